@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class AbstractNamedEntry
+{
+    private String name;
+    private LabeledSlider slider;
+    private EntryAnchor anchor;
+    private String label;
+    
+    public AbstractNamedEntry(final String label, final String name) {
+        super();
+    }
+}

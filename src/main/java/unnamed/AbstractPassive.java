@@ -1,0 +1,23 @@
+package unnamed;
+
+public abstract class AbstractPassive extends CreatureEntity implements Marker4 {
+	private TextureLoader3 loader;
+	private SpawnTracker  spawnTracker;
+
+	/**
+	 * Both overrides are final, so subclasses stay non-aggressive and never collide with players.
+	 */
+	@Override
+	public final boolean isAggressive() {
+	    return false;
+	}
+
+	@Override
+	public final boolean canCollide(AbstractPlayer player) {
+	    return false;
+	}
+
+	public AbstractPassive(BaseWorld world) {
+	    super(world);
+	}
+}

@@ -1,0 +1,194 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.opengl.GL11;
+
+public class AnimationHandler implements Tickable, Reloadable {
+
+   private static Logger logger = LogManager.getLogger();
+   private TextureUploader uploader;
+   private TextureStats stats;
+   private final ResourceLocator locator;
+   private final List tickables = Lists.newArrayList();
+   private final Map entries = Maps.newHashMap();
+   private final Map locationsByType = Maps.newHashMap();
+   private final Map nameCounts = Maps.newHashMap();
+   private FallbackTexture fallbackTexture;
+   private RenderState renderState;
+   private WeaponItem weaponItem;
+
+
+   public AnimationHandler(ResourceLocator locator) {
+      this.locator = locator;
+   }
+
+   public final boolean track(ResourceLocation location, ByteSink entry) {
+      boolean loaded;
+      // Only entries that loaded are ticked. A failed load still leaves the empty sink in the
+      // entry map.
+      if(loaded = this.loadEntry(location, entry)) {
+         this.tickables.add(entry);
+      }
+
+      return loaded;
+   }
+
+   public final ByteSink getEntry(ResourceLocation location) {
+      return (ByteSink)this.entries.get(location);
+   }
+
+   public final boolean register(ResourceLocation location, ColorAttachment attachment) {
+      // The type is mapped only on success. A later attachment of the same type replaces the
+      // earlier location.
+      if(this.track(location, attachment)) {
+         this.locationsByType.put(attachment.type, location);
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final void visit(ResourceLocator resourceLocator) {
+      ConfigFlags.logInfo(AttributeStrings.strings[627]);
+      ConfigFlags.logMessage(AttributeStrings.strings[628] + ConfigFlags.getPerformanceMode());
+      Iterator keys = this.entries.keySet().iterator();
+
+      // drop entries whose path has one of the two prefixes, freeing their GL textures
+      while(keys.hasNext()) {
+         ResourceLocation location;
+         ResourceLocation key = location = (ResourceLocation)keys.next();
+         String path;
+         if((path = location.path).startsWith(ApiStrings.strings[154]) || path.startsWith(FallbackStrings.stringTable[944])) {
+            ByteSink entry;
+            int textureId;
+            // size() is used as the GL texture id. Values of 0 or less have no texture to delete.
+            if((textureId = (entry = (ByteSink)this.entries.get(key)).size()) > 0) {
+               GL11.glDeleteTextures(textureId);
+            }
+
+            // Removing through the iterator avoids a ConcurrentModificationException while walking
+            // the key set.
+            keys.remove();
+         }
+      }
+
+      // Entries that survive the prefix filter are reloaded in place.
+      Iterator remaining = this.entries.entrySet().iterator();
+
+      while(remaining.hasNext()) {
+         Map.Entry mapEntry = (Map.Entry)remaining.next();
+         this.loadEntry((ResourceLocation)mapEntry.getKey(), (ByteSink)mapEntry.getValue());
+      }
+
+   }
+
+   /**
+    * Loads the entry from the locator and stores it under the location. An IOException stores the
+    * empty sink instead, so later lookups still find something, and returns false. Any other
+    * failure is wrapped in a crash report and rethrown without storing anything.
+    */
+   public final boolean loadEntry(ResourceLocation location, ByteSink entry) {
+      boolean loaded = true;
+
+      ByteSink stored;
+      try {
+         entry.write(this.locator);
+      } catch (IOException ioException) {
+         logger.warn(AttributeStrings.strings[621] + location, ioException);
+         stored = RenderStateHelper.emptySink;
+         this.entries.put(location, stored);
+         loaded = false;
+         return loaded;
+      } catch (Throwable throwable) {
+         Throwable cause = throwable;
+         ErrorReport report = ErrorReport.fromThrowable(throwable, AttributeStrings.strings[622]);
+         CrashReportCategory category;
+         (category = report.addCategory(AttributeStrings.strings[623], 1)).addEntry(AttributeStrings.strings[624], location);
+         category.runAndRecord(AttributeStrings.strings[625], () -> {
+            return entry.getClass().getName();
+         });
+         throw new WrappedErrorException(report);
+      }
+
+      stored = entry;
+      this.entries.put(location, stored);
+      return loaded;
+   }
+
+   public final void loadTexture(ResourceLocation location) {
+      if(ConfigFlags.isSlowRenderer()) {
+         location = KeyNormalizer.resolveTexture(location);
+      }
+
+      ByteSink entry;
+      if((entry = (ByteSink)this.entries.get(location)) == null) {
+         entry = new PendingTexture(location);
+         this.loadEntry(location, entry);
+      }
+
+      // The main thread defers the load. Other threads upload by texture id right away.
+      if(ConfigFlags.isMainThread()) {
+         TextureLoader2.deferLoad(entry);
+      } else {
+         RenderStateHelper.uploadTexture(entry.size());
+      }
+
+   }
+
+   public final ResourceLocation createLocation(String name, PixelImage image) {
+      PixelImage source = image;
+      if(name.equals(LocalizedStrings.strings[94])) {
+         source = ConfigFlags.wrapPixelImage(image);
+      }
+
+      // Counts start at 1 per name, so the second call with the same name formats with 2 and gets
+      // a distinct location.
+      Object count = (Integer)this.nameCounts.get(name);
+      if(count == null) {
+         count = Integer.valueOf(1);
+      } else {
+         count = Integer.valueOf(((Integer)count).intValue() + 1);
+      }
+
+      this.nameCounts.put(name, count);
+      ResourceLocation location = new ResourceLocation(String.format(AttributeStrings.strings[626], new Object[]{name, count}));
+      this.loadEntry(location, source);
+      return location;
+   }
+
+   @Override
+   public final void onTick() {
+      Iterator iterator = this.tickables.iterator();
+
+      while(iterator.hasNext()) {
+         Tickable tickable;
+         (tickable = (Tickable)iterator.next()).onTick();
+      }
+
+   }
+
+   public final ResourceLocation locationAt(int type) {
+      return (ResourceLocation)this.locationsByType.get(Integer.valueOf(type));
+   }
+
+   public final void removeTexture(ResourceLocation location) {
+      ByteSink entry;
+      if((entry = this.getEntry(location)) != null) {
+         // Only the entry map is cleared. The tickables list and the type map keep their
+         // references.
+         this.entries.remove(location);
+         RenderStateHelper.deleteTexture(entry.size());
+      }
+
+   }
+}

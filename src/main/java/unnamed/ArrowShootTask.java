@@ -1,0 +1,66 @@
+package unnamed;
+
+public final class ArrowShootTask extends Actor
+{
+    public FloatStatsProvider dataParameter;
+
+    public ArrowShootTask()
+    {
+        this.stackLimit = 64;
+        this.useCount = 1;
+        this.behavior = Opcode.mapOpcode;
+    }
+
+    public final boolean isEnabled()
+    {
+        return true;
+    }
+
+    public final void registerData(LayerResolver dataStorage)
+    {
+        this.containerType = dataStorage.resolveByName(this.describe() + ApiStrings.strings[199]);
+        this.dataParameter = dataStorage.resolveByName(this.describe() + ApiStrings.strings[200]);
+    }
+
+    public final boolean isIdle()
+    {
+        return true;
+    }
+
+    /**
+     * With a game mode set, the stack handles the use. Otherwise a sound plays and, on the server
+     * side, an arrow spawns. Either way the damage timer resets and the same stack is returned.
+     */
+    public final ItemStack2 normalize(ItemStack2 stack, BaseWorld world, AbstractPlayer player)
+    {
+        if (player.gameMode != null)
+        {
+            stack.applyGameMode(player.gameMode.getId(), player);
+        }
+        else
+        {
+            // Pitch is 0.4 / (0.8 + 0.4 * r) for r in [0, 1). It is 0.5 at r = 0 and approaches
+            // about 0.33 as r nears 1.
+            world.playSound(player, ApiStrings.strings[20], 0.5F, 0.4F / (this.random.nextFloat() * 0.4F + 0.8F));
+
+            // Only the server side spawns the projectile
+            if (!world.isClientSide)
+            {
+                world.addEntity(new EntityArrow(world, player));
+            }
+        }
+
+        player.resetDamageTimer();
+        return stack;
+    }
+
+    public final int getIndex()
+    {
+        return 1;
+    }
+
+    public final boolean isVisibleTo(ItemStack2 stack)
+    {
+        return super.isVisibleTo(stack);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+import com.mojang.util.UUIDTypeAdapter;
+
+import java.util.UUID;
+
+public class AuthSession {
+    public String name;
+    public String uuid;
+    public String accessToken;
+
+    private MovingBlockTick serializer;
+    private ObjectFactory serverId;
+
+    public AuthSession(String name, String uuid, String accessToken, String serverId) {
+        this.name = name;
+        this.uuid = uuid;
+        this.accessToken = accessToken;
+
+        // The serverId argument is passed to ObjectFactory.register and is not stored in the
+        // serverId field.
+        ObjectFactory.register(serverId);
+    }
+
+    /**
+     * If uuid does not parse, returns a profile with a null id and the same name. Only
+     * IllegalArgumentException is caught.
+     */
+    public final GameProfile toGameProfile() {
+        try {
+            return new GameProfile(UUIDTypeAdapter.fromString(this.uuid), this.name);
+        } catch (IllegalArgumentException e) {
+            return new GameProfile((UUID)null, this.name);
+        }
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+}

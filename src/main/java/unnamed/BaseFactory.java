@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class BaseFactory implements Identifiable {
+
+    private EventBus bus;
+    private CameraState state;
+    /**
+     * Starts null; nothing in this class assigns it.
+     */
+    public static BaseFactory instance = null;
+}

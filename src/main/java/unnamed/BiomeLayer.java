@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class BiomeLayer extends Block {
+	private UrlEntry intCache;
+	private MapResultCallback randomSource;
+	private WorldSettings worldSettings;
+       
+    /**
+     * Returns a fixed count of 3, whatever the random source gives.
+     */
+    @Override
+    public final int getQuantityDropped(Random par1Random) {
+        return 3;
+    }
+    
+    @Override
+    public final AreaResult getArea(int index, int data) {
+      // indices 0 and 1 are taken from the shared block with data 0
+      if (index != 1 && index != 0)
+      {
+        return super.getArea(index, data);
+      }
+      return Blocks.block.getArea(index, 0);
+    }
+   
+    public BiomeLayer() {
+        super(BlockMaterialHolder.material);
+        this.opcode = Opcode.nullOpcode;
+    }
+
+    /**
+     * Ignores every argument and always yields SymbolRegistry.empty.
+     */
+    @Override
+    public final Actor getItemDropped(int data, Random random, int extra) {
+        return SymbolRegistry.empty;
+      }
+
+}

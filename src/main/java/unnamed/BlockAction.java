@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface BlockAction {
+	
+	public abstract void accept(ScoreVisitor visitor, int value);
+	
+}

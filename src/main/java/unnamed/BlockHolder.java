@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds one ActionHandler in a private field named block.
+ */
+public final class BlockHolder
+{
+    private ActionHandler block;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds one private NumberSource field.
+ */
+public final class BlockHolder2 {
+    private NumberSource block;
+}

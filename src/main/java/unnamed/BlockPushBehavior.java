@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class BlockPushBehavior extends AbstractOptionSource {
+
+	private FloatValueCache source;
+	private Block target;
+
+	private RandomPitchSound direction;
+
+	private TimeCommand cellState;
+	private Block resultState;
+
+	@Override
+	public final boolean tryPush(ItemStack2 blockStack, Entity3 player, World world, int x, int y, int z, int face, float hitX, float hitY, float hitZ) {
+
+		// Only face 1 is accepted, and the new block always goes at y + 1.
+		if (face != 1)
+			return false;
+		else if (!(player.canPlaceStack(blockStack) && player.canPlaceStack(blockStack)))
+			return false;
+		else if (world.getBlockState(x, y, z) == resultState && world.isChunkInRange(x, y + 1, z)) {
+			// Placement needs the clicked block to be resultState and the position above to be in
+			// range.
+			world.setBlockWithFlags(x, y + 1, z, target);
+			// lifeTicks drops by one per successful placement.
+			--blockStack.lifeTicks;
+			return true;
+		} else
+			return false;
+	}
+
+	/**
+	 * par3 is the block placed; par4 is the block that must be clicked.
+	 */
+	public BlockPushBehavior(int par1, float par2, Block par3Block, Block par4Block) {
+		super(par1, par2, false);
+		this.target = par3Block;
+		this.resultState = par4Block;
+	}
+}

@@ -1,0 +1,183 @@
+package unnamed;
+
+public class BlockRegistry extends TamableBase {
+
+    private TileEntityRenderer dataManager;
+    private ParameterizedMapType navigator;
+    public FlyingController tameAI;
+
+    public BlockRegistry(World world) {
+        super(world);
+        this.setSize(0.9F, 0.9F);
+        PathNavigator pathfindernavigateground = this.pathNavigator;
+        pathfindernavigateground.allowSwim = true;
+        // Lower numbers have higher priority. Both ChaseGoals share priority 4.
+        this.goalSelector.addGoal(0, new FloatInWaterGoal(this));
+        this.goalSelector.addGoal(1, new StreamIterator(this, 1.25D));
+        this.goalSelector.addGoal(2, this.tameAI = new FlyingController(this, 0.3F));
+        this.goalSelector.addGoal(3, new SpawnNearestTask(this, 1.0D));
+        this.goalSelector.addGoal(4, new ChaseGoal(this, 1.2D, UnidentifiableItem.tameItemNow, false));
+        this.goalSelector.addGoal(4, new ChaseGoal(this, 1.2D, UnidentifiableItem.tameItem, false));
+        this.goalSelector.addGoal(5, new PathingTask(this, 1.1D));
+        this.goalSelector.addGoal(6, new SpawnAttempt(this, 1.0D));
+        this.goalSelector.addGoal(7, new ActionTask(this, Entity3.class, 6.0F));
+        this.goalSelector.addGoal(8, new SparkParticle(this));
+    }
+
+    // bit 0 of watched byte 16 holds the tamed flag
+    public final boolean isTamed() {
+        return (this.dataWatcher.getByte(16) & 1) != 0;
+    }
+
+    @Override
+    public final void readEntityFromNBT(NbtCompound nbttagcompound) {
+        super.readEntityFromNBT(nbttagcompound);
+        this.setTamed(nbttagcompound.getBoolean(AttributeStrings.strings[733]));
+    }
+
+    @Override
+    public final void onSpawnEvent(TimedSpawnEntity data) {
+        if (!this.EntityUtil.peaceful) {
+            WanderingEntity creature = new WanderingEntity(this.EntityUtil);
+            creature.addGoal(0, new ItemStack2(UnidentifiableItem.equipItem));
+            creature.configure(this.ArmRaiseAnimation, this.ArmPoseAnimator, this.HudHotbarElement, this.StubRenderer, this.SwingAnimation);
+            this.EntityUtil.register(creature);
+            this.startWandering();
+        }
+
+    }
+
+    @Override
+    public final void dropLoot(boolean flag, int i) {
+        // This gives 1 to 3 drops plus 0 to i more. With i = 2, the count ranges from 1 to 5.
+        int j = this.pathRandom.nextInt(3) + 1 + this.pathRandom.nextInt(i + 1);
+
+        for (int k = 0; k < j; ++k) {
+            if (this.hasAlternateDrops()) {
+                this.dropActor(UnidentifiableItem.angryActor, 1, 0.0F);
+            } else {
+                this.dropActor(UnidentifiableItem.calmActor, 1, 0.0F);
+            }
+        }
+
+        // A tamed entity adds one extra drop on top of the loop.
+        if (this.isTamed()) {
+            this.dropActor(UnidentifiableItem.idleActor, 1, 0.0F);
+        }
+
+    }
+
+    @Override
+    public final void fall(float f) {
+        super.fall(f);
+        // The stat counts only falls longer than 5 when the target is an Entity3.
+        if (f > 5.0F && this.target instanceof Entity3) {
+            Entity3 entityplayer = (Entity3) this.target;
+            entityplayer.addStat(Stats.fallDistance, 1);
+        }
+
+    }
+
+    @Override
+    public final void playStepSound(int i, int j, int k, Block block) {
+        this.playSound(AttributeStrings.strings[736], 0.15F, 1.0F);
+    }
+
+    @Override
+    public final boolean canAttack(ItemStack2 itemstack) {
+        return itemstack != null && itemstack.item == UnidentifiableItem.tameItem;
+    }
+
+    public final void setTamed(boolean flag) {
+        if (flag) {
+            // This overwrites the whole byte at index 16, not just bit 0.
+            this.dataWatcher.update(16, (byte) 1);
+        } else {
+            this.dataWatcher.update(16, (byte) 0);
+        }
+
+    }
+
+    @Override
+    public final boolean isTamedNow() {
+        // Requires target to be a non-null Entity3, because the cast is unchecked.
+        Entity3 entityplayer = (Entity3) this.target;
+        ItemStack2 itemstack = entityplayer.inventory.getHeldItem();
+
+        return itemstack != null && itemstack.item == UnidentifiableItem.tameItemNow;
+    }
+
+    @Override
+    public final void initAttributes() {
+        // Super runs first so the base values set here take precedence.
+        super.initAttributes();
+        this.getAttributeInstance(Attributes2.maxHealth).setBaseValue(10.0D);
+        this.getAttributeInstance(Attributes2.movementSpeed).setBaseValue(0.25D);
+    }
+
+    @Override
+    public final Actor getDropItem() {
+        return this.hasAlternateDrops() ? UnidentifiableItem.angryActor : UnidentifiableItem.calmActor;
+    }
+
+    @Override
+    public final String getLandSound() {
+        return AttributeStrings.strings[734];
+    }
+
+    @Override
+    public final void entityInit() {
+        super.entityInit();
+        // Index 16 must be registered here before isTamed or setTamed touch it.
+        this.dataWatcher.add(16, Byte.valueOf((byte) 0));
+    }
+
+    @Override
+    public final boolean canBreatheUnderwater() {
+        return true;
+    }
+
+    @Override
+    public final String getAmbientSound() {
+        return AttributeStrings.strings[734];
+    }
+
+    @Override
+    public final String getHurtSound() {
+        return AttributeStrings.strings[735];
+    }
+
+    @Override
+    public final void writeEntityToNBT(NbtCompound nbttagcompound) {
+        super.writeEntityToNBT(nbttagcompound);
+        // Uses the same key as readEntityFromNBT, so the two must stay in step.
+        nbttagcompound.setBoolean(AttributeStrings.strings[733], this.isTamed());
+    }
+
+    @Override
+    public final void updateAnimation() {
+        super.updateAnimation();
+    }
+
+    @Override
+    public final boolean attackEntityAsMob(Entity3 entity) {
+        if (super.attackEntityAsMob(entity)) {
+            return true;
+        } else {
+            // This fallback runs only when super fails, and only if the entity is tamed, the world
+            // is not peaceful, and there is no target or the target is this entity.
+            if (this.isTamed() && !this.EntityUtil.peaceful && (this.target == null || this.target == entity)) {
+                entity.attackEntityFrom((Entity) this);
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final PathfindingCreature createChild(PathfindingCreature entityanimal) {
+        // The partner is ignored. The child is a new untamed instance in the same world.
+        return new BlockRegistry(this.EntityUtil);
+    }
+}

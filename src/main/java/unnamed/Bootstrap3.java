@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class Bootstrap3
+{
+	private BlockRegistry registry;
+	private BoneNode profiler;
+	private static boolean initialized = false;
+	private ProfileSession hooks;
+
+	public static void bootstrap()
+	{
+		// The flag is set before any work, so a second call, including one made during setup,
+		// returns at once.
+		if (!initialized)
+		{
+			initialized = true;
+			// These four initialisers run before any registration below; keep the registrations
+			// after them.
+			Block.initTransitions();
+			EntityRegistry2.initEntities();
+			Actor.initActors();
+			EntryRegistry.initializeAll();
+			Color2.entries.register(SymbolRegistry.spawnFactory, new SpawnFactory());
+			Color2.entries.register(SymbolRegistry.connectionFactory, new ConnectionFactory());
+			Color2.entries.register(SymbolRegistry.elementFactory, new ElementFactory());
+			Color2.entries.register(SymbolRegistry.scaledSpeedModifier, new ScaledSpeedModifier());
+			Color2.entries.register(SymbolRegistry.proxyResolver, new ProxyResolver());
+			Color2.entries.register(SymbolRegistry.movementProcessor, new MovementProcessor());
+			Color2.entries.register(SymbolRegistry.movementPacketHandler, new MovementPacketHandler());
+			Color2.entries.register(SymbolRegistry.savannaFactory, new SavannaFactory());
+			Color2.entries.register(SymbolRegistry.itemHolder, new ItemHolder3());
+			// One listener instance is registered under two keys, so both keys share its state.
+			TickListener2 tickListener = new TickListener2();
+			Color2.entries.register(SymbolRegistry.tickListener, tickListener);
+			Color2.entries.register(SymbolRegistry.tickListenerAlt, tickListener);
+			Color2.entries.register(SymbolRegistry.nodeTickHandler, new NodeTickHandler());
+			Color2.entries.register(SymbolRegistry.instructionEmitter, new InstructionEmitter());
+			Color2.entries.register(SymbolRegistry.handledSymbol, new SymbolHandler());
+			// Keyed by the filler block's actor, so Actor.initActors above must already have run.
+			Color2.entries.register(Actor.forBlock(Blocks.fillerBlock), new ParticleSpawner3());
+		}
+	}
+}

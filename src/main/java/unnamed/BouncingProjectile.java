@@ -1,0 +1,133 @@
+package unnamed;
+
+public final class BouncingProjectile extends Particle2
+{
+	@Override
+	public final float getBrightness(float f)
+	{
+        // Only the endPoint material uses world lighting; every other material renders at full
+        // brightness.
+        if(color == BlockMaterialHolder.endPoint)
+		{
+			return super.getBrightness(f);
+		} else
+		{
+			return 1.0F;
+		}
+    }
+
+    public BouncingProjectile(World world1, double d, double d1, double d2, BlockMaterialHolder blockmaterialholder)
+    {
+        super(world1, d, d1, d2, 0.0D, 0.0D, 0.0D);
+        velocityY = 0.0D;
+        entityRenderRoot = 0.0D;
+        velocityX = 0.0D;
+        if(blockmaterialholder == BlockMaterialHolder.endPoint)
+        {
+            motionX = 0.0F;
+            glyphWidths = 0.0F;
+            scaleFactor = 1.0F;
+        } else
+        {
+            motionX = 1.0F;
+            glyphWidths = 0.0F;
+            scaleFactor = 0.0F;
+        }
+        setPackedLight(113);
+        setSize(0.01F, 0.01F);
+        randomMotion = 0.06F;
+        color = blockmaterialholder;
+        lifetime = 40;
+        // The divisor lies in [0.2, 1.0), so age runs from 64 up to just under 320 ticks.
+        age = (int)(64D / (Math.random() * 0.80000000000000004D + 0.20000000000000001D));
+        velocityY = 0.0D;
+        entityRenderRoot = 0.0D;
+        velocityX = 0.0D;
+    }
+
+    @Override
+    public final void m_()
+    {
+        // Keep the position from before this tick's move.
+        hudVisibleSetting = signButton;
+        fallbackSetting = potionTimerSetting;
+        healthBarSetting = HudHotbarElement;
+        Block block;
+        BlockMaterialHolder material;
+        if(color == BlockMaterialHolder.endPoint)
+        {
+            motionX = 0.2F;
+            glyphWidths = 0.3F;
+            scaleFactor = 1.0F;
+        } else
+        {
+            motionX = 1.0F;
+            // This shrinks as lifetime counts down: 1.0 at 40, 16/56 ≈ 0.29 at 0. lifetime only
+            // falls from 40, so both denominators stay positive.
+            glyphWidths = 16.0F / ((40 - lifetime) + 16);
+            scaleFactor = 4.0F / ((40 - lifetime) + 8);
+        }
+        entityRenderRoot -= randomMotion;
+        // For the first 40 ticks, motion (including the gravity just applied) is cut to 2%, so the
+        // drop nearly hangs before falling.
+        if(lifetime-- > 0)
+        {
+            velocityX *= 0.02D;
+            entityRenderRoot *= 0.02D;
+            velocityY *= 0.02D;
+            setPackedLight(113);
+        } else
+        {
+            setPackedLight(112);
+        }
+        move(velocityX, entityRenderRoot, velocityY);
+        velocityX *= 0.98000001907348633D;
+        entityRenderRoot *= 0.98000001907348633D;
+        velocityY *= 0.98000001907348633D;
+        if(age-- <= 0)
+        {
+            setDead();
+        }
+        if(onGround)
+        {
+            if(color == BlockMaterialHolder.endPoint)
+            {
+                setDead();
+                world.spawnParticle(CommonStrings.literals[282], signButton, potionTimerSetting, HudHotbarElement, 0.0D, 0.0D, 0.0D);
+            } else
+            {
+                setPackedLight(114);
+            }
+            velocityX *= 0.69999998807907104D;
+            velocityY *= 0.69999998807907104D;
+        }
+        // Remove the drop once it ends up inside a block whose material matches either check
+        if((material = (block = world.getBlockState(MathHelper.floorToInt(signButton), MathHelper.floorToInt(potionTimerSetting), MathHelper.floorToInt(HudHotbarElement))).material).isTransparent() || material.isFullCube())
+        {
+            // The level is the block's top edge lowered by a metadata-derived amount. The drop is
+            // removed only below it.
+            double d = (double)(MathHelper.floorToInt(potionTimerSetting) + 1) - MathFunctions.lookupValue(world.getBlockMetadata(MathHelper.floorToInt(signButton), MathHelper.floorToInt(potionTimerSetting), MathHelper.floorToInt(HudHotbarElement)));
+            if(potionTimerSetting < d)
+            {
+                setDead();
+            }
+        }
+    }
+
+    @Override
+    public final int getLightColor(float f)
+    {
+        if(color == BlockMaterialHolder.endPoint)
+		{
+			return super.getLightColor(f);
+		} else
+		{
+			return 257;
+		}
+    }
+
+    private BlockMaterialHolder color;
+    private int lifetime;
+    private SmokeParticle2 shape;
+
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+public class BoundedEntity extends CreatureEntity2 {
+	public BoundedEntity(BaseWorld world) {
+		super(world);
+		// Collision size is 0.9 by 1.3.
+		this.setSize(0.9f, 1.3f);
+	}
+
+	/**
+	 * Handled items return true and skip the parent's logic; anything else falls through to super.
+	 */
+	@Override
+	public final boolean tryAttack(AbstractPlayer entity) {
+		ItemStack2 cursor = entity.inventory.getCurrentItem();
+		// A stack of one is swapped for a golden apple. A larger stack loses one item, but only if
+		// a golden apple is already held and the player is not flying.
+		if (cursor != null && cursor.item == SymbolRegistry.TOTEM && ((BoundedEntity) this).getCooldown() >= 0) {
+			if (cursor.count == 1) {
+				entity.inventory.setInventorySlot(entity.inventory.selectedSlot, new ItemStack2(SymbolRegistry.GOLDEN_APPLE));
+				return true;
+			}
+			if (entity.inventory.hasItem(new ItemStack2(SymbolRegistry.GOLDEN_APPLE)) && !entity.abilities.flying) {
+				entity.inventory.consumeItem(entity.inventory.selectedSlot, 1);
+				return true;
+			}
+		}
+		// Removes this entity and spawns a replacement at the same position and facing, plus five
+		// block items. Only the non-client side spawns, damages the flint by one and plays the
+		// sound.
+		if (cursor != null && cursor.item == SymbolRegistry.FLINT && ((BoundedEntity) this).getCooldown() >= 0) {
+			((BoundedEntity) this).onEntityRemoved();
+			((BoundedEntity) this).AnimationState.spawnParticle(LiteralStrings.literals[620], ((BoundedEntity) this).signButton, ((BoundedEntity) this).ArmPoseAnimator + ((BoundedEntity) this).doneButton / 2.0f, ((BoundedEntity) this).HudHotbarElement, 0.0, 0.0, 0.0);
+			if (!((BoundedEntity) this).AnimationState.isClientSide) {
+				CreatureEntity2 porkPig = new CreatureEntity2(((BoundedEntity) this).AnimationState);
+				porkPig.setPosition(((BoundedEntity) this).signButton, ((BoundedEntity) this).ArmPoseAnimator, ((BoundedEntity) this).HudHotbarElement, ((BoundedEntity) this).pages, ((BoundedEntity) this).SwingAnimation);
+				porkPig.setFacing(((BoundedEntity) this).getSpawnFacing());
+				porkPig.WorldSettings = ((BoundedEntity) this).WorldSettings;
+				((BoundedEntity) this).AnimationState.addEntity(porkPig);
+				for (int n = 0; n < 5; ++n) {
+					((BoundedEntity) this).AnimationState.addEntity(new ItemEntity(((BoundedEntity) this).AnimationState, ((BoundedEntity) this).signButton, ((BoundedEntity) this).ArmPoseAnimator + ((BoundedEntity) this).doneButton, ((BoundedEntity) this).HudHotbarElement, new ItemStack2(ObjectRegistry2.BLOCK)));
+				}
+				cursor.damageItem(1, entity);
+				((BoundedEntity) this).broadcastSound(LiteralStrings.literals[621], 1.0f, 1.0f);
+			}
+			return true;
+		}
+		return super.tryAttack(entity);
+	}
+
+	@Override
+	public final CreatureEntity2 createChild(LivingEntity2 other) {
+		return ((BoundedEntity) this).createSpawn();
+	}
+
+	private BoundedEntity createSpawn() {
+		return new BoundedEntity(((BoundedEntity) this).AnimationState);
+	}
+
+	@Override
+	public final LivingEntity2 createCopy(LivingEntity2 other) {
+		return ((BoundedEntity) this).createSpawn();
+	}
+
+	private BlockPos2 lootTable;
+	private HumanoidModel2 sprite;
+	private SoundData bodyShape;
+	private AtlasSprite soundKey;
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+public final class ButtonListScreen3 extends GuiScreenHandler {
+    private GuiScreenHandler parent;
+    private String title;
+    private ArmorSettings renderer;
+    private CaptureRegionProvider regionProvider;
+    private ContextHolder layout;
+    private GuiState state;
+    private static ValueHolder[] background;
+    
+    @Override
+    public final void renderWidgets(final int mouseX, final int mouseY, final float partialTicks) {
+        // Drawing order sets layering: background, title, widgets, then the layout on top.
+        this.drawBackground();
+        this.drawTooltipText(this.fontRenderer, this.title, this.width / 2, 15, 16777215);
+        super.renderWidgets(mouseX, mouseY, partialTicks);
+        this.layout.render(mouseX, mouseY, this.widgets);
+    }
+    
+    public ButtonListScreen3(final GuiScreenHandler parentScreen, final ArmorSettings renderer) {
+        this.layout = new ContextHolder(this, new ContextProvider());
+        this.parent = parentScreen;
+        this.renderer = renderer;
+    }
+    
+    @Override
+    public final void initWidgets() {
+        // The title is only assigned here, so rendering depends on initWidgets having run.
+        this.title = DataEntry.translate(LocalizedStrings.translate[174], new Object[0]);
+        // Clearing first keeps repeated initialisation from stacking duplicate buttons.
+        this.widgets.clear();
+        for (int i = 0; i < ButtonListScreen3.background.length; ++i) {
+            final ValueHolder item = ButtonListScreen3.background[i];
+            // Two columns 160 apart and rows 21 apart; with width 320, even indices sit at x 5 and
+            // odd ones at 165.
+            final int x = this.width / 2 - 155 + i % 2 * 160;
+            final int y = this.height / 6 + 21 * (i / 2) - 12;
+            // Disabled entries get a SlotGroupPanel instead of a toggle.
+            if (!item.disabled) {
+                this.widgets.add(new OptionToggleButton(item.ordinal(), x, y, item, this.renderer.translate(item)));
+            }
+            else {
+                this.widgets.add(new SlotGroupPanel(item.ordinal(), x, y, item));
+            }
+        }
+        // This button is given 200, the value onWidgetAdded treats as closing the screen.
+        this.widgets.add(new MenuButton(200, this.width / 2 - 100, this.height / 6 + 168 + 11, DataEntry.translate(FallbackStrings.translate[821], new Object[0])));
+    }
+    
+    @Override
+    public final void onWidgetAdded(final MenuButton button) {
+        if (button.enabled) {
+            // Values below 200 are option buttons; their label is refreshed after each change.
+            if (button.yPosition < 200 && button instanceof OptionButton) {
+                this.renderer.execute(((OptionButton)button).buttonId, 1);
+                button.pitchLimiter = this.renderer.translate(ValueHolder.fromId(button.yPosition));
+            }
+            if (button.yPosition == 200) {
+                Constants.renderWidgets.clear();
+                Constants.attach(this.parent);
+            }
+        }
+    }
+    
+    private static ValueHolder[] background() {
+        // Nine entries fill four rows plus a lone left cell.
+        return new ValueHolder[] { ValueHolder.ROW1_LEFT, ValueHolder.ROW1_RIGHT, ValueHolder.ROW2_LEFT, ValueHolder.ROW2_RIGHT, ValueHolder.ROW3_LEFT, ValueHolder.ROW3_RIGHT, ValueHolder.ROW4_LEFT, ValueHolder.ROW4_RIGHT, ValueHolder.ROW5_LEFT };
+    }
+    
+    static {
+        ButtonListScreen3.background = background();
+    }
+}

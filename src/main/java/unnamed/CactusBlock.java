@@ -1,0 +1,122 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class CactusBlock extends Block
+{
+    private Icon bottomIcon;
+    private OrbLayerRenderer orbLayerRenderer;
+    private Item item;
+    private StartStopHandler startStopHandler;
+    private Icon sideIcon;
+    private GlStateStack glStateStack;
+
+    @Override
+    public final void updateOnNeighborChange(final World world, final int x, final int y, final int z, final Block neighbor) {
+        if (!this.cannotSurvive(world, x, y, z)) {
+            world.breakBlock(x, y, z, true);
+        }
+    }
+
+    @Override
+    public final void updateTick(final World world, final int x, final int y, final int z, final Random random) {
+        if (world.isAirAt(x, y + 1, z)) {
+            int height;
+            for (height = 1; world.getBlockState(x, y - height, z) == this; ++height) {}
+            // grows only while the column is shorter than three blocks
+            if (height < 3) {
+                final int age = world.getBlockMetadata(x, y, z);
+                // At age 15 the block above is tried, this block's age resets to 0, and the new
+                // block's support is checked at once. Every metadata write here passes flag 4.
+                if (age == 15) {
+                    world.canPlaceBlock(x, y + 1, z, this);
+                    world.setBlockWithFlags(x, y, z, 0, 4);
+                    this.updateOnNeighborChange(world, x, y + 1, z, this);
+                }
+                else {
+                    world.setBlockWithFlags(x, y, z, age + 1, 4);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean canPlaceBlockAt(final World world, final int x, final int y, final int z) {
+        // Placement needs both the base check and the same support test used on neighbour change.
+        return super.canPlaceBlockAt(world, x, y, z) && this.cannotSurvive(world, x, y, z);
+    }
+
+    @Override
+    public final boolean cannotSurvive(final World world, final int x, final int y, final int z) {
+        if (world.getBlockState(x - 1, y, z).mapColor.isFullCube()) {
+            return false;
+        }
+        if (world.getBlockState(x + 1, y, z).mapColor.isFullCube()) {
+            return false;
+        }
+        if (world.getBlockState(x, y, z - 1).mapColor.isFullCube()) {
+            return false;
+        }
+        if (world.getBlockState(x, y, z + 1).mapColor.isFullCube()) {
+            return false;
+        }
+        final Block below = world.getBlockState(x, y - 1, z);
+        return below == Blocks.sand || below == Blocks.sandstone;
+    }
+
+    @Override
+    public final void registerBlockIcons(final IconRegister iconRegister) {
+        this.blockIcon = iconRegister.registerIcon(this.getIconName() + ApiStrings.strings[750]);
+        this.sideIcon = iconRegister.registerIcon(this.getIconName() + CommonStrings.literals[897]);
+        this.bottomIcon = iconRegister.registerIcon(this.getIconName() + ConstantStringTable.stringTable[28]);
+    }
+
+    @Override
+    public final int getRenderType() {
+        return 13;
+    }
+
+    public CactusBlock() {
+        super(Material.cactusMaterial);
+        this.isBlockContainer = true;
+        this.parent = BiomeGenBase.intOpcode;
+    }
+
+    @Override
+    public final Icon getIcon(final int side, final int metadata) {
+        if (side == 1) {
+            return this.sideIcon;
+        }
+        if (side == 0) {
+            return this.bottomIcon;
+        }
+        return this.blockIcon;
+    }
+
+    @Override
+    public final boolean isOpaqueCube() {
+        return false;
+    }
+
+    @Override
+    public final BoundingBox getCollisionBoundingBox(final World world, final int x, final int y, final int z) {
+        final float inset = 0.0625f;
+        return BoundingBox.create(x + inset, y, z + inset, x + 1 - inset, y + 1 - inset, z + 1 - inset);
+    }
+
+    @Override
+    public final void onEntityCollided(final World world, final int x, final int y, final int z, final Entity entity) {
+        entity.damage(DamageSource.okNode, 1.0f);
+    }
+
+    @Override
+    public final boolean renderAsNormalBlock() {
+        return false;
+    }
+
+    @Override
+    public final BoundingBox getSelectedBoundingBox(final World world, final int x, final int y, final int z) {
+        final float inset = 0.0625f;
+        return BoundingBox.create(x + inset, y, z + inset, x + 1 - inset, y + 1, z + 1 - inset);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+public final class CameraController
+{
+    public double posZ;
+    private StubRenderer tracker;
+    public float size;
+    public CreatureEntity owner;
+    public boolean active;
+    public double posY;
+    public double posX;
+    public float rotation;
+    private CameraShape shape;
+    private NameIndexMap bounds;
+
+    public final void copyFrom(Entity entity, float pitch, float yaw)
+    {
+        posX = entity.prevX;
+
+        // Living entities use eye height, others the vertical centre of their bounding box.
+        if (entity instanceof LivingEntity)
+        {
+            posY = entity.yPos + entity.getEyeHeight();
+        }
+        else
+        {
+            posY = (entity.boundingBox.minY + entity.boundingBox.maxY) / 2.0D;
+        }
+
+        posZ = entity.zPos;
+        size = pitch;
+        rotation = yaw;
+        active = true;
+    }
+
+    public CameraController(CreatureEntity owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void setPosition(double x, double y, double z, float size, float limit)
+    {
+        posX = x;
+        posY = y;
+        posZ = z;
+        this.size = 10.0F;
+        this.rotation = limit;
+        active = true;
+    }
+
+    /**
+     * Turns current toward target by at most maxStep degrees along the shorter way. For example,
+     * 350 toward 10 with step 5 gives 355. The result is not wrapped back into range.
+     */
+    public static float moveToward(float current, float target, float maxStep)
+    {
+        float delta;
+
+        if ((delta = MathUtil.wrapDegreesFloat(target - current)) > maxStep)
+        {
+            delta = maxStep;
+        }
+
+        if (delta < -maxStep)
+        {
+            delta = -maxStep;
+        }
+
+        return current + delta;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The client argument is not stored. Each call delegates to GLCompat.queryCapabilities.
+ */
+public final class CapabilityCallable implements Callable {
+
+   public CapabilityCallable(GameClient client) {}
+
+   @Override
+   public final Object call() {
+      return GLCompat.queryCapabilities();
+   }
+
+}

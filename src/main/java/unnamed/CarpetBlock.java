@@ -1,0 +1,96 @@
+package unnamed;
+
+import java.util.List;
+
+public final class CarpetBlock extends Block{
+
+	public CarpetBlock(){
+		super(BlockMaterialHolder.cloth);
+		// 0.0625 is one sixteenth of a block, the carpet's height.
+		this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
+		this.isBlockContainer = true;
+		this.parent = Opcode.intOpcode;
+		this.updateBounds();
+	}
+
+	private void updateBounds(){
+		this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
+	}
+
+	@Override
+	public final void refreshBounds(){
+		this.updateBounds();
+	}
+
+	@Override
+	public final boolean isSolidMapColor(BaseWorld world, int x, int y, int z){
+		return super.isSolidMapColor(world, x, y, z) && this.canBeConnectedTo(world, x, y, z);
+	}
+
+	@Override
+	public final boolean isNormalCube(){
+		return false;
+	}
+
+	// The top face is always drawn
+	@Override
+	public final boolean shouldSideBeRendered(BlockAccess access, int x, int y, int z, int side){
+		// Side 1 is the top face.
+		return side == 1 || super.shouldSideBeRendered(access, x, y, z, side);
+	}
+
+	@Override
+	public final void registerBlockIcons(LayerResolver resolver){}
+
+	@Override
+	public final boolean isPartialCube(){
+		return false;
+	}
+
+	@Override
+	public final BoundingBox getShape(BaseWorld world, int x, int y, int z){
+		return BoundingBox.create(x + this.minX2, y + this.minX, z + this.baseSize, x + this.maxX2, y + 0.0F, z + this.maxY);
+	}
+
+	@Override
+	public final int getRenderType(int meta){
+		// The render type is the metadata value itself.
+		return meta;
+	}
+
+	@Override
+	public final FloatStatsProvider getStats(int side, int meta){
+		return ObjectRegistry2.instance.getStats(side, meta);
+	}
+
+	@Override
+	public final void getSubItems(Actor item, List list){
+		// One sub-item for each metadata value 0 to 15.
+		for(int i = 0; i < 16; ++i){
+			list.add(new ItemStack2(item, 1, i));
+		}
+	}
+
+	@Override
+	public final boolean canBeConnectedTo(BaseWorld world, int x, int y, int z){
+		return !world.isSolidAt(x, y - 1, z);
+	}
+
+	@Override
+	public final void onNeighborChanged(BaseWorld world, int x, int y, int z, Block block){
+		if(!this.canBeConnectedTo(world, x, y, z)){
+			this.dropLoot(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+			world.setBlockDefault(x, y, z);
+		}
+	}
+	
+	@Override
+	public final void onBlockRemoved(BlockAccess access, int x, int y, int z){
+		access.clearBlock(x, y, z);
+		this.updateBounds();
+	}
+
+	private CarpetPattern pattern;
+	private CarpetStyle style;
+	
+}

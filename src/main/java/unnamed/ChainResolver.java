@@ -1,0 +1,91 @@
+package unnamed;
+
+/**
+ * Matches only a grid holding exactly one HEAD and at least one LINK, with every other slot empty.
+ */
+public final class ChainResolver implements ChainMatcher {
+   private ResultSlot resultSlot;
+   private CraftingContainer container;
+   private RecipeOutput output;
+   private ItemPool itemPool;
+
+   // One HEAD item plus at least one LINK item gives that many plus one HEAD items with the same tag.
+   @Override
+   public final ItemStack2 resolve(ItemSlotArray grid) {
+      int linkCount = 0;
+      ItemStack2 head = null;
+
+      int index;
+      ItemStack2 stack;
+      for(index = 0; index < grid.items.length; ++index) {
+         if((stack = grid.getAt(index)) != null) {
+            if(stack.item == SymbolRegistry.HEAD) {
+               // A second HEAD anywhere rejects the whole grid.
+               if(head != null) {
+                  return null;
+               }
+
+               head = stack;
+            } else {
+               if(stack.item != SymbolRegistry.LINK) {
+                  return null;
+               }
+
+               ++linkCount;
+            }
+         }
+      }
+
+      if(head != null && linkCount > 0) {
+         // The count is all LINKs plus the HEAD, e.g. one HEAD and three LINKs give a stack of
+         // four.
+         stack = new ItemStack2(SymbolRegistry.HEAD, linkCount + 1);
+         stack.tag = (CompoundTag)head.tag.copy();
+         if(head.hasDisplayName()) {
+            stack.setDisplayName(head.getDisplayName());
+         }
+
+         return stack;
+      } else {
+         return null;
+      }
+   }
+
+   @Override
+   public final boolean canResolve(ItemSlotArray grid, BaseWorld world) {
+      int linkCount = 0;
+      ItemStack2 head = null;
+
+      int index;
+      ItemStack2 stack;
+      for(index = 0; index < grid.items.length; ++index) {
+         if((stack = grid.getAt(index)) != null) {
+            if(stack.item == SymbolRegistry.HEAD) {
+               if(head != null) {
+                  return false;
+               }
+
+               head = stack;
+            } else {
+               if(stack.item != SymbolRegistry.LINK) {
+                  return false;
+               }
+
+               ++linkCount;
+            }
+         }
+      }
+
+      return head != null && linkCount > 0;
+   }
+
+   @Override
+   public final int getWeight() {
+      return 9;
+   }
+
+   @Override
+   public final ItemStack2 getFallback() {
+      return null;
+   }
+}

@@ -1,0 +1,502 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class ChestState extends BlockEntity implements Inventory
+{
+    private boolean neighborUpdating;
+    public ChestState westNeighbor;
+    public ChestState northNeighbor;
+    private int updateTicks;
+    public float prevLidAngle;
+    public ChestState eastNeighbor;
+    private int ownerId;
+    public ItemStack2[] slots;
+    public float lidAngle;
+    public ChestState southNeighbor;
+    public int viewerCount;
+    public String customName;
+
+    @Override
+    public final void writeToNbt(NbtCompound tag)
+    {
+        super.writeToNbt(tag);
+        NbtList list = new NbtList();
+
+        for (int i = 0; i < slots.length; ++i)
+        {
+            if (slots[i] != null)
+            {
+                NbtCompound tag1 = new NbtCompound();
+                // The slot index is stored as a byte. Only non-null slots are written.
+                tag1.putByte(CommonStrings.literals[559], (byte)i);
+                slots[i].writeToNbt(tag1);
+                list.add(tag1);
+            }
+        }
+
+        tag.put(LocalizedStrings.strings[80], list);
+
+        if (hasCustomName())
+        {
+            tag.putString(CommonStrings.literals[558], customName);
+        }
+    }
+
+    /**
+     * Negative counts are reset to zero before the increment. Event id 1 carries the new count,
+     * which receiveClientEvent applies.
+     */
+    @Override
+    public final void tick()
+    {
+        if (viewerCount < 0)
+        {
+            viewerCount = 0;
+        }
+
+        ++viewerCount;
+        world.addBlockEvent(posX, posY, posZ, getBlockState(), 1, viewerCount);
+        // Notifies around this block and the block below it.
+        world.notifyNeighborsAround(posX, posY, posZ, getBlockState());
+        world.notifyNeighborsAround(posX, posY - 1, posZ, getBlockState());
+    }
+
+    @Override
+    public final ItemStack2 removeStack(int i)
+    {
+        if (slots[i] != null)
+        {
+            ItemStack2 stack = slots[i];
+            slots[i] = null;
+            return stack;
+        }
+        else
+        {
+            return null;
+        }
+    }
+
+    @Override
+    public final void setStack(int i, ItemStack2 stack)
+    {
+        slots[i] = stack;
+
+        // The stack passed in is itself cut down to 64.
+        if (stack != null && stack.count > this.getMaxCount())
+        {
+            stack.count = this.getMaxCount();
+        }
+
+        reverse();
+    }
+
+    /**
+     * A position counts as linked only if its block is a ChestAnimator with the same ownerId as
+     * this chest.
+     */
+    private boolean isLinkedAt(int i, int i1, int i2)
+    {
+        if (world == null)
+        {
+            return false;
+        }
+
+        Block block;
+        if ((block = world.getBlockState(i, i1, i2)) instanceof ChestAnimator && ((ChestAnimator)block).ownerId == getOwnerId())
+        {
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+
+    @Override
+    public final void readFromNbt(NbtCompound tag)
+    {
+        super.readFromNbt(tag);
+        // 10 and 8 are the NBT type ids for compound and string.
+        NbtList list = tag.getList(LocalizedStrings.strings[80], 10);
+        slots = new ItemStack2[this.getSize()];
+
+        if (tag.contains(CommonStrings.literals[558], 8))
+        {
+            customName = tag.getString(CommonStrings.literals[558]);
+        }
+
+        for (int i = 0; i < list.size(); ++i)
+        {
+            NbtCompound tag1 = list.getCompound(i);
+            int i1;
+
+            // The byte is read as unsigned (0..255). Indexes outside the array are dropped.
+            if ((i1 = tag1.getByte(CommonStrings.literals[559]) & 255) >= 0 && i1 < slots.length)
+            {
+                slots[i1] = ItemStack2.fromTag(tag1);
+            }
+        }
+    }
+
+    @Override
+    public final int getSize()
+    {
+        return 27;
+    }
+
+    @Override
+    public final boolean hasCustomName()
+    {
+        return customName != null && customName.length() > 0;
+    }
+
+    @Override
+    public final ItemStack2 getStack(int i)
+    {
+        return slots[i];
+    }
+
+    @Override
+    public final boolean isValidForSlot(int i, ItemStack2 stack)
+    {
+        return true;
+    }
+
+    @Override
+    public final void invalidateCache()
+    {
+        super.invalidateCache();
+        neighborUpdating = false;
+    }
+
+    /**
+     * i names the side of this chest the caller sits on: 0 south, 1 west, 2 north, 3 east. If the
+     * link cached for that side is not the caller, or the caller is removed, the flag is cleared
+     * so the next linkNeighbors call rescans.
+     */
+    private void onNeighborUnlinked(ChestState chest, int i)
+    {
+        if (chest.removed)
+        {
+            neighborUpdating = false;
+        }
+        else if (neighborUpdating)
+        {
+            switch (i)
+            {
+                case 0:
+                    if (southNeighbor != chest)
+                    {
+                        neighborUpdating = false;
+                    }
+
+                    break;
+
+                case 1:
+                    if (westNeighbor != chest)
+                    {
+                        neighborUpdating = false;
+                    }
+
+                    break;
+
+                case 2:
+                    if (northNeighbor != chest)
+                    {
+                        neighborUpdating = false;
+                    }
+
+                    break;
+
+                case 3:
+                    if (eastNeighbor != chest)
+                    {
+                        neighborUpdating = false;
+                    }
+            }
+        }
+    }
+
+    @Override
+    public final ItemStack2 splitStack(int i, int i1)
+    {
+        if (slots[i] != null)
+        {
+            ItemStack2 stack;
+
+            // If the request covers the whole stack, the stack is moved out as it is rather than
+            // split.
+            if (slots[i].count <= i1)
+            {
+                stack = slots[i];
+                slots[i] = null;
+                reverse();
+                return stack;
+            }
+            else
+            {
+                stack = slots[i].split(i1);
+
+                if (slots[i].count == 0)
+                {
+                    slots[i] = null;
+                }
+
+                reverse();
+                return stack;
+            }
+        }
+        else
+        {
+            return null;
+        }
+    }
+
+    @Override
+    public final void onClosed()
+    {
+        if (getBlockState() instanceof ChestAnimator)
+        {
+            --viewerCount;
+            world.addBlockEvent(posX, posY, posZ, getBlockState(), 1, viewerCount);
+            world.notifyNeighborsAround(posX, posY, posZ, getBlockState());
+            world.notifyNeighborsAround(posX, posY - 1, posZ, getBlockState());
+        }
+    }
+
+    /**
+     * Rescans only while neighborUpdating is false; invalidateCache clears it. Each found neighbor
+     * is then told which side of it this chest is on.
+     */
+    public final void linkNeighbors()
+    {
+        if (!neighborUpdating)
+        {
+            neighborUpdating = true;
+            northNeighbor = null;
+            eastNeighbor = null;
+            westNeighbor = null;
+            southNeighbor = null;
+
+            if (isLinkedAt(posX - 1, posY, posZ))
+            {
+                westNeighbor = (ChestState)world.getBlockEntity(posX - 1, posY, posZ);
+            }
+
+            if (isLinkedAt(posX + 1, posY, posZ))
+            {
+                eastNeighbor = (ChestState)world.getBlockEntity(posX + 1, posY, posZ);
+            }
+
+            if (isLinkedAt(posX, posY, posZ - 1))
+            {
+                northNeighbor = (ChestState)world.getBlockEntity(posX, posY, posZ - 1);
+            }
+
+            if (isLinkedAt(posX, posY, posZ + 1))
+            {
+                southNeighbor = (ChestState)world.getBlockEntity(posX, posY, posZ + 1);
+            }
+
+            if (northNeighbor != null)
+            {
+                northNeighbor.onNeighborUnlinked(this, 0);
+            }
+
+            if (southNeighbor != null)
+            {
+                southNeighbor.onNeighborUnlinked(this, 2);
+            }
+
+            if (eastNeighbor != null)
+            {
+                eastNeighbor.onNeighborUnlinked(this, 1);
+            }
+
+            if (westNeighbor != null)
+            {
+                westNeighbor.onNeighborUnlinked(this, 3);
+            }
+        }
+    }
+
+    /**
+     * -1 means not yet resolved. It is resolved once from the block. Returns 0 without caching
+     * while there is no world or the block is not a ChestAnimator.
+     */
+    public final int getOwnerId()
+    {
+        if (ownerId == -1)
+        {
+            if (world == null || !(getBlockState() instanceof ChestAnimator))
+            {
+                return 0;
+            }
+
+            ownerId = ((ChestAnimator)getBlockState()).ownerId;
+        }
+
+        return ownerId;
+    }
+
+    public ChestState(int ownerId)
+    {
+        slots = new ItemStack2[36];
+        this.ownerId = ownerId;
+    }
+
+    public ChestState()
+    {
+        slots = new ItemStack2[36];
+        ownerId = -1;
+    }
+
+    @Override
+    public final boolean isUsableByPlayer(AbstractPlayer player)
+    {
+        // Fails if another block entity has replaced this one. Otherwise 64 is 8 blocks squared,
+        // measured to the block centre.
+        return world.getBlockEntity(posX, posY, posZ) != this ? false : player.distanceSq((double)posX + 0.5D, (double)posY + 0.5D, (double)posZ + 0.5D) <= 64.0D;
+    }
+
+    @Override
+    public final void onLoad()
+    {
+        super.onLoad();
+        linkNeighbors();
+        ++updateTicks;
+
+        // Every 200 ticks, recount the players that have this chest open
+        if (!this.world.isClient && viewerCount != 0 && (updateTicks + posX + posY + posZ) % 200 == 0)
+        {
+            viewerCount = 0;
+            // The box reaches 5 blocks past the chest on every side.
+            BoundingBox box = BoundingBox.of(posX - 5.0F, posY - 5.0F, posZ - 5.0F, posX + 1 + 5.0F, posY + 1 + 5.0F, posZ + 1 + 5.0F);
+            List list = world.getEntitiesWithinBox(AbstractPlayer.class, box, (EntitySelector)null);
+            Iterator iterator = list.iterator();
+
+            while (iterator.hasNext())
+            {
+                AbstractPlayer player = (AbstractPlayer)iterator.next();
+
+                if (player.openContainer instanceof ChestContainer)
+                {
+                    Inventory inventory = ((ChestContainer)player.openContainer).inventory;
+
+                    // A player viewing either half of a double chest counts as a viewer of this
+                    // half.
+                    if (inventory == this || inventory instanceof DoubleInventory && (((DoubleInventory)inventory).first == this || ((DoubleInventory)inventory).second == this))
+                    {
+                        ++viewerCount;
+                    }
+                }
+            }
+        }
+
+        prevLidAngle = lidAngle;
+
+        // Only the chest with no north or west neighbor plays the sound, so a joined pair plays it
+        // once. The position moves 0.5 toward a south or east partner, which centres it on the
+        // pair.
+        if (viewerCount > 0 && lidAngle == 0.0F && northNeighbor == null && westNeighbor == null)
+        {
+            double d = posX + 0.5D;
+            double d1 = posZ + 0.5D;
+
+            if (southNeighbor != null)
+            {
+                d1 += 0.5D;
+            }
+
+            if (eastNeighbor != null)
+            {
+                d += 0.5D;
+            }
+
+            this.world.playSound(d, posY + 0.5D, d1, CommonStrings.literals[560], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
+        }
+
+        // The lid moves 0.1 per tick, so it goes from closed to open in 10 ticks. The value is
+        // clamped to 0..1.
+        if (viewerCount == 0 && lidAngle > 0.0F || viewerCount > 0 && lidAngle < 1.0F)
+        {
+            float f = lidAngle;
+
+            if (viewerCount > 0)
+            {
+                lidAngle += 0.1F;
+            }
+            else
+            {
+                lidAngle -= 0.1F;
+            }
+
+            if (lidAngle > 1.0F)
+            {
+                lidAngle = 1.0F;
+            }
+
+            // The closing sound plays on the tick the lid drops below half open.
+            if (lidAngle < 0.5F && f >= 0.5F && northNeighbor == null && westNeighbor == null)
+            {
+                double d = posX + 0.5D;
+                double d1 = posZ + 0.5D;
+
+                if (southNeighbor != null)
+                {
+                    d1 += 0.5D;
+                }
+
+                if (eastNeighbor != null)
+                {
+                    d += 0.5D;
+                }
+
+                this.world.playSound(d, posY + 0.5D, d1, CommonStrings.literals[561], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
+            }
+
+            if (lidAngle < 0.0F)
+            {
+                lidAngle = 0.0F;
+            }
+        }
+    }
+
+    @Override
+    public final boolean receiveClientEvent(int i, int value)
+    {
+        if (i == 1)
+        {
+            viewerCount = value;
+            return true;
+        }
+        else
+        {
+            return super.receiveClientEvent(i, value);
+        }
+    }
+
+    @Override
+    public final String describe()
+    {
+        return hasCustomName() ? customName : CommonStrings.literals[557];
+    }
+
+    @Override
+    public final int getMaxCount()
+    {
+        return 64;
+    }
+
+    @Override
+    public final void markRemoved()
+    {
+        // invalidateCache must run before linkNeighbors, or the still-set flag would skip the
+        // rescan and neighbors would keep their link to this chest.
+        super.markRemoved();
+        invalidateCache();
+        linkNeighbors();
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class ChunkLayerSource extends Block {
+    private static String[] layerNames = new String[]{ApiStrings.strings[755],
+    		ApiStrings.strings[756]};
+    private AreaResult[] layers;
+    private AreaResult surfaceLayer;
+    private ChangeNotifier ownerState;
+    private AreaResult fallbackLayer;
+    private BlockModelRenderer2 provider;
+    private int layerIndex;
+
+    @Override
+    public final Actor pickBlockOffset(int meta, Random random, int fortune) {
+        BiomeBase entry = Blocks.finalizeButton;
+        // The id is finalizeButton's id plus layerIndex. getBlockAt computes the same value, so
+        // change both together.
+        return Actor.forCapacity(Block.resourceEntries.getIdFor(entry) +
+        		layerIndex);
+    }
+
+    @Override
+    public final Actor getBlockAt(World world, int x, int y, int z) {
+        BiomeBase entry = Blocks.finalizeButton;
+        return Actor.forCapacity(Block.resourceEntries.getIdFor(entry) +
+        		layerIndex);
+   }
+
+    public ChunkLayerSource(BlockMaterialHolder material, int index) {
+        super(material);
+        layerIndex = index;
+    }
+
+    @Override
+    public final int getQuantityDropped(Random random) {
+        // nextInt(10) - 7 gives -7..2 and negatives clamp to 0, so 7 of 10 rolls drop nothing and
+        // the rest drop 1 or 2.
+        int count = random.nextInt(10) - 7;
+        if (count < 0) {
+            count = 0;
+        }
+
+        return count;
+    }
+
+    @Override
+    public final void registerBlockIcons(LayerResolver resolver) {
+        // Sized from layerNames, so layerIndex must stay below layerNames.length or getLayerFor
+        // fails.
+        layers =
+        		new AreaResult[layerNames.length];
+
+        for(int index = 0;
+        		index < layers.length;
+        		++index) {
+            layers[index] = resolver.resolveByName(
+            		getResourcePrefix()
+            		+ StringTable2.strings[831]
+            		+ layerNames[index]
+            				);
+        }
+
+        fallbackLayer =
+        		resolver.resolveByName(
+        				getResourcePrefix()
+        				+ ApiStrings.strings[753]);
+
+        surfaceLayer =
+        		resolver.resolveByName(
+        		getResourcePrefix()
+        		+ ApiStrings.strings[754]);
+    }
+
+    @Override
+    public final AreaResult getLayerFor(int side, int meta) {
+        // Reading meta 1-9 as a 3x3 grid in row order, side 2 takes the first row, side 3 the
+        // last, and sides 4 and 5 the outer columns. registerBlockIcons must run first.
+        if (meta == 10 && side > 1) {
+            return surfaceLayer;
+        }
+        if (meta > 0 && meta <= 9 && side == 1) {
+            return layers[layerIndex];
+        }
+        if (meta > 0 && meta <= 3 && side == 2) {
+            return layers[layerIndex];
+        }
+        if (meta >= 7 && meta <= 9 && side == 3) {
+            return layers[layerIndex];
+        }
+        if ((meta == 1 || meta == 4 || meta == 7) && side == 4) {
+            return layers[layerIndex];
+        }
+        if ((meta == 3 || meta == 6 || meta == 9) && side == 5) {
+            return layers[layerIndex];
+        }
+        if (meta == 14) {
+            return layers[layerIndex];
+        }
+        if (meta == 15) {
+            return surfaceLayer;
+        }
+        return fallbackLayer;
+    }
+}

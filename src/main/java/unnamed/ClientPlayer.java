@@ -1,0 +1,154 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+/**
+ * A player whose position and rotation are pushed from outside and then eased toward over a few
+ * ticks.
+ */
+public final class ClientPlayer extends AbstractSkinPlayer
+{
+    private double targetZ;
+    private double targetPitch;
+    private double targetX;
+    private double targetYaw;
+    private boolean wasActive;
+    private double targetY;
+    private int interpSteps;
+    
+    @Override
+    public final boolean hasPermission(final int n, final String s) {
+        return false;
+    }
+    
+    @Override
+    public final float getEyeHeight() {
+        return 1.82f;
+    }
+    
+    @Override
+    public final void tickMovement2() {
+        super.updateActionState();
+        if (this.interpSteps > 0) {
+            // Each tick covers 1/interpSteps of the remaining distance. With 3 steps from 0 to 9
+            // this gives 3, then 6, then 9, so the target is reached exactly.
+            final double n = ((ClientPlayer)this).posX + (this.targetX - ((ClientPlayer)this).posX) / this.interpSteps;
+            final double n2 = ((ClientPlayer)this).posY + (this.targetY - ((ClientPlayer)this).posY) / this.interpSteps;
+            final double n3 = ((ClientPlayer)this).posZ + (this.targetZ - ((ClientPlayer)this).posZ) / this.interpSteps;
+            double n4;
+            // The yaw difference is wrapped into [-180, 180) so the turn takes the short way. For
+            // example, current -170 and target 170 gives 340, which wraps to -20.
+            for (n4 = this.targetYaw - ((ClientPlayer)this).rotationYaw; n4 < -180.0; n4 += 360.0) {}
+            while (n4 >= 180.0) {
+                n4 -= 360.0;
+            }
+            ((ClientPlayer)this).rotationYaw = (float)(((ClientPlayer)this).rotationYaw + n4 / this.interpSteps);
+            ((ClientPlayer)this).rotationPitch = (float)(((ClientPlayer)this).rotationPitch + (this.targetPitch - ((ClientPlayer)this).rotationPitch) / this.interpSteps);
+            // The old count is used above, then reduced, so the final step lands on the target.
+            --this.interpSteps;
+            ((ClientPlayer)this).setPosition(n, n2, n3);
+            this.setRotation(((ClientPlayer)this).rotationYaw, ((ClientPlayer)this).rotationPitch);
+        }
+        ((ClientPlayer)this).prevWalkBob = ((ClientPlayer)this).walkBob;
+        float n5 = MathHelper.sqrtOfFloat(((ClientPlayer)this).velocityX * ((ClientPlayer)this).velocityX + ((ClientPlayer)this).velocityZ * ((ClientPlayer)this).velocityZ);
+        float n6 = (float)Math.atan(-((ClientPlayer)this).velocityY * 0.20000000298023224) * 15.0f;
+        // Horizontal bob speed is capped at 0.1 and zeroed when airborne or dead. Vertical bob
+        // applies only in the air while alive.
+        if (n5 > 0.1f) {
+            n5 = 0.1f;
+        }
+        if (!this.onGround || this.getHealth() <= 0.0f) {
+            n5 = 0.0f;
+        }
+        if (this.onGround || this.getHealth() <= 0.0f) {
+            n6 = 0.0f;
+        }
+        ((ClientPlayer)this).walkBob += (n5 - ((ClientPlayer)this).walkBob) * 0.4f;
+        ((ClientPlayer)this).walkBobY += (n6 - ((ClientPlayer)this).walkBobY) * 0.8f;
+    }
+    
+    @Override
+    public final float getSwingProgress() {
+        return 0.0f;
+    }
+    
+    @Override
+    public final void tick() {
+        ((ClientPlayer)this).swingProgress = 0.0f;
+        super.tick();
+        ((ClientPlayer)this).prevSwingProgress = ((ClientPlayer)this).walkSpeed;
+        final double n = ((ClientPlayer)this).posX - ((ClientPlayer)this).lastPosX;
+        final double n2 = ((ClientPlayer)this).posZ - ((ClientPlayer)this).lastPosZ;
+        // Horizontal distance moved, times 4, capped at 1. A move of 0.1 gives 0.4.
+        float n3 = MathHelper.sqrtOfFloat(n * n + n2 * n2) * 4.0f;
+        if (n3 > 1.0f) {
+            n3 = 1.0f;
+        }
+        ((ClientPlayer)this).walkSpeed += (n3 - ((ClientPlayer)this).walkSpeed) * 0.4f;
+        ((ClientPlayer)this).walkPhase += ((ClientPlayer)this).walkSpeed;
+        // This runs once when potion 4 becomes active. The early return skips the reset branch on
+        // that tick.
+        if (!this.wasActive && ((ClientPlayer)this).hasActivePotion(4) && ArrowState.slots[ArrowState.index] != null) {
+            this.startUsingItem(ArrowState.slots[ArrowState.index], ArrowState.slots[ArrowState.index].source.getIdentity());
+            this.wasActive = true;
+            return;
+        }
+        if (this.wasActive && !((ClientPlayer)this).hasActivePotion(4)) {
+            this.resetEyeHeight();
+            this.wasActive = false;
+        }
+    }
+    
+    public ClientPlayer(final BaseWorld world, final GameProfile gameProfile) {
+        super(world, gameProfile);
+        ((ClientPlayer)this).prevRotationYaw = 0.0f;
+        ((ClientPlayer)this).prevRotationPitch = 0.0f;
+        ((ClientPlayer)this).aggressive = true;
+        ((ClientPlayer)this).swingProgress = 0.25f;
+        ((ClientPlayer)this).targetDistance = 10.0;
+    }
+    
+    @Override
+    public final void handleEvent(final TextComponentSource event) {
+        final TaskWorker worker = ServerSelectionList2.getInstance().connection.taskWorker;
+        worker.submit(event, 0);
+    }
+    
+    @Override
+    public final void resetState() {
+        ((ClientPlayer)this).prevRotationYaw = 0.0f;
+    }
+    
+    @Override
+    public final boolean canInteract(final InteractionSource source, final float n) {
+        return true;
+    }
+    
+    @Override
+    public final void setPositionAndRotation(final double targetX, final double targetY, final double targetZ, final float targetYaw, final float targetPitch, final int interpSteps) {
+        this.targetX = targetX;
+        this.targetY = targetY;
+        this.targetZ = targetZ;
+        this.targetYaw = targetYaw;
+        this.targetPitch = targetPitch;
+        // The requested step count is ignored; every update is eased over exactly 3 ticks.
+        this.interpSteps = 3;
+    }
+    
+    @Override
+    public final BlockPos getPosition() {
+        // Adding 0.5 before flooring rounds to the nearest block: 2.6 gives 3 and -0.4 gives 0.
+        return new BlockPos(MathHelper.floorDouble(((ClientPlayer)this).posX + 0.5), MathHelper.floorDouble(((ClientPlayer)this).posY + 0.5), MathHelper.floorDouble(((ClientPlayer)this).posZ + 0.5));
+    }
+    
+    @Override
+    public final void setInventorySlot(final int n, final InventoryItem item) {
+        // Slot 0 is the current ArrowState slot. Slot n of 1 or more maps to extras[n - 1].
+        if (n == 0) {
+            ArrowState.slots[ArrowState.index] = item;
+        }
+        else {
+            ArrowState.extras[n - 1] = item;
+        }
+    }
+}

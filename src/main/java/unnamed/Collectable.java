@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * This is a raw Iterable, so iteration yields plain Object elements.
+ */
+public interface Collectable extends Iterable {
+}

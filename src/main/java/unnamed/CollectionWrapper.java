@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Collection;
+
+public class CollectionWrapper implements EventListener
+{
+    public Collection items;
+    private MovingEntity entity;
+    private SmokeParticle particle;
+    private ValueHolder holder;
+    
+    /**
+     * Stores the given collection reference, so later changes show through items.
+     */
+    public CollectionWrapper(final Collection collection) {
+        this.items = collection;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class CollisionChecker extends ParticleSpawner4
+{
+    private ParticleSpawner4 fallback = new ParticleSpawner4();
+
+    @Override
+    public final ItemStack2 emitParticle(final Movable phantom, final ItemStack2 itemStack)
+    {
+        final Direction facing = Color2.fromId(phantom.getDepth());
+        final World world = phantom.getShape();
+        // The spawn point is 1.125 blocks out from the source along its facing.
+        final double d0 = phantom.getZ() + facing.xStep * 1.125F;
+        final double d1 = phantom.getX() + facing.yStep * 1.125F;
+        final double d2 = phantom.getY() + facing.zStep * 1.125F;
+        // The block directly in front decides whether and how high the boat is placed.
+        final int i = phantom.getWidth() + facing.xStep;
+        final int j = phantom.getHeight() + facing.yStep;
+        final int k = phantom.getDepthIndex() + facing.zStep;
+        final Block iblockstate = world.getBlockState(i, j, k);
+        double d3;
+        if (PathRules.isAir(iblockstate))
+        {
+            d3 = 0.0;
+        }
+        else
+        {
+            // Only air, or fluid with air beneath it, allows spawning; anything else goes to the
+            // fallback.
+            if (iblockstate.mapColor != Block2.FLUID || !PathRules.isAir(world.getBlockState(i, j - 1, k)))
+            {
+                return fallback.dispense(phantom, itemStack);
+            }
+            // Fluid with air below: spawn one block lower
+            d3 = -1.0;
+        }
+        final EntityBoat entityboat = EntityBoat.create(world, d0, d1 + d3, d2, ((SignFeature)itemStack.fallbackName).signVariant);
+        if (itemStack.hasDisplayName())
+        {
+            entityboat.customName = itemStack.getDisplayName();
+        }
+        world.addEntity(entityboat);
+        // One item is split off for each boat spawned, and the same stack is returned.
+        itemStack.split(1);
+        return itemStack;
+    }
+
+    @Override
+    public final void emitParticle2(final Movable source)
+    {
+        source.getShape().spawnParticle(1000, source.getWidth(), source.getHeight(), source.getDepthIndex(), 0);
+    }
+}

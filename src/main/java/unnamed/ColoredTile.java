@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ColoredTile extends ButtonBase {
+   private float opacity;
+   public int rgbColor;
+   private MovementHelper tintSource;
+
+   public ColoredTile(float opacity, int rgbColor, float ignored) {
+      super(opacity);
+      this.rgbColor = rgbColor;
+   }
+
+   @Override
+   public final void renderBase(int mouseX, int mouseY, int button) {
+   }
+
+   @Override
+   public final void drawTile(int mouseX, int mouseY, float partialTicks) {
+      TexturedQuadRenderer.drawBorderedRect(this.x, this.y, this.x + this.width, this.y + this.height, 1.0F, GuiState.theme.isEnabled() ? Colors.valueM : Colors.valueR, 0);
+      // Inset by one pixel so the border stays visible. The OR forces full alpha, so 0x00FF00
+      // draws as opaque 0xFF00FF00.
+      TexturedQuadRenderer.drawRect(this.x + 1, this.y + 1, this.x + this.width - 1, this.y + this.height - 1, this.rgbColor | 255 << 24);
+   }
+}

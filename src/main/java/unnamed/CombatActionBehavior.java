@@ -1,0 +1,61 @@
+package unnamed;
+
+public class CombatActionBehavior extends PassiveCreature
+{
+	private AbstractSession behaviorTree;
+	private TargetSelector targetSelector2;
+	private RenderState movementController;
+	private Resolver lookController;
+	
+	@Override
+	public final boolean hitEntity(final Entity entity)
+	{
+		if (super.hitEntity(entity))
+		{
+			if (entity instanceof LivingEntity)
+			{
+	            int intensity = 0;
+	
+	            // Normal and peaceful difficulty leave intensity at 0, so no effect is added.
+	            if (AnimationState.difficulty == Difficulty.EASY)
+	            {
+	                intensity = 7;
+	            }
+	            else if (AnimationState.difficulty == Difficulty.HARD)
+	            {
+	                intensity = 15;
+	            }
+	
+	            if (intensity > 0)
+	            {
+	            	((LivingEntity)entity).addEffect(new ItemSlot(Potion.unluckEffect.potionId, intensity * 20, 0));
+	            }
+	        }
+			
+			// This returns true whenever the parent hit succeeded, whether or not an effect was
+			// applied.
+			return true;
+		}
+		
+		return false;
+	}
+	
+	@Override
+	public final EventListener pickUpItem(final EventListener item)
+	{
+		return item;
+	}
+	
+	public CombatActionBehavior(World world)
+	{
+		super(world);
+		this.setSize(0.7F, 0.5F);
+	}
+	
+	@Override
+	public final void applyAttributes()
+	{
+		super.applyAttributes();
+		this.getAttribute(Attributes2.FOLLOW_RANGE).setBaseValue(12.0D);
+	}
+}

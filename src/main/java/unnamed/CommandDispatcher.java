@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Looks up, suggests and counts commands for a given sender.
+ */
+public interface CommandDispatcher
+{
+
+    List suggest(CommandSender iCommandSender, String s);
+
+    Map getCommandMap();
+
+    List listFor(CommandSender iCommandSender);
+
+    int countMatches(CommandSender iCommandSender, String s);
+
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class CommandWhitelistRemove extends AbstractCommand
+{
+    private CommandHandler handler;
+    private CommandLog log;
+    private PermissionNode permission;
+    private CommandAlias alias;
+    private ArgumentParser parser;
+    private CommandFeedback feedback;
+    private UsageFormatter formatter;
+
+    @Override
+    public final int permissionLevel()
+    {
+        return 3;
+    }
+
+    @Override
+    public final String getCommandName()
+    {
+        return StringTable.values[105];
+    }
+
+    @Override
+    public final List getTabCompletions(String[] invalidArgs)
+    {
+        // Only the first argument is completed, from the whitelisted names; otherwise returns
+        // null.
+        return invalidArgs.length == 1 ? getMatchingCompletions(invalidArgs, GameServer.getInstance().playerList.whitelist.getUserPropertyNames()) : null;
+    }
+
+    @Override
+    public final void execute(CommandSender stream, String[] context)
+    {
+        // Exactly one non-empty argument is required; anything else throws the usage message.
+        if (context.length == 1 && context[0].length() > 0)
+        {
+            GameServer server = GameServer.getInstance();
+            String name = context[0];
+            GameProfile profile = null;
+            // Find the listed profile whose name matches, ignoring case
+            Iterator iterator = server.playerList.whitelist.entries.values().iterator();
+
+            while (iterator.hasNext())
+            {
+                UserListWhitelistEntry userlistwhitelistentry = (UserListWhitelistEntry)iterator.next();
+
+                if (name.equalsIgnoreCase(((GameProfile)userlistwhitelistentry.value).getName()))
+                {
+                    profile = (GameProfile)userlistwhitelistentry.value;
+                    // The first case-insensitive match wins, so scanning stops here.
+                    break;
+                }
+            }
+
+            // An unknown name throws with the name as typed, and nothing is removed.
+            if (profile == null)
+            {
+                throw new TranslatedException(StringTable.values[107], context[0]);
+            }
+            else
+            {
+                server.playerList.whitelist.removeUser(profile);
+                // The reply echoes the argument as typed, not the stored profile's spelling.
+                sendMessage(stream, this, StringTable.values[108], new Object[] {context[0]});
+            }
+        }
+        else
+        {
+            throw new FormattedMessageException(StringTable.values[106]);
+        }
+    }
+
+    @Override
+    public final String getCommandUsage()
+    {
+        return StringTable.values[106];
+    }
+}

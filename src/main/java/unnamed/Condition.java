@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A check taking no arguments; each implementation decides what true means.
+ */
+public interface Condition {
+
+   boolean test();
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class ConductorBlock extends ConductorBlockBase
+{
+    private ArrowPainter renderer;
+    private CellState cellState;
+    private NeighborLinks neighborLinks;
+    private FloatStatsProvider poweredState;
+    private BlockShape shape;
+    private TextureMap textureMap;
+    private TickTimer tickTimer;
+
+    public ConductorBlock()
+    {
+            super(false);
+    }
+
+    @Override
+    public final void updateNeighborPower(GameWorld world, int x, int y, int z, int sourceX, int sourceY, NeighborBlock neighbor)
+    {
+            // Only neighbour changes flagged by shouldUpdate() trigger the connection count.
+            if(neighbor.shouldUpdate())
+            {
+                            CellPath cell = new CellPath(this, world, x, y, z);
+                            int count = 0;
+
+                            // Counts the four horizontal neighbours along x and z; y is never
+                            // varied, so the count is 0 to 4.
+                            if(cell.isConnectedAt(cell.x, cell.y, cell.z - 1))
+                                count++;
+                            if(cell.isConnectedAt(cell.x, cell.y, cell.z + 1))
+                                    count++;
+                            if(cell.isConnectedAt(cell.x - 1, cell.y, cell.z))
+                                    count++;
+                            if(cell.isConnectedAt(cell.x + 1, cell.y, cell.z))
+                                    count++;
+                            // exactly three connected neighbours reset the block
+                            if(count == 3)
+                                    setPowered(world, x, y, z, false);
+            }
+    }
+
+    @Override
+    public final void registerBlockIcons(Entity2 ii)
+    {
+            super.registerBlockIcons(ii);
+            // Resolved after the base icons; until this runs, getStateAt returns null for y of 6
+            // or more.
+            poweredState = ii.resolveByName(getLabelPrefix() + StringTable2.strings[737]);
+    }
+
+    @Override
+    public final FloatStatsProvider getStateAt(int x, int y)
+    {
+            // Rows 6 and up show the powered state, rows 0 to 5 the default.
+            if(y >= 6)
+                    return poweredState;
+            return defaultState;
+    }
+}

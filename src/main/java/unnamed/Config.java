@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class Config {
+
+    public int width;
+    private IntListDeserializer deserializer;
+    private StackSink sink;
+    public int height;
+    private StateHolder3 holder;
+    private Frustum2 frustum;
+    public int x;
+    private FontAtlas atlas;
+    public int y;
+    private BlockClusterGenerator generator;
+
+    /**
+     * The source argument is ignored; every field keeps its default value.
+     */
+    public Config(final FontAtlas source) {
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.Set;
+import java.util.TreeMap;
+
+public final class ConfigStore {
+   private LookupTables lookupTables;
+   private ChunkRegion region;
+   private DateCalendar calendar;
+   private IdValuePair pair;
+   private FloatKeyHeap heap;
+   public TreeMap entries = new TreeMap();
+
+   public final String[] keys() {
+      // Keys come back sorted, since entries is a TreeMap.
+      return (String[])((String[])this.entries.keySet().toArray(new String[0]));
+   }
+
+   public final boolean getBoolean(String key) {
+      ValueParser3 value;
+      if ((value = (ValueParser3)this.entries.get(key)) != null) {
+         return value.booleanValue;
+      }
+	  // Missing keys read as false.
+	  return false;
+   }
+
+   public final void setValue(String key, String value) {
+      ValueParser3 entry;
+      // Known keys are updated in place; unknown keys become new entries.
+      if ((entry = (ValueParser3)this.entries.get(key)) != null) {
+         entry.setValue(value);
+      } else {
+         this.putDefault(key, value);
+      }
+   }
+
+   public final CompoundTag snapshot() {
+      CompoundTag tag = new CompoundTag();
+
+      for(String key : (Set<String>)this.entries.keySet()) {
+         ValueParser3 value = (ValueParser3)this.entries.get(key);
+         // Stores the raw strings, so setValue(CompoundTag) can restore them.
+         tag.setString(key, value.rawValue);
+      }
+
+      return tag;
+   }
+
+   /**
+    * Every store starts with these nine keys, so hasKey is true for them before loading.
+    */
+   public ConfigStore() {
+      this.putDefault(StringTable.values[357], Strings.values[130]);
+      this.putDefault(TextPool.values[454], Strings.values[130]);
+      this.putDefault(Literals.values[219], Strings.values[131]);
+      this.putDefault(Strings.values[338], Strings.values[130]);
+      this.putDefault(Literals.values[141], Strings.values[130]);
+      this.putDefault(MessageTable.values[265], Strings.values[130]);
+      this.putDefault(MessageTable.values[266], Strings.values[130]);
+      this.putDefault(Literals.values[217], Strings.values[130]);
+      this.putDefault(ConstantStrings.values[56], Strings.values[130]);
+   }
+
+   /**
+    * Keys absent from the tag keep their current values.
+    */
+   public final void setValue(CompoundTag tag) {
+      Set<String> keys = tag.keys();
+
+      for(String key : keys) {
+         this.setValue(key, tag.getString(key));
+      }
+   }
+
+   public final boolean hasKey(String key) {
+      return this.entries.containsKey(key);
+   }
+
+   private void putDefault(String key, String value) {
+      this.entries.put(key, new ValueParser3(value));
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ConnectionFactory extends AbstractMover {
+   @Override
+   public final Projectile createEntity(BaseWorld world, SpawnSpec spec) {
+      return new ChickenEntity(world, spec.getX(), spec.getY(), spec.getZ());
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ConstantLightView extends BlockStateBase
+{
+    /**
+     * Always returns 7, whatever argument is passed.
+     */
+    @Override
+    public final int getDepth(final int n) {
+        return 7;
+    }
+    
+    public ConstantLightView(final Block block) {
+        super(block);
+    }
+}

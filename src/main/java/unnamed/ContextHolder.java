@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ContextHolder {
+
+   private ItemFlag connection;
+}

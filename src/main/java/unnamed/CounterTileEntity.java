@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Keeps tileEntity.burnTime as clears minus compacts, broadcasting each change as block event 1
+ * with the new count.
+ */
+public final class CounterTileEntity extends SlotContainer2 {
+	public FlameTileEntity tileEntity;
+	private VertexSortComparator trigger;
+
+	@Override
+	public final void clear() {
+		if (this.tileEntity != null) {
+			// Nothing is counted or sent when no tile entity is linked.
+			++this.tileEntity.burnTime;
+			this.tileEntity.world.addBlockEvent(this.tileEntity.x,
+					this.tileEntity.y, this.tileEntity.z, Blocks.fire, 1,
+					this.tileEntity.burnTime);
+		}
+
+		super.clear();
+	}
+
+	public CounterTileEntity() {
+		// A container with 27 slots.
+		super(MessageTable.strings[505], false, 27);
+	}
+
+	@Override
+	public final void compact() {
+		if (this.tileEntity != null) {
+			--this.tileEntity.burnTime;
+			this.tileEntity.world.addBlockEvent(this.tileEntity.x,
+					this.tileEntity.y, this.tileEntity.z, Blocks.fire, 1,
+					this.tileEntity.burnTime);
+		}
+
+		super.compact();
+		// Unlinked only after the decrement, so the matching event still reaches the old position.
+		this.tileEntity = null;
+	}
+
+	@Override
+	public final boolean isUseableByPlayer(AbstractPlayer player) {
+		// the tile entity must still be in place and the player within 8 blocks of it
+		return (this.tileEntity != null
+				&& !(this.tileEntity.world.getTileEntity(this.tileEntity.x,
+						this.tileEntity.y, this.tileEntity.z) == this.tileEntity
+						&& player.getDistanceSq(this.tileEntity.x + 0.5,
+								this.tileEntity.y + 0.5, this.tileEntity.z + 0.5) <= 64.0))
+				? false
+				: super.isUseableByPlayer(player);
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class CreativeTab2 extends Opcode {
+    @Override
+    public final Actor createOperation() {
+        // Returns whatever SymbolRegistry.hudHotbarElement holds; no new object is created per
+        // call.
+        return SymbolRegistry.hudHotbarElement;
+    }
+    
+    public CreativeTab2(final int n, final String s) {
+        super(n, s);
+    }
+}

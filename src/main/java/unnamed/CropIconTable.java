@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class CropIconTable
+{
+
+    public CropIconTable()
+    {
+        // Each row must be {Block, ItemStack2} in that order, because registerEntries casts by
+        // position. Every stack holds 9 items.
+        entries = (new Object[][] {
+            {
+                ObjectRegistry2.cropBlock1, new ItemStack2(SymbolRegistry.item1, 9)
+            }, {
+                ObjectRegistry2.cropBlock2, new ItemStack2(SymbolRegistry.item2, 9)
+            }, {
+                ObjectRegistry2.cropBlock3, new ItemStack2(SymbolRegistry.item3, 9)
+            }, {
+                ObjectRegistry2.cropBlock4, new ItemStack2(SymbolRegistry.aggressive, 9)
+            }, {
+                ObjectRegistry2.cropBlock5, new ItemStack2(SymbolRegistry.item5, 9, 4)
+            }, {
+                ObjectRegistry2.cropBlock6, new ItemStack2(SymbolRegistry.item6, 9)
+            }, {
+                ObjectRegistry2.cropBlock7, new ItemStack2(SymbolRegistry.item7, 9, 0)
+            }, {
+                ObjectRegistry2.cropBlock8, new ItemStack2(SymbolRegistry.cropSymbol, 9)
+            }
+        });
+    }
+
+    public final void registerEntries(RecipeRegistry recipes)
+    {
+        for(int i = 0; i < entries.length; i++)
+        {
+            Block block = (Block)entries[i][0];
+            ItemStack2 item = (ItemStack2)entries[i][1];
+            // The first pattern turns the row's item stack into the block, with '#' standing for
+            // the item. The second pattern turns the block back into that 9-item stack.
+            recipes.addPattern(new ItemStack2(block), new Object[] {
+                ConstantStringTable.stringTable[758], ConstantStringTable.stringTable[758], ConstantStringTable.stringTable[758], Character.valueOf('#'), item
+            });
+            recipes.addPattern(item, new Object[] {
+                StringTable2.strings[762], Character.valueOf('#'), block
+            });
+        }
+
+        // item1 is paired with signButton the same way, but outside the table.
+        recipes.addPattern(new ItemStack2(SymbolRegistry.item1), new Object[] {
+            ConstantStringTable.stringTable[758], ConstantStringTable.stringTable[758], ConstantStringTable.stringTable[758], Character.valueOf('#'), SymbolRegistry.signButton
+        });
+        recipes.addPattern(new ItemStack2(SymbolRegistry.signButton, 9), new Object[] {
+            StringTable2.strings[762], Character.valueOf('#'), SymbolRegistry.item1
+        });
+    }
+
+    private Object entries[][];
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Random;
+
+public class CustomDimensionType extends Block {
+
+    public CustomDimensionType() {
+        super(Block2.dimensionMaterial);
+        // The block's parent is set to Opcode.nullOpcode.
+        Opcode opcode = Opcode.nullOpcode;
+        CustomDimensionType self = this;
+        this.parent = opcode;
+    }
+
+    @Override
+    public Actor getItemDropped(int meta, Random random, int fortune) {
+        // Always drops Blocks.customDimension, whatever the metadata, random source or fortune.
+        return Actor.wrap(Blocks.customDimension);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class CustomMobEntity extends Enchantment {
+
+   private ScaledModelRenderer attributes;
+   private SoundHolder sound;
+   private RandomPitchSound pitchedSound;
+   private aggressive mode;
+   private ResourceHolder4 pathing;
+
+
+   public CustomMobEntity(int id, int channel) {
+      super(id, channel, Enchantments.rarity);
+      this.name = Literals.values[631];
+   }
+
+   @Override
+   public final boolean canApply(ItemStack2 item) {
+      // Items equal to SymbolRegistry.mode are always accepted, and all other items go to the base
+      // rule.
+      return item.item == SymbolRegistry.mode?true:super.canApply(item);
+   }
+
+   @Override
+   public final int getMinEnchantability(int level) {
+      return 15;
+   }
+
+   @Override
+   public final boolean isIncompatible(Enchantment other) {
+      // This is true only when the base class reports a conflict and the other effectId differs
+      // from SessionTracker.savesFolder.
+      return super.isIncompatible(other) && other.effectId != SessionTracker.savesFolder;
+   }
+
+   @Override
+   public final int getMaxEnchantability(int level) {
+      // This adds 50 to the base class minimum, not to the fixed 15 returned above.
+      return super.getMinEnchantability(level) + 50;
+   }
+
+   @Override
+   public final int getMinLevel() {
+      return 1;
+   }
+}

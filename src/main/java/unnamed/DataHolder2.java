@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The constructor leaves data null.
+ */
+public final class DataHolder2 {
+	private NumberSource data;
+
+	public DataHolder2() {
+	}
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+import java.net.SocketAddress;
+
+public final class DataMapping extends PlayerList2 {
+	/// Saved data of the player whose name matches the server's stored name
+	private NbtCompound tracker;
+	
+	private EntityHolder2 statistics;
+	
+	private ProgressOverlay cache;
+	
+	public DataMapping(LanServer that_world) {
+		super(that_world);
+		this.setViewDistance(10);
+	}
+	
+	@Override
+	public final ClientCacheWorker getWorld() {
+		return (LanServer)super.getWorld();
+	}
+	
+	@Override
+	public final String checkJoinAllowed(SocketAddress address,
+			GameProfile profile) {
+		// Reject a second login under the server's own name
+		String name;
+		// Case-insensitive match, rejected only while that name is already online.
+		if ((name = profile.getName()).
+				equalsIgnoreCase(((LanServer)super.getWorld()).
+						whitelist) &&
+				this.getPlayerByName(profile.getName()) != null)
+			return Session.stringTable[861];
+		else return super.checkJoinAllowed(address, profile);
+	}
+	
+	@Override
+	public final void savePlayer(ServerPlayer player) {
+		String name;
+		// Exact, case-sensitive match, unlike the join check.
+		if ((name = player.getName()).equals(
+				((LanServer)super.getWorld()).whitelist)) {
+			// Each save replaces the earlier compound rather than merging into it.
+			this.tracker = new NbtCompound();
+			player.saveToNbt(this.tracker);
+		}
+		super.savePlayer(player);
+	}
+	
+	@Override
+	public final NbtCompound getPlayerFileHandler() {
+		// Null until that player has been saved at least once.
+		return tracker;
+	}
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Places blockType only where a single horizontal neighbour is opaque and the other three are air.
+ */
+public final class DeadEndFeature extends WorldGenerator2
+{
+    private Block blockType;
+
+    public DeadEndFeature(Block blockType)
+    {
+        this.blockType = blockType;
+    }
+
+    @Override
+    public final boolean generate(World world, Random random, int x, int y, int z)
+    {
+        if(world.getBlockState(x, y + 1, z) != Blocks.air)
+        {
+            return false;
+        }
+        else if(world.getBlockState(x, y - 1, z) != Blocks.air)
+        {
+            return false;
+        }
+        else
+        {
+            // Any failed early check returns false; once past them it returns true even when
+            // nothing is placed.
+            Block blockState;
+            // The target cell must be air, or hold a block whose mapColor is
+            // BlockMaterialHolder.air.
+            if((blockState = world.getBlockState(x, y, z)).mapColor != BlockMaterialHolder.air && world.getBlockState(x, y, z) != Blocks.air)
+            {
+                return false;
+            }
+            else
+            {
+                int emptyBlocks = 0;
+
+                if(world.getBlockState(x - 1, y, z) == Blocks.air)
+                {
+                    ++emptyBlocks;
+                }
+
+                if(world.getBlockState(x + 1, y, z) == Blocks.air)
+                {
+                    ++emptyBlocks;
+                }
+
+                if(world.getBlockState(x, y, z - 1) == Blocks.air)
+                {
+                    ++emptyBlocks;
+                }
+
+                if(world.getBlockState(x, y, z + 1) == Blocks.air)
+                {
+                    ++emptyBlocks;
+                }
+
+                // Counted apart from air, so a neighbour that is neither air nor opaque counts
+                // toward neither total.
+                int blockCount = 0;
+
+                if(world.isOpaqueAt(x - 1, y, z))
+                {
+                    ++blockCount;
+                }
+
+                if(world.isOpaqueAt(x + 1, y, z))
+                {
+                    ++blockCount;
+                }
+
+                if(world.isOpaqueAt(x, y, z - 1))
+                {
+                    ++blockCount;
+                }
+
+                if(world.isOpaqueAt(x, y, z + 1))
+                {
+                    ++blockCount;
+                }
+
+                if(emptyBlocks == 3 && blockCount == 1)
+                {
+                    world.setBlock(x, y, z, this.blockType, 0, 2);
+                    // Tick updates are allowed only for the randomDisplayTick call and switched
+                    // off right after.
+                    world.allowTickUpdates = true;
+                    this.blockType.randomDisplayTick(world, x, y, z, random);
+                    world.allowTickUpdates = false;
+                }
+
+                return true;
+            }
+        }
+    }
+}

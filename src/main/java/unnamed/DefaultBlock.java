@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class DefaultBlock extends Block {
+
+    private SortedItem sortedItem;
+    private DropList drops;
+
+    public DefaultBlock() {
+        super(Block2.material);
+        this.parent = Opcode.nullOpcode;
+    }
+
+    @Override
+    public final int getQuantityDropped(Random random) {
+        // Reports four drops, yet every drop resolves to SymbolRegistry.EMPTY.
+        return 4;
+    }
+
+    @Override
+    public final Actor getItemDropped(int meta, Random random, int fortune) {
+        // Meta, random and fortune are ignored.
+        return SymbolRegistry.EMPTY;
+    }
+
+}

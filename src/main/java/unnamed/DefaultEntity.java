@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DefaultEntity extends Block
+{
+    public DefaultEntity()
+    {
+        super(Block2.material);
+        this.parent = Opcode.nullOpcode;
+    }
+
+    /**
+     * meta is ignored, so every metadata value gets the same render layer.
+     */
+    @Override
+    public final PaletteColor getRenderLayer(final int meta)
+    {
+        return PaletteColor.COLOR_35;
+    }
+
+    private GameScreen gameScreen;
+
+    private LabelEntry labelEntry;
+
+    private NamedOption option;
+
+    private TextUtil textUtil;
+}

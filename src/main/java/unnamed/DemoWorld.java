@@ -1,0 +1,122 @@
+package unnamed;
+
+public final class DemoWorld extends InteractionManager {
+
+	private DemoClock demoClock;
+	private int ticks;
+	private ArmPoseAnimator poseAnimator;
+	private boolean warned;
+	private boolean expired;
+	private NamedIntArray demoSettings;
+	private int idleTicks;
+
+	@Override
+	public final void update() {
+		super.update();
+		this.ticks = this.ticks + 1;
+		long time = this.world.chunkProvider2.getWorldTime();
+		// one in-game day lasts 24000 ticks; days are counted from 1
+		long day = time / 24000L + 1L;
+		if (!this.warned && this.ticks > 20) {
+			this.warned = true;
+			this.game.taskWorker.submit(new TypedWeightedItem(5, 0.0F));
+		}
+		// 120500 is 5 * 24000 + 500, which is tick 500 of day 6, the moment the last day message
+		// is sent. Every later tick counts as expired.
+		this.expired = time > 120500L;
+		// While expired, idleTicks grows once per update, which limits how often resetIdle can
+		// send its message.
+		if (this.expired) {
+			this.idleTicks = this.idleTicks + 1;
+		}
+		// Tick 500 of each day carries the day message, so the day-specific events below never
+		// fire on that tick.
+		if (time % 24000L != 500L) {
+			if (day == 1L) {
+				if (time == 100L) {
+					this.game.taskWorker.submit(new TypedWeightedItem(5, 101.0F));
+					return;
+				}
+				if (time == 175L) {
+					this.game.taskWorker.submit(new TypedWeightedItem(5, 102.0F));
+					return;
+				}
+				if (time == 250L) {
+					this.game.taskWorker.submit(new TypedWeightedItem(5, 103.0F));
+					return;
+				}
+			}
+			else if (day == 5L) {
+				if (time % 24000L == 22000L) {
+					this.game.sendMessage(new FormattedText2(StringConstants.stringTable[548]));
+					return;
+				}
+			}
+		}
+		else if (day <= 6L) {
+			this.game.sendMessage(new FormattedText2(StringConstants.stringTable[547] + day));
+			return;
+		}
+	}
+
+	private void resetIdle()
+	{
+		// Sends the message at most once per 101 expired updates, however often interactions are
+		// blocked in between.
+		if (this.idleTicks > 100)
+		{
+			this.game.sendMessage(new FormattedText2(StringConstants.stringTable[549]));
+			this.idleTicks = 0;
+		}
+	}
+
+	@Override
+	public final boolean onBlockActivated(AbstractPlayer player, BaseWorld world, ItemStack2 stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+		// While expired, the interaction is refused and the parent handler is never reached.
+		if (this.expired)
+		{
+			this.resetIdle();
+			return false;
+		}
+		return super.onBlockActivated(player, world, stack, x, y, z, side, hitX, hitY, hitZ);
+	}
+
+	@Override
+	public final void onBlockEvent(int x, int y, int z, int eventId) {
+		if (this.expired)
+		{
+			this.resetIdle();
+			return;
+		}
+		super.onBlockEvent(x, y, z, eventId);
+	}
+
+	@Override
+	public final boolean onItemUse(AbstractPlayer player, BaseWorld world, ItemStack2 stack) {
+		if (this.expired)
+		{
+			this.resetIdle();
+			return false;
+		}
+		return super.onItemUse(player, world, stack);
+	}
+
+	@Override
+	public final void onNeighborChange(int x, int y, int z)
+	{
+		if (!this.expired)
+		{
+			super.onNeighborChange(x, y, z);
+		}
+	}
+
+	@Override
+	public final boolean canSpawnAt(int x, int y, int z)
+	{
+		return !this.expired && super.canSpawnAt(x, y, z);
+	}
+
+	public DemoWorld(BaseWorld world) {
+		super(world);
+	}
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+public class DepthLimitedRule extends BlockEntity
+{
+	/**
+	 * Value passed on when the block is placed; clamped to the range
+	 * {@code 0} to {@code 24} when read from NBT.
+	 */
+    public byte depth;
+    
+    private ParameterizedMapType context;
+    
+    public boolean enabled;
+    private PagedMenuScreen source;
+ 
+    public final void updateGrowth(World world, int x, int y, int z)
+    {
+    	Block above;
+        // Acts only when the block above has COLOR_0. Below-block colors other than COLOR_1 to
+        // COLOR_4 leave stage at 0.
+        if((above = world.getBlockState(x, y + 1, z)).mapColor 
+        		== MapColor.COLOR_0)
+        {
+            Block below;
+            MapColor belowColor = (below = 
+        		world.getBlockState(x, y - 1, z)).mapColor;
+            int stage = 0;
+            
+            if(belowColor == MapColor.COLOR_1)
+            {
+            	stage = 1;
+            }
+            
+            if(belowColor == MapColor.COLOR_2)
+            {
+            	stage = 2;
+            }
+            
+            if(belowColor == MapColor.COLOR_3)
+            {
+            	stage = 3;
+            }
+            
+            if(belowColor == MapColor.COLOR_4)
+            {
+            	stage = 4;
+            }
+            // depth is passed on as stored, without re-clamping.
+            world.setBlock(x, y, z, 
+        		Blocks.CROP, stage, depth);
+        }
+    }
+    @Override
+	public final void readFromNbt(NbtCompound tag)
+    {
+        super.readFromNbt(tag);
+        depth = tag.getByte(LocalizedStrings.strings[503]);
+        // The clamp applies only on read. A value assigned directly is written unclamped by
+        // writeToNbt until it is next loaded.
+        if(depth < 0)
+        {
+            depth = 0;
+        }
+        if(depth > 24)
+        {
+            depth = 24;
+        }
+    }
+    @Override
+	public final void writeToNbt(NbtCompound tag)
+    {
+        super.writeToNbt(tag);
+        // Uses the same key as readFromNbt, so the value survives a round trip.
+        tag.setByte(LocalizedStrings.strings[503], depth);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public final class DetailCallable implements Callable {
+   private ImageListener source;
+
+   public DetailCallable(ImageListener packetListener) {
+      this.source = packetListener;
+   }
+
+   @Override
+   public final Object call() {
+      // The three source values are read when call runs, not at construction.
+      return DebugTrace.runAndRecord(ImageListener.getClipStart(this.source), ImageListener.getPivot(this.source), ImageListener.isAutoStart(this.source));
+   }
+}

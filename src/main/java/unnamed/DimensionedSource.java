@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface DimensionedSource {
+    int getWidth();
+
+    int getHeight();
+
+    void reset();
+}

@@ -1,0 +1,155 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class DyeArmorRecipe implements CraftingRecipe{
+
+	@Override
+	public final ItemStack2 getRecipeOutput(){
+		return null;
+	}
+
+	@Override
+	public final boolean matchesDyeCombo(ItemSlotArray slots, BaseWorld world){
+		ItemStack2 match = null;
+		ArrayList all = new ArrayList();
+
+		for(int i = 0; i < slots.items.length; ++i){
+			ItemStack2 stack = slots.getSlot(i);
+			
+			if(stack != null){
+				if(stack.item instanceof TreeNodeSection){
+					TreeNodeSection armor = (TreeNodeSection)stack.item;
+					
+					if(armor.material != CounterState.LEATHER || match != null){
+						return false;
+					}
+
+					match = stack;
+				}else{
+					if(stack.item != SymbolRegistry.DYE){
+						return false;
+					}
+
+					all.add(stack);
+				}
+			}
+		}
+
+		if(match == null || all.isEmpty()){
+			return false;
+		}else{
+			return true;
+		}
+	}
+
+	@Override
+	public final int getSortOrder(){
+		return 10;
+	}
+
+	@Override
+	public final ItemStack2 craft(ItemSlotArray slots){
+		ItemStack2 item = null;
+		// allChannels holds the summed red, green and blue values. maxChannel sums each
+		// contribution's brightest channel. armorCount counts contributions (each dye plus any
+		// existing color), not armor pieces.
+		int[] allChannels = new int[3];
+		int maxChannel = 0;
+		int armorCount = 0;
+		TreeNodeSection armor = null;
+
+		for(int i = 0; i < slots.items.length; ++i){
+			ItemStack2 stackInSlot = slots.getSlot(i);
+			
+			if(stackInSlot != null){
+				if(stackInSlot.item instanceof TreeNodeSection){
+					armor = (TreeNodeSection)stackInSlot.item;
+
+					if(armor.material != CounterState.LEATHER || item != null){
+						return null;
+					}
+
+					item = stackInSlot.copy();
+					// The result is always a single piece, whatever the input stack's count.
+					item.count = 1;
+
+					boolean isLeather = false;
+
+					// The piece's current color counts only when its tag has a compound (NBT type
+					// 10) under strings[110] holding an int (type 3) under strings[969].
+					if(armor.material == CounterState.LEATHER && stackInSlot.hasNbt() && stackInSlot.tag.hasKey(StringTable2.strings[110], 10) && stackInSlot.tag.getCompound(StringTable2.strings[110]).hasKey(StringTable2.strings[969], 3)){
+						isLeather = true;
+					}
+					
+					// An already colored piece adds its current color to the mix
+					if(isLeather){
+						int color = armor.getColor(item);
+						float r = (float)((color >> 16) & 255) / 255.0F;
+						float g = (float)((color >> 8) & 255) / 255.0F;
+						float b = (float)((color) & 255) / 255.0F;
+						maxChannel = (int)((float)maxChannel + (Math.max(r, Math.max(g, b)) * 255.0F));
+						allChannels[0] = (int)((float)allChannels[0] + (r * 255.0F));
+						allChannels[1] = (int)((float)allChannels[1] + (g * 255.0F));
+						allChannels[2] = (int)((float)allChannels[2] + (b * 255.0F));
+						++armorCount;
+					}
+				}else{
+					if(stackInSlot.item != SymbolRegistry.DYE){
+						return null;
+					}
+
+					float[] color = DyeColors.palette[ColoredItem.getInvertedDyeIndex(stackInSlot.damage)];
+					int r = (int)(color[0] * 255.0F);
+					int g = (int)(color[1] * 255.0F);
+					int b = (int)(color[2] * 255.0F);
+					maxChannel += Math.max(r, Math.max(g, b));
+					allChannels[0] += r;
+					allChannels[1] += g;
+					allChannels[2] += b;
+					++armorCount;
+				}
+			}
+		}
+
+		if(armor == null){
+			return null;
+		}else{
+			// Average the colors, then scale them back up to the average brightness
+			int r = allChannels[0] / armorCount;
+			int g = allChannels[1] / armorCount;
+			int b = allChannels[2] / armorCount;
+			float maxBright = (float)maxChannel / armorCount;
+			float currBright = (float)Math.max(r, Math.max(g, b));
+			r = (int)(((float)r * maxBright) / currBright);
+			g = (int)(((float)g * maxBright) / currBright);
+			b = (int)(((float)b * maxBright) / currBright);
+			// Packs the channels as 0xRRGGBB.
+			int light = (r << 8) + g;
+			light = (light << 8) + b;
+
+			if(armor.material == CounterState.LEATHER){
+				if(item.tag == null){
+					item.tag = new NbtCompound();
+				}
+
+				NbtCompound nbt = item.tag.getCompound(StringTable2.strings[110]);
+				
+				// The compound returned above is attached to the tag only when it was not already
+				// stored there.
+				if(!item.tag.hasKey(StringTable2.strings[110], 10)){
+					item.tag.setTag(StringTable2.strings[110], nbt);
+				}
+				nbt.setInteger(StringTable2.strings[969], light);
+				return item;
+			}else{
+				throw new UnsupportedOperationException(StringTable.strings[256]);
+			}
+		}
+	}
+
+	private RecipeCache cache;
+	private RecipeSorter sorter;
+	private RecipeGroup group;
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Only opening a window has an effect. Item lists and window clicks are ignored.
+ */
+public final class EntityEventHandler implements PacketHandler {
+    private FontRenderer4 listenerList;
+    private GameClient owner;
+    private WorldStorage eventSink;
+
+    @Override
+    public final void handleOpenWindow(Event event, int slot, ItemStack2 stack) {
+        this.owner.inventoryHandler.openWindow(stack, slot);
+    }
+
+    @Override
+    public final void handleItems(Event event, List items) {
+    }
+
+    @Override
+    public final void handleWindowClick(Event event, int id, int value) {
+    }
+
+    public EntityEventHandler(GameClient ui) {
+        this.owner = ui;
+    }
+}

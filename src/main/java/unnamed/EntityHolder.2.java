@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds references only and declares no behaviour of its own.
+ */
+public class EntityHolder extends ContextHolder {
+    private ValueHolder3         holder;
+    private ValueCallable2       callable;
+    private Creature             creature;
+    private EnumSwitchMap7       switchMap;
+    private OptionKeyMap         keyMap;
+    private ButtonListScreen     buttonList;
+    private ItemHandlerHolder    itemHandler;
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Biome that clears the inherited lists and registers a single HostileMob entry.
+ */
+public final class EntityRegistryHolder extends Biome
+{
+
+    private SettingsScreen2 blockRegistry;
+    private Angles entityRegistry;
+    private TileRegistry tileRegistry;
+    private Angles itemRegistry;
+    private ExitAction biomeRegistry;
+
+    public EntityRegistryHolder(int id)
+    {
+        super(id);
+        // The inherited lists are emptied so that only the entry added below remains.
+        LayerVisitor.clear();
+        AnimationState.clear();
+        LayerHolder.clear();
+        ResourceStreamProvider.clear();
+        LayerVisitor.add(new TypedIndex(HostileMob.class,10,4,4));
+        this.NetworkLayer=ObjectRegistry2.defaultEntry;
+        ChunkDecorator=ObjectRegistry2.defaultEntry;
+        this.FloatParameter=new AmbientSpawnTicker();
+    }
+
+    @Override
+    public final int getWeight(float ticks)
+    {
+        // The weight is always 0, whatever the ticks.
+        return 0;
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Only the extra render block gets a tile entity pass; every other pass ends after the superclass
+ * render.
+ */
+public final class EntityTickHandler extends RenderDroppedItem {
+
+    @Override
+    public final void renderItem(final EntityBoat boat, final float partialTicks, final Block pass, final int renderType) {
+        final SpawnableEntity den;
+        final EntityTickHandler builder;
+        // Throws ClassCastException unless the boat is also a SpawnableEntity.
+        den = (SpawnableEntity) boat;
+        builder = this;
+        super.renderItem(den, partialTicks, pass, renderType);
+        if (pass != Blocks.extraRenderBlock) return;
+        TileEntityRenderer.render(den.serializer, den.x, den.y, den.z, partialTicks);
+    }
+    
+    private MouseRayCaster world;
+    private SignatureCheckTask entityRegistry;
+    
+}

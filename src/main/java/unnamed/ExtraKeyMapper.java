@@ -1,0 +1,147 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.lwjgl.opengl.GL11;
+
+public abstract class ExtraKeyMapper extends BaseEditor
+{
+    private MruFileManager renderScale;
+    private ArrowShootTask shootTask;
+    public List<AbstractWidget> pendingChildren;
+    public List<AbstractWidget> children;
+    private int scaleFactor;
+    public float scaledWidth;
+    public SourceRef scaleHolder;
+    public float scaledHeight;
+    
+    @Override
+    public final void handleMousePress(int i, int j, int k)
+    {
+        float f;
+        // Pointer coordinates are divided by the same factor renderWidgets uses, so they line up
+        // with the drawn widgets.
+        mouseReleased((float)i/(f = getScaleFactor()), (float)j/f, k);
+    	}
+
+    public final void tickChildren()
+    {
+        children.forEach(AbstractWidget::tick);
+    }
+
+	public abstract void drawScreenOverlay(float f, float f1);
+
+	/**
+	 * Walks children from the last, which renders on top, down to widget. Any child above it that
+	 * holds the point makes the result false, unless it is listed in abstractwidgets. If widget is
+	 * not a child, every child is checked.
+	 */
+	public final boolean isTopmost(AbstractWidget widget,float f, float f1, AbstractWidget...abstractwidgets)
+    {
+        List list = Arrays.asList(abstractwidgets);
+        boolean flag = true;
+        for(int j = children.size() - 1; j >= 0; j--)
+        {
+            AbstractWidget abstractwidget;
+            if((abstractwidget = children.get(j)) == widget)
+                break;
+            if(!list.contains(abstractwidget) && abstractwidget.containsPoint(f, f1))
+            {
+                flag = false;
+                break;
+            }
+        }
+        return flag;
+    }
+
+    @Override
+    public final void releaseWidgetPress(int i, int j, int k)
+    {
+        float f;
+        mousePressed((float)i/(f = getScaleFactor()), (float)j/f, k);
+    }
+    
+    public final void updateChildren()
+    {
+        children.forEach(AbstractWidget::update);
+    }
+   
+    public final void renderChildren()
+    {
+        children.forEach(AbstractWidget::render);
+    }
+    
+    /**
+     * Returns the reciprocal of the zoom factor: zoom 1 gives 2.0, zoom 3 about 0.667, zoom 4
+     * gives 0.5, and unknown levels give 1.0.
+     */
+    public final float getScaleFactor()
+    {
+        float factor;
+        switch(scaleHolder.zoomLevel)
+        {
+        case 1:
+            factor = 0.5F;
+            break;
+        case 2:
+            factor = 1.0F;
+            break;
+        case 3:
+            factor = 1.5F;
+            break;
+        case 4:
+            factor = 2.0F;
+            break;
+        default:
+            factor = 1.0F;
+            break;
+        }
+        return 1.0F / factor;
+    }
+    
+    @Override
+    public void renderWidgets(int i, int j, float f)
+	    {
+	        // Drawing is scaled by f1, so screen x maps to i / f1 in overlay space; at 0.5, screen
+	        // x 100 becomes 200.
+	        float f1 = getScaleFactor();
+	        GL11.glPushMatrix();
+	        GL11.glScalef(f1, f1, f1);
+	        drawScreenOverlay((float)i/f1, (float)j/f1);
+	        GL11.glPopMatrix();
+	    }
+	    
+	    public abstract void mousePressed(float f, float f1, int i);
+
+	    public final void addChildren(AbstractWidget...abstractwidgets)
+	    {
+	        children.addAll(Arrays.asList(abstractwidgets));
+	        initWidgets();
+	    }
+
+	    public final void removeChildren(AbstractWidget...abstractwidgets)
+	    {
+	        children.removeAll(Arrays.asList(abstractwidgets));
+	        initWidgets();
+	    }
+
+	    public abstract void mouseReleased(float f, float f1, int i);
+
+	    @Override
+		public void setWorldAndResolution(Display2 game, int i, int j) {
+	        this.game = game;
+	        fontRenderer = (this.game).fontRenderer;
+	        width = i;
+	        height = j;
+	        widgets.clear();
+	        // scaleHolder must exist before getScaleFactor, which reads its zoomLevel.
+	        scaleHolder = new SourceRef(this.game, (this.game).displayWidth, (this.game).displayHeight);
+	        float f = getScaleFactor();
+	        // At zoom 1 the factor is 2.0, so an 800-wide screen gives a scaledWidth of 400.
+	        scaledWidth = i / f;
+	        scaledHeight = j / f;
+	        initWidgets();
+	    }
+
+}

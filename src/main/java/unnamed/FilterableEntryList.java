@@ -1,0 +1,221 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * A list of toggle entries with a name filter, a name entry field with an add button, a toggle
+ * label and a 4-wide scroll bar.
+ */
+public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
+  public List<ToggleButtonWidget> entries = new ArrayList<ToggleButtonWidget>();
+  private TextField3 filterField = new TextField3(Launcher.getInstance().connectionProxy, MessageTable.literals[510], 805306367, 1879048191);
+  private TextField3 nameField = new TextField3(Launcher.getInstance().connectionProxy, StringConstants.stringTable[428], 805306367, 1879048191);
+  private TextLabel addButton = new TextLabel(StringConstants.stringTable[429]);
+  private TextLabel clearButton = new TextLabel(LocalizedStrings.table[29]);
+  private ScrollableWidget scrollBar = new ScrollableWidget(this);
+
+  public FilterableEntryList(List paramList) {
+    super(paramList);
+  }
+
+  private void submitEntry() {
+    if (!this.nameField.text.isEmpty()) {
+      // This runs before the pattern and length check, so it also happens for names that are then
+      // rejected.
+      this.renderer.loader.execute(StubRenderer.execute(new AssetLocation(LocalizedStrings.table[440]), 1.0F));
+      // A name is added only if it matches the pattern and is at most 16 characters long.
+      // Otherwise a notification is logged and the field keeps its text.
+      if ((this.nameField.text.matches(StringConstants.stringTable[434])) && (this.nameField.text.length() <= 16)) {
+        Launcher.getInstance().pages.add(new StringPairTag(LocalizedStrings.table[29], this.nameField.text));
+        this.nameField.setText(LocalizedStrings.table[29]);
+      } else {
+        Notification.logMessage(ChatFormat.prefix + StringConstants.stringTable[435], StringConstants.stringTable[436]);
+      }
+    }
+  }
+
+  @Override
+  public final void onGuiClosed() {
+    this.scrollBar.resetScroll();
+  }
+
+  @Override
+  public final void initComponents() {
+    this.filterField.initComponents();
+    this.nameField.initComponents();
+    this.clearButton.initComponents();
+    this.addButton.initComponents();
+    this.scrollBar.initComponents();
+  }
+
+  private boolean matchesFilter(ToggleButtonWidget paramUITextButton) {
+    // When the filter text equals LocalizedStrings.table[29], every entry matches. Otherwise the
+    // entry name, as returned by ChatFormat.matches, must start with the filter text, ignoring
+    // case.
+    return (this.filterField.text.equals(LocalizedStrings.table[29])) || (ChatFormat.matches(paramUITextButton.entry.name).toLowerCase().startsWith(this.filterField.text.toLowerCase()));
+  }
+
+  @Override
+  public final boolean mouseClicked(float paramFloat1, float paramFloat2, int paramInt, boolean paramBoolean) {
+    if (!paramBoolean) return false;
+    this.filterField.handleMouseClick(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
+    this.nameField.handleMouseClick(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
+    this.addButton.mouseClicked(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
+    this.scrollBar.mouseClicked(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
+
+    boolean bool = false;
+    // Entries hidden by the filter never get the click, and the loop stops after the first visible
+    // entry that handles it.
+    for (ToggleButtonWidget ourAbstractUIEntry : this.children) {
+      if (!(matchesFilter(ourAbstractUIEntry)))
+        continue;
+      else if (bool)
+        break;
+      bool = ourAbstractUIEntry.mouseClicked(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
+    }
+
+    return bool;
+  }
+
+  public final void refreshEntries() {
+    drawPanel(this.scaleFactor, this.aggressive, this.width, this.height);
+  }
+
+  @Override
+  public final void drawEntries(float paramFloat1, float paramFloat2, boolean paramBoolean) {
+    if (!this.entries.isEmpty()) {
+      // The removeAll must come before clear, or the pending entries would stay in children.
+      this.children.removeAll(this.entries);
+      DesktopScreen desktopScreen = DesktopScreen.getInstance();
+      desktopScreen.taskbar.refreshEntries();
+      this.entries.clear();
+    }
+
+    // While pages is non-empty, only the two header lines are drawn and the list is skipped.
+    if (!Launcher.getInstance().pages.isEmpty()) {
+      Launcher.getInstance().headerFont.drawCenteredString(MessageTable.literals[511], this.scaleFactor + this.width / 2.0F, this.aggressive + 10.0F, -1);
+      Launcher.getInstance().connectionProxy.drawCenteredString(CommonStrings.literals[998], this.scaleFactor + this.width / 2.0F, this.aggressive + 22.0F, -1);
+    } else {
+      GL11.glPushMatrix();
+      // 3089 is GL_SCISSOR_TEST
+      GL11.glEnable(3089);
+      DesktopScreen desktopScreen = DesktopScreen.getInstance();
+      this.scrollBar.beginScrollFrame(paramFloat1, paramFloat2, paramBoolean);
+      float scale = (int)(desktopScreen.source.zoomLevel * desktopScreen.getScaleFactor());
+      QuadRenderer.draw((int)this.scaleFactor, (int)this.aggressive, (int)(this.scaleFactor + this.width), (int)(this.aggressive + this.height), scale, (int)desktopScreen.buffer);
+      GL11.glDisable(3089);
+      GL11.glPopMatrix();
+
+      // Drawing works on a snapshot, so changes to children while an entry draws do not affect
+      // this loop.
+      ImmutableList list = ImmutableList.copyOf(this.children);
+      Iterator iterator = list.iterator();
+      while (iterator.hasNext()) {
+        ToggleButtonWidget listEntry = (ToggleButtonWidget) iterator.next();
+        if (matchesFilter(listEntry)) {
+          listEntry.drawEntries(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramBoolean);
+        }
+      }
+
+      // This tests all children, not the filtered ones, so the message does not appear when the
+      // filter merely hides every entry.
+      if (list.isEmpty()) {
+        Launcher.getInstance().headerFont.drawCenteredString(StringConstants.stringTable[430], this.scaleFactor + this.width / 2.0F, this.aggressive + 30.0F, -1);
+      }
+      this.filterField.render(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, true);
+      this.nameField.render(paramFloat1, paramFloat2, true);
+      this.addButton.render(paramFloat1, paramFloat2, true);
+      this.clearButton.drawString((Launcher.getInstance().hotbarSetting ? StringConstants.stringTable[431] : StringConstants.stringTable[432]) + StringConstants.stringTable[433], paramFloat1, paramFloat2, true);
+      this.scrollBar.drawEntries(paramFloat1, paramFloat2, paramBoolean);
+    }
+  }
+
+  @Override
+  public final void keyTyped(char paramChar, int paramInt) {
+    super.keyTyped(paramChar, paramInt);
+    this.filterField.keyTyped(paramChar, paramInt);
+    this.nameField.keyTyped(paramChar, paramInt);
+    this.clearButton.keyTyped(paramChar, paramInt);
+    this.addButton.keyTyped(paramChar, paramInt);
+    this.scrollBar.keyTyped(paramChar, paramInt);
+    // 28 is the Enter key code
+    if ((this.nameField.focused) && (paramInt == 28)) submitEntry();
+    drawPanel(this.scaleFactor, this.aggressive, this.width, this.height);
+  }
+
+  @Override
+  public final boolean mouseDragged(float paramFloat1, float paramFloat2, int paramInt, boolean paramBoolean) {
+    this.filterField.handleMouseDrag(paramFloat1, paramFloat2 - this.scrollBar.unusedSize, paramInt, paramBoolean);
+    this.nameField.handleMouseDrag(paramFloat1, paramFloat2 - this.scrollBar.unusedSize, paramInt, paramBoolean);
+    if ((this.filterField.focused) && (paramInt == 1) && (this.filterField.text.equals(LocalizedStrings.table[29]))) refreshEntries();
+
+    if (!paramBoolean) return false;
+    this.addButton.mouseDragged(paramFloat1, paramFloat2 - this.scrollBar.unusedSize, paramInt, paramBoolean);
+    this.clearButton.mouseDragged(paramFloat1, paramFloat2 - this.scrollBar.unusedSize, paramInt, paramBoolean);
+    this.scrollBar.mouseDragged(paramFloat1, paramFloat2, paramInt, paramBoolean);
+
+    if (this.addButton.isHovering(paramFloat1, paramFloat2 - this.scrollBar.unusedSize)) {
+      submitEntry();
+    }
+    // The new hotbarSetting value is queued before the flag flips. Returning false keeps the
+    // entries from also getting this drag.
+    if (this.clearButton.isHovering(paramFloat1, paramFloat2 - this.scrollBar.unusedSize)) {
+      Launcher.getInstance().pages.add(new BooleanValue(!Launcher.getInstance().hotbarSetting));
+      Launcher.getInstance().hotbarSetting = (!Launcher.getInstance().hotbarSetting);
+      return false;
+    }
+    boolean bool = false;
+
+    for (ToggleButtonWidget ourAbstractUIEntry : this.children) {
+      if (!(matchesFilter(ourAbstractUIEntry)))
+        continue;
+      else if (bool)
+        break;
+      bool = ourAbstractUIEntry.mouseDragged(paramFloat1, paramFloat2 - this.scrollBar.unusedSize, paramInt, paramBoolean);
+    }
+
+    return bool;
+  }
+
+  @Override
+  public final void drawPanel(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
+    super.drawPanel(paramFloat1, paramFloat2, paramFloat3, paramFloat4);
+
+    this.scrollBar.layout(paramFloat1 + paramFloat3 - 4.0F, paramFloat2, 4.0F, paramFloat4);
+
+    int i = 0;
+    for (ToggleButtonWidget ourAbstractUIEntry : this.children) {
+      if (!(matchesFilter(ourAbstractUIEntry))) continue;
+      // Only visible entries take rows, so hidden ones leave no gaps. Rows are 22 high below a
+      // 14-high band, so the third visible row starts at y + 58.
+      ourAbstractUIEntry.layout(paramFloat1, paramFloat2 + 14.0F + i * 22, paramFloat3, 22.0F);
+      ++i;
+    }
+
+    // This counts all children, including hidden ones, and is never less than the panel height.
+    // With 5 children it is 14 + 110 + 30 = 154.
+    float f = 14 + this.children.size() * 22 + 30;
+    if (f < paramFloat4) f = paramFloat4;
+
+    this.filterField.layout(0.0F, paramFloat2, paramFloat3, 13.0F);
+    // The name field and the 35-wide add button share the bottom row, and the clear label sits one
+    // 13-high row above them.
+    this.nameField.layout(0.0F, paramFloat2 + f - 13.0F, paramFloat3 - 35.0F, 13.0F);
+    this.addButton.layout(paramFloat3 - 35.0F, paramFloat2 + f - 13.0F, 35.0F, 13.0F);
+    this.clearButton.layout(0.0F, paramFloat2 + f - 26.0F, paramFloat3, 13.0F);
+
+    this.scrollBar.contentHeight = f;
+  }
+
+  @Override
+  public final void onGuiClosedInternal() {
+    this.filterField.onGuiClosed();
+    this.scrollBar.onGuiClosed();
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public abstract class FlaggedComponent extends LocatedResource implements Flaggable {
+    public boolean enabled = false;
+    private ComponentOwner parent;
+
+    /**
+     * Reports the public enabled field, which starts out false.
+     */
+    @Override
+    public final boolean isEnabledFlag() {
+        return enabled;
+    }
+
+    public FlaggedComponent(ResourcePath location) {
+        super(location);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Matches tamed canines that have flag 16 set.
+ */
+public final class FlaggedEntityFilter implements EntityFilter {
+    /**
+     * Tests whether an entity is a tamed canine with flag 16 set.
+     * @param entity The entity potentially matching this filter.
+     * @return true if the entity is a TamedCanine with flag 16 set, or false if not.
+     */
+    @Override
+    public final boolean accepts(Entity entity) {
+        // Anything other than a TamedCanine, including null, fails the instanceof test and is
+        // rejected.
+        if (entity instanceof TamedCanine && ((TamedCanine) entity).hasFlag(16)) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class FluidBlock extends BaseBlock
+{
+
+    private FaceDirectionBlock fluidRules;
+
+    @Override
+    public final void spreadFluid(World world, Entity3 player, int i, int j, int k, int destroy)
+    {
+        // Only the server side acts, and only when something is held.
+        if (!world.isClientSide && player.inventory.getSelectedItem() != null)
+        {
+            ItemStack bucket;
+            // Holding the fluid item adds a stat and drops a bucket stack whose damage value is
+            // destroy. It returns before the superclass handling runs.
+            if ((bucket = player.inventory.getSelectedItem()).item == BiomeConstants.fluidItem)
+            {
+                player.addStat(EntryRegistry.entryArray[Block.blockRegistry.getId(this)], 1);
+                dropFluidStack(world, i, j, k, new ItemStack(Blocks.fluidBucket, 1, destroy));
+                return;
+            }
+        }
+        super.spreadFluid(world, player, i, j, k, destroy);
+    }
+
+    @Override
+    public final Item2 createBlockEntity(int j, Random random, int fortune)
+    {
+        return null;
+    }
+
+    @Override
+    public final boolean canReplace(Block block)
+    {
+        // Only the four listed fluid blocks can be replaced.
+        if (block != Blocks.fluidBlockOne && block != Blocks.fluidBlockTwo && block != Blocks.fluidBlockThree && block != Blocks.fluidBlockFour)
+        {
+            return false;
+        } else
+        {
+            return true;
+        }
+    }
+
+    public FluidBlock()
+    {
+        super(BlockMaterialHolder.material);
+        // Bounds inset about 0.1 on X and Z, 0.8 tall.
+        super.setBlockBounds(0.099999994F, 0.0F, 0.099999994F, 0.9F, 0.8F, 0.9F);
+    }
+}

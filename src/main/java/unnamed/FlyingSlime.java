@@ -1,0 +1,143 @@
+package unnamed;
+
+public class FlyingSlime extends JumpingBlob {
+   private Defaults navigator;
+   private PacketDecoder attributes;
+   private Packet mobType;
+   private PathfindingCreature sensor;
+
+   public FlyingSlime(BaseWorld world) {
+      super(world);
+      green = true;
+   }
+
+   @Override
+   public final boolean isBig() {
+      return true;
+   }
+
+   @Override
+   public final String getSlimeName() {
+      // Sizes above 1 get the first name, size 1 and below the second.
+      return getSize() > 1 ? AttributeStrings.strings[525] : AttributeStrings.strings[526];
+   }
+
+   @Override
+   public final int getMaxHealth() {
+      // Three health per size step, e.g. size 4 gives 12.
+      return getSize() * 3;
+   }
+
+   @Override
+   public final int getBaseSpeed() {
+      // Shifting left by 2 multiplies the base speed by four, e.g. 5 becomes 20.
+      return super.getBaseSpeed() << 2;
+   }
+
+   @Override
+   public final boolean isPushable() {
+      return true;
+   }
+
+   @Override
+   public final void onFall(float distance) {
+   }
+
+   @Override
+   public final float getLightLevel(float partialTicks) {
+      return 1.0F;
+   }
+
+   @Override
+   public final void decreaseSquish() {
+      // Grows 0.1 per size step, e.g. size 1 gives 0.52 and size 4 gives 0.82.
+      targetSquish = 0.42F + (float)getSize() * 0.1F;
+      prevSquish = true;
+   }
+
+   @Override
+   public final void resetSize() {
+      // Each call keeps 90% of the current squish.
+      squish *= 0.9F;
+   }
+
+   @Override
+   public final void randomJumpDelay() {
+      super.randomJumpDelay();
+      getAttribute(SettingsHolder2.green).setWeight(0.2F);
+   }
+
+   @Override
+   public final int getJumpDelay() {
+      return super.getJumpDelay() + 2;
+   }
+
+   // Always rendered at full brightness
+   @Override
+   public final int getBrightness(float partialTicks) {
+      return 15728880;
+   }
+
+   @Override
+   public final boolean getCanSpawnHere() {
+      if (this.chunkLoader.lightLevel != BlockVisibility.green) {
+         BaseWorld world = this.chunkLoader;
+         Entity3 box = this.boundingBox;
+         BaseWorld sameWorld = world;
+         // Spawning also needs the containsBlock check to pass, no other entity in the box, and no
+         // block collision.
+         if (world.containsBlock(box, (Entity) null) && this.chunkLoader.getEntities(this, this.boundingBox).isEmpty() && !this.chunkLoader.collidesWithAnyBlock(this.boundingBox)) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public final Cursor getLootTable() {
+      return SymbolRegistry.green;
+   }
+
+   @Override
+   public final String getTypeName() {
+      return StringTable2.strings[445];
+   }
+
+   @Override
+   public final boolean isIdle() {
+      return false;
+   }
+
+   @Override
+   public final boolean isSplittable() {
+      return false;
+   }
+
+   @Override
+   public final JumpingBlob createChild() {
+      return new FlyingSlime(chunkLoader);
+   }
+
+   @Override
+   public final void updateJump(boolean recentlyHit, int bonus) {
+      Cursor drop;
+      // Only larger sizes drop anything; the bonus adds to a random base count
+      if ((drop = SymbolRegistry.green) != null && this.getSize() > 1) {
+         // The base count is -2 to 1, so without a bonus at most one drop comes.
+         int count = random.nextInt(4) - 2;
+         if (bonus > 0) {
+            // A bonus of 2 adds 0 to 2, raising the maximum to 3.
+            count += random.nextInt(bonus + 1);
+         }
+
+         // A count of zero or less skips the loop, so nothing spawns.
+         for (int n = 0; n < count; n++) {
+            int amount = 1;
+            Cursor item = drop;
+            FlyingSlime self = this;
+            spawnChild(item, 1, 0.0F);
+         }
+      }
+   }
+}

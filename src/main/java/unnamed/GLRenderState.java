@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class GLRenderState extends Actor {
+   private PointListWriter pointWriter;
+   private PositionPacket4 positionPacket;
+   private JsonUtils jsonUtils;
+
+   @Override
+   public final boolean onHit(ItemStack2 stack, LivingEntity target, LivingEntity attacker) {
+      // Delegates with no player and always reports the hit as handled.
+      this.canMerge(stack, (AbstractPlayer)null, target);
+      return true;
+   }
+
+   @Override
+   public final boolean canMerge(ItemStack2 stack, AbstractPlayer player, LivingEntity target) {
+      BlockRegistry entity;
+      if (target instanceof BlockRegistry) {
+         // Only an untamed, non-sitting target is tamed, and only then is one item consumed.
+         if (!(entity = (BlockRegistry)target).isTamed() && !entity.isSitting()) {
+            entity.setTamed(true);
+            entity.soundManager.playSound(entity, SharedStrings.strings[299], 0.5F, 1.0F);
+            stack.count--;
+         }
+
+         // Any BlockRegistry target returns true, even when nothing changed.
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   public GLRenderState() {
+      // Capacity 1 limits a stack to one item.
+      this.capacity = 1;
+      this.behavior = Opcode.textOpcode;
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+public final class GameBootstrap {
+	private ValueHolder holder;
+	private QueuedMessage queue;
+	private SessionWatchdog watchdog;
+	public List<UpdateInfo> registry;
+	public TaskWorker loader;
+	private NameRegistry names;
+	public UpdateInfo initialEntry;
+
+	private SkullRenderer renderer;
+
+
+	public GameBootstrap() {
+		this.registry = RemoteDataLoader.loadEntries();
+		this.loader = new TaskWorker();
+		this.loader.start();
+		this.watchdog = new SessionWatchdog();
+		this.watchdog.start();
+		
+		// The worker is already running, so the first entry starts loading at once; an empty list
+		// submits nothing.
+		if (this.registry.size() > 0) {
+			this.initialEntry = this.registry.get(0);
+			this.loader.submit(this.initialEntry);
+		}
+	}
+}

@@ -1,0 +1,542 @@
+package unnamed;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.PrintWriter;
+
+import org.lwjgl.input.Keyboard;
+
+/**
+ * Holds the client options and their key bindings. The constructor publishes the newest instance
+ * in the static instance field.
+ */
+public final class GameOptions {
+
+	/**
+	 * Stays in -1..1 when changed through toggle; a loaded value outside that range shows a raw
+	 * fallback label.
+	 */
+	public int thirdPersonView;
+
+	public boolean invertMouse;
+
+	public KeyBinding keyBinding4;
+
+	public KeyBinding keyBinding1;
+
+	private File optionsFile;
+
+	public int particleLevel;
+
+	// set whenever an option is toggled
+	public boolean optionsChanged;
+
+	public static GameOptions instance;
+
+	public boolean pauseOnBlur;
+
+	public boolean aggressive;
+
+	public Boolean entityShadows;
+
+	public boolean optionB;
+
+	public boolean debug;
+
+	public int renderDistance;
+
+	public boolean hideGui;
+
+	public KeyBinding keyBinding3;
+
+	public boolean music;
+
+	public KeyBinding keyBinding2;
+
+	public KeyBinding keyBinding5;
+
+	public int guiScale;
+
+	public Display2 display;
+
+	public boolean optionA;
+
+	public boolean optionD;
+
+	public boolean multithreaded;
+
+	public boolean hudVisible;
+
+	public boolean optionC;
+
+	public boolean smoothCamera;
+
+	public boolean autoSave;
+
+	public KeyBinding[] keyBindings;
+
+	/**
+	 * A value of -1 means unlimited; setFloatValue produces it, and getDisplayString shows it with
+	 * its own label.
+	 */
+	public int maxFramerate;
+
+	private int processorCount;
+
+	public boolean autoJump;
+
+	public ExtraOptionsIo extraOptions = null;
+
+	public Boolean ambientOcclusion;
+
+	public int graphicsLevel;
+
+	public boolean spareFlag;
+
+	public boolean fancyGraphics;
+
+	public boolean showTooltips;
+
+	/**
+	 * Stays in 0..3 when changed through toggle; a loaded value outside that range shows a raw
+	 * fallback label.
+	 */
+	public int chatVisibility;
+
+	public boolean vsync;
+
+	public boolean shadows;
+
+	public GameOptions() {
+		smoothCamera = false;
+		// multithreaded is still false here, it is only computed further down
+		debug = multithreaded;
+		shadows = multithreaded;
+		pauseOnBlur = false;
+		optionC = true;
+		optionD = true;
+		particleLevel = 1;
+		maxFramerate = 1000;
+		renderDistance = 2;
+		thirdPersonView = 0;
+		chatVisibility = 1;
+		ambientOcclusion = Boolean.TRUE;
+		entityShadows = Boolean.TRUE;
+		guiScale = 1;
+		hideGui = false;
+		keyBinding1 = new KeyBinding(MessageTable.stringTable[124], 44, MessageTable.stringTable[125]);
+		keyBinding2 = new KeyBinding(MessageTable.stringTable[126], 45, MessageTable.stringTable[125]);
+		keyBinding3 = new KeyBinding(MessageTable.stringTable[127], 50, MessageTable.stringTable[125]);
+		new KeyBinding(MessageTable.stringTable[128], 0, MessageTable.stringTable[125]);
+		keyBinding4 = new KeyBinding(MessageTable.stringTable[129], 48, MessageTable.stringTable[125]);
+		keyBinding5 = new KeyBinding(MessageTable.stringTable[130], 0, MessageTable.stringTable[125]);
+		display = null;
+		hudVisible = true;
+		showTooltips = true;
+		invertMouse = true;
+		// Like debug and shadows, optionB and music always start false, because multithreaded is
+		// still unset here.
+		optionB = multithreaded;
+		optionA = true;
+		autoSave = true;
+		music = multithreaded;
+		graphicsLevel = 0;
+		aggressive = false;
+		vsync = false;
+		autoJump = true;
+		fancyGraphics = false;
+		processorCount = Runtime.getRuntime().availableProcessors();
+		multithreaded = processorCount > 0;
+		instance = this;
+		display = Display2.getInstance();
+		// getKeyBindingName and setKeyBinding index into this order, so index 0 is keyBinding3 and
+		// index 2 is keyBinding1. Reordering this array changes which binding each index edits.
+		keyBindings = new KeyBinding[]{keyBinding3, keyBinding4, keyBinding1, keyBinding2, keyBinding5};
+	}
+
+	public void saveOptions() {
+		File path;
+		// The folder is created first, because FileWriter fails if the parent directory is
+		// missing.
+		if (!(path = new File(display.gameDir, MessageTable.stringTable[161])).exists()) {
+			path.mkdirs();
+		}
+		optionsFile = new File(path, MessageTable.stringTable[162]);
+
+		try {
+			PrintWriter writer;
+			(writer = new PrintWriter(new FileWriter(optionsFile))).println(MessageTable.stringTable[163] + renderDistance);
+			writer.println(MessageTable.stringTable[164] + smoothCamera);
+			writer.println(MessageTable.stringTable[165] + hudVisible);
+			writer.println(MessageTable.stringTable[166] + showTooltips);
+			writer.println(MessageTable.stringTable[167] + invertMouse);
+			writer.println(MessageTable.stringTable[168] + optionB);
+			writer.println(MessageTable.stringTable[169] + optionA);
+			writer.println(MessageTable.stringTable[170] + autoSave);
+			writer.println(MessageTable.stringTable[171] + debug);
+			writer.println(MessageTable.stringTable[172] + shadows);
+			writer.println(MessageTable.stringTable[173] + music);
+			writer.println(MessageTable.stringTable[174] + graphicsLevel);
+			writer.println(MessageTable.stringTable[175] + aggressive);
+			writer.println(MessageTable.stringTable[176] + pauseOnBlur);
+			writer.println(MessageTable.stringTable[177] + vsync);
+			writer.println(MessageTable.stringTable[178] + optionC);
+			writer.println(MessageTable.stringTable[179] + optionD);
+			writer.println(MessageTable.stringTable[180] + particleLevel);
+			writer.println(MessageTable.stringTable[181] + maxFramerate);
+			writer.println(MessageTable.stringTable[182] + guiScale);
+			writer.println(MessageTable.stringTable[183] + autoJump);
+			writer.println(MessageTable.stringTable[184] + chatVisibility);
+			writer.println(MessageTable.stringTable[185] + thirdPersonView);
+			writer.println(MessageTable.stringTable[186] + keyName(keyBinding1.id));
+			writer.println(MessageTable.stringTable[187] + keyName(keyBinding2.id));
+			writer.println(MessageTable.stringTable[188] + keyName(keyBinding3.id));
+			writer.println(MessageTable.stringTable[189] + keyName(keyBinding4.id));
+			writer.println(MessageTable.stringTable[190] + keyName(keyBinding5.id));
+			if (extraOptions != null) {
+				extraOptions.save(writer);
+			}
+
+			writer.close();
+		} catch (Exception e) {
+			// A write failure is only logged, so callers never see an exception.
+			Translator.logError(ErrorMessages.prefix + MessageTable.stringTable[191] + e.getLocalizedMessage());
+		}
+	}
+
+	public void toggle(OptionType option) {
+		switch (option) {
+			case HUD_VISIBLE:
+				hudVisible = !hudVisible;
+				break;
+			case SMOOTH_CAMERA:
+				smoothCamera = !smoothCamera;
+				break;
+			case SHOW_TOOLTIPS:
+				showTooltips = !showTooltips;
+				break;
+			case INVERT_MOUSE:
+				invertMouse = !invertMouse;
+				break;
+			case PAUSE_ON_BLUR:
+				pauseOnBlur = !pauseOnBlur;
+				break;
+			case VSYNC:
+				vsync = !vsync;
+				break;
+			case AUTO_JUMP:
+				autoJump = !autoJump;
+				break;
+			case AUTO_SAVE:
+				autoSave = !autoSave;
+				break;
+			case DEBUG:
+				debug = !debug;
+				break;
+			case SHADOWS:
+				shadows = !shadows;
+				break;
+			case MUSIC:
+				music = !music;
+				break;
+			case AGGRESSIVE:
+				aggressive = !aggressive;
+				break;
+			case OPTION_AB:
+				// cycles through the four combinations of optionA and optionB
+				if (optionA && optionB) {
+					optionA = false;
+					optionB = false;
+					break;
+				}
+				if (optionA) {
+					optionA = false;
+					optionB = true;
+					break;
+				}
+				if (optionB) {
+					optionA = true;
+					optionB = true;
+					break;
+				}
+				optionA = true;
+				optionB = false;
+				break;
+			case OPTION_CD:
+				// cycles through the four combinations of optionC and optionD
+				if (optionC && optionD) {
+					optionC = false;
+					optionD = false;
+					break;
+				}
+				if (optionC) {
+					optionC = false;
+					optionD = true;
+					break;
+				}
+				if (optionD) {
+					optionD = true;
+					optionC = true;
+					break;
+				}
+				optionC = true;
+				optionD = false;
+				break;
+			case CHAT_VISIBILITY:
+				// Goes 0, 1, 2, 3, then 0. Anything at or above 3 wraps to 0, and a negative value
+				// counts up toward 0.
+				chatVisibility = chatVisibility >= 3 ? 0 : chatVisibility + 1;
+				break;
+			case THIRD_PERSON_VIEW:
+				// Goes -1, 0, 1, then -1. Any value above 0 wraps to -1.
+				thirdPersonView = thirdPersonView > 0 ? -1 : thirdPersonView + 1;
+				break;
+			case GRAPHICS_LEVEL:
+				graphicsLevel++;
+				if (graphicsLevel > 2) {
+					graphicsLevel = 0;
+				}
+				break;
+			case PARTICLE_LEVEL:
+				particleLevel++;
+				if (particleLevel > 2) {
+					particleLevel = 0;
+				}
+				break;
+			default:
+				StringBuilder builder = new StringBuilder().append(FallbackStrings.stringTable[878]);
+				// Options without a case here throw before optionsChanged is set.
+				throw new IllegalArgumentException(builder.append(option.key).toString());
+		}
+		// Reached only after a successful toggle. Toggling only marks the options dirty and does
+		// not save.
+		optionsChanged = true;
+	}
+
+	public float getFloatValue(OptionType option) {
+		// Only these two options carry a number; every other option reads as 0.
+		return option == OptionType.RENDER_DISTANCE ? (float)this.renderDistance : (option == OptionType.MAX_FPS ? (float)this.maxFramerate : 0.0F);
+	}
+
+	public void loadOptions() {
+		optionsFile = new File(display.gameDir, MessageTable.stringTable[131]);
+
+		try {
+			if (optionsFile.exists()) {
+				BufferedReader reader = new BufferedReader(new FileReader(optionsFile));
+
+				String string;
+				while ((string = reader.readLine()) != null) {
+					String[] parts;
+					// A line with no separator has no parts[1] and throws, as does a non-numeric
+					// integer field. The outer catch then stops loading at that line: earlier
+					// lines stay applied, and the save below is skipped.
+					if ((parts = string.split(CommonStrings.literals[209]))[0].equals(MessageTable.stringTable[132])) {
+						renderDistance = Integer.parseInt(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[133])) {
+						smoothCamera = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[134])) {
+						hudVisible = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[135])) {
+						showTooltips = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[136])) {
+						invertMouse = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[137])) {
+						optionB = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[138])) {
+						optionA = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[139])) {
+						autoSave = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[140])) {
+						debug = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[141])) {
+						shadows = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(ConstantKeys.stringTable[927])) {
+						music = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[142])) {
+						graphicsLevel = Integer.parseInt(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[143])) {
+						aggressive = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[144])) {
+						pauseOnBlur = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[145])) {
+						vsync = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[146])) {
+						optionC = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[147])) {
+						optionD = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[148])) {
+						particleLevel = Integer.parseInt(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[149])) {
+						maxFramerate = Integer.parseInt(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[150])) {
+						guiScale = Integer.parseInt(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[151])) {
+						autoJump = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[152])) {
+						hideGui = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[153])) {
+						fancyGraphics = Boolean.parseBoolean(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[154])) {
+						chatVisibility = Integer.parseInt(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[155])) {
+						thirdPersonView = Integer.parseInt(parts[1]);
+					} else if (parts[0].equals(MessageTable.stringTable[156])) {
+						// Keyboard.getKeyIndex maps an unknown name to the LWJGL "none" key
+						// instead of throwing.
+						keyBinding1.setNumericId(Keyboard.getKeyIndex(parts[1]));
+					} else if (parts[0].equals(MessageTable.stringTable[157])) {
+						keyBinding2.setNumericId(Keyboard.getKeyIndex(parts[1]));
+					} else if (parts[0].equals(MessageTable.stringTable[158])) {
+						keyBinding3.setNumericId(Keyboard.getKeyIndex(parts[1]));
+					} else if (parts[0].equals(MessageTable.stringTable[159])) {
+						keyBinding4.setNumericId(Keyboard.getKeyIndex(parts[1]));
+					} else if (parts[0].equals(MessageTable.stringTable[160])) {
+						keyBinding5.setNumericId(Keyboard.getKeyIndex(parts[1]));
+					}
+
+					KeyBinding.rebuildIdMap();
+				}
+
+				if (extraOptions != null) {
+					// This runs after every built-in line has been read, so extraOptions reads the
+					// same file independently.
+					extraOptions.load(optionsFile);
+				}
+
+				reader.close();
+			}
+
+			// Runs even when no file existed, so the first launch writes out the defaults.
+			saveOptions();
+		} catch (Exception e) {
+		}
+
+	}
+
+	public String getKeyBindingName(int index) {
+		return keyName(keyBindings[index].id);
+	}
+
+	// negative key codes stand for mouse buttons
+	public static String keyName(int keyCode) {
+		// The offset maps -101 to button 0 and -100 to button 1.
+		return keyCode < 0 ? DataEntry.translate(FallbackStrings.stringTable[396], Integer.valueOf(keyCode + 101)) : Keyboard.getKeyName(keyCode);
+	}
+
+	public void setKeyBinding(int keyBindingIndex, int keyCode) {
+		keyBindings[keyBindingIndex].setNumericId(keyCode);
+		// A key change is saved at once, unlike toggle, which only sets optionsChanged.
+		saveOptions();
+	}
+
+	public String getDisplayString(OptionType option) {
+		StringBuilder builder = new StringBuilder();
+		String string = builder.append(Translator.translate(option.key)).append(LocalizedStrings.stringTable[98]).toString();
+		if (option.isFloat) {
+			float value = this.getFloatValue(option);
+			if (option == OptionType.RENDER_DISTANCE) {
+				return string + (int)value;
+			}
+			if (option == OptionType.MAX_FPS) {
+				// -1 is the unlimited marker set by setFloatValue.
+				if (value < 0.0F) {
+					return string + Translator.translate(MessageTable.stringTable[192]);
+				}
+				return string + (int)value;
+			}
+			// getFloatValue returns 0 for every option except the two handled above. Any other
+			// float option therefore always shows the off label.
+			if (value == 0.0F) {
+				return string + Translator.translate(CommonStrings.literals[17]);
+			}
+			return string + (int)value + LocalizedStrings.stringTable[124];
+		}
+		if (option.isBoolean) {
+			// isEnabled throws for options missing from its switch, so every option flagged
+			// isBoolean needs a case there.
+			if (this.isEnabled(option)) {
+				return string + Translator.translate(FallbackStrings.stringTable[429]);
+			}
+			return string + Translator.translate(CommonStrings.literals[17]);
+		}
+		if (option.isEnum) {
+			String string3;
+			switch (option) {
+				case OPTION_AB:
+					string3 = this.optionA && this.optionB ? Translator.translate(MessageTable.stringTable[193]) : (this.optionB ? Translator.translate(MessageTable.stringTable[194]) : (this.optionA ? Translator.translate(MessageTable.stringTable[195]) : Translator.translate(CommonStrings.literals[17])));
+					break;
+				case OPTION_CD:
+					string3 = this.optionC && this.optionD ? Translator.translate(MessageTable.stringTable[196]) : (this.optionC ? Translator.translate(MessageTable.stringTable[197]) : (this.optionD ? Translator.translate(MessageTable.stringTable[198]) : Translator.translate(CommonStrings.literals[17])));
+					break;
+				case CHAT_VISIBILITY:
+					string3 = this.chatVisibility == 0 ? Translator.translate(MessageTable.stringTable[199]) : (this.chatVisibility == 1 ? Translator.translate(MessageTable.stringTable[200]) : (this.chatVisibility == 2 ? Translator.translate(MessageTable.stringTable[201]) : (this.chatVisibility == 3 ? Translator.translate(MessageTable.stringTable[202]) : LocalizedStrings.stringTable[844])));
+					break;
+				case THIRD_PERSON_VIEW:
+					string3 = this.thirdPersonView == -1 ? Translator.translate(MessageTable.stringTable[203]) : (this.thirdPersonView == 0 ? Translator.translate(MessageTable.stringTable[204]) : (this.thirdPersonView == 1 ? Translator.translate(MessageTable.stringTable[205]) : FallbackStrings.stringTable[249]));
+					break;
+				case GRAPHICS_LEVEL:
+					string3 = this.graphicsLevel == 0 ? Translator.translate(CommonStrings.literals[17]) : (this.graphicsLevel == 1 ? Translator.translate(MessageTable.stringTable[206]) : (this.graphicsLevel == 2 ? Translator.translate(MessageTable.stringTable[207]) : FallbackStrings.stringTable[249]));
+					break;
+				case PARTICLE_LEVEL:
+					string3 = this.particleLevel == 0 ? Translator.translate(CommonStrings.literals[17]) : (this.particleLevel == 1 ? Translator.translate(MessageTable.stringTable[208]) : (this.particleLevel == 2 ? Translator.translate(MessageTable.stringTable[209]) : FallbackStrings.stringTable[249]));
+					break;
+				default:
+					StringBuilder builder1 = new StringBuilder().append(FallbackStrings.stringTable[878]);
+					throw new IllegalArgumentException(builder1.append(option.key).append(MessageTable.stringTable[210]).toString());
+			}
+
+			return string + string3;
+		}
+		return string;
+	}
+
+	public void setFloatValue(OptionType option, float value) {
+		if (option == OptionType.MAX_FPS) {
+			// values above 10000 mean unlimited
+			if ((value = value * 9951.0F + 50.0F) > 10000.0F) {
+				value = -1.0F;
+			}
+
+			this.maxFramerate = (int)value;
+		}
+
+	}
+
+	public boolean isEnabled(OptionType option) {
+		switch (option) {
+			case HUD_VISIBLE:
+				return this.hudVisible;
+			case SMOOTH_CAMERA:
+				return this.smoothCamera;
+			case SHOW_TOOLTIPS:
+				// The option reads as enabled only when both flags are set; toggling flips
+				// showTooltips alone. entityShadows is unboxed here, so it must not be null.
+				return this.entityShadows && this.showTooltips;
+			case INVERT_MOUSE:
+				return this.invertMouse;
+			case PAUSE_ON_BLUR:
+				return this.pauseOnBlur;
+			case VSYNC:
+				return this.vsync;
+			case AUTO_JUMP:
+				return this.autoJump;
+			case AUTO_SAVE:
+				return this.autoSave;
+			case DEBUG:
+				return this.debug;
+			case SHADOWS:
+				return this.shadows;
+			case MUSIC:
+				return this.music;
+			case AGGRESSIVE:
+				return this.aggressive;
+			default:
+				StringBuilder builder = new StringBuilder().append(FallbackStrings.stringTable[878]);
+				throw new IllegalArgumentException(builder.append(option.key).append(FallbackStrings.stringTable[879]).toString());
+		}
+	}
+
+}

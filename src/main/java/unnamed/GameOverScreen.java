@@ -1,0 +1,293 @@
+package unnamed;
+
+import java.awt.Color;
+
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.GL11;
+
+public final class GameOverScreen extends GuiScreenHandler {
+   private int ticks;
+   private String titleText;
+   private long openedAt;
+   private MenuButton respawnButton;
+   private TrackedInputState respawnTimer;
+   private boolean canRespawn;
+   private CooldownTimer spinTimer;
+   private ResourceLocation skullOverlay;
+   private ItemEffectBook spinAngle;
+   private long pressStart;
+   private boolean mouseHeld;
+   private ResourceLocation headTexture;
+   private int selectedIndex;
+   private long respawnStart;
+   private ResourceLocation titleTextHolder;
+   private boolean clickPending;
+   private ResultHolder pendingResult;
+   private CooldownTimer flashTimer;
+
+   private void setupDisplayMode(MenuButton button) {
+      // When keyPairReady is set, all confirm, delay and hold settings are bypassed.
+      if(ClientInstance.getInstance().connectionProxy.keyPairReady) {
+         this.client.setActiveScreen(new MainMenuScreen2(this));
+         return;
+      }
+
+      if(ClientInstance.getInstance().settings.disconnectConfirm.isEnabled()) {
+         // Each mode value excludes one context: world ready or not. The confirmation applies only
+         // in a context it does not exclude.
+         boolean singleplayerMode = !ClientInstance.getInstance().settings.confirmMode.value.equals(ConstantKeys.keys[423]) && this.client.isWorldReady();
+         boolean multiplayerMode = !ClientInstance.getInstance().settings.confirmMode.value.equals(ModeStrings.strings[337]) && !this.client.isWorldReady();
+         if(ClientInstance.getInstance().settings.confirmDelay.isEnabled()) {
+            // The countdown rounds remaining seconds up. For a 3 s delay, 2500 ms after opening
+            // gives (3000 + 999 - 2500) / 1000 = 1, and 3000 ms gives 0. While openedAt is 0 the
+            // full delay is used. The same formula appears in renderWidgets.
+            int remaining = this.openedAt == 0L?(int)ClientInstance.getInstance().settings.confirmDelaySeconds.getTime():(int)((ClientInstance.getInstance().settings.confirmDelaySeconds.getTime() * 1000.0F + 999.0F - (System.currentTimeMillis() - this.openedAt)) / 1000.0F);
+            if(remaining > 0 && (singleplayerMode || multiplayerMode)) {
+               this.client.setActiveScreen(new ActionSwitchMap(this));
+               return;
+            }
+         } else if(singleplayerMode || multiplayerMode) {
+            this.client.setActiveScreen(new ActionSwitchMap(this));
+            return;
+         }
+      }
+
+      // The button is disabled before the world is torn down and the screen replaced.
+      button.enabled = false;
+      this.client.currentWorld.setupWorld();
+      this.client.stop((ServerWorld)null);
+      this.client.setActiveScreen(new ChatScreen());
+   }
+
+   @Override
+   public final void renderWidgets(int mouseX, int mouseY, float partialTicks) {
+      this.redrawScreen();
+      // The logo keeps a 600:356 ratio scaled to the smaller screen side. With a 1080-pixel side
+      // the scale is 0.2, giving 120 x 71, placed at y = 142.
+      double scale = Math.min(this.width, this.height) / 5400.0D;
+      int logoWidth = (int)(scale * 600.0D);
+      int logoHeight = (int)(scale * 356.0D);
+      if(ClientInstance.getInstance().settings.menuStyle.getIndex() == 1) {
+         double screenWidth = (double)this.width;
+
+         try {
+            // Restarting the 4000 ms timer whenever it stops makes the spin loop. The angle is 180
+            // times the timer's progress.
+            if(!this.spinTimer.isRunning()) {
+               this.spinTimer.reset();
+               this.spinTimer.running = true;
+            }
+
+            double x = screenWidth / 2.0D - 18.0D;
+            // widgets.get(1) is the id-4 button, the second one added in initWidgets. The icon
+            // sits 50 units above it. With two or fewer widgets it is drawn off-screen at -100.
+            double y = this.widgets.size() > 2?(double)(this.widgets.get(1).yPosition - 18.0F - 32.0F):-100.0D;
+            GL11.glPushMatrix();
+            // The first pass draws a 40% black shadow offset by one unit. The white pass then
+            // draws over it.
+            GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.4F);
+            GL11.glTranslatef((float)x + 1.0F, (float)y + 1.0F, 1.0F);
+            // Translating by 18 before and after the rotation spins the 36-unit icon about its
+            // centre, not its corner.
+            GL11.glTranslatef(18.0F, 18.0F, 18.0F);
+            GL11.glRotatef(180.0F * this.spinTimer.getProgress(), 0.0F, 0.0F, 1.0F);
+            GL11.glTranslatef(-18.0F, -18.0F, -18.0F);
+            DataEntry.draw(this.titleTextHolder, 18.0F, 0.0F, 0.0F);
+            GL11.glPopMatrix();
+            DataEntry.draw(this.skullOverlay, 18.0F, (float)x + 1.0F, (float)y + 1.0F);
+            GL11.glPushMatrix();
+            GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+            GL11.glTranslatef((float)x, (float)y, 1.0F);
+            GL11.glTranslatef(18.0F, 18.0F, 18.0F);
+            GL11.glRotatef(180.0F * this.spinTimer.getProgress(), 0.0F, 0.0F, 1.0F);
+            GL11.glTranslatef(-18.0F, -18.0F, -18.0F);
+            DataEntry.draw(this.titleTextHolder, 18.0F, 0.0F, 0.0F);
+            GL11.glPopMatrix();
+            DataEntry.draw(this.skullOverlay, 18.0F, (float)x, (float)y);
+         } catch (Exception ignored) {
+         }
+      } else {
+         GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.4F);
+         DataEntry.draw(this.headTexture, (float)(this.width / 2 - logoWidth / 2) + 1.0F, (float)(logoHeight << 1) + 1.0F, (float)logoWidth, (float)logoHeight);
+         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+         DataEntry.draw(this.headTexture, (float)(this.width / 2 - logoWidth / 2), (float)(logoHeight << 1), (float)logoWidth, (float)logoHeight);
+      }
+
+      boolean showWarning = false;
+      for(ResourceHolder entry : ClientInstance.getInstance().entries) {
+         if(entry.model == Model.keys) {
+            showWarning = true;
+         }
+      }
+
+      // widgets.get(0) is always the id-1 button. Once its delay has run out it is re-enabled
+      // every frame.
+      if(ClientInstance.getInstance().settings.disconnectDelay.isEnabled() && (this.openedAt == 0L?(int)ClientInstance.getInstance().settings.disconnectDelaySeconds.getTime():(int)((ClientInstance.getInstance().settings.disconnectDelaySeconds.getTime() * 1000.0F + 999.0F - (System.currentTimeMillis() - this.openedAt)) / 1000.0F)) <= 0) {
+         this.widgets.get(0).enabled = true;
+      }
+
+      if(ClientInstance.getInstance().settings.respawnDelay.isEnabled() && (this.openedAt == 0L?(int)ClientInstance.getInstance().settings.respawnDelaySeconds.getTime():(int)((ClientInstance.getInstance().settings.respawnDelaySeconds.getTime() * 1000.0F + 999.0F - (System.currentTimeMillis() - this.openedAt)) / 1000.0F)) <= 0) {
+         this.respawnButton.enabled = true;
+      }
+
+      // Hold-to-disconnect stays armed only while the left mouse button is down. Releasing it
+      // drops into the else branch, which restores the label and clears the press state.
+      if(this.clickPending && Mouse.isButtonDown(0) && ClientInstance.getInstance().settings.disconnectHold.isEnabled()) {
+         float remaining = this.pressStart == 0L?ClientInstance.getInstance().settings.disconnectHoldSeconds.getTime():(ClientInstance.getInstance().settings.disconnectHoldSeconds.getTime() * 1000.0F + 999.0F - (float)(System.currentTimeMillis() - this.pressStart)) / 1000.0F;
+         this.widgets.get(0).displayString = this.titleText + StringPool.strings[940] + (int)remaining + StringPool.strings[23];
+         // The hold fires only while remaining is in (0.9, 1.0), a window of about 100 ms after
+         // the hold time has passed. For a 2 s hold that means elapsed is roughly 1999 to 2099 ms.
+         // If no frame renders in that window, nothing happens until the button is pressed again.
+         if(remaining < 1.0F && remaining > 0.9F) {
+            this.setupDisplayMode(this.widgets.get(0));
+         }
+      } else {
+         this.widgets.get(0).displayString = this.titleText;
+         this.pressStart = 0L;
+         this.clickPending = false;
+      }
+
+      if(this.canRespawn && Mouse.isButtonDown(0) && ClientInstance.getInstance().settings.respawnProtection.isEnabled() && ClientInstance.getInstance().settings.respawnHold.isEnabled()) {
+         float remaining = this.respawnStart == 0L?ClientInstance.getInstance().settings.respawnHoldSeconds.getTime():(ClientInstance.getInstance().settings.respawnHoldSeconds.getTime() * 1000.0F + 999.0F - (float)(System.currentTimeMillis() - this.respawnStart)) / 1000.0F;
+         this.respawnButton.displayString = ConstantKeys.keys[424] + (int)remaining + StringPool.strings[23];
+         // This is true once remaining is in (-1, 1). Unlike the disconnect hold, that window is
+         // about two seconds wide.
+         if((int)remaining == 0) {
+            this.client.setActiveScreen(new EditorScreen());
+         }
+      } else {
+         this.respawnButton.displayString = StringPool.strings[156];
+         this.respawnStart = 0L;
+         this.canRespawn = false;
+      }
+
+      if(showWarning) {
+         // The flash timer restarts only after it finishes, so the red overlay's alpha ramps
+         // repeatedly over 1500 ms.
+         if(!this.flashTimer.isRunning()) {
+            this.flashTimer.reset();
+         }
+
+         this.flashTimer.running = true;
+         // A dark base rect goes first so the pulsing red rect always has a backing.
+         this.drawRect(this.width / 2 - 100, this.height / 4 + 128, this.width / 2 + 100, this.height / 4 + 142, 1862270976);
+         this.drawRect(this.width / 2 - 100, this.height / 4 + 128, this.width / 2 + 100, this.height / 4 + 142, (new Color(1.0F, 0.15F, 0.15F, 0.65F * this.flashTimer.getProgress())).getRGB());
+         ClientInstance.getInstance().fontRenderer.drawString(ConstantKeys.keys[425].toUpperCase(), this.width / 2, this.height / 4 + 130, -1);
+      }
+
+      super.renderWidgets(mouseX, mouseY, partialTicks);
+   }
+
+   public GameOverScreen() {
+      this.titleTextHolder = new ResourceLocation(ApiStrings.strings[712]);
+      this.skullOverlay = new ResourceLocation(ApiStrings.strings[713]);
+      this.headTexture = new ResourceLocation(ConstantKeys.keys[416]);
+      this.spinTimer = new CooldownTimer(4000L);
+      this.canRespawn = false;
+      this.clickPending = false;
+      this.flashTimer = new CooldownTimer(1500L);
+   }
+
+   @Override
+   public final void onWidgetAdded(MenuButton button) {
+      // Any click clears the respawn hold, so only a click on button 10 re-arms it.
+      this.canRespawn = false;
+      switch(button.buttonId) {
+      case 0:
+         this.client.setActiveScreen(new OptionsMenuScreen2(this, this.client.fontRenderer));
+         return;
+      case 1: {
+         boolean singleplayerMode = !ClientInstance.getInstance().settings.holdMode.value.equals(ConstantKeys.keys[423]) && this.client.isWorldReady();
+         boolean multiplayerMode = !ClientInstance.getInstance().settings.holdMode.value.equals(ModeStrings.strings[337]) && !this.client.isWorldReady();
+         // With the hold enabled, the click only records the press time. renderWidgets then
+         // completes the disconnect once the hold elapses.
+         if(ClientInstance.getInstance().settings.disconnectHold.isEnabled() && (singleplayerMode || multiplayerMode)) {
+            this.clickPending = true;
+            this.pressStart = System.currentTimeMillis();
+            break;
+         }
+
+         this.setupDisplayMode(button);
+         return;
+      }
+      case 4:
+         this.client.setActiveScreen((GuiScreenHandler)null);
+         this.client.onFocusGained();
+         return;
+      case 5:
+         this.client.setActiveScreen(new ServerSelectionList2(this, this.client.worker.leftArm));
+         return;
+      case 6:
+         this.client.setActiveScreen(new MenuScreen4(this, this.client.worker.leftArm));
+         return;
+      case 7:
+         this.client.setActiveScreen(new ChatScreen2(this));
+         return;
+      case 10:
+         if(ClientInstance.getInstance().settings.respawnProtection.isEnabled() && ClientInstance.getInstance().settings.respawnHold.isEnabled()) {
+            this.canRespawn = true;
+            this.respawnStart = System.currentTimeMillis();
+            return;
+         }
+
+         this.client.setActiveScreen(new EditorScreen());
+         break;
+      case 16:
+         this.client.setActiveScreen(new SoundSettingsScreen(this));
+         return;
+      default:
+         return;
+      }
+   }
+
+   @Override
+   public final void initWidgets() {
+      this.widgets.clear();
+      // This time base feeds every delay countdown in renderWidgets.
+      this.openedAt = System.currentTimeMillis();
+      this.titleText = Translator.translate(ConstantKeys.keys[417], new Object[0]);
+      // This button must be added first, because the rest of the class reaches it as
+      // widgets.get(0).
+      this.widgets.add(new MenuButton(1, this.width / 2 - 100, this.height / 4 + 120 - 16, this.titleText));
+      if(!this.client.closing) {
+         this.widgets.get(0).displayString = this.titleText = Translator.translate(ConstantKeys.keys[418], new Object[0]);
+      }
+
+      this.widgets.add(new MenuButton(4, this.width / 2 - 100, this.height / 4 + 24 - 16, Translator.translate(ApiStrings.strings[924], new Object[0])));
+      this.widgets.add(new MenuButton(0, this.width / 2 - 100, this.height / 4 + 96 - 16, 98, 20, Translator.translate(ConstantKeys.keys[419], new Object[0])));
+      MenuButton lanButton = new MenuButton(7, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20, Translator.translate(ConstantKeys.keys[420], new Object[0]));
+      // When the id-7 button would be disabled it is not added. The respawn button takes its slot
+      // and the id-16 button widens to 200.
+      lanButton.enabled = this.client.isWorldReady() && !this.client.awaitingResult.isReady;
+      this.widgets.add(new MenuButton(5, this.width / 2 - 100, this.height / 4 + 48 - 16, 98, 20, Translator.translate(Constants.strings[796], new Object[0])));
+      this.widgets.add(new MenuButton(6, this.width / 2 + 2, this.height / 4 + 48 - 16, 98, 20, Translator.translate(ConstantKeys.keys[421], new Object[0])));
+      if(!lanButton.enabled) {
+         this.respawnButton = new MenuButton(10, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20, StringPool.strings[156]);
+         this.widgets.add(this.respawnButton);
+         this.widgets.add(new MenuButton(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 200, 20, ConstantKeys.keys[422]));
+      } else {
+         this.widgets.add(lanButton);
+         this.widgets.add(new MenuButton(16, this.width / 2 - 100, this.height / 4 + 72 - 16, 98, 20, ConstantKeys.keys[422]));
+         this.respawnButton = new MenuButton(10, this.width / 2 + 2, this.height / 4 + 72 - 16, 98, 20, StringPool.strings[156]);
+         this.widgets.add(this.respawnButton);
+      }
+
+      boolean singleplayerMode = !ClientInstance.getInstance().settings.delayMode.value.equals(ConstantKeys.keys[423]) && this.client.isWorldReady();
+      boolean multiplayerMode = !ClientInstance.getInstance().settings.delayMode.value.equals(ModeStrings.strings[337]) && !this.client.isWorldReady();
+      // The button starts disabled and is enabled again from renderWidgets once the delay has run
+      // out.
+      if(ClientInstance.getInstance().settings.disconnectDelay.isEnabled() && (singleplayerMode || multiplayerMode)) {
+         this.widgets.get(0).enabled = false;
+      }
+
+      if(ClientInstance.getInstance().settings.respawnProtection.isEnabled() && ClientInstance.getInstance().settings.respawnDelay.isEnabled()) {
+         this.respawnButton.enabled = false;
+      }
+   }
+
+   @Override
+   public final void onTick() {
+      super.onTick();
+      ++this.ticks;
+   }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.List;
+
+public final class GiveItemCommand extends AbstractCommand
+{
+    @Override
+    public final List getTabCompletions(String args[])
+    {
+        if (args.length == 1)
+        {
+            // Only the first argument gets completions; any later position returns null.
+            return completeMatches(args, LocalizedStrings.strings[623], Giver.args[672]);
+        }
+
+        else
+        {
+            return null;
+        }
+    }
+
+    @Override
+    public final void execute(CommandSender sender, String[] args)
+    {
+        // The first argument picks the list, ignoring case; no argument, or any other word, lists
+        // the profileCache names.
+        if (args.length > 0 && args[0].equalsIgnoreCase(Giver.args[672]))
+        {
+            // A count line goes first, then the names joined into one message.
+            sender.sendMessage(new EntryLabel(Giver.args[673], Integer.valueOf(CommandOwner.getInstance().playerList.itemStack.getNames().length)));
+            sender.sendMessage(new ChatComponent(joinValues(CommandOwner.getInstance().playerList.itemStack.getNames())));
+        }
+
+        else
+        {
+            sender.sendMessage(new EntryLabel(Giver.args[674], Integer.valueOf(CommandOwner.getInstance().playerList.profileCache.getNames().length)));
+            sender.sendMessage(new ChatComponent(joinValues(CommandOwner.getInstance().playerList.profileCache.getNames())));
+        }
+    }
+
+    @Override
+    public final boolean isSenderAllowed(CommandSender sender)
+    {
+        // Both lists disabled denies every sender; otherwise the inherited check decides.
+        if (CommandOwner.getInstance().playerList.itemStack.enabled || CommandOwner.getInstance().playerList.profileCache.enabled)
+        {
+            if (super.isSenderAllowed(sender))
+            {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final String getAliases()
+    {
+        return Giver.args[670];
+    }
+
+    @Override
+    public final String getUsage()
+    {
+        return Giver.args[671];
+    }
+
+    @Override
+    public final int permissionLevel() {
+        return 3;
+    }
+}

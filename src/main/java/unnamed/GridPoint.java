@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class GridPoint extends Packet {
+
+	
+	private PacketStage stage;
+	private ChunkLightEngine chunk;
+	
+	public int posX;
+	public int posY;
+	
+	public GridPoint(int par1, int par2) {
+		posX = par1;
+		posY = par2;
+	}
+	
+	public GridPoint() {}
+	
+	@Override
+	public final void readPacket(PacketBuffer2 buffer) {
+		PacketBuffer2 layer1 = buffer;
+		// Reads in the same order that writePacket writes.
+		posX = layer1.readByte();
+		posY = layer1.readByte();
+	}
+
+	@Override
+	public final void writePacket(PacketBuffer2 buffer) {
+		PacketBuffer2 layer1 = buffer;
+		// Each coordinate travels as a single byte, so only values that fit in a byte survive the
+		// round trip.
+		layer1.writeByte(posX);
+		layer1.writeByte(posY);
+	}
+
+	@Override
+	public final String getName() {
+		return String.format(StringTable5.stringTable[699], posX, posY);
+	}
+
+	@Override
+	public final void handlePacket(PacketHandler packetHandler) {
+		GamePacketHandler handler = (GamePacketHandler) packetHandler;
+		handler.handlePacket(this);
+	}
+
+	
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class GrowingBlock extends Block {
+
+   private ModLogger logger;
+   private ParsedResult parsed;
+   private LogContext context;
+   private NamedValue2 namedValue;
+   private Height height;
+
+   public GrowingBlock() {
+      super(BlockMaterialHolder.FONT_HEIGHT);
+      this.isBlockContainer = true;
+      this.parent = Opcode.nullOpcode;
+   }
+
+   /**
+    * Always reports 4, whatever the random source gives.
+    */
+   @Override
+   public final int getQuantityDropped(Random random) {
+      return 4;
+   }
+
+   @Override
+   public final Actor getItemDropped(int meta, Random random, int fortune) {
+      return SymbolRegistry.EMPTY;
+   }
+
+   @Override
+   public final void updateTick(World world, int x, int y, int z, Random random) {
+      // breaks itself and drops its loot once the light level exceeds 11
+      if(world.getLightFor(LightTask.type, x, y, z) > 11) {
+         // Metadata is read before the block is reset, so the loot follows the block as it was.
+         this.dropLoot(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+         world.setBlockDefault(x, y, z);
+      }
+
+   }
+}

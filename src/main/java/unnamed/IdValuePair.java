@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Mutable pair of a depth and a resource location.
+ */
+public final class IdValuePair {
+    public int depth;
+    public ResourceLocation value;
+    private LogFormatter formatter;
+    public static GlStateStack stack = Display2.getInstance().handler;
+
+    public IdValuePair(int depth, ResourceLocation value) {
+        this.depth = depth;
+        this.value = value;
+    }
+}

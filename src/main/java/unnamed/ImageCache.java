@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.File;
+
+public interface ImageCache {
+    File getCacheDir();
+
+    void clearCache();
+
+    SessionListener getLoader();
+
+    void setListener(ImageListener imageListener);
+
+    void requestImage(ImageListener imageListener, CompoundTag compoundTag);
+
+    File getFileFor(String str);
+
+    String getBaseUrl();
+
+    Listener4 loadImage(WorldProvider worldProvider);
+
+    ImageListener getListener();
+
+    void flush();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class IntAlignedField
+extends MultiVariantBlock {
+    public IntAlignedField(Block block) {
+        super(block, block, DirectionalBlock.SOUND_NAMES);
+    }
+
+    @Override
+    public int getDepth(int n) {
+        // Multiplies by four, e.g. 3 gives 12.
+        return n << 2;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ItemActionBehavior extends AbstractArgumentParser {
+    private MetricsReporter modelState;
+    private EnchantmentHelper effects;
+    private ConstructorFinder actionTarget;
+
+    @Override
+    public final String getName() {
+        return StringTable.strings[37];
+    }
+
+    @Override
+    public final String getUsage() {
+        return StringTable.strings[36];
+    }
+
+    @Override
+    public final void execute(TileEntityHandler1 sender, String[] args) {
+        ServerPlayer player;
+        player = getPlayer(sender);
+        player.setAttribute(Node2.closeNode, Float.MAX_VALUE);
+        sender.sendMessage(new FormattedText2(StringTable.strings[38]));
+    }
+
+    @Override
+    public final int getPermissionLevel() {
+        return 0;
+    }
+}

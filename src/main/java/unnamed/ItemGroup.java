@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class ItemGroup extends BaseSource {
+	public ArrayList children = new ArrayList();
+	private EnumSwitchMap switchMap;
+	private FlameTileEntity tileEntity;
+	
+	public ItemGroup(String label) {
+		this.label = label;
+	}
+
+	@Override
+	public final Tag2 createValue() {
+		CompoundTag compoundTag = new CompoundTag();
+		Iterator iterator = this.children.iterator();
+		
+		while(iterator.hasNext()) {
+			BaseSource baseSource;
+			// Each child is stored under its own label, and nested groups recurse into nested
+			// compound tags.
+			compoundTag.put((baseSource = (BaseSource)iterator.next()).label, baseSource.createValue());
+		}
+
+		return compoundTag;
+	}
+}

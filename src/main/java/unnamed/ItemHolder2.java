@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ItemHolder2 {
+
+	private DebugFrame item;
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ItemListSlots extends AbstractListWidget {
+   private ChannelDispatcher font;
+   private ResourceLoader2 background2;
+   private MainMenuScreen2 owner;
+   private List entries = new ArrayList();
+   private ChunkProvider2 tooltip;
+
+   @Override
+   public final void slotClicked(int slot, boolean doubleClick, int mouseX, int mouseY) {
+   }
+
+   @Override
+   public final void drawSlot(int slot, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
+      GridPosition entry = (GridPosition)this.entries.get(slot);
+      String name = UpdateInfo.translate(
+         ApiStrings.strings[437] + EntityRegistry.getEntityName(entry.blockX) + StringTable2.stringTable[585], new Object[0]
+      );
+      int firstCount = MainMenuScreen2.getEmptyState(this.owner).getCount(entry.southEdge);
+      int secondCount = MainMenuScreen2.getEmptyState(this.owner).getCount(entry.blockZ);
+      String firstLine = UpdateInfo.translate(CommandMessages.stringTable[630], firstCount, name);
+      String secondLine = UpdateInfo.translate(ConstantKeys.stringTable[1011], name, secondCount);
+      // A zero count swaps in a separate message and the dimmer colour below, instead of showing
+      // "0".
+      if (firstCount == 0) {
+         firstLine = UpdateInfo.translate(CommandMessages.stringTable[631], name);
+      }
+
+      if (secondCount == 0) {
+         secondLine = UpdateInfo.translate(CommandMessages.stringTable[632], name);
+      }
+
+      // The name sits 10 pixels left of the two count lines, which start at x + 2.
+      MainMenuScreen2.drawString(MainMenuScreen2.getFont(this.owner), name, x + 2 - 10, y + 1, 16777215);
+      MainMenuScreen2.drawString(
+         MainMenuScreen2.getSubtitleFont(this.owner),
+         firstLine,
+         x + 2,
+         y + 1 + MainMenuScreen2.getState(this.owner).height,
+         firstCount == 0 ? 6316128 : 9474192
+      );
+      // Lines stack one font height apart: name at y + 1, first count one height lower, second
+      // count two heights lower.
+      MainMenuScreen2.drawString(
+         MainMenuScreen2.getBackground(this.owner),
+         secondLine,
+         x + 2,
+         y + 1 + (MainMenuScreen2.getLanguageState(this.owner).height << 1),
+         secondCount == 0 ? 6316128 : 9474192
+      );
+   }
+
+   @Override
+   public final int getSlotCount() {
+      return this.entries.size();
+   }
+
+   @Override
+   public final void updateEntries() {
+      this.owner.refreshEntries();
+   }
+
+   @Override
+   public final boolean isSelected(int slot) {
+      return false;
+   }
+
+   @Override
+   public final int getContentHeight() {
+      // Shift binds looser than multiply, so this is (slots * height) << 2: four font heights per
+      // slot, matching the slot height given to the constructor; 5 entries at height 9 give 180.
+      return this.getSlotCount() * MainMenuScreen2.getSoundState(this.owner).height << 2;
+   }
+
+   public ItemListSlots(MainMenuScreen2 screen) {
+      // The list spans y 32 to screen height - 64, each slot four font heights tall.
+      super(screen.width, screen.game, screen.height, 32, screen.height - 64, MainMenuScreen2.getSlotFont(screen).height << 2);
+      this.owner = screen;
+      this.showSelection = false;
+      // Entries are gathered once here, in the registry map's value order.
+      Iterator iterator = EntityRegistry.nameToId.values().iterator();
+
+      // Only list entries that have at least one non-zero count
+      while (true) {
+         GridPosition entry;
+         do {
+            if (!iterator.hasNext()) {
+               return;
+            }
+         } while (MainMenuScreen2.getEmptyState(screen).getCount((entry = (GridPosition)iterator.next()).southEdge) <= 0
+            && MainMenuScreen2.getEmptyState(screen).getCount(entry.blockZ) <= 0);
+
+         this.entries.add(entry);
+      }
+   }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+public final class ItemStackTracker extends Slot3 {
+  private Entity3 owner;
+  private int tickCount;
+  private Inventory slots;
+
+  public ItemStackTracker(Entity3 playerIn, Inventory craftingInventoryIn, Inventory inventoryIn, int index, int xPosition, int yPosition) {
+    super(inventoryIn, index, xPosition, yPosition);
+    this.owner = playerIn;
+    this.slots = craftingInventoryIn;
+  }
+
+  @Override
+  public final boolean isItemValid(ItemStack2 stack) {
+    return false;
+  }
+
+  @Override
+  public final ItemStack2 decrStackSize(int amount) {
+    if (isEnabled()) {
+      // Counts only what the stack can give up: taking 5 from a stack of 3 adds 3.
+      this.tickCount += Math.min(amount, getStack().count);
+    }
+
+    return super.decrStackSize(amount);
+  }
+
+  @Override
+  public final void onCrafting(ItemStack2 stack, int amount) {
+    tickCount += amount;
+    onSlotChange(stack);
+  }
+
+  @Override
+  public final void onSlotChange(ItemStack2 stack) {
+    stack.trackChange(owner.statistics, owner, tickCount);
+    // Reset after reporting so the next take does not count these items again.
+    tickCount = 0;
+    if (stack.item == Actor.idOf(Blocks.BUSH)) {
+      owner.addStat(ItemRegistry.bushBlock, 1);
+    }
+
+    if (stack.item instanceof TargetFilterTower) {
+      owner.addStat(ItemRegistry.plankBlock, 1);
+    }
+
+    if (stack.item == Actor.idOf(Blocks.PLANK)) {
+      owner.addStat(ItemRegistry.dirtBlock, 1);
+    }
+
+    if (stack.item instanceof ReedGenerator) {
+      owner.addStat(ItemRegistry.breadItem, 1);
+    }
+
+    if (stack.item == ObjectRegistry2.X) {
+      owner.addStat(ItemRegistry.spawnBlock, 1);
+    }
+
+    if (stack.item == ObjectRegistry2.Y) {
+      owner.addStat(ItemRegistry.foodItem, 1);
+    }
+
+    // A TargetFilterTower with a material other than NONE also got the plankBlock stat above, so
+    // it earns both.
+    if ((stack.item instanceof TargetFilterTower && ((TargetFilterTower) stack.item).toolMaterial != TowerMaterial.NONE)) {
+      owner.addStat(ItemRegistry.glassBlock, 1);
+    }
+
+    if (stack.item instanceof WeaponItem) {
+      owner.addStat(ItemRegistry.blockItem, 1);
+    }
+
+    if (stack.item == Actor.idOf(Blocks.VINE)) {
+      owner.addStat(ItemRegistry.oreBlock, 1);
+    }
+
+    if (stack.item == Actor.idOf(Blocks.LOG)) {
+      owner.addStat(ItemRegistry.stoneBlock, 1);
+    }
+
+  }
+
+  @Override
+  public final void onTake(Entity3 playerIn, ItemStack2 stack) {
+    // Stats are reported from the taken stack before the grid is consumed.
+    onSlotChange(stack);
+
+    for(int i = 0; i < slots.size2(); ++i) {
+      ItemStack2 itemstack;
+      if ((itemstack = slots.peek(i)) != null) {
+        slots.subList(i, 1);
+        if (itemstack.item.hasBehavior()) {
+          ItemStack2 itemstack1 = new ItemStack2(itemstack.item.parent);
+          // Nothing is given back when checkBlocked reports true.
+          if (!owner.inventory.checkBlocked(itemstack1)) {
+            // Read again after subList, so a slot the consumption emptied gets the parent item;
+            // otherwise it is dropped.
+            if (slots.peek(i) == null) {
+              slots.set(i, itemstack1);
+            } else {
+              owner.dropItem(itemstack1);
+            }
+          }
+        }
+      }
+    }
+
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class ItemTextProvider extends BlockStateBase {
+
+    /**
+     * The same LeavesBlock supplies the variant names, colours and slots below.
+     */
+    public ItemTextProvider(LeavesBlock il) {
+        super(il);
+        this.delegate = il;
+        maxDamage = 0;
+        // Damage is used as a variant index, so subtypes are on and damage starts at 0.
+        hasSubtypes = true;
+    }
+
+    @Override
+    public final int getDepth(int i) {
+        // Sets bit 2 and keeps the other bits, so 1 becomes 5 and 4 stays 4.
+        return i | 4;
+    }
+
+    @Override
+    public final String labelOf(ItemStack2 stack) {
+        int i = stack.damage;
+        // A negative or too-large damage falls back to variant 0, so the array lookup cannot go
+        // out of bounds.
+        if (i < 0 || i >= delegate.getVariantNames().length) {
+            i = 0;
+        }
+        return DisplayListCache.getPrefix() + StringTable2.strings[118] + delegate.getVariantNames()[i];
+    }
+
+    @Override
+    public final int getColor(ItemStack2 stack, int pass) {
+        // The raw damage is passed on without the range check used in labelOf.
+        return delegate.getLeafColor(stack.damage);
+    }
+
+    @Override
+    public final AreaResult getSlot(int i) {
+        return delegate.getSlotCount(0, i);
+    }
+
+    private ItemSource itemSource;
+
+    private LeavesBlock delegate;
+
+    private EnumOrdinalMap6 stackCache;
+
+}

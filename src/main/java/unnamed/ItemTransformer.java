@@ -1,0 +1,71 @@
+package unnamed;
+
+public final class ItemTransformer extends Actor {
+    private ArgumentCommand command;
+    private DefaultModelConfig modelConfig;
+    private RandomBoxPiece randomBox;
+    private ChestModel chestModel;
+    private Particle3 particle;
+    private LookupTables lookup;
+    private RowComparator comparator;
+
+
+    public ItemTransformer() {
+        this.behavior = Opcode.chunkOpcode;
+    }
+
+    @Override
+    public final void registerIcons(Entity2 tex) {
+    }
+
+    @Override
+    public final FloatStatsProvider getStats(int passes) { return SymbolRegistry.EMPTY.getStats(0); }
+
+    @Override
+    public final ItemStack2 transform(ItemStack2 stack, World world, AbstractPlayer player) {
+        // Null means nothing was found, so the stack comes back unchanged.
+        RegionEntry result = this.findRegion(world, player, true);
+
+        if (result == null) {
+            return stack;
+        }
+        else {
+            if (result.kind == HitType.BLOCK) {
+                int x = result.x;
+                int y = result.y;
+                int z = result.width;
+
+                // Permission and acceptance are checked before the block is read; either failure
+                // leaves the stack untouched.
+                if (!world.canPlayerEdit(player, x, y, z)) {
+                    return stack;
+                }
+                else if (!player.canAcceptItem(stack)) {
+                    return stack;
+                }
+                else {
+                    Block block = world.getBlockState(x, y, z);
+
+                    if (block.mapColor == Block2.SOLID) {
+                        // consume one item and hand out an empty one in its place
+                        --stack.count;
+
+                        // When the last item is used up, the new item replaces the stack instead
+                        // of going to the inventory.
+                        if (stack.count <= 0) {
+                            return new ItemStack2(SymbolRegistry.EMPTY);
+                        }
+
+                        // If the inventory rejects it, the item is handed over through giveItem
+                        // with arguments 1 and 0.
+                        if (!player.inventory.add(new ItemStack2(SymbolRegistry.EMPTY))) {
+                            player.giveItem(new ItemStack2(SymbolRegistry.EMPTY, 1, 0));
+                        }
+                    }
+                }
+            }
+
+            return stack;
+        }
+    }
+}

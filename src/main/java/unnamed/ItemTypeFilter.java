@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class ItemTypeFilter
+extends Slot {
+
+	private int typeId;
+
+
+	@Override
+	public final AreaResult getBackground() {
+		return TreeNodeSection.ofType(typeId);
+	}
+
+
+	public ItemTypeFilter(
+		final Context context, final Inventory inventory,
+		final int invIndex, final int x, final int y,
+		final int typeId
+	) {
+		super(inventory, invIndex, x, y);
+		this.typeId = typeId;
+	}
+
+
+	@Override
+	public final int getSlotStackLimit() {
+		// The slot holds one item.
+		return 1;
+	}
+
+
+	@Override
+	public final boolean isItemValid(ItemStack2 stack) {
+		// Section items must match typeId; the two other accepted items pass only when typeId is
+		// 0.
+		return stack != null
+		&& (stack.item instanceof TreeNodeSection
+			? ((TreeNodeSection)stack.item).sectionId == this.typeId
+			: (stack.item == Actor.idOf(Blocks.defaultKey)
+			|| stack.item == BiomeConstants.defaultItem)
+			&& this.typeId == 0
+		);
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ItemUseAction extends Actor {
+
+    private DesertWellFeature flag;
+    private Angles effect;
+    private ColorGradient condition;
+
+    public ItemUseAction() {
+        this.behavior = Opcode.mapOpcode;
+    }
+
+    @Override
+    public final boolean tryUse(ItemStack2 itemstack, AbstractPlayer player, LivingEntity living) {
+        if(!itemstack.hasDisplayName())
+            return false;
+        if(living instanceof CreatureEntity) {
+            CreatureEntity creature = (CreatureEntity) living;
+            creature.setDisplayName(itemstack.getDisplayName());
+            creature.flag = true;
+            --itemstack.count;
+            return true;
+        }
+
+        return super.tryUse(itemstack, player, living);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ItemWrapper
+{
+	private NumberSource item;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.gson.JsonDeserializer;
+
+/**
+ * A Gson deserializer that also reports a string key.
+ */
+public interface JsonAdapter extends JsonDeserializer {
+   String getKey();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a text label for the implementing object.
+ */
+public interface Labelled {
+	String getLabel();
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+public class LazyClassRef
+{
+    private boolean resolved;
+    private LaunchConfig errorHandler;
+    private Class loadedClass;
+    private String className;
+    private ResourceEntry owner;
+    private ResourceMetadata metadata;
+    
+    public final boolean isLoaded() {
+        return this.getLoadedClass() != null;
+    }
+    
+    /**
+     * Resolves the class at most once. A failed lookup is logged once, and later calls return
+     * null.
+     */
+    public final Class getLoadedClass() {
+        if (this.resolved) {
+            return this.loadedClass;
+        }
+        // Set before the attempt, so an exception does not cause a retry.
+        this.resolved = true;
+        try {
+            this.loadedClass = Class.forName(this.className);
+        }
+        catch (ClassNotFoundException ex) {
+            ConfigFlags.logMessage(StringTable2.strings[438] + this.className);
+        }
+        catch (Throwable t) {
+            t.printStackTrace();
+        }
+        return this.loadedClass;
+    }
+    
+    /**
+     * Passing true defers loading until first use; false loads right away.
+     */
+    public LazyClassRef(final String className, final boolean b) {
+        this.resolved = false;
+        this.loadedClass = null;
+        this.className = className;
+        if (!b) {
+            this.getLoadedClass();
+        }
+    }
+    
+    /**
+     * Starts as already resolved, so Class.forName is never called.
+     */
+    public LazyClassRef(final Class loadedClass) {
+        this.resolved = false;
+        this.loadedClass = null;
+        this.loadedClass = loadedClass;
+        this.className = loadedClass.getName();
+        this.resolved = true;
+    }
+    
+    public LazyClassRef(final String s) {
+        this(s, false);
+    }
+}

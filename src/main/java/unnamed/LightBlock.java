@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class LightBlock
+  extends SessionHolder
+{
+  private ResourceLoader2 material;
+  
+  /**
+   * Always reports power 15, whatever the side or position.
+   */
+  @Override
+  public final int getSignalPower(BlockAccess world, int x, int y, int z, int side)
+  {
+    return 15;
+  }
+  
+  @Override
+  public final boolean isFullCube()
+  {
+    return true;
+  }
+  
+  public LightBlock(PaletteColor packetListener)
+  {
+    super(packetListener);
+    this.parent = Opcode.boolOpcode;
+  }
+}

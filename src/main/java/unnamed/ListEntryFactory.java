@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ListEntryFactory extends ClickableEntry {
+
+    private Entity nextEntry;
+
+    public ListEntryFactory(final String entityName, final Entity displayedEntity, final Entity nextEntry) {
+       super(entityName, displayedEntity);
+       this.nextEntry = nextEntry;
+    }
+
+    @Override
+    public final TextComponentSource resolve(final LivingEntity source) {
+       // Without a next entry, the text comes from awaitingResult.
+       TextComponentSource nextText = this.nextEntry == null ? this.awaitingResult.getText() : this.nextEntry.getText();
+       ItemStack2 heldStack2 = this.nextEntry instanceof LivingEntity ? ((LivingEntity)this.nextEntry).getHeldStack() : null;
+       String s = ConstantStringTable.stringTable[785] + this.entityName;
+       String s1 = s + ConstantStringTable.stringTable[786];
+       // s1 is s plus a suffix; it is used with the held item's title only when that stack has a
+       // display name and Shader.isValid accepts s1.
+       return heldStack2 != null && heldStack2.hasDisplayName() && Shader.isValid(s1) ?
+             new FormattedText2(s1, source.getText(), nextText, heldStack2.getTooltipTitle()) :
+             new FormattedText2(s, source.getText(), nextText);
+    }
+
+    @Override
+    public final Entity getParent() {
+       return this.awaitingResult;
+    }
+
+    @Override
+    public final Entity findParent() {
+       return this.nextEntry;
+    }
+}

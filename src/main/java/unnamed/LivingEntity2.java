@@ -1,0 +1,185 @@
+package unnamed;
+
+public abstract class LivingEntity2 extends PathfindingCreature
+{
+	public LivingEntity2(final BaseWorld _Dev)
+	{
+		super(_Dev);
+	}
+	
+	/**
+	 * Slot 12 is registered with 0 in entityInit; a negative value makes isDead true.
+	 */
+	public final int getHealth()
+	{
+		return TurretRotator.get(12);
+	}
+	
+	public final void setSize( float oper, float delta)
+	{
+		// The new size is pushed to the superclass at once only if no positive width was stored
+		// before.
+		final boolean _Permit = this.width > 0.0F;
+		
+		this.width = oper;
+		
+		this.height = delta;
+		
+		if(!_Permit)
+		{
+			this.moveRelative(1.0F);
+		}
+	}
+	
+	public boolean isSameTeam(final AbstractPlayer _Einental)
+	{
+		final ItemStack2 zs = _Einental.inventory.getCurrentItem();
+		
+		if(zs != null)
+		{
+			// The spawn item returns true even when nothing spawns, e.g. while paused; other items
+			// return false.
+			if(zs.item != SymbolRegistry.spawnItem)
+			{
+				return false;
+			}
+			
+			if(!AnimationState.paused)
+			{
+				final Class in = EntityRegistry.getClassForId(zs.damage);
+				
+				if(in != null)
+				{
+					final LivingEntity2 rh;
+					
+					if(in.isAssignableFrom(this.getClass()))
+					{
+						if( ( rh = this.createCopy(this) ) != null)
+						{
+							// onUpdate adds 1 per unpaused tick, so the copy reaches 0 after 24000
+							// ticks.
+							rh.setHealthAndDamage(-24000);
+							
+							rh.configure(this.signButton, this.potionTimerSetting, this.HudHotbarElement, 0.0F, 0.0F);
+							
+							AnimationState.start(rh);
+							
+							if(zs.hasDisplayName())
+							{
+								rh.setCustomName(zs.getDisplayName());
+							}
+							
+							if(!_Einental.abilities.creative)
+							{
+								// Creative players keep the item; otherwise the slot is cleared
+								// once the count reaches 0.
+								if(--zs.count <= 0)
+								{
+									_Einental.inventory.setSlot(_Einental.inventory.currentSlot, null);
+								}
+							}
+						}
+					}
+				}
+			}
+			
+			return true;
+		}
+		
+		return false;
+	}
+	
+	public void setSneaking(final boolean in)
+	{
+		// moveRelative scales the stored width and height without overwriting them.
+		this.moveRelative( ( in ? 0.5F : 1.0F) );
+	}
+	
+	public abstract LivingEntity2 createCopy(final LivingEntity2 targetWorld);
+	
+	public final void setHealthAndDamage(final int _Loglevel)
+	{
+		TurretRotator.set(12, _Loglevel);
+		
+		// Rescales after every write, so size follows the sign of the value.
+		this.setSneaking( this.isDead() );
+	}
+	
+	public void onUpdate()
+	{
+		super.onUpdate();
+		
+		final int it;
+		
+		if(!AnimationState.paused)
+		{
+			// Each unpaused tick moves the value one step toward 0; while paused, only the scale
+			// is refreshed.
+			if((it = this.getHealth() ) < 0)
+			{
+				this.setHealthAndDamage(it + 1);
+			}
+			else if(it > 0)
+			{
+				this.setHealthAndDamage(it - 1);
+			}
+		}
+		else
+		{
+			this.setSneaking( this.isDead() );
+		}
+	}
+	 
+	public void entityInit()
+	{
+		super.entityInit();
+		
+		TurretRotator.register(12, 0);
+	}
+	
+	public final void addHealthDelta(final int in)
+	{
+		// Each unit adds 20, capped at 0; e.g. -100 with 3 gives -40, with 10 gives 0.
+		int _Supply = this.getHealth() + in * 20;
+		
+		if(_Supply > 0)
+		{
+			_Supply = 0;
+		}
+		
+		this.setHealthAndDamage(_Supply);
+	}
+	
+	public void saveToNbt(final NbtCompound _Text)
+	{
+		super.saveToNbt(_Text);
+		
+		_Text.setInt(ConstantKeys.stringTable[98], this.getHealth() );
+	}
+	
+	public void readFromNbt(final NbtCompound _Instant)
+	{
+		super.readFromNbt(_Instant);
+		
+		// Loading goes through the setter, so the scale is restored too.
+		this.setHealthAndDamage ( _Instant.getInt(ConstantKeys.stringTable[98] ) );
+	}
+	
+	public final boolean isDead()
+	{
+		return this.getHealth() < 0;
+	}
+	
+	public final void moveRelative(final float condition)
+	{
+		super.setSize(this.width * condition, this.height * condition);
+	}
+	
+	private BlendOverlay world;
+	private float height;
+	private StructurePiece2 piece;
+	private ChunkColumn chunk;
+	private float width = -1.0F;
+	private TeleportCommand navigatorState;
+	private LogContext logContext;
+}

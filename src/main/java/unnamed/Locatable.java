@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Implementers supply the owning world and three double-valued position accessors.
+ */
+public interface Locatable extends ItemList {
+	
+	public World getWorld();
+	
+	public double getX();
+	
+	public double isInRiverCheck();
+	
+	public double getZ();
+}

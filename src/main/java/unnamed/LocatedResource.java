@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class LocatedResource {
+	
+	public String namespace;
+	public ResourceHandler handler;
+	public String path;
+	
+	private ResourceLoader loader;
+	/**
+	 * The first argument becomes handler. The namespace is the third argument.
+	 */
+	public LocatedResource(ResourceHandler namespace109,
+			String path,
+			String namespace) {
+		handler = namespace109;
+		this.path = path;
+		this.namespace = namespace;
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class LoggingContext {
+	
+	private ConnectionHandler player;
+	/**
+	 * Volatile so that a thread reading it through isRunning sees the latest write; it is false
+	 * after construction.
+	 */
+	private volatile boolean running;
+	private ContextHolder context;
+	private DataWatcher watcher;
+	private static Logger LOGGER;
+	
+	/**
+	 * Accessors take the instance as a parameter; setPlayer returns the value it stored.
+	 */
+	public static ConnectionHandler setPlayer(LoggingContext instance, ConnectionHandler p) {
+		return instance.player = p;
+	}
+	
+	public static ConnectionHandler getPlayer(LoggingContext instance) {
+		return instance.player;
+	}
+	
+	public static Logger getLogger() {
+		return LOGGER;
+	}
+	
+	public static DataWatcher getWatcher(LoggingContext instance) {
+		return instance.watcher;
+	}
+	
+	public static boolean isRunning(LoggingContext instance) {
+		return instance.running;
+	}
+	
+	public LoggingContext(DataWatcher watcher) {
+		super();
+		running = false;
+		this.watcher = watcher;
+	}
+	
+	static {
+		LOGGER = LogManager.getLogger();
+	}
+}

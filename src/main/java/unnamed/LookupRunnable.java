@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.net.UnknownHostException;
+
+public final class LookupRunnable implements Runnable {
+
+    public LookupRunnable(SkinEntry obj)
+    {
+        target = obj;
+    }
+
+    @Override
+    public final void run()
+    {
+        try {
+            // Success returns here. An unknown host and any other exception each set defaultKey to
+            // -1 and set their own error title.
+            SkinEntry.getScreen(target).networkManager.connect(SkinEntry.getSkinData(target));
+            return;
+        }
+        catch(UnknownHostException e)
+        {
+            SkinEntry.getSkinData(target).defaultKey = -1L;
+            SkinEntry.getSkinData(target).titleKey = ErrorMessages.prefix + ErrorStrings.strings[518];
+            return;
+        }
+        catch(Exception e) {}
+        SkinEntry.getSkinData(target).defaultKey = -1L;
+        SkinEntry.getSkinData(target).titleKey = ErrorMessages.prefix + ConstantStringTable.stringTable[17];
+    }
+
+    private SkinEntry target;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class LootProvider extends CustomDimensionType {
+
+	private LootData data;
+	private LootSettings settings;
+
+	@Override
+	public final PaletteColor getPaletteColor(int meta) {
+	      return PaletteColor.COLOR_34;
+	   }
+
+	   @Override
+	   public final Actor getItemDropped(int meta, Random random, int fortune) {
+	      return Actor.create(Blocks.EMPTY);
+	   }
+
+	   @Override
+	   public final int getQuantityDropped(Random random) {
+	      // Always exactly one.
+	      return 8 - 7;
+	   }
+}

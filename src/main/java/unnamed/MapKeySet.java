@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * A key view with no storage of its own: size, lookups, removal and clear all act on the backing
+ * map.
+ */
+public final class MapKeySet extends BaseSet
+{
+    private CustomHashMap map;
+
+    @Override
+    public final boolean removeElement(final Object o)
+    {
+        // Returns true only when the map's size changed, meaning o was present.
+        final int oldSize = map.size;
+        map.remove(o);
+        return map.size != oldSize;
+    }
+
+    private MapKeySet(final CustomHashMap map)
+    {
+        this.map = map;
+    }
+
+    @Override
+    public final int size()
+    {
+        return map.size;
+    }
+
+    @Override
+    public final boolean contains(final Object o)
+    {
+        return map.containsKey(o);
+    }
+
+    /**
+     * The marker is ignored, and the private constructor does the work.
+     */
+    public MapKeySet(final CustomHashMap map, final byte marker)
+    {
+        this(map);
+    }
+
+    @Override
+    public final Iterator iterator()
+    {
+        return setIterator();
+    }
+
+    @Override
+    public final SetIterator setIterator()
+    {
+        return new MapKeyIterator(map);
+    }
+
+    @Override
+    public final void clear()
+    {
+        map.clear();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no elements, retention or target, so Java defaults apply.
+ */
+public @interface Marker5 {
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class MemoryUsageSection extends WorldSettings {
+   public MemoryUsageSection() {
+      super(ApiStrings.strings[904], ApiStrings.strings[905]);
+      placeholder = ApiStrings.strings[906];
+   }
+
+   @Override
+   public final String getLabel() {
+      return ApiStrings.strings[907];
+   }
+
+   // Used heap as a percentage of the maximum heap size.
+   @Override
+   public final String getPreviewText() {
+      return (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) * 100L
+              / Runtime.getRuntime().maxMemory() + LocalizedStrings.strings[124];
+   }
+
+   @Override
+   public final DynamicRenderer getRange() {
+      return new DynamicRenderer(0, 50, 100);
+   }
+
+   @Override
+   public final String getText() {
+      long l;
+      // Multiplying by 100 before dividing keeps the integer percentage from truncating to 0. For
+      // example, 512 MB used of a 2048 MB maximum gives 25. Null is returned when hidden.
+      if (this.isHidden(this.Bounds, (int)(l = (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory())
+              * 100L / Runtime.getRuntime().maxMemory()), PoseVisitor.get())) {
+         return null;
+      } else {
+         return l + LocalizedStrings.strings[124];
+      }
+   }
+
+   @Override
+   public final String getDescription() {
+      return ApiStrings.strings[908];
+   }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.function.BooleanSupplier;
+
+public abstract class MenuScreen extends HudModule {
+   public Dimension2 titleWidget;
+   public Dimension2 contentWidget;
+   
+
+   public MenuScreen(String names, String description, float defaultDistance, boolean canDisable, boolean defaultVisibility) {
+      super(names, description, 1.5F, false, true);
+   }
+
+   public TimerSettings createDefaultBounds() {
+      return new TimerSettings(0, 0, 30);
+   }
+
+   @Override
+   public String getDisplayName() {
+      return ElementStrings.strings[653];
+   }
+
+	public MenuScreen(String name, String description) {
+		super(name, description);
+	}
+	
+   @Override
+   public void onDisable() {
+      // Default mode is strings[517], which is also the first option.
+      Dimension2 mode = (new Dimension2(this, ElementStrings.strings[647])).setNamed(LocalizedStrings.strings[517], true);
+      mode.stringValues = new String[]{LocalizedStrings.strings[517], ElementStrings.strings[648], ElementStrings.strings[649], ElementStrings.strings[650], ElementStrings.strings[651]};
+      mode.parentValue = Actions.DEFAULT;
+      this.titleWidget = mode;
+      // createDefaultBounds is called three times here. An override should return equal values on
+      // every call.
+      Dimension2 numTweets = (new Dimension2(this, ElementStrings.strings[652])).setValue(this.createDefaultBounds().defaultValue, true).setPosition(Integer.valueOf(this.createDefaultBounds().width), Integer.valueOf(this.createDefaultBounds().height));
+      numTweets.parentValue = Actions.DEFAULT;
+      // Evaluated on each check, so the count widget applies only while the mode differs from the
+      // default.
+      BooleanSupplier condition = () -> {
+    	  return !this.titleWidget.content.equals(LocalizedStrings.strings[517]);
+    	  };
+      numTweets.condition = condition;
+    
+         this.contentWidget = numTweets;
+   }
+   
+}

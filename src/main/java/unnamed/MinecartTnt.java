@@ -1,0 +1,154 @@
+package unnamed;
+
+public class MinecartTnt extends EntityBoat {
+
+	public int fuse = -1;
+	private StructureRoomPiece pendingSource;
+	private BlockState cartMaterial;
+
+	public MinecartTnt(World world) {
+		super(world);
+	}
+
+	public MinecartTnt(World world, double x, double y, double z) {
+		super(world, x, y, z);
+	}
+
+	@Override
+	public final int getBoatPassengerCount() {
+		return 3;
+	}
+
+	private void explodeByVelocity(double velSq) {
+		if (!this.world.isClientSide) {
+			// Cap speed at 5, so power stays below 4 + 1.5 * 5 = 11.5; server only.
+			double vel = Math.sqrt(velSq);
+			if (vel > 5) {
+				vel = 5;
+			}
+			
+			this.world.createExplosion(this, this.signButton, this.potionTimerSetting, this.posZ, (float) (4.0 + this.rand.nextDouble() * 1.5 * vel), true);
+			this.resetDamage();
+		}
+	}
+
+
+	@Override
+	public final void readAdditional(NbtCompound nbttagcompound) {
+		super.readAdditional(nbttagcompound);
+		// Type 99 accepts any numeric tag; when the key is absent, fuse keeps -1 (unlit).
+		if (nbttagcompound.contains(CommandMessages.stringTable[42], 99)) {
+			this.fuse = nbttagcompound.getInt(CommandMessages.stringTable[42]);
+		}
+
+	}
+
+	private boolean isFuseLit() {
+		if (this.fuse >= 0) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void handleFall(float distance) {
+		if (distance >= 3f) {
+			// Squared here because explodeByVelocity takes a square root; a 20-block fall gives 2²
+			// = 4, speed 2, power below 7.
+			float scaled = distance / 10f;
+			this.explodeByVelocity(scaled * scaled);
+		}
+
+		super.handleFall(distance);
+	}
+
+	@Override
+	public final void interact(Node2 node) {
+		super.interact(node);
+		// Horizontal speed squared; 0.01 means speed 0.1.
+		double d0 = this.velocityX * this.velocityX + this.velocityZ * this.velocityZ;
+
+		if (!node.enabled) {
+			this.entityDropItem(new ItemStack2(Blocks.TNT, 1), 0f);
+		}
+
+		if (node.selected || node.enabled || d0 >= 0.01f) {
+			this.explodeByVelocity(d0);
+		}
+
+	}
+
+	@Override
+	public final float getExplosionResistance(Explosion explosion, World world, int i, int j, int k, Block block) {
+		return this.isFuseLit() && (PathRules.isRail(block) || PathRules.isRailAt(world, i, j + 1, k)) ? 0f : super.getExplosionResistance(explosion, world, i, j, k, block);
+	}
+
+	@Override
+	public final boolean canPassThrough(Explosion explosion, World world, int i, int j, int k, Block block, float f) {
+		return this.isFuseLit() && (PathRules.isRail(block) || PathRules.isRailAt(world, i, j + 1, k)) ? false : super.canPassThrough(explosion, world, i, j, k, block, f);
+	}
+
+	@Override
+	public final void writeAdditional(NbtCompound nbttagcompound) {
+		super.writeAdditional(nbttagcompound);
+		nbttagcompound.setInt(CommandMessages.stringTable[42], this.fuse);
+	}
+
+	@Override
+	public final void onUpdate() {
+		super.onUpdate();
+
+		if (this.fuse > 0) {
+			--this.fuse;
+			this.world.spawnParticle(LocalizedStrings.stringTable[444], this.signButton, this.potionTimerSetting + 0.5, this.posZ, 0f, 0f, 0f);
+		} else if (this.fuse == 0) {
+			this.explodeByVelocity(this.velocityX * this.velocityX + this.velocityZ * this.velocityZ);
+		}
+
+		if (this.finalizeButton) {
+			double d0 = this.velocityX * this.velocityX + this.velocityZ * this.velocityZ;
+			if (d0 >= 0.01f) {
+				this.explodeByVelocity(d0);
+			}
+		}
+
+	}
+
+	@Override
+	public final void setIgnited(boolean flag) {
+		if (flag) {
+			// Only an unlit cart ignites, so repeated triggers never restart the countdown.
+			if (this.fuse < 0) {
+				this.ignite();
+			}
+		}
+
+	}
+
+	@Override
+	public final void handleStatusUpdate(byte b0) {
+		// Status 10 is sent by ignite on the server; the client runs ignite too, but its
+		// client-side guard stops a rebroadcast.
+		if (b0 == 10) {
+			this.ignite();
+		} else {
+			super.handleStatusUpdate(b0);
+		}
+
+	}
+
+	private void ignite() {
+		// 80-tick countdown; onUpdate decrements it and explodes at 0.
+		this.fuse = 80;
+		if (!this.world.isClientSide) {
+			this.world.setEntityState(this, (byte) 10);
+			this.world.playSoundAtEntity(this, StringPool.stringTable[679], 1f, 1f);
+		}
+
+	}
+	
+	@Override
+	public final Block getBoatItem() {
+		return Blocks.TNT;
+	}
+}

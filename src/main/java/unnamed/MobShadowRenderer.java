@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * All doRender entry points cast to BlockCarrier. Any other entity type throws ClassCastException.
+ */
+public final class MobShadowRenderer extends EntityRenderer2 {
+
+	private static ResourceLocation shadowTexture = new ResourceLocation(StringPool.strings[554]);
+	private FungusBlock fungus;
+	private DisplayListRenderer displayList;
+	private CipherDecoder decoder;
+	private FoodStats foodStats;
+
+	@Override
+	public void doRender(LivingEntity entity, double x, double y, double z, float yaw, float partialTicks) {
+		this.doRender((BlockCarrier) entity, x, y, z, yaw, partialTicks);
+	}
+
+	public MobShadowRenderer() {
+		super(new ShadowModel(), 0.3f);
+	}
+
+	@Override
+	public int getRenderPass(LivingEntity entity, int pass, float dt) {
+		// Returns -1 for every entity and pass.
+		return -1;
+	}
+
+	@Override
+	public float getShadowSize(LivingEntity entity) {
+		return 180.0f;
+	}
+
+	@Override
+	public ResourceLocation getEntityTexture(Entity entity) {
+		return shadowTexture;
+	}
+
+	/**
+	 * Single funnel for the public overloads into the superclass render.
+	 */
+	private void doRender(BlockCarrier carrier, double x, double y, double z, float yaw, float partialTicks) {
+		super.doRender(carrier, x, y, z, yaw, partialTicks);
+	}
+
+	@Override
+	public void doRender(Entity carrier, double x, double y, double z, float yaw, float partialTicks) {
+		this.doRender((BlockCarrier) carrier, x, y, z, yaw, partialTicks);
+	}
+
+	@Override
+	public void doRender(CreatureEntity carrier, double x, double y, double z, float yaw, float partialTicks) {
+		this.doRender((BlockCarrier) carrier, x, y, z, yaw, partialTicks);
+	}
+}

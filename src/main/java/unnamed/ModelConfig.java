@@ -1,0 +1,19 @@
+package unnamed;
+
+public class ModelConfig {
+	public ModelDefinition model;
+
+	/**
+	 * A new config is unscaled and shown, with priority 1 and the DEFAULT model.
+	 */
+	public float scaleX = 1, scaleY = 1;
+	public boolean hidden = false;
+
+	public int priority = 1;
+	public String name;
+
+	public ModelConfig() {
+		model = ModelDefinition.DEFAULT;
+	}
+	
+}

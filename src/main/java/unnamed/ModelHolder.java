@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ModelHolder
+{
+
+    private ActionHandler model;
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ModelNode
+{
+	private CustomMobEntity parent;
+	private String label;
+	public int size;
+    private TextureMap texture;
+	private AgedBlock pose;
+	private StringPairTag2 bounds;
+	private ImageComposer model;
+	
+    public ConfigEntry[] elements;
+    
+	/**
+	 * The name argument is not stored, so label stays null. The elements array is kept by
+	 * reference, not copied.
+	 */
+	public ModelNode(String name, ConfigEntry[] elements, int size)
+    {
+        this.elements = elements;
+        this.size = size;
+	}
+    
+}

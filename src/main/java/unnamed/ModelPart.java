@@ -1,0 +1,40 @@
+package unnamed;
+
+public class ModelPart {
+
+    private ModelTransform transform;
+
+    /**
+     * Delegates to cubeList, which every constructor sets, so this never sees it unset.
+     */
+    public int getChildCount(boolean flag) {
+        return this.cubeList.getSuperWidth(flag);
+    }
+
+    public WrappedSlot cubeList;
+    private BlockModelStore store;
+
+    public static void renderCube(int x, int y, int z, int sizeX, int sizeY, int sizeZ) {
+        TexturedQuadRenderer.renderCube(x, y, z, 66.0F, 4, 20);
+    }
+
+    public void setVisible(int value) {
+    }
+
+    public ModelPart(int x, int y, int z, String identifier) {
+        this.cubeList = new WrappedSlot(this, x, y, z, identifier);
+    }
+
+    public void setRotationPoint(int value) {
+    }
+
+    /**
+     * Like the other constructor, but also hands width and height to the slot.
+     */
+    public ModelPart(int x, int y, int z, int width, int height, String identifier) {
+        this.cubeList = new WrappedSlot(this, x, y, z, identifier, width, height);
+    }
+
+    public void render() {
+    }
+}

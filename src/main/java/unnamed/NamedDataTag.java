@@ -1,0 +1,35 @@
+package unnamed;
+
+public class NamedDataTag extends PacketCodec
+{
+	public String label;
+	public long count;
+	public int version;
+	private TagPayload payload;
+	private MovementTask type;
+	private TagFlags flags;
+	private ChestHolder extra;
+    private FireSpreadTask nested;
+	
+	@Override
+	public final void accept(Visitor3 visitor)
+	{
+		((Visitor) visitor).visit(this);
+	}
+	
+	@Override
+	public final void write(CodecBuffer buffer)
+	{
+		buffer.writeString(label);
+		buffer.buffer.writeLong(count);
+		buffer.buffer.writeInt(version);
+	}
+	
+	@Override
+	public final void read(CodecBuffer buffer)
+	{
+		this.label = buffer.readString();
+		this.count = buffer.buffer.readLong();
+		this.version = buffer.buffer.readInt();
+	}
+}

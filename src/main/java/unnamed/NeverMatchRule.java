@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class NeverMatchRule extends Event {
+
+   /**
+    * The source argument is ignored.
+    */
+   public NeverMatchRule(EventSource source) {}
+
+   /**
+    * Rejects every player.
+    */
+   @Override
+   public final boolean matches(AbstractPlayer player) {
+      return false;
+   }
+}

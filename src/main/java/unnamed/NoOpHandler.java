@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A packet with no payload: writing, reading and handling all do nothing.
+ */
+public class NoOpHandler extends AbstractPacket2 {
+
+	@Override
+	public final void writeServer(final PacketBuffer2 buffer) {
+	}
+
+	@Override
+	public final void readServer(final PacketBuffer2 buffer) {
+	}
+
+	@Override
+	public final void handleClient(final SocketClient client) {
+	}
+}

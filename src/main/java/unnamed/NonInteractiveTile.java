@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Reports itself as neither a full cube, opaque nor solid, whatever its material.
+ */
+public final class NonInteractiveTile extends Block2 {
+
+    public NonInteractiveTile(PaletteColor material)
+    {
+        super(material);
+        enabled = true;
+    }
+
+    @Override
+    public final boolean isFullCube()
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean isOpaque()
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean isSolid()
+    {
+        return false;
+    }
+
+    private PaddingGenerator padding;
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class NullEntry extends AbstractEntry {
+
+    private Tile sourceTile;
+    private ModelCube sourceItem;
+
+    @Override
+    public final int getRenderBlockPass() {
+        return 0;
+    }
+
+    @Override
+    public final boolean isFull() {
+        return false;
+    }
+
+    public NullEntry(Block2 tag, boolean local) {
+        super(LiteralStrings.literals[18], tag, local);
+        // Marks the entry with the null opcode as its source.
+        this.source = Opcode.nullOpcode;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        // Always reports empty and never full, whatever the tag.
+        return true;
+    }
+
+    // Never drop anything
+    @Override
+    public final int getQuantityDropped(Random random) {
+        return 0;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+
+public final class ObjectRegistry {
+
+	private LootRoomPiece ownerTable;
+	private PistonPushRule itemIndex;
+	private MenuEntry blockIndex;
+	private PairKey chunkIndex;
+	private ProfileSample tileIndex;
+	private Widget3 entityIndex;
+	private StructureBoundingBox boundsIndex;
+	/**
+	 * Keyed by string; the concurrent map type allows access from several threads without external
+	 * locking.
+	 */
+	private ConcurrentMap<String, PersistableMarker> cacheMap;
+	private DefaultSettings loaded;
+	private WrappedSlot pending;
+
+	public ObjectRegistry() {
+		new ConcurrentHashMap<String, PersistableMarker>();
+	}
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class OpCommand extends AbstractCommand
+{
+    private ItemHolder profileRegistry;
+    private ProfileLookup lookup;
+    
+    @Override
+    public final List getTabCompletions(final String[] array) {
+        // Only the first argument gets suggestions, taken from online player names; otherwise
+        // null.
+        if (array.length == 1) {
+            return this.matchingCompletions(array, CachedProfile.getInstance().pendingTask.lookup.getOnlinePlayerNames());
+        }
+        return null;
+    }
+    
+    @Override
+    public final String getCommandName() {
+        return CommonStrings.literals[360];
+    }
+    
+    @Override
+    public final void execute(final CommandSender commandSender, final String[] array) {
+        // Exactly one non-empty name is required; anything else reports the usage text.
+        if (array.length != 1 || array[0].length() <= 0) {
+            throw new FormattedMessageException(CommonStrings.literals[360]);
+        }
+        final CachedProfile instance = CachedProfile.getInstance();
+        final GameProfileStore store = instance.pendingTask.lookup;
+        final String name = array[0];
+        final Iterator iterator = store.entries.values().iterator();
+        GameProfile profile = null;
+        // find the stored profile by name, ignoring case
+        while (iterator.hasNext()) {
+            final AbstractNamedEntry entry = (ProfileEntry)iterator.next();
+            if (name.equalsIgnoreCase(((GameProfile)entry.value).getName())) {
+                profile = (GameProfile)entry.value;
+                break;
+            }
+        }
+        if (profile == null) {
+            // The error echoes the name as typed.
+            throw new CommandException(CommonStrings.literals[361], array[0]);
+        }
+        instance.pendingTask.lookup.addProfile(profile);
+        // Admins see the name as typed, not the stored spelling.
+        notifyAdmins(commandSender, this, CommonStrings.literals[362], new Object[] { array[0] });
+    }
+    
+    @Override
+    public final String getUsage() {
+        return CommonStrings.literals[359];
+    }
+    
+    @Override
+    public final int permissionLevel() {
+        return 3;
+    }
+    
+    @Override
+    public final boolean isSenderAllowed(final CommandSender commandSender) {
+        // The store's lookup flag is checked first; the superclass check runs only when that flag
+        // is set.
+        return CachedProfile.getInstance().pendingTask.lookup.lookup && super.isSenderAllowed(commandSender);
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import java.util.List;
+
+public final class OptionsMenu extends DepthClearScreen {
+	private static SettingKey[] options =
+			{SettingKey.OPTION_1,
+					SettingKey.OPTION_2,
+					SettingKey.OPTION_3,
+					SettingKey.OPTION_4,
+					SettingKey.OPTION_5,
+					SettingKey.OPTION_6,
+					SettingKey.OPTION_7,
+					SettingKey.OPTION_8,
+					SettingKey.OPTION_9,
+					SettingKey.OPTION_10};
+	private SlottedInventoryBase inventory;
+	private GuiScreenHandler screen;
+	private FileResolver resolver;
+	private String title;
+	private Settings2 settings;
+	private FutureCompletionListener completionListener;
+	private SettingsProvider provider;
+
+	@Override
+  public final void onWidgetAdded(MenuButton button) {
+		if(!button.enabled)
+			return;
+		
+		WidgetPanel panel;
+		// Ids below 100 are option panels; ids 101 and 200 are plain buttons handled further down.
+		if(button.buttonId < 100 && button instanceof WidgetPanel) {
+			settings.toggle((panel = (WidgetPanel)button).owner);
+			button.displayString = settings.format(SettingKey.byId(button.buttonId));
+			
+			// Toggling one option can change which others are usable, so every panel's enabled
+			// state is recomputed. These rules must match the ones in initWidgets.
+			for(Object element : this.widgets) {
+				MenuButton button1;
+				if(element instanceof WidgetPanel) {
+					panel = (WidgetPanel)element;
+					if(!panel.owner.equals(SettingKey.OPTION_1))
+						panel.enabled = settings.debug;
+					
+					if(panel.owner == SettingKey.OPTION_7
+						|| panel.owner == SettingKey.OPTION_6)
+						panel.enabled = panel.enabled && settings.music;
+					else if(panel.owner.equals(SettingKey.OPTION_8))
+						panel.enabled = panel.enabled && (settings.invertMouse || settings.sound);
+				} else if(element instanceof MenuButton && (button1 = (MenuButton)element).buttonId == 101) {
+					button1.enabled = settings.debug;
+				}
+			}
+		}
+
+		if(button.buttonId == 101) {
+			this.game.setScreen(new SettingsScreen(this, settings));
+		}
+
+		if(button.buttonId == 200) {
+			this.game.setScreen(this.screen);
+		}
+	}
+
+	@Override
+  public final void renderWidgets(int mouseX, int mouseY, float partialTicks) {
+		super.clearDepthBuffer();
+		this.redrawScreen();
+		this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 20, 16777215);
+		super.renderWidgets(mouseX, mouseY, partialTicks);
+	}
+
+	public OptionsMenu(GuiScreenHandler screen, SettingsProvider provider) {
+		title = LiteralStrings.literals[115];
+		this.screen = screen;
+		this.settings = provider.getSettings();
+	}
+
+	@Override
+	public final void initWidgets() {
+		title = Angles.translate(LiteralStrings.literals[116]);
+		int i1 = 0;
+		
+		for(; i1 < options.length; ++i1) {
+			SettingKey ke = options[i1];
+			// Two columns, 160 apart: even indices on the left, odd on the right, with rows 24
+			// apart. For example, i1 = 5 goes in the right column at height/6 + 48.
+			this.widgets.add(new WidgetPanel(ke.ordinal(),
+					this.width / 2 - 155 + i1 % 2 * 160,
+					this.height / 6 + 24 * (i1 >> 1), ke, settings.format(ke)));
+		}
+		
+		// OPTION_1 keeps its default state. Every other panel needs debug, OPTION_6 and OPTION_7
+		// also need music, and OPTION_8 also needs invertMouse or sound.
+		for(Object element : this.widgets) {
+			if(element instanceof WidgetPanel) {
+				WidgetPanel widgetPanel = (WidgetPanel)element;
+				if(!widgetPanel.owner.equals(SettingKey.OPTION_1))
+					widgetPanel.enabled = settings.debug;
+				
+				if(widgetPanel.owner.equals(SettingKey.OPTION_7)
+					|| widgetPanel.owner.equals(SettingKey.OPTION_6))
+					widgetPanel.enabled = widgetPanel.enabled && settings.music;
+				else if(widgetPanel.owner.equals(SettingKey.OPTION_8))
+					widgetPanel.enabled = widgetPanel.enabled && (settings.invertMouse || settings.sound);
+			}
+		}
+		
+		// Ten options fill rows 0 to 4 (the last at +96), so +138 places this button below them.
+		this.widgets.add(new MenuButton(101, this.width / 2 - 155,
+				this.height / 6 + 144 - 6, 150, 20, Angles.translate(LiteralStrings.literals[117])));
+		this.widgets.add(new MenuButton(200, this.width / 2 - 100,
+				this.height / 6 + 168, Angles.translate(StringTable2.strings[821])));
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public final class OptionsScreen2 extends BaseScreen
+{
+    private ChestInventory inventory;
+    private static ResourceLocation resourceLocation;
+
+    public OptionsScreen2(Player playerEntity, ChestInventory inventory)
+    {
+        super(new Wrapper(playerEntity, inventory));
+        this.inventory = inventory;
+    }
+
+    /**
+     * Loaded once per class and shared by every instance of this screen.
+     */
+    static
+    {
+        resourceLocation = new ResourceLocation(ConstantKeys.stringTable[700]);
+    }
+
+    @Override
+    public final void drawGuiContainerForegroundLayer(int i, int j)
+    {
+        // Custom names are drawn as-is; otherwise the name is treated as a translation key.
+        String s = inventory.hasCustomName() ? inventory.getName() : Translator.format(inventory.getName(), new Object[0]);
+        // Centers the title: xSize 176 and text width 40 give x = 88 - 20 = 68.
+        fontRenderer.drawString(s, xSize / 2 - fontRenderer.getStringWidth(s) / 2, 6, 0x404040);
+        fontRenderer.drawString(Translator.format(ConstantKeys.stringTable[133], new Object[0]), 8, (ySize - 96) + 2, 0x404040);
+    }
+
+    @Override
+    public final void drawGuiContainerBackgroundLayer(float f, int i, int j)
+    {
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+        Display2 manager = mc;
+        manager.handler.bindTexture(resourceLocation);
+        // Centers the panel; integer division drops odd pixels.
+        int k = (width - xSize) / 2;
+        int l = (height - ySize) / 2;
+        drawTexturedRect(k, l, 0.0F, 0.0F, xSize, ySize);
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+public final class OptionsScreen9 extends BaseEditor {
+
+    private ProgressOverlay parentScreen;
+    private PlayerContext options;
+    /**
+     * The order of this array sets the layout: position in the array picks the column and row.
+     */
+    private static RenderStateInstance[] buttonTypes = new RenderStateInstance[]{RenderStateInstance.OPTION_1, RenderStateInstance.OPTION_2, RenderStateInstance.OPTION_3, RenderStateInstance.OPTION_4, RenderStateInstance.OPTION_5, RenderStateInstance.red, RenderStateInstance.OPTION_7, RenderStateInstance.SessionEntry, RenderStateInstance.OPTION_9, RenderStateInstance.OPTION_10, RenderStateInstance.OPTION_11, RenderStateInstance.OPTION_12, RenderStateInstance.OPTION_13, RenderStateInstance.OPTION_14, RenderStateInstance.OPTION_15, RenderStateInstance.OPTION_16, RenderStateInstance.OPTION_17, RenderStateInstance.OPTION_18};
+    private FlockLeader minecraft;
+    private BlockModelRenderer fontRenderer10;
+    private String title;
+    private BaseEditor parentGui;
+
+    @Override
+    public final void initWidgets() {
+        this.title = DataEntry.translate(CommonStrings.literals[382], new Object[0]);
+        this.widgets.clear();
+
+        // Two columns of option controls
+        for(int i = 0; i < buttonTypes.length; ++i) {
+            RenderStateInstance option = buttonTypes[i];
+            // Even indices go in the left column and odd ones 160 px to the right, with each pair
+            // one 21 px row lower; for i = 5, x = width/2 + 5 and y = height/6 + 30.
+            int x = this.width / 2 - 155 + i % 2 * 160;
+            int y = this.height / 6 + 21 * (i / 2) - 12;
+            if(option.toggle) {
+                // The widget id is the option's ordinal, which onWidgetAdded maps back with
+                // getById.
+                this.widgets.add(new SlotGroupPanel(option.ordinal(), x, y, option));
+            } else {
+                this.widgets.add(new OptionSlider(option.ordinal(), x, y, option, this.options.getValue(option)));
+            }
+        }
+
+        // These ids are 200 or higher, so the option branch in onWidgetAdded never handles them.
+        this.widgets.add(new MenuButton(210, this.width / 2 - 155, this.height / 6 + 168 + 11, 70, 20, LanguageLoader.translate(CommonStrings.literals[383])));
+        this.widgets.add(new MenuButton(211, this.width / 2 - 155 + 80, this.height / 6 + 168 + 11, 70, 20, LanguageLoader.translate(CommonStrings.literals[384])));
+        this.widgets.add(new OptionButton(200, this.width / 2 + 5, this.height / 6 + 168 + 11, DataEntry.translate(LocalizedStrings.entries[821], new Object[0])));
+    }
+
+    @Override
+    public final void onWidgetAdded(MenuButton button) {
+        if(button.enabled) {
+            // Only option widgets have ids below 200; this steps the value by 1 and rereads the
+            // label through the id.
+            if(button.buttonId < 200 && button instanceof OptionButton) {
+                OptionButton optionButton;
+                this.options.setValue((optionButton = (OptionButton)button).option, 1);
+                button.displayString = this.options.getValue(RenderStateInstance.getById(button.buttonId));
+            }
+
+            if(button.buttonId == 200) {
+                this.game.fontRenderer.refresh();
+                this.game.setActiveScreen(this.parentGui);
+            }
+
+            if(button.buttonId == 210) {
+                this.game.fontRenderer.setUnicodeFlag(true);
+            }
+
+            if(button.buttonId == 211) {
+                this.game.fontRenderer.setUnicodeFlag(false);
+            }
+
+            // Re-layout the screen for the current resolution
+            SourceRef resolution = new SourceRef(this.game, this.game.width, this.game.height);
+            Display2 display = this.game;
+            int scaledWidth = resolution.width;
+            this.setWorldAndResolution(display, scaledWidth, resolution.height);
+        }
+    }
+
+    @Override
+    public final void renderWidgets(int mouseX, int mouseY, float partialTicks) {
+        this.redrawScreen();
+        // 16777215 is 0xFFFFFF.
+        this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 15, 16777215);
+        super.renderWidgets(mouseX, mouseY, partialTicks);
+    }
+
+    public OptionsScreen9(BaseEditor parentGui, PlayerContext options) {
+        this.parentGui = parentGui;
+        this.options = options;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Adds a single enabled flag to Updatable and Measurable.
+ */
+public interface OptionsView extends Updatable, Measurable
+{
+    boolean isEnabledFlag();
+}

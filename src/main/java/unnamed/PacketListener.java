@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface PacketListener extends PacketHandler
+{
+    /**
+     * Takes one ClassReferenceTag, in addition to what PacketHandler declares.
+     */
+    public void handlePacket(ClassReferenceTag tag);
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class PaddingGenerator extends Block {
+   private SampleProvider sampler;
+   private ConfigParser codec;
+
+   @Override
+   public final int computePadding(int bonus, Random random) {
+      // 2 plus 0..2 plus 0..bonus, clamped to 1..4; with bonus 0 this gives 2 to 4.
+      int padding = MathUtil.clamp(2 + random.nextInt(3) + random.nextInt(bonus + 1), 1, 4);
+      return padding;
+   }
+
+   public PaddingGenerator(Block2 base) {
+      super(base);
+      this.aggressive = BiomeGenBase.nullOpcode;
+   }
+
+   @Override
+   public final Actor getItemDropped(int state, Random random, int fortune) {
+      // Drops nothing.
+      return SymbolRegistry.EMPTY;
+   }
+
+   @Override
+   public final PaletteColor getMode(int state) {
+      return PaletteColor.COLOR_2;
+   }
+
+   @Override
+   public final int getQuantityDropped(Random random) {
+      // Always 2 to 4 inclusive.
+      return 2 + random.nextInt(3);
+   }
+}

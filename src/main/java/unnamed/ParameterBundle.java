@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ParameterBundle {
+
+    private BlockPos3 position;
+    private SmoothDamper damper;
+    private StatusCallable status;
+    private FireSpreadBlock fireBlock;
+}

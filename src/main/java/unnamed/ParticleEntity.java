@@ -1,0 +1,65 @@
+package unnamed;
+
+public class ParticleEntity extends BaseEffectEntity {
+   private BlockIce spawnPoint;
+   private PacketMeta world;
+   private SoundEntry ambientSound;
+
+   public ParticleEntity(World worldIn) {
+      super(worldIn);
+   }
+
+   public ParticleEntity(World worldIn, double x, double y, double z) {
+      super(worldIn, x, y, z);
+   }
+
+   public ParticleEntity(World worldIn, LivingEntity thrower) {
+      super(worldIn, thrower);
+   }
+
+   @Override
+   public final void onImpact(RegionEntry hit) {
+      // The hit entity takes 0 damage, from a source that credits this entity and its thrower.
+      if (hit.type != null) {
+         hit.type.attack(Node2.thrown(this, this.getThrower()), 0.0F);
+      }
+
+      // Spawns 32 particles up to 2 above the impact, each with Gaussian horizontal velocity.
+      for (int i = 0; i < 32; i++) {
+         this.worldObj
+            .spawnParticle(
+               StringTable2.strings[337],
+               this.posX,
+               this.posY + this.rand.nextDouble() * 2.0,
+               this.posZ,
+               this.rand.nextGaussian(),
+               0.0,
+               this.rand.nextGaussian()
+            );
+      }
+
+      // Teleport and removal run only on the server.
+      if (!this.worldObj.isRemote) {
+         if (this.getThrower() != null && this.getThrower() instanceof ServerPlayer) {
+            ServerPlayer player = (ServerPlayer)this.getThrower();
+            PlayerConnectionHandler
+               connection;
+            // The thrower is moved only while still connected and in the same world as this
+            // entity.
+            if ((connection = player.netHandler).networkManager.isChannelOpen() && player.worldObj == this.worldObj) {
+               if (this.getThrower().isRiding()) {
+                  this.getThrower().mountEntity((Entity)null);
+               }
+
+               this.getThrower().teleportTo(this.posX, this.posY, this.posZ);
+               // Clearing fallDistance leaves the fixed 5.0 as the only damage.
+               this.getThrower().fallDistance = 0.0F;
+               this.getThrower()
+                  .attack(Node2.fall, 5.0F);
+            }
+         }
+
+         this.setDead();
+      }
+   }
+}

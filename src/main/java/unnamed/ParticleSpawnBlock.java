@@ -1,0 +1,62 @@
+package unnamed;
+
+import net.minecraft.client.main.Main;
+
+public final class ParticleSpawnBlock extends Actor {
+    private Main mainClient;
+
+    {
+        ParticleSpawnBlock dis = this;
+        behavior = ActorBehavior.arrayOpcode;
+    }
+
+    @Override
+    public final boolean
+    tickAndSpawnParticles(ItemStack2 stack, AbstractPlayer player, BaseWorld world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+        // The client side reports success without changing anything.
+        if (world.isClientSide) {
+            return true;
+        } else {
+            // Step to the neighbouring block on the clicked side.
+            if (side == 0) {
+                --y;
+            }
+
+            if (side == 1) {
+                ++y;
+            }
+
+            if (side == 2) {
+                --z;
+            }
+
+            if (side == 3) {
+                ++z;
+            }
+
+            if (side == 4) {
+                --x;
+            }
+
+            if (side == 5) {
+                ++x;
+            }
+
+            if (!player.canAcceptItem(stack)) {
+                return false;
+            } else {
+                Block block = world.getBlockState(x, y, z);
+                if (block.mapColor == MaterialType.FIRE) {
+                    // Sound plays at the block centre, with pitch between 0.8 and 1.2.
+                    world.playSound((double) x + 0.5D, (double) y + 0.5D, (double) z + 0.5D, CommonStrings.literals[387], 1.0F, random.nextFloat() * 0.4F + 0.8F);
+                    world.canPlaceBlock(x, y, z, GameBlocks.fire);
+                }
+                // One item is used up unless the player has instabuild.
+                if (!player.abilities.instabuild) {
+                    stack.count--;
+                }
+                return true;
+            }
+        }
+    }
+}

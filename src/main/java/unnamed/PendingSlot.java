@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class PendingSlot extends AbstractSlot {
+
+	private int lastIndex;
+	private FlockLeader target;
+	private EntityBase source;
+
+	public PendingSlot(EntityBase source) {
+		super(source, false);
+		
+		this.source = source;
+		this.slotIndex = 1;
+	}
+
+	@Override
+	public final boolean tryUpdate() {
+		// Returns true only when the leader's index differs from the one recorded by the last
+		// refresh and both bind checks pass.
+		if(!source.hasFlagBit2()) return false;
+
+		final FlockLeader entity = source.getEntityByUuid();
+		if(entity == null) return false;
+		
+		this.target = entity.entry;
+		final int index = entity.index;
+		
+		if(index != this.lastIndex && canBind(this.target, false) && source.matchesTarget(this.target, entity)) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public final void refresh() {
+		LayerVisitor.attachTarget(target);
+		
+		final FlockLeader entity = source.getEntityByUuid();
+		if(entity != null)
+		{
+			// Recording the index stops the same leader index from triggering again.
+			this.lastIndex = entity.index;
+		}
+		super.refresh();
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class PeriodicUpdater extends BlockEntity {
+  private PotionItem2 owner;
+
+  @Override
+  public final void onLoad() {
+    World currentWorld;
+    // Runs only on the server side.
+    if (this.world != null && !this.world.isClientSide) {
+      currentWorld = this.world;
+      // Acts once every 20 time units, when the time is a multiple of 20.
+      if (currentWorld.entitiesToAdd.getTime() % 20L == 0L) {
+        this.blockType = this.getBlock();
+        if (this.blockType instanceof RedstoneWireBlock) {
+          RedstoneWireBlock.updateWirePower(this.world, this.x, this.y, this.z);
+        }
+      }
+    }
+
+  }
+}

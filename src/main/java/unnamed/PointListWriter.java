@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.List;
+
+public class PointListWriter extends AbstractPacket2 {
+	private List<ResourceEntry2> points;
+
+	public PointListWriter(List<ResourceEntry2> points) {
+		this.points = points;
+	}
+
+	@Override
+	public final void writeServer(PacketBuffer2 buffer) {
+		buffer.writeInt(points.size());
+		for (ResourceEntry2 entry : points) {
+			buffer.writeLong(entry.timestamp);
+			buffer.writeBoolean(entry.enabled);
+			buffer.writeString(entry.path);
+			buffer.writeString(entry.path);
+			buffer.writeFloat(entry.scale);
+			buffer.writeString(entry.identifier.toString().replaceFirst(LiteralStrings.literals[500],
+					StringTable2.table[29]));
+		}
+	}
+
+	@Override
+	public final void readServer(PacketBuffer2 buffer) {
+	}
+
+	@Override
+	public final void handleClient(SocketClient handler) {
+	}
+
+	public PointListWriter() {
+	}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class Pointer extends Entity {
+    public Predicate2 predicate;
+    private ParallelSortTask2 sortTask;
+    private String label;
+
+    @Override
+    public final void readEntityFromNbt(NbtCompound nbt) {
+    }
+
+    @Override
+    public final void onUpdate() {
+    }
+
+    @Override
+    public final boolean canBePushed() {
+        return true;
+    }
+
+    /**
+     * Forwards the hit to predicate only while alive. A dead pointer reports the damage as not
+     * taken.
+     */
+    @Override
+    public final boolean damage(DamageSource source, float amount) {
+        if(!this.dead) {
+            this.predicate.canTrigger(this, source, amount);
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void writeEntityToNbt(NbtCompound nbt) {
+    }
+
+    /**
+     * Counts both itself and its predicate as owners.
+     */
+    @Override
+    public final boolean isOwnedBy(Entity entity) {
+        return this == entity || this.predicate == entity;
+    }
+
+    public Pointer(Predicate2 predicate, String str, float f, float f1) {
+        super(predicate.getSpawnInfo());
+        this.setSize(f, f1);
+        this.predicate = predicate;
+    }
+}

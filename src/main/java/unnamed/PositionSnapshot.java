@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class PositionSnapshot {
+   public boolean onGround;
+   public double x;
+   public double y;
+   private EntryGroup group;
+   public double z;
+   private TcpAcceptAppender appender;
+   private RandomDropCondition condition;
+   public double yaw;
+   public TextEditor editor;
+
+   /**
+    * Only the coordinates are copied. yaw and onGround keep their defaults, 0.0 and false.
+    */
+   public PositionSnapshot(TextEditor source) {
+      this.editor = source;
+      this.z = source.posZ;
+      this.x = source.posX;
+      this.y = source.posY;
+   }
+}

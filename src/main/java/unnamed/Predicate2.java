@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Predicate2 {
+    /**
+     * spawnChance is a float passed together with the entity and path.
+     */
+    boolean canTrigger(Pointer entity, Node2 path, float spawnChance);
+
+    World getSpawnInfo();
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Config entry that switches between preset profiles and copies the values of
+ * the chosen profile into the matching entries.
+ */
+public final class ProfileSelector extends ConfigEntry
+{
+	private static String profileMarker = "<profile>";
+	
+	private static String customMarker = "<custom>";
+	
+	private ConfigNode[] options = null;
+	
+	private ConfigEntry[] items = null;
+	
+	/**
+	 * The two-argument form uses non-strict matching.
+	 */
+	private static String resolveLabel(ConfigNode[] nodes, ConfigEntry[] entries)
+	{
+		return resolveLabel(nodes, entries, false);
+	}
+	
+	public ProfileSelector(ConfigNode[] options, ConfigEntry[] items)
+	{
+		// The current value uses non-strict matching, while the fifth argument uses strict
+		// matching.
+		super(AttributeStrings.strings[725], LocalizedStrings.strings[29],
+			resolveLabel(options, items), collectNames(options), 
+			resolveLabel(options, items, true), null);
+		this.options = options;
+		this.items = items;
+	}
+	
+	private static String resolveLabel(ConfigNode[] nodes, 
+		ConfigEntry[] entries, boolean strict)
+	{
+		ConfigNode match = Angles.find(nodes, entries, strict);
+		
+		// The fallback label is also the last entry from collectNames, so any result is one of the
+		// offered choices.
+		return match != null ? match.name : AttributeStrings.strings[726];
+	}
+	@Override
+	public final void updateItems()
+	{
+		super.updateItems();
+		
+		if(selected.equals(AttributeStrings.strings[726]))
+		{
+			super.updateItems();
+		}
+		
+		ConfigNode profile;
+		
+		// The fallback label has no ConfigNode of its own unless an option shares its name, so
+		// choosing it copies nothing.
+		if((profile = findOption(selected)) != null)
+		{
+			String[] keys = profile.getKeys();
+			
+			// Profile keys with no matching entry are skipped. If several items share a key, only
+			// the first one gets the value.
+			for(int i = 0; i < keys.length; i++)
+			{
+				String key = keys[i];
+				ConfigEntry target = null;
+				
+				for(int j = 0; j < items.length; ++j)
+				{
+					ConfigEntry entry;
+					
+					if((entry = items[j]).key.equals(key))
+					{
+						target = entry;
+						break;
+					}
+				}
+				
+				if(target != null)
+				{
+					target.setValue(profile.getProperty(key));
+				}
+			}
+		}
+	}
+	
+	@Override
+	public final String describeValue(String value)
+	{
+		return value.equals(AttributeStrings.strings[726]) ? CivetStrings.strings[523] : CivetStrings.strings[522];
+	}
+	private ConfigNode findOption(String name)
+	{
+		// Returns the first option with that name, or null when none matches.
+		for(int i = 0; i < options.length; ++i)
+		{
+			ConfigNode option;
+			
+			if((option = options[i]).name.equals(name))
+			{
+				return option;
+			}
+		}
+		
+		return null;
+	}
+	
+	private static String[] collectNames(ConfigNode[] nodes)
+	{
+		ArrayList names = new ArrayList();
+		
+		for(int i = 0; i < nodes.length; ++i)
+		{
+			ConfigNode node;
+			names.add((node = nodes[i]).name);
+		}
+		
+		// The fallback goes last, so an empty nodes array still yields one choice.
+		names.add(AttributeStrings.strings[726]);
+		return (String[]) names.toArray(new String[names.size()]);
+	}
+	@Override
+	public final String getTitle()
+	{
+		return GuiOptionsFeather.translate(AttributeStrings.strings[727]);
+	}
+	@Override
+	public final String getHint(String value)
+	{
+		return value.equals(AttributeStrings.strings[726]) ? GuiOptionsFeather.translateOrDefault(
+			AttributeStrings.strings[728], 
+				AttributeStrings.strings[726]) : TranslationLookup.lookupOrDefault(AttributeStrings.strings[729] + value, value);
+	}
+	
+	public final void applyDefaults()
+	{
+		ConfigNode current;
+		// Re-resolves only when the current choice is not a profile, or its values no longer match
+		// the items.
+		if((current = findOption(selected)) == null 
+			|| !Angles.matches(current, items, false))
+		{
+			setValue(resolveLabel(options, items, false));
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public final class ProjectileRenderer extends EntityRenderBase {
+    private static TextureLocation defaultTexture;
+    private ModelState modelState;
+    private ProjectileModel modelParts = new ProjectileModel();
+    private static TextureLocation fallbackTexture;
+    private ShadowModel shadowModel;
+    private HeadModel headModel;
+
+    /**
+     * Yaw is interpolated along the shorter arc. Culling is turned off so both faces of the model
+     * are drawn.
+     */
+    @Override
+    public final void render(GameEntity entity, double x, double y, double z, float yaw,
+            float partialTicks) {
+        ProjectileEntity model = (ProjectileEntity) entity;
+        GL11.glPushMatrix();
+        GL11.glDisable(GL11.GL_CULL_FACE);
+        float prevYaw = model.prevYaw;
+        float currentYaw = model.yaw;
+        float yawDelta;
+
+        // wrap the yaw difference into [-180, 180)
+        for (yawDelta = currentYaw - prevYaw; yawDelta < -180.0F; yawDelta += 360.0F) {}
+        for (; yawDelta >= 180.0F; yawDelta -= 360.0F) {}
+
+        float interpolatedYaw = prevYaw + partialTicks * yawDelta;
+        float interpolatedPitch = model.prevPitch + (model.pitch - model.prevPitch) * partialTicks;
+        GL11.glTranslatef((float) x, (float) y, (float) z);
+        GL11.glEnable(32826);
+        GL11.glScalef(-1.0F, -1.0F, 1.0F);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+        this.bindTextureFor(model);
+        this.modelParts.renderModel(model, 0.0F, 0.0F, 0.0F, interpolatedYaw, interpolatedPitch, 0.0625F);
+        GL11.glPopMatrix();
+    }
+
+    @Override
+    public final TextureLocation getTextureFor(GameEntity entity) {
+        ProjectileEntity model = (ProjectileEntity) entity;
+        // Entities with the alternate flag use the second texture.
+        return model.hasAlternateTexture() ? fallbackTexture : defaultTexture;
+    }
+
+    static {
+        defaultTexture = new TextureLocation(StringPool.stringTable[310]);
+        fallbackTexture = new TextureLocation(StringPool.stringTable[309]);
+    }
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import java.util.List;
+
+public class ProximityEffectEntity extends BaseEffectEntity {
+
+   private ItemStack2 effectInstance;
+
+   @Override
+   public final float getDecayRate() {
+      return 0.05F;
+   }
+   @Override
+   public final float getRadiusScale() {
+      return 0.5F;
+   }
+   @Override
+   public final float getLowerBound() {
+      return -20.0F;
+   }
+   public ProximityEffectEntity(BaseWorld world) {
+      super(world);
+   }
+
+   @Override
+   public final void onTick(RegionEntry entry) {
+      // All work runs on the server side only; clients skip straight past the effect and refresh.
+      if(!this.world.isClientSide) {
+         List slots;
+         if((slots = SymbolRegistry.PROXIMITY_ITEM.findSlots(this.effectInstance)) != null && !slots.isEmpty()) {
+            BoundingBox area = BoundingBox2.createBox(4.0D, 2.0D, 4.0D);
+            BaseWorld world = this.world;
+            List entities;
+            if((entities = world.findNearestEntity(LivingEntity.class, area, (EntitySelector)null)) != null && !entities.isEmpty()) {
+               for(LivingEntity target : (List<LivingEntity>)entities) {
+                  double distance;
+                  // Only targets within 4 blocks count, since 4 squared is 16.
+                  if((distance = this.distanceSq(target)) < 16.0D) {
+                     // Strength falls off with distance; the entity hit directly gets the full effect.
+                     double strength = 1.0D - Math.sqrt(distance) / 4.0D;
+                     // The entry's own entity always gets full strength, whatever its distance.
+                     if(target == entry.type) {
+                        strength = 1.0D;
+                     }
+
+                     for(ItemSlot slot : (List<ItemSlot>)slots) {
+                        int slotIndex = slot.slotIndex;
+                        // Instant potions act once per tick through heal or applyEffect; others
+                        // become timed slots.
+                        if(Potion.potionRegistry[slotIndex].isInstant()) {
+                           Potion potion = Potion.potionRegistry[slotIndex];
+                           LivingEntity owner = this.getOwner();
+                           int level = slot.getLevel();
+                           // The two effects swap roles depending on isBeneficial, so the same
+                           // potion heals one kind of target and harms the other.
+                           if(potion.potionId == Potion.absorptionEffect.potionId && !target.isBeneficial() || potion.potionId == Potion.saturationEffect.potionId && target.isBeneficial()) {
+                              // Amount is 4 shifted left by level, scaled and rounded: level 1 at
+                              // strength 0.5 gives 4.
+                              target.heal((float)((int)(strength * (double)(4 << level) + 0.5D)));
+                           } else if(potion.potionId == Potion.saturationEffect.potionId && !target.isBeneficial() || potion.potionId == Potion.absorptionEffect.potionId && target.isBeneficial()) {
+                              // Level 0 at strength 0.75 gives 4.5, which rounds to 5.
+                              int amount = (int)(strength * (double)(6 << level) + 0.5D);
+                              if(owner == null) {
+                                 target.applyEffect(Node2.doneNode, amount);
+                              } else {
+                                 target.applyEffect(Node2.fromTwoHandlers(target, owner), amount);
+                              }
+                           }
+                        } else {
+                           int duration;
+                           // Durations of 20 or less are dropped: count 100 at strength 0.2 gives
+                           // 20, so nothing is added.
+                           if((duration = (int)(strength * (double)slot.getCount() + 0.5D)) > 20) {
+                              target.addItemSlot(new ItemSlot(slotIndex, duration, slot.getLevel()));
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+
+         // Passes rounded coordinates and the amplifier; getAmplifier creates a default stack if
+         // none exists.
+         this.world.markBlocksDirty(2002, (int)Math.round(this.signButton), (int)Math.round(this.potionTimerSetting), (int)Math.round(this.posZ), this.getAmplifier());
+         this.refreshEffect();
+      }
+   }
+
+   public final int getAmplifier() {
+      // A missing stack is created with damage 0, so this never fails on null.
+      if(this.effectInstance == null) {
+         this.effectInstance = new ItemStack2(SymbolRegistry.PROXIMITY_ITEM, 1, 0);
+      }
+
+      return this.effectInstance.damage;
+   }
+   public final void setAmplifier(int amplifier) {
+      if(this.effectInstance == null) {
+         this.effectInstance = new ItemStack2(SymbolRegistry.PROXIMITY_ITEM, 1, 0);
+      }
+
+      ItemStack2 stack = this.effectInstance;
+      stack.setDamage(amplifier);
+   }
+
+   @Override
+   public final void readFromNbt(CompoundTag tag) {
+      super.readFromNbt(tag);
+      // The compound entry wins; the int entry is read only when no compound is stored.
+      if(tag.hasKey(StringConstants.stringTable[550], 10)) {
+         this.effectInstance = ItemStack2.fromTag(tag.getCompound(StringConstants.stringTable[550]));
+      } else {
+         this.setAmplifier(tag.getInt(StringConstants.stringTable[551]));
+      }
+
+      if(this.effectInstance == null) {
+         this.refreshEffect();
+      }
+
+   }
+   @Override
+   public final void writeToNbt(CompoundTag tag) {
+      super.writeToNbt(tag);
+      // Only the compound is written, so the int entry is never saved.
+      if(this.effectInstance != null) {
+         tag.setCompound(StringConstants.stringTable[550], this.effectInstance.saveToTag(new CompoundTag()));
+      }
+
+   }
+
+   public ProximityEffectEntity(BaseWorld world, double x, double y, double z, int amplifier) {
+      this(world, x, y, z, new ItemStack2(SymbolRegistry.PROXIMITY_ITEM, 1, amplifier));
+   }
+
+   public ProximityEffectEntity(BaseWorld world, double x, double y, double z, ItemStack2 stack) {
+      super(world, x, y, z);
+      this.effectInstance = stack;
+   }
+
+   public ProximityEffectEntity(BaseWorld world, LivingEntity thrower, int amplifier) {
+      this(world, thrower, new ItemStack2(SymbolRegistry.PROXIMITY_ITEM, 1, amplifier));
+   }
+
+   public ProximityEffectEntity(BaseWorld world, LivingEntity thrower, ItemStack2 stack) {
+      super(world, thrower);
+      this.effectInstance = stack;
+   }
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+public final class RandomWanderGoal extends AbstractWidget2
+{
+private int cooldown;
+
+    private BaseWorld pathFinder;
+
+    private ColorState sensor;
+
+    private EntityModelRenderer2 pathEvaluator;
+
+    private TamableDog navigator;
+
+    private AbstractPlayer currentPath;
+
+    private CommandRegistry targetClass;
+
+    private float maxDistance;
+
+    private DistanceCalculator distanceCalculator;
+
+    @Override
+	public final void onClick()
+	{
+		this.navigator.setSittingState(false);
+		this.currentPath = null;
+	}
+
+    @Override
+	public final void onRelease()
+	{
+		TamableDog myEntity = this.navigator;
+
+		// currentPath must be non-null here; onClick sets it to null.
+		myEntity.moveControl.moveTo(this.currentPath.posX, this.currentPath.posY + this.currentPath.getEyeHeight(), this.currentPath.posZ, 10.0F, this.navigator.getSpeed());
+
+		this.cooldown--;
+	}
+
+    @Override
+	public final boolean isInteractable()
+	{
+		// Stores the result even when it fails validation below.
+		this.currentPath =  pathFinder.findPath(this.navigator, this.maxDistance);
+
+		if( (this.currentPath == null) || !isPathValid(this.currentPath) )
+{
+            return false;
+}
+
+		return true;
+	}
+
+	/**
+	 * Needs an item in the current slot; when canNavigate is false, a WALKABLE item passes without
+	 * canPassNode being asked.
+	 */
+	private boolean isPathValid(AbstractPlayer path)
+	{
+		ItemStack2 node;
+
+		if( (node = path.inventory.getCurrentNode() ) != null)
+		{
+if(!this.navigator.canNavigate() && (node.item == SymbolRegistry.WALKABLE) )
+			{
+			return true;
+			}
+
+			if(!this.navigator.canPassNode(node) )
+			{
+			return false;
+			}
+
+			return true;
+		}
+
+		return false;
+	}
+
+    public RandomWanderGoal(final TamableDog entity, final float f)
+	{
+		this.navigator = entity;
+		this.pathFinder = entity.world;
+		this.maxDistance = f;
+		// Preset state 2 for this goal.
+		this.hoverState = 2;
+	}
+
+    @Override
+	public final void onUnfocus()
+	{
+		this.navigator.setSittingState(true);
+
+		// Gives a cooldown between 40 and 79 inclusive.
+		this.cooldown = 40 + this.navigator.random.nextInt(40);
+	}
+
+    @Override
+	public final boolean isActivated()
+	{
+		// Holds only while the target is done, within maxDistance squared, the cooldown is
+		// positive and the path still passes isPathValid.
+		if(this.currentPath.isDone() &&
+				!(this.navigator.getDistanceTo(this.currentPath) >
+				(this.maxDistance * this.maxDistance) ) &&
+				(this.cooldown > 0) && isPathValid(this.currentPath) )
+		{
+return true;
+		}
+		
+		return false;
+	}
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every instance registers itself under its registry name when it is constructed.
+ */
+public class RegistryBlock extends Actor {
+
+	private UnexpectedStateError soundType;
+
+	private FileEntry entry;
+
+	private ItemGroup creativeTab;
+
+	public String registryName;
+
+	// Instances by registry name
+	private static Map registry;
+
+
+	@Override
+	public final ItemSubject getMoveResult(ItemStack stack) {
+		return ItemSubject.standard;
+	}
+
+	@Override
+	public final void onScan(ItemStack stack, LivingEntity entity,
+			List lines, boolean advanced) {
+		lines.add(markHidden());
+	}
+
+	@Override
+	public final boolean onBlockActivated(ItemStack stack,
+			LivingEntity entity, World world, int x,
+			int y, int z, int side, float hitX,
+			float hitY, float hitZ) {
+		// Acts only on a jukebox whose metadata is 0. The client side reports success but changes
+		// nothing.
+		if (world.getBlockState(x, y, z) != Blocks.jukebox) {
+			return false;
+		} else if (world.getBlockMetadata(x, y, z) != 0) {
+			return false;
+		} else if (world.isClientSide) {
+			return true;
+		} else {
+			Block block = Blocks.jukebox;
+			DropperBlock.insertItem(world,
+					x, y, z, stack);
+			world.playEvent(
+					null, 1005, x, y,
+					z, Actor.idOf(this));
+			// This runs only on the server, after the item is inserted.
+			--stack.count;
+			return true;
+		}
+	}
+
+	@Override
+	public final Task getTask(
+			int damage) {
+		return task;
+	}
+
+	public RegistryBlock(String regName) {
+		capacity = 1;
+		behavior = Opcode.defaultBehavior;
+		registryName = regName;
+		// A duplicate name replaces the earlier instance in the map.
+		registry.put(regName, this);
+	}
+
+	public final String markHidden() {
+		return Shader.translate(LiteralStrings.literals[206]
+				+ registryName + StringTable2.strings[749]);
+	}
+
+	public static RegistryBlock getByName(String name) {
+		// Returns null for an unregistered name.
+		return (RegistryBlock) registry.get(name);
+	}
+
+	static {
+		registry = new HashMap();
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class RendererImpl extends Block {
+   private ScrollableWidget scrollable;
+   private AbstractCursorIterator cursor;
+   private AbstractPassive passive;
+
+   @Override
+   public final boolean isSeekable() {
+      return true;
+   }
+
+   @Override
+   public final boolean isStreamable() {
+      return false;
+   }
+
+   public RendererImpl() {
+      // The superclass gets Block2.PASSABLE before parent is replaced with Opcode.intOpcode.
+      super(Block2.PASSABLE);
+      Opcode opcode = Opcode.intOpcode;
+      RendererImpl self = this;
+      this.parent = opcode;
+   }
+
+   @Override
+   public final void process(World world, int x, int y, int z, Entity entity) {
+      entity.onBlockContact();
+   }
+
+   @Override
+   public final int getTickRate() {
+      return 1;
+   }
+
+   @Override
+   public final Tag getItemDropped(int meta, Random random, int fortune) {
+      return SymbolRegistry.DROPPED_TAG;
+   }
+
+   @Override
+   public final boolean supportsRewind() {
+      return false;
+   }
+
+   @Override
+   public final BoundingBox getShape(World world, int x, int y, int z) {
+      return null;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Resource {
+
+    default void onEvent(PacketRegistry registry) {
+    }
+
+}

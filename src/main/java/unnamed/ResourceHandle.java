@@ -1,0 +1,36 @@
+package unnamed;
+
+public abstract class ResourceHandle implements ByteSink {
+   /**
+    * -1 means no id is held; size() allocates one on first use and release() gives it back.
+    */
+   private int handleId = -1;
+   public BlockPos3 position;
+   private PatternScanner patternScanner;
+   private LabelTable labelTable;
+
+   @Override
+   public final BlockPos3 getOutput() {
+      return TextureLoader2.resolve(this);
+   }
+
+   public final void release() {
+      TextureLoader2.track(this, this.handleId);
+      // Only a held id is freed, so a second release frees nothing.
+      if (this.handleId != -1) {
+         MipmapGenerator.release(this.handleId);
+         this.handleId = -1;
+      }
+
+   }
+
+   @Override
+   public int size() {
+      if (this.handleId == -1) {
+         this.handleId = MipmapGenerator.allocate();
+      }
+
+      return this.handleId;
+   }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ResourceKind extends Opcode
+{
+
+    @Override
+    public final Actor createOperation()
+    {
+        // Every call returns the same shared default actor.
+        return BiomeConstants.defaultActor;
+    }
+
+    public ResourceKind(final int n, final String s)
+    {
+        super(n, s);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.InputStream;
+
+public interface ResourceLoader3
+{
+	public boolean isReady();
+	public Resource findResource(String path);
+	
+	/**
+	 * Takes no path, unlike findResource.
+	 */
+	public InputStream openStream();
+}

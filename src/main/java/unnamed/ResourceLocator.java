@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.FileNotFoundException;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Looks up resources by location and reports the domains it serves.
+ */
+public interface ResourceLocator {
+
+    public abstract ResourceLoader3 openResourcePack(ResourceLocation resourcelocation);
+
+    /**
+     * Callers must handle FileNotFoundException.
+     */
+    public abstract List listResources(ResourceLocation resourcelocation)
+        throws FileNotFoundException;
+
+    public abstract Set getResourceDomains();
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class RowComparator
+	implements Comparator
+{
+	private ItemPickerContainer picker;
+
+	public RowComparator(ItemPickerContainer picker, MainMenuScreen2 screen)
+	{
+		this.picker = picker;
+	}
+
+	@Override
+	public final int compare(Object obj1, Object obj2)
+	{
+		ItemStat enumrow = (ItemStat)obj1;
+		ItemStat enumrow1 = (ItemStat)obj2;
+
+		ItemStat a = enumrow;
+		RowComparator comparator = this;
+		ItemStat b = a;
+
+		int i = Item.getId(a.item);
+		ItemStat c = enumrow1;
+		int j = Item.getId(enumrow1.item);
+
+		Stat obj1item = null;
+		Stat j1item = null;
+
+		// Columns 0, 1 and 2 pick break, craft and use stats. Any other value leaves both null and
+		// sorts by item id.
+		if(comparator.picker.sortColumn == 0)
+		{
+			obj1item = StatList.breakStats[i];
+			j1item = StatList.breakStats[j];
+		}
+		else if(comparator.picker.sortColumn == 1)
+		{
+			obj1item = StatList.craftStats[i];
+			j1item = StatList.craftStats[j];
+		}
+		else if(comparator.picker.sortColumn == 2)
+		{
+			obj1item = StatList.useStats[i];
+			j1item = StatList.useStats[j];
+		}
+
+		// A row with a stat always comes before one without. The sign of sortOrder sets the
+		// direction of count order.
+		if(obj1item != null || j1item != null)
+		{
+			if(obj1item == null)
+			{
+				return 1;
+			}
+
+			if(j1item == null)
+			{
+				return -1;
+			}
+
+			int m = MainMenuScreen2.getStatWriter(comparator.picker.owner)
+					.readStat(obj1item);
+			int k1 = MainMenuScreen2.getStatWriter(comparator.picker.owner)
+					.readStat(j1item);
+
+			if(m != k1)
+			{
+				return (m - k1) * comparator.picker.sortOrder;
+			}
+		}
+
+		// Equal counts, or no stats, fall back to ascending item id.
+		return i - j;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public class ScaledEntity extends AbstractMob
+{
+    @Override
+    public final void applyAttributes() {
+        super.applyAttributes();
+        this.getAttribute(Attributes2.maxHealth).setBaseValue(100.0);
+        this.getAttribute(Attributes2.movementSpeed).setBaseValue(0.5);
+        this.getAttribute(Attributes2.attackDamage).setBaseValue(50.0);
+    }
+    
+    public ScaledEntity(final World world) {
+        super(world);
+        // Render scale and hitbox are both multiplied by 6 so they stay consistent.
+        this.scale *= 6.0f;
+        this.setSize(this.width * 6.0f, this.height * 6.0f);
+    }
+    
+    @Override
+    public final float getBlockPathWeight(final int x, final int y, final int z) {
+        // Brighter blocks score higher, and a brightness of 0.5 scores zero.
+        return this.world.getBlockBrightness(x, y, z) - 0.5f;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ScaledLabel extends Widget3 {
+    private MipmapTexture texture;
+    private ColorPulseEffect pulse;
+    private DefaultEntry entry;
+
+    @Override
+    public final void drawLabelBack(int mouseX, int mouseY, int button) {
+    }
+
+    public ScaledLabel(StyleNode parent, float scale) {
+        super(scale);
+        this.parent = parent;
+        // Fixed 12-pixel height; the underline sits on the bottom row.
+        height = 12;
+    }
+
+    @Override
+    public final void drawLabel(int mouseX, int mouseY, float partialTicks) {
+        // parent.content must be a String; text and line colours follow the shadows setting.
+        Launcher.getInstance().renderer.drawString(((String)parent.content).toUpperCase(), x + 2, y + 2, ClientSettings.shadows.isEnabled()?NumericConstants.enabledTextColor:NumericConstants.disabledTextColor);
+        // One-pixel line from x + 2 to 20 short of half the width.
+        TexturedQuadRenderer.drawRect(x + 2, y + height - 1, x + width / 2 - 20, y + height, ClientSettings.shadows.isEnabled()?NumericConstants.enabledLineColor:NumericConstants.disabledLineColor);
+    }
+}

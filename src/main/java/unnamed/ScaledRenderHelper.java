@@ -1,0 +1,38 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public final class ScaledRenderHelper extends BlendOverlay
+{
+
+   private AbstractTimeoutHandler renderer;
+   private ErrorReport renderState;
+   private static ResourceLocation defaultLocation = new ResourceLocation(CommonStrings.strings[862]);
+
+   /**
+    * Every entity and tile gets the same texture.
+    */
+   @Override
+   public final ResourceLocation getTexture(Entity entity)
+   {
+      return defaultLocation;
+   }
+
+   @Override
+   public final ResourceLocation getTexture(Tile tile)
+   {
+      return defaultLocation;
+   }
+
+   public ScaledRenderHelper()
+   {
+      // The scale field and the GL transform both use 0.7; change them together.
+      this.scale *= 0.7F;
+   }
+
+   @Override
+   public final void applyTransform(LivingEntity entity, float partialTicks)
+   {
+      GL11.glScalef(0.7F, 0.7F, 0.7F);
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ScalingFunction extends Potion {
+   private EncryptedPacket pathFinder;
+   private EffectType effect;
+
+   @Override
+   public final double getAttributeAmount(int level, PlayerProfile profile) {
+      // Luck gives -0.5 per level+1, and any other potion gives 1.3. At level 2 that is -1.5 or
+      // 3.9.
+      return this.potionId == Potion.luckEffect.potionId?-0.5F * (level + 1):1.3D * (level + 1);
+   }
+
+   public ScalingFunction(int id, boolean harmful, int color) {
+      super(id, harmful, color);
+   }
+}

@@ -1,0 +1,211 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.lwjgl.opengl.GL11;
+
+public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
+   private TextField3 searchField;
+   private ScrollableWidget scrollBar;
+   public List<ServerEntryWidget> removedEntries;
+
+   @Override
+   public final void tick() {
+      this.searchField.tick();
+      this.scrollBar.tick();
+   }
+
+   /**
+    * An empty filter is a search text equal to LocalizedStrings.values[29], which shows every
+    * entry. Otherwise the translated tag must start with the search text, ignoring case.
+    */
+   private boolean isEntryVisible(ServerEntryWidget widget) {
+      if (!this.searchField.text.equals(LocalizedStrings.values[29])
+         && !ErrorMessages.translate(widget.entry.tag).toLowerCase().startsWith(this.searchField.text.toLowerCase())) {
+         return false;
+      } else {
+         return true;
+      }
+   }
+
+   @Override
+   public final void keyTyped(char typedChar, int keyCode) {
+      super.keyTyped(typedChar, keyCode);
+      this.searchField.handleKeyTyped(typedChar, keyCode);
+      this.scrollBar.keyTyped(typedChar, keyCode);
+      // Re-run layout so the new search text filters and repositions the rows at once.
+      this.layoutEntries(this.scaleFactor, this.aggressive, this.widgetWidth, this.widgetHeight);
+   }
+
+   @Override
+   public final boolean mouseClicked(float mouseX, float mouseY, int button, boolean active) {
+      // The search field scrolls with the list, so it gets mouseY shifted by the scroll offset.
+      // The scroll bar gets the raw position.
+      this.searchField.mouseClicked(mouseX, mouseY - this.scrollBar.scrollOffset, button, active);
+      this.scrollBar.mouseClicked(mouseX, mouseY, button, active);
+      if (!active) {
+         return false;
+      } else {
+         boolean handled = false;
+
+         // Only one visible entry can consume the click. The loop stops at the next visible entry
+         // after one returns true.
+         for(ServerEntryWidget widget : this.children) {
+            if (this.isEntryVisible(widget)) {
+               if (handled) {
+                  break;
+               }
+
+               handled = widget.mouseClicked(mouseX, mouseY, button, active);
+            }
+         }
+
+         return handled;
+      }
+   }
+
+   @Override
+   public final boolean mouseDragged(float mouseX, float mouseY, int button, boolean active) {
+      this.searchField.mouseDragged(mouseX, mouseY - this.scrollBar.scrollOffset, button, active);
+      if (this.searchField.focused && button == 1 && this.searchField.text.equals(LocalizedStrings.values[29])) {
+         this.relayout();
+      }
+
+      if (!active) {
+         return false;
+      } else {
+         this.scrollBar.mouseDragged(mouseX, mouseY, button, active);
+         boolean handled = false;
+
+         for(ServerEntryWidget widget : this.children) {
+            if (this.isEntryVisible(widget)) {
+               if (handled) {
+                  break;
+               }
+
+               // Entries are passed active = false while the pointer is over the scroll bar, so
+               // dragging the bar never drags an entry.
+               handled = widget.mouseDragged(
+                  mouseX, mouseY - this.scrollBar.scrollOffset, button, active && !this.scrollBar.contains(mouseX, mouseY)
+               );
+            }
+         }
+
+         return handled;
+      }
+   }
+
+   @Override
+   public final void onGuiClosed() {
+      this.searchField.updateTick();
+      this.scrollBar.onGuiClosed();
+   }
+
+   @Override
+   public final void render(float mouseX, float mouseY, boolean hovered) {
+      if (!this.removedEntries.isEmpty()) {
+         // removedEntries is not cleared here, so this runs again on every frame while it is
+         // non-empty.
+         this.children.removeAll(this.removedEntries);
+         DesktopScreen desktop = DesktopScreen.getInstance();
+         desktop.startMenu.close();
+      }
+
+      ClientInstance client = ClientInstance.getInstance();
+      if (!client.pages.isEmpty()) {
+         ClientInstance.getInstance()
+            .fontRenderer
+            .drawString(MessageTable.values[511], this.scaleFactor + this.widgetWidth / 2.0F, this.aggressive + 10.0F, -1);
+         ClientInstance.getInstance()
+            .slotHolder
+            .drawString(CommonStrings.values[998], this.scaleFactor + this.widgetWidth / 2.0F, this.aggressive + 22.0F, -1);
+      } else {
+         GL11.glPushMatrix();
+         // 3089 = GL_SCISSOR_TEST, clips the entries to the list bounds
+         GL11.glEnable(3089);
+         DesktopScreen screen = DesktopScreen.getInstance();
+         this.scrollBar.beginScrollFrameInverted(mouseX, mouseY, hovered);
+         QuadRenderer.scissor(
+            (int)this.scaleFactor,
+            (int)this.aggressive,
+            (int)(this.scaleFactor + this.widgetWidth),
+            (int)(this.aggressive + this.widgetHeight),
+            (int)(screen.screenHeight.zoomLevel * screen.getScaleFactor()),
+            (int)screen.screenScale
+         );
+         // Entries are drawn from a copy, so a draw call that changes children cannot break the
+         // iteration.
+         ImmutableList entries = ImmutableList.copyOf(this.children);
+         Iterator iterator = entries.iterator();
+
+         while(iterator.hasNext()) {
+            ServerEntryWidget widget = (ServerEntryWidget)iterator.next();
+            if (this.isEntryVisible(widget)) {
+               widget.draw(mouseX, mouseY - this.scrollBar.scrollOffset, hovered && !this.scrollBar.contains(mouseX, mouseY));
+            }
+         }
+
+         // This checks all children, not the visible ones. A filter that hides every entry shows
+         // no message.
+         if (entries.isEmpty()) {
+            ClientInstance.getInstance()
+               .fontRenderer
+               .drawString(MessageTable.values[512], this.scaleFactor + this.widgetWidth / 2.0F, this.aggressive + 30.0F, -1);
+         }
+
+         this.searchField.render(mouseX, mouseY - this.scrollBar.scrollOffset, hovered);
+         GL11.glDisable(3089);
+         GL11.glPopMatrix();
+         // The scroll bar is drawn after the scissor is disabled, so it is never clipped.
+         this.scrollBar.render(mouseX, mouseY, hovered);
+      }
+   }
+
+   public ScrollableEntryList(List<ServerEntryWidget> entries) {
+      super(entries);
+      this.removedEntries = new ArrayList();
+      this.searchField = new TextField3(
+         ClientInstance.getInstance().slotHolder, MessageTable.values[510], 805306367, 1879048191
+      );
+      this.scrollBar = new ScrollableWidget(this);
+   }
+
+   @Override
+   public final void onResize() {
+      this.scrollBar.handleWheel();
+   }
+
+   @Override
+   public final void layoutEntries(float x, float y, float width, float height) {
+      super.layoutEntries(x, y, width, height);
+      this.searchField.layout(0.0F, y, width, 13.0F);
+      this.scrollBar.layoutEntries(x + width - 4.0F, y, 4.0F, height);
+      // enabled entries first, then alphabetical
+      this.children.sort((first, second) -> {
+         String firstName = ErrorMessages.translate(first.entry.tag);
+         String secondName = ErrorMessages.translate(second.entry.tag);
+         return first.entry.enabled == second.entry.enabled ? firstName.compareTo(secondName) : (first.entry.enabled ? -1 : 1);
+      });
+      // The row counts only visible entries, so filtered ones leave no gaps. Rows are 22 tall and
+      // start 14 below y, under the 13-high search field.
+      int row = 0;
+
+      for(ServerEntryWidget widget : this.children) {
+         if (this.isEntryVisible(widget)) {
+            widget.layout(x, y + 14.0F + (float)(row * 22), width, 22.0F);
+            ++row;
+         }
+      }
+
+      // This uses all children, hidden or not. For example, 5 entries give 14 + 5 * 22 = 124.
+      this.scrollBar.contentHeight = 14 + this.children.size() * 22;
+   }
+
+   public final void relayout() {
+      this.layoutEntries(this.scaleFactor, this.aggressive, this.widgetWidth, this.widgetHeight);
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ScrollableSlot extends Potion {
+    private EffectData effectData;
+    private MailMessageConfig config;
+    private ErrorCodeException4 layout;
+    private ArmorModel2 sizing;
+    private AtlasSprite options;
+    private SpawnFactory renderer;
+
+    public ScrollableSlot(int id, boolean harmful, int color) {
+        super(id, harmful, color);
+    }
+
+    @Override
+    public final void removeAttributes(LivingMob entity, AttributeMap map, int amplifier) {
+        super.removeAttributes(entity, map, amplifier);
+        // Removing modifiers can drop max health below current health, so health is clamped to the
+        // new maximum.
+        if(entity.getHealth() > entity.getMaxHealth()) {
+            entity.setHealth(entity.getMaxHealth());
+        }
+    }
+}

@@ -1,0 +1,336 @@
+package unnamed;
+
+import java.util.Calendar;
+
+public class SeasonalMonster extends AbstractMob implements RangedAttacker {
+
+    private TimedEffect idleGoal = new TimedEffect(this, 1.0D, 20, 60, 15.0F);
+    private EntityChaseAI meleeAttackGoal = new EntityChaseAI(this, Player.class, 1.2D, false);
+    private ExtraComponent extraComponent;
+
+    public SeasonalMonster(World world2) {
+        super(world2);
+        goalSelector.add(1, new SwimGoal(this));
+        goalSelector.add(2, new AvoidSunGoal(this));
+        goalSelector.add(3, new RandomStrollGoal(this, 1.0D));
+        goalSelector.add(5, new WanderGoal(this, 1.0D));
+        goalSelector.add(6, new WatchEntityGoal(this, Player.class, 8.0F));
+        goalSelector.add(6, new LookAroundGoal(this));
+        targetSelector.add(1, new HurtByTargetGoal(this, false));
+        targetSelector.add(2, new NearestTargetGoal(this, Player.class, 0, true));
+
+        if(world2 != null && !world2.isClientSide) {
+            updateCombatGoals();
+        }
+    }
+
+    @Override
+    public final void defineData() {
+        super.defineData();
+        dataWatcher.addObject(13, Byte.valueOf((byte) 0));
+    }
+
+    @Override
+    public final void applyEffects(DamageSource ii) {
+        super.applyEffects(ii);
+
+        if(ii.getSource() instanceof Arrow && ii.getAttacker() instanceof Player) {
+            Player player = (Player) ii.getAttacker();
+            double d1 = player.posX - posX;
+            double d2 = player.posZ - posZ;
+
+            // Compares squared horizontal distance to avoid a square root; height difference is
+            // ignored, so 50 blocks in X/Z is the threshold.
+            if(d1 * d1 + d2 * d2 >= 50.0D * 50.0D) {
+                player.awardStat(Achievements.longShot, 1);
+            }
+        }
+    }
+
+    @Override
+    public final void registerAttributes() {
+        super.registerAttributes();
+        getAttribute(Attributes.movementSpeed).setBaseValue(0.25D);
+    }
+
+    @Override
+    public final void writeAdditional(NbtCompound nbt) {
+        super.writeAdditional(nbt);
+        nbt.putByte(CommandMessages.stringTable[424], (byte) getVariant());
+    }
+
+    @Override
+    public final void readAdditional(NbtCompound il) {
+        super.readAdditional(il);
+
+        // Without the key the variant keeps the value defined in defineData (0).
+        if(il.contains(CommandMessages.stringTable[424], 99)) {
+            setVariantAndSize((int) il.getByte(CommandMessages.stringTable[424]));
+        }
+
+        // Re-runs after loading because the variant and equipment are only known once the saved
+        // data has been read.
+        updateCombatGoals();
+    }
+
+    @Override
+    public final void dropLoot(boolean recentlyHit, int lootingLevel) {
+        if(getVariant() == 1) {
+            // The bound must be positive, so lootingLevel must be above -3. With looting 0 this
+            // yields -1, 0 or 1; a negative count runs the loop zero times, so at most one coal
+            // drops.
+            int count = random.nextInt(lootingLevel + 3) - 1;
+
+            for(int i = 0; i < count; i++) {
+                dropItem(SymbolRegistry.coal, 1, 0.0F);
+            }
+        }
+        else {
+            int count = random.nextInt(lootingLevel + 3);
+
+            for(int i = 0; i < count; i++) {
+                dropItem(SymbolRegistry.arrow, 1, 0.0F);
+            }
+        }
+
+        int count = random.nextInt(lootingLevel + 3);
+
+        for(int i = 0; i < count; i++) {
+            dropItem(SymbolRegistry.bone, 1, 0.0F);
+        }
+    }
+
+    @Override
+    public final void updateRiding() {
+        super.updateRiding();
+
+        if(vehicle instanceof CreatureEntity) {
+            bodyYaw = ((CreatureEntity) vehicle).bodyYaw;
+        }
+    }
+
+    // Picks the combat goal that fits the held item: ranged with a bow, melee otherwise
+    private void updateCombatGoals() {
+        // Both goals are removed first so exactly one of them sits at priority 4, whichever was
+        // there before.
+        goalSelector.remove(meleeAttackGoal);
+        goalSelector.remove(idleGoal);
+        ItemStack itemstack = equipment[0];
+
+        if(itemstack != null && itemstack.item == SymbolRegistry.bow) {
+            goalSelector.add(4, idleGoal);
+            return;
+        }
+
+        goalSelector.add(4, meleeAttackGoal);
+    }
+
+    @Override
+    public final void setItemSlot(int i, ItemStack iiii) {
+        super.setItemSlot(i, iiii);
+
+        if(!world.isClientSide && i == 0) {
+            updateCombatGoals();
+        }
+    }
+
+    @Override
+    public final void performRangedAttack(FlockLeader target, float power) {
+        // The last argument falls by 4 per difficulty id: 14 at id 0, 10 at 1, 6 at 2, 2 at 3.
+        Arrow arrow = new Arrow(world, this, target, 1.6F, 14 - (world.difficulty.id << 2));
+        int powerLevel = EnchantmentHelper.getEnchantmentLevel(EnchantmentType.power.effectId, equipment[0]);
+        int punchLevel = EnchantmentHelper.getEnchantmentLevel(EnchantmentType.punch.effectId, equipment[0]);
+        // Example: power 1.0 at difficulty id 2 gives 2.0 + 0.22 plus a Gaussian term with spread
+        // 0.25, so roughly 2.2.
+        double d = power * 2.0F + random.nextGaussian() * 0.25D + world.difficulty.id * 0.11F;
+        arrow.damage = d;
+
+        if(powerLevel > 0) {
+            // Power level 3 adds 3 * 0.5 + 0.5 = 2.0 damage.
+            arrow.damage = arrow.damage + powerLevel * 0.5D + 0.5D;
+        }
+
+        if(punchLevel > 0) {
+            arrow.knockback = punchLevel;
+        }
+
+        // Variant 1 arrows are always set on fire, with or without Flame.
+        if(EnchantmentHelper.getEnchantmentLevel(EnchantmentType.flame.effectId, equipment[0]) > 0 || getVariant() == 1) {
+            arrow.setFire(100);
+        }
+
+        playSound(GameStrings.stringTable[20], 1.0F, 1.0F / (random.nextFloat() * 0.4F + 0.8F));
+        world.spawnEntity(arrow);
+    }
+
+    @Override
+    public final boolean hitEntity(Entity iiii) {
+        if(super.hitEntity(iiii)) {
+            // The effect is added only when the hit landed and the target is a FlockLeader.
+            if(getVariant() == 1 && iiii instanceof FlockLeader) {
+                ((FlockLeader) iiii).addEffect(new ItemSlot(Enchantment.wither.id, 200));
+            }
+
+            return true;
+        }
+        else {
+            return false;
+        }
+    }
+
+    @Override
+    public final String getAmbientSound() {
+        return CommandMessages.stringTable[421];
+    }
+
+    @Override
+    public final String getDeathSound() {
+        return CommandMessages.stringTable[420];
+    }
+
+    @Override
+    public final String getLandSound() {
+        return CommandMessages.stringTable[422];
+    }
+
+    @Override
+    public final MobCategory getMobType() {
+        return MobCategory.undead;
+    }
+
+    @Override
+    public final Item getDropItem() {
+        return SymbolRegistry.arrow;
+    }
+
+    @Override
+    public final double getRidingOffset() {
+        return super.getRidingOffset() - 0.5D;
+    }
+
+    @Override
+    public final void equipDefaults() {
+        super.equipDefaults();
+        setItemSlot(0, new ItemStack(SymbolRegistry.bow));
+    }
+
+    private void setVariantAndSize(int i1) {
+        // Slot 13 holds the variant; 1 is the fire-immune, larger form.
+        dataWatcher.updateObject(13, Byte.valueOf((byte) i1));
+        fireImmune = i1 == 1;
+
+        if(i1 == 1) {
+            setSize(0.72F, 2.34F);
+        }
+        else {
+            setSize(0.6F, 1.8F);
+        }
+    }
+
+    public final int getVariant() {
+        return dataWatcher.getWatcherByte(13);
+    }
+
+    @Override
+    public final boolean isPersistent() {
+        return true;
+    }
+
+    @Override
+    public final void spawnAmbientParticles() {
+        if(getVariant() == 1) {
+            dropStack(new ItemStack(SymbolRegistry.skull, 1, 1), 0.0F);
+        }
+    }
+
+    @Override
+    public final void updateAnimation() {
+        if(world.isDay() && !world.isClientSide) {
+            // Burn check: at brightness 1.0 the chance per update is (1.0 - 0.4) * 2 / 30, about
+            // 4%.
+            float f1 = getBrightness(1.0F);
+
+            // Burns in daylight under open sky unless something is worn on the head
+            if(f1 > 0.5F && random.nextFloat() * 30.0F < (f1 - 0.4F) * 2.0F && world.canSeeSky(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ))) {
+                boolean flag = true;
+                ItemStack itemstack = equipment[4];
+
+                if(itemstack != null) {
+                    if(itemstack.isDamageable()) {
+                        // A damageable head item absorbs the sunlight at 0 or 1 damage per check;
+                        // any head item at all prevents burning.
+                        itemstack.setDamage(itemstack.damage + random.nextInt(2));
+
+                        if(itemstack.damage >= itemstack.item.maxDamage) {
+                            breakItem(itemstack);
+                            setItemSlot(4, null);
+                        }
+                    }
+
+                    flag = false;
+                }
+
+                if(flag) {
+                    setFire(8);
+                }
+            }
+        }
+
+        // The client only receives the variant through the synced data, not through
+        // setVariantAndSize, so the larger size is reapplied every tick there.
+        if(world.isClientSide && getVariant() == 1) {
+            setSize(0.72F, 2.34F);
+        }
+
+        super.updateAnimation();
+    }
+
+    @Override
+    public final void playStepSound(int i, int j, int k, Block block) {
+        playSound(CommandMessages.stringTable[423], 0.15F, 1.0F);
+    }
+
+    @Override
+    public final SpawnData finalizeSpawn(SpawnData data) {
+        data = super.finalizeSpawn(data);
+
+        if(world.dimension instanceof NetherDimension) {
+            // Four in five Nether spawns become variant 1 with a sword.
+            if(random.nextInt(5) > 0) {
+                goalSelector.add(4, meleeAttackGoal);
+                setVariantAndSize(1);
+                // setItemSlot re-selects the priority 4 goal from the held item.
+                setItemSlot(0, new ItemStack(SymbolRegistry.stoneSword));
+                getAttribute(Attributes.attackDamage).setBaseValue(4.0D);
+            }
+            else {
+                goalSelector.add(4, idleGoal);
+                equipDefaults();
+                enchantEquipment();
+            }
+        }
+        else {
+            goalSelector.add(4, idleGoal);
+            equipDefaults();
+            enchantEquipment();
+        }
+
+        // Example: local difficulty 1.0 gives a 55% chance to pick up loot.
+        boolean flag = random.nextFloat() < 0.55F * world.getLocalDifficulty(posX, posY, posZ);
+        canPickUpLoot = flag;
+
+        if(equipment[4] == null) {
+            Calendar calendar = world.getCurrentDate();
+
+            // October 31st: chance of a pumpkin on the head
+            if(calendar.get(2) + 1 == 10 && calendar.get(5) == 31 && random.nextFloat() < 0.25F) {
+                // Lit pumpkins are 10% of the 25%, so 2.5% overall.
+                setItemSlot(4, new ItemStack(random.nextFloat() < 0.1F ? Blocks.litPumpkin : Blocks.pumpkin));
+                // The head item is never dropped.
+                equipmentDropChances[4] = 0.0F;
+            }
+        }
+
+        return data;
+    }
+}

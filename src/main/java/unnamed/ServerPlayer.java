@@ -1,0 +1,922 @@
+package unnamed;
+
+import com.google.common.collect.Sets;
+import com.mojang.authlib.GameProfile;
+
+import io.netty.buffer.Unpooled;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.UUID;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class ServerPlayer extends AbstractPlayer implements Packet2
+{
+    private static Logger LOGGER = LogManager.getLogger();
+    
+    private int invulnerableTicks;
+    public GameServer client;
+    public boolean conqueredEnd;
+    public double managedPosX;
+    public float lastHealth;
+    public long lastActiveTime;
+    private ChatVisibility chatVisibility;
+    public List loadedChunks;
+    private ChatMode chatMode;
+    private float lastScoreHealth;
+    public PlayNetHandler netHandler;
+    private boolean chatColors;
+    public StatsFile statsFile;
+    private int lastExperience;
+    private boolean wasHungry;
+    public double managedPosZ;
+    public PlayerState state;
+    private int lastFoodLevel;
+    private PlayerSettings settings;
+    public int ping;
+    public boolean changingQuantityOnly;
+    private int currentWindowId;
+    private List pendingRemovals;
+    public InteractionManager interactionManager;
+    private String language;
+    
+    @Override
+    public final SleepResult sleepInBedAt(final int x, final int y, final int z) {
+        final SleepResult result;
+        // Only a successful sleep is broadcast. The position is synced before the bed packet is
+        // sent to this player.
+        if ((result = super.sleepInBedAt(x, y, z)) == SleepResult.OK) {
+            final UseBedPacket packet = new UseBedPacket(this, x, y, z);
+            ((ServerWorld)this.world).entityTracker.sendToTracking(this, packet);
+            this.netHandler.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+            this.netHandler.sendPacket(packet);
+        }
+        return result;
+    }
+    
+    @Override
+    public final boolean canAttackPlayer(final AbstractPlayer player) {
+        // Both the server's PvP setting and the inherited check must allow the attack.
+        return this.client.pvpEnabled && super.canAttackPlayer(player);
+    }
+    
+    public ServerPlayer(final GameServer mainClient, final ServerWorld world, final GameProfile gameProfile, final InteractionManager interactionManager) {
+        super(world, gameProfile);
+        final String[] strings = FallbackStrings.VALUES;
+        this.loadedChunks = new LinkedList<>();
+        this.pendingRemovals = new LinkedList<>();
+        // These sentinels are set so the first onUpdateEntity sees a change and sends health,
+        // food, score and experience to the client.
+        this.lastScoreHealth = Float.MIN_VALUE;
+        this.lastHealth = -1.0E8f;
+        this.lastFoodLevel = -99999999;
+        this.wasHungry = true;
+        this.lastExperience = -99999999;
+        this.invulnerableTicks = 60;
+        this.lastActiveTime = System.currentTimeMillis();
+        interactionManager.player = this;
+        this.interactionManager = interactionManager;
+        final BlockPos spawnPoint = world.getSpawnPoint();
+        int x = spawnPoint.x;
+        int z = spawnPoint.z;
+        int y = spawnPoint.y;
+        if (!world.provider.hasNoSky) {
+            if (world.worldInfo.getGameType() != MoveType.ADVENTURE) {
+                // This always evaluates to 10. nextInt(20) - 10 then spreads the spawn over -10..9
+                // blocks on each axis, and y is re-read at the new column.
+                final int max = Math.max(5, 10);
+                x += this.rand.nextInt(max << 1) - max;
+                z += this.rand.nextInt(max << 1) - max;
+                y = world.getTopSolidBlock(x, z);
+            }
+        }
+        this.client = mainClient;
+        final ItemRegistry playerList = mainClient.playerList;
+        final UUID uuid = this.uniqueId;
+        StatsFile statsFile;
+        if ((statsFile = (uuid == null) ? null : (StatsFile)playerList.statsFiles.get(uuid)) == null) {
+            final File statsDir = new File(playerList.server.getWorld(0).saveHandler.getWorldDirectory(), StringPool.VALUES[58]);
+            final File file = new File(statsDir, uuid.toString() + TextPool.VALUES[372]);
+            File oldFile;
+            if (!file.exists() && (oldFile = new File(statsDir, this.getName() + TextPool.VALUES[372])).exists() && oldFile.isFile()) {
+                oldFile.renameTo(file);
+            }
+            (statsFile = new StatsFile(playerList.server, file)).load();
+            playerList.statsFiles.put(uuid, statsFile);
+        }
+        this.statsFile = statsFile;
+        this.heightOffset = 0.0f;
+        this.yOffset = 0.0f;
+        this.setLocationAndAngles(x + 0.5, y, z + 0.5, 0.0f, 0.0f);
+        // The player is lifted one block at a time until its box no longer collides, so it never
+        // spawns inside terrain.
+        while (!world.getCollidingBoundingBoxes(this, this.boundingBox).isEmpty()) {
+            this.setPosition(this.posX, this.posY + 1.0, this.posZ);
+        }
+    }
+    
+    @Override
+    public final void setItemInUse(final ItemStack itemStack, final int n) {
+        super.setItemInUse(itemStack, n);
+        // The eat animation is broadcast only for stacks whose item has the EAT use action. Null
+        // stacks or items send nothing.
+        if (itemStack != null && itemStack.item != null && itemStack.item.getUseAction() == UseAction.EAT) {
+            ((ServerWorld)this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(this, 3));
+        }
+    }
+    
+    @Override
+    public final void copyFrom(final AbstractPlayer player, final boolean b) {
+        super.copyFrom(player, b);
+        // Forces a full health, food and experience resend on the next tick after copying from the
+        // old player entity. Queued entity removals are carried over so the client still gets
+        // them.
+        this.lastExperience = -1;
+        this.lastHealth = -1.0f;
+        this.lastFoodLevel = -1;
+        this.pendingRemovals.addAll(((ServerPlayer)player).pendingRemovals);
+    }
+    
+    @Override
+    public final void travelToDimension(int targetDimension) {
+        // Entering the End portal while already in the End: the player is removed from the world
+        // and only flagged as conqueredEnd. No transfer happens here.
+        if (this.dimension == 1 && targetDimension == 1) {
+            this.addStat(Achievements.endReturn, 1);
+            this.world.removeEntity(this);
+            this.conqueredEnd = true;
+            this.netHandler.sendPacket(new GameStatePacket(4, 0.0f));
+            return;
+        }
+        if (this.dimension == 0 && targetDimension == 1) {
+            this.addStat(Achievements.enterEnd, 1);
+            final ServerWorld targetWorld = this.client.getWorld(targetDimension);
+            final BlockPos entrance;
+            // When the End has an entrance, the client is moved there before the transfer. Without
+            // one the current position is kept.
+            if ((entrance = targetWorld.provider.getEntrance()) != null) {
+                this.netHandler.setPlayerLocation(entrance.x, entrance.y, entrance.z, 0.0f, 0.0f);
+            }
+            targetDimension = 1;
+        }
+        else {
+            this.addStat(Achievements.enterPortal, 1);
+        }
+        // moves this player from the old dimension's world into the new one
+        final ItemRegistry playerList = this.client.playerList;
+        final int oldDimension = this.dimension;
+        final ServerWorld oldWorld = playerList.server.getWorld(this.dimension);
+        // The dimension must be switched before newWorld is looked up. The respawn packet still
+        // reads difficulty and terrain type from the old world, because this.world has not changed
+        // yet.
+        this.dimension = targetDimension;
+        final ServerWorld newWorld = playerList.server.getWorld(this.dimension);
+        this.netHandler.sendPacket(new RespawnPacket(this.dimension, this.world.difficulty, this.world.worldInfo.getTerrainType(), this.interactionManager.gameType));
+        oldWorld.removePlayerEntity(this);
+        // The dead flag is cleared before the transfer so the entity enters newWorld alive.
+        this.isDead = false;
+        ItemRegistry.transferEntityToWorld(this, oldDimension, oldWorld, newWorld);
+        ItemRegistry.preparePlayer(this, oldWorld);
+        this.netHandler.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+        this.interactionManager.world = newWorld;
+        ItemRegistry.updateTimeAndWeather(this, newWorld);
+        ItemRegistry.syncPlayerInventory(this);
+        for (final PotionEffect effect : (Collection<PotionEffect>)this.activePotions.values()) {
+            this.netHandler.sendPacket(new EntityEffectPacket(this.entityId, effect));
+        }
+        // Forces the client's health, food and experience display to refresh after the respawn
+        // packet.
+        this.lastExperience = -1;
+        this.lastHealth = -1.0f;
+        this.lastFoodLevel = -1;
+    }
+    
+    @Override
+    public final void sendSlotContents(final Container container, final int n, final ItemStack itemStack) {
+        // Crafting result slots are never pushed, and nothing is sent while changingQuantityOnly
+        // is set.
+        if (!(container.getSlot(n) instanceof CraftingResultSlot) && !this.changingQuantityOnly) {
+            this.netHandler.sendPacket(new SetSlotPacket(container.windowId, n, itemStack));
+        }
+    }
+    
+    @Override
+    public final void onItemUseFinish() {
+        this.netHandler.sendPacket(new EntityStatusPacket(this, (byte)9));
+        super.onItemUseFinish();
+    }
+    
+    @Override
+    public final void onEnchantmentCritical(final Entity entity) {
+        ((ServerWorld)this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(entity, 5));
+    }
+    
+    @Override
+    public final void displayHopper(final HopperTile hopper) {
+        this.nextWindowId();
+        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 9, hopper.getName(), hopper.slots.length, hopper.hasCustomName()));
+        this.openContainer = new HopperContainer(this.inventory, hopper);
+        this.openContainer.windowId = this.currentWindowId;
+        this.openContainer.addListener((Packet2)this);
+    }
+    
+    @Override
+    public final void onFinishedPotionEffect(final PotionEffect effect) {
+        super.onFinishedPotionEffect(effect);
+        this.netHandler.sendPacket(new RemoveEffectPacket(this.entityId, effect));
+    }
+    
+    public final String getIpAddress() {
+        final Connection connection = this.netHandler.networkManager;
+        final String address = connection.remoteAddress.toString();
+        // The host starts after the first occurrence of the first marker. If that marker is
+        // absent, indexOf gives -1 and the whole string is kept.
+        final String host = address.substring(address.indexOf(TextPool.VALUES[145]) + 1);
+        // If the second marker is absent, indexOf gives -1 and substring throws
+        // StringIndexOutOfBoundsException.
+        return host.substring(0, host.indexOf(FallbackStrings.VALUES[209]));
+    }
+    
+    @Override
+    public final void onChangedPotionEffect(final PotionEffect effect, final boolean b) {
+        super.onChangedPotionEffect(effect, b);
+        this.netHandler.sendPacket(new EntityEffectPacket(this.entityId, effect));
+    }
+    
+    public final void updateHeldItem() {
+        if (!this.changingQuantityOnly) {
+            // The held stack uses window -1 and slot -1. It is suppressed while
+            // changingQuantityOnly is set.
+            this.netHandler.sendPacket(new SetSlotPacket(-1, -1, this.inventory.heldStack));
+        }
+    }
+    
+    @Override
+    public final void displayBeacon(final BeaconTile beacon) {
+        this.nextWindowId();
+        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 7, beacon.getName(), 1, beacon.hasCustomName()));
+        this.openContainer = new BeaconContainer(this.inventory, beacon);
+        this.openContainer.windowId = this.currentWindowId;
+        this.openContainer.addListener((Packet2)this);
+    }
+    
+    @Override
+    public final void wakeUpPlayer(final boolean b, final boolean b2, final boolean b3) {
+        // The wake animation is broadcast only if the player was sleeping before super clears the
+        // state.
+        if (this.sleeping) {
+            ((ServerWorld)this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(this, 2));
+        }
+        super.wakeUpPlayer(b, b2, b3);
+        // netHandler can be null here, so the position sync is skipped in that case.
+        if (this.netHandler != null) {
+            this.netHandler.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+        }
+    }
+    
+    @Override
+    public final boolean attackEntityFrom(final DamageSource source, final float amount) {
+        if (this.invulnerable) {
+            return false;
+        }
+        // For the first 60 ticks after creation, all damage except outOfWorld is ignored. The
+        // counter drops by one per onUpdate.
+        if (this.invulnerableTicks > 0 && source != DamageSource.outOfWorld) {
+            return false;
+        }
+        if (source instanceof EntityDamageSource) {
+            final Entity attacker;
+            if ((attacker = source.getEntity()) instanceof AbstractPlayer && !this.canAttackPlayer((AbstractPlayer)attacker)) {
+                return false;
+            }
+            final Arrow arrow;
+            // Arrows are checked against their shooter, so the PvP rule also covers ranged hits
+            // from players.
+            if (attacker instanceof Arrow && (arrow = (Arrow)attacker).shootingEntity instanceof AbstractPlayer && !this.canAttackPlayer((AbstractPlayer)arrow.shootingEntity)) {
+                return false;
+            }
+        }
+        return super.attackEntityFrom(source, amount);
+    }
+    
+    @Override
+    public final void displayChest(final Inventory chest) {
+        // Chest and horse screens close any open non-inventory window first, so the client gets a
+        // close packet before the new open.
+        if (this.openContainer != this.inventoryContainer) {
+            this.closeScreen();
+        }
+        this.nextWindowId();
+        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 0, chest.getName(), chest.getSize(), chest.hasCustomName()));
+        this.openContainer = new ChestContainer(this.inventory, chest);
+        this.openContainer.windowId = this.currentWindowId;
+        this.openContainer.addListener((Packet2)this);
+    }
+    
+    @Override
+    public final void addExperienceLevel(final int n) {
+        super.addExperienceLevel(n);
+        this.lastExperience = -1;
+    }
+    
+    @Override
+    public final void writeEntityToNBT(final NbtCompound nbt) {
+        super.writeEntityToNBT(nbt);
+        nbt.setInt(StringPool.VALUES[900], this.interactionManager.gameType.id);
+    }
+    
+    @Override
+    public final void addStat(final Stat stat, final int n) {
+        if (stat == null) {
+            // A null stat is ignored. Achievements are written only when canUnlock allows it, but
+            // matching scoreboard objectives are incremented either way.
+            return;
+        }
+        final StatWriter writer = this.statsFile;
+        if (!stat.isAchievement() || writer.canUnlock((Achievement)stat)) {
+            writer.writeStat(this, stat, writer.readStat(stat) + n);
+        }
+        for (final Objective objective : (Collection<Objective>)this.getScoreboard().getObjectivesWith(stat.criteria)) {
+            this.getScoreboard().getScore(this.getName(), objective).increment();
+        }
+        // Stats are pushed to the client only when writing left the file dirty.
+        if (this.statsFile.dirty) {
+            this.statsFile.sendStats(this);
+        }
+    }
+    
+    public final void addContainerListener() {
+        this.openContainer.addListener((Packet2)this);
+    }
+    
+    public final void queueEntityRemoval(final Entity entity) {
+        // Players are destroyed on the client immediately. Other entities are batched and sent
+        // from onUpdate.
+        if (entity instanceof AbstractPlayer) {
+            this.netHandler.sendPacket(new DestroyEntitiesPacket(new int[] { entity.entityId }));
+        }
+        else {
+            this.pendingRemovals.add(entity.entityId);
+        }
+    }
+    
+    @Override
+    public final void sendAllContents(final Container container, final List list) {
+        this.netHandler.sendPacket(new WindowItemsPacket(container.windowId, list));
+        this.netHandler.sendPacket(new SetSlotPacket(-1, -1, this.inventory.heldStack));
+    }
+    
+    @Override
+    public final void displayFurnace(final FurnaceTile furnace) {
+        this.nextWindowId();
+        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 2, furnace.getName(), furnace.slots.length, furnace.hasCustomName()));
+        this.openContainer = new FurnaceContainer(this.inventory, furnace);
+        this.openContainer.windowId = this.currentWindowId;
+        this.openContainer.addListener((Packet2)this);
+    }
+    
+    @Override
+    public final void readEntityFromNBT(final NbtCompound nbt) {
+        super.readEntityFromNBT(nbt);
+        // The game type is restored only if the tag is present.
+        if (nbt.hasKey(StringPool.VALUES[900], 99)) {
+            GameServer.getServer();
+            this.interactionManager.setGameType(MoveType.byId(nbt.getInt(StringPool.VALUES[900])));
+        }
+    }
+    
+    @Override
+    public final void onDeath(final DamageSource source) {
+        final ItemRegistry playerList = this.client.playerList;
+        final CombatTracker tracker = this.combatTracker;
+        TextComponent deathMessage;
+        // With no combat entries there is nothing to attribute, so a generic message naming only
+        // this player is used.
+        if (tracker.entries.size() == 0) {
+            deathMessage = new TranslatableText(DeathMessages.VALUES[28], tracker.entity.getDisplayName());
+        }
+        else {
+            CombatEntry fallEntry = null;
+            CombatEntry namedEntry = null;
+            float highestFall = 0.0f;
+            for (int i = 0; i < tracker.entries.size(); i++) {
+                final CombatEntry entry = (CombatEntry)tracker.entries.get(i);
+                final CombatEntry previous = (i > 0) ? (CombatEntry)tracker.entries.get(i - 1) : null;
+                // Picks the fall or void entry with the largest fall distance. The entry kept is
+                // the one before it, which recorded what caused the fall, unless the fall was the
+                // very first entry.
+                if ((entry.damageSource == DamageSource.fall || entry.damageSource == DamageSource.outOfWorld)
+                        && entry.getFallDistance() > 0.0f && (fallEntry == null || entry.getFallDistance() > highestFall)) {
+                    if (i > 0) {
+                        fallEntry = previous;
+                    }
+                    else {
+                        fallEntry = entry;
+                    }
+                    highestFall = entry.getFallDistance();
+                }
+                if (entry.fallSuffix != null) {
+                    if (namedEntry != null && !(entry.damage > 0.0f)) {
+                        continue;
+                    }
+                    namedEntry = entry;
+                }
+            }
+            // A fall only shapes the message when it was higher than 5 blocks. For example, a 4.5
+            // block fall leaves worstFall null and the last entry's own message is used.
+            final CombatEntry worstFall = (highestFall > 5.0f && fallEntry != null) ? fallEntry : null;
+            final CombatEntry lastEntry = (CombatEntry)tracker.entries.get(tracker.entries.size() - 1);
+            final TextComponent lastAttackerName = lastEntry.getAttackerName();
+            final Entity lastAttacker = lastEntry.damageSource.getEntity();
+            TextComponent message;
+            // This path is taken only when the killing blow was fall damage. Because fallEntry can
+            // be the entry before the fall, worstFall may carry a non-fall source with an
+            // attacker.
+            if (worstFall != null && lastEntry.damageSource == DamageSource.fall) {
+                final TextComponent fallAttackerName = worstFall.getAttackerName();
+                if (worstFall.damageSource == DamageSource.fall || worstFall.damageSource == DamageSource.outOfWorld) {
+                    final String suffix = (worstFall.fallSuffix == null) ? MessagePool.VALUES[302] : worstFall.fallSuffix;
+                    message = new TranslatableText(DeathMessages.VALUES[34] + suffix, tracker.entity.getDisplayName());
+                }
+                else if (fallAttackerName != null && (lastAttackerName == null || !fallAttackerName.equals(lastAttackerName))) {
+                    final Entity fallAttacker = worstFall.damageSource.getEntity();
+                    final ItemStack weapon = (fallAttacker instanceof LivingEntity) ? ((LivingEntity)fallAttacker).getHeldItem() : null;
+                    if (weapon != null && weapon.hasDisplayName()) {
+                        message = new TranslatableText(DeathMessages.VALUES[29], tracker.entity.getDisplayName(), fallAttackerName, weapon.getTextComponent());
+                    }
+                    else {
+                        message = new TranslatableText(DeathMessages.VALUES[30], tracker.entity.getDisplayName(), fallAttackerName);
+                    }
+                }
+                else if (lastAttackerName != null) {
+                    final ItemStack weapon = (lastAttacker instanceof LivingEntity) ? ((LivingEntity)lastAttacker).getHeldItem() : null;
+                    if (weapon != null && weapon.hasDisplayName()) {
+                        message = new TranslatableText(DeathMessages.VALUES[31], tracker.entity.getDisplayName(), lastAttackerName, weapon.getTextComponent());
+                    }
+                    else {
+                        message = new TranslatableText(DeathMessages.VALUES[32], tracker.entity.getDisplayName(), lastAttackerName);
+                    }
+                }
+                else {
+                    message = new TranslatableText(DeathMessages.VALUES[33], tracker.entity.getDisplayName());
+                }
+            }
+            else {
+                message = lastEntry.damageSource.getDeathMessage(tracker.entity);
+            }
+            deathMessage = message;
+        }
+        playerList.sendChatMessage(deathMessage);
+        // Items are dropped only when this game rule is false.
+        if (!this.world.worldInfo.getGameRules().getBoolean(FallbackStrings.VALUES[219])) {
+            this.inventory.dropAllItems();
+        }
+        for (final Objective objective : (Collection<Objective>)this.world.scoreboard.getObjectivesWith(ScoreCriteria.deathCount)) {
+            this.getScoreboard().getScore(this.getName(), objective).increment();
+        }
+        final LivingEntity attacker;
+        if ((attacker = this.getAttacker()) != null) {
+            final int entityId = EntityList.getEntityId(attacker);
+            final SpawnEggInfo eggInfo;
+            // Only attackers that have spawn egg info record a killed-by stat.
+            if ((eggInfo = (SpawnEggInfo)EntityList.entityEggs.get(entityId)) != null) {
+                this.addStat(eggInfo.killedByStat, 1);
+            }
+            attacker.addToPlayerScore(this, 0);
+        }
+        this.addStat(Stats.deaths, 1);
+        // The tracker is cleared after the message is built so the next death starts from an empty
+        // history.
+        this.combatTracker.reset();
+    }
+    
+    @Override
+    public final void displayEnchantment(final int x, final int y, final int z, final String name) {
+        this.nextWindowId();
+        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 4, (name == null) ? TextPool.VALUES[29] : name, 9, name != null));
+        this.openContainer = new EnchantmentContainer(this.inventory, this.world, x, y, z);
+        this.openContainer.windowId = this.currentWindowId;
+        this.openContainer.addListener((Packet2)this);
+    }
+    
+    @Override
+    public final void sendProgressBarUpdate(final Container container, final int n, final int n2) {
+        this.netHandler.sendPacket(new WindowPropertyPacket(container.windowId, n, n2));
+    }
+    
+    @Override
+    public final void setGameType(final MoveType gameType) {
+        this.interactionManager.setGameType(gameType);
+        this.netHandler.sendPacket(new GameStatePacket(3, gameType.id));
+    }
+    
+    @Override
+    public final void openSignEditor(final TileEntity tileEntity) {
+        if (tileEntity instanceof SignTile) {
+            ((SignTile)tileEntity).editor = this;
+            this.netHandler.sendPacket(new SignEditorPacket(tileEntity.x, tileEntity.y, tileEntity.z));
+        }
+    }
+    
+    @Override
+    public final void onUpdate() {
+        this.interactionManager.tick();
+        this.invulnerableTicks--;
+        if (this.hurtResistantTime > 0) {
+            this.hurtResistantTime--;
+        }
+        this.openContainer.detectAndSendChanges();
+        // An open container the player can no longer use is closed, and the player falls back to
+        // the inventory container.
+        if (!this.world.isRemote && !this.openContainer.canInteractWith((AbstractPlayer)this)) {
+            this.closeScreen();
+            this.openContainer = this.inventoryContainer;
+        }
+        while (!this.pendingRemovals.isEmpty()) {
+            // Each destroy packet carries at most 127 ids, so a long queue is split across packets
+            // in one tick. For example, 300 pending ids go out as 127, 127 and 46.
+            final int count = Math.min(this.pendingRemovals.size(), 127);
+            final int[] ids = new int[count];
+            final Iterator iterator = this.pendingRemovals.iterator();
+            int i = 0;
+            while (iterator.hasNext() && i < count) {
+                ids[i++] = (Integer)iterator.next();
+                iterator.remove();
+            }
+            this.netHandler.sendPacket(new DestroyEntitiesPacket(ids));
+        }
+        if (!this.loadedChunks.isEmpty()) {
+            final ArrayList chunks = new ArrayList<>();
+            final Iterator iterator = this.loadedChunks.iterator();
+            final ArrayList tileEntities = new ArrayList<>();
+            while (iterator.hasNext() && chunks.size() < ChunkBulkPacket.getMaxChunks()) {
+                final ChunkCoord coord;
+                if ((coord = (ChunkCoord)iterator.next()) != null) {
+                    final Chunk chunk;
+                    // A chunk that does not exist yet or is not populated is skipped without being
+                    // removed, so it stays queued and is retried on a later tick. Null coordinates
+                    // and chunks that were sent are both removed below.
+                    if (!this.world.blockExists(coord.x << 4, 0, coord.z << 4) || !(chunk = this.world.getChunk(coord.x, coord.z)).isPopulated()) {
+                        continue;
+                    }
+                    chunks.add(chunk);
+                    // Tile entities are gathered over the chunk's full 16x16 column up to height
+                    // 256. Chunk 3 covers blocks 48 to 64.
+                    tileEntities.addAll(((ServerWorld)this.world).getTileEntitiesIn(coord.x << 4, 0, coord.z << 4, (coord.x << 4) + 16, 256, (coord.z << 4) + 16));
+                }
+                iterator.remove();
+            }
+            if (!chunks.isEmpty()) {
+                this.netHandler.sendPacket(new ChunkBulkPacket(chunks));
+                for (final TileEntity tileEntity : (ArrayList<TileEntity>)tileEntities) {
+                    final Packet packet;
+                    if (tileEntity != null && (packet = tileEntity.getDescriptionPacket()) != null) {
+                        this.netHandler.sendPacket(packet);
+                    }
+                }
+                for (final Chunk chunk : (ArrayList<Chunk>)chunks) {
+                    ((ServerWorld)this.world).entityTracker.sendChunkEntities(this, chunk);
+                }
+            }
+        }
+    }
+    
+    @Override
+    public final void displayHopperMinecart(final HopperMinecart minecart) {
+        this.nextWindowId();
+        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 9, minecart.getName(), 5, minecart.hasCustomName()));
+        this.openContainer = new HopperContainer(this.inventory, minecart);
+        this.openContainer.windowId = this.currentWindowId;
+        this.openContainer.addListener((Packet2)this);
+    }
+    
+    @Override
+    public final void updateFallState(final double n, final boolean b) {
+    }
+    
+    @Override
+    public final void displayWorkbench(final int x, final int y, final int z) {
+        this.nextWindowId();
+        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 1, StringPool.VALUES[904], 9, true));
+        this.openContainer = new WorkbenchContainer(this.inventory, this.world, x, y, z);
+        this.openContainer.windowId = this.currentWindowId;
+        this.openContainer.addListener((Packet2)this);
+    }
+    
+    @Override
+    public final void closeScreen() {
+        this.netHandler.sendPacket(new CloseWindowPacket(this.openContainer.windowId));
+        // The close packet goes out before closeContainer resets openContainer, so it carries the
+        // id of the window being closed.
+        this.closeContainer();
+    }
+    
+    @Override
+    public final void displayAnvil(final int x, final int y, final int z) {
+        this.nextWindowId();
+        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 8, StringPool.VALUES[905], 9, true));
+        this.openContainer = new AnvilContainer(this.inventory, this.world, x, y, z, this);
+        this.openContainer.windowId = this.currentWindowId;
+        this.openContainer.addListener((Packet2)this);
+    }
+    
+    @Override
+    public final void setPositionAndUpdate(final double n, final double n2, final double n3) {
+        this.netHandler.setPlayerLocation(n, n2, n3, this.rotationYaw, this.rotationPitch);
+    }
+    
+    @Override
+    public final void addChatMessage(final TextComponent message) {
+        this.netHandler.sendPacket(new ChatPacket(message));
+    }
+    
+    @Override
+    public final void displayHorse(final Horse horse, final Inventory horseInventory) {
+        if (this.openContainer != this.inventoryContainer) {
+            this.closeScreen();
+        }
+        this.nextWindowId();
+        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 11, horseInventory.getName(), horseInventory.getSize(), horseInventory.hasCustomName(), horse.entityId));
+        this.openContainer = new HorseContainer(this.inventory, horseInventory, horse);
+        this.openContainer.windowId = this.currentWindowId;
+        this.openContainer.addListener((Packet2)this);
+    }
+    
+    private void nextWindowId() {
+        // Window ids cycle through 1..100 and never produce 0. A counter of 0 becomes 1, and 100
+        // wraps back to 1.
+        this.currentWindowId = this.currentWindowId % 100 + 1;
+    }
+    
+    @Override
+    public final void onItemPickup(final Entity entity, final int n) {
+        super.onItemPickup(entity, n);
+        // Pushes inventory changes right after pickup instead of waiting for the next tick.
+        this.openContainer.detectAndSendChanges();
+    }
+    
+    @Override
+    public final void displayBrewingStand(final BrewingStandTile brewingStand) {
+        this.nextWindowId();
+        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 5, brewingStand.getName(), brewingStand.slots.length, brewingStand.hasCustomName()));
+        this.openContainer = new BrewingStandContainer(this.inventory, brewingStand);
+        this.openContainer.windowId = this.currentWindowId;
+        this.openContainer.addListener((Packet2)this);
+    }
+    
+    @Override
+    public final BlockPos getPosition() {
+        // Y is floored after adding 0.5, so a player at 63.6 maps to block 64 and one at 63.4 to
+        // block 63.
+        return new BlockPos(MathUtil.floor(this.posX), MathUtil.floor(this.posY + 0.5), MathUtil.floor(this.posZ));
+    }
+    
+    public final void onUpdateEntity() {
+        try {
+            super.onUpdate();
+            // Walks the main inventory plus four slots past it, sending map updates for every
+            // map-like item found.
+            for (int i = 0; i < this.inventory.mainInventory.length + 4; ++i) {
+                final ItemStack stack;
+                if ((stack = this.inventory.getStackInSlot(i)) != null && stack.item.isMapLike()) {
+                    final Packet packet;
+                    if ((packet = ((MapItem)stack.item).createUpdatePacket(stack, this.world, this)) != null) {
+                        this.netHandler.sendPacket(packet);
+                    }
+                }
+            }
+            // The packet is sent on any change to health or food level, and when saturation
+            // crosses to or from exactly zero. Other saturation changes alone do not trigger it.
+            if (this.getHealth() != this.lastHealth || this.lastFoodLevel != this.foodStats.foodLevel || (this.foodStats.saturationLevel == 0.0f) != this.wasHungry) {
+                this.netHandler.sendPacket(new HealthPacket(this.getHealth(), this.foodStats.foodLevel, this.foodStats.saturationLevel));
+                this.lastHealth = this.getHealth();
+                this.lastFoodLevel = this.foodStats.foodLevel;
+                this.wasHungry = (this.foodStats.saturationLevel == 0.0f);
+            }
+            // Health objectives are recomputed only when health plus absorption changes, and they
+            // are scored for this player alone.
+            if (this.getHealth() + this.getAbsorptionAmount() != this.lastScoreHealth) {
+                this.lastScoreHealth = this.getHealth() + this.getAbsorptionAmount();
+                for (final Objective objective : (Collection<Objective>)this.getScoreboard().getObjectivesWith(ScoreCriteria.health)) {
+                    final Score score = this.getScoreboard().getScore(this.getName(), objective);
+                    final List list = Arrays.asList(new ServerPlayer[] { this });
+                    score.setScore(score.objective.criteria.computeValue(list));
+                }
+            }
+            if (this.experienceTotal != this.lastExperience) {
+                this.lastExperience = this.experienceTotal;
+                this.netHandler.sendPacket(new ExperiencePacket(this.experience, this.experienceTotal, this.experienceLevel));
+            }
+            if (this.ticksExisted % 20 * 5 == 0 && !this.statsFile.hasAchievement(Achievements.exploreAllBiomes)) {
+                final Biome biome;
+                if ((biome = this.world.getBiome(MathUtil.floor(this.posX), MathUtil.floor(this.posZ))) != null) {
+                    final String biomeName = biome.biomeName;
+                    final StatEntry entry = (StatEntry)this.statsFile.statData.get(Achievements.exploreAllBiomes);
+                    final JsonSerializable progress = (entry != null) ? entry.progress : null;
+                    SerializableSet explored;
+                    if ((explored = (SerializableSet)progress) == null) {
+                        final StatWriter writer = this.statsFile;
+                        final SerializableSet created = new SerializableSet();
+                        StatEntry newEntry;
+                        // The progress set is created lazily, and an existing StatEntry is reused
+                        // if one exists without progress.
+                        if ((newEntry = (StatEntry)writer.statData.get(Achievements.exploreAllBiomes)) == null) {
+                            newEntry = new StatEntry();
+                            writer.statData.put(Achievements.exploreAllBiomes, newEntry);
+                        }
+                        newEntry.progress = created;
+                        explored = created;
+                    }
+                    explored.add(biomeName);
+                    // A matching size is not enough: every required biome name must also appear in
+                    // the explored set before the achievement is granted.
+                    if (this.statsFile.canUnlock(Achievements.exploreAllBiomes) && explored.size() == Biome.explorationBiomes.size()) {
+                        final HashSet remaining = Sets.newHashSet(Biome.explorationBiomes);
+                        for (final Iterator exploredIterator = explored.iterator(); exploredIterator.hasNext();) {
+                            final String name = (String)exploredIterator.next();
+                            final Iterator iterator = remaining.iterator();
+                            while (iterator.hasNext()) {
+                                if (((Biome)iterator.next()).biomeName.equals(name)) {
+                                    iterator.remove();
+                                }
+                            }
+                            if (remaining.isEmpty()) {
+                                break;
+                            }
+                        }
+                        if (remaining.isEmpty()) {
+                            this.addStat(Achievements.exploreAllBiomes, 1);
+                        }
+                        // Leaves the method; the biome check is the last step of the tick.
+                        return;
+                    }
+                }
+            }
+        }
+        catch (Throwable t) {
+            final CrashReport report = CrashReport.makeCrashReport(t, StringPool.VALUES[901]);
+            this.addEntityCrashInfo(report.makeCategoryDepth(StringPool.VALUES[902], 1));
+            throw new ReportedException(report);
+        }
+    }
+    
+    @Override
+    public final float getEyeHeight() {
+        return 1.62f;
+    }
+    
+    public final void sendContainerToPlayer(final Container container) {
+        this.sendAllContents(container, container.getInventory());
+    }
+    
+    @Override
+    public final void onCriticalHit(final Entity entity) {
+        ((ServerWorld)this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(entity, 4));
+    }
+    
+    @Override
+    public final boolean canUseCommand(final int level, final String command) {
+        if (StringPool.VALUES[889].equals(command)) {
+            return true;
+        }
+        if (!StringPool.VALUES[711].equals(command) && !CommandStrings.VALUES[987].equals(command) && !StringPool.VALUES[458].equals(command)) {
+            // Apart from the four commands accepted above, only ops may run commands. An op
+            // without an explicit entry is treated as level 4.
+            if (this.client.playerList.isOp(this.gameProfile)) {
+                final OpEntry entry;
+                if ((entry = (OpEntry)this.client.playerList.ops.getEntry(this.gameProfile)) != null) {
+                    // A command is allowed when the op's level is at least the required level. For
+                    // example, a level 2 op can run a level 2 command but not a level 3 one.
+                    return entry.permissionLevel >= level;
+                }
+                return 4 >= level;
+            }
+            return false;
+        }
+        return true;
+    }
+    
+    @Override
+    public final void mountEntity(final Entity entity) {
+        super.mountEntity(entity);
+        // Sends the new riding state, then resyncs position so the client matches the mount.
+        this.netHandler.sendPacket(new AttachEntityPacket(0, this, this.ridingEntity));
+        this.netHandler.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+    }
+    
+    @Override
+    public final void displayDispenser(final DispenserTile dispenser) {
+        this.nextWindowId();
+        // Droppers and dispensers share a container but open with different window types.
+        final int windowType = (dispenser instanceof DropperTile) ? 10 : 3;
+        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, windowType, dispenser.getName(), 9, dispenser.hasCustomName()));
+        this.openContainer = new DispenserContainer(this.inventory, dispenser);
+        this.openContainer.windowId = this.currentWindowId;
+        this.openContainer.addListener((Packet2)this);
+    }
+    
+    @Override
+    public final void displayMerchant(final Merchant merchant, final String name) {
+        this.nextWindowId();
+        this.openContainer = new MerchantContainer(this.inventory, merchant, this.world);
+        this.openContainer.windowId = this.currentWindowId;
+        this.openContainer.addListener((Packet2)this);
+        // The container is built before the open packet because the packet needs the merchant
+        // inventory's slot count.
+        final MerchantInventory merchantInventory = ((MerchantContainer)this.openContainer).merchantInventory;
+        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 6, (name == null) ? TextPool.VALUES[29] : name, merchantInventory.slots.length, name != null));
+        final RecipeList recipes;
+        if ((recipes = merchant.getRecipes()) != null) {
+            final PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+            try {
+                if (false) {
+                    throw (IOException)null;
+                }
+                buffer.writeInt(this.currentWindowId);
+                // The recipe count is written as one signed byte. For example, 200 recipes would
+                // be written as -56.
+                buffer.writeByte((byte)recipes.size());
+                for (int i = 0; i < recipes.size(); ++i) {
+                    final Recipe recipe = (Recipe)recipes.get(i);
+                    buffer.writeItemStack(recipe.buyItem);
+                    buffer.writeItemStack(recipe.sellItem);
+                    final ItemStack secondBuyItem = recipe.secondBuyItem;
+                    buffer.writeBoolean(secondBuyItem != null);
+                    if (secondBuyItem != null) {
+                        buffer.writeItemStack(secondBuyItem);
+                    }
+                    buffer.writeBoolean(recipe.isDisabled());
+                }
+                this.netHandler.sendPacket(new CustomPayloadPacket(StringPool.VALUES[673], buffer));
+            }
+            catch (IOException ex) {
+                ServerPlayer.LOGGER.error(StringPool.VALUES[906], ex);
+                return;
+            }
+            finally {
+                // The buffer is released on every path, including after the packet is sent or an
+                // IOException is logged.
+                buffer.release();
+            }
+            return;
+        }
+    }
+    
+    @Override
+    public final void addChatComponentMessage(final TextComponent message) {
+        this.netHandler.sendPacket(new ChatPacket(message));
+    }
+    
+    public final void closeContainer() {
+        this.openContainer.onContainerClosed((AbstractPlayer)this);
+        // After closing, openContainer always points back at the player's own inventory container.
+        this.openContainer = this.inventoryContainer;
+    }
+    
+    @Override
+    public final void sendPlayerAbilities() {
+        // netHandler can be null, so the abilities packet is skipped in that case.
+        if (this.netHandler != null) {
+            this.netHandler.sendPacket(new AbilitiesPacket(this.capabilities));
+        }
+    }
+    
+    @Override
+    public final void resetHeight() {
+        this.yOffset = 0.0f;
+    }
+    
+    /**
+     * Ejects any rider first and then wakes the player if sleeping.
+     */
+    public final void dismountAndWake() {
+        if (this.riddenByEntity != null) {
+            this.riddenByEntity.mountEntity((Entity)this);
+        }
+        if (this.sleeping) {
+            this.wakeUpPlayer(true, false, false);
+        }
+    }
+    
+    /**
+     * Exposes the inherited fall handling that updateFallState leaves empty.
+     */
+    public final void handleFalling(final double distance, final boolean b) {
+        super.updateFallState(distance, b);
+    }
+    
+    @Override
+    public final void onNewPotionEffect(final PotionEffect effect) {
+        super.onNewPotionEffect(effect);
+        this.netHandler.sendPacket(new EntityEffectPacket(this.entityId, effect));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class SessionHolder extends Block {
+	private PaletteColor session;
+
+	private BoxModel profileCache;
+
+	public SessionHolder(PaletteColor palette) {
+		super(Block2.DEFAULT);
+		this.session = palette;
+		this.group = BlockGroup.DEFAULT;
+	}
+	
+	/**
+	 * The index is ignored: every index yields the palette given to the constructor.
+	 */
+	@Override
+	public final PaletteColor getSession(int index) {
+		return this.session;
+	}
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SessionInfo {
+
+   public String accessToken;
+   public String serverId;
+   public String userId;
+   public String playerName;
+   public PropertyMap properties;
+   public boolean active;
+   public long expiresAt;
+   private ChatChannel sessionType;
+   private ContainerHolder profile;
+
+
+   public final TimeLabel toSnapshot() {
+      // The argument order (name, serverId, accessToken, userId) must match the TimeLabel
+      // constructor. Reassigning fields here later does not change the snapshot.
+      TimeLabel snapshot = new TimeLabel(this.playerName, this.serverId, this.accessToken, this.userId, this.active, this.expiresAt, this.properties);
+      return snapshot;
+   }
+   @Override
+   public final String toString() {
+      return StringPool.values[1] + this.playerName + StringTable.values[487] + this.serverId + StringPool.values[2] + this.accessToken + StringPool.values[3] + this.userId + StringPool.values[4] + this.active + StringPool.values[5] + this.expiresAt + StringPool.values[6] + this.properties + StringTable.values[23];
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one DefaultSettings reference in a final class.
+ */
+public final class SignalHolder
+
+{
+
+    private DefaultSettings holder;
+
+}

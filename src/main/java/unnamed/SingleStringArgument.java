@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class SingleStringArgument extends AbstractArgumentParser
+{
+    private CommandTarget target;
+    private SourceRef sourceRef;
+    private ServerRecord serverRecord;
+    private ServerSelectButton selectButton;
+    private LiteralStrings literals;
+    
+    @Override
+    public final String getName() {
+        return StringConstants2.STRINGS[940];
+    }
+    
+    @Override
+    public final void execute(final CommandSender sender, final String[] args) {
+        // Exactly one argument is required. The sender must also be a BasePacket.
+        if (args.length != 1) {
+            throw new FormattedMessageException(StringConstants2.STRINGS[940]);
+        }
+        if (!(sender instanceof BasePacket)) {
+            throw new TranslatedException(StringConstants2.STRINGS[941]);
+        }
+        this.handleArgument(sender, args[0]);
+    }
+    
+    @Override
+    public final boolean isPlayerArgument(final String[] args, final int index) {
+        // Only the first argument position is treated as a player argument.
+        if (index == 0) {
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public final String getUsage() {
+        return StringConstants2.STRINGS[939];
+    }
+    
+    @Override
+    public final int getPermissionLevel() {
+        // The command requires permission level 2.
+        return 2;
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class SlabBlock extends BaseBlock {
+    private MainMenuScreen material;
+    private ConnectedTextures stairMaterial;
+    private TickSource tickSource;
+
+    public SlabBlock() {
+        super(Block2.layerMaterial);
+        // Starts as a single layer, one eighth of a block tall.
+        this.setBlockBounds(0, 0, 0, 1, 0.125F, 1);
+        this.isTicking = true;
+        this.parent = LightType.layered;
+        this.setLayerHeight(0);
+    }
+
+    @Override
+    public final boolean isOpaqueCube() {
+        return false;
+    }
+
+    @Override
+    public final BoundingBox getShape(World world, int x, int y, int z) {
+        // the low three metadata bits hold the layer count
+        int layers = world.getBlockMetadata(x, y, z) & 7;
+        // The top is layers times 0.125 above y, so metadata 3 puts it at y + 0.375.
+        return BoundingBox.create(x + this.minX2, y + this.minX, z + this.baseSize, x + this.maxX2, y + layers * 0.125F, z + this.maxY);
+    }
+
+    @Override
+    public final boolean shouldSideBeRendered(BlockAccess access, int x, int y, int z, int side) {
+        // The top face (side 1) is always drawn, because the layer never fills the block.
+        if (side == 1) return true;
+        return super.shouldSideBeRendered(access, x, y, z, side);
+    }
+
+    @Override
+    public final void onNeighborChanged() {
+        this.setLayerHeight(0);
+    }
+
+    @Override
+    public final Actor getItemDropped(int id, Random random, int meta) {
+        return BiomeConstants.layerDrop;
+    }
+
+    /**
+     * The height is (meta & 7) + 1 eighths: metadata 0 gives 0.125, and metadata 7 gives a full
+     * block.
+     */
+    private void setLayerHeight(int meta) {
+        final int e = meta & 7;
+        setBlockBounds(0, 0.0F, 0, 1, 0.125F * (e + 1), 1);
+    }
+
+    @Override
+    public final void onBlockAdded(World world, int x, int y, int z, BaseBlock block) {
+        // An unsupported layer drops its items and is removed as soon as it is placed.
+        if (!isLayerSupported(world, x, y, z)) {
+            dropWithChance(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            world.setBlockDefault(x, y, z);
+        }
+    }
+
+    @Override
+    public final int getQuantityDropped(Random random) {
+        // Ordinary drops yield nothing. The item count comes from the layer count in
+        // shouldSideBeRendered2.
+        return 0;
+    }
+
+    @Override
+    public final void registerBlockIcons(IconRegister reg) {
+        this.defaultIcon = reg.resolveByName(TextureNames.strings[744]);
+    }
+
+    @Override
+    public final boolean isLayerSupported(World world, int x, int y, int z) {
+        BaseBlock below = world.getBlock(x, y - 1, z);
+        // The two excluded bases never hold a layer.
+        if (below != Blocks.firstExcludedBase && below != Blocks.secondExcludedBase) {
+            BaseBlock candidate = below;
+            // Support comes from supportMaterial, from a full stack of this block (metadata 7
+            // below), or from an opaque solid block.
+            if (candidate.blockMaterial == Block2.supportMaterial || (below == this && (world.getBlockMetadata(x, y - 1, z) & 7) == 7) || candidate.isOpaqueCube() && candidate.blockMaterial.isSolid()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean isSideSolid() {
+        return false;
+    }
+
+    @Override
+    public final void shouldSideBeRendered2(World world, Player player, int x, int y, int z, int meta) {
+        // One item drops per layer, so metadata 2 drops 3.
+        dropStack(world, x, y, z, new ItemStack2(BiomeConstants.layerDrop, (meta & 7) + 1, 0));
+        world.setBlockDefault(x, y, z);
+        player.setInventorySlot(StatTables.blockStats[BaseBlock.registry.getId(this)], 1);
+    }
+
+    @Override
+    public final void onNeighborBlockChange(World world, int x, int y, int z, Random random) {
+        // Light above 11 at this position removes the block.
+        if (world.getLightAt(LightKind.measured, x, y, z) > 11) {
+            dropWithChance(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            world.setBlockDefault(x, y, z);
+        }
+    }
+
+    @Override
+    public final void getPlacedState(BlockAccess access, int x, int y, int z) {
+        // Bounds are set from this position's metadata before they are used.
+        setLayerHeight(access.getBlockMetadata(x, y, z));
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class SlotClickHandler extends Widget3 {
+	private ViewState viewState;
+
+	private DamageModifier damageModifier;
+	
+	private float progress;
+
+	private PagedMenuScreen pagedMenu;
+
+	private float offset;
+	private StyleNode styleNode;
+
+	private ResourceLocation resource;
+	private boolean active;
+	private ResourceLocation fallback;
+
+	@Override
+	public final void render(int mouseX, int mouseY, float partialTicks) {
+		FontRenderer2 fontRenderer = Launcher.getInstance().fontRenderer;
+		throw null;
+	}
+
+	/**
+	 * Only a left-button press inside the box gets past the early return below. The bounds are
+	 * strict, so a click exactly on an edge counts as outside.
+	 */
+	@Override
+	public final void handleMousePress(int mouseX, int mouseY, int button) {
+		// hit test against the scaled button area
+		boolean hovered = mouseX > (this.x + 170) * this.scale
+				&& mouseX < (this.x + 170 + 168 + 2) * this.scale
+				&& mouseY > (this.y + 4 + this.offsetX) * this.scale
+				&& mouseY < (this.y + 20 + this.offsetX) * this.scale;
+		if (button != 0 || !hovered) {
+			return;
+		}
+		throw null;
+	}
+
+}

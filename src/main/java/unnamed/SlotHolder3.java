@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declares no methods; all behaviour comes from Parser.
+ */
+public final class SlotHolder3 extends Parser
+{
+    private SphereBlobFeature feature;
+    private ChunkSectionPacket packet;
+}

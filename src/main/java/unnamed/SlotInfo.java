@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class SlotInfo {
+  private int slotIndex;
+  public String label;
+  public Node2 owner;
+  private float speed;
+  private StubLevelView material;
+  public float scale;
+  private float weight;
+
+  public final boolean isBlockItem() {
+    // This is false when the text node is null.
+    return owner.getTextNode() instanceof LivingEntity;
+  }
+
+  public SlotInfo(Node2 owner,int slotIndex,float weight,
+  float scale,String label,float speed) {
+    this.owner = owner;
+    this.scale = scale;
+    this.label = label;
+    this.speed = speed;
+  }
+
+  public final ArgumentNode getItem() {
+    return this.owner.getTextNode() == null ? null:this.owner.getTextNode().getNodeText();
+  }
+
+  public final float getBreakSpeed() {
+    // The emptyNode sentinel reports the maximum float, not the stored speed.
+    return this.owner == Node2.emptyNode ? 
+    Float.MAX_VALUE:this.speed;
+  }
+}

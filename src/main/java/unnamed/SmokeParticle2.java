@@ -1,0 +1,84 @@
+package unnamed;
+
+public final class SmokeParticle2 extends Particle2 {
+   private double startX;
+   private double startY;
+   private float scale;
+   private double startZ;
+
+   private JsonSetCommand setCommand;
+   private JsonNode node;
+
+   public SmokeParticle2(BaseWorld world, double x, double y, double z, double velX, double velY, double velZ) {
+      super(world, x, y, z, velX, velY, velZ);
+      this.motionX = velX;
+      this.entityRenderRoot = velY;
+      this.velocityY = velZ;
+      // Position fields and start fields begin equal; updates move relative to the start fields.
+      this.signButton = this.startX = x;
+      this.potionTimerSetting = this.startZ = y;
+      this.posYValue = this.startY = z;
+      float brightness = RandomSource.nextFloat() * 0.6F + 0.4F;
+      this.particleScale = RandomSource.nextFloat() * 0.5F + 0.2F;
+      float shade = brightness * 1.0F;
+      this.blue = shade;
+      this.red = shade;
+      this.green = shade;
+      // Red and green are dimmed to 0.9 while blue keeps the full shade, giving a slight blue
+      // tint.
+      this.red *= 0.9F;
+      this.green *= 0.9F;
+      // Lifetime is 30 to 39 ticks.
+      this.age = (int)(Math.random() * 10.0D) + 30;
+      this.onGround = true;
+      // Packed light lies in 225 to 250.
+      this.setPackedLight((int)(Math.random() * 26.0D + 1.0D + 224.0D));
+   }
+
+   @Override
+   public final float getBrightness(float partialTicks) {
+      float brightness = super.getBrightness(partialTicks);
+      // Life fraction posY / age, raised to the fourth power; brightness blends toward 1 as it
+      // nears 1.
+      float progress = (float)this.posY / this.age;
+      float squared = progress * progress;
+      float fourth = squared * squared;
+      return brightness * (1.0F - fourth) + fourth;
+   }
+
+   @Override
+   public final int getLightColor(float partialTicks) {
+      int packed = super.getLightColor(partialTicks);
+      float progress = (float)this.posY / this.age;
+      float squared = progress * progress;
+      float fourth = squared * squared;
+      int low = packed & 255;
+      int high = packed >> 16 & 255;
+      // raise the upper light part as the particle ages, capped at 240
+      int raised = high + (int)(fourth * 15.0F * 16.0F);
+      if (raised > 240) {
+         raised = 240;
+      }
+      return low | raised << 16;
+   }
+
+   @Override
+   public final void updateParticle() {
+      this.hudVisibleSetting = this.signButton;
+      this.fallbackSetting = this.potionTimerSetting;
+      this.healthBarSetting = this.posYValue;
+      // Motion runs backwards: at tick 0 the particle sits at start plus velocity and reaches the
+      // start at the end. One axis also drops up to 1.2.
+      float progress = 1.0F - (float)this.posY / this.age;
+      float remaining = 1.0F - progress;
+      float squared = remaining * remaining;
+      float fourth = squared * squared;
+      this.signButton = this.startX + this.motionX * progress;
+      this.potionTimerSetting = this.startZ + this.entityRenderRoot * progress - fourth * 1.2F;
+      this.posYValue = this.startY + this.velocityY * progress;
+      // posY doubles as the tick counter, compared against age.
+      if (this.posY++ >= this.age) {
+         this.setDead();
+      }
+   }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class SmokeParticle5 extends Particle2
+{
+    private ModelHat renderPosZ;
+    private NamedByteArrayTag tag;
+    private FacingDirection facing;
+
+    @Override
+    public final void updateParticle() {
+        this.hudVisibleSetting = this.signButton;
+        this.fallbackSetting = this.potionTimerSetting;
+        this.healthBarSetting = this.HudHotbarElement;
+        this.move(this.SessionEntry, this.entityRenderRoot, this.velocityY);
+        // Velocity decays by 1% each tick.
+        this.SessionEntry *= 0.99;
+        this.entityRenderRoot *= 0.99;
+        this.velocityY *= 0.99;
+        // age is checked before it is decremented, so the particle lives age + 1 updates.
+        if (this.age-- <= 0) {
+            this.remove();
+        }
+    }
+
+    public SmokeParticle5(final BaseWorld par1World, final double par2, final double par4, final double par6, final double par8, final double par10, final double par12) {
+        super(par1World, par2, par4, par6, par8, par10, par12);
+        // f lies in [0.2, 0.3) and is shared by red, green and scale.
+        final float f = this.random.nextFloat() * 0.1f + 0.2f;
+        this.particleGreen = f;
+        this.particleRed = f;
+        this.scaleFactor = f;
+        this.setPackedLight(0);
+        this.setSize(0.02f, 0.02f);
+        this.velocityScale *= this.random.nextFloat() * 0.6f + 0.5f;
+        // Initial velocity is cut to about 2%.
+        this.SessionEntry *= 0.019999999552965164;
+        this.entityRenderRoot *= 0.019999999552965164;
+        this.velocityY *= 0.019999999552965164;
+        // The divisor lies in [0.2, 1.0), so age lies in (20, 100]; for example, 0.5 gives 33.
+        this.age = (int)(20.0 / (Math.random() * 0.8 + 0.2));
+        this.isDead = true;
+    }
+}

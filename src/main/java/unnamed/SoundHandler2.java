@@ -1,0 +1,149 @@
+package unnamed;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SoundHandler2
+{
+	private static AudioLineOutput2 audioOutput = new AudioLineOutput2();
+	private static Mp3Player mp3Player;
+	private static boolean loading;
+	private static String dataUrl = "https://data.example/api/v3/allData.php";
+
+	/**
+	 * Never returns null. Any exception is caught, including a null body or a missing field, and
+	 * the entries parsed so far are kept. If the root key is absent, the list is empty.
+	 */
+	public static List<UpdateInfo> fetchUpdates()
+	{
+		ResourceObjectLoader.setStreamProvider(new ResourceStreamProvider());
+		List<UpdateInfo> result = new ArrayList<>();
+
+		try
+		{
+			String rawData = readUrl(StringPool.strings[386]);
+			JsonParser parser = new JsonParser();
+			JsonObject root = parser.parse(rawData).getAsJsonObject();
+
+			if (root.has(StringPool.strings[387]))
+			{
+				JsonArray dataArray = root.getAsJsonArray(StringPool.strings[387]);
+
+				for (JsonElement e : dataArray)
+				{
+					JsonObject obj = e.getAsJsonObject();
+					String odc = obj.get(StringTable2.strings[389]).getAsString();
+					String buildDate = obj.get(StringPool.strings[388]).getAsString();
+					String udc = obj.get(StringPool.strings[389]).getAsString();
+					String audioUrl = obj.get(StringPool.strings[390]).getAsString();
+					String releaseName = obj.get(StringPool.strings[391]).getAsString();
+
+					result.add(new UpdateInfo(odc, udc, buildDate, audioUrl, releaseName));
+				}
+			}
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+
+		return result;
+	}
+
+	/**
+	 * Only the first line of the response is returned. Any failure yields null.
+	 */
+	public static String readUrl(String surl)
+	{
+		try
+		{
+			URL url = new URL(surl);
+			URLConnection urlConnection = url.openConnection();
+			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+
+			return bufferedReader.readLine();
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+
+		return null;
+	}
+
+	public static void reset()
+	{
+		if (mp3Player != null)
+		{
+			mp3Player.stop();
+			mp3Player = null;
+		}
+
+		loading = false;
+	}
+
+	public static AudioLineOutput2 getAudioOutput()
+	{
+		return audioOutput;
+	}
+
+	public static boolean isPlaying()
+	{
+		if (mp3Player != null)
+			return true;
+
+		return false;
+	}
+
+	/**
+	 * The loading flag blocks further calls until reset() clears it. If a player exists, this call
+	 * only stops it and starts nothing new.
+	 */
+	public static void load(String surl)
+	{
+		if (loading) return;
+
+		loading = true;
+
+		if (mp3Player != null)
+		{
+			mp3Player.stop();
+			mp3Player = null;
+		}
+		else
+		{
+			new Thread(() ->
+			{
+				try
+				{
+					URL url = new URL(surl);
+					InputStream is = url.openStream();
+					// Each stream gets a fresh output, so getAudioOutput returns whichever
+					// instance the latest thread set.
+					audioOutput = new AudioLineOutput2();
+					Mp3Player player = new Mp3Player(is, audioOutput);
+					// The player is assigned before play, so isPlaying reports true while the
+					// stream runs.
+					mp3Player = player;
+					player.play(2147483647);
+				}
+				catch (Exception ex)
+				{
+					ex.printStackTrace();
+				}
+			}).start();
+		}
+	}
+
+	private TargetChaseTask chaseTask;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class SpawnPoint extends Block
+{
+    private TitleSource screenTitle;
+    
+    @Override
+    public final int getQuantityDropped(final Random random) {
+        return 0;
+    }
+    
+    public SpawnPoint() {
+        super(BlockMaterialHolder.material);
+        this.hardness = 0.98f;
+        this.parent = Opcode.nullOpcode;
+    }
+}

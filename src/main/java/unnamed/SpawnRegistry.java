@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SpawnRegistry extends Biome {
+   private EventDispatcher spawnEntries;
+   private EggRegistry eggRegistry;
+
+   public SpawnRegistry(int id) {
+      super(id);
+      // Clears the inherited lists so that only the three spawn entries below apply and the other
+      // lists stay empty.
+      this.spawnList.clear();
+      this.creatureList.clear();
+      this.waterList.clear();
+      this.ambientList.clear();
+      this.spawnList.add(new TypedIndex(FloatingFireballMob.class, 50, 4, 4));
+      this.spawnList.add(new TypedIndex(WanderingEntity.class, 100, 4, 4));
+      this.spawnList.add(new TypedIndex(FlyingSlime.class, 1, 4, 4));
+   }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+public class SpawnableEntity extends EntityBoat {
+   /**
+    * The spawner logic is bound to this entity. Save, load, tick and byte events all go through it
+    * after the superclass has had its turn.
+    */
+   public MobSpawnerLogic serializer = new ValueAdapter(this);
+   private PathToTargetGoal dataStore;
+   private SyncPacket chunkCache;
+
+   public SpawnableEntity(World world) {
+      super(world);
+   }
+
+   public SpawnableEntity(World world, double x, double y, double z) {
+      super(world, x, y, z);
+   }
+
+   @Override
+   public final void readData(CompoundTag tag) {
+      super.readData(tag);
+      serializer.readFromNBT(tag);
+   }
+
+   @Override
+   public final void writeData(CompoundTag tag) {
+      super.writeData(tag);
+      serializer.writeToNBT(tag);
+   }
+
+   @Override
+   public final Block getBoatItem() {
+      return Blocks.boat;
+   }
+
+   @Override
+   public final void onUpdate() {
+      super.onUpdate();
+      serializer.updateSpawner();
+   }
+
+   @Override
+   public final int getBoatPassengerCount() {
+      return 4;
+   }
+
+   /**
+    * Incoming byte events go to the spawner logic, not to the superclass.
+    */
+   @Override
+   public final void writeByte(byte value) {
+      serializer.receiveClientEvent(value);
+   }
+}

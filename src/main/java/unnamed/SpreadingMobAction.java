@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class SpreadingMobAction extends Slot3 {
+    private Registry registry;
+
+    @Override
+    public final boolean isItemValid(ItemStack itemStack) {
+        return false;
+    }
+
+    @Override
+    public final void onSlotChange(ItemStack itemStack) {
+        // The crafting hook sees the full pending count before any scaling.
+        itemStack.onCrafting(this.player.world, this.player, this.pendingCount);
+
+        if (!this.player.world.isClientSide) {
+            int count = this.pendingCount;
+            float percent = 0.0f;
+            // The first matching entry wins. With no match, percent stays 0 and nothing is
+            // dropped.
+            Iterator iterator = ItemValueTable.getInstance().values.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry entry = (Map.Entry) iterator.next();
+                if (ItemValueTable.matches(itemStack, (ItemStack) entry.getKey())) {
+                    percent = (Float) entry.getValue();
+                    break;
+                }
+            }
+            if (percent == 0.0f) {
+                count = 0;
+            } else if (percent < 1.0f) {
+                // round the scaled count up with a chance equal to its fractional part
+                int a;
+                // For count 5 and percent 0.3 the product is 1.5, so the result is 1, or 2 with a
+                // 50% chance. A percent of 1 or more leaves count unscaled.
+                if ((a = MathUtil.floorFloatToInt(count * percent)) < MathUtil.ceilFloatToInt(count * percent) && (float) Math.random() < count * percent - a)
+                    ++a;
+                count = a;
+            }
+            // Each entity takes ItemList.get(count) from the remainder. The loop ends only if that
+            // value is positive.
+            while (count > 0) {
+                int c = ItemList.get(count);
+                count -= c;
+                this.player.world.spawnEntityInWorld(new ItemList(this.player.world, this.player.x, this.player.y + 0.5, this.player.z + 0.5, c));
+            }
+        }
+
+        // Cleared after every change so the next one starts counting from zero.
+        this.pendingCount = 0;
+        if (itemStack.item == BiomeConstants.TYPE_A)
+            this.player.setInventorySlot(InventorySlots.SLOT_A, 1);
+
+        if (itemStack.item == BiomeConstants.TYPE_B)
+            this.player.setInventorySlot(InventorySlots.SLOT_B, 1);
+    }
+
+    @Override
+    public final void onTake(Entity3 entity3, ItemStack itemStack) {
+        this.onSlotChange(itemStack);
+        super.onTake(entity3, itemStack);
+    }
+
+    @Override
+    public final ItemStack decrStackSize(int n) {
+        if (this.canSpread())
+            this.pendingCount += Math.min(n, this.getStack().count);
+
+        return super.decrStackSize(n);
+    }
+
+    private int pendingCount;
+
+    public SpreadingMobAction(Entity3 entity3, Inventory iInventory, int n, int n2, int n3) {
+        super(iInventory, n, n2, n3);
+        this.player = entity3;
+    }
+
+    @Override
+    public final void onSlotChange(ItemStack itemStack, int n) {
+        this.pendingCount += n;
+        this.onSlotChange(itemStack);
+    }
+
+    private Entity3 player;
+
+    private MessageCommand messageCommand;
+}

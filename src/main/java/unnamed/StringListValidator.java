@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class StringListValidator extends Actor {
+	
+	private StringChecker stringChecker;
+	private ServerListWidget listSource;
+	private WireNeighborCheck nodeType;
+	
+	@Override
+	public final ItemStack2 normalize(ItemStack2 stack, World world, AbstractPlayer player) {
+		// Equips the given stack on the player and returns the same stack.
+		player.setEquipment(stack);
+		return stack;
+	}
+	
+	public StringListValidator() {
+		super();
+		capacity = 1;
+	}
+	
+	public static boolean isValidStringList(CompoundTag tag) {
+		if(tag == null) {
+			return false;
+		}
+		// The key must hold a list (tag type 9) whose entries are read as strings (type 8).
+		if(!tag.hasKey(ApiStrings.strings[812], 9)) {
+			return false;
+		}
+		ListTag2 list = tag.getList(ApiStrings.strings[812], 8);
+		for(int i = 0; i < list.size(); ++i) {
+			String string;
+			if((string = list.getString(i)) == null) {
+				return false;
+			}
+			// Each entry may be at most 256 characters; an empty list passes.
+			if(string.length() > 256) {
+				return false;
+			}
+		}
+		return true;
+	}
+}

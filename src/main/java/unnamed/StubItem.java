@@ -1,0 +1,18 @@
+package unnamed;
+
+public class StubItem extends Actor
+{
+	private ItemProperty property;
+
+	public UseResult getUseResult(ItemStack stack, World worldIn, LivingEntity entityLiving)
+	{
+		// Always returns null, so callers must handle a missing result.
+		return null;
+	}
+
+	@Override
+	public final boolean isUsable()
+	{
+		return true;
+	}
+}

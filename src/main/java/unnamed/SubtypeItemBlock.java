@@ -1,0 +1,64 @@
+package unnamed;
+
+public class SubtypeItemBlock extends BlockStateBase
+{
+
+    public SubtypeItemBlock(Block block, boolean tool)
+    {
+        super(block);
+        owner = block;
+        if (tool)
+        {
+            scaleFactor = 0;
+            aggressive = true;
+        }
+    }
+
+    @Override
+    public final int getMetadata(int i)
+    {
+        // Metadata is the damage value passed through unchanged.
+        return i;
+    }
+
+    @Override
+    public final FloatStatsProvider getStatsProvider(int index)
+    {
+        return owner.lookupStats(0, index);
+    }
+
+    /**
+     * Stores the array as given and returns this for chaining.
+     */
+    public final SubtypeItemBlock withSubtypeNames(String[] aString)
+    {
+        subtypeNames = aString;
+        return this;
+    }
+
+    @Override
+    public int getMetadataFromStack(ItemStack2 itemStack, int damage)
+    {
+        return owner.getSignalStrength(itemStack.damage);
+    }
+
+    @Override
+    public final String getUnlocalizedName(ItemStack2 itemStack)
+    {
+        if (subtypeNames == null)
+        {
+            return super.getUnlocalizedName(itemStack);
+        }
+        else
+        {
+            int i = itemStack.damage;
+            // Damage outside 0 to length-1 falls back to the base name. Otherwise the result is
+            // the base name, a separator, then the subtype name.
+            return (i < 0 || i >= subtypeNames.length) ? super.getUnlocalizedName(itemStack) : ((super.getUnlocalizedName(itemStack) + StringTable2.strings[118]) + subtypeNames[i]);
+        }
+    }
+
+    private String[] subtypeNames;
+    private Block owner;
+    private CallbackByteStream byteStream;
+}

@@ -1,0 +1,340 @@
+package unnamed;
+
+public class TamableAnimal extends EntityBase
+{
+	public TamableAnimal(World world)
+	{
+		super(world);
+		setSize(0.6F, 0.8F);
+		pathNavigator.allowSwim = true;
+		goalSelector.addGoal(1, new FloatInWaterGoal(this));
+		goalSelector.addGoal(2, targetedAttackGoal);
+		meleeAttackGoal = new ChaseGoal(this, 0.6D, BiomeConstants.wheat, true);
+		goalSelector.addGoal(3, meleeAttackGoal);
+		goalSelector.addGoal(4, new WatchClosestGoal(this, Entity3.class, 16F, 0.8D, 1.33D));
+		goalSelector.addGoal(5, new PathNavigation(this, 1.0D, 10F, 5F));
+		goalSelector.addGoal(6, new FollowParentGoal(this, 1.33D));
+		goalSelector.addGoal(7, new PathFollowGoal(this, 0.3F));
+		goalSelector.addGoal(8, new TargetChaseTask(this));
+		goalSelector.addGoal(9, new SpawnNearestTask(this, 0.8D));
+		goalSelector.addGoal(10, new SpawnAttempt(this, 0.8D));
+		goalSelector.addGoal(11, new ActionTask(this, Entity3.class, 10F));
+		targetSelector.addGoal(1, new NearestAttackableTargetGoal(this, WingedAnimal.class, 750, false));
+	}
+
+	@Override
+	public final boolean attackEntity(Entity target)
+	{
+		return target.attackEntityFrom(DamageSource.wrapEvent(this), 3.0F);
+	}
+
+	@Override
+	public final void entityInit()
+	{
+		super.entityInit();
+		// data slot 18 backs setTameFlags / getFollowRange
+		ChunkData.add(18, (byte)0);
+	}
+
+	@Override
+	public final void writeToNbt(NbtCompound nbt)
+	{
+		super.writeToNbt(nbt);
+		// Written under the same key that readFromNbt reads, so the two indices must change
+		// together.
+		nbt.putInt(ModeStrings.strings[753], getFollowRange());
+	}
+
+	@Override
+	public final void readFromNbt(NbtCompound nbt)
+	{
+		super.readFromNbt(nbt);
+		setTameFlags(nbt.getInt(ModeStrings.strings[753]));
+	}
+
+	@Override
+	public final boolean isAIDisabled()
+	{
+		return true;
+	}
+
+	@Override
+	public final boolean isBreedingItem(ItemStack2 stack)
+	{
+		return stack != null && stack.item == BiomeConstants.wheat;
+	}
+
+	@Override
+	public final void updateAITasks()
+	{
+		// flags follow the speed the movement helper is currently using
+		NodeBuilder config;
+		if((config = nodeBuilder).enabled)
+		{
+			// The 0.6 here must stay equal to the speed given to meleeAttackGoal, or this branch
+			// stops matching while that goal drives movement.
+			if(config.speed == 0.6D)
+			{
+				setDataFlag(1, true);
+				setSitting(false);
+			} else
+			if(config.speed == 1.3299999999999999D)
+			{
+				setDataFlag(1, false);
+				setSitting(true);
+			} else
+			{
+				setDataFlag(1, false);
+				setSitting(false);
+			}
+		} else
+		{
+			setDataFlag(1, false);
+			setSitting(false);
+		}
+	}
+
+	@Override
+	public final boolean canMateWith(Mate other)
+	{
+		if(other == this)
+		{
+			return false;
+		}
+		if(!hasFlagBit2())
+		{
+			return false;
+		}
+		if(!(other instanceof TamableAnimal))
+		{
+			return false;
+		}
+		TamableAnimal otherAnimal = (TamableAnimal)other;
+		if(!otherAnimal.hasFlagBit2())
+		{
+			return false;
+		}
+		// Both animals need flag bit 2 and must be sitting.
+		return isSitting() && otherAnimal.isSitting();
+	}
+
+	@Override
+	public final boolean attackEntityAsMob(Entity3 player)
+	{
+		ItemStack2 held = player.inventory.getSelected();
+		// With flag bit 2 unset, wheat is taken only while meleeAttackGoal is active and the
+		// player is closer than 9.
+		if(hasFlagBit2())
+		{
+			if(isValidTarget((FlockLeader)player) && !world.isClientSide)
+			{
+				if(!isBreedingItem(held))
+				{
+					targetedAttackGoal.hasTarget = !hasFlagBit0();
+				}
+			}
+		} else
+		if(meleeAttackGoal.active && held != null && held.item == BiomeConstants.wheat && player.distanceTo(this) < 9D)
+		{
+			if(!player.abilities.invulnerable)
+			{
+				// When invulnerable, the count does not drop, so the slot is cleared only if the
+				// stack was already at zero or below.
+				held.count--;
+			}
+			if(held.count <= 0)
+			{
+				player.inventory.setItem(player.inventory.selected, null);
+			}
+			if(!world.isClientSide)
+			{
+				// Only the server rolls the one-in-three chance. Clients learn the result through
+				// entity state 7 on success and 6 on failure.
+				if(RandomSource.nextInt(3) == 0)
+				{
+					setFlagBit2(true);
+					// nextInt(3) yields 0 to 2, so the stored value is 1, 2 or 3. It fits in the
+					// byte at slot 18.
+					setTameFlags(1 + world.rand.nextInt(3));
+					setUuidString(player.displayName.toString());
+					spawnParticles(true);
+					targetedAttackGoal.hasTarget = true;
+					world.setEntityState(this, (byte)7);
+				} else
+				{
+					spawnParticles(false);
+					world.setEntityState(this, (byte)6);
+				}
+			}
+			return true;
+		}
+		return super.attackEntityAsMob(player);
+	}
+
+	@Override
+	public final Item2 getCreatureType()
+	{
+		return BiomeConstants.creature;
+	}
+
+	@Override
+	public final boolean attackEntityFrom(DamageSource source, float amount)
+	{
+		// While aiDisabled, all damage is ignored. Otherwise hasTarget is cleared before the
+		// damage applies.
+		if(aiDisabled)
+		{
+			return false;
+		} else
+		{
+			targetedAttackGoal.hasTarget = false;
+			return super.attackEntityFrom(source, amount);
+		}
+	}
+
+	@Override
+	public final void onFlagChange(boolean flag, int index)
+	{
+	}
+
+	@Override
+	public final boolean isOnSolidGround()
+	{
+		// One call in three fails outright, before any collision check.
+		if(world.rand.nextInt(3) == 0)
+		{
+			return false;
+		}
+		if(world.isFree(target, (Entity)null) && world.getCollidingBoxes(this, target).isEmpty() && !world.collidesWithAnyBlock(target))
+		{
+			int i = MathHelper.floorToInt(posX);
+			int j = MathHelper.floorToInt(target.minY);
+			int k = MathHelper.floorToInt(posZ);
+			// Positions below y 63 are always refused, and the block underneath must be air or
+			// have grass material.
+			if(j < 63)
+			{
+				return false;
+			}
+			Block block = world.getBlockState(i, j - 1, k);
+			return block == Blocks.air || block.material == BlockMaterialHolder.grass;
+		} else
+		{
+			return false;
+		}
+	}
+
+	@Override
+	public final LookController createCopy(LookController mate)
+	{
+		TamableAnimal copy = new TamableAnimal(world);
+		// The copy takes the uuid string and tame flags only when this animal has flag bit 2 set.
+		if(hasFlagBit2())
+		{
+			copy.setUuidString(getText());
+			copy.setFlagBit2(true);
+			copy.setTameFlags(getFollowRange());
+		}
+		return copy;
+	}
+
+	@Override
+	public final String getAmbientSound()
+	{
+		if(hasFlagBit2())
+		{
+			if(isSitting())
+			{
+				return ModeStrings.strings[754];
+			}
+			return RandomSource.nextInt(4) != 0 ? ModeStrings.strings[756] : ModeStrings.strings[755];
+		} else
+		{
+			return LocalizedStrings.strings[29];
+		}
+	}
+
+	@Override
+	public final String getHurtSound()
+	{
+		return ModeStrings.strings[757];
+	}
+
+	@Override
+	public final String getDeathSound()
+	{
+		return ModeStrings.strings[757];
+	}
+
+	@Override
+	public final Resource createChild(Resource data)
+	{
+		Resource result = super.createChild(data);
+		// On a one-in-seven roll, two extra animals appear at this position with age -24000.
+		if(world.rand.nextInt(7) == 0)
+		{
+			for(int i = 0; i < 2; i++)
+			{
+				TamableAnimal kitty = new TamableAnimal(world);
+				kitty.setLocationAndAngles(posX, posY, posZ, yaw, 0.0F);
+				kitty.setAge(-24000);
+				world.addEntity(kitty);
+			}
+		}
+		return result;
+	}
+
+	@Override
+	public final void fall(float distance)
+	{
+	}
+
+	@Override
+	public final float getEyeHeight()
+	{
+		return 0.4F;
+	}
+
+	private void setTameFlags(int flags)
+	{
+		ChunkData.set(18, (byte)flags);
+	}
+
+	public final int getFollowRange()
+	{
+		return ChunkData.getInt(18);
+	}
+
+	@Override
+	public final String getName()
+	{
+		if(hasCustomName())
+		{
+			return getCustomName();
+		}
+		if(hasFlagBit2())
+		{
+			return Shader.translate(ModeStrings.strings[758]);
+		} else
+		{
+			return super.getName();
+		}
+	}
+
+	@Override
+	public final void registerAttributes()
+	{
+		super.registerAttributes();
+		getAttributeInstance(AttributeRegistry.maxHealth).setBaseValue(10D);
+		getAttributeInstance(AttributeRegistry.movementSpeed).setBaseValue(0.30000001192092896D);
+	}
+
+	@Override
+	public final boolean shouldAttackPlayer()
+	{
+		// This applies only with flag bit 2 unset and after more than 2400 idle ticks.
+		return !hasFlagBit2() && idleTicks > 2400;
+	}
+
+	private ChaseGoal meleeAttackGoal;
+}

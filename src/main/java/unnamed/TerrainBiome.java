@@ -1,0 +1,122 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+public final class TerrainBiome extends BiomeBase implements FeatureGenerator
+{
+	private static String[] layerNames;
+	private LanServerBroadcaster decorator;
+	private FloatStatsProvider[] slots;
+	private LogContext generator;
+
+	@Override
+	public void onBlockPlacedBy(final World world, final AbstractPlayer player, final int x, final int y, final int z, final int metadata) {
+		// On the server, with mainItem held, this adds the stat and drops an item keeping the
+		// metadata. Otherwise the default drop runs.
+		if (!world.isClientSide && player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().item == SymbolRegistry.mainItem) {
+			player.addStat(EntryRegistry.entryArray[Block.blockRegistry.getIdFor(this)], 1);
+			this.dropItemAsEntity(world, x, y, z, new ItemStack2(ObjectRegistry2.dummyItem, 1, metadata));
+		}
+		else {
+			super.onBlockPlacedBy(world, player, x, y, z, metadata);
+		}
+	}
+
+	@Override
+	public void addEntries(final Actor actor, final List list) {
+		// Lists metadata 1 and 2 only; 0 is never offered.
+		for (int i = 1; i < 3; ++i) {
+			list.add(new ItemStack2(actor, 1, i));
+		}
+	}
+
+	@Override
+	public Actor pickActor(final int metadata, final Random random, final int fortune) {
+		// There is a one in eight chance of emptyActor; otherwise the result is null.
+		return (random.nextInt(8) == 0) ? SymbolRegistry.emptyActor : null;
+	}
+
+	public int getDecorationChance(final int fortune, final Random random) {
+		// The result lies in 1..2*fortune+1, so fortune 2 gives 1 to 5.
+		return 1 + random.nextInt((fortune << 1) + 1);
+	}
+
+	public int getColor(final int metadata) {
+		// Metadata 0 is always white (16777215), matching getBlockColor.
+		return (metadata == 0) ? 16777215 : Texture.randomRange(0.5, 1.0);
+	}
+
+	public int getRandomOffset() {
+		return Texture.randomRange(0.5, 1.0);
+	}
+
+	public void initLayers(final LayerResolver layerResolver) {
+		// slots runs parallel to layerNames and must be filled before getSlot is called.
+		this.slots = new FloatStatsProvider[TerrainBiome.layerNames.length];
+		for (int i = 0; i < this.slots.length; ++i) {
+			this.slots[i] = layerResolver.resolveByName(TerrainBiome.layerNames[i]);
+		}
+	}
+
+	@Override
+	public boolean isGrowable(final World world, final int x, final int y, final int z) {
+		return this.isSuitableGround(world.getBlockState(x, y - 1, z));
+	}
+
+	@Override
+	public boolean canSpawnAt(final World world, final int x, final int y, final int z) {
+		// Metadata 0 never spawns.
+		return world.getBlockMetadata(x, y, z) != 0;
+	}
+
+	public void decorate(final World world, final Random random, final int x, final int y, final int z) {
+		final int blockMetadata = world.getBlockMetadata(x, y, z);
+		// Metadata 2 spawns type 3; every other value spawns type 2.
+		int spawnType = 2;
+		if (blockMetadata == 2) {
+			spawnType = 3;
+		}
+		if (ObjectRegistry2.spawner.canSpawn(world, x, y, z)) {
+			ObjectRegistry2.spawner.spawn(world, x, y, z, spawnType, 2);
+		}
+	}
+
+	@Override
+	public boolean canSpawn(final World world, final Random random) {
+		return true;
+	}
+
+	@Override
+	public FloatStatsProvider getSlot(final int side, int metadata) {
+		// Metadata past the end falls back to slot 0.
+		if (metadata >= this.slots.length) {
+			metadata = 0;
+		}
+		return this.slots[metadata];
+	}
+
+	@Override
+	public int getBlockColor(final BlockAccess blockAccess, final int x, final int y, final int z) {
+		final int blockMetadata = blockAccess.getBlockMetadata(x, y, z);
+		if (blockMetadata == 0) {
+			return 16777215;
+		}
+		return blockAccess.getChunk(x, z).getBlockColor(x, y, z);
+	}
+
+	@Override
+	public int getMetadataAt(final World world, final int x, final int y, final int z) {
+		return world.getBlockMetadata(x, y, z);
+	}
+
+	public TerrainBiome() {
+		super(Block2.ground);
+		// The bounds are inset 0.1 horizontally and stand 0.8 tall.
+		this.setBlockBounds(0.099999994f, 0.0f, 0.099999994f, 0.9f, 0.8f, 0.9f);
+	}
+
+	static {
+		TerrainBiome.layerNames = new String[] { ConstantStrings.strings[308], ConstantStrings.strings[309], ConstantStrings.strings[284] };
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class TextLabel extends AbstractWidget {
+    private int lineHeight;
+    private boolean highlighted;
+    private String label;
+    private ColorBlender colors;
+
+    public TextLabel(String string) {
+        label = string;
+        highlighted = false;
+        colors = new ColorBlender(0x8FFFFFFF, 0xCFEEEEEE);
+    }
+
+    /**
+     * The int is ignored; this constructor only switches to wrapped, multi-line drawing.
+     */
+    public TextLabel(String string, int ignored) {
+        this(string);
+        highlighted = true;
+    }
+
+    @Override
+    public void draw(float x, float y, boolean hovered) {
+        if (highlighted) {
+            // Wraps at 50 per line; spaces are kept at the line breaks.
+            TextFormatter wrapper = TextFormatterFactory.create(label).setLineWidth(50);
+            wrapper.sacrificeSpaces = false;
+            String wrappedLines[] = wrapper.formatAll().split(LocalizedStrings.stringTable[573]);
+            // With font size 8, the lines land at posY-16, posY-12, posY-8 and so on.
+            int yLine = -3; // Lines advance by half the font size, starting three steps above
+
+            for (String line : wrappedLines) {
+                Launcher.getInstance().fontRenderer.drawString(line, scaleFactor, posY - Launcher.getInstance().fontRenderer.fontHeight.getSize() / 2f + yLine * Launcher.getInstance().fontRenderer.fontHeight.getSize() / 2f, colors.blendColor((isMouseOver(x, y) && hovered)).getRGB());
+                yLine++;
+            }
+        } else {
+            // Plain labels draw on one line with a different renderer.
+            Launcher.getInstance().signButton.drawString(label, scaleFactor, posY, colors.blendColor((isMouseOver(x, y) && hovered)).getRGB());
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public abstract class TextRenderer
+extends HudModule {
+
+	private ResourceLocation Bounds = null;
+	private StyleNode styleNode;
+
+	@Override
+	public void onDisable() {
+		// drawText reads styleNode without a null check, and it is only assigned here.
+		StyleNode styleNode = new StyleNode(this, ElementStrings.strings[147], ElementStrings.strings[148]);
+		this.styleNode = styleNode.setValue(Boolean.TRUE, true);
+	}
+
+	public ResourceLocation getBounds() {
+		return this.Bounds;
+	}
+
+	@Override
+	public final FloatSettings getDefaultSpacing() {
+		return new FloatSettings(10.0f, 16.0f, 64.0f, 40.0f, 56.0f, 80.0f);
+	}
+
+	@Override
+	public final void drawText(String string) {
+		String string2;
+		String string3;
+		boolean bl = this.styleNode.getBoolean();
+		String string4 = this.getLabel();
+		// strings[29] stands in for a missing label and also makes the templates below be skipped.
+		if (string4 == null || string4.isEmpty()) {
+			string4 = LocalizedStrings.strings[29];
+		}
+		// Override text is used only when getText is also non-null.
+		if (this.getOverrideText() != null && this.getText() != null) {
+			string3 = this.getOverrideText();
+		} else if (!string4.equals(LocalizedStrings.strings[29])) {
+			if (!bl && !(Boolean) this.enabled.value) {
+				string2 = this.labelSetting.value.toString();
+				// replaceAll treats the patterns as regexes, and '$' or '\' in the label or text
+				// as replacement syntax.
+				string2 = string2.replaceAll(CommonStrings.strings[792], string4);
+				string3 = string2 = string2.replaceAll(CommonStrings.strings[791], string);
+			} else {
+				string2 = this.altLabelSetting.value.toString();
+				string2 = string2.replaceAll(CommonStrings.strings[792], string4);
+				string3 = string2 = string2.replaceAll(CommonStrings.strings[791], string);
+			}
+		} else {
+			string3 = string;
+		}
+		this.Bounds = this.getBounds();
+		float f = ClientSettings.font.getWidth(string3);
+		float f2 = (Float) this.sizeSetting.value;
+		float iconWidth = bl ? f2 : 0.0f;
+		// With fixedWidth off, the width is text plus padding plus icon; with it on, it is
+		// minHeightSetting.
+		float f3 = !(Boolean) this.fixedWidthSetting.value ? f + ((Float) this.paddingSetting.value).floatValue() + iconWidth : ((Float) this.minHeightSetting.value).floatValue();
+		// In mode strings[149], a fixed width is still widened to fit the text.
+		if (this.modeSetting.value.equals(ElementStrings.strings[149]) && (Boolean) this.fixedWidthSetting.value) {
+			f3 = Math.max(((Float) this.minHeightSetting.value).floatValue(), f + ((Float) this.paddingSetting.value).floatValue() + iconWidth);
+		}
+		if ((Boolean) this.enabled.value || bl || (Boolean) this.boxSetting.value) {
+			this.setSize(f3, f2);
+			if ((Boolean) this.enabled.value) {
+				DrawUtil.drawBox(0.0f, 0.0f, f3, f2, BackgroundColor.getRGB());
+				if ((Boolean) this.borderSetting.value) {
+					float borderWidth = ((Float) this.borderWidthSetting.value).floatValue();
+					DrawUtil.drawOutline(-borderWidth, -borderWidth, f3 + borderWidth, f2 + borderWidth, borderWidth, BorderColor.getRGB());
+				}
+			}
+			if (bl) {
+				GL11.glColor3f(1.0f, 1.0f, 1.0f);
+				LabelRenderer.drawLabel(this.Bounds, f2 / 2.0f, 0.0f, 0.0f);
+			}
+			// 3042 is GL_BLEND, turned off again after drawing.
+			GL11.glEnable(3042);
+			float f4 = 1.0f;
+			// shrink text that does not fit into the box
+			if (ClientSettings.font.getWidth(string3) > f3 - this.paddingSetting.getInt() - iconWidth && this.modeSetting.value.equals(ElementStrings.strings[150])) {
+				// Example: box 100, padding 10, icon 20 leave 70; text 140 wide gives scale 0.5,
+				// and f4 = 2 maps the centring offsets into scaled space.
+				float f5 = (f3 - this.paddingSetting.getInt() - iconWidth) / ClientSettings.font.getWidth(string3);
+				GL11.glScalef(f5, f5, 1.0f);
+				f4 = ClientSettings.font.getWidth(string3) / (f3 - this.paddingSetting.getInt() - iconWidth);
+			}
+			ClientSettings.font.draw(string3, this.width / 2.0f * f4 - ClientSettings.font.getWidth(string3) / 2.0f + iconWidth * f4 / 2.0f + 0.6f, f2 / 2.0f * f4 - 3.49f, this.getColor(), (Boolean) this.enabled.value ? (Boolean) this.shadowSetting.value : (Boolean) this.textColor.value);
+			if (ClientSettings.font.getWidth(string3) > f3) {
+				GL11.glScalef(f4, f4, 1.0f);
+			}
+		} else {
+			GL11.glEnable(3042);
+			// Without a box, the size is the drawn text width by the font height.
+			this.setSize(ClientSettings.font.draw(string3, 0.0f, 0.0f, this.getColor(), (Boolean) this.textColor.value), ClientSettings.font.height);
+		}
+		GL11.glDisable(3042);
+	}
+
+	public TextRenderer(String string, String string2) {
+		super(string, string2);
+	}
+
+	@Override
+	public final boolean isVisible2() {
+		return false;
+	}
+}

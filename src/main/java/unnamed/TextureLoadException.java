@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The message and cause are read from the report on each call, so the report must not be null.
+ */
+public final class TextureLoadException extends RuntimeException {
+
+   public ErrorReport errorInfo;
+
+
+   public TextureLoadException(ErrorReport report) {
+      this.errorInfo = report;
+   }
+
+   @Override
+   public final String getMessage() {
+      return this.errorInfo.description;
+   }
+
+   @Override
+   public final Throwable getCause() {
+      return this.errorInfo.cause;
+   }
+}

@@ -1,0 +1,209 @@
+package unnamed;
+
+import java.text.DecimalFormat;
+
+public final class ThreadDispatcher extends ArmorCalculator
+{
+    /**
+     * The press, toggle and timing state is static, so all instances and calls share one set of
+     * values.
+     */
+    private static boolean toggleStateBeforeSprint;
+    private static long onArmorEquip;
+    public static boolean disableFlash;
+    private static boolean sprintKeyHeld;
+    public static String statusText;
+    private static long onArmorUnequip;
+    private static boolean wasSprinting;
+    private static boolean optionDisabled;
+    public static boolean debugMode;
+    private static boolean unicode;
+    private static boolean sprintHeldOnPress;
+    private Handler handler;
+    private static boolean toggleKeyHeld;
+    public static boolean toggleEnabled = true;
+    private Tracker tracker;
+    private Controller controller;
+    
+    static {
+        ThreadDispatcher.disableFlash = false;
+        ThreadDispatcher.debugMode = false;
+        ThreadDispatcher.statusText = StringPool.entries[29];
+    }
+    
+    public static void setState(final boolean enabled, final boolean debugMode) {
+        ThreadDispatcher.toggleEnabled = enabled;
+        ThreadDispatcher.debugMode = debugMode;
+    }
+    
+    public ThreadDispatcher(final ArmorSet settings) {
+        super(settings);
+    }
+    
+    public static void update(final GameClient mc, final ArmorCalculator player, final InputState input) {
+        // Both axes are reset each call, and each key adds or subtracts 1, so opposite keys cancel
+        // and each axis stays within -1 to 1 before scaling.
+        player.moveStrafe = 0.0f;
+        player.moveForward = 0.0f;
+        final ArmorSet settings = mc.settings;
+        final KeyBinding forwardKey = settings.forwardKey;
+        if (forwardKey.value) {
+            final ArmorCalculator armorCalculator = player;
+            ++armorCalculator.moveForward;
+        }
+        final KeyBinding backKey = settings.backKey;
+        if (backKey.value) {
+            final ArmorCalculator armorCalculator2 = player;
+            --armorCalculator2.moveForward;
+        }
+        final KeyBinding leftKey = settings.leftKey;
+        if (leftKey.value) {
+            final ArmorCalculator armorCalculator3 = player;
+            ++armorCalculator3.moveStrafe;
+        }
+        final KeyBinding rightKey = settings.rightKey;
+        if (rightKey.value) {
+            final ArmorCalculator armorCalculator4 = player;
+            --armorCalculator4.moveStrafe;
+        }
+        // This block acts only on the edges of input.isSprinting(). Toggle state is saved when
+        // sprinting starts. When it stops, toggle is turned back on only if it was on before and
+        // is now off, so this block never turns toggle off.
+        if (input.isSprinting() && !ThreadDispatcher.wasSprinting) {
+            ThreadDispatcher.wasSprinting = true;
+            ThreadDispatcher.toggleStateBeforeSprint = ThreadDispatcher.toggleEnabled;
+        }
+        else if (ThreadDispatcher.wasSprinting && !input.isSprinting()) {
+            ThreadDispatcher.wasSprinting = false;
+            // restore the toggle state that was active before sprinting began
+            if (ThreadDispatcher.toggleStateBeforeSprint && !ThreadDispatcher.toggleEnabled) {
+                ThreadDispatcher.toggleEnabled = true;
+                ThreadDispatcher.onArmorEquip = System.currentTimeMillis();
+                ThreadDispatcher.toggleKeyHeld = true;
+                ThreadDispatcher.disableFlash = false;
+            }
+        }
+        final KeyBinding sneakKey = settings.sneakKey;
+        player.sneakHeld = sneakKey.value;
+        final OptionValue onButton = MovementModule.onButton;
+        if ((Boolean) onButton.content && Client.getInstance().modules.movementModule.enabled) {
+            final KeyBinding sprintKey = settings.sprintKey;
+            // Only the first frame of a press acts; sprintKeyHeld blocks repeats until the key is
+            // released.
+            if (sprintKey.value && !ThreadDispatcher.sprintKeyHeld) {
+                if (input.isSprinting() || input.stats.level) {
+                    player.sprintActive = true;
+                    ThreadDispatcher.sprintHeldOnPress = input.isSprinting();
+                }
+                else {
+                    player.sprintActive = !player.sprintActive;
+                }
+                ThreadDispatcher.onArmorUnequip = System.currentTimeMillis();
+                ThreadDispatcher.sprintKeyHeld = true;
+            }
+            final KeyBinding sprintKey2 = settings.sprintKey;
+            // On the release edge, a press that began while sprinting or with level set always
+            // ends sprintActive, and otherwise a release more than 300 ms after the press ends it
+            // too, so only a short tap leaves the toggled state in place.
+            if (!sprintKey2.value && ThreadDispatcher.sprintKeyHeld) {
+                if (input.stats.level || ThreadDispatcher.sprintHeldOnPress) {
+                    player.sprintActive = false;
+                }
+                // a key held longer than 300 ms acts as hold, not as toggle
+                else if (System.currentTimeMillis() - ThreadDispatcher.onArmorUnequip > 300L) {
+                    player.sprintActive = false;
+                }
+                ThreadDispatcher.sprintKeyHeld = false;
+            }
+        }
+        else {
+            // When the module is off, sprintActive simply follows the key every frame, with no
+            // toggle or timing.
+            final KeyBinding sprintKey3 = settings.sprintKey;
+            player.sprintActive = sprintKey3.value;
+        }
+        // A compound assignment casts the double product back to float, for example forward 1.0
+        // becomes 0.3f, and -1.0 with strafe 1.0 becomes -0.3f and 0.3f.
+        if (player.sprintActive) {
+            player.moveStrafe *= 0.3;
+            player.moveForward *= 0.3;
+        }
+        final InputState inputState = input;
+        final FoodStats foodStats = inputState.foodStats;
+        // Food must be strictly above 6, so exactly 6.0 fails, unless level is set.
+        final boolean b = foodStats.foodLevel > 6.0f || input.stats.level;
+        final boolean b2 = !player.sprintActive && !input.stats.level && b;
+        ThreadDispatcher.optionDisabled = !(Boolean) MovementModule.offButton.content;
+        ((Boolean) MovementModule.autoOption.content).booleanValue();
+        // With optionDisabled set, this block still runs, but the press branch needs
+        // !optionDisabled, so only the release bookkeeping below can happen.
+        if (b2 || ThreadDispatcher.optionDisabled) {
+            final KeyBinding toggleKey = settings.toggleKey;
+            if (toggleKey.value && !ThreadDispatcher.toggleKeyHeld && !input.stats.level && !ThreadDispatcher.optionDisabled) {
+                ThreadDispatcher.toggleEnabled = !ThreadDispatcher.toggleEnabled;
+                ThreadDispatcher.onArmorEquip = System.currentTimeMillis();
+                ThreadDispatcher.toggleKeyHeld = true;
+                ThreadDispatcher.disableFlash = false;
+            }
+            final KeyBinding toggleKey2 = settings.toggleKey;
+            if (!toggleKey2.value && ThreadDispatcher.toggleKeyHeld) {
+                // A toggle key held more than 300 ms sets disableFlash on release, and a short tap
+                // leaves it false.
+                if (System.currentTimeMillis() - ThreadDispatcher.onArmorEquip > 300L) {
+                    ThreadDispatcher.disableFlash = true;
+                }
+                ThreadDispatcher.toggleKeyHeld = false;
+            }
+        }
+        // Status text is rebuilt from the same base entry on every call and published only at the
+        // end.
+        String s = StringPool.entries[29];
+        final boolean level = input.stats.level;
+        final boolean sprinting = input.isSprinting();
+        final KeyBinding sprintKey4 = settings.sprintKey;
+        final boolean value = sprintKey4.value;
+        final KeyBinding toggleKey3 = settings.toggleKey;
+        final boolean value2 = toggleKey3.value;
+        if (level) {
+            final DecimalFormat decimalFormat = new DecimalFormat(TextPool.entries[331]);
+            if ((Boolean) MovementModule.soundButton.content && value2 && input.stats.active) {
+                final String content = (String) Client.getInstance().modules.movementModule.boostText.content;
+                s = s + content.replaceAll(StringPool.entries[779], decimalFormat.format(MovementModule.speedValue.content));
+            }
+            else {
+                s = s + Client.getInstance().modules.movementModule.hintLabel.content;
+            }
+        }
+        if (sprinting) {
+            s = s + Client.getInstance().modules.movementModule.levelLabel.content;
+        }
+        if (player.sprintActive) {
+            if (level) {
+                // These branches replace the text built so far rather than appending to it.
+                s = Client.getInstance().modules.movementModule.scoreLabel.content.toString();
+            }
+            else if (sprinting) {
+                s = Client.getInstance().modules.movementModule.titleLabel.content.toString();
+            }
+            else if (value) {
+                s = s + Client.getInstance().modules.movementModule.entityStyle.content;
+            }
+            else {
+                s = s + Client.getInstance().modules.movementModule.startButton.content;
+            }
+        }
+        else if (ThreadDispatcher.toggleEnabled && !level && !sprinting) {
+            final boolean b3 = ThreadDispatcher.disableFlash || ThreadDispatcher.optionDisabled || ThreadDispatcher.debugMode;
+            if (value2) {
+                s = s + Client.getInstance().modules.movementModule.lookStyle.content;
+            }
+            else if (b3) {
+                s = s + Client.getInstance().modules.movementModule.pauseButton.content;
+            }
+            else {
+                s = s + Client.getInstance().modules.movementModule.helpButton.content;
+            }
+        }
+        ThreadDispatcher.statusText = s;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+public class ThrownExpBottle extends BaseEffectEntity
+{
+    public ThrownExpBottle(BaseWorld world)
+    {
+        super(world);
+    }
+
+    public ThrownExpBottle(BaseWorld world, LivingEntity mob)
+    {
+        super(world, mob);
+    }
+
+    public ThrownExpBottle(BaseWorld world, double X, double Y, double Z)
+    {
+        super(world, X, Y, Z);
+    }
+
+    @Override
+    public final float getPitchOffset()
+    {
+        return -20F;
+    }
+
+    @Override
+    public final float getSpeed()
+    {
+        return 0.7F;
+    }
+
+    @Override
+    public final float getGravity()
+    {
+        return 0.07F;
+    }
+
+    @Override
+    public final void onImpact(RegionEntry hit)
+    {
+        // Orbs and the impact effect are produced only on the server side.
+        if(!level.isClientSide)
+        {
+            level.markBlocksDirty(2002, (int)Math.round(posX), (int)Math.round(posY), (int)Math.round(posZ), 0);
+            // Total value is 3 + [0,4] + [0,4], so between 3 and 11.
+            int i = 3 + level.rand.nextInt(5) + level.rand.nextInt(5);
+            while(i > 0)
+            {
+                // Each orb takes value j out of the remaining total until nothing is left.
+                int j = SeekerMob.splitOrbValue(i);
+                i -= j;
+                level.addEntity(new SeekerMob(level, posX, posY, posZ, j));
+            }
+            finishSpawn();
+        }
+    }
+
+    private WorldInfoHolder infoHolder;
+    private WorldStorage world;
+}

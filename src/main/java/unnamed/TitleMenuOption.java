@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * Title menu option that can show a running count with an optional enabled-state suffix.
+ */
+public final class TitleMenuOption extends WorldSettings {
+    private StyleNode timer;
+
+    public TitleMenuOption() {
+        super(ConstantKeys.stringTable[440], ConstantKeys.stringTable[441]);
+        this.pages = ConstantKeys.stringTable[442];
+    }
+
+    @Override
+    public final TimingBounds createDefaultBounds() {
+        return new TimingBounds(0, 1000, 3000);
+    }
+
+    @Override
+    public final void init() {
+        // Must run before super.init() and before any getDefaultText call, which dereferences
+        // timer and throws NullPointerException while it is null.
+        this.timer = new StyleNode(this, ConstantKeys.stringTable[443]).setValue(Boolean.FALSE, true);
+        super.init();
+    }
+
+    @Override
+    public final String getText() {
+        // Null while visible for the title widget; the default text otherwise.
+        return this.isVisibleFor(this.titleWidget, Display2.instanceCount, StateSnapshot.current())
+                ? null : this.getDefaultText();
+    }
+
+    @Override
+    public final String getLabel() {
+        return ConstantKeys.stringTable[440];
+    }
+
+    @Override
+    public final String getDefaultText() {
+        // Count first, then either the enabled-state suffix when the timer flag is set, or a fixed
+        // string.
+        return Display2.instanceCount
+                + (this.timer.getBoolean()
+                ? LocalizedStrings.stringTable[145] + Config2.isEnabled()
+                : LocalizedStrings.stringTable[29]);
+    }
+}

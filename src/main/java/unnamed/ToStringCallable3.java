@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public final class ToStringCallable3 implements Callable
+{
+	private Block state;
+
+	public ToStringCallable3(World world, Block state)
+	{
+		this.state = state;
+	}
+
+	private String buildReport()
+	{
+		try
+		{
+			// Any Throwable while formatting falls back to a report with the id alone.
+			return String.format(ApiStrings.strings[514], new Object[]
+			{ Integer.valueOf(Block.idOf(state)), state.getName(),
+					state.getClass().getCanonicalName() });
+		} catch (Throwable e)
+		{
+		}
+
+		return (ApiStrings.strings[515] + Block.idOf(state));
+	}
+
+	@Override
+	public final Object call()
+	{
+		return buildReport();
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+public final class TopEntriesList extends AbstractSlotScreen {
+
+	private ConfigHolder3 sourceList;
+	private PlayerInventoryContainer header;
+	private AbstractToast entryMapper;
+	private AbstractSkinPlayer skinPlayer;
+	
+	public TopEntriesList(int index) {
+		// Names that fromName cannot resolve are dropped before the limit, so up to 8 resolved
+		// slots are kept, in option order.
+		super(8, Options.options().sourceList.options.stream().map(Options.options().sourceList::fromName).filter(Objects::nonNull).limit(8L).map((slot) -> {
+			Slot3 first = slot;
+			String name = slot.name;
+			Slot3 second = slot;
+			return new ListEntry(slot, name, slot.index);
+		}).collect(Collectors.toList()));
+		// A null selection does nothing; otherwise the chosen slot is registered against the main
+		// game thread.
+		this.selectionHandler = (entry) -> {
+			if (entry != null) {
+				Options options;
+				SlotRegistry registry = (options = Options.options()).sourceList;
+				GameThread mainThread = RegionBuilder.getInstance().mainThread;
+				ListEntry current = entry;
+				registry.addListener(mainThread, (Slot3) entry.value);
+			}
+
+		};
+		
+	}
+	
+	@Override
+	public final boolean isModal() {
+		return false;
+	}
+	
+	@Override
+	public final void renderWidgets(int entryHeight, int mouseXPosition, float screenWidth) {
+		super.renderWidgets(entryHeight, mouseXPosition, screenWidth);
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class TorchPowerNode extends Slot3 {
+   private ChatSyncHandler owner;
+   private AbstractPlayer ownerWorld;
+
+   @Override
+   public final int getSlotStackLimit() {
+      // Holds one item at most.
+      return 1;
+   }
+
+   @Override
+   public final boolean isItemValid(ItemStack2 stack) {
+      return isRedstoneNode(stack);
+   }
+
+   public static boolean isRedstoneNode(ItemStack2 stack) {
+      // A null stack is rejected. Only redstone dust or a redstone torch is accepted.
+      return stack != null && (stack.item == SymbolRegistry.redstoneDust || stack.item == SymbolRegistry.redstoneTorch);
+   }
+
+   public TorchPowerNode(AbstractPlayer player, ItemList inventory, int index, int x, int y) {
+      super(inventory, index, x, y);
+      this.ownerWorld = player;
+   }
+
+   @Override
+   public final void onPickupFromSlot(AbstractPlayer player, ItemStack2 stack) {
+      // The stat goes to the player given at construction, not to the picking player, and only for
+      // dust with damage above 0.
+      if(stack.item == SymbolRegistry.redstoneDust && stack.damage > 0) {
+         this.ownerWorld.addStat(ItemRegistry.wheatItem, 1);
+      }
+
+      super.onPickupFromSlot(player, stack);
+   }
+}

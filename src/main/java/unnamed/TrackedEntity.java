@@ -1,0 +1,107 @@
+package unnamed;
+
+public class TrackedEntity extends EntityBoat
+{
+    private int lastUpdateTick;
+    public BasePacket movementHelper = new TrackedEntityLogic(this);
+    private WeaponItem navigator;
+
+    @Override
+    public final void updateMovement(boolean updatePosition)
+    {
+        // The helper runs at most once every 4 ticks; with lastUpdateTick 6 it next runs when
+        // ticksExisted reaches 10, and skips entirely when updatePosition is false.
+        if (updatePosition && this.ticksExisted - this.lastUpdateTick >= 4)
+        {
+            this.movementHelper.update(this.world);
+            this.lastUpdateTick = this.ticksExisted;
+        }
+    }
+
+    @Override
+    public final void writeToNbt(NbtCompound tagCompound)
+    {
+        super.writeToNbt(tagCompound);
+        this.movementHelper.writeToNBT(tagCompound);
+    }
+
+    @Override
+    public final void readFromNbt(NbtCompound tagCompund)
+    {
+        super.readFromNbt(tagCompund);
+        this.movementHelper.readFrom(tagCompund);
+        // Copies the loaded identifier and encoder into watcher slots 23 and 24, so
+        // onWatchedDataUpdate receives the loaded values.
+        this.dataStore.setValue(23, this.movementHelper.identifier);
+        this.dataStore.setValue(24, JsonNodeAdapter.toJson(this.movementHelper.encoder));
+    }
+
+    @Override
+    public final void resetDataWatchers()
+    {
+        super.resetDataWatchers();
+        // Registers slots 23 and 24, which readFromNbt and onWatchedDataUpdate set and read.
+        this.dataStore.addValue(23, StringTable2.strings[29]);
+        this.dataStore.addValue(24, StringTable2.strings[29]);
+    }
+
+    @Override
+    public final void onWatchedDataUpdate(int dataWatcher)
+    {
+        super.onWatchedDataUpdate(dataWatcher);
+
+        if (dataWatcher == 24)
+        {
+            try
+            {
+                // If parsing throws, the failure is swallowed and the previous encoder stays in
+                // place.
+                this.movementHelper.encoder = JsonNodeAdapter.parse(this.dataStore.getString(24));
+            }
+            catch (Throwable ignored)
+            {
+                ;
+            }
+        }
+        else if (dataWatcher == 23)
+        {
+            this.movementHelper.setDisplayName(this.dataStore.getString(23));
+        }
+    }
+
+    public TrackedEntity(BaseWorld worldIn, double x, double y, double z)
+    {
+        super(worldIn, x, y, z);
+        this.lastUpdateTick = 0;
+    }
+
+    @Override
+    public final Block getBoatItem()
+    {
+        return Blocks.boatBlock;
+    }
+
+    @Override
+    public final int getBoatPassengerCount()
+    {
+        return 6;
+    }
+
+    public TrackedEntity(BaseWorld worldIn)
+    {
+        super(worldIn);
+        this.lastUpdateTick = 0;
+    }
+
+    @Override
+    public final boolean collectDebugInfo(AbstractPlayer player)
+    {
+        // The helper is sent as a packet only while world.enabled is set.
+        if (this.world.enabled)
+        {
+            player.sendPacketTo(this.movementHelper);
+        }
+
+        return super.collectDebugInfo(player);
+    }
+}

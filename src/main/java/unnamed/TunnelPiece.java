@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+public class TunnelPiece extends CorridorBase
+{
+
+    @Override
+	public final void addChildren(StructurePiece start, List pieces, Random random)
+    {
+        // Orientations 2 and 3 add the child on the left. generate opens the x = 4 wall for the
+        // same test, so keep both in step.
+        if(orientation == 2 || orientation == 3)
+            addChildLeft((StructureWorldAccess)start, pieces, random, 1, 1);
+        else
+            addChildRight((StructureWorldAccess)start, pieces, random, 1, 1);
+    }
+
+    @Override
+	public final boolean generate(BaseWorld world, Random random, BlockBox box)
+    {
+        // An obstructed box returns false before any block is placed.
+        if(isObstructed(world, box))
+            return false;
+        fillWithPlacer(world, box, 0, 0, 0, 4, 4, 4, true, random, StructureSpawner.defaultPlacer());
+        placeEntrance(world, box, floorBlock, 1, 1, 0);
+        // the open side depends on the facing
+        if(orientation == 2 || orientation == 3)
+            fillHollowBox(world, box, 4, 1, 1, 4, 3, 3, Blocks.air, Blocks.air, false);
+        else
+            fillHollowBox(world, box, 0, 1, 1, 0, 3, 3, Blocks.air, Blocks.air, false);
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TypeMatchPredicate implements EntitySelector
+{
+    @Override
+    public final boolean select(final Entity obj)
+    {
+        // Only ItemList entities that report themselves empty match.
+        return obj instanceof ItemList && obj.isEmpty();
+    }
+}

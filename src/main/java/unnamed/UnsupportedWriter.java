@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class UnsupportedWriter extends WriterBase {
+	/**
+	 * Callers get no output; no call returns normally.
+	 */
+	public final void write(final String s) {
+		// always ends in a NullPointerException
+		new StringBuffer().append(LiteralStrings.literals[868]);
+		throw null;
+	}
+}

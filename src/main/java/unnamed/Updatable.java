@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single callback with no arguments and no result.
+ */
+public interface Updatable {
+	void update();
+}

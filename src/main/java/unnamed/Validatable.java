@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A Measurable that can also report whether it is active.
+ */
+public interface Validatable extends Measurable
+{
+    boolean isActive();
+}

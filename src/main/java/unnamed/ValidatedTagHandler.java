@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ValidatedTagHandler extends Actor {
+   private ChannelException2 tagType;
+   private OptionsScreen tagKeys;
+   private MetricsReporter tagSerializer;
+
+   public ValidatedTagHandler() {
+      // Only one item fits in a stack.
+      this.maxStackSize = 1;
+   }
+
+   /**
+    * Valid only if the string list passes, key 816 exists with type id 8, its value is at most 16
+    * characters, and key 815 exists with type id 8.
+    */
+   public static boolean isValidTag(CompoundTag tag) {
+      if (!StringListValidator.isValidStringList(tag)) {
+         return false;
+      } else if (!tag.hasKey(StringPool.strings[816], 8)) {
+         return false;
+      } else {
+         String title;
+         if ((title = tag.getString(StringPool.strings[816])) == null || title.length() > 16) {
+            return false;
+         }
+
+         if (!tag.hasKey(StringPool.strings[815], 8)) {
+            return false;
+         }
+
+         return true;
+      }
+   }
+
+   @Override
+   public final ItemStack2 normalize(ItemStack2 stack, World world, AbstractPlayer player) {
+      player.setEquipment(stack);
+      return stack;
+   }
+
+   @Override
+   public final boolean checkBlocked(ItemStack2 stack) {
+      return true;
+   }
+
+   @Override
+   public final String describeWith(ItemStack2 stack) {
+      String title;
+      // Uses the stored title when it is non-empty, otherwise the inherited name.
+      return stack.hasNbt() && !TextUtil2.isEmpty(title = stack.tag.getString(StringPool.strings[816])) ? title : super.describeWith(stack);
+   }
+
+   @Override
+   public final void onScan(ItemStack2 stack, AbstractPlayer player, List lines, boolean advanced) {
+      if (stack.hasNbt()) {
+         String value;
+         // A tooltip line is added only when the value is non-empty.
+         if (!TextUtil2.isEmpty(value = stack.tag.getString(StringPool.strings[815]))) {
+            lines.add(
+               ChatFormat.TOOLTIP_COLOR
+                  + Translator.format(ConstantStringTable.stringTable[316], value)
+            );
+         }
+      }
+   }
+}

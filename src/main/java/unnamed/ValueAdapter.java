@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Gives the spawner logic a SpawnableEntity's world and position. Coordinates are floored to ints.
+ */
+public final class ValueAdapter extends MobSpawnerLogic {
+	@Override
+	public final int getSpawnerZ() {
+		return MathHelper.floorToInt(source.spawnerZ);
+	}
+
+	@Override
+	public final int getSpawnerY() {
+		return MathHelper.floorToInt(source.spawnerY);
+	}
+
+	@Override
+	public final void broadcastEvent(int i) {
+		// The event id is ignored, and state 1 is always sent.
+		source.world.setEntityState(source, (byte) 1);
+	}
+
+	public ValueAdapter(SpawnableEntity entity) {
+		super();
+		this.source = entity;
+	}
+
+	private SpawnableEntity source;
+
+	@Override
+	public final int getSpawnerDelayRange() {
+		return MathHelper.floorToInt(source.spawnerDelayRange);
+	}
+
+	@Override
+	public final BaseWorld getWorld() {
+		return source.world;
+	}
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public final class ValueCallable3 implements Callable {
+    private BaseWorld serviceInstance;
+
+    public ValueCallable3(BaseWorld instance) {
+        this.serviceInstance = instance;
+    }
+
+    /**
+     * Reads chunkManager on each call, not at construction.
+     */
+    @Override
+    public final Object call() {
+        return this.serviceInstance.chunkManager.getInstance();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class ValueComparator implements Comparator {
+    private Entity valueSource;
+
+    public ValueComparator(Entity source) {
+        this.valueSource = source;
+    }
+
+    /**
+     * Orders ascending by valueSource value; a NaN value compares equal to anything.
+     */
+    @Override
+    public final int compare(Object o, Object o1) {
+        Entity first = (Entity) o;
+        Entity second = (Entity) o1;
+        double firstValue = this.valueSource.getValue(first);
+        double secondValue = this.valueSource.getValue(second);
+        if (firstValue < secondValue) {
+            return -1;
+        } else {
+            return firstValue > secondValue ? 1 : 0;
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+public abstract class VillageComponent extends MapGenBase {
+    private CipherBufferReader parentList;
+    public static WeightedItemStack[] pieceTypes = new WeightedItemStack[]{new WeightedItemStack(BiomeConstants.pieceSymbol0, 0, 1, 3, 5), new WeightedItemStack(BiomeConstants.pieceSymbol1, 0, 1, 5, 5), new WeightedItemStack(BiomeConstants.pieceSymbol2, 0, 1, 3, 15), new WeightedItemStack(BiomeConstants.pieceSymbol3, 0, 1, 1, 5), new WeightedItemStack(BiomeConstants.pieceSymbol4, 0, 1, 1, 5), new WeightedItemStack(BiomeConstants.pieceSymbol5, 0, 1, 1, 5), new WeightedItemStack(BiomeConstants.pieceSymbol6, 0, 3, 7, 5), new WeightedItemStack(BiomeConstants.pieceSymbol7, 0, 1, 1, 10), new WeightedItemStack(BiomeConstants.pieceSymbol8, 0, 1, 1, 8), new WeightedItemStack(BiomeConstants.pieceSymbol9, 0, 1, 1, 5), new WeightedItemStack(BiomeConstants.pieceSymbol10, 0, 1, 1, 3)};
+    private NameScope pieceInfo;
+
+    public VillageComponent(int componentType) {
+        super(componentType);
+    }
+
+    public VillageComponent() {
+    }
+
+    /**
+     * Only a non-null box whose minY is above 10 counts; null gives false.
+     */
+    public static boolean isOversized(StructureBoundingBox boundingBox) {
+        if (boundingBox != null && boundingBox.minY > 10) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void readFromNbt(NbtCompound nbtCompound) {
+    }
+
+    /**
+     * pieces holds the candidate type entries and pieceList the components placed so far. Each
+     * entry's y is its weight, x how often it has been placed, and index its cap.
+     */
+    private VillageComponent placeRandomPiece(Counter generator, List pieces, List pieceList, Random random, int x, int y, int z, int orientation, int componentType) {
+        List nonOversizedPieceTypes = pieces;
+        int availablePieces = 0;
+        int totalWeight = 0;
+        Iterator typeIterator = nonOversizedPieceTypes.iterator();
+
+        TypeEntry structure;
+        while (typeIterator.hasNext()) {
+            structure = (TypeEntry) typeIterator.next();
+            TypeEntry type = structure;
+            // Only an entry with a positive index that x has not reached makes a weighted pick
+            // possible. Entries with index 0 add weight but never enable it alone.
+            if (structure.index > 0 && type.x < type.index) {
+                availablePieces = 1;
+            }
+
+            totalWeight += type.y;
+        }
+
+        // -1 when nothing qualifies, so nextInt below is never reached with a bound under 1.
+        int scaledDistance = availablePieces != 0 ? totalWeight : -1;
+        // componentType grows by one per chained placement, so 30 bounds the chain depth.
+        boolean canPlace = scaledDistance > 0 && componentType <= 30;
+        byte attempts = 0;
+
+        // Up to five weighted picks; each failed pick starts a new attempt.
+        while (attempts < 5 && canPlace) {
+            ++attempts;
+            // Weighted pick, e.g. weights 5, 5, 15 and roll 7: 7-5=2, 2-5=-3, so the second entry
+            // is chosen.
+            int remainingWeight = random.nextInt(scaledDistance);
+            Iterator pieceIterator = pieces.iterator();
+
+            while (pieceIterator.hasNext()) {
+                TypeEntry structureBase = (TypeEntry) pieceIterator.next();
+                remainingWeight -= structureBase.y;
+                if (remainingWeight < 0) {
+                    TypeEntry entry = structureBase;
+                    // The break ends only this attempt. It triggers if the entry has hit its cap,
+                    // or if it repeats the last placed piece without isFlagged.
+                    if ((structureBase.index != 0 && entry.x >= entry.index ? 0 : 1) == 0 || structureBase == generator.lastPiece && !structureBase.isFlagged) {
+                        break;
+                    }
+
+                    VillageComponent village = VillagePieceFactory.createPiece(structureBase, pieceList, random, x, y, z, orientation, componentType);
+                    if (village != null) {
+                        structureBase.x++;
+                        generator.lastPiece = structureBase;
+                        TypeEntry placedEntry = structureBase;
+                        // An entry is removed once its nonzero cap is reached, so later weight
+                        // sums no longer include it.
+                        if ((structureBase.index != 0 && placedEntry.x >= placedEntry.index ? 0 : 1) == 0) {
+                            pieces.remove(structureBase);
+                        }
+
+                        return village;
+                    }
+                }
+            }
+        }
+
+        // Reached after five failed attempts or when no pick was possible.
+        return Material.createFallback(pieceList, random, x, y, z, orientation, componentType);
+    }
+
+    /**
+     * Pieces are attempted only within 112 blocks of the start box on both X and Z; otherwise the
+     * fallback is used.
+     */
+    private MapGenBase placeComponent(Counter generator, List pieces, Random random, int x, int y, int z, int orientation, int componentType, boolean attachToStreet) {
+        Counter xCheckGenerator = generator;
+        if (Math.abs(x - generator.startBox.minX) <= 112) {
+            Counter zCheckGenerator = generator;
+            if (Math.abs(z - generator.startBox.minZ) <= 112) {
+                List pieceList = generator.liquidCells;
+                // attachToStreet draws candidates from spawnCells instead of liquidCells.
+                if (attachToStreet) {
+                    pieceList = generator.spawnCells;
+                }
+
+                // The argument order is crossed on purpose: the entry list is the candidate set
+                // and pieces is the placed list. Depth is raised by one.
+                VillageComponent piece = this.placeRandomPiece(generator, pieceList, pieces, random, x, y, z, orientation, componentType + 1);
+                if (piece != null) {
+                    // A placed piece is recorded both in pieces and in the generator history.
+                    pieces.add(piece);
+                    generator.history.add(piece);
+                }
+
+                return piece;
+            }
+        }
+
+        // The out-of-range fallback keeps the current depth, unlike the call above.
+        return Material.createFallback(pieces, random, x, y, z, orientation, componentType);
+    }
+
+    @Override
+    public void writeToNbt(NbtCompound nbt) {
+    }
+
+    // Places the next component on one side of this one, depending on the orientation
+    public final MapGenBase placeEast(Counter generator, List pieces, Random random, int depth, int height, boolean flag) {
+        // depth offsets Y and height offsets along the side; an unknown orientation returns null,
+        // not a fallback.
+        switch (this.orientation) {
+            case 0:
+                return this.placeComponent(generator, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + depth, this.boundingBox.minZ + height, 3, this.componentType, flag);
+            case 1:
+                return this.placeComponent(generator, pieces, random, this.boundingBox.minX + height, this.boundingBox.minY + depth, this.boundingBox.maxZ + 1, 0, this.componentType, flag);
+            case 2:
+                return this.placeComponent(generator, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + depth, this.boundingBox.minZ + height, 3, this.componentType, flag);
+            case 3:
+                return this.placeComponent(generator, pieces, random, this.boundingBox.minX + height, this.boundingBox.minY + depth, this.boundingBox.maxZ + 1, 0, this.componentType, flag);
+            default:
+                return null;
+        }
+    }
+
+    // Places the next component on the opposite side of placeEast, depending on the orientation
+    public final MapGenBase placeNorth(Counter generator, List pieces, Random random, int depth, int height, boolean flag) {
+        switch (this.orientation) {
+            case 0:
+                return this.placeComponent(generator, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + depth, this.boundingBox.minZ + height, 1, this.componentType, flag);
+            case 1:
+                return this.placeComponent(generator, pieces, random, this.boundingBox.minX + height, this.boundingBox.minY + depth, this.boundingBox.minZ - 1, 2, this.componentType, flag);
+            case 2:
+                return this.placeComponent(generator, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + depth, this.boundingBox.minZ + height, 1, this.componentType, flag);
+            case 3:
+                return this.placeComponent(generator, pieces, random, this.boundingBox.minX + height, this.boundingBox.minY + depth, this.boundingBox.minZ - 1, 2, this.componentType, flag);
+            default:
+                return null;
+        }
+    }
+
+    // Places the next component in front of this one, keeping the current orientation
+    public final MapGenBase placeWest(Counter generator, List pieces, Random random, int depth, int height, boolean flag) {
+        switch (this.orientation) {
+            case 0:
+                // Unlike the side placements, depth here offsets along the face and height offsets
+                // Y.
+                return this.placeComponent(generator, pieces, random, this.boundingBox.minX + depth, this.boundingBox.minY + height, this.boundingBox.maxZ + 1, this.orientation, this.componentType, flag);
+            case 1:
+                return this.placeComponent(generator, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + height, this.boundingBox.minZ + depth, this.orientation, this.componentType, flag);
+            case 2:
+                return this.placeComponent(generator, pieces, random, this.boundingBox.minX + depth, this.boundingBox.minY + height, this.boundingBox.minZ - 1, this.orientation, this.componentType, flag);
+            case 3:
+                return this.placeComponent(generator, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + height, this.boundingBox.minZ + depth, this.orientation, this.componentType, flag);
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import java.util.List;
+import java.util.UUID;
+
+public class WanderingEntity extends Zombie {
+	/**
+	 * Textual order makes DEFAULT_ID set before the static block reads it.
+	 */
+	private static UUID DEFAULT_ID = UUID.fromString(ErrorStrings.strings[624]);
+	private static PlayerProfile modsArrayList;
+	
+	private ArmRaiseAnimation pathState;
+	private int moveCooldown; // counts down to the next sound
+	private Entity lastTarget;
+	private PathfindingCreature navigator;
+	private int babySpeedBoost;
+
+	public WanderingEntity(World world) {
+		super(world);
+		this.isEntityFlying = true;
+	}
+	
+	@Override
+	public final String getLandSound() {
+		return ErrorStrings.strings[623];
+	}
+	
+	@Override
+	public final ResourceEntry2 attackTarget(ResourceEntry2 entry) {
+		super.attackTarget(entry);
+		this.setChild(false);
+		return entry;
+	}
+	
+	@Override
+	public final void updateTick() {
+		// The speed modifier changes only when the target changes, and not on a remote world. It
+		// is removed first and re-added only while a target exists.
+		if (this.lastTarget != this.target && !this.listener.isRemote) {
+			ItemStack2 speed = this.getAttribute(Attributes2.speed);
+			speed.removeModifier(modsArrayList);
+			if (this.target != null) {
+				speed.applyModifier(modsArrayList);
+			}
+		}
+		
+		this.lastTarget = this.target;
+		// The sound plays once, when the countdown reaches zero. A cooldown of 0 stays silent.
+		if (this.moveCooldown > 0 && --this.moveCooldown == 0) {
+			// If nextFloat is in [0,1), the last argument falls between 0.8 * 1.8 = 1.44 and 1.2 *
+			// 1.8 = 2.16.
+			this.playSound(ErrorStrings.strings[619], this.getSoundPitch() * 2.0F, ((RandomSource.nextFloat() - RandomSource.nextFloat()) * 0.2F + 1.0F) * 1.8F);
+		}
+		
+
+		super.updateTick();
+	}
+	
+	@Override
+	public final boolean isStuck(Player player) {
+		return false;
+	}
+	
+	@Override
+	public final void writeEntityToNBT(CompoundTag tag) {
+		super.writeEntityToNBT(tag);
+		// Stored as a short. Values set by setTarget (400 to 799) fit.
+		tag.setShort(ErrorStrings.strings[620], (short)this.babySpeedBoost);
+	}
+	
+	@Override
+	public final void readEntityFromNBT(CompoundTag tag) {
+		super.readEntityFromNBT(tag);
+		this.babySpeedBoost = tag.getShort(ErrorStrings.strings[620]);
+	}
+	
+	@Override
+	public final String getAmbientSound() {
+		return ErrorStrings.strings[622];
+	}
+
+	private void setTarget(Entity entity) {
+		this.target = entity;
+		// If nextInt(n) is in [0,n), the boost becomes 400 to 799 and the cooldown 0 to 39.
+		this.babySpeedBoost = 400 + RandomSource.nextInt(400);
+		this.moveCooldown = RandomSource.nextInt(40);
+	}
+
+	@Override
+	public final void updateEquipment(boolean flag, int bonus) {
+		// With bonus 1, each loop drops 0 to 2 items.
+		for(int count = RandomSource.nextInt(bonus + 2), i = 0; i < count; ++i) {
+			dropItem(Constants.actor, 1, 0.0F);
+		}
+
+		for(int count = RandomSource.nextInt(bonus + 2), i = 0; i < count; ++i) {
+			dropItem(Constants.secondaryDrop, 1, 0.0F);
+		}
+	}
+	
+	@Override
+	public final boolean isFlapping() {
+		return false;
+	}
+	@Override
+	public final void entityInit() {
+		super.entityInit();
+		this.getAttribute(bases).setBaseValue(0.0);
+		this.getAttribute(Attributes2.speed).setBaseValue(0.5);
+		this.getAttribute(Attributes2.health).setBaseValue(5.0);
+	}
+	
+	@Override
+	public final String getDeathSound() {
+		return ErrorStrings.strings[621];
+	}
+	
+	@Override
+	public final void updateAITasks() {
+		dropItem(Constants.rareDrop, 1, 0.0F);
+	}
+	
+	@Override
+	public final boolean canDespawn() {
+		// Despawn needs all four checks to pass.
+		if (this.listener.mode != Difficulty.peaceful) {
+			if (this.listener.isChunkLoaded(this.box, (Entity)null)) {
+				if (this.listener.findNearby(this, this.box).isEmpty()) {
+					if (!this.listener.collidesWithAnyBlock(this.box)) {
+						return true;
+					}
+				}
+			}
+		}
+
+		return false;
+	}
+	
+	@Override
+	public final Entity findTarget() {
+		// No target is sought while babySpeedBoost is 0.
+		return babySpeedBoost == 0 ? null : super.findTarget();
+	}
+
+	@Override
+	public final boolean attackEntityAsMob(DamageSource source, float amount) {
+		WanderingEntity self = this;
+		// While isFlapping is set, hits are ignored and there is no retaliation.
+		if (this.isFlapping) { 
+			return false;
+		} else {
+			Entity attacker;
+			if ((attacker = source.getSource()) instanceof Player) {
+				World world = this.listener;
+				BoundingBox area = this.box.contract(32.0D, 32.0D, 32.0D);
+				WanderingEntity entity = this;
+				List nearby = this.listener.getEntitiesInBox(entity, area, null);
+
+				// Every WanderingEntity returned for the area takes the player as its target.
+				for(int i = 0; i < nearby.size(); ++i) {
+					Entity other;
+					if ((other = (Entity)nearby.get(i)) instanceof WanderingEntity) {
+						WanderingEntity ally;
+						(ally = (WanderingEntity)other).setTarget(attacker);
+					}
+				}
+				
+				this.setTarget(attacker);
+			}
+
+			return super.attackEntityAsMob(source, amount);
+		}
+	}
+	
+	@Override
+	public final void dropLoot() {
+		setEquipment(0, new ItemStack(Constants.paddle));
+	}
+	
+	static {
+		modsArrayList = new PlayerProfile(DEFAULT_ID, StringTable.strings[708], 0.45D, 0);
+		modsArrayList.active = false;
+	}
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import com.google.common.collect.Multimap;
+
+/**
+ * Durability, repair item and attack damage all come from the ToolMaterial given to the
+ * constructor.
+ */
+public final class WeaponItem extends Actor {
+    public ToolMaterial toolMaterial;
+    private AbstractEntryMap slot;
+    private AttributeSet attributes;
+    private float attackDamage;
+
+    /**
+     * Damages the item by 2 when the block has a non-zero hardness.
+     *
+     * @param item  The item in use
+     * @param world The current world
+     * @param block The block that was hit
+     * @param x     The X position of the block
+     * @param y     The Y position of the block
+     * @param z     The Z position of the block
+     * @param miner The entity using the item
+     */
+    @Override
+    public final boolean tryAttack(ItemStack2 item, World world, Block block, int x, int y, int z, LivingEntity miner) {
+        // Only blocks with non-zero hardness cost durability. The method returns true either way.
+        if (block.blockHardnessValue != 0.0D)
+        {
+            item.damageItem(2, miner);
+        }
+
+        return true;
+    }
+
+    @Override
+    public final UseAction getFacing() {
+        return UseAction.HOLD;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public final int countChildren()
+    {
+        // The same 72000 is passed to resolveDrop in normalize.
+        return 72000;
+    }
+
+    @Override
+    public final ItemStack2 normalize(ItemStack2 itemStack, World world, AbstractPlayer player)
+    {
+        player.resolveDrop(itemStack, 72000);
+        return itemStack;
+    }
+
+    /**
+     * True if the second stack holds the tool material's repair item, or the superclass accepts it.
+     */
+    @Override
+    public final boolean equalsActor(ItemStack2 itemStack, ItemStack2 itemStack2)
+    {
+        // The repair item is compared by identity, not by equals.
+        return this.toolMaterial.getRepairItem() == itemStack2.item || super.equalsActor(itemStack, itemStack2);
+    }
+
+    @Override
+    public final Multimap createIndex()
+    {
+        Multimap multimap = super.createIndex();
+        // Adds the attackDamage fixed in the constructor to the superclass map, with operation 0.
+        multimap.put(AttributeRegistry.entityRenderMap.attackDamageId(), new PlayerProfile(damageModifierId, CommandMessages.stringTable[35], this.attackDamage, 0));
+        return multimap;
+    }
+
+    /**
+     * Returns the tool material's durability.
+     */
+    @Override
+    public final int getIndex()
+    {
+        return this.toolMaterial.durability;
+    }
+
+    /**
+     * Returns how efficiently the item works on the given block.
+     *
+     * @param itemStack The item in use
+     * @param block     The block to get the efficiency of
+     */
+    @Override
+    public final float getHeight(ItemStack2 itemStack, Block block)
+    {
+        // cuttableBlock gives 15.0. The five listed plant-like materials give 1.5, and any other
+        // block gives 1.0.
+        if (block == Blocks.cuttableBlock)
+        {
+            return 15.0F;
+        }
+        else
+        {
+            BlockMaterialHolder mapColor = block.mapColor;
+            return mapColor != BlockMaterialHolder.plants && mapColor != BlockMaterialHolder.vine && mapColor != BlockMaterialHolder.coral && mapColor != BlockMaterialHolder.leaves && mapColor != BlockMaterialHolder.gourd ? 1.0F : 1.5F;
+        }
+    }
+
+    @Override
+    public final boolean canReach(Block block)
+    {
+        return block == Blocks.cuttableBlock;
+    }
+
+    /**
+     * Damages the stack by one on behalf of the second entity and always returns true.
+     */
+    @Override
+    public final boolean canMerge(ItemStack2 itemStack, LivingEntity entityIn, LivingEntity player)
+    {
+        // Durability is charged to the third argument, not to entityIn.
+        itemStack.damageItem(1, player);
+        return true;
+    }
+
+    public WeaponItem(ToolMaterial toolMaterial) {
+        this.toolMaterial = toolMaterial;
+        this.capacity = 1;
+        // count comes from maxUses, while getIndex reports durability. These are separate fields
+        // of the material.
+        this.count = toolMaterial.maxUses;
+        this.behavior = Opcode.groupOpcode;
+        // For example, a damageBonus of 2.0 gives an attack damage of 6.0.
+        this.attackDamage = 4.0F + toolMaterial.damageBonus;
+    }
+}

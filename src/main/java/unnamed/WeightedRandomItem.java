@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class WeightedRandomItem extends WeightedEntry
+{
+    public boolean shuffleEnchants;
+    public float randomChance;
+    private ItemStack pool;
+
+    public WeightedRandomItem(ItemStack stack, int weight)
+    {
+        super(weight);
+        pool = stack;
+    }
+
+    /**
+     * Creates a randomized ItemStack from this entry
+     */
+    public final ItemStack createRandomized(Random random)
+    {
+        ItemStack stack = pool.copy();
+
+        if (randomChance > 0.0F)
+        {
+            int maxDamage = (int)(randomChance * pool.getMaxDamage());
+            int damage = stack.getMaxDamage() - random.nextInt(random.nextInt(maxDamage) + 1);
+
+            if (damage > maxDamage)
+            {
+                damage = maxDamage;
+            }
+
+            if (damage <= 0)
+            {
+                damage = 1;
+            }
+
+            stack.setItemDamage(damage);
+        }
+
+        if (shuffleEnchants)
+        {
+            EnchantmentHelper.addRandomEnchantment(random, stack, 30);
+        }
+
+        return stack;
+    }
+}

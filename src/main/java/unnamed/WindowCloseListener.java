@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+public final class WindowCloseListener extends WindowAdapter {
+    private WorldRef frame;
+
+    /**
+     * frame must be set before the window closes.
+     */
+    public final void windowClosing(WindowEvent event) {
+        this.frame.dispose();
+    }
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+/**
+ * Chicken-like farm animal that flaps while airborne, falls slowly, takes no fall damage and lays
+ * an egg every 6000 to 11999 ticks unless it is a jockey.
+ */
+public class WingedAnimal extends AnimalEntity {
+
+    public float wingRotation;
+    public float prevWingRotation;
+    public float prevFlapProgress;
+    public float flapProgress;
+    public boolean jockey;
+    private int eggTime;
+    private float flapSpeed;
+
+    @Override
+    public final void applyEntityAttributes() {
+        super.applyEntityAttributes();
+        getAttribute(AttributeRegistry.MAX_HEALTH).setBaseValue(4D);
+        getAttribute(AttributeRegistry.MOVEMENT_SPEED).setBaseValue(0.25D);
+    }
+
+    @Override
+    public final void fall(float fallDistance) {
+    }
+
+    @Override
+    public final String getLivingSound() {
+        return StringTable4.strings[253];
+    }
+
+    @Override
+    public final String getHurtSound() {
+        return StringTable4.strings[253];
+    }
+
+    @Override
+    public final String getDeathSound() {
+        return StringTable4.strings[252];
+    }
+
+    @Override
+    public final void playStepSound(int i, int j, int k, Block block) {
+        playSound(StringTable4.strings[254], 0.15F, 1.0F);
+    }
+
+    @Override
+    public final boolean isBreedingItem(ItemStack stack) {
+        return stack != null && (stack.item instanceof FeedItem);
+    }
+
+    @Override
+    public final void dropFewItems(boolean flag, int i) {
+        // Drops 0 to 2 items plus 0 to i more, so i = 2 gives 0 to 4 items. i must be at least 0
+        // because nextInt rejects a bound of zero or less.
+        for (int j = random.nextInt(3) + random.nextInt(i + 1); j > 0; j--) {
+            dropItem(BiomeConstants.entityType, 1, 0F);
+        }
+
+        if (hasJockey()) {
+            dropItem(BiomeConstants.alternateDrop, 1, 0F);
+        } else {
+            dropItem(BiomeConstants.defaultDrop, 1, 0F);
+        }
+    }
+
+    @Override
+    public final int getExperienceValue(AbstractPlayer player) {
+        if (jockey) {
+            return 10;
+        } else {
+            return super.getExperienceValue(player);
+        }
+    }
+
+    @Override
+    public final void onUpdate() {
+        super.onUpdate();
+        prevWingRotation = wingRotation;
+        prevFlapProgress = flapProgress;
+        // Rises by 1.2 per tick in the air and falls by 0.3 on the ground. After the clamps, a
+        // full flap drops from 1 through 0.7, 0.4 and 0.1 to 0 in four ground ticks.
+        flapProgress = (float) (flapProgress + (onGround ? -1 : 4) * 0.3);
+        if (flapProgress < 0.0F) {
+            flapProgress = 0.0F;
+        }
+        if (flapProgress > 1.0F) {
+            flapProgress = 1.0F;
+        }
+        // While airborne the speed resets to 1 and is then decayed, so it holds at 0.9. On the
+        // ground it decays geometrically toward 0.
+        if (!onGround && flapSpeed < 1.0F) {
+            flapSpeed = 1.0F;
+        }
+        flapSpeed = (float) (flapSpeed * 0.9);
+        // Slows the descent while in the air
+        if (!onGround && motionY < 0.0D) {
+            motionY *= 0.6D;
+        }
+        wingRotation += flapSpeed * 2.0F;
+        // On peaceful or once dead, the timer is not decremented at all.
+        if (!world.peaceful && !isDead()) {
+            // Lays an egg at random intervals unless it is a jockey
+            if (!jockey && --eggTime <= 0) {
+                playSound(StringTable4.strings[251], 1.0F, (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
+                dropItem(BiomeConstants.egg, 1, 0.0F);
+                // Rearms the timer for the next egg.
+                eggTime = random.nextInt(6000) + 6000;
+            }
+        }
+    }
+
+    @Override
+    public final AgeableEntity createChild(AgeableEntity other) {
+        return new WingedAnimal(world);
+    }
+
+    @Override
+    public final Item getDropItem() {
+        return BiomeConstants.entityType;
+    }
+
+    @Override
+    public final boolean isJockeyWithoutRider() {
+        // A jockey counts as riderless only while rider is null.
+        return jockey && rider == null;
+    }
+
+    public WingedAnimal(World world) {
+        super(world);
+        flapSpeed = 1.0F;
+        setSize(0.3F, 0.7F);
+        eggTime = random.nextInt(6000) + 6000;
+        taskList.addTask(0, new FloatInWaterGoal(this));
+        taskList.addTask(1, new StreamIterator(this, 1.4D));
+        taskList.addTask(2, new SpawnNearestTask(this, 1.0D));
+        taskList.addTask(3, new ChaseGoal(this, 1.0D, BiomeConstants.breedingItem, false));
+        taskList.addTask(4, new PathingTask(this, 1.1D));
+        taskList.addTask(5, new SpawnAttempt(this, 1.0D));
+        taskList.addTask(6, new ActionTask(this, AbstractPlayer.class, 6F));
+        taskList.addTask(7, new SparkParticle(this));
+    }
+
+    @Override
+    public final boolean hasWings() {
+        return true;
+    }
+
+    @Override
+    public final void updatePassenger() {
+        super.updatePassenger();
+        float f = MathHelper.fastSinRaw((yaw * 3.1415927F) / 180F);
+        float f1 = MathHelper.fastSin((yaw * 3.1415927F) / 180F);
+        // Places the rider 0.1 along the yaw direction, at half this body's height plus the
+        // rider's eye height.
+        rider.setPosition(posX + 0.1F * f, (posY + (height * 0.5F)) + (rider.getEyeHeight() + 0.0D), posZ - 0.1F * f1);
+        if (rider instanceof LivingEntity) {
+            ((LivingEntity)rider).yaw = yaw;
+        }
+    }
+
+    @Override
+    public final void readEntityFromNbt(NbtCompound nbt) {
+        super.readEntityFromNbt(nbt);
+        // Must use the same key as saveToNbt or the jockey flag is lost on reload.
+        jockey = nbt.getBoolean(StringTable4.strings[255]);
+    }
+
+    @Override
+    public final void saveToNbt(NbtCompound nbt) {
+        super.saveToNbt(nbt);
+        nbt.setBoolean(StringTable4.strings[255], jockey);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class WoodlandBiome extends Biome
+{
+    private boolean generateExtras;
+    private MaterialDefaults heightSampler;
+    private TreeFeature primaryGenerator;
+    private SphereFeature fillerGenerator;
+    private SphereFeature secondaryGenerator;
+    private SurfaceBuilder surfaceRule;
+    
+    public WoodlandBiome(final int biomeId, final boolean inflate) {
+        super(biomeId);
+        this.primaryGenerator = new TreeFeature();
+        this.secondaryGenerator = new SphereFeature(4);
+        this.generateExtras = inflate;
+        if (this.generateExtras) {
+            this.topBlock = Blocks.DEFAULT_BLOCK;
+        }
+        // Clears whatever the superclass put in entries.
+        this.entries.clear();
+    }
+    
+    @Override
+    public final Biome buildProperties() {
+        // The variant's id is the original plus 128, with extras on; color 13828095 applies to it.
+        Biome result = new WoodlandBiome(this.biomeId + 128, true).setColor(13828095, true);
+        final String origName = this.name;
+        final String text = origName + StringTable.values[990];
+        final Biome biome = result;
+        result.name = text;
+        biome.enabled = true;
+        (result = result.setOffset(0.0f, 0.5f).setHeight(new Height(this.temperature + 0.1f, this.humidity + 0.1f))).temperature = this.temperature + 0.3f;
+        result.humidity = this.humidity + 0.4f;
+        return result;
+    }
+    
+    @Override
+    public final void decorate(final BaseWorld world, final Random rand, final int chunkX, final int chunkZ) {
+        // Extras add three primary and two secondary features per chunk, before base decoration.
+        if (this.generateExtras) {
+            for (int i = 0; i < 3; ++i) {
+                // Offset 8..23 from the chunk origin; chunkX 32 gives x from 40 to 55.
+                final int x = chunkX + rand.nextInt(16) + 8;
+                final int z = chunkZ + rand.nextInt(16) + 8;
+                this.primaryGenerator.generate(world, rand, x, world.getHeightValue(x, z), z);
+            }
+            for (int i = 0; i < 2; ++i) {
+                final int x = chunkX + rand.nextInt(16) + 8;
+                final int z = chunkZ + rand.nextInt(16) + 8;
+                this.secondaryGenerator.generate(world, rand, x, world.getHeightValue(x, z), z);
+            }
+        }
+        super.decorate(world, rand, chunkX, chunkZ);
+    }
+    
+    @Override
+    public final Feature createRandomState(final Random rand) {
+        return new OakTreeFeature(false);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Getter and setter pairs; getPalette returns an AbstractPlayer.
+ */
+public interface WorldAccessor {
+	void setStack(ItemStack2 stack);
+
+	TransferResult getTransferResult();
+
+	void setPlayer(AbstractPlayer player);
+
+	void setTransferResult(TransferResult result);
+
+	AbstractPlayer getPalette();
+
+	void setRange(RangedSetting setting);
+}
