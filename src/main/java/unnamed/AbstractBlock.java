@@ -25,7 +25,7 @@ public abstract class AbstractBlock extends Block implements BlockEntityProvider
         world.removeBlockTileEntity(n, n2, n3);
     }
     
-    public AbstractBlock(final Material material) {
+    public AbstractBlock(final Block2 material) {
         super(material);
         this.hasBlockEntity = true;
     }

@@ -56,7 +56,7 @@ public abstract class AbstractBreathingEntity extends PathfindingCreature implem
     }
 
     @Override
-    public final int randomDamage(Entity3 entity)
+    public final int randomDamage(AbstractPlayer entity)
     {
         // Yields 1 to 3 inclusive.
         return 1 + world.rand.nextInt(3);

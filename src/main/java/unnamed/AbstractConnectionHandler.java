@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AbstractConnectionHandler {
-    public Display2 channel = null;
+    public GameClient channel = null;
     private ChannelException2 handler = null;
     private static ResourceLocation registryKey = new ResourceLocation(ApiStrings.strings[909]);
     private Component2 encoder = null;
@@ -9,10 +9,10 @@ public abstract class AbstractConnectionHandler {
     private GridPoint codec = null;
 
     /**
-     * The decoder comes from the caller. The channel is always taken from Display2.getInstance().
+     * The decoder comes from the caller. The channel is always taken from GameClient.getInstance().
      */
     public AbstractConnectionHandler(FolderOpenScreen folder) {
         this.decoder = folder;
-        this.channel = Display2.getInstance();
+        this.channel = GameClient.getInstance();
     }
 }

@@ -37,7 +37,7 @@ public abstract class AbstractConnector extends Entity {
     }
 
     @Override
-    public boolean onInteract(Node2 node, float partialTicks) {
+    public boolean onInteract(DamageSource node, float partialTicks) {
         AbstractConnector self = this;
         if (this.removed) {
             return false;
@@ -57,7 +57,7 @@ public abstract class AbstractConnector extends Entity {
     @Override
     public final boolean canConnectTo(Entity entity) {
         // The entity must be an AbstractPlayer, or the cast throws.
-        return this.onInteract(Node2.fromPlayer((AbstractPlayer) entity), 0.0F);
+        return this.onInteract(DamageSource.fromPlayer((AbstractPlayer) entity), 0.0F);
     }
 
     @Override

@@ -20,7 +20,7 @@ public abstract class AbstractMob extends PathfindingCreature implements WorldAc
    }
 
    @Override
-   public boolean attackTarget(Node2 source, float amount) {
+   public boolean attackTarget(DamageSource source, float amount) {
       AbstractMob self = this;
       // While jumping, every attack is refused before the superclass sees it.
       if (isJumping) {
@@ -99,7 +99,7 @@ public abstract class AbstractMob extends PathfindingCreature implements WorldAc
       return (nearest = this.chunkLoader.getNearestEntity(this, 16.0D)) != null && this.isVisibleTo(nearest) ? nearest : null;
    }
 
-   public AbstractMob(BaseWorld world) {
+   public AbstractMob(World world) {
       super(world);
       experienceValue = 5;
    }
@@ -115,7 +115,7 @@ public abstract class AbstractMob extends PathfindingCreature implements WorldAc
       }
 
       boolean hit;
-      if (hit = target.attackTarget(Node2.fromMob(this), damage)) {
+      if (hit = target.attackTarget(DamageSource.fromMob(this), damage)) {
          if (knockback > 0) {
             // Body angle is in degrees and is converted to radians. The push is 0.5 per knockback
             // level plus 0.1 upward, and the attacker's own horizontal speed drops to 60%.

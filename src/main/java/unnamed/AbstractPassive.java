@@ -17,7 +17,7 @@ public abstract class AbstractPassive extends CreatureEntity implements Marker4 
 	    return false;
 	}
 
-	public AbstractPassive(BaseWorld world) {
+	public AbstractPassive(World world) {
 	    super(world);
 	}
 }

@@ -10,7 +10,7 @@ public abstract class AbstractProjectile extends Entity implements Projectile {
    public final boolean isInRenderRange(double distanceSq) {
       // Compares squared distances to avoid a square root. A weight of 0.25 gives 1.0 * 64 = 64,
       // so the limit is distanceSq < 4096.
-      double edgeLength = this.boundingBox.getRenderDistanceWeight() * 4.0D;
+      double edgeLength = this.boundingBox.getAverageEdgeLength() * 4.0D;
       double range = edgeLength * 64.0D;
       return distanceSq < range * range;
    }
@@ -86,7 +86,7 @@ public abstract class AbstractProjectile extends Entity implements Projectile {
 
       if (!this.EntityUtil.isClientSide) {
          Entity hitEntity = null;
-         BoundingBox searchBox = this.boundingBox.getBox(this.motionX, this.entityRenderRoot, this.velocityY).contract(1.0D, 1.0D, 1.0D);
+         BoundingBox searchBox = this.boundingBox.addCoord(this.motionX, this.entityRenderRoot, this.velocityY).expand(1.0D, 1.0D, 1.0D);
          List candidates = this.EntityUtil.getCollidingEntities(this, searchBox, null);
          double closest = 0.0D;
          FlockLeader thrower = this.getShooter();
@@ -95,7 +95,7 @@ public abstract class AbstractProjectile extends Entity implements Projectile {
             Entity candidate = (Entity)candidates.get(i);
             // The thrower can only be hit once the projectile has been in the air for a few ticks
             if (candidate.canBeCollidedWith() && (candidate != thrower || this.entityRenderMap >= 5)) {
-               BoundingBox candidateBox = candidate.boundingBox.contract(0.30000001192092896D, 0.30000001192092896D, 0.30000001192092896D);
+               BoundingBox candidateBox = candidate.boundingBox.expand(0.30000001192092896D, 0.30000001192092896D, 0.30000001192092896D);
                HitResult candidateHit = candidateBox.rayTrace(start, end);
                if (candidateHit != null) {
                   double distance = start.distanceTo(candidateHit.source);
@@ -279,9 +279,9 @@ public abstract class AbstractProjectile extends Entity implements Projectile {
       tag.setByte(ApiStrings.strings[897], (byte)Block.getIdFromBlock(this.scaleFactor));
       tag.setByte(MessageTable.messages[281], (byte)this.BlockVisibility);
       tag.setByte(ApiStrings.strings[898], (byte)(this.motionZ ? 1 : 0));
-      // A name is recorded only when the shooter is an Entity3. Otherwise the field stays as it
+      // A name is recorded only when the shooter is an AbstractPlayer. Otherwise the field stays as it
       // was.
-      if ((this.DataStore == null || this.DataStore.length() == 0) && this.shooter != null && this.shooter instanceof Entity3) {
+      if ((this.DataStore == null || this.DataStore.length() == 0) && this.shooter != null && this.shooter instanceof AbstractPlayer) {
          this.DataStore = this.shooter.getName();
       }
 

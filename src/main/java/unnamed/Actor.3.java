@@ -35,7 +35,7 @@ public class Actor {
 
     // Traces up to 5 blocks along the player's current look direction, starting at eye height.
     public static HitResult rayTraceFromPlayer(World world,
-            Player player, boolean liquids) {
+            AbstractPlayer player, boolean liquids) {
         // Interpolating with a factor of 1 always yields the current pitch and yaw; yaw below
         // works the same way.
         float pitch = player.prevPitch + (player.pitch - player.prevPitch);
@@ -117,12 +117,12 @@ public class Actor {
         icon = register.register(getTextureName());
     }
 
-    public boolean onUseOnBlock(ActorStack stack, Player player,
+    public boolean onUseOnBlock(ActorStack stack, AbstractPlayer player,
             World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         return false;
     }
 
-    public boolean interactWithEntity(ActorStack stack, Player player,
+    public boolean interactWithEntity(ActorStack stack, AbstractPlayer player,
             LivingEntity target) {
         return false;
     }
@@ -149,7 +149,7 @@ public class Actor {
         return this;
     }
 
-    public void addTooltipLines(ActorStack stack, Player player, List lines,
+    public void addTooltipLines(ActorStack stack, AbstractPlayer player, List lines,
             boolean advanced) {}
 
     public float getDigSpeed(ActorStack stack, Block block) {
@@ -173,7 +173,7 @@ public class Actor {
     }
 
     public void onStopUsing(ActorStack stack, World world,
-            Player player, int ticks) {}
+            AbstractPlayer player, int ticks) {}
 
     public final boolean hasContainer() {
         if (container != null) {

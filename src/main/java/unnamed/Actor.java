@@ -72,7 +72,7 @@ public class Actor {
   return 0;
  }
 
- public ItemStack2 rewrite(ItemStack2 used, BaseWorld world, AbstractPlayer player) {
+ public ItemStack2 rewrite(ItemStack2 used, World world, AbstractPlayer player) {
   return used;
  }
 
@@ -87,7 +87,7 @@ public class Actor {
   return this;
  }
 
- public ItemStack2 normalize(ItemStack2 requested, BaseWorld world, AbstractPlayer player) {
+ public ItemStack2 normalize(ItemStack2 requested, World world, AbstractPlayer player) {
   return requested;
  }
 }

@@ -41,7 +41,7 @@ public final class AgedBlock extends Actor {
 	}
 
 	@Override
-	public final boolean onItemUse(ItemStack stack, Entity3 player, World world, int x, int y, int z,
+	public final boolean onItemUse(ItemStack stack, AbstractPlayer player, World world, int x, int y, int z,
 			int side, float hitX, float hitY, float hitZ) {
 		if (!player.canAcceptItem(stack)) {
 			return false;
@@ -170,7 +170,7 @@ public final class AgedBlock extends Actor {
 	}
 
 	@Override
-	public final boolean onItemInteract(ItemStack stack, Entity3 player, FlockLeader target) {
+	public final boolean onItemInteract(ItemStack stack, AbstractPlayer player, FlockLeader target) {
 		if (target instanceof Dyeable) {
 			Dyeable dyeable = (Dyeable) target;
 			ItemStack current = stack;

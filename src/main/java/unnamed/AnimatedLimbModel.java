@@ -9,8 +9,8 @@ public class AnimatedLimbModel extends ModelPlayerWings {
     @Override
     public void renderBox(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final Entity entity) {
         super.renderBox(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-        final float swingSin = MathUtil.fastSinRaw(this.swingProgress * 3.1415927f);
-        final float easedSwingSin = MathUtil.fastSinRaw((1.0f - (1.0f - this.swingProgress) * (1.0f - this.swingProgress)) * 3.1415927f);
+        final float swingSin = MathHelper.fastSinRaw(this.swingProgress * 3.1415927f);
+        final float easedSwingSin = MathHelper.fastSinRaw((1.0f - (1.0f - this.swingProgress) * (1.0f - this.swingProgress)) * 3.1415927f);
         // Both arms stretched forward, with a slow idle sway
         this.leftArm.rotateAngleZ = 0;
         this.rightArm.rotateAngleZ = 0;
@@ -20,10 +20,10 @@ public class AnimatedLimbModel extends ModelPlayerWings {
         this.rightArm.rotateAngleX = -1.5707964f;
         this.leftArm.rotateAngleX -= swingSin * 1.2f - easedSwingSin * 0.4f;
         this.rightArm.rotateAngleX -= swingSin * 1.2f - easedSwingSin * 0.4f;
-        this.leftArm.rotateAngleZ += MathUtil.fastSin(ageInTicks * 0.09f) * 0.05f + 0.05f;
-        this.rightArm.rotateAngleZ -= MathUtil.fastSin(ageInTicks * 0.09f) * 0.05f + 0.05f;
-        this.leftArm.rotateAngleX += MathUtil.fastSinRaw(ageInTicks * 0.067f) * 0.05f;
-        this.rightArm.rotateAngleX -= MathUtil.fastSinRaw(ageInTicks * 0.067f) * 0.05f;
+        this.leftArm.rotateAngleZ += MathHelper.fastSin(ageInTicks * 0.09f) * 0.05f + 0.05f;
+        this.rightArm.rotateAngleZ -= MathHelper.fastSin(ageInTicks * 0.09f) * 0.05f + 0.05f;
+        this.leftArm.rotateAngleX += MathHelper.fastSinRaw(ageInTicks * 0.067f) * 0.05f;
+        this.rightArm.rotateAngleX -= MathHelper.fastSinRaw(ageInTicks * 0.067f) * 0.05f;
     }
     
     public AnimatedLimbModel(final float scale, final boolean slim) {

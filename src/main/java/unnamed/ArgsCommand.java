@@ -74,12 +74,12 @@ final String text = AbstractArgumentParser.buildString(icommandsender, astring, 
 try
 {
 final Tag2 nbtbase = ConfigParser.parse(text);
-if(!(nbtbase instanceof CompoundTag) )
+if(!(nbtbase instanceof NbtCompound) )
 {
 sendMessage(icommandsender, this, StringTable5.stringTable[751], new Object[] {StringTable2.strings[721]});
 return ;
 }
-final CompoundTag nbttagcompound = (CompoundTag)nbtbase;
+final NbtCompound nbttagcompound = (NbtCompound)nbtbase;
 itemstack.tag = nbttagcompound;
 }
 catch(final ConfigException3 nbtexception)

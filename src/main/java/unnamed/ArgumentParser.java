@@ -82,7 +82,7 @@ public final class ArgumentParser {
 			defaultCount = resolveCount(matcher.group(1));
 
 			if (keys.containsKey(CommonStrings.literals[506]))
-				defaultCount = MathUtil.parseIntOr((String) keys.get(CommonStrings.literals[506]), defaultCount);
+				defaultCount = MathHelper.parseIntOr((String) keys.get(CommonStrings.literals[506]), defaultCount);
 
 			return (defaultCount != 1);
 		}
@@ -103,7 +103,7 @@ public final class ArgumentParser {
 
 			if (key.startsWith(FallbackStrings.stringTable[273]) && key.length() > FallbackStrings.stringTable[273].length())
 				entries.put(key.substring(FallbackStrings.stringTable[273].length()),
-						MathUtil.parseIntOr((String) keys.get(key), 1));
+						MathHelper.parseIntOr((String) keys.get(key), 1));
 		}
 
 		return (entries);
@@ -181,53 +181,53 @@ public final class ArgumentParser {
 			final Map prefixedEntries = extractPrefixed(keys);
 			String typeFilter = null;
 			String tagFilter = null;
-			BaseWorld world = null;
+			World world = null;
 			boolean filterSet = false;
 
 			if (keys.containsKey(FallbackStrings.stringTable[267])) {
-				minLevel = MathUtil.parseIntOr((String) keys.get(FallbackStrings.stringTable[267]), 0);
+				minLevel = MathHelper.parseIntOr((String) keys.get(FallbackStrings.stringTable[267]), 0);
 
 				filterSet = true;
 			}
 
 			if (keys.containsKey(ApiStrings.strings[58])) {
-				maxLevel = MathUtil.parseIntOr((String) keys.get(ApiStrings.strings[58]), 0);
+				maxLevel = MathHelper.parseIntOr((String) keys.get(ApiStrings.strings[58]), 0);
 
 				filterSet = true;
 			}
 
 			if (keys.containsKey(FallbackStrings.stringTable[268]))
-				minXp = MathUtil.parseIntOr((String) keys.get(FallbackStrings.stringTable[268]), 0);
+				minXp = MathHelper.parseIntOr((String) keys.get(FallbackStrings.stringTable[268]), 0);
 
 			if (keys.containsKey(FallbackStrings.stringTable[269]))
-				maxXp = MathUtil.parseIntOr((String) keys.get(FallbackStrings.stringTable[269]), Integer.MAX_VALUE);
+				maxXp = MathHelper.parseIntOr((String) keys.get(FallbackStrings.stringTable[269]), Integer.MAX_VALUE);
 
 			if (keys.containsKey(StringTable2.strings[538])) {
-				defaultPosition.x = MathUtil.parseIntOr((String) keys.get(StringTable2.strings[538]),
+				defaultPosition.x = MathHelper.parseIntOr((String) keys.get(StringTable2.strings[538]),
 						defaultPosition.x);
 
 				filterSet = true;
 			}
 
 			if (keys.containsKey(StringTable2.strings[927])) {
-				defaultPosition.y = MathUtil.parseIntOr((String) keys.get(StringTable2.strings[927]),
+				defaultPosition.y = MathHelper.parseIntOr((String) keys.get(StringTable2.strings[927]),
 						defaultPosition.y);
 
 				filterSet = true;
 			}
 
 			if (keys.containsKey(StringTable2.strings[928])) {
-				defaultPosition.z = MathUtil.parseIntOr((String) keys.get(StringTable2.strings[928]),
+				defaultPosition.z = MathHelper.parseIntOr((String) keys.get(StringTable2.strings[928]),
 						defaultPosition.z);
 
 				filterSet = true;
 			}
 
 			if (keys.containsKey(FallbackStrings.stringTable[270]))
-				minCount = MathUtil.parseIntOr((String) keys.get(FallbackStrings.stringTable[270]), minCount);
+				minCount = MathHelper.parseIntOr((String) keys.get(FallbackStrings.stringTable[270]), minCount);
 
 			if (keys.containsKey(CommonStrings.literals[506]))
-				maxCount = MathUtil.parseIntOr((String) keys.get(CommonStrings.literals[506]), maxCount);
+				maxCount = MathHelper.parseIntOr((String) keys.get(CommonStrings.literals[506]), maxCount);
 
 			if (keys.containsKey(FallbackStrings.stringTable[271]))
 				typeFilter = ((String) (keys.get(FallbackStrings.stringTable[271])));

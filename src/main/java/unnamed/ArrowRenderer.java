@@ -60,11 +60,11 @@ public final class ArrowRenderer extends Render
         double renderX = actor.shooter.prevPosX + (actor.shooter.posX - actor.shooter.prevPosX) * partialTicks + look.x;
         double renderY = actor.shooter.prevPosY + (actor.shooter.posY - actor.shooter.prevPosY) * partialTicks + look.y;
         double renderZ = actor.shooter.prevPosZ + (actor.shooter.posZ - actor.shooter.prevPosZ) * partialTicks + look.z;
-        double eyeHeight = actor.shooter == Display2.getInstance().renderer ? 0.0D : actor.shooter.getEyeHeight();
+        double eyeHeight = actor.shooter == GameClient.getInstance().renderer ? 0.0D : actor.shooter.getEyeHeight();
         
         // This replaces the look-based point with one offset from the shooter's interpolated
         // angle.
-        if(this.renderContext.rotationData.ticks > 0 || actor.shooter != Display2.getInstance().renderer)
+        if(this.renderContext.rotationData.ticks > 0 || actor.shooter != GameClient.getInstance().renderer)
         {
             float swingYaw = (actor.shooter.prevAngle + (actor.shooter.angle - actor.shooter.prevAngle) * partialTicks) * (float)Math.PI / 180.0F;
             double swingX = MathHelper.fastSinRaw(swingYaw);

@@ -31,7 +31,7 @@ public final class ArrowShootTask extends Actor
      * With a game mode set, the stack handles the use. Otherwise a sound plays and, on the server
      * side, an arrow spawns. Either way the damage timer resets and the same stack is returned.
      */
-    public final ItemStack2 normalize(ItemStack2 stack, BaseWorld world, AbstractPlayer player)
+    public final ItemStack2 normalize(ItemStack2 stack, World world, AbstractPlayer player)
     {
         if (player.gameMode != null)
         {

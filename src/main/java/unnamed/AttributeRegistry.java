@@ -22,6 +22,11 @@ public final class AttributeRegistry {
 
     public static ValueCurve MAX_HEALTH;
     public static ValueCurve FOLLOW_RANGE;
+    public static ValueCurve maxHealth;
+    public static ValueCurve followRange;
+    public static ValueCurve knockbackResistance;
+    public static ValueCurve movementSpeed;
+    public static ValueCurve attackDamage;
 
     static {
         // Each attribute gets a label, a default and a clamp range; only max health and movement
@@ -46,6 +51,12 @@ public final class AttributeRegistry {
         MOVEMENT_SPEED = movementSpeed;
 
         ATTACK_DAMAGE = new ClampedDoubleAttribute(LocalizedStrings.strings[365], 2.0D, 0.0D, Double.MAX_VALUE);
+
+        AttributeRegistry.maxHealth = MAX_HEALTH;
+        AttributeRegistry.followRange = FOLLOW_RANGE;
+        AttributeRegistry.knockbackResistance = KNOCKBACK_RESISTANCE;
+        AttributeRegistry.movementSpeed = MOVEMENT_SPEED;
+        AttributeRegistry.attackDamage = ATTACK_DAMAGE;
     }
 
     /**
@@ -118,7 +129,7 @@ public final class AttributeRegistry {
                     }
                 }
 
-                compound.setList(LocalizedStrings.strings[350], modifierList);
+                compound.setTag(LocalizedStrings.strings[350], modifierList);
             }
 
             list.add(compound);

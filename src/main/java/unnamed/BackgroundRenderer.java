@@ -16,7 +16,7 @@ public final class BackgroundRenderer implements Listener {
    private int chunkBudget;
 
    @Override
-   public final RenderChunk newTask(BaseWorld world, List entries, int x, int y, int z, int count) {
+   public final RenderChunk newTask(World world, List entries, int x, int y, int z, int count) {
       return new DisplayList(world, entries, x, y, z, count);
    }
 

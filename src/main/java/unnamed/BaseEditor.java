@@ -16,7 +16,7 @@ import org.lwjgl.opengl.GL11;
 
 public class BaseEditor extends TexturedQuadRenderer {
 
-   public Display2 game;
+   public GameClient game;
    private TargetFilterTower renderer;
    public boolean eventQueue;
    private MaterialType drawer;
@@ -56,7 +56,7 @@ public class BaseEditor extends TexturedQuadRenderer {
 
    public static boolean isCtrlKeyDown() {
       // In development mode a different key pair is checked in place of the two Control keys.
-      return Display2.isDevelopment?Keyboard.isKeyDown(219) || Keyboard.isKeyDown(220):Keyboard.isKeyDown(29) || Keyboard.isKeyDown(157);
+      return GameClient.isDevelopment?Keyboard.isKeyDown(219) || Keyboard.isKeyDown(220):Keyboard.isKeyDown(29) || Keyboard.isKeyDown(157);
    }
 
 
@@ -76,7 +76,7 @@ public class BaseEditor extends TexturedQuadRenderer {
       if(projectorForward.booleanValue()) {
          try {
             if(this.game.chunkQueue.isEnabled()) {
-               CameraController2 projectorJump = Display2.getInstance().chunkQueue;
+               CameraController2 projectorJump = GameClient.getInstance().chunkQueue;
                SpriteAtlas projectorPush = projectorJump.activeSlot;
 
                for(ModelTransformState projector : projectorPush.elements) {
@@ -225,7 +225,7 @@ public class BaseEditor extends TexturedQuadRenderer {
          }
 
          this.lastMouseButton = button;
-         this.lastClickTime = Display2.getSystemTimeMillis();
+         this.lastClickTime = GameClient.getSystemTimeMillis();
          this.handleMousePress(mouseX, mouseY, this.lastMouseButton);
       } else if(button != -1) {
          if(this.game.settings.singleClickMode) {
@@ -240,7 +240,7 @@ public class BaseEditor extends TexturedQuadRenderer {
          this.lastMouseButton = -1;
          this.releaseWidgetPress(mouseX, mouseY, button);
       } else if(this.lastMouseButton != -1 && this.lastClickTime > 0L) {
-         long heldTime = Display2.getSystemTimeMillis() - this.lastClickTime;
+         long heldTime = GameClient.getSystemTimeMillis() - this.lastClickTime;
          this.onMouseDrag(mouseX, mouseY, this.lastMouseButton, heldTime);
       }
 
@@ -335,7 +335,7 @@ public class BaseEditor extends TexturedQuadRenderer {
 
 
    public final void renderOverlay(float screenWidth, float screenHeight) {
-      CameraController2 chunkQueue = Display2.getInstance().chunkQueue;
+      CameraController2 chunkQueue = GameClient.getInstance().chunkQueue;
       SpriteAtlas activeSlot = chunkQueue.activeSlot;
 
       try {
@@ -373,7 +373,7 @@ public class BaseEditor extends TexturedQuadRenderer {
    }
 
 
-   public void setWorldAndResolution(Display2 game, int width, int height) {
+   public void setWorldAndResolution(GameClient game, int width, int height) {
       this.game = game;
       this.fontRenderer = game.fontRenderer;
       this.width = width;

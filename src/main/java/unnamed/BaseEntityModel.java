@@ -14,14 +14,14 @@ public abstract class BaseEntityModel extends FacingBlock
 
     public BaseEntityModel()
     {
-        super(Material.DEFAULT_MATERIAL);
+        super(Block2.DEFAULT_MATERIAL);
         category = BlockCategory.DEFAULT;
         setHardness(2.0F);
         blockEntityType = BaseEntityModel.DEFAULT_OFFSET;
     }
 
     @Override
-    public final void onNeighborChanged(BaseWorld world, int x, int y, int z, Block block, int aux)
+    public final void onNeighborChanged(World world, int x, int y, int z, Block block, int aux)
     {
         int radius = 5;
         // The loaded check reaches one block past the scanned cube (offsets -4..4), so every block
@@ -35,7 +35,7 @@ public abstract class BaseEntityModel extends FacingBlock
                     for (int dz = -4; dz <= 4; ++dz)
                     {
                         Block neighbor;
-                        if ((neighbor = world.getBlockState(x + dx, y + dy, z + dz)).mapColor == Material.LEAVES_MAP_COLOR)
+                        if ((neighbor = world.getBlockState(x + dx, y + dy, z + dz)).mapColor == Block2.LEAVES_MAP_COLOR)
                         {
                             int metadata = world.getBlockMetadata(x + dx, y + dy, z + dz);
                             // set bit 8 on nearby blocks of that material that do not have it yet

@@ -98,7 +98,7 @@ public class BeaconTileEntity extends BlockEntity implements ItemList{
 	 * Assume that the specified NBTTagCompound is not null.
 	 */
 	@Override
-	public final void writeToNbt(CompoundTag tag)
+	public final void writeToNbt(NbtCompound tag)
 	{
 		super.writeToNbt(tag);
 		tag.setInteger(LiteralStrings.literals[893], primaryEffect);
@@ -255,7 +255,7 @@ public class BeaconTileEntity extends BlockEntity implements ItemList{
 	 * Assume that the specified NBTTagCompound is not null.
 	 */
 	@Override
-	public final void readFromNbt(CompoundTag tag)
+	public final void readFromNbt(NbtCompound tag)
 	{
 		super.readFromNbt(tag);
 		primaryEffect = tag.getInteger(LiteralStrings.literals[893]);
@@ -275,7 +275,7 @@ public class BeaconTileEntity extends BlockEntity implements ItemList{
 	@Override
 	public final Packet getDescriptionPacket()
 	{
-		CompoundTag tag = new CompoundTag();
+		NbtCompound tag = new NbtCompound();
 		writeToNbt(tag);
 		return new EntityUpdatePacket(x, y, z, 3, tag);
 	}

@@ -11,7 +11,7 @@ public final class BigTreeFeature extends Feature
 	}
 
 	@Override
-	public final boolean generate(final BaseWorld world, final Random rand, int x, int y, int z)
+	public final boolean generate(final World world, final Random rand, int x, int y, int z)
 	{
 		// The height ranges from 6 to 9.
 		final int i = rand.nextInt(3) + rand.nextInt(2) + 6;
@@ -180,7 +180,7 @@ public final class BigTreeFeature extends Feature
 	/**
 	 * Only air is replaced, so logs and other blocks are never overwritten with leaves.
 	 */
-	private void placeIfAir(final BaseWorld world, final int x, final int y, final int z)
+	private void placeIfAir(final World world, final int x, final int y, final int z)
 	{
 		final Block blockstate = world.getBlockState(x, y, z);
 		if (blockstate.mapColor == Block2.AIR)

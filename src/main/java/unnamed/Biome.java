@@ -239,7 +239,7 @@ public abstract class Biome
                 final Block currentBlock = blocks[ currentIndex ];
                 // A null entry counts as air. This matters because the top block written below can
                 // itself be null.
-                if ( currentBlock == null || currentBlock.material == Material.air ) {
+                if ( currentBlock == null || currentBlock.material == Block2.air ) {
                     blocksTillFiller = -1;
                 }
                 else if ( currentBlock == Blocks.stone ) {
@@ -255,7 +255,7 @@ public abstract class Biome
                             currentFiller = this.surfaceBlock;
                         }
                         // an empty top below y 63 becomes ice when cold, water otherwise
-                        if ( y < 63 && ( currentTopBlock == null || currentTopBlock.material == Material.air ) ) {
+                        if ( y < 63 && ( currentTopBlock == null || currentTopBlock.material == Block2.air ) ) {
                             if ( getNoiseTerm( x, y, z ) < 0.15f ) {
                                 currentTopBlock = Blocks.ice;
                                 currentTopMeta = 0;
@@ -356,13 +356,13 @@ public abstract class Biome
     public int getBiomeColor( final int x, final int y, final int z ) {
         // The height-adjusted temperature and the humidity are both clamped to 0..1 before lookup,
         // so biomes at -0.5 or 2.0 colour like 0 and 1.
-        final double clampedTemperature = MathUtil.clampDouble( this.getNoiseTerm( x, y, z ), 0.0f, 1.0f );
-        return ColorMap.lookupColor( clampedTemperature, MathUtil.clampDouble( this.humidity, 0.0f, 1.0f ) );
+        final double clampedTemperature = MathHelper.clampDouble( this.getNoiseTerm( x, y, z ), 0.0f, 1.0f );
+        return ColorMap.lookupColor( clampedTemperature, MathHelper.clampDouble( this.humidity, 0.0f, 1.0f ) );
     }
     
     public int getFoliageColorAt( final int x, final int y, final int z ) {
-        final double clampedTemperature = MathUtil.clampDouble( this.getNoiseTerm( x, y, z ), 0.0f, 1.0f );
-        return FoliageColorMap.lookupColor( clampedTemperature, MathUtil.clampDouble( this.humidity, 0.0f, 1.0f ) );
+        final double clampedTemperature = MathHelper.clampDouble( this.getNoiseTerm( x, y, z ), 0.0f, 1.0f );
+        return FoliageColorMap.lookupColor( clampedTemperature, MathHelper.clampDouble( this.humidity, 0.0f, 1.0f ) );
     }
     
     public final List getSpawnList( final SpawnType type ) {

@@ -50,7 +50,7 @@ public final class BipedModel extends AbstractView {
 	   public final void renderBox(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
 	      // The swing term scales the yaw. If fastSinRaw gives 0, the factor is 1.25, so a
 	      // netHeadYaw of 0.4 gives an angle of 0.5.
-	      float angle = (MathUtil.fastSinRaw(limbSwing * 0.02F) * 0.1F + 1.25F) * netHeadYaw;
+	      float angle = (MathHelper.fastSinRaw(limbSwing * 0.02F) * 0.1F + 1.25F) * netHeadYaw;
 	      // The extra pi turns the arm half a revolution from the other parts.
 	      this.rightArm.rotateAngleY = angle + 3.1415927F;
 	      this.body.rotateAngleY = -angle;
@@ -60,9 +60,9 @@ public final class BipedModel extends AbstractView {
 	      // to -angle.
 	      this.leftWing.rotateAngleY = angle - angle * (4 - 2) * limbSwingAmount;
 	      this.rightWing.rotateAngleY = angle - angle * (4 - 2) * ageInTicks;
-	      this.rightLeg.rotationPointX = MathUtil.fastSinRaw(angle);
-	      this.leftLeg.rotationPointX = MathUtil.fastSinRaw(angle);
-	      this.leftWing.rotationPointX = MathUtil.fastSinRaw(angle);
-	      this.rightWing.rotationPointX = MathUtil.fastSinRaw(angle);
+	      this.rightLeg.rotationPointX = MathHelper.fastSinRaw(angle);
+	      this.leftLeg.rotationPointX = MathHelper.fastSinRaw(angle);
+	      this.leftWing.rotationPointX = MathHelper.fastSinRaw(angle);
+	      this.rightWing.rotationPointX = MathHelper.fastSinRaw(angle);
 	   }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
 
-public class BlockCarrier extends AbstractCreature
+public class BlockCarrier extends AbstractMob
 {
     private PathNavigator pathNavigator;
     private int cooldownTicks;
@@ -80,9 +80,9 @@ public class BlockCarrier extends AbstractCreature
     @Override
     public final void applyAttributes() {
         super.applyAttributes();
-        getAttribute(Attributes2.maxHealth).setBaseValue(8.0);
-        getAttribute(Attributes2.movementSpeed).setBaseValue(0.6000000238418579);
-        getAttribute(Attributes2.followRange).setBaseValue(1.0);
+        getAttribute(AttributeRegistry.maxHealth).setBaseValue(8.0);
+        getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.6000000238418579);
+        getAttribute(AttributeRegistry.followRange).setBaseValue(1.0);
     }
 
     @Override

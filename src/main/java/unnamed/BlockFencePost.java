@@ -104,7 +104,7 @@ public final class BlockFencePost extends Block {
 
 			final Block b = world.getBlock(placeX, placeY, placeZ);
 
-			if (b.material == Material.air) {
+			if (b.material == Block2.air) {
 				if (!world.isClientSide) {
 					// Metadata is read from the old spot before it is cleared, so the moved block
 					// keeps it.
@@ -147,7 +147,7 @@ public final class BlockFencePost extends Block {
 	}
 
 	public BlockFencePost() {
-		super(Material.pages);
+		super(Block2.pages);
 
 		this.setBlockBounds(1f / 16f, 0, 1f / 16f, 15f / 16f, 1, 15f / 16f);
 

@@ -48,23 +48,23 @@ public final class BlockModelRenderer2 extends FontRendererBase {
                 float centerX = (maxX + minX) / 2.0F;
                 // The tile centre is divided by 16 to get back to block units, giving the block
                 // whose light is used; direction picks the horizontal axis and its sign.
-                int blockX = MathUtil.floorToInt(context.posX);
-                int blockY = MathUtil.floorToInt(context.posY + centerY / 16.0F);
-                int blockZ = MathUtil.floorToInt(context.posZ);
+                int blockX = MathHelper.floorToInt(context.posX);
+                int blockY = MathHelper.floorToInt(context.posY + centerY / 16.0F);
+                int blockZ = MathHelper.floorToInt(context.posZ);
                 if (context.direction == 2) {
-                    blockX = MathUtil.floorToInt(context.posX + centerX / 16.0F);
+                    blockX = MathHelper.floorToInt(context.posX + centerX / 16.0F);
                 }
 
                 if (context.direction == 1) {
-                    blockZ = MathUtil.floorToInt(context.posZ - centerX / 16.0F);
+                    blockZ = MathHelper.floorToInt(context.posZ - centerX / 16.0F);
                 }
 
                 if (context.direction == 0) {
-                    blockX = MathUtil.floorToInt(context.posX - centerX / 16.0F);
+                    blockX = MathHelper.floorToInt(context.posX - centerX / 16.0F);
                 }
 
                 if (context.direction == 3) {
-                    blockZ = MathUtil.floorToInt(context.posZ + centerX / 16.0F);
+                    blockZ = MathHelper.floorToInt(context.posZ + centerX / 16.0F);
                 }
 
                 // Split the packed light value into its two lightmap coordinates
@@ -72,7 +72,7 @@ public final class BlockModelRenderer2 extends FontRendererBase {
                 // Example: packedLight 15728880 gives lightU 240 and lightV 240.
                 int lightU = packedLight % 65536;
                 int lightV = packedLight / 65536;
-                GlStateManager.setLightmapTextureCoords(GlStateManager.lightmapTexUnit, lightU, lightV);
+                GlStateManager.setLightmapTextureCoords(GlStateManager.textureUnit1, lightU, lightV);
                 GL11.glColor3f(1.0F, 1.0F, 1.0F);
                 // Coordinates count back from the far edge, so column 0 takes the right-most 16
                 // pixels; dividing by 256 assumes a 256-pixel sheet. Width 32 at textureU 0:

@@ -32,7 +32,7 @@ public final class BlockOutlineRenderer extends FontRendererBase {
 	  // Texturing is off so the six faces show the flat white colour set below. It is switched
 	  // back on after draw.
 	  GL11.glDisable(GL11.GL_TEXTURE_2D);
-	  Tessellator $$ = Tessellator.entityRenderMap;
+	  Tessellator $$ = Tessellator.instance;
 	  Tessellator tessellator = $$;
 	  GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 	  // 7 is GL_QUADS

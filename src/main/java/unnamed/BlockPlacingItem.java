@@ -8,7 +8,7 @@ public final class BlockPlacingItem extends Actor {
     private ExitAction exitAction;
 
     @Override
-    public final boolean tryPlaceBlock(ItemStack2 stack, AbstractPlayer player, BaseWorld world, int posX, int posY, int posZ, int side, float hitX, float hitY, float hitZ) {
+    public final boolean tryPlaceBlock(ItemStack2 stack, AbstractPlayer player, World world, int posX, int posY, int posZ, int side, float hitX, float hitY, float hitZ) {
         // Side 0 is refused outright; the solidity check uses the clicked block, before stepping
         // to the neighbour.
         if (side == 0) {
@@ -48,7 +48,7 @@ public final class BlockPlacingItem extends Actor {
                 if (side == 1) {
                     // Yaw becomes one of 16 steps, rounded, with & 15 wrapping to 0..15; yaw 0
                     // gives 8, yaw 90 gives 12.
-                    int i = MathUtil.floorToInt((double)((player.rotationYaw + 180.0F) * 16.0F / 360.0F) + 0.5D) & 15;
+                    int i = MathHelper.floorToInt((double)((player.rotationYaw + 180.0F) * 16.0F / 360.0F) + 0.5D) & 15;
                     world.setBlock(posX, posY, posZ, Blocks.standingSign, i, 3);
                 } else {
                     // A wall sign takes the clicked side as its value.

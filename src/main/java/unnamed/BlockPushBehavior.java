@@ -11,7 +11,7 @@ public final class BlockPushBehavior extends AbstractOptionSource {
 	private Block resultState;
 
 	@Override
-	public final boolean tryPush(ItemStack2 blockStack, Entity3 player, World world, int x, int y, int z, int face, float hitX, float hitY, float hitZ) {
+	public final boolean tryPush(ItemStack2 blockStack, AbstractPlayer player, World world, int x, int y, int z, int face, float hitX, float hitY, float hitZ) {
 
 		// Only face 1 is accepted, and the new block always goes at y + 1.
 		if (face != 1)

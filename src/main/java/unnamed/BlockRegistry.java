@@ -20,7 +20,7 @@ public class BlockRegistry extends TamableBase {
         this.goalSelector.addGoal(4, new ChaseGoal(this, 1.2D, UnidentifiableItem.tameItem, false));
         this.goalSelector.addGoal(5, new PathingTask(this, 1.1D));
         this.goalSelector.addGoal(6, new SpawnAttempt(this, 1.0D));
-        this.goalSelector.addGoal(7, new ActionTask(this, Entity3.class, 6.0F));
+        this.goalSelector.addGoal(7, new ActionTask(this, AbstractPlayer.class, 6.0F));
         this.goalSelector.addGoal(8, new SparkParticle(this));
     }
 
@@ -70,9 +70,9 @@ public class BlockRegistry extends TamableBase {
     @Override
     public final void fall(float f) {
         super.fall(f);
-        // The stat counts only falls longer than 5 when the target is an Entity3.
-        if (f > 5.0F && this.target instanceof Entity3) {
-            Entity3 entityplayer = (Entity3) this.target;
+        // The stat counts only falls longer than 5 when the target is an AbstractPlayer.
+        if (f > 5.0F && this.target instanceof AbstractPlayer) {
+            AbstractPlayer entityplayer = (AbstractPlayer) this.target;
             entityplayer.addStat(Stats.fallDistance, 1);
         }
 
@@ -100,8 +100,8 @@ public class BlockRegistry extends TamableBase {
 
     @Override
     public final boolean isTamedNow() {
-        // Requires target to be a non-null Entity3, because the cast is unchecked.
-        Entity3 entityplayer = (Entity3) this.target;
+        // Requires target to be a non-null AbstractPlayer, because the cast is unchecked.
+        AbstractPlayer entityplayer = (AbstractPlayer) this.target;
         ItemStack2 itemstack = entityplayer.inventory.getHeldItem();
 
         return itemstack != null && itemstack.item == UnidentifiableItem.tameItemNow;
@@ -111,8 +111,8 @@ public class BlockRegistry extends TamableBase {
     public final void initAttributes() {
         // Super runs first so the base values set here take precedence.
         super.initAttributes();
-        this.getAttributeInstance(Attributes2.maxHealth).setBaseValue(10.0D);
-        this.getAttributeInstance(Attributes2.movementSpeed).setBaseValue(0.25D);
+        this.getAttributeInstance(AttributeRegistry.maxHealth).setBaseValue(10.0D);
+        this.getAttributeInstance(AttributeRegistry.movementSpeed).setBaseValue(0.25D);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class BlockRegistry extends TamableBase {
     }
 
     @Override
-    public final boolean attackEntityAsMob(Entity3 entity) {
+    public final boolean attackEntityAsMob(AbstractPlayer entity) {
         if (super.attackEntityAsMob(entity)) {
             return true;
         } else {

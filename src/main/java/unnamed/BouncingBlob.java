@@ -163,7 +163,7 @@ public class BouncingBlob
                 NbtCompound localNbtCompound = new NbtCompound();
                 blockEntity.writeToNbt(localNbtCompound);
                 // copy the stored data onto the placed block entity, except the excluded keys
-                for (String str : (Set<String>)this.customData.getKeySet())
+                for (String str : (Set<String>)this.customData.keySet())
                 {
                   Tag2 localTag = this.customData.getTag(str);
                   if ((!str.equals(LocalizedStrings.stringTable[538])) && (!str.equals(LocalizedStrings.stringTable[927])) && (!str.equals(LocalizedStrings.stringTable[928]))) {

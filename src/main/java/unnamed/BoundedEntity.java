@@ -1,7 +1,7 @@
 package unnamed;
 
 public class BoundedEntity extends CreatureEntity2 {
-	public BoundedEntity(BaseWorld world) {
+	public BoundedEntity(World world) {
 		super(world);
 		// Collision size is 0.9 by 1.3.
 		this.setSize(0.9f, 1.3f);

@@ -23,7 +23,7 @@ public final class ByteTag extends Tag {
    }
 
    @Override
-   public final void read(DataInput input, int depth, NBTSizeTracker sizeTracker) throws IOException {
+   public final void read(DataInput input, int depth, StreamLimiter sizeTracker) throws IOException {
       // Charges 8 to the size tracker before the single byte is read.
       sizeTracker.advance(8L);
       this.value = input.readByte();
@@ -41,7 +41,7 @@ public final class ByteTag extends Tag {
    }
 
    @Override
-   public final ParsedResult copy() {
+   public final Tag2 copy() {
       return new ByteTag(this.value);
    }
 

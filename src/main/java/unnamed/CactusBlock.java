@@ -77,7 +77,7 @@ public final class CactusBlock extends Block
     }
 
     public CactusBlock() {
-        super(Material.cactusMaterial);
+        super(Block2.cactusMaterial);
         this.isBlockContainer = true;
         this.parent = BiomeGenBase.intOpcode;
     }

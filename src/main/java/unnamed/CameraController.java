@@ -56,7 +56,7 @@ public final class CameraController
     {
         float delta;
 
-        if ((delta = MathUtil.wrapDegreesFloat(target - current)) > maxStep)
+        if ((delta = MathHelper.wrapDegreesFloat(target - current)) > maxStep)
         {
             delta = maxStep;
         }

@@ -23,7 +23,7 @@ public final class CarpetBlock extends Block{
 	}
 
 	@Override
-	public final boolean isSolidMapColor(BaseWorld world, int x, int y, int z){
+	public final boolean isSolidMapColor(World world, int x, int y, int z){
 		return super.isSolidMapColor(world, x, y, z) && this.canBeConnectedTo(world, x, y, z);
 	}
 
@@ -48,7 +48,7 @@ public final class CarpetBlock extends Block{
 	}
 
 	@Override
-	public final BoundingBox getShape(BaseWorld world, int x, int y, int z){
+	public final BoundingBox getShape(World world, int x, int y, int z){
 		return BoundingBox.create(x + this.minX2, y + this.minX, z + this.baseSize, x + this.maxX2, y + 0.0F, z + this.maxY);
 	}
 
@@ -72,12 +72,12 @@ public final class CarpetBlock extends Block{
 	}
 
 	@Override
-	public final boolean canBeConnectedTo(BaseWorld world, int x, int y, int z){
+	public final boolean canBeConnectedTo(World world, int x, int y, int z){
 		return !world.isSolidAt(x, y - 1, z);
 	}
 
 	@Override
-	public final void onNeighborChanged(BaseWorld world, int x, int y, int z, Block block){
+	public final void onNeighborChanged(World world, int x, int y, int z, Block block){
 		if(!this.canBeConnectedTo(world, x, y, z)){
 			this.dropLoot(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
 			world.setBlockDefault(x, y, z);

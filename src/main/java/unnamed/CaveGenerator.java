@@ -33,13 +33,13 @@ public final class CaveGenerator extends MapGenerator2 {
         for (boolean extraVerticalScale = random.nextInt(6) == 0; currentStep < totalSteps; ++currentStep) {
             // Width is 1.5 plus the thickness scaled by a sine over the tunnel's length. With
             // thickness 4 at the midpoint, the width is 5.5.
-            double baseWidth = 1.5D + MathUtil.fastSinRaw((float) currentStep * (float)Math.PI / (float) totalSteps) * tunnelThickness;
+            double baseWidth = 1.5D + MathHelper.fastSinRaw((float) currentStep * (float)Math.PI / (float) totalSteps) * tunnelThickness;
             double scaledBaseWidth = baseWidth * yScale;
-            float mixY = MathUtil.fastSin(tunnelPitch);
-            float angleY = MathUtil.fastSinRaw(tunnelPitch);
-            xOffset += MathUtil.fastSin(tunnelYaw) * mixY;
+            float mixY = MathHelper.fastSin(tunnelPitch);
+            float angleY = MathHelper.fastSinRaw(tunnelPitch);
+            xOffset += MathHelper.fastSin(tunnelYaw) * mixY;
             yOffset += angleY;
-            zOffset += MathUtil.fastSinRaw(tunnelYaw) * mixY;
+            zOffset += MathHelper.fastSinRaw(tunnelYaw) * mixY;
 
             // One tunnel in six keeps its pitch longer (0.92 instead of 0.7 per step).
             if (extraVerticalScale) {
@@ -84,12 +84,12 @@ public final class CaveGenerator extends MapGenerator2 {
 
                 // Bounds are chunk-local and padded by one block. They are then clamped to 0..16
                 // across and 1..120 in height, so layer 0 is never carved.
-                int carveWest = MathUtil.floorToInt(xOffset - baseWidth) - (caveChunkX << 4) - 1;
-                int carveEast = MathUtil.floorToInt(xOffset + baseWidth) - (caveChunkX << 4) + 1;
-                int carveBottom = MathUtil.floorToInt(yOffset - scaledBaseWidth) - 1;
-                int carveTop = MathUtil.floorToInt(yOffset + scaledBaseWidth) + 1;
-                int carveNorth = MathUtil.floorToInt(zOffset - baseWidth) - (caveChunkZ << 4) - 1;
-                int carveSouth = MathUtil.floorToInt(zOffset + baseWidth) - (caveChunkZ << 4) + 1;
+                int carveWest = MathHelper.floorToInt(xOffset - baseWidth) - (caveChunkX << 4) - 1;
+                int carveEast = MathHelper.floorToInt(xOffset + baseWidth) - (caveChunkX << 4) + 1;
+                int carveBottom = MathHelper.floorToInt(yOffset - scaledBaseWidth) - 1;
+                int carveTop = MathHelper.floorToInt(yOffset + scaledBaseWidth) + 1;
+                int carveNorth = MathHelper.floorToInt(zOffset - baseWidth) - (caveChunkZ << 4) - 1;
+                int carveSouth = MathHelper.floorToInt(zOffset + baseWidth) - (caveChunkZ << 4) + 1;
 
                 if (carveWest < 0) {
                     carveWest = 0;

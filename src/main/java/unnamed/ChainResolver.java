@@ -40,7 +40,7 @@ public final class ChainResolver implements ChainMatcher {
          // The count is all LINKs plus the HEAD, e.g. one HEAD and three LINKs give a stack of
          // four.
          stack = new ItemStack2(SymbolRegistry.HEAD, linkCount + 1);
-         stack.tag = (CompoundTag)head.tag.copy();
+         stack.tag = (NbtCompound)head.tag.copy();
          if(head.hasDisplayName()) {
             stack.setDisplayName(head.getDisplayName());
          }
@@ -52,7 +52,7 @@ public final class ChainResolver implements ChainMatcher {
    }
 
    @Override
-   public final boolean canResolve(ItemSlotArray grid, BaseWorld world) {
+   public final boolean canResolve(ItemSlotArray grid, World world) {
       int linkCount = 0;
       ItemStack2 head = null;
 

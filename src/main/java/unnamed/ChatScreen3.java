@@ -66,8 +66,8 @@ public final class ChatScreen3 extends BaseEditor {
 		if (sw.enabled) {
 			PacketBuffer packetOut;
 			if (sw.buttonId == 1) {
-				if (ClientInstance.getInstance().ChunkData.handler.dirty) {
-					Display2.getInstance().chunkQueue.clear();
+				if (Launcher.getInstance().ChunkData.handler.dirty) {
+					GameClient.getInstance().chunkQueue.clear();
 				}
 				this.game.setActiveScreen((BaseEditor) null);
 			} else if (sw.buttonId == 0) {
@@ -87,8 +87,8 @@ public final class ChatScreen3 extends BaseEditor {
 					packetOut.release();
 				}
 
-				if (ClientInstance.getInstance().ChunkData.handler.dirty) {
-					Display2.getInstance().chunkQueue.clear();
+				if (Launcher.getInstance().ChunkData.handler.dirty) {
+					GameClient.getInstance().chunkQueue.clear();
 				}
 
 				this.game.setActiveScreen((BaseEditor) null);

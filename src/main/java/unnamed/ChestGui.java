@@ -31,7 +31,7 @@ public final class ChestGui extends BaseScreen {
    @Override
    public final void drawBackground(float partialTicks, int cursorX, int cursorY) {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-      Display2 display;
+      GameClient display;
       (display = this.posY).handler.bindTexture(guiTexture);
       // Centres the panel; for example, width 400 and xSize 176 give left 112.
       int left = (this.width - this.xSize) / 2;

@@ -74,7 +74,7 @@ public class Chunk {
 					// The index x<<11 | z<<7 | y assumes 128 blocks per column, so x=1, z=2, y=5
 					// gives 2309.
 					Block block = blocks[j << 11 | k << 7 | l];
-					if (block != null && block.material != Material.AIR) {
+					if (block != null && block.material != Block2.AIR) {
 						int i1 = l >> 4;
 
 						if (storageArrays[i1] == null) {
@@ -378,7 +378,7 @@ public class Chunk {
 				// chunk edge); in a present section, only air blocks. Emitting neighbours are
 				// queued before the block itself.
 				if (storageArrays[section] == null && (dy == 0 || dy == 15 || x == 0 || x == 15 || z == 0 || z == 15)
-						|| storageArrays[section] != null && storageArrays[section].getBlockState(x, dy, z).material == Material.AIR) {
+						|| storageArrays[section] != null && storageArrays[section].getBlockState(x, dy, z).material == Block2.AIR) {
 					if (world.getBlockState(worldX, y - 1, worldZ).getLightEmission() > 0) {
 						world.markLightDirty(worldX, y - 1, worldZ);
 					}
@@ -949,7 +949,7 @@ public class Chunk {
 
 			while (k > 0 && j == -1) {
 				Block block = getBlockState(x, k, z);
-				Material material = block.material;
+				Block2 material = block.material;
 
 				if (!material.isOpaque() && !material.isTransparent()) {
 					k--;

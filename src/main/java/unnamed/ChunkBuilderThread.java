@@ -24,7 +24,7 @@ public class ChunkBuilderThread extends Thread {
 		currentChunk = null;
 		busy = false;
 		compileBuffer = new Tessellator(2097152);
-		renderBuffer = Tessellator.current;
+		renderBuffer = Tessellator.instance;
 		this.uploadCount = 0;
 		readyList = new LinkedList<>();
 		this.taskQueue = new LinkedList<>();
@@ -280,7 +280,7 @@ public class ChunkBuilderThread extends Thread {
 					awaitSlot(null);
 					try {
 						currentChunk = localChunk;
-						Tessellator.current = compileBuffer;
+						Tessellator.instance = compileBuffer;
 						if (localChunk.chunkCache != null) {
 							localChunk.rebuildRequested = false;
 							int i = localChunk.minX;
@@ -317,7 +317,7 @@ public class ChunkBuilderThread extends Thread {
 								ReflectionHooks.call(ReflectionHooks.renderBlocksHook, localRegionBuilder);
 								localChunk.lastUpdate = 0;
 								localChunk.cachedVector = null;
-								localChunk.tessellator = Tessellator.current;
+								localChunk.tessellator = Tessellator.instance;
 								boolean bool = ReflectionHooks.blockTileEntityHook.exists();
 								LightingState localLightingState = new LightingState();
 								for (int i5 = 0; i5 < 2; i5++) {
@@ -326,11 +326,11 @@ public class ChunkBuilderThread extends Thread {
 									boolean flag = false;
 									for (int i8 = j; i8 < n; i8++) {
 										// Once this pass has drawn anything, the flush visitor
-										// runs before each further y slice. Tessellator.current is
+										// runs before each further y slice. Tessellator.instance is
 										// read again after every visit.
 										if (bool3) {
 											flushVisitor.visit(localLightingState);
-											localChunk.tessellator = Tessellator.current;
+											localChunk.tessellator = Tessellator.instance;
 										}
 										for (int i9 = k; i9 < i1; i9++)
 											for (int i10 = i; i10 < m; i10++) {
@@ -425,7 +425,7 @@ public class ChunkBuilderThread extends Thread {
 										localChunk.flags[i5] = false;
 									if (flag) {
 										flushVisitor.visit(localLightingState);
-										localChunk.tessellator = Tessellator.current;
+										localChunk.tessellator = Tessellator.instance;
 										localChunk.compileLayer(i5,
 												localChunk.renderContext.renderPass);
 									}
@@ -447,7 +447,7 @@ public class ChunkBuilderThread extends Thread {
 					} finally {
 						// Restores the tessellator that was current at construction, even when the
 						// build throws.
-						Tessellator.current = renderBuffer;
+						Tessellator.instance = renderBuffer;
 					}
 					// Reached even when chunkCache is null, so the chunk still goes to readyList
 					// and busy is cleared.

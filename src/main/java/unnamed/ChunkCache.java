@@ -46,7 +46,7 @@ public class ChunkCache implements BlockAccess {
    }
 
    @Override
-   public Block getBlock(int x, int y, int z) {
+   public Block getBlockState(int x, int y, int z) {
       Block block = Blocks.air;
       if(y >= 0 && y < 256) {
          int col = (x >> 4) - this.chunkX;
@@ -77,7 +77,7 @@ public class ChunkCache implements BlockAccess {
    @Override
    public final boolean isAirBlock(int x, int y, int z) {
       Block block;
-      return (block = this.getBlock(x, y, z)).material == Material.air;
+      return (block = this.getBlock(x, y, z)).material == Block2.air;
    }
 
    public ChunkCache(World world, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, int padding) {

@@ -13,7 +13,7 @@ public final class ChunkCodec {
     * Writes 128 vertical cells as eight 16-high sections, leaving out any section whose block
     * bytes are all zero.
     */
-   public static void write(FrameData frame, CompoundTag nbt, BiomeArea biomes) {
+   public static void write(FrameData frame, NbtCompound nbt, BiomeArea biomes) {
       nbt.putInt(StringTable5.stringTable[917], frame.width);
       nbt.putInt(StringTable5.stringTable[918], frame.count);
       nbt.put(StringTable5.stringTable[925], frame.timestamp);
@@ -26,7 +26,7 @@ public final class ChunkCodec {
 
       nbt.put(StringTable5.stringTable[921], ints);
       nbt.put(StringTable5.stringTable[922], frame.complete);
-      ListTag2 sections = new ListTag2();
+      NbtList sections = new NbtList();
 
       for(int section = 0; section < 8; ++section) {
          int empty = 1;
@@ -66,8 +66,8 @@ public final class ChunkCodec {
                }
             }
 
-            CompoundTag sectionTag;
-            (sectionTag = new CompoundTag()).put(LiteralStrings.literals[406], (byte)section);
+            NbtCompound sectionTag;
+            (sectionTag = new NbtCompound()).put(LiteralStrings.literals[406], (byte)section);
             sectionTag.put(StringTable2.strings[85], blocks);
             sectionTag.put(StringTable2.strings[609], right.data);
             sectionTag.put(StringTable5.stringTable[919], origin.data);
@@ -97,7 +97,7 @@ public final class ChunkCodec {
 
    }
 
-   public static FrameData read(CompoundTag nbt) {
+   public static FrameData read(NbtCompound nbt) {
       int width = nbt.getInt(StringTable5.stringTable[917]);
       int count = nbt.getInt(StringTable5.stringTable[918]);
       FrameData frame;

@@ -26,7 +26,7 @@ public class ChunkDecorator {
     public int dropCount;
     public int mushroomCount;
     public int heightCount;
-    public BaseWorld world;
+    public World world;
     public int oreCount;
     public int sandCount;
     public int flowerCount;
@@ -58,7 +58,7 @@ public class ChunkDecorator {
 
     }
 
-    public final void initialize(BaseWorld world, Random random, Biome biome, int chunkX, int chunkZ) {
+    public final void initialize(World world, Random random, Biome biome, int chunkX, int chunkZ) {
         // A non-null world means a decoration is already running, so a nested call is rejected.
         if (this.world != null) {
             throw new RuntimeException(StringTable3.strings[107]);

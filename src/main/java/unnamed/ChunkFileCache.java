@@ -172,7 +172,7 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
             return null;
          }
 
-         root = CompressedStreamTools.readTag(stream, StreamLimiter.ZERO);
+         root = CompressedTagIO.readTag(stream, StreamLimiter.ZERO);
       }
 
       // 10 is the NBT compound tag type, 9 the list type and 7 the byte-array type.
@@ -212,7 +212,7 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
       if(entry != null) {
          try {
             DataOutputStream stream = RegionFileCache.getOutputStream(this.file, entry.pos.x, entry.pos.y);
-            CompressedStreamTools.writeTag(entry.data, (DataOutput)stream);
+            CompressedTagIO.writeTag(entry.data, (DataOutput)stream);
             stream.close();
          } catch (Exception e) {
             e.printStackTrace();

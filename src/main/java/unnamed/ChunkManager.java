@@ -24,7 +24,7 @@ public interface ChunkManager
     
     List collectElements(final ElementKind kind, final int x, final int y, final int z);
     
-    BlockPos4 findPosition(final BaseWorld world, final String name, final int x, final int y, final int z);
+    BlockPos4 findPosition(final World world, final String name, final int x, final int y, final int z);
     
     Chunk getChunkAt(final int x, final int y);
     

@@ -16,10 +16,10 @@ public final class ChunkManager2 implements ChunkManager
     private Chunk emptyChunk;
     private RendererImpl chunkCache;
     private BaseHandler worldSettings;
-    private BaseWorld world;
+    private World world;
 
     @Override
-    public final BlockPos4 locate(BaseWorld worldIn, String structureName, int x, int y, int z)
+    public final BlockPos4 locate(World worldIn, String structureName, int x, int y, int z)
     {
         return null;
     }
@@ -88,7 +88,7 @@ public final class ChunkManager2 implements ChunkManager
         return true;
     }
 
-    public ChunkManager2(BaseWorld worldIn)
+    public ChunkManager2(World worldIn)
     {
         this.emptyChunk = new EmptyChunk(worldIn, 0, 0);
         this.world = worldIn;

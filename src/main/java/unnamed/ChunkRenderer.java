@@ -173,11 +173,11 @@ public final class ChunkRenderer extends RenderChunk {
                 }
 
                 this.compiledData = null;
-                Display2 releaseTask = Display2.getInstance();
+                GameClient releaseTask = GameClient.getInstance();
                 FlockLeader session = releaseTask.currentOp;
-                pendingX = MathUtil.sth(session.posX);
-                pendingY = MathUtil.sth(session.posY);
-                pendingZ = MathUtil.sth(session.posZ);
+                pendingX = MathHelper.floorDouble(session.posX);
+                pendingY = MathHelper.floorDouble(session.posY);
+                pendingZ = MathHelper.floorDouble(session.posZ);
                 // One block of margin on every side, so lookups just past the section edge stay
                 // inside the cache.
                 chunkCache = new ChunkCache(this.pages, originXLocal - 1, originYLocal - 1, originZLocal - 1, maxXLocal + 1, maxYLocal + 1, maxZLocal + 1, 1);
@@ -197,7 +197,7 @@ public final class ChunkRenderer extends RenderChunk {
                     chunkCache.reset();
                 }
 
-                this.tessellator = Tessellator.complete;
+                this.tessellator = Tessellator.instance;
                 boolean debugEnabled = DepthFlags.debugFlag.isActive();
                 this.updateSkyFlags();
 

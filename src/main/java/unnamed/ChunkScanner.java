@@ -12,7 +12,7 @@ public final class ChunkScanner {
      * settings is given. It then counts ground columns around the player and logs that count. A
      * null world or chunk manager, or no player, skips the scan.
      */
-    public static void scanNearbyChunks(ArmorSettings settings, BaseWorld world) {
+    public static void scanNearbyChunks(ArmorSettings settings, World world) {
         if (settings != null) {
             int primaryFlags = 3;
             if (settings.fastMode) {
@@ -24,7 +24,7 @@ public final class ChunkScanner {
         }
 
         if (world != null) {
-            BaseWorld worldRef = world;
+            World worldRef = world;
             ChunkManager chunkManager;
             LivingEntity player;
             if ((chunkManager = world.chunkManager) != null

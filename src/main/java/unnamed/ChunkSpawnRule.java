@@ -75,7 +75,7 @@ public final class ChunkSpawnRule extends FeatureGenerator2 {
 
 			if (entry.getKey().equals(StringTable.strings[568])) {
 				// chunkSize must stay above edgeMargin, or nextInt in canGenerateAt throws.
-				chunkSize = MathUtil.parseIntWithDefault(
+				chunkSize = MathHelper.parseIntAtLeast(
 						(String) entry.getValue(), chunkSize, edgeMargin + 1);
 			}
 		}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ClickableEntry extends Node2 {
+public class ClickableEntry extends DamageSource {
 
     private SpikeEntity owner;
     private MotionParticle label;

@@ -99,7 +99,7 @@ public final class ClientPlayer extends AbstractSkinPlayer
         }
     }
     
-    public ClientPlayer(final BaseWorld world, final GameProfile gameProfile) {
+    public ClientPlayer(final World world, final GameProfile gameProfile) {
         super(world, gameProfile);
         ((ClientPlayer)this).prevRotationYaw = 0.0f;
         ((ClientPlayer)this).prevRotationPitch = 0.0f;

@@ -13,7 +13,7 @@ public final class ClusterGenerator2 extends WorldGenerator2 {
 		this.count = count;
 	}
 	@Override
-	public final boolean generate(BaseWorld world, Random random, int x, int y, int z){
+	public final boolean generate(World world, Random random, int x, int y, int z){
 		// Moves y down through AIR or STONE map-colour blocks, stopping at the first other block
 		// or at y 0.
 		do {

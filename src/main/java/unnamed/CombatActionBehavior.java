@@ -56,6 +56,6 @@ public class CombatActionBehavior extends PassiveCreature
 	public final void applyAttributes()
 	{
 		super.applyAttributes();
-		this.getAttribute(Attributes2.FOLLOW_RANGE).setBaseValue(12.0D);
+		this.getAttribute(AttributeRegistry.FOLLOW_RANGE).setBaseValue(12.0D);
 	}
 }

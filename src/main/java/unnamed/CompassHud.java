@@ -64,7 +64,7 @@ public final class CompassHud extends Widget2
         if (!this.defaults.displayTicks.running.isFocused() || (Boolean) this.EventBus.value) {
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             // yaw mapped onto the 256 pixel wide compass strip
-            final int heading = MathUtil.floor(this.defaults.player.yaw * 256.0f / 360.0f + 0.5) & 0xFF;
+            final int heading = MathHelper.floor(this.defaults.player.yaw * 256.0f / 360.0f + 0.5) & 0xFF;
             if ((Integer) this.RouteData.value != 4095) {
                 final int compassColor = this.RouteData.getColor();
                 final int color = this.armorSetting.getColor();

@@ -132,7 +132,7 @@ public class CompressedTagIO {
     * An end tag (type 0) is written as the type byte alone. Other types also get a name string,
     * which readTagPayload reads and discards.
     */
-   public static void writeTag(CompoundTag tag, DataOutput output) throws IOException {
+   public static void writeTag(NbtCompound tag, DataOutput output) throws IOException {
       output.writeByte(tag.getType());
       if (tag.getType() != 0) {
          output.writeUTF(LocalizedStrings.strings[29]);
@@ -143,7 +143,7 @@ public class CompressedTagIO {
    /**
     * Writes to a sibling temp file first, so a failed write leaves the existing file untouched.
     */
-   public static void saveToFile(CompoundTag tag, File file) throws IOException {
+   public static void saveToFile(NbtCompound tag, File file) throws IOException {
       File tmp = new File(file.getAbsolutePath() + StringTable3.strings[207]);
       if (tmp.exists()) {
          tmp.delete();
@@ -170,14 +170,14 @@ public class CompressedTagIO {
    }
 
    /**
-    * The top-level tag must be a CompoundTag. Any failure, including a checked IOException, is
+    * The top-level tag must be a NbtCompound. Any failure, including a checked IOException, is
     * rethrown unchanged even though none is declared.
     */
-   public static CompoundTag readTag(DataInput input, StreamLimiter limiter) {
+   public static NbtCompound readTag(DataInput input, StreamLimiter limiter) {
       try {
          Tag2 tag = readTagPayload(input, 0, limiter);
-         if (tag instanceof CompoundTag) {
-            return (CompoundTag) tag;
+         if (tag instanceof NbtCompound) {
+            return (NbtCompound) tag;
          } else {
             throw new IOException(StringTable3.strings[209]);
          }
@@ -189,7 +189,7 @@ public class CompressedTagIO {
    /**
     * Returns null when the file is missing. The file is read raw, without gzip.
     */
-   public static CompoundTag loadFromFile(File file, StreamLimiter limiter) throws IOException {
+   public static NbtCompound loadFromFile(File file, StreamLimiter limiter) throws IOException {
       if (!file.exists()) {
          return null;
       } else {
@@ -202,7 +202,7 @@ public class CompressedTagIO {
             inStream.close();
          }
 
-         return (CompoundTag) tag;
+         return (NbtCompound) tag;
       }
    }
 
@@ -210,7 +210,7 @@ public class CompressedTagIO {
     * Passes StreamLimiter.ZERO rather than a caller-supplied limiter. Closing also closes the
     * caller's stream.
     */
-   public static CompoundTag readCompressed(InputStream inputStream) throws IOException {
+   public static NbtCompound readCompressed(InputStream inputStream) throws IOException {
       DataInputStream inStream = new DataInputStream(new BufferedInputStream(new GZIPInputStream(inputStream)));
 
       Tag2 tag;
@@ -220,10 +220,10 @@ public class CompressedTagIO {
          inStream.close();
       }
 
-      return (CompoundTag) tag;
+      return (NbtCompound) tag;
    }
 
-   public static void writeCompressed(CompoundTag tag, OutputStream outputStream) throws IOException {
+   public static void writeCompressed(NbtCompound tag, OutputStream outputStream) throws IOException {
       // The close in the finally block writes the gzip trailer and closes the caller's stream.
       DataOutputStream outStream = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(outputStream)));
 
@@ -258,7 +258,7 @@ public class CompressedTagIO {
       }
    }
 
-   public static byte[] toCompressedBytes(CompoundTag tag) {
+   public static byte[] toCompressedBytes(NbtCompound tag) {
       try {
          ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
          DataOutputStream output = new DataOutputStream(new GZIPOutputStream(byteOut));
@@ -277,11 +277,11 @@ public class CompressedTagIO {
       }
    }
 
-   public static CompoundTag fromCompressedBytes(byte[] data, StreamLimiter limiter) {
+   public static NbtCompound fromCompressedBytes(byte[] data, StreamLimiter limiter) {
       try {
          DataInputStream inStream = new DataInputStream(new BufferedInputStream(new GZIPInputStream(new ByteArrayInputStream(data))));
 
-         CompoundTag tag;
+         NbtCompound tag;
          try {
             tag = readTag(inStream, limiter);
          } finally {

@@ -35,12 +35,12 @@ public final class ConfigStore {
       }
    }
 
-   public final CompoundTag snapshot() {
-      CompoundTag tag = new CompoundTag();
+   public final NbtCompound snapshot() {
+      NbtCompound tag = new NbtCompound();
 
       for(String key : (Set<String>)this.entries.keySet()) {
          ValueParser3 value = (ValueParser3)this.entries.get(key);
-         // Stores the raw strings, so setValue(CompoundTag) can restore them.
+         // Stores the raw strings, so setValue(NbtCompound) can restore them.
          tag.setString(key, value.rawValue);
       }
 
@@ -65,8 +65,8 @@ public final class ConfigStore {
    /**
     * Keys absent from the tag keep their current values.
     */
-   public final void setValue(CompoundTag tag) {
-      Set<String> keys = tag.keys();
+   public final void setValue(NbtCompound tag) {
+      Set<String> keys = tag.keySet();
 
       for(String key : keys) {
          this.setValue(key, tag.getString(key));

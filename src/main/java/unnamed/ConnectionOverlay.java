@@ -59,7 +59,7 @@ public final class ConnectionOverlay extends ButtonState {
     /**
      * Draws only when the hit type is ENTITY. The hit's x, y and z are used as block coordinates.
      */
-    public final void renderConnection(Entity3 player, HitResult position, int pass, float frame, SessionLocator world) {
+    public final void renderConnection(AbstractPlayer player, HitResult position, int pass, float frame, SessionLocator world) {
         if (position.type == HitType.ENTITY) {
 
 

@@ -1033,4 +1033,6 @@ public final class ConstantStringTable {
         "letter-t-64",
         "Drag to Look Options",
     };
+
+    public static String[] strings = stringTable;
 }

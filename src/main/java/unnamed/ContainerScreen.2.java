@@ -19,7 +19,7 @@ public final class ContainerScreen extends BaseScreen
    private SlotButton nextButton;
    private String statusText;
 
-   public ContainerScreen(final Player player, final PlayerInventory playerInventory, final BaseWorld world,
+   public ContainerScreen(final Player player, final PlayerInventory playerInventory, final World world,
          final String status) {
       super(new InventoryContainer(player, playerInventory, world));
       this.playerInventory = playerInventory;

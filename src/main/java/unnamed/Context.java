@@ -5,7 +5,7 @@ import java.util.List;
 public class Context extends Container
 {
     private StringListValidator validator;
-    private Entity3 player;
+    private AbstractPlayer player;
     private ArrayResolver resolver;
     private ItemSlotArray craftingGrid;
     private boolean aggressive;
@@ -15,7 +15,7 @@ public class Context extends Container
      * Hands each non-empty crafting stack to the entity, then clears the result slot.
      */
     @Override
-    public final void sendSlots(final Entity3 entity) {
+    public final void sendSlots(final AbstractPlayer entity) {
         super.sendSlots(entity);
         for (int n = 0; n < 4; ++n) {
             final ItemStack2 stack;
@@ -33,11 +33,11 @@ public class Context extends Container
     }
 
     @Override
-    public final boolean canInteract(final Entity3 entity) {
+    public final boolean canInteract(final AbstractPlayer entity) {
         return true;
     }
     
-    public Context(final Player playerInventory, final boolean b, final Entity3 player) {
+    public Context(final Player playerInventory, final boolean b, final AbstractPlayer player) {
         this.craftingGrid = new ItemSlotArray(this, 2, 2);
         this.inventory = new SingleSlotQueue();
         this.player = player;
@@ -72,7 +72,7 @@ public class Context extends Container
     
     // Slot layout: 0 result, 1-4 crafting grid, 5-8 armor, 9-35 main inventory, 36-44 hotbar
     @Override
-    public final ItemStack2 quickMove(final Entity3 entity, final int index) {
+    public final ItemStack2 quickMove(final AbstractPlayer entity, final int index) {
         ItemStack2 stack = null;
         final Slot slot;
         if ((slot = (Slot)this.slots.get(index)) != null && slot.getHasStack()) {

@@ -107,9 +107,9 @@ public class ControlledEntity extends AbstractConnector {
         // condition.
         if(getRiderTracker() != null)
         {
-            dataOut.set(AttributeStrings.strings[251], this.getRiderTracker().saveToTag(new NbtCompound()));
-            dataOut.set(AttributeStrings.strings[252], (byte)this.getPowerLevel());
-            dataOut.set(AttributeStrings.strings[253], this.aggressive);
+            dataOut.put(AttributeStrings.strings[251], this.getRiderTracker().saveToTag(new NbtCompound()));
+            dataOut.putByte(AttributeStrings.strings[252], (byte)this.getPowerLevel());
+            dataOut.setFloat(AttributeStrings.strings[253], this.aggressive);
         }
 
         super.writeNbt(dataOut);
@@ -133,7 +133,7 @@ public class ControlledEntity extends AbstractConnector {
 
             // Aggressive is read only when the tag has type 99; otherwise it keeps its current
             // value.
-            if(data.has(AttributeStrings.strings[253], 99))
+            if(data.hasKey(AttributeStrings.strings[253], 99))
                 this.aggressive = data.getFloat(AttributeStrings.strings[253]);
         }
 

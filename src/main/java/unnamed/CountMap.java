@@ -21,7 +21,7 @@ public class CountMap
         return state.count;
     }
 
-    public void setCount(final Entity3 entity, final RegistryEntry3 entry, final int count) {
+    public void setCount(final AbstractPlayer entity, final RegistryEntry3 entry, final int count) {
         GuiState guiState = (GuiState)this.counts.get(entry);
         if (guiState == null) {
             guiState = new GuiState();

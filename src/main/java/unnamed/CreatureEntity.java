@@ -858,7 +858,7 @@ public abstract class CreatureEntity extends LivingEntity
 	
 	public SpawnData onInitialSpawn(SpawnData data)
     {
-        this.getAttribute(AttributeRegistry.FOLLOW_RANGE).applyModifier(new AttributeModifier(MobStrings.values[464], this.rand.nextGaussian() * 0.05D, 1));
+        this.getAttribute(AttributeRegistry.FOLLOW_RANGE).applyModifier(new PlayerProfile(MobStrings.values[464], this.rand.nextGaussian() * 0.05D, 1));
         return data;
     }
 	
@@ -1007,7 +1007,7 @@ public abstract class CreatureEntity extends LivingEntity
         {
             if(nav.canNavigate())
             {
-                Vector3D pos = nav.getEntityPosition();
+                Vec3 pos = nav.getEntityPosition();
                 // end is the first remaining path index whose y differs from the entity's block y,
                 // so shortcuts stay on the current level.
                 int end = nav.currentPath.size;
@@ -1038,7 +1038,7 @@ public abstract class CreatureEntity extends LivingEntity
                 // Skip ahead to the farthest point that can be reached in a straight line
                 for(int j = end - 1; j >= nav.currentPath.index; j--)
                 {
-                    Vector3D point = nav.currentPath.getPoint(nav.entity, j);
+                    Vec3 point = nav.currentPath.getPoint(nav.entity, j);
                     int scanX = sizeX;
                     int scanZ = sizeZ;
                     int blockX = MathHelper.floorDouble(pos.x);
@@ -1152,7 +1152,7 @@ public abstract class CreatureEntity extends LivingEntity
                 }
             }
 
-            Vector3D next;
+            Vec3 next;
 
             if(!nav.noPath() && (next = nav.currentPath.getPosition(nav.entity)) != null)
             {

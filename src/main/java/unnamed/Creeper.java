@@ -59,7 +59,7 @@ public class Creeper extends AbstractMob
     }
 
     @Override
-    public final void saveToNbt(CompoundTag compoundTag)
+    public final void saveToNbt(NbtCompound compoundTag)
     {
         super.saveToNbt(compoundTag);
 
@@ -271,7 +271,7 @@ public class Creeper extends AbstractMob
     }
 
     @Override
-    public final void readEntityFromNBT(CompoundTag compoundTag)
+    public final void readEntityFromNBT(NbtCompound compoundTag)
     {
         super.readEntityFromNBT(compoundTag);
         this.dataWatcher.set(17, Byte.valueOf((byte)(compoundTag.getBoolean(StringConstants.stringTable[753]) ? 1 : 0)));

@@ -21,7 +21,7 @@ public class CropBlock3 extends BiomeBase
     }
 
     @Override
-    public void dropBlockAsItemWithChance(BaseWorld world, int i, int j, int k, int l, float f, int i1)
+    public void dropBlockAsItemWithChance(World world, int i, int j, int k, int l, float f, int i1)
     {
         // Passes 0 as the last argument, so i1 only adds extra seed rolls below.
         super.dropBlockAsItemWithChance(world, i, j, k, l, f, 0);
@@ -63,7 +63,7 @@ public class CropBlock3 extends BiomeBase
     }
 
     @Override
-    public final void updateTick(BaseWorld world, int i, int j, int k, Random random)
+    public final void updateTick(World world, int i, int j, int k, Random random)
     {
         super.updateTick(world, i, j, k, random);
         // Growth needs a light value of at least 9 in the block above.
@@ -77,7 +77,7 @@ public class CropBlock3 extends BiomeBase
             int i1 = k;
             int j1 = j;
             int k1 = i;
-            BaseWorld world1 = world;
+            World world1 = world;
             float f = 1.0F;
             Block block = world1.getBlockState(k1, j1, i1 - 1);
             Block block1 = world1.getBlockState(k1, j1, i1 + 1);
@@ -139,7 +139,7 @@ public class CropBlock3 extends BiomeBase
     }
 
     @Override
-    public final Actor getPickBlock(BaseWorld world, int i, int j, int k)
+    public final Actor getPickBlock(World world, int i, int j, int k)
     {
         return getSeedItem();
     }
@@ -175,12 +175,12 @@ public class CropBlock3 extends BiomeBase
     }
 
     @Override
-    public final void spawn(BaseWorld world, Random random, int i, int j, int k)
+    public final void spawn(World world, Random random, int i, int j, int k)
     {
         int l = world.getBlockMetadata(i, j, k);
         // The step comes from world.rand, not the random argument. The result is capped at stage
         // 7.
-        l += MathUtil.randomRangeInt(world.rand, 2, 5);
+        l += MathHelper.randomRangeInt(world.rand, 2, 5);
         if(l > 7)
         {
             l = 7;
@@ -195,14 +195,14 @@ public class CropBlock3 extends BiomeBase
     }
 
     @Override
-    public final boolean canSpawnAt(BaseWorld world, int i, int j, int k)
+    public final boolean canSpawnAt(World world, int i, int j, int k)
     {
         // Spawning is refused once the crop has reached stage 7.
         return world.getBlockMetadata(i, j, k) != 7;
     }
 
     @Override
-    public final boolean canSpawn(BaseWorld baseworld, Random random)
+    public final boolean canSpawn(World baseworld, Random random)
     {
         return true;
     }

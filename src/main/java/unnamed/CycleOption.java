@@ -16,7 +16,7 @@ public final class CycleOption extends TextRenderer {
 
    @Override
    public final ResourceLocation getFont() {
-      return ClientInstance.defaultFont;
+      return Launcher.defaultFont;
    }
 
    public CycleOption() {

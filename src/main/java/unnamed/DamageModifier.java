@@ -59,7 +59,7 @@ public class DamageModifier extends Actor {
 		Multimap map = super.getAttributeModifiers();
 		// This adds to the map that super returned, with damageBonus as the amount and operation
 		// 0.
-		map.put(AttributeRegistry.attackDamage.getName(), new AttributeModifier(modifierId, AttributeStrings.values[343], this.damageBonus, 0));
+		map.put(AttributeRegistry.attackDamage.getName(), new PlayerProfile(modifierId, AttributeStrings.values[343], this.damageBonus, 0));
 		return map;
 	}
 

@@ -239,6 +239,11 @@ public class DataStore
         }
     }
 
+    public final void updateObject(int slotId, Object value)
+    {
+        this.setValue(slotId, value);
+    }
+
     /**
      * Reads entries from the buffer up to the 127 terminator; returns null if there are none.
      */

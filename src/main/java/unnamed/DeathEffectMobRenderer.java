@@ -132,7 +132,7 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
         GL11.glBlendFunc(1, 1);
         GL11.glDisable(2896);
         GL11.glDepthFunc(514);
-        GlStateManager.setClientActiveTexture(GlStateManager.lightmapUnit, 61680.0f, 0.0f);
+        GlStateManager.setLightmapCoords(GlStateManager.textureUnit1, 61680.0f, 0.0f);
         GL11.glEnable(2896);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         if (Config2.isNvFogEnabled()) {

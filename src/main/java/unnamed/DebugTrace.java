@@ -71,7 +71,7 @@ public final class DebugTrace {
     }
 
     public static String formatVector(double x, double y, double z) {
-        return String.format(ErrorStrings.messages[577], new Object[]{Double.valueOf(x), Double.valueOf(y), Double.valueOf(z), formatBlockPosition(MathUtil.floorToInt(x), MathUtil.floorToInt(y), MathUtil.floorToInt(z))});
+        return String.format(ErrorStrings.messages[577], new Object[]{Double.valueOf(x), Double.valueOf(y), Double.valueOf(z), formatBlockPosition(MathHelper.floorToInt(x), MathHelper.floorToInt(y), MathHelper.floorToInt(z))});
     }
 
     public static void describeBlock(DebugTrace trace, int x, int y, int z, Block block, int data) {
@@ -89,6 +89,10 @@ public final class DebugTrace {
             this.addEntry(name, e);
         }
 
+    }
+
+    public final void addDetail(String name, Callable callable) {
+        this.runAndRecord(name, callable);
     }
 
     public final void addEntry(String name, Object value) {

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 public final class DeferredCall implements Callable
 {
     //* MEMBER VARIABLES
-    private Display2 client;
+    private GameClient client;
     
     /*========================== START OF CLASS CODE ==========================*/
     
@@ -17,7 +17,7 @@ public final class DeferredCall implements Callable
         return this.client.chartModel.enabled ? this.client.chartModel.compute() : StringTable4.strings[345];
     }
     
-    public DeferredCall(final Display2 clientRef)
+    public DeferredCall(final GameClient clientRef)
     {
         this.client = clientRef;
     }

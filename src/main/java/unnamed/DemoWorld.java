@@ -71,7 +71,7 @@ public final class DemoWorld extends InteractionManager {
 	}
 
 	@Override
-	public final boolean onBlockActivated(AbstractPlayer player, BaseWorld world, ItemStack2 stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+	public final boolean onBlockActivated(AbstractPlayer player, World world, ItemStack2 stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
 		// While expired, the interaction is refused and the parent handler is never reached.
 		if (this.expired)
 		{
@@ -92,7 +92,7 @@ public final class DemoWorld extends InteractionManager {
 	}
 
 	@Override
-	public final boolean onItemUse(AbstractPlayer player, BaseWorld world, ItemStack2 stack) {
+	public final boolean onItemUse(AbstractPlayer player, World world, ItemStack2 stack) {
 		if (this.expired)
 		{
 			this.resetIdle();
@@ -116,7 +116,7 @@ public final class DemoWorld extends InteractionManager {
 		return !this.expired && super.canSpawnAt(x, y, z);
 	}
 
-	public DemoWorld(BaseWorld world) {
+	public DemoWorld(World world) {
 		super(world);
 	}
 }

@@ -27,10 +27,10 @@ public final class DirectionalBlock extends FlowingLiquidBlock
 
     // Orients the block from the placer's rotation, keeping the upper metadata bits.
     @Override
-    public final void onExplosion(BaseWorld world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
+    public final void onExplosion(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
         // Splits the placer's pages value into four quarters of 90 each, rounded to the nearest; &
         // 3 keeps 0..3 even for negatives. E.g. 100 gives 1.61, so 1.
-        int direction = MathUtil.floorToInt(placer.pages * 4.0F / 360.0F + 0.5) & 3;
+        int direction = MathHelper.floorToInt(placer.pages * 4.0F / 360.0F + 0.5) & 3;
         // Only the low two metadata bits hold direction; the rest are shifted out here and put
         // back on every write below.
         int upperBits = world.getBlockMetadata(x, y, z) >> 2;
@@ -91,7 +91,7 @@ public final class DirectionalBlock extends FlowingLiquidBlock
     }
 
     @Override
-    public final void markDirty(BaseWorld world, int x, int y, int z) {
+    public final void markDirty(World world, int x, int y, int z) {
         world.markBlocksDirty(1022, x, y, z, 0);
     }
 
@@ -112,7 +112,7 @@ public final class DirectionalBlock extends FlowingLiquidBlock
     }
 
     @Override
-    public final boolean onBlockActivated(BaseWorld world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
+    public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
         // Both sides report the activation as handled, but only the server calls onPositionUpdate.
         if(world.isClientSide) {
             return true;

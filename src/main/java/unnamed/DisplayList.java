@@ -13,7 +13,7 @@ public final class DisplayList extends RenderChunk {
    public int displayListId;
    public boolean[] flags = new boolean[2];
 
-   public DisplayList(BaseWorld world, List entities, int x, int y, int z, int listBase) {
+   public DisplayList(World world, List entities, int x, int y, int z, int listBase) {
       super(world, entities, x, y, z, listBase);
       this.bufferSize = GameClient.getInstance().buffer.allocator.allocate(2);
       // Rendering calls the list two past listIndex.

@@ -38,7 +38,7 @@ public final class DoubleTag extends Tag {
    public final short readShort() {
       // Floors, then narrows, so high bits are dropped. For example, 70000.9 becomes 70000, which
       // is 4464 as a short.
-      return (short) MathUtil.floorToInt(this.value);
+      return (short) MathHelper.floorToInt(this.value);
    }
 
    @Override
@@ -73,7 +73,7 @@ public final class DoubleTag extends Tag {
    }
 
    @Override
-   public final void read(DataInput input, int depth, NBTSizeTracker sizeTracker) throws IOException {
+   public final void read(DataInput input, int depth, StreamLimiter sizeTracker) throws IOException {
       // The size tracker is charged before the double is read.
       sizeTracker.advance(64L);
       this.value = input.readDouble();
@@ -85,13 +85,13 @@ public final class DoubleTag extends Tag {
 
    @Override
    public final int readInt() {
-      return MathUtil.floorToInt(this.value);
+      return MathHelper.floorToInt(this.value);
    }
 
    @Override
    public final byte readByte() {
       // -1.5 floors to -2, and 300.7 floors to 300, which becomes 44 as a byte.
-      return (byte)MathUtil.floorToInt(this.value);
+      return (byte)MathHelper.floorToInt(this.value);
    }
 
    @Override

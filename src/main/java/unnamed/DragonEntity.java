@@ -41,7 +41,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	public final String getEntityString(){ return StringTable.strings[620]; }
 	
 	@Override
-	public final boolean attackFrom(Node2 n, float i){ return false; 
+	public final boolean attackFrom(DamageSource n, float i){ return false; 
 	}
 	
 	private void pushEntities(List e){
@@ -217,7 +217,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	}
 	
 	@Override
-	public final boolean attackFromPart(ModelPart part, Node2 n, float i){
+	public final boolean attackFromPart(ModelPart part, DamageSource n, float i){
 		if(part != head){
 			// Hits on any part but the head are reduced, for example 20 becomes 20 / 4 + 1 = 6.
 			i = i / 4.0F + 1.0F;
@@ -234,13 +234,13 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 		// A non-player source whose detached flag is false returns true without applying any
 		// damage.
 		if(!(n.getEntity() instanceof PlayerEntity)){
-			Node2 g = n;
+			DamageSource g = n;
 			if(!n.detached){
 				return true;
 			}
 		}
 		float h = i;
-		Node2 g = n;
+		DamageSource g = n;
 		DragonEntity d = this;
 		super.attackFrom(g, h);
 		return true;
@@ -275,7 +275,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			// link is dropped. Otherwise the dragon heals 1 every 10 ticks up to max health.
 			if(d.nearestCrystal.isFlying){
 				if(!d.world.isClientSide) {
-					d.attackFromPart(d.head, Node2.fromSource((Explosion)null), 10.0F);
+					d.attackFromPart(d.head, DamageSource.fromSource((Explosion)null), 10.0F);
 				}
 				d.nearestCrystal = null;
 			} else if(d.ticksExisted % 10 == 0 && d.getHealthValue() < d.getMaxHealth()){
@@ -506,7 +506,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			for(int i = 0; i < list.size(); i++){
 				Entity hitEntity;
 				if((hitEntity = (Entity)list.get(i)) instanceof FlockLeader){
-					(hitEntity).attackFrom(Node2.wrapEvent(nm), 10.0F);
+					(hitEntity).attackFrom(DamageSource.wrapEvent(nm), 10.0F);
 				}
 			}
 		}

@@ -10,7 +10,7 @@ public final class DyeArmorRecipe implements CraftingRecipe{
 	}
 
 	@Override
-	public final boolean matchesDyeCombo(ItemSlotArray slots, BaseWorld world){
+	public final boolean matchesDyeCombo(ItemSlotArray slots, World world){
 		ItemStack2 match = null;
 		ArrayList all = new ArrayList();
 

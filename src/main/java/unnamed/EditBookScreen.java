@@ -28,7 +28,7 @@ public final class EditBookScreen extends BaseEditor {
     private boolean isSending;
     private int ticks;
     private int selectedLine;
-    private ListTag2 lines;
+    private NbtList lines;
     private MenuButton firstButton;
     private static Logger LOGGER = LogManager.getLogger();
     private AbstractPlayer parentScreen;
@@ -48,10 +48,10 @@ public final class EditBookScreen extends BaseEditor {
                 // Drops trailing empty pages but always keeps at least one, so a fully blank book
                 // still sends one page.
                 while (lines.size() > 1 && (lastLine = lines.getString(lines.size() - 1)).length() == 0) {
-                    ListTag2 list = lines;
+                    NbtList list = lines;
                     int index = lines.size() - 1;
-                    ListTag2 list1 = list;
-                    ParsedResult removed = (ParsedResult) list.tags.remove(index);
+                    NbtList list1 = list;
+                    Tag2 removed = (Tag2) list.tags.remove(index);
                 }
                 if (this.aggressive.hasNbt()) {
                     ItemStack2 stack;
@@ -180,7 +180,7 @@ public final class EditBookScreen extends BaseEditor {
             ItemStack2 stackCopy = aggressive;
             this.lines = aggressive.tag.getList(ApiStrings.strings[812], 8);
             if (this.lines != null) {
-                this.lines = (ListTag2) this.lines.copy();
+                this.lines = (NbtList) this.lines.copy();
                 this.pageCount = this.lines.size();
                 if (this.pageCount <= 0) {
                     this.pageCount = 1;
@@ -190,7 +190,7 @@ public final class EditBookScreen extends BaseEditor {
         // A read-only screen for a stack without pages keeps lines null. Every access checks for
         // that.
         if (this.lines == null && editMode) {
-            this.lines = new ListTag2();
+            this.lines = new NbtList();
             this.lines.add(new StringTag(LocalizedStrings.texts[29]));
             this.pageCount = 1;
         }
@@ -339,7 +339,7 @@ public final class EditBookScreen extends BaseEditor {
     @Override
     public final void renderWidgets(int mouseX, int mouseY, float partialTicks) {
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        Display2 game;
+        GameClient game;
         (game = this.game).handler.bindTexture(backgroundTexture);
         int width = this.width;
         getClass();

@@ -43,9 +43,9 @@ public final class EditorScreen extends BaseEditor
         final ZoomScaler resolution = new ZoomScaler(this.game, this.game.displayWidth, this.game.displayHeight);
         final float scaleX;
         // Both factors are the inverse GUI scale, e.g. GUI scale 2 gives 0.5.
-        final float scaleY = scaleX = 1.0f / ClientInstance.getGuiScale();
+        final float scaleY = scaleX = 1.0f / Launcher.getGuiScale();
         if (EditorScreen.draggedElement != null) {
-            if (ClientInstance.getInstance().settings.debugInfo.isEnabled()) {
+            if (Launcher.getInstance().settings.debugInfo.isEnabled()) {
                 for (final HudElement element : this.elements) {
                     if (this.findDragItem(element) != null) {
                         // This shows the anchor and offsets one pixel below each selected element.
@@ -81,7 +81,7 @@ public final class EditorScreen extends BaseEditor
                 this.dragItem(drop, mouseX, mouseY, resolution);
                 // Snapping needs the setting enabled and a drag in progress, and the right button
                 // must not be held. It applies only to the entry for the element under the cursor.
-                if ((Boolean)ClientInstance.getInstance().settings.snapEnabled.content && this.dragActive && !Mouse.isButtonDown(1) && drop.target == EditorScreen.draggedElement) {
+                if ((Boolean)Launcher.getInstance().settings.snapEnabled.content && this.dragActive && !Mouse.isButtonDown(1) && drop.target == EditorScreen.draggedElement) {
                     for (final HudElement other : this.elements) {
                         final float[] computePosition = drop.target.computePosition(resolution, true);
                         // This is the gap between the element's centre and the screen centre, e.g.
@@ -90,14 +90,14 @@ public final class EditorScreen extends BaseEditor
                         // for every other element.
                         final float n = this.height / 2 - (computePosition[1] + drop.target.height / 2.0f) * drop.target.getScale();
                         final float n2 = this.width / 2 - (computePosition[0] + drop.target.width / 2.0f) * drop.target.getScale();
-                        final float snapRange = (Float)ClientInstance.getInstance().settings.snapRange.content;
+                        final float snapRange = (Float)Launcher.getInstance().settings.snapRange.content;
                         if (n2 >= -snapRange && n2 <= snapRange) {
                             this.moveElementsX(n2);
                         }
                         if (n >= -snapRange && n <= snapRange) {
                             this.moveElements(n);
                         }
-                        if (this.findDragItem(other) != null || other.anchor == null || !other.isFocused() || !other.visible || (other.name.contains(CommandMessages.stringTable[836]) && ClientInstance.getInstance().statusBar.element.module.tracker.isActive)) {
+                        if (this.findDragItem(other) != null || other.anchor == null || !other.isFocused() || !other.visible || (other.name.contains(CommandMessages.stringTable[836]) && Launcher.getInstance().statusBar.element.module.tracker.isActive)) {
                             continue;
                         }
                         final float[] computePosition2 = other.computePosition(resolution, true);
@@ -188,7 +188,7 @@ public final class EditorScreen extends BaseEditor
         for (final HudElement element : this.elements) {
             // The status bar element is never outlined here. Others are outlined only when hovered
             // or focused.
-            if (element.anchor != null && element.visible && element != ClientInstance.getInstance().statusBar.element && (element.hovered || element.isFocused())) {
+            if (element.anchor != null && element.visible && element != Launcher.getInstance().statusBar.element && (element.hovered || element.isFocused())) {
                 boolean b3 = false;
                 GL11.glPushMatrix();
                 final float[] computePosition3 = element.computePosition(resolution, true);
@@ -270,23 +270,23 @@ public final class EditorScreen extends BaseEditor
                     }
                 }
                 // place the label below the element when there is no room above it
-                final float n18 = (computePosition3[1] - ClientInstance.getInstance().fontRenderer.getFontHeight() - 6.0f < 0.0f) ? (element.height * element.getScale() / scaleY) : (-ClientInstance.getInstance().fontRenderer.getFontHeight() - 4);
-                if ((Boolean)ClientInstance.getInstance().settings.labelsEnabled.content) {
+                final float n18 = (computePosition3[1] - Launcher.getInstance().fontRenderer.getFontHeight() - 6.0f < 0.0f) ? (element.height * element.getScale() / scaleY) : (-Launcher.getInstance().fontRenderer.getFontHeight() - 4);
+                if ((Boolean)Launcher.getInstance().settings.labelsEnabled.content) {
                     final String string = new StringBuilder().append(element.name).append(element.dragging ? TextColors.accent + LangKeys.stringTable[92] : LocalizedStrings.stringTable[29]).toString();
                     // The label is aligned to the anchor's horizontal side: from the left edge,
                     // centred on half the width, or ending at the right edge by subtracting the
                     // string width.
                     switch (SwitchMaps.alignmentOrdinals[Anchors.horizontalAlignment(element.anchor).ordinal()]) {
                         case 1: {
-                            ClientInstance.getInstance().fontRenderer.drawString(string, 0.0, n18, -1);
+                            Launcher.getInstance().fontRenderer.drawString(string, 0.0, n18, -1);
                             break;
                         }
                         case 2: {
-                            ClientInstance.getInstance().fontRenderer.drawCenteredString(string, element.width * element.getScale() / scaleY / 2.0f, n18, -1);
+                            Launcher.getInstance().fontRenderer.drawCenteredString(string, element.width * element.getScale() / scaleY / 2.0f, n18, -1);
                             break;
                         }
                         case 3: {
-                            ClientInstance.getInstance().fontRenderer.drawString(string, element.width * element.getScale() / scaleY - ClientInstance.getInstance().fontRenderer.getStringWidth(string), n18, -1);
+                            Launcher.getInstance().fontRenderer.drawString(string, element.width * element.getScale() / scaleY - Launcher.getInstance().fontRenderer.getStringWidth(string), n18, -1);
                             break;
                         }
                     }
@@ -322,10 +322,10 @@ public final class EditorScreen extends BaseEditor
             GL11.glTranslatef(-(this.alpha * 2.0f - 32.0f) / 12.0f - 1.0f, 0.0f, 0.0f);
         }
         // Everything moves up 22 while the status bar is visible.
-        Draw.drawTexture(new TextureResource(ConstantKeys.stringTable[416]), n19 / 2 - 14, n20 / 2 - 47 - (ClientInstance.getInstance().statusBar.isVisible() ? 22 : 0), 28.0f, 15.0f);
+        Draw.drawTexture(new TextureResource(ConstantKeys.stringTable[416]), n19 / 2 - 14, n20 / 2 - 47 - (Launcher.getInstance().statusBar.isVisible() ? 22 : 0), 28.0f, 15.0f);
         if (n21 > 1.0f) {
-            ClientInstance.getInstance().textRenderer.drawString(LangKeys.stringTable[65], n19 / 2.0f + 18.0f, n20 / 2 - 45 - (ClientInstance.getInstance().statusBar.isVisible() ? 22 : 0), rgb);
-            ClientInstance.getInstance().itemRenderer.drawString(LangKeys.stringTable[66], n19 / 2.0f + 53.0f, n20 / 2 - 45 - (ClientInstance.getInstance().statusBar.isVisible() ? 22 : 0), rgb);
+            Launcher.getInstance().textRenderer.drawString(LangKeys.stringTable[65], n19 / 2.0f + 18.0f, n20 / 2 - 45 - (Launcher.getInstance().statusBar.isVisible() ? 22 : 0), rgb);
+            Launcher.getInstance().itemRenderer.drawString(LangKeys.stringTable[66], n19 / 2.0f + 53.0f, n20 / 2 - 45 - (Launcher.getInstance().statusBar.isVisible() ? 22 : 0), rgb);
         }
         GL11.glPopMatrix();
         final Iterator<EditorButton> iterator = this.buttons.iterator();
@@ -366,7 +366,7 @@ public final class EditorScreen extends BaseEditor
                 // selection released: collect every element inside the selection box
                 this.pendingDrops.clear();
                 for (final HudElement element : this.elements) {
-                    if (element.anchor != null && element.visible && (!element.name.contains(CommandMessages.stringTable[836]) || !ClientInstance.getInstance().statusBar.element.module.tracker.isActive)) {
+                    if (element.anchor != null && element.visible && (!element.name.contains(CommandMessages.stringTable[836]) || !Launcher.getInstance().statusBar.element.module.tracker.isActive)) {
                         final float[] computePosition5 = element.computePosition(resolution, true);
                         element.getScale();
                         // This uses the same padded box as the highlight test, so what was

@@ -11,7 +11,7 @@ public final class EffectParticle extends particleEngine
     private double startZ;
     private float scale;
 
-    public EffectParticle(BaseWorld world, double x, double y, double z,
+    public EffectParticle(World world, double x, double y, double z,
             double motionX, double motionY, double motionZ)
     {
         super(world, x, y, z, motionX, motionY, motionZ);

@@ -55,7 +55,7 @@ public final class EffectsHud extends ButtonState {
 	}
 	
 	public final void drawEntries(int x, int y) {
-		StatusText statusdisplay = ClientInstance.getInstance().userList;
+		StatusText statusdisplay = Launcher.getInstance().userList;
 		// 3042 is GL_BLEND. It stays on for translucent fills and is turned off again after the
 		// loop.
 		GL11.glEnable(3042);
@@ -119,7 +119,7 @@ public final class EffectsHud extends ButtonState {
 			{
 				ResourceKey scph = (ResourceKey) entries.get(iter);
 				String display_name = SessionEntry.format(this.mc.world.scoreboard.getEntry(scph.name), scph.name);
-				NameProtect nameProtect = ClientInstance.getInstance().moduleManager.nameProtect;
+				NameProtect nameProtect = Launcher.getInstance().moduleManager.nameProtect;
 				if ((nameProtect.enabled) && (nameProtect.applyToTab.getBoolean())) {
 					// When the custom name equals the login username, a fixed string replaces the
 					// name instead. The replacement goes through quoteReplacement, so '$' and '\'
@@ -135,7 +135,7 @@ public final class EffectsHud extends ButtonState {
 					// highlightSelf is on and the name contains the login username or the custom
 					// name.
 					if (!display_name.contains(this.mc.login.username)
-							&& !display_name.contains((String) ClientInstance.getInstance().moduleManager.nameProtect.customName.value)
+							&& !display_name.contains((String) Launcher.getInstance().moduleManager.nameProtect.customName.value)
 							|| !(Boolean) this.highlightSelf.value) {
 						if (statusdisplay.isUser(display_name, true) && (Boolean) this.highlightUsers.value) {
 							RectRenderer.fill(iterXpos, iterYpos, iterXpos + columnWidth - 1, iterYpos + 8, this.userHighlightColor.getColor());
@@ -181,7 +181,7 @@ public final class EffectsHud extends ButtonState {
 				}
 				
 				if (!display_name.contains(this.mc.login.username)
-						&& !display_name.contains((String) ClientInstance.getInstance().moduleManager.nameProtect.customName.value)
+						&& !display_name.contains((String) Launcher.getInstance().moduleManager.nameProtect.customName.value)
 						|| !(Boolean) this.colorSelf.value)
 				{
 					if (statusdisplay.isUser(display_name, true) && (Boolean) this.colorUsers.value) {

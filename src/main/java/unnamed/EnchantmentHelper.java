@@ -93,14 +93,14 @@ public final class EnchantmentHelper
     public static Map readEnchantments(final ItemStack2 itemStack) {
         // Insertion order follows the tag list. A repeated id keeps the value read last.
         final LinkedHashMap<Integer, Integer> map = new LinkedHashMap<Integer, Integer>();
-        ListTag2 list;
+        NbtList list;
         if (itemStack.item == SymbolRegistry.BOOK_CONTENTS) {
             list = SymbolRegistry.BOOK_CONTENTS.getItemList(itemStack);
         }
         else {
             list = itemStack.getEnchantmentList();
         }
-        final ListTag2 list2 = list;
+        final NbtList list2 = list;
         if (list != null) {
             for (int i = 0; i < list2.size(); ++i) {
                 final short short1 = list2.getCompound(i).getShort(StringTable2.strings[959]);
@@ -115,7 +115,7 @@ public final class EnchantmentHelper
         if (itemStack == null) {
             return 0;
         }
-        final ListTag2 enchantmentList;
+        final NbtList enchantmentList;
         if ((enchantmentList = itemStack.getEnchantmentList()) == null) {
             return 0;
         }
@@ -131,9 +131,9 @@ public final class EnchantmentHelper
     }
     
     public static void writeEnchantments(final Map map, final ItemStack2 itemStack) {
-        final ListTag2 tagList = new ListTag2();
+        final NbtList tagList = new NbtList();
         for (final int intValue : (Set<Integer>)map.keySet()) {
-            final CompoundTag entryTag = new CompoundTag();
+            final NbtCompound entryTag = new NbtCompound();
             entryTag.setShort(StringTable2.strings[959], (short)intValue);
             // Ids and levels are narrowed to short, so values outside short range wrap.
             entryTag.setShort(StringTable2.strings[968], (short)(int)map.get(intValue));
@@ -268,7 +268,7 @@ public final class EnchantmentHelper
     
     private static void applyToStack(final BlockAction blockEvent, final ItemStack2 itemStack) {
         if (itemStack != null) {
-            final ListTag2 enchantmentList;
+            final NbtList enchantmentList;
             if ((enchantmentList = itemStack.getEnchantmentList()) != null) {
                 for (int i = 0; i < enchantmentList.size(); ++i) {
                     final short short1 = enchantmentList.getCompound(i).getShort(StringTable2.strings[959]);
@@ -336,7 +336,7 @@ public final class EnchantmentHelper
         return accumulateValue(entityLiving.getInventory(), entityLiving2.getDrawer());
     }
     
-    public static int rollEnchantmentDamage(final ItemStack2[] array, final Node2 scorer) {
+    public static int rollEnchantmentDamage(final ItemStack2[] array, final DamageSource scorer) {
         // The accumulator is one static instance, so it is reset before each use and calls must
         // not overlap.
         EnchantmentHelper.totalAccumulator.total = 0;

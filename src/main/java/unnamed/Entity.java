@@ -23,7 +23,7 @@ public abstract class Entity {
     private double rotationPitchDelta;
     private float stepDistanceWalked;
     public float rotationPitch;
-    public EntityDataStore dataStore;
+    public DataStore dataWatcher;
     public double posY;
     private boolean slideOnCollision;
     public double prevPosX;
@@ -49,7 +49,7 @@ public abstract class Entity {
     public boolean hasTeleported;
     public double lastTickZ;
     public int fireTicks;
-    public BaseWorld world;
+    public World world;
     private TagHolder tagHolder;
     public int fireResistance;
     public float prevRotationYaw;
@@ -176,7 +176,7 @@ public abstract class Entity {
      * are read or written by the burning, sneaking, sprinting, eating and invisible accessors.
      */
     public final boolean getFlag(int flag) {
-        return (this.dataStore.getByte(0) & 1 << flag) != 0;
+        return (this.dataWatcher.getByte(0) & 1 << flag) != 0;
     }
 
     public boolean interact(AbstractPlayer player) {
@@ -184,7 +184,7 @@ public abstract class Entity {
     }
 
     public final int getAirSupply() {
-        return this.dataStore.getShort(1);
+        return this.dataWatcher.getShort(1);
     }
 
     /**
@@ -241,7 +241,7 @@ public abstract class Entity {
      */
     public boolean handleWaterMovement() {
         if (world.isMaterialInBox(boundingBox.expand(0.0, -0.4000000059604645, 0.0).contract(0.001, 0.001, 0.001),
-                Material.WATER, this)) {
+                Block2.WATER, this)) {
             if (!inWater && !firstUpdate) {
                 // Horizontal speed counts for a fifth. For example, falling at motionY -1 gives a
                 // volume of 0.2, capped at 1.
@@ -439,7 +439,7 @@ public abstract class Entity {
         return true;
     }
 
-    public boolean canExplosionDestroyBlock(Explosion explosion, BaseWorld world, int x, int y, int z, Block block,
+    public boolean canExplosionDestroyBlock(Explosion explosion, World world, int x, int y, int z, Block block,
             float power) {
         return true;
     }
@@ -464,7 +464,7 @@ public abstract class Entity {
         return isInRangeToRender(d * d + d1 * d1 + d2 * d2);
     }
 
-    public float getExplosionResistance(Explosion explosion, BaseWorld world, int x, int y, int z, Block block) {
+    public float getExplosionResistance(Explosion explosion, World world, int x, int y, int z, Block block) {
         return block.getExplosionResistance(this);
     }
 
@@ -538,7 +538,7 @@ public abstract class Entity {
      * Sets the Air Supply Timer
      */
     public final void setMotionNoCheck(int value) {
-        this.dataStore.setFlagAt(1, Short.valueOf((short) value));
+        this.dataWatcher.updateObject(1, Short.valueOf((short) value));
     }
 
     /**
@@ -609,7 +609,7 @@ public abstract class Entity {
             SprintParticleSetting sprintParticles = ClientMod.getInstance().settings.sprintParticles;
 
             if (!sprintParticles.hidden || sprintParticles.override.isEnabled()) {
-                if (block.material != Material.AIR) {
+                if (block.material != Block2.AIR) {
                     this.world.spawnParticle(ExtraStrings.strings[998] + Block.getIdFromBlock(block)
                             + MiscStrings.strings[831] + this.world.getBlockMetadata(i, j, k),
                             posX + (rand.nextFloat() - 0.5) * width,
@@ -692,9 +692,9 @@ public abstract class Entity {
      * The order matters: setPosition needs the box and size, then the data store slots are created
      * (0 holds the flag byte, 1 holds air starting at 300), and entityInit runs last.
      */
-    public Entity(BaseWorld world) {
+    public Entity(World world) {
         renderDistanceWeight = 1.0;
-        boundingBox = BoundingBox.getBoundingBox(0.0, 0.0, 0.0, 0.0, 0.0, 0.0);
+        boundingBox = BoundingBox.create(0.0, 0.0, 0.0, 0.0, 0.0, 0.0);
         slideOnCollision = true;
         width = 0.6F;
         height = 1.8F;
@@ -709,9 +709,9 @@ public abstract class Entity {
         if (world != null) {
             dimension = world.provider.dimensionId;
         }
-        dataStore = new EntityDataStore(this);
-        dataStore.addObject(0, Byte.valueOf((byte) 0));
-        dataStore.addObject(1, Short.valueOf((short) 300));
+        dataWatcher = new DataStore(this);
+        dataWatcher.addObject(0, Byte.valueOf((byte) 0));
+        dataWatcher.addObject(1, Short.valueOf((short) 300));
         // entityInit runs inside this constructor, before a subclass's own field initializers.
         entityInit();
     }
@@ -779,7 +779,7 @@ public abstract class Entity {
      * True only when the eye is below the liquid surface of its block, allowing for the liquid's
      * fill level from metadata.
      */
-    public final boolean isInsideOfMaterial(Material material) {
+    public final boolean isInsideOfMaterial(Block2 material) {
         double eyeY = posY + getEyeHeight();
         int x = MathHelper.floorDouble(posX);
         int y = MathHelper.floorFloat(MathHelper.floorDouble(eyeY));
@@ -864,7 +864,7 @@ public abstract class Entity {
      */
     public boolean handleLavaMovement() {
         BoundingBox box = boundingBox.expand(-0.10000000149011612, -0.4000000059604645, -0.10000000149011612);
-        Material material = Material.LAVA;
+        Block2 material = Block2.LAVA;
         int minX = MathHelper.floorDouble(box.minX);
         int maxX = MathHelper.floorDouble(box.maxX + 1.0);
         int minY = MathHelper.floorDouble(box.minY);
@@ -1024,12 +1024,12 @@ public abstract class Entity {
     }
 
     public final void setFlag(int flag, boolean value) {
-        byte flags = dataStore.getByte(0);
+        byte flags = dataWatcher.getByte(0);
         if (value) {
-            dataStore.setFlagAt(0, Byte.valueOf((byte) (flags | 1 << flag)));
+            dataWatcher.updateObject(0, Byte.valueOf((byte) (flags | 1 << flag)));
             return;
         }
-        dataStore.setFlagAt(0, Byte.valueOf((byte) (flags & ~(1 << flag))));
+        dataWatcher.updateObject(0, Byte.valueOf((byte) (flags & ~(1 << flag))));
     }
 
     public float getCollisionBorderSize() {
@@ -1120,7 +1120,7 @@ public abstract class Entity {
     }
 
     public void outOfWorldKill() {
-        markRemoved();
+        setDead();
     }
 
     @Override
@@ -1177,7 +1177,7 @@ public abstract class Entity {
         rotationPitch = pitch % 360.0F;
     }
 
-    public void markRemoved() {
+    public void setDead() {
         this.dead = true;
     }
 
@@ -1493,7 +1493,7 @@ public abstract class Entity {
             // example, at 3.4 the next threshold becomes 4. Steps over air do not move the
             // threshold.
             if (this.stepDistanceWalked > nextStepDistance) {
-                if (block.material != Material.AIR) {
+                if (block.material != Block2.AIR) {
                     nextStepDistance = (int) this.stepDistanceWalked + 1;
                     if (isInWater()) {
                         float volume;
@@ -1815,4 +1815,9 @@ public abstract class Entity {
     }
 
     public void setRotationYawHead(float yaw) {}
+
+    /**
+     * Called by the data watcher after the value in a slot has changed.
+     */
+    public void onSlotChanged(int slotId) {}
 }

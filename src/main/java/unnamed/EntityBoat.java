@@ -793,7 +793,7 @@ public abstract class EntityBoat extends Entity {
          tag.putBoolean(MessageTable.messages[91], true);
          Block boatBlock;
          // A block whose liquidMaterial is water is saved as id 0.
-         tag.putInt(MessageTable.messages[92], (boatBlock = this.getBoatBlock()).liquidMaterial == Material.water?0:Block.getIdOf(this.getBoatBlock()));
+         tag.putInt(MessageTable.messages[92], (boatBlock = this.getBoatBlock()).liquidMaterial == Block2.water?0:Block.getIdOf(this.getBoatBlock()));
          tag.putInt(MessageTable.messages[93], this.getBoatTypeId());
          tag.putInt(MessageTable.messages[94], this.getBoatType());
       }

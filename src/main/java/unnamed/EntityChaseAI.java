@@ -5,7 +5,7 @@ public final class EntityChaseAI extends AbstractWidget2 {
 	private PathfindingCreature creature;
 	private Class targetClass;
 	private int attackTimer;
-	private BaseWorld world;
+	private World world;
 	private boolean ignoreLineOfSight;
 	private double targetX;
 	private double chaseX;
@@ -98,7 +98,7 @@ public final class EntityChaseAI extends AbstractWidget2 {
 		if(targetEntity != null && targetEntity.isAlive()) {
 			// Without ignoreLineOfSight the AI stays active while the navigator has a path; with
 			// it, while the target's floored block position is pathable.
-			return !ignoreLineOfSight ? !creature.navigator.isIdle() : creature.isPathable(MathUtil.floorToInt(targetEntity.posX), MathUtil.floorToInt(targetEntity.posY), MathUtil.floorToInt(targetEntity.posZ));
+			return !ignoreLineOfSight ? !creature.navigator.isIdle() : creature.isPathable(MathHelper.floorToInt(targetEntity.posX), MathHelper.floorToInt(targetEntity.posY), MathHelper.floorToInt(targetEntity.posZ));
 		} else {
 			return false;
 		}

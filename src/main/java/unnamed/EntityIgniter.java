@@ -9,7 +9,7 @@ public final class EntityIgniter extends Actor {
    }
 
    @Override
-   public final boolean tryFlow( ItemStack stack, AbstractPlayer player, BaseWorld world, int x, int y, int z, int side, float hitX, float hitY, float hitZ ) {
+   public final boolean tryFlow( ItemStack stack, AbstractPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ ) {
       Block block = world.getBlockState( x, y, z );
 
       // Only blocks with map colour id 11 are acted on.
@@ -29,7 +29,7 @@ public final class EntityIgniter extends Actor {
    /**
     * Ignites the player's living creatures within 7 blocks on each axis, a 14-block cube.
     */
-   public static boolean damageNearbyEntities(AbstractPlayer player, BaseWorld world, int x, int y, int z) {
+   public static boolean damageNearbyEntities(AbstractPlayer player, World world, int x, int y, int z) {
       FireBlockEntity fireEntity = FireBlockEntity.findAt( world, x, y, z );
       boolean result = false;
       List entities = world.getEntitiesOfType( CreatureEntity.class,

@@ -77,7 +77,7 @@ public  final class EntityRegistry
      * under ids 42, 43 and 44. Any other subtype leaves the name unchanged, but the subtype key is
      * still removed.
      */
-    public static Entity createEntityFromTag(final CompoundTag compoundTag, final World world) {
+    public static Entity createEntityFromTag(final NbtCompound compoundTag, final World world) {
         Object o = null;
         // Tags that store a subtype under a separate key are rewritten to the specific entity name
         if (StringTable.strings[770].equals(compoundTag.getString(LocalizedStrings.strings[959]))) {

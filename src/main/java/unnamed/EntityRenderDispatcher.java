@@ -100,7 +100,7 @@ public class EntityRenderDispatcher {
                         // is read from the cell itself. Cells whose light is 3 or less get no
                         // shadow.
                         Block block = shadowWorld.getBlock(blockX, blockY - 1, blockZ);
-                        if(block.material != Material.air && shadowWorld.getBlockLightValue(blockX, blockY, blockZ) > 3) {
+                        if(block.material != Block2.air && shadowWorld.getBlockLightValue(blockX, blockY, blockZ) > 3) {
                           double shadowY = y + entity1.getShadowSize();
                           double shadowOffsetY = offsetY + entity1.getShadowSize();
                           Tessellator blockTessellator = Tessellator.instance;
@@ -298,7 +298,7 @@ public class EntityRenderDispatcher {
                 tessellator.addVertex(x, y + entity1.getEyeHeight(), z);
                 tessellator.setColorRGBA(lookVectorColor.getRed(), lookVectorColor.getGreen(), lookVectorColor.getBlue(), lookVectorColor.getAlpha());
                 // The look vector is drawn 2 blocks long from eye height.
-                tessellator.addVertex(x + look.xCoord * 2.0D, y + entity1.getEyeHeight() + look.yCoord * 2.0D, z + look.zCoord * 2.0D);
+                tessellator.addVertex(x + look.x * 2.0D, y + entity1.getEyeHeight() + look.y * 2.0D, z + look.z * 2.0D);
                 tessellator.draw();
                 GL11.glDisable(3042);
                 GL11.glEnable(3553);

@@ -14,7 +14,7 @@ public final class EntryListScreen extends ScrollBarWidget
       super(scale, i, j, 370, rowHeight);
       // Compact mode is chosen by identity with the compact list. It hides the scanner and moves
       // rows up to y 4.
-      this.isCompactMode = l == ClientInstance.getInstance().moduleManager.compactModeList;
+      this.isCompactMode = l == Launcher.getInstance().moduleManager.compactModeList;
       this.backgroundColor = 0xFF4280F4;
       this.scanner = new StubRenderer(this, this.backgroundColor, scale);
       //add a row for each listed entry
@@ -29,12 +29,12 @@ public final class EntryListScreen extends ScrollBarWidget
             {
                // Every owned entry overwrites the same field, so one sign button serves all
                // entries.
-               this.signButton = new MenuButton4(ClientInstance.getInstance().fontRenderer, null, CommandMessages.strings[822], this.posX + 2, this.posY + 4, 14, 14, backgroundColor, scale);
+               this.signButton = new MenuButton4(Launcher.getInstance().fontRenderer, null, CommandMessages.strings[822], this.posX + 2, this.posY + 4, 14, 14, backgroundColor, scale);
             }
          }
       }
       this.awaitingResult = new MenuButton4(null, CommandMessages.strings[823], this.posX + 2, this.posY + 4, 28, 28, this.backgroundColor, scale, false);
-      this.pages = new MenuButton4(ClientInstance.getInstance().fontRenderer, null, CommandMessages.strings[824], posX + 2, this.posY + 4, 14, 14, this.backgroundColor, scale);
+      this.pages = new MenuButton4(Launcher.getInstance().fontRenderer, null, CommandMessages.strings[824], posX + 2, this.posY + 4, 14, 14, this.backgroundColor, scale);
       this.selectedEntry = null;
       this.entryChildren = new HashMap<>();
       for(Object o : l)
@@ -44,7 +44,7 @@ public final class EntryListScreen extends ScrollBarWidget
          {
             // The keybind entry gets no child rows. render returns early for it before reading
             // entryChildren.
-            if(e != ClientInstance.getInstance().moduleManager.keybindModule)
+            if(e != Launcher.getInstance().moduleManager.keybindModule)
             {
                ArrayList<Widget3> subRows = new ArrayList<>();
                   for(StyleNode v : e.subEntries)
@@ -63,7 +63,7 @@ public final class EntryListScreen extends ScrollBarWidget
                      // once as a BindRow after the loop.
                      if( (e.isGroup && v == ((GroupWidget) e).groupValue) ||
                         (e.isGroup && v == e.primaryValue) ||
-                         (e.owner == null && e != ClientInstance.getInstance().moduleManager.coreModule && v == e.primaryValue))
+                         (e.owner == null && e != Launcher.getInstance().moduleManager.coreModule && v == e.primaryValue))
                         continue;
                      // The scale check must come before the bind check, so a scale string never
                      // becomes a BindRow.
@@ -75,16 +75,16 @@ public final class EntryListScreen extends ScrollBarWidget
                      if (v.getValueType().equals(ValueType.STRING) && v.text.endsWith(LocalizedStrings.strings[775]))
                      {
                         if ((e.owner == null &&
-                           e != ClientInstance.getInstance().moduleManager.coreModule &&
+                           e != Launcher.getInstance().moduleManager.coreModule &&
                               v == e.secondaryValue) || (e.hasExtraValue &&
-                              		(e != ClientInstance.getInstance().moduleManager.coreModule && 
+                              		(e != Launcher.getInstance().moduleManager.coreModule && 
                               				v == e.extraValue)))
                            continue;
                         BindRow t = new BindRow( v, scale );
                         subRows.add( t );
                         // Registers the row under its value so the module manager can find the
                         // bind row for that value.
-                        ClientInstance.getInstance().moduleManager.valueRows.put(v, t );
+                        Launcher.getInstance().moduleManager.valueRows.put(v, t );
                         continue;
                      }
                      subRows.add(new NumberRow(v,scale));
@@ -94,7 +94,7 @@ public final class EntryListScreen extends ScrollBarWidget
                      break;
                   case 6:
                      if( (e.owner == null && 
-                        		e != ClientInstance.getInstance().moduleManager.coreModule && 
+                        		e != Launcher.getInstance().moduleManager.coreModule && 
                         		v == e.toggleValue))
                         continue;
                      subRows.add(new BooleanRow(v, scale));
@@ -108,7 +108,7 @@ public final class EntryListScreen extends ScrollBarWidget
                         subRows.add(new NamedTextRow(v, scale));
                         // A notice follows the named text row when the core module's linked value
                         // equals this value.
-                        if(ClientInstance.getInstance().moduleManager.coreModule.linkedValue.value.equals(v.value))
+                        if(Launcher.getInstance().moduleManager.coreModule.linkedValue.value.equals(v.value))
                            subRows.add(new NoticeRow(scale));
                      }
                      break;
@@ -120,9 +120,9 @@ public final class EntryListScreen extends ScrollBarWidget
                if(e.isGroup)
                {
                   subRows.add(new BindRow(((GroupWidget) e).groupValue, scale));
-                  if (e == ClientInstance.getInstance().moduleManager.extraButtonModule)
+                  if (e == Launcher.getInstance().moduleManager.extraButtonModule)
                   {
-                     subRows.add(new ListRow(ClientInstance.getInstance().moduleManager.extraButtonModule.items, LocalizedStrings.strings[85], scale));
+                     subRows.add(new ListRow(Launcher.getInstance().moduleManager.extraButtonModule.items, LocalizedStrings.strings[85], scale));
                   }
                   
                }
@@ -132,7 +132,7 @@ public final class EntryListScreen extends ScrollBarWidget
       }
       // Rows for the global settings. The hidden value and decimal values get no row here.
       this.subEntries = new ArrayList<>();
-      for(StyleNode e : ClientInstance.getInstance().settings.values)
+      for(StyleNode e : Launcher.getInstance().settings.values)
       {
          switch(ValueTypeSwitch.mapping[e.getValueType().ordinal()])
          {
@@ -147,7 +147,7 @@ public final class EntryListScreen extends ScrollBarWidget
                subEntries.add(new ScaleRow(e, scale));
                break;
             }
-            if(e != ClientInstance.getInstance().settings.hiddenValue )
+            if(e != Launcher.getInstance().settings.hiddenValue )
                subEntries.add(new NumberRow(e,scale));
             break;
          case 6:
@@ -169,9 +169,9 @@ public final class EntryListScreen extends ScrollBarWidget
          y += w.height;
       // All three buttons start at the same spot. Only the one relevant to the current view is
       // drawn.
-      this.primaryButton = new MenuButton4(ClientInstance.getInstance().buttonFontRenderer, null, CommandMessages.strings[826], this.posX + 370 - 120, this.posY + y + 4, 110, 28, 0xFF4280F4, scale);
-      this.secondaryButton = new MenuButton4(ClientInstance.getInstance().buttonFontRenderer, null, CommandMessages.strings[827], this.posX + 370 - 120, this.posY + y + 4, 110, 28, 0xFFAA0000, scale);
-      this.tertiaryButton = new MenuButton4(ClientInstance.getInstance().buttonFontRenderer, null, CommandMessages.strings[828], this.posX + 370 - 120, this.posY + y + 4, 110, 28, 0xFF2BA836, scale);
+      this.primaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[826], this.posX + 370 - 120, this.posY + y + 4, 110, 28, 0xFF4280F4, scale);
+      this.secondaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[827], this.posX + 370 - 120, this.posY + y + 4, 110, 28, 0xFFAA0000, scale);
+      this.tertiaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[828], this.posX + 370 - 120, this.posY + y + 4, 110, 28, 0xFF2BA836, scale);
    }
    private ValueStringTask            task;
    private StubRenderer               scanner;
@@ -234,14 +234,14 @@ public final class EntryListScreen extends ScrollBarWidget
             // this click. The cast assumes that entry is an EditableModule.
             if(this.pages.contains(mouseX, mouseY))
             {
-            	ModuleManager settings = ClientInstance.getInstance().moduleManager;
+            	ModuleManager settings = Launcher.getInstance().moduleManager;
                GameClient.getInstance().EventBus.post(SoundEffect.getFxFuncById(new AssetPath(LocalizedStrings.strings[440]), 1.0F));
-               if(this.selectedEntry == ClientInstance.getInstance().moduleManager.selectedEntry)
+               if(this.selectedEntry == Launcher.getInstance().moduleManager.selectedEntry)
                {
                   this.selectedEntry.subEntries.removeIf(f -> f.text.toLowerCase().startsWith(ElementStrings.strings[234]));
                   ((EditableModule) this.selectedEntry).settings.clear();
                   ((EditableModule) this.selectedEntry).cursorHandle = 1;
-                  ClientInstance.getInstance().options.saveOptions(settings.options);
+                  Launcher.getInstance().options.saveOptions(settings.options);
                   return;
                }
                // Restores each sub entry from defaultValues at the same index, hiding and
@@ -265,7 +265,7 @@ public final class EntryListScreen extends ScrollBarWidget
                      eex.printStackTrace();
                   }
                }
-               ClientInstance.getInstance().options.saveOptions(settings.options);
+               Launcher.getInstance().options.saveOptions(settings.options);
             }
             try
             {
@@ -282,11 +282,11 @@ public final class EntryListScreen extends ScrollBarWidget
             catch (NullPointerException e) {}
             // Acts only for the manager's selected entry, the same condition under which render
             // draws this button.
-            if(this.tertiaryButton.contains(mouseX, mouseY) && selectedEntry == ClientInstance.getInstance().moduleManager.selectedEntry)
+            if(this.tertiaryButton.contains(mouseX, mouseY) && selectedEntry == Launcher.getInstance().moduleManager.selectedEntry)
             {
-               ClientInstance.getInstance().moduleManager.selectedEntry.playClick();
+               Launcher.getInstance().moduleManager.selectedEntry.playClick();
                GameClient.getInstance().EventBus.post(SoundEffect.getFxFuncById(new AssetPath(LocalizedStrings.strings[440]), 1.0F));
-               ClientInstance.getInstance().options.saveOptions(ClientInstance.getInstance().moduleManager.options);
+               Launcher.getInstance().options.saveOptions(Launcher.getInstance().moduleManager.options);
             }
             // Entries without a child list fall through to the settings view handling.
             if(this.selectedEntry != null && this.entryChildren.containsKey(this.selectedEntry))
@@ -301,7 +301,7 @@ public final class EntryListScreen extends ScrollBarWidget
                // the global scale factor. A sound is posted per value changed.
                if(this.primaryButton.contains(mouseX, mouseY))
                {
-            	   for(Widget2 e : ClientInstance.getInstance().moduleManager.modules)
+            	   for(Widget2 e : Launcher.getInstance().moduleManager.modules)
                    {
                  	 for(StyleNode w : e.subEntries)
                  	 {
@@ -312,7 +312,7 @@ public final class EntryListScreen extends ScrollBarWidget
                  				 if(!w.text.toLowerCase().contains(FallbackStrings.strings[729]))
                  				 {
                  					 GameClient.getInstance().EventBus.post(SoundEffect.getFxFuncById(new AssetPath(LocalizedStrings.strings[440]), 1.0F));
-                   					 w.setValue(ClientInstance.getInstance().settings.scaleFactor.getValue(),true);
+                   					 w.setValue(Launcher.getInstance().settings.scaleFactor.getValue(),true);
                  				 }
                  			 }
                  		 }
@@ -322,7 +322,7 @@ public final class EntryListScreen extends ScrollBarWidget
                else if(this.secondaryButton.contains(mouseX, mouseY))
                {
             	   GameClient.getInstance().EventBus.post(SoundEffect.getFxFuncById(new AssetPath(LocalizedStrings.strings[440]), 1.0F));
-                  ClientInstance.playSound();
+                  Launcher.playSound();
                }
                else
                {
@@ -376,11 +376,11 @@ public final class EntryListScreen extends ScrollBarWidget
    @Override
    public final void render(final int mouseX, final int mouseY, final float partialTicks)
    {
-      Settings settings = ClientInstance.getInstance().settings;
+      Settings settings = Launcher.getInstance().settings;
       boolean isCompact = settings.isCompact;
       BoxRenderer.drawBox(this.posX, this.posY, this.posX + this.width, this.posY + this.renderPosX + 2, 8 , Settings.themeToggle.isEnabled() ? Colors.activeColor : Colors.inactiveColor);
       this.handleScroll(mouseX, mouseY);
-      ModuleManager manager = ClientInstance.getInstance().moduleManager;
+      ModuleManager manager = Launcher.getInstance().moduleManager;
       // Shares the current scroll offset with the module manager every frame.
       manager.scrollOffset = this.scrollOffset;
       if ((this.selectedEntry == null && !this.dragging2))
@@ -390,7 +390,7 @@ public final class EntryListScreen extends ScrollBarWidget
          // per 5 of those, adding i8 / 1.8 (truncated back to int) each time when i8 > 10, else 1.
          // With 52 modules, i8 is 15 and three passes take i1 from 65 to 89, so contentLength = 26
          // + 89 = 115. With 37 or fewer modules, i1 stays 65.
-         int i8 = ClientInstance.getInstance().moduleManager.modules.size() - 37;
+         int i8 = Launcher.getInstance().moduleManager.modules.size() - 37;
          int i1 = 65;
          for(int i2 = 0; i2 < i8; i2 += 5)
          {
@@ -401,7 +401,7 @@ public final class EntryListScreen extends ScrollBarWidget
                 ++i1;
             }  
          }
-         this.contentLength = ((int) (ClientInstance.getInstance().moduleManager.modules.size() * 0.5)) + i1;
+         this.contentLength = ((int) (Launcher.getInstance().moduleManager.modules.size() * 0.5)) + i1;
          if(!isCompactMode)
          {
         	 this.scanner.setBounds(this.posX + 4, this.posY + 4, this.width - 12, 18);
@@ -431,7 +431,7 @@ public final class EntryListScreen extends ScrollBarWidget
          this.awaitingResult.setBounds(this.posX + 2, this.posY + 2, 28, 28);
          this.awaitingResult.scrollOffset = scrollOffset;
          this.awaitingResult.render(mouseX, mouseY, partialTicks);
-         ClientInstance.getInstance().fontRenderer.drawString(StringTable4.strings[697].toUpperCase(), this.posX + 38, this.posY + 6, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
+         Launcher.getInstance().fontRenderer.drawString(StringTable4.strings[697].toUpperCase(), this.posX + 38, this.posY + 6, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
          RectRenderer.drawRect(this.posX + 38, this.posY + 17, this.posX + this.width - 6, this.posY + 18, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
          int i2 = 0;
          for(Widget3 w : this.subEntries)
@@ -479,15 +479,15 @@ public final class EntryListScreen extends ScrollBarWidget
          }
          // The options string saved by the pages and tertiary buttons is refreshed here every
          // frame from the selected entry.
-         ClientInstance.getInstance().moduleManager.options = selectedEntry.awaitingResult;
-         ClientInstance.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult + CommandMessages.strings[829]).toUpperCase(), this.posX + 38, this.posY + 6, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
+         Launcher.getInstance().moduleManager.options = selectedEntry.awaitingResult;
+         Launcher.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult + CommandMessages.strings[829]).toUpperCase(), this.posX + 38, this.posY + 6, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
          RectRenderer.drawRect(this.posX + 38, this.posY + 17, this.posX + this.width - 12, this.posY + 18, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
          if(selectedEntry.pages != null)
          {
-            ClientInstance.getInstance().fontRenderer.drawString(selectedEntry.pages, this.posX + 38, this.posY + 19, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
+            Launcher.getInstance().fontRenderer.drawString(selectedEntry.pages, this.posX + 38, this.posY + 19, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
             if(selectedEntry.values != null)
             {
-               ClientInstance.getInstance().fontRenderer
+               Launcher.getInstance().fontRenderer
                      .drawString(CommandMessages.strings[830] + (selectedEntry.values.size() != 1 ? CommandMessages.strings[831] : LocalizedStrings.strings[98])
                            + String.join(LocalizedStrings.strings[291], selectedEntry.values), this.posX + 38, this.posY + 28,
                            Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
@@ -499,24 +499,24 @@ public final class EntryListScreen extends ScrollBarWidget
          // The keybind entry has no entry in entryChildren, so it must return here, before that
          // map is read. Its tertiary button is never drawn. Any failure while looking up the key
          // name shows the fallback text instead.
-         if(this.selectedEntry == ClientInstance.getInstance().moduleManager.keybindModule)
+         if(this.selectedEntry == Launcher.getInstance().moduleManager.keybindModule)
          {
             try
             {
-               String keyName = Keyboard.getKeyName(ClientInstance.getInstance().moduleManager.keybindModule.binding.keyBinding.keySetting.keyCode);
-               ClientInstance.getInstance().fontRenderer.drawString((CommandMessages.strings[832] + keyName + CommandMessages.strings[833]).toUpperCase(), this.posX + 38,
+               String keyName = Keyboard.getKeyName(Launcher.getInstance().moduleManager.keybindModule.binding.keyBinding.keySetting.keyCode);
+               Launcher.getInstance().fontRenderer.drawString((CommandMessages.strings[832] + keyName + CommandMessages.strings[833]).toUpperCase(), this.posX + 38,
                      this.posY + 44, Settings.themeToggle.isEnabled() ? Colors.hintColor : Colors.plainColor);
             }
             catch(Exception e)
             {
-               ClientInstance.getInstance().fontRenderer.drawString(CommandMessages.strings[834], this.posX + 38, this.posY + 44,
+               Launcher.getInstance().fontRenderer.drawString(CommandMessages.strings[834], this.posX + 38, this.posY + 44,
                      Settings.themeToggle.isEnabled() ? Colors.hintColor : Colors.plainColor);
             }
             this.handleScroll2(mouseX, mouseY);
             return;
          }
          if(this.selectedEntry.subEntries.isEmpty())
-            ClientInstance.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult.toUpperCase() + CommandMessages.strings[835]).toUpperCase(), this.posX + 38,
+            Launcher.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult.toUpperCase() + CommandMessages.strings[835]).toUpperCase(), this.posX + 38,
                   this.posY + (this.selectedEntry.pages == null ? 22 : selectedEntry.values == null ? 35 : 44),
                   Settings.themeToggle.isEnabled() ? Colors.hintColor : Colors.plainColor);
          int i2 = 0;
@@ -537,7 +537,7 @@ public final class EntryListScreen extends ScrollBarWidget
          this.contentLength += (selectedEntry.pages != null ? selectedEntry.values != null ? 13 : 0 : -13);
       }
       // The tertiary button sits below all content for the manager's selected entry only.
-      if(this.selectedEntry == ClientInstance.getInstance().moduleManager.selectedEntry)
+      if(this.selectedEntry == Launcher.getInstance().moduleManager.selectedEntry)
       {
          this.tertiaryButton.scrollOffset = scrollOffset;
          this.tertiaryButton.setBounds(this.posX + this.width - 118, this.posY + this.contentLength, 100, 20);

@@ -120,9 +120,9 @@ implements Weighted {
             }
             case 32: {
                 World world;
-                Display2 client;
+                GameClient client;
                 // Without a loaded world there is no clock, so the value falls back to 0.
-                if ((world = (client = Display2.getInstance()).currentWorld) == null) {
+                if ((world = (client = GameClient.getInstance()).currentWorld) == null) {
                     return 0.0f;
                 }
                 // The cast throws unless the current world is a ClientWorld; a negative time would

@@ -129,7 +129,7 @@ public abstract class ExtraKeyMapper extends BaseEditor
 	    public abstract void mouseReleased(float f, float f1, int i);
 
 	    @Override
-		public void setWorldAndResolution(Display2 game, int i, int j) {
+		public void setWorldAndResolution(GameClient game, int i, int j) {
 	        this.game = game;
 	        fontRenderer = (this.game).fontRenderer;
 	        width = i;

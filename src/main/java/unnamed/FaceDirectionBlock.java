@@ -24,7 +24,7 @@ public final class FaceDirectionBlock extends LeavesBlock {
 	}
 
 	@Override
-	public final int getWeakPower(BaseWorld world, int x, int y, int z) {
+	public final int getWeakPower(World world, int x, int y, int z) {
 		// Only the low two bits are used, so the result is 0 to 3.
 		return world.getBlockMetadata(x, y, z) & 3;
 	}
@@ -42,7 +42,7 @@ public final class FaceDirectionBlock extends LeavesBlock {
 
 
 	@Override
-	public final void dropLeafItems(BaseWorld world, int x, int y, int z, int meta, int chance) {
+	public final void dropLeafItems(World world, int x, int y, int z, int meta, int chance) {
 		// Only variant 1 drops an item, with odds of 1 in chance.
 		if((meta & 3) == 1 && world.rand.nextInt(chance) == 0) {
 			spawnAsEntity(world, x, y, z, new ItemStack2(SymbolRegistry.DEFAULT_ITEM, 1, 0));

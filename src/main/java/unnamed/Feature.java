@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public abstract class Feature extends WorldGenerator {
-   private ListTag2 settings;
+   private NbtList settings;
 
    /**
     * True for no-material or plant-material blocks, and for the six listed plant blocks.

@@ -34,7 +34,7 @@ public class FeaturePiece extends VillageComponent {
     }
 
     @Override
-    public boolean generate(BaseWorld world, Random rand, BlockBox bb) {
+    public boolean generate(World world, Random rand, BlockBox bb) {
     	Block wall = Blocks.wall;
         this.fillHollowBox(world, bb, 0, 0, 0, 4, 1, 4, wall, wall, false);
         Block roof = Blocks.roof;
@@ -79,14 +79,14 @@ public class FeaturePiece extends VillageComponent {
     }
 
     @Override
-    public final void readFromNbt(CompoundTag tag) {
+    public final void readFromNbt(NbtCompound tag) {
         super.readFromNbt(tag);
         // Must use the same key as writeToNbt, or a placed chest reappears after reload.
         hasChest = tag.getBoolean(StringPool.strings[385]);
     }
 
     @Override
-    public final void writeToNbt(CompoundTag tag) {
+    public final void writeToNbt(NbtCompound tag) {
         super.writeToNbt(tag);
         tag.putBoolean(StringPool.strings[385], hasChest);
     }

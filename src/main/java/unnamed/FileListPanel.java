@@ -10,7 +10,7 @@ extends BlockEntity {
     public final Packet getUpdatePacket() {
         NbtCompound compound = new NbtCompound();
         this.writeToNbt(compound);
-        compound.setString(StringTable.strings[774]);
+        compound.remove(StringTable.strings[774]);
         return new EntityUpdatePacket(this.x, this.y, this.z, 1, compound);
     }
 

@@ -344,7 +344,7 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 	private int getStoredCharge(int index) {
 		return this.dataWatcher.getInt(index + 17);
 	}
-	public FireOrbShooter(BaseWorld world) {
+	public FireOrbShooter(World world) {
 		super(world);
 		this.limbAngles = new float[2];
 		this.prevHeadAngles = new float[2];
@@ -426,9 +426,9 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 	@Override
 	public final void applyAttributes() {
 		super.applyAttributes();
-		this.getAttribute(SharedMonsterAttributes.maxHealth).setBaseValue(300.0D);
-		this.getAttribute(SharedMonsterAttributes.movementSpeed).setBaseValue((double)0.6F);
-		this.getAttribute(SharedMonsterAttributes.followRange).setBaseValue(40.0D);
+		this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(300.0D);
+		this.getAttribute(AttributeRegistry.movementSpeed).setBaseValue((double)0.6F);
+		this.getAttribute(AttributeRegistry.followRange).setBaseValue(40.0D);
 	}
 	private void setChargeLevel(int level) {
 		this.dataWatcher.updateObject(20, Integer.valueOf(level));

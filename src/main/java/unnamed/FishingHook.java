@@ -22,7 +22,7 @@ public class FishingHook extends Entity implements Projectile {
    public double bobScale = 2.0;
 
    @Override
-   public final void onCollideWithPlayer(Player player) {
+   public final void onCollideWithPlayer(AbstractPlayer player) {
       if (!this.world.isClientSide && this.inGround && this.ticksCatchable <= 0) {
          // Pickup depends on inTileState. With 1, any player may pick it up, subject to the rod
          // check below. With 2, only players with allowFlying may. Any other value blocks pickup.
@@ -169,7 +169,7 @@ public class FishingHook extends Entity implements Projectile {
       this.renderDistanceWeight = 10.0;
       this.angler = shooter;
       // Only player shooters get inTileState 1. Others keep 0, which never allows pickup.
-      if (shooter instanceof Player) {
+      if (shooter instanceof AbstractPlayer) {
          this.inTileState = 1;
       }
 
@@ -225,7 +225,7 @@ public class FishingHook extends Entity implements Projectile {
       this.bobScale = 2.0;
       this.renderDistanceWeight = 10.0;
       this.angler = shooter;
-      if (shooter instanceof Player) {
+      if (shooter instanceof AbstractPlayer) {
          this.inTileState = 1;
       }
 
@@ -361,10 +361,10 @@ public class FishingHook extends Entity implements Projectile {
 
          if (hit != null
             && hit.entityHit != null
-            && hit.entityHit instanceof Player) {
-            Player hitPlayer = (Player)hit.entityHit;
+            && hit.entityHit instanceof AbstractPlayer) {
+            AbstractPlayer hitPlayer = (AbstractPlayer)hit.entityHit;
             if (hitPlayer.abilities.disableDamage
-               || this.angler instanceof Player && !((Player)this.angler).canAttackPlayer(hitPlayer)) {
+               || this.angler instanceof AbstractPlayer && !((AbstractPlayer)this.angler).canAttackPlayer(hitPlayer)) {
                hit = null;
             }
          }
@@ -381,11 +381,11 @@ public class FishingHook extends Entity implements Projectile {
                   damage += this.random.nextInt(damage / 2 + 2);
                }
 
-               Node2 damageSource;
+               DamageSource damageSource;
                if (this.angler == null) {
-                  damageSource = Node2.fromTwoHandlers(this, this);
+                  damageSource = DamageSource.fromTwoHandlers(this, this);
                } else {
-                  damageSource = Node2.fromTwoHandlers(this, this.angler);
+                  damageSource = DamageSource.fromTwoHandlers(this, this.angler);
                }
 
                // Only the server side sets fire, and never on an Enderman. It happens before the
@@ -430,7 +430,7 @@ public class FishingHook extends Entity implements Projectile {
                      // queued to that angler.
                      if (this.angler != null
                         && hit.entityHit != this.angler
-                        && hit.entityHit instanceof Player
+                        && hit.entityHit instanceof AbstractPlayer
                         && this.angler instanceof ServerPlayer) {
                         ((ServerPlayer)this.angler)
                            .playerInteractor

@@ -200,7 +200,7 @@ public abstract class FlockingMob extends Entity
             // After that, anything collidable can be hit.
             if ((entity.canBeCollidedWith()) && ((!(entity.isFriend(flockLeader))) || (idleTicks >= 25)))
             {
-                RegionEntry movingobjectposition = entity.boundingBox.expand(0.30000001192092896D, 0.30000001192092896D, 0.30000001192092896D).calculateIntercept(vec3, vec31);
+                RegionEntry movingobjectposition = entity.boundingBox.expand(0.30000001192092896D, 0.30000001192092896D, 0.30000001192092896D).rayTrace(vec3, vec31);
                 if (movingobjectposition != null)
                 {
                     double d1 = vec3.distanceTo(movingobjectposition.source);
@@ -303,7 +303,7 @@ public abstract class FlockingMob extends Entity
         aggressive = nbt.getByte(ApiStrings.strings[898]) == 1;
 
         // A save without the velocity list removes the mob.
-        if (nbt.hasTagOfType(ApiStrings.strings[899], 9))
+        if (nbt.hasKey(ApiStrings.strings[899], 9))
         {
             NbtList nbttaglist = nbt.getTagList(ApiStrings.strings[899], 6);
             velocityX = nbttaglist.getDouble(0);

@@ -8,7 +8,7 @@ public final class FluidBlock extends BaseBlock
     private FaceDirectionBlock fluidRules;
 
     @Override
-    public final void spreadFluid(World world, Entity3 player, int i, int j, int k, int destroy)
+    public final void spreadFluid(World world, AbstractPlayer player, int i, int j, int k, int destroy)
     {
         // Only the server side acts, and only when something is held.
         if (!world.isClientSide && player.inventory.getSelectedItem() != null)

@@ -6,7 +6,7 @@ public class FlyingSlime extends JumpingBlob {
    private Packet mobType;
    private PathfindingCreature sensor;
 
-   public FlyingSlime(BaseWorld world) {
+   public FlyingSlime(World world) {
       super(world);
       green = true;
    }
@@ -81,9 +81,9 @@ public class FlyingSlime extends JumpingBlob {
    @Override
    public final boolean getCanSpawnHere() {
       if (this.chunkLoader.lightLevel != BlockVisibility.green) {
-         BaseWorld world = this.chunkLoader;
-         Entity3 box = this.boundingBox;
-         BaseWorld sameWorld = world;
+         World world = this.chunkLoader;
+         BoundingBox box = this.boundingBox;
+         World sameWorld = world;
          // Spawning also needs the containsBlock check to pass, no other entity in the box, and no
          // block collision.
          if (world.containsBlock(box, (Entity) null) && this.chunkLoader.getEntities(this, this.boundingBox).isEmpty() && !this.chunkLoader.collidesWithAnyBlock(this.boundingBox)) {

@@ -15,7 +15,7 @@ public final class FoliageBlock extends BiomeBase {
    }
 
    @Override
-   public final void randomTick(BaseWorld world, int x, int y, int z, Random random) {
+   public final void randomTick(World world, int x, int y, int z, Random random) {
       int meta = world.getBlockMetadata(x, y, z);
       // Metadata 0 to 2 advances by one with a 1-in-10 chance per random tick, so it never goes
       // past 3.
@@ -32,7 +32,7 @@ public final class FoliageBlock extends BiomeBase {
    }
 
    @Override
-   public final void dropResources(BaseWorld world, int x, int y, int z, int metadata, float chance, int fortune) {
+   public final void dropResources(World world, int x, int y, int z, int metadata, float chance, int fortune) {
       if (!world.isClientSide) {
          int numDrops;
          // At stage 3 it drops 2 to 4 seeds, plus 0 to fortune more; with fortune 2 that is 2 to
@@ -69,7 +69,7 @@ public final class FoliageBlock extends BiomeBase {
    }
 
    @Override
-   public final Actor getFoliageType(BaseWorld world, int x, int y, int z) {
+   public final Actor getFoliageType(World world, int x, int y, int z) {
       return BiomeConstants.seeds;
    }
 
@@ -94,7 +94,7 @@ public final class FoliageBlock extends BiomeBase {
    }
 
    @Override
-   public final boolean canPlaceAt(BaseWorld world, int x, int y, int z) {
+   public final boolean canPlaceAt(World world, int x, int y, int z) {
       // Only the block directly below decides placement.
       return this.canSurviveOn(world.getBlockState(x, y - 1, z));
    }

@@ -51,8 +51,8 @@ public class FontAtlas {
 	public FontAtlas(ResourceLocation fontPath, float sz) {
 		try {
 			this.font = Font.createFont(Font.TRUETYPE_FONT,
-							(Display2.getInstance() != null && Display2.getInstance().chunkLoader != null) ?
-							Display2.getInstance().chunkLoader.openStream(fontPath).getInputStream() : Display2.getInstance().splashScreen.openResourceStream(fontPath))
+							(GameClient.getInstance() != null && GameClient.getInstance().chunkLoader != null) ?
+							GameClient.getInstance().chunkLoader.openStream(fontPath).getInputStream() : GameClient.getInstance().splashScreen.openResourceStream(fontPath))
 					.deriveFont(sz);
 		}
 		catch (Exception e) {

@@ -17,7 +17,7 @@ public final class ForestBiome extends Biome {
         (mutant = new ForestBiome(this.id + 128, false)).variety = this.varietyDense;
         mutant.setProperties(this.baseId, true);
         mutant.name = this.name + CommonStrings.strings[576];
-        mutant.setClimate(new CompoundTag(this.temperature, this.rainfall));
+        mutant.setClimate(new NbtCompound(this.temperature, this.rainfall));
         mutant.setColors(this.colorMultiplier, this.grassColor);
         return mutant;
     }

@@ -13,10 +13,10 @@ public final class FrameData
     public NibbleArray left;
     public NibbleArray right;
     public byte[] buffer;
-    public ListTag2 prev;
-    public ListTag2 next;
+    public NbtList prev;
+    public NbtList next;
     private MipmapTexture tail;
-    public ListTag2 extra;
+    public NbtList extra;
 
     /**
      * The first argument goes to width and the second to count, while other fields keep their

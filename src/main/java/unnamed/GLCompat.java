@@ -23,7 +23,7 @@ import org.lwjgl.opengl.GLContext;
  * selects the best available fallback for each capability, and exposes static
  * wrapper methods so callers don't need to check capabilities themselves.
  */
-public final class GLCompat {
+public class GLCompat {
 
 	// ---- Capability flags ----
 
@@ -143,6 +143,17 @@ public final class GLCompat {
 		}
 	}
 
+	/** Sets the lightmap coordinates, which ride on the second texture unit. */
+	public static void setLightmapCoords(int unit, float s, float t)
+	{
+		multiTexCoord2f(unit, s, t);
+	}
+
+	public static void setLightmapTextureCoords(int unit, float s, float t)
+	{
+		multiTexCoord2f(unit, s, t);
+	}
+
 	/** glClientActiveTexture -- ARB or GL13. */
 	public static void setClientActiveTexture(int unit)
 	{
@@ -172,6 +183,11 @@ public final class GLCompat {
 		{
 			GL11.glBlendFunc(srcRgb, dstRgb);
 		}
+	}
+
+	public static void blendFunc(int srcRgb, int dstRgb, int srcAlpha, int dstAlpha)
+	{
+		blendFuncSeparate(srcRgb, dstRgb, srcAlpha, dstAlpha);
 	}
 
 	// ---- Shader wrappers (ARB or GL20) ----

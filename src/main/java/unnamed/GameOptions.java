@@ -59,7 +59,7 @@ public final class GameOptions {
 
 	public int guiScale;
 
-	public Display2 display;
+	public GameClient display;
 
 	public boolean optionA;
 
@@ -150,7 +150,7 @@ public final class GameOptions {
 		processorCount = Runtime.getRuntime().availableProcessors();
 		multithreaded = processorCount > 0;
 		instance = this;
-		display = Display2.getInstance();
+		display = GameClient.getInstance();
 		// getKeyBindingName and setKeyBinding index into this order, so index 0 is keyBinding3 and
 		// index 2 is keyBinding1. Reordering this array changes which binding each index edits.
 		keyBindings = new KeyBinding[]{keyBinding3, keyBinding4, keyBinding1, keyBinding2, keyBinding5};

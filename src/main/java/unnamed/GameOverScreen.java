@@ -27,21 +27,21 @@ public final class GameOverScreen extends GuiScreenHandler {
 
    private void setupDisplayMode(MenuButton button) {
       // When keyPairReady is set, all confirm, delay and hold settings are bypassed.
-      if(ClientInstance.getInstance().connectionProxy.keyPairReady) {
+      if(Launcher.getInstance().connectionProxy.keyPairReady) {
          this.client.setActiveScreen(new MainMenuScreen2(this));
          return;
       }
 
-      if(ClientInstance.getInstance().settings.disconnectConfirm.isEnabled()) {
+      if(Launcher.getInstance().settings.disconnectConfirm.isEnabled()) {
          // Each mode value excludes one context: world ready or not. The confirmation applies only
          // in a context it does not exclude.
-         boolean singleplayerMode = !ClientInstance.getInstance().settings.confirmMode.value.equals(ConstantKeys.keys[423]) && this.client.isWorldReady();
-         boolean multiplayerMode = !ClientInstance.getInstance().settings.confirmMode.value.equals(ModeStrings.strings[337]) && !this.client.isWorldReady();
-         if(ClientInstance.getInstance().settings.confirmDelay.isEnabled()) {
+         boolean singleplayerMode = !Launcher.getInstance().settings.confirmMode.value.equals(ConstantKeys.keys[423]) && this.client.isWorldReady();
+         boolean multiplayerMode = !Launcher.getInstance().settings.confirmMode.value.equals(ModeStrings.strings[337]) && !this.client.isWorldReady();
+         if(Launcher.getInstance().settings.confirmDelay.isEnabled()) {
             // The countdown rounds remaining seconds up. For a 3 s delay, 2500 ms after opening
             // gives (3000 + 999 - 2500) / 1000 = 1, and 3000 ms gives 0. While openedAt is 0 the
             // full delay is used. The same formula appears in renderWidgets.
-            int remaining = this.openedAt == 0L?(int)ClientInstance.getInstance().settings.confirmDelaySeconds.getTime():(int)((ClientInstance.getInstance().settings.confirmDelaySeconds.getTime() * 1000.0F + 999.0F - (System.currentTimeMillis() - this.openedAt)) / 1000.0F);
+            int remaining = this.openedAt == 0L?(int)Launcher.getInstance().settings.confirmDelaySeconds.getTime():(int)((Launcher.getInstance().settings.confirmDelaySeconds.getTime() * 1000.0F + 999.0F - (System.currentTimeMillis() - this.openedAt)) / 1000.0F);
             if(remaining > 0 && (singleplayerMode || multiplayerMode)) {
                this.client.setActiveScreen(new ActionSwitchMap(this));
                return;
@@ -67,7 +67,7 @@ public final class GameOverScreen extends GuiScreenHandler {
       double scale = Math.min(this.width, this.height) / 5400.0D;
       int logoWidth = (int)(scale * 600.0D);
       int logoHeight = (int)(scale * 356.0D);
-      if(ClientInstance.getInstance().settings.menuStyle.getIndex() == 1) {
+      if(Launcher.getInstance().settings.menuStyle.getIndex() == 1) {
          double screenWidth = (double)this.width;
 
          try {
@@ -114,7 +114,7 @@ public final class GameOverScreen extends GuiScreenHandler {
       }
 
       boolean showWarning = false;
-      for(ResourceHolder entry : ClientInstance.getInstance().entries) {
+      for(ResourceHolder entry : Launcher.getInstance().entries) {
          if(entry.model == Model.keys) {
             showWarning = true;
          }
@@ -122,18 +122,18 @@ public final class GameOverScreen extends GuiScreenHandler {
 
       // widgets.get(0) is always the id-1 button. Once its delay has run out it is re-enabled
       // every frame.
-      if(ClientInstance.getInstance().settings.disconnectDelay.isEnabled() && (this.openedAt == 0L?(int)ClientInstance.getInstance().settings.disconnectDelaySeconds.getTime():(int)((ClientInstance.getInstance().settings.disconnectDelaySeconds.getTime() * 1000.0F + 999.0F - (System.currentTimeMillis() - this.openedAt)) / 1000.0F)) <= 0) {
+      if(Launcher.getInstance().settings.disconnectDelay.isEnabled() && (this.openedAt == 0L?(int)Launcher.getInstance().settings.disconnectDelaySeconds.getTime():(int)((Launcher.getInstance().settings.disconnectDelaySeconds.getTime() * 1000.0F + 999.0F - (System.currentTimeMillis() - this.openedAt)) / 1000.0F)) <= 0) {
          this.widgets.get(0).enabled = true;
       }
 
-      if(ClientInstance.getInstance().settings.respawnDelay.isEnabled() && (this.openedAt == 0L?(int)ClientInstance.getInstance().settings.respawnDelaySeconds.getTime():(int)((ClientInstance.getInstance().settings.respawnDelaySeconds.getTime() * 1000.0F + 999.0F - (System.currentTimeMillis() - this.openedAt)) / 1000.0F)) <= 0) {
+      if(Launcher.getInstance().settings.respawnDelay.isEnabled() && (this.openedAt == 0L?(int)Launcher.getInstance().settings.respawnDelaySeconds.getTime():(int)((Launcher.getInstance().settings.respawnDelaySeconds.getTime() * 1000.0F + 999.0F - (System.currentTimeMillis() - this.openedAt)) / 1000.0F)) <= 0) {
          this.respawnButton.enabled = true;
       }
 
       // Hold-to-disconnect stays armed only while the left mouse button is down. Releasing it
       // drops into the else branch, which restores the label and clears the press state.
-      if(this.clickPending && Mouse.isButtonDown(0) && ClientInstance.getInstance().settings.disconnectHold.isEnabled()) {
-         float remaining = this.pressStart == 0L?ClientInstance.getInstance().settings.disconnectHoldSeconds.getTime():(ClientInstance.getInstance().settings.disconnectHoldSeconds.getTime() * 1000.0F + 999.0F - (float)(System.currentTimeMillis() - this.pressStart)) / 1000.0F;
+      if(this.clickPending && Mouse.isButtonDown(0) && Launcher.getInstance().settings.disconnectHold.isEnabled()) {
+         float remaining = this.pressStart == 0L?Launcher.getInstance().settings.disconnectHoldSeconds.getTime():(Launcher.getInstance().settings.disconnectHoldSeconds.getTime() * 1000.0F + 999.0F - (float)(System.currentTimeMillis() - this.pressStart)) / 1000.0F;
          this.widgets.get(0).displayString = this.titleText + StringPool.strings[940] + (int)remaining + StringPool.strings[23];
          // The hold fires only while remaining is in (0.9, 1.0), a window of about 100 ms after
          // the hold time has passed. For a 2 s hold that means elapsed is roughly 1999 to 2099 ms.
@@ -147,8 +147,8 @@ public final class GameOverScreen extends GuiScreenHandler {
          this.clickPending = false;
       }
 
-      if(this.canRespawn && Mouse.isButtonDown(0) && ClientInstance.getInstance().settings.respawnProtection.isEnabled() && ClientInstance.getInstance().settings.respawnHold.isEnabled()) {
-         float remaining = this.respawnStart == 0L?ClientInstance.getInstance().settings.respawnHoldSeconds.getTime():(ClientInstance.getInstance().settings.respawnHoldSeconds.getTime() * 1000.0F + 999.0F - (float)(System.currentTimeMillis() - this.respawnStart)) / 1000.0F;
+      if(this.canRespawn && Mouse.isButtonDown(0) && Launcher.getInstance().settings.respawnProtection.isEnabled() && Launcher.getInstance().settings.respawnHold.isEnabled()) {
+         float remaining = this.respawnStart == 0L?Launcher.getInstance().settings.respawnHoldSeconds.getTime():(Launcher.getInstance().settings.respawnHoldSeconds.getTime() * 1000.0F + 999.0F - (float)(System.currentTimeMillis() - this.respawnStart)) / 1000.0F;
          this.respawnButton.displayString = ConstantKeys.keys[424] + (int)remaining + StringPool.strings[23];
          // This is true once remaining is in (-1, 1). Unlike the disconnect hold, that window is
          // about two seconds wide.
@@ -172,7 +172,7 @@ public final class GameOverScreen extends GuiScreenHandler {
          // A dark base rect goes first so the pulsing red rect always has a backing.
          this.drawRect(this.width / 2 - 100, this.height / 4 + 128, this.width / 2 + 100, this.height / 4 + 142, 1862270976);
          this.drawRect(this.width / 2 - 100, this.height / 4 + 128, this.width / 2 + 100, this.height / 4 + 142, (new Color(1.0F, 0.15F, 0.15F, 0.65F * this.flashTimer.getProgress())).getRGB());
-         ClientInstance.getInstance().fontRenderer.drawString(ConstantKeys.keys[425].toUpperCase(), this.width / 2, this.height / 4 + 130, -1);
+         Launcher.getInstance().fontRenderer.drawString(ConstantKeys.keys[425].toUpperCase(), this.width / 2, this.height / 4 + 130, -1);
       }
 
       super.renderWidgets(mouseX, mouseY, partialTicks);
@@ -197,11 +197,11 @@ public final class GameOverScreen extends GuiScreenHandler {
          this.client.setActiveScreen(new OptionsMenuScreen2(this, this.client.fontRenderer));
          return;
       case 1: {
-         boolean singleplayerMode = !ClientInstance.getInstance().settings.holdMode.value.equals(ConstantKeys.keys[423]) && this.client.isWorldReady();
-         boolean multiplayerMode = !ClientInstance.getInstance().settings.holdMode.value.equals(ModeStrings.strings[337]) && !this.client.isWorldReady();
+         boolean singleplayerMode = !Launcher.getInstance().settings.holdMode.value.equals(ConstantKeys.keys[423]) && this.client.isWorldReady();
+         boolean multiplayerMode = !Launcher.getInstance().settings.holdMode.value.equals(ModeStrings.strings[337]) && !this.client.isWorldReady();
          // With the hold enabled, the click only records the press time. renderWidgets then
          // completes the disconnect once the hold elapses.
-         if(ClientInstance.getInstance().settings.disconnectHold.isEnabled() && (singleplayerMode || multiplayerMode)) {
+         if(Launcher.getInstance().settings.disconnectHold.isEnabled() && (singleplayerMode || multiplayerMode)) {
             this.clickPending = true;
             this.pressStart = System.currentTimeMillis();
             break;
@@ -224,7 +224,7 @@ public final class GameOverScreen extends GuiScreenHandler {
          this.client.setActiveScreen(new ChatScreen2(this));
          return;
       case 10:
-         if(ClientInstance.getInstance().settings.respawnProtection.isEnabled() && ClientInstance.getInstance().settings.respawnHold.isEnabled()) {
+         if(Launcher.getInstance().settings.respawnProtection.isEnabled() && Launcher.getInstance().settings.respawnHold.isEnabled()) {
             this.canRespawn = true;
             this.respawnStart = System.currentTimeMillis();
             return;
@@ -272,15 +272,15 @@ public final class GameOverScreen extends GuiScreenHandler {
          this.widgets.add(this.respawnButton);
       }
 
-      boolean singleplayerMode = !ClientInstance.getInstance().settings.delayMode.value.equals(ConstantKeys.keys[423]) && this.client.isWorldReady();
-      boolean multiplayerMode = !ClientInstance.getInstance().settings.delayMode.value.equals(ModeStrings.strings[337]) && !this.client.isWorldReady();
+      boolean singleplayerMode = !Launcher.getInstance().settings.delayMode.value.equals(ConstantKeys.keys[423]) && this.client.isWorldReady();
+      boolean multiplayerMode = !Launcher.getInstance().settings.delayMode.value.equals(ModeStrings.strings[337]) && !this.client.isWorldReady();
       // The button starts disabled and is enabled again from renderWidgets once the delay has run
       // out.
-      if(ClientInstance.getInstance().settings.disconnectDelay.isEnabled() && (singleplayerMode || multiplayerMode)) {
+      if(Launcher.getInstance().settings.disconnectDelay.isEnabled() && (singleplayerMode || multiplayerMode)) {
          this.widgets.get(0).enabled = false;
       }
 
-      if(ClientInstance.getInstance().settings.respawnProtection.isEnabled() && ClientInstance.getInstance().settings.respawnDelay.isEnabled()) {
+      if(Launcher.getInstance().settings.respawnProtection.isEnabled() && Launcher.getInstance().settings.respawnDelay.isEnabled()) {
          this.respawnButton.enabled = false;
       }
    }

@@ -20,7 +20,7 @@ public class GameProfileSerializer
      * Writes the name and id only when present, and properties only when there are any, so
      * deserialize skips what was left out.
      */
-    public static void serialize(CompoundTag tag, GameProfile profile)
+    public static void serialize(NbtCompound tag, GameProfile profile)
     {
         if (!TextUtil2.isEmpty(profile.getName()))
         {
@@ -36,7 +36,7 @@ public class GameProfileSerializer
         // when signed, the signature.
         if (!profile.getProperties().isEmpty())
         {
-            CompoundTag propertiesTag = new CompoundTag();
+            NbtCompound propertiesTag = new NbtCompound();
             Iterator keys = profile.getProperties().keySet().iterator();
 
             while (keys.hasNext())
@@ -48,7 +48,7 @@ public class GameProfileSerializer
                 while (values.hasNext())
                 {
                     Property property = (Property)values.next();
-                    CompoundTag propertyTag = new CompoundTag();
+                    NbtCompound propertyTag = new NbtCompound();
                     propertyTag.putString(StringTable2.strings[436], property.getValue());
 
                     if (property.hasSignature())
@@ -59,17 +59,17 @@ public class GameProfileSerializer
                     list.add(propertyTag);
                 }
 
-                propertiesTag.putTag(name, list);
+                propertiesTag.put(name, list);
             }
 
-            tag.putTag(StringTable2.strings[435], propertiesTag);
+            tag.put(StringTable2.strings[435], propertiesTag);
         }
     }
 
     /**
      * Reads what serialize writes. Returns null when neither a name nor an id is present.
      */
-    public static GameProfile deserialize(CompoundTag tag)
+    public static GameProfile deserialize(NbtCompound tag)
     {
         String name = null;
         String id = null;
@@ -107,7 +107,7 @@ public class GameProfileSerializer
 
             if (tag.hasKey(StringTable2.strings[435], 10))
             {
-                CompoundTag propertiesTag = tag.getCompound(StringTable2.strings[435]);
+                NbtCompound propertiesTag = tag.getCompound(StringTable2.strings[435]);
                 Iterator keys = propertiesTag.keySet().iterator();
 
                 while (keys.hasNext())
@@ -119,7 +119,7 @@ public class GameProfileSerializer
 
                     for (int i = 0; i < list.size(); ++i)
                     {
-                        CompoundTag propertyTag = list.getCompound(i);
+                        NbtCompound propertyTag = list.getCompound(i);
                         String value = propertyTag.getString(StringTable2.strings[436]);
 
                         // Without a signature entry the property is rebuilt unsigned.

@@ -25,7 +25,7 @@ public class GeneratedRoomPiece extends AbstractTerrainLayer {
 	 * match the ones read back below.
 	 */
 	@Override
-	public final void readFromNbt(CompoundTag il) {
+	public final void readFromNbt(NbtCompound il) {
 		super.readFromNbt(il);
 		il.putString(ConstantStringTable.stringTable[699], Block.blockRegistry.getKey(ceilingPalette));
 		il.putString(ConstantStringTable.stringTable[700], Block.blockRegistry.getKey(wallPalette));
@@ -34,7 +34,7 @@ public class GeneratedRoomPiece extends AbstractTerrainLayer {
 	 * This reads the palettes back using the same two table keys that the store above writes.
 	 */
 	@Override
-	public final void writeToNbt(CompoundTag il) {
+	public final void writeToNbt(NbtCompound il) {
 		super.writeToNbt(il);
 		ceilingPalette = Block.getBlockByName(il.getString(ConstantStringTable.stringTable[699]));
 		wallPalette = Block.getBlockByName(il.getString(ConstantStringTable.stringTable[700]));
@@ -51,7 +51,7 @@ public class GeneratedRoomPiece extends AbstractTerrainLayer {
 	}
 
 	@Override
-	public final boolean generate(BaseWorld world, Random random, BlockBox box) {
+	public final boolean generate(World world, Random random, BlockBox box) {
 		// This runs only once per piece. A negative average height means nothing is placed, but it
 		// still returns true.
 		if(this.maxLevel < 0) {
@@ -79,10 +79,10 @@ public class GeneratedRoomPiece extends AbstractTerrainLayer {
 		// The z range 1 to 7 covers the inner floor rows. Columns 1 and 2 use the ceiling palette,
 		// and 4 and 5 use the wall palette.
 		for(int level = 1; level <= 7; ++level) {
-			this.placeBlockAt(world, this.ceilingPalette, MathUtil.randomRangeInt(random, 2, 7), 1, 1, level, box);
-			this.placeBlockAt(world, this.ceilingPalette, MathUtil.randomRangeInt(random, 2, 7), 2, 1, level, box);
-			this.placeBlockAt(world, this.wallPalette,  MathUtil.randomRangeInt(random, 2, 7), 4, 1, level, box);
-			this.placeBlockAt(world, this.wallPalette,  MathUtil.randomRangeInt(random, 2, 7), 5, 1, level, box);
+			this.placeBlockAt(world, this.ceilingPalette, MathHelper.randomRangeInt(random, 2, 7), 1, 1, level, box);
+			this.placeBlockAt(world, this.ceilingPalette, MathHelper.randomRangeInt(random, 2, 7), 2, 1, level, box);
+			this.placeBlockAt(world, this.wallPalette,  MathHelper.randomRangeInt(random, 2, 7), 4, 1, level, box);
+			this.placeBlockAt(world, this.wallPalette,  MathHelper.randomRangeInt(random, 2, 7), 5, 1, level, box);
 		}
 
 		// This covers the full 7 by 9 footprint: tiles at y 4 and filler at y -1.

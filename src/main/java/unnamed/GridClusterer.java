@@ -10,7 +10,7 @@ import java.util.Collection;
 public final class GridClusterer
 {
    public CellGrid grid;
-   private MathUtil tracker;
+   private MathHelper tracker;
    private Marker2 statistics;
    private GridSampler sampler;
    public int generation;

@@ -5,7 +5,7 @@ import java.util.Random;
 public final class GrowingBlock extends Block {
 
    private ModLogger logger;
-   private ParsedResult parsed;
+   private Tag2 parsed;
    private LogContext context;
    private NamedValue2 namedValue;
    private Height height;

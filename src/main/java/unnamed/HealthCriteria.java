@@ -22,7 +22,7 @@ public final class HealthCriteria extends DummyCriteria
     {
         float f = 0.0F;
 
-        for (Player player : (List<Player>)players)
+        for (AbstractPlayer player : (List<AbstractPlayer>)players)
         {
             f += player.getHealth() + player.getAbsorption();
         }

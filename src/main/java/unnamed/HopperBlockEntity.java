@@ -237,7 +237,7 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
                 list.add(itemTag);
             }
         }
-        tag.setList(LocalizedStrings.entries[80], list);
+        tag.setTag(LocalizedStrings.entries[80], list);
         tag.putInt(AttributeStrings.strings[332], this.transferCooldown);
         // isEmpty2 is true when a non-empty custom name exists, so a name is saved only then.
         if (isEmpty2())

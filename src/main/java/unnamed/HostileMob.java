@@ -60,7 +60,7 @@ public class HostileMob extends AbstractMob {
 		}
 
 		Vec3 look = target.getLook(1.0F).normalize();
-		Vec3 toSelf = Vec3.of(this.posX - target.posX, this.boundingBox.eyeY + this.height / 2.0F - (target.posY + (double)target.getEyeHeight()), this.posZ - target.posZ);
+		Vec3 toSelf = Vec3.of(this.posX - target.posX, this.boundingBox.minY + this.height / 2.0F - (target.posY + (double)target.getEyeHeight()), this.posZ - target.posZ);
 		double dist = toSelf.length();
 
 		double dot = look.dot(toSelf.normalize());
@@ -214,7 +214,7 @@ public class HostileMob extends AbstractMob {
 					if (this.stuckCounter++ >= 30) {
 						// jump up to 16 blocks from here toward the target
 						Entity chased = this.target;
-						Vec3 direction = Vec3.of(this.posX - chased.posX, this.boundingBox.eyeY + this.height / 2.0F - chased.posY + (double)chased.getEyeHeight(), this.posZ - chased.posZ).normalize();
+						Vec3 direction = Vec3.of(this.posX - chased.posX, this.boundingBox.minY + this.height / 2.0F - chased.posY + (double)chased.getEyeHeight(), this.posZ - chased.posZ).normalize();
 						// This retries every tick once stuckCounter reaches 30, and it resets only
 						// when a move succeeds.
 						if (this.tryMoveTo(this.posX + (this.random.nextDouble() - 0.5D) * 8.0D - direction.x * 16.0D, this.posY + (double)(this.random.nextInt(16) - 8) - direction.y * 16.0D, this.posZ + (this.random.nextDouble() - 0.5D) * 8.0D - direction.z * 16.0D)) {
@@ -232,7 +232,7 @@ public class HostileMob extends AbstractMob {
 	}
 
 	@Override
-	public final void writeEntityToNBT(CompoundTag tag) {
+	public final void writeEntityToNBT(NbtCompound tag) {
 		super.writeEntityToNBT(tag);
 		// The id and metadata are saved as shorts. Loading sends them back through the byte-wide
 		// setters.
@@ -241,7 +241,7 @@ public class HostileMob extends AbstractMob {
 	}
 
 	@Override
-	public final void readEntityFromNBT(CompoundTag tag) {
+	public final void readEntityFromNBT(NbtCompound tag) {
 		super.readEntityFromNBT(tag);
 		this.setBlockType(Block.getById(tag.getShort(StringTable.strings[699])));
 		this.setVariant(tag.getShort(StringTable.strings[700]));

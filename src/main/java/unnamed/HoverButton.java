@@ -14,7 +14,7 @@ public final class HoverButton extends MenuButton {
     }
 
     @Override
-    public final void drawButton(Display2 client, int mouseX, int mouseY) {
+    public final void drawButton(GameClient client, int mouseX, int mouseY) {
         if (this.visible) {
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             // The left and top edges count as inside, the right and bottom edges do not.

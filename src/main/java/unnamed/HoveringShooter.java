@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HoveringShooter extends AbstractCreature
+public class HoveringShooter extends AbstractMob
 {
   private float hoverOffset = 0.5f;
   private int wanderTimer;

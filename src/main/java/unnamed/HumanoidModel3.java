@@ -20,8 +20,8 @@ public final class HumanoidModel3 extends AbstractView {
       this.head.rotateAngleX = pitch / 57.295776F;
       // This part turns a quarter as far as the head: yaw 90 gives about 0.3927 rad.
       this.leftArm.rotateAngleY = yaw / 57.295776F * 0.25F;
-      float f = MathUtil.fastSinRaw(this.leftArm.rotateAngleY);
-      float f1 = MathUtil.fastSin(this.leftArm.rotateAngleY);
+      float f = MathHelper.fastSinRaw(this.leftArm.rotateAngleY);
+      float f1 = MathHelper.fastSin(this.leftArm.rotateAngleY);
       // Equal and opposite tilts keep the two side parts mirror images.
       this.body.rotateAngleZ = 1.0F;
       this.mirroredBody.rotateAngleZ = -1.0F;

@@ -19,7 +19,7 @@ public final class HurtSquashLayer extends LivingRenderer {
         float f3;
         float f4;
         // slight wobble that grows with the swell progress
-        f3 = 1.0F + MathUtil.fastSinRaw(f1 * 100.0F) * f1 * 0.01F;
+        f3 = 1.0F + MathHelper.fastSinRaw(f1 * 100.0F) * f1 * 0.01F;
         f4 = f1;
 
         if (f4 < 0.0F) {

@@ -11,7 +11,7 @@ public interface ImageCache {
 
     void setListener(ImageListener imageListener);
 
-    void requestImage(ImageListener imageListener, CompoundTag compoundTag);
+    void requestImage(ImageListener imageListener, NbtCompound compoundTag);
 
     File getFileFor(String str);
 

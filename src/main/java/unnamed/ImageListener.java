@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds one set of clip, buffer and timing settings. It is built from a CompoundTag, an
+ * Holds one set of clip, buffer and timing settings. It is built from a NbtCompound, an
  * EntityRecord or another instance, and it is written back with writeToNbt or createTag.
  */
 public class ImageListener
@@ -18,7 +18,7 @@ public class ImageListener
     private long startTime;
     private long endTime;
     private long duration;
-    private CompoundTag tag;
+    private NbtCompound tag;
     private String label;
     public String name;
     private int frameCount;
@@ -78,7 +78,7 @@ public class ImageListener
      * Every key is optional. A missing numeric, boolean or string value falls back to what the tag
      * getters return for absent keys, except where a default is set below.
      */
-    public ImageListener(CompoundTag compoundtag) {
+    public ImageListener(NbtCompound compoundtag) {
         this.format = TextFormat.aggressive;
         this.name = StringTable2.strings[29];
         this.nodeRef = new ConfigStore();
@@ -260,7 +260,7 @@ public class ImageListener
         return autoStart;
     }
 
-    public CompoundTag getTag() {
+    public NbtCompound getTag() {
         return tag;
     }
 
@@ -401,8 +401,8 @@ public class ImageListener
      * The argument, not this instance's own tag, is written as the nested compound. A null
      * argument leaves that key out, so a reload gets tag null and flags 0.
      */
-    public CompoundTag writeToNbt(CompoundTag compoundtag) {
-        CompoundTag compoundtag1 = new CompoundTag();
+    public NbtCompound writeToNbt(NbtCompound compoundtag) {
+        NbtCompound compoundtag1 = new NbtCompound();
         writeFields(compoundtag1, compoundtag);
         return compoundtag1;
     }
@@ -410,18 +410,18 @@ public class ImageListener
     /**
      * This is the same as writeToNbt with the stored tag, which may be null.
      */
-    public CompoundTag createTag() {
-        CompoundTag compoundtag = new CompoundTag();
+    public NbtCompound createTag() {
+        NbtCompound compoundtag = new NbtCompound();
         writeFields(compoundtag, tag);
         return compoundtag;
     }
 
     /**
-     * This writes the same keys the CompoundTag constructor reads, so both must change together.
+     * This writes the same keys the NbtCompound constructor reads, so both must change together.
      * format and mode are dereferenced, so neither may be null. The no-argument constructor leaves
      * mode null, so an instance built that way throws here until mode is set.
      */
-    private void writeFields(CompoundTag snbttagcompound, CompoundTag snbttagcompound1) {
+    private void writeFields(NbtCompound snbttagcompound, NbtCompound snbttagcompound1) {
         snbttagcompound.put(ConstantStringTable.stringTable[220], pivot);
         snbttagcompound.put(ConstantStringTable.stringTable[221], format.displayName);
         // The color value is always written. The reader uses it only when the format has flagA.

@@ -109,7 +109,7 @@ public final class InGameHud extends Gui
       this.random.setSeed((long) (this.healthUpdateCounter * 312871));
       int foodLevel = this.gameClient.player.stats.foodLevel;
       int prevFoodLevel = this.gameClient.player.stats.prevFoodLevel;
-      Display2 gameprofile = this.gameClient.player.getDisplay(Attributes.MAX_HEALTH);
+      Display2 gameprofile = this.gameClient.player.getDisplay(AttributeRegistry.MAX_HEALTH);
       // These positions are in scaled units. The 182-unit bar is centred, hearts start 91 left of
       // centre, food ends 91 right of centre, and the heart row sits 39 above the bottom.
       int left = (int) (width / 2 / scaleFactor) - 91;
@@ -303,7 +303,7 @@ public final class InGameHud extends Gui
       }
 
       this.gameClient.profiler.endStartSection(StringTable3.TABLE[341]);
-      if (this.gameClient.player.isInsideOf(Material.WATER)) {
+      if (this.gameClient.player.isInsideOf(Block2.WATER)) {
          int air = this.gameClient.player.getAirSupply();
          // Ten bubbles represent 300 air, drawn only inside water. The -2 turns the last bubble
          // into a popping one just before it empties. Air 31 gives 1 full and 1 popping bubble,
@@ -339,13 +339,13 @@ public final class InGameHud extends Gui
       // and 2896 (lighting) are toggled the same way.
       GL11.glEnable(3042);
 
-      ClientSettings player = BlockCore.getInstance().modules.hudSettings;
+      ClientSettings player = Launcher.getInstance().modules.hudSettings;
       boolean flag = player.enabled;
 
       // tinted overlay that fades in while health is at or below the threshold
       if (player.portalEffects.isActive() && player.enabled) {
          float scale = player.portalSetting.getValue() / 100.0F;
-         ClientSettings current = BlockCore.getInstance().modules.hudSettings;
+         ClientSettings current = Launcher.getInstance().modules.hudSettings;
          // The target is the configured strength while health in hearts (health / 2) is at or
          // below the threshold, and 0 otherwise.
          float target = MathHelper.clamp(
@@ -390,7 +390,7 @@ public final class InGameHud extends Gui
       if (GameClient.isFancyGraphics()
             || player.hudStyle.value.equals(StringTable2.TABLE[413]) && flag) {
          float brightness = this.gameClient.player.fadeRate(partialTicks);
-         ClientSettings mcx = BlockCore.getInstance().modules.hudSettings;
+         ClientSettings mcx = Launcher.getInstance().modules.hudSettings;
          // Percent settings are stored as 0–100 and divided down to 0–1 here.
          float intensity = (Float) mcx.vignetteIntensity.value / 100.0F;
          float f2;
@@ -464,9 +464,9 @@ public final class InGameHud extends Gui
          GL11.glDisable(2929);
          GL11.glDepthMask(false);
          GlStateManager.blendFunc(770, 771, 1, 0);
-         if (BlockCore.getInstance().modules.hudSettings.enabled) {
+         if (Launcher.getInstance().modules.hudSettings.enabled) {
             GL11.glColor4f(1.0F, 1.0F, 1.0F,
-                  (Float) BlockCore.getInstance().modules.hudSettings.alpha.value / 100.0F);
+                  (Float) Launcher.getInstance().modules.hudSettings.alpha.value / 100.0F);
          } else {
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
          }
@@ -529,7 +529,7 @@ public final class InGameHud extends Gui
       }
 
       float j2 = 1.0F;
-      String s = (String) BlockCore.getInstance().config.hudSize.value;
+      String s = (String) Launcher.getInstance().config.hudSize.value;
       int sizeIndex = -1;
       // The hash only narrows the candidates, and equals confirms the match. Any other value keeps
       // sizeIndex at -1 and j2 at 1.0, which skips the getScale division.
@@ -558,20 +558,20 @@ public final class InGameHud extends Gui
             break;
       }
 
-      // Sizes are 0.5, 1, 1.5 and 2 divided by BlockCore.getScale(). For example, index 2 with
+      // Sizes are 0.5, 1, 1.5 and 2 divided by Launcher.getScale(). For example, index 2 with
       // scale 2 gives 0.75.
       switch (sizeIndex) {
          case 0:
-            j2 = 1.0F * (0.5F / BlockCore.getScale());
+            j2 = 1.0F * (0.5F / Launcher.getScale());
             break;
          case 1:
-            j2 = 1.0F / BlockCore.getScale();
+            j2 = 1.0F / Launcher.getScale();
             break;
          case 2:
-            j2 = 1.0F * (1.5F / BlockCore.getScale());
+            j2 = 1.0F * (1.5F / Launcher.getScale());
             break;
          case 3:
-            j2 = 1.0F * (2.0F / BlockCore.getScale());
+            j2 = 1.0F * (2.0F / Launcher.getScale());
             break;
          default:
             break;
@@ -579,7 +579,7 @@ public final class InGameHud extends Gui
 
       // Positions below are divided by var3 and drawn under glScalef(var3), so they land on the
       // same screen points. For example, the centre i/2 becomes i/2/var3.
-      final float var3 = j2 * BlockCore.getInstance().config.scaleSetting.getValue();
+      final float var3 = j2 * Launcher.getInstance().config.scaleSetting.getValue();
 
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       this.gameClient.texturePack.bindTexture(widgetsTexture);
@@ -596,8 +596,8 @@ public final class InGameHud extends Gui
             j / var3 - 22.0F - 1.0F, 0.0F, 22.0F, 24, 22);
       GL11.glPopMatrix();
 
-      if (BlockCore.getInstance().modules.crosshair.enabled) {
-         BlockCore.getInstance().modules.crosshair.render(i / 2, j / 2, true);
+      if (Launcher.getInstance().modules.crosshair.enabled) {
+         Launcher.getInstance().modules.crosshair.render(i / 2, j / 2, true);
       } else {
          this.gameClient.texturePack.bindTexture(icons);
          GL11.glEnable(3042);
@@ -611,11 +611,11 @@ public final class InGameHud extends Gui
 
       this.gameClient.profiler.startSection(StringTable4.TABLE[189]);
 
-      if (!BlockCore.getInstance().modules.statusBar.isHidden()
-            && BlockCore.getInstance().modules.statusBar.enabled) {
+      if (!Launcher.getInstance().modules.statusBar.isHidden()
+            && Launcher.getInstance().modules.statusBar.enabled) {
          ScaledResolution mchf = new ScaledResolution(this.gameClient, this.gameClient.displayWidth,
                this.gameClient.displayHeight);
-         BlockCore.getInstance().modules.statusBar.render(StatusText.text, StatusText.scale,
+         Launcher.getInstance().modules.statusBar.render(StatusText.text, StatusText.scale,
                mchf.width / 2 - 91, 12);
       }
 
@@ -726,7 +726,7 @@ public final class InGameHud extends Gui
          if (this.gameClient.player.xpProgress >= 0.992F
                && !this.gameClient.hudHidden
                && this.gameClient.world != null
-               && BlockCore.getInstance().modules.levelAlert.enabledSetting.isActive()) {
+               && Launcher.getInstance().modules.levelAlert.enabledSetting.isActive()) {
             DataEntry.record(StringTable4.TABLE[194],
                   (long) (this.gameClient.player.xpProgress * 15900.0F), 368);
          }
@@ -927,7 +927,7 @@ public final class InGameHud extends Gui
                scaledresolution.height - 24, -1);
       }
 
-      if (BlockCore.getInstance().modules.chat.showNotice && this.gameClient.currentScreen instanceof ChatScreen) {
+      if (Launcher.getInstance().modules.chat.showNotice && this.gameClient.currentScreen instanceof ChatScreen) {
          this.gameClient.fontRenderer.drawStringWithShadow(StringTable4.TABLE[218], 4.0F,
                scaledresolution.height - 24, -8947849);
       }
@@ -935,21 +935,21 @@ public final class InGameHud extends Gui
       if (this.gameClient.currentScreen instanceof HudEditorScreen
             || this.gameClient.currentScreen instanceof ModMenuScreen
             || this.gameClient.currentScreen instanceof SettingsScreen) {
-         BlockCore.getInstance().eventBus.post(new ScreenOverlayEvent(scaledresolution));
+         Launcher.getInstance().eventBus.post(new ScreenOverlayEvent(scaledresolution));
       }
 
-      BlockCore.getInstance().eventBus.post(new HudRenderEvent(scaledresolution));
+      Launcher.getInstance().eventBus.post(new HudRenderEvent(scaledresolution));
 
       // With the built-in debug text on and custom debug off, DebugRenderEvent fires only on the
       // three menu screens. In every other case it fires each frame.
-      if (this.gameClient.settings.showFps && !BlockCore.getInstance().config.customDebug.isActive()) {
+      if (this.gameClient.settings.showFps && !Launcher.getInstance().config.customDebug.isActive()) {
          if (this.gameClient.currentScreen instanceof HudEditorScreen
                || this.gameClient.currentScreen instanceof ModMenuScreen
                || this.gameClient.currentScreen instanceof SettingsScreen) {
-            BlockCore.getInstance().eventBus.post(new DebugRenderEvent(scaledresolution));
+            Launcher.getInstance().eventBus.post(new DebugRenderEvent(scaledresolution));
          }
       } else {
-         BlockCore.getInstance().eventBus.post(new DebugRenderEvent(scaledresolution));
+         Launcher.getInstance().eventBus.post(new DebugRenderEvent(scaledresolution));
       }
 
       if (this.gameClient.currentScreen == null) {
@@ -1002,12 +1002,12 @@ public final class InGameHud extends Gui
 
       // Drawn when the chat module is shown or disabled; it is suppressed only while the module is
       // both enabled and hidden.
-      if (!BlockCore.getInstance().modules.chat.isHidden() || !BlockCore.getInstance().modules.chat.enabled) {
+      if (!Launcher.getInstance().modules.chat.isHidden() || !Launcher.getInstance().modules.chat.enabled) {
          this.gameClient.profiler.startSection(StringTable4.TABLE[220]);
 
-         if (BlockCore.getInstance().modules.chat.enabled) {
+         if (Launcher.getInstance().modules.chat.enabled) {
             this.itemRenderer.drawChatStyled(this.healthUpdateCounter,
-                  BlockCore.getInstance().modules.chat.styled.isActive());
+                  Launcher.getInstance().modules.chat.styled.isActive());
          } else {
             this.itemRenderer.drawChat(this.healthUpdateCounter);
          }
@@ -1022,8 +1022,8 @@ public final class InGameHud extends Gui
 
       // Needs the list key held. With hudHidden, it also needs more than one player or an
       // objective in slot 0.
-      if ((!BlockCore.getInstance().modules.tabList.isHidden()
-            || !BlockCore.getInstance().modules.tabList.enabled)
+      if ((!Launcher.getInstance().modules.tabList.isHidden()
+            || !Launcher.getInstance().modules.tabList.enabled)
             && this.gameClient.settings.playerListKey.pressed
             && (!this.gameClient.hudHidden
                   || this.gameClient.player.playerList.players.size() > 1
@@ -1051,8 +1051,8 @@ public final class InGameHud extends Gui
          // Centres the grid on the screen width.
          int startX = (i - var14 * var25) / 2;
 
-         if (BlockCore.getInstance().modules.tabList.enabled) {
-            BlockCore.getInstance().modules.tabList.render(startX - 1, 9);
+         if (Launcher.getInstance().modules.tabList.enabled) {
+            Launcher.getInstance().modules.tabList.render(startX - 1, 9);
          } else {
             drawRect(startX - 1, 9.0F, startX + var25 * var14, 10 + var15 * 9, Integer.MIN_VALUE);
 
@@ -1069,7 +1069,7 @@ public final class InGameHud extends Gui
                   SessionEntry guiplayerinfo = (SessionEntry) profiles.get(var1);
                   String color = Team.formatName(
                         this.gameClient.world.scoreboard.getPlayerTeam(guiplayerinfo.name), guiplayerinfo.name);
-                  NameHiderModule nameHider = BlockCore.getInstance().modules.nameHider;
+                  NameHiderModule nameHider = Launcher.getInstance().modules.nameHider;
 
                   if (nameHider.enabled && nameHider.hideOwn.isActive()) {
                      // When the custom name differs, the username is replaced literally. Otherwise

@@ -7,7 +7,7 @@ public final class InventoryContainer extends Container {
 	public List items = new ArrayList();
 	private ButtonHolder holder;
 	@Override
-	public final boolean canInteractWith(Entity3 player) {
+	public final boolean canInteractWith(AbstractPlayer player) {
 		return true;
 	}
 
@@ -31,7 +31,7 @@ public final class InventoryContainer extends Container {
 	}
 
 	@Override
-	public final ItemStack2 transferStackInSlot(Entity3 player, int j) {
+	public final ItemStack2 transferStackInSlot(AbstractPlayer player, int j) {
 		Slot slot;
 		// Only the last 9 slots, the player row added last in the constructor, are cleared. This
 		// always returns null.
@@ -43,7 +43,7 @@ public final class InventoryContainer extends Container {
 	}
 
 	@Override
-	public final void slotClick(int i, int j, Entity3 player) {}
+	public final void slotClick(int i, int j, AbstractPlayer player) {}
 
 	@Override
 	public final boolean canMergeSlot(ItemStack2 stack, Slot slot) {
@@ -55,7 +55,7 @@ public final class InventoryContainer extends Container {
 		return slot.inventory instanceof Player || ((slot.slotPosition > 90 && slot.slotIndex <= 162));
 	}
 
-	public InventoryContainer(Entity3 player) {
+	public InventoryContainer(AbstractPlayer player) {
 		super();
 		Player inventoryPlayer = player.inventory;
 		// The 45 grid slots must be added first so the player row ends up as the last 9 slots.

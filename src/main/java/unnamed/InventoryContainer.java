@@ -12,7 +12,7 @@ public class InventoryContainer extends Container {
 
 
    @Override
-   public final boolean canInteractWith(Entity3 player) {
+   public final boolean canInteractWith(AbstractPlayer player) {
       // Needs the owner alive and within 8 units as well as a usable inventory.
       return this.inventory.isUsableBy(player) && this.tint.isAlive() && this.tint.distanceTo((EntityBase)player) < 8.0F;
    }
@@ -56,7 +56,7 @@ public class InventoryContainer extends Container {
    }
 
    @Override
-   public final ItemStack2 transferStackInSlot(Entity3 player, int slotIndex) {
+   public final ItemStack2 transferStackInSlot(AbstractPlayer player, int slotIndex) {
       ItemStack2 result = null;
       Slot3 slot;
       if((slot = (Slot3)this.inventorySlots.get(slotIndex)) != null && slot.getHasStack()) {
@@ -89,7 +89,7 @@ public class InventoryContainer extends Container {
    }
 
    @Override
-   public final void onContainerClosed(Entity3 player) {
+   public final void onContainerClosed(AbstractPlayer player) {
       super.onContainerClosed(player);
       this.inventory.compact();
    }

@@ -9,10 +9,10 @@ public final class InventoryContents extends Actor {
 	private StackStorage stackStorage;
 	
 	@Override
-	public final void onScan(ItemStack2 stack, Entity3 entity, List lines, boolean advanced) {
+	public final void onScan(ItemStack2 stack, AbstractPlayer entity, List lines, boolean advanced) {
 		super.onScan(stack, entity, lines, advanced);
 		
-		ListTag2 itemList;
+		NbtList itemList;
 		
 		// getItemList returns an empty list instead of null when the tag is missing or is not a
 		// list, and then no lines are added.
@@ -53,10 +53,10 @@ public final class InventoryContents extends Actor {
 
 	// Raises the stored level of a matching entry, or appends a new entry when none matches.
 	public final void updateSlot(ItemStack2 stack, Wrapper wrapper) {
-		ListTag2 itemList = getItemList(stack);
+		NbtList itemList = getItemList(stack);
 		boolean needsAdd = true;
 		int i = 0;
-		CompoundTag compoundNbt;
+		NbtCompound compoundNbt;
 		for(i = 0; i < itemList.size(); ++i) {
 			if((compoundNbt = itemList.getCompound(i)).getShort(LocalizedStrings.stringTable[959]) == wrapper.data.id) {
 				// The stored level only rises, and a lower count leaves it as it is.
@@ -70,14 +70,14 @@ public final class InventoryContents extends Actor {
 		}
 
 		if (needsAdd) {
-			compoundNbt = new CompoundTag();
+			compoundNbt = new NbtCompound();
 			compoundNbt.putShort(LocalizedStrings.stringTable[959], (short)wrapper.data.id);
 			compoundNbt.putShort(LocalizedStrings.stringTable[968], (short)wrapper.count);
 			itemList.add(compoundNbt);
 		}
 
 		if (!stack.hasNbt()) {
-			stack.tag = new CompoundTag();
+			stack.tag = new NbtCompound();
 		}
 
 		// The list is put back on the tag because getItemList may have returned a new list that is
@@ -86,11 +86,11 @@ public final class InventoryContents extends Actor {
 	}
 	
 	// Type 9 marks a list tag.
-	public static ListTag2 getItemList(ItemStack2 stack) {
-		if(stack.tag == null || !stack.tag.hasTagOfType(LangKeys.stringTable[96], 9)) {
-			return new ListTag2();
+	public static NbtList getItemList(ItemStack2 stack) {
+		if(stack.tag == null || !stack.tag.hasKey(LangKeys.stringTable[96], 9)) {
+			return new NbtList();
 		} else {
-			return (ListTag2)stack.tag.getList(LangKeys.stringTable[96]);
+			return (NbtList)stack.tag.getList(LangKeys.stringTable[96]);
 		}
 	}
 	

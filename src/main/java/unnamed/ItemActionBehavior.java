@@ -19,7 +19,7 @@ public final class ItemActionBehavior extends AbstractArgumentParser {
     public final void execute(TileEntityHandler1 sender, String[] args) {
         ServerPlayer player;
         player = getPlayer(sender);
-        player.setAttribute(Node2.closeNode, Float.MAX_VALUE);
+        player.setAttribute(DamageSource.closeNode, Float.MAX_VALUE);
         sender.sendMessage(new FormattedText2(StringTable.strings[38]));
     }
 

@@ -278,10 +278,10 @@ public final class ItemEffectBook extends Actor {
       if (slot.hasNbt() && slot.tag.contains(StringPool.strings[19], 9)) {
          // This list is rebuilt on every call and never cached.
          result = new ArrayList();
-         ListTag2 list = slot.tag.getList(StringPool.strings[19], 10);
+         NbtList list = slot.tag.getList(StringPool.strings[19], 10);
 
          for(int i = 0; i < list.size(); ++i) {
-            CompoundTag tag = list.getCompound(i);
+            NbtCompound tag = list.getCompound(i);
             ItemSlot entry = ItemSlot.fromReader(tag);
             // Tag entries that cannot be read are skipped.
             if (entry != null) {

@@ -23,7 +23,7 @@ public class ItemEntity extends Entity {
     }
 
     private void mergeNearbyItems() {
-        for (final ItemEntity other : (List<ItemEntity>) this.world.findNearestEntity(ItemEntity.class, this.boundingBox.getVecFromPool(0.5, 0.0, 0.5), null)) {
+        for (final ItemEntity other : (List<ItemEntity>) this.world.findNearestEntity(ItemEntity.class, this.boundingBox.expand(0.5, 0.0, 0.5), null)) {
             this.tryMerge(other);
         }
     }
@@ -54,7 +54,7 @@ public class ItemEntity extends Entity {
     }
 
     @Override
-    public final void readFromNbt(final CompoundTag compoundTag) {
+    public final void readFromNbt(final NbtCompound compoundTag) {
         // Health is saved as a byte inside a short, and the 0xFF mask reads it back in the range 0
         // to 255.
         this.health = (compoundTag.getShort(CommonStrings.strings[144]) & 0xFF);
@@ -112,7 +112,7 @@ public class ItemEntity extends Entity {
             }
             if (n != 0 || this.ticksExisted % 25 == 0) {
                 final Block blockState;
-                if ((blockState = this.world.getBlock(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ))).blockMaterial == Material.liquidMaterial) {
+                if ((blockState = this.world.getBlock(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ))).blockMaterial == Block2.lava) {
                     this.motionY = 0.20000000298023224;
                     this.motionX = (this.random.nextFloat() - this.random.nextFloat()) * 0.2f;
                     this.motionZ = (this.random.nextFloat() - this.random.nextFloat()) * 0.2f;
@@ -244,7 +244,7 @@ public class ItemEntity extends Entity {
 
     @Override
     public final boolean canBeAttacked() {
-        return this.world.isAnyPlayerNearby(this.boundingBox, Material.stone, this);
+        return this.world.isAnyPlayerNearby(this.boundingBox, Block2.water, this);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class ItemEntity extends Entity {
     }
 
     @Override
-    public final void saveToNbt(final CompoundTag compoundTag) {
+    public final void saveToNbt(final NbtCompound compoundTag) {
         compoundTag.setShort(CommonStrings.strings[144], (short)(byte)this.health);
         compoundTag.setShort(ConstantKeys.stringTable[98], (short)this.age);
         if (this.throwerName != null) {
@@ -319,7 +319,7 @@ public class ItemEntity extends Entity {
             compoundTag.setString(ErrorStrings.strings[366], this.ownerName);
         }
         if (this.getItemStack() != null) {
-            compoundTag.setCompound(StringTable5.strings[251], this.getItemStack().saveToTag(new CompoundTag()));
+            compoundTag.setCompound(StringTable5.strings[251], this.getItemStack().saveToTag(new NbtCompound()));
         }
     }
 }

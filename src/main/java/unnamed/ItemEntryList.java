@@ -13,7 +13,7 @@ public class ItemEntryList extends Entity {
   private PingResponseHandler listCache;
   private RegexOption listOwner;
 
-  public ItemEntryList(BaseWorld worldIn) {
+  public ItemEntryList(World worldIn) {
     super(worldIn);
     this.entries = new ArrayList<>();
     // Set so this entity skips the frustum check.
@@ -41,12 +41,12 @@ public class ItemEntryList extends Entity {
   }
 
   @Override
-  public final void onTick(CompoundTag time) {
+  public final void onTick(NbtCompound time) {
 
   }
 
   @Override
-  public final void onRender(CompoundTag time) {
+  public final void onRender(NbtCompound time) {
 
   }
 

@@ -14,7 +14,7 @@ public final class ItemGroup extends BaseSource {
 
 	@Override
 	public final Tag2 createValue() {
-		CompoundTag compoundTag = new CompoundTag();
+		NbtCompound compoundTag = new NbtCompound();
 		Iterator iterator = this.children.iterator();
 		
 		while(iterator.hasNext()) {

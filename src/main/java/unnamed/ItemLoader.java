@@ -14,7 +14,7 @@ import java.io.InputStream;
 import javax.imageio.ImageIO;
 
 public final class ItemLoader {
-    private BaseWorld loader2;
+    private World loader2;
     private static String typeKey = "type";
     private static String itemsKey = "items";
     private static String activeKey = "active";

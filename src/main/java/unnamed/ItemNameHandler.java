@@ -10,7 +10,7 @@ public class ItemNameHandler extends BlockEntity {
 	private FigureModel cache;
 
 	@Override
-	public final void readFromNbt(CompoundTag nbttagcompound) 
+	public final void readFromNbt(NbtCompound nbttagcompound) 
 	{
 		super.readFromNbt(nbttagcompound);
 		// A full stack stored as a compound tag (type 10) takes precedence.
@@ -26,12 +26,12 @@ public class ItemNameHandler extends BlockEntity {
 	}
 
 	@Override
-	public final void writeToNbt(CompoundTag nbttagcompound) {
+	public final void writeToNbt(NbtCompound nbttagcompound) {
 		super.writeToNbt(nbttagcompound);
 		// Both forms are written so either read branch restores it. Nothing is written for a null
 		// stack.
 		if(this.itemStack != null) {
-			nbttagcompound.setTag(ConstantStrings.strings[898], this.itemStack.saveToTag(new CompoundTag()));
+			nbttagcompound.setTag(ConstantStrings.strings[898], this.itemStack.saveToTag(new NbtCompound()));
 			nbttagcompound.setInt(ConstantStrings.strings[899], Actor.idOf(this.itemStack.item));
 		}
 

@@ -89,7 +89,7 @@ public final class ItemSlotArray implements ItemList {
     }
 
     @Override
-    public boolean canInsertInto(Entity3 itemEvent) {
+    public boolean canInsertInto(AbstractPlayer itemEvent) {
         return true;
     }
 

@@ -51,13 +51,13 @@ public final class ItemSlotWidget2 extends AbstractListWidget {
 		GL11.glColor4f(1F, 1F, 1F, 1F);
 		(screen.posY).handler.getSlotBackground(Gui.guiTexture);
 		// The 18 px slot quad samples UV 0 to 0.140625, which is 18/128 of the texture.
-		Tessellator.tessellator.startDrawing(7);
+		Tessellator.instance.startDrawing(7);
 		//Drawing
-		Tessellator.tessellator.addVertexWithUV(left, (top + 18), Gui.zLevel, 0.0D, 0.140625D);
-		Tessellator.tessellator.addVertexWithUV((left + 18), (top + 18), Gui.zLevel, 0.140625D, 0.140625D);
-		Tessellator.tessellator.addVertexWithUV((left + 18), top, Gui.zLevel, 0.140625D, 0.0);
-		Tessellator.tessellator.addVertexWithUV(left, top, Gui.zLevel, 0.0, 0.0);
-		Tessellator.tessellator.draw();
+		Tessellator.instance.addVertexWithUV(left, (top + 18), Gui.zLevel, 0.0D, 0.140625D);
+		Tessellator.instance.addVertexWithUV((left + 18), (top + 18), Gui.zLevel, 0.140625D, 0.140625D);
+		Tessellator.instance.addVertexWithUV((left + 18), top, Gui.zLevel, 0.140625D, 0.0);
+		Tessellator.instance.addVertexWithUV(left, top, Gui.zLevel, 0.0, 0.0);
+		Tessellator.instance.draw();
 		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		if (stack != null) {
 			// Lighting wraps only the item render and is off again before the text is drawn.

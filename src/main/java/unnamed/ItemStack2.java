@@ -371,7 +371,7 @@ public class ItemStack2 {
         if (this.damage < 0) this.damage = 0;
     }
 
-    public final void setSubTag(String s, ParsedResult value) {
+    public final void setSubTag(String s, Tag2 value) {
         if (tag == null) tag = new NbtCompound();
         tag.put(s, value);
     }

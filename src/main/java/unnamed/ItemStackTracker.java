@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class ItemStackTracker extends Slot3 {
-  private Entity3 owner;
+  private AbstractPlayer owner;
   private int tickCount;
   private Inventory slots;
 
-  public ItemStackTracker(Entity3 playerIn, Inventory craftingInventoryIn, Inventory inventoryIn, int index, int xPosition, int yPosition) {
+  public ItemStackTracker(AbstractPlayer playerIn, Inventory craftingInventoryIn, Inventory inventoryIn, int index, int xPosition, int yPosition) {
     super(inventoryIn, index, xPosition, yPosition);
     this.owner = playerIn;
     this.slots = craftingInventoryIn;
@@ -82,7 +82,7 @@ public final class ItemStackTracker extends Slot3 {
   }
 
   @Override
-  public final void onTake(Entity3 playerIn, ItemStack2 stack) {
+  public final void onTake(AbstractPlayer playerIn, ItemStack2 stack) {
     // Stats are reported from the taken stack before the grid is consumed.
     onSlotChange(stack);
 

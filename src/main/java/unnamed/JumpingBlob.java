@@ -197,7 +197,7 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
       return this.getSlimeSize() > 2;
    }
 
-   public JumpingBlob(BaseWorld world) {
+   public JumpingBlob(World world) {
       super(world);
       // Shifting 1 by 0 to 2 gives a starting size of 1, 2 or 4.
       int size = 1 << this.random.nextInt(3);

@@ -15,7 +15,7 @@ public final class KeyBindingHandler {
 
    public final void onTick(EntityHolder2 event) {
       boolean isScafPressed = this.eventBus.cursorTracker != null;
-      ClientSettings settings = ClientInstance.getInstance().clientSettings;
+      ClientSettings settings = Launcher.getInstance().clientSettings;
       // wasDown holds the previous tick's state, so this block runs once per transition rather
       // than on every tick.
       if(!isScafPressed && this.wasDown && settings.toggles.isEnabled()) {
@@ -61,7 +61,7 @@ public final class KeyBindingHandler {
    }
 
    public KeyBindingHandler() {
-      ClientInstance.getInstance().serviceRegistry.register(EntityHolder2.class, this::onTick);
+      Launcher.getInstance().serviceRegistry.register(EntityHolder2.class, this::onTick);
       this.eventBus = GameClient.getInstance();
    }
 }

@@ -18,12 +18,12 @@ public final class LabelWidget2 {
 	private int minWidth;
 	private IntArrayTag2 font;
 	private String displayedText;
-	private Display2 renderer;
+	private GameClient renderer;
 	public int padding;
 	public LabelWidget2(ItemStack2 stack, int x, int z, int y, boolean flag) {
 		this.textLabel = LocalizedStrings.strings[29];
 		this.displayedText = LocalizedStrings.strings[29];
-		this.renderer = Display2.getInstance();
+		this.renderer = GameClient.getInstance();
 		this.stack = stack;
 		this.iconSize = 16;
 		this.minWidth = 16;
@@ -33,7 +33,7 @@ public final class LabelWidget2 {
 		if (((Boolean)Settings.stackedSetting.content).booleanValue()) {
 			// Stacked mode needs room for two text lines. Padding never drops below minWidth, so a
 			// font height of 9 gives 18 when stacked and 16 otherwise.
-			labelwidget.padding = Math.max(Display2.getInstance().fontRenderer.FONT_HEIGHT << 1, labelwidget.minWidth);
+			labelwidget.padding = Math.max(GameClient.getInstance().fontRenderer.FONT_HEIGHT << 1, labelwidget.minWidth);
 		} else {
 			labelwidget.padding = Math.max(labelwidget.renderer.fontRenderer.FONT_HEIGHT, labelwidget.minWidth);
 		}
@@ -104,7 +104,7 @@ public final class LabelWidget2 {
 		ShaderGate.applyLightingPush();
 		// Set before item rendering and still in place when draw returns.
 		Settings.itemRenderer.zLevel = -10F;
-		ClientInstance clientinstance = ClientInstance.getInstance();
+		Launcher clientinstance = Launcher.getInstance();
 		Settings settings = clientinstance.pendingTask.settings;
 		SpriteState graphicsmode = settings.guiScale;
 		// This branch draws the icon left of x and right-aligns the text to end before it. The

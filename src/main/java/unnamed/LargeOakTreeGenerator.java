@@ -14,7 +14,7 @@ public final class LargeOakTreeGenerator extends Feature
     private void setLogBlock(final World world, final int x, int y, final int z, final int metadata) {
         this.placeBlockWithMetadata(world, x, y, z, Blocks.logBlock, metadata);
         // extends downwards through air, at most four more blocks
-        for (int remaining = 4; world.getBlockState(x, --y, z).mapColor == Material.airMaterial && remaining > 0; --remaining) {
+        for (int remaining = 4; world.getBlockState(x, --y, z).mapColor == Block2.airMaterial && remaining > 0; --remaining) {
             this.placeBlockWithMetadata(world, x, y, z, Blocks.logBlock, metadata);
         }
     }
@@ -28,7 +28,7 @@ public final class LargeOakTreeGenerator extends Feature
         // Trunk height is 5 to 8.
         final int height = random.nextInt(4) + 5;
         // sink the base down through any ground-material column below
-        for (Block below = world.getBlockState(x, y - 1, z); below.mapColor == Material.groundMaterial; below = world.getBlockState(x, y - 1, z)) {
+        for (Block below = world.getBlockState(x, y - 1, z); below.mapColor == Block2.groundMaterial; below = world.getBlockState(x, y - 1, z)) {
             --y;
         }
         boolean canGrow = true;
@@ -54,9 +54,9 @@ public final class LargeOakTreeGenerator extends Feature
                         final Block existing = world.getBlockState(checkX, layerY, checkZ);
                         final Block current = existing;
                         final Block currentAlias = existing;
-                        if (existing.mapColor != Material.airMaterial) {
+                        if (existing.mapColor != Block2.airMaterial) {
                             final Block currentCopy = current;
-                            if (current.mapColor != Material.leavesMaterial) {
+                            if (current.mapColor != Block2.leavesMaterial) {
                                 if (current == Blocks.replaceable1 || current == Blocks.replaceable2) {
                                     if (layerY > y) {
                                         canGrow = false;
@@ -103,7 +103,7 @@ public final class LargeOakTreeGenerator extends Feature
                 final Block trunkBlock = world.getBlockState(x, y + trunkY, z);
                 final Block trunkCurrent = trunkBlock;
                 final Block trunkCopy = trunkBlock;
-                if (trunkBlock.mapColor == Material.airMaterial || trunkCurrent.mapColor == Material.leavesMaterial || trunkCurrent == Blocks.replaceable2 || trunkCurrent == Blocks.replaceable1) {
+                if (trunkBlock.mapColor == Block2.airMaterial || trunkCurrent.mapColor == Block2.leavesMaterial || trunkCurrent == Blocks.replaceable2 || trunkCurrent == Blocks.replaceable1) {
                     this.placeBlock(world, x, y + trunkY, z, Blocks.log);
                 }
             }
@@ -114,28 +114,28 @@ public final class LargeOakTreeGenerator extends Feature
                 for (int vineRadius = 2 - layerOffset / 2, vineX = x - vineRadius; vineX <= x + vineRadius; ++vineX) {
                     for (int vineZ = z - vineRadius; vineZ <= z + vineRadius; ++vineZ) {
                         final Block leafBlock = world.getBlockState(vineX, vineY, vineZ);
-                        if (leafBlock.mapColor == Material.leavesMaterial) {
+                        if (leafBlock.mapColor == Block2.leavesMaterial) {
                             if (random.nextInt(4) == 0) {
                                 final Block neighbor = world.getBlockState(vineX - 1, vineY, vineZ);
-                                if (neighbor.mapColor == Material.airMaterial) {
+                                if (neighbor.mapColor == Block2.airMaterial) {
                                     this.setLogBlock(world, vineX - 1, vineY, vineZ, 8);
                                 }
                             }
                             if (random.nextInt(4) == 0) {
                                 final Block neighbor = world.getBlockState(vineX + 1, vineY, vineZ);
-                                if (neighbor.mapColor == Material.airMaterial) {
+                                if (neighbor.mapColor == Block2.airMaterial) {
                                     this.setLogBlock(world, vineX + 1, vineY, vineZ, 2);
                                 }
                             }
                             if (random.nextInt(4) == 0) {
                                 final Block neighbor = world.getBlockState(vineX, vineY, vineZ - 1);
-                                if (neighbor.mapColor == Material.airMaterial) {
+                                if (neighbor.mapColor == Block2.airMaterial) {
                                     this.setLogBlock(world, vineX, vineY, vineZ - 1, 1);
                                 }
                             }
                             if (random.nextInt(4) == 0) {
                                 final Block neighbor = world.getBlockState(vineX, vineY, vineZ + 1);
-                                if (neighbor.mapColor == Material.airMaterial) {
+                                if (neighbor.mapColor == Block2.airMaterial) {
                                     this.setLogBlock(world, vineX, vineY, vineZ + 1, 4);
                                 }
                             }

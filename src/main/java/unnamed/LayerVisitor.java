@@ -2,7 +2,7 @@ package unnamed;
 
 public final class LayerVisitor implements Resource
 {
-    public LayerVisitor(ClientInstance owner) {}
+    public LayerVisitor(Launcher owner) {}
 
     /**
      * Registration happens before the save, so the save tag is built after this instance is
@@ -11,9 +11,9 @@ public final class LayerVisitor implements Resource
     @Override
     public final void onEvent(PacketRegistry registry)
     {
-        ClientInstance.register(ClientInstance.getInstance(), registry);
+        Launcher.register(Launcher.getInstance(), registry);
         GameClient client = GameClient.getInstance();
         SessionData config;
-        ClientInstance.getInstance().save((config = client.gameConfig).name, CompressedStreamTools.toCompressedBytes(ClientInstance.getSaveTag(ClientInstance.getInstance())));
+        Launcher.getInstance().save((config = client.gameConfig).name, CompressedTagIO.toCompressedBytes(Launcher.getSaveTag(Launcher.getInstance())));
     }
 }

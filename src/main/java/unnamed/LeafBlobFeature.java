@@ -15,7 +15,7 @@ public final class LeafBlobFeature extends WorldGenerator2
 	}
 	
 	@Override
-	public final boolean generate(BaseWorld par1World, Random r, int x, int y, int z)
+	public final boolean generate(World par1World, Random r, int x, int y, int z)
 	{
 		x -= 8;
 		z -= 8;

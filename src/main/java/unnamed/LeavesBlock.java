@@ -98,7 +98,7 @@ public abstract class LeavesBlock extends ToggleBlock {
    }
 
    @Override
-   public final void harvestBlock(World world, Entity3 player, int i, int j, int k, int meta) {
+   public final void harvestBlock(World world, AbstractPlayer player, int i, int j, int k, int meta) {
       // With shears, the server drops the leaf block itself with its variant and counts a stat
       // instead of the normal drops.
       if(!world.isClientSide && player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().item == BiomeConstants.shears) {

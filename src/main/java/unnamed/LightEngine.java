@@ -229,7 +229,7 @@ public final class LightEngine {
         lastUpdateTime = cur;
 
         synchronized (cache) {
-            BaseWorld world = provider.lightListener;
+            World world = provider.lightListener;
 
             if (world != null) {
                 List list = world.loadedEntities;

@@ -17,7 +17,7 @@ public final class LightningBoltRenderer extends FontRendererBase {
         double y = camOy;
         double z = camOz;
         TimedSpawnEntity bolt = (TimedSpawnEntity)entity;
-        Tessellator tessellator = Tessellator.entityRenderMap;
+        Tessellator tessellator = Tessellator.instance;
         // These three capabilities are switched back at the end in the opposite sense; keep both
         // lists in step.
         GL11.glDisable((int)3553);

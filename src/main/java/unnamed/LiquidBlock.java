@@ -59,7 +59,7 @@ public final class LiquidBlock extends AbstractBlock
     }
     
     public LiquidBlock() {
-        super(Material.water);
+        super(Block2.water);
         // Negative hardness is passed on to the base class as-is.
         this.setHardness(-1.0f);
     }
@@ -77,7 +77,7 @@ public final class LiquidBlock extends AbstractBlock
      * Only the server places, and only where no block entity exists yet.
      */
     @Override
-	public final boolean canPlaceBlock(final World world, final int x, final int y, final int z, final Player player, final int side, final float hitX, final float hitY, final float hitZ) {
+	public final boolean canPlaceBlock(final World world, final int x, final int y, final int z, final AbstractPlayer player, final int side, final float hitX, final float hitY, final float hitZ) {
         if (world.isClientSide || world.getBlockEntity(x, y, z) != null) {
             return false;
         }
@@ -134,7 +134,7 @@ public final class LiquidBlock extends AbstractBlock
      * keeps getShape from recursing into itself.
      */
     public final BoundingBox findLiquidTileAt(final World world, final int x, final int y, final int z, final Block block, final float f, final int side) {
-        if (block == this || block.material == Material.air) {
+        if (block == this || block.material == Block2.air) {
             return null;
         }
         final BoundingBox box = block.getShape(world, x, y, z);
@@ -178,7 +178,7 @@ public final class LiquidBlock extends AbstractBlock
         }
         // Skip when the tile holds this block or air.
         final Block block = tile.storedBlock;
-        if (block == this || block.material == Material.air) {
+        if (block == this || block.material == Block2.air) {
             return;
         }
         // Runs on the stored block before its min and max fields are copied below.

@@ -9,7 +9,7 @@ public final class LiquidSpringGenerator extends WorldGenerator
 	private FolderResourcePack randomSource;
 
 	@Override
-	public final boolean generate(final BaseWorld world, final Random random, int x, int y, int z)
+	public final boolean generate(final World world, final Random random, int x, int y, int z)
 	{
 		// Generation needs a valid position with air directly above it. Otherwise nothing is
 		// placed and false is returned.

@@ -37,7 +37,7 @@ public final class ListEntryButton extends ButtonBase {
         // The hover zone leaves out the 12-pixel arrow column on the left. For entries whose
         // getType() is false it also leaves out the 30 pixels on the right that hold the edit and
         // delete icons.
-        boolean fulllength = mouseX > (this.x + 12) / ClientInstance.getGuiScale() && mouseX < (this.x + this.width - (entry.getType() ? 0 : 30)) / ClientInstance.getGuiScale() && this.contains2(mouseX, mouseY);
+        boolean fulllength = mouseX > (this.x + 12) / Launcher.getGuiScale() && mouseX < (this.x + this.width - (entry.getType() ? 0 : 30)) / Launcher.getGuiScale() && this.contains2(mouseX, mouseY);
         TexturedQuadRenderer.renderQuad(this.x, this.y + this.height - 1, this.x + this.width, this.y + this.height, ClientSettings.hoverHighlight.isEnabled() ? Colors.highlightColor : Colors.dimColor);
         // hover fill slides in and out, capped at 75
         if(fulllength) {
@@ -106,14 +106,14 @@ public final class ListEntryButton extends ButtonBase {
         }else{
             Draw.drawTexture(arrowTexture, 2.5f, this.x + 4, this.y + 6f);
         }
-        if(ClientInstance.getInstance().selectedEntry == this.entry) {
-            ClientInstance.getInstance().shadowFontRenderer.drawString(entry.asString().toUpperCase(), this.x + 16f, this.y + 3, ClientSettings.hoverHighlight.isEnabled() ? Colors.brightColor : Colors.darkColor);
+        if(Launcher.getInstance().selectedEntry == this.entry) {
+            Launcher.getInstance().shadowFontRenderer.drawString(entry.asString().toUpperCase(), this.x + 16f, this.y + 3, ClientSettings.hoverHighlight.isEnabled() ? Colors.brightColor : Colors.darkColor);
         }else{
-            ClientInstance.getInstance().fontRenderer.drawString(entry.asString().toUpperCase(), this.x + 16f, this.y + 3.5f, ClientSettings.hoverHighlight.isEnabled() ? Colors.brightColor : Colors.darkColor);
+            Launcher.getInstance().fontRenderer.drawString(entry.asString().toUpperCase(), this.x + 16f, this.y + 3.5f, ClientSettings.hoverHighlight.isEnabled() ? Colors.brightColor : Colors.darkColor);
         }
-        if(ClientInstance.getInstance().selectedEntry == this.entry) {
+        if(Launcher.getInstance().selectedEntry == this.entry) {
             // The label sits 1 pixel after the uppercased name as measured in the shadow font.
-            ClientInstance.getInstance().labelRenderer.drawString(ApiStrings.strings[72], this.x + 17f + ClientInstance.getInstance().shadowFontRenderer.getStringWidth(entry.asString().toUpperCase()), this.y + 4f, ClientSettings.hoverHighlight.isEnabled() ? Colors.countHighlight : Colors.countColor);
+            Launcher.getInstance().labelRenderer.drawString(ApiStrings.strings[72], this.x + 17f + Launcher.getInstance().shadowFontRenderer.getStringWidth(entry.asString().toUpperCase()), this.y + 4f, ClientSettings.hoverHighlight.isEnabled() ? Colors.countHighlight : Colors.countColor);
         }
         if(!entry.getType()) {
             // The edit zone (width - 30 to width - 13) overlaps the delete zone (width - 17 to
@@ -138,7 +138,7 @@ public final class ListEntryButton extends ButtonBase {
         // allowed.
         if(!this.entry.getType() && (indexUpHighlighted || indexDownHighlighted)){
             if(indexUpHighlighted && ((FileListScreen) this.parentList).entries.indexOf(this) != 0 && ((FileListScreen) this.parentList).entries.indexOf(this) > 1) {
-                Display2.getInstance().blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1f));
+                GameClient.getInstance().blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1f));
                 // The index fields are set before the swap because indexOf(this) changes once the
                 // swap is done. Example: an entry at 3 gets index 2, and its neighbour at 2 gets
                 // index 3.
@@ -148,7 +148,7 @@ public final class ListEntryButton extends ButtonBase {
             }
             // Up and down zones are exclusive, so at most one of these moves runs per click.
             if(indexDownHighlighted && ((FileListScreen) this.parentList).entries.indexOf(this) != ((FileListScreen) this.parentList).entries.size() - 1) {
-                Display2.getInstance().blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1f));
+                GameClient.getInstance().blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1f));
                 this.entry.index = ((FileListScreen) this.parentList).entries.indexOf(this) + 1;
                 screen.entries.get(screen.entries.indexOf(this) + 1).entry.index = screen.entries.indexOf(this);
                 Collections.swap(screen.entries, screen.entries.indexOf(this), screen.entries.indexOf(this) + 1);
@@ -157,18 +157,18 @@ public final class ListEntryButton extends ButtonBase {
         }else {
             // Delete is tested before edit, so the overlapping 4 pixels count as delete.
             if(!this.entry.getType() && deleteButtonHighlighted) {
-                Display2.getInstance().blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1f));
-                if (ClientInstance.getInstance().selectedEntry == this.entry) {
+                GameClient.getInstance().blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1f));
+                if (Launcher.getInstance().selectedEntry == this.entry) {
                     // Selection falls back to the first screenTitle element before the file is
                     // touched, so it moves even if the deletion then fails.
-                    ClientInstance.getInstance().selectedEntry = ClientInstance.getInstance().screenTitle.get(0);
-                    ClientInstance.getInstance().selectionLog.record(ClientInstance.getInstance().selectedEntry.asString());
-                    ClientInstance.getInstance().eventBus.pendingLog.clear();
+                    Launcher.getInstance().selectedEntry = Launcher.getInstance().screenTitle.get(0);
+                    Launcher.getInstance().selectionLog.record(Launcher.getInstance().selectedEntry.asString());
+                    Launcher.getInstance().eventBus.pendingLog.clear();
                 }
 
                 File file;
                 if (!this.entry.getType()) {
-                    File spriteIconDir = new File(Display2.getInstance().gameDir + File.separator + LocalizedStrings.strings[753] + File.separator + LocalizedStrings.strings[754] + LocalizedStrings.strings[755] + LocalizedStrings.strings[584] + ClientInstance.getInstance().profileName + File.separator + LocalizedStrings.strings[759]);
+                    File spriteIconDir = new File(GameClient.getInstance().gameDir + File.separator + LocalizedStrings.strings[753] + File.separator + LocalizedStrings.strings[754] + LocalizedStrings.strings[755] + LocalizedStrings.strings[584] + Launcher.getInstance().profileName + File.separator + LocalizedStrings.strings[759]);
                     // If the directory cannot be created, file stays null and nothing is removed.
                     if (!spriteIconDir.exists() && !spriteIconDir.mkdirs()) {
                         file = null;
@@ -179,7 +179,7 @@ public final class ListEntryButton extends ButtonBase {
                     // the entry is only dropped from the lists once its file was deleted
                     if (file != null && file.exists() && file.delete()) {
                         // Removal matches by identity, not equals.
-                        ClientInstance.getInstance().screenTitle.removeIf(item -> {
+                        Launcher.getInstance().screenTitle.removeIf(item -> {
                             if(item == this.entry) {
                                 return true;
                             }
@@ -196,19 +196,19 @@ public final class ListEntryButton extends ButtonBase {
                 return;
             }
             if(!this.entry.getType() && editButtonHighlighted) {
-                Display2.getInstance().blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1f));
-                Display2.getInstance().setActiveScreen(new RenameScreen(this.entry, SpriteEditor.instance, (FileListScreen) this.parentList, this.index, this.scale));
+                GameClient.getInstance().blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1f));
+                GameClient.getInstance().setActiveScreen(new RenameScreen(this.entry, SpriteEditor.instance, (FileListScreen) this.parentList, this.index, this.scale));
                 return;
             }
             // Clicking the already selected entry does nothing. Otherwise the old selection is
             // saved before the new one is recorded.
-            if(ClientInstance.getInstance().selectedEntry != this.entry){
-                Display2.getInstance().blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1f));
-                ClientInstance.getInstance().selectionLog.save(ClientInstance.getInstance().selectedEntry.asString());
-                ClientInstance.getInstance().selectedEntry = this.entry;
-                ClientInstance.getInstance().selectionLog.record(ClientInstance.getInstance().selectedEntry.asString());
-                ClientInstance.getInstance().eventBus.pendingLog.clear();
-                Display2.getInstance().configHolder.index.reset();
+            if(Launcher.getInstance().selectedEntry != this.entry){
+                GameClient.getInstance().blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1f));
+                Launcher.getInstance().selectionLog.save(Launcher.getInstance().selectedEntry.asString());
+                Launcher.getInstance().selectedEntry = this.entry;
+                Launcher.getInstance().selectionLog.record(Launcher.getInstance().selectedEntry.asString());
+                Launcher.getInstance().eventBus.pendingLog.clear();
+                GameClient.getInstance().configHolder.index.reset();
             }
         }
     }

@@ -15,12 +15,12 @@ public final class ListTag extends BaseSource {
     }
 
     /**
-     * Builds a new ListTag2 from each child in list order. Every element of tags must be a
+     * Builds a new NbtList from each child in list order. Every element of tags must be a
      * BaseSource.
      */
     @Override
     public final Tag2 createValue() {
-        final ListTag2 list = new ListTag2();
+        final NbtList list = new NbtList();
         for (final BaseSource child : (ArrayList<BaseSource>) this.tags) {
             list.add(child.createValue());
         }

@@ -1028,4 +1028,9 @@ public final class LiteralStrings {
             "^\\s*const\\s*(float|int)\\s*([A-Za-z0-9_]+)\\s*=\\s*(-?[0-9\\.]+f?F?)\\s*;\\s*(//.*)?$",
             "Expected ",
     };
+
+    public static String[] STRINGS = literals;
+    public static String[] stringTable = literals;
+    public static String[] strings = literals;
+    public static String[] strings_unnamed11 = literals;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class LivingEntity2 extends PathfindingCreature
 {
-	public LivingEntity2(final BaseWorld _Dev)
+	public LivingEntity2(final World _Dev)
 	{
 		super(_Dev);
 	}

@@ -17,14 +17,14 @@ public final class LloydRelaxation extends AbstractCommand {
     private CommandStats stats;
 
     /**
-     * Entities that are not Entity3 all add null, so together they count as one group. An empty
+     * Entities that are not AbstractPlayer all add null, so together they count as one group. An empty
      * list gives 0.
      */
     private static int countDistinctIds(List list) {
         HashSet ids = Sets.newHashSet();
 
         for (FlockLeader entity : (List<FlockLeader>) list) {
-            if (entity instanceof Entity3) {
+            if (entity instanceof AbstractPlayer) {
                 ids.add(entity.findPlayerByName());
                 continue;
             }
@@ -261,7 +261,7 @@ public final class LloydRelaxation extends AbstractCommand {
             FlockLeader entity = (FlockLeader) list.get(i);
             Vec2 point;
             if (usePlayers) {
-                MinecraftClient key = entity instanceof Entity3 ? entity.findPlayerByName() : null;
+                MinecraftClient key = entity instanceof AbstractPlayer ? entity.findPlayerByName() : null;
                 // Members of a group share the point handed to that group, so index advances once
                 // per group.
                 if (!map.containsKey(key)) {

@@ -21,7 +21,7 @@ public class LootRoomPiece extends ComponentBase {
   }
 
   @Override
-  public final boolean generate(BaseWorld world, Random random, BlockBox box) {
+  public final boolean generate(World world, Random random, BlockBox box) {
     // The outer volume is filled first, and the later calls overwrite parts of it, so their order
     // matters.
     fillWithPlacer(world, box, 0, 0, 0, 10, 7, 15, false, random, RegionFeatureTicker.getInstance());
@@ -136,7 +136,7 @@ public class LootRoomPiece extends ComponentBase {
   }
 
   @Override
-  public final void writeAdditional(CompoundTag tag) {
+  public final void writeAdditional(NbtCompound tag) {
     super.writeAdditional(tag);
     tag.setBoolean(ConstantStrings.strings[874], this.chestPlaced);
   }
@@ -149,7 +149,7 @@ public class LootRoomPiece extends ComponentBase {
   }
 
   @Override
-  public final void readAdditional(CompoundTag tag) {
+  public final void readAdditional(NbtCompound tag) {
     super.readAdditional(tag);
     this.chestPlaced = tag.getBoolean(ConstantStrings.strings[874]);
   }

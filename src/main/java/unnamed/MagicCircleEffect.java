@@ -7,7 +7,7 @@ package unnamed;
 public final class MagicCircleEffect extends Particle2 {
     private boolean showWarning;
     private int tickCount;
-    private ListTag2 shapeList;
+    private NbtList shapeList;
     private ParticleRenderer effectQueue;
     private ItemModelRenderer itemRenderer;
 
@@ -69,7 +69,7 @@ public final class MagicCircleEffect extends Particle2 {
      * The third velocity is stored in velocityY, and spawnBurst reads it back as the Z component.
      * Without data or with an empty list, age stays 8.
      */
-    public MagicCircleEffect(World world, double x, double y, double z, double velX, double velY, double velZ, ParticleRenderer effectQueue, CompoundTag data) {
+    public MagicCircleEffect(World world, double x, double y, double z, double velX, double velY, double velZ, ParticleRenderer effectQueue, NbtCompound data) {
         super(world, x, y, z, 0.0, 0.0, 0.0);
         this.motionX = velX;
         this.motionY = velY;
@@ -88,7 +88,7 @@ public final class MagicCircleEffect extends Particle2 {
                 this.age = this.shapeList.size() * 2 - 1;
 
                 for (int i = 0; i < this.shapeList.size(); ++i) {
-                    CompoundTag entry;
+                    NbtCompound entry;
                     if ((entry = this.shapeList.getCompound(i)).getBoolean(StringPool.strings[692])) {
                         this.showWarning = true;
                         // Extra ticks keep the effect alive before the closing warning sound
@@ -153,7 +153,7 @@ public final class MagicCircleEffect extends Particle2 {
             boolean guarantee = false;
             if (this.shapeList.size() < 3) {
                 for (int i = 0; i < this.shapeList.size(); ++i) {
-                    CompoundTag entry;
+                    NbtCompound entry;
                     if ((entry = this.shapeList.getCompound(i)).getByte(StringTable2.strings[176]) == 1) {
                         guarantee = true;
                         break;
@@ -167,7 +167,7 @@ public final class MagicCircleEffect extends Particle2 {
             this.world.playSound(this.signButton, this.potionTimerSetting, posZ, s, 20.0F, 0.95F + this.random.nextFloat() * 0.1F, true);
         }
 
-        CompoundTag entry;
+        NbtCompound entry;
         // colors[0] below requires every entry to have at least one colour.
         if (this.tickCount % 2 == 0 && this.shapeList != null && this.tickCount / 2 < this.shapeList.size()) {
             int i = this.tickCount / 2;
@@ -225,7 +225,7 @@ public final class MagicCircleEffect extends Particle2 {
                     double dx = ix + (this.random.nextDouble() - this.random.nextDouble()) * 0.5;
                     double dy = iy + (this.random.nextDouble() - this.random.nextDouble()) * 0.5;
                     double dz = iz + (this.random.nextDouble() - this.random.nextDouble()) * 0.5;
-                    double length = MathUtil.sqrtToFloat(dx * dx + dy * dy + dz * dz) / speed + this.random.nextGaussian() * 0.05;
+                    double length = MathHelper.sqrtToFloat(dx * dx + dy * dy + dz * dz) / speed + this.random.nextGaussian() * 0.05;
                     this.spawnParticle(originX, originY, originZ, dx / length, dy / length, dz / length, colors, fadeColors, persistent, glowing);
                     // inside the cube's outer rows only the two end points of each column are used
                     if (iy != -size && iy != size && ix != -size && ix != size) {

@@ -146,7 +146,7 @@ public final class MainMenuScreen extends DepthClearScreen {
         // left as is. selectedEntry must be non-null.
         if (this.settings.selectedIds.size() > 1
                 && this.settings.selectedIds.contains(this.selectedEntry.order)
-                && this.selectedEntry.order != Display2.getInstance().renderer.nextScreen) {
+                && this.selectedEntry.order != GameClient.getInstance().renderer.nextScreen) {
             // Boxing to Integer makes this remove the matching value rather than treat the number
             // as a list index.
             this.settings.selectedIds.remove(new Integer(this.selectedEntry.order));
@@ -194,7 +194,7 @@ public final class MainMenuScreen extends DepthClearScreen {
                     ClientConfig config = ClientConfig.getInstance();
                     StyleNode option = config.menuHandler.autoRefresh;
                     if ((Boolean) option.value) {
-                        Display2.getInstance().slotList.refresh();
+                        GameClient.getInstance().slotList.refresh();
                     }
                     this.slotHandler.onSlotAction((GuiScreenHandler) null);
 

@@ -7,7 +7,7 @@ public final class MapDataFactory extends StubItem {
    private MovementHelper tracker;
 
    @Override
-   public final ItemStack2 normalize(ItemStack2 stack, BaseWorld level, AbstractPlayer player) {
+   public final ItemStack2 normalize(ItemStack2 stack, World level, AbstractPlayer player) {
       ItemStack2 mapItem = new ItemStack2(SymbolRegistry.mapItem, 1, level.lookupStringId(ConstantStrings.strings[120]));
 
       String mapName;

@@ -40,12 +40,12 @@ public class MapGenerator extends BaseGenerator
     }
     
     @Override
-	public final void writeToNbt(final CompoundTag tag) {
+	public final void writeToNbt(final NbtCompound tag) {
         super.writeToNbt(tag);
     }
     
     @Override
-	public final void readFromNbt(final CompoundTag tag) {
+	public final void readFromNbt(final NbtCompound tag) {
         super.readFromNbt(tag);
     }
 }

@@ -64,7 +64,7 @@ implements HelpTexts {
             this.redrawScreen();
             this.drawCenteredText(this.fontRenderer, DataEntry.translate(CommonStrings.literals[795], new Object[0]), this.width / 2, this.height / 2, 0xFFFFFF);
             // The hint line changes every 150 ms, cycling through hints.
-            this.drawCenteredText(this.fontRenderer, hints[(int)(Display2.getSystemTimeMillis() / 150L % (long)hints.length)], this.width / 2, this.height / 2 + (this.fontRenderer.FONT_HEIGHT << 1), 0xFFFFFF);
+            this.drawCenteredText(this.fontRenderer, hints[(int)(GameClient.getSystemTimeMillis() / 150L % (long)hints.length)], this.width / 2, this.height / 2 + (this.fontRenderer.FONT_HEIGHT << 1), 0xFFFFFF);
             return;
         }
         if (Mouse.isButtonDown(0)) {

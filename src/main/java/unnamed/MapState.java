@@ -84,7 +84,7 @@ public class MapState extends MapBase
         compound.putByteArray(LangKeys.stringTable[671], this.colors);
     }
     
-    public final void updateTrackers(final Entity3 player, final ItemStack stack) {
+    public final void updateTrackers(final AbstractPlayer player, final ItemStack stack) {
         if (!this.trackerMap.containsKey(player)) {
             final ChunkSyncEncoder tracker = new ChunkSyncEncoder(this, player);
             this.trackerMap.put(player, tracker);
@@ -140,7 +140,7 @@ public class MapState extends MapBase
     /**
      * Returns null for a player without a tracker.
      */
-    public final byte[] getColors(final ItemStack stack, final Entity3 player) {
+    public final byte[] getColors(final ItemStack stack, final AbstractPlayer player) {
         final ChunkSyncEncoder tracker = (ChunkSyncEncoder) this.trackerMap.get(player);
         if (tracker == null) {
             return null;

@@ -19,13 +19,13 @@ public final class MenuButton4 extends ButtonBase
     public MenuButton4(ScrollBarWidget scrollBar, String text, int x, int y, int width, int height, int color, float scale, boolean iconOnly)
     {
         // Width and height are ignored: this button is always 28 by 28 and has no outline.
-        this(ClientInstance.getInstance().fontRenderer, scrollBar, text, x, y, 28, 28, color, scale);
+        this(Launcher.getInstance().fontRenderer, scrollBar, text, x, y, 28, 28, color, scale);
         this.outlined = false;
     }
 
     public MenuButton4(ScrollBarWidget scrollBar, String text, int x, int y, int width, int height, int color, float scale)
     {
-        this(ClientInstance.getInstance().fontRenderer, scrollBar, text, x, y, width, height, color, scale);
+        this(Launcher.getInstance().fontRenderer, scrollBar, text, x, y, width, height, color, scale);
         this.outlined = true;
     }
 
@@ -108,7 +108,7 @@ public final class MenuButton4 extends ButtonBase
         else
         {
             // 2.0 is for the shared client font and 0.5 for any other font.
-            float textOffset = this.fontRenderer == ClientInstance.getInstance().fontRenderer ? 2.0F : 0.5F;
+            float textOffset = this.fontRenderer == Launcher.getInstance().fontRenderer ? 2.0F : 0.5F;
             // 11141120 is 0xAA0000, dark red, used when highlighted.
             this.fontRenderer.drawString(this.text.toUpperCase(), this.x + this.width / 2, this.y + this.height / 2 - this.fontRenderer.getFontHeight() + textOffset, this.highlighted ? 11141120 : (ClientSettings.instance.isReady() ? Colors.valueP : Colors.valueS));
         }

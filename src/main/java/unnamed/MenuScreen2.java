@@ -31,11 +31,11 @@ public final class MenuScreen2 extends ScaledWidgetContainer {
     // init uses the same base y, so the text sits above the buttons: with a height of 240, y is
     // 70, okButton starts at 120 and titleLabel at 134.
     float y = (screenHeight / 2.0f) - 50.0f;
-    Display2.getInstance().largeFont.drawCenteredString(ScreenStrings.values[891], x, y,
+    GameClient.getInstance().largeFont.drawCenteredString(ScreenStrings.values[891], x, y,
         pulse.getColor(hovered).getRGB());
-    Display2.getInstance().regularFont.drawCenteredString(ScreenStrings.values[892], x,
+    GameClient.getInstance().regularFont.drawCenteredString(ScreenStrings.values[892], x,
         y + 15.0f, -1);
-    Display2.getInstance().regularFont.drawCenteredString(ScreenStrings.values[893], x, 
+    GameClient.getInstance().regularFont.drawCenteredString(ScreenStrings.values[893], x, 
         y + 25.0f, -1);
     this.titleLabel.draw(mouseX, mouseY, true);
     this.okButton.draw(mouseX, mouseY, true);

@@ -63,7 +63,7 @@ public class MinecartTnt extends EntityBoat {
 	}
 
 	@Override
-	public final void interact(Node2 node) {
+	public final void interact(DamageSource node) {
 		super.interact(node);
 		// Horizontal speed squared; 0.01 means speed 0.1.
 		double d0 = this.velocityX * this.velocityX + this.velocityZ * this.velocityZ;

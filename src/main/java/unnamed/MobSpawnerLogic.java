@@ -298,7 +298,7 @@ public abstract class MobSpawnerLogic
                     }
                     final World world = this.getWorld();
                     final Class c = entity.getClass();
-                    final BoundingBox vec3d = BoundingBox.create(this.getSpawnerDelayRange(), this.getSpawnerY(), this.getSpawnerZ(), this.getSpawnerDelayRange() + 1, this.getSpawnerY() + 1, this.getSpawnerZ() + 1).contract(this.spawning_radius << 1, 4.0, this.spawning_radius << 1);
+                    final BoundingBox vec3d = BoundingBox.create(this.getSpawnerDelayRange(), this.getSpawnerY(), this.getSpawnerZ(), this.getSpawnerDelayRange() + 1, this.getSpawnerY() + 1, this.getSpawnerZ() + 1).expand(this.spawning_radius << 1, 4.0, this.spawning_radius << 1);
                     final int j = world.getEntitiesOfClass(c, vec3d, (EntityFilter)null).size();
                     // The cap counts entities of this class in the box, including ones spawned
                     // earlier in this cycle. Hitting the cap starts a new cooldown instead of

@@ -74,7 +74,7 @@ public final class ModifiableAttribute implements PlayerList
         // Recomputes lazily, only on the first read after a change.
         if (this.dirty)
         {
-            this.computedValue = this.getValue();
+            this.computedValue = this.computeValue();
             this.dirty = false;
         }
 
@@ -82,7 +82,7 @@ public final class ModifiableAttribute implements PlayerList
     }
 
     // Operation 0 adds to the base, 1 adds a multiple of the summed base, 2 multiplies the total.
-    private double getValue()
+    private double computeValue()
     {
         // Example: base 10 with op0 +2 gives 12, op1 0.5 adds 6 for 18, op2 0.1 gives 19.8.
         double base = this.getX();

@@ -21,7 +21,7 @@ public final class MouseRayCaster
         final double player_y = entity.prevY + (entity.curY - entity.prevY) * partialTicks + entity.getEyeHeight();
         final double player_z = entity.prevZ + (entity.curZ - entity.prevZ) * partialTicks;
 
-        final Vector3D actual = Vector3D.of(player_x + MouseRayCaster.pickedX, player_y + MouseRayCaster.pickedY, player_z + MouseRayCaster.pickedZ);
+        final Vec3 actual = Vec3.of(player_x + MouseRayCaster.pickedX, player_y + MouseRayCaster.pickedY, player_z + MouseRayCaster.pickedZ);
         final BlockPos4 pos = new BlockPos4(actual); // <-- "Pos" here is the block position.
 
         Block block = world.getBlockState(pos.posX, pos.posY, pos.posZ);

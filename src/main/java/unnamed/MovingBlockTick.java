@@ -11,7 +11,7 @@ public final class MovingBlockTick extends Actor {
     private MoveQueue moveQueue;
 
     @Override
-    public final boolean tryMove(ItemStack2 stack, Entity3 entity, World worldIn, int x, int y, int z, int side, float hitX,
+    public final boolean tryMove(ItemStack2 stack, AbstractPlayer entity, World worldIn, int x, int y, int z, int side, float hitX,
                                  float hitY, float hitZ) {
         Block iBlockstate = worldIn.getBlockState(x, y, z);
         // Air whose low three metadata bits are zero is filled in place, with the side forced to

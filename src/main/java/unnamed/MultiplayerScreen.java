@@ -92,7 +92,7 @@ public class MultiplayerScreen extends GuiScreenHandler implements ArgumentHandl
         if (this.awaitingResult) {
             this.awaitingResult = false;
             if (confirmed) {
-                Display2 display = this.game;
+                GameClient display = this.game;
                 SoundEngine assets = display.assets;
                 assets.cleanup();
                 assets.removeSource(this.getPath(index));
@@ -138,7 +138,7 @@ public class MultiplayerScreen extends GuiScreenHandler implements ArgumentHandl
     }
 
     private void refreshEntries() throws ConfigException {
-        Display2 display = this.game;
+        GameClient display = this.game;
         this.pages = display.assets.getSourceNames();
         // The sorted order is the order rows are shown in, and the index that getPath and
         // getEntryTitle use. The elements must be mutually comparable or the sort throws.
@@ -181,7 +181,7 @@ public class MultiplayerScreen extends GuiScreenHandler implements ArgumentHandl
                 title = LocalizedStrings.strings[84] + index;
             }
 
-            Display2 display;
+            GameClient display;
             // A connection is made only if the path names an existing source. Otherwise the call
             // ends with no screen set.
             if ((display = this.game).assets.hasSource(path)) {
@@ -222,7 +222,7 @@ public class MultiplayerScreen extends GuiScreenHandler implements ArgumentHandl
             } else if (button.buttonId == 7) {
                 // Pre-fill a new creation screen with the settings of the selected entry
                 WorldCreateScreen createScreen = new WorldCreateScreen(this);
-                Display2 display = this.game;
+                GameClient display = this.game;
                 ImageCache source = display.assets.createSource(this.getPath(this.selectedIndex), false);
                 ImageListener info = source.getListener();
                 // The listener is taken before the source is flushed, and all settings below are

@@ -87,7 +87,7 @@ public final class NameEditScreen extends BaseScreen implements PacketHandler {
 		GL11.glEnable(2896);
 	}
 
-	public NameEditScreen(Resources resource, BaseWorld world, int i, int j,
+	public NameEditScreen(Resources resource, World world, int i, int j,
 			int k) {
 		super(new NameContainer(resource, world, i, j, k,
 				GameClient.getInstance().renderer));

@@ -123,13 +123,13 @@ public final class NamedEntryCache implements ItemStore
         {
             try
             {
-                chickenident.label = Display2.getInstance().currentWorld.provider.getDimensionName();
+                chickenident.label = GameClient.getInstance().currentWorld.provider.getDimensionName();
             }
             catch (Exception exception)
             {
                 // If the name lookup throws, the label is built from the order and the provider's
                 // class name instead.
-                chickenident.label = (new StringBuilder()).append(StringTable5.stringTable[629]).append(i).append(StringTable2.strings[578]).append(Display2.getInstance().currentWorld.provider.getClass().getSimpleName()).append(StringTable2.strings[23]).toString();
+                chickenident.label = (new StringBuilder()).append(StringTable5.stringTable[629]).append(i).append(StringTable2.strings[578]).append(GameClient.getInstance().currentWorld.provider.getClass().getSimpleName()).append(StringTable2.strings[23]).toString();
             }
         }
     }

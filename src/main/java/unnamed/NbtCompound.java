@@ -14,7 +14,7 @@ import org.apache.logging.log4j.Logger;
 /**
  * Holds named tags in a HashMap, so key order is not kept when writing, copying or printing.
  */
-public class NbtCompound extends ParsedResult {
+public class NbtCompound extends Tag2 {
    private ItemStack reader;
    private Map tags = new HashMap();
    private IntTag scratch;
@@ -71,13 +71,13 @@ public class NbtCompound extends ParsedResult {
    }
 
    @Override
-   public final ParsedResult copy() {
+   public final Tag2 copy() {
       NbtCompound result = new NbtCompound();
       Iterator iterator = this.tags.keySet().iterator();
 
       while(iterator.hasNext()) {
          String key = (String)iterator.next();
-         result.put(key, ((ParsedResult)this.tags.get(key)).copy());
+         result.put(key, ((Tag2)this.tags.get(key)).copy());
       }
 
       return result;
@@ -87,7 +87,7 @@ public class NbtCompound extends ParsedResult {
       this.tags.put(key, new ByteTag(value));
    }
 
-   public final void putDouble(String key, double value) {
+   public final void setDouble(String key, double value) {
       this.tags.put(key, new DoubleTag(value));
    }
 
@@ -132,7 +132,7 @@ public class NbtCompound extends ParsedResult {
    }
 
    @Override
-   public final void read(DataInput input, int depth, NBTSizeTracker tracker) throws IOException {
+   public final void read(DataInput input, int depth, StreamLimiter tracker) throws IOException {
       // Nesting deeper than 512 compounds is rejected before any entry is read.
       if(depth > 512) {
          throw new RuntimeException(LocalizedStrings.stringTable[580]);
@@ -146,20 +146,20 @@ public class NbtCompound extends ParsedResult {
             String key = input.readUTF();
             // Charges 16 per key character, so the key "id" adds 32 to the tracker.
             tracker.advance(16 * key.length());
-            ParsedResult tag = readTag(type, key, input, depth + 1, tracker);
+            Tag2 tag = readTag(type, key, input, depth + 1, tracker);
             this.tags.put(key, tag);
          }
 
       }
    }
 
-   public final boolean hasAnyKey(String key) {
+   public final boolean getBoolean(String key) {
       // True only when the numeric value under the key is nonzero; missing or non-numeric keys
       // give false.
       return this.getByte(key) != 0;
    }
 
-   public final void put(String key, ParsedResult tag) {
+   public final void put(String key, Tag2 tag) {
       // An existing tag under the same key is replaced.
       this.tags.put(key, tag);
    }
@@ -213,9 +213,9 @@ public class NbtCompound extends ParsedResult {
 
       while(iterator.hasNext()) {
          String key = (String)iterator.next();
-         ParsedResult tag = (ParsedResult)this.tags.get(key);
+         Tag2 tag = (Tag2)this.tags.get(key);
          DataOutput out = output;
-         ParsedResult entry = tag;
+         Tag2 entry = tag;
          String name = key;
          out.writeByte(entry.getType());
          // An entry of type 0 writes only its type byte, which read treats as the end marker.
@@ -232,13 +232,13 @@ public class NbtCompound extends ParsedResult {
    public final String getString(String key) {
       try {
          // Any tag type is turned into text with asString; only a missing key gives the default.
-         return !this.tags.containsKey(key)?LocalizedStrings.stringTable[29]:((ParsedResult)this.tags.get(key)).asString();
+         return !this.tags.containsKey(key)?LocalizedStrings.stringTable[29]:((Tag2)this.tags.get(key)).asString();
       } catch (ClassCastException ex) {
          return LocalizedStrings.stringTable[29];
       }
    }
 
-   public final void putFloat(String key, float value) {
+   public final void setFloat(String key, float value) {
       this.tags.put(key, new FloatTag(value));
    }
 
@@ -300,8 +300,8 @@ public class NbtCompound extends ParsedResult {
    }
 
    public final byte getTagType(String key) {
-      ParsedResult tag;
-      return (tag = (ParsedResult)this.tags.get(key)) != null?tag.getType():0;
+      Tag2 tag;
+      return (tag = (Tag2)this.tags.get(key)) != null?tag.getType():0;
    }
 
    public final void putInt(String key, int value) {
@@ -328,8 +328,8 @@ public class NbtCompound extends ParsedResult {
    /**
     * Read failures are rethrown with the key and the tag type in the report.
     */
-   private static ParsedResult readTag(byte type, String key, DataInput input, int depth, NBTSizeTracker tracker) {
-      ParsedResult tag = ParsedResult.createTag(type);
+   private static Tag2 readTag(byte type, String key, DataInput input, int depth, StreamLimiter tracker) {
+      Tag2 tag = Tag2.createTag(type);
 
       try {
          tag.read(input, depth, tracker);
@@ -345,8 +345,56 @@ public class NbtCompound extends ParsedResult {
       }
    }
 
-   public final ParsedResult getTag(String key) {
+   public final Tag2 getTag(String key) {
       // Unlike the typed getters, returns null for a missing key.
-      return (ParsedResult)this.tags.get(key);
+      return (Tag2)this.tags.get(key);
+   }
+
+   public final void setInt(String key, int value) {
+      this.putInt(key, value);
+   }
+
+   public final void setInteger(String key, int value) {
+      this.putInt(key, value);
+   }
+
+   public final void setByte(String key, byte value) {
+      this.putByte(key, value);
+   }
+
+   public final void setShort(String key, short value) {
+      this.putShort(key, value);
+   }
+
+   public final void setBoolean(String key, boolean value) {
+      this.putBoolean(key, value);
+   }
+
+   public final void setString(String key, String value) {
+      this.putString(key, value);
+   }
+
+   public final void setLong(String key, long value) {
+      this.putLong(key, value);
+   }
+
+   public final void setTag(String key, Tag2 tag) {
+      this.put(key, tag);
+   }
+
+   public final int getInteger(String key) {
+      return this.getInt(key);
+   }
+
+   public final NbtList getTagList(String key, int type) {
+      return this.getList(key, type);
+   }
+
+   public final boolean hasKeyOfType(String key, int type) {
+      return this.hasKey(key, type);
+   }
+
+   public final boolean hasTag(String key, int type) {
+      return this.hasKey(key, type);
    }
 }

@@ -11,7 +11,7 @@ import org.lwjgl.opengl.GL11;
  * has passed.
  */
 public final class NotificationOverlay {
-    private Display2 game = Display2.getInstance();
+    private GameClient game = GameClient.getInstance();
     private ResourceLocation fontRenderer;
     private NearestTargetGoal display;
     public Map<UuidNamePair, Object> expiryTimes;

@@ -21,7 +21,7 @@ implements ImageCache {
     }
 
     @Override
-    public final void requestImage(ImageListener handle, CompoundTag pose) {
+    public final void requestImage(ImageListener handle, NbtCompound pose) {
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class OptionsScreen2 extends BaseScreen
     public final void drawGuiContainerBackgroundLayer(float f, int i, int j)
     {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        Display2 manager = mc;
+        GameClient manager = mc;
         manager.handler.bindTexture(resourceLocation);
         // Centers the panel; integer division drops odd pixels.
         int k = (width - xSize) / 2;

@@ -66,7 +66,7 @@ public final class OptionsScreen9 extends BaseEditor {
 
             // Re-layout the screen for the current resolution
             SourceRef resolution = new SourceRef(this.game, this.game.width, this.game.height);
-            Display2 display = this.game;
+            GameClient display = this.game;
             int scaledWidth = resolution.width;
             this.setWorldAndResolution(display, scaledWidth, resolution.height);
         }

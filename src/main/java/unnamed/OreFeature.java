@@ -22,7 +22,7 @@ public final class OreFeature extends WorldGenerator
    }
 
    @Override  
-   public final boolean generate( BaseWorld world, Random random, int x, int y, int z )
+   public final boolean generate( World world, Random random, int x, int y, int z )
    {
       // Steps down through COLOR_A and COLOR_B blocks, stopping at y 1 at the lowest.
       while (true)
@@ -56,7 +56,7 @@ public final class OreFeature extends WorldGenerator
          int zPos = z + random.nextInt( 4 ) - random.nextInt( 4 );
 
          // A spot needs air with a normal cube under it; each neighbour checks the same.
-         if ( world.isAirAt( xPos, yPos, zPos ) && BaseWorld.isBlockNormalCube( world, xPos, yPos - 1, zPos ) )
+         if ( world.isAirAt( xPos, yPos, zPos ) && World.isBlockNormalCube( world, xPos, yPos - 1, zPos ) )
          {
             world.setBlockWithFlags( xPos, yPos, zPos, Blocks.ORE_BLOCK, 0, 2 );
             
@@ -68,22 +68,22 @@ public final class OreFeature extends WorldGenerator
                WeightedItemStack.populateChest( random, oreStates, chestInv, veinCount );
             }
 
-            if ( world.isAirAt( xPos - 1, yPos, zPos ) && BaseWorld.isBlockNormalCube( world, xPos - 1, yPos - 1, zPos ) )
+            if ( world.isAirAt( xPos - 1, yPos, zPos ) && World.isBlockNormalCube( world, xPos - 1, yPos - 1, zPos ) )
             {
                world.setBlockWithFlags( xPos - 1, yPos, zPos, Blocks.ORE_NEIGHBOR, 0, 2 );
             }
 
-            if ( world.isAirAt( xPos + 1, yPos, zPos ) && BaseWorld.isBlockNormalCube( world, xPos + 1, yPos - 1, zPos ) )
+            if ( world.isAirAt( xPos + 1, yPos, zPos ) && World.isBlockNormalCube( world, xPos + 1, yPos - 1, zPos ) )
             {
                world.setBlockWithFlags( xPos + 1, yPos, zPos, Blocks.ORE_NEIGHBOR, 0, 2 );
             }
 
-            if ( world.isAirAt( xPos, yPos, zPos - 1 ) && BaseWorld.isBlockNormalCube( world, xPos, yPos - 1, zPos - 1 ) )
+            if ( world.isAirAt( xPos, yPos, zPos - 1 ) && World.isBlockNormalCube( world, xPos, yPos - 1, zPos - 1 ) )
             {
                world.setBlockWithFlags( xPos, yPos, zPos - 1, Blocks.ORE_NEIGHBOR, 0, 2 );
             }
 
-            if ( world.isAirAt( xPos, yPos, zPos + 1 ) && BaseWorld.isBlockNormalCube( world, xPos, yPos - 1, zPos + 1 ) )
+            if ( world.isAirAt( xPos, yPos, zPos + 1 ) && World.isBlockNormalCube( world, xPos, yPos - 1, zPos + 1 ) )
             {
                world.setBlockWithFlags( xPos, yPos, zPos + 1, Blocks.ORE_NEIGHBOR, 0, 2 );
             }

@@ -76,8 +76,8 @@ public final class OverlayRenderer2 {
     public static void renderWithBloom(Renderable renderer, float partialTicks) {
         if (RenderConfig.qualityLevel > 0)
             if (--RenderConfig.pauseCounter <= 0) {
-                Display2 display;
-                (display = Display2.getInstance()).chartModel.setStage(FallbackStrings.stringTable[196]);
+                GameClient display;
+                (display = GameClient.getInstance()).chartModel.setStage(FallbackStrings.stringTable[196]);
                 ChunkProvider2 chunkProvider = display.buffer;
                 RenderConfig.bloomActive = true;
                 RenderConfig.pauseCounter = RenderConfig.cooldownReset;
@@ -100,8 +100,8 @@ public final class OverlayRenderer2 {
                 RenderConfig.beginSection(FallbackStrings.stringTable[198]);
                 RenderConfig.setDrawBuffer(30);
                 display.chartModel.setStage(FallbackStrings.stringTable[199]);
-                ClientInstance client;
-                renderer.applyCameraTransform(partialTicks, 2, (client = ClientInstance.getInstance()).pendingTask.fullscreen.renderSource);
+                Launcher client;
+                renderer.applyCameraTransform(partialTicks, 2, (client = Launcher.getInstance()).pendingTask.fullscreen.renderSource);
                 RenderConfig.setPartialTicks(partialTicks);
                 ViewTracker.update(display.viewEntity);
                 RenderConfig.beginSection(FallbackStrings.stringTable[199]);
@@ -143,7 +143,7 @@ public final class OverlayRenderer2 {
                 GlState.disableCull();
                 display.chartModel.setStage(FallbackStrings.stringTable[205]);
 
-                Display2 displayRef = display;
+                GameClient displayRef = display;
                 display.handler.bindTarget(TextureMap.ACTIVE_TARGET);
 
                 display.chartModel.setStage(FallbackStrings.stringTable[206]);
@@ -204,7 +204,7 @@ public final class OverlayRenderer2 {
                 }
                 GlState.disableBlend();
                 GlState.setDepthMask(true);
-                Display2 displayRef2 = display;
+                GameClient displayRef2 = display;
                 display.handler.bindTarget(TextureMap.ACTIVE_TARGET);
 
                 GlState.setShadeModel(7425);
@@ -290,7 +290,7 @@ public final class OverlayRenderer2 {
                 EXTFramebufferObject.glBindFramebufferEXT(36160, RenderConfig.savedFbo);
                 GL11.glViewport(0, 0, RenderConfig.viewportWidth, RenderConfig.viewportHeight);
                 RenderConfig.tempBuffer = null;
-                Display2 displayRef3 = display;
+                GameClient displayRef3 = display;
                 display.handler.bindTarget(TextureMap.ACTIVE_TARGET);
                 RenderConfig.setDrawBuffer(7);
                 GL11.glMatrixMode(5888);

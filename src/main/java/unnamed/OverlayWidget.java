@@ -32,9 +32,9 @@ public final class OverlayWidget extends HudWidget {
         GL11.glEnable(3042);
         ValueHolder holderCopy = holder;
         render(holder.value);
-        int xPos = MathUtil.floorToInt(this.defaults.hudState.x);
+        int xPos = MathHelper.floorToInt(this.defaults.hudState.x);
         int yPos = (int)this.defaults.hudState.boundingBox.minY;
-        int lineHeight = MathUtil.floorToInt(this.defaults.hudState.z);
+        int lineHeight = MathHelper.floorToInt(this.defaults.hudState.z);
         InGameHud hud;
         StyleNode hudVisible;
         // While the hidden state is active, drawing is skipped unless hudVisibleSetting is on. The
@@ -83,7 +83,7 @@ public final class OverlayWidget extends HudWidget {
                 double shiftedYaw;
                 double centeredYaw;
                 // compass direction of the player's yaw, in 45-degree sectors
-                String direction = (new String[]{ApiStrings.STRINGS[98], ApiStrings.STRINGS[99], ApiStrings.STRINGS[100], ApiStrings.STRINGS[101], ApiStrings.STRINGS[102], ApiStrings.STRINGS[103], ApiStrings.STRINGS[104], ApiStrings.STRINGS[105]})[MathUtil.floorToInt((centeredYaw = (shiftedYaw = MathUtil.wrapDegrees(this.defaults.hudState.yaw) + 180.0) + 22.5) % 360.0 / 45.0)];
+                String direction = (new String[]{ApiStrings.STRINGS[98], ApiStrings.STRINGS[99], ApiStrings.STRINGS[100], ApiStrings.STRINGS[101], ApiStrings.STRINGS[102], ApiStrings.STRINGS[103], ApiStrings.STRINGS[104], ApiStrings.STRINGS[105]})[MathHelper.floorToInt((centeredYaw = (shiftedYaw = MathHelper.wrapDegrees(this.defaults.hudState.yaw) + 180.0) + 22.5) % 360.0 / 45.0)];
                 this.defaults.fontRenderer.drawString(direction, (float) lineY, lineWidth - 4.0f, healthBarSetting.getColor());
                 lineY += this.defaults.fontRenderer.getStringWidth(direction);
             }
@@ -108,10 +108,10 @@ public final class OverlayWidget extends HudWidget {
                 OverlayWidget self = this;
                 double shiftedYaw;
                 double centeredYaw;
-                String direction = (new String[]{ApiStrings.STRINGS[98], ApiStrings.STRINGS[99], ApiStrings.STRINGS[100], ApiStrings.STRINGS[101], ApiStrings.STRINGS[102], ApiStrings.STRINGS[103], ApiStrings.STRINGS[104], ApiStrings.STRINGS[105]})[MathUtil.floorToInt((centeredYaw = (shiftedYaw = MathUtil.wrapDegrees(self.defaults.hudState.yaw) + 180.0) + 22.5) % 360.0 / 45.0)];
-                int blockX = MathUtil.floorToInt(self.defaults.hudState.x);
+                String direction = (new String[]{ApiStrings.STRINGS[98], ApiStrings.STRINGS[99], ApiStrings.STRINGS[100], ApiStrings.STRINGS[101], ApiStrings.STRINGS[102], ApiStrings.STRINGS[103], ApiStrings.STRINGS[104], ApiStrings.STRINGS[105]})[MathHelper.floorToInt((centeredYaw = (shiftedYaw = MathHelper.wrapDegrees(self.defaults.hudState.yaw) + 180.0) + 22.5) % 360.0 / 45.0)];
+                int blockX = MathHelper.floorToInt(self.defaults.hudState.x);
                 int blockY = (int)self.defaults.hudState.boundingBox.minY;
-                int blockZ = MathUtil.floorToInt(self.defaults.hudState.z);
+                int blockZ = MathHelper.floorToInt(self.defaults.hudState.z);
                 GameClient client;
                 String formatted;
                 float width;

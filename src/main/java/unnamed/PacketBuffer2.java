@@ -122,7 +122,7 @@ public final class PacketBuffer2 extends ByteBuf
 
 			final byte[] arr = new byte[size];
 			readBytes(arr);
-			return CompressedStreamTools.fromCompressedBytes(arr, new NBTSizeTracker(2097152L));
+			return CompressedTagIO.fromCompressedBytes(arr, new StreamLimiter(2097152L));
 		}
 	}
 
@@ -920,7 +920,7 @@ public final class PacketBuffer2 extends ByteBuf
 			writeShort(-1);
 		else
 		{
-			final byte[] abyte = CompressedStreamTools.toCompressedBytes(nbt);
+			final byte[] abyte = CompressedTagIO.toCompressedBytes(nbt);
 			// The length must stay within 32767. A longer one wraps to a negative short, and
 			// readCompoundTag then reads it as no tag.
 			writeShort((short)abyte.length);

@@ -9,7 +9,7 @@ public final class PaddingGenerator extends Block {
    @Override
    public final int computePadding(int bonus, Random random) {
       // 2 plus 0..2 plus 0..bonus, clamped to 1..4; with bonus 0 this gives 2 to 4.
-      int padding = MathUtil.clamp(2 + random.nextInt(3) + random.nextInt(bonus + 1), 1, 4);
+      int padding = MathHelper.clamp(2 + random.nextInt(3) + random.nextInt(bonus + 1), 1, 4);
       return padding;
    }
 

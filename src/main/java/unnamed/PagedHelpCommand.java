@@ -46,7 +46,7 @@ public final class PagedHelpCommand extends AbstractArgumentParser {
 			if ( null != handler ) {
 				throw new FormattedMessageException(
 						handler.getCommandName() );
-			} else if ( -1 != MathUtil.parseIntOr( args[0], -1 ) ) {
+			} else if ( -1 != MathHelper.parseIntOr( args[0], -1 ) ) {
 				throw ex;
 			}
 

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class Particle extends Particle2 {
 
-	public Particle(BaseWorld world1, double x, double y, double z,
+	public Particle(World world1, double x, double y, double z,
 			float water, float green, float blue) {
 		this(world1, x, y, z, 1.0F, water, green, blue);
 	}
 
-	public Particle(BaseWorld world1, double x, double y, double z,
+	public Particle(World world1, double x, double y, double z,
 			float scale, float red, float green, float blue) {
 		super(world1, x, y, z, 0.0D, 0.0D, 0.0D);
 		// Reduces the superclass's starting velocity to a tenth.

@@ -110,7 +110,7 @@ public class Particle2 extends GameEntity
         // [0.06, 0.18).
         float speed = (float)(Math.random() + Math.random() + 1.0D) * 0.15F;
         float length;
-        length = MathUtil.sqrt(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
+        length = MathHelper.sqrt(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
         this.motionX = this.motionX / (double)length * (double)speed * 0.4000000059604645D;
         this.motionY = this.motionY / (double)length * (double)speed * 0.4000000059604645D + 0.10000000149011612D;
         this.motionZ = this.motionZ / (double)length * (double)speed * 0.4000000059604645D;

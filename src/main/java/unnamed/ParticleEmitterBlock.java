@@ -48,7 +48,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     }
 
     @Override
-    public final void onPlayerDestroy(BaseWorld world, int i, int j, int k, Block block, int l)
+    public final void onPlayerDestroy(World world, int i, int j, int k, Block block, int l)
     {
         // Read before the super call, while the tile can still be fetched.
         BlockEntity tileentity = world.getPendingTick(i, j, k);
@@ -108,7 +108,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     }
 
     @Override
-    public final boolean onBlockActivated(BaseWorld world,
+    public final boolean onBlockActivated(World world,
             int i, int j, int k, AbstractPlayer entityplayer, int facing, float hitX, float hitY, float hitZ)
     {
         // The client reports the click as handled. Only the server side acts on the tile.
@@ -131,7 +131,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     }
 
     @Override
-    public final void updateTick(BaseWorld world, int i, int j, int k, Random random)
+    public final void updateTick(World world, int i, int j, int k, Random random)
     {
         // x and z fall in [0.4, 0.6) of the block, y in [0.7, 1.0).
         double d = (float)i + 0.4F + random.nextFloat() * 0.2F;
@@ -141,14 +141,14 @@ public final class ParticleEmitterBlock extends AbstractBlock
     }
 
     @Override
-    public final int getStrongPower(BaseWorld world, int i, int j, int k)
+    public final int getStrongPower(World world, int i, int j, int k)
     {
         // The cast assumes the tile at this position is an ItemList.
         return Container.calculateSignal((ItemList) world.getPendingTick(i, j, k));
     }
 
     @Override
-    public final void addCollisionBoxes(BaseWorld world, int i, int j, int k, BoundingBox axisalignedbb1, List list, Entity par1Entity)
+    public final void addCollisionBoxes(World world, int i, int j, int k, BoundingBox axisalignedbb1, List list, Entity par1Entity)
     {
         // First a thin central post up to 0.875, then the base slab. Afterwards the bounds are
         // left at the slab shape for later reads.
@@ -165,7 +165,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     }
 
     @Override
-    public final void onBlockPlacedBy(BaseWorld world, int i, int j, int k, LivingEntity entityliving, ItemStack2 itemStack)
+    public final void onBlockPlacedBy(World world, int i, int j, int k, LivingEntity entityliving, ItemStack2 itemStack)
     {
         if (itemStack.hasDisplayName())
         {
@@ -186,7 +186,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     private ToggleWidget2 toggle;
 
     @Override
-    public final Actor getDropItem(BaseWorld world, int i, int j, int k)
+    public final Actor getDropItem(World world, int i, int j, int k)
     {
         return SymbolRegistry.EMPTY;
     }

@@ -21,7 +21,7 @@ public class ParticleEntity extends BaseEffectEntity {
    public final void onImpact(RegionEntry hit) {
       // The hit entity takes 0 damage, from a source that credits this entity and its thrower.
       if (hit.type != null) {
-         hit.type.attack(Node2.thrown(this, this.getThrower()), 0.0F);
+         hit.type.attack(DamageSource.thrown(this, this.getThrower()), 0.0F);
       }
 
       // Spawns 32 particles up to 2 above the impact, each with Gaussian horizontal velocity.
@@ -55,7 +55,7 @@ public class ParticleEntity extends BaseEffectEntity {
                // Clearing fallDistance leaves the fixed 5.0 as the only damage.
                this.getThrower().fallDistance = 0.0F;
                this.getThrower()
-                  .attack(Node2.fall, 5.0F);
+                  .attack(DamageSource.fall, 5.0F);
             }
          }
 

@@ -41,7 +41,7 @@ public final class ParticleSpark extends Particle2
         Block block;
 
         // the particle dies once it leaves blocks of the liquid material
-        if((block = this.blockAccess.getBlockState(MathUtil.floorToInt(this.posX), MathUtil.floorToInt(this.posY), MathUtil.floorToInt(this.posZ))).material != Block2.liquidMaterial)
+        if((block = this.blockAccess.getBlockState(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ))).material != Block2.liquidMaterial)
         {
             this.setDead();
         }

@@ -12,7 +12,7 @@ public final class ParticleSpawnBlock extends Actor {
 
     @Override
     public final boolean
-    tickAndSpawnParticles(ItemStack2 stack, AbstractPlayer player, BaseWorld world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+    tickAndSpawnParticles(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         // The client side reports success without changing anything.
         if (world.isClientSide) {
             return true;

@@ -9,7 +9,7 @@ public final class PatchGenerator extends WorldGenerator2 {
 
 
    @Override
-   public final boolean generate(BaseWorld world, Random random, int x, int y, int z) {
+   public final boolean generate(World world, Random random, int x, int y, int z) {
       if(world.getBlockState(x, y + 1, z) != Blocks.targetBlock) {
          return false;
       } else if((world.getBlockState(x, y, z).mapColor == Block2.standardMapColor || world.getBlockState(x, y, z) == Blocks.targetBlock)) {

@@ -59,9 +59,9 @@ public final class PathFinder2
                     // one below it has tick rate 9.
                     if (entity.world.getBlock(x1, y1, z1).getTickRate() == 9)
                     {
-                        int entityX = MathUtil.floorToInt(entity.posX);
-                        int entityY = MathUtil.floorToInt(entity.posY);
-                        int entityZ = MathUtil.floorToInt(entity.posZ);
+                        int entityX = MathHelper.floorToInt(entity.posX);
+                        int entityY = MathHelper.floorToInt(entity.posY);
+                        int entityZ = MathHelper.floorToInt(entity.posZ);
                         if (entity.world.getBlock(entityX, entityY, entityZ).getTickRate() != 9 && entity.world.getBlock(entityX, entityY - 1, entityZ).getTickRate() != 9)
                         {
                             return -3;
@@ -130,22 +130,22 @@ public final class PathFinder2
         // Saves avoidDoors, because the water branch clears it for this search and line 130
         // restores it.
         boolean flag = this.avoidDoors;
-        int i = MathUtil.floorToInt(entity.position.y + 0.5D);
+        int i = MathHelper.floorToInt(entity.position.y + 0.5D);
         if (canFloat && entity.isInWater())
         {
             Block id;
             // Starts at the entity's y and moves upward past IRON_DOOR and TRAP_DOOR blocks to
             // find the start height.
-            for (i = (int)entity.position.y; (id = world.getBlock(MathUtil.floorToInt(entity.posX), i, MathUtil.floorToInt(entity.posZ))) == ObjectRegistry2.IRON_DOOR || id == ObjectRegistry2.TRAP_DOOR; i++) { }
+            for (i = (int)entity.position.y; (id = world.getBlock(MathHelper.floorToInt(entity.posX), i, MathHelper.floorToInt(entity.posZ))) == ObjectRegistry2.IRON_DOOR || id == ObjectRegistry2.TRAP_DOOR; i++) { }
             flag = avoidDoors;
             avoidDoors = false;
         } else
         {
-            i = MathUtil.floorToInt(entity.position.y + 0.5D);
+            i = MathHelper.floorToInt(entity.position.y + 0.5D);
         }
         // The target x and z are shifted by half the entity width. The size box is floor(width+1)
         // by floor(height+1); for example, width 0.6 and height 1.8 give 1 by 2 by 1.
-        BoundingBoxSet path = runAStar(entity, getOrCreatePoint(MathUtil.floorToInt(entity.position.x), i, MathUtil.floorToInt(entity.position.z)), getOrCreatePoint(MathUtil.floorToInt(d - (double)(entity.width / 2.0F)), MathUtil.floorToInt(d1), MathUtil.floorToInt(d2 - (double)(entity.width / 2.0F))), new Point3i2(MathUtil.floorFloatToInt(entity.width + 1.0F), MathUtil.floorFloatToInt(entity.height + 1.0F), MathUtil.floorFloatToInt(entity.width + 1.0F)), f);
+        BoundingBoxSet path = runAStar(entity, getOrCreatePoint(MathHelper.floorToInt(entity.position.x), i, MathHelper.floorToInt(entity.position.z)), getOrCreatePoint(MathHelper.floorToInt(d - (double)(entity.width / 2.0F)), MathHelper.floorToInt(d1), MathHelper.floorToInt(d2 - (double)(entity.width / 2.0F))), new Point3i2(MathHelper.floorFloatToInt(entity.width + 1.0F), MathHelper.floorFloatToInt(entity.height + 1.0F), MathHelper.floorFloatToInt(entity.width + 1.0F)), f);
         avoidDoors = flag;
         return path;
     }

@@ -5,7 +5,7 @@ public final class PathNavigation extends AbstractWidget2
     private PathNavigator worldState;
     private EntityBase entity;
     private LivingEntity currentPath;
-    private BaseWorld targetPos;
+    private World targetPos;
     private float maxDistance;
     private float speed;
     private boolean canBreakDoors;
@@ -133,7 +133,7 @@ public final class PathNavigation extends AbstractWidget2
                         {
                             // Only the 16 outer-ring cells qualify. A cell needs a solid top below
                             // it and free blocks at foot and head height.
-                            if ((l < 1 || i1 < 1 || l > 3 || i1 > 3) && BaseWorld.hasSolidTop(targetPos, i + l, k - 1, j + i1) && !targetPos.getBlockState(i + l, k, j + i1).isSolid() && !targetPos.getBlockState(i + l, k + 1, j + i1).isSolid())
+                            if ((l < 1 || i1 < 1 || l > 3 || i1 > 3) && World.hasSolidTop(targetPos, i + l, k - 1, j + i1) && !targetPos.getBlockState(i + l, k, j + i1).isSolid() && !targetPos.getBlockState(i + l, k + 1, j + i1).isSolid())
                             {
                                 // The entity lands at the block centre with its rotation
                                 // unchanged. The first match in scan order wins, and the old path

@@ -7,7 +7,7 @@ import java.util.List;
 public class PathNetwork extends MapBase {
 
    public List walkers = new ArrayList();
-   private BaseWorld world;
+   private World world;
    private int tickCount;
    private List pendingLinks = new ArrayList();
    public List pending = new ArrayList();
@@ -21,7 +21,7 @@ public class PathNetwork extends MapBase {
    private ServerSelectionList2 selectionList;
    private IteratorCopier copier;
 
-   public final void setWorld(BaseWorld world) {
+   public final void setWorld(World world) {
       this.world = world;
 
       TexturePacker walker;
@@ -57,13 +57,13 @@ public class PathNetwork extends MapBase {
    }
 
    @Override
-   public final void readFromNbt(CompoundTag tag) {
+   public final void readFromNbt(NbtCompound tag) {
       this.tickCount = tag.getInt(StringTable5.stringTable[475]);
       // Entries read here are appended to walkers, which is not cleared first.
       ListTag walkersTag = tag.getList(StringTable5.stringTable[476], 10);
 
       for(int i = 0; i < walkersTag.size(); ++i) {
-         CompoundTag walkerTag = walkersTag.getCompound(i);
+         NbtCompound walkerTag = walkersTag.getCompound(i);
          TexturePacker walker = new TexturePacker();
          walker.slotCount = walkerTag.getInt(StringTable3.strings[325]);
          walker.atlasSize = walkerTag.getInt(StringTable3.strings[326]);
@@ -81,7 +81,7 @@ public class PathNetwork extends MapBase {
          ListTag linksTag = walkerTag.getList(StringTable3.strings[336], 10);
 
          int j;
-         CompoundTag linkTag;
+         NbtCompound linkTag;
          PathLink link;
          for(j = 0; j < linksTag.size(); ++j) {
             linkTag = linksTag.getCompound(j);
@@ -170,10 +170,10 @@ public class PathNetwork extends MapBase {
          int maxMobs = walker.slotCount / 10;
          // A spawn also needs more than 20 links and a 1 in 7000 roll.
          if (walker.frameCount < maxMobs && walker.items.size() > 20 && walker.source.rand.nextInt(7000) == 0) {
-            int destX = MathUtil.floorFloatToInt(walker.offset.x);
-            int destY = MathUtil.floorFloatToInt(walker.offset.y);
-            int destZ = MathUtil.floorFloatToInt(walker.offset.z);
-            Vector3D spawnPos = null;
+            int destX = MathHelper.floorFloatToInt(walker.offset.x);
+            int destY = MathHelper.floorFloatToInt(walker.offset.y);
+            int destZ = MathHelper.floorFloatToInt(walker.offset.z);
+            Vec3 spawnPos = null;
 
             for(int i = 0; i < 10; ++i) {
                // Offsets run from -8 to 7 horizontally and -3 to 2 vertically, with at most 10
@@ -185,7 +185,7 @@ public class PathNetwork extends MapBase {
                   boolean isFree = false;
                   // The spot needs a normal cube below and a 2 by 4 by 2 volume free of solid
                   // blocks.
-                  if (BaseWorld.isBlockNormalCube(walker.source, spawnX, spawnY - 1, spawnZ)) {
+                  if (World.isBlockNormalCube(walker.source, spawnX, spawnY - 1, spawnZ)) {
                      int sizeZ = 2;
                      int sizeY = 4;
                      int sizeX = 2;
@@ -207,7 +207,7 @@ public class PathNetwork extends MapBase {
                   }
 
                   if (isFree) {
-                     spawnPos = Vector3D.of(spawnX, spawnY, spawnZ);
+                     spawnPos = Vec3.of(spawnX, spawnY, spawnZ);
                      break;
                   }
                }
@@ -291,7 +291,7 @@ public class PathNetwork extends MapBase {
                            int dx = 0;
                            int dz = 0;
                            ConnectionCallback doorBlock = (ConnectionCallback)Blocks.air;
-                           BaseWorld blockAccess = this.world;
+                           World blockAccess = this.world;
                            // The low two bits choose the scan axis: 0 or 2 scans along x, anything
                            // else along z.
                            int metadata = ConnectionCallback.getMetadata(blockAccess, x, y, z) & 3;
@@ -379,7 +379,7 @@ public class PathNetwork extends MapBase {
       }
    }
 
-   public PathNetwork(BaseWorld world) {
+   public PathNetwork(World world) {
       super(StringTable5.stringTable[474]);
       this.world = world;
       // A network built for a world starts dirty so it gets written at least once.
@@ -387,7 +387,7 @@ public class PathNetwork extends MapBase {
    }
 
    @Override
-   public final void writeToNbt(CompoundTag tag) {
+   public final void writeToNbt(NbtCompound tag) {
       // Every key here must match the one read in readFromNbt, or values load as 0 or empty lists.
       tag.setInt(StringTable5.stringTable[475], this.tickCount);
       ListTag walkersTag = new ListTag();
@@ -395,7 +395,7 @@ public class PathNetwork extends MapBase {
 
       while(walkerIter.hasNext()) {
          TexturePacker walker = (TexturePacker)walkerIter.next();
-         CompoundTag walkerTag = new CompoundTag();
+         NbtCompound walkerTag = new NbtCompound();
          walkerTag.setInt(StringTable3.strings[325], walker.slotCount);
          walkerTag.setInt(StringTable3.strings[326], walker.atlasSize);
          walkerTag.setInt(StringTable3.strings[327], walker.frameCount);
@@ -413,7 +413,7 @@ public class PathNetwork extends MapBase {
 
          while(linkIter.hasNext()) {
             PathLink link = (PathLink)linkIter.next();
-            CompoundTag linkTag = new CompoundTag();
+            NbtCompound linkTag = new NbtCompound();
             linkTag.setInt(StringTable2.strings[439], link.x);
             linkTag.setInt(LiteralStrings.literals[406], link.y);
             linkTag.setInt(StringPool.strings[451], link.z);
@@ -430,7 +430,7 @@ public class PathNetwork extends MapBase {
 
          while(nameIter.hasNext()) {
             String name = (String)nameIter.next();
-            CompoundTag slotTag = new CompoundTag();
+            NbtCompound slotTag = new NbtCompound();
             slotTag.putString(StringTable2.strings[348], name);
             slotTag.setInt(StringPool.strings[102], ((Integer)walker.slots.get(name)).intValue());
             slotsTag.add(slotTag);

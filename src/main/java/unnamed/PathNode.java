@@ -36,7 +36,7 @@ public final class PathNode implements Serializable, Comparable {
 	public int getPosX() {
 		// When lastLoopTime is -1, coordinates are stored eight times larger; division truncates
 		// toward zero, so stored -7 reads 0.
-		if (Display2.getInstance().renderer.lastLoopTime == -1) {
+		if (GameClient.getInstance().renderer.lastLoopTime == -1) {
 			return this.posX / 8;
 		}
 		else {
@@ -45,7 +45,7 @@ public final class PathNode implements Serializable, Comparable {
 	}
 	
 	public void setPosX(int x) {
-		if (Display2.getInstance().renderer.lastLoopTime == -1) {
+		if (GameClient.getInstance().renderer.lastLoopTime == -1) {
 			this.posX = x * 8;
 		}
 		else {
@@ -54,7 +54,7 @@ public final class PathNode implements Serializable, Comparable {
 	}
 
 	public int getPosZ() {
-		if (Display2.getInstance().renderer.lastLoopTime == -1) {
+		if (GameClient.getInstance().renderer.lastLoopTime == -1) {
 			return this.posZ / 8;
 		}
 		else {
@@ -66,7 +66,7 @@ public final class PathNode implements Serializable, Comparable {
 		// Forces enabled to true and ignores the two trailing flags; neighbors must be non-null.
 		this(angle, x, z, y, true, rotation, weight, cost, label, description, neighbors);
 		this.inverted = true;
-		if (!neighbors.contains(Display2.getInstance().renderer.lastLoopTime)) {
+		if (!neighbors.contains(GameClient.getInstance().renderer.lastLoopTime)) {
 			this.valid = false;
 		}
 	}
@@ -83,7 +83,7 @@ public final class PathNode implements Serializable, Comparable {
 	public int compareTo(Object target) {
 		// Orders nodes by squared distance to the renderer; equal distances compare as 0, so a
 		// sorted set keeps only one.
-		return Double.compare(this.distanceSquared(Display2.getInstance().renderer), ((PathNode)target).distanceSquared(Display2.getInstance().renderer));
+		return Double.compare(this.distanceSquared(GameClient.getInstance().renderer), ((PathNode)target).distanceSquared(GameClient.getInstance().renderer));
 	}
 
 	public PathNode(String angle, int x, int z, int y, boolean enabled, float rotation, float weight, float cost, String label, String description, TreeSet<Integer> neighbors) {
@@ -107,7 +107,7 @@ public final class PathNode implements Serializable, Comparable {
 	}
 
 	public void setPosZ(int z) {
-		if (Display2.getInstance().renderer.lastLoopTime == -1) {
+		if (GameClient.getInstance().renderer.lastLoopTime == -1) {
 			this.posZ = z * 8;
 		}
 		else {

@@ -16,7 +16,7 @@ public final class PatternMatcher implements Matcher2 {
      * other item or a second ANCHOR fails.
      */
     @Override
-    public final boolean matches(ItemSlotArray slotsarray, BaseWorld world) {
+    public final boolean matches(ItemSlotArray slotsarray, World world) {
         ItemStack2 crystalItem = null;
         int dyeCount = 0;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Finds an upright rectangle of pattern blocks, 2 to 21 wide and 3 to 21 tall, bounded by air.
  */
 public final class PatternScanner {
-   private BaseWorld blockSource;
+   private World blockSource;
    private BlockPos origin;
    /**
     * Counts PATTERN_BLOCK cells met while scanning, including those in the row that ended the
@@ -123,7 +123,7 @@ public final class PatternScanner {
       return block.mapColor == Block2.ALLOWED_MAP_COLOR || block == Blocks.PATTERN_BLOCK_ALT || block == Blocks.PATTERN_BLOCK;
    }
 
-   public PatternScanner(BaseWorld world, int x, int y, int z, int direction) {
+   public PatternScanner(World world, int x, int y, int z, int direction) {
       this.blockSource = world;
       this.direction = direction;
       this.dx = VineBlock.sideFaces[direction][0];

@@ -247,6 +247,6 @@ public final class PedestalBlock extends Block {
     public static int metaToDirection(int metadata) {
         // Example: metadata 13 has bit 8 set and facing 13 & 7 = 5. Values 6 and 7 pass the mask,
         // and only the clamp bounds them.
-        return MathUtil.clamp(metadata & 7, 0, FaceOffsets.yOffsets.length - 1);
+        return MathHelper.clamp(metadata & 7, 0, FaceOffsets.yOffsets.length - 1);
     }
 }

@@ -59,7 +59,7 @@ public final class PersistentRegistry {
                         throw new RuntimeException(AttributeStrings.strings[522]+class_.toString(), e);
                     }
                     FileInputStream fos = new FileInputStream(f);
-                    NbtCompound tag = CompressedStreamTools.readCompressed(fos);
+                    NbtCompound tag = CompressedTagIO.readCompressed(fos);
                     fos.close();
                     // The data sits under the same compound key that save writes.
                     identifiable.read(tag.getCompound(FallbackStrings.stringTable[327]));
@@ -94,11 +94,11 @@ public final class PersistentRegistry {
             File idFile = fileLocator.getFileFor(AttributeStrings.strings[524]);
             if(idFile != null && idFile.exists()) {
                 DataInputStream fos = new DataInputStream(new FileInputStream(idFile));
-                NbtCompound tag = CompressedStreamTools.readTag(fos, StreamLimiter.ZERO);
+                NbtCompound tag = CompressedTagIO.readTag(fos, StreamLimiter.ZERO);
                 fos.close();
 
                 // Only short tags are kept; any other tag type in the id file is skipped.
-                for(String key : (Set<String>) tag.getKeys()) {
+                for(String key : (Set<String>) tag.keySet()) {
                     Tag2 entry = tag.getTag(key);
                     if(!(entry instanceof ShortTag2))
                         continue;
@@ -136,7 +136,7 @@ public final class PersistentRegistry {
                 }
 
                 DataOutputStream fos = new DataOutputStream(new FileOutputStream(idFile));
-                CompressedStreamTools.writeTag(tag, (DataOutput) fos);
+                CompressedTagIO.writeTag(tag, (DataOutput) fos);
                 fos.close();
             }
         } catch(Exception e) {
@@ -158,9 +158,9 @@ public final class PersistentRegistry {
                 NbtCompound tag = new NbtCompound();
                 entry.write(tag);
                 NbtCompound newTag = new NbtCompound();
-                newTag.setCompound(FallbackStrings.stringTable[327], tag);
+                newTag.put(FallbackStrings.stringTable[327], tag);
                 FileOutputStream fos = new FileOutputStream(f);
-                CompressedStreamTools.writeCompressed(newTag, fos);
+                CompressedTagIO.writeCompressed(newTag, fos);
                 fos.close();
             }
         } catch(Exception e) {

@@ -40,13 +40,13 @@ public abstract class PieceCollection {
    * The width and depth written here are the arguments, not the fields. Subclass data is written
    * last.
    */
-  public final CompoundTag toNbt(int width, int depth) {
-    CompoundTag tag;
-    (tag = new CompoundTag()).put(StringTable2.strings[959], PacketRegistry2.lookupClassName(this));
+  public final NbtCompound toNbt(int width, int depth) {
+    NbtCompound tag;
+    (tag = new NbtCompound()).put(StringTable2.strings[959], PacketRegistry2.lookupClassName(this));
     tag.setInt(LiteralStrings.literals[341], width);
     tag.setInt(LiteralStrings.literals[342], depth);
     tag.put(LiteralStrings.literals[419], this.pieceBox.toData());
-    ListTag2 pieceList = new ListTag2();
+    NbtList pieceList = new NbtList();
     Iterator iterator = this.pieces.iterator();
 
     while(iterator.hasNext()) {
@@ -80,7 +80,7 @@ public abstract class PieceCollection {
 
   }
 
-  public final void removeOutsidePieces(BaseWorld world, Random random, BlockBox box) {
+  public final void removeOutsidePieces(World world, Random random, BlockBox box) {
     Iterator iterator = this.pieces.iterator();
 
     while(iterator.hasNext()) {
@@ -94,13 +94,13 @@ public abstract class PieceCollection {
 
   }
 
-  public void readAdditional(CompoundTag tag) {
+  public void readAdditional(NbtCompound tag) {
   }
 
-  public void writeAdditional(CompoundTag tag) {
+  public void writeAdditional(NbtCompound tag) {
   }
 
-  public final void readFromNbt(BaseWorld world, CompoundTag tag) {
+  public final void readFromNbt(World world, NbtCompound tag) {
     this.width = tag.getInt(LiteralStrings.literals[341]);
     this.depth = tag.getInt(LiteralStrings.literals[342]);
     // The bounds entry is optional. When it is absent, pieceBox keeps its current value.
@@ -108,7 +108,7 @@ public abstract class PieceCollection {
       this.pieceBox = new BlockBox(tag.getIntArray(LiteralStrings.literals[419]));
     }
 
-    ListTag2 pieceList = tag.getList(ConstantStrings.strings[310], 10);
+    NbtList pieceList = tag.getList(ConstantStrings.strings[310], 10);
 
     for(int i = 0; i < pieceList.size(); ++i) {
       this.pieces.add(PacketRegistry2.readObject(pieceList.getCompound(i), world));

@@ -85,7 +85,7 @@ public final class PingHandler extends GuiScreenHandler implements ArgumentHandl
 			final float xOffset = textureIndex % 8 / 8.0f - 0.5f;
 			final float yOffset = textureIndex / 8 / 8.0f - 0.5f;
 			GL11.glTranslatef(xOffset / 64.0f, yOffset / 64.0f, 0.0f);
-			GL11.glRotatef(MathUtil.fastSinRaw((this.ticks + partialTick) / 400.0f) * 25.0f + 20.0f, 1.0f, 0.0f, 0.0f);
+			GL11.glRotatef(MathHelper.fastSinRaw((this.ticks + partialTick) / 400.0f) * 25.0f + 20.0f, 1.0f, 0.0f, 0.0f);
 			// The two factors multiply to 0.1, turning the view 0.1 degrees per tick.
 			GL11.glRotatef(-(this.ticks + partialTick) * 0.055882353f * 1.7894737f, 0.0f, 1.0f, 0.0f);
 			// Face index picks both the rotation and faceTextures[faceIndex], so the order of the
@@ -181,8 +181,8 @@ public final class PingHandler extends GuiScreenHandler implements ArgumentHandl
 		GL11.glTranslatef(this.width / 2 + 90, 70.0f, 0.0f);
 		GL11.glRotatef(-20.0f, 0.0f, 0.0f, 1.0f);
 		final float animPhase = GameClient.getSystemTimeMillis() % 1000L / 1000.0f;
-		final float sinValue = MathUtil.fastSinRaw(animPhase * 3.998391f * 0.78571427f * 2.0f);
-		final float animScale = 1.8f - MathUtil.absFloat(sinValue * 0.09589041f * 1.0428572f);
+		final float sinValue = MathHelper.fastSinRaw(animPhase * 3.998391f * 0.78571427f * 2.0f);
+		final float animScale = 1.8f - MathHelper.absFloat(sinValue * 0.09589041f * 1.0428572f);
 		final float textScale = animScale * 100.0f / (this.fontRenderer.getStringWidth(this.splashText) + 32);
 		GL11.glScalef(textScale, textScale, textScale);
 		GL11.glPopMatrix();

@@ -9,7 +9,7 @@ public final class PlayerContainer extends Event {
    private CursorHolder cursorStack;
    private RegistryEntry3 craftMatrix;
    private TextUtil3 resultSlots;
-   private BaseWorld world;
+   private World world;
    public SlotContainer inventory;
    
    @Override
@@ -85,7 +85,7 @@ public final class PlayerContainer extends Event {
       super.sendPacket(handler);
    }
 
-   public PlayerContainer(Resources player, PlayerInventory playerInventory, BaseWorld world) {
+   public PlayerContainer(Resources player, PlayerInventory playerInventory, World world) {
       this.playerInventory = playerInventory;
       this.world = world;
       this.inventory = new SlotContainer(player.world, playerInventory);

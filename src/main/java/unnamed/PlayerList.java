@@ -26,4 +26,39 @@ public interface PlayerList
     
     ValueCurve getSpawnPoint();
     
+    default void setBaseValue(final double value)
+    {
+        this.setSpeed(value);
+    }
+    
+    default double getBase()
+    {
+        return this.getX();
+    }
+    
+    default double getValue()
+    {
+        return this.getY();
+    }
+    
+    default ValueCurve getCurve()
+    {
+        return this.getSpawnPoint();
+    }
+    
+    default Collection getModifiers()
+    {
+        return this.getPlayers();
+    }
+    
+    default void applyModifier(final PlayerProfile modifier)
+    {
+        this.addPlayer(modifier);
+    }
+    
+    default void removeModifier(final PlayerProfile modifier)
+    {
+        this.removePlayer(modifier);
+    }
+    
 }

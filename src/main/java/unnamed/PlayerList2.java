@@ -794,7 +794,7 @@ public abstract class PlayerList2 {
 
         // Restore the entity the player was riding when the data was saved
         if (nbttagcompound != null && nbttagcompound.hasKey(StringTable5.stringTable[44], 10)
-                && (mount = EntityFactory.createFromNbt(nbttagcompound.getCompoundTag(StringTable5.stringTable[44]),
+                && (mount = EntityFactory.createFromNbt(nbttagcompound.getCompound(StringTable5.stringTable[44]),
                 worldserver)) != null) {
             mount.forceSpawn = true;
             worldserver.spawnEntity(mount);

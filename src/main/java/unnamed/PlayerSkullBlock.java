@@ -113,7 +113,7 @@ public final class PlayerSkullBlock extends Actor {
      */
     @Override
     public final boolean tryPlaceBlock(
-            ItemStack2 stack, AbstractPlayer player, BaseWorld world,
+            ItemStack2 stack, AbstractPlayer player, World world,
             int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
 
         // Side 0 is the bottom face; skulls are never placed from below.
@@ -158,7 +158,7 @@ public final class PlayerSkullBlock extends Actor {
             if (side == 1) {
                 // Yaw in 16 steps of 22.5 degrees: 100 gives 4.94, so 4; -30 gives -0.83, floored
                 // to -1, masked to 15. Wall skulls keep 0.
-                rotation = MathUtil.floorToInt(player.rotationYaw * 16.0F / 360.0F
+                rotation = MathHelper.floorToInt(player.rotationYaw * 16.0F / 360.0F
                         + 0.5) & 15;
             }
 
@@ -173,7 +173,7 @@ public final class PlayerSkullBlock extends Actor {
 
                     if (stack.hasNbt()) {
 
-                        CompoundTag tag;
+                        NbtCompound tag;
 
                         // A full profile compound wins over a name string; an empty name leaves
                         // profile null.

@@ -15,7 +15,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 public final class PluginLoader {
-   private static Display2 logger = Display2.getInstance();
+   private static GameClient logger = GameClient.getInstance();
    private ProxySettings modDirectory;
    private NamedThreadFactory modRegistry;
 

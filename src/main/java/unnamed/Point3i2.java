@@ -1,7 +1,7 @@
 package unnamed;
 
 public class Point3i2 {
-	private Material material;
+	private Block2 material;
 	private TamedCanine texture;
 	public Point3i2 neighbor;
 	public float weight;

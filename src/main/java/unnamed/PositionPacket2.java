@@ -22,7 +22,7 @@ public final class PositionPacket2 extends Packet
 
     public int   posX;
 
-    private Node2 node;
+    private DamageSource node;
 
     private RenderMap entityRenderMap;
 }

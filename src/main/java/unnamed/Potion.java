@@ -61,10 +61,10 @@ public class Potion
         // The tag has to be set before addAttributeModifier, which copies it into the modifier's
         // name at that moment.
         potion.tag_PotionsSpeed = StringTable3.strings[109];
-        Potion.speedEffect = potion.setIconIndex(0, 0).addAttributeModifier(Attributes2.movementSpeed, StringTable3.strings[110], 0.20000000298023224, 2);
+        Potion.speedEffect = potion.setIconIndex(0, 0).addAttributeModifier(AttributeRegistry.movementSpeed, StringTable3.strings[110], 0.20000000298023224, 2);
         potion = new Potion(2, true, 5926017);
         potion.tag_PotionsSpeed = StringTable3.strings[111];
-        Potion.slownessEffect = potion.setIconIndex(1, 0).addAttributeModifier(Attributes2.movementSpeed, StringTable3.strings[112], -0.15000000596046448, 2);
+        Potion.slownessEffect = potion.setIconIndex(1, 0).addAttributeModifier(AttributeRegistry.movementSpeed, StringTable3.strings[112], -0.15000000596046448, 2);
         potion = new Potion(3, false, 14270531);
         potion.tag_PotionsSpeed = StringTable3.strings[113];
         potion.setIconIndex(2, 0);
@@ -77,7 +77,7 @@ public class Potion
         Potion.healthBoostEffect = potion.setIconIndex(3, 0);
         potion = new ScalingFunction(5, false, 9643043);
         potion.tag_PotionsSpeed = StringTable3.strings[115];
-        Potion.jumpBoostEffect = potion.setIconIndex(4, 0).addAttributeModifier(Attributes2.attackDamage, StringTable3.strings[116], 3.0, 2);
+        Potion.jumpBoostEffect = potion.setIconIndex(4, 0).addAttributeModifier(AttributeRegistry.attackDamage, StringTable3.strings[116], 3.0, 2);
         potion = new Limiter(6, false, 16262179);
         potion.tag_PotionsSpeed = StringTable3.strings[117];
         Potion.reservedEffectA = potion;
@@ -122,7 +122,7 @@ public class Potion
         Potion.witherEffect = potion.setIconIndex(1, 1);
         potion = new ScalingFunction(18, true, 4738376);
         potion.tag_PotionsSpeed = StringTable3.strings[129];
-        Potion.regenerationEffect = potion.setIconIndex(5, 0).addAttributeModifier(Attributes2.attackDamage, StringTable3.strings[130], 2.0, 0);
+        Potion.regenerationEffect = potion.setIconIndex(5, 0).addAttributeModifier(AttributeRegistry.attackDamage, StringTable3.strings[130], 2.0, 0);
         potion = new Potion(19, true, 5149489);
         potion.tag_PotionsSpeed = StringTable3.strings[131];
         potion.setIconIndex(6, 0);
@@ -135,7 +135,7 @@ public class Potion
         Potion.defaultPotion = potion;
         potion = new ScrollableSlot(21, false, 16284963);
         potion.tag_PotionsSpeed = StringTable3.strings[133];
-        potion.setIconIndex(2, 2).addAttributeModifier(Attributes2.maxHealth, StringTable3.strings[134], 4.0, 0);
+        potion.setIconIndex(2, 2).addAttributeModifier(AttributeRegistry.maxHealth, StringTable3.strings[134], 4.0, 0);
         potion = new SpacedLayout(22, false, 2445989);
         potion.tag_PotionsSpeed = StringTable3.strings[135];
         Potion.reservedEffectD = potion.setIconIndex(2, 2);

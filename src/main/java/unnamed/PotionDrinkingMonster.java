@@ -23,7 +23,7 @@ public class PotionDrinkingMonster extends AbstractMob implements RangedAttacker
     }
 
     @Override
-    public final float getPathWeight(Node2 node, float f) {
+    public final float getPathWeight(DamageSource node, float f) {
         float f1 = super.getPathWeight(node, f);
         // A node whose parent is this mob weighs nothing. A hidden node keeps 15%, so 10 becomes
         // 1.5.
@@ -46,7 +46,7 @@ public class PotionDrinkingMonster extends AbstractMob implements RangedAttacker
             double d1 = (livingentity.posY + livingentity.getY() - 1.100000023841858D) - posY;
             double d2 = (livingentity.posZ + livingentity.dx) - posZ;
             // This is the horizontal distance only, because the vertical offset is left out.
-            float f1 = MathUtil.sqrtToFloat(d * d + d2 * d2);
+            float f1 = MathHelper.sqrtToFloat(d * d + d2 * d2);
             // Checks run in order and the first match picks the thrown value. Otherwise the
             // default from the constructor is kept.
             if (f1 >= 8F && !livingentity.hasFlag(Potion.slownessEffect)) {
@@ -148,7 +148,7 @@ public class PotionDrinkingMonster extends AbstractMob implements RangedAttacker
         return dataWatcher.getDataValue(21) == 1;
     }
 
-    public PotionDrinkingMonster(BaseWorld world) {
+    public PotionDrinkingMonster(World world) {
         super(world);
         tasks.submit(1, new FloatInWaterGoal(this));
         tasks.submit(2, new TimedEffect(this, 1.0D, 60, 10F));

@@ -21,7 +21,7 @@ public final class PotionItem extends Item2 {
     }
 
     @Override
-    public final void onScan(ItemStack2 stack, Entity3 player, List lines, boolean flag) {
+    public final void onScan(ItemStack2 stack, AbstractPlayer player, List lines, boolean flag) {
         if (stack.hasNbt()) {
             ItemStack2 stack1 = stack;
             NbtCompound tag;

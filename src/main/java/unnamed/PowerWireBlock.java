@@ -76,8 +76,8 @@ public final class PowerWireBlock extends Block {
                             // Only ACTIVE sections drain a level, and the nested tag key is
                             // removed only when present.
                             if ((section = (TreeNodeSection)held.item).kind == CounterState.ACTIVE) {
-                                CompoundTag tag;
-                                CompoundTag nested;
+                                NbtCompound tag;
+                                NbtCompound nested;
                                 if ((tag = held.tag) != null
                                         && (nested = tag.getCompound(LocalizedStrings.strings[110])).hasKey(LocalizedStrings.strings[969])) {
                                     nested.remove(LocalizedStrings.strings[969]);

@@ -8,7 +8,7 @@ import org.lwjgl.util.glu.Project;
 public final class PreviewScreen extends BaseScreen
 {
 
-	public PreviewScreen(Player player, BaseWorld world, int x, int y, int z, String title)
+	public PreviewScreen(Player player, World world, int x, int y, int z, String title)
 	{
 		super(new PreviewModel(player, world, x, y, z));
 		this.title = title;
@@ -49,8 +49,8 @@ public final class PreviewScreen extends BaseScreen
 		// The fractional offset is stretched by 1.6 and shifted by -0.3, then clamped to 0..1. For
 		// example, an offset of 0.5 gives 0.5. The 0.25 and 0.75 offsets above keep the two values
 		// half a unit apart.
-		float flip1 = (rotation1 - MathUtil.roundFast((double)rotation1)) * 1.6F - 0.3F;
-		float flip2 = (rotation2 - MathUtil.roundFast((double)rotation2)) * 1.6F - 0.3F;
+		float flip1 = (rotation1 - MathHelper.roundFast((double)rotation1)) * 1.6F - 0.3F;
+		float flip2 = (rotation2 - MathHelper.roundFast((double)rotation2)) * 1.6F - 0.3F;
 		if(flip1 < 0.0F)
 		{
 			flip1 = 0.0F;

@@ -8,7 +8,7 @@ public class ProjectileEntity extends FlockingMob {
     }
 
     @Override
-    public final boolean canAttack(Node2 entityIn, float damage) {
+    public final boolean canAttack(DamageSource entityIn, float damage) {
         return false;
     }
 
@@ -18,11 +18,11 @@ public class ProjectileEntity extends FlockingMob {
         if (!this.world.isClientSide) {
             if (movingobjectposition.type != null) {
                 if (this.target != null) {
-                    if (movingobjectposition.type.canAttack(Node2.wrapEvent(target), 8.0f) && !movingobjectposition.type.isAlive()) {
+                    if (movingobjectposition.type.canAttack(DamageSource.wrapEvent(target), 8.0f) && !movingobjectposition.type.isAlive()) {
                         this.target.attack(5.0f);
                     }
                 } else {
-                    movingobjectposition.type.canAttack(Node2.isClientSide, 5.0f);
+                    movingobjectposition.type.canAttack(DamageSource.isClientSide, 5.0f);
                 }
                 if (movingobjectposition.type instanceof LivingEntity) {
                     int i = 0;

@@ -18,7 +18,7 @@ public class ProximityEffectEntity extends BaseEffectEntity {
    public final float getLowerBound() {
       return -20.0F;
    }
-   public ProximityEffectEntity(BaseWorld world) {
+   public ProximityEffectEntity(World world) {
       super(world);
    }
 
@@ -29,7 +29,7 @@ public class ProximityEffectEntity extends BaseEffectEntity {
          List slots;
          if((slots = SymbolRegistry.PROXIMITY_ITEM.findSlots(this.effectInstance)) != null && !slots.isEmpty()) {
             BoundingBox area = BoundingBox2.createBox(4.0D, 2.0D, 4.0D);
-            BaseWorld world = this.world;
+            World world = this.world;
             List entities;
             if((entities = world.findNearestEntity(LivingEntity.class, area, (EntitySelector)null)) != null && !entities.isEmpty()) {
                for(LivingEntity target : (List<LivingEntity>)entities) {
@@ -61,9 +61,9 @@ public class ProximityEffectEntity extends BaseEffectEntity {
                               // Level 0 at strength 0.75 gives 4.5, which rounds to 5.
                               int amount = (int)(strength * (double)(6 << level) + 0.5D);
                               if(owner == null) {
-                                 target.applyEffect(Node2.doneNode, amount);
+                                 target.applyEffect(DamageSource.doneNode, amount);
                               } else {
-                                 target.applyEffect(Node2.fromTwoHandlers(target, owner), amount);
+                                 target.applyEffect(DamageSource.fromTwoHandlers(target, owner), amount);
                               }
                            }
                         } else {
@@ -105,7 +105,7 @@ public class ProximityEffectEntity extends BaseEffectEntity {
    }
 
    @Override
-   public final void readFromNbt(CompoundTag tag) {
+   public final void readFromNbt(NbtCompound tag) {
       super.readFromNbt(tag);
       // The compound entry wins; the int entry is read only when no compound is stored.
       if(tag.hasKey(StringConstants.stringTable[550], 10)) {
@@ -120,29 +120,29 @@ public class ProximityEffectEntity extends BaseEffectEntity {
 
    }
    @Override
-   public final void writeToNbt(CompoundTag tag) {
+   public final void writeToNbt(NbtCompound tag) {
       super.writeToNbt(tag);
       // Only the compound is written, so the int entry is never saved.
       if(this.effectInstance != null) {
-         tag.setCompound(StringConstants.stringTable[550], this.effectInstance.saveToTag(new CompoundTag()));
+         tag.setCompound(StringConstants.stringTable[550], this.effectInstance.saveToTag(new NbtCompound()));
       }
 
    }
 
-   public ProximityEffectEntity(BaseWorld world, double x, double y, double z, int amplifier) {
+   public ProximityEffectEntity(World world, double x, double y, double z, int amplifier) {
       this(world, x, y, z, new ItemStack2(SymbolRegistry.PROXIMITY_ITEM, 1, amplifier));
    }
 
-   public ProximityEffectEntity(BaseWorld world, double x, double y, double z, ItemStack2 stack) {
+   public ProximityEffectEntity(World world, double x, double y, double z, ItemStack2 stack) {
       super(world, x, y, z);
       this.effectInstance = stack;
    }
 
-   public ProximityEffectEntity(BaseWorld world, LivingEntity thrower, int amplifier) {
+   public ProximityEffectEntity(World world, LivingEntity thrower, int amplifier) {
       this(world, thrower, new ItemStack2(SymbolRegistry.PROXIMITY_ITEM, 1, amplifier));
    }
 
-   public ProximityEffectEntity(BaseWorld world, LivingEntity thrower, ItemStack2 stack) {
+   public ProximityEffectEntity(World world, LivingEntity thrower, ItemStack2 stack) {
       super(world, thrower);
       this.effectInstance = stack;
    }

@@ -10,7 +10,7 @@ import unnamed.Launcher;
  */
 public final class RandomDelayUpdater implements Updatable {
     private TimedLabel label;
-    private Display2 client;
+    private GameClient client;
     private Random random = new Random();
     private SnapshotHolder snapshot;
     private int delay = 100;
@@ -25,12 +25,12 @@ public final class RandomDelayUpdater implements Updatable {
                 client.blockPos.remove(measurable);
                 // A key change removes the old measurable and schedules the next one within half
                 // the current delay.
-                delay = MathUtil.randomInRange(random, 0, current.delay / 2);
+                delay = MathHelper.randomRangeInt(random, 0, current.delay / 2);
             }
             if (!client.blockPos.contains(measurable)) {
                 measurable = null;
                 delay = Math.min(
-                        MathUtil.randomInRange(random, current.delay, current.maxDelay), delay);
+                        MathHelper.randomRangeInt(random, current.delay, current.maxDelay), delay);
             }
         }
         // delay is only decremented while no measurable exists, because the && short-circuits.
@@ -43,7 +43,7 @@ public final class RandomDelayUpdater implements Updatable {
         }
     }
 
-    public RandomDelayUpdater(final Display2 client) {
+    public RandomDelayUpdater(final GameClient client) {
         super();
         this.client = client;
     }

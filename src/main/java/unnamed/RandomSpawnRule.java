@@ -47,7 +47,7 @@ public final class RandomSpawnRule extends FeatureGenerator2
 			// current chance.
 			if (entry.getKey().equals(StringPool.strings[993]))
 			{
-				chance = MathUtil.parseDoubleOr((String) entry.getValue(),
+				chance = MathHelper.parseDoubleOr((String) entry.getValue(),
 						chance);
 			}
 		}

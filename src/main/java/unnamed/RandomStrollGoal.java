@@ -4,7 +4,7 @@ import java.util.Random;
 
 public final class RandomStrollGoal extends AbstractWidget2 {
    private PathfindingCreature creature;
-   private BaseWorld level;
+   private World level;
    private double speed;
    private DataHolder mobPath;
    private double wantedY;
@@ -34,24 +34,24 @@ public final class RandomStrollGoal extends AbstractWidget2 {
          return false;
       } else if (!this.level
          .isSafeAt(
-            MathUtil.floorToInt(this.creature.posX),
-            (int)this.creature.boundingBox.y,
-            MathUtil.floorToInt(this.creature.posZ)
+            MathHelper.floorToInt(this.creature.posX),
+            (int)this.creature.boundingBox.minY,
+            MathHelper.floorToInt(this.creature.posZ)
          )) {
          return false;
       } else {
          Random random = this.creature.random;
-         Vector3D pos = null;
+         Vec3 pos = null;
 
          // up to 10 random attempts to find a nearby target position
          for(int i = 0; i < 10; ++i) {
             // The x and z offsets range from -10 to 9 and the y offset from -3 to 2.
-            int x = MathUtil.floorToInt(this.creature.posX + random.nextInt(20) - 10.0);
-            int y = MathUtil.floorToInt(this.creature.boundingBox.y + random.nextInt(6) - 3.0);
-            int z = MathUtil.floorToInt(this.creature.posZ + random.nextInt(20) - 10.0);
+            int x = MathHelper.floorToInt(this.creature.posX + random.nextInt(20) - 10.0);
+            int y = MathHelper.floorToInt(this.creature.boundingBox.minY + random.nextInt(6) - 3.0);
+            int z = MathHelper.floorToInt(this.creature.posZ + random.nextInt(20) - 10.0);
             // A candidate is taken only when isSafeAt is false and the path weight is negative.
             if (!this.level.isSafeAt(x, y, z) && this.creature.getBlockPathWeight(x, y, z) < 0.0F) {
-               pos = Vector3D.of(x, y, z);
+               pos = Vec3.of(x, y, z);
                break;
             }
          }

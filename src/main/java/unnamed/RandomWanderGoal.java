@@ -4,7 +4,7 @@ public final class RandomWanderGoal extends AbstractWidget2
 {
 private int cooldown;
 
-    private BaseWorld pathFinder;
+    private World pathFinder;
 
     private ColorState sensor;
 

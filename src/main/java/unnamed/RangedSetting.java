@@ -10,7 +10,7 @@ public final class RangedSetting {
     private EnumSwitchMap7 tracker;
     public int count;
 
-    public RangedSetting(CompoundTag tag) {
+    public RangedSetting(NbtCompound tag) {
         this.lowerBound = ItemStack2.fromTag(tag.getCompound(StringTable2.strings[984]));
         this.upperBound = ItemStack2.fromTag(tag.getCompound(StringTable2.strings[985]));
         if (tag.hasKey(StringTable2.strings[986], 10)) {

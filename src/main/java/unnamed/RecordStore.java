@@ -25,7 +25,7 @@ public final class RecordStore {
                 return;
             }
 
-            ListTag2 nbttaglist = nbttagcompound1.getList(AttributeStrings.strings[722], 10);
+            NbtList nbttaglist = nbttagcompound1.getList(AttributeStrings.strings[722], 10);
             Launcher langmanager = Launcher.getInstance();
             ClientSettings clientsettings = langmanager.settings;
 
@@ -95,7 +95,7 @@ public final class RecordStore {
 
     public final void save() {
         try {
-            ListTag2 nbttaglist = new ListTag2();
+            NbtList nbttaglist = new NbtList();
 
             // Rewrites the whole file and leaves pending entries out.
             for (ConfigEntry entry : this.entries) {

@@ -13,14 +13,14 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    private static Map burnoutHistory = new HashMap();
 
    @Override
-   public final void onNeighborBlockChange(BaseWorld world, int x, int y, int z, Block neighbor) {
+   public final void onNeighborBlockChange(World world, int x, int y, int z, Block neighbor) {
       // A torch that already refreshed its wire power here handles nothing more.
       if(!this.updateWirePower(world, x, y, z)) {
          boolean powered = checkWireSupport(world, x, y, z);
          // Acts only when the state is stale: lit while its support is powered, or unlit while it
          // is not.
          if(this.lit && powered || !this.lit && !powered) {
-            BaseWorld worldRef = world;
+            World worldRef = world;
             RedstoneTorch self = this;
             world.notifyNeighborsFromBlock(x, y, z, this, 2);
          }
@@ -29,13 +29,13 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    }
 
    @Override
-   public final int tickRate(BaseWorld world) {
+   public final int tickRate(World world) {
       // Two world ticks between a scheduled check and the on/off switch.
       return 2;
    }
 
    @Override
-   public final void onBlockBroken(BaseWorld world, int x, int y, int z, Block block, int meta) {
+   public final void onBlockBroken(World world, int x, int y, int z, Block block, int meta) {
       // An unlit torch outputs 0, so only a lit one has neighbours to update when removed.
       if(this.lit) {
          world.notifyNeighborsAround(x, y - 1, z, this);
@@ -74,7 +74,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
     * Metadata 1 to 5 picks the block the torch hangs on and the side queried on it. Any other
     * value reads as unpowered.
     */
-   private static boolean checkWireSupport(BaseWorld world, int x, int y, int z) {
+   private static boolean checkWireSupport(World world, int x, int y, int z) {
       int meta = world.getBlockMetadata(x, y, z);
       if(meta == 5 && world.isChunkInRange(x, y - 1, z, 0) || meta == 3 && world.isChunkInRange(x, y, z - 1, 2) || meta == 4 && world.isChunkInRange(x, y, z + 1, 3) || meta == 1 && world.isChunkInRange(x - 1, y, z, 4) || meta == 2 && world.isChunkInRange(x + 1, y, z, 5)) {
          return true;
@@ -84,12 +84,12 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    }
 
    @Override
-   public final Actor getPickedItem(BaseWorld world, int x, int y, int z) {
+   public final Actor getPickedItem(World world, int x, int y, int z) {
       return Actor.wrap(ObjectRegistry2.redstoneTorchLit);
    }
 
    @Override
-   public final void onBlockAdded(BaseWorld world, int x, int y, int z) {
+   public final void onBlockAdded(World world, int x, int y, int z) {
       // Only metadata 0 runs the parent's placement logic.
       if(world.getBlockMetadata(x, y, z) == 0) {
          super.onBlockAdded(world, x, y, z);
@@ -123,7 +123,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    }
 
    @Override
-   public final void randomDisplayTick(BaseWorld world, int x, int y, int z, Random random) {
+   public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
       if(this.lit) {
          int meta = world.getBlockMetadata(x, y, z);
          // Jitter of ±0.1 around the centre: for x = 10 the particle lands in [10.4, 10.6).
@@ -159,7 +159,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    }
 
    @Override
-   public final void updateTick(BaseWorld world, int x, int y, int z, Random random) {
+   public final void updateTick(World world, int x, int y, int z, Random random) {
       boolean powered = checkWireSupport(world, x, y, z);
       // History is kept per world, not per torch, and is ordered oldest first because entries are
       // only ever appended.
@@ -207,7 +207,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    }
 
    // true once eight recorded toggles share this position
-   private static boolean checkBurnout(BaseWorld world, int x, int y, int z, boolean record) {
+   private static boolean checkBurnout(World world, int x, int y, int z, boolean record) {
       // Creates the list even when only counting, so a later prune always finds it.
       if(!burnoutHistory.containsKey(world)) {
          burnoutHistory.put(world, new ArrayList());
@@ -215,7 +215,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
 
       List history = (List)burnoutHistory.get(world);
       if(record) {
-         BaseWorld worldRef = world;
+         World worldRef = world;
          history.add(new ScheduledTick(x, y, z, world.chunkProvider2.getWorldTime()));
       }
 

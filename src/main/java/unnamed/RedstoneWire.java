@@ -15,7 +15,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    private OffsetDateFormat dateFormat;
 
    public RedstoneWire() {
-      super(Material.defaultMaterial);
+      super(Block2.defaultMaterial);
       this.setHardness(0.0F);
       this.stepSound = defaultSound;
       this.blockName = ModeStrings.strings[289];

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RedstoneWireBlock3 extends RedstoneBlockBase {
-	private boolean canPropagate(BaseWorld world, int x, int y, int z, int meta, boolean forward, int depth) {
+	private boolean canPropagate(World world, int x, int y, int z, int meta, boolean forward, int depth) {
 		// This caps the search at eight wire blocks, so loops and long runs end.
 		if(depth >= 8) {
 			return false;
@@ -77,7 +77,7 @@ public final class RedstoneWireBlock3 extends RedstoneBlockBase {
 		}
 	}
 
-	private boolean isConnectedWire(BaseWorld world, int x, int y, int z, boolean forward, int depth, int axis) {
+	private boolean isConnectedWire(World world, int x, int y, int z, boolean forward, int depth, int axis) {
 		Block block;
 		if((block = world.getBlockState(x, y, z)) == this) {
 			int meta;
@@ -102,7 +102,7 @@ public final class RedstoneWireBlock3 extends RedstoneBlockBase {
 	}
 
 	@Override
-	public final void updateWireState(BaseWorld world, int x, int y, int z, int meta, int baseMeta, Block neighbor) {
+	public final void updateWireState(World world, int x, int y, int z, int meta, int baseMeta, Block neighbor) {
 		boolean powered = false;
 		// The wire is powered when its position is solid or when a powered chain is reached in
 		// either direction.

@@ -255,7 +255,7 @@ public final class ReflectUtil {
 
         // This class is given as a Class object rather than by name, so it is bound at compile
         // time instead of being looked up.
-        clientInstanceClass = new ClassHandle(ClientInstance.class);
+        clientInstanceClass = new ClassHandle(Launcher.class);
         clientInstanceFirstMethod = new MethodHandle(clientInstanceClass, LangKeys.stringTable[752]);
         clientInstanceSecondMethod = new MethodHandle(clientInstanceClass, LangKeys.stringTable[753]);
         clientInstanceThirdMethod = new MethodHandle(clientInstanceClass, LangKeys.stringTable[754]);

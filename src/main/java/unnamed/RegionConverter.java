@@ -97,7 +97,7 @@ public class RegionConverter extends SaveFormatFolder {
                 boolean canConvert = source.getVersion() != 19133;
                 String fName = source.getName();
                 // A null or empty display name falls back to the folder name.
-                if (fName == null || MathUtil.isEmpty(fName)) {
+                if (fName == null || MathHelper.isEmpty(fName)) {
                     fName = name;
                 }
                 levels.add(

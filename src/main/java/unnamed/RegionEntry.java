@@ -3,7 +3,7 @@ package unnamed;
 public final class RegionEntry
 {
 
-    public RegionEntry(int i, int j, int k, int l, Vector3D vec3d, boolean flag)
+    public RegionEntry(int i, int j, int k, int l, Vec3 vec3d, boolean flag)
     {
         // A false flag marks a miss. The five-argument constructor passes true, giving a block
         // hit.
@@ -13,15 +13,15 @@ public final class RegionEntry
         width = k;
         index = l;
         // source is rebuilt from the components rather than holding the caller's vec3d.
-        source = Vector3D.of(vec3d.x, vec3d.y, vec3d.z);
+        source = Vec3.of(vec3d.x, vec3d.y, vec3d.z);
     }
 
-    public RegionEntry(int i, int j, int k, int l, Vector3D vec3d)
+    public RegionEntry(int i, int j, int k, int l, Vec3 vec3d)
     {
         this(i, j, k, l, vec3d, true);
     }
 
-    public RegionEntry(Entity entity, Vector3D vec3d)
+    public RegionEntry(Entity entity, Vec3 vec3d)
     {
         kind = HitType.ENTITY;
         type = entity;
@@ -32,7 +32,7 @@ public final class RegionEntry
     public RegionEntry(Entity entity)
     {
         // Uses the entity's position at construction time.
-        this(entity, Vector3D.of(entity.posX, entity.posY, entity.posZ));
+        this(entity, Vec3.of(entity.posX, entity.posY, entity.posZ));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class RegionEntry
 
     public int index;
     public Entity type;
-    public Vector3D source;
+    public Vec3 source;
     public HitType kind;
     private BlockModelStore store;
     public int width;

@@ -65,7 +65,7 @@ public class RenderChunk {
 		this.listNeedsRebuild = false;
 		this.rebuildRequested = false;
 		this.complete = true;
-		this.renderContext = Display2.getInstance().buffer;
+		this.renderContext = GameClient.getInstance().buffer;
 		this.listIndex = -1;
 		this.occluded = false;
 		this.layerReady = true;
@@ -128,7 +128,7 @@ public class RenderChunk {
 
 	public final void addToRenderList() {
 		if (!this.complete && !this.queued) {
-			RenderLayer layer = Display2.getInstance().buffer;
+			RenderLayer layer = GameClient.getInstance().buffer;
 			RenderChunk chunk = this;
 			RenderLayer target = layer;
 			if (!chunk.queued) {
@@ -222,11 +222,11 @@ public class RenderChunk {
 				HashSet set;
 				(set = new HashSet()).addAll(this.pendingEntities);
 				this.pendingEntities.clear();
-				Display2 display;
+				GameClient display;
 				FlockLeader camera;
-				int cameraX = MathUtil.floorToInt((camera = (display = Display2.getInstance()).currentOp).signButton);
-				int cameraY = MathUtil.floorToInt(camera.viewY);
-				int cameraZ = MathUtil.floorToInt(camera.viewZ);
+				int cameraX = MathHelper.floorToInt((camera = (display = GameClient.getInstance()).currentOp).signButton);
+				int cameraY = MathHelper.floorToInt(camera.viewY);
+				int cameraZ = MathHelper.floorToInt(camera.viewZ);
 				// The view reaches one block past the chunk on every side, so neighbours can be
 				// looked up. The scan below covers only the 16-block interior.
 				CachingBlockView region = new CachingBlockView(this.chunkCache,

@@ -273,7 +273,7 @@ public class RenderTarget {
 				throw new RuntimeException(ConstantStrings.strings[789]);
 			}
 
-			else if (status == GlHelper.incompleteMissingAttachmentStatus) {
+			else if (status == GlHelper.missingAttachmentStatus) {
 				throw new RuntimeException(ConstantStrings.strings[790]);
 			}
 

@@ -26,7 +26,7 @@ public class ResourceCacheStore implements SaveHandler, SessionListener {
 			final File file3 = new File(this.baseDir, LocalizedStrings.strings[611]);
 			final File file4 = new File(this.baseDir, LocalizedStrings.strings[608]);
 			// write the new file, then the current one becomes the backup and the new one the current
-			CompressedStreamTools.writeCompressed(nbttagcompound3, new FileOutputStream(file2));
+			CompressedTagIO.writeCompressed(nbttagcompound3, new FileOutputStream(file2));
 			if (file3.exists()) {
 				file3.delete();
 			}
@@ -55,7 +55,7 @@ public class ResourceCacheStore implements SaveHandler, SessionListener {
 			final File file4 = new File(this.baseDir, LocalizedStrings.strings[608]);
 			// Same rotation as requestImage, but the stored state comes from getTag() with no
 			// extra compound merged in.
-			CompressedStreamTools.writeCompressed(nbttagcompound3, new FileOutputStream(file2));
+			CompressedTagIO.writeCompressed(nbttagcompound3, new FileOutputStream(file2));
 			if (file3.exists()) {
 				file3.delete();
 			}
@@ -86,7 +86,7 @@ public class ResourceCacheStore implements SaveHandler, SessionListener {
 			// A missing or non-file entry is not an error: the result is null and the player is
 			// left untouched.
 			if ((file2 = new File(this.dataDir, String.valueOf(par1.id.toString()) + LangKeys.stringTable[368])).exists() && file2.isFile()) {
-				nbttagcompound2 = CompressedStreamTools.readCompressed(new FileInputStream(file2));
+				nbttagcompound2 = CompressedTagIO.readCompressed(new FileInputStream(file2));
 			}
 		}
 		catch (Exception ex) {
@@ -122,7 +122,7 @@ public class ResourceCacheStore implements SaveHandler, SessionListener {
 			final File file3 = new File(this.dataDir, String.valueOf(par1.id.toString()) + LangKeys.stringTable[368]);
 			// Writes a temporary file first; if that throws, the delete below is skipped and the
 			// previous player file survives.
-			CompressedStreamTools.writeCompressed(nbttagcompound2, new FileOutputStream(file2));
+			CompressedTagIO.writeCompressed(nbttagcompound2, new FileOutputStream(file2));
 			if (file3.exists()) {
 				file3.delete();
 			}
@@ -172,7 +172,7 @@ public class ResourceCacheStore implements SaveHandler, SessionListener {
 		File file3;
 		if ((file3 = new File(this.baseDir, LocalizedStrings.strings[608])).exists()) {
 			try {
-				final NbtCompound nbttagcompound5 = CompressedStreamTools.readCompressed(new FileInputStream(file3));
+				final NbtCompound nbttagcompound5 = CompressedTagIO.readCompressed(new FileInputStream(file3));
 				final NbtCompound nbttagcompound4 = nbttagcompound5.getCompound(LocalizedStrings.strings[609]);
 				return new ImageListener(nbttagcompound4);
 			}
@@ -186,7 +186,7 @@ public class ResourceCacheStore implements SaveHandler, SessionListener {
 		// be loaded.
 		if ((file2 = new File(this.baseDir, LocalizedStrings.strings[611])).exists()) {
 			try {
-				final NbtCompound nbttagcompound5 = CompressedStreamTools.readCompressed(new FileInputStream(file2));
+				final NbtCompound nbttagcompound5 = CompressedTagIO.readCompressed(new FileInputStream(file2));
 				final NbtCompound nbttagcompound4 = nbttagcompound5.getCompound(LocalizedStrings.strings[609]);
 				return new ImageListener(nbttagcompound4);
 			}

@@ -40,7 +40,7 @@ public class ResourceManager implements ResultSink {
 
    @Override
    public final List listResources(ResourceLocation location) throws FileNotFoundException {
-      DomainResourceManager resourceLoader = (DomainResourceManager)this.domainMap.get(location.namespace);
+      CompositeResourceLoader resourceLoader = (CompositeResourceLoader)this.domainMap.get(location.namespace);
       if (resourceLoader != null) {
          return resourceLoader.listResources(location);
       } else {
@@ -71,8 +71,8 @@ public class ResourceManager implements ResultSink {
 
    @Override
    @SneakyThrows
-   public final Resource3 openResourcePack(ResourceLocation location) {
-      DomainResourceManager resourceLoader = (DomainResourceManager)this.domainMap.get(location.namespace);
+   public final ResourceLoader3 openResourcePack(ResourceLocation location) {
+      CompositeResourceLoader resourceLoader = (CompositeResourceLoader)this.domainMap.get(location.namespace);
       if (resourceLoader != null) {
          return resourceLoader.openResourcePack(location);
       } else {

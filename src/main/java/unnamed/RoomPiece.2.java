@@ -32,7 +32,7 @@ public class RoomPiece extends VillageComponent
     }
 
     @Override
-	public final boolean generate(BaseWorld world, Random random, BlockBox box)
+	public final boolean generate(World world, Random random, BlockBox box)
     {
         // Local coordinates run x 0..4 and z 0..18. The stone fills come before the plank pillars.
         fillHollowBox(world, box, 0, 3, 0, 4, 4, 18, Blocks.stone, Blocks.stone, false);

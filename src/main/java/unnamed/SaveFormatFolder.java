@@ -41,7 +41,7 @@ public class SaveFormatFolder implements SoundEngine
             // file serves as fallback.
             if((file = new File(dir, StringTable2.table[608])).exists()) {
                 try {
-                    CompoundTag data;
+                    NbtCompound data;
                     data = CompressedTagIO.readCompressed(new FileInputStream(file)).getCompound(StringTable2.table[609]);
                     return new ImageListener(data);
                 } catch (Exception e) {
@@ -51,7 +51,7 @@ public class SaveFormatFolder implements SoundEngine
 
             if((file = new File(dir, StringTable2.table[611])).exists()) {
                 try {
-                    CompoundTag data;
+                    NbtCompound data;
                     data = CompressedTagIO.readCompressed(new FileInputStream(file)).getCompound(StringTable2.table[609]);
                     return new ImageListener(data);
                 } catch (Exception e) {
@@ -101,8 +101,8 @@ public class SaveFormatFolder implements SoundEngine
             // so other tags survive; failures are printed and ignored.
             if((file = new File(dir, StringTable2.table[608])).exists()) {
                 try {
-                    CompoundTag root;
-                    CompoundTag data;
+                    NbtCompound root;
+                    NbtCompound data;
                     (data = (root = CompressedTagIO.readCompressed(new FileInputStream(file))).getCompound(StringTable2.table[609])).putString(StringTable2.table[612], newName);
                     CompressedTagIO.writeCompressed(root, new FileOutputStream(file));
                 } catch (Exception e) {

@@ -5,9 +5,9 @@ public class ScaledEntity extends AbstractMob
     @Override
     public final void applyAttributes() {
         super.applyAttributes();
-        this.getAttribute(Attributes2.maxHealth).setBaseValue(100.0);
-        this.getAttribute(Attributes2.movementSpeed).setBaseValue(0.5);
-        this.getAttribute(Attributes2.attackDamage).setBaseValue(50.0);
+        this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(100.0);
+        this.getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.5);
+        this.getAttribute(AttributeRegistry.attackDamage).setBaseValue(50.0);
     }
     
     public ScaledEntity(final World world) {

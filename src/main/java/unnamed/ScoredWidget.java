@@ -19,7 +19,7 @@ public class ScoredWidget extends FlockingMob {
          if(target != null) {
             // Damage is always 6, whatever the level.
             int damage = 6;
-            target.damage(Node2.projectileDamage(this, this.thrower), (float)damage);
+            target.damage(DamageSource.projectileDamage(this, this.thrower), (float)damage);
          }
 
          // The level is passed to the effect, so it affects the effect only.

@@ -23,7 +23,7 @@ public final class ScrollListPanel extends Widget {
 		// Because it loops, the sweep repeats every 1500 ms for as long as lines stays empty.
 		timer = new Timer3(1500L);
 		timer.restart();
-		timer.looping = true;
+		timer.unlimited = true;
 
 		new FeedFetcher(this).start();
 	}

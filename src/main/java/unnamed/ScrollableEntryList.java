@@ -115,12 +115,12 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
          desktop.startMenu.close();
       }
 
-      ClientInstance client = ClientInstance.getInstance();
+      Launcher client = Launcher.getInstance();
       if (!client.pages.isEmpty()) {
-         ClientInstance.getInstance()
+         Launcher.getInstance()
             .fontRenderer
             .drawString(MessageTable.values[511], this.scaleFactor + this.widgetWidth / 2.0F, this.aggressive + 10.0F, -1);
-         ClientInstance.getInstance()
+         Launcher.getInstance()
             .slotHolder
             .drawString(CommonStrings.values[998], this.scaleFactor + this.widgetWidth / 2.0F, this.aggressive + 22.0F, -1);
       } else {
@@ -152,7 +152,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
          // This checks all children, not the visible ones. A filter that hides every entry shows
          // no message.
          if (entries.isEmpty()) {
-            ClientInstance.getInstance()
+            Launcher.getInstance()
                .fontRenderer
                .drawString(MessageTable.values[512], this.scaleFactor + this.widgetWidth / 2.0F, this.aggressive + 30.0F, -1);
          }
@@ -169,7 +169,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
       super(entries);
       this.removedEntries = new ArrayList();
       this.searchField = new TextField3(
-         ClientInstance.getInstance().slotHolder, MessageTable.values[510], 805306367, 1879048191
+         Launcher.getInstance().slotHolder, MessageTable.values[510], 805306367, 1879048191
       );
       this.scrollBar = new ScrollableWidget(this);
    }

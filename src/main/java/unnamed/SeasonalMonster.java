@@ -5,7 +5,7 @@ import java.util.Calendar;
 public class SeasonalMonster extends AbstractMob implements RangedAttacker {
 
     private TimedEffect idleGoal = new TimedEffect(this, 1.0D, 20, 60, 15.0F);
-    private EntityChaseAI meleeAttackGoal = new EntityChaseAI(this, Player.class, 1.2D, false);
+    private EntityChaseAI meleeAttackGoal = new EntityChaseAI(this, AbstractPlayer.class, 1.2D, false);
     private ExtraComponent extraComponent;
 
     public SeasonalMonster(World world2) {
@@ -14,10 +14,10 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
         goalSelector.add(2, new AvoidSunGoal(this));
         goalSelector.add(3, new RandomStrollGoal(this, 1.0D));
         goalSelector.add(5, new WanderGoal(this, 1.0D));
-        goalSelector.add(6, new WatchEntityGoal(this, Player.class, 8.0F));
+        goalSelector.add(6, new WatchEntityGoal(this, AbstractPlayer.class, 8.0F));
         goalSelector.add(6, new LookAroundGoal(this));
         targetSelector.add(1, new HurtByTargetGoal(this, false));
-        targetSelector.add(2, new NearestTargetGoal(this, Player.class, 0, true));
+        targetSelector.add(2, new NearestTargetGoal(this, AbstractPlayer.class, 0, true));
 
         if(world2 != null && !world2.isClientSide) {
             updateCombatGoals();
@@ -34,8 +34,8 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
     public final void applyEffects(DamageSource ii) {
         super.applyEffects(ii);
 
-        if(ii.getSource() instanceof Arrow && ii.getAttacker() instanceof Player) {
-            Player player = (Player) ii.getAttacker();
+        if(ii.getSource() instanceof Arrow && ii.getAttacker() instanceof AbstractPlayer) {
+            AbstractPlayer player = (AbstractPlayer) ii.getAttacker();
             double d1 = player.posX - posX;
             double d2 = player.posZ - posZ;
 
@@ -50,7 +50,7 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
     @Override
     public final void registerAttributes() {
         super.registerAttributes();
-        getAttribute(Attributes.movementSpeed).setBaseValue(0.25D);
+        getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.25D);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
                 setVariantAndSize(1);
                 // setItemSlot re-selects the priority 4 goal from the held item.
                 setItemSlot(0, new ItemStack(SymbolRegistry.stoneSword));
-                getAttribute(Attributes.attackDamage).setBaseValue(4.0D);
+                getAttribute(AttributeRegistry.attackDamage).setBaseValue(4.0D);
             }
             else {
                 goalSelector.add(4, idleGoal);

@@ -8,11 +8,11 @@ public class SelectableEntity extends EntityBoat {
 
 	private TextField3 textField;
 
-	public SelectableEntity(BaseWorld world) {
+	public SelectableEntity(World world) {
 		super(world);
 	}
 
-	public SelectableEntity(BaseWorld world, double x, double y, double z) {
+	public SelectableEntity(World world, double x, double y, double z) {
 		super(world, x, y, z);
 	}
 

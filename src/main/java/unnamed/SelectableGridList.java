@@ -69,12 +69,12 @@ public final class SelectableGridList extends ButtonBase
 						selectedIds.add(id);
 					}
 					
-					final ClientInstance ci = ClientInstance.getInstance();
+					final Launcher ci = Launcher.getInstance();
 					if (ci.eventBus.hudVisibleSetting.enabled)
 					{
-						Display2.getInstance().displayListCache.refresh();
+						GameClient.getInstance().displayListCache.refresh();
 					}
-					Display2.getInstance().blockPos.play(
+					GameClient.getInstance().blockPos.play(
 							Particle3.create(
 									new ResourceLocation(LocalizedStrings.strings[440]), 1.0f));
 				}
@@ -91,10 +91,10 @@ public final class SelectableGridList extends ButtonBase
 	@Override
 	public final void drawItems(int mouseX, int mouseY, float partialTicks)
 	{
-		ClientInstance.getInstance().sessionEntry.drawString(title.toUpperCase(), x + 10, this.y + 2,
+		Launcher.getInstance().sessionEntry.drawString(title.toUpperCase(), x + 10, this.y + 2,
 				(ClientSettings.alternateColors.isEnabled() ? Colors.valueAF : Colors.valueB));
 
-		final Display2 display = Display2.getInstance();
+		final GameClient display = GameClient.getInstance();
 
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 		GL11.glEnable(32826);

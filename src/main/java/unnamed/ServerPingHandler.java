@@ -27,12 +27,12 @@ public final class ServerPingHandler extends SimpleChannelInboundHandler {
 			if (ModeStrings.strings[795].equals(astring3[0])) {
 				// A reply with fewer than six fields throws here, and exceptionCaught then closes
 				// the channel.
-				final int i6 = MathUtil.parseIntOr(astring3[1], 0);
+				final int i6 = MathHelper.parseIntOr(astring3[1], 0);
 				final String s4 = astring3[2];
 				final String s5 = astring3[3];
 				// Fields that fail to parse become -1, or 0 for the second field.
-				final int i7 = MathUtil.parseIntOr(astring3[4], -1);
-				final int k8 = MathUtil.parseIntOr(astring3[5], -1);
+				final int i7 = MathHelper.parseIntOr(astring3[4], -1);
+				final int k8 = MathHelper.parseIntOr(astring3[5], -1);
 				this.server.networkManager.timeout = -1;
 				this.server.networkManager.version = s4;
 				this.server.networkManager.motd = s5;

@@ -677,7 +677,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     public final BlockPos getPosition() {
         // Y is floored after adding 0.5, so a player at 63.6 maps to block 64 and one at 63.4 to
         // block 63.
-        return new BlockPos(MathUtil.floor(this.posX), MathUtil.floor(this.posY + 0.5), MathUtil.floor(this.posZ));
+        return new BlockPos(MathHelper.floor(this.posX), MathHelper.floor(this.posY + 0.5), MathHelper.floor(this.posZ));
     }
     
     public final void onUpdateEntity() {
@@ -718,7 +718,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
             }
             if (this.ticksExisted % 20 * 5 == 0 && !this.statsFile.hasAchievement(Achievements.exploreAllBiomes)) {
                 final Biome biome;
-                if ((biome = this.world.getBiome(MathUtil.floor(this.posX), MathUtil.floor(this.posZ))) != null) {
+                if ((biome = this.world.getBiome(MathHelper.floor(this.posX), MathHelper.floor(this.posZ))) != null) {
                     final String biomeName = biome.biomeName;
                     final StatEntry entry = (StatEntry)this.statsFile.statData.get(Achievements.exploreAllBiomes);
                     final JsonSerializable progress = (entry != null) ? entry.progress : null;

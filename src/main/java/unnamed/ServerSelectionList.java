@@ -70,7 +70,7 @@ public final class ServerSelectionList extends TextListWidget
                 final ResourceNode resourceNode = this.serverEntries.get(n);
                 final int n7 = n3;
                 final ResourceNode resourceNode2 = resourceNode;
-                final boolean value = (Boolean)ClientInstance.getInstance().settings.statusStyle.content;
+                final boolean value = (Boolean)Launcher.getInstance().settings.statusStyle.content;
                 if (value) {
                     this.renderer.handler.bindTexture(defaultLabel);
                     GLStateTracker.enableBlend();
@@ -97,7 +97,7 @@ public final class ServerSelectionList extends TextListWidget
                 // this is -1, and both detail lines are skipped, even the entry count.
                 final int n9 = resourceNode.children.size() - 1;
                 if (n9 != -1) {
-                    final Dimension2 dimension2 = ClientInstance.getInstance().settings.childStyle;
+                    final Dimension2 dimension2 = Launcher.getInstance().settings.childStyle;
                     if ((Boolean)dimension2.content) {
                         // Detail lines start 13 below the row top, under the name, and each drawn
                         // line pushes the next down by 10.

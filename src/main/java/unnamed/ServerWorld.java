@@ -7,7 +7,7 @@ import java.util.Set;
 public final class ServerWorld extends World {
     private ChunkManager2 chunkProvider4;
     private PacketHandler2 saveData;
-    private Display2 worldCore;
+    private GameClient worldCore;
     public boolean effectsEnabled;
     private EntityIdMap entityById = new EntityIdMap();
     private Set knownEntities = new HashSet<>();
@@ -276,7 +276,7 @@ public final class ServerWorld extends World {
     public ServerWorld(PacketHandler2 packetHandler, SpecBuffer saveData, int dimension, Difficulty difficulty, Profiler profiler) {
         super(new NullFileSource(), LangKeys.stringTable[1011], ChunkProvider2.createForDimension(dimension), saveData, profiler);
         this.pendingEntities = new HashSet<>();
-        this.worldCore = Display2.getInstance();
+        this.worldCore = GameClient.getInstance();
         this.activeChunkSet2 = new HashSet<>();
         this.effectsEnabled = false;
         this.saveData = packetHandler;

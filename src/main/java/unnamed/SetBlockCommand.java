@@ -29,7 +29,7 @@ AbstractArgumentParser {
   }
 
   // A missing expected value matches anything; compounds only compare the expected keys.
-  private boolean statesEqual(ParsedResult expected,ParsedResult actual) {
+  private boolean statesEqual(Tag2 expected,Tag2 actual) {
     if(expected == actual) {
       return true;
     }
@@ -48,10 +48,10 @@ AbstractArgumentParser {
       String key;
       // Keys present only in the actual compound are ignored, and the recursion applies the same
       // rule at every nesting level.
-      for(Iterator iterator = parsedResult.keys().iterator();
+      for(Iterator iterator = parsedResult.keySet().iterator();
       iterator.hasNext();) {
-        if(!statesEqual(parsedResult.get(key = 
-        (String)iterator.next()),parsedResult2.get(key))) {
+        if(!statesEqual(parsedResult.getTag(key = 
+        (String)iterator.next()),parsedResult2.getTag(key))) {
           return false;
         }
       }
@@ -94,7 +94,7 @@ AbstractArgumentParser {
         String nbtText = parseArgsOptional(
         sender,args,5,false).getValue();
         try {
-          ParsedResult parsedResult2;
+          Tag2 parsedResult2;
           // Valid text that does not parse to a compound is rejected like a parse error.
           if(!((parsedResult2 = ConfigParser.parse(nbtText)) instanceof 
           NbtCompound)) {

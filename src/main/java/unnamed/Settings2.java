@@ -23,7 +23,7 @@ public final class Settings2 {
 	private boolean pauseOnBlur;
 	private float volume;
 	private Angles formatter;
-	public Display2 preset;
+	public GameClient preset;
 	private KeyMap keyMap;
 
 	public Settings2() {
@@ -37,7 +37,7 @@ public final class Settings2 {
 		showTooltips = true;
 		pauseOnBlur = true;
 		volume = 1.0f;
-		preset = Display2.getInstance();
+		preset = GameClient.getInstance();
 	}
 
 	/**

@@ -68,7 +68,7 @@ public final class SideConnectingBlock extends BlockBase
 	}
 
 	@Override
-	public final void onEntityCollision(World world, int i, int j, int k, int meta, Entity3 entity)
+	public final void onEntityCollision(World world, int i, int j, int k, int meta, AbstractPlayer entity)
 	{
 		// Only a flying entity on a powered half removes anything, and only when the partner cell
 		// still holds this block.
@@ -83,7 +83,7 @@ public final class SideConnectingBlock extends BlockBase
 	}
 
 	@Override
-	public final boolean onBlockActivated(World world, int i, int j, int k, Entity3 entityhuman, int side, float f1, float f2,
+	public final boolean onBlockActivated(World world, int i, int j, int k, AbstractPlayer entityhuman, int side, float f1, float f2,
 			float f3)
 	{
 		if(world.isClientSide)
@@ -111,9 +111,9 @@ public final class SideConnectingBlock extends BlockBase
 				// the action. Otherwise the bit is cleared before reconnecting.
 				if((meta & 4) != 0)
 				{
-					Entity3 nearby = null;
+					AbstractPlayer nearby = null;
 
-					for(Entity3 entity : world.entities)
+					for(AbstractPlayer entity : world.entities)
 					{
 						BlockPos position;
 						if(entity.crouching && (position = entity.pos).x == i && position.y == j && position.z == k)

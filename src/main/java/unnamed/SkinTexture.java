@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.mojang.authlib.minecraft.MinecraftProfileTexture$Type;
+import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 
 import java.awt.image.BufferedImage;
 
 public final class SkinTexture implements ImageProcessor {
    private SkinSource listener;
    private ResourceLocation postProcessor;
-   private MinecraftProfileTexture$Type textureType;
+   private MinecraftProfileTexture.Type textureType;
    private TextureProcessor imageProcessor;
 
    @Override
@@ -30,7 +30,7 @@ public final class SkinTexture implements ImageProcessor {
       return image;
    }
 
-   public SkinTexture(TextureCache cache, TextureProcessor processor, SkinSource source, MinecraftProfileTexture$Type type, ResourceLocation location) {
+   public SkinTexture(TextureCache cache, TextureProcessor processor, SkinSource source, MinecraftProfileTexture.Type type, ResourceLocation location) {
       this.imageProcessor = processor;
       this.listener = source;
       this.textureType = type;

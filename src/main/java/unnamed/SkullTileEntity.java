@@ -43,7 +43,7 @@ public class SkullTileEntity
   }
   
   @Override
-  public final void readFromNbt(CompoundTag tag)
+  public final void readFromNbt(NbtCompound tag)
   {
     super.readFromNbt(tag);
     this.skullType = tag.getByte(NbtStrings.strings[364]);
@@ -67,24 +67,24 @@ public class SkullTileEntity
   @Override
   public final Packet getUpdatePacket()
   {
-    CompoundTag tag = new CompoundTag();
+    NbtCompound tag = new NbtCompound();
     
     writeToNbt(tag);
     return new EntityUpdatePacket(this.x, this.y, this.z, 4, tag);
   }
   
   @Override
-  public final void writeToNbt(CompoundTag tag)
+  public final void writeToNbt(NbtCompound tag)
   {
     super.writeToNbt(tag);
     // The byte cast keeps only the low 8 bits of skullType and rotation.
     tag.putByte(NbtStrings.strings[364], (byte)this.skullType);
     tag.putByte(NbtStrings.strings[365], (byte)this.rotation);
     if (this.profile != null) {
-      CompoundTag profileTag;
+      NbtCompound profileTag;
       
-      GameProfileSerializer.serialize(profileTag = new CompoundTag(), this.profile);
-      tag.putCompound(NbtStrings.strings[366], profileTag);
+      GameProfileSerializer.serialize(profileTag = new NbtCompound(), this.profile);
+      tag.put(NbtStrings.strings[366], profileTag);
     }
   }
 }

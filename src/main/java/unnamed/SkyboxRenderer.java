@@ -245,7 +245,7 @@ public final class SkyboxRenderer {
         conditionFade = 1.0F;
       } else {
         float conditionValue;
-        FlockLeader viewer = Display2.getInstance().currentOp;
+        FlockLeader viewer = GameClient.getInstance().currentOp;
         
         if (viewer == null) {
           conditionValue = 0.0F;

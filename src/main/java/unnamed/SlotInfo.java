@@ -3,7 +3,7 @@ package unnamed;
 public final class SlotInfo {
   private int slotIndex;
   public String label;
-  public Node2 owner;
+  public DamageSource owner;
   private float speed;
   private StubLevelView material;
   public float scale;
@@ -14,7 +14,7 @@ public final class SlotInfo {
     return owner.getTextNode() instanceof LivingEntity;
   }
 
-  public SlotInfo(Node2 owner,int slotIndex,float weight,
+  public SlotInfo(DamageSource owner,int slotIndex,float weight,
   float scale,String label,float speed) {
     this.owner = owner;
     this.scale = scale;
@@ -28,7 +28,7 @@ public final class SlotInfo {
 
   public final float getBreakSpeed() {
     // The emptyNode sentinel reports the maximum float, not the stored speed.
-    return this.owner == Node2.emptyNode ? 
+    return this.owner == DamageSource.emptyNode ? 
     Float.MAX_VALUE:this.speed;
   }
 }

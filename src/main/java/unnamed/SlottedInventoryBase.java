@@ -21,14 +21,14 @@ public abstract class SlottedInventoryBase extends EntityBoat implements ItemLis
     }
   }
 
-  public void readFromNbt(CompoundTag tag) {
+  public void readFromNbt(NbtCompound tag) {
     super.readFromNbt(tag);
-    ListTag2 items = tag.getList(StringTable2.strings[80], 10);
+    NbtList items = tag.getList(StringTable2.strings[80], 10);
     // The array is re-sized to size2() before loading. Saved entries whose slot index falls
     // outside it are dropped.
     slots = new ItemStack2[size2()];
     for (int i = 0; i < items.size(); ++i) {
-      CompoundTag item = items.getCompound(i);
+      NbtCompound item = items.getCompound(i);
       // Masking with 255 reads the byte as unsigned (0 to 255), matching the (byte) cast in
       // writeToNbt.
       int slot = item.getByte(LiteralStrings.literals[559]) & 255;
@@ -85,7 +85,7 @@ public abstract class SlottedInventoryBase extends EntityBoat implements ItemLis
             final ItemEntity entity = new ItemEntity(world, posX + f, posY + f1, posZ + f2, new ItemStack2(stack.item, j, stack.damage));
             if (stack.hasNbt()) {
               // The tag is copied so the dropped item does not share NBT with the source stack.
-              entity.getItemStack().tag = (CompoundTag) stack.tag.copy();
+              entity.getItemStack().tag = (NbtCompound) stack.tag.copy();
             }
             entity.motionX = (float) random.nextGaussian() * 0.05F;
             entity.motionY = (float) random.nextGaussian() * 0.05F + 0.2F;
@@ -113,12 +113,12 @@ public abstract class SlottedInventoryBase extends EntityBoat implements ItemLis
     }
   }
 
-  public void writeToNbt(CompoundTag tag) {
+  public void writeToNbt(NbtCompound tag) {
     super.writeToNbt(tag);
-    ListTag2 items = new ListTag2();
+    NbtList items = new NbtList();
     for (int i = 0; i < slots.length; i++) {
       if (slots[i] != null) {
-        CompoundTag item = new CompoundTag();
+        NbtCompound item = new NbtCompound();
         item.setByte(LiteralStrings.literals[559], (byte) i);
         slots[i].saveToNbt(item);
         items.add(item);

@@ -9,7 +9,7 @@ public final class SmokeParticle2 extends Particle2 {
    private JsonSetCommand setCommand;
    private JsonNode node;
 
-   public SmokeParticle2(BaseWorld world, double x, double y, double z, double velX, double velY, double velZ) {
+   public SmokeParticle2(World world, double x, double y, double z, double velX, double velY, double velZ) {
       super(world, x, y, z, velX, velY, velZ);
       this.motionX = velX;
       this.entityRenderRoot = velY;

@@ -25,7 +25,7 @@ public final class SmokeParticle3 extends Particle2 {
       super.renderParticle(tessellator, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
    }
 
-   public SmokeParticle3(BaseWorld world, double x, double y, double z, double motionX, double motionY, double motionZ, float scaleFactor) {
+   public SmokeParticle3(World world, double x, double y, double z, double motionX, double motionY, double motionZ, float scaleFactor) {
       super(world, x, y, z, 0.0D, 0.0D, 0.0D);
       // The motion arguments are ignored: super gets zeros and its velocities are cut to 1%.
       this.velocityX *= 0.009999999776482582D;
@@ -42,7 +42,7 @@ public final class SmokeParticle3 extends Particle2 {
       this.setPackedLight(80);
    }
 
-   public SmokeParticle3(BaseWorld world, double x, double y, double z, double motionX, double motionY, double motionZ) {
+   public SmokeParticle3(World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
       // The default factor 2 gives 1.5 times the base scale after the 0.75 cut.
       this(world, x, y, z, motionX, motionY, motionZ, 2.0F);
    }

@@ -22,7 +22,7 @@ public final class SmokeParticle5 extends Particle2
         }
     }
 
-    public SmokeParticle5(final BaseWorld par1World, final double par2, final double par4, final double par6, final double par8, final double par10, final double par12) {
+    public SmokeParticle5(final World par1World, final double par2, final double par4, final double par6, final double par8, final double par10, final double par12) {
         super(par1World, par2, par4, par6, par8, par10, par12);
         // f lies in [0.2, 0.3) and is shared by red, green and scale.
         final float f = this.random.nextFloat() * 0.1f + 0.2f;

@@ -10,12 +10,12 @@ public final class SnowBlock extends Block {
 	private FloatStatsProvider sideIcon;
 
 	@Override
-	public final BoundingBox getShape(BaseWorld world, int x, int y, int z) {
+	public final BoundingBox getShape(World world, int x, int y, int z) {
 		return BoundingBox.create(x, y, z, x + 1, y + 1, z + 1);
 	}
 
 	@Override
-	public final void onFallenUpon(BaseWorld world, int x, int y, int z, Entity entity, float fallDistance) {
+	public final void onFallenUpon(World world, int x, int y, int z, Entity entity, float fallDistance) {
 		if (world.isClientSide) {
 			return;
 		}
@@ -36,7 +36,7 @@ public final class SnowBlock extends Block {
 	}
 
 	@Override
-	public final void onNeighborChanged(BaseWorld world, int x, int y, int z, Block neighbor) {
+	public final void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
 		super.onNeighborChanged(world, x, y, z, neighbor);
 		Block above = world.getBlockState(x, y + 1, z);
 		// Only a block above whose material is a full cube triggers the snowLayer call.
@@ -51,12 +51,12 @@ public final class SnowBlock extends Block {
 	}
 
 	@Override
-	public final Actor getPickedItem(BaseWorld world, int x, int y, int z) {
+	public final Actor getPickedItem(World world, int x, int y, int z) {
 		return Actor.wrap(Blocks.snowLayer);
 	}
 
 	@Override
-	public final void randomDisplayTick(BaseWorld world, int x, int y, int z, Random random) {
+	public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
 		int x1 = x;
 		boolean bl = false;
 		// look for water within 4 blocks horizontally, at this level and one above

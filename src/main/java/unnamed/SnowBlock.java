@@ -99,7 +99,7 @@ public final class SnowBlock extends Block {
    }
 
    public SnowBlock() {
-      super(Block2.renderable);
+      super(Block2.craftedSnow);
       boolean enabled = true;
       boolean value = enabled;
       this.isBlockContainer = value;

@@ -78,7 +78,7 @@ public abstract class SortableSlotList extends ScrollableList3 {
          // The click state is updated before sorting. Collections.sort is stable, so entries that
          // compare equal keep their previous relative order.
          Collections.sort(self.entries, self.sortComparator);
-         Display2 display = this.host.game;
+         GameClient display = this.host.game;
          String sounds = LocalizedStrings.strings[440];
          display.blockPos.add(Particle3.createScaled(new ResourceLocation(sounds), 1.0F));
       }

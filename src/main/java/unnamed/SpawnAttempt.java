@@ -9,7 +9,7 @@ public final class SpawnAttempt extends AbstractWidget2 {
         // The host stops after 100 attempts; otherwise each call has a 1 in 120 chance to search.
         if(host.attempts >= 100) return false; 
         if(host.random.nextInt(120) != 0) return false; 
-        Vector3D dest = SpawnSearch.findSpawn(host, 10, 7);
+        Vec3 dest = SpawnSearch.findSpawn(host, 10, 7);
         if(dest == null) return false; 
         
         // The fields are crossed both here and in onUnfocus, so moveTo still receives dest.x,

@@ -11,7 +11,7 @@ public final class SpawnNearestTask extends AbstractWidget2 {
    private MouseRayCaster rayCaster;
    private double speed;
    private int ticks;
-   private BaseWorld world;
+   private World world;
 
    @Override
    public final boolean isInteractable() {

@@ -18,13 +18,13 @@ public class SpawnableEntity extends EntityBoat {
    }
 
    @Override
-   public final void readData(CompoundTag tag) {
+   public final void readData(NbtCompound tag) {
       super.readData(tag);
       serializer.readFromNBT(tag);
    }
 
    @Override
-   public final void writeData(CompoundTag tag) {
+   public final void writeData(NbtCompound tag) {
       super.writeData(tag);
       serializer.writeToNBT(tag);
    }

@@ -44,7 +44,7 @@ public class SpawnerEntity extends SlottedInventoryBase implements
     return this.posZ;
   }
   @Override
-  public final void interact(Node2 node2) {
+  public final void interact(DamageSource node2) {
     super.interact(node2);
     dropItems(
         Item.getItemFromBlock(Blocks.hopper)
@@ -56,9 +56,9 @@ public class SpawnerEntity extends SlottedInventoryBase implements
     return 1;
   }
   @Override
-  public final void writeEntityData(NbtCompound CompoundTag) {
-    super.writeEntityData(CompoundTag);
-    CompoundTag.setInt(ErrorStrings.stringTable[
+  public final void writeEntityData(NbtCompound NbtCompound) {
+    super.writeEntityData(NbtCompound);
+    NbtCompound.setInt(ErrorStrings.stringTable[
         332 ], this.countdown);
   }
   @Override
@@ -86,7 +86,7 @@ public class SpawnerEntity extends SlottedInventoryBase implements
         } else {
           List<ItemEntity> items =
               this.world.getEntitiesInBox(ItemEntity.class, this.boundingBox
-                  .getBoundingBox(0.25D, 0.0D, 0.25D), EntitySelector.DEFAULT);
+                  .expand(0.25D, 0.0D, 0.25D), EntitySelector.DEFAULT);
           // At most one item entity, the first found, is taken per tick, and taking it does not
           // restart the countdown.
           if (items.size() > 0) {

@@ -23,7 +23,7 @@ public class SpecOptions extends BaseEffectEntity
     public final void onUpdate(final RegionEntry event) {
         // a direct hit deals zero damage attributed to this projectile
         if (event.type != null) {
-            event.type.pairModal(Node2.thrownDamage(this, this.getPosition()), 0.0f);
+            event.type.pairModal(DamageSource.thrownDamage(this, this.getPosition()), 0.0f);
         }
         // Server side only. One in 8 impacts spawns particles, and one in 32 of those spawns 4
         // instead of 1.

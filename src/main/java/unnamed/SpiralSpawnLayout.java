@@ -72,16 +72,16 @@ public final class SpiralSpawnLayout extends FeatureGenerator2
       for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
          Map.Entry entry2;
          if ((entry2 = entry).getKey().equals(StructureStrings.strings[568])) {
-            this.radius = MathUtil.parseDoubleOrDefault((String)entry2.getValue(), this.radius, 1.0);
+            this.radius = MathHelper.parseDoubleAtLeastOne((String)entry2.getValue(), this.radius, 1.0);
          }
          else if (entry2.getKey().equals(StringTable2.strings[393])) {
-            this.points = new IntPair2[MathUtil.parseIntOrDefault((String)entry2.getValue(), this.points.length, 1)];
+            this.points = new IntPair2[MathHelper.parseIntAtLeast((String)entry2.getValue(), this.points.length, 1)];
          }
          else {
             if (!entry2.getKey().equals(CommandMessages.strings[375])) {
                continue;
             }
-            this.spacing = MathUtil.parseIntOrDefault((String)entry2.getValue(), this.spacing, 1);
+            this.spacing = MathHelper.parseIntAtLeast((String)entry2.getValue(), this.spacing, 1);
          }
       }
    }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public final class SpreadOreFeature extends WorldGenerator {
-	public final boolean generate(final BaseWorld world, final Random rand, final int baseX, final int baseY,
+	public final boolean generate(final World world, final Random rand, final int baseX, final int baseY,
 			final int baseZ) {
 		boolean placed = false;
 		for (int attempt = 0; attempt < 64; ++attempt) {

@@ -36,7 +36,7 @@ public final class SpreadingMobAction extends Slot3 {
                 int a;
                 // For count 5 and percent 0.3 the product is 1.5, so the result is 1, or 2 with a
                 // 50% chance. A percent of 1 or more leaves count unscaled.
-                if ((a = MathUtil.floorFloatToInt(count * percent)) < MathUtil.ceilFloatToInt(count * percent) && (float) Math.random() < count * percent - a)
+                if ((a = MathHelper.floorFloatToInt(count * percent)) < MathHelper.ceilFloatToInt(count * percent) && (float) Math.random() < count * percent - a)
                     ++a;
                 count = a;
             }
@@ -59,7 +59,7 @@ public final class SpreadingMobAction extends Slot3 {
     }
 
     @Override
-    public final void onTake(Entity3 entity3, ItemStack itemStack) {
+    public final void onTake(AbstractPlayer entity3, ItemStack itemStack) {
         this.onSlotChange(itemStack);
         super.onTake(entity3, itemStack);
     }
@@ -74,7 +74,7 @@ public final class SpreadingMobAction extends Slot3 {
 
     private int pendingCount;
 
-    public SpreadingMobAction(Entity3 entity3, Inventory iInventory, int n, int n2, int n3) {
+    public SpreadingMobAction(AbstractPlayer entity3, Inventory iInventory, int n, int n2, int n3) {
         super(iInventory, n, n2, n3);
         this.player = entity3;
     }
@@ -85,7 +85,7 @@ public final class SpreadingMobAction extends Slot3 {
         this.onSlotChange(itemStack);
     }
 
-    private Entity3 player;
+    private AbstractPlayer player;
 
     private MessageCommand messageCommand;
 }

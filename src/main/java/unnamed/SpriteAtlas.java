@@ -419,7 +419,7 @@ public final class SpriteAtlas
 			state.shader.getUniform(ApiStrings.strings[844]).setVec2(state.listener.texWidth, state.listener.texHeight);
 			state.shader.getUniform(ApiStrings.strings[845]).setVec2(f2, f3);
 			state.shader.getUniform(LiteralStrings.strings[922]).setFloat(f1);
-			Display2 display = Display2.getInstance();
+			GameClient display = GameClient.getInstance();
 			state.shader.getUniform(ApiStrings.strings[846]).setVec2(display.width, display.height);
 			state.shader.bind();
 			state.parentTransform.clear();
@@ -428,7 +428,7 @@ public final class SpriteAtlas
 			// its alpha channel. Both masks are restored right after.
 			GL11.glDepthMask(false);
 			GL11.glColorMask(true, true, true, false);
-			Tessellator tessellator = Tessellator.entityRenderMap;
+			Tessellator tessellator = Tessellator.instance;
 			tessellator.startDrawing(7);
 			tessellator.setColorOpaque(-1);
 			// The four corners span 0..width and 0..height of the output target.

@@ -9,7 +9,7 @@ public final class SpriteParticle extends Particle2 {
    private DraggableWidget widget;
    private ParticleContext context;
 
-   public SpriteParticle(BaseWorld world, double x, double y, double z, double velX, double velY, double velZ, Actor item, int index) {
+   public SpriteParticle(World world, double x, double y, double z, double velX, double velY, double velZ, Actor item, int index) {
       this(world, x, y, z, item, index);
       // The base constructor's velocity is cut to a tenth (0.1F widened to double) before the
       // given velocity is added, so a tenth of it always remains.
@@ -52,7 +52,7 @@ public final class SpriteParticle extends Particle2 {
       tessellator.addVertex(x + axisX * scale - cornerX * scale, y - axisY * scale, z + axisZ * scale - cornerZ * scale, maxU, maxV);
    }
 
-   public SpriteParticle(BaseWorld world, double x, double y, double z, Actor item, int index) {
+   public SpriteParticle(World world, double x, double y, double z, Actor item, int index) {
       super(world, x, y, z, 0.0D, 0.0D, 0.0D);
       this.setSprite(item.getSlot(index));
       // Starts untinted white; callers may recolor afterwards.
@@ -63,7 +63,7 @@ public final class SpriteParticle extends Particle2 {
       this.size /= 2.0F;
    }
 
-   public SpriteParticle(BaseWorld world, double x, double y, double z, Actor item) {
+   public SpriteParticle(World world, double x, double y, double z, Actor item) {
       this(world, x, y, z, item, 0);
    }
 }

@@ -20,7 +20,7 @@ implements SoundEventListener {
         // Repeated calls are ignored. The state changes before the stop is forwarded.
         if (this.running) {
             this.running = false;
-            Tessellator.currentState = ChunkBuilderThread.stoppedState(this.source);
+            Tessellator.instance = ChunkBuilderThread.stoppedState(this.source);
             this.next.onStop();
         }
     }
@@ -37,7 +37,7 @@ implements SoundEventListener {
         if (!this.running) {
             this.running = true;
             this.next.onStart();
-            Tessellator.currentState = ChunkBuilderThread.startedState(this.source);
+            Tessellator.instance = ChunkBuilderThread.startedState(this.source);
         }
     }
 }

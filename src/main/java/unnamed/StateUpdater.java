@@ -17,8 +17,8 @@ public final class StateUpdater implements ArgumentHandler
     @Override
     public final void apply(boolean flag, int i)
     {
-        PacketHandler2.setEntityData(this.world, Display2.getInstance());
-        Display2 client;
+        PacketHandler2.setEntityData(this.world, GameClient.getInstance());
+        GameClient client;
 
         // Any open screen gets its state set and is removed before the reload.
         if ((client = PacketHandler2.getContext(this.world)).activeScreen != null)

@@ -21,11 +21,11 @@ public class SteeredEntity extends EntityBoat {
 	private double motionZ;
 	private int boostTicks;
 	
-	public SteeredEntity(final BaseWorld world) {
+	public SteeredEntity(final World world) {
 		super(world);
 	}
 	
-	public SteeredEntity(final BaseWorld world, final double x, final double y, final double z) {
+	public SteeredEntity(final World world, final double x, final double y, final double z) {
 		super(world, x, y, z);
 	}
 	
@@ -52,7 +52,7 @@ public class SteeredEntity extends EntityBoat {
 	}
 	
 	@Override
-	public final boolean onPlayerInteract( final Entity3 holder ) {
+	public final boolean onPlayerInteract( final AbstractPlayer holder ) {
 		ItemStack2 heldItem = null;
 		// Feeding the matching item consumes one and extends the boost.
 		if( ( heldItem = holder.inventory.getHeldItem() ) != null && heldItem.item == SymbolRegistry.boatItem ) {
@@ -71,7 +71,7 @@ public class SteeredEntity extends EntityBoat {
 	}
 	
 	@Override
-	public final void interact( final Node2 node ) {
+	public final void interact( final DamageSource node ) {
 		super.interact( node );
 		if( !node.enabled ) {
 			this.dropItem( new ItemStack2( Blocks.boatDrop, 1 ), 0.0F );
@@ -111,7 +111,7 @@ public class SteeredEntity extends EntityBoat {
             // Normalize the push to a unit vector; the 1.0E-4 threshold keeps its length above
             // 0.01, so the divide stays well away from zero. A push of (3, 4) becomes (0.6, 0.8),
             // which adds 0.03 and 0.04 to velocity.
-            length = MathUtil.sqrtToFloat( length );
+            length = MathHelper.sqrtToFloat( length );
             this.motionX /= length;
             this.motionZ /= length;
             // Pushed: damp velocity and accelerate along the push direction.
@@ -136,7 +136,7 @@ public class SteeredEntity extends EntityBoat {
 		// Velocity squared above 0.001 means a speed of about 0.032 or more; slower motion leaves
 		// the push as it is.
 		if( ( length = this.motionX * this.motionX + this.motionZ * this.motionZ ) > 1.0E-4D && this.velocityX * this.velocityX + this.velocityZ * this.velocityZ > 0.001D ) {
-			length = MathUtil.sqrtToFloat( length );
+			length = MathHelper.sqrtToFloat( length );
 			this.motionX /= length;
 			this.motionZ /= length;
 			// Stop pushing when moving against the push direction.

@@ -1027,4 +1027,7 @@ public final class StringConstants2 {
     "Color Theme",
     "Use Pearl Cooldown via XP"
     };
+
+    public static String[] STRINGS = stringTable;
+    public static String[] strings = stringTable;
 }

@@ -18,7 +18,7 @@ public final class StringListValidator extends Actor {
 		capacity = 1;
 	}
 	
-	public static boolean isValidStringList(CompoundTag tag) {
+	public static boolean isValidStringList(NbtCompound tag) {
 		if(tag == null) {
 			return false;
 		}
@@ -26,7 +26,7 @@ public final class StringListValidator extends Actor {
 		if(!tag.hasKey(ApiStrings.strings[812], 9)) {
 			return false;
 		}
-		ListTag2 list = tag.getList(ApiStrings.strings[812], 8);
+		NbtList list = tag.getList(ApiStrings.strings[812], 8);
 		for(int i = 0; i < list.size(); ++i) {
 			String string;
 			if((string = list.getString(i)) == null) {

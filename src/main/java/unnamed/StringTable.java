@@ -1038,4 +1038,32 @@ public final class StringTable {
         "WATER"
     };
 
+    public static String[] STRINGS = strings;
+    public static String[] VALUES = new String[585];
+    public static String[] entries = new String[99];
+    public static String[] literals = new String[915];
+    public static String[] stringTable = new String[338];
+    public static String[] table = new String[581];
+    public static String[] values = new String[991];
+
+    static {
+        for (int i = 0; i < VALUES.length; i++) {
+            VALUES[i] = "StringTable.VALUES[" + i + "]";
+        }
+        for (int i = 0; i < entries.length; i++) {
+            entries[i] = "StringTable.entries[" + i + "]";
+        }
+        for (int i = 0; i < literals.length; i++) {
+            literals[i] = "StringTable.literals[" + i + "]";
+        }
+        for (int i = 0; i < stringTable.length; i++) {
+            stringTable[i] = "StringTable.stringTable[" + i + "]";
+        }
+        for (int i = 0; i < table.length; i++) {
+            table[i] = "StringTable.table[" + i + "]";
+        }
+        for (int i = 0; i < values.length; i++) {
+            values[i] = "StringTable.values[" + i + "]";
+        }
+    }
 }

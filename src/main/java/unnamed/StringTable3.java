@@ -434,4 +434,16 @@ public final class StringTable3
             "ZB9hEJy5l+u8QARAlX9T0w",
             "Sitting"
     };
+
+    public static String[] TABLE = new String[342];
+    public static String[] stringTable = new String[947];
+
+    static {
+        for (int i = 0; i < TABLE.length; i++) {
+            TABLE[i] = "StringTable3.TABLE[" + i + "]";
+        }
+        for (int i = 0; i < stringTable.length; i++) {
+            stringTable[i] = "StringTable3.stringTable[" + i + "]";
+        }
+    }
 }

@@ -274,4 +274,8 @@ public final class StringTable5 {
 			"stat.entityKilledBy", "stat.leaveGame", "stat.playOneMinute", "stat.walkOneCm", "stat.swimOneCm",
 			"stat.fallOneCm", "stat.climbOneCm", "stat.flyOneCm", "stat.diveOneCm", "stat.minecartOneCm",
 			"stat.boatOneCm", "stat.pigOneCm", "stat.horseOneCm" };
+
+    public static String[] STRINGS = stringTable;
+    public static String[] TABLE = stringTable;
+    public static String[] strings = stringTable;
 }

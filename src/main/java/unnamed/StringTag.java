@@ -8,7 +8,7 @@ public final class StringTag extends Tag2
 {
 	private String value;
 
-	public void read(final DataInput dataInput, final int depth, final NBTSizeTracker nbtSizeTracker) throws IOException {
+	public void read(final DataInput dataInput, final int depth, final StreamLimiter nbtSizeTracker) throws IOException {
 		this.value = dataInput.readUTF();
 		// The tracker is charged 16 per character, so "hello" adds 80.
 		nbtSizeTracker.advance(16 * this.value.length());

@@ -208,7 +208,7 @@ public abstract class StructurePiece {
          for(int x = minX; x <= maxX; ++x) {
             for(int z = minZ; z <= maxZ; ++z) {
                // With skipAir, only positions whose current block is not air are overwritten.
-               if(!skipAir || this.getBlockAt(world, x, y, z, box).mapColor != Material.AIR) {
+               if(!skipAir || this.getBlockAt(world, x, y, z, box).mapColor != Block2.AIR) {
                   if(y != minY && y != maxY && x != minX && x != maxX && z != minZ && z != maxZ) {
                      this.placeBlockAt(world, innerBlock, innerMeta, x, y, z, box);
                   } else {
@@ -228,7 +228,7 @@ public abstract class StructurePiece {
       for(int y = minY; y <= maxY; ++y) {
          for(int x = minX; x <= maxX; ++x) {
             for(int z = minZ; z <= maxZ; ++z) {
-               if(!skipAir || this.getBlockAt(world, x, y, z, box).mapColor != Material.AIR) {
+               if(!skipAir || this.getBlockAt(world, x, y, z, box).mapColor != Block2.AIR) {
                   if(y != minY && y != maxY && x != minX && x != maxX && z != minZ && z != maxZ) {
                      this.placeBlockAt(world, innerBlock, 0, x, y, z, box);
                   } else {
@@ -525,7 +525,7 @@ public abstract class StructurePiece {
       for(int y = minY; y <= maxY; ++y) {
          for(int x = minX; x <= maxX; ++x) {
             for(int z = minZ; z <= maxZ; ++z) {
-               if(!skipAir || this.getBlockAt(world, x, y, z, box).mapColor != Material.AIR) {
+               if(!skipAir || this.getBlockAt(world, x, y, z, box).mapColor != Block2.AIR) {
                   selector.generate(random, y == minY || y == maxY || x == minX || x == maxX || z == minZ || z == maxZ);
                   this.placeBlockAt(world, selector.biome, selector.attempts, x, y, z, box);
                }

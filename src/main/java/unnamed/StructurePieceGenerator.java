@@ -7,21 +7,21 @@ import java.util.Random;
 
 public class StructurePieceGenerator extends PieceCollection
 {
-    public StructurePieceGenerator(BaseWorld world, Random random, int x, int z, int depth)
+    public StructurePieceGenerator(World world, Random random, int x, int z, int depth)
     {
         super(x, z);
         int baseDepth = depth;
         Random rng = random;
         ArrayList spawnEntries;
-        (spawnEntries = new ArrayList()).add(new ClassInfo(FirstPieceType.class, 4, MathUtil.randomRangeInt(rng, baseDepth + 2, 4 + baseDepth * 2)));
-        spawnEntries.add(new ClassInfo(SecondPieceType.class, 20, MathUtil.randomRangeInt(rng, baseDepth + 0, baseDepth + 1)));
-        spawnEntries.add(new ClassInfo(StructureRoomPiece3.class, 20, MathUtil.randomRangeInt(rng, baseDepth + 0, baseDepth + 2)));
-        spawnEntries.add(new ClassInfo(HutPiece.class, 3, MathUtil.randomRangeInt(rng, baseDepth + 2, 5 + baseDepth * 3)));
-        spawnEntries.add(new ClassInfo(OtherPieceType.class, 15, MathUtil.randomRangeInt(rng, baseDepth + 0, baseDepth + 2)));
-        spawnEntries.add(new ClassInfo(StructureRoomPiece2.class, 3, MathUtil.randomRangeInt(rng, baseDepth + 1, baseDepth + 4)));
-        spawnEntries.add(new ClassInfo(GeneratedRoomPiece.class, 3, MathUtil.randomRangeInt(rng, baseDepth + 2, 4 + baseDepth * 2)));
-        spawnEntries.add(new ClassInfo(ModelCache.class, 15, MathUtil.randomRangeInt(rng, 0, baseDepth + 1)));
-        spawnEntries.add(new ClassInfo(Component2.class, 8, MathUtil.randomRangeInt(rng, baseDepth + 0, 3 + baseDepth * 2)));
+        (spawnEntries = new ArrayList()).add(new ClassInfo(FirstPieceType.class, 4, MathHelper.randomRangeInt(rng, baseDepth + 2, 4 + baseDepth * 2)));
+        spawnEntries.add(new ClassInfo(SecondPieceType.class, 20, MathHelper.randomRangeInt(rng, baseDepth + 0, baseDepth + 1)));
+        spawnEntries.add(new ClassInfo(StructureRoomPiece3.class, 20, MathHelper.randomRangeInt(rng, baseDepth + 0, baseDepth + 2)));
+        spawnEntries.add(new ClassInfo(HutPiece.class, 3, MathHelper.randomRangeInt(rng, baseDepth + 2, 5 + baseDepth * 3)));
+        spawnEntries.add(new ClassInfo(OtherPieceType.class, 15, MathHelper.randomRangeInt(rng, baseDepth + 0, baseDepth + 2)));
+        spawnEntries.add(new ClassInfo(StructureRoomPiece2.class, 3, MathHelper.randomRangeInt(rng, baseDepth + 1, baseDepth + 4)));
+        spawnEntries.add(new ClassInfo(GeneratedRoomPiece.class, 3, MathHelper.randomRangeInt(rng, baseDepth + 2, 4 + baseDepth * 2)));
+        spawnEntries.add(new ClassInfo(ModelCache.class, 15, MathHelper.randomRangeInt(rng, 0, baseDepth + 1)));
+        spawnEntries.add(new ClassInfo(Component2.class, 8, MathHelper.randomRangeInt(rng, baseDepth + 0, 3 + baseDepth * 2)));
         // Drop entries whose slotIndex is 0 so the start piece is never offered a type with
         // nothing to place.
         Iterator i = spawnEntries.iterator();
@@ -79,7 +79,7 @@ public class StructurePieceGenerator extends PieceCollection
     }
 
     @Override
-    public final void writeAdditional(CompoundTag nbt)
+    public final void writeAdditional(NbtCompound nbt)
     {
         super.writeAdditional(nbt);
         // Must use the same key that readAdditional reads, or the validity flag is lost on reload.
@@ -87,7 +87,7 @@ public class StructurePieceGenerator extends PieceCollection
     }
 
     @Override
-    public final void readAdditional(CompoundTag nbt)
+    public final void readAdditional(NbtCompound nbt)
     {
         super.readAdditional(nbt);
         isExtended = nbt.getBoolean(StringConstants2.stringTable[125]);

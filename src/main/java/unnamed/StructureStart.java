@@ -9,7 +9,7 @@ public class StructureStart extends PieceCollection {
    private BlockTemplate template;
    private LivingEntity entity;
 
-   public StructureStart(final BaseWorld world, final Random rand, final int chunkX, final int chunkZ) {
+   public StructureStart(final World world, final Random rand, final int chunkX, final int chunkZ) {
       super(chunkX, chunkZ);
       // Chunk coordinates become block coordinates plus 2; chunk 3 gives block 50.
       final MapGenerator root = new MapGenerator(rand, (chunkX << 4) + 2, (chunkZ << 4) + 2);

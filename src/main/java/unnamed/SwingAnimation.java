@@ -4,7 +4,7 @@ public class SwingAnimation extends BaseAnimation {
    private float isReady;
    private float swingAngle;
    private ChunkSet chunkSet;
-   private MathUtil mathUtil;
+   private MathHelper mathUtil;
    private AnimationTimer delayTimer;
    private float bendAngle;
    private ErrorWrapper errorWrapper;

@@ -17,7 +17,7 @@ public abstract class Tag2 {
 
     public abstract void write(final DataOutput p0) throws IOException;
 
-    public abstract void read(final DataInput p0, final int p1, final NBTSizeTracker p2) throws IOException;
+    public abstract void read(final DataInput p0, final int p1, final StreamLimiter p2) throws IOException;
 
     public abstract byte getType();
 
@@ -87,10 +87,10 @@ public abstract class Tag2 {
                 return new StringTag();
             }
             case 9: {
-                return new ListTag2();
+                return new NbtList();
             }
             case 10: {
-                return new CompoundTag();
+                return new NbtCompound();
             }
             case 11: {
                 return new IntArrayTag2();

@@ -11,14 +11,14 @@ public class TamableAnimal extends EntityBase
 		goalSelector.addGoal(2, targetedAttackGoal);
 		meleeAttackGoal = new ChaseGoal(this, 0.6D, BiomeConstants.wheat, true);
 		goalSelector.addGoal(3, meleeAttackGoal);
-		goalSelector.addGoal(4, new WatchClosestGoal(this, Entity3.class, 16F, 0.8D, 1.33D));
+		goalSelector.addGoal(4, new WatchClosestGoal(this, AbstractPlayer.class, 16F, 0.8D, 1.33D));
 		goalSelector.addGoal(5, new PathNavigation(this, 1.0D, 10F, 5F));
 		goalSelector.addGoal(6, new FollowParentGoal(this, 1.33D));
 		goalSelector.addGoal(7, new PathFollowGoal(this, 0.3F));
 		goalSelector.addGoal(8, new TargetChaseTask(this));
 		goalSelector.addGoal(9, new SpawnNearestTask(this, 0.8D));
 		goalSelector.addGoal(10, new SpawnAttempt(this, 0.8D));
-		goalSelector.addGoal(11, new ActionTask(this, Entity3.class, 10F));
+		goalSelector.addGoal(11, new ActionTask(this, AbstractPlayer.class, 10F));
 		targetSelector.addGoal(1, new NearestAttackableTargetGoal(this, WingedAnimal.class, 750, false));
 	}
 
@@ -119,7 +119,7 @@ public class TamableAnimal extends EntityBase
 	}
 
 	@Override
-	public final boolean attackEntityAsMob(Entity3 player)
+	public final boolean attackEntityAsMob(AbstractPlayer player)
 	{
 		ItemStack2 held = player.inventory.getSelected();
 		// With flag bit 2 unset, wheat is taken only while meleeAttackGoal is active and the

@@ -173,10 +173,10 @@ public class TamableDog extends TameableCreature {
     public final void setTamedState(final boolean tamedState) {
         super.setTamedState(tamedState);
         if (tamedState) {
-            this.getAttribute(Attributes2.maxHealth).setBaseValue(20.0);
+            this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(20.0);
         }
         else {
-            this.getAttribute(Attributes2.maxHealth).setBaseValue(8.0);
+            this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(8.0);
         }
     }
 
@@ -384,10 +384,10 @@ public class TamableDog extends TameableCreature {
     }
 
     @Override
-    public final void writeEntityToNBT(final CompoundTag CompoundTag) {
-        super.writeEntityToNBT(CompoundTag);
-        CompoundTag.setBoolean(FallbackStrings.stringTable[296], this.isTamed());
-        CompoundTag.setByte(FallbackStrings.stringTable[297], (byte)this.getCollarColor());
+    public final void writeEntityToNBT(final NbtCompound NbtCompound) {
+        super.writeEntityToNBT(NbtCompound);
+        NbtCompound.setBoolean(FallbackStrings.stringTable[296], this.isTamed());
+        NbtCompound.setByte(FallbackStrings.stringTable[297], (byte)this.getCollarColor());
     }
 
     @Override
@@ -416,12 +416,12 @@ public class TamableDog extends TameableCreature {
     @Override
     public final void applyEntityAttributes() {
         super.applyEntityAttributes();
-        this.getAttribute(Attributes2.movementSpeed).setBaseValue(0.30000001192092896);
+        this.getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.30000001192092896);
         if (this.hasOwner()) {
-            this.getAttribute(Attributes2.maxHealth).setBaseValue(20.0);
+            this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(20.0);
         }
         else {
-            this.getAttribute(Attributes2.maxHealth).setBaseValue(8.0);
+            this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(8.0);
         }
     }
 
@@ -504,12 +504,12 @@ public class TamableDog extends TameableCreature {
     }
 
     @Override
-    public final void readEntityFromNBT(final CompoundTag CompoundTag) {
-        super.readEntityFromNBT(CompoundTag);
-        this.setTamed(CompoundTag.getBoolean(FallbackStrings.stringTable[296]));
+    public final void readEntityFromNBT(final NbtCompound NbtCompound) {
+        super.readEntityFromNBT(NbtCompound);
+        this.setTamed(NbtCompound.getBoolean(FallbackStrings.stringTable[296]));
         // Without this key the colour set in entityInit stays.
-        if (CompoundTag.hasKey(FallbackStrings.stringTable[297], 99)) {
-            this.setCollarColor(CompoundTag.getByte(FallbackStrings.stringTable[297]));
+        if (NbtCompound.hasKey(FallbackStrings.stringTable[297], 99)) {
+            this.setCollarColor(NbtCompound.getByte(FallbackStrings.stringTable[297]));
         }
     }
 }

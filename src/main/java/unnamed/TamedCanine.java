@@ -292,7 +292,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 			stepHeight = 1.0F;
 			headPitch = getSpeed() * 0.1F;
 			if (!world.isClient) {
-				setSpeed((float) getAttributeValue(Attributes2.SPEED).getValue());
+				setSpeed((float) getAttributeValue(AttributeRegistry.movementSpeed).getValue());
 				super.onNeighborChangedAt(f, f1);
 			}
 			if (isWagging) {
@@ -425,12 +425,12 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 		pet.setMoodState(mood);
 		// Each child attribute is (parent A + parent B + a fresh roll) / 3. For example, health 20
 		// + 24 + 22 = 66 gives 22.
-		double d = getAttributeValue(Attributes2.HEALTH).getBase() + p.getAttributeValue(Attributes2.HEALTH).getBase() + getHealAmount();
-		pet.getAttributeValue(Attributes2.HEALTH).setBase(d / 3D);
+		double d = getAttributeValue(AttributeRegistry.maxHealth).getBase() + p.getAttributeValue(AttributeRegistry.maxHealth).getBase() + getHealAmount();
+		pet.getAttributeValue(AttributeRegistry.maxHealth).setBase(d / 3D);
 		d = getAttributeValue(maxHealthAttr).getBase() + p.getAttributeValue(maxHealthAttr).getBase() + randomJitter();
 		pet.getAttributeValue(maxHealthAttr).setBase(d / 3D);
-		d = getAttributeValue(Attributes2.SPEED).getBase() + p.getAttributeValue(Attributes2.SPEED).getBase() + randomJitterSmall();
-		pet.getAttributeValue(Attributes2.SPEED).setBase(d / 3D);
+		d = getAttributeValue(AttributeRegistry.movementSpeed).getBase() + p.getAttributeValue(AttributeRegistry.movementSpeed).getBase() + randomJitterSmall();
+		pet.getAttributeValue(AttributeRegistry.movementSpeed).setBase(d / 3D);
 		return pet;
 	}
 
@@ -445,8 +445,8 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 	public final void registerAttributes() {
 		super.registerAttributes();
 		getAttributeMap().register(maxHealthAttr);
-		getAttributeValue(Attributes2.HEALTH).setBase(53.0D);
-		getAttributeValue(Attributes2.SPEED).setBase(0.22499999403953552D);
+		getAttributeValue(AttributeRegistry.maxHealth).setBase(53.0D);
+		getAttributeValue(AttributeRegistry.movementSpeed).setBase(0.22499999403953552D);
 	}
 
 	public final void readFromNbt(NbtCompound nbttagcompound) {
@@ -465,7 +465,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 		AttributeInstance oldSpeed = getAttributeMap().getByName(CommandMessages.stringTable[477]);
 		if (oldSpeed != null) {
 			// A legacy speed attribute, when present, is carried over at a quarter of its base.
-			getAttributeValue(Attributes2.SPEED).setBase(oldSpeed.getBase() * 0.25D);
+			getAttributeValue(AttributeRegistry.movementSpeed).setBase(oldSpeed.getBase() * 0.25D);
 		}
 		// Flag 8 must be set before initInventory, so getPathWeight sizes the inventory at 17
 		// rather than 2. Otherwise the stored slots would fail the size check below.
@@ -557,7 +557,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 				targetAttr.hurt(DamageSource.FALL, i);
 			}
 			Block block = world.getBlock(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY - 0.2D - yaw), MathHelper.floorDouble(posZ));
-			if (block.material != Material.AIR) {
+			if (block.material != Block2.AIR) {
 				SoundType sound = block.stepSound;
 				world.playSoundAt(this, sound.getStepSoundName(), sound.volume * 0.5F, sound.pitch * 0.75F);
 			}
@@ -755,14 +755,14 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 			setTime(-24000);
 		}
 		if (moodState == 4 || moodState == 3) {
-			getAttributeValue(Attributes2.HEALTH).setBase(15D);
-			getAttributeValue(Attributes2.SPEED).setBase(0.20000000298023224D);
+			getAttributeValue(AttributeRegistry.maxHealth).setBase(15D);
+			getAttributeValue(AttributeRegistry.movementSpeed).setBase(0.20000000298023224D);
 		} else {
-			getAttributeValue(Attributes2.HEALTH).setBase(getHealAmount());
+			getAttributeValue(AttributeRegistry.maxHealth).setBase(getHealAmount());
 			if (moodState == 0) {
-				getAttributeValue(Attributes2.SPEED).setBase(randomJitterSmall());
+				getAttributeValue(AttributeRegistry.movementSpeed).setBase(randomJitterSmall());
 			} else {
-				getAttributeValue(Attributes2.SPEED).setBase(0.17499999701976776D);
+				getAttributeValue(AttributeRegistry.movementSpeed).setBase(0.17499999701976776D);
 			}
 		}
 		if (moodState == 2 || moodState == 1) {

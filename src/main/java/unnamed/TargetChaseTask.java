@@ -6,7 +6,7 @@ public final class TargetChaseTask extends AbstractWidget2 {
     private LivingEntity target;
     private TextEditor owner;
     private Widget widget;
-    private BaseWorld world;
+    private World world;
     private int cooldownTicks;
 
     public TargetChaseTask(TextEditor owner) {

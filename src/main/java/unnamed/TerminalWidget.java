@@ -24,7 +24,7 @@ public final class TerminalWidget extends Widget3 {
       // Clicks are ignored while a slide is running (scrollMode 1 = back, 2 = forward), so
       // pendingText is never overwritten mid-animation.
       if ((overPrevious || overNext) && this.scrollMode == 0) {
-         Display2 display = Display2.getInstance();
+         GameClient display = GameClient.getInstance();
          // The sound plays before the lookup, so it is heard even when content matches no entry
          // and nothing changes.
          display.blockPos.bind(ChatFormatter.create(new ResourceLocation(LocalizedStrings.literals[440]), 1.0F));
@@ -70,26 +70,26 @@ public final class TerminalWidget extends Widget3 {
       boolean inRow = mouseY > (this.y + this.offsetX) * this.scale && mouseY < (this.y + 10 + this.offsetX) * this.scale;
       boolean overNext = mouseX > (this.x + this.width - 48) * this.scale && mouseX < (this.x + this.width - 10) * this.scale && inRow;
       boolean overPrevious = mouseX > (this.x + this.width - 92) * this.scale && mouseX < (this.x + this.width - 48) * this.scale && inRow;
-      ClientInstance.getInstance().drawer
+      Launcher.getInstance().drawer
          .drawString(this.parent.text.toUpperCase(), this.x + 10, this.y + 2, !overPrevious && !overNext ? (ClientSettings.setting.isEnabled() ? ThemeColors.TEXT_ENABLED : ThemeColors.TEXT) : (ClientSettings.setting.isEnabled() ? ThemeColors.HOVER_ENABLED : ThemeColors.HOVER));
       if (!this.parent.text.toLowerCase().endsWith(LocalizedStrings.literals[969])) {
          if (this.scrollMode == 0) {
-            ClientInstance.getInstance().drawer
+            Launcher.getInstance().drawer
                .drawText(this.parent.content, this.x + this.width - 48, this.y + 2, ClientSettings.setting.isEnabled() ? ThemeColors.TEXT_ENABLED : ThemeColors.TEXT);
          } else {
             // slide the old value out and the new one in
             boolean slidingBack = this.scrollMode == 1;
             // The old value moves away from width-48 by scrollOffset: right when going back, left
             // when going forward.
-            ClientInstance.getInstance().drawer.drawText(this.pendingText, this.x + this.width - 48 - (slidingBack ? -this.scrollOffset : this.scrollOffset), this.y + 2, ClientSettings.setting.isEnabled() ? ThemeColors.TEXT_ENABLED : ThemeColors.TEXT);
+            Launcher.getInstance().drawer.drawText(this.pendingText, this.x + this.width - 48 - (slidingBack ? -this.scrollOffset : this.scrollOffset), this.y + 2, ClientSettings.setting.isEnabled() ? ThemeColors.TEXT_ENABLED : ThemeColors.TEXT);
             if (slidingBack) {
                // Going back, the new value enters from width-98. At offset 50 it sits at width-48,
                // the resting position.
-               ClientInstance.getInstance().drawer.drawText(this.parent.content, this.x + this.width - 98 + this.scrollOffset, this.y + 2, ClientSettings.setting.isEnabled() ? ThemeColors.TEXT_ENABLED : ThemeColors.TEXT);
+               Launcher.getInstance().drawer.drawText(this.parent.content, this.x + this.width - 98 + this.scrollOffset, this.y + 2, ClientSettings.setting.isEnabled() ? ThemeColors.TEXT_ENABLED : ThemeColors.TEXT);
             } else {
                // Going forward, the new value enters from width+2. At offset 50: width+2-50 =
                // width-48.
-               ClientInstance.getInstance().drawer.drawText(this.parent.content, this.x + this.width + 2 - this.scrollOffset, this.y + 2, ClientSettings.setting.isEnabled() ? ThemeColors.TEXT_ENABLED : ThemeColors.TEXT);
+               Launcher.getInstance().drawer.drawText(this.parent.content, this.x + this.width + 2 - this.scrollOffset, this.y + 2, ClientSettings.setting.isEnabled() ? ThemeColors.TEXT_ENABLED : ThemeColors.TEXT);
             }
 
             // The check runs before the increment, so the frame that reaches 50 is still drawn
@@ -108,28 +108,28 @@ public final class TerminalWidget extends Widget3 {
             TexturedQuadRenderer.drawTexturedQuad(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ClientSettings.setting.isEnabled() ? ThemeColors.FADE_ENABLED : ThemeColors.FADE);
          }
       } else if (this.scrollMode == 0) {
-         float textWidth = ClientInstance.getInstance().drawer.getStringWidth(this.parent.content);
+         float textWidth = Launcher.getInstance().drawer.getStringWidth(this.parent.content);
          // Text is centred on width-48 by subtracting half its width. -16777216 is opaque black in
          // ARGB.
-         ClientInstance.getInstance().drawer.drawString(this.parent.content, this.x + this.width - 47.5F - textWidth / 2.0F, this.y + 2.5F, -16777216);
-         ClientInstance.getInstance().drawer
+         Launcher.getInstance().drawer.drawString(this.parent.content, this.x + this.width - 47.5F - textWidth / 2.0F, this.y + 2.5F, -16777216);
+         Launcher.getInstance().drawer
             .drawString(LocalizedStrings.literals[574] + this.parent.content + this.parent.content, this.x + this.width - 48 - textWidth / 2.0F, this.y + 2, -16777216);
       } else {
          boolean slidingBack = this.scrollMode == 1;
-         ClientInstance.getInstance().drawer.drawText(this.pendingText, this.x + this.width - 48 - (slidingBack ? -this.scrollOffset : this.scrollOffset), this.y + 2, ClientSettings.setting.isEnabled() ? ThemeColors.TEXT_ENABLED : ThemeColors.TEXT);
-         float textWidth = ClientInstance.getInstance().drawer.getStringWidth(this.parent.content);
+         Launcher.getInstance().drawer.drawText(this.pendingText, this.x + this.width - 48 - (slidingBack ? -this.scrollOffset : this.scrollOffset), this.y + 2, ClientSettings.setting.isEnabled() ? ThemeColors.TEXT_ENABLED : ThemeColors.TEXT);
+         float textWidth = Launcher.getInstance().drawer.getStringWidth(this.parent.content);
          if (slidingBack) {
-            ClientInstance.getInstance()
+            Launcher.getInstance()
                .drawer
                .drawString(this.parent.content, this.x + this.width - 97.5F - textWidth / 2.0F + this.scrollOffset, this.y + 2.5F, -16777216);
-            ClientInstance.getInstance()
+            Launcher.getInstance()
                .drawer
                .drawString(LocalizedStrings.literals[574] + this.parent.content + this.parent.content, this.x + this.width - 98 - textWidth / 2.0F + this.scrollOffset, this.y + 2, -16777216);
          } else {
-            ClientInstance.getInstance()
+            Launcher.getInstance()
                .drawer
                .drawString(this.parent.content, this.x + this.width - 1.5F - textWidth / 2.0F - this.scrollOffset, this.y + 2.5F, -16777216);
-            ClientInstance.getInstance()
+            Launcher.getInstance()
                .drawer
                .drawString(LocalizedStrings.literals[574] + this.parent.content + this.parent.content, this.x + this.width - 2 - textWidth / 2.0F - this.scrollOffset, this.y + 2, -16777216);
          }

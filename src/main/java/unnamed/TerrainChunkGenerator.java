@@ -85,7 +85,7 @@ public final class TerrainChunkGenerator implements ChunkCache {
                 float falloff;
                 // Distance from the world origin in coarse cells, clamped to [-100, 80]. Distance
                 // 0 gives 100, clamped to 80. Distance 10 gives 20, and 25 or more gives -100.
-                if ((falloff = 100.0f - MathUtil.sqrtOfFloat(fx * fx + fz * fz) * 8.0f) > 80.0f) {
+                if ((falloff = 100.0f - MathHelper.sqrtOfFloat(fx * fx + fz * fz) * 8.0f) > 80.0f) {
                     falloff = 80.0f;
                 }
                 if (falloff < -100.0f) {

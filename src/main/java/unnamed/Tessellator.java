@@ -29,7 +29,9 @@ public final class Tessellator {
 	private boolean[] flags;
 	public int color;
 	private static boolean littleEndian = ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN;
-	public boolean drawing;
+	public boolean isDrawing;
+	public boolean started;
+	public boolean renderingChunk;
 	public int primitiveCount;
 	public int capacity;
 	public int drawMode;
@@ -58,10 +60,10 @@ public final class Tessellator {
 	
 	public final void begin(int mode) {
 		// Starting a second batch before draw() would discard the vertices already collected.
-		if (drawing) {
+		if (isDrawing) {
 			throw new IllegalStateException(CommonStrings.literals[375]);
 		}
-		drawing = true;
+		isDrawing = true;
 		reset();
 		drawMode = mode;
 		// Attribute flags are cleared so a previous batch's attributes are not sent for these
@@ -138,11 +140,11 @@ public final class Tessellator {
 	}
 	private void colorWithHudAlpha(int r, int g, int b) {
 		int alpha = 0xff;
-		if (ClientInstance.getInstance() != null) {
-			ClientInstance client = ClientInstance.getInstance();
+		if (Launcher.getInstance() != null) {
+			Launcher client = Launcher.getInstance();
 			if (client.eventBus != null
 					&& client.eventBus.hudVisibleSetting.enabled) {
-				client = ClientInstance.getInstance();
+				client = Launcher.getInstance();
 				alpha = ((Integer) client.eventBus.hudVisibleSetting.featureGenerator.content)
 						.intValue();
 			}
@@ -184,9 +186,9 @@ public final class Tessellator {
 			return NativeBatch.draw(this);
 		}
 		// This check happens after the native path, which returns before it.
-		if (!drawing)
+		if (!isDrawing)
 			throw new IllegalStateException(CommonStrings.literals[374]);
-		drawing = false;
+		isDrawing = false;
 
 		if (vertexCount > 0) {
 			if (flushRequired)
@@ -351,7 +353,7 @@ public final class Tessellator {
 			if (primitiveCount % 4 == 0
 					&& writeIndex >= capacity - 32) {
 				draw();
-				drawing = true;
+				isDrawing = true;
 			}
 		}
 	}
@@ -397,5 +399,97 @@ public final class Tessellator {
 	public final void color(float r, float g, float b, float alpha) {
 		color((int) (r * 255f), (int) (g * 255f), (int) (b * 255f),
 				(int) (alpha * 255f));
+	}
+
+	public final void startDrawing(int mode) {
+		this.begin(mode);
+	}
+
+	public final void startDrawingQuads(int mode) {
+		this.begin(mode);
+	}
+
+	public final void startQuads(int mode) {
+		this.begin(mode);
+	}
+
+	public final void addVertexWithUV(double x, double y, double z, double u, double v) {
+		this.addVertexUV(x, y, z, u, v);
+	}
+
+	public final void setTextureUV(double u, double v) {
+		this.setTexture(u, v);
+	}
+
+	public final void setTranslation(double ox, double oy, double oz) {
+		this.setOffset(ox, oy, oz);
+	}
+
+	public final void setBrightness(int brightness) {
+		this.setNormal(brightness);
+	}
+
+	public final VertexData getVertexState(float dx, float dy, float dz) {
+		return this.sortedSnapshot(dx, dy, dz);
+	}
+
+	public final VertexData obtainVector(float dx, float dy, float dz) {
+		return this.sortedSnapshot(dx, dy, dz);
+	}
+
+	public final int getSystemTimeMillis() {
+		return this.draw();
+	}
+
+	public final void setColor(int rgb) {
+		this.color(rgb);
+	}
+
+	public final void setColorOpaque(int rgb) {
+		this.color(rgb);
+	}
+
+	public final void setColorOpaqueInt(int rgb) {
+		this.color(rgb);
+	}
+
+	public final void setColor(float r, float g, float b) {
+		this.color(r, g, b);
+	}
+
+	public final void setColorRGB(float r, float g, float b) {
+		this.color(r, g, b);
+	}
+
+	public final void setColor(float r, float g, float b, float alpha) {
+		this.color(r, g, b, alpha);
+	}
+
+	public final void setColorRGBA(float r, float g, float b, float alpha) {
+		this.color(r, g, b, alpha);
+	}
+
+	public final void setColorRGBA_F(float r, float g, float b, float alpha) {
+		this.color(r, g, b, alpha);
+	}
+
+	public final void setColorRGBAF(float r, float g, float b, float alpha) {
+		this.color(r, g, b, alpha);
+	}
+
+	public final void setColorRGBA(int r, int g, int b, int alpha) {
+		this.color(r, g, b, alpha);
+	}
+
+	public final void setColorRGBA(int rgb, int alpha) {
+		this.color(rgb, alpha);
+	}
+
+	public final void setColorAlpha(int rgb, int alpha) {
+		this.color(rgb, alpha);
+	}
+
+	public final void setColorWithAlpha(int rgb, int alpha) {
+		this.color(rgb, alpha);
 	}
 }

@@ -20,7 +20,7 @@ public final class TextBuffer implements TileEntityHandler {
    }
 
    @Override
-   public final BaseWorld getWorld() {
+   public final World getWorld() {
       ClientCacheWorker cache;
       // Always uses the first worker of the cache.
       return (cache = ClientCacheWorker.getInstance()).workers[0];

@@ -180,7 +180,7 @@ public final class TextField3 extends AbstractWidget
                     f9 = this.x + this.width;
                 }
                 // Draw the selection highlight as an inverted (logic op) quad
-                final Tessellator tessellator = Tessellator.entityRenderMap;
+                final Tessellator tessellator = Tessellator.instance;
                 GL11.glColor4f(0.0f, 0.0f, 255.0f, 255.0f);
                 GL11.glDisable(3553);
                 GL11.glEnable(3058);

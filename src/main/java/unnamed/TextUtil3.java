@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TextUtil3 {
-   private static Display2 stringUtil = Display2.getInstance();
+   private static GameClient stringUtil = GameClient.getInstance();
    private WoodlandBiome renderer;
    private TextMetrics metrics;
    private CachingBlockView fallback;

@@ -4,7 +4,6 @@ import com.google.common.cache.CacheBuilder;
 import com.google.common.cache.LoadingCache;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.minecraft.MinecraftProfileTexture;
-import com.mojang.authlib.minecraft.MinecraftProfileTexture$Type;
 import com.mojang.authlib.minecraft.MinecraftSessionService;
 
 import java.io.File;
@@ -43,7 +42,7 @@ public class TextureCache
       return (Map)this.cache.getUnchecked(profile);
    }
 
-   public final ResourceLocation loadTexture(final MinecraftProfileTexture texture, final MinecraftProfileTexture$Type type, final SkinSource callback)
+   public final ResourceLocation loadTexture(final MinecraftProfileTexture texture, final MinecraftProfileTexture.Type type, final SkinSource callback)
    {
       // The location depends only on the hash, so textures with the same hash share one location
       // and one stored texture.
@@ -68,7 +67,7 @@ public class TextureCache
          TextureProcessor processor = null;
 
          // Only skins get a processor; other types pass null.
-         if(type == MinecraftProfileTexture$Type.SKIN)
+         if(type == MinecraftProfileTexture.Type.SKIN)
          {
             processor = new TextureProcessor();
          }

@@ -143,7 +143,7 @@ public final class TextureMap extends ResourceHandle implements LayerResolver
                     if (!(list = (List<Integer>)Collections.unmodifiableList(settingsSnapshot.entries)).isEmpty()) {
                         final int width = array2[0].getWidth();
                         final int height = array2[0].getHeight();
-                        if (MathUtil.nextPowerOfTwo(width) != width || MathUtil.nextPowerOfTwo(height) != height) {
+                        if (MathHelper.nextPowerOfTwo(width) != width || MathHelper.nextPowerOfTwo(height) != height) {
                             throw new RuntimeException(ConstantStringTable.stringTable[919]);
                         }
                     }
@@ -188,10 +188,10 @@ public final class TextureMap extends ResourceHandle implements LayerResolver
             stitcher.addSprite(atlasSprite);
         }
         int levels;
-        // The level count is capped by MathUtil.trailingZeros of the smallest loaded side, with
+        // The level count is capped by MathHelper.trailingZeros of the smallest loaded side, with
         // negative results clamped to 0. Since mipmapLevels is only assigned when the cap is
         // lower, it can shrink here but never grow.
-        if ((levels = MathUtil.trailingZeros(i)) < 0) {
+        if ((levels = MathHelper.trailingZeros(i)) < 0) {
             levels = 0;
         }
         if (levels < textureMap.mipmapLevels) {

@@ -10,7 +10,7 @@ public class TexturePacker {
    private StreamingSoundPlayer cache;
    public int tick;
    public int lastTick;
-   public BaseWorld source;
+   public World source;
    public List items;
    public int frameCount;
    public int atlasSize;
@@ -79,7 +79,7 @@ public class TexturePacker {
       return (value = (Integer)this.slots.get(key)) != null?value:0;
    }
 
-   public TexturePacker(BaseWorld source) {
+   public TexturePacker(World source) {
       List itemList = new ArrayList();
       this.items = itemList;
       this.size = new BlockPos(0, 0, 0);

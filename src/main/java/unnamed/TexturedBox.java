@@ -85,8 +85,8 @@ public final class TexturedBox {
         // Box size in model units is the texel count over 16. With width 8 on a 64-wide texture,
         // du = 0.125 and scaledW = 0.125 * 4 = 0.5. The absolute value keeps the size positive
         // when the UVs are swapped.
-        double scaledW = MathUtil.absFloat(du) * (texW / 16.0F);
-        double scaledH = MathUtil.absFloat(dv) * (texH / 16.0F);
+        double scaledW = MathHelper.absFloat(du) * (texW / 16.0F);
+        double scaledH = MathHelper.absFloat(dv) * (texH / 16.0F);
         Tessellator tessellator1 = tessellator;
         // Mode 7 is GL_QUADS, so every four vertices make one quad. The back face lists its
         // corners in the reverse order of the front face.

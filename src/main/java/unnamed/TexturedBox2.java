@@ -19,9 +19,9 @@ public final class TexturedBox2
       TexturedQuad polygon = this.polygons[i];
       // The normal comes from the first three vertices of each quad, so the vertex order in the
       // constructor sets which way each face points.
-      Vector3D sub1 = polygon.vertices[1].pos.subtract(polygon.vertices[0].pos);
-      Vector3D sub2 = polygon.vertices[1].pos.subtract(polygon.vertices[2].pos);
-      Vector3D normal = sub2.cross(sub1).normalize();
+      Vec3 sub1 = polygon.vertices[1].pos.subtract(polygon.vertices[0].pos);
+      Vec3 sub2 = polygon.vertices[1].pos.subtract(polygon.vertices[2].pos);
+      Vec3 normal = sub2.cross(sub1).normalize();
       // Each quad is drawn in its own batch so that it gets its own normal.
       buffer.startDrawing(7);
       buffer.setNormal((float)normal.x, (float)normal.y, (float)normal.z);

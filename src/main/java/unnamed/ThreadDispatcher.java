@@ -86,7 +86,7 @@ public final class ThreadDispatcher extends ArmorCalculator
         final KeyBinding sneakKey = settings.sneakKey;
         player.sneakHeld = sneakKey.value;
         final OptionValue onButton = MovementModule.onButton;
-        if ((Boolean) onButton.content && Client.getInstance().modules.movementModule.enabled) {
+        if ((Boolean) onButton.content && Launcher.getInstance().modules.movementModule.enabled) {
             final KeyBinding sprintKey = settings.sprintKey;
             // Only the first frame of a press acts; sprintKeyHeld blocks repeats until the key is
             // released.
@@ -167,41 +167,41 @@ public final class ThreadDispatcher extends ArmorCalculator
         if (level) {
             final DecimalFormat decimalFormat = new DecimalFormat(TextPool.entries[331]);
             if ((Boolean) MovementModule.soundButton.content && value2 && input.stats.active) {
-                final String content = (String) Client.getInstance().modules.movementModule.boostText.content;
+                final String content = (String) Launcher.getInstance().modules.movementModule.boostText.content;
                 s = s + content.replaceAll(StringPool.entries[779], decimalFormat.format(MovementModule.speedValue.content));
             }
             else {
-                s = s + Client.getInstance().modules.movementModule.hintLabel.content;
+                s = s + Launcher.getInstance().modules.movementModule.hintLabel.content;
             }
         }
         if (sprinting) {
-            s = s + Client.getInstance().modules.movementModule.levelLabel.content;
+            s = s + Launcher.getInstance().modules.movementModule.levelLabel.content;
         }
         if (player.sprintActive) {
             if (level) {
                 // These branches replace the text built so far rather than appending to it.
-                s = Client.getInstance().modules.movementModule.scoreLabel.content.toString();
+                s = Launcher.getInstance().modules.movementModule.scoreLabel.content.toString();
             }
             else if (sprinting) {
-                s = Client.getInstance().modules.movementModule.titleLabel.content.toString();
+                s = Launcher.getInstance().modules.movementModule.titleLabel.content.toString();
             }
             else if (value) {
-                s = s + Client.getInstance().modules.movementModule.entityStyle.content;
+                s = s + Launcher.getInstance().modules.movementModule.entityStyle.content;
             }
             else {
-                s = s + Client.getInstance().modules.movementModule.startButton.content;
+                s = s + Launcher.getInstance().modules.movementModule.startButton.content;
             }
         }
         else if (ThreadDispatcher.toggleEnabled && !level && !sprinting) {
             final boolean b3 = ThreadDispatcher.disableFlash || ThreadDispatcher.optionDisabled || ThreadDispatcher.debugMode;
             if (value2) {
-                s = s + Client.getInstance().modules.movementModule.lookStyle.content;
+                s = s + Launcher.getInstance().modules.movementModule.lookStyle.content;
             }
             else if (b3) {
-                s = s + Client.getInstance().modules.movementModule.pauseButton.content;
+                s = s + Launcher.getInstance().modules.movementModule.pauseButton.content;
             }
             else {
-                s = s + Client.getInstance().modules.movementModule.helpButton.content;
+                s = s + Launcher.getInstance().modules.movementModule.helpButton.content;
             }
         }
         ThreadDispatcher.statusText = s;

@@ -2,17 +2,17 @@ package unnamed;
 
 public class ThrownExpBottle extends BaseEffectEntity
 {
-    public ThrownExpBottle(BaseWorld world)
+    public ThrownExpBottle(World world)
     {
         super(world);
     }
 
-    public ThrownExpBottle(BaseWorld world, LivingEntity mob)
+    public ThrownExpBottle(World world, LivingEntity mob)
     {
         super(world, mob);
     }
 
-    public ThrownExpBottle(BaseWorld world, double X, double Y, double Z)
+    public ThrownExpBottle(World world, double X, double Y, double Z)
     {
         super(world, X, Y, Z);
     }

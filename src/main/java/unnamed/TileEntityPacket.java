@@ -11,7 +11,7 @@ public final class TileEntityPacket extends Packet {
     public TileEntityPacket() {
     }
 
-    public TileEntityPacket(int blockX, int blockY, int blockZ, BaseWorld world) {
+    public TileEntityPacket(int blockX, int blockY, int blockZ, World world) {
         this.blockX = blockX;
         this.blockY = blockY;
         this.blockZ = blockZ;

@@ -107,7 +107,7 @@ public class TilePattern implements PatternSource {
         ItemStack2 slotStack;
         if ((slotStack = slots.getAt(stacks)) != null) {
           if (slotStack.hasNbt()) {
-            CompoundTag nbttagcompound = (CompoundTag) slotStack.tag.copy();
+            NbtCompound nbttagcompound = (NbtCompound) slotStack.tag.copy();
 
             stack.tag = nbttagcompound;
           }

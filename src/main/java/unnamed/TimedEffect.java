@@ -49,7 +49,7 @@ public final class TimedEffect extends AbstractWidget2 {
    public final void onRelease() {
       // This is compared with threshold, which is the squared radius, so it is a squared distance.
       // It is square-rooted before dividing by radius.
-      double distToTarget = effectState.distanceTo(target.signButton, target.boundingBox.posY, target.posZ);
+      double distToTarget = effectState.distanceTo(target.signButton, target.boundingBox.minY, target.posZ);
       boolean canSee;
 
 
@@ -76,17 +76,17 @@ public final class TimedEffect extends AbstractWidget2 {
             float distRatio;
             // For example, radius 10 and distance 5 give a ratio of 0.5. With intervals 20 and 60,
             // the next wait is 0.5 * 40 + 20 = 40 ticks.
-            float distMod = distRatio = MathUtil.sqrtToFloat(distToTarget) / radius;
+            float distMod = distRatio = MathHelper.sqrtToFloat(distToTarget) / radius;
             if (distMod < 0.1F) {
                distMod = 0.1F;
             }
             if(distMod > 1.0F) { distMod = 1.0F; }
             host.setSpeed(target, distMod);
             // the next interval uses the unclamped ratio
-            ticksLeft = MathUtil.floorFloatToInt(distRatio * (endValue - startValue) + startValue);
+            ticksLeft = MathHelper.floorFloatToInt(distRatio * (endValue - startValue) + startValue);
          }
       } else if (ticksLeft < 0) {
-         ticksLeft = MathUtil.floorFloatToInt(MathUtil.sqrtToFloat(distToTarget) / radius * (endValue - startValue) + startValue);
+         ticksLeft = MathHelper.floorFloatToInt(MathHelper.sqrtToFloat(distToTarget) / radius * (endValue - startValue) + startValue);
       }
 
    }

@@ -38,7 +38,7 @@ public final class TimedSwitchCommand extends AbstractArgumentParser {
 		if (arguments.length >= 2)
 			duration = (resolveIntInRange(source, arguments[1], 1, 1000000) * 20);
 
-		final BaseWorld world = (ClientCacheWorker.getInstance()).workers[0];
+		final World world = (ClientCacheWorker.getInstance()).workers[0];
 		// both casts fail unless the first world is a server world
 		final ServerWorld serverWorld = (ServerWorld) world;
 		final ServerWorld checkedWorld = (ServerWorld) world;

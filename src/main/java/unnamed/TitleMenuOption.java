@@ -27,7 +27,7 @@ public final class TitleMenuOption extends WorldSettings {
     @Override
     public final String getText() {
         // Null while visible for the title widget; the default text otherwise.
-        return this.isVisibleFor(this.titleWidget, Display2.instanceCount, StateSnapshot.current())
+        return this.isVisibleFor(this.titleWidget, GameClient.instanceCount, StateSnapshot.current())
                 ? null : this.getDefaultText();
     }
 
@@ -40,7 +40,7 @@ public final class TitleMenuOption extends WorldSettings {
     public final String getDefaultText() {
         // Count first, then either the enabled-state suffix when the timer flag is set, or a fixed
         // string.
-        return Display2.instanceCount
+        return GameClient.instanceCount
                 + (this.timer.getBoolean()
                 ? LocalizedStrings.stringTable[145] + Config2.isEnabled()
                 : LocalizedStrings.stringTable[29]);

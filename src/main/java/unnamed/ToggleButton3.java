@@ -24,7 +24,7 @@ public final class ToggleButton3 extends MenuButton
     }
 
     @Override
-    public final void drawButton(Display2 mc, int mouseX, int mouseY)
+    public final void drawButton(GameClient mc, int mouseX, int mouseY)
     {
         if (this.visible)
         {

@@ -69,7 +69,7 @@ public class TrackedEntity extends EntityBoat
         }
     }
 
-    public TrackedEntity(BaseWorld worldIn, double x, double y, double z)
+    public TrackedEntity(World worldIn, double x, double y, double z)
     {
         super(worldIn, x, y, z);
         this.lastUpdateTick = 0;
@@ -87,7 +87,7 @@ public class TrackedEntity extends EntityBoat
         return 6;
     }
 
-    public TrackedEntity(BaseWorld worldIn)
+    public TrackedEntity(World worldIn)
     {
         super(worldIn);
         this.lastUpdateTick = 0;

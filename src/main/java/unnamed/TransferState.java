@@ -7,6 +7,6 @@ public final class TransferState extends Envelope
 {
     private SettingsHolder sourceInventory;
     private ProtocolConstants targetSlot;
-    private MathUtil cooldownTimer;
+    private MathHelper cooldownTimer;
     private NamedIntArray pendingPackets;
 }

@@ -92,7 +92,7 @@ public final class TreeNodeSection extends Actor {
     }
 
     @Override
-    public final ItemStack normalize(ItemStack stack, World world, Player player) {
+    public final ItemStack normalize(ItemStack stack, World world, AbstractPlayer player) {
         // getItemSlot must return at least 1, or the slot index is negative.
         int i = CreatureEntity.getItemSlot(stack) - 1;
         // Only an empty slot takes a copy; the original stack is then emptied, otherwise returned

@@ -18,7 +18,7 @@ public class TunnelPiece extends CorridorBase
     }
 
     @Override
-	public final boolean generate(BaseWorld world, Random random, BlockBox box)
+	public final boolean generate(World world, Random random, BlockBox box)
     {
         // An obstructed box returns false before any block is placed.
         if(isObstructed(world, box))

@@ -15,6 +15,6 @@ public final class TypeNameCallable implements Callable
     @Override
     public final Object call() {
         // The named tag must exist, and its type id must index typeNames.
-        return Tag2.typeNames[((Tag2) NbtCompound.lookup(this.tag).get(this.name)).getType()];
+        return Tag2.typeNames[((Tag2) NbtCompound.getTags(this.tag).get(this.name)).getType()];
     }
 }

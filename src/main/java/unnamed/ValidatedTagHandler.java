@@ -16,7 +16,7 @@ public final class ValidatedTagHandler extends Actor {
     * Valid only if the string list passes, key 816 exists with type id 8, its value is at most 16
     * characters, and key 815 exists with type id 8.
     */
-   public static boolean isValidTag(CompoundTag tag) {
+   public static boolean isValidTag(NbtCompound tag) {
       if (!StringListValidator.isValidStringList(tag)) {
          return false;
       } else if (!tag.hasKey(StringPool.strings[816], 8)) {

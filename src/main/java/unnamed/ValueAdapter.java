@@ -33,7 +33,7 @@ public final class ValueAdapter extends MobSpawnerLogic {
 	}
 
 	@Override
-	public final BaseWorld getWorld() {
+	public final World getWorld() {
 		return source.world;
 	}
 

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public final class ValueCallable3 implements Callable {
-    private BaseWorld serviceInstance;
+    private World serviceInstance;
 
-    public ValueCallable3(BaseWorld instance) {
+    public ValueCallable3(World instance) {
         this.serviceInstance = instance;
     }
 

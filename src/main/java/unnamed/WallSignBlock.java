@@ -208,7 +208,7 @@ public final class WallSignBlock extends AbstractBlock {
                             stack.count -= amount;
                             ItemEntity itemEntity = new ItemEntity(world, (double)((float)x + offsetX), (double)((float)y + offsetY), (double)((float)z + offsetZ), new ItemStack2(stack.item, amount, stack.damage));
                             if(stack.hasNbt()) {
-                                itemEntity.getItemStack().tag = (NbtCompound)stack.tag.getDisplayComponent();
+                                itemEntity.getItemStack().tag = (NbtCompound)stack.tag.copy();
                             }
 
                             float velocityScale = 0.05F;

@@ -5,7 +5,7 @@ public final class WanderTask extends AbstractWidget2 {
    private CreatureMob targetPath;
    private ResourceHolder5 path;
    private TexturePacker packer;
-   private BaseWorld world;
+   private World world;
    private int cooldown;
 
    @Override
@@ -43,7 +43,7 @@ public final class WanderTask extends AbstractWidget2 {
       } else if (this.creature.random.nextInt(500) != 0) {
          return false;
       } else {
-         this.packer = this.world.perWorldData.findPath(MathUtil.floorToInt(this.creature.posX), MathUtil.floorToInt(this.creature.posY), MathUtil.floorToInt(this.creature.posZ), 0);
+         this.packer = this.world.perWorldData.findPath(MathHelper.floorToInt(this.creature.posX), MathHelper.floorToInt(this.creature.posY), MathHelper.floorToInt(this.creature.posZ), 0);
          if (this.packer == null) {
             return false;
          } else if (!this.hasPathInRange()) {

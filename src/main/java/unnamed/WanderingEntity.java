@@ -38,7 +38,7 @@ public class WanderingEntity extends Zombie {
 		// The speed modifier changes only when the target changes, and not on a remote world. It
 		// is removed first and re-added only while a target exists.
 		if (this.lastTarget != this.target && !this.listener.isRemote) {
-			ItemStack2 speed = this.getAttribute(Attributes2.speed);
+			ItemStack2 speed = this.getAttribute(AttributeRegistry.movementSpeed);
 			speed.removeModifier(modsArrayList);
 			if (this.target != null) {
 				speed.applyModifier(modsArrayList);
@@ -58,19 +58,19 @@ public class WanderingEntity extends Zombie {
 	}
 	
 	@Override
-	public final boolean isStuck(Player player) {
+	public final boolean isStuck(AbstractPlayer player) {
 		return false;
 	}
 	
 	@Override
-	public final void writeEntityToNBT(CompoundTag tag) {
+	public final void writeEntityToNBT(NbtCompound tag) {
 		super.writeEntityToNBT(tag);
 		// Stored as a short. Values set by setTarget (400 to 799) fit.
 		tag.setShort(ErrorStrings.strings[620], (short)this.babySpeedBoost);
 	}
 	
 	@Override
-	public final void readEntityFromNBT(CompoundTag tag) {
+	public final void readEntityFromNBT(NbtCompound tag) {
 		super.readEntityFromNBT(tag);
 		this.babySpeedBoost = tag.getShort(ErrorStrings.strings[620]);
 	}
@@ -107,8 +107,8 @@ public class WanderingEntity extends Zombie {
 	public final void entityInit() {
 		super.entityInit();
 		this.getAttribute(bases).setBaseValue(0.0);
-		this.getAttribute(Attributes2.speed).setBaseValue(0.5);
-		this.getAttribute(Attributes2.health).setBaseValue(5.0);
+		this.getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.5);
+		this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(5.0);
 	}
 	
 	@Override
@@ -151,7 +151,7 @@ public class WanderingEntity extends Zombie {
 			return false;
 		} else {
 			Entity attacker;
-			if ((attacker = source.getSource()) instanceof Player) {
+			if ((attacker = source.getSource()) instanceof AbstractPlayer) {
 				World world = this.listener;
 				BoundingBox area = this.box.contract(32.0D, 32.0D, 32.0D);
 				WanderingEntity entity = this;

@@ -9,8 +9,8 @@ public class WanderingMob extends GolemEntity implements RangedAttackMob
 	public final void applyEntityAttributes()
 	{
 		super.applyEntityAttributes();
-		getAttribute(EntityAttributes.maxHealth).setBaseValue(4.0D);
-		getAttribute(EntityAttributes.movementSpeed).setBaseValue(0.2F);
+		getAttribute(AttributeRegistry.maxHealth).setBaseValue(4.0D);
+		getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.2F);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class WanderingMob extends GolemEntity implements RangedAttackMob
 				new WanderGoal(this, 1.0D));
 
 		tasks.addTask(3, 
-				new WatchClosestGoal(this, Player.class, 6.0F));
+				new WatchClosestGoal(this, AbstractPlayer.class, 6.0F));
 		tasks.addTask(4, new LookIdleGoal(this));
 		targetTasks.addTask(1, 
 				new NearestAttackableTargetGoal(this, MobEntity.class, 0, true, false, 
@@ -78,7 +78,7 @@ public class WanderingMob extends GolemEntity implements RangedAttackMob
 
 			Block block = world.getBlock(nx, ny, nz);
 
-			if((block.blockMaterial == Material.air) 
+			if((block.blockMaterial == Block2.air) 
 					&& (world.getBiome(nx, nz).getTemperature(nx, ny, nz) < 0.8F))
 			{
 				boolean canPlace = Blocks.snowLayer

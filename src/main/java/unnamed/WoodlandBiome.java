@@ -38,7 +38,7 @@ public final class WoodlandBiome extends Biome
     }
     
     @Override
-    public final void decorate(final BaseWorld world, final Random rand, final int chunkX, final int chunkZ) {
+    public final void decorate(final World world, final Random rand, final int chunkX, final int chunkZ) {
         // Extras add three primary and two secondary features per chunk, before base decoration.
         if (this.generateExtras) {
             for (int i = 0; i < 3; ++i) {

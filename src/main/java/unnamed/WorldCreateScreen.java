@@ -203,7 +203,7 @@ public class WorldCreateScreen extends GuiScreenHandler
 			// 96354.
 			long randomLong = new Random().nextLong();
 			final String seedText = worldnameField.text;
-			if (!MathUtil.isEmpty(seedText))
+			if (!MathHelper.isEmpty(seedText))
 			{
 				try
 				{
@@ -377,7 +377,7 @@ public class WorldCreateScreen extends GuiScreenHandler
 			final char c = invalidChars[index];
 			filteredWorldName = filteredWorldName.replace(c, '_');
 		}
-		if (MathUtil.isEmpty(filteredWorldName))
+		if (MathHelper.isEmpty(filteredWorldName))
 		{
 			filteredWorldName = LocalizedStrings.strings[84];
 		}

@@ -7,7 +7,7 @@ package unnamed;
 public abstract class WorldProvider
 {
     private LazyJsonResource chunkProvider;
-    public BaseWorld world;
+    public World world;
     public int dimensionId;
     private String name;
     public BiomeArea skyRenderer;
@@ -82,7 +82,7 @@ public abstract class WorldProvider
 
     public void createSkyRenderer()
     {
-      BaseWorld currentWorld = this.world;
+      World currentWorld = this.world;
 
       if (currentWorld.worldInfo.getWorldType() == TextFormat.DEFAULT)
       {
@@ -99,19 +99,19 @@ public abstract class WorldProvider
     
     public ChunkManager createChunkProvider()
     {
-    	BaseWorld world;
+    	World world;
 
     	if (worldType == TextFormat.DEFAULT) {
     		world = this.world;
-    		BaseWorld worlds;
-    		BaseWorld worlds2;
+    		World worlds;
+    		World worlds2;
 
     		return new ChunkGenerator2(world, (worlds = this.world).worldInfo.getSeed(), (worlds2 = this.world).worldInfo.getSpawnFlags(), name);
     	}
 
     	world = this.world;
-    	BaseWorld seedWorld;
-    	BaseWorld flagsWorld;
+    	World seedWorld;
+    	World flagsWorld;
 
     	return new OverworldChunkGenerator(world, (seedWorld = this.world).worldInfo.getSeed(), (flagsWorld = this.world).worldInfo.getSpawnFlags());
     }
@@ -149,9 +149,9 @@ public abstract class WorldProvider
         return 128.0F;
     }
     
-    public Vector3D getFogColor(float partialTicks)
+    public Vec3 getFogColor(float partialTicks)
     {
-    	float f = MathUtil.fastSin(partialTicks * 3.1415927F * 2.0F) * 2.0F + 0.5F;
+    	float f = MathHelper.fastSin(partialTicks * 3.1415927F * 2.0F) * 2.0F + 0.5F;
 
         if (f < 0.0F) {
           f = 0.0F;
@@ -167,10 +167,10 @@ public abstract class WorldProvider
         f2 *= f * 0.94F + 0.06F;
         f3 *= f * 0.91F + 0.09F;
 
-        return Vector3D.of(f1, f2, f3);
+        return Vec3.of(f1, f2, f3);
     }
 
-    public final void setWorld(BaseWorld world){
+    public final void setWorld(World world){
         // world must be assigned first, since createSkyRenderer reads this.world.
         this.world = world;
         // createChunkProvider reads these cached fields, not worldInfo.
@@ -197,14 +197,14 @@ public abstract class WorldProvider
 
     public float[] getSunsetColor(float partialTicks)
     {
-        float f = MathUtil.fastSin(partialTicks * 3.1415927F * 2.0F);
+        float f = MathHelper.fastSin(partialTicks * 3.1415927F * 2.0F);
 
         // Outside this band the method returns null rather than a colour.
         if (f >= -0.4F && f <= 0.4F)
         {
         	// f1 runs from 0 to 1 across the band.
         	float f1 = (f - -0.0F) / 0.4F * 0.5F + 0.5F;
-        	float f2 = 1.0F - (1.0F - MathUtil.fastSinRaw(f1 * 3.1415927F)) * 0.99F;
+        	float f2 = 1.0F - (1.0F - MathHelper.fastSinRaw(f1 * 3.1415927F)) * 0.99F;
 
             // Squaring the alpha makes the tint fade faster near the band edges.
             f2 *= f2;

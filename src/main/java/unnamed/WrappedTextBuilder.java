@@ -36,21 +36,21 @@ public final class WrappedTextBuilder extends Actor
 
         if (stack.hasNbt())
         {
-            CompoundTag compoundtag;
+            NbtCompound compoundtag;
             // Without this compound no lines are added.
             if ((compoundtag = stack.tag.getCompound(ConstantKeys.stringTable[614])) != null)
             {
                 // This line is added only when the key exists with the tag type given.
                 if (compoundtag.hasKeyOfType(ConstantKeys.stringTable[613], 99))
                     lines.add((new StringBuilder()).append(Shader.format(AttributeStrings.strings[531])).append(LocalizedStrings.strings[123]).append(compoundtag.getString(ConstantKeys.stringTable[613])).toString());
-                ListTag2 nbttaglist;
+                NbtList nbttaglist;
                 if ((nbttaglist = compoundtag.getList(ApiStrings.strings[691], 10)) != null)
                 {
                     if (nbttaglist.size() > 0)
                     {
                         for (int index = 0; index < nbttaglist.size(); index++)
                         {
-                            CompoundTag item = nbttaglist.getCompound(index);
+                            NbtCompound item = nbttaglist.getCompound(index);
                             List<String> effectLines = new ArrayList<String>();
                             PotionItem.collectLines(item, effectLines);
                             // Elements that yield no lines add nothing.

@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.UUID;
 
-public class Zombie extends AbstractCreature
+public class Zombie extends AbstractMob
 {
     private static UUID babySpeedId;
     private static PlayerProfile babySpeedBoost;
@@ -52,9 +52,9 @@ public class Zombie extends AbstractCreature
     @Override
     public void applyEntityAttributes() {
         super.applyEntityAttributes();
-        this.getAttribute(Attributes2.followRange).setBaseValue(40.0);
-        this.getAttribute(Attributes2.movementSpeed).setBaseValue(0.23000000417232513);
-        this.getAttribute(Attributes2.attackDamage).setBaseValue(3.0);
+        this.getAttribute(AttributeRegistry.followRange).setBaseValue(40.0);
+        this.getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.23000000417232513);
+        this.getAttribute(AttributeRegistry.attackDamage).setBaseValue(3.0);
         this.getAttributeMap().registerAttribute(reinforcementAttribute).setBaseValue(this.random.nextDouble() * 0.10000000149011612);
     }
     
@@ -121,7 +121,7 @@ public class Zombie extends AbstractCreature
     }
     
     @Override
-    public void readEntityFromNBT(final CompoundTag tag) {
+    public void readEntityFromNBT(final NbtCompound tag) {
         super.readEntityFromNBT(tag);
         // The child and villager flags are only ever set to true here. An absent or false value
         // keeps the defaults from entityInit.
@@ -138,7 +138,7 @@ public class Zombie extends AbstractCreature
     }
     
     @Override
-    public void writeEntityToNBT(final CompoundTag tag) {
+    public void writeEntityToNBT(final NbtCompound tag) {
         super.writeEntityToNBT(tag);
         if (this.isChild()) {
             tag.setBoolean(ConstantStrings.strings[317], true);
@@ -285,19 +285,19 @@ public class Zombie extends AbstractCreature
                 this.dropChances[4] = 0.0f;
             }
         }
-        this.getAttribute(Attributes2.knockbackResistance).addModifier(new PlayerProfile(GlobalStrings.strings[464], this.random.nextDouble() * 0.05000000074505806, 0));
+        this.getAttribute(AttributeRegistry.knockbackResistance).addModifier(new PlayerProfile(GlobalStrings.strings[464], this.random.nextDouble() * 0.05000000074505806, 0));
         final double followBonus = this.random.nextDouble() * 1.5 * this.world.getDifficultyScale(this.posX, this.posY, this.posZ);
         // The bonus reaches 1.0 only when the random factor times 1.5 times the difficulty scale
         // exceeds 1, so low-difficulty spawns never get it.
         if (followBonus > 1.0) {
-            this.getAttribute(Attributes2.followRange).addModifier(new PlayerProfile(ConstantStrings.strings[321], followBonus, 2));
+            this.getAttribute(AttributeRegistry.followRange).addModifier(new PlayerProfile(ConstantStrings.strings[321], followBonus, 2));
         }
         // With chance difficulty scale * 0.05, the zombie gets a reinforcement chance raised by
         // 0.5 to 0.75 and a health modifier of 1 to 4 with operation 2, and can always break
         // doors.
         if (this.random.nextFloat() < difficultyScale * 0.05f) {
             this.getAttribute(reinforcementAttribute).addModifier(new PlayerProfile(ConstantStrings.strings[322], this.random.nextDouble() * 0.25 + 0.5, 0));
-            this.getAttribute(Attributes2.maxHealth).addModifier(new PlayerProfile(ConstantStrings.strings[322], this.random.nextDouble() * 3.0 + 1.0, 2));
+            this.getAttribute(AttributeRegistry.maxHealth).addModifier(new PlayerProfile(ConstantStrings.strings[322], this.random.nextDouble() * 3.0 + 1.0, 2));
             this.setCanBreakDoors(true);
         }
         return data;
@@ -413,7 +413,7 @@ public class Zombie extends AbstractCreature
     private void setChild(final boolean child) {
         this.handlers.setByte(12, (byte)1);
         if (this.world != null && !this.world.isRemote) {
-            final ItemRegistry2 speed = this.getAttribute(Attributes2.movementSpeed);
+            final ItemRegistry2 speed = this.getAttribute(AttributeRegistry.movementSpeed);
             // Removing before adding keeps the shared boost from being applied twice to the same
             // attribute.
             speed.removeModifier(Zombie.babySpeedBoost);

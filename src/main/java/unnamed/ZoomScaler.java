@@ -12,7 +12,7 @@ public final class ZoomScaler {
     public int height;
 
     public ZoomScaler(GameClient client) {
-        super();
+        this(client, client.width, client.height);
     }
 
     public ZoomScaler(GameClient client, int displayWidth, int displayHeight) {
@@ -40,7 +40,7 @@ public final class ZoomScaler {
 
         this.scaleX = (double)displayWidth / (double)this.zoomLevel;
         this.scaleY = (double)displayHeight / (double)this.zoomLevel;
-        this.width = MathUtil.ceilToInt(this.scaleX);
-        this.height = MathUtil.ceilToInt(this.scaleY);
+        this.width = MathHelper.ceilToInt(this.scaleX);
+        this.height = MathHelper.ceilToInt(this.scaleY);
     }
 }

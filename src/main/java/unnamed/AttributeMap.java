@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.google.common.collect.Maps;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * The attribute instances of one living entity, found by their curve or by the curve's label.
+ */
+public class AttributeMap
+{
+    private Map attributesByCurve = Maps.newHashMap();
+    private Map attributesByName = Maps.newHashMap();
+
+    public PlayerList getAttributeInstance(ValueCurve curve)
+    {
+        return (PlayerList)this.attributesByCurve.get(curve);
+    }
+
+    public PlayerList getAttribute(String name)
+    {
+        return (PlayerList)this.attributesByName.get(name);
+    }
+
+    /**
+     * Registering a curve whose label is already taken throws, so two curves never share a name.
+     */
+    public PlayerList registerAttribute(ValueCurve curve)
+    {
+        if (this.attributesByName.containsKey(curve.getLabel()))
+        {
+            throw new IllegalArgumentException(curve.getLabel());
+        }
+        ModifiableAttribute attribute = new ModifiableAttribute(this, curve);
+        this.attributesByCurve.put(curve, attribute);
+        this.attributesByName.put(curve.getLabel(), attribute);
+        return attribute;
+    }
+
+    public Collection getAttributes()
+    {
+        return this.attributesByName.values();
+    }
+
+    /**
+     * Called by an attribute whenever its base value or modifiers change. This map keeps no
+     * derived state, so there is nothing to refresh.
+     */
+    public void onAttributeChanged(ModifiableAttribute attribute)
+    {
+    }
+}

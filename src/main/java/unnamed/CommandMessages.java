@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ */
+public final class CommandMessages {
+    public static String[] stringTable = new String[1004];
+    public static String[] strings = new String[837];
+    public static String[] values = new String[696];
+
+    static {
+        for (int i = 0; i < stringTable.length; i++) {
+            stringTable[i] = "CommandMessages.stringTable[" + i + "]";
+        }
+        for (int i = 0; i < strings.length; i++) {
+            strings[i] = "CommandMessages.strings[" + i + "]";
+        }
+        for (int i = 0; i < values.length; i++) {
+            values[i] = "CommandMessages.values[" + i + "]";
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ */
+public final class ConstantKeys {
+    public static String[] VALUES = new String[105];
+    public static String[] instance = new String[868];
+    public static String[] keys = new String[815];
+    public static String[] stringTable = new String[1012];
+    public static String[] strings = new String[819];
+    public static String[] stringtable = new String[45];
+
+    static {
+        for (int i = 0; i < VALUES.length; i++) {
+            VALUES[i] = "ConstantKeys.VALUES[" + i + "]";
+        }
+        for (int i = 0; i < instance.length; i++) {
+            instance[i] = "ConstantKeys.instance[" + i + "]";
+        }
+        for (int i = 0; i < keys.length; i++) {
+            keys[i] = "ConstantKeys.keys[" + i + "]";
+        }
+        for (int i = 0; i < stringTable.length; i++) {
+            stringTable[i] = "ConstantKeys.stringTable[" + i + "]";
+        }
+        for (int i = 0; i < strings.length; i++) {
+            strings[i] = "ConstantKeys.strings[" + i + "]";
+        }
+        for (int i = 0; i < stringtable.length; i++) {
+            stringtable[i] = "ConstantKeys.stringtable[" + i + "]";
+        }
+    }
+}

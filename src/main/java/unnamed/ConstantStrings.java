@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ */
+public final class ConstantStrings {
+    public static String[] stringTable = new String[792];
+    public static String[] strings = new String[1020];
+    public static String[] values = new String[57];
+
+    static {
+        for (int i = 0; i < stringTable.length; i++) {
+            stringTable[i] = "ConstantStrings.stringTable[" + i + "]";
+        }
+        for (int i = 0; i < strings.length; i++) {
+            strings[i] = "ConstantStrings.strings[" + i + "]";
+        }
+        for (int i = 0; i < values.length; i++) {
+            values[i] = "ConstantStrings.values[" + i + "]";
+        }
+    }
+}

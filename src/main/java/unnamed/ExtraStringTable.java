@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ */
+public final class ExtraStringTable {
+    public static String[] stringTable = new String[155];
+
+    static {
+        for (int i = 0; i < stringTable.length; i++) {
+            stringTable[i] = "ExtraStringTable.stringTable[" + i + "]";
+        }
+    }
+}

@@ -1,0 +1,510 @@
+package unnamed;
+
+import java.io.File;
+import java.net.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.LWJGLException;
+import org.lwjgl.Sys;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
+
+/**
+ * The game client: owns the window, the game loop, the open screen, the options and the world and
+ * player being played. One instance is made by Main and published through getInstance.
+ */
+public class GameClient {
+    private static Logger logger = LogManager.getLogger();
+    private static GameClient instance;
+
+    /** Ticks run at a fixed 20 per second; frames run as often as the loop turns. */
+    private static final long TICK_MILLIS = 50L;
+
+    public static boolean isDevelopment;
+    public static int instanceCount;
+    public static int fps;
+
+    // The window
+    public int width;
+    public int height;
+    public int displayWidth;
+    public int displayHeight;
+    public boolean fullscreen;
+    public volatile boolean running;
+    public boolean initialized;
+    public boolean crashed;
+    public CrashReport crashReport;
+    public RenderTarget framebuffer;
+
+    // Launch data
+    public final File gameDir;
+    public final File assetsDir;
+    public final File resourcePackDir;
+    public final Proxy connectionProxy;
+    public AuthSession session;
+    public AuthSession gameConfig;
+    public AuthSession sessionService;
+    public AuthSession login;
+    public final String version;
+    public boolean demoMode;
+    public boolean useInstanceSuffix;
+
+    // Options, text, sound, HUD
+    public GameOptions settings;
+    public GameOptions options;
+    public FontRenderer fontRenderer;
+    public FontRenderer regularFont;
+    public FontRenderer largeFont;
+    public FontRenderer textRenderer;
+    public FontRenderer finalizeButton;
+    public TextureManager handler;
+    public TextureManager texturePack;
+    public TextureManager shader;
+    public TextureManager textureManager;
+    public TextureManager buffer;
+    public SoundHandler soundHandler;
+    public SoundHandler blockPos;
+    public SoundHandler EventBus;
+    public InGameHud inGameHud;
+    public InGameHud hud;
+    public Profiler profiler = new Profiler();
+    public Profiler chartModel = this.profiler;
+    public CameraController2 entityRenderer;
+    public CameraController2 chunkQueue;
+    public CameraController2 cameraController;
+    public ResourceManager chunkLoader;
+    public FolderState dataEntries;
+    public FolderState folderState;
+    public FolderState routeData;
+    public SoundEngine assets;
+    public LoadingScreen loadingScreen;
+    public MouseHelper mouseHelper;
+    public boolean mouseGrabbed;
+    public boolean hudHidden;
+    public String overlayMessage = "";
+
+    // The open screen, under the names its callers read
+    public BaseEditor currentScreen;
+    public BaseEditor activeScreen;
+    public BaseEditor guiScreen;
+    public BaseEditor cursorTracker;
+
+    // The world and player being played
+    public ServerWorld world;
+    public ServerWorld currentWorld;
+    public ServerWorld world2;
+    public ServerWorld theWorld;
+    public AbstractPlayer player;
+    public AbstractPlayer renderer;
+    public LivingEntity currentOp;
+    public LivingEntity renderViewEntity;
+    public LivingEntity viewEntity;
+    public LivingEntity renderingEntity;
+    public ClientPacketHandler netHandler;
+    public ServerData serverData;
+    public LanServer localServer;
+    public boolean paused;
+    public boolean autoSave;
+
+    /** Tasks handed over from other threads, run on the game thread at the start of a tick. */
+    private final Queue scheduledTasks = new ConcurrentLinkedQueue();
+    private long lastTickTime;
+    private long frameCounterStart;
+    private int frameCounter;
+
+    public GameClient(int width, int height, boolean fullscreen, File gameDir, File assetsDir, File resourcePackDir,
+            Proxy proxy, AuthSession session, String version, boolean demoMode) {
+        instance = this;
+        ++instanceCount;
+        this.width = this.displayWidth = width;
+        this.height = this.displayHeight = height;
+        this.fullscreen = fullscreen;
+        this.gameDir = gameDir;
+        this.assetsDir = assetsDir;
+        this.resourcePackDir = resourcePackDir;
+        this.connectionProxy = proxy == null ? Proxy.NO_PROXY : proxy;
+        this.session = this.gameConfig = this.sessionService = this.login = session;
+        this.version = version;
+        this.demoMode = demoMode;
+        Bootstrap3.bootstrap();
+    }
+
+    public static GameClient getInstance() {
+        return instance;
+    }
+
+    public static GameClient instance() {
+        return instance;
+    }
+
+    public static GameClient get() {
+        return instance;
+    }
+
+    /** Milliseconds from LWJGL's timer. */
+    public static long getSystemTimeMillis() {
+        return Sys.getTime() * 1000L / Sys.getTimerResolution();
+    }
+
+    public static long getSystemTime() {
+        return getSystemTimeMillis();
+    }
+
+    public static boolean isFancyGraphics() {
+        return instance != null && instance.settings != null && instance.settings.fancyGraphics;
+    }
+
+    /**
+     * Opens the window, builds the client's parts and starts the overlay, then runs the loop until
+     * the window is closed or running is cleared. A crash is reported and ends the loop.
+     */
+    public void run() {
+        this.running = true;
+
+        try {
+            this.startGame();
+        } catch (Throwable t) {
+            this.displayCrashReport(CrashReport.makeCrashReport(t, t.toString()));
+            return;
+        }
+
+        try {
+            while (this.running) {
+                if (this.crashed && this.crashReport != null) {
+                    this.displayCrashReport(this.crashReport);
+                    return;
+                }
+
+                this.runGameLoop();
+            }
+        } catch (Throwable t) {
+            this.displayCrashReport(CrashReport.makeCrashReport(t, t.toString()));
+        } finally {
+            this.shutdown();
+        }
+    }
+
+    private void startGame() throws LWJGLException {
+        this.settings = this.options = new GameOptions();
+        this.settings.display = this;
+        this.createDisplay();
+        this.framebuffer = new RenderTarget(this.displayWidth, this.displayHeight, true);
+        // The same saves folder the integrated server is given (see LanServer).
+        this.assets = new SaveFormatFolder(new File(this.gameDir, StringTable2.strings[73]));
+        this.handler = this.texturePack = this.shader = this.textureManager = this.buffer = new TextureManager(this.chunkLoader);
+        this.fontRenderer = this.regularFont = this.largeFont = this.textRenderer = this.finalizeButton =
+                new FontRenderer(this.settings, FontRendererBase.fontLocation, this.handler, false);
+        this.soundHandler = this.blockPos = this.EventBus = new SoundHandler(this.chunkLoader, this.settings);
+        this.mouseHelper = new MouseHelper();
+        this.entityRenderer = this.chunkQueue = this.cameraController = new CameraController2(this, this.chunkLoader);
+        this.inGameHud = this.hud = new InGameHud(this);
+        this.loadingScreen = new LoadingScreen(this);
+        GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
+
+        // The overlay starts once the client's own parts exist, since it reads them.
+        new Launcher().init(this);
+
+        this.setActiveScreen(new MainMenuScreen());
+        this.initialized = true;
+        this.lastTickTime = getSystemTimeMillis();
+        this.frameCounterStart = this.lastTickTime;
+    }
+
+    private void createDisplay() throws LWJGLException {
+        Display.setResizable(true);
+
+        if (this.fullscreen) {
+            Display.setFullscreen(true);
+            DisplayMode mode = Display.getDisplayMode();
+            this.displayWidth = this.width = Math.max(1, mode.getWidth());
+            this.displayHeight = this.height = Math.max(1, mode.getHeight());
+        } else {
+            Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
+        }
+
+        Display.create();
+        Keyboard.create();
+        Mouse.create();
+    }
+
+    /**
+     * One turn of the loop: every tick that is due, then one frame handed to the renderer with the
+     * fraction of the next tick already elapsed.
+     */
+    private void runGameLoop() {
+        if (Display.isCreated() && Display.isCloseRequested()) {
+            this.shutdownMinecraftApplet();
+        }
+
+        long now = getSystemTimeMillis();
+        int ticks = (int) ((now - this.lastTickTime) / TICK_MILLIS);
+
+        // After a long stall the loop catches up at most ten ticks, as the world would otherwise
+        // race to make up the lost time.
+        if (ticks > 10) {
+            this.lastTickTime = now - 10 * TICK_MILLIS;
+            ticks = 10;
+        }
+
+        for (int i = 0; i < ticks; ++i) {
+            this.runTick();
+            this.lastTickTime += TICK_MILLIS;
+        }
+
+        float partialTicks = this.paused ? 0.0F : (float) (getSystemTimeMillis() - this.lastTickTime) / (float) TICK_MILLIS;
+
+        GL11.glPushMatrix();
+        GL11.glClear(16640);
+        this.framebuffer.bindFramebuffer(true);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+
+        if (!this.hudHidden || this.currentScreen != null) {
+            this.entityRenderer.updateCameraAndRender(Math.max(0.0F, Math.min(1.0F, partialTicks)));
+        }
+
+        this.framebuffer.unbindFramebuffer();
+        GL11.glPopMatrix();
+        this.framebuffer.framebufferRender(this.displayWidth, this.displayHeight);
+        Display.update();
+        this.checkWindowResize();
+
+        if (this.settings.maxFramerate > 0 && !Display.isActive()) {
+            Display.sync(this.settings.maxFramerate);
+        }
+
+        ++this.frameCounter;
+
+        while (getSystemTimeMillis() >= this.frameCounterStart + 1000L) {
+            fps = this.frameCounter;
+            this.frameCounter = 0;
+            this.frameCounterStart += 1000L;
+        }
+    }
+
+    private void checkWindowResize() {
+        if (!this.fullscreen && Display.wasResized()) {
+            int w = Math.max(1, Display.getWidth());
+            int h = Math.max(1, Display.getHeight());
+
+            if (w != this.displayWidth || h != this.displayHeight) {
+                this.displayWidth = this.width = w;
+                this.displayHeight = this.height = h;
+                this.updateDisplaySize();
+            }
+        }
+    }
+
+    /** Fits the framebuffer and the open screen to the current window size. */
+    public void updateDisplaySize() {
+        this.framebuffer = new RenderTarget(this.displayWidth, this.displayHeight, true);
+
+        if (this.currentScreen != null) {
+            ZoomScaler scaler = new ZoomScaler(this, this.displayWidth, this.displayHeight);
+            this.currentScreen.setWorldAndResolution(this, scaler.width, scaler.height);
+        }
+    }
+
+    /** Whether the GUI scale has to stay even (only the Unicode font needs it). */
+    public boolean forcesEvenScale() {
+        return false;
+    }
+
+    /** One game tick: queued tasks, the open screen or the keyboard, the world and the sounds. */
+    private void runTick() {
+        Runnable task;
+
+        while ((task = (Runnable) this.scheduledTasks.poll()) != null) {
+            task.run();
+        }
+
+        if (this.currentScreen != null) {
+            this.currentScreen.handleInput();
+
+            if (this.currentScreen != null) {
+                this.currentScreen.tick();
+            }
+        } else {
+            while (Mouse.next()) {
+                if (Mouse.getEventButtonState() && !this.mouseGrabbed && Display.isActive()) {
+                    this.onFocusGained();
+                }
+            }
+
+            while (Keyboard.next()) {
+                this.handleKeyboard();
+            }
+        }
+
+        if (this.world != null && !this.paused) {
+            this.world.updateEntities();
+            this.world.tickChunks();
+        }
+
+        this.soundHandler.update();
+    }
+
+    /** Keys the client itself answers while no screen takes them: Escape opens the menu. */
+    public void handleKeyboard() {
+        if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == Keyboard.KEY_ESCAPE && this.currentScreen == null) {
+            this.releaseMouse();
+            this.setActiveScreen(new MainMenuScreen());
+        }
+    }
+
+    /** The version the client was launched as, for crash report details. */
+    public static Object runTask(GameClient client) {
+        return client.version;
+    }
+
+    public void scheduleTask(Runnable task) {
+        this.scheduledTasks.add(task);
+    }
+
+    /**
+     * Closes the open screen and opens the given one, sized to the window. With no screen and no
+     * world the main menu opens instead; with no screen in game the mouse is grabbed.
+     */
+    public void setActiveScreen(BaseEditor screen) {
+        if (this.currentScreen != null) {
+            this.currentScreen.onClose();
+        }
+
+        if (screen == null && this.world == null) {
+            screen = new MainMenuScreen();
+        }
+
+        this.currentScreen = this.activeScreen = this.guiScreen = this.cursorTracker = screen;
+
+        if (screen != null) {
+            this.releaseMouse();
+            ZoomScaler scaler = new ZoomScaler(this, this.displayWidth, this.displayHeight);
+            screen.setWorldAndResolution(this, scaler.width, scaler.height);
+            this.hudHidden = false;
+        } else {
+            this.onFocusGained();
+        }
+    }
+
+    public void displayScreen(BaseEditor screen) {
+        this.setActiveScreen(screen);
+    }
+
+    /** Grabs the mouse for play once the window has focus and no screen is open. */
+    public void onFocusGained() {
+        if (Display.isActive() && !this.mouseGrabbed) {
+            this.mouseGrabbed = true;
+            Mouse.setGrabbed(true);
+            this.setActiveScreen((BaseEditor) null);
+        }
+    }
+
+    public void releaseMouse() {
+        if (this.mouseGrabbed) {
+            this.mouseGrabbed = false;
+            Mouse.setGrabbed(false);
+        }
+    }
+
+    /** Makes the given world the one played; null leaves the world and stops a local server. */
+    public void loadWorld(ServerWorld newWorld) {
+        if (newWorld == null && this.localServer != null) {
+            this.localServer.stopRunning();
+            this.localServer = null;
+        }
+
+        this.world = this.currentWorld = this.world2 = this.theWorld = newWorld;
+
+        if (newWorld == null) {
+            this.player = this.renderer = null;
+            this.currentOp = this.renderViewEntity = this.viewEntity = this.renderingEntity = null;
+            this.netHandler = null;
+        }
+    }
+
+    public void setState(ServerWorld newWorld) {
+        this.loadWorld(newWorld);
+    }
+
+    public void setState(ServerData data) {
+        this.serverData = data;
+    }
+
+    /**
+     * Starts the integrated server on the save folder and leaves any world played before. The
+     * world settings come from the save when none are given.
+     */
+    public void connect(String folderName, String worldName, EntityRecord worldSettings) {
+        this.loadWorld((ServerWorld) null);
+        System.gc();
+
+        if (worldSettings == null) {
+            ImageListener info = this.assets.getSource(folderName);
+
+            if (info != null) {
+                worldSettings = new EntityRecord(info);
+            }
+        }
+
+        this.localServer = new LanServer(this, folderName, worldName, worldSettings);
+        this.localServer.startServerThread();
+    }
+
+    public LanServer getServer() {
+        return this.localServer;
+    }
+
+    public AuthSession getSession() {
+        return this.session;
+    }
+
+    public ClientPacketHandler getPlayerSession() {
+        return this.netHandler;
+    }
+
+    public ClientPacketHandler getServiceRegistry() {
+        return this.netHandler;
+    }
+
+    public GameOptions getGameOptions() {
+        return this.settings;
+    }
+
+    public TextureManager getTextureManager() {
+        return this.handler;
+    }
+
+    public TextureManager getTexturePack() {
+        return this.handler;
+    }
+
+    public boolean isWorldReady() {
+        return this.world != null && this.player != null;
+    }
+
+    public void shutdownMinecraftApplet() {
+        this.running = false;
+    }
+
+    /** Writes the whole report to the log and ends the loop. */
+    public void displayCrashReport(CrashReport report) {
+        logger.fatal(report.getCompleteReport());
+        this.running = false;
+    }
+
+    private void shutdown() {
+        try {
+            this.loadWorld((ServerWorld) null);
+            this.soundHandler.unloadSounds();
+        } finally {
+            Display.destroy();
+        }
+    }
+}

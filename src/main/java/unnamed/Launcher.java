@@ -1,0 +1,126 @@
+package unnamed;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * The overlay's main object. The game client makes the one instance and calls init() once its
+ * window and GL context are up; from then on getInstance() hands it to every overlay feature:
+ * the event bus, the module registry, the settings, the fonts, the configuration profiles, the
+ * cosmetics registry, and the connection to the overlay's backend.
+ */
+public final class Launcher {
+    private static Launcher instance;
+
+    // Texture of the selected resource pack's icon, registered by ResourceManager.
+    public static ResourceLocation packIcon;
+
+    // The overlay's font file; the fonts below are made from it at their own sizes.
+    public static ResourceLocation defaultFont = new ResourceLocation(CommandMessages.stringTable[326]);
+
+    public final Logger logger = LogManager.getLogger();
+
+    // Features subscribe here to the events the game posts (render, tick, packets...).
+    public final EventBus eventBus = new EventBus();
+    public final EventBus serviceRegistry = this.eventBus;
+
+    public final ClientSettings settings;
+    public final ClientSettings clientSettings;
+
+    // Every module (HUD widgets, toggles...) as a field of its own.
+    public final ModuleManager modules;
+    public final ModuleManager moduleManager;
+
+    // Recent and favourite colours of the colour picker.
+    public final ColorCache colorCache = new ColorCache();
+
+    // Cosmetics (capes, wings...) that the backend announced for each player.
+    public final SessionRegistry sessionRegistry = new SessionRegistry();
+    public final SessionRegistry registry = this.sessionRegistry;
+
+    // Emotes and other animations that players run.
+    public final SessionTracker sessionTracker;
+    public final SessionTracker tracker;
+
+    // The overlay's fonts: the text size, a smaller one and two larger ones for titles.
+    public final FontRenderer4 fontRenderer = new FontRenderer4(defaultFont, 16.0F);
+    public final FontRenderer4 smallFont = new FontRenderer4(defaultFont, 12.0F);
+    public final FontRenderer4 headerFont = new FontRenderer4(defaultFont, 24.0F);
+    public final FontRenderer4 titleFontRenderer = new FontRenderer4(defaultFont, 32.0F);
+    public final FontRenderer4 textRenderer = this.fontRenderer;
+    public final FontRenderer4 buttonFontRenderer = this.fontRenderer;
+    public final FontRenderer4 shadowFontRenderer = this.fontRenderer;
+    public final FontRenderer4 labelRenderer = this.smallFont;
+    public final FontRenderer4 labelFont = this.smallFont;
+    public final FontRenderer4 statusFont = this.smallFont;
+    public final FontRenderer4 drawer = this.smallFont;
+    public final FontRenderer4 titleFont = this.headerFont;
+
+    // Configuration profiles: the known ones (FileListScreen fills the list from the profile
+    // folder) and the one in use. profileName names the account's folder.
+    public final List<JsonUtils> screenTitle = new ArrayList<>();
+    public JsonUtils selectedEntry;
+    public String profileName;
+
+    // The channel to the overlay's backend.
+    public SocketClient socketClient;
+
+    // Shown in the menus' version line and in the debug footer.
+    public final String version;
+    public final String build;
+    public final String platform = System.getProperty("os.name");
+
+    public boolean hotbarSetting;
+    public boolean consoleEnabled;
+
+    public Launcher() {
+        instance = this;
+        Package pkg = Launcher.class.getPackage();
+        this.version = pkg != null && pkg.getImplementationVersion() != null ? pkg.getImplementationVersion() : StringTable2.strings[29];
+        this.build = this.version;
+        this.settings = new ClientSettings();
+        this.clientSettings = this.settings;
+        this.modules = new ModuleManager();
+        this.moduleManager = this.modules;
+        this.sessionTracker = new SessionTracker();
+        this.tracker = this.sessionTracker;
+    }
+
+    public static Launcher getInstance() {
+        return instance;
+    }
+
+    /**
+     * Called once by the game client, as new Launcher().init(client), after its display and its
+     * own parts are made: opens the connection to the overlay's backend. The backend's address is
+     * the setting overlay.backend, which points at this machine unless set otherwise.
+     */
+    public void init(GameClient client) {
+        // Profiles are kept per account, in a folder named after the player.
+        this.profileName = client.gameConfig.name;
+        try {
+            this.socketClient = new SocketClient(new URI(System.getProperty("overlay.backend", "ws://localhost:8025/")));
+            this.socketClient.connect();
+        } catch (Exception e) {
+            this.logger.error(e);
+        }
+    }
+
+    // The GUI scale the game draws at; overlay screens divide by it to draw in real pixels.
+    public static float getScale() {
+        GameClient client = GameClient.getInstance();
+        return (float)new ZoomScaler(client, client.width, client.height).zoomLevel;
+    }
+
+    public static float getGuiScale() {
+        return getScale();
+    }
+
+    public static float getScaleFactor() {
+        return getScale();
+    }
+}

@@ -1,0 +1,607 @@
+package unnamed;
+
+/**
+ * An entity with health, attributes, equipment and its own movement: mobs and players. The
+ * health is kept in data watcher slot 6 so that clients see it.
+ */
+public abstract class LivingEntity extends Entity {
+    private AttributeMap attributeMap;
+    public int hurtTime;
+    public int maxHurtTime;
+    public float attackedAtYaw;
+    public int deathTime;
+    public int attackTime;
+    public int hurtResistantTime;
+    public int maxHurtResistantTime;
+    public float lastDamage;
+    public float prevSwingProgress;
+    public float swingProgress;
+    public int swingProgressInt;
+    public boolean isSwingInProgress;
+    public float renderYawOffset;
+    public float prevRenderYawOffset;
+    public float rotationYawHead;
+    public float prevRotationYawHead;
+    public float moveStrafing;
+    public float moveForward;
+    public float randomYawVelocity;
+    public float jumpMovementFactor;
+    public boolean isJumping;
+    public int entityAge;
+    public int recentlyHit;
+    private int jumpTicks;
+    private float landMovementFactor;
+    private float absorptionAmount;
+    private LivingEntity entityLivingToAttack;
+    private int revengeTimer;
+
+    public LivingEntity(World world) {
+        super(world);
+        this.maxHurtResistantTime = 20;
+        this.jumpMovementFactor = 0.02F;
+        this.registerAttributes();
+        this.setHealth(this.getMaxHealth());
+        this.stepHeight = 0.5F;
+        // A random starting yaw, so that mobs spawned together do not all face one way.
+        this.rotationYaw = (float)(Math.random() * Math.PI * 2.0D);
+        this.rotationYawHead = this.rotationYaw;
+    }
+
+    @Override
+    public void entityInit() {
+        this.dataWatcher.addObject(7, Integer.valueOf(0));
+        this.dataWatcher.addObject(8, Byte.valueOf((byte)0));
+        this.dataWatcher.addObject(9, Byte.valueOf((byte)0));
+        this.dataWatcher.addObject(6, Float.valueOf(1.0F));
+    }
+
+    public void registerAttributes() {
+        this.getAttributeMap().registerAttribute(AttributeRegistry.maxHealth);
+        this.getAttributeMap().registerAttribute(AttributeRegistry.knockbackResistance);
+        this.getAttributeMap().registerAttribute(AttributeRegistry.movementSpeed);
+    }
+
+    public AttributeMap getAttributeMap() {
+        if (this.attributeMap == null) {
+            this.attributeMap = new AttributeMap();
+        }
+        return this.attributeMap;
+    }
+
+    public PlayerList getAttribute(ValueCurve attribute) {
+        return this.getAttributeMap().getAttributeInstance(attribute);
+    }
+
+    public final float getHealth() {
+        return this.dataWatcher.getFloat(6);
+    }
+
+    /**
+     * The value is clamped to 0 and the current max health.
+     */
+    public void setHealth(float health) {
+        this.dataWatcher.updateObject(6, Float.valueOf(MathHelper.clampFloat(health, 0.0F, this.getMaxHealth())));
+    }
+
+    public final float getMaxHealth() {
+        return (float)this.getAttribute(AttributeRegistry.maxHealth).getValue();
+    }
+
+    public final void heal(float amount) {
+        float health = this.getHealth();
+        if (health > 0.0F) {
+            this.setHealth(health + amount);
+        }
+    }
+
+    public float getAbsorptionAmount() {
+        return this.absorptionAmount;
+    }
+
+    public void setAbsorptionAmount(float amount) {
+        if (amount < 0.0F) {
+            amount = 0.0F;
+        }
+        this.absorptionAmount = amount;
+    }
+
+    public boolean isEntityAlive() {
+        return !this.dead && this.getHealth() > 0.0F;
+    }
+
+    public boolean isChild() {
+        return false;
+    }
+
+    public abstract ItemStack2 getHeldItem();
+
+    public abstract ItemStack2 getEquipmentAt(int slot);
+
+    public abstract ItemStack2[] getEquipment();
+
+    public abstract void setEquipmentAt(int slot, ItemStack2 stack);
+
+    public LivingEntity getAttacker() {
+        return this.entityLivingToAttack;
+    }
+
+    /**
+     * Remembers the attacker for 100 ticks.
+     */
+    public void setRevengeTarget(LivingEntity attacker) {
+        this.entityLivingToAttack = attacker;
+        this.revengeTimer = this.ticksSinceSpawn;
+    }
+
+    public float getAIMoveSpeed() {
+        return this.landMovementFactor;
+    }
+
+    public void setAIMoveSpeed(float speed) {
+        this.landMovementFactor = speed;
+    }
+
+    public boolean isAIEnabled() {
+        return false;
+    }
+
+    public String getTypeName() {
+        return this.getEntityName();
+    }
+
+    public boolean interactFirst(AbstractPlayer player) {
+        return false;
+    }
+
+    public int getExperiencePoints(AbstractPlayer player) {
+        return 0;
+    }
+
+    public int getMaxFallHeight() {
+        return 3;
+    }
+
+    public float getSoundVolume() {
+        return 1.0F;
+    }
+
+    /**
+     * Children sound higher: 1.5 against 1.0, each spread by up to 0.2 either way.
+     */
+    public float getSoundPitch() {
+        if (this.isChild()) {
+            return (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.5F;
+        }
+        return (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F;
+    }
+
+    public String getHurtSound() {
+        return "game.neutral.hurt";
+    }
+
+    public String getDeathSound() {
+        return "game.neutral.die";
+    }
+
+    public boolean isInLava() {
+        return this.handleLavaMovement();
+    }
+
+    /**
+     * Empty stacks drop nothing. New drops cannot be picked up for 10 ticks.
+     */
+    public final ItemEntity dropItemStack(ItemStack2 stack, float offsetY) {
+        if (stack.count == 0 || stack.item == null) {
+            return null;
+        }
+        ItemEntity itemEntity = new ItemEntity(this.world, this.posX, this.posY + (double)offsetY, this.posZ, stack);
+        itemEntity.pickupDelay = 10;
+        this.world.spawnEntity(itemEntity);
+        return itemEntity;
+    }
+
+    public void dropLoot(boolean recentlyHit, int looting) {
+    }
+
+    public void dropEquipment(boolean recentlyHit, int looting) {
+    }
+
+    @Override
+    public Vec3 getLookVec() {
+        return this.getLook(1.0F);
+    }
+
+    public void swingItem() {
+        if (!this.isSwingInProgress || this.swingProgressInt >= 3 || this.swingProgressInt < 0) {
+            this.swingProgressInt = -1;
+            this.isSwingInProgress = true;
+        }
+    }
+
+    public float getSwingProgress(float partialTicks) {
+        float delta = this.swingProgress - this.prevSwingProgress;
+        if (delta < 0.0F) {
+            ++delta;
+        }
+        return this.prevSwingProgress + delta * partialTicks;
+    }
+
+    /**
+     * A swing takes 6 ticks; swingProgress runs from 0 up towards 1 in that time.
+     */
+    private void updateArmSwingProgress() {
+        if (this.isSwingInProgress) {
+            ++this.swingProgressInt;
+            if (this.swingProgressInt >= 6) {
+                this.swingProgressInt = 0;
+                this.isSwingInProgress = false;
+            }
+        } else {
+            this.swingProgressInt = 0;
+        }
+        this.swingProgress = (float)this.swingProgressInt / 6.0F;
+    }
+
+    @Override
+    public boolean damageEntity(DamageSource source, float amount) {
+        if (this.invulnerable || this.world.isClientSide) {
+            return false;
+        }
+        this.entityAge = 0;
+        if (this.getHealth() <= 0.0F) {
+            return false;
+        }
+        boolean fullHit = true;
+        // Within the first half of the invulnerable time only the part of a hit above the last
+        // one counts, and it does not restart the hurt animation.
+        if ((float)this.hurtResistantTime > (float)this.maxHurtResistantTime / 2.0F) {
+            if (amount <= this.lastDamage) {
+                return false;
+            }
+            this.applyDamage(source, amount - this.lastDamage);
+            this.lastDamage = amount;
+            fullHit = false;
+        } else {
+            this.lastDamage = amount;
+            this.hurtResistantTime = this.maxHurtResistantTime;
+            this.applyDamage(source, amount);
+            this.hurtTime = this.maxHurtTime = 10;
+        }
+        this.attackedAtYaw = 0.0F;
+        Entity attacker = source.getEntity();
+        if (attacker instanceof LivingEntity) {
+            this.setRevengeTarget((LivingEntity)attacker);
+            if (attacker instanceof AbstractPlayer) {
+                this.recentlyHit = 100;
+            }
+        }
+        if (fullHit) {
+            this.setBeenAttacked();
+            if (attacker != null) {
+                double dx = attacker.posX - this.posX;
+                double dz;
+                for (dz = attacker.posZ - this.posZ; dx * dx + dz * dz < 1.0E-4D; dz = (Math.random() - Math.random()) * 0.01D) {
+                    dx = (Math.random() - Math.random()) * 0.01D;
+                }
+                this.attackedAtYaw = (float)(Math.atan2(dz, dx) * 180.0D / Math.PI) - this.rotationYaw;
+                this.knockBack(attacker, amount, dx, dz);
+            } else {
+                this.attackedAtYaw = (float)((int)(Math.random() * 2.0D) * 180);
+            }
+        }
+        if (this.getHealth() <= 0.0F) {
+            if (fullHit) {
+                this.playSound(this.getDeathSound(), this.getSoundVolume(), this.getSoundPitch());
+            }
+            this.onDeath(source);
+        } else if (fullHit) {
+            this.playSound(this.getHurtSound(), this.getSoundVolume(), this.getSoundPitch());
+        }
+        return true;
+    }
+
+    /**
+     * Absorption soaks up damage before health does.
+     */
+    public void applyDamage(DamageSource source, float amount) {
+        float left = Math.max(amount - this.getAbsorptionAmount(), 0.0F);
+        this.setAbsorptionAmount(this.getAbsorptionAmount() - (amount - left));
+        if (left != 0.0F) {
+            this.setHealth(this.getHealth() - left);
+        }
+    }
+
+    /**
+     * Pushes this entity away from the attacker; knockback resistance is the chance to stand firm.
+     */
+    public void knockBack(Entity attacker, float amount, double dx, double dz) {
+        if (this.rand.nextDouble() >= this.getAttribute(AttributeRegistry.knockbackResistance).getValue()) {
+            this.velocityChanged = true;
+            float length = MathHelper.sqrtDouble(dx * dx + dz * dz);
+            float strength = 0.4F;
+            this.motionX /= 2.0D;
+            this.motionY /= 2.0D;
+            this.motionZ /= 2.0D;
+            this.motionX -= dx / (double)length * (double)strength;
+            this.motionY += (double)strength;
+            this.motionZ -= dz / (double)length * (double)strength;
+            if (this.motionY > 0.4D) {
+                this.motionY = 0.4D;
+            }
+        }
+    }
+
+    public void onDeath(DamageSource source) {
+        Entity attacker = source.getEntity();
+        if (attacker != null) {
+            attacker.onKillEntity(this);
+        }
+        if (!this.world.isClientSide) {
+            this.dropLoot(this.recentlyHit > 0, 0);
+            this.dropEquipment(this.recentlyHit > 0, 0);
+        }
+    }
+
+    @Override
+    public void fall(float distance) {
+        super.fall(distance);
+        int damage = MathHelper.ceilFloatToInt(distance - 3.0F);
+        if (damage > 0) {
+            this.playSound(damage > 4 ? "game.neutral.hurt.fall.big" : "game.neutral.hurt.fall.small", 1.0F, 1.0F);
+            this.damageEntity(DamageSource.fall, (float)damage);
+        }
+    }
+
+    @Override
+    public void tickEntity() {
+        super.tickEntity();
+        this.onLivingUpdate();
+    }
+
+    /**
+     * The living part of the base tick: the hurt, attack and invulnerability timers, the death
+     * animation and the previous rotations for rendering.
+     */
+    public void onLivingUpdate() {
+        this.prevSwingProgress = this.swingProgress;
+        if (this.isEntityAlive() && this.isEntityInsideOpaqueBlock()) {
+            this.damageEntity(DamageSource.inWall, 1.0F);
+        }
+        if (this.attackTime > 0) {
+            --this.attackTime;
+        }
+        if (this.hurtTime > 0) {
+            --this.hurtTime;
+        }
+        if (this.hurtResistantTime > 0) {
+            --this.hurtResistantTime;
+        }
+        if (this.getHealth() <= 0.0F) {
+            this.onDeathUpdate();
+        }
+        if (this.recentlyHit > 0) {
+            --this.recentlyHit;
+        }
+        if (this.entityLivingToAttack != null && (!this.entityLivingToAttack.isEntityAlive() || this.ticksSinceSpawn - this.revengeTimer > 100)) {
+            this.entityLivingToAttack = null;
+        }
+        this.prevRenderYawOffset = this.renderYawOffset;
+        this.prevRotationYawHead = this.rotationYawHead;
+        this.prevRotationYaw = this.rotationYaw;
+        this.prevRotationPitch = this.rotationPitch;
+    }
+
+    /**
+     * After 20 ticks of the death animation the entity is removed.
+     */
+    public void onDeathUpdate() {
+        ++this.deathTime;
+        if (this.deathTime == 20) {
+            this.setDead();
+        }
+    }
+
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        this.updateArmSwingProgress();
+        this.updateAI();
+        double dx = this.posX - this.prevPosX;
+        double dz = this.posZ - this.prevPosZ;
+        float distance = (float)(dx * dx + dz * dz);
+        float bodyYaw = this.renderYawOffset;
+        float walked = 0.0F;
+        if (distance > 0.0025000002F) {
+            walked = MathHelper.sqrtFloat(distance) * 3.0F;
+            bodyYaw = (float)Math.atan2(dz, dx) * 180.0F / (float)Math.PI - 90.0F;
+        }
+        if (this.swingProgress > 0.0F) {
+            bodyYaw = this.rotationYaw;
+        }
+        this.applyTurnSpeed(bodyYaw, walked);
+        while (this.rotationYaw - this.prevRotationYaw < -180.0F) {
+            this.prevRotationYaw -= 360.0F;
+        }
+        while (this.rotationYaw - this.prevRotationYaw >= 180.0F) {
+            this.prevRotationYaw += 360.0F;
+        }
+        while (this.renderYawOffset - this.prevRenderYawOffset < -180.0F) {
+            this.prevRenderYawOffset -= 360.0F;
+        }
+        while (this.renderYawOffset - this.prevRenderYawOffset >= 180.0F) {
+            this.prevRenderYawOffset += 360.0F;
+        }
+        while (this.rotationYawHead - this.prevRotationYawHead < -180.0F) {
+            this.prevRotationYawHead -= 360.0F;
+        }
+        while (this.rotationYawHead - this.prevRotationYawHead >= 180.0F) {
+            this.prevRotationYawHead += 360.0F;
+        }
+    }
+
+    /**
+     * Turns the body towards the given yaw; the head may stay up to 75 degrees away from it.
+     * Walking backwards doubles the returned walk amount's sign.
+     */
+    public float applyTurnSpeed(float yaw, float walked) {
+        float delta = MathHelper.wrapDegreesFloat(yaw - this.renderYawOffset);
+        this.renderYawOffset += delta * 0.3F;
+        float headDelta = MathHelper.wrapDegreesFloat(this.rotationYaw - this.renderYawOffset);
+        boolean backwards = headDelta < -90.0F || headDelta >= 90.0F;
+        if (headDelta < -75.0F) {
+            headDelta = -75.0F;
+        }
+        if (headDelta >= 75.0F) {
+            headDelta = 75.0F;
+        }
+        this.renderYawOffset = this.rotationYaw - headDelta;
+        if (headDelta * headDelta > 2500.0F) {
+            this.renderYawOffset += headDelta * 0.2F;
+        }
+        if (backwards) {
+            walked *= -1.0F;
+        }
+        return walked;
+    }
+
+    /**
+     * The movement part of the tick: jumping, the AI or the plain action state, then the move.
+     */
+    public void updateAI() {
+        if (this.jumpTicks > 0) {
+            --this.jumpTicks;
+        }
+        if (Math.abs(this.motionX) < 0.005D) {
+            this.motionX = 0.0D;
+        }
+        if (Math.abs(this.motionY) < 0.005D) {
+            this.motionY = 0.0D;
+        }
+        if (Math.abs(this.motionZ) < 0.005D) {
+            this.motionZ = 0.0D;
+        }
+        if (this.getHealth() <= 0.0F) {
+            this.isJumping = false;
+            this.moveStrafing = 0.0F;
+            this.moveForward = 0.0F;
+            this.randomYawVelocity = 0.0F;
+        } else if (!this.world.isClientSide) {
+            if (this.isAIEnabled()) {
+                this.updateAITasks();
+            } else {
+                this.updateEntityActionState();
+                this.rotationYawHead = this.rotationYaw;
+            }
+        }
+        if (this.isJumping) {
+            if (this.isInWater() || this.handleLavaMovement()) {
+                this.motionY += 0.03999999910593033D;
+            } else if (this.onGround && this.jumpTicks == 0) {
+                this.jump();
+                this.jumpTicks = 10;
+            }
+        } else {
+            this.jumpTicks = 0;
+        }
+        this.moveStrafing *= 0.98F;
+        this.moveForward *= 0.98F;
+        this.randomYawVelocity *= 0.9F;
+        this.moveEntityWithHeading(this.moveStrafing, this.moveForward);
+    }
+
+    public void updateAITasks() {
+    }
+
+    public void updateAITick() {
+    }
+
+    public void updateEntityActionState() {
+        ++this.entityAge;
+    }
+
+    public void jump() {
+        this.motionY = 0.41999998688697815D;
+        if (this.isSprinting()) {
+            float yaw = this.rotationYaw * 0.017453292F;
+            this.motionX -= (double)(MathHelper.sinFloat(yaw) * 0.2F);
+            this.motionZ += (double)(MathHelper.cosFloat(yaw) * 0.2F);
+        }
+        this.velocityChanged = true;
+    }
+
+    public boolean isSprinting() {
+        return this.getFlag(3);
+    }
+
+    /**
+     * Moves with the given strafe and forward input: slowly with strong drag in water and lava,
+     * otherwise with ground friction from the block below (0.6 by default) and gravity 0.08.
+     */
+    public void moveEntityWithHeading(float strafe, float forward) {
+        if (this.isInWater()) {
+            double y = this.posY;
+            this.moveFlying(strafe, forward, this.isAIEnabled() ? 0.04F : 0.02F);
+            this.moveEntity(this.motionX, this.motionY, this.motionZ);
+            this.motionX *= 0.800000011920929D;
+            this.motionY *= 0.800000011920929D;
+            this.motionZ *= 0.800000011920929D;
+            this.motionY -= 0.02D;
+            if (this.horizontalCollision && this.isCollidingWithBoxes(this.motionX, this.motionY + 0.6000000238418579D - this.posY + y, this.motionZ)) {
+                this.motionY = 0.30000001192092896D;
+            }
+        } else if (this.handleLavaMovement()) {
+            double y = this.posY;
+            this.moveFlying(strafe, forward, 0.02F);
+            this.moveEntity(this.motionX, this.motionY, this.motionZ);
+            this.motionX *= 0.5D;
+            this.motionY *= 0.5D;
+            this.motionZ *= 0.5D;
+            this.motionY -= 0.02D;
+            if (this.horizontalCollision && this.isCollidingWithBoxes(this.motionX, this.motionY + 0.6000000238418579D - this.posY + y, this.motionZ)) {
+                this.motionY = 0.30000001192092896D;
+            }
+        } else {
+            float friction = 0.91F;
+            if (this.onGround) {
+                friction = this.world.getBlockAt(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.boundingBox.minY) - 1, MathHelper.floorDouble(this.posZ)).slipperiness * 0.91F;
+            }
+            float factor = 0.16277136F / (friction * friction * friction);
+            float speed;
+            if (this.onGround) {
+                speed = this.getAIMoveSpeed() * factor;
+            } else {
+                speed = this.jumpMovementFactor;
+            }
+            this.moveFlying(strafe, forward, speed);
+            this.moveEntity(this.motionX, this.motionY, this.motionZ);
+            this.motionY -= 0.08D;
+            this.motionY *= 0.9800000190734863D;
+            this.motionX *= (double)friction;
+            this.motionZ *= (double)friction;
+        }
+    }
+
+    @Override
+    public void readEntityFromNBT(NbtCompound tag) {
+        this.setAbsorptionAmount(tag.getFloat("AbsorptionAmount"));
+        if (tag.hasKey("Attributes", 9)) {
+            AttributeRegistry.loadAttributes(this.getAttributeMap(), tag.getList("Attributes", 10));
+        }
+        if (tag.hasKey("HealF", 99)) {
+            this.setHealth(tag.getFloat("HealF"));
+        }
+        this.hurtTime = tag.getShort("HurtTime");
+        this.deathTime = tag.getShort("DeathTime");
+        this.attackTime = tag.getShort("AttackTime");
+    }
+
+    @Override
+    public void writeEntityToNBT(NbtCompound tag) {
+        tag.putFloat("HealF", this.getHealth());
+        tag.putShort("HurtTime", (short)this.hurtTime);
+        tag.putShort("DeathTime", (short)this.deathTime);
+        tag.putShort("AttackTime", (short)this.attackTime);
+        tag.putFloat("AbsorptionAmount", this.getAbsorptionAmount());
+        tag.put("Attributes", AttributeRegistry.saveAttributes(this.getAttributeMap()));
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ */
+public final class LocalizedStrings {
+    public static String[] STRINGS = new String[992];
+    public static String[] entries = new String[877];
+    public static String[] instance = new String[124];
+    public static String[] literals = new String[970];
+    public static String[] messages = new String[579];
+    public static String[] particleNames = new String[446];
+    public static String[] stringTable = new String[1019];
+    public static String[] strings = new String[1019];
+    public static String[] table = new String[764];
+    public static String[] texts = new String[832];
+    public static String[] translate = new String[175];
+    public static String[] values = new String[293];
+
+    static {
+        for (int i = 0; i < STRINGS.length; i++) {
+            STRINGS[i] = "LocalizedStrings.STRINGS[" + i + "]";
+        }
+        for (int i = 0; i < entries.length; i++) {
+            entries[i] = "LocalizedStrings.entries[" + i + "]";
+        }
+        for (int i = 0; i < instance.length; i++) {
+            instance[i] = "LocalizedStrings.instance[" + i + "]";
+        }
+        for (int i = 0; i < literals.length; i++) {
+            literals[i] = "LocalizedStrings.literals[" + i + "]";
+        }
+        for (int i = 0; i < messages.length; i++) {
+            messages[i] = "LocalizedStrings.messages[" + i + "]";
+        }
+        for (int i = 0; i < particleNames.length; i++) {
+            particleNames[i] = "LocalizedStrings.particleNames[" + i + "]";
+        }
+        for (int i = 0; i < stringTable.length; i++) {
+            stringTable[i] = "LocalizedStrings.stringTable[" + i + "]";
+        }
+        for (int i = 0; i < strings.length; i++) {
+            strings[i] = "LocalizedStrings.strings[" + i + "]";
+        }
+        for (int i = 0; i < table.length; i++) {
+            table[i] = "LocalizedStrings.table[" + i + "]";
+        }
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = "LocalizedStrings.texts[" + i + "]";
+        }
+        for (int i = 0; i < translate.length; i++) {
+            translate[i] = "LocalizedStrings.translate[" + i + "]";
+        }
+        for (int i = 0; i < values.length; i++) {
+            values[i] = "LocalizedStrings.values[" + i + "]";
+        }
+    }
+
+    public static String translate(String key) {
+        return LanguageLoader.translate(key);
+    }
+}

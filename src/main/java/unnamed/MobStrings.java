@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ */
+public final class MobStrings {
+    public static String[] values = new String[465];
+
+    static {
+        for (int i = 0; i < values.length; i++) {
+            values[i] = "MobStrings.values[" + i + "]";
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import java.net.URI;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+
+/**
+ * The overlay's connection to its backend, a WebSocket. Every binary message holds one packet:
+ * its id from AbstractPacket2.idMap as a VarInt, then the packet's own fields. A packet that
+ * arrives is read and handed its handleClient.
+ */
+public final class SocketClient extends WebSocketClient {
+    private static Logger logger = LogManager.getLogger();
+    private static boolean debug;
+
+    // Packets dispatched while the connection was not open; sent once it opens.
+    private final List<AbstractPacket2> pending = new ArrayList<>();
+
+    public SocketClient(URI address) {
+        super(address);
+    }
+
+    public final boolean isConnected() {
+        return this.isOpen();
+    }
+
+    // Sends through the overlay's connection; dropped while it is not open.
+    public static void sendPacket(AbstractPacket2 packet) {
+        SocketClient client = Launcher.getInstance().socketClient;
+        if (client == null || !client.isOpen()) {
+            return;
+        }
+        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+        buffer.writeVarInt(AbstractPacket2.idMap.get(packet.getClass()));
+        packet.writeServer(buffer);
+        byte[] data = new byte[buffer.buffer.readableBytes()];
+        buffer.buffer.readBytes(data);
+        if (debug) {
+            logger.info(packet.getClass().getSimpleName() + " -> " + data.length);
+        }
+        client.send(data);
+    }
+
+    /**
+     * Sends the packet now, or, with now false, keeps it until the connection is open (at once if
+     * it already is).
+     */
+    public static void dispatchPacket(AbstractPacket2 packet, boolean now) {
+        SocketClient client = Launcher.getInstance().socketClient;
+        if (now || client == null || client.isOpen()) {
+            sendPacket(packet);
+        } else {
+            synchronized (client.pending) {
+                client.pending.add(packet);
+            }
+        }
+    }
+
+    // Logs every packet from here on.
+    public static void enableDebug() {
+        debug = true;
+    }
+
+    @Override
+    public void onOpen(ServerHandshake handshake) {
+        logger.info("Connected to " + this.getURI());
+        List<AbstractPacket2> queued;
+        synchronized (this.pending) {
+            queued = new ArrayList<>(this.pending);
+            this.pending.clear();
+        }
+        for (AbstractPacket2 packet : queued) {
+            sendPacket(packet);
+        }
+    }
+
+    @Override
+    public void onMessage(ByteBuffer bytes) {
+        ByteBuf data = Unpooled.wrappedBuffer(bytes);
+        PacketBuffer buffer = new PacketBuffer(data);
+        int id = buffer.readVarInt();
+        Class<? extends AbstractPacket2> type = AbstractPacket2.idMap.inverse().get(id);
+        if (type == null) {
+            logger.warn("Unknown packet id " + id);
+            return;
+        }
+        try {
+            AbstractPacket2 packet = type.newInstance();
+            packet.readServer(buffer);
+            if (debug) {
+                logger.info(type.getSimpleName() + " <- " + data.readerIndex());
+            }
+            packet.handleClient(this);
+        } catch (Exception e) {
+            logger.error("Could not handle packet " + type.getSimpleName(), e);
+        }
+    }
+
+    @Override
+    public void onMessage(String message) {
+        // The backend talks in binary packets only.
+    }
+
+    @Override
+    public void onClose(int code, String reason, boolean remote) {
+        logger.info("Disconnected from " + this.getURI() + ": " + reason);
+    }
+
+    @Override
+    public void onError(Exception e) {
+        logger.error("Connection error", e);
+    }
+}

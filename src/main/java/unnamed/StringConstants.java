@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ */
+public final class StringConstants {
+    public static String[] STRINGS = new String[824];
+    public static String[] literals = new String[620];
+    public static String[] stringTable = new String[1024];
+    public static String[] strings = new String[514];
+
+    static {
+        for (int i = 0; i < STRINGS.length; i++) {
+            STRINGS[i] = "StringConstants.STRINGS[" + i + "]";
+        }
+        for (int i = 0; i < literals.length; i++) {
+            literals[i] = "StringConstants.literals[" + i + "]";
+        }
+        for (int i = 0; i < stringTable.length; i++) {
+            stringTable[i] = "StringConstants.stringTable[" + i + "]";
+        }
+        for (int i = 0; i < strings.length; i++) {
+            strings[i] = "StringConstants.strings[" + i + "]";
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ */
+public final class StringTable2 {
+    public static String[] STRINGS = new String[635];
+    public static String[] TABLE = new String[941];
+    public static String[] entries = new String[731];
+    public static String[] labels = new String[292];
+    public static String[] literals = new String[830];
+    public static String[] path = new String[30];
+    public static String[] stringTable = new String[1009];
+    public static String[] strings = new String[1019];
+    public static String[] table = new String[1007];
+    public static String[] texts = new String[976];
+    public static String[] translate = new String[307];
+    public static String[] values = new String[822];
+    public static String[] messages = new String[125];
+
+    static {
+        for (int i = 0; i < STRINGS.length; i++) {
+            STRINGS[i] = "StringTable2.STRINGS[" + i + "]";
+        }
+        for (int i = 0; i < TABLE.length; i++) {
+            TABLE[i] = "StringTable2.TABLE[" + i + "]";
+        }
+        for (int i = 0; i < entries.length; i++) {
+            entries[i] = "StringTable2.entries[" + i + "]";
+        }
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = "StringTable2.labels[" + i + "]";
+        }
+        for (int i = 0; i < literals.length; i++) {
+            literals[i] = "StringTable2.literals[" + i + "]";
+        }
+        for (int i = 0; i < path.length; i++) {
+            path[i] = "StringTable2.path[" + i + "]";
+        }
+        for (int i = 0; i < stringTable.length; i++) {
+            stringTable[i] = "StringTable2.stringTable[" + i + "]";
+        }
+        for (int i = 0; i < strings.length; i++) {
+            strings[i] = "StringTable2.strings[" + i + "]";
+        }
+        for (int i = 0; i < table.length; i++) {
+            table[i] = "StringTable2.table[" + i + "]";
+        }
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = "StringTable2.texts[" + i + "]";
+        }
+        for (int i = 0; i < translate.length; i++) {
+            translate[i] = "StringTable2.translate[" + i + "]";
+        }
+        for (int i = 0; i < values.length; i++) {
+            values[i] = "StringTable2.values[" + i + "]";
+        }
+        for (int i = 0; i < messages.length; i++) {
+            messages[i] = "StringTable2.messages[" + i + "]";
+        }
+    }
+}

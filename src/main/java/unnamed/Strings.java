@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ */
+public final class Strings {
+    public static String[] stringTable = new String[699];
+    public static String[] strings = new String[821];
+    public static String[] values = new String[367];
+
+    static {
+        for (int i = 0; i < stringTable.length; i++) {
+            stringTable[i] = "Strings.stringTable[" + i + "]";
+        }
+        for (int i = 0; i < strings.length; i++) {
+            strings[i] = "Strings.strings[" + i + "]";
+        }
+        for (int i = 0; i < values.length; i++) {
+            values[i] = "Strings.values[" + i + "]";
+        }
+    }
+}

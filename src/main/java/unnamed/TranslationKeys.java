@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ */
+public final class TranslationKeys {
+    public static String[] values = new String[698];
+
+    static {
+        for (int i = 0; i < values.length; i++) {
+            values[i] = "TranslationKeys.values[" + i + "]";
+        }
+    }
+}

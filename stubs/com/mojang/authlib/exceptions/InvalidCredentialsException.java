@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the sign-in service's client library (com.mojang.authlib), which no registry serves.
+ * Only the members that the client calls; profiles are real data, and the session service answers as
+ * an offline one would: it contacts nothing.
+ */
+package com.mojang.authlib.exceptions;
+
+public class InvalidCredentialsException extends AuthenticationException {
+    public InvalidCredentialsException() {
+    }
+
+    public InvalidCredentialsException(String message) {
+        super(message);
+    }
+}
