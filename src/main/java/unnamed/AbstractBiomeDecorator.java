@@ -6,7 +6,7 @@ public abstract class AbstractBiomeDecorator extends Block
     private BoneNode heightMap;
     private ResourceNode noise;
 
-    public AbstractBiomeDecorator(BlockMaterialHolder material)
+    public AbstractBiomeDecorator(Block2 material)
     {
         super(material);
     }

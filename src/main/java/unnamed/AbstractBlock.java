@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every subclass gets a block entity, because the constructor always sets hasBlockEntity.
  */
-public abstract class AbstractBlock extends Block implements BlockEntityProvider
+public abstract class AbstractBlock extends Block implements RegionSource
 {
     private SwampHut lightData;
     private ThreadTask vertexBuffer;
@@ -27,7 +27,7 @@ public abstract class AbstractBlock extends Block implements BlockEntityProvider
     
     public AbstractBlock(final Block2 material) {
         super(material);
-        this.hasBlockEntity = true;
+        this.hasTileEntity = true;
     }
     
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 public abstract class AbstractProjectile extends Entity implements Projectile {
     
-   private int aggressive = -1; private Item displayListCache; private boolean motionZ; private int entityRenderMap; private int BlockVisibility; private FlockLeader shooter; private String DataStore; private Block scaleFactor; private int ClientInstance; private int Task; private int ticksInGround;
+   private int aggressive = -1; private Item displayListCache; private boolean motionZ; private int entityRenderMap; private int BlockVisibility; private LivingEntity shooter; private String DataStore; private Block scaleFactor; private int ClientInstance; private int Task; private int ticksInGround;
    
    @Override
    public final boolean isInRenderRange(double distanceSq) {
@@ -89,7 +89,7 @@ public abstract class AbstractProjectile extends Entity implements Projectile {
          BoundingBox searchBox = this.boundingBox.addCoord(this.motionX, this.entityRenderRoot, this.velocityY).expand(1.0D, 1.0D, 1.0D);
          List candidates = this.EntityUtil.getCollidingEntities(this, searchBox, null);
          double closest = 0.0D;
-         FlockLeader thrower = this.getShooter();
+         LivingEntity thrower = this.getShooter();
 
          for(int i = 0; i < candidates.size(); ++i) {
             Entity candidate = (Entity)candidates.get(i);
@@ -171,7 +171,7 @@ public abstract class AbstractProjectile extends Entity implements Projectile {
       this.setPosition(this.signButton, this.potionTimerSetting, this.posZ);
    }
 
-   public AbstractProjectile(World world, FlockLeader thrower) {
+   public AbstractProjectile(World world, LivingEntity thrower) {
       super(world);
       this.ClientInstance = -1;
       this.Task = -1;
@@ -215,7 +215,7 @@ public abstract class AbstractProjectile extends Entity implements Projectile {
       return 0.0F;
    }
 
-   public final FlockLeader getShooter() {
+   public final LivingEntity getShooter() {
       // The lookup runs on every call until it returns a non-null shooter, which is then kept.
       if (this.shooter == null && this.DataStore != null && this.DataStore.length() > 0) {
          this.shooter = this.EntityUtil.getEntityByName(this.DataStore);

@@ -10,7 +10,7 @@ import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
 // Radial selection screen; the hovered slice is picked when the key is released
-public abstract class AbstractSlotScreen extends BaseEditor
+public abstract class AbstractSlotScreen extends GuiScreenHandler
 {
     private static GameClient client;
     private static int slotCount;
@@ -81,7 +81,7 @@ public abstract class AbstractSlotScreen extends BaseEditor
                     }
                 }
             }
-            AbstractSlotScreen.client.setActiveScreen((BaseEditor) null);
+            AbstractSlotScreen.client.setActiveScreen((GuiScreenHandler) null);
         }
     }
 

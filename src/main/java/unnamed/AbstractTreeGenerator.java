@@ -78,7 +78,7 @@ public abstract class AbstractTreeGenerator extends Feature {
 				int dzShifted = dz - 1;
 				if(dx * dx + dz * dz <= radiusSq || dxShifted * dxShifted + dzShifted * dzShifted <= radiusSq || dx * dx + dzShifted * dzShifted <= radiusSq || dxShifted * dxShifted + dz * dz <= radiusSq) {
 					Block block = world.getBlock(blockX, y, blockZ);
-					if(block.material == BlockMaterialHolder.air || block.material == BlockMaterialHolder.leaves) {
+					if(block.material == Block2.air || block.material == Block2.leaves) {
 						this.setBlock(world, blockX, y, blockZ, Blocks.log, this.trunkMetadata);
 					}
 				}

@@ -237,9 +237,9 @@ public class Actor {
         String key;
         // A null key falls back to strings[29]; otherwise the translated key plus a suffix is
         // translated a second time, and surrounding whitespace is trimmed.
-        return builder.append(Translator.translate(keyBuilder.append((key = getUnlocalizedName(stack))
+        return builder.append(UpdateInfo.translate(keyBuilder.append((key = getUnlocalizedName(stack))
                 == null ? TextStrings.strings[29]
-                : Translator.translate(key))
+                : UpdateInfo.translate(key))
                 .append(TextStrings.strings[585]).toString())).toString().trim();
     }
 

@@ -40,6 +40,10 @@ public class Actor {
   return false;
  }
 
+ public EffectCategory getFacing() {
+  return EffectCategory.NONE;
+ }
+
  public static Actor wrap(Block block) {
   return forCapacity(Block.getId(block));
  }

@@ -41,12 +41,12 @@ public final class AgedBlock extends Actor {
 	}
 
 	@Override
-	public final boolean onItemUse(ItemStack stack, AbstractPlayer player, World world, int x, int y, int z,
+	public final boolean onItemUse(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z,
 			int side, float hitX, float hitY, float hitZ) {
 		if (!player.canAcceptItem(stack)) {
 			return false;
 		} else {
-			ItemStack heldStack = stack;
+			ItemStack2 heldStack = stack;
 			Block block;
 			// Damage 15 works through useOn; the 2005 event is raised only on the server.
 			if (stack.damage == 15) {
@@ -58,7 +58,7 @@ public final class AgedBlock extends Actor {
 					return true;
 				}
 			} else {
-				ItemStack usedStack = stack;
+				ItemStack2 usedStack = stack;
 				// Damage 3 only acts on sourceBlock whose quarter-turn metadata is 3.
 				if (stack.damage == 3) {
 					block = world.getBlockState(x, y, z);
@@ -115,7 +115,7 @@ public final class AgedBlock extends Actor {
 	/**
 	 * Server consumes one item whenever canSpawnAt passes, even if canSpawn then fails.
 	 */
-	public static boolean useOn(ItemStack stack, World world, int x, int y, int z) {
+	public static boolean useOn(ItemStack2 stack, World world, int x, int y, int z) {
 		Block block;
 		if ((block = world.getBlockState(x, y, z)) instanceof BlockRenderInterface) {
 			BlockRenderInterface target;
@@ -139,14 +139,14 @@ public final class AgedBlock extends Actor {
 	public final void getSubBlocks(Actor item, BiomeGenBase tab, List list) {
 		// One stack for each metadata value 0 to 15.
 		for (int meta = 0; meta < 16; ++meta) {
-			list.add(new ItemStack(item, 1, meta));
+			list.add(new ItemStack2(item, 1, meta));
 		}
 
 	}
 
 	@Override
-	public final String labelOf(ItemStack stack) {
-		ItemStack current = stack;
+	public final String labelOf(ItemStack2 stack) {
+		ItemStack2 current = stack;
 		int index;
 		// Clamping keeps any damage value within the 16 ageNames entries.
 		index = MathHelper.clamp(stack.damage, 0, 15);
@@ -155,7 +155,7 @@ public final class AgedBlock extends Actor {
 
 	@Override
 	public final void registerBlockIcons(Entity2 registry) {
-		this.icons = new AreaResult[iconNames.length];
+		this.icons = new FloatStatsProvider[iconNames.length];
 
 		for (int i = 0; i < iconNames.length; ++i) {
 			this.icons[i] = registry.resolveByName(describe() + LocalizedStrings.stringTable[831] + iconNames[i]);
@@ -164,16 +164,16 @@ public final class AgedBlock extends Actor {
 	}
 
 	@Override
-	public final AreaResult getSlot(int meta) {
+	public final FloatStatsProvider getSlot(int meta) {
 		// Out-of-range metadata maps to the first or last icon.
 		return this.icons[MathHelper.clamp(meta, 0, 15)];
 	}
 
 	@Override
-	public final boolean onItemInteract(ItemStack stack, AbstractPlayer player, FlockLeader target) {
+	public final boolean onItemInteract(ItemStack2 stack, AbstractPlayer player, LivingEntity target) {
 		if (target instanceof Dyeable) {
 			Dyeable dyeable = (Dyeable) target;
-			ItemStack current = stack;
+			ItemStack2 current = stack;
 			int color;
 			color = ColoredItem.getInvertedDyeIndex(stack.damage);
 			// Claims the interaction for any Dyeable, but uses an item only on an actual colour
@@ -189,7 +189,7 @@ public final class AgedBlock extends Actor {
 		}
 	}
 
-	private AreaResult[] icons;
+	private FloatStatsProvider[] icons;
 	private ItemProperties properties;
 	public static String[] iconNames = new String[] {
 		LangKeys.stringTable[51], CommonStrings.literals[510], CommonStrings.literals[521], LangKeys.stringTable[50],

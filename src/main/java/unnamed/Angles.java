@@ -380,7 +380,7 @@ public class Angles {
    }
 
    public static String translate(String text) {
-      return Translator.format(text, new Object[0]);
+      return UpdateInfo.translate(text, new Object[0]);
    }
 
    public static void initLocalNetworks() throws SocketException {

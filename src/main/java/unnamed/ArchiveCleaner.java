@@ -34,7 +34,7 @@ public final class ArchiveCleaner extends AbstractCommand
     {
         ClientCacheWorker worker = ClientCacheWorker.getInstance();
 
-        sender.sendMessage(new EntryLabel(CommandStrings.strings[853]));
+        sender.sendMessage(new FormattedText2(CommandStrings.strings[853]));
 
         // The profile cache may be absent, and then it is not flushed.
         if (worker.profileCache != null)
@@ -64,7 +64,7 @@ public final class ArchiveCleaner extends AbstractCommand
             // Only the first argument is compared, and any further arguments are ignored.
             if ((args.length > 0 && CommandStrings.strings[854].equals(args[0])))
             {
-                sender.sendMessage(new EntryLabel(CommandStrings.strings[855]));
+                sender.sendMessage(new FormattedText2(CommandStrings.strings[855]));
                 for (i = 0; i < worker.workers.length; ++i)
                 {
                     if (worker.workers[i] != null)
@@ -77,16 +77,16 @@ public final class ArchiveCleaner extends AbstractCommand
                         ServerLevel level = server;
 
                         // Chunk managers that are not ready are left untouched.
-                        if (server.chunkManager.isReady())
+                        if (server.chunkGrid.isEmpty())
                         {
-                            level.chunkManager.tick();
+                            level.chunkGrid.reset();
                         }
 
                         server.healthBarSetting = status;
                     }
                 }
 
-                sender.sendMessage(new EntryLabel(CommandStrings.strings[856]));
+                sender.sendMessage(new FormattedText2(CommandStrings.strings[856]));
             }
         }
         catch (SetupException se)

@@ -49,7 +49,7 @@ public final class ArraySlotLayer extends Block {
 	}
 
 	public ArraySlotLayer() {
-		super(BlockMaterialHolder.scaleFactor);
+		super(Block2.scaleFactor);
 		this.parent = Opcode.nullOpcode;
 	}
 }

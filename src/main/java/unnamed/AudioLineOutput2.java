@@ -23,7 +23,7 @@ public final class AudioLineOutput2 extends AudioOutput
 	private NullRunThread loader;
 	private ProfileListWidget reader;
 	private WorldState decoder;
-	private PlayerContext state;
+	private GameOptions state;
 	
 	public AudioLineOutput2()
 	{

@@ -7,7 +7,7 @@ import java.util.List;
  * Holds one item slot; effect tiers unlock as layers of iron, gold, emerald or diamond blocks
  * complete below it.
  */
-public class BeaconTileEntity extends BlockEntity implements ItemList{
+public class BeaconTileEntity extends BlockEntity implements Inventory{
 
 	private ItemStack2 contents;                                  //beacons can store one item
 	public String customName;
@@ -140,7 +140,7 @@ public class BeaconTileEntity extends BlockEntity implements ItemList{
 	public final void onLoad()
 	{
 		// Rescans and reapplies effects once every 80 ticks of world time.
-		if (world.chunkProvider2.getWorldTime() % 80L == 0L)
+		if (world.worldInfo.getWorldTime() % 80L == 0L)
 		{
 			int oldLevels = levels;
 			if (world.canSeeSky(x, y + 1, z))

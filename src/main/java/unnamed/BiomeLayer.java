@@ -16,7 +16,7 @@ public final class BiomeLayer extends Block {
     }
     
     @Override
-    public final AreaResult getArea(int index, int data) {
+    public final FloatStatsProvider getArea(int index, int data) {
       // indices 0 and 1 are taken from the shared block with data 0
       if (index != 1 && index != 0)
       {
@@ -26,16 +26,16 @@ public final class BiomeLayer extends Block {
     }
    
     public BiomeLayer() {
-        super(BlockMaterialHolder.material);
+        super(Block2.material);
         this.opcode = Opcode.nullOpcode;
     }
 
     /**
-     * Ignores every argument and always yields SymbolRegistry.empty.
+     * Ignores every argument and always yields SymbolRegistry.book.
      */
     @Override
     public final Actor getItemDropped(int data, Random random, int extra) {
-        return SymbolRegistry.empty;
+        return SymbolRegistry.book;
       }
 
 }

@@ -12,7 +12,7 @@ public final class BlobFeature extends WorldGenerator {
         while (n2 > 3) {
             if (!world.isAir(n, n2 - 1, n3)) {
                 final Block getBlockState = world.getBlockState(n, n2 - 1, n3);
-                if (getBlockState == Blocks.blockA || getBlockState == Blocks.blockB || getBlockState == Blocks.blockC) {
+                if (getBlockState == Blocks.grass || getBlockState == Blocks.dirt || getBlockState == Blocks.stone) {
                     break;
                 }
             }

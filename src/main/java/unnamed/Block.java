@@ -17,6 +17,8 @@ public class Block {
    public boolean isBlockContainer;
    public boolean isSolidSide;
    public boolean isTranslucent;
+   /** Set for blocks that take the light of their brightest neighbour, such as slabs. */
+   public boolean useNeighborBrightness;
    public float lightOpacity;
    public int lightLevel;
    public float blockHardnessValue;
@@ -64,6 +66,7 @@ public class Block {
    public static NameIndexMap alternateMap;
    public static NameIndexMap extraMap;
    public boolean hidden;
+   public boolean hasTileEntity;
    /**
     * The registry is built with the same key that registerBlocks later registers at id 0. It is
     * the same map as blockRegistry.
@@ -244,7 +247,7 @@ public class Block {
    }
 
    public FloatStatsProvider getFloatStats(final BlockAccess blockAccess, final int x, final int y, final int z, final int n) {
-      return this.getRenderIcon(n, blockAccess.getBlockMetadata(x, y, z));
+      return this.getIcon(n, blockAccess.getBlockMetadata(x, y, z));
    }
 
    public int getWeakPower(final BlockAccess world, final int n, final int n2, final int n3) {
@@ -431,7 +434,7 @@ public class Block {
 
    public void harvestBlock(final World world, final AbstractPlayer player, final int n, final int n2, final int n3, final int n4) {
       // The stat array is indexed by this block's registry id.
-      player.addStat(StatList.minedBlockStats[Block.blockRegistry.getId(this)], 1);
+      player.addStat(StatList.minedBlockStats[getIdOf(this)], 1);
       player.addExhaustion(0.025f);
       // Silk touch drops the block itself and skips the fortune-based loot.
       if (this.canSilkHarvest() && EnchantmentHelper.hasSilkTouch(player)) {
@@ -502,10 +505,18 @@ public class Block {
    }
 
    public BoundingBox getShape(final World world, final int n, final int n2, final int n3) {
+      return this.getCollisionBoundingBox(world, n, n2, n3);
+   }
+
+   public BoundingBox getCollisionBoundingBox(World world, int n, int n2, int n3) {
       return BoundingBox.create(n + this.minX2, n2 + this.minX, n3 + this.baseSize, n + this.maxX2, n2 + this.maxX, n3 + this.maxY);
    }
 
    public void onExplosion(final World world, final int n, final int n2, final int n3, final LivingEntity entityLivingBase, final ItemStack2 itemStack) {
+      this.onBlockPlacedBy(world, n, n2, n3, entityLivingBase, itemStack);
+   }
+
+   public void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
    }
 
    public static Block getBlock(final Actor actor) {
@@ -567,7 +578,7 @@ public class Block {
    public static void spawnAsEntity(World par0World, int par1, int par2, int par3, ItemStack2 par4ItemStack) {
       if (par0World.isClientSide) return;
       // No drop at all when this world setting is switched off.
-      if (!par0World.chunkProvider2.open().isEnabled(AttributeStrings.strings[265])) return;
+      if (!par0World.worldInfo.open().isEnabled(AttributeStrings.strings[265])) return;
       float float1= 0.7f;
       // Each axis gets nextFloat()*0.7 + 0.15, so the offset lies in [0.15, 0.85) and the item
       // spawns at least 0.15 in from every face of the block.
@@ -584,6 +595,10 @@ public class Block {
    }
 
    public Actor createActor(World world, int x, int y, int z) {
+      return this.getPickBlock(world, x, y, z);
+   }
+
+   public Actor getPickBlock(World world, int x, int y, int z) {
       return Actor.wrap(this);
    }
 
@@ -598,7 +613,7 @@ public class Block {
    }
 
    public FloatStatsProvider getBoxAt(int p1, int p2) {
-      return getRenderIcon(p1, p2);
+      return getIcon(p1, p2);
    }
 
    public final int getLightValueFor() {
@@ -611,6 +626,10 @@ public class Block {
    }
 
    public int getMapColor(BlockAccess p1, int p2, int p3, int p4) {
+      return this.getBlockColor(p1, p2, p3, p4);
+   }
+
+   public int getBlockColor(BlockAccess blockAccess, int x, int y, int z) {
       return 16777215;
    }
 
@@ -632,6 +651,10 @@ public class Block {
    }
 
    public boolean isSolid() {
+      return this.renderAsNormalBlock();
+   }
+
+   public boolean renderAsNormalBlock() {
       return true;
    }
 
@@ -642,6 +665,14 @@ public class Block {
    public final Block setBlockHardness(NameIndexMap par1) {
       unknownIndex= par1;
       return this;
+   }
+
+   public final void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+      this.setBounds(minX, minY, minZ, maxX, maxY, maxZ);
+   }
+
+   public final void setShape(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+      this.setBounds(minX, minY, minZ, maxX, maxY, maxZ);
    }
 
    public final void setBounds(float par1, float par2, float par3, float par4, float par5, float par6) {
@@ -677,6 +708,10 @@ public class Block {
    }
 
    public final boolean isSolidOpaque() {
+      return isNormalCube();
+   }
+
+   public boolean isNormalCube() {
       if (mapColor.isOpaque() && isSolid() && !canProvidePower())
          return true;
       return false;
@@ -709,7 +744,7 @@ public class Block {
    public void onEntityCollidedAt(World par1World, int par2, int par3, int par4, Entity par5Entity, Vec3 par6Vec3) {
    }
 
-   public FloatStatsProvider getRenderIcon(int p1, int p2) {
+   public FloatStatsProvider getIcon(int p1, int p2) {
       return blockIcon;
    }
 
@@ -776,7 +811,7 @@ public class Block {
    }
 
    public boolean canSilkHarvest() {
-      return this.isSolid() && !this.isBlockContainer;
+      return this.isSolid() && !this.hasTileEntity;
    }
 
    public int damageDropped(int meta) {
@@ -785,6 +820,78 @@ public class Block {
 
    public int getQuantityDroppedWithBonus(int fortune, Random random) {
       return this.getQuantityDropped(random);
+   }
+
+   public boolean hasTileEntity() {
+      return this.hasTileEntity;
+   }
+
+   public static int getIdFromBlock(Block block) {
+      return getIdOf(block);
+   }
+
+   public static int getId(Block block) {
+      return getIdOf(block);
+   }
+
+   public static int getBlockId(Block block) {
+      return getIdOf(block);
+   }
+
+   public static Block getBlockById(int id) {
+      return getById(id);
+   }
+
+   public static Block fromItem(Actor actor) {
+      return getBlock(actor);
+   }
+
+   public FloatStatsProvider getStatsProvider(int side, int meta) {
+      return this.getIcon(side, meta);
+   }
+
+   public FloatStatsProvider create(int side, int meta) {
+      return this.getIcon(side, meta);
+   }
+
+   public int getLightEmission() {
+      return this.getLightValueFor();
+   }
+
+   public int getLightValue() {
+      return this.getLightValueFor();
+   }
+
+   public boolean isSolidBlock() {
+      return this.isNormalCube();
+   }
+
+   public int getRenderBlockPass() {
+      return 0;
+   }
+
+   public final String getName() {
+      return this.getLocalizedName();
+   }
+
+   public final Block2 getMaterial() {
+      return this.mapColor;
+   }
+
+   public boolean isAir() {
+      return this.mapColor == Block2.air;
+   }
+
+   public final boolean isOwnBlock(Block block) {
+      return this.isSameKind(block);
+   }
+
+   public final String getTexturePrefix() {
+      return this.getDisplayName();
+   }
+
+   public final String getIconName() {
+      return this.getDisplayName();
    }
 
    /**
@@ -799,7 +906,7 @@ public class Block {
       registry.register(0, StringTable.strings[341], new NullWorldAccess().setBlockName(StringTable.strings[341]));
       registry.register(1, LiteralStrings.literals[722], new CustomDimensionType().setHardness(1.5F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(LiteralStrings.literals[722]).setUnlocalizedName(LiteralStrings.literals[722]));
       registry.register(2, ModeStrings.strings[283], new FoliageBiome().setHardness(0.6F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[283]).setUnlocalizedName(ModeStrings.strings[283]));
-      registry.register(3, LiteralStrings.literals[724], new Block2Light().setHardness(0.5F).setStepSound(sandTexture).setBlockName(LiteralStrings.literals[724]).setUnlocalizedName(LiteralStrings.literals[724]));
+      registry.register(3, LiteralStrings.literals[724], new PathBlock().setHardness(0.5F).setStepSound(sandTexture).setBlockName(LiteralStrings.literals[724]).setUnlocalizedName(LiteralStrings.literals[724]));
       // Kept in a local because the stairs at id 67 and the wall at id 139 are built from this
       // exact instance. It therefore has to be created before those lines.
       Block cobblestone = (new Block(Block2.rock)).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(StringTable.strings[407]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(StringTable.strings[342]);
@@ -808,7 +915,7 @@ public class Block {
       // and 164.
       Block planks = (new PedestalBlock()).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[273]).setUnlocalizedName(StringTable.strings[343]);
       registry.register(5, StringTable.strings[343], planks);
-      registry.register(6, ModeStrings.strings[280], new SaplingBlock().setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[280]).setUnlocalizedName(ModeStrings.strings[280]));
+      registry.register(6, ModeStrings.strings[280], new Sapling().setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[280]).setUnlocalizedName(ModeStrings.strings[280]));
       // This block and id 137 use setUnbreakable with a resistance of 6.0E6F, the largest
       // resistance in this table. Ids 90, 119 and 120 use setHardness(-1.0F) instead, and 119
       // and 120 also pair that hardness with the same 6.0E6F resistance.
@@ -817,45 +924,45 @@ public class Block {
       // 9's registry key. They differ in class and unlocalized name. Ids 10 and 11 follow the
       // same pattern with Block2.lightSource.
       registry.register(8, StringTable.strings[344], (new FlowingLiquidBlock(Block2.stoneSource)).setHardness(100.0F).setLightLevel(3).setBlockName(SharedStrings.strings[1008]).disableStats().setUnlocalizedName(ResourceStrings.strings[139]));
-      registry.register(9, SharedStrings.strings[1008], (new StillLiquidBlock(Block2.stoneSource)).setHardness(100.0F).setLightLevel(3).setBlockName(SharedStrings.strings[1008]).disableStats().setUnlocalizedName(ResourceStrings.strings[138]));
+      registry.register(9, SharedStrings.strings[1008], (new FungusBlock2(Block2.stoneSource)).setHardness(100.0F).setLightLevel(3).setBlockName(SharedStrings.strings[1008]).disableStats().setUnlocalizedName(ResourceStrings.strings[138]));
       registry.register(10, StringTable.strings[345], (new FlowingLiquidBlock(Block2.lightSource)).setHardness(100.0F).setLightOpacity(1.0F).setBlockName(StringTable.strings[346]).disableStats().setUnlocalizedName(ResourceStrings.strings[141]));
-      registry.register(11, StringTable.strings[346], (new StillLiquidBlock(Block2.lightSource)).setHardness(100.0F).setLightOpacity(1.0F).setBlockName(StringTable.strings[346]).disableStats().setUnlocalizedName(ResourceStrings.strings[140]));
-      registry.register(12, LiteralStrings.literals[508], (new SandBlock()).setHardness(0.5F).setStepSound(woodTexture).setBlockName(LiteralStrings.literals[508]).setUnlocalizedName(LiteralStrings.literals[508]));
-      registry.register(13, LiteralStrings.literals[730], (new GravelBlock()).setHardness(0.6F).setStepSound(sandTexture).setBlockName(LiteralStrings.literals[730]).setUnlocalizedName(LiteralStrings.literals[730]));
+      registry.register(11, StringTable.strings[346], (new FungusBlock2(Block2.lightSource)).setHardness(100.0F).setLightOpacity(1.0F).setBlockName(StringTable.strings[346]).disableStats().setUnlocalizedName(ResourceStrings.strings[140]));
+      registry.register(12, LiteralStrings.literals[508], (new PairedEntryProvider()).setHardness(0.5F).setStepSound(woodTexture).setBlockName(LiteralStrings.literals[508]).setUnlocalizedName(LiteralStrings.literals[508]));
+      registry.register(13, LiteralStrings.literals[730], (new RandomDropCondition()).setHardness(0.6F).setStepSound(sandTexture).setBlockName(LiteralStrings.literals[730]).setUnlocalizedName(LiteralStrings.literals[730]));
       registry.register(14, LiteralStrings.literals[734], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[71]).setUnlocalizedName(LiteralStrings.literals[734]));
       registry.register(15, LiteralStrings.literals[735], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[72]).setUnlocalizedName(LiteralStrings.literals[735]));
       registry.register(16, LiteralStrings.literals[736], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[73]).setUnlocalizedName(LiteralStrings.literals[736]));
-      registry.register(17, ModeStrings.strings[272], (new LogBlock()).setBlockName(ModeStrings.strings[272]).setUnlocalizedName(ModeStrings.strings[272]));
-      registry.register(18, ModeStrings.strings[281], (new LeavesBlock()).setBlockName(ModeStrings.strings[281]).setUnlocalizedName(ModeStrings.strings[281]));
+      registry.register(17, ModeStrings.strings[272], (new PartTextureSet()).setBlockName(ModeStrings.strings[272]).setUnlocalizedName(ModeStrings.strings[272]));
+      registry.register(18, ModeStrings.strings[281], (new StructureGenerator()).setBlockName(ModeStrings.strings[281]).setUnlocalizedName(ModeStrings.strings[281]));
       registry.register(19, StringTable.strings[349], (new SpongeBlock()).setHardness(0.6F).setStepSound(dirtTexture).setBlockName(StringTable.strings[349]).setUnlocalizedName(StringTable.strings[349]));
       registry.register(20, LiteralStrings.literals[18], (new GlassBlock(Block2.sideSource, false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(LiteralStrings.literals[18]).setUnlocalizedName(LiteralStrings.literals[18]));
       registry.register(21, LiteralStrings.literals[739], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[74]).setUnlocalizedName(LiteralStrings.literals[739]));
-      registry.register(22, StringTable.strings[350], (new CompressedBlock(BlockColor.lapisColor)).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[75]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(StringTable.strings[350]));
+      registry.register(22, StringTable.strings[350], (new SessionHolder(PaletteColor.COLOR_32)).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[75]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(StringTable.strings[350]));
       registry.register(23, StringTable.strings[351], (new DispenserBlock()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[351]).setUnlocalizedName(StringTable.strings[351]));
       // Kept in a local because the stairs at id 128 are built from it.
       Block sandstone = (new SandstoneBlock()).setStepSound(stoneTexture).setHardness(0.8F).setBlockName(ModeStrings.strings[276]).setUnlocalizedName(CommonStrings.strings[71]);
       registry.register(24, CommonStrings.strings[71], sandstone);
       registry.register(25, StringTable.strings[352], (new NoteBlock()).setHardness(0.8F).setBlockName(NameStrings.stringTable[76]).setUnlocalizedName(StringTable.strings[352]));
-      registry.register(26, ModeStrings.strings[115], (new BedBlock()).setHardness(0.2F).setBlockName(ModeStrings.strings[115]).disableStats().setUnlocalizedName(ModeStrings.strings[115]));
+      registry.register(26, ModeStrings.strings[115], (new SideConnectingBlock()).setHardness(0.2F).setBlockName(ModeStrings.strings[115]).disableStats().setUnlocalizedName(ModeStrings.strings[115]));
       registry.register(27, StringTable.strings[353], (new PoweredRailBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[77]).setUnlocalizedName(NameStrings.stringTable[78]));
-      registry.register(28, StringTable.strings[354], (new DetectorRailBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[79]).setUnlocalizedName(NameStrings.stringTable[80]));
+      registry.register(28, StringTable.strings[354], (new WireBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[79]).setUnlocalizedName(NameStrings.stringTable[80]));
       // PistonBlock is registered twice, true here and false at id 33, under different block
       // names. Ids 34 and 36 get no setter calls at all, so those blocks keep whatever their
       // constructors set.
       registry.register(29, StringTable.strings[355], (new PistonBlock(true)).setBlockName(NameStrings.stringTable[81]));
-      registry.register(30, StringTable.strings[356], (new WebBlock()).setLightLevel(1).setHardness(4.0F).setBlockName(StringTable.strings[356]).setUnlocalizedName(StringTable.strings[356]));
-      registry.register(31, ModeStrings.strings[309], (new TallGrassBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[309]));
+      registry.register(30, StringTable.strings[356], (new RendererImpl()).setLightLevel(1).setHardness(4.0F).setBlockName(StringTable.strings[356]).setUnlocalizedName(StringTable.strings[356]));
+      registry.register(31, ModeStrings.strings[309], (new FluidBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[309]));
       registry.register(32, ModeStrings.strings[308], (new DeadBushBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[308]).setUnlocalizedName(ModeStrings.strings[308]));
       registry.register(33, StringTable.strings[357], (new PistonBlock(false)).setBlockName(NameStrings.stringTable[82]));
-      registry.register(34, StringTable.strings[358], new PistonExtensionBlock());
-      registry.register(35, StringTable.strings[359], (new ColoredBlock(Block2.clothSource)).setHardness(0.8F).setStepSound(signButton).setBlockName(ModeStrings.strings[267]).setUnlocalizedName(NameStrings.stringTable[83]));
-      registry.register(36, StringTable.strings[360], new PistonMovingBlock());
+      registry.register(34, StringTable.strings[358], new PedestalBlock());
+      registry.register(35, StringTable.strings[359], (new ColoredItem(Block2.clothSource)).setHardness(0.8F).setStepSound(signButton).setBlockName(ModeStrings.strings[267]).setUnlocalizedName(NameStrings.stringTable[83]));
+      registry.register(36, StringTable.strings[360], new LiquidBlock());
       registry.register(37, StringTable.strings[361], (new FlowerBlock(0)).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[84]).setUnlocalizedName(LiteralStrings.literals[802]));
       registry.register(38, StringTable.strings[362], (new FlowerBlock(1)).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[85]).setUnlocalizedName(LiteralStrings.literals[803]));
       registry.register(39, StringTable.strings[363], (new MushroomBlock()).setHardness(0.0F).setStepSound(dirtTexture).setLightOpacity(0.125F).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[87]));
       registry.register(40, StringTable.strings[364], (new MushroomBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[88]));
-      registry.register(41, StringTable.strings[365], (new CompressedBlock(BlockColor.goldColor)).setHardness(3.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[89]).setUnlocalizedName(StringTable.strings[365]));
-      registry.register(42, StringTable.strings[366], (new CompressedBlock(BlockColor.ironColor)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[90]).setUnlocalizedName(StringTable.strings[366]));
+      registry.register(41, StringTable.strings[365], (new SessionHolder(PaletteColor.COLOR_30)).setHardness(3.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[89]).setUnlocalizedName(StringTable.strings[365]));
+      registry.register(42, StringTable.strings[366], (new SessionHolder(PaletteColor.COLOR_6)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[90]).setUnlocalizedName(StringTable.strings[366]));
       // Ids 43 and 44 share one block name and differ only in the constructor flag. Ids 125 and
       // 126 repeat this for WoodSlabBlock.
       registry.register(43, StringTable.strings[367], (new StoneSlabBlock(true)).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[278]));
@@ -863,89 +970,89 @@ public class Block {
       // Kept in a local because the stairs at id 108 are built from it.
       Block brick = (new Block(Block2.rock)).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[86]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(ModeStrings.strings[86]);
       registry.register(45, StringTable.strings[369], brick);
-      registry.register(46, StringTable.strings[370], (new TntBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(StringTable.strings[370]).setUnlocalizedName(StringTable.strings[370]));
-      registry.register(47, StringTable.strings[371], (new BookshelfBlock()).setHardness(1.5F).setStepSound(grassTexture).setBlockName(StringTable.strings[371]).setUnlocalizedName(StringTable.strings[371]));
+      registry.register(46, StringTable.strings[370], (new DroppingBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(StringTable.strings[370]).setUnlocalizedName(StringTable.strings[370]));
+      registry.register(47, StringTable.strings[371], (new BiomeLayer()).setHardness(1.5F).setStepSound(grassTexture).setBlockName(StringTable.strings[371]).setUnlocalizedName(StringTable.strings[371]));
       registry.register(48, StringTable.strings[372], (new Block(Block2.rock)).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[91]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(NameStrings.stringTable[92]));
-      registry.register(49, LiteralStrings.literals[369], (new ObsidianBlock()).setHardness(50.0F).setResistance(2000.0F).setStepSound(stoneTexture).setBlockName(LiteralStrings.literals[369]).setUnlocalizedName(LiteralStrings.literals[369]));
-      registry.register(50, StringTable.strings[373], (new TorchBlock()).setHardness(0.0F).setLightOpacity(0.9375F).setStepSound(grassTexture).setBlockName(StringTable.strings[373]).setUnlocalizedName(NameStrings.stringTable[93]));
+      registry.register(49, LiteralStrings.literals[369], (new LootProvider()).setHardness(50.0F).setResistance(2000.0F).setStepSound(stoneTexture).setBlockName(LiteralStrings.literals[369]).setUnlocalizedName(LiteralStrings.literals[369]));
+      registry.register(50, StringTable.strings[373], (new RedstoneWireBlock4()).setHardness(0.0F).setLightOpacity(0.9375F).setStepSound(grassTexture).setBlockName(StringTable.strings[373]).setUnlocalizedName(NameStrings.stringTable[93]));
       registry.register(51, StringTable.strings[374], (new FireBlock()).setHardness(0.0F).setLightOpacity(1.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[374]).disableStats().setUnlocalizedName(StringTable.strings[374]));
-      registry.register(52, StringTable.strings[375], (new MobSpawnerBlock()).setHardness(5.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[94]).disableStats().setUnlocalizedName(StringTable.strings[375]));
+      registry.register(52, StringTable.strings[375], (new EmptyBlock()).setHardness(5.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[94]).disableStats().setUnlocalizedName(StringTable.strings[375]));
       // The second StairsBlock argument differs for each stair built on planks: 0 here, 1 to 3
       // at ids 134 to 136, and 4 and 5 at ids 163 and 164. Other base blocks only use 0.
       registry.register(53, StringTable.strings[376], (new StairsBlock(planks, 0)).setBlockName(NameStrings.stringTable[95]));
       registry.register(54, StringTable.strings[377], (new ChestBlock(0)).setHardness(2.5F).setStepSound(grassTexture).setBlockName(StringTable.strings[377]));
-      registry.register(55, StringTable.strings[378], (new RedstoneWireBlock()).setHardness(0.0F).setStepSound(ItemHandlerHolder).setBlockName(NameStrings.stringTable[96]).disableStats().setUnlocalizedName(ModeStrings.strings[80]));
+      registry.register(55, StringTable.strings[378], (new PowerWireBlock()).setHardness(0.0F).setStepSound(ItemHandlerHolder).setBlockName(NameStrings.stringTable[96]).disableStats().setUnlocalizedName(ModeStrings.strings[80]));
       registry.register(56, LiteralStrings.literals[737], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[97]).setUnlocalizedName(LiteralStrings.literals[737]));
-      registry.register(57, StringTable.strings[379], (new CompressedBlock(BlockColor.diamondColor)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[98]).setUnlocalizedName(StringTable.strings[379]));
-      registry.register(58, StringTable.strings[380], (new WorkbenchBlock()).setHardness(2.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[99]).setUnlocalizedName(StringTable.strings[380]));
-      registry.register(59, ModeStrings.strings[4], (new CropsBlock()).setBlockName(NameStrings.stringTable[100]).setUnlocalizedName(ModeStrings.strings[4]));
+      registry.register(57, StringTable.strings[379], (new SessionHolder(PaletteColor.COLOR_31)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[98]).setUnlocalizedName(StringTable.strings[379]));
+      registry.register(58, StringTable.strings[380], (new TriSpriteBlock()).setHardness(2.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[99]).setUnlocalizedName(StringTable.strings[380]));
+      registry.register(59, ModeStrings.strings[4], (new CropBlock3()).setBlockName(NameStrings.stringTable[100]).setUnlocalizedName(ModeStrings.strings[4]));
       // Kept in a local so the enabling loop at the end can compare each block against this
       // instance by identity.
       Block farmland = (new FarmlandBlock()).setHardness(0.6F).setStepSound(sandTexture).setBlockName(StringTable.strings[381]).setUnlocalizedName(StringTable.strings[381]);
       registry.register(60, StringTable.strings[381], farmland);
-      registry.register(61, StringTable.strings[382], (new FurnaceBlock(false)).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[382]).setCreativeTab(Opcode.decorationsOpcode));
+      registry.register(61, StringTable.strings[382], (new WallSignBlock(false)).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[382]).setCreativeTab(Opcode.intOpcode));
       // This is the second of a pair built from one class with the flag flipped. Here, and at
       // ids 74, 76, 94 and 150, the true variant gets a setLightOpacity call that its false
       // partner lacks. Id 124 is a true variant without one.
-      registry.register(62, StringTable.strings[383], (new FurnaceBlock(true)).setHardness(3.5F).setStepSound(stoneTexture).setLightOpacity(0.875F).setBlockName(StringTable.strings[382]));
-      registry.register(63, StringTable.strings[384], (new SignBlock(SignTileEntity.class, true)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[61]).disableStats());
+      registry.register(62, StringTable.strings[383], (new WallSignBlock(true)).setHardness(3.5F).setStepSound(stoneTexture).setLightOpacity(0.875F).setBlockName(StringTable.strings[382]));
+      registry.register(63, StringTable.strings[384], (new FenceBlock(SignTileEntity.class, true)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[61]).disableStats());
       registry.register(64, ModeStrings.strings[62], (new DoorBlock(Block2.woodSource)).setHardness(3.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[63]).disableStats().setUnlocalizedName(ModeStrings.strings[64]));
-      registry.register(65, StringTable.strings[385], (new LadderBlock()).setHardness(0.4F).setStepSound(waterTexture).setBlockName(StringTable.strings[385]).setUnlocalizedName(StringTable.strings[385]));
+      registry.register(65, StringTable.strings[385], (new BlockLadder()).setHardness(0.4F).setStepSound(waterTexture).setBlockName(StringTable.strings[385]).setUnlocalizedName(StringTable.strings[385]));
       registry.register(66, StringTable.strings[386], (new RailBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(StringTable.strings[386]).setUnlocalizedName(NameStrings.stringTable[101]));
       registry.register(67, StringTable.strings[387], (new StairsBlock(cobblestone, 0)).setBlockName(NameStrings.stringTable[102]));
-      registry.register(68, StringTable.strings[388], (new SignBlock(SignTileEntity.class, false)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[61]).disableStats());
+      registry.register(68, StringTable.strings[388], (new FenceBlock(SignTileEntity.class, false)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[61]).disableStats());
       registry.register(69, StringTable.strings[389], (new LeverBlock()).setHardness(0.5F).setStepSound(grassTexture).setBlockName(StringTable.strings[389]).setUnlocalizedName(StringTable.strings[389]));
       // The first argument reuses the registry key of id 1. The wooden plate at id 72 and the
       // fence at id 85 share literals[552] in the same position.
-      registry.register(70, StringTable.strings[390], (new PressurePlateBlock(LiteralStrings.literals[722], Block2.rock, PlateSensitivity.mobs)).setHardness(0.5F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[103]));
+      registry.register(70, StringTable.strings[390], (new ModeButton(LiteralStrings.literals[722], Block2.rock, PlateSensitivity.mobs)).setHardness(0.5F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[103]));
       registry.register(71, ModeStrings.strings[76], (new DoorBlock(Block2.metalSource)).setHardness(5.0F).setStepSound(screenTitle).setBlockName(ModeStrings.strings[77]).disableStats().setUnlocalizedName(ModeStrings.strings[78]));
-      registry.register(72, StringTable.strings[391], (new PressurePlateBlock(LiteralStrings.literals[552], Block2.woodSource, PlateSensitivity.everything)).setHardness(0.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[103]));
-      registry.register(73, LiteralStrings.literals[738], (new RedstoneOreBlock(false)).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[104]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(LiteralStrings.literals[738]));
-      registry.register(74, StringTable.strings[392], (new RedstoneOreBlock(true)).setLightOpacity(0.625F).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[104]).setUnlocalizedName(LiteralStrings.literals[738]));
-      registry.register(75, StringTable.strings[393], (new RedstoneTorchBlock(false)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[105]).setUnlocalizedName(NameStrings.stringTable[106]));
-      registry.register(76, StringTable.strings[394], (new RedstoneTorchBlock(true)).setHardness(0.0F).setLightOpacity(0.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[105]).setCreativeTab(Opcode.redstoneOpcode).setUnlocalizedName(NameStrings.stringTable[107]));
+      registry.register(72, StringTable.strings[391], (new ModeButton(LiteralStrings.literals[552], Block2.woodSource, PlateSensitivity.everything)).setHardness(0.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[103]));
+      registry.register(73, LiteralStrings.literals[738], (new GlowBlock(false)).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[104]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(LiteralStrings.literals[738]));
+      registry.register(74, StringTable.strings[392], (new GlowBlock(true)).setLightOpacity(0.625F).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[104]).setUnlocalizedName(LiteralStrings.literals[738]));
+      registry.register(75, StringTable.strings[393], (new RedstoneTorch(false)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[105]).setUnlocalizedName(NameStrings.stringTable[106]));
+      registry.register(76, StringTable.strings[394], (new RedstoneTorch(true)).setHardness(0.0F).setLightOpacity(0.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[105]).setCreativeTab(Opcode.boolOpcode).setUnlocalizedName(NameStrings.stringTable[107]));
       registry.register(77, StringTable.strings[395], (new StoneButtonBlock()).setHardness(0.5F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[108]));
       // The block name here is the same string used as id 80's registry key.
-      registry.register(78, StringTable.strings[396], (new SnowLayerBlock()).setHardness(0.1F).setStepSound(pathB).setBlockName(LiteralStrings.literals[744]).setLightLevel(0).setUnlocalizedName(LiteralStrings.literals[744]));
-      registry.register(79, StringTable.strings[397], (new IceBlock()).setHardness(0.5F).setLightLevel(3).setStepSound(eventBus).setBlockName(StringTable.strings[397]).setUnlocalizedName(StringTable.strings[397]));
-      registry.register(80, LiteralStrings.literals[744], (new SnowBlock()).setHardness(0.2F).setStepSound(pathB).setBlockName(LiteralStrings.literals[744]).setUnlocalizedName(LiteralStrings.literals[744]));
+      registry.register(78, StringTable.strings[396], (new SlabBlock()).setHardness(0.1F).setStepSound(pathB).setBlockName(LiteralStrings.literals[744]).setLightLevel(0).setUnlocalizedName(LiteralStrings.literals[744]));
+      registry.register(79, StringTable.strings[397], (new BlockIce()).setHardness(0.5F).setLightLevel(3).setStepSound(eventBus).setBlockName(StringTable.strings[397]).setUnlocalizedName(StringTable.strings[397]));
+      registry.register(80, LiteralStrings.literals[744], (new GrowingBlock()).setHardness(0.2F).setStepSound(pathB).setBlockName(LiteralStrings.literals[744]).setUnlocalizedName(LiteralStrings.literals[744]));
       registry.register(81, StringTable.strings[398], (new CactusBlock()).setHardness(0.4F).setStepSound(signButton).setBlockName(StringTable.strings[398]).setUnlocalizedName(StringTable.strings[398]));
-      registry.register(82, LiteralStrings.literals[747], (new ClayBlock()).setHardness(0.6F).setStepSound(sandTexture).setBlockName(LiteralStrings.literals[747]).setUnlocalizedName(LiteralStrings.literals[747]));
-      registry.register(83, ModeStrings.strings[88], (new ReedBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[88]).disableStats().setUnlocalizedName(ModeStrings.strings[88]));
+      registry.register(82, LiteralStrings.literals[747], (new DefaultBlock()).setHardness(0.6F).setStepSound(sandTexture).setBlockName(LiteralStrings.literals[747]).setUnlocalizedName(LiteralStrings.literals[747]));
+      registry.register(83, ModeStrings.strings[88], (new VineBlock2()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[88]).disableStats().setUnlocalizedName(ModeStrings.strings[88]));
       registry.register(84, StringTable.strings[399], (new JukeboxBlock()).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(StringTable.strings[399]).setUnlocalizedName(StringTable.strings[399]));
       registry.register(85, StringTable.strings[400], (new FenceBlock(LiteralStrings.literals[552], Block2.woodSource)).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[400]));
       // Kept in a local because the stem at id 104 is built from it. It has to exist before that
       // line.
-      Block pumpkin = (new PumpkinBlock(false)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[401]).setUnlocalizedName(StringTable.strings[401]);
+      Block pumpkin = (new BlockFireSource(false)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[401]).setUnlocalizedName(StringTable.strings[401]);
       registry.register(86, StringTable.strings[401], pumpkin);
       registry.register(87, LiteralStrings.literals[752], (new NetherrackBlock()).setHardness(0.4F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[109]).setUnlocalizedName(LiteralStrings.literals[752]));
-      registry.register(88, LiteralStrings.literals[753], (new SoulSandBlock()).setHardness(0.5F).setStepSound(woodTexture).setBlockName(NameStrings.stringTable[110]).setUnlocalizedName(LiteralStrings.literals[753]));
-      registry.register(89, LiteralStrings.literals[754], (new GlowstoneBlock(Block2.sideSource)).setHardness(0.3F).setStepSound(eventBus).setLightOpacity(1.0F).setBlockName(NameStrings.stringTable[111]).setUnlocalizedName(LiteralStrings.literals[754]));
-      registry.register(90, SharedStrings.strings[337], (new PortalBlock()).setHardness(-1.0F).setStepSound(eventBus).setLightOpacity(0.75F).setBlockName(SharedStrings.strings[337]).setUnlocalizedName(SharedStrings.strings[337]));
-      registry.register(91, StringTable.strings[402], (new PumpkinBlock(true)).setHardness(1.0F).setStepSound(grassTexture).setLightOpacity(1.0F).setBlockName(NameStrings.stringTable[112]).setUnlocalizedName(StringTable.strings[401]));
-      registry.register(92, ModeStrings.strings[114], (new CakeBlock()).setHardness(0.5F).setStepSound(signButton).setBlockName(ModeStrings.strings[114]).disableStats().setUnlocalizedName(ModeStrings.strings[114]));
+      registry.register(88, LiteralStrings.literals[753], (new SlowingBlock()).setHardness(0.5F).setStepSound(woodTexture).setBlockName(NameStrings.stringTable[110]).setUnlocalizedName(LiteralStrings.literals[753]));
+      registry.register(89, LiteralStrings.literals[754], (new PaddingGenerator(Block2.sideSource)).setHardness(0.3F).setStepSound(eventBus).setLightOpacity(1.0F).setBlockName(NameStrings.stringTable[111]).setUnlocalizedName(LiteralStrings.literals[754]));
+      registry.register(90, SharedStrings.strings[337], (new VineBlock()).setHardness(-1.0F).setStepSound(eventBus).setLightOpacity(0.75F).setBlockName(SharedStrings.strings[337]).setUnlocalizedName(SharedStrings.strings[337]));
+      registry.register(91, StringTable.strings[402], (new BlockFireSource(true)).setHardness(1.0F).setStepSound(grassTexture).setLightOpacity(1.0F).setBlockName(NameStrings.stringTable[112]).setUnlocalizedName(StringTable.strings[401]));
+      registry.register(92, ModeStrings.strings[114], (new SnowBlock()).setHardness(0.5F).setStepSound(signButton).setBlockName(ModeStrings.strings[114]).disableStats().setUnlocalizedName(ModeStrings.strings[114]));
       registry.register(93, StringTable.strings[403], (new RepeaterBlock(false)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[117]).disableStats().setUnlocalizedName(NameStrings.stringTable[113]));
       registry.register(94, StringTable.strings[404], (new RepeaterBlock(true)).setHardness(0.0F).setLightOpacity(0.625F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[117]).disableStats().setUnlocalizedName(NameStrings.stringTable[114]));
-      registry.register(95, StringTable.strings[468], (new StainedGlassBlock(Block2.sideSource)).setHardness(0.3F).setStepSound(eventBus).setBlockName(ModeStrings.strings[269]).setUnlocalizedName(LiteralStrings.literals[18]));
+      registry.register(95, StringTable.strings[468], (new CreativeTabs(Block2.sideSource)).setHardness(0.3F).setStepSound(eventBus).setBlockName(ModeStrings.strings[269]).setUnlocalizedName(LiteralStrings.literals[18]));
       registry.register(96, StringTable.strings[405], (new TrapDoorBlock(Block2.woodSource)).setHardness(3.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[405]).disableStats().setUnlocalizedName(StringTable.strings[405]));
-      registry.register(97, StringTable.strings[406], (new SilverfishBlock()).setHardness(0.75F).setBlockName(ModeStrings.strings[274]));
+      registry.register(97, StringTable.strings[406], (new MultiVariantBlock()).setHardness(0.75F).setBlockName(ModeStrings.strings[274]));
       // Kept in a local because the stairs at id 109 are built from it.
       Block stoneBrick = (new StoneBrickBlock()).setHardness(1.5F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[275]).setUnlocalizedName(StringTable.strings[407]);
       registry.register(98, StringTable.strings[407], stoneBrick);
-      registry.register(99, StringTable.strings[408], (new HugeMushroomBlock(Block2.woodSource, 0)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));
-      registry.register(100, StringTable.strings[409], (new HugeMushroomBlock(Block2.woodSource, 1)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));
-      registry.register(101, StringTable.strings[410], (new PaneBlock(StringTable.strings[410], StringTable.strings[410], Block2.metalSource, true)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[116]));
-      registry.register(102, StringTable.strings[411], (new PaneBlock(LiteralStrings.literals[18], LiteralStrings.literals[19], Block2.sideSource, false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[117]));
+      registry.register(99, StringTable.strings[408], (new ChunkLayerSource(Block2.woodSource, 0)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));
+      registry.register(100, StringTable.strings[409], (new ChunkLayerSource(Block2.woodSource, 1)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));
+      registry.register(101, StringTable.strings[410], (new TypeAdapterSlot(StringTable.strings[410], StringTable.strings[410], Block2.metalSource, true)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[116]));
+      registry.register(102, StringTable.strings[411], (new TypeAdapterSlot(LiteralStrings.literals[18], LiteralStrings.literals[19], Block2.sideSource, false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[117]));
       // Kept in a local because the stem at id 105 is built from it.
-      Block melon = (new MelonBlock()).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[123]).setUnlocalizedName(ModeStrings.strings[123]);
+      Block melon = (new TimedEffect2()).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[123]).setUnlocalizedName(ModeStrings.strings[123]);
       registry.register(103, StringTable.strings[412], melon);
       registry.register(104, StringTable.strings[413], (new StemBlock(pumpkin)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[118]).setUnlocalizedName(StringTable.strings[413]));
       registry.register(105, StringTable.strings[414], (new StemBlock(melon)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[118]).setUnlocalizedName(StringTable.strings[414]));
       registry.register(106, StringTable.strings[415], (new VineBlock()).setHardness(0.2F).setStepSound(dirtTexture).setBlockName(StringTable.strings[415]).setUnlocalizedName(StringTable.strings[415]));
-      registry.register(107, StringTable.strings[416], (new FenceGateBlock()).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[119]));
+      registry.register(107, StringTable.strings[416], (new BlockWire()).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[119]));
       registry.register(108, StringTable.strings[417], (new StairsBlock(brick, 0)).setBlockName(NameStrings.stringTable[120]));
       registry.register(109, StringTable.strings[418], (new StairsBlock(stoneBrick, 0)).setBlockName(NameStrings.stringTable[121]));
-      registry.register(110, StringTable.strings[419], (new MyceliumBlock()).setHardness(0.6F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[122]).setUnlocalizedName(StringTable.strings[419]));
+      registry.register(110, StringTable.strings[419], (new FungusBlock()).setHardness(0.6F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[122]).setUnlocalizedName(StringTable.strings[419]));
       registry.register(111, StringTable.strings[420], (new LilyPadBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(StringTable.strings[420]).setUnlocalizedName(StringTable.strings[420]));
       // Kept in a local because the stairs at id 114 are built from it.
       Block netherBrick = (new Block(Block2.rock)).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(MiscStrings.strings[344]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(StringTable.strings[421]);
@@ -953,30 +1060,30 @@ public class Block {
       registry.register(113, StringTable.strings[422], (new FenceBlock(StringTable.strings[421], Block2.rock)).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[123]));
       registry.register(114, StringTable.strings[423], (new StairsBlock(netherBrick, 0)).setBlockName(NameStrings.stringTable[124]));
       registry.register(115, ModeStrings.strings[151], (new NetherWartBlock()).setBlockName(NameStrings.stringTable[125]).setUnlocalizedName(ModeStrings.strings[151]));
-      registry.register(116, StringTable.strings[424], (new EnchantmentTableBlock()).setHardness(5.0F).setResistance(2000.0F).setBlockName(NameStrings.stringTable[126]).setUnlocalizedName(StringTable.strings[424]));
-      registry.register(117, ModeStrings.strings[167], (new BrewingStandBlock()).setHardness(0.5F).setLightOpacity(0.125F).setBlockName(ModeStrings.strings[168]).setUnlocalizedName(ModeStrings.strings[167]));
+      registry.register(116, StringTable.strings[424], (new ThornBushBlock()).setHardness(5.0F).setResistance(2000.0F).setBlockName(NameStrings.stringTable[126]).setUnlocalizedName(StringTable.strings[424]));
+      registry.register(117, ModeStrings.strings[167], (new ParticleEmitterBlock()).setHardness(0.5F).setLightOpacity(0.125F).setBlockName(ModeStrings.strings[168]).setUnlocalizedName(ModeStrings.strings[167]));
       registry.register(118, ModeStrings.strings[169], (new CauldronBlock()).setHardness(2.0F).setBlockName(ModeStrings.strings[169]).setUnlocalizedName(ModeStrings.strings[169]));
       // Unlike its neighbours, this registration calls neither setBlockName nor
       // setUnlocalizedName, so both keep whatever EndPortalBlock sets.
-      registry.register(119, StringTable.strings[425], (new EndPortalBlock(Block2.portalSource)).setHardness(-1.0F).setResistance(6.0E6F));
-      registry.register(120, StringTable.strings[426], (new EndPortalFrameBlock()).setStepSound(eventBus).setLightOpacity(0.125F).setHardness(-1.0F).setBlockName(NameStrings.stringTable[127]).setResistance(6.0E6F).setCreativeTab(Opcode.decorationsOpcode).setUnlocalizedName(NameStrings.stringTable[128]));
+      registry.register(119, StringTable.strings[425], (new SnowLayerBlock(Block2.portalSource)).setHardness(-1.0F).setResistance(6.0E6F));
+      registry.register(120, StringTable.strings[426], (new EndPortalFrameBlock()).setStepSound(eventBus).setLightOpacity(0.125F).setHardness(-1.0F).setBlockName(NameStrings.stringTable[127]).setResistance(6.0E6F).setCreativeTab(Opcode.intOpcode).setUnlocalizedName(NameStrings.stringTable[128]));
       registry.register(121, LiteralStrings.literals[761], (new Block(Block2.rock)).setHardness(3.0F).setResistance(15.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[129]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(LiteralStrings.literals[761]));
-      registry.register(122, StringTable.strings[427], (new DragonEggBlock()).setHardness(3.0F).setResistance(15.0F).setStepSound(stoneTexture).setLightOpacity(0.125F).setBlockName(NameStrings.stringTable[130]).setUnlocalizedName(StringTable.strings[427]));
-      registry.register(123, StringTable.strings[428], (new RedstoneLampBlock(false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[131]).setCreativeTab(Opcode.redstoneOpcode).setUnlocalizedName(NameStrings.stringTable[132]));
+      registry.register(122, StringTable.strings[427], (new BlockFencePost()).setHardness(3.0F).setResistance(15.0F).setStepSound(stoneTexture).setLightOpacity(0.125F).setBlockName(NameStrings.stringTable[130]).setUnlocalizedName(StringTable.strings[427]));
+      registry.register(123, StringTable.strings[428], (new RedstoneLampBlock(false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[131]).setCreativeTab(Opcode.boolOpcode).setUnlocalizedName(NameStrings.stringTable[132]));
       registry.register(124, StringTable.strings[429], (new RedstoneLampBlock(true)).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[131]).setUnlocalizedName(LiteralStrings.literals[764]));
-      registry.register(125, StringTable.strings[430], (new WoodSlabBlock(true)).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[279]));
-      registry.register(126, StringTable.strings[431], (new WoodSlabBlock(false)).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[279]));
+      registry.register(125, StringTable.strings[430], (new VariantBlock(true)).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[279]));
+      registry.register(126, StringTable.strings[431], (new VariantBlock(false)).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[279]));
       registry.register(127, StringTable.strings[432], (new CocoaBlock()).setHardness(0.2F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[432]).setUnlocalizedName(StringTable.strings[432]));
       registry.register(128, StringTable.strings[433], (new StairsBlock(sandstone, 0)).setBlockName(NameStrings.stringTable[133]));
       registry.register(129, StringTable.strings[434], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[134]).setUnlocalizedName(StringTable.strings[434]));
       registry.register(130, StringTable.strings[435], (new EnderChestBlock()).setHardness(22.5F).setResistance(1000.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[135]).setLightOpacity(0.5F));
-      registry.register(131, StringTable.strings[436], (new TripWireHookBlock()).setBlockName(NameStrings.stringTable[136]).setUnlocalizedName(NameStrings.stringTable[137]));
+      registry.register(131, StringTable.strings[436], (new WireBlock2()).setBlockName(NameStrings.stringTable[136]).setUnlocalizedName(NameStrings.stringTable[137]));
       registry.register(132, StringTable.strings[437], (new TripWireBlock()).setBlockName(NameStrings.stringTable[138]).setUnlocalizedName(NameStrings.stringTable[139]));
-      registry.register(133, StringTable.strings[438], (new CompressedBlock(BlockColor.emeraldColor)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[140]).setUnlocalizedName(StringTable.strings[438]));
+      registry.register(133, StringTable.strings[438], (new SessionHolder(PaletteColor.COLOR_33)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[140]).setUnlocalizedName(StringTable.strings[438]));
       registry.register(134, StringTable.strings[439], (new StairsBlock(planks, 1)).setBlockName(NameStrings.stringTable[141]));
       registry.register(135, StringTable.strings[440], (new StairsBlock(planks, 2)).setBlockName(NameStrings.stringTable[142]));
       registry.register(136, StringTable.strings[441], (new StairsBlock(planks, 3)).setBlockName(NameStrings.stringTable[143]));
-      registry.register(137, StringTable.strings[442], (new CommandBlock()).setUnbreakable().setResistance(6.0E6F).setBlockName(NameStrings.stringTable[144]).setUnlocalizedName(StringTable.strings[442]));
+      registry.register(137, StringTable.strings[442], (new PowerSourceBlock()).setUnbreakable().setResistance(6.0E6F).setBlockName(NameStrings.stringTable[144]).setUnlocalizedName(StringTable.strings[442]));
       registry.register(138, StringTable.strings[443], (new BeaconBlock()).setBlockName(StringTable.strings[443]).setLightOpacity(1.0F).setUnlocalizedName(StringTable.strings[443]));
       registry.register(139, StringTable.strings[444], (new WallBlock(cobblestone)).setBlockName(ModeStrings.strings[287]));
       registry.register(140, ModeStrings.strings[190], (new FlowerPotBlock()).setHardness(0.0F).setStepSound(ItemHandlerHolder).setBlockName(ModeStrings.strings[191]).setUnlocalizedName(ModeStrings.strings[190]));
@@ -984,28 +1091,28 @@ public class Block {
       registry.register(142, StringTable.strings[445], (new PotatoBlock()).setBlockName(StringTable.strings[445]).setUnlocalizedName(StringTable.strings[445]));
       registry.register(143, StringTable.strings[446], (new WoodButtonBlock()).setHardness(0.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[108]));
       registry.register(144, ResourceStrings.strings[280], (new SkullBlock()).setHardness(1.0F).setStepSound(stoneTexture).setBlockName(ResourceStrings.strings[280]).setUnlocalizedName(ResourceStrings.strings[280]));
-      registry.register(145, ModeStrings.strings[288], (new AnvilBlock()).setHardness(5.0F).setStepSound(SlotHolder5).setResistance(2000.0F).setBlockName(ModeStrings.strings[288]));
+      registry.register(145, ModeStrings.strings[288], (new DirectionalBlock()).setHardness(5.0F).setStepSound(SlotHolder5).setResistance(2000.0F).setBlockName(ModeStrings.strings[288]));
       registry.register(146, StringTable.strings[447], (new ChestBlock(1)).setHardness(2.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[145]));
       // Ids 147 and 148 differ only in their key strings, block names and the integer argument,
       // 15 here and 150 at id 148.
-      registry.register(147, StringTable.strings[448], (new WeightedPressurePlateBlock(StringTable.strings[365], Block2.metalSource, 15)).setHardness(0.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[146]));
-      registry.register(148, StringTable.strings[449], (new WeightedPressurePlateBlock(StringTable.strings[366], Block2.metalSource, 150)).setHardness(0.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[147]));
+      registry.register(147, StringTable.strings[448], (new ContainerSignalLevel(StringTable.strings[365], Block2.metalSource, 15)).setHardness(0.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[146]));
+      registry.register(148, StringTable.strings[449], (new ContainerSignalLevel(StringTable.strings[366], Block2.metalSource, 150)).setHardness(0.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[147]));
       registry.register(149, StringTable.strings[450], (new ComparatorBlock(false)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[219]).disableStats().setUnlocalizedName(NameStrings.stringTable[148]));
       registry.register(150, StringTable.strings[451], (new ComparatorBlock(true)).setHardness(0.0F).setLightOpacity(0.625F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[219]).disableStats().setUnlocalizedName(NameStrings.stringTable[149]));
       registry.register(151, StringTable.strings[452], (new DaylightDetectorBlock()).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[150]).setUnlocalizedName(StringTable.strings[452]));
-      registry.register(152, StringTable.strings[453], (new PoweredCompressedBlock(BlockColor.redstoneColor)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[151]).setUnlocalizedName(StringTable.strings[453]));
+      registry.register(152, StringTable.strings[453], (new LightBlock(PaletteColor.COLOR_4)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[151]).setUnlocalizedName(StringTable.strings[453]));
       registry.register(153, StringTable.strings[454], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[222]).setUnlocalizedName(StringTable.strings[454]));
-      registry.register(154, ResourceStrings.strings[705], (new HopperBlock()).setHardness(3.0F).setResistance(8.0F).setStepSound(grassTexture).setBlockName(ResourceStrings.strings[705]).setUnlocalizedName(ResourceStrings.strings[705]));
+      registry.register(154, ResourceStrings.strings[705], (new SlabFrameBlock()).setHardness(3.0F).setResistance(8.0F).setStepSound(grassTexture).setBlockName(ResourceStrings.strings[705]).setUnlocalizedName(ResourceStrings.strings[705]));
       // Kept in a local because the stairs at id 156 are built from it.
-      Block quartz = (new QuartzBlock()).setStepSound(stoneTexture).setHardness(0.8F).setBlockName(ModeStrings.strings[277]).setUnlocalizedName(StringTable.strings[455]);
+      Block quartz = (new SubtypedBlock()).setStepSound(stoneTexture).setHardness(0.8F).setBlockName(ModeStrings.strings[277]).setUnlocalizedName(StringTable.strings[455]);
       registry.register(155, StringTable.strings[455], quartz);
       registry.register(156, StringTable.strings[456], (new StairsBlock(quartz, 0)).setBlockName(NameStrings.stringTable[152]));
       registry.register(157, StringTable.strings[457], (new PoweredRailBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[153]).setUnlocalizedName(NameStrings.stringTable[154]));
       registry.register(158, StringTable.strings[458], (new DropperBlock()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[458]).setUnlocalizedName(StringTable.strings[458]));
-      registry.register(159, StringTable.strings[459], (new ColoredBlock(Block2.rock)).setHardness(1.25F).setResistance(7.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[268]).setUnlocalizedName(NameStrings.stringTable[155]));
-      registry.register(160, StringTable.strings[469], (new StainedGlassPaneBlock()).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[156]).setUnlocalizedName(LiteralStrings.literals[18]));
-      registry.register(161, StringTable.strings[348], (new NewLeavesBlock()).setBlockName(ModeStrings.strings[281]).setUnlocalizedName(ModeStrings.strings[281]));
-      registry.register(162, StringTable.strings[347], (new NewLogBlock()).setBlockName(ModeStrings.strings[272]).setUnlocalizedName(ModeStrings.strings[272]));
+      registry.register(159, StringTable.strings[459], (new ColoredItem(Block2.rock)).setHardness(1.25F).setResistance(7.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[268]).setUnlocalizedName(NameStrings.stringTable[155]));
+      registry.register(160, StringTable.strings[469], (new TextureSet()).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[156]).setUnlocalizedName(LiteralStrings.literals[18]));
+      registry.register(161, StringTable.strings[348], (new FaceDirectionBlock()).setBlockName(ModeStrings.strings[281]).setUnlocalizedName(ModeStrings.strings[281]));
+      registry.register(162, StringTable.strings[347], (new DualTextureSet()).setBlockName(ModeStrings.strings[272]).setUnlocalizedName(ModeStrings.strings[272]));
       registry.register(163, StringTable.strings[465], (new StairsBlock(planks, 4)).setBlockName(NameStrings.stringTable[157]));
       registry.register(164, StringTable.strings[466], (new StairsBlock(planks, 5)).setBlockName(NameStrings.stringTable[158]));
       // Ids jump from 164 to 170. Ids 165 to 169 are not registered by this method.
@@ -1016,7 +1123,7 @@ public class Block {
       registry.register(174, StringTable.strings[464], (new PackedIceBlock()).setHardness(0.5F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[162]).setUnlocalizedName(NameStrings.stringTable[163]));
       // Registered with no setter calls, so every property comes from the DoublePlantBlock
       // constructor.
-      registry.register(175, StringTable.strings[467], new DoublePlantBlock());
+      registry.register(175, StringTable.strings[467], new RedstoneWire());
       // This loop runs only after every register call above, so it sees each block as configured
       // by its setter chain. Anything added to the registry after this point is not visited, and
       // its enabled field keeps its current value.
@@ -1044,10 +1151,10 @@ public class Block {
             // Render type 10 is compared directly against getRenderType() and is the only
             // render type that enables a block by itself.
             boolean renderTypeMatches = block.getRenderType() == 10;
-            // instanceof also matches subclasses of AbstractSlabBlock, so every slab type
+            // instanceof also matches subclasses of BlockWall, so every slab type
             // enables the block no matter what its other fields hold. block cannot be null
             // here, because the sideSource read above has already dereferenced it.
-            boolean isSlab = block instanceof AbstractSlabBlock;
+            boolean isSlab = block instanceof BlockWall;
             // This is an identity comparison with the local created just before id 60, which
             // is why that block is kept in a variable. Any other FarmlandBlock instance,
             // including one from another call of this method, fails this test.

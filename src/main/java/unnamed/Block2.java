@@ -135,6 +135,34 @@ public class Block2 {
     public static Block2 web;
     public static Block2 piston;
     public static Block2 pages;
+    public static Block2 FOLIAGE;
+    public static Block2 GRASS;
+    public static Block2 FONT_HEIGHT;
+    public static Block2 INACTIVE;
+    public static Block2 MATERIAL;
+    public static Block2 MATERIAL_A;
+    public static Block2 MATERIAL_B;
+    public static Block2 MATERIAL_C;
+    public static Block2 PLANT;
+    public static Block2 PRIMARY;
+    public static Block2 SECONDARY;
+    public static Block2 WOOD;
+    public static Block2 active;
+    public static Block2 baseMaterial;
+    public static Block2 circuitMaterial;
+    public static Block2 ContextHolder;
+    public static Block2 endPoint;
+    public static Block2 ladderMaterial;
+    public static Block2 materialCheck1;
+    public static Block2 materialCheck2;
+    public static Block2 materialCheck3;
+    public static Block2 noMaterial;
+    public static Block2 plant;
+    public static Block2 plantMaterial;
+    public static Block2 soil;
+    public static Block2 solidMaterial;
+    public static Block2 vegetation;
+    public static Block2 waterMaterial;
     
     /**
      * These base answers are constants. Subclasses can override them, and isPassable reads
@@ -307,6 +335,34 @@ public class Block2 {
         web = block3e;
         piston = block11b;
         pages = block7h;
+        FOLIAGE = block1;
+        GRASS = block1;
+        FONT_HEIGHT = block8b;
+        INACTIVE = blockNew;
+        MATERIAL = block0b;
+        MATERIAL_A = block13;
+        MATERIAL_B = block7b;
+        MATERIAL_C = block7c;
+        PLANT = block7b;
+        PRIMARY = block8;
+        SECONDARY = block8b;
+        WOOD = block13;
+        active = block0b;
+        baseMaterial = block11;
+        circuitMaterial = block0b;
+        ContextHolder = blockNew;
+        endPoint = block12;
+        ladderMaterial = block0b;
+        materialCheck1 = blockNew;
+        materialCheck2 = blockNew;
+        materialCheck3 = blockNew;
+        noMaterial = blockNew;
+        plant = block7b;
+        plantMaterial = block7;
+        soil = block10;
+        solidMaterial = block12;
+        vegetation = block8b;
+        waterMaterial = block12;
     }
     
     /**

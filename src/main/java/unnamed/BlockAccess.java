@@ -8,7 +8,7 @@ public interface BlockAccess
 {
     Block getBlockState(int x, int y, int z);
 
-    TileEntity getTileEntity(int x, int y, int z);
+    BlockEntity getTileEntity(int x, int y, int z);
 
     int getCombinedLight(int x, int y, int z, int minBlockLight);
 
@@ -40,7 +40,7 @@ public interface BlockAccess
         return this.getBlockMetadata(x, y, z);
     }
 
-    default TileEntity getBlockEntity(int x, int y, int z)
+    default BlockEntity getBlockEntity(int x, int y, int z)
     {
         return this.getTileEntity(x, y, z);
     }

@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface BlockAction {
 	
-	public abstract void accept(ScoreVisitor visitor, int value);
+	public abstract void accept(Enchantment visitor, int value);
 	
 }

@@ -7,7 +7,7 @@ public class BlockBox {
 
     private UpdateChecker palette;
     public int minX;
-    private Dimension2 dimension;
+    private StyleNode dimension;
     private Snooper region;
     public int maxY;
     private FlockingMob chunk;

@@ -22,6 +22,6 @@ public final class BlockBreakSpeed extends DamageModifier
     {
         // Blocks with any of the three materials always get damageMultiplier, even outside
         // blockSet; all other blocks use the superclass rule.
-        return par2Block.mapColor != BlockMaterialHolder.MATERIAL_A && par2Block.mapColor != BlockMaterialHolder.MATERIAL_B && par2Block.mapColor != BlockMaterialHolder.MATERIAL_C ? super.getHeight(par1ItemStack, par2Block) : this.damageMultiplier;
+        return par2Block.mapColor != Block2.MATERIAL_A && par2Block.mapColor != Block2.MATERIAL_B && par2Block.mapColor != Block2.MATERIAL_C ? super.getHeight(par1ItemStack, par2Block) : this.damageMultiplier;
     }
 }

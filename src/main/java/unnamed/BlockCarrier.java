@@ -146,7 +146,7 @@ public class BlockCarrier extends AbstractMob
                                 World world;
                                 // While the registry lists this entry, each matched block is
                                 // cleared instead of being restored.
-                                if (!(world = blockCarrier.world).chunkProvider2.getRegistry().contains(ApiStrings.strings[454])) {
+                                if (!(world = blockCarrier.world).worldInfo.getRegistry().contains(ApiStrings.strings[454])) {
                                     // The block's metadata holds the packed block and metadata
                                     // written on pickup, and unpacking it restores that block.
                                     pair = BlockPickup.unpackState(metadata = blockCarrier.world.getBlockMetadata(x + j, y + i, z + k));

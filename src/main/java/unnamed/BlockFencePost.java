@@ -98,9 +98,9 @@ public final class BlockFencePost extends Block {
 		// This makes up to 1000 random tries and stops at the first air block. If no try finds
 		// air, nothing happens.
 		for (int i = 0; i < 1000; ++i) {
-			final int placeX = x + world.chunkManager.nextInt(16) - world.chunkManager.nextInt(16);
-			final int placeY = y + world.chunkManager.nextInt(8) - world.chunkManager.nextInt(8);
-			final int placeZ = z + world.chunkManager.nextInt(16) - world.chunkManager.nextInt(16);
+			final int placeX = x + world.rand.nextInt(16) - world.rand.nextInt(16);
+			final int placeY = y + world.rand.nextInt(8) - world.rand.nextInt(8);
+			final int placeZ = z + world.rand.nextInt(16) - world.rand.nextInt(16);
 
 			final Block b = world.getBlock(placeX, placeY, placeZ);
 
@@ -116,15 +116,15 @@ public final class BlockFencePost extends Block {
 					// old. Only x and z are shifted by 0.5 to the block centre.
 					for (int j = 0; j < 0b10000000; ++j) {
 
-						final double dist = world.chunkManager.nextDouble();
+						final double dist = world.rand.nextDouble();
 
-						final float dX = (world.chunkManager.nextFloat() - 0.5f) * 0.2f;
-						final float dY = (world.chunkManager.nextFloat() - 0.5f) * 0.2f;
-						final float dZ = (world.chunkManager.nextFloat() - 0.5f) * 0.2f;
+						final float dX = (world.rand.nextFloat() - 0.5f) * 0.2f;
+						final float dY = (world.rand.nextFloat() - 0.5f) * 0.2f;
+						final float dZ = (world.rand.nextFloat() - 0.5f) * 0.2f;
 
-						final double xx = placeX + (x - placeX) * dist + (world.chunkManager.nextDouble() - 0.5D) + 0.5D;
-						final double yy = placeY + (y - placeY) * dist + world.chunkManager.nextDouble() - 0.5D;
-						final double zz = placeZ + (z - placeZ) * dist + (world.chunkManager.nextDouble() - 0.5D) + 0.5D;
+						final double xx = placeX + (x - placeX) * dist + (world.rand.nextDouble() - 0.5D) + 0.5D;
+						final double yy = placeY + (y - placeY) * dist + world.rand.nextDouble() - 0.5D;
+						final double zz = placeZ + (z - placeZ) * dist + (world.rand.nextDouble() - 0.5D) + 0.5D;
 
 						world.spawnParticle(StringTable.stringTable[337], xx, yy, zz, dX, dY, dZ);
 					}

@@ -4,7 +4,7 @@ public final class BlockFireSource extends AbstractBiomeDecorator {
 	private FixedSizeSpec ticker;
 
 	@Override
-	public final void onExplosion(World world, int x, int y, int z, FlockLeader placer, ItemStack2 stack) {
+	public final void onExplosion(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
 		// Facing from age, kept to 0..3: age 90 gives 90*4/360 + 2.5 = 3.5, floor 3; age 360 gives
 		// 6.5, floor 6, &3 gives 2.
 		world.setBlockMetadataWithFlags(x, y, z, MathHelper.floorToInt((double)(placer.age * 4.0F / 360.0F) + 2.5D) & 3, 2);
@@ -12,13 +12,13 @@ public final class BlockFireSource extends AbstractBiomeDecorator {
 
 	@Override
 	public final boolean isSolidMapColor(World world, int x, int y, int z) {
-		BlockMaterialHolder material;
+		Block2 material;
 		// True only when the material here blocks motion and the block below is solid.
 		return (material = world.getBlockState(x, y, z).mapColor).blocksMotion && World.isSolidAt(world, x, y - 1, z) ? true : false;
 	}
 
 	public BlockFireSource(boolean lit) {
-		super(BlockMaterialHolder.defaultMaterial);
+		super(Block2.defaultMaterial);
 		boolean flag = true;
 		BlockFireSource self = this;
 		this.rotationPitch = flag;

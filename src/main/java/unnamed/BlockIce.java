@@ -6,7 +6,7 @@ public final class BlockIce extends NamedBlock {
     private IceData iceData;
 
     public BlockIce(){
-        super(AttributeStrings.strings[397], BlockMaterialHolder.ice, false);
+        super(AttributeStrings.strings[397], Block2.ice, false);
         this.slipperiness = 0.98F;
         this.tickRandomly = true;
         parent = Opcode.nullOpcode;
@@ -41,7 +41,7 @@ public final class BlockIce extends NamedBlock {
             }
             int fortune = EnchantmentHelper.getFortuneLevel(player);
             this.dropLoot(worldObj, x, y, z, metadata, fortune);
-            BlockMaterialHolder material = worldObj.getBlockState(x, y - 1, z).mapColor;
+            Block2 material = worldObj.getBlockState(x, y - 1, z).mapColor;
 
             // Water replaces the ice only when the block below reports opaque or transparent.
             if(material.isOpaque() || material.isTransparent()){

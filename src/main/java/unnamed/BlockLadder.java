@@ -50,7 +50,7 @@ BlockLadder
     public
     BlockLadder()
     {
-        super(BlockMaterialHolder.ladderMaterial);
+        super(Block2.ladderMaterial);
         this.blocksPrecipitation = BlockRegistry.ladderGroup;
     }
 

@@ -49,7 +49,7 @@ public final class BlockPlacementHandler extends AbstractBlock {
         return 34;
     }
     public BlockPlacementHandler() {
-        super(BlockMaterialHolder.material);
+        super(Block2.material);
         this.setHardness(3.0f);
         this.parent = Opcode.arrayOpcode;
     }

@@ -6,7 +6,7 @@ public class BlockStateBase extends Actor {
 
 	public Block block;
 	private ConfigRuleSet ruleSet;
-	private AreaResult areaResult;
+	private FloatStatsProvider areaResult;
 
 	@Override
 	public final Actor setDisplayName(String name) {
@@ -15,7 +15,7 @@ public class BlockStateBase extends Actor {
 	}
 
 	@Override
-	public AreaResult getSlot(int damage) {
+	public FloatStatsProvider getSlot(int damage) {
 		// Cached by setDirty; until a label resolves to a tag, the block's own slot is used.
 		if (areaResult != null) {
 			return areaResult;
@@ -30,7 +30,7 @@ public class BlockStateBase extends Actor {
 	}
 
 	public boolean canPlaceAt(World world, int x, int y, int z, int side,
-			AbstractPlayer player, ItemStack item) {
+			AbstractPlayer player, ItemStack2 item) {
 		Block blockAt = world.getBlockState(x, y, z);
 		
 		// Step to the neighbouring position on the clicked side unless the
@@ -75,12 +75,12 @@ public class BlockStateBase extends Actor {
 	}
 
 	@Override
-	public String getTooltip(ItemStack item) {
+	public String getTooltip(ItemStack2 item) {
 		return block.getName();
 	}
 	
 	@Override
-	public boolean tryPlaceBlock(ItemStack item, AbstractPlayer player,
+	public boolean tryPlaceBlock(ItemStack2 item, AbstractPlayer player,
 			World world, int x, int y, int z, int side, float hitX,
 			float hitY, float hitZ) {
 		

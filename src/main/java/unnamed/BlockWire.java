@@ -2,7 +2,7 @@ package unnamed;
 
 public final class BlockWire extends AbstractBiomeDecorator {
    public BlockWire() {
-      super(BlockMaterialHolder.material);
+      super(Block2.material);
       Opcode opcode = parent = Opcode.boolOpcode;
    }
 
@@ -53,7 +53,7 @@ public final class BlockWire extends AbstractBiomeDecorator {
    }
 
    @Override
-   public final AreaResult getAreaResult(int side, int metadata) {
+   public final FloatStatsProvider getAreaResult(int side, int metadata) {
       Block block = Blocks.redstoneWire;
       int face = side;
       Block sourceBlock = block;

@@ -81,7 +81,7 @@ public class BoatEntity extends Entity {
             }
 
             if(!creative) {
-               this.dropItem(Items.boatItem, 1, 0.0F);
+               this.dropItem(SymbolRegistry.boat, 1, 0.0F);
             }
 
             this.setDead();
@@ -116,7 +116,7 @@ public class BoatEntity extends Entity {
          double sliceMinY = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double)slice / 5.0D - 0.125D;
          double sliceMaxY = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double)(slice + 1) / 5.0D - 0.125D;
          BoundingBox sliceBox = BoundingBox.create(this.boundingBox.minX, sliceMinY, this.boundingBox.minZ, this.boundingBox.maxX, sliceMaxY, this.boundingBox.maxZ);
-         if(this.world.isMaterialInBox(sliceBox, BlockMaterialHolder.water)) {
+         if(this.world.isMaterialInBox(sliceBox, Block2.water)) {
             // After the loop submerged is 0.0 to 1.0 in steps of 0.2.
             submerged += 0.2D;
          }
@@ -188,8 +188,8 @@ public class BoatEntity extends Entity {
             this.motionY += 0.007000000216066837D;
          }
 
-         if(this.riding != null && this.riding instanceof FlockLeader) {
-            FlockLeader rider = (FlockLeader)this.riding;
+         if(this.riding != null && this.riding instanceof LivingEntity) {
+            LivingEntity rider = (LivingEntity)this.riding;
             // The push follows the rider's yaw turned by turnFactor * 90 degrees and scales with
             // speedMultiplier and turnSpeed.
             float heading = this.riding.rotationYaw + -rider.turnFactor * 90.0F;
@@ -256,11 +256,11 @@ public class BoatEntity extends Entity {
                this.setDead();
 
                for(int i = 0; i < 3; ++i) {
-                  this.dropItem(Item2.getItemFromBlock(Blocks.planks), 1, 0.0F);
+                  this.dropItem(Actor.getItemFromBlock(Blocks.planks), 1, 0.0F);
                }
 
                for(int i = 0; i < 2; ++i) {
-                  this.dropItem(Items.stick, 1, 0.0F);
+                  this.dropItem(SymbolRegistry.stick, 1, 0.0F);
                }
             }
          } else {
@@ -380,11 +380,11 @@ public class BoatEntity extends Entity {
                this.setDead();
 
                for(int i = 0; i < 3; ++i) {
-                  this.dropItem(Item2.getItemFromBlock(Blocks.planks), 1, 0.0F);
+                  this.dropItem(Actor.getItemFromBlock(Blocks.planks), 1, 0.0F);
                }
 
                for(int i = 0; i < 2; ++i) {
-                  this.dropItem(Items.stick, 1, 0.0F);
+                  this.dropItem(SymbolRegistry.stick, 1, 0.0F);
                }
             }
 
@@ -394,7 +394,7 @@ public class BoatEntity extends Entity {
          Block below;
          // Fall distance grows only while moving down (distance is negative) and only when the
          // block below does not match the water check.
-         if((below = this.world.getBlockState(blockX, blockY - 1, blockZ)).mapColor != BlockMaterialHolder.water && distance < 0.0D) {
+         if((below = this.world.getBlockState(blockX, blockY - 1, blockZ)).mapColor != Block2.water && distance < 0.0D) {
             this.fallDistance = (float)((double)this.fallDistance - distance);
          }
       }

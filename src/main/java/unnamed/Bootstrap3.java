@@ -20,22 +20,22 @@ public final class Bootstrap3
 			EntityRegistry2.initEntities();
 			Actor.initActors();
 			EntryRegistry.initializeAll();
-			Color2.entries.register(SymbolRegistry.spawnFactory, new SpawnFactory());
-			Color2.entries.register(SymbolRegistry.connectionFactory, new ConnectionFactory());
-			Color2.entries.register(SymbolRegistry.elementFactory, new ElementFactory());
-			Color2.entries.register(SymbolRegistry.scaledSpeedModifier, new ScaledSpeedModifier());
-			Color2.entries.register(SymbolRegistry.proxyResolver, new ProxyResolver());
-			Color2.entries.register(SymbolRegistry.movementProcessor, new MovementProcessor());
-			Color2.entries.register(SymbolRegistry.movementPacketHandler, new MovementPacketHandler());
-			Color2.entries.register(SymbolRegistry.savannaFactory, new SavannaFactory());
-			Color2.entries.register(SymbolRegistry.itemHolder, new ItemHolder3());
+			Color2.entries.register(SymbolRegistry.arrow, new SpawnFactory());
+			Color2.entries.register(SymbolRegistry.egg, new ConnectionFactory());
+			Color2.entries.register(SymbolRegistry.snowball, new ElementFactory());
+			Color2.entries.register(SymbolRegistry.experienceBottle, new ScaledSpeedModifier());
+			Color2.entries.register(SymbolRegistry.potion, new ProxyResolver());
+			Color2.entries.register(SymbolRegistry.spawnEgg, new MovementProcessor());
+			Color2.entries.register(SymbolRegistry.fireworks, new MovementPacketHandler());
+			Color2.entries.register(SymbolRegistry.fireCharge, new SavannaFactory());
+			Color2.entries.register(SymbolRegistry.boat, new ItemHolder3());
 			// One listener instance is registered under two keys, so both keys share its state.
 			TickListener2 tickListener = new TickListener2();
-			Color2.entries.register(SymbolRegistry.tickListener, tickListener);
-			Color2.entries.register(SymbolRegistry.tickListenerAlt, tickListener);
-			Color2.entries.register(SymbolRegistry.nodeTickHandler, new NodeTickHandler());
-			Color2.entries.register(SymbolRegistry.instructionEmitter, new InstructionEmitter());
-			Color2.entries.register(SymbolRegistry.handledSymbol, new SymbolHandler());
+			Color2.entries.register(SymbolRegistry.lavaBucket, tickListener);
+			Color2.entries.register(SymbolRegistry.waterBucket, tickListener);
+			Color2.entries.register(SymbolRegistry.bucket, new NodeTickHandler());
+			Color2.entries.register(SymbolRegistry.flintAndSteel, new InstructionEmitter());
+			Color2.entries.register(SymbolRegistry.dye, new SymbolHandler());
 			// Keyed by the filler block's actor, so Actor.initActors above must already have run.
 			Color2.entries.register(Actor.forBlock(Blocks.fillerBlock), new ParticleSpawner3());
 		}

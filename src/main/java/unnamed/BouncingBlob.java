@@ -110,7 +110,7 @@ public class BouncingBlob
   public final void onUpdate()
   {
     // A blob holding an air block skips everything and dies.
-    if (this.block.mapColor != BlockMaterialHolder.air)
+    if (this.block.mapColor != Block2.air)
     {
       this.prevPosX = this.posX;
       this.prevPosY = this.posY;
@@ -227,7 +227,7 @@ public class BouncingBlob
       this.customData = paramNbtCompound.getCompound(CommandMessages.stringTable[529]);
     }
     // An air block would make onUpdate kill the blob at once, so a default block is used instead.
-    if ((this.block = this.block).mapColor == BlockMaterialHolder.air) {
+    if ((this.block = this.block).mapColor == Block2.air) {
       this.block = Blocks.defaultBlock;
     }
   }

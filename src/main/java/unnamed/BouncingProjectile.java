@@ -7,7 +7,7 @@ public final class BouncingProjectile extends Particle2
 	{
         // Only the endPoint material uses world lighting; every other material renders at full
         // brightness.
-        if(color == BlockMaterialHolder.endPoint)
+        if(color == Block2.endPoint)
 		{
 			return super.getBrightness(f);
 		} else
@@ -16,13 +16,13 @@ public final class BouncingProjectile extends Particle2
 		}
     }
 
-    public BouncingProjectile(World world1, double d, double d1, double d2, BlockMaterialHolder blockmaterialholder)
+    public BouncingProjectile(World world1, double d, double d1, double d2, Block2 blockmaterialholder)
     {
         super(world1, d, d1, d2, 0.0D, 0.0D, 0.0D);
         velocityY = 0.0D;
         entityRenderRoot = 0.0D;
         velocityX = 0.0D;
-        if(blockmaterialholder == BlockMaterialHolder.endPoint)
+        if(blockmaterialholder == Block2.endPoint)
         {
             motionX = 0.0F;
             glyphWidths = 0.0F;
@@ -53,8 +53,8 @@ public final class BouncingProjectile extends Particle2
         fallbackSetting = potionTimerSetting;
         healthBarSetting = HudHotbarElement;
         Block block;
-        BlockMaterialHolder material;
-        if(color == BlockMaterialHolder.endPoint)
+        Block2 material;
+        if(color == Block2.endPoint)
         {
             motionX = 0.2F;
             glyphWidths = 0.3F;
@@ -90,7 +90,7 @@ public final class BouncingProjectile extends Particle2
         }
         if(onGround)
         {
-            if(color == BlockMaterialHolder.endPoint)
+            if(color == Block2.endPoint)
             {
                 setDead();
                 world.spawnParticle(CommonStrings.literals[282], signButton, potionTimerSetting, HudHotbarElement, 0.0D, 0.0D, 0.0D);
@@ -117,7 +117,7 @@ public final class BouncingProjectile extends Particle2
     @Override
     public final int getLightColor(float f)
     {
-        if(color == BlockMaterialHolder.endPoint)
+        if(color == Block2.endPoint)
 		{
 			return super.getLightColor(f);
 		} else
@@ -126,7 +126,7 @@ public final class BouncingProjectile extends Particle2
 		}
     }
 
-    private BlockMaterialHolder color;
+    private Block2 color;
     private int lifetime;
     private SmokeParticle2 shape;
 

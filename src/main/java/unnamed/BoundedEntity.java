@@ -15,20 +15,20 @@ public class BoundedEntity extends CreatureEntity2 {
 		ItemStack2 cursor = entity.inventory.getCurrentItem();
 		// A stack of one is swapped for a golden apple. A larger stack loses one item, but only if
 		// a golden apple is already held and the player is not flying.
-		if (cursor != null && cursor.item == SymbolRegistry.TOTEM && ((BoundedEntity) this).getCooldown() >= 0) {
+		if (cursor != null && cursor.item == SymbolRegistry.bowl && ((BoundedEntity) this).getCooldown() >= 0) {
 			if (cursor.count == 1) {
-				entity.inventory.setInventorySlot(entity.inventory.selectedSlot, new ItemStack2(SymbolRegistry.GOLDEN_APPLE));
+				entity.inventory.setInventorySlot(entity.inventory.currentSlot, new ItemStack2(SymbolRegistry.mushroomStew));
 				return true;
 			}
-			if (entity.inventory.hasItem(new ItemStack2(SymbolRegistry.GOLDEN_APPLE)) && !entity.abilities.flying) {
-				entity.inventory.consumeItem(entity.inventory.selectedSlot, 1);
+			if (entity.inventory.addItem(new ItemStack2(SymbolRegistry.mushroomStew)) && !entity.abilities.flying) {
+				entity.inventory.subList(entity.inventory.currentSlot, 1);
 				return true;
 			}
 		}
 		// Removes this entity and spawns a replacement at the same position and facing, plus five
 		// block items. Only the non-client side spawns, damages the flint by one and plays the
 		// sound.
-		if (cursor != null && cursor.item == SymbolRegistry.FLINT && ((BoundedEntity) this).getCooldown() >= 0) {
+		if (cursor != null && cursor.item == SymbolRegistry.shears && ((BoundedEntity) this).getCooldown() >= 0) {
 			((BoundedEntity) this).onEntityRemoved();
 			((BoundedEntity) this).AnimationState.spawnParticle(LiteralStrings.literals[620], ((BoundedEntity) this).signButton, ((BoundedEntity) this).ArmPoseAnimator + ((BoundedEntity) this).doneButton / 2.0f, ((BoundedEntity) this).HudHotbarElement, 0.0, 0.0, 0.0);
 			if (!((BoundedEntity) this).AnimationState.isClientSide) {

@@ -27,7 +27,7 @@ public final class ButtonListScreen3 extends GuiScreenHandler {
     @Override
     public final void initWidgets() {
         // The title is only assigned here, so rendering depends on initWidgets having run.
-        this.title = DataEntry.translate(LocalizedStrings.translate[174], new Object[0]);
+        this.title = UpdateInfo.translate(LocalizedStrings.translate[174], new Object[0]);
         // Clearing first keeps repeated initialisation from stacking duplicate buttons.
         this.widgets.clear();
         for (int i = 0; i < ButtonListScreen3.background.length; ++i) {
@@ -45,7 +45,7 @@ public final class ButtonListScreen3 extends GuiScreenHandler {
             }
         }
         // This button is given 200, the value onWidgetAdded treats as closing the screen.
-        this.widgets.add(new MenuButton(200, this.width / 2 - 100, this.height / 6 + 168 + 11, DataEntry.translate(FallbackStrings.translate[821], new Object[0])));
+        this.widgets.add(new MenuButton(200, this.width / 2 - 100, this.height / 6 + 168 + 11, UpdateInfo.translate(FallbackStrings.translate[821], new Object[0])));
     }
     
     @Override

@@ -28,10 +28,10 @@ public final class CacheSlotResolver extends ParticleSpawner4
 		Actor result;
 		if (Block2.FIRST_COLOR.equals(material) && metadata == 0)
 		{
-			result = BiomeConstants.potionTimerSetting;
+			result = SymbolRegistry.waterBucket;
 		} else if (Block2.SECOND_COLOR.equals(material) && metadata == 0)
 		{
-			result = BiomeConstants.defaultSetting;
+			result = SymbolRegistry.lavaBucket;
 		} else
 		{
 			return super.emitParticle(source, stack);

@@ -291,7 +291,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 		    }
 	  }
 
-    public Display2 mc;
+    public GameClient mc;
     
     public LightmapSettings fogColorSource = new LightmapSettings();
     
@@ -308,7 +308,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         /*
          * Only pick when there is a view entity and a world.
          */
-        if (mc.activeRenderer == null || mc.focusedWorld == null) {
+        if (mc.renderViewEntity == null || mc.world == null) {
             return;
         }
         
@@ -324,12 +324,12 @@ public class CameraController2 implements Acceptor, Reloadable {
         /*
          * Store the eye position.
          */
-        Vec3 mins = mc.activeRenderer.getPosition(partialTicks);
+        Vec3 mins = mc.renderViewEntity.getPosition(partialTicks);
         
         /*
          * Store the look direction.
          */
-        Vec3 maxs = mc.activeRenderer.getLook(partialTicks);
+        Vec3 maxs = mc.renderViewEntity.getLook(partialTicks);
         
         /*
          * Project a target point in the look direction by the range factor.
@@ -339,7 +339,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         /*
          * Store the block hit along the look direction.
          */
-        mc.abstractHit = mc.activeRenderer.worldObj.rayTrace(mins, vec32, false, false, true);
+        mc.hitResult = mc.renderViewEntity.worldObj.rayTrace(mins, vec32, false, false, true);
         
         // d0 is how far entities are searched and d1 is the distance an entity must beat. Sneaking
         // uses 6 for both; otherwise the reach is capped at 3, so 4.5 gives d0 = d1 = 3.
@@ -347,7 +347,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         
         double d0 = maxRange;
         
-        Vec3 vec31 = mc.activeRenderer.getPosition(partialTicks);
+        Vec3 vec31 = mc.renderViewEntity.getPosition(partialTicks);
         if (mc.playerTracker.model.isSneaking())
         {
             d0 = 6D;
@@ -361,14 +361,14 @@ public class CameraController2 implements Acceptor, Reloadable {
             }
             d0 = d1;
         }
-        if (mc.abstractHit != null)
+        if (mc.hitResult != null)
         {
             // A block hit replaces d1 with its real distance. It may lie past d0: a block at 4
             // still lets entities within 3 win.
-            d1 = mc.abstractHit.source.distanceTo(vec31);
+            d1 = mc.hitResult.source.distanceTo(vec31);
         }
         
-        Vec3 vec4 = mc.activeRenderer.getLook(partialTicks);
+        Vec3 vec4 = mc.renderViewEntity.getLook(partialTicks);
         Vec3 vec5 = vec31.add(vec4.x * d0, vec4.y * d0, vec4.z * d0);
         lastHudState = null;
         Vec3 vec6 = null;
@@ -380,7 +380,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         double hoverLimit = d1;
         // Candidates come from the viewer's box swept d0 along the look vector and then passed
         // through expand(1.0D, 1.0D, 1.0D); the viewer is passed so it is not a candidate.
-        List list = mc.focusedWorld.getCollidingEntities(mc.activeRenderer, mc.activeRenderer.boundingBox.addCoord(vec4.x * d0, vec4.y * d0, vec4.z * d0).expand(1.0D, 1.0D, 1.0D), null);
+        List list = mc.world.getCollidingEntities(mc.renderViewEntity, mc.renderViewEntity.boundingBox.addCoord(vec4.x * d0, vec4.y * d0, vec4.z * d0).expand(1.0D, 1.0D, 1.0D), null);
         for (int k = 0; k < list.size(); k++)
         {
             Entity entity2 = (Entity) list.get(k);
@@ -421,7 +421,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 /*
                  * The ridden entity is only picked when nothing else is.
                  */
-                if (entity2 == mc.activeRenderer.ridingEntity)
+                if (entity2 == mc.renderViewEntity.ridingEntity)
                 {
                     // Picking the ridden entity leaves hoverLimit unchanged, so any later entity
                     // overrides it.
@@ -441,11 +441,11 @@ public class CameraController2 implements Acceptor, Reloadable {
         }
 
         // The entity replaces the block hit only if it is closer or no block was hit.
-        if (lastHudState != null && (hoverLimit < d1 || mc.abstractHit == null))
+        if (lastHudState != null && (hoverLimit < d1 || mc.hitResult == null))
         {
-            mc.abstractHit = new HitResult(lastHudState, vec6);
+            mc.hitResult = new HitResult(lastHudState, vec6);
             // Only these two entity types become the auxiliary target.
-            if (lastHudState instanceof FlockLeader || lastHudState instanceof ControlledEntity)
+            if (lastHudState instanceof LivingEntity || lastHudState instanceof ControlledEntity)
             {
                 mc.auxiliaryTarget = lastHudState;
             }
@@ -483,7 +483,7 @@ public class CameraController2 implements Acceptor, Reloadable {
      */
     private void applyViewBobbing(float f)
     {
-        FlockLeader entityplayer = mc.activeRenderer;
+        LivingEntity entityplayer = mc.renderViewEntity;
         
         // This is the eye's offset from the entity's height. It is subtracted from Y and applied
         // back after the rotations.
@@ -503,13 +503,13 @@ public class CameraController2 implements Acceptor, Reloadable {
         {
             f1 = (float)((double)f1 + 1.0D);
             GL11.glTranslatef(0.0F, 0.3F, 0.0F);
-            Block i = mc.focusedWorld.getBlockState(MathHelper.floorToInt(entityplayer.posX), MathHelper.floorToInt(entityplayer.posY), MathHelper.floorToInt(entityplayer.posZ));
+            Block i = mc.world.getBlockState(MathHelper.floorToInt(entityplayer.posX), MathHelper.floorToInt(entityplayer.posY), MathHelper.floorToInt(entityplayer.posZ));
             if (i == Blocks.viewBlock)
             {
                 /*
                  * Turn the view by the block's facing, stored in the low two metadata bits.
                  */
-                int j = mc.focusedWorld.getBlockMetadata(MathHelper.floorToInt(entityplayer.posX), MathHelper.floorToInt(entityplayer.posY), MathHelper.floorToInt(entityplayer.posZ));
+                int j = mc.world.getBlockMetadata(MathHelper.floorToInt(entityplayer.posX), MathHelper.floorToInt(entityplayer.posY), MathHelper.floorToInt(entityplayer.posZ));
                 
                 int k = j & 3;
                 GL11.glRotatef(k * 90, 0.0F, 1.0F, 0.0F);
@@ -556,7 +556,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 
                 f4 *= 0.1F;
                 
-                HitResult MovingObjectPosition = mc.focusedWorld.rayTrace(Vec3.of(d + (double)f2, d1 + (double)f3, d2 + (double)f4), Vec3.of((d - d5) + (double)f2 + (double)f4, d1 - d7 + (double)f3, (d2 - d6) + (double)f4));
+                HitResult MovingObjectPosition = mc.world.rayTrace(Vec3.of(d + (double)f2, d1 + (double)f3, d2 + (double)f4), Vec3.of((d - d5) + (double)f2 + (double)f4, d1 - d7 + (double)f3, (d2 - d6) + (double)f4));
                 if (MovingObjectPosition != null)
                 {
                     double d9 = MovingObjectPosition.source.distanceTo(Vec3.of(d, d1, d2));
@@ -824,7 +824,7 @@ public class CameraController2 implements Acceptor, Reloadable {
     return true;
   }
 
-    public CameraController2(Display2 renderContext, ReloadContext reloadContext)
+    public CameraController2(GameClient renderContext, ReloadContext reloadContext)
     {
         new LightmapSettings();
         new LightmapSettings();
@@ -852,7 +852,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         slots = new SpriteAtlas[10];
         settings = defaultIndex;
         partialTickTime = 1.0D;
-        lastSystemTime = Display2.getSystemTimeMillis();
+        lastSystemTime = GameClient.getSystemTimeMillis();
         random = new Random();
         fogColorBuffer = BufferUtil.createFloatBuffer(16);
         this.renderContext = renderContext;
@@ -925,7 +925,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         Block block = MouseRayCaster.traceBlock(renderContext.currentWorld, player, partialTicks);
         Block block2 = block;
         Block block3 = block;
-        if(block.mapColor == BlockMaterialHolder.solidMaterial)
+        if(block.mapColor == Block2.solidMaterial)
         {
             // Solid material scales the FOV by 60/70, so 70 becomes 60.
             fov = (fov * 60F) / 70F;
@@ -2349,7 +2349,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 
         this.renderContext.profiler.endSection();
         anaglyphEnabled = this.renderContext.settings.anaglyph;
-        ScaledResolution resolution = new ScaledResolution(this.renderContext, this.renderContext.displayWidth,
+        ZoomScaler resolution = new ZoomScaler(this.renderContext, this.renderContext.displayWidth,
                 this.renderContext.displayHeight);
         int width = resolution.width;
         int height = resolution.height;
@@ -2636,10 +2636,10 @@ public class CameraController2 implements Acceptor, Reloadable {
 
                     float offsetX = this.random.nextFloat();
                     float offsetZ = this.random.nextFloat();
-                    if (block.material == BlockMaterialHolder.LAVA) {
+                    if (block.material == Block2.LAVA) {
                         ParticleRenderer particles = this.ctx.chunkMap;
                         particles.addParticle(new FadingParticle2(world, (double) ((float) x + offsetX), (double) ((float) y + 0.1F - block.minY), (double) ((float) z + offsetZ), 0.0D, 0.0D, 0.0D));
-                    } else if (block.material != BlockMaterialHolder.WATER) {
+                    } else if (block.material != Block2.WATER) {
                         // Counting before the draw makes nextInt(1) return 0, so the first splash
                         // always sets the sound position. The k-th splash then replaces it with
                         // chance 1/k, which leaves every splash equally likely.
@@ -2734,7 +2734,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         float farPlane = this.fallSpeed * 2.0F;
         if (farPlane < 128.0F) farPlane = 128.0F;
         // Dimension 1 always uses 256, even when the computed value is larger.
-        if (this.ctx.currentWorld.worldInfo.dimension == 1) {
+        if (this.ctx.currentWorld.provider.dimensionId == 1) {
             farPlane = 256.0F;
         }
 
@@ -2979,7 +2979,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 }
 
                 GL11.glFogf(2914, 0.1F);
-            } else if (occupiedBlock.mapColor == BlockMaterialHolder.LIQUID) {
+            } else if (occupiedBlock.mapColor == Block2.LIQUID) {
                 if (ConfigFlags.isCompatMode()) {
                     GlStateHelper.setFogParam(2917, 2048);
                 } else {
@@ -2998,7 +2998,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 if (ConfigFlags.isFancyFog()) {
                     GL11.glFogf(2914, 0.02F);
                 }
-            } else if (occupiedBlock.mapColor == BlockMaterialHolder.LAVA) {
+            } else if (occupiedBlock.mapColor == Block2.LAVA) {
                 if (ConfigFlags.isCompatMode()) {
                     GlStateHelper.setFogParam(2917, 2048);
                 } else {
@@ -3234,7 +3234,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             }
             else
             {
-                FlockLeader viewEntity = this.renderContext.currentOp;
+                LivingEntity viewEntity = this.renderContext.currentOp;
                 ServerWorld world = this.renderContext.currentWorld;
                 int entityX = MathHelper.floorToInt(viewEntity.posX);
                 int entityY = MathHelper.floorToInt(viewEntity.posY);
@@ -3340,13 +3340,13 @@ public class CameraController2 implements Acceptor, Reloadable {
                                 }
                                 else
                                 {
-                                    BiomeArea biomeArea = world.worldInfo.biomeArea;
+                                    BiomeArea biomeArea = world.provider.skyRenderer;
                                     rain = BiomeArea.identity(noise) >= 0.15F;
                                 }
                             }
                             else
                             {
-                                BiomeArea biomeArea = world.worldInfo.biomeArea;
+                                BiomeArea biomeArea = world.provider.skyRenderer;
                                 rain = BiomeArea.identity(noise) >= 0.15F;
                             }
 
@@ -3392,7 +3392,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                             }
                             else
                             {
-                                BiomeArea biomeArea = world.worldInfo.biomeArea;
+                                BiomeArea biomeArea = world.provider.skyRenderer;
 
                                 if (!(BiomeArea.identity(noise) < 0.15F))
                                 {

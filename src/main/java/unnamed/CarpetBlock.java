@@ -5,7 +5,7 @@ import java.util.List;
 public final class CarpetBlock extends Block{
 
 	public CarpetBlock(){
-		super(BlockMaterialHolder.cloth);
+		super(Block2.cloth);
 		// 0.0625 is one sixteenth of a block, the carpet's height.
 		this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
 		this.isBlockContainer = true;

@@ -17,7 +17,7 @@ public class CartRenderer extends EntityRenderBase {
 
     private Model blockRenderer = new CartModel();
 
-    private static TextureLocation defaultTexture;
+    private static ResourceLocation defaultTexture;
 
     @Override
     public final void render(GameEntity entity, double x, double y, double z, float yaw,
@@ -124,12 +124,12 @@ public class CartRenderer extends EntityRenderBase {
     }
 
     @Override
-    public final TextureLocation getTextureFor(GameEntity entity) {
+    public final ResourceLocation getTextureFor(GameEntity entity) {
         return defaultTexture;
     }
 
     static {
-        defaultTexture = new TextureLocation(StringTable.strings[620]);
+        defaultTexture = new ResourceLocation(StringTable.strings[620]);
     }
 
     public CartRenderer() {

@@ -34,7 +34,7 @@ public final class CellPath
      * Tries the same level first, then one up, then one down; null when none of the three is
      * passable.
      */
-    private CellPath moveFrom(Step step)
+    private CellPath moveFrom(BlockPos4 step)
     {
         if(PathRules.isPassable(world, step.posX, step.posY, step.posZ))
         {
@@ -60,7 +60,7 @@ public final class CellPath
 
     private void expand(CellPath other)
     {
-        steps.add(new Step(other.x, other.y, other.z));
+        steps.add(new BlockPos4(other.x, other.y, other.z));
         // Checked after the new step is added, so the neighbour just linked is counted.
         boolean flag = hasStepAt(x, z - 1);
         boolean flag1 = hasStepAt(x, z + 1);
@@ -137,62 +137,62 @@ public final class CellPath
         steps.clear();
         if(i == 0)
         {
-            steps.add(new Step(x, y, z - 1));
-            steps.add(new Step(x, y, z + 1));
+            steps.add(new BlockPos4(x, y, z - 1));
+            steps.add(new BlockPos4(x, y, z + 1));
             return;
         }
         if(i == 1)
         {
-            steps.add(new Step(x - 1, y, z));
-            steps.add(new Step(x + 1, y, z));
+            steps.add(new BlockPos4(x - 1, y, z));
+            steps.add(new BlockPos4(x + 1, y, z));
             return;
         }
         if(i == 2)
         {
-            steps.add(new Step(x - 1, y, z));
-            steps.add(new Step(x + 1, y + 1, z));
+            steps.add(new BlockPos4(x - 1, y, z));
+            steps.add(new BlockPos4(x + 1, y + 1, z));
             return;
         }
         if(i == 3)
         {
-            steps.add(new Step(x - 1, y + 1, z));
-            steps.add(new Step(x + 1, y, z));
+            steps.add(new BlockPos4(x - 1, y + 1, z));
+            steps.add(new BlockPos4(x + 1, y, z));
             return;
         }
         if(i == 4)
         {
-            steps.add(new Step(x, y + 1, z - 1));
-            steps.add(new Step(x, y, z + 1));
+            steps.add(new BlockPos4(x, y + 1, z - 1));
+            steps.add(new BlockPos4(x, y, z + 1));
             return;
         }
         if(i == 5)
         {
-            steps.add(new Step(x, y, z - 1));
-            steps.add(new Step(x, y + 1, z + 1));
+            steps.add(new BlockPos4(x, y, z - 1));
+            steps.add(new BlockPos4(x, y + 1, z + 1));
             return;
         }
         if(i == 6)
         {
-            steps.add(new Step(x + 1, y, z));
-            steps.add(new Step(x, y, z + 1));
+            steps.add(new BlockPos4(x + 1, y, z));
+            steps.add(new BlockPos4(x, y, z + 1));
             return;
         }
         if(i == 7)
         {
-            steps.add(new Step(x - 1, y, z));
-            steps.add(new Step(x, y, z + 1));
+            steps.add(new BlockPos4(x - 1, y, z));
+            steps.add(new BlockPos4(x, y, z + 1));
             return;
         }
         if(i == 8)
         {
-            steps.add(new Step(x - 1, y, z));
-            steps.add(new Step(x, y, z - 1));
+            steps.add(new BlockPos4(x - 1, y, z));
+            steps.add(new BlockPos4(x, y, z - 1));
             return;
         }
         if(i == 9)
         {
-            steps.add(new Step(x + 1, y, z));
-            steps.add(new Step(x, y, z - 1));
+            steps.add(new BlockPos4(x + 1, y, z));
+            steps.add(new BlockPos4(x, y, z - 1));
             return;
         } else
         {
@@ -206,7 +206,7 @@ public final class CellPath
         for(int i = 0; i < steps.size(); i++)
         {
             CellPath next;
-            if((next = moveFrom((Step)steps.get(i))) == null || !next.containsCell(this))
+            if((next = moveFrom((BlockPos4)steps.get(i))) == null || !next.containsCell(this))
             {
                 // The decrement keeps the loop from skipping the element that shifts into the
                 // removed slot.
@@ -215,7 +215,7 @@ public final class CellPath
             {
                 // The stored step moves to the actual level found by moveFrom, which may be one
                 // above or below.
-                steps.set(i, new Step(next.x, next.y, next.z));
+                steps.set(i, new BlockPos4(next.x, next.y, next.z));
             }
         }
     }
@@ -225,7 +225,7 @@ public final class CellPath
         CellPath next;
         // A position is reachable only if a cell exists there within one level and that cell would
         // accept this one.
-        if((next = moveFrom(new Step(i, j, k))) == null)
+        if((next = moveFrom(new BlockPos4(i, j, k))) == null)
         {
             return false;
         } else
@@ -239,10 +239,10 @@ public final class CellPath
     {
         for(int i = 0; i < steps.size(); i++)
         {
-            Step step;
+            BlockPos4 step;
             // Only x and z are compared, so a neighbour one level up or down on a slope still
             // counts as the same link.
-            if((step = (Step)steps.get(i)).posX == other.x && step.posZ == other.z)
+            if((step = (BlockPos4)steps.get(i)).posX == other.x && step.posZ == other.z)
             {
                 return true;
             }
@@ -398,7 +398,7 @@ public final class CellPath
             for(int k = 0; k < steps.size(); k++)
             {
                 CellPath next;
-                if((next = moveFrom((Step)steps.get(k))) != null)
+                if((next = moveFrom((BlockPos4)steps.get(k))) != null)
                 {
                     next.refresh();
                     if(next.isAllowed(this))
@@ -415,8 +415,8 @@ public final class CellPath
     {
         for(int k = 0; k < steps.size(); k++)
         {
-            Step step;
-            if((step = (Step)steps.get(k)).posX == i && step.posZ == j)
+            BlockPos4 step;
+            if((step = (BlockPos4)steps.get(k)).posX == i && step.posZ == j)
             {
                 return true;
             }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Matches only a grid holding exactly one HEAD and at least one LINK, with every other slot empty.
  */
-public final class ChainResolver implements ChainMatcher {
+public final class ChainResolver implements Matcher2 {
    private ResultSlot resultSlot;
    private CraftingContainer container;
    private RecipeOutput output;
@@ -11,7 +11,7 @@ public final class ChainResolver implements ChainMatcher {
 
    // One HEAD item plus at least one LINK item gives that many plus one HEAD items with the same tag.
    @Override
-   public final ItemStack2 resolve(ItemSlotArray grid) {
+   public final ItemStack2 getResultFor(ItemSlotArray grid) {
       int linkCount = 0;
       ItemStack2 head = null;
 
@@ -19,7 +19,7 @@ public final class ChainResolver implements ChainMatcher {
       ItemStack2 stack;
       for(index = 0; index < grid.items.length; ++index) {
          if((stack = grid.getAt(index)) != null) {
-            if(stack.item == SymbolRegistry.HEAD) {
+            if(stack.item == SymbolRegistry.writtenBook) {
                // A second HEAD anywhere rejects the whole grid.
                if(head != null) {
                   return null;
@@ -27,7 +27,7 @@ public final class ChainResolver implements ChainMatcher {
 
                head = stack;
             } else {
-               if(stack.item != SymbolRegistry.LINK) {
+               if(stack.item != SymbolRegistry.writableBook) {
                   return null;
                }
 
@@ -39,7 +39,7 @@ public final class ChainResolver implements ChainMatcher {
       if(head != null && linkCount > 0) {
          // The count is all LINKs plus the HEAD, e.g. one HEAD and three LINKs give a stack of
          // four.
-         stack = new ItemStack2(SymbolRegistry.HEAD, linkCount + 1);
+         stack = new ItemStack2(SymbolRegistry.writtenBook, linkCount + 1);
          stack.tag = (NbtCompound)head.tag.copy();
          if(head.hasDisplayName()) {
             stack.setDisplayName(head.getDisplayName());
@@ -52,7 +52,7 @@ public final class ChainResolver implements ChainMatcher {
    }
 
    @Override
-   public final boolean canResolve(ItemSlotArray grid, World world) {
+   public final boolean matches(ItemSlotArray grid, World world) {
       int linkCount = 0;
       ItemStack2 head = null;
 
@@ -60,14 +60,14 @@ public final class ChainResolver implements ChainMatcher {
       ItemStack2 stack;
       for(index = 0; index < grid.items.length; ++index) {
          if((stack = grid.getAt(index)) != null) {
-            if(stack.item == SymbolRegistry.HEAD) {
+            if(stack.item == SymbolRegistry.writtenBook) {
                if(head != null) {
                   return false;
                }
 
                head = stack;
             } else {
-               if(stack.item != SymbolRegistry.LINK) {
+               if(stack.item != SymbolRegistry.writableBook) {
                   return false;
                }
 
@@ -80,12 +80,12 @@ public final class ChainResolver implements ChainMatcher {
    }
 
    @Override
-   public final int getWeight() {
+   public final int getSize() {
       return 9;
    }
 
    @Override
-   public final ItemStack2 getFallback() {
+   public final ItemStack2 getResult() {
       return null;
    }
 }

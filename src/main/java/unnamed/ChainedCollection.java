@@ -4,7 +4,7 @@ package unnamed;
  * Presents two lists as one, with the second list's slots numbered after the first's.
  */
 public final class ChainedCollection
-    implements ItemList
+    implements Inventory
 {
 
     // Indices past the end of the first collection address the second one.
@@ -52,7 +52,7 @@ public final class ChainedCollection
         return true;
     }
 
-    public ChainedCollection(String s, ItemList itemlist, ItemList itemlist1)
+    public ChainedCollection(String s, Inventory itemlist, Inventory itemlist1)
     {
         fallback = s;
         // A null list is replaced by the other, so one given list backs both halves and indices
@@ -148,10 +148,10 @@ public final class ChainedCollection
         }
     }
 
-    public ItemList first;
+    public Inventory first;
     private StateUpdater updater;
     private QuadrupedModel model;
-    public ItemList second;
+    public Inventory second;
     private PlayerProfile profile;
     private HumanoidModel2 humanoid;
     private String fallback;

@@ -25,13 +25,13 @@ public final class ChargeTimeEffect extends Actor
     @Override
     public final EffectCategory getFacing()
     {
-        return EffectCategory.instance;
+        return EffectCategory.BOW;
     }
 
     @Override
     public final ItemStack2 normalize(ItemStack2 stack, World world, AbstractPlayer player)
     {
-        if (player.abilities.creativeMode || player.inventory.contains(BiomeConstants.target))
+        if (player.abilities.creativeMode || player.inventory.contains(SymbolRegistry.arrow))
         {
             // The 72000 here must match getMaxUseDuration and the constant in onTick, because
             // onTick derives held time from it.
@@ -49,7 +49,7 @@ public final class ChargeTimeEffect extends Actor
     {
         boolean infinite = player.abilities.creativeMode || EnchantmentHelper.getEnchantmentLevel(Enchantment.infinity.effectId, stack) > 0;
 
-        if (infinite || player.inventory.contains(BiomeConstants.target))
+        if (infinite || player.inventory.contains(SymbolRegistry.arrow))
         {
             // Ticks the item was held. Remaining ticks count down from the 72000 passed to
             // setItemInUse.
@@ -109,13 +109,13 @@ public final class ChargeTimeEffect extends Actor
             }
             else
             {
-                int slotIndex = player.inventory.indexOf(BiomeConstants.target);
+                int slotIndex = player.inventory.indexOf(SymbolRegistry.arrow);
 
                 // If indexOf finds no slot (below zero), nothing is taken. A stack reaching zero
                 // is cleared to null.
-                if (slotIndex >= 0 && --player.inventory.entries[slotIndex].amount <= 0)
+                if (slotIndex >= 0 && --player.inventory.slots[slotIndex].count <= 0)
                 {
-                    player.inventory.entries[slotIndex] = null;
+                    player.inventory.slots[slotIndex] = null;
                 }
             }
 

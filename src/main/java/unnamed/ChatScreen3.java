@@ -6,7 +6,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.input.Keyboard;
 
-public final class ChatScreen3 extends BaseEditor {
+public final class ChatScreen3 extends GuiScreenHandler {
 	private MenuButton sendButton;
 	private MenuButton cancelButton;
 	private DynamicTextureHolder historyHandler;
@@ -39,9 +39,9 @@ public final class ChatScreen3 extends BaseEditor {
 		// Both buttons are 150 wide with an 8-pixel gap, centred: send spans width/2-154 to
 		// width/2-4, cancel width/2+4 to width/2+154.
 		this.widgets.add(this.sendButton = new MenuButton(0, this.width / 2 - 4 - 150, this.height / 4 + 120 + 12, 150, 20,
-				DataEntry.translate(LocalizedStrings.stringTable[821])));
+				UpdateInfo.translate(LocalizedStrings.stringTable[821])));
 		this.widgets.add(this.cancelButton = new MenuButton(1, this.width / 2 + 4, this.height / 4 + 120 + 12, 150, 20,
-				DataEntry.translate(FallbackStrings.stringTable[313])));
+				UpdateInfo.translate(FallbackStrings.stringTable[313])));
 		this.chatField = new TextField2(this.fontRenderer, this.width / 2 - 150, 50, 300, 20);
 		this.chatField.setMaxStringLength(32767);
 		this.chatField.setFocused(true);
@@ -69,7 +69,7 @@ public final class ChatScreen3 extends BaseEditor {
 				if (Launcher.getInstance().ChunkData.handler.dirty) {
 					GameClient.getInstance().chunkQueue.clear();
 				}
-				this.game.setActiveScreen((BaseEditor) null);
+				this.game.setActiveScreen((GuiScreenHandler) null);
 			} else if (sw.buttonId == 0) {
 				packetOut = new PacketBuffer(Unpooled.buffer());
 
@@ -91,7 +91,7 @@ public final class ChatScreen3 extends BaseEditor {
 					GameClient.getInstance().chunkQueue.clear();
 				}
 
-				this.game.setActiveScreen((BaseEditor) null);
+				this.game.setActiveScreen((GuiScreenHandler) null);
 			}
 		}
 
@@ -100,19 +100,19 @@ public final class ChatScreen3 extends BaseEditor {
 	@Override
 	public final void renderWidgets(int width, int height, float alpha) {
 		redrawScreen();
-		drawCenteredString(this.fontRenderer, DataEntry.translate(CommandMessages.stringTable[535]), this.width / 2, 20, 16777215);
-		this.drawString(this.fontRenderer, DataEntry.translate(CommandMessages.stringTable[536]), this.width / 2 - 150, 37, 10526880);
+		drawCenteredString(this.fontRenderer, UpdateInfo.translate(CommandMessages.stringTable[535]), this.width / 2, 20, 16777215);
+		this.drawString(this.fontRenderer, UpdateInfo.translate(CommandMessages.stringTable[536]), this.width / 2 - 150, 37, 10526880);
 		this.chatField.drawTextBox();
-		this.drawString(this.fontRenderer, DataEntry.translate(CommandMessages.stringTable[537]), this.width / 2 - 150,
+		this.drawString(this.fontRenderer, UpdateInfo.translate(CommandMessages.stringTable[537]), this.width / 2 - 150,
 				75 + 0 * this.fontRenderer.FONT_HEIGHT, 10526880);
-		this.drawString(this.fontRenderer, DataEntry.translate(CommandMessages.stringTable[538]), this.width / 2 - 150,
+		this.drawString(this.fontRenderer, UpdateInfo.translate(CommandMessages.stringTable[538]), this.width / 2 - 150,
 				75 + 1 * this.fontRenderer.FONT_HEIGHT, 10526880);
-		this.drawString(this.fontRenderer, DataEntry.translate(CommandMessages.stringTable[539]), this.width / 2 - 150,
+		this.drawString(this.fontRenderer, UpdateInfo.translate(CommandMessages.stringTable[539]), this.width / 2 - 150,
 				75 + 2 * this.fontRenderer.FONT_HEIGHT, 10526880);
 		if (this.commandField.text.length() > 0) {
 			// With a font height of 9 this is 75 + 27 + 20 = 122, below the three help lines.
 			int textY = 75 + 3 * this.fontRenderer.FONT_HEIGHT + 20;
-			this.drawString(this.fontRenderer, DataEntry.translate(CommandMessages.stringTable[540]), this.width / 2 - 150, textY, 10526880);
+			this.drawString(this.fontRenderer, UpdateInfo.translate(CommandMessages.stringTable[540]), this.width / 2 - 150, textY, 10526880);
 			this.commandField.drawTextBox();
 		}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChestModel extends ModelPart
+public final class ChestModel extends ChestModelBase
 {
     private AppContext appContext;
     private AbstractHandler handler;

@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ChestRenderer extends TileEntityRenderer {
+public final class ChestRenderer extends TileEntityRendererBase {
 
     @Override
     public final void renderChestAt(BlockEntity entity, double x, double y, double z, float t)
@@ -27,7 +27,7 @@ public final class ChestRenderer extends TileEntityRenderer {
         // A chest with a north or west neighbour draws nothing; its partner draws the pair.
         if (chest.northNeighbor != null || chest.westNeighbor != null)
             return;
-        ChestModel model;
+        ChestModelBase model;
         // A chest with an east or south neighbour uses lidModel; a lone chest uses bodyModel.
         // Owner id 1 picks the first texture before the seasonal check.
         if (chest.eastNeighbor != null || chest.southNeighbor != null) {
@@ -106,7 +106,7 @@ public final class ChestRenderer extends TileEntityRenderer {
 
     public ChestRenderer()
     {
-        lidModel = new ModelPart();
+        lidModel = new ChestModelBase();
         Calendar calendar = Calendar.getInstance();
 
         // Calendar months are zero-based, hence +1. This is December 24 to 26, checked once, at
@@ -117,9 +117,9 @@ public final class ChestRenderer extends TileEntityRenderer {
 
     private ChestViewer viewer;
     private ChestTracker tracker;
-    private ChestModel bodyModel = new ChestModel();
+    private ChestModelBase bodyModel = new ChestModel();
     private ChestConnector neighborChest;
-    private ChestModel lidModel;
+    private ChestModelBase lidModel;
 
     private boolean isChristmas;
 

@@ -369,7 +369,7 @@ public class ChestState extends BlockEntity implements Inventory
         ++updateTicks;
 
         // Every 200 ticks, recount the players that have this chest open
-        if (!this.world.isClient && viewerCount != 0 && (updateTicks + posX + posY + posZ) % 200 == 0)
+        if (!this.world.isClientSide && viewerCount != 0 && (updateTicks + posX + posY + posZ) % 200 == 0)
         {
             viewerCount = 0;
             // The box reaches 5 blocks past the chest on every side.

@@ -3,12 +3,12 @@ package unnamed;
 public final class ChildLink implements BlockAction
 {
     private ItemType sourceNode;
-    public FlockLeader targetNode;
+    public LivingEntity targetNode;
     private ItemType sourceLabel;
     public Entity targetLabel;
 
     @Override
-    public final void accept(ScoreVisitor i, int j)
+    public final void accept(Enchantment i, int j)
     {
             // Forwards both public fields and j unchanged to the visitor.
             i.accept(targetNode, targetLabel, j);

@@ -42,7 +42,7 @@ public final class ChildListWidget extends ScrollBarWidget
           int slotHeight = (compact = (renderState=(input=Launcher.getInstance()).renderState.styleNode).content.equals(StringPool.strings[212])) ? 20 : 112;
           
           Draw.drawTexturedRect(this.x, this.y, this.x + this.width, this.y + this.height + 2, 8.0,
-               Callbacks.tickHandler.isActive() ? NumericConstants.valueY : NumericConstants.valueN);
+               Callbacks.tickHandler.isActive() ? Colors.valueY : Colors.valueN);
           
           super.handleScroll(x, y);
           

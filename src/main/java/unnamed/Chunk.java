@@ -131,7 +131,7 @@ public class Chunk {
 		// The + terms bind before ^, so the whole sum is XORed with the constant. The seed also
 		// depends on the loaded chunk count, so the same coordinates need not give the same
 		// sequence.
-		return new Random(world.chunkProvider2.getLoadedChunkCount() + xPosition * xPosition * 4987142 + xPosition * 5947611 + zPosition * zPosition * 4392871L + zPosition * 389711 ^ 0x3ad8025fL);
+		return new Random(world.worldInfo.getSeed() + xPosition * xPosition * 4987142 + xPosition * 5947611 + zPosition * zPosition * 4392871L + zPosition * 389711 ^ 0x3ad8025fL);
 	}
 
 	public void setModified() {
@@ -140,7 +140,7 @@ public class Chunk {
 
 	public void removeTileEntity(int par1, int par2, int par3) {
 		if (chunkLoaded) {
-			TileEntity tileentity = (TileEntity) tileEntityMap.remove(new ChunkPos2(par1, par2, par3));
+			BlockEntity tileentity = (BlockEntity) tileEntityMap.remove(new BlockPos4(par1, par2, par3));
 
 			if (tileentity != null) {
 				tileentity.markRemoved();
@@ -256,8 +256,8 @@ public class Chunk {
 		return ticked && terrainPopulated && lightPopulated;
 	}
 
-	public final ChunkCoordPair getChunkCoordPair() {
-		return new ChunkCoordPair(xPosition, zPosition);
+	public final IntPair2 getChunkCoordPair() {
+		return new IntPair2(xPosition, zPosition);
 	}
 
 	public void generateHeightMap() {
@@ -424,7 +424,7 @@ public class Chunk {
 		// Covers y in [par3, par4) and needs chunks within 16 blocks. An empty range does nothing.
 		if (par4 > par3 && world.doChunksExist(par1, 0, par2, 16)) {
 			for (int i = par3; i < par4; i++) {
-				world.updateLightByType(BlockType.SKY, par1, i, par2);
+				world.updateLightByType(LightType.SKY, par1, i, par2);
 			}
 
 			isModified = true;
@@ -436,7 +436,7 @@ public class Chunk {
 		return block.lightLevel;
 	}
 
-	public void getEntitiesOfClass(Class par1Class, AxisAlignedBB3 par2AxisAlignedBB, List r, EntityFilter par4IEntitySelector) {
+	public void getEntitiesOfClass(Class par1Class, BoundingBox par2AxisAlignedBB, List r, EntityFilter par4IEntitySelector) {
 		// The box is widened by 2 blocks vertically and mapped to sections clamped to 0..15; minY
 		// 30 gives section 1.
 		int i = MathHelper.floorToInt((par2AxisAlignedBB.minY - 2D) / 16D);
@@ -465,10 +465,10 @@ public class Chunk {
 			// A forced save takes entity chunks whenever world time differs from lastUpdateTime.
 			// Otherwise they wait until world time reaches lastUpdateTime + 600. Modified chunks
 			// are always due.
-			if (hasEntities && world.chunkProvider2.getWorldTime() != this.lastUpdateTime || isModified) {
+			if (hasEntities && world.worldInfo.getWorldTime() != this.lastUpdateTime || isModified) {
 				return true;
 			}
-		} else if (hasEntities && world.chunkProvider2.getWorldTime() >= this.lastUpdateTime + 600L) {
+		} else if (hasEntities && world.worldInfo.getWorldTime() >= this.lastUpdateTime + 600L) {
 			return true;
 		}
 
@@ -494,8 +494,8 @@ public class Chunk {
 		return 0;
 	}
 
-	public void addTileEntityAt(int par1, int par2, int par3, TileEntity par4TileEntity) {
-		ChunkPos2 chunkposition = new ChunkPos2(par1, par2, par3);
+	public void addTileEntityAt(int par1, int par2, int par3, BlockEntity par4TileEntity) {
+		BlockPos4 chunkposition = new BlockPos4(par1, par2, par3);
 		par4TileEntity.world = world;
 		par4TileEntity.x = (xPosition << 4) + par1;
 		par4TileEntity.y = par2;
@@ -505,7 +505,7 @@ public class Chunk {
 		// here is a RegionSource. An existing entry is marked removed and replaced.
 		if (getBlockState(par1, par2, par3) instanceof RegionSource) {
 			if (tileEntityMap.containsKey(chunkposition)) {
-				((TileEntity) tileEntityMap.get(chunkposition)).markRemoved();
+				((BlockEntity) tileEntityMap.get(chunkposition)).markRemoved();
 			}
 
 			par4TileEntity.removed = false;
@@ -513,7 +513,7 @@ public class Chunk {
 		}
 	}
 
-	public void addTileEntity(TileEntity par1TileEntity) {
+	public void addTileEntity(BlockEntity par1TileEntity) {
 		addTileEntityAt(par1TileEntity.x - (xPosition << 4), par1TileEntity.y, par1TileEntity.z - (zPosition << 4), par1TileEntity);
 
 		// Queued with the world only while loaded; onChunkLoad queues the stored ones.
@@ -522,9 +522,9 @@ public class Chunk {
 		}
 	}
 
-	public TileEntity getTileEntity(int par1, int par2, int par3) {
-		ChunkPos2 chunkposition = new ChunkPos2(par1, par2, par3);
-		TileEntity tileentity = (TileEntity) tileEntityMap.get(chunkposition);
+	public BlockEntity getTileEntity(int par1, int par2, int par3) {
+		BlockPos4 chunkposition = new BlockPos4(par1, par2, par3);
+		BlockEntity tileentity = (BlockEntity) tileEntityMap.get(chunkposition);
 
 		// Created on demand from the current metadata for blocks with hasTileEntity, which must be
 		// RegionSource.
@@ -557,14 +557,14 @@ public class Chunk {
 		// Biome.defaultBiome.
 		if (i == 255) {
 			Biome biome = world.getBiomeAt((xPosition << 4) + par1, (zPosition << 4) + par2);
-			i = biome.id;
+			i = biome.index;
 			biomeArray[par2 << 4 | par1] = (byte) (i & 0xff);
 		}
 
 		return Biome.getById(i) == null ? Biome.defaultBiome : Biome.getById(i);
 	}
 
-	public void getEntitiesInAABBExcluding(Entity par1Entity, AxisAlignedBB3 par2AxisAlignedBB, List r, EntityFilter par4IEntitySelector) {
+	public void getEntitiesInAABBExcluding(Entity par1Entity, BoundingBox par2AxisAlignedBB, List r, EntityFilter par4IEntitySelector) {
 		int i = MathHelper.floorToInt((par2AxisAlignedBB.minY - 2D) / 16D);
 		int j = MathHelper.floorToInt((par2AxisAlignedBB.maxY + 2D) / 16D);
 		i = MathHelper.clamp(i, 0, entityLists.length - 1);
@@ -719,14 +719,14 @@ public class Chunk {
 
 			// A change that lowers opacity, or touches a lit block, flags the column for gap
 			// lighting in tick.
-			if (i3 != i4 && (i3 < i4 || getLightFor(BlockType.SKY, par1, par2, par3) > 0 || getLightFor(BlockType.BLOCK, par1, par2, par3) > 0)) {
+			if (i3 != i4 && (i3 < i4 || getLightFor(LightType.SKY, par1, par2, par3) > 0 || getLightFor(LightType.BLOCK, par1, par2, par3) > 0)) {
 				skylightColumnsToUpdate[par1 + (par3 << 4)] = true;
 				gapLightingPending = true;
 			}
 		}
 
 		if (oldBlock instanceof RegionSource) {
-			TileEntity tileentity = getTileEntity(par1, par2, par3);
+			BlockEntity tileentity = getTileEntity(par1, par2, par3);
 
 			if (tileentity != null) {
 				tileentity.invalidateCache();
@@ -738,7 +738,7 @@ public class Chunk {
 		}
 
 		if (par4 instanceof RegionSource) {
-			TileEntity tileentity1 = getTileEntity(par1, par2, par3);
+			BlockEntity tileentity1 = getTileEntity(par1, par2, par3);
 
 			if (tileentity1 == null) {
 				// A missing tile entity for a new container block is created from the new
@@ -773,7 +773,7 @@ public class Chunk {
 		extendedblockstorage.setBlockMetadata(x, y & 0xf, z, newMetadata);
 
 		if (extendedblockstorage.getBlockState(x, y & 0xf, z) instanceof RegionSource) {
-			TileEntity tileentity = getTileEntity(x, y, z);
+			BlockEntity tileentity = getTileEntity(x, y, z);
 
 			if (tileentity != null) {
 				tileentity.invalidateCache();
@@ -806,7 +806,7 @@ public class Chunk {
 		}
 	}
 
-	public int getLightFor(BlockType par1EnumSkyBlock, int par2, int par3, int par4) {
+	public int getLightFor(LightType par1EnumSkyBlock, int par2, int par3, int par4) {
 		ChunkStorage extendedblockstorage = storageArrays[par3 >> 4];
 
 		// In a missing section, a position below the height map is dark, and one at or above gets
@@ -816,7 +816,7 @@ public class Chunk {
 				return 0;
 			}
 		} else {
-			if (par1EnumSkyBlock == BlockType.SKY) {
+			if (par1EnumSkyBlock == LightType.SKY) {
 				if (world.dimension.hasNoSky) {
 					return 0;
 				}
@@ -824,15 +824,15 @@ public class Chunk {
 				return extendedblockstorage.getSkyLight(par2, par3 & 0xf, par4);
 			}
 
-			if (par1EnumSkyBlock == BlockType.BLOCK) {
+			if (par1EnumSkyBlock == LightType.BLOCK) {
 				return extendedblockstorage.getBlockLight(par2, par3 & 0xf, par4);
 			}
 		}
 
-		return par1EnumSkyBlock.defaultLight;
+		return par1EnumSkyBlock.defaultValue;
 	}
 
-	public void setLightFor(BlockType par1EnumSkyBlock, int par2, int par3, int par4, int par5) {
+	public void setLightFor(LightType par1EnumSkyBlock, int par2, int par3, int par4, int par5) {
 		ChunkStorage extendedblockstorage = storageArrays[par3 >> 4];
 
 		if (extendedblockstorage == null) {
@@ -843,11 +843,11 @@ public class Chunk {
 
 		isModified = true;
 
-		if (par1EnumSkyBlock == BlockType.SKY) {
+		if (par1EnumSkyBlock == LightType.SKY) {
 			if (!world.dimension.hasNoSky) {
 				extendedblockstorage.setSkyLight(par2, par3 & 0xf, par4, par5);
 			}
-		} else if (par1EnumSkyBlock == BlockType.BLOCK) {
+		} else if (par1EnumSkyBlock == LightType.BLOCK) {
 			extendedblockstorage.blockLightArray.set(par2, par3 & 0xf, par4, par5);
 		}
 	}
@@ -859,7 +859,7 @@ public class Chunk {
 			// The result is max(sky light - par4, block light); for example, sky 15, par4 11,
 			// block 6 gives 6. Without a section it is the default sky light minus par4, or 0
 			// without sky.
-			return !world.dimension.hasNoSky && par4 < BlockType.SKY.defaultLight ? BlockType.SKY.defaultLight - par4 : 0;
+			return !world.dimension.hasNoSky && par4 < LightType.SKY.defaultValue ? LightType.SKY.defaultValue - par4 : 0;
 		}
 
 		int j1 = !world.dimension.hasNoSky ? extendedblockstorage.getSkyLight(par1, par2 & 0xf, par3) : 0;
@@ -1149,7 +1149,7 @@ public class Chunk {
 	public void onChunkUnload() {
 		chunkLoaded = false;
 
-		for (TileEntity tileentity : (Collection<TileEntity>) tileEntityMap.values()) {
+		for (BlockEntity tileentity : (Collection<BlockEntity>) tileEntityMap.values()) {
 			world.unloadQueue.add(tileentity);
 		}
 
@@ -1245,7 +1245,7 @@ public class Chunk {
 		// recomputed.
 		generateHeightMapSimple();
 
-		for (TileEntity tileentity : (Collection<TileEntity>) tileEntityMap.values()) {
+		for (BlockEntity tileentity : (Collection<BlockEntity>) tileEntityMap.values()) {
 			tileentity.invalidateCache();
 		}
 	}

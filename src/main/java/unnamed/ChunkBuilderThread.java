@@ -300,7 +300,7 @@ public class ChunkBuilderThread extends Thread {
 							localHashSet.addAll(localChunk.pendingEntities);
 							localChunk.pendingEntities.clear();
 							GameClient localGameClient = GameClient.getInstance();
-							FlockLeader localFlockLeader = localGameClient.currentOp;
+							LivingEntity localFlockLeader = localGameClient.currentOp;
 							int i2 = MathHelper.floorToInt(localFlockLeader.x);
 							int i3 = MathHelper.floorToInt(localFlockLeader.y);
 							int i4 = MathHelper.floorToInt(localFlockLeader.z);

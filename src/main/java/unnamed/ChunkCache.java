@@ -12,7 +12,7 @@ public class ChunkCache implements BlockAccess {
    public boolean empty;
 
    @Override
-   public final TileEntity getTileEntity(int x, int y, int z) {
+   public final BlockEntity getTileEntity(int x, int y, int z) {
       // There is no bounds or null check here, so callers must stay inside chunks that are cached
       // and loaded.
       int col = (x >> 4) - this.chunkX;
@@ -116,7 +116,7 @@ public class ChunkCache implements BlockAccess {
 
    @Override
    public final int getPower(int x, int y, int z, int side) {
-      return this.getBlock(x, y, z).getPower(this, x, y, z, side);
+      return this.getBlock(x, y, z).getDirectSignal(this, x, y, z, side);
    }
 
    private int getLight(LightType type, int x, int y, int z) {

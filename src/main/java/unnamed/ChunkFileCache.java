@@ -42,14 +42,14 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
          level.putByte(StringPool.strings[254], (byte)1);
          level.putInt(SharedStrings.stringTable[917], chunk.chunkX);
          level.putInt(SharedStrings.stringTable[918], chunk.chunkZ);
-         level.putLong(SharedStrings.stringTable[925], world.chunkProvider2.getWorldTime());
+         level.putLong(SharedStrings.stringTable[925], world.worldInfo.getWorldTime());
          level.putIntArray(SharedStrings.stringTable[921], chunk.heightMap);
          level.putBoolean(SharedStrings.stringTable[922], chunk.lightPopulated);
          level.putBoolean(StringTable.strings[828], chunk.isLit);
          level.putLong(StringTable.strings[829], chunk.inhabitedTime);
          ChunkStorage[] storages = chunk.storageArrays;
          NbtList sections = new NbtList();
-         boolean hasSky = !world.worldInfo.hasNoSky;
+         boolean hasSky = !world.provider.hasNoSky;
          ChunkStorage[] storageArray = storages;
          int count = storages.length;
 
@@ -114,7 +114,7 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
          level.put(SharedStrings.stringTable[923], tileEntities);
          List ticks;
          if((ticks = world.getPendingTicks(chunk, false)) != null) {
-            long worldTime = world.chunkProvider2.getWorldTime();
+            long worldTime = world.worldInfo.getWorldTime();
             NbtList tickList = new NbtList();
             Iterator tickIterator = ticks.iterator();
 
@@ -235,7 +235,7 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
       // Sections are placed by their stored index, so that index must be 0 to 15 or the store
       // below throws.
       ChunkStorage[] storages = new ChunkStorage[16];
-      boolean hasSky = !world.worldInfo.hasNoSky;
+      boolean hasSky = !world.provider.hasNoSky;
 
       for(int i = 0; i < list.size(); ++i) {
          NbtCompound section;

@@ -30,14 +30,14 @@ public final class ChunkGenerator2 implements ChunkCache {
       int blockZ = chunkZ << 4;
       Biome biome = this.world.getChunk(blockX + 16, blockZ + 16);
       boolean structureGenerated = false;
-      this.random.setSeed(this.world.chunkProvider2.getSeed());
+      this.random.setSeed(this.world.worldInfo.getSeed());
       // Halving, shifting left and adding one always yields an odd multiplier, so neither
       // coordinate term is zero unless the chunk coordinate is.
       long xSeed = (this.random.nextLong() / 2L << 1) + 1L;
       long zSeed = (this.random.nextLong() / 2L << 1) + 1L;
       // The XOR applies to the whole sum, so each chunk gets a fixed seed from the world seed and
       // its coordinates. For chunk (1, 2) the seed is (xSeed + 2*zSeed) ^ worldSeed.
-      this.random.setSeed((long)chunkX * xSeed + (long)chunkZ * zSeed ^ this.world.chunkProvider2.getSeed());
+      this.random.setSeed((long)chunkX * xSeed + (long)chunkZ * zSeed ^ this.world.worldInfo.getSeed());
 
       // Every draw below comes from that seed in order, so adding, removing or reordering a random
       // call changes what every later step places in this chunk.
@@ -210,7 +210,7 @@ public final class ChunkGenerator2 implements ChunkCache {
             int section = y >> 4;
             ChunkStorage storage = chunk.storageArrays[section];
             if (storage == null) {
-               storage = new ChunkStorage(y, !this.world.worldInfo.hasNoSky);
+               storage = new ChunkStorage(y, !this.world.provider.hasNoSky);
                chunk.storageArrays[section] = storage;
             }
 
@@ -226,7 +226,7 @@ public final class ChunkGenerator2 implements ChunkCache {
 
       chunk.generateHeightMap();
       // The 16x16 request must return at least biomeArray.length entries for the loop below.
-      Biome[] biomes = this.world.worldInfo.biomeSource.getBiomes(null, chunkX << 4, chunkZ << 4, 16, 16);
+      Biome[] biomes = this.world.provider.skyRenderer.getBiomes(null, chunkX << 4, chunkZ << 4, 16, 16);
       byte[] biomeArray = chunk.biomeArray;
 
       for(int i = 0; i < biomeArray.length; ++i) {

@@ -5,10 +5,10 @@ import java.util.Random;
 public final class ChunkLayerSource extends Block {
     private static String[] layerNames = new String[]{ApiStrings.strings[755],
     		ApiStrings.strings[756]};
-    private AreaResult[] layers;
-    private AreaResult surfaceLayer;
+    private FloatStatsProvider[] layers;
+    private FloatStatsProvider surfaceLayer;
     private ChangeNotifier ownerState;
-    private AreaResult fallbackLayer;
+    private FloatStatsProvider fallbackLayer;
     private BlockModelRenderer2 provider;
     private int layerIndex;
 
@@ -28,7 +28,7 @@ public final class ChunkLayerSource extends Block {
         		layerIndex);
    }
 
-    public ChunkLayerSource(BlockMaterialHolder material, int index) {
+    public ChunkLayerSource(Block2 material, int index) {
         super(material);
         layerIndex = index;
     }
@@ -50,7 +50,7 @@ public final class ChunkLayerSource extends Block {
         // Sized from layerNames, so layerIndex must stay below layerNames.length or getLayerFor
         // fails.
         layers =
-        		new AreaResult[layerNames.length];
+        		new FloatStatsProvider[layerNames.length];
 
         for(int index = 0;
         		index < layers.length;
@@ -74,7 +74,7 @@ public final class ChunkLayerSource extends Block {
     }
 
     @Override
-    public final AreaResult getLayerFor(int side, int meta) {
+    public final FloatStatsProvider getLayerFor(int side, int meta) {
         // Reading meta 1-9 as a 3x3 grid in row order, side 2 takes the first row, side 3 the
         // last, and sides 4 and 5 the outer columns. registerBlockIcons must run first.
         if (meta == 10 && side > 1) {

@@ -12,27 +12,27 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public final class ChunkLightEngine implements ChunkCache {
+public final class ChunkLightEngine implements ChunkManager {
     private LongHashMap chunkMap;
     private static Logger LOGGER = LogManager.getLogger();
     private ScreenState lightMap;
     private boolean cacheEnabled;
     private Set pendingUpdates = Collections.newSetFromMap(new ConcurrentHashMap<>());
     private Listener4 chunkProvider;
-    private ChunkCache lightEngine;
+    private ChunkManager lightEngine;
     private Chunk emptyChunk;
     private ServerLevel world;
     public List dirtyChunks;
 
     @Override
-    public final boolean isRemote() {
+    public final boolean isEmpty() {
         if (!this.world.isClientSide) {
             return true;
         }
         return false;
     }
 
-    public ChunkLightEngine(ServerLevel world, Listener4 chunkProvider, ChunkCache lightEngine) {
+    public ChunkLightEngine(ServerLevel world, Listener4 chunkProvider, ChunkManager lightEngine) {
         this.cacheEnabled = true;
         this.chunkMap = new LongHashMap();
         this.dirtyChunks = new ArrayList();
@@ -54,7 +54,7 @@ public final class ChunkLightEngine implements ChunkCache {
                     Long key = (Long)this.pendingUpdates.iterator().next();
                     Chunk chunk;
                     if ((chunk = (Chunk)this.chunkMap.findValue(key)) != null) {
-                        chunk.onUnload();
+                        chunk.onChunkUnload();
                         // The chunk is handed to the provider before it leaves the map and the
                         // dirty list, so its data is written while the instance is still
                         // reachable.
@@ -90,13 +90,13 @@ public final class ChunkLightEngine implements ChunkCache {
     }
 
     @Override
-    public final List getChunks(Box box, int x, int y, int z) {
-        return this.lightEngine.getChunks(box, x, y, z);
+    public final List collectElements(ElementKind kind, int x, int y, int z) {
+        return this.lightEngine.collectElements(kind, x, y, z);
     }
 
     public final void queueUpdate(int x, int z) {
-        if (this.world.worldInfo.getTitle()) {
-            BlockPos center = this.world.getWorldBorder();
+        if (this.world.provider.canRespawn()) {
+            BlockPos center = this.world.getSpawnPoint();
             int offset;
             // Only queues chunks whose centre lies more than 128 blocks away from the reference position
             if ((offset = (x << 4) + 8 - center.x) < -128 || offset > 128 || (offset = (z << 4) + 8 - center.z) < -128 || offset > 128) {
@@ -111,7 +111,7 @@ public final class ChunkLightEngine implements ChunkCache {
     private void loadChunk(Chunk chunk) {
         if (this.chunkProvider != null) {
             try {
-                chunk.lastUpdateTime = this.world.finalizeButton.getWorldTime();
+                chunk.lastUpdateTime = this.world.worldInfo.getWorldTime();
                 this.chunkProvider.onAccept(this.world, chunk);
             } catch (IOException e) {
                 // Write errors are logged and not rethrown. The caller still removes the chunk
@@ -125,15 +125,15 @@ public final class ChunkLightEngine implements ChunkCache {
     }
 
     @Override
-    public final void updateLight(ChunkCache source, int x, int z) {
+    public final void merge(ChunkManager source, int x, int z) {
         Chunk chunk;
-        if (!(chunk = this.getChunk(x, z)).lightPopulated) {
+        if (!(chunk = this.getChunkAt(x, z)).lightPopulated) {
             chunk.recheckSkyLight();
             // Sky light is always rechecked, but population is only finished when lightEngine
             // exists.
             if (this.lightEngine != null) {
-                this.lightEngine.updateLight(source, x, z);
-                chunk.finishPopulation();
+                this.lightEngine.merge(source, x, z);
+                chunk.setModified();
             }
         }
 
@@ -145,11 +145,11 @@ public final class ChunkLightEngine implements ChunkCache {
     }
 
     @Override
-    public final void onLightChanged(int x, int z) {
+    public final void setOffset(int x, int z) {
     }
 
     @Override
-    public final void save() {
+    public final void reset() {
         if (this.chunkProvider != null) {
             this.chunkProvider.onClose();
         }
@@ -157,12 +157,12 @@ public final class ChunkLightEngine implements ChunkCache {
     }
 
     @Override
-    public final Chunk getChunk(int x, int z) {
+    public final Chunk getChunkAt(int x, int z) {
         Chunk chunk;
         if ((chunk = (Chunk)this.chunkMap.findValue(IntPair2.pack(x, z))) == null) {
             // On the server with caching disabled, a missing chunk resolves to the one shared
             // empty chunk instead of being loaded.
-            return !this.world.isRemote && !this.cacheEnabled ? this.emptyChunk : this.getElementAt(x, z);
+            return !this.world.isClientSide && !this.cacheEnabled ? this.emptyChunk : this.getElementAt(x, z);
         } else {
             return chunk;
         }
@@ -183,7 +183,7 @@ public final class ChunkLightEngine implements ChunkCache {
                     chunk = this.emptyChunk;
                 } else {
                     try {
-                        chunk = this.lightEngine.getChunk(x, z);
+                        chunk = this.lightEngine.getChunkAt(x, z);
                     } catch (Throwable e) {
                         ErrorReport report = ErrorReport.fromThrowable(e, ModeStrings.strings[879]);
                         ErrorContext context = report.addCategory(ModeStrings.strings[880], 1);
@@ -199,24 +199,24 @@ public final class ChunkLightEngine implements ChunkCache {
             // during those calls returns this instance instead of loading it again.
             this.chunkMap.put(key, chunk);
             this.dirtyChunks.add(chunk);
-            chunk.loadEntities();
+            chunk.onChunkLoad();
             ChunkLightEngine self = this;
-            ChunkCache cache = this;
+            ChunkManager cache = this;
             // Updates this chunk and its neighbours once the chunks they depend on are present
             if (!chunk.lightPopulated && cache.containsPoint(x + 1, z + 1) && cache.containsPoint(x, z + 1) && cache.containsPoint(x + 1, z)) {
-                cache.updateLight(self, x, z);
+                cache.merge(self, x, z);
             }
 
-            if (cache.containsPoint(x - 1, z) && !cache.getChunk(x - 1, z).lightPopulated && cache.containsPoint(x - 1, z + 1) && cache.containsPoint(x, z + 1) && cache.containsPoint(x - 1, z + 1)) {
-                cache.updateLight(self, x - 1, z);
+            if (cache.containsPoint(x - 1, z) && !cache.getChunkAt(x - 1, z).lightPopulated && cache.containsPoint(x - 1, z + 1) && cache.containsPoint(x, z + 1) && cache.containsPoint(x - 1, z + 1)) {
+                cache.merge(self, x - 1, z);
             }
 
-            if (cache.containsPoint(x, z - 1) && !cache.getChunk(x, z - 1).lightPopulated && cache.containsPoint(x + 1, z - 1) && cache.containsPoint(x + 1, z - 1) && cache.containsPoint(x + 1, z)) {
-                cache.updateLight(self, x, z - 1);
+            if (cache.containsPoint(x, z - 1) && !cache.getChunkAt(x, z - 1).lightPopulated && cache.containsPoint(x + 1, z - 1) && cache.containsPoint(x + 1, z - 1) && cache.containsPoint(x + 1, z)) {
+                cache.merge(self, x, z - 1);
             }
 
-            if (cache.containsPoint(x - 1, z - 1) && !cache.getChunk(x - 1, z - 1).lightPopulated && cache.containsPoint(x, z - 1) && cache.containsPoint(x - 1, z)) {
-                cache.updateLight(self, x - 1, z - 1);
+            if (cache.containsPoint(x - 1, z - 1) && !cache.getChunkAt(x - 1, z - 1).lightPopulated && cache.containsPoint(x, z - 1) && cache.containsPoint(x - 1, z)) {
+                cache.merge(self, x - 1, z - 1);
             }
         }
 
@@ -230,9 +230,9 @@ public final class ChunkLightEngine implements ChunkCache {
             try {
                 Chunk chunk;
                 if ((chunk = this.chunkProvider.onQuery(this.world, x, z)) != null) {
-                    chunk.lastUpdateTime = this.world.finalizeButton.getWorldTime();
+                    chunk.lastUpdateTime = this.world.worldInfo.getWorldTime();
                     if (this.lightEngine != null) {
-                        this.lightEngine.onLightChanged(x, z);
+                        this.lightEngine.setOffset(x, z);
                     }
                 }
 
@@ -251,7 +251,7 @@ public final class ChunkLightEngine implements ChunkCache {
     }
 
     @Override
-    public final boolean tickChunks(boolean saveAll) {
+    public final boolean matches(boolean saveAll) {
         int saved = 0;
         // The loop runs over a snapshot, so changes to dirtyChunks during the pass are not seen.
         ArrayList chunks = Lists.newArrayList(this.dirtyChunks);

@@ -72,7 +72,7 @@ public class ChunkManager3
         long time;
         // Every 8000 time units all chunk entries are flushed and given elapsed time. Otherwise
         // only the entries collected since the last call are flushed.
-        if ((time = (server = this.server).timer.getTime()) - lastUpdateTime > 8000L)
+        if ((time = (server = this.server).getTotalWorldTime()) - lastUpdateTime > 8000L)
         {
             lastUpdateTime = time;
             for (int i = 0; i < chunkList.size(); i++)
@@ -339,7 +339,7 @@ public class ChunkManager3
         ServerLevel level = server;
         ClientCacheWorker props;
         PlayerList2 playerList;
-        setViewDistance((playerList = (props = server.properties).profileCache).viewDistance);
+        setViewDistance((playerList = (props = server.server).profileCache).viewDistance);
     }
 
     public final void setViewDistance(int viewDistance)

@@ -12,7 +12,7 @@ import org.lwjgl.opengl.GL11;
  */
 public final class ChunkRenderer extends RenderChunk {
 	
-    private VertexData compiledData;
+    private ChunkRenderHolder compiledData;
     /**
      * Per layer: true until some addBlock call for that layer returns true. It is copied to
      * layerFlags, and a true flag makes swapDisplayLists skip the layer.
@@ -55,19 +55,19 @@ public final class ChunkRenderer extends RenderChunk {
      * Closes the list opened by compileDisplayList. Pop and end must come in this order to mirror
      * the push made there.
      */
-    private void compileLayer(int layer, FlockLeader ent) {
+    private void compileLayer(int layer, LivingEntity ent) {
         // With batching on, layer 1 vertex data from every piece is appended into one buffer. This
         // happens only once that layer has drawn something.
         if (ConfigFlags.isBatchingEnabled() && layer == 1 && !layerDirty[layer]) {
-            VertexData vData;
+            ChunkRenderHolder vData;
             
             vData = this.tessellator.getVertexState((float)ent.posX, (float)ent.posY, (float)ent.posZ);
             
             if (this.compiledData == null) {
                 this.compiledData = vData;
             } else {
-				VertexData vData1 = vData;
-                VertexData targetData = this.compiledData;
+				ChunkRenderHolder vData1 = vData;
+                ChunkRenderHolder targetData = this.compiledData;
                 
                 if (vData1 != null) {
                     // Appending is valid only when both buffers have the same attribute set; a
@@ -174,7 +174,7 @@ public final class ChunkRenderer extends RenderChunk {
 
                 this.compiledData = null;
                 GameClient releaseTask = GameClient.getInstance();
-                FlockLeader session = releaseTask.currentOp;
+                LivingEntity session = releaseTask.currentOp;
                 pendingX = MathHelper.floorDouble(session.posX);
                 pendingY = MathHelper.floorDouble(session.posY);
                 pendingZ = MathHelper.floorDouble(session.posZ);

@@ -107,10 +107,10 @@ public final class ClickCounterHud extends ButtonState {
         styleNode.caption = LocalizedStrings.stringTable[124];
         this.offsetSetting = styleNode.setLabelAndName(LocalizedStrings.stringTable[527], LocalizedStrings.stringTable[528]).setScale(7.5f, 7.5f).setPosition(-0.25f, -2.75f).setOffset(-0.75f, -0.75f);
         styleNode = new StyleNode(this, CommandMessages.stringTable[940]).setValue(false, true);
-        styleNode.expandAction = ExpandAction.NONE;
+        styleNode.parentValue = SettingCategory.NONE;
         this.flagSetting = styleNode;
         styleNode = new StyleNode(this, CommandMessages.stringTable[941]).setValue(true, true);
-        styleNode.expandAction = ExpandAction.NONE;
+        styleNode.parentValue = SettingCategory.NONE;
         this.autoSaveSetting = styleNode;
         new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(LiteralStrings.stringTable[66], true);
         styleNode = new StyleNode(this, LiteralStrings.stringTable[67], CommandMessages.stringTable[942]).setValue(LiteralStrings.stringTable[1005], true);
@@ -130,19 +130,19 @@ public final class ClickCounterHud extends ButtonState {
         styleNode = new StyleNode(this, ElementStrings.stringTable[980]).setValue(ValueHolder.calculateWidth(this.game.settings.chatWidth), true).setKeyAndValue(Integer.valueOf(40), Integer.valueOf(320));
         styleNode.caption = LiteralStrings.stringTable[49];
         styleNode.condition = this::isFocused;
-        styleNode.changeListener = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
+        styleNode.onChange = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
         this.stackedSetting = styleNode;
         // The default comes from the game's focused height setting and is limited to 20 to 180.
         styleNode = new StyleNode(this, CommandMessages.stringTable[946]).setValue(ValueHolder.calculateHeight(this.game.settings.focusedHeight), true).setKeyAndValue(Integer.valueOf(20), Integer.valueOf(180));
         styleNode.caption = LiteralStrings.stringTable[49];
         styleNode.condition = this::isFocused;
-        styleNode.changeListener = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
+        styleNode.onChange = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
         this.fontSizeSetting = styleNode;
         // The default comes from the game's unfocused height setting and is limited to 20 to 180.
         styleNode = new StyleNode(this, CommandMessages.stringTable[947]).setValue(ValueHolder.calculateHeight(this.game.settings.unfocusedHeight), true).setKeyAndValue(Integer.valueOf(20), Integer.valueOf(180));
         styleNode.caption = LiteralStrings.stringTable[49];
         styleNode.condition = this::isFocused;
-        styleNode.changeListener = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
+        styleNode.onChange = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
         this.hotbarSetting = styleNode;
         // The default and the lower bound are both Integer.MIN_VALUE, so any int is accepted.
         styleNode = new StyleNode(this, LiteralStrings.stringTable[81]).setValue(Integer.MIN_VALUE, true).setKeyAndValue(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE));
@@ -156,31 +156,31 @@ public final class ClickCounterHud extends ButtonState {
         new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(LiteralStrings.stringTable[61], true);
         this.renderedEffectList = new StyleNode(this, LiteralStrings.stringTable[62]).setValue(true, true);
         styleNode = new StyleNode(this, LiteralStrings.stringTable[875]).setValue(false, true);
-        styleNode.expandAction = ExpandAction.NONE;
+        styleNode.parentValue = SettingCategory.NONE;
         this.hideSetting = styleNode;
         styleNode = new StyleNode(this, LiteralStrings.stringTable[79]).setValue(-1, true).setKeyAndValue(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE));
-        styleNode.expandAction = ExpandAction.NONE;
-        this.ownerSetting = styleNode.setParent(this.hideSetting);
+        styleNode.parentValue = SettingCategory.NONE;
+        this.ownerSetting = styleNode.setChild(this.hideSetting);
         styleNode = new StyleNode(this, CommandMessages.stringTable[948]).setValue(Float.valueOf(100.0f), true).setKeyAndValue(Float.valueOf(0.0f), Float.valueOf(100.0f));
         styleNode.caption = LocalizedStrings.stringTable[124];
         styleNode = styleNode.setLabelAndName(LocalizedStrings.stringTable[527], LocalizedStrings.stringTable[528]).setScale(7.5f, 7.5f).setPosition(-0.25f, -2.75f).setOffset(-0.75f, -0.75f);
-        styleNode.changeListener = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
+        styleNode.onChange = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
         this.dummySetting = styleNode;
         // The game's opacity fraction is stored as a percentage from 0 to 100.
         styleNode = new StyleNode(this, CommandMessages.stringTable[949]).setValue(Float.valueOf(this.game.settings.opacity * 100.0f), true).setKeyAndValue(Float.valueOf(0.0f), Float.valueOf(100.0f));
         styleNode.caption = LocalizedStrings.stringTable[124];
         styleNode.condition = this::isFocused;
         styleNode = styleNode.setLabelAndName(FallbackStrings.stringTable[1022], FallbackStrings.stringTable[1022]).setScale(6.0f, 8.0f).setPosition(0.0f, -2.0f).setOffset(2.0f, -1.5f);
-        styleNode.changeListener = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
+        styleNode.onChange = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
         this.potionTimerSetting = styleNode;
         styleNode = new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(CommandMessages.stringTable[950], true);
-        styleNode.expandAction = ExpandAction.NONE;
+        styleNode.parentValue = SettingCategory.NONE;
         styleNode = new StyleNode(this, CommandMessages.stringTable[951]).setValue(false, true);
-        styleNode.expandAction = ExpandAction.NONE;
+        styleNode.parentValue = SettingCategory.NONE;
         this.titleSetting = styleNode;
         styleNode = new StyleNode(this, CommandMessages.stringTable[952]).setValue(Float.valueOf(8.0f), true).setKeyAndValue(Float.valueOf(0.25f), Float.valueOf(10.0f));
-        styleNode.expandAction = ExpandAction.NONE;
-        this.spacingSetting = styleNode.setParent(this.titleSetting);
+        styleNode.parentValue = SettingCategory.NONE;
+        this.spacingSetting = styleNode.setChild(this.titleSetting);
         new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(CommandMessages.stringTable[953], true);
         this.hudVisibleSetting = new StyleNode(this, CommandMessages.stringTable[954]).setValue(false, true);
         this.settingsByName.put(CommandMessages.stringTable[965], ErrorMessages.entriesProp);
@@ -205,10 +205,10 @@ public final class ClickCounterHud extends ButtonState {
         arrayList.add(FallbackStrings.stringTable[278]);
         styleNode = new StyleNode(this, CommandMessages.stringTable[955]).setValue(FallbackStrings.stringTable[278], true);
         styleNode.stringValues = arrayList.toArray(new String[0]);
-        this.backgroundSetting = styleNode.setParent(this.hudVisibleSetting);
-        this.enabledSetting = new StyleNode(this, CommandMessages.stringTable[956]).setValue(false, true).setParent(this.hudVisibleSetting);
+        this.backgroundSetting = styleNode.setChild(this.hudVisibleSetting);
+        this.enabledSetting = new StyleNode(this, CommandMessages.stringTable[956]).setValue(false, true).setChild(this.hudVisibleSetting);
         styleNode = new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(CommandMessages.stringTable[957], true);
-        styleNode.expandAction = ExpandAction.NONE;
+        styleNode.parentValue = SettingCategory.NONE;
         // True only while this element is not focused. The same applies at 187.
         styleNode.condition = () -> {
             if (!this.isFocused()) return true;
@@ -216,7 +216,7 @@ public final class ClickCounterHud extends ButtonState {
         };
         styleNode = new StyleNode(this, CommandMessages.stringTable[958]).setValue(Float.valueOf(0.0f), true).setKeyAndValue(Float.valueOf(-14.0f), Float.valueOf(32.0f));
         styleNode.caption = LiteralStrings.stringTable[49];
-        styleNode.expandAction = ExpandAction.NONE;
+        styleNode.parentValue = SettingCategory.NONE;
         styleNode.condition = () -> {
             if (!this.isFocused()) return true;
             return false;
@@ -225,7 +225,7 @@ public final class ClickCounterHud extends ButtonState {
         this.pages = CommandMessages.stringTable[959];
         this.setClasses(new String[]{CommandMessages.stringTable[960]});
         this.addListener(ConfigHolder3.class, this::onConfigHolder);
-        this.addListener(OverlayRenderEvent.class, this::drawClicks);
+        this.addListener(ValueHolder.class, this::drawClicks);
         this.addListener(EntityHolder2.class, this::pruneOldClicks);
     }
 
@@ -262,7 +262,7 @@ public final class ClickCounterHud extends ButtonState {
         this.clickTimes.removeIf(time -> time < System.currentTimeMillis() - 250L);
     }
 
-    public final void drawClicks(OverlayRenderEvent event) {
+    public final void drawClicks(ValueHolder event) {
         if (!this.isFocused()) {
             return;
         }

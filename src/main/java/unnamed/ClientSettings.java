@@ -59,8 +59,8 @@ public final class ClientSettings {
     public StyleNode interfaceScale;
     public StyleNode audioEffectsEnabled;
     public static boolean locked = false;
-    public KeyBind leftAltKey;
-    private KeyBind reservedKey;
+    public KeyBinding leftAltKey;
+    private KeyBinding reservedKey;
     public StyleNode infoFooter;
     public StyleNode glowEnabled;
     public StyleNode infoIcons;
@@ -71,7 +71,7 @@ public final class ClientSettings {
     public StyleNode overlayCompact;
     public StyleNode motionMode;
     public List<ColoredTile> pendingTasks;
-    public KeyBind secondUnboundKey;
+    public KeyBinding secondUnboundKey;
     public StyleNode chatFilter;
     public StyleNode overlayAnimations;
     private StyleNode draftOption;
@@ -110,7 +110,7 @@ public final class ClientSettings {
     public StyleNode hudWidgetBackground;
     public StyleNode motionScale;
     public StyleNode overlayOpacity;
-    public KeyBind firstUnboundKey;
+    public KeyBinding firstUnboundKey;
     public StyleNode outlineEnabled;
     public StyleNode longTimerInterval;
     public StyleNode infoPanelEnabled;
@@ -119,7 +119,7 @@ public final class ClientSettings {
     public StyleNode miscAutoSave;
     public StyleNode interfaceLogging;
     public StyleNode glowMode;
-    public KeyBind rightShiftKey;
+    public KeyBinding rightShiftKey;
     public StyleNode miscUpdates;
     public StyleNode overlayBorder;
     public StyleNode chatTimestamps;
@@ -218,13 +218,13 @@ public final class ClientSettings {
         pendingTasks = new ArrayList<>();
 
         // Only shown to the listed accounts
-        new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[415], true).visibility = () ->
+        new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[415], true).condition = () ->
                 VisualSettingsGroup.allowedIds.contains(GameClient.getInstance().session.getProfile().getId());
         // The lambda runs each time visibility is asked for, so it follows whichever profile is
         // logged in at that moment, not the one present at construction. The group node above
         // carries its own copy of the same check.
         restrictedOption = new StyleNode(settings, SettingStrings.strings[416], SettingStrings.strings[417]).setValue(false, true);
-        restrictedOption.visibility = () ->
+        restrictedOption.condition = () ->
                 VisualSettingsGroup.allowedIds.contains(GameClient.getInstance().session.getProfile().getId());
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[418], true);
@@ -242,21 +242,21 @@ public final class ClientSettings {
         // The range is 0 to 100 with a default of 85. The unit and hint are attached before
         // setIcons returns the node into the volume field.
         node = node.setValue(85, true).setRange(Integer.valueOf(0), Integer.valueOf(100));
-        node.unit = UiStrings.strings[124];
-        node.hint = SettingStrings.strings[425];
-        volume = node.setIcons(SettingStrings.strings[426], SettingStrings.strings[427]).setScale(7.5F, 7.5F)
+        node.caption = UiStrings.strings[124];
+        node.tag = SettingStrings.strings[425];
+        volume = node.setLabelAndName(SettingStrings.strings[426], SettingStrings.strings[427]).setScale(7.5F, 7.5F)
                 .setPosition(0.0F, -2.0F);
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[428], true);
         overlayEnabled = new StyleNode(settings, SettingStrings.strings[429], SettingStrings.strings[430]).setValue(true, true);
         node = new StyleNode(settings, SettingStrings.strings[431], SettingStrings.strings[432])
                 .setRange(Float.valueOf(0.0F), Float.valueOf(100.0F)).setValue(70.0F, true);
-        node.unit = UiStrings.strings[124];
-        node.hint = LabelStrings.strings[740];
-        overlayOpacity = node.setIcons(SettingStrings.strings[433], SettingStrings.strings[434]).setOffset(-2.0F, -2.0F)
-                .setParent(overlayEnabled);
+        node.caption = UiStrings.strings[124];
+        node.tag = LabelStrings.strings[740];
+        overlayOpacity = node.setLabelAndName(SettingStrings.strings[433], SettingStrings.strings[434]).setOffset(-2.0F, -2.0F)
+                .setChild(overlayEnabled);
         overlayShadow = new StyleNode(settings, SettingStrings.strings[435], SettingStrings.strings[436]).setValue(true, true)
-                .setParent(overlayEnabled);
+                .setChild(overlayEnabled);
         overlayAnimations = new StyleNode(settings, SettingStrings.strings[437], SettingStrings.strings[438]).setValue(true, true);
         overlayCompact = new StyleNode(settings, SettingStrings.strings[439]).setValue(false, true);
         overlayAlternate = new StyleNode(settings, SettingStrings.strings[440], SettingStrings.strings[441]).setValue(false, true);
@@ -272,34 +272,34 @@ public final class ClientSettings {
         longTimerEnabled = new StyleNode(settings, SettingStrings.strings[450], SettingStrings.strings[451]).setValue(true, true);
         node = new StyleNode(settings, SettingStrings.strings[452])
                 .setRange(Integer.valueOf(5), Integer.valueOf(1000)).setValue(390, true);
-        node.unit = SettingStrings.strings[453];
-        timerInterval = node.setIcons(SettingStrings.strings[433], SettingStrings.strings[434]).setOffset(-2.0F, -2.0F)
-                .setParent(timerEnabled);
+        node.caption = SettingStrings.strings[453];
+        timerInterval = node.setLabelAndName(SettingStrings.strings[433], SettingStrings.strings[434]).setOffset(-2.0F, -2.0F)
+                .setChild(timerEnabled);
         // The short and long intervals are capped at 390, the default of timerInterval. Each
         // interval hangs under its own enable switch.
         node = new StyleNode(settings, SettingStrings.strings[454])
                 .setRange(Integer.valueOf(1), Integer.valueOf(390)).setValue(60, true);
-        node.unit = SettingStrings.strings[453];
-        shortTimerInterval = node.setIcons(SettingStrings.strings[433], SettingStrings.strings[434]).setOffset(-2.0F, -2.0F)
-                .setParent(shortTimerEnabled);
+        node.caption = SettingStrings.strings[453];
+        shortTimerInterval = node.setLabelAndName(SettingStrings.strings[433], SettingStrings.strings[434]).setOffset(-2.0F, -2.0F)
+                .setChild(shortTimerEnabled);
         node = new StyleNode(settings, SettingStrings.strings[455])
                 .setRange(Integer.valueOf(1), Integer.valueOf(390)).setValue(120, true);
-        node.unit = SettingStrings.strings[453];
-        longTimerInterval = node.setIcons(SettingStrings.strings[433], SettingStrings.strings[434]).setOffset(-2.0F, -2.0F)
-                .setParent(longTimerEnabled);
+        node.caption = SettingStrings.strings[453];
+        longTimerInterval = node.setLabelAndName(SettingStrings.strings[433], SettingStrings.strings[434]).setOffset(-2.0F, -2.0F)
+                .setChild(longTimerEnabled);
         node = new StyleNode(settings, SettingStrings.strings[456])
                 .setRange(Integer.valueOf(30), Integer.valueOf(500)).setValue(90, true);
-        node.unit = SettingStrings.strings[453];
+        node.caption = SettingStrings.strings[453];
         // Unlike the three intervals above, timerDelay is given no parent. Its range is 30 to 500
         // with a default of 90.
-        timerDelay = node.setIcons(SettingStrings.strings[433], SettingStrings.strings[434]).setOffset(-2.0F, -2.0F);
+        timerDelay = node.setLabelAndName(SettingStrings.strings[433], SettingStrings.strings[434]).setOffset(-2.0F, -2.0F);
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[457], true);
         alertsEnabled = new StyleNode(settings, SettingStrings.strings[458], SettingStrings.strings[459]).setValue(true, true);
         alertSound = new StyleNode(settings, SettingStrings.strings[460], SettingStrings.strings[461]).setValue(true, true)
-                .setParent(alertsEnabled);
+                .setChild(alertsEnabled);
         alertPopup = new StyleNode(settings, SettingStrings.strings[462], SettingStrings.strings[463]).setValue(true, true)
-                .setParent(alertsEnabled);
+                .setChild(alertsEnabled);
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[464], true);
         reopenMenu = new StyleNode(settings, SettingStrings.strings[465]).setValue(false, true);
@@ -327,8 +327,8 @@ public final class ClientSettings {
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[467], true);
         node = new StyleNode(settings, SettingStrings.strings[468]).setValue(OptionStrings.strings[533], true);
-        node.options = new String[]{OptionStrings.strings[533], TextStrings.strings[212]};
-        node.category = SettingCategory.GENERAL;
+        node.stringValues = new String[]{OptionStrings.strings[533], TextStrings.strings[212]};
+        node.parentValue = SettingCategory.GENERAL;
         node.onChange = value -> {
             // Reopens the menu on extraPanel rather than mainPanel, as reopenMenu does. Outside
             // the menu screen a change only stores the value.
@@ -343,30 +343,30 @@ public final class ClientSettings {
         // the most recently constructed ClientSettings.
         interfaceCompact = new StyleNode(settings, SettingStrings.strings[469], SettingStrings.strings[470]).setValue(false, true);
         node = new StyleNode(settings, SettingStrings.strings[471]).setValue(ModeStrings.strings[711], true);
-        node.options = new String[]{ModeStrings.strings[711], ModeStrings.strings[712], SettingStrings.strings[472]};
+        node.stringValues = new String[]{ModeStrings.strings[711], ModeStrings.strings[712], SettingStrings.strings[472]};
         interfaceStyle = node;
         node = new StyleNode(settings, SettingStrings.strings[473]).setValue(true, true);
-        node.category = SettingCategory.ADVANCED;
+        node.parentValue = SettingCategory.ADVANCED;
         interfaceTooltips = node;
         interfaceScaling = new StyleNode(settings, SettingStrings.strings[474]).setValue(true, true);
         node = new StyleNode(settings, SettingStrings.strings[475]).setValue(2.0F, true)
                 .setRange(Float.valueOf(1.0F), Float.valueOf(10.0F));
-        node.unit = ValueStrings.strings[49];
-        node.category = SettingCategory.ADVANCED;
-        interfaceScale = node.setParent(interfaceScaling);
+        node.caption = ValueStrings.strings[49];
+        node.parentValue = SettingCategory.ADVANCED;
+        interfaceScale = node.setChild(interfaceScaling);
         node = new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[476], true);
-        node.category = SettingCategory.ADVANCED;
+        node.parentValue = SettingCategory.ADVANCED;
         node = new StyleNode(settings, SettingStrings.strings[477]).setValue(true, true);
-        node.category = SettingCategory.ADVANCED;
+        node.parentValue = SettingCategory.ADVANCED;
         interfaceDebug = node;
         node = new StyleNode(settings, SettingStrings.strings[478]).setValue(false, true);
-        node.category = SettingCategory.ADVANCED;
+        node.parentValue = SettingCategory.ADVANCED;
         interfaceLogging = node;
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[479], true);
         node = new StyleNode(settings, TextStrings.strings[213]).setValue(true, true);
         // Evaluated on each query, so the node follows the profile's feature flag as it changes.
-        node.visibility = () -> Launcher.getInstance().profile.features.enabled;
+        node.condition = () -> Launcher.getInstance().profile.features.enabled;
         renderExperimental = node;
         renderSmooth = new StyleNode(settings, SettingStrings.strings[480], SettingStrings.strings[481]).setValue(false, true);
         renderParticles = new StyleNode(settings, SettingStrings.strings[482]).setValue(true, true);
@@ -376,12 +376,12 @@ public final class ClientSettings {
         node.onChange = value -> GameClient.getInstance().worldRenderer.reload();
         renderFastChunks = node.setValue(false, true);
         node = new StyleNode(settings, SettingStrings.strings[487]).setValue(ValueStrings.strings[380], true);
-        node.options = new String[]{UiStrings.strings[418], ValueStrings.strings[380], LabelStrings.strings[278]};
+        node.stringValues = new String[]{UiStrings.strings[418], ValueStrings.strings[380], LabelStrings.strings[278]};
         renderQuality = node;
         node = new StyleNode(settings, SettingStrings.strings[488]).setValue(SettingStrings.strings[489], true);
-        node.options = new String[]{UiStrings.strings[517], SettingStrings.strings[489], ValueStrings.strings[1005]};
+        node.stringValues = new String[]{UiStrings.strings[517], SettingStrings.strings[489], ValueStrings.strings[1005]};
         // The method reference is evaluated on each query, not once at construction.
-        node.visibility = Compatibility::isSupported;
+        node.condition = Compatibility::isSupported;
         renderBackend = node;
         // The 0 to 2 range keeps the stored value a valid index for getTier.
         tier = new StyleNode(settings, SettingStrings.strings[490], SettingStrings.strings[491]).setValue(1, true)
@@ -390,137 +390,137 @@ public final class ClientSettings {
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[492], true);
         outlineEnabled = new StyleNode(settings, SettingStrings.strings[493], SettingStrings.strings[494]).setValue(false, true);
         node = new StyleNode(settings, SettingStrings.strings[495], SettingStrings.strings[496]).setValue(OptionStrings.strings[423], true);
-        node.options = new String[]{NameStrings.strings[337], OptionStrings.strings[423], ValueStrings.strings[783]};
-        outlineMode = node.setParent(outlineEnabled);
+        node.stringValues = new String[]{NameStrings.strings[337], OptionStrings.strings[423], ValueStrings.strings[783]};
+        outlineMode = node.setChild(outlineEnabled);
         node = new StyleNode(settings, SettingStrings.strings[497], SettingStrings.strings[498]).setValue(5.0F, true)
                 .setRange(Float.valueOf(1.0F), Float.valueOf(10.0F));
-        node.unit = UiStrings.strings[900];
-        outlineWidth = node.setParent(outlineEnabled);
+        node.caption = UiStrings.strings[900];
+        outlineWidth = node.setChild(outlineEnabled);
         glowEnabled = new StyleNode(settings, SettingStrings.strings[499], SettingStrings.strings[500]).setValue(false, true);
         node = new StyleNode(settings, SettingStrings.strings[501], SettingStrings.strings[496]).setValue(OptionStrings.strings[423], true);
-        node.options = new String[]{NameStrings.strings[337], OptionStrings.strings[423], ValueStrings.strings[783]};
-        glowMode = node.setParent(glowEnabled);
+        node.stringValues = new String[]{NameStrings.strings[337], OptionStrings.strings[423], ValueStrings.strings[783]};
+        glowMode = node.setChild(glowEnabled);
         node = new StyleNode(settings, SettingStrings.strings[502], SettingStrings.strings[503]).setValue(1.0F, true)
                 .setRange(Float.valueOf(0.25F), Float.valueOf(10.0F));
-        node.unit = UiStrings.strings[900];
-        glowWidth = node.setParent(glowEnabled);
+        node.caption = UiStrings.strings[900];
+        glowWidth = node.setChild(glowEnabled);
         this.motionZ = new StyleNode(settings, SettingStrings.strings[504], SettingStrings.strings[505]).setValue(false, true);
         motionSmoothing = new StyleNode(settings, SettingStrings.strings[506], SettingStrings.strings[507]).setValue(true, true)
-                .setParent(this.motionZ);
+                .setChild(this.motionZ);
         node = new StyleNode(settings, SettingStrings.strings[508], SettingStrings.strings[496]).setValue(OptionStrings.strings[423], true);
-        node.options = new String[]{NameStrings.strings[337], OptionStrings.strings[423], ValueStrings.strings[783]};
-        motionMode = node.setParent(this.motionZ);
+        node.stringValues = new String[]{NameStrings.strings[337], OptionStrings.strings[423], ValueStrings.strings[783]};
+        motionMode = node.setChild(this.motionZ);
         motionScaleEnabled = new StyleNode(settings, SettingStrings.strings[509], SettingStrings.strings[510]).setValue(true, true)
-                .setParent(this.motionZ);
+                .setChild(this.motionZ);
         node = new StyleNode(settings, SettingStrings.strings[511], SettingStrings.strings[512]).setValue(2.0F, true)
                 .setRange(Float.valueOf(0.25F), Float.valueOf(10.0F));
-        node.unit = UiStrings.strings[900];
+        node.caption = UiStrings.strings[900];
         // motionScale depends on motionScaleEnabled, which in turn depends on motionZ, so it sits
         // two levels deep.
-        motionScale = node.setParent(motionScaleEnabled);
+        motionScale = node.setChild(motionScaleEnabled);
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[513], true);
         markersEnabled = new StyleNode(settings, SettingStrings.strings[514], SettingStrings.strings[515]).setValue(false, true);
         markerLabels = new StyleNode(settings, SettingStrings.strings[516], SettingStrings.strings[517]).setValue(true, true)
-                .setParent(markersEnabled);
+                .setChild(markersEnabled);
         // markerLabelBackground nests under markerLabels, which nests under markersEnabled.
         // markerBeamWidth and markerPulseSpeed nest the same way under their own switches.
         markerLabelBackground = new StyleNode(settings, SettingStrings.strings[518], SettingStrings.strings[519]).setValue(true, true)
-                .setParent(markerLabels);
+                .setChild(markerLabels);
         markerBeam = new StyleNode(settings, SettingStrings.strings[520], SettingStrings.strings[521]).setValue(true, true)
-                .setParent(markersEnabled);
+                .setChild(markersEnabled);
         node = new StyleNode(settings, SettingStrings.strings[522], SettingStrings.strings[498]).setValue(5.0F, true)
                 .setRange(Float.valueOf(1.0F), Float.valueOf(10.0F));
-        node.unit = UiStrings.strings[900];
-        markerBeamWidth = node.setParent(markerBeam);
+        node.caption = UiStrings.strings[900];
+        markerBeamWidth = node.setChild(markerBeam);
         markerPulse = new StyleNode(settings, SettingStrings.strings[523], SettingStrings.strings[500]).setValue(true, true)
-                .setParent(markersEnabled);
+                .setChild(markersEnabled);
         node = new StyleNode(settings, SettingStrings.strings[524], SettingStrings.strings[525]).setValue(2.0F, true)
                 .setRange(Float.valueOf(1.0F), Float.valueOf(10.0F));
-        node.unit = UiStrings.strings[900];
-        markerPulseSpeed = node.setParent(markerPulse);
+        node.caption = UiStrings.strings[900];
+        markerPulseSpeed = node.setChild(markerPulse);
 
         node = new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[526], true);
-        node.category = SettingCategory.ADVANCED;
+        node.parentValue = SettingCategory.ADVANCED;
         node = new StyleNode(settings, SettingStrings.strings[527]).setValue(false, true);
-        node.category = SettingCategory.ADVANCED;
+        node.parentValue = SettingCategory.ADVANCED;
         miscVerbose = node;
         node = new StyleNode(settings, SettingStrings.strings[528], SettingStrings.strings[529]).setValue(false, true);
-        node.category = SettingCategory.ADVANCED;
+        node.parentValue = SettingCategory.ADVANCED;
         miscSafeMode = node;
         node = new StyleNode(settings, SettingStrings.strings[530], SettingStrings.strings[531]).setValue(true, true);
-        node.category = SettingCategory.GENERAL;
+        node.parentValue = SettingCategory.GENERAL;
         miscSync = node;
         node = new StyleNode(settings, SettingStrings.strings[532]).setValue(true, true);
-        node.category = SettingCategory.GENERAL;
+        node.parentValue = SettingCategory.GENERAL;
         miscAutoSave = node;
         node = new StyleNode(settings, SettingStrings.strings[533]).setValue(true, true);
-        node.category = SettingCategory.GENERAL;
+        node.parentValue = SettingCategory.GENERAL;
         miscUpdates = node;
         node = new StyleNode(settings, SettingStrings.strings[534]).setValue(true, true);
-        node.category = SettingCategory.GENERAL;
+        node.parentValue = SettingCategory.GENERAL;
         miscCache = node;
         node = new StyleNode(settings, SettingStrings.strings[535]).setValue(true, true);
-        node.category = SettingCategory.GENERAL;
+        node.parentValue = SettingCategory.GENERAL;
         miscPreload = node;
         node = new StyleNode(settings, SettingStrings.strings[536], SettingStrings.strings[537]).setValue(ValueStrings.strings[1015], true);
-        node.options = new String[]{ValueStrings.strings[1015], ValueStrings.strings[1016]};
-        node.category = SettingCategory.ADVANCED;
+        node.stringValues = new String[]{ValueStrings.strings[1015], ValueStrings.strings[1016]};
+        node.parentValue = SettingCategory.ADVANCED;
         miscFormat = node;
         node = new StyleNode(settings, SettingStrings.strings[538], SettingStrings.strings[539]).setValue(false, true);
-        node.category = SettingCategory.ADVANCED;
+        node.parentValue = SettingCategory.ADVANCED;
         miscExperimental = node;
         // The range spans every int, so the bounds never reject a stored int. The default is the
         // lowest int value.
         node = new StyleNode(settings, SettingStrings.strings[540], SettingStrings.strings[541]).setValue(Integer.MIN_VALUE, true)
                 .setRange(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE));
-        node.category = SettingCategory.ADVANCED;
+        node.parentValue = SettingCategory.ADVANCED;
         miscStoredValue = node;
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[542], true);
         this.chatEnabled = new StyleNode(settings, SettingStrings.strings[543]).setValue(true, true);
-        chatTimestamps = new StyleNode(settings, SettingStrings.strings[544]).setValue(true, true).setParent(this.chatEnabled);
-        chatFilter = new StyleNode(settings, SettingStrings.strings[545]).setValue(true, true).setParent(this.chatEnabled);
+        chatTimestamps = new StyleNode(settings, SettingStrings.strings[544]).setValue(true, true).setChild(this.chatEnabled);
+        chatFilter = new StyleNode(settings, SettingStrings.strings[545]).setValue(true, true).setChild(this.chatEnabled);
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[546], true);
         node = new StyleNode(settings, SettingStrings.strings[547]).setValue(TextStrings.strings[238], true);
         // The default is the first of the five options. The secondary scale mode below uses the
         // same five choices in its own array.
-        node.options = new String[]{TextStrings.strings[238], OptionStrings.strings[532], OptionStrings.strings[533],
+        node.stringValues = new String[]{TextStrings.strings[238], OptionStrings.strings[532], OptionStrings.strings[533],
                 OptionStrings.strings[534], OptionStrings.strings[535]};
         primaryScaleMode = node;
         // With the range 0.25 to 2 and a default of 1, the scale can at most halve once and double
         // once from the default.
         node = new StyleNode(settings, SettingStrings.strings[548]).setValue(1.0F, true)
                 .setRange(Float.valueOf(0.25F), Float.valueOf(2.0F));
-        node.unit = UiStrings.strings[538];
-        renderPosX = node.setIcons(LabelStrings.strings[1022], LabelStrings.strings[1022]).setScale(6.0F, 8.0F)
+        node.caption = UiStrings.strings[538];
+        renderPosX = node.setLabelAndName(LabelStrings.strings[1022], LabelStrings.strings[1022]).setScale(6.0F, 8.0F)
                 .setPosition(0.0F, -2.0F).setOffset(2.0F, -1.5F);
         node = new StyleNode(settings, SettingStrings.strings[549]).setValue(TextStrings.strings[238], true);
-        node.options = new String[]{TextStrings.strings[238], OptionStrings.strings[532], OptionStrings.strings[533],
+        node.stringValues = new String[]{TextStrings.strings[238], OptionStrings.strings[532], OptionStrings.strings[533],
                 OptionStrings.strings[534], OptionStrings.strings[535]};
         secondaryScaleMode = node;
         node = new StyleNode(settings, SettingStrings.strings[550]).setValue(1.0F, true)
                 .setRange(Float.valueOf(0.25F), Float.valueOf(2.0F));
-        node.unit = UiStrings.strings[538];
-        secondaryScale = node.setIcons(LabelStrings.strings[1022], LabelStrings.strings[1022]).setScale(6.0F, 8.0F)
+        node.caption = UiStrings.strings[538];
+        secondaryScale = node.setLabelAndName(LabelStrings.strings[1022], LabelStrings.strings[1022]).setScale(6.0F, 8.0F)
                 .setPosition(0.0F, -2.0F).setOffset(2.0F, -1.5F);
         this.scaleLock = new StyleNode(settings, SettingStrings.strings[551]).setValue(false, true);
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[552], true);
         node = new StyleNode(settings, SettingStrings.strings[553]).setValue(true, true);
-        node.category = SettingCategory.ADVANCED;
+        node.parentValue = SettingCategory.ADVANCED;
         hudEnabled = node;
         hudEditMode = new StyleNode(settings, SettingStrings.strings[554]).setValue(false, true);
         node = new StyleNode(settings, SettingStrings.strings[555]).setValue(true, true);
-        node.category = SettingCategory.ADVANCED;
+        node.parentValue = SettingCategory.ADVANCED;
         hudWidgets = node;
         node = new StyleNode(settings, SettingStrings.strings[556]).setValue(false, true);
-        node.category = SettingCategory.ADVANCED;
-        hudWidgetBackground = node.setParent(hudWidgets);
-        hudWidgetShadow = new StyleNode(settings, SettingStrings.strings[557]).setValue(true, true).setParent(hudWidgets);
-        hudWidgetIcons = new StyleNode(settings, SettingStrings.strings[558]).setValue(true, true).setParent(hudWidgets);
-        hudWidgetLabels = new StyleNode(settings, SettingStrings.strings[559]).setValue(true, true).setParent(hudWidgets);
+        node.parentValue = SettingCategory.ADVANCED;
+        hudWidgetBackground = node.setChild(hudWidgets);
+        hudWidgetShadow = new StyleNode(settings, SettingStrings.strings[557]).setValue(true, true).setChild(hudWidgets);
+        hudWidgetIcons = new StyleNode(settings, SettingStrings.strings[558]).setValue(true, true).setChild(hudWidgets);
+        hudWidgetLabels = new StyleNode(settings, SettingStrings.strings[559]).setValue(true, true).setChild(hudWidgets);
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[560], true);
         infoPanelEnabled = new StyleNode(settings, SettingStrings.strings[561]).setValue(true, true);
@@ -534,9 +534,9 @@ public final class ClientSettings {
         // osName was lowercased, so the string it is matched against must also be lowercase for
         // contains to succeed. Each status node repeats this check because each carries its own
         // visibility.
-        node.visibility = () -> osName.contains(ValueStrings.strings[594]);
+        node.condition = () -> osName.contains(ValueStrings.strings[594]);
         node = new StyleNode(settings, SettingStrings.strings[566]).setValue(true, true);
-        node.visibility = () -> osName.contains(ValueStrings.strings[594]);
+        node.condition = () -> osName.contains(ValueStrings.strings[594]);
         node.onChange = value -> {
             // The listener checks the system and the screen again itself. A change made outside
             // the menu screen, or on a non-matching system, starts or closes nothing.
@@ -560,16 +560,16 @@ public final class ClientSettings {
         };
         statusEnabled = node;
         node = new StyleNode(settings, SettingStrings.strings[567]).setValue(true, true);
-        node.visibility = () -> osName.contains(ValueStrings.strings[594]);
+        node.condition = () -> osName.contains(ValueStrings.strings[594]);
         // Both status nodes push the status text again on any change. refreshStatusText reads
         // showUsernameInStatus at call time, so the new value is already visible to it only if it
         // is stored before the listener runs.
         node.onChange = value -> refreshStatusText();
-        statusDetails = node.setParent(statusEnabled);
+        statusDetails = node.setChild(statusEnabled);
         node = new StyleNode(settings, SettingStrings.strings[568]).setValue(true, true);
-        node.visibility = () -> osName.contains(ValueStrings.strings[594]);
+        node.condition = () -> osName.contains(ValueStrings.strings[594]);
         node.onChange = value -> refreshStatusText();
-        showUsernameInStatus = node.setParent(statusEnabled);
+        showUsernameInStatus = node.setChild(statusEnabled);
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[569], true);
         extraEnabled = new StyleNode(settings, SettingStrings.strings[570]).setValue(true, true);
@@ -585,14 +585,14 @@ public final class ClientSettings {
 
         // Appends the client's key bindings to the game's key binding list
         GameOptions options = GameClient.getInstance().options;
-        rightShiftKey = new KeyBind(SettingStrings.strings[574], 54, SettingStrings.strings[575], true);
-        leftAltKey = new KeyBind(SettingStrings.strings[576], 56, SettingStrings.strings[575], true);
-        firstUnboundKey = new KeyBind(SettingStrings.strings[577], 0, SettingStrings.strings[575], true);
-        secondUnboundKey = new KeyBind(SettingStrings.strings[578], 0, SettingStrings.strings[575], true);
+        rightShiftKey = new KeyBinding(SettingStrings.strings[574], 54, SettingStrings.strings[575], true);
+        leftAltKey = new KeyBinding(SettingStrings.strings[576], 56, SettingStrings.strings[575], true);
+        firstUnboundKey = new KeyBinding(SettingStrings.strings[577], 0, SettingStrings.strings[575], true);
+        secondUnboundKey = new KeyBinding(SettingStrings.strings[578], 0, SettingStrings.strings[575], true);
         // addAll returns a new array with the existing binds first and these four after them, in
         // this order. Each ClientSettings constructed appends another four, so a second instance
         // leaves duplicates in the game's list.
-        options.keyBinds = (KeyBind[]) ArrayUtils.addAll(options.keyBinds,
-                new KeyBind[]{rightShiftKey, leftAltKey, firstUnboundKey, secondUnboundKey});
+        options.keyBindings = (KeyBinding[]) ArrayUtils.addAll(options.keyBindings,
+                new KeyBinding[]{rightShiftKey, leftAltKey, firstUnboundKey, secondUnboundKey});
     }
 }

@@ -7,7 +7,7 @@ import java.util.TimeZone;
 /**
  * Holds clock display state only. No methods read or write these fields.
  */
-public final class ClockFace extends ItemStack {
+public final class ClockFace extends ItemStack2 {
    private static int titleLines = 2;
    private int frameCount;
    private String timeText;

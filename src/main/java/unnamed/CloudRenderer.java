@@ -5,7 +5,7 @@ import java.util.Random;
 
 import org.lwjgl.opengl.GL11;
 
-public final class CloudRenderer extends TileEntityRenderer {
+public final class CloudRenderer extends TileEntityRendererBase {
 
 	/**
 	 * Scratch buffer reused by toFloatBuffer, so every returned buffer is overwritten by the next

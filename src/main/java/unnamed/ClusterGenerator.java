@@ -20,7 +20,7 @@ public final class ClusterGenerator extends WorldGenerator2 {
             int py = y - random.nextInt(12);
             int pz = z + random.nextInt(8) - random.nextInt(8);
             Block block;
-            if ((block = world.getBlockState(px, py, pz)).mapColor == BlockMaterialHolder.air) {
+            if ((block = world.getBlockState(px, py, pz)).mapColor == Block2.air) {
                 int count = 0;
                 for (int side = 0; side < 6; ++side) {
                     Block neighbor = null;

@@ -72,7 +72,7 @@ public final class ColorPicker extends ButtonBase {
                         this.parent.setValue(Integer.valueOf((new Color(swatch.rgbColor, true)).getRGB()), true);
                     }
 
-                    Display.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
+                    GameClient.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
                     // This re-derives the hue and the marker from the picked colour: saturation
                     // maps to x, and brightness maps to y measured from the top. With a 120 by 94
                     // field, s 0.5 and b 1.0 give {60, 0}.
@@ -165,7 +165,7 @@ public final class ColorPicker extends ButtonBase {
         }
 
         Launcher.getInstance().colorCache.recentColors.add(new ColoredTile(scale, ((Integer) this.parent.content).intValue(), 1.0F));
-        Display.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
+        GameClient.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class ColorPicker extends ButtonBase {
         boolean overFavoriteButton = mouseX > (this.x + this.width - 40) * scale && mouseX < (this.x + this.width - 12) * scale && mouseY > (this.y + this.offsetX) * scale && mouseY < (this.y + 18 + this.offsetX) * scale;
         boolean overHeader;
         if (overHeader = mouseX > this.x * scale && mouseX < (this.x + this.width - 40) * scale && mouseY > (this.y + this.offsetX) * scale && mouseY < (this.y + 18 + this.offsetX) * scale) {
-            Display.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
+            GameClient.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
             float[] hsb = Color.RGBtoHSB(((Integer) this.parent.content).intValue() >> 16 & 255, ((Integer) this.parent.content).intValue() >> 8 & 255, ((Integer) this.parent.content).intValue() & 255, null);
             this.hue = hsb[0];
             int xx = (int) (hsb[1] * this.width2);
@@ -196,7 +196,7 @@ public final class ColorPicker extends ButtonBase {
                 Launcher.getInstance().colorCache.favoriteColors.add(new ColoredTile(scale, ((Integer) this.parent.content).intValue(), 1.0F));
             }
 
-            Display.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
+            GameClient.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
         } else if (this.open) {
             // Here the swatch methods only hit-test and apply the tile under the cursor. The
             // drawing is done by drawSwatchRow.
@@ -222,19 +222,19 @@ public final class ColorPicker extends ButtonBase {
             }
 
             if (overFlagBox) {
-                Display.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
+                GameClient.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
                 this.parent.flagged = !this.parent.flagged;
             }
 
             if (doFlag) {
-                Display.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
+                GameClient.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
                 this.parent.rainbow = !this.parent.rainbow;
             }
         }
 
         // This runs after every press, whether or not it hit anything.
         if (this.parent == Launcher.getInstance().eventBus.listeners.structure) {
-            Display.getInstance().renderer.clear();
+            GameClient.getInstance().renderer.clear();
         }
 
     }
@@ -434,7 +434,7 @@ public final class ColorPicker extends ButtonBase {
         // The palette is the first 16 entries of the font renderer's palette, which must hold at
         // least 16.
         for (int i = 0; i < 16; ++i) {
-            int color = Display.getInstance().fontRenderer.palette[i];
+            int color = GameClient.getInstance().fontRenderer.palette[i];
             this.swatches.add(new ColoredTile(scale, color, 1.0F));
         }
 

@@ -58,7 +58,7 @@ public final class ColoredItem extends Block {
       return ~meta & 15;
    }
 
-   public ColoredItem(BlockMaterialHolder material) {
+   public ColoredItem(Block2 material) {
       super(material);
       Opcode parentOpcode = Opcode.nullOpcode;
       ColoredItem self = this;

@@ -16,9 +16,9 @@ public final class ColoredTile extends ButtonBase {
 
    @Override
    public final void drawTile(int mouseX, int mouseY, float partialTicks) {
-      TexturedQuadRenderer.drawBorderedRect(this.x, this.y, this.x + this.width, this.y + this.height, 1.0F, GuiState.theme.isEnabled() ? Colors.valueM : Colors.valueR, 0);
+      Gui.drawBorderedRect(this.x, this.y, this.x + this.width, this.y + this.height, 1.0F, GuiState.theme.isEnabled() ? Colors.valueM : Colors.valueR, 0);
       // Inset by one pixel so the border stays visible. The OR forces full alpha, so 0x00FF00
       // draws as opaque 0xFF00FF00.
-      TexturedQuadRenderer.drawRect(this.x + 1, this.y + 1, this.x + this.width - 1, this.y + this.height - 1, this.rgbColor | 255 << 24);
+      Gui.drawRect(this.x + 1, this.y + 1, this.x + this.width - 1, this.y + this.height - 1, this.rgbColor | 255 << 24);
    }
 }

@@ -31,7 +31,7 @@ public final class CommandHandler2 extends AbstractCommand
     public final void execute(final CommandSender sender, final String[] args) {
         // With no arguments, the command acts on the sender itself.
         final ServerPlayer target = (args.length == 0) ? asType(sender) : resolveObject(sender, args[0]);
-        Item2 item = null;
+        Actor item = null;
         // -1 matches any damage value, and only a third argument narrows it.
         int damage = -1;
         if (args.length >= 2) {
@@ -85,7 +85,7 @@ public final class CommandHandler2 extends AbstractCommand
             return completeIterable(args, CommandOwner.getInstance().profileCache.getNames());
         }
         if (args.length == 2) {
-            return completeIterable(args, Item2.itemRegistry.isEnabled());
+            return completeIterable(args, Actor.itemRegistry.isEnabled());
         }
         return null;
     }

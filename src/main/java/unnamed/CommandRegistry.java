@@ -94,7 +94,7 @@ public class CommandRegistry implements CommandRegistryApi
 
             if (!command.isSenderAllowed(sender))
             {
-                EntryLabel TextMessage = new EntryLabel(ConstantStrings.strings[901]);
+                FormattedText2 TextMessage = new FormattedText2(ConstantStrings.strings[901]);
                 TextMessage.getStyle().setColor(ChatFormat.ERROR);
                 sender.sendMessage(TextMessage);
             }
@@ -121,7 +121,7 @@ public class CommandRegistry implements CommandRegistryApi
                     }
                     catch (TranslatedException commandexception)
                     {
-                        EntryLabel TextMessage1 = new EntryLabel(commandexception.getMessage(), commandexception.args);
+                        FormattedText2 TextMessage1 = new FormattedText2(commandexception.getMessage(), commandexception.args);
                         TextMessage1.getStyle().setColor(ChatFormat.ERROR);
                         sender.sendMessage(TextMessage1);
                     }
@@ -140,7 +140,7 @@ public class CommandRegistry implements CommandRegistryApi
                 }
                 catch (TranslatedException commandexception1)
                 {
-                    EntryLabel TextMessage2 = new EntryLabel(commandexception1.getMessage(), commandexception1.args);
+                    FormattedText2 TextMessage2 = new FormattedText2(commandexception1.getMessage(), commandexception1.args);
                     TextMessage2.getStyle().setColor(ChatFormat.ERROR);
                     sender.sendMessage(TextMessage2);
                 }
@@ -148,19 +148,19 @@ public class CommandRegistry implements CommandRegistryApi
         }
         catch (FormattedMessageException illegalchatexception)
         {
-            EntryLabel TextMessage3 = new EntryLabel(ConstantStrings.strings[902], new Object[] {new EntryLabel(illegalchatexception.getMessage(), illegalchatexception.args)});
+            FormattedText2 TextMessage3 = new FormattedText2(ConstantStrings.strings[902], new Object[] {new FormattedText2(illegalchatexception.getMessage(), illegalchatexception.args)});
             TextMessage3.getStyle().setColor(ChatFormat.ERROR);
             sender.sendMessage(TextMessage3);
         }
         catch (TranslatedException commandexception2)
         {
-            EntryLabel TextMessage4 = new EntryLabel(commandexception2.getMessage(), commandexception2.args);
+            FormattedText2 TextMessage4 = new FormattedText2(commandexception2.getMessage(), commandexception2.args);
             TextMessage4.getStyle().setColor(ChatFormat.ERROR);
             sender.sendMessage(TextMessage4);
         }
         catch (Throwable throwable1)
         {
-            EntryLabel TextMessage5 = new EntryLabel(ConstantStrings.strings[903]);
+            FormattedText2 TextMessage5 = new FormattedText2(ConstantStrings.strings[903]);
             TextMessage5.getStyle().setColor(ChatFormat.ERROR);
             sender.sendMessage(TextMessage5);
             logger.error(ConstantStrings.strings[904] + input + StringTable2.table[356], throwable1);

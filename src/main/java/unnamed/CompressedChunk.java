@@ -84,7 +84,7 @@ public final class CompressedChunk extends Packet {
             }
         }
 
-        if (!chunk.world.worldInfo.hasNoSky) {
+        if (!chunk.world.provider.hasNoSky) {
             for (i = 0; i < sections.length; ++i) {
                 if (sections[i] != null && (!fullChunk || !sections[i].isEmpty()) && (sectionMask & 1 << i) != 0) {
                     ChunkStorage storage;

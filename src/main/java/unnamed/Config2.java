@@ -613,4 +613,66 @@ public class Config2 {
 	public static TextureMap getTextureAtlas() {
 		return TextureMap.blockTextureMap;
 	}
+
+	public static GameClient getDisplayWidth() {
+		return GameClient.getInstance();
+	}
+
+	public static GameClient getInstance() {
+		return GameClient.getInstance();
+	}
+
+	/**
+	 * The game's resource manager, through which every resource lookup below goes.
+	 */
+	public static ResourceLocator getDisplayGlVersion() {
+		return GameClient.getInstance().chunkLoader;
+	}
+
+	public static ResourceLoader3 getLoader(ResourceLocation location) {
+		return getDisplayGlVersion().openResourcePack(location);
+	}
+
+	/**
+	 * True when a pack of the manager holds the resource; a missing one throws inside the lookup.
+	 */
+	public static boolean hasResource(ResourceLocator locator, ResourceLocation location) {
+		try {
+			return locator.openResourcePack(location) != null;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	public static boolean hasResource(ResourceLocation location) {
+		return hasResource(getDisplayGlVersion(), location);
+	}
+
+	public static boolean resourceExists(ResourceLocation location) {
+		return hasResource(location);
+	}
+
+	public static boolean exists(ResourceLocation location) {
+		return hasResource(location);
+	}
+
+	public static boolean checkResource(ResourceLocation location) {
+		return hasResource(location);
+	}
+
+	public static boolean isPresent(ResourceLocation location) {
+		return hasResource(location);
+	}
+
+	public static InputStream openResource(ResourceLocator locator, ResourceLocation location) {
+		return locator.openResourcePack(location).openStream();
+	}
+
+	public static InputStream openResource(ResourceLocation location) {
+		return openResource(getDisplayGlVersion(), location);
+	}
+
+	public static InputStream openStream(ResourceLocation location) {
+		return openResource(location);
+	}
 }

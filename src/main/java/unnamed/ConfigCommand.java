@@ -38,7 +38,7 @@ public final class ConfigCommand extends AbstractCommand
         ServerLevel level;
         // Fetched fresh on each call, so keys and values always follow the level currently in slot
         // 0.
-        return (level = ClientCacheWorker.getInstance().getSlot(0)).properties.getPrimaryValue();
+        return (level = ClientCacheWorker.getInstance().getSlot(0)).server.getPrimaryValue();
     }
 
     @Override

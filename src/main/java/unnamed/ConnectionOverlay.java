@@ -9,47 +9,47 @@ import static org.lwjgl.opengl.GL11.*;
  * translucent faces, or both.
  */
 public final class ConnectionOverlay extends ButtonState {
-    private Dimension2    scale;
-    private Dimension2    showOutline;
-    private Dimension2    showFill;
-    private Dimension2    shadowColor;
-    private Dimension2    lineWidth;
-    private Dimension2    fillColor;
-    private Dimension2    depthTest;
-    private Dimension2    dashed;
-    private Dimension2    stippleFactor;
-    private Dimension2    antialias;
+    private StyleNode    scale;
+    private StyleNode    showOutline;
+    private StyleNode    showFill;
+    private StyleNode    shadowColor;
+    private StyleNode    lineWidth;
+    private StyleNode    fillColor;
+    private StyleNode    depthTest;
+    private StyleNode    dashed;
+    private StyleNode    stippleFactor;
+    private StyleNode    antialias;
 
     public ConnectionOverlay() {
         super(CommandMessages.stringTable[43]);
         setVisible(true);
-        new Dimension2(this, LocalizedStrings.stringTable[408]).setValue(CommonStrings.stringTable[871], true);
-        this.showOutline= new Dimension2(this, ConstantKeys.stringTable[511]).setValue(Boolean.TRUE, true);
-        this.showFill   = new Dimension2(this, CommandMessages.stringTable[44]).setValue(Boolean.FALSE, true);
-        Dimension2 dashedSetting = new Dimension2(this, CommandMessages.stringTable[45]).setValue(Boolean.FALSE, true);
+        new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(CommonStrings.stringTable[871], true);
+        this.showOutline= new StyleNode(this, ConstantKeys.stringTable[511]).setValue(Boolean.TRUE, true);
+        this.showFill   = new StyleNode(this, CommandMessages.stringTable[44]).setValue(Boolean.FALSE, true);
+        StyleNode dashedSetting = new StyleNode(this, CommandMessages.stringTable[45]).setValue(Boolean.FALSE, true);
         dashedSetting.caption = CommonStrings.stringTable[49];
         this.dashed     = dashedSetting.setChild(showOutline);
-        Dimension2 stippleSetting = new Dimension2(this, CommandMessages.stringTable[46]).setValue(10, true).
+        StyleNode stippleSetting = new StyleNode(this, CommandMessages.stringTable[46]).setValue(10, true).
                 setKeyAndValue(0, 100);
         stippleSetting.caption = CommonStrings.stringTable[49];
         this.stippleFactor 	= stippleSetting.setChild(dashed);
-        Dimension2 lineWidthSetting = new Dimension2(this, CommandMessages.stringTable[47]).setValue(2.0f, true).
+        StyleNode lineWidthSetting = new StyleNode(this, CommandMessages.stringTable[47]).setValue(2.0f, true).
                 setKeyAndValue(1.0f, 10.0f);
         lineWidthSetting.caption = CommonStrings.stringTable[49];
         this.lineWidth  = lineWidthSetting.setChild(showOutline);
-        this.scale      = new Dimension2(this, CommonStrings.stringTable[72]).setValue(1.0f, true).
+        this.scale      = new StyleNode(this, CommonStrings.stringTable[72]).setValue(1.0f, true).
                 setKeyAndValue(1.0f, 10.0f);
-        this.antialias  = new Dimension2(this, CommandMessages.stringTable[48]).setValue(Boolean.FALSE, true);
-        this.depthTest  = new Dimension2(this,CommandMessages.stringTable[49]).
+        this.antialias  = new StyleNode(this, CommandMessages.stringTable[48]).setValue(Boolean.FALSE, true);
+        this.depthTest  = new StyleNode(this,CommandMessages.stringTable[49]).
                 setValue(Boolean.FALSE, true);
-        Dimension2 conditionalSetting = new Dimension2(this, LocalizedStrings.stringTable[408]).setValue(CommonStrings.stringTable[78], true);
+        StyleNode conditionalSetting = new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(CommonStrings.stringTable[78], true);
         // only shown while the outline or the fill is enabled
         conditionalSetting.condition = () -> showOutline.getBoolean() || showFill.getBoolean();
         // Colours are packed ARGB ints, so the range must cover negative values: any alpha of 0x80
         // or more sets the sign bit. The default has alpha 0x66, about 0.4.
-        this.shadowColor= new Dimension2(this, ConstantKeys.stringTable[528]).setValue(0x66000000, true).
+        this.shadowColor= new StyleNode(this, ConstantKeys.stringTable[528]).setValue(0x66000000, true).
                 setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(showOutline);
-        this.fillColor  = new Dimension2(this, CommandMessages.stringTable[50]).setValue(0x3f000000, true).
+        this.fillColor  = new StyleNode(this, CommandMessages.stringTable[50]).setValue(0x3f000000, true).
                 setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(showFill);
         this.setBounds(new ResourceLocation(CommandMessages.stringTable[51]), 36, 40);
         this.pages = CommandMessages.stringTable[52];
@@ -111,8 +111,8 @@ public final class ConnectionOverlay extends ButtonState {
             Block block = world.getBlockState(position.x, position.y,position.z);
             // Drawing is skipped only when the depthTest setting is on and the block's mapColor
             // matches either of the first two checks.
-            boolean render = !(block.mapColor == BlockMaterialHolder.materialCheck1 || block.mapColor == BlockMaterialHolder.materialCheck2) || !((Boolean) depthTest.value);
-            if ((block.mapColor != BlockMaterialHolder.materialCheck3) && render) {
+            boolean render = !(block.mapColor == Block2.materialCheck1 || block.mapColor == Block2.materialCheck2) || !((Boolean) depthTest.value);
+            if ((block.mapColor != Block2.materialCheck3) && render) {
                 block.onBlockRemoved((BlockAccess) world, position.x, position.y, position.z);
                 // Positions are interpolated between ticks. For lastX 10, x 11 and frame 0.5, x is
                 // 10.5. The box is then shifted by -x, -y, -z, so it is drawn relative to the

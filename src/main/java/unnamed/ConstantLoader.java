@@ -80,8 +80,8 @@ public final class ConstantLoader {
     public static void loadConstants() {
         // Each step reads Block.blockRegistry again before using it. The lookups run in a fixed
         // order, and each field takes whatever indexOf returns for the block found by name.
-        BlockRegistry registry = Block.blockRegistry;
-        Block block = registry.getByName(StringTable5.stringTable[839]);
+        NameIndexMap registry = Block.blockRegistry;
+        Object block = registry.getByName(StringTable5.stringTable[839]);
         registry = Block.blockRegistry;
         pageWidth = registry.indexOf(block);
         registry = Block.blockRegistry;

@@ -28,7 +28,7 @@ public final class ContainerClickHandler extends SubtypeItemBlock {
 			
 			Block block = world.getBlockState(x, y, z);
 			
-			if (block.statusText == BlockMaterialHolder.EMPTY && world.getBlockMetadata(x, y, z) == 0 && world.isEmptyAt(x, y + 1, z)) {
+			if (block.statusText == Block2.EMPTY && world.getBlockMetadata(x, y, z) == 0 && world.isEmptyAt(x, y + 1, z)) {
 				world.canPlaceBlock(x, y + 1, z, Blocks.endPoint);
 				
 				// One item is used even if canPlaceBlock returns false; creative mode uses none.

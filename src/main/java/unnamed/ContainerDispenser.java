@@ -87,7 +87,7 @@ public final class ContainerDispenser extends Container
     @Override
     public final void onInventoryChanged(Inventory changed)
     {
-        this.itemHandler.set(0, ItemSource.getInstance().match(this.inventory, this.world));
+        this.itemHandler.set(0, RecipeRegistry.getInstance().match(this.inventory, this.world));
     }
 
     @Override

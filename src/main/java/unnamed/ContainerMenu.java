@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContainerMenu extends Event {
+public final class ContainerMenu extends Container {
    private ChestInventory inventory;
    private DamageModifier modifier;
    private PathRules rules;
@@ -39,7 +39,7 @@ public final class ContainerMenu extends Event {
       return result;
    }
 
-   public ContainerMenu(ItemList playerItems, ChestInventory chest) {
+   public ContainerMenu(Inventory playerItems, ChestInventory chest) {
       this.inventory = chest;
 
       for (int row = 0; row < 3; row++) {

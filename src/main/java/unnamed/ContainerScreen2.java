@@ -3,12 +3,12 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public final class ContainerScreen2 extends BaseScreen {
-	private ItemList playerInventory;
+	private Inventory playerInventory;
 	private BlockModelStore inventoryDisplay;
 	private static ResourceLocation titleText = new ResourceLocation(StringTable4.strings[198]);
 	private StateSwitchMap renderer;
 	private SessionState slotRenderer;
-	private ItemList container;
+	private Inventory container;
 	private LongPacket screenTitle;
 
 	@Override
@@ -28,7 +28,7 @@ public final class ContainerScreen2 extends BaseScreen {
 		drawTexturedRect((width - xSize) / 2, (height - ySize) / 2, 0.0F, 0.0F, xSize, ySize);
 	}
 
-	public ContainerScreen2(PlayerInventory inventory, ItemList container) {
+	public ContainerScreen2(PlayerInventory inventory, Inventory container) {
 		super(new ContainerChest(inventory, container));
 		playerInventory = inventory;
 		this.container = container;

@@ -33,7 +33,7 @@ public class ControlledEntity extends AbstractConnector {
         }
 
         if(forceDrop)
-            dropItem(new ItemStack2(SymbolRegistry.saddleItem), 0F);
+            dropItem(new ItemStack2(SymbolRegistry.saddle), 0F);
 
         // With aggressive at its default of 1, nextFloat() is always below it, so the held item
         // always drops.
@@ -151,7 +151,7 @@ public class ControlledEntity extends AbstractConnector {
         MapState mapState;
 
         // Token items also lose their map patch, keyed by this entity's ordinalLookup.
-        if(token != null && token.item == SymbolRegistry.tokenItem)
+        if(token != null && token.item == SymbolRegistry.filledMap)
         {
             (mapState = MapColorDitherer.getOrCreateMapDataFor(token, this.world)).patches.remove(AttributeStrings.strings[250] + this.ordinalLookup);
         }

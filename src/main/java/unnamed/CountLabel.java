@@ -5,8 +5,8 @@ import java.util.Objects;
 import java.util.stream.Stream;
 
 public final class CountLabel extends WorldSettings {
-    private Dimension2 nameLabel;
-    private Dimension2 valueLabel;
+    private StyleNode nameLabel;
+    private StyleNode valueLabel;
 
     /**
      * Only non-null slots count. When the value label holds strings[478], only ItemEffectBook
@@ -14,7 +14,7 @@ public final class CountLabel extends WorldSettings {
      */
     private int countItems(){
         PaddleBoatEntity player = ClientSettings.paddle;
-        Dimension2 display = this.valueLabel;
+        StyleNode display = this.valueLabel;
         if(display.content.equals(AttributeStrings.strings[478])){
             Stream<ItemStack2> matchingItems = Arrays.stream(player.inventory.slots).filter(Objects::nonNull).filter(e -> e.item instanceof ItemEffectBook);
             matchingItems = matchingItems.filter(e -> e.damage == 16421 | e.damage == 16453);
@@ -29,10 +29,10 @@ public final class CountLabel extends WorldSettings {
         super.onDisable();
         // Both labels are rebuilt here, nameLabel defaulting to false and valueLabel to
         // strings[478] out of two choices.
-        Dimension2 label = new Dimension2(this, AttributeStrings.strings[475], AttributeStrings.strings[476]).setValue(Boolean.FALSE, true);
-        label.parentValue = Actions.defaultAction;
+        StyleNode label = new StyleNode(this, AttributeStrings.strings[475], AttributeStrings.strings[476]).setValue(Boolean.FALSE, true);
+        label.parentValue = SettingCategory.GENERAL;
         this.nameLabel = label;
-        this.valueLabel = new Dimension2(this, LiteralStrings.literals[788], AttributeStrings.strings[477]).setValue(AttributeStrings.strings[478], true);
+        this.valueLabel = new StyleNode(this, LiteralStrings.literals[788], AttributeStrings.strings[477]).setValue(AttributeStrings.strings[478], true);
         this.valueLabel.stringValues = new String[]{AttributeStrings.strings[478], AttributeStrings.strings[479]};
     }
 

@@ -30,24 +30,24 @@ public class CountMap
         guiState.count = count;
     }
     
-    public final boolean isCounted(final TrackedItem item) {
+    public final boolean isCounted(final Milestone item) {
         // The item must also be a RegistryEntry3, or the cast throws.
         return this.getCount((RegistryEntry3)item) > 0;
     }
     
-    public final boolean isAttached(final TrackedItem item) {
+    public final boolean isAttached(final Milestone item) {
         // True for root items and for items whose direct parent is counted.
         return item.parent4 == null || this.isCounted(item.parent4);
     }
     
     // Number of uncounted ancestors above the item before a counted one or the root
-    public final int getDepth(final TrackedItem item) {
+    public final int getDepth(final Milestone item) {
         if (this.isCounted(item)) {
             return 0;
         }
         int n = 0;
         // Example: uncounted item, uncounted parent, counted grandparent gives 1.
-        for (TrackedItem node = item.parent4; node != null && !this.isCounted(node); node = node.parent4, ++n) {}
+        for (Milestone node = item.parent4; node != null && !this.isCounted(node); node = node.parent4, ++n) {}
         return n;
     }
     

@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
  * Screen showing a title and a countdown, with a return link and, when not localized, a delayed
  * reconnect link.
  */
-public final class CountdownButton extends BaseEditor {
+public final class CountdownButton extends GuiScreenHandler {
 
     private boolean localized;
     private StringListData renderer5;
@@ -16,7 +16,7 @@ public final class CountdownButton extends BaseEditor {
     private long startTime;
     private ItemTypeFilter layout;
     private WeightRegistry colors;
-    private BaseEditor owner;
+    private GuiScreenHandler owner;
     private String title;
     private ChannelHolder settings;
 
@@ -25,7 +25,7 @@ public final class CountdownButton extends BaseEditor {
     /**
      * The countdown starts here, because startTime is taken at construction.
      */
-    public CountdownButton(BaseEditor owner, ConfigEntry target, String title, boolean addLocalHostMessage) {
+    public CountdownButton(GuiScreenHandler owner, ConfigEntry target, String title, boolean addLocalHostMessage) {
 
         this.owner = owner;
         this.target = target;

@@ -10,7 +10,7 @@ public final class CraftRuleE implements Matcher2 {
 	private ItemStack2 result;
 	
 	@Override
-	public final int getPriority() {
+	public final int getSize() {
 		return 10;
 	}
 	
@@ -29,25 +29,25 @@ public final class CraftRuleE implements Matcher2 {
 			if((stack = in.getAt(i)) == null) {
 				continue;
 			}
-			if(stack.item == ItemBiomeLit.dust) {
+			if(stack.item == SymbolRegistry.gunpowder) {
 				++dust;
-			} else if(stack.item == ItemBiomeLit.source) {
+			} else if(stack.item == SymbolRegistry.fireworkCharge) {
 				++source;
-			} else if(stack.item == ItemBiomeLit.colored) {
+			} else if(stack.item == SymbolRegistry.dye) {
 				++colored;
-			} else if(stack.item == ItemBiomeLit.fuel) {
+			} else if(stack.item == SymbolRegistry.paper) {
 				++fuel;
-			} else if(stack.item == ItemBiomeLit.glass) {
+			} else if(stack.item == SymbolRegistry.glowstoneDust) {
 				++glass;
-			} else if(stack.item == ItemBiomeLit.planks) {
+			} else if(stack.item == SymbolRegistry.diamond) {
 				++glass;
-			} else if(stack.item == ItemBiomeLit.slab) {
+			} else if(stack.item == SymbolRegistry.fireCharge) {
 				++etc;
-			} else if(stack.item == ItemBiomeLit.rod) {
+			} else if(stack.item == SymbolRegistry.feather) {
 				++etc;
-			} else if(stack.item == ItemBiomeLit.block) {
+			} else if(stack.item == SymbolRegistry.goldNugget) {
 				++etc;
-			} else if(stack.item == ItemBiomeLit.iron) {
+			} else if(stack.item == SymbolRegistry.skull) {
 				++etc;
 			} else {
 				// Any item outside the listed set rejects the whole grid.
@@ -63,7 +63,7 @@ public final class CraftRuleE implements Matcher2 {
 		// One to three dust plus exactly one fuel, with any number of sources. The dust count is
 		// stored as a byte, e.g. 3 dust gives 3.
 		if(dust > 0 && fuel == 1 && extra == 0) {
-			result = new ItemStack2(ItemBiomeLit.out);
+			result = new ItemStack2(SymbolRegistry.fireworks);
 			if(source > 0) {
 				NbtCompound compound1 = new NbtCompound();
 				NbtCompound compound2 = new NbtCompound();
@@ -72,7 +72,7 @@ public final class CraftRuleE implements Matcher2 {
 					ItemStack2 stack;
 					// Only sources holding a compound (tag type 10) under this key add an entry;
 					// other sources still match.
-					if((stack = in.getAt(i1)) != null && stack.item == ItemBiomeLit.source && stack.hasNbt() && stack.tag.hasKey(ConstantKeys.stringTable[285], 10)) {
+					if((stack = in.getAt(i1)) != null && stack.item == SymbolRegistry.fireworkCharge && stack.hasNbt() && stack.tag.hasKey(ConstantKeys.stringTable[285], 10)) {
 						tags.add(stack.tag.getCompound(ConstantKeys.stringTable[285]));
 					}
 				}
@@ -87,7 +87,7 @@ public final class CraftRuleE implements Matcher2 {
 			// One dust with colored items and at most one of slab, rod, block or iron; type stays
 			// 0 when none is present.
 			if(dust == 1 && fuel == 0 && source == 0 && colored > 0 && etc <= 1) {
-				result = new ItemStack2(ItemBiomeLit.source);
+				result = new ItemStack2(SymbolRegistry.fireworkCharge);
 				NbtCompound compound3 = new NbtCompound();
 				NbtCompound compound4 = new NbtCompound();
 				byte type = 0;
@@ -97,20 +97,20 @@ public final class CraftRuleE implements Matcher2 {
 					if((stack = in.getAt(i2)) == null) {
 						continue;
 					}
-					if(stack.item == ItemBiomeLit.colored) {
+					if(stack.item == SymbolRegistry.dye) {
 						// The damage value must be a valid index into AgedBlock.colors.
 						list.add(AgedBlock.colors[stack.damage]);
-					} else if(stack.item == ItemBiomeLit.glass) {
+					} else if(stack.item == SymbolRegistry.glowstoneDust) {
 						compound4.put(ApiStrings.strings[692], true);
-					} else if(stack.item == ItemBiomeLit.planks) {
+					} else if(stack.item == SymbolRegistry.diamond) {
 						compound4.put(ApiStrings.strings[697], true);
-					} else if(stack.item == ItemBiomeLit.slab) {
+					} else if(stack.item == SymbolRegistry.fireCharge) {
 						type = 1;
-					} else if(stack.item == ItemBiomeLit.rod) {
+					} else if(stack.item == SymbolRegistry.feather) {
 						type = 4;
-					} else if(stack.item == ItemBiomeLit.block) {
+					} else if(stack.item == SymbolRegistry.goldNugget) {
 						type = 2;
-					} else if(stack.item == ItemBiomeLit.iron) {
+					} else if(stack.item == SymbolRegistry.skull) {
 						type = 3;
 					}
 				}
@@ -133,9 +133,9 @@ public final class CraftRuleE implements Matcher2 {
 					if((stack = in.getAt(i2)) == null) {
 						continue;
 					}
-					if(stack.item == ItemBiomeLit.colored) {
+					if(stack.item == SymbolRegistry.dye) {
 						list2.add(AgedBlock.colors[stack.damage]);
-					} else if(stack.item == ItemBiomeLit.source) {
+					} else if(stack.item == SymbolRegistry.fireworkCharge) {
 						result = stack.copy();
 						result.count = 1;
 					}
@@ -160,7 +160,7 @@ public final class CraftRuleE implements Matcher2 {
 	}
 	
 	@Override
-	public final ItemStack2 getResult(ItemSlotArray array) {
+	public final ItemStack2 getResultFor(ItemSlotArray array) {
 		// Valid only after matches returned true; result is null otherwise.
 		return result.copy();
 	}

@@ -3,9 +3,9 @@ package unnamed;
 public final class CreativeTab2 extends Opcode {
     @Override
     public final Actor createOperation() {
-        // Returns whatever SymbolRegistry.hudHotbarElement holds; no new object is created per
+        // Returns whatever SymbolRegistry.apple holds; no new object is created per
         // call.
-        return SymbolRegistry.hudHotbarElement;
+        return SymbolRegistry.apple;
     }
     
     public CreativeTab2(final int n, final String s) {

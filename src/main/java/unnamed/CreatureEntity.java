@@ -141,15 +141,15 @@ public abstract class CreatureEntity extends LivingEntity
         if(this.isAIEnabled())
         {
             MotionLimiter body = this.motionLimiter;
-            double d = body.owner.posX - body.owner.prevPosX;
-            double d1 = body.owner.posZ - body.owner.prevPosZ;
+            double d = body.bounds.posX - body.bounds.prevPosX;
+            double d1 = body.bounds.posZ - body.bounds.prevPosZ;
 
             if(d * d + d1 * d1 > 2.500000277905201E-7D)
             {
-            	body.owner.renderYawOffset = body.owner.rotationYaw;
-            	body.owner.rotationYawHead = MotionLimiter.clampDelta(body.owner.renderYawOffset, body.owner.rotationYawHead, 75.0F);
-            	body.lastYawHead = body.owner.rotationYawHead;
-            	body.rotationTicks = 0;
+            	body.bounds.renderYawOffset = body.bounds.rotationYaw;
+            	body.bounds.rotationYawHead = MotionLimiter.clampDelta(body.bounds.renderYawOffset, body.bounds.rotationYawHead, 75.0F);
+            	body.stepHeight = body.bounds.rotationYawHead;
+            	body.age = 0;
             }
             else
             {
@@ -158,21 +158,21 @@ public abstract class CreatureEntity extends LivingEntity
                 // is 0.5 * 75 = 37.5, and from tick 20 on it is 0.
                 float f2 = 75.0F;
 
-                if(Math.abs(body.owner.rotationYawHead - body.lastYawHead) > 15.0F)
+                if(Math.abs(body.bounds.rotationYawHead - body.stepHeight) > 15.0F)
                 {
-                	body.rotationTicks = 0;
-                	body.lastYawHead = body.owner.rotationYawHead;
+                	body.age = 0;
+                	body.stepHeight = body.bounds.rotationYawHead;
                 }
                 else
                 {
-                	++body.rotationTicks;
-                	if (body.rotationTicks > 10)
+                	++body.age;
+                	if (body.age > 10)
                     {
-                		f2 = Math.max(1.0F - (float)(body.rotationTicks - 10) / 10.0F, 0.0F) * 75.0F;
+                		f2 = Math.max(1.0F - (float)(body.age - 10) / 10.0F, 0.0F) * 75.0F;
                     }
                 }
 
-                body.owner.renderYawOffset = MotionLimiter.clampDelta(body.owner.rotationYawHead, body.owner.renderYawOffset, f2);
+                body.bounds.renderYawOffset = MotionLimiter.clampDelta(body.bounds.rotationYawHead, body.bounds.renderYawOffset, f2);
             }
             return f1;
         }
@@ -245,10 +245,10 @@ public abstract class CreatureEntity extends LivingEntity
             this.isLeashed = false;
             this.leashEntity = null;
 
-            if(!this.world.isRemote && dropLead)
-                this.dropItem(Items.LEAD, 1, 0.0F);
+            if(!this.world.isClientSide && dropLead)
+                this.dropItem(SymbolRegistry.lead, 1, 0.0F);
 
-            if(!this.world.isRemote && sendPacket && this.world instanceof ServerLevel)
+            if(!this.world.isClientSide && sendPacket && this.world instanceof ServerLevel)
             	((ServerLevel)this.world).entityTracker.sendToTracking(this, new SetLeashPacket(1, this, null));
         }
     }
@@ -261,7 +261,7 @@ public abstract class CreatureEntity extends LivingEntity
     {
         String s;
 
-        if((s = this.getAmbientSoundName()) != null)
+        if((s = this.getAmbientSound()) != null)
             this.playSoundAt(s, this.getSoundVolume(), this.getSoundPitch());
     }
 	
@@ -270,7 +270,7 @@ public abstract class CreatureEntity extends LivingEntity
         this.isLeashed = true;
         this.leashEntity = entity;
 
-        if(!this.world.isRemote && sendPacket && this.world instanceof ServerLevel)
+        if(!this.world.isClientSide && sendPacket && this.world instanceof ServerLevel)
         	((ServerLevel)this.world).entityTracker.sendToTracking(this, new SetLeashPacket(1, this, this.leashEntity));
     }
 	
@@ -310,7 +310,7 @@ public abstract class CreatureEntity extends LivingEntity
     {
         super.onUpdate();
 
-        if(!this.world.isRemote)
+        if(!this.world.isClientSide)
             this.updateLeashedState();
     }
 	
@@ -319,9 +319,9 @@ public abstract class CreatureEntity extends LivingEntity
         return 4;
     }
 	
-	public Item2 getDropItem()
+	public Actor getDropItem()
     {
-        return Item2.byId(0);
+        return Actor.byId(0);
     }
 	
 	/**
@@ -404,7 +404,7 @@ public abstract class CreatureEntity extends LivingEntity
         }
     }
 	
-	public String getAmbientSoundName()
+	public String getAmbientSound()
     {
         return null;
     }
@@ -451,57 +451,57 @@ public abstract class CreatureEntity extends LivingEntity
                     {
                         case 1:
                             if(i == 0)
-                                armor = Items.LEATHER_BOOTS;
+                                armor = SymbolRegistry.leatherBoots;
                             else if(i == 1)
-                                armor = Items.CHAIN_BOOTS;
+                                armor = SymbolRegistry.chainmailBoots;
                             else if(i == 2)
-                                armor = Items.IRON_BOOTS;
+                                armor = SymbolRegistry.ironBoots;
                             else if(i == 3)
-                                armor = Items.GOLD_BOOTS;
+                                armor = SymbolRegistry.goldenBoots;
                             else if(i == 4)
-                                armor = Items.DIAMOND_BOOTS;
+                                armor = SymbolRegistry.diamondBoots;
 
                             break;
 
                         case 2:
                             if(i == 0)
-                                armor = Items.LEATHER_LEGGINGS;
+                                armor = SymbolRegistry.leatherLeggings;
                             else if(i == 1)
-                                armor = Items.CHAIN_LEGGINGS;
+                                armor = SymbolRegistry.chainmailLeggings;
                             else if(i == 2)
-                                armor = Items.IRON_LEGGINGS;
+                                armor = SymbolRegistry.ironLeggings;
                             else if(i == 3)
-                                armor = Items.GOLD_LEGGINGS;
+                                armor = SymbolRegistry.goldenLeggings;
                             else if(i == 4)
-                                armor = Items.DIAMOND_LEGGINGS;
+                                armor = SymbolRegistry.diamondLeggings;
 
                             break;
 
                         case 3:
                             if(i == 0)
-                                armor = Items.LEATHER_CHESTPLATE;
+                                armor = SymbolRegistry.leatherChestplate;
                             else if(i == 1)
-                                armor = Items.CHAIN_CHESTPLATE;
+                                armor = SymbolRegistry.chainmailChestplate;
                             else if(i == 2)
-                                armor = Items.IRON_CHESTPLATE;
+                                armor = SymbolRegistry.ironChestplate;
                             else if(i == 3)
-                                armor = Items.GOLD_CHESTPLATE;
+                                armor = SymbolRegistry.goldenChestplate;
                             else if(i == 4)
-                                armor = Items.DIAMOND_CHESTPLATE;
+                                armor = SymbolRegistry.diamondChestplate;
 
                             break;
 
                         case 4:
                             if(i == 0)
-                                armor = Items.LEATHER_HELMET;
+                                armor = SymbolRegistry.leatherHelmet;
                             else if(i == 1)
-                                armor = Items.CHAIN_HELMET;
+                                armor = SymbolRegistry.chainmailHelmet;
                             else if(i == 2)
-                                armor = Items.IRON_HELMET;
+                                armor = SymbolRegistry.ironHelmet;
                             else if(i == 3)
-                                armor = Items.GOLD_HELMET;
+                                armor = SymbolRegistry.goldenHelmet;
                             else if(i == 4)
-                                armor = Items.DIAMOND_HELMET;
+                                armor = SymbolRegistry.diamondHelmet;
                     }
 
                     if(armor != null)
@@ -597,7 +597,7 @@ public abstract class CreatureEntity extends LivingEntity
 	@Override
 	public void dropLoot(boolean flag, int i)
     {
-        Item2 drop;
+        Actor drop;
 
         if((drop = this.getDropItem()) != null)
         {
@@ -618,9 +618,9 @@ public abstract class CreatureEntity extends LivingEntity
 	 */
 	public static int getArmorSlotIndex(ItemStack2 stack)
     {
-        if(stack.item != Item2.fromBlock(Blocks.PUMPKIN))
+        if(stack.item != Actor.fromBlock(Blocks.PUMPKIN))
         {
-            if(stack.item != Items.SKULL)
+            if(stack.item != SymbolRegistry.skull)
             {
                 if(stack.item instanceof ArmorItem)
                 {
@@ -792,22 +792,22 @@ public abstract class CreatureEntity extends LivingEntity
     {
         if(this.isLeashed && this.leashEntity == player)
         {
-        	this.clearLeashed(true, !player.capabilities.isCreativeMode);
+        	this.clearLeashed(true, !player.abilities.creativeMode);
             return true;
         }
 
         ItemStack2 held;
 
-        if((held = player.inventory.getCurrentItem()) != null && held.item == Items.LEAD && this.isHostileCapable())
+        if((held = player.inventory.getCurrentItem()) != null && held.item == SymbolRegistry.lead && this.isHostileCapable())
         {
-            if(!(this instanceof TameableEntity) || !((TameableEntity)this).isTamed())
+            if(!(this instanceof EntityBase) || !((EntityBase)this).isTamed())
             {
             	this.setLeashedToEntity(player, true);
             	--held.count;
                 return true;
             }
 
-            if(((TameableEntity)this).isOwner((LivingEntity)player))
+            if(((EntityBase)this).isOwner((LivingEntity)player))
             {
             	this.setLeashedToEntity(player, true);
             	--held.count;
@@ -1001,20 +1001,20 @@ public abstract class CreatureEntity extends LivingEntity
         this.world.profiler.pop();
         this.world.profiler.push(MobStrings.values[459]);
         PathNavigator nav = this.navigator;
-        ++nav.totalTicks;
+        ++nav.lastUpdateTick;
 
-        if(!nav.noPath())
+        if(!nav.isIdle())
         {
             if(nav.canNavigate())
             {
-                Vec3 pos = nav.getEntityPosition();
+                Vec3 pos = nav.getPosition();
                 // end is the first remaining path index whose y differs from the entity's block y,
                 // so shortcuts stay on the current level.
-                int end = nav.currentPath.size;
+                int end = nav.currentPath.capacity;
 
-                for(int k = nav.currentPath.index; k < nav.currentPath.size; k++)
+                for(int k = nav.currentPath.index; k < nav.currentPath.capacity; k++)
                 {
-                    if(nav.currentPath.points[k].y != (int)pos.y)
+                    if(nav.currentPath.boxes[k].y != (int)pos.y)
                     {
                         end = k;
                         break;
@@ -1027,7 +1027,7 @@ public abstract class CreatureEntity extends LivingEntity
 
                 for(int k = nav.currentPath.index; k < end; k++)
                 {
-                    if(pos.squareDistanceTo(nav.currentPath.getPoint(nav.entity, k)) < f)
+                    if(pos.squareDistanceTo(nav.currentPath.getOffset(nav.entity, k)) < f)
                         nav.currentPath.index = k + 1;
                 }
 
@@ -1038,7 +1038,7 @@ public abstract class CreatureEntity extends LivingEntity
                 // Skip ahead to the farthest point that can be reached in a straight line
                 for(int j = end - 1; j >= nav.currentPath.index; j--)
                 {
-                    Vec3 point = nav.currentPath.getPoint(nav.entity, j);
+                    Vec3 point = nav.currentPath.getOffset(nav.entity, j);
                     int scanX = sizeX;
                     int scanZ = sizeZ;
                     int blockX = MathHelper.floorDouble(pos.x);
@@ -1068,7 +1068,7 @@ public abstract class CreatureEntity extends LivingEntity
                             scanX += 2;
                             scanZ += 2;
 
-                            if(nav.checkPath(blockX, (int)pos.y, blockZ, scanX, sizeY, scanZ, pos, dirX, dirZ))
+                            if(nav.isPathClear(blockX, (int)pos.y, blockZ, scanX, sizeY, scanZ, pos, dirX, dirZ))
                             {
                                 scanX -= 2;
                                 scanZ -= 2;
@@ -1118,7 +1118,7 @@ public abstract class CreatureEntity extends LivingEntity
                                         remainingZ = endZ - blockZ;
                                     }
                                 }
-                                while(nav.checkPath(blockX, (int)pos.y, blockZ, scanX, sizeY, scanZ, pos, dirX, dirZ));
+                                while(nav.isPathClear(blockX, (int)pos.y, blockZ, scanX, sizeY, scanZ, pos, dirX, dirZ));
 
                                 direct = false;
                             }
@@ -1138,23 +1138,23 @@ public abstract class CreatureEntity extends LivingEntity
 
                 // This is a stuck check every 100 ticks: moving less than 1.5 blocks (2.25
                 // squared) since the last check drops the path.
-                if(nav.totalTicks - nav.lastPathTick > 100)
+                if(nav.lastUpdateTick - nav.lastPathTick > 100)
                 {
-                    if(pos.squareDistanceTo(nav.lastPosition) < 2.25D)
+                    if(pos.squareDistanceTo(nav.position) < 2.25D)
                     {
                         nav.currentPath = null;
                     }
 
-                    nav.lastPathTick = nav.totalTicks;
-                    nav.lastPosition.x = pos.x;
-                    nav.lastPosition.y = pos.y;
-                    nav.lastPosition.z = pos.z;
+                    nav.lastPathTick = nav.lastUpdateTick;
+                    nav.position.x = pos.x;
+                    nav.position.y = pos.y;
+                    nav.position.z = pos.z;
                 }
             }
 
             Vec3 next;
 
-            if(!nav.noPath() && (next = nav.currentPath.getPosition(nav.entity)) != null)
+            if(!nav.isIdle() && (next = nav.currentPath.getOffset(nav.entity)) != null)
             {
                 MoveTarget target = nav.entity.moveTarget;
                 target.targetX = next.x;
@@ -1214,27 +1214,27 @@ public abstract class CreatureEntity extends LivingEntity
         // to 10 degrees.
         look.owner.rotationPitch = 0.0F;
 
-        if(look.isLooking)
+        if(look.active)
         {
-            look.isLooking = false;
-            double d = look.lookX - look.owner.posX;
-            double d1 = look.lookY - (look.owner.posY + look.owner.getEyeHeight());
-            double d2 = look.lookZ - look.owner.posZ;
+            look.active = false;
+            double d = look.posX - look.owner.posX;
+            double d1 = look.posY - (look.owner.posY + look.owner.getEyeHeight());
+            double d2 = look.posZ - look.owner.posZ;
             double d3 = MathHelper.sqrtToFloat(d * d + d2 * d2);
             float yaw = (float)(Math.atan2(d2, d) * 180.0D / 3.141592653589793D) - 90.0F;
             float pitch = (float)(-(Math.atan2(d1, d3) * 180.0D / 3.141592653589793D));
-            look.owner.rotationPitch = CameraController.updateRotation(look.owner.rotationPitch, pitch, look.deltaPitch);
-            look.owner.rotationYawHead = CameraController.updateRotation(look.owner.rotationYawHead, yaw, look.deltaYaw);
+            look.owner.rotationPitch = CameraController.moveToward(look.owner.rotationPitch, pitch, look.rotation);
+            look.owner.rotationYawHead = CameraController.moveToward(look.owner.rotationYawHead, yaw, look.size);
         }
         else
         {
-            look.owner.rotationYawHead = CameraController.updateRotation(look.owner.rotationYawHead, look.owner.renderYawOffset, 10.0F);
+            look.owner.rotationYawHead = CameraController.moveToward(look.owner.rotationYawHead, look.owner.renderYawOffset, 10.0F);
         }
 
         float headOffset = MathHelper.wrapDegreesFloat(look.owner.rotationYawHead - look.owner.renderYawOffset);
 
         // The 75-degree head limit applies only while a path exists.
-        if(!look.owner.navigator.noPath())
+        if(!look.owner.navigator.isIdle())
         {
             if(headOffset < -75.0F)
                 look.owner.rotationYawHead = look.owner.renderYawOffset - 75.0F;
@@ -1262,7 +1262,7 @@ public abstract class CreatureEntity extends LivingEntity
         super.updateAI();
         this.world.profiler.push(MobStrings.values[453]);
 
-        if(!this.world.isRemote)
+        if(!this.world.isClientSide)
         {
             if(this.canPickUpLoot && !this.dead && this.world.worldInfo.getGameRules().getBoolean(MobStrings.values[454]))
             {
@@ -1341,7 +1341,7 @@ public abstract class CreatureEntity extends LivingEntity
                                 if(current != null && this.rand.nextFloat() - 0.1F < this.dropChances[slot])
                                     this.dropItemStack(current, 0.0F);
 
-                                if(stack.item == Items.SHIELD && item.thrower != null)
+                                if(stack.item == SymbolRegistry.diamond && item.thrower != null)
                                 {
                                     AbstractPlayer thrower;
 

@@ -28,7 +28,7 @@ public class Creeper extends AbstractMob
     public final boolean interact(AbstractPlayer player)
     {
         ItemStack2 stack;
-        if((stack = player.inventory.getCurrentItem()) != null && stack.item == BiomeConstants.flintAndSteel)
+        if((stack = player.inventory.getCurrentItem()) != null && stack.item == SymbolRegistry.flintAndSteel)
         {
             this.world.playSound(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, CommonStrings.literals[387], 1.0F, this.random.nextFloat() * 0.4F + 0.8F);
             player.swingArm();
@@ -150,8 +150,8 @@ public class Creeper extends AbstractMob
         super.onDeath(damageSource);
         if(damageSource.getEntity() instanceof SeasonalMonster)
         {
-            int lowestId = Actor.getId(BiomeConstants.minRange);
-            int highestId = Actor.getId(BiomeConstants.maxRange);
+            int lowestId = Actor.getId(SymbolRegistry.record13);
+            int highestId = Actor.getId(SymbolRegistry.recordWait);
             // The +1 makes highestId reachable; nextInt throws if highestId is below lowestId.
             Actor actor = Actor.forCapacity(lowestId + this.random.nextInt(highestId - lowestId + 1));
             int one = 1; //forwarded to spawn call
@@ -164,7 +164,7 @@ public class Creeper extends AbstractMob
     @Override
     public final Actor getDroppedActor()
     {
-        return BiomeConstants.droppedActor;
+        return SymbolRegistry.gunpowder;
     }
 
     @Override
@@ -217,7 +217,7 @@ public class Creeper extends AbstractMob
                 else
                 {
                     World worldRef;
-                    boolean z = (worldRef = self.world).chunkProvider2.getRules().getBoolean(ApiStrings.strings[454]);
+                    boolean z = (worldRef = self.world).worldInfo.getRules().getBoolean(ApiStrings.strings[454]);
 
                     // A lightning-struck creeper explodes at twice the radius, 3 becoming 6.
                     if(self.isIgnited())

@@ -22,7 +22,7 @@ public final class CropBlock extends AbstractBlock
 
     public CropBlock()
     {
-        super(BlockMaterialHolder.material);
+        super(Block2.plants);
         this.parent = Opcode.intOpcode;
         // Insets 1/16 on each horizontal side and stops at 14/16 height.
         this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.875F, 0.9375F);

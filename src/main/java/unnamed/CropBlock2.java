@@ -172,7 +172,7 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
                 }
                 final Block blockState10 = world.getBlockState(x3, y - 1, z3);
                 // The chosen spot must be soil material over dirt, grass or farmland.
-                if (world.getBlockState(x3, y, z3).material == BlockMaterialHolder.soil && (blockState10 == Blocks.dirt || blockState10 == Blocks.grass || blockState10 == Blocks.farmland)) {
+                if (world.getBlockState(x3, y, z3).material == Block2.soil && (blockState10 == Blocks.dirt || blockState10 == Blocks.grass || blockState10 == Blocks.farmland)) {
                     world.notifyNeighborsOfBlock(x3, y, z3, this.sourceBlock);
                 }
             }
@@ -221,10 +221,10 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
         if (!world.isClientSide) {
             Actor wheatSeeds = null;
             if (this.sourceBlock == Blocks.wheat) {
-                wheatSeeds = Items.wheatSeeds;
+                wheatSeeds = SymbolRegistry.pumpkinSeeds;
             }
             if (this.sourceBlock == Blocks.carrots) {
-                wheatSeeds = Items.carrot;
+                wheatSeeds = SymbolRegistry.melonSeeds;
             }
             // Three independent tries, each succeeding when nextInt(15) <= n, so (n+1)/15. At
             // stage 7 that is 8/15.
@@ -244,10 +244,10 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
     @Override
     public final Actor createTileEntity(final World world, final int n, final int n2, final int n3) {
         if (this.sourceBlock == Blocks.wheat) {
-            return Items.wheatSeeds;
+            return SymbolRegistry.pumpkinSeeds;
         }
         if (this.sourceBlock == Blocks.carrots) {
-            return Items.carrot;
+            return SymbolRegistry.melonSeeds;
         }
         return Actor.fromName(0);
     }

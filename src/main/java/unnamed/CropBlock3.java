@@ -47,12 +47,12 @@ public class CropBlock3 extends BiomeBase
 
     public Actor getSeedItem()
     {
-        return SymbolRegistry.seedSymbol;
+        return SymbolRegistry.wheatSeeds;
     }
 
     public Actor getCropItem()
     {
-        return SymbolRegistry.cropSymbol;
+        return SymbolRegistry.wheat;
     }
 
     @Override

@@ -9,21 +9,21 @@ public final class CropIconTable
         // position. Every stack holds 9 items.
         entries = (new Object[][] {
             {
-                ObjectRegistry2.cropBlock1, new ItemStack2(SymbolRegistry.item1, 9)
+                ObjectRegistry2.cropBlock1, new ItemStack2(SymbolRegistry.goldIngot, 9)
             }, {
-                ObjectRegistry2.cropBlock2, new ItemStack2(SymbolRegistry.item2, 9)
+                ObjectRegistry2.cropBlock2, new ItemStack2(SymbolRegistry.ironIngot, 9)
             }, {
-                ObjectRegistry2.cropBlock3, new ItemStack2(SymbolRegistry.item3, 9)
+                ObjectRegistry2.cropBlock3, new ItemStack2(SymbolRegistry.diamond, 9)
             }, {
-                ObjectRegistry2.cropBlock4, new ItemStack2(SymbolRegistry.aggressive, 9)
+                ObjectRegistry2.cropBlock4, new ItemStack2(SymbolRegistry.emerald, 9)
             }, {
-                ObjectRegistry2.cropBlock5, new ItemStack2(SymbolRegistry.item5, 9, 4)
+                ObjectRegistry2.cropBlock5, new ItemStack2(SymbolRegistry.dye, 9, 4)
             }, {
-                ObjectRegistry2.cropBlock6, new ItemStack2(SymbolRegistry.item6, 9)
+                ObjectRegistry2.cropBlock6, new ItemStack2(SymbolRegistry.redstone, 9)
             }, {
-                ObjectRegistry2.cropBlock7, new ItemStack2(SymbolRegistry.item7, 9, 0)
+                ObjectRegistry2.cropBlock7, new ItemStack2(SymbolRegistry.coal, 9, 0)
             }, {
-                ObjectRegistry2.cropBlock8, new ItemStack2(SymbolRegistry.cropSymbol, 9)
+                ObjectRegistry2.cropBlock8, new ItemStack2(SymbolRegistry.wheat, 9)
             }
         });
     }
@@ -45,11 +45,11 @@ public final class CropIconTable
         }
 
         // item1 is paired with signButton the same way, but outside the table.
-        recipes.addPattern(new ItemStack2(SymbolRegistry.item1), new Object[] {
-            ConstantStringTable.stringTable[758], ConstantStringTable.stringTable[758], ConstantStringTable.stringTable[758], Character.valueOf('#'), SymbolRegistry.signButton
+        recipes.addPattern(new ItemStack2(SymbolRegistry.goldIngot), new Object[] {
+            ConstantStringTable.stringTable[758], ConstantStringTable.stringTable[758], ConstantStringTable.stringTable[758], Character.valueOf('#'), SymbolRegistry.goldNugget
         });
-        recipes.addPattern(new ItemStack2(SymbolRegistry.signButton, 9), new Object[] {
-            StringTable2.strings[762], Character.valueOf('#'), SymbolRegistry.item1
+        recipes.addPattern(new ItemStack2(SymbolRegistry.goldNugget, 9), new Object[] {
+            StringTable2.strings[762], Character.valueOf('#'), SymbolRegistry.goldIngot
         });
     }
 

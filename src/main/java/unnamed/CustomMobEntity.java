@@ -16,9 +16,9 @@ public final class CustomMobEntity extends Enchantment {
 
    @Override
    public final boolean canApply(ItemStack2 item) {
-      // Items equal to SymbolRegistry.mode are always accepted, and all other items go to the base
+      // Items equal to SymbolRegistry.shears are always accepted, and all other items go to the base
       // rule.
-      return item.item == SymbolRegistry.mode?true:super.canApply(item);
+      return item.item == SymbolRegistry.shears?true:super.canApply(item);
    }
 
    @Override

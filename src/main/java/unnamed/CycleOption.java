@@ -7,12 +7,12 @@ public final class CycleOption extends TextRenderer {
    private Pattern fallbackPattern;
    private Pattern sanitizePattern;
    public int currentIndex;
-   public Dimension2 modeOption;
-   private Dimension2 stripPrefixOption;
-   private Dimension2 speedOption;
-   private Dimension2 matchModeOption;
-   private Dimension2 replaceOption;
-   private Dimension2 cycleOption;
+   public StyleNode modeOption;
+   private StyleNode stripPrefixOption;
+   private StyleNode speedOption;
+   private StyleNode matchModeOption;
+   private StyleNode replaceOption;
+   private StyleNode cycleOption;
 
    @Override
    public final ResourceLocation getFont() {
@@ -87,22 +87,22 @@ public final class CycleOption extends TextRenderer {
    @Override
    public final void onDisable() {
       super.onDisable();
-      Dimension2 mode = (new Dimension2(this, ApiStrings.strings[935])).setValue(ApiStrings.strings[933], true);
+      StyleNode mode = (new StyleNode(this, ApiStrings.strings[935])).setValue(ApiStrings.strings[933], true);
       mode.stringValues = new String[]{ApiStrings.strings[933], ApiStrings.strings[936], ApiStrings.strings[929]};
       // Mode, cycle and speed settings stay hidden while the flags text holds a single line.
-      mode.visibility = () -> ConfigFlags.getFlagsText().split(LocalizedStrings.strings[4]).length != 1;
+      mode.condition = () -> ConfigFlags.getFlagsText().split(LocalizedStrings.strings[4]).length != 1;
       // Changing the mode reruns the loader so the shown line updates.
       mode.onChange = value -> ResourceManager.initLoader();
       this.modeOption = mode;
-      Dimension2 cycle = (new Dimension2(this, ApiStrings.strings[937])).setValue(ApiStrings.strings[930], true);
+      StyleNode cycle = (new StyleNode(this, ApiStrings.strings[937])).setValue(ApiStrings.strings[930], true);
       cycle.stringValues = new String[]{ApiStrings.strings[930], ApiStrings.strings[931], ApiStrings.strings[932]};
-      cycle.visibility = () -> this.modeOption.content.equals(ApiStrings.strings[929])
+      cycle.condition = () -> this.modeOption.content.equals(ApiStrings.strings[929])
             && ConfigFlags.getFlagsText().split(LocalizedStrings.strings[4]).length != 1;
       this.cycleOption = cycle;
       // Speed defaults to 10, with 1 and 60 passed as its bounds.
-      Dimension2 speed = (new Dimension2(this, ApiStrings.strings[938])).setValue(10.0F, true).setKeyAndValue(1.0F, 60.0F);
+      StyleNode speed = (new StyleNode(this, ApiStrings.strings[938])).setValue(10.0F, true).setKeyAndValue(1.0F, 60.0F);
       speed.caption = LocalizedStrings.strings[900];
-      speed.visibility = () -> this.modeOption.content.equals(ApiStrings.strings[929])
+      speed.condition = () -> this.modeOption.content.equals(ApiStrings.strings[929])
             && ConfigFlags.getFlagsText().split(LocalizedStrings.strings[4]).length != 1;
       this.speedOption = speed;
    }
@@ -164,15 +164,15 @@ public final class CycleOption extends TextRenderer {
 
    @Override
    public final void onPreRender() {
-      Dimension2 replace = (new Dimension2(this, ApiStrings.strings[939], ApiStrings.strings[940])).setValue(true, true);
-      replace.parentValue = Actions.entityRenderMap;
+      StyleNode replace = (new StyleNode(this, ApiStrings.strings[939], ApiStrings.strings[940])).setValue(true, true);
+      replace.parentValue = SettingCategory.ADVANCED;
       this.replaceOption = replace;
-      Dimension2 stripPrefix = (new Dimension2(this, ApiStrings.strings[941], ApiStrings.strings[942])).setValue(true, true);
-      stripPrefix.parentValue = Actions.entityRenderMap;
+      StyleNode stripPrefix = (new StyleNode(this, ApiStrings.strings[941], ApiStrings.strings[942])).setValue(true, true);
+      stripPrefix.parentValue = SettingCategory.ADVANCED;
       this.stripPrefixOption = stripPrefix;
-      Dimension2 matchMode = (new Dimension2(this, ApiStrings.strings[943], ApiStrings.strings[944])).setValue(LocalizedStrings.strings[517], true);
+      StyleNode matchMode = (new StyleNode(this, ApiStrings.strings[943], ApiStrings.strings[944])).setValue(LocalizedStrings.strings[517], true);
       matchMode.stringValues = new String[]{LocalizedStrings.strings[517], ApiStrings.strings[945], LocalizedStrings.strings[519]};
-      matchMode.parentValue = Actions.entityRenderMap;
+      matchMode.parentValue = SettingCategory.ADVANCED;
       this.matchModeOption = matchMode;
    }
 }

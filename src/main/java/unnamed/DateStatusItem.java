@@ -14,11 +14,11 @@ public final class DateStatusItem extends HudModule {
 
 		StyleNode thirdNode = new StyleNode(this, CommonStrings.literals[923], CommonStrings.literals[924])
 				.setValue(Boolean.valueOf(false), true);
-		thirdNode.parentValue = Actions.DEFAULT;
+		thirdNode.parentValue = SettingCategory.GENERAL;
 		this.thirdOption = thirdNode;
 		StyleNode secondNode = new StyleNode(this, CommonStrings.literals[925], CommonStrings.literals[926])
 				.setValue(Boolean.valueOf(true), true);
-		secondNode.parentValue = Actions.DEFAULT;
+		secondNode.parentValue = SettingCategory.GENERAL;
 		// only applies while the third option is switched off
 		BooleanSupplier condition = () -> !thirdOption.getBoolean();
 
@@ -26,7 +26,7 @@ public final class DateStatusItem extends HudModule {
 		this.secondOption = secondNode;
 		StyleNode firstNode = new StyleNode(this, CommonStrings.literals[927], CommonStrings.literals[928])
 				.setValue(Boolean.valueOf(false), true);
-		firstNode.parentValue = Actions.DEFAULT;
+		firstNode.parentValue = SettingCategory.GENERAL;
 		this.firstOption = firstNode;
 	}
 

@@ -31,8 +31,8 @@ public final class DeadEndFeature extends WorldGenerator2
             // nothing is placed.
             Block blockState;
             // The target cell must be air, or hold a block whose mapColor is
-            // BlockMaterialHolder.air.
-            if((blockState = world.getBlockState(x, y, z)).mapColor != BlockMaterialHolder.air && world.getBlockState(x, y, z) != Blocks.air)
+            // Block2.air.
+            if((blockState = world.getBlockState(x, y, z)).mapColor != Block2.air && world.getBlockState(x, y, z) != Blocks.air)
             {
                 return false;
             }

@@ -8,20 +8,20 @@ public final class DefaultBlock extends Block {
     private DropList drops;
 
     public DefaultBlock() {
-        super(Block2.material);
+        super(Block2.clay);
         this.parent = Opcode.nullOpcode;
     }
 
     @Override
     public final int getQuantityDropped(Random random) {
-        // Reports four drops, yet every drop resolves to SymbolRegistry.EMPTY.
+        // Reports four drops, yet every drop resolves to SymbolRegistry.clayBall.
         return 4;
     }
 
     @Override
     public final Actor getItemDropped(int meta, Random random, int fortune) {
         // Meta, random and fortune are ignored.
-        return SymbolRegistry.EMPTY;
+        return SymbolRegistry.clayBall;
     }
 
 }

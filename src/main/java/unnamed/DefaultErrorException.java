@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * A Block on BlockMaterialHolder.material. Its two fields are never set here.
+ * A Block on Block2.material. Its two fields are never set here.
  */
 public final class DefaultErrorException extends Block {
     private RandomWanderGoal errorSource;
     private TreeLeafNode leafNode;
 
     public DefaultErrorException() {
-        super(BlockMaterialHolder.material);
+        super(Block2.material);
         this.creativeTab = Opcode.nullOpcode;
     }
 }

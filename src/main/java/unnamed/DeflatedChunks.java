@@ -25,7 +25,7 @@ public final class DeflatedChunks extends Packet {
         
         // An empty list leaves extendedFormat false; otherwise only the first chunk's provider
         // decides it for the whole packet.
-        extendedFormat = !list.isEmpty() && !((Chunk)list.get(0)).worldInfo.provider.hasNoSky;
+        extendedFormat = !list.isEmpty() && !((Chunk)list.get(0)).world.provider.hasNoSky;
         
         int totLen = 0;
         for(int a=0; a < len; a++) {

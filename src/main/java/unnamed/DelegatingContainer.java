@@ -61,7 +61,7 @@ public final class DelegatingContainer extends Slot3
      * the peer's implementation returned value
      */
     @Override
-    public final boolean isSameSlot(ItemList list, int index)
+    public final boolean isSameSlot(Inventory list, int index)
     {
         return this.delegate.isSameSlot(list, index);
     }

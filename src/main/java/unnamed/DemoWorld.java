@@ -14,7 +14,7 @@ public final class DemoWorld extends InteractionManager {
 	public final void update() {
 		super.update();
 		this.ticks = this.ticks + 1;
-		long time = this.world.chunkProvider2.getWorldTime();
+		long time = this.world.worldInfo.getWorldTime();
 		// one in-game day lasts 24000 ticks; days are counted from 1
 		long day = time / 24000L + 1L;
 		if (!this.warned && this.ticks > 20) {

@@ -5,7 +5,7 @@ import java.util.Random;
 public final class DesertWellFeature extends WorldGenerator2
 {
     private OptionsScreen5 generatorSettings;
-    private static WeightedItemStack[] variants = {new WeightedItemStack(SymbolRegistry.variantSymbol1, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.variantSymbol2, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.variantSymbol3, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.variantSymbol4, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.variantSymbol5, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.variantSymbol6, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.variantSymbol7, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.variantSymbol8, 0, 1, 1, 1), new WeightedItemStack(SymbolRegistry.variantSymbol9, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.variantSymbol10, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.variantSymbol11, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.variantSymbol12, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.variantSymbol13, 0, 1, 1, 2), new WeightedItemStack(SymbolRegistry.variantSymbol14, 0, 1, 1, 5), new WeightedItemStack(SymbolRegistry.variantSymbol15, 0, 1, 1, 1)};
+    private static WeightedItemStack[] variants = {new WeightedItemStack(SymbolRegistry.saddle, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.ironIngot, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.bread, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.wheat, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.gunpowder, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.string, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.bucket, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.goldenApple, 0, 1, 1, 1), new WeightedItemStack(SymbolRegistry.redstone, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.record13, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.recordCat, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.nameTag, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.goldenHorseArmor, 0, 1, 1, 2), new WeightedItemStack(SymbolRegistry.ironHorseArmor, 0, 1, 1, 5), new WeightedItemStack(SymbolRegistry.diamondHorseArmor, 0, 1, 1, 1)};
 
     /**
      * Picks one of four outcomes evenly; two of them return the same entry, so that name comes
@@ -174,7 +174,7 @@ public final class DesertWellFeature extends WorldGenerator2
                             world.setBlock(chestX, y, chestZ, ObjectRegistry2.wellSlab, 0, 2);
                             list = DesertWellFeature.variants;
                             WeightedItemStack[] appended = new WeightedItemStack[1];
-                            InventoryContents wellLoot = SymbolRegistry.wellLoot;
+                            InventoryContents wellLoot = SymbolRegistry.enchantedBook;
                             Random random1 = random;
                             InventoryContents lootCopy = wellLoot;
                             appended[0] = InventoryContents.generateLoot(random1, 1, 1, 1);

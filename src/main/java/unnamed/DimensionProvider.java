@@ -21,7 +21,7 @@ public final class DimensionProvider extends WorldProvider {
 	public final void createSkyRenderer() {
 		skyRenderer = new ConstantSpawnRule(Biome.nether, 0.0F);
 		hasSkyLight = true;
-		needsUpdate = true;
+		hasNoSky = true;
 		dimensionId = -1;
 	}
 
@@ -60,7 +60,7 @@ public final class DimensionProvider extends WorldProvider {
 
 	@Override
 	public final ChunkManager createChunkProvider() {
-		return new ChunkManager2(world, world.chunkProvider2
+		return new ChunkManager2(world, world.worldInfo
 				.getSeed());
 	}
 

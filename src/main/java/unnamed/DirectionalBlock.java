@@ -133,7 +133,7 @@ public final class DirectionalBlock extends FlowingLiquidBlock
     }
 
     public DirectionalBlock() {
-        super(Block2.defaultMaterial);
+        super(Block2.anvil);
         this.lightLevel = 0;
         this.parent = Opcode.intOpcode;
     }

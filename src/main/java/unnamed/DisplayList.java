@@ -20,7 +20,7 @@ public final class DisplayList extends RenderChunk {
       this.displayListId = this.listIndex + 2;
    }
 
-   public final void compileLayer(int layer, FlockLeader origin) {
+   public final void compileLayer(int layer, LivingEntity origin) {
       // Only layer 1 under fast rendering caches the vector, and only while that layer's flag is
       // unset.
       if(Config2.isFastRendering() && layer == 1 && !this.flags[layer]) {

@@ -49,7 +49,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 		double minZ = (body.boundingBox.minZ + body.boundingBox.maxZ) / 2.0D;
 		for(Object alpha : e){
 			Entity w;
-			if((w = (Entity)alpha) instanceof FlockLeader){
+			if((w = (Entity)alpha) instanceof LivingEntity){
 				double deltaX = w.posX - minX;
 				double deltaZ = w.posZ - minZ;
 				double total = deltaX * deltaX + deltaZ * deltaZ;
@@ -103,7 +103,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 					Block mu = world.getBlockState(iota, kappa, lambda);
 					Block nu = mu;
 					Block xi = mu;
-					if(mu.mapColor != BlockMaterialHolder.air){
+					if(mu.mapColor != Block2.air){
 						// A solid block is kept and reported as blocking when it is obsidian, end
 						// stone or bedrock, or when that game rule is false. Any other solid block
 						// is removed.
@@ -505,7 +505,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			
 			for(int i = 0; i < list.size(); i++){
 				Entity hitEntity;
-				if((hitEntity = (Entity)list.get(i)) instanceof FlockLeader){
+				if((hitEntity = (Entity)list.get(i)) instanceof LivingEntity){
 					(hitEntity).attackFrom(DamageSource.wrapEvent(nm), 10.0F);
 				}
 			}

@@ -84,13 +84,13 @@ public final class DropperBlock extends AbstractBlock {
 	public final int getComparatorOutput(World world, int x, int y, int z) {
 		ItemNameHandler handler;
 		ItemStack2 itemstack;
-		// Empty gives 0; otherwise the id is counted from SymbolRegistry.label, e.g. label id + 3
+		// Empty gives 0; otherwise the id is counted from SymbolRegistry.record13, e.g. label id + 3
 		// gives 4.
-		return (itemstack = (handler = (ItemNameHandler)world.getPendingTick(x, y, z)).itemStack) == null ? 0 : Actor.idOf(itemstack.item) + 1 - Actor.idOf(SymbolRegistry.label);
+		return (itemstack = (handler = (ItemNameHandler)world.getPendingTick(x, y, z)).itemStack) == null ? 0 : Actor.idOf(itemstack.item) + 1 - Actor.idOf(SymbolRegistry.record13);
 	}
 	
 	public DropperBlock() {
-		super(BlockMaterialHolder.material);
+		super(Block2.rock);
 		parent = Opcode.intOpcode;
 	}
 	

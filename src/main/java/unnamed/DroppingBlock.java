@@ -7,7 +7,7 @@ public final class DroppingBlock extends Block
 
     public DroppingBlock()
     {
-        super(BlockMaterialHolder.tnt);
+        super(Block2.tnt);
         parent = Opcode.boolOpcode;
     }
 
@@ -90,7 +90,7 @@ public final class DroppingBlock extends Block
     }
 
     @Override
-    public final AreaResult getIcon(int side, int meta)
+    public final FloatStatsProvider getIcon(int side, int meta)
     {
         // Side 0 uses topIcon, side 1 sideIcon, and every other side blockIcon.
         if (side == 0)
@@ -110,7 +110,7 @@ public final class DroppingBlock extends Block
     public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer entityplayer, int meta, float hitX, float hitY, float hitZ)
     {
         // The held item is checked for null before its item field is read.
-        if (entityplayer.inventory.getHeldItem() != null && entityplayer.inventory.getHeldItem().item == BiomeConstants.requiredItem)
+        if (entityplayer.inventory.getHeldItem() != null && entityplayer.inventory.getHeldItem().item == SymbolRegistry.flintAndSteel)
         {
             spawnFallingBlock(world, x, y, z, 1, entityplayer);
             world.setBlockDefault(x, y, z);
@@ -135,9 +135,9 @@ public final class DroppingBlock extends Block
         }
     }
 
-    private AreaResult topIcon;
+    private FloatStatsProvider topIcon;
     private RenderManager worldAccess;
     private IteratorCopier iteratorCopier;
     private ValueCallable valueCallable;
-    private AreaResult sideIcon;
+    private FloatStatsProvider sideIcon;
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class DyeArmorRecipe implements CraftingRecipe{
+public final class DyeArmorRecipe implements Matcher2{
 
 	@Override
-	public final ItemStack2 getRecipeOutput(){
+	public final ItemStack2 getResult(){
 		return null;
 	}
 
 	@Override
-	public final boolean matchesDyeCombo(ItemSlotArray slots, World world){
+	public final boolean matches(ItemSlotArray slots, World world){
 		ItemStack2 match = null;
 		ArrayList all = new ArrayList();
 
@@ -21,13 +21,13 @@ public final class DyeArmorRecipe implements CraftingRecipe{
 				if(stack.item instanceof TreeNodeSection){
 					TreeNodeSection armor = (TreeNodeSection)stack.item;
 					
-					if(armor.material != CounterState.LEATHER || match != null){
+					if(armor.mode != Mode.ALPHA || match != null){
 						return false;
 					}
 
 					match = stack;
 				}else{
-					if(stack.item != SymbolRegistry.DYE){
+					if(stack.item != SymbolRegistry.dye){
 						return false;
 					}
 
@@ -44,12 +44,12 @@ public final class DyeArmorRecipe implements CraftingRecipe{
 	}
 
 	@Override
-	public final int getSortOrder(){
+	public final int getSize(){
 		return 10;
 	}
 
 	@Override
-	public final ItemStack2 craft(ItemSlotArray slots){
+	public final ItemStack2 getResultFor(ItemSlotArray slots){
 		ItemStack2 item = null;
 		// allChannels holds the summed red, green and blue values. maxChannel sums each
 		// contribution's brightest channel. armorCount counts contributions (each dye plus any
@@ -66,7 +66,7 @@ public final class DyeArmorRecipe implements CraftingRecipe{
 				if(stackInSlot.item instanceof TreeNodeSection){
 					armor = (TreeNodeSection)stackInSlot.item;
 
-					if(armor.material != CounterState.LEATHER || item != null){
+					if(armor.mode != Mode.ALPHA || item != null){
 						return null;
 					}
 
@@ -78,7 +78,7 @@ public final class DyeArmorRecipe implements CraftingRecipe{
 
 					// The piece's current color counts only when its tag has a compound (NBT type
 					// 10) under strings[110] holding an int (type 3) under strings[969].
-					if(armor.material == CounterState.LEATHER && stackInSlot.hasNbt() && stackInSlot.tag.hasKey(StringTable2.strings[110], 10) && stackInSlot.tag.getCompound(StringTable2.strings[110]).hasKey(StringTable2.strings[969], 3)){
+					if(armor.mode == Mode.ALPHA && stackInSlot.hasNbt() && stackInSlot.tag.hasKey(StringTable2.strings[110], 10) && stackInSlot.tag.getCompound(StringTable2.strings[110]).hasKey(StringTable2.strings[969], 3)){
 						isLeather = true;
 					}
 					
@@ -95,7 +95,7 @@ public final class DyeArmorRecipe implements CraftingRecipe{
 						++armorCount;
 					}
 				}else{
-					if(stackInSlot.item != SymbolRegistry.DYE){
+					if(stackInSlot.item != SymbolRegistry.dye){
 						return null;
 					}
 
@@ -128,7 +128,7 @@ public final class DyeArmorRecipe implements CraftingRecipe{
 			int light = (r << 8) + g;
 			light = (light << 8) + b;
 
-			if(armor.material == CounterState.LEATHER){
+			if(armor.mode == Mode.ALPHA){
 				if(item.tag == null){
 					item.tag = new NbtCompound();
 				}

@@ -10,7 +10,7 @@ import org.apache.logging.log4j.Logger;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
-public final class EditBookScreen extends BaseEditor {
+public final class EditBookScreen extends GuiScreenHandler {
     private MenuButton cancelButton;
     private String typedText = LocalizedStrings.texts[29];
     private boolean dirty;
@@ -72,7 +72,7 @@ public final class EditBookScreen extends BaseEditor {
                     this.aggressive.setSubTag(ApiStrings.strings[816],
                             new StringTag(typedText.trim()));
                     ItemStack2 stack = this.aggressive;
-                    Actor actor = BiomeConstants.defaultActor;
+                    Actor actor = SymbolRegistry.writtenBook;
                     ItemStack2 stackCopy = stack;
                     stack.item = actor;
                 }
@@ -138,28 +138,28 @@ public final class EditBookScreen extends BaseEditor {
             int xLeft = this.width / 2 - 100;
             getClass();
             widgetList.add(firstButton =
-                    new MenuButton(3, xLeft, 196, 98, 20, DataEntry.translate(FallbackStrings.stringTable[311], new Object[0])));
+                    new MenuButton(3, xLeft, 196, 98, 20, UpdateInfo.translate(FallbackStrings.stringTable[311], new Object[0])));
             List widgetList1 = this.widgets;
             int xRight = this.width / 2 + 2;
             getClass();
             widgetList1.add(doneButton =
-                    new MenuButton(0, xRight, 196, 98, 20, DataEntry.translate(LocalizedStrings.texts[821], new Object[0])));
+                    new MenuButton(0, xRight, 196, 98, 20, UpdateInfo.translate(LocalizedStrings.texts[821], new Object[0])));
             List widgetList2 = this.widgets;
             int xLeft2 = this.width / 2 - 100;
             getClass();
             widgetList2.add(cancelButton =
-                    new MenuButton(5, xLeft2, 196, 98, 20, DataEntry.translate(FallbackStrings.stringTable[312], new Object[0])));
+                    new MenuButton(5, xLeft2, 196, 98, 20, UpdateInfo.translate(FallbackStrings.stringTable[312], new Object[0])));
             List widgetList3 = this.widgets;
             int xRight2 = this.width / 2 + 2;
             getClass();
             widgetList3.add(secondButton =
-                    new MenuButton(4, xRight2, 196, 98, 20, DataEntry.translate(FallbackStrings.stringTable[313], new Object[0])));
+                    new MenuButton(4, xRight2, 196, 98, 20, UpdateInfo.translate(FallbackStrings.stringTable[313], new Object[0])));
         } else {
             List widgetList = this.widgets;
             int xLeft = this.width / 2 - 100;
             getClass();
             widgetList.add(doneButton =
-                    new MenuButton(0, xLeft, 196, 200, 20, DataEntry.translate(LocalizedStrings.texts[821], new Object[0])));
+                    new MenuButton(0, xLeft, 196, 200, 20, UpdateInfo.translate(LocalizedStrings.texts[821], new Object[0])));
         }
         int width = this.width;
         getClass();
@@ -219,7 +219,7 @@ public final class EditBookScreen extends BaseEditor {
                     case 156: {
                         if (!self.typedText.isEmpty()) {
                             self.sendEdit(true);
-                            self.game.setActiveScreen((BaseEditor) null);
+                            self.game.setActiveScreen((GuiScreenHandler) null);
                         }
                         break;
                     }
@@ -239,7 +239,7 @@ public final class EditBookScreen extends BaseEditor {
                 EditBookScreen self = this;
                 switch (ch) {
                     case '\u0016': {
-                        self.appendText(BaseEditor.getClipboardText());
+                        self.appendText(GuiScreenHandler.getClipboardText());
                         return;
                     }
                 }
@@ -275,7 +275,7 @@ public final class EditBookScreen extends BaseEditor {
         if (button.enabled) {
             if (button.buttonId == 0) {
                 // The screen is closed before the unsigned send.
-                this.game.setActiveScreen((BaseEditor) null);
+                this.game.setActiveScreen((GuiScreenHandler) null);
                 sendEdit(false);
             } else if (button.buttonId == 3 && editMode) {
                 this.isSending = true;
@@ -299,7 +299,7 @@ public final class EditBookScreen extends BaseEditor {
                 }
             } else if (button.buttonId == 5 && this.isSending) {
                 sendEdit(true);
-                this.game.setActiveScreen((BaseEditor) null);
+                this.game.setActiveScreen((GuiScreenHandler) null);
             } else if (button.buttonId == 4 && this.isSending) {
                 this.isSending = false;
             }
@@ -359,20 +359,20 @@ public final class EditBookScreen extends BaseEditor {
                     text = text + LocalizedStrings.texts[29] + ErrorMessages.cursorOff + LocalizedStrings.texts[831];
                 }
             }
-            String title = DataEntry.translate(FallbackStrings.stringTable[315], new Object[0]);
+            String title = UpdateInfo.translate(FallbackStrings.stringTable[315], new Object[0]);
             int titleWidth = this.fontRenderer.getStringWidth(title);
             // Centers inside the 116-wide text column starting at left+36. For example, a width of
             // 40 draws at left+36+38.
             this.fontRenderer.drawString(title, left + 36 + (116 - titleWidth) / 2, 34, 0);
             int textWidth = this.fontRenderer.getStringWidth(text);
             this.fontRenderer.drawString(text, left + 36 + (116 - textWidth) / 2, 50, 0);
-            String author = DataEntry.translate(FallbackStrings.stringTable[316], this.parentScreen.getName());
+            String author = UpdateInfo.translate(FallbackStrings.stringTable[316], this.parentScreen.getName());
             int authorWidth = this.fontRenderer.getStringWidth(author);
             this.fontRenderer.drawString(ErrorMessages.prefix + author, left + 36 + (116 - authorWidth) / 2, 60, 0);
-            String hint = DataEntry.translate(FallbackStrings.stringTable[317], new Object[0]);
+            String hint = UpdateInfo.translate(FallbackStrings.stringTable[317], new Object[0]);
             this.fontRenderer.drawSplitString(hint, left + 36, 82, 116, 0);
         } else {
-            String page = DataEntry.translate(FallbackStrings.stringTable[318], this.selectedLine + 1, pageCount);
+            String page = UpdateInfo.translate(FallbackStrings.stringTable[318], this.selectedLine + 1, pageCount);
             String line = LocalizedStrings.texts[29];
             if (lines != null && selectedLine >= 0
                     && selectedLine < lines.size()) {

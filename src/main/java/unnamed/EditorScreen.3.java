@@ -5,7 +5,7 @@ import java.util.List;
  * Editor screen where anchored widgets are selected, dragged, resized from their corners, hidden
  * and opened for settings with the mouse.
  */
-public final class EditorScreen extends BaseEditor
+public final class EditorScreen extends GuiScreenHandler
 {
     private int idleTicks;
     private PathCursor anchorItem;

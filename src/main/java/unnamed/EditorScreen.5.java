@@ -7,7 +7,7 @@ import java.util.List;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-public final class EditorScreen extends BaseEditor
+public final class EditorScreen extends GuiScreenHandler
 {
     private int idleTicks;
     private PathCursor anchorItem;
@@ -206,10 +206,10 @@ public final class EditorScreen extends BaseEditor
                 // No tint is drawn while flipped or while a PreviewScreen is open.
                 if (!this.flipped && !(this.game.currentScreen instanceof PreviewScreen)) {
                     if (this.findDragItem(element) != null || b4) {
-                        TexturedQuadRenderer.drawQuad(0.0f, 0.0f, element.width, element.height, 0.4f, -1627324417, b6 ? 721420287 : 452984831);
+                        Gui.drawQuad(0.0f, 0.0f, element.width, element.height, 0.4f, -1627324417, b6 ? 721420287 : 452984831);
                     }
                     else {
-                        TexturedQuadRenderer.drawQuad(0.0f, 0.0f, element.width, element.height, 0.4f, b6 ? -2130706433 : 1879048191, b6 ? 989855743 : 452984831);
+                        Gui.drawQuad(0.0f, 0.0f, element.width, element.height, 0.4f, b6 ? -2130706433 : 1879048191, b6 ? 989855743 : 452984831);
                     }
                 }
                 if (!this.flipped && (b6 || (b5 && b7))) {
@@ -250,19 +250,19 @@ public final class EditorScreen extends BaseEditor
                     // bottom-right, then bottom-left.
                     if (this.dragStartX == -1 && b14) {
                         GL11.glTranslatef(0.0f, 0.0f, 0.0f);
-                        TexturedQuadRenderer.drawRect(-2.0f, -2.0f, 2.0f, 2.0f, -16711936);
+                        Gui.drawRect(-2.0f, -2.0f, 2.0f, 2.0f, -16711936);
                     }
                     else if (this.dragStartX == -1 && b12) {
                         GL11.glTranslatef(element.width / n17, 0.0f, 0.0f);
-                        TexturedQuadRenderer.drawRect(-2.0f, -2.0f, 2.0f, 2.0f, -16711936);
+                        Gui.drawRect(-2.0f, -2.0f, 2.0f, 2.0f, -16711936);
                     }
                     else if (this.dragStartX == -1 && b15) {
                         GL11.glTranslatef(element.width / n17, element.height / n17, 0.0f);
-                        TexturedQuadRenderer.drawRect(-2.0f, -2.0f, 2.0f, 2.0f, -16711936);
+                        Gui.drawRect(-2.0f, -2.0f, 2.0f, 2.0f, -16711936);
                     }
                     else if (this.dragStartX == -1 && b13) {
                         GL11.glTranslatef(0.0f, element.height / n17, 0.0f);
-                        TexturedQuadRenderer.drawRect(-2.0f, -2.0f, 2.0f, 2.0f, -16711936);
+                        Gui.drawRect(-2.0f, -2.0f, 2.0f, 2.0f, -16711936);
                     }
                     GL11.glPopMatrix();
                     if (this.dragStartX == -1 && (b14 || b12 || b13 || b15)) {

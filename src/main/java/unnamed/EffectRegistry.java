@@ -7,11 +7,11 @@ public final class EffectRegistry {
      * together. Later rows must hold Actors and be as long as row 0.
      */
     private Object[][] rows = new Object[][] {{Blocks.firstBlock,
-            Blocks.secondBlock, BiomeConstants.thirdItem,
-            BiomeConstants.fourthItem, BiomeConstants.fifthItem},
-            {BiomeConstants.sixthItem,
-                    BiomeConstants.seventhItem, BiomeConstants.eighthItem,
-                    BiomeConstants.ninthItem, BiomeConstants.tenthItem}};
+            Blocks.secondBlock, SymbolRegistry.ironIngot,
+            SymbolRegistry.diamond, SymbolRegistry.goldIngot},
+            {SymbolRegistry.woodenSword,
+                    SymbolRegistry.stoneSword, SymbolRegistry.ironSword,
+                    SymbolRegistry.diamondSword, SymbolRegistry.goldenSword}};
 
     private String[][] labels = new String[][] {
             {LocalizedStrings.strings[439],
@@ -27,20 +27,20 @@ public final class EffectRegistry {
                 Actor gfOb = (Actor) this.rows[j + 1][i];
 
                 recipeRegistry.addPattern(new ItemStack2(gfOb),
-                        this.labels[j], '#', BiomeConstants.itemM,
+                        this.labels[j], '#', SymbolRegistry.stick,
                         'X', mOb);
             }
         }
 
-        recipeRegistry.addPattern(new ItemStack2(BiomeConstants.itemK,
+        recipeRegistry.addPattern(new ItemStack2(SymbolRegistry.bow,
                 1), CommonStrings.literals[404], CommonStrings.literals[405],
-                CommonStrings.literals[404], 'X', BiomeConstants.itemL, '#',
-                BiomeConstants.itemM);
+                CommonStrings.literals[404], 'X', SymbolRegistry.string, '#',
+                SymbolRegistry.stick);
 
         // Yields four items per craft.
-        recipeRegistry.addPattern(new ItemStack2(BiomeConstants.itemN, 4),
+        recipeRegistry.addPattern(new ItemStack2(SymbolRegistry.arrow, 4),
                 LocalizedStrings.strings[439],
                 LocalizedStrings.strings[762], CommonStrings.literals[406], 'Y',
-                BiomeConstants.itemO, 'X', BiomeConstants.itemP, '#', BiomeConstants.itemM);
+                SymbolRegistry.feather, 'X', SymbolRegistry.flint, '#', SymbolRegistry.stick);
     }
 }

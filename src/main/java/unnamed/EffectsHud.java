@@ -10,32 +10,32 @@ import org.lwjgl.opengl.GL11;
 
 public final class EffectsHud extends ButtonState {
 	
-	private Dimension2 pingAsNumber;
-	private Dimension2 userIcons;
-	private Dimension2 userHighlightColor;
-	private Dimension2 background;
-	private Dimension2 pingShadow;
-	private Dimension2 lowPingColor;
-	private Dimension2 highPingColor;
-	private Dimension2 highlightUsers;
-	private Dimension2 veryHighPingColor;
-	private Dimension2 colorUsers;
-	private Dimension2 selfNameColor;
-	private Dimension2 colorSelf;
-	private Dimension2 pingColoredSlots;
+	private StyleNode pingAsNumber;
+	private StyleNode userIcons;
+	private StyleNode userHighlightColor;
+	private StyleNode background;
+	private StyleNode pingShadow;
+	private StyleNode lowPingColor;
+	private StyleNode highPingColor;
+	private StyleNode highlightUsers;
+	private StyleNode veryHighPingColor;
+	private StyleNode colorUsers;
+	private StyleNode selfNameColor;
+	private StyleNode colorSelf;
+	private StyleNode pingColoredSlots;
 	private Pattern effectPattern;
-	private Dimension2 textShadow;
-	private Dimension2 selfHighlightColor;
-	private Dimension2 userNameColor;
-	private Dimension2 slotColor;
-	private Dimension2 highlightSelf;
-	private Dimension2 backgroundColor;
-	private Dimension2 showPing;
+	private StyleNode textShadow;
+	private StyleNode selfHighlightColor;
+	private StyleNode userNameColor;
+	private StyleNode slotColor;
+	private StyleNode highlightSelf;
+	private StyleNode backgroundColor;
+	private StyleNode showPing;
 	private static ResourceLocation showIconTexture;
-	private Dimension2 pingTextColor;
-	private Dimension2 slotBackground;
-	private Dimension2 coloredPing;
-	private Dimension2 mediumPingColor;
+	private StyleNode pingTextColor;
+	private StyleNode slotBackground;
+	private StyleNode coloredPing;
+	private StyleNode mediumPingColor;
 	
 	public final void renderEffects(renderedEffectList event) {
 		if (this.isVisible() || this.preview && !(this.mc.currentScreen instanceof SpriteEditor)) {
@@ -118,7 +118,7 @@ public final class EffectsHud extends ButtonState {
 			if (iter < entries.size())
 			{
 				ResourceKey scph = (ResourceKey) entries.get(iter);
-				String display_name = SessionEntry.format(this.mc.world.scoreboard.getEntry(scph.name), scph.name);
+				String display_name = DecoratedText.decorateWith(this.mc.world.scoreboard.getEntry(scph.name), scph.name);
 				NameProtect nameProtect = Launcher.getInstance().moduleManager.nameProtect;
 				if ((nameProtect.enabled) && (nameProtect.applyToTab.getBoolean())) {
 					// When the custom name equals the login username, a fixed string replaces the
@@ -281,43 +281,43 @@ public final class EffectsHud extends ButtonState {
 		this.setPlacement(0.0F, 12.0F);
 		// The module starts disabled.
 		this.enabled = false;
-		new Dimension2(this, LocalizedStrings.stringTable[408]).setValue(CommonStrings.stringTable[871], true);
-		this.background = new Dimension2(this, CommonStrings.stringTable[67]).setValue(Boolean.TRUE, true);
-		this.slotBackground = new Dimension2(this, LangKeys.stringTable[99]).setValue(Boolean.TRUE, true);
+		new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(CommonStrings.stringTable[871], true);
+		this.background = new StyleNode(this, CommonStrings.stringTable[67]).setValue(Boolean.TRUE, true);
+		this.slotBackground = new StyleNode(this, LangKeys.stringTable[99]).setValue(Boolean.TRUE, true);
 		// Each parent setting must be built before a child passes it to setChild.
-		this.highlightSelf = new Dimension2(this, LangKeys.stringTable[100]).setValue(Boolean.FALSE, true).setChild(this.slotBackground);
-		this.highlightUsers = new Dimension2(this, LangKeys.stringTable[101]).setValue(Boolean.FALSE, true).setChild(this.slotBackground);
-		this.pingColoredSlots = new Dimension2(this, LangKeys.stringTable[102]).setValue(Boolean.FALSE, true).setChild(this.slotBackground);
-		this.slotColor = new Dimension2(this, LangKeys.stringTable[103]).setValue(553648127, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(this.slotBackground);
-		Dimension2 selfHighlight = new Dimension2(this, LangKeys.stringTable[104]).setValue(1084882944, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-		selfHighlight.layout = ResourceEntry.NONE;
+		this.highlightSelf = new StyleNode(this, LangKeys.stringTable[100]).setValue(Boolean.FALSE, true).setChild(this.slotBackground);
+		this.highlightUsers = new StyleNode(this, LangKeys.stringTable[101]).setValue(Boolean.FALSE, true).setChild(this.slotBackground);
+		this.pingColoredSlots = new StyleNode(this, LangKeys.stringTable[102]).setValue(Boolean.FALSE, true).setChild(this.slotBackground);
+		this.slotColor = new StyleNode(this, LangKeys.stringTable[103]).setValue(553648127, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(this.slotBackground);
+		StyleNode selfHighlight = new StyleNode(this, LangKeys.stringTable[104]).setValue(1084882944, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
+		selfHighlight.size = EntrySize.NORMAL;
 		this.selfHighlightColor = selfHighlight.setChild(this.highlightSelf);
-		Dimension2 userHighlight = new Dimension2(this, LangKeys.stringTable[105]).setValue(1088045651, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-		userHighlight.layout = ResourceEntry.NONE;
+		StyleNode userHighlight = new StyleNode(this, LangKeys.stringTable[105]).setValue(1088045651, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
+		userHighlight.size = EntrySize.NORMAL;
 		this.userHighlightColor = userHighlight.setChild(this.highlightUsers);
-		this.backgroundColor = new Dimension2(this, CommonStrings.stringTable[81]).setValue(Integer.MIN_VALUE, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(this.background);
-		new Dimension2(this, LocalizedStrings.stringTable[408]).setValue(MiscStrings.stringTable[690], true);
-		this.textShadow = new Dimension2(this, LangKeys.stringTable[106]).setValue(Boolean.TRUE, true);
-		this.userIcons = new Dimension2(this, CommonStrings.stringTable[872]).setValue(Boolean.TRUE, true);
-		this.colorSelf = new Dimension2(this, SharedStrings.stringTable[954]).setValue(Boolean.FALSE, true);
-		this.colorUsers = new Dimension2(this, LangKeys.stringTable[107]).setValue(Boolean.FALSE, true);
-		Dimension2 selfName = new Dimension2(this, LangKeys.stringTable[108]).setValue(-3399134, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-		selfName.layout = ResourceEntry.NONE;
+		this.backgroundColor = new StyleNode(this, CommonStrings.stringTable[81]).setValue(Integer.MIN_VALUE, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(this.background);
+		new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(MiscStrings.stringTable[690], true);
+		this.textShadow = new StyleNode(this, LangKeys.stringTable[106]).setValue(Boolean.TRUE, true);
+		this.userIcons = new StyleNode(this, CommonStrings.stringTable[872]).setValue(Boolean.TRUE, true);
+		this.colorSelf = new StyleNode(this, SharedStrings.stringTable[954]).setValue(Boolean.FALSE, true);
+		this.colorUsers = new StyleNode(this, LangKeys.stringTable[107]).setValue(Boolean.FALSE, true);
+		StyleNode selfName = new StyleNode(this, LangKeys.stringTable[108]).setValue(-3399134, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
+		selfName.size = EntrySize.NORMAL;
 		this.selfNameColor = selfName.setChild(this.colorSelf);
-		Dimension2 userName = new Dimension2(this, LangKeys.stringTable[109]).setValue(-301706, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-		userName.layout = ResourceEntry.NONE;
+		StyleNode userName = new StyleNode(this, LangKeys.stringTable[109]).setValue(-301706, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
+		userName.size = EntrySize.NORMAL;
 		this.userNameColor = userName.setChild(this.colorUsers);
-		new Dimension2(this, LocalizedStrings.stringTable[408]).setValue(LangKeys.stringTable[110], true);
-		this.showPing = new Dimension2(this, LangKeys.stringTable[111]).setValue(Boolean.TRUE, true);
-		this.pingAsNumber = new Dimension2(this, LangKeys.stringTable[112]).setValue(Boolean.FALSE, true).setChild(this.showPing);
-		Dimension2 numberShadow = new Dimension2(this, LangKeys.stringTable[113]).setValue(Boolean.TRUE, true);
-		numberShadow.layout = ResourceEntry.NONE;
+		new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(LangKeys.stringTable[110], true);
+		this.showPing = new StyleNode(this, LangKeys.stringTable[111]).setValue(Boolean.TRUE, true);
+		this.pingAsNumber = new StyleNode(this, LangKeys.stringTable[112]).setValue(Boolean.FALSE, true).setChild(this.showPing);
+		StyleNode numberShadow = new StyleNode(this, LangKeys.stringTable[113]).setValue(Boolean.TRUE, true);
+		numberShadow.size = EntrySize.NORMAL;
 		this.pingShadow = numberShadow.setChild(this.pingAsNumber);
-		Dimension2 colored = new Dimension2(this, LangKeys.stringTable[114]).setValue(Boolean.TRUE, true);
-		colored.layout = ResourceEntry.NONE;
+		StyleNode colored = new StyleNode(this, LangKeys.stringTable[114]).setValue(Boolean.TRUE, true);
+		colored.size = EntrySize.NORMAL;
 		this.coloredPing = colored.setChild(this.pingAsNumber);
-		Dimension2 pingText = new Dimension2(this, LangKeys.stringTable[115]).setValue(-171, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-		pingText.layout = ResourceEntry.INDENTED;
+		StyleNode pingText = new StyleNode(this, LangKeys.stringTable[115]).setValue(-171, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
+		pingText.size = EntrySize.COMPACT;
 		// only offered while the ping colours are turned off
 		BooleanSupplier supplier = () -> {
 			if (!this.coloredPing.getBoolean()) {
@@ -325,19 +325,19 @@ public final class EffectsHud extends ButtonState {
 			}
 			return false;
 		};
-		pingText.visibility = supplier;
+		pingText.condition = supplier;
 		this.pingTextColor = pingText.setChild(this.pingAsNumber);
-		Dimension2 lowPing = new Dimension2(this, LangKeys.stringTable[116]).setValue(-11141291, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-		lowPing.layout = ResourceEntry.INDENTED;
+		StyleNode lowPing = new StyleNode(this, LangKeys.stringTable[116]).setValue(-11141291, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
+		lowPing.size = EntrySize.COMPACT;
 		this.lowPingColor = lowPing.setChild(this.coloredPing);
-		Dimension2 mediumPing = new Dimension2(this, LangKeys.stringTable[117]).setValue(-171, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-		mediumPing.layout = ResourceEntry.INDENTED;
+		StyleNode mediumPing = new StyleNode(this, LangKeys.stringTable[117]).setValue(-171, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
+		mediumPing.size = EntrySize.COMPACT;
 		this.mediumPingColor = mediumPing.setChild(this.coloredPing);
-		Dimension2 highPing = new Dimension2(this, LangKeys.stringTable[118]).setValue(-43691, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-		highPing.layout = ResourceEntry.INDENTED;
+		StyleNode highPing = new StyleNode(this, LangKeys.stringTable[118]).setValue(-43691, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
+		highPing.size = EntrySize.COMPACT;
 		this.highPingColor = highPing.setChild(this.coloredPing);
-		Dimension2 veryHighPing = new Dimension2(this, LangKeys.stringTable[119]).setValue(-5636096, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-		veryHighPing.layout = ResourceEntry.INDENTED;
+		StyleNode veryHighPing = new StyleNode(this, LangKeys.stringTable[119]).setValue(-5636096, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
+		veryHighPing.size = EntrySize.COMPACT;
 		this.veryHighPingColor = veryHighPing.setChild(this.coloredPing);
 		this.pages = LangKeys.stringTable[120];
 		// The overlay handler draws whenever the HUD is visible. The effects handler also requires

@@ -13,7 +13,7 @@ public final class EmptyBlock extends AbstractBlock {
     private BlockFilterRule rule;
 
     public EmptyBlock() {
-        super(Block2.SOLID);
+        super(Block2.rock);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Random;
 public final class EmptyLevelSource extends Chunk {
 
     private GiantTreeFeature red;
-    private FlockLeader treeFeature;
+    private LivingEntity treeFeature;
     private TileEntityHandler tileEntityHandler;
     private ChunkStorage chunkStorage;
 

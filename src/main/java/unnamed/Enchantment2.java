@@ -14,7 +14,7 @@ public final class Enchantment2 extends Enchantment {
     public final boolean canApply(ItemStack2 itemStack) {
         ItemStack2 stack = itemStack;
         // The marker item is always accepted; anything else defers to the parent's rule.
-        return itemStack.item == SymbolRegistry.marker || super.canApply(itemStack);
+        return itemStack.item == SymbolRegistry.shears || super.canApply(itemStack);
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class EnchantmentHelper
     private static Map getEnchantmentsAtLevel(final int n, final ItemStack2 itemStack) {
         Map<Object, StyledElement> map = null;
         final Actor item = itemStack.item;
-        final boolean b = itemStack.item == SymbolRegistry.ENCHANTED_BOOK;
-        final Enchantment[] enchantments = Enchantment.ENCHANTMENTS;
+        final boolean b = itemStack.item == SymbolRegistry.book;
+        final Enchantment[] enchantments = Enchantment.enchantments;
         int i = enchantments.length;
         int j = 0;
         while (j < i) {
@@ -54,11 +54,11 @@ public final class EnchantmentHelper
     }
     
     public static int getEnchantmentLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.ENCHANTMENT.effectId, entityLiving.getEquipmentSlots());
+        return getEnchantmentLevel(Enchantment.respiration.effectId, entityLiving.getEquipmentSlots());
     }
     
     public static boolean hasEnchantment(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.ENCHANTMENT_ALT.effectId, entityLiving.getInventory()) > 0;
+        return getEnchantmentLevel(Enchantment.aquaAffinity.effectId, entityLiving.getInventory()) > 0;
     }
     
     public static void applyEntityEnchantments(final LivingEntity entityLiving, final Entity entity) {
@@ -94,8 +94,8 @@ public final class EnchantmentHelper
         // Insertion order follows the tag list. A repeated id keeps the value read last.
         final LinkedHashMap<Integer, Integer> map = new LinkedHashMap<Integer, Integer>();
         NbtList list;
-        if (itemStack.item == SymbolRegistry.BOOK_CONTENTS) {
-            list = SymbolRegistry.BOOK_CONTENTS.getItemList(itemStack);
+        if (itemStack.item == SymbolRegistry.enchantedBook) {
+            list = SymbolRegistry.enchantedBook.getItemList(itemStack);
         }
         else {
             list = itemStack.getEnchantmentList();
@@ -139,13 +139,13 @@ public final class EnchantmentHelper
             entryTag.setShort(StringTable2.strings[968], (short)(int)map.get(intValue));
             tagList.add(entryTag);
             // Book entries are stored through updateSlot, not under the sub-tag.
-            if (itemStack.item != SymbolRegistry.BOOK_CONTENTS) {
+            if (itemStack.item != SymbolRegistry.enchantedBook) {
                 continue;
             }
-            SymbolRegistry.BOOK_CONTENTS.updateSlot(itemStack, new StyledElement(intValue, (int)map.get(intValue)));
+            SymbolRegistry.enchantedBook.updateSlot(itemStack, new StyledElement(intValue, (int)map.get(intValue)));
         }
         if (tagList.size() > 0) {
-            if (itemStack.item != SymbolRegistry.BOOK_CONTENTS) {
+            if (itemStack.item != SymbolRegistry.enchantedBook) {
                 itemStack.setSubTag(StringTable2.strings[965], tagList);
             }
         }
@@ -155,7 +155,7 @@ public final class EnchantmentHelper
     }
     
     public static int getSmiteLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.SMITE.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.fortune.effectId, entityLiving.getInventory());
     }
     
     public static ItemStack2 findStackWith(final Enchantment enchantment, final LivingEntity entityLiving) {
@@ -172,16 +172,16 @@ public final class EnchantmentHelper
         // The list is built before the item swap below, so an enchanted book is still judged by
         // the book rule.
         final List buildEnchantmentList = buildEnchantmentList(random, itemStack, n);
-        final boolean b = itemStack.item == SymbolRegistry.ENCHANTED_BOOK;
+        final boolean b = itemStack.item == SymbolRegistry.book;
         if (b) {
             // The stack is changed in place and the same stack is returned. A null list leaves
             // only this item swap applied.
-            itemStack.item = SymbolRegistry.BOOK_CONTENTS;
+            itemStack.item = SymbolRegistry.enchantedBook;
         }
         if (buildEnchantmentList != null) {
             for (final StyledElement styledElement : (List<StyledElement>)buildEnchantmentList) {
                 if (b) {
-                    SymbolRegistry.BOOK_CONTENTS.updateSlot(itemStack, styledElement);
+                    SymbolRegistry.enchantedBook.updateSlot(itemStack, styledElement);
                 }
                 else {
                     itemStack.addEnchantment(styledElement.style, styledElement.depth);
@@ -230,7 +230,7 @@ public final class EnchantmentHelper
                             // A candidate stays only if isIncompatible returns true against every
                             // entry already chosen. Otherwise its key is removed from the shared
                             // candidate map.
-                            if (!styledElement2.style.isIncompatible(Enchantment.ENCHANTMENTS[n5])) {
+                            if (!styledElement2.style.isIncompatible(Enchantment.enchantments[n5])) {
                                 b = false;
                                 break;
                             }
@@ -252,11 +252,11 @@ public final class EnchantmentHelper
     }
     
     public static boolean hasSilkTouch(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.SILK_TOUCH.effectId, entityLiving.getEquipmentSlots()) > 0;
+        return getEnchantmentLevel(Enchantment.silkTouch.effectId, entityLiving.getEquipmentSlots()) > 0;
     }
     
     public static int getFireAspectLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.FIRE_ASPECT.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.fireAspect.effectId, entityLiving.getInventory());
     }
     
     private static void applyToStacks(final BlockAction blockEvent, final ItemStack2[] array) {
@@ -275,8 +275,8 @@ public final class EnchantmentHelper
                     final short short2 = enchantmentList.getCompound(i).getShort(StringTable2.strings[968]);
                     // Stored ids are used directly as indexes into ENCHANTMENTS. Ids with no
                     // registered enchantment are skipped.
-                    if (Enchantment.ENCHANTMENTS[short1] != null) {
-                        blockEvent.accept(Enchantment.ENCHANTMENTS[short1], short2);
+                    if (Enchantment.enchantments[short1] != null) {
+                        blockEvent.accept(Enchantment.enchantments[short1], short2);
                     }
                 }
             }
@@ -284,23 +284,23 @@ public final class EnchantmentHelper
     }
     
     public static int getProtectionLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.PROTECTION.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.luckOfTheSea.effectId, entityLiving.getInventory());
     }
     
     public static int getUnbreakingLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.UNBREAKING.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.lure.effectId, entityLiving.getInventory());
     }
     
     public static int getKnockbackLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.KNOCKBACK.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.knockback.effectId, entityLiving.getInventory());
     }
     
     public static int getEfficiencyLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.EFFICIENCY.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.efficiency.effectId, entityLiving.getInventory());
     }
     
     public static int getLootingLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.LOOTING.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.looting.effectId, entityLiving.getInventory());
     }
     
     public static int getEnchantmentCost(final Random random, final int n, int n2, final ItemStack2 itemStack) {

@@ -45,6 +45,7 @@ public abstract class Entity {
     public Entity ridingEntity;
     public boolean glowing;
     public Random rand;
+    public Random random;
     public double renderDistanceWeight;
     public boolean hasTeleported;
     public double lastTickZ;
@@ -84,6 +85,13 @@ public abstract class Entity {
     private static int nextEntityId;
     public float prevDistanceWalkedModified;
     public boolean inWater;
+    /** Whether the entity is listed in a chunk, and in which chunk and section. */
+    public boolean addedToChunk;
+    public int chunkX;
+    public int sectionIndex;
+    public int chunkZ;
+    /** Set for entities that keep blocks from being placed where they stand. */
+    public boolean preventEntitySpawning;
 
     public boolean canTriggerWalking() {
         return true;
@@ -350,10 +358,10 @@ public abstract class Entity {
     }
 
     public final void setPositionFrom(Entity entity) {
-        this.setPositionAndRotationRaw(entity.posX, entity.posY, entity.posZ, entity.rotationYaw, entity.rotationPitch);
+        this.setLocationAndAngles(entity.posX, entity.posY, entity.posZ, entity.rotationYaw, entity.rotationPitch);
     }
 
-    public void setCurrentItemOrArmor(int slot, ItemStack stack) {}
+    public void setCurrentItemOrArmor(int slot, ItemStack2 stack) {}
 
     /**
      * Follows the ridden entity, accumulating its rotation changes.
@@ -444,7 +452,7 @@ public abstract class Entity {
         return true;
     }
 
-    public final ItemEntity entityDropItem(ItemStack stack, float offsetY) {
+    public final ItemEntity entityDropItem(ItemStack2 stack, float offsetY) {
         if (stack.stackSize != 0) {
             if (stack.item != null) {
                 ItemEntity itemEntity = new ItemEntity(world, posX, posY + offsetY, posZ, stack);
@@ -519,7 +527,7 @@ public abstract class Entity {
                 if (oldDimension == 1 && newDimension == 1) {
                     BlockCoordinates spawn = newWorld.getSpawnPoint();
                     spawn.y = world.getSpawnPosition(spawn.x, spawn.z);
-                    copy.setPositionAndRotationRaw(spawn.x, spawn.y, spawn.z, copy.rotationYaw, copy.rotationPitch);
+                    copy.setLocationAndAngles(spawn.x, spawn.y, spawn.z, copy.rotationYaw, copy.rotationPitch);
                 }
 
                 newWorld.spawnEntity(copy);
@@ -700,6 +708,7 @@ public abstract class Entity {
         height = 1.8F;
         nextStepDistance = 1;
         rand = new Random();
+        random = rand;
         fireResistance = 1;
         firstUpdate = true;
         uniqueId = UUID.randomUUID();
@@ -729,7 +738,7 @@ public abstract class Entity {
     /**
      * Returns true if the entity is riding another entity.
      */
-    public final boolean isRidingEntity() {
+    public final boolean isRiding() {
         return this.ridingEntity != null;
     }
 
@@ -825,6 +834,10 @@ public abstract class Entity {
         }
         setBeenAttacked();
         return false;
+    }
+
+    public boolean attackEntityFrom(DamageSource source, float amount) {
+        return this.damageEntity(source, amount);
     }
 
     public final void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
@@ -990,7 +1003,7 @@ public abstract class Entity {
         if (entity == null) {
             if (this.ridingEntity != null) {
                 // On dismount the rider is placed on top of the mount's box.
-                setPositionAndRotationRaw(this.ridingEntity.posX, this.ridingEntity.boundingBox.minY + (double) this.ridingEntity.height, this.ridingEntity.posZ, this.rotationYaw, this.rotationPitch);
+                setLocationAndAngles(this.ridingEntity.posX, this.ridingEntity.boundingBox.minY + (double) this.ridingEntity.height, this.ridingEntity.posZ, this.rotationYaw, this.rotationPitch);
                 this.ridingEntity.riddenBy = null;
             }
 
@@ -1235,14 +1248,14 @@ public abstract class Entity {
     }
 
     public final ItemEntity dropItemWithOffset(Item item, int count, float offsetY) {
-        return entityDropItem(new ItemStack(item, count, 0), 0.0F);
+        return entityDropItem(new ItemStack2(item, count, 0), 0.0F);
     }
 
     /**
      * y is shifted up by yOffset, and current, previous and last-tick positions all match, so
      * nothing interpolates.
      */
-    public final void setPositionAndRotationRaw(double x, double y, double z, float yaw, float pitch) {
+    public final void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
         this.posX = x;
         prevPosX = x;
         lastTickX = x;
@@ -1791,7 +1804,7 @@ public abstract class Entity {
         inPortal = true;
     }
 
-    public ItemStack[] getLastActiveItems() {
+    public ItemStack2[] getLastActiveItems() {
         return null;
     }
 

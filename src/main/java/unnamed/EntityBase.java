@@ -6,7 +6,7 @@ import java.util.UUID;
  * Data watcher slot 16 holds a flag byte (bits 0x1 and 0x4), and slot 17 holds the leader's UUID
  * as a string.
  */
-public abstract class EntityBase extends EntityCore implements TextProvider
+public abstract class EntityBase extends AnimalEntity implements TextProvider
 {
     public TargetedAttackGoal dataWatcherHolder;
     private StateHolder7 stateHolder;
@@ -28,10 +28,10 @@ public abstract class EntityBase extends EntityCore implements TextProvider
         // and z are spread uniformly within plus or minus EventBus of the position. Y runs from
         // 0.5 to 0.5 plus doneButton.
         for (int i = 0; i < 7; ++i) {
-            final double motionX = RandomSource.nextGaussian() * 0.02;
-            final double motionY = RandomSource.nextGaussian() * 0.02;
-            final double motionZ = RandomSource.nextGaussian() * 0.02;
-            EntityUtil.spawnParticle(particleName, this.signButton + RandomSource.nextFloat() * EventBus * 2.0f - EventBus, this.potionTimerSetting + 0.5 + RandomSource.nextFloat() * doneButton, this.baseZ + RandomSource.nextFloat() * EventBus * 2.0f - EventBus, motionX, motionY, motionZ);
+            final double motionX = rand.nextGaussian() * 0.02;
+            final double motionY = rand.nextGaussian() * 0.02;
+            final double motionZ = rand.nextGaussian() * 0.02;
+            world.spawnParticle(particleName, this.posX + rand.nextFloat() * width * 2.0f - width, this.posY + 0.5 + rand.nextFloat() * height, this.posZ + rand.nextFloat() * width * 2.0f - width, motionX, motionY, motionZ);
         }
     }
     
@@ -45,8 +45,16 @@ public abstract class EntityBase extends EntityCore implements TextProvider
         return this.dataWatcher.getString(17);
     }
     
-    public final boolean isLeader(final FlockLeader leader) {
+    public final boolean isLeader(final LivingEntity leader) {
         return leader == this.getLeader();
+    }
+    
+    public final boolean isOwner(final LivingEntity entity) {
+        return this.isLeader(entity);
+    }
+    
+    public final boolean isTamed() {
+        return this.hasFlagBit2();
     }
     
     @Override
@@ -64,13 +72,13 @@ public abstract class EntityBase extends EntityCore implements TextProvider
      * Returns null when slot 17 does not parse as a UUID, because UUID.fromString throws on a
      * malformed string.
      */
-    public final FlockLeader getLeader() {
+    public final LivingEntity getLeader() {
         try {
             final UUID uuid = UUID.fromString(this.getText());
             if (uuid == null) {
                 return null;
             }
-            return (FlockLeader)EntityUtil.getEntityByUuid(uuid);
+            return (LivingEntity)world.getEntityByUuid(uuid);
         }
         catch (IllegalArgumentException e) {
             return null;
@@ -78,11 +86,11 @@ public abstract class EntityBase extends EntityCore implements TextProvider
     }
     
     @Override
-    public final boolean isFriendlyTo(final FlockLeader other) {
+    public final boolean isFriendlyTo(final LivingEntity other) {
         // With bit 2 set, the entity counts as friendly to its leader and to whatever the leader
         // is friendly to. If the leader is not found, the base rule applies.
         if (this.hasFlagBit2()) {
-            final FlockLeader leader = this.getLeader();
+            final LivingEntity leader = this.getLeader();
             if (other == leader) {
                 return true;
             }
@@ -112,7 +120,7 @@ public abstract class EntityBase extends EntityCore implements TextProvider
         return (this.dataWatcher.getByte(16) & 0x4) != 0x0;
     }
     
-    public boolean canTarget(final FlockLeader target, final FlockLeader owner) {
+    public boolean canTarget(final LivingEntity target, final LivingEntity owner) {
         return true;
     }
     
@@ -146,7 +154,7 @@ public abstract class EntityBase extends EntityCore implements TextProvider
         // While bit 2 is set and the leader resolves, the leader's collision box stands in for
         // this entity's own.
         if (this.hasFlagBit2()) {
-            final FlockLeader leader = this.getLeader();
+            final LivingEntity leader = this.getLeader();
             if (leader != null) {
                 return leader.getCollisionBox();
             }

@@ -77,7 +77,7 @@ public abstract class EntityBoat extends Entity {
       if(!this.world.isClientSide && this.world instanceof ServerLevel) {
          this.world.profiler.startSection(LocalizedStrings.strings[337]);
          ServerLevel serverLevel;
-         ClientCacheWorker props = (serverLevel = (ServerLevel)this.world).properties;
+         ClientCacheWorker props = (serverLevel = (ServerLevel)this.world).server;
          int spawnDelay = getSpawnDelay();
          // Counting happens only while needsSpawn is set and there is no rider. The flag is
          // cleared each tick. Otherwise the timer decays by 4 per tick and never goes below 0.
@@ -85,7 +85,7 @@ public abstract class EntityBoat extends Entity {
             if(this.riddenByEntity == null && this.spawnTimer++ >= spawnDelay) {
                this.spawnTimer = spawnDelay;
                this.spawnCooldown = getDirectionOfMotion();
-               spawnMob(this.world.worldInfo.dimension == -1?0:-1);
+               spawnMob(this.world.provider.dimensionId == -1?0:-1);
             }
 
             this.needsSpawn = false;
@@ -845,7 +845,7 @@ public abstract class EntityBoat extends Entity {
 
    public void interact(DamageSource source) {
       this.resetDamage();
-      ItemStack stack = new ItemStack(SymbolRegistry.boat, 1);
+      ItemStack2 stack = new ItemStack2(SymbolRegistry.boat, 1);
       if(this.customName != null) {
          stack.setDisplayName(this.customName);
       }

@@ -29,7 +29,7 @@ public final class EntityCommand extends AbstractCommand {
 		AbstractPlayer entity = resolveObject(sender, args[0]);
 		// The id is range-checked against the table length, but the table can still hold null
 		// slots, which are checked below.
-		int enchantId = resolveIntInRange(sender, args[1], 0, ScoreVisitor.enchantments.length - 1);
+		int enchantId = resolveIntInRange(sender, args[1], 0, Enchantment.enchantments.length - 1);
 		int level = 1;
 		TileHolder player = (TileHolder) entity;
 		ItemStack2 stack;
@@ -37,8 +37,8 @@ public final class EntityCommand extends AbstractCommand {
 		if ((stack = entity.inventory.getHeldItem()) == null) {
 			throw new CommandException(ModeStrings.strings[302]);
 		}
-		ScoreVisitor enchant;
-		if ((enchant = ScoreVisitor.enchantments[enchantId]) == null) {
+		Enchantment enchant;
+		if ((enchant = Enchantment.enchantments[enchantId]) == null) {
 			throw new FormattedException2(ModeStrings.strings[303], Integer.valueOf(enchantId));
 		}
 		if (!enchant.canApply(stack)) {
@@ -52,10 +52,10 @@ public final class EntityCommand extends AbstractCommand {
 			// Reject the new enchantment if it clashes with one already on the item
 			for (int i = 0; i < enchantList.size(); ++i) {
 				short existingId = enchantList.getCompound(i).getShort(LocalizedStrings.stringTable[959]);
-				ScoreVisitor existing;
+				Enchantment existing;
 				// Stored ids with no registered enchantment are skipped rather than rejected.
-				if (ScoreVisitor.enchantments[existingId] != null) {
-					existing = ScoreVisitor.enchantments[existingId];
+				if (Enchantment.enchantments[existingId] != null) {
+					existing = Enchantment.enchantments[existingId];
 					if (!existing.isIncompatible(enchant)) {
 						throw new CommandException(ModeStrings.strings[305],
 								new Object[]{enchant.getLevelTitle(level),

@@ -11,16 +11,16 @@ public final class EntityEventHandler implements PacketHandler {
     private WorldStorage eventSink;
 
     @Override
-    public final void handleOpenWindow(Event event, int slot, ItemStack2 stack) {
+    public final void handleOpenWindow(Container event, int slot, ItemStack2 stack) {
         this.owner.inventoryHandler.openWindow(stack, slot);
     }
 
     @Override
-    public final void handleItems(Event event, List items) {
+    public final void handleItems(Container event, List items) {
     }
 
     @Override
-    public final void handleWindowClick(Event event, int id, int value) {
+    public final void handleWindowClick(Container event, int id, int value) {
     }
 
     public EntityEventHandler(GameClient ui) {

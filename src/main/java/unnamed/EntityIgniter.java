@@ -9,14 +9,14 @@ public final class EntityIgniter extends Actor {
    }
 
    @Override
-   public final boolean tryFlow( ItemStack stack, AbstractPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ ) {
+   public final boolean tryFlow( ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ ) {
       Block block = world.getBlockState( x, y, z );
 
       // Only blocks with map colour id 11 are acted on.
       if ( block.getMapColorId() != 11 ) {
          return false;
       } else {
-         if ( world.isRemote ) {
+         if ( world.isClientSide ) {
             // On the remote side success is reported without touching entities.
             return true;
          } else {

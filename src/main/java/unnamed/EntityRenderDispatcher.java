@@ -21,7 +21,7 @@ public class EntityRenderDispatcher {
   public float renderYaw;
   public double viewerPosX;
   public LivingEntity viewer;
-  public PlayerContext options;
+  public GameOptions options;
   public Entity entity;
   public static double renderPosY;
   public World world;
@@ -347,7 +347,7 @@ public class EntityRenderDispatcher {
    * Must run before entities are rendered each frame. renderEntityInternal reads viewerPos,
    * renderYaw, world and animationHandler from here.
    */
-  public final void prepare(World world, AnimationHandler animationHandler, FontRenderer fontRenderer, LivingEntity viewer, Entity entity, PlayerContext options, float partialTicks) {
+  public final void prepare(World world, AnimationHandler animationHandler, FontRenderer fontRenderer, LivingEntity viewer, Entity entity, GameOptions options, float partialTicks) {
     this.world = world;
     this.animationHandler = animationHandler;
     this.options = options;
@@ -481,13 +481,13 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(EntityItemFrame.class, new RenderItemFrame());
     this.entityRenderMap.put(EntityLeashKnot.class, new RenderLeashKnot());
     this.entityRenderMap.put(EntityArrow.class, new RenderArrow());
-    this.entityRenderMap.put(EntitySnowball.class, new RenderSnowball(Items.snowball));
-    this.entityRenderMap.put(EntityEnderPearl.class, new RenderSnowball(Items.enderPearl));
-    this.entityRenderMap.put(EntityEnderEye.class, new RenderSnowball(Items.enderEye));
-    this.entityRenderMap.put(EntityEgg.class, new RenderSnowball(Items.egg));
-    this.entityRenderMap.put(EntityPotion.class, new RenderSnowball(Items.potion, 16384));
-    this.entityRenderMap.put(EntityExpBottle.class, new RenderSnowball(Items.experienceBottle));
-    this.entityRenderMap.put(EntityFireworkRocket.class, new RenderSnowball(Items.fireworks));
+    this.entityRenderMap.put(EntitySnowball.class, new RenderSnowball(SymbolRegistry.snowball));
+    this.entityRenderMap.put(EntityEnderPearl.class, new RenderSnowball(SymbolRegistry.enderPearl));
+    this.entityRenderMap.put(EntityEnderEye.class, new RenderSnowball(SymbolRegistry.enderEye));
+    this.entityRenderMap.put(EntityEgg.class, new RenderSnowball(SymbolRegistry.egg));
+    this.entityRenderMap.put(EntityPotion.class, new RenderSnowball(SymbolRegistry.potion, 16384));
+    this.entityRenderMap.put(EntityExpBottle.class, new RenderSnowball(SymbolRegistry.experienceBottle));
+    this.entityRenderMap.put(EntityFireworkRocket.class, new RenderSnowball(SymbolRegistry.fireworks));
     this.entityRenderMap.put(EntityLargeFireball.class, new RenderFireball(2.0F));
     this.entityRenderMap.put(EntitySmallFireball.class, new RenderFireball(0.5F));
     this.entityRenderMap.put(EntityWitherSkull.class, new RenderWitherSkull());

@@ -25,7 +25,7 @@ public final class EntityTracker
 		this.worldView = worldView;
 	}
 	
-	public final void addEntry(final Node2 node, final float scale, final float opacity) {
+	public final void addEntry(final DamageSource node, final float scale, final float opacity) {
 		// Pruning comes first, so an expired window is cleared before the new entry joins it.
 		this.pruneEntries();
 		this.updateStatus();

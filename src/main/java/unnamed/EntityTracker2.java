@@ -141,7 +141,7 @@ public class EntityTracker2
             // during that call find it.
             trackedEntities.add(entry);
             entityIdMap.put(entity.entityId, entry);
-            entry.updatePlayers(worldRef.chunkMap);
+            entry.updatePlayers(worldRef.entities);
         }
         catch(Throwable e)
         {

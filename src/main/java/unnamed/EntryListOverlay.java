@@ -8,7 +8,7 @@ import java.util.List;
  * Overlay that hands rendering, key presses and added widgets to its DataWatcher owner. Most other
  * overrides only forward to the base class. Drag, release and apply do nothing.
  */
-public final class EntryListOverlay extends BaseEditor {
+public final class EntryListOverlay extends GuiScreenHandler {
     public DataWatcher owner;
 
     @Override
@@ -22,7 +22,7 @@ public final class EntryListOverlay extends BaseEditor {
     }
 
     public final void drawTextLine(String str, int x, int y, int color) {
-        BaseEditor.drawString(fontRenderer, str, x, y, color);
+        GuiScreenHandler.drawString(fontRenderer, str, x, y, color);
     }
 
     @Override

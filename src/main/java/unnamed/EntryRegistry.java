@@ -51,7 +51,7 @@ public final class EntryRegistry {
                 // Dead actors are skipped, so their overlay slots stay null unless filled by
                 // linking.
                 if (actorInstance.isAlive()) {
-                    overlayEntries[n] = new EntryNode(StringTable5.stringTable[1006] + n, new EntryLabel(StringTable5.stringTable[1007], new ItemStack2(actorInstance).getDisplayComponent()), actorInstance).register();
+                    overlayEntries[n] = new EntryNode(StringTable5.stringTable[1006] + n, new FormattedText2(StringTable5.stringTable[1007], new ItemStack2(actorInstance).getDisplayComponent()), actorInstance).register();
                 }
             }
         }
@@ -67,7 +67,7 @@ public final class EntryRegistry {
                 int n2 = Block.idOf(block2);
                 Block block3 = block2;
                 if (block2.isDisabled) {
-                    entryArray[n2] = new EntryNode(StringTable5.stringTable[1002] + n2, new EntryLabel(StringTable5.stringTable[1003], new ItemStack2(block2).getDisplayComponent()), Actor.wrap(block2)).register();
+                    entryArray[n2] = new EntryNode(StringTable5.stringTable[1002] + n2, new FormattedText2(StringTable5.stringTable[1003], new ItemStack2(block2).getDisplayComponent()), Actor.wrap(block2)).register();
                     linkedEntries.add(entryArray[n2]);
                 }
             }
@@ -78,7 +78,7 @@ public final class EntryRegistry {
         buildPageEntries();
         buildOverlayEntries();
         collectSharedEntries();
-        ItemRegistry.placeholder();
+        ItemRegistry.init();
         EntityRegistry.bootstrap();
     }
 
@@ -110,7 +110,7 @@ public final class EntryRegistry {
             if ((actorInstance = actor) != null) {
                 // Every non-null actor gets a page entry, keyed by its id, which must be below
                 // 32000.
-                secondaryEntries[n = Actor.idOf(actorInstance)] = new EntryNode(StringTable5.stringTable[1004] + n, new EntryLabel(StringTable5.stringTable[1005], new ItemStack2(actorInstance).getDisplayComponent()), actorInstance).register();
+                secondaryEntries[n = Actor.idOf(actorInstance)] = new EntryNode(StringTable5.stringTable[1004] + n, new FormattedText2(StringTable5.stringTable[1005], new ItemStack2(actorInstance).getDisplayComponent()), actorInstance).register();
                 // Only actors that are not BlockStateBase go on the pending list. Their page
                 // entries are still built either way.
                 if (!(actorInstance instanceof BlockStateBase)) {
@@ -147,7 +147,7 @@ public final class EntryRegistry {
         if ((entityName = EntityRegistry.getEntityName(gridPosition.blockX)) == null) {
             return null;
         }
-        return new RegistryEntry3(StringTable5.stringTable[1008] + entityName, new EntryLabel(StringTable5.stringTable[1009], new EntryLabel(StringPool.strings[437] + entityName + StringTable2.strings[585]))).register();
+        return new RegistryEntry3(StringTable5.stringTable[1008] + entityName, new FormattedText2(StringTable5.stringTable[1009], new FormattedText2(StringPool.strings[437] + entityName + StringTable2.strings[585]))).register();
     }
 
     public static RegistryEntry3 createEntryFor(final GridPosition gridPosition) {
@@ -157,7 +157,7 @@ public final class EntryRegistry {
         if ((entityName = EntityRegistry.getEntityName(gridPosition.blockX)) == null) {
             return null;
         }
-        return new RegistryEntry3(StringTable5.stringTable[1010] + entityName, new EntryLabel(StringTable5.stringTable[1011], new EntryLabel(StringPool.strings[437] + entityName + StringTable2.strings[585]))).register();
+        return new RegistryEntry3(StringTable5.stringTable[1010] + entityName, new FormattedText2(StringTable5.stringTable[1011], new FormattedText2(StringPool.strings[437] + entityName + StringTable2.strings[585]))).register();
     }
 
     private static void collectSharedEntries() {
@@ -167,8 +167,8 @@ public final class EntryRegistry {
         final RecipeRegistry instance;
         for (final Matcher2 matcher2 : (List<Matcher2>)(instance = RecipeRegistry.getInstance()).entries) {
             // Recipes without an output add nothing.
-            if (matcher2.getOutput() != null) {
-                set.add(matcher2.getOutput().item);
+            if (matcher2.getResult() != null) {
+                set.add(matcher2.getResult().item);
             }
         }
         final WeightRegistry instance2;
@@ -178,7 +178,7 @@ public final class EntryRegistry {
         for (Actor actorInstance : set) {
             int n;
             if ((actorInstance = actorInstance) != null) {
-                primaryEntries[n = Actor.idOf(actorInstance)] = new EntryNode(StringTable5.stringTable[1000] + n, new EntryLabel(StringTable5.stringTable[1001], new ItemStack2(actorInstance).getDisplayComponent()), actorInstance).register();
+                primaryEntries[n = Actor.idOf(actorInstance)] = new EntryNode(StringTable5.stringTable[1000] + n, new FormattedText2(StringTable5.stringTable[1001], new ItemStack2(actorInstance).getDisplayComponent()), actorInstance).register();
             }
         }
         linkAll(primaryEntries);
@@ -196,30 +196,30 @@ public final class EntryRegistry {
         EntryRegistry.pendingList = new ArrayList();
         EntryRegistry.linkedEntries = new ArrayList();
         EntryRegistry.dirtyEntries = new ArrayList();
-        EntryRegistry.shadowEntry = new EntryBuilder(StringTable5.stringTable[1012], new EntryLabel(StringTable5.stringTable[1012])).build().register();
-        EntryRegistry.rootEntry = new EntryBuilder(StringTable5.stringTable[1013], new EntryLabel(StringTable5.stringTable[1013]), RegistryEntry3.fallbackFactory).build().register();
-        EntryRegistry.tailEntry = new EntryBuilder(StringTable5.stringTable[1014], new EntryLabel(StringTable5.stringTable[1014]), RegistryEntry3.defaultBuilder).build().register();
-        EntryRegistry.backEntry = new EntryBuilder(StringTable5.stringTable[1015], new EntryLabel(StringTable5.stringTable[1015]), RegistryEntry3.defaultBuilder).build().register();
-        EntryRegistry.rightBorderEntry = new EntryBuilder(StringTable5.stringTable[1016], new EntryLabel(StringTable5.stringTable[1016]), RegistryEntry3.defaultBuilder).build().register();
-        EntryRegistry.bottomEntry = new EntryBuilder(StringTable5.stringTable[1017], new EntryLabel(StringTable5.stringTable[1017]), RegistryEntry3.defaultBuilder).build().register();
-        EntryRegistry.markerEntry = new EntryBuilder(StringTable5.stringTable[1018], new EntryLabel(StringTable5.stringTable[1018]), RegistryEntry3.defaultBuilder).build().register();
-        EntryRegistry.rightEntry = new EntryBuilder(StringTable5.stringTable[1019], new EntryLabel(StringTable5.stringTable[1019]), RegistryEntry3.defaultBuilder).build().register();
-        EntryRegistry.headEntry = new EntryBuilder(StringTable5.stringTable[1020], new EntryLabel(StringTable5.stringTable[1020]), RegistryEntry3.defaultBuilder).build().register();
-        EntryRegistry.topEntry = new EntryBuilder(StringTable5.stringTable[1021], new EntryLabel(StringTable5.stringTable[1021]), RegistryEntry3.defaultBuilder).build().register();
-        EntryRegistry.hoverEntry = new EntryBuilder(StringTable5.stringTable[1022], new EntryLabel(StringTable5.stringTable[1022]), RegistryEntry3.defaultBuilder).build().register();
-        EntryRegistry.cornerEntry = new EntryBuilder(StringTable5.stringTable[1023], new EntryLabel(StringTable5.stringTable[1023]), RegistryEntry3.defaultBuilder).build().register();
-        EntryRegistry.aggressive = new EntryBuilder(StringTable.strings[0], new EntryLabel(StringTable.strings[0])).build().register();
-        EntryRegistry.selectionEntry = new EntryBuilder(StringTable.strings[1], new EntryLabel(StringTable.strings[1])).build().register();
+        EntryRegistry.shadowEntry = new EntryBuilder(StringTable5.stringTable[1012], new FormattedText2(StringTable5.stringTable[1012])).build().register();
+        EntryRegistry.rootEntry = new EntryBuilder(StringTable5.stringTable[1013], new FormattedText2(StringTable5.stringTable[1013]), RegistryEntry3.fallbackFactory).build().register();
+        EntryRegistry.tailEntry = new EntryBuilder(StringTable5.stringTable[1014], new FormattedText2(StringTable5.stringTable[1014]), RegistryEntry3.defaultBuilder).build().register();
+        EntryRegistry.backEntry = new EntryBuilder(StringTable5.stringTable[1015], new FormattedText2(StringTable5.stringTable[1015]), RegistryEntry3.defaultBuilder).build().register();
+        EntryRegistry.rightBorderEntry = new EntryBuilder(StringTable5.stringTable[1016], new FormattedText2(StringTable5.stringTable[1016]), RegistryEntry3.defaultBuilder).build().register();
+        EntryRegistry.bottomEntry = new EntryBuilder(StringTable5.stringTable[1017], new FormattedText2(StringTable5.stringTable[1017]), RegistryEntry3.defaultBuilder).build().register();
+        EntryRegistry.markerEntry = new EntryBuilder(StringTable5.stringTable[1018], new FormattedText2(StringTable5.stringTable[1018]), RegistryEntry3.defaultBuilder).build().register();
+        EntryRegistry.rightEntry = new EntryBuilder(StringTable5.stringTable[1019], new FormattedText2(StringTable5.stringTable[1019]), RegistryEntry3.defaultBuilder).build().register();
+        EntryRegistry.headEntry = new EntryBuilder(StringTable5.stringTable[1020], new FormattedText2(StringTable5.stringTable[1020]), RegistryEntry3.defaultBuilder).build().register();
+        EntryRegistry.topEntry = new EntryBuilder(StringTable5.stringTable[1021], new FormattedText2(StringTable5.stringTable[1021]), RegistryEntry3.defaultBuilder).build().register();
+        EntryRegistry.hoverEntry = new EntryBuilder(StringTable5.stringTable[1022], new FormattedText2(StringTable5.stringTable[1022]), RegistryEntry3.defaultBuilder).build().register();
+        EntryRegistry.cornerEntry = new EntryBuilder(StringTable5.stringTable[1023], new FormattedText2(StringTable5.stringTable[1023]), RegistryEntry3.defaultBuilder).build().register();
+        EntryRegistry.aggressive = new EntryBuilder(StringTable.strings[0], new FormattedText2(StringTable.strings[0])).build().register();
+        EntryRegistry.selectionEntry = new EntryBuilder(StringTable.strings[1], new FormattedText2(StringTable.strings[1])).build().register();
         // These entries call register() on the builder directly, without build().
-        EntryRegistry.focusEntry = new EntryBuilder(StringTable.strings[2], new EntryLabel(StringTable.strings[2]), RegistryEntry3.aggressive).register();
-        EntryRegistry.labelEntry = new EntryBuilder(StringTable.strings[3], new EntryLabel(StringTable.strings[3]), RegistryEntry3.aggressive).register();
-        EntryRegistry.glowEntry = new EntryBuilder(StringTable.strings[4], new EntryLabel(StringTable.strings[4])).register();
-        EntryRegistry.overlayEntry = new EntryBuilder(StringTable.strings[5], new EntryLabel(StringTable.strings[5])).register();
-        EntryRegistry.iconEntry = new EntryBuilder(StringTable.strings[6], new EntryLabel(StringTable.strings[6])).register();
-        EntryRegistry.leftEntry = new EntryBuilder(StringTable.strings[7], new EntryLabel(StringTable.strings[7])).register();
-        EntryRegistry.frontEntry = new EntryBuilder(StringTable.strings[8], new EntryLabel(StringTable.strings[8])).register();
-        EntryRegistry.spriteEntry = new EntryBuilder(StringTable.strings[9], new EntryLabel(StringTable.strings[9])).register();
-        EntryRegistry.centerEntry = new EntryBuilder(StringTable.strings[10], new EntryLabel(StringTable.strings[10])).register();
+        EntryRegistry.focusEntry = new EntryBuilder(StringTable.strings[2], new FormattedText2(StringTable.strings[2]), RegistryEntry3.aggressive).register();
+        EntryRegistry.labelEntry = new EntryBuilder(StringTable.strings[3], new FormattedText2(StringTable.strings[3]), RegistryEntry3.aggressive).register();
+        EntryRegistry.glowEntry = new EntryBuilder(StringTable.strings[4], new FormattedText2(StringTable.strings[4])).register();
+        EntryRegistry.overlayEntry = new EntryBuilder(StringTable.strings[5], new FormattedText2(StringTable.strings[5])).register();
+        EntryRegistry.iconEntry = new EntryBuilder(StringTable.strings[6], new FormattedText2(StringTable.strings[6])).register();
+        EntryRegistry.leftEntry = new EntryBuilder(StringTable.strings[7], new FormattedText2(StringTable.strings[7])).register();
+        EntryRegistry.frontEntry = new EntryBuilder(StringTable.strings[8], new FormattedText2(StringTable.strings[8])).register();
+        EntryRegistry.spriteEntry = new EntryBuilder(StringTable.strings[9], new FormattedText2(StringTable.strings[9])).register();
+        EntryRegistry.centerEntry = new EntryBuilder(StringTable.strings[10], new FormattedText2(StringTable.strings[10])).register();
         // Block-keyed entries use 4096 slots. The three actor-keyed arrays use 32000 each.
         EntryRegistry.entryArray = new RegistryEntry3[4096];
         EntryRegistry.primaryEntries = new RegistryEntry3[32000];

@@ -74,7 +74,7 @@ public final class Explosion
         					int blockY = MathHelper.floorToInt(startY);
         					int blockZ = MathHelper.floorToInt(startZ);
         					Block block = this.world.getBlockState(blockX, blockY, blockZ);
-        					if (block.mapColor != BlockMaterialHolder.AIR)
+        					if (block.mapColor != Block2.AIR)
         					{
         						// Without an exploder, the block's own resistance is used and is
         						// passed a null exploder.
@@ -212,7 +212,7 @@ public final class Explosion
                     this.world.spawnParticle(LocalizedStrings.strings[444], particleX, particleY, particleZ, dirX, dirY, dirZ);
                 }
 
-                if (block.mapColor != BlockMaterialHolder.AIR)
+                if (block.mapColor != Block2.AIR)
                 {
                     if (block.isCollidable())
                     {
@@ -243,7 +243,7 @@ public final class Explosion
 
                 // Runs after the removal pass, so cleared blocks count as air. Fire is attempted
                 // with a 1 in 3 chance where the block below is an opaque cube.
-                if (block.mapColor == BlockMaterialHolder.AIR && blockBelow.opaqueCube && this.random.nextInt(3) == 0)
+                if (block.mapColor == Block2.AIR && blockBelow.opaqueCube && this.random.nextInt(3) == 0)
                 {
                     this.world.canPlaceBlock(x, y, z, Blocks.fire);
                 }

@@ -127,7 +127,7 @@ implements Weighted {
                 }
                 // The cast throws unless the current world is a ClientWorld; a negative time would
                 // keep a negative remainder.
-                return (float)(((ClientWorld)world).chunkProvider2.getTime() % 24000L) + ConfigFlags.shaderSettingsCache;
+                return (float)(((ClientWorld)world).worldInfo.getTime() % 24000L) + ConfigFlags.shaderSettingsCache;
             }
             case 33: {
                 // arguments are (condition, value) pairs followed by a fallback value

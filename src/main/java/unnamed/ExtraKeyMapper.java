@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.lwjgl.opengl.GL11;
 
-public abstract class ExtraKeyMapper extends BaseEditor
+public abstract class ExtraKeyMapper extends GuiScreenHandler
 {
     private MruFileManager renderScale;
     private ArrowShootTask shootTask;

@@ -45,7 +45,7 @@ public final class FaceDirectionBlock extends LeavesBlock {
 	public final void dropLeafItems(World world, int x, int y, int z, int meta, int chance) {
 		// Only variant 1 drops an item, with odds of 1 in chance.
 		if((meta & 3) == 1 && world.rand.nextInt(chance) == 0) {
-			spawnAsEntity(world, x, y, z, new ItemStack2(SymbolRegistry.DEFAULT_ITEM, 1, 0));
+			spawnAsEntity(world, x, y, z, new ItemStack2(SymbolRegistry.apple, 1, 0));
 		}
 
 	}

@@ -64,7 +64,7 @@ public abstract class FacingBlock extends Block
 
 	public abstract FloatStatsProvider createStateFromMeta(int meta);
 
-	public FacingBlock(BlockMaterialHolder material)
+	public FacingBlock(Block2 material)
 	{
 		super(material);
 	}

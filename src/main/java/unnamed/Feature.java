@@ -9,7 +9,7 @@ public abstract class Feature extends WorldGenerator {
     * True for no-material or plant-material blocks, and for the six listed plant blocks.
     */
    public static boolean isReplaceableBlock(Block blockIn) {
-      return blockIn.mapColor == BlockMaterialHolder.noMaterial || blockIn.mapColor == BlockMaterialHolder.plantMaterial || blockIn == Blocks.plant1 || blockIn == Blocks.plant2 || blockIn == Blocks.plant3 || blockIn == Blocks.plant4 || blockIn == Blocks.plant5 || blockIn == Blocks.plant6;
+      return blockIn.mapColor == Block2.noMaterial || blockIn.mapColor == Block2.plantMaterial || blockIn == Blocks.plant1 || blockIn == Blocks.plant2 || blockIn == Blocks.plant3 || blockIn == Blocks.plant4 || blockIn == Blocks.plant5 || blockIn == Blocks.plant6;
    }
 
    public Feature(boolean flag) {

@@ -163,12 +163,12 @@ public abstract class FeatureGenerator2 extends MapGenerator2
 		this.world = worldIn;
 		this.loadData(worldIn);
 		// Seed the random from the world seed and the chunk coordinates
-		this.random.setSeed(worldIn.chunkProvider2.getSeed());
+		this.random.setSeed(worldIn.worldInfo.getSeed());
 		final long k1 = this.random.nextLong();
 		final long l1 = this.random.nextLong();
 		final long i2 = (x >> 4) * k1;
 		final long j2 = (z >> 4) * l1;
-		this.random.setSeed(i2 ^ j2 ^ worldIn.chunkProvider2.getSeed());
+		this.random.setSeed(i2 ^ j2 ^ worldIn.worldInfo.getSeed());
 		// Makes sure the queried chunk is in the map before searching it.
 		this.generateAt(worldIn, x >> 4, z >> 4, 0, 0, null);
 		double d3 = Double.MAX_VALUE;

@@ -58,7 +58,7 @@ public final class FenceBlock extends AbstractBlock {
 
 	@Override
 	public final Actor getItemDropped(int meta, Random random, int fortune) {
-		return BiomeConstants.NONE;
+		return SymbolRegistry.sign;
 	}
 	
 	@Override
@@ -136,7 +136,7 @@ public final class FenceBlock extends AbstractBlock {
 	
 	@Override
 	public final Actor getSpecialDrop(World world, int x, int y, int z) {
-		return BiomeConstants.NONE;
+		return SymbolRegistry.sign;
 	}
 
 	@Override

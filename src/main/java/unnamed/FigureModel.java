@@ -8,7 +8,7 @@ public final class FigureModel extends AbstractView {
 	private AudioDeviceHolder spareBox4;
 	public LogLevel outputLevel;
 	public LogLevel minOutputLevel;
-	private Node2 spareBox5;
+	private DamageSource spareBox5;
 
 	public FigureModel() {
 		new ResourceLocation(StringTable4.strings[730]);

@@ -35,7 +35,7 @@ public class FireBlockEntity extends AbstractConnector {
         boolean leashed = false;
 
         // creatures held by this player within range get attached to this entity
-        if (item != null && item.item == SymbolRegistry.FLINT_AND_STEEL && !world.isClientSide)
+        if (item != null && item.item == SymbolRegistry.lead && !world.isClientSide)
         {
             // The search box reaches 7 units each way from this entity's position, a 14-unit cube.
             List<CreatureEntity> list = world.<CreatureEntity>findNearestEntity(CreatureEntity.class,

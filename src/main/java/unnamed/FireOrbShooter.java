@@ -381,13 +381,13 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 	}
 	@Override
 	public final void alertNearbyPeers(boolean flag, int count) {
-		this.animate(SymbolRegistry.defaultActor, 1, 0.0F);
+		this.animate(SymbolRegistry.netherStar, 1, 0.0F);
 		if(!this.worldObj.isClientSide) {
 			Iterator players = this.worldObj.getEntitiesOfClass(AbstractPlayer.class, BoundingBox2.create(50.0D, 100.0D, 50.0D), (EntitySelector)null).iterator();
 
 			while(players.hasNext()) {
 				AbstractPlayer player = (AbstractPlayer)players.next();
-				player.setAlertedBy(Item2.entry, 1);
+				player.setAlertedBy(ItemRegistry.glowBlock, 1);
 			}
 		}
 

@@ -50,7 +50,7 @@ public final class FireSpreadTask extends Slot3
         }
     }
 
-    public FireSpreadTask(final NameContainer par1Container, final ItemList par2IInventory, final int par3, final int par4, final int par5, final World par6World, final int par7, final int par8, final int par9) {
+    public FireSpreadTask(final NameContainer par1Container, final Inventory par2IInventory, final int par3, final int par4, final int par5, final World par6World, final int par7, final int par8, final int par9) {
         super(par2IInventory, par3, par4, par5);
         this.nameContainer = par1Container;
         this.world = par6World;

@@ -29,7 +29,7 @@ public class FishingHook extends Entity implements Projectile {
          // The && binds tighter than ||.
          boolean canPickUp = this.inTileState == 1 || this.inTileState == 2 && player.abilities.allowFlying;
          if (this.inTileState == 1
-            && !player.inventory.hasItem(new ItemStack2(BiomeConstants.fishingRod, 1))) {
+            && !player.inventory.addItem(new ItemStack2(SymbolRegistry.arrow, 1))) {
             canPickUp = false;
          }
 
@@ -284,7 +284,7 @@ public class FishingHook extends Entity implements Projectile {
       Block block = this.world.getBlockState(this.zTile, this.xTile, this.yTile);
       Block currentBlock = block;
       Block sameBlock = block;
-      if (block.material != BlockMaterialHolder.air) {
+      if (block.material != Block2.air) {
          currentBlock.onBlockRemoved((BlockAccess)this.world, this.zTile, this.xTile, this.yTile);
          BoundingBox shape;
          if ((shape = currentBlock.getShape(this.world, this.zTile, this.xTile, this.yTile)) != null
@@ -434,7 +434,7 @@ public class FishingHook extends Entity implements Projectile {
                         && this.angler instanceof ServerPlayer) {
                         ((ServerPlayer)this.angler)
                            .playerInteractor
-                           .addToSendQueue(new SessionEntry(6, 0.0F));
+                           .addToSendQueue(new TypedWeightedItem(6, 0.0F));
                      }
                   }
 
@@ -485,7 +485,7 @@ public class FishingHook extends Entity implements Projectile {
                // Landing clears bit 0 of slot 16, which ends the critical state.
                this.setInWater(false);
                Block blockHit;
-               if ((blockHit = this.hookedEntity).material != BlockMaterialHolder.air) {
+               if ((blockHit = this.hookedEntity).material != Block2.air) {
                   this.hookedEntity
                      .onEntityCollided(this.world, this.zTile, this.xTile, this.yTile, this);
                }

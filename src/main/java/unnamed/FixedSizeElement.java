@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Block that is never opaque or a full cube and always reports transparency.
  */
-public final class FixedSizeElement extends BlockMaterialHolder {
+public final class FixedSizeElement extends Block2 {
 
     private IntTripleTask palette;
 

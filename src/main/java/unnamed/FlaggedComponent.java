@@ -12,7 +12,7 @@ public abstract class FlaggedComponent extends LocatedResource implements Flagga
         return enabled;
     }
 
-    public FlaggedComponent(ResourcePath location) {
+    public FlaggedComponent(ResourceLocation location) {
         super(location);
     }
 }

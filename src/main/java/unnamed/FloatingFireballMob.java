@@ -13,7 +13,7 @@ public class FloatingFireballMob extends MovingEntity implements AerialMob {
     private Entity attackTarget;
 
     @Override
-    public final String getLivingSound() {
+    public final String getAmbientSound() {
         return ErrorStrings.strings[508];
     }
 
@@ -201,16 +201,16 @@ public class FloatingFireballMob extends MovingEntity implements AerialMob {
         int count = this.rand.nextInt(2) + this.rand.nextInt(lootingLevel + 1);
 
         int j;
-        for(j = 0; j < count; ++j) this.dropItem(BiomeConstants.firstDrop, 1, 0.0F);
+        for(j = 0; j < count; ++j) this.dropItem(SymbolRegistry.ghastTear, 1, 0.0F);
         count = this.rand.nextInt(3) + this.rand.nextInt(lootingLevel + 1);
 
-        for(j = 0; j < count; ++j) this.dropItem(BiomeConstants.secondDrop, 1, 0.0F);
+        for(j = 0; j < count; ++j) this.dropItem(SymbolRegistry.gunpowder, 1, 0.0F);
 
     }
 
     @Override
     public final Actor getLootTable() {
-        return BiomeConstants.secondDrop;
+        return SymbolRegistry.gunpowder;
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class FlockingMob extends Entity
         motionZ = (d5 / d6) * 0.10000000000000001D;
     }
 
-    public FlockingMob(World world, FlockLeader flockleader, double d, double d1, double d2)
+    public FlockingMob(World world, LivingEntity flockleader, double d, double d1, double d2)
     {
         super(world);
         PURZ = -1;
@@ -77,10 +77,10 @@ public abstract class FlockingMob extends Entity
                 motionY = velocityY * 0.10000000000000001D;
                 motionZ = velocityZ * 0.10000000000000001D;
             }
-            // A FlockLeader that deals damage becomes this mob's leader.
-            if (d.getEntity() instanceof FlockLeader)
+            // A LivingEntity that deals damage becomes this mob's leader.
+            if (d.getEntity() instanceof LivingEntity)
             {
-                flockLeader = (FlockLeader)d.getEntity();
+                flockLeader = (LivingEntity)d.getEntity();
             }
             return true;
         }
@@ -102,7 +102,7 @@ public abstract class FlockingMob extends Entity
         return 1F;
     }
 
-    public FlockLeader flockLeader;
+    public LivingEntity flockLeader;
     public double motionX;
     public double motionY;
     public double motionZ;

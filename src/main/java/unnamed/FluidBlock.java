@@ -11,15 +11,15 @@ public final class FluidBlock extends BaseBlock
     public final void spreadFluid(World world, AbstractPlayer player, int i, int j, int k, int destroy)
     {
         // Only the server side acts, and only when something is held.
-        if (!world.isClientSide && player.inventory.getSelectedItem() != null)
+        if (!world.isClientSide && player.inventory.getCurrentItem() != null)
         {
-            ItemStack bucket;
+            ItemStack2 bucket;
             // Holding the fluid item adds a stat and drops a bucket stack whose damage value is
             // destroy. It returns before the superclass handling runs.
-            if ((bucket = player.inventory.getSelectedItem()).item == BiomeConstants.fluidItem)
+            if ((bucket = player.inventory.getCurrentItem()).item == SymbolRegistry.shears)
             {
                 player.addStat(EntryRegistry.entryArray[Block.blockRegistry.getId(this)], 1);
-                dropFluidStack(world, i, j, k, new ItemStack(Blocks.fluidBucket, 1, destroy));
+                dropFluidStack(world, i, j, k, new ItemStack2(Blocks.fluidBucket, 1, destroy));
                 return;
             }
         }
@@ -27,7 +27,7 @@ public final class FluidBlock extends BaseBlock
     }
 
     @Override
-    public final Item2 createBlockEntity(int j, Random random, int fortune)
+    public final Actor createBlockEntity(int j, Random random, int fortune)
     {
         return null;
     }
@@ -47,7 +47,7 @@ public final class FluidBlock extends BaseBlock
 
     public FluidBlock()
     {
-        super(BlockMaterialHolder.material);
+        super(Block2.vine);
         // Bounds inset about 0.1 on X and Z, 0.8 tall.
         super.setBlockBounds(0.099999994F, 0.0F, 0.099999994F, 0.9F, 0.8F, 0.9F);
     }

@@ -131,11 +131,11 @@ public final class FlyingController extends AbstractWidget2 {
         // Chance is 0.6% per tick. It applies only at half max speed or above, with no flap
         // running and the rider's flying ability off.
         if (!entityPlayer.abilities.flying && this.currentSpeed >= this.maxSpeed * 0.5f && this.mob.random.nextFloat() < 0.006f && !this.flapping) {
-            final ItemStack getCurrent = entityPlayer.inventory.getCurrent();
+            final ItemStack2 getCurrent = entityPlayer.inventory.getCurrentItem();
             if (getCurrent != null && getCurrent.item == ItemStack2.FEATHER) {
                 getCurrent.damageItem(1, entityPlayer);
                 if (getCurrent.damage == 0) {
-                    final ItemStack itemStack = new ItemStack(ItemStack2.FEATHER_SAVED);
+                    final ItemStack2 itemStack = new ItemStack2(ItemStack2.FEATHER_SAVED);
                     itemStack.data = getCurrent.data;
                     entityPlayer.inventory.slots[entityPlayer.inventory.currentSlot] = itemStack;
                 }

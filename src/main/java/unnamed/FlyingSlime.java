@@ -95,8 +95,8 @@ public class FlyingSlime extends JumpingBlob {
    }
 
    @Override
-   public final Cursor getLootTable() {
-      return SymbolRegistry.green;
+   public final Actor getLootTable() {
+      return SymbolRegistry.magmaCream;
    }
 
    @Override
@@ -121,9 +121,9 @@ public class FlyingSlime extends JumpingBlob {
 
    @Override
    public final void updateJump(boolean recentlyHit, int bonus) {
-      Cursor drop;
+      Actor drop;
       // Only larger sizes drop anything; the bonus adds to a random base count
-      if ((drop = SymbolRegistry.green) != null && this.getSize() > 1) {
+      if ((drop = SymbolRegistry.magmaCream) != null && this.getSize() > 1) {
          // The base count is -2 to 1, so without a bonus at most one drop comes.
          int count = random.nextInt(4) - 2;
          if (bonus > 0) {
@@ -134,7 +134,7 @@ public class FlyingSlime extends JumpingBlob {
          // A count of zero or less skips the loop, so nothing spawns.
          for (int n = 0; n < count; n++) {
             int amount = 1;
-            Cursor item = drop;
+            Actor item = drop;
             FlyingSlime self = this;
             spawnChild(item, 1, 0.0F);
          }

@@ -113,7 +113,7 @@ public class FolderOpenScreen extends GuiScreenHandler
             String s = file.getAbsolutePath();
             // A platform command that succeeds returns at once. An IOException is logged and falls
             // through to the generic attempts below.
-            if(OsDetector.getOs() == OperatingSystem.entityRenderMap)
+            if(OsDetector.getOs() == OperatingSystem.OSX)
             {
                 try
                 {
@@ -128,7 +128,7 @@ public class FolderOpenScreen extends GuiScreenHandler
                     logger.error(ErrorStrings.strings[513], ioexception);
                 }
             } else
-            if(OsDetector.getOs() == OperatingSystem.options)
+            if(OsDetector.getOs() == OperatingSystem.WINDOWS)
             {
                 String s2 = String.format(StringTable4.strings[634], new Object[] {
                     s

@@ -85,7 +85,7 @@ public class FolderState {
         this.fetch(url, file);
     }
 
-    public FolderState(File directory, File cacheDirectory, ResourceLoader loader, TypedJsonReader reader, ArmorSettings armor) {
+    public FolderState(File directory, File cacheDirectory, ResourceLoader loader, TypedJsonReader reader, GameOptions armor) {
         this.entries = Lists.newArrayList();
         this.cache = Lists.newArrayList();
         this.directory = directory;

@@ -8,12 +8,12 @@ import org.apache.logging.log4j.Logger;
 public final class FoliageBiome extends Block implements BlockRenderInterface
 {
     private static Logger LOGGER = LogManager.getLogger();
-    private AreaResult flowerState;
-    private AreaResult grassState;
-    private AreaResult screenTitle;
+    private FloatStatsProvider flowerState;
+    private FloatStatsProvider grassState;
+    private FloatStatsProvider screenTitle;
 
     public FoliageBiome() {
-        super(BlockMaterialHolder.FOLIAGE);
+        super(Block2.FOLIAGE);
         enabled = true;
         rotationPitch = BlockCategory.DEFAULT;
     }
@@ -38,7 +38,7 @@ public final class FoliageBiome extends Block implements BlockRenderInterface
                     continue attempts;
                 }
             }
-            if (world.getBlockState(j1, k1, l1).blockMaterial == BlockMaterialHolder.AIR) {
+            if (world.getBlockState(j1, k1, l1).blockMaterial == Block2.AIR) {
                 // Seven in eight placements are tall grass with metadata 1; the rest try a named
                 // flower.
                 if (rand.nextInt(8) != 0) {
@@ -65,7 +65,7 @@ public final class FoliageBiome extends Block implements BlockRenderInterface
     }
 
     @Override
-    public final AreaResult getPlacedState(final BlockAccess blockAccess, final int x, final int y, final int z, final int side) {
+    public final FloatStatsProvider getPlacedState(final BlockAccess blockAccess, final int x, final int y, final int z, final int side) {
         if (side == 1) {
             return this.flowerState;
         }
@@ -73,9 +73,9 @@ public final class FoliageBiome extends Block implements BlockRenderInterface
             return Blocks.DIRT.getRenderType(side, 0);
         }
         final Block block;
-        final BlockMaterialHolder material;
+        final Block2 material;
         // Side faces use grassState only beneath GRASS or PLANT material.
-        if ((material = (block = blockAccess.getBlockState(x, y + 1, z)).blockMaterial) != BlockMaterialHolder.GRASS && material != BlockMaterialHolder.PLANT) {
+        if ((material = (block = blockAccess.getBlockState(x, y + 1, z)).blockMaterial) != Block2.GRASS && material != Block2.PLANT) {
             return this.treeState;
         }
         return this.grassState;
@@ -87,7 +87,7 @@ public final class FoliageBiome extends Block implements BlockRenderInterface
     }
 
     @Override
-    public final AreaResult getRenderType(final int side, final int metadata) {
+    public final FloatStatsProvider getRenderType(final int side, final int metadata) {
         if (side == 1) {
             return this.flowerState;
         }
@@ -115,7 +115,7 @@ public final class FoliageBiome extends Block implements BlockRenderInterface
     /**
      * Reads the icon that registerIcons stores on Blocks.GRASS; unset before that call.
      */
-    public static AreaResult getScreenTitle() {
+    public static FloatStatsProvider getScreenTitle() {
         return Blocks.GRASS.screenTitle;
     }
 
@@ -147,7 +147,7 @@ public final class FoliageBiome extends Block implements BlockRenderInterface
 
     @Override
     public final void updateTick(final World world, final int x, final int y, final int z, final Random rand) {
-        if (!world.isRemote) {
+        if (!world.isClientSide) {
             // Dim light above plus a block whose lightLevel exceeds 2 turns this back to dirt.
             if (world.getLightLevel(x, y + 1, z) < 4) {
                 final Block block;

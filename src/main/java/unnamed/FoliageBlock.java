@@ -48,7 +48,7 @@ public final class FoliageBlock extends BiomeBase {
          }
 
          for(int i = 0; i < numDrops; ++i) {
-            this.spawnAsEntity(world, x, y, z, new ItemStack2(BiomeConstants.seeds));
+            this.spawnAsEntity(world, x, y, z, new ItemStack2(SymbolRegistry.wheatSeeds));
          }
       }
    }
@@ -70,7 +70,7 @@ public final class FoliageBlock extends BiomeBase {
 
    @Override
    public final Actor getFoliageType(World world, int x, int y, int z) {
-      return BiomeConstants.seeds;
+      return SymbolRegistry.wheatSeeds;
    }
 
    @Override

@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class FoliageBlock2 extends Actor {
 
-	private AreaResult iconTop;
+	private FloatStatsProvider iconTop;
 	private ByteMessage iconSide;
 	private ConnectionOverlay dropTable;
 	private SpreadRule spreadRule;
@@ -74,7 +74,7 @@ public final class FoliageBlock2 extends Actor {
 	}
 
 	@Override
-	public final AreaResult getIcon(int meta, int pass) {
+	public final FloatStatsProvider getIcon(int meta, int pass) {
 		return pass > 0? this.iconTop : super.getIcon(meta, pass);
 	}
 

@@ -128,7 +128,7 @@ public class FontRenderer implements Acceptor
         }
     }
     
-    public FontRenderer(final ArmorSettings armorSettings, final ResourceLocation baseLocation, final AnimationHandler animationHandler, final boolean unicodeFlag) {
+    public FontRenderer(final GameOptions armorSettings, final ResourceLocation baseLocation, final AnimationHandler animationHandler, final boolean unicodeFlag) {
         this.FONT_HEIGHT = 9;
         this.random = new Random();
         this.charWidths = new float[256];
@@ -154,7 +154,7 @@ public class FontRenderer implements Acceptor
             if (i == 6) {
                 n2 += 85;
             }
-            if (armorSettings.grayscale) {
+            if (armorSettings.anaglyph) {
                 // For i = 12, 255,85,85 becomes 136,136,136.
                 final int n5 = (n2 * 30 + n3 * 59 + n4 * 11) / 100;
                 final int n6 = (n2 * 30 + n3 * 70) / 100;

@@ -17,16 +17,16 @@ public final class FontRenderer2 extends BaseFontRenderer {
    private float[] widths;
    private FontTexture scaleFactor;
    private boolean aggressive;
-   private ResourcePath location;
+   private ResourceLocation location;
    private boolean glyphWidths;
-   private ResourcePath fallbackLocation;
+   private ResourceLocation fallbackLocation;
    private float rotationPitch;
    private FontSettings posY;
    private boolean hovered;
    private GlyphRenderer chest;
    private float renderPosZ;
    private boolean posX;
-   private static ResourcePath[] glyphCache = new ResourcePath[256];
+   private static ResourceLocation[] glyphCache = new ResourceLocation[256];
    private float red;
    private float spacing;
    private Random random;
@@ -60,11 +60,11 @@ public final class FontRenderer2 extends BaseFontRenderer {
    }
 
    @Override
-   public final ResourcePath getPageLocation(int character) {
+   public final ResourceLocation getPageLocation(int character) {
       // The cache is static, so all renderers share it; character must be 0 to 255 or the array
       // index fails.
       if (glyphCache[character] == null) {
-         glyphCache[character] = new ResourcePath(String.format(LocalizedStrings.strings[571], character));
+         glyphCache[character] = new ResourceLocation(String.format(LocalizedStrings.strings[571], character));
          // The resolved path replaces the unresolved one, so later calls skip both the format and
          // the resolve.
          glyphCache[character] = ConfigLoader.resolveLocation(glyphCache[character]);
@@ -198,7 +198,7 @@ public final class FontRenderer2 extends BaseFontRenderer {
          if (false) {
             throw (IOException) null;
          }
-         new ResourcePath(LocalizedStrings.strings[569]);
+         new ResourceLocation(LocalizedStrings.strings[569]);
          throw null;
       } catch (IOException e) {
          throw new RuntimeException(e);
@@ -206,7 +206,7 @@ public final class FontRenderer2 extends BaseFontRenderer {
    }
 
    @Override
-   public final InputStream openResource(ResourcePath location) {
+   public final InputStream openResource(ResourceLocation location) {
       return GameClient.getInstance().chunkLoader.openResourcePack(location).getStream();
    }
 

@@ -75,14 +75,14 @@ public class FormattedText2 extends CompositeNode {
    }
 
    @Override
-   public final String render() {
+   public final String getName() {
       this.refresh();
       StringBuilder builder = new StringBuilder();
       Iterator partIterator = this.parts.iterator();
 
       while(partIterator.hasNext()) {
          ArgumentNode part = (ArgumentNode)partIterator.next();
-         builder.append(part.render());
+         builder.append(part.getName());
       }
 
       return builder.toString();

@@ -4,13 +4,13 @@ import java.util.Random;
 
 public final class FungusBlock extends Block
 {
-	private AreaResult spawnState;
-	private AreaResult defaultState2;
+	private FloatStatsProvider spawnState;
+	private FloatStatsProvider defaultState2;
 	private WrappedException2 blockMaterial;
 	private BoneNode modelLocation;
 
 	@Override
-	public final AreaResult getStateByIndex(int side, int meta)
+	public final FloatStatsProvider getStateByIndex(int side, int meta)
 	{
 		// Side 1 uses spawnState and side 0 borrows the host block's meta-0 state; any other side
 		// gets blockIcon. All three are null until registerBlockIcons has run.
@@ -68,7 +68,7 @@ public final class FungusBlock extends Block
 
 	public FungusBlock()
 	{
-		super(BlockMaterialHolder.plants);
+		super(Block2.plants);
 		this.isBlockContainer = true;
 		this.parent = Opcode.nullOpcode;
 	}
@@ -90,7 +90,7 @@ public final class FungusBlock extends Block
 	}
 
 	@Override
-	public final AreaResult getPlacedState(BlockAccess world, int x, int y, int z, int side)
+	public final FloatStatsProvider getPlacedState(BlockAccess world, int x, int y, int z, int side)
 	{
 		if (side == 1)
 			return this.spawnState;
@@ -99,10 +99,10 @@ public final class FungusBlock extends Block
 		else
 		{
 			final Block blockAbove = world.getBlockState(x, y + 1, z);
-			final BlockMaterialHolder material = blockAbove.mapColor;
+			final Block2 material = blockAbove.mapColor;
 			// The side texture switches to defaultState2 only when the block above has grass or
 			// vegetation mapColor.
-			return material != BlockMaterialHolder.grass && material != BlockMaterialHolder.vegetation ? this.blockIcon : this.defaultState2;
+			return material != Block2.snow && material != Block2.vegetation ? this.blockIcon : this.defaultState2;
 		}
 	}
 }

@@ -8,10 +8,10 @@ public final class FungusBlock2 extends SnowLayer {
     private StepSound stepSound;
     private RenderLayer renderLayer;
 
-    public FungusBlock2(BlockMaterialHolder material) {
+    public FungusBlock2(Block2 material) {
         super(material);
 
-        if(material == BlockMaterialHolder.FUNGUS) {
+        if(material == Block2.FUNGUS) {
             this.flagged = true;
         } else {
             this.flagged = false;
@@ -23,13 +23,13 @@ public final class FungusBlock2 extends SnowLayer {
      */
     private static boolean isFungusAt(World world, int x, int y, int z) {
         Block block = world.getBlockState(x, y, z);
-        BlockMaterialHolder material = block.statusText;
+        Block2 material = block.statusText;
         return material.posY;
     }
 
     @Override
     public final void randomDisplayTick(World world, int centerX, int centerY, int centerZ, Random random) {
-        if(this.statusText == BlockMaterialHolder.FUNGUS) {
+        if(this.statusText == Block2.FUNGUS) {
             // max is 0, 1 or 2. Each step climbs one block and drifts at most one block in x and
             // z.
             int max = random.nextInt(3);
@@ -39,7 +39,7 @@ public final class FungusBlock2 extends SnowLayer {
                 ++centerY;
                 centerZ += random.nextInt(3) - 1;
                 Block block = world.getBlockState(centerX, centerY, centerZ);
-                if(block.statusText == BlockMaterialHolder.AIR) {
+                if(block.statusText == Block2.AIR) {
                     // Fills the air cell only if one of its six face neighbours passes isFungusAt.
                     // The first placement ends the tick.
                     if(FungusBlock2.isFungusAt(world, centerX - 1, centerY, centerZ) || FungusBlock2.isFungusAt(world, centerX + 1, centerY, centerZ) || FungusBlock2.isFungusAt(world, centerX, centerY, centerZ - 1) || FungusBlock2.isFungusAt(world, centerX, centerY, centerZ + 1) || FungusBlock2.isFungusAt(world, centerX, centerY - 1, centerZ) || FungusBlock2.isFungusAt(world, centerX, centerY + 1, centerZ)) {

@@ -3,9 +3,9 @@ package unnamed;
 import java.io.File;
 import java.net.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.Collections;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -37,12 +37,15 @@ public class GameClient {
     public int height;
     public int displayWidth;
     public int displayHeight;
+    public int layoutHint;
+    public int layoutParam;
     public boolean fullscreen;
     public volatile boolean running;
     public boolean initialized;
     public boolean crashed;
     public CrashReport crashReport;
     public RenderTarget framebuffer;
+    public RenderTarget gameRules;
 
     // Launch data
     public final File gameDir;
@@ -65,11 +68,11 @@ public class GameClient {
     public FontRenderer largeFont;
     public FontRenderer textRenderer;
     public FontRenderer finalizeButton;
-    public TextureManager handler;
-    public TextureManager texturePack;
-    public TextureManager shader;
-    public TextureManager textureManager;
-    public TextureManager buffer;
+    public AnimationHandler handler;
+    public AnimationHandler texturePack;
+    public AnimationHandler shader;
+    public AnimationHandler textureManager;
+    public AnimationHandler buffer;
     public SoundHandler soundHandler;
     public SoundHandler blockPos;
     public SoundHandler EventBus;
@@ -85,6 +88,7 @@ public class GameClient {
     public FolderState folderState;
     public FolderState routeData;
     public SoundEngine assets;
+    private ResourceLoader defaultPack;
     public LoadingScreen loadingScreen;
     public MouseHelper mouseHelper;
     public boolean mouseGrabbed;
@@ -92,10 +96,10 @@ public class GameClient {
     public String overlayMessage = "";
 
     // The open screen, under the names its callers read
-    public BaseEditor currentScreen;
-    public BaseEditor activeScreen;
-    public BaseEditor guiScreen;
-    public BaseEditor cursorTracker;
+    public GuiScreenHandler currentScreen;
+    public GuiScreenHandler activeScreen;
+    public GuiScreenHandler guiScreen;
+    public GuiScreenHandler cursorTracker;
 
     // The world and player being played
     public ServerWorld world;
@@ -108,25 +112,38 @@ public class GameClient {
     public LivingEntity renderViewEntity;
     public LivingEntity viewEntity;
     public LivingEntity renderingEntity;
+    public HitResult hitResult;
+    public LevelRenderer levelRenderer;
+    public LevelRenderer worldRenderer;
+    public ParticleManager particleManager;
     public ClientPacketHandler netHandler;
     public ServerData serverData;
     public LanServer localServer;
     public boolean paused;
     public boolean autoSave;
 
-    /** Tasks handed over from other threads, run on the game thread at the start of a tick. */
-    private final Queue scheduledTasks = new ConcurrentLinkedQueue();
+    /**
+     * Tasks handed over from other threads, run on the game thread at the start of a tick. This and
+     * defaultResourcePacks must stay the first two List fields: the overlay finds the packs as the
+     * second List field declared here.
+     */
+    private final List scheduledTasks = Collections.synchronizedList(new ArrayList());
+    /** Packs that always apply, before any downloaded one; the default pack comes first. */
+    private final List defaultResourcePacks = new ArrayList();
     private long lastTickTime;
     private long frameCounterStart;
     private int frameCounter;
+    private int windowedWidth;
+    private int windowedHeight;
 
     public GameClient(int width, int height, boolean fullscreen, File gameDir, File assetsDir, File resourcePackDir,
             Proxy proxy, AuthSession session, String version, boolean demoMode) {
         instance = this;
         ++instanceCount;
-        this.width = this.displayWidth = width;
-        this.height = this.displayHeight = height;
+        this.setDisplaySize(width, height);
         this.fullscreen = fullscreen;
+        this.windowedWidth = width;
+        this.windowedHeight = height;
         this.gameDir = gameDir;
         this.assetsDir = assetsDir;
         this.resourcePackDir = resourcePackDir;
@@ -196,15 +213,25 @@ public class GameClient {
         this.settings = this.options = new GameOptions();
         this.settings.display = this;
         this.createDisplay();
-        this.framebuffer = new RenderTarget(this.displayWidth, this.displayHeight, true);
+        this.framebuffer = this.gameRules = new RenderTarget(this.displayWidth, this.displayHeight, true);
         // The same saves folder the integrated server is given (see LanServer).
         this.assets = new SaveFormatFolder(new File(this.gameDir, StringTable2.strings[73]));
-        this.handler = this.texturePack = this.shader = this.textureManager = this.buffer = new TextureManager(this.chunkLoader);
+        TypedJsonReader metadataReader = new TypedJsonReader();
+        this.chunkLoader = new ResourceManager(metadataReader);
+        this.defaultPack = new ResourceLocator2(new HashMap());
+        this.defaultResourcePacks.add(this.defaultPack);
+        this.dataEntries = this.folderState = this.routeData = new FolderState(this.resourcePackDir,
+                new File(this.gameDir, "server-resource-packs"), this.defaultPack, metadataReader, this.settings);
+        this.refresh();
+        this.handler = this.texturePack = this.shader = this.textureManager = this.buffer = new AnimationHandler(this.chunkLoader);
         this.fontRenderer = this.regularFont = this.largeFont = this.textRenderer = this.finalizeButton =
                 new FontRenderer(this.settings, FontRendererBase.fontLocation, this.handler, false);
         this.soundHandler = this.blockPos = this.EventBus = new SoundHandler(this.chunkLoader, this.settings);
+        this.chunkLoader.sendEntry(this.soundHandler);
         this.mouseHelper = new MouseHelper();
         this.entityRenderer = this.chunkQueue = this.cameraController = new CameraController2(this, this.chunkLoader);
+        this.levelRenderer = this.worldRenderer = new LevelRenderer(this);
+        this.particleManager = new ParticleManager(this.world, this.handler);
         this.inGameHud = this.hud = new InGameHud(this);
         this.loadingScreen = new LoadingScreen(this);
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
@@ -212,7 +239,7 @@ public class GameClient {
         // The overlay starts once the client's own parts exist, since it reads them.
         new Launcher().init(this);
 
-        this.setActiveScreen(new MainMenuScreen());
+        this.setActiveScreen(new TitleScreen());
         this.initialized = true;
         this.lastTickTime = getSystemTimeMillis();
         this.frameCounterStart = this.lastTickTime;
@@ -224,8 +251,7 @@ public class GameClient {
         if (this.fullscreen) {
             Display.setFullscreen(true);
             DisplayMode mode = Display.getDisplayMode();
-            this.displayWidth = this.width = Math.max(1, mode.getWidth());
-            this.displayHeight = this.height = Math.max(1, mode.getHeight());
+            this.setDisplaySize(Math.max(1, mode.getWidth()), Math.max(1, mode.getHeight()));
         } else {
             Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
         }
@@ -240,6 +266,12 @@ public class GameClient {
      * fraction of the next tick already elapsed.
      */
     private void runGameLoop() {
+        // Set from other threads when a downloaded pack is ready.
+        if (this.autoSave) {
+            this.autoSave = false;
+            this.refresh();
+        }
+
         if (Display.isCreated() && Display.isCloseRequested()) {
             this.shutdownMinecraftApplet();
         }
@@ -270,9 +302,9 @@ public class GameClient {
             this.entityRenderer.updateCameraAndRender(Math.max(0.0F, Math.min(1.0F, partialTicks)));
         }
 
-        this.framebuffer.unbindFramebuffer();
+        RenderTarget.unbindFramebuffer();
         GL11.glPopMatrix();
-        this.framebuffer.framebufferRender(this.displayWidth, this.displayHeight);
+        this.framebuffer.drawFullscreenQuad(this.displayWidth, this.displayHeight);
         Display.update();
         this.checkWindowResize();
 
@@ -295,21 +327,44 @@ public class GameClient {
             int h = Math.max(1, Display.getHeight());
 
             if (w != this.displayWidth || h != this.displayHeight) {
-                this.displayWidth = this.width = w;
-                this.displayHeight = this.height = h;
+                this.setDisplaySize(w, h);
                 this.updateDisplaySize();
             }
         }
     }
 
+    /** The window's size in pixels, under every name its readers use. */
+    private void setDisplaySize(int w, int h) {
+        this.width = this.displayWidth = this.layoutHint = w;
+        this.height = this.displayHeight = this.layoutParam = h;
+    }
+
     /** Fits the framebuffer and the open screen to the current window size. */
     public void updateDisplaySize() {
-        this.framebuffer = new RenderTarget(this.displayWidth, this.displayHeight, true);
+        this.framebuffer = this.gameRules = new RenderTarget(this.displayWidth, this.displayHeight, true);
 
         if (this.currentScreen != null) {
             ZoomScaler scaler = new ZoomScaler(this, this.displayWidth, this.displayHeight);
             this.currentScreen.setWorldAndResolution(this, scaler.width, scaler.height);
         }
+    }
+
+    /**
+     * Hands the resource manager its packs again: the default pack, then a downloaded server pack
+     * if one is active. Every listener reloads from them.
+     */
+    public void refresh() {
+        List packs = new ArrayList(this.defaultResourcePacks);
+
+        if (this.dataEntries.activeLoader != null) {
+            packs.add(this.dataEntries.activeLoader);
+        }
+
+        this.chunkLoader.sendList(packs);
+    }
+
+    public void flushPendingSaves() {
+        this.refresh();
     }
 
     /** Whether the GUI scale has to stay even (only the Unicode font needs it). */
@@ -319,10 +374,8 @@ public class GameClient {
 
     /** One game tick: queued tasks, the open screen or the keyboard, the world and the sounds. */
     private void runTick() {
-        Runnable task;
-
-        while ((task = (Runnable) this.scheduledTasks.poll()) != null) {
-            task.run();
+        while (!this.scheduledTasks.isEmpty()) {
+            ((Runnable) this.scheduledTasks.remove(0)).run();
         }
 
         if (this.currentScreen != null) {
@@ -332,13 +385,30 @@ public class GameClient {
                 this.currentScreen.tick();
             }
         } else {
+            // Mouse buttons are bound as key codes button - 100 (see GameOptions.keyName).
             while (Mouse.next()) {
+                int button = Mouse.getEventButton();
+
+                if (button >= 0) {
+                    KeyBinding.setEnabledById(button - 100, Mouse.getEventButtonState());
+
+                    if (Mouse.getEventButtonState()) {
+                        KeyBinding.addUse(button - 100);
+                    }
+                }
+
                 if (Mouse.getEventButtonState() && !this.mouseGrabbed && Display.isActive()) {
                     this.onFocusGained();
                 }
             }
 
             while (Keyboard.next()) {
+                KeyBinding.setEnabledById(Keyboard.getEventKey(), Keyboard.getEventKeyState());
+
+                if (Keyboard.getEventKeyState()) {
+                    KeyBinding.addUse(Keyboard.getEventKey());
+                }
+
                 this.handleKeyboard();
             }
         }
@@ -351,11 +421,32 @@ public class GameClient {
         this.soundHandler.update();
     }
 
-    /** Keys the client itself answers while no screen takes them: Escape opens the menu. */
+    /** Keys the client itself answers, whatever screen is open: F11 switches fullscreen. */
     public void handleKeyboard() {
-        if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == Keyboard.KEY_ESCAPE && this.currentScreen == null) {
-            this.releaseMouse();
-            this.setActiveScreen(new MainMenuScreen());
+        if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == Keyboard.KEY_F11) {
+            this.toggleFullscreen();
+        }
+    }
+
+    private void toggleFullscreen() {
+        try {
+            this.fullscreen = !this.fullscreen;
+
+            if (this.fullscreen) {
+                this.windowedWidth = this.displayWidth;
+                this.windowedHeight = this.displayHeight;
+                Display.setDisplayMode(Display.getDesktopDisplayMode());
+                Display.setFullscreen(true);
+            } else {
+                Display.setFullscreen(false);
+                Display.setDisplayMode(new DisplayMode(this.windowedWidth, this.windowedHeight));
+            }
+
+            this.setDisplaySize(Math.max(1, Display.getDisplayMode().getWidth()), Math.max(1, Display.getDisplayMode().getHeight()));
+            this.updateDisplaySize();
+            Display.update();
+        } catch (LWJGLException e) {
+            logger.error(e.toString());
         }
     }
 
@@ -372,18 +463,19 @@ public class GameClient {
      * Closes the open screen and opens the given one, sized to the window. With no screen and no
      * world the main menu opens instead; with no screen in game the mouse is grabbed.
      */
-    public void setActiveScreen(BaseEditor screen) {
+    public void setActiveScreen(GuiScreenHandler screen) {
         if (this.currentScreen != null) {
             this.currentScreen.onClose();
         }
 
         if (screen == null && this.world == null) {
-            screen = new MainMenuScreen();
+            screen = new TitleScreen();
         }
 
         this.currentScreen = this.activeScreen = this.guiScreen = this.cursorTracker = screen;
 
         if (screen != null) {
+            KeyBinding.releaseAll();
             this.releaseMouse();
             ZoomScaler scaler = new ZoomScaler(this, this.displayWidth, this.displayHeight);
             screen.setWorldAndResolution(this, scaler.width, scaler.height);
@@ -393,7 +485,23 @@ public class GameClient {
         }
     }
 
-    public void displayScreen(BaseEditor screen) {
+    public void displayScreen(GuiScreenHandler screen) {
+        this.setActiveScreen(screen);
+    }
+
+    public void setScreen(GuiScreenHandler screen) {
+        this.setActiveScreen(screen);
+    }
+
+    public void displayGuiScreen(GuiScreenHandler screen) {
+        this.setActiveScreen(screen);
+    }
+
+    public void showScreen(GuiScreenHandler screen) {
+        this.setActiveScreen(screen);
+    }
+
+    public void registerModule(GuiScreenHandler screen) {
         this.setActiveScreen(screen);
     }
 
@@ -402,7 +510,7 @@ public class GameClient {
         if (Display.isActive() && !this.mouseGrabbed) {
             this.mouseGrabbed = true;
             Mouse.setGrabbed(true);
-            this.setActiveScreen((BaseEditor) null);
+            this.setActiveScreen((GuiScreenHandler) null);
         }
     }
 
@@ -469,6 +577,10 @@ public class GameClient {
         return this.netHandler;
     }
 
+    public ClientPacketHandler getNetHandler() {
+        return this.netHandler;
+    }
+
     public ClientPacketHandler getServiceRegistry() {
         return this.netHandler;
     }
@@ -477,12 +589,21 @@ public class GameClient {
         return this.settings;
     }
 
-    public TextureManager getTextureManager() {
+    public AnimationHandler getTextureManager() {
         return this.handler;
     }
 
-    public TextureManager getTexturePack() {
+    public AnimationHandler getTexturePack() {
         return this.handler;
+    }
+
+    /** Whether the integrated server is up. */
+    public boolean isLocalServerRunning() {
+        return this.localServer != null && this.localServer.isRunning();
+    }
+
+    public boolean isReady() {
+        return this.isWorldReady();
     }
 
     public boolean isWorldReady() {
@@ -502,7 +623,7 @@ public class GameClient {
     private void shutdown() {
         try {
             this.loadWorld((ServerWorld) null);
-            this.soundHandler.unloadSounds();
+            this.soundHandler.soundEngine.shutdown();
         } finally {
             Display.destroy();
         }

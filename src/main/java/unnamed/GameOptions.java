@@ -5,6 +5,8 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.PrintWriter;
+import java.util.EnumMap;
+import java.util.Map;
 
 import org.lwjgl.input.Keyboard;
 
@@ -108,6 +110,14 @@ public final class GameOptions {
 	public boolean vsync;
 
 	public boolean shadows;
+
+	/** Renders in red and cyan for 3D glasses; text colours turn grey to suit it. */
+	public boolean anaglyph;
+
+	private Map soundLevels = new EnumMap(SoundCategory.class);
+
+	/** Names of the chosen resource packs, in the order they apply. */
+	public String[] names = new String[0];
 
 	public GameOptions() {
 		smoothCamera = false;
@@ -416,6 +426,21 @@ public final class GameOptions {
 
 	}
 
+	/** The volume set for the group, 1 when none was set. */
+	public float getCategoryVolume(SoundCategory category) {
+		return soundLevels.containsKey(category) ? ((Float) soundLevels.get(category)).floatValue() : 1.0F;
+	}
+
+	/** Stores the volume and hands it to the sound handler, which applies it to playing sounds. */
+	public void setCategoryVolume(SoundCategory category, float level) {
+		soundLevels.put(category, Float.valueOf(level));
+		GameClient client = GameClient.getInstance();
+
+		if (client != null && client.soundHandler != null) {
+			client.soundHandler.setCategoryVolume(category, level);
+		}
+	}
+
 	public String getKeyBindingName(int index) {
 		return keyName(keyBindings[index].id);
 	}
@@ -423,7 +448,7 @@ public final class GameOptions {
 	// negative key codes stand for mouse buttons
 	public static String keyName(int keyCode) {
 		// The offset maps -101 to button 0 and -100 to button 1.
-		return keyCode < 0 ? DataEntry.translate(FallbackStrings.stringTable[396], Integer.valueOf(keyCode + 101)) : Keyboard.getKeyName(keyCode);
+		return keyCode < 0 ? UpdateInfo.translate(FallbackStrings.stringTable[396], Integer.valueOf(keyCode + 101)) : Keyboard.getKeyName(keyCode);
 	}
 
 	public void setKeyBinding(int keyBindingIndex, int keyCode) {
@@ -434,7 +459,7 @@ public final class GameOptions {
 
 	public String getDisplayString(OptionType option) {
 		StringBuilder builder = new StringBuilder();
-		String string = builder.append(Translator.translate(option.key)).append(LocalizedStrings.stringTable[98]).toString();
+		String string = builder.append(UpdateInfo.translate(option.key)).append(LocalizedStrings.stringTable[98]).toString();
 		if (option.isFloat) {
 			float value = this.getFloatValue(option);
 			if (option == OptionType.RENDER_DISTANCE) {
@@ -443,14 +468,14 @@ public final class GameOptions {
 			if (option == OptionType.MAX_FPS) {
 				// -1 is the unlimited marker set by setFloatValue.
 				if (value < 0.0F) {
-					return string + Translator.translate(MessageTable.stringTable[192]);
+					return string + UpdateInfo.translate(MessageTable.stringTable[192]);
 				}
 				return string + (int)value;
 			}
 			// getFloatValue returns 0 for every option except the two handled above. Any other
 			// float option therefore always shows the off label.
 			if (value == 0.0F) {
-				return string + Translator.translate(CommonStrings.literals[17]);
+				return string + UpdateInfo.translate(CommonStrings.literals[17]);
 			}
 			return string + (int)value + LocalizedStrings.stringTable[124];
 		}
@@ -458,30 +483,30 @@ public final class GameOptions {
 			// isEnabled throws for options missing from its switch, so every option flagged
 			// isBoolean needs a case there.
 			if (this.isEnabled(option)) {
-				return string + Translator.translate(FallbackStrings.stringTable[429]);
+				return string + UpdateInfo.translate(FallbackStrings.stringTable[429]);
 			}
-			return string + Translator.translate(CommonStrings.literals[17]);
+			return string + UpdateInfo.translate(CommonStrings.literals[17]);
 		}
 		if (option.isEnum) {
 			String string3;
 			switch (option) {
 				case OPTION_AB:
-					string3 = this.optionA && this.optionB ? Translator.translate(MessageTable.stringTable[193]) : (this.optionB ? Translator.translate(MessageTable.stringTable[194]) : (this.optionA ? Translator.translate(MessageTable.stringTable[195]) : Translator.translate(CommonStrings.literals[17])));
+					string3 = this.optionA && this.optionB ? UpdateInfo.translate(MessageTable.stringTable[193]) : (this.optionB ? UpdateInfo.translate(MessageTable.stringTable[194]) : (this.optionA ? UpdateInfo.translate(MessageTable.stringTable[195]) : UpdateInfo.translate(CommonStrings.literals[17])));
 					break;
 				case OPTION_CD:
-					string3 = this.optionC && this.optionD ? Translator.translate(MessageTable.stringTable[196]) : (this.optionC ? Translator.translate(MessageTable.stringTable[197]) : (this.optionD ? Translator.translate(MessageTable.stringTable[198]) : Translator.translate(CommonStrings.literals[17])));
+					string3 = this.optionC && this.optionD ? UpdateInfo.translate(MessageTable.stringTable[196]) : (this.optionC ? UpdateInfo.translate(MessageTable.stringTable[197]) : (this.optionD ? UpdateInfo.translate(MessageTable.stringTable[198]) : UpdateInfo.translate(CommonStrings.literals[17])));
 					break;
 				case CHAT_VISIBILITY:
-					string3 = this.chatVisibility == 0 ? Translator.translate(MessageTable.stringTable[199]) : (this.chatVisibility == 1 ? Translator.translate(MessageTable.stringTable[200]) : (this.chatVisibility == 2 ? Translator.translate(MessageTable.stringTable[201]) : (this.chatVisibility == 3 ? Translator.translate(MessageTable.stringTable[202]) : LocalizedStrings.stringTable[844])));
+					string3 = this.chatVisibility == 0 ? UpdateInfo.translate(MessageTable.stringTable[199]) : (this.chatVisibility == 1 ? UpdateInfo.translate(MessageTable.stringTable[200]) : (this.chatVisibility == 2 ? UpdateInfo.translate(MessageTable.stringTable[201]) : (this.chatVisibility == 3 ? UpdateInfo.translate(MessageTable.stringTable[202]) : LocalizedStrings.stringTable[844])));
 					break;
 				case THIRD_PERSON_VIEW:
-					string3 = this.thirdPersonView == -1 ? Translator.translate(MessageTable.stringTable[203]) : (this.thirdPersonView == 0 ? Translator.translate(MessageTable.stringTable[204]) : (this.thirdPersonView == 1 ? Translator.translate(MessageTable.stringTable[205]) : FallbackStrings.stringTable[249]));
+					string3 = this.thirdPersonView == -1 ? UpdateInfo.translate(MessageTable.stringTable[203]) : (this.thirdPersonView == 0 ? UpdateInfo.translate(MessageTable.stringTable[204]) : (this.thirdPersonView == 1 ? UpdateInfo.translate(MessageTable.stringTable[205]) : FallbackStrings.stringTable[249]));
 					break;
 				case GRAPHICS_LEVEL:
-					string3 = this.graphicsLevel == 0 ? Translator.translate(CommonStrings.literals[17]) : (this.graphicsLevel == 1 ? Translator.translate(MessageTable.stringTable[206]) : (this.graphicsLevel == 2 ? Translator.translate(MessageTable.stringTable[207]) : FallbackStrings.stringTable[249]));
+					string3 = this.graphicsLevel == 0 ? UpdateInfo.translate(CommonStrings.literals[17]) : (this.graphicsLevel == 1 ? UpdateInfo.translate(MessageTable.stringTable[206]) : (this.graphicsLevel == 2 ? UpdateInfo.translate(MessageTable.stringTable[207]) : FallbackStrings.stringTable[249]));
 					break;
 				case PARTICLE_LEVEL:
-					string3 = this.particleLevel == 0 ? Translator.translate(CommonStrings.literals[17]) : (this.particleLevel == 1 ? Translator.translate(MessageTable.stringTable[208]) : (this.particleLevel == 2 ? Translator.translate(MessageTable.stringTable[209]) : FallbackStrings.stringTable[249]));
+					string3 = this.particleLevel == 0 ? UpdateInfo.translate(CommonStrings.literals[17]) : (this.particleLevel == 1 ? UpdateInfo.translate(MessageTable.stringTable[208]) : (this.particleLevel == 2 ? UpdateInfo.translate(MessageTable.stringTable[209]) : FallbackStrings.stringTable[249]));
 					break;
 				default:
 					StringBuilder builder1 = new StringBuilder().append(FallbackStrings.stringTable[878]);

@@ -245,22 +245,22 @@ public final class GameOverScreen extends GuiScreenHandler {
       this.widgets.clear();
       // This time base feeds every delay countdown in renderWidgets.
       this.openedAt = System.currentTimeMillis();
-      this.titleText = Translator.translate(ConstantKeys.keys[417], new Object[0]);
+      this.titleText = UpdateInfo.translate(ConstantKeys.keys[417], new Object[0]);
       // This button must be added first, because the rest of the class reaches it as
       // widgets.get(0).
       this.widgets.add(new MenuButton(1, this.width / 2 - 100, this.height / 4 + 120 - 16, this.titleText));
       if(!this.client.closing) {
-         this.widgets.get(0).displayString = this.titleText = Translator.translate(ConstantKeys.keys[418], new Object[0]);
+         this.widgets.get(0).displayString = this.titleText = UpdateInfo.translate(ConstantKeys.keys[418], new Object[0]);
       }
 
-      this.widgets.add(new MenuButton(4, this.width / 2 - 100, this.height / 4 + 24 - 16, Translator.translate(ApiStrings.strings[924], new Object[0])));
-      this.widgets.add(new MenuButton(0, this.width / 2 - 100, this.height / 4 + 96 - 16, 98, 20, Translator.translate(ConstantKeys.keys[419], new Object[0])));
-      MenuButton lanButton = new MenuButton(7, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20, Translator.translate(ConstantKeys.keys[420], new Object[0]));
+      this.widgets.add(new MenuButton(4, this.width / 2 - 100, this.height / 4 + 24 - 16, UpdateInfo.translate(ApiStrings.strings[924], new Object[0])));
+      this.widgets.add(new MenuButton(0, this.width / 2 - 100, this.height / 4 + 96 - 16, 98, 20, UpdateInfo.translate(ConstantKeys.keys[419], new Object[0])));
+      MenuButton lanButton = new MenuButton(7, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20, UpdateInfo.translate(ConstantKeys.keys[420], new Object[0]));
       // When the id-7 button would be disabled it is not added. The respawn button takes its slot
       // and the id-16 button widens to 200.
       lanButton.enabled = this.client.isWorldReady() && !this.client.awaitingResult.isReady;
-      this.widgets.add(new MenuButton(5, this.width / 2 - 100, this.height / 4 + 48 - 16, 98, 20, Translator.translate(Constants.strings[796], new Object[0])));
-      this.widgets.add(new MenuButton(6, this.width / 2 + 2, this.height / 4 + 48 - 16, 98, 20, Translator.translate(ConstantKeys.keys[421], new Object[0])));
+      this.widgets.add(new MenuButton(5, this.width / 2 - 100, this.height / 4 + 48 - 16, 98, 20, UpdateInfo.translate(Constants.strings[796], new Object[0])));
+      this.widgets.add(new MenuButton(6, this.width / 2 + 2, this.height / 4 + 48 - 16, 98, 20, UpdateInfo.translate(ConstantKeys.keys[421], new Object[0])));
       if(!lanButton.enabled) {
          this.respawnButton = new MenuButton(10, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20, StringPool.strings[156]);
          this.widgets.add(this.respawnButton);

@@ -74,7 +74,7 @@ public class GeneratedRoomPiece extends AbstractTerrainLayer {
 		fillHollowBox(world, box, 1, 0, 0, 5, 0, 0, Blocks.frameBlock,  Blocks.frameBlock, false);
 		fillHollowBox(world, box, 1, 0, 8, 5, 0, 8, Blocks.frameBlock,  Blocks.frameBlock, false);
 
-		fillHollowBox(world, box, 3, 0, 1, 3, 0, 7, Blocks.trimBlock, Blocks.trimBlock, false);
+		fillHollowBox(world, box, 3, 0, 1, 3, 0, 7, Blocks.water, Blocks.water, false);
 
 		// The z range 1 to 7 covers the inner floor rows. Columns 1 and 2 use the ceiling palette,
 		// and 4 and 5 use the wall palette.
@@ -89,7 +89,7 @@ public class GeneratedRoomPiece extends AbstractTerrainLayer {
 		for(int level = 0; level < 9; ++level) {
 			for(int depthStep = 0; depthStep < 7; ++depthStep) {
 				this.placeFloorTile(world, depthStep, 4, level, box);
-				this.placeBlockRelative(world, Blocks.fillerBlock, 0, depthStep, -1, level, box);
+				this.placeBlockRelative(world, Blocks.wheat, 0, depthStep, -1, level, box);
 			}
 		}
 

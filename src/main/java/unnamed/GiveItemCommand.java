@@ -27,13 +27,13 @@ public final class GiveItemCommand extends AbstractCommand
         if (args.length > 0 && args[0].equalsIgnoreCase(Giver.args[672]))
         {
             // A count line goes first, then the names joined into one message.
-            sender.sendMessage(new EntryLabel(Giver.args[673], Integer.valueOf(CommandOwner.getInstance().playerList.itemStack.getNames().length)));
+            sender.sendMessage(new FormattedText2(Giver.args[673], Integer.valueOf(CommandOwner.getInstance().playerList.itemStack.getNames().length)));
             sender.sendMessage(new ChatComponent(joinValues(CommandOwner.getInstance().playerList.itemStack.getNames())));
         }
 
         else
         {
-            sender.sendMessage(new EntryLabel(Giver.args[674], Integer.valueOf(CommandOwner.getInstance().playerList.profileCache.getNames().length)));
+            sender.sendMessage(new FormattedText2(Giver.args[674], Integer.valueOf(CommandOwner.getInstance().playerList.profileCache.getNames().length)));
             sender.sendMessage(new ChatComponent(joinValues(CommandOwner.getInstance().playerList.profileCache.getNames())));
         }
     }

@@ -78,7 +78,7 @@ public final class GroupCommand extends AbstractCommand {
 
          if(args[0].equalsIgnoreCase(ConstantKeys.stringTable[749])) {
             if(entry == null) {
-                for (TrackedItem item : (List<TrackedItem>) ItemRegistry.ITEM_LIST) {
+                for (Milestone item : (List<Milestone>) ItemRegistry.ITEM_LIST) {
                      ServerPlayer playerCopy = player;
                   player.grant(item, 1);
                }
@@ -87,8 +87,8 @@ public final class GroupCommand extends AbstractCommand {
                return;
             }
 
-            if(entry instanceof TrackedItem) {
-               TrackedItem item = (TrackedItem) entry;
+            if(entry instanceof Milestone) {
+               Milestone item = (Milestone) entry;
                ArrayList list = Lists.newArrayList();
 
                // Collects ancestors from the direct parent upward, stopping at the first one
@@ -104,7 +104,7 @@ public final class GroupCommand extends AbstractCommand {
 
                 // Reversed so grants run from the top ancestor down. For chain A, B, C with entry
                 // C, the list is [B, A], granted A, B, then C.
-                for (TrackedItem reversed : (List<TrackedItem>) (List) Lists.reverse(list)) {
+                for (Milestone reversed : (List<Milestone>) (List) Lists.reverse(list)) {
                     ServerPlayer playerCopy = player;
                   player.grant(reversed, 1);
                }

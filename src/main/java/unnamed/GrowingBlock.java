@@ -11,7 +11,7 @@ public final class GrowingBlock extends Block {
    private Height height;
 
    public GrowingBlock() {
-      super(BlockMaterialHolder.FONT_HEIGHT);
+      super(Block2.FONT_HEIGHT);
       this.isBlockContainer = true;
       this.parent = Opcode.nullOpcode;
    }
@@ -26,7 +26,7 @@ public final class GrowingBlock extends Block {
 
    @Override
    public final Actor getItemDropped(int meta, Random random, int fortune) {
-      return SymbolRegistry.EMPTY;
+      return SymbolRegistry.snowball;
    }
 
    @Override

@@ -152,7 +152,7 @@ public static void drawGradientRect(float startX, float startY, float endX, floa
 	GL11.glEnable(3553);
 }
 	
-public static void drawStatBar(int x, int y, AreaResult result, int j, int k) {
+public static void drawStatBar(int x, int y, FloatStatsProvider result, int j, int k) {
 	Tessellator tessellator = Tessellator.instance;
 	tessellator.startDrawing(7);
 	// A 16 by 16 quad: u runs from getWidth2 to getScale, v from getHeight2 at the top to

@@ -49,7 +49,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
         // No slot under the cursor on a non-empty tab: left button drops the whole held stack,
         // right button drops one item from it.
         if (slot == null && selectedTabIndex != Opcode.emptyOpcode.ordinal && mode != 5) {
-            Resources inventory = this.game.renderer.inventory;
+            PlayerInventory inventory = this.game.renderer.inventory;
             if (inventory.stack != null) {
                 if (button == 0) {
                     this.game.renderer.dropItem(inventory.stack);
@@ -97,7 +97,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
                     return;
                 }
             } else if (mode != 5 && slot.stack == tabInventory) {
-                Resources inventory = this.game.renderer.inventory;
+                PlayerInventory inventory = this.game.renderer.inventory;
                 ItemStack2 held = inventory.stack;
                 ItemStack2 slotStack = slot.getStack();
                 if (mode == 2) {
@@ -310,7 +310,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             }
             if (tab != null) {
                 // The tab name goes in as the second line, right after the name line.
-                lines.add(1, TextFormat.strings[29] + ChatFormat.BOLD + ChatFormat.BLUE + Translator.translate(tab.getLabelKey(), new Object[0]));
+                lines.add(1, TextFormat.strings[29] + ChatFormat.BOLD + ChatFormat.BLUE + UpdateInfo.translate(tab.getLabelKey(), new Object[0]));
             }
             for (int i = 0; i < lines.size(); ++i) {
                 if (i == 0) {
@@ -449,13 +449,13 @@ public class GuiCreativeInventory extends ItemListOverlay {
                 tabY = 0 + this.height;
             }
             if (this.isMouseOver(tabX + 3, tabY + 3, 23, 27, mouseX, mouseY)) {
-                this.drawTooltipText(Translator.translate(tab.getLabelKey(), new Object[0]), mouseX, mouseY);
+                this.drawTooltipText(UpdateInfo.translate(tab.getLabelKey(), new Object[0]), mouseX, mouseY);
                 // Only the first tab under the cursor gets a tooltip.
                 break;
             }
         }
         if (this.trashSlot != null && selectedTabIndex == Opcode.emptyOpcode.ordinal && this.isMouseOver(this.trashSlot.xPos, this.trashSlot.yPos, 16, 16, mouseX, mouseY)) {
-            this.drawTooltipText(Translator.translate(Constants.values[623], new Object[0]), mouseX, mouseY);
+            this.drawTooltipText(UpdateInfo.translate(Constants.values[623], new Object[0]), mouseX, mouseY);
         }
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glDisable(2896);
@@ -467,7 +467,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
         // The tab label is drawn only when boolOpcode is set.
         if (tab.boolOpcode) {
             GL11.glDisable(3042);
-            this.fontRenderer.drawString(Translator.translate(tab.getLabelKey(), new Object[0]), 8, 6, 4210752);
+            this.fontRenderer.drawString(UpdateInfo.translate(tab.getLabelKey(), new Object[0]), 8, 6, 4210752);
         }
     }
 

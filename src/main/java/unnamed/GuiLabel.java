@@ -44,11 +44,11 @@ public final class GuiLabel extends SlotScreen {
     public final void drawLabels(int width, int mouseY) {
 		
 		// The first title sits 28 pixels right and 6 down, in dark grey 0x404040.
-		this.fontRenderer.drawString(Translator.getText(UiStrings.stringTable[444],
+		this.fontRenderer.drawString(UpdateInfo.translate(UiStrings.stringTable[444],
 				new Object[0]), 28, 6, 0x404040);
 		// Placed 94 pixels above the bottom edge, for example y 72 when scaleY is 166.
-		this.fontRenderer.drawString(Translator
-				.getText(UiStrings.stringTable[133], new Object[0]),
+		this.fontRenderer.drawString(UpdateInfo
+				.translate(UiStrings.stringTable[133], new Object[0]),
 				8, this.scaleY - 96 + 2, 0x404040);
 	}
 

@@ -216,7 +216,7 @@ public class HangingCreature extends AbstractPassive {
 			return false;
 		} else {
 			// Only the non-remote side changes the flag; the synched value carries it across.
-			if (!world.isRemote && isHanging()) {
+			if (!world.isClientSide && isHanging()) {
 				setHanging(false);
 			}
 			return super.hurt(source, amount);

@@ -41,7 +41,7 @@ public final class HeldItemRenderer extends EntityRenderer2
 	private void renderEntity(HostileMob par1Entity, double par2, double par4, double par6, float par8, float par9)
 	{
 		// The same material test decides whether renderEquippedItems draws the carried item.
-		this.model.flying = par1Entity.getDataItem().mapColor != BlockMaterialHolder.noMaterial;
+		this.model.flying = par1Entity.getDataItem().mapColor != Block2.noMaterial;
 		this.model.sneaking = par1Entity.isChargingAttack();
 
 		if (par1Entity.isChargingAttack())
@@ -60,7 +60,7 @@ public final class HeldItemRenderer extends EntityRenderer2
 	{
 		super.renderEquippedItems((HostileMob)par1EntityLivingBase, par2);
 
-		if (((HostileMob)par1EntityLivingBase).getDataItem().mapColor != BlockMaterialHolder.noMaterial)
+		if (((HostileMob)par1EntityLivingBase).getDataItem().mapColor != Block2.noMaterial)
 		{
 			// Rescaling normals keeps lighting correct under the 0.5 scale below; it is disabled
 			// again after the pop.

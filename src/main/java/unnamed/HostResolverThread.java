@@ -68,7 +68,7 @@ public final class HostResolverThread extends Thread {
             }
 
             ConnectingScreen.getLogger().error(ErrorStrings.strings[207], e);
-            manager.sessionHandle.submit(new MessageScreen2(ConnectingScreen.getParent(manager), ErrorStrings.strings[208], new EntryLabel(ErrorStrings.strings[209], ErrorStrings.strings[210])));
+            manager.sessionHandle.submit(new MessageScreen2(ConnectingScreen.getParent(manager), ErrorStrings.strings[208], new FormattedText2(ErrorStrings.strings[209], ErrorStrings.strings[210])));
         }
         catch(Exception e) {
             if(ConnectingScreen.isCancelled(manager)) {
@@ -85,7 +85,7 @@ public final class HostResolverThread extends Thread {
                 s = s.replaceAll(address + LiteralStrings.strings[209] + this.port, ApiStrings.strings[29]);
             }
 
-            manager.sessionHandle.submit(new MessageScreen2(ConnectingScreen.getParent(manager), ErrorStrings.strings[208], new EntryLabel(ErrorStrings.strings[209], s)));
+            manager.sessionHandle.submit(new MessageScreen2(ConnectingScreen.getParent(manager), ErrorStrings.strings[208], new FormattedText2(ErrorStrings.strings[209], s)));
         }
     }
 }

@@ -53,7 +53,7 @@ public class HostileMob extends AbstractMob {
 	}
 
 	private boolean canSeeTarget(AbstractPlayer target) {
-		ItemStack armor = target.inventory.armor[3];
+		ItemStack2 armor = target.inventory.armorInventory[3];
 		// a player wearing this block's item on the head is never noticed
 		if (armor != null && armor.owner == Item.getItemFromBlock(Blocks.clay)) {
 			return false;
@@ -138,9 +138,9 @@ public class HostileMob extends AbstractMob {
 		}
 
 		this.attackTarget = this.target;
-		if (!this.world.isClientSide && this.world.chunkProvider2.getSession().getBoolean(StringTable2.strings[454])) {
+		if (!this.world.isClientSide && this.world.worldInfo.getSession().getBoolean(StringTable2.strings[454])) {
 			Block carried = this.getDataItem();
-			if (carried.material == BlockMaterialHolder.air) {
+			if (carried.material == Block2.air) {
 				// There is a 1 in 20 chance per tick to lift a listed block from a 4x3x4 area
 				// around the mob.
 				if (this.random.nextInt(20) == 0) {
@@ -160,7 +160,7 @@ public class HostileMob extends AbstractMob {
 				int z = MathHelper.floor(this.posZ - 1.0D + this.random.nextDouble() * 2.0D);
 				Block block = this.world.getBlockState(x, y, z);
 				Block below = this.world.getBlockState(x, y - 1, z);
-				if (block.material == BlockMaterialHolder.air && below.material != BlockMaterialHolder.air && below.isFullCube()) {
+				if (block.material == Block2.air && below.material != Block2.air && below.isFullCube()) {
 					this.world.setBlockWithFlags(x, y, z, this.getDataItem(), this.getVariant(), 3);
 					this.setBlockType(Blocks.air);
 				}
@@ -259,7 +259,7 @@ public class HostileMob extends AbstractMob {
 
 	@Override
 	public final void dropLoot(boolean villager, int level) {
-		Item item = Items.lootItem;
+		Item item = SymbolRegistry.enderPearl;
 		if (item != null) {
 			// This drops between 0 and level+1 items, so level 0 gives 0 or 1.
 			int count = this.random.nextInt(level + 2);
@@ -272,7 +272,7 @@ public class HostileMob extends AbstractMob {
 
 	@Override
 	public final Item getLootTable() {
-		return Items.lootItem;
+		return SymbolRegistry.enderPearl;
 	}
 
 	static {

@@ -21,7 +21,7 @@ public final class HoverButton extends MenuButton {
             this.hovered = mouseX >= this.xPosition && mouseY >= this.yPosition && mouseX < this.xPosition + this.width && mouseY < this.yPosition + this.height;
             this.getHoverState(this.hovered);
             if (this.drawBorder) {
-                TexturedQuadRenderer.drawRect(this.xPosition, this.yPosition, this.xPosition + this.width, this.yPosition + this.height, this.hovered ? -15395563 : -14540254);
+                Gui.drawRect(this.xPosition, this.yPosition, this.xPosition + this.width, this.yPosition + this.height, this.hovered ? -15395563 : -14540254);
             }
 
             this.drawBase(client, mouseX, mouseY);

@@ -102,7 +102,7 @@ public class HoveringShooter extends AbstractMob
   @Override
   public final Actor getDropItem()
   {
-    return SymbolRegistry.ITEM;
+    return SymbolRegistry.blazeRod;
   }
 
   @Override
@@ -114,7 +114,7 @@ public class HoveringShooter extends AbstractMob
       int i = RandomSource.nextInt(2 + looting);
       for (int j = 0; j < i; ++j)
       {
-        dropItem(SymbolRegistry.ITEM, 1, 0.0F);
+        dropItem(SymbolRegistry.blazeRod, 1, 0.0F);
       }
     }
   }

@@ -36,7 +36,7 @@ public final class HudHotbarElement extends ButtonState {
       }
    }
 
-   public void onRender(HudRenderEvent event) {
+   public void onRender(ValueHolder event) {
       if (this.isFocused()) {
          GL11.glPushMatrix();
          this.prepareTransform(event.context);
@@ -156,7 +156,7 @@ public final class HudHotbarElement extends ButtonState {
       this.hotkeyHint = new StyleNode(this, Theme.strings[62]).setValue(true, true).setChild(this.alwaysVisible);
       StyleNode labelNode = new StyleNode(this, ElementStrings.strings[785]).setValue(ElementStrings.strings[786], true);
       labelNode.stringValues = new String[]{ElementStrings.strings[786], SharedStrings.strings[238], ElementStrings.strings[787], ElementStrings.strings[788]};
-      labelNode.parentValue = Actions.entityRenderMap;
+      labelNode.parentValue = SettingCategory.ADVANCED;
       this.labelSetting = labelNode.setChild(this.enabledSetting);
       // The label offset ranges from 0 to 100 percent. It is offered only when both the bar and
       // the label are enabled.
@@ -164,7 +164,7 @@ public final class HudHotbarElement extends ButtonState {
          .setValue(50.0F, true)
          .setKeyAndValue(0.0F, 100.0F);
       animNode.caption = CommonStrings.strings[124];
-      animNode.parentValue = Actions.entityRenderMap;
+      animNode.parentValue = SettingCategory.ADVANCED;
       animNode.condition = () -> {
          if (this.enabledSetting.isActive() && this.alwaysVisible.isActive()) {
             return true;
@@ -179,7 +179,7 @@ public final class HudHotbarElement extends ButtonState {
          .setValue(182.0F, true)
          .setKeyAndValue(100.0F, 200.0F);
       widthNode.caption = Theme.strings[49];
-      widthNode.parentValue = Actions.entityRenderMap;
+      widthNode.parentValue = SettingCategory.ADVANCED;
       widthNode.condition = () -> {
          if (this.labelSetting.content.equals(ElementStrings.strings[788])) {
             return true;
@@ -192,7 +192,7 @@ public final class HudHotbarElement extends ButtonState {
          .setValue(5.0F, true)
          .setKeyAndValue(3.0F, 24.0F);
       heightNode.caption = Theme.strings[49];
-      heightNode.parentValue = Actions.entityRenderMap;
+      heightNode.parentValue = SettingCategory.ADVANCED;
       heightNode.condition = () -> {
          if (this.labelSetting.content.equals(ElementStrings.strings[788])) {
             return true;
@@ -204,12 +204,12 @@ public final class HudHotbarElement extends ButtonState {
       StyleNode fontNode = new StyleNode(this, Theme.strings[79])
          .setValue(-1, true)
          .setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-      fontNode.parentValue = Actions.entityRenderMap;
+      fontNode.parentValue = SettingCategory.ADVANCED;
       this.fontSetting = fontNode.setChild(this.alwaysVisible);
       StyleNode borderNode = new StyleNode(this, ElementStrings.strings[792])
          .setValue(-65337, true)
          .setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-      borderNode.parentValue = Actions.entityRenderMap;
+      borderNode.parentValue = SettingCategory.ADVANCED;
       // The border tint applies only to styles other than strings[786] and strings[788].
       // strings[786] draws untinted and strings[788] uses its own colors.
       borderNode.condition = () -> {
@@ -223,7 +223,7 @@ public final class HudHotbarElement extends ButtonState {
       StyleNode backgroundNode = new StyleNode(this, ElementStrings.strings[793])
          .setValue(-1310536, true)
          .setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-      backgroundNode.parentValue = Actions.entityRenderMap;
+      backgroundNode.parentValue = SettingCategory.ADVANCED;
       backgroundNode.condition = () -> {
          if (this.labelSetting.content.equals(ElementStrings.strings[788])) {
             return true;
@@ -235,7 +235,7 @@ public final class HudHotbarElement extends ButtonState {
       StyleNode bgColorNode = new StyleNode(this, ElementStrings.strings[794])
          .setValue(-7602067, true)
          .setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-      bgColorNode.parentValue = Actions.entityRenderMap;
+      bgColorNode.parentValue = SettingCategory.ADVANCED;
       bgColorNode.condition = () -> {
          if (this.labelSetting.content.equals(ElementStrings.strings[788])) {
             return true;
@@ -247,7 +247,7 @@ public final class HudHotbarElement extends ButtonState {
       StyleNode colorNode = new StyleNode(this, ElementStrings.strings[795])
          .setValue(-11927494, true)
          .setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-      colorNode.parentValue = Actions.entityRenderMap;
+      colorNode.parentValue = SettingCategory.ADVANCED;
       colorNode.condition = () -> {
          if (this.labelSetting.content.equals(ElementStrings.strings[788])) {
             return true;
@@ -259,7 +259,7 @@ public final class HudHotbarElement extends ButtonState {
       this.setBounds(new ResourceLocation(ElementStrings.strings[796]), 106, 5);
       this.description = ElementStrings.strings[797];
       this.addListener(ValueHolder.class, this::onPostRender);
-      this.addListener(HudRenderEvent.class, this::onRender);
+      this.addListener(ValueHolder.class, this::onRender);
       this.setVisible(true);
    }
 }

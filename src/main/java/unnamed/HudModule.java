@@ -67,7 +67,7 @@ public abstract class HudModule extends Widget2 {
    public void addFormatSettings() {
    }
 
-   public void onHudRender(HudRenderEvent event) {
+   public void onHudRender(ValueHolder event) {
       String text;
       // Draws only with non-null text while focused. It also needs displayTicks to be hidden or
       // keepVisible to be set. While focusedWindow is set, it draws only inside EditorScreen.
@@ -109,13 +109,13 @@ public abstract class HudModule extends Widget2 {
       customWidthNode.size = EntrySize.NORMAL;
       // The box-sizing settings are shown only when background or boxLayout is on, because
       // drawText uses them only in those modes.
-      customWidthNode.visibility = () -> this.background.getBoolean() || this.boxLayout.getBoolean();
+      customWidthNode.condition = () -> this.background.getBoolean() || this.boxLayout.getBoolean();
       this.customWidth = customWidthNode;
 
       StyleNode overflowNode = new StyleNode(this, StringTable3.strings[257], StringTable3.strings[258])
          .setValue(StringTable4.strings[149], true);
       overflowNode.options = new String[]{StringTable4.strings[149], StringTable4.strings[150], StringTable3.strings[259]};
-      overflowNode.visibility = () -> this.background.getBoolean() || this.boxLayout.getBoolean();
+      overflowNode.condition = () -> this.background.getBoolean() || this.boxLayout.getBoolean();
       overflowNode.size = EntrySize.WIDE;
       // In drawText, the first option grows the box to the text width plus padding. The second
       // scales the text down to fit. The third keeps the set width.
@@ -130,7 +130,7 @@ public abstract class HudModule extends Widget2 {
          .setRange(0.0F, 10.0F);
       paddingNode.suffix = LiteralStrings.literals[49];
       // Hidden when a custom width is used in the mode that never grows the box
-      paddingNode.visibility = () -> (this.background.getBoolean() || this.boxLayout.getBoolean())
+      paddingNode.condition = () -> (this.background.getBoolean() || this.boxLayout.getBoolean())
          && !(this.customWidth.getBoolean() && this.overflowMode.value.equals(StringTable3.strings[259]));
       paddingNode.size = EntrySize.NORMAL;
       this.padding = paddingNode;
@@ -142,7 +142,7 @@ public abstract class HudModule extends Widget2 {
          .setRange(this.getDefaultSpacing().minWidth, this.getDefaultSpacing().maxWidth);
       widthNode.suffix = LiteralStrings.literals[49];
       widthNode.size = EntrySize.NORMAL;
-      widthNode.visibility = () -> this.background.getBoolean() || this.boxLayout.getBoolean();
+      widthNode.condition = () -> this.background.getBoolean() || this.boxLayout.getBoolean();
       this.boxWidth = widthNode.dependsOn(this.customWidth);
 
       StyleNode heightNode = new StyleNode(this, StringTable3.strings[262], StringTable3.strings[263])
@@ -150,7 +150,7 @@ public abstract class HudModule extends Widget2 {
          .setRange(this.getDefaultSpacing().minHeight, this.getDefaultSpacing().maxHeight);
       heightNode.suffix = LiteralStrings.literals[49];
       heightNode.size = EntrySize.NORMAL;
-      heightNode.visibility = () -> this.background.getBoolean() || this.boxLayout.getBoolean();
+      heightNode.condition = () -> this.background.getBoolean() || this.boxLayout.getBoolean();
       this.boxHeight = heightNode;
 
       StyleNode thicknessNode = new StyleNode(this, LiteralStrings.literals[73], StringConstants.stringTable[774])
@@ -169,7 +169,7 @@ public abstract class HudModule extends Widget2 {
       StyleNode boxLayoutNode = new StyleNode(this, StringTable3.strings[264], StringTable3.strings[265]).setValue(hideUntilVisible, true);
       // Offered only while background is off, because background alone already makes drawText use
       // the box.
-      boxLayoutNode.visibility = () -> !this.background.getBoolean();
+      boxLayoutNode.condition = () -> !this.background.getBoolean();
       boxLayoutNode.size = EntrySize.NORMAL;
       this.boxLayout = boxLayoutNode;
 
@@ -178,7 +178,7 @@ public abstract class HudModule extends Widget2 {
          .dependsOn(this.background);
 
       StyleNode textShadowNode = new StyleNode(this, StringTable3.strings[268], StringTable3.strings[269]).setValue(true, true);
-      textShadowNode.visibility = () -> !this.background.getBoolean();
+      textShadowNode.condition = () -> !this.background.getBoolean();
       this.textShadow = textShadowNode;
       this.addTextSettings();
 
@@ -192,13 +192,13 @@ public abstract class HudModule extends Widget2 {
       if (this.isVisible2()) {
          StyleNode plainFormatNode = new StyleNode(this, StringTable3.strings[272])
             .setValue(StringTable2.strings[126] + this.getDisplayName() + StringTable2.strings[2], true);
-         plainFormatNode.visibility = () -> !this.background.getBoolean();
+         plainFormatNode.condition = () -> !this.background.getBoolean();
          plainFormatNode.size = EntrySize.WIDE;
          this.plainFormat = plainFormatNode;
       } else {
          StyleNode plainFormatNode = new StyleNode(this, StringTable3.strings[272])
             .setValue(this.getDisplayName(), true);
-         plainFormatNode.visibility = () -> !this.background.getBoolean();
+         plainFormatNode.condition = () -> !this.background.getBoolean();
          plainFormatNode.size = EntrySize.WIDE;
          this.plainFormat = plainFormatNode;
       }
@@ -219,7 +219,7 @@ public abstract class HudModule extends Widget2 {
       this.setLabelAndName(labelKey, scale);
       // Registered last so that every node exists before a render event reads it.
       this.addListener(ValueHolder.class, this::onPreviewRender);
-      this.addListener(HudRenderEvent.class, this::onHudRender);
+      this.addListener(ValueHolder.class, this::onHudRender);
    }
 
    public HudModule(String nameKey, String labelKey) {
@@ -288,13 +288,13 @@ public abstract class HudModule extends Widget2 {
       } else {
          this.setSize(yo, height);
          if (this.background.getBoolean()) {
-            TexturedQuadRenderer.drawRect(
+            Gui.drawRect(
                0.0F, 0.0F, yo, height, this.backgroundColor.getInt()
             );
             if (this.border.getBoolean()) {
                float thickness = this.borderThickness.getFloat();
                // The outline extends thickness beyond the rectangle on every side.
-               TexturedQuadRenderer.drawOutline(
+               Gui.drawOutline(
                   -thickness,
                   -thickness,
                   yo + thickness,

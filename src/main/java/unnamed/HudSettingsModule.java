@@ -41,7 +41,7 @@ public final class HudSettingsModule extends ButtonState
         this.glowToggle = new StyleNode(this, FallbackStrings.stringTable[1019]).setValue(Boolean.FALSE, true);
         this.potionTimerSetting = new StyleNode(this, FallbackStrings.stringTable[1020]).setValue(Boolean.FALSE, true);
         final StyleNode healthBar = new StyleNode(this, FallbackStrings.stringTable[1021]).setValue(0.4f, true).setKeyAndValue(0.1f, 0.5f);
-        healthBar.parentValue = Actions.entityRenderMap;
+        healthBar.parentValue = SettingCategory.ADVANCED;
         healthBar.caption = LocalizedStrings.stringTable[538];
         this.healthBarSetting = healthBar.setLabelAndName(FallbackStrings.stringTable[1022], FallbackStrings.stringTable[1022]).setScale(6.0f, 8.0f).setPosition(0.0f, -2.0f).setOffset(2.0f, -1.5f);
         new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(FallbackStrings.stringTable[1023], true);

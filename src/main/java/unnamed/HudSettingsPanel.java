@@ -104,16 +104,16 @@ public final class HudSettingsPanel extends Widget2 {
 				.setKeyAndValue(0.1f, 10.0f);
 		zoomFactor.caption = LocalizedStrings.strings[538];
 		zoomFactor.condition = () -> modeSelector.content.equals(LocalizedStrings.strings[533]);
-		new StyleNode(this, LocalizedStrings.strings[408]).setValue(LocalizedStrings.strings[539], true).parentValue = Actions.entityRenderMap;
+		new StyleNode(this, LocalizedStrings.strings[408]).setValue(LocalizedStrings.strings[539], true).parentValue = SettingCategory.ADVANCED;
 		anchorMode = new StyleNode(this, LocalizedStrings.strings[540]).setValue(false, true);
-		anchorMode.parentValue = Actions.entityRenderMap;
+		anchorMode.parentValue = SettingCategory.ADVANCED;
 		strokeWidth = new StyleNode(this, LocalizedStrings.strings[541])
 				.setValue(3.5f, true)
 				.setKeyAndValue(1.0f, 10.0f);
 		strokeWidth.caption = LocalizedStrings.strings[542];
-		strokeWidth.parentValue = Actions.entityRenderMap;
+		strokeWidth.parentValue = SettingCategory.ADVANCED;
 		// anchorMode is the child of both strokeWidth and opacity, and all three carry
-		// Actions.entityRenderMap as parentValue.
+		// SettingCategory.ADVANCED as parentValue.
 		strokeWidth.setChild(anchorMode);
 		opacity = new StyleNode(this, LocalizedStrings.strings[543])
 				.setValue(75f, true)
@@ -123,7 +123,7 @@ public final class HudSettingsPanel extends Widget2 {
 				.setPosition(-0.25f, -2.75f)
 				.setOffset(-0.75f, -0.75f);
 		opacity.caption = LocalizedStrings.strings[124];
-		opacity.parentValue = Actions.entityRenderMap;
+		opacity.parentValue = SettingCategory.ADVANCED;
 		opacity.setChild(anchorMode);
 		new StyleNode(this, LocalizedStrings.strings[408]).setValue(LocalizedStrings.strings[544], true);
 		glowEnabled = new StyleNode(this, LocalizedStrings.strings[545]).setValue(true, true);

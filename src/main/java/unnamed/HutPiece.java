@@ -131,7 +131,7 @@ public class HutPiece extends AbstractTerrainLayer
         Block block13;
         Block block14;
         // Put a step in front of the entrance when the ground there is lower
-        if((block13 = getBlockState(world, 1, 0, -1, boundingBox)).mapColor == BlockMaterialHolder.AIR && (block14 = getBlockState(world, 1, -1, -1, boundingBox)).mapColor != BlockMaterialHolder.AIR)
+        if((block13 = getBlockState(world, 1, 0, -1, boundingBox)).mapColor == Block2.AIR && (block14 = getBlockState(world, 1, -1, -1, boundingBox)).mapColor != Block2.AIR)
         {
             placeBlockAt(world, Blocks.stairBlock, rotateDirection(Blocks.stairBlock, 3), 1, 0, -1, boundingBox);
         }

@@ -316,6 +316,32 @@ public class ImageListener
         return format;
     }
 
+    // The world's callers read these under the names below.
+
+    public long getSeed() {
+        return pivot;
+    }
+
+    public long getWorldTime() {
+        return endTime;
+    }
+
+    public long getTotalTime() {
+        return frameDuration;
+    }
+
+    public TextFormat getWorldType() {
+        return format;
+    }
+
+    public boolean getSpawnFlags() {
+        return autoStart;
+    }
+
+    public boolean isHardcore() {
+        return isLooping;
+    }
+
     public FacingDirection getMode() {
         return mode;
     }

@@ -54,7 +54,7 @@ public final class InGameHud extends Gui
 
    public GameClient gameClient;
 
-   public ItemStack hudEntity;
+   public ItemStack2 hudEntity;
 
    static {
       widgetsTexture = new ResourceLocation(StringTable4.TABLE[225]);
@@ -88,7 +88,7 @@ public final class InGameHud extends Gui
 
    /**
     * Draws the status rows in scaled units. First a row of ten icons filled from xpLevel, then the
-    * hearts, then either the food row or the FlockLeader rows, then the air bubbles. The matrix is
+    * hearts, then either the food row or the LivingEntity rows, then the air bubbles. The matrix is
     * scaled here and not restored, so the caller wraps this call in push/pop.
     */
    private void renderStatusBars(int width, int height, float scaleFactor)
@@ -232,7 +232,7 @@ public final class InGameHud extends Gui
 
       Entity entity = this.gameClient.player.hungerSource;
 
-      // Without a hungerSource the food row is drawn. A FlockLeader source replaces it with its
+      // Without a hungerSource the food row is drawn. A LivingEntity source replaces it with its
       // own rows, and any other source draws neither.
       if (entity == null) {
          this.gameClient.profiler.endStartSection(StringTable4.TABLE[222]);
@@ -264,9 +264,9 @@ public final class InGameHud extends Gui
                this.drawTexture(xjheart, y, textureOffset + 45, 3 * 9, 9, 9);
             }
          }
-      } else if (entity instanceof FlockLeader) {
+      } else if (entity instanceof LivingEntity) {
          this.gameClient.profiler.endStartSection(StringTable4.TABLE[223]);
-         FlockLeader flockleader = (FlockLeader) entity;
+         LivingEntity flockleader = (LivingEntity) entity;
          int iCount = (int) Math.ceil(flockleader.getValue());
          float flockMax = flockleader.getMax();
          // One icon per two points, with the maximum rounded to nearest and capped at 30 icons (3
@@ -329,7 +329,7 @@ public final class InGameHud extends Gui
     */
    public final void renderGameOverlay(float partialTicks)
    {
-      ScaledResolution scaledresolution = new ScaledResolution(this.gameClient,
+      ZoomScaler scaledresolution = new ZoomScaler(this.gameClient,
             this.gameClient.displayWidth, this.gameClient.displayHeight);
       int i = scaledresolution.width;
       int j = scaledresolution.height;
@@ -454,13 +454,13 @@ public final class InGameHud extends Gui
       }
 
       GlStateManager.blendFunc(770, 771, 1, 0);
-      ItemStack itemstack = this.gameClient.player.inventory.armor[3];
+      ItemStack2 itemstack = this.gameClient.player.inventory.armorInventory[3];
       // Equivalent to !flag || helmetStyle: the overlay is allowed while the HUD settings module
       // is off, or while it is on with helmetStyle true.
       boolean flag1 = !(flag && !((Boolean) player.helmetStyle.value).booleanValue());
       // Requires hudVisible to be 0 and a pumpkin in armor[3].
       if ((this.gameClient.settings.hudVisible == 0) && (itemstack != null)
-            && (itemstack.item == Items.fromBlock(Blocks.PUMPKIN)) && (flag1)) {
+            && (itemstack.item == Actor.wrap(Blocks.PUMPKIN)) && (flag1)) {
          GL11.glDisable(2929);
          GL11.glDepthMask(false);
          GlStateManager.blendFunc(770, 771, 1, 0);
@@ -592,7 +592,7 @@ public final class InGameHud extends Gui
       // The 182-by-22 hotbar is centred at the bottom. The 24-by-22 highlight starts 1 unit up and
       // left and moves 20 units per selected slot.
       this.drawTexture(i / 2 / var3 - 91.0F, j / var3 - 22.0F, 0.0F, 0.0F, 182, 22);
-      this.drawTexture(i / 2 / var3 - 91.0F - 1.0F + this.gameClient.player.inventory.selectedSlot * 20,
+      this.drawTexture(i / 2 / var3 - 91.0F - 1.0F + this.gameClient.player.inventory.currentSlot * 20,
             j / var3 - 22.0F - 1.0F, 0.0F, 22.0F, 24, 22);
       GL11.glPopMatrix();
 
@@ -613,7 +613,7 @@ public final class InGameHud extends Gui
 
       if (!Launcher.getInstance().modules.statusBar.isHidden()
             && Launcher.getInstance().modules.statusBar.enabled) {
-         ScaledResolution mchf = new ScaledResolution(this.gameClient, this.gameClient.displayWidth,
+         ZoomScaler mchf = new ZoomScaler(this.gameClient, this.gameClient.displayWidth,
                this.gameClient.displayHeight);
          Launcher.getInstance().modules.statusBar.render(StatusText.text, StatusText.scale,
                mchf.width / 2 - 91, 12);
@@ -641,7 +641,7 @@ public final class InGameHud extends Gui
          // Slots are 20 units apart, 2 units inside the hotbar frame and 19 up from the bottom.
          int xi = (int) (i / 2 / var3) - 90 + ah * 20 + 2;
          int yi = (int) (j / var3) - 16 - 3;
-         ItemStack slot = this.gameClient.player.inventory.slots[ah];
+         ItemStack2 slot = this.gameClient.player.inventory.slots[ah];
          if (slot != null) {
             float f2 = slot.animationsToGo - partialTicks;
             // squash the icon while its pick-up animation runs
@@ -807,9 +807,9 @@ public final class InGameHud extends Gui
          String var17;
 
          if (this.gameClient.world.worldInfo.getVersion() >= 120500L) {
-            var17 = Translator.format(StringTable4.TABLE[197], new Object[0]);
+            var17 = UpdateInfo.translate(StringTable4.TABLE[197], new Object[0]);
          } else {
-            var17 = Translator.format(StringTable4.TABLE[198],
+            var17 = UpdateInfo.translate(StringTable4.TABLE[198],
                   TimeFormat.fromTicks((int) (120500L - this.gameClient.world.worldInfo.getVersion())));
          }
 
@@ -932,18 +932,18 @@ public final class InGameHud extends Gui
                scaledresolution.height - 24, -8947849);
       }
 
-      if (this.gameClient.currentScreen instanceof HudEditorScreen
+      if (this.gameClient.currentScreen instanceof EditorScreen
             || this.gameClient.currentScreen instanceof ModMenuScreen
             || this.gameClient.currentScreen instanceof SettingsScreen) {
          Launcher.getInstance().eventBus.post(new ScreenOverlayEvent(scaledresolution));
       }
 
-      Launcher.getInstance().eventBus.post(new HudRenderEvent(scaledresolution));
+      Launcher.getInstance().eventBus.post(new ValueHolder(scaledresolution));
 
       // With the built-in debug text on and custom debug off, DebugRenderEvent fires only on the
       // three menu screens. In every other case it fires each frame.
       if (this.gameClient.settings.showFps && !Launcher.getInstance().config.customDebug.isActive()) {
-         if (this.gameClient.currentScreen instanceof HudEditorScreen
+         if (this.gameClient.currentScreen instanceof EditorScreen
                || this.gameClient.currentScreen instanceof ModMenuScreen
                || this.gameClient.currentScreen instanceof SettingsScreen) {
             Launcher.getInstance().eventBus.post(new DebugRenderEvent(scaledresolution));
@@ -1067,7 +1067,7 @@ public final class InGameHud extends Gui
 
                if (var1 < profiles.size()) {
                   SessionEntry guiplayerinfo = (SessionEntry) profiles.get(var1);
-                  String color = Team.formatName(
+                  String color = DecoratedText.decorateWith(
                         this.gameClient.world.scoreboard.getPlayerTeam(guiplayerinfo.name), guiplayerinfo.name);
                   NameHiderModule nameHider = Launcher.getInstance().modules.nameHider;
 

@@ -53,8 +53,8 @@ public class InfoScreen extends GuiScreenHandler
     
     @Override
     public final void initWidgets() {
-        this.title = Translator.translate(StringConstants.STRINGS[819], new Object[0]);
-        final String info = Translator.translate(StringConstants.STRINGS[820], new Object[0]);
+        this.title = UpdateInfo.translate(StringConstants.STRINGS[819], new Object[0]);
+        final String info = UpdateInfo.translate(StringConstants.STRINGS[820], new Object[0]);
         final List lineList = new ArrayList();
         final Iterator lineIterator;
         String ss;
@@ -68,7 +68,7 @@ public class InfoScreen extends GuiScreenHandler
         this.wrappedLines.clear();
         // Two 150 px buttons, 4 px apart and centred, 30 px above the bottom edge.
         this.widgets.add(this.linkButton = new MenuButton(1, this.width / 2 - 152, this.height - 30, 150, 20, this.armorSettings.translate(LocalizedStrings.INFO_TOGGLE)));
-        this.widgets.add(new MenuButton(2, this.width / 2 + 2, this.height - 30, 150, 20, Translator.translate(StringConstants.STRINGS[821], new Object[0])));
+        this.widgets.add(new MenuButton(2, this.width / 2 + 2, this.height - 30, 150, 20, UpdateInfo.translate(StringConstants.STRINGS[821], new Object[0])));
         // server entries are only listed while a local server with usage stats is running
         final boolean mcpVersion = this.client.localServer != null && this.client.localServer.usageStats != null;
         // The TreeMap copy lists rows in key order; labels and wrappedLines stay index-aligned,

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class IntAlignedField
-extends MultiVariantBlock {
+extends MultiVariantBlockItem {
     public IntAlignedField(Block block) {
         super(block, block, DirectionalBlock.SOUND_NAMES);
     }

@@ -23,7 +23,7 @@ public final class InventoryContents extends Actor {
 				
 				// Entries whose id has no registered enchantment add no line.
 				if(Enchantment.enchantments[id] != null) {
-					lines.add(Enchantment.enchantments[id].getLevelTitle(level));
+					lines.add(Enchantment.enchantments[id].getName(level));
 				}
 			}
 		}
@@ -34,14 +34,14 @@ public final class InventoryContents extends Actor {
 		return false;
 	}
 
-	public final ItemStack2 createStack(Wrapper wrapper) {
+	public final ItemStack2 createStack(StyledElement wrapper) {
 		ItemStack2 stack = new ItemStack2(this);
 		updateSlot(stack, wrapper);
 		return stack;
 	}
 
 	public static WeightedItemStack generateLoot(Random random, int count, int min, int weight) {
-		ItemStack2 stack = new ItemStack2(BiomeConstants.item, 1, 0);
+		ItemStack2 stack = new ItemStack2(SymbolRegistry.book, 1, 0);
 		
 		
 		
@@ -52,7 +52,7 @@ public final class InventoryContents extends Actor {
 	}
 
 	// Raises the stored level of a matching entry, or appends a new entry when none matches.
-	public final void updateSlot(ItemStack2 stack, Wrapper wrapper) {
+	public final void updateSlot(ItemStack2 stack, StyledElement wrapper) {
 		NbtList itemList = getItemList(stack);
 		boolean needsAdd = true;
 		int i = 0;

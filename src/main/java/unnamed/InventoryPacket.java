@@ -21,14 +21,14 @@ public class InventoryPacket extends AbstractTask2
    @Override
    public final void execute( AbstractSkinPlayer terrainBlock, ModelPlayerWings model )
    {
-      model.leftArm.angleX *= this.headAnimation.getAngle();
-      model.rightArm.angleX *= this.headAnimation.getAngle();
+      model.leftArm.rotateAngleX *= this.headAnimation.getAngle();
+      model.rightArm.rotateAngleX *= this.headAnimation.getAngle();
 
       if ( this.idleTimer.isFinished() )
       {
          // Arms rise with progress, reaching 90 degrees at progress 1.
-         model.leftArm.angleX = (float)Math.toRadians(90.0F * this.idleTimer.getProgress());
-         model.rightArm.angleX = (float)Math.toRadians(90.0F * this.idleTimer.getProgress());
+         model.leftArm.rotateAngleX = (float)Math.toRadians(90.0F * this.idleTimer.getProgress());
+         model.rightArm.rotateAngleX = (float)Math.toRadians(90.0F * this.idleTimer.getProgress());
       }
       else if ( options.getSettings() <= this.headAnimation.durationMs )
       {
@@ -39,14 +39,14 @@ public class InventoryPacket extends AbstractTask2
          }
 
          // Angle 0 gives 90 degrees and angle 1 gives 0, but never below maxAngle.
-         model.leftArm.angleX = Math.max( (float)Math.toRadians(90.0F - 90.0F * this.headAnimation.getAngle()), model.leftArm.maxAngle );
-         model.rightArm.angleX = Math.min( (float)Math.toRadians(-270.0F - 90.0F * this.headAnimation.getAngle()), model.leftArm.maxAngle );
+         model.leftArm.rotateAngleX = Math.max( (float)Math.toRadians(90.0F - 90.0F * this.headAnimation.getAngle()), model.leftArm.rotateAngleX );
+         model.rightArm.rotateAngleX = Math.min( (float)Math.toRadians(-270.0F - 90.0F * this.headAnimation.getAngle()), model.leftArm.rotateAngleX );
       }
       else
       {
          // Both arms held straight out, about 1.5708 radians.
-         model.leftArm.angleX = (float)Math.toRadians(90.0D);
-         model.rightArm.angleX = (float)Math.toRadians(90.0D);
+         model.leftArm.rotateAngleX = (float)Math.toRadians(90.0D);
+         model.rightArm.rotateAngleX = (float)Math.toRadians(90.0D);
       }
    }
 }

@@ -8,16 +8,16 @@ public final class InventoryScreen extends ContainerScreen
     private NameIndexMap      indexMap;
     private EnumSwitchMap4    switchMap;
     private ScheduledTick     tick;
-    private ItemList          upper;
+    private Inventory          upper;
     private NetworkChannelInitializer initializer;
     private static ResourceLocation TEXTURE;
-    private ItemList          lower;
+    private Inventory          lower;
     
     static {
         InventoryScreen.TEXTURE = new ResourceLocation(StringTable2.strings[702]);
     }
     
-    public InventoryScreen(final ItemList list3, final ItemList list4) {
+    public InventoryScreen(final Inventory list3, final Inventory list4) {
         super(new ContainerLayout(list3, list4));
         this.upper = list3;
         this.lower = list4;

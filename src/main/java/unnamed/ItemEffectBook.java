@@ -26,14 +26,14 @@ public final class ItemEffectBook extends Actor {
    public void addTooltip(ItemStack2 stack, AbstractPlayer player, List lines, boolean advanced) {
       // Damage 0 adds no tooltip lines.
       if (stack.damage != 0) {
-         List branch = SymbolRegistry.effectBook.getEntriesFor(stack);
+         List branch = SymbolRegistry.potion.getEntriesFor(stack);
          HashMultimap effectMap = HashMultimap.create();
          if (branch != null && !branch.isEmpty()) {
             Iterator iterator = branch.iterator();
 
             while(iterator.hasNext()) {
                ItemSlot label = (ItemSlot)iterator.next();
-               String buf = Translator.translate(label.getName()).trim();
+               String buf = UpdateInfo.translate(label.getName()).trim();
                Potion potion = Potion.potionTypes[label.slotIndex];
                Map map = potion.attributeModifiers;
                if (map != null && map.size() > 0) {
@@ -48,7 +48,7 @@ public final class ItemEffectBook extends Actor {
 
                // The level suffix is added only above level 0.
                if (label.getLevel() > 0) {
-                  buf = buf + StringTable2.texts[123] + Translator.translate(StringPool.strings[24] + label.getLevel()).trim();
+                  buf = buf + StringTable2.texts[123] + UpdateInfo.translate(StringPool.strings[24] + label.getLevel()).trim();
                }
 
                if (label.getCount() > 20) {
@@ -62,13 +62,13 @@ public final class ItemEffectBook extends Actor {
                }
             }
          } else {
-            String entryLabel = Translator.translate(StringPool.strings[25]).trim();
+            String entryLabel = UpdateInfo.translate(StringPool.strings[25]).trim();
             lines.add(ChatFormat.NEUTRAL + entryLabel);
          }
 
          if (!effectMap.isEmpty()) {
             lines.add(StringTable2.texts[29]);
-            lines.add(ChatFormat.HEADER + Translator.translate(StringPool.strings[26]));
+            lines.add(ChatFormat.HEADER + UpdateInfo.translate(StringPool.strings[26]));
 
             for(Map.Entry entry : (Set<Map.Entry>) effectMap.entries()) {
                PlayerProfile condition = (PlayerProfile)entry.getValue();
@@ -85,11 +85,11 @@ public final class ItemEffectBook extends Actor {
 
                // Zero weights add no line.
                if (condition.weight > 0.0) {
-                  lines.add(ChatFormat.POSITIVE + Translator.translateFormatted(StringTable2.texts[973] + condition.tier, ItemStack2.percentFormat.format(tierValue), Translator.translate(StringTable2.texts[974] + entry.getKey())));
+                  lines.add(ChatFormat.POSITIVE + UpdateInfo.translate(StringTable2.texts[973] + condition.tier, ItemStack2.percentFormat.format(tierValue), UpdateInfo.translate(StringTable2.texts[974] + entry.getKey())));
                } else if (condition.weight < 0.0) {
                   // Negative weights are shown as positive numbers under their own text key.
                   tierValue = -tierValue;
-                  lines.add(ChatFormat.NEGATIVE + Translator.translateFormatted(StringTable2.texts[975] + condition.tier, ItemStack2.percentFormat.format(tierValue), Translator.translate(StringTable2.texts[974] + entry.getKey())));
+                  lines.add(ChatFormat.NEGATIVE + UpdateInfo.translate(StringTable2.texts[975] + condition.tier, ItemStack2.percentFormat.format(tierValue), UpdateInfo.translate(StringTable2.texts[974] + entry.getKey())));
                }
             }
          }
@@ -122,10 +122,10 @@ public final class ItemEffectBook extends Actor {
          // When the last item is used, the returned bottle replaces the stack; otherwise the
          // bottle goes into the inventory.
          if (stack.count <= 0) {
-            return new ItemStack2(SymbolRegistry.emptyBottle);
+            return new ItemStack2(SymbolRegistry.glassBottle);
          }
 
-         player.inventory.addItem(new ItemStack2(SymbolRegistry.emptyBottle));
+         player.inventory.addItem(new ItemStack2(SymbolRegistry.glassBottle));
       }
 
       return stack;
@@ -168,24 +168,24 @@ public final class ItemEffectBook extends Actor {
 
    public String describeWith(ItemStack2 stack) {
       if (stack.damage == 0) {
-         return Translator.translate(StringPool.strings[21]).trim();
+         return UpdateInfo.translate(StringPool.strings[21]).trim();
       } else {
          String displayName = StringTable2.texts[29];
          // Charged stacks get a prefix before the effect name.
          if (isCharged(stack.damage)) {
-            displayName = Translator.translate(StringPool.strings[22]).trim() + StringTable2.texts[123];
+            displayName = UpdateInfo.translate(StringPool.strings[22]).trim() + StringTable2.texts[123];
          }
 
          List entries;
          String entryString;
-         if ((entries = SymbolRegistry.effectBook.getEntriesFor(stack)) != null && !entries.isEmpty()) {
+         if ((entries = SymbolRegistry.potion.getEntriesFor(stack)) != null && !entries.isEmpty()) {
             // Only the first entry names the item.
             entryString = ((ItemSlot)entries.get(0)).getName();
             entryString = entryString + StringPool.strings[23];
-            return displayName + Translator.translate(entryString).trim();
+            return displayName + UpdateInfo.translate(entryString).trim();
          } else {
             entryString = ItemStatTable.nameFor(stack.damage);
-            entryString = Translator.translate(entryString).trim();
+            entryString = UpdateInfo.translate(entryString).trim();
             return entryString + StringTable2.texts[123] + super.describeWith(stack);
          }
       }
@@ -335,12 +335,12 @@ public final class ItemEffectBook extends Actor {
 
    public static TrailProfile byName(String name) {
       if (name.equals(StringPool.strings[30])) {
-         return SymbolRegistry.effectBook.iconDefault;
+         return SymbolRegistry.potion.iconDefault;
       } else if (name.equals(StringPool.strings[31])) {
-         return SymbolRegistry.effectBook.iconActive;
+         return SymbolRegistry.potion.iconActive;
       } else {
          // Unknown names give null.
-         return name.equals(StringTable2.texts[490]) ? SymbolRegistry.effectBook.iconDisabled : null;
+         return name.equals(StringTable2.texts[490]) ? SymbolRegistry.potion.iconDisabled : null;
       }
    }
 }

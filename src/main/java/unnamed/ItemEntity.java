@@ -161,7 +161,7 @@ public class ItemEntity extends Entity {
         if (this.invulnerable) {
             return false;
         }
-        if (this.getItemStack() != null && this.getItemStack().item == Item2.swordItem && source.isFireDamage) {
+        if (this.getItemStack() != null && this.getItemStack().item == SymbolRegistry.netherStar && source.isFireDamage) {
             return false;
         }
         this.markAttacked();
@@ -257,24 +257,24 @@ public class ItemEntity extends Entity {
             // Pickup needs the delay to have run out and an inventory that accepts the stack. An
             // owned item also needs the owner as the collector, unless at most 200 ticks remain
             // before despawn, i.e. age of at least 5800.
-            if (this.pickupDelay == 0 && (this.ownerName == null || 6000 - this.age <= 200 || this.ownerName.equals(entityPlayer.getName())) && entityPlayer.inventory.canAcceptItem(itemStack)) {
-                if (itemStack.item == Item.getItemFromBlock(Blocks.ironIngot)) {
+            if (this.pickupDelay == 0 && (this.ownerName == null || 6000 - this.age <= 200 || this.ownerName.equals(entityPlayer.getName())) && entityPlayer.inventory.addItem(itemStack)) {
+                if (itemStack.item == Item.getItemFromBlock(Blocks.log)) {
                     entityPlayer.addStatToPlayer(Achievements.ironIngot, 1);
                 }
-                if (itemStack.item == Item.getItemFromBlock(Blocks.ironOre)) {
+                if (itemStack.item == Item.getItemFromBlock(Blocks.log2)) {
                     entityPlayer.addStatToPlayer(Achievements.ironIngot, 1);
                 }
-                if (itemStack.item == Item2.breadItem) {
+                if (itemStack.item == SymbolRegistry.leather) {
                     entityPlayer.addStatToPlayer(Achievements.breadItem, 1);
                 }
-                if (itemStack.item == Item2.wheatItem) {
+                if (itemStack.item == SymbolRegistry.diamond) {
                     entityPlayer.addStatToPlayer(Achievements.wheatItem, 1);
                 }
-                if (itemStack.item == Item2.foodLevel) {
+                if (itemStack.item == SymbolRegistry.blazeRod) {
                     entityPlayer.addStatToPlayer(Achievements.foodLevel, 1);
                 }
                 // The thrower is credited only when a different player collects the item.
-                if (itemStack.item == Item2.wheatItem && this.throwerName != null) {
+                if (itemStack.item == SymbolRegistry.diamond && this.throwerName != null) {
                     final EntityPlayer playerByName;
                     if ((playerByName = this.world.getPlayerByName(this.throwerName)) != null && playerByName != entityPlayer) {
                         playerByName.addStatToPlayer(Achievements.sapling, 1);

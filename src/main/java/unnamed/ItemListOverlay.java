@@ -11,7 +11,7 @@ public abstract class ItemListOverlay extends BaseScreen {
    private MissileProjectile scrollState;
    private boolean hasItems;
 
-   public ItemListOverlay(Event event) {
+   public ItemListOverlay(Container event) {
       super(event);
    }
 

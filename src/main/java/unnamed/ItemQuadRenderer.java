@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL12;
 
 /**
  * Draws every entity as one camera-facing textured quad, using the first entry of
- * BiomeConstants.entries for UVs.
+ * SymbolRegistry.fireCharge for UVs.
  */
 public final class ItemQuadRenderer extends FontRendererBase {
 
@@ -32,7 +32,7 @@ public final class ItemQuadRenderer extends FontRendererBase {
 		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		float scaleValue = scale;
 		GL11.glScalef(scaleValue, scaleValue, scaleValue);
-		TextureRegionBase4 stitch = BiomeConstants.entries.get(0);
+		TextureRegionBase4 stitch = SymbolRegistry.fireCharge.get(0);
 		Tessellator t = Tessellator.instance;
 		float minU = stitch.getWidth2();
 		float maxU = stitch.getScale();

@@ -17,7 +17,7 @@ public final class ItemSelectionGui extends Widget3 {
 	@Override
     public final void drawScreen(int mouseX, int mouseY, float renderTickTime) {
         {
-            Launcher.getInstance().fontRenderer.drawString((this.parent).text.toUpperCase(), this.x + 10, this.y + 2, ClientSettings.tickHandler.isReady() ? NumericConstants.valueAF : NumericConstants.valueB);
+            Launcher.getInstance().fontRenderer.drawString((this.parent).text.toUpperCase(), this.x + 10, this.y + 2, ClientSettings.tickHandler.isReady() ? Colors.valueAF : Colors.valueB);
         }
 
         {

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ItemSlotArray implements ItemList {
-    private Event slotListener;
+public final class ItemSlotArray implements Inventory {
+    private Container slotListener;
     private FontRendererBase itemFilter;
     public ItemStack2[] items;
     private int width;
@@ -70,7 +70,7 @@ public final class ItemSlotArray implements ItemList {
     public void reverse() {
     }
 
-    public ItemSlotArray(Event listener, int width, int height) {
+    public ItemSlotArray(Container listener, int width, int height) {
         // Slots are stored row by row and all start empty.
         this.items = new ItemStack2[width * height];
         this.slotListener = listener;

@@ -73,13 +73,13 @@ public final class ItemSlotWidget2 extends AbstractListWidget {
 		if (index == 0) {
 			// With a single entry, row 0 is both first and last; this branch wins, so the last-row
 			// string never shows.
-			text = (DataEntry.translate( AttributeStrings.strings[762], entry.count));
+			text = (UpdateInfo.translate( AttributeStrings.strings[762], entry.count));
 		//last
 		} else if (index == SaveListScreen.getSpecParser(screen).entries.size() - 1) {
-			text = (DataEntry.translate( AttributeStrings.strings[763], entry.count));
+			text = (UpdateInfo.translate( AttributeStrings.strings[763], entry.count));
 		}
 		else {
-			text = (DataEntry.translate( AttributeStrings.strings[764], entry.count));
+			text = (UpdateInfo.translate( AttributeStrings.strings[764], entry.count));
 		}
 		// Right-aligns the count so it ends at x + 215 whatever its width.
 		textX = ((x + 2) + 213 - screen.fontRenderer.getStringWidth(text));

@@ -57,7 +57,7 @@ public class ItemStack2 {
                 int i = Actor.idOf(item);
                 text = item.capacityFlag ? (text + String.format(LocalizedStrings.strings[966], new Object[]{Integer.valueOf(i), Integer.valueOf(this.damage), extend}))
                        : (text + String.format(LocalizedStrings.strings[967], new Object[]{Integer.valueOf(i), extend}));
-            } else if (!hasDisplayName()) if (item == BiomeConstants.defaultType) {
+            } else if (!hasDisplayName()) if (item == SymbolRegistry.filledMap) {
                 text += (LocalizedStrings.strings[957] + this.damage);
             }
             lines.add(text);
@@ -73,8 +73,8 @@ public class ItemStack2 {
                     short enchLvl = enchList.getCompound(i).getShort(LocalizedStrings.strings[968]);
                     // Ids outside the enchantment table, or with no entry, are skipped rather than
                     // failing.
-                    if ((enchId >= 0) && (enchId < Enchantment.byId.length) && (Enchantment.byId[enchId] != null)) {
-                        lines.add(Enchantment.byId[enchId].getName(enchLvl));
+                    if ((enchId >= 0) && (enchId < Enchantment.enchantments.length) && (Enchantment.enchantments[enchId] != null)) {
+                        lines.add(Enchantment.enchantments[enchId].getName(enchLvl));
                     }
                 }
             }
@@ -266,7 +266,7 @@ public class ItemStack2 {
         list.add(enchTag);
     }
 
-    public final void interactWith(FlockLeader flock, AbstractPlayer entityplayer) {
+    public final void interactWith(LivingEntity flock, AbstractPlayer entityplayer) {
         boolean flag;
         if (flag = item.compareTo(this, flock, entityplayer)) entityplayer.addStat(StatRegistry.useStats[Actor.idOf(item)], 1);
     }
@@ -280,14 +280,14 @@ public class ItemStack2 {
         return text;
     }
 
-    public final boolean canHarvest(AbstractPlayer abstractplayer, FlockLeader entitylivingbase) {
+    public final boolean canHarvest(AbstractPlayer abstractplayer, LivingEntity entitylivingbase) {
         return item.canInteractWith(this, abstractplayer, entitylivingbase);
     }
 
     /**
      * Invulnerable players never wear items down.
      */
-    public final void damageItem(int i, FlockLeader entityliving) {
+    public final void damageItem(int i, LivingEntity entityliving) {
         if ((entityliving instanceof AbstractPlayer) && ((AbstractPlayer) entityliving).abilities.invulnerable) return;
         if (isDamageable()) if (attemptDamage(i, entityliving.random)) {
             entityliving.onDamageItem(this);
@@ -312,12 +312,12 @@ public class ItemStack2 {
     public final boolean attemptDamage(int i, Random random) {
         if (!isDamageable()) return false;
         if (i > 0) {
-            int level = EnchantmentHelper.getLevelFor(Enchantment.UNBREAKING.effectId, this);
+            int level = EnchantmentHelper.getEnchantmentLevel(Enchantment.unbreaking.effectId, this);
             int negated = 0;
             // Each point of damage gets its own unbreaking roll, so 3 points at level 2 can lose
             // anywhere from 0 to 3 points.
             for (int l = 0; (level > 0) && (l < i); ++l) {
-                if (UnbreakingEnchantment.rollUnbreaking(this, level, random)) ++negated;
+                if (SpawnRestriction.canSpawn(this, level, random)) ++negated;
             }
             i -= negated;
             // When every point is negated nothing is added and the stack does not break; a zero or

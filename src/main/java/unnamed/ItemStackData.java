@@ -9,7 +9,7 @@ public final class ItemStackData extends Gui {
    public String name;
    private IndexedList indexed;
    private LanServer lanServer;
-   public TrackedItem trackedItem;
+   public Milestone trackedItem;
    public static ResourceLocation defaultLocation;
    public int index;
    public String description;

@@ -93,7 +93,7 @@ public final class ItemStackTracker extends Slot3 {
         if (itemstack.item.hasBehavior()) {
           ItemStack2 itemstack1 = new ItemStack2(itemstack.item.parent);
           // Nothing is given back when checkBlocked reports true.
-          if (!owner.inventory.checkBlocked(itemstack1)) {
+          if (!owner.inventory.addItem(itemstack1)) {
             // Read again after subList, so a slot the consumption emptied gets the parent item;
             // otherwise it is dropped.
             if (slots.peek(i) == null) {

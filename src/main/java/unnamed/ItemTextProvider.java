@@ -37,7 +37,7 @@ public final class ItemTextProvider extends BlockStateBase {
     }
 
     @Override
-    public final AreaResult getSlot(int i) {
+    public final FloatStatsProvider getSlot(int i) {
         return delegate.getSlotCount(0, i);
     }
 

@@ -19,7 +19,7 @@ public final class ItemTransformer extends Actor {
     }
 
     @Override
-    public final FloatStatsProvider getStats(int passes) { return SymbolRegistry.EMPTY.getStats(0); }
+    public final FloatStatsProvider getStats(int passes) { return SymbolRegistry.potion.getStats(0); }
 
     @Override
     public final ItemStack2 transform(ItemStack2 stack, World world, AbstractPlayer player) {
@@ -53,13 +53,13 @@ public final class ItemTransformer extends Actor {
                         // When the last item is used up, the new item replaces the stack instead
                         // of going to the inventory.
                         if (stack.count <= 0) {
-                            return new ItemStack2(SymbolRegistry.EMPTY);
+                            return new ItemStack2(SymbolRegistry.potion);
                         }
 
                         // If the inventory rejects it, the item is handed over through giveItem
                         // with arguments 1 and 0.
-                        if (!player.inventory.add(new ItemStack2(SymbolRegistry.EMPTY))) {
-                            player.giveItem(new ItemStack2(SymbolRegistry.EMPTY, 1, 0));
+                        if (!player.inventory.addItem(new ItemStack2(SymbolRegistry.potion))) {
+                            player.giveItem(new ItemStack2(SymbolRegistry.potion, 1, 0));
                         }
                     }
                 }

@@ -7,7 +7,7 @@ extends Slot {
 
 
 	@Override
-	public final AreaResult getBackground() {
+	public final FloatStatsProvider getBackground() {
 		return TreeNodeSection.ofType(typeId);
 	}
 
@@ -37,7 +37,7 @@ extends Slot {
 		&& (stack.item instanceof TreeNodeSection
 			? ((TreeNodeSection)stack.item).sectionId == this.typeId
 			: (stack.item == Actor.idOf(Blocks.defaultKey)
-			|| stack.item == BiomeConstants.defaultItem)
+			|| stack.item == SymbolRegistry.skull)
 			&& this.typeId == 0
 		);
 	}

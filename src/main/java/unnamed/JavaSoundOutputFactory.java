@@ -6,7 +6,7 @@ public final class JavaSoundOutputFactory extends AbstractSource {
 
     private boolean initialized = false;
 
-    private JavaSoundOutput createDevice() throws AudioOutputException {
+    private AudioLineOutput2 createDevice() throws WrappedException2 {
         ClassLoader loader = getClass().getClassLoader();
 
         try {
@@ -16,11 +16,11 @@ public final class JavaSoundOutputFactory extends AbstractSource {
                 cl = Class.forName(LiteralStrings.literals[259]);
             else
                 cl = loader.loadClass(LiteralStrings.literals[259]);
-            return (JavaSoundOutput) (AudioOutput) cl.newInstance();
+            return (AudioLineOutput2) (AudioOutput) cl.newInstance();
         } catch (Exception e) {
-            throw new AudioOutputException(LiteralStrings.literals[260], e);
+            throw new WrappedException2(LiteralStrings.literals[260], e);
         } catch (LinkageError e) {
-            throw new AudioOutputException(LiteralStrings.literals[260], e);
+            throw new WrappedException2(LiteralStrings.literals[260], e);
         }
     }
 
@@ -28,10 +28,10 @@ public final class JavaSoundOutputFactory extends AbstractSource {
      * Synchronized so the one-time device test runs only once, even with concurrent callers.
      */
     @Override
-    public final synchronized AudioOutput open() throws AudioOutputException {
+    public final synchronized SampleSource load() throws WrappedException2 {
         if (!this.initialized) {
             // Test the device once by playing a short stretch of silence.
-            JavaSoundOutput testDevice = this.createDevice();
+            AudioLineOutput2 testDevice = this.createDevice();
 
             try {
                 // 22050 Hz, 16-bit, mono, signed, little-endian. At that rate 2205 samples is 0.1
@@ -45,7 +45,7 @@ public final class JavaSoundOutputFactory extends AbstractSource {
                 testDevice.flush();
                 testDevice.close();
             } catch (RuntimeException e) {
-                throw new AudioOutputException(ControlledEntity.value[20] + e);
+                throw new WrappedException2(ControlledEntity.value[20] + e);
             }
 
             // Set only after the test succeeds, so a failed test is tried again on the next open.
@@ -56,9 +56,9 @@ public final class JavaSoundOutputFactory extends AbstractSource {
         try {
             return this.createDevice();
         } catch (Exception e) {
-            throw new AudioOutputException(LiteralStrings.literals[258] + e);
+            throw new WrappedException2(LiteralStrings.literals[258] + e);
         } catch (LinkageError e) {
-            throw new AudioOutputException(LiteralStrings.literals[258] + e);
+            throw new WrappedException2(LiteralStrings.literals[258] + e);
         }
     }   
 }

@@ -224,7 +224,7 @@ public final class JsonCache extends CountMap
 
         while (iterator.hasNext())
         {
-            TrackedItem item = (TrackedItem)iterator.next();
+            Milestone item = (Milestone)iterator.next();
 
             if (this.isCounted(item))
             {

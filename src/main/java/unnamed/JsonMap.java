@@ -41,11 +41,11 @@ public final class JsonMap extends LinkedHashMap implements Map {
       if(key == null) {
          buffer.append(LocalizedStrings.strings[292]);
       } else {
-         BoneNode.escapeInto(key, buffer);
+         Angles.escape(key, buffer);
       }
 
       buffer.append('\"').append(':');
-      buffer.append(BoneNode.encodeValue(value));
+      buffer.append(Angles.toJson(value));
       return buffer.toString();
    }
 

@@ -232,14 +232,14 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
    @Override
    public Actor getLootTable() {
       return (Actor)(this.getSlimeSize() == 1
-         ? BiomeConstants.lootTable
+         ? SymbolRegistry.slimeBall
          : Actor.forCapacity(0));
    }
 
    @Override
    public boolean getCanSpawnHere() {
       Chunk chunk = this.world.getChunkFromBlockCoords(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posZ));
-      if (this.world.chunkProvider2.getMaterial() == TextFormat.formatOne && this.random.nextInt(4) != 1) {
+      if (this.world.worldInfo.getMaterial() == TextFormat.formatOne && this.random.nextInt(4) != 1) {
          return false;
       } else if (this.getSlimeSize() != 1 && this.world.difficulty == Difficulty.PEACEFUL) {
          return false;

@@ -44,7 +44,7 @@ public final class KeyBindingButton extends ButtonBase
     {
         if (waitingForKey && isKeyBinding && Keyboard.getEventKeyState())
         {
-            GameClient.getInstance().renderer.play(SoundRecord.create(new SessionEntry(StringTable2.strings[440]), 1.0F));
+            GameClient.getInstance().renderer.play(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             Launcher.getInstance().eventBus.soundPlayer.play(styleNode.text);
             for (StyleNode other : Launcher.getInstance().eventBus.soundPlayer.listeners)
             {
@@ -79,7 +79,7 @@ public final class KeyBindingButton extends ButtonBase
         {
             if (Mouse.getEventButtonState())
             {
-                GameClient.getInstance().renderer.play(SoundRecord.create(new SessionEntry(StringTable2.strings[440]), 1.0F));
+                GameClient.getInstance().renderer.play(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
                 Launcher.getInstance().eventBus.soundPlayer.play(styleNode.text);
                 for (StyleNode other : Launcher.getInstance().eventBus.soundPlayer.listeners)
                 {
@@ -141,7 +141,7 @@ public final class KeyBindingButton extends ButtonBase
             if (!Launcher.getInstance().eventBus.soundPlayer.getName().equals(StringTable2.strings[29]))
                 return;
             Launcher.getInstance().eventBus.soundPlayer.play(styleNode.text);
-            GameClient.getInstance().renderer.play(SoundRecord.create(new SessionEntry(StringTable2.strings[440]), 1.0F));
+            GameClient.getInstance().renderer.play(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             waitingForKey = true;
             this.textField.text = StringTable.strings[86];
         }
@@ -152,7 +152,7 @@ public final class KeyBindingButton extends ButtonBase
         if (clickedTextField)
         {
             GameClient.getInstance().displayScreen(new SettingsScreen(styleNode, GuiState.current, scale));
-            GameClient.getInstance().renderer.play(SoundRecord.create(new SessionEntry(StringTable2.strings[440]), 1.0F));
+            GameClient.getInstance().renderer.play(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
         }
     }
 

@@ -22,16 +22,16 @@ import org.lwjgl.opengl.GL11;
       private KeyBox keyAttack;
       private KeyBox keyUse;
       private KeyBox keySprint;
-      private Dimension2 movementKeysSetting, mouseButtonsSetting, spaceBarSetting, sprintKeySetting;
-      public Dimension2 leftClickModeSetting, rightClickModeSetting, clickTextColor, clickAccentColor;
-      private Dimension2 counterHeightSetting;
-      public Dimension2 spaceBarLineSetting, spaceBarLineStyleSetting, spaceBarLineWidthSetting, spaceBarLineThicknessSetting;
-      private Dimension2 spaceBarHeightSetting, sprintKeyNameSetting, sprintHeightSetting;
-      private Dimension2 textShadowSetting, keySymbolsSetting, arrowKeysSetting;
-      public Dimension2 pressAnimationSetting, backgroundSetting, outlineSetting, keySizeSetting, outlineWidthSetting;
-      private Dimension2 customHeightSetting, keyHeightSetting, keySpacingSetting;
-      public Dimension2 textFadeSetting, backgroundFadeSetting, outlineFadeSetting;
-      private Dimension2 textColor, pressedTextColor, backgroundColor, pressedBackgroundColor, outlineColor, pressedOutlineColor;
+      private StyleNode movementKeysSetting, mouseButtonsSetting, spaceBarSetting, sprintKeySetting;
+      public StyleNode leftClickModeSetting, rightClickModeSetting, clickTextColor, clickAccentColor;
+      private StyleNode counterHeightSetting;
+      public StyleNode spaceBarLineSetting, spaceBarLineStyleSetting, spaceBarLineWidthSetting, spaceBarLineThicknessSetting;
+      private StyleNode spaceBarHeightSetting, sprintKeyNameSetting, sprintHeightSetting;
+      private StyleNode textShadowSetting, keySymbolsSetting, arrowKeysSetting;
+      public StyleNode pressAnimationSetting, backgroundSetting, outlineSetting, keySizeSetting, outlineWidthSetting;
+      private StyleNode customHeightSetting, keyHeightSetting, keySpacingSetting;
+      public StyleNode textFadeSetting, backgroundFadeSetting, outlineFadeSetting;
+      private StyleNode textColor, pressedTextColor, backgroundColor, pressedBackgroundColor, outlineColor, pressedOutlineColor;
       
       /**
        * Click timestamps in milliseconds from System.currentTimeMillis. Each draw drops entries
@@ -98,159 +98,159 @@ import org.lwjgl.opengl.GL11;
       
          // These settings are built in a fixed order and never read again. All later code that
          // reads setting fields relies on the constructor having run to its end first.
-         new Dimension2(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[37], true);
-         this.movementKeysSetting = new Dimension2(this, ModuleStrings.strings[38]).setValue(true, true);
-         this.mouseButtonsSetting = new Dimension2(this, ModuleStrings.strings[39]).setValue(true, true);
-         this.spaceBarSetting = new Dimension2(this, ModuleStrings.strings[40]).setValue(false, true);
-         this.sprintKeySetting = new Dimension2(this, ModuleStrings.strings[41]).setValue(false, true);
+         new StyleNode(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[37], true);
+         this.movementKeysSetting = new StyleNode(this, ModuleStrings.strings[38]).setValue(true, true);
+         this.mouseButtonsSetting = new StyleNode(this, ModuleStrings.strings[39]).setValue(true, true);
+         this.spaceBarSetting = new StyleNode(this, ModuleStrings.strings[40]).setValue(false, true);
+         this.sprintKeySetting = new StyleNode(this, ModuleStrings.strings[41]).setValue(false, true);
       
-         Dimension2 setting = new Dimension2(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[42], true);
-         setting.style = SettingStyle.NORMAL;
+         StyleNode setting = new StyleNode(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[42], true);
+         setting.size = EntrySize.NORMAL;
          setting.setChild(mouseButtonsSetting);
-         setting = new Dimension2(this, ModuleStrings.strings[43]).setValue(LocalizedStrings.strings[517], true);
+         setting = new StyleNode(this, ModuleStrings.strings[43]).setValue(LocalizedStrings.strings[517], true);
          // Both click modes use the same option list, and the first option is also the default.
          // drawElement tests content against these exact strings, so the list and those tests must
          // stay in step.
          setting.options = new String[]{LocalizedStrings.strings[517], ModuleStrings.strings[44], ModuleStrings.strings[45], ModuleStrings.strings[46]};
-         setting.style = SettingStyle.NORMAL;
+         setting.size = EntrySize.NORMAL;
          this.leftClickModeSetting = setting.setChild(mouseButtonsSetting);
-         setting = new Dimension2(this, ModuleStrings.strings[47]).setValue(LocalizedStrings.strings[517], true);
+         setting = new StyleNode(this, ModuleStrings.strings[47]).setValue(LocalizedStrings.strings[517], true);
          setting.options = new String[]{LocalizedStrings.strings[517], ModuleStrings.strings[44], ModuleStrings.strings[45], ModuleStrings.strings[46]};
-         setting.style = SettingStyle.NORMAL;
+         setting.size = EntrySize.NORMAL;
          this.rightClickModeSetting = setting.setChild(mouseButtonsSetting);
-         setting = new Dimension2(this, ModuleStrings.strings[48]).setValue(13f, true).setKeyAndValue(10f, 24f);
+         setting = new StyleNode(this, ModuleStrings.strings[48]).setValue(13f, true).setKeyAndValue(10f, 24f);
          setting.unit = ModuleStrings.strings[49];
-         setting.style = SettingStyle.NORMAL;
+         setting.size = EntrySize.NORMAL;
          // Shown only when a mode uses the option that drawElement draws as a counter, which is
          // the only place counterHeightSetting is read.
          setting.condition = ()->leftClickModeSetting.content.equals(ModuleStrings.strings[46]) || rightClickModeSetting.content.equals(ModuleStrings.strings[46]);
          this.counterHeightSetting = setting.setChild(mouseButtonsSetting);
          // The range is the whole int range, so any packed value can be stored, including negative
          // ones such as the -1 default.
-         setting = new Dimension2(this, ModuleStrings.strings[50]).setValue(-1, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
+         setting = new StyleNode(this, ModuleStrings.strings[50]).setValue(-1, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
          setting.condition = ()->leftClickModeSetting.content.equals(ModuleStrings.strings[45]) || rightClickModeSetting.content.equals(ModuleStrings.strings[45]);
          this.clickTextColor = setting.setChild(mouseButtonsSetting);
-         setting = new Dimension2(this, ModuleStrings.strings[51]).setValue(-16777216, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
+         setting = new StyleNode(this, ModuleStrings.strings[51]).setValue(-16777216, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
          setting.condition = ()->leftClickModeSetting.content.equals(ModuleStrings.strings[45]) || rightClickModeSetting.content.equals(ModuleStrings.strings[45]);
          this.clickAccentColor = setting.setChild(mouseButtonsSetting);
       
-         setting = new Dimension2(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[52], true);
-         setting.style = SettingStyle.NORMAL;
+         setting = new StyleNode(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[52], true);
+         setting.size = EntrySize.NORMAL;
          setting.setChild(spaceBarSetting);
-         setting = new Dimension2(this, ModuleStrings.strings[53]).setValue(true, true);
-         setting.style = SettingStyle.NORMAL;
+         setting = new StyleNode(this, ModuleStrings.strings[53]).setValue(true, true);
+         setting.size = EntrySize.NORMAL;
          this.spaceBarLineSetting = setting.setChild(spaceBarSetting);
-         setting = new Dimension2(this, ModuleStrings.strings[54]).setValue(false, true);
-         setting.style = SettingStyle.NORMAL;
+         setting = new StyleNode(this, ModuleStrings.strings[54]).setValue(false, true);
+         setting.size = EntrySize.NORMAL;
          this.spaceBarLineStyleSetting = setting.setChild(spaceBarLineSetting);
-         setting = new Dimension2(this, ModuleStrings.strings[55]).setValue(4f, true).setKeyAndValue(1f, 8f);
+         setting = new StyleNode(this, ModuleStrings.strings[55]).setValue(4f, true).setKeyAndValue(1f, 8f);
          setting.unit = ModuleStrings.strings[49];
-         setting.style = SettingStyle.COMPACT;
+         setting.size = EntrySize.COMPACT;
          this.spaceBarLineWidthSetting = setting.setChild(spaceBarLineSetting);
-         setting = new Dimension2(this, ModuleStrings.strings[56]).setValue(1f, true).setKeyAndValue(0.5f, 2f);
+         setting = new StyleNode(this, ModuleStrings.strings[56]).setValue(1f, true).setKeyAndValue(0.5f, 2f);
          setting.unit = ModuleStrings.strings[49];
-         setting.style = SettingStyle.COMPACT;
+         setting.size = EntrySize.COMPACT;
          this.spaceBarLineThicknessSetting = setting.setChild(spaceBarLineSetting);
          // Percent of the key height. At 0 the jump box has zero height; with the default 50 and
          // an 18 high key it is 9 high.
-         setting = new Dimension2(this, ModuleStrings.strings[57]).setValue(50f, true).setKeyAndValue(0f, 100f);
+         setting = new StyleNode(this, ModuleStrings.strings[57]).setValue(50f, true).setKeyAndValue(0f, 100f);
          setting.unit = LocalizedStrings.strings[124];
          // Settings that change a label, a size or a spacing call layoutKeys, because the KeyBox
          // objects keep the text and size they were built with. Settings read in drawElement need
          // no listener.
          setting.listener = (event)->this.layoutKeys();
-         setting.style = SettingStyle.COMPACT;
+         setting.size = EntrySize.COMPACT;
          this.spaceBarHeightSetting = setting.setChild(spaceBarSetting);
       
-         setting = new Dimension2(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[58], true);
-         setting.style = SettingStyle.NORMAL;
+         setting = new StyleNode(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[58], true);
+         setting.size = EntrySize.NORMAL;
          setting.setChild(sprintKeySetting);
-         setting = new Dimension2(this, ModuleStrings.strings[59]).setValue(false, true);
+         setting = new StyleNode(this, ModuleStrings.strings[59]).setValue(false, true);
          setting.listener = (event)->this.layoutKeys();
-         setting.style = SettingStyle.NORMAL;
+         setting.size = EntrySize.NORMAL;
          this.sprintKeyNameSetting = setting.setChild(sprintKeySetting);
          // The 45 minimum keeps the sprint box from dropping below 45% of the key height. The
          // default 72 with an 18 high key gives 12.96.
-         setting = new Dimension2(this, ModuleStrings.strings[60]).setValue(72f, true).setKeyAndValue(45f, 100f);
+         setting = new StyleNode(this, ModuleStrings.strings[60]).setValue(72f, true).setKeyAndValue(45f, 100f);
          setting.unit = LocalizedStrings.strings[124];
          setting.listener = (event)->this.layoutKeys();
-         setting.style = SettingStyle.COMPACT;
+         setting.size = EntrySize.COMPACT;
          this.sprintHeightSetting = setting.setChild(sprintKeySetting);
       
-         setting = new Dimension2(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[61], true);
-         setting.style = SettingStyle.NORMAL;
-         setting = new Dimension2(this, ModuleStrings.strings[62]).setValue(false, true);
-         setting.style = SettingStyle.NORMAL;
+         setting = new StyleNode(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[61], true);
+         setting.size = EntrySize.NORMAL;
+         setting = new StyleNode(this, ModuleStrings.strings[62]).setValue(false, true);
+         setting.size = EntrySize.NORMAL;
          this.textShadowSetting = setting;
-         setting = new Dimension2(this, ModuleStrings.strings[63]).setValue(false, true);
+         setting = new StyleNode(this, ModuleStrings.strings[63]).setValue(false, true);
          setting.listener = (event)->this.layoutKeys();
-         setting.style = SettingStyle.NORMAL;
+         setting.size = EntrySize.NORMAL;
          this.keySymbolsSetting = setting;
-         setting = new Dimension2(this, ModuleStrings.strings[64]).setValue(false, true);
+         setting = new StyleNode(this, ModuleStrings.strings[64]).setValue(false, true);
          setting.listener = (event)->this.layoutKeys();
          this.arrowKeysSetting = setting.setChild(movementKeysSetting);
-         setting = new Dimension2(this, ModuleStrings.strings[65]).setValue(false, true);
-         setting.style = SettingStyle.NORMAL;
+         setting = new StyleNode(this, ModuleStrings.strings[65]).setValue(false, true);
+         setting.size = EntrySize.NORMAL;
          setting.condition = ()->movementKeysSetting.getBoolean() || mouseButtonsSetting.getBoolean();
          this.pressAnimationSetting = setting;
       
-         setting = new Dimension2(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[66], true);
-         setting.style = SettingStyle.NORMAL;
-         setting = new Dimension2(this, ModuleStrings.strings[67]).setValue(true, true);
-         setting.style = SettingStyle.NORMAL;
+         setting = new StyleNode(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[66], true);
+         setting.size = EntrySize.NORMAL;
+         setting = new StyleNode(this, ModuleStrings.strings[67]).setValue(true, true);
+         setting.size = EntrySize.NORMAL;
          this.backgroundSetting = setting;
-         setting = new Dimension2(this, ModuleStrings.strings[68]).setValue(false, true);
+         setting = new StyleNode(this, ModuleStrings.strings[68]).setValue(false, true);
          setting.listener = (event)->this.layoutKeys();
-         setting.style = SettingStyle.NORMAL;
+         setting.size = EntrySize.NORMAL;
          this.outlineSetting = setting;
-         setting = new Dimension2(this, ModuleStrings.strings[69]).setValue(false, true);
+         setting = new StyleNode(this, ModuleStrings.strings[69]).setValue(false, true);
          setting.listener = (event)->this.layoutKeys();
-         setting.style = SettingStyle.NORMAL;
+         setting.size = EntrySize.NORMAL;
          this.customHeightSetting = setting;
-         setting = new Dimension2(this, ModuleStrings.strings[70]).setValue(18f, true).setKeyAndValue(10f, 32f);
+         setting = new StyleNode(this, ModuleStrings.strings[70]).setValue(18f, true).setKeyAndValue(10f, 32f);
          setting.unit = ModuleStrings.strings[49];
          setting.listener = (event)->this.layoutKeys();
          this.keySizeSetting = setting;
-         setting = new Dimension2(this, ModuleStrings.strings[71]).setValue(18f, true).setKeyAndValue(10f, 32f);
+         setting = new StyleNode(this, ModuleStrings.strings[71]).setValue(18f, true).setKeyAndValue(10f, 32f);
          setting.unit = ModuleStrings.strings[49];
          setting.listener = (event)->this.layoutKeys();
-         setting.style = SettingStyle.NORMAL;
+         setting.size = EntrySize.NORMAL;
          this.keyHeightSetting = setting.setChild(customHeightSetting);
-         setting = new Dimension2(this, ModuleStrings.strings[72]).setValue(1f, true).setKeyAndValue(0f, 4f);
+         setting = new StyleNode(this, ModuleStrings.strings[72]).setValue(1f, true).setKeyAndValue(0f, 4f);
          setting.unit = ModuleStrings.strings[49];
          setting.listener = (event)->this.layoutKeys();
-         setting.style = SettingStyle.NORMAL;
+         setting.size = EntrySize.NORMAL;
          this.keySpacingSetting = setting;
-         setting = new Dimension2(this, ModuleStrings.strings[73]).setValue(1f, true).setKeyAndValue(0f, 3f);
+         setting = new StyleNode(this, ModuleStrings.strings[73]).setValue(1f, true).setKeyAndValue(0f, 3f);
          setting.unit = ModuleStrings.strings[49];
          setting.listener = (event)->this.layoutKeys();
-         setting.style = SettingStyle.NORMAL;
+         setting.size = EntrySize.NORMAL;
          this.outlineWidthSetting = setting.setChild(outlineSetting);
       
-         setting = new Dimension2(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[74], true);
-         setting.style = SettingStyle.NORMAL;
-         setting = new Dimension2(this, ModuleStrings.strings[75]).setValue(0f, true).setKeyAndValue(0f, 200f);
+         setting = new StyleNode(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[74], true);
+         setting.size = EntrySize.NORMAL;
+         setting = new StyleNode(this, ModuleStrings.strings[75]).setValue(0f, true).setKeyAndValue(0f, 200f);
          setting.unit = LocalizedStrings.strings[422];
-         setting.style = SettingStyle.NORMAL;
+         setting.size = EntrySize.NORMAL;
          this.textFadeSetting = setting;
-         setting = new Dimension2(this, ModuleStrings.strings[76]).setValue(75f, true).setKeyAndValue(0f, 200f);
+         setting = new StyleNode(this, ModuleStrings.strings[76]).setValue(75f, true).setKeyAndValue(0f, 200f);
          setting.unit = LocalizedStrings.strings[422];
-         setting.style = SettingStyle.NORMAL;
+         setting.size = EntrySize.NORMAL;
          this.backgroundFadeSetting = setting.setChild(backgroundSetting);
-         setting = new Dimension2(this, ModuleStrings.strings[77]).setValue(100f, true).setKeyAndValue(0f, 200f);
+         setting = new StyleNode(this, ModuleStrings.strings[77]).setValue(100f, true).setKeyAndValue(0f, 200f);
          setting.unit = LocalizedStrings.strings[422];
-         setting.style = SettingStyle.NORMAL;
+         setting.size = EntrySize.NORMAL;
          this.outlineFadeSetting = setting.setChild(outlineSetting);
       
-         new Dimension2(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[78], true);
-         this.textColor = new Dimension2(this, ModuleStrings.strings[79]).setValue(-1, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-         this.pressedTextColor = new Dimension2(this, ModuleStrings.strings[80]).setValue(-16777216, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
+         new StyleNode(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[78], true);
+         this.textColor = new StyleNode(this, ModuleStrings.strings[79]).setValue(-1, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
+         this.pressedTextColor = new StyleNode(this, ModuleStrings.strings[80]).setValue(-16777216, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
          // These hex literals are above Integer.MAX_VALUE but are valid Java ints. They are stored
          // as negative values, which is why the full int range is allowed.
-         this.backgroundColor = new Dimension2(this, ModuleStrings.strings[81]).setValue(0x6F000000, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(backgroundSetting);
-         this.pressedBackgroundColor = new Dimension2(this, ModuleStrings.strings[82]).setValue(0x6FFFFFFF, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(backgroundSetting);
-         this.outlineColor = new Dimension2(this, ModuleStrings.strings[83]).setValue(0x9F000000, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(outlineSetting);
-         this.pressedOutlineColor = new Dimension2(this, ModuleStrings.strings[84]).setValue(0x9FFFFFFF, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(outlineSetting);
+         this.backgroundColor = new StyleNode(this, ModuleStrings.strings[81]).setValue(0x6F000000, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(backgroundSetting);
+         this.pressedBackgroundColor = new StyleNode(this, ModuleStrings.strings[82]).setValue(0x6FFFFFFF, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(backgroundSetting);
+         this.outlineColor = new StyleNode(this, ModuleStrings.strings[83]).setValue(0x9F000000, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(outlineSetting);
+         this.pressedOutlineColor = new StyleNode(this, ModuleStrings.strings[84]).setValue(0x9FFFFFFF, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(outlineSetting);
       
          // Must run after every setting above exists, because layoutKeys and getKeyName read
          // arrowKeysSetting, keySizeSetting, keySymbolsSetting and the others. Called earlier, it
@@ -262,7 +262,7 @@ import org.lwjgl.opengl.GL11;
          this.setClasses(new String[]{ModuleStrings.strings[87]});
          // Listeners are added only after layoutKeys has built the boxes, because drawElement
          // dereferences them with no null checks.
-         this.addListener(RenderEvent.class, this::drawElement);
+         this.addListener(ValueHolder.class, this::drawElement);
          this.addListener(ClickEvent.class, this::recordClick);
       }
    
@@ -327,7 +327,7 @@ import org.lwjgl.opengl.GL11;
          this.keySprint = new KeyBox(widthSprint > fullWidth ? textSprint.substring(0, 1) : textSprint, keyCodeSprint, fullWidth, keyHeight * sprintHeightSetting.getFloat() / 100f);
       }
    
-      public final void drawElement(RenderEvent event) {
+      public final void drawElement(ValueHolder event) {
          // && binds tighter than ||, so this reads: not focused, or dragging while the screen is
          // not a SpriteEditor. The return comes before glPushMatrix, so no push is left unmatched.
          if(!this.isFocused() || this.dragging && !(Defaults.screen instanceof SpriteEditor)){
@@ -390,11 +390,11 @@ import org.lwjgl.opengl.GL11;
          if(this.leftClickModeSetting.content.equals(ModuleStrings.strings[46])){
             String text = this.leftClickTimes.size() + ModuleStrings.strings[88];
             if(this.backgroundSetting.getBoolean()){
-               TexturedQuadRenderer.draw(0, totalHeight + outlineWidth * 4, this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 4, totalHeight + outlineWidth * 4 + counterHeight, this.backgroundColor.getColor());
+               Gui.draw(0, totalHeight + outlineWidth * 4, this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 4, totalHeight + outlineWidth * 4 + counterHeight, this.backgroundColor.getColor());
             }
          
             if(this.outlineSetting.getBoolean()){
-               TexturedQuadRenderer.drawBorder(-outlineWidth, totalHeight + outlineWidth * 3, this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 5, totalHeight + outlineWidth * 5 + counterHeight, outlineWidth, this.outlineColor.getColor());
+               Gui.drawBorder(-outlineWidth, totalHeight + outlineWidth * 3, this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 5, totalHeight + outlineWidth * 5 + counterHeight, outlineWidth, this.outlineColor.getColor());
             }
          
             // Blend is enabled before drawing the counter text. It is disabled once at the end
@@ -408,11 +408,11 @@ import org.lwjgl.opengl.GL11;
          if(this.rightClickModeSetting.content.equals(ModuleStrings.strings[46])){
             String text = this.rightClickTimes.size() + ModuleStrings.strings[89];
             if(this.backgroundSetting.getBoolean()){
-               TexturedQuadRenderer.draw(0, totalHeight + outlineWidth * 4, this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 4, totalHeight + outlineWidth * 4 + counterHeight, this.backgroundColor.getColor());
+               Gui.draw(0, totalHeight + outlineWidth * 4, this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 4, totalHeight + outlineWidth * 4 + counterHeight, this.backgroundColor.getColor());
             }
          
             if(this.outlineSetting.getBoolean()){
-               TexturedQuadRenderer.drawBorder(-outlineWidth, totalHeight + outlineWidth * 3, this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 5, totalHeight + outlineWidth * 5 + counterHeight, outlineWidth, this.outlineColor.getColor());
+               Gui.drawBorder(-outlineWidth, totalHeight + outlineWidth * 3, this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 5, totalHeight + outlineWidth * 5 + counterHeight, outlineWidth, this.outlineColor.getColor());
             }
          
             GL11.glEnable(GL11.GL_BLEND);

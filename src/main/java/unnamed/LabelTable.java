@@ -23,7 +23,7 @@ public final class LabelTable extends Block {
    }
 
    @Override
-   public final AreaResult getEntry(int side, int damage) {
+   public final FloatStatsProvider getEntry(int side, int damage) {
       // Out-of-range damage falls back to entry 0, so any int is accepted. The bound is the label
       // count, which matches the entries length once registerBlockIcons has run.
       if (damage < 0 || damage >= DEFAULT_LABELS.length) {
@@ -33,13 +33,13 @@ public final class LabelTable extends Block {
       return this.entries[damage];
    }
 
-     private AreaResult[] entries;
+     private FloatStatsProvider[] entries;
    public static String[] LOOKUP_KEYS = new String[]{StringTable2.strings[760], ConstantKeys.strings[464], MessageTable.strings[625], FallbackStrings.strings[29]};
 
    @Override
    public final void registerBlockIcons(Entity2 par1IIconRegister) {
       // entries stays null until this runs, so getEntry(side, damage) depends on it running first.
-      this.entries = new AreaResult[DEFAULT_LABELS.length];
+      this.entries = new FloatStatsProvider[DEFAULT_LABELS.length];
 
       for(int i = 0; i < this.entries.length; ++i) {
          String name = this.prefix();

@@ -46,7 +46,7 @@ public final class LabelWidget2 {
 					|| !labelwidget.leftAligned && ((Boolean)Settings.centerSetting.content)
 							.booleanValue())
 					&& flag1) {
-				Item2 itemlabel = labelwidget.stack.item;
+				Actor itemlabel = labelwidget.stack.item;
 				// l1 is k1 minus the damage. The percent forms use integer division by k1, so k1 =
 				// 251 and damage 50 give l1 = 201 and 201 * 100 / 251 = 80.
 				int k1 = itemlabel.opacity + 1;

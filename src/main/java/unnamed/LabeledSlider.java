@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LabeledSlider extends ScoreVisitor
+public final class LabeledSlider extends Enchantment
 {
     @Override
     public final int getMinLevel()

@@ -86,7 +86,7 @@ public class LanServer
     prepareWorld(this.versionId);
     SaveHandler saveHandler = this.saveFormat.getSaveHandler(this.versionId, true);
     if (ReflectUtil.dimensionManager.isPresent()) {
-      ServerLevel worldserver1 = this.paused ? new ColorPalette(this, saveHandler, this.displayName, 0, this.profiler) : new ServerTickTask(this, saveHandler, this.displayName, 0, this.options, this.profiler);
+      ServerLevel worldserver1 = this.paused ? new ColorPalette(this, saveHandler, this.displayName, 0, this.profiler) : new ServerLevel(this, saveHandler, this.displayName, 0, this.options, this.profiler);
       for (Integer integer : (Integer[])ReflectUtil.getField(ReflectUtil.timerValues)) {
         // Id 0 reuses the primary world. Every other id gets a world built on top of worldserver1,
         // so the primary must exist first.
@@ -114,7 +114,7 @@ public class LanServer
           if (this.paused) {
             this.workers[i] = new ColorPalette(this, saveHandler, this.displayName, j, this.profiler);
           } else {
-            this.workers[i] = new ServerTickTask(this, saveHandler, this.displayName, j, this.options, this.profiler);
+            this.workers[i] = new ServerLevel(this, saveHandler, this.displayName, j, this.options, this.profiler);
           } 
         } else {
           this.workers[i] = new SliderMenuItem(this, saveHandler, this.displayName, j, this.options, this.workers[0], this.profiler);

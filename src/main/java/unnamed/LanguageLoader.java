@@ -42,7 +42,7 @@ public final class LanguageLoader {
     }
 
     public static void loadAllBundles() {
-        Map entries = UpdateInfo.registry.map;
+        Map entries = UpdateInfo.registry.translations;
         ArrayList pngResources = new ArrayList();
         String lang = ElementStrings.strings[256];
         // Later entries replace earlier ones in the map, so the configured language, added second,

@@ -41,6 +41,7 @@ public final class Launcher {
     // Cosmetics (capes, wings...) that the backend announced for each player.
     public final SessionRegistry sessionRegistry = new SessionRegistry();
     public final SessionRegistry registry = this.sessionRegistry;
+    public final SessionRegistry red = this.sessionRegistry;
 
     // Emotes and other animations that players run.
     public final SessionTracker sessionTracker;

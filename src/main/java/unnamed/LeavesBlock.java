@@ -40,7 +40,7 @@ public abstract class LeavesBlock extends ToggleBlock {
    }
 
    public LeavesBlock() {
-      super(BlockMaterialHolder.leaves, false);
+      super(Block2.leaves, false);
       this.isBlockContainer = true;
       this.textureType = TextureType.foliage;
       this.setLightLevel(0.2F);
@@ -85,7 +85,7 @@ public abstract class LeavesBlock extends ToggleBlock {
             for(int dy = -1; dy <= 1; ++dy) {
                for(int dz = -1; dz <= 1; ++dz) {
                   Block block1;
-                  if((block1 = world.getBlockState(i + dx, j + dy, k + dz)).material == BlockMaterialHolder.leaves) {
+                  if((block1 = world.getBlockState(i + dx, j + dy, k + dz)).material == Block2.leaves) {
                      // Sets bit 8 on each leaf in the 3x3x3 cube so randomDisplayTick re-checks
                      // it; the other meta bits are kept.
                      world.setBlockWithFlags(i + dx, j + dy, k + dz, world.getBlockMetadata(i + dx, j + dy, k + dz) | 8, 4);
@@ -101,7 +101,7 @@ public abstract class LeavesBlock extends ToggleBlock {
    public final void harvestBlock(World world, AbstractPlayer player, int i, int j, int k, int meta) {
       // With shears, the server drops the leaf block itself with its variant and counts a stat
       // instead of the normal drops.
-      if(!world.isClientSide && player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().item == BiomeConstants.shears) {
+      if(!world.isClientSide && player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().item == SymbolRegistry.shears) {
          player.addStat(EntryRegistry.entryArray[Block.blockRegistry.getIdOf(this)], 1);
          this.dropBlockAsItem(world, i, j, k, new ItemStack2(Actor.fromBlock(this), 1, meta & 3));
       } else {
@@ -135,7 +135,7 @@ public abstract class LeavesBlock extends ToggleBlock {
                      if((block = world.getBlockState(x + dx, y + dist, z + dy)) == Blocks.air || block == Blocks.unused) {
                         // Codes: 0 for air or unused, -2 for leaves, -1 for anything else.
                         this.leafDistances[(dx + 16) * 1024 + (dist + 16) * 32 + dy + 16] = 0;
-                     } else if(block.material == BlockMaterialHolder.leaves) {
+                     } else if(block.material == Block2.leaves) {
                         this.leafDistances[(dx + 16) * 1024 + (dist + 16) * 32 + dy + 16] = -2;
                      } else {
                         this.leafDistances[(dx + 16) * 1024 + (dist + 16) * 32 + dy + 16] = -1;

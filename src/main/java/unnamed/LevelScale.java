@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LevelScale extends ScoreVisitor {
+public final class LevelScale extends Enchantment {
 
     private LevelMode mode;
     private PathingTask range;
@@ -39,7 +39,7 @@ public final class LevelScale extends ScoreVisitor {
 
 
     @Override
-    public final boolean isIncompatible(final ScoreVisitor ench) {
+    public final boolean isIncompatible(final Enchantment ench) {
         // Incompatible only when the base check agrees and the other effect's id differs from
         // Enchantments.effectId.
         return super.isIncompatible(ench) && ench.effectId != Enchantments.effectId;

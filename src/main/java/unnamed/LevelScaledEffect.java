@@ -17,10 +17,10 @@ public final class LevelScaledEffect extends Enchantment {
     }
 
     @Override
-    public final void applyEffect(LivingEntity living, Entity entity, int level) {
+    public final void applyTo(LivingEntity living, Entity entity, int level) {
         LivingEntity livingCopy = living;
         Random random = living.random;
-        ItemStack2 stack = EnchantmentHelper.getEnchantedItem(Enchantment.handSlot, living);
+        ItemStack2 stack = EnchantmentHelper.getEnchantedItem(Enchantment.thorns, living);
         // Proc chance is 15% per level, so level 3 hits 45% and level 7 or more always procs.
         if ((level > 0 && random.nextFloat() < 0.15F * level ? 1 : 0) != 0) {
             // Levels above 10 deal a fixed level minus 10; otherwise damage is random from 1 to 4.

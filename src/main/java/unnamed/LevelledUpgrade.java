@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LevelledUpgrade extends ScoreVisitor {
+public final class LevelledUpgrade extends Enchantment {
 	private OwnerHandle owner;
 	private int level;
 	private TimedLogger effect;
@@ -44,9 +44,9 @@ public final class LevelledUpgrade extends ScoreVisitor {
 	}
 
 	@Override
-	public void applyEffect(FlockLeader attacker, GameEntity target, int enchantLevel) {
-		if(target instanceof FlockLeader) {
-			FlockLeader living = (FlockLeader)target;
+	public void accept(LivingEntity attacker, Entity target, int enchantLevel) {
+		if(target instanceof LivingEntity) {
+			LivingEntity living = (LivingEntity)target;
 			if(this.level == 2 && living.getMaterial() == MaterialType.MATERIAL_B) {
 				// nextInt needs a positive bound, so enchantLevel must be at least 1. With
 				// enchantLevel 2 the duration is 20 to 39.
@@ -67,7 +67,7 @@ public final class LevelledUpgrade extends ScoreVisitor {
 	}
 
 	@Override
-	public boolean isIncompatible(ScoreVisitor other) {
+	public boolean isIncompatible(Enchantment other) {
 		// This is true for any non-LevelledUpgrade and false for every LevelledUpgrade, whatever
 		// its level.
 		return !(other instanceof LevelledUpgrade);

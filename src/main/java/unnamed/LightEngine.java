@@ -52,7 +52,7 @@ public final class LightEngine {
     private static int getLightEmission(ItemStack2 itemStack2) {
         if (itemStack2 == null) return 0;
 
-        Item2 item = itemStack2.item;
+        Actor item = itemStack2.item;
         if (item instanceof ItemEffectGlint) {
             ItemEffectGlint itemBlock = (ItemEffectGlint) item;
             Block block = (Block) DepthFlags.readField(itemBlock, handlers);
@@ -61,27 +61,27 @@ public final class LightEngine {
             }
         }
 
-        if (item == BiomeConstants.blockLightItem) {
+        if (item == SymbolRegistry.lavaBucket) {
             return Blocks.blockLightSource.getLightValue();
         }
 
-        if (item == BiomeConstants.brightItem) {
+        if (item == SymbolRegistry.blazeRod) {
             return defaultLightLevel;
         }
 
-        if (item == BiomeConstants.otherBrightItem) {
+        if (item == SymbolRegistry.blazePowder) {
             return defaultLightLevel;
         }
 
-        if (item == BiomeConstants.dimItem) {
+        if (item == SymbolRegistry.glowstoneDust) {
             return smallLightLevel;
         }
 
-        if (item == BiomeConstants.otherDimItem) {
+        if (item == SymbolRegistry.magmaCream) {
             return smallLightLevel;
         }
 
-        if (item == BiomeConstants.halfLightItem) {
+        if (item == SymbolRegistry.netherStar) {
             // Integer division, so a source value of 15 gives 7.
             return Blocks.halfLightSource.getLightValue() / 2;
         }
@@ -153,9 +153,9 @@ public final class LightEngine {
                 return 15;
             }
         }
-        if (e instanceof FlockLeader) {
+        if (e instanceof LivingEntity) {
             // The brighter of the two item stacks decides the level.
-            return Math.max(getLightEmission(((FlockLeader) e).getExtraDecoration()), getLightEmission(((FlockLeader) e).getItemStack(4)));
+            return Math.max(getLightEmission(((LivingEntity) e).getExtraDecoration()), getLightEmission(((LivingEntity) e).getItemStack(4)));
         }
         if (e instanceof DroppedItemEntity) {
             return getLightEmission(((DroppedItemEntity) e).metadata.getItemStack(10));

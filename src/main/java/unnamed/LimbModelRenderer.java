@@ -14,7 +14,7 @@ public final class LimbModelRenderer extends EntityRenderer2
     }
 
     @Override
-    public final void render(FlockLeader entity, double x, double y, double z, float scale, float partialTicks)
+    public final void render(LivingEntity entity, double x, double y, double z, float scale, float partialTicks)
     {
         this.renderLimb((Squid)entity, x, y, z, scale, partialTicks);
     }
@@ -40,7 +40,7 @@ public final class LimbModelRenderer extends EntityRenderer2
     }
 
     @Override
-    public final float getTentacleWave(FlockLeader entity, float time) {
+    public final float getTentacleWave(LivingEntity entity, float time) {
         Squid squid;
         // Blends the previous and current tick values. For example, prev 0.2, current 0.6 and time
         // 0.5 give 0.4.
@@ -48,7 +48,7 @@ public final class LimbModelRenderer extends EntityRenderer2
     }
 
     @Override
-    public final void postRender(FlockLeader entity, float f, float yaw, float time) {
+    public final void postRender(LivingEntity entity, float f, float yaw, float time) {
         Squid squid = (Squid)entity;
         float bodyPitch = squid.prevBodyPitch + (squid.bodyPitch - squid.prevBodyPitch) * time;
         float tentacleRot = squid.prevTentacleRotation + (squid.tentacleRotation - squid.prevTentacleRotation) * time;

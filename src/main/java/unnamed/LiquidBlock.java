@@ -106,7 +106,7 @@ public final class LiquidBlock extends AbstractBlock
     }
     
     @Override
-	public final Item2 getItemDropped(final int meta, final Random random, final int fortune) {
+	public final Actor getItemDropped(final int meta, final Random random, final int fortune) {
         return null;
     }
     
@@ -121,8 +121,8 @@ public final class LiquidBlock extends AbstractBlock
     }
     
     @Override
-	public final Item2 getBlock(final World world, final int x, final int y, final int z) {
-        return Item2.getById(0);
+	public final Actor getBlock(final World world, final int x, final int y, final int z) {
+        return Actor.getById(0);
     }
     
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ListEntryFactory extends ClickableEntry {
+public final class ListEntryFactory extends EntityDamageSource {
 
     private Entity nextEntry;
 

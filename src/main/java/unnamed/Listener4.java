@@ -2,7 +2,7 @@ package unnamed;
 
 public interface Listener4 {
 	
-	void onAccept(World world, Chunk chunk);
+	void onAccept(World world, Chunk chunk) throws java.io.IOException, SetupException;
 	
 	void onClose();
 	

@@ -72,6 +72,10 @@ public abstract class LivingEntity extends Entity {
         return this.getAttributeMap().getAttributeInstance(attribute);
     }
 
+    public PlayerList getAttributeInstance(ValueCurve attribute) {
+        return this.getAttribute(attribute);
+    }
+
     public final float getHealth() {
         return this.dataWatcher.getFloat(6);
     }
@@ -597,11 +601,11 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void writeEntityToNBT(NbtCompound tag) {
-        tag.putFloat("HealF", this.getHealth());
+        tag.setFloat("HealF", this.getHealth());
         tag.putShort("HurtTime", (short)this.hurtTime);
         tag.putShort("DeathTime", (short)this.deathTime);
         tag.putShort("AttackTime", (short)this.attackTime);
-        tag.putFloat("AbsorptionAmount", this.getAbsorptionAmount());
+        tag.setFloat("AbsorptionAmount", this.getAbsorptionAmount());
         tag.put("Attributes", AttributeRegistry.saveAttributes(this.getAttributeMap()));
     }
 }

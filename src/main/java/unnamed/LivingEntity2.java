@@ -10,20 +10,20 @@ public abstract class LivingEntity2 extends PathfindingCreature
 	/**
 	 * Slot 12 is registered with 0 in entityInit; a negative value makes isDead true.
 	 */
-	public final int getHealth()
+	public final int getGrowingAge()
 	{
-		return TurretRotator.get(12);
+		return this.dataWatcher.getInt(12);
 	}
 	
 	public final void setSize( float oper, float delta)
 	{
 		// The new size is pushed to the superclass at once only if no positive width was stored
 		// before.
-		final boolean _Permit = this.width > 0.0F;
+		final boolean _Permit = this.ageWidth > 0.0F;
 		
-		this.width = oper;
+		this.ageWidth = oper;
 		
-		this.height = delta;
+		this.ageHeight = delta;
 		
 		if(!_Permit)
 		{
@@ -39,12 +39,12 @@ public abstract class LivingEntity2 extends PathfindingCreature
 		{
 			// The spawn item returns true even when nothing spawns, e.g. while paused; other items
 			// return false.
-			if(zs.item != SymbolRegistry.spawnItem)
+			if(zs.item != SymbolRegistry.spawnEgg)
 			{
 				return false;
 			}
 			
-			if(!AnimationState.paused)
+			if(!this.world.isClientSide)
 			{
 				final Class in = EntityRegistry.getClassForId(zs.damage);
 				
@@ -60,22 +60,22 @@ public abstract class LivingEntity2 extends PathfindingCreature
 							// ticks.
 							rh.setHealthAndDamage(-24000);
 							
-							rh.configure(this.signButton, this.potionTimerSetting, this.HudHotbarElement, 0.0F, 0.0F);
+							rh.setLocationAndAngles(this.posX, this.posY, this.posZ, 0.0F, 0.0F);
 							
-							AnimationState.start(rh);
+							this.world.spawnEntity(rh);
 							
 							if(zs.hasDisplayName())
 							{
 								rh.setCustomName(zs.getDisplayName());
 							}
 							
-							if(!_Einental.abilities.creative)
+							if(!_Einental.abilities.creativeMode)
 							{
 								// Creative players keep the item; otherwise the slot is cleared
 								// once the count reaches 0.
 								if(--zs.count <= 0)
 								{
-									_Einental.inventory.setSlot(_Einental.inventory.currentSlot, null);
+									_Einental.inventory.set(_Einental.inventory.currentSlot, null);
 								}
 							}
 						}
@@ -99,7 +99,7 @@ public abstract class LivingEntity2 extends PathfindingCreature
 	
 	public final void setHealthAndDamage(final int _Loglevel)
 	{
-		TurretRotator.set(12, _Loglevel);
+		this.dataWatcher.updateObject(12, _Loglevel);
 		
 		// Rescales after every write, so size follows the sign of the value.
 		this.setSneaking( this.isDead() );
@@ -111,11 +111,11 @@ public abstract class LivingEntity2 extends PathfindingCreature
 		
 		final int it;
 		
-		if(!AnimationState.paused)
+		if(!this.world.isClientSide)
 		{
 			// Each unpaused tick moves the value one step toward 0; while paused, only the scale
 			// is refreshed.
-			if((it = this.getHealth() ) < 0)
+			if((it = this.getGrowingAge() ) < 0)
 			{
 				this.setHealthAndDamage(it + 1);
 			}
@@ -134,13 +134,13 @@ public abstract class LivingEntity2 extends PathfindingCreature
 	{
 		super.entityInit();
 		
-		TurretRotator.register(12, 0);
+		this.dataWatcher.addObject(12, 0);
 	}
 	
 	public final void addHealthDelta(final int in)
 	{
 		// Each unit adds 20, capped at 0; e.g. -100 with 3 gives -40, with 10 gives 0.
-		int _Supply = this.getHealth() + in * 20;
+		int _Supply = this.getGrowingAge() + in * 20;
 		
 		if(_Supply > 0)
 		{
@@ -150,16 +150,16 @@ public abstract class LivingEntity2 extends PathfindingCreature
 		this.setHealthAndDamage(_Supply);
 	}
 	
-	public void saveToNbt(final NbtCompound _Text)
+	public void writeEntityToNBT(final NbtCompound _Text)
 	{
-		super.saveToNbt(_Text);
+		super.writeEntityToNBT(_Text);
 		
-		_Text.setInt(ConstantKeys.stringTable[98], this.getHealth() );
+		_Text.setInt(ConstantKeys.stringTable[98], this.getGrowingAge() );
 	}
 	
-	public void readFromNbt(final NbtCompound _Instant)
+	public void readEntityFromNBT(final NbtCompound _Instant)
 	{
-		super.readFromNbt(_Instant);
+		super.readEntityFromNBT(_Instant);
 		
 		// Loading goes through the setter, so the scale is restored too.
 		this.setHealthAndDamage ( _Instant.getInt(ConstantKeys.stringTable[98] ) );
@@ -167,19 +167,18 @@ public abstract class LivingEntity2 extends PathfindingCreature
 	
 	public final boolean isDead()
 	{
-		return this.getHealth() < 0;
+		return this.getGrowingAge() < 0;
 	}
 	
 	public final void moveRelative(final float condition)
 	{
-		super.setSize(this.width * condition, this.height * condition);
+		super.setSize(this.ageWidth * condition, this.ageHeight * condition);
 	}
 	
-	private BlendOverlay world;
-	private float height;
+	private float ageHeight;
 	private StructurePiece2 piece;
 	private ChunkColumn chunk;
-	private float width = -1.0F;
+	private float ageWidth = -1.0F;
 	private TeleportCommand navigatorState;
 	private LogContext logContext;
 }

@@ -23,7 +23,7 @@ public final class LloydRelaxation extends AbstractCommand {
     private static int countDistinctIds(List list) {
         HashSet ids = Sets.newHashSet();
 
-        for (FlockLeader entity : (List<FlockLeader>) list) {
+        for (LivingEntity entity : (List<LivingEntity>) list) {
             if (entity instanceof AbstractPlayer) {
                 ids.add(entity.findPlayerByName());
                 continue;
@@ -227,7 +227,7 @@ public final class LloydRelaxation extends AbstractCommand {
                 sender.sendMessage(new FormattedText2(LangKeys.stringTable[1001] + (playersMode ? StringTable5.stringTable[341] : LocalizedStrings.entries[623]), targets.size(), size, centerX, centerY, spacing));
                 Vec2 origin = new Vec2(centerX, centerY);
                 // Every target is placed in the first target's world.
-                World world = ((FlockLeader) targets.get(0)).world;
+                World world = ((LivingEntity) targets.get(0)).world;
                 Random random = new Random();
                 double minX = origin.posX - size;
                 double minY = origin.posY - size;
@@ -258,7 +258,7 @@ public final class LloydRelaxation extends AbstractCommand {
         HashMap map = Maps.newHashMap();
 
         for (int i = 0; i < list.size(); ++i) {
-            FlockLeader entity = (FlockLeader) list.get(i);
+            LivingEntity entity = (LivingEntity) list.get(i);
             Vec2 point;
             if (usePlayers) {
                 MinecraftClient key = entity instanceof AbstractPlayer ? entity.findPlayerByName() : null;

@@ -149,7 +149,7 @@ public final class LoadingScreen implements TextSink
                 }
 
                 Tessellator tessellator = Tessellator.instance;
-                this.gameWindow.handler.bindHandler(TexturedQuadRenderer.selectionHandler);
+                this.gameWindow.handler.bindHandler(Gui.selectionHandler);
 
                 // Tiled background
                 tessellator.startDrawing(7);

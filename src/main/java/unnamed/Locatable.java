@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implementers supply the owning world and three double-valued position accessors.
  */
-public interface Locatable extends ItemList {
+public interface Locatable extends Inventory {
 	
 	public World getWorld();
 	

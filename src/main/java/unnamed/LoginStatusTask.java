@@ -8,7 +8,7 @@ public final class LoginStatusTask extends TextRenderer {
       super.onDisable();
       StyleNode node = new StyleNode(this, ConstantStrings.strings[344], ConstantStrings.strings[345]);
       StyleNode configured = node.setValue(Boolean.FALSE, true);
-      configured.action = Actions.DEFAULT_ACTION;
+      configured.parentValue = SettingCategory.GENERAL;
       this.authResult = configured;
    }
 

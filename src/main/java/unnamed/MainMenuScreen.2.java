@@ -9,7 +9,7 @@ public final class MainMenuScreen extends GuiScreenHandler {
 	private String title;
 	private OrbitingRenderer renderHelper;
 	private CacheHolder randomSource;
-	private PlayerContext gameRenderer;
+	private GameOptions gameRenderer;
 	private GuiScreenHandler parent;
 	private static RenderStateInstance[] guiOptions = new RenderStateInstance[] { RenderStateInstance.SINGLE_PLAYER, RenderStateInstance.MULTI_PLAYER, RenderStateInstance.OPTIONS,
 			RenderStateInstance.SCALE, RenderStateInstance.LANGUAGE, RenderStateInstance.QUIT, RenderStateInstance.CONFIG, RenderStateInstance.ACHIEVEMENTS, RenderStateInstance.STATS,
@@ -60,7 +60,7 @@ public final class MainMenuScreen extends GuiScreenHandler {
 		widgets.add(new MenuButton(200, width / 2 - 100, height / 6 + 168 + 11, UpdateInfo.translate(LocalizedStrings.strings[821], new Object[0])));
 	}
 
-	public MainMenuScreen(GuiScreenHandler guiScreen, PlayerContext gameSettings) {
+	public MainMenuScreen(GuiScreenHandler guiScreen, GameOptions gameSettings) {
 		helper = new ScrollingList(this, new ListItemProvider());
 		parent = guiScreen;
 		gameRenderer = gameSettings;

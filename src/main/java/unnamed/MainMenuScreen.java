@@ -110,8 +110,8 @@ public final class MainMenuScreen extends DepthClearScreen {
         this.buttons.clear();
         // keyTyped and initGui address the save button as buttons.get(0), so it must stay first
         // after the clear.
-        this.buttons.add(new MenuButton(0, this.width / 2 - 155, this.height / 6 + 168, 150, 20, Translator.translate(MenuStrings.strings[805])));
-        this.buttons.add(new MenuButton(1, this.width / 2 + 5, this.height / 6 + 168, 150, 20, Translator.translate(ConstantStringTable.stringTable[313])));
+        this.buttons.add(new MenuButton(0, this.width / 2 - 155, this.height / 6 + 168, 150, 20, UpdateInfo.translate(MenuStrings.strings[805])));
+        this.buttons.add(new MenuButton(1, this.width / 2 + 5, this.height / 6 + 168, 150, 20, UpdateInfo.translate(ConstantStringTable.stringTable[313])));
         this.screenTitle = new TextField2(this.fontRenderer, this.width / 2 - 100, this.height / 6 + 13, 200, 20);
         this.screenTitle.setFocused(true);
         this.screenTitle.setText(this.settings.label);
@@ -251,16 +251,16 @@ public final class MainMenuScreen extends DepthClearScreen {
         // Cleared each frame, so a tooltip shows only if setTooltip is called again during this
         // frame's drawing.
         this.tooltipText = null;
-        this.menuButton.text = Translator.translate(CommandMessages.strings[763]) + LocalizedStrings.strings[123] + (this.settings.rainbow ? Translator.translate(ConstantStringTable.stringTable[429]) : Translator.translate(LiteralStrings.strings[17]));
+        this.menuButton.text = UpdateInfo.translate(CommandMessages.strings[763]) + LocalizedStrings.strings[123] + (this.settings.rainbow ? UpdateInfo.translate(ConstantStringTable.stringTable[429]) : UpdateInfo.translate(LiteralStrings.strings[17]));
         this.relayoutWidgets();
         this.selectList.drawList(i, j);
         // 16777215 is 0xFFFFFF, white. The labels below use 10526880, which is 0xA0A0A0, grey.
-        this.drawCenteredString(this.fontRenderer, this.statusScreen != null && this.statusScreen.hasActiveSession ? Translator.translate(CommandMessages.strings[764]) : Translator.translate(CommandMessages.strings[765]), this.width / 2, 20, 16777215);
-        this.drawString(this.fontRenderer, Translator.translate(CommandMessages.strings[766]), this.width / 2 - 100, this.height / 6, 10526880);
-        this.drawString(this.fontRenderer, Translator.translate(LocalizedStrings.strings[439]), this.width / 2 - 100, this.height / 6 + 41, 10526880);
-        this.drawString(this.fontRenderer, Translator.translate(StringPool.strings[451]), this.width / 2 - 28, this.height / 6 + 41, 10526880);
-        this.drawString(this.fontRenderer, Translator.translate(LiteralStrings.strings[406]), this.width / 2 + 44, this.height / 6 + 41, 10526880);
-        this.drawString(this.fontRenderer, Translator.translate(CommandMessages.strings[767]), this.width / 2 + 10, this.height / 6 + 82 + 11, 10526880);
+        this.drawCenteredString(this.fontRenderer, this.statusScreen != null && this.statusScreen.hasActiveSession ? UpdateInfo.translate(CommandMessages.strings[764]) : UpdateInfo.translate(CommandMessages.strings[765]), this.width / 2, 20, 16777215);
+        this.drawString(this.fontRenderer, UpdateInfo.translate(CommandMessages.strings[766]), this.width / 2 - 100, this.height / 6, 10526880);
+        this.drawString(this.fontRenderer, UpdateInfo.translate(LocalizedStrings.strings[439]), this.width / 2 - 100, this.height / 6 + 41, 10526880);
+        this.drawString(this.fontRenderer, UpdateInfo.translate(StringPool.strings[451]), this.width / 2 - 28, this.height / 6 + 41, 10526880);
+        this.drawString(this.fontRenderer, UpdateInfo.translate(LiteralStrings.strings[406]), this.width / 2 + 44, this.height / 6 + 41, 10526880);
+        this.drawString(this.fontRenderer, UpdateInfo.translate(CommandMessages.strings[767]), this.width / 2 + 10, this.height / 6 + 82 + 11, 10526880);
         this.screenTitle.drawTextBox();
         this.healthBarSetting.drawTextBox();
         this.armorBarSetting.drawTextBox();

@@ -95,14 +95,14 @@ public class MainMenuScreen2 extends GuiScreenHandler implements HelpTexts {
          // The first list is shown until another button is pressed.
          activeHandler = statusText;
          MainMenuScreen2 screen = this;
-         screen.widgets.add(new MenuButton(0, screen.width / 2 + 4, screen.height - 28, 150, 20, DataEntry.translate(StringTable2.strings[821], new Object[0])));
-         screen.widgets.add(new MenuButton(1, screen.width / 2 - 160, screen.height - 52, 80, 20, DataEntry.translate(StringTable.strings[92], new Object[0])));
+         screen.widgets.add(new MenuButton(0, screen.width / 2 + 4, screen.height - 28, 150, 20, UpdateInfo.translate(StringTable2.strings[821], new Object[0])));
+         screen.widgets.add(new MenuButton(1, screen.width / 2 - 160, screen.height - 52, 80, 20, UpdateInfo.translate(StringTable.strings[92], new Object[0])));
          MenuButton button2;
-         screen.widgets.add(button2 = new MenuButton(2, screen.width / 2 - 80, screen.height - 52, 80, 20, DataEntry.translate(StringTable.strings[93], new Object[0])));
+         screen.widgets.add(button2 = new MenuButton(2, screen.width / 2 - 80, screen.height - 52, 80, 20, UpdateInfo.translate(StringTable.strings[93], new Object[0])));
          MenuButton button3;
-         screen.widgets.add(button3 = new MenuButton(3, screen.width / 2, screen.height - 52, 80, 20, DataEntry.translate(StringTable.strings[94], new Object[0])));
+         screen.widgets.add(button3 = new MenuButton(3, screen.width / 2, screen.height - 52, 80, 20, UpdateInfo.translate(StringTable.strings[94], new Object[0])));
          MenuButton button4;
-         screen.widgets.add(button4 = new MenuButton(4, screen.width / 2 + 80, screen.height - 52, 80, 20, DataEntry.translate(StringTable.strings[95], new Object[0])));
+         screen.widgets.add(button4 = new MenuButton(4, screen.width / 2 + 80, screen.height - 52, 80, 20, UpdateInfo.translate(StringTable.strings[95], new Object[0])));
          // Buttons whose list has no entries start disabled.
          if(screen.itemFilterGui.getEntryCount() == 0) {
             button2.enabled = false;
@@ -127,7 +127,7 @@ public class MainMenuScreen2 extends GuiScreenHandler implements HelpTexts {
       // lists.
       if(needsInit) {
          redrawScreen();
-         drawCenteredString(fontRenderer, DataEntry.translate(LiteralStrings.literals[795], new Object[0]), this.width / 2, this.height / 2, 16777215);
+         drawCenteredString(fontRenderer, UpdateInfo.translate(LiteralStrings.literals[795], new Object[0]), this.width / 2, this.height / 2, 16777215);
          // The line changes every 150 ms. For example, at 3000 ms with 4 entries, 3000 / 150 = 20
          // and 20 % 4 = 0.
          drawCenteredString(fontRenderer, splashTexts[(int)(GameClient.getSystemTimeMillis() / 150L % (long)splashTexts.length)], this.width / 2, this.height / 2 + (fontRenderer.FONT_HEIGHT << 1), 16777215);
@@ -141,7 +141,7 @@ public class MainMenuScreen2 extends GuiScreenHandler implements HelpTexts {
 
    @Override
    public final void initWidgets() {
-      screenTitle = DataEntry.translate(StringTable5.stringTable[421], new Object[0]);
+      screenTitle = UpdateInfo.translate(StringTable5.stringTable[421], new Object[0]);
       game.getPlayerSession().register(new IndexedValueTag(EnumTable.values));
    }
 

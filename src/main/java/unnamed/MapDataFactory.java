@@ -8,7 +8,7 @@ public final class MapDataFactory extends StubItem {
 
    @Override
    public final ItemStack2 normalize(ItemStack2 stack, World level, AbstractPlayer player) {
-      ItemStack2 mapItem = new ItemStack2(SymbolRegistry.mapItem, 1, level.lookupStringId(ConstantStrings.strings[120]));
+      ItemStack2 mapItem = new ItemStack2(SymbolRegistry.filledMap, 1, level.lookupStringId(ConstantStrings.strings[120]));
 
       String mapName;
       MapState mapState = new MapState(mapName = StringTable4.strings[579] + mapItem.damage);
@@ -20,7 +20,7 @@ public final class MapDataFactory extends StubItem {
       // For example, posX 200 gives round(200 / 128) = 2, so the centre is 256.
       mapState.centerX = (int)(Math.round(player.posX / areaSize) * areaSize);
       mapState.centerZ = (int)(Math.round(player.posZ / areaSize) * areaSize);
-      mapState.dimension = (byte)level.worldInfo.dimension;
+      mapState.dimension = (byte)level.provider.dimensionId;
       mapState.unlimitedTracking = true;
       // If this used up the last item, the new map replaces the stack. Otherwise the map is added
       // unless contains reports that it is already there.

@@ -6,14 +6,14 @@ import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
 public final class MapScreen
-extends BaseEditor
+extends GuiScreenHandler
 implements HelpTexts {
     private double viewX;
     private static int worldWidth;
     private float zoom;
     private int panelWidth = 256;
     private double prevViewY;
-    private BaseEditor parentScreen;
+    private GuiScreenHandler parentScreen;
     private int mouseY;
     private boolean loading;
     private int mouseX;
@@ -51,7 +51,7 @@ implements HelpTexts {
     public final void handleCharTyped(char c, int n) {
         KeyBinding keyBinding;
         if (n == (keyBinding = this.game.fontRenderer.keyBindings).id) {
-            this.game.setActiveScreen((BaseEditor) null);
+            this.game.setActiveScreen((GuiScreenHandler) null);
             this.game.onFocusGained();
             return;
         }
@@ -62,7 +62,7 @@ implements HelpTexts {
     public final void renderWidgets(int cursorX, int cursorY, float partialTicks) {
         if (this.loading) {
             this.redrawScreen();
-            this.drawCenteredText(this.fontRenderer, DataEntry.translate(CommonStrings.literals[795], new Object[0]), this.width / 2, this.height / 2, 0xFFFFFF);
+            this.drawCenteredText(this.fontRenderer, UpdateInfo.translate(CommonStrings.literals[795], new Object[0]), this.width / 2, this.height / 2, 0xFFFFFF);
             // The hint line changes every 150 ms, cycling through hints.
             this.drawCenteredText(this.fontRenderer, hints[(int)(GameClient.getSystemTimeMillis() / 150L % (long)hints.length)], this.width / 2, this.height / 2 + (this.fontRenderer.FONT_HEIGHT << 1), 0xFFFFFF);
             return;
@@ -177,7 +177,7 @@ implements HelpTexts {
                 random.setSeed(this.game.session.username.hashCode() + tileX + column + (tileY + row << 4));
                 // nextInt requires tileY + row + 1 to be positive.
                 int depth = random.nextInt(tileY + 1 + row) + (tileY + row) / 2;
-                AreaResult icon = Blocks.grass.create(0, 0);
+                FloatStatsProvider icon = Blocks.grass.create(0, 0);
                 icon = depth > 37 || tileY + row == 35 ? Blocks.ocean.create(0, 0) : (depth == 22 ? (random.nextInt(2) == 0 ? Blocks.sand.create(0, 0) : Blocks.gravel.create(0, 0)) : (depth == 10 ? Blocks.stone.create(0, 0) : (depth == 8 ? Blocks.water.create(0, 0) : (depth > 4 ? Blocks.forest.create(0, 0) : (depth > 0 ? Blocks.plains.create(0, 0) : icon)))));
                 this.game.shader.bind(TextureAtlas.blockAtlas);
                 this.drawTexturedRect((column << 4) - tileOffsetX, (row << 4) - tileOffsetY, icon, 16, 16);
@@ -187,14 +187,14 @@ implements HelpTexts {
         GL11.glDepthFunc(515);
         this.game.shader.bind(mapTexture);
         for (int i = 0; i < ItemRegistry.ITEM_LIST.size(); ++i) {
-            TrackedItem trackedItem = (TrackedItem)ItemRegistry.ITEM_LIST.get(i);
-            if (trackedItem.parent == null) continue;
+            Milestone trackedItem = (Milestone)ItemRegistry.ITEM_LIST.get(i);
+            if (trackedItem.parent4 == null) continue;
             // The +11 offset puts the line anchor at the centre of the 22 px node inside its 24 px
             // grid cell.
             int x = trackedItem.column * 24 - scrollX + 11;
             int y = trackedItem.row * 24 - scrollY + 11;
-            int parentX = trackedItem.parent.column * 24 - scrollX + 11;
-            int parentY = trackedItem.parent.row * 24 - scrollY + 11;
+            int parentX = trackedItem.parent4.column * 24 - scrollX + 11;
+            int parentY = trackedItem.parent4.row * 24 - scrollY + 11;
             boolean bl = this.alpha.isCounted(trackedItem);
             boolean bl2 = this.alpha.isAttached(trackedItem);
             int depth = this.alpha.getDepth(trackedItem);
@@ -247,7 +247,7 @@ implements HelpTexts {
             if (y >= parentY) continue;
             this.drawTexturedRect(x - 5, y + 11, 96.0f, 241.0f, 11, 7);
         }
-        TrackedItem hovered = null;
+        Milestone hovered = null;
         IconRenderer iconRenderer = new IconRenderer();
         // Converts the cursor into map units because the matrix scales by 1/zoom. At zoom 2, a
         // cursor 10 px right of mapLeft lands at map x 20.
@@ -258,7 +258,7 @@ implements HelpTexts {
         GL11.glEnable(32826);
         GL11.glEnable(2903);
         for (int i = 0; i < ItemRegistry.ITEM_LIST.size(); ++i) {
-            TrackedItem trackedItem = (TrackedItem)ItemRegistry.ITEM_LIST.get(i);
+            Milestone trackedItem = (Milestone)ItemRegistry.ITEM_LIST.get(i);
             int nodeX = trackedItem.column * 24 - scrollX;
             int nodeY = trackedItem.row * 24 - scrollY;
             // Culls nodes outside the visible area. The bounds are scaled by zoom because these
@@ -277,7 +277,7 @@ implements HelpTexts {
                 GL11.glColor4f(0.1f, 0.1f, 0.1f, 1.0f);
             } else continue;
             this.game.shader.bind(mapTexture);
-            if (trackedItem.descending) {
+            if (trackedItem.highlighted) {
                 this.drawTexturedRect(nodeX - 2, nodeY - 2, 26.0f, 202.0f, 26, 26);
             } else {
                 this.drawTexturedRect(nodeX - 2, nodeY - 2, 0.0f, 202.0f, 26, 26);
@@ -290,7 +290,7 @@ implements HelpTexts {
             }
             GL11.glEnable(2896);
             GL11.glEnable(2884);
-            iconRenderer.draw(this.game.ITEM_TEXTURE, this.game.shader, trackedItem.texture, nodeX + 3, nodeY + 3);
+            iconRenderer.draw(this.game.ITEM_TEXTURE, this.game.shader, trackedItem.sourceFactory, nodeX + 3, nodeY + 3);
             GL11.glBlendFunc(770, 771);
             GL11.glDisable(2896);
             if (!this.alpha.isAttached(trackedItem)) {
@@ -321,7 +321,7 @@ implements HelpTexts {
             int depth = this.alpha.getDepth(hovered);
             if (!this.alpha.isAttached(hovered)) {
                 if (depth == 3) {
-                    title = DataEntry.translate(CommonStrings.literals[797], new Object[0]);
+                    title = UpdateInfo.translate(CommonStrings.literals[797], new Object[0]);
                     int boxWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
                     // hovered.parent is dereferenced here, so a non-attached hovered node at depth
                     // 3 or less must have a parent.
@@ -349,7 +349,7 @@ implements HelpTexts {
                 this.drawGradientBox(tipX - 3, tipY - 3, tipX + boxWidth + 3, tipY + textHeight + 3 + 12, -1073741824, -1073741824);
                 this.fontRenderer.drawString(description, tipX, tipY + 12, boxWidth, -6250336);
                 if (this.alpha.isCounted(hovered)) {
-                    this.fontRenderer.drawString(DataEntry.translate(CommonStrings.literals[799], new Object[0]), (float)tipX, (float)(tipY + textHeight + 4), -7302913);
+                    this.fontRenderer.drawString(UpdateInfo.translate(CommonStrings.literals[799], new Object[0]), (float)tipX, (float)(tipY + textHeight + 4), -7302913);
                 }
             }
             if (title != null) {
@@ -363,7 +363,7 @@ implements HelpTexts {
         GL11.glDisable(2929);
         int titleLeft = (this.width - this.panelWidth) / 2;
         int titleTop = (this.height - this.panelHeight) / 2;
-        this.fontRenderer.drawCenteredText(DataEntry.translate(CommonStrings.literals[796], new Object[0]), titleLeft + 15, titleTop + 5, 4210752);
+        this.fontRenderer.drawCenteredText(UpdateInfo.translate(CommonStrings.literals[796], new Object[0]), titleLeft + 15, titleTop + 5, 4210752);
         GL11.glEnable(2896);
         GL11.glEnable(2929);
     }
@@ -399,10 +399,10 @@ implements HelpTexts {
         this.game.getPlayerSession().addTag(new IndexedValueTag(EnumTable.entries));
         // Clearing first keeps repeated init calls from stacking duplicate buttons.
         this.widgets.clear();
-        this.widgets.add(new OptionButton(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20, DataEntry.translate(LocalizedStrings.literals[821], new Object[0])));
+        this.widgets.add(new OptionButton(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20, UpdateInfo.translate(LocalizedStrings.literals[821], new Object[0])));
     }
 
-    public MapScreen(BaseEditor baseEditor, CountMap countMap) {
+    public MapScreen(GuiScreenHandler baseEditor, CountMap countMap) {
         this.zoom = 1.0f;
         this.loading = true;
         this.parentScreen = baseEditor;
@@ -424,8 +424,8 @@ implements HelpTexts {
         // are clamped to the range from min inclusive to width or height exclusive.
         minViewX = ItemRegistry.foodLevel * 24 - 112;
         minViewY = ItemRegistry.woodLevel * 24 - 112;
-        worldWidth = ItemRegistry.aggressive * 24 - 77;
-        worldHeight = ItemRegistry.build * 24 - 77;
+        worldWidth = ItemRegistry.stoneLevel * 24 - 77;
+        worldHeight = ItemRegistry.ironLevel * 24 - 77;
         mapTexture = new ResourceLocation(CommonStrings.literals[800]);
     }
 }

@@ -84,7 +84,7 @@ public class MapState extends MapBase
         compound.putByteArray(LangKeys.stringTable[671], this.colors);
     }
     
-    public final void updateTrackers(final AbstractPlayer player, final ItemStack stack) {
+    public final void updateTrackers(final AbstractPlayer player, final ItemStack2 stack) {
         if (!this.trackerMap.containsKey(player)) {
             final ChunkSyncEncoder tracker = new ChunkSyncEncoder(this, player);
             this.trackerMap.put(player, tracker);
@@ -140,7 +140,7 @@ public class MapState extends MapBase
     /**
      * Returns null for a player without a tracker.
      */
-    public final byte[] getColors(final ItemStack stack, final AbstractPlayer player) {
+    public final byte[] getColors(final ItemStack2 stack, final AbstractPlayer player) {
         final ChunkSyncEncoder tracker = (ChunkSyncEncoder) this.trackerMap.get(player);
         if (tracker == null) {
             return null;
@@ -162,7 +162,7 @@ public class MapState extends MapBase
             markerRotation = (byte)(int)((rotation + (rotation < 0.0 ? -8.0 : 8.0)) * 16.0 / 360.0);
             if (this.dimension < 0) {
                 // in these dimensions the marker spins pseudo-randomly with world time
-                final int ticks = (int)(world.info.getTime() / 10L);
+                final int ticks = (int)(world.worldInfo.getTime() / 10L);
                 // The mask keeps the value within 0..15.
                 markerRotation = (byte)(ticks * ticks * 34187121 + ticks * 121 >> 15 & 0xF);
             }

@@ -55,7 +55,7 @@ public final class MenuButton4 extends ButtonBase
             {
                 // The ring reaches 2 px past each edge and is drawn before the body, so only a
                 // border shows.
-                TexturedQuadRenderer.drawRect(this.x - 2, this.y - 2, this.x + this.width + 2, this.y + this.height + 2, ClientSettings.instance.isReady() ? Colors.valueW : Colors.valueAB);
+                Gui.drawRect(this.x - 2, this.y - 2, this.x + this.width + 2, this.y + this.height + 2, ClientSettings.instance.isReady() ? Colors.valueW : Colors.valueAB);
             }
 
             float delta = AnimationTimer.getDelta(790.0F);
@@ -74,11 +74,11 @@ public final class MenuButton4 extends ButtonBase
         {
             if(this.aggressive)
             {
-                TexturedQuadRenderer.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientSettings.instance.isReady() ? Colors.valueQ : Colors.seedOffset);
+                Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientSettings.instance.isReady() ? Colors.valueQ : Colors.seedOffset);
             }
             else
             {
-                TexturedQuadRenderer.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientSettings.instance.isReady() ? Colors.valueX : Colors.valueZ);
+                Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientSettings.instance.isReady() ? Colors.valueX : Colors.valueZ);
             }
         }
 
@@ -87,7 +87,7 @@ public final class MenuButton4 extends ButtonBase
             // A level of 60 gives 50 percent. The fill then covers the lower half and grows upward
             // from the bottom edge.
             float percent = this.flashTicks / 120.0F * 100.0F;
-            TexturedQuadRenderer.drawRect(this.x, (int)((float)this.y + ((float)this.height - (float)this.height * percent / 100.0F)), this.x + this.width, this.y + this.height, this.color);
+            Gui.drawRect(this.x, (int)((float)this.y + ((float)this.height - (float)this.height * percent / 100.0F)), this.x + this.width, this.y + this.height, this.color);
         }
 
         String label;

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.function.BooleanSupplier;
 
 public abstract class MenuScreen extends HudModule {
-   public Dimension2 titleWidget;
-   public Dimension2 contentWidget;
+   public StyleNode titleWidget;
+   public StyleNode contentWidget;
    
 
    public MenuScreen(String names, String description, float defaultDistance, boolean canDisable, boolean defaultVisibility) {
@@ -27,14 +27,14 @@ public abstract class MenuScreen extends HudModule {
    @Override
    public void onDisable() {
       // Default mode is strings[517], which is also the first option.
-      Dimension2 mode = (new Dimension2(this, ElementStrings.strings[647])).setNamed(LocalizedStrings.strings[517], true);
+      StyleNode mode = (new StyleNode(this, ElementStrings.strings[647])).setNamed(LocalizedStrings.strings[517], true);
       mode.stringValues = new String[]{LocalizedStrings.strings[517], ElementStrings.strings[648], ElementStrings.strings[649], ElementStrings.strings[650], ElementStrings.strings[651]};
-      mode.parentValue = Actions.DEFAULT;
+      mode.parentValue = SettingCategory.GENERAL;
       this.titleWidget = mode;
       // createDefaultBounds is called three times here. An override should return equal values on
       // every call.
-      Dimension2 numTweets = (new Dimension2(this, ElementStrings.strings[652])).setValue(this.createDefaultBounds().defaultValue, true).setPosition(Integer.valueOf(this.createDefaultBounds().width), Integer.valueOf(this.createDefaultBounds().height));
-      numTweets.parentValue = Actions.DEFAULT;
+      StyleNode numTweets = (new StyleNode(this, ElementStrings.strings[652])).setValue(this.createDefaultBounds().defaultValue, true).setPosition(Integer.valueOf(this.createDefaultBounds().width), Integer.valueOf(this.createDefaultBounds().height));
+      numTweets.parentValue = SettingCategory.GENERAL;
       // Evaluated on each check, so the count widget applies only while the mode differs from the
       // default.
       BooleanSupplier condition = () -> {

@@ -48,12 +48,12 @@ public final class MenuScreen2 extends ScaledWidgetContainer {
     if (this.titleLabel.isMouseOver(mouseX, mouseY)) {
       this.client.soundHandler.playSound(
         SoundRecord.create(
-          new ResourcePath(SoundStrings.values[440]), 1.0f));
+          new ResourceLocation(SoundStrings.values[440]), 1.0f));
       this.client.displayScreen(this.parent);
     } else if (this.okButton.isMouseOver(mouseX, mouseY)) {
         this.client.soundHandler.playSound(
           SoundRecord.create(
-            new ResourcePath(SoundStrings.values[440]), 1.0f));
+            new ResourceLocation(SoundStrings.values[440]), 1.0f));
       this.client.world.disconnect();
       // The cast picks which loadWorld overload receives null.
       this.client.loadWorld((ClientWorld) null);
@@ -72,7 +72,7 @@ public final class MenuScreen2 extends ScaledWidgetContainer {
   public MenuScreen2(final GuiScreenHandler lastScreen) {
     this.parent = lastScreen;
     pulse = new ColorBlender(2000L, -1, -52429);
-    titleLabel = new Button2(Translator.format(ServerSelectButton.values[313], new Object[0]));
+    titleLabel = new Button2(UpdateInfo.translate(ServerSelectButton.values[313], new Object[0]));
     okButton = new Button2(ScreenStrings.values[890]);
   }
 

@@ -37,7 +37,7 @@ public final class MenuScreen3 extends HudModule {
       StyleNode header = (new StyleNode(this, LocalizedStrings.strings[408])).setValue(ErrorStrings.strings[704], true);
       // The header is tagged primary, while the text nodes built in onPreRender are tagged
       // secondary.
-      header.parentValue = Actions.ACTION_PRIMARY;
+      header.parentValue = SettingCategory.GENERAL;
       firstToggle = (new StyleNode(this, ErrorStrings.strings[705], ErrorStrings.strings[706])).setValue(Boolean.TRUE, true);
       secondToggle = (new StyleNode(this, ErrorStrings.strings[707], ErrorStrings.strings[708])).setValue(Boolean.FALSE, true);
       thirdToggle = (new StyleNode(this, ErrorStrings.strings[709], ErrorStrings.strings[710])).setValue(Boolean.FALSE, true);
@@ -69,25 +69,25 @@ public final class MenuScreen3 extends HudModule {
    public final void onPreRender() {
       // Each call replaces all ten text nodes with new ones, each tagged secondary.
       this.firstTextNode = (new StyleNode(this, ErrorStrings.strings[715])).setValue(ErrorStrings.strings[716], true);
-      this.firstTextNode.parentValue = Actions.ACTION_SECONDARY;
+      this.firstTextNode.parentValue = SettingCategory.ADVANCED;
       this.secondTextNode = (new StyleNode(this, ErrorStrings.strings[717])).setValue(ErrorStrings.strings[718], true);
-      this.secondTextNode.parentValue = Actions.ACTION_SECONDARY;
+      this.secondTextNode.parentValue = SettingCategory.ADVANCED;
       this.thirdTextNode = (new StyleNode(this, ErrorStrings.strings[719])).setValue(StringTable5.stringTable[44], true);
-      this.thirdTextNode.parentValue = Actions.ACTION_SECONDARY;
+      this.thirdTextNode.parentValue = SettingCategory.ADVANCED;
       this.fourthTextNode = (new StyleNode(this, ErrorStrings.strings[720])).setValue(ErrorStrings.strings[721], true);
-      this.fourthTextNode.parentValue = Actions.ACTION_SECONDARY;
+      this.fourthTextNode.parentValue = SettingCategory.ADVANCED;
       this.fifthTextNode = (new StyleNode(this, ErrorStrings.strings[722])).setValue(ErrorStrings.strings[723], true);
-      this.fifthTextNode.parentValue = Actions.ACTION_SECONDARY;
+      this.fifthTextNode.parentValue = SettingCategory.ADVANCED;
       this.sixthTextNode = (new StyleNode(this, ErrorStrings.strings[724])).setValue(ErrorStrings.strings[725], true);
-      this.sixthTextNode.parentValue = Actions.ACTION_SECONDARY;
+      this.sixthTextNode.parentValue = SettingCategory.ADVANCED;
       this.seventhTextNode = (new StyleNode(this, ErrorStrings.strings[726])).setValue(ErrorStrings.strings[727], true);
-      this.seventhTextNode.parentValue = Actions.ACTION_SECONDARY;
+      this.seventhTextNode.parentValue = SettingCategory.ADVANCED;
       this.eighthTextNode = (new StyleNode(this, ErrorStrings.strings[728])).setValue(ErrorStrings.strings[729], true);
-      this.eighthTextNode.parentValue = Actions.ACTION_SECONDARY;
+      this.eighthTextNode.parentValue = SettingCategory.ADVANCED;
       this.ninthTextNode = (new StyleNode(this, ErrorStrings.strings[730])).setValue(ErrorStrings.strings[731], true);
-      this.ninthTextNode.parentValue = Actions.ACTION_SECONDARY;
+      this.ninthTextNode.parentValue = SettingCategory.ADVANCED;
       this.tenthTextNode = (new StyleNode(this, ErrorStrings.strings[732])).setValue(ErrorStrings.strings[733], true);
-      this.tenthTextNode.parentValue = Actions.ACTION_SECONDARY;
+      this.tenthTextNode.parentValue = SettingCategory.ADVANCED;
    }
 
    @Override

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class MergingStream extends Slot3 {
      private int pendingBytes;
-     private PlayerInventory owner;
+     private WorldAccessor owner;
      private GameProfileSerializer aggressive;
      private RandomVariantEntity variant;
      private AbstractPlayer player;
      private SlotContainer container;
 
-   public MergingStream(AbstractPlayer player, PlayerInventory cage, SlotContainer blah, int b, int c, int d) {
+   public MergingStream(AbstractPlayer player, WorldAccessor cage, SlotContainer blah, int b, int c, int d) {
       super(blah, b, c, d);
       this.player = player;
       this.owner = cage;
@@ -77,7 +77,7 @@ public final class MergingStream extends Slot3 {
          // Trying both orders makes slot order irrelevant. Short-circuiting means counts are
          // deducted at most once.
          if (canMerge(setting, firstStack, secondStack) || canMerge(setting, secondStack, firstStack)) {
-            this.owner.applySetting(setting);
+            this.owner.setRange(setting);
             // Emptied stacks are stored as null rather than kept with zero or negative counts.
             if (firstStack != null && firstStack.count <= 0) {
                firstStack = null;

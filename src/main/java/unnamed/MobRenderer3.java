@@ -28,7 +28,7 @@ public final class MobRenderer3 extends EntityRenderer2 {
          // Every push must meet the pop below, or these transforms would carry into later draws.
          GL11.glPushMatrix();
          // 0.0625 is 1/16, which turns model pixel units into block units.
-         this.entityModel.head.applyScale(0.0625F);
+         this.entityModel.head.postRender(0.0625F);
          if(ItemModelRenderer.isBlockModel(Block.getBlockFor(heldStack.item).getTickRate())) {
             GL11.glTranslatef(0.0F, -0.34375F, 0.0F);
             GL11.glRotatef(90.0F, 0.0F, 1.0F, 0.0F);

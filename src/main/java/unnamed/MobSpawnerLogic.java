@@ -113,7 +113,7 @@ public abstract class MobSpawnerLogic
                 passenger_entity_to_spawn = passenger;
             }
         }
-        else if (spawned_entity instanceof FlockLeader && spawned_entity.world != null)
+        else if (spawned_entity instanceof LivingEntity && spawned_entity.world != null)
         {
             ((CreatureEntity)spawned_entity).setAttackTarget((EventListener)null);
             this.getWorld().addEntity(spawned_entity);

@@ -12,11 +12,11 @@ public final class ModeButton extends AbstractSupportedBlock
 	private StateHolder mapSettings;
 	
 	/// Which entities it reacts to
-	private Dimension2 mode;
+	private PlateSensitivity mode;
 
     private LegacyPingHandler resultHolder;
 
-	public ModeButton(String name, Block2 material, Dimension2 mode)
+	public ModeButton(String name, Block2 material, PlateSensitivity mode)
 	{
         super(name, material);
 
@@ -42,15 +42,15 @@ public final class ModeButton extends AbstractSupportedBlock
 	{
 		List entities = null;
 
-		if (mode == Dimension2.MODE_A)
+		if (mode == PlateSensitivity.everything)
 		{
 			entities = accesor.getEntitiesInBox((Entity)null, this.getBoundsFor(x, y, z), null);
 		}
-		if (mode == Dimension2.MODE_B)
+		if (mode == PlateSensitivity.mobs)
 		{
 			entities = accesor.getEntitiesOfClass(HitResult.class, this.getBoundsFor(x, y, z), (EntitySelector)null);
 		}
-		if (mode == Dimension2.MODE_C)
+		if (mode == PlateSensitivity.players)
 		{
 			entities = accesor.getEntitiesOfClass(AbstractPlayer.class, this.getBoundsFor(x, y, z), (EntitySelector)null);
 		}

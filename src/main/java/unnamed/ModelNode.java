@@ -10,13 +10,13 @@ public final class ModelNode
 	private StringPairTag2 bounds;
 	private ImageComposer model;
 	
-    public ConfigEntry[] elements;
+    public OptionBase[] elements;
     
 	/**
 	 * The name argument is not stored, so label stays null. The elements array is kept by
 	 * reference, not copied.
 	 */
-	public ModelNode(String name, ConfigEntry[] elements, int size)
+	public ModelNode(String name, OptionBase[] elements, int size)
     {
         this.elements = elements;
         this.size = size;

@@ -84,7 +84,7 @@ public final class ModuleListHud extends Widget2 {
 			final int titleWidth = maxWidth + 16;
 			for (final ScoreEntry score : (Collection<ScoreEntry>) entries) {
 				final DecoratedText team = scoreboard.getByUuid(score.playerName);
-				final String line = DecoratedText.formatName(team, score.playerName) + StringTable2.strings[98]
+				final String line = DecoratedText.decorateWith(team, score.playerName) + StringTable2.strings[98]
 						+ SessionEntry.ACCENT + score.points;
 				maxWidth = Math.max(maxWidth, font.getStringWidth(line));
 			}
@@ -95,7 +95,7 @@ public final class ModuleListHud extends Widget2 {
 			final float extra = this.isRightSide() ? -4.0F + paddingSetting.getFloat() : 0.0F;
 			for (final ScoreEntry score : (Collection<ScoreEntry>) entries) {
 				final DecoratedText team = scoreboard.getByUuid(score.playerName);
-				final String name = DecoratedText.formatName(team, score.playerName);
+				final String name = DecoratedText.decorateWith(team, score.playerName);
 				final String points = StringTable2.strings[29] + score.points;
 				row++;
 				// Rows stack upward from the origin, so the first entry sits directly above it and
@@ -168,37 +168,37 @@ public final class ModuleListHud extends Widget2 {
 		this.enabledSetting = new StyleNode(this, LiteralStrings.strings[67]).setValue(Boolean.TRUE, true);
 		final StyleNode padding = new StyleNode(this, StringTable5.strings[225]).setValue(4.0F, true).setRange(0.0F, 10.0F);
 		padding.description = LiteralStrings.strings[49];
-		padding.clickEvent = ClickEvent.SECONDARY;
+		padding.parentValue = SettingCategory.ADVANCED;
 		this.paddingSetting = padding;
 		this.healthBarSetting = new StyleNode(this, LiteralStrings.strings[68]).setValue(Boolean.FALSE, true);
 		final StyleNode borderWidth = new StyleNode(this, LiteralStrings.strings[73]).setValue(1.0F, true).setRange(0.25F, 3.0F);
 		borderWidth.description = LiteralStrings.strings[49];
-		borderWidth.clickEvent = ClickEvent.SECONDARY;
-		this.borderWidthSetting = borderWidth.setParent(this.healthBarSetting);
+		borderWidth.parentValue = SettingCategory.ADVANCED;
+		this.borderWidthSetting = borderWidth.setChild(this.healthBarSetting);
 		new StyleNode(this, StringTable2.strings[408]).setValue(LiteralStrings.strings[871], true);
 		this.hideNumbersSetting = new StyleNode(this, StringTable5.strings[226]).setValue(Boolean.TRUE, true);
 		this.hotbarSetting = new StyleNode(this, StringTable5.strings[227]).setValue(Boolean.TRUE, true);
 		this.shadowSetting = new StyleNode(this, LiteralStrings.strings[62]).setValue(Boolean.FALSE, true);
 		final StyleNode colorsLabel = new StyleNode(this, StringTable2.strings[408]).setValue(LiteralStrings.strings[78], true);
 		// The colour section is hidden only when none of its colours can be seen
-		colorsLabel.visibility = () -> this.enabledSetting.getBoolean() || this.healthBarSetting.getBoolean()
+		colorsLabel.condition = () -> this.enabledSetting.getBoolean() || this.healthBarSetting.getBoolean()
 				|| this.customColorSetting.getBoolean() || !this.hideNumbersSetting.getBoolean();
 		final StyleNode customColor = new StyleNode(this, LiteralStrings.strings[875]).setValue(Boolean.FALSE, true);
-		customColor.clickEvent = ClickEvent.SECONDARY;
+		customColor.parentValue = SettingCategory.ADVANCED;
 		this.customColorSetting = customColor;
 		// Colour settings accept the full int range so any packed colour value can be stored.
 		final StyleNode textColor = new StyleNode(this, LiteralStrings.strings[79]).setValue(-1, true).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
-		textColor.clickEvent = ClickEvent.SECONDARY;
-		this.textColorSetting = textColor.setParent(this.customColorSetting);
+		textColor.parentValue = SettingCategory.ADVANCED;
+		this.textColorSetting = textColor.setChild(this.customColorSetting);
 		// In hex these defaults are 0xFFFF5555, 0x60000000, 0x50000000 and 0x80000000.
 		final StyleNode scoreColor = new StyleNode(this, StringTable5.strings[228]).setValue(-43691, true).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
-		scoreColor.visibility = () -> !this.hideNumbersSetting.getBoolean();
+		scoreColor.condition = () -> !this.hideNumbersSetting.getBoolean();
 		this.scoreColorSetting = scoreColor;
 		final StyleNode titleColor = new StyleNode(this, StringTable5.strings[229]).setValue(1610612736, true).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
-		titleColor.visibility = () -> this.hotbarSetting.getBoolean();
-		this.stackedSetting = titleColor.setParent(this.enabledSetting);
-		this.backgroundColorSetting = new StyleNode(this, LiteralStrings.strings[81]).setValue(1342177280, true).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setParent(this.enabledSetting);
-		this.borderColorSetting = new StyleNode(this, LiteralStrings.strings[83]).setValue(Integer.MIN_VALUE, true).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setParent(this.healthBarSetting);
+		titleColor.condition = () -> this.hotbarSetting.getBoolean();
+		this.stackedSetting = titleColor.setChild(this.enabledSetting);
+		this.backgroundColorSetting = new StyleNode(this, LiteralStrings.strings[81]).setValue(1342177280, true).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(this.enabledSetting);
+		this.borderColorSetting = new StyleNode(this, LiteralStrings.strings[83]).setValue(Integer.MIN_VALUE, true).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(this.healthBarSetting);
 		super.stringTable = StringTable5.strings[230];
 		this.registerListener(RenderSwitchMap.class, this::renderList);
 		this.registerListener(ModelHolder2.class, this::renderEvent);

@@ -8,14 +8,14 @@ import org.apache.logging.log4j.Logger;
 public final class ModuleLoader extends ModuleBase {
 
 	private static Logger logger = LogManager.getLogger();
-	private BaseEditor module;
+	private GuiScreenHandler module;
 
 	@Override
 	public final void activate() {
 		GameClient.getInstance().registerModule(module);
 	}
 
-	public final void setModule(BaseEditor module) {
+	public final void setModule(GuiScreenHandler module) {
 		this.module = module;
 
 		// create the class named in the string table reflectively and register what it provides

@@ -3,10 +3,10 @@ package unnamed;
 public final class MotionLimiter
 {
     public int age;
-    public FlockLeader bounds;
+    public LivingEntity bounds;
     public float stepHeight;
     
-    public MotionLimiter(final FlockLeader bounds) {
+    public MotionLimiter(final LivingEntity bounds) {
         this.bounds = bounds;
     }
     

@@ -13,7 +13,7 @@ public final class MouseRayCaster
      * run for the offset to match the current matrices. When that cell is replaceable and the
      * point sits high enough in it, the block one above is returned instead.
      */
-    public static Block pickBlock(final World world, final FlockLeader entity, final float partialTicks)
+    public static Block pickBlock(final World world, final LivingEntity entity, final float partialTicks)
     {
         // Interpolates between ticks: prevX 10, curX 12 and partialTicks 0.25 give 10.5. Eye
         // height is added to y only.

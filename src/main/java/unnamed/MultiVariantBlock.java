@@ -95,7 +95,7 @@ public final class MultiVariantBlock extends Block
 
 	public MultiVariantBlock()
 	{
-		super(BlockMaterialHolder.material);
+		super(Block2.clay);
 		this.setHardness(0.0F);
 		this.aggressive = BiomeGenBase.defaultBiome;
 	}

@@ -13,19 +13,19 @@ import org.lwjgl.opengl.GL11;
 public final class NameEditScreen extends BaseScreen implements PacketHandler {
 	
 	private NameContainer nameContainer;
-	private Resources screenState;
+	private PlayerInventory screenState;
 	private TextField2 nameField;
 
 	private static ResourceLocation backgroundTexture = new ResourceLocation(LiteralStrings.literals[315]);
 
 	@Override
-	public final void handleItems(Event event, List list) {
+	public final void handleItems(Container event, List list) {
 		// Slot 0's current stack is routed through the single-slot handler as index 0.
 		this.handleOpenWindow(event, 0, event.getSlot(0).getStack());
 	}
 
 	@Override
-	public final void handleOpenWindow(Event event, int i, ItemStack2 itemStack2) {
+	public final void handleOpenWindow(Container event, int i, ItemStack2 itemStack2) {
 		// Only changes to slot 0 affect the name field. Other slots are ignored.
 		if (i == 0) {
 		// An empty slot shows the default string and disables the field. An item shows its display
@@ -87,7 +87,7 @@ public final class NameEditScreen extends BaseScreen implements PacketHandler {
 		GL11.glEnable(2896);
 	}
 
-	public NameEditScreen(Resources resource, World world, int i, int j,
+	public NameEditScreen(PlayerInventory resource, World world, int i, int j,
 			int k) {
 		super(new NameContainer(resource, world, i, j, k,
 				GameClient.getInstance().renderer));
@@ -160,7 +160,7 @@ public final class NameEditScreen extends BaseScreen implements PacketHandler {
 	}
 
 	@Override
-	public final void handleWindowClick(Event entityHuman, int i, int j) {
+	public final void handleWindowClick(Container entityHuman, int i, int j) {
 
 	}
 

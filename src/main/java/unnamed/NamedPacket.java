@@ -26,7 +26,7 @@ public final class NamedPacket extends Packet
     
     public NamedPacket(final ConfigEntry4 configEntry, final int type) {
         this.channel = configEntry.key;
-        this.key = configEntry.name;
+        this.key = configEntry.displayName;
         this.type = type;
     }
     

@@ -4,7 +4,7 @@ package unnamed;
  * Config entry built with an empty alias array; both descriptions put the suffix after a shared
  * prefix string.
  */
-public final class NamedText extends ConfigEntry {
+public final class NamedText extends OptionBase {
 	@Override
 	public final String describe() {
 		return GlStateHelper.format(TextStrings.strings[394] + ((NamedText) this).suffix, ((NamedText) this).suffix);

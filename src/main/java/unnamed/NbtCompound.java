@@ -15,7 +15,7 @@ import org.apache.logging.log4j.Logger;
  * Holds named tags in a HashMap, so key order is not kept when writing, copying or printing.
  */
 public class NbtCompound extends Tag2 {
-   private ItemStack reader;
+   private ItemStack2 reader;
    private Map tags = new HashMap();
    private IntTag scratch;
    private static Logger LOGGER;
@@ -113,10 +113,10 @@ public class NbtCompound extends Tag2 {
    /**
     * Builds the report thrown when a typed getter finds a different tag type under the key.
     */
-   private ErrorReport createCrashReport(String key, int expectedType, ClassCastException cause) {
-      ErrorReport report = ErrorReport.fromThrowable(cause, LangKeys.stringTable[335]);
+   private CrashReport createCrashReport(String key, int expectedType, ClassCastException cause) {
+      CrashReport report = CrashReport.fromThrowable(cause, LangKeys.stringTable[335]);
       ErrorContext category = (report = report).addCategory(LangKeys.stringTable[336], 1);
-      category.addEntry(LangKeys.stringTable[337], new NamedValueCallable(this, key));
+      category.addEntry(LangKeys.stringTable[337], new TypeNameCallable(this, key));
       category.addEntry(LangKeys.stringTable[338], new IndexedElementCallable(this, expectedType));
       category.addEntry(LangKeys.stringTable[339], key);
       return report;
@@ -335,9 +335,9 @@ public class NbtCompound extends Tag2 {
          tag.read(input, depth, tracker);
          return tag;
       } catch (IOException ex) {
-         ErrorReport report = ErrorReport.fromThrowable(ex, LangKeys.stringTable[340]);
+         CrashReport report = CrashReport.fromThrowable(ex, LangKeys.stringTable[340]);
          ErrorContext category = report.addCategory(LangKeys.stringTable[341], 1);
-         ErrorReport reportRef = report;
+         CrashReport reportRef = report;
          ErrorContext categoryRef = category;
          category.addEntry(LangKeys.stringTable[339], key);
          categoryRef.addEntry(LangKeys.stringTable[342], Byte.valueOf(type));

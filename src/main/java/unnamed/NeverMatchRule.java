@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NeverMatchRule extends Event {
+public final class NeverMatchRule extends Container {
 
    /**
     * The source argument is ignored.

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 public final class NodeBuilder {
     private StatusTextCallable parts;
-    public Dimension2 lastNode;
+    public StyleNode lastNode;
     private OrdinalSwitchMap stringCache;
     private StringValue context;
-    public Dimension2 rootNode;
-    public Dimension2 selectedNode;
-    public Dimension2 tooltipNode;
-    public Dimension2 buttonNode;
+    public StyleNode rootNode;
+    public StyleNode selectedNode;
+    public StyleNode tooltipNode;
+    public StyleNode buttonNode;
     private EffectHudOverlay screenRegistry;
     private GameDirectory dataMapping;
     private HttpRequest renderHelper;
@@ -21,7 +21,7 @@ public final class NodeBuilder {
     public NodeBuilder(EffectHudOverlay inst, String translationKey) {
         screenRegistry = inst;
 
-        rootNode = new Dimension2(inst, ErrorStrings.strings[639] + translationKey + ErrorStrings.strings[640])
+        rootNode = new StyleNode(inst, ErrorStrings.strings[639] + translationKey + ErrorStrings.strings[640])
                 .setValue(false, true);
         rootNode.defaults = NodeDefaults.DEFAULT_VALUE;
 
@@ -34,13 +34,13 @@ public final class NodeBuilder {
     }
 
     private void buildSubNodes(String translationKey) {
-        tooltipNode = new Dimension2(screenRegistry, translationKey + ErrorStrings.strings[644])
+        tooltipNode = new StyleNode(screenRegistry, translationKey + ErrorStrings.strings[644])
                 .setValue(ApiStrings.strings[251], true);
         // Two choices; the node starts on the second.
         tooltipNode.stringValues = new String[]{ApiStrings.strings[250], ApiStrings.strings[251]};
         tooltipNode.defaults = NodeDefaults.DEFAULT_PARENT;
 
-        lastNode = new Dimension2(screenRegistry, translationKey + ErrorStrings.strings[645])
+        lastNode = new StyleNode(screenRegistry, translationKey + ErrorStrings.strings[645])
                 .setValue(new ArrayList<>(), true);
         // Assigns the registry's effectIds list itself, so both refer to the same list.
         lastNode.values = screenRegistry.effectIds;
@@ -54,12 +54,12 @@ public final class NodeBuilder {
      */
     public NodeBuilder(EffectHudOverlay inst, String positionKey, Number x1, Number x2, Number y, String initialName) {
         screenRegistry = inst;
-        buttonNode = new Dimension2(inst, ErrorStrings.strings[641] + positionKey)
+        buttonNode = new StyleNode(inst, ErrorStrings.strings[641] + positionKey)
                 .setValue(LocalizedStrings.strings[517], true);
         buttonNode.stringValues = new String[]{LocalizedStrings.strings[517], ElementStrings.strings[648], ElementStrings.strings[649], ElementStrings.strings[650], ElementStrings.strings[651]};
         buttonNode.defaults = NodeDefaults.DEFAULT_VALUE;
 
-        selectedNode = new Dimension2(inst, ErrorStrings.strings[642] + positionKey,
+        selectedNode = new StyleNode(inst, ErrorStrings.strings[642] + positionKey,
                 LocalizedStrings.strings[465] + positionKey.toLowerCase() + ErrorStrings.strings[643])
                 .setValue(x1, true)
                 .setOffset(x2, y);

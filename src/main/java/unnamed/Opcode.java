@@ -96,7 +96,7 @@ public abstract class Opcode {
                 }
 
                 if (matched) {
-                    list.add(SymbolRegistry.instance.register(new StyledElement(enchantment, enchantment.getMinLevel())));
+                    list.add(SymbolRegistry.enchantedBook.createStack(new StyledElement(enchantment, enchantment.getMinLevel())));
                 }
             }
         }

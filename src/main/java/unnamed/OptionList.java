@@ -97,10 +97,10 @@ public final class OptionList extends AbstractListWidget
 			String s1;
 			if(mouseX >= j + 215 - 16 - 3 && mouseX <= j + 215 + 3)
 			{
-				s1 = enabled ? BoneNode.localize(ApiStrings.strings[440]) : BoneNode.localize(ApiStrings.strings[441]);
+				s1 = enabled ? Angles.translate(ApiStrings.strings[440]) : Angles.translate(ApiStrings.strings[441]);
 			} else
 			{
-				s1 = enabled ? BoneNode.localize(ApiStrings.strings[442]) : BoneNode.localize(ApiStrings.strings[443]);
+				s1 = enabled ? Angles.translate(ApiStrings.strings[442]) : Angles.translate(ApiStrings.strings[443]);
 			}
 			SettingsScreen.setMessage(settingsScreen, s1);
 		}
@@ -108,7 +108,7 @@ public final class OptionList extends AbstractListWidget
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		GlTextureUtil.addLabel(ApiStrings.strings[202]);
 		// The icon is 16x16 at texture column 72 when enabled or 90 when not, row 216.
-		TexturedQuadRenderer.drawTexturedRect(j + 198, k - 2, enabled ? 72 : 90, 216F, 16, 16);
+		Gui.drawTexturedRect(j + 198, k - 2, enabled ? 72 : 90, 216F, 16, 16);
 	}
 
 	public static String sanitize(String s)
@@ -143,7 +143,7 @@ public final class OptionList extends AbstractListWidget
 		{
 
 		}
-		Collator collator = BoneNode.getCollator();
+		Collator collator = Angles.getCollator();
 		// Sorted only after all keys are added, using the localized collator.
 		Collections.sort(entries, new LocalizedStringComparator(this, collator));
 	}

@@ -38,7 +38,7 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
       }
 
       if (button.buttonId == 8675309) {
-        CameraController2 camera = this.game.camera;
+        CameraController2 camera = this.game.entityRenderer;
         if ((GLCompat.isFramebufferAvailable()) && (GLCompat.framebufferShaderSupported)) {
           // The old slot is released first because both branches below overwrite activeSlot.
           if (camera.activeSlot != null)

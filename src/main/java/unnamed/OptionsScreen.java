@@ -75,7 +75,7 @@ public final class OptionsScreen extends GuiScreenHandler {
             } else {
                message = new NamedNode(ConstantStringTable.stringTable[843]);
             }
-            ItemRenderer renderer = this.game.ingameHud.itemRenderer;
+            ItemRenderer renderer = this.game.inGameHud.itemRenderer;
             // Both message kinds must be ArgumentNode instances, or this cast throws
             // ClassCastException.
             ArgumentNode node = (ArgumentNode) message;

@@ -25,10 +25,10 @@ public final class OptionsScreen2 extends BaseScreen
     public final void drawGuiContainerForegroundLayer(int i, int j)
     {
         // Custom names are drawn as-is; otherwise the name is treated as a translation key.
-        String s = inventory.hasCustomName() ? inventory.getName() : Translator.format(inventory.getName(), new Object[0]);
+        String s = inventory.hasCustomName() ? inventory.getName() : UpdateInfo.translate(inventory.getName(), new Object[0]);
         // Centers the title: xSize 176 and text width 40 give x = 88 - 20 = 68.
         fontRenderer.drawString(s, xSize / 2 - fontRenderer.getStringWidth(s) / 2, 6, 0x404040);
-        fontRenderer.drawString(Translator.format(ConstantKeys.stringTable[133], new Object[0]), 8, (ySize - 96) + 2, 0x404040);
+        fontRenderer.drawString(UpdateInfo.translate(ConstantKeys.stringTable[133], new Object[0]), 8, (ySize - 96) + 2, 0x404040);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class OptionsScreen5 extends GuiScreenHandler
     private MenuButton actionButton;
     private String title = ErrorStrings.stringTable[611];
     private SelectionList listWidget;
-    private PlayerContext optionsManager;
+    private GameOptions optionsManager;
 
     /**
      * The key binding specified currently
@@ -52,7 +52,7 @@ public class OptionsScreen5 extends GuiScreenHandler
         }
     }
 
-    public OptionsScreen5(GuiScreenHandler parent, PlayerContext settings)
+    public OptionsScreen5(GuiScreenHandler parent, GameOptions settings)
     {
         parentScreen = parent;
         optionsManager = settings;

@@ -3,7 +3,7 @@ package unnamed;
 public final class OptionsScreen7 extends DepthClearScreen {
 	
 	private String title;
-    private BaseEditor parent;
+    private GuiScreenHandler parent;
     private GameOptions optionList;
     private SettingsProvider settings;
     private int clickedIndex;
@@ -20,7 +20,7 @@ public final class OptionsScreen7 extends DepthClearScreen {
 	}
 
 	
-    public OptionsScreen7(BaseEditor aScreen, SettingsProvider aList2)
+    public OptionsScreen7(GuiScreenHandler aScreen, SettingsProvider aList2)
     {
     	clickedIndex = -1;
     	title = ErrorStrings.messages[611];

@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class OptionsScreen9 extends BaseEditor {
+public final class OptionsScreen9 extends GuiScreenHandler {
 
     private ProgressOverlay parentScreen;
-    private PlayerContext options;
+    private GameOptions options;
     /**
      * The order of this array sets the layout: position in the array picks the column and row.
      */
     private static RenderStateInstance[] buttonTypes = new RenderStateInstance[]{RenderStateInstance.OPTION_1, RenderStateInstance.OPTION_2, RenderStateInstance.OPTION_3, RenderStateInstance.OPTION_4, RenderStateInstance.OPTION_5, RenderStateInstance.red, RenderStateInstance.OPTION_7, RenderStateInstance.SessionEntry, RenderStateInstance.OPTION_9, RenderStateInstance.OPTION_10, RenderStateInstance.OPTION_11, RenderStateInstance.OPTION_12, RenderStateInstance.OPTION_13, RenderStateInstance.OPTION_14, RenderStateInstance.OPTION_15, RenderStateInstance.OPTION_16, RenderStateInstance.OPTION_17, RenderStateInstance.OPTION_18};
-    private FlockLeader minecraft;
+    private LivingEntity minecraft;
     private BlockModelRenderer fontRenderer10;
     private String title;
-    private BaseEditor parentGui;
+    private GuiScreenHandler parentGui;
 
     @Override
     public final void initWidgets() {
-        this.title = DataEntry.translate(CommonStrings.literals[382], new Object[0]);
+        this.title = UpdateInfo.translate(CommonStrings.literals[382], new Object[0]);
         this.widgets.clear();
 
         // Two columns of option controls
@@ -37,7 +37,7 @@ public final class OptionsScreen9 extends BaseEditor {
         // These ids are 200 or higher, so the option branch in onWidgetAdded never handles them.
         this.widgets.add(new MenuButton(210, this.width / 2 - 155, this.height / 6 + 168 + 11, 70, 20, LanguageLoader.translate(CommonStrings.literals[383])));
         this.widgets.add(new MenuButton(211, this.width / 2 - 155 + 80, this.height / 6 + 168 + 11, 70, 20, LanguageLoader.translate(CommonStrings.literals[384])));
-        this.widgets.add(new OptionButton(200, this.width / 2 + 5, this.height / 6 + 168 + 11, DataEntry.translate(LocalizedStrings.entries[821], new Object[0])));
+        this.widgets.add(new OptionButton(200, this.width / 2 + 5, this.height / 6 + 168 + 11, UpdateInfo.translate(LocalizedStrings.entries[821], new Object[0])));
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class OptionsScreen9 extends BaseEditor {
         super.renderWidgets(mouseX, mouseY, partialTicks);
     }
 
-    public OptionsScreen9(BaseEditor parentGui, PlayerContext options) {
+    public OptionsScreen9(GuiScreenHandler parentGui, GameOptions options) {
         this.parentGui = parentGui;
         this.options = options;
     }

@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 public final class OrbitingRenderer extends TileRenderer
 {
-    private static TextureLocation texture = new TextureLocation(StringTable.values[135]);
+    private static ResourceLocation texture = new ResourceLocation(StringTable.values[135]);
     private Sprite         sprite;
     private RenderHelper   helper;
     private ShadowRenderer shadow;

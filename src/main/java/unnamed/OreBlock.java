@@ -7,7 +7,7 @@ public final class OreBlock extends Block
 
     public OreBlock()
     {
-        super(BlockMaterialHolder.material);
+        super(Block2.rock);
         slotCount = Opcode.nullOpcode;
     }
 
@@ -49,23 +49,23 @@ public final class OreBlock extends Block
     {
         if (this == ObjectRegistry2.firstOre)
         {
-            return BiomeConstants.firstDrop;
+            return SymbolRegistry.coal;
         }
         if (this == ObjectRegistry2.secondOre)
         {
-            return BiomeConstants.secondDrop;
+            return SymbolRegistry.diamond;
         }
         if (this == ObjectRegistry2.fourthOre)
         {
-            return BiomeConstants.thirdDrop;
+            return SymbolRegistry.dye;
         }
         if (this == ObjectRegistry2.thirdOre)
         {
-            return BiomeConstants.fourthDrop;
+            return SymbolRegistry.emerald;
         }
         if (this == ObjectRegistry2.fifthOre)
         {
-            return BiomeConstants.fifthDrop;
+            return SymbolRegistry.quartz;
         } else
         {
             return Actor.idOf(this);

@@ -8,7 +8,7 @@ public final class OsDetector {
    private HitType hitType;
 
    // Matches the lower-cased OS name property against known markers.
-   public static OperatingSystem detect() {
+   public static OperatingSystem getOs() {
       // If the property is unset, toLowerCase throws NullPointerException. The markers are tested
       // in order and the first match wins, so reordering can change the result for a name holding
       // several markers.

@@ -128,7 +128,7 @@ public final class OverlayRenderer2 {
                 display.chartModel.setStage(FallbackStrings.stringTable[204]);
                 BoxShape box = new BoxShape(framebuffer);
 
-                FlockLeader bounds;
+                LivingEntity bounds;
                 // Interpolates between the previous and current position: start 10, end 12 and
                 // partialTicks 0.25 give 10.5.
                 box.setPosition((bounds = display.currentOp).startX + (bounds.endX - bounds.startX) * partialTicks,

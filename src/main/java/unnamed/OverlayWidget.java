@@ -143,7 +143,7 @@ public final class OverlayWidget extends HudWidget {
         }
     }
 
-    public final void pruneTimestamps(TickEvent event) {
+    public final void pruneTimestamps(EntityHolder2 event) {
         StyleNode textNode;
         // Pruning uses the same placeholder check. If the placeholder is removed, old entries stay
         // until it returns and the next tick drops them.
@@ -246,7 +246,7 @@ public final class OverlayWidget extends HudWidget {
         // render draws, the tick handler prunes old clicks, and the click handler records new
         // ones.
         overlay.registerListener(ValueHolder.class, this::render);
-        overlay.registerListener(TickEvent.class, this::pruneTimestamps);
+        overlay.registerListener(EntityHolder2.class, this::pruneTimestamps);
         overlay.registerListener(ClickEvent.class, this::recordEvent);
     }
 }

@@ -50,7 +50,7 @@ public final class OverworldChunkGenerator implements ChunkCache {
 		this.world = world;
 		mapFeaturesEnabled = mapFeatures;
 
-		terrainType = world.chunkProvider2.getTerrainType();
+		terrainType = world.worldInfo.getTerrainType();
 		random = new Random(seed);
 
 		minLimitNoise = new OctaveNoiseGenerator(random, 16);
@@ -99,7 +99,7 @@ public final class OverworldChunkGenerator implements ChunkCache {
 		final int z4 = j1 * 4;
 		// A 10x10 biome grid at quarter resolution, starting 2 cells before the chunk. This gives
 		// the 5x5 kernel a 2-cell margin around each of the 5x5 sample points.
-		biomeBlocks = world.worldInfo.biomeSource.getBiomes(biomeBlocks, x4 - 2, z4 - 2, 10, 10);
+		biomeBlocks = world.provider.skyRenderer.getBiomes(biomeBlocks, x4 - 2, z4 - 2, 10, 10);
 
 		// 5x5 columns of 33 vertical samples make 825 values, matching noise5buffer. The order is
 		// x, then z, with y innermost.
@@ -263,7 +263,7 @@ public final class OverworldChunkGenerator implements ChunkCache {
 
 		// Overwrites the buffer with one biome per block column. The chunk's biome bytes are
 		// copied from it, so it must hold at least biomeArray.length entries.
-		biomeBlocks = world.worldInfo.biomeSource.getBiomesForBlocks(biomeBlocks, i1 * 16, j1 * 16, 16, 16);
+		biomeBlocks = world.provider.skyRenderer.getBiomesForBlocks(biomeBlocks, i1 * 16, j1 * 16, 16, 16);
 
 		final Biome[] abiomegenbase = biomeBlocks;
 
@@ -484,13 +484,13 @@ public final class OverworldChunkGenerator implements ChunkCache {
 		// Population covers the area offset by 8 blocks, so the biome is sampled at its centre,
 		// the +16 corner.
 		final Biome biomegenbase = world.getBiome(i1 + 16, j1 + 16);
-		random.setSeed(world.chunkProvider2.getSeed());
+		random.setSeed(world.worldInfo.getSeed());
 		// Halving, doubling and adding 1 makes both multipliers odd: 10 becomes 11, -7 becomes -5.
 		final long l = random.nextLong() / 2L * 2L + 1L;
 		final long l1 = random.nextLong() / 2L * 2L + 1L;
 		// This parses as (i*l + j*l1) ^ seed. Everything below draws from this one stream, so
 		// adding, removing or reordering a draw changes all later population in the chunk.
-		random.setSeed(i * l + j * l1 ^ world.chunkProvider2.getSeed());
+		random.setSeed(i * l + j * l1 ^ world.worldInfo.getSeed());
 		boolean flag = false;
 		if (mapFeaturesEnabled) {
 			mineshaftGenerator.generateStructures(world, random, i, j);

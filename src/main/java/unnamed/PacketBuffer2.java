@@ -598,14 +598,14 @@ public final class PacketBuffer2 extends ByteBuf
 			writeShort(-1);
 		else
 		{
-			writeShort(Item2.idOf(stack.item));
+			writeShort(Actor.idOf(stack.item));
 			writeByte(stack.count);
 			writeShort(stack.damage);
 			NbtCompound nbttagcompound = null;
 
 			if (!stack.item.isAlive())
 			{
-				Item2 item = stack.item;
+				Actor item = stack.item;
 			}
 
 			writeCompoundTag(stack.tag);
@@ -685,7 +685,7 @@ public final class PacketBuffer2 extends ByteBuf
 		{
 			final byte b0 = readByte();
 			short short1 = readShort();
-			itemstack = new ItemStack2(Item2.forCapacity(i), b0, short1);
+			itemstack = new ItemStack2(Actor.forCapacity(i), b0, short1);
 			itemstack.tag = readCompoundTag();
 		}
 

@@ -21,7 +21,7 @@ public final class PaddingGenerator extends Block {
    @Override
    public final Actor getItemDropped(int state, Random random, int fortune) {
       // Drops nothing.
-      return SymbolRegistry.EMPTY;
+      return SymbolRegistry.glowstoneDust;
    }
 
    @Override

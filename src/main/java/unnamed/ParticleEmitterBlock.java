@@ -44,7 +44,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     @Override
     public final Actor getItemDropped(int i, Random random, int j)
     {
-        return SymbolRegistry.EMPTY;
+        return SymbolRegistry.brewingStand;
     }
 
     @Override
@@ -143,8 +143,8 @@ public final class ParticleEmitterBlock extends AbstractBlock
     @Override
     public final int getStrongPower(World world, int i, int j, int k)
     {
-        // The cast assumes the tile at this position is an ItemList.
-        return Container.calculateSignal((ItemList) world.getPendingTick(i, j, k));
+        // The cast assumes the tile at this position is an Inventory.
+        return Container.calculateSignal((Inventory) world.getPendingTick(i, j, k));
     }
 
     @Override
@@ -188,6 +188,6 @@ public final class ParticleEmitterBlock extends AbstractBlock
     @Override
     public final Actor getDropItem(World world, int i, int j, int k)
     {
-        return SymbolRegistry.EMPTY;
+        return SymbolRegistry.brewingStand;
     }
 }

@@ -39,7 +39,7 @@ public class ParticleEntity extends BaseEffectEntity {
       }
 
       // Teleport and removal run only on the server.
-      if (!this.worldObj.isRemote) {
+      if (!this.worldObj.isClientSide) {
          if (this.getThrower() != null && this.getThrower() instanceof ServerPlayer) {
             ServerPlayer player = (ServerPlayer)this.getThrower();
             PlayerConnectionHandler

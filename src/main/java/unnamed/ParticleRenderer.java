@@ -20,7 +20,7 @@ public class ParticleRenderer {
 	private RenderHelper renderHelper;
 	private GlStateStack renderer;
 	private RenderOptions renderOptions;
-	private static TextureLocation defaultTexture = new TextureLocation(TexturePaths.paths[992]);
+	private static ResourceLocation defaultTexture = new ResourceLocation(TexturePaths.paths[992]);
 
 	public ParticleRenderer(World world, GlStateStack renderer) {
 		this.random = new Random();
@@ -82,7 +82,7 @@ public class ParticleRenderer {
 		SettingsModule settings;
 		// Particles are skipped when settings.aggressive is set and its toggle is off.
 		if(!(settings = Launcher.getInstance().eventBus.aggressive).aggressive || settings.toggleSetting.isEnabled()) {
-			if(block.mapColor != BlockMaterialHolder.ContextHolder) {
+			if(block.mapColor != Block2.ContextHolder) {
 				for(int i = 0; i < 4; ++i) {
 					for(int j = 0; j < 4; ++j) {
 						for(int k = 0; k < 4; ++k) {

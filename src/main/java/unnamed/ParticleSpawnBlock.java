@@ -46,7 +46,7 @@ public final class ParticleSpawnBlock extends Actor {
                 return false;
             } else {
                 Block block = world.getBlockState(x, y, z);
-                if (block.mapColor == MaterialType.FIRE) {
+                if (block.mapColor == Block2.air) {
                     // Sound plays at the block centre, with pitch between 0.8 and 1.2.
                     world.playSound((double) x + 0.5D, (double) y + 0.5D, (double) z + 0.5D, CommonStrings.literals[387], 1.0F, random.nextFloat() * 0.4F + 0.8F);
                     world.canPlaceBlock(x, y, z, GameBlocks.fire);

@@ -16,7 +16,7 @@ public class PassiveCreature extends AbstractMob {
 
 	@Override
 	public final Item getDropItem() {
-		return Items.commonDrop;
+		return SymbolRegistry.string;
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class PassiveCreature extends AbstractMob {
 			// 0 makes nextInt(1) always 0, and a negative dropLevel there makes nextInt throw.
 			if (random.nextInt(3) == 0
 					|| random.nextInt(dropLevel + 1) > 0) {
-				dropItem(Items.dummyPart, 1, 0.F);
+				dropItem(SymbolRegistry.spiderEye, 1, 0.F);
 			}
 		}
 	}

@@ -7,8 +7,8 @@ public final class PathBlock extends Block
 
 	private TimeCommand timeCommand;
 	private SettingsScreen settingsScreen;
-	private AreaResult openResult;
-	private AreaResult blockedResult;
+	private FloatStatsProvider openResult;
+	private FloatStatsProvider blockedResult;
 	private FlatTool flatTool;
 	public static String[] screenTitle;
 
@@ -51,7 +51,7 @@ public final class PathBlock extends Block
 
 	public PathBlock()
 	{
-		super(BlockMaterialHolder.material);
+		super(Block2.ground);
 		parent = Opcode.nullOpcode;
 	}
 
@@ -62,7 +62,7 @@ public final class PathBlock extends Block
 	}
 
 	@Override
-	public final AreaResult resolveArea(BlockAccess access, int i, int j, int k, int l)
+	public final FloatStatsProvider resolveArea(BlockAccess access, int i, int j, int k, int l)
 	{
 		int meta;
 		// Only metadata 2 has distinct faces. Side 1 is open, side 0 is default, and other sides
@@ -76,9 +76,9 @@ public final class PathBlock extends Block
 			if(l != 0)
 			{
 				Block upper;
-				BlockMaterialHolder material;
-				if((material = (upper = access.getBlockState(i, j + 1, k)).statusText) == BlockMaterialHolder.PRIMARY
-						|| material == BlockMaterialHolder.SECONDARY)
+				Block2 material;
+				if((material = (upper = access.getBlockState(i, j + 1, k)).statusText) == Block2.PRIMARY
+						|| material == Block2.SECONDARY)
 				{
 					// With a PRIMARY or SECONDARY material above, the face copies
 					// ObjectRegistry2.statusText.
@@ -96,7 +96,7 @@ public final class PathBlock extends Block
 	}
 
 	@Override
-	public final AreaResult resolveSideArea(int i, int j)
+	public final FloatStatsProvider resolveSideArea(int i, int j)
 	{
 		// With no neighbour to check, sides other than 0 and 1 of metadata 2 are always blocked.
 		if(j == 2)

@@ -8,8 +8,8 @@ public final class PathFinder extends TilePattern
     private ResourcePack4 pack;
     
     @Override
-    public final boolean fits(final ItemSlotArray inventory, final World world) {
-        if (!super.fits(inventory, world)) {
+    public final boolean matches(final ItemSlotArray inventory, final World world) {
+        if (!super.matches(inventory, world)) {
             return false;
         }
         // Uses the first DAMAGEABLE stack found in slot order; later ones are ignored.
@@ -17,7 +17,7 @@ public final class PathFinder extends TilePattern
         for (int index = 0; index < inventory.items.length && found == null; ++index) {
             final ItemStack2 stack;
             if ((stack = inventory.getSlot(index)) != null) {
-                if (stack.item == SymbolRegistry.DAMAGEABLE) {
+                if (stack.item == SymbolRegistry.filledMap) {
                     found = stack;
                 }
             }
@@ -27,20 +27,20 @@ public final class PathFinder extends TilePattern
         }
         final MapState mapData;
         // Null map data, or a scale of 4 or more, rejects the grid.
-        if ((mapData = SymbolRegistry.DAMAGEABLE.getOrCreateMapDataFor(found, world)) != null && 4 > mapData.scale) {
+        if ((mapData = SymbolRegistry.filledMap.getOrCreateMapDataFor(found, world)) != null && 4 > mapData.scale) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final ItemStack2 applyTo(final ItemSlotArray inventory) {
+    public final ItemStack2 getResultFor(final ItemSlotArray inventory) {
         // Expects a grid already accepted by fits, so a DAMAGEABLE stack is present.
         ItemStack2 found = null;
         for (int index = 0; index < inventory.items.length && found == null; ++index) {
             final ItemStack2 stack;
             if ((stack = inventory.getSlot(index)) != null) {
-                if (stack.item == SymbolRegistry.DAMAGEABLE) {
+                if (stack.item == SymbolRegistry.filledMap) {
                     found = stack;
                 }
             }
@@ -60,6 +60,6 @@ public final class PathFinder extends TilePattern
      * A 3x3 grid with DAMAGEABLE in the centre slot, index 4 of 9, and any item elsewhere.
      */
     public PathFinder() {
-        super(3, 3, new ItemStack2[] { new ItemStack2(SymbolRegistry.ANY_ITEM), new ItemStack2(SymbolRegistry.ANY_ITEM), new ItemStack2(SymbolRegistry.ANY_ITEM), new ItemStack2(SymbolRegistry.ANY_ITEM), new ItemStack2(SymbolRegistry.DAMAGEABLE, 0, 32767), new ItemStack2(SymbolRegistry.ANY_ITEM), new ItemStack2(SymbolRegistry.ANY_ITEM), new ItemStack2(SymbolRegistry.ANY_ITEM), new ItemStack2(SymbolRegistry.ANY_ITEM) }, new ItemStack2(SymbolRegistry.OUTPUT, 0, 0));
+        super(3, 3, new ItemStack2[] { new ItemStack2(SymbolRegistry.paper), new ItemStack2(SymbolRegistry.paper), new ItemStack2(SymbolRegistry.paper), new ItemStack2(SymbolRegistry.paper), new ItemStack2(SymbolRegistry.filledMap, 0, 32767), new ItemStack2(SymbolRegistry.paper), new ItemStack2(SymbolRegistry.paper), new ItemStack2(SymbolRegistry.paper), new ItemStack2(SymbolRegistry.paper) }, new ItemStack2(SymbolRegistry.emptyMap, 0, 0));
     }
 }

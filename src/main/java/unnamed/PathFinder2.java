@@ -104,7 +104,7 @@ public final class PathFinder2
 
     public final BoundingBoxSet findPath(Entity entity, Entity entity1, float f)
     {
-        return findPathToPosition(entity, entity1.posX, entity1.position.y, entity1.posZ, f);
+        return findPathToPosition(entity, entity1.posX, entity1.boundingBox.minY, entity1.posZ, f);
     }
 
     private int evaluatePoint(Entity entity, int x, int y, int z, Point3i2 bounds)

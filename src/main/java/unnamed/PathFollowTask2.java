@@ -3,7 +3,7 @@ package unnamed;
 public final class PathFollowTask2 extends AbstractWidget2 {
 
     private Creeper entity;
-    private FlockLeader target;
+    private LivingEntity target;
 
     @Override
     public final void onUnfocus() {
@@ -19,7 +19,7 @@ public final class PathFollowTask2 extends AbstractWidget2 {
 
     @Override
     public final boolean isInteractable() {
-        FlockLeader attackTarget = this.entity.attackTarget;
+        LivingEntity attackTarget = this.entity.attackTarget;
         // Once swelling has started (direction above 0) this stays true at any distance; otherwise
         // a target must be under 9.0 away, a tighter bound than the 49.0 that onRelease uses to
         // stop.

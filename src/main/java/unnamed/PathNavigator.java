@@ -21,14 +21,14 @@ public final class PathNavigator
     private void advancePathIndex()
     {
         // Nothing is trimmed while the entity can stand where it is.
-        if(!nodeProcessor.canStandAt(MathHelper.floorToInt(entity.posX), (int)(entity.boundingBox.minY + 0.5D), MathHelper.floorToInt(entity.posZ)))
+        if(!nodeProcessor.canSeeSky(MathHelper.floorToInt(entity.posX), (int)(entity.boundingBox.minY + 0.5D), MathHelper.floorToInt(entity.posZ)))
         {
-            for(int i = 0; i < currentPath.count; i++)
+            for(int i = 0; i < currentPath.capacity; i++)
             {
-                Point3i2 world = currentPath.points[i];
-                if(nodeProcessor.canStandAt(world.x, world.y, world.z))
+                Point3i2 world = currentPath.boxes[i];
+                if(nodeProcessor.canSeeSky(world.x, world.y, world.z))
                 {
-                    currentPath.count = i - 1;
+                    currentPath.capacity = i - 1;
                     return;
                 }
             }
@@ -122,7 +122,7 @@ public final class PathNavigator
             currentPath = null;
             return false;
         }
-        if(!pathentity.isSamePath(currentPath))
+        if(!pathentity.matches(currentPath))
         {
             currentPath = pathentity;
         }
@@ -131,7 +131,7 @@ public final class PathNavigator
             advancePathIndex();
         }
         // An empty path fails before speed, tick or position are recorded.
-        if(currentPath.count == 0)
+        if(currentPath.capacity == 0)
         {
             return false;
         }
@@ -175,16 +175,16 @@ public final class PathNavigator
                 // Checks the floor one block below j. A cell with no floor under it fails, and so
                 // does lava. Water fails unless the entity is already in it.
                 Block block = nodeProcessor.getBlockState(k1, j - 1, l1);
-                BlockMaterialHolder material = block.mapColor;
-                if(material == BlockMaterialHolder.air)
+                Block2 material = block.mapColor;
+                if(material == Block2.air)
                 {
                     return false;
                 }
-                if(material == BlockMaterialHolder.water && !entity.isInWater())
+                if(material == Block2.water && !entity.isInWater())
                 {
                     return false;
                 }
-                if(material == BlockMaterialHolder.lava)
+                if(material == Block2.lava)
                 {
                     return false;
                 }

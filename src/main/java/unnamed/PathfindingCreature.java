@@ -7,7 +7,6 @@ public abstract class PathfindingCreature extends CreatureEntity
     private AbstractWidget2 moveHelper;
     private ShadowRenderer shadowRenderer;
     private ArmRaiseAnimation raiseAnimation;
-    private PathNavigator navigator;
     private TimedMessagePacket messagePacket;
     private boolean isStuck;
     public Entity target;

@@ -23,13 +23,13 @@ public final class PatternMatcher implements Matcher2 {
         for(int i = 0; i < slotsarray.items.length; ++i) {
             ItemStack2 arrow;
             if ((arrow = slotsarray.getSlot(i)) != null) {
-                if (arrow.item == BiomeConstants.ANCHOR) {
+                if (arrow.item == SymbolRegistry.filledMap) {
                     if (crystalItem != null) {
                         return false;
                     }
                     crystalItem = arrow;
                 } else {
-                    if (arrow.item != BiomeConstants.LINK) {
+                    if (arrow.item != SymbolRegistry.emptyMap) {
                         return false;
                     }
                     ++dyeCount;
@@ -45,25 +45,25 @@ public final class PatternMatcher implements Matcher2 {
     }
 
     @Override
-    public final ItemStack2 getFallback() {
+    public final ItemStack2 getResult() {
         return null;
     }
 
     @Override
-    public final ItemStack2 find(ItemSlotArray slotsarray) {
+    public final ItemStack2 getResultFor(ItemSlotArray slotsarray) {
         ItemStack2 crystalItem = null;
         int dyeCount = 0;
 
         for(int i = 0; i < slotsarray.items.length; ++i) {
             ItemStack2 arrow;
             if ((arrow = slotsarray.getSlot(i)) != null) {
-                if (arrow.item == BiomeConstants.ANCHOR) {
+                if (arrow.item == SymbolRegistry.filledMap) {
                     if (crystalItem != null) {
                         return null;
                     }
                     crystalItem = arrow;
                 } else {
-                    if (arrow.item != BiomeConstants.LINK) {
+                    if (arrow.item != SymbolRegistry.emptyMap) {
                         return null;
                     }
                     ++dyeCount;
@@ -74,7 +74,7 @@ public final class PatternMatcher implements Matcher2 {
         if (crystalItem != null && dyeCount > 0) {
             // Counts LINK stacks, not items: one anchor and three link stacks give 4. Damage comes
             // from the anchor.
-            ItemStack2 anchorItem = new ItemStack2(BiomeConstants.ANCHOR, dyeCount + 1, crystalItem.damage);
+            ItemStack2 anchorItem = new ItemStack2(SymbolRegistry.filledMap, dyeCount + 1, crystalItem.damage);
             if (crystalItem.hasDisplayName()) {
                 anchorItem.setDisplayName(crystalItem.getDisplayName());
             }

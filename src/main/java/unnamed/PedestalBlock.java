@@ -204,7 +204,7 @@ public final class PedestalBlock extends Block {
 
     // ---- Texture -----------------------------------------------------------------------------------------------
 
-    public AreaResult screenTitle;
+    public FloatStatsProvider screenTitle;
     private ErrorCodeException signButton;
     private ChatSyncHandler pages;
     private StringPairTag2 pairTag;
@@ -216,7 +216,7 @@ public final class PedestalBlock extends Block {
     }
 
     @Override
-    public final AreaResult getIcon(int face, int l) {
+    public final FloatStatsProvider getIcon(int face, int l) {
         int direction = metaToDirection(l);
         // The front face uses screenTitle when it is set; otherwise bit 8 picks between two keys.
         // The back face always uses the plain key, and every other face uses a third key.

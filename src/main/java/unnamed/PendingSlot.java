@@ -3,7 +3,7 @@ package unnamed;
 public final class PendingSlot extends AbstractSlot {
 
 	private int lastIndex;
-	private FlockLeader target;
+	private LivingEntity target;
 	private EntityBase source;
 
 	public PendingSlot(EntityBase source) {
@@ -19,7 +19,7 @@ public final class PendingSlot extends AbstractSlot {
 		// refresh and both bind checks pass.
 		if(!source.hasFlagBit2()) return false;
 
-		final FlockLeader entity = source.getEntityByUuid();
+		final LivingEntity entity = source.getEntityByUuid();
 		if(entity == null) return false;
 		
 		this.target = entity.entry;
@@ -36,7 +36,7 @@ public final class PendingSlot extends AbstractSlot {
 	public final void refresh() {
 		LayerVisitor.attachTarget(target);
 		
-		final FlockLeader entity = source.getEntityByUuid();
+		final LivingEntity entity = source.getEntityByUuid();
 		if(entity != null)
 		{
 			// Recording the index stops the same leader index from triggering again.

@@ -30,7 +30,7 @@ public final class PlayerChunk {
     // The first player starts the inhabited-time clock.
     if (this.players.isEmpty()) {
       ServerLevel level;
-      this.lastSentTime = (level = ChunkManager3.getServer(this.world)).chunkProvider2.getWorldTime();
+      this.lastSentTime = (level = ChunkManager3.getServer(this.world)).worldInfo.getWorldTime();
     } 
     this.players.add(player);
     player.pendingChunks.add(this.chunkPos);
@@ -46,10 +46,10 @@ public final class PlayerChunk {
   
   public final void addElapsedTime(Chunk chunk) {
     ServerLevel level1;
-    chunk.inhabitedTime += ((ServerLevel)(level1 = ChunkManager3.getServer(this.world))).chunkProvider2
+    chunk.inhabitedTime += ((ServerLevel)(level1 = ChunkManager3.getServer(this.world))).worldInfo
       .getWorldTime() - this.lastSentTime;
     // Move the mark forward so the same interval is never counted twice.
-    this.lastSentTime = (((ServerLevel)(level1 = ChunkManager3.getServer(this.world))).chunkProvider2
+    this.lastSentTime = (((ServerLevel)(level1 = ChunkManager3.getServer(this.world))).worldInfo
       .getWorldTime());
   }
   
@@ -106,12 +106,12 @@ public final class PlayerChunk {
     this.chunkPos = new IntPair2(chunkX, chunkZ);
     int j = (checkLoaded && ConfigFlags.isOptimizedRendering()) ? 1 : 0;
     // An unloaded chunk is queued as a candidate and not registered, so loaded stays false.
-    if (j != 0 && !chunkManager.server.chunkRegistry.isChunkLoaded(chunkX, chunkZ)) {
+    if (j != 0 && !chunkManager.server.chunkGrid.containsPoint(chunkX, chunkZ)) {
       chunkManager.candidates.add(this.chunkPos);
       this.loaded = false;
       return;
     } 
-    chunkManager.server.chunkRegistry.register(chunkX, chunkZ);
+    chunkManager.server.chunkGrid.getElementAt(chunkX, chunkZ);
     this.loaded = true;
   }
   
@@ -142,7 +142,7 @@ public final class PlayerChunk {
           ChunkManager3.getPlayers(this.world).remove(this); 
         // Unregister only if the constructor registered this chunk.
         if (this.loaded)
-          this.world.server.chunkRegistry.unregister(this.chunkPos.x, this.chunkPos.y); 
+          this.world.server.chunkGrid.queueUpdate(this.chunkPos.x, this.chunkPos.y); 
       } 
     } 
   }

@@ -4,8 +4,8 @@ package unnamed;
  * Container for the player's own inventory: two input slots, one output slot, then the 27 main
  * slots and the 9 hotbar slots.
  */
-public final class PlayerContainer extends Event {
-   private PlayerInventory playerInventory;
+public final class PlayerContainer extends Container {
+   private WorldAccessor playerInventory;
    private CursorHolder cursorStack;
    private RegistryEntry3 craftMatrix;
    private TextUtil3 resultSlots;
@@ -15,7 +15,7 @@ public final class PlayerContainer extends Event {
    @Override
    public final boolean canInteractWith(AbstractPlayer player) {
       // Only the player who owns this inventory may use the container.
-      return this.playerInventory.getPlayer() == player;
+      return this.playerInventory.getPalette() == player;
    }
 
    @Override
@@ -72,7 +72,7 @@ public final class PlayerContainer extends Event {
    }
 
    @Override
-   public final void onContainerClosed(ItemList list) {
+   public final void onContainerClosed(Inventory list) {
       this.inventory.updateSlots();
       super.onContainerClosed(list);
    }
@@ -85,13 +85,13 @@ public final class PlayerContainer extends Event {
       super.sendPacket(handler);
    }
 
-   public PlayerContainer(Resources player, PlayerInventory playerInventory, World world) {
+   public PlayerContainer(PlayerInventory player, WorldAccessor playerInventory, World world) {
       this.playerInventory = playerInventory;
       this.world = world;
-      this.inventory = new SlotContainer(player.world, playerInventory);
+      this.inventory = new SlotContainer(player.player, playerInventory);
       this.addSlot(new Slot3(this.inventory, 0, 36, 53));
       this.addSlot(new Slot3(this.inventory, 1, 62, 53));
-      this.addSlot(new MergingStream(player.world, playerInventory, this.inventory, 2, 120, 53));
+      this.addSlot(new MergingStream(player.player, playerInventory, this.inventory, 2, 120, 53));
 
       // Player indices 9-35 become container slots 3-29. For example, row 1, column 4 is index 22,
       // at x=80, y=102.
@@ -115,7 +115,7 @@ public final class PlayerContainer extends Event {
    @Override
    public final void sendContents(AbstractPlayer player) {
       super.sendContents(player);
-      this.playerInventory.setOwner((AbstractPlayer)null);
+      this.playerInventory.setPlayer((AbstractPlayer)null);
       super.sendContents(player);
       // Only when the world is not client-side, any stacks in the two input slots are passed to
       // findPath. Empty slots are skipped.

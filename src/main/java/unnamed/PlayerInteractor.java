@@ -65,7 +65,7 @@ public class PlayerInteractor {
 		if (started) {
 			int passed = ticks - lockTick;
 			Block block = world.getBlockState(breakX, breakY, breakZ);
-			if (block.mapColor != BlockMaterialHolder.AIR) {
+			if (block.mapColor != Block2.AIR) {
 				int stage;
 				// Progress is the per-tick hardness times ticks elapsed, counting the current
 				// tick. For example, 0.05 over 7 passed ticks gives 0.4, which is stage 4.
@@ -88,7 +88,7 @@ public class PlayerInteractor {
 			}
 		} else if (breaking) {
 			Block block;
-			if ((block = world.getBlockState(targetX, targetY, targetZ)).mapColor == BlockMaterialHolder.AIR) {
+			if ((block = world.getBlockState(targetX, targetY, targetZ)).mapColor == Block2.AIR) {
 				// Stage -1 clears the breaking progress shown for this position.
 				world.notifyListenersOfBlockChange(player.entityIdHolder, targetX, targetY, targetZ, -1);
 				lastStage = -1;
@@ -170,7 +170,7 @@ public class PlayerInteractor {
 				return false;
 			}
 		}
-		player.inventory.slots[player.inventory.selected] = stack;
+		player.inventory.slots[player.inventory.currentSlot] = stack;
 		if (moveType.isNetworked()) {
 			// In networked mode the count and damage are put back, so using the item costs
 			// nothing.
@@ -180,7 +180,7 @@ public class PlayerInteractor {
 			}
 		}
 		if (stack.count == 0) {
-			player.inventory.slots[player.inventory.selected] = null;
+			player.inventory.slots[player.inventory.currentSlot] = null;
 		}
 		if (!player.isClient()) {
 			((ServerPlayer)player).sendContainerSync(player.defaultEyeHeight);
@@ -227,11 +227,11 @@ public class PlayerInteractor {
 			startTick = ticks;
 			float prog = 1.0F;
 			Block block = world.getBlockState(x, y, z);
-			if (block.mapColor != BlockMaterialHolder.AIR) {
+			if (block.mapColor != Block2.AIR) {
 				block.onBlockClicked(world, x, y, z, player);
 				prog = block.getPlayerRelativeBlockHardness(player, player.worldServer, x, y, z);
 			}
-			if (block.mapColor != BlockMaterialHolder.AIR && prog >= 1.0F) {
+			if (block.mapColor != Block2.AIR && prog >= 1.0F) {
 				if (breakBlock(x, y, z)) {
 					return;
 				}
@@ -252,7 +252,7 @@ public class PlayerInteractor {
 		if (x == targetX && y == targetY && z == targetZ) {
 			int passed = ticks - startTick;
 			Block block = world.getBlockState(x, y, z);
-			if (block.mapColor != BlockMaterialHolder.AIR) {
+			if (block.mapColor != Block2.AIR) {
 				float prog;
 				// Progress of 0.7 or more is enough to break at once. Anything less hands the
 				// block to the started path, which update() finishes at full progress.

@@ -6,12 +6,12 @@ package unnamed;
  */
 public class PlayerInventoryContainer extends Container {
 
-    public PlayerInventoryContainer(Resources inventory, RouterTile tile)
+    public PlayerInventoryContainer(PlayerInventory inventory, RouterTile tile)
     {
         dataHolder = tile;
-        addSlot(new TorchPowerNode(inventory.world, tile, 0, 56, 46));
-        addSlot(new TorchPowerNode(inventory.world, tile, 1, 79, 53));
-        addSlot(new TorchPowerNode(inventory.world, tile, 2, 102, 46));
+        addSlot(new TorchPowerNode(inventory.player, tile, 0, 56, 46));
+        addSlot(new TorchPowerNode(inventory.player, tile, 1, 79, 53));
+        addSlot(new TorchPowerNode(inventory.player, tile, 2, 102, 46));
         outputSlot = addSlot(new FooterPanel(this, tile, 3, 79, 17));
         for (int row = 0; row < 3; row++)
         {

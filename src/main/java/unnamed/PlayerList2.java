@@ -396,7 +396,7 @@ public abstract class PlayerList2 {
     public static void syncPlayerInventory(ServerPlayer player) {
         player.sendContainerToPlayer(player.inventoryContainer);
         player.lastHealth = -1.0E8F;
-        player.connection.sendPacket(new HeldItemChangePacket(player.inventory.currentItem));
+        player.connection.sendPacket(new HeldItemChangePacket(player.inventory.currentSlot));
     }
 
     public final List getPlayersInRange(BlockPosition2 origin, int minRange, int maxRange, int count,
@@ -571,7 +571,7 @@ public abstract class PlayerList2 {
             }
         }
 
-        world.chunkProvider.loadChunk((int) newPlayer.posX >> 4, (int) newPlayer.posZ >> 4);
+        world.chunkGrid.getElementAt((int) newPlayer.posX >> 4, (int) newPlayer.posZ >> 4);
 
         // Move up until the player no longer collides with anything
         while (!world.getCollidingBoundingBoxes(newPlayer, newPlayer.boundingBox).isEmpty()) {
@@ -604,7 +604,7 @@ public abstract class PlayerList2 {
         }
 
         newWorld.playerManager.addPlayer(player);
-        newWorld.chunkProvider.loadChunk((int) player.posX >> 4, (int) player.posZ >> 4);
+        newWorld.chunkGrid.getElementAt((int) player.posX >> 4, (int) player.posZ >> 4);
     }
 
     // Returns the reason the player may not join, or null if joining is allowed
@@ -755,7 +755,7 @@ public abstract class PlayerList2 {
         serverplaynethandler.sendPacket(new CustomPayloadPacket(s1, this.getServer().getServerBrand().getBytes(Charsets.UTF_8)));
         serverplaynethandler.sendPacket(new SpawnPositionPacket(blockpos.x, blockpos.y, blockpos.z));
         serverplaynethandler.sendPacket(new PlayerAbilitiesPacket(playerIn.capabilities));
-        serverplaynethandler.sendPacket(new HeldItemChangePacket(playerIn.inventory.currentItem));
+        serverplaynethandler.sendPacket(new HeldItemChangePacket(playerIn.inventory.currentSlot));
         playerIn.statFile.markAllDirty();
         playerIn.statFile.sendAchievements(playerIn);
         sendTeamAndObjectives((ServerScoreboard) worldserver.scoreboard, playerIn);

@@ -24,7 +24,7 @@ public final class PlayerSkullBlock extends Actor {
 
 
     /**
-     * Returns a localized name for the ItemStack.
+     * Returns a localized name for the ItemStack2.
      */
     @Override
     public final String describeWith(ItemStack2 stack) {

@@ -5,10 +5,10 @@ public class PositionedBox {
 	public double posX;
 	public double posY;
 	public boolean visible;
-	public ResourcePath sprite;
+	public ResourceLocation sprite;
 	private BoxBounds bounds;
 
-	public PositionedBox(ResourcePath sprite, double x, double y, boolean visible) {
+	public PositionedBox(ResourceLocation sprite, double x, double y, boolean visible) {
 		this.sprite = sprite;
 		this.posX = x;
 		this.posY = y;

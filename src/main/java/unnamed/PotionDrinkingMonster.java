@@ -8,7 +8,7 @@ public class PotionDrinkingMonster extends AbstractMob implements RangedAttacker
 
     private LevelScaledEffect targetSelector;
     private static UUID speedModifierId = UUID.fromString(StringTable5.stringTable[911]);
-    private static Actor[] possibleEffects = new Actor[] { SymbolRegistry.option1, SymbolRegistry.option2, SymbolRegistry.option3, SymbolRegistry.option4, SymbolRegistry.option5, SymbolRegistry.option6, SymbolRegistry.option7, SymbolRegistry.option7};
+    private static Actor[] possibleEffects = new Actor[] { SymbolRegistry.glowstoneDust, SymbolRegistry.sugar, SymbolRegistry.redstone, SymbolRegistry.spiderEye, SymbolRegistry.glassBottle, SymbolRegistry.gunpowder, SymbolRegistry.stick, SymbolRegistry.stick};
     private static PlayerProfile sharedAttribute;
     private ContainerStateHolder pathNavigator3;
     private int potionCooldown;
@@ -84,12 +84,12 @@ public class PotionDrinkingMonster extends AbstractMob implements RangedAttacker
                     PotionDrinkingMonster monster = this;
                     // The held stack is read before the slot is cleared, so its effects can still
                     // be applied after the mob stops holding it.
-                    ItemStack itemstack = inventory[0];
+                    ItemStack2 itemstack = inventory[0];
                     setEquipment(0, null);
                     if (itemstack != null) {
-                        ItemStack itemstack1 = itemstack;
-                        if (itemstack.item == SymbolRegistry.potionItem) {
-                            List list = SymbolRegistry.potionItem.getEffects(itemstack);
+                        ItemStack2 itemstack1 = itemstack;
+                        if (itemstack.item == SymbolRegistry.potion) {
+                            List list = SymbolRegistry.potion.getEntriesFor(itemstack);
                             List list1 = list;
                             if (list != null) {
                                 for (Iterator iterator = list1.iterator(); iterator.hasNext();) {
@@ -121,11 +121,11 @@ public class PotionDrinkingMonster extends AbstractMob implements RangedAttacker
                 // The value stays -1 when no branch matched, and then nothing is drunk this
                 // update.
                 if (i >= 0) {
-                    setEquipment(0, new ItemStack(SymbolRegistry.potionItem, 1, i));
+                    setEquipment(0, new ItemStack2(SymbolRegistry.potion, 1, i));
                     PotionDrinkingMonster monster1 = this;
-                    ItemStack itemstack2 = inventory[0];
-                    ItemStack itemstack3 = itemstack2;
-                    ItemStack itemstack4 = itemstack2;
+                    ItemStack2 itemstack2 = inventory[0];
+                    ItemStack2 itemstack3 = itemstack2;
+                    ItemStack2 itemstack4 = itemstack2;
                     potionCooldown = itemstack2.item.getCooldown();
                     setDrinkingPotion(true);
                     // the modifier is removed first so it is never applied twice

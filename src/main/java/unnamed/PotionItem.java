@@ -6,13 +6,13 @@ import java.util.List;
  * Item whose tooltip and tint come from a compound in the stack's NBT. A stack without that
  * compound shows no extra lines and gets the fallback tint.
  */
-public final class PotionItem extends Item2 {
+public final class PotionItem extends Actor {
 
     private DataStore dataStore;
     private DefaultSettings2 settings;
     private StateSnapshot snapshot;
     private ListItemProvider listProvider;
-    private AreaResult statsProvider;
+    private FloatStatsProvider statsProvider;
     private PassiveCreature creature;
 
     @Override
@@ -38,7 +38,7 @@ public final class PotionItem extends Item2 {
     }
 
     @Override
-    public final AreaResult getIcon(int side, int meta) {
+    public final FloatStatsProvider getIcon(int side, int meta) {
         // Any positive meta selects the icon registered in registerIcons. Zero and negative meta
         // use the base item icon.
         if (meta > 0) {

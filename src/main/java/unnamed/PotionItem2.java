@@ -23,16 +23,16 @@ public class PotionItem2 extends Actor
 	}
 
 	@Override
-	public final DescriptionTag getDescriptionTag()
+	public final EffectCategory getFacing()
 	{
-		return DescriptionTag.CONSUME;
+		return EffectCategory.EAT;
 	}
 
-	public void applyEffect(ItemStack stack, World worldIn, LivingEntity entityLiving)
+	public void applyEffect(ItemStack2 stack, World worldIn, LivingEntity entityLiving)
 	{
 		// An effectId of 0 or less disables the effect, and so does a remote world. effectPower is
 		// compared with nextFloat in [0,1), so 1.0 always applies it and 0 never does.
-		if (!worldIn.remote && this.effectId > 0 && worldIn.random.nextFloat() < this.effectPower) {
+		if (!worldIn.isClientSide && this.effectId > 0 && worldIn.random.nextFloat() < this.effectPower) {
 			entityLiving.addEffect(
 				new EffectInstance(this.effectId, this.effectDuration * 20, this.effectAmplifier)
 			);
@@ -46,7 +46,7 @@ public class PotionItem2 extends Actor
 	}
 
 	@Override
-	public final ItemStack onRightClick(ItemStack stack, World worldIn, LivingEntity entityLiving)
+	public final ItemStack2 onRightClick(ItemStack2 stack, World worldIn, LivingEntity entityLiving)
 	{
 		if (entityLiving.canConsume(this.alwaysConsumable)) {
 			// 32 matches getUseDuration.
@@ -56,7 +56,7 @@ public class PotionItem2 extends Actor
 	}
 
 	@Override
-	public ItemStack onUseFinished(ItemStack stack, World worldIn, LivingEntity entityLiving)
+	public ItemStack2 onUseFinished(ItemStack2 stack, World worldIn, LivingEntity entityLiving)
 	{
 		// One item is used up before stats are added and the effect is applied.
 		stack.count--;
@@ -91,7 +91,7 @@ public class PotionItem2 extends Actor
 	/**
 	 * The stack argument is ignored here, and subclasses may use it.
 	 */
-	public float getPower(ItemStack stack) {
+	public float getPower(ItemStack2 stack) {
 		return this.power;
 	}
 	
@@ -100,7 +100,7 @@ public class PotionItem2 extends Actor
 	      return this;
 	   }
 
-	public int getAmount(ItemStack stack) {
+	public int getAmount(ItemStack2 stack) {
 		return this.amount;
 	}
 	

@@ -5,9 +5,9 @@ import java.util.Random;
 
 public final class PowerWireBlock extends Block {
     private Texture screenTitle;
-    private AreaResult interpolator;
-    private AreaResult signButton;
-    private AreaResult pages;
+    private FloatStatsProvider interpolator;
+    private FloatStatsProvider signButton;
+    private FloatStatsProvider pages;
 
 
     @Override
@@ -15,7 +15,7 @@ public final class PowerWireBlock extends Block {
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }
 
-    public static AreaResult fromName(String name) {
+    public static FloatStatsProvider fromName(String name) {
         // Any name other than these two gives null; a null name throws.
         if (name.equals(ConstantKeys.stringTable[563])) {
             return Blocks.instances.signButton;
@@ -32,15 +32,15 @@ public final class PowerWireBlock extends Block {
             return true;
         } else {
             ItemStack2 held;
-            if ((held = player.inventory.getSelectedStack()) == null) {
+            if ((held = player.inventory.getCurrentItem()) == null) {
                 return true;
             } else {
                 int level = world.getBlockMetadata(x, y, z);
-                if (held.item == BiomeConstants.SPECIAL_ITEM) {
+                if (held.item == SymbolRegistry.waterBucket) {
                     // A full block keeps the held item but the click still counts as handled.
                     if (level < 3) {
                         if (!player.abilities.creative) {
-                            player.inventory.setSlot(player.inventory.currentSlot, new ItemStack2(BiomeConstants.DEFAULT_ITEM));
+                            player.inventory.set(player.inventory.currentSlot, new ItemStack2(SymbolRegistry.bucket));
                         }
 
                         updatePower(world, x, y, z, 3);
@@ -48,11 +48,11 @@ public final class PowerWireBlock extends Block {
 
                     return true;
                 } else {
-                    if (held.item == BiomeConstants.ALT_ITEM) {
+                    if (held.item == SymbolRegistry.glassBottle) {
                         if (level > 0) {
                             if (!player.abilities.creative) {
-                                ItemStack2 result = new ItemStack2(BiomeConstants.ALT_RESULT_ITEM, 1, 0);
-                                if (!player.inventory.tryAdd(result)) {
+                                ItemStack2 result = new ItemStack2(SymbolRegistry.potion, 1, 0);
+                                if (!player.inventory.addItem(result)) {
                                     // With a full inventory, the result drops at the block centre,
                                     // 1.5 above its base.
                                     world.addEntity(new DroppedItemEntity(world, (double)x + 0.5D, (double)y + 1.5D, (double)z + 0.5D, result));
@@ -64,7 +64,7 @@ public final class PowerWireBlock extends Block {
                                 // is cleared rather than left at count zero.
                                 --held.count;
                                 if (held.count <= 0) {
-                                    player.inventory.setSlot(player.inventory.currentSlot, null);
+                                    player.inventory.set(player.inventory.currentSlot, null);
                                 }
                             }
 
@@ -75,7 +75,7 @@ public final class PowerWireBlock extends Block {
                             TreeNodeSection section;
                             // Only ACTIVE sections drain a level, and the nested tag key is
                             // removed only when present.
-                            if ((section = (TreeNodeSection)held.item).kind == CounterState.ACTIVE) {
+                            if ((section = (TreeNodeSection)held.item).mode == Mode.ALPHA) {
                                 NbtCompound tag;
                                 NbtCompound nested;
                                 if ((tag = held.tag) != null
@@ -147,7 +147,7 @@ public final class PowerWireBlock extends Block {
     }
 
     @Override
-    public final AreaResult getAreaFor(int side, int meta) {
+    public final FloatStatsProvider getAreaFor(int side, int meta) {
         if (side == 1) {
             return this.pages;
         } else {
@@ -156,7 +156,7 @@ public final class PowerWireBlock extends Block {
     }
 
     public PowerWireBlock() {
-        super(BlockMaterialHolder.MATERIAL);
+        super(Block2.MATERIAL);
     }
 
     @Override
@@ -188,13 +188,13 @@ public final class PowerWireBlock extends Block {
     }
 
     @Override
-    public final Item2 getItemDropped(int meta, Random random, int fortune) {
-        return BiomeConstants.EMPTY_ITEM;
+    public final Actor getItemDropped(int meta, Random random, int fortune) {
+        return SymbolRegistry.cauldron;
     }
 
     @Override
-    public final Item2 getPickItem(World world, int x, int y, int z) {
-        return BiomeConstants.EMPTY_ITEM;
+    public final Actor getPickItem(World world, int x, int y, int z) {
+        return SymbolRegistry.cauldron;
     }
 
     @Override

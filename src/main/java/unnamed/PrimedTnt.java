@@ -2,7 +2,7 @@ package unnamed;
 
 public class PrimedTnt extends Entity {
     public int fuse;
-    public FlockLeader placedBy;
+    public LivingEntity placedBy;
 
     private Base base;
     private CraftRuleE craftRule;
@@ -20,15 +20,15 @@ public class PrimedTnt extends Entity {
         this.effectListSetting = this.height / 2.0F;
     }
 
-    public PrimedTnt(World world, double x, double y, double z, FlockLeader placedBy) {
+    public PrimedTnt(World world, double x, double y, double z, LivingEntity placedBy) {
         this(world);
         this.setPosition(x, y, z);
-        // A random angle splits a 0.02 horizontal push between SessionEntry and velocityY. There
+        // A random angle splits a 0.02 horizontal push between motionX and motionZ. There
         // is also an upward 0.2.
         float f = (float)(Math.random() * 3.141592653589793D * 2.0D);
-        this.SessionEntry = -((float)Math.sin((double)f)) * 0.02F;
-        this.entityRenderRoot = 0.20000000298023224D;
-        this.velocityY = -((float)Math.cos((double)f)) * 0.02F;
+        this.motionX = -((float)Math.sin((double)f)) * 0.02F;
+        this.motionY = 0.20000000298023224D;
+        this.motionZ = -((float)Math.cos((double)f)) * 0.02F;
         // Saved as one byte, so fuse values above 127 would not survive save and load.
         this.fuse = 80;
         this.hudVisibleSetting = x;
@@ -54,17 +54,17 @@ public class PrimedTnt extends Entity {
         this.fallbackSetting = this.posY;
         this.healthBarSetting = this.posZ;
         // Gravity is 0.04 per tick, and after the move every axis keeps 98%.
-        this.entityRenderRoot -= 0.03999999910593033D;
-        this.moveEntity(this.SessionEntry, this.entityRenderRoot, this.velocityY);
-        this.SessionEntry *= (double)0.98F;
-        this.entityRenderRoot *= (double)0.98F;
-        this.velocityY *= (double)0.98F;
+        this.motionY -= 0.03999999910593033D;
+        this.moveEntity(this.motionX, this.motionY, this.motionZ);
+        this.motionX *= (double)0.98F;
+        this.motionY *= (double)0.98F;
+        this.motionZ *= (double)0.98F;
         // On the ground, horizontal speed keeps 70% and vertical speed reverses at half, so the
         // entity bounces.
         if(this.onGround) {
-            this.SessionEntry *= (double)0.7F;
-            this.velocityY *= (double)0.7F;
-            this.entityRenderRoot *= -0.5D;
+            this.motionX *= (double)0.7F;
+            this.motionZ *= (double)0.7F;
+            this.motionY *= -0.5D;
         }
 
         // This is a post-decrement. With fuse 80, it explodes on the 81st update.

@@ -8,7 +8,7 @@ public final class ProfileData2 extends ChunkLoader {
     private static int retryLimit = 2;
     private PatchGenerator timer;
     private CrosshairHud handler;
-    private ClickableEntry listener;
+    private EntityDamageSource listener;
     private LogContext reader;
     private long timeoutMillis;
     private Scheduler buffer;

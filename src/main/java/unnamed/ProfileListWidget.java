@@ -15,7 +15,7 @@ public final class ProfileListWidget extends WidgetContainer
 	private static String profileLabel = "<profile>";
 	private String label;
 	private String selectedName;
-	private PlayerContext profileRef;
+	private GameOptions profileRef;
 	private TooltipRenderer scrollBar;
 	private boolean dirty;
 	private static String emptyLabel = "<empty>";
@@ -28,17 +28,17 @@ public final class ProfileListWidget extends WidgetContainer
 		if (par1 instanceof LabeledEntry2)
 		{
 			final LabeledEntry2 panel = (LabeledEntry2)par1;
-			final ConfigEntry entry = panel.callback;
+			final OptionBase entry = panel.callback;
 			
 			if (isShiftKeyDown()) {
 				entry.resetValue();
 			} else {
 				// step back to the previous value, wrapping around
-				final ConfigEntry selected = entry;
+				final OptionBase selected = entry;
 	            int index;
 	            // A value not found in its own list is left unchanged, but the entries are still
 	            // refreshed and marked dirty.
-	            if ((index = ConfigEntry.indexOf(selected.value, selected.values)) >= 0)
+	            if ((index = OptionBase.indexOf(selected.value, selected.values)) >= 0)
 	            {
 	            	index--;
 	            	// Adding the length before the modulo wraps the first value to the last: index
@@ -64,7 +64,7 @@ public final class ProfileListWidget extends WidgetContainer
             if ((button = (MenuButton)iterator.next()) instanceof LabeledEntry2)
             {
                 LabeledEntry2 button2;
-                ConfigEntry entry;
+                OptionBase entry;
 
                 // Profile selectors update their profile before their label is rebuilt.
                 if ((entry = (button2 = (LabeledEntry2)button).callback) instanceof ProfileSelector)
@@ -78,7 +78,7 @@ public final class ProfileListWidget extends WidgetContainer
         }
     }
     
-    public ProfileListWidget(GuiScreenHandler parent, PlayerContext profileRef) {
+    public ProfileListWidget(GuiScreenHandler parent, GameOptions profileRef) {
     	scrollBar = new TooltipRenderer(this, new TabCompletionHandler());
         dirty = false;
     	
@@ -91,7 +91,7 @@ public final class ProfileListWidget extends WidgetContainer
      * Used for sub-screens. A non-null profile name gives a translated title that replaces the
      * default label.
      */
-    private ProfileListWidget(GuiScreenHandler parent, PlayerContext profileRef, String profileName) {
+    private ProfileListWidget(GuiScreenHandler parent, GameOptions profileRef, String profileName) {
         this(parent, profileRef);
         this.profileName = profileName;
         
@@ -108,7 +108,7 @@ public final class ProfileListWidget extends WidgetContainer
     	label = UpdateInfo.translate(LangKeys.stringTable[434], new Object[0]);
 
         int maxColumn = GlStateHelper.getColumns(profileName, 2);
-        ConfigEntry[] entryList;
+        OptionBase[] entryList;
 
         if ((entryList = GlStateHelper.getEntries(profileName)) != null)
         {
@@ -125,7 +125,7 @@ public final class ProfileListWidget extends WidgetContainer
             
             for (int i = 0; i < entryList.length; i++)
             {
-            	final ConfigEntry entry;
+            	final OptionBase entry;
             	
                 if ((entry = entryList[i]) != null)
                 {
@@ -172,7 +172,7 @@ public final class ProfileListWidget extends WidgetContainer
 				.translate(LocalizedStrings.stringTable[821], new Object[0])));
     }
 
-    public static String getButtonText(ConfigEntry entry, int width)
+    public static String getButtonText(OptionBase entry, int width)
     {
         String text = entry.getLabel();
 
@@ -231,7 +231,7 @@ public final class ProfileListWidget extends WidgetContainer
         if ((buttonId = button.buttonId) < 200 && button instanceof LabeledEntry2)
         {
             LabeledEntry2 panel;
-            ConfigEntry entry;
+            OptionBase entry;
 
             if ((entry = (panel = (LabeledEntry2)button).callback) instanceof NamedText)
             {
@@ -258,8 +258,8 @@ public final class ProfileListWidget extends WidgetContainer
         
         if (button.buttonId == 201)
         {
-            ConfigEntry configControl;
-            ConfigEntry[] controlList = GlStateHelper.getEntries(GlStateHelper.getOptions());
+            OptionBase configControl;
+            OptionBase[] controlList = GlStateHelper.getEntries(GlStateHelper.getOptions());
 
             for (int i = 0; i < controlList.length; ++i)
             {

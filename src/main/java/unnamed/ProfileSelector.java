@@ -6,25 +6,25 @@ import java.util.ArrayList;
  * Config entry that switches between preset profiles and copies the values of
  * the chosen profile into the matching entries.
  */
-public final class ProfileSelector extends ConfigEntry
+public final class ProfileSelector extends OptionBase
 {
 	private static String profileMarker = "<profile>";
 	
 	private static String customMarker = "<custom>";
 	
-	private ConfigNode[] options = null;
+	private PropertySet[] options = null;
 	
-	private ConfigEntry[] items = null;
+	private OptionBase[] items = null;
 	
 	/**
 	 * The two-argument form uses non-strict matching.
 	 */
-	private static String resolveLabel(ConfigNode[] nodes, ConfigEntry[] entries)
+	private static String resolveLabel(PropertySet[] nodes, OptionBase[] entries)
 	{
 		return resolveLabel(nodes, entries, false);
 	}
 	
-	public ProfileSelector(ConfigNode[] options, ConfigEntry[] items)
+	public ProfileSelector(PropertySet[] options, OptionBase[] items)
 	{
 		// The current value uses non-strict matching, while the fifth argument uses strict
 		// matching.
@@ -35,10 +35,10 @@ public final class ProfileSelector extends ConfigEntry
 		this.items = items;
 	}
 	
-	private static String resolveLabel(ConfigNode[] nodes, 
-		ConfigEntry[] entries, boolean strict)
+	private static String resolveLabel(PropertySet[] nodes, 
+		OptionBase[] entries, boolean strict)
 	{
-		ConfigNode match = Angles.find(nodes, entries, strict);
+		PropertySet match = Angles.find(nodes, entries, strict);
 		
 		// The fallback label is also the last entry from collectNames, so any result is one of the
 		// offered choices.
@@ -54,9 +54,9 @@ public final class ProfileSelector extends ConfigEntry
 			super.updateItems();
 		}
 		
-		ConfigNode profile;
+		PropertySet profile;
 		
-		// The fallback label has no ConfigNode of its own unless an option shares its name, so
+		// The fallback label has no PropertySet of its own unless an option shares its name, so
 		// choosing it copies nothing.
 		if((profile = findOption(selected)) != null)
 		{
@@ -67,11 +67,11 @@ public final class ProfileSelector extends ConfigEntry
 			for(int i = 0; i < keys.length; i++)
 			{
 				String key = keys[i];
-				ConfigEntry target = null;
+				OptionBase target = null;
 				
 				for(int j = 0; j < items.length; ++j)
 				{
-					ConfigEntry entry;
+					OptionBase entry;
 					
 					if((entry = items[j]).key.equals(key))
 					{
@@ -93,12 +93,12 @@ public final class ProfileSelector extends ConfigEntry
 	{
 		return value.equals(AttributeStrings.strings[726]) ? CivetStrings.strings[523] : CivetStrings.strings[522];
 	}
-	private ConfigNode findOption(String name)
+	private PropertySet findOption(String name)
 	{
 		// Returns the first option with that name, or null when none matches.
 		for(int i = 0; i < options.length; ++i)
 		{
-			ConfigNode option;
+			PropertySet option;
 			
 			if((option = options[i]).name.equals(name))
 			{
@@ -109,13 +109,13 @@ public final class ProfileSelector extends ConfigEntry
 		return null;
 	}
 	
-	private static String[] collectNames(ConfigNode[] nodes)
+	private static String[] collectNames(PropertySet[] nodes)
 	{
 		ArrayList names = new ArrayList();
 		
 		for(int i = 0; i < nodes.length; ++i)
 		{
-			ConfigNode node;
+			PropertySet node;
 			names.add((node = nodes[i]).name);
 		}
 		
@@ -138,7 +138,7 @@ public final class ProfileSelector extends ConfigEntry
 	
 	public final void applyDefaults()
 	{
-		ConfigNode current;
+		PropertySet current;
 		// Re-resolves only when the current choice is not a profile, or its values no longer match
 		// the items.
 		if((current = findOption(selected)) == null 

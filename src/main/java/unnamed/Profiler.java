@@ -41,6 +41,39 @@ public class Profiler
 		}
 	}
 
+	public final void endStartSection(String sectionTag)
+	{
+		this.switchSection(sectionTag);
+	}
+
+	public final void setStage(String sectionTag)
+	{
+		this.switchSection(sectionTag);
+	}
+
+	public final void popPush(String sectionTag)
+	{
+		this.switchSection(sectionTag);
+	}
+
+	public final void push(String sectionTag)
+	{
+		this.startSection(sectionTag);
+	}
+
+	public final void pop()
+	{
+		this.endSection();
+	}
+
+	/**
+	 * The innermost open section, for crash reports.
+	 */
+	public final String compute()
+	{
+		return this.getCurrentSection();
+	}
+
 	public final List getTimingResults(String section)
 	{
 		// Also resets tracking to defaultTracking; when that is off, one zero entry is returned

@@ -40,7 +40,7 @@ public class ProjectileEntity extends FlockingMob {
             }
             // Runs even when the hit has no type, so every impact reaches this call and
             // updateDataFlags.
-            this.world.attack(this, posX, posY, posZ, 1.0f, false, this.world.info.getRules().getPlayerName(TextTable.strings[454]));
+            this.world.attack(this, posX, posY, posZ, 1.0f, false, this.world.worldInfo.getRules().getPlayerName(TextTable.strings[454]));
             this.updateDataFlags();
         }
     }

@@ -3,10 +3,10 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public final class ProjectileRenderer extends EntityRenderBase {
-    private static TextureLocation defaultTexture;
+    private static ResourceLocation defaultTexture;
     private ModelState modelState;
     private ProjectileModel modelParts = new ProjectileModel();
-    private static TextureLocation fallbackTexture;
+    private static ResourceLocation fallbackTexture;
     private ShadowModel shadowModel;
     private HeadModel headModel;
 
@@ -40,14 +40,14 @@ public final class ProjectileRenderer extends EntityRenderBase {
     }
 
     @Override
-    public final TextureLocation getTextureFor(GameEntity entity) {
+    public final ResourceLocation getTextureFor(GameEntity entity) {
         ProjectileEntity model = (ProjectileEntity) entity;
         // Entities with the alternate flag use the second texture.
         return model.hasAlternateTexture() ? fallbackTexture : defaultTexture;
     }
 
     static {
-        defaultTexture = new TextureLocation(StringPool.stringTable[310]);
-        fallbackTexture = new TextureLocation(StringPool.stringTable[309]);
+        defaultTexture = new ResourceLocation(StringPool.stringTable[310]);
+        fallbackTexture = new ResourceLocation(StringPool.stringTable[309]);
     }
 }

@@ -27,7 +27,7 @@ public class ProximityEffectEntity extends BaseEffectEntity {
       // All work runs on the server side only; clients skip straight past the effect and refresh.
       if(!this.world.isClientSide) {
          List slots;
-         if((slots = SymbolRegistry.PROXIMITY_ITEM.findSlots(this.effectInstance)) != null && !slots.isEmpty()) {
+         if((slots = SymbolRegistry.potion.getEntriesFor(this.effectInstance)) != null && !slots.isEmpty()) {
             BoundingBox area = BoundingBox2.createBox(4.0D, 2.0D, 4.0D);
             World world = this.world;
             List entities;
@@ -90,14 +90,14 @@ public class ProximityEffectEntity extends BaseEffectEntity {
    public final int getAmplifier() {
       // A missing stack is created with damage 0, so this never fails on null.
       if(this.effectInstance == null) {
-         this.effectInstance = new ItemStack2(SymbolRegistry.PROXIMITY_ITEM, 1, 0);
+         this.effectInstance = new ItemStack2(SymbolRegistry.potion, 1, 0);
       }
 
       return this.effectInstance.damage;
    }
    public final void setAmplifier(int amplifier) {
       if(this.effectInstance == null) {
-         this.effectInstance = new ItemStack2(SymbolRegistry.PROXIMITY_ITEM, 1, 0);
+         this.effectInstance = new ItemStack2(SymbolRegistry.potion, 1, 0);
       }
 
       ItemStack2 stack = this.effectInstance;
@@ -130,7 +130,7 @@ public class ProximityEffectEntity extends BaseEffectEntity {
    }
 
    public ProximityEffectEntity(World world, double x, double y, double z, int amplifier) {
-      this(world, x, y, z, new ItemStack2(SymbolRegistry.PROXIMITY_ITEM, 1, amplifier));
+      this(world, x, y, z, new ItemStack2(SymbolRegistry.potion, 1, amplifier));
    }
 
    public ProximityEffectEntity(World world, double x, double y, double z, ItemStack2 stack) {
@@ -139,7 +139,7 @@ public class ProximityEffectEntity extends BaseEffectEntity {
    }
 
    public ProximityEffectEntity(World world, LivingEntity thrower, int amplifier) {
-      this(world, thrower, new ItemStack2(SymbolRegistry.PROXIMITY_ITEM, 1, amplifier));
+      this(world, thrower, new ItemStack2(SymbolRegistry.potion, 1, amplifier));
    }
 
    public ProximityEffectEntity(World world, LivingEntity thrower, ItemStack2 stack) {

@@ -16,6 +16,6 @@ public final class RandomDropCondition extends FlowingLiquidBlock
 
         // Nothing is dropped with a chance of 1 in (10 - 3 × fortune), for example 1 in 10 at
         // fortune 0.
-        return rand.nextInt(10 - fortune * 3) == 0 ? SymbolRegistry.NONE : Actor.wrap(this);
+        return rand.nextInt(10 - fortune * 3) == 0 ? SymbolRegistry.flint : Actor.wrap(this);
     }
 }

@@ -60,9 +60,9 @@ private int cooldown;
 	{
 		ItemStack2 node;
 
-		if( (node = path.inventory.getCurrentNode() ) != null)
+		if( (node = path.inventory.getCurrentItem() ) != null)
 		{
-if(!this.navigator.canNavigate() && (node.item == SymbolRegistry.WALKABLE) )
+if(!this.navigator.canNavigate() && (node.item == SymbolRegistry.bone) )
 			{
 			return true;
 			}

@@ -9,7 +9,7 @@ public final class ReachTargetGoal extends AbstractWidget2 {
         // Stays active only while the creature's offset from the link origin, projected on the
         // link direction (dx, dz), is zero or more. With direction (1, 0) and the creature two
         // blocks short of the origin on x, this gives -2 and the goal ends.
-        return !this.creature.world.canSpawnMore() && !this.pathLink.isJumping && (MathHelper.floorToInt(this.creature.anchor) - this.pathLink.x) * this.pathLink.dx + (MathHelper.floorToInt(this.creature.attackCooldown) - this.pathLink.w) * this.pathLink.dz >= 0;
+        return !this.creature.world.canSpawnMore() && !this.pathLink.removed && (MathHelper.floorToInt(this.creature.posX) - this.pathLink.x) * this.pathLink.dx + (MathHelper.floorToInt(this.creature.posZ) - this.pathLink.z) * this.pathLink.dz >= 0;
     }
 
     private Draw draw;
@@ -27,7 +27,7 @@ public final class ReachTargetGoal extends AbstractWidget2 {
     @Override
     public final void onRelease() {
         // Needs a link chosen by isInteractable, because onClick sets it to null.
-        this.pathLink.ticks++;
+        this.pathLink.cooldown++;
     }
 
     private TileGrid grid;
@@ -47,7 +47,7 @@ public final class ReachTargetGoal extends AbstractWidget2 {
     @Override
     public final boolean isInteractable() {
         if (this.creature.world.canSpawnMore()) return false;
-        var xz = this.creature.world.pathNetwork.findPath(MathHelper.floorToInt(this.creature.anchor), MathHelper.floorToInt(this.creature.pathPosition), MathHelper.floorToInt(this.creature.attackCooldown), 16);
+        var xz = this.creature.world.pathNetwork.findPath(MathHelper.floorToInt(this.creature.posX), MathHelper.floorToInt(this.creature.posY), MathHelper.floorToInt(this.creature.posZ), 16);
         if (xz == null) return false;
         PathLink link = null;
         // Keeps the nearest link. On a tie the first one stays, and an empty list leaves the link
@@ -55,7 +55,7 @@ public final class ReachTargetGoal extends AbstractWidget2 {
         int d = Integer.MAX_VALUE;
         for (var l : (List<PathLink>) xz.pathLinks) {
             int dx;
-            if ((dx = l.distanceTo(MathHelper.floorToInt(this.creature.anchor), MathHelper.floorToInt(this.creature.pathPosition), MathHelper.floorToInt(this.creature.attackCooldown))) < d) {
+            if ((dx = l.distanceTo(MathHelper.floorToInt(this.creature.posX), MathHelper.floorToInt(this.creature.posY), MathHelper.floorToInt(this.creature.posZ))) < d) {
                 link = l;
                 d = dx;
             }
@@ -67,9 +67,9 @@ public final class ReachTargetGoal extends AbstractWidget2 {
             // The offsets on a and c are measured from one step past the origin along the link
             // direction. b uses z with no offset. For example, a = 1, b = 1, c = 0 gives 2, which
             // passes, and 1, 1, 1 gives 3, which fails.
-            int a = MathHelper.floorToInt(this.creature.anchor) - this.pathLink.x - this.pathLink.dx;
-            int b = MathHelper.floorToInt(this.creature.pathPosition) - this.pathLink.z;
-            int c = MathHelper.floorToInt(this.creature.attackCooldown) - this.pathLink.w - this.pathLink.dz;
+            int a = MathHelper.floorToInt(this.creature.posX) - this.pathLink.x - this.pathLink.dx;
+            int b = MathHelper.floorToInt(this.creature.posY) - this.pathLink.y;
+            int c = MathHelper.floorToInt(this.creature.posZ) - this.pathLink.z - this.pathLink.dz;
 
             // within 1.5 blocks of the link
             return (a * a + b * b + c * c) < 2.25;

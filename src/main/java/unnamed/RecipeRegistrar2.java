@@ -32,7 +32,7 @@ public final class RecipeRegistrar2 {
                 '#',
                 ObjectRegistry2.frameMaterial,
                 'E',
-                SymbolRegistry.coreItem
+                SymbolRegistry.enderEye
         );
         recipes.addPattern(
                 new ItemStack2(ObjectRegistry2.shellBlock),
@@ -104,7 +104,7 @@ public final class RecipeRegistrar2 {
                 FallbackStrings.stringTable[758],
                 FallbackStrings.stringTable[758],
                 '#',
-                SymbolRegistry.metalItem
+                SymbolRegistry.ironIngot
         );
         recipes.addPattern(
                 new ItemStack2(ObjectRegistry2.sheetBlock, 16),
@@ -121,7 +121,7 @@ public final class RecipeRegistrar2 {
                 FallbackStrings.stringTable[764],
                 FallbackStrings.stringTable[763],
                 'R',
-                SymbolRegistry.poweringItem,
+                SymbolRegistry.redstone,
                 'G',
                 ObjectRegistry2.lightSource
         );
@@ -133,7 +133,7 @@ public final class RecipeRegistrar2 {
                 'G',
                 ObjectRegistry2.sheetMaterial,
                 'S',
-                SymbolRegistry.centerItem,
+                SymbolRegistry.netherStar,
                 'O',
                 ObjectRegistry2.frameMaterial
         );
@@ -142,7 +142,7 @@ public final class RecipeRegistrar2 {
                 FallbackStrings.stringTable[768],
                 FallbackStrings.stringTable[768],
                 'N',
-                SymbolRegistry.brickItem
+                SymbolRegistry.netherbrick
         );
     }
 }

@@ -112,7 +112,7 @@ public class RecipeRegistry {
 
 		addPattern(new ItemStack2(SymbolRegistry.paper, 3),
 				ConstantStringTable.stringTable[758], '#',
-				SymbolRegistry.reed);
+				SymbolRegistry.reeds);
 
 		addEntry(new ItemStack2(SymbolRegistry.book, 1),
 				SymbolRegistry.paper, SymbolRegistry.paper,
@@ -154,7 +154,7 @@ public class RecipeRegistry {
 				ConstantStringTable.stringTable[758], '#',
 				Blocks.planks, 'X', SymbolRegistry.diamond);
 
-		addPattern(new ItemStack2(SymbolRegistry.leash, 2),
+		addPattern(new ItemStack2(SymbolRegistry.lead, 2),
 				ConstantStringTable.stringTable[806],
 				ConstantStringTable.stringTable[807],
 				ConstantStringTable.stringTable[808], '~',
@@ -184,7 +184,7 @@ public class RecipeRegistry {
 		addPattern(new ItemStack2(Blocks.clayBlock, 1),
 				ConstantStringTable.stringTable[762],
 				ConstantStringTable.stringTable[762], '#',
-				SymbolRegistry.clay);
+				SymbolRegistry.clayBall);
 
 		addPattern(new ItemStack2(Blocks.brickBlock, 1),
 				ConstantStringTable.stringTable[762],
@@ -302,7 +302,7 @@ public class RecipeRegistry {
 
 		addPattern(new ItemStack2(SymbolRegistry.sugar, 1),
 				StringPool.strings[762], '#',
-				SymbolRegistry.reed);
+				SymbolRegistry.reeds);
 
 		addPattern(new ItemStack2(Blocks.planks, 4, 0),
 				StringPool.strings[762], '#',

@@ -12,31 +12,31 @@ public final class RecipeSetup {
      * its item.
      */
     public static void registerRecipes(RecipeRegistry registry) {
-        registry.addEntry(new ItemStack2(BiomeConstants.blendedProduct), Blocks.sharedIngredient,
-                Blocks.pairedIngredient, BiomeConstants.blendIngredient);
-        registry.addPattern(new ItemStack2(BiomeConstants.batchProduct, 8), ShapeStrings.strings[805], 'X',
-                new ItemStack2(BiomeConstants.variantIngredient, 1, 3), '#', BiomeConstants.batchBase);
+        registry.addEntry(new ItemStack2(SymbolRegistry.mushroomStew), Blocks.sharedIngredient,
+                Blocks.pairedIngredient, SymbolRegistry.bowl);
+        registry.addPattern(new ItemStack2(SymbolRegistry.cookie, 8), ShapeStrings.strings[805], 'X',
+                new ItemStack2(SymbolRegistry.dye, 1, 3), '#', SymbolRegistry.wheat);
 
         // The same row string is passed three times, so all three rows of this shape use key 'M'.
         registry.addPattern(new ItemStack2(Blocks.compactedBlock), ItemSource.strings[340], ItemSource.strings[340],
-                ItemSource.strings[340], 'M', BiomeConstants.compactableItem);
-        registry.addPattern(new ItemStack2(BiomeConstants.splitProduct), PatternTable.strings[273], 'M', BiomeConstants.compactableItem);
+                ItemSource.strings[340], 'M', SymbolRegistry.melon);
+        registry.addPattern(new ItemStack2(SymbolRegistry.melonSeeds), PatternTable.strings[273], 'M', SymbolRegistry.melon);
         // This uses the same shape as the line above, but keyed to a block and yielding a stack of
         // 4.
-        registry.addPattern(new ItemStack2(BiomeConstants.blockSplitProduct, 4),
+        registry.addPattern(new ItemStack2(SymbolRegistry.pumpkinSeeds, 4),
                 PatternTable.strings[273], 'M', Blocks.splittableBlock);
 
 
 
 
-        registry.addEntry(new ItemStack2(BiomeConstants.mixedProduct), Blocks.splittableBlock, BiomeConstants.commonAdditive, BiomeConstants.mixAdditive);
+        registry.addEntry(new ItemStack2(SymbolRegistry.pumpkinPie), Blocks.splittableBlock, SymbolRegistry.sugar, SymbolRegistry.egg);
 
-        registry.addEntry(new ItemStack2(BiomeConstants.refinedProduct), BiomeConstants.refinedBase, Blocks.sharedIngredient,
-                BiomeConstants.commonAdditive);
+        registry.addEntry(new ItemStack2(SymbolRegistry.fermentedSpiderEye), SymbolRegistry.spiderEye, Blocks.sharedIngredient,
+                SymbolRegistry.sugar);
 
-        registry.addEntry(new ItemStack2(BiomeConstants.groundProduct, 2), BiomeConstants.groundSource);
+        registry.addEntry(new ItemStack2(SymbolRegistry.blazePowder, 2), SymbolRegistry.blazeRod);
         // groundProduct is made by the entry above and consumed here.
-        registry.addEntry(new ItemStack2(BiomeConstants.compoundProduct), BiomeConstants.groundProduct, BiomeConstants.compoundBinder);
+        registry.addEntry(new ItemStack2(SymbolRegistry.magmaCream), SymbolRegistry.blazePowder, SymbolRegistry.slimeBall);
     }
 
 

@@ -11,7 +11,7 @@ public final class RecipeTable
      * Row 0 holds the ingredients, one per column; rows 1 to 4 hold the results built from that
      * column's ingredient.
      */
-    private Object[][] entries = new Object[][]{{ BiomeConstants.constant00, Blocks.registry, BiomeConstants.constant02, BiomeConstants.constant03, BiomeConstants.constant04}, {BiomeConstants.constant10, BiomeConstants.constant11, BiomeConstants.constant12, BiomeConstants.constant13, BiomeConstants.constant14}, {BiomeConstants.constant20, BiomeConstants.constant21, BiomeConstants.constant22, BiomeConstants.constant23, BiomeConstants.constant24}, {BiomeConstants.constant30, BiomeConstants.constant31, BiomeConstants.constant32, BiomeConstants.constant33, BiomeConstants.constant34}, {BiomeConstants.constant40, BiomeConstants.constant41, BiomeConstants.constant42, BiomeConstants.constant43, BiomeConstants.constant44}};
+    private Object[][] entries = new Object[][]{{ Blocks.planks, Blocks.registry, SymbolRegistry.ironIngot, SymbolRegistry.diamond, SymbolRegistry.goldIngot}, {SymbolRegistry.woodenPickaxe, SymbolRegistry.stonePickaxe, SymbolRegistry.ironPickaxe, SymbolRegistry.diamondPickaxe, SymbolRegistry.goldenPickaxe}, {SymbolRegistry.woodenShovel, SymbolRegistry.stoneShovel, SymbolRegistry.ironShovel, SymbolRegistry.diamondShovel, SymbolRegistry.goldenShovel}, {SymbolRegistry.woodenAxe, SymbolRegistry.stoneAxe, SymbolRegistry.ironAxe, SymbolRegistry.diamondAxe, SymbolRegistry.goldenAxe}, {SymbolRegistry.woodenHoe, SymbolRegistry.stoneHoe, SymbolRegistry.ironHoe, SymbolRegistry.diamondHoe, SymbolRegistry.goldenHoe}};
     private AccountSelector lookup;
     private PlayerEntryList fallback;
 
@@ -24,8 +24,8 @@ public final class RecipeTable
 
             for (int k = 0; k < this.entries.length - 1; ++k)
             {
-                // Result rows must hold Item2 values, or this cast throws.
-                Item2 block = (Item2)this.entries[k + 1][i];
+                // Result rows must hold Actor values, or this cast throws.
+                Actor block = (Actor)this.entries[k + 1][i];
                 // 'X' in the pattern stands for this column's ingredient.
                 recipeRegistry.addPattern(new ItemStack2(block), this.labels[k], new Object[] { Character.valueOf('X'), object});
             }

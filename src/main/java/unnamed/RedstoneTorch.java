@@ -168,7 +168,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
       // drop toggle records older than 60 ticks
       while(history != null) {
          // Stops at the first record 60 ticks old or newer. Everything after it is newer still.
-         if(((List)history).isEmpty() || world.chunkProvider2.getWorldTime() - ((ScheduledTick)((List)history).get(0)).tickTime <= 60L) {
+         if(((List)history).isEmpty() || world.worldInfo.getWorldTime() - ((ScheduledTick)((List)history).get(0)).tickTime <= 60L) {
             break;
          }
 
@@ -216,7 +216,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
       List history = (List)burnoutHistory.get(world);
       if(record) {
          World worldRef = world;
-         history.add(new ScheduledTick(x, y, z, world.chunkProvider2.getWorldTime()));
+         history.add(new ScheduledTick(x, y, z, world.worldInfo.getWorldTime()));
       }
 
       int matches = 0;

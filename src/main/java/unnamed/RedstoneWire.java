@@ -7,10 +7,10 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    private WidgetPanel signButton;
    private HoverButton pages;
    public static String[] screenTitle = new String[]{LangKeys.stringTable[129], LangKeys.stringTable[130], ModeStrings.strings[283], ModeStrings.strings[284], ModeStrings.strings[286], LangKeys.stringTable[131]};
-   public AreaResult[] sideIcons;
-   private AreaResult[] crossIcons;
+   public FloatStatsProvider[] sideIcons;
+   private FloatStatsProvider[] crossIcons;
    private ChunkLightEngine lightEngine;
-   private AreaResult[] dotIcons;
+   private FloatStatsProvider[] dotIcons;
    private ValidatedStateScreen stateScreen;
    private OffsetDateFormat dateFormat;
 
@@ -116,7 +116,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    }
 
    @Override
-   public final AreaResult getShape(int i, int i2) {
+   public final FloatStatsProvider getShape(int i, int i2) {
       return isMarked(i2)?this.dotIcons[0]:this.dotIcons[i2 & 7];
    }
 
@@ -183,15 +183,15 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    @Override
    public final void registerBlockIcons(Entity2 ii) {
 	  // One dot and one cross icon for each screenTitle entry.
-	  this.dotIcons = new AreaResult[screenTitle.length];
-	  this.crossIcons = new AreaResult[screenTitle.length];
+	  this.dotIcons = new FloatStatsProvider[screenTitle.length];
+	  this.crossIcons = new FloatStatsProvider[screenTitle.length];
 
 	  for(int i = 0; i < this.dotIcons.length; ++i) {
 		  this.dotIcons[i] = ii.resolveByName(LangKeys.stringTable[126] + screenTitle[i] + ConstantStringTable.stringTable[28]);
 		  this.crossIcons[i] = ii.resolveByName(LangKeys.stringTable[126] + screenTitle[i] + CommonStrings.literals[897]);
 	  }
 
-	  this.sideIcons = new AreaResult[2];
+	  this.sideIcons = new FloatStatsProvider[2];
 	  this.sideIcons[0] = ii.resolveByName(LangKeys.stringTable[127]);
 	  this.sideIcons[1] = ii.resolveByName(LangKeys.stringTable[128]);
    }
@@ -222,7 +222,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
       super.harvestBlock(ill, il, i, i2, i3, i4);
    }
 
-   public final AreaResult getHalfIcon(boolean z, int i) {
+   public final FloatStatsProvider getHalfIcon(boolean z, int i) {
       return z?this.crossIcons[i]:this.dotIcons[i];
    }
 

@@ -152,7 +152,7 @@ public abstract class RedstoneWireBlock2 extends BlockBase {
    }
 
    public RedstoneWireBlock2(boolean var1) {
-      super(BlockMaterialHolder.active);
+      super(Block2.active);
       this.powered = var1;
       // One eighth of a block tall.
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);

@@ -223,7 +223,7 @@ public class RedstoneWireBlock4 extends Block {
    }
 
    public RedstoneWireBlock4() {
-      super(BlockMaterialHolder.circuitMaterial);
+      super(Block2.circuitMaterial);
       super.isBlockContainer = true;
       super.parent = Opcode.intOpcode;
    }

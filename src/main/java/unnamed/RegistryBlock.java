@@ -22,18 +22,18 @@ public class RegistryBlock extends Actor {
 
 
 	@Override
-	public final ItemSubject getMoveResult(ItemStack stack) {
+	public final ItemSubject getMoveResult(ItemStack2 stack) {
 		return ItemSubject.standard;
 	}
 
 	@Override
-	public final void onScan(ItemStack stack, LivingEntity entity,
+	public final void onScan(ItemStack2 stack, LivingEntity entity,
 			List lines, boolean advanced) {
 		lines.add(markHidden());
 	}
 
 	@Override
-	public final boolean onBlockActivated(ItemStack stack,
+	public final boolean onBlockActivated(ItemStack2 stack,
 			LivingEntity entity, World world, int x,
 			int y, int z, int side, float hitX,
 			float hitY, float hitZ) {

@@ -7,6 +7,6 @@ public final class RegistryEntry extends Opcode {
 
 	@Override
 	public final Actor createOperation() {
-		return SymbolRegistry.entryOperation;
+		return SymbolRegistry.potion;
 	}
 }

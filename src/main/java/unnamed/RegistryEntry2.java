@@ -75,7 +75,7 @@ public class RegistryEntry2 implements Comparable {
    }
 
     public final void setNumericId(int newId) {
-      PlayerContext context;
+      GameOptions context;
       // the locked entry only accepts the reserved ids -100 and -99
       if ((context = GameClient.getInstance().settings) == null || this != context.lockedEntry || newId == -100 || newId == -99) {
          this.id = newId;

@@ -25,7 +25,7 @@ public final class RelayState extends Actor
 
         // A stack at zero or below is replaced by an empty stack, so callers never get a spent one
         // back.
-        return stack.count <= 0 ? new ItemStack2(SymbolRegistry.EMPTY) : stack;
+        return stack.count <= 0 ? new ItemStack2(SymbolRegistry.bowl) : stack;
     }
 
     public RelayState()
@@ -43,6 +43,6 @@ public final class RelayState extends Actor
     @Override
     public final EffectCategory getFacing()
     {
-        return EffectCategory.NEUTRAL;
+        return EffectCategory.EAT;
     }
 }

@@ -168,7 +168,7 @@ public final class RenameScreen extends GuiScreenHandler {
       if(this.needsInit) {
          this.needsInit = false;
          // nameField is null until this runs. Drawing, ticking and key handling all depend on it.
-         this.nameField = new TextField2(this.game.fontRenderer9, this.width / 2 - 70, this.height / 2 - 6, 140, 10);
+         this.nameField = new TextField2(this.game.fontRenderer, this.width / 2 - 70, this.height / 2 - 6, 140, 10);
          if(this.file != null) {
             this.nameField.setText(this.file.asString());
          }

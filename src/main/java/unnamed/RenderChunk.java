@@ -79,7 +79,7 @@ public class RenderChunk {
 		this.updateRequested = false;
 	}
 
-	public final void queueRebuild(FlockLeader viewer) {
+	public final void queueRebuild(LivingEntity viewer) {
 		// Only redraws the translucent layer, and only when a vertex state was saved and layer 1
 		// has content.
 		if (this.lightingHolder != null && !this.layerFlags[1]) {
@@ -186,7 +186,7 @@ public class RenderChunk {
 		this.distanceSquared = (float)(d3 + d1 * d1);
 	}
 
-	public final void rebuildLayers(FlockLeader viewer) {
+	public final void rebuildLayers(LivingEntity viewer) {
 		if (this.chunkCache != null) {
 			if (this.listNeedsRebuild) {
 				// Rebuilt only after a move, using the same local coordinates as applyTranslation.
@@ -223,7 +223,7 @@ public class RenderChunk {
 				(set = new HashSet()).addAll(this.pendingEntities);
 				this.pendingEntities.clear();
 				GameClient display;
-				FlockLeader camera;
+				LivingEntity camera;
 				int cameraX = MathHelper.floorToInt((camera = (display = GameClient.getInstance()).currentOp).signButton);
 				int cameraY = MathHelper.floorToInt(camera.viewY);
 				int cameraZ = MathHelper.floorToInt(camera.viewZ);
@@ -272,7 +272,7 @@ public class RenderChunk {
 											hasTileEntity = PatchHelper.callBoolean(current, PatchHelper.hasTileEntityByMeta, Integer.valueOf(cache.getBlockMetadata(bx, by, bz)));
 										} else {
 											Block source = current;
-											hasTileEntity = current.hasBlockEntity;
+											hasTileEntity = current.hasTileEntity;
 										}
 
 										// Block entities are collected once, on pass 0 only.
@@ -379,7 +379,7 @@ public class RenderChunk {
 		}
 	}
 
-	private void compileLayer(int i, FlockLeader viewer) {
+	private void compileLayer(int i, LivingEntity viewer) {
 		// The vertex state is captured only for a non-empty translucent pass with sorting enabled,
 		// and queueRebuild relies on it.
 		if (Config2.sortTranslucent() && i == 1 && !this.layerFlags[i]) {

@@ -22,11 +22,11 @@ public final class RenderPriorityComparator implements Comparator {
         }
 
         // higher priority sorts first
-        if (tileEntityRenderer1.getPriority() < tileEntityRenderer.getPriority()) {
+        if (tileEntityRenderer1.getSize() < tileEntityRenderer.getSize()) {
             return -1;
         }
 
-        if (tileEntityRenderer1.getPriority() > tileEntityRenderer.getPriority()) {
+        if (tileEntityRenderer1.getSize() > tileEntityRenderer.getSize()) {
             return 1;
         } else {
             return 0;

@@ -37,7 +37,7 @@ public final class RendererImpl extends Block {
 
    @Override
    public final Tag getItemDropped(int meta, Random random, int fortune) {
-      return SymbolRegistry.DROPPED_TAG;
+      return SymbolRegistry.string;
    }
 
    @Override

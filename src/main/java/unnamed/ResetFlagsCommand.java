@@ -24,9 +24,9 @@ public final class ResetFlagsCommand
     {
       ServerLevel level;
       if ((worker.workers[i] != null) && 
-        (level = worker.workers[i]).flag)
+        (level = worker.workers[i]).healthBarSetting)
       {
-        level.flag = false;
+        level.healthBarSetting = false;
         changed = true;
       }
     }

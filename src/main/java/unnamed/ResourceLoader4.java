@@ -44,7 +44,7 @@ public final class ResourceLoader4
         final Block block;
         if (!ReflectUtil.hasBlockEntityMethod.isEnabled()) {
             block = state;
-            return block.hasBlockEntity;
+            return block.hasTileEntity;
         }
         // The block's metadata at the position is passed to the reflected method.
         return ReflectUtil.invoke(state, ReflectUtil.hasBlockEntityMethod, world.getBlockMetadata(n, n2, n3));

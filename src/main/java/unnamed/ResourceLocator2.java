@@ -58,7 +58,7 @@ public class ResourceLocator2 implements ResourceLoader {
 
             // Reached when neither source has the resource, or the mapped entry is absent or not a
             // regular file.
-            throw new FileNotFoundException(location.resourcePath);
+            throw new FileNotFoundException(location.path);
         } catch (Throwable thrown) {
             // Lets the checked FileNotFoundException leave without a throws clause.
             throw rethrow(thrown);
@@ -78,7 +78,7 @@ public class ResourceLocator2 implements ResourceLoader {
                 // resource.
                 return ImageIO.read(new ByteArrayInputStream(Angles.loadBytes(ApiStrings.strings[185])));
             }
-            return ImageIO.read(ResourceLocator2.class.getResourceAsStream(LocalizedStrings.strings[145] + new ResourceLocation(ApiStrings.strings[185]).resourcePath));
+            return ImageIO.read(ResourceLocator2.class.getResourceAsStream(LocalizedStrings.strings[145] + new ResourceLocation(ApiStrings.strings[185]).path));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -89,12 +89,12 @@ public class ResourceLocator2 implements ResourceLoader {
      * Both use the same domain-and-path string.
      */
     public static InputStream openResourceStream(ResourceLocation location) {
-        InputStream inputstream = ResourceLoader4.getResourceStream(ConstantKeys.stringTable[400] + location.resourceDomain + LocalizedStrings.strings[145] + location.resourcePath);
+        InputStream inputstream = ResourceLoader4.getResourceStream(ConstantKeys.stringTable[400] + location.namespace + LocalizedStrings.strings[145] + location.path);
 
         if (inputstream != null) {
             return inputstream;
         } else {
-            inputstream = ResourceLocator2.class.getResourceAsStream(ConstantKeys.stringTable[400] + location.resourceDomain + LocalizedStrings.strings[145] + location.resourcePath);
+            inputstream = ResourceLocator2.class.getResourceAsStream(ConstantKeys.stringTable[400] + location.namespace + LocalizedStrings.strings[145] + location.path);
             return inputstream;
         }
     }

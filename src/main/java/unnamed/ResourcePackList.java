@@ -131,7 +131,7 @@ public final class ResourcePackList extends TextListWidget
 	public final void drawSlot(int index, int x, int y, int height, int mouseX, int mouseY, boolean selected)
 	{
 		if (selected) {
-			TexturedQuadRenderer.drawColoredRect(target, y - 1, x + 1, y + height + 3, -2134851392);
+			Gui.drawColoredRect(target, y - 1, x + 1, y + height + 3, -2134851392);
 			GLStateTracker.resetColor(1f, 1f, 1f, 1f);
 		}
 
@@ -152,20 +152,20 @@ public final class ResourcePackList extends TextListWidget
 					} else {
 						buttonState = ArrowState.UP;
 						// Icons are 32x32 cells of a 256x256 texture; v=32 is the hovered version.
-						TexturedQuadRenderer.drawTexturedRect(x - 40, y, 96.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+						Gui.drawTexturedRect(x - 40, y, 96.0F, 32.0F, 32, 32, 256.0F, 256.0F);
 					}
 
 					if (index != super.getItemCount() - 1) {
-						TexturedQuadRenderer.drawTexturedRect(x - 40, y, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+						Gui.drawTexturedRect(x - 40, y, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
 					}
 				} else {
 					if (index != 0) {
-						TexturedQuadRenderer.drawTexturedRect(x - 40, y, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+						Gui.drawTexturedRect(x - 40, y, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
 					}
 
 					if (index != super.getItemCount() - 1) {
 						buttonState = ArrowState.DOWN;
-						TexturedQuadRenderer.drawTexturedRect(x - 40, y, 64.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+						Gui.drawTexturedRect(x - 40, y, 64.0F, 32.0F, 32, 32, 256.0F, 256.0F);
 					} else if (buttonState == ArrowState.UP) {
 						buttonState = ArrowState.NONE;
 					}
@@ -173,11 +173,11 @@ public final class ResourcePackList extends TextListWidget
 			} else {
 				buttonState = ArrowState.NONE;
 				if (index != 0) {
-					TexturedQuadRenderer.drawTexturedRect(x - 40, y, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+					Gui.drawTexturedRect(x - 40, y, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
 				}
 
 				if (index != super.getItemCount() - 1) {
-					TexturedQuadRenderer.drawTexturedRect(x - 40, y, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+					Gui.drawTexturedRect(x - 40, y, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
 				}
 			}
 		}

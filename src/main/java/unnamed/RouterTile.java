@@ -138,12 +138,12 @@ public class RouterTile extends BlockEntity implements ISidedInventory
 
 					for(int i = 0; i < 3; ++i)
 					{
-						if(slots[i] != null && slots[i].item == SymbolRegistry.outputItem)
+						if(slots[i] != null && slots[i].item == SymbolRegistry.potion)
 						{
 							int outMeta = slots[i].damage, mask = adjustForStack(outMeta, transfer);
 
-							List<String> src = SymbolRegistry.outputItem.getTypeNames(outMeta),
-							  dst = SymbolRegistry.outputItem.getTypeNames(mask);
+							List<String> src = SymbolRegistry.potion.getCachedEntries(outMeta),
+							  dst = SymbolRegistry.potion.getCachedEntries(mask);
 
 							if(outMeta > 0 && src == dst || src != null && (src.equals(dst) || dst == null))
 							{
@@ -233,13 +233,13 @@ public class RouterTile extends BlockEntity implements ISidedInventory
 
 		for(int i = 0; i < 3; ++i)
 		{
-			if(slots[i] != null && slots[i].item == SymbolRegistry.outputItem)
+			if(slots[i] != null && slots[i].item == SymbolRegistry.potion)
 			{
 				int outMeta = slots[i].damage, mask = adjustForStack(outMeta, transfer);
 
 				if(!TextureTypeMap.canApply(outMeta) && TextureTypeMap.canApply(mask)) return true;
-				List<String> src = SymbolRegistry.outputItem.getTypeNames(outMeta);
-				List<String> dst = SymbolRegistry.outputItem.getTypeNames(mask);
+				List<String> src = SymbolRegistry.potion.getCachedEntries(outMeta);
+				List<String> dst = SymbolRegistry.potion.getCachedEntries(mask);
 
 				if(outMeta <= 0 || src != dst)
 				{
@@ -260,7 +260,7 @@ public class RouterTile extends BlockEntity implements ISidedInventory
 	public final boolean insert(int i, ItemStack2 stack)
 	{
 		// Slot 3 accepts any item with a path; the other slots accept only the two output items.
-		return i == 3 ? stack.item.hasPath(stack) : stack.item == SymbolRegistry.outputItem || stack.item == SymbolRegistry.alternateOutputItem;
+		return i == 3 ? stack.item.hasPath(stack) : stack.item == SymbolRegistry.potion || stack.item == SymbolRegistry.glassBottle;
 	}
 
 	@Override

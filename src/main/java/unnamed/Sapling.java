@@ -5,7 +5,7 @@ import java.util.Random;
 
 public final class Sapling extends BiomeBase implements BlockRenderInterface {
 
-	private static AreaResult[] saplings;	
+	private static FloatStatsProvider[] saplings;	
 	
 	private AbstractConnectionHandler signButton;
 	private TickListener2 pages;
@@ -13,7 +13,7 @@ public final class Sapling extends BiomeBase implements BlockRenderInterface {
 	public static String[] screenTitle;
 	
 	@Override
-    public final void getSubBlocks(final Item2 item, final List list) {
+    public final void getSubBlocks(final Actor item, final List list) {
         // Six variants, metadata 0 to 5, one per entry in saplings.
         for (int meta = 0; meta < 6; ++meta) {
             list.add(new ItemStack2(item, 1, meta));
@@ -21,7 +21,7 @@ public final class Sapling extends BiomeBase implements BlockRenderInterface {
     }
 	
 	@Override
-	public final AreaResult getSaplingForMeta(int side, int meta) {
+	public final FloatStatsProvider getSaplingForMeta(int side, int meta) {
 		// Only the low three bits give the type; 6 and 7 clamp to 5.
 		return Sapling.saplings[MathHelper.clamp(meta & 7, 0, 5)];
 	}
@@ -219,6 +219,6 @@ public final class Sapling extends BiomeBase implements BlockRenderInterface {
 	static {
 		// saplings gets one slot per name in screenTitle; slots stay null until registerIcons
 		// fills them.
-		Sapling.saplings = new AreaResult[(Sapling.screenTitle = new String[] { CommonStrings.literals[670], CommonStrings.literals[671], CommonStrings.literals[672], CommonStrings.literals[673], CommonStrings.literals[674], MessageTable.entries[685] }).length];
+		Sapling.saplings = new FloatStatsProvider[(Sapling.screenTitle = new String[] { CommonStrings.literals[670], CommonStrings.literals[671], CommonStrings.literals[672], CommonStrings.literals[673], CommonStrings.literals[674], MessageTable.entries[685] }).length];
 	}
 }

@@ -56,18 +56,18 @@ public class SaveListScreen extends GuiScreenHandler
     @Override
     public final void initWidgets() {
         this.widgets.clear();
-        this.screenTitle = Translator.translate(ScreenStrings.strings[676], new Object[0]);
-        this.titleText = Translator.translate(ScreenStrings.strings[677], new Object[0]);
-        this.subtitleText = Translator.translate(ScreenStrings.strings[678], new Object[0]);
+        this.screenTitle = UpdateInfo.translate(ScreenStrings.strings[676], new Object[0]);
+        this.titleText = UpdateInfo.translate(ScreenStrings.strings[677], new Object[0]);
+        this.subtitleText = UpdateInfo.translate(ScreenStrings.strings[678], new Object[0]);
         this.scrollList = new ItemSlotWidget2(this);
         // Cancel and done overlap the delete button's slot on this row, and are hidden below so
         // delete stays usable.
-        this.widgets.add(this.cancelButton = new MenuButton(2, this.width / 2 - 154, this.height - 52, 100, 20, Translator.translate(ScreenStrings.strings[679], new Object[0]) + ScreenStrings.strings[680]));
-        this.widgets.add(this.doneButton = new MenuButton(3, this.width / 2 - 50, this.height - 52, 100, 20, Translator.translate(ScreenStrings.strings[681], new Object[0]) + ScreenStrings.strings[680]));
-        this.widgets.add(this.deleteButton = new MenuButton(4, this.width / 2 - 155, this.height - 52, 150, 20, Translator.translate(ScreenStrings.strings[682], new Object[0])));
-        this.widgets.add(new MenuButton(0, this.width / 2 - 155, this.height - 28, 150, 20, Translator.translate(GuiStrings.strings[821], new Object[0])));
-        this.widgets.add(new MenuButton(5, this.width / 2 + 5, this.height - 52, 150, 20, Translator.translate(ScreenStrings.strings[683], new Object[0])));
-        this.widgets.add(new MenuButton(1, this.width / 2 + 5, this.height - 28, 150, 20, Translator.translate(CommonStrings.strings[313], new Object[0])));
+        this.widgets.add(this.cancelButton = new MenuButton(2, this.width / 2 - 154, this.height - 52, 100, 20, UpdateInfo.translate(ScreenStrings.strings[679], new Object[0]) + ScreenStrings.strings[680]));
+        this.widgets.add(this.doneButton = new MenuButton(3, this.width / 2 - 50, this.height - 52, 100, 20, UpdateInfo.translate(ScreenStrings.strings[681], new Object[0]) + ScreenStrings.strings[680]));
+        this.widgets.add(this.deleteButton = new MenuButton(4, this.width / 2 - 155, this.height - 52, 150, 20, UpdateInfo.translate(ScreenStrings.strings[682], new Object[0])));
+        this.widgets.add(new MenuButton(0, this.width / 2 - 155, this.height - 28, 150, 20, UpdateInfo.translate(GuiStrings.strings[821], new Object[0])));
+        this.widgets.add(new MenuButton(5, this.width / 2 + 5, this.height - 52, 150, 20, UpdateInfo.translate(ScreenStrings.strings[683], new Object[0])));
+        this.widgets.add(new MenuButton(1, this.width / 2 + 5, this.height - 28, 150, 20, UpdateInfo.translate(CommonStrings.strings[313], new Object[0])));
         final MenuButton doneButton = this.doneButton;
         final boolean b = false;
         this.cancelButton.visible = b;

@@ -19,8 +19,8 @@ public final class ScaledLabel extends Widget3 {
     @Override
     public final void drawLabel(int mouseX, int mouseY, float partialTicks) {
         // parent.content must be a String; text and line colours follow the shadows setting.
-        Launcher.getInstance().renderer.drawString(((String)parent.content).toUpperCase(), x + 2, y + 2, ClientSettings.shadows.isEnabled()?NumericConstants.enabledTextColor:NumericConstants.disabledTextColor);
+        Launcher.getInstance().renderer.drawString(((String)parent.content).toUpperCase(), x + 2, y + 2, ClientSettings.shadows.isEnabled()?Colors.enabledTextColor:Colors.disabledTextColor);
         // One-pixel line from x + 2 to 20 short of half the width.
-        TexturedQuadRenderer.drawRect(x + 2, y + height - 1, x + width / 2 - 20, y + height, ClientSettings.shadows.isEnabled()?NumericConstants.enabledLineColor:NumericConstants.disabledLineColor);
+        Gui.drawRect(x + 2, y + height - 1, x + width / 2 - 20, y + height, ClientSettings.shadows.isEnabled()?Colors.enabledLineColor:Colors.disabledLineColor);
     }
 }

@@ -66,7 +66,7 @@ public final class ScaledModelRenderer extends BaseModelRenderer
     }
 
     @Override
-    public final void renderWithScale(final FlockLeader entity, final float scale) {
+    public final void renderWithScale(final LivingEntity entity, final float scale) {
         final TamedCanine creature = (TamedCanine)entity;
         // States 1 and 2 shrink the model to 87% and 92%; every other state draws at full size.
         float newScale = 1.0f;
@@ -84,7 +84,7 @@ public final class ScaledModelRenderer extends BaseModelRenderer
     }
     
     @Override
-    public final void renderModel(final FlockLeader entity, float n, float n2, float n3, float n4, float n5, float n6) {
+    public final void renderModel(final LivingEntity entity, float n, float n2, float n3, float n4, float n5, float n6) {
         final TamedCanine creature = (TamedCanine)entity;
         // One sixteenth, passed as the last scale argument on both render paths.
         final float n7 = 0.0625f;

@@ -4,9 +4,9 @@ public class ScoreStatistic extends Widget2 {
 	public ScoreStatistic(String name) {
 		super(name);
 		// Every new instance's statistic starts at zero.
-		this.statistic = new Dimension2(this, LocalizedStrings.stringTable[775])
+		this.statistic = new StyleNode(this, LocalizedStrings.stringTable[775])
 				.setValue(Integer.valueOf(0), true);
 	}
 
-	public Dimension2 statistic;
+	public StyleNode statistic;
 }

@@ -23,7 +23,7 @@ public class ScoredWidget extends FlockingMob {
          }
 
          // The level is passed to the effect, so it affects the effect only.
-         this.world.playEffect(null, this.signButton, this.potionTimerSetting, this.HudHotbarElement, this.level, true, this.world.chunkProvider2.getSource().lookupStringId(ApiStrings.strings[454]));
+         this.world.playEffect(null, this.signButton, this.potionTimerSetting, this.HudHotbarElement, this.level, true, this.world.worldInfo.getSource().lookupStringId(ApiStrings.strings[454]));
          // The projectile is finished on every server-side hit, even when no entity was struck.
          this.finish();
       }

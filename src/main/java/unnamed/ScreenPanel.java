@@ -8,7 +8,7 @@ public final class ScreenPanel extends ToggleButton2 {
     @Override
     public final void drawTitle(int x, int y) {
         // The title text comes from string table entry 313 and is drawn through the owning screen.
-        MenuOverlayScreen.drawText(owner, DataEntry.translate(FallbackStrings.stringTable[313]), x, y);
+        MenuOverlayScreen.drawText(owner, UpdateInfo.translate(FallbackStrings.stringTable[313]), x, y);
     }
 
     public ScreenPanel(MenuOverlayScreen screen, int id, int x, int y) {

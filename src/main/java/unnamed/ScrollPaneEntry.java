@@ -16,11 +16,11 @@ public final class ScrollPaneEntry extends ServerLevel {
 						   Profiler profiler) {
 		super(world, imageCache2, selectedTab, programSelectX, itemSlot,
 				profiler);
-		this.chunkProvider3 = server.chunkProvider3;
-		this.worldBorder = server.worldBorder;
-		// As in SliderMenuItem, chunkProvider3 and worldBorder are shared and chunkProvider2 is
+		this.perWorldData = server.perWorldData;
+		this.scoreboard = server.scoreboard;
+		// As in SliderMenuItem, perWorldData and scoreboard are shared and worldInfo is
 		// wrapped in a ReadOnlyWrapper.
-		this.chunkProvider2 = new ReadOnlyWrapper(server.chunkProvider2);
+		this.worldInfo = new ReadOnlyWrapper(server.worldInfo);
 	}
 
 }

@@ -54,8 +54,8 @@ public final class ScrollSelectList extends ScrollableSlotList {
             // Over the icon the tooltip depends on whether this entry's order is selected. Over
             // the rest of the row, null is passed instead.
             if (mouseX >= x2 + x3 - 16 - 4 && mouseX <= x2 + x3) {
-                final Object text = parentScreen.selection.selected.contains(Integer.valueOf(entryModInfo.order)) ? BoneNode.translate(StringTable5.stringTable[630])
-                        : BoneNode.translate(StringTable5.stringTable[631]);
+                final Object text = parentScreen.selection.selected.contains(Integer.valueOf(entryModInfo.order)) ? Angles.translate(StringTable5.stringTable[630])
+                        : Angles.translate(StringTable5.stringTable[631]);
                 s = (String) text;
             } else {
                 s = null;

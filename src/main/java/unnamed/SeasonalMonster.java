@@ -115,7 +115,7 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
         // there before.
         goalSelector.remove(meleeAttackGoal);
         goalSelector.remove(idleGoal);
-        ItemStack itemstack = equipment[0];
+        ItemStack2 itemstack = equipment[0];
 
         if(itemstack != null && itemstack.item == SymbolRegistry.bow) {
             goalSelector.add(4, idleGoal);
@@ -126,7 +126,7 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
     }
 
     @Override
-    public final void setItemSlot(int i, ItemStack iiii) {
+    public final void setItemSlot(int i, ItemStack2 iiii) {
         super.setItemSlot(i, iiii);
 
         if(!world.isClientSide && i == 0) {
@@ -135,7 +135,7 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
     }
 
     @Override
-    public final void performRangedAttack(FlockLeader target, float power) {
+    public final void performRangedAttack(LivingEntity target, float power) {
         // The last argument falls by 4 per difficulty id: 14 at id 0, 10 at 1, 6 at 2, 2 at 3.
         Arrow arrow = new Arrow(world, this, target, 1.6F, 14 - (world.difficulty.id << 2));
         int powerLevel = EnchantmentHelper.getEnchantmentLevel(EnchantmentType.power.effectId, equipment[0]);
@@ -166,9 +166,9 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
     @Override
     public final boolean hitEntity(Entity iiii) {
         if(super.hitEntity(iiii)) {
-            // The effect is added only when the hit landed and the target is a FlockLeader.
-            if(getVariant() == 1 && iiii instanceof FlockLeader) {
-                ((FlockLeader) iiii).addEffect(new ItemSlot(Enchantment.wither.id, 200));
+            // The effect is added only when the hit landed and the target is a LivingEntity.
+            if(getVariant() == 1 && iiii instanceof LivingEntity) {
+                ((LivingEntity) iiii).addEffect(new ItemSlot(Potion.witherEffect.potionId, 200));
             }
 
             return true;
@@ -211,7 +211,7 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
     @Override
     public final void equipDefaults() {
         super.equipDefaults();
-        setItemSlot(0, new ItemStack(SymbolRegistry.bow));
+        setItemSlot(0, new ItemStack2(SymbolRegistry.bow));
     }
 
     private void setVariantAndSize(int i1) {
@@ -239,7 +239,7 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
     @Override
     public final void spawnAmbientParticles() {
         if(getVariant() == 1) {
-            dropStack(new ItemStack(SymbolRegistry.skull, 1, 1), 0.0F);
+            dropStack(new ItemStack2(SymbolRegistry.skull, 1, 1), 0.0F);
         }
     }
 
@@ -253,7 +253,7 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
             // Burns in daylight under open sky unless something is worn on the head
             if(f1 > 0.5F && random.nextFloat() * 30.0F < (f1 - 0.4F) * 2.0F && world.canSeeSky(MathHelper.floor(posX), MathHelper.floor(posY), MathHelper.floor(posZ))) {
                 boolean flag = true;
-                ItemStack itemstack = equipment[4];
+                ItemStack2 itemstack = equipment[4];
 
                 if(itemstack != null) {
                     if(itemstack.isDamageable()) {
@@ -300,7 +300,7 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
                 goalSelector.add(4, meleeAttackGoal);
                 setVariantAndSize(1);
                 // setItemSlot re-selects the priority 4 goal from the held item.
-                setItemSlot(0, new ItemStack(SymbolRegistry.stoneSword));
+                setItemSlot(0, new ItemStack2(SymbolRegistry.stoneSword));
                 getAttribute(AttributeRegistry.attackDamage).setBaseValue(4.0D);
             }
             else {
@@ -325,7 +325,7 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
             // October 31st: chance of a pumpkin on the head
             if(calendar.get(2) + 1 == 10 && calendar.get(5) == 31 && random.nextFloat() < 0.25F) {
                 // Lit pumpkins are 10% of the 25%, so 2.5% overall.
-                setItemSlot(4, new ItemStack(random.nextFloat() < 0.1F ? Blocks.litPumpkin : Blocks.pumpkin));
+                setItemSlot(4, new ItemStack2(random.nextFloat() < 0.1F ? Blocks.litPumpkin : Blocks.pumpkin));
                 // The head item is never dropped.
                 equipmentDropChances[4] = 0.0F;
             }

@@ -4,11 +4,11 @@ package unnamed;
  * Eight stacked slabs plus a small head cube, with the slabs tilted each frame from the entity's
  * interpolated value.
  */
-public final class SegmentedModel extends BaseModel {
+public final class SegmentedModel extends AbstractView {
     private ModelElement body;
-    private ModelPart head;
+    private ModelPart2 head;
     private ModelShape shape;
-    private ModelPart[] segments = new ModelPart[8];
+    private ModelPart2[] segments = new ModelPart2[8];
     private AngleSet segmentAngles;
     private MotionState segmentMotion;
 
@@ -25,13 +25,13 @@ public final class SegmentedModel extends BaseModel {
                 y = 19;
             }
 
-            this.segments[i] = new ModelPart(this, x, y);
+            this.segments[i] = new ModelPart2(this, x, y);
             // Each segment is an 8x1x8 slab one unit below the previous one: segment 0 starts at y
             // 16, segment 7 at y 23.
             this.segments[i].addCube(-4.0F, i + 16, -4.0F, 8, 1, 8);
         }
 
-        this.head = new ModelPart(this, 0, 16);
+        this.head = new ModelPart2(this, 0, 16);
         this.head.addCube(-2.0F, 18.0F, -2.0F, 4, 4, 4);
     }
 
@@ -58,7 +58,7 @@ public final class SegmentedModel extends BaseModel {
         for (int i = 0; i < this.segments.length; i++) {
             // Tilt grows with distance from segment 4, which stays level: segment 0 gets -6.8
             // times the angle, segment 7 gets 5.1 times it.
-            this.segments[i].rotationX = (-(4 - i) * angle * 1.7F);
+            this.segments[i].rotateAngleX = (-(4 - i) * angle * 1.7F);
         }
     }
 }

@@ -35,7 +35,7 @@ public class SelectableEntity extends EntityBoat {
 			return false;
 		}
 
-		if (!world.isRemote)
+		if (!world.isClientSide)
 			entityPlayer.mountEntity(this);
 
 		return true;

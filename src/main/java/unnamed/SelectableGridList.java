@@ -126,11 +126,11 @@ public final class SelectableGridList extends ButtonBase
 			// Selected highlight wins over the hover highlight.
 			if (this.selectedIds.contains(Actor.idOf(a)))
 			{
-				TexturedQuadRenderer.drawColoredRect(posX - 2, posY - 2, posX + 18, posY + 18,
+				Gui.drawColoredRect(posX - 2, posY - 2, posX + 18, posY + 18,
 						2130771712);
 			} else if (flag)
 			{
-				TexturedQuadRenderer.drawColoredRect(posX - 2, posY - 2, posX + 18, posY + 18,
+				Gui.drawColoredRect(posX - 2, posY - 2, posX + 18, posY + 18,
 						1325400319);
 			}
 

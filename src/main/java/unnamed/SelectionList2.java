@@ -91,11 +91,11 @@ public final class SelectionList2 extends ScrollableList3
 
 		if (s.equals(StreamingSoundPlayer.firstSpecialEntry))
 		{
-			s = Translator.translate(ElementStrings.stringTable[507]);
+			s = UpdateInfo.translate(ElementStrings.stringTable[507]);
 		}
 		else if (s.equals(StreamingSoundPlayer.secondSpecialEntry))
 		{
-			s = Translator.translate(ElementStrings.stringTable[508]);
+			s = UpdateInfo.translate(ElementStrings.stringTable[508]);
 		}
 		
 

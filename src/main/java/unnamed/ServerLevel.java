@@ -1,4 +1,490 @@
 package unnamed;
 
-public class ServerLevel extends World {
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * A world of the integrated server: it loads and saves its chunks through the chunk provider,
+ * keeps the scheduled block updates, tracks the entities for the players and ticks the active
+ * chunks.
+ */
+public class ServerLevel extends World
+{
+    public final ClientCacheWorker server;
+    public EntityTracker2 entityTracker;
+    public final ChunkManager3 playerManager;
+    /** The chunk provider that loads, generates and saves the chunks. */
+    public ChunkLightEngine chunkGrid;
+    /** Set while saving is turned off. */
+    public boolean healthBarSetting;
+    private Set pendingTickSet = new HashSet();
+    private TreeSet pendingTickQueue = new TreeSet();
+    private boolean allPlayersSleeping;
+    private int updateEntityTick;
+    private EntityIdMap entityIdMap = new EntityIdMap();
+    private List pendingTicksThisTick = new ArrayList();
+
+    public ServerLevel(ClientCacheWorker server, ImageCache saveHandler, String name, int dimension, EntityRecord settings, Profiler profiler)
+    {
+        super(saveHandler, name, settings, WorldProvider.createForDimension(dimension), profiler);
+        this.server = server;
+        this.entityTracker = new EntityTracker2(this);
+        this.playerManager = new ChunkManager3(this);
+    }
+
+    /** One tick of the world: weather, sleeping, unloading, the clock, block updates and chunks. */
+    @Override
+    public void updateEntities()
+    {
+        super.updateEntities();
+
+        if (this.worldInfo.isHardcore() && this.difficulty.ordinal() < 3)
+        {
+            this.difficulty = Difficulty.values()[3];
+        }
+
+        if (this.areAllPlayersAsleep())
+        {
+            long time = this.worldInfo.getFlags() + 24000L;
+            this.setWorldTime(time - time % 24000L);
+            this.wakeAllPlayers();
+        }
+
+        this.chunkGrid.isVisible();
+        int dimming = this.calculateSkylightSubtracted(1.0F);
+
+        if (dimming != this.skylightSubtracted)
+        {
+            this.skylightSubtracted = dimming;
+        }
+
+        this.setWorldTime2(this.worldInfo.getFrameDuration() + 1L);
+        this.setWorldTime(this.worldInfo.getFlags() + 1L);
+        this.tickUpdates(false);
+        this.tickChunks();
+        this.playerManager.updateWatchers();
+    }
+
+    /** Ticks the entities, unless no player has been here for the last 300 ticks. */
+    @Override
+    public void tickEntities()
+    {
+        if (this.entities.isEmpty())
+        {
+            if (this.updateEntityTick++ >= 1200)
+            {
+                return;
+            }
+        }
+        else
+        {
+            this.updateEntityTick = 0;
+        }
+
+        super.tickEntities();
+    }
+
+    /** Gives every active chunk its random block ticks, and lightning and ice and snow. */
+    @Override
+    public void tickChunks()
+    {
+        super.tickChunks();
+        Iterator iterator = this.activeChunkSet.iterator();
+
+        while (iterator.hasNext())
+        {
+            IntPair2 pos = (IntPair2)iterator.next();
+            int blockX = pos.x * 16;
+            int blockZ = pos.y * 16;
+            Chunk chunk = this.getChunk(pos.x, pos.y);
+            chunk.tick(false);
+            int random;
+            int x;
+            int z;
+            int y;
+
+            if (this.rand.nextInt(100000) == 0 && this.isRaining() && this.isThundering())
+            {
+                this.updateLCG = this.updateLCG * 3 + 1013904223;
+                random = this.updateLCG >> 2;
+                x = blockX + (random & 15);
+                z = blockZ + (random >> 8 & 15);
+                y = this.getPrecipitationHeight(x, z);
+
+                if (this.isRainingAt(x, y, z))
+                {
+                    this.addWeatherEffect(new LightningBolt(this, (double)x, (double)y, (double)z));
+                }
+            }
+
+            if (this.rand.nextInt(16) == 0)
+            {
+                this.updateLCG = this.updateLCG * 3 + 1013904223;
+                random = this.updateLCG >> 2;
+                x = random & 15;
+                z = random >> 8 & 15;
+                y = this.getPrecipitationHeight(x + blockX, z + blockZ);
+
+                if (this.canBlockFreeze(x + blockX, y - 1, z + blockZ, true))
+                {
+                    this.setBlock(x + blockX, y - 1, z + blockZ, Blocks.ice);
+                }
+
+                if (this.isRaining() && this.canSnowAt(x + blockX, y, z + blockZ, true))
+                {
+                    this.setBlock(x + blockX, y, z + blockZ, Blocks.snowLayer);
+                }
+            }
+
+            ChunkStorage[] storages = chunk.storageArrays;
+
+            for (int i = 0; i < storages.length; ++i)
+            {
+                ChunkStorage storage = storages[i];
+
+                if (storage != null && !storage.isEmpty())
+                {
+                    for (int n = 0; n < 3; ++n)
+                    {
+                        this.updateLCG = this.updateLCG * 3 + 1013904223;
+                        random = this.updateLCG >> 2;
+                        x = random & 15;
+                        z = random >> 8 & 15;
+                        y = random >> 16 & 15;
+                        Block block = storage.getBlockState(x, y, z);
+
+                        if (block.isRandomlyTicking())
+                        {
+                            block.updateTick(this, x + blockX, y + storage.chunkX, z + blockZ, this.rand);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void scheduleBlockUpdate(int x, int y, int z, Block block, int delay)
+    {
+        this.scheduleBlockUpdateWithPriority(x, y, z, block, delay, 0);
+    }
+
+    /**
+     * Queues an update of the block after the delay. While world generation places blocks the
+     * update runs at once instead.
+     */
+    public void scheduleBlockUpdateWithPriority(int x, int y, int z, Block block, int delay, int priority)
+    {
+        ScheduledTick tick = new ScheduledTick(x, y, z, block);
+        byte range = 0;
+
+        if (this.allowTickUpdates && block.mapColor != Block2.air)
+        {
+            if (block.requiresUpdates())
+            {
+                range = 8;
+
+                if (this.checkChunksExist(tick.posX - range, tick.posY - range, tick.posZ - range, tick.posX + range, tick.posY + range, tick.posZ + range))
+                {
+                    Block there = this.getBlockState(tick.posX, tick.posY, tick.posZ);
+
+                    if (there.mapColor != Block2.air && there == tick.block)
+                    {
+                        there.updateTick(this, tick.posX, tick.posY, tick.posZ, this.rand);
+                    }
+                }
+
+                return;
+            }
+
+            delay = 1;
+        }
+
+        if (this.checkChunksExist(x - range, y - range, z - range, x + range, y + range, z + range))
+        {
+            if (block.mapColor != Block2.air)
+            {
+                tick.setScheduledTime((long)delay + this.worldInfo.getFrameDuration());
+                tick.setPriority(priority);
+            }
+
+            if (!this.pendingTickSet.contains(tick))
+            {
+                this.pendingTickSet.add(tick);
+                this.pendingTickQueue.add(tick);
+            }
+        }
+    }
+
+    @Override
+    public void onLightUpdate(int x, int y, int z, Block block, int delay, int priority)
+    {
+        this.scheduleBlockUpdateWithPriority(x, y, z, block, delay, priority);
+    }
+
+    /** Whether an update of the block at the position is due in this very tick. */
+    @Override
+    public boolean isBlockedAtSide(int x, int y, int z, Block block)
+    {
+        ScheduledTick tick = new ScheduledTick(x, y, z, block);
+        return this.pendingTicksThisTick.contains(tick);
+    }
+
+    /** Runs the block updates that are due, at most 1000; with runAll every one queued. */
+    public boolean tickUpdates(boolean runAll)
+    {
+        int count = this.pendingTickQueue.size();
+
+        if (count != this.pendingTickSet.size())
+        {
+            throw new IllegalStateException();
+        }
+        else
+        {
+            if (count > 1000)
+            {
+                count = 1000;
+            }
+
+            ScheduledTick tick;
+
+            for (int i = 0; i < count; ++i)
+            {
+                tick = (ScheduledTick)this.pendingTickQueue.first();
+
+                if (!runAll && tick.scheduledTime > this.worldInfo.getFrameDuration())
+                {
+                    break;
+                }
+
+                this.pendingTickQueue.remove(tick);
+                this.pendingTickSet.remove(tick);
+                this.pendingTicksThisTick.add(tick);
+            }
+
+            Iterator iterator = this.pendingTicksThisTick.iterator();
+
+            while (iterator.hasNext())
+            {
+                tick = (ScheduledTick)iterator.next();
+                iterator.remove();
+                byte range = 0;
+
+                if (this.checkChunksExist(tick.posX - range, tick.posY - range, tick.posZ - range, tick.posX + range, tick.posY + range, tick.posZ + range))
+                {
+                    Block block = this.getBlockState(tick.posX, tick.posY, tick.posZ);
+
+                    if (block.mapColor != Block2.air && Block.isEqualOrSameKind(block, tick.block))
+                    {
+                        block.updateTick(this, tick.posX, tick.posY, tick.posZ, this.rand);
+                    }
+                }
+                else
+                {
+                    this.scheduleBlockUpdate(tick.posX, tick.posY, tick.posZ, tick.block, 0);
+                }
+            }
+
+            this.pendingTicksThisTick.clear();
+            return !this.pendingTickQueue.isEmpty();
+        }
+    }
+
+    /** The block updates due inside the chunk, taken off the queue where remove is set. */
+    @Override
+    public List getPendingTicks(Chunk chunk, boolean remove)
+    {
+        ArrayList list = null;
+        int minX = chunk.xPosition << 4;
+        int maxX = minX + 16;
+        int minZ = chunk.zPosition << 4;
+        int maxZ = minZ + 16;
+
+        for (int pass = 0; pass < 2; ++pass)
+        {
+            Iterator iterator = pass == 0 ? this.pendingTickQueue.iterator() : this.pendingTicksThisTick.iterator();
+
+            while (iterator.hasNext())
+            {
+                ScheduledTick tick = (ScheduledTick)iterator.next();
+
+                if (tick.posX >= minX && tick.posX < maxX && tick.posZ >= minZ && tick.posZ < maxZ)
+                {
+                    if (remove)
+                    {
+                        this.pendingTickSet.remove(tick);
+                        iterator.remove();
+                    }
+
+                    if (list == null)
+                    {
+                        list = new ArrayList();
+                    }
+
+                    list.add(tick);
+                }
+            }
+        }
+
+        return list;
+    }
+
+    /** Keeps the update of a block loaded with its chunk, due after the delay. */
+    public void addScheduledTick(int x, int y, int z, Block block, int delay, int priority)
+    {
+        ScheduledTick tick = new ScheduledTick(x, y, z, block);
+        tick.setPriority(priority);
+
+        if (block.mapColor != Block2.air)
+        {
+            tick.setScheduledTime((long)delay + this.worldInfo.getFrameDuration());
+        }
+
+        if (!this.pendingTickSet.contains(tick))
+        {
+            this.pendingTickSet.add(tick);
+            this.pendingTickQueue.add(tick);
+        }
+    }
+
+    /** The tile entities whose positions lie in the range, the maxima left out. */
+    public List getEntitiesInBox(int minX, int minY, int minZ, int maxX, int maxY, int maxZ)
+    {
+        ArrayList list = new ArrayList();
+
+        for (int i = 0; i < this.entitiesToAdd.size(); ++i)
+        {
+            BlockEntity tileEntity = (BlockEntity)this.entitiesToAdd.get(i);
+
+            if (tileEntity.x >= minX && tileEntity.y >= minY && tileEntity.z >= minZ && tileEntity.x < maxX && tileEntity.y < maxY && tileEntity.z < maxZ)
+            {
+                list.add(tileEntity);
+            }
+        }
+
+        return list;
+    }
+
+    @Override
+    protected ChunkManager createChunkProvider()
+    {
+        Listener4 loader = this.saveHandler.loadImage(this.provider);
+        this.chunkGrid = new ChunkLightEngine(this, loader, this.provider.createChunkProvider());
+        return this.chunkGrid;
+    }
+
+    @Override
+    public Entity getEntityById(int id)
+    {
+        return (Entity)this.entityIdMap.get(id);
+    }
+
+    @Override
+    public void spawnEntityInWorld(Entity entity)
+    {
+        super.spawnEntityInWorld(entity);
+        this.entityIdMap.put(entity.entityId, entity);
+    }
+
+    @Override
+    public void notifyEntityRemoved(Entity entity)
+    {
+        super.notifyEntityRemoved(entity);
+        this.entityIdMap.remove(entity.entityId);
+    }
+
+    /** How many chunks around each player are kept active: the server's view distance. */
+    @Override
+    public int getMaxLightLevel()
+    {
+        return this.server.profileCache.viewDistance;
+    }
+
+    /** Saves the world info and every changed chunk; with all set, every chunk and the rest. */
+    public void flushQueue(boolean all, Object progress)
+    {
+        if (this.chunkGrid.isEmpty())
+        {
+            this.saveLevel();
+            this.chunkGrid.matches(all);
+        }
+    }
+
+    protected void saveLevel()
+    {
+        this.prepare();
+        this.saveHandler.requestImage(this.worldInfo, (CompoundTag)null);
+        this.perWorldData.save(null);
+    }
+
+    /** Marks whether every player is in bed, once a player joins, leaves or lies down. */
+    @Override
+    public void updateAllPlayersSleepingFlag()
+    {
+        this.allPlayersSleeping = !this.entities.isEmpty();
+        Iterator iterator = this.entities.iterator();
+
+        while (iterator.hasNext())
+        {
+            AbstractPlayer player = (AbstractPlayer)iterator.next();
+
+            if (!player.isPlayerSleeping())
+            {
+                this.allPlayersSleeping = false;
+                break;
+            }
+        }
+    }
+
+    protected void wakeAllPlayers()
+    {
+        this.allPlayersSleeping = false;
+        Iterator iterator = this.entities.iterator();
+
+        while (iterator.hasNext())
+        {
+            AbstractPlayer player = (AbstractPlayer)iterator.next();
+
+            if (player.isPlayerSleeping())
+            {
+                player.wakeUpPlayer(false, false, true);
+            }
+        }
+
+        this.worldInfo.setClipStart(0);
+        this.worldInfo.setPaused(false);
+        this.worldInfo.setFrameIndex(0);
+        this.worldInfo.setVisible(false);
+    }
+
+    /** Whether every player has slept long enough for the night to pass. */
+    public boolean areAllPlayersAsleep()
+    {
+        if (this.allPlayersSleeping && !this.isClientSide)
+        {
+            Iterator iterator = this.entities.iterator();
+            AbstractPlayer player;
+
+            do
+            {
+                if (!iterator.hasNext())
+                {
+                    return true;
+                }
+
+                player = (AbstractPlayer)iterator.next();
+            }
+            while (player.isPlayerFullyAsleep());
+
+            return false;
+        }
+        else
+        {
+            return false;
+        }
+    }
 }

@@ -125,11 +125,11 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     }
     
     @Override
-    public final void setItemInUse(final ItemStack itemStack, final int n) {
+    public final void setItemInUse(final ItemStack2 itemStack, final int n) {
         super.setItemInUse(itemStack, n);
         // The eat animation is broadcast only for stacks whose item has the EAT use action. Null
         // stacks or items send nothing.
-        if (itemStack != null && itemStack.item != null && itemStack.item.getUseAction() == UseAction.EAT) {
+        if (itemStack != null && itemStack.item != null && itemStack.item.getFacing() == EffectCategory.EAT) {
             ((ServerWorld)this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(this, 3));
         }
     }
@@ -201,7 +201,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     }
     
     @Override
-    public final void sendSlotContents(final Container container, final int n, final ItemStack itemStack) {
+    public final void sendSlotContents(final Container container, final int n, final ItemStack2 itemStack) {
         // Crafting result slots are never pushed, and nothing is sent while changingQuantityOnly
         // is set.
         if (!(container.getSlot(n) instanceof CraftingResultSlot) && !this.changingQuantityOnly) {
@@ -449,7 +449,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
                 }
                 else if (fallAttackerName != null && (lastAttackerName == null || !fallAttackerName.equals(lastAttackerName))) {
                     final Entity fallAttacker = worstFall.damageSource.getEntity();
-                    final ItemStack weapon = (fallAttacker instanceof LivingEntity) ? ((LivingEntity)fallAttacker).getHeldItem() : null;
+                    final ItemStack2 weapon = (fallAttacker instanceof LivingEntity) ? ((LivingEntity)fallAttacker).getHeldItem() : null;
                     if (weapon != null && weapon.hasDisplayName()) {
                         message = new TranslatableText(DeathMessages.VALUES[29], tracker.entity.getDisplayName(), fallAttackerName, weapon.getTextComponent());
                     }
@@ -458,7 +458,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
                     }
                 }
                 else if (lastAttackerName != null) {
-                    final ItemStack weapon = (lastAttacker instanceof LivingEntity) ? ((LivingEntity)lastAttacker).getHeldItem() : null;
+                    final ItemStack2 weapon = (lastAttacker instanceof LivingEntity) ? ((LivingEntity)lastAttacker).getHeldItem() : null;
                     if (weapon != null && weapon.hasDisplayName()) {
                         message = new TranslatableText(DeathMessages.VALUES[31], tracker.entity.getDisplayName(), lastAttackerName, weapon.getTextComponent());
                     }
@@ -520,7 +520,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     }
     
     @Override
-    public final void openSignEditor(final TileEntity tileEntity) {
+    public final void openSignEditor(final BlockEntity tileEntity) {
         if (tileEntity instanceof SignTile) {
             ((SignTile)tileEntity).editor = this;
             this.netHandler.sendPacket(new SignEditorPacket(tileEntity.x, tileEntity.y, tileEntity.z));
@@ -537,7 +537,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         this.openContainer.detectAndSendChanges();
         // An open container the player can no longer use is closed, and the player falls back to
         // the inventory container.
-        if (!this.world.isRemote && !this.openContainer.canInteractWith((AbstractPlayer)this)) {
+        if (!this.world.isClientSide && !this.openContainer.canInteractWith((AbstractPlayer)this)) {
             this.closeScreen();
             this.openContainer = this.inventoryContainer;
         }
@@ -577,7 +577,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
             }
             if (!chunks.isEmpty()) {
                 this.netHandler.sendPacket(new ChunkBulkPacket(chunks));
-                for (final TileEntity tileEntity : (ArrayList<TileEntity>)tileEntities) {
+                for (final BlockEntity tileEntity : (ArrayList<BlockEntity>)tileEntities) {
                     final Packet packet;
                     if (tileEntity != null && (packet = tileEntity.getDescriptionPacket()) != null) {
                         this.netHandler.sendPacket(packet);
@@ -685,9 +685,9 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
             super.onUpdate();
             // Walks the main inventory plus four slots past it, sending map updates for every
             // map-like item found.
-            for (int i = 0; i < this.inventory.mainInventory.length + 4; ++i) {
-                final ItemStack stack;
-                if ((stack = this.inventory.getStackInSlot(i)) != null && stack.item.isMapLike()) {
+            for (int i = 0; i < this.inventory.slots.length + 4; ++i) {
+                final ItemStack2 stack;
+                if ((stack = this.inventory.peek(i)) != null && stack.item.isMapLike()) {
                     final Packet packet;
                     if ((packet = ((MapItem)stack.item).createUpdatePacket(stack, this.world, this)) != null) {
                         this.netHandler.sendPacket(packet);
@@ -849,7 +849,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
                     final Recipe recipe = (Recipe)recipes.get(i);
                     buffer.writeItemStack(recipe.buyItem);
                     buffer.writeItemStack(recipe.sellItem);
-                    final ItemStack secondBuyItem = recipe.secondBuyItem;
+                    final ItemStack2 secondBuyItem = recipe.secondBuyItem;
                     buffer.writeBoolean(secondBuyItem != null);
                     if (secondBuyItem != null) {
                         buffer.writeItemStack(secondBuyItem);

@@ -12,7 +12,7 @@ public final class ServerSelectionList extends TextListWidget
     private static ResourceLocation defaultLabel = new ResourceLocation(StringTable3.strings[106]);
     
     public ServerSelectionList(final FolderWatchScreen owner4, final int listWidth, final int b, final int top, final int listBottom, final int top2, final List<FileResourceEntry> listEntries, final List<ResourceNode> serverEntries, final boolean showServers) {
-        super(owner4, listWidth, 32, top, listBottom, 36, DataEntry.translate(StringTable.strings[715], new Object[0]), listEntries);
+        super(owner4, listWidth, 32, top, listBottom, 36, UpdateInfo.translate(StringTable.strings[715], new Object[0]), listEntries);
         this.serverEntries = serverEntries;
         this.showServers = showServers;
     }
@@ -62,7 +62,7 @@ public final class ServerSelectionList extends TextListWidget
         if (b) {
             // The selected row gets a highlight box, then the color is reset to opaque white for
             // what follows.
-            TexturedQuadRenderer.drawRect(this.left, n3 - 1, n2 + 1, n3 + n4 + 3, -2134851392);
+            Gui.drawRect(this.left, n3 - 1, n2 + 1, n3 + n4 + 3, -2134851392);
             GLStateTracker.resetColor(1.0f, 1.0f, 1.0f, 1.0f);
         }
         if (this.showServers) {
@@ -76,7 +76,7 @@ public final class ServerSelectionList extends TextListWidget
                     GLStateTracker.enableBlend();
                     // The 32x32 icon spans left+2 to left+34, so text moves to left+36 when it is
                     // shown and stays at left+2 otherwise.
-                    TexturedQuadRenderer.drawTexturedModalRect(this.left + 2, n7 + 3, 0.0f, 0.0f, 256, 256, 32, 32, 256.0f, 256.0f);
+                    Gui.drawTexturedModalRect(this.left + 2, n7 + 3, 0.0f, 0.0f, 256, 256, 32, 32, 256.0f, 256.0f);
                     GLStateTracker.disableBlend();
                 }
                 final FontRenderer fontRenderer = this.renderer.fontRenderer;
@@ -97,7 +97,7 @@ public final class ServerSelectionList extends TextListWidget
                 // this is -1, and both detail lines are skipped, even the entry count.
                 final int n9 = resourceNode.children.size() - 1;
                 if (n9 != -1) {
-                    final Dimension2 dimension2 = Launcher.getInstance().settings.childStyle;
+                    final StyleNode dimension2 = Launcher.getInstance().settings.childStyle;
                     if ((Boolean)dimension2.content) {
                         // Detail lines start 13 below the row top, under the name, and each drawn
                         // line pushes the next down by 10.

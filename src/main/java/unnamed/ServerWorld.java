@@ -126,9 +126,9 @@ public final class ServerWorld extends World {
     public final void updateEntities() {
         super.updateEntities();
         // The first counter always advances. The second advances only while the game rule is set.
-        this.setWorldTime2(this.finalizeButton.getWorldTime() + 1L);
-        if (this.finalizeButton.getInstance().getGameRule(ConstantKeys.stringTable[56])) {
-            this.setWorldTime(this.finalizeButton.getTotalTime() + 1L);
+        this.setWorldTime2(this.worldInfo.getWorldTime() + 1L);
+        if (this.worldInfo.getInstance().getGameRule(ConstantKeys.stringTable[56])) {
+            this.setWorldTime(this.worldInfo.getTotalTime() + 1L);
         }
 
         this.profiler.startSection(LangKeys.stringTable[1012]);
@@ -223,7 +223,7 @@ public final class ServerWorld extends World {
     }
 
     @Override
-    public final DebugTrace addWorldCrashInfo(ErrorReport report) {
+    public final DebugTrace addWorldCrashInfo(CrashReport report) {
         DebugTrace category = super.addWorldCrashInfo(report);
         category.runAndRecord(LangKeys.stringTable[1015], () -> {
             return knownEntities.size() + ModeStrings.strings[333] + knownEntities.toString();
@@ -246,15 +246,15 @@ public final class ServerWorld extends World {
         // instead.
         if (time < 0L) {
             time = -time;
-            this.finalizeButton.getInstance().setGameRule(ConstantKeys.stringTable[56], StringTable2.stringTable[131]);
+            this.worldInfo.getInstance().setGameRule(ConstantKeys.stringTable[56], StringTable2.stringTable[131]);
         } else {
-            this.finalizeButton.getInstance().setGameRule(ConstantKeys.stringTable[56], StringTable2.stringTable[130]);
+            this.worldInfo.getInstance().setGameRule(ConstantKeys.stringTable[56], StringTable2.stringTable[130]);
         }
         super.setWorldTime(time);
     }
 
     @Override
-    public final ChunkCache createChunkProvider() {
+    public final ChunkManager createChunkProvider() {
         this.chunkProvider4 = new ChunkManager2(this);
         return this.chunkProvider4;
     }
@@ -280,7 +280,7 @@ public final class ServerWorld extends World {
         this.activeChunkSet2 = new HashSet<>();
         this.effectsEnabled = false;
         this.saveData = packetHandler;
-        this.weatherSource = difficulty;
+        this.difficulty = difficulty;
         this.handlerState = packetHandler.pendingState;
         if (DepthFlags.debugSettings.isDebugEnabled()) {
             this.isClientSide = true;

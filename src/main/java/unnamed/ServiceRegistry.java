@@ -51,7 +51,7 @@ public class ServiceRegistry implements Reloadable
         this.entries = Maps.newHashMap();
         this.reader = reader;
         this.lookupKey = lookupKey;
-        DataEntry.translator = language;
+        UpdateInfo.registry = language;
     }
 
     @Override

@@ -35,9 +35,9 @@ public class SettingsScreen3 extends GuiScreenHandler {
         addSection(GuiStrings.strings[606], Actor.of(Blocks.blockJ), Biome.Constants, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584]}), new SpecEntry(90, Blocks.blockG), new SpecEntry(5, Blocks.blockE), new SpecEntry(5, Blocks.blockB), new SpecEntry(5, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle));
         addSection(GuiStrings.strings[607], Actor.of(Blocks.blockK), Biome.Constants, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584], FeatureStrings.strings[587], FeatureStrings.strings[586], FeatureStrings.strings[585], FeatureStrings.strings[590], FeatureStrings.strings[588], FeatureStrings.strings[589]}), new SpecEntry[]{new SpecEntry(1, Blocks.blockA), new SpecEntry(3, Blocks.blockB), new SpecEntry(59, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle)});
         addSection(GuiStrings.strings[608], Actor.of(Blocks.blockI), Biome.biomeB, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584]}), new SpecEntry(1, Blocks.blockI), new SpecEntry(1, Blocks.blockA), new SpecEntry(3, Blocks.blockB), new SpecEntry(59, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle));
-        addSection(GuiStrings.strings[609], BiomeConstants.biomeE, Biome.Constants, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584]}), new SpecEntry[]{new SpecEntry(1, Blocks.blockA), new SpecEntry(3, Blocks.blockB), new SpecEntry(2, Blocks.blockH)});
+        addSection(GuiStrings.strings[609], SymbolRegistry.feather, Biome.Constants, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584]}), new SpecEntry[]{new SpecEntry(1, Blocks.blockA), new SpecEntry(3, Blocks.blockB), new SpecEntry(2, Blocks.blockH)});
         addSection(SharedStrings.strings[508], Actor.of(Blocks.blockE), Biome.biomeC, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584], FeatureStrings.strings[587], FeatureStrings.strings[586], FeatureStrings.strings[585], FeatureStrings.strings[590]}), new SpecEntry[]{new SpecEntry(8, Blocks.blockE), new SpecEntry(52, Blocks.blockF), new SpecEntry(3, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle)});
-        addSection(GuiStrings.strings[610], BiomeConstants.defaultActor, Biome.biomeC, (List)null, new SpecEntry[]{new SpecEntry(52, Blocks.blockF), new SpecEntry(3, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle)});
+        addSection(GuiStrings.strings[610], SymbolRegistry.redstone, Biome.biomeC, (List)null, new SpecEntry[]{new SpecEntry(52, Blocks.blockF), new SpecEntry(3, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle)});
     }
 
     public SettingsScreen3(SaveListScreen saveScreen) {
@@ -53,17 +53,17 @@ public class SettingsScreen3 extends GuiScreenHandler {
         widgets.clear();
         // Repeat events are enabled here and turned off again in onClose().
         Keyboard.enableRepeatEvents(true);
-        hint = Translator.translate(GuiStrings.strings[600], new Object[0]);
-        title = Translator.translate(GuiStrings.strings[601], new Object[0]);
-        subtitle = Translator.translate(GuiStrings.strings[602], new Object[0]);
+        hint = UpdateInfo.translate(GuiStrings.strings[600], new Object[0]);
+        title = UpdateInfo.translate(GuiStrings.strings[601], new Object[0]);
+        subtitle = UpdateInfo.translate(GuiStrings.strings[602], new Object[0]);
         textField = new TextField2(fontRenderer, 50, 40, width - 100, 20);
         scrollEntry = new ScrollEntryWidget(this);
         textField.setMaxStringLength(1230);
         textField.setText(saveScreen.font.toString());
         // Both buttons are 150 wide with a 10 pixel gap, centred on the screen; with width 400
         // they span 45..195 and 205..355.
-        widgets.add(deleteButton = new MenuButton(0, width / 2 - 155, height - 28, 150, 20, Translator.translate(GuiStrings.strings[603], new Object[0])));
-        widgets.add(new MenuButton(1, width / 2 + 5, height - 28, 150, 20, Translator.translate(CommonStrings.strings[313], new Object[0])));
+        widgets.add(deleteButton = new MenuButton(0, width / 2 - 155, height - 28, 150, 20, UpdateInfo.translate(GuiStrings.strings[603], new Object[0])));
+        widgets.add(new MenuButton(1, width / 2 + 5, height - 28, 150, 20, UpdateInfo.translate(CommonStrings.strings[313], new Object[0])));
         // This needs deleteButton, so it must run after the buttons are created.
         updateScrollState();
     }

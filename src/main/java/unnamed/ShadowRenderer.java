@@ -18,8 +18,8 @@ public final class ShadowRenderer extends Renderer {
 
         if (beacon.active) {
             // a gap of more than one tick since the last frame shrinks the beam before it grows again
-            int elapsed = (int)(beacon.world.chunkProvider2.getWorldTime() - beacon.timestamp);
-            beacon.timestamp = beacon.world.chunkProvider2.getWorldTime();
+            int elapsed = (int)(beacon.world.worldInfo.getWorldTime() - beacon.timestamp);
+            beacon.timestamp = beacon.world.worldInfo.getWorldTime();
             if (elapsed > 1) {
                 // A 20-tick gap takes off 0.5, and the value is clamped so it never goes below
                 // zero.
@@ -61,7 +61,7 @@ public final class ShadowRenderer extends Renderer {
                 GL11.glDisable(3042);
                 GL11.glDepthMask(true);
                 GlStateManager.blendFuncSeparate(770, 1, 1, 0);
-                float time = (float)beacon.world.chunkProvider2.getWorldTime() + partialTicks;
+                float time = (float)beacon.world.worldInfo.getWorldTime() + partialTicks;
                 // Scrolls the texture with time; at time 25 this gives -5 - floor(-2.5) = -2.
                 float textureOffset = -time * 0.2F - MathHelper.floorFloatToInt(-time * 0.1F);
                 // The angle changes by -0.0375 radians per tick.

@@ -20,7 +20,7 @@ public final class SideConnectingBlock extends BlockBase
 
 	public SideConnectingBlock()
 	{
-		super(BlockMaterialHolder.MATERIAL);
+		super(Block2.MATERIAL);
 		this.applyBounds();
 	}
 
@@ -213,7 +213,7 @@ public final class SideConnectingBlock extends BlockBase
 	@Override
 	public final Actor getItemDropped(int meta, Random random, int fortune)
 	{
-		return isPoweredMeta(meta) ? Actor.forCapacity(0) : BiomeConstants.NONE;
+		return isPoweredMeta(meta) ? Actor.forCapacity(0) : SymbolRegistry.bed;
 	}
 
 	@Override
@@ -231,7 +231,7 @@ public final class SideConnectingBlock extends BlockBase
 	@Override
 	public final Actor getShape(World world, int i, int j, int k)
 	{
-		return BiomeConstants.NONE;
+		return SymbolRegistry.bed;
 	}
 
 	@Override

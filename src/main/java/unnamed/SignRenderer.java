@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
  * Draws a sign block entity: the board model, then its text lines. The tail box is drawn only for
  * the standing variant.
  */
-public final class SignRenderer extends TileEntityRenderer {
+public final class SignRenderer extends TileEntityRendererBase {
     private ArmorModel model;
     private static ResourceLocation TEXTURE = new ResourceLocation(ProtocolKeys.strings[263]);
 
@@ -15,7 +15,7 @@ public final class SignRenderer extends TileEntityRenderer {
     }
 
     @Override
-    public final void render(TileEntity entityIn, double x, double y, double z, float partialTicks) {
+    public final void render(BlockEntity entityIn, double x, double y, double z, float partialTicks) {
         BlockEntity0 signglassmcpe = (BlockEntity0) entityIn;
         double x2 = z;
         double x3 = y;

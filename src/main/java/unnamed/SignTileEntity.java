@@ -280,7 +280,7 @@ public class SignTileEntity extends BlockEntity implements ISidedInventory {
 					return 150;
 				}
 
-				if (block.mapColor == BlockMaterialHolder.WOOD) {
+				if (block.mapColor == Block2.WOOD) {
 					return 300;
 				}
 
@@ -295,16 +295,16 @@ public class SignTileEntity extends BlockEntity implements ISidedInventory {
 				return 200;
 			} else if (item instanceof ReedGenerator && ((ReedGenerator)item).world.toString().equals(StringTable5.stringTable[64])) {
 				return 200;
-			} else if (item == SymbolRegistry.fuelSmall) {
+			} else if (item == SymbolRegistry.stick) {
 				return 100;
-			} else if (item == SymbolRegistry.fuelMedium) {
+			} else if (item == SymbolRegistry.coal) {
 				return 1600;
-			} else if (item == SymbolRegistry.fuelLarge) {
+			} else if (item == SymbolRegistry.lavaBucket) {
 				return 20000;
 			} else if (item == Actor.idOf(Blocks.targetBlock)) {
 				return 100;
 			} else {
-				return item == SymbolRegistry.fuelBlaze ? 2400 : 0;
+				return item == SymbolRegistry.blazeRod ? 2400 : 0;
 			}
 		}
 	}

@@ -6,7 +6,7 @@ public final class SimpleEntityHandler extends Actor {
     }
 
     @Override
-    public final ItemStack describeWith(final ItemStack stack, final GameWorld instance, final PlayerEntity player) {
+    public final ItemStack2 describeWith(final ItemStack2 stack, final GameWorld instance, final PlayerEntity player) {
         // The stack count is decremented only when canFly is false.
         if (!player.abilities.canFly) {
             stack.count--;
@@ -24,7 +24,7 @@ public final class SimpleEntityHandler extends Actor {
     }
 
     @Override
-    public final boolean canAcceptItem(final ItemStack stack) {
+    public final boolean canAcceptItem(final ItemStack2 stack) {
         // Accepts every stack.
         return true;
     }

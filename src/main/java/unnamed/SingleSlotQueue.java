@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An inventory that holds a single {@link ItemStack2}.
  */
-public final class SingleSlotQueue implements ItemList
+public final class SingleSlotQueue implements Inventory
 {
     /** A holder for one {@link ItemStack2} */
     private ItemStack2[] items = new ItemStack2[1];

@@ -37,7 +37,7 @@ public final class SkyboxRenderer {
     if (layers == null)
       return false;
     
-    int dimension = world.worldInfo.dimension;
+    int dimension = world.provider.dimensionId;
     // A dimension outside the loaded range, or one with no layers, has nothing to draw.
     if ((dimension >= 0) && (dimension < layers.length)) {
       EnvironmentSettings[] settings = layers[dimension];
@@ -170,7 +170,7 @@ public final class SkyboxRenderer {
     if (layers == null)
       return;
     
-    int dimension = world.worldInfo.dimension;
+    int dimension = world.provider.dimensionId;
     if ((dimension < 0) || (dimension >= layers.length))
       return;
     
@@ -178,7 +178,7 @@ public final class SkyboxRenderer {
     if (settings == null)
       return;
     
-    long element = world.chunkProvider2.getWorldTime();
+    long element = world.worldInfo.getWorldTime();
     int texture = (int) (element % 24000L);
     float celestialAngle = world.getCelestialAngle(timer);
     float rainStrength = world.getRainStrength(timer);
@@ -206,7 +206,7 @@ public final class SkyboxRenderer {
       if (EnvironmentSettings.isInRange(dayTime, layer.weatherEndTime, layer.startTime)) {
         active = 0;
       } else if (layer.days != null) {
-        long worldTime = layerWorld.chunkProvider2.getWorldTime();
+        long worldTime = layerWorld.worldInfo.getWorldTime();
         
         // Whole cycles of blendRadius days are added until elapsed is non-negative, which keeps
         // dayIndex in 0..blendRadius-1. Loading rejects blendRadius <= 0, so this loop always ends
@@ -245,7 +245,7 @@ public final class SkyboxRenderer {
         conditionFade = 1.0F;
       } else {
         float conditionValue;
-        FlockLeader viewer = GameClient.getInstance().currentOp;
+        LivingEntity viewer = GameClient.getInstance().currentOp;
         
         if (viewer == null) {
           conditionValue = 0.0F;
@@ -432,7 +432,7 @@ public final class SkyboxRenderer {
         // 1.5 after 3 days adds 3 * 0.5 = 1.5, which wraps to 0.5. Whole-number speeds only add
         // full turns, so they skip this step.
         if (tile.rotationSpeed != Math.round(tile.rotationSpeed)) {
-          long speed = world.chunkProvider2.getWorldTime() + 18000L;
+          long speed = world.worldInfo.getWorldTime() + 18000L;
           double axis = (double) (speed / 24000L) * (tile.rotationSpeed % 1.0F);
           skyAngle = (float) (axis % 1.0D);
         }

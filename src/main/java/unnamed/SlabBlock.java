@@ -43,7 +43,7 @@ public final class SlabBlock extends BaseBlock {
 
     @Override
     public final Actor getItemDropped(int id, Random random, int meta) {
-        return BiomeConstants.layerDrop;
+        return SymbolRegistry.snowball;
     }
 
     /**
@@ -99,7 +99,7 @@ public final class SlabBlock extends BaseBlock {
     @Override
     public final void shouldSideBeRendered2(World world, AbstractPlayer player, int x, int y, int z, int meta) {
         // One item drops per layer, so metadata 2 drops 3.
-        dropStack(world, x, y, z, new ItemStack2(BiomeConstants.layerDrop, (meta & 7) + 1, 0));
+        dropStack(world, x, y, z, new ItemStack2(SymbolRegistry.snowball, (meta & 7) + 1, 0));
         world.setBlockDefault(x, y, z);
         player.setInventorySlot(StatTables.blockStats[BaseBlock.registry.getId(this)], 1);
     }

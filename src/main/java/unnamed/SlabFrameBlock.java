@@ -15,9 +15,9 @@ public final class SlabFrameBlock extends AbstractBlock {
 	private OptionsMenuScreen edgeMetadata;
 	private PieceKey renderState2;
 
-	private AreaResult bottomIcon;
-	private AreaResult topIcon;
-	private AreaResult sideIcon;
+	private FloatStatsProvider bottomIcon;
+	private FloatStatsProvider topIcon;
+	private FloatStatsProvider sideIcon;
 
 	@Override
 	public final void registerBlockIcons(Entity2 iconRegister) {
@@ -39,7 +39,7 @@ public final class SlabFrameBlock extends AbstractBlock {
 		return 38;
 	}
 
-	public static AreaResult iconForName(String name) {
+	public static FloatStatsProvider iconForName(String name) {
 		// Reads the icons of the shared Blocks.iconSource instance, not this one; any other name,
 		// including strings[703], gives null.
 		if (name.equals(ApiStrings.strings[702]))
@@ -179,7 +179,7 @@ public final class SlabFrameBlock extends AbstractBlock {
 	}
 
 	@Override
-	public final AreaResult getIcon(int side, int metadata) {
+	public final FloatStatsProvider getIcon(int side, int metadata) {
 		// Side 1 gets sideIcon and every other side gets topIcon.
 		return side == 1 ? sideIcon : topIcon;
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SliderMenuItem extends BaseServerLevel {
+public final class SliderMenuItem extends ServerLevel {
 
 	private TimedEffect2 optionsProvider;
 
@@ -20,11 +20,11 @@ public final class SliderMenuItem extends BaseServerLevel {
 						  Profiler profiler) {
 		super(world, imageCache2, selectedTab, programSelectX, itemSlot,
 				profiler);
-		this.chunkProvider3 = server.chunkProvider3;
-		this.worldBorder = server.worldBorder;
-		// The server's chunkProvider3 and worldBorder are shared as they are, but chunkProvider2
+		this.perWorldData = server.perWorldData;
+		this.scoreboard = server.scoreboard;
+		// The server's perWorldData and scoreboard are shared as they are, but worldInfo
 		// is wrapped in a new ReadOnlyWrapper.
-		this.chunkProvider2 = new ReadOnlyWrapper(server.chunkProvider2);
+		this.worldInfo = new ReadOnlyWrapper(server.worldInfo);
 
 	}
 

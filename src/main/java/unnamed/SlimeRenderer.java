@@ -40,7 +40,7 @@ public final class SlimeRenderer extends EntityRenderer2 {
 	}
 
 	@Override
-	public final void doRender(MobEntity entity, double x, double y, double z, float yaw, float partialTicks) {
+	public final void doRender(CreatureEntity entity, double x, double y, double z, float yaw, float partialTicks) {
 		doRender((CreatureMob)entity, x, y, z, yaw, partialTicks);
 	}
 

@@ -13,7 +13,7 @@ public final class SlimeSpawnProvider extends FeatureGenerator2
         final int anInt1 = z >> 4;
         
         // seeded from the chunk coordinates and the world seed, so the result is stable per chunk
-        random.setSeed(anInt ^ anInt1 << 4 ^ world.chunkProvider2.getSeed());
+        random.setSeed(anInt ^ anInt1 << 4 ^ world.worldInfo.getSeed());
         // The first draw after seeding is thrown away; removing it shifts every later draw and
         // moves each chosen spot.
         random.nextInt();

@@ -57,7 +57,7 @@ public class Slot3
         return true;
     }
     
-    public AreaResult getBackground()
+    public FloatStatsProvider getBackground()
     {
         return null;
     }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class SlotContainer implements Inventory {
     private AbstractPlayer host;
-    private PlayerInventory holder;
+    private WorldAccessor holder;
     public SlotNode current;
     private Anchor anchor;
     private ItemTransfer transfer;
@@ -15,7 +15,7 @@ public class SlotContainer implements Inventory {
     private StackSink aggressive;
     private SlotPolicy owner;
     
-    public SlotContainer(final AbstractPlayer host, final PlayerInventory holder) {
+    public SlotContainer(final AbstractPlayer host, final WorldAccessor holder) {
         this.slots = new ItemStack2[3];
         this.host = host;
         this.holder = holder;
@@ -165,7 +165,7 @@ public class SlotContainer implements Inventory {
             this.set(2, null);
         }
         // Runs on every path, including the one that leaves slot 2 untouched.
-        this.holder.onSlotChanged(this.slots[2]);
+        this.holder.setStack(this.slots[2]);
     }
     
     private static boolean isInputSlot(final int index) {

@@ -4,7 +4,7 @@ package unnamed;
  * Boat entity carrying a 36-slot item inventory. Stacks are capped at 64 items, and its contents
  * are scattered into the world as item entities.
  */
-public abstract class SlottedInventoryBase extends EntityBoat implements ItemList {
+public abstract class SlottedInventoryBase extends EntityBoat implements Inventory {
   
   private ItemStack2[] slots;
   private SwingAnimation owner;
@@ -175,7 +175,7 @@ public abstract class SlottedInventoryBase extends EntityBoat implements ItemLis
   @Override
   public boolean interactWithPlayer(AbstractPlayer player) {
     if (!world.isClientSide) {
-      player.openInventory((ItemList) this);
+      player.openInventory((Inventory) this);
     }
     return true;
   }

@@ -20,7 +20,7 @@ public final class SlowingBlock extends Block {
     }
 
     public SlowingBlock() {
-        super(BlockMaterialHolder.MATERIAL);
+        super(Block2.sand);
         Opcode opcode = Opcode.nullOpcode;
         SlowingBlock self = this;
         parent = opcode;

@@ -11,11 +11,11 @@ public final class SmokeParticle5 extends Particle2
         this.hudVisibleSetting = this.signButton;
         this.fallbackSetting = this.potionTimerSetting;
         this.healthBarSetting = this.HudHotbarElement;
-        this.move(this.SessionEntry, this.entityRenderRoot, this.velocityY);
+        this.move(this.motionX, this.motionY, this.motionZ);
         // Velocity decays by 1% each tick.
-        this.SessionEntry *= 0.99;
-        this.entityRenderRoot *= 0.99;
-        this.velocityY *= 0.99;
+        this.motionX *= 0.99;
+        this.motionY *= 0.99;
+        this.motionZ *= 0.99;
         // age is checked before it is decremented, so the particle lives age + 1 updates.
         if (this.age-- <= 0) {
             this.remove();
@@ -33,9 +33,9 @@ public final class SmokeParticle5 extends Particle2
         this.setSize(0.02f, 0.02f);
         this.velocityScale *= this.random.nextFloat() * 0.6f + 0.5f;
         // Initial velocity is cut to about 2%.
-        this.SessionEntry *= 0.019999999552965164;
-        this.entityRenderRoot *= 0.019999999552965164;
-        this.velocityY *= 0.019999999552965164;
+        this.motionX *= 0.019999999552965164;
+        this.motionY *= 0.019999999552965164;
+        this.motionZ *= 0.019999999552965164;
         // The divisor lies in [0.2, 1.0), so age lies in (20, 100]; for example, 0.5 gives 33.
         this.age = (int)(20.0 / (Math.random() * 0.8 + 0.2));
         this.isDead = true;

@@ -74,7 +74,7 @@ public final class SnowBlock extends Block {
 
    @Override
    public final Actor getItemDropped(World world, int x, int y, int z) {
-      return BiomeConstants.blockItem;
+      return SymbolRegistry.cake;
    }
 
    @Override

@@ -6,7 +6,7 @@ public abstract class SnowLayer extends Block
 {
 	private FloatStatsProvider[] icons;
 
-	public SnowLayer(BlockMaterialHolder blockMaterial)
+	public SnowLayer(Block2 blockMaterial)
 	{
 		super(blockMaterial);
 		this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
@@ -14,16 +14,16 @@ public abstract class SnowLayer extends Block
 	}
 
 	// Returns the horizontal flow angle at the position, or -1000 when there is no flow.
-	public static double getFlowDirection(BlockAccess iblockaccess, int i, int j, int k, BlockMaterialHolder material)
+	public static double getFlowDirection(BlockAccess iblockaccess, int i, int j, int k, Block2 material)
 	{
 		Vec3 vec3d = null;
 
-		if (material == BlockMaterialHolder.air)
+		if (material == Block2.air)
 		{
 			vec3d = ((SnowLayer)Blocks.snowLayer).getSlopeVector(iblockaccess, i, j, k);
 		}
 
-		if (material == BlockMaterialHolder.snow)
+		if (material == Block2.snow)
 		{
 			vec3d = ((SnowLayer)Blocks.snowLayerAlt).getSlopeVector(iblockaccess, i, j, k);
 		}
@@ -50,7 +50,7 @@ public abstract class SnowLayer extends Block
 	public final boolean canPlaceBlockAt(BlockAccess iblockaccess, int i, int j, int k)
 	{
 		// Placement is refused only for the snow variant.
-		return this.mapColor != BlockMaterialHolder.snow;
+		return this.mapColor != Block2.snow;
 	}
 
 	// Returns false.
@@ -76,7 +76,7 @@ public abstract class SnowLayer extends Block
 	public final int getRenderBlockPass()
 	{
 		// The air material renders in pass 1, everything else in pass 0.
-		return this.mapColor == BlockMaterialHolder.air ? 1 : 0;
+		return this.mapColor == Block2.air ? 1 : 0;
 	}
 
 	// Returns false.
@@ -92,7 +92,7 @@ public abstract class SnowLayer extends Block
 	public final boolean shouldSideBeRendered(BlockAccess iblockaccess, int i,
 											  int j, int k, int l)
 	{
-		BlockMaterialHolder material;
+		Block2 material;
 
 		if ((material = iblockaccess.getBlockState(i, j, k).mapColor) != this.mapColor && (l == 1 || super.shouldSideBeRendered(iblockaccess, i, j, k, l)))
 		{
@@ -116,9 +116,9 @@ public abstract class SnowLayer extends Block
 	@Override
 	public final boolean isOccluded(BlockAccess iblockaccess, int i, int j, int k, int l)
 	{
-		BlockMaterialHolder material;
+		Block2 material;
 
-		if ((material = iblockaccess.getBlockState(i, j, k).mapColor) != this.mapColor && (l == 1 || material != BlockMaterialHolder.glass && super.isOccluded(iblockaccess, i, j, k, l)))
+		if ((material = iblockaccess.getBlockState(i, j, k).mapColor) != this.mapColor && (l == 1 || material != Block2.glass && super.isOccluded(iblockaccess, i, j, k, l)))
 		{
 			return true;
 		}
@@ -134,7 +134,7 @@ public abstract class SnowLayer extends Block
 	public final int getStrongPower(BlockAccess iblockaccess, int i,
 									int j, int k)
 	{
-		if (this.mapColor != BlockMaterialHolder.air)
+		if (this.mapColor != Block2.air)
 		{
 			return 16777215;
 		}
@@ -196,25 +196,25 @@ public abstract class SnowLayer extends Block
 	private void checkSnowSupport(World par1World, int i, int j, int k)
 	{
 		// Acts only while this block is still at the position and it is the snow variant.
-		if (par1World.getBlockState(i, j, k) == this && this.mapColor == BlockMaterialHolder.snow)
+		if (par1World.getBlockState(i, j, k) == this && this.mapColor == Block2.snow)
 		{
 			Block block;
 			// Checks the four horizontal neighbours and the block above, never below. The ||
 			// short-circuit stops reading blocks after the first air neighbour.
 			boolean flag = (block = par1World.getBlockState(i,
-					j, k - 1)).mapColor == BlockMaterialHolder.air;
+					j, k - 1)).mapColor == Block2.air;
 			Block block2;
 			flag = flag || (block2 = par1World.getBlockState(i, j,
-					k + 1)).mapColor == BlockMaterialHolder.air;
+					k + 1)).mapColor == Block2.air;
 			Block block3;
 			flag = flag || (block3 = par1World.getBlockState(i - 1,
-					j, k)).mapColor == BlockMaterialHolder.air;
+					j, k)).mapColor == Block2.air;
 			Block block4;
 			flag = flag || (block4 = par1World.getBlockState(i + 1,
-					j, k)).mapColor == BlockMaterialHolder.air;
+					j, k)).mapColor == Block2.air;
 			Block block5;
 			flag = flag || (block5 = par1World.getBlockState(i, j + 1,
-					k)).mapColor == BlockMaterialHolder.air;
+					k)).mapColor == Block2.air;
 
 			if (flag)
 			{
@@ -244,12 +244,12 @@ public abstract class SnowLayer extends Block
 
 		// One chance in 10 of a particle, but only at metadata 0 or below, or 8 and above. Levels
 		// 1 to 7 instead get a 1-in-64 sound.
-		if (this.mapColor == BlockMaterialHolder.air && random.nextInt(10) == 0 && ((l = world.getBlockMetadata(i, j, k)) <= 0 || l >= 8))
+		if (this.mapColor == Block2.air && random.nextInt(10) == 0 && ((l = world.getBlockMetadata(i, j, k)) <= 0 || l >= 8))
 		{
 			world.spawnParticle(MessageTable.messages[952], (double)((float)i + random.nextFloat()), (double)((float)j + random.nextFloat()), (double)((float)k + random.nextFloat()), 0.0D, 0.0D, 0.0D);
 		}
 
-		if (this.mapColor == BlockMaterialHolder.air && random.nextInt(64) == 0 && (l = world.getBlockMetadata(i, j, k)) > 0 && l < 8)
+		if (this.mapColor == Block2.air && random.nextInt(64) == 0 && (l = world.getBlockMetadata(i, j, k)) > 0 && l < 8)
 		{
 			world.playSound((double)((float)i + 0.5F), (double)((float)j + 0.5F), (double)((float)k + 0.5F), LangKeys.stringTable[425], random.nextFloat() * 0.25F + 0.75F, random.nextFloat() + 0.5F, false);
 		}
@@ -257,7 +257,7 @@ public abstract class SnowLayer extends Block
 		Block aboveBlock;
 
 		// Applies only to the snow variant with an ice-material, non-opaque block above.
-		if (this.mapColor == BlockMaterialHolder.snow && (aboveBlock = world.getBlockState(i, j + 1, k)).mapColor == BlockMaterialHolder.ice && !world.getBlockState(i, j + 1, k).isOpaqueCube())
+		if (this.mapColor == Block2.snow && (aboveBlock = world.getBlockState(i, j + 1, k)).mapColor == Block2.ice && !world.getBlockState(i, j + 1, k).isOpaqueCube())
 		{
 			double d;
 			double d1;
@@ -288,7 +288,7 @@ public abstract class SnowLayer extends Block
 			double d4 = (double)j - 1.05D;
 			double d5 = (double)((float)k + random.nextFloat());
 
-			if (this.mapColor == BlockMaterialHolder.air)
+			if (this.mapColor == Block2.air)
 			{
 				world.spawnParticle(CommonStrings.strings[373], d3, d4, d5, 0.0D, 0.0D, 0.0D);
 			}
@@ -459,7 +459,7 @@ public abstract class SnowLayer extends Block
 	public final int getTickRate(World par1World)
 	{
 		// Air gives 5, snow gives 10 in hardcore and 30 otherwise, and any other material gives 0.
-		return this.mapColor == BlockMaterialHolder.air ? 5 : (this.mapColor == BlockMaterialHolder.snow ? (par1World.worldInfo.hardcore ? 10 : 30) : 0);
+		return this.mapColor == Block2.air ? 5 : (this.mapColor == Block2.snow ? (par1World.worldInfo.hardcore ? 10 : 30) : 0);
 	}
 
 	// Height fraction for the given metadata; values of 8 and above count as 0.
@@ -498,7 +498,7 @@ public abstract class SnowLayer extends Block
 	@Override
 	public final void registerBlockIcons(Entity2 par1IconRegister)
 	{
-		if (this.mapColor == BlockMaterialHolder.snow)
+		if (this.mapColor == Block2.snow)
 		{
 			// Uses indices 140/141 for the snow variant and 138/139 otherwise, the same pairs
 			// getIconByName maps to each block. icons stays null until this method runs.

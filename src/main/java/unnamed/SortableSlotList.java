@@ -167,12 +167,12 @@ public abstract class SortableSlotList extends ScrollableList3 {
                if(label != null) {
                   Actor s = label.actor;
                   String tooltip;
-                  if((tooltip = (LocalizedStrings.strings[29] + DataEntry.translate(s.getQualifiedName() + LocalizedStrings.strings[585], new Object[0])).trim()).length() > 0) {
+                  if((tooltip = (LocalizedStrings.strings[29] + UpdateInfo.translate(s.getQualifiedName() + LocalizedStrings.strings[585], new Object[0])).trim()).length() > 0) {
                      int mouseX1 = mouseX + 12;
                      int mouseY1 = mouseY - 12;
                      // The tooltip sits 12 right of and 12 above the cursor on a translucent black
                      // box (0xC0000000) with 3 px padding around 8 px of text.
-                     TexturedQuadRenderer.drawRect(mouseX1 - 3, mouseY1 - 3, mouseX1 + MainMenuScreen2.getTooltipFont(this.host).getStringWidth(tooltip) + 3, mouseY1 + 8 + 3, -1073741824, -1073741824);
+                     Gui.drawRect(mouseX1 - 3, mouseY1 - 3, mouseX1 + MainMenuScreen2.getTooltipFont(this.host).getStringWidth(tooltip) + 3, mouseY1 + 8 + 3, -1073741824, -1073741824);
                      MainMenuScreen2.getGuiRenderer(this.host).drawString(tooltip, (float)mouseX1, (float)mouseY1, -1);
                   }
                }
@@ -197,10 +197,10 @@ public abstract class SortableSlotList extends ScrollableList3 {
 
             String headerTooltip;
             // A tooltip that is blank after trimming is skipped.
-            if((headerTooltip = (LocalizedStrings.strings[29] + DataEntry.translate(header, new Object[0])).trim()).length() > 0) {
+            if((headerTooltip = (LocalizedStrings.strings[29] + UpdateInfo.translate(header, new Object[0])).trim()).length() > 0) {
                int tooltipX = mouseX + 12;
                int tooltipY = mouseY - 12;
-               TexturedQuadRenderer.drawRect(tooltipX - 3, tooltipY - 3, tooltipX + MainMenuScreen2.getHeaderTooltipFont(this.host).getStringWidth(headerTooltip) + 3, tooltipY + 8 + 3, -1073741824, -1073741824);
+               Gui.drawRect(tooltipX - 3, tooltipY - 3, tooltipX + MainMenuScreen2.getHeaderTooltipFont(this.host).getStringWidth(headerTooltip) + 3, tooltipY + 8 + 3, -1073741824, -1073741824);
                MainMenuScreen2.getHeaderTooltipRenderer(this.host).drawString(headerTooltip, (float)tooltipX, (float)tooltipY, -1);
             }
          }

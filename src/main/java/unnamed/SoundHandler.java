@@ -54,7 +54,7 @@ public class SoundHandler implements Updatable, Acceptor
     /**
      * Creates the handler and its sound engine.
      */
-    public SoundHandler(ResourceLocator manager, PlayerContext playerHandler)
+    public SoundHandler(ResourceLocator manager, GameOptions playerHandler)
     {
         this.resourceManager = manager;
         this.soundEngine = new SoundManager2(this, playerHandler);
@@ -146,6 +146,51 @@ public class SoundHandler implements Updatable, Acceptor
         this.soundEngine.playSource(i);
     }
     
+    public final void playSound(Measurable sound)
+    {
+        this.stopSound(sound);
+    }
+
+    public final void play(Measurable sound)
+    {
+        this.stopSound(sound);
+    }
+
+    public final void add(Measurable sound)
+    {
+        this.stopSound(sound);
+    }
+
+    public final void addParticle(Measurable sound)
+    {
+        this.stopSound(sound);
+    }
+
+    public final void addEffect(Measurable sound)
+    {
+        this.stopSound(sound);
+    }
+
+    public final void spawnParticle(Measurable sound)
+    {
+        this.stopSound(sound);
+    }
+
+    public final void displayObject(Measurable sound)
+    {
+        this.stopSound(sound);
+    }
+
+    public final boolean contains(Measurable sound)
+    {
+        return this.isPlaying(sound);
+    }
+
+    public final void remove(Measurable sound)
+    {
+        this.removeSound(sound);
+    }
+
     /**
      * Gets the registered sound group for the specified ResourceLocation.
      */
@@ -170,12 +215,12 @@ public class SoundHandler implements Updatable, Acceptor
         // A master level of zero or below stops every sound first, then still sets the master
         // volume if the engine is loaded.
         if(cat == SoundCategory.MASTER && level <= 0.0F)
-            this.soundEngine.stopAllSounds();
+            this.soundEngine.stopAll();
         
         SoundManager2 engine = this.soundEngine;
         
         // Applies the level to the master volume or to every playing sound of the category
-        if(engine.loaded)
+        if(engine.initialized)
         {
             if(cat == SoundCategory.MASTER)
             {
@@ -183,10 +228,10 @@ public class SoundHandler implements Updatable, Acceptor
                 return;
             }
             
-            for(String id : (Collection<String>) (Collection) engine.categorySounds.get(cat))
+            for(String id : (Collection<String>) (Collection) engine.sourcesByGroup.get(cat))
             {
-                Measurable sound = (Measurable) engine.playingSounds.get(id);
-                float volume = engine.getNormalizedVolume(sound, (PositionedBox) engine.soundEntries.get(sound), cat);
+                Measurable sound = (Measurable) engine.sourcesByName.get(id);
+                float volume = engine.computeSourceVolume(sound, (PositionedBox) engine.configBySource.get(sound), cat);
                 
                 // A sound whose normalized volume reaches zero is stopped rather than kept playing
                 // silently.

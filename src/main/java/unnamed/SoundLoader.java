@@ -17,7 +17,7 @@ public final class SoundLoader implements Runnable {
         owner.soundSystem = new SoundPlayer(owner, null);
         SoundManager2.setInitialized(owner, true);
         // The volume must come after the assignment above, since it is set on the new player.
-        owner.soundSystem.setMasterVolume(SoundManager2.getSettings(owner).getSoundLevel(SoundCategory.MASTER));
+        owner.soundSystem.setMasterVolume(SoundManager2.getAttenuation(owner).getCategoryVolume(SoundCategory.MASTER));
         SoundManager2.getLogger().info(SoundManager2.getMarker(), Strings.values[328]);
     }
 }

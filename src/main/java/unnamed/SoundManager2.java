@@ -27,7 +27,7 @@ import paulscode.sound.libraries.LibraryLWJGLOpenAL;
 public class SoundManager2 {
    private SoundHandler registry;
    public SoundPlayer soundSystem;
-   private PlayerContext attenuation;
+   private GameOptions attenuation;
    private SettingsPanel player;
    public static Logger LOGGER = LogManager.getLogger();
    public static Marker marker = MarkerManager.getMarker(LocalizedStrings.strings[898]);
@@ -65,7 +65,7 @@ public class SoundManager2 {
     * Registers the OpenAL library and the JOrbis codec. A failure is only logged, so construction
     * still succeeds.
     */
-   public SoundManager2(SoundHandler soundHandler, PlayerContext settings) {
+   public SoundManager2(SoundHandler soundHandler, GameOptions settings) {
       this.registry = soundHandler;
       this.attenuation = settings;
 
@@ -89,7 +89,7 @@ public class SoundManager2 {
          } catch (RuntimeException e) {
             LOGGER.error(marker, LocalizedStrings.strings[886], (Throwable)e);
             this.attenuation.setCategoryVolume(SoundCategory.NONE, 0.0F);
-            this.attenuation.reset();
+            this.attenuation.saveOptions();
          }
       }
 
@@ -114,11 +114,11 @@ public class SoundManager2 {
    public final void playSource(Measurable sound) {
       if(this.initialized) {
          if(this.soundSystem.getMasterVolume() <= 0.0F) {
-            LOGGER.debug(marker, LocalizedStrings.strings[888], new Object[]{sound.getSoundLocation()});
+            LOGGER.debug(marker, LocalizedStrings.strings[888], new Object[]{sound.getModel()});
          } else {
             WeightedRandomGroup group;
-            if((group = this.registry.getSound(sound.getSoundLocation())) == null) {
-               LOGGER.warn(marker, LocalizedStrings.strings[889], new Object[]{sound.getSoundLocation()});
+            if((group = this.registry.getSound(sound.getModel())) == null) {
+               LOGGER.warn(marker, LocalizedStrings.strings[889], new Object[]{sound.getModel()});
             } else {
                PositionedBox entry;
                if((entry = group.pickRandom()) == SoundHandler.defaultSound) {
@@ -128,7 +128,7 @@ public class SoundManager2 {
                   // the raw volume because the value computed below is clamped to at most 1.
                   float distance = 16.0F;
                   float volume;
-                  if((volume = sound.getVolume()) > 1.0F) {
+                  if((volume = sound.getWidth()) > 1.0F) {
                      distance = 16.0F * volume;
                   }
 
@@ -141,15 +141,15 @@ public class SoundManager2 {
                   } else {
                      // Only priority 0 loops in the sound system. A positive priority is replayed
                      // by update after that many ticks instead.
-                     boolean loop = sound.isActive() && sound.getPriority() == 0;
+                     boolean loop = sound.isActive() && sound.getAge() == 0;
                      // A random name gives every play its own source, even for the same sound.
                      String sourceName = UUID.randomUUID().toString();
                      if(entry.visible) {
                         SourceParams streamParams;
-                        this.soundSystem.newStreamingSource(false, sourceName, buildUrl(entry.owner), entry.owner.toString(), loop, sound.getPrimaryValue(), sound.getY(), sound.getZ(), (streamParams = sound.aggressive()).attenuationModel, distance);
+                        this.soundSystem.newStreamingSource(false, sourceName, buildUrl(entry.owner), entry.owner.toString(), loop, sound.getPrimaryValue(), sound.getYOffset(), sound.getEyeHeight(), (streamParams = sound.getStyle()).attenuationModel, distance);
                      } else {
                         SourceParams sourceParams;
-                        this.soundSystem.newSource(false, sourceName, buildUrl(entry.owner), entry.owner.toString(), loop, sound.getPrimaryValue(), sound.getY(), sound.getZ(), (sourceParams = sound.aggressive()).attenuationModel, distance);
+                        this.soundSystem.newSource(false, sourceName, buildUrl(entry.owner), entry.owner.toString(), loop, sound.getPrimaryValue(), sound.getYOffset(), sound.getEyeHeight(), (sourceParams = sound.getStyle()).attenuationModel, distance);
                      }
 
                      LOGGER.debug(marker, LocalizedStrings.strings[892], new Object[]{entry.owner, group.root, sourceName});
@@ -217,14 +217,14 @@ public class SoundManager2 {
     * 1.5 * 0.5 = 0.6, while 2 * 1 * 1 gives 1.
     */
    public final float computeSourceVolume(Measurable sound, PositionedBox entry, SoundCategory category) {
-      return (float)MathHelper.clampDouble((double)sound.getVolume() * entry.posY * (double)this.getGroupVolume(category), 0.0D, 1.0D);
+      return (float)MathHelper.clampDouble((double)sound.getWidth() * entry.posY * (double)this.getGroupVolume(category), 0.0D, 1.0D);
    }
 
    /**
     * Used as the pitch: sound pitch times entry.posX, clamped to 0.5..2, so 1.5 * 2 = 3 becomes 2.
     */
    private static float computeVolume(Measurable sound, PositionedBox entry) {
-      return (float)MathHelper.clampDouble(sound.getPitch() * entry.posX, 0.5D, 2.0D);
+      return (float)MathHelper.clampDouble(sound.getScaleX() * entry.posX, 0.5D, 2.0D);
    }
 
    /**
@@ -280,7 +280,7 @@ public class SoundManager2 {
          sound = (Measurable)entry.getValue();
          // Every tracked name has an expiry, because both are put and removed together.
          if(!this.soundSystem.playing(sourceName) && (stopTick = ((Integer)this.expiry.get(sourceName)).intValue()) <= this.currentTick) {
-            int delay = sound.getPriority();
+            int delay = sound.getAge();
             // Active sounds with a positive priority are queued for replay that many ticks later.
             if(sound.isActive() && delay > 0) {
                this.retainUntil.put(sound, Integer.valueOf(this.currentTick + delay));
@@ -294,7 +294,7 @@ public class SoundManager2 {
             this.configBySource.remove(sound);
 
             try {
-               WeightedRandomGroup group = this.registry.getSound(sound.getSoundLocation());
+               WeightedRandomGroup group = this.registry.getSound(sound.getModel());
                this.sourcesByGroup.remove(group.parent, sourceName);
             } catch (RuntimeException e) {
                // the sound's category could not be looked up; nothing to remove
@@ -376,7 +376,7 @@ public class SoundManager2 {
       return LOGGER;
    }
 
-   public static PlayerContext getAttenuation(SoundManager2 manager) {
+   public static GameOptions getAttenuation(SoundManager2 manager) {
       return manager.attenuation;
    }
 }

@@ -94,7 +94,7 @@ public final class SpawnNearestTask extends AbstractWidget2 {
                this.world.spawnParticle(StringTable.strings[88], this.entity.posX + random.nextFloat() * this.entity.width * 2.0F - this.entity.width, this.entity.posY + 0.5D + random.nextFloat() * this.entity.height, this.entity.posZ + random.nextFloat() * this.entity.width * 2.0F - this.entity.width, motionX, motionY, motionZ);
             }
 
-            if(this.world.finalizeButton.getSettings().isEnabled(LiteralStrings.literals[141])) {
+            if(this.world.worldInfo.getSettings().isEnabled(LiteralStrings.literals[141])) {
                // The amount passed is 1 to 7, as nextInt(7) gives 0 to 6.
                this.world.spawnEntity(new GenerationSettings(this.world, this.entity.posX, this.entity.posY, this.entity.posZ, random.nextInt(7) + 1));
             }

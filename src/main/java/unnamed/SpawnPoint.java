@@ -12,7 +12,7 @@ public final class SpawnPoint extends Block
     }
     
     public SpawnPoint() {
-        super(BlockMaterialHolder.material);
+        super(Block2.material);
         this.hardness = 0.98f;
         this.parent = Opcode.nullOpcode;
     }

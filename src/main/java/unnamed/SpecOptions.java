@@ -11,7 +11,7 @@ public class SpecOptions extends BaseEffectEntity
         super(world);
     }
     
-    public SpecOptions(final World world, final FlockLeader flockLeader) {
+    public SpecOptions(final World world, final LivingEntity flockLeader) {
         super(world, flockLeader);
     }
     

@@ -17,7 +17,7 @@ public final class SphereBlobFeature extends WorldGenerator {
     @Override
     public final boolean generate(final World world, final Random random, final int x, final int y, final int z) {
         // Starts only on an air block; otherwise nothing is placed and false is returned.
-        if (world.getBlockState(x, y, z).mapColor != BlockMaterialHolder.AIR) {
+        if (world.getBlockState(x, y, z).mapColor != Block2.AIR) {
             return false;
         }
         // Gives a radius from 2 to radius-1; radius must be above 2 or nextInt throws.

@@ -87,9 +87,9 @@ public final class SpiralSpawnLayout extends FeatureGenerator2
    }
 
    @Override
-   public final AreaResult createStart(final int n, final int n2) {
+   public final FloatStatsProvider createStart(final int n, final int n2) {
       // retry until the first piece has a target
-      AreaResult start;
+      FloatStatsProvider start;
       // Retries until the first piece has a target. A start that never gets one loops forever.
       for (start = new PieceCollectionHolder(this.chunks, this.storage, n, n2); start.components.isEmpty() || ((BlockEntityData2)start.components.get(0)).target == null; start = new PieceCollectionHolder(this.chunks, this.storage, n, n2)) {}
       return start;

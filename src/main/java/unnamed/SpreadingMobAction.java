@@ -7,12 +7,12 @@ public final class SpreadingMobAction extends Slot3 {
     private Registry registry;
 
     @Override
-    public final boolean isItemValid(ItemStack itemStack) {
+    public final boolean isItemValid(ItemStack2 itemStack) {
         return false;
     }
 
     @Override
-    public final void onSlotChange(ItemStack itemStack) {
+    public final void onSlotChange(ItemStack2 itemStack) {
         // The crafting hook sees the full pending count before any scaling.
         itemStack.onCrafting(this.player.world, this.player, this.pendingCount);
 
@@ -24,7 +24,7 @@ public final class SpreadingMobAction extends Slot3 {
             Iterator iterator = ItemValueTable.getInstance().values.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                if (ItemValueTable.matches(itemStack, (ItemStack) entry.getKey())) {
+                if (ItemValueTable.matches(itemStack, (ItemStack2) entry.getKey())) {
                     percent = (Float) entry.getValue();
                     break;
                 }
@@ -40,32 +40,32 @@ public final class SpreadingMobAction extends Slot3 {
                     ++a;
                 count = a;
             }
-            // Each entity takes ItemList.get(count) from the remainder. The loop ends only if that
+            // Each entity takes XpOrbEntity.getExperienceTier(count) from the remainder. The loop ends only if that
             // value is positive.
             while (count > 0) {
-                int c = ItemList.get(count);
+                int c = XpOrbEntity.getExperienceTier(count);
                 count -= c;
-                this.player.world.spawnEntityInWorld(new ItemList(this.player.world, this.player.x, this.player.y + 0.5, this.player.z + 0.5, c));
+                this.player.world.spawnEntityInWorld(new XpOrbEntity(this.player.world, this.player.x, this.player.y + 0.5, this.player.z + 0.5, c));
             }
         }
 
         // Cleared after every change so the next one starts counting from zero.
         this.pendingCount = 0;
-        if (itemStack.item == BiomeConstants.TYPE_A)
+        if (itemStack.item == SymbolRegistry.ironIngot)
             this.player.setInventorySlot(InventorySlots.SLOT_A, 1);
 
-        if (itemStack.item == BiomeConstants.TYPE_B)
+        if (itemStack.item == SymbolRegistry.cookedFish)
             this.player.setInventorySlot(InventorySlots.SLOT_B, 1);
     }
 
     @Override
-    public final void onTake(AbstractPlayer entity3, ItemStack itemStack) {
+    public final void onTake(AbstractPlayer entity3, ItemStack2 itemStack) {
         this.onSlotChange(itemStack);
         super.onTake(entity3, itemStack);
     }
 
     @Override
-    public final ItemStack decrStackSize(int n) {
+    public final ItemStack2 decrStackSize(int n) {
         if (this.canSpread())
             this.pendingCount += Math.min(n, this.getStack().count);
 
@@ -80,7 +80,7 @@ public final class SpreadingMobAction extends Slot3 {
     }
 
     @Override
-    public final void onSlotChange(ItemStack itemStack, int n) {
+    public final void onSlotChange(ItemStack2 itemStack, int n) {
         this.pendingCount += n;
         this.onSlotChange(itemStack);
     }

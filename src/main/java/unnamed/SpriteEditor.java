@@ -3,7 +3,7 @@ import java.util.List;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-public final class SpriteEditor extends BaseEditor {
+public final class SpriteEditor extends GuiScreenHandler {
 
     // ==================== Instance Fields ====================
     private List<PlacedSprite> pendingDrops;
@@ -134,7 +134,7 @@ public final class SpriteEditor extends BaseEditor {
                                     if (snapped) {
                                         GL11.glPushMatrix();
                                         element.applyTransform(source);
-                                        TexturedQuadRenderer.renderQuad(0.0F, 0.0F, element.width, element.height, 0.5F, 0, 449387978);
+                                        Gui.renderQuad(0.0F, 0.0F, element.width, element.height, 0.5F, 0, 449387978);
                                         GL11.glPopMatrix();
                                     }
                                 }

@@ -13,12 +13,12 @@ public final class SpriteParticle extends Particle2 {
       this(world, x, y, z, item, index);
       // The base constructor's velocity is cut to a tenth (0.1F widened to double) before the
       // given velocity is added, so a tenth of it always remains.
-      SessionEntry *= 0.10000000149011612D;
-      entityRenderRoot *= 0.10000000149011612D;
-      velocityY *= 0.10000000149011612D;
-      SessionEntry += velX;
-      entityRenderRoot += velY;
-      velocityY += velZ;
+      motionX *= 0.10000000149011612D;
+      motionY *= 0.10000000149011612D;
+      motionZ *= 0.10000000149011612D;
+      motionX += velX;
+      motionY += velY;
+      motionZ += velZ;
    }
 
    @Override

@@ -24,45 +24,45 @@ public final class SpriteSource
         weights = new HashMap();
         // Block and item inputs are registered with damage 32767, which matchesKey treats as
         // matching any damage.
-        putWeight(Blocks.blockA, new ItemStack2(BiomeConstants.biomeA), 0.7F);
-        putWeight(Blocks.blockB, new ItemStack2(BiomeConstants.biomeB), 1.0F);
-        putWeight(Blocks.blockC, new ItemStack2(BiomeConstants.biomeC), 1.0F);
-        putWeight(Blocks.blockD, new ItemStack2(Blocks.blockE), 0.1F);
-        putWeight(BiomeConstants.biomeD, new ItemStack2(BiomeConstants.biomeE), 0.35F);
-        putWeight(BiomeConstants.biomeF, new ItemStack2(BiomeConstants.biomeG), 0.35F);
-        putWeight(BiomeConstants.biomeH, new ItemStack2(BiomeConstants.biomeI), 0.35F);
-        putWeight(Blocks.blockG, new ItemStack2(Blocks.blockF), 0.1F);
-        putWeight(BiomeConstants.biomeJ, new ItemStack2(BiomeConstants.biomeK), 0.3F);
-        putWeight(Blocks.blockH, new ItemStack2(Blocks.blockI), 0.35F);
-        putWeight(Blocks.blockK, new ItemStack2(BiomeConstants.biomeP, 1, 2), 0.2F);
-        putWeight(Blocks.blockJ, new ItemStack2(BiomeConstants.biomeO, 1, 1), 0.15F);
-        putWeight(Blocks.blockL, new ItemStack2(BiomeConstants.biomeO, 1, 1), 0.15F);
-        putWeight(Blocks.blockM, new ItemStack2(BiomeConstants.biomeQ), 1.0F);
-        putWeight(BiomeConstants.biomeL, new ItemStack2(BiomeConstants.biomeM), 0.35F);
-        putWeight(Blocks.blockN, new ItemStack2(BiomeConstants.biomeN), 0.1F);
+        putWeight(Blocks.ironOre, new ItemStack2(SymbolRegistry.ironIngot), 0.7F);
+        putWeight(Blocks.goldOre, new ItemStack2(SymbolRegistry.goldIngot), 1.0F);
+        putWeight(Blocks.diamondOre, new ItemStack2(SymbolRegistry.diamond), 1.0F);
+        putWeight(Blocks.sand, new ItemStack2(Blocks.glass), 0.1F);
+        putWeight(SymbolRegistry.porkchop, new ItemStack2(SymbolRegistry.cookedPorkchop), 0.35F);
+        putWeight(SymbolRegistry.beef, new ItemStack2(SymbolRegistry.cookedBeef), 0.35F);
+        putWeight(SymbolRegistry.chicken, new ItemStack2(SymbolRegistry.cookedChicken), 0.35F);
+        putWeight(Blocks.cobblestone, new ItemStack2(Blocks.stone), 0.1F);
+        putWeight(SymbolRegistry.clayBall, new ItemStack2(SymbolRegistry.brick), 0.3F);
+        putWeight(Blocks.clay, new ItemStack2(Blocks.hardenedClay), 0.35F);
+        putWeight(Blocks.cactus, new ItemStack2(SymbolRegistry.dye, 1, 2), 0.2F);
+        putWeight(Blocks.log, new ItemStack2(SymbolRegistry.coal, 1, 1), 0.15F);
+        putWeight(Blocks.log2, new ItemStack2(SymbolRegistry.coal, 1, 1), 0.15F);
+        putWeight(Blocks.emeraldOre, new ItemStack2(SymbolRegistry.emerald), 1.0F);
+        putWeight(SymbolRegistry.potato, new ItemStack2(SymbolRegistry.bakedPotato), 0.35F);
+        putWeight(Blocks.netherrack, new ItemStack2(SymbolRegistry.netherbrick), 0.1F);
         OptionMode aoptionmode[];
         int j = (aoptionmode = OptionMode.values()).length;
         // Only enabled modes get an entry; input and output both keep the mode's own damage, so
         // each mode matches separately.
         for(int i = 0; i < j; i++){
 			OptionMode optionmode = aoptionmode[i];
-            if(optionmode.enabled) putWeight(new ItemStack2(BiomeConstants.biomeT, 1, optionmode.damage), new ItemStack2(BiomeConstants.biomeU, 1, optionmode.damage), 0.35F);
+            if(optionmode.enabled) putWeight(new ItemStack2(SymbolRegistry.fish, 1, optionmode.damage), new ItemStack2(SymbolRegistry.cookedFish, 1, optionmode.damage), 0.35F);
         }
 
-        putWeight(Blocks.blockO, new ItemStack2(BiomeConstants.biomeO), 0.1F);
-        putWeight(Blocks.blockP, new ItemStack2(BiomeConstants.biomeR), 0.7F);
-        putWeight(Blocks.blockQ, new ItemStack2(BiomeConstants.biomeP, 1, 4), 0.2F);
-        putWeight(Blocks.blockR, new ItemStack2(BiomeConstants.biomeS), 0.2F);
+        putWeight(Blocks.coalOre, new ItemStack2(SymbolRegistry.coal), 0.1F);
+        putWeight(Blocks.redstoneOre, new ItemStack2(SymbolRegistry.redstone), 0.7F);
+        putWeight(Blocks.lapisOre, new ItemStack2(SymbolRegistry.dye, 1, 4), 0.2F);
+        putWeight(Blocks.quartzOre, new ItemStack2(SymbolRegistry.quartz), 0.2F);
     }
 
-    private void putWeight(Item2 item, ItemStack2 itemstack, float f)
+    private void putWeight(Actor item, ItemStack2 itemstack, float f)
     {
         putWeight(new ItemStack2(item, 1, 32767), itemstack, f);
     }
 
     private void putWeight(Block block, ItemStack2 itemstack, float f)
     {
-        Item2 item = Item2.wrap(block);
+        Actor item = Actor.wrap(block);
         putWeight(item, itemstack, f);
     }
 

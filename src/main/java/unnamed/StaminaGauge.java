@@ -18,7 +18,7 @@ public final class StaminaGauge extends Widget3
         boolean hovered = isMouseOver(mouseX,mouseY);
 
         // Draws a one-pixel line along the bottom edge, with its colour set by the debug setting.
-        Gui.drawRect(x, y + height - 1, x + width, y + height, ClientSettings.debug.isEnabled() ? NumericConstants.valueU : NumericConstants.valueF);
+        Gui.drawRect(x, y + height - 1, x + width, y + height, ClientSettings.debug.isEnabled() ? Colors.valueU : Colors.valueF);
 
         if(this.tracker.isHovered(widget))
         {
@@ -41,7 +41,7 @@ public final class StaminaGauge extends Widget3
         QuadRenderer.drawTexture(this.texture, 2.5f, x + 6, y + 6.0f);
         // The title colour depends on two things: whether the tracker reports this widget hovered,
         // and the debug setting.
-        Launcher.getInstance().fontRenderer.drawString(this.widget.title.toUpperCase(), x + 14.0f, y + 3.0f, this.tracker.isHovered(this.widget) ? (ClientSettings.debug.isEnabled() ? NumericConstants.valueK : NumericConstants.valueD) : (ClientSettings.debug.isEnabled() ? NumericConstants.valueU : NumericConstants.valueF));
+        Launcher.getInstance().fontRenderer.drawString(this.widget.title.toUpperCase(), x + 14.0f, y + 3.0f, this.tracker.isHovered(this.widget) ? (ClientSettings.debug.isEnabled() ? Colors.valueK : Colors.valueD) : (ClientSettings.debug.isEnabled() ? Colors.valueU : Colors.valueF));
     }
 
     @Override

@@ -107,10 +107,10 @@ public final class StatusBarRenderer {
             if (stack.item.capacity > 1) {
                 count = countItems(GameClient.getInstance().renderer, stack.item, stack.damage);
             }
-            else if (stack.item.equals(SymbolRegistry.placeholderItem)) {
+            else if (stack.item.equals(SymbolRegistry.bow)) {
                 // Stacks with a capacity of 1 show a count only for the placeholder item, which
                 // counts ammo of any damage.
-                count = countItems(GameClient.getInstance().renderer, SymbolRegistry.ammoItem, -1);
+                count = countItems(GameClient.getInstance().renderer, SymbolRegistry.arrow, -1);
             }
             // A count of 0 or 1 draws no label.
             if (count > 1) {

@@ -132,15 +132,15 @@ public final class StatusEffectHud extends Widget2 {
 		}
 		// placeholder armour when none is worn
 		if (list.isEmpty()) {
-			list.add(new LabelWidget2(new ItemStack2(Item2.getTexture(310)), 16, 16, 2, true));
-			list.add(new LabelWidget2(new ItemStack2(Item2.getTexture(311)), 16, 16, 2, true));
-			list.add(new LabelWidget2(new ItemStack2(Item2.getTexture(312)), 16, 16, 2, true));
-			list.add(new LabelWidget2(new ItemStack2(Item2.getTexture(313)), 16, 16, 2, true));
+			list.add(new LabelWidget2(new ItemStack2(Actor.getTexture(310)), 16, 16, 2, true));
+			list.add(new LabelWidget2(new ItemStack2(Actor.getTexture(311)), 16, 16, 2, true));
+			list.add(new LabelWidget2(new ItemStack2(Actor.getTexture(312)), 16, 16, 2, true));
+			list.add(new LabelWidget2(new ItemStack2(Actor.getTexture(313)), 16, 16, 2, true));
 		}
 		if ((Boolean) showSetting.value && this.client.Task.arrowState.getStack() != null) {
 			list.add(new LabelWidget2(this.client.Task.arrowState.getStack(), 16, 16, 2, false));
 		} else if ((Boolean) showSetting.value) {
-			list.add(new LabelWidget2(new ItemStack2(Item2.getTexture(276)), 16, 16, 2, false));
+			list.add(new LabelWidget2(new ItemStack2(Actor.getTexture(276)), 16, 16, 2, false));
 		}
 		GL11.glPushMatrix();
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -164,16 +164,16 @@ public final class StatusEffectHud extends Widget2 {
 		StatusEffectHud.showSetting = new StyleNode(this, ConstantKeys.keys[798]).setValue(Boolean.TRUE, true);
 		StatusEffectHud.iconSetting = new StyleNode(this, ConstantKeys.keys[799]).setValue(Boolean.TRUE, true).setChild(StatusEffectHud.showSetting);
 		StatusEffectHud.fallbackSetting = new StyleNode(this, ApiStrings.strings[75]).setValue(Boolean.FALSE, true);
-		StatusEffectHud.fallbackSetting.showcase = Actions.motionZ;
+		StatusEffectHud.fallbackSetting.parentValue = SettingCategory.ADVANCED;
 		new StyleNode(this, FallbackStrings.entries[408]).setValue(ConstantKeys.keys[800], true);
 		StatusEffectHud.armorSetting = new StyleNode(this, ConstantKeys.keys[801]).setValue(Boolean.TRUE, true);
-		StatusEffectHud.armorSetting.showcase = Actions.standard;
+		StatusEffectHud.armorSetting.parentValue = SettingCategory.GENERAL;
 		StatusEffectHud.hotbarSetting = new StyleNode(this, ConstantKeys.keys[802]).setValue(CommonStrings.literals[1005], true);
 		StatusEffectHud.hotbarSetting.values = new String[]{CommonStrings.literals[1005], ConstantKeys.keys[803]};
 		StatusEffectHud.effectSetting = new StyleNode(this, ConstantKeys.keys[804]).setValue(Boolean.TRUE, true).setChild(StatusEffectHud.showSetting);
 		StatusEffectHud.healthBarSetting = new StyleNode(this, ConstantKeys.keys[805]).setValue(Boolean.TRUE, true);
 		StatusEffectHud.paddleSetting = new StyleNode(this, ConstantKeys.keys[806]).setValue(Boolean.FALSE, true);
-		StatusEffectHud.paddleSetting.showcase = Actions.standard;
+		StatusEffectHud.paddleSetting.parentValue = SettingCategory.GENERAL;
 		StatusEffectHud.paddleSetting.condition = () -> effectSetting.isEnabled() || healthBarSetting.isEnabled();
 		StyleNode textNode = new StyleNode(this, FallbackStrings.entries[408]).setValue(ConstantKeys.keys[807], true);
 		// && binds tighter than ||, so this reads as (show && effect) || healthBar.

@@ -55,10 +55,10 @@ public class SteeredEntity extends EntityBoat {
 	public final boolean onPlayerInteract( final AbstractPlayer holder ) {
 		ItemStack2 heldItem = null;
 		// Feeding the matching item consumes one and extends the boost.
-		if( ( heldItem = holder.inventory.getHeldItem() ) != null && heldItem.item == SymbolRegistry.boatItem ) {
+		if( ( heldItem = holder.inventory.getHeldItem() ) != null && heldItem.item == SymbolRegistry.coal ) {
 			// Deduction from inventory count.
 			if( !holder.abilities.instantBuild && --heldItem.count == 0 ) {
-				holder.inventory.setInventorySlot( holder.inventory.currentItem, null );
+				holder.inventory.setInventorySlot( holder.inventory.currentSlot, null );
 			}
 			// Feeds stack: each adds 3600 ticks to whatever remains.
 			this.boostTicks += 3600;

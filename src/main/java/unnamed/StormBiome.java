@@ -70,7 +70,7 @@ public final class StormBiome extends Biome
                 int offset;
                 Block block;
 				// Null entries do not count as air, so the walk stops on them as well.
-				if (blocks[offset = ((z1 << 4) + x1) * topY + y1] != null && (block = blocks[offset]).material == BlockMaterialHolder.air)
+				if (blocks[offset = ((z1 << 4) + x1) * topY + y1] != null && (block = blocks[offset]).material == Block2.air)
                     continue;
                 // The top block is cleared only when it sits at exactly level 62; any other first
                 // non-air block ends the walk with nothing changed.

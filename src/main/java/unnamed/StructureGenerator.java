@@ -60,7 +60,7 @@ public final class StructureGenerator extends LeavesBlock {
       // Only variant 0 drops a sapling, with odds of 1 in chance; nextInt throws unless chance is
       // positive.
       if((meta & 3) == 0 && world.rand.nextInt(chance) == 0) {
-         this.dropItem(world, x, y, z, new ItemStack2(SymbolRegistry.sapling, 1, 0));
+         this.dropItem(world, x, y, z, new ItemStack2(SymbolRegistry.apple, 1, 0));
       }
 
    }

@@ -51,10 +51,10 @@ public abstract class StructurePiece {
 
    public abstract boolean generate(World world, Random random, BlockBox box);
 
-   public Step getCenter() {
+   public BlockPos4 getCenter() {
       // Integer division rounds the center toward min. For example, X 10..13 is 4 wide and gives
       // 12, and X 10..12 is 3 wide and gives 11.
-      return new Step(this.boundingBox.minX + (this.boundingBox.maxX - this.boundingBox.minX + 1) / 2, this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY + 1) / 2, this.boundingBox.minZ + (this.boundingBox.maxZ - this.boundingBox.minZ + 1) / 2);
+      return new BlockPos4(this.boundingBox.minX + (this.boundingBox.maxX - this.boundingBox.minX + 1) / 2, this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY + 1) / 2, this.boundingBox.minZ + (this.boundingBox.maxZ - this.boundingBox.minZ + 1) / 2);
    }
 
    /**

@@ -4,7 +4,7 @@ public class StubItem extends Actor
 {
 	private ItemProperty property;
 
-	public UseResult getUseResult(ItemStack stack, World worldIn, LivingEntity entityLiving)
+	public UseResult getUseResult(ItemStack2 stack, World worldIn, LivingEntity entityLiving)
 	{
 		// Always returns null, so callers must handle a missing result.
 		return null;

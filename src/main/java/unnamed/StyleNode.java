@@ -43,6 +43,7 @@ public final class StyleNode {
     public float positionY;
     public int index;
     public boolean visible;
+    public EntrySize size;
     private ComponentHolder2 holder;
 
     /**
@@ -194,6 +195,16 @@ public final class StyleNode {
             this.child = child;
             return this;
         }
+    }
+
+    // The node is shown only while the boolean setting given is on.
+    public final StyleNode dependsOn(StyleNode setting) {
+        return this.setChild(setting);
+    }
+
+    // The lowest and highest value the setting takes.
+    public final StyleNode setRange(Object min, Object max) {
+        return this.setKeyAndValue(min, max);
     }
 
     public final boolean hasChild() {

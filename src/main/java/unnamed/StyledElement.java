@@ -9,10 +9,10 @@ public final class StyledElement extends StateHolder8 {
    private MulticastListener layout;
 
    /**
-    * The id indexes Enchantment.byId. An empty slot gives null and fails when its level is read.
+    * The id indexes Enchantment.enchantments. An empty slot gives null and fails when its level is read.
     */
    public StyledElement(int styleId, int depth) {
-      this(Enchantment.byId[styleId], depth);
+      this(Enchantment.enchantments[styleId], depth);
    }
 
    public StyledElement(Enchantment style, int depth) {

@@ -15,12 +15,12 @@ public final class SubtypeBlockItem extends Actor {
         glyphWidths = ii.resolveByName(CommandMessages.values[695]);
     }
 
-    private AreaResult glyphWidths;
+    private FloatStatsProvider glyphWidths;
     private SliderButton2 RemoteDataLoader;
     private ChangelogScreen2 anchor;
 
     @Override
-    public final AreaResult getSlot(int i) {
+    public final FloatStatsProvider getSlot(int i) {
         // glyphWidths is set only in registerBlockIcons, so index 1 gives null before that runs.
         if (i == 1) {
             return glyphWidths;

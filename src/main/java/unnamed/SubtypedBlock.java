@@ -7,11 +7,11 @@ import java.util.List;
  */
 public final class SubtypedBlock extends Block
 {
-    private AreaResult signButton;
-    private AreaResult[] slotResults;
-    private AreaResult woodResult;
-    private AreaResult ironResult;
-    private AreaResult dirtResult;
+    private FloatStatsProvider signButton;
+    private FloatStatsProvider[] slotResults;
+    private FloatStatsProvider woodResult;
+    private FloatStatsProvider ironResult;
+    private FloatStatsProvider dirtResult;
     private static String[] subtypeNames;
     public static String[] screenTitle;
     
@@ -84,7 +84,7 @@ public final class SubtypedBlock extends Block
     }
     
     @Override
-    public final AreaResult resolveResult(final int side, final int meta) {
+    public final FloatStatsProvider resolveResult(final int side, final int meta) {
         if (meta == 2 || meta == 3 || meta == 4) {
             // oriented variants show the end texture on the faces matching their axis
             if (meta == 2 && (side == 1 || side == 0)) {
@@ -121,7 +121,7 @@ public final class SubtypedBlock extends Block
     
     @Override
     public final void registerBlockIcons(final Entity2 register) {
-        this.slotResults = new AreaResult[SubtypedBlock.subtypeNames.length];
+        this.slotResults = new FloatStatsProvider[SubtypedBlock.subtypeNames.length];
         for (int i = 0; i < this.slotResults.length; ++i) {
             if (SubtypedBlock.subtypeNames[i] != null) {
                 this.slotResults[i] = register.resolveByName(this.unlocalizedName() + StringTable2.strings[831] + SubtypedBlock.subtypeNames[i]);

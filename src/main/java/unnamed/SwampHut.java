@@ -15,24 +15,24 @@ public class SwampHut extends ComponentBase {
     //战利品箱中可能出现的物品
     private static WeightedItemStack[] PIECE_TYPES = new WeightedItemStack[]
             {
-                    new WeightedItemStack(SymbolRegistry.lootItem1, 0, 1, 1, 10),
-                    new WeightedItemStack(SymbolRegistry.lootItem2, 0, 1, 3, 3),
-                    new WeightedItemStack(SymbolRegistry.lootItem3, 0, 1, 5, 10),
-                    new WeightedItemStack(SymbolRegistry.lootItem4, 0, 1, 3, 5),
-                    new WeightedItemStack(SymbolRegistry.lootItem5, 0, 4, 9, 5),
-                    new WeightedItemStack(SymbolRegistry.lootItem6, 0, 1, 3, 15),
-                    new WeightedItemStack(SymbolRegistry.lootItem7, 0, 1, 3, 15),
-                    new WeightedItemStack(SymbolRegistry.lootItem8, 0, 1, 1, 5),
-                    new WeightedItemStack(SymbolRegistry.lootItem9, 0, 1, 1, 5),
-                    new WeightedItemStack(SymbolRegistry.lootItem10, 0, 1, 1, 5),
-                    new WeightedItemStack(SymbolRegistry.lootItem11, 0, 1, 1, 5),
-                    new WeightedItemStack(SymbolRegistry.lootItem12, 0, 1, 1, 5),
-                    new WeightedItemStack(SymbolRegistry.lootItem13, 0, 1, 1, 5),
-                    new WeightedItemStack(SymbolRegistry.lootItem14, 0, 1, 1, 1),
-                    new WeightedItemStack(SymbolRegistry.lootItem15, 0, 1, 1, 1),
-                    new WeightedItemStack(SymbolRegistry.lootItem16, 0, 1, 1, 1),
-                    new WeightedItemStack(SymbolRegistry.lootItem17, 0, 1, 1, 1),
-                    new WeightedItemStack(SymbolRegistry.lootItem18, 0, 1, 1, 1)
+                    new WeightedItemStack(SymbolRegistry.enderPearl, 0, 1, 1, 10),
+                    new WeightedItemStack(SymbolRegistry.diamond, 0, 1, 3, 3),
+                    new WeightedItemStack(SymbolRegistry.ironIngot, 0, 1, 5, 10),
+                    new WeightedItemStack(SymbolRegistry.goldIngot, 0, 1, 3, 5),
+                    new WeightedItemStack(SymbolRegistry.redstone, 0, 4, 9, 5),
+                    new WeightedItemStack(SymbolRegistry.bread, 0, 1, 3, 15),
+                    new WeightedItemStack(SymbolRegistry.apple, 0, 1, 3, 15),
+                    new WeightedItemStack(SymbolRegistry.ironPickaxe, 0, 1, 1, 5),
+                    new WeightedItemStack(SymbolRegistry.ironSword, 0, 1, 1, 5),
+                    new WeightedItemStack(SymbolRegistry.ironChestplate, 0, 1, 1, 5),
+                    new WeightedItemStack(SymbolRegistry.ironHelmet, 0, 1, 1, 5),
+                    new WeightedItemStack(SymbolRegistry.ironLeggings, 0, 1, 1, 5),
+                    new WeightedItemStack(SymbolRegistry.ironBoots, 0, 1, 1, 5),
+                    new WeightedItemStack(SymbolRegistry.goldenApple, 0, 1, 1, 1),
+                    new WeightedItemStack(SymbolRegistry.saddle, 0, 1, 1, 1),
+                    new WeightedItemStack(SymbolRegistry.ironHorseArmor, 0, 1, 1, 1),
+                    new WeightedItemStack(SymbolRegistry.goldenHorseArmor, 0, 1, 1, 1),
+                    new WeightedItemStack(SymbolRegistry.diamondHorseArmor, 0, 1, 1, 1)
             };
 
     //从 Nbt 中读取结构的额外数据
@@ -94,7 +94,7 @@ public class SwampHut extends ComponentBase {
             hasWitch = true;
             //设置战利品箱里面的物品
             WeightedItemStack[] baseItems = PIECE_TYPES;
-            InventoryContents contents = SymbolRegistry.lootChest;
+            InventoryContents contents = SymbolRegistry.enchantedBook;
             WeightedItemStack stack = InventoryContents.generateLoot(random, 1, 1, 1);
             WeightedItemStack[] items = new WeightedItemStack[1];
             items[0] = stack;

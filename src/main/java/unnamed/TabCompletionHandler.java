@@ -82,13 +82,13 @@ public final class TabCompletionHandler extends ListItemProvider {
 			String nameLine = null;
 			// The name line is skipped when it would only repeat the label.
 			if (!line1.equals(callback.name) && settings.showDetails) {
-				nameLine = StringPool.strings[428] + Translator.translate(StringPool.strings[429])
+				nameLine = StringPool.strings[428] + UpdateInfo.translate(StringPool.strings[429])
 						+ StringTable.stringTable[98] + callback.name;
 			}
 
 			String valuesLine = null;
 			if (callback.values != null && settings.showDetails) {
-				valuesLine = StringPool.strings[428] + Translator.translate(StringPool.strings[430])
+				valuesLine = StringPool.strings[428] + UpdateInfo.translate(StringPool.strings[430])
 						+ StringTable.stringTable[98] + ConfigFlags.joinArray((Object[]) callback.values);
 			}
 
@@ -100,7 +100,7 @@ public final class TabCompletionHandler extends ListItemProvider {
 				if (callback.showValue) {
 					valueText = callback.getValueText(callback.value);
 				} else {
-					valueText = Translator.translate(StringPool.strings[431]);
+					valueText = UpdateInfo.translate(StringPool.strings[431]);
 				}
 				valueLine = StringPool.strings[428] + Translator.getValueLabel() + StringTable.stringTable[98]
 						+ valueText;

@@ -9,7 +9,7 @@ public class TamableAnimal extends EntityBase
 		pathNavigator.allowSwim = true;
 		goalSelector.addGoal(1, new FloatInWaterGoal(this));
 		goalSelector.addGoal(2, targetedAttackGoal);
-		meleeAttackGoal = new ChaseGoal(this, 0.6D, BiomeConstants.wheat, true);
+		meleeAttackGoal = new ChaseGoal(this, 0.6D, SymbolRegistry.fish, true);
 		goalSelector.addGoal(3, meleeAttackGoal);
 		goalSelector.addGoal(4, new WatchClosestGoal(this, AbstractPlayer.class, 16F, 0.8D, 1.33D));
 		goalSelector.addGoal(5, new PathNavigation(this, 1.0D, 10F, 5F));
@@ -61,7 +61,7 @@ public class TamableAnimal extends EntityBase
 	@Override
 	public final boolean isBreedingItem(ItemStack2 stack)
 	{
-		return stack != null && stack.item == BiomeConstants.wheat;
+		return stack != null && stack.item == SymbolRegistry.fish;
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class TamableAnimal extends EntityBase
 	}
 
 	@Override
-	public final boolean canMateWith(Mate other)
+	public final boolean canMateWith(AnimalEntity other)
 	{
 		if(other == this)
 		{
@@ -121,12 +121,12 @@ public class TamableAnimal extends EntityBase
 	@Override
 	public final boolean attackEntityAsMob(AbstractPlayer player)
 	{
-		ItemStack2 held = player.inventory.getSelected();
+		ItemStack2 held = player.inventory.getCurrentItem();
 		// With flag bit 2 unset, wheat is taken only while meleeAttackGoal is active and the
 		// player is closer than 9.
 		if(hasFlagBit2())
 		{
-			if(isValidTarget((FlockLeader)player) && !world.isClientSide)
+			if(isValidTarget((LivingEntity)player) && !world.isClientSide)
 			{
 				if(!isBreedingItem(held))
 				{
@@ -134,7 +134,7 @@ public class TamableAnimal extends EntityBase
 				}
 			}
 		} else
-		if(meleeAttackGoal.active && held != null && held.item == BiomeConstants.wheat && player.distanceTo(this) < 9D)
+		if(meleeAttackGoal.active && held != null && held.item == SymbolRegistry.fish && player.distanceTo(this) < 9D)
 		{
 			if(!player.abilities.invulnerable)
 			{
@@ -144,7 +144,7 @@ public class TamableAnimal extends EntityBase
 			}
 			if(held.count <= 0)
 			{
-				player.inventory.setItem(player.inventory.selected, null);
+				player.inventory.set(player.inventory.currentSlot, null);
 			}
 			if(!world.isClientSide)
 			{
@@ -172,9 +172,9 @@ public class TamableAnimal extends EntityBase
 	}
 
 	@Override
-	public final Item2 getCreatureType()
+	public final Actor getCreatureType()
 	{
-		return BiomeConstants.creature;
+		return SymbolRegistry.leather;
 	}
 
 	@Override
@@ -217,7 +217,7 @@ public class TamableAnimal extends EntityBase
 				return false;
 			}
 			Block block = world.getBlockState(i, j - 1, k);
-			return block == Blocks.air || block.material == BlockMaterialHolder.grass;
+			return block == Blocks.air || block.material == Block2.grass;
 		} else
 		{
 			return false;

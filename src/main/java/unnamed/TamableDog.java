@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TamableDog extends TameableCreature {
+public class TamableDog extends EntityBase {
     public float prevShakeTime;
     private MoveHelper moveHelper;
     private TileMap owner;
@@ -15,7 +15,7 @@ public class TamableDog extends TameableCreature {
     public float shakeTime;
 
     @Override
-    public final String getLivingSound() {
+    public final String getAmbientSound() {
         // A tamed dog always uses entry 298. Otherwise one call in three picks 299 for an owned
         // dog whose slot 18 is below 10, or 300 in every other case. The remaining calls pick 301.
         if (this.isTamed()) {
@@ -97,7 +97,7 @@ public class TamableDog extends TameableCreature {
             }
             // Only the owner toggles, and only when the held item is not food. The path, target
             // entity and attack target are all cleared with it.
-            if (this.isOwner((FlockLeader)AbstractPlayer) && !this.world.isTurbulent && !this.isEdible(currentItem)) {
+            if (this.isOwner((LivingEntity)AbstractPlayer) && !this.world.isTurbulent && !this.isEdible(currentItem)) {
                 final TargetedAttackGoal sitGoal = this.sitGoal;
                 final boolean hasTarget = !this.isSittingState();
                 final TargetedAttackGoal targetedAttackGoal = sitGoal;
@@ -133,7 +133,7 @@ public class TamableDog extends TameableCreature {
                     // Health is set to 20 after setTamedState(true) has already raised the maximum
                     // health to 20.
                     this.setHealth(20.0f);
-                    final FlockLeader tamableAnimal = AbstractPlayer;
+                    final LivingEntity tamableAnimal = AbstractPlayer;
                     // The owner key stored here is the player's displayName text. createChild
                     // copies it to offspring.
                     this.setOwnerUuid(AbstractPlayer.displayName.toString());
@@ -181,7 +181,7 @@ public class TamableDog extends TameableCreature {
     }
 
     @Override
-    public final void setAttackTarget(final FlockLeader attackTarget) {
+    public final void setAttackTarget(final LivingEntity attackTarget) {
         super.setAttackTarget(attackTarget);
         // A null target clears bit 0x2 of slot 16, the bit isTamed reads. A non-null target sets
         // it only when there is no owner, and leaves it unchanged otherwise.
@@ -301,7 +301,7 @@ public class TamableDog extends TameableCreature {
     }
 
     @Override
-    public final boolean canMateWith(final TamableAnimal tamableAnimal) {
+    public final boolean canMateWith(final AnimalEntity tamableAnimal) {
         if (tamableAnimal == this) {
             return false;
         }
@@ -426,7 +426,7 @@ public class TamableDog extends TameableCreature {
     }
 
     @Override
-    public final boolean shouldAttack(final FlockLeader ii, final FlockLeader ii2) {
+    public final boolean shouldAttack(final LivingEntity ii, final LivingEntity ii2) {
         if (ii instanceof CreeperEntity || ii instanceof FloatingFireballMob) {
             return false;
         }

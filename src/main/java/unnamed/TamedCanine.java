@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public class TamedCanine extends TamableAnimal implements Tickable {
+public class TamedCanine extends AnimalEntity implements Tickable {
 
 	public float prevSitAmount;
 	public float sitAmount;
@@ -70,7 +70,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 	}
 	
 	private void resetIdleTimer() {
-		if (!world.isClient) {
+		if (!world.isClientSide) {
 			idleTicks = 1;
 			setFlag(0x80, true);
 		}
@@ -117,18 +117,18 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 	 * The tier 0..3 indexes variantNames, variantTitles and variantOffsets, which all have four
 	 * entries.
 	 */
-	private static int getFoodValue(ItemStack itemstack) {
+	private static int getFoodValue(ItemStack2 itemstack) {
 		if (itemstack == null) {
 			return 0;
 		}
 		Item foodItem = itemstack.item;
-		if (foodItem == Items.LIGHT_ARMOR) {
+		if (foodItem == SymbolRegistry.ironHorseArmor) {
 			return 1;
 		}
-		if (foodItem == Items.MEDIUM_ARMOR) {
+		if (foodItem == SymbolRegistry.goldenHorseArmor) {
 			return 2;
 		}
-		if (foodItem == Items.HEAVY_ARMOR) {
+		if (foodItem == SymbolRegistry.diamondHorseArmor) {
 			return 3;
 		}
 		return 0;
@@ -142,7 +142,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 
 	
 	public final void startShaking() {
-		if (!world.isClient) {
+		if (!world.isClientSide) {
 			shakeTimer = 1;
 			setSittingState(true);
 		}
@@ -154,15 +154,15 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 		}
 		switch (getMoodState()) {
 		case 1:
-			return Translator.translate(CommandMessages.stringTable[438]);
+			return UpdateInfo.translate(CommandMessages.stringTable[438]);
 		case 2:
-			return Translator.translate(CommandMessages.stringTable[439]);
+			return UpdateInfo.translate(CommandMessages.stringTable[439]);
 		case 3:
-			return Translator.translate(CommandMessages.stringTable[440]);
+			return UpdateInfo.translate(CommandMessages.stringTable[440]);
 		case 4:
-			return Translator.translate(CommandMessages.stringTable[441]);
+			return UpdateInfo.translate(CommandMessages.stringTable[441]);
 		default:
-			return Translator.translate(CommandMessages.stringTable[437]);
+			return UpdateInfo.translate(CommandMessages.stringTable[437]);
 		}
 	}
 
@@ -251,13 +251,13 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 	}
 
 	public final void onNeighborChangedAt(float f, float f1) {
-		if (targetAttr != null && targetAttr instanceof FlockLeader && hasFlag(4)) {
+		if (targetAttr != null && targetAttr instanceof LivingEntity && hasFlag(4)) {
 			yaw = bodyYaw = targetAttr.bodyYaw;
 			bodyAngle = targetAttr.bodyAngle * 0.5F;
 			updateRotation(bodyYaw, bodyAngle);
 			prevYawHead = headYaw = bodyYaw;
-			f = ((FlockLeader)targetAttr).headSpeed * 0.5F;
-			f1 = ((FlockLeader)targetAttr).pitchSpeed;
+			f = ((LivingEntity)targetAttr).headSpeed * 0.5F;
+			f1 = ((LivingEntity)targetAttr).pitchSpeed;
 			// Backward input is cut to a quarter and resets the gallop counter used in
 			// onNeighborBlockChange.
 			if (f1 <= 0.0F) {
@@ -291,7 +291,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 
 			stepHeight = 1.0F;
 			headPitch = getSpeed() * 0.1F;
-			if (!world.isClient) {
+			if (!world.isClientSide) {
 				setSpeed((float) getAttributeValue(AttributeRegistry.movementSpeed).getValue());
 				super.onNeighborChangedAt(f, f1);
 			}
@@ -353,17 +353,17 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 
 	public final void onDeath(DamageSource damagesource) {
 		super.onDeath(damagesource);
-		if (!world.isClient) {
-			if (inventory != null && !world.isClient) {
+		if (!world.isClientSide) {
+			if (inventory != null && !world.isClientSide) {
 				for (int i = 0; i < inventory.size; i++) {
-					ItemStack slot = inventory.getSlot(i);
+					ItemStack2 slot = inventory.getSlot(i);
 					if (slot != null) {
 						onItemSlot(slot, 0F);
 					}
 				}
 			}
 
-			if (!world.isClient && hasFlag(8)) {
+			if (!world.isClientSide && hasFlag(8)) {
 				interactWithType(Item.fromBlock(Blocks.CHEST), 1, 0F);
 				setFlag(8, false);
 			}
@@ -479,21 +479,21 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 				// entries are accepted only from slot 2 up. The byte is masked so it reads as
 				// 0..255.
 				if (j >= 2 && j < inventory.size) {
-					inventory.setSlot(j, ItemStack.fromTag(nbttagcompound1));
+					inventory.setSlot(j, ItemStack2.fromTag(nbttagcompound1));
 				}
 			}
 
 		}
-		ItemStack itemstack;
-		if (nbttagcompound.hasKey(CommandMessages.stringTable[475], 10) && (itemstack = ItemStack.fromTag(nbttagcompound.getCompound(CommandMessages.stringTable[475]))) != null && isWolfLike(itemstack.item)) {
+		ItemStack2 itemstack;
+		if (nbttagcompound.hasKey(CommandMessages.stringTable[475], 10) && (itemstack = ItemStack2.fromTag(nbttagcompound.getCompound(CommandMessages.stringTable[475]))) != null && isWolfLike(itemstack.item)) {
 			inventory.setSlot(1, itemstack);
 		}
 		if (nbttagcompound.hasKey(CommandMessages.stringTable[476], 10)) {
-			if ((itemstack = ItemStack.fromTag(nbttagcompound.getCompound(CommandMessages.stringTable[476]))) != null && itemstack.item == Items.SADDLE) {
+			if ((itemstack = ItemStack2.fromTag(nbttagcompound.getCompound(CommandMessages.stringTable[476]))) != null && itemstack.item == SymbolRegistry.saddle) {
 				inventory.setSlot(0, itemstack);
 			}
 		} else if (nbttagcompound.getBoolean(ConstantStrings.stringTable[733])) {
-			inventory.setSlot(0, new ItemStack(Items.SADDLE));
+			inventory.setSlot(0, new ItemStack2(SymbolRegistry.saddle));
 		}
 		// Runs last, so flag 4 and the armor tier in slot 22 follow the loaded slots.
 		updateCollarState();
@@ -518,7 +518,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 	}
 
 	private void updateCollarState() {
-		if (!world.isClient) {
+		if (!world.isClientSide) {
 			// Flag 4 mirrors whether a saddle sits in slot 0. The armor tier is published only for
 			// mood 0.
 			setFlag(4, inventory.getSlot(0) != null);
@@ -598,7 +598,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 		super.onUpdateAI();
 		// Any watched change on the client drops the cached description so it is rebuilt on next
 		// use.
-		if (world.isClient && dataWatcher.hasChanges) {
+		if (world.isClientSide && dataWatcher.hasChanges) {
 			dataWatcher.hasChanges = false;
 			description = null;
 		}
@@ -608,7 +608,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 			setFlag(0x80, false);
 		}
 		// shakeTimer holds flag 64 for about 20 ticks, and only on the server.
-		if (!world.isClient && shakeTimer > 0 && ++shakeTimer > 20) {
+		if (!world.isClientSide && shakeTimer > 0 && ++shakeTimer > 20) {
 			shakeTimer = 0;
 			setSittingState(false);
 		}
@@ -678,7 +678,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 		}
 	}
 
-	public final boolean isAttackable(ItemStack itemstack) {
+	public final boolean isAttackable(ItemStack2 itemstack) {
 		return false;
 	}
 
@@ -710,8 +710,8 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 			float f2 = 0.7F * prevSitAmount;
 			float f3 = 0.15F * prevSitAmount;
 			targetAttr.setPosition(posX + (double) (f2 * f), posY + getEyeHeight() + targetAttr.getHeight() + f3, posZ - (double) (f2 * f1));
-			if (targetAttr instanceof FlockLeader) {
-				((FlockLeader) targetAttr).headYaw = headYaw;
+			if (targetAttr instanceof LivingEntity) {
+				((LivingEntity) targetAttr).headYaw = headYaw;
 			}
 		}
 	}
@@ -722,7 +722,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 	}
 
 	public final void setSpecialFlag(AbstractPlayer entityplayer) {
-		if (!world.isClient && (targetAttr == null || targetAttr == entityplayer) && hasFlag(2)) {
+		if (!world.isClientSide && (targetAttr == null || targetAttr == entityplayer) && hasFlag(2)) {
 			inventory.setValue(getDisplayName());
 			entityplayer.interactWith(this, inventory);
 		}
@@ -785,7 +785,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 			// the listener moves to the new inventory.
 			int min = Math.min(oldInventory.size, inventory.size);
 			for (int i = 0; i < min; i++) {
-				ItemStack itemstack = oldInventory.getSlot(i);
+				ItemStack2 itemstack = oldInventory.getSlot(i);
 				if (itemstack != null) {
 					inventory.setSlot(i, itemstack.copy());
 				}
@@ -796,8 +796,8 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 	}
 
 	public final boolean interact(AbstractPlayer player) {
-		ItemStack itemstack = player.playerInventory.getCurrentItem();
-		if (itemstack != null && itemstack.item == Items.PASSTHROUGH_ITEM) {
+		ItemStack2 itemstack = player.playerInventory.getCurrentItem();
+		if (itemstack != null && itemstack.item == SymbolRegistry.spawnEgg) {
 			return super.interact(player);
 		}
 		if (!hasFlag(2) && isSpecialState()) {
@@ -814,11 +814,11 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 			boolean used = false;
 			if (isStandingStill()) {
 				int armor = -1;
-				if (itemstack.item == Items.LIGHT_ARMOR) {
+				if (itemstack.item == SymbolRegistry.ironHorseArmor) {
 					armor = 1;
-				} else if (itemstack.item == Items.MEDIUM_ARMOR) {
+				} else if (itemstack.item == SymbolRegistry.goldenHorseArmor) {
 					armor = 2;
-				} else if (itemstack.item == Items.HEAVY_ARMOR) {
+				} else if (itemstack.item == SymbolRegistry.diamondHorseArmor) {
 					armor = 3;
 				}
 				// Armor on a mood 0 animal opens the inventory when flag 2 is set. Otherwise it
@@ -836,26 +836,26 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 				float healAmount = 0.0F;
 				int growth = 0;
 				int temper = 0;
-				if (itemstack.item == Items.FEED) {
+				if (itemstack.item == SymbolRegistry.wheat) {
 					healAmount = 2.0F;
 					growth = 60;
 					temper = 3;
-				} else if (itemstack.item == Items.SNACK) {
+				} else if (itemstack.item == SymbolRegistry.sugar) {
 					healAmount = 1.0F;
 					growth = 30;
 					temper = 3;
-				} else if (itemstack.item == Items.LARGE_FEED) {
+				} else if (itemstack.item == SymbolRegistry.bread) {
 					healAmount = 7.0F;
 					growth = 180;
 					temper = 3;
 				} else if (Block.fromItem(itemstack.item) == Blocks.FEED_BLOCK) {
 					healAmount = 20.0F;
 					growth = 180;
-				} else if (itemstack.item == Items.TREAT) {
+				} else if (itemstack.item == SymbolRegistry.apple) {
 					healAmount = 3.0F;
 					growth = 60;
 					temper = 3;
-				} else if (itemstack.item == Items.BREEDING_TREAT) {
+				} else if (itemstack.item == SymbolRegistry.goldenCarrot) {
 					healAmount = 4.0F;
 					growth = 60;
 					temper = 5;
@@ -863,7 +863,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 						used = true;
 						startBreeding(player);
 					}
-				} else if (itemstack.item == Items.RICH_TREAT) {
+				} else if (itemstack.item == SymbolRegistry.goldenApple) {
 					healAmount = 10.0F;
 					growth = 240;
 					temper = 10;
@@ -908,7 +908,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 					initInventory();
 				}
 			}
-			if (!used && isDeadState() && !hasFlag(4) && itemstack.item == Items.SADDLE) {
+			if (!used && isDeadState() && !hasFlag(4) && itemstack.item == SymbolRegistry.saddle) {
 				setSpecialFlag(player);
 				return true;
 			}
@@ -930,7 +930,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 			player.bodyAngle = bodyAngle;
 			setSittingFlag(false);
 			setSittingState(false);
-			if (!world.isClient) {
+			if (!world.isClientSide) {
 				player.mount((Entity) this);
 			}
 			return true;
@@ -959,16 +959,16 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 		boolean flag = random.nextInt(4) == 0;
 		int i = getMoodState();
 		if (i == 4) {
-			return Items.UNDEAD_DROP;
+			return SymbolRegistry.bone;
 		}
 		if (i == 3) {
 			if (flag) {
 				return Item.byId(0);
 			} else {
-				return Items.ROTTEN_DROP;
+				return SymbolRegistry.rottenFlesh;
 			}
 		} else {
-			return Items.COMMON_DROP;
+			return SymbolRegistry.leather;
 		}
 	}
 
@@ -1003,7 +1003,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 	}
 
 	public static boolean isWolfLike(Item item) {
-		return item == Items.LIGHT_ARMOR || item == Items.MEDIUM_ARMOR || item == Items.HEAVY_ARMOR;
+		return item == SymbolRegistry.ironHorseArmor || item == SymbolRegistry.goldenHorseArmor || item == SymbolRegistry.diamondHorseArmor;
 	}
 
 	public final void writeToNbt(NbtCompound nbttagcompound) {
@@ -1022,7 +1022,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 			// Only chest slots from 2 up go in the list. Saddle and armor are saved under their
 			// own keys, and the byte cast fits the 17-slot maximum.
 			for (int i = 2; i < inventory.size; i++) {
-				ItemStack itemstack = inventory.getSlot(i);
+				ItemStack2 itemstack = inventory.getSlot(i);
 				if (itemstack != null) {
 					NbtCompound nbttagcompound1 = new NbtCompound();
 					nbttagcompound1.setByte(ChatStrings.stringTable[559], (byte) i);
@@ -1050,7 +1050,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 			emoteTicks = 1;
 		}
 		super.updateBehavior();
-		if (!world.isClient) {
+		if (!world.isClientSide) {
 			if (random.nextInt(900) == 0 && deathTicks == 0) {
 				heal(1.0F);
 			}
@@ -1111,7 +1111,7 @@ public class TamedCanine extends TamableAnimal implements Tickable {
 		return 0.5F + (-24000 - time) / -24000.0F * 0.5F;
 	}
 
-	private void setHeldItem(ItemStack itemstack) {
+	private void setHeldItem(ItemStack2 itemstack) {
 		dataWatcher.setValue(22, Integer.valueOf(getFoodValue(itemstack)));
 		description = null;
 	}

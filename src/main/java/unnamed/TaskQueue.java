@@ -32,6 +32,14 @@ public class TaskQueue
         this.pending.add(new TaskEntry(this, capacity, task));
     }
     
+    public final void addGoal(final int priority, final AbstractWidget2 task) {
+        this.add(priority, task);
+    }
+    
+    public final void addTask(final int priority, final AbstractWidget2 task) {
+        this.add(priority, task);
+    }
+    
     public TaskQueue(final Profiler profiler) {
         this.pending = new ArrayList();
         this.activeEntries = new ArrayList();

@@ -29,7 +29,7 @@ public final class TeleportCommand2
     Block block = world.getBlockState(x, y, z);
     Block block1 = block;
     Block block2 = block;
-    if (block.material == BlockMaterialHolder.ContextHolder) {
+    if (block.material == Block2.ContextHolder) {
       if (block1 instanceof FluidMatcher) {
         return false;
       }
@@ -48,7 +48,7 @@ public final class TeleportCommand2
     Block block = world.getBlockState(x, y, z);
     Block block1 = block;
     Block block2 = block;
-    if (block.material == BlockMaterialHolder.ContextHolder) {
+    if (block.material == Block2.ContextHolder) {
       return block1 instanceof FluidMatcher;
     }
     if ((block1 != null) && (block1.material.isSolid()))

@@ -14,7 +14,7 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 	public void onBlockPlacedBy(final World world, final AbstractPlayer player, final int x, final int y, final int z, final int metadata) {
 		// On the server, with mainItem held, this adds the stat and drops an item keeping the
 		// metadata. Otherwise the default drop runs.
-		if (!world.isClientSide && player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().item == SymbolRegistry.mainItem) {
+		if (!world.isClientSide && player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().item == SymbolRegistry.shears) {
 			player.addStat(EntryRegistry.entryArray[Block.blockRegistry.getIdFor(this)], 1);
 			this.dropItemAsEntity(world, x, y, z, new ItemStack2(ObjectRegistry2.dummyItem, 1, metadata));
 		}
@@ -34,7 +34,7 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 	@Override
 	public Actor pickActor(final int metadata, final Random random, final int fortune) {
 		// There is a one in eight chance of emptyActor; otherwise the result is null.
-		return (random.nextInt(8) == 0) ? SymbolRegistry.emptyActor : null;
+		return (random.nextInt(8) == 0) ? SymbolRegistry.wheatSeeds : null;
 	}
 
 	public int getDecorationChance(final int fortune, final Random random) {

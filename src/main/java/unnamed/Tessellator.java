@@ -91,7 +91,7 @@ public final class Tessellator {
 	 * batch, and writes the sorted order back into rawBuffer. Returns null when nothing is
 	 * buffered.
 	 */
-	public final VertexData sortedSnapshot(float dx, float dy, float dz) {
+	public final ChunkRenderHolder sortedSnapshot(float dx, float dy, float dz) {
 		if (writeIndex <= 0) {
 			return null;
 		}
@@ -116,7 +116,7 @@ public final class Tessellator {
 			writePos += offset;
 		}
 		System.arraycopy(intData, 0, rawBuffer, 0, intData.length);
-		return new VertexData(intData, writeIndex, vertexCount, hasTexture, hasNormal, hasPackedNormal, hasColor);
+		return new ChunkRenderHolder(intData, writeIndex, vertexCount, hasTexture, hasNormal, hasPackedNormal, hasColor);
 	}
 	
 	public final void addVertexUV(double vx, double vy, double vz, double u, double v) {
@@ -164,7 +164,7 @@ public final class Tessellator {
 		boundingBoxes = null;
 		sprites = null;
 		capacity = initialCapacity;
-		byteBuffer = GLBuffers.createDirectByteBuffer(initialCapacity << 2);
+		byteBuffer = BufferUtil.createByteBuffer(initialCapacity << 2);
 		intBuffer = byteBuffer.asIntBuffer();
 		floatBuffer = byteBuffer.asFloatBuffer();
 		shortBuffer = byteBuffer.asShortBuffer();
@@ -317,7 +317,7 @@ public final class Tessellator {
 			int[] newBuf = new int[capacity];
 			System.arraycopy(rawBuffer, 0, newBuf, 0, rawBuffer.length);
 			rawBuffer = newBuf;
-			byteBuffer = GLBuffers.createDirectByteBuffer(capacity << 2);
+			byteBuffer = BufferUtil.createByteBuffer(capacity << 2);
 			intBuffer = byteBuffer.asIntBuffer();
 			floatBuffer = byteBuffer.asFloatBuffer();
 			shortBuffer = byteBuffer.asShortBuffer();
@@ -364,15 +364,15 @@ public final class Tessellator {
 		offsetZ = oz;
 	}
 	
-	public final void copyFrom(VertexData vertexData) {
+	public final void copyFrom(ChunkRenderHolder vertexData) {
 		// rawBuffer must hold at least vertexData.data.length ints.
 		System.arraycopy(vertexData.data, 0, rawBuffer, 0, vertexData.data.length);
-		writeIndex = vertexData.writeIndex;
+		writeIndex = vertexData.size;
 		vertexCount = vertexData.vertexCount;
 		hasTexture = vertexData.hasTexture;
-		hasNormal = vertexData.hasNormal;
+		hasNormal = vertexData.hasBrightness;
 		hasColor = vertexData.hasColor;
-		hasPackedNormal = vertexData.hasPackedNormal;
+		hasPackedNormal = vertexData.hasNormals;
 	}
 	
 	public final void translate(float dx, float dy, float dz) {
@@ -429,11 +429,11 @@ public final class Tessellator {
 		this.setNormal(brightness);
 	}
 
-	public final VertexData getVertexState(float dx, float dy, float dz) {
+	public final ChunkRenderHolder getVertexState(float dx, float dy, float dz) {
 		return this.sortedSnapshot(dx, dy, dz);
 	}
 
-	public final VertexData obtainVector(float dx, float dy, float dz) {
+	public final ChunkRenderHolder obtainVector(float dx, float dy, float dz) {
 		return this.sortedSnapshot(dx, dy, dz);
 	}
 

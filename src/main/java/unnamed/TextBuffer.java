@@ -10,7 +10,7 @@ public final class TextBuffer implements TileEntityHandler {
    @Override
    public final void writeToNBT(ArgumentNode nbt) {
       // Text keeps accumulating in the buffer and is never cleared here.
-      this.buffer.append(nbt.collectText());
+      this.buffer.append(nbt.getText());
    }
 
    @Override

@@ -7,10 +7,10 @@ import org.lwjgl.opengl.GL11;
  * Modal single-line text prompt drawn over another editor; Escape or Enter hands control back to
  * that editor.
  */
-public final class TextInputScreen2 extends BaseEditor {
+public final class TextInputScreen2 extends GuiScreenHandler {
     private NullWorldAccess parentScreen;
     private TextField2 textField = null;
-    private BaseEditor innerScreen;
+    private GuiScreenHandler innerScreen;
     private float scale;
     private boolean needsInit;
 
@@ -51,7 +51,7 @@ public final class TextInputScreen2 extends BaseEditor {
         this.textField.handleMousePress(mouseX, mouseY, button);
     }
 
-    public TextInputScreen2(NullWorldAccess parentScreen, BaseEditor innerScreen, float scale) {
+    public TextInputScreen2(NullWorldAccess parentScreen, GuiScreenHandler innerScreen, float scale) {
         this(innerScreen, scale);
         this.parentScreen = parentScreen;
     }
@@ -64,7 +64,7 @@ public final class TextInputScreen2 extends BaseEditor {
     /**
      * This constructor leaves parentScreen null, so initWidgets starts the field empty.
      */
-    private TextInputScreen2(BaseEditor innerScreen, float scale) {
+    private TextInputScreen2(GuiScreenHandler innerScreen, float scale) {
         this.innerScreen = innerScreen;
         this.scale = scale;
         this.needsInit = true;

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.input.Keyboard;
 
-public final class TextInputScreen3 extends BaseEditor
+public final class TextInputScreen3 extends GuiScreenHandler
 {
 
 	private String initialText;
@@ -10,7 +10,7 @@ public final class TextInputScreen3 extends BaseEditor
 	/**
 	 * text is the key of the source to rename, and that source's label fills the field.
 	 */
-	public TextInputScreen3(BaseEditor parent, String text)
+	public TextInputScreen3(GuiScreenHandler parent, String text)
 	{
 		this.parentScreen = parent;
 		initialText = text;
@@ -49,8 +49,8 @@ public final class TextInputScreen3 extends BaseEditor
 		// Cleared first so a repeated init does not add the buttons twice; handleCharTyped relies
 		// on Done being at index 0.
 		widgets.clear();
-		widgets.add(new MenuButton(0, width / 2 - 100, height / 4 + 96 + 12, DataEntry.translate(LangKeys.stringTable[480])));
-		widgets.add(new MenuButton(1, width / 2 - 100, height / 4 + 120 + 12, DataEntry.translate(FallbackStrings.stringTable[313])));
+		widgets.add(new MenuButton(0, width / 2 - 100, height / 4 + 96 + 12, UpdateInfo.translate(LangKeys.stringTable[480])));
+		widgets.add(new MenuButton(1, width / 2 - 100, height / 4 + 120 + 12, UpdateInfo.translate(FallbackStrings.stringTable[313])));
 
 		String label = this.game.assets.getSource(initialText).getLabel();
 
@@ -70,8 +70,8 @@ public final class TextInputScreen3 extends BaseEditor
 	public final void renderWidgets(int mouseX, int mouseY, float partialTicks)
 	{
 		redrawScreen();
-		drawCenteredString(fontRenderer, DataEntry.translate(LangKeys.stringTable[481]), width / 2, 20, 16777215);
-		drawString(fontRenderer, DataEntry.translate(LangKeys.stringTable[482]), width / 2 - 100, 47, 0xa0a0a0);
+		drawCenteredString(fontRenderer, UpdateInfo.translate(LangKeys.stringTable[481]), width / 2, 20, 16777215);
+		drawString(fontRenderer, UpdateInfo.translate(LangKeys.stringTable[482]), width / 2 - 100, 47, 0xa0a0a0);
 		inputField.drawTextBox();
 		super.renderWidgets(mouseX, mouseY, partialTicks);
 	}
@@ -97,7 +97,7 @@ public final class TextInputScreen3 extends BaseEditor
 		}
 	}
 
-	private BaseEditor parentScreen;
+	private GuiScreenHandler parentScreen;
 	private Box game4;
 	private AbstractBreathingEntity font;
 	private TextField2 inputField;

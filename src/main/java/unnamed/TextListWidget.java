@@ -8,7 +8,7 @@ public abstract class TextListWidget extends ScrollableList2
 	public List<FileResourceEntry> entries;
 	public FolderWatchScreen owner4;
 	private ForwardingBiome iconCache;
-	private BlockMaterialHolder skin;
+	private Block2 skin;
 	private IconBlock scrollBar;
 
 	@Override

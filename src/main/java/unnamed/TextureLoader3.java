@@ -61,7 +61,7 @@ public final class TextureLoader3
      */
     private static byte[] loadPixels(String path, int targetWidth) {
         byte[] pixels = null;
-        PlayerContext context = ConfigFlags.getPlayerContext();
+        GameOptions context = ConfigFlags.getPlayerContext();
 
         try {
             ResourceLocation location = new ResourceLocation(path);

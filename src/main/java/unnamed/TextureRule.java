@@ -6,7 +6,7 @@ import java.util.Properties;
 /**
  * A texture rule read from a Properties file. The constructor only parses, and invalid values are
  * turned into marker values (0, 128, -1). matches then validates the rule and fills in derived
- * fields, and refresh resolves names into AreaResult arrays.
+ * fields, and refresh resolves names into FloatStatsProvider arrays.
  */
 public final class TextureRule
 {
@@ -27,8 +27,8 @@ public final class TextureRule
     public int[] weights;
     public int[] cumulativeWeights;
     public int totalWeight;
-    public AreaResult[] tileSet;
-    public AreaResult[] tiles;
+    public FloatStatsProvider[] tileSet;
+    public FloatStatsProvider[] tiles;
     public int layout;
     public boolean enabled;
 
@@ -308,7 +308,7 @@ public final class TextureRule
      * logged. The entry is still resolved, by its unmodified name, and added, so the result has
      * one element per path.
      */
-    private static AreaResult[] buildTiles(String[] paths, ColorAttachment resolver) {
+    private static FloatStatsProvider[] buildTiles(String[] paths, ColorAttachment resolver) {
         if (paths == null) {
             return null;
         }
@@ -327,7 +327,7 @@ public final class TextureRule
             collected.add(resolver.resolveByName(paths[i]));
             i += oneValue;
         }
-        return (AreaResult[]) collected.toArray(new AreaResult[collected.size()]);
+        return (FloatStatsProvider[]) collected.toArray(new FloatStatsProvider[collected.size()]);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class TextureSelector extends CropBlock3 {
 
 	@Override
 	public final Actor getCropItem() {
-		return SymbolRegistry.DEFAULT_ACTOR;
+		return SymbolRegistry.carrot;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ public final class TextureSelector extends CropBlock3 {
 
 	@Override
 	public final Actor getSeedItem() {
-		return SymbolRegistry.DEFAULT_ACTOR;
+		return SymbolRegistry.carrot;
 	}
 
 	@Override

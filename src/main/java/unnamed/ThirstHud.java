@@ -96,21 +96,21 @@ public final class ThirstHud extends MenuScreen {
     @Override
     public final void onEnable() {
         StyleNode node = new StyleNode(this, StringConstants2.stringTable[165], StringConstants2.stringTable[166]).setValue(-2097185, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-        node.widgetType = Actions.rangeAction;
+        node.parentValue = SettingCategory.ADVANCED;
         // enabledNode is assigned in onPreRender, so these children are only linked if that ran
         // first.
         this.thirstNode = node.setChild(this.enabledNode);
         node = new StyleNode(this, StringConstants2.stringTable[167], StringConstants2.stringTable[168]).setValue(-4522079, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-        node.widgetType = Actions.rangeAction;
+        node.parentValue = SettingCategory.ADVANCED;
         this.stage3Node = node.setChild(this.enabledNode);
         node = new StyleNode(this, StringConstants2.stringTable[169], StringConstants2.stringTable[170]).setValue(-103, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-        node.widgetType = Actions.rangeAction;
+        node.parentValue = SettingCategory.ADVANCED;
         this.stage1Node = node.setChild(this.enabledNode);
         node = new StyleNode(this, StringConstants2.stringTable[171], StringConstants2.stringTable[172]).setValue(-48574, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-        node.widgetType = Actions.rangeAction;
+        node.parentValue = SettingCategory.ADVANCED;
         this.stage2Node = node.setChild(this.enabledNode);
         node = new StyleNode(this, StringConstants2.stringTable[173], StringConstants2.stringTable[174]).setValue(-5627615, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE);
-        node.widgetType = Actions.rangeAction;
+        node.parentValue = SettingCategory.ADVANCED;
         this.stage4Node = node.setChild(this.enabledNode);
         // The single colour is offered only while the staged colours are off, matching the choice
         // made in getColor.
@@ -202,7 +202,7 @@ public final class ThirstHud extends MenuScreen {
     @Override
     public final void onPreRenderCheck() {
         StyleNode node = new StyleNode(this, StringConstants.stringTable[315], StringConstants.stringTable[316]).setValue(false, true);
-        node.widgetType = Actions.toggleAction;
+        node.parentValue = SettingCategory.GENERAL;
         node.condition = () -> {
             if (this.amountNode.getInt() != 0) {
                 return true;
@@ -211,7 +211,7 @@ public final class ThirstHud extends MenuScreen {
         };
         this.showNode = node;
         node = new StyleNode(this, StringConstants.stringTable[317], StringConstants.stringTable[318]).setValue(0, true).setKeyAndValue(0, 17);
-        node.widgetType = Actions.toggleAction;
+        node.parentValue = SettingCategory.GENERAL;
         this.amountNode = node;
     }
 
@@ -219,13 +219,13 @@ public final class ThirstHud extends MenuScreen {
     public final void onPreRender() {
         super.onPreRender();
         StyleNode node = new StyleNode(this, StringConstants2.stringTable[156], StringConstants2.stringTable[157]).setValue(true, true);
-        node.widgetType = Actions.toggleAction;
+        node.parentValue = SettingCategory.GENERAL;
         this.boolNode = node;
         node = new StyleNode(this, StringConstants2.stringTable[158], StringConstants2.stringTable[159]).setValue(false, true);
-        node.widgetType = Actions.toggleAction;
+        node.parentValue = SettingCategory.GENERAL;
         this.enabledNode = node;
         node = new StyleNode(this, StringTable2.stringTable[408]).setValue(StringConstants2.stringTable[160], true);
-        node.widgetType = Actions.toggleAction;
+        node.parentValue = SettingCategory.GENERAL;
         this.flagNode2 = new StyleNode(this, StringConstants2.stringTable[161], StringConstants2.stringTable[162]).setValue(false, true);
         this.flagNode = new StyleNode(this, StringConstants2.stringTable[163], StringConstants2.stringTable[164]).setValue(false, true);
     }
@@ -260,7 +260,7 @@ public final class ThirstHud extends MenuScreen {
         }
         if (this.callbacks.player.ridingEntity == null && this.callbacks.effectListSetting.mode.isEnabled()) {
             final GameClient mc = GameClient.getInstance();
-            final ItemStack stack = mc.player.inventory.getCurrentItem();
+            final ItemStack2 stack = mc.player.inventory.getCurrentItem();
             final FoodStats foodStats = mc.player.foodStats;
             // x is half the screen width plus 91 and y sits offsetY pixels above the bottom edge.
             final int x = holder.value.width / 2 + 91;

@@ -11,8 +11,8 @@ public final class ThornBushBlock extends AbstractBlock
 	private ModLogger logger;
 	private ResourceLoader2			signButton;
 
-	private AreaResult					leftSlot;
-	private AreaResult					rightSlot;
+	private FloatStatsProvider					leftSlot;
+	private FloatStatsProvider					rightSlot;
 	private BlockEntityData		tooltipText;
 	private ContainerChest		tickCounter;
 
@@ -57,7 +57,7 @@ public final class ThornBushBlock extends AbstractBlock
 	}
 
 	@Override
-	public final AreaResult getSlotAt(int side, int damage)
+	public final FloatStatsProvider getSlotAt(int side, int damage)
 	{
 		return side == 0 ? rightSlot : (side == 1 ? leftSlot : defaultSlot);
 	}

@@ -9,7 +9,7 @@ public class ThrownEntity extends FlockingMob {
 	   private ProjectileSettings settings;
 	   private ProjectileHandler handler;
 
-	   public ThrownEntity(World world, FlockLeader leader, double x, double y, double z) {
+	   public ThrownEntity(World world, LivingEntity leader, double x, double y, double z) {
 	      super(world, leader, x, y, z);
 	      // 0.3125 is 5/16 of a block on each side. Every constructor sets it.
 	      this.setSize(0.3125F, 0.3125F);

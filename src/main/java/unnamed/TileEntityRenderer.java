@@ -6,7 +6,7 @@ public final class TileEntityRenderer extends TileEntityRendererBase {
 	private Model model;
 	
     @Override
-    public final void render(TileEntity tileentity, double d, double d1, double d2, float f)
+    public final void render(BlockEntity tileentity, double d, double d1, double d2, float f)
     {
         FileListPanel t = (FileListPanel)tileentity;
         GL11.glPushMatrix();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Recipe-style pattern of width by height cells placed anywhere inside a 3x3 slot grid.
  */
-public class TilePattern implements PatternSource {
+public class TilePattern implements Matcher2 {
 
   private int width;
   private boolean mirrored;
@@ -15,12 +15,12 @@ public class TilePattern implements PatternSource {
   private PatternEntry owner;
 
   @Override
-  public final ItemStack2 getCells() {
+  public final ItemStack2 getResult() {
     return this.cells;
   }
 
   @Override
-  public boolean fits(ItemSlotArray slots, World worldIn) {
+  public boolean matches(ItemSlotArray slots, World worldIn) {
     // Tries every offset that keeps the pattern inside the grid; a 2x1 pattern has 2x3 positions.
     for (int x = 0; x <= 3 - this.width; ++x) {
       for (int y = 0; y <= 3 - this.height; ++y) {
@@ -92,12 +92,12 @@ public class TilePattern implements PatternSource {
   }
 
   @Override
-  public final int cellCount() {
+  public final int getSize() {
     return this.width * this.height;
   }
 
   @Override
-  public ItemStack2 applyTo(ItemSlotArray slots) {
+  public ItemStack2 getResultFor(ItemSlotArray slots) {
     // The stored result is copied so the returned stack can be changed freely.
     ItemStack2 stack = this.cells.copy();
 

@@ -64,7 +64,7 @@ public final class TimeCommand extends AbstractCommand
                     // Adds to each level's own current time, so the levels keep their relative
                     // offsets: 5000 plus 300 gives 5300. The long cast keeps the sum from
                     // overflowing int.
-                    baseWorld.setWorldTime(baseWorld.timeKeeper.getWorldTime() + (long)ticks);
+                    baseWorld.setWorldTime(baseWorld.getWorldTime() + (long)ticks);
                 }
 
                 sendMessage(sender, this, CommonStrings.literals[202], new Object[] {Integer.valueOf(ticks)});

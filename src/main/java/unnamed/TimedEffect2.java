@@ -48,6 +48,6 @@ public final class TimedEffect2 extends Block {
 
    @Override
    public final Actor getItemDropped(int i, Random random, int j) {
-      return SymbolRegistry.EMPTY;
+      return SymbolRegistry.melon;
    }
 }

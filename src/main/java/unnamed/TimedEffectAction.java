@@ -22,7 +22,7 @@ public final class TimedEffectAction extends Actor {
                 0.4F / (random.nextFloat() * 0.4F + 0.8F));
         // The entity is spawned only when the world is not remote, while the count and sound
         // change on both sides.
-        if (!world.isRemote) {
+        if (!world.isClientSide) {
             world.spawnEntity(new ParticleEntity(
                     world, player));
         }

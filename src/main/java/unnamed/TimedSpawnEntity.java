@@ -31,7 +31,7 @@ public class TimedSpawnEntity extends AbstractTag
 
             // Ice only forms on the server, when the rule is set, the weather source is LOW or
             // HIGH, and canSpawnAt passes for the floored position.
-            if (world.chunkProvider2.getRules().hasRule(FallbackStrings.strings[357]) && (world.weatherSource == Difficulty.LOW || world.weatherSource == Difficulty.HIGH) && world.canSpawnAt(MathHelper.floorToInt(x), MathHelper.floorToInt(y), MathHelper.floorToInt(z), 10))
+            if (world.worldInfo.getRules().hasRule(FallbackStrings.strings[357]) && (world.difficulty == Difficulty.LOW || world.difficulty == Difficulty.HIGH) && world.canSpawnAt(MathHelper.floorToInt(x), MathHelper.floorToInt(y), MathHelper.floorToInt(z), 10))
             {
                 int blockX = MathHelper.floorToInt(x);
                 int blockY = MathHelper.floorToInt(y);
@@ -39,7 +39,7 @@ public class TimedSpawnEntity extends AbstractTag
                 Block block;
 
                 // Only air is replaced, and only where ice can be placed.
-                if ((block = world.getBlock(blockX, blockY, blockZ)).material == BlockMaterialHolder.AIR && Blocks.ICE.canPlaceBlockAt(world, blockX, blockY, blockZ))
+                if ((block = world.getBlock(blockX, blockY, blockZ)).material == Block2.AIR && Blocks.ICE.canPlaceBlockAt(world, blockX, blockY, blockZ))
                 {
                     world.setBlock(blockX, blockY, blockZ, Blocks.ICE);
                 }
@@ -54,7 +54,7 @@ public class TimedSpawnEntity extends AbstractTag
                     int nearZ = MathHelper.floorToInt(z) + RandomSource.nextInt(3) - 1;
                     Block nearBlock;
 
-                    if ((nearBlock = world.getBlock(nearX, nearY, nearZ)).material == BlockMaterialHolder.AIR && Blocks.ICE.canPlaceBlockAt(world, nearX, nearY, nearZ))
+                    if ((nearBlock = world.getBlock(nearX, nearY, nearZ)).material == Block2.AIR && Blocks.ICE.canPlaceBlockAt(world, nearX, nearY, nearZ))
                     {
                         world.setBlock(nearX, nearY, nearZ, Blocks.ICE);
                     }
@@ -106,14 +106,14 @@ public class TimedSpawnEntity extends AbstractTag
 
                 // Repeats place ice only at the entity's own block and skip the weather source
                 // check.
-                if (!this.world.isClientSide && (currentWorld = this.world).chunkProvider2.getRules().hasRule(FallbackStrings.strings[357]) && this.world.canSpawnAt(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ), 10))
+                if (!this.world.isClientSide && (currentWorld = this.world).worldInfo.getRules().hasRule(FallbackStrings.strings[357]) && this.world.canSpawnAt(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ), 10))
                 {
                     int blockX = MathHelper.floorToInt(this.posX);
                     int blockY = MathHelper.floorToInt(this.posY);
                     int blockZ = MathHelper.floorToInt(this.posZ);
                     Block block;
 
-                    if ((block = this.world.getBlock(blockX, blockY, blockZ)).material == BlockMaterialHolder.AIR && Blocks.ICE.canPlaceBlockAt(this.world, blockX, blockY, blockZ))
+                    if ((block = this.world.getBlock(blockX, blockY, blockZ)).material == Block2.AIR && Blocks.ICE.canPlaceBlockAt(this.world, blockX, blockY, blockZ))
                     {
                         this.world.setBlock(blockX, blockY, blockZ, Blocks.ICE);
                     }

@@ -42,7 +42,7 @@ public final class TimedSwitchCommand extends AbstractArgumentParser {
 		// both casts fail unless the first world is a server world
 		final ServerWorld serverWorld = (ServerWorld) world;
 		final ServerWorld checkedWorld = (ServerWorld) world;
-		final ImageListener timer = world.chunkProvider2;
+		final ImageListener timer = world.worldInfo;
 
 		if (StringTable2.strings[1018].equalsIgnoreCase(arguments[0])) {
 			// Resets the timer to zero, unpaused and hidden. No duration is used here.

@@ -52,11 +52,11 @@ public final class TitleScreen extends GuiMainMenu
         GL11.glTranslatef(0.0F, 20.0F, 0.0F);
         // A 142-wide panel centred horizontally, with four 2-pixel border strips drawn just
         // outside it at lower alpha.
-        TexturedQuadRenderer.drawRect(this.width / 2.0F - 71.0F, this.height / 4.0F - 40.0F, this.width / 2.0F + 71.0F, this.height / 4.0F + 110.0F, 0xafffffff);
-        TexturedQuadRenderer.drawRect(this.width / 2.0F - 73.0F, this.height / 4.0F - 42.0F, this.width / 2.0F - 71.0F, this.height / 4.0F + 112.0F, 0x3fffffff);
-        TexturedQuadRenderer.drawRect(this.width / 2.0F + 71.0F, this.height / 4.0F - 42.0F, this.width / 2.0F + 73.0F, this.height / 4.0F + 112.0F, 0x3fffffff);
-        TexturedQuadRenderer.drawRect(this.width / 2.0F - 71.0F, this.height / 4.0F + 110.0F, this.width / 2.0F + 71.0F, this.height / 4.0F + 112.0F, 0x3fffffff);
-        TexturedQuadRenderer.drawRect(this.width / 2.0F - 71.0F, this.height / 4.0F - 42.0F, this.width / 2.0F + 71.0F, this.height / 4.0F - 40.0F, 0x3fffffff);
+        Gui.drawRect(this.width / 2.0F - 71.0F, this.height / 4.0F - 40.0F, this.width / 2.0F + 71.0F, this.height / 4.0F + 110.0F, 0xafffffff);
+        Gui.drawRect(this.width / 2.0F - 73.0F, this.height / 4.0F - 42.0F, this.width / 2.0F - 71.0F, this.height / 4.0F + 112.0F, 0x3fffffff);
+        Gui.drawRect(this.width / 2.0F + 71.0F, this.height / 4.0F - 42.0F, this.width / 2.0F + 73.0F, this.height / 4.0F + 112.0F, 0x3fffffff);
+        Gui.drawRect(this.width / 2.0F - 71.0F, this.height / 4.0F + 110.0F, this.width / 2.0F + 71.0F, this.height / 4.0F + 112.0F, 0x3fffffff);
+        Gui.drawRect(this.width / 2.0F - 71.0F, this.height / 4.0F - 42.0F, this.width / 2.0F + 71.0F, this.height / 4.0F - 40.0F, 0x3fffffff);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 0.9F);
         GL11.glPushMatrix();
         GL11.glScalef(0.65F, 0.65F, 0.65F);
@@ -84,8 +84,8 @@ public final class TitleScreen extends GuiMainMenu
     public final void initWidgets()
     {
         int i = this.height / 4 + 48;
-        this.buttonList.add(new ButtonMenu(1, this.width / 2 - 65, i + 24, 130, 24, DataEntry.getText(MenuStrings.strings[602], new Object[0])));
-        this.buttonList.add(new ButtonMenu(2, this.width / 2 - 65, i + 52, 130, 24, DataEntry.getText(MenuStrings.strings[603], new Object[0])));
+        this.buttonList.add(new ButtonMenu(1, this.width / 2 - 65, i + 24, 130, 24, UpdateInfo.translate(MenuStrings.strings[602], new Object[0])));
+        this.buttonList.add(new ButtonMenu(2, this.width / 2 - 65, i + 52, 130, 24, UpdateInfo.translate(MenuStrings.strings[603], new Object[0])));
         // The two buttons are added before the base class builds its own widgets.
         super.initWidgets();
     }

@@ -75,7 +75,7 @@ public final class ToastOverlay extends Widget2 {
         this.toggleButton = new StyleNode(this, LangKeys.stringTable[1023]).setValue(Boolean.TRUE, true);
         node = new StyleNode(this, CommandMessages.stringTable[317]).setValue(Integer.valueOf(1), true)
                 .setKeyAndValue(Integer.valueOf(0), Integer.valueOf(3));
-        node.parentValue = Actions.action;
+        node.parentValue = SettingCategory.ADVANCED;
         this.sliderButton = node;
         node = new StyleNode(this, StringTable3.strings[0]).setValue(Integer.valueOf(-1), true)
                 .setKeyAndValue(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE));

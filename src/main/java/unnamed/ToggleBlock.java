@@ -24,7 +24,7 @@ public class ToggleBlock extends Block
         return false;
     }
 
-    public ToggleBlock(BlockMaterialHolder blockMaterialHolder, boolean b)
+    public ToggleBlock(Block2 blockMaterialHolder, boolean b)
     {
         super(blockMaterialHolder);
         this.powered = b;

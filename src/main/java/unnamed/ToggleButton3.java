@@ -40,7 +40,7 @@ public final class ToggleButton3 extends MenuButton
 
             if (this.enabled4)
             {
-                TexturedQuadRenderer.drawRect(this.xPosition, this.yPosition, this.xPosition + this.width, this.yPosition + this.height, this.hovered ? -15395563 : -14540254);
+                Gui.drawRect(this.xPosition, this.yPosition, this.xPosition + this.width, this.yPosition + this.height, this.hovered ? -15395563 : -14540254);
             }
 
             drawMouseOver(mc, mouseX, mouseY);

@@ -16,11 +16,11 @@ public final class TorchPowerNode extends Slot3 {
    }
 
    public static boolean isRedstoneNode(ItemStack2 stack) {
-      // A null stack is rejected. Only redstone dust or a redstone torch is accepted.
-      return stack != null && (stack.item == SymbolRegistry.redstoneDust || stack.item == SymbolRegistry.redstoneTorch);
+      // A null stack is rejected. Only a potion or an empty bottle is accepted.
+      return stack != null && (stack.item == SymbolRegistry.potion || stack.item == SymbolRegistry.glassBottle);
    }
 
-   public TorchPowerNode(AbstractPlayer player, ItemList inventory, int index, int x, int y) {
+   public TorchPowerNode(AbstractPlayer player, Inventory inventory, int index, int x, int y) {
       super(inventory, index, x, y);
       this.ownerWorld = player;
    }
@@ -28,8 +28,8 @@ public final class TorchPowerNode extends Slot3 {
    @Override
    public final void onPickupFromSlot(AbstractPlayer player, ItemStack2 stack) {
       // The stat goes to the player given at construction, not to the picking player, and only for
-      // dust with damage above 0.
-      if(stack.item == SymbolRegistry.redstoneDust && stack.damage > 0) {
+      // potions with damage above 0.
+      if(stack.item == SymbolRegistry.potion && stack.damage > 0) {
          this.ownerWorld.addStat(ItemRegistry.wheatItem, 1);
       }
 

@@ -41,7 +41,7 @@ public final class TreeFeature extends WorldGenerator {
                   && (dx != -extent && dx != extent && dz != -extent && dz != extent
                      || random.nextFloat() <= 0.75F)) {
                   Block block = world.getBlockState(x + dx, baseY + dy, z + dz);
-                  if (block.mapColor == BlockMaterialHolder.air
+                  if (block.mapColor == Block2.air
                         || block == Blocks.grass
                         || block == Blocks.dirt
                         || block == Blocks.sand) {
@@ -52,7 +52,7 @@ public final class TreeFeature extends WorldGenerator {
                   // layers with extent 1 or less.
                   if (dy != 0 && extent > 1) {
                      Block below = world.getBlockState(x + dx, baseY - dy, z + dz);
-                     if (below.mapColor == BlockMaterialHolder.air
+                     if (below.mapColor == Block2.air
                            || below == Blocks.grass
                            || below == Blocks.dirt
                            || below == Blocks.sand) {
@@ -85,7 +85,7 @@ public final class TreeFeature extends WorldGenerator {
             // Stops at y 50 or at the first block that is not air, grass, dirt, sand or log.
             while (columnY > 50) {
                Block block = world.getBlockState(x + dx, columnY, z + dz);
-               if (block.mapColor != BlockMaterialHolder.air
+               if (block.mapColor != Block2.air
                      && block != Blocks.grass
                      && block != Blocks.dirt
                      && block != Blocks.sand

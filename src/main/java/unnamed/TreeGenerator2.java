@@ -74,9 +74,9 @@ public final class TreeGenerator2 extends Feature {
                         Block block3 = block1;
                         // Leaves go only into air or existing leaves; any other block is left in
                         // place.
-                        if (block1.mapColor != BlockMaterialHolder.air) {
+                        if (block1.mapColor != Block2.air) {
                             Block block4 = block2;
-                            if (block2.mapColor != BlockMaterialHolder.leaves) {
+                            if (block2.mapColor != Block2.leaves) {
                                 continue;
                             }
                         }
@@ -91,9 +91,9 @@ public final class TreeGenerator2 extends Feature {
             final Block block1 = world.getBlockState(x, y + k, z);
             Block block2 = block1;
             Block block3 = block1;
-            if (block1.mapColor != BlockMaterialHolder.air) {
+            if (block1.mapColor != Block2.air) {
                 Block block4 = block2;
-                if (block2.mapColor != BlockMaterialHolder.leaves) {
+                if (block2.mapColor != Block2.leaves) {
                     continue;
                 }
             }

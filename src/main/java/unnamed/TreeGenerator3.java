@@ -53,7 +53,7 @@ public final class TreeGenerator3 extends AbstractTreeGenerator {
 						if (i2 * i2 + k2 * k2 <= k1 * k1) {
 						Block Sameblock = world.getBlockState(l1, i1, j2);
                         // Only blocks whose mapColor is StateBase or leaves are replaced.
-                        if(Sameblock.mapColor == BlockMaterialHolder.StateBase || Sameblock.mapColor == BlockMaterialHolder.leaves)                   		
+                        if(Sameblock.mapColor == Block2.StateBase || Sameblock.mapColor == Block2.leaves)                   		
                         	 {
 							this.setBlock(world, l1, i1, j2, Blocks.leaves, this.trunkMetadata);
                         	 }
@@ -66,7 +66,7 @@ public final class TreeGenerator3 extends AbstractTreeGenerator {
 		// columns stop one block below the first.
 		for (int i = 0; i < height; ++i) {
 			  Block Sameblock = world.getBlockState(x, y + i, z);
-              if(Sameblock.mapColor == BlockMaterialHolder.StateBase || Sameblock.mapColor == BlockMaterialHolder.leaves) 	
+              if(Sameblock.mapColor == Block2.StateBase || Sameblock.mapColor == Block2.leaves) 	
               	{
 				this.setBlock(world, x, y + i, z, Blocks.log, this.leafMetadata);
 				if (i > 0) {
@@ -82,7 +82,7 @@ public final class TreeGenerator3 extends AbstractTreeGenerator {
               }
 				if (i < height - 1) {				
 					 Sameblock = world.getBlockState(x + 1, y + i, z);
-	                 if(Sameblock.mapColor == BlockMaterialHolder.StateBase || Sameblock.mapColor == BlockMaterialHolder.leaves) 	
+	                 if(Sameblock.mapColor == Block2.StateBase || Sameblock.mapColor == Block2.leaves) 	
 					{
 					this.setBlock(world, x + 1, y + i, z, Blocks.log, this.leafMetadata);
 					if (i > 0) {
@@ -95,7 +95,7 @@ public final class TreeGenerator3 extends AbstractTreeGenerator {
 					}					
                     }					
 					  Sameblock = world.getBlockState(x + 1, y + i, z + 1);
-	                 if(Sameblock.mapColor == BlockMaterialHolder.StateBase || Sameblock.mapColor == BlockMaterialHolder.leaves) 	
+	                 if(Sameblock.mapColor == Block2.StateBase || Sameblock.mapColor == Block2.leaves) 	
 					{
 					this.setBlock(world, x + 1, y + i, z + 1, Blocks.log, this.leafMetadata);
 					if (i > 0) {
@@ -108,7 +108,7 @@ public final class TreeGenerator3 extends AbstractTreeGenerator {
 					}					
                     }
 					  Sameblock = world.getBlockState(x, y + i, z + 1);
-	                 if(Sameblock.mapColor == BlockMaterialHolder.StateBase || Sameblock.mapColor == BlockMaterialHolder.leaves) 	{
+	                 if(Sameblock.mapColor == Block2.StateBase || Sameblock.mapColor == Block2.leaves) 	{
 					this.setBlock(world, x, y + i, z + 1, Blocks.log, this.leafMetadata);
 					if (i > 0) {
 						if (random.nextInt(3) > 0 && world.isAirBlock(x - 1, y + i, z + 1)) {

@@ -12,8 +12,8 @@ public final class TreeNodeSection extends Actor {
     public int level;
     public Mode mode;
     public int size;
-    private AreaResult lifeTicks;
-    private AreaResult label;
+    private FloatStatsProvider lifeTicks;
+    private FloatStatsProvider label;
     private MobTextureLoader loader;
     private Shape red;
     private TamedCanine posY;
@@ -22,16 +22,16 @@ public final class TreeNodeSection extends Actor {
     /**
      * Maps 0..3 to the four registry labels; any other value gives null.
      */
-    public static AreaResult forIndex(int i) {
+    public static FloatStatsProvider forIndex(int i) {
         switch (i) {
             case 0:
-                return SymbolRegistry.alpha.label;
+                return SymbolRegistry.diamondHelmet.label;
             case 1:
-                return SymbolRegistry.beta.label;
+                return SymbolRegistry.diamondChestplate.label;
             case 2:
-                return SymbolRegistry.gamma.label;
+                return SymbolRegistry.diamondLeggings.label;
             case 3:
-                return SymbolRegistry.delta.label;
+                return SymbolRegistry.diamondBoots.label;
             default:
                 return null;
         }
@@ -56,7 +56,7 @@ public final class TreeNodeSection extends Actor {
     /**
      * Returns -1 for every mode but ALPHA so that getColor can tell "no colour" apart.
      */
-    public final int aggressive(ItemStack stack) {
+    public final int aggressive(ItemStack2 stack) {
         if (mode != Mode.ALPHA) {
             return -1;
         } else {
@@ -86,13 +86,13 @@ public final class TreeNodeSection extends Actor {
     }
 
     @Override
-    public final AreaResult getLevels(int i, int pass) {
+    public final FloatStatsProvider getLevels(int i, int pass) {
         // lifeTicks is resolved only for ALPHA in load, so other modes return null for pass 1.
         return pass == 1 ? lifeTicks : super.getLevels(i, pass);
     }
 
     @Override
-    public final ItemStack normalize(ItemStack stack, World world, AbstractPlayer player) {
+    public final ItemStack2 normalize(ItemStack2 stack, World world, AbstractPlayer player) {
         // getItemSlot must return at least 1, or the slot index is negative.
         int i = CreatureEntity.getItemSlot(stack) - 1;
         // Only an empty slot takes a copy; the original stack is then emptied, otherwise returned
@@ -117,14 +117,14 @@ public final class TreeNodeSection extends Actor {
     }
 
     @Override
-    public final boolean equalsActor(ItemStack stack, ItemStack other) {
+    public final boolean equalsActor(ItemStack2 stack, ItemStack2 other) {
         // BETA and DELTA share the same match; modes without one fall through to the superclass
         // check.
-        Actor matching = this.mode == Mode.ALPHA ? SymbolRegistry.one :
-            this.mode == Mode.BETA ? SymbolRegistry.two :
-                this.mode == Mode.GAMMA ? SymbolRegistry.three :
-                    this.mode == Mode.DELTA ? SymbolRegistry.two :
-                        this.mode == Mode.EPSILON ? SymbolRegistry.four : null;
+        Actor matching = this.mode == Mode.ALPHA ? SymbolRegistry.leather :
+            this.mode == Mode.BETA ? SymbolRegistry.ironIngot :
+                this.mode == Mode.GAMMA ? SymbolRegistry.goldIngot :
+                    this.mode == Mode.DELTA ? SymbolRegistry.ironIngot :
+                        this.mode == Mode.EPSILON ? SymbolRegistry.diamond : null;
         return other.item == matching ? true : super.equalsActor(stack, other);
     }
 
@@ -134,7 +134,7 @@ public final class TreeNodeSection extends Actor {
     }
 
     @Override
-    public final int getColor(ItemStack stack, int renderpass) {
+    public final int getColor(ItemStack2 stack, int renderpass) {
         int color;
         // Passes above 0 are always untinted 16777215, white; on pass 0 any negative result,
         // including -1 for non-ALPHA, becomes white too.

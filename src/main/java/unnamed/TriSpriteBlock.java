@@ -6,15 +6,15 @@ public final class TriSpriteBlock extends Block
 
     private SoundProfile soundProfile;
 
-    private AreaResult normalSprite;
+    private FloatStatsProvider normalSprite;
 
     private RenderLayer renderLayer;
 
-    private AreaResult hoverSprite;
+    private FloatStatsProvider hoverSprite;
 
     public TriSpriteBlock()
     {
-        super(Block2.defaultMaterial);
+        super(Block2.wood);
         this.parent = Opcode.intOpcode;
     }
 
@@ -44,7 +44,7 @@ public final class TriSpriteBlock extends Block
 
     // side 1 uses its own sprite, side 0 borrows the fallback block's, sides 2 and 4 use the second sprite
     @Override
-    public final AreaResult getIcon(int side, int meta)
+    public final FloatStatsProvider getIcon(int side, int meta)
     {
         if(side == 1)
         {

@@ -141,7 +141,7 @@ public class TypeAdapterSlot extends Block {
         return false;
     }
 
-    public TypeAdapterSlot(String topIconName, String sideIconName, BlockMaterialHolder materialHolder, boolean alwaysConnect) {
+    public TypeAdapterSlot(String topIconName, String sideIconName, Block2 materialHolder, boolean alwaysConnect) {
         super(materialHolder);
         this.sideIconName = sideIconName;
         this.alwaysConnect = alwaysConnect;
@@ -153,6 +153,6 @@ public class TypeAdapterSlot extends Block {
     @Override
     public final int getTickRate() {
         // Glass material yields 41, every other material 18.
-        return super.blockMaterial == BlockMaterialHolder.glass ? 41 : 18;
+        return super.blockMaterial == Block2.glass ? 41 : 18;
     }
 }

@@ -5,7 +5,7 @@ public final class TypeMatchPredicate implements EntitySelector
     @Override
     public final boolean select(final Entity obj)
     {
-        // Only ItemList entities that report themselves empty match.
-        return obj instanceof ItemList && obj.isEmpty();
+        // Only Inventory entities that report themselves empty match.
+        return obj instanceof Inventory && obj.isEmpty();
     }
 }

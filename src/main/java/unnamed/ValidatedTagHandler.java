@@ -61,7 +61,7 @@ public final class ValidatedTagHandler extends Actor {
          if (!TextUtil2.isEmpty(value = stack.tag.getString(StringPool.strings[815]))) {
             lines.add(
                ChatFormat.TOOLTIP_COLOR
-                  + Translator.format(ConstantStringTable.stringTable[316], value)
+                  + UpdateInfo.translate(ConstantStringTable.stringTable[316], value)
             );
          }
       }

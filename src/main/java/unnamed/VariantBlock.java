@@ -21,7 +21,7 @@ public final class VariantBlock extends BlockWall {
     public final void addVariants(Actor item, List variants) {
         // The base block's item gets no variants; any other item gets one stack per name, metas 0
         // to 5.
-        if (item != Actor.idOf(Blocks.baseBlock)) {
+        if (item != Actor.idOf(Blocks.doubleWoodenSlab)) {
             for (int meta = 0; meta < variantNames.length; ++meta) {
                 variants.add(new ItemStack2(item, 1, meta));
             }
@@ -31,7 +31,7 @@ public final class VariantBlock extends BlockWall {
 
     @Override
     public final Actor getItemDropped(int meta, Random random, int fortune) {
-        return Actor.idOf(Blocks.variantBlock);
+        return Actor.idOf(Blocks.woodenSlab);
     }
 
     @Override
@@ -46,12 +46,12 @@ public final class VariantBlock extends BlockWall {
     @Override
     public final FloatStatsProvider getVariantStats(int side, int meta) {
         // Only the low three bits pick the stats, so meta 9 reads as 1.
-        return Blocks.variantSource.getVariantStats(side, meta & 7);
+        return Blocks.planks.getVariantStats(side, meta & 7);
     }
 
     @Override
     public final ItemStack2 createItemStack(int meta) {
         // Yields a stack of two, with meta masked to 0–7.
-        return new ItemStack2(Actor.idOf(Blocks.variantBlock), 2, meta & 7);
+        return new ItemStack2(Actor.idOf(Blocks.woodenSlab), 2, meta & 7);
     }
 }

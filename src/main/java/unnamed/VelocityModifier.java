@@ -16,9 +16,9 @@ public class VelocityModifier extends AbstractTask2
     {
         // Arms tilt by -0.2 times speed and the head by 0.05 times speed, so speed 2 gives -0.4
         // and 0.1.
-        modelPlayer.leftArm.rotationX = -0.2F * owner.getSpeed();
-        modelPlayer.rightArm.rotationX = -0.2F * owner.getSpeed();
-        modelPlayer.head.rotationX = 0.05F * owner.getSpeed();
-        modelPlayer.headwear.rotationX = 0.05F * owner.getSpeed();
+        modelPlayer.leftArm.rotateAngleX = -0.2F * owner.getSpeed();
+        modelPlayer.rightArm.rotateAngleX = -0.2F * owner.getSpeed();
+        modelPlayer.head.rotateAngleX = 0.05F * owner.getSpeed();
+        modelPlayer.headwear.rotateAngleX = 0.05F * owner.getSpeed();
     }
 }

@@ -35,15 +35,15 @@ public final class ViewSet
 	private static Pattern includePattern;
 	private static Set<String> knownKeys;
 	
-	private static void resolveEntries(final ResourcePack2 pack, final String s, final Map<String, ConfigEntry> map) {
+	private static void resolveEntries(final ResourcePack2 pack, final String s, final Map<String, OptionBase> map) {
 		final String[] is = readContent(pack, s);
 		for (int i = 0; i < is.length; ++i) {
 			final String s2 = is[i];
-			ConfigEntry parse = RegexOption.parse(s2, s);
+			OptionBase parse = RegexOption.parse(s2, s);
 			if (parse == null) {
 				parse = ParsedSpecifier.parse(s2, s);
 			}
-			final ConfigEntry configEntry2;
+			final OptionBase configEntry2;
 			if (parse != null) {
 				configEntry2 = parse;
 			}
@@ -81,7 +81,7 @@ public final class ViewSet
 			// The first file to define a key keeps it. A later definition with a different value
 			// logs a warning and deactivates the first. An empty description is filled from the
 			// later one, and values are merged either way.
-			final ConfigEntry configEntry3 = map.get(configEntry2.key);
+			final OptionBase configEntry3 = map.get(configEntry2.key);
 			if (configEntry3 != null) {
 				if (!Config2.equalsObj(configEntry3.value, configEntry2.value)) {
 					Config2.logWarning(StringConstants.stringTable[1012] + configEntry2.key);
@@ -104,25 +104,25 @@ public final class ViewSet
 	 * A null pack yields an empty array. Files are read from the base prefix first, then one
 	 * prefix per id in list order. That order decides which definition of a key wins.
 	 */
-	public static ConfigEntry[] loadEntries(final ResourcePack2 resourcePack2, final String[] array, final List<Integer> list) {
+	public static OptionBase[] loadEntries(final ResourcePack2 resourcePack2, final String[] array, final List<Integer> list) {
 		if (resourcePack2 == null) {
-			return new ConfigEntry[0];
+			return new OptionBase[0];
 		}
-		final HashMap<String, ConfigEntry> hashMap = new HashMap<String, ConfigEntry>();
+		final HashMap<String, OptionBase> hashMap = new HashMap<String, OptionBase>();
 		resolveNamedEntries(resourcePack2, StringConstants.stringTable[1011], array, hashMap);
 		final Iterator<Integer> iterator = list.iterator();
 		while (iterator.hasNext()) {
 			final int intValue = iterator.next();
 			resolveNamedEntries(resourcePack2, ConstantStrings.strings[355] + intValue, array, hashMap);
 		}
-		final Collection<ConfigEntry> values = hashMap.values();
-		final ConfigEntry[] array2 = values.toArray(new ConfigEntry[values.size()]);
+		final Collection<OptionBase> values = hashMap.values();
+		final OptionBase[] array2 = values.toArray(new OptionBase[values.size()]);
 		// Sorting makes the result independent of HashMap iteration order.
 		Arrays.sort(array2, new NameComparator());
 		return array2;
 	}
 	
-	private static PropertySet loadSet(final String s, final Properties properties, final Set<String> set, final ConfigEntry[] array) {
+	private static PropertySet loadSet(final String s, final Properties properties, final Set<String> set, final OptionBase[] array) {
 		final String s2 = LiteralStrings.strings[729] + s;
 		if (set.contains(s2)) {
 			Config2.logWarning(StringConstants.stringTable[1016] + s);
@@ -168,7 +168,7 @@ public final class ViewSet
 							break Label_0656;
 						}
 						else {
-							final ConfigEntry parse;
+							final OptionBase parse;
 							if (!((parse = Angles.parse(substring2, array)) instanceof RegexOption)) {
 								Config2.logWarning(StringConstants.stringTable[1021] + substring2);
 								break Label_0656;
@@ -184,7 +184,7 @@ public final class ViewSet
 					else {
 						final String s4 = splitString2[0];
 						final String s5 = splitString2[1];
-						final ConfigEntry parse2;
+						final OptionBase parse2;
 						if ((parse2 = Angles.parse(s4, array)) == null) {
 							Config2.logWarning(StringConstants.stringTable[1021] + s3);
 						}
@@ -206,7 +206,7 @@ public final class ViewSet
 	 * A missing property gives an empty set. Names that Angles.parse cannot resolve are logged and
 	 * left out.
 	 */
-	public static Set<String> parseNameSet(final Properties properties, final ConfigEntry[] array) {
+	public static Set<String> parseNameSet(final Properties properties, final OptionBase[] array) {
 		final HashSet<String> set = new HashSet<String>();
 		final String property;
 		if ((property = properties.getProperty(StringConstants.stringTable[1014])) == null) {
@@ -215,7 +215,7 @@ public final class ViewSet
 		final String[] splitString = Config2.splitString(property, StringTable2.strings[123]);
 		for (int i = 0; i < splitString.length; ++i) {
 			final String s;
-			final ConfigEntry parse;
+			final OptionBase parse;
 			if ((parse = Angles.parse(s = splitString[i], array)) == null) {
 				Config2.logWarning(StringConstants.stringTable[1015] + s);
 			}
@@ -230,7 +230,7 @@ public final class ViewSet
 	 * Each key with the set prefix starts its own load with a fresh name set. The array order
 	 * follows Properties key iteration. Returns null, not an empty array, when nothing loaded.
 	 */
-	public static PropertySet[] loadAllSets(final Properties properties, final ConfigEntry[] array) {
+	public static PropertySet[] loadAllSets(final Properties properties, final OptionBase[] array) {
 		final String s = LiteralStrings.strings[729];
 		final ArrayList<PropertySet> list = new ArrayList<PropertySet>();
 		for (final Object key : properties.keySet()) {
@@ -268,7 +268,7 @@ public final class ViewSet
 		}
 	}
 	
-	private static void resolveNamedEntries(final ResourcePack2 resourcePack2, final String str, final String[] array, final Map<String, ConfigEntry> map) {
+	private static void resolveNamedEntries(final ResourcePack2 resourcePack2, final String str, final String[] array, final Map<String, OptionBase> map) {
 		for (int i = 0; i < array.length; ++i) {
 			final String s;
 			// Names equal to strings[29] are skipped. Each other name gives two files, read in
@@ -333,12 +333,12 @@ public final class ViewSet
 	 * Returns false only when the property is missing. Callers use that to detect an undefined
 	 * sub-model.
 	 */
-	private static boolean buildModel(final String str, final Properties properties, final Map<String, ModelNode> map, final PropertySet[] array, final ConfigEntry[] array2) {
+	private static boolean buildModel(final String str, final Properties properties, final Map<String, ModelNode> map, final PropertySet[] array, final OptionBase[] array2) {
 		final String property;
 		if ((property = properties.getProperty(str)) == null) {
 			return false;
 		}
-		final ArrayList<ConfigEntry> list = new ArrayList<ConfigEntry>();
+		final ArrayList<OptionBase> list = new ArrayList<OptionBase>();
 		final HashSet<String> set = new HashSet<String>();
 		final String[] splitString = Config2.splitString(property, StringTable2.strings[123]);
 		for (int i = 0; i < splitString.length; ++i) {
@@ -376,7 +376,7 @@ public final class ViewSet
 					}
 				}
 				else {
-					final ConfigEntry parse;
+					final OptionBase parse;
 					if ((parse = Angles.parse(s, array2)) == null) {
 						Config2.logWarning(StringConstants.stringTable[1021] + s + StringConstants2.stringTable[2] + str);
 						// An unresolved option still takes a null slot, so later items keep their
@@ -390,7 +390,7 @@ public final class ViewSet
 				}
 			}
 		}
-		final ConfigEntry[] array3 = list.toArray(new ConfigEntry[list.size()]);
+		final OptionBase[] array3 = list.toArray(new OptionBase[list.size()]);
 		// Missing or unparsable values fall back to 2.
 		final int intOr = Config2.parseIntOr(properties.getProperty(str + StringConstants2.stringTable[7]), 2);
 		map.put(str, new ModelNode(str, array3, intOr));
@@ -570,7 +570,7 @@ public final class ViewSet
 		return list.toArray(new String[list.size()]);
 	}
 	
-	public static Map<String, ModelNode> buildModels(final Properties properties, final PropertySet[] array, final ConfigEntry[] array2) {
+	public static Map<String, ModelNode> buildModels(final Properties properties, final PropertySet[] array, final OptionBase[] array2) {
 		final HashMap<String, ModelNode> hashMap = new HashMap<String, ModelNode>();
 		buildModel(ConstantStrings.strings[395], properties, hashMap, array, array2);
 		// The map is empty only when the root property is missing, because buildModel always

@@ -6,7 +6,7 @@ import java.util.Random;
 
 public abstract class VillageComponent extends MapGenBase {
     private CipherBufferReader parentList;
-    public static WeightedItemStack[] pieceTypes = new WeightedItemStack[]{new WeightedItemStack(BiomeConstants.pieceSymbol0, 0, 1, 3, 5), new WeightedItemStack(BiomeConstants.pieceSymbol1, 0, 1, 5, 5), new WeightedItemStack(BiomeConstants.pieceSymbol2, 0, 1, 3, 15), new WeightedItemStack(BiomeConstants.pieceSymbol3, 0, 1, 1, 5), new WeightedItemStack(BiomeConstants.pieceSymbol4, 0, 1, 1, 5), new WeightedItemStack(BiomeConstants.pieceSymbol5, 0, 1, 1, 5), new WeightedItemStack(BiomeConstants.pieceSymbol6, 0, 3, 7, 5), new WeightedItemStack(BiomeConstants.pieceSymbol7, 0, 1, 1, 10), new WeightedItemStack(BiomeConstants.pieceSymbol8, 0, 1, 1, 8), new WeightedItemStack(BiomeConstants.pieceSymbol9, 0, 1, 1, 5), new WeightedItemStack(BiomeConstants.pieceSymbol10, 0, 1, 1, 3)};
+    public static WeightedItemStack[] pieceTypes = new WeightedItemStack[]{new WeightedItemStack(SymbolRegistry.diamond, 0, 1, 3, 5), new WeightedItemStack(SymbolRegistry.ironIngot, 0, 1, 5, 5), new WeightedItemStack(SymbolRegistry.goldIngot, 0, 1, 3, 15), new WeightedItemStack(SymbolRegistry.goldenSword, 0, 1, 1, 5), new WeightedItemStack(SymbolRegistry.goldenChestplate, 0, 1, 1, 5), new WeightedItemStack(SymbolRegistry.flintAndSteel, 0, 1, 1, 5), new WeightedItemStack(SymbolRegistry.netherWart, 0, 3, 7, 5), new WeightedItemStack(SymbolRegistry.saddle, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.goldenHorseArmor, 0, 1, 1, 8), new WeightedItemStack(SymbolRegistry.ironHorseArmor, 0, 1, 1, 5), new WeightedItemStack(SymbolRegistry.diamondHorseArmor, 0, 1, 1, 3)};
     private NameScope pieceInfo;
 
     public VillageComponent(int componentType) {

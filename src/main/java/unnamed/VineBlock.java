@@ -165,10 +165,10 @@ public final class VineBlock extends NamedBlock {
    public final void updateTick(World world, int x, int y, int z, Random random) {
       super.updateTick(world, x, y, z, random);
       if(world.worldInfo.isRaining()) {
-         if(world.chunkProvider2.getBiome().matchesName(LocalizedStrings.strings[338])) {
+         if(world.worldInfo.getBiome().matchesName(LocalizedStrings.strings[338])) {
             Difficulty difficulty;
             // The spawn chance per tick is threshold in 2000, so a threshold of 3 gives 3 in 2000.
-            if(random.nextInt(2000) < (difficulty = world.weatherSource).threshold) {
+            if(random.nextInt(2000) < (difficulty = world.difficulty).threshold) {
                int groundY;
 
                // walk down to the first solid block below
@@ -241,7 +241,7 @@ public final class VineBlock extends NamedBlock {
    }
 
    public VineBlock() {
-      super(LocalizedStrings.strings[337], BlockMaterialHolder.plant, false);
+      super(LocalizedStrings.strings[337], Block2.plant, false);
       boolean transparentFlag = true;
       VineBlock self = this;
       this.transparent = transparentFlag;

@@ -85,7 +85,7 @@ public final class VineBlock2 extends Block {
     public final boolean isSolidMapColor(World world, int x, int y, int z) {
         Block below = world.getBlockState(x, y - 1, z);
         // Water must touch the block below on one of its four sides, not diagonally.
-        return below == this || (below == Blocks.grass || below == Blocks.dirt || below == Blocks.sand) && (world.getBlockState(x - 1, y - 1, z).blockMaterial == BlockMaterialHolder.water || world.getBlockState(x + 1, y - 1, z).blockMaterial == BlockMaterialHolder.water || world.getBlockState(x, y - 1, z - 1).blockMaterial == BlockMaterialHolder.water || world.getBlockState(x, y - 1, z + 1).blockMaterial == BlockMaterialHolder.water);
+        return below == this || (below == Blocks.grass || below == Blocks.dirt || below == Blocks.sand) && (world.getBlockState(x - 1, y - 1, z).blockMaterial == Block2.water || world.getBlockState(x + 1, y - 1, z).blockMaterial == Block2.water || world.getBlockState(x, y - 1, z - 1).blockMaterial == Block2.water || world.getBlockState(x, y - 1, z + 1).blockMaterial == Block2.water);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class VineBlock2 extends Block {
     }
 
     public VineBlock2() {
-        super(BlockMaterialHolder.plants);
+        super(Block2.plants);
         this.setBlockBounds(0.125F, 0.0F, 0.125F, 0.875F, 1.0F, 0.875F);
         this.isBlockContainer = true;
     }

@@ -16,7 +16,7 @@ public final class WallSignBlock extends AbstractBlock {
     private boolean lit;
 
     public WallSignBlock(boolean lit) {
-        super(BlockMaterialHolder.baseMaterial);
+        super(Block2.baseMaterial);
         this.lit = lit;
     }
 
@@ -232,7 +232,7 @@ public final class WallSignBlock extends AbstractBlock {
     @Override
     public final int getStrongPower(World world, int x, int y, int z) {
         // Comparator output follows the block entity's contents.
-        return Container.getComparatorSignal((ItemList)world.getPendingTick(x, y, z));
+        return Container.getComparatorSignal((Inventory)world.getPendingTick(x, y, z));
     }
 
     @Override

@@ -175,7 +175,7 @@ public class WanderingEntity extends Zombie {
 	
 	@Override
 	public final void dropLoot() {
-		setEquipment(0, new ItemStack(Constants.paddle));
+		setEquipment(0, new ItemStack2(Constants.paddle));
 	}
 	
 	static {

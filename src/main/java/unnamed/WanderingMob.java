@@ -22,7 +22,7 @@ public class WanderingMob extends GolemEntity implements RangedAttackMob
 	@Override
 	public final Item getDropItem()
 	{
-		return Items.snowball;
+		return SymbolRegistry.snowball;
 	}
 
 	public WanderingMob(World world)
@@ -46,7 +46,7 @@ public class WanderingMob extends GolemEntity implements RangedAttackMob
 				new WatchClosestGoal(this, AbstractPlayer.class, 6.0F));
 		tasks.addTask(4, new LookIdleGoal(this));
 		targetTasks.addTask(1, 
-				new NearestAttackableTargetGoal(this, MobEntity.class, 0, true, false, 
+				new NearestAttackableTargetGoal(this, CreatureEntity.class, 0, true, false, 
 				HostileMob.mobSelector));
 	}
 
@@ -98,7 +98,7 @@ public class WanderingMob extends GolemEntity implements RangedAttackMob
 
 		for(int k = 0; k < j; k++)
 		{
-			Item itemstack = Items.snowball;
+			Item itemstack = SymbolRegistry.snowball;
 			int count = 1;
 
 			Item wf = itemstack;

@@ -4,7 +4,7 @@ package unnamed;
  * Mob whose home point follows a target found near it. While bit 0 of watched byte 16 is set, it
  * refuses player classes as targets and skips the knockback hook.
  */
-public class WanderingMobEntity extends MobEntity {
+public class WanderingMobEntity extends GolemEntity {
     public int effectTicks;
     private int nextSpawnTicks = 0;
 
@@ -121,16 +121,16 @@ public class WanderingMobEntity extends MobEntity {
 
         // Drops 3 to 5 of the second item.
         for (int i1 = 3 + RandomSource.nextInt(3), l = 0; l < i1; ++l) {
-            this.dropItem(BiomeConstants.actor, 1, 0.0F);
+            this.dropItem(SymbolRegistry.ironIngot, 1, 0.0F);
         }
 
     }
 
     @Override
     public final void onAttackedBy(Entity entity) {
-        // One chance in 20. The cast requires every WorldAccess here to also be a FlockLeader.
+        // One chance in 20. The cast requires every WorldAccess here to also be a LivingEntity.
         if (entity instanceof WorldAccess && RandomSource.nextInt(20) == 0) {
-            this.alertAttacker((FlockLeader) entity);
+            this.alertAttacker((LivingEntity) entity);
         }
 
         super.onAttackedBy(entity);
@@ -185,7 +185,7 @@ public class WanderingMobEntity extends MobEntity {
             int k = MathHelper.floorToInt(this.posZ);
             Block block = EntityUtil.getBlockState(i, j, k);
             // Air is skipped, so no particles appear over empty space.
-            if (block.mapColor != BlockMaterialHolder.air) {
+            if (block.mapColor != Block2.air) {
                 EntityUtil.spawnParticle(ModeStrings.strings[998] + Block.getBlockName(block) +
                         StringTable2.strings[831] + EntityUtil.formatPosition(i, j, k), this.signButton + ((double) RandomSource.nextFloat() - 0.5D) * EventBus, this.boundingBox.minY + 0.1D, this.posZ + ((double) RandomSource.nextFloat() - 0.5D) * EventBus, 4.0D * ((double) RandomSource.nextFloat() - 0.5D), 0.5D, ((double) RandomSource.nextFloat() - 0.5D) * 4.0D);
             }

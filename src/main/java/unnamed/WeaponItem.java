@@ -35,8 +35,8 @@ public final class WeaponItem extends Actor {
     }
 
     @Override
-    public final UseAction getFacing() {
-        return UseAction.HOLD;
+    public final EffectCategory getFacing() {
+        return EffectCategory.BLOCK;
     }
 
     @Override
@@ -103,8 +103,8 @@ public final class WeaponItem extends Actor {
         }
         else
         {
-            BlockMaterialHolder mapColor = block.mapColor;
-            return mapColor != BlockMaterialHolder.plants && mapColor != BlockMaterialHolder.vine && mapColor != BlockMaterialHolder.coral && mapColor != BlockMaterialHolder.leaves && mapColor != BlockMaterialHolder.gourd ? 1.0F : 1.5F;
+            Block2 mapColor = block.mapColor;
+            return mapColor != Block2.plants && mapColor != Block2.vine && mapColor != Block2.coral && mapColor != Block2.leaves && mapColor != Block2.gourd ? 1.0F : 1.5F;
         }
     }
 

@@ -63,7 +63,7 @@ public class WeightedItemStack extends StateHolder8 {
 		this.maxCount = maxCount;
 	}
 
-	public static void populateDispenser(final Random random, final WeightedItemStack[] weightedItems, final ItemList dispenser,
+	public static void populateDispenser(final Random random, final WeightedItemStack[] weightedItems, final Inventory dispenser,
 			final int itemTypeCount) {
 		for (int type = 0; type < itemTypeCount; ++type) {
 			final WeightedItemStack entry = (WeightedItemStack) WeightedRandom.selectByWeight(random, weightedItems);

@@ -6,20 +6,20 @@ public final class WeightedRandomItem extends WeightedEntry
 {
     public boolean shuffleEnchants;
     public float randomChance;
-    private ItemStack pool;
+    private ItemStack2 pool;
 
-    public WeightedRandomItem(ItemStack stack, int weight)
+    public WeightedRandomItem(ItemStack2 stack, int weight)
     {
         super(weight);
         pool = stack;
     }
 
     /**
-     * Creates a randomized ItemStack from this entry
+     * Creates a randomized ItemStack2 from this entry
      */
-    public final ItemStack createRandomized(Random random)
+    public final ItemStack2 createRandomized(Random random)
     {
-        ItemStack stack = pool.copy();
+        ItemStack2 stack = pool.copy();
 
         if (randomChance > 0.0F)
         {

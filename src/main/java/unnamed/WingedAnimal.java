@@ -26,7 +26,7 @@ public class WingedAnimal extends AnimalEntity {
     }
 
     @Override
-    public final String getLivingSound() {
+    public final String getAmbientSound() {
         return StringTable4.strings[253];
     }
 
@@ -46,7 +46,7 @@ public class WingedAnimal extends AnimalEntity {
     }
 
     @Override
-    public final boolean isBreedingItem(ItemStack stack) {
+    public final boolean isBreedingItem(ItemStack2 stack) {
         return stack != null && (stack.item instanceof FeedItem);
     }
 
@@ -55,13 +55,13 @@ public class WingedAnimal extends AnimalEntity {
         // Drops 0 to 2 items plus 0 to i more, so i = 2 gives 0 to 4 items. i must be at least 0
         // because nextInt rejects a bound of zero or less.
         for (int j = random.nextInt(3) + random.nextInt(i + 1); j > 0; j--) {
-            dropItem(BiomeConstants.entityType, 1, 0F);
+            dropItem(SymbolRegistry.feather, 1, 0F);
         }
 
         if (hasJockey()) {
-            dropItem(BiomeConstants.alternateDrop, 1, 0F);
+            dropItem(SymbolRegistry.cookedChicken, 1, 0F);
         } else {
-            dropItem(BiomeConstants.defaultDrop, 1, 0F);
+            dropItem(SymbolRegistry.chicken, 1, 0F);
         }
     }
 
@@ -104,7 +104,7 @@ public class WingedAnimal extends AnimalEntity {
             // Lays an egg at random intervals unless it is a jockey
             if (!jockey && --eggTime <= 0) {
                 playSound(StringTable4.strings[251], 1.0F, (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
-                dropItem(BiomeConstants.egg, 1, 0.0F);
+                dropItem(SymbolRegistry.egg, 1, 0.0F);
                 // Rearms the timer for the next egg.
                 eggTime = random.nextInt(6000) + 6000;
             }
@@ -118,7 +118,7 @@ public class WingedAnimal extends AnimalEntity {
 
     @Override
     public final Item getDropItem() {
-        return BiomeConstants.entityType;
+        return SymbolRegistry.feather;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class WingedAnimal extends AnimalEntity {
         taskList.addTask(0, new FloatInWaterGoal(this));
         taskList.addTask(1, new StreamIterator(this, 1.4D));
         taskList.addTask(2, new SpawnNearestTask(this, 1.0D));
-        taskList.addTask(3, new ChaseGoal(this, 1.0D, BiomeConstants.breedingItem, false));
+        taskList.addTask(3, new ChaseGoal(this, 1.0D, SymbolRegistry.wheatSeeds, false));
         taskList.addTask(4, new PathingTask(this, 1.1D));
         taskList.addTask(5, new SpawnAttempt(this, 1.0D));
         taskList.addTask(6, new ActionTask(this, AbstractPlayer.class, 6F));

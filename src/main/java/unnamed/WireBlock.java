@@ -9,12 +9,12 @@ import java.util.Random;
  */
 public final class WireBlock extends PathRules
 {
-    private AreaResult[] states;
+    private FloatStatsProvider[] states;
     private ResourceLoader2 signButton;
     private ChestGui pages;
 
     @Override
-    public final AreaResult selectState(int x, int meta)
+    public final FloatStatsProvider selectState(int x, int meta)
     {
         // Only bit 8 picks the icon. The low three bits do not affect it.
         return (meta & 8) != 0 ? this.states[1] : this.states[0];
@@ -59,7 +59,7 @@ public final class WireBlock extends PathRules
     @Override
     public final void registerBlockIcons(Entity2 iconRegister)
     {
-        this.states = new AreaResult[2];
+        this.states = new FloatStatsProvider[2];
         this.states[0] = iconRegister.registerIcon(this.statusText());
         // The index order must match selectState: the icon at index 1 is the active one.
         this.states[1] = iconRegister.registerIcon(this.statusText() + CommonStrings.literals[553]);

@@ -8,7 +8,7 @@ import java.util.Random;
 public final class WireBlock2 extends Block {
 
    public WireBlock2() {
-      super(BlockMaterialHolder.air);
+      super(Block2.air);
       this.parent = Opcode.boolOpcode;
       this.isBlockContainer = true;
    }

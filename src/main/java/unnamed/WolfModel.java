@@ -149,8 +149,8 @@ public final class WolfModel extends AbstractView {
     }
 
     @Override
-    public final void renderAt(FlockLeader ent, float p1, float p2, float p3) {
-        // Any FlockLeader that is not a TamableAnimal throws ClassCastException here.
+    public final void renderAt(LivingEntity ent, float p1, float p2, float p3) {
+        // Any LivingEntity that is not a TamableAnimal throws ClassCastException here.
         TamableAnimal tamable = (TamableAnimal)ent;
         // All rotation points are reset on every call, because the pose branches below add offsets
         // with +=. Without the reset, the offsets would pile up frame after frame.

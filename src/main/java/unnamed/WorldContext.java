@@ -8,7 +8,7 @@ import java.util.Random;
  */
 public final class WorldContext extends BlockBase implements FeatureGenerator {
     private ConfigEntry2 SlotHolder5;
-    public AreaResult[] screenTitle;
+    public FloatStatsProvider[] screenTitle;
     private AnimationMeta signButton;
     private SessionOwner pages;
     private TileEntityHolder doneButton;
@@ -56,7 +56,7 @@ public final class WorldContext extends BlockBase implements FeatureGenerator {
     @Override
     public final void registerBlockIcons( final LayerResolver register) {
         // There is one icon per stage 0-2, named by prefix, entry and index.
-        this.screenTitle = new AreaResult[3];
+        this.screenTitle = new FloatStatsProvider[3];
 
         for (int i = 0; i < this.screenTitle.length; ++i) {
             this.screenTitle[i] = register.resolveByName(this.getTexturePrefix() + LocalizedStrings.entries[399] + i);
@@ -80,7 +80,7 @@ public final class WorldContext extends BlockBase implements FeatureGenerator {
         int dropCount = orientation >= 2 ? 3 : 1;
 
         for (int k = 0; k < dropCount; ++k) {
-            dropStack(world, x, y, z, new ItemStack2(SymbolRegistry.STACK_ITEM, 1, 3));
+            dropStack(world, x, y, z, new ItemStack2(SymbolRegistry.dye, 1, 3));
         }
     }
 
@@ -124,7 +124,7 @@ public final class WorldContext extends BlockBase implements FeatureGenerator {
     }
 
     @Override
-    public final void onExplosion( World world, int x, int y, int z, FlockLeader entityliving,  ItemStack2 itemstack) {
+    public final void onExplosion( World world, int x, int y, int z, LivingEntity entityliving,  ItemStack2 itemstack) {
         // This turns yaw into a quarter turn. 90 gives floor(1.5) = 1, and -90 gives floor(-0.5) =
         // -1, which & 3 turns into 3.
         int facing = MathHelper.floorToInt(entityliving.pages * 4.0F / 360.0F + 0.5D) & 3;
@@ -175,11 +175,11 @@ public final class WorldContext extends BlockBase implements FeatureGenerator {
 
     @Override
     public final ActorHolderPlaceholder getDropItem( World world, int x, int y, int z) {
-        return SymbolRegistry.STACK_ITEM;
+        return SymbolRegistry.dye;
     }
 
     @Override
-    public final AreaResult getTitleAt( final int i, final int metadata) {
+    public final FloatStatsProvider getTitleAt( final int i, final int metadata) {
         // Every side and metadata shows the last icon.
         return this.screenTitle[2];
     }

@@ -15,7 +15,7 @@ public final class WorldEventHandler implements WorldListener {
 	@Override
 	public final void addBlockDamage(int x, int y, int z) {
 
-		ChunkManager3 armorSetting = this.world.armorSetting;
+		ChunkManager3 armorSetting = this.world.playerManager;
 		int i3 = z;
 		int i4 = y;
 		int i5 = x;
@@ -65,7 +65,7 @@ public final class WorldEventHandler implements WorldListener {
 	public final void dispatchPacket(Entity entity) {
 
 		ServerLevel level = this.world;
-		EntityTracker2 tracker = level.stackedSetting;
+		EntityTracker2 tracker = level.entityTracker;
 
 		final EntityTracker2 stackedSetting = tracker;
 		final Entity entity1 = entity;
@@ -162,7 +162,7 @@ public final class WorldEventHandler implements WorldListener {
 
 		renderer.profileCache
 				.queueParticle(entityPlayer, x, y, z, velocityX > 1.0F ? 16.0F * velocityX : 16.0D, this.world
-						.worldInfo.dimension,
+						.provider.dimensionId,
 						new BoxDefinitionPacket(eventType, x, y, z, velocityX, velocityY));
 	}
 
@@ -177,7 +177,7 @@ public final class WorldEventHandler implements WorldListener {
 		ClientCacheWorker renderer = this.renderer;
 
 		renderer.profileCache.queueParticle(entityPlayer, chunkY, chunkZ, str, 64.0D, this.world
-				.worldInfo.dimension, new PropertyPacket(chunkX, chunkY, chunkZ, str, mood, false));
+				.provider.dimensionId, new PropertyPacket(chunkX, chunkY, chunkZ, str, mood, false));
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public final class WorldEventHandler implements WorldListener {
 
 		ServerLevel entityPlayer = this.world;
 
-		entityPlayer.stackedSetting.queuePacket(entity);
+		entityPlayer.entityTracker.queuePacket(entity);
 	}
 
 	@Override
@@ -232,6 +232,6 @@ public final class WorldEventHandler implements WorldListener {
 		ClientCacheWorker renderer = this.renderer;
 
 		renderer.profileCache.queueParticle(x, y, z, velocityX > 1.0F ? 16.0F * velocityX : 16.0D, this.world
-				.worldInfo.dimension, new BoxDefinitionPacket(eventType, x, y, z, velocityX, velocityY));
+				.provider.dimensionId, new BoxDefinitionPacket(eventType, x, y, z, velocityX, velocityY));
 	}
 }

@@ -15,7 +15,7 @@ public abstract class WorldProvider
      * Reused RGBA buffer that getSunsetColor fills and returns on every call.
      */
     private float[] tintRgb;
-    public boolean needsUpdate;
+    public boolean hasNoSky;
     public boolean hasSkyLight;
     private PlayerSnapshot lightMap;
     public TextFormat worldType;
@@ -120,15 +120,15 @@ public abstract class WorldProvider
     {
 	    // Any dimension id other than -1, 0 or 1 gives null.
 	    return dimension == -1 ? new DimensionProvider() 
-		           : dimension == 0 ? new NamedEntry() 
+		           : dimension == 0 ? new NetherWorldProvider() 
 				   : dimension == 1 ? new EndProvider() 
 				   : null;
     }
 
     public final boolean usesCustomGenerator()
     {
-        // True only for a non-DEFAULT world type while needsUpdate is false.
-        if (worldType != TextFormat.DEFAULT && !needsUpdate)
+        // True only for a non-DEFAULT world type while hasNoSky is false.
+        if (worldType != TextFormat.DEFAULT && !hasNoSky)
         {
             return true;
         }

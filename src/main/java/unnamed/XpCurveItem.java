@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class XpCurveItem extends ScoreVisitor
+public final class XpCurveItem extends Enchantment
 {
     public XpCurveItem(int i, int j)
     {

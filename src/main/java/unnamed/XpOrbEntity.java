@@ -67,7 +67,7 @@ public class XpOrbEntity extends Entity {
       Block block;
       // When the block at the orb's position has the liquid material, the orb pops upward with a
       // small random sideways push.
-      if((block = this.world.getBlockState(MathHelper.floorToInt(this.signButton), MathHelper.floorToInt(this.potionTimerSetting), MathHelper.floorToInt(this.posZ))).mapColor == BlockMaterialHolder.liquidMaterial) {
+      if((block = this.world.getBlockState(MathHelper.floorToInt(this.signButton), MathHelper.floorToInt(this.potionTimerSetting), MathHelper.floorToInt(this.posZ))).mapColor == Block2.liquidMaterial) {
          this.motionY = 0.20000000298023224D;
          this.motionX = (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F);
          this.motionZ = (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F);
@@ -179,7 +179,7 @@ public class XpOrbEntity extends Entity {
 
    @Override
    public final boolean handleWaterMovement() {
-      return this.world.applyFluidPush(this.boundingBox, BlockMaterialHolder.waterMaterial, this);
+      return this.world.applyFluidPush(this.boundingBox, Block2.waterMaterial, this);
    }
 
    @Override

@@ -60,7 +60,7 @@ public class Zombie extends AbstractMob
     
     @Override
     public final void updateEquipment() {
-        if (this.world.isDaytime() && !this.world.isRemote && !this.isChild()) {
+        if (this.world.isDaytime() && !this.world.isClientSide && !this.isChild()) {
             final float brightness = this.getBrightness(1.0f);
             // The burn chance is (brightness - 0.4) * 2 / 30 per tick. At brightness 1.0 that is
             // 1.2 / 30, or 4%. Children never burn.
@@ -305,7 +305,7 @@ public class Zombie extends AbstractMob
     
     @Override
     public void updateTick() {
-        if (!this.world.isRemote && this.isConverting()) {
+        if (!this.world.isClientSide && this.isConverting()) {
             final int boost = this.getConversionTimeBoost();
             this.conversionTime -= boost;
             if (this.conversionTime <= 0) {
@@ -412,7 +412,7 @@ public class Zombie extends AbstractMob
     
     private void setChild(final boolean child) {
         this.handlers.setByte(12, (byte)1);
-        if (this.world != null && !this.world.isRemote) {
+        if (this.world != null && !this.world.isClientSide) {
             final ItemRegistry2 speed = this.getAttribute(AttributeRegistry.movementSpeed);
             // Removing before adding keeps the shared boost from being applied twice to the same
             // attribute.
@@ -513,7 +513,7 @@ public class Zombie extends AbstractMob
     @Override
     public boolean attackEntityAsMob(final AbstractPlayer player) {
         final ItemStack2 heldStack;
-        if ((heldStack = player.inventory.getHeldStack()) != null) {
+        if ((heldStack = player.inventory.getCurrentItem()) != null) {
             if (heldStack.item == SymbolRegistry.goldenApple) {
                 // Only a golden apple with damage 0 converts, and only a villager zombie that can
                 // receive weakness.
@@ -522,9 +522,9 @@ public class Zombie extends AbstractMob
                         --heldStack.count;
                     }
                     if (heldStack.count <= 0) {
-                        player.inventory.setInventorySlot(player.inventory.selectedIndex, null);
+                        player.inventory.setInventorySlot(player.inventory.currentSlot, null);
                     }
-                    if (!this.world.isRemote) {
+                    if (!this.world.isClientSide) {
                         // Conversion takes 3600 to 6000 ticks. It starts only on the server, but
                         // both sides return true.
                         this.startConversion(this.random.nextInt(2401) + 3600);

@@ -1,0 +1,30 @@
+package unnamed;
+
+public interface Inventory
+{
+	boolean isEmpty2();
+	
+	ItemStack2 subList(int index, int count);
+	
+	boolean insert(int slot, ItemStack2 stack);
+	
+	void clear();
+	
+	int size2();
+	
+	boolean isUsableBy(AbstractPlayer player);
+	
+	void compact();
+	
+	ItemStack2 get(int slot);
+	
+	String describe();
+	
+	ItemStack2 peek(int slot);
+	
+	int capacity();
+	
+	void set(int slot, ItemStack2 stack);
+	
+	void reverse();
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A named action bound to a key. id is the bound key code (negative codes are mouse buttons, see
+ * GameOptions.keyName); value is whether the key is held, and each press is counted as a use.
+ */
+public class KeyBinding {
+    private static final List all = new ArrayList();
+    private static final Map byId = new HashMap();
+
+    public String name;
+    public String group;
+    public int id;
+    public final int keyCode;
+    public boolean value;
+    private int uses;
+
+    public KeyBinding(String name, int id, String group) {
+        this.name = name;
+        this.id = id;
+        this.keyCode = id;
+        this.group = group;
+        all.add(this);
+        byId.put(Integer.valueOf(id), this);
+    }
+
+    /**
+     * The flag marks the client's own bindings, which behave like the game's.
+     */
+    public KeyBinding(String name, int id, String group, boolean clientOwned) {
+        this(name, id, group);
+    }
+
+    public static void setEnabledById(int id, boolean held) {
+        if (id != 0) {
+            KeyBinding binding = (KeyBinding) byId.get(Integer.valueOf(id));
+
+            if (binding != null) {
+                binding.value = held;
+            }
+        }
+    }
+
+    public static void addUse(int id) {
+        if (id != 0) {
+            KeyBinding binding = (KeyBinding) byId.get(Integer.valueOf(id));
+
+            if (binding != null) {
+                ++binding.uses;
+            }
+        }
+    }
+
+    /** Releases every binding, as when the window loses focus or a screen opens. */
+    public static void releaseAll() {
+        for (Object binding : all) {
+            ((KeyBinding) binding).value = false;
+            ((KeyBinding) binding).uses = 0;
+        }
+    }
+
+    /** Indexes the bindings again by their current key codes, after any key was changed. */
+    public static void rebuildIdMap() {
+        byId.clear();
+
+        for (Object binding : all) {
+            byId.put(Integer.valueOf(((KeyBinding) binding).id), binding);
+        }
+    }
+
+    public static void refreshKeys() {
+        rebuildIdMap();
+    }
+
+    public void setNumericId(int id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Makes every overlay module once and keeps them in registration order, the order the module
+ * list screen shows them in. The modules that other features reach directly also stand in a
+ * field of their own.
+ */
+public final class ModuleManager {
+    public final List<Widget2> modules = new ArrayList<>();
+
+    // The modules shown in compact mode; the module list screen tells the mode by this list.
+    public final List<Widget2> compactModeList = new ArrayList<>();
+
+    // The bind row of each setting, filled as the module list screen builds its rows.
+    public final Map<StyleNode, BindRow> valueRows = new HashMap<>();
+
+    // Where the module list screen was scrolled to, so that it reopens there.
+    public int scrollOffset;
+
+    public final Keystrokes keystrokes;
+    public final HudSettingsModule hudSettings;
+
+    public ModuleManager() {
+        this.keystrokes = this.register(new Keystrokes());
+        this.hudSettings = this.register(new HudSettingsModule());
+        this.register(new ChatChannel());
+        this.register(new ClickCounterHud());
+        this.register(new ColorPulseEffect());
+        this.register(new CompassHud());
+        this.register(new ConnectionOverlay());
+        this.register(new DateStatusItem());
+        this.register(new EffectsHud());
+        this.register(new HudHotbarElement());
+        this.register(new HudSettingsPanel());
+        this.register(new ModuleListHud());
+        this.register(new NotificationOverlay2());
+        this.register(new StatusEffectHud());
+        this.register(new ToastOverlay());
+    }
+
+    private <T extends Widget2> T register(T module) {
+        this.modules.add(module);
+        return module;
+    }
+}

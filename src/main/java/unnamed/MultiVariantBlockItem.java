@@ -1,0 +1,42 @@
+package unnamed;
+
+public class MultiVariantBlockItem extends BlockStateBase
+{
+	private VariantTable variantTable;
+	private VariantLookup variantLookup;
+	private String[] variantNames;
+	public Block fallbackState;
+
+	public MultiVariantBlockItem(Block base, Block fallback, String[] names)
+	{
+		super(base);
+		this.fallbackState = fallback;
+		this.variantNames = names;
+		this.scaleFactor = 0;
+		this.aggressive = true;
+	}
+
+	@Override
+	public FloatStatsProvider getVariantIcon(int meta)
+	{
+		// Every variant uses the fallback's side-2 icon for that meta.
+		return this.fallbackState.getIcon(2, meta);
+	}
+
+	@Override
+	public final String getUnlocalizedName(ItemStack2 stack)
+	{
+		int index;
+		// A negative or too-large damage falls back to index 0, so names needs at least one entry.
+		if((index = stack.damage) < 0 || index >= this.variantNames.length)
+			index = 0;
+
+		return new StringBuilder().append(NamePrefixes.getCurrent()).append(LocalizedStrings.strings[118]).append(this.variantNames[index]).toString();
+	}
+
+	@Override
+	public int toMeta(int meta)
+	{
+		return meta;
+	}
+}

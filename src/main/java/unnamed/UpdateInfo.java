@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Translates text keys by the language the language manager (ServiceRegistry) loaded last, and
+ * fills in the format arguments. A key with no entry stands for itself.
+ */
+public final class UpdateInfo {
+    // The language in use; ServiceRegistry sets it when it is made.
+    public static Language registry;
+
+    public static String translate(String key, Object... args) {
+        return registry.format(key, args);
+    }
+}
