@@ -83,7 +83,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
                 if (item != null) {
                     FormattedText2 text;
                     (text = new FormattedText2(StringTable4.messages[244], Actor.itemRegistry.nameOf(item))).finish().setColor(ChatFormat.ERROR);
-                    sender.sendText(text);
+                    sender.sendMessage(text);
                 }
             } catch (NumberFormatException ignore) { }
         }
@@ -108,7 +108,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
                 Block block = Block.getById(i);
                 FormattedText2 text;
                 (text = new FormattedText2(StringTable4.messages[244], Block.blockRegistry.nameOf(block))).finish().setColor(ChatFormat.ERROR);
-                sender.sendText(text);
+                sender.sendMessage(text);
                 return block;
             }
         } catch (NumberFormatException ignore) { }
@@ -322,6 +322,11 @@ public abstract class AbstractArgumentParser implements CommandHandler {
         }
 
         return matches;
+    }
+
+    public static List completeIterable(String[] args, String... options)
+    {
+        return completeMatches(args, options);
     }
 
     public static List completeIterable(String[] args, Iterable options)

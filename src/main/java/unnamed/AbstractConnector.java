@@ -57,7 +57,7 @@ public abstract class AbstractConnector extends Entity {
     @Override
     public final boolean canConnectTo(Entity entity) {
         // The entity must be an AbstractPlayer, or the cast throws.
-        return this.onInteract(DamageSource.fromPlayer((AbstractPlayer) entity), 0.0F);
+        return this.onInteract(DamageSource.fromAttacker((AbstractPlayer) entity), 0.0F);
     }
 
     @Override
@@ -185,7 +185,7 @@ public abstract class AbstractConnector extends Entity {
         if (this.rotation == 2 || this.rotation == 0) {
             sizeZ = 0.5F;
             // For rotations 0 and 2 the angle comes from the table, not from rotation * 90.
-            pages = ButtonState = FacingTables.RIGHT_ROTATIONS[rotation] * 90;
+            pages = ButtonState = DirectionTables.DIR_OPPOSITE[rotation] * 90;
         } else {
             sizeX = 0.5F;
         }

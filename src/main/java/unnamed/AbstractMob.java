@@ -2,33 +2,33 @@ package unnamed;
 
 public abstract class AbstractMob extends PathfindingCreature implements WorldAccess {
    private BlockClusterGenerator2 blockCluster;
-   private BlockType blockType;
+   private Block blockType;
    private ResourceNode stepNode;
    private Widget2 effects;
    private SettingsHolder2 visibility;
 
    @Override
-   public final String getHurtSound() {
+   public String getHurtSound() {
       return StringTable.strings[284];
    }
 
    @Override
-   public boolean getCanSpawnHere() {
-      // The light level test runs first, so the random rolls in isOnSolidGround only happen when
+   public boolean canSpawnHere() {
+      // The difficulty test runs first, so the random rolls in isValidLightLevel only happen when
       // it passes.
-      return this.chunkLoader.lightLevel != BlockVisibility.green && this.isOnSolidGround() && super.getCanSpawnHere();
+      return this.world.difficulty != Difficulty.PEACEFUL && this.isValidLightLevel() && super.canSpawnHere();
    }
 
    @Override
-   public boolean attackTarget(DamageSource source, float amount) {
+   public boolean damageEntity(DamageSource source, float amount) {
       AbstractMob self = this;
-      // While jumping, every attack is refused before the superclass sees it.
-      if (isJumping) {
+      // While invulnerable, every attack is refused before the superclass sees it.
+      if (invulnerable) {
          return false;
-      } else if (super.attackTarget(source, amount)) {
+      } else if (super.damageEntity(source, amount)) {
          Entity attacker;
          // Attacks from linked entities do not change the target
-         if ((attacker = source.getSource()) != passenger && attacker != vehicle) {
+         if ((attacker = source.getEntity()) != riddenBy && attacker != ridingEntity) {
             // Damage from itself never makes it its own target.
             if (attacker != this) {
                target = attacker;
@@ -59,27 +59,27 @@ public abstract class AbstractMob extends PathfindingCreature implements WorldAc
    }
 
    @Override
-   public void randomJumpDelay() {
-      super.randomJumpDelay();
-      this.getAttributeMap().setPathTarget(SettingsHolder2.secondaryMode);
+   public void registerAttributes() {
+      super.registerAttributes();
+      this.getAttributeMap().registerAttribute(AttributeRegistry.attackDamage);
    }
 
-   public boolean isOnSolidGround() {
-      int x = MathHelper.floorFloatToInt(attackRange);
-      int y = MathHelper.floorFloatToInt(boundingBox.maxX);
-      int z = MathHelper.floorFloatToInt(targetBlock);
+   public boolean isValidLightLevel() {
+      int x = MathHelper.floorDouble(posX);
+      int y = MathHelper.floorDouble(boundingBox.minY);
+      int z = MathHelper.floorDouble(posZ);
       // The roll is 0 to 31, so light 0 never fails here and 32 or more always does.
-      if (chunkLoader.getLightValue(LightType.entities, x, y, z) > random.nextInt(32)) {
+      if (world.getLightValue(LightType.SKY, x, y, z) > random.nextInt(32)) {
          return false;
       } else {
-         int light = chunkLoader.getBlockPathWeight(x, y, z);
-         if (chunkLoader.isDaylight()) {
-            // Re-read the light with spawnCount temporarily set to 10
-            int savedSpawnCount = chunkLoader.spawnCount;
-            chunkLoader.spawnCount = 10;
-            light = chunkLoader.getBlockPathWeight(x, y, z);
-            // Restored so the world's spawnCount is the same after this call.
-            chunkLoader.spawnCount = savedSpawnCount;
+         int light = world.getBlockLightValue(x, y, z);
+         if (world.isThundering()) {
+            // Re-read the light with skylightSubtracted temporarily set to 10
+            int savedSpawnCount = world.skylightSubtracted;
+            world.skylightSubtracted = 10;
+            light = world.getBlockLightValue(x, y, z);
+            // Restored so the world's skylightSubtracted is the same after this call.
+            world.skylightSubtracted = savedSpawnCount;
          }
 
          // The roll is 0 to 7, so light 0 always passes and 8 or more never does.
@@ -93,10 +93,10 @@ public abstract class AbstractMob extends PathfindingCreature implements WorldAc
    }
 
    @Override
-   public Entity findTarget() {
-      TargetEntity nearest;
+   public Entity findTargetEntity() {
+      AbstractPlayer nearest;
       // Only a visible entity within 16 blocks becomes the target, otherwise null.
-      return (nearest = this.chunkLoader.getNearestEntity(this, 16.0D)) != null && this.isVisibleTo(nearest) ? nearest : null;
+      return (nearest = this.world.findEntityNear(this, 16.0D)) != null && this.canEntityBeSeen(nearest) ? nearest : null;
    }
 
    public AbstractMob(World world) {
@@ -105,21 +105,21 @@ public abstract class AbstractMob extends PathfindingCreature implements WorldAc
    }
 
    @Override
-   public boolean hitEntity(Entity target) {
-      float damage = (float)this.getAttribute(SettingsHolder2.secondaryMode).getValue();
+   public boolean attackEntityAsMob(Entity target) {
+      float damage = (float)this.getAttribute(AttributeRegistry.attackDamage).getValue();
       int knockback = 0;
-      if (target instanceof Marker4) {
-         // Smite and knockback only count against Marker4 targets.
-         damage += EnchantmentHelper.getSmiteLevel(this, (Marker4)target);
+      if (target instanceof LivingEntity) {
+         // Enchantment damage and knockback only count against living targets.
+         damage += EnchantmentHelper.getDamageModifier(this, (LivingEntity)target);
          knockback = 0 + EnchantmentHelper.getKnockbackLevel(this);
       }
 
       boolean hit;
-      if (hit = target.attackTarget(DamageSource.fromMob(this), damage)) {
+      if (hit = target.attackEntityFrom(DamageSource.fromLivingEntity(this), damage)) {
          if (knockback > 0) {
             // Body angle is in degrees and is converted to radians. The push is 0.5 per knockback
             // level plus 0.1 upward, and the attacker's own horizontal speed drops to 60%.
-            target.addVelocity((double)(-MathHelper.sin(this.body * 3.1415927F / 180.0F) * (float)knockback * 0.5F), 0.1D, (double)(MathHelper.cos(this.body * 3.1415927F / 180.0F) * (float)knockback * 0.5F));
+            target.addVelocity((double)(-MathHelper.sin(this.rotationYaw * 3.1415927F / 180.0F) * (float)knockback * 0.5F), 0.1D, (double)(MathHelper.cos(this.rotationYaw * 3.1415927F / 180.0F) * (float)knockback * 0.5F));
             this.motionX *= 0.6D;
             this.motionZ *= 0.6D;
          }
@@ -130,8 +130,8 @@ public abstract class AbstractMob extends PathfindingCreature implements WorldAc
             target.setFire(fireAspect << 2);
          }
 
-         if (target instanceof Marker4) {
-            EnchantmentHelper.getLootingLevel((Marker4)target, this);
+         if (target instanceof LivingEntity) {
+            EnchantmentHelper.applyEntityEnchantments((LivingEntity)target, this);
          }
 
          EnchantmentHelper.applyThornsEffect(this, target);
@@ -141,44 +141,44 @@ public abstract class AbstractMob extends PathfindingCreature implements WorldAc
    }
 
    @Override
-   public void tick() {
-      super.tick();
-      if (!this.chunkLoader.isClientSide && this.chunkLoader.lightLevel == BlockVisibility.green) {
-         this.updateAnimation();
+   public void onUpdate() {
+      super.onUpdate();
+      if (!this.world.isClientSide && this.world.difficulty == Difficulty.PEACEFUL) {
+         this.setDead();
       }
 
    }
 
    @Override
-   public void onCollideWithPlayer(Entity entity, float distance) {
-      if (attackCooldown <= 0 && distance < 2.0F && entity.boundingBox.minX > boundingBox.maxX && entity.boundingBox.maxX < boundingBox.minX) {
-         // The next hit waits until attackCooldown is back at 0 or below.
-         attackCooldown = 20;
-         this.hitEntity(entity);
+   public void attackTarget(Entity entity, float distance) {
+      if (attackTime <= 0 && distance < 2.0F && entity.boundingBox.maxY > boundingBox.minY && entity.boundingBox.minY < boundingBox.maxY) {
+         // The next hit waits until attackTime is back at 0 or below.
+         attackTime = 20;
+         this.attackEntityAsMob(entity);
       }
 
    }
 
    @Override
-   public final String getStepSound() {
+   public final String getSwimSound() {
       return StringTable.strings[283];
    }
 
    @Override
-   public void onUpdate() {
-      this.updateMovement();
+   public void onLivingUpdate() {
+      this.updateArmSwingProgress();
       float brightness;
-      if ((brightness = this.getLightLevel(1.0F)) > 0.5F) {
+      if ((brightness = this.getBrightness(1.0F)) > 0.5F) {
          // In light above 0.5 the entity ages two extra steps per update.
          entityAge += 2;
       }
 
-      super.onUpdate();
+      super.onLivingUpdate();
    }
 
    @Override
    public float getBlockPathWeight(int x, int y, int z) {
       // Darker blocks weigh more, e.g. brightness 0 gives 0.5.
-      return 0.5F - chunkLoader.getLightBrightness(x, y, z);
+      return 0.5F - world.getLightBrightness(x, y, z);
    }
 }

@@ -13,7 +13,7 @@ public abstract class AbstractPassive extends CreatureEntity implements Marker4 
 	}
 
 	@Override
-	public final boolean canCollide(AbstractPlayer player) {
+	public final boolean canAttackEntity(AbstractPlayer player) {
 	    return false;
 	}
 

@@ -20,6 +20,9 @@ public abstract class AbstractPlayer extends LivingEntity {
     public int sleepTimer;
     public ItemStack2 itemInUse;
     public int itemInUseCount;
+    // The cosmetic other than a cape (wings...) that the overlay's backend announced for this
+    // player; null while it has none.
+    public ResourceEntry2 fallHandler;
 
     public AbstractPlayer(World world, GameProfile profile) {
         super(world);
@@ -91,6 +94,13 @@ public abstract class AbstractPlayer extends LivingEntity {
     public void clearItemInUse() {
         this.itemInUse = null;
         this.itemInUseCount = 0;
+    }
+
+    /**
+     * Opens the screen of a chest-like inventory. The server and client players show it; the base
+     * player has no screen.
+     */
+    public void displayChest(Inventory chest) {
     }
 
     public void onItemUseFinish() {

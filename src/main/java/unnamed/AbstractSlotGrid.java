@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A list widget whose rows are handled by slot entries.
  */
-public abstract class AbstractSlotGrid extends AbstractListWidget
+public abstract class AbstractSlotGrid extends ScrollableList3
 {
     private SortableSlotList gridState;
     private SlotMap slotMap;

@@ -105,8 +105,8 @@ public abstract class AbstractSlotScreen extends GuiScreenHandler
         GL11.glPushMatrix();
         GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.5F * age);
         // Both quads are centred on the scaled screen and share the fading black colour set above.
-        QuadRenderer.drawQuad(w / 2.0F, h / 2.0F, 90.0, 88.0, 100.0, 100, 100.0);
-        QuadRenderer.drawQuad(w / 2.0F, h / 2.0F, 20.0, 18.0, 100.0, 100, 100.0);
+        Draw.drawArc(w / 2.0F, h / 2.0F, 90.0, 88.0, 100.0, 100, 100.0);
+        Draw.drawArc(w / 2.0F, h / 2.0F, 20.0, 18.0, 100.0, 100, 100.0);
         GL11.glPopMatrix();
     }
 }

@@ -13,13 +13,13 @@ public abstract class AbstractSupportedBlock extends Block {
         super(material);
         this.name = name;
         this.parent = Opcode.boolOpcode;
-        this.tickRandomly = true;
+        this.isBlockContainer = true;
         // Initial bounds use the metadata for power 15.
         this.setBoundsByMeta(this.getSupportMeta(15));
     }
 
     @Override
-    public int getExpDrop(World world) {
+    public int getFireSpreadSpeed(World world) {
         return 20;
     }
     @Override
@@ -42,7 +42,7 @@ public abstract class AbstractSupportedBlock extends Block {
         return 1;
     }
     @Override
-    public final boolean isPassable() {
+    public final boolean isOpaqueCube() {
         return false;
     }
 
@@ -52,7 +52,7 @@ public abstract class AbstractSupportedBlock extends Block {
     }
 
     @Override
-    public final boolean isReplaceable() {
+    public final boolean renderAsNormalBlock() {
         return false;
     }
     @Override
@@ -66,7 +66,7 @@ public abstract class AbstractSupportedBlock extends Block {
         return side == 1 ? this.getConnectionValue(world.getBlockMetadata(i, j, k)) : 0;
     }
     @Override
-    public final int getSignalPower(BlockAccess world, int x, int y, int z, int side) {
+    public final int getFireSpread(BlockAccess world, int x, int y, int z, int side) {
         return this.getConnectionValue(world.getBlockMetadata(x, y, z));
     }
 
@@ -88,7 +88,7 @@ public abstract class AbstractSupportedBlock extends Block {
         world.notifyBlockUpdate(x, y - 1, z, this);
     }
     @Override
-    public final void registerBlockIcons(IconRegister iconRegister) {
+    public final void registerBlockIcons(LayerResolver iconRegister) {
         this.blockIcon = iconRegister.registerIcon(this.name);
     }
 
@@ -104,7 +104,7 @@ public abstract class AbstractSupportedBlock extends Block {
         }
     }
     @Override
-    public final void onEntityCollided2(World world, int x, int y, int z, Entity entity) {
+    public final void onEntityCollided(World world, int x, int y, int z, Entity entity) {
 
 
         // State changes run only off the client side.
@@ -164,7 +164,7 @@ public abstract class AbstractSupportedBlock extends Block {
 
     public abstract int getSupportMeta(int power);
     @Override
-    public final void setBlockBoundsForItemRender() {this.setBlockBounds(0.0F, 3.0F / 8.0F, 0.0F, 1.0F, 5.0F / 8.0F, 1.0F);
+    public final void onAwake() {this.setBlockBounds(0.0F, 3.0F / 8.0F, 0.0F, 1.0F, 5.0F / 8.0F, 1.0F);
     }
     @Override
 

@@ -9,7 +9,7 @@ public final class AgedBlock extends Actor {
 	public AgedBlock() {
 		this.hasSubtypes = true;
 		this.maxStackSize = 0;
-		this.category = BiomeGenBase.materials;
+		this.category = Opcode.fallbackOpcode;
 	}
 
 	/**
@@ -117,9 +117,9 @@ public final class AgedBlock extends Actor {
 	 */
 	public static boolean useOn(ItemStack2 stack, World world, int x, int y, int z) {
 		Block block;
-		if ((block = world.getBlockState(x, y, z)) instanceof BlockRenderInterface) {
-			BlockRenderInterface target;
-			if ((target = (BlockRenderInterface) block).canSpawnAt(world, x, y, z)) {
+		if ((block = world.getBlockState(x, y, z)) instanceof FeatureGenerator) {
+			FeatureGenerator target;
+			if ((target = (FeatureGenerator) block).canSpawnAt(world, x, y, z)) {
 				if (!world.isClientSide) {
 					if (target.canSpawn(world, world.rand)) {
 						target.spawn(world, world.rand, x, y, z);
@@ -136,7 +136,7 @@ public final class AgedBlock extends Actor {
 	}
 
 	@Override
-	public final void getSubBlocks(Actor item, BiomeGenBase tab, List list) {
+	public final void getSubBlocks(Actor item, Opcode tab, List list) {
 		// One stack for each metadata value 0 to 15.
 		for (int meta = 0; meta < 16; ++meta) {
 			list.add(new ItemStack2(item, 1, meta));
@@ -154,7 +154,7 @@ public final class AgedBlock extends Actor {
 	}
 
 	@Override
-	public final void registerBlockIcons(Entity2 registry) {
+	public final void registerBlockIcons(LayerResolver registry) {
 		this.icons = new FloatStatsProvider[iconNames.length];
 
 		for (int i = 0; i < iconNames.length; ++i) {

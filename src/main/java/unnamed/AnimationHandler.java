@@ -112,7 +112,7 @@ public class AnimationHandler implements Tickable, Reloadable {
       } catch (Throwable throwable) {
          Throwable cause = throwable;
          ErrorReport report = ErrorReport.fromThrowable(throwable, AttributeStrings.strings[622]);
-         CrashReportCategory category;
+         DebugTrace category;
          (category = report.addCategory(AttributeStrings.strings[623], 1)).addEntry(AttributeStrings.strings[624], location);
          category.runAndRecord(AttributeStrings.strings[625], () -> {
             return entry.getClass().getName();
@@ -123,6 +123,10 @@ public class AnimationHandler implements Tickable, Reloadable {
       stored = entry;
       this.entries.put(location, stored);
       return loaded;
+   }
+
+   public final void bindTexture(ResourceLocation location) {
+      this.loadTexture(location);
    }
 
    public final void loadTexture(ResourceLocation location) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Command that saves every loaded worker; with the matching argument it also ticks their ready chunk managers.
  */
-public final class ArchiveCleaner extends AbstractCommand
+public final class ArchiveCleaner extends AbstractArgumentParser
 {
     private NullRunThread entryName;
 

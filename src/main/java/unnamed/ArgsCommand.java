@@ -22,7 +22,7 @@ private EmptySlotPredicate context4;
 /**
  * Argument 0 is the player name.
  */
-public @Override final boolean equals(final String[] args, final int i)
+public @Override final boolean checkPermission(final String[] args, final int i)
 {
 if(i == 0)
 {
@@ -45,7 +45,7 @@ public @Override final void execute(final CommandSender icommandsender, final St
 {
 if(astring.length < 2)
 {
-throw new FormattedMessageException(StringTable5.stringTable[750]);
+throw new CommandException2(StringTable5.stringTable[750]);
 }
 final ServerPlayer entityplayermp = resolveObject(icommandsender, astring[0] );
 
@@ -106,7 +106,7 @@ public @Override final List getTabCompletions(final String[] strings)
 if(strings.length == 1)
 {
 final ClientCacheWorker networkhandler;
-return completeIterable(strings, (networkhandler = ClientCacheWorker.getInstance() ).profileCache.getNames() );
+return completeIterable(strings, (networkhandler = ClientCacheWorker.getInstance() ).profileCache.getOnlinePlayerNames() );
 }
 else if(strings.length == 2)
 {

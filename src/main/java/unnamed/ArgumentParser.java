@@ -39,13 +39,13 @@ public final class ArgumentParser {
 		return result;
 	}
 
-	public static TextComponentSource parseAll(final CommandSender source, final String text) {
+	public static ArgumentNode parseAll(final CommandSender source, final String text) {
 		final ServerPlayer entries[] = parseEntries(source, text);
 
 		if (entries != null && entries.length != 0) {
-			TextComponentSource components[] = null;
+			ArgumentNode components[] = null;
 
-			components = new TextComponentSource[entries.length];
+			components = new ArgumentNode[entries.length];
 
 			for (int index = 0; index < components.length; ++index)
 				components[index] = entries[index].toComponent();
@@ -176,7 +176,7 @@ public final class ArgumentParser {
 			int minXp = 0;
 			int maxXp = Integer.MAX_VALUE;
 			int maxCount = resolveCount(argument);
-			int minCount = MoveType.defaults.defaultValue;
+			int minCount = FacingDirection.NOT_SET.id;
 			BlockPos defaultPosition = source.getPosition();
 			final Map prefixedEntries = extractPrefixed(keys);
 			String typeFilter = null;

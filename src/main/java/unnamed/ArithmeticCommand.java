@@ -85,7 +85,7 @@ public final class ArithmeticCommand extends AbstractArgumentParser {
         // Only the second argument completes, from the cached profile names; any other position
         // returns null.
         if (args.length == 2) {
-            return completeIterable(args, ClientCacheWorker.getInstance().profileCache.getNames());
+            return completeIterable(args, ClientCacheWorker.getInstance().profileCache.getOnlinePlayerNames());
         }
         return null;
     }

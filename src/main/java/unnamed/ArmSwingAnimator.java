@@ -12,7 +12,7 @@ public class ArmSwingAnimator extends AbstractTask2 {
     private boolean flipped;
     private EaseOutTimer raiseTimer = new EaseOutTimer(375L);
     private PathState leftArm;
-    private MoveType rightArm;
+    private FacingDirection rightArm;
     private CropBlock body;
     private Timer3 lowerTimer = new Timer3(375L);
 

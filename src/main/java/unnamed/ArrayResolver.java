@@ -32,7 +32,7 @@ public final class ArrayResolver {
    }
 
    public ArrayResolver(
-      ResourceLocation location, int settingsIndex, int[] rawWeights, int[] counts, Biome[] weights, FrameArray spriteFrames, GlobPattern pattern, FormattedText[] texts
+      ResourceLocation location, int settingsIndex, int[] rawWeights, int[] counts, Biome[] weights, FrameArray spriteFrames, NamePair pattern, FormattedText[] texts
    ) {
       this.rawWeights = null;
       this.resolved = null;
@@ -137,9 +137,9 @@ public final class ArrayResolver {
                   }
                }
 
-               // This is a reference comparison with the shared fallbackMode value, not an
+               // This is a reference comparison with the shared EMPTY_TEXTS value, not an
                // element-wise check.
-               if (this.texts == ConfigReader.fallbackMode) {
+               if (this.texts == SelectionParser.EMPTY_TEXTS) {
                   Config2.logWarning(LogStrings.messages[798] + propertiesName);
                   return false;
                } else {
@@ -159,7 +159,7 @@ public final class ArrayResolver {
    private int[] counts = null;
    public Biome[] weights = null;
    public FrameArray spriteFrames = null;
-   public GlobPattern pattern = null;
+   public NamePair pattern = null;
    public FormattedText[] texts = null;
 
    private ResourceLocation[] resolved = null;

@@ -23,7 +23,7 @@ public final class ArraySlotLayer extends Block {
 	}
 
 	@Override
-	public final void populateSlots(Actor parent, List slots) {
+	public final void addDrops(Actor parent, List slots) {
 		// The third argument runs 0 through 5, one value per index into slotNames.
 		slots.add(new ItemStack2(parent, 1, 0));
 		slots.add(new ItemStack2(parent, 1, 1));
@@ -34,7 +34,7 @@ public final class ArraySlotLayer extends Block {
 	}
 
 	@Override
-	public final FloatStatsProvider getSlot(int layer, int index) {
+	public final FloatStatsProvider getIcon(int layer, int index) {
 		// Out-of-range indices fall back to slot 0; layer is ignored.
 		if (index < 0 || index >= this.slots.length) {
 			index = 0;

@@ -420,7 +420,7 @@ public class AtlasSprite implements FloatStatsProvider {
                // Wraps any failure in a crash report that records the frame index.
                CrashReport report = CrashReport.fromThrowable(e, StringConstants2.stringTable[135]);
                String categoryName = StringConstants2.stringTable[136];
-               CrashReportCategory category;
+               DebugTrace category;
                (category = report.addCategory(categoryName, 1)).addEntry(StringConstants2.stringTable[137], Integer.valueOf(frame));
                category.runAndRecord(StringConstants2.stringTable[138], new ArrayLengthJoiner(this, frameData));
                throw new WrappedErrorException(report);

@@ -72,7 +72,7 @@ public final class AudioLineOutput2 extends AudioOutput
 					line.open(format);
 					line.start();
 					
-					setGain(((Integer) Launcher.getInstance().turretRotator.styleNode.value).intValue());
+					setGain(((Integer) Launcher.getInstance().settings.styleNode.value).intValue());
 				}
 			}
 			catch(RuntimeException | LineUnavailableException | LinkageError sae)

@@ -38,4 +38,13 @@ public class AuthSession {
     public final String getName() {
         return this.name;
     }
+
+    /** The profile, under the names the connecting code calls. */
+    public final GameProfile getLabel() {
+        return this.toGameProfile();
+    }
+
+    public final GameProfile getConfig() {
+        return this.toGameProfile();
+    }
 }

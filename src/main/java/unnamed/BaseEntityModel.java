@@ -21,7 +21,7 @@ public abstract class BaseEntityModel extends FacingBlock
     }
 
     @Override
-    public final void onNeighborChanged(World world, int x, int y, int z, Block block, int aux)
+    public final void onPlayerDestroy(World world, int x, int y, int z, Block block, int aux)
     {
         int radius = 5;
         // The loaded check reaches one block past the scanned cube (offsets -4..4), so every block

@@ -10,12 +10,12 @@ public abstract class BasePacket implements CommandSender {
     public String displayName;
     private static SimpleDateFormat dateFormat = new SimpleDateFormat(ErrorStrings.strings[119]);
     public int index;
-    public TextComponentSource encoder;
+    public ArgumentNode encoder;
     public String identifier;
     private HudElement parent;
     private boolean enabled;
     @Override
-    public final void writeToNBT(final TextComponentSource functionResults) {
+    public final void sendMessage(final ArgumentNode functionResults) {
         // Records output only while enabled on a server-side world; otherwise encoder and flush
         // are left alone.
         if (this.enabled && this.getWorld() != null && !this.getWorld().isClientSide) {
@@ -31,7 +31,7 @@ public abstract class BasePacket implements CommandSender {
         this.displayName = StringTable2.strings[964];
     }
     @Override
-    public final boolean receiveClientEvent(final int id, final String data) {
+    public final boolean hasPermission(final int id, final String data) {
         // Any id up to 2, negatives included, counts as handled.
         return id <= 2;
     }
@@ -53,7 +53,7 @@ public abstract class BasePacket implements CommandSender {
         }
     }
     @Override
-    public final TextComponentSource getDescriptionTag() {
+    public final ArgumentNode getDescriptionTag() {
         return new NamedNode(this.displayName);
     }
     public final void writeTo(final NbtCompound tagCompound) {
@@ -78,7 +78,7 @@ public abstract class BasePacket implements CommandSender {
         ClientCacheWorker lobby = null;
         // Without a cache worker the index falls back to 0.
         if ((lobby = ClientCacheWorker.getInstance()) != null) {
-            this.index = lobby.worldInfo.lookupIndex(this, this.identifier);
+            this.index = lobby.worldInfo.execute(this, this.identifier);
         }
         else {
             this.index = 0;

@@ -56,7 +56,7 @@ public abstract class BasePacket2
         BasePacket2.registry.put((Object)c, (Object)id);
     }
     
-    public abstract void handle(final Visitor3 visitor);
+    public abstract void accept(final Visitor3 visitor);
     
     /**
      * The length prefix is a signed short. 0 gives an empty array, and a negative value prints a

@@ -199,7 +199,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 						AbstractPlayer.class,
 						BoundingBox.create(x, y, z, x, y - 4, z)
 								.contract(10D, 5D, 10D),
-						(EntitySelector) null);
+						(EntityFilter) null);
 				Iterator i = localList.iterator();
 
 				while (i.hasNext())
@@ -225,7 +225,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 				BoundingBox localBoundingBox = BoundingBox.create(x, y, z, x + 1, y + 1, z + 1).contract(range, range, range);
 				// Reaches to the top of the world, whatever the beacon's height.
 				localBoundingBox.maxY = 256.0D;
-				List localList = world.getEntitiesWithinAABB(AbstractPlayer.class, localBoundingBox, (EntitySelector) null);
+				List localList = world.getEntitiesWithinAABB(AbstractPlayer.class, localBoundingBox, (EntityFilter) null);
 				Iterator i = localList.iterator();
 
 				AbstractPlayer player;

@@ -80,8 +80,8 @@ public final class BigTreeFeature extends Feature
 					final int j4 = y + i3;
 					if (i3 >= i2 && shift > 0)
 					{
-						x += Directions.X_OFFSETS[trunkHeight];
-						z += Directions.Z_OFFSETS[trunkHeight];
+						x += DirectionTables.DY[trunkHeight];
+						z += DirectionTables.DX[trunkHeight];
 						--shift;
 					}
 					final Block blockstate2 = world.getBlockState(x, j4, z);

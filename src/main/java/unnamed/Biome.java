@@ -365,17 +365,17 @@ public abstract class Biome
         return FoliageColorMap.lookupColor( clampedTemperature, MathHelper.clampDouble( this.humidity, 0.0f, 1.0f ) );
     }
     
-    public final List getSpawnList( final SpawnType type ) {
-        if ( type == SpawnType.CREATURE ) {
+    public final List getSpawnableList( final ElementKind type ) {
+        if ( type == ElementKind.CREATURE ) {
             return this.creatureSpawns;
         }
-        if ( type == SpawnType.MONSTER ) {
+        if ( type == ElementKind.MONSTER ) {
             return this.ambientSpawns;
         }
-        if ( type == SpawnType.AMBIENT ) {
+        if ( type == ElementKind.AMBIENT ) {
             return this.waterSpawns;
         }
-        if ( type == SpawnType.WATER_CREATURE ) {
+        if ( type == ElementKind.WATER_CREATURE ) {
             return this.miscSpawns;
         }
         // Any other type, including null, gives null, so callers must check the result.

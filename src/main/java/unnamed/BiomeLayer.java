@@ -16,11 +16,11 @@ public final class BiomeLayer extends Block {
     }
     
     @Override
-    public final FloatStatsProvider getArea(int index, int data) {
+    public final FloatStatsProvider getIcon(int index, int data) {
       // indices 0 and 1 are taken from the shared block with data 0
       if (index != 1 && index != 0)
       {
-        return super.getArea(index, data);
+        return super.getIcon(index, data);
       }
       return Blocks.block.getArea(index, 0);
     }

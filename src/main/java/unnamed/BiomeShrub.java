@@ -23,7 +23,7 @@ public final class BiomeShrub extends Enchantment
 
   public BiomeShrub(int id, int weight)
   {
-    super(id, weight, Enchantments.COMMON);
+    super(id, weight, Enchantments.bow);
 
     BiomeShrub shrub = this;
     shrub.name = StringTable2.strings[28];

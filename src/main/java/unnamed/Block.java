@@ -284,7 +284,7 @@ public class Block {
    public ItemStack2 createItemStack(final int n) {
       int damage = 0;
       Actor item;
-      if ((item = Actor.fromBlock(this)) != null) {
+      if ((item = Actor.wrap(this)) != null) {
          Actor itemCopy = item;
          if (item.hasSubtypes) {
             damage = n;
@@ -434,7 +434,7 @@ public class Block {
 
    public void harvestBlock(final World world, final AbstractPlayer player, final int n, final int n2, final int n3, final int n4) {
       // The stat array is indexed by this block's registry id.
-      player.addStat(StatList.minedBlockStats[getIdOf(this)], 1);
+      player.addStat(EntryRegistry.entryArray[getIdOf(this)], 1);
       player.addExhaustion(0.025f);
       // Silk touch drops the block itself and skips the fortune-based loot.
       if (this.canSilkHarvest() && EnchantmentHelper.hasSilkTouch(player)) {
@@ -471,10 +471,10 @@ public class Block {
          // Zero or negative experience spawns nothing. The loop ends only if each split is
          // positive.
          while (n4 > 0) {
-            final int splitExperience = SeekerMob.splitExperience(n4);
+            final int splitExperience = XpOrbEntity.getExperienceTier(n4);
             n4 -= splitExperience;
             // Orbs spawn at the centre of the block.
-            world.addEntity(new SeekerMob(world, n + 0.5, n2 + 0.5, n3 + 0.5, splitExperience));
+            world.addEntity(new XpOrbEntity(world, n + 0.5, n2 + 0.5, n3 + 0.5, splitExperience));
          }
       }
    }
@@ -520,7 +520,7 @@ public class Block {
    }
 
    public static Block getBlock(final Actor actor) {
-      return getById(Actor.getId(actor));
+      return getById(Actor.idOf(actor));
    }
 
    public BoundingBox getCollisionBox(World world, int x, int y, int z) {
@@ -815,7 +815,7 @@ public class Block {
    }
 
    public int damageDropped(int meta) {
-      return 0;
+      return this.getRenderType(meta);
    }
 
    public int getQuantityDroppedWithBonus(int fortune, Random random) {
@@ -882,7 +882,7 @@ public class Block {
       return this.mapColor == Block2.air;
    }
 
-   public final boolean isOwnBlock(Block block) {
+   public boolean isOwnBlock(Block block) {
       return this.isSameKind(block);
    }
 
@@ -913,7 +913,7 @@ public class Block {
       registry.register(4, StringTable.strings[342], cobblestone);
       // Kept in a local because six stair blocks are built from it: ids 53, 134, 135, 136, 163
       // and 164.
-      Block planks = (new PedestalBlock()).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[273]).setUnlocalizedName(StringTable.strings[343]);
+      Block planks = (new ArraySlotLayer()).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[273]).setUnlocalizedName(StringTable.strings[343]);
       registry.register(5, StringTable.strings[343], planks);
       registry.register(6, ModeStrings.strings[280], new Sapling().setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[280]).setUnlocalizedName(ModeStrings.strings[280]));
       // This block and id 137 use setUnbreakable with a resistance of 6.0E6F, the largest
@@ -934,33 +934,33 @@ public class Block {
       registry.register(16, LiteralStrings.literals[736], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[73]).setUnlocalizedName(LiteralStrings.literals[736]));
       registry.register(17, ModeStrings.strings[272], (new PartTextureSet()).setBlockName(ModeStrings.strings[272]).setUnlocalizedName(ModeStrings.strings[272]));
       registry.register(18, ModeStrings.strings[281], (new StructureGenerator()).setBlockName(ModeStrings.strings[281]).setUnlocalizedName(ModeStrings.strings[281]));
-      registry.register(19, StringTable.strings[349], (new SpongeBlock()).setHardness(0.6F).setStepSound(dirtTexture).setBlockName(StringTable.strings[349]).setUnlocalizedName(StringTable.strings[349]));
-      registry.register(20, LiteralStrings.literals[18], (new GlassBlock(Block2.sideSource, false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(LiteralStrings.literals[18]).setUnlocalizedName(LiteralStrings.literals[18]));
+      registry.register(19, StringTable.strings[349], (new DefaultErrorException()).setHardness(0.6F).setStepSound(dirtTexture).setBlockName(StringTable.strings[349]).setUnlocalizedName(StringTable.strings[349]));
+      registry.register(20, LiteralStrings.literals[18], (new NullEntry(Block2.sideSource, false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(LiteralStrings.literals[18]).setUnlocalizedName(LiteralStrings.literals[18]));
       registry.register(21, LiteralStrings.literals[739], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[74]).setUnlocalizedName(LiteralStrings.literals[739]));
       registry.register(22, StringTable.strings[350], (new SessionHolder(PaletteColor.COLOR_32)).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[75]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(StringTable.strings[350]));
-      registry.register(23, StringTable.strings[351], (new DispenserBlock()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[351]).setUnlocalizedName(StringTable.strings[351]));
+      registry.register(23, StringTable.strings[351], (new VectorFactory()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[351]).setUnlocalizedName(StringTable.strings[351]));
       // Kept in a local because the stairs at id 128 are built from it.
       Block sandstone = (new SandstoneBlock()).setStepSound(stoneTexture).setHardness(0.8F).setBlockName(ModeStrings.strings[276]).setUnlocalizedName(CommonStrings.strings[71]);
       registry.register(24, CommonStrings.strings[71], sandstone);
       registry.register(25, StringTable.strings[352], (new NoteBlock()).setHardness(0.8F).setBlockName(NameStrings.stringTable[76]).setUnlocalizedName(StringTable.strings[352]));
       registry.register(26, ModeStrings.strings[115], (new SideConnectingBlock()).setHardness(0.2F).setBlockName(ModeStrings.strings[115]).disableStats().setUnlocalizedName(ModeStrings.strings[115]));
-      registry.register(27, StringTable.strings[353], (new PoweredRailBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[77]).setUnlocalizedName(NameStrings.stringTable[78]));
+      registry.register(27, StringTable.strings[353], (new RedstoneWireBlock3()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[77]).setUnlocalizedName(NameStrings.stringTable[78]));
       registry.register(28, StringTable.strings[354], (new WireBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[79]).setUnlocalizedName(NameStrings.stringTable[80]));
       // PistonBlock is registered twice, true here and false at id 33, under different block
       // names. Ids 34 and 36 get no setter calls at all, so those blocks keep whatever their
       // constructors set.
       registry.register(29, StringTable.strings[355], (new PistonBlock(true)).setBlockName(NameStrings.stringTable[81]));
       registry.register(30, StringTable.strings[356], (new RendererImpl()).setLightLevel(1).setHardness(4.0F).setBlockName(StringTable.strings[356]).setUnlocalizedName(StringTable.strings[356]));
-      registry.register(31, ModeStrings.strings[309], (new FluidBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[309]));
-      registry.register(32, ModeStrings.strings[308], (new DeadBushBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[308]).setUnlocalizedName(ModeStrings.strings[308]));
+      registry.register(31, ModeStrings.strings[309], (new TerrainBiome()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[309]));
+      registry.register(32, ModeStrings.strings[308], (new FluidBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[308]).setUnlocalizedName(ModeStrings.strings[308]));
       registry.register(33, StringTable.strings[357], (new PistonBlock(false)).setBlockName(NameStrings.stringTable[82]));
       registry.register(34, StringTable.strings[358], new PedestalBlock());
       registry.register(35, StringTable.strings[359], (new ColoredItem(Block2.clothSource)).setHardness(0.8F).setStepSound(signButton).setBlockName(ModeStrings.strings[267]).setUnlocalizedName(NameStrings.stringTable[83]));
       registry.register(36, StringTable.strings[360], new LiquidBlock());
-      registry.register(37, StringTable.strings[361], (new FlowerBlock(0)).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[84]).setUnlocalizedName(LiteralStrings.literals[802]));
-      registry.register(38, StringTable.strings[362], (new FlowerBlock(1)).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[85]).setUnlocalizedName(LiteralStrings.literals[803]));
-      registry.register(39, StringTable.strings[363], (new MushroomBlock()).setHardness(0.0F).setStepSound(dirtTexture).setLightOpacity(0.125F).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[87]));
-      registry.register(40, StringTable.strings[364], (new MushroomBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[88]));
+      registry.register(37, StringTable.strings[361], (new ChoiceSlotGroup(0)).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[84]).setUnlocalizedName(LiteralStrings.literals[802]));
+      registry.register(38, StringTable.strings[362], (new ChoiceSlotGroup(1)).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[85]).setUnlocalizedName(LiteralStrings.literals[803]));
+      registry.register(39, StringTable.strings[363], (new BlockClusterFeature()).setHardness(0.0F).setStepSound(dirtTexture).setLightOpacity(0.125F).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[87]));
+      registry.register(40, StringTable.strings[364], (new BlockClusterFeature()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[88]));
       registry.register(41, StringTable.strings[365], (new SessionHolder(PaletteColor.COLOR_30)).setHardness(3.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[89]).setUnlocalizedName(StringTable.strings[365]));
       registry.register(42, StringTable.strings[366], (new SessionHolder(PaletteColor.COLOR_6)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[90]).setUnlocalizedName(StringTable.strings[366]));
       // Ids 43 and 44 share one block name and differ only in the constructor flag. Ids 125 and
@@ -981,7 +981,7 @@ public class Block {
       // at ids 134 to 136, and 4 and 5 at ids 163 and 164. Other base blocks only use 0.
       registry.register(53, StringTable.strings[376], (new StairsBlock(planks, 0)).setBlockName(NameStrings.stringTable[95]));
       registry.register(54, StringTable.strings[377], (new ChestBlock(0)).setHardness(2.5F).setStepSound(grassTexture).setBlockName(StringTable.strings[377]));
-      registry.register(55, StringTable.strings[378], (new PowerWireBlock()).setHardness(0.0F).setStepSound(ItemHandlerHolder).setBlockName(NameStrings.stringTable[96]).disableStats().setUnlocalizedName(ModeStrings.strings[80]));
+      registry.register(55, StringTable.strings[378], (new RedstoneWireBlock()).setHardness(0.0F).setStepSound(ItemHandlerHolder).setBlockName(NameStrings.stringTable[96]).disableStats().setUnlocalizedName(ModeStrings.strings[80]));
       registry.register(56, LiteralStrings.literals[737], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[97]).setUnlocalizedName(LiteralStrings.literals[737]));
       registry.register(57, StringTable.strings[379], (new SessionHolder(PaletteColor.COLOR_31)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[98]).setUnlocalizedName(StringTable.strings[379]));
       registry.register(58, StringTable.strings[380], (new TriSpriteBlock()).setHardness(2.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[99]).setUnlocalizedName(StringTable.strings[380]));
@@ -998,7 +998,7 @@ public class Block {
       registry.register(63, StringTable.strings[384], (new FenceBlock(SignTileEntity.class, true)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[61]).disableStats());
       registry.register(64, ModeStrings.strings[62], (new DoorBlock(Block2.woodSource)).setHardness(3.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[63]).disableStats().setUnlocalizedName(ModeStrings.strings[64]));
       registry.register(65, StringTable.strings[385], (new BlockLadder()).setHardness(0.4F).setStepSound(waterTexture).setBlockName(StringTable.strings[385]).setUnlocalizedName(StringTable.strings[385]));
-      registry.register(66, StringTable.strings[386], (new RailBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(StringTable.strings[386]).setUnlocalizedName(NameStrings.stringTable[101]));
+      registry.register(66, StringTable.strings[386], (new ConductorBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(StringTable.strings[386]).setUnlocalizedName(NameStrings.stringTable[101]));
       registry.register(67, StringTable.strings[387], (new StairsBlock(cobblestone, 0)).setBlockName(NameStrings.stringTable[102]));
       registry.register(68, StringTable.strings[388], (new FenceBlock(SignTileEntity.class, false)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[61]).disableStats());
       registry.register(69, StringTable.strings[389], (new LeverBlock()).setHardness(0.5F).setStepSound(grassTexture).setBlockName(StringTable.strings[389]).setUnlocalizedName(StringTable.strings[389]));
@@ -1019,13 +1019,13 @@ public class Block {
       registry.register(81, StringTable.strings[398], (new CactusBlock()).setHardness(0.4F).setStepSound(signButton).setBlockName(StringTable.strings[398]).setUnlocalizedName(StringTable.strings[398]));
       registry.register(82, LiteralStrings.literals[747], (new DefaultBlock()).setHardness(0.6F).setStepSound(sandTexture).setBlockName(LiteralStrings.literals[747]).setUnlocalizedName(LiteralStrings.literals[747]));
       registry.register(83, ModeStrings.strings[88], (new VineBlock2()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[88]).disableStats().setUnlocalizedName(ModeStrings.strings[88]));
-      registry.register(84, StringTable.strings[399], (new JukeboxBlock()).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(StringTable.strings[399]).setUnlocalizedName(StringTable.strings[399]));
-      registry.register(85, StringTable.strings[400], (new FenceBlock(LiteralStrings.literals[552], Block2.woodSource)).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[400]));
+      registry.register(84, StringTable.strings[399], (new DropperBlock()).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(StringTable.strings[399]).setUnlocalizedName(StringTable.strings[399]));
+      registry.register(85, StringTable.strings[400], (new FenceBlock2(LiteralStrings.literals[552], Block2.woodSource)).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[400]));
       // Kept in a local because the stem at id 104 is built from it. It has to exist before that
       // line.
       Block pumpkin = (new BlockFireSource(false)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[401]).setUnlocalizedName(StringTable.strings[401]);
       registry.register(86, StringTable.strings[401], pumpkin);
-      registry.register(87, LiteralStrings.literals[752], (new NetherrackBlock()).setHardness(0.4F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[109]).setUnlocalizedName(LiteralStrings.literals[752]));
+      registry.register(87, LiteralStrings.literals[752], (new DefaultEntity()).setHardness(0.4F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[109]).setUnlocalizedName(LiteralStrings.literals[752]));
       registry.register(88, LiteralStrings.literals[753], (new SlowingBlock()).setHardness(0.5F).setStepSound(woodTexture).setBlockName(NameStrings.stringTable[110]).setUnlocalizedName(LiteralStrings.literals[753]));
       registry.register(89, LiteralStrings.literals[754], (new PaddingGenerator(Block2.sideSource)).setHardness(0.3F).setStepSound(eventBus).setLightOpacity(1.0F).setBlockName(NameStrings.stringTable[111]).setUnlocalizedName(LiteralStrings.literals[754]));
       registry.register(90, SharedStrings.strings[337], (new VineBlock()).setHardness(-1.0F).setStepSound(eventBus).setLightOpacity(0.75F).setBlockName(SharedStrings.strings[337]).setUnlocalizedName(SharedStrings.strings[337]));
@@ -1037,7 +1037,7 @@ public class Block {
       registry.register(96, StringTable.strings[405], (new TrapDoorBlock(Block2.woodSource)).setHardness(3.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[405]).disableStats().setUnlocalizedName(StringTable.strings[405]));
       registry.register(97, StringTable.strings[406], (new MultiVariantBlock()).setHardness(0.75F).setBlockName(ModeStrings.strings[274]));
       // Kept in a local because the stairs at id 109 are built from it.
-      Block stoneBrick = (new StoneBrickBlock()).setHardness(1.5F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[275]).setUnlocalizedName(StringTable.strings[407]);
+      Block stoneBrick = (new LabelTable()).setHardness(1.5F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[275]).setUnlocalizedName(StringTable.strings[407]);
       registry.register(98, StringTable.strings[407], stoneBrick);
       registry.register(99, StringTable.strings[408], (new ChunkLayerSource(Block2.woodSource, 0)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));
       registry.register(100, StringTable.strings[409], (new ChunkLayerSource(Block2.woodSource, 1)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));
@@ -1046,23 +1046,23 @@ public class Block {
       // Kept in a local because the stem at id 105 is built from it.
       Block melon = (new TimedEffect2()).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[123]).setUnlocalizedName(ModeStrings.strings[123]);
       registry.register(103, StringTable.strings[412], melon);
-      registry.register(104, StringTable.strings[413], (new StemBlock(pumpkin)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[118]).setUnlocalizedName(StringTable.strings[413]));
-      registry.register(105, StringTable.strings[414], (new StemBlock(melon)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[118]).setUnlocalizedName(StringTable.strings[414]));
+      registry.register(104, StringTable.strings[413], (new CropBlock2(pumpkin)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[118]).setUnlocalizedName(StringTable.strings[413]));
+      registry.register(105, StringTable.strings[414], (new CropBlock2(melon)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[118]).setUnlocalizedName(StringTable.strings[414]));
       registry.register(106, StringTable.strings[415], (new VineBlock()).setHardness(0.2F).setStepSound(dirtTexture).setBlockName(StringTable.strings[415]).setUnlocalizedName(StringTable.strings[415]));
       registry.register(107, StringTable.strings[416], (new BlockWire()).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[119]));
       registry.register(108, StringTable.strings[417], (new StairsBlock(brick, 0)).setBlockName(NameStrings.stringTable[120]));
       registry.register(109, StringTable.strings[418], (new StairsBlock(stoneBrick, 0)).setBlockName(NameStrings.stringTable[121]));
       registry.register(110, StringTable.strings[419], (new FungusBlock()).setHardness(0.6F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[122]).setUnlocalizedName(StringTable.strings[419]));
-      registry.register(111, StringTable.strings[420], (new LilyPadBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(StringTable.strings[420]).setUnlocalizedName(StringTable.strings[420]));
+      registry.register(111, StringTable.strings[420], (new LayerBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(StringTable.strings[420]).setUnlocalizedName(StringTable.strings[420]));
       // Kept in a local because the stairs at id 114 are built from it.
       Block netherBrick = (new Block(Block2.rock)).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(MiscStrings.strings[344]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(StringTable.strings[421]);
       registry.register(112, StringTable.strings[421], netherBrick);
-      registry.register(113, StringTable.strings[422], (new FenceBlock(StringTable.strings[421], Block2.rock)).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[123]));
+      registry.register(113, StringTable.strings[422], (new FenceBlock2(StringTable.strings[421], Block2.rock)).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[123]));
       registry.register(114, StringTable.strings[423], (new StairsBlock(netherBrick, 0)).setBlockName(NameStrings.stringTable[124]));
-      registry.register(115, ModeStrings.strings[151], (new NetherWartBlock()).setBlockName(NameStrings.stringTable[125]).setUnlocalizedName(ModeStrings.strings[151]));
+      registry.register(115, ModeStrings.strings[151], (new FoliageBlock()).setBlockName(NameStrings.stringTable[125]).setUnlocalizedName(ModeStrings.strings[151]));
       registry.register(116, StringTable.strings[424], (new ThornBushBlock()).setHardness(5.0F).setResistance(2000.0F).setBlockName(NameStrings.stringTable[126]).setUnlocalizedName(StringTable.strings[424]));
       registry.register(117, ModeStrings.strings[167], (new ParticleEmitterBlock()).setHardness(0.5F).setLightOpacity(0.125F).setBlockName(ModeStrings.strings[168]).setUnlocalizedName(ModeStrings.strings[167]));
-      registry.register(118, ModeStrings.strings[169], (new CauldronBlock()).setHardness(2.0F).setBlockName(ModeStrings.strings[169]).setUnlocalizedName(ModeStrings.strings[169]));
+      registry.register(118, ModeStrings.strings[169], (new PowerWireBlock()).setHardness(2.0F).setBlockName(ModeStrings.strings[169]).setUnlocalizedName(ModeStrings.strings[169]));
       // Unlike its neighbours, this registration calls neither setBlockName nor
       // setUnlocalizedName, so both keep whatever EndPortalBlock sets.
       registry.register(119, StringTable.strings[425], (new SnowLayerBlock(Block2.portalSource)).setHardness(-1.0F).setResistance(6.0E6F));
@@ -1073,10 +1073,10 @@ public class Block {
       registry.register(124, StringTable.strings[429], (new RedstoneLampBlock(true)).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[131]).setUnlocalizedName(LiteralStrings.literals[764]));
       registry.register(125, StringTable.strings[430], (new VariantBlock(true)).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[279]));
       registry.register(126, StringTable.strings[431], (new VariantBlock(false)).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[279]));
-      registry.register(127, StringTable.strings[432], (new CocoaBlock()).setHardness(0.2F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[432]).setUnlocalizedName(StringTable.strings[432]));
+      registry.register(127, StringTable.strings[432], (new WorldContext()).setHardness(0.2F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[432]).setUnlocalizedName(StringTable.strings[432]));
       registry.register(128, StringTable.strings[433], (new StairsBlock(sandstone, 0)).setBlockName(NameStrings.stringTable[133]));
       registry.register(129, StringTable.strings[434], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[134]).setUnlocalizedName(StringTable.strings[434]));
-      registry.register(130, StringTable.strings[435], (new EnderChestBlock()).setHardness(22.5F).setResistance(1000.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[135]).setLightOpacity(0.5F));
+      registry.register(130, StringTable.strings[435], (new CropBlock()).setHardness(22.5F).setResistance(1000.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[135]).setLightOpacity(0.5F));
       registry.register(131, StringTable.strings[436], (new WireBlock2()).setBlockName(NameStrings.stringTable[136]).setUnlocalizedName(NameStrings.stringTable[137]));
       registry.register(132, StringTable.strings[437], (new TripWireBlock()).setBlockName(NameStrings.stringTable[138]).setUnlocalizedName(NameStrings.stringTable[139]));
       registry.register(133, StringTable.strings[438], (new SessionHolder(PaletteColor.COLOR_33)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[140]).setUnlocalizedName(StringTable.strings[438]));
@@ -1084,10 +1084,10 @@ public class Block {
       registry.register(135, StringTable.strings[440], (new StairsBlock(planks, 2)).setBlockName(NameStrings.stringTable[142]));
       registry.register(136, StringTable.strings[441], (new StairsBlock(planks, 3)).setBlockName(NameStrings.stringTable[143]));
       registry.register(137, StringTable.strings[442], (new PowerSourceBlock()).setUnbreakable().setResistance(6.0E6F).setBlockName(NameStrings.stringTable[144]).setUnlocalizedName(StringTable.strings[442]));
-      registry.register(138, StringTable.strings[443], (new BeaconBlock()).setBlockName(StringTable.strings[443]).setLightOpacity(1.0F).setUnlocalizedName(StringTable.strings[443]));
+      registry.register(138, StringTable.strings[443], (new BlockPlacementHandler()).setBlockName(StringTable.strings[443]).setLightOpacity(1.0F).setUnlocalizedName(StringTable.strings[443]));
       registry.register(139, StringTable.strings[444], (new WallBlock(cobblestone)).setBlockName(ModeStrings.strings[287]));
       registry.register(140, ModeStrings.strings[190], (new FlowerPotBlock()).setHardness(0.0F).setStepSound(ItemHandlerHolder).setBlockName(ModeStrings.strings[191]).setUnlocalizedName(ModeStrings.strings[190]));
-      registry.register(141, ModeStrings.strings[193], (new CarrotBlock()).setBlockName(ModeStrings.strings[193]).setUnlocalizedName(ModeStrings.strings[193]));
+      registry.register(141, ModeStrings.strings[193], (new TextureSelector()).setBlockName(ModeStrings.strings[193]).setUnlocalizedName(ModeStrings.strings[193]));
       registry.register(142, StringTable.strings[445], (new PotatoBlock()).setBlockName(StringTable.strings[445]).setUnlocalizedName(StringTable.strings[445]));
       registry.register(143, StringTable.strings[446], (new WoodButtonBlock()).setHardness(0.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[108]));
       registry.register(144, ResourceStrings.strings[280], (new SkullBlock()).setHardness(1.0F).setStepSound(stoneTexture).setBlockName(ResourceStrings.strings[280]).setUnlocalizedName(ResourceStrings.strings[280]));
@@ -1097,8 +1097,8 @@ public class Block {
       // 15 here and 150 at id 148.
       registry.register(147, StringTable.strings[448], (new ContainerSignalLevel(StringTable.strings[365], Block2.metalSource, 15)).setHardness(0.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[146]));
       registry.register(148, StringTable.strings[449], (new ContainerSignalLevel(StringTable.strings[366], Block2.metalSource, 150)).setHardness(0.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[147]));
-      registry.register(149, StringTable.strings[450], (new ComparatorBlock(false)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[219]).disableStats().setUnlocalizedName(NameStrings.stringTable[148]));
-      registry.register(150, StringTable.strings[451], (new ComparatorBlock(true)).setHardness(0.0F).setLightOpacity(0.625F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[219]).disableStats().setUnlocalizedName(NameStrings.stringTable[149]));
+      registry.register(149, StringTable.strings[450], (new FireSpreadBlock(false)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[219]).disableStats().setUnlocalizedName(NameStrings.stringTable[148]));
+      registry.register(150, StringTable.strings[451], (new FireSpreadBlock(true)).setHardness(0.0F).setLightOpacity(0.625F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[219]).disableStats().setUnlocalizedName(NameStrings.stringTable[149]));
       registry.register(151, StringTable.strings[452], (new DaylightDetectorBlock()).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[150]).setUnlocalizedName(StringTable.strings[452]));
       registry.register(152, StringTable.strings[453], (new LightBlock(PaletteColor.COLOR_4)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[151]).setUnlocalizedName(StringTable.strings[453]));
       registry.register(153, StringTable.strings[454], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[222]).setUnlocalizedName(StringTable.strings[454]));
@@ -1107,8 +1107,8 @@ public class Block {
       Block quartz = (new SubtypedBlock()).setStepSound(stoneTexture).setHardness(0.8F).setBlockName(ModeStrings.strings[277]).setUnlocalizedName(StringTable.strings[455]);
       registry.register(155, StringTable.strings[455], quartz);
       registry.register(156, StringTable.strings[456], (new StairsBlock(quartz, 0)).setBlockName(NameStrings.stringTable[152]));
-      registry.register(157, StringTable.strings[457], (new PoweredRailBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[153]).setUnlocalizedName(NameStrings.stringTable[154]));
-      registry.register(158, StringTable.strings[458], (new DropperBlock()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[458]).setUnlocalizedName(StringTable.strings[458]));
+      registry.register(157, StringTable.strings[457], (new RedstoneWireBlock3()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[153]).setUnlocalizedName(NameStrings.stringTable[154]));
+      registry.register(158, StringTable.strings[458], (new ContainerHandler()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[458]).setUnlocalizedName(StringTable.strings[458]));
       registry.register(159, StringTable.strings[459], (new ColoredItem(Block2.rock)).setHardness(1.25F).setResistance(7.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[268]).setUnlocalizedName(NameStrings.stringTable[155]));
       registry.register(160, StringTable.strings[469], (new TextureSet()).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[156]).setUnlocalizedName(LiteralStrings.literals[18]));
       registry.register(161, StringTable.strings[348], (new FaceDirectionBlock()).setBlockName(ModeStrings.strings[281]).setUnlocalizedName(ModeStrings.strings[281]));
@@ -1120,7 +1120,7 @@ public class Block {
       registry.register(171, StringTable.strings[461], (new CarpetBlock()).setHardness(0.1F).setStepSound(signButton).setBlockName(ModeStrings.strings[271]).setLightLevel(0));
       registry.register(172, StringTable.strings[462], (new HardenedClayBlock()).setHardness(1.25F).setResistance(7.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[160]).setUnlocalizedName(StringTable.strings[462]));
       registry.register(173, StringTable.strings[463], (new Block(Block2.rock)).setHardness(5.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[161]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(StringTable.strings[463]));
-      registry.register(174, StringTable.strings[464], (new PackedIceBlock()).setHardness(0.5F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[162]).setUnlocalizedName(NameStrings.stringTable[163]));
+      registry.register(174, StringTable.strings[464], (new SpawnPoint()).setHardness(0.5F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[162]).setUnlocalizedName(NameStrings.stringTable[163]));
       // Registered with no setter calls, so every property comes from the DoublePlantBlock
       // constructor.
       registry.register(175, StringTable.strings[467], new RedstoneWire());

@@ -64,14 +64,14 @@ public final class BlockClusterFeature extends BiomeBase implements FeatureGener
 	}
 
 	@Override
-	public final boolean isOpaqueCube(Block block) {
+	public final boolean canGrowOn(Block block) {
 		return block.opaqueCube;
 	}
 
 	@Override
-	public final boolean canPlaceBlockAt(World world, int x, int y, int z) {
+	public final boolean isSolidMapColor(World world, int x, int y, int z) {
 		// Both the base rule and isValidPlacement must pass.
-		return !super.canPlaceBlockAt(world, x, y, z)?false:this.isValidPlacement(world, x, y, z);
+		return !super.isSolidMapColor(world, x, y, z)?false:this.isValidPlacement(world, x, y, z);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public final class BlockClusterFeature extends BiomeBase implements FeatureGener
 	}
 
 	@Override
-	public final boolean isValidPlacement(World world, int x, int y, int z) {
+	public final boolean canStay(World world, int x, int y, int z) {
 		// Any y outside 0..255 is rejected.
 		if(y >= 0 && y < 256) {
 			Block below = world.getBlock(x, y - 1, z);

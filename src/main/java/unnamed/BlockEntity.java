@@ -136,7 +136,7 @@ public class BlockEntity {
          this.cachedLightLevel = this.world.getBlockMetadata(this.x, this.y, this.z);
          // Flag the containing chunk as modified when the position is loaded
          if (this.world.isBlockLoaded(this.x, this.y, this.z)) {
-            this.world.getChunkAt(this.x, this.z).markModified();
+            this.world.getChunkAt(this.x, this.z).setModified();
          }
          if (this.getBlockState() != Blocks.AIR) {
             this.world.notifyNeighborsAround(this.x, this.y, this.z, this.getBlockState());

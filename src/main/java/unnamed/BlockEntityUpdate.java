@@ -13,7 +13,7 @@ public final class BlockEntityUpdate extends Packet {
     private WorldState tileState;
 
     @Override
-    public final void readPacket(PacketBuffer2 buf) {
+    public final void readPacket(PacketBuffer buf) {
         // The field order must match writePacket: a varint key, three ints, then one byte.
         chunkKey = buf.readVarInt();
         blockX = buf.readInt();
@@ -29,7 +29,7 @@ public final class BlockEntityUpdate extends Packet {
     }
 
     @Override
-    public final void writePacket(PacketBuffer2 buf) {
+    public final void writePacket(PacketBuffer buf) {
         buf.writeVarInt(chunkKey);
         buf.writeInt(blockX);
         buf.writeInt(blockY);

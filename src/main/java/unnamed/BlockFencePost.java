@@ -14,7 +14,7 @@ public final class BlockFencePost extends Block {
 	}
 
 	@Override
-	public final Actor getDropItem(final World world, final int x, final int y, final int z) {
+	public final Actor getPickBlock(final World world, final int x, final int y, final int z) {
 		return Actor.forCapacity(0);
 	}
 
@@ -30,7 +30,7 @@ public final class BlockFencePost extends Block {
 	}
 
 	@Override
-	public final void onBlockClicked(final World world, final int x, final int y, final int z, final AbstractPlayer players2) {
+	public final void onEntityCollidedAt(final World world, final int x, final int y, final int z, final AbstractPlayer players2) {
 		spawnSparkles(world, x, y, z);
 	}
 
@@ -85,7 +85,7 @@ public final class BlockFencePost extends Block {
 	}
 
 	@Override
-	public final boolean isFullCube3() {
+	public final boolean renderAsNormalBlock() {
 		return false;
 	}
 

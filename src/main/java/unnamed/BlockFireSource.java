@@ -4,29 +4,29 @@ public final class BlockFireSource extends AbstractBiomeDecorator {
 	private FixedSizeSpec ticker;
 
 	@Override
-	public final void onExplosion(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
-		// Facing from age, kept to 0..3: age 90 gives 90*4/360 + 2.5 = 3.5, floor 3; age 360 gives
+	public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
+		// Facing from yaw, kept to 0..3: yaw 90 gives 90*4/360 + 2.5 = 3.5, floor 3; yaw 360 gives
 		// 6.5, floor 6, &3 gives 2.
-		world.setBlockMetadataWithFlags(x, y, z, MathHelper.floorToInt((double)(placer.age * 4.0F / 360.0F) + 2.5D) & 3, 2);
+		world.setBlockMetadataWithFlags(x, y, z, MathHelper.floorToInt((double)(placer.rotationYaw * 4.0F / 360.0F) + 2.5D) & 3, 2);
 	}
 
 	@Override
 	public final boolean isSolidMapColor(World world, int x, int y, int z) {
 		Block2 material;
 		// True only when the material here blocks motion and the block below is solid.
-		return (material = world.getBlockState(x, y, z).mapColor).blocksMotion && World.isSolidAt(world, x, y - 1, z) ? true : false;
+		return (material = world.getBlockState(x, y, z).mapColor).solid && World.isSolidAt(world, x, y - 1, z) ? true : false;
 	}
 
 	public BlockFireSource(boolean lit) {
 		super(Block2.defaultMaterial);
 		boolean flag = true;
 		BlockFireSource self = this;
-		this.rotationPitch = flag;
+		this.isBlockContainer = flag;
 		// lit picks which bottomIcon variant registerBlockIcons loads.
 		this.lit = lit;
 		Opcode sound = Opcode.nullOpcode;
 		BlockFireSource sameBlock = this;
-		this.aggressive = sound;
+		this.parent = sound;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public final class BlockFireSource extends AbstractBiomeDecorator {
 	}
 
 	@Override
-	public final void registerBlockIcons(Entity2 register) {
+	public final void registerBlockIcons(LayerResolver register) {
 		// Only bottomIcon's name changes with lit; top and inner are shared.
 		this.bottomIcon = register.resolveByName(this.statusText() + CommandMessages.stringTable[552] + (this.lit ? ConstantKeys.stringTable[113] : ApiStrings.strings[521]));
 		this.topIcon = register.resolveByName(this.statusText() + CommonStrings.literals[897]);
@@ -51,15 +51,15 @@ public final class BlockFireSource extends AbstractBiomeDecorator {
 		if(world.getBlockState(x, y - 1, z) == Blocks.keyBlock && world.getBlockState(x, y - 2, z) == Blocks.keyBlock) {
 			// Block clearing and the spawn run only off the client; particles spawn on both sides.
 			if(!world.isClientSide) {
-				world.setBlockWithFlags(x, y, z, this.getStateById(0), 0, 2);
-				world.setBlockWithFlags(x, y - 1, z, this.getStateById(0), 0, 2);
-				world.setBlockWithFlags(x, y - 2, z, this.getStateById(0), 0, 2);
+				world.setBlockWithFlags(x, y, z, Blocks.air, 0, 2);
+				world.setBlockWithFlags(x, y - 1, z, Blocks.air, 0, 2);
+				world.setBlockWithFlags(x, y - 2, z, Blocks.air, 0, 2);
 				WanderingMob mob;
 				(mob = new WanderingMob(world)).setPositionAndRotation((double)x + 0.5D, (double)y - 1.95D, (double)z + 0.5D, 0.0F, 0.0F);
 				world.addEntity(mob);
-				world.setBlockNoUpdate(x, y, z, this.getStateById(0));
-				world.setBlockNoUpdate(x, y - 1, z, this.getStateById(0));
-				world.setBlockNoUpdate(x, y - 2, z, this.getStateById(0));
+				world.notifyBlockChanged(x, y, z, Blocks.air);
+				world.notifyBlockChanged(x, y - 1, z, Blocks.air);
+				world.notifyBlockChanged(x, y - 2, z, Blocks.air);
 			}
 
 			// 120 particles within the 1x1 column, heights y - 2 up to y + 0.5.
@@ -75,15 +75,15 @@ public final class BlockFireSource extends AbstractBiomeDecorator {
 			boolean alongZ = world.getBlockState(x, y - 1, z - 1) == Blocks.supportBlock && world.getBlockState(x, y - 1, z + 1) == Blocks.supportBlock;
 			// If both arms are present, alongX wins and only the X arms are cleared.
 			if(alongX || alongZ) {
-				world.setBlockWithFlags(x, y, z, this.getStateById(0), 0, 2);
-				world.setBlockWithFlags(x, y - 1, z, this.getStateById(0), 0, 2);
-				world.setBlockWithFlags(x, y - 2, z, this.getStateById(0), 0, 2);
+				world.setBlockWithFlags(x, y, z, Blocks.air, 0, 2);
+				world.setBlockWithFlags(x, y - 1, z, Blocks.air, 0, 2);
+				world.setBlockWithFlags(x, y - 2, z, Blocks.air, 0, 2);
 				if(alongX) {
-					world.setBlockWithFlags(x - 1, y - 1, z, this.getStateById(0), 0, 2);
-					world.setBlockWithFlags(x + 1, y - 1, z, this.getStateById(0), 0, 2);
+					world.setBlockWithFlags(x - 1, y - 1, z, Blocks.air, 0, 2);
+					world.setBlockWithFlags(x + 1, y - 1, z, Blocks.air, 0, 2);
 				} else {
-					world.setBlockWithFlags(x, y - 1, z - 1, this.getStateById(0), 0, 2);
-					world.setBlockWithFlags(x, y - 1, z + 1, this.getStateById(0), 0, 2);
+					world.setBlockWithFlags(x, y - 1, z - 1, Blocks.air, 0, 2);
+					world.setBlockWithFlags(x, y - 1, z + 1, Blocks.air, 0, 2);
 				}
 
 				WanderingMobEntity mobEntity;
@@ -96,24 +96,24 @@ public final class BlockFireSource extends AbstractBiomeDecorator {
 					world.spawnParticle(StringTable2.strings[366], (double)x + world.rand.nextDouble(), (double)(y - 2) + world.rand.nextDouble() * 3.9D, (double)z + world.rand.nextDouble(), 0.0D, 0.0D, 0.0D);
 				}
 
-				world.setBlockNoUpdate(x, y, z, this.getStateById(0));
-				world.setBlockNoUpdate(x, y - 1, z, this.getStateById(0));
-				world.setBlockNoUpdate(x, y - 2, z, this.getStateById(0));
+				world.notifyBlockChanged(x, y, z, Blocks.air);
+				world.notifyBlockChanged(x, y - 1, z, Blocks.air);
+				world.notifyBlockChanged(x, y - 2, z, Blocks.air);
 				if(alongX) {
-					world.setBlockNoUpdate(x - 1, y - 1, z, this.getStateById(0));
-					world.setBlockNoUpdate(x + 1, y - 1, z, this.getStateById(0));
+					world.notifyBlockChanged(x - 1, y - 1, z, Blocks.air);
+					world.notifyBlockChanged(x + 1, y - 1, z, Blocks.air);
 					// Returning here keeps the Z-arm clearing below from running.
 					return;
 				}
 
-				world.setBlockNoUpdate(x, y - 1, z - 1, this.getStateById(0));
-				world.setBlockNoUpdate(x, y - 1, z + 1, this.getStateById(0));
+				world.notifyBlockChanged(x, y - 1, z - 1, Blocks.air);
+				world.notifyBlockChanged(x, y - 1, z + 1, Blocks.air);
 			}
 		}
 	}
 
 	private FloatStatsProvider topIcon;
-	private TileGrid sideIcon;
+	private FloatStatsProvider innerIcon;
 	private ArmoredBodyModel age;
 	private ItemNameHandler box;
 	private boolean lit;

@@ -8,7 +8,7 @@ public final class BlockIce extends NamedBlock {
     public BlockIce(){
         super(AttributeStrings.strings[397], Block2.ice, false);
         this.slipperiness = 0.98F;
-        this.tickRandomly = true;
+        this.isBlockContainer = true;
         parent = Opcode.nullOpcode;
     }
 
@@ -52,9 +52,9 @@ public final class BlockIce extends NamedBlock {
 
     @Override
     public final void randomDisplayTick(World world, int x, int y, int z, Random rand){
-        // Melts when sky light exceeds 11 minus lightLevel; with lightLevel 0 that means sky light
-        // 12 or more.
-        if(world.getLightFor(LightTask.SKY, x, y, z) > 11 - this.lightLevel){
+        // Melts when block light exceeds 11 minus lightLevel; with lightLevel 0 that means block
+        // light 12 or more.
+        if(world.getLightValue(LightType.BLOCK, x, y, z) > 11 - this.lightLevel){
             if(world.worldInfo.isDebugWorld){
                 world.setBlockDefault(x, y, z);
                 return;

@@ -98,7 +98,7 @@ BlockLadder
 
     @Override
     public final int
-    onBlockPlaced(World world, int x, int y, int z, int side, float hit, int meta)
+    onBlockDestroyed(World world, int x, int y, int z, int side, float hit, int meta)
     {
         // A check only changes the result when its face was clicked or no facing has been picked
         // yet. If meta is 0 and the clicked face does not match a solid wall, the first solid wall

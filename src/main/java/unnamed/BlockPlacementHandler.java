@@ -4,11 +4,11 @@ public final class BlockPlacementHandler extends AbstractBlock {
     private FenceRenderer tableHolder;
     private ModelCube itemTable;
     @Override
-    public final void setLayer(final LayerResolver parent) {
-        super.setLayer(parent);
+    public final void registerBlockIcons(final LayerResolver parent) {
+        super.registerBlockIcons(parent);
     }
     @Override
-    public final BlockEntity createTileEntity(final int n) {
+    public final BlockEntity getRegion(final int n) {
         return new BeaconTileEntity();
     }
     @Override
@@ -37,7 +37,7 @@ public final class BlockPlacementHandler extends AbstractBlock {
         }
     }
     @Override
-    public final boolean isTranslucent() {
+    public final boolean isOpaqueCube() {
         return false;
     }
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BlockPushBehavior extends AbstractOptionSource {
+public final class BlockPushBehavior extends PotionItem2 {
 
 	private FloatValueCache source;
 	private Block target;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BlockRegistry extends TamableBase {
+public class BlockRegistry extends AnimalEntity {
 
     private TileEntityRenderer dataManager;
     private ParameterizedMapType navigator;

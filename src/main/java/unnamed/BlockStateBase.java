@@ -112,7 +112,7 @@ public class BlockStateBase extends Actor {
 				player, item)) {
 			
 			int meta = this.getMetadata(item.damage);
-			int subMeta = this.block.getPlacedState(world, x, y, z, side, hitY,
+			int subMeta = this.block.onBlockDestroyed(world, x, y, z, side, hitY,
 					meta);
 			
 			// The stack shrinks only when the block was actually set, yet true is returned once
@@ -121,8 +121,8 @@ public class BlockStateBase extends Actor {
 				// Placement callbacks run only if the block at the position is still this block
 				// after setting it.
 				if (world.getBlockState(x, y, z) == this.block) {
-					this.block.onPlace(world, x, y, z, player, item);
-					this.block.onPlaceFinished(world,
+					this.block.onBlockPlacedBy(world, x, y, z, player, item);
+					this.block.onBlockDestroyedBy(world,
 							x, y, z, subMeta);
 				}
 

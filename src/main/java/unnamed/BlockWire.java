@@ -53,7 +53,7 @@ public final class BlockWire extends AbstractBiomeDecorator {
    }
 
    @Override
-   public final FloatStatsProvider getAreaResult(int side, int metadata) {
+   public final FloatStatsProvider getIcon(int side, int metadata) {
       Block block = Blocks.redstoneWire;
       int face = side;
       Block sourceBlock = block;
@@ -72,7 +72,7 @@ public final class BlockWire extends AbstractBiomeDecorator {
    }
 
    @Override
-   public final void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z) {
+   public final void onBlockRemoved(BlockAccess access, int x, int y, int z) {
       int meta;
       int facing;
       if((facing = (meta = access.getBlockMetadata(x, y, z)) & 3) != 2 && facing != 0) {

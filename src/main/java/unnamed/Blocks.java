@@ -36,6 +36,7 @@ public final class Blocks {
    public static final Block stickyPiston = get(29);
    public static final Block web = get(30);
    public static final Block tallGrass = get(31);
+   public static final Block deadBush = get(32);
    public static final Block piston = get(33);
    public static final Block wool = get(35);
    public static final Block solidBlock = get(36);
@@ -45,6 +46,7 @@ public final class Blocks {
    public static final Block redMushroom = get(40);
    public static final Block goldBlock = get(41);
    public static final Block ironBlock = get(42);
+   public static final Block doubleStoneSlab = get(43);
    public static final Block stoneSlab = get(44);
    public static final Block brickBlock = get(45);
    public static final Block tnt = get(46);
@@ -52,7 +54,7 @@ public final class Blocks {
    public static final Block mossyCobblestone = get(48);
    public static final Block obsidian = get(49);
    public static final Block torch = get(50);
-   public static final Block fire = get(51);
+   public static final FireBlock fire = (FireBlock)get(51);
    public static final Block spawnerBlock = get(52);
    public static final Block oakStairs = get(53);
    public static final Block chest = get(54);
@@ -113,6 +115,8 @@ public final class Blocks {
    public static final Block endPortalFrame = get(120);
    public static final Block endStone = get(121);
    public static final Block dragonEgg = get(122);
+   public static final Block redstoneLamp = get(123);
+   public static final Block litRedstoneLamp = get(124);
    public static final Block doubleWoodenSlab = get(125);
    public static final Block woodenSlab = get(126);
    public static final Block sandstoneStairs = get(128);
@@ -154,6 +158,17 @@ public final class Blocks {
    public static final Block coalBlock = get(173);
    public static final Block packedIce = get(174);
    public static final Block doublePlant = get(175);
+   // Blocks that have no item of their own: the item registry leaves them out of its block items.
+   public static final Block pistonHead = get(34);
+   public static final Block ironDoor = get(71);
+   public static final Block litRedstoneOre = get(74);
+   public static final Block cake = get(92);
+   public static final Block netherWart = get(115);
+   public static final Block brewingStand = get(117);
+   public static final Block cauldron = get(118);
+   public static final Block tripwire = get(132);
+   public static final Block flowerPot = get(140);
+   public static final Block stainedHardenedClay = get(159);
 
    // Other names under which callers use the blocks above.
    public static final Block AIR = air;

@@ -256,7 +256,7 @@ public class BoatEntity extends Entity {
                this.setDead();
 
                for(int i = 0; i < 3; ++i) {
-                  this.dropItem(Actor.getItemFromBlock(Blocks.planks), 1, 0.0F);
+                  this.dropItem(Actor.wrap(Blocks.planks), 1, 0.0F);
                }
 
                for(int i = 0; i < 2; ++i) {
@@ -380,7 +380,7 @@ public class BoatEntity extends Entity {
                this.setDead();
 
                for(int i = 0; i < 3; ++i) {
-                  this.dropItem(Actor.getItemFromBlock(Blocks.planks), 1, 0.0F);
+                  this.dropItem(Actor.wrap(Blocks.planks), 1, 0.0F);
                }
 
                for(int i = 0; i < 2; ++i) {

@@ -18,7 +18,7 @@ public final class Bootstrap3
 			// after them.
 			Block.initTransitions();
 			EntityRegistry2.initEntities();
-			Actor.initActors();
+			Actor.registerAll();
 			EntryRegistry.initializeAll();
 			Color2.entries.register(SymbolRegistry.arrow, new SpawnFactory());
 			Color2.entries.register(SymbolRegistry.egg, new ConnectionFactory());
@@ -36,8 +36,8 @@ public final class Bootstrap3
 			Color2.entries.register(SymbolRegistry.bucket, new NodeTickHandler());
 			Color2.entries.register(SymbolRegistry.flintAndSteel, new InstructionEmitter());
 			Color2.entries.register(SymbolRegistry.dye, new SymbolHandler());
-			// Keyed by the filler block's actor, so Actor.initActors above must already have run.
-			Color2.entries.register(Actor.forBlock(Blocks.fillerBlock), new ParticleSpawner3());
+			// Keyed by the filler block's actor, so Actor.registerAll above must already have run.
+			Color2.entries.register(Actor.wrap(Blocks.fillerBlock), new ParticleSpawner3());
 		}
 	}
 }

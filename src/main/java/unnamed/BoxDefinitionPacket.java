@@ -46,7 +46,7 @@ public final class BoxDefinitionPacket extends Packet
      * Field order must match readPacket exactly.
      */
     @Override
-    public final void writePacket(final PacketBuffer2 packetBuffer2) {
+    public final void writePacket(final PacketBuffer packetBuffer2) {
         packetBuffer2.writeString(this.name);
         packetBuffer2.writeInt(this.minX);
         packetBuffer2.writeInt(this.maxY);
@@ -61,7 +61,7 @@ public final class BoxDefinitionPacket extends Packet
     }
     
     @Override
-    public final void readPacket(final PacketBuffer2 packetBuffer2) {
+    public final void readPacket(final PacketBuffer packetBuffer2) {
         // The name must be no longer than 256 characters.
         this.name = packetBuffer2.readString(256);
         this.minX = packetBuffer2.readInt();

@@ -3,11 +3,11 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * Exposes a texture, its byte buffer, and animation, blur, clamp and loaded flags.
+ * Exposes a kind, its byte buffer, and animation, blur, clamp and loaded flags.
  */
 public interface BufferSource
 {
-    Texture getTexture();
+    BoundsSource getTexture();
     boolean isAnimated();
 
     boolean isBlurred();

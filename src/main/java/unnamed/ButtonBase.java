@@ -13,7 +13,7 @@ public abstract class ButtonBase {
 	
 	public abstract void render(int mouseX, int mouseY, float partialTicks);
 	
-	public abstract void onMouseAction(int mouseButton, int mouseX, int mouseY);
+	public abstract void mouseClicked(int mouseX, int mouseY, int mouseButton);
 	
 	public final boolean contains(int mouseX, int mouseY) {
 		// Edges are excluded. offsetX shifts only the vertical bounds, and both axes are
@@ -38,10 +38,10 @@ public abstract class ButtonBase {
 	public static boolean isHidden(StyleNode node) {
 		if(node.parentValue != null) {
 			// Which parentValue is allowed depends on the type of the launcher's root.
-			if(Launcher.getInstance().rotator.root.type.equals(StringPool.strings[711]) && !node.parentValue.equals(NbtTypes.none)) {
+			if(Launcher.getInstance().settings.interfaceStyle.content.equals(StringPool.strings[711]) && !node.parentValue.equals(NbtTypes.none)) {
 				return true;
 			}
-			if(Launcher.getInstance().rotator.root.type.equals(StringPool.strings[712]) && !node.parentValue.equals(NbtTypes.none) && !node.parentValue.equals(NbtTypes.labelB)) {
+			if(Launcher.getInstance().settings.interfaceStyle.content.equals(StringPool.strings[712]) && !node.parentValue.equals(NbtTypes.none) && !node.parentValue.equals(NbtTypes.labelB)) {
 				return true;
 			}
 		}

@@ -20,17 +20,17 @@ public final class ButtonListScreen extends DepthClearScreen
     };
 
     @Override
-    public final void buttonClicked(MenuButton menuScreenButton)
+    public final void onWidgetAdded(MenuButton menuScreenButton)
     {
         // Option buttons use their OptionType ordinal as id; id 200 is the return button.
         if (menuScreenButton.buttonId < 100)
         {
-            if (menuScreenButton instanceof WidgetPanel)
+            if (menuScreenButton instanceof OptionButton)
             {
-                WidgetPanel optionButton = (WidgetPanel)menuScreenButton;
+                OptionButton optionButton = (OptionButton)menuScreenButton;
 
                 // The change is applied first so the label rebuilt below shows the new value.
-                labelProvider.applyOptionChange(optionButton.optionIndex);
+                labelProvider.applyOptionChange(optionButton.option);
 
                 String optionLabel = LocalizedStrings.strings[29];
                 // Options 3 to 5 get the alternative prefix only while the options are not locked
@@ -80,7 +80,7 @@ public final class ButtonListScreen extends DepthClearScreen
             buttonName = locked ? ApiStrings.strings[523] + optionText : optionText;
             // Even indexes go in the left column and odd ones in the right, and each pair moves
             // down 24 px. For example, index 3 sits at buttonLeft + 160, height / 6 + 24.
-            super.widgets.add(new WidgetPanel(key.ordinal(), buttonLeft + buttonIndex % 2 * 160, super.height / 6 + 24 * (buttonIndex >> 1), key, buttonName));
+            super.widgets.add(new OptionButton(key.ordinal(), buttonLeft + buttonIndex % 2 * 160, super.height / 6 + 24 * (buttonIndex >> 1), key, buttonName));
             ++buttonIndex;
         }
 

@@ -57,7 +57,7 @@ public final class ButtonListScreen2 extends GuiScreenHandler
         // Cleared first so that running initialisation again does not duplicate the lines.
         this.wrappedLines.clear();
         // Leaves 25 pixels on each side; a width of 320 wraps at 270.
-        this.wrappedLines.addAll(this.fontRenderer.wrapLines(this.message, this.width - 50));
+        this.wrappedLines.addAll(this.fontRenderer.splitLines(this.message, this.width - 50));
     }
 
     // onWidgetAdded: immediately navigates back to parentScreen regardless of which widget.

@@ -17,8 +17,8 @@ public final class ByteMessage extends Packet
    @Override
    public final void handlePacket(PacketHandler packetHandler)
    {
-     // Throws ClassCastException unless the handler is a NetHandler. value is not passed on.
-     NetHandler handler = (NetHandler)packetHandler;
+     // Throws ClassCastException unless the handler is an ElementVisitor. value is not passed on.
+     ElementVisitor handler = (ElementVisitor)packetHandler;
      ByteMessage self = this;
      handler.handleByteMessage();
    }

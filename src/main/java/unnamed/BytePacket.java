@@ -22,17 +22,17 @@ public final class BytePacket extends Packet
     }
     
     @Override
-    public final void readPacket(final PacketBuffer2 buf) {
+    public final void readPacket(final PacketBuffer buf) {
         this.value = buf.readByte();
     }
     
     @Override
-    public final void writePacket(final PacketBuffer2 buf) {
+    public final void writePacket(final PacketBuffer buf) {
         buf.writeByte(this.value);
     }
     
     @Override
-    public final void handlePacket(final InventoryListener handler) {
+    public final void handlePacket(final PacketHandler handler) {
         ((ElementVisitor)handler).visit(this);
     }
 }

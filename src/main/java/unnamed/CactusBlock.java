@@ -6,13 +6,13 @@ public final class CactusBlock extends Block
 {
     private Icon bottomIcon;
     private OrbLayerRenderer orbLayerRenderer;
-    private Item item;
+    private Actor item;
     private StartStopHandler startStopHandler;
     private Icon sideIcon;
     private GlStateStack glStateStack;
 
     @Override
-    public final void updateOnNeighborChange(final World world, final int x, final int y, final int z, final Block neighbor) {
+    public final void onNeighborChanged(final World world, final int x, final int y, final int z, final Block neighbor) {
         if (!this.cannotSurvive(world, x, y, z)) {
             world.breakBlock(x, y, z, true);
         }
@@ -41,13 +41,13 @@ public final class CactusBlock extends Block
     }
 
     @Override
-    public final boolean canPlaceBlockAt(final World world, final int x, final int y, final int z) {
+    public final boolean isSolidMapColor(final World world, final int x, final int y, final int z) {
         // Placement needs both the base check and the same support test used on neighbour change.
-        return super.canPlaceBlockAt(world, x, y, z) && this.cannotSurvive(world, x, y, z);
+        return super.isSolidMapColor(world, x, y, z) && this.cannotSurvive(world, x, y, z);
     }
 
     @Override
-    public final boolean cannotSurvive(final World world, final int x, final int y, final int z) {
+    public final boolean canBeConnectedTo(final World world, final int x, final int y, final int z) {
         if (world.getBlockState(x - 1, y, z).mapColor.isFullCube()) {
             return false;
         }
@@ -65,7 +65,7 @@ public final class CactusBlock extends Block
     }
 
     @Override
-    public final void registerBlockIcons(final IconRegister iconRegister) {
+    public final void registerBlockIcons(final LayerResolver iconRegister) {
         this.blockIcon = iconRegister.registerIcon(this.getIconName() + ApiStrings.strings[750]);
         this.sideIcon = iconRegister.registerIcon(this.getIconName() + CommonStrings.literals[897]);
         this.bottomIcon = iconRegister.registerIcon(this.getIconName() + ConstantStringTable.stringTable[28]);
@@ -79,7 +79,7 @@ public final class CactusBlock extends Block
     public CactusBlock() {
         super(Block2.cactusMaterial);
         this.isBlockContainer = true;
-        this.parent = BiomeGenBase.intOpcode;
+        this.parent = Opcode.intOpcode;
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class CactusBlock extends Block
     }
 
     @Override
-    public final BoundingBox getSelectedBoundingBox(final World world, final int x, final int y, final int z) {
+    public final BoundingBox getCollisionBox(final World world, final int x, final int y, final int z) {
         final float inset = 0.0625f;
         return BoundingBox.create(x + inset, y, z + inset, x + 1 - inset, y + 1, z + 1 - inset);
     }

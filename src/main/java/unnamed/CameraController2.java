@@ -372,7 +372,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         Vec3 vec5 = vec31.add(vec4.x * d0, vec4.y * d0, vec4.z * d0);
         lastHudState = null;
         Vec3 vec6 = null;
-        HitResult positionCorrector = null;
+        RegionEntry positionCorrector = null;
         
         /*
          * Entities closer than the block hit win the pick.
@@ -443,7 +443,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         // The entity replaces the block hit only if it is closer or no block was hit.
         if (lastHudState != null && (hoverLimit < d1 || mc.hitResult == null))
         {
-            mc.hitResult = new HitResult(lastHudState, vec6);
+            mc.hitResult = new RegionEntry(lastHudState, vec6);
             // Only these two entity types become the auxiliary target.
             if (lastHudState instanceof LivingEntity || lastHudState instanceof ControlledEntity)
             {
@@ -556,7 +556,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 
                 f4 *= 0.1F;
                 
-                HitResult MovingObjectPosition = mc.world.rayTrace(Vec3.of(d + (double)f2, d1 + (double)f3, d2 + (double)f4), Vec3.of((d - d5) + (double)f2 + (double)f4, d1 - d7 + (double)f3, (d2 - d6) + (double)f4));
+                RegionEntry MovingObjectPosition = mc.world.rayTrace(Vec3.of(d + (double)f2, d1 + (double)f3, d2 + (double)f4), Vec3.of((d - d5) + (double)f2 + (double)f4, d1 - d7 + (double)f3, (d2 - d6) + (double)f4));
                 if (MovingObjectPosition != null)
                 {
                     double d9 = MovingObjectPosition.source.distanceTo(Vec3.of(d, d1, d2));
@@ -744,7 +744,7 @@ public class CameraController2 implements Acceptor, Reloadable {
     PlayerCamera playerCamera;
     Launcher launcher;
     launcher = Launcher.getInstance();
-    playerCamera = (launcher.game).camera;
+    playerCamera = (launcher.modules).camera;
     // This is the eye offset relative to a 1.62 standing eye height.
     float offsetY = (entity = renderContext.currentOp).eyeHeight - 1.62F;
 
@@ -2524,7 +2524,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                         if (elapsed >= 50L) {
                             this.lastPollTime = nowMillis;
 
-                            int ticks = server.tickCounter;
+                            int ticks = server.tickCount;
                             int tickDelta = ticks - this.lastPollTicks;
 
                             // A counter that went backwards becomes the new baseline and counts as
@@ -2546,7 +2546,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                         }
                     } else {
                         this.lastPollTime = nowMillis;
-                        this.lastPollTicks = server.tickCounter;
+                        this.lastPollTicks = server.tickCount;
                     }
                 }
             }
@@ -2590,7 +2590,7 @@ public class CameraController2 implements Acceptor, Reloadable {
     public int heightOfWorld;
 
     public final void spawnRainParticles() {
-        TimedScheduleModule module = Launcher.getInstance().events.posY;
+        TimedScheduleModule module = Launcher.getInstance().modules.posY;
         if (!module.aggressive || !module.enabledSetting.isOn() || !((String) module.modeSetting.content).equals(LocalizedStrings.strings[431]) && !((String) module.modeSetting.content).equals(LocalizedStrings.strings[433])) {
             float rainStrength = this.ctx.currentWorld.getRainStrength(1.0F);
             if (!ConfigFlags.isRainVisible()) {
@@ -2758,7 +2758,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         }
 
         this.applySwing(partialTicks);
-        HudSettingsModule hudModule = Launcher.getInstance().events.hudModule;
+        HudSettingsModule hudModule = Launcher.getInstance().modules.hudModule;
         if (this.ctx.settings.hudEnabled) {
             if (hudModule.aggressive) {
                 hudModule.applyHandBob(partialTicks, hudModule.hideIconsWidget);
@@ -2837,7 +2837,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         if (renderContext.settings.anaglyphEnabled)
             GL11.glTranslatef((float) ((pass << 1) - 1) * 0.1F, 0.0F, 0.0F);
 
-        HudSettingsModule hudSettings = Launcher.getInstance().eventBus.hudSettingsModule;
+        HudSettingsModule hudSettings = Launcher.getInstance().modules.hudSettingsModule;
 
         if (drawFrame) {
             // The push/pop pair keeps the swing and hand transforms from leaking into the overlay
@@ -3175,7 +3175,7 @@ public class CameraController2 implements Acceptor, Reloadable {
     private void renderPrecipitation(float partialTicks)
     {
         Launcher launcher;
-        TimedScheduleModule schedule = (launcher = Launcher.getInstance()).bus.schedule;
+        TimedScheduleModule schedule = (launcher = Launcher.getInstance()).modules.schedule;
         boolean snowEnabled = schedule.flagSetting.isEnabled();
         ChunkProvider2 worldInfo;
         Object handler;
@@ -3501,7 +3501,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 	
 	private void applySwing(float f) {
 		Launcher launcher = Launcher.getInstance();
-		HudSettingsModule hudSettingsModule = launcher.eventBus.hudSettings;
+		HudSettingsModule hudSettingsModule = launcher.modules.hudSettings;
 		HudSettingsModule hudSettingsModule1 = hudSettingsModule;
 		HudSettingsModule hudSettingsModule2 = hudSettingsModule;
 		boolean flag = false;

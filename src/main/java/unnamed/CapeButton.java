@@ -22,7 +22,7 @@ public final class CapeButton extends ButtonBase {
 	}
 
 	@Override
-	public final void drawButton(int mouseX, int mouseY, float par3) {
+	public final void render(int mouseX, int mouseY, float par3) {
 
 		// The bounds are strict, so the edge pixels of the button do not count as hovered.
 		boolean hover = mouseX > this.x
@@ -38,21 +38,21 @@ public final class CapeButton extends ButtonBase {
 		glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
 		if (this.entry.type == NetworkLayer.CAPE) {
-			GameClient.getInstance().textureManager.bindTexture(this.entry.texture);
+			GameClient.getInstance().textureManager.bindTexture(this.entry.namespacePath);
 			glPushMatrix();
 			glTranslatef(this.x + 20, this.y + 7, 0);
 			glScalef(0.25F, 0.13F, 0.25F);
-			Draw.drawTexture(0.0F, 0.0F, 2.0F, 7.0F, 44, 120);
+			Gui.drawTexturedRect(0.0F, 0.0F, 2.0F, 7.0F, 44, 120);
 			glPopMatrix();
 		} else {
-			Draw.drawIcon(this.entry.scale, 8.0F, this.x + 20,
+			Draw.drawIcon(this.entry.namespacePath, 8.0F, this.x + 20,
 					this.y + 7);
 		}
 
 		// With the height of 30 set in the constructor, the text baseline sits at y + 10 and the
 		// dot at y + 15.
 		Launcher.getInstance().fontRenderer.drawString(
-				this.entry.path.replace(StringTable2.strings[831], StringTable2.strings[123]),
+				this.entry.texturePath.replace(StringTable2.strings[831], StringTable2.strings[123]),
 				this.x + 42, this.y + this.height / 2 - 5, 0xafffffff);
 
 		// enabled indicator
@@ -85,7 +85,7 @@ public final class CapeButton extends ButtonBase {
 					this.entry.enabled = true;
 
 					// only one cape can be enabled at a time
-					for (ResourceEntry2 s : Launcher.getInstance().entryManager.getEntries()) {
+					for (ResourceEntry2 s : Launcher.getInstance().cosmetics.getEntries()) {
 						if (s != this.entry && s.type.equals(NetworkLayer.CAPE)) {
 							s.enabled = false;
 						}
@@ -95,7 +95,7 @@ public final class CapeButton extends ButtonBase {
 					this.entry.enabled = true;
 
 					// only one non-cape entry can be enabled at a time
-					for (ResourceEntry2 s : Launcher.getInstance().entryManager.getEntries()) {
+					for (ResourceEntry2 s : Launcher.getInstance().cosmetics.getEntries()) {
 						if (s != this.entry && s.type != NetworkLayer.CAPE) {
 							s.enabled = false;
 						}
@@ -105,8 +105,8 @@ public final class CapeButton extends ButtonBase {
 			}
 
 			// The whole entry list is sent after every toggle, including disables.
-			Launcher.getInstance().network
-					.send(new OutputSession(Launcher.getInstance().entryManager.getEntries()));
+			Launcher.getInstance().socketClient
+					.send(new OutputSession(Launcher.getInstance().cosmetics.getEntries()));
 		}
 	}
 }

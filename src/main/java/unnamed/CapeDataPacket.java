@@ -27,7 +27,7 @@ public class CapeDataPacket extends AbstractPacket2
             final SessionRegistry sessionRegistry = Launcher.getInstance().sessionRegistry;
             sessionRegistry.sessions.remove(UUID.fromString(uuid));
         }
-        final ServiceRegistry2 settings = Launcher.getInstance().settings;
+        final ServiceRegistry2 settings = Launcher.getInstance().cosmetics;
         settings.register(uuid);
         final Iterator<ResourceEntry2> iterator = this.entries.iterator();
         while (iterator.hasNext()) {
@@ -50,11 +50,11 @@ public class CapeDataPacket extends AbstractPacket2
                         break;
                     }
                 }
-                final AbstractPlayer player = (client.world.players == null) ? null : client.world.players.findPlayer(UUID.fromString(uuid));
+                final AbstractPlayer player = (GameClient.getInstance().world.players == null) ? null : GameClient.getInstance().world.players.findPlayer(UUID.fromString(uuid));
                 if (entry.enabled && player instanceof AbstractSkinPlayer) {
                     if (entry.type == NetworkLayer.CAPE) {
                         final AbstractSkinPlayer skinPlayer = (AbstractSkinPlayer) player;
-                        skinPlayer.activeLocation = entry.location;
+                        skinPlayer.activeLocation = entry.namespacePath;
                         continue;
                     }
                     player.fallHandler = entry;

@@ -18,7 +18,7 @@ public final class CarpetBlock extends Block{
 	}
 
 	@Override
-	public final void refreshBounds(){
+	public final void onAwake(){
 		this.updateBounds();
 	}
 
@@ -43,7 +43,7 @@ public final class CarpetBlock extends Block{
 	public final void registerBlockIcons(LayerResolver resolver){}
 
 	@Override
-	public final boolean isPartialCube(){
+	public final boolean isOpaqueCube(){
 		return false;
 	}
 
@@ -59,12 +59,12 @@ public final class CarpetBlock extends Block{
 	}
 
 	@Override
-	public final FloatStatsProvider getStats(int side, int meta){
+	public final FloatStatsProvider getIcon(int side, int meta){
 		return ObjectRegistry2.instance.getStats(side, meta);
 	}
 
 	@Override
-	public final void getSubItems(Actor item, List list){
+	public final void addDrops(Actor item, List list){
 		// One sub-item for each metadata value 0 to 15.
 		for(int i = 0; i < 16; ++i){
 			list.add(new ItemStack2(item, 1, i));

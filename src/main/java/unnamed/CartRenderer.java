@@ -89,7 +89,7 @@ public class CartRenderer extends EntityRenderBase {
         }
 
         int boatType = boat.getBoatType();
-        BlockType block = boat.getDisplayBlock();
+        Block block = boat.getDisplayBlock();
         int blockOffset = boat.getDisplayOffset();
         // A render type of -1 draws no carried block.
         if (block.getRenderType() != -1) {
@@ -115,7 +115,7 @@ public class CartRenderer extends EntityRenderBase {
     /**
      * The push and pop keep the block renderer's transforms from reaching the cart model.
      */
-    public void renderItem(CartEntity boat, float partialTicks, BlockType block,
+    public void renderItem(CartEntity boat, float partialTicks, Block block,
             int blockOffset) {
         float brightness = boat.getBrightness(partialTicks);
         GL11.glPushMatrix();

@@ -60,7 +60,7 @@ public final class ChangelogScreen extends GuiScreenHandler
 	{
 		// Make the background texture move over time
 		Tessellator tessellator = Tessellator.instance;
-		this.game.handler.bindTexture(Gui.MENU_BACKGROUND);
+		this.game.handler.bindTexture(Gui.backgroundTexture);
 		tessellator.startDrawingQuads(7);
 		tessellator.setColorRGBA(1.0f, 1.0f, 1.0f, 1.0f);
 		int l1 = this.width;

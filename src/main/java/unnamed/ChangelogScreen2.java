@@ -47,7 +47,7 @@ public final class ChangelogScreen2 extends GuiScreenHandler
             try
             {
                 String separator=LocalizedStrings.strings[29];
-                String marker=separator + ErrorMessages.partA + ErrorMessages.partB + ErrorMessages.partC + ErrorMessages.partD;
+                String marker=separator + ChatFormat.WHITE + ChatFormat.OBFUSCATED + ChatFormat.GREEN + ChatFormat.AQUA;
                 GameClient client;
                 BufferedReader reader=new BufferedReader(new InputStreamReader((client=game).chunkLoader.play(new ResourceLocation(StringTable3.strings[224])).getStream(),Charsets.UTF_8));
                 // The fixed seed makes the scrambled segments come out the same each time the
@@ -70,7 +70,7 @@ public final class ChangelogScreen2 extends GuiScreenHandler
                         // The segment keeps partA and partB, then takes 3 to 6 characters
                         // (nextInt(4)+3) of strings[225]. A shorter string throws, and the catch
                         // below handles it.
-                        line2=prefix + ErrorMessages.partA + ErrorMessages.partB + StringTable3.strings[225].substring(0,random.nextInt(4) + 3) + postfix;
+                        line2=prefix + ChatFormat.WHITE + ChatFormat.OBFUSCATED + StringTable3.strings[225].substring(0,random.nextInt(4) + 3) + postfix;
                     }
 
                     // 274 px matches the column drawn in renderWidgets, which is width/2 - 137

@@ -15,7 +15,7 @@ public class ChatChannel extends Widget2 {
         // At 50 or more, only a notification appears and no tab is created.
         if (this.unreadCount >= 50) {
             Launcher launcher;
-            (launcher = Launcher.getInstance()).eventBus.callbacks.showNotification(ConstantStringTable.stringTable[249],
+            (launcher = Launcher.getInstance()).modules.callbacks.showNotification(ConstantStringTable.stringTable[249],
                     ChatFormat.prefix + ErrorStrings.stringTable[777], 5000L);
         } else {
             StyleNode tab;

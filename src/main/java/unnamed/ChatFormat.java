@@ -43,7 +43,6 @@ public enum ChatFormat {
     public static final ChatFormat TOOLTIP_COLOR = GRAY;
     public static final ChatFormat TIME_COLOR = GRAY;
     public static final ChatFormat TEXT_COLOR = WHITE;
-    public static final ChatFormat HIGHLIGHT = YELLOW;
     public static final ChatFormat HEADER_FORMAT = DARK_GREEN;
     public static final ChatFormat FOOTER_FORMAT = GREEN;
     public static final ChatFormat ASCENDING = GREEN;
@@ -65,6 +64,8 @@ public enum ChatFormat {
     public static final ChatFormat folder = UNDERLINE;
     public static final ChatFormat baseDir = GREEN;
     public static final ChatFormat baseDirAlt = RED;
+    // Counts in the scoreboard command's listings.
+    public static final ChatFormat HIGHLIGHT = DARK_GREEN;
 
     private static final Pattern FORMATTING_CODE = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
 
@@ -85,6 +86,38 @@ public enum ChatFormat {
     // The text with every formatting code taken out.
     public static String format(String text) {
         return text == null ? null : FORMATTING_CODE.matcher(text).replaceAll("");
+    }
+
+    /**
+     * The lower-case names of the colours (if asked for), the styles (if asked for) and RESET.
+     */
+    public static java.util.List<String> getNames(boolean colors, boolean styles) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+
+        for (ChatFormat format : values()) {
+            if ((!format.isColor() || colors) && (!format.fancyStyling || styles)) {
+                names.add(format.name().toLowerCase(java.util.Locale.ROOT));
+            }
+        }
+
+        return names;
+    }
+
+    /** The constant of the given name, in any case; null for an unknown or null name. */
+    public static ChatFormat getByName(String name) {
+        if (name != null) {
+            for (ChatFormat format : values()) {
+                if (format.name().equalsIgnoreCase(name)) {
+                    return format;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    public boolean isColor() {
+        return !this.fancyStyling && this != RESET;
     }
 
     public static String matches(String text) {

@@ -81,7 +81,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 	}
 
 	@Override
-	public final void actionPerformed(MenuButton button)
+	public final void onWidgetAdded(MenuButton button)
 	{
 		// Disabled buttons are ignored, so each case can assume setSelectedIndex allowed it.
 		if (button.enabled)
@@ -273,7 +273,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
                 ConnectionHandler networkmanager = (ConnectionHandler) iterator.next();
                 if (!networkmanager.isChannelOpen()) continue;
                 iterator.remove();
-                networkmanager.closeWith(new ChatComponent(LiteralStrings.literals[991]));
+                networkmanager.closeWith(new NamedNode(LiteralStrings.literals[991]));
             }
 		}
 	}
@@ -310,8 +310,8 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
                     continue;
                 }
                 iterator.remove();
-                if (networkmanager.closeListener == null) continue;
-                networkmanager.listener.handleClose(networkmanager.closeListener);
+                if (networkmanager.terminationReason == null) continue;
+                networkmanager.packetListener.onItemChanged(networkmanager.terminationReason);
             }
 		}
 	}

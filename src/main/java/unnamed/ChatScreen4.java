@@ -3,23 +3,23 @@ package unnamed;
 /**
  * Escape and button 1 both go through sendChatMessage, so they send the same action-3 packet.
  */
-public final class ChatScreen4 extends ScreenBase {
+public final class ChatScreen4 extends GuiScreenHandler {
 
 	private AbstractBreathingEntity entity;
 	private GiveItemCommand chatHistory;
 	
 	@Override
-	public final void actionPerformed(MenuButton button) {
+	public final void onWidgetAdded(MenuButton button) {
 		if (button.buttonId == 1) {
 			this.sendChatMessage();
 		} else {
-			super.actionPerformed(button);
+			super.onWidgetAdded(button);
 		}
 	}
 	
 	@Override
-	public final void initGui() {
-		super.initGui();
+	public final void initWidgets() {
+		super.initWidgets();
 		this.widgets.add(new MenuButton(1, this.width / 2 - 100, this.height - 40, UpdateInfo.translate(StringPool.strings[903], new Object[0])));
 	}
 	
@@ -29,12 +29,12 @@ public final class ChatScreen4 extends ScreenBase {
 	}
 	
 	@Override
-	public final void keyTyped(char typedChar, int keyCode) {
+	public final void handleCharTyped(char typedChar, int keyCode) {
 		// 1 is Escape; 28 and 156 are the two Enter keys
 		if (keyCode == 1) {
 			this.sendChatMessage();
 		} else if (keyCode != 28 && keyCode != 156) {
-			super.keyTyped(typedChar, keyCode);
+			super.handleCharTyped(typedChar, keyCode);
 		} else {
 			TextField2 field;
 			String message;

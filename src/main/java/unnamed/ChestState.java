@@ -374,7 +374,7 @@ public class ChestState extends BlockEntity implements Inventory
             viewerCount = 0;
             // The box reaches 5 blocks past the chest on every side.
             BoundingBox box = BoundingBox.create(posX - 5.0F, posY - 5.0F, posZ - 5.0F, posX + 1 + 5.0F, posY + 1 + 5.0F, posZ + 1 + 5.0F);
-            List list = world.getEntitiesWithinBox(AbstractPlayer.class, box, (EntitySelector)null);
+            List list = world.getEntitiesWithinBox(AbstractPlayer.class, box, (EntityFilter)null);
             Iterator iterator = list.iterator();
 
             while (iterator.hasNext())

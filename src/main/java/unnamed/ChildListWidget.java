@@ -39,10 +39,10 @@ public final class ChildListWidget extends ScrollBarWidget
           StyleNode renderState;
           boolean compact;
           // Compact style uses 20-pixel rows, otherwise 112.
-          int slotHeight = (compact = (renderState=(input=Launcher.getInstance()).renderState.styleNode).content.equals(StringPool.strings[212])) ? 20 : 112;
+          int slotHeight = (compact = (renderState=(input=Launcher.getInstance()).settings.styleNode).content.equals(StringPool.strings[212])) ? 20 : 112;
           
           Draw.drawTexturedRect(this.x, this.y, this.x + this.width, this.y + this.height + 2, 8.0,
-               Callbacks.tickHandler.isActive() ? Colors.valueY : Colors.valueN);
+               ClientSettings.interfaceCompact.isEnabled() ? Colors.valueY : Colors.valueN);
           
           super.handleScroll(x, y);
           
@@ -83,7 +83,7 @@ public final class ChildListWidget extends ScrollBarWidget
           for(Widget2 widget : Launcher.getInstance().eventBus.listeners)
           {
                // The excluded listener gets no slot.
-               if(widget != Launcher.getInstance().eventBus.exclude)
+               if(widget != Launcher.getInstance().modules.exclude)
                {
                     ArmorSlot slot = new ArmorSlot(this, widget, scale);
                     this.children.add(slot);

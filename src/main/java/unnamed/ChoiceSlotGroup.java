@@ -32,7 +32,7 @@ public final class ChoiceSlotGroup extends BiomeBase {
    private int index;
 
    @Override
-   public final FloatStatsProvider getSlot(int b, int i) {
+   public final FloatStatsProvider getIcon(int b, int i) {
       // An index past the end falls back to slot 0; a negative index still throws. initSlots must
       // run first, or slots is null here.
       if (i >= this.slots.length) {
@@ -43,7 +43,7 @@ public final class ChoiceSlotGroup extends BiomeBase {
    }
 
    @Override
-   public final void addEntries(Actor s, List entry) {
+   public final void addDrops(Actor s, List entry) {
       // Adds one entry per slot, and each entry's third argument is the slot index. This matches
       // the identity mapIndex.
       for(int i = 0; i < this.slots.length; ++i) {
@@ -52,7 +52,7 @@ public final class ChoiceSlotGroup extends BiomeBase {
    }
 
    @Override
-   public final int mapIndex(int i) {
+   public final int getRenderType(int i) {
       // The identity mapping keeps entry values and slot indices the same.
       return i;
    }
@@ -114,7 +114,7 @@ public final class ChoiceSlotGroup extends BiomeBase {
    }
 
    @Override
-   public final void initSlots(LayerResolver ft) {
+   public final void registerBlockIcons(LayerResolver ft) {
       // index picks a row of slotGroups, so only 0 and 1 are valid. Row 0 has one name and row 1
       // has nine, the same sizes as keyNames and choiceNames.
       this.slots = new FloatStatsProvider[slotGroups[this.index].length];

@@ -34,6 +34,9 @@ public class Chunk {
 	public List entityLists[];
 	public int xPosition;
 	public int zPosition;
+	/** The same coordinates under the names other callers read. */
+	public int chunkX;
+	public int chunkZ;
 	public long inhabitedTime;
 	public int queuedLightChecks;
 	public boolean chunkLoaded;
@@ -51,6 +54,8 @@ public class Chunk {
 		this.world = world;
 		xPosition = i;
 		zPosition = j;
+		chunkX = i;
+		chunkZ = j;
 		heightMap = new int[256];
 
 		for (int i1 = 0; i1 < entityLists.length; i1++) {
@@ -187,7 +192,7 @@ public class Chunk {
 		return true;
 	}
 
-	public final void recheckSkyLight() {
+	public void recheckSkyLight() {
 		// Both flags are set first. lightPopulated is cleared again on any failure.
 		terrainPopulated = true;
 		lightPopulated = true;
@@ -550,7 +555,7 @@ public class Chunk {
 		}
 	}
 
-	public final Biome getBlockAt(int par1, int par2, BiomeArea world) {
+	public final Biome getBiome(int par1, int par2, BiomeArea world) {
 		int i = biomeArray[par2 << 4 | par1] & 0xff;
 
 		// 255 means not fetched. The fetched id is cached, and unknown ids yield

@@ -293,7 +293,7 @@ public class ChunkBuilderThread extends Thread {
 							// block in that pass renders.
 							for (int i2 = 0; i2 < localChunk.flags.length; i2++)
 								localChunk.flags[i2] = true;
-							Chunk.lightChanged = false;
+							Chunk.isLit = false;
 							// Snapshot of the previous set. After the build, entities found anew
 							// are added to tileEntities and those no longer found are removed.
 							HashSet localHashSet = new HashSet();
@@ -442,7 +442,7 @@ public class ChunkBuilderThread extends Thread {
 							localChunk.tileEntities.addAll(localHashSet1);
 							localHashSet.removeAll(localChunk.pendingEntities);
 							localChunk.tileEntities.removeAll(localHashSet);
-							boolean lightChanged = Chunk.lightChanged;
+							boolean lightChanged = Chunk.isLit;
 						}
 					} finally {
 						// Restores the tessellator that was current at construction, even when the

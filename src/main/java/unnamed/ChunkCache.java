@@ -54,7 +54,7 @@ public class ChunkCache implements BlockAccess {
          Chunk chunk;
          // Out-of-range or unloaded columns read as air instead of throwing.
          if(col >= 0 && col < this.chunkArray.length && row >= 0 && row < this.chunkArray[col].length && (chunk = this.chunkArray[col][row]) != null) {
-            block = chunk.getBlock(x & 15, y, z & 15);
+            block = chunk.getBlockState(x & 15, y, z & 15);
          }
       }
 

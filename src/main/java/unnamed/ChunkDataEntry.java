@@ -14,7 +14,7 @@ public final class ChunkDataEntry extends Packet
     public int z;
 
     @Override
-    public final void readPacket(PacketBuffer2 buffer) {
+    public final void readPacket(PacketBuffer buffer) {
         // Field order must match writePacket exactly.
         this.x = buffer.readInt();
         // y travels as a short, so only 16 bits survive.
@@ -33,7 +33,7 @@ public final class ChunkDataEntry extends Packet
     }
 
     @Override
-    public final void writePacket(PacketBuffer2 buffer) {
+    public final void writePacket(PacketBuffer buffer) {
         buffer.writeInt(this.x);
         buffer.writeShort(this.y);
         buffer.writeInt(this.z);

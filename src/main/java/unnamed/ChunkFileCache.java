@@ -40,8 +40,8 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
          NbtCompound level = new NbtCompound();
          root.put(Literals.literals[131], level);
          level.putByte(StringPool.strings[254], (byte)1);
-         level.putInt(SharedStrings.stringTable[917], chunk.chunkX);
-         level.putInt(SharedStrings.stringTable[918], chunk.chunkZ);
+         level.putInt(SharedStrings.stringTable[917], chunk.xPosition);
+         level.putInt(SharedStrings.stringTable[918], chunk.zPosition);
          level.putLong(SharedStrings.stringTable[925], world.worldInfo.getWorldTime());
          level.putIntArray(SharedStrings.stringTable[921], chunk.heightMap);
          level.putBoolean(SharedStrings.stringTable[922], chunk.lightPopulated);
@@ -60,19 +60,19 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
                // Stores the section index; for example, 32 >> 4 gives 2, and reading restores 2 <<
                // 4 = 32.
                section.putByte(Literals.literals[406], (byte)(storage.chunkX >> 4));
-               section.putByteArray(StringTable2.strings[85], storage.blockLsb);
-               if(storage.blockMsb != null) {
-                  section.putByteArray(StringTable.strings[830], storage.blockMsb.data);
+               section.putByteArray(StringTable2.strings[85], storage.blockIds);
+               if(storage.extraBlockArray != null) {
+                  section.putByteArray(StringTable.strings[830], storage.extraBlockArray.data);
                }
 
-               section.putByteArray(StringTable2.strings[609], storage.blockMetadata.data);
-               section.putByteArray(SharedStrings.stringTable[920], storage.blocklight.data);
+               section.putByteArray(StringTable2.strings[609], storage.metadataArray.data);
+               section.putByteArray(SharedStrings.stringTable[920], storage.blockLightArray.data);
                // Without sky light, a zeroed array of the block-light length is still written, so
                // the key is always present.
                if(hasSky) {
-                  section.putByteArray(SharedStrings.stringTable[919], storage.skylight.data);
+                  section.putByteArray(SharedStrings.stringTable[919], storage.skyLightArray.data);
                } else {
-                  byte[] empty = new byte[storage.blocklight.data.length];
+                  byte[] empty = new byte[storage.blockLightArray.data.length];
                   section.putByteArray(SharedStrings.stringTable[919], empty);
                }
 
@@ -84,7 +84,7 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
          level.putByteArray(SharedStrings.stringTable[927], chunk.biomeArray);
          // Ends up true only if at least one entity wrote itself; entities whose saveToNbt returns
          // false are left out.
-         chunk.loaded = false;
+         chunk.hasEntities = false;
          NbtList entities = new NbtList();
 
          for(int i = 0; i < chunk.entityLists.length; ++i) {
@@ -93,8 +93,8 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
             while(iterator.hasNext()) {
                Entity entity = (Entity)iterator.next();
                NbtCompound entityTag = new NbtCompound();
-               if(entity.saveToNbt(entityTag)) {
-                  chunk.loaded = true;
+               if(entity.writeToNBTOptional(entityTag)) {
+                  chunk.hasEntities = true;
                   entities.add(entityTag);
                }
             }
@@ -102,7 +102,7 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
 
          level.put(StringTable2.strings[81], entities);
          NbtList tileEntities = new NbtList();
-         Iterator tileIterator = chunk.tileEntities.values().iterator();
+         Iterator tileIterator = chunk.tileEntityMap.values().iterator();
 
          while(tileIterator.hasNext()) {
             BlockEntity blockEntity = (BlockEntity)tileIterator.next();
@@ -119,14 +119,14 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
             Iterator tickIterator = ticks.iterator();
 
             while(tickIterator.hasNext()) {
-               SortedItem entry = (SortedItem)tickIterator.next();
+               ScheduledTick entry = (ScheduledTick)tickIterator.next();
                NbtCompound tickTag = new NbtCompound();
-               tickTag.putInt(StringTable.strings[831], Block.getId(entry.cell));
-               tickTag.putInt(StringTable2.strings[538], entry.layer);
-               tickTag.putInt(StringTable2.strings[927], entry.column);
-               tickTag.putInt(StringTable2.strings[928], entry.row);
+               tickTag.putInt(StringTable.strings[831], Block.getId(entry.block));
+               tickTag.putInt(StringTable2.strings[538], entry.posX);
+               tickTag.putInt(StringTable2.strings[927], entry.posY);
+               tickTag.putInt(StringTable2.strings[928], entry.posZ);
                // Stored relative to the current world time
-               tickTag.putInt(StringTable.strings[832], (int)(entry.timestamp - worldTime));
+               tickTag.putInt(StringTable.strings[832], (int)(entry.scheduledTime - worldTime));
                tickTag.putInt(ConstantStringTable.stringTable[272], entry.priority);
                tickList.add(tickTag);
             }
@@ -134,7 +134,7 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
             level.put(SharedStrings.stringTable[924], tickList);
          }
 
-         this.putPending(chunk.getChunkPos(), root);
+         this.putPending(chunk.getChunkCoordPair(), root);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -185,7 +185,7 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
       } else {
          Chunk chunk;
          if(!(chunk = readEntry(world, root.getCompound(Literals.literals[131]))).isChunkAt(x, z)) {
-            logger.error(StringTable.strings[823] + x + StringTable2.strings[4] + z + StringTable.strings[826] + x + StringTable2.strings[291] + z + StringTable.strings[827] + chunk.chunkX + StringTable2.strings[291] + chunk.chunkZ + StringTable2.strings[23]);
+            logger.error(StringTable.strings[823] + x + StringTable2.strings[4] + z + StringTable.strings[826] + x + StringTable2.strings[291] + z + StringTable.strings[827] + chunk.xPosition + StringTable2.strings[291] + chunk.zPosition + StringTable2.strings[23]);
             root.putInt(SharedStrings.stringTable[917], x);
             root.putInt(SharedStrings.stringTable[918], z);
             chunk = readEntry(world, root.getCompound(Literals.literals[131]));
@@ -241,24 +241,24 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
          NbtCompound section;
          byte y = (section = list.getCompound(i)).getByte(Literals.literals[406]);
          ChunkStorage storage;
-         (storage = new ChunkStorage(y << 4, hasSky)).blockLsb = section.getByteArray(StringTable2.strings[85]);
+         (storage = new ChunkStorage(y << 4, hasSky)).blockIds = section.getByteArray(StringTable2.strings[85]);
          // The upper block-id nibbles are optional and are only present when the writer had them.
          if(section.hasKey(StringTable.strings[830], 7)) {
-            NibbleArray msb = new NibbleArray(section.getByteArray(StringTable.strings[830]), 4);
-            storage.blockMsb = msb;
+            NibbleArray2 msb = new NibbleArray2(section.getByteArray(StringTable.strings[830]), 4);
+            storage.extraBlockArray = msb;
          }
 
-         NibbleArray nibbles = new NibbleArray(section.getByteArray(StringTable2.strings[609]), 4);
-         storage.blockMetadata = nibbles;
-         nibbles = new NibbleArray(section.getByteArray(SharedStrings.stringTable[920]), 4);
-         storage.blocklight = nibbles;
+         NibbleArray2 nibbles = new NibbleArray2(section.getByteArray(StringTable2.strings[609]), 4);
+         storage.metadataArray = nibbles;
+         nibbles = new NibbleArray2(section.getByteArray(SharedStrings.stringTable[920]), 4);
+         storage.blockLightArray = nibbles;
          // In worlds without sky, the stored sky-light bytes are ignored.
          if(hasSky) {
-            nibbles = new NibbleArray(section.getByteArray(SharedStrings.stringTable[919]), 4);
-            storage.skylight = nibbles;
+            nibbles = new NibbleArray2(section.getByteArray(SharedStrings.stringTable[919]), 4);
+            storage.skyLightArray = nibbles;
          }
 
-         storage.calculateData();
+         storage.recalculateCounts();
          storages[y] = storage;
       }
 
@@ -273,16 +273,16 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
             NbtCompound entityTag;
             Entity entity = EntityRegistry.createEntityFromTag(entityTag = list.getCompound(i), world);
             // Set for every entity tag, even one that creates no entity.
-            chunk.loaded = true;
+            chunk.hasEntities = true;
             if(entity != null) {
-               chunk.placeEntityInChunk(entity);
+               chunk.addEntity(entity);
                Entity mount = entity;
                // Each nested compound holds the next entity, mounted on the previous one
                for(NbtCompound riderTag = entityTag; riderTag.hasKey(SharedStrings.stringTable[44], 10); riderTag = riderTag.getCompound(SharedStrings.stringTable[44])) {
                   Entity rider;
                   if((rider = EntityRegistry.createEntityFromTag(riderTag.getCompound(SharedStrings.stringTable[44]), world)) != null) {
-                     chunk.placeEntityInChunk(rider);
-                     mount.addPassenger(rider);
+                     chunk.addEntity(rider);
+                     rider.setRidingEntity(mount);
                   }
 
                   mount = rider;
@@ -305,7 +305,7 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
       if(level.hasKey(SharedStrings.stringTable[924], 9) && (list = level.getList(SharedStrings.stringTable[924], 10)) != null) {
          for(int i = 0; i < list.size(); ++i) {
             NbtCompound tickTag = list.getCompound(i);
-            world.notifyListenersOfBlockChange(tickTag.getInt(StringTable2.strings[538]), tickTag.getInt(StringTable2.strings[927]), tickTag.getInt(StringTable2.strings[928]), Block.getById(tickTag.getInt(StringTable.strings[831])), tickTag.getInt(StringTable.strings[832]), tickTag.getInt(ConstantStringTable.stringTable[272]));
+            world.addScheduledTick(tickTag.getInt(StringTable2.strings[538]), tickTag.getInt(StringTable2.strings[927]), tickTag.getInt(StringTable2.strings[928]), Block.getById(tickTag.getInt(StringTable.strings[831])), tickTag.getInt(StringTable.strings[832]), tickTag.getInt(ConstantStringTable.stringTable[272]));
          }
       }
 

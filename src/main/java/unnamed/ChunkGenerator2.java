@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public final class ChunkGenerator2 implements ChunkCache {
+public final class ChunkGenerator2 implements ChunkManager {
    private Block[] chunkBlocks = new Block[256];
    private Random random;
    private MultiVariantBlock biomeProvider;
@@ -20,15 +20,15 @@ public final class ChunkGenerator2 implements ChunkCache {
    private SpecParser generatorOptions;
 
    @Override
-   public final boolean canSaveChunk(boolean saveAll) {
+   public final boolean matches(boolean saveAll) {
       return true;
    }
 
    @Override
-   public final void populate(ChunkCache provider, int chunkX, int chunkZ) {
+   public final void merge(ChunkManager provider, int chunkX, int chunkZ) {
       int blockX = chunkX << 4;
       int blockZ = chunkZ << 4;
-      Biome biome = this.world.getChunk(blockX + 16, blockZ + 16);
+      Biome biome = this.world.getBiome(blockX + 16, blockZ + 16);
       boolean structureGenerated = false;
       this.random.setSeed(this.world.worldInfo.getSeed());
       // Halving, shifting left and adding one always yields an odd multiplier, so neither
@@ -97,7 +97,7 @@ public final class ChunkGenerator2 implements ChunkCache {
 
    @Override
    public final Chunk getElementAt(int chunkX, int chunkZ) {
-      return this.generateChunk(chunkX, chunkZ);
+      return this.getChunkAt(chunkX, chunkZ);
    }
 
    @Override
@@ -106,8 +106,8 @@ public final class ChunkGenerator2 implements ChunkCache {
    }
 
    @Override
-   public final List getPossibleCreatures(Box type, int x, int y, int z) {
-      Biome biome = this.world.getChunk(x, z);
+   public final List collectElements(ElementKind type, int x, int y, int z) {
+      Biome biome = this.world.getBiome(x, z);
       return biome.getSpawnableList(type);
    }
 
@@ -117,7 +117,7 @@ public final class ChunkGenerator2 implements ChunkCache {
    }
 
    @Override
-   public final void recordStructures() {
+   public final void reset() {
    }
 
    @Override
@@ -126,7 +126,7 @@ public final class ChunkGenerator2 implements ChunkCache {
    }
 
    @Override
-   public final void postProcess(int chunkX, int chunkZ) {
+   public final void setOffset(int chunkX, int chunkZ) {
       Iterator it = this.populators.iterator();
 
       while(it.hasNext()) {
@@ -137,7 +137,7 @@ public final class ChunkGenerator2 implements ChunkCache {
    }
 
    @Override
-   public final boolean shouldUnloadChunks() {
+   public final boolean isEmpty() {
       return true;
    }
 
@@ -199,7 +199,7 @@ public final class ChunkGenerator2 implements ChunkCache {
    }
 
    @Override
-   public final Chunk generateChunk(int chunkX, int chunkZ) {
+   public final Chunk getChunkAt(int chunkX, int chunkZ) {
       Chunk chunk = new Chunk(this.world, chunkX, chunkZ);
 
       int y;
@@ -249,7 +249,7 @@ public final class ChunkGenerator2 implements ChunkCache {
    }
 
    @Override
-   public final BlockPos4 findNearestStructure(World world, String name, int x, int y, int z) {
+   public final BlockPos4 findPosition(World world, String name, int x, int y, int z) {
       if (CommonStrings.strings[353].equals(name)) {
          Iterator it = this.populators.iterator();
 

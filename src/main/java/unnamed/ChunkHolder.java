@@ -2,17 +2,17 @@ package unnamed;
 
 public final class ChunkHolder {
 	private WeightRegistry owner;
-	public NbtCompound settings;
+	public NbtCompound data;
 	private FireBlockEntity state;
-	public IntPair2 world;
+	public IntPair2 pos;
 	private ParticleEmitterBlock tracker;
 	private BiomeShrub scheduler;
 	
 	/**
-	 * Only world and settings are set here; every other field starts null.
+	 * Only pos and data are set here; every other field starts null.
 	 */
-	public ChunkHolder(IntPair2 world, NbtCompound settings) {
-		this.world = world;
-		this.settings = settings;
+	public ChunkHolder(IntPair2 pos, NbtCompound data) {
+		this.pos = pos;
+		this.data = data;
 	}
 }

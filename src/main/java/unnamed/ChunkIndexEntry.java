@@ -15,7 +15,7 @@ public final class ChunkIndexEntry extends Packet
     }
 
     @Override
-    public final void writePacket(PacketBuffer2 buffer) {
+    public final void writePacket(PacketBuffer buffer) {
         // Order must match readPacket: entity id as int, then slot as one byte, so slots beyond a
         // byte's range do not round-trip.
         buffer.writeInt(this.entityId);
@@ -23,7 +23,7 @@ public final class ChunkIndexEntry extends Packet
     }
 
     @Override
-    public final void readPacket(PacketBuffer2 buffer) {
+    public final void readPacket(PacketBuffer buffer) {
         this.entityId = buffer.readInt();
         this.slot = buffer.readByte();
     }

@@ -13,7 +13,7 @@ public final class ChunkLayerSource extends Block {
     private int layerIndex;
 
     @Override
-    public final Actor pickBlockOffset(int meta, Random random, int fortune) {
+    public final Actor getItemDropped(int meta, Random random, int fortune) {
         BiomeBase entry = Blocks.finalizeButton;
         // The id is finalizeButton's id plus layerIndex. getBlockAt computes the same value, so
         // change both together.
@@ -22,7 +22,7 @@ public final class ChunkLayerSource extends Block {
     }
 
     @Override
-    public final Actor getBlockAt(World world, int x, int y, int z) {
+    public final Actor getPickBlock(World world, int x, int y, int z) {
         BiomeBase entry = Blocks.finalizeButton;
         return Actor.forCapacity(Block.resourceEntries.getIdFor(entry) +
         		layerIndex);
@@ -74,7 +74,7 @@ public final class ChunkLayerSource extends Block {
     }
 
     @Override
-    public final FloatStatsProvider getLayerFor(int side, int meta) {
+    public final FloatStatsProvider getIcon(int side, int meta) {
         // Reading meta 1-9 as a 3x3 grid in row order, side 2 takes the first row, side 3 the
         // last, and sides 4 and 5 the outer columns. registerBlockIcons must run first.
         if (meta == 10 && side > 1) {

@@ -19,18 +19,18 @@ public final class ChunkManager2 implements ChunkManager
     private World world;
 
     @Override
-    public final BlockPos4 locate(World worldIn, String structureName, int x, int y, int z)
+    public final BlockPos4 findPosition(World worldIn, String structureName, int x, int y, int z)
     {
         return null;
     }
 
     @Override
-    public final void saveAll()
+    public final void reset()
     {
     }
 
     @Override
-    public final void unloadChunk(ChunkManager chunkIn, int x, int z)
+    public final void merge(ChunkManager chunkIn, int x, int z)
     {
     }
 
@@ -50,7 +50,7 @@ public final class ChunkManager2 implements ChunkManager
         while (iterator.hasNext())
         {
             Chunk chunk;
-            (chunk = (Chunk)iterator.next()).onLoad(System.currentTimeMillis() - startTime > 5L);
+            (chunk = (Chunk)iterator.next()).tick(System.currentTimeMillis() - startTime > 5L);
         }
 
         // Passes longer than 100 ms are logged with their duration; the method always returns
@@ -71,26 +71,26 @@ public final class ChunkManager2 implements ChunkManager
     }
 
     @Override
-    public final List getEntities(EntityCategory entityIn, int chunkX, int chunkZ, int extendedLevelsInChunkCache)
+    public final List collectElements(ElementKind entityIn, int chunkX, int chunkZ, int extendedLevelsInChunkCache)
     {
         return null;
     }
 
     @Override
-    public final boolean isSaving()
+    public final boolean isEmpty()
     {
         return false;
     }
 
     @Override
-    public final boolean canUnload(boolean distantChunk)
+    public final boolean matches(boolean distantChunk)
     {
         return true;
     }
 
     public ChunkManager2(World worldIn)
     {
-        this.emptyChunk = new EmptyChunk(worldIn, 0, 0);
+        this.emptyChunk = new EmptyLevelSource(worldIn, 0, 0);
         this.world = worldIn;
     }
 
@@ -102,7 +102,7 @@ public final class ChunkManager2 implements ChunkManager
         Chunk chunk = new Chunk(this.world, chunkX, chunkZ);
         this.entityStore.put(IntPair2.pack(chunkX, chunkZ), chunk);
         this.entities.add(chunk);
-        chunk.entitiesLoaded = true;
+        chunk.chunkLoaded = true;
         return chunk;
     }
 
@@ -115,7 +115,7 @@ public final class ChunkManager2 implements ChunkManager
     }
 
     @Override
-    public final Chunk getChunkIfLoaded(int x, int z)
+    public final Chunk getChunkAt(int x, int z)
     {
         Chunk chunk = (Chunk)this.entityStore.findValue(IntPair2.pack(x, z));
         // Missing coordinates return the shared empty chunk made at 0, 0, never null.
@@ -123,7 +123,21 @@ public final class ChunkManager2 implements ChunkManager
     }
 
     @Override
-    public final void markChunkDirty(int x, int z)
+    public final void setOffset(int x, int z)
     {
+    }
+
+    /** Drops the chunk from the cache, telling it that it is unloaded. */
+    public final void dropChunk(int x, int z)
+    {
+        Chunk chunk = this.getChunkAt(x, z);
+
+        if (!chunk.isEmpty())
+        {
+            chunk.onChunkUnload();
+        }
+
+        this.entityStore.remove(IntPair2.pack(x, z));
+        this.entities.remove(chunk);
     }
 }

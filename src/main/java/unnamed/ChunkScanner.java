@@ -27,7 +27,7 @@ public final class ChunkScanner {
             World worldRef = world;
             ChunkManager chunkManager;
             LivingEntity player;
-            if ((chunkManager = world.chunkManager) != null
+            if ((chunkManager = world.chunkProvider) != null
                     && (player = Config2.getDisplayWidth().player) != null) {
                 // The cast and the division both truncate toward zero. So coordX = -5.0 gives
                 // chunk 0, not -1.

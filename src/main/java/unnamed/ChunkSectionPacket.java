@@ -13,7 +13,7 @@ public final class ChunkSectionPacket extends Packet {
    }
 
    @Override
-   public final void readPacket(PacketBuffer2 buffer) {
+   public final void readPacket(PacketBuffer buffer) {
       this.type = buffer.readUnsignedByte();
       // The count is a 16-bit field, so the mask reads it as 0 to 65535; raw -1 becomes 65535.
       this.entries = new ItemStack2[buffer.readShort() & 0xFFFF];
@@ -25,11 +25,11 @@ public final class ChunkSectionPacket extends Packet {
 
    @Override
    public final void handlePacket(PacketHandler handler) {
-      ((ClientPacketHandler) handler).visit(this);
+      ((ElementVisitor) handler).visit(this);
    }
 
    @Override
-   public final void writePacket(PacketBuffer2 buffer) {
+   public final void writePacket(PacketBuffer buffer) {
       buffer.writeByte(this.type);
       buffer.writeShort(this.entries.length);
       ItemStack2[] stacks = this.entries;

@@ -6,6 +6,6 @@ package unnamed;
 public class ChunkState extends StateBase {
 
 	private HeldItemRenderer tracker;
-	private WidgetPanel layout;
+	private OptionButton layout;
 
 }

@@ -20,19 +20,19 @@ public final class ChunkTicket
             // While unloaded, the chunk is fetched again on every update.
             this.chunk = GameClient.getInstance().FigureModel.getChunk(this.chunkX, this.level);
 
-            if (this.chunk.entitiesLoaded)
+            if (this.chunk.chunkLoaded)
             {
                 this.loaded = true;
                 flag1 = true;
             }
         }
-        else if (this.loaded && !this.chunk.entitiesLoaded)
+        else if (this.loaded && !this.chunk.chunkLoaded)
         {
             this.loaded = false;
             flag1 = true;
         }
 
-        if (flag1 || flag && this.chunk.entitiesLoaded && this.chunk.isModified)
+        if (flag1 || flag && this.chunk.chunkLoaded && this.chunk.isModified)
         {
             callback.onChunk(this.chunk);
 
@@ -50,6 +50,6 @@ public final class ChunkTicket
         this.chunk = GameClient.getInstance().FigureModel.getChunk(chunkX, level);
         // The starting state is taken from the chunk, so the first update does not report a change
         // that already held.
-        this.loaded = this.chunk.entitiesLoaded;
+        this.loaded = this.chunk.chunkLoaded;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClampedDoubleAttribute extends NamedValue5 {
+public final class ClampedDoubleAttribute extends BaseAttribute {
    private ItemStackSlot typeHolder;
    private Angles options;
    public String attributeName;

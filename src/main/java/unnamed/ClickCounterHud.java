@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ClickCounterHud extends ButtonState {
+public final class ClickCounterHud extends Widget2 {
     public StyleNode titleSetting, potionTimerSetting, hudVisibleSetting, healthBarSetting, cpsSetting, offsetSetting,
             armorSetting, stackedSetting, hotbarSetting, flagSetting;
     private String[][] labelPairs = {{CommandMessages.stringTable[935], CommandMessages.stringTable[936]}, {CommandMessages.stringTable[937], CommandMessages.stringTable[938]}};
@@ -25,7 +25,7 @@ public final class ClickCounterHud extends ButtonState {
     public List<Long> clickTimes;
     private Pattern colorCodePattern = Pattern.compile(FallbackStrings.stringTable[277]);
     public StyleNode renderedEffectList;
-    private Map<String, ErrorMessages> settingsByName = new HashMap<>();
+    private Map<String, ChatFormat> settingsByName = new HashMap<>();
     public StyleNode autoSaveSetting;
     public StyleNode enabledSetting;
     public StyleNode fontSizeSetting;
@@ -60,10 +60,10 @@ public final class ClickCounterHud extends ButtonState {
             while (this.game.fontRenderer.stringWidth(stringBuilder.toString()) * (Float) this.potionTimerSetting.content / 100.0f < this.stackedSetting.getInt() - 6) {
                 stringBuilder.append(LocalizedStrings.stringTable[584]);
             }
-            clicksOverlay.addLine(new LineEntry(stringBuilder.toString()));
-            clicksOverlay.addLine(new LineEntry(LocalizedStrings.stringTable[29]));
-            clicksOverlay.addLine(new LineEntry(CommandMessages.stringTable[962]));
-            clicksOverlay.addLine(new LineEntry(LocalizedStrings.stringTable[29]));
+            clicksOverlay.addLine(new NamedNode(stringBuilder.toString()));
+            clicksOverlay.addLine(new NamedNode(LocalizedStrings.stringTable[29]));
+            clicksOverlay.addLine(new NamedNode(CommandMessages.stringTable[962]));
+            clicksOverlay.addLine(new NamedNode(LocalizedStrings.stringTable[29]));
             // Each pair becomes one line made of a prefix, the first label, a separator and the
             // second label.
             String[][] stringArray = this.labelPairs;
@@ -71,11 +71,11 @@ public final class ClickCounterHud extends ButtonState {
             int n2 = 0;
             while (n2 < n) {
                 String[] stringArray2 = stringArray[n2];
-                clicksOverlay.addLine(new LineEntry(CommandMessages.stringTable[963] + stringArray2[0] + CommandMessages.stringTable[964] + stringArray2[1]));
+                clicksOverlay.addLine(new NamedNode(CommandMessages.stringTable[963] + stringArray2[0] + CommandMessages.stringTable[964] + stringArray2[1]));
                 ++n2;
             }
-            clicksOverlay.addLine(new LineEntry(LocalizedStrings.stringTable[29]));
-            clicksOverlay.addLine(new LineEntry(stringBuilder.toString()));
+            clicksOverlay.addLine(new NamedNode(LocalizedStrings.stringTable[29]));
+            clicksOverlay.addLine(new NamedNode(stringBuilder.toString()));
             clicksOverlay.drawEntries(this.game.inGameHud.updateCounter, false);
             // The height is the smaller of the slot cap and 9 pixels per placeholder line, scaled
             // by the percentage. The width is not scaled here.
@@ -99,8 +99,8 @@ public final class ClickCounterHud extends ButtonState {
         super(CommandMessages.stringTable[934]);
         this.clickTimes = new ArrayList<Long>();
         this.recentClicks = 0;
-        this.setHidden(EntityUtil.ALIGN_LEFT);
-        this.setPlacement(0.0f, -26.0f);
+        this.setAlignment(Node3.BOTTOM_LEFT);
+        this.setPosition(0.0f, -26.0f);
         this.enabled = false;
         // Unlike the percentage at 135, this one cannot go below 0.05.
         StyleNode styleNode = new StyleNode(this, CommandMessages.stringTable[939]).setValue(Float.valueOf(100.0f), true).setKeyAndValue(Float.valueOf(0.05f), Float.valueOf(100.0f));
@@ -183,22 +183,22 @@ public final class ClickCounterHud extends ButtonState {
         this.spacingSetting = styleNode.setChild(this.titleSetting);
         new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(CommandMessages.stringTable[953], true);
         this.hudVisibleSetting = new StyleNode(this, CommandMessages.stringTable[954]).setValue(false, true);
-        this.settingsByName.put(CommandMessages.stringTable[965], ErrorMessages.entriesProp);
-        this.settingsByName.put(CommandMessages.stringTable[966], ErrorMessages.pressedProp);
-        this.settingsByName.put(CommandMessages.stringTable[967], ErrorMessages.hoveredProp);
-        this.settingsByName.put(CommandMessages.stringTable[968], ErrorMessages.draggingProp);
-        this.settingsByName.put(CommandMessages.stringTable[969], ErrorMessages.rootProp);
-        this.settingsByName.put(CommandMessages.stringTable[970], ErrorMessages.sizeProp);
-        this.settingsByName.put(CommandMessages.stringTable[971], ErrorMessages.contentProp);
-        this.settingsByName.put(CommandMessages.stringTable[972], ErrorMessages.kindProp);
-        this.settingsByName.put(CommandMessages.stringTable[973], ErrorMessages.ownerProp);
-        this.settingsByName.put(CommandMessages.stringTable[974], ErrorMessages.posYProp);
-        this.settingsByName.put(CommandMessages.stringTable[975], ErrorMessages.offsetYProp);
-        this.settingsByName.put(CommandMessages.stringTable[976], ErrorMessages.ignoreProp);
-        this.settingsByName.put(CommandMessages.stringTable[977], ErrorMessages.defaultsProp);
-        this.settingsByName.put(CommandMessages.stringTable[978], ErrorMessages.heightProp);
-        this.settingsByName.put(CommandMessages.stringTable[979], ErrorMessages.secondItemProp);
-        this.settingsByName.put(CommandMessages.stringTable[980], ErrorMessages.spareProp);
+        this.settingsByName.put(CommandMessages.stringTable[965], ChatFormat.BLACK);
+        this.settingsByName.put(CommandMessages.stringTable[966], ChatFormat.DARK_BLUE);
+        this.settingsByName.put(CommandMessages.stringTable[967], ChatFormat.DARK_GREEN);
+        this.settingsByName.put(CommandMessages.stringTable[968], ChatFormat.DARK_AQUA);
+        this.settingsByName.put(CommandMessages.stringTable[969], ChatFormat.DARK_RED);
+        this.settingsByName.put(CommandMessages.stringTable[970], ChatFormat.DARK_PURPLE);
+        this.settingsByName.put(CommandMessages.stringTable[971], ChatFormat.GOLD);
+        this.settingsByName.put(CommandMessages.stringTable[972], ChatFormat.GRAY);
+        this.settingsByName.put(CommandMessages.stringTable[973], ChatFormat.DARK_GRAY);
+        this.settingsByName.put(CommandMessages.stringTable[974], ChatFormat.BLUE);
+        this.settingsByName.put(CommandMessages.stringTable[975], ChatFormat.GREEN);
+        this.settingsByName.put(CommandMessages.stringTable[976], ChatFormat.AQUA);
+        this.settingsByName.put(CommandMessages.stringTable[977], ChatFormat.RED);
+        this.settingsByName.put(CommandMessages.stringTable[978], ChatFormat.LIGHT_PURPLE);
+        this.settingsByName.put(CommandMessages.stringTable[979], ChatFormat.YELLOW);
+        this.settingsByName.put(CommandMessages.stringTable[980], ChatFormat.WHITE);
         // HashMap key order is unspecified, so the choices are not listed in the order they were
         // put. The extra entry is also the default value, and it is not a key.
         ArrayList<String> arrayList = new ArrayList<String>(this.settingsByName.keySet());
@@ -229,7 +229,7 @@ public final class ClickCounterHud extends ButtonState {
         this.addListener(EntityHolder2.class, this::pruneOldClicks);
     }
 
-    public final ErrorMessages getActiveMode() {
+    public final ChatFormat getActiveMode() {
         // Returns null when the selected value is the extra entry added in the constructor, or any
         // other string that is not a key.
         return this.settingsByName.get((String) this.backgroundSetting.content);

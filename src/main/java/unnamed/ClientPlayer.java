@@ -88,8 +88,8 @@ public final class ClientPlayer extends AbstractSkinPlayer
         ((ClientPlayer)this).walkPhase += ((ClientPlayer)this).walkSpeed;
         // This runs once when potion 4 becomes active. The early return skips the reset branch on
         // that tick.
-        if (!this.wasActive && ((ClientPlayer)this).hasActivePotion(4) && ArrowState.slots[ArrowState.index] != null) {
-            this.startUsingItem(ArrowState.slots[ArrowState.index], ArrowState.slots[ArrowState.index].source.getIdentity());
+        if (!this.wasActive && ((ClientPlayer)this).hasActivePotion(4) && this.inventory.slots[this.inventory.currentSlot] != null) {
+            this.startUsingItem(this.inventory.slots[this.inventory.currentSlot], this.inventory.slots[this.inventory.currentSlot].source.getIdentity());
             this.wasActive = true;
             return;
         }
@@ -109,7 +109,7 @@ public final class ClientPlayer extends AbstractSkinPlayer
     }
     
     @Override
-    public final void handleEvent(final TextComponentSource event) {
+    public final void handleEvent(final ArgumentNode event) {
         final TaskWorker worker = ServerSelectionList2.getInstance().connection.taskWorker;
         worker.submit(event, 0);
     }
@@ -125,7 +125,7 @@ public final class ClientPlayer extends AbstractSkinPlayer
     }
     
     @Override
-    public final void setPositionAndRotation(final double targetX, final double targetY, final double targetZ, final float targetYaw, final float targetPitch, final int interpSteps) {
+    public final void setPositionAndRotation2(final double targetX, final double targetY, final double targetZ, final float targetYaw, final float targetPitch, final int interpSteps) {
         this.targetX = targetX;
         this.targetY = targetY;
         this.targetZ = targetZ;
@@ -143,12 +143,12 @@ public final class ClientPlayer extends AbstractSkinPlayer
     
     @Override
     public final void setInventorySlot(final int n, final InventoryItem item) {
-        // Slot 0 is the current ArrowState slot. Slot n of 1 or more maps to extras[n - 1].
+        // Slot 0 is the selected hotbar slot. Slot n of 1 or more maps to armorInventory[n - 1].
         if (n == 0) {
-            ArrowState.slots[ArrowState.index] = item;
+            this.inventory.slots[this.inventory.currentSlot] = item;
         }
         else {
-            ArrowState.extras[n - 1] = item;
+            this.inventory.armorInventory[n - 1] = item;
         }
     }
 }

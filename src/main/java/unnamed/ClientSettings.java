@@ -366,7 +366,7 @@ public final class ClientSettings {
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[479], true);
         node = new StyleNode(settings, TextStrings.strings[213]).setValue(true, true);
         // Evaluated on each query, so the node follows the profile's feature flag as it changes.
-        node.condition = () -> Launcher.getInstance().profile.features.enabled;
+        node.condition = () -> Launcher.getInstance().modules.features.enabled;
         renderExperimental = node;
         renderSmooth = new StyleNode(settings, SettingStrings.strings[480], SettingStrings.strings[481]).setValue(false, true);
         renderParticles = new StyleNode(settings, SettingStrings.strings[482]).setValue(true, true);

@@ -278,7 +278,7 @@ public final class ColorPicker extends ButtonBase {
     }
 
     @Override
-    public final void drawScreen(int mouseX, int mouseY, float partialTicks) {
+    public final void render(int mouseX, int mouseY, float partialTicks) {
         this.textHeight = this.open ? 130 : 18;
         // The field spans x + 56 to x + 176 and y + 25 to y + 119, so width2 is 120 and height2 is
         // 94. The panel drawn below adds a 1 px frame around it.
@@ -383,9 +383,9 @@ public final class ColorPicker extends ButtonBase {
             if (pointPosition != null) {
                 GL11.glPushMatrix();
                 GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.75F);
-                QuadRenderer.drawPoint(this.left + pointPosition[0] + 1.115F, this.top + pointPosition[1] + 1.115F, 4.0);
+                Draw.drawPoint(this.left + pointPosition[0] + 1.115F, this.top + pointPosition[1] + 1.115F, 4.0);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-                QuadRenderer.drawPoint(this.left + pointPosition[0] + 1.115F, this.top + pointPosition[1] + 1.115F, 2.7);
+                Draw.drawPoint(this.left + pointPosition[0] + 1.115F, this.top + pointPosition[1] + 1.115F, 2.7);
                 GL11.glPopMatrix();
             }
 

@@ -57,7 +57,7 @@ public final class ColorPulseEffect extends Widget2 {
             }
 
             final ResourceLocation source =
-                    ((Boolean) Launcher.getInstance().eventBus.settings.chunkData.
+                    ((Boolean) Launcher.getInstance().modules.settings.chunkData.
                             content) ? CameraController2.cameraPitch : CameraController2.cameraPitchAlt;
 
             try {

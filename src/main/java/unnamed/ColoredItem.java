@@ -23,12 +23,12 @@ public final class ColoredItem extends Block {
    }
 
    @Override
-   public final PaletteColor getColorByMeta(int meta) {
+   public final PaletteColor getMapColorFor(int meta) {
       return PaletteColor.forIndex(meta);
    }
 
    @Override
-   public final void getSubItems(Actor item, List list) {
+   public final void addDrops(Actor item, List list) {
       for(int meta = 0; meta < 16; ++meta) {
          list.add(new ItemStack2(item, 1, meta));
       }
@@ -36,7 +36,7 @@ public final class ColoredItem extends Block {
    }
 
    @Override
-   public final void registerBlockIcons(Entity2 registry) {
+   public final void registerBlockIcons(LayerResolver registry) {
       this.icons = new FloatStatsProvider[16];
 
       // Icon i loads the name for index 15 minus i, so the icon order is reversed against the name

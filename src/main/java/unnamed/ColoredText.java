@@ -13,11 +13,11 @@ public final class ColoredText extends AbstractWidget {
     }
 
     @Override
-    public final void draw(float mouseX, float mouseY, boolean hovered) {
+    public final void render(float mouseX, float mouseY, boolean hovered) {
         // Text is inset 6 units from the widget origin. The second colour state applies only when
         // a_ is true and hovered is true.
         Launcher.getInstance().fontRenderer
-                .drawString(text, x + 6.0F, y + 6.0F, this.backgroundColor.blendColor(a_(mouseX, mouseY) && hovered).getRGB());
+                .drawString(text, x + 6.0F, y + 6.0F, this.backgroundColor.blendColor(isMouseOver(mouseX, mouseY) && hovered).getRGB());
     }
 
     private CoordinatePacket drawHost;

@@ -11,11 +11,11 @@ public final class ColoredTile extends ButtonBase {
    }
 
    @Override
-   public final void renderBase(int mouseX, int mouseY, int button) {
+   public final void mouseClicked(int mouseX, int mouseY, int button) {
    }
 
    @Override
-   public final void drawTile(int mouseX, int mouseY, float partialTicks) {
+   public final void render(int mouseX, int mouseY, float partialTicks) {
       Gui.drawBorderedRect(this.x, this.y, this.x + this.width, this.y + this.height, 1.0F, GuiState.theme.isEnabled() ? Colors.valueM : Colors.valueR, 0);
       // Inset by one pixel so the border stays visible. The OR forces full alpha, so 0x00FF00
       // draws as opaque 0xFF00FF00.

@@ -11,10 +11,10 @@ public interface CommandDispatcher
 
     List suggest(CommandSender iCommandSender, String s);
 
-    Map getCommandMap();
+    Map getNodes();
 
-    List listFor(CommandSender iCommandSender);
+    List listNodes(CommandSender iCommandSender);
 
-    int countMatches(CommandSender iCommandSender, String s);
+    int execute(CommandSender iCommandSender, String s);
 
 }

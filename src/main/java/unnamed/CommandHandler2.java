@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class CommandHandler2 extends AbstractCommand
+public final class CommandHandler2 extends AbstractArgumentParser
 {
     private CommandRegistry handler;
     private CommandPool pool;
@@ -44,31 +44,31 @@ public final class CommandHandler2 extends AbstractCommand
         if (args.length >= 2 && item == null) {
             throw new CommandException(CommandMessages.stringTable[309], new Object[] { target.getName() });
         }
-        final Player inventory = target.inventory;
+        final PlayerInventory inventory = target.inventory;
         // Counts individual items, not stacks, so two stacks of 64 give 128.
         int removed = 0;
-        for (int i = 0; i < inventory.main.length; ++i) {
-            final ItemStack2 stack = inventory.main[i];
+        for (int i = 0; i < inventory.slots.length; ++i) {
+            final ItemStack2 stack = inventory.slots[i];
             if (stack != null && (item == null || stack.item == item) && (damage < 0 || stack.damage == damage)) {
                 removed += stack.count;
-                inventory.main[i] = null;
+                inventory.slots[i] = null;
             }
         }
-        for (int i = 0; i < inventory.armor.length; ++i) {
-            final ItemStack2 stack = inventory.armor[i];
+        for (int i = 0; i < inventory.armorInventory.length; ++i) {
+            final ItemStack2 stack = inventory.armorInventory[i];
             if (stack != null && (item == null || stack.item == item) && (damage < 0 || stack.damage == damage)) {
                 removed += stack.count;
-                inventory.armor[i] = null;
+                inventory.armorInventory[i] = null;
             }
         }
-        // The offhand is one slot, so it is checked outside the loops with the same filter.
-        if (inventory.offhand != null && (item == null || inventory.offhand.item == item) && (damage < 0 || inventory.offhand.damage == damage)) {
-            removed += inventory.offhand.count;
-            inventory.offhand = null;
+        // The held stack is one slot, so it is checked outside the loops with the same filter.
+        if (inventory.heldStack != null && (item == null || inventory.heldStack.item == item) && (damage < 0 || inventory.heldStack.damage == damage)) {
+            removed += inventory.heldStack.count;
+            inventory.heldStack = null;
         }
-        target.noContainer.refresh();
-        if (!target.abilities.allowed) {
-            target.sendAbilities();
+        target.inventoryContainer.detectAndSendChanges();
+        if (!target.abilities.creativeMode) {
+            target.updateHeldItem();
         }
         // Reuses the failure message from line 212 when no stack matched, after the inventory
         // refresh has already run.
@@ -82,10 +82,10 @@ public final class CommandHandler2 extends AbstractCommand
     public final List getTabCompletions(final String[] args) {
         // The first argument completes to known player names, the second to item names.
         if (args.length == 1) {
-            return completeIterable(args, CommandOwner.getInstance().profileCache.getNames());
+            return completeIterable(args, ClientCacheWorker.getInstance().profileCache.getOnlinePlayerNames());
         }
         if (args.length == 2) {
-            return completeIterable(args, Actor.itemRegistry.isEnabled());
+            return completeIterable(args, Actor.itemRegistry.getKeys());
         }
         return null;
     }

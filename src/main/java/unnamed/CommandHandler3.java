@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class CommandHandler3 extends AbstractCommand {
+public final class CommandHandler3 extends AbstractArgumentParser {
 	
 	private CommandException2 exceptionType;
 	private RendererImpl context5;
@@ -30,10 +30,10 @@ public final class CommandHandler3 extends AbstractCommand {
 	@Override
 	public final void execute(final CommandSender sender, final String[] arguments) {
 		if (arguments.length > 0) {
-			final TextComponentSource component = this.parseArgsOptional(sender, arguments, 0, sender.hasPermission(1, StringTable5.stringTable[458]));
+			final ArgumentNode component = this.parseArgsOptional(sender, arguments, 0, sender.hasPermission(1, StringTable5.stringTable[458]));
 			final ClientCacheWorker executeCommand = ClientCacheWorker.getInstance();
 			final PlayerList2 profileCache = executeCommand.profileCache;
-			profileCache.sendPacket(new FormattedText2(CommandMessages.stringTable[644], new Object[]{sender.getName(), component}), true);
+			profileCache.sendChatMsgImpl(new FormattedText2(CommandMessages.stringTable[644], new Object[]{sender.getName(), component}), true);
 		} else {
 			throw new CommandException2(CommandMessages.stringTable[643], new Object[0]);
 		}

@@ -10,7 +10,7 @@ import java.util.Set;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class CommandRegistry implements CommandRegistryApi
+public class CommandRegistry implements CommandDispatcher
 {
 	    private static Logger logger = LogManager.getLogger();
     private Map<String, CommandHandler> nodes = new HashMap<>();
@@ -119,7 +119,7 @@ public class CommandRegistry implements CommandRegistryApi
                         command.execute(sender, astring);
                         ++l;
                     }
-                    catch (TranslatedException commandexception)
+                    catch (CommandException commandexception)
                     {
                         FormattedText2 TextMessage1 = new FormattedText2(commandexception.getMessage(), commandexception.args);
                         TextMessage1.getStyle().setColor(ChatFormat.ERROR);
@@ -138,7 +138,7 @@ public class CommandRegistry implements CommandRegistryApi
                     command.execute(sender, astring);
                     ++l;
                 }
-                catch (TranslatedException commandexception1)
+                catch (CommandException commandexception1)
                 {
                     FormattedText2 TextMessage2 = new FormattedText2(commandexception1.getMessage(), commandexception1.args);
                     TextMessage2.getStyle().setColor(ChatFormat.ERROR);
@@ -146,13 +146,13 @@ public class CommandRegistry implements CommandRegistryApi
                 }
             }
         }
-        catch (FormattedMessageException illegalchatexception)
+        catch (CommandException2 illegalchatexception)
         {
             FormattedText2 TextMessage3 = new FormattedText2(ConstantStrings.strings[902], new Object[] {new FormattedText2(illegalchatexception.getMessage(), illegalchatexception.args)});
             TextMessage3.getStyle().setColor(ChatFormat.ERROR);
             sender.sendMessage(TextMessage3);
         }
-        catch (TranslatedException commandexception2)
+        catch (CommandException commandexception2)
         {
             FormattedText2 TextMessage4 = new FormattedText2(commandexception2.getMessage(), commandexception2.args);
             TextMessage4.getStyle().setColor(ChatFormat.ERROR);

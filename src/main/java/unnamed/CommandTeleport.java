@@ -23,7 +23,7 @@ public final class CommandTeleport extends AbstractArgumentParser {
 		// Toggle the flag on the info of the first world
 		ServerLevel world = ClientCacheWorker
 				.getInstance().workers[0];
-		WorldInfo worldinfo = world.worldInfo;
+		ImageListener worldinfo = world.worldInfo;
 		boolean visibility = !worldinfo.isHardcore();
 		worldinfo.setVisible(visibility);
 		sendMessage(sender, this, CommandStrings.strings[517], new Object[0]);

@@ -35,9 +35,9 @@ public final class CommandTemplate extends AbstractArgumentParser {
          Object[] formatArgs = new Object[]{sender.getName(), message};
          // Sends the message to the player list, with the sender's name and the message as the
          // format arguments.
-         playerList.sendPacket(new FormattedText2(key, formatArgs), true);
+         playerList.sendChatMsgImpl(new FormattedText2(key, formatArgs), true);
       } else {
-         throw new FormattedMessageException(FallbackStrings.stringTable[773]);
+         throw new CommandException2(FallbackStrings.stringTable[773]);
       }
    }
 

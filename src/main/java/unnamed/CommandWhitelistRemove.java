@@ -5,7 +5,7 @@ import com.mojang.authlib.GameProfile;
 import java.util.Iterator;
 import java.util.List;
 
-public final class CommandWhitelistRemove extends AbstractCommand
+public final class CommandWhitelistRemove extends AbstractArgumentParser
 {
     private CommandHandler handler;
     private CommandLog log;
@@ -22,7 +22,7 @@ public final class CommandWhitelistRemove extends AbstractCommand
     }
 
     @Override
-    public final String getCommandName()
+    public final String getUsage()
     {
         return StringTable.values[105];
     }
@@ -32,7 +32,7 @@ public final class CommandWhitelistRemove extends AbstractCommand
     {
         // Only the first argument is completed, from the whitelisted names; otherwise returns
         // null.
-        return invalidArgs.length == 1 ? getMatchingCompletions(invalidArgs, GameServer.getInstance().playerList.whitelist.getUserPropertyNames()) : null;
+        return invalidArgs.length == 1 ? completeIterable(invalidArgs, ClientCacheWorker.getInstance().profileCache.whitelist.getUserPropertyNames()) : null;
     }
 
     @Override
@@ -41,11 +41,11 @@ public final class CommandWhitelistRemove extends AbstractCommand
         // Exactly one non-empty argument is required; anything else throws the usage message.
         if (context.length == 1 && context[0].length() > 0)
         {
-            GameServer server = GameServer.getInstance();
+            ClientCacheWorker server = ClientCacheWorker.getInstance();
             String name = context[0];
             GameProfile profile = null;
             // Find the listed profile whose name matches, ignoring case
-            Iterator iterator = server.playerList.whitelist.entries.values().iterator();
+            Iterator iterator = server.profileCache.whitelist.entries.values().iterator();
 
             while (iterator.hasNext())
             {
@@ -62,23 +62,23 @@ public final class CommandWhitelistRemove extends AbstractCommand
             // An unknown name throws with the name as typed, and nothing is removed.
             if (profile == null)
             {
-                throw new TranslatedException(StringTable.values[107], context[0]);
+                throw new CommandException(StringTable.values[107], context[0]);
             }
             else
             {
-                server.playerList.whitelist.removeUser(profile);
+                server.profileCache.whitelist.removeUser(profile);
                 // The reply echoes the argument as typed, not the stored profile's spelling.
                 sendMessage(stream, this, StringTable.values[108], new Object[] {context[0]});
             }
         }
         else
         {
-            throw new FormattedMessageException(StringTable.values[106]);
+            throw new CommandException2(StringTable.values[106]);
         }
     }
 
     @Override
-    public final String getCommandUsage()
+    public final String getCommandName()
     {
         return StringTable.values[106];
     }

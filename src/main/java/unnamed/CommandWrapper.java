@@ -18,7 +18,7 @@ public final class CommandWrapper extends AbstractArgumentParser {
         sender.sendMessage(new FormattedText2(ElementStrings.strings[216], ClientCacheWorker.getInstance().profileCache.isRunning(), ClientCacheWorker.getInstance().profileCache.disabled));
         // The save flag is true only when the first argument matches the keyword, ignoring case.
         // With no arguments it is false.
-        sender.sendMessage(new ChatComponent(ClientCacheWorker.getInstance().profileCache.saveAll(args.length > 0 && ElementStrings.strings[217].equalsIgnoreCase(args[0]))));
+        sender.sendMessage(new NamedNode(ClientCacheWorker.getInstance().profileCache.saveAll(args.length > 0 && ElementStrings.strings[217].equalsIgnoreCase(args[0]))));
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class CompassHud extends Widget2
     public final void render(final ValueHolder holder) {
         // Hidden widgets are still drawn while the editor screen is active, so they can be
         // positioned.
-        if (!this.isFocused() || (this.hidden && !(this.defaults.activePanel instanceof EditorScreen))) {
+        if (!this.isFocused() || (this.hidden && !(this.game.currentScreen instanceof EditorScreen))) {
             return;
         }
         GL11.glPushMatrix();
@@ -61,16 +61,16 @@ public final class CompassHud extends Widget2
         GL11.glEnable(3042);
         this.setAlignment(holder.value);
         this.setSize(66.0f, 12.0f);
-        if (!this.defaults.displayTicks.running.isFocused() || (Boolean) this.EventBus.value) {
+        if (!this.game.settings.showFps || (Boolean) this.EventBus.content) {
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             // yaw mapped onto the 256 pixel wide compass strip
-            final int heading = MathHelper.floor(this.defaults.player.yaw * 256.0f / 360.0f + 0.5) & 0xFF;
-            if ((Integer) this.RouteData.value != 4095) {
+            final int heading = MathHelper.floor(this.game.player.yaw * 256.0f / 360.0f + 0.5) & 0xFF;
+            if ((Integer) this.RouteData.content != 4095) {
                 final int compassColor = this.RouteData.getColor();
                 final int color = this.armorSetting.getColor();
                 final int color2 = this.potionTimerSetting.getColor();
-                this.defaults.packetSink.running(this.texture);
-                if ((Boolean) this.ChunkData.value) {
+                this.game.textureManager.bindTexture(this.texture);
+                if ((Boolean) this.ChunkData.content) {
                     // Alpha uses >>> 24 so the top byte is read unsigned. A signed shift would
                     // give a negative alpha for opaque colours.
                     GL11.glColor4f((color >> 16 & 0xFF) / 255.0f, (color >> 8 & 0xFF) / 255.0f, (color & 0xFF) / 255.0f, (color >>> 24) / 255.0f);
@@ -92,7 +92,7 @@ public final class CompassHud extends Widget2
                 else {
                     StatusBarRenderer.drawTexturedQuad(0, 0, heading - 128, 36, 66, 12, -100.0f);
                 }
-                if ((Boolean) this.overlaySetting.value) {
+                if ((Boolean) this.overlaySetting.content) {
                     GL11.glColor4f((color2 >> 16 & 0xFF) / 255.0f, (color2 >> 8 & 0xFF) / 255.0f, (color2 & 0xFF) / 255.0f, (color2 >>> 24) / 255.0f);
                     if (heading < 128) {
                         StatusBarRenderer.drawTexturedQuad(0, 0, heading, 72, 66, 12, -100.0f);
@@ -104,7 +104,7 @@ public final class CompassHud extends Widget2
             }
             else {
                 // This branch sets no tint, so the strip is drawn with the white colour set above.
-                this.defaults.packetSink.running(this.texture);
+                this.game.textureManager.bindTexture(this.texture);
                 if (heading < 128) {
                     StatusBarRenderer.drawTexturedQuad(0, 0, heading, 0, 66, 12, -100.0f);
                 }
@@ -112,10 +112,10 @@ public final class CompassHud extends Widget2
                     StatusBarRenderer.drawTexturedQuad(0, 0, heading - 128, 12, 66, 12, -100.0f);
                 }
             }
-            this.defaults.palette.setLabel(LiteralStrings.literals[867], 32, 1, this.healthBarSetting.getColor());
-            this.defaults.palette.setLabel(StringConstants.stringTable[784], 32, 5, this.healthBarSetting.getColor());
-            if ((Boolean) this.stackedSetting.value) {
-                final float thickness = (Float) this.StateBase.value;
+            this.game.fontRenderer.drawString(LiteralStrings.literals[867], 32, 1, this.healthBarSetting.getColor());
+            this.game.fontRenderer.drawString(StringConstants.stringTable[784], 32, 5, this.healthBarSetting.getColor());
+            if ((Boolean) this.stackedSetting.content) {
+                final float thickness = (Float) this.StateBase.content;
                 // The border is pushed outward by the thickness on every side, so it surrounds the
                 // 66x12 strip instead of covering it.
                 RenderUtil.drawTexturedQuad(-thickness, -thickness, thickness + 66.0f, thickness + 12.0f, thickness, this.hotbarSetting.getColor());

@@ -25,13 +25,13 @@ public final class CompressedChunk extends Packet {
 
     @Override
     public final void handlePacket(PacketHandler handler) {
-       ((ConsoleVisitor) handler).visit(this);
+       ((ElementVisitor) handler).visit(this);
     }
 
     /**
      * Every loop uses the same section test so the byte layout matches the bitmasks. Sections are
-     * written in blocks: ids, skyLightArray, blockLightArray, then blockLightMap if the world has
-     * sky, then metadata, then biomes for full chunks.
+     * written in blocks: ids, metadataArray, blockLightArray, then skyLightArray if the world has
+     * sky, then extraBlockArray, then biomes for full chunks.
      */
     public static BufferHolder packSections(Chunk chunk, boolean fullChunk, int sectionMask) {
         int offset = 0;
@@ -50,7 +50,7 @@ public final class CompressedChunk extends Packet {
                 // metadata.
                 holder.width |= 1 << i;
                 ChunkStorage storage;
-                if ((storage = sections[i]).metadata != null) {
+                if ((storage = sections[i]).extraBlockArray != null) {
                     holder.length |= 1 << i;
                     ++metadataCount;
                 }
@@ -70,7 +70,7 @@ public final class CompressedChunk extends Packet {
             if (sections[i] != null && (!fullChunk || !sections[i].isEmpty()) && (sectionMask & 1 << i) != 0) {
                 ChunkStorage storage;
                 NibbleArray2 nibbles;
-                System.arraycopy((nibbles = (storage = sections[i]).skyLightArray).data, 0, buffer, offset, nibbles.data.length);
+                System.arraycopy((nibbles = (storage = sections[i]).metadataArray).data, 0, buffer, offset, nibbles.data.length);
                 offset += nibbles.data.length;
             }
         }
@@ -89,7 +89,7 @@ public final class CompressedChunk extends Packet {
                 if (sections[i] != null && (!fullChunk || !sections[i].isEmpty()) && (sectionMask & 1 << i) != 0) {
                     ChunkStorage storage;
                     NibbleArray2 nibbles;
-                    System.arraycopy((nibbles = (storage = sections[i]).blockLightMap).data, 0, buffer, offset, nibbles.data.length);
+                    System.arraycopy((nibbles = (storage = sections[i]).skyLightArray).data, 0, buffer, offset, nibbles.data.length);
                     offset += nibbles.data.length;
                 }
             }
@@ -98,10 +98,10 @@ public final class CompressedChunk extends Packet {
         if (metadataCount > 0) {
             for (i = 0; i < sections.length; ++i) {
                 ChunkStorage checked;
-                if (sections[i] != null && (!fullChunk || !sections[i].isEmpty()) && (checked = sections[i]).metadata != null && (sectionMask & 1 << i) != 0) {
+                if (sections[i] != null && (!fullChunk || !sections[i].isEmpty()) && (checked = sections[i]).extraBlockArray != null && (sectionMask & 1 << i) != 0) {
                     ChunkStorage storage;
                     NibbleArray2 nibbles;
-                    System.arraycopy((nibbles = (storage = sections[i]).metadata).data, 0, buffer, offset, nibbles.data.length);
+                    System.arraycopy((nibbles = (storage = sections[i]).extraBlockArray).data, 0, buffer, offset, nibbles.data.length);
                     offset += nibbles.data.length;
                 }
             }
@@ -145,7 +145,7 @@ public final class CompressedChunk extends Packet {
 
     public CompressedChunk(Chunk chunk, boolean fullChunk, int sectionMask) {
         chunkX = chunk.xPosition;
-        chunkZ = chunk.chunkZ;
+        chunkZ = chunk.zPosition;
         hasSkyLight = fullChunk;
         BufferHolder holder = packSections(chunk, fullChunk, sectionMask);
         // -1 selects the Deflater's default compression level. end() in finally frees its native

@@ -69,7 +69,7 @@ public final class CompressedPointSet extends Packet {
 
     @Override
     public final void handlePacket(final PacketHandler handler) {
-        ((ConsoleVisitor) handler).visit(this);
+        ((ElementVisitor) handler).visit(this);
     }
 
     public float offsetX;

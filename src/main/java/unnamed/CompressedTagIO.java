@@ -53,7 +53,7 @@ public class CompressedTagIO {
 
          // Each key holds several suffixes. A match also needs element 1 of the value to equal
          // Container.id as text. Only the suffix is lowercased; the address is matched as passed.
-         for (Map.Entry entry : launcher.turretRotator.bounds.entrySet()) {
+         for (Map.Entry entry : launcher.settings.valueMap.entrySet()) {
             String[] key = (String[]) entry.getKey();
 
             for (String prefix : key) {
@@ -250,7 +250,7 @@ public class CompressedTagIO {
             // Wraps a payload read failure in a crash report that records the tag type id.
             CrashReport report = CrashReport.fromThrowable(e, LangKeys.stringTable[340]);
             CrashReport crashReport = report;
-            CrashReportCategory scope = report.addCategory(LangKeys.stringTable[341], 1);
+            DebugTrace scope = report.addCategory(LangKeys.stringTable[341], 1);
             scope.addEntry(LangKeys.stringTable[339], StringTable3.strings[210]);
             scope.addEntry(LangKeys.stringTable[342], Byte.valueOf(typeId));
             throw new WrappedErrorException(crashReport);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConductorBlock extends ConductorBlockBase
+public final class ConductorBlock extends PathRules
 {
     private ArrowPainter renderer;
     private CellState cellState;
@@ -41,7 +41,7 @@ public final class ConductorBlock extends ConductorBlockBase
     }
 
     @Override
-    public final void registerBlockIcons(Entity2 ii)
+    public final void registerBlockIcons(LayerResolver ii)
     {
             super.registerBlockIcons(ii);
             // Resolved after the base icons; until this runs, getStateAt returns null for y of 6

@@ -6,7 +6,7 @@ import java.util.List;
  * Lists, shows or sets keys in the settings store of the level in slot 0. Callers need permission
  * level 2.
  */
-public final class ConfigCommand extends AbstractCommand
+public final class ConfigCommand extends AbstractArgumentParser
 {
     private EmptyListIterator3 settingsHelper;
     private BoundingBoxSet defaultSettings;
@@ -34,11 +34,11 @@ public final class ConfigCommand extends AbstractCommand
         return ApiStrings.strings[467];
     }
     
-    private static SettingsStore getSettings() {
+    private static ConfigStore getSettings() {
         ServerLevel level;
         // Fetched fresh on each call, so keys and values always follow the level currently in slot
         // 0.
-        return (level = ClientCacheWorker.getInstance().getSlot(0)).server.getPrimaryValue();
+        return (level = ClientCacheWorker.getInstance().getWorld(0)).worldInfo.getListenerSet();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ConfigCommand extends AbstractCommand
         // two arguments: set a value
         if (array.length == 2) {
             String t;
-            final SettingsStore settings;
+            final ConfigStore settings;
             // An unknown key is reported back by name and never set.
             if ((settings = getSettings()).hasKey(t = array[0])) {
                 settings.setValue(t, array[1]);
@@ -58,29 +58,29 @@ public final class ConfigCommand extends AbstractCommand
         // one argument: show a value
         else if (array.length == 1) {
             String t2;
-            final SettingsStore settings2;
+            final ConfigStore settings2;
             if (!(settings2 = getSettings()).hasKey(t2 = array[0])) {
                 sendMessage(sender, this, ApiStrings.strings[470], t2);
             }
             else {
-                final SettingValue value;
+                final ValueParser3 value;
                 final String text;
                 // A key can exist with no stored value. A fixed placeholder text is then shown
                 // instead.
-                if ((value = (SettingValue)settings2.values.get(t2)) != null) {
-                    text = value.text;
+                if ((value = (ValueParser3)settings2.entries.get(t2)) != null) {
+                    text = value.rawValue;
                 }
                 else {
                     text = LocalizedStrings.strings[29];
                 }
-                sender.sendMessage(new ChatComponent(t2).appendText(ModeStrings.strings[718]).appendText(text));
+                sender.sendMessage(new NamedNode(t2).appendText(ModeStrings.strings[718]).appendText(text));
             }
         }
         else {
             // no arguments: list all keys
             if (array.length == 0) {
-                final SettingsStore settings3;
-                sender.sendMessage(new ChatComponent(joinNames((Object[])(settings3 = getSettings()).keys())));
+                final ConfigStore settings3;
+                sender.sendMessage(new NamedNode(joinValues((Object[])(settings3 = getSettings()).keys())));
                 return;
             }
             // Three or more arguments are rejected by throwing, not by a usage message.

@@ -99,7 +99,7 @@ public final class ConfigRuleSet {
             }
 
             NamePair namePair = SelectionParser.parseNamePair(SharedStrings.strings[389], properties.getProperty(ConfigStrings.strings[110] + index));
-            KeywordRule[] keywords = parser.parseKeywords(properties.getProperty(ConfigStrings.strings[111] + index));
+            FormattedText[] keywords = parser.parseKeywords(properties.getProperty(ConfigStrings.strings[111] + index));
             ArrayResolver entry;
             // Only entries that already resolve for this path are kept.
             if ((entry = new ArrayResolver(location, index, primaryIds, secondaryIds, biomes, frames, namePair, keywords)).resolve(path)) {

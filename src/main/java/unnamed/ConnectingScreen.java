@@ -30,8 +30,8 @@ public class ConnectingScreen extends GuiScreenHandler
             if (handler.isChannelOpen()) {
                 handler.flushPending();
             }
-            else if (handler.network != null) {
-                handler.owner.setState(handler.network);
+            else if (handler.terminationReason != null) {
+                handler.packetListener.onItemChanged(handler.terminationReason);
             }
         }
     }
@@ -41,7 +41,7 @@ public class ConnectingScreen extends GuiScreenHandler
     }
     
     public ConnectingScreen(final GuiScreenHandler parent, final GameClient client, final String host, final int n) {
-        this.client = client;
+        this.game = client;
         this.parent = parent;
         // The client's world is cleared before the connection thread starts.
         client.setState((ClientWorld)null);
@@ -55,15 +55,15 @@ public class ConnectingScreen extends GuiScreenHandler
     }
     
     @Override
-    public final void onWidgetAdded(final ListEntryButton button) {
-        if (button.index == 0) {
+    public final void onWidgetAdded(final MenuButton button) {
+        if (button.buttonId == 0) {
             // The flag is set before any state change, so isCancelled already reports true while
             // the screen is being left.
             this.cancelled = true;
             if (this.handler != null) {
                 this.handler.setState(new NamedNode(MessageStringTable.strings[158]));
             }
-            this.client.setState(this.parent);
+            this.game.setState(this.parent);
         }
     }
     
@@ -77,7 +77,7 @@ public class ConnectingScreen extends GuiScreenHandler
     
     public ConnectingScreen(final GuiScreenHandler parent, final GameClient client, final ServerData serverData) {
         this.parent = parent;
-        this.client = client;
+        this.game = client;
         // Host and port both come from the single host string in the server data.
         final ServerAddress parse = ServerAddress.parse(serverData.host);
         client.setState((ClientWorld)null);
@@ -87,8 +87,8 @@ public class ConnectingScreen extends GuiScreenHandler
     
     @Override
     public final void initWidgets() {
-        this.buttons.clear();
-        this.buttons.add(new ListEntryButton(0, this.width / 2 - 100, this.height / 2 + 50, UpdateInfo.translate(ConstantStringTable.stringTable[313], new Object[0])));
+        this.widgets.clear();
+        this.widgets.add(new MenuButton(0, this.width / 2 - 100, this.height / 2 + 50, UpdateInfo.translate(ConstantStringTable.stringTable[313], new Object[0])));
     }
     
     public static Logger getLogger() {

@@ -8,7 +8,7 @@ import static org.lwjgl.opengl.GL11.*;
  * Settings panel for an overlay on the hit block's selection box, drawn as an edge outline,
  * translucent faces, or both.
  */
-public final class ConnectionOverlay extends ButtonState {
+public final class ConnectionOverlay extends Widget2 {
     private StyleNode    scale;
     private StyleNode    showOutline;
     private StyleNode    showFill;
@@ -59,7 +59,7 @@ public final class ConnectionOverlay extends ButtonState {
     /**
      * Draws only when the hit type is ENTITY. The hit's x, y and z are used as block coordinates.
      */
-    public final void renderConnection(AbstractPlayer player, HitResult position, int pass, float frame, SessionLocator world) {
+    public final void renderConnection(AbstractPlayer player, RegionEntry position, int pass, float frame, SessionLocator world) {
         if (position.type == HitType.ENTITY) {
 
 
@@ -69,7 +69,7 @@ public final class ConnectionOverlay extends ButtonState {
             glColor4f(0.0F, 0.0F, 0.0F, 0.4F);
             // The casts here and below expect the exact boxed types given in the constructor
             // (Float, Boolean). Storing another type makes them throw ClassCastException.
-            glLineWidth((Float) lineWidth.value);
+            glLineWidth((Float) lineWidth.content);
             glDisable(GL_TEXTURE_2D);
             // The same flag is checked again during teardown, so both checks must see the same
             // value.
@@ -79,7 +79,7 @@ public final class ConnectionOverlay extends ButtonState {
 
             glDepthMask(false);
             // The depth test is re-enabled at the end whether or not this branch ran.
-            if ((Boolean) antialias.value) {
+            if ((Boolean) antialias.content) {
                 GlState.disableDepthTest();
             }
 
@@ -106,12 +106,12 @@ public final class ConnectionOverlay extends ButtonState {
             float d = (float) (fill & 255) / 255.0F;
             // The slider range 1 to 10 becomes 0.002 to 0.02, which is applied to every axis of
             // the box.
-            float scale = (Float) this.scale.value * 0.002F   ;
+            float scale = (Float) this.scale.content * 0.002F   ;
 
             Block block = world.getBlockState(position.x, position.y,position.z);
             // Drawing is skipped only when the depthTest setting is on and the block's mapColor
             // matches either of the first two checks.
-            boolean render = !(block.mapColor == Block2.materialCheck1 || block.mapColor == Block2.materialCheck2) || !((Boolean) depthTest.value);
+            boolean render = !(block.mapColor == Block2.materialCheck1 || block.mapColor == Block2.materialCheck2) || !((Boolean) depthTest.content);
             if ((block.mapColor != Block2.materialCheck3) && render) {
                 block.onBlockRemoved((BlockAccess) world, position.x, position.y, position.z);
                 // Positions are interpolated between ticks. For lastX 10, x 11 and frame 0.5, x is

@@ -6,7 +6,7 @@ import java.net.ConnectException;
 
 public final class ConnectionThread extends Thread {
 
-    private Connection connection;
+    private ConnectionHandler connection;
     public boolean stopped;
 
     @Override
@@ -21,7 +21,7 @@ public final class ConnectionThread extends Thread {
             }
             sleep(0L);
             new StringBuffer().append(ConstantStrings.strings[965]);
-            final Connection current = this.connection;
+            final ConnectionHandler current = this.connection;
             throw null;
         }
         catch (InterruptedException e) {
@@ -29,7 +29,7 @@ public final class ConnectionThread extends Thread {
         }
         catch (ConnectException e) {
             new StringBuffer().append(ConstantStrings.strings[968]);
-            final Connection current = this.connection;
+            final ConnectionHandler current = this.connection;
             throw null;
         }
         catch (IOException e) {
@@ -40,7 +40,7 @@ public final class ConnectionThread extends Thread {
                 Thread.currentThread().interrupt();
             }
             new StringBuffer().append(ConstantStrings.strings[970]);
-            final Connection current = this.connection;
+            final ConnectionHandler current = this.connection;
             throw null;
         }
     }

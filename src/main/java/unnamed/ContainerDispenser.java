@@ -17,9 +17,9 @@ public final class ContainerDispenser extends Container
     private Inventory itemHandler = new SingleSlotQueue();
 
     @Override
-    public final void addListener(AbstractPlayer player)
+    public final void onContainerClosed(AbstractPlayer player)
     {
-        super.addListener(player);
+        super.onContainerClosed(player);
 
         if(!this.world.isClientSide)
         {
@@ -49,7 +49,7 @@ public final class ContainerDispenser extends Container
         this.posX = x;
         this.posY = y;
         this.posZ = z;
-        // Slot order fixes the indices slotClick relies on: 0 is the result slot, 1-9 the grid,
+        // Slot order fixes the indices transferStackInSlot relies on: 0 is the result slot, 1-9 the grid,
         // 10-36 the player's main inventory and 37-45 the hotbar.
         this.addSlot(new ItemStackTracker(player.inventory, this.inventory, this.itemHandler, 0, 124, 35));
         int row;
@@ -100,7 +100,7 @@ public final class ContainerDispenser extends Container
 
     // Moves the stack of the given slot between the result slot, the grid and the player's inventory.
     @Override
-    public final ItemStack2 slotClick(AbstractPlayer player, int index)
+    public final ItemStack2 transferStackInSlot(AbstractPlayer player, int index)
     {
         ItemStack2 result = null;
         Slot3 slot;
@@ -114,7 +114,7 @@ public final class ContainerDispenser extends Container
             {
                 // A result stack goes into the whole player range 10-45. Unlike the other moves,
                 // it passes true as the last argument.
-                if(!this.mergeStack(stack, 10, 46, true))
+                if(!this.mergeItemStack(stack, 10, 46, true))
                 {
                     return null;
                 }
@@ -123,19 +123,19 @@ public final class ContainerDispenser extends Container
             }
             else if(index >= 10 && index < 37)
             {
-                if(!this.mergeStack(stack, 37, 46, false))
+                if(!this.mergeItemStack(stack, 37, 46, false))
                 {
                     return null;
                 }
             }
             else if(index >= 37 && index < 46)
             {
-                if(!this.mergeStack(stack, 10, 37, false))
+                if(!this.mergeItemStack(stack, 10, 37, false))
                 {
                     return null;
                 }
             }
-            else if(!this.mergeStack(stack, 10, 46, false))
+            else if(!this.mergeItemStack(stack, 10, 46, false))
             {
                 return null;
             }

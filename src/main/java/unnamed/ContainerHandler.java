@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ContainerHandler extends VectorFactory {
    private NullWriter window;
-   private Transformer emptyState = new ParticleSpawner4();
+   private ConverterFactory emptyState = new ParticleSpawner4();
    private TrackingContainer slots;
    private HostResolverThread cursor;
    private SliderMenuItem listener;
@@ -11,7 +11,7 @@ public final class ContainerHandler extends VectorFactory {
    public final void clickSlot(World world, int x, int y, int z) {
       BlockPointer source = new BlockPointer(world, x, y, z);
       ChestInventory inventory;
-      if((inventory = (ChestInventory)source.getBlockEntity()) != null) {
+      if((inventory = (ChestInventory)source.getRenderer()) != null) {
          int slot;
          // A negative slot means there is nothing to dispense. Event 1001 is raised and the
          // inventory is left unchanged.
@@ -52,7 +52,7 @@ public final class ContainerHandler extends VectorFactory {
    }
 
    @Override
-   public final Transformer getWindowFor(ItemStack2 stack) {
+   public final ConverterFactory getWindowFor(ItemStack2 stack) {
       return this.emptyState;
    }
 

@@ -44,7 +44,7 @@ public class ContainerScreen extends GuiScreenHandler
             }
             OptionButton optionButton = (OptionButton)button;
             // The label is read again after setOption because the option's value may have changed.
-            fontRenderer6.setOption(optionButton.optionId, 1);
+            fontRenderer6.setOption(optionButton.option, 1);
             button.displayString = fontRenderer6.getDisplayString(RenderStateInstance.option);
             // lay the screen out again for the current display size
             ZoomScaler scaler = new ZoomScaler(game, game.displayWidth, game.displayHeight);

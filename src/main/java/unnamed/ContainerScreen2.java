@@ -32,7 +32,7 @@ public final class ContainerScreen2 extends BaseScreen {
 		super(new ContainerChest(inventory, container));
 		playerInventory = inventory;
 		this.container = container;
-		showDebug = false;
+		eventQueue = false;
 		// Set after the super constructor, so this value overrides the base value.
 		ySize = 133;
 	}

@@ -33,7 +33,7 @@ public final class ContainerSignalLevel extends AbstractSupportedBlock
         final BoundingBox collisionBox = this.getCollisionBox(n, n2, n3);
         final Class clazz2 = clazz;
         final World world2 = world;
-        final List entitiesOfClass = world.getEntitiesOfClass(clazz2, collisionBox, (EntitySelector)null);
+        final List entitiesOfClass = world.getEntitiesOfClass(clazz2, collisionBox, (EntityFilter)null);
         final int min;
         // Zero or negative maxCount returns here, before the division.
         if ((min = Math.min(entitiesOfClass.size(), this.maxCount)) <= 0) {

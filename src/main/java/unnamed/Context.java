@@ -15,8 +15,8 @@ public class Context extends Container
      * Hands each non-empty crafting stack to the entity, then clears the result slot.
      */
     @Override
-    public final void sendSlots(final AbstractPlayer entity) {
-        super.sendSlots(entity);
+    public final void onContainerClosed(final AbstractPlayer entity) {
+        super.onContainerClosed(entity);
         for (int n = 0; n < 4; ++n) {
             final ItemStack2 stack;
             if ((stack = this.craftingGrid.get(n)) != null) {
@@ -27,13 +27,13 @@ public class Context extends Container
     }
 
     @Override
-    public final void detectChanges(final Inventory changedInventory) {
+    public final void onInventoryChanged(final Inventory changedInventory) {
         // Recomputed on every change, so the result slot follows the current grid contents.
         this.inventory.set(0, RecipeRegistry.getInstance().match(this.craftingGrid, this.player.world));
     }
 
     @Override
-    public final boolean canInteract(final AbstractPlayer entity) {
+    public final boolean canInteractWith(final AbstractPlayer entity) {
         return true;
     }
     
@@ -41,7 +41,7 @@ public class Context extends Container
         this.craftingGrid = new ItemSlotArray(this, 2, 2);
         this.inventory = new SingleSlotQueue();
         this.player = player;
-        // Slots must be added in this order, because quickMove relies on the indices 0 to 44 it
+        // Slots must be added in this order, because transferStackInSlot relies on the indices 0 to 44 it
         // produces.
         this.addSlot(new ItemStackTracker(playerInventory.dataStore, this.craftingGrid, this.inventory, 0, 144, 36));
         int n;
@@ -72,7 +72,7 @@ public class Context extends Container
     
     // Slot layout: 0 result, 1-4 crafting grid, 5-8 armor, 9-35 main inventory, 36-44 hotbar
     @Override
-    public final ItemStack2 quickMove(final AbstractPlayer entity, final int index) {
+    public final ItemStack2 transferStackInSlot(final AbstractPlayer entity, final int index) {
         ItemStack2 stack = null;
         final Slot slot;
         if ((slot = (Slot)this.slots.get(index)) != null && slot.getHasStack()) {
@@ -81,38 +81,38 @@ public class Context extends Container
             if (index == 0) {
                 // Crafted output goes to the main inventory or hotbar, and mergeItemStack runs
                 // only once it has fitted.
-                if (!this.mergeStack(slotStack, 9, 45, true)) {
+                if (!this.mergeItemStack(slotStack, 9, 45, true)) {
                     return null;
                 }
                 slot.mergeItemStack(slotStack, stack);
             }
             else if (index > 0 && index < 5) {
-                if (!this.mergeStack(slotStack, 9, 45, false)) {
+                if (!this.mergeItemStack(slotStack, 9, 45, false)) {
                     return null;
                 }
             }
             else if (index >= 5 && index < 9) {
-                if (!this.mergeStack(slotStack, 9, 45, false)) {
+                if (!this.mergeItemStack(slotStack, 9, 45, false)) {
                     return null;
                 }
             }
             else if (stack.item instanceof TreeNodeSection && !((Slot)this.slots.get(5 + ((TreeNodeSection)stack.item).slotOffset)).getHasStack()) {
                 final int slotOffset;
-                if (!this.mergeStack(slotStack, slotOffset = 5 + ((TreeNodeSection)stack.item).slotOffset, slotOffset + 1, false)) {
+                if (!this.mergeItemStack(slotStack, slotOffset = 5 + ((TreeNodeSection)stack.item).slotOffset, slotOffset + 1, false)) {
                     return null;
                 }
             }
             else if (index >= 9 && index < 36) {
-                if (!this.mergeStack(slotStack, 36, 45, false)) {
+                if (!this.mergeItemStack(slotStack, 36, 45, false)) {
                     return null;
                 }
             }
             else if (index >= 36 && index < 45) {
-                if (!this.mergeStack(slotStack, 9, 36, false)) {
+                if (!this.mergeItemStack(slotStack, 9, 36, false)) {
                     return null;
                 }
             }
-            else if (!this.mergeStack(slotStack, 9, 45, false)) {
+            else if (!this.mergeItemStack(slotStack, 9, 45, false)) {
                 return null;
             }
             if (slotStack.count == 0) {

@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
  * Bottom-up hover fill. progress runs from 0 to 75 and rises while the cursor is over the bar,
  * then falls back once it leaves.
  */
-public final class CooldownBar extends Widget3 {
+public final class CooldownBar extends ButtonBase {
 
 	private ResourceLocation location = new ResourceLocation(LiteralStrings.literals[996]);
 
@@ -23,7 +23,7 @@ public final class CooldownBar extends Widget3 {
 		// Hover state is sampled once per frame and decides whether progress grows or shrinks this
 		// frame.
 		boolean hovered = this.contains2(mouseX, mouseY);
-		Gui.drawRect(this.x, this.y + this.height - 1, this.x + this.width, this.y + this.height, Callbacks.settings.isEnabled() ? Colors.valueU : Colors.valueF);
+		Gui.drawRect(this.x, this.y + this.height - 1, this.x + this.width, this.y + this.height, ClientSettings.interfaceCompact.isEnabled() ? Colors.valueU : Colors.valueF);
 
 		float percent;
 		float wFreq = EditorScreen.frameStep(790.0F);
@@ -47,15 +47,15 @@ public final class CooldownBar extends Widget3 {
 			percent = (float) progress / 75.0f * 100.0f;
 			Gui.drawRect(this.x, (int) ((float) this.y + ((float) this.height - (float) this.height * percent / 100.0f)), this.x + this.width, this.y + this.height, this.color);
 		}
-		float bright = Callbacks.settings.isEnabled() ? 1.0f : 0.0f;
+		float bright = ClientSettings.interfaceCompact.isEnabled() ? 1.0f : 0.0f;
 		// Alpha 0.35 dims the icon drawn next.
 		GL11.glColor4f(bright, bright, bright, 0.35f);
 		Draw.drawTexture(this.location, 2.5f, this.x + 6, (float) this.y + 6.0f);
 
-		Launcher.getInstance().fontRenderer.drawString(ErrorStrings.strings[697].toUpperCase(), (float) this.x + 14.0f, (float) this.y + 3.0f, Callbacks.settings.isEnabled() ? Colors.valueK : Colors.valueD);
+		Launcher.getInstance().fontRenderer.drawString(ErrorStrings.strings[697].toUpperCase(), (float) this.x + 14.0f, (float) this.y + 3.0f, ClientSettings.interfaceCompact.isEnabled() ? Colors.valueK : Colors.valueD);
 	}
 
 	@Override
-	public void renderOverlay(int mouseX, int mouseY, int sp) {
+	public void mouseClicked(int mouseX, int mouseY, int sp) {
 	}
 }

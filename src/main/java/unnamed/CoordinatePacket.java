@@ -44,6 +44,6 @@ public final class CoordinatePacket extends Packet
     @Override
     public final void handlePacket(PacketHandler handler)
     {
-        ((ConsoleVisitor) handler).visit(this);
+        ((ElementVisitor) handler).visit(this);
     }
 }

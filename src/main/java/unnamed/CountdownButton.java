@@ -45,7 +45,7 @@ public final class CountdownButton extends GuiScreenHandler {
         int secs = this.startTime == 0 ? 10 : (int) (((this.startTime + 999 + 10000) - System.currentTimeMillis()) / 1000);
         String str = this.localized ? LangKeys.stringTable[963] : LangKeys.stringTable[964];
         String str2 = LangKeys.stringTable[965] + (secs > 0 ? LocalizedStrings.messages[578] + secs + LocalizedStrings.messages[23] : LocalizedStrings.messages[29]);
-        String strValue = this.localized ? LangKeys.stringTable[966] + ErrorMessages.reason + LangKeys.stringTable[967] : ElementStrings.entries[891];
+        String strValue = this.localized ? LangKeys.stringTable[966] + ChatFormat.YELLOW + LangKeys.stringTable[967] : ElementStrings.entries[891];
         float width = game.fontRenderer.getStringWidth(str);
 
         float multiplier = 0.52f;
@@ -56,7 +56,7 @@ public final class CountdownButton extends GuiScreenHandler {
         // is 12 pixels tall.
         boolean hoverReturn = (this.localized ? (mouseX > this.width / 2 - 20 && mouseX < (this.width / 2 - 20) + (width / multiplier)) : (mouseX > (this.width / 2 - 130) && mouseX < (this.width / 2 - 130) + (width / multiplier))) && (mouseY > this.height / 2 + 30 && mouseY < this.height / 2 + 30 + 12);
 
-        QuadRenderer.drawRoundedRect(this.width / 2 - 140, this.height / 2 - 100, this.width / 2 + 140, this.height / 2 + 50, 8, 0x4FFF0000);
+        Draw.drawRoundedRect(this.width / 2 - 140, this.height / 2 - 100, this.width / 2 + 140, this.height / 2 + 50, 8, 0x4FFF0000);
 
         GL11.glPushMatrix();
         // Text drawn after this is scaled, so positions below are divided by the factor to land on
@@ -103,9 +103,9 @@ public final class CountdownButton extends GuiScreenHandler {
             this.game.fontRenderer
                     .drawCenteredString(
                             LangKeys.stringTable[968]
-                                    + ErrorMessages.player
+                                    + ChatFormat.YELLOW
                                     + LangKeys.stringTable[969]
-                                    + ErrorMessages.hint
+                                    + ChatFormat.WHITE
                                     + LangKeys.stringTable[970],
                             (int) (this.width / 2),
                             (int) (this.height / 2 - 70 + l * 20),
@@ -139,7 +139,7 @@ public final class CountdownButton extends GuiScreenHandler {
         if (hoverReturn) {
             GameClient client = GameClient.getInstance();
             client.blockPos
-                    .playSound(ChatFormatter.createScaled(
+                    .playSound(Particle3.createScaled(
                             new ResourceLocation(LocalizedStrings.messages[440]), 1.0F));
 
             this.game.setActiveScreen(this.owner);
@@ -148,7 +148,7 @@ public final class CountdownButton extends GuiScreenHandler {
         if (hoverSilentReconnect && !this.localized) {
             GameClient client = GameClient.getInstance();
             client.blockPos
-                    .playSound(ChatFormatter.createScaled(
+                    .playSound(Particle3.createScaled(
                             new ResourceLocation(LocalizedStrings.messages[440]), 1.0F));
             // Uses the same countdown formula as rendering, so a click before it reaches zero only
             // plays the sound.

@@ -22,11 +22,11 @@ public final class CpsCounterOverlay extends AbstractToast {
     public final String getText() {
         // Each of the first three branches returns null. None of them prunes old clicks or updates
         // prefixText and suffixText.
-        if (this.matchesCondition(this.labelWidget, this.leftClicks.size(), PoseVisitor.getThreshold()) && this.modeNode.spawnData.equals(CommonStrings.strings[781])) {
+        if (this.checkCapacity(this.titleWidget, this.leftClicks.size(), this.contentWidget.getValue()) && this.modeNode.content.equals(CommonStrings.strings[781])) {
             return null;
-        } else if (this.matchesCondition(this.labelWidget, this.rightClicks.size(), PoseVisitor.getThreshold()) && this.modeNode.spawnData.equals(CommonStrings.strings[782])) {
+        } else if (this.checkCapacity(this.titleWidget, this.rightClicks.size(), this.contentWidget.getValue()) && this.modeNode.content.equals(CommonStrings.strings[782])) {
             return null;
-        } else if (super.lastShownTime == 0L && (Boolean) this.flagNode.spawnData) {
+        } else if (super.lastShownTime == 0L && (Boolean) this.hideWhenIdle.content) {
             return null;
         } else {
             // only clicks from the last second are counted
@@ -46,10 +46,10 @@ public final class CpsCounterOverlay extends AbstractToast {
             });
             // These stay in fields because drawText measures their widths to place the bar. They
             // hold whatever the latest full getText call stored.
-            this.prefixText = !this.modeNode.spawnData.equals(CommonStrings.strings[782]) ? LocalizedStrings.strings[29] + this.leftClicks.size() : LocalizedStrings.strings[29];
-            String s = !this.modeNode.spawnData.equals(CommonStrings.strings[781]) ? Integer.toString(this.rightClicks.size()) : LocalizedStrings.strings[29];
-            this.suffixText = this.modeNode.spawnData.equals(CommonStrings.strings[783]) ? LocalizedStrings.strings[842] : LocalizedStrings.strings[29];
-            if (this.modeNode.spawnData.equals(CommonStrings.strings[784])) {
+            this.prefixText = !this.modeNode.content.equals(CommonStrings.strings[782]) ? LocalizedStrings.strings[29] + this.leftClicks.size() : LocalizedStrings.strings[29];
+            String s = !this.modeNode.content.equals(CommonStrings.strings[781]) ? Integer.toString(this.rightClicks.size()) : LocalizedStrings.strings[29];
+            this.suffixText = this.modeNode.content.equals(CommonStrings.strings[783]) ? LocalizedStrings.strings[842] : LocalizedStrings.strings[29];
+            if (this.modeNode.content.equals(CommonStrings.strings[784])) {
                 // This mode shows only the larger count. getLabel uses the same comparison to pick
                 // its prefix.
                 return Math.max(this.leftClicks.size(), this.rightClicks.size()) + LocalizedStrings.strings[29];
@@ -67,7 +67,7 @@ public final class CpsCounterOverlay extends AbstractToast {
         BooleanSupplier supplier = () -> {
             // The colour setting is visible only in the one mode that also makes drawText draw the
             // bar.
-            return this.modeNode.spawnData.equals(CommonStrings.strings[783]);
+            return this.modeNode.content.equals(CommonStrings.strings[783]);
         };
         configured.condition = supplier;
         this.counterWidget = configured;
@@ -78,12 +78,12 @@ public final class CpsCounterOverlay extends AbstractToast {
         super.onDisable();
         // modeNode stays null until this runs. getText, getLabel, getDefaultText and drawText all
         // read it.
-        this.labelWidget.condition = () -> {
-            return ((String) this.modeNode.spawnData).endsWith(CommonStrings.strings[793]);
+        this.titleWidget.condition = () -> {
+            return ((String) this.modeNode.content).endsWith(CommonStrings.strings[793]);
         };
-        this.PoseVisitor.condition = () -> {
-            if (!this.labelWidget.spawnData.equals(LocalizedStrings.strings[517])
-                    && ((String) this.modeNode.spawnData).endsWith(CommonStrings.strings[793])) {
+        this.contentWidget.condition = () -> {
+            if (!this.titleWidget.content.equals(LocalizedStrings.strings[517])
+                    && ((String) this.modeNode.content).endsWith(CommonStrings.strings[793])) {
                 return true;
             }
             return false;
@@ -110,12 +110,12 @@ public final class CpsCounterOverlay extends AbstractToast {
 
     @Override
     public final String getLabel() {
-        return (!this.modeNode.spawnData.equals(CommonStrings.strings[782]) && (!this.modeNode.spawnData.equals(CommonStrings.strings[784]) || this.leftClicks.size() >= this.rightClicks.size()) ? LocalizedStrings.strings[29] : CommonStrings.strings[785]) + CommonStrings.strings[778];
+        return (!this.modeNode.content.equals(CommonStrings.strings[782]) && (!this.modeNode.content.equals(CommonStrings.strings[784]) || this.leftClicks.size() >= this.rightClicks.size()) ? LocalizedStrings.strings[29] : CommonStrings.strings[785]) + CommonStrings.strings[778];
     }
 
     @Override
     public final String getDefaultText() {
-        return this.modeNode.spawnData.equals(CommonStrings.strings[783]) ? CommonStrings.strings[786] : CommonStrings.strings[787];
+        return this.modeNode.content.equals(CommonStrings.strings[783]) ? CommonStrings.strings[786] : CommonStrings.strings[787];
     }
 
     public final void onEvent(EntityHolder2 event) {
@@ -137,21 +137,21 @@ public final class CpsCounterOverlay extends AbstractToast {
     @Override
     public final void drawText(String text) {
         super.drawText(text);
-        String s = (String)(ChunkState.isActive() ? this.Settings : this.RouteData).spawnData;
+        String s = (String)(this.background.getBoolean() ? this.backgroundFormat : this.plainFormat).content;
         String s1 = text;
         String s2 = s;
         // Horizontal start: template width before the marker, plus prefix width, plus half the
         // suffix width minus 0.4.
-        float f = (float)this.clientSettings.fontRenderer.getWidth(StringUtils.substringBefore(s2, CommonStrings.strings[791])) + this.clientSettings.fontRenderer.getWidth(this.prefixText) + (this.clientSettings.fontRenderer.getWidth(this.suffixText) / 2.0F - 0.4F);
-        // Vertical start, or -1 when hotbarSetting's condition is false.
-        float f1 = this.hotbarSetting.condition.getAsBoolean() ? this.hotbarSetting.getFloat() / 2.0F - 4.5F : -1.0F;
-        boolean flag = this.contextHolder.isEnabled() && this.contextHolder.isReady() || this.triggerNode.condition != null && this.triggerNode.condition.getAsBoolean() && this.triggerNode.isReady();
-        if (this.poseNode.condition.getAsBoolean()) {
+        float f = (float)Launcher.getInstance().fontRenderer.getWidth(StringUtils.substringBefore(s2, CommonStrings.strings[791])) + Launcher.getInstance().fontRenderer.getWidth(this.prefixText) + (Launcher.getInstance().fontRenderer.getWidth(this.suffixText) / 2.0F - 0.4F);
+        // Vertical start, or -1 when boxHeight's condition is false.
+        float f1 = this.boxHeight.condition.getAsBoolean() ? this.boxHeight.getFloat() / 2.0F - 4.5F : -1.0F;
+        boolean flag = this.background.getBoolean() && this.backgroundTextShadow.getBoolean() || this.textShadow.condition != null && this.textShadow.condition.getAsBoolean() && this.textShadow.getBoolean();
+        if (this.customWidth.condition.getAsBoolean()) {
             // Shifts by half the gap between the widget width and the full rendered line.
-            f += this.width / 2.0F - this.clientSettings.fontRenderer.getWidth(s2.replaceAll(CommonStrings.strings[792], this.getLabel()).replaceAll(CommonStrings.strings[791], s1)) / 2;
+            f += this.width / 2.0F - Launcher.getInstance().fontRenderer.getWidth(s2.replaceAll(CommonStrings.strings[792], this.getLabel()).replaceAll(CommonStrings.strings[791], s1)) / 2;
         }
 
-        if (this.modeNode.spawnData.equals(CommonStrings.strings[783])) {
+        if (this.modeNode.content.equals(CommonStrings.strings[783])) {
             // The bar is 1 unit wide and 9 tall.
             Draw.fill(f, f1, f + 1.0F, f1 + 9.0F, this.counterWidget.getColor(), flag);
         }

@@ -21,7 +21,7 @@ public final class CreativeTabs extends NamedBlock
     }
 
     @Override
-    public final boolean hasTab()
+    public final boolean canSilkHarvest()
     {
             return true;
     }
@@ -34,7 +34,7 @@ public final class CreativeTabs extends NamedBlock
     }
 
     @Override
-    public final boolean isHidden()
+    public final boolean renderAsNormalBlock()
     {
             return false;
     }
@@ -52,7 +52,7 @@ public final class CreativeTabs extends NamedBlock
     }
 
     @Override
-    public final void populateItems(Actor ill, List list)
+    public final void addDrops(Actor ill, List list)
     {
     	for (int i = 0; i < tabs.length; ++i) {
             list.add(new ItemStack2(ill, 1, i));
@@ -60,7 +60,7 @@ public final class CreativeTabs extends NamedBlock
     }
 
     @Override
-    public final void registerBlockIcons(Entity2 ii)
+    public final void registerBlockIcons(LayerResolver ii)
     {
     	// ~i & 0xf equals 15 - i here, so i = 0 uses iconNames[15] and i = 3 uses iconNames[12].
     	for (int i = 0; i < tabs.length; ++i) {
@@ -70,7 +70,7 @@ public final class CreativeTabs extends NamedBlock
     }
 
     @Override
-    public final FloatStatsProvider getStateAt(int i, int j)
+    public final FloatStatsProvider getIcon(int i, int j)
     {
             // j wraps modulo 16, so j = 17 selects tabs[1].
             return tabs[j % tabs.length];

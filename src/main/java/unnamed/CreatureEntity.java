@@ -7,6 +7,10 @@ public abstract class CreatureEntity extends LivingEntity
 {
 	public float[] dropChances;
 	public TaskQueue goalSelector;
+	/** The same queues and navigator under the names many creatures use. */
+	public TaskQueue tasks;
+	public TaskQueue targetTasks;
+	public PathNavigator pathNavigator;
 	public boolean persistenceRequired;
 	/**
 	 * Slot 0 is the held item and slots 1 to 4 are armor. dropChances shares these indices, so
@@ -49,6 +53,9 @@ public abstract class CreatureEntity extends LivingEntity
 		this.jumpControl = new JumpControl(this);
 		this.motionLimiter = new MotionLimiter(this);
 		this.navigator = new PathNavigator(this, world);
+		this.tasks = this.goalSelector;
+		this.targetTasks = this.targetSelector;
+		this.pathNavigator = this.navigator;
 		this.accessFilter = new AccessFilter(this);
 		
 		// 0.085 is the default chance. Values above 1.0 mark guaranteed slots.
@@ -321,7 +328,7 @@ public abstract class CreatureEntity extends LivingEntity
 	
 	public Actor getDropItem()
     {
-        return Actor.byId(0);
+        return Actor.forCapacity(0);
     }
 	
 	/**
@@ -618,7 +625,7 @@ public abstract class CreatureEntity extends LivingEntity
 	 */
 	public static int getArmorSlotIndex(ItemStack2 stack)
     {
-        if(stack.item != Actor.fromBlock(Blocks.PUMPKIN))
+        if(stack.item != Actor.wrap(Blocks.PUMPKIN))
         {
             if(stack.item != SymbolRegistry.skull)
             {
@@ -717,7 +724,7 @@ public abstract class CreatureEntity extends LivingEntity
 		NbtList chanceList = new NbtList();
 
 		for (int i = 0; i < this.dropChances.length; ++i)
-			chanceList.add(new NbtFloat(this.dropChances[i]));
+			chanceList.add(new FloatTag(this.dropChances[i]));
 
 		tag.setTag(MobStrings.values[448], chanceList);
 		tag.setString(SharedStrings.values[558], this.getCustomNameString());
@@ -800,7 +807,7 @@ public abstract class CreatureEntity extends LivingEntity
 
         if((held = player.inventory.getCurrentItem()) != null && held.item == SymbolRegistry.lead && this.isHostileCapable())
         {
-            if(!(this instanceof EntityBase) || !((EntityBase)this).isTamed())
+            if(!(this instanceof EntityBase) || !((EntityBase)this).hasFlagBit2())
             {
             	this.setLeashedToEntity(player, true);
             	--held.count;
@@ -856,7 +863,7 @@ public abstract class CreatureEntity extends LivingEntity
         }
     }
 	
-	public SpawnData onInitialSpawn(SpawnData data)
+	public EventListener onInitialSpawn(EventListener data)
     {
         this.getAttribute(AttributeRegistry.FOLLOW_RANGE).applyModifier(new PlayerProfile(MobStrings.values[464], this.rand.nextGaussian() * 0.05D, 1));
         return data;
@@ -1027,7 +1034,7 @@ public abstract class CreatureEntity extends LivingEntity
 
                 for(int k = nav.currentPath.index; k < end; k++)
                 {
-                    if(pos.squareDistanceTo(nav.currentPath.getOffset(nav.entity, k)) < f)
+                    if(pos.distanceSquared(nav.currentPath.getOffset(nav.entity, k)) < f)
                         nav.currentPath.index = k + 1;
                 }
 
@@ -1140,7 +1147,7 @@ public abstract class CreatureEntity extends LivingEntity
                 // squared) since the last check drops the path.
                 if(nav.lastUpdateTick - nav.lastPathTick > 100)
                 {
-                    if(pos.squareDistanceTo(nav.position) < 2.25D)
+                    if(pos.distanceSquared(nav.position) < 2.25D)
                     {
                         nav.currentPath = null;
                     }
@@ -1266,7 +1273,7 @@ public abstract class CreatureEntity extends LivingEntity
         {
             if(this.canPickUpLoot && !this.dead && this.world.worldInfo.getGameRules().getBoolean(MobStrings.values[454]))
             {
-                Iterator iterator = this.world.getEntitiesOfClass(DroppedItemEntity.class, this.boundingBox.expand(1.0D, 0.0D, 1.0D), (EntitySelector)null).iterator();
+                Iterator iterator = this.world.getEntitiesOfClass(DroppedItemEntity.class, this.boundingBox.expand(1.0D, 0.0D, 1.0D), (EntityFilter)null).iterator();
 
                 do
                 {
@@ -1346,7 +1353,7 @@ public abstract class CreatureEntity extends LivingEntity
                                     AbstractPlayer thrower;
 
                                     if((thrower = this.world.getPlayerByName(item.thrower)) != null)
-                                        thrower.addStat(Achievements.ITEM_GIVEN, 1);
+                                        thrower.addStat(ItemRegistry.ironIngot, 1);
                                 }
 
                                 this.setEquipmentAt(slot, stack);

@@ -150,8 +150,8 @@ public class Creeper extends AbstractMob
         super.onDeath(damageSource);
         if(damageSource.getEntity() instanceof SeasonalMonster)
         {
-            int lowestId = Actor.getId(SymbolRegistry.record13);
-            int highestId = Actor.getId(SymbolRegistry.recordWait);
+            int lowestId = Actor.idOf(SymbolRegistry.record13);
+            int highestId = Actor.idOf(SymbolRegistry.recordWait);
             // The +1 makes highestId reachable; nextInt throws if highestId is below lowestId.
             Actor actor = Actor.forCapacity(lowestId + this.random.nextInt(highestId - lowestId + 1));
             int one = 1; //forwarded to spawn call

@@ -15,7 +15,7 @@ public final class CropBlock extends AbstractBlock
     }
 
     @Override
-    public final void registerBlockIcons(Entity2 iconRegister)
+    public final void registerBlockIcons(LayerResolver iconRegister)
     {
         this.blockIcon = iconRegister.resolveByName(CommonStrings.literals[369]);
     }
@@ -74,7 +74,7 @@ public final class CropBlock extends AbstractBlock
     }
 
     @Override
-    public final void onExplosion(World world, int i, int j, int k, LivingEntity entityLiving, ItemStack2 itemStack)
+    public final void onBlockPlacedBy(World world, int i, int j, int k, LivingEntity entityLiving, ItemStack2 itemStack)
     {
         int l = 0;
         // Yaw is mapped to a quarter from 0 to 3, and & 3 wraps negative yaw. Yaw 90 gives

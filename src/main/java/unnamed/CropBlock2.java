@@ -10,7 +10,7 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
 {
     private BlockStateLookup signButton;
     private IntCache pages;
-    private ChatComponent growthCheckFlag;
+    private ArgumentNode growthCheckFlag;
     private SingletonHolder alpha;
     private ScreenLayout layout;
     public Block sourceBlock;
@@ -28,7 +28,7 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
     }
     
     @Override
-    public final void updateShape(final BlockAccess blocks, final int x, final int y, final int z) {
+    public final void onBlockRemoved(final BlockAccess blocks, final int x, final int y, final int z) {
         // Height grows with the stage: stage 0 gives 2/16 = 0.125 and stage 7 gives 16/16 = 1.0.
         this.growthRate = ((blocks.getBlockMetadata(x, y, z) << 1) + 2) / 16.0f;
         this.setBlockBounds(0.375f, 0.0f, 0.375f, 0.625f, (float)this.growthRate, 0.625f);
@@ -41,22 +41,22 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
     }
     
     @Override
-    public final int tickRate(final Random random) {
+    public final int getQuantityDropped(final Random random) {
         return 1;
     }
     
     @Override
-    public final Actor getDrop(final int n, final Random random, final int n2) {
+    public final Actor getItemDropped(final int n, final Random random, final int n2) {
         return null;
     }
     
     @Override
-    public final boolean canPlantOn(final Block block) {
+    public final boolean canGrowOn(final Block block) {
         return block == Blocks.farmland;
     }
     
     @Override
-    public final boolean canGrow(final World world, final Random random) {
+    public final boolean canSpawn(final World world, final Random random) {
         return true;
     }
     
@@ -188,7 +188,7 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
         crops.sourceBlock = sourceBlock;
         crops.isBlockContainer = isBlockContainer;
         this.setBlockBounds(0.375f, 0.0f, 0.375f, 0.625f, 0.25f, 0.625f);
-        this.aggressive = null;
+        this.parent = null;
     }
     
     @Override
@@ -202,13 +202,13 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
     }
     
     @Override
-    public final void registerIcons(final Entity2 entity2) {
+    public final void registerBlockIcons(final LayerResolver entity2) {
         this.blockIcon = entity2.registerIcon(this.getTexture() + StringTable.literals[913]);
         this.statsProvider = entity2.registerIcon(this.getTexture() + StringTable.literals[914]);
     }
     
     @Override
-    public final int getGrowthColor(final int n) {
+    public final int getRenderColor(final int n) {
         // Red is n*32, green 255 - n*8 and blue n*4. Stage 0 gives 0x00FF00 and stage 7 gives
         // 0xE0C71C.
         return n << 5 << 16 | 255 - (n << 3) << 8 | n << 2;
@@ -230,25 +230,25 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
             // stage 7 that is 8/15.
             for (int i = 0; i < 3; ++i) {
                 if (world.rand.nextInt(15) <= n) {
-                    this.dropItemStack(world, x, y, z, new ItemStack2(wheatSeeds));
+                    spawnAsEntity(world, x, y, z, new ItemStack2(wheatSeeds));
                 }
             }
         }
     }
     
     @Override
-    public final void setDefaultBounds() {
+    public final void onAwake() {
         this.setBlockBounds(0.375f, 0.0f, 0.375f, 0.625f, 0.25f, 0.625f);
     }
     
     @Override
-    public final Actor createTileEntity(final World world, final int n, final int n2, final int n3) {
+    public final Actor getPickBlock(final World world, final int n, final int n2, final int n3) {
         if (this.sourceBlock == Blocks.wheat) {
             return SymbolRegistry.pumpkinSeeds;
         }
         if (this.sourceBlock == Blocks.carrots) {
             return SymbolRegistry.melonSeeds;
         }
-        return Actor.fromName(0);
+        return Actor.forCapacity(0);
     }
 }

@@ -14,17 +14,17 @@ public class CropBlock3 extends BiomeBase
     {
         isBlockContainer = true;
         setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.25F, 1.0F);
-        aggressive = null;
+        parent = null;
         this.setHardness(0.0F);
         blockEntityType = red;
         awaitingResult = false;
     }
 
     @Override
-    public void dropBlockAsItemWithChance(World world, int i, int j, int k, int l, float f, int i1)
+    public void dropWithChance(World world, int i, int j, int k, int l, float f, int i1)
     {
         // Passes 0 as the last argument, so i1 only adds extra seed rolls below.
-        super.dropBlockAsItemWithChance(world, i, j, k, l, f, 0);
+        super.dropWithChance(world, i, j, k, l, f, 0);
         if(world.isClientSide)
         {
             return;
@@ -38,7 +38,7 @@ public class CropBlock3 extends BiomeBase
             {
                 if(world.rand.nextInt(15) <= l)
                 {
-                    dropBlockAsItem(world, i, j, k, new ItemStack2(getSeedItem(), 1, 0));
+                    spawnAsEntity(world, i, j, k, new ItemStack2(getSeedItem(), 1, 0));
                 }
             }
 
@@ -145,13 +145,13 @@ public class CropBlock3 extends BiomeBase
     }
 
     @Override
-    public final boolean canPlaceOn(Block block)
+    public final boolean canGrowOn(Block block)
     {
         return block == ObjectRegistry2.farmland;
     }
 
     @Override
-    public void registerIcons(LayerResolver layerResolver)
+    public void registerBlockIcons(LayerResolver layerResolver)
     {
         // One icon for each stage, 0 to 7.
         icons = new FloatStatsProvider[8];
@@ -189,7 +189,7 @@ public class CropBlock3 extends BiomeBase
     }
 
     @Override
-    public final int quantityDropped(Random random)
+    public final int getQuantityDropped(Random random)
     {
         return 1;
     }

@@ -10,7 +10,7 @@ public final class CustomMobEntity extends Enchantment {
 
 
    public CustomMobEntity(int id, int channel) {
-      super(id, channel, Enchantments.rarity);
+      super(id, channel, Enchantments.digger);
       this.name = Literals.values[631];
    }
 

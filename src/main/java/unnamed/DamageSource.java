@@ -75,13 +75,13 @@ public class DamageSource {
 		return this.findParent();
 	}
 
-	public static DamageSource fromProjectile(Projectile projectile, Entity shooter) {
+	public static DamageSource fromProjectile(Entity projectile, Entity shooter) {
 		ListEntryFactory source;
 		(source = new ListEntryFactory(TextTable.strings[957], projectile, shooter)).projectile = true;
 		return source;
 	}
 
-	public static DamageSource fromAttacker(AttackerEntity attacker) {
+	public static DamageSource fromAttacker(AbstractPlayer attacker) {
 		return new EntityDamageSource(ErrorStrings.stringTable[460], attacker);
 	}
 

@@ -30,7 +30,7 @@ public final class DataMapping extends PlayerList2 {
 		// Case-insensitive match, rejected only while that name is already online.
 		if ((name = profile.getName()).
 				equalsIgnoreCase(((LanServer)super.getWorld()).
-						whitelist) &&
+						serverOwner) &&
 				this.getPlayerByName(profile.getName()) != null)
 			return Session.stringTable[861];
 		else return super.checkJoinAllowed(address, profile);
@@ -41,7 +41,7 @@ public final class DataMapping extends PlayerList2 {
 		String name;
 		// Exact, case-sensitive match, unlike the join check.
 		if ((name = player.getName()).equals(
-				((LanServer)super.getWorld()).whitelist)) {
+				((LanServer)super.getWorld()).serverOwner)) {
 			// Each save replaces the earlier compound rather than merging into it.
 			this.tracker = new NbtCompound();
 			player.saveToNbt(this.tracker);

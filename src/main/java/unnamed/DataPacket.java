@@ -37,12 +37,12 @@ public final class DataPacket extends Packet
     }
 
     /**
-     * Any visitor that is not a ClientPacketVisitor throws ClassCastException.
+     * Any visitor that is not an ElementVisitor throws ClassCastException.
      */
     @Override
-    public final void handlePacket(ElementVisitor visitor)
+    public final void handlePacket(PacketHandler visitor)
     {
-        ((ClientPacketVisitor)visitor).visit(this);
+        ((ElementVisitor)visitor).visit(this);
     }
 
     public DataPacket(RandomVariantEntity entity)

@@ -10,7 +10,7 @@ public final class DateStatusItem extends HudModule {
 	private StyleNode thirdOption;
 
 	@Override
-	public void init() {
+	public void onDisable() {
 
 		StyleNode thirdNode = new StyleNode(this, CommonStrings.literals[923], CommonStrings.literals[924])
 				.setValue(Boolean.valueOf(false), true);
@@ -31,7 +31,7 @@ public final class DateStatusItem extends HudModule {
 	}
 
 	@Override
-	public String buildLabel() {
+	public String getText() {
 		// The third option chooses which hour literal starts the pattern. The suffix is only added
 		// when the third option is off, which matches the condition that hides the second option.
 		String hourPart = !this.thirdOption.getBoolean() ? CommonStrings.literals[917]
@@ -54,7 +54,7 @@ public final class DateStatusItem extends HudModule {
 	}
 
 	@Override
-	public String getCategoryName() {
+	public String getLabel() {
 		return CommonStrings.literals[922];
 	}
 

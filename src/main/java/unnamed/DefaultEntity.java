@@ -12,7 +12,7 @@ public final class DefaultEntity extends Block
      * meta is ignored, so every metadata value gets the same render layer.
      */
     @Override
-    public final PaletteColor getRenderLayer(final int meta)
+    public final PaletteColor getMapColorFor(final int meta)
     {
         return PaletteColor.COLOR_35;
     }

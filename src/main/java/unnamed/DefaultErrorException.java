@@ -9,6 +9,6 @@ public final class DefaultErrorException extends Block {
 
     public DefaultErrorException() {
         super(Block2.material);
-        this.creativeTab = Opcode.nullOpcode;
+        this.parent = Opcode.nullOpcode;
     }
 }

@@ -10,7 +10,7 @@ public final class DeferredValueCallable
     public final Object call()
     {
         // A disabled timer yields a fixed string instead of reading its value.
-        return !worker.timer.enabled ? CommonStrings.literals[345] : worker.timer.getValue();
+        return !worker.profiler.enabled ? CommonStrings.literals[345] : worker.profiler.getCurrentSection();
     }
 
     public DeferredValueCallable(ClientCacheWorker i)

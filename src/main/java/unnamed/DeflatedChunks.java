@@ -45,8 +45,8 @@ public final class DeflatedChunks extends Packet {
             
             // These four values become the per-chunk header that writePacket sends after the
             // compressed data.
-            ids[a] = chunk.chunkX;
-            versions[a] = chunk.chunkZ;
+            ids[a] = chunk.xPosition;
+            versions[a] = chunk.zPosition;
             modes[a] = data.width;
             flags[a] = data.length;
             blocks[a] = data.data;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DemoWorld extends InteractionManager {
+public final class DemoWorld extends PlayerInteractor {
 
 	private DemoClock demoClock;
 	private int ticks;

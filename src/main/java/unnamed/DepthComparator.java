@@ -12,14 +12,14 @@ public final class DepthComparator implements Comparator
     private KeyIntMap pool;
 
     /**
-     * Refreshes each quad's distance from the tracked entity. Call before sorting; only indices
+     * Refreshes each chunk's distance from the tracked entity. Call before sorting; only indices
      * below size are updated.
      */
-    public final void processAll(Quad a[], int size)
+    public final void processAll(RenderChunk a[], int size)
     {
         for (int i = 0; i < size; i++)
         {
-            Quad region;
+            RenderChunk region;
             (region = a[i]).setDistanceFrom(level);
         }
     }
@@ -27,12 +27,12 @@ public final class DepthComparator implements Comparator
     @Override
     public final int compare(Object obj, Object obj1)
     {
-        Quad chunk = (Quad)obj;
-        Quad chunk1 = (Quad)obj1;
-        Quad chunk2 = chunk;
+        RenderChunk chunk = (RenderChunk)obj;
+        RenderChunk chunk1 = (RenderChunk)obj1;
+        RenderChunk chunk2 = chunk;
         float f = chunk.distanceSquared;
         float f1 = chunk1.distanceSquared;
-        // Sorts ascending by squared distance, so nearer quads come first.
+        // Sorts ascending by squared distance, so nearer chunks come first.
         if(f == f1)
         {
             return 0;

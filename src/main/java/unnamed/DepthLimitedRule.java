@@ -16,32 +16,32 @@ public class DepthLimitedRule extends BlockEntity
     public final void updateGrowth(World world, int x, int y, int z)
     {
     	Block above;
-        // Acts only when the block above has COLOR_0. Below-block colors other than COLOR_1 to
-        // COLOR_4 leave stage at 0.
+        // Acts only when the block above is air. Below-block materials other than rock, sand, glass
+        // and wood leave stage at 0.
         if((above = world.getBlockState(x, y + 1, z)).mapColor 
-        		== MapColor.COLOR_0)
+        		== Block2.air)
         {
             Block below;
-            MapColor belowColor = (below = 
+            Block2 belowColor = (below = 
         		world.getBlockState(x, y - 1, z)).mapColor;
             int stage = 0;
             
-            if(belowColor == MapColor.COLOR_1)
+            if(belowColor == Block2.rock)
             {
             	stage = 1;
             }
             
-            if(belowColor == MapColor.COLOR_2)
+            if(belowColor == Block2.sand)
             {
             	stage = 2;
             }
             
-            if(belowColor == MapColor.COLOR_3)
+            if(belowColor == Block2.glass)
             {
             	stage = 3;
             }
             
-            if(belowColor == MapColor.COLOR_4)
+            if(belowColor == Block2.wood)
             {
             	stage = 4;
             }

@@ -80,7 +80,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
             Notification next = this.pendingNotifications.poll();
             // The new notification targets renderedLimit - 55 and each shown one moves 55 higher.
             // With a limit of 270 the new one sits at 215 and the previous one at 160.
-            next.setTargetY(this.renderedLimit - 55.0F);
+            next.setTargetY(this.scaledHeight - 55.0F);
             this.notifications.forEach((shown) -> {
                shown.setTargetY(shown.targetY - 55.0F);
             });
@@ -97,7 +97,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
    public final void addNotification(String s, String s1) {
       String s2 = Launcher.getInstance().textWrapper.wrap(s1, 130.0);
       String[] lines = s2.split(StringTable2.strings[573]);
-      Notification notification = new Notification(s, lines, this.renderedLimit);
+      Notification notification = new Notification(s, lines, this.scaledHeight);
       notification.hidden = s.equals(StringTable2.strings[29]);
       this.pendingNotifications.add(notification);
    }
@@ -122,20 +122,20 @@ public final class DesktopScreen extends ScaledWidgetContainer {
    public final void drawScreenOverlay(float f, float f1) {
       GL11.glClear(256);
       float width = this.scaledWidth;
-      this.layoutWindows(width, this.renderedLimit);
+      this.layoutWindows(width, this.scaledHeight);
       // Left column spans x 0..140 with a 1px divider at 140. The header is 28 tall.
-      this.drawRect(0.0F, 0.0F, 140.0F, this.renderedLimit, -14671840);
-      this.drawRect(140.0F, 0.0F, 141.0F, this.renderedLimit, -15395563);
+      this.drawRect(0.0F, 0.0F, 140.0F, this.scaledHeight, -14671840);
+      this.drawRect(140.0F, 0.0F, 141.0F, this.scaledHeight, -15395563);
       this.drawRect(0.0F, 0.0F, 140.0F, 28.0F, -15395563);
       this.drawRect(6.0F, 6.0F, 22.0F, 22.0F, TimeLabel.colorFor(Launcher.getInstance().healthBarSetting));
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       Launcher launcher = Launcher.getInstance();
-      String username = this.gameClient.chatFormatter.username;
-      String s = this.gameClient.chatFormatter.playerId;
+      String username = this.game.chatFormatter.username;
+      String s = this.game.chatFormatter.playerId;
       ResourceLocation head;
       // The head icon is kept in head so the status swatches below can reuse it.
       GL11Helper.drawIcon(head = launcher.getTextRenderer(username), 7.0F, 7.0F, 7.0F);
-      Launcher.getInstance().settings.drawString(this.gameClient.chatFormatter.username, 28.0F, 6.0F, -1);
+      Launcher.getInstance().settings.drawString(this.game.chatFormatter.username, 28.0F, 6.0F, -1);
       AbstractDragHandler menu = Launcher.getInstance().menu;
       Launcher launcher2 = Launcher.getInstance();
       String s1;
@@ -157,7 +157,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       // The header hit box is 6..134 by 6..22. mouseClicked tests the same box, so keep the two in
       // step.
       boolean flag = f > 6.0F && f < 134.0F && f1 > 6.0F && f1 < 22.0F;
-      if (this.isHovered(this.clockLeft, f, f1) && flag) {
+      if (this.isTopmost(this.clockLeft, f, f1) && flag) {
          Launcher launcher3 = Launcher.getInstance();
          if (launcher3.socketClient.isConnected()) {
             this.drawRect(22.0F, 0.0F, 140.0F, 28.0F, -15395563);
@@ -177,7 +177,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
 
       // The start menu and taskbar are drawn only through focusedWindow. They are skipped in the
       // loop below, so only the focused one appears.
-      this.focusedWindow.render(f, f1, this.isHovered(this.clockRight, f, f1));
+      this.focusedWindow.render(f, f1, this.isTopmost(this.clockRight, f, f1));
       this.drawRect(69.5F, 28.0F, 70.5F, 28.0F + this.clockLeft.height, -14869219);
       this.drawRect(0.0F, 28.0F + this.clockLeft.height, 140.0F, 28.0F + this.clockLeft.height + 1.0F, -15395563);
       AbstractWidget[] excluded = new AbstractWidget[]{this.startMenu, this.taskbar};
@@ -187,7 +187,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       while(iterator.hasNext()) {
          AbstractWidget widget = iterator.next();
          if (!list.contains(widget)) {
-            widget.render(f, f1, this.isHovered(widget, f, f1));
+            widget.render(f, f1, this.isTopmost(widget, f, f1));
          }
       }
 
@@ -200,7 +200,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       Keyboard.enableRepeatEvents(true);
       this.lastKeyTime = System.currentTimeMillis();
       // prepareOpen runs only when this screen is not already current.
-      if (this.gameClient.currentScreen != this) {
+      if (this.game.currentScreen != this) {
          this.prepareOpen();
       }
 
@@ -217,8 +217,8 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       this.clockLeft.setOffset(0.0F, 28.0F, 69.5F, 20.0F);
       this.clockRight.setOffset(70.5F, 28.0F, 69.5F, 20.0F);
       float f = 28.0F + this.clockLeft.height + 1.0F;
-      this.startMenu.setBounds(0.0F, f, 140.0F, this.renderedLimit - f);
-      this.taskbar.setBounds(0.0F, f, 140.0F, this.renderedLimit - f);
+      this.startMenu.setBounds(0.0F, f, 140.0F, this.scaledHeight - f);
+      this.taskbar.setBounds(0.0F, f, 140.0F, this.scaledHeight - f);
       // The wallpaper list is 190 wide and 20 in from the right edge, so x = scaledWidth - 210.
       this.wallpaper.setBounds(this.scaledWidth - 190.0F - 20.0F, 20.0F, 190.0F, 28.0F);
    }
@@ -240,20 +240,20 @@ public final class DesktopScreen extends ScaledWidgetContainer {
    }
 
    @Override
-   public final void resize(GameClient client, int i, int i1) {
+   public final void setWorldAndResolution(GameClient client, int i, int i1) {
       if (this.activeScreen != null) {
-         this.activeScreen.resize(client, i, i1);
+         this.activeScreen.setWorldAndResolution(client, i, i1);
       }
 
       // The old limit must be read before super.resize replaces it. Pending notifications are
       // shifted too so they enter at the new position.
-      float f = this.renderedLimit;
-      super.resize(client, i, i1);
+      float f = this.scaledHeight;
+      super.setWorldAndResolution(client, i, i1);
       this.notifications.forEach((notification) -> {
-         this.shiftNotification(notification, this.renderedLimit + f);
+         this.shiftNotification(notification, this.scaledHeight + f);
       });
       this.pendingNotifications.forEach((notification) -> {
-         this.shiftNotification(notification, this.renderedLimit + f);
+         this.shiftNotification(notification, this.scaledHeight + f);
       });
    }
 
@@ -261,7 +261,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       this.notifications.forEach(Notification::render);
       // The wallpaper is drawn only when there is no session service, the setting is on and the
       // display is active.
-      if (this.gameClient != null && this.gameClient.sessionService == null) {
+      if (this.game != null && this.game.sessionService == null) {
          SettingsList settingsList = Launcher.getInstance().settingsList;
          BooleanSetting wallpaperSetting;
          if ((Boolean)(wallpaperSetting = settingsList.wallpaperSetting).value && DisplayState.isActive()) {
@@ -274,31 +274,31 @@ public final class DesktopScreen extends ScaledWidgetContainer {
    @Override
    public final void handleInput() {
       super.handleInput();
-      this.handleMouseInput2();
+      this.updateChildren();
    }
 
    @Override
-   public final void drawScreenOverlay2(float f, float f1, int i) {
+   public final void mouseReleased(float f, float f1, int i) {
       Iterator<AbstractWidget> iterator = this.children.iterator();
 
       while(iterator.hasNext()) {
          AbstractWidget widget = iterator.next();
          // A release goes to every child under the cursor, not just the topmost one.
          if (widget.isMouseOver(f, f1)) {
-            widget.mouseReleased(f, f1, i, this.isHovered(widget, f, f1));
+            widget.mouseReleased(f, f1, i, this.isTopmost(widget, f, f1));
          }
       }
 
    }
 
    @Override
-   public final void drawScreen(int i, int i1, float f) {
+   public final void renderWidgets(int i, int i1, float f) {
       if (this.activeScreen != null) {
          // The parent screen draws underneath with mouse (-1, -1) so that it shows no hover.
-         this.activeScreen.drawScreen(-1, -1, f);
+         this.activeScreen.renderWidgets(-1, -1, f);
       }
 
-      super.drawScreen(i, i1, f);
+      super.renderWidgets(i, i1, f);
    }
 
    public static void setInstance(DesktopScreen screen) {
@@ -312,7 +312,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       // afterwards.
       if (i == 15 && Keyboard.isKeyDown(42) && System.currentTimeMillis() - this.lastKeyTime > 200L || i == 1) {
          System.currentTimeMillis();
-         this.gameClient.displayScreen(this.activeScreen);
+         this.game.displayScreen(this.activeScreen);
       }
 
       Iterator<AbstractWidget> iterator = this.children.iterator();
@@ -340,7 +340,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
                AbstractWidget[] added = new AbstractWidget[1];
                ChatScreen2 chat = new ChatScreen2();
                added[0] = chat;
-               this.addWidgets(added);
+               this.addChildren(added);
                chat.setBounds(60.0F, 30.0F, 300.0F, 145.0F);
             }
          }
@@ -349,18 +349,18 @@ public final class DesktopScreen extends ScaledWidgetContainer {
    }
 
    @Override
-   public final void onClosed() {
+   public final void onClose() {
       Keyboard.enableRepeatEvents(false);
       // activeScreen is cleared here, so withParent must set it again before the next open.
       this.activeScreen = null;
       this.deactivate();
-      this.gameClient.ctx.clear();
+      this.game.ctx.clear();
    }
 
    @Override
    public final void mouseClicked(float f, float f1, int i) {
       // The focused list gets the click first. The loop below skips both lists.
-      this.focusedWindow.mouseClicked(f, f1, i, this.isHovered(this.clockRight, f, f1));
+      this.focusedWindow.mouseClicked(f, f1, i, this.isTopmost(this.clockRight, f, f1));
       AbstractWidget[] excluded = new AbstractWidget[]{this.startMenu, this.taskbar};
       List<AbstractWidget> list = Arrays.asList(excluded);
       int i2 = 0;
@@ -375,11 +375,11 @@ public final class DesktopScreen extends ScaledWidgetContainer {
 
          // Pinned widgets are never raised. clicked ends up as the last non-pinned child under the
          // cursor, which is the topmost because children are drawn in list order.
-         if (!this.pinnedWindows.contains(widget)) {
+         if (!this.pendingChildren.contains(widget)) {
             clicked = widget;
          }
 
-         if (widget.mouseClicked(f, f1, i, this.isHovered(widget, f, f1, excluded))) {
+         if (widget.mouseClicked(f, f1, i, this.isTopmost(widget, f, f1, excluded))) {
             i2 = 1;
             break;
          }
@@ -401,13 +401,13 @@ public final class DesktopScreen extends ScaledWidgetContainer {
          }
       }
 
-      boolean flag = this.isHovered(this.clockLeft, f, f1);
+      boolean flag = this.isTopmost(this.clockLeft, f, f1);
       // The sound plays only when the tab actually changes.
       if (flag && this.clockLeft.isMouseOver(f, f1) && this.focusedWindow != this.startMenu) {
-         this.gameClient.soundHandler.playSound(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+         this.game.soundHandler.playSound(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
          this.focusedWindow = this.startMenu;
       } else if (flag && this.clockRight.isMouseOver(f, f1) && this.focusedWindow != this.taskbar) {
-         this.gameClient.soundHandler.playSound(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+         this.game.soundHandler.playSound(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
          this.focusedWindow = this.taskbar;
       }
 
@@ -422,19 +422,19 @@ public final class DesktopScreen extends ScaledWidgetContainer {
             if (i5) {
                Launcher target = Launcher.getInstance();
                target.healthBarSetting = ArmRaiseAnimation.ONLINE;
-               this.gameClient.soundHandler.playSound(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+               this.game.soundHandler.playSound(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             } else if (i6) {
                Launcher target = Launcher.getInstance();
                target.healthBarSetting = ArmRaiseAnimation.AWAY;
-               this.gameClient.soundHandler.playSound(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+               this.game.soundHandler.playSound(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             } else if (i7) {
                Launcher target = Launcher.getInstance();
                target.healthBarSetting = ArmRaiseAnimation.BUSY;
-               this.gameClient.soundHandler.playSound(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+               this.game.soundHandler.playSound(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             } else if (i8) {
                Launcher target = Launcher.getInstance();
                target.healthBarSetting = ArmRaiseAnimation.INVISIBLE;
-               this.gameClient.soundHandler.playSound(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+               this.game.soundHandler.playSound(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             }
 
             // The status packet is sent after any header click while connected, carrying the
@@ -471,8 +471,8 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       this.children.addAll(Arrays.asList(widgets));
       this.children.size();
       AbstractWidget[] pinned = new AbstractWidget[]{this.startMenu, this.taskbar, this.clockRight, this.clockLeft};
-      this.pinnedWindows = new ArrayList();
-      this.pinnedWindows.addAll(Arrays.asList(pinned));
+      this.pendingChildren = new ArrayList();
+      this.pendingChildren.addAll(Arrays.asList(pinned));
       this.focusedWindow = this.startMenu;
    }
 

@@ -14,20 +14,20 @@ public final class DirectionalBlock extends FlowingLiquidBlock
     private UpdateSignPacket signPacket;
 
     @Override
-    public final void getSubBlocks(Actor item, List list) {
+    public final void addDrops(Actor item, List list) {
         list.add(new ItemStack2(item, 1, 0));
         list.add(new ItemStack2(item, 1, 1));
         list.add(new ItemStack2(item, 1, 2));
     }
 
     @Override
-    public final void onLiquidPlaced(BouncingBlob blob) {
+    public final void onBlobCreated(BouncingBlob blob) {
         blob.bounced = true;
     }
 
     // Orients the block from the placer's rotation, keeping the upper metadata bits.
     @Override
-    public final void onExplosion(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
+    public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
         // Splits the placer's pages value into four quarters of 90 each, rounded to the nearest; &
         // 3 keeps 0..3 even for negatives. E.g. 100 gives 1.61, so 1.
         int direction = MathHelper.floorToInt(placer.pages * 4.0F / 360.0F + 0.5) & 3;
@@ -57,7 +57,7 @@ public final class DirectionalBlock extends FlowingLiquidBlock
     }
 
     @Override
-    public final FloatStatsProvider getTexture(int side, int meta) {
+    public final FloatStatsProvider getIcon(int side, int meta) {
         // models is only filled by registerBlockIcons, so it must run first. The upper metadata
         // bits pick the model, wrapped by the modulo so large values stay in range.
         if(this.facing == 3 && side == 1) {
@@ -91,7 +91,7 @@ public final class DirectionalBlock extends FlowingLiquidBlock
     }
 
     @Override
-    public final void markDirty(World world, int x, int y, int z) {
+    public final void onPlace2(World world, int x, int y, int z) {
         world.markBlocksDirty(1022, x, y, z, 0);
     }
 
@@ -128,7 +128,7 @@ public final class DirectionalBlock extends FlowingLiquidBlock
     }
 
     @Override
-    public final boolean isOccluded(BlockAccess access, int x, int y, int z, int side) {
+    public final boolean shouldSideBeRendered(BlockAccess access, int x, int y, int z, int side) {
         return true;
     }
 

@@ -13,17 +13,17 @@ public final class DraggableWidget extends AbstractWidget {
 	private ColorBlender blender2;
 
 	@Override
-	public final void dragBy(float f, float f2, boolean flag) {
-		float f3 = this.scaleFactor;
-		float f4 = this.aggressive;
-		f3 += mode;
-		f4 += offsetY;
+	public final void render(float f, float f2, boolean flag) {
+		float f3 = this.x;
+		float f4 = this.y;
+		f3 += this.width;
+		f4 += this.height;
 		// always fails with a NullPointerException
 		throw null;
 	}
 
 	@Override
-	public final boolean isInside(float c, float o, int n5, boolean b) {
+	public final boolean mouseClicked(float c, float o, int n5, boolean b) {
 		if (!b) {
 			return false;
 		}

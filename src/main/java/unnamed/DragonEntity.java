@@ -6,14 +6,14 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 
 
 	public float prevRenderYaw;
-	private ModelPart[] parts;
-	private ModelPart head;
-	private ModelPart body;
-	private ModelPart tailUpper;
-	private ModelPart tailLower;
-	private ModelPart backFin;
-	private ModelPart leftFin;
-	private ModelPart rightFin;
+	private Pointer[] parts;
+	private Pointer head;
+	private Pointer body;
+	private Pointer tailUpper;
+	private Pointer tailLower;
+	private Pointer backFin;
+	private Pointer leftFin;
+	private Pointer rightFin;
 	private FightState fightState;
 	public SpikeEntity nearestCrystal;
 	
@@ -29,19 +29,19 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	
 	public float yawVelocity;
 	@Override
-	public final void onSpawnPlaced(){}
+	public final void despawnEntity(){}
 	
 	@Override
-	public final float getWidthScale(){ return 5.0F; }
+	public final float getSoundVolume(){ return 5.0F; }
 	
 	@Override
 	public final World getSpawnInfo(){ return world; }
 	
 	@Override
-	public final String getEntityString(){ return StringTable.strings[620]; }
+	public final String getHurtSound(){ return StringTable.strings[620]; }
 	
 	@Override
-	public final boolean attackFrom(DamageSource n, float i){ return false; 
+	public final boolean attackEntityFrom(DamageSource n, float i){ return false; 
 	}
 	
 	private void pushEntities(List e){
@@ -55,7 +55,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 				double total = deltaX * deltaX + deltaZ * deltaZ;
 				// The push is direction divided by squared distance, so its size is 4 / distance.
 				// For example, 2 blocks out along X gives a push of 2.
-				w.push(deltaX / total * 4.0D, 0.20000000298023224D, deltaZ / total * 4.0D);
+				w.addVelocity(deltaX / total * 4.0D, 0.20000000298023224D, deltaZ / total * 4.0D);
 			}
 		}
 	}
@@ -63,7 +63,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	// interpolated yaw and height recorded i ticks ago
 	public final double[] getRecordedPos(int i, float j){
 		// At zero health j is forced to 0, so the older sample is always returned.
-		if(getHealthValue() <= 0.0F){
+		if(getHealth() <= 0.0F){
 			j = 0.0F;
 		}
 		float alpha1 = 1.0F - j;
@@ -85,7 +85,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	}
 	
 	@Override
-	public final boolean isMultipart(){ return false; }
+	public final boolean canBeCollidedWith(){ return false; }
 		
 	// returns true when the box touches a block that may not be broken
 	private boolean breakBlocksIn(BoundingBox f){
@@ -128,7 +128,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	}
 
 	@Override
-	public final void onUpdate(){
+	public final void onDeathUpdate(){
 		ticksAlive++;
 		if(ticksAlive >= 180 && ticksAlive <= 200){
 			float offsetX = (random.nextFloat() - 0.5F) * 8.0F;
@@ -139,14 +139,14 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 				
 				
 		if(!world.isClientSide){
-			// On the server, from tick 151 every fifth tick releases 1000 in SeekerMob pieces.
+			// On the server, from tick 151 every fifth tick releases 1000 in XpOrbEntity pieces.
 			// Tick 200 adds 2000 more, builds the structure and removes the entity.
 			if(ticksAlive > 150 && ticksAlive % 5 == 0) {
 				int i = 1000;
 				while(i > 0){
-					int splitAmount = SeekerMob.splitAmount(i);
+					int splitAmount = XpOrbEntity.getExperienceTier(i);
 					i -= splitAmount;
-					world.addEntity(new SeekerMob(world, posX, posY, posZ, splitAmount));
+					world.addEntity(new XpOrbEntity(world, posX, posY, posZ, splitAmount));
 				}
 			}
 			if(ticksAlive == 1){
@@ -155,13 +155,13 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			
 		}
 		moveEntity(0.0D, 0.10000000149011612D, 0.0D);
-		lastYaw = yawAngle+=20.0F;
+		renderYawOffset = rotationYaw+=20.0F;
 		if(ticksAlive == 200 && !world.isClientSide){
 			int i = 2000;
 			while(i > 0){
-				int splitAmount = SeekerMob.splitAmount(i);
+				int splitAmount = XpOrbEntity.getExperienceTier(i);
 				i -= splitAmount;
-				world.addEntity(new SeekerMob(world, posX, posY, posZ, splitAmount));
+				world.addEntity(new XpOrbEntity(world, posX, posY, posZ, splitAmount));
 			}
 			int gamma = MathHelper.floorToInt(posX);
 			int zeta = MathHelper.floorToInt(posZ);
@@ -217,13 +217,13 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	}
 	
 	@Override
-	public final boolean attackFromPart(ModelPart part, DamageSource n, float i){
+	public final boolean canTrigger(Pointer part, DamageSource n, float i){
 		if(part != head){
 			// Hits on any part but the head are reduced, for example 20 becomes 20 / 4 + 1 = 6.
 			i = i / 4.0F + 1.0F;
 		}
 		float yawRad;
-		float sinYaw = MathHelper.fastSinRaw(yawRad = yawAngle * 3.1415927F / 180.0F);
+		float sinYaw = MathHelper.fastSinRaw(yawRad = rotationYaw * 3.1415927F / 180.0F);
 		float cosYaw = MathHelper.fastSin(yawRad);
 		// Any hit picks a new target about 5 blocks ahead along the facing, with up to 1 block of
 		// jitter, and drops the followed entity.
@@ -233,16 +233,16 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 		targetPathNode = null;
 		// A non-player source whose detached flag is false returns true without applying any
 		// damage.
-		if(!(n.getEntity() instanceof PlayerEntity)){
+		if(!(n.getEntity() instanceof AbstractPlayer)){
 			DamageSource g = n;
-			if(!n.detached){
+			if(!n.isExplosion()){
 				return true;
 			}
 		}
 		float h = i;
 		DamageSource g = n;
 		DragonEntity d = this;
-		super.attackFrom(g, h);
+		super.attackEntityFrom(g, h);
 		return true;
 	}
 	
@@ -251,7 +251,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	private double[][] posHistory = new double[64][3];
 	
 	@Override
-	public final void updateMovement(){
+	public final void onLivingUpdate(){
 		if(world.isClientSide){
 			float current = MathHelper.fastSin(yawVelocity * 3.1415927F * 2.0F);
 			float previous = MathHelper.fastSin(prevRenderYaw * 3.1415927F * 2.0F);
@@ -262,7 +262,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			}
 		}
 		prevRenderYaw = yawVelocity;
-		if(getHealthValue() <= 0.0F){
+		if(getHealth() <= 0.0F){
 			float x = (random.nextFloat() - 0.5F) * 8.0F;
 			float y = (random.nextFloat() - 0.5F) * 4.0F;
 			float z = (random.nextFloat() - 0.5F) * 8.0F;
@@ -273,13 +273,13 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 		if(nearestCrystal != null){
 			// A crystal with isFlying set costs the head 10 damage, on the server only, and the
 			// link is dropped. Otherwise the dragon heals 1 every 10 ticks up to max health.
-			if(d.nearestCrystal.isFlying){
+			if(d.nearestCrystal.dead){
 				if(!d.world.isClientSide) {
-					d.attackFromPart(d.head, DamageSource.fromSource((Explosion)null), 10.0F);
+					d.canTrigger(d.head, DamageSource.fromExplosion((Explosion)null), 10.0F);
 				}
 				d.nearestCrystal = null;
-			} else if(d.ticksExisted % 10 == 0 && d.getHealthValue() < d.getMaxHealth()){
-				d.setHealth(d.getHealthValue() + 1.0F);
+			} else if(d.ticksSinceSpawn % 10 == 0 && d.getHealth() < d.getMaxHealth()){
+				d.setHealth(d.getHealth() + 1.0F);
 			}
 		}
 		
@@ -293,10 +293,10 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			World w = e;
 			SpikeEntity closestCrystal = null;
 			double topDist = Double.MAX_VALUE;
-			for(Object s1 : e.findNearestEntity(searchClass, searchBox, (EntityFilter)null)){
+			for(Object s1 : e.getEntitiesOfClass(searchClass, searchBox, (EntityFilter)null)){
 				SpikeEntity ss;
 				double nDist;
-				if((nDist = (ss = (SpikeEntity)s1).distanceTo(d)) < topDist){
+				if((nDist = (ss = (SpikeEntity)s1).distanceSqTo(d)) < topDist){
 					topDist = nDist;
 					closestCrystal = ss;
 				}
@@ -314,31 +314,31 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 		} else {
 			yawVelocity += speed;
 		}
-		yawAngle = MathHelper.wrapDegreesFloat(yawAngle);
+		rotationYaw = MathHelper.wrapDegreesFloat(rotationYaw);
 		// posHistoryIndex is -1 only before the first update. The whole buffer is then filled with
 		// the current yaw and height so early lookups never blend against zeros.
 		if(posHistoryIndex < 0){
 			for(int i1 = 0; i1 < posHistory.length; i1++){
-				posHistory[i1][0] = yawAngle;
+				posHistory[i1][0] = rotationYaw;
 				posHistory[i1][1] = posY;
 			}
 		}
 		if(++posHistoryIndex == posHistory.length){
 			posHistoryIndex = 0;
 		}
-		posHistory[posHistoryIndex][0] = yawAngle;
+		posHistory[posHistoryIndex][0] = rotationYaw;
 		posHistory[posHistoryIndex][1] = posY;
 		if(world.isClientSide){
-			if(interpolationSteps > 0){
-				double i = posX + (serverX - posX) / interpolationSteps;
-				double j = posY + (serverY - posY) / interpolationSteps;
-				double k = posZ + (serverZ - posZ) / interpolationSteps;
-				double r = MathHelper.wrapDegrees(targetYaw - yawAngle);
-				yawAngle = (float)(yawAngle + r / interpolationSteps);
-				pitchAngle = (float)(pitchAngle + (targetPitch - pitchAngle) / interpolationSteps);
-				interpolationSteps--;
+			if(newPosRotationIncrements > 0){
+				double i = posX + (newPosX - posX) / newPosRotationIncrements;
+				double j = posY + (newPosY - posY) / newPosRotationIncrements;
+				double k = posZ + (newPosZ - posZ) / newPosRotationIncrements;
+				double r = MathHelper.wrapDegrees(newRotationYaw - rotationYaw);
+				rotationYaw = (float)(rotationYaw + r / newPosRotationIncrements);
+				rotationPitch = (float)(rotationPitch + (newRotationPitch - rotationPitch) / newPosRotationIncrements);
+				newPosRotationIncrements--;
 				setPosition(i, j, k);
-				setRotation(yawAngle, pitchAngle);
+				setRotation(rotationYaw, rotationPitch);
 			}
 		}
 		else {
@@ -366,11 +366,11 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			// A new target is chosen when closer than 10 (100 = 10²), farther than 150 (22500 =
 			// 150²), or after a collision. This uses the distance measured before this tick's
 			// target update.
-			if(distanceSq < 100.0D || distanceSq > 22500.0D || collidedHorizontally || collidedVertically){
+			if(distanceSq < 100.0D || distanceSq > 22500.0D || horizontalCollision || verticalCollision){
 				DragonEntity nm = this;
 				nm.isCirclingFlag = false;
 				if(nm.random.nextInt(2) == 0 && !nm.world.entities.isEmpty()){
-					nm.targetPathNode = nm.world.entities.get(nm.random.nextInt(nm.world.entities.size()));
+					nm.targetPathNode = (Entity)nm.world.entities.get(nm.random.nextInt(nm.world.entities.size()));
 				} else {
 					double d1;
 					double d2;
@@ -401,11 +401,11 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 				targetPitch2 = 0.6000000238418579D;
 			}
 			motionY += targetPitch2 * 0.10000000149011612D;
-			yawAngle = MathHelper.wrapDegreesFloat(yawAngle);
+			rotationYaw = MathHelper.wrapDegreesFloat(rotationYaw);
 			double headingToTarget;
 			double yawDiff;
 			// The turn toward the target is wrapped and then clamped to ±50 degrees per tick.
-			if((yawDiff = MathHelper.wrapDegrees((headingToTarget = 180.0D - Math.atan2(deltaX, deltaZ) * 180.0D / 3.141592653589793D) - yawAngle)) > 50.0D){
+			if((yawDiff = MathHelper.wrapDegrees((headingToTarget = 180.0D - Math.atan2(deltaX, deltaZ) * 180.0D / 3.141592653589793D) - rotationYaw)) > 50.0D){
 				yawDiff = 50.0D;
 			}
 			if(yawDiff < -50.0D){
@@ -416,10 +416,10 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			float simResult;
 			// Alignment of facing with the target direction maps dot 1 to 1 and dot -0.5 to 0.
 			// Values below that are clamped to 0.
-			if((simResult = (float)((bLiteral = Vec3.of(MathHelper.fastSinRaw(yawAngle * 3.1415927F / 180.0F), motionY, -MathHelper.fastSin(yawAngle * 3.1415927F / 180.0F)).normalize()).dot(bbLiteral) + 0.5D) / 1.5F) < 0.0F){
+			if((simResult = (float)((bLiteral = Vec3.of(MathHelper.fastSinRaw(rotationYaw * 3.1415927F / 180.0F), motionY, -MathHelper.fastSin(rotationYaw * 3.1415927F / 180.0F)).normalize()).dot(bbLiteral) + 0.5D) / 1.5F) < 0.0F){
 				simResult = 0.0F;
 			}
-			yawSpeed *= 0.8F;
+			randomYawVelocity *= 0.8F;
 			
 			float potType = MathHelper.sqrtToFloat(motionX * motionX + motionZ * motionZ) + 1.0F;
 			
@@ -430,8 +430,8 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 
 			// Turn speed decays by 0.8 each tick and gains less at higher horizontal speed. fire
 			// is capped at 40.
-			yawSpeed = (float)(yawSpeed + yawDiff * (0.699999988079071D / fire / potType));
-			yawAngle += yawSpeed * 0.1F;
+			randomYawVelocity = (float)(randomYawVelocity + yawDiff * (0.699999988079071D / fire / potType));
+			rotationYaw += randomYawVelocity * 0.1F;
 			
 			// At rest fire is 1, so thrust is fully scaled by alignment. At fire 3 only half of it
 			// is.
@@ -451,41 +451,41 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			motionY *= 0.9100000262260437D;
 		}
 		
-		lastYaw = yawAngle;
+		renderYawOffset = rotationYaw;
 		
-		ModelPart head = this.head;
-		head.sizeX = 3.0F;
-		head.sizeY = 3.0F;
+		Pointer head = this.head;
+		head.width = 3.0F;
+		head.height = 3.0F;
 		
-		ModelPart leftFin = this.leftFin;
-		leftFin.sizeX = 2.0F;
-		leftFin.sizeY = 2.0F;
-		ModelPart rightFin = this.rightFin;
-		rightFin.sizeX = 2.0F;
-		rightFin.sizeY = 2.0F;
-		ModelPart backFin = this.backFin;
-		backFin.sizeX = 2.0F;
-		backFin.sizeY = 2.0F;
-		body.sizeX = 3.0F;
-		body.sizeY = 5.0F;
-		tailUpper.sizeX = 2.0F;
-		tailUpper.sizeY = 4.0F;
-		tailLower.sizeX = 3.0F;
-		tailLower.sizeY = 4.0F;
+		Pointer leftFin = this.leftFin;
+		leftFin.width = 2.0F;
+		leftFin.height = 2.0F;
+		Pointer rightFin = this.rightFin;
+		rightFin.width = 2.0F;
+		rightFin.height = 2.0F;
+		Pointer backFin = this.backFin;
+		backFin.width = 2.0F;
+		backFin.height = 2.0F;
+		body.width = 3.0F;
+		body.height = 5.0F;
+		tailUpper.width = 2.0F;
+		tailUpper.height = 4.0F;
+		tailLower.width = 3.0F;
+		tailLower.height = 4.0F;
 		
 		float pitchRad;
 		// Pitch is 10 degrees per block of height change between 5 and 10 ticks ago.
 		float pitchCos = MathHelper.fastSin(pitchRad = (float)(this.getRecordedPos(5, 1.0F)[1] - this.getRecordedPos(10, 1.0F)[1]) * 10.0F / 180.0F * 3.1415927F);
 		float pitchSin = -MathHelper.fastSinRaw(pitchRad);
 		float bodyYawRad;
-		float yawSin = MathHelper.fastSinRaw(bodyYawRad = yawAngle * 3.1415927F / 180.0F);
+		float yawSin = MathHelper.fastSinRaw(bodyYawRad = rotationYaw * 3.1415927F / 180.0F);
 		float yawCos = MathHelper.fastSin(bodyYawRad);
-		this.body.clear();
-		this.body.addBox(this.posX + yawSin * 0.5F, this.posY, this.posZ - yawCos * 0.5F, 0.0F, 0.0F);
-		this.tailUpper.clear();
-		this.tailUpper.addBox(this.posX + yawCos * 4.5F, this.posY + 2.0D, this.posZ + yawSin * 4.5F, 0.0F, 0.0F);
-		this.tailLower.clear();
-		this.tailLower.addBox(this.posX - yawCos * 4.5F, this.posY + 2.0D, this.posZ - yawSin * 4.5F, 0.0F, 0.0F);
+		this.body.onUpdate();
+		this.body.setLocationAndAngles(this.posX + yawSin * 0.5F, this.posY, this.posZ - yawCos * 0.5F, 0.0F, 0.0F);
+		this.tailUpper.onUpdate();
+		this.tailUpper.setLocationAndAngles(this.posX + yawCos * 4.5F, this.posY + 2.0D, this.posZ + yawSin * 4.5F, 0.0F, 0.0F);
+		this.tailLower.onUpdate();
+		this.tailLower.setLocationAndAngles(this.posX - yawCos * 4.5F, this.posY + 2.0D, this.posZ - yawSin * 4.5F, 0.0F, 0.0F);
 		if(!world.isClientSide && hurtTime == 0){
 			World w2 = world;
 			// The tail boxes are widened by 4, 2, 4 and lowered by 2. Only entities whose hurtTime
@@ -506,18 +506,18 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			for(int i = 0; i < list.size(); i++){
 				Entity hitEntity;
 				if((hitEntity = (Entity)list.get(i)) instanceof LivingEntity){
-					(hitEntity).attackFrom(DamageSource.wrapEvent(nm), 10.0F);
+					(hitEntity).attackEntityFrom(DamageSource.fromLivingEntity(nm), 10.0F);
 				}
 			}
 		}
 		double[] baseHistory = this.getRecordedPos(5, 1.0F);
 		double[] headHistory = this.getRecordedPos(0, 1.0F);
-		float headSin = MathHelper.fastSinRaw(yawAngle * 3.1415927F / 180.0F - yawSpeed * 0.01F);
-		float headCos = MathHelper.fastSin(yawAngle * 3.1415927F / 180.0F - yawSpeed * 0.01F);
-		this.head.clear();
-		this.head.addBox(posX + headSin * 5.5F * pitchCos, posY + (headHistory[1] - baseHistory[1]) + pitchSin * 5.5F, posZ - headCos * 5.5F * pitchCos, 0.0F, 0.0F);
+		float headSin = MathHelper.fastSinRaw(rotationYaw * 3.1415927F / 180.0F - randomYawVelocity * 0.01F);
+		float headCos = MathHelper.fastSin(rotationYaw * 3.1415927F / 180.0F - randomYawVelocity * 0.01F);
+		this.head.onUpdate();
+		this.head.setLocationAndAngles(posX + headSin * 5.5F * pitchCos, posY + (headHistory[1] - baseHistory[1]) + pitchSin * 5.5F, posZ - headCos * 5.5F * pitchCos, 0.0F, 0.0F);
 		for(int i = 0; i < 3; i++){
-			ModelPart segment = null;
+			Pointer segment = null;
 			if(i == 0){
 				segment = leftFin;
 			}
@@ -531,11 +531,11 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			double[] segmentHistory = getRecordedPos(12 + (i << 1), 1.0F);
 			double yawOffset;
 			float segmentYawRad;
-			float segmentSin = MathHelper.fastSinRaw(segmentYawRad = yawAngle * 3.1415927F / 180.0F + (float)MathHelper.wrapDegrees(yawOffset = segmentHistory[0] - baseHistory[0]) * 3.1415927F / 180.0F);
+			float segmentSin = MathHelper.fastSinRaw(segmentYawRad = rotationYaw * 3.1415927F / 180.0F + (float)MathHelper.wrapDegrees(yawOffset = segmentHistory[0] - baseHistory[0]) * 3.1415927F / 180.0F);
 			float segmentCos = MathHelper.fastSin(segmentYawRad);
 			float segmentDistance = (i + 1) * 2.0F;
-			(segment).clear();
-			(segment).addBox(posX - (yawSin * 1.5F + segmentSin * segmentDistance) * pitchCos, posY + (segmentHistory[1] - baseHistory[1]) - (segmentDistance + 1.5F) * pitchSin + 1.5D, posZ + (yawCos * 1.5F + segmentCos * segmentDistance) * pitchCos, 0.0F, 0.0F);
+			(segment).onUpdate();
+			(segment).setLocationAndAngles(posX - (yawSin * 1.5F + segmentSin * segmentDistance) * pitchCos, posY + (segmentHistory[1] - baseHistory[1]) - (segmentDistance + 1.5F) * pitchSin + 1.5D, posZ + (yawCos * 1.5F + segmentCos * segmentDistance) * pitchCos, 0.0F, 0.0F);
 		}
 		if(!world.isClientSide){
 			// The non-short-circuit | makes both boxes break blocks even when the head already hit
@@ -546,23 +546,23 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	}
 	
 	@Override
-	public final String getEntityName(){ return StringTable.strings[619]; }
+	public final String getAmbientSound(){ return StringTable.strings[619]; }
 	
 	public DragonEntity(World world){
 		super(world);
 		posHistoryIndex = -1;
-		parts = new ModelPart[]{head = new ModelPart(this, LiteralStrings.literals[190], 6.0F, 6.0F), body = new ModelPart(this, ApiStrings.strings[339], 8.0F, 8.0F), leftFin = new ModelPart(this, StringTable.strings[616], 4.0F, 4.0F), rightFin = new ModelPart(this, StringTable.strings[616], 4.0F, 4.0F), backFin = new ModelPart(this, StringTable.strings[616], 4.0F, 4.0F), tailUpper = new ModelPart(this, StringTable.strings[617], 4.0F, 4.0F), tailLower = new ModelPart(this, StringTable.strings[617], 4.0F, 4.0F)};
+		parts = new Pointer[]{head = new Pointer(this, LiteralStrings.literals[190], 6.0F, 6.0F), body = new Pointer(this, ApiStrings.strings[339], 8.0F, 8.0F), leftFin = new Pointer(this, StringTable.strings[616], 4.0F, 4.0F), rightFin = new Pointer(this, StringTable.strings[616], 4.0F, 4.0F), backFin = new Pointer(this, StringTable.strings[616], 4.0F, 4.0F), tailUpper = new Pointer(this, StringTable.strings[617], 4.0F, 4.0F), tailLower = new Pointer(this, StringTable.strings[617], 4.0F, 4.0F)};
 		setHealth(getMaxHealth());
 		setSize(16.0F, 8.0F);
 		fireImmune = true;
-		aiEnabled = true;
+		noClip = true;
 		targetY = 100.0D; 
 		canCollide = true;
 	}
 	
 	@Override
-	public final void initHealth(){
-		super.initHealth();
+	public final void registerAttributes(){
+		super.registerAttributes();
 		getAttribute(AttributeRegistry.maxHealth).setBaseValue(200.0D);
 	}
 	

@@ -6,7 +6,7 @@ public final class DropperBlock extends AbstractBlock {
 	private FloatStatsProvider inventory;
 	
 	@Override
-	public final FloatStatsProvider getBlockEntity(int x, int y) {
+	public final FloatStatsProvider getIcon(int x, int y) {
 		// Face 1 uses the texture stored in inventory by registerBlockIcons; every other face uses
 		// blockIcon.
 		return x == 1 ? inventory : blockIcon;
@@ -81,7 +81,7 @@ public final class DropperBlock extends AbstractBlock {
 	}
 	
 	@Override
-	public final int getComparatorOutput(World world, int x, int y, int z) {
+	public final int getStrongPower(World world, int x, int y, int z) {
 		ItemNameHandler handler;
 		ItemStack2 itemstack;
 		// Empty gives 0; otherwise the id is counted from SymbolRegistry.record13, e.g. label id + 3

@@ -65,7 +65,7 @@ public final class DroppingBlock extends Block
     }
 
     @Override
-    public final void harvestBlock(World world, int x, int y, int z, Entity entity1)
+    public final void onEntityCollided(World world, int x, int y, int z, Entity entity1)
     {
         if (entity1 instanceof FishingHook)
         {

@@ -18,7 +18,7 @@ public final class DualTextureSet extends BaseEntityModel
 	private ResourceLoader2 layerCodec;
 
 	@Override
-	public final void addVariants(Actor creativeTabs, List list)
+	public final void addDrops(Actor creativeTabs, List list)
 	{
 		// Damage values 0 and 1 match the indices of sideNames.
 		list.add(new ItemStack2(creativeTabs, 1, 0));
@@ -26,7 +26,7 @@ public final class DualTextureSet extends BaseEntityModel
 	}
 
 	@Override
-	public final void registerBlockIcons(Entity2 iconRegister)
+	public final void registerBlockIcons(LayerResolver iconRegister)
 	{
 		// Both arrays share the length of sideNames, so index i holds the plain and suffixed icon
 		// for variant i.

@@ -118,7 +118,7 @@ public final class EditBookScreen extends GuiScreenHandler {
         String line = getCurrentLine();
         String combined = line + text;
         int fitWidth = this.fontRenderer
-                .sizeStringToWidth(combined + LocalizedStrings.texts[29] + ErrorMessages.cursorOn + LocalizedStrings.texts[831],
+                .sizeStringToWidth(combined + LocalizedStrings.texts[29] + ChatFormat.BLACK + LocalizedStrings.texts[831],
                         118);
         if (fitWidth <= 118 && combined.length() < 256) {
             setLine(combined);
@@ -354,9 +354,9 @@ public final class EditBookScreen extends GuiScreenHandler {
                 // The cursor blinks every 6 ticks: ticks 0–5 use cursorOn, 6–11 use cursorOff, and
                 // so on.
                 if (this.ticks / 6 % 2 == 0) {
-                    text = text + LocalizedStrings.texts[29] + ErrorMessages.cursorOn + LocalizedStrings.texts[831];
+                    text = text + LocalizedStrings.texts[29] + ChatFormat.BLACK + LocalizedStrings.texts[831];
                 } else {
-                    text = text + LocalizedStrings.texts[29] + ErrorMessages.cursorOff + LocalizedStrings.texts[831];
+                    text = text + LocalizedStrings.texts[29] + ChatFormat.GRAY + LocalizedStrings.texts[831];
                 }
             }
             String title = UpdateInfo.translate(FallbackStrings.stringTable[315], new Object[0]);
@@ -368,7 +368,7 @@ public final class EditBookScreen extends GuiScreenHandler {
             this.fontRenderer.drawString(text, left + 36 + (116 - textWidth) / 2, 50, 0);
             String author = UpdateInfo.translate(FallbackStrings.stringTable[316], this.parentScreen.getName());
             int authorWidth = this.fontRenderer.getStringWidth(author);
-            this.fontRenderer.drawString(ErrorMessages.prefix + author, left + 36 + (116 - authorWidth) / 2, 60, 0);
+            this.fontRenderer.drawString(ChatFormat.DARK_GRAY + author, left + 36 + (116 - authorWidth) / 2, 60, 0);
             String hint = UpdateInfo.translate(FallbackStrings.stringTable[317], new Object[0]);
             this.fontRenderer.drawSplitString(hint, left + 36, 82, 116, 0);
         } else {
@@ -383,9 +383,9 @@ public final class EditBookScreen extends GuiScreenHandler {
                 if (this.fontRenderer.isUnicode()) {
                     line += LocalizedStrings.texts[831];
                 } else if (this.ticks / 6 % 2 == 0) {
-                    line = line + LocalizedStrings.texts[29] + ErrorMessages.cursorOn + LocalizedStrings.texts[831];
+                    line = line + LocalizedStrings.texts[29] + ChatFormat.BLACK + LocalizedStrings.texts[831];
                 } else {
-                    line = line + LocalizedStrings.texts[29] + ErrorMessages.cursorOff + LocalizedStrings.texts[831];
+                    line = line + LocalizedStrings.texts[29] + ChatFormat.GRAY + LocalizedStrings.texts[831];
                 }
             }
             int pageWidth = this.fontRenderer.getStringWidth(page);

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 import org.lwjgl.opengl.GL11;
 
-public final class EffectsHud extends ButtonState {
+public final class EffectsHud extends Widget2 {
 	
 	private StyleNode pingAsNumber;
 	private StyleNode userIcons;
@@ -32,6 +32,9 @@ public final class EffectsHud extends ButtonState {
 	private StyleNode backgroundColor;
 	private StyleNode showPing;
 	private static ResourceLocation showIconTexture;
+	// The two layers of the overlay user badge, each tinted with one of the badge's colours.
+	private static ResourceLocation badgeBase;
+	private static ResourceLocation badgeOverlay;
 	private StyleNode pingTextColor;
 	private StyleNode slotBackground;
 	private StyleNode coloredPing;
@@ -55,7 +58,7 @@ public final class EffectsHud extends ButtonState {
 	}
 	
 	public final void drawEntries(int x, int y) {
-		StatusText statusdisplay = Launcher.getInstance().userList;
+		SessionRegistry statusdisplay = Launcher.getInstance().sessionRegistry;
 		// 3042 is GL_BLEND. It stays on for translucent fills and is turned off again after the
 		// loop.
 		GL11.glEnable(3042);
@@ -78,8 +81,8 @@ public final class EffectsHud extends ButtonState {
 			columnWidth = 150;
 		}
 		byte top = (byte) y;
-		if ((Boolean) this.background.value) {
-			RectRenderer.fill(x, top, (float) x + (columnWidth * columns + 1), top + rows * 9 + 1.0F, this.backgroundColor.getColor());
+		if ((Boolean) this.background.content) {
+			Draw.fill(x, top, (float) x + (columnWidth * columns + 1), top + rows * 9 + 1.0F, this.backgroundColor.getColor());
 		}
 		// This reports the same box the background covers, so the HUD bounds match the drawn area.
 		this.setDimensions(x + columnWidth * columns + 1.01F, top + rows * 9 + 1);
@@ -106,8 +109,8 @@ public final class EffectsHud extends ButtonState {
 			int blue = iterStartColor & 0xFF;
 			// Only empty slots are filled here. Occupied slots are filled after the name is
 			// resolved, so highlighting can depend on it.
-			if (((Boolean) this.slotBackground.value) && (iter >= entries.size())) {
-				RectRenderer.fill(iterXpos, iterYpos, iterXpos + columnWidth - 1, iterYpos + 8, ((Boolean) this.pingColoredSlots.value) ? new Color(red, green, blue, alpha).getRGB() : this.slotColor.getColor());
+			if (((Boolean) this.slotBackground.content) && (iter >= entries.size())) {
+				Draw.fill(iterXpos, iterYpos, iterXpos + columnWidth - 1, iterYpos + 8, ((Boolean) this.pingColoredSlots.content) ? new Color(red, green, blue, alpha).getRGB() : this.slotColor.getColor());
 			}
 			
 			// The colour is reset to white because the icon draws leave a tint that would
@@ -130,27 +133,27 @@ public final class EffectsHud extends ButtonState {
 						display_name = display_name.replaceAll(GameClient.get().login.username, FallbackStrings.stringTable[284]);
 					}
 				}
-				if ((Boolean) this.slotBackground.value) {
+				if ((Boolean) this.slotBackground.content) {
 					// && binds tighter than ||, so the self-highlight branch runs only when
 					// highlightSelf is on and the name contains the login username or the custom
 					// name.
 					if (!display_name.contains(this.mc.login.username)
 							&& !display_name.contains((String) Launcher.getInstance().moduleManager.nameProtect.customName.value)
-							|| !(Boolean) this.highlightSelf.value) {
-						if (statusdisplay.isUser(display_name, true) && (Boolean) this.highlightUsers.value) {
-							RectRenderer.fill(iterXpos, iterYpos, iterXpos + columnWidth - 1, iterYpos + 8, this.userHighlightColor.getColor());
+							|| !(Boolean) this.highlightSelf.content) {
+						if (statusdisplay.containsSession(display_name, true) && (Boolean) this.highlightUsers.content) {
+							Draw.fill(iterXpos, iterYpos, iterXpos + columnWidth - 1, iterYpos + 8, this.userHighlightColor.getColor());
 						} else {
-							RectRenderer.fill(iterXpos, iterYpos, iterXpos + columnWidth - 1, iterYpos + 8, ((Boolean) this.pingColoredSlots.value) ? new Color(red, green, blue, alpha).getRGB() : this.slotColor.getColor());
+							Draw.fill(iterXpos, iterYpos, iterXpos + columnWidth - 1, iterYpos + 8, ((Boolean) this.pingColoredSlots.content) ? new Color(red, green, blue, alpha).getRGB() : this.slotColor.getColor());
 						}
 					} else {
-						RectRenderer.fill(iterXpos, iterYpos, iterXpos + columnWidth - 1, iterYpos + 8, this.selfHighlightColor.getColor());
+						Draw.fill(iterXpos, iterYpos, iterXpos + columnWidth - 1, iterYpos + 8, this.selfHighlightColor.getColor());
 					}
 				}
 				
 				// Index 0 tints the icon base and index 1 the overlay. Both are 0 for names with
 				// no user entry.
-				int fontBC = statusdisplay.getUser(display_name) == null ? 0 : statusdisplay.getUser(display_name).colors[0];
-				int fontFC = statusdisplay.getUser(display_name) == null ? 0 : statusdisplay.getUser(display_name).colors[1];
+				int fontBC = statusdisplay.getByName(display_name) == null ? 0 : statusdisplay.getByName(display_name).values[0];
+				int fontFC = statusdisplay.getByName(display_name) == null ? 0 : statusdisplay.getByName(display_name).values[1];
 				
 				float fontBC_r = (fontBC >> 16 & 0xFF) / 255.0F;
 				float fontBC_g = (fontBC >> 8 & 0xFF) / 255.0F;
@@ -161,7 +164,7 @@ public final class EffectsHud extends ButtonState {
 				
 				// xOffset pushes the name right to clear the icon. It stays 0 when icons are off
 				// or the name is not a user.
-				float xOffset = ((Boolean) this.userIcons.value) && (statusdisplay.isUser(display_name, true)) ? 1 : 0;
+				float xOffset = ((Boolean) this.userIcons.content) && (statusdisplay.containsSession(display_name, true)) ? 1 : 0;
 				if (xOffset != 0.0F) {
 					xOffset = display_name.contains(LocalizedStrings.stringTable[123]) ? 16.7F : 15.7F;
 				}
@@ -170,27 +173,27 @@ public final class EffectsHud extends ButtonState {
 					// so the full-colour pass lands on top of it.
 					if (this.textShadow.getBoolean()) {
 						GL11.glColor4f(fontBC_r / 4.0F, fontBC_g / 4.0F, fontBC_b / 4.0F, 1.0F);
-						IconRenderer.drawLayer(IconRenderer.iconBase, iterXpos + 2.0F, iterYpos + 1.2F, 13.0F, 7.0F);
+						Draw.drawTexture(badgeBase, iterXpos + 2.0F, iterYpos + 1.2F, 13.0F, 7.0F);
 						GL11.glColor4f(fontFC_r / 4.0F, fontFC_g / 4.0F, fontFC_b / 4.0F, 1.0F);
-						IconRenderer.drawLayer(IconRenderer.iconOverlay, iterXpos + 2.0F, iterYpos + 1.2F, 13.0F, 7.0F);
+						Draw.drawTexture(badgeOverlay, iterXpos + 2.0F, iterYpos + 1.2F, 13.0F, 7.0F);
 					}
 					GL11.glColor4f(fontBC_r, fontBC_g, fontBC_b, 1.0F);
-					IconRenderer.drawLayer(IconRenderer.iconBase, iterXpos + 1.0F, iterYpos + 0.2F, 13.0F, 7.0F);
+					Draw.drawTexture(badgeBase, iterXpos + 1.0F, iterYpos + 0.2F, 13.0F, 7.0F);
 					GL11.glColor4f(fontFC_r, fontFC_g, fontFC_b, 1.0F);
-					IconRenderer.drawLayer(IconRenderer.iconOverlay, iterXpos + 1.0F, iterYpos + 0.2F, 13.0F, 7.0F);
+					Draw.drawTexture(badgeOverlay, iterXpos + 1.0F, iterYpos + 0.2F, 13.0F, 7.0F);
 				}
 				
 				if (!display_name.contains(this.mc.login.username)
 						&& !display_name.contains((String) Launcher.getInstance().moduleManager.nameProtect.customName.value)
-						|| !(Boolean) this.colorSelf.value)
+						|| !(Boolean) this.colorSelf.content)
 				{
-					if (statusdisplay.isUser(display_name, true) && (Boolean) this.colorUsers.value) {
-						fontrenderer.drawText(ErrorMessages.clean(display_name), xOffset + iterXpos, iterYpos, this.userNameColor.getColor(), (Boolean) this.textShadow.value);
+					if (statusdisplay.containsSession(display_name, true) && (Boolean) this.colorUsers.content) {
+						fontrenderer.drawText(ChatFormat.format(display_name), xOffset + iterXpos, iterYpos, this.userNameColor.getColor(), (Boolean) this.textShadow.content);
 					} else {
-						fontrenderer.drawText(display_name, xOffset + iterXpos, iterYpos, 16777215, (Boolean) this.textShadow.value);
+						fontrenderer.drawText(display_name, xOffset + iterXpos, iterYpos, 16777215, (Boolean) this.textShadow.content);
 					}
 				} else {
-					fontrenderer.drawText(this.sanitize(display_name), xOffset + iterXpos, iterYpos, this.selfNameColor.getColor(), (Boolean) this.textShadow.value);
+					fontrenderer.drawText(this.sanitize(display_name), xOffset + iterXpos, iterYpos, this.selfNameColor.getColor(), (Boolean) this.textShadow.content);
 				}
 				if (objective != null) {
 					// The score is drawn only if more than 5 px remain between the name and the
@@ -200,8 +203,8 @@ public final class EffectsHud extends ButtonState {
 					int nameEnd = iterXpos + fontrenderer.getStringWidth(display_name) + 5;
 					int durationStart = iterXpos + columnWidth - 12 - 5;
 					if (durationStart - nameEnd > 5) {
-						ScoreEntry score = objective.scoreboard.getScore(scph.name, objective);
-						String cs_score = new StringBuilder().append(ErrorMessages.highlight).append(LocalizedStrings.stringTable[29]).append(score.points).toString();
+						ObservableInt score = objective.scoreboard.getScore(scph.name, objective);
+						String cs_score = new StringBuilder().append(ChatFormat.RED).append(LocalizedStrings.stringTable[29]).append(score.value).toString();
 						fontrenderer.drawString(cs_score, (float) (durationStart - fontrenderer.getStringWidth(cs_score)), (float) iterYpos, 16777215);
 					}
 				}
@@ -232,18 +235,18 @@ public final class EffectsHud extends ButtonState {
 				}
 				
 				// With ping colours off, every number uses the single pingTextColor.
-				if (!(Boolean) this.coloredPing.value) {
+				if (!(Boolean) this.coloredPing.content) {
 					itX = this.pingTextColor.getColor();
 				}
 				// Pings of exactly -1 or 0 draw no icon and no number.
-				if ((scph.ping != -1) && (scph.ping != 0) && ((Boolean) this.showPing.value)) {
+				if ((scph.ping != -1) && (scph.ping != 0) && ((Boolean) this.showPing.content)) {
 					this.mc.textures.bind(showIconTexture);
-					if (!(Boolean) this.pingAsNumber.value) {
-						IconRenderer.drawTexturedRect(iterXpos + columnWidth - 12, iterYpos, 0.0F, 176 + (itY << 3), 10, 8);
+					if (!(Boolean) this.pingAsNumber.content) {
+						Gui.drawTexturedRect(iterXpos + columnWidth - 12, iterYpos, 0.0F, 176 + (itY << 3), 10, 8);
 					} else {
 						String bt_cs = scph.ping + LocalizedStrings.stringTable[29];
 						// The number is right-aligned to the column's right edge.
-						fontrenderer.drawText(bt_cs, (float) iterXpos + columnWidth - fontrenderer.getStringWidth(bt_cs), iterYpos, itX, (Boolean) this.pingShadow.value);
+						fontrenderer.drawText(bt_cs, (float) iterXpos + columnWidth - fontrenderer.getStringWidth(bt_cs), iterYpos, itX, (Boolean) this.pingShadow.content);
 					}
 				}
 			}
@@ -272,6 +275,8 @@ public final class EffectsHud extends ButtonState {
 	
 	static {
 		showIconTexture = new ResourceLocation(ResourceStrings.stringTable[861]);
+		badgeBase = new ResourceLocation(StringConstants2.stringTable[828] + 0 + StringTable2.strings[333]);
+		badgeOverlay = new ResourceLocation(StringConstants2.stringTable[828] + 1 + StringTable2.strings[333]);
 	}
 
 	public EffectsHud() {

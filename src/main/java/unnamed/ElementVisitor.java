@@ -27,7 +27,7 @@ public interface ElementVisitor extends PacketHandler {
 
     public void visit(SizedPayload element);
 
-    public void visit(IndexedByteEntry element);
+    public void visit(BytePacket element);
 
     public void visit(CoordinatePacket element);
 
@@ -35,7 +35,7 @@ public interface ElementVisitor extends PacketHandler {
 
     public void visit(TaskEvent element);
 
-    public void visit(IntVectorPacket element);
+    public void visit(IntArrayTag element);
 
     public void visit(EntityTeleportPacket element);
 
@@ -53,7 +53,7 @@ public interface ElementVisitor extends PacketHandler {
 
     public void visit(ItemStackPacket element);
 
-    public void visit(MovementPacket element);
+    public void visit(DualBytePacket element);
 
     public void visit(TileEntityFactory element);
 
@@ -75,7 +75,7 @@ public interface ElementVisitor extends PacketHandler {
 
     public void visit(IndexedPacket element);
 
-    public void visit(TeleportConfirmPacket element);
+    public void visit(SignUpdatePacket element);
 
     public void visit(FlagsPacket element);
 
@@ -87,7 +87,7 @@ public interface ElementVisitor extends PacketHandler {
 
     public void visit(VelocityPacket element);
 
-    public void visit(EntityMovePacket element);
+    public void visit(EntityUpdatePacket element);
 
     public void visit(NamedPacket element);
 
@@ -95,7 +95,7 @@ public interface ElementVisitor extends PacketHandler {
 
     public void visit(SizedCoordinate element);
 
-    public void visit(TripleValueTag element);
+    public void visit(ExtendedByteTag element);
 
     public void visit(BoxDefinitionPacket element);
 
@@ -111,15 +111,15 @@ public interface ElementVisitor extends PacketHandler {
 
     public void visit(ScrollableList3 element);
 
-    public void visit(SlotPacket element);
+    public void visit(ThreeByteTag element);
 
     public void visit(ParamsPacket element);
 
-    public void visit(NamedDataPacket element);
+    public void visit(EntityTileData element);
 
     public void visit(CompressedPointSet element);
 
-    public void visit(LongValuePacket element);
+    public void visit(KeyIntMap element);
 
     public void visit(RenderSwitchMap element);
 
@@ -127,7 +127,7 @@ public interface ElementVisitor extends PacketHandler {
 
     public void visit(ResourceEntry2 element);
 
-    public void visit(ChunkEntryPacket element);
+    public void visit(DataPacket element);
 
     public void visit(BoundedShortValue element);
 
@@ -136,4 +136,17 @@ public interface ElementVisitor extends PacketHandler {
     public void visit(MapDecorationTag element);
 
     public void visit(ValueHolder3 element);
+
+    public void visit(TypedWeightedItem element);
+
+    public void visit(DisconnectPacket element);
+
+    public void handlePacket(IntValueTag element);
+
+    public void handlePacket(PlayerInfo element);
+
+    /**
+     * Takes no element: the packet passes nothing on.
+     */
+    public void handleByteMessage();
 }

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public final class EmptyBlock extends AbstractBlock {
 
-    private GlobPattern pattern;
+    private NamePair pattern;
     private BlockFilter filter;
     private BlockFireSource fireSource;
     private WorldSource worldSource;
@@ -41,13 +41,13 @@ public final class EmptyBlock extends AbstractBlock {
     }
 
     @Override
-    public final BlockEntity createTileEntity(int meta) {
+    public final BlockEntity getRegion(int meta) {
         // Every call returns a fresh tile entity.
         return new FileListPanel();
     }
 
     @Override
-    public final Actor getLootEntry(World world, int x, int y, int z) {
+    public final Actor getPickBlock(World world, int x, int y, int z) {
         // Hands back an empty zero-capacity entry.
         return Actor.forCapacity(0);
     }

@@ -11,7 +11,7 @@ public final class EmptyLevelSource extends Chunk {
 
     private GiantTreeFeature red;
     private LivingEntity treeFeature;
-    private TileEntityHandler tileEntityHandler;
+    private CommandSender tileEntityHandler;
     private ChunkStorage chunkStorage;
 
     public EmptyLevelSource(World level, int i, int j) {
@@ -21,7 +21,7 @@ public final class EmptyLevelSource extends Chunk {
     @Override
     public final boolean isChunkAt(int i, int j) {
         // Answers true only for its own coordinates.
-        return i == chunkX && j == chunkZ;
+        return i == xPosition && j == zPosition;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class EmptyLevelSource extends Chunk {
     }
 
     @Override
-    public final int getHeightMap(int i, int j, int k) {
+    public final int getBlockMetadata(int i, int j, int k) {
         return 0;
     }
 
@@ -52,7 +52,6 @@ public final class EmptyLevelSource extends Chunk {
     public final void recheckSkyLight() {
     }
 
-    @Override
     public final boolean isEmptyBetween(int i, int j, int k, int l) {
         return false;
     }
@@ -66,29 +65,28 @@ public final class EmptyLevelSource extends Chunk {
     }
 
     @Override
-    public final int getBlockOpacity(int i, int j) {
+    public final int getBlockOpacity(int i, int j, int k) {
         return 0;
     }
 
     @Override
-    public final boolean isAboveHeightMap(int i, int j, int k, Block tile, int l) {
+    public final boolean setBlockAndMetadata(int i, int j, int k, Block tile, int l) {
         return true;
     }
 
     @Override
-    public final void updateLightIfNeeded() {
+    public final void generateHeightMapSimple() {
     }
 
     @Override
-    public final int getLightFor(LightTask il, int i, int j, int k) {
+    public final int getLightFor(LightType il, int i, int j, int k) {
         return 0;
     }
 
     @Override
-    public final void setLightFor(LightTask il, int i, int j, int k, int l) {
+    public final void setLightFor(LightType il, int i, int j, int k, int l) {
     }
 
-    @Override
     public final int getHeightValue(int i, int j, int k) {
         return 255;
     }
@@ -102,11 +100,11 @@ public final class EmptyLevelSource extends Chunk {
     }
 
     @Override
-    public final void onUnload() {
+    public final void onChunkUnload() {
     }
 
     @Override
-    public final void onLoad(Entity entity) {
+    public final void removeEntity(Entity entity) {
     }
 
     @Override
@@ -114,11 +112,11 @@ public final class EmptyLevelSource extends Chunk {
     }
 
     @Override
-    public final void setTileEntity(int i, int j, int k, BlockEntity tileEntity) {
+    public final void addTileEntityAt(int i, int j, int k, BlockEntity tileEntity) {
     }
 
     @Override
-    public final boolean isEmptyAt(int i, int j, int k) {
+    public final boolean isAboveHeightMap(int i, int j, int k) {
         return false;
     }
 
@@ -131,26 +129,26 @@ public final class EmptyLevelSource extends Chunk {
     }
 
     @Override
-    public final void collectEntitiesOfClass(Class aClass, BoundingBox aabb, List list, EntityFilter entityFilter) {
+    public final void getEntitiesOfClass(Class aClass, BoundingBox aabb, List list, EntityFilter entityFilter) {
     }
 
     @Override
-    public final void loadEntities(Entity entity, BoundingBox aabb, List list, EntityFilter entityFilter) {
+    public final void getEntitiesInAABBExcluding(Entity entity, BoundingBox aabb, List list, EntityFilter entityFilter) {
     }
 
     @Override
-    public final boolean isReadyToTick(int i, int j) {
+    public final boolean isEmptyBetween(int i, int j) {
         return true;
     }
 
     @Override
-    public final boolean isLit() {
+    public final boolean isEmpty() {
         return true;
     }
 
     @Override
     public final Random createRandom(long l) {
         // Seed derived from the world seed and the chunk coordinates
-        return new Random(world.worldSettings.getSeed() + chunkX * chunkX * 4987142 + chunkX * 5947611 + chunkZ * chunkZ * 4392871L + chunkZ * 389711 ^ 0x3ad8025fL);
+        return new Random(world.worldInfo.getSeed() + xPosition * xPosition * 4987142 + xPosition * 5947611 + zPosition * zPosition * 4392871L + zPosition * 389711 ^ 0x3ad8025fL);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.NoSuchElementException;
 
-public final class EmptyListIterator extends ListIteratorBase implements Serializable, Cloneable
+public final class EmptyListIterator extends BaseListIterator implements Serializable, Cloneable
 {
     private static long serialVersionUID = -7046029254386353129L;
     
@@ -29,7 +29,7 @@ public final class EmptyListIterator extends ListIteratorBase implements Seriali
     
     @Override
     public final Object clone() {
-        return Iterators.EMPTY_ITERATOR;
+        return IteratorCopier.helper;
     }
     
     @Override

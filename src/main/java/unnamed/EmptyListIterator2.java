@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyListIterator2 extends AbstractListIterator {
+public final class EmptyListIterator2 extends BaseListIterator {
 	private WidgetContainer list;
 	private SignUpdatePacket cursor;
 	private BiomeLayer2 entry;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyListIterator3 extends AbstractListIterator {
+public final class EmptyListIterator3 extends BaseListIterator {
    private ListHolder list;
    private int cursor;
    private Object[] elements;

@@ -6,7 +6,7 @@ import java.util.ListIterator;
  * Every method throws NullPointerException via "throw null". The delegate and owner fields are
  * read by none of them.
  */
-public final class EmptyListIterator4 extends EmptyListIteratorBase
+public final class EmptyListIterator4 extends BaseListIterator
 {
     private ListIterator delegate;
     private ListOwner owner;

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class EmptySlotPredicate implements EntitySelector {
+public final class EmptySlotPredicate implements EntityFilter {
     @Override
-    public final boolean apply(Entity entity) {
+    public final boolean test(Entity entity) {
         // Matches only living entities that neither ride nor carry another entity.
         return entity.isAlive() && entity.vehicle == null && entity.passenger == null;
     }

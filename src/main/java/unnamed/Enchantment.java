@@ -10,7 +10,13 @@ public class Enchantment
 {
     public static final Enchantment[] enchantments = new Enchantment[256];
 
+    public static final Enchantment protection = new ProtectionEnchantment(0, 10, 0);
+    public static final Enchantment fireProtection = new ProtectionEnchantment(1, 5, 1);
+    public static final Enchantment featherFalling = new ProtectionEnchantment(2, 5, 2);
+    public static final Enchantment blastProtection = new ProtectionEnchantment(3, 2, 3);
+    public static final Enchantment projectileProtection = new ProtectionEnchantment(4, 5, 4);
     public static final Enchantment respiration = new ScaledSpacing(5, 2);
+    public static final Enchantment aquaAffinity = new AquaAffinityEnchantment(6, 2);
     public static final Enchantment thorns = new LevelScaledEffect(7, 1);
     public static final Enchantment sharpness = new LevelledUpgrade(16, 10, 0);
     public static final Enchantment smite = new LevelledUpgrade(17, 5, 1);

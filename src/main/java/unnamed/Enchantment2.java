@@ -23,7 +23,7 @@ public final class Enchantment2 extends Enchantment {
     }
 
     public Enchantment2(int id, int weight) {
-        super(id, weight, Enchantments.DEFAULT);
+        super(id, weight, Enchantments.digger);
         this.name = ConstantStrings.strings[900];
     }
 

@@ -323,7 +323,7 @@ public final class EnchantmentHelper
         return Math.max(n3, n2 << 1);
     }
     
-    public static float accumulateValue(final ItemStack2 itemStack, final Drawer entityLiving) {
+    public static float accumulateValue(final ItemStack2 itemStack, final MaterialType entityLiving) {
         // The accumulator is a shared static, so its total is cleared here so it does not carry
         // over from the previous call.
         EnchantmentHelper.valueAccumulator.total = 0.0f;

@@ -45,7 +45,7 @@ public final class EncryptedPacket extends Packet
     @Override
     public final void handlePacket(PacketHandler packethandler)
     {
-        ((ServerPacketHandler)packethandler).handle(this);
+        ((NetworkListener)packethandler).handleSecretKey(this);
     }
 
     private ErrorResponse errorResponse;

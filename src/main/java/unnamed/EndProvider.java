@@ -21,7 +21,7 @@ public final class EndProvider extends WorldProvider {
 	@Override
 	public final ChunkManager createChunkProvider() {
 		// The world seed makes terrain repeat for the same seed.
-		return new TerrainChunkGenerator(worldObj, worldObj.worldInfo.getSeed());
+		return new TerrainChunkGenerator(world, world.worldInfo.getSeed());
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class EndProvider extends WorldProvider {
 
 	@Override
 	public final boolean isTopBlockAt(int x, int z) {
-		Block block = this.worldObj.getChunk(x, z);
+		Block block = this.world.getTopBlockAt(x, z);
 		// True where the column's block has an opaque map colour.
 		return block.mapColor.isOpaque();
 	}

@@ -21,7 +21,7 @@ public final class EnergyLayer extends EntityRenderer2 {
     * has moved off 32.
     */
    private void renderEntity(FireOrbShooter entity, double x, double y, double z, float yaw, float partialTicks) {
-      SystemInfo.setEntityFlag(entity, true);
+      SystemInfo.setEntityRenderState(entity, true);
       if(32 != this.renderPass) {
          this.renderPass = 32;
          this.model = new CreatureModel2();

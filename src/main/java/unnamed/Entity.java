@@ -38,7 +38,7 @@ public abstract class Entity {
     public float prevRotationPitch;
     public double prevPosY;
     public float yOffset;
-    public UUID uniqueId;
+    public UUID uuid;
     public int lastHurtTime;
     public boolean onGround;
     private int nextStepDistance;
@@ -115,9 +115,9 @@ public abstract class Entity {
      */
     public final void readFromNBT(NbtCompound tag) {
         try {
-            BlockPathState position = tag.getTagList(EntityStrings.strings[291], 6);
-            BlockPathState motion = tag.getTagList(EntityStrings.strings[292], 6);
-            BlockPathState rotation = tag.getTagList(SharedStrings.strings[898], 5);
+            NbtList position = tag.getTagList(EntityStrings.strings[291], 6);
+            NbtList motion = tag.getTagList(EntityStrings.strings[292], 6);
+            NbtList rotation = tag.getTagList(SharedStrings.strings[898], 5);
             motionX = motion.getDouble(0);
             motionY = motion.getDouble(1);
             motionZ = motion.getDouble(2);
@@ -158,7 +158,7 @@ public abstract class Entity {
             // The UUID is replaced only when both halves are present. Otherwise the random one
             // from the constructor stays.
             if (tag.hasKey(MiscStrings.strings[353], 4) && tag.hasKey(MiscStrings.strings[354], 4)) {
-                uniqueId = new UUID(tag.getLong(MiscStrings.strings[353]), tag.getLong(MiscStrings.strings[354]));
+                uuid = new UUID(tag.getLong(MiscStrings.strings[353]), tag.getLong(MiscStrings.strings[354]));
             }
             // The box is rebuilt here and again after readEntityFromNBT, because the subclass may
             // change the size or offsets it depends on.
@@ -321,14 +321,14 @@ public abstract class Entity {
     public final void setFire(int seconds) {
         // Converts seconds at 20 ticks each, after fire protection, and never shortens an existing
         // burn.
-        int ticks = FireProtection.getFireTimeForEntity(this, seconds * 20);
+        int ticks = ProtectionEnchantment.getFireTimeForEntity(this, seconds * 20);
         if (fireTicks < ticks) {
             fireTicks = ticks;
         }
     }
 
-    private static BlockPathState createRelativeVector(float... points) {
-        BlockPathState t = new BlockPathState();
+    private static NbtList createRelativeVector(float... points) {
+        NbtList t = new NbtList();
         float[] values = points;
 
         for (int index = 0; index < 2; ++index) {
@@ -496,10 +496,10 @@ public abstract class Entity {
     public void travelToDimension(int newDimension) {
         if (!world.isClientSide && !dead) {
             world.profiler.startSection(EntityStrings.strings[305]);
-            MinecraftServer server = MinecraftServer.getServer();
+            ClientCacheWorker server = ClientCacheWorker.getServer();
             int oldDimension = this.dimension;
-            ServerWorld oldWorld = server.worldServerForDimension(oldDimension);
-            ServerWorld newWorld = server.worldServerForDimension(newDimension);
+            ServerLevel oldWorld = server.worldServerForDimension(oldDimension);
+            ServerLevel newWorld = server.worldServerForDimension(newDimension);
             this.dimension = newDimension;
 
             // leaving the end returns to the overworld
@@ -513,7 +513,7 @@ public abstract class Entity {
             // it afterwards.
             this.dead = false;
             world.profiler.startSection(EntityStrings.strings[306]);
-            ServerConfigurationManager.transferEntityToWorld(this, oldDimension, oldWorld, newWorld);
+            PlayerList2.transferEntityToWorld(this, oldDimension, oldWorld, newWorld);
             world.profiler.endStartSection(EntityStrings.strings[307]);
             Entity copy = EntityRegistry.createEntityByName(EntityRegistry.getEntityName(this), newWorld);
 
@@ -525,7 +525,7 @@ public abstract class Entity {
                 copy.teleportDirection = this.teleportDirection;
 
                 if (oldDimension == 1 && newDimension == 1) {
-                    BlockCoordinates spawn = newWorld.getSpawnPoint();
+                    BlockPos spawn = newWorld.getSpawnPoint();
                     spawn.y = world.getSpawnPosition(spawn.x, spawn.z);
                     copy.setLocationAndAngles(spawn.x, spawn.y, spawn.z, copy.rotationYaw, copy.rotationPitch);
                 }
@@ -536,8 +536,8 @@ public abstract class Entity {
             this.dead = true;
             world.profiler.endSection();
             // Both worlds' updateEntityTick counters are reset after the move.
-            oldWorld.updateEntityTick = 0;
-            newWorld.updateEntityTick = 0;
+            oldWorld.resetUpdateEntityTick();
+            newWorld.resetUpdateEntityTick();
             world.profiler.endSection();
         }
     }
@@ -680,15 +680,15 @@ public abstract class Entity {
         return true;
     }
 
-    public void addEntityCrashInfo(CrashReportCategory category) {
-        category.addCrashSection(EntityStrings.strings[308], new EntityTypeCallable(this));
-        category.addCrashSection(EntityStrings.strings[309], Integer.valueOf(entityId));
-        category.addCrashSection(EntityStrings.strings[310], new EntityNameCallable(this));
-        category.addCrashSection(EntityStrings.strings[311], String.format(EntityStrings.strings[312],
+    public void addEntityCrashInfo(DebugTrace category) {
+        category.addDetail(EntityStrings.strings[308], new EntityNameCall(this));
+        category.addEntry(EntityStrings.strings[309], Integer.valueOf(entityId));
+        category.addDetail(EntityStrings.strings[310], new EntityNameCallable(this));
+        category.addEntry(EntityStrings.strings[311], String.format(EntityStrings.strings[312],
                 Double.valueOf(posX), Double.valueOf(posY), Double.valueOf(posZ)));
-        category.addCrashSection(EntityStrings.strings[313], CrashReportCategory.getLocationInfo(
+        category.addEntry(EntityStrings.strings[313], DebugTrace.formatBlockPosition(
                 MathHelper.floorDouble(posX), MathHelper.floorDouble(posY), MathHelper.floorDouble(posZ)));
-        category.addCrashSection(EntityStrings.strings[314], String.format(EntityStrings.strings[312],
+        category.addEntry(EntityStrings.strings[314], String.format(EntityStrings.strings[312],
                 Double.valueOf(motionX), Double.valueOf(motionY), Double.valueOf(motionZ)));
     }
 
@@ -711,7 +711,7 @@ public abstract class Entity {
         random = rand;
         fireResistance = 1;
         firstUpdate = true;
-        uniqueId = UUID.randomUUID();
+        uuid = UUID.randomUUID();
         entitySize = EntitySize.SIZE_2;
         this.world = world;
         setPosition(0.0, 0.0, 0.0);
@@ -772,7 +772,7 @@ public abstract class Entity {
         if (s == null) {
             s = EntityStrings.strings[302];
         }
-        return StringHelper.format(BaseStrings.strings[437] + s + MiscStrings.strings[585]);
+        return LanguageLoader.translate(BaseStrings.strings[437] + s + MiscStrings.strings[585]);
     }
 
     /**
@@ -863,7 +863,28 @@ public abstract class Entity {
         setRotation(yaw, pitch);
     }
 
-    public final double getRenderedPosition(Entity entity) {
+    /**
+     * Puts the entity where the server says it is, lifted out of any block it would stand in.
+     * Living entities ease toward the position over the given number of ticks instead.
+     */
+    public void setPositionAndRotation2(double x, double y, double z, float yaw, float pitch, int increments) {
+        this.setPosition(x, y, z);
+        this.setRotation(yaw, pitch);
+        List boxes = this.world.getCollidingBoundingBoxes(this, this.boundingBox.contract(0.03125D, 0.0D, 0.03125D));
+        if (!boxes.isEmpty()) {
+            double top = 0.0D;
+            for (int i = 0; i < boxes.size(); ++i) {
+                BoundingBox box = (BoundingBox) boxes.get(i);
+                if (box.maxY > top) {
+                    top = box.maxY;
+                }
+            }
+            y += top - this.boundingBox.minY;
+            this.setPosition(x, y, z);
+        }
+    }
+
+    public final double distanceSqTo(Entity entity) {
         double d = this.posX - entity.posX;
         double d1 = this.posY - entity.posY;
         double d2 = this.posZ - entity.posZ;
@@ -1089,7 +1110,7 @@ public abstract class Entity {
 
     public void setHurtTime(int time) {}
 
-    public void onStruckByLightning(LightningBolt lightningBolt) {
+    public void onStruckByLightning(TimedSpawnEntity lightningBolt) {
         dealFireDamage(5);
         fireTicks++;
         if (fireTicks == 0) {
@@ -1146,8 +1167,8 @@ public abstract class Entity {
 
     public void onItemPickup(Entity entity, int count) {}
 
-    public static BlockPathState createDoubleList(double... values) {
-        BlockPathState list = new BlockPathState();
+    public static NbtList createDoubleList(double... values) {
+        NbtList list = new NbtList();
         double[] source = values;
         for (int index = 0; index < 3; index++) {
             double value = source[index];
@@ -1247,7 +1268,7 @@ public abstract class Entity {
         return inWater;
     }
 
-    public final ItemEntity dropItemWithOffset(Item item, int count, float offsetY) {
+    public final ItemEntity dropItemWithOffset(Actor item, int count, float offsetY) {
         return entityDropItem(new ItemStack2(item, count, 0), 0.0F);
     }
 
@@ -1595,8 +1616,8 @@ public abstract class Entity {
             tag.setInteger(GeneralStrings.strings[236], dimension);
             tag.setBoolean(EntityStrings.strings[296], invulnerable);
             tag.setInteger(EntityStrings.strings[297], timeUntilPortal);
-            tag.setLong(MiscStrings.strings[353], uniqueId.getMostSignificantBits());
-            tag.setLong(MiscStrings.strings[354], uniqueId.getLeastSignificantBits());
+            tag.setLong(MiscStrings.strings[353], uuid.getMostSignificantBits());
+            tag.setLong(MiscStrings.strings[354], uuid.getLeastSignificantBits());
             writeEntityToNBT(tag);
             // The mount is nested inside the rider's tag. writeToNBTOptional skips ridden
             // entities, so a mount is saved only through its rider.
@@ -1666,8 +1687,8 @@ public abstract class Entity {
                             z++;
                         } catch (Throwable e) {
                             CrashReport report = CrashReport.makeCrashReport(e, EntityStrings.strings[288]);
-                            CrashReportCategory category = report.makeCategory(EntityStrings.strings[289], 1);
-                            CrashReportCategory.addBlockInfo(category, x, y, z, block, world.getBlockMetadata(x, y, z));
+                            DebugTrace category = report.makeCategory(EntityStrings.strings[289], 1);
+                            DebugTrace.describeBlock(category, x, y, z, block, world.getBlockMetadata(x, y, z));
                             throw new ReportedException(report);
                         }
                     }
@@ -1819,12 +1840,16 @@ public abstract class Entity {
         return false;
     }
 
+    public boolean isEntityAlive() {
+        return this.isAlive();
+    }
+
     public Vec3 getLookVec() {
         return null;
     }
 
-    public ChatComponent getFormattedCommandSenderName() {
-        return new TextComponent(getEntityName());
+    public ArgumentNode getDescriptionTag() {
+        return new NamedNode(getEntityName());
     }
 
     public void setRotationYawHead(float yaw) {}

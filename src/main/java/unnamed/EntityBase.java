@@ -36,7 +36,7 @@ public abstract class EntityBase extends AnimalEntity implements TextProvider
     }
     
     @Override
-    public final Entity getLeaderAsEntity() {
+    public final Entity getSource() {
         return this.getLeader();
     }
     
@@ -51,10 +51,6 @@ public abstract class EntityBase extends AnimalEntity implements TextProvider
     
     public final boolean isOwner(final LivingEntity entity) {
         return this.isLeader(entity);
-    }
-    
-    public final boolean isTamed() {
-        return this.hasFlagBit2();
     }
     
     @Override
@@ -135,7 +131,7 @@ public abstract class EntityBase extends AnimalEntity implements TextProvider
     }
     
     @Override
-    public void handleStatusByte(final byte status) {
+    public void handleHealthUpdate(final byte status) {
         // Status 7 shows the positive particle effect and status 6 the negative one. All other
         // statuses go to the base class.
         if (status == 7) {
@@ -145,7 +141,7 @@ public abstract class EntityBase extends AnimalEntity implements TextProvider
             this.spawnParticles(false);
         }
         else {
-            super.handleStatusByte(status);
+            super.handleHealthUpdate(status);
         }
     }
     
@@ -163,8 +159,8 @@ public abstract class EntityBase extends AnimalEntity implements TextProvider
     }
     
     @Override
-    public void readFromNbt(final NbtCompound compound) {
-        super.readFromNbt(compound);
+    public void readEntityFromNBT(final NbtCompound compound) {
+        super.readEntityFromNBT(compound);
         final String[] strings = LocalizedStrings.strings;
         final String uuidString;
         // Type 8 is the NBT string tag type, so an entry of any other type also takes the fallback
@@ -189,8 +185,8 @@ public abstract class EntityBase extends AnimalEntity implements TextProvider
     }
     
     @Override
-    public void writeToNbt(final NbtCompound compound) {
-        super.writeToNbt(compound);
+    public void writeEntityToNBT(final NbtCompound compound) {
+        super.writeEntityToNBT(compound);
         if (this.getText() == null) {
             compound.setString(CommandMessages.stringTable[474], LocalizedStrings.strings[29]);
         }

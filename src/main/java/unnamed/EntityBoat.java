@@ -248,7 +248,7 @@ public abstract class EntityBoat extends Entity {
    }
 
    @Override
-   public final void setPositionAndRotationDirect(double x, double y, double z, float yaw, float pitch, int i) {
+   public final void setPositionAndRotation2(double x, double y, double z, float yaw, float pitch, int i) {
       this.targetX = x;
       this.targetY = y;
       this.targetZ = z;

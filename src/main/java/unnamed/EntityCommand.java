@@ -6,7 +6,7 @@ import java.util.List;
  * Needs at least a target and an enchantment id; an optional third argument sets the level, which
  * defaults to 1.
  */
-public final class EntityCommand extends AbstractCommand {
+public final class EntityCommand extends AbstractArgumentParser {
 	@Override
 	public final boolean checkPermission(String[] args, int index) {
 		// Only argument index 0 is reported true; every other index is false.
@@ -78,7 +78,7 @@ public final class EntityCommand extends AbstractCommand {
 		// Only the first argument completes, from cached usernames; later arguments get null.
 		if (args.length == 1) {
 			ClientCacheWorker worker;
-			return completeIterable(args, (worker = ClientCacheWorker.getInstance()).profileCache.getUsernames());
+			return completeIterable(args, (worker = ClientCacheWorker.getInstance()).profileCache.getOnlinePlayerNames());
 		} else {
 			return null;
 		}

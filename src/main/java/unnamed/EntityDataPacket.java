@@ -1,7 +1,7 @@
 package unnamed;
 
 public class EntityDataPacket
-  extends PacketCodec {
+  extends BasePacket2 {
     private WorldProvider provider;
     private IdMapLoader loader;
     private ResourceStreamHandler handler;
@@ -21,7 +21,7 @@ public class EntityDataPacket
    * The handler must actually be a Visitor, or the cast throws ClassCastException.
    */
   @Override
-  public final void handle(Visitor3 handler)
+  public final void accept(Visitor3 handler)
   {
     ((Visitor)handler).visit(this);
   }

@@ -24,21 +24,21 @@ public final class EntityPositionPacket extends Packet {
     }
 
     /**
-     * The handler must be a ConsoleVisitor, or the cast throws ClassCastException.
+     * The handler must be a ElementVisitor, or the cast throws ClassCastException.
      */
     @Override
     public final void handlePacket(PacketHandler handler) {
-        ((ConsoleVisitor) handler).visit(this);
+        ((ElementVisitor) handler).visit(this);
     }
 
-    public EntityPositionPacket(SeekerMob seeker) {
-        SeekerMob seeker0 = seeker;
+    public EntityPositionPacket(XpOrbEntity seeker) {
+        XpOrbEntity seeker0 = seeker;
         this.entityId = seeker.entityId;
         // floorToInt rounds toward negative infinity, so -0.01 becomes -1 rather than 0.
         this.x = MathHelper.floorToInt(seeker.posX * 32.0D);
         this.y = MathHelper.floorToInt(seeker.posY * 32.0D);
         this.z = MathHelper.floorToInt(seeker.posZ * 32.0D);
-        SeekerMob seeker1 = seeker;
+        XpOrbEntity seeker1 = seeker;
         this.flags = seeker.flags;
     }
 

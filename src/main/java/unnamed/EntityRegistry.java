@@ -200,7 +200,7 @@ public  final class EntityRegistry
         // order, not id order.
         EntityRegistry.idToEntry = new LinkedHashMap();
         registerEntity(DroppedItemEntity.class, StringTable.strings[251], 1);
-        registerEntity(SeekerMob.class, CommandMessages.stringTable[911], 2);
+        registerEntity(XpOrbEntity.class, CommandMessages.stringTable[911], 2);
         registerEntity(FireBlockEntity.class, CommandMessages.stringTable[912], 8);
         registerEntity(RandomVariantEntity.class, CommandMessages.stringTable[913], 9);
         registerEntity(FishingHook.class, CommandMessages.stringTable[914], 10);

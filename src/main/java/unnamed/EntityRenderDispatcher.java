@@ -51,7 +51,7 @@ public class EntityRenderDispatcher {
         try {
           if(render.shadowSize > 0.0F) {
             // flag 5 marks an invisible entity
-            if(!entity1.getFlag(5) && (Boolean) Launcher.getInstance().pendingTask.entityShadows.value) {
+            if(!entity1.getFlag(5) && (Boolean) Launcher.getInstance().settings.entityShadows.value) {
               EntityRenderDispatcher manager = render.renderManager;
               double distX = entity1.posX - manager.viewerPosX;
               double distY = entity1.posY - manager.viewerPosY;
@@ -151,7 +151,7 @@ public class EntityRenderDispatcher {
             }
           }
 
-          EntityRenderModule entityRender = Launcher.getInstance().renderPass.entityRender;
+          EntityRenderModule entityRender = Launcher.getInstance().modules.entityRender;
           // without the module enabled, fire is always drawn
           boolean renderFire = entityRender.enabled ? ((Boolean) entityRender.showFire.value).booleanValue() : true;
           if(entity1.canRenderOnFire() && renderFire) {
@@ -211,10 +211,10 @@ public class EntityRenderDispatcher {
           throw new ReportedException(CrashReport.fromThrowable(e, StringTable5.stringTable[893]));
         }
 
-        if(Launcher.getInstance().renderPass.layer.hitboxes) {
+        if(Launcher.getInstance().modules.layer.hitboxes) {
           if(!entity1.getFlag(5) && !hideBox) {
             try {
-              HitboxModule hitboxModule = Launcher.getInstance().renderPass.layer;
+              HitboxModule hitboxModule = Launcher.getInstance().modules.layer;
               boolean renderBoxes = hitboxModule.thrownEntities.renderBoxes.isEnabled();
               boolean isLocalPlayer = entity1 == GameClient.instance().player;
               HitboxSettings settings = entity1 instanceof ThrownEntity
@@ -326,9 +326,9 @@ public class EntityRenderDispatcher {
     } catch (Throwable e) {
       CrashReport report = CrashReport.fromThrowable(e, StringTable5.stringTable[892]);
       entity1.addEntityCrashInfo(report.addCategory(StringTable5.stringTable[895], 1));
-      CrashReportCategory category = report.addCategory(StringTable5.stringTable[896], 1);
+      DebugTrace category = report.addCategory(StringTable5.stringTable[896], 1);
       category.addEntry(StringTable5.stringTable[897], render);
-      category.addEntry(LiteralStrings.literals[137], CrashReportCategory.formatVector(x, y, z));
+      category.addEntry(LiteralStrings.literals[137], DebugTrace.formatVector(x, y, z));
       category.addEntry(StringTable5.stringTable[898], Float.valueOf(yaw));
       category.addEntry(StringTable5.stringTable[899], Float.valueOf(partialTicks));
       throw new ReportedException(report);
@@ -365,7 +365,7 @@ public class EntityRenderDispatcher {
         this.renderPitch = 0.0F;
       }
     } else {
-      PerspectiveModule perspective = Launcher.getInstance().renderPass.perspective;
+      PerspectiveModule perspective = Launcher.getInstance().modules.perspective;
       // When the perspective module is enabled, its own interpolated rotation replaces the
       // viewer's.
       if(perspective.enabled) {

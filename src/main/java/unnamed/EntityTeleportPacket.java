@@ -119,7 +119,7 @@ public final class EntityTeleportPacket extends Packet {
 
     @Override
     public final void handlePacket(PacketHandler handler) {
-        ConsoleVisitor visitor = (ConsoleVisitor) handler;
+        ElementVisitor visitor = (ElementVisitor) handler;
         visitor.visit(this);
     }
 

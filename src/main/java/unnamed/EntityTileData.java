@@ -17,14 +17,14 @@ public final class EntityTileData extends Packet {
 
 	@Override
 	public final void handlePacket(PacketHandler handler) {
-		((ClientPacketHandler) handler).visit(this);
+		((ElementVisitor) handler).visit(this);
 	}
 
 	public EntityTileData() {
 	}
 
 	@Override
-	public final void writePacket(PacketBuffer2 buf) {
+	public final void writePacket(PacketBuffer buf) {
 		buf.writeInt(this.x);
 		// the flag is packed into bit 3 of the facing byte
 		int n = this.facing.id;
@@ -39,12 +39,12 @@ public final class EntityTileData extends Packet {
 	}
 
 	@Override
-	public final void readPacket(PacketBuffer2 buf) {
+	public final void readPacket(PacketBuffer buf) {
 		this.x = buf.readInt();
 		int n = buf.readUnsignedByte();
 		this.flagged = (n & 8) == 8;
 		// -9 is ~8, so this clears the flag bit and leaves the facing id.
-		this.facing = FacingDirection.fromId(n & -9);
+		this.facing = FacingDirection.fromCode(n & -9);
 		// The variant is read as a signed byte, so values above 127 come back negative.
 		this.variant = buf.readByte();
 		this.difficulty = Difficulty.fromId(buf.readUnsignedByte());

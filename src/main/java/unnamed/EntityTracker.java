@@ -29,22 +29,22 @@ public final class EntityTracker
 		// Pruning comes first, so an expired window is cleared before the new entry joins it.
 		this.pruneEntries();
 		this.updateStatus();
-		final SlotInfo entry = new SlotInfo(node, this.worldView.currentTick, scale, opacity, this.statusMessage, this.worldView.spawnTick);
+		final SlotInfo entry = new SlotInfo(node, this.worldView.ticksSinceSpawn, scale, opacity, this.statusMessage, this.worldView.fallDistance);
 		this.entries.add(entry);
 		// Each entry restarts the window.
-		this.startTick = this.worldView.currentTick;
+		this.startTick = this.worldView.ticksSinceSpawn;
 		this.active = true;
 		// Grace starts only once per window, from a block-item entry while a player is nearby.
-		if (entry.isBlockItem() && !this.inGrace && this.worldView.isPlayerNearby()) {
+		if (entry.isBlockItem() && !this.inGrace && this.worldView.isEntityAlive()) {
 			this.inGrace = true;
-			this.lastHitTick = this.worldView.currentTick;
+			this.lastHitTick = this.worldView.ticksSinceSpawn;
 		}
 	}
 	
 	public final void pruneEntries() {
 		// The window lasts 100 ticks, or 300 during grace; losing a nearby player ends it at once.
 		final int minAge = this.inGrace ? 300 : 100;
-		if (this.active && (!this.worldView.isPlayerNearby() || this.worldView.currentTick - this.startTick > minAge)) {
+		if (this.active && (!this.worldView.isEntityAlive() || this.worldView.ticksSinceSpawn - this.startTick > minAge)) {
 			this.active = false;
 			this.inGrace = false;
 			this.entries.clear();
@@ -78,8 +78,8 @@ public final class EntityTracker
 		// Stays null unless the entity is loaded or a spectator; loaded inside any block other
 		// than those two leaves it null.
 		this.statusMessage = null;
-		if (this.worldView.isLoaded()) {
-			final Block block = this.worldView.world.getBlock(MathHelper.floorToInt(this.worldView.eyeX), MathHelper.floorToInt(this.worldView.eyeBox.y), MathHelper.floorToInt(this.worldView.eyeZ));
+		if (this.worldView.isOnLadder()) {
+			final Block block = this.worldView.world.getBlockState(MathHelper.floorToInt(this.worldView.posX), MathHelper.floorToInt(this.worldView.boundingBox.minY), MathHelper.floorToInt(this.worldView.posZ));
 			if (block != ObjectRegistry2.EMPTY) {
 				if (block == ObjectRegistry2.SOLID) {
 					this.statusMessage = CommandMessages.stringTable[27];
@@ -88,7 +88,7 @@ public final class EntityTracker
 			}
 			this.statusMessage = StringTable.strings[385];
 		}
-		else if (this.worldView.isSpectator()) {
+		else if (this.worldView.isInWater()) {
 			this.statusMessage = StringTable2.stringTable[1008];
 		}
 	}

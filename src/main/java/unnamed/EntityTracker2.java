@@ -99,8 +99,8 @@ public class EntityTracker2
         entityIdMap = new EntityIdMap();
         worldRef = world;
         ServerLevel world1 = world;
-        MinecraftServer minecraftserver1;
-        PlayerList playerlist = (minecraftserver1 = world.server).playerList;
+        ClientCacheWorker minecraftserver1;
+        PlayerList2 playerlist = (minecraftserver1 = world.server).profileCache;
         PlayerList playerlist1 = playerlist;
         PlayerList playerlist2 = playerlist;
         viewDistance = ChunkManager3.getBlockOrigin(playerlist.viewDistance);

@@ -49,6 +49,6 @@ public final class EntityUpdatePacket extends Packet
     @Override
     public final void handlePacket(PacketHandler handler)
     {
-        ((ConsoleVisitor) handler).visit(this);
+        ((ElementVisitor) handler).visit(this);
     }
 }

@@ -18,7 +18,7 @@ public final class EntryIterator extends KeyIterator2 implements ObjectIterator 
 
    @Override
    public final Object next() {
-      return this.current = new ArrayMapEntry( this.owner, this.nextIndex() );
+      return this.current = new ArrayMapEntry( this.owner, this.nextEntry() );
    }
 
    @Override

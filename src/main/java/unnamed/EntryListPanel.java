@@ -16,7 +16,7 @@ import org.lwjgl.opengl.GL11;
  * button that returns to the main menu. drawScreenOverlay, initWidgets and mouseClicked each
  * compute the same panel bounds and must stay in step.
  */
-public final class EntryListPanel extends PanoramaScreen {
+public final class EntryListPanel extends ScaledWidgetContainer {
 	public static JsonObject aggressive;
 	private FooterRenderer footerRenderer;
 	private HeaderRenderer headerRenderer;
@@ -27,21 +27,21 @@ public final class EntryListPanel extends PanoramaScreen {
 	public final void drawScreenOverlay(float mouseX, float mouseY) {
 		super.drawScreenOverlay(mouseX, mouseY);
 		// Panel is at most 240 wide and keeps a 5 px margin per side on narrow screens, e.g.
-		// screenWidth 200 gives width 190, left 5, right 195.
-		float panelWidth = Math.min(240.0F, (float)this.screenWidth - 10.0F);
-		float left = (float)this.screenWidth / 2.0F - panelWidth / 2.0F;
-		float right = (float)this.screenWidth / 2.0F + panelWidth / 2.0F;
-		float bottom = this.screenHeight - 40.0F;
+		// scaledWidth 200 gives width 190, left 5, right 195.
+		float panelWidth = Math.min(240.0F, (float)this.scaledWidth - 10.0F);
+		float left = (float)this.scaledWidth / 2.0F - panelWidth / 2.0F;
+		float right = (float)this.scaledWidth / 2.0F + panelWidth / 2.0F;
+		float bottom = this.scaledHeight - 40.0F;
 		Gui.drawRect(left, 40.0F, right, bottom, 788529152);
 		Gui.drawRect(left + 8.0F, 56.0F, right - 8.0F, 56.5F, 452984831);
 		Launcher.getInstance().fontRenderer.drawString(FallbackStrings.stringTable[721], left + 8.0F, 45.0F, -1);
 		// With no entries, a centered message replaces the empty list.
 		if(this.entries3.size() <= 0) {
-			Launcher.getInstance().fontRenderer.drawCenteredString(StringTable3.strings[342], (float)this.screenWidth / 2.0F, (float)this.screenHeight / 2.0F + 4.0F, -6381922);
+			Launcher.getInstance().fontRenderer.drawCenteredString(StringTable3.strings[342], (float)this.scaledWidth / 2.0F, (float)this.scaledHeight / 2.0F + 4.0F, -6381922);
 		}
 
-		this.finalizeButton.layout((float)this.screenWidth / 2.0F - 30.0F, this.screenHeight - 35.0F, 60.0F, 12.0F);
-		this.finalizeButton.draw(mouseX, mouseY, true);
+		this.finalizeButton.setBounds((float)this.scaledWidth / 2.0F - 30.0F, this.scaledHeight - 35.0F, 60.0F, 12.0F);
+		this.finalizeButton.render(mouseX, mouseY, true);
 		// Scroll frame is opened before the rows are drawn and closed after the GL state is
 		// restored.
 		this.scrollBar.beginScrollFrameInverted(mouseX, mouseY, true);
@@ -50,7 +50,7 @@ public final class EntryListPanel extends PanoramaScreen {
 		// bottom.
 		GL11.glEnable(3089);
 		float scissorScale = (int)((float)this.zoomScaler.zoomLevel * this.getScaleFactor());
-		QuadRenderer.setScissor((int)left, 58, (int)right, (int)bottom - 8, scissorScale, (int)this.screenHeight);
+		Draw.setScissor((int)left, 58, (int)right, (int)bottom - 8, scissorScale, (int)this.scaledHeight);
 		Iterator iterator = this.entries3.iterator();
 
 		while(iterator.hasNext()) {
@@ -68,10 +68,10 @@ public final class EntryListPanel extends PanoramaScreen {
 	@Override
 	public final void initWidgets() {
 		super.initWidgets();
-		float panelWidth = Math.min(240.0F, (float)this.screenWidth - 10.0F);
-		float left = (float)this.screenWidth / 2.0F - panelWidth / 2.0F;
-		float right = (float)this.screenWidth / 2.0F + panelWidth / 2.0F;
-		float bottom = this.screenHeight - 40.0F;
+		float panelWidth = Math.min(240.0F, (float)this.scaledWidth - 10.0F);
+		float left = (float)this.scaledWidth / 2.0F - panelWidth / 2.0F;
+		float right = (float)this.scaledWidth / 2.0F + panelWidth / 2.0F;
+		float bottom = this.scaledHeight - 40.0F;
 		// Scroll bar sits 8 px inside the right edge, starting just under the title line.
 		this.scrollBar.layout(right - 8.0F, 58.0F, 4.0F, bottom - 40.0F - 28.0F);
 		int index = 0;
@@ -93,8 +93,8 @@ public final class EntryListPanel extends PanoramaScreen {
 		super.mouseClicked(mouseX, mouseY, button);
 		// Button, then scroll bar, then rows: each earlier hit returns so one click never reaches
 		// two targets.
-		if(this.finalizeButton.contains(mouseX, mouseY)) {
-			GameClient.getInstance().blockPos.playSound(ChatFormatter.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
+		if(this.finalizeButton.isMouseOver(mouseX, mouseY)) {
+			GameClient.getInstance().blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
 			this.game.setActiveScreen(new MainMenuScreen3());
 			return;
 		}
@@ -104,10 +104,10 @@ public final class EntryListPanel extends PanoramaScreen {
 			return;
 		}
 
-		float panelWidth = Math.min(240.0F, (float)this.screenWidth - 10.0F);
-		float left = (float)this.screenWidth / 2.0F - panelWidth / 2.0F;
-		float right = (float)this.screenWidth / 2.0F + panelWidth / 2.0F;
-		float bottom = this.screenHeight - 40.0F;
+		float panelWidth = Math.min(240.0F, (float)this.scaledWidth - 10.0F);
+		float left = (float)this.scaledWidth / 2.0F - panelWidth / 2.0F;
+		float right = (float)this.scaledWidth / 2.0F + panelWidth / 2.0F;
+		float bottom = this.scaledHeight - 40.0F;
 		// Rows get clicks only inside the panel. A row counts as hit only when the shifted point
 		// is on it and no drag is in progress.
 		if(mouseX > left && mouseX < right && mouseY > 40.0F && mouseY < bottom) {

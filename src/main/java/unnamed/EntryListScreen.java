@@ -29,12 +29,12 @@ public final class EntryListScreen extends ScrollBarWidget
             {
                // Every owned entry overwrites the same field, so one sign button serves all
                // entries.
-               this.signButton = new MenuButton4(Launcher.getInstance().fontRenderer, null, CommandMessages.strings[822], this.posX + 2, this.posY + 4, 14, 14, backgroundColor, scale);
+               this.signButton = new MenuButton4(Launcher.getInstance().fontRenderer, null, CommandMessages.strings[822], this.posX + 2, this.y + 4, 14, 14, backgroundColor, scale);
             }
          }
       }
-      this.awaitingResult = new MenuButton4(null, CommandMessages.strings[823], this.posX + 2, this.posY + 4, 28, 28, this.backgroundColor, scale, false);
-      this.pages = new MenuButton4(Launcher.getInstance().fontRenderer, null, CommandMessages.strings[824], posX + 2, this.posY + 4, 14, 14, this.backgroundColor, scale);
+      this.awaitingResult = new MenuButton4(null, CommandMessages.strings[823], this.posX + 2, this.y + 4, 28, 28, this.backgroundColor, scale, false);
+      this.pages = new MenuButton4(Launcher.getInstance().fontRenderer, null, CommandMessages.strings[824], posX + 2, this.y + 4, 14, 14, this.backgroundColor, scale);
       this.selectedEntry = null;
       this.entryChildren = new HashMap<>();
       for(Object o : l)
@@ -46,7 +46,7 @@ public final class EntryListScreen extends ScrollBarWidget
             // entryChildren.
             if(e != Launcher.getInstance().moduleManager.keybindModule)
             {
-               ArrayList<Widget3> subRows = new ArrayList<>();
+               ArrayList<ButtonBase> subRows = new ArrayList<>();
                   for(StyleNode v : e.subEntries)
                {
                   // Case labels are the values in ValueTypeSwitch.mapping, not the ValueType
@@ -165,13 +165,13 @@ public final class EntryListScreen extends ScrollBarWidget
       // Initial button position below the settings rows; render repositions these buttons every
       // frame.
       int y = 25;
-      for(Widget3 w : this.subEntries)
+      for(ButtonBase w : this.subEntries)
          y += w.height;
       // All three buttons start at the same spot. Only the one relevant to the current view is
       // drawn.
-      this.primaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[826], this.posX + 370 - 120, this.posY + y + 4, 110, 28, 0xFF4280F4, scale);
-      this.secondaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[827], this.posX + 370 - 120, this.posY + y + 4, 110, 28, 0xFFAA0000, scale);
-      this.tertiaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[828], this.posX + 370 - 120, this.posY + y + 4, 110, 28, 0xFF2BA836, scale);
+      this.primaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[826], this.posX + 370 - 120, this.y + y + 4, 110, 28, 0xFF4280F4, scale);
+      this.secondaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[827], this.posX + 370 - 120, this.y + y + 4, 110, 28, 0xFFAA0000, scale);
+      this.tertiaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[828], this.posX + 370 - 120, this.y + y + 4, 110, 28, 0xFF2BA836, scale);
    }
    private ValueStringTask            task;
    private StubRenderer               scanner;
@@ -185,9 +185,9 @@ public final class EntryListScreen extends ScrollBarWidget
    private MenuButton4                awaitingResult;
    private TextField2                 finalizeButton;
    private MenuButton4                signButton = null;
-   private List<Widget3>                   subEntries;
+   private List<ButtonBase>                   subEntries;
    private List<StaminaGauge>                   rows;
-   private Map<Object, ArrayList<Widget3>> entryChildren;
+   private Map<Object, ArrayList<ButtonBase>> entryChildren;
    public Widget2                      selectedEntry;
    public boolean                          dragging2 = false;
    public ScrollBarWidget lastClickedScreen;
@@ -291,7 +291,7 @@ public final class EntryListScreen extends ScrollBarWidget
             // Entries without a child list fall through to the settings view handling.
             if(this.selectedEntry != null && this.entryChildren.containsKey(this.selectedEntry))
             {
-               for(Widget3 w : this.entryChildren.get(this.selectedEntry))
+               for(ButtonBase w : this.entryChildren.get(this.selectedEntry))
                   if(w.contains(mouseX, mouseY))
                      w.mouseClicked(mouseX, mouseY, button);
             }
@@ -326,7 +326,7 @@ public final class EntryListScreen extends ScrollBarWidget
                }
                else
                {
-                  for(Widget3 w : this.subEntries)
+                  for(ButtonBase w : this.subEntries)
                   {
                      if(w.contains(mouseX, mouseY))
                         w.mouseClicked(mouseX, mouseY, button);
@@ -336,16 +336,16 @@ public final class EntryListScreen extends ScrollBarWidget
          }
       }
       // start dragging when the scroll bar thumb or its track is clicked
-      double maxYCoord = renderPosX - 10;
+      double maxYCoord = height - 10;
       double g = (maxYCoord / this.contentLength) * 100;
       double h1 = maxYCoord / 100 * g;
       double h2 = (double)scrollOffset / 100 * g;
-      // Thumb size and position scale with how much of the content fits. With renderPosX 210 and
+      // Thumb size and position scale with how much of the content fits. With height 210 and
       // contentLength 400: maxYCoord 200, g 50, thumb length h1 100, and a scrollOffset of 40
       // moves it up by h2 20. `&&` binds tighter than `||`, so a press on the thumb starts
       // dragging with any button, but a press on the track only with button 0.
-      boolean topHovered = mouseX > ((posX + width - 9) * scale) && mouseX < ((posX + width - 3) * scale) && mouseY > ((posY + 11 - h2) * scale) && mouseY < ((posY + 8 + h1 - h2) * scale);
-      boolean bottomHovered = mouseX > ((posX + width - 9) * scale) && mouseX < ((posX + width - 3) * scale) && mouseY > ((posY + 11) * scale) && mouseY < ((posY + 6 + maxYCoord - 3) * scale);
+      boolean topHovered = mouseX > ((posX + width - 9) * scale) && mouseX < ((posX + width - 3) * scale) && mouseY > ((y + 11 - h2) * scale) && mouseY < ((y + 8 + h1 - h2) * scale);
+      boolean bottomHovered = mouseX > ((posX + width - 9) * scale) && mouseX < ((posX + width - 3) * scale) && mouseY > ((y + 11) * scale) && mouseY < ((y + 6 + maxYCoord - 3) * scale);
       if(button == 0 && bottomHovered || topHovered)
          this.dragging = true;
       
@@ -378,7 +378,7 @@ public final class EntryListScreen extends ScrollBarWidget
    {
       Settings settings = Launcher.getInstance().settings;
       boolean isCompact = settings.isCompact;
-      BoxRenderer.drawBox(this.posX, this.posY, this.posX + this.width, this.posY + this.renderPosX + 2, 8 , Settings.themeToggle.isEnabled() ? Colors.activeColor : Colors.inactiveColor);
+      BoxRenderer.drawBox(this.posX, this.y, this.posX + this.width, this.y + this.height + 2, 8 , Settings.themeToggle.isEnabled() ? Colors.activeColor : Colors.inactiveColor);
       this.handleScroll(mouseX, mouseY);
       ModuleManager manager = Launcher.getInstance().moduleManager;
       // Shares the current scroll offset with the module manager every frame.
@@ -404,7 +404,7 @@ public final class EntryListScreen extends ScrollBarWidget
          this.contentLength = ((int) (Launcher.getInstance().moduleManager.modules.size() * 0.5)) + i1;
          if(!isCompactMode)
          {
-        	 this.scanner.setBounds(this.posX + 4, this.posY + 4, this.width - 12, 18);
+        	 this.scanner.setBounds(this.posX + 4, this.y + 4, this.width - 12, 18);
         	 this.scanner.scrollOffset = this.scrollOffset;
         	 this.scanner.render(mouseX, mouseY, partialTicks);
              this.contentLength += this.scanner.height;
@@ -413,10 +413,10 @@ public final class EntryListScreen extends ScrollBarWidget
          {
         	 int wx = this.posX + 4;
         	 // Rows sit 20 apart with height 18, starting below the scanner unless compact.
-        	 int wy = this.posY + (isCompactMode ? 4 : 24);
+        	 int wy = this.y + (isCompactMode ? 4 : 24);
             StaminaGauge w = this.rows.get(i);
             w.setBounds(wx, wy + i * 20, this.width - 12, 18);
-            w.scrollOffset = this.scrollOffset;
+            w.offsetX = this.scrollOffset;
             w.render(mouseX, mouseY, partialTicks);
             contentLength += w.height + 0.9;
          }
@@ -426,21 +426,21 @@ public final class EntryListScreen extends ScrollBarWidget
       {
          // The divider length uses the previous frame's contentLength, so it must be drawn before
          // contentLength is reset to 25.
-         RectRenderer.drawRect(this.posX + 32, this.posY + 4, this.posX + 33, this.posY + Math.max(this.renderPosX, this.contentLength) - 4, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
+         Draw.drawRect(this.posX + 32, this.y + 4, this.posX + 33, this.y + Math.max(this.height, this.contentLength) - 4, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
          this.contentLength = 25;
-         this.awaitingResult.setBounds(this.posX + 2, this.posY + 2, 28, 28);
+         this.awaitingResult.setBounds(this.posX + 2, this.y + 2, 28, 28);
          this.awaitingResult.scrollOffset = scrollOffset;
          this.awaitingResult.render(mouseX, mouseY, partialTicks);
-         Launcher.getInstance().fontRenderer.drawString(StringTable4.strings[697].toUpperCase(), this.posX + 38, this.posY + 6, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
-         RectRenderer.drawRect(this.posX + 38, this.posY + 17, this.posX + this.width - 6, this.posY + 18, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
+         Launcher.getInstance().fontRenderer.drawString(StringTable4.strings[697].toUpperCase(), this.posX + 38, this.y + 6, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
+         Draw.drawRect(this.posX + 38, this.y + 17, this.posX + this.width - 6, this.y + 18, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
          int i2 = 0;
-         for(Widget3 w : this.subEntries)
+         for(ButtonBase w : this.subEntries)
          {
-        	 // Rows whose parent passes contains2 are skipped and take no space.
-        	 if(w.parent != null && Widget3.contains2(w.parent))
+        	 // Rows whose parent isHidden reports are skipped and take no space.
+        	 if(w.parent != null && ButtonBase.isHidden(w.parent))
         		 continue;
-            w.setBounds(this.posX + 38, this.posY + 22 + i2, this.width - 40, w.height);
-            w.scrollOffset = this.scrollOffset;
+            w.setBounds(this.posX + 38, this.y + 22 + i2, this.width - 40, w.height);
+            w.offsetX = this.scrollOffset;
             w.render(mouseX, mouseY, partialTicks);
             i2 += 2 + w.height;
             this.contentLength += 2 + w.height;
@@ -448,53 +448,53 @@ public final class EntryListScreen extends ScrollBarWidget
          }
          this.primaryButton.scrollOffset = this.scrollOffset;
          // Placed at the running contentLength, so it follows all rows.
-         this.primaryButton.setBounds(this.posX + this.width - 118, this.posY + this.contentLength, 100, 20);
+         this.primaryButton.setBounds(this.posX + this.width - 118, this.y + this.contentLength, 100, 20);
          this.primaryButton.render(mouseX, mouseY, partialTicks);
          this.contentLength += 24;
          // The secondary button is shown only when the global compact setting is on.
          if(isCompact)
          {
             this.secondaryButton.scrollOffset = scrollOffset;
-            this.secondaryButton.setBounds(this.posX + this.width - 118, this.posY + this.contentLength, 100, 20);
+            this.secondaryButton.setBounds(this.posX + this.width - 118, this.y + this.contentLength, 100, 20);
             this.secondaryButton.render(mouseX, mouseY, partialTicks);
             this.contentLength += 28;
          }
       }
       else
       {
-         RectRenderer.drawRect(this.posX + 32, this.posY + 4, this.posX + 33, this.posY + Math.max(this.renderPosX, this.contentLength) - 4, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
+         Draw.drawRect(this.posX + 32, this.y + 4, this.posX + 33, this.y + Math.max(this.height, this.contentLength) - 4, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
          this.contentLength = 37;
-         this.awaitingResult.setBounds(this.posX + 2, this.posY + 2, 28, 28);
+         this.awaitingResult.setBounds(this.posX + 2, this.y + 2, 28, 28);
          this.awaitingResult.scrollOffset = scrollOffset;
          this.awaitingResult.render(mouseX, mouseY, partialTicks);
-         this.pages.setBounds(this.posX + this.width - 80, this.posY + 7, 70, 10);
+         this.pages.setBounds(this.posX + this.width - 80, this.y + 7, 70, 10);
          this.pages.scrollOffset = scrollOffset;
          this.pages.render(mouseX, mouseY, partialTicks);
          // The sign button is drawn only for entries with an owner.
          if(selectedEntry.owner != null)
          {
-            this.signButton.setBounds(this.posX + this.width - 150, this.posY + 7, 70, 10);
+            this.signButton.setBounds(this.posX + this.width - 150, this.y + 7, 70, 10);
             this.signButton.scrollOffset = scrollOffset;
             this.signButton.render(mouseX, mouseY, partialTicks);
          }
          // The options string saved by the pages and tertiary buttons is refreshed here every
          // frame from the selected entry.
          Launcher.getInstance().moduleManager.options = selectedEntry.awaitingResult;
-         Launcher.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult + CommandMessages.strings[829]).toUpperCase(), this.posX + 38, this.posY + 6, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
-         RectRenderer.drawRect(this.posX + 38, this.posY + 17, this.posX + this.width - 12, this.posY + 18, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
+         Launcher.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult + CommandMessages.strings[829]).toUpperCase(), this.posX + 38, this.y + 6, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
+         Draw.drawRect(this.posX + 38, this.y + 17, this.posX + this.width - 12, this.y + 18, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
          if(selectedEntry.pages != null)
          {
-            Launcher.getInstance().fontRenderer.drawString(selectedEntry.pages, this.posX + 38, this.posY + 19, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
+            Launcher.getInstance().fontRenderer.drawString(selectedEntry.pages, this.posX + 38, this.y + 19, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
             if(selectedEntry.values != null)
             {
                Launcher.getInstance().fontRenderer
                      .drawString(CommandMessages.strings[830] + (selectedEntry.values.size() != 1 ? CommandMessages.strings[831] : LocalizedStrings.strings[98])
-                           + String.join(LocalizedStrings.strings[291], selectedEntry.values), this.posX + 38, this.posY + 28,
+                           + String.join(LocalizedStrings.strings[291], selectedEntry.values), this.posX + 38, this.y + 28,
                            Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
-               RectRenderer.drawRect(this.posX + 38, this.posY + 39, this.posX + this.width - 12, this.posY + 40, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
+               Draw.drawRect(this.posX + 38, this.y + 39, this.posX + this.width - 12, this.y + 40, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
             }
             else
-               RectRenderer.drawRect(this.posX + 38, this.posY + 30, this.posX + this.width - 12, this.posY + 31, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
+               Draw.drawRect(this.posX + 38, this.y + 30, this.posX + this.width - 12, this.y + 31, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
          }
          // The keybind entry has no entry in entryChildren, so it must return here, before that
          // map is read. Its tertiary button is never drawn. Any failure while looking up the key
@@ -505,11 +505,11 @@ public final class EntryListScreen extends ScrollBarWidget
             {
                String keyName = Keyboard.getKeyName(Launcher.getInstance().moduleManager.keybindModule.binding.keyBinding.keySetting.keyCode);
                Launcher.getInstance().fontRenderer.drawString((CommandMessages.strings[832] + keyName + CommandMessages.strings[833]).toUpperCase(), this.posX + 38,
-                     this.posY + 44, Settings.themeToggle.isEnabled() ? Colors.hintColor : Colors.plainColor);
+                     this.y + 44, Settings.themeToggle.isEnabled() ? Colors.hintColor : Colors.plainColor);
             }
             catch(Exception e)
             {
-               Launcher.getInstance().fontRenderer.drawString(CommandMessages.strings[834], this.posX + 38, this.posY + 44,
+               Launcher.getInstance().fontRenderer.drawString(CommandMessages.strings[834], this.posX + 38, this.y + 44,
                      Settings.themeToggle.isEnabled() ? Colors.hintColor : Colors.plainColor);
             }
             this.handleScroll2(mouseX, mouseY);
@@ -517,17 +517,17 @@ public final class EntryListScreen extends ScrollBarWidget
          }
          if(this.selectedEntry.subEntries.isEmpty())
             Launcher.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult.toUpperCase() + CommandMessages.strings[835]).toUpperCase(), this.posX + 38,
-                  this.posY + (this.selectedEntry.pages == null ? 22 : selectedEntry.values == null ? 35 : 44),
+                  this.y + (this.selectedEntry.pages == null ? 22 : selectedEntry.values == null ? 35 : 44),
                   Settings.themeToggle.isEnabled() ? Colors.hintColor : Colors.plainColor);
          int i2 = 0;
-         for(Widget3 w : this.entryChildren.get(this.selectedEntry))
+         for(ButtonBase w : this.entryChildren.get(this.selectedEntry))
          {
-        	if(w.parent != null && Widget3.contains2(w.parent))
+        	if(w.parent != null && ButtonBase.isHidden(w.parent))
         		continue;
             // The row start of 22, 35 or 44 matches the header lines drawn above: no pages text,
             // pages only, or pages plus values.
-            w.setBounds(this.posX + 38, this.posY + (this.selectedEntry.pages == null ? 22 : selectedEntry.values == null ? 35 : 44) + i2, this.width - 40, w.height);
-            w.scrollOffset = this.scrollOffset;
+            w.setBounds(this.posX + 38, this.y + (this.selectedEntry.pages == null ? 22 : selectedEntry.values == null ? 35 : 44) + i2, this.width - 40, w.height);
+            w.offsetX = this.scrollOffset;
             w.render(mouseX, mouseY, partialTicks);
             i2 += 2 + w.height;
             this.contentLength += 2 + w.height;
@@ -540,7 +540,7 @@ public final class EntryListScreen extends ScrollBarWidget
       if(this.selectedEntry == Launcher.getInstance().moduleManager.selectedEntry)
       {
          this.tertiaryButton.scrollOffset = scrollOffset;
-         this.tertiaryButton.setBounds(this.posX + this.width - 118, this.posY + this.contentLength, 100, 20);
+         this.tertiaryButton.setBounds(this.posX + this.width - 118, this.y + this.contentLength, 100, 20);
          this.tertiaryButton.render(mouseX, mouseY, partialTicks);
          this.contentLength += 24;
       }

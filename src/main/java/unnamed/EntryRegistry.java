@@ -51,7 +51,7 @@ public final class EntryRegistry {
                 // Dead actors are skipped, so their overlay slots stay null unless filled by
                 // linking.
                 if (actorInstance.isAlive()) {
-                    overlayEntries[n] = new EntryNode(StringTable5.stringTable[1006] + n, new FormattedText2(StringTable5.stringTable[1007], new ItemStack2(actorInstance).getDisplayComponent()), actorInstance).register();
+                    overlayEntries[n] = new Slot(StringTable5.stringTable[1006] + n, new FormattedText2(StringTable5.stringTable[1007], new ItemStack2(actorInstance).getDisplayComponent()), actorInstance).register();
                 }
             }
         }
@@ -67,7 +67,7 @@ public final class EntryRegistry {
                 int n2 = Block.idOf(block2);
                 Block block3 = block2;
                 if (block2.isDisabled) {
-                    entryArray[n2] = new EntryNode(StringTable5.stringTable[1002] + n2, new FormattedText2(StringTable5.stringTable[1003], new ItemStack2(block2).getDisplayComponent()), Actor.wrap(block2)).register();
+                    entryArray[n2] = new Slot(StringTable5.stringTable[1002] + n2, new FormattedText2(StringTable5.stringTable[1003], new ItemStack2(block2).getDisplayComponent()), Actor.wrap(block2)).register();
                     linkedEntries.add(entryArray[n2]);
                 }
             }
@@ -110,7 +110,7 @@ public final class EntryRegistry {
             if ((actorInstance = actor) != null) {
                 // Every non-null actor gets a page entry, keyed by its id, which must be below
                 // 32000.
-                secondaryEntries[n = Actor.idOf(actorInstance)] = new EntryNode(StringTable5.stringTable[1004] + n, new FormattedText2(StringTable5.stringTable[1005], new ItemStack2(actorInstance).getDisplayComponent()), actorInstance).register();
+                secondaryEntries[n = Actor.idOf(actorInstance)] = new Slot(StringTable5.stringTable[1004] + n, new FormattedText2(StringTable5.stringTable[1005], new ItemStack2(actorInstance).getDisplayComponent()), actorInstance).register();
                 // Only actors that are not BlockStateBase go on the pending list. Their page
                 // entries are still built either way.
                 if (!(actorInstance instanceof BlockStateBase)) {
@@ -178,7 +178,7 @@ public final class EntryRegistry {
         for (Actor actorInstance : set) {
             int n;
             if ((actorInstance = actorInstance) != null) {
-                primaryEntries[n = Actor.idOf(actorInstance)] = new EntryNode(StringTable5.stringTable[1000] + n, new FormattedText2(StringTable5.stringTable[1001], new ItemStack2(actorInstance).getDisplayComponent()), actorInstance).register();
+                primaryEntries[n = Actor.idOf(actorInstance)] = new Slot(StringTable5.stringTable[1000] + n, new FormattedText2(StringTable5.stringTable[1001], new ItemStack2(actorInstance).getDisplayComponent()), actorInstance).register();
             }
         }
         linkAll(primaryEntries);

@@ -1,18 +1,18 @@
 package unnamed;
 
 public final class EnumButton extends MenuButton {
-   public AudioConfig option = null;
+   public OptionType option = null;
 
-   public EnumButton(AudioConfig par1EnumOptions, int par2, int par3, int par4, int par5) {
+   public EnumButton(OptionType par1EnumOptions, int par2, int par3, int par4, int par5) {
       // The option's ordinal becomes the button id. Width and height are always 120 by 20,
       // whatever par4 and par5 hold.
       super(par1EnumOptions.ordinal(), par2, par3, 120, 20, describe(par1EnumOptions));
       this.option = par1EnumOptions;
    }
 
-   public static String describe(AudioConfig par0) {
+   public static String describe(OptionType par0) {
       String s1 = UpdateInfo.translate(par0.key, new Object[0]) + StringTable2.strings[98];
-      AudioConfig options = par0;
+      OptionType options = par0;
       // Cases follow ordinalMap, not the raw ordinals. Cases 4 and 5 describe a state, and 8 and 9
       // append the raw value. Unmapped options fall to default.
       switch(EnumSwitchMap5.ordinalMap[par0.ordinal()]) {

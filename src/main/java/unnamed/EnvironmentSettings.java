@@ -266,7 +266,7 @@ public final class EnvironmentSettings
         this.clearWeather = clearWeather;
         intensity = parseFloatOr(properties.getProperty(ApiStrings.strings[530]), 1.0F);
         color = parseColor(properties.getProperty(ApiStrings.strings[531]), defaultColor);
-        thunderColors = rangeList.parseFrameArray(properties.getProperty(ApiStrings.strings[532]));
+        thunderColors = rangeList.parseFrames(properties.getProperty(ApiStrings.strings[532]));
         blendRadius = rangeList.parseIntOr(properties.getProperty(ApiStrings.strings[533]), 8);
         // When the property is absent it defaults to the first accepted name, so by default only
         // thunderEnabled is true.
@@ -276,7 +276,7 @@ public final class EnvironmentSettings
         clearEnabled = stringList.contains(ApiStrings.strings[535]);
         rainEnabled = stringList.contains(ApiStrings.strings[536]);
         biomes = rangeList.parseBiomes(properties.getProperty(ApiStrings.strings[537]));
-        rainColors = rangeList.parseFrameArray(properties.getProperty(ApiStrings.strings[538]));
+        rainColors = rangeList.parseFrames(properties.getProperty(ApiStrings.strings[538]));
         brightness = parseFloatOr(properties.getProperty(ApiStrings.strings[539]), 1.0F);
     }
 }

@@ -85,7 +85,7 @@ public final class Explosion
         					}
         					// Air positions are recorded as well. The exploder can veto each
         					// block.
-        					if (rayStrength > 0.0F && (this.exploder == null || this.exploder.shouldExplode(this, this.world, blockX, blockY, blockZ, block, rayStrength)))
+        					if (rayStrength > 0.0F && (this.exploder == null || this.exploder.canExplosionDestroyBlock(this, this.world, blockX, blockY, blockZ, block, rayStrength)))
         					{
         						set.add(new BlockPos4(blockX, blockY, blockZ));
         					}
@@ -113,7 +113,7 @@ public final class Explosion
         for (int i = 0; i < entities.size(); ++i)
         {
             Entity entity = (Entity)entities.get(i);
-            double entityExplosionRatio = entity.getDistance(this.centerX, this.centerY, this.centerZ) / this.radius;
+            double entityExplosionRatio = entity.distanceSquaredToXYZ(this.centerX, this.centerY, this.centerZ) / this.radius;
 
             if (entityExplosionRatio <= 1.0D)
             {
@@ -133,7 +133,7 @@ public final class Explosion
                     // With e the exposure, damage is (e² + e) / 2 * 8 * radius + 1, truncated. For
                     // radius 8 and e = 1 that gives 65, for e = 0.5 it gives 25, and the result is
                     // never below 1.
-                    entity.attackEntityFrom(DamageSource.fromSource(this), (int)((exposureTime * exposureTime + exposureTime) / 2.0D * 8.0D * (double)this.radius + 1.0D));
+                    entity.attackEntityFrom(DamageSource.fromExplosion(this), (int)((exposureTime * exposureTime + exposureTime) / 2.0D * 8.0D * (double)this.radius + 1.0D));
                     double unarmoredDamage = exposureTime;
                     // Motion uses the armour-reduced exposure, but the player map stores the
                     // unreduced push.
@@ -223,7 +223,7 @@ public final class Explosion
                     }
 
                     this.world.setBlock(x, y, z, Blocks.air, 0, 3);
-                    block.onBlockExploded(this.world, x, y, z, this);
+                    block.harvestBlock(this.world, x, y, z, this);
                 }
             }
         }

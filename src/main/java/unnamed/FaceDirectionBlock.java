@@ -57,7 +57,7 @@ public final class FaceDirectionBlock extends LeavesBlock {
 	}
 
 	@Override
-	public final void addSubBlocks(Actor block, List list) {
+	public final void addDrops(Actor block, List list) {
 		list.add(new ItemStack2(block, 1, 0));
 		// Metas 0 and 1 match the two entries of textureDefaults.
 		list.add(new ItemStack2(block, 1, 1));

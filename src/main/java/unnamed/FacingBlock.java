@@ -15,7 +15,7 @@ public abstract class FacingBlock extends Block
 	private BiomeShrub blockState2;
 
 	@Override
-	public final int getPlacedMeta(World world, int xPos, int yPos, int zPos, int side, float clickX, int meta)
+	public final int onBlockDestroyed(World world, int xPos, int yPos, int zPos, int side, float clickX, int meta)
 	{
 		int newMeta = meta;
 
@@ -57,7 +57,7 @@ public abstract class FacingBlock extends Block
 	}
 
 	@Override
-	public final int getMetaFromState(int meta)
+	public final int getRenderType(int meta)
 	{
 		return meta & 3;
 	}
@@ -75,7 +75,7 @@ public abstract class FacingBlock extends Block
 	}
 
 	@Override
-	public final FloatStatsProvider getStateForSide(int side,int meta)
+	public final FloatStatsProvider getIcon(int side,int meta)
 	{
 		// Bits 2-3 hold the axis: 0 means sides 0/1, 8 means sides 2/3, 4 means sides 4/5. The
 		// value 12 matches no branch, so every side falls through to createStateFromMeta.

@@ -51,7 +51,7 @@ public final class FarmlandBlock extends Block {
 	}
 
 	@Override
-	public final Actor getPickedItem(World world, int x, int y, int z) {
+	public final Actor getPickBlock(World world, int x, int y, int z) {
 		return Actor.wrap(Blocks.dirt);
 	}
 

@@ -62,7 +62,7 @@ public final class FenceBlock extends AbstractBlock {
 	}
 	
 	@Override
-	public final void registerBlockIcons(Entity2 iconRegister) {
+	public final void registerBlockIcons(LayerResolver iconRegister) {
 	}
 	
 	@Override
@@ -110,7 +110,7 @@ public final class FenceBlock extends AbstractBlock {
 	}
 	
 	@Override
-	public final boolean canConnectTo(BlockAccess world, int x, int y, int z) {
+	public final boolean canPlaceBlockAt(BlockAccess world, int x, int y, int z) {
 		return true;
 	}
 	
@@ -135,12 +135,12 @@ public final class FenceBlock extends AbstractBlock {
 	}
 	
 	@Override
-	public final Actor getSpecialDrop(World world, int x, int y, int z) {
+	public final Actor getPickBlock(World world, int x, int y, int z) {
 		return SymbolRegistry.sign;
 	}
 
 	@Override
-	public final FloatStatsProvider getBlockStateAt(int x, int y) {
+	public final FloatStatsProvider getIcon(int x, int y) {
 		int fenceDirection = x;
 		FloatStatsProvider index = Blocks.defaultBlock.getBlockStateAt(fenceDirection, 0);
 		return index;

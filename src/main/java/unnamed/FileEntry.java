@@ -3,7 +3,7 @@ package unnamed;
 public class FileEntry
 	implements Comparable
 {
-	public GameType gameType;
+	public FacingDirection gameType;
 	private SaveData saveData;
 	public boolean hardcore;
 	private SaveFormat saveFormat;
@@ -15,7 +15,7 @@ public class FileEntry
 	public String displayName;
 	public String fileName;
 
-	public FileEntry(String fileName, String s, long l, long l1, GameType cDirectory, boolean flag1, boolean flag2, boolean flag3)
+	public FileEntry(String fileName, String s, long l, long l1, FacingDirection cDirectory, boolean flag1, boolean flag2, boolean flag3)
 	{
 		this.fileName = fileName;
 

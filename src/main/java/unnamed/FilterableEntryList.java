@@ -14,8 +14,8 @@ import org.lwjgl.opengl.GL11;
  */
 public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
   public List<ToggleButtonWidget> entries = new ArrayList<ToggleButtonWidget>();
-  private TextField3 filterField = new TextField3(Launcher.getInstance().connectionProxy, MessageTable.literals[510], 805306367, 1879048191);
-  private TextField3 nameField = new TextField3(Launcher.getInstance().connectionProxy, StringConstants.stringTable[428], 805306367, 1879048191);
+  private TextField3 filterField = new TextField3(Launcher.getInstance().fontRenderer, MessageTable.literals[510], 805306367, 1879048191);
+  private TextField3 nameField = new TextField3(Launcher.getInstance().fontRenderer, StringConstants.stringTable[428], 805306367, 1879048191);
   private TextLabel addButton = new TextLabel(StringConstants.stringTable[429]);
   private TextLabel clearButton = new TextLabel(LocalizedStrings.table[29]);
   private ScrollableWidget scrollBar = new ScrollableWidget(this);
@@ -32,7 +32,7 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
       // A name is added only if it matches the pattern and is at most 16 characters long.
       // Otherwise a notification is logged and the field keeps its text.
       if ((this.nameField.text.matches(StringConstants.stringTable[434])) && (this.nameField.text.length() <= 16)) {
-        Launcher.getInstance().pages.add(new StringPairTag(LocalizedStrings.table[29], this.nameField.text));
+        Launcher.getInstance().socketClient.send(new StringPairTag(LocalizedStrings.table[29], this.nameField.text));
         this.nameField.setText(LocalizedStrings.table[29]);
       } else {
         Notification.logMessage(ChatFormat.prefix + StringConstants.stringTable[435], StringConstants.stringTable[436]);
@@ -98,9 +98,9 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
     }
 
     // While pages is non-empty, only the two header lines are drawn and the list is skipped.
-    if (!Launcher.getInstance().pages.isEmpty()) {
+    if (!Launcher.getInstance().socketClient.isConnected()) {
       Launcher.getInstance().headerFont.drawCenteredString(MessageTable.literals[511], this.scaleFactor + this.width / 2.0F, this.aggressive + 10.0F, -1);
-      Launcher.getInstance().connectionProxy.drawCenteredString(CommonStrings.literals[998], this.scaleFactor + this.width / 2.0F, this.aggressive + 22.0F, -1);
+      Launcher.getInstance().fontRenderer.drawCenteredString(CommonStrings.literals[998], this.scaleFactor + this.width / 2.0F, this.aggressive + 22.0F, -1);
     } else {
       GL11.glPushMatrix();
       // 3089 is GL_SCISSOR_TEST
@@ -108,7 +108,7 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
       DesktopScreen desktopScreen = DesktopScreen.getInstance();
       this.scrollBar.beginScrollFrame(paramFloat1, paramFloat2, paramBoolean);
       float scale = (int)(desktopScreen.source.zoomLevel * desktopScreen.getScaleFactor());
-      QuadRenderer.draw((int)this.scaleFactor, (int)this.aggressive, (int)(this.scaleFactor + this.width), (int)(this.aggressive + this.height), scale, (int)desktopScreen.buffer);
+      Draw.draw((int)this.scaleFactor, (int)this.aggressive, (int)(this.scaleFactor + this.width), (int)(this.aggressive + this.height), scale, (int)desktopScreen.buffer);
       GL11.glDisable(3089);
       GL11.glPopMatrix();
 
@@ -166,7 +166,7 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
     // The new hotbarSetting value is queued before the flag flips. Returning false keeps the
     // entries from also getting this drag.
     if (this.clearButton.isHovering(paramFloat1, paramFloat2 - this.scrollBar.unusedSize)) {
-      Launcher.getInstance().pages.add(new BooleanValue(!Launcher.getInstance().hotbarSetting));
+      Launcher.getInstance().socketClient.send(new BooleanValue(!Launcher.getInstance().hotbarSetting));
       Launcher.getInstance().hotbarSetting = (!Launcher.getInstance().hotbarSetting);
       return false;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public class FireOrbShooter extends AbstractMob implements RangedAttackMob, FlyingMobMarker {
+public class FireOrbShooter extends AbstractMob implements SpeedListener, FlyingMobMarker {
 	private int cooldownTicks;
 	public float[] limbAngles;
 	private float[] prevLimbAngles;
@@ -13,7 +13,7 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 	private CountdownButton doneButton;
 	private GoalSelectorImpl extraSelector;
 	private int[] attackCounters;
-	private static EntitySelector targetPredicate = new FireOrbShooterTargetSelector();
+	private static EntityFilter targetPredicate = new FireOrbShooterTargetSelector();
 	@Override
 	public final String getHurtSound() {
 		return StringPool.strings[749];
@@ -41,8 +41,8 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 		if(this.getChargeLevel() > 0) {
 			int remaining = this.getChargeLevel() - 1;
 			if(remaining <= 0) {
-				this.worldObj.createExplosion(this, this.posX, this.posY + (double)this.getEyeHeight(), this.posZ, 7.0F, false, this.worldObj.worldSettings.getGameRules().getBoolean(StringPool.strings[454]));
-				this.worldObj.notifyBlockChanged(1013, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+				this.world.createExplosion(this, this.posX, this.posY + (double)this.getEyeHeight(), this.posZ, 7.0F, false, this.world.worldSettings.getGameRules().getBoolean(StringPool.strings[454]));
+				this.world.notifyBlockChanged(1013, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
 			}
 
 			this.setChargeLevel(remaining);
@@ -59,7 +59,7 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 					// Each side head re-checks after 10 to 19 ticks. The slot index is segment -
 					// 1.
 					this.nextAttackTick[segment - 1] = this.ticksExisted + 10 + this.random.nextInt(10);
-					if(this.worldObj.difficulty == Difficulty.PEACEFUL || this.worldObj.difficulty == Difficulty.EASY) {
+					if(this.world.difficulty == Difficulty.PEACEFUL || this.world.difficulty == Difficulty.EASY) {
 						int counterIndex = segment - 1;
 						int previousCount = this.attackCounters[segment - 1];
 						int[] counters = this.attackCounters;
@@ -74,7 +74,7 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 
 					int targetId;
 					if((targetId = this.getStoredCharge(segment)) <= 0) {
-						List candidates = this.worldObj.getEntitiesOfClass(LivingEntity.class, BoundingBox2.create(20.0D, 8.0D, 20.0D), targetPredicate);
+						List candidates = this.world.getEntitiesOfClass(LivingEntity.class, BoundingBox2.create(20.0D, 8.0D, 20.0D), targetPredicate);
 
 						// Tries at most 10 random picks and drops each rejected one from the list.
 						// A creative player ends the search without being assigned.
@@ -99,7 +99,7 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 
 					Entity tracked;
 					// 900 is 30 squared, so a target farther than 30 blocks is dropped.
-					if((tracked = this.worldObj.getEntityById(targetId)) != null && tracked.isAlive() && this.getDistanceSqToEntity(tracked) <= 900.0D && this.isValidTarget(tracked)) {
+					if((tracked = this.world.getEntityById(targetId)) != null && tracked.isAlive() && this.getDistanceSqToEntity(tracked) <= 900.0D && this.isValidTarget(tracked)) {
 						this.spawnAtEntity(segment + 1, (LivingEntity)tracked);
 						// After a shot the head waits 40 to 59 ticks instead of 10 to 19.
 						this.nextAttackTick[segment - 1] = this.ticksExisted + 40 + this.random.nextInt(20);
@@ -122,7 +122,7 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 			// zero.
 			if(this.cooldownTicks > 0) {
 				--this.cooldownTicks;
-				if(this.cooldownTicks == 0 && this.worldObj.worldSettings.getGameRules().getBoolean(StringPool.strings[454])) {
+				if(this.cooldownTicks == 0 && this.world.worldSettings.getGameRules().getBoolean(StringPool.strings[454])) {
 					int blockY = MathHelper.floor(this.posY);
 					int blockX = MathHelper.floor(this.posX);
 					int blockZ = MathHelper.floor(this.posZ);
@@ -135,9 +135,9 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 								int x = blockX + dx;
 								int y = blockY + dy;
 								int z = blockZ + dz;
-								Block block = this.worldObj.getBlockState(x, y, z);
+								Block block = this.world.getBlockState(x, y, z);
 								if(block.material != Block2.AIR && block != Blocks.excludedBlockA && block != Blocks.excludedBlockB && block != Blocks.excludedBlockC && block != Blocks.excludedBlockD) {
-									destroyed = this.worldObj.isBlockNormalCube(x, y, z, true) || destroyed;
+									destroyed = this.world.isBlockNormalCube(x, y, z, true) || destroyed;
 								}
 							}
 						}
@@ -146,7 +146,7 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 					// The sound plays only if the call returned true for at least one non-air,
 					// non-excluded block.
 					if(destroyed) {
-						this.worldObj.playAuxSFX((AbstractPlayer)null, 1012, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+						this.world.playAuxSFX((AbstractPlayer)null, 1012, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
 					}
 				}
 			}
@@ -158,13 +158,13 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 
 	}
 	private void spawnProjectile(int segment, double x, double y, double z, boolean powered) {
-		this.worldObj.playAuxSFX((AbstractPlayer)null, 1014, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+		this.world.playAuxSFX((AbstractPlayer)null, 1014, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
 		double segmentX = this.getSegmentX(segment);
 		double segmentY = this.getSegmentY(segment);
 		double segmentZ = this.getSegmentZ(segment);
 		// The direction is the target minus the head position. The position is then set to the
 		// head, so the shot leaves from that head.
-		ProjectileEntity projectile = new ProjectileEntity(this.worldObj, this, x - segmentX, y - segmentY, z - segmentZ);
+		ProjectileEntity projectile = new ProjectileEntity(this.world, this, x - segmentX, y - segmentY, z - segmentZ);
 		if(powered) {
 			projectile.setPowered(true);
 		}
@@ -172,7 +172,7 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 		projectile.posY = segmentY;
 		projectile.posX = segmentX;
 		projectile.posZ = segmentZ;
-		this.worldObj.spawnEntityInWorld(projectile);
+		this.world.spawnEntityInWorld(projectile);
 	}
 	@Override
 	public final void resetAttackCounter() {
@@ -215,7 +215,7 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 				return false;
 			}
 			Entity sourceEntity;
-			if((sourceEntity = source.getSourceEntity()) != null && !(sourceEntity instanceof AbstractPlayer) && sourceEntity instanceof LivingEntity && ((LivingEntity)sourceEntity).getMobType() == MaterialType.UNDEAD) {
+			if((sourceEntity = source.getEntity()) != null && !(sourceEntity instanceof AbstractPlayer) && sourceEntity instanceof LivingEntity && ((LivingEntity)sourceEntity).getMobType() == MaterialType.UNDEAD) {
 				return false;
 			}
 			// The cooldown is armed only when idle, so repeated hits do not postpone it.
@@ -255,7 +255,7 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 		// Vertical speed decays to 60% each tick unless the climb below re-raises it.
 		this.motionY *= (double)0.6F;
 		Entity watched;
-		if(!this.worldObj.isClientSide && this.getStoredCharge(0) > 0 && (watched = this.worldObj.getEntityById(this.getStoredCharge(0))) != null) {
+		if(!this.world.isClientSide && this.getStoredCharge(0) > 0 && (watched = this.world.getEntityById(this.getStoredCharge(0))) != null) {
 			// Climbs while below the main target. While above half health it also keeps climbing
 			// until 5 blocks above it.
 			if(this.posY < watched.posY || !this.isBelowHalfHealth() && this.posY < watched.posY + 5.0D) {
@@ -295,7 +295,7 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 			int trackedId = this.getStoredCharge(head + 1);
 			Entity tracked = null;
 			if(trackedId > 0) {
-				tracked = this.worldObj.getEntityById(trackedId);
+				tracked = this.world.getEntityById(trackedId);
 			}
 
 			if(tracked != null) {
@@ -323,16 +323,16 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 			double segmentX = this.getSegmentX(segment);
 			double segmentY = this.getSegmentY(segment);
 			double segmentZ = this.getSegmentZ(segment);
-			this.worldObj.spawnParticle(SharedStrings.strings[444], segmentX + this.random.nextGaussian() * (double)0.3F, segmentY + this.random.nextGaussian() * (double)0.3F, segmentZ + this.random.nextGaussian() * (double)0.3F, 0.0D, 0.0D, 0.0D);
+			this.world.spawnParticle(SharedStrings.strings[444], segmentX + this.random.nextGaussian() * (double)0.3F, segmentY + this.random.nextGaussian() * (double)0.3F, segmentZ + this.random.nextGaussian() * (double)0.3F, 0.0D, 0.0D, 0.0D);
 			// Below half health, each segment has a 1 in 4 chance per tick of an extra particle.
-			if(weakened && this.worldObj.rand.nextInt(4) == 0) {
-				this.worldObj.spawnParticle(CommonStrings.strings[152], segmentX + this.random.nextGaussian() * (double)0.3F, segmentY + this.random.nextGaussian() * (double)0.3F, segmentZ + this.random.nextGaussian() * (double)0.3F, (double)0.7F, (double)0.7F, 0.5D);
+			if(weakened && this.world.rand.nextInt(4) == 0) {
+				this.world.spawnParticle(CommonStrings.strings[152], segmentX + this.random.nextGaussian() * (double)0.3F, segmentY + this.random.nextGaussian() * (double)0.3F, segmentZ + this.random.nextGaussian() * (double)0.3F, (double)0.7F, (double)0.7F, 0.5D);
 			}
 		}
 
 		if(this.getChargeLevel() > 0) {
 			for(int i = 0; i < 3; ++i) {
-				this.worldObj.spawnParticle(CommonStrings.strings[152], this.posX + this.random.nextGaussian(), this.posY + (double)(this.random.nextFloat() * 3.3F), this.posZ + this.random.nextGaussian(), (double)0.7F, (double)0.7F, (double)0.9F);
+				this.world.spawnParticle(CommonStrings.strings[152], this.posX + this.random.nextGaussian(), this.posY + (double)(this.random.nextFloat() * 3.3F), this.posZ + this.random.nextGaussian(), (double)0.7F, (double)0.7F, (double)0.9F);
 			}
 		}
 
@@ -382,8 +382,8 @@ public class FireOrbShooter extends AbstractMob implements RangedAttackMob, Flyi
 	@Override
 	public final void alertNearbyPeers(boolean flag, int count) {
 		this.animate(SymbolRegistry.netherStar, 1, 0.0F);
-		if(!this.worldObj.isClientSide) {
-			Iterator players = this.worldObj.getEntitiesOfClass(AbstractPlayer.class, BoundingBox2.create(50.0D, 100.0D, 50.0D), (EntitySelector)null).iterator();
+		if(!this.world.isClientSide) {
+			Iterator players = this.world.getEntitiesOfClass(AbstractPlayer.class, BoundingBox2.create(50.0D, 100.0D, 50.0D), (EntityFilter)null).iterator();
 
 			while(players.hasNext()) {
 				AbstractPlayer player = (AbstractPlayer)players.next();

@@ -48,9 +48,9 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 	}
 
 	@Override
-	public final int getMaxNeighborPower(World world, int x, int y, int z, int side)
+	public final int computeInputStrength(World world, int x, int y, int z, int side)
 	{
-		int power = super.getMaxNeighborPower(world, x, y, z, side);
+		int power = super.computeInputStrength(world, x, y, z, side);
 		// Only the two low direction bits pick the offset, so bits 4 and 8 never shift the lookup.
 		int side2 = side & 3;
 
@@ -100,11 +100,11 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 	@Override
 	public final RedstoneWireBlock2 getOnBlock()
 	{
-		return					ObjectRegistry2.redstoneWireOn;
+		return					(RedstoneWireBlock2)Blocks.poweredComparator;
 	}
 
 	@Override
-	public final boolean onBlockActivated(World world, int x, int y, int z, LivingEntity player, int side, float hitX, float hitY, float hitZ)
+	public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ)
 	{
 		int meta = world.getBlockMetadata(x, y, z);
 
@@ -129,7 +129,7 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 	@Override
 	public final Actor getItemDropped(int meta, Random random, int fortune)
 	{
-		return CoreActorRegistry.fireSpreadItem;
+		return SymbolRegistry.comparator;
 	}
 
 	private void updateSpreadState(World world, int x, int y, int z)
@@ -162,7 +162,7 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 				world.setBlockWithFlags(x, y, z, meta | 8, 2);
 			}
 
-			updateNeighbors(world, x, y, z);
+			notifyWireNeighbors(world, x, y, z);
 		}
 	}
 
@@ -170,20 +170,20 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 	{
 		if (!isFlagged(meta))
 		{
-			return getMaxNeighborPower(world, x, y, z, meta);
+			return computeInputStrength(world, x, y, z, meta);
 		}
 		else
 		{
 			// Flagged mode subtracts side power and clamps at zero: rear 12 and side 5 give 7,
 			// while rear 10 and side 12 give 0.
-			return Math.max(getMaxNeighborPower(world, x, y, z, meta) - getSidePower((BlockAccess) world, x, y, z, meta), 0);
+			return Math.max(computeInputStrength(world, x, y, z, meta) - getMaxNeighborPower((BlockAccess) world, x, y, z, meta), 0);
 		}
 	}
 
 	@Override
 	public final RedstoneWireBlock2 getOffBlock()
 	{
-		return					ObjectRegistry2.redstoneWireOff;
+		return					(RedstoneWireBlock2)Blocks.unpoweredComparator;
 	}
 
 	@Override
@@ -191,18 +191,18 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 	{
 		super.onPlayerDestroy(world, x, y, z, block, meta);
 		world.removeBlockTileEntity(x, y, z);
-		updateNeighbors(world, x, y, z);
+		notifyWireNeighbors(world, x, y, z);
 	}
 
 	@Override
-	public final void randomDisplayTick(World world, int x, int y, int z, Random random)
+	public final void updateTick(World world, int x, int y, int z, Random random)
 	{
 		if (this.powered)
 		{
 			int meta = world.getBlockMetadata(x, y, z);
 
 			// The off block keeps the powered state in bit 8.
-			world.setBlockAndMeta(x, y, z, ObjectRegistry2.redstoneWireOff, meta | 8, 4);
+			world.setBlock(x, y, z, (RedstoneWireBlock2)Blocks.unpoweredComparator, meta | 8, 4);
 		}
 
 		updateSpreadState(world, x, y, z);
@@ -229,9 +229,9 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 	}
 
 	@Override
-	public final Actor getShape2(World world, int x, int y, int z)
+	public final Actor getPickBlock(World world, int x, int y, int z)
 	{
-		return CoreActorRegistry.fireSpreadItem;
+		return SymbolRegistry.comparator;
 	}
 
 	@Override
@@ -242,7 +242,7 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 	}
 
 	@Override
-	public final FloatStatsProvider getTextureForSide(int side, int meta)
+	public final FloatStatsProvider getIcon(int side, int meta)
 	{
 		boolean powered = this.powered || (meta & 8) != 0;
 
@@ -250,32 +250,32 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 		{
 			if (powered)
 			{
-				return ObjectRegistry2.fireBlock.getTextureForSide(side, 0);
+				return Blocks.redstoneRepeaterLit.getIcon(side, 0);
 			}
 			else
 			{
-				return ObjectRegistry2.fireBlockAlt.getTextureForSide(side, 0);
+				return Blocks.redstoneRepeater.getIcon(side, 0);
 			}
 		}
 		else if (side == 1)
 		{
 			if (powered)
 			{
-				return ObjectRegistry2.redstoneWireOn.onBlockAlt;
+				return Blocks.poweredComparator.blockIcon;
 			}
 			else
 			{
-				return onBlockAlt;
+				return this.blockIcon;
 			}
 		}
 		else
 		{
-			return ObjectRegistry2.wallBlock.getTextureForSide(1, 0);
+			return Blocks.doubleStoneSlab.getIcon(1, 0);
 		}
 	}
 
 	@Override
-	public final int getOutputPower(BlockAccess access, int x, int y, int z)
+	public final int getWeakPower(BlockAccess access, int x, int y, int z)
 	{
 		IntTag fireTile;
 		return (fireTile = getFireTile(access, x, y, z)).value;
@@ -294,7 +294,7 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 		int power;
 		// Rear power of 15 or more always powers and 0 never does. Otherwise side power must be
 		// zero or not above the rear: rear 7 with side 9 gives false.
-		if ((power = getMaxNeighborPower(world, x, y, z, side)) >= 15)
+		if ((power = computeInputStrength(world, x, y, z, side)) >= 15)
 		{
 			return true;
 		}
@@ -304,7 +304,7 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 		}
 		else
 		{
-			int neighborWirePower = getSidePower((BlockAccess) world, x, y, z, side);
+			int neighborWirePower = getMaxNeighborPower((BlockAccess) world, x, y, z, side);
 
 			if (neighborWirePower == 0 || power >= neighborWirePower)
 			{

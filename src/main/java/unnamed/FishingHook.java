@@ -16,8 +16,8 @@ public class FishingHook extends Entity implements Projectile {
    private int ticksInGround;
    private ProfileListType profileType;
    private ChunkHolder displayListCache;
-   private Item rodItem;
-   private OptionsScreen10 optionsScreen;
+   private Actor rodItem;
+   private NameProtect optionsScreen;
    public int lureLevel;
    public double bobScale = 2.0;
 
@@ -36,7 +36,7 @@ public class FishingHook extends Entity implements Projectile {
          if (canPickUp) {
             // The pitch factor runs from 0.3 to 1.7, doubled to 0.6 to 3.4.
             this.playSound(StringTable5.stringTable[665], 0.2F, ((this.random.nextFloat() - this.random.nextFloat()) * 0.7F + 1.0F) * 2.0F);
-            player.onEntityHit(this, 1);
+            player.onItemPickup(this, 1);
             this.setDead();
          }
       }
@@ -73,7 +73,7 @@ public class FishingHook extends Entity implements Projectile {
    }
 
    @Override
-   public final void setThrowableHeading(double x, double y, double z, float velocity, float inaccuracy) {
+   public final void shoot(double x, double y, double z, float velocity, float inaccuracy) {
       // The direction must be non-zero. A zero vector makes every component NaN.
       float length = MathHelper.sqrtDouble(
          x * x + y * y + z * z
@@ -90,9 +90,9 @@ public class FishingHook extends Entity implements Projectile {
       x *= velocity;
       y *= velocity;
       z *= velocity;
-      this.velocityX = x;
-      this.velocityY = y;
-      this.velocityZ = z;
+      this.motionX = x;
+      this.motionY = y;
+      this.motionZ = z;
       float horizontal = MathHelper.sqrtDouble(x * x + z * z);
       // Setting prev too means the first frame has no rotation to interpolate from.
       this.rotationYaw = this.prevRotationYaw = (float)(Math.atan2(x, z) * 180.0 / Math.PI);
@@ -108,7 +108,7 @@ public class FishingHook extends Entity implements Projectile {
    public final void setInWater(boolean flag) {
       // Slot 16 bit 0 is the flag that isCritical reads. The other bits are preserved, and -2
       // clears only bit 0.
-      byte flags = this.dataWatcher.getWatchableObjectByte(16);
+      byte flags = this.dataWatcher.getByte(16);
       if (flag) {
          this.dataWatcher.updateObject(16, (byte)(flags | 1));
       } else {
@@ -142,9 +142,9 @@ public class FishingHook extends Entity implements Projectile {
 
    @Override
    public final void setVelocity(double x, double y, double z) {
-      this.velocityX = x;
-      this.velocityY = y;
-      this.velocityZ = z;
+      this.motionX = x;
+      this.motionY = y;
+      this.motionZ = z;
       // Rotation is derived only while both previous angles are still zero. Later calls change
       // velocity alone.
       if (this.prevRotationPitch == 0.0F && this.prevRotationYaw == 0.0F) {
@@ -186,17 +186,17 @@ public class FishingHook extends Entity implements Projectile {
       this.posY -= 0.1F;
       this.posZ -= (double)(MathHelper.sin(this.rotationYaw / 180.0F * 3.1415927F) * 0.16F);
       this.setPosition(this.posX, this.posY, this.posZ);
-      this.prevVelocityZ = 0.0F;
+      this.yOffset = 0.0F;
       // The unit direction comes from yaw and pitch. Yaw 0 with pitch 0 gives (0, 0, 1).
-      this.velocityX = -MathHelper.sin(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.cos(this.rotationPitch / 180.0F * 3.1415927F);
-      this.velocityZ = MathHelper.cos(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.cos(this.rotationPitch / 180.0F * 3.1415927F);
-      this.velocityY = -MathHelper.sin(this.rotationPitch / 180.0F * 3.1415927F);
+      this.motionX = -MathHelper.sin(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.cos(this.rotationPitch / 180.0F * 3.1415927F);
+      this.motionZ = MathHelper.cos(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.cos(this.rotationPitch / 180.0F * 3.1415927F);
+      this.motionY = -MathHelper.sin(this.rotationPitch / 180.0F * 3.1415927F);
       // Throw at 1.5 times the given velocity with inaccuracy 1.
-      this.setThrowableHeading(this.velocityX, this.velocityY, this.velocityZ, velocity * 1.5F, 1.0F);
+      this.shoot(this.motionX, this.motionY, this.motionZ, velocity * 1.5F, 1.0F);
    }
 
    @Override
-   public final boolean isInWaterOrBobbing() {
+   public final boolean canTriggerWalking() {
       return false;
    }
 
@@ -209,12 +209,12 @@ public class FishingHook extends Entity implements Projectile {
       this.renderDistanceWeight = 10.0;
       this.setSize(0.5F, 0.5F);
       this.setPosition(x, y, z);
-      this.prevVelocityZ = 0.0F;
+      this.yOffset = 0.0F;
    }
 
    private boolean isCritical() {
       byte flags;
-      return ((flags = this.dataWatcher.getWatchableObjectByte(16)) & 1) != 0;
+      return ((flags = this.dataWatcher.getByte(16)) & 1) != 0;
    }
 
    public FishingHook(World world, LivingEntity shooter, LivingEntity target, float velocity, float inaccuracy) {
@@ -247,11 +247,11 @@ public class FishingHook extends Entity implements Projectile {
             yaw,
             pitch
          );
-         this.prevVelocityZ = 0.0F;
+         this.yOffset = 0.0F;
          // The aim is raised by 0.2 per block of horizontal distance. A 10-block shot adds 2.0 to
          // dy.
          float lift = (float)distance * 0.2F;
-         this.setThrowableHeading(dx, dy + lift, dz, velocity, inaccuracy);
+         this.shoot(dx, dy + lift, dz, velocity, inaccuracy);
       }
    }
 
@@ -274,9 +274,9 @@ public class FishingHook extends Entity implements Projectile {
       super.onUpdate();
       // On the first tick, derive rotation from velocity if none has been set yet.
       if (this.prevRotationPitch == 0.0F && this.prevRotationYaw == 0.0F) {
-         float horizontal = MathHelper.sqrtDouble(this.velocityX * this.velocityX + this.velocityZ * this.velocityZ);
-         this.rotationYaw = this.prevRotationYaw = (float)(Math.atan2(this.velocityX, this.velocityZ) * 180.0 / Math.PI);
-         this.rotationPitch = this.prevRotationPitch = (float)(Math.atan2(this.velocityY, horizontal) * 180.0 / Math.PI);
+         float horizontal = MathHelper.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);
+         this.rotationYaw = this.prevRotationYaw = (float)(Math.atan2(this.motionX, this.motionZ) * 180.0 / Math.PI);
+         this.rotationPitch = this.prevRotationPitch = (float)(Math.atan2(this.motionY, horizontal) * 180.0 / Math.PI);
       }
 
       // zTile holds the hit's X, xTile its Y and yTile its Z, as the block-hit branch stores them.
@@ -313,27 +313,27 @@ public class FishingHook extends Entity implements Projectile {
          this.inGround = false;
          // Once the block changes, the hook is released and each axis keeps a random 0 to 20% of
          // its speed.
-         this.velocityX *= this.random.nextFloat() * 0.2F;
-         this.velocityY *= this.random.nextFloat() * 0.2F;
-         this.velocityZ *= this.random.nextFloat() * 0.2F;
+         this.motionX *= this.random.nextFloat() * 0.2F;
+         this.motionY *= this.random.nextFloat() * 0.2F;
+         this.motionZ *= this.random.nextFloat() * 0.2F;
          this.ticksInGround = 0;
          this.idleTicks = 0;
       } else {
          this.idleTicks++;
          Vec3 start = Vec3.of(this.posX, this.posY, this.posZ);
-         Vec3 end = Vec3.of(this.posX + this.velocityX, this.posY + this.velocityY, this.posZ + this.velocityZ);
-         HitResult hit = this.world.rayTraceBlocks(start, end, false, true, false);
+         Vec3 end = Vec3.of(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
+         RegionEntry hit = this.world.rayTraceBlocks(start, end, false, true, false);
          start = Vec3.of(this.posX, this.posY, this.posZ);
-         end = Vec3.of(this.posX + this.velocityX, this.posY + this.velocityY, this.posZ + this.velocityZ);
+         end = Vec3.of(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
          if (hit != null) {
             // Trim the entity search segment at the block hit, so entities behind a wall are
             // ignored.
-            end = Vec3.of(hit.hitVec.x, hit.hitVec.y, hit.hitVec.z);
+            end = Vec3.of(hit.source.x, hit.source.y, hit.source.z);
          }
 
          Entity hitEntity = null;
          List<?> candidates = this.world
-            .getCollidingEntities(this, this.boundingBox.addCoord(this.velocityX, this.velocityY, this.velocityZ).expand(1.0, 1.0, 1.0), null);
+            .getCollidingEntities(this, this.boundingBox.addCoord(this.motionX, this.motionY, this.motionZ).expand(1.0, 1.0, 1.0), null);
          double closestDistance = 0.0;
 
          for (int index = 0; index < candidates.size(); index++) {
@@ -341,9 +341,9 @@ public class FishingHook extends Entity implements Projectile {
             if (candidate.canBeCollidedWith()
                && (candidate != this.angler || this.idleTicks >= 5)) {
                BoundingBox expandedBox = candidate.boundingBox.expand(0.3F, 0.3F, 0.3F);
-               HitResult intercept = expandedBox.rayTrace(start, end);
+               RegionEntry intercept = expandedBox.rayTrace(start, end);
                if (intercept != null) {
-                  double distance = start.distanceTo(intercept.hitVec);
+                  double distance = start.distanceTo(intercept.source);
                   // A closestDistance of 0.0 also means no hit yet, so an intercept at distance
                   // zero can still be replaced by a later candidate.
                   if (distance < closestDistance || closestDistance == 0.0) {
@@ -356,23 +356,23 @@ public class FishingHook extends Entity implements Projectile {
 
          if (hitEntity != null) {
             // An entity hit overrides any block hit.
-            hit = new HitResult(hitEntity);
+            hit = new RegionEntry(hitEntity);
          }
 
          if (hit != null
-            && hit.entityHit != null
-            && hit.entityHit instanceof AbstractPlayer) {
-            AbstractPlayer hitPlayer = (AbstractPlayer)hit.entityHit;
-            if (hitPlayer.abilities.disableDamage
+            && hit.type != null
+            && hit.type instanceof AbstractPlayer) {
+            AbstractPlayer hitPlayer = (AbstractPlayer)hit.type;
+            if (hitPlayer.abilities.invulnerable
                || this.angler instanceof AbstractPlayer && !((AbstractPlayer)this.angler).canAttackPlayer(hitPlayer)) {
                hit = null;
             }
          }
 
          if (hit != null) {
-            if (hit.entityHit != null) {
+            if (hit.type != null) {
                float speed = MathHelper.sqrtDouble(
-                  this.velocityX * this.velocityX + this.velocityY * this.velocityY + this.velocityZ * this.velocityZ
+                  this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ
                );
                // Damage is floor(speed × bobScale). A speed of 3.0 with the default 2.0 gives 6.
                // When critical, it adds nextInt(6 / 2 + 2), which is 0 to 4 more.
@@ -383,20 +383,20 @@ public class FishingHook extends Entity implements Projectile {
 
                DamageSource damageSource;
                if (this.angler == null) {
-                  damageSource = DamageSource.fromTwoHandlers(this, this);
+                  damageSource = DamageSource.indirectProjectile(this, this);
                } else {
-                  damageSource = DamageSource.fromTwoHandlers(this, this.angler);
+                  damageSource = DamageSource.indirectProjectile(this, this.angler);
                }
 
-               // Only the server side sets fire, and never on an Enderman. It happens before the
+               // Only the server side sets fire, and never on an BlockCarrier. It happens before the
                // attack, even if the attack is refused.
-               if (this.isServerSide() && !(hit.entityHit instanceof Enderman)) {
-                  hit.entityHit.setFire(5);
+               if (!this.world.isClientSide && !(hit.type instanceof BlockCarrier)) {
+                  hit.type.setFire(5);
                }
 
-               if (hit.entityHit.attackEntity(damageSource, damage)) {
-                  if (hit.entityHit instanceof LivingEntity) {
-                     LivingEntity living = (LivingEntity)hit.entityHit;
+               if (hit.type.attackEntityFrom(damageSource, damage)) {
+                  if (hit.type instanceof LivingEntity) {
+                     LivingEntity living = (LivingEntity)hit.type;
                      if (!this.world.isClientSide) {
                         living.setAbsorptionAmount(living.getAbsorptionAmount() + 1);
                      }
@@ -404,16 +404,16 @@ public class FishingHook extends Entity implements Projectile {
                      // Knockback is the unit horizontal direction times lureLevel × 0.6, plus 0.1
                      // upward. The speed > 0 check avoids dividing by zero.
                      if (this.lureLevel > 0) {
-                        float horizontalSpeed = MathHelper.sqrtDouble(this.velocityX * this.velocityX + this.velocityZ * this.velocityZ);
+                        float horizontalSpeed = MathHelper.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);
                         if (horizontalSpeed > 0.0F) {
-                           hit.entityHit
+                           hit.type
                               .addVelocity(
-                                 this.velocityX
+                                 this.motionX
                                     * this.lureLevel
                                     * 0.6F
                                     / horizontalSpeed,
                                  0.1,
-                                 this.velocityZ
+                                 this.motionZ
                                     * this.lureLevel
                                     * 0.6F
                                     / horizontalSpeed
@@ -422,15 +422,15 @@ public class FishingHook extends Entity implements Projectile {
                      }
 
                      if (this.angler != null && this.angler instanceof LivingEntity) {
-                        EnchantmentHelper.onAttackedBy(living, this.angler);
+                        EnchantmentHelper.applyEntityEnchantments(living, this.angler);
                         EnchantmentHelper.onAttackedByTarget((LivingEntity)this.angler, living);
                      }
 
                      // When the hook hits a player other than a ServerPlayer angler, a packet is
                      // queued to that angler.
                      if (this.angler != null
-                        && hit.entityHit != this.angler
-                        && hit.entityHit instanceof AbstractPlayer
+                        && hit.type != this.angler
+                        && hit.type instanceof AbstractPlayer
                         && this.angler instanceof ServerPlayer) {
                         ((ServerPlayer)this.angler)
                            .playerInteractor
@@ -443,37 +443,37 @@ public class FishingHook extends Entity implements Projectile {
                      1.0F,
                      1.2F / (this.random.nextFloat() * 0.2F + 0.9F)
                   );
-                  // An Enderman hit leaves the hook alive.
-                  if (!(hit.entityHit instanceof Enderman)) {
+                  // An BlockCarrier hit leaves the hook alive.
+                  if (!(hit.type instanceof BlockCarrier)) {
                      this.setDead();
                   }
                } else {
                   // On a rejected attack, reverse at 10% speed and turn around. Resetting
                   // idleTicks lets the angler be skipped for another 5 ticks.
-                  this.velocityX *= -0.1F;
-                  this.velocityY *= -0.1F;
-                  this.velocityZ *= -0.1F;
+                  this.motionX *= -0.1F;
+                  this.motionY *= -0.1F;
+                  this.motionZ *= -0.1F;
                   this.rotationYaw += 180.0F;
                   this.prevRotationYaw += 180.0F;
                   this.idleTicks = 0;
                }
             } else {
-               this.zTile = hit.blockX;
-               this.xTile = hit.blockY;
-               this.yTile = hit.blockZ;
+               this.zTile = hit.x;
+               this.xTile = hit.y;
+               this.yTile = hit.width;
                this.hookedEntity = this.world.getBlockState(this.zTile, this.xTile, this.yTile);
                this.inTileData = this.world.getBlockMetadata(this.zTile, this.xTile, this.yTile);
-               this.velocityX = (float)(hit.hitVec.x - this.posX);
-               this.velocityY = (float)(hit.hitVec.y - this.posY);
-               this.velocityZ = (float)(hit.hitVec.z - this.posZ);
+               this.motionX = (float)(hit.source.x - this.posX);
+               this.motionY = (float)(hit.source.y - this.posY);
+               this.motionZ = (float)(hit.source.z - this.posZ);
                float length = MathHelper.sqrtDouble(
-                  this.velocityX * this.velocityX + this.velocityY * this.velocityY + this.velocityZ * this.velocityZ
+                  this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ
                );
                // Back off 0.05 along the travel direction so the hook rests just short of the hit
                // point.
-               this.posX -= this.velocityX / length * 0.05F;
-               this.posY -= this.velocityY / length * 0.05F;
-               this.posZ -= this.velocityZ / length * 0.05F;
+               this.posX -= this.motionX / length * 0.05F;
+               this.posY -= this.motionY / length * 0.05F;
+               this.posZ -= this.motionZ / length * 0.05F;
                this.playSound(
                   LiteralStrings.literals[117],
                   1.0F,
@@ -501,22 +501,22 @@ public class FishingHook extends Entity implements Projectile {
                this.world
                   .spawnParticle(
                      LiteralStrings2.literals[238],
-                     this.posX + this.velocityX * fraction,
-                     this.posY + this.velocityY * fraction,
-                     this.posZ + this.velocityZ * fraction,
-                     -this.velocityX,
-                     -this.velocityY + 0.2,
-                     -this.velocityZ
+                     this.posX + this.motionX * fraction,
+                     this.posY + this.motionY * fraction,
+                     this.posZ + this.motionZ * fraction,
+                     -this.motionX,
+                     -this.motionY + 0.2,
+                     -this.motionZ
                   );
             }
          }
 
-         this.posX += this.velocityX;
-         this.posY += this.velocityY;
-         this.posZ += this.velocityZ;
-         horizontal = MathHelper.sqrtDouble(this.velocityX * this.velocityX + this.velocityZ * this.velocityZ);
-         this.rotationYaw = (float)(Math.atan2(this.velocityX, this.velocityZ) * 180.0 / Math.PI);
-         this.rotationPitch = (float)(Math.atan2(this.velocityY, horizontal) * 180.0 / Math.PI);
+         this.posX += this.motionX;
+         this.posY += this.motionY;
+         this.posZ += this.motionZ;
+         horizontal = MathHelper.sqrtDouble(this.motionX * this.motionX + this.motionZ * this.motionZ);
+         this.rotationYaw = (float)(Math.atan2(this.motionX, this.motionZ) * 180.0 / Math.PI);
+         this.rotationPitch = (float)(Math.atan2(this.motionY, horizontal) * 180.0 / Math.PI);
 
          // Shift the previous angles by whole turns so each difference lies in [-180, 180) before
          // easing. For example, prev 170 and new -170 give a difference of -340, so prev becomes
@@ -541,34 +541,34 @@ public class FishingHook extends Entity implements Projectile {
          this.rotationYaw = this.prevRotationYaw + (this.rotationYaw - this.prevRotationYaw) * 0.2F;
          // Drag is 0.99 in air and 0.8 in water. Gravity of 0.05 is applied after drag.
          float drag = 0.99F;
-         if (this.isInWaterNow()) {
+         if (this.isInWater()) {
             for (int step = 0; step < 4; step++) {
                float offset = 0.25F;
                this.world
                   .spawnParticle(
                      LiteralStrings2.literals[140],
-                     this.posX - this.velocityX * offset,
-                     this.posY - this.velocityY * offset,
-                     this.posZ - this.velocityZ * offset,
-                     this.velocityX,
-                     this.velocityY,
-                     this.velocityZ
+                     this.posX - this.motionX * offset,
+                     this.posY - this.motionY * offset,
+                     this.posZ - this.motionZ * offset,
+                     this.motionX,
+                     this.motionY,
+                     this.motionZ
                   );
             }
 
             drag = 0.8F;
          }
 
-         if (this.isInLava()) {
-            this.fire = 0;
+         if (this.isWet()) {
+            this.fireTicks = 0;
          }
 
-         this.velocityX *= drag;
-         this.velocityY *= drag;
-         this.velocityZ *= drag;
-         this.velocityY -= 0.05F;
+         this.motionX *= drag;
+         this.motionY *= drag;
+         this.motionZ *= drag;
+         this.motionY -= 0.05F;
          this.setPosition(this.posX, this.posY, this.posZ);
-         this.updateBoundingBox();
+         this.doBlockCollisions();
       }
    }
 }

@@ -9,7 +9,7 @@ public final class FixedStackItem extends Enchantment {
    }
 
    public FixedStackItem(int id, int weight) {
-      super(id, weight, Enchantments.DEFAULT_TYPE);
+      super(id, weight, Enchantments.bow);
       this.name = StringTable.strings[521];
    }
 

@@ -10,7 +10,7 @@ public final class FlaggedEntityFilter implements EntityFilter {
      * @return true if the entity is a TamedCanine with flag 16 set, or false if not.
      */
     @Override
-    public final boolean accepts(Entity entity) {
+    public final boolean test(Entity entity) {
         // Anything other than a TamedCanine, including null, fails the instanceof test and is
         // rejected.
         if (entity instanceof TamedCanine && ((TamedCanine) entity).hasFlag(16)) {

@@ -14,13 +14,13 @@ public final class FlagsPacket extends Packet {
 	public FlagsPacket() {
 	}
 
-	public FlagsPacket(FadeSettings settings) {
-		this.enabled = settings.enabled;
-		this.locked = settings.inverted;
-		this.selected = settings.locked;
-		this.hidden = settings.hidden;
-		this.weight = settings.fadeRate;
-		this.bias = settings.curve;
+	public FlagsPacket(PlayerAbilities settings) {
+		this.enabled = settings.invulnerable;
+		this.locked = settings.flying;
+		this.selected = settings.allowFlying;
+		this.hidden = settings.creativeMode;
+		this.weight = settings.flySpeed;
+		this.bias = settings.walkSpeed;
 	}
 
 	@Override
@@ -64,11 +64,11 @@ public final class FlagsPacket extends Packet {
 	}
 
 	/**
-	 * A handler that is not a ConsoleVisitor throws ClassCastException.
+	 * A handler that is not a ElementVisitor throws ClassCastException.
 	 */
 	@Override
 	public final void handlePacket(PacketHandler handler) {
-		((ConsoleVisitor) handler).visit(this);
+		((ElementVisitor) handler).visit(this);
 	}
 
 	@Override

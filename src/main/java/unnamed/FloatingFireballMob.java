@@ -70,7 +70,7 @@ public class FloatingFireballMob extends MovingEntity implements AerialMob {
     @Override
     public final boolean getCanSpawnHere() {
         // A one-in-20 roll is made before the other spawn checks.
-        return this.rand.nextInt(20) == 0 && super.getCanSpawnHere() && this.worldObj.difficulty != Difficulty.PEACEFUL;
+        return this.rand.nextInt(20) == 0 && super.getCanSpawnHere() && this.world.difficulty != Difficulty.PEACEFUL;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class FloatingFireballMob extends MovingEntity implements AerialMob {
 
     @Override
     public final void updateAiTick() {
-        if (!this.worldObj.isClientSide && this.worldObj.difficulty == Difficulty.PEACEFUL) this.despawnEntity();
+        if (!this.world.isClientSide && this.world.difficulty == Difficulty.PEACEFUL) this.despawnEntity();
         this.tickContainer();
         this.prevChargeCounter = this.chargeCounter;
         double dx = this.targetX - this.posX;
@@ -120,7 +120,7 @@ public class FloatingFireballMob extends MovingEntity implements AerialMob {
                 }
 
                 boundingBox.offset(xStep, yStep, zStep);
-                if (!this.worldObj.getCollidingBoxes(this, boundingBox).isEmpty()) {
+                if (!this.world.getCollidingBoxes(this, boundingBox).isEmpty()) {
                     collision = false;
                     break;
                 }
@@ -147,7 +147,7 @@ public class FloatingFireballMob extends MovingEntity implements AerialMob {
         // targetTimer only counts down while a target is held, so a held target is re-searched
         // every 20 ticks.
         if (this.attackTarget == null || this.targetTimer-- <= 0) {
-            this.attackTarget = this.worldObj.findClosestTarget(this, 100.0D);
+            this.attackTarget = this.world.findClosestTarget(this, 100.0D);
             if (this.attackTarget != null) this.targetTimer = 20;
         }
 
@@ -163,18 +163,18 @@ public class FloatingFireballMob extends MovingEntity implements AerialMob {
             if (this.canFireAt(this.attackTarget)) {
                 // The first sound plays halfway through the charge, matching the charging flag
                 // below.
-                if (this.chargeCounter == 10) this.worldObj.playAuxEvent(null,1007, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+                if (this.chargeCounter == 10) this.world.playAuxEvent(null,1007, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
 
                 ++this.chargeCounter;
                 if (this.chargeCounter == 20) {
-                    this.worldObj.playAuxEvent(null, 1008, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
-                    ScoredWidget fireball = new ScoredWidget(this.worldObj, this, dx, dy, dz);
+                    this.world.playAuxEvent(null, 1008, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+                    ScoredWidget fireball = new ScoredWidget(this.world, this, dx, dy, dz);
                     fireball.level = explosionPower;
                     Vec3 look = this.getLook(1.0F);
                     fireball.posX = this.posX + look.x * 4.0D;
                     fireball.posY = this.posY + (double)(this.height / 2.0F) + 0.5D;
                     fireball.posZ = this.posZ + look.z * 4.0D;
-                    this.worldObj.spawnEntityInWorld(fireball);
+                    this.world.spawnEntityInWorld(fireball);
                     // From -40 it takes 60 visible ticks to reach 20 again, so shots are at least
                     // 60 ticks apart.
                     this.chargeCounter = -40;
@@ -186,7 +186,7 @@ public class FloatingFireballMob extends MovingEntity implements AerialMob {
         }
 
         // Watched slot 16 holds whether the mob is about to fire
-        if (!this.worldObj.isClientSide) {
+        if (!this.world.isClientSide) {
             byte current = this.dataWatcher.getWatchedByte(16);
             byte charging = (byte)(this.chargeCounter > 10 ? 1 : 0);
             if (current != charging) this.dataWatcher.updateWatchedObject(16, charging);

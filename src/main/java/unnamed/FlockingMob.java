@@ -21,11 +21,11 @@ public abstract class FlockingMob extends Entity
         setSize(1F, 1F);
         setLocationAndAngles(d, d1, d2, rotationYaw, rotationPitch);
         setPosition(d, d1, d2);
-        // The direction is scaled to length 0.1, so (3, 0, 4) becomes a motion of (0.06, 0, 0.08).
+        // The direction is scaled to length 0.1, so (3, 0, 4) becomes an acceleration of (0.06, 0, 0.08).
         double d6 = MathHelper.sqrtToFloat(d3 * d3 + d4 * d4 + d5 * d5);
-        motionX = (d3 / d6) * 0.10000000000000001D;
-        motionY = (d4 / d6) * 0.10000000000000001D;
-        motionZ = (d5 / d6) * 0.10000000000000001D;
+        accelerationX = (d3 / d6) * 0.10000000000000001D;
+        accelerationY = (d4 / d6) * 0.10000000000000001D;
+        accelerationZ = (d5 / d6) * 0.10000000000000001D;
     }
 
     public FlockingMob(World world, LivingEntity flockleader, double d, double d1, double d2)
@@ -37,18 +37,18 @@ public abstract class FlockingMob extends Entity
         setLocationAndAngles(flockleader.posX, flockleader.posY, flockleader.posZ, flockleader.rotationYaw, flockleader.rotationPitch);
         setPosition(posX, posY, posZ);
         yOffset = 0.0F;
-        velocityZ = 0.0D;
-        velocityY = 0.0D;
-        velocityX = 0.0D;
+        motionZ = 0.0D;
+        motionY = 0.0D;
+        motionX = 0.0D;
         // Each axis of the aim gets Gaussian jitter with deviation 0.4 before scaling, which
         // spreads the flock.
         double d3 = d + rand.nextGaussian() * 0.40000000000000002D;
         double d5 = d1 + rand.nextGaussian() * 0.40000000000000002D;
         double d7 = d2 + rand.nextGaussian() * 0.40000000000000002D;
         double d9 = MathHelper.sqrtToFloat(d3 * d3 + d5 * d5 + d7 * d7);
-        motionX = (d3 / d9) * 0.10000000000000001D;
-        motionY = (d5 / d9) * 0.10000000000000001D;
-        motionZ = (d7 / d9) * 0.10000000000000001D;
+        accelerationX = (d3 / d9) * 0.10000000000000001D;
+        accelerationY = (d5 / d9) * 0.10000000000000001D;
+        accelerationZ = (d7 / d9) * 0.10000000000000001D;
     }
 
     @Override public final float getEyeHeight()
@@ -60,7 +60,7 @@ public abstract class FlockingMob extends Entity
 
     @Override public boolean attackEntityFrom(DamageSource d, float f)
     {
-        if (isDead)
+        if (dead)
         {
             return false;
         }
@@ -68,14 +68,14 @@ public abstract class FlockingMob extends Entity
         if (d.getEntity() != null)
         {
             Vec3 vec3;
-            if ((vec3 = d.getEntity().getPosition()) != null)
+            if ((vec3 = d.getEntity().getLookVec()) != null)
             {
-                velocityX = vec3.x;
-                velocityY = vec3.y;
-                velocityZ = vec3.z;
-                motionX = velocityX * 0.10000000000000001D;
-                motionY = velocityY * 0.10000000000000001D;
-                motionZ = velocityZ * 0.10000000000000001D;
+                motionX = vec3.x;
+                motionY = vec3.y;
+                motionZ = vec3.z;
+                accelerationX = motionX * 0.10000000000000001D;
+                accelerationY = motionY * 0.10000000000000001D;
+                accelerationZ = motionZ * 0.10000000000000001D;
             }
             // A LivingEntity that deals damage becomes this mob's leader.
             if (d.getEntity() instanceof LivingEntity)
@@ -88,7 +88,7 @@ public abstract class FlockingMob extends Entity
     }
 
     /** overridable */
-    @Override public void onUpdate()
+    @Override public void entityInit()
     {
     }
 
@@ -103,9 +103,9 @@ public abstract class FlockingMob extends Entity
     }
 
     public LivingEntity flockLeader;
-    public double motionX;
-    public double motionY;
-    public double motionZ;
+    public double accelerationX;
+    public double accelerationY;
+    public double accelerationZ;
     private BoundingBox bounds;
     private Bounds6 sixBounds;
     private BoxBounds BOX;
@@ -128,7 +128,7 @@ public abstract class FlockingMob extends Entity
         return 0.95F;
     }
 
-    @Override public final boolean isWithinRenderRange(double distance)
+    @Override public final boolean isInRangeToRender(double distance)
     {
         double range = boundingBox.getAverageEdgeLength() * 4D;
         double limit = range * 64D;
@@ -137,17 +137,17 @@ public abstract class FlockingMob extends Entity
         return distance < limit * limit;
     }
 
-    @Override public final void onLivingUpdate()
+    @Override public final void onUpdate()
     {
         // On the server, the mob is removed before any update once its leader has unloaded or its
         // position is no longer loaded.
-        if ((!(world.isClientSide)) && ((flockLeader != null && flockLeader.isUnloaded) || (!world.isPositionLoaded((int)posX, (int)posY, (int)posZ))))
+        if ((!(world.isClientSide)) && ((flockLeader != null && flockLeader.dead) || (!world.isPositionLoaded((int)posX, (int)posY, (int)posZ))))
         {
             setDead();
             return;
         }
-        super.onLivingUpdate();
-        setState(1);
+        super.onUpdate();
+        setFire(1);
 
         // While aggressive, the mob stays put as long as the block at PURX, PURY, PURZ is still
         // targetBlock, and it dies at 600 such ticks. Once that block changes, it keeps at most a
@@ -164,9 +164,9 @@ public abstract class FlockingMob extends Entity
                 return;
             }
             aggressive = false;
-            velocityX *= (double)(rand.nextFloat() * 0.2F);
-            velocityY *= (double)(rand.nextFloat() * 0.2F);
-            velocityZ *= (double)(rand.nextFloat() * 0.2F);
+            motionX *= (double)(rand.nextFloat() * 0.2F);
+            motionY *= (double)(rand.nextFloat() * 0.2F);
+            motionZ *= (double)(rand.nextFloat() * 0.2F);
             lifeTicks = 0;
             idleTicks = 0;
         }
@@ -176,11 +176,11 @@ public abstract class FlockingMob extends Entity
         }
 
         Vec3 vec3 = Vec3.of(posX, posY, posZ);
-        Vec3 vec31 = Vec3.of(posX + velocityX, posY + velocityY, posZ + velocityZ);
+        Vec3 vec31 = Vec3.of(posX + motionX, posY + motionY, posZ + motionZ);
         RegionEntry movingObjectPosition = world.rayTrace(vec3, vec31);
 
         vec3 = Vec3.of(posX, posY, posZ);
-        vec31 = Vec3.of(posX + velocityX, posY + velocityY, posZ + velocityZ);
+        vec31 = Vec3.of(posX + motionX, posY + motionY, posZ + motionZ);
 
         // The entity search tests against this segment, which is cut short at the block hit when
         // there is one, so an entity behind that block is not chosen.
@@ -190,7 +190,7 @@ public abstract class FlockingMob extends Entity
         }
 
         Entity target = null;
-        List<?> list = world.getEntitiesInBoxExcluding(this, boundingBox.addCoord(velocityX, velocityY, velocityZ).expand(1.0D, 1.0D, 1.0D), null);
+        List<?> list = world.getEntitiesWithinBox(this, boundingBox.addCoord(motionX, motionY, motionZ).expand(1.0D, 1.0D, 1.0D), null);
         double d0 = 0.0D;
 
         for (int l = 0; l < list.size(); ++l)
@@ -198,7 +198,7 @@ public abstract class FlockingMob extends Entity
             Entity entity = (Entity)list.get(l);
             // Entities friendly to the flock leader are skipped until 25 idle ticks have passed.
             // After that, anything collidable can be hit.
-            if ((entity.canBeCollidedWith()) && ((!(entity.isFriend(flockLeader))) || (idleTicks >= 25)))
+            if ((entity.canBeCollidedWith()) && ((!(entity.isEntityEqual(flockLeader))) || (idleTicks >= 25)))
             {
                 RegionEntry movingobjectposition = entity.boundingBox.expand(0.30000001192092896D, 0.30000001192092896D, 0.30000001192092896D).rayTrace(vec3, vec31);
                 if (movingobjectposition != null)
@@ -226,17 +226,17 @@ public abstract class FlockingMob extends Entity
             onHit(movingObjectPosition);
         }
 
-        posX += velocityX;
-        posY += velocityY;
-        posZ += velocityZ;
+        posX += motionX;
+        posY += motionY;
+        posZ += motionZ;
 
-        float distMoved = MathHelper.sqrtToFloat(velocityX * velocityX + velocityZ * velocityZ);
-        rotationYaw = (float)((Math.atan2(velocityZ, velocityX) * 180D) / 3.1415926535897931D) + 90F;
+        float distMoved = MathHelper.sqrtToFloat(motionX * motionX + motionZ * motionZ);
+        rotationYaw = (float)((Math.atan2(motionZ, motionX) * 180D) / 3.1415926535897931D) + 90F;
         // These empty loops shift the previous pitch and yaw by whole turns until each is within
         // 180 degrees of the new angle, so the 0.2 blend below turns the short way round. Example:
         // new yaw 350 and previous 10 make previous 370, and the blend gives 370 + (-20) * 0.2 =
         // 366.
-        for (rotationPitch = (float)((Math.atan2(distMoved, velocityY) * 180D) / 3.1415926535897931D) - 90F; rotationPitch - prevRotationPitch < -180F; prevRotationPitch -= 360F)
+        for (rotationPitch = (float)((Math.atan2(distMoved, motionY) * 180D) / 3.1415926535897931D) - 90F; rotationPitch - prevRotationPitch < -180F; prevRotationPitch -= 360F)
         {
             ;
         }
@@ -257,12 +257,12 @@ public abstract class FlockingMob extends Entity
         rotationYaw = prevRotationYaw + (rotationYaw - prevRotationYaw) * 0.2F;
         float f4 = getFriction();
 
-        if (shouldRelocate())
+        if (isInWater())
         {
             for (int j1 = 0; j1 < 4; j1++)
             {
                 float f6 = 0.25F;
-                world.spawnParticle(CommonStrings.literals[140], posX - velocityX * (double)f6, posY - velocityY * (double)f6, posZ - velocityZ * (double)f6, velocityX, velocityY, velocityZ);
+                world.spawnParticle(CommonStrings.literals[140], posX - motionX * (double)f6, posY - motionY * (double)f6, posZ - motionZ * (double)f6, motionX, motionY, motionZ);
             }
 
             // While relocating, friction drops to 0.8 for this tick, which makes the settled speed
@@ -272,17 +272,17 @@ public abstract class FlockingMob extends Entity
 
         // Motion is a constant push added every tick before friction. Velocity settles at motion *
         // f / (1 - f), so with friction 0.95 a push of 0.1 gives a speed of 1.9.
-        velocityX += motionX;
-        velocityY += motionY;
-        velocityZ += motionZ;
-        velocityX *= (double)f4;
-        velocityY *= (double)f4;
-        velocityZ *= (double)f4;
+        motionX += accelerationX;
+        motionY += accelerationY;
+        motionZ += accelerationZ;
+        motionX *= (double)f4;
+        motionY *= (double)f4;
+        motionZ *= (double)f4;
         world.spawnParticle(LocalizedStrings.strings[444], posX, posY + 0.5D, posZ, 0.0D, 0.0D, 0.0D);
         setPosition(posX, posY, posZ);
     }
 
-    @Override public void writeToNbt(NbtCompound nbt)
+    @Override public void writeEntityToNBT(NbtCompound nbt)
     {
         // Coordinates are saved as shorts and the block id as a byte. Reading masks that byte with
         // 0xff, so ids from 0 to 255 come back unchanged.
@@ -291,10 +291,10 @@ public abstract class FlockingMob extends Entity
         nbt.setShort(ApiStrings.strings[896], (short)PURZ);
         nbt.setByte(ApiStrings.strings[897], (byte)Block.getIdFromBlock(targetBlock));
         nbt.setByte(ApiStrings.strings[898], (byte)(aggressive ? 1 : 0));
-        nbt.setTag(ApiStrings.strings[899], newDoubleList(new double[] {velocityX, velocityY, velocityZ}));
+        nbt.setTag(ApiStrings.strings[899], createDoubleList(new double[] {motionX, motionY, motionZ}));
     }
 
-    @Override public void readFromNbt(NbtCompound nbt)
+    @Override public void readEntityFromNBT(NbtCompound nbt)
     {
         PURX = nbt.getShort(ApiStrings.strings[894]);
         PURY = nbt.getShort(ApiStrings.strings[895]);
@@ -306,9 +306,9 @@ public abstract class FlockingMob extends Entity
         if (nbt.hasKey(ApiStrings.strings[899], 9))
         {
             NbtList nbttaglist = nbt.getTagList(ApiStrings.strings[899], 6);
-            velocityX = nbttaglist.getDouble(0);
-            velocityY = nbttaglist.getDouble(1);
-            velocityZ = nbttaglist.getDouble(2);
+            motionX = nbttaglist.getDouble(0);
+            motionY = nbttaglist.getDouble(1);
+            motionZ = nbttaglist.getDouble(2);
         }
         else
         {

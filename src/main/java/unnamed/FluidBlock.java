@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Random;
 
-public final class FluidBlock extends BaseBlock
+public final class FluidBlock extends BiomeBase
 {
 
     private FaceDirectionBlock fluidRules;
 
     @Override
-    public final void spreadFluid(World world, AbstractPlayer player, int i, int j, int k, int destroy)
+    public final void harvestBlock(World world, AbstractPlayer player, int i, int j, int k, int destroy)
     {
         // Only the server side acts, and only when something is held.
         if (!world.isClientSide && player.inventory.getCurrentItem() != null)
@@ -19,21 +19,21 @@ public final class FluidBlock extends BaseBlock
             if ((bucket = player.inventory.getCurrentItem()).item == SymbolRegistry.shears)
             {
                 player.addStat(EntryRegistry.entryArray[Block.blockRegistry.getId(this)], 1);
-                dropFluidStack(world, i, j, k, new ItemStack2(Blocks.fluidBucket, 1, destroy));
+                spawnAsEntity(world, i, j, k, new ItemStack2(Blocks.fluidBucket, 1, destroy));
                 return;
             }
         }
-        super.spreadFluid(world, player, i, j, k, destroy);
+        super.harvestBlock(world, player, i, j, k, destroy);
     }
 
     @Override
-    public final Actor createBlockEntity(int j, Random random, int fortune)
+    public final Actor getItemDropped(int j, Random random, int fortune)
     {
         return null;
     }
 
     @Override
-    public final boolean canReplace(Block block)
+    public final boolean canGrowOn(Block block)
     {
         // Only the four listed fluid blocks can be replaced.
         if (block != Blocks.fluidBlockOne && block != Blocks.fluidBlockTwo && block != Blocks.fluidBlockThree && block != Blocks.fluidBlockFour)

@@ -50,13 +50,13 @@ public final class FlyingController extends AbstractWidget2 {
         float n;
         // The mob turns by half its yaw gap to the rider, capped at 5 degrees per tick. A 40
         // degree gap gives 20, which is clamped to 5.
-        if ((n = MathHelper.wrapDegreesFloat(entityPlayer.yaw - this.mob.yaw) * 0.5f) > 5.0f) {
+        if ((n = MathHelper.wrapDegreesFloat(entityPlayer.rotationYaw - this.mob.rotationYaw) * 0.5f) > 5.0f) {
             n = 5.0f;
         }
         if (n < -5.0f) {
             n = -5.0f;
         }
-        this.mob.yaw = MathHelper.wrapDegreesFloat(this.mob.yaw + n);
+        this.mob.rotationYaw = MathHelper.wrapDegreesFloat(this.mob.rotationYaw + n);
         if (this.currentSpeed < maxSpeed) {
             // Speed closes 1% of the remaining gap each tick. With maxSpeed 1 from rest: 0.01,
             // then 0.0199.
@@ -86,8 +86,8 @@ public final class FlyingController extends AbstractWidget2 {
         }
         // For n3 = 0.91, n3 cubed is about 0.7536, so n4 is about 0.216.
         final float n4 = 0.16277136f / (n3 * n3 * n3);
-        final float fastSinRaw = MathHelper.fastSinRaw(entityPathFinding.yaw * 3.1415927f / 180.0f);
-        final float fastSin = MathHelper.fastSin(entityPathFinding.yaw * 3.1415927f / 180.0f);
+        final float fastSinRaw = MathHelper.fastSinRaw(entityPathFinding.rotationYaw * 3.1415927f / 180.0f);
+        final float fastSin = MathHelper.fastSin(entityPathFinding.rotationYaw * 3.1415927f / 180.0f);
         // Dividing by max(n2, 1) caps the step at getMovementSpeed() * n4 once n2 reaches 1.
         final float n5 = n2 * (entityPathFinding.getMovementSpeed() * n4 / Math.max(n2, 1.0f));
         float n6 = -(n5 * fastSinRaw);

@@ -70,25 +70,25 @@ public final class FolderWatchScreen extends GuiScreenHandler {
                 this.folderState.setSelectedEntries(list2);
                 // The name list is cleared and rebuilt so it holds exactly the new selection, in
                 // stored order, with nothing kept from earlier.
-                mc.gameSettings.resourcePacks.clear();
+                this.game.gameSettings.resourcePacks.clear();
 
                 for (FileResourceEntry ii2 : (ArrayList<FileResourceEntry>) list2) {
-                    mc.gameSettings.resourcePacks.add(ii2.getName());
+                    this.game.gameSettings.resourcePacks.add(ii2.getName());
                 }
 
-                mc.gameSettings.saveOptions();
+                this.game.gameSettings.saveOptions();
                 // Settings are saved first, then resources are reloaded from the updated
                 // selection.
-                mc.refreshResources();
+                this.game.refreshResources();
             }
 
-            mc.displayScreen(this.parentScreen);
+            this.game.displayScreen(this.parentScreen);
             return;
         }
         if (il.buttonId == this.toggleButton.buttonId) {
             // toggle-button interaction
             Launcher launcher = Launcher.getInstance();
-            StyleNode styleNode = launcher.eventBus.resourceEntry.styleNode;
+            StyleNode styleNode = launcher.modules.resourceEntry.styleNode;
 
             // This cycles styleNode to the value after the current one and wraps from the last
             // value back to the first. The match ignores case. If the current content matches no
@@ -108,7 +108,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
 
             // The label is rebuilt after the cycle so that it shows the new value.
             this.toggleButton.displayString = LiteralStrings.literals[1003] + styleNode.content;
-            mc.configManager.save();
+            this.game.configManager.save();
             return;
         }
         if (il.buttonId == this.optionsHolder.buttonId) {
@@ -117,11 +117,11 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             // The label is picked from the value before it is flipped. Its mapping is the reverse
             // of the one in updateScreen, so the text names the state that setValue is about to
             // store.
-            boolean booleanValue = launcher.eventBus.resourceEntry.toggleValue.isEnabled();
+            boolean booleanValue = launcher.modules.resourceEntry.toggleValue.isEnabled();
             this.optionsHolder.displayString = LiteralStrings.literals[1004] + (booleanValue ? LocalizedStrings.strings[517] : LiteralStrings.literals[1005]);
             Launcher launcher1 = Launcher.getInstance();
-            launcher1.eventBus.resourceEntry.toggleValue.setValue(!booleanValue, true);
-            mc.configManager.save();
+            launcher1.modules.resourceEntry.toggleValue.setValue(!booleanValue, true);
+            this.game.configManager.save();
         } else if (il.buttonId == this.backgroundButton.buttonId) {
             // background button interaction
             Launcher launcher = Launcher.getInstance();
@@ -131,13 +131,13 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             Launcher launcher1 = Launcher.getInstance();
             StyleNode setting = launcher1.options.backgroundSetting;
             setting.setValue(!booleanValue, true);
-            mc.configManager.save();
+            this.game.configManager.save();
         }
     }
 
     @Override
-    public final void k_() {
-        super.k_();
+    public final void handleMouseInput() {
+        super.handleMouseInput();
         fileList.handleMouseInput();
         selectionList.handleMouseInput();
     }
@@ -178,7 +178,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             }
         }
 
-        this.searchField.tick();
+        this.searchField.updateCursorCounter();
     }
 
     /**
@@ -218,7 +218,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
         this.parentScreen = parentScreen;
 
         // Take the folder state from the parent's client
-        GameClient client = parentScreen.mc;
+        GameClient client = parentScreen.game;
         this.folderState = client.folderState;
 
         // Setup the entries list
@@ -249,7 +249,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
     public final void handleCharTyped(char c, int i) {
         super.handleCharTyped(c, i);
 
-        if (this.searchField.handleCharTyped(c, i)) {
+        if (this.searchField.textboxKeyTyped(c, i)) {
             String s = this.searchField.text.toLowerCase();
             FolderWatchScreen screen = this;
             // An empty query restores the unfiltered top-level view.
@@ -340,7 +340,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
     public final void handleMousePress(int i, int i1, int i2) {
         super.handleMousePress(i, i1, i2);
         if (this.searchField.enabled) {
-            this.searchField.handleMousePress(i, i1, i2);
+            this.searchField.mouseClicked(i, i1, i2);
         }
     }
 
@@ -366,7 +366,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
         }
 
         // The default background is drawn only when a world is loaded and the setting is on.
-        if (this.mc.world != null && (Boolean) Launcher.getInstance().options.backgroundSetting.content) {
+        if (this.game.world != null && (Boolean) Launcher.getInstance().options.backgroundSetting.content) {
             this.drawDefaultBackground();
         } else {
             this.drawBackground(0);
@@ -385,22 +385,22 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             }
 
             // In the wide layout, the left column is centred at a quarter of the width.
-            drawCenteredString(this.fontRenderer, ErrorMessages.prefix + LocalizedStrings.strings[29] + ErrorMessages.format + s, wide ? this.width / 4 : this.width / 2 - 100, 60, 16777215);
+            drawCenteredString(this.fontRenderer, ChatFormat.GRAY + LocalizedStrings.strings[29] + ChatFormat.RESET + s, wide ? this.width / 4 : this.width / 2 - 100, 60, 16777215);
         }
 
         if (this.selectionList.entries.isEmpty()) {
             String s = LiteralStrings.literals[1011];
-            drawCenteredString(this.fontRenderer, ErrorMessages.prefix + LocalizedStrings.strings[29] + ErrorMessages.format + s, wide ? this.width / 2 + this.width / 4 : this.width / 2 + 100, 60, 16777215);
+            drawCenteredString(this.fontRenderer, ChatFormat.GRAY + LocalizedStrings.strings[29] + ChatFormat.RESET + s, wide ? this.width / 2 + this.width / 4 : this.width / 2 + 100, 60, 16777215);
         }
 
-        GuiScreenHandler.drawCenteredString(this.mc.fontRenderer, this.selectionList.title, this.selectionList.posX + this.selectionList.width / 2, this.selectionList.posY - 14, -1);
-        GuiScreenHandler.drawCenteredString(this.mc.fontRenderer, this.fileList.title, this.fileList.posX + this.fileList.width / 2, this.fileList.posY - 14, -1);
+        GuiScreenHandler.drawCenteredString(this.game.fontRenderer, this.selectionList.title, this.selectionList.posX + this.selectionList.width / 2, this.selectionList.posY - 14, -1);
+        GuiScreenHandler.drawCenteredString(this.game.fontRenderer, this.fileList.title, this.fileList.posX + this.fileList.width / 2, this.fileList.posY - 14, -1);
         drawCenteredString(this.fontRenderer, UpdateInfo.translate(LiteralStrings.literals[1012]), this.width / 2 - 77, this.height - 26, 8421504);
         super.renderWidgets(i, i1, f);
-        this.searchField.renderTextBox();
-        if (this.searchField.enabled && !this.searchField.focused && this.searchField.text.isEmpty()) {
+        this.searchField.drawTextBox();
+        if (this.searchField.enabled && !this.searchField.isFocused && this.searchField.text.isEmpty()) {
             Launcher launcher = Launcher.getInstance();
-            GuiScreenHandler.drawString(this.fontRenderer, ErrorMessages.prefix + LocalizedStrings.strings[29] + ErrorMessages.format + LiteralStrings.literals[1013], (Boolean) launcher.options.showHidden.content ? 14 : this.width / 2 - 200, this.height - 65, 16777215);
+            GuiScreenHandler.drawString(this.fontRenderer, ChatFormat.GRAY + LocalizedStrings.strings[29] + ChatFormat.RESET + LiteralStrings.literals[1013], (Boolean) launcher.options.showHidden.content ? 14 : this.width / 2 - 200, this.height - 65, 16777215);
         }
 
     }
@@ -424,11 +424,11 @@ public final class FolderWatchScreen extends GuiScreenHandler {
 
         // open folder button
         this.openFolderButton = new MenuButton(0, this.width / 2 - 154, this.height - 48, 150, 20, UpdateInfo.translate(LiteralStrings.literals[1002]));
-        this.buttonList.add(this.openFolderButton);
+        this.widgets.add(this.openFolderButton);
 
         // done button
         this.doneButton = new MenuButton(2, i3, this.height - 48, 200, 20, UpdateInfo.translate(LocalizedStrings.strings[821]));
-        this.buttonList.add(this.doneButton);
+        this.widgets.add(this.doneButton);
 
         this.fontRenderer.refresh(this.selectionList.title);
         this.fontRenderer.refresh(this.fileList.title);
@@ -442,12 +442,12 @@ public final class FolderWatchScreen extends GuiScreenHandler {
         boolean searchEnabled = this.selectedEntry == null && (Boolean) Launcher.getInstance().options.searchEnabled.content;
         field.enabled = searchEnabled;
 
-        this.toggleButton = new OptionButton(100, this.width / 2 + 4, this.height - 71, 114, 20, LiteralStrings.literals[1003] + Launcher.getInstance().eventBus.resourceEntry.styleNode.content);
-        this.buttonList.add(this.toggleButton);
-        this.optionsHolder = new OptionButton(101, this.width / 2 + 118, this.height - 71, 86, 20, LiteralStrings.literals[1004] + ((Boolean) Launcher.getInstance().eventBus.resourceEntry.toggleValue.content ? LiteralStrings.literals[1005] : LocalizedStrings.strings[517]));
-        this.buttonList.add(this.optionsHolder);
+        this.toggleButton = new OptionButton(100, this.width / 2 + 4, this.height - 71, 114, 20, LiteralStrings.literals[1003] + Launcher.getInstance().modules.resourceEntry.styleNode.content);
+        this.widgets.add(this.toggleButton);
+        this.optionsHolder = new OptionButton(101, this.width / 2 + 118, this.height - 71, 86, 20, LiteralStrings.literals[1004] + ((Boolean) Launcher.getInstance().modules.resourceEntry.toggleValue.content ? LiteralStrings.literals[1005] : LocalizedStrings.strings[517]));
+        this.widgets.add(this.optionsHolder);
         this.backgroundButton = new OptionButton(102, this.width / 2 + (wide && this.width / 2 > 338 ? 204 : 4), this.height - (wide && this.width / 2 > 338 ? 71 : 91), wide && this.width / 2 > 338 ? 138 : 200, 20, LiteralStrings.literals[1006] + ((Boolean) Launcher.getInstance().options.backgroundSetting.content ? LiteralStrings.literals[1007] : LiteralStrings.literals[1008]));
-        this.buttonList.add(this.backgroundButton);
+        this.widgets.add(this.backgroundButton);
     }
 
     public final boolean hasSearchText() {

@@ -5,7 +5,7 @@ import java.util.Random;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public final class FoliageBiome extends Block implements BlockRenderInterface
+public final class FoliageBiome extends Block implements FeatureGenerator
 {
     private static Logger LOGGER = LogManager.getLogger();
     private FloatStatsProvider flowerState;
@@ -19,7 +19,7 @@ public final class FoliageBiome extends Block implements BlockRenderInterface
     }
 
     @Override
-    public final void generate(World world, Random rand, int x, int y, int z) {
+    public final void spawn(World world, Random rand, int x, int y, int z) {
         // Up to 128 attempts; attempt i1 walks i1/16 steps (0 to 7) from one block above the
         // origin, so later attempts reach farther.
         attempts:
@@ -60,12 +60,12 @@ public final class FoliageBiome extends Block implements BlockRenderInterface
     }
 
     @Override
-    public final boolean isReplaceable(final World blockAccess, final int x, final int y, final int z) {
+    public final boolean canSpawnAt(final World blockAccess, final int x, final int y, final int z) {
         return true;
     }
 
     @Override
-    public final FloatStatsProvider getPlacedState(final BlockAccess blockAccess, final int x, final int y, final int z, final int side) {
+    public final FloatStatsProvider getFloatStats(final BlockAccess blockAccess, final int x, final int y, final int z, final int side) {
         if (side == 1) {
             return this.flowerState;
         }
@@ -82,12 +82,12 @@ public final class FoliageBiome extends Block implements BlockRenderInterface
     }
 
     @Override
-    public final int getColorMultiplier(final int metadata) {
+    public final int getRenderColor(final int metadata) {
         return Texture.getColor(0.5, 1.0);
     }
 
     @Override
-    public final FloatStatsProvider getRenderType(final int side, final int metadata) {
+    public final FloatStatsProvider getIcon(final int side, final int metadata) {
         if (side == 1) {
             return this.flowerState;
         }
@@ -103,12 +103,12 @@ public final class FoliageBiome extends Block implements BlockRenderInterface
     }
 
     @Override
-    public final Entity2 spawn(final int entityId, final Random typeName, final int entityData) {
-        return Blocks.DIRT.spawn(0, typeName, entityData);
+    public final Actor getItemDropped(final int entityId, final Random typeName, final int entityData) {
+        return Blocks.DIRT.getItemDropped(0, typeName, entityData);
     }
 
     @Override
-    public final int getRenderColor() {
+    public final int getColorMultiplier() {
         return Texture.getColor(0.5, 1.0);
     }
 
@@ -120,7 +120,7 @@ public final class FoliageBiome extends Block implements BlockRenderInterface
     }
 
     @Override
-    public final void registerIcons(final IconRegistry registry) {
+    public final void registerBlockIcons(final LayerResolver registry) {
         this.treeState = registry.registerIcon(getTextureName() + ApiStrings.strings[750]);
         this.flowerState = registry.registerIcon(getTextureName() + LiteralStrings.literals[897]);
         this.grassState = registry.registerIcon(getTextureName() + CommandMessages.stringTable[56]);

@@ -11,11 +11,11 @@ public final class FoliageBlock extends BiomeBase {
    public FoliageBlock() {
       this.replaceable = true;
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.25F, 1.0F);
-      this.aggressive = null;
+      this.parent = null;
    }
 
    @Override
-   public final void randomTick(World world, int x, int y, int z, Random random) {
+   public final void updateTick(World world, int x, int y, int z, Random random) {
       int meta = world.getBlockMetadata(x, y, z);
       // Metadata 0 to 2 advances by one with a 1-in-10 chance per random tick, so it never goes
       // past 3.
@@ -23,16 +23,16 @@ public final class FoliageBlock extends BiomeBase {
          world.setBlockWithFlags(x, y, z, ++meta, 2);
       }
 
-      super.randomTick(world, x, y, z, random);
+      super.updateTick(world, x, y, z, random);
    }
 
    @Override
-   public final boolean canSurviveOn(Block block) {
+   public final boolean canGrowOn(Block block) {
       return block == Blocks.farmland;
    }
 
    @Override
-   public final void dropResources(World world, int x, int y, int z, int metadata, float chance, int fortune) {
+   public final void dropWithChance(World world, int x, int y, int z, int metadata, float chance, int fortune) {
       if (!world.isClientSide) {
          int numDrops;
          // At stage 3 it drops 2 to 4 seeds, plus 0 to fortune more; with fortune 2 that is 2 to
@@ -59,22 +59,22 @@ public final class FoliageBlock extends BiomeBase {
    }
 
    @Override
-   public final int getExpDrop(Random random) {
+   public final int getQuantityDropped(Random random) {
       return 0;
    }
 
    @Override
-   public final Actor getDropItem(int i, Random random, int i1) {
+   public final Actor getItemDropped(int i, Random random, int i1) {
       return null;
    }
 
    @Override
-   public final Actor getFoliageType(World world, int x, int y, int z) {
+   public final Actor getPickBlock(World world, int x, int y, int z) {
       return SymbolRegistry.wheatSeeds;
    }
 
    @Override
-   public final FloatStatsProvider getStageModel(int seed, int stage) {
+   public final FloatStatsProvider getIcon(int seed, int stage) {
       // Stage 0 uses model 0, stages 1 and 2 use model 1, and stage 3 or above uses model 2.
       if (stage >= 3) {
          return this.growthStages[2];
@@ -84,7 +84,7 @@ public final class FoliageBlock extends BiomeBase {
    }
 
    @Override
-   public final void loadModels(LayerResolver resolver) {
+   public final void registerBlockIcons(LayerResolver resolver) {
       // getStageModel indexes this array, so loadModels must run before any model is looked up.
       this.growthStages = new FloatStatsProvider[3];
 
@@ -94,7 +94,7 @@ public final class FoliageBlock extends BiomeBase {
    }
 
    @Override
-   public final boolean canPlaceAt(World world, int x, int y, int z) {
+   public final boolean canStay(World world, int x, int y, int z) {
       // Only the block directly below decides placement.
       return this.canSurviveOn(world.getBlockState(x, y - 1, z));
    }

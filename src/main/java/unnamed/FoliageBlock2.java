@@ -68,7 +68,7 @@ public final class FoliageBlock2 extends Actor {
 	}
 
 	@Override
-	public final void registerIcons(Entity2 register) {
+	public final void registerIcons(LayerResolver register) {
 		super.registerIcons(register);
 		this.iconTop = register.registerIcon(this.describe() + ApiStrings.strings[29]);
 	}

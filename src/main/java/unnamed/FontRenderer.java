@@ -244,6 +244,18 @@ public class FontRenderer implements Acceptor
         return max;
     }
     
+    public int drawString(final String s, final float x, final float y, final int color) {
+        return this.drawStringBase(s, x, y, color, false);
+    }
+
+    public int drawString(final String s, final float x, final float y, final int color, final boolean shadow) {
+        return this.drawStringBase(s, x, y, color, shadow);
+    }
+
+    public int drawStringWithShadow(final String s, final float x, final float y, final int color) {
+        return this.drawShadowString(s, x, y, color);
+    }
+
     public void enableAlpha() {
         GL11.glEnable(3008);
     }

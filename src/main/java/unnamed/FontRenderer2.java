@@ -34,7 +34,7 @@ public final class FontRenderer2 extends BaseFontRenderer {
    private int[] glyphTextures;
    private int finalizeButton;
    private byte[] glyphData;
-   private TextComponent screenTitle;
+   private ArgumentNode screenTitle;
    private boolean forceUnicode;
    private boolean signButton;
    private float scaleX;

@@ -110,7 +110,7 @@ public abstract class FontRendererBase {
     private void renderStringAt(double lineOffset, Entity entity, String username, double x, double y, double z, int distance) {
         Tessellator tessellator = Tessellator.instance;
         FontRenderer font = renderContext.fontRenderer;
-        SettingsPanel2 prefs = Launcher.getInstance().eventBus.settings;
+        SettingsPanel2 prefs = Launcher.getInstance().modules.settings;
         SessionRegistry sessionRegistry = Launcher.getInstance().red;
 
         boolean showBadges;
@@ -165,10 +165,10 @@ public abstract class FontRendererBase {
 
             String usernameStr = prefs.vsyncEnabled.getBoolean() && prefs.aggressive ? stripColorCodes(username) : username;
 
-            if (Launcher.getInstance().eventBus.cancelButton.aggressive && Launcher.getInstance().eventBus.cancelButton.fullscreenToggle.getBoolean()) {
-                if (!((String) Launcher.getInstance().eventBus.cancelButton.cancelButton.content).equals(GameClient.getInstance().gameConfig.name)) {
+            if (Launcher.getInstance().modules.cancelButton.aggressive && Launcher.getInstance().modules.cancelButton.fullscreenToggle.getBoolean()) {
+                if (!((String) Launcher.getInstance().modules.cancelButton.cancelButton.content).equals(GameClient.getInstance().gameConfig.name)) {
                     // replaceAll treats the configured name as a regular expression.
-                    usernameStr = usernameStr.replaceAll(GameClient.getInstance().gameConfig.name, (String) Launcher.getInstance().eventBus.cancelButton.cancelButton.content);
+                    usernameStr = usernameStr.replaceAll(GameClient.getInstance().gameConfig.name, (String) Launcher.getInstance().modules.cancelButton.cancelButton.content);
                 } else {
                     usernameStr = usernameStr.replaceAll(GameClient.getInstance()
                             .gameConfig.name, ConstantStringTable.stringTable[284]);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FormattedException3 extends TranslatedException
+public final class FormattedException3 extends CommandException
 {
     public FormattedException3(final String s, final Object... array)
     {

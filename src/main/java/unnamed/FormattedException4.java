@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FormattedException4 extends TranslatedException
+public final class FormattedException4 extends CommandException
 {
     public FormattedException4(String s, Object... args)
     {

@@ -2,7 +2,7 @@ package unnamed;
 
 public class FrameArray
 {
-    public final void setRanges(final IntRange previous)
+    public final void add(final IntRange previous)
     {
         // Appends to the existing ranges; it never replaces them.
         ranges = (IntRange[]) ArrayHelper.appendToArray(ranges, previous);
@@ -55,7 +55,7 @@ public class FrameArray
     public FrameArray(final IntRange range)
     {
         this.ranges = new IntRange[0];
-        this.setRanges(range);
+        this.add(range);
     }
 
     public FrameArray()

@@ -10,7 +10,7 @@ public final class FungusBlock extends Block
 	private BoneNode modelLocation;
 
 	@Override
-	public final FloatStatsProvider getStateByIndex(int side, int meta)
+	public final FloatStatsProvider getIcon(int side, int meta)
 	{
 		// Side 1 uses spawnState and side 0 borrows the host block's meta-0 state; any other side
 		// gets blockIcon. All three are null until registerBlockIcons has run.
@@ -90,7 +90,7 @@ public final class FungusBlock extends Block
 	}
 
 	@Override
-	public final FloatStatsProvider getPlacedState(BlockAccess world, int x, int y, int z, int side)
+	public final FloatStatsProvider getFloatStats(BlockAccess world, int x, int y, int z, int side)
 	{
 		if (side == 1)
 			return this.spawnState;

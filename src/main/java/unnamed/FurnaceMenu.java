@@ -35,7 +35,7 @@ public class FurnaceMenu extends Container
 	}
 
 	@Override
-	public final void addListener(ContainerListener listener) {
+	public final void addListener(Packet2 listener) {
 		super.addListener(listener);
 		// The ids 0, 1 and 2 must match the ones that updateProgressBar accepts.
 		listener.handleWindowClick(this, 0, this.cookTime);
@@ -67,7 +67,7 @@ public class FurnaceMenu extends Container
 	@Override
 	public final ItemStack2 transferStackInSlot(AbstractPlayer player, int slotIndex) {
 		ItemStack2 copy = null;
-		Slot3 slot = (Slot3) this.inventorySlots.get(slotIndex);
+		Slot3 slot = (Slot3) this.slots.get(slotIndex);
 		if(slot != null && slot.getHasStack()) {
 			ItemStack2 stack = slot.getStack();
 			copy = stack.copy();

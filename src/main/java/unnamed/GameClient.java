@@ -112,11 +112,11 @@ public class GameClient {
     public LivingEntity renderViewEntity;
     public LivingEntity viewEntity;
     public LivingEntity renderingEntity;
-    public HitResult hitResult;
+    public RegionEntry hitResult;
     public LevelRenderer levelRenderer;
     public LevelRenderer worldRenderer;
     public ParticleManager particleManager;
-    public ClientPacketHandler netHandler;
+    public PacketHandler2 netHandler;
     public ServerData serverData;
     public LanServer localServer;
     public boolean paused;
@@ -382,7 +382,7 @@ public class GameClient {
             this.currentScreen.handleInput();
 
             if (this.currentScreen != null) {
-                this.currentScreen.tick();
+                this.currentScreen.onTick();
             }
         } else {
             // Mouse buttons are bound as key codes button - 100 (see GameOptions.keyName).
@@ -573,15 +573,15 @@ public class GameClient {
         return this.session;
     }
 
-    public ClientPacketHandler getPlayerSession() {
+    public PacketHandler2 getPlayerSession() {
         return this.netHandler;
     }
 
-    public ClientPacketHandler getNetHandler() {
+    public PacketHandler2 getNetHandler() {
         return this.netHandler;
     }
 
-    public ClientPacketHandler getServiceRegistry() {
+    public PacketHandler2 getServiceRegistry() {
         return this.netHandler;
     }
 
@@ -599,7 +599,7 @@ public class GameClient {
 
     /** Whether the integrated server is up. */
     public boolean isLocalServerRunning() {
-        return this.localServer != null && this.localServer.isRunning();
+        return this.localServer != null && this.localServer.isServerRunning();
     }
 
     public boolean isReady() {

@@ -28,35 +28,35 @@ public final class GameOverScreen extends GuiScreenHandler {
    private void setupDisplayMode(MenuButton button) {
       // When keyPairReady is set, all confirm, delay and hold settings are bypassed.
       if(Launcher.getInstance().connectionProxy.keyPairReady) {
-         this.client.setActiveScreen(new MainMenuScreen2(this));
+         this.game.setActiveScreen(new MainMenuScreen2(this));
          return;
       }
 
       if(Launcher.getInstance().settings.disconnectConfirm.isEnabled()) {
          // Each mode value excludes one context: world ready or not. The confirmation applies only
          // in a context it does not exclude.
-         boolean singleplayerMode = !Launcher.getInstance().settings.confirmMode.value.equals(ConstantKeys.keys[423]) && this.client.isWorldReady();
-         boolean multiplayerMode = !Launcher.getInstance().settings.confirmMode.value.equals(ModeStrings.strings[337]) && !this.client.isWorldReady();
+         boolean singleplayerMode = !Launcher.getInstance().settings.confirmMode.value.equals(ConstantKeys.keys[423]) && this.game.isWorldReady();
+         boolean multiplayerMode = !Launcher.getInstance().settings.confirmMode.value.equals(ModeStrings.strings[337]) && !this.game.isWorldReady();
          if(Launcher.getInstance().settings.confirmDelay.isEnabled()) {
             // The countdown rounds remaining seconds up. For a 3 s delay, 2500 ms after opening
             // gives (3000 + 999 - 2500) / 1000 = 1, and 3000 ms gives 0. While openedAt is 0 the
             // full delay is used. The same formula appears in renderWidgets.
             int remaining = this.openedAt == 0L?(int)Launcher.getInstance().settings.confirmDelaySeconds.getTime():(int)((Launcher.getInstance().settings.confirmDelaySeconds.getTime() * 1000.0F + 999.0F - (System.currentTimeMillis() - this.openedAt)) / 1000.0F);
             if(remaining > 0 && (singleplayerMode || multiplayerMode)) {
-               this.client.setActiveScreen(new ActionSwitchMap(this));
+               this.game.setActiveScreen(new ActionSwitchMap(this));
                return;
             }
          } else if(singleplayerMode || multiplayerMode) {
-            this.client.setActiveScreen(new ActionSwitchMap(this));
+            this.game.setActiveScreen(new ActionSwitchMap(this));
             return;
          }
       }
 
       // The button is disabled before the world is torn down and the screen replaced.
       button.enabled = false;
-      this.client.currentWorld.setupWorld();
-      this.client.stop((ServerWorld)null);
-      this.client.setActiveScreen(new ChatScreen());
+      this.game.currentWorld.setupWorld();
+      this.game.stop((ServerWorld)null);
+      this.game.setActiveScreen(new ChatScreen());
    }
 
    @Override
@@ -153,7 +153,7 @@ public final class GameOverScreen extends GuiScreenHandler {
          // This is true once remaining is in (-1, 1). Unlike the disconnect hold, that window is
          // about two seconds wide.
          if((int)remaining == 0) {
-            this.client.setActiveScreen(new EditorScreen());
+            this.game.setActiveScreen(new EditorScreen());
          }
       } else {
          this.respawnButton.displayString = StringPool.strings[156];
@@ -194,11 +194,11 @@ public final class GameOverScreen extends GuiScreenHandler {
       this.canRespawn = false;
       switch(button.buttonId) {
       case 0:
-         this.client.setActiveScreen(new OptionsMenuScreen2(this, this.client.fontRenderer));
+         this.game.setActiveScreen(new OptionsMenuScreen2(this, this.game.fontRenderer));
          return;
       case 1: {
-         boolean singleplayerMode = !Launcher.getInstance().settings.holdMode.value.equals(ConstantKeys.keys[423]) && this.client.isWorldReady();
-         boolean multiplayerMode = !Launcher.getInstance().settings.holdMode.value.equals(ModeStrings.strings[337]) && !this.client.isWorldReady();
+         boolean singleplayerMode = !Launcher.getInstance().settings.holdMode.value.equals(ConstantKeys.keys[423]) && this.game.isWorldReady();
+         boolean multiplayerMode = !Launcher.getInstance().settings.holdMode.value.equals(ModeStrings.strings[337]) && !this.game.isWorldReady();
          // With the hold enabled, the click only records the press time. renderWidgets then
          // completes the disconnect once the hold elapses.
          if(Launcher.getInstance().settings.disconnectHold.isEnabled() && (singleplayerMode || multiplayerMode)) {
@@ -211,17 +211,17 @@ public final class GameOverScreen extends GuiScreenHandler {
          return;
       }
       case 4:
-         this.client.setActiveScreen((GuiScreenHandler)null);
-         this.client.onFocusGained();
+         this.game.setActiveScreen((GuiScreenHandler)null);
+         this.game.onFocusGained();
          return;
       case 5:
-         this.client.setActiveScreen(new ServerSelectionList2(this, this.client.worker.leftArm));
+         this.game.setActiveScreen(new ServerSelectionList2(this, this.game.worker.leftArm));
          return;
       case 6:
-         this.client.setActiveScreen(new MenuScreen4(this, this.client.worker.leftArm));
+         this.game.setActiveScreen(new MenuScreen4(this, this.game.worker.leftArm));
          return;
       case 7:
-         this.client.setActiveScreen(new ChatScreen2(this));
+         this.game.setActiveScreen(new ChatScreen2(this));
          return;
       case 10:
          if(Launcher.getInstance().settings.respawnProtection.isEnabled() && Launcher.getInstance().settings.respawnHold.isEnabled()) {
@@ -230,10 +230,10 @@ public final class GameOverScreen extends GuiScreenHandler {
             return;
          }
 
-         this.client.setActiveScreen(new EditorScreen());
+         this.game.setActiveScreen(new EditorScreen());
          break;
       case 16:
-         this.client.setActiveScreen(new SoundSettingsScreen(this));
+         this.game.setActiveScreen(new SoundSettingsScreen(this));
          return;
       default:
          return;
@@ -249,7 +249,7 @@ public final class GameOverScreen extends GuiScreenHandler {
       // This button must be added first, because the rest of the class reaches it as
       // widgets.get(0).
       this.widgets.add(new MenuButton(1, this.width / 2 - 100, this.height / 4 + 120 - 16, this.titleText));
-      if(!this.client.closing) {
+      if(!this.game.closing) {
          this.widgets.get(0).displayString = this.titleText = UpdateInfo.translate(ConstantKeys.keys[418], new Object[0]);
       }
 
@@ -258,7 +258,7 @@ public final class GameOverScreen extends GuiScreenHandler {
       MenuButton lanButton = new MenuButton(7, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20, UpdateInfo.translate(ConstantKeys.keys[420], new Object[0]));
       // When the id-7 button would be disabled it is not added. The respawn button takes its slot
       // and the id-16 button widens to 200.
-      lanButton.enabled = this.client.isWorldReady() && !this.client.awaitingResult.isReady;
+      lanButton.enabled = this.game.isWorldReady() && !this.game.awaitingResult.isReady;
       this.widgets.add(new MenuButton(5, this.width / 2 - 100, this.height / 4 + 48 - 16, 98, 20, UpdateInfo.translate(Constants.strings[796], new Object[0])));
       this.widgets.add(new MenuButton(6, this.width / 2 + 2, this.height / 4 + 48 - 16, 98, 20, UpdateInfo.translate(ConstantKeys.keys[421], new Object[0])));
       if(!lanButton.enabled) {
@@ -272,8 +272,8 @@ public final class GameOverScreen extends GuiScreenHandler {
          this.widgets.add(this.respawnButton);
       }
 
-      boolean singleplayerMode = !Launcher.getInstance().settings.delayMode.value.equals(ConstantKeys.keys[423]) && this.client.isWorldReady();
-      boolean multiplayerMode = !Launcher.getInstance().settings.delayMode.value.equals(ModeStrings.strings[337]) && !this.client.isWorldReady();
+      boolean singleplayerMode = !Launcher.getInstance().settings.delayMode.value.equals(ConstantKeys.keys[423]) && this.game.isWorldReady();
+      boolean multiplayerMode = !Launcher.getInstance().settings.delayMode.value.equals(ModeStrings.strings[337]) && !this.game.isWorldReady();
       // The button starts disabled and is enabled again from renderWidgets once the delay has run
       // out.
       if(Launcher.getInstance().settings.disconnectDelay.isEnabled() && (singleplayerMode || multiplayerMode)) {

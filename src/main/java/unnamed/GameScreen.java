@@ -25,21 +25,21 @@ public final class GameScreen extends ScaledWidgetContainer
     private List<Button2> buttons;
 
 	@Override
-	public final void drawScreen(float mouseX, float mouseY)
+	public final void drawScreenOverlay(float mouseX, float mouseY)
 	{
-		drawBackground(this.scaleX, this.scaleY);
+		drawBackground(this.scaledWidth, this.scaledHeight);
 		// One eighth of the width is the left margin, e.g. scaleX 320 gives 40.
-		float hor = this.scaleX / 8f;
+		float hor = this.scaledWidth / 8f;
 		float ver;
 		if (launcher.session.active && launcher.session.entries != null) {
 			// Each entry takes 16 units, so the block is centred: scaleY 240 with 4 entries gives
 			// 120 - 8 - 32 = 80.
-			ver = this.scaleY / 2f - 8f - 16f * this.launcher.session.entries.size() / 2f;
+			ver = this.scaledHeight / 2f - 8f - 16f * this.launcher.session.entries.size() / 2f;
 	        launcher.fontRenderer.drawString(ScreenStrings.strings[692], hor, ver - 4f, 0xFFFFFFFF);
 	        throw null;
 		} else {
 			// With no entries, the single line sits 8 units above the vertical centre.
-			ver = this.scaleY / 2f - 8f;
+			ver = this.scaledHeight / 2f - 8f;
 	        launcher.fontRenderer.drawString(ScreenStrings.strings[693], hor, ver, 0xFFFFFFFF);
 		}
 	}

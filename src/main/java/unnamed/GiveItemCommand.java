@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class GiveItemCommand extends AbstractCommand
+public final class GiveItemCommand extends AbstractArgumentParser
 {
     @Override
     public final List getTabCompletions(String args[])
@@ -27,14 +27,14 @@ public final class GiveItemCommand extends AbstractCommand
         if (args.length > 0 && args[0].equalsIgnoreCase(Giver.args[672]))
         {
             // A count line goes first, then the names joined into one message.
-            sender.sendMessage(new FormattedText2(Giver.args[673], Integer.valueOf(CommandOwner.getInstance().playerList.itemStack.getNames().length)));
-            sender.sendMessage(new ChatComponent(joinValues(CommandOwner.getInstance().playerList.itemStack.getNames())));
+            sender.sendMessage(new FormattedText2(Giver.args[673], Integer.valueOf(ClientCacheWorker.getInstance().profileCache.ipBans.getNames().length)));
+            sender.sendMessage(new NamedNode(joinValues(ClientCacheWorker.getInstance().profileCache.ipBans.getNames())));
         }
 
         else
         {
-            sender.sendMessage(new FormattedText2(Giver.args[674], Integer.valueOf(CommandOwner.getInstance().playerList.profileCache.getNames().length)));
-            sender.sendMessage(new ChatComponent(joinValues(CommandOwner.getInstance().playerList.profileCache.getNames())));
+            sender.sendMessage(new FormattedText2(Giver.args[674], Integer.valueOf(ClientCacheWorker.getInstance().profileCache.bannedPlayers.getNames().length)));
+            sender.sendMessage(new NamedNode(joinValues(ClientCacheWorker.getInstance().profileCache.bannedPlayers.getNames())));
         }
     }
 
@@ -42,7 +42,7 @@ public final class GiveItemCommand extends AbstractCommand
     public final boolean isSenderAllowed(CommandSender sender)
     {
         // Both lists disabled denies every sender; otherwise the inherited check decides.
-        if (CommandOwner.getInstance().playerList.itemStack.enabled || CommandOwner.getInstance().playerList.profileCache.enabled)
+        if (ClientCacheWorker.getInstance().profileCache.ipBans.enabled || ClientCacheWorker.getInstance().profileCache.bannedPlayers.enabled)
         {
             if (super.isSenderAllowed(sender))
             {
@@ -54,13 +54,13 @@ public final class GiveItemCommand extends AbstractCommand
     }
 
     @Override
-    public final String getAliases()
+    public final String getUsage()
     {
         return Giver.args[670];
     }
 
     @Override
-    public final String getUsage()
+    public final String getCommandName()
     {
         return Giver.args[671];
     }

@@ -105,7 +105,7 @@ public final class GlintItemRenderer extends HeldItemRenderer {
          // stack gets one.
          boolean depleted = ReflectUtil.glintTarget.isEnabled()?ReflectUtil.invokeCheck(stack, ReflectUtil.glintTarget, Integer.valueOf(renderPass)):(stack.canBeDepleted() && renderPass == 0);
          Launcher launcher = Launcher.getInstance();
-         OptionsDialog options = launcher.eventBus.options;
+         OptionsDialog options = launcher.modules.options;
          if(depleted) {
             OptionsDialog options1 = options;
             if(options.enabled && (Boolean)options.quaternaryToggle.content) {

@@ -16,7 +16,7 @@ public final class GlowBlock extends Block {
             boolean z = true;
             GlowBlock glowBlock = this;
 
-            this.tickRandomly = z;
+            this.isBlockContainer = z;
 
         }
         this.signButton = signButton;
@@ -46,18 +46,18 @@ public final class GlowBlock extends Block {
     }
 
     @Override
-    public final int getQuantityDroppedWithBonus(Random random) {
+    public final int getQuantityDropped(Random random) {
         // Gives 4 or 5.
         return 4 + random.nextInt(2);
     }
 
     @Override
-    public final void onEntityCollision(
+    public final void onEntityCollidedAt(
             World world, int i, int j, int k, AbstractPlayer player) {
 
         this.spawnAndUpdate(world, i, j, k);
 
-        super.onEntityCollision(world, i, j, k, player);
+        super.onEntityCollidedAt(world, i, j, k, player);
 
     }
 
@@ -73,27 +73,27 @@ public final class GlowBlock extends Block {
 
             // An offset of 0.0625 puts the particle 1/16 beyond the face, e.g. j + 1.0625 above
             // the top.
-            if (side == 0 && !world.getBlockState(i, j + 1, k).isPassable()) {
+            if (side == 0 && !world.getBlockState(i, j + 1, k).isOpaqueCube()) {
                 py = j + 1 + 0.0625D;
             }
 
-            if (side == 1 && !world.getBlockState(i, j - 1, k).isPassable()) {
+            if (side == 1 && !world.getBlockState(i, j - 1, k).isOpaqueCube()) {
                 py = j - 0.0625D;
             }
 
-            if (side == 2 && !world.getBlockState(i, j, k + 1).isPassable()) {
+            if (side == 2 && !world.getBlockState(i, j, k + 1).isOpaqueCube()) {
                 pz = k + 1 + 0.0625D;
             }
 
-            if (side == 3 && !world.getBlockState(i, j, k - 1).isPassable()) {
+            if (side == 3 && !world.getBlockState(i, j, k - 1).isOpaqueCube()) {
                 pz = k - 0.0625D;
             }
 
-            if (side == 4 && !world.getBlockState(i + 1, j, k).isPassable()) {
+            if (side == 4 && !world.getBlockState(i + 1, j, k).isOpaqueCube()) {
                 px = i + 1 + 0.0625D;
             }
 
-            if (side == 5 && !world.getBlockState(i - 1, j, k).isPassable()) {
+            if (side == 5 && !world.getBlockState(i - 1, j, k).isOpaqueCube()) {
                 px = i - 0.0625D;
             }
 
@@ -122,7 +122,7 @@ public final class GlowBlock extends Block {
     }
 
     @Override
-    public final int getQuantityDropped(int fortune, Random random) {
+    public final int getQuantityDroppedWithBonus(int fortune, Random random) {
 
         // Base of 4 or 5, plus 0 to fortune extra. For example, fortune 2 gives 4 to 7. fortune
         // must be at least 0, since nextInt needs a positive bound.
@@ -132,15 +132,15 @@ public final class GlowBlock extends Block {
     }
 
     @Override
-    public final int getExpDrop(World world) {
+    public final int getFireSpreadSpeed(World world) {
         return 30;
     }
 
     @Override
     public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
-        if (this == SymbolRegistry.litGlowBlock) {
+        if (this == Blocks.litRedstoneLamp) {
 
-            world.setBlockDefault(x, y, z, SymbolRegistry.glowBlock);
+            world.setBlockDefault(x, y, z, Blocks.redstoneLamp);
         }
     }
 
@@ -156,14 +156,14 @@ public final class GlowBlock extends Block {
         this.spawnParticles(world, i, j, k);
         // Only the plain instance switches, so touching an already lit block just spawns
         // particles.
-        if (this == SymbolRegistry.glowBlock) {
-            world.setBlockDefault(i, j, k, SymbolRegistry.litGlowBlock);
+        if (this == Blocks.redstoneLamp) {
+            world.setBlockDefault(i, j, k, Blocks.litRedstoneLamp);
         }
 
     }
     @Override
     public final ItemStack2 createItemStack(int meta) {
         // Always yields the plain glowBlock item, even for the lit variant.
-        return new ItemStack2(SymbolRegistry.glowBlock);
+        return new ItemStack2(Blocks.redstoneLamp);
     }
 }

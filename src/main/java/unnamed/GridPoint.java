@@ -17,16 +17,16 @@ public final class GridPoint extends Packet {
 	public GridPoint() {}
 	
 	@Override
-	public final void readPacket(PacketBuffer2 buffer) {
-		PacketBuffer2 layer1 = buffer;
+	public final void readPacket(PacketBuffer buffer) {
+		PacketBuffer layer1 = buffer;
 		// Reads in the same order that writePacket writes.
 		posX = layer1.readByte();
 		posY = layer1.readByte();
 	}
 
 	@Override
-	public final void writePacket(PacketBuffer2 buffer) {
-		PacketBuffer2 layer1 = buffer;
+	public final void writePacket(PacketBuffer buffer) {
+		PacketBuffer layer1 = buffer;
 		// Each coordinate travels as a single byte, so only values that fit in a byte survive the
 		// round trip.
 		layer1.writeByte(posX);

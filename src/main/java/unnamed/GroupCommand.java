@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GroupCommand extends AbstractCommand {
+public final class GroupCommand extends AbstractArgumentParser {
    private ServerTracker scoreboard;
    private CompressedPointSet tracker;
    private BlockFence profile;
@@ -24,7 +24,7 @@ public final class GroupCommand extends AbstractCommand {
       } else if(args.length != 2) {
          if(args.length == 3) {
              ClientCacheWorker worker;
-            return completeIterable(args, (worker = ClientCacheWorker.getInstance()).profileCache.getNames());
+            return completeIterable(args, (worker = ClientCacheWorker.getInstance()).profileCache.getOnlinePlayerNames());
          } else {
             return null;
          }

@@ -32,7 +32,7 @@ public final class GrowingBlock extends Block {
    @Override
    public final void updateTick(World world, int x, int y, int z, Random random) {
       // breaks itself and drops its loot once the light level exceeds 11
-      if(world.getLightFor(LightTask.type, x, y, z) > 11) {
+      if(world.getLightValue(LightType.BLOCK, x, y, z) > 11) {
          // Metadata is read before the block is reset, so the loot follows the block as it was.
          this.dropLoot(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
          world.setBlockDefault(x, y, z);

@@ -83,6 +83,10 @@ public class Gui {
 		tessellator.draw();
 	}
 	
+	public static void drawTexture(float x, float y, float u, float v, int width, int height) {
+		drawTexturedRect(x, y, u, v, width, height);
+	}
+
 	public static void drawTexturedRect(float x, float y, float u, float v, int width, int height) {
 		Tessellator tessellator = Tessellator.instance;
 		tessellator.startDrawing(7);
@@ -97,6 +101,10 @@ public class Gui {
 		(u + width) * 0.00390625f, (v + 0f) * 0.00390625f);
 		tessellator.addVertexWithUV((x + 0f), (y + 0f), zLevel, (u + 0f) * 0.00390625f, (v + 0f) * 0.00390625f);
 		tessellator.draw();
+	}
+	
+	public static void drawTexturedModalRect(float x, float y, float u, float v, int width, int height) {
+		drawTexturedRect(x, y, u, v, width, height);
 	}
 	
 	/**

@@ -220,7 +220,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
         }
         this.game.handler.bindTexture(new ResourceLocation(String.valueOf(Constants.values[624]) + selectedTab.name));
         this.drawTexturedRect(this.posX, this.posY, 0.0F, 0.0F, this.width, this.height);
-        this.searchField.draw();
+        this.searchField.drawTextBox();
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         int scrollX = this.posX + 175;
         int scrollTop = this.posY + 18;
@@ -488,7 +488,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
     private void filterItems() {
         final CreativeContainer creativeContainer = (CreativeContainer) this.container;
         creativeContainer.slots.clear();
-        for (final Actor item : (Iterable<Actor>) Actor.registry) {
+        for (final Actor item : (Iterable<Actor>)Actor.itemRegistry) {
             if (item != null && item.getSource() != null) {
                 item.addSubItems(item, null, creativeContainer.slots);
             }
@@ -561,7 +561,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             // Hotbar keys come first, then the search field; only a key neither one handles
             // reaches the superclass.
             if (!this.checkHotbarKeys(keyCode)) {
-                if (this.searchField.handleKeyTyped(typedChar, keyCode)) {
+                if (this.searchField.textboxKeyTyped(typedChar, keyCode)) {
                     this.filterItems();
                 }
                 else {

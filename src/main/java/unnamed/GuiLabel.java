@@ -15,7 +15,7 @@ public final class GuiLabel extends SlotScreen {
 	/**
 	 * Loaded once and shared by every GuiLabel.
 	 */
-	private static TextureResource FONT_HOLDER = new TextureResource(ResourceStrings.stringTable[662]);
+	private static ResourceLocation FONT_HOLDER = new ResourceLocation(ResourceStrings.stringTable[662]);
 	public GuiLabel(final IconManager iconManager, final GameWorld world, final int syncMode, final int categoryId, final int categories) {
 
 		super(new LabelContainer(iconManager, world, syncMode, categoryId, categories));

@@ -117,7 +117,7 @@ public class GuiScreenHandler extends Gui {
    }
 
 
-   public final void handleInput() {
+   public void handleInput() {
       if(Mouse.isCreated()) {
          while(Mouse.next()) {
             this.handleMouseInput();
@@ -156,7 +156,7 @@ public class GuiScreenHandler extends Gui {
          if(index == 0) {
             lines.set(index, stack.getRarityInfo().colorCode + (String)lines.get(index));
          } else {
-            lines.set(index, ErrorMessages.linePrefix + (String)lines.get(index));
+            lines.set(index, ChatFormat.GRAY + (String)lines.get(index));
          }
       }
 
@@ -179,7 +179,7 @@ public class GuiScreenHandler extends Gui {
    }
 
 
-   public void tick() {}
+   public void onTick() {}
 
 
    public void handleCharTyped(char typedChar, int keyCode) {
@@ -274,7 +274,7 @@ public class GuiScreenHandler extends Gui {
    public void renderWidgets(int mouseX, int mouseY, float partialTicks) {
       for(int index = 0; index < this.widgets.size(); ++index) {
          MenuButton widget = this.widgets.get(index);
-         widget.draw(this.game, mouseX, mouseY);
+         widget.drawButton(this.game, mouseX, mouseY);
       }
 
       for(int index = 0; index < this.overlays.size(); ++index) {
@@ -325,7 +325,7 @@ public class GuiScreenHandler extends Gui {
             // Scaling down and then back up by the same factor leaves the matrix as it was. The
             // text sits 12 pixels above the bottom in unscaled pixels.
             GL11.glScalef(1.0F / Launcher.getScale(), 1.0F / Launcher.getScale(), 1.0F);
-            String versionText = CommonStrings.literals[381] + Launcher.getInstance().buildTag + LocalizedStrings.entries[145] + Launcher.getInstance().debugTag + LocalizedStrings.entries[23];
+            String versionText = CommonStrings.literals[381] + Launcher.getInstance().version + LocalizedStrings.entries[145] + Launcher.getInstance().build + LocalizedStrings.entries[23];
             Launcher.getInstance().fontRenderer.drawString(versionText, 5.0D, (float)this.height * Launcher.getScale() - 12.0F, -1879048193);
             GL11.glScalef(Launcher.getScale(), Launcher.getScale(), 1.0F);
          }
@@ -364,7 +364,7 @@ public class GuiScreenHandler extends Gui {
                this.pressedWidget = widget;
                // Every widget under the cursor is pressed, but only the last one is kept as
                // pressedWidget for the release.
-               widget.press(this.game.blockPos);
+               widget.playPressSound(this.game.blockPos);
                this.onWidgetAdded(widget);
             }
          }
@@ -423,7 +423,7 @@ public class GuiScreenHandler extends Gui {
          }
 
          // Both values are set for the tooltip only and are put back to 0 after the text is drawn.
-         glyphWidths = 300.0F;
+         zLevel = 300.0F;
          renderState.easedProgress = 300.0F;
          byte lineSpacing = 10;
          this.drawGradientRect(boxX - 3, boxY - 4, boxX + maxWidth + 3, boxY - 3, -267386864, -267386864);
@@ -447,7 +447,7 @@ public class GuiScreenHandler extends Gui {
             boxY += lineSpacing;
          }
 
-         glyphWidths = 0.0F;
+         zLevel = 0.0F;
          renderState.easedProgress = 0.0F;
          GL11.glEnable(2896);
          GL11.glEnable(2929);

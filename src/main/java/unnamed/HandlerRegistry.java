@@ -18,7 +18,7 @@ public final class HandlerRegistry {
 	public static void apply(NamedNode node) {
 	    Launcher in = Launcher.getInstance();
 
-		if (in.turretRotator.pitchLimiter.isReady()) {
+		if (in.settings.pitchLimiter.isReady()) {
 		    return;
         }
 

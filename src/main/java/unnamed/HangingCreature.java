@@ -31,7 +31,7 @@ public class HangingCreature extends AbstractPassive {
 	}
 
 	@Override
-	public final float getMovementSpeed() {
+	public final float getSoundVolume() {
 		return 0.1F;
 	}
 
@@ -40,20 +40,20 @@ public class HangingCreature extends AbstractPassive {
 	}
 
 	@Override
-	public final void updateAi() {
-		super.updateAi();
+	public final void updateAITasks() {
+		super.updateAITasks();
 		if (isHanging()) {
 			// Drop off when the block above is no longer solid
-			if (!world.getBlockState(MathHelper.floorToInt(signButton), (int) potionTimerSetting + 1, MathHelper.floorToInt(HudHotbarElement)).isNormalCube()) {
+			if (!world.getBlockState(MathHelper.floorToInt(posX), (int) posY + 1, MathHelper.floorToInt(posZ)).isNormalCube()) {
 				setHanging(false);
-				world.playEvent(null, 1015, (int) signButton, (int) potionTimerSetting, (int) HudHotbarElement, 0);
+				world.playEvent(null, 1015, (int) posX, (int) posY, (int) posZ, 0);
 				return;
 			} else {
-				if (RandomSource.nextInt(200) == 0)
-					yawTarget = RandomSource.nextInt(360);
+				if (rand.nextInt(200) == 0)
+					rotationYawHead = rand.nextInt(360);
 				if (world.findEntityNear(this, 4.0) != null) {
 					setHanging(false);
-					world.playEvent(null, 1015, (int) signButton, (int) potionTimerSetting, (int) HudHotbarElement, 0);
+					world.playEvent(null, 1015, (int) posX, (int) posY, (int) posZ, 0);
 					return;
 				}
 			}
@@ -63,51 +63,51 @@ public class HangingCreature extends AbstractPassive {
 				target = null;
 
 			// Pick a new random nearby target when none is set, by chance, or when close to the current one
-			if (target == null || RandomSource.nextInt(30) == 0 || target.distanceSq((int) signButton, (int) potionTimerSetting, (int) HudHotbarElement) < 4.0F) {
+			if (target == null || rand.nextInt(30) == 0 || target.distanceSqr((int) posX, (int) posY, (int) posZ) < 4.0F) {
 				// Horizontal offsets span -6..6 and the vertical offset spans -2..3 around the
 				// current position.
-				target = new BlockPos((int) signButton + RandomSource.nextInt(7) - RandomSource.nextInt(7), (int) potionTimerSetting + RandomSource.nextInt(6) - 2, (int) HudHotbarElement + RandomSource.nextInt(7) - RandomSource.nextInt(7));
+				target = new BlockPos((int) posX + rand.nextInt(7) - rand.nextInt(7), (int) posY + rand.nextInt(6) - 2, (int) posZ + rand.nextInt(7) - rand.nextInt(7));
 			}
-			double dx = target.x + 0.5D - signButton;
-			double dy = target.y + 0.1D - potionTimerSetting;
-			double dz = target.z + 0.5D - HudHotbarElement;
+			double dx = target.x + 0.5D - posX;
+			double dy = target.y + 0.1D - posY;
+			double dz = target.z + 0.5D - posZ;
 			// Each tick closes 10% of the gap to ±0.5; at exactly zero offset signum is 0, so
 			// motion decays instead.
 			motionX += (Math.signum(dx) * 0.5D - motionX) * (double) 0.1F;
-			entityRenderRoot += (Math.signum(dy) * (double) 0.7F - entityRenderRoot) * (double) 0.1F;
+			motionY += (Math.signum(dy) * (double) 0.7F - motionY) * (double) 0.1F;
 			motionZ += (Math.signum(dz) * 0.5D - motionZ) * (double) 0.1F;
 			float targetYaw;
-			float yawDelta = MathHelper.wrapDegreesFloat((targetYaw = (float) (Math.atan2(motionZ, motionX) * 180.0D / Math.PI) - 90.0F) - pages);
-			limbSwing = 0.5F;
-			pages += yawDelta;
-			if (RandomSource.nextInt(100) == 0 && world.getBlockState(MathHelper.floorToInt(signButton), (int) potionTimerSetting + 1, MathHelper.floorToInt(HudHotbarElement)).isNormalCube())
+			float yawDelta = MathHelper.wrapDegreesFloat((targetYaw = (float) (Math.atan2(motionZ, motionX) * 180.0D / Math.PI) - 90.0F) - rotationYaw);
+			moveForward = 0.5F;
+			rotationYaw += yawDelta;
+			if (rand.nextInt(100) == 0 && world.getBlockState(MathHelper.floorToInt(posX), (int) posY + 1, MathHelper.floorToInt(posZ)).isNormalCube())
 				setHanging(true);
 		}
 
 	}
 
 	@Override
-	public final boolean checkSpawnRules() {
+	public final boolean canSpawnHere() {
 		int y;
 		// No spawns at or above y 63.
 		if ((y = MathHelper.floorToInt(this.boundingBox.minY)) >= 63) {
 			return false;
 		} else {
-			int x = MathHelper.floorToInt(this.signButton);
-			int z = MathHelper.floorToInt(this.HudHotbarElement);
+			int x = MathHelper.floorToInt(this.posX);
+			int z = MathHelper.floorToInt(this.posZ);
 			int light = this.world.getLightValue(x, y, z);
 			int maxLight = 4;
 			Calendar calendar;
 			// From October 20 to November 3 spawning is allowed at higher light levels
 			if ((calendar = this.world.getCalendar()).get(2) + 1 == 10 && calendar.get(5) >= 20 || calendar.get(2) + 1 == 11 && calendar.get(5) <= 3) {
 				maxLight = 7;
-			} else if (RandomSource.nextBoolean()) {
+			} else if (rand.nextBoolean()) {
 				return false;
 			}
 
 			// nextInt(4) yields 0..3, so light 4 or above never passes; in the window the limit
 			// rises to 6.
-			if (light <= RandomSource.nextInt(maxLight) && super.checkSpawnRules()) {
+			if (light <= rand.nextInt(maxLight) && super.canSpawnHere()) {
 				return true;
 			} else {
 				return false;
@@ -116,21 +116,21 @@ public class HangingCreature extends AbstractPassive {
 	}
 
 	@Override
-	public final void defineSynchedData() {
-		super.defineSynchedData();
+	public final void entityInit() {
+		super.entityInit();
 		this.dataWatcher.addObject(16, Byte.valueOf((byte) 0));
 	}
 
 	@Override
-	public final void writeAdditional(NbtCompound tag) {
-		super.writeAdditional(tag);
+	public final void writeEntityToNBT(NbtCompound tag) {
+		super.writeEntityToNBT(tag);
 		// The whole flag byte is stored, not just the hanging bit.
 		tag.setByte(ModeStrings.strings[870], this.dataWatcher.getByte(16));
 	}
 
 	@Override
-	public final void readAdditional(NbtCompound tag) {
-		super.readAdditional(tag);
+	public final void readEntityFromNBT(NbtCompound tag) {
+		super.readEntityFromNBT(tag);
 		this.dataWatcher.updateObject(16, Byte.valueOf(tag.getByte(ModeStrings.strings[870])));
 	}
 
@@ -142,7 +142,7 @@ public class HangingCreature extends AbstractPassive {
 	@Override
 	public final String getHurtSound() {
 		// While hanging, three hurts in four make no sound.
-		if (isHanging() && RandomSource.nextInt(4) != 0) {
+		if (isHanging() && rand.nextInt(4) != 0) {
 			return null;
 		} else {
 			return ModeStrings.strings[867];
@@ -155,38 +155,38 @@ public class HangingCreature extends AbstractPassive {
 	}
 
 	@Override
-	public final boolean isSilent() {
+	public final boolean canTriggerWalking() {
 		return false;
 	}
 
 	@Override
-	public final void onGroundChanged(double distance, boolean onGround) {
+	public final void updateFallState(double distance, boolean onGround) {
 	}
 
 	@Override
-	public final void causeFallDamage(float distance) {
+	public final void fall(float distance) {
 	}
 
 	@Override
-	public final void updateMovement() {
-		super.updateMovement();
+	public final void onUpdate() {
+		super.onUpdate();
 		if (isHanging()) {
 			motionZ = 0.0D;
-			entityRenderRoot = 0.0D;
+			motionY = 0.0D;
 			motionX = 0.0D;
-			// Keeps potionTimerSetting pinned to the same value each tick so the creature stays
+			// Keeps posY pinned to the same value each tick so the creature stays
 			// fixed while hanging.
-			potionTimerSetting = (double) MathHelper.floorToInt(potionTimerSetting) + 1.0D - doneButton;
+			posY = (double) MathHelper.floorToInt(posY) + 1.0D - height;
 		} else {
 			// Vertical motion loses 40% per tick while flying.
-			entityRenderRoot *= 0.6000000238418579D;
+			motionY *= 0.6000000238418579D;
 		}
 
 	}
 
 	@Override
-	public final float getEyeHeight() {
-		return super.getEyeHeight() * 0.95F;
+	public final float getSoundPitch() {
+		return super.getSoundPitch() * 0.95F;
 	}
 
 	public final boolean isHanging() {
@@ -210,7 +210,7 @@ public class HangingCreature extends AbstractPassive {
 	}
 
 	@Override
-	public final boolean hurt(DamageSource source, float amount) {
+	public final boolean attackEntityFrom(DamageSource source, float amount) {
 
 		if (invulnerable) {
 			return false;
@@ -219,13 +219,13 @@ public class HangingCreature extends AbstractPassive {
 			if (!world.isClientSide && isHanging()) {
 				setHanging(false);
 			}
-			return super.hurt(source, amount);
+			return super.attackEntityFrom(source, amount);
 		}
 	}
 
 	@Override
-	public final void onDeath() {
-		super.onDeath();
+	public final void registerAttributes() {
+		super.registerAttributes();
 		getAttributeInstance(AttributeRegistry.MAX_HEALTH).setBaseValue(6.0D);
 	}
 

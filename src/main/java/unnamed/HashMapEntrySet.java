@@ -21,8 +21,8 @@ public final class HashMapEntrySet extends AbstractSet2 {
 		// The null key lives outside the probed slots, at nullKeyIndex, and exists only while
 		// hasNullKey is set.
 		if (key == null) {
-			if (this.map.hasNullKey && (this.map.values[this.map.nullKeyIndex] == null
-					? value == null : this.map.values[this.map.nullKeyIndex].equals(value))) {
+			if (this.map.containsNullKey && (this.map.values[this.map.capacity] == null
+					? value == null : this.map.values[this.map.capacity].equals(value))) {
 				return true;
 			}
 			return false;
@@ -70,8 +70,8 @@ public final class HashMapEntrySet extends AbstractSet2 {
 		Object key = (entry = (Map.Entry) object).getKey();
 		Object value = entry.getValue();
 		if (key == null) {
-			if (this.map.hasNullKey && (this.map.values[this.map.nullKeyIndex] == null
-					? value == null : this.map.values[this.map.nullKeyIndex].equals(value))) {
+			if (this.map.containsNullKey && (this.map.values[this.map.capacity] == null
+					? value == null : this.map.values[this.map.capacity].equals(value))) {
 				ValueMap.removeNullKey(this.map);
 				return true;
 			}

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class HealthCriteria extends DummyCriteria
+public final class HealthCriteria extends NamedItem2
 {
     private CriteriaRegistry registry;
 
@@ -12,19 +12,19 @@ public final class HealthCriteria extends DummyCriteria
     }
 
     @Override
-    public final boolean isReadOnly()
+    public final boolean isHidden()
     {
         return true;
     }
 
     @Override
-    public final int computeScore(List players)
+    public final int measure(List players)
     {
         float f = 0.0F;
 
         for (AbstractPlayer player : (List<AbstractPlayer>)players)
         {
-            f += player.getHealth() + player.getAbsorption();
+            f += player.getHealth() + player.getAbsorptionAmount();
         }
 
         // The guard avoids dividing by zero; an empty list scores 0.

@@ -57,9 +57,9 @@ public final class HostResolverThread extends Thread {
             // after the TCP handler is set.
             ConnectingScreen.getHandler(manager).submit(new SessionAuthenticator(ConnectingScreen.getHandler(manager), manager.sessionHandle, ConnectingScreen.getParent(manager)));
             // A server version of -1332 is passed on unchanged. Every other value sends 5.
-            ConnectingScreen.getHandler(manager).submit(new HandshakePacket(GameClient.getInstance().serverData.version == -1332 ? -1332 : 5, this.host, this.port, ConnectionState2.host));
+            ConnectingScreen.getHandler(manager).submit(new ClassReferenceTag(GameClient.getInstance().serverData.version == -1332 ? -1332 : 5, this.host, this.port, ConnectionState2.host));
             GameClient client;
-            ConnectingScreen.getHandler(manager).submit(new ReconnectTask((client = manager.sessionHandle).gameConfig.getLabel()));
+            ConnectingScreen.getHandler(manager).submit(new SettingsPacket((client = manager.sessionHandle).gameConfig.getLabel()));
         }
         catch(UnknownHostException e) {
             // A cancelled screen is left alone, so no error screen appears.

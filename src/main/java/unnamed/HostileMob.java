@@ -55,7 +55,7 @@ public class HostileMob extends AbstractMob {
 	private boolean canSeeTarget(AbstractPlayer target) {
 		ItemStack2 armor = target.inventory.armorInventory[3];
 		// a player wearing this block's item on the head is never noticed
-		if (armor != null && armor.owner == Item.getItemFromBlock(Blocks.clay)) {
+		if (armor != null && armor.owner == Actor.wrap(Blocks.clay)) {
 			return false;
 		}
 
@@ -124,7 +124,7 @@ public class HostileMob extends AbstractMob {
 	@Override
 	public final void updateAnimation() {
 		if (this.isStuck()) {
-			this.attackTarget(DamageSource.suffocation, 1.0F);
+			this.attackTarget(DamageSource.inWall, 1.0F);
 		}
 
 		// This only runs when the target differs from last tick's. Line 126 records this tick's
@@ -259,7 +259,7 @@ public class HostileMob extends AbstractMob {
 
 	@Override
 	public final void dropLoot(boolean villager, int level) {
-		Item item = SymbolRegistry.enderPearl;
+		Actor item = SymbolRegistry.enderPearl;
 		if (item != null) {
 			// This drops between 0 and level+1 items, so level 0 gives 0 or 1.
 			int count = this.random.nextInt(level + 2);
@@ -271,7 +271,7 @@ public class HostileMob extends AbstractMob {
 	}
 
 	@Override
-	public final Item getLootTable() {
+	public final Actor getLootTable() {
 		return SymbolRegistry.enderPearl;
 	}
 
@@ -358,13 +358,13 @@ public class HostileMob extends AbstractMob {
 			return false;
 		} else {
 			this.setAggressive(true);
-			if (source instanceof EntityDamageSource && source.getSourceEntity() instanceof AbstractPlayer) {
+			if (source instanceof EntityDamageSource && source.getEntity() instanceof AbstractPlayer) {
 				this.isAggressive = true;
 			}
 
 			// Indirect damage is never passed to super. Up to 64 random jumps are tried, and the
 			// result is true only if one landed.
-			if (source instanceof EntityDamageSourceIndirect) {
+			if (source instanceof ListEntryFactory) {
 				this.isAggressive = false;
 
 				for (int i = 0; i < 64; ++i) {

@@ -4,7 +4,7 @@ import java.awt.Color;
 
 import org.lwjgl.opengl.GL11;
 
-public final class HudHotbarElement extends ButtonState {
+public final class HudHotbarElement extends Widget2 {
    private StyleNode labelSetting;
    private StyleNode barWidth;
    private StyleNode hotkeyHint;
@@ -19,9 +19,9 @@ public final class HudHotbarElement extends ButtonState {
    private StyleNode shadowSetting;
 
    public void onPostRender(ValueHolder event) {
-      if (this.isFocused() && (!this.statusText || this.gameClient.activePanel instanceof SpriteEditor)) {
+      if (this.isFocused() && (!this.hidden || this.game.currentScreen instanceof SpriteEditor)) {
          GL11.glPushMatrix();
-         this.prepareTransform(event.value);
+         this.setAlignment(event.value);
          // Pending text is drawn only while its frame counter is positive, and the counter drops
          // by one per post-render call. So a text set with N frames shows for N calls, and
          // onRender draws the fallback the rest of the time.
@@ -39,7 +39,7 @@ public final class HudHotbarElement extends ButtonState {
    public void onRender(ValueHolder event) {
       if (this.isFocused()) {
          GL11.glPushMatrix();
-         this.prepareTransform(event.context);
+         this.setAlignment(event.value);
          // This is the opposite of the pending check in onPostRender, so exactly one of the two
          // handlers draws the bar in any frame.
          if (SystemInfo.pendingText == null || SystemInfo.pendingFrames <= 0) {
@@ -55,17 +55,17 @@ public final class HudHotbarElement extends ButtonState {
       int color = this.borderSetting.getColor();
       if (this.labelSetting.content.equals(ElementStrings.strings[786])) {
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-         this.gameClient.handler.openScreen(Gui.HUD_EDITOR);
+         this.game.handler.openScreen(Gui.HUD_EDITOR);
       } else {
          // The color is ARGB. The unsigned shift keeps alpha in 0..255 even when the int is
          // negative, e.g. 0x80FF0000 gives red 1.0 and alpha about 0.5.
          GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >>> 24) / 255.0F);
-         this.gameClient
+         this.game
             .handler
             .openScreen(new ResourceLocation(ElementStrings.strings[799] + this.labelSetting.content.toString().toLowerCase() + CommonStrings.strings[333]));
       }
 
-      FontRenderer fontRenderer = this.gameClient.fontRenderer;
+      FontRenderer fontRenderer = this.game.fontRenderer;
       // Only the style at strings[788] uses the width setting; every other style uses a fixed 182.
       float totalWidth = this.labelSetting.content.equals(ElementStrings.strings[788]) ? this.barWidth.getFloat() : 182.0F;
       // Shift the bar when the label is wider than the bar
@@ -95,22 +95,22 @@ public final class HudHotbarElement extends ButtonState {
                   this.bgColorSetting.getColor() >>> 24
                )
                .getRGB();
-            QuadRenderer.drawQuad(barX, barY, barX + totalWidth, barY + this.shadowSetting.getFloat(), this.colorSetting.getColor(), topColor, bottomColor);
+            Draw.drawQuad(barX, barY, barX + totalWidth, barY + this.shadowSetting.getFloat(), this.colorSetting.getColor(), topColor, bottomColor);
             if (filledWidth > 0.0F) {
-               QuadRenderer.drawQuad(barX, barY, barX + filledWidth, barY + this.shadowSetting.getFloat(), 0, this.showBackground.getColor(), this.bgColorSetting.getColor());
+               Draw.drawQuad(barX, barY, barX + filledWidth, barY + this.shadowSetting.getFloat(), 0, this.showBackground.getColor(), this.bgColorSetting.getColor());
             }
 
             // This repeats the first quad with only colorSetting, so it lands on top of the filled
             // part.
-            QuadRenderer.drawQuad(barX, barY, barX + totalWidth, barY + this.shadowSetting.getFloat(), this.colorSetting.getColor(), 0, 0);
+            Draw.drawQuad(barX, barY, barX + totalWidth, barY + this.shadowSetting.getFloat(), this.colorSetting.getColor(), 0, 0);
          } else {
             // Background and filled part from the texture
-            TextureRenderer.drawTexturedRect(barX, barY, 0.0F, 74.0F, (int)totalWidth, 5);
-            TextureRenderer.drawTexturedRect(barX, barY, 0.0F, 74.0F, (int)totalWidth, 5);
+            Gui.drawTexturedRect(barX, barY, 0.0F, 74.0F, (int)totalWidth, 5);
+            Gui.drawTexturedRect(barX, barY, 0.0F, 74.0F, (int)totalWidth, 5);
             if (filledWidth > 0.0F) {
                // The filled strip comes from texture row 79, just below the 5 px background row at
                // 74.
-               TextureRenderer.drawTexturedRect(barX, barY, 0.0F, 79.0F, (int)filledWidth, 5);
+               Gui.drawTexturedRect(barX, barY, 0.0F, 79.0F, (int)filledWidth, 5);
             }
          }
       }
@@ -148,7 +148,7 @@ public final class HudHotbarElement extends ButtonState {
 
    public HudHotbarElement() {
       super(ElementStrings.strings[782]);
-      this.setAlignment(Alignment.DEFAULT);
+      this.setAlignment(Node3.DEFAULT);
       // The element starts disabled even though it is made visible below.
       this.enabled = false;
       this.alwaysVisible = new StyleNode(this, ElementStrings.strings[783]).setValue(true, true);
@@ -166,7 +166,7 @@ public final class HudHotbarElement extends ButtonState {
       animNode.caption = CommonStrings.strings[124];
       animNode.parentValue = SettingCategory.ADVANCED;
       animNode.condition = () -> {
-         if (this.enabledSetting.isActive() && this.alwaysVisible.isActive()) {
+         if (this.enabledSetting.isEnabled() && this.alwaysVisible.isEnabled()) {
             return true;
          } else {
             return false;
@@ -257,7 +257,7 @@ public final class HudHotbarElement extends ButtonState {
       };
       this.colorSetting = colorNode.setChild(this.enabledSetting);
       this.setBounds(new ResourceLocation(ElementStrings.strings[796]), 106, 5);
-      this.description = ElementStrings.strings[797];
+      this.pages = ElementStrings.strings[797];
       this.addListener(ValueHolder.class, this::onPostRender);
       this.addListener(ValueHolder.class, this::onRender);
       this.setVisible(true);

@@ -34,12 +34,12 @@ public abstract class HudModule extends Widget2 {
          // in drawText, from reaching later widgets.
          GL11.glPushMatrix();
          this.onRender(event.value);
-         this.drawText(this.getPreviewText());
+         this.drawText(this.getDefaultText());
          GL11.glPopMatrix();
       }
    }
 
-   public abstract String getDefaultText();
+   public abstract String getLabel();
 
    public abstract String getText();
 
@@ -48,7 +48,7 @@ public abstract class HudModule extends Widget2 {
    }
 
    // Hook for subclasses to add settings after the text color.
-   public void addColorSettings() {
+   public void onEnable() {
    }
 
    public Spacing getDefaultSpacing() {
@@ -59,22 +59,26 @@ public abstract class HudModule extends Widget2 {
       return LiteralStrings.literals[791];
    }
 
-   public String getPreviewText() {
+   public String getDefaultText() {
       return StringTable2.strings[29];
    }
 
    // Hook for subclasses to add settings before the format settings.
-   public void addFormatSettings() {
+   public void onPreRender() {
+   }
+
+   // Hook for subclasses to add settings right after the ones of onPreRender.
+   public void onPreRenderCheck() {
    }
 
    public void onHudRender(ValueHolder event) {
       String text;
-      // Draws only with non-null text while focused. It also needs displayTicks to be hidden or
-      // keepVisible to be set. While focusedWindow is set, it draws only inside EditorScreen.
+      // Draws only with non-null text while focused. It also needs the debug screen to be hidden or
+      // keepVisible to be set. While hidden is set, it draws only inside EditorScreen.
       if ((text = this.getText()) != null
-         && (!Callbacks.ConfigHolder3.displayTicks.isVisible() || this.keepVisible.getBoolean())
+         && (!GameClient.getInstance().settings.showFps || this.keepVisible.getBoolean())
          && this.isFocused()
-         && (!focusedWindow || Callbacks.currentScreen instanceof EditorScreen)) {
+         && (!this.hidden || GameClient.getInstance().currentScreen instanceof EditorScreen)) {
          GL11.glPushMatrix();
          this.onRender(event.value);
          // An empty string falls back to the same placeholder that the preview uses.
@@ -114,7 +118,7 @@ public abstract class HudModule extends Widget2 {
 
       StyleNode overflowNode = new StyleNode(this, StringTable3.strings[257], StringTable3.strings[258])
          .setValue(StringTable4.strings[149], true);
-      overflowNode.options = new String[]{StringTable4.strings[149], StringTable4.strings[150], StringTable3.strings[259]};
+      overflowNode.stringValues = new String[]{StringTable4.strings[149], StringTable4.strings[150], StringTable3.strings[259]};
       overflowNode.condition = () -> this.background.getBoolean() || this.boxLayout.getBoolean();
       overflowNode.size = EntrySize.WIDE;
       // In drawText, the first option grows the box to the text width plus padding. The second
@@ -128,10 +132,10 @@ public abstract class HudModule extends Widget2 {
       StyleNode paddingNode = new StyleNode(this, StringTable5.strings[225], StringTable3.strings[260])
          .setValue(6.0F, true)
          .setRange(0.0F, 10.0F);
-      paddingNode.suffix = LiteralStrings.literals[49];
+      paddingNode.caption = LiteralStrings.literals[49];
       // Hidden when a custom width is used in the mode that never grows the box
       paddingNode.condition = () -> (this.background.getBoolean() || this.boxLayout.getBoolean())
-         && !(this.customWidth.getBoolean() && this.overflowMode.value.equals(StringTable3.strings[259]));
+         && !(this.customWidth.getBoolean() && this.overflowMode.content.equals(StringTable3.strings[259]));
       paddingNode.size = EntrySize.NORMAL;
       this.padding = paddingNode;
 
@@ -140,7 +144,7 @@ public abstract class HudModule extends Widget2 {
       StyleNode widthNode = new StyleNode(this, StringConstants.stringTable[945], StringTable3.strings[261])
          .setValue(this.getDefaultSpacing().defaultWidth, true)
          .setRange(this.getDefaultSpacing().minWidth, this.getDefaultSpacing().maxWidth);
-      widthNode.suffix = LiteralStrings.literals[49];
+      widthNode.caption = LiteralStrings.literals[49];
       widthNode.size = EntrySize.NORMAL;
       widthNode.condition = () -> this.background.getBoolean() || this.boxLayout.getBoolean();
       this.boxWidth = widthNode.dependsOn(this.customWidth);
@@ -148,7 +152,7 @@ public abstract class HudModule extends Widget2 {
       StyleNode heightNode = new StyleNode(this, StringTable3.strings[262], StringTable3.strings[263])
          .setValue(this.getDefaultSpacing().defaultHeight, true)
          .setRange(this.getDefaultSpacing().minHeight, this.getDefaultSpacing().maxHeight);
-      heightNode.suffix = LiteralStrings.literals[49];
+      heightNode.caption = LiteralStrings.literals[49];
       heightNode.size = EntrySize.NORMAL;
       heightNode.condition = () -> this.background.getBoolean() || this.boxLayout.getBoolean();
       this.boxHeight = heightNode;
@@ -156,7 +160,7 @@ public abstract class HudModule extends Widget2 {
       StyleNode thicknessNode = new StyleNode(this, LiteralStrings.literals[73], StringConstants.stringTable[774])
          .setValue(1.0F, true)
          .setRange(0.25F, 3.0F);
-      thicknessNode.suffix = LiteralStrings.literals[49];
+      thicknessNode.caption = LiteralStrings.literals[49];
       thicknessNode.size = EntrySize.NORMAL;
       this.borderThickness = thicknessNode.dependsOn(this.border);
 
@@ -180,11 +184,12 @@ public abstract class HudModule extends Widget2 {
       StyleNode textShadowNode = new StyleNode(this, StringTable3.strings[268], StringTable3.strings[269]).setValue(true, true);
       textShadowNode.condition = () -> !this.background.getBoolean();
       this.textShadow = textShadowNode;
-      this.addTextSettings();
+      this.onDisable();
 
       StyleNode formatHeader = new StyleNode(this, StringTable2.strings[408]).setValue(StringTable3.strings[270], true);
       formatHeader.size = EntrySize.NORMAL;
-      this.addFormatSettings();
+      this.onPreRender();
+      this.onPreRenderCheck();
 
       StyleNode backgroundFormatNode = new StyleNode(this, StringTable3.strings[271]).setValue(this.getDisplayName(), true);
       backgroundFormatNode.size = EntrySize.WIDE;
@@ -207,7 +212,7 @@ public abstract class HudModule extends Widget2 {
       this.textColor = new StyleNode(this, LiteralStrings.literals[79], StringTable3.strings[273])
          .setValue(-1, true)
          .setRange(Integer.MIN_VALUE, Integer.MAX_VALUE);
-      this.addColorSettings();
+      this.onEnable();
       this.backgroundColor = new StyleNode(this, LiteralStrings.literals[81], StringTable3.strings[274])
          .setValue(1862270976, true)
          .setRange(Integer.MIN_VALUE, Integer.MAX_VALUE)
@@ -216,7 +221,7 @@ public abstract class HudModule extends Widget2 {
          .setValue(-1627389952, true)
          .setRange(Integer.MIN_VALUE, Integer.MAX_VALUE)
          .dependsOn(this.border);
-      this.setLabelAndName(labelKey, scale);
+      this.setLabel(labelKey, scale);
       // Registered last so that every node exists before a render event reads it.
       this.addListener(ValueHolder.class, this::onPreviewRender);
       this.addListener(ValueHolder.class, this::onHudRender);
@@ -229,7 +234,7 @@ public abstract class HudModule extends Widget2 {
    }
 
    public void drawText(String text) {
-      String renderText = this.getDefaultText();
+      String renderText = this.getLabel();
       if (renderText == null || renderText.isEmpty()) {
          renderText = StringTable2.strings[29];
       }
@@ -245,14 +250,14 @@ public abstract class HudModule extends Widget2 {
          // Both patterns are regular expressions, and '$' or '\' in either replacement is treated
          // specially. The default text is inserted first, so a match of the second pattern inside
          // it is replaced as well.
-         renderText = ((String) format.value)
+         renderText = ((String) format.content)
             .replaceAll(LiteralStrings.literals[792], renderText)
             .replaceAll(LiteralStrings.literals[791], text);
       } else {
          renderText = text;
       }
 
-      float width = Callbacks.fontRenderer.getWidth(renderText);
+      float width = Launcher.getInstance().fontRenderer.getWidth(renderText);
       float height = this.boxHeight.getFloat();
       float yo;
       // yo is the box width. For example, text 50 wide with padding 6 gives 56 when no custom
@@ -265,7 +270,7 @@ public abstract class HudModule extends Widget2 {
 
       // In grow mode the box never shrinks below boxWidth. For example, boxWidth 40 with that text
       // gives max(40, 56) = 56.
-      if (this.overflowMode.value.equals(StringTable4.strings[149]) && this.customWidth.getBoolean()) {
+      if (this.overflowMode.content.equals(StringTable4.strings[149]) && this.customWidth.getBoolean()) {
          yo = Math.max(
             this.boxWidth.getFloat(), width + this.padding.getFloat()
          );
@@ -275,7 +280,7 @@ public abstract class HudModule extends Widget2 {
          // 3042 is GL_BLEND. It is disabled again at the end of this method on both paths.
          GL11.glEnable(3042);
          this.setSize(
-            Callbacks.fontRenderer
+            Launcher.getInstance().fontRenderer
                .drawString(
                   renderText,
                   0.0F,
@@ -283,7 +288,7 @@ public abstract class HudModule extends Widget2 {
                   this.getColor(),
                   this.textShadow.getBoolean()
                ),
-            Callbacks.fontRenderer.fontHeight
+            Launcher.getInstance().fontRenderer.getFontHeight()
          );
       } else {
          this.setSize(yo, height);
@@ -309,17 +314,17 @@ public abstract class HudModule extends Widget2 {
          float fontSizeDecrease = 1.0F;
          // Shrinks text that does not fit into the box
          if (width > yo - this.padding.getFloat()
-            && this.overflowMode.value.equals(StringTable4.strings[150])) {
+            && this.overflowMode.content.equals(StringTable4.strings[150])) {
             float shrink = (yo - this.padding.getFloat()) / width;
             GL11.glScalef(shrink, shrink, 1.0F);
             fontSizeDecrease = width / (yo - this.padding.getFloat());
          }
 
-         Callbacks.fontRenderer.drawString(
+         Launcher.getInstance().fontRenderer.drawString(
             renderText,
             this.width / 2.0F
                * fontSizeDecrease
-               - Callbacks.fontRenderer.getWidth(renderText) / 2
+               - Launcher.getInstance().fontRenderer.getWidth(renderText) / 2
                + 0.6F,
             height / 2.0F * fontSizeDecrease - 3.49F,
             this.getColor(),
@@ -335,6 +340,6 @@ public abstract class HudModule extends Widget2 {
    }
 
    // Hook for subclasses to add settings after the text shadow settings.
-   public void addTextSettings() {
+   public void onDisable() {
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class HudSettingsModule extends ButtonState
+public final class HudSettingsModule extends Widget2
 {
     private float swayOffset;
     public StyleNode hudVisibleSetting;

@@ -29,7 +29,7 @@ public final class HudSettingsPanel extends Widget2 {
 
 	public HudSettingsPanel() {
 		super(LocalizedStrings.strings[512]);
-		caption = LocalizedStrings.strings[513];
+		pages = LocalizedStrings.strings[513];
 		this.setVisible(true);
 		new StyleNode(this, LocalizedStrings.strings[408]).setValue(LocalizedStrings.strings[514], true);
 		presetSelector = new StyleNode(this, LocalizedStrings.strings[515], LocalizedStrings.strings[516]).setValue(LocalizedStrings.strings[517], true);

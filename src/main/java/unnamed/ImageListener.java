@@ -141,8 +141,8 @@ public class ImageListener
             this.drawAll = true;
         }
         // This reads mode, so it must stay after mode is set. When the key is absent, hasAlpha is
-        // true only for FacingDirection.DEFAULT.
-        this.hasAlpha = compoundtag.hasTag(ConstantStringTable.stringTable[235], 99) ? compoundtag.getBoolean(ConstantStringTable.stringTable[235]) : this.mode == FacingDirection.DEFAULT;
+        // true only for FacingDirection.CREATIVE.
+        this.hasAlpha = compoundtag.hasTag(ConstantStringTable.stringTable[235], 99) ? compoundtag.getBoolean(ConstantStringTable.stringTable[235]) : this.mode == FacingDirection.CREATIVE;
         // flags is read only from inside the nested compound. Without that compound it stays 0 and
         // tag stays null.
         if(compoundtag.hasTag(ConstantStrings.strings[775], 10)){
@@ -453,7 +453,7 @@ public class ImageListener
         // The color value is always written. The reader uses it only when the format has flagA.
         snbttagcompound.put(ConstantStringTable.stringTable[222], format.colorValue);
         snbttagcompound.put(ConstantStringTable.stringTable[223], name);
-        snbttagcompound.put(ConstantStringTable.stringTable[224], mode.code);
+        snbttagcompound.put(ConstantStringTable.stringTable[224], mode.id);
         snbttagcompound.put(ConstantStringTable.stringTable[225], autoStart);
         snbttagcompound.put(LiteralStrings.literals[230], bufferWidth);
         snbttagcompound.put(LiteralStrings.literals[231], bufferHeight);

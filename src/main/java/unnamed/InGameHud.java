@@ -129,7 +129,7 @@ public final class InGameHud extends Gui
       float absorptionRemaining = currentAbsorption;
       int xpLevel = this.gameClient.player.getXpLevel();
       int heartToFlash = -1;
-      if (this.gameClient.player.hasEffect(Effects.REGENERATION)) {
+      if (this.gameClient.player.hasEffect(Potion.regenerationEffect)) {
          // With regeneration, one heart per tick is lifted by 2, cycling over ceil(maxHealth + 5)
          // positions. At max 20 the sweep runs through hearts 0–19 and then pauses for 5 ticks.
          heartToFlash = this.healthUpdateCounter % MathHelper.ceil(maxHealth + 5.0F);
@@ -164,9 +164,9 @@ public final class InGameHud extends Gui
       for (int col = MathHelper.ceil((maxHealth + currentAbsorption) / 2.0F) - 1; col >= 0; --col) {
          int textureOffset = 16;
          // Poison takes precedence over wither when both are active.
-         if (this.gameClient.player.hasEffect(Effects.POISON)) {
+         if (this.gameClient.player.hasEffect(Potion.poisonEffect)) {
             textureOffset += 36;
-         } else if (this.gameClient.player.hasEffect(Effects.WITHER)) {
+         } else if (this.gameClient.player.hasEffect(Potion.witherEffect)) {
             textureOffset += 72;
          }
 
@@ -241,7 +241,7 @@ public final class InGameHud extends Gui
             int y = top;
             int textureOffset = 16;
             int byte1 = 0;
-            if (this.gameClient.player.hasEffect(Effects.HUNGER)) {
+            if (this.gameClient.player.hasEffect(Potion.hungerEffect)) {
                textureOffset += 36;
                // Hunger swaps both the fill column and the container column (16 + 13·9 = 133).
                byte1 = 13;
@@ -490,7 +490,7 @@ public final class InGameHud extends Gui
       float portalTime;
       // Nausea suppresses the portal overlay; otherwise it is drawn while the interpolated portal
       // time is above 0.
-      if (!this.gameClient.player.hasEffect(Effects.NAUSEA)
+      if (!this.gameClient.player.hasEffect(Potion.nauseaEffect)
             && (portalTime = this.gameClient.player.prevPortalTime
                   + (this.gameClient.player.portalTime - this.gameClient.player.prevPortalTime)
                         * partialTicks) > 0.0F) {
@@ -529,7 +529,7 @@ public final class InGameHud extends Gui
       }
 
       float j2 = 1.0F;
-      String s = (String) Launcher.getInstance().config.hudSize.value;
+      String s = (String) Launcher.getInstance().settings.hudSize.value;
       int sizeIndex = -1;
       // The hash only narrows the candidates, and equals confirms the match. Any other value keeps
       // sizeIndex at -1 and j2 at 1.0, which skips the getScale division.
@@ -579,7 +579,7 @@ public final class InGameHud extends Gui
 
       // Positions below are divided by var3 and drawn under glScalef(var3), so they land on the
       // same screen points. For example, the centre i/2 becomes i/2/var3.
-      final float var3 = j2 * Launcher.getInstance().config.scaleSetting.getValue();
+      final float var3 = j2 * Launcher.getInstance().settings.scaleSetting.getValue();
 
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       this.gameClient.texturePack.bindTexture(widgetsTexture);
@@ -599,7 +599,7 @@ public final class InGameHud extends Gui
       if (Launcher.getInstance().modules.crosshair.enabled) {
          Launcher.getInstance().modules.crosshair.render(i / 2, j / 2, true);
       } else {
-         this.gameClient.texturePack.bindTexture(icons);
+         this.gameClient.texturePack.bindTexture(slotTexture);
          GL11.glEnable(3042);
          GL11.glEnable(3008);
          // ONE_MINUS_DST_COLOR, ONE_MINUS_SRC_COLOR inverts whatever lies behind the crosshair;
@@ -615,7 +615,7 @@ public final class InGameHud extends Gui
             && Launcher.getInstance().modules.statusBar.enabled) {
          ZoomScaler mchf = new ZoomScaler(this.gameClient, this.gameClient.displayWidth,
                this.gameClient.displayHeight);
-         Launcher.getInstance().modules.statusBar.render(StatusText.text, StatusText.scale,
+         Launcher.getInstance().modules.statusBar.render(SystemInfo.pendingText, SystemInfo.pendingY,
                mchf.width / 2 - 91, 12);
       }
 
@@ -705,7 +705,7 @@ public final class InGameHud extends Gui
 
       if (this.gameClient.player.isRidingHorse()) {
          this.gameClient.profiler.startSection(StringTable4.TABLE[192]);
-         this.gameClient.texturePack.bindTexture(Gui.icons);
+         this.gameClient.texturePack.bindTexture(Gui.slotTexture);
          // The fill width is the fraction times 183. At 0, only the empty bar shows.
          int var10 = (int) (this.gameClient.player.horseHealth * 183.0F);
          int var12 = (int) (j / var3) - 32 + 3;
@@ -718,7 +718,7 @@ public final class InGameHud extends Gui
          this.gameClient.profiler.endSection();
       } else if (this.gameClient.crosshairHud.settings.shouldDrawHud()) {
          this.gameClient.profiler.startSection(StringTable4.TABLE[193]);
-         this.gameClient.texturePack.bindTexture(Gui.icons);
+         this.gameClient.texturePack.bindTexture(Gui.slotTexture);
          int var10 = this.gameClient.player.getXpValue();
 
          // Checked on every frame, so the record call repeats each frame while progress stays at
@@ -844,7 +844,7 @@ public final class InGameHud extends Gui
          fontRenderer.drawStringWithShadow(builder.append(ResourceKey.TABLE[843]
                + this.gameClient.world.loadedEntities.size()).toString(), 2.0F, 32.0F, 16777215);
 
-         fontRenderer.drawStringWithShadow(this.gameClient.world.chunkProvider.describe(), 2.0F, 42.0F, 16777215);
+         fontRenderer.drawStringWithShadow(this.gameClient.world.chunkProvider.getTitle(), 2.0F, 42.0F, 16777215);
 
          long maxMem = Runtime.getRuntime().maxMemory();
          long totalMem = Runtime.getRuntime().totalMemory();
@@ -892,13 +892,13 @@ public final class InGameHud extends Gui
          if (this.gameClient.world != null && this.gameClient.world.isLoaded(var20, var17, var18)) {
             Chunk var21 = this.gameClient.world.getChunkAt(var20, var18);
             this.drawString(fontRenderer,
-                  StringTable4.TABLE[210] + (var21.getHeight() + 15) + StringTable4.TABLE[211]
+                  StringTable4.TABLE[210] + (var21.getTopFilledSegment() + 15) + StringTable4.TABLE[211]
                         + var21.getBiome(var20 & 15, var18 & 15,
-                              this.gameClient.world.provider.biomeSource).name
+                              this.gameClient.world.provider.skyRenderer).name
                         + StringTable4.TABLE[212]
-                        + var21.getLight(LightType.SKY, var20 & 15, var17, var18 & 15)
+                        + var21.getLightFor(LightType.SKY, var20 & 15, var17, var18 & 15)
                         + StringTable4.TABLE[213]
-                        + var21.getLight(LightType.BLOCK, var20 & 15, var17, var18 & 15)
+                        + var21.getLightFor(LightType.BLOCK, var20 & 15, var17, var18 & 15)
                         + StringTable4.TABLE[214]
                         + var21.getLightSubtracted(var20 & 15, var17, var18 & 15, 0),
                   2, 96, 14737632);
@@ -942,7 +942,7 @@ public final class InGameHud extends Gui
 
       // With the built-in debug text on and custom debug off, DebugRenderEvent fires only on the
       // three menu screens. In every other case it fires each frame.
-      if (this.gameClient.settings.showFps && !Launcher.getInstance().config.customDebug.isActive()) {
+      if (this.gameClient.settings.showFps && !Launcher.getInstance().settings.customDebug.isActive()) {
          if (this.gameClient.currentScreen instanceof EditorScreen
                || this.gameClient.currentScreen instanceof ModMenuScreen
                || this.gameClient.currentScreen instanceof SettingsScreen) {
@@ -1069,16 +1069,16 @@ public final class InGameHud extends Gui
                   SessionEntry guiplayerinfo = (SessionEntry) profiles.get(var1);
                   String color = DecoratedText.decorateWith(
                         this.gameClient.world.scoreboard.getPlayerTeam(guiplayerinfo.name), guiplayerinfo.name);
-                  NameHiderModule nameHider = Launcher.getInstance().modules.nameHider;
+                  NameProtect nameHider = Launcher.getInstance().modules.nameProtect;
 
-                  if (nameHider.enabled && nameHider.hideOwn.isActive()) {
+                  if (nameHider.enabled && nameHider.applyToTab.isEnabled()) {
                      // When the custom name differs, the username is replaced literally. Otherwise
                      // replaceAll treats the username as a regular expression and swaps in a fixed
                      // string.
-                     if (!nameHider.customName.getText()
+                     if (!nameHider.customName.getString()
                            .equals(GameClient.getInstance().session.getUsername())) {
                         color = color.replace(GameClient.getInstance().getSession().getUsername(),
-                              nameHider.customName.getText());
+                              nameHider.customName.getString());
                      } else {
                         color = color.replaceAll(GameClient.getInstance().getSession().getUsername(),
                               NameStrings.TABLE[284]);
@@ -1094,7 +1094,7 @@ public final class InGameHud extends Gui
                      // The score is shown only when more than 5 units remain between the name's
                      // end and the score's right edge.
                      if (scoreEnd - nameEnd > 5) {
-                        String score = ChatColor.SCORE + StringTable2.TABLE[29]
+                        String score = ChatFormat.RED + StringTable2.TABLE[29]
                               + var23.getScoreboard().getScore(guiplayerinfo.name, var23).getPoints();
                         fontRenderer.drawStringWithShadow(score,
                               (float) (scoreEnd - fontRenderer.getStringWidth(score)), (float) yPos, 16777215);
@@ -1102,7 +1102,7 @@ public final class InGameHud extends Gui
                   }
 
                   GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-                  this.gameClient.getTexturePack().bindTexture(icons);
+                  this.gameClient.getTexturePack().bindTexture(slotTexture);
 
                   int var27;
 

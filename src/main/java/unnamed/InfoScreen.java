@@ -70,10 +70,10 @@ public class InfoScreen extends GuiScreenHandler
         this.widgets.add(this.linkButton = new MenuButton(1, this.width / 2 - 152, this.height - 30, 150, 20, this.armorSettings.translate(LocalizedStrings.INFO_TOGGLE)));
         this.widgets.add(new MenuButton(2, this.width / 2 + 2, this.height - 30, 150, 20, UpdateInfo.translate(StringConstants.STRINGS[821], new Object[0])));
         // server entries are only listed while a local server with usage stats is running
-        final boolean mcpVersion = this.client.localServer != null && this.client.localServer.usageStats != null;
+        final boolean mcpVersion = this.game.localServer != null && this.game.localServer.usageStats != null;
         // The TreeMap copy lists rows in key order; labels and wrappedLines stay index-aligned,
         // one entry each per row.
-        final Iterator iterator = new TreeMap(this.client.usageStats.getEntries()).entrySet().iterator();
+        final Iterator iterator = new TreeMap(this.game.usageStats.getEntries()).entrySet().iterator();
         while (iterator.hasNext()) {
             final Map.Entry dataName = (Map.Entry) iterator.next();
             this.labels.add(((mcpVersion ? StringConstants.STRINGS[822] : StringConstants.STRINGS[29]) + dataName.getKey()));
@@ -82,7 +82,7 @@ public class InfoScreen extends GuiScreenHandler
         }
         if (mcpVersion) {
             // Server rows come after all client rows and are also sorted by key.
-            for (final Map.Entry dataName : new TreeMap<Object, Object>(this.client.localServer.usageStats.getEntries()).entrySet()) {
+            for (final Map.Entry dataName : new TreeMap<Object, Object>(this.game.localServer.usageStats.getEntries()).entrySet()) {
                 this.labels.add(StringConstants.STRINGS[823] + dataName.getKey());
                 this.wrappedLines.add(this.fontRenderer.trimToWidth((String) dataName.getValue(), this.width - 220));
             }
@@ -110,7 +110,7 @@ public class InfoScreen extends GuiScreenHandler
             if (guibutton.buttonId == 2) {
                 this.armorSettings.saveOptions();
                 this.armorSettings.saveOptions();
-                this.client.displayScreen(this.parentScreen);
+                this.game.displayScreen(this.parentScreen);
             }
             if (guibutton.buttonId == 1) {
                 this.armorSettings.setOptionValue(LocalizedStrings.INFO_TOGGLE, 1);

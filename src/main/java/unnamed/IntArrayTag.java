@@ -8,7 +8,7 @@ public final class IntArrayTag extends Packet {
     }
 
     @Override
-    public final void readPacket(PacketBuffer2 packetdatastream) {
+    public final void readPacket(PacketBuffer packetdatastream) {
         // length prefix is a single byte
         data = new int[packetdatastream.readByte()];
 
@@ -19,7 +19,7 @@ public final class IntArrayTag extends Packet {
     }
 
     @Override
-    public final void writePacket(PacketBuffer2 packetdatastream) {
+    public final void writePacket(PacketBuffer packetdatastream) {
         packetdatastream.writeByte(data.length);
 
         for (int i = 0; i < data.length; i++) {
@@ -29,7 +29,7 @@ public final class IntArrayTag extends Packet {
     }
 
     @Override
-    public final void handlePacket(InventoryListener netclienthandler) {
+    public final void handlePacket(PacketHandler netclienthandler) {
     	((ElementVisitor) netclienthandler).visit(this);
     }
 

@@ -5,7 +5,7 @@ public final class IntValueTag extends Packet
     public int value;
     @Override
     public final void handlePacket(final PacketHandler packetHandler) {
-        ((ClientPacketHandler)packetHandler).handlePacket(this);
+        ((ElementVisitor)packetHandler).handlePacket(this);
     }
     
     @Override

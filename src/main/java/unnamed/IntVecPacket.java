@@ -14,7 +14,7 @@ public final class IntVecPacket extends Packet {
    }
 
    @Override
-   public final void handlePacket(InventoryListener listener) {
+   public final void handlePacket(PacketHandler listener) {
       ((ElementVisitor)listener).visit(this);
    }
 
@@ -24,7 +24,7 @@ public final class IntVecPacket extends Packet {
    }
 
    @Override
-   public final void readPacket(PacketBuffer2 buffer) {
+   public final void readPacket(PacketBuffer buffer) {
       // Fields are read in x, y, z order. writePacket uses the same order, so a change to either
       // method must also be made in the other.
       this.x = buffer.readInt();
@@ -45,7 +45,7 @@ public final class IntVecPacket extends Packet {
    }
 
    @Override
-   public final void writePacket(PacketBuffer2 buffer) {
+   public final void writePacket(PacketBuffer buffer) {
       buffer.writeInt(this.x);
       buffer.writeInt(this.y);
       buffer.writeInt(this.z);

@@ -59,11 +59,11 @@ public class InventoryContainer extends Container {
    public final ItemStack2 transferStackInSlot(AbstractPlayer player, int slotIndex) {
       ItemStack2 result = null;
       Slot3 slot;
-      if((slot = (Slot3)this.inventorySlots.get(slotIndex)) != null && slot.getHasStack()) {
+      if((slot = (Slot3)this.slots.get(slotIndex)) != null && slot.getHasStack()) {
          ItemStack2 stack = slot.getStack();
          result = stack.copy();
          if(slotIndex < this.inventory.size2()) {
-            if(!this.mergeItemStack(stack, this.inventory.size2(), this.inventorySlots.size(), true)) {
+            if(!this.mergeItemStack(stack, this.inventory.size2(), this.slots.size(), true)) {
                return null;
             }
          } else if(this.getSlot(1).canAdd(stack) && !this.getSlot(1).getHasStack()) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class InventoryScreen extends ContainerScreen
+public final class InventoryScreen extends BaseScreen
 {
     private int               rows;
     private NameIndexMap      indexMap;
@@ -21,7 +21,7 @@ public final class InventoryScreen extends ContainerScreen
         super(new ContainerLayout(list3, list4));
         this.upper = list3;
         this.lower = list4;
-        this.showDebug = false;
+        this.eventQueue = false;
         // Nine slots per row, so 27 slots give 3 rows; any remainder is dropped.
         this.rows = list4.size2() / 9;
         // Three rows give a height of 114 + 3 * 18 = 168 pixels.

@@ -26,8 +26,8 @@ public class InventorySerializer extends MapBase {
     private void readItems(NbtList tagList) {
         for (int i = 0; i < tagList.size(); ++i) {
             NbtCompound nbtTagCompound = tagList.getCompound(i);
-            Team scoreplayerteam;
-            (scoreplayerteam = this.slots.createTeam(nbtTagCompound.getString(LocalizedStrings.strings[348])))
+            DecoratedText scoreplayerteam;
+            (scoreplayerteam = this.slots.createNode(nbtTagCompound.getString(LocalizedStrings.strings[348])))
                     .setDisplayName(nbtTagCompound.getString(StringTable3.strings[413]));
             scoreplayerteam.setPrefix(nbtTagCompound.getString(StringTable3.strings[414]));
             scoreplayerteam.setSuffix(nbtTagCompound.getString(StringTable3.strings[415]));
@@ -47,7 +47,7 @@ public class InventorySerializer extends MapBase {
 
             for (int j = 0; j < nbtTagList.size(); ++j) {
                 String playerName = nbtTagList.getString(j);
-                this.slots.addPlayerToTeam(playerName, scoreplayerteam.name);
+                this.slots.addAlias(playerName, scoreplayerteam.name);
             }
         }
 
@@ -56,7 +56,7 @@ public class InventorySerializer extends MapBase {
     private NbtList writeItems() {
         NbtList nbtTagList = new NbtList();
 
-        for (Team scoreplayerteam : (Collection<Team>) this.slots.getTeams()) {
+        for (DecoratedText scoreplayerteam : (Collection<DecoratedText>) this.slots.getAllNodes()) {
             NbtCompound nbtTagCompound = new NbtCompound();
             nbtTagCompound.setString(LocalizedStrings.strings[348], scoreplayerteam.name);
             nbtTagCompound.setString(StringTable3.strings[413], scoreplayerteam.displayName);
@@ -83,8 +83,8 @@ public class InventorySerializer extends MapBase {
     private void readScores(NbtList tagList) {
         for (int i = 0; i < tagList.size(); ++i) {
             NbtCompound nbtTagCompound = tagList.getCompound(i);
-            PlayerScore scoreobjective = this.slots.getObjective(nbtTagCompound.getString(StringTable3.strings[420]));
-            ScoreEntry score = this.slots.getOrCreateScore(nbtTagCompound.getString(LocalizedStrings.strings[348]),
+            ConfigEntry4 scoreobjective = this.slots.getRegistration(nbtTagCompound.getString(StringTable3.strings[420]));
+            ObservableInt score = this.slots.bindAlias(nbtTagCompound.getString(LocalizedStrings.strings[348]),
                     scoreobjective);
             score.setPoints(nbtTagCompound.getInteger(CommonStrings.literals[229]));
         }
@@ -131,9 +131,9 @@ public class InventorySerializer extends MapBase {
     private void readObjectives(NbtList tagList) {
         for (int i = 0; i < tagList.size(); ++i) {
             NbtCompound nbtTagCompound = tagList.getCompound(i);
-            EntryListener iScoreObjectiveCriteria = (EntryListener) EntryListener.byName
+            ChannelKey iScoreObjectiveCriteria = (ChannelKey) ChannelKey.registry
                     .get(nbtTagCompound.getString(StringTable3.strings[419]));
-            PlayerScore scoreobjective = this.slots.addObjective(nbtTagCompound.getString(LocalizedStrings.strings[348]),
+            ConfigEntry4 scoreobjective = this.slots.register(nbtTagCompound.getString(LocalizedStrings.strings[348]),
                     iScoreObjectiveCriteria);
             scoreobjective.setDisplayName(nbtTagCompound.getString(StringTable3.strings[413]));
         }
@@ -153,10 +153,10 @@ public class InventorySerializer extends MapBase {
         boolean flag = false;
 
         for (int i = 0; i < 3; ++i) {
-            PlayerScore scoreobjective;
+            ConfigEntry4 scoreobjective;
             if ((scoreobjective = this.slots.slots[i]) != null) {
                 String key = StringTable3.strings[418] + i;
-                nbtTagCompound1.setString(key, scoreobjective.name);
+                nbtTagCompound1.setString(key, scoreobjective.key);
                 flag = true;
             }
         }
@@ -175,8 +175,8 @@ public class InventorySerializer extends MapBase {
         for (int i = 0; i < 3; ++i) {
             if (nbtTagCompound.hasKey(StringTable3.strings[418] + i, 8)) {
                 String s = nbtTagCompound.getString(StringTable3.strings[418] + i);
-                PlayerScore scoreobjective = this.slots.getObjective(s);
-                this.slots.setDisplaySlot(i, scoreobjective);
+                ConfigEntry4 scoreobjective = this.slots.getRegistration(s);
+                this.slots.setSlot(i, scoreobjective);
             }
         }
 
@@ -193,12 +193,12 @@ public class InventorySerializer extends MapBase {
             String objectivesKey = StringTable3.strings[409];
             NbtList objectiveList = new NbtList();
 
-            for (PlayerScore scoreobjective : (Collection<PlayerScore>) this.slots.getObjectives()) {
+            for (ConfigEntry4 scoreobjective : (Collection<ConfigEntry4>) this.slots.allRegistrations()) {
                 NbtCompound objectiveTag = new NbtCompound();
-                objectiveTag.setString(LocalizedStrings.strings[348], scoreobjective.name);
+                objectiveTag.setString(LocalizedStrings.strings[348], scoreobjective.key);
                 // The criteria are saved by name so readObjectives can look them up again in
                 // byName.
-                objectiveTag.setString(StringTable3.strings[419], scoreobjective.criteria.getName());
+                objectiveTag.setString(StringTable3.strings[419], scoreobjective.handler.getName());
                 objectiveTag.setString(StringTable3.strings[413], scoreobjective.displayName);
                 objectiveList.appendTag(objectiveTag);
             }
@@ -209,13 +209,13 @@ public class InventorySerializer extends MapBase {
             // Scores are held in one map per player. They are flattened into a single list, and
             // each entry records its own player and objective.
             Collection scoreMaps = this.slots.scoresByPlayer.values();
-            ArrayList<ScoreEntry> scores = new ArrayList<>();
+            ArrayList<ObservableInt> scores = new ArrayList<>();
 
             for (Map map : (Collection<Map>) scoreMaps) {
                 scores.addAll(map.values());
             }
 
-            for (ScoreEntry score : scores) {
+            for (ObservableInt score : scores) {
                 NbtCompound scoreTag = new NbtCompound();
                 scoreTag.setString(LocalizedStrings.strings[348], score.playerName);
                 scoreTag.setString(StringTable3.strings[420], score.objective.name);

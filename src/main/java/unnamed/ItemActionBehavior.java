@@ -6,7 +6,7 @@ public final class ItemActionBehavior extends AbstractArgumentParser {
     private ConstructorFinder actionTarget;
 
     @Override
-    public final String getName() {
+    public final String getCommandName() {
         return StringTable.strings[37];
     }
 
@@ -16,7 +16,7 @@ public final class ItemActionBehavior extends AbstractArgumentParser {
     }
 
     @Override
-    public final void execute(TileEntityHandler1 sender, String[] args) {
+    public final void execute(CommandSender sender, String[] args) {
         ServerPlayer player;
         player = getPlayer(sender);
         player.setAttribute(DamageSource.closeNode, Float.MAX_VALUE);
@@ -24,7 +24,7 @@ public final class ItemActionBehavior extends AbstractArgumentParser {
     }
 
     @Override
-    public final int getPermissionLevel() {
+    public final int permissionLevel() {
         return 0;
     }
 }

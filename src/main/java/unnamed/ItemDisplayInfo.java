@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemDisplayInfo extends AbstractCommand {
+public final class ItemDisplayInfo extends AbstractArgumentParser {
    @Override
    public final String getUsage() {
       return ErrorStrings.stringTable[522];

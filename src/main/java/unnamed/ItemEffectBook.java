@@ -13,9 +13,9 @@ import java.util.Set;
 public final class ItemEffectBook extends Actor {
    private HashMap listCache = new HashMap();
    private BoxDefinitionPacket settings;
-   private TrailProfile iconDefault;
-   private TrailProfile iconActive;
-   private TrailProfile iconDisabled;
+   private FloatStatsProvider iconDefault;
+   private FloatStatsProvider iconActive;
+   private FloatStatsProvider iconDisabled;
    private static Map levelCodes = new LinkedHashMap();
 
    public int getColor(ItemStack2 stack, int layer) {
@@ -152,12 +152,12 @@ public final class ItemEffectBook extends Actor {
       }
    }
 
-   public TrailProfile getIconForLayer(int slot, int blockSide) {
+   public FloatStatsProvider getIconForLayer(int slot, int blockSide) {
       // blockSide 0 always uses the disabled icon.
       return blockSide == 0 ? this.iconDisabled : super.getIconForLayer(slot, blockSide);
    }
 
-   public TrailProfile getSlot(int slot) {
+   public FloatStatsProvider getSlot(int slot) {
       return isCharged(slot) ? this.iconActive : this.iconDefault;
    }
 
@@ -333,7 +333,7 @@ public final class ItemEffectBook extends Actor {
       return def;
    }
 
-   public static TrailProfile byName(String name) {
+   public static FloatStatsProvider byName(String name) {
       if (name.equals(StringPool.strings[30])) {
          return SymbolRegistry.potion.iconDefault;
       } else if (name.equals(StringPool.strings[31])) {

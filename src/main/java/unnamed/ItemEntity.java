@@ -248,7 +248,7 @@ public class ItemEntity extends Entity {
     }
 
     @Override
-    public final void onCollideWithPlayer(final EntityPlayer entityPlayer) {
+    public final void onCollideWithPlayer(final AbstractPlayer entityPlayer) {
         if (!this.world.isClientSide) {
             final ItemStack2 itemStack;
             // The count is taken before the inventory call, so the pickup reports the amount the
@@ -258,26 +258,26 @@ public class ItemEntity extends Entity {
             // owned item also needs the owner as the collector, unless at most 200 ticks remain
             // before despawn, i.e. age of at least 5800.
             if (this.pickupDelay == 0 && (this.ownerName == null || 6000 - this.age <= 200 || this.ownerName.equals(entityPlayer.getName())) && entityPlayer.inventory.addItem(itemStack)) {
-                if (itemStack.item == Item.getItemFromBlock(Blocks.log)) {
-                    entityPlayer.addStatToPlayer(Achievements.ironIngot, 1);
+                if (itemStack.item == Actor.wrap(Blocks.log)) {
+                    entityPlayer.addStatToPlayer(ItemRegistry.stoneBlock, 1);
                 }
-                if (itemStack.item == Item.getItemFromBlock(Blocks.log2)) {
-                    entityPlayer.addStatToPlayer(Achievements.ironIngot, 1);
+                if (itemStack.item == Actor.wrap(Blocks.log2)) {
+                    entityPlayer.addStatToPlayer(ItemRegistry.stoneBlock, 1);
                 }
                 if (itemStack.item == SymbolRegistry.leather) {
-                    entityPlayer.addStatToPlayer(Achievements.breadItem, 1);
+                    entityPlayer.addStatToPlayer(ItemRegistry.loader, 1);
                 }
                 if (itemStack.item == SymbolRegistry.diamond) {
-                    entityPlayer.addStatToPlayer(Achievements.wheatItem, 1);
+                    entityPlayer.addStatToPlayer(ItemRegistry.stoneSlab, 1);
                 }
                 if (itemStack.item == SymbolRegistry.blazeRod) {
-                    entityPlayer.addStatToPlayer(Achievements.foodLevel, 1);
+                    entityPlayer.addStatToPlayer(ItemRegistry.ironOre, 1);
                 }
                 // The thrower is credited only when a different player collects the item.
                 if (itemStack.item == SymbolRegistry.diamond && this.throwerName != null) {
-                    final EntityPlayer playerByName;
+                    final AbstractPlayer playerByName;
                     if ((playerByName = this.world.getPlayerByName(this.throwerName)) != null && playerByName != entityPlayer) {
-                        playerByName.addStatToPlayer(Achievements.sapling, 1);
+                        playerByName.addStatToPlayer(ItemRegistry.ironIngot, 1);
                     }
                 }
                 this.world.playSoundAtEntity(entityPlayer, ConstantKeys.stringTable[665], 0.2f, ((this.random.nextFloat() - this.random.nextFloat()) * 0.7f + 1.0f) * 2.0f);
@@ -305,7 +305,7 @@ public class ItemEntity extends Entity {
     @Override
     public final String getName() {
         final ItemStack2 itemStack;
-        return StringUtil.stringTable(ConstantStrings.strings[290] + (itemStack = this.getItemStack()).item.getDisplayName(itemStack));
+        return LocalizedStrings.translate(ConstantStrings.strings[290] + (itemStack = this.getItemStack()).item.getDisplayName(itemStack));
     }
 
     @Override

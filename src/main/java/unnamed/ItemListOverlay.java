@@ -80,13 +80,13 @@ public abstract class ItemListOverlay extends BaseScreen {
    @Override
    public void update() {
       super.update();
-      boolean showPotionEffectList = Launcher.getInstance().client.chunkMap.aggressive && (Boolean)Launcher.getInstance().client.chunkMap.binding.content;
-      boolean hidePotionEffectList = !Launcher.getInstance().client.chunkMap.aggressive && (Boolean)Launcher.getInstance().settingsRoot.node.content;
+      boolean showPotionEffectList = Launcher.getInstance().modules.chunkMap.aggressive && (Boolean)Launcher.getInstance().modules.chunkMap.binding.content;
+      boolean hidePotionEffectList = !Launcher.getInstance().modules.chunkMap.aggressive && (Boolean)Launcher.getInstance().settings.node.content;
       PaddleBoatEntity activeList = this.panel.entries;
       if (!activeList.keyBox.values().isEmpty() && (showPotionEffectList || hidePotionEffectList)) {
          // listOffset is recentred only while this setting is on. Otherwise it keeps its previous
          // value.
-         if ((Boolean)Launcher.getInstance().settingsRoot.condition.content) {
+         if ((Boolean)Launcher.getInstance().settings.condition.content) {
             listOffset = 160 + (this.renderPosZ - this.gap - 200) / 2;
          }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ItemListSlots extends AbstractListWidget {
+public final class ItemListSlots extends ScrollableList3 {
    private ChannelDispatcher font;
    private ResourceLoader2 background2;
    private MainMenuScreen2 owner;

@@ -20,7 +20,7 @@ public class ItemNameHandler extends BlockEntity {
 		} 
 		else if(nbttagcompound.getInt(ConstantStrings.strings[899]) > 0)
 		{
-			this.setItemStack(new ItemStack2(Actor.fromName(nbttagcompound.getInt(ConstantStrings.strings[899])), 1, 0));
+			this.setItemStack(new ItemStack2(Actor.forCapacity(nbttagcompound.getInt(ConstantStrings.strings[899])), 1, 0));
 		}
 
 	}

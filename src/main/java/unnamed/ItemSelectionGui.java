@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ItemSelectionGui extends Widget3 {
+public final class ItemSelectionGui extends ButtonBase {
     
 	private SwingAnimation scaleFactor;
 	private RecipeTable aggressive;
@@ -15,7 +15,7 @@ public final class ItemSelectionGui extends Widget3 {
 	private List<Potion> slotItems = new ArrayList<>();
 	
 	@Override
-    public final void drawScreen(int mouseX, int mouseY, float renderTickTime) {
+    public final void render(int mouseX, int mouseY, float renderTickTime) {
         {
             Launcher.getInstance().fontRenderer.drawString((this.parent).text.toUpperCase(), this.x + 10, this.y + 2, ClientSettings.tickHandler.isReady() ? Colors.valueAF : Colors.valueB);
         }

@@ -15,7 +15,7 @@ public final class ItemSlotArray implements Inventory {
             if (this.items[index].count <= amount) {
                 ItemStack2 removed = this.items[index];
                 this.items[index] = null;
-                this.slotListener.fire(this);
+                this.slotListener.onInventoryChanged(this);
                 return removed;
             } else {
                 ItemStack2 split = this.items[index].split(amount);
@@ -24,7 +24,7 @@ public final class ItemSlotArray implements Inventory {
                     this.items[index] = null;
                 }
 
-                this.slotListener.fire(this);
+                this.slotListener.onInventoryChanged(this);
                 return split;
             }
         } else {
@@ -37,28 +37,28 @@ public final class ItemSlotArray implements Inventory {
     }
 
     @Override
-    public int getContainerSize() {
+    public int size2() {
         return this.items.length;
     }
 
     @Override
-    public String getName() {
+    public String describe() {
         return StringTable5.stringTable[444];
     }
 
     @Override
-    public int getMaxNumStack() {
+    public int capacity() {
         return 64;
     }
 
     @Override
-    public void setItem(int index, ItemStack2 stack) {
+    public void set(int index, ItemStack2 stack) {
         this.items[index] = stack;
-        this.slotListener.fire(this);
+        this.slotListener.onInventoryChanged(this);
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isEmpty2() {
         return false;
     }
 
@@ -78,7 +78,7 @@ public final class ItemSlotArray implements Inventory {
     }
 
     @Override
-    public boolean addItem(int index, ItemStack2 stack) {
+    public boolean insert(int index, ItemStack2 stack) {
         return true;
     }
 
@@ -89,7 +89,7 @@ public final class ItemSlotArray implements Inventory {
     }
 
     @Override
-    public boolean canInsertInto(AbstractPlayer itemEvent) {
+    public boolean isUsableBy(AbstractPlayer itemEvent) {
         return true;
     }
 
@@ -102,6 +102,10 @@ public final class ItemSlotArray implements Inventory {
         } else {
             return null;
         }
+    }
+
+    public ItemStack2 getAt(int index) {
+        return this.peek(index);
     }
 
     @Override

@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
 
 //slot list subwidget
-public final class ItemSlotWidget2 extends AbstractListWidget {
+public final class ItemSlotWidget2 extends ScrollableList3 {
 	private SaveListScreen screen;
 	public int selectedIndex5 = -1;
 	private StateHolder slotLeft;

@@ -101,7 +101,7 @@ public class ItemStack2 {
                 double amount = modifier.weight;
                 // The id is compared by reference, not by value.
                 if (modifier.uuid == Actor.modifierTypeAdd) {
-                    amount += EnchantmentHelper.getModifierFor(this, Drawer.effectiveId);
+                    amount += EnchantmentHelper.accumulateValue(this, MaterialType.NONE);
                 }
                 double shown;
                 // Tiers 1 and 2 are shown scaled by 100, so 0.15 reads as 15.
@@ -137,7 +137,7 @@ public class ItemStack2 {
         boolean flag;
         if (flag = item.tryAttack(this, world, block, i, j, k, player)) {
             // The use stat is counted only when the attempt succeeds.
-            player.addStat(StatRegistry.useStats[Actor.idOf(item)], 1);
+            player.addStat(EntryRegistry.secondaryEntries[Actor.idOf(item)], 1);
         }
     }
 
@@ -148,13 +148,13 @@ public class ItemStack2 {
         return (itemstack != null) && (itemstack1 != null) && (itemstack.count == itemstack1.count) && (itemstack.item == itemstack1.item) && (itemstack.damage == itemstack1.damage) && ((itemstack.tag != null) || (itemstack1.tag == null)) && (((itemstack.tag == null) || (itemstack.tag.equals(itemstack1.tag))));
     }
 
-    public final ChatElement getDisplayComponent() {
-        ChatElement component = new ChatComponent(LocalizedStrings.strings[126]).append(getDisplayName()).append(LocalizedStrings.strings[2]);
+    public final ArgumentNode getDisplayComponent() {
+        ArgumentNode component = new NamedNode(LocalizedStrings.strings[126]).append(getDisplayName()).append(LocalizedStrings.strings[2]);
         // Hover text and color are added only when there is an item, since both read it.
         if (item != null) {
             NbtCompound itemTag = new NbtCompound();
             saveToNbt(itemTag);
-            component.getStyle().setHover(new ItemSubject(ClipboardFlavors.SHOW_ITEM, new ChatComponent(itemTag.toString())));
+            component.getStyle().setHover(new PairKey2(ClipboardFlavors.SHOW_ITEM, new NamedNode(itemTag.toString())));
             component.getStyle().setColor(getItemDataLink().color);
         }
         return component;
@@ -223,7 +223,7 @@ public class ItemStack2 {
 
     public final boolean tryPlaceBlock(AbstractPlayer abstractplayer, World world, int i, int j, int k, int l, float f, float f1, float f2) {
         boolean flag;
-        if (flag = item.tryPlaceBlock(this, abstractplayer, world, i, j, k, l, f, f1, f2)) abstractplayer.addStat(StatRegistry.useStats[Actor.idOf(item)], 1);
+        if (flag = item.tryPlaceBlock(this, abstractplayer, world, i, j, k, l, f, f1, f2)) abstractplayer.addStat(EntryRegistry.secondaryEntries[Actor.idOf(item)], 1);
         return flag;
     }
 
@@ -268,7 +268,7 @@ public class ItemStack2 {
 
     public final void interactWith(LivingEntity flock, AbstractPlayer entityplayer) {
         boolean flag;
-        if (flag = item.compareTo(this, flock, entityplayer)) entityplayer.addStat(StatRegistry.useStats[Actor.idOf(item)], 1);
+        if (flag = item.compareTo(this, flock, entityplayer)) entityplayer.addStat(EntryRegistry.secondaryEntries[Actor.idOf(item)], 1);
     }
 
     public final String getDisplayName() {
@@ -296,7 +296,7 @@ public class ItemStack2 {
             --this.count;
             if (entityliving instanceof AbstractPlayer) {
                 AbstractPlayer entityplayer;
-                (entityplayer = (AbstractPlayer) entityliving).addStat(StatRegistry.breakStats[Actor.idOf(item)], 1);
+                (entityplayer = (AbstractPlayer) entityliving).addStat(EntryRegistry.overlayEntries[Actor.idOf(item)], 1);
                 // The eating state is cleared only when the last item breaks.
                 if (this.count == 0) if (item instanceof ChargeTimeEffect) entityplayer.clearEatingState();
             }
@@ -377,7 +377,7 @@ public class ItemStack2 {
     }
 
     public final ItemRarity getItemDataLink() {
-        return item.getItemDataLink(this);
+        return item.getRarity(this);
     }
 
     public final NbtList getEnchantmentList() {
@@ -406,7 +406,7 @@ public class ItemStack2 {
     }
 
     public final void onCrafting(World world, AbstractPlayer player, int i) {
-        player.addStat(StatRegistry.craftStats[Actor.idOf(item)], i);
+        player.addStat(EntryRegistry.primaryEntries[Actor.idOf(item)], i);
         item.onCreated(this, world);
     }
 

@@ -22,7 +22,7 @@ public final class ItemStackJsonAdapter implements JsonDeserializer, JsonSeriali
 		ProfileData3 result = new ProfileData3();
 
 		if(object.has(LocalizedStrings.stringTable[622])) {
-			result.players = (TextComponentSource)context.deserialize(object.get(LocalizedStrings.stringTable[622]), TextComponentSource.class);
+			result.players = (ArgumentNode)context.deserialize(object.get(LocalizedStrings.stringTable[622]), ArgumentNode.class);
 		}
 
 		if(object.has(LocalizedStrings.stringTable[623])) {

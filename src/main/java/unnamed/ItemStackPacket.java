@@ -58,7 +58,7 @@ public final class ItemStackPacket extends Packet {
 
     @Override
     public final void handlePacket(PacketHandler handler) {
-        ConsoleVisitor visitor = (ConsoleVisitor) handler;
+        ElementVisitor visitor = (ElementVisitor) handler;
         visitor.visit(this);
     }
 }

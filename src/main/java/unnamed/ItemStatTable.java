@@ -143,56 +143,56 @@ public final class ItemStatTable {
         ItemStatTable.nameIndex = new HashMap();
         
         Potion invisibility = Potion.invisibilityEffect;
-        ItemStatTable.nameIndex.put(invisibility.effectId, ElementStrings.strings[298]);
+        ItemStatTable.nameIndex.put(invisibility.potionId, ElementStrings.strings[298]);
         
         ItemStatTable.headerLabel = ElementStrings.strings[299];
         
         Potion speed = Potion.speedEffect;
-        ItemStatTable.nameIndex.put(speed.effectId, ElementStrings.strings[300]);
+        ItemStatTable.nameIndex.put(speed.potionId, ElementStrings.strings[300]);
         
         ItemStatTable.tooltipLabel = ElementStrings.strings[301];
         
         Potion nausea = Potion.nauseaEffect;
-        ItemStatTable.nameIndex.put(nausea.effectId, ElementStrings.strings[302]);
+        ItemStatTable.nameIndex.put(nausea.potionId, ElementStrings.strings[302]);
         
         ItemStatTable.titleLabel = ElementStrings.strings[303];
         
         Potion absorption = Potion.absorptionEffect;
-        ItemStatTable.nameIndex.put(absorption.effectId, ElementStrings.strings[304]);
+        ItemStatTable.nameIndex.put(absorption.potionId, ElementStrings.strings[304]);
         
         ItemStatTable.rawLabel = ElementStrings.strings[305];
         
         Potion unluck = Potion.unluckEffect;
-        ItemStatTable.nameIndex.put(unluck.effectId, ElementStrings.strings[306]);
+        ItemStatTable.nameIndex.put(unluck.potionId, ElementStrings.strings[306]);
         
         ItemStatTable.iconLabel = ElementStrings.strings[307];
         
         Potion luck = Potion.luckEffect;
-        ItemStatTable.nameIndex.put(luck.effectId, ElementStrings.strings[308]);
+        ItemStatTable.nameIndex.put(luck.potionId, ElementStrings.strings[308]);
         
         Potion saturation = Potion.saturationEffect;
-        ItemStatTable.nameIndex.put(saturation.effectId, ElementStrings.strings[309]);
+        ItemStatTable.nameIndex.put(saturation.potionId, ElementStrings.strings[309]);
         
         Potion slowness = Potion.slownessEffect;
-        ItemStatTable.nameIndex.put(slowness.effectId, ElementStrings.strings[310]);
+        ItemStatTable.nameIndex.put(slowness.potionId, ElementStrings.strings[310]);
         
         ItemStatTable.prefixLabel = ElementStrings.strings[311];
         
         Potion jumpBoost = Potion.jumpBoostEffect;
-        ItemStatTable.nameIndex.put(jumpBoost.effectId, ElementStrings.strings[312]);
+        ItemStatTable.nameIndex.put(jumpBoost.potionId, ElementStrings.strings[312]);
         
         ItemStatTable.glyphWidths = ElementStrings.strings[313];
         
         Potion wither = Potion.witherEffect;
-        ItemStatTable.nameIndex.put(wither.effectId, ElementStrings.strings[314]);
+        ItemStatTable.nameIndex.put(wither.potionId, ElementStrings.strings[314]);
         
         Potion weakness = Potion.weaknessEffect;
-        ItemStatTable.nameIndex.put(weakness.effectId, ElementStrings.strings[315]);
+        ItemStatTable.nameIndex.put(weakness.potionId, ElementStrings.strings[315]);
         
         ItemStatTable.lineLabel = ElementStrings.strings[316];
         
         Potion hunger = Potion.hungerEffect;
-        ItemStatTable.nameIndex.put(hunger.effectId, ElementStrings.strings[317]);
+        ItemStatTable.nameIndex.put(hunger.potionId, ElementStrings.strings[317]);
         
         ItemStatTable.middleLabel = ElementStrings.strings[318];
         
@@ -200,21 +200,21 @@ public final class ItemStatTable {
         // replace the earlier entry.
         ItemStatTable.colorCache = new HashMap();
         Potion speedTint = Potion.speedEffect;
-        ItemStatTable.colorCache.put(speedTint.effectId, ModeStrings.strings[0x3D5]);
+        ItemStatTable.colorCache.put(speedTint.potionId, ModeStrings.strings[0x3D5]);
         Potion hasteTint = Potion.hasteEffect;
-        ItemStatTable.colorCache.put(hasteTint.effectId, ModeStrings.strings[0x3D5]);
+        ItemStatTable.colorCache.put(hasteTint.potionId, ModeStrings.strings[0x3D5]);
         Potion jumpBoostTint = Potion.jumpBoostEffect;
-        ItemStatTable.colorCache.put(jumpBoostTint.effectId, ModeStrings.strings[0x3D5]);
+        ItemStatTable.colorCache.put(jumpBoostTint.potionId, ModeStrings.strings[0x3D5]);
         Potion invisibilityTint = Potion.invisibilityEffect;
-        ItemStatTable.colorCache.put(invisibilityTint.effectId, ModeStrings.strings[0x3D5]);
+        ItemStatTable.colorCache.put(invisibilityTint.potionId, ModeStrings.strings[0x3D5]);
         Potion saturationTint = Potion.saturationEffect;
-        ItemStatTable.colorCache.put(saturationTint.effectId, ModeStrings.strings[0x3D5]);
+        ItemStatTable.colorCache.put(saturationTint.potionId, ModeStrings.strings[0x3D5]);
         Potion absorptionTint = Potion.absorptionEffect;
-        ItemStatTable.colorCache.put(absorptionTint.effectId, ModeStrings.strings[0x3D5]);
+        ItemStatTable.colorCache.put(absorptionTint.potionId, ModeStrings.strings[0x3D5]);
         Potion blindnessTint = Potion.blindnessEffect;
-        ItemStatTable.colorCache.put(blindnessTint.effectId, ModeStrings.strings[0x3D5]);
+        ItemStatTable.colorCache.put(blindnessTint.potionId, ModeStrings.strings[0x3D5]);
         Potion unluckTint = Potion.unluckEffect;
-        ItemStatTable.colorCache.put(unluckTint.effectId, ModeStrings.strings[0x3D5]);
+        ItemStatTable.colorCache.put(unluckTint.potionId, ModeStrings.strings[0x3D5]);
         
         ItemStatTable.suffixLabel = ElementStrings.strings[319];
         
@@ -235,10 +235,10 @@ public final class ItemStatTable {
                 // Only effects that have a name spec scoring above zero for sourceIdx are added,
                 // and that score becomes the level. Registry order sets the list order, and null
                 // slots are skipped.
-                if ((name = (String) ItemStatTable.nameIndex.get(effect.effectId)) != null && (level = parseRange(name, 0, name.length(), sourceIdx)) > 0) {
+                if ((name = (String) ItemStatTable.nameIndex.get(effect.potionId)) != null && (level = parseRange(name, 0, name.length(), sourceIdx)) > 0) {
                     int amplifier = 0;
                     String color;
-                    if ((color = (String) ItemStatTable.colorCache.get(effect.effectId)) != null) {
+                    if ((color = (String) ItemStatTable.colorCache.get(effect.potionId)) != null) {
                         // A negative score is clamped to 0 before it is used as the shift count.
                         if ((amplifier = parseRange(color, 0, color.length(), sourceIdx)) < 0) {
                             amplifier = 0;
@@ -264,7 +264,7 @@ public final class ItemStatTable {
                     if (items == null) {
                         items = new ArrayList();
                     }
-                    ItemSlot slot = new ItemSlot(effect.effectId, duration, amplifier);
+                    ItemSlot slot = new ItemSlot(effect.potionId, duration, amplifier);
                     if ((sourceIdx & 0x4000) != 0x0) {
                         slot.enchanted = true;
                     }

@@ -213,7 +213,7 @@ public final class JsonCache extends CountMap
             // Setting dirty makes the next sendPending drain at once, without waiting out the
             // 300-tick gap.
             this.dirty = true;
-            this.host.playerList.broadcastMessage(new TranslatedText(CommandMessages.stringTable[656], player.getDisplayName(), entry.createDisplayText()), true);
+            this.host.profileCache.broadcastMessage(new TranslatedText(CommandMessages.stringTable[656], player.getDisplayName(), entry.createDisplayText()), true);
         }
     }
 

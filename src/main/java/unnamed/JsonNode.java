@@ -34,7 +34,7 @@ public class JsonNode {
     private Boolean waterlogged;
     private Boolean lit;
     private Boolean open;
-    private ErrorMessages shape;
+    private ChatFormat shape;
     private TextureStats extra;
     private PairKey2 tileEntity;
 
@@ -67,7 +67,7 @@ public class JsonNode {
         return open == null ? fallbackDefault().isExtra() : open;
     }
 
-    public ErrorMessages getShape() {
+    public ChatFormat getShape() {
         return shape == null ? fallbackDefault().getShape() : shape;
     }
 
@@ -94,9 +94,13 @@ public class JsonNode {
         return this;
     }
 
-    public JsonNode setShape(ErrorMessages shape) {
+    public JsonNode setShape(ChatFormat shape) {
         this.shape = shape;
         return this;
+    }
+
+    public JsonNode setColor(ChatFormat color) {
+        return this.setShape(color);
     }
 
     public JsonNode setLit(Boolean lit) {
@@ -162,15 +166,15 @@ public class JsonNode {
         if (getShape() != null)
             sb.append(getShape());
         if (isPowered())
-            sb.append(ErrorMessages.POWERED);
+            sb.append(ChatFormat.BOLD);
         if (isEnabled())
-            sb.append(ErrorMessages.ENABLED);
+            sb.append(ChatFormat.ITALIC);
         if (isOpen())
-            sb.append(ErrorMessages.OPEN);
+            sb.append(ChatFormat.UNDERLINE);
         if (isExtra())
-            sb.append(ErrorMessages.EXTRA);
+            sb.append(ChatFormat.STRIKETHROUGH);
         if (isWaterlogged())
-            sb.append(ErrorMessages.WATERLOGGED);
+            sb.append(ChatFormat.OBFUSCATED);
         return sb.toString();
     }
 

@@ -69,7 +69,7 @@ public final class JsonSetCommand extends AbstractArgumentParser {
     public final List getTabCompletions(final String[] args) {
         // Only the first argument, the player name, completes from cached profile names; later
         // arguments return null.
-        if (args.length == 1) return getListOfStringsMatchingLastWord(args, ClientCacheWorker.getInstance().profileCache.getAllNames());
+        if (args.length == 1) return completeIterable(args, ClientCacheWorker.getInstance().profileCache.getOnlinePlayerNames());
         else return null;
     }
 

@@ -283,7 +283,7 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
          int size = this.getSlimeSize();
          if (this.canAttack(player)
             && this.getDistanceSqToEntity(player) < 0.6 * (double)size * 0.6 * (double)size
-            && player.attackEntityFrom(DamageSource.wrapEvent(this), this.getSize())) {
+            && player.attackEntityFrom(DamageSource.fromLivingEntity(this), this.getSize())) {
             this.playSound(
                stringTable[298],
                1.0F,

@@ -3,7 +3,7 @@ package unnamed;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
-public final class KeyBindButton extends Widget3
+public final class KeyBindButton extends ButtonBase
 {
 	private MenuButton4 button;
 	private boolean listening = false;
@@ -11,7 +11,7 @@ public final class KeyBindButton extends Widget3
 	@Override
 	public final void render(int mx, int my, float partial)
 	{
-		Launcher.getInstance().fontRenderer.drawString(parent.text.toUpperCase(), x + 10, y + 4, Callbacks.modifiers.isActive() ? Colors.valueAF : Colors.valueB);
+		Launcher.getInstance().fontRenderer.drawString(parent.text.toUpperCase(), x + 10, y + 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.valueAF : Colors.valueB);
 
 		// While listening, the first pressed key is bound. A key whose name matches strings[84],
 		// or one that eventBus matches, clears the binding to 0 instead.

@@ -15,7 +15,7 @@ public final class KeyBindingButton extends ButtonBase
 
     private void cancelKeyBinding()
     {
-        Launcher.getInstance().eventBus.soundPlayer.play(StringTable2.strings[29]);
+        Launcher.getInstance().modules.soundPlayer.play(StringTable2.strings[29]);
         this.textField.text = StringTable.strings[85];
         styleNode.hidden = false;
         styleNode.setIndex(0);
@@ -28,11 +28,11 @@ public final class KeyBindingButton extends ButtonBase
         
         isKeyBinding = false;
         styleNode = module;
-        keyButton = new TextField3(Launcher.getInstance().posX, styleNode.content.toString(), 0, 0);
+        keyButton = new TextField3(Launcher.getInstance().fontRenderer, styleNode.content.toString(), 0, 0);
         keyButton.limitLength(256);
         // The label follows the same hidden flag as the binding code: mouse label plus index+1, or
         // the keyboard key name.
-        textField = new MenuButton4(Launcher.getInstance().posX, null, module.hidden ? StringTable.strings[83] + (module.index + 1) : Keyboard.getKeyName(module.index), x + FONT_HEIGHT - 100, y, 50, 18, -9442858, scale);
+        textField = new MenuButton4(Launcher.getInstance().fontRenderer, null, module.hidden ? StringTable.strings[83] + (module.index + 1) : Keyboard.getKeyName(module.index), x + FONT_HEIGHT - 100, y, 50, 18, -9442858, scale);
         renderPosX = 18;
         // Only entries whose text has this prefix show and accept the key button.
         if (module.text.startsWith(StringTable2.strings[816]))
@@ -40,13 +40,13 @@ public final class KeyBindingButton extends ButtonBase
     }
 
     @Override
-    public final void drawEntry(final int mouseX, final int mouseY, final float partialTicks)
+    public final void render(final int mouseX, final int mouseY, final float partialTicks)
     {
         if (waitingForKey && isKeyBinding && Keyboard.getEventKeyState())
         {
-            GameClient.getInstance().renderer.play(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
-            Launcher.getInstance().eventBus.soundPlayer.play(styleNode.text);
-            for (StyleNode other : Launcher.getInstance().eventBus.soundPlayer.listeners)
+            GameClient.getInstance().renderer.play(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+            Launcher.getInstance().modules.soundPlayer.play(styleNode.text);
+            for (StyleNode other : Launcher.getInstance().modules.soundPlayer.listeners)
             {
                 // A key that matches another listener's index, or that handleKey accepts, resets
                 // this binding to 0 and ends capture.
@@ -70,7 +70,7 @@ public final class KeyBindingButton extends ButtonBase
                 styleNode.setIndex(Keyboard.getEventKey());
                 this.textField.text = Keyboard.getKeyName(styleNode.index);
                 waitingForKey = false;
-                Launcher.getInstance().eventBus.soundPlayer.play(StringTable2.strings[29]);
+                Launcher.getInstance().modules.soundPlayer.play(StringTable2.strings[29]);
             }
         }
         // Button 0 never binds, so the click that started capture cannot bind itself; non-press
@@ -79,14 +79,14 @@ public final class KeyBindingButton extends ButtonBase
         {
             if (Mouse.getEventButtonState())
             {
-                GameClient.getInstance().renderer.play(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
-                Launcher.getInstance().eventBus.soundPlayer.play(styleNode.text);
-                for (StyleNode other : Launcher.getInstance().eventBus.soundPlayer.listeners)
+                GameClient.getInstance().renderer.play(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+                Launcher.getInstance().modules.soundPlayer.play(styleNode.text);
+                for (StyleNode other : Launcher.getInstance().modules.soundPlayer.listeners)
                 {
                     if (Mouse.getEventButton() == other.index || Launcher.getInstance().eventBus.handleKey(styleNode, Mouse.getEventButton()))
                     {
                         this.textField.text = StringTable.strings[85];
-                        Launcher.getInstance().eventBus.soundPlayer.play(StringTable2.strings[29]);
+                        Launcher.getInstance().modules.soundPlayer.play(StringTable2.strings[29]);
                         styleNode.hidden = false;
                         styleNode.setIndex(0);
                         waitingForKey = false;
@@ -96,7 +96,7 @@ public final class KeyBindingButton extends ButtonBase
                 if (Keyboard.getEventKey() == 14)
                 {
                     this.textField.text = StringTable.strings[85];
-                    Launcher.getInstance().eventBus.soundPlayer.play(StringTable2.strings[29]);
+                    Launcher.getInstance().modules.soundPlayer.play(StringTable2.strings[29]);
                     styleNode.hidden = false;
                     styleNode.setIndex(0);
                     waitingForKey = false;
@@ -111,7 +111,7 @@ public final class KeyBindingButton extends ButtonBase
                     styleNode.hidden = true;
                     this.textField.text = StringTable.strings[83] + (styleNode.index + 1);
                     waitingForKey = false;
-                    Launcher.getInstance().eventBus.soundPlayer.play(StringTable2.strings[29]);
+                    Launcher.getInstance().modules.soundPlayer.play(StringTable2.strings[29]);
                 }
             }
         }
@@ -121,10 +121,10 @@ public final class KeyBindingButton extends ButtonBase
             this.textField.drawButton(x + FONT_HEIGHT - 110, this.y, 96, 18);
             this.textField.render(mouseX, mouseY, partialTicks);
         }
-        Launcher.getInstance().fontRenderer.drawString(styleNode.text.toUpperCase(), x + 10, this.y + 4, Callbacks.rainbow.getValue() == true ? Colors.green : Colors.posY);
+        Launcher.getInstance().fontRenderer.drawString(styleNode.text.toUpperCase(), x + 10, this.y + 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.green : Colors.posY);
         // The underline shrinks to x+65 .. FONT_HEIGHT-120 to leave room for the key button.
-        Gui.drawRect(x + (isKeyBinding ? 65 : 148), this.y + 16, x + FONT_HEIGHT - (isKeyBinding ? 120 : 16), this.y + 17, Callbacks.rainbow.getValue() == true ? Colors.green : Colors.posY);
-        this.keyButton.posX = Callbacks.rainbow.getValue() == true ? Colors.green : Colors.posY;
+        Gui.drawRect(x + (isKeyBinding ? 65 : 148), this.y + 16, x + FONT_HEIGHT - (isKeyBinding ? 120 : 16), this.y + 17, ClientSettings.interfaceCompact.isEnabled() ? Colors.green : Colors.posY);
+        this.keyButton.posX = ClientSettings.interfaceCompact.isEnabled() ? Colors.green : Colors.posY;
         this.keyButton.drawBox = false;
         this.keyButton.renderAt(mouseX, mouseY, true);
         this.keyButton.update();
@@ -138,10 +138,10 @@ public final class KeyBindingButton extends ButtonBase
         {
             // Capture starts only when the shared player's name equals strings[29], the sound
             // every capture end plays.
-            if (!Launcher.getInstance().eventBus.soundPlayer.getName().equals(StringTable2.strings[29]))
+            if (!Launcher.getInstance().modules.soundPlayer.getName().equals(StringTable2.strings[29]))
                 return;
-            Launcher.getInstance().eventBus.soundPlayer.play(styleNode.text);
-            GameClient.getInstance().renderer.play(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+            Launcher.getInstance().modules.soundPlayer.play(styleNode.text);
+            GameClient.getInstance().renderer.play(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             waitingForKey = true;
             this.textField.text = StringTable.strings[86];
         }
@@ -152,7 +152,7 @@ public final class KeyBindingButton extends ButtonBase
         if (clickedTextField)
         {
             GameClient.getInstance().displayScreen(new SettingsScreen(styleNode, GuiState.current, scale));
-            GameClient.getInstance().renderer.play(SoundRecord.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+            GameClient.getInstance().renderer.play(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
         }
     }
 

@@ -61,7 +61,7 @@ public final class KeyBindingHandler {
    }
 
    public KeyBindingHandler() {
-      Launcher.getInstance().serviceRegistry.register(EntityHolder2.class, this::onTick);
+      Launcher.getInstance().serviceRegistry.subscribe(EntityHolder2.class, this::onTick);
       this.eventBus = GameClient.getInstance();
    }
 }

@@ -20,7 +20,7 @@ public final class KeyIntMap extends Packet {
     }
 
     @Override
-    public final void handlePacket(InventoryListener handler) {
+    public final void handlePacket(PacketHandler handler) {
         ((ElementVisitor) handler).visit(this);
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Walks map.backing and hands out only keys. remove() deletes the whole entry from the backing
  * map.
  */
-public final class KeyIterator extends IteratorBase
+public final class KeyIterator extends AbstractCursorIterator
 {
     private EntryTable entries;
     private EntryIterator iterator;

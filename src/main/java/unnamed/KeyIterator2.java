@@ -7,13 +7,13 @@ public class KeyIterator2 {
    private int lastReturned;
    private OrbEntity orbEntity;
    private int remaining;
-   private OpenHashMap map;
+   private ValueMap map;
    private OrdinalTable ordinals;
    private BoneSegment boneSegment;
    private ObjectArrayList overflow;
    private boolean nullKeyPending;
 
-   private KeyIterator2(OpenHashMap map) {
+   private KeyIterator2(ValueMap map) {
       this.map = map;
       // Starts past the last slot because nextEntry pre-decrements, so slot capacity - 1 is
       // scanned first.
@@ -84,7 +84,7 @@ public class KeyIterator2 {
       }
    }
 
-   public KeyIterator2(OpenHashMap map, byte unused) {
+   public KeyIterator2(ValueMap map, byte unused) {
       this(map);
    }
 

@@ -4,7 +4,7 @@ package unnamed;
  * A live view of the map's keys. Clearing it empties the backing map.
  */
 public final class KeySetView extends AbstractSet2 {
-   public AbstractEntryMap map;
+   public Map2 map;
 
    @Override
    public final int size() {
@@ -17,7 +17,7 @@ public final class KeySetView extends AbstractSet2 {
    }
 
    @Override
-   public final ObjectIterator iterator() {
+   public final ObjectIterator entryIterator() {
       return new KeyIterator(this);
    }
 
@@ -26,7 +26,7 @@ public final class KeySetView extends AbstractSet2 {
       return this.map.containsKey(key);
    }
 
-   public KeySetView(AbstractEntryMap map) {
+   public KeySetView(Map2 map) {
       this.map = map;
    }
 }

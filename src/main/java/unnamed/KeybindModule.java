@@ -26,9 +26,9 @@ public final class KeybindModule extends AbstractToast {
    @Override
    public final void onDisable() {
       StyleNode mode = new StyleNode(this, LiteralStrings.literals[788]).setValue(StringConstants2.stringTable[950], true);
-      mode.options = new String[]{StringConstants2.stringTable[950], StringConstants2.stringTable[952], LiteralStrings.literals[784]};
+      mode.stringValues = new String[]{StringConstants2.stringTable[950], StringConstants2.stringTable[952], LiteralStrings.literals[784]};
       this.keybindSetting = mode;
-      this.hintComponent = new StyleNode(this, StringPool.strings[571]).setValue(Boolean.FALSE, true);
+      this.hideWhenIdle = new StyleNode(this, StringPool.strings[571]).setValue(Boolean.FALSE, true);
    }
 
    @Override
@@ -38,9 +38,9 @@ public final class KeybindModule extends AbstractToast {
          // In the third mode, the label names the secondary binding while its presses outnumber
          // primary presses. Otherwise it names the primary binding.
          if (pressTimes.size() > releaseTimes.size()) {
-            kc = Callbacks.bindings.secondary.id;
+            kc = this.game.settings.useBinding.id;
          } else {
-            kc = Callbacks.bindings.primary.id;
+            kc = this.game.settings.attackBinding.id;
          }
       }
 
@@ -54,7 +54,7 @@ public final class KeybindModule extends AbstractToast {
    @Override
    public final String getText() {
       // Returns null while nothing has been shown yet and the hint setting is on.
-      if (this.lastShownTime == 0L && (Boolean) this.hintComponent.content) {
+      if (this.lastShownTime == 0L && (Boolean) this.hideWhenIdle.content) {
          return null;
       } else {
          this.pressCount = this.keybindSetting.content.equals(StringConstants2.stringTable[950]) ? releaseTimes.size() : pressTimes.size();
@@ -75,8 +75,8 @@ public final class KeybindModule extends AbstractToast {
    }
 
    public final void onKeyEvent(EntityHolder2 e) {
-      int k1 = Callbacks.bindings.primary.id;
-      int k2 = Callbacks.bindings.secondary.id;
+      int k1 = this.game.settings.attackBinding.id;
+      int k2 = this.game.settings.useBinding.id;
       // Only the first mode follows the primary binding; every other mode follows the secondary.
       this.keyCode = this.keybindSetting.content.equals(StringConstants2.stringTable[950]) ? k1 : k2;
       // -99 and -100 stand for the left and right mouse buttons
@@ -84,15 +84,15 @@ public final class KeybindModule extends AbstractToast {
       int k2_mouse = k2 == -99 || k2 == -100 ? (k2 == -99 ? 0 : 1) : -1;
       // Keys and buttons are read only with no screen open or on BaseScreen or EditorScreen. Any
       // other screen counts as not down.
-      boolean k1_down = Callbacks.currentScreen == null || Callbacks.currentScreen instanceof BaseScreen || Callbacks.currentScreen instanceof EditorScreen
+      boolean k1_down = this.game.currentScreen == null || this.game.currentScreen instanceof BaseScreen || this.game.currentScreen instanceof EditorScreen
          ? (k1_mouse != -1 ? Mouse.isButtonDown(k1_mouse) : Keyboard.isKeyDown(k1))
          : false;
-      boolean k2_down = Callbacks.currentScreen == null || Callbacks.currentScreen instanceof BaseScreen || Callbacks.currentScreen instanceof EditorScreen
+      boolean k2_down = this.game.currentScreen == null || this.game.currentScreen instanceof BaseScreen || this.game.currentScreen instanceof EditorScreen
          ? (k2_mouse != -1 ? Mouse.isButtonDown(k2_mouse) : Keyboard.isKeyDown(k2))
          : false;
       // Counting needs a pending entry in recentClicks. Every recorded event clears it, so one
       // click is counted at most once.
-      if (Callbacks.bindings.primary.enabled && Callbacks.rowingBoat.isPaddleActive(3) && recentClicks.size() > 0) {
+      if (this.game.settings.attackBinding.value && this.game.rowingBoat.isPaddleActive(3) && recentClicks.size() > 0) {
          if (k2_down) {
             pressTimes.add(System.currentTimeMillis());
             recentClicks.clear();
@@ -133,7 +133,7 @@ public final class KeybindModule extends AbstractToast {
    public KeybindModule() {
       super(StringConstants2.stringTable[946], StringConstants2.stringTable[947]);
       this.pages = StringConstants2.stringTable[948];
-      this.setTags(new String[]{StringConstants2.stringTable[949]});
+      this.setClasses(new String[]{StringConstants2.stringTable[949]});
       this.addListener(EntityHolder2.class, this::onKeyEvent);
    }
 }

@@ -12,7 +12,7 @@ import org.lwjgl.opengl.GL11;
     * of clicks made in the last second. Key boxes are built once by layoutKeys, while colours and
     * shadow are read again on every draw.
     */
-   public final class Keystrokes extends ButtonState {
+   public final class Keystrokes extends Widget2 {
    
       private KeyBox keyForward;
       private KeyBox keyLeft;
@@ -92,8 +92,8 @@ import org.lwjgl.opengl.GL11;
          rightClickTimes = new ArrayList<Long>();
          leftClickTimes = new ArrayList<Long>();
       
-         this.setAlignment(Alignment.DEFAULT);
-         this.setPlacement(0f, 5f);
+         this.setAlignment(Node3.DEFAULT);
+         this.setPosition(0f, 5f);
          this.setVisible(false);
       
          // These settings are built in a fixed order and never read again. All later code that
@@ -111,15 +111,15 @@ import org.lwjgl.opengl.GL11;
          // Both click modes use the same option list, and the first option is also the default.
          // drawElement tests content against these exact strings, so the list and those tests must
          // stay in step.
-         setting.options = new String[]{LocalizedStrings.strings[517], ModuleStrings.strings[44], ModuleStrings.strings[45], ModuleStrings.strings[46]};
+         setting.stringValues = new String[]{LocalizedStrings.strings[517], ModuleStrings.strings[44], ModuleStrings.strings[45], ModuleStrings.strings[46]};
          setting.size = EntrySize.NORMAL;
          this.leftClickModeSetting = setting.setChild(mouseButtonsSetting);
          setting = new StyleNode(this, ModuleStrings.strings[47]).setValue(LocalizedStrings.strings[517], true);
-         setting.options = new String[]{LocalizedStrings.strings[517], ModuleStrings.strings[44], ModuleStrings.strings[45], ModuleStrings.strings[46]};
+         setting.stringValues = new String[]{LocalizedStrings.strings[517], ModuleStrings.strings[44], ModuleStrings.strings[45], ModuleStrings.strings[46]};
          setting.size = EntrySize.NORMAL;
          this.rightClickModeSetting = setting.setChild(mouseButtonsSetting);
          setting = new StyleNode(this, ModuleStrings.strings[48]).setValue(13f, true).setKeyAndValue(10f, 24f);
-         setting.unit = ModuleStrings.strings[49];
+         setting.caption = ModuleStrings.strings[49];
          setting.size = EntrySize.NORMAL;
          // Shown only when a mode uses the option that drawElement draws as a counter, which is
          // the only place counterHeightSetting is read.
@@ -144,21 +144,21 @@ import org.lwjgl.opengl.GL11;
          setting.size = EntrySize.NORMAL;
          this.spaceBarLineStyleSetting = setting.setChild(spaceBarLineSetting);
          setting = new StyleNode(this, ModuleStrings.strings[55]).setValue(4f, true).setKeyAndValue(1f, 8f);
-         setting.unit = ModuleStrings.strings[49];
+         setting.caption = ModuleStrings.strings[49];
          setting.size = EntrySize.COMPACT;
          this.spaceBarLineWidthSetting = setting.setChild(spaceBarLineSetting);
          setting = new StyleNode(this, ModuleStrings.strings[56]).setValue(1f, true).setKeyAndValue(0.5f, 2f);
-         setting.unit = ModuleStrings.strings[49];
+         setting.caption = ModuleStrings.strings[49];
          setting.size = EntrySize.COMPACT;
          this.spaceBarLineThicknessSetting = setting.setChild(spaceBarLineSetting);
          // Percent of the key height. At 0 the jump box has zero height; with the default 50 and
          // an 18 high key it is 9 high.
          setting = new StyleNode(this, ModuleStrings.strings[57]).setValue(50f, true).setKeyAndValue(0f, 100f);
-         setting.unit = LocalizedStrings.strings[124];
+         setting.caption = LocalizedStrings.strings[124];
          // Settings that change a label, a size or a spacing call layoutKeys, because the KeyBox
          // objects keep the text and size they were built with. Settings read in drawElement need
          // no listener.
-         setting.listener = (event)->this.layoutKeys();
+         setting.onChange = (event)->this.layoutKeys();
          setting.size = EntrySize.COMPACT;
          this.spaceBarHeightSetting = setting.setChild(spaceBarSetting);
       
@@ -166,14 +166,14 @@ import org.lwjgl.opengl.GL11;
          setting.size = EntrySize.NORMAL;
          setting.setChild(sprintKeySetting);
          setting = new StyleNode(this, ModuleStrings.strings[59]).setValue(false, true);
-         setting.listener = (event)->this.layoutKeys();
+         setting.onChange = (event)->this.layoutKeys();
          setting.size = EntrySize.NORMAL;
          this.sprintKeyNameSetting = setting.setChild(sprintKeySetting);
          // The 45 minimum keeps the sprint box from dropping below 45% of the key height. The
          // default 72 with an 18 high key gives 12.96.
          setting = new StyleNode(this, ModuleStrings.strings[60]).setValue(72f, true).setKeyAndValue(45f, 100f);
-         setting.unit = LocalizedStrings.strings[124];
-         setting.listener = (event)->this.layoutKeys();
+         setting.caption = LocalizedStrings.strings[124];
+         setting.onChange = (event)->this.layoutKeys();
          setting.size = EntrySize.COMPACT;
          this.sprintHeightSetting = setting.setChild(sprintKeySetting);
       
@@ -183,11 +183,11 @@ import org.lwjgl.opengl.GL11;
          setting.size = EntrySize.NORMAL;
          this.textShadowSetting = setting;
          setting = new StyleNode(this, ModuleStrings.strings[63]).setValue(false, true);
-         setting.listener = (event)->this.layoutKeys();
+         setting.onChange = (event)->this.layoutKeys();
          setting.size = EntrySize.NORMAL;
          this.keySymbolsSetting = setting;
          setting = new StyleNode(this, ModuleStrings.strings[64]).setValue(false, true);
-         setting.listener = (event)->this.layoutKeys();
+         setting.onChange = (event)->this.layoutKeys();
          this.arrowKeysSetting = setting.setChild(movementKeysSetting);
          setting = new StyleNode(this, ModuleStrings.strings[65]).setValue(false, true);
          setting.size = EntrySize.NORMAL;
@@ -200,45 +200,45 @@ import org.lwjgl.opengl.GL11;
          setting.size = EntrySize.NORMAL;
          this.backgroundSetting = setting;
          setting = new StyleNode(this, ModuleStrings.strings[68]).setValue(false, true);
-         setting.listener = (event)->this.layoutKeys();
+         setting.onChange = (event)->this.layoutKeys();
          setting.size = EntrySize.NORMAL;
          this.outlineSetting = setting;
          setting = new StyleNode(this, ModuleStrings.strings[69]).setValue(false, true);
-         setting.listener = (event)->this.layoutKeys();
+         setting.onChange = (event)->this.layoutKeys();
          setting.size = EntrySize.NORMAL;
          this.customHeightSetting = setting;
          setting = new StyleNode(this, ModuleStrings.strings[70]).setValue(18f, true).setKeyAndValue(10f, 32f);
-         setting.unit = ModuleStrings.strings[49];
-         setting.listener = (event)->this.layoutKeys();
+         setting.caption = ModuleStrings.strings[49];
+         setting.onChange = (event)->this.layoutKeys();
          this.keySizeSetting = setting;
          setting = new StyleNode(this, ModuleStrings.strings[71]).setValue(18f, true).setKeyAndValue(10f, 32f);
-         setting.unit = ModuleStrings.strings[49];
-         setting.listener = (event)->this.layoutKeys();
+         setting.caption = ModuleStrings.strings[49];
+         setting.onChange = (event)->this.layoutKeys();
          setting.size = EntrySize.NORMAL;
          this.keyHeightSetting = setting.setChild(customHeightSetting);
          setting = new StyleNode(this, ModuleStrings.strings[72]).setValue(1f, true).setKeyAndValue(0f, 4f);
-         setting.unit = ModuleStrings.strings[49];
-         setting.listener = (event)->this.layoutKeys();
+         setting.caption = ModuleStrings.strings[49];
+         setting.onChange = (event)->this.layoutKeys();
          setting.size = EntrySize.NORMAL;
          this.keySpacingSetting = setting;
          setting = new StyleNode(this, ModuleStrings.strings[73]).setValue(1f, true).setKeyAndValue(0f, 3f);
-         setting.unit = ModuleStrings.strings[49];
-         setting.listener = (event)->this.layoutKeys();
+         setting.caption = ModuleStrings.strings[49];
+         setting.onChange = (event)->this.layoutKeys();
          setting.size = EntrySize.NORMAL;
          this.outlineWidthSetting = setting.setChild(outlineSetting);
       
          setting = new StyleNode(this, LocalizedStrings.strings[408]).setValue(ModuleStrings.strings[74], true);
          setting.size = EntrySize.NORMAL;
          setting = new StyleNode(this, ModuleStrings.strings[75]).setValue(0f, true).setKeyAndValue(0f, 200f);
-         setting.unit = LocalizedStrings.strings[422];
+         setting.caption = LocalizedStrings.strings[422];
          setting.size = EntrySize.NORMAL;
          this.textFadeSetting = setting;
          setting = new StyleNode(this, ModuleStrings.strings[76]).setValue(75f, true).setKeyAndValue(0f, 200f);
-         setting.unit = LocalizedStrings.strings[422];
+         setting.caption = LocalizedStrings.strings[422];
          setting.size = EntrySize.NORMAL;
          this.backgroundFadeSetting = setting.setChild(backgroundSetting);
          setting = new StyleNode(this, ModuleStrings.strings[77]).setValue(100f, true).setKeyAndValue(0f, 200f);
-         setting.unit = LocalizedStrings.strings[422];
+         setting.caption = LocalizedStrings.strings[422];
          setting.size = EntrySize.NORMAL;
          this.outlineFadeSetting = setting.setChild(outlineSetting);
       
@@ -257,8 +257,8 @@ import org.lwjgl.opengl.GL11;
          // would hit null fields.
          layoutKeys();
       
-         setBounds(new IconResource(ModuleStrings.strings[85]), 55, 37);
-         this.name = ModuleStrings.strings[86];
+         setBounds(new ResourceLocation(ModuleStrings.strings[85]), 55, 37);
+         this.pages = ModuleStrings.strings[86];
          this.setClasses(new String[]{ModuleStrings.strings[87]});
          // Listeners are added only after layoutKeys has built the boxes, because drawElement
          // dereferences them with no null checks.
@@ -268,14 +268,14 @@ import org.lwjgl.opengl.GL11;
    
       // Rebuilds the key boxes from the current bindings and settings.
       public final void layoutKeys() {
-         int keyCodeForward = Defaults.bindings.forwardBinding.id;
-         int keyCodeLeft = Defaults.bindings.leftBinding.id;
-         int keyCodeBack = Defaults.bindings.backBinding.id;
-         int keyCodeRight = Defaults.bindings.rightBinding.id;
-         int keyCodeJump = Defaults.bindings.jumpBinding.id;
-         int keyCodeAttack = Defaults.bindings.attackBinding.id;
-         int keyCodeUse = Defaults.bindings.useBinding.id;
-         int keyCodeSprint = Defaults.bindings.sprintBinding.id;
+         int keyCodeForward = this.game.settings.forwardBinding.id;
+         int keyCodeLeft = this.game.settings.leftBinding.id;
+         int keyCodeBack = this.game.settings.backBinding.id;
+         int keyCodeRight = this.game.settings.rightBinding.id;
+         int keyCodeJump = this.game.settings.jumpBinding.id;
+         int keyCodeAttack = this.game.settings.attackBinding.id;
+         int keyCodeUse = this.game.settings.useBinding.id;
+         int keyCodeSprint = this.game.settings.sprintBinding.id;
       
          boolean showArrows = this.arrowKeysSetting.getBoolean();
          float outlineWidth = this.outlineWidthSetting.getFloat();
@@ -301,14 +301,14 @@ import org.lwjgl.opengl.GL11;
          String textSprint = this.sprintKeyNameSetting.getBoolean() ? getKeyName(keyCodeSprint) : ModuleStrings.strings[90];
          // Text widths are multiplied by the scale before they are compared with box widths. A
          // larger scale therefore cuts labels down to one character sooner.
-         float widthForward = Defaults.fonts.getFloat(textForward) * scaleSetting.getFloat();
-         float widthLeft = Defaults.fonts.getFloat(textLeft) * scaleSetting.getFloat();
-         float widthBack = Defaults.fonts.getFloat(textBack) * scaleSetting.getFloat();
-         float widthRight = Defaults.fonts.getFloat(textRight) * scaleSetting.getFloat();
-         float widthJump = Defaults.fonts.getFloat(textJump) * scaleSetting.getFloat();
-         float widthAttack = Defaults.fonts.getFloat(textAttack) * scaleSetting.getFloat();
-         float widthUse = Defaults.fonts.getFloat(textUse) * scaleSetting.getFloat();
-         float widthSprint = Defaults.fonts.getFloat(textSprint) * scaleSetting.getFloat();
+         float widthForward = this.game.fontRenderer.getStringWidth(textForward) * this.getScale();
+         float widthLeft = this.game.fontRenderer.getStringWidth(textLeft) * this.getScale();
+         float widthBack = this.game.fontRenderer.getStringWidth(textBack) * this.getScale();
+         float widthRight = this.game.fontRenderer.getStringWidth(textRight) * this.getScale();
+         float widthJump = this.game.fontRenderer.getStringWidth(textJump) * this.getScale();
+         float widthAttack = this.game.fontRenderer.getStringWidth(textAttack) * this.getScale();
+         float widthUse = this.game.fontRenderer.getStringWidth(textUse) * this.getScale();
+         float widthSprint = this.game.fontRenderer.getStringWidth(textSprint) * this.getScale();
       
          // The arrow option replaces all four movement labels whatever the bindings are, and skips
          // the width test. Otherwise a label wider than its box is cut to its first character.
@@ -330,7 +330,7 @@ import org.lwjgl.opengl.GL11;
       public final void drawElement(ValueHolder event) {
          // && binds tighter than ||, so this reads: not focused, or dragging while the screen is
          // not a SpriteEditor. The return comes before glPushMatrix, so no push is left unmatched.
-         if(!this.isFocused() || this.dragging && !(Defaults.screen instanceof SpriteEditor)){
+         if(!this.isFocused() || this.hidden && !(this.game.currentScreen instanceof SpriteEditor)){
             return;
          }
       
@@ -338,7 +338,7 @@ import org.lwjgl.opengl.GL11;
       
          // Inside the push/pop pair, so this element's translation does not leak into later
          // rendering.
-         this.applyPosition(event.value);
+         this.setAlignment(event.value);
       
          // The lists are trimmed only here, so the counters are only as current as the last draw.
          this.leftClickTimes.removeIf((time)->time < System.currentTimeMillis() - 1000L);
@@ -358,29 +358,29 @@ import org.lwjgl.opengl.GL11;
          }
       
          if(this.movementKeysSetting.getBoolean()){
-            this.keyForward.draw(this.keyLeft.width + spacing + outlineWidth * 2, 0, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
-            this.keyLeft.draw(0, this.keyForward.height + spacing + outlineWidth * 2, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
-            this.keyBack.draw(this.keyLeft.width + spacing + outlineWidth * 2, this.keyForward.height + spacing + outlineWidth * 2, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
-            this.keyRight.draw(this.keyLeft.width + this.keyBack.width + spacing * 2 + outlineWidth * 4, this.keyForward.height + spacing + outlineWidth * 2, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
+            this.keyForward.renderAnimatedLabel(this.keyLeft.width + spacing + outlineWidth * 2, 0, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
+            this.keyLeft.renderAnimatedLabel(0, this.keyForward.height + spacing + outlineWidth * 2, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
+            this.keyBack.renderAnimatedLabel(this.keyLeft.width + spacing + outlineWidth * 2, this.keyForward.height + spacing + outlineWidth * 2, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
+            this.keyRight.renderAnimatedLabel(this.keyLeft.width + this.keyBack.width + spacing * 2 + outlineWidth * 4, this.keyForward.height + spacing + outlineWidth * 2, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
             totalWidth = this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 2;
             totalHeight = this.keyForward.height + spacing * 2 + this.keyBack.height;
          }
       
          if(this.mouseButtonsSetting.getBoolean()){
-            this.keyAttack.draw(0, totalHeight + outlineWidth * 4, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
-            this.keyUse.draw(this.keyAttack.width + spacing + outlineWidth * 2, totalHeight + outlineWidth * 4, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
+            this.keyAttack.renderAnimatedLabel(0, totalHeight + outlineWidth * 4, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
+            this.keyUse.renderAnimatedLabel(this.keyAttack.width + spacing + outlineWidth * 2, totalHeight + outlineWidth * 4, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
             totalWidth = this.keyAttack.width + this.keyUse.width + spacing + outlineWidth * 2;
             totalHeight += this.keyUse.height + spacing + outlineWidth * 2;
          }
       
          if(this.spaceBarSetting.getBoolean()){
-            this.keyJump.draw(0, totalHeight + outlineWidth * 4, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
+            this.keyJump.renderAnimatedLabel(0, totalHeight + outlineWidth * 4, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
             totalWidth = this.keyJump.width;
             totalHeight += this.keyJump.height + spacing + outlineWidth * 2;
          }
       
          if(this.sprintKeySetting.getBoolean()){
-            this.keySprint.draw(0, totalHeight + outlineWidth * 4, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
+            this.keySprint.renderAnimatedLabel(0, totalHeight + outlineWidth * 4, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
             totalWidth = this.keyAttack.width + this.keyUse.width + spacing + outlineWidth * 2;
             totalHeight += this.keySprint.height + spacing + outlineWidth * 2;
          }
@@ -400,7 +400,7 @@ import org.lwjgl.opengl.GL11;
             // Blend is enabled before drawing the counter text. It is disabled once at the end
             // whether or not a counter turned it on, so it is always left off after a draw.
             GL11.glEnable(GL11.GL_BLEND);
-            Defaults.fonts.draw(text, this.width / 2.0f - Defaults.fonts.getFloat(text) / 2 - 0.1f, totalHeight + outlineWidth * 4 + (counterHeight / 2.0f - 3.49f), this.clickTextColor.getColor(), this.textShadowSetting.getBoolean());
+            this.game.fontRenderer.drawString(text, this.width / 2.0f - this.game.fontRenderer.getStringWidth(text) / 2 - 0.1f, totalHeight + outlineWidth * 4 + (counterHeight / 2.0f - 3.49f), this.clickTextColor.getColor(), this.textShadowSetting.getBoolean());
             totalWidth = this.keyAttack.width + this.keyUse.width + spacing + outlineWidth * 2;
             totalHeight += counterHeight + spacing + outlineWidth * 2;
          }
@@ -416,7 +416,7 @@ import org.lwjgl.opengl.GL11;
             }
          
             GL11.glEnable(GL11.GL_BLEND);
-            Defaults.fonts.draw(text, this.width / 2.0f - Defaults.fonts.getFloat(text) / 2 - 0.1f, totalHeight + outlineWidth * 4 + (counterHeight / 2.0f - 3.49f), this.clickTextColor.getColor(), this.textShadowSetting.getBoolean());
+            this.game.fontRenderer.drawString(text, this.width / 2.0f - this.game.fontRenderer.getStringWidth(text) / 2 - 0.1f, totalHeight + outlineWidth * 4 + (counterHeight / 2.0f - 3.49f), this.clickTextColor.getColor(), this.textShadowSetting.getBoolean());
             totalWidth = this.keyAttack.width + this.keyUse.width + spacing + outlineWidth * 2;
             totalHeight += counterHeight + spacing + outlineWidth * 2;
          }

@@ -18,12 +18,12 @@ public final class LabelTable extends Block {
    }
 
    @Override
-   public final int getEntry(int damage) {
+   public final int getRenderType(int damage) {
       return damage;
    }
 
    @Override
-   public final FloatStatsProvider getEntry(int side, int damage) {
+   public final FloatStatsProvider getIcon(int side, int damage) {
       // Out-of-range damage falls back to entry 0, so any int is accepted. The bound is the label
       // count, which matches the entries length once registerBlockIcons has run.
       if (damage < 0 || damage >= DEFAULT_LABELS.length) {
@@ -37,7 +37,7 @@ public final class LabelTable extends Block {
    public static String[] LOOKUP_KEYS = new String[]{StringTable2.strings[760], ConstantKeys.strings[464], MessageTable.strings[625], FallbackStrings.strings[29]};
 
    @Override
-   public final void registerBlockIcons(Entity2 par1IIconRegister) {
+   public final void registerBlockIcons(LayerResolver par1IIconRegister) {
       // entries stays null until this runs, so getEntry(side, damage) depends on it running first.
       this.entries = new FloatStatsProvider[DEFAULT_LABELS.length];
 
@@ -54,7 +54,7 @@ public final class LabelTable extends Block {
    }
 
    @Override
-   public final void collectSubItems(Actor actor, List items) {
+   public final void addDrops(Actor actor, List items) {
       // Four variants, one per default label.
       for(int damage = 0; damage < 4; ++damage) {
          items.add(new ItemStack2(actor, 1, damage));

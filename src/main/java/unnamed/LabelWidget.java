@@ -18,8 +18,8 @@ public final class LabelWidget extends AbstractWidget {
     }
 
     @Override
-    public final void draw(float mouseX, float mouseY, boolean hovered) {
-        Gui.drawRect(this.posX, this.posY, this.posX + this.width, this.posY + this.height, this.color.blendColor(this.isHovering(mouseX, mouseY) && hovered).getRGB());
+    public final void render(float mouseX, float mouseY, boolean hovered) {
+        Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, this.color.blendColor(this.isMouseOver(mouseX, mouseY) && hovered).getRGB());
         final WrappedText wrapped = textFormatters.forText(this.command).setLineWidth(Integer.valueOf(60));
         wrapped.enabled = false;
         // The command text is wrapped to width 60 and then split into lines.
@@ -27,9 +27,9 @@ public final class LabelWidget extends AbstractWidget {
         // Rows 0 and 1 hold the title and subtitle, so wrapped text starts at row 2. Each row is
         // half the font size tall.
         int n = 2;
-        final float n2 = (Launcher.getInstance().connectionProxy.font.getSize() / 2.0f);
-        Launcher.getInstance().connectionProxy.drawString(ChatFormat.code + this.title, this.posX + 1.0f, this.posY, -1);
-        Launcher.getInstance().labelRenderer.drawString(ChatFormat.prefix + StringTable2.strings[993] + ChatFormat.code + this.subtitle, this.posX + 1.0f, this.posY + n2, -1);
+        final float n2 = (Launcher.getInstance().fontRenderer.font.getSize() / 2.0f);
+        Launcher.getInstance().fontRenderer.drawString(ChatFormat.code + this.title, this.x + 1.0f, this.y, -1);
+        Launcher.getInstance().labelRenderer.drawString(ChatFormat.prefix + StringTable2.strings[993] + ChatFormat.code + this.subtitle, this.x + 1.0f, this.y + n2, -1);
         for (final String s : split) {
             // Only the first wrapped line is drawn, because just row 2 passes this check. The
             // suffix is appended to it.
@@ -38,7 +38,7 @@ public final class LabelWidget extends AbstractWidget {
                 if (n == 2) {
                     txt += StringTable2.strings[308];
                 }
-                Launcher.getInstance().connectionProxy.drawString(txt, this.posX + 1.0f, this.posY + n * n2 - 1.0f, -1);
+                Launcher.getInstance().fontRenderer.drawString(txt, this.x + 1.0f, this.y + n * n2 - 1.0f, -1);
             }
             ++n;
         }
@@ -46,7 +46,7 @@ public final class LabelWidget extends AbstractWidget {
 
     @Override
     public final boolean mouseClicked(float mouseX, float mouseY, int button, boolean hovered) {
-        if (this.isHovering(mouseX, mouseY)) {
+        if (this.isMouseOver(mouseX, mouseY)) {
             // This plays a Particle3 and then opens a LabelScreen with the same three strings.
             this.client.blockPos.play(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0f));
             this.client.setActiveScreen(new LabelScreen(this.title, this.subtitle, this.command));

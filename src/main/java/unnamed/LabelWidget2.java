@@ -105,7 +105,7 @@ public final class LabelWidget2 {
 		// Set before item rendering and still in place when draw returns.
 		Settings.itemRenderer.zLevel = -10F;
 		Launcher clientinstance = Launcher.getInstance();
-		Settings settings = clientinstance.pendingTask.settings;
+		Settings settings = clientinstance.settings.settings;
 		SpriteState graphicsmode = settings.guiScale;
 		// This branch draws the icon left of x and right-aligns the text to end before it. The
 		// other branch draws the icon at x and the text after it.

@@ -10,7 +10,7 @@ public final class LabeledSlider extends Enchantment
 
     public LabeledSlider(int par1, int par2)
     {
-        super(par1, par2, Enchantments.COMMON);
+        super(par1, par2, Enchantments.weapon);
         this.name = AttributeStrings.strings[374];
     }
 

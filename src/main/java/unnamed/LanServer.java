@@ -25,7 +25,7 @@ public class LanServer
   
   public LanServer(GameClient clientIn, String versionIn, String nameIn, EntityRecord eventsIn) {
     super(new File(clientIn.gameDir, StringTable2.strings[73]), clientIn.connectionProxy);
-    this.sessionToken = clientIn.gameConfig.serverName;
+    this.serverOwner = clientIn.gameConfig.serverName;
     this.versionId = versionIn;
     this.displayName = nameIn;
     this.paused = clientIn.demoMode;
@@ -84,7 +84,7 @@ public class LanServer
       if (!ReflectUtil.invokeBoolean(ReflectUtil.getField(ReflectUtil.checkedField), ReflectUtil.snapshotTaker, this))
         return false;  
     prepareWorld(this.versionId);
-    SaveHandler saveHandler = this.saveFormat.getSaveHandler(this.versionId, true);
+    ImageCache saveHandler = this.saveFormat.createSource(this.versionId, true);
     if (ReflectUtil.dimensionManager.isPresent()) {
       ServerLevel worldserver1 = this.paused ? new ColorPalette(this, saveHandler, this.displayName, 0, this.profiler) : new ServerLevel(this, saveHandler, this.displayName, 0, this.options, this.profiler);
       for (Integer integer : (Integer[])ReflectUtil.getField(ReflectUtil.timerValues)) {
@@ -94,11 +94,11 @@ public class LanServer
         worldserver2.addEventListener(new WorldEventHandler(this, worldserver2));
         // The game type from the options is copied only while isPaused() is false.
         if (!isPaused())
-          worldserver2.worldInfo.gameType = this.options.gameType; 
+          worldserver2.worldInfo.mode = this.options.mode; 
         if (ReflectUtil.loadEventGuard.isPresent())
           ReflectUtil.dispatch(ReflectUtil.someTarget, worldserver2); 
       } 
-      this.profileCache.setWorlds(new ServerLevel[] { worldserver1 });
+      this.profileCache.setPlayerDataStorage(new ServerLevel[] { worldserver1 });
     } else {
       this.workers = new ServerLevel[3];
       this.tickDurations = new long[this.workers.length][100];
@@ -119,14 +119,14 @@ public class LanServer
         } else {
           this.workers[i] = new SliderMenuItem(this, saveHandler, this.displayName, j, this.options, this.workers[0], this.profiler);
         }  this.workers[i].addEventListener(new WorldEventHandler(this, this.workers[i]));
-        this.profileCache.setWorlds(this.workers);
+        this.profileCache.setPlayerDataStorage(this.workers);
       } 
     } 
     setDifficulty(getConfig());
     loadInitialChunks();
     // The host name joins the session token with the world name of workers[0]. The LAN broadcaster
     // announces this name.
-    this.hostName = this.sessionToken + StringTable3.strings[418] + this.workers[0].worldInfo.getWorldName();
+    this.hostName = this.serverOwner + StringTable3.strings[418] + this.workers[0].worldInfo.getLabel();
 
     if (ReflectUtil.serverStartedHook.exists()) {
       Object handler = ReflectUtil.getField(ReflectUtil.checkedField);
@@ -151,7 +151,7 @@ public class LanServer
   }
   
   @Override
-  public final String shareToLan(GameType gameMode, boolean allowCheats) {
+  public final String shareToLan(FacingDirection gameMode, boolean allowCheats) {
     try {
       // Stays -1 when the search for a free port throws, so the fallback below applies.
       int i = -1;
@@ -162,15 +162,15 @@ public class LanServer
       // fall back to the default port when none could be found
       if (i <= 0)
         i = 25564; 
-      this.socket.bind((InetAddress)null, i);
+      this.socket.bindTcp((InetAddress)null, i);
       LOGGER.info(StringTable5.stringTable[406] + i);
       // Set only after the bind succeeds. A failed bind returns null and leaves lanOpened
       // unchanged.
       this.lanOpened = true;
       this.listenerThread = new LanServerBroadcaster(this.hostName, i + StringTable2.strings[29]);
       this.listenerThread.start();
-      this.profileCache.defaultGameType = gameMode;
-      this.profileCache.isRemote = allowCheats;
+      this.profileCache.gameTypeOverride = gameMode;
+      this.profileCache.commandsAllowedForAll = allowCheats;
       return i + StringTable2.strings[29];
     } catch (IOException ioexception) {
       return null;
@@ -182,8 +182,8 @@ public class LanServer
   }
   
   @Override
-  public final void setGameType(GameType type) {
-    this.profileCache.defaultGameType = type;
+  public final void setGameType(FacingDirection type) {
+    this.profileCache.gameTypeOverride = type;
   }
   
   @Override
@@ -216,7 +216,7 @@ public class LanServer
     this.relayActive = (GameClient.getInstance().getPlayerSession() != null && GameClient.getInstance().paused);
     if (!wasActive && this.relayActive) {
       LOGGER.info(StringTable5.stringTable[404]);
-      this.profileCache.clearCache();
+      this.profileCache.saveAllPlayerData();
       saveAllWorlds(false);
     } 
     // While relayActive holds, super.tick() is skipped, so the server makes no progress.

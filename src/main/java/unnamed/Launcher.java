@@ -70,6 +70,12 @@ public final class Launcher {
     // The channel to the overlay's backend.
     public SocketClient socketClient;
 
+    // The cosmetics the backend announced.
+    public final ServiceRegistry2 cosmetics = new ServiceRegistry2();
+
+    // The rich-presence status on the desktop chat app, while the setting for it is on.
+    public StatusClient statusClient;
+
     // Shown in the menus' version line and in the debug footer.
     public final String version;
     public final String build;
@@ -108,6 +114,32 @@ public final class Launcher {
             this.socketClient.connect();
         } catch (Exception e) {
             this.logger.error(e);
+        }
+    }
+
+    public ModuleManager getModules() {
+        return this.modules;
+    }
+
+    public ClientSettings getSettings() {
+        return this.settings;
+    }
+
+    public EventBus getEventBus() {
+        return this.eventBus;
+    }
+
+    // Connects the rich-presence status; the name is shown once the settings set it.
+    public void startStatusClient() {
+        this.statusClient = new StatusClient();
+        this.statusClient.connect();
+        this.statusClient.setStatus(null);
+    }
+
+    // Shows the name (null for none) in the rich-presence status, while it is connected.
+    public void setStatus(String name) {
+        if (this.statusClient != null) {
+            this.statusClient.setStatus(name);
         }
     }
 

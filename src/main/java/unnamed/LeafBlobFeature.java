@@ -104,7 +104,7 @@ public final class LeafBlobFeature extends WorldGenerator2
 					{
 						// Grass under a sky-lit upper blob cell becomes dirt, or surfaceBlock
 						// where the chunk's green is surfaceBlock.
-						if(aboolean[ (dx * 16 + dz) * 8 + dy] && par1World.getBlockState(x + dx, y + dy - 1, z + dz) == ObjectRegistry2.grassBlock && par1World.getLightFor(BlockType.skyLight, x + dx, y + dy, z + dz) > 0)
+						if(aboolean[ (dx * 16 + dz) * 8 + dy] && par1World.getBlockState(x + dx, y + dy - 1, z + dz) == ObjectRegistry2.grassBlock && par1World.getLightValue(LightType.SKY, x + dx, y + dy, z + dz) > 0)
 						{
 							boolean isWoodland = par1World.getChunk(x + dx, z + dz).green == ObjectRegistry2.surfaceBlock;
 							par1World.setBlock(x + dx, y + dy - 1, z + dz, isWoodland ? ObjectRegistry2.surfaceBlock : ObjectRegistry2.dirtBlock, 0, 2);

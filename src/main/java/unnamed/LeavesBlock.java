@@ -49,7 +49,7 @@ public abstract class LeavesBlock extends ToggleBlock {
    }
 
    @Override
-   public int colorMultiplier(BlockAccess iblockaccess, int x, int y, int z) {
+   public int getBlockColor(BlockAccess iblockaccess, int x, int y, int z) {
       // Averages foliage colour over the 3x3 columns around the block, each channel on its own.
       int r = 0;
       int g = 0;
@@ -103,7 +103,7 @@ public abstract class LeavesBlock extends ToggleBlock {
       // instead of the normal drops.
       if(!world.isClientSide && player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().item == SymbolRegistry.shears) {
          player.addStat(EntryRegistry.entryArray[Block.blockRegistry.getIdOf(this)], 1);
-         this.dropBlockAsItem(world, i, j, k, new ItemStack2(Actor.fromBlock(this), 1, meta & 3));
+         this.spawnAsEntity(world, i, j, k, new ItemStack2(Actor.wrap(this), 1, meta & 3));
       } else {
          super.harvestBlock(world, player, i, j, k, meta);
       }
@@ -205,7 +205,7 @@ public abstract class LeavesBlock extends ToggleBlock {
    }
 
    @Override
-   public final boolean isOpaque3() {
+   public final boolean isOpaqueCube() {
       // Opaque only when fancy is off.
       return !this.powered?true:false;
    }
@@ -224,9 +224,9 @@ public abstract class LeavesBlock extends ToggleBlock {
          }
 
          if(world.rand.nextInt(id2) == 0) {
-            Actor actor = Actor.fromBlock(Blocks.sapling);
+            Actor actor = Actor.wrap(Blocks.sapling);
             // The sapling keeps the leaf variant.
-            this.dropBlockAsItem(world, i, j, k, new ItemStack2(actor, 1, getRenderType(l)));
+            this.spawnAsEntity(world, i, j, k, new ItemStack2(actor, 1, getRenderType(l)));
          }
 
          id2 = 200;
@@ -246,23 +246,23 @@ public abstract class LeavesBlock extends ToggleBlock {
    @Override
    public final ItemStack2 createItemStack(int i) {
       // The item keeps the variant bits only.
-      return new ItemStack2(Actor.fromBlock(this), 1, i & 3);
+      return new ItemStack2(Actor.wrap(this), 1, i & 3);
    }
 
    public abstract String[] getVariantNames();
 
    @Override
    public final Actor getItemDropped(int i, Random random, int j) {
-      return Actor.fromBlock(Blocks.sapling);
+      return Actor.wrap(Blocks.sapling);
    }
 
    @Override
-   public int getSignalStrength(int meta) {
+   public int getRenderColor(int meta) {
       return ColorMap.getFixedColorTwo();
    }
 
    @Override
-   public abstract FloatStatsProvider getVariant(int side, int meta);
+   public abstract FloatStatsProvider getIcon(int side, int meta);
 
    @Override
    public final int getColorMultiplier() {

@@ -65,7 +65,7 @@ public final class LegacyPingHandler extends ChannelInboundHandlerAdapter {
          }
 
          InetSocketAddress address = (InetSocketAddress)context.channel().remoteAddress();
-         CommandOwner owner = this.server.handler;
+         ClientCacheWorker owner = this.server.handler;
          // The number of bytes left after the 254 picks the form: none, a single 1, or a longer
          // form with a payload.
          switch(buf.readableBytes()) {
@@ -81,7 +81,7 @@ public final class LegacyPingHandler extends ChannelInboundHandlerAdapter {
 
                logger.debug(ApiStrings.strings[397], new Object[]{address.getAddress(), address.getPort()});
                sendAndClose(context, buildKickPacket(String.format(ApiStrings.strings[398],
-                       new Object[]{127, CommandOwner.getBrand(), owner.hostName, owner.profileCache.getPlayerCount(), owner.profileCache.maxPlayers})));
+                       new Object[]{127, ClientCacheWorker.getBrand(), owner.hostName, owner.profileCache.getPlayerCount(), owner.profileCache.maxPlayers})));
                break;
             default:
                boolean valid = buf.readUnsignedByte() == 1;
@@ -102,7 +102,7 @@ public final class LegacyPingHandler extends ChannelInboundHandlerAdapter {
 
                logger.debug(ApiStrings.strings[400], new Object[]{address.getAddress(), address.getPort()});
                String stringContent = String.format(ApiStrings.strings[398],
-                       new Object[]{127, CommandOwner.getBrand(), owner.hostName, owner.profileCache.getPlayerCount(), owner.profileCache.maxPlayers});
+                       new Object[]{127, ClientCacheWorker.getBrand(), owner.hostName, owner.profileCache.getPlayerCount(), owner.profileCache.maxPlayers});
                ByteBuf response = buildKickPacket(stringContent);
 
                try {

@@ -41,7 +41,7 @@ public final class LevelScale extends Enchantment {
     @Override
     public final boolean isIncompatible(final Enchantment ench) {
         // Incompatible only when the base check agrees and the other effect's id differs from
-        // Enchantments.effectId.
-        return super.isIncompatible(ench) && ench.effectId != Enchantments.effectId;
+        // Enchantment.silkTouch.effectId.
+        return super.isIncompatible(ench) && ench.effectId != Enchantment.silkTouch.effectId;
     }
 }

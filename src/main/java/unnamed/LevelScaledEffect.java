@@ -61,7 +61,7 @@ public final class LevelScaledEffect extends Enchantment {
     }
 
     public LevelScaledEffect(int weight, int maxLevel) {
-        super(weight, maxLevel, Enchantments.Task);
+        super(weight, maxLevel, Enchantments.armorTorso);
         String effectName = StringTable5.stringTable[863];
         LevelScaledEffect self = this;
         name = effectName;

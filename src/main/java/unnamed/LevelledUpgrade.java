@@ -10,7 +10,7 @@ public final class LevelledUpgrade extends Enchantment {
 	private static String[] levelNames = new String[]{ExtraStrings.strings[73], ErrorStrings.strings[333], ErrorStrings.strings[334]};
 
 	public LevelledUpgrade(int id, int weight, int level) {
-		super(id, weight, EnchantmentType.ALL_SLOTS);
+		super(id, weight, Enchantments.weapon);
 		this.level = level;
 	}
 

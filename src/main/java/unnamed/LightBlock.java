@@ -9,7 +9,7 @@ public final class LightBlock
    * Always reports power 15, whatever the side or position.
    */
   @Override
-  public final int getSignalPower(BlockAccess world, int x, int y, int z, int side)
+  public final int getFireSpread(BlockAccess world, int x, int y, int z, int side)
   {
     return 15;
   }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Block standing in for a moving block; the real block and its progress sit in a LiquidTile.
+ * Block standing in for a moving block; the real block and its progress sit in a SpriteAnimation.
  */
 public final class LiquidBlock extends AbstractBlock
 {
@@ -13,44 +13,44 @@ public final class LiquidBlock extends AbstractBlock
     private BlockPickup liquidState;
     private BoundingData boundingData;
     @Override
-	public final void registerBlockIcons(final Entity2 register) 
+	public final void registerBlockIcons(final LayerResolver register) 
     {
         this.blockIcon = register.registerIcon(StringPool.strings[405]);
     }
     
     /**
-     * Returns null when no LiquidTile is present, so the block then has no shape.
+     * Returns null when no SpriteAnimation is present, so the block then has no shape.
      */
     @Override
 	public final BoundingBox getShape(final World world, final int x, final int y, final int z) {
-        LiquidTile up;
+        SpriteAnimation up;
         if ((up = findLiquidTile(world, x, y, z)) == null) {
             return null;
         }
         // A flipped tile counts progress from the other end: 0.3 becomes 0.7.
-        float progress = up.getLiquidHeight(0.0f);
-        if (up.flipped) {
+        float progress = up.getAnimProgress(0.0f);
+        if (up.forward) {
             progress = 1.0f - progress;
         }
-        return this.findLiquidTileAt(world, x, y, z, up.storedBlock, progress, up.side);
+        return this.findLiquidTileAt(world, x, y, z, up.block, progress, up.aggressive);
     }
     
     @Override
-	public final void onBlockAdded(final World world, final int x, final int y, final int z, final Block block, final int meta) {
+	public final void onPlayerDestroy(final World world, final int x, final int y, final int z, final Block block, final int meta) {
         final BlockEntity entity;
-        if ((entity = world.getBlockEntity(x, y, z)) instanceof LiquidTile) {
-            ((LiquidTile)entity).updateTick();
+        if ((entity = world.getBlockEntity(x, y, z)) instanceof SpriteAnimation) {
+            ((SpriteAnimation)entity).resetAnim();
         }
         else {
-            super.onBlockAdded(world, x, y, z, block, meta);
+            super.onPlayerDestroy(world, x, y, z, block, meta);
         }
     }
     
-    private static LiquidTile findLiquidTile(final BlockAccess access, final int x, final int y, final int z) {
+    private static SpriteAnimation findLiquidTile(final BlockAccess access, final int x, final int y, final int z) {
         final BlockEntity entity = access.getBlockEntity(x, y, z);
-        LiquidTile tile;
-        if (entity instanceof LiquidTile) {
-            tile = (LiquidTile)entity;
+        SpriteAnimation tile;
+        if (entity instanceof SpriteAnimation) {
+            tile = (SpriteAnimation)entity;
         }
         else {
             tile = null;
@@ -65,19 +65,19 @@ public final class LiquidBlock extends AbstractBlock
     }
     
     @Override
-	public final boolean isOpaque() {
+	public final boolean renderAsNormalBlock() {
         return false;
     }
     
     public static BlockEntity createLiquid(final Block block, final int meta, final int side, final boolean flipped, final boolean source) {
-        return new LiquidTile(block, meta, side, flipped, source);
+        return new SpriteAnimation(block, meta, side, flipped, source);
     }
     
     /**
      * Only the server places, and only where no block entity exists yet.
      */
     @Override
-	public final boolean canPlaceBlock(final World world, final int x, final int y, final int z, final AbstractPlayer player, final int side, final float hitX, final float hitY, final float hitZ) {
+	public final boolean onBlockActivated(final World world, final int x, final int y, final int z, final AbstractPlayer player, final int side, final float hitX, final float hitY, final float hitZ) {
         if (world.isClientSide || world.getBlockEntity(x, y, z) != null) {
             return false;
         }
@@ -86,22 +86,22 @@ public final class LiquidBlock extends AbstractBlock
     }
     
     @Override
-	public final void onNeighborChanged(final World world, final int x, final int y, final int z, final int meta, final float chance, final int fortune) {
-        LiquidTile tile;
+	public final void dropWithChance(final World world, final int x, final int y, final int z, final int meta, final float chance, final int fortune) {
+        SpriteAnimation tile;
         if (!world.isClientSide && (tile = findLiquidTile(world, x, y, z)) != null) {
-            tile.storedBlock.dropAsItem(world, x, y, z, tile.metadata, 0);
+            tile.block.dropLoot(world, x, y, z, tile.meta, 0);
         }
     }
     
     @Override
-	public final void onEntityWalk(final World world, final int x, final int y, final int z, final Block block) {
+	public final void onNeighborChanged(final World world, final int x, final int y, final int z, final Block block) {
         if (!world.isClientSide) {
             world.getBlockEntity(x, y, z);
         }
     }
     
     @Override
-	public final boolean isSideSolid(final World world, final int x, final int y, final int z, final int side) {
+	public final boolean canPlaceBlockOn(final World world, final int x, final int y, final int z, final int side) {
         return false;
     }
     
@@ -111,22 +111,22 @@ public final class LiquidBlock extends AbstractBlock
     }
     
     @Override
-	public final boolean isCollidable(final World world, final int x, final int y, final int z) {
+	public final boolean isSolidMapColor(final World world, final int x, final int y, final int z) {
         return false;
     }
     
     @Override
-	public final boolean isBlockContainer() {
+	public final boolean isOpaqueCube() {
         return false;
     }
     
     @Override
-	public final Actor getBlock(final World world, final int x, final int y, final int z) {
-        return Actor.getById(0);
+	public final Actor getPickBlock(final World world, final int x, final int y, final int z) {
+        return Actor.forCapacity(0);
     }
     
     @Override
-	public final void setBlockWithFlags(final World world, final int x, final int y, final int z) {
+	public final void onPlace(final World world, final int x, final int y, final int z) {
     }
     
     /**
@@ -143,23 +143,23 @@ public final class LiquidBlock extends AbstractBlock
         }
         // Only the face the direction points to moves. With dx = -1 and f = 0.25, minX rises by
         // 0.25; with dx = 1, maxX falls by 0.25; with dx = 0 neither moves.
-        if (Directions.dx[side] < 0) {
-            box.minX -= Directions.dx[side] * f;
+        if (FaceOffsets.yOffsets[side] < 0) {
+            box.minX -= FaceOffsets.yOffsets[side] * f;
         }
         else {
-            box.maxX -= Directions.dx[side] * f;
+            box.maxX -= FaceOffsets.yOffsets[side] * f;
         }
-        if (Directions.dy[side] < 0) {
-            box.minY -= Directions.dy[side] * f;
-        }
-        else {
-            box.maxY -= Directions.dy[side] * f;
-        }
-        if (Directions.dz[side] < 0) {
-            box.minZ -= Directions.dz[side] * f;
+        if (FaceOffsets.xOffsets[side] < 0) {
+            box.minY -= FaceOffsets.xOffsets[side] * f;
         }
         else {
-            box.maxZ -= Directions.dz[side] * f;
+            box.maxY -= FaceOffsets.xOffsets[side] * f;
+        }
+        if (FaceOffsets.zOffsets[side] < 0) {
+            box.minZ -= FaceOffsets.zOffsets[side] * f;
+        }
+        else {
+            box.maxZ -= FaceOffsets.zOffsets[side] * f;
         }
         return box;
     }
@@ -172,33 +172,35 @@ public final class LiquidBlock extends AbstractBlock
     
     @Override
 	public final void onBlockRemoved(final BlockAccess access, final int x, final int y, final int z) {
-        final LiquidTile tile = findLiquidTile(access, x, y, z);
+        final SpriteAnimation tile = findLiquidTile(access, x, y, z);
         if (tile == null) {
             return;
         }
         // Skip when the tile holds this block or air.
-        final Block block = tile.storedBlock;
+        final Block block = tile.block;
         if (block == this || block.material == Block2.air) {
             return;
         }
         // Runs on the stored block before its min and max fields are copied below.
         block.onBlockRemoved(access, x, y, z);
-        float progress = tile.getLiquidHeight(0.0f);
-        if (tile.flipped) {
+        float progress = tile.getAnimProgress(0.0f);
+        if (tile.forward) {
             progress = 1.0f - progress;
         }
-        final int side = tile.side;
+        final int side = tile.aggressive;
         // take the stored block's bounds, shifted back along the side by the progress
-        this.minX = block.minX - Directions.dx[side] * progress;
-        this.minY = block.minY - Directions.dy[side] * progress;
-        this.minZ = block.minZ - Directions.dz[side] * progress;
-        this.maxX = block.maxX - Directions.dx[side] * progress;
-        this.maxY = block.maxY - Directions.dy[side] * progress;
-        this.maxZ = block.maxZ - Directions.dz[side] * progress;
+        // Block keeps the bounds as minX2, minX, baseSize (least x, y, z) and maxX2, maxX, maxY
+        // (greatest x, y, z).
+        this.minX2 = block.minX2 - FaceOffsets.yOffsets[side] * progress;
+        this.minX = block.minX - FaceOffsets.xOffsets[side] * progress;
+        this.baseSize = block.baseSize - FaceOffsets.zOffsets[side] * progress;
+        this.maxX2 = block.maxX2 - FaceOffsets.yOffsets[side] * progress;
+        this.maxX = block.maxX - FaceOffsets.xOffsets[side] * progress;
+        this.maxY = block.maxY - FaceOffsets.zOffsets[side] * progress;
     }
     
     @Override
-	public final BlockEntity createBlockEntity(final int meta) {
+	public final BlockEntity getRegion(final int meta) {
         return null;
     }
 }

@@ -33,7 +33,7 @@ public final class ListEntryButton extends ButtonBase {
     }
 
     @Override
-    public final void drawButton(int mouseX, int mouseY, float partialTicks) {
+    public final void render(int mouseX, int mouseY, float partialTicks) {
         // The hover zone leaves out the 12-pixel arrow column on the left. For entries whose
         // getType() is false it also leaves out the 30 pixels on the right that hold the edit and
         // delete icons.
@@ -163,7 +163,7 @@ public final class ListEntryButton extends ButtonBase {
                     // touched, so it moves even if the deletion then fails.
                     Launcher.getInstance().selectedEntry = Launcher.getInstance().screenTitle.get(0);
                     Launcher.getInstance().selectionLog.record(Launcher.getInstance().selectedEntry.asString());
-                    Launcher.getInstance().eventBus.pendingLog.clear();
+                    Launcher.getInstance().modules.pendingLog.clear();
                 }
 
                 File file;
@@ -207,7 +207,7 @@ public final class ListEntryButton extends ButtonBase {
                 Launcher.getInstance().selectionLog.save(Launcher.getInstance().selectedEntry.asString());
                 Launcher.getInstance().selectedEntry = this.entry;
                 Launcher.getInstance().selectionLog.record(Launcher.getInstance().selectedEntry.asString());
-                Launcher.getInstance().eventBus.pendingLog.clear();
+                Launcher.getInstance().modules.pendingLog.clear();
                 GameClient.getInstance().configHolder.index.reset();
             }
         }

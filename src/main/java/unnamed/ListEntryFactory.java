@@ -10,9 +10,9 @@ public final class ListEntryFactory extends EntityDamageSource {
     }
 
     @Override
-    public final TextComponentSource resolve(final LivingEntity source) {
+    public final ArgumentNode resolve(final LivingEntity source) {
        // Without a next entry, the text comes from awaitingResult.
-       TextComponentSource nextText = this.nextEntry == null ? this.awaitingResult.getText() : this.nextEntry.getText();
+       ArgumentNode nextText = this.nextEntry == null ? this.awaitingResult.getText() : this.nextEntry.getText();
        ItemStack2 heldStack2 = this.nextEntry instanceof LivingEntity ? ((LivingEntity)this.nextEntry).getHeldStack() : null;
        String s = ConstantStringTable.stringTable[785] + this.entityName;
        String s1 = s + ConstantStringTable.stringTable[786];

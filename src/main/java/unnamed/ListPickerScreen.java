@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
  * Screen that shows a fixed block of text in a centered panel with a scroll bar and a button that
  * opens a new MainMenuScreen3.
  */
-public final class ListPickerScreen extends PanoramaScreen
+public final class ListPickerScreen extends ScaledWidgetContainer
 {
     private ScrollableWidget scrollBar;
     private Button2 scrollArea;
@@ -127,7 +127,7 @@ public final class ListPickerScreen extends PanoramaScreen
         float float15 = posX;
         float float16 = posY;
         boolean boolean1 = true;
-        button21.draw(float15, float16, boolean1);
+        button21.render(float15, float16, boolean1);
         ScrollableWidget scrollableWidget0 = this.scrollBar;
         boolean boolean2 = true;
         // The scroll frame brackets all clipped text drawing and is closed after the scissor and
@@ -181,7 +181,7 @@ public final class ListPickerScreen extends PanoramaScreen
         Button2 button0 = this.scrollArea;
         // A button click plays the sound, switches screens and returns, so the scroll bar never
         // gets the same click.
-        if (button0.contains(mouseX, mouseY))
+        if (button0.isMouseOver(mouseX, mouseY))
         {
             GameClient gameClient0 = GameClient.getInstance();
             SoundSystem soundSystem0 = gameClient0.blockPos;

@@ -10,12 +10,12 @@ import java.util.List;
 public final class ListedMessageScreen extends DataWatcher {
     private String title;
     private List lines;
-    private TextComponentSource messageSource;
+    private ArgumentNode messageSource;
     private DataWatcher parentScreen;
     private HudSettingsPanel textFont;
 
     public ListedMessageScreen(DataWatcher parentScreen, String title,
-            TextComponentSource messageSource) {
+            ArgumentNode messageSource) {
         this.parentScreen = parentScreen;
         this.title = translate(title);
         this.messageSource = messageSource;

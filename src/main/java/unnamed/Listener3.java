@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Implementations are attached to and detached from a ListenerTarget.
+ * Implementations are attached to and detached from a Snooper.
  */
 public interface Listener3
 {
 	boolean isEnabled();
 
-	void attach(ListenerTarget target);
+	void attach(Snooper target);
 
-	void detach(ListenerTarget target);
+	void detach(Snooper target);
 
 }

@@ -35,7 +35,7 @@ public final class ListenerBinding implements Visitable {
    }
 
    @Override
-   public final void onItemChanged(TextComponentSource source) {}
+   public final void onItemChanged(ArgumentNode source) {}
 
    public ListenerBinding(ClientCacheWorker level, ConnectionHandler handler) {
       this.level = level;

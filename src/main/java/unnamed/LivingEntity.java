@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+
 /**
  * An entity with health, attributes, equipment and its own movement: mobs and players. The
  * health is kept in data watcher slot 6 so that clients see it.
@@ -22,6 +26,9 @@ public abstract class LivingEntity extends Entity {
     public float prevRenderYawOffset;
     public float rotationYawHead;
     public float prevRotationYawHead;
+    public float prevLimbSwingAmount;
+    public float limbSwingAmount;
+    public float limbSwing;
     public float moveStrafing;
     public float moveForward;
     public float randomYawVelocity;
@@ -32,8 +39,17 @@ public abstract class LivingEntity extends Entity {
     private int jumpTicks;
     private float landMovementFactor;
     private float absorptionAmount;
+    // The damage taken lately, from which a death message is made.
+    public EntityTracker combatTracker = new EntityTracker(this);
     private LivingEntity entityLivingToAttack;
     private int revengeTimer;
+    private HashMap activeEffects = new HashMap();
+    public int newPosRotationIncrements;
+    public double newPosX;
+    public double newPosY;
+    public double newPosZ;
+    public double newRotationYaw;
+    public double newRotationPitch;
 
     public LivingEntity(World world) {
         super(world);
@@ -109,8 +125,14 @@ public abstract class LivingEntity extends Entity {
         this.absorptionAmount = amount;
     }
 
+    @Override
     public boolean isEntityAlive() {
         return !this.dead && this.getHealth() > 0.0F;
+    }
+
+    @Override
+    public boolean isAlive() {
+        return this.isEntityAlive();
     }
 
     public boolean isChild() {
@@ -210,6 +232,85 @@ public abstract class LivingEntity extends Entity {
     public void dropEquipment(boolean recentlyHit, int looting) {
     }
 
+    /**
+     * Adds an effect, or merges it into the one of the same kind already active. Its attribute
+     * modifiers apply on the server.
+     */
+    public void addEffect(ItemSlot effect) {
+        ItemSlot current = (ItemSlot)this.activeEffects.get(Integer.valueOf(effect.id));
+        if (current != null) {
+            // A stronger effect replaces the level and time; an equal one keeps the longer time.
+            if (effect.level > current.level) {
+                current.level = effect.level;
+                current.count = effect.count;
+            } else if (effect.level == current.level && current.count < effect.count) {
+                current.count = effect.count;
+            }
+            if (!this.world.isClientSide) {
+                Potion.potionRegistry[effect.id].removeAttributes(this, this.getAttributeMap(), current.level);
+                Potion.potionRegistry[effect.id].addAttributes(this, this.getAttributeMap(), current.level);
+            }
+        } else {
+            this.activeEffects.put(Integer.valueOf(effect.id), effect);
+            if (!this.world.isClientSide) {
+                Potion.potionRegistry[effect.id].addAttributes(this, this.getAttributeMap(), effect.level);
+            }
+        }
+    }
+
+    public boolean hasEffect(Potion potion) {
+        return this.activeEffects.containsKey(Integer.valueOf(potion.potionId));
+    }
+
+    public ItemSlot getEffect(Potion potion) {
+        return (ItemSlot)this.activeEffects.get(Integer.valueOf(potion.potionId));
+    }
+
+    public Collection getActiveEffects() {
+        return this.activeEffects.values();
+    }
+
+    public void removeEffect(int id) {
+        ItemSlot effect = (ItemSlot)this.activeEffects.remove(Integer.valueOf(id));
+        if (effect != null && !this.world.isClientSide) {
+            Potion.potionRegistry[id].removeAttributes(this, this.getAttributeMap(), effect.level);
+        }
+    }
+
+    /**
+     * Counts each effect down by one tick and drops the ones that have run out.
+     */
+    public void updateEffects() {
+        Iterator iterator = this.activeEffects.keySet().iterator();
+        while (iterator.hasNext()) {
+            Integer id = (Integer)iterator.next();
+            ItemSlot effect = (ItemSlot)this.activeEffects.get(id);
+            if (effect.count > 0) {
+                --effect.count;
+            }
+            if (effect.count <= 0) {
+                iterator.remove();
+                if (!this.world.isClientSide) {
+                    Potion.potionRegistry[id.intValue()].removeAttributes(this, this.getAttributeMap(), effect.level);
+                }
+            }
+        }
+    }
+
+    /**
+     * A melee hit on the entity; a plain living entity deals none.
+     */
+    public boolean attackEntityAsMob(Entity entity) {
+        return false;
+    }
+
+    /**
+     * True when no block stands between this entity's eyes and the other entity's eyes.
+     */
+    public boolean canEntityBeSeen(Entity entity) {
+        return this.world.rayTraceBlocks(Vec3.of(this.posX, this.posY + (double)this.getEyeHeight(), this.posZ), Vec3.of(entity.posX, entity.posY + (double)entity.getEyeHeight(), entity.posZ)) == null;
+    }
+
     @Override
     public Vec3 getLookVec() {
         return this.getLook(1.0F);
@@ -233,7 +334,7 @@ public abstract class LivingEntity extends Entity {
     /**
      * A swing takes 6 ticks; swingProgress runs from 0 up towards 1 in that time.
      */
-    private void updateArmSwingProgress() {
+    public void updateArmSwingProgress() {
         if (this.isSwingInProgress) {
             ++this.swingProgressInt;
             if (this.swingProgressInt >= 6) {
@@ -311,8 +412,18 @@ public abstract class LivingEntity extends Entity {
         float left = Math.max(amount - this.getAbsorptionAmount(), 0.0F);
         this.setAbsorptionAmount(this.getAbsorptionAmount() - (amount - left));
         if (left != 0.0F) {
-            this.setHealth(this.getHealth() - left);
+            float health = this.getHealth();
+            this.setHealth(health - left);
+            this.combatTracker.addEntry(source, health, left);
         }
+    }
+
+    /**
+     * On a ladder or vines, read at the block the feet are in.
+     */
+    public boolean isOnLadder() {
+        Block block = this.world.getBlockState(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.boundingBox.minY), MathHelper.floorToInt(this.posZ));
+        return block == Blocks.ladder || block == Blocks.vine;
     }
 
     /**
@@ -386,6 +497,7 @@ public abstract class LivingEntity extends Entity {
         if (this.recentlyHit > 0) {
             --this.recentlyHit;
         }
+        this.updateEffects();
         if (this.entityLivingToAttack != null && (!this.entityLivingToAttack.isEntityAlive() || this.ticksSinceSpawn - this.revengeTimer > 100)) {
             this.entityLivingToAttack = null;
         }
@@ -408,6 +520,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void onUpdate() {
         super.onUpdate();
+        this.combatTracker.pruneEntries();
         this.updateArmSwingProgress();
         this.updateAI();
         double dx = this.posX - this.prevPosX;
@@ -468,12 +581,35 @@ public abstract class LivingEntity extends Entity {
         return walked;
     }
 
+    @Override
+    public void setPositionAndRotation2(double x, double y, double z, float yaw, float pitch, int increments) {
+        this.yOffset = 0.0F;
+        this.newPosX = x;
+        this.newPosY = y;
+        this.newPosZ = z;
+        this.newRotationYaw = (double)yaw;
+        this.newRotationPitch = (double)pitch;
+        this.newPosRotationIncrements = increments;
+    }
+
     /**
      * The movement part of the tick: jumping, the AI or the plain action state, then the move.
      */
     public void updateAI() {
         if (this.jumpTicks > 0) {
             --this.jumpTicks;
+        }
+        // A position sent by the server is reached in even steps over the ticks it gave.
+        if (this.newPosRotationIncrements > 0) {
+            double x = this.posX + (this.newPosX - this.posX) / (double)this.newPosRotationIncrements;
+            double y = this.posY + (this.newPosY - this.posY) / (double)this.newPosRotationIncrements;
+            double z = this.posZ + (this.newPosZ - this.posZ) / (double)this.newPosRotationIncrements;
+            double yaw = MathHelper.wrapDegrees(this.newRotationYaw - (double)this.rotationYaw);
+            this.rotationYaw = (float)((double)this.rotationYaw + yaw / (double)this.newPosRotationIncrements);
+            this.rotationPitch = (float)((double)this.rotationPitch + (this.newRotationPitch - (double)this.rotationPitch) / (double)this.newPosRotationIncrements);
+            --this.newPosRotationIncrements;
+            this.setPosition(x, y, z);
+            this.setRotation(this.rotationYaw, this.rotationPitch);
         }
         if (Math.abs(this.motionX) < 0.005D) {
             this.motionX = 0.0D;
@@ -583,6 +719,16 @@ public abstract class LivingEntity extends Entity {
             this.motionX *= (double)friction;
             this.motionZ *= (double)friction;
         }
+        // The legs swing with the distance walked this tick, eased toward it.
+        this.prevLimbSwingAmount = this.limbSwingAmount;
+        double dx = this.posX - this.prevPosX;
+        double dz = this.posZ - this.prevPosZ;
+        float walked = MathHelper.sqrtDouble(dx * dx + dz * dz) * 4.0F;
+        if (walked > 1.0F) {
+            walked = 1.0F;
+        }
+        this.limbSwingAmount += (walked - this.limbSwingAmount) * 0.4F;
+        this.limbSwing += this.limbSwingAmount;
     }
 
     @Override

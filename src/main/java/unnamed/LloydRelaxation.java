@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
-public final class LloydRelaxation extends AbstractCommand {
+public final class LloydRelaxation extends AbstractArgumentParser {
 
     private CommandHandler handler;
     private CommandStats stats;
@@ -200,7 +200,7 @@ public final class LloydRelaxation extends AbstractCommand {
             ArrayList targets = Lists.newArrayList();
 
             ServerPlayer[] players;
-            CommandOwner owner;
+            ClientCacheWorker owner;
             while (argIndex < args.length) {
                 String isPlayers;
                 if (ArgumentParser.matchesPattern(isPlayers = args[argIndex++])) {
@@ -213,7 +213,7 @@ public final class LloydRelaxation extends AbstractCommand {
                     Collections.addAll(targets, players);
                 } else {
                     ServerPlayer player;
-                    if ((player = (owner = CommandOwner.getInstance()).profileCache.lookup(isPlayers)) == null) {
+                    if ((player = (owner = ClientCacheWorker.getInstance()).profileCache.getPlayerByName(isPlayers)) == null) {
                         throw new FormattedException4();
                     }
 

@@ -82,7 +82,7 @@ public class LogContext {
    private static String FALLBACK_NAME = "NA/SubstituteLogger";
    private DeadEndFeature feature;
    private SlotListWidget slotList;
-   private Widget3 widget;
+   private ButtonBase widget;
    private HudSettingsPanel hudSettings;
    private BeanDescriptor descriptor;
    private InheritableThreadLocal<Map<String, String>> threadContext;

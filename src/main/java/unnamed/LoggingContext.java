@@ -26,6 +26,19 @@ public class LoggingContext {
 		return instance.player;
 	}
 	
+	/** The names the connecting thread calls: the cancel flag, and the connection set and read. */
+	public static boolean isStopped(LoggingContext instance) {
+		return instance.running;
+	}
+
+	public static ConnectionHandler attachChannel(LoggingContext instance, ConnectionHandler p) {
+		return setPlayer(instance, p);
+	}
+
+	public static ConnectionHandler getPipeline(LoggingContext instance) {
+		return instance.player;
+	}
+
 	public static Logger getLogger() {
 		return LOGGER;
 	}

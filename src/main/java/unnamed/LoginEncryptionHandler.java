@@ -68,7 +68,7 @@ public class LoginEncryptionHandler implements NetworkListener
                 final ArrayList<ServerPlayer> duplicates = Lists.newArrayList();
                 for (int i = 0; i < this.sessionData.profileCache.players.size(); i++) {
                     final ServerPlayer player = (ServerPlayer) this.sessionData.profileCache.players.get(i);
-                    if (player.uniqueId.equals(uuid)) {
+                    if (player.uuid.equals(uuid)) {
                         duplicates.add(player);
                     }
                 }
@@ -104,7 +104,7 @@ public class LoginEncryptionHandler implements NetworkListener
         // called from tick.
         try {
             LoginEncryptionHandler.logger.info(ErrorStrings.stringTable[592] + this.describeConnection() + StringTable2.stringTable[98] + reason);
-            final TextComponent chatmessagecomponent = new TextComponent(reason);
+            final NamedNode chatmessagecomponent = new NamedNode(reason);
             this.peer.sendPacket(new DisconnectPacket(chatmessagecomponent));
             this.peer.closeChannel(chatmessagecomponent);
         }
@@ -125,7 +125,7 @@ public class LoginEncryptionHandler implements NetworkListener
         this.profile = packet.value;
         // Encryption is requested only when auth is on and the channel check is false. Otherwise
         // the profile is accepted as sent on the next tick.
-        if (this.sessionData.authEnabled && !this.peer.isChannelOpen()) {
+        if (this.sessionData.onlineMode && !this.peer.isChannelOpen()) {
             this.state = LoginState.KEY;
             this.peer.sendPacket(new EncryptionRequestPacket(this.serverId, this.sessionData.keyPair.getPublic(), this.verifyToken));
         }

@@ -38,7 +38,7 @@ public final class LongPairPacket extends Packet
     
     @Override
     public final void handlePacket(final PacketHandler nethandler) {
-        ((ConsoleVisitor)nethandler).visit(this);
+        ((ElementVisitor)nethandler).visit(this);
     }
     
     @Override

@@ -21,12 +21,12 @@ public final class LookupRunnable implements Runnable {
         catch(UnknownHostException e)
         {
             SkinEntry.getSkinData(target).defaultKey = -1L;
-            SkinEntry.getSkinData(target).titleKey = ErrorMessages.prefix + ErrorStrings.strings[518];
+            SkinEntry.getSkinData(target).titleKey = ChatFormat.DARK_RED + ErrorStrings.strings[518];
             return;
         }
         catch(Exception e) {}
         SkinEntry.getSkinData(target).defaultKey = -1L;
-        SkinEntry.getSkinData(target).titleKey = ErrorMessages.prefix + ConstantStringTable.stringTable[17];
+        SkinEntry.getSkinData(target).titleKey = ChatFormat.DARK_RED + ConstantStringTable.stringTable[17];
     }
 
     private SkinEntry target;

@@ -8,13 +8,13 @@ public final class LootProvider extends CustomDimensionType {
 	private LootSettings settings;
 
 	@Override
-	public final PaletteColor getPaletteColor(int meta) {
+	public final PaletteColor getMapColorFor(int meta) {
 	      return PaletteColor.COLOR_34;
 	   }
 
 	   @Override
 	   public final Actor getItemDropped(int meta, Random random, int fortune) {
-	      return Actor.create(Blocks.EMPTY);
+	      return Actor.wrap(Blocks.EMPTY);
 	   }
 
 	   @Override

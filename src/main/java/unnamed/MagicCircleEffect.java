@@ -21,7 +21,7 @@ public final class MagicCircleEffect extends Particle2 {
         GameClient client;
         // A missing client instance or a null currentOp also counts as far.
         if ((client = GameClient.getInstance()) != null && client.currentOp != null) {
-            double distanceSq = client.currentOp.getDistanceSq(signButton, potionTimerSetting, posZ);
+            double distanceSq = client.currentOp.getDistanceSq(posX, posY, posZ);
             // Written as a negated >= so that a NaN distance counts as near and returns false.
             if (!(distanceSq >= 16 * 16)) {
                 return false;
@@ -39,10 +39,10 @@ public final class MagicCircleEffect extends Particle2 {
         double jitterZ = random.nextGaussian() * 0.05;
         for (int i = 0; i < 70; ++i) {
             double velX = motionX * 0.5 + random.nextGaussian() * 0.15 + jitterX;
-            double velZ = velocityY * 0.5 + random.nextGaussian() * 0.15 + jitterZ;
+            double velZ = motionZ * 0.5 + random.nextGaussian() * 0.15 + jitterZ;
             double velY = motionY * 0.5 + random.nextDouble() * 0.5;
 
-            this.spawnParticle(this.signButton, this.potionTimerSetting, posZ, velX, velY, velZ, colors, fadeColors, persistent, glowing);
+            this.spawnParticle(this.posX, this.posY, posZ, velX, velY, velZ, colors, fadeColors, persistent, glowing);
         }
     }
 
@@ -66,14 +66,14 @@ public final class MagicCircleEffect extends Particle2 {
     }
 
     /**
-     * The third velocity is stored in velocityY, and spawnBurst reads it back as the Z component.
+     * The third velocity is stored in motionZ, and spawnBurst reads it back as the Z component.
      * Without data or with an empty list, age stays 8.
      */
     public MagicCircleEffect(World world, double x, double y, double z, double velX, double velY, double velZ, ParticleRenderer effectQueue, NbtCompound data) {
         super(world, x, y, z, 0.0, 0.0, 0.0);
         this.motionX = velX;
         this.motionY = velY;
-        this.velocityY = velZ;
+        this.motionZ = velZ;
         this.effectQueue = effectQueue;
         this.age = 8;
         if (data != null) {
@@ -109,7 +109,7 @@ public final class MagicCircleEffect extends Particle2 {
     private void spawnShape(double speed, double[][] points, int[] colors, int[] fadeColors, boolean persistent, boolean glowing, boolean narrow) {
         double startX = points[0][0];
         double startY = points[0][1];
-        this.spawnParticle(this.signButton, this.potionTimerSetting, posZ, startX * 0.5, startY * 0.5, 0.0, colors, fadeColors, persistent, glowing);
+        this.spawnParticle(this.posX, this.posY, posZ, startX * 0.5, startY * 0.5, 0.0, colors, fadeColors, persistent, glowing);
         float baseAngle = this.random.nextFloat() * 3.1415927F;
         // Copies are 0.034*pi apart when narrow, otherwise 0.34*pi.
         double angleStep = narrow ? 0.034 : 0.34;
@@ -134,7 +134,7 @@ public final class MagicCircleEffect extends Particle2 {
                     // side -1 mirrors the horizontal offset through the centre and keeps the
                     // height.
                     for (double side = -1.0; side <= 1.0; side += 2.0) {
-                        this.spawnParticle(this.signButton, this.potionTimerSetting, posZ, offsetX * side, height, offsetZ * side, colors, fadeColors, persistent, glowing);
+                        this.spawnParticle(this.posX, this.posY, posZ, offsetX * side, height, offsetZ * side, colors, fadeColors, persistent, glowing);
                     }
                 }
 
@@ -164,7 +164,7 @@ public final class MagicCircleEffect extends Particle2 {
             }
 
             String s = StringPool.strings[693] + (guarantee ? StringPool.strings[694] : StringPool.strings[695]) + (far ? StringPool.strings[696] : StringTable2.strings[29]);
-            this.world.playSound(this.signButton, this.potionTimerSetting, posZ, s, 20.0F, 0.95F + this.random.nextFloat() * 0.1F, true);
+            this.world.playSound(this.posX, this.posY, posZ, s, 20.0F, 0.95F + this.random.nextFloat() * 0.1F, true);
         }
 
         NbtCompound entry;
@@ -193,7 +193,7 @@ public final class MagicCircleEffect extends Particle2 {
             int color = colors[0];
             float red = (color >> 16 & 255) / 255.0F;
             ParticleSprite sprite;
-            (sprite = new ParticleSprite(this.world, this.signButton, this.potionTimerSetting, posZ)).setColor(red, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F);
+            (sprite = new ParticleSprite(this.world, this.posX, this.posY, posZ)).setColor(red, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F);
             this.effectQueue.addParticle(sprite);
         }
 
@@ -202,7 +202,7 @@ public final class MagicCircleEffect extends Particle2 {
             if (this.showWarning) {
                 boolean far = this.isFarFromPlayer();
                 String s = StringPool.strings[693] + (far ? StringPool.strings[700] : StringPool.strings[701]);
-                this.world.playSound(this.signButton, this.potionTimerSetting, posZ, s, 20.0F, 0.9F + this.random.nextFloat() * 0.15F, true);
+                this.world.playSound(this.posX, this.posY, posZ, s, 20.0F, 0.9F + this.random.nextFloat() * 0.15F, true);
             }
 
             this.finishEffect();
@@ -215,8 +215,8 @@ public final class MagicCircleEffect extends Particle2 {
      * Size 4 gives 386 particles and size 2 gives 98.
      */
     private void spawnSphere(double speed, int size, int[] colors, int[] fadeColors, boolean persistent, boolean glowing) {
-        double originX = this.signButton;
-        double originY = this.potionTimerSetting;
+        double originX = this.posX;
+        double originY = this.posY;
         double originZ = posZ;
 
         for (int iy = -size; iy <= size; ++iy) {

@@ -32,7 +32,7 @@ public final class MainMenuScreen extends DepthClearScreen {
     private MenuButton          menuButton;
 
     @Override
-    public final void keyTyped(char character, int keyCode) {
+    public final void handleCharTyped(char character, int keyCode) {
         this.screenTitle.textboxKeyTyped(character, keyCode);
         this.healthBarSetting.textboxKeyTyped(character, keyCode);
         this.armorBarSetting.textboxKeyTyped(character, keyCode);
@@ -68,30 +68,30 @@ public final class MainMenuScreen extends DepthClearScreen {
         if(character == 13) {
             // actionPerformed ignores a disabled button, so Enter only saves when the validation
             // from the previous keystroke passed.
-            this.actionPerformed(this.buttons.get(0));
+            this.onWidgetAdded(this.widgets.get(0));
         }
 
         // Button 0 is enabled only when the title is non-empty and all three fields parse as int.
         // "-5" passes, while "" or "3000000000" (beyond int range) disables it. Each check can
         // only clear the flag.
-        this.buttons.get(0).enabled = this.screenTitle.text.length() > 0;
+        this.widgets.get(0).enabled = this.screenTitle.text.length() > 0;
 
         try {
             Integer.parseInt(this.healthBarSetting.text);
         } catch(NumberFormatException e) {
-            this.buttons.get(0).enabled = false;
+            this.widgets.get(0).enabled = false;
         }
 
         try {
             Integer.parseInt(this.armorBarSetting.text);
         } catch(NumberFormatException e) {
-            this.buttons.get(0).enabled = false;
+            this.widgets.get(0).enabled = false;
         }
 
         try {
             Integer.parseInt(this.hungerBarSetting.text);
         } catch(NumberFormatException e) {
-            this.buttons.get(0).enabled = false;
+            this.widgets.get(0).enabled = false;
         }
         // keyCode 1 is LWJGL's Escape. The colour and rainbow snapshot from the constructor is
         // restored before the superclass handles the key.
@@ -101,17 +101,17 @@ public final class MainMenuScreen extends DepthClearScreen {
             this.settings.blue = blue;
             this.settings.rainbow = rainbow;
         }
-        super.keyTyped(character, keyCode);
+        super.handleCharTyped(character, keyCode);
     }
 
     @Override
-    public final void initGui() {
+    public final void initWidgets() {
         Keyboard.enableRepeatEvents(true);
-        this.buttons.clear();
+        this.widgets.clear();
         // keyTyped and initGui address the save button as buttons.get(0), so it must stay first
         // after the clear.
-        this.buttons.add(new MenuButton(0, this.width / 2 - 155, this.height / 6 + 168, 150, 20, UpdateInfo.translate(MenuStrings.strings[805])));
-        this.buttons.add(new MenuButton(1, this.width / 2 + 5, this.height / 6 + 168, 150, 20, UpdateInfo.translate(ConstantStringTable.stringTable[313])));
+        this.widgets.add(new MenuButton(0, this.width / 2 - 155, this.height / 6 + 168, 150, 20, UpdateInfo.translate(MenuStrings.strings[805])));
+        this.widgets.add(new MenuButton(1, this.width / 2 + 5, this.height / 6 + 168, 150, 20, UpdateInfo.translate(ConstantStringTable.stringTable[313])));
         this.screenTitle = new TextField2(this.fontRenderer, this.width / 2 - 100, this.height / 6 + 13, 200, 20);
         this.screenTitle.setFocused(true);
         this.screenTitle.setText(this.settings.label);
@@ -125,8 +125,8 @@ public final class MainMenuScreen extends DepthClearScreen {
         this.hungerBarSetting.setMaxStringLength(128);
         this.hungerBarSetting.setText(LocalizedStrings.strings[29] + this.settings.slot);
         // This label is rebuilt every frame in drawScreen.
-        this.buttons.add((this.menuButton = new MenuButton(2, this.width / 2 - 101, this.height / 6 + 82 + 6, 100, 20, CommandMessages.strings[760] + (this.settings.rainbow ? CommandMessages.strings[761] : CommandMessages.strings[762]))));
-        this.buttons.get(0).enabled = this.screenTitle.text.length() > 0;
+        this.widgets.add((this.menuButton = new MenuButton(2, this.width / 2 - 101, this.height / 6 + 82 + 6, 100, 20, CommandMessages.strings[760] + (this.settings.rainbow ? CommandMessages.strings[761] : CommandMessages.strings[762]))));
+        this.widgets.get(0).enabled = this.screenTitle.text.length() > 0;
         this.selectList = new ScrollSelectList(this);
     }
 
@@ -155,7 +155,7 @@ public final class MainMenuScreen extends DepthClearScreen {
         }
     }
     @Override
-    public final void actionPerformed(MenuButton MenuButton) {
+    public final void onWidgetAdded(MenuButton MenuButton) {
         if(MenuButton.enabled) {
             if(MenuButton.buttonId == 2) {
                 this.settings.rainbow = !this.settings.rainbow;
@@ -204,11 +204,11 @@ public final class MainMenuScreen extends DepthClearScreen {
     }
 
     @Override
-    public final void mouseClicked(int i, int j, int k) {
+    public final void handleMousePress(int i, int j, int k) {
         // While the overlay is open, buttons and text fields get no clicks. A click outside the
         // 256x256 square leaves it open.
         if (!this.overlayOpen) {
-            super.mouseClicked(i, j, k);
+            super.handleMousePress(i, j, k);
             this.screenTitle.mouseClicked(i, j, k);
             this.healthBarSetting.mouseClicked(i, j, k);
             this.armorBarSetting.mouseClicked(i, j, k);
@@ -246,8 +246,8 @@ public final class MainMenuScreen extends DepthClearScreen {
     }
 
     @Override
-    public final void drawScreen(int i, int j, float f) {
-        super.renderBackground();
+    public final void renderWidgets(int i, int j, float f) {
+        super.redrawScreen();
         // Cleared each frame, so a tooltip shows only if setTooltip is called again during this
         // frame's drawing.
         this.tooltipText = null;
@@ -270,7 +270,7 @@ public final class MainMenuScreen extends DepthClearScreen {
         GL11.glColor4f(this.settings.red, this.settings.green, this.settings.blue, 1.0F);
         TextureBinder.bindTexture(-1);
         this.drawTexturedModalRect((float)(this.width / 2 + 85), (float)(this.height / 6 + 82 + 11), 0.0F, 0.0F, 16, 10);
-        super.drawScreen(i, j, f);
+        super.renderWidgets(i, j, f);
         // Drawn after super.drawScreen so the picker covers the buttons.
         if (this.overlayOpen) {
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

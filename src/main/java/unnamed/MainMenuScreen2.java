@@ -81,7 +81,7 @@ public class MainMenuScreen2 extends GuiScreenHandler implements HelpTexts {
    }
 
    @Override
-   public final void initGui() {
+   public final void initWidgets() {
       // Runs only once, so repeated initGui calls do not add the buttons a second time.
       if(needsInit) {
          statusText = new EntryListWidget2(this);

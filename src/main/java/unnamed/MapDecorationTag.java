@@ -28,7 +28,7 @@ public final class MapDecorationTag extends Packet
         this.type = 1;
     }
     
-    public MapDecorationTag(final ScoreEntry entry, final int action) {
+    public MapDecorationTag(final ObservableInt entry, final int action) {
         this.count = entry.value;
         this.key = entry.name;
         this.label = entry.source.key;
@@ -58,6 +58,6 @@ public final class MapDecorationTag extends Packet
     
     @Override
     public final void handlePacket(final PacketHandler handler) {
-        ((ConsoleVisitor)handler).visit(this);
+        ((ElementVisitor)handler).visit(this);
     }
 }

@@ -32,7 +32,7 @@ public class MapState extends MapBase
     }
     
     @Override
-    public final void load(final NbtCompound compound) {
+    public final void readFromNbt(final NbtCompound compound) {
         this.dimension = compound.getByte(LangKeys.stringTable[668]);
         this.centerX = compound.getInt(LangKeys.stringTable[669]);
         this.centerZ = compound.getInt(LangKeys.stringTable[670]);
@@ -73,7 +73,7 @@ public class MapState extends MapBase
     }
     
     @Override
-    public final void save(final NbtCompound compound) {
+    public final void writeToNbt(final NbtCompound compound) {
         compound.putByte(LangKeys.stringTable[668], this.dimension);
         compound.putInt(LangKeys.stringTable[669], this.centerX);
         compound.putInt(LangKeys.stringTable[670], this.centerZ);

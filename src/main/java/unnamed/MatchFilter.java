@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class MatchFilter implements EntitySelector {
+public final class MatchFilter implements EntityFilter {
 	private NearestTargetGoal primary;
 
 	@Override
-	public final boolean matches(Entity entity) {
+	public final boolean test(Entity entity) {
 		// Only living entities match. A null secondary means no extra filter, and the goal's
 		// canTarget check always applies.
 		return (entity instanceof LivingEntity
-				&& (this.secondary == null || this.secondary.matches(entity))
+				&& (this.secondary == null || this.secondary.test(entity))
 				&& this.primary.canTarget((LivingEntity) entity, false));
 	}
 
-	public MatchFilter(NearestTargetGoal goal, EntitySelector filter) {
+	public MatchFilter(NearestTargetGoal goal, EntityFilter filter) {
 		this.primary = goal;
 		this.secondary = filter;
 	}
 
-	private EntitySelector secondary;
+	private EntityFilter secondary;
 }

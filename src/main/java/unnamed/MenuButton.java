@@ -45,7 +45,7 @@ public class MenuButton extends Gui {
 		displayString = text;
 	}
 
-	public void drawExtra(GameClient minecraft, int i, int j) {
+	public void mouseDragged(GameClient minecraft, int i, int j) {
 	}
 
 	public void drawButton(GameClient minecraft, int i, int j) {
@@ -67,7 +67,7 @@ public class MenuButton extends Gui {
 			drawTexturedModalRect(xPosition + width / 2, yPosition, 200 - width / 2, 46 + k * 20, width / 2, height);
 			// Runs after the background and before the label, so extra drawing sits under the
 			// text.
-			drawExtra(minecraft, i, j);
+			mouseDragged(minecraft, i, j);
 			int l = 0xe0e0e0;
 			if (!enabled) {
 				l = 0xa0a0a0;
@@ -88,7 +88,7 @@ public class MenuButton extends Gui {
 	}
 
 	public void playPressSound(SoundHandler soundhandler) {
-		soundhandler.playSound(ChatFormatter.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
+		soundhandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
 	}
 
 	public int getWidth() {

@@ -10,15 +10,20 @@ public final class MenuButton2 extends ButtonBase
 	private float buttonX;
 	private float buttonY;
 
-	@Override
-	public final void drawButton(int mouseX, int mouseY, float partialTicks) 
+	public MenuButton2(float scale)
 	{
-		FontRenderer2 font = Launcher.getInstance().content;
+		super(scale);
+	}
+
+	@Override
+	public final void render(int mouseX, int mouseY, float partialTicks) 
+	{
+		FontRenderer4 font = Launcher.getInstance().fontRenderer;
 		throw null;
 	}
 
 	@Override
-	public final void handleClick(int mouseX, int mouseY, int button)
+	public final void mouseClicked(int mouseX, int mouseY, int button)
 	{
 		// The hit box is in scaled units, strictly inside x+170 to x+338 and y+4+offsetX to
 		// y+10+offsetX, with the edges excluded.

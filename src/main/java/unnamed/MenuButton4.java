@@ -42,7 +42,7 @@ public final class MenuButton4 extends ButtonBase
     }
 
     @Override
-    public final void mouseReleased(int mouseX, int mouseY, int button)
+    public final void mouseClicked(int mouseX, int mouseY, int button)
     {
     }
 
@@ -102,7 +102,7 @@ public final class MenuButton4 extends ButtonBase
             float tint;
             // The tint is white or black depending on isReady, at 0.45 alpha.
             GL11.glColor4f(tint = ClientSettings.instance.isReady() ? 1.0F : 0.0F, tint, tint, 0.45F);
-            QuadRenderer.drawIcon(new ResourceLocation(LocalizedStrings.strings[334] + label), iconScale, iconX, iconY);
+            Draw.drawIcon(new ResourceLocation(LocalizedStrings.strings[334] + label), iconScale, iconX, iconY);
             GL11.glPopMatrix();
         }
         else

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 public abstract class MenuScreen extends HudModule {
@@ -13,6 +14,27 @@ public abstract class MenuScreen extends HudModule {
 
    public TimerSettings createDefaultBounds() {
       return new TimerSettings(0, 0, 30);
+   }
+
+   /**
+    * Whether a count is to be hidden under the mode titleWidget: the first option never hides, the
+    * others hide it while it is below, above, equal to or other than the threshold.
+    */
+   public final boolean checkCapacity(StyleNode mode, int count, Object threshold) {
+      int limit = ((Number)threshold).intValue();
+      int option = Arrays.asList(mode.stringValues).indexOf(mode.content);
+      switch (option) {
+      case 1:
+         return count < limit;
+      case 2:
+         return count > limit;
+      case 3:
+         return count == limit;
+      case 4:
+         return count != limit;
+      default:
+         return false;
+      }
    }
 
    @Override

@@ -13,12 +13,12 @@ public final class MenuScreen2 extends ScaledWidgetContainer {
   private NamedOffset tooltip;
 
   @Override
-  public final void onClosed() {
-    client.serverSelectionList.onClose();
+  public final void onClose() {
+    this.game.serverSelectionList.onClose();
   }
 
   @Override
-  public final void render(float mouseX, float mouseY) {
+  public final void drawScreenOverlay(float mouseX, float mouseY) {
     // Flip the highlight state whenever the pulse timer reports an elapsed cycle.
     if (hovered && pulse.hasElapsed()) {
       hovered = false;
@@ -26,19 +26,19 @@ public final class MenuScreen2 extends ScaledWidgetContainer {
       hovered = true;
     }
 
-    this.drawBackground(screenWidth, screenHeight);
-    float x = screenWidth / 2.0f;
+    this.drawBackground(scaledWidth, scaledHeight);
+    float x = scaledWidth / 2.0f;
     // init uses the same base y, so the text sits above the buttons: with a height of 240, y is
     // 70, okButton starts at 120 and titleLabel at 134.
-    float y = (screenHeight / 2.0f) - 50.0f;
+    float y = (scaledHeight / 2.0f) - 50.0f;
     GameClient.getInstance().largeFont.drawCenteredString(ScreenStrings.values[891], x, y,
         pulse.getColor(hovered).getRGB());
     GameClient.getInstance().regularFont.drawCenteredString(ScreenStrings.values[892], x,
         y + 15.0f, -1);
     GameClient.getInstance().regularFont.drawCenteredString(ScreenStrings.values[893], x, 
         y + 25.0f, -1);
-    this.titleLabel.draw(mouseX, mouseY, true);
-    this.okButton.draw(mouseX, mouseY, true);
+    this.titleLabel.render(mouseX, mouseY, true);
+    this.okButton.render(mouseX, mouseY, true);
   }
 
   @Override
@@ -46,19 +46,19 @@ public final class MenuScreen2 extends ScaledWidgetContainer {
     // Any mouse button counts, and the two button rows do not overlap, so one click triggers at
     // most one branch.
     if (this.titleLabel.isMouseOver(mouseX, mouseY)) {
-      this.client.soundHandler.playSound(
-        SoundRecord.create(
+      this.game.soundHandler.playSound(
+        Particle3.create(
           new ResourceLocation(SoundStrings.values[440]), 1.0f));
-      this.client.displayScreen(this.parent);
+      this.game.displayScreen(this.parent);
     } else if (this.okButton.isMouseOver(mouseX, mouseY)) {
-        this.client.soundHandler.playSound(
-          SoundRecord.create(
+        this.game.soundHandler.playSound(
+          Particle3.create(
             new ResourceLocation(SoundStrings.values[440]), 1.0f));
-      this.client.world.disconnect();
+      this.game.world.disconnect();
       // The cast picks which loadWorld overload receives null.
-      this.client.loadWorld((ClientWorld) null);
+      this.game.loadWorld((ClientWorld) null);
       // The steps run in order: disconnect, then clear the world, then show the title screen.
-      this.client.displayScreen(new TitleScreen());
+      this.game.displayScreen(new TitleScreen());
     }
   }
 
@@ -77,12 +77,12 @@ public final class MenuScreen2 extends ScaledWidgetContainer {
   }
 
   @Override
-  public final void init() {
+  public final void initWidgets() {
     this.prepare();
     // Each opening starts the pulse in the highlighted state.
     hovered = true;
-    float x = screenWidth / 2.0f;
-    float y = (screenHeight / 2.0f) - 50.0f;
+    float x = scaledWidth / 2.0f;
+    float y = (scaledHeight / 2.0f) - 50.0f;
     okButton.setBounds(x - 75.0f, y + 50.0f, 150.0f, 12.0f);
     titleLabel.setBounds(x - 75.0f, y + 64.0f, 150.0f, 12.0f);
     titleLabel.select();

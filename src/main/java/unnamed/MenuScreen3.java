@@ -51,9 +51,9 @@ public final class MenuScreen3 extends HudModule {
    }
 
    @Override
-   public final FloatSettings getDefaultSpacing() {
+   public final Spacing getDefaultSpacing() {
       // Six fixed values in ascending order, and a new object on each call.
-      return new FloatSettings(10.0F, 13.0F, 24.0F, 40.0F, 56.0F, 120.0F);
+      return new Spacing(10.0F, 13.0F, 24.0F, 40.0F, 56.0F, 120.0F);
    }
 
    @Override
@@ -91,7 +91,7 @@ public final class MenuScreen3 extends HudModule {
    }
 
    @Override
-   public final String getSubtitle() {
+   public final String getText() {
       // pendingName must not be null. An empty name yields null, not an empty string.
       if(!ThreadDispatcher.pendingName.isEmpty()) {
          String name = ThreadDispatcher.pendingName;
@@ -102,7 +102,7 @@ public final class MenuScreen3 extends HudModule {
    }
 
    @Override
-   public final String getTitle() {
+   public final String getLabel() {
       return ErrorStrings.strings[703];
    }
 }

@@ -48,23 +48,23 @@ public final class MenuScreen4 extends ScaledWidgetContainer {
 
         // One row lower: 64 - 50 = 14, a 12 pixel button plus a 2 pixel gap.
         this.topButton.setBounds(midX - 75.0F, midY + 64.0F, 150.0F, 12.0F);
-        this.topButton.initColors();
+        this.topButton.select();
     }
 
     // Button clicks for each button
     @Override
     public final void mouseClicked(float mouseX, float mouseY, int mouseButton) {
-        if(this.topButton.isHovering(mouseX, mouseY)) {
+        if(this.topButton.isMouseOver(mouseX, mouseY)) {
             this.game.blockPos.playSound(Particle3.create(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
             this.game.setActiveScreen(this.parent);
-        } else if(this.middleButton.isHovering(mouseX, mouseY)) {
+        } else if(this.middleButton.isMouseOver(mouseX, mouseY)) {
             this.game.blockPos.playSound(Particle3.create(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
             // World setup and stop come before the screen switch, so the new screen opens with the
             // game already stopped.
             this.game.currentWorld.setupWorld();
             this.game.stop((ServerWorld)null);
             this.game.setActiveScreen(new PingHandler());
-        } else if(this.bottomButton.isHovering(mouseX, mouseY)) {
+        } else if(this.bottomButton.isMouseOver(mouseX, mouseY)) {
             // Stop current server and disconnect
             if(this.game.activeScreen != null && this.game.currentWorld != null) {
                 this.game.currentWorld.setupWorld();
@@ -107,18 +107,18 @@ public final class MenuScreen4 extends ScaledWidgetContainer {
         float midX = this.width / 2.0F;
         // Same anchor as initWidgets: title at midY, subtitle 15 below, buttons from 50 below.
         float midY = this.height / 2.0F - 50.0F;
-        Launcher.getInstance().guiRenderer
+        Launcher.getInstance().titleFontRenderer
                 .drawString(ElementStrings.entries[891], midX, midY, this.finalizeButton.blendColor(this.pulsing).getRGB());
         Launcher.getInstance().fontRenderer
                 .drawString(StringTable3.strings[277], midX, midY + 15.0F, -1);
 
-        this.topButton.drawWidget(mouseX, mouseY, true);
-        this.middleButton.drawWidget(mouseX, mouseY, true);
+        this.topButton.render(mouseX, mouseY, true);
+        this.middleButton.render(mouseX, mouseY, true);
         Launcher launcher;
         // Must match the condition in initWidgets, so the bottom button is drawn only when it has
         // been laid out.
         if(!this.game.isWorldReady() && (launcher = Launcher.getInstance()).integratedServer.worldReady.isRunning()) {
-            this.bottomButton.drawWidget(mouseX, mouseY, true);
+            this.bottomButton.render(mouseX, mouseY, true);
         }
     }
 }

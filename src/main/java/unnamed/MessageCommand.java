@@ -11,18 +11,18 @@ public class MessageCommand extends AbstractArgumentParser {
       FacingDirection facing;
       // Each direction matches its name or an alias, ignoring case. Anything else is read as an
       // integer from 0 to values().length - 2 and mapped by fromCode.
-      if (!direction.equalsIgnoreCase((facing = FacingDirection.SELF).name) && !direction.equalsIgnoreCase(StringTable2.strings[900])) {
-         if (!direction.equalsIgnoreCase((facing = FacingDirection.ABOVE).name) && !direction.equalsIgnoreCase(CommonStrings.literals[506])) {
-            if (!direction.equalsIgnoreCase((facing = FacingDirection.BELOW).name) && !direction.equalsIgnoreCase(CommonStrings.literals[507])) {
-               return SpecBuffer.fromCode(resolveIntInRange(sender, direction, 0, FacingDirection.values().length - 2));
+      if (!direction.equalsIgnoreCase((facing = FacingDirection.SURVIVAL).name) && !direction.equalsIgnoreCase(StringTable2.strings[900])) {
+         if (!direction.equalsIgnoreCase((facing = FacingDirection.CREATIVE).name) && !direction.equalsIgnoreCase(CommonStrings.literals[506])) {
+            if (!direction.equalsIgnoreCase((facing = FacingDirection.ADVENTURE).name) && !direction.equalsIgnoreCase(CommonStrings.literals[507])) {
+               return EntityRecord.fromCode(resolveIntInRange(sender, direction, 0, FacingDirection.values().length - 2));
             } else {
-               return FacingDirection.BELOW;
+               return FacingDirection.ADVENTURE;
             }
          } else {
-            return FacingDirection.ABOVE;
+            return FacingDirection.CREATIVE;
          }
       } else {
-         return FacingDirection.SELF;
+         return FacingDirection.SURVIVAL;
       }
    }
 
@@ -69,7 +69,7 @@ public class MessageCommand extends AbstractArgumentParser {
 
       } else {
          // Zero arguments always throws; a direction is required.
-         throw new FormattedMessageException(CommonStrings.literals[502]);
+         throw new CommandException2(CommonStrings.literals[502]);
       }
    }
 
@@ -82,7 +82,7 @@ public class MessageCommand extends AbstractArgumentParser {
       } else {
          if (input.length == 2) {
             ClientCacheWorker cache;
-            return completeMatches(input, (cache = ClientCacheWorker.getInstance()).profileCache.getCachedNames());
+            return completeMatches(input, (cache = ClientCacheWorker.getInstance()).profileCache.getOnlinePlayerNames());
          } else {
             return null;
          }

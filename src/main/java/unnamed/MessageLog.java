@@ -96,14 +96,14 @@ public final class MessageLog {
 			pendingMessages.add(builder.append(section.tag)
 					.append(StringTable2.strings[98])
 					.append(content).toString());
-			String formattedMessage = ErrorMessages.timestampOpen + LocalDateTime.now().format(this.timestampFormat);
+			String formattedMessage = ChatFormat.GRAY + LocalDateTime.now().format(this.timestampFormat);
 			GameClient client = GameClient.getInstance();
 			AuthSession session = client.gameConfig;
 
 			String sectionTag;
-			sectionTag = ErrorMessages.labelOpen
+			sectionTag = ChatFormat.AQUA
 					+ session.name
-					+ ErrorMessages.labelClose;
+					+ ChatFormat.RESET;
 			String formattedDraft = formattedMessage + StringTable2.strings[123] + sectionTag + StringTable2.strings[98] + content;
 			this.archive(dispatchName, formattedDraft);
 		}

@@ -106,7 +106,7 @@ public class Milestone extends RegistryEntry3 {
 
 
     @Override
-    public final boolean isResolved() {
+    public final boolean isSpecial() {
         return true;
     }
 

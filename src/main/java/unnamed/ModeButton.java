@@ -24,7 +24,7 @@ public final class ModeButton extends AbstractSupportedBlock
 	}
 
     @Override
-	final public int getValueFor(int side)
+	final public int getConnectionValue(int side)
 	{
 		// Only side 1 gets the full strength of 15; every other side gets 0.
 		return side == 1? 15 : 0;
@@ -48,11 +48,11 @@ public final class ModeButton extends AbstractSupportedBlock
 		}
 		if (mode == PlateSensitivity.mobs)
 		{
-			entities = accesor.getEntitiesOfClass(HitResult.class, this.getBoundsFor(x, y, z), (EntitySelector)null);
+			entities = accesor.getEntitiesOfClass(RegionEntry.class, this.getBoundsFor(x, y, z), (EntityFilter)null);
 		}
 		if (mode == PlateSensitivity.players)
 		{
-			entities = accesor.getEntitiesOfClass(AbstractPlayer.class, this.getBoundsFor(x, y, z), (EntitySelector)null);
+			entities = accesor.getEntitiesOfClass(AbstractPlayer.class, this.getBoundsFor(x, y, z), (EntityFilter)null);
 		}
 
 		// A mode other than the three leaves the list null and gives 0; otherwise one entity in

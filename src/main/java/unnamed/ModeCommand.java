@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ModeCommand extends AbstractCommand {
+public final class ModeCommand extends AbstractArgumentParser {
 
 	private ModelRegistry models;
 	private TimedParticle particle;
@@ -51,14 +51,14 @@ public final class ModeCommand extends AbstractCommand {
 			// The chosen difficulty is applied through the shared instance before the confirmation
 			// is sent.
 			ClientCacheWorker server = ClientCacheWorker.getInstance();
-			server.setAllStates(enumdifficulty1);
+			server.setDifficulty(enumdifficulty1);
 			
 			Object[] layer1 = new Object[1];
 			layer1[0] = new FormattedText2(enumdifficulty1.displayName);
 			sendMessage(sender, this, StubOperande.strings[357], layer1);
 			return;
 		}
-		throw new FormattedMessageException(StubOperande.strings[356]);
+		throw new CommandException2(StubOperande.strings[356]);
 	}
 
 	@Override

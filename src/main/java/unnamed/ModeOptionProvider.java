@@ -6,7 +6,7 @@ import java.util.List;
  * In creative mode only creativeOnly modes are listed and read their creative values. Every other
  * case uses the survival or default values.
  */
-public final class ModeOptionProvider extends AbstractOptionSource
+public final class ModeOptionProvider extends PotionItem2
 {
 
     @Override

@@ -211,7 +211,7 @@ public class ModelPlayerWings extends AbstractView
         // The pose is computed first so every part below draws with this call's angles.
         this.renderBox(f, f1, f2, f3, f4, f5, entity);
         if (entity instanceof AbstractSkinPlayer) {
-        Launcher.getInstance().taskRunner.submit(new SpriteLayer(red.wingTexture,
+        Launcher.getInstance().eventBus.post(new SpriteLayer(TimerState.active,
                 (AbstractSkinPlayer) entity, this, f5));
         }
         // The head is drawn at 0.75 scale and the rest at 0.5, each in its own matrix push. The
@@ -248,10 +248,10 @@ public class ModelPlayerWings extends AbstractView
             boolean pl = player.fallHandler != null;
             if (pl) {
 		ResourceEntry2 type = player.fallHandler;
-        if (type.type == NetworkLayer.WINGS && (Boolean) Launcher.getInstance().turretRotator.styleNode.content)
+        if (type.type == NetworkLayer.WINGS && (Boolean) Launcher.getInstance().settings.styleNode.content)
         {
             ResourceEntry2 entry = player.fallHandler;
-            ResourceLocation wing = entry.location;
+            ResourceLocation wing = entry.namespacePath;
             float scale = entry.scale;
             Entity ply = entity;
             FigureModel render = elytraModel;
@@ -274,12 +274,12 @@ public class ModelPlayerWings extends AbstractView
                 for (int i = 0; i < 2; i++) {
                     GL11.glEnable(2884);
                     float f6 = f7;
-                    render.upperBox.rotateAngleX = -0.125F;
-                    render.upperBox.rotateAngleX -= (float)Math.cos(f6) * 0.2F;
-                    render.upperBox.rotateAngleY = 0.75F;
-                    render.upperBox.rotateAngleZ = (float)(Math.sin(f6) + 0.125D) * 0.8F;
-                    render.lowerBox.rotateAngleZ = (float)(Math.sin(f6 + 2.0F) + 0.5D) * 0.75F;
-                    render.upperBox.render(f10);
+                    render.outputLevel.rotateAngleX = -0.125F;
+                    render.outputLevel.rotateAngleX -= (float)Math.cos(f6) * 0.2F;
+                    render.outputLevel.rotateAngleY = 0.75F;
+                    render.outputLevel.rotateAngleZ = (float)(Math.sin(f6) + 0.125D) * 0.8F;
+                    render.minOutputLevel.rotateAngleZ = (float)(Math.sin(f6 + 2.0F) + 0.5D) * 0.75F;
+                    render.outputLevel.render(f10);
                     GL11.glScalef(-1f, 1f, 1f);
 		if (i == 0) {
                     GL11.glCullFace(1028);
@@ -296,7 +296,7 @@ public class ModelPlayerWings extends AbstractView
 	}
         // After drawing, the leg and body roll and the leg X offsets are zeroed.
         if (entity instanceof AbstractSkinPlayer) {
-        Launcher.getInstance().taskRunner.submit(new SpriteLayer(red.skinTexture,
+        Launcher.getInstance().eventBus.post(new SpriteLayer(TimerState.inactive,
                 (AbstractSkinPlayer) entity, this, f5));
             leftLeg.rotateAngleZ = 0.0F;
             rightLeg.rotateAngleZ = 0.0F;

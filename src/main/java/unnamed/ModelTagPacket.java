@@ -31,7 +31,7 @@ public class ModelTagPacket extends BlockEntity {
    @Override
    public final void readFromNbt(NbtCompound tag) {
       super.readFromNbt(tag);
-      this.model = Actor.fromName(tag.getInt(AttributeStrings.strings[251]));
+      this.model = Actor.forCapacity(tag.getInt(AttributeStrings.strings[251]));
       this.slot = tag.getInt(LocalizedStrings.strings[609]);
    }
 

@@ -45,63 +45,63 @@ public final class ModelWingedCreature extends AbstractView {
       this.putSlot(StringConstants.stringTable[714], 48, 0);
       this.putSlot(StringConstants.stringTable[715], 112, 0);
       this.head = new ModelPart2(this, LiteralStrings.literals[190]);
-      this.head.addBox(StringConstants.stringTable[716], -6.0F, -1.0F, -24.0F, 12, 5, 16);
-      this.head.addBox(StringConstants.stringTable[717], -8.0F, -8.0F, -10.0F, 16, 16, 16);
+      this.head.addCube(StringConstants.stringTable[716], -6.0F, -1.0F, -24.0F, 12, 5, 16);
+      this.head.addCube(StringConstants.stringTable[717], -8.0F, -8.0F, -10.0F, 16, 16, 16);
       // Mirror is on only for the first box of each symmetric pair (x -5), then off again for its
       // x 3 twin, so the two sides get flipped texture mapping.
       this.head.mirror = true;
-      this.head.addBox(StringPool.strings[348], -5.0F, -12.0F, -4.0F, 2, 4, 6);
-      this.head.addBox(StringConstants.stringTable[718], -5.0F, -3.0F, -22.0F, 2, 2, 4);
+      this.head.addCube(StringPool.strings[348], -5.0F, -12.0F, -4.0F, 2, 4, 6);
+      this.head.addCube(StringConstants.stringTable[718], -5.0F, -3.0F, -22.0F, 2, 2, 4);
       this.head.mirror = false;
-      this.head.addBox(StringPool.strings[348], 3.0F, -12.0F, -4.0F, 2, 4, 6);
-      this.head.addBox(StringConstants.stringTable[718], 3.0F, -3.0F, -22.0F, 2, 2, 4);
+      this.head.addCube(StringPool.strings[348], 3.0F, -12.0F, -4.0F, 2, 4, 6);
+      this.head.addCube(StringConstants.stringTable[718], 3.0F, -3.0F, -22.0F, 2, 2, 4);
       this.neck = new ModelPart2(this, StringConstants.stringTable[719]);
       this.neck.setRotationPoint(0.0F, 4.0F, -8.0F);
-      this.neck.addBox(StringConstants.stringTable[719], -6.0F, 0.0F, -16.0F, 12, 4, 16);
+      this.neck.addCube(StringConstants.stringTable[719], -6.0F, 0.0F, -16.0F, 12, 4, 16);
       // The neck is a child of head, so it inherits the head's pivot and angles when head renders.
       this.head.addChild(this.neck);
       this.tail = new ModelPart2(this, StringConstants.stringTable[720]);
-      this.tail.addBox(StringConstants.stringTable[721], -5.0F, -5.0F, -5.0F, 10, 10, 10);
-      this.tail.addBox(StringPool.strings[348], -1.0F, -9.0F, -3.0F, 2, 4, 6);
+      this.tail.addCube(StringConstants.stringTable[721], -5.0F, -5.0F, -5.0F, 10, 10, 10);
+      this.tail.addCube(StringPool.strings[348], -1.0F, -9.0F, -3.0F, 2, 4, 6);
       this.body = new ModelPart2(this, StringPool.strings[339]);
       this.body.setRotationPoint(0.0F, 4.0F, 8.0F);
-      this.body.addBox(StringPool.strings[339], -12.0F, 0.0F, -16.0F, 24, 24, 64);
-      this.body.addBox(StringPool.strings[348], -1.0F, -6.0F, -10.0F, 2, 6, 12);
-      this.body.addBox(StringPool.strings[348], -1.0F, -6.0F, 10.0F, 2, 6, 12);
-      this.body.addBox(StringPool.strings[348], -1.0F, -6.0F, 30.0F, 2, 6, 12);
+      this.body.addCube(StringPool.strings[339], -12.0F, 0.0F, -16.0F, 24, 24, 64);
+      this.body.addCube(StringPool.strings[348], -1.0F, -6.0F, -10.0F, 2, 6, 12);
+      this.body.addCube(StringPool.strings[348], -1.0F, -6.0F, 10.0F, 2, 6, 12);
+      this.body.addCube(StringPool.strings[348], -1.0F, -6.0F, 30.0F, 2, 6, 12);
       this.leftWing = new ModelPart2(this, StringTable.strings[617]);
       this.leftWing.setRotationPoint(-12.0F, 5.0F, 2.0F);
-      this.leftWing.addBox(ConstantStrings.strings[112], -56.0F, -4.0F, -4.0F, 56, 8, 8);
-      this.leftWing.addBox(ErrorStrings.strings[89], -56.0F, 0.0F, 2.0F, 56, 0, 56);
+      this.leftWing.addCube(ConstantStrings.strings[112], -56.0F, -4.0F, -4.0F, 56, 8, 8);
+      this.leftWing.addCube(ErrorStrings.strings[89], -56.0F, 0.0F, 2.0F, 56, 0, 56);
       this.leftWingTip = new ModelPart2(this, ErrorStrings.strings[90]);
       // Pivot at -56 puts the tip at the far end of the 56-long wing bone.
       this.leftWingTip.setRotationPoint(-56.0F, 0.0F, 0.0F);
-      this.leftWingTip.addBox(ConstantStrings.strings[112], -56.0F, -2.0F, -2.0F, 56, 4, 4);
-      this.leftWingTip.addBox(ErrorStrings.strings[89], -56.0F, 0.0F, 2.0F, 56, 0, 56);
+      this.leftWingTip.addCube(ConstantStrings.strings[112], -56.0F, -2.0F, -2.0F, 56, 4, 4);
+      this.leftWingTip.addCube(ErrorStrings.strings[89], -56.0F, 0.0F, 2.0F, 56, 0, 56);
       this.leftWing.addChild(this.leftWingTip);
       this.rightWing = new ModelPart2(this, StringConstants.stringTable[722]);
       this.rightWing.setRotationPoint(-12.0F, 20.0F, 2.0F);
-      this.rightWing.addBox(LiteralStrings.literals[191], -4.0F, -4.0F, -4.0F, 8, 24, 8);
+      this.rightWing.addCube(LiteralStrings.literals[191], -4.0F, -4.0F, -4.0F, 8, 24, 8);
       this.rightWingTip = new ModelPart2(this, StringConstants.stringTable[723]);
       this.rightWingTip.setRotationPoint(0.0F, 20.0F, -1.0F);
-      this.rightWingTip.addBox(LiteralStrings.literals[191], -3.0F, -1.0F, -3.0F, 6, 24, 6);
+      this.rightWingTip.addCube(LiteralStrings.literals[191], -3.0F, -1.0F, -3.0F, 6, 24, 6);
       this.rightWing.addChild(this.rightWingTip);
       this.rightWingFinger = new ModelPart2(this, StringConstants.stringTable[724]);
       this.rightWingFinger.setRotationPoint(0.0F, 23.0F, 0.0F);
-      this.rightWingFinger.addBox(LiteralStrings.literals[191], -4.0F, 0.0F, -12.0F, 8, 4, 16);
+      this.rightWingFinger.addCube(LiteralStrings.literals[191], -4.0F, 0.0F, -12.0F, 8, 4, 16);
       this.rightWingTip.addChild(this.rightWingFinger);
       this.leftLeg = new ModelPart2(this, StringConstants.stringTable[725]);
       this.leftLeg.setRotationPoint(-16.0F, 16.0F, 42.0F);
-      this.leftLeg.addBox(LiteralStrings.literals[191], -8.0F, -4.0F, -8.0F, 16, 32, 16);
+      this.leftLeg.addCube(LiteralStrings.literals[191], -8.0F, -4.0F, -8.0F, 16, 32, 16);
       this.leftLowerLeg = new ModelPart2(this, StringConstants.stringTable[726]);
       // Pivot y 32 matches the 32-tall upper box, so the lower part hangs from its end; the foot
       // at y 31 is placed the same way.
       this.leftLowerLeg.setRotationPoint(0.0F, 32.0F, -4.0F);
-      this.leftLowerLeg.addBox(LiteralStrings.literals[191], -6.0F, -2.0F, 0.0F, 12, 32, 12);
+      this.leftLowerLeg.addCube(LiteralStrings.literals[191], -6.0F, -2.0F, 0.0F, 12, 32, 12);
       this.leftLeg.addChild(this.leftLowerLeg);
       this.foot = new ModelPart2(this, StringConstants.stringTable[727]);
       this.foot.setRotationPoint(0.0F, 31.0F, 4.0F);
-      this.foot.addBox(LiteralStrings.literals[191], -9.0F, 0.0F, -20.0F, 18, 6, 24);
+      this.foot.addCube(LiteralStrings.literals[191], -9.0F, 0.0F, -20.0F, 18, 6, 24);
       this.leftLowerLeg.addChild(this.foot);
    }
 

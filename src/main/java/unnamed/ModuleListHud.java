@@ -11,14 +11,14 @@ public final class ModuleListHud extends Widget2 {
 	private StyleNode enabledSetting, hotbarSetting, paddingSetting, healthBarSetting, borderWidthSetting, hideNumbersSetting, shadowSetting, customColorSetting, textColorSetting, scoreColorSetting, stackedSetting, backgroundColorSetting, borderColorSetting;
 	private Pattern stripPattern = Pattern.compile(ConstantStringTable.strings[277]);
 	
-	public final void renderEvent(final ModelHolder2 event) {
+	public final void renderEvent(final ValueHolder event) {
 		// Returning here hides the widget outside the editor screen whenever hudVisibleSetting is
 		// set.
 		if (!this.isEnabled() || (hudVisibleSetting && !(ClientSettings.first instanceof EditorScreen))) {
 			return;
 		}
 		GL11.glPushMatrix();
-		this.updatePosition(event.model);
+		this.updatePosition(event.value);
 		// Offset is 12 pixels left on the right side and 2 pixels right otherwise, applied after
 		// updatePosition inside the pushed matrix.
 		GL11.glTranslatef(this.isRightSide() ? -12.0F : 2.0F, super.lifeTicks, 0.0F);
@@ -30,7 +30,7 @@ public final class ModuleListHud extends Widget2 {
 		GL11.glPopMatrix();
 	}
 	
-	public final void renderList(final RenderSwitchMap event) {
+	public final void renderList(final ScreenOverlayEvent event) {
 		if (!this.isEnabled()) {
 			return;
 		}
@@ -40,13 +40,13 @@ public final class ModuleListHud extends Widget2 {
 			return;
 		}
 		GL11.glPushMatrix();
-		this.updatePosition(event.resolution);
+		this.updatePosition(event.value);
 		GL11.glTranslatef(this.isRightSide() ? -12.0F : 2.0F, super.lifeTicks, 0.0F);
 		// Preview objective shown while no real objective is displayed
 		final StubRenderer scoreboard = new StubRenderer();
 		final ConfigEntry4 objective = new ConfigEntry4(scoreboard, LiteralStrings.strings[380], BlockVisibility.DEFAULT);
-		objective.setDisplayName(SessionEntry.ACCENT + StringTable2.strings[29] + SessionEntry.HIGHLIGHT + StringTable5.strings[231]
-				+ SessionEntry.EMPHASIS + StringTable2.strings[29] + SessionEntry.HIGHLIGHT + StringTable5.strings[232]);
+		objective.setDisplayName(ChatFormat.RED + StringTable2.strings[29] + ChatFormat.HIGHLIGHT + StringTable5.strings[231]
+				+ ChatFormat.BOLD + StringTable2.strings[29] + ChatFormat.HIGHLIGHT + StringTable5.strings[232]);
 		scoreboard.getOrCreateEntry(StringTable5.strings[233], objective);
 		scoreboard.getOrCreateEntry(StringTable5.strings[234], objective);
 		this.prepareRender();
@@ -82,10 +82,10 @@ public final class ModuleListHud extends Widget2 {
 			// The title needs 16 pixels beyond its text, so a title 60 wide requires a box 76
 			// wide.
 			final int titleWidth = maxWidth + 16;
-			for (final ScoreEntry score : (Collection<ScoreEntry>) entries) {
-				final DecoratedText team = scoreboard.getByUuid(score.playerName);
-				final String line = DecoratedText.decorateWith(team, score.playerName) + StringTable2.strings[98]
-						+ SessionEntry.ACCENT + score.points;
+			for (final ObservableInt score : (Collection<ObservableInt>) entries) {
+				final DecoratedText team = scoreboard.getByUuid(score.name);
+				final String line = DecoratedText.decorateWith(team, score.name) + StringTable2.strings[98]
+						+ ChatFormat.RED + score.value;
 				maxWidth = Math.max(maxWidth, font.getStringWidth(line));
 			}
 			int row = 0;
@@ -93,10 +93,10 @@ public final class ModuleListHud extends Widget2 {
 			// Right edge shift is zero at the default padding of 4 and ranges from -4 to 6 over
 			// the padding range.
 			final float extra = this.isRightSide() ? -4.0F + paddingSetting.getFloat() : 0.0F;
-			for (final ScoreEntry score : (Collection<ScoreEntry>) entries) {
-				final DecoratedText team = scoreboard.getByUuid(score.playerName);
-				final String name = DecoratedText.decorateWith(team, score.playerName);
-				final String points = StringTable2.strings[29] + score.points;
+			for (final ObservableInt score : (Collection<ObservableInt>) entries) {
+				final DecoratedText team = scoreboard.getByUuid(score.name);
+				final String name = DecoratedText.decorateWith(team, score.name);
+				final String points = StringTable2.strings[29] + score.value;
 				row++;
 				// Rows stack upward from the origin, so the first entry sits directly above it and
 				// each later one a line higher.
@@ -163,7 +163,7 @@ public final class ModuleListHud extends Widget2 {
 	
 	public ModuleListHud() {
 		super(StringTable5.strings[224]);
-		this.setAnchor(HudAnchor.DEFAULT);
+		this.setAlignment(Node3.DEFAULT);
 		new StyleNode(this, StringTable2.strings[408]).setValue(LiteralStrings.strings[66], true);
 		this.enabledSetting = new StyleNode(this, LiteralStrings.strings[67]).setValue(Boolean.TRUE, true);
 		final StyleNode padding = new StyleNode(this, StringTable5.strings[225]).setValue(4.0F, true).setRange(0.0F, 10.0F);
@@ -200,8 +200,8 @@ public final class ModuleListHud extends Widget2 {
 		this.backgroundColorSetting = new StyleNode(this, LiteralStrings.strings[81]).setValue(1342177280, true).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(this.enabledSetting);
 		this.borderColorSetting = new StyleNode(this, LiteralStrings.strings[83]).setValue(Integer.MIN_VALUE, true).setRange(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(this.healthBarSetting);
 		super.stringTable = StringTable5.strings[230];
-		this.registerListener(RenderSwitchMap.class, this::renderList);
-		this.registerListener(ModelHolder2.class, this::renderEvent);
+		this.addListener(ScreenOverlayEvent.class, this::renderList);
+		this.addListener(ValueHolder.class, this::renderEvent);
 		this.setEnabled(true);
 	}
 }

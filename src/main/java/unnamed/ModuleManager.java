@@ -24,6 +24,7 @@ public final class ModuleManager {
 
     public final Keystrokes keystrokes;
     public final HudSettingsModule hudSettings;
+    public final NameProtect nameProtect;
 
     public ModuleManager() {
         this.keystrokes = this.register(new Keystrokes());
@@ -38,6 +39,7 @@ public final class ModuleManager {
         this.register(new HudHotbarElement());
         this.register(new HudSettingsPanel());
         this.register(new ModuleListHud());
+        this.nameProtect = this.register(new NameProtect());
         this.register(new NotificationOverlay2());
         this.register(new StatusEffectHud());
         this.register(new ToastOverlay());

@@ -85,7 +85,7 @@ public final class MultiVariantBlock extends Block
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void collectSubItems(Actor actor, List list)
+	public final void addDrops(Actor actor, List list)
 	{
 		for (int iter = 0; iter < screenTitle.length; iter++)
 		{
@@ -97,7 +97,7 @@ public final class MultiVariantBlock extends Block
 	{
 		super(Block2.clay);
 		this.setHardness(0.0F);
-		this.aggressive = BiomeGenBase.defaultBiome;
+		this.parent = Opcode.intOpcode;
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public final class NameEditScreen extends BaseScreen implements PacketHandler {
 	}
 
 	@Override
-	public final void drawForegroundLayer(int i, int j) {
+	public final void drawForeground(int i, int j) {
 		GL11.glDisable(2896);
 		GL11.glDisable(3042);
 		this.fontRenderer.drawString(UpdateInfo.translate(LiteralStrings.literals[311],
@@ -53,7 +53,7 @@ public final class NameEditScreen extends BaseScreen implements PacketHandler {
 					new Object[] {this.nameContainer.cost});
 			// At a cost of 40 or more, non-creative players see a different message in place of
 			// the cost.
-			if(this.nameContainer.cost >= 40 && !this.client.renderer.capabilities.isCreativeMode) {
+			if(this.nameContainer.cost >= 40 && !this.game.renderer.capabilities.isCreativeMode) {
 				s = UpdateInfo.translate(LiteralStrings.literals[313],
 						new Object[0]);
 				k = 16736352;
@@ -96,12 +96,12 @@ public final class NameEditScreen extends BaseScreen implements PacketHandler {
 	}
 
 	@Override
-	public final void initGui() {
-		super.initGui();
+	public final void initWidgets() {
+		super.initWidgets();
 		
 		Keyboard.enableRepeatEvents(true);
-		int j = (this.screenWidth - this.xSize) / 2;
-		int k = (this.screenHeight - this.ySize) / 2;
+		int j = (this.width - this.xSize) / 2;
+		int k = (this.height - this.ySize) / 2;
 		this.nameField = new TextField2(this.fontRenderer, j + 62, k + 24, 103,
 				12);
 		(this.nameField).enabledColor = -1;
@@ -115,33 +115,33 @@ public final class NameEditScreen extends BaseScreen implements PacketHandler {
 	}
 
 	@Override
-	public final void onGuiClosed() {
-		super.onGuiClosed();
+	public final void onClose() {
+		super.onClose();
 		Keyboard.enableRepeatEvents(false);
 		this.container.removeListener(this);
 	}
 
 	@Override
-	public final void keyTyped(char c, int i) {
+	public final void handleCharTyped(char c, int i) {
 		// Each key the field consumes sends the name at once. Other keys go to the base screen.
-		if(this.nameField.keyTyped(c, i))
+		if(this.nameField.textboxKeyTyped(c, i))
 			this.submitName();
 		else
-			super.keyTyped(c, i);
+			super.handleCharTyped(c, i);
 	}
 
 	@Override
-	public final void mouseClicked(int i, int j, int k) {
-		super.mouseClicked(i, j, k);
+	public final void handleMousePress(int i, int j, int k) {
+		super.handleMousePress(i, j, k);
 		this.nameField.mouseClicked(i, j, k);
 	}
 
 	@Override
-	public final void drawBackgroundLayer(float f, int i, int j) {
+	public final void drawBackground(float f, int i, int j) {
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		this.client.handler.bindTexture(backgroundTexture);
-		int k = (this.screenWidth - this.xSize) / 2;
-		int l = (this.screenHeight - this.ySize) / 2;
+		this.game.handler.bindTexture(backgroundTexture);
+		int k = (this.width - this.xSize) / 2;
+		int l = (this.height - this.ySize) / 2;
 		this.drawTexturedModalRect(k, l, 0.0F, 0.0F, this.xSize, this.ySize);
 		// The bar's texture row is ySize when slot 0 holds an item and ySize + 16 when it is
 		// empty.
@@ -165,8 +165,8 @@ public final class NameEditScreen extends BaseScreen implements PacketHandler {
 	}
 
 	@Override
-	public final void drawScreen(int i, int j, float f) {
-		super.drawScreen(i, j, f);
+	public final void renderWidgets(int i, int j, float f) {
+		super.renderWidgets(i, j, f);
 		GL11.glDisable(2896);
 		GL11.glDisable(3042);
 		this.nameField.drawTextBox();
@@ -187,7 +187,7 @@ public final class NameEditScreen extends BaseScreen implements PacketHandler {
 
 		this.nameContainer.updateItemName(s);
 		// The payload is the UTF-8 bytes of the name.
-		this.client.renderer.connection.sendPacket(new OutboundPacket(LiteralStrings.literals[314],
+		this.game.renderer.connection.sendPacket(new OutboundPacket(LiteralStrings.literals[314],
 			s.getBytes(Charsets.UTF_8)));
 
 	}

@@ -27,7 +27,7 @@ public class NameIndexMap extends ObjectRegistry3 implements IndexLookup {
    }
 
    @Override
-   public final Map createMap() {
+   public final Map createEntryMap() {
       return HashBiMap.create();
    }
 
@@ -65,7 +65,7 @@ public class NameIndexMap extends ObjectRegistry3 implements IndexLookup {
       }
 
       table.entries.set(index, value);
-      this.register(qualify(name), value);
+      this.write(qualify(name), value);
    }
 
    public Object getByIndex(int index) {
@@ -78,7 +78,7 @@ public class NameIndexMap extends ObjectRegistry3 implements IndexLookup {
    }
 
    public NameIndexMap() {
-      // Live inverse view of the BiMap from createMap; the superclass must have filled entries
+      // Live inverse view of the BiMap from createEntryMap; the superclass must have filled entries
       // before this runs.
       this.inverse = ((BiMap)this.entries).inverse();
    }

@@ -9,19 +9,19 @@ public class NameListPacket extends BasePacket2
     private PacketListener handler;
 
     @Override
-    public final void handlePacket(PacketHandler stream)
+    public final void accept(Visitor3 stream)
     {
-        ((PlayHandler)stream).visit(this);
+        ((Visitor)stream).visit(this);
     }
 
     public UUID uuid;
     private ConnectionState state;
     private ProtocolInfo protocol;
     public List<String>       names;
-    private PacketCodec codec;
+    private BasePacket2 codec;
     
     @Override
-    public final void writePacket(PacketBuffer stream)
+    public final void write(PacketBuffer stream)
     {
         stream.writeUUID(this.uuid);
         // Layout is uuid, VarInt count, then that many strings; readPacket must keep this order.
@@ -34,7 +34,7 @@ public class NameListPacket extends BasePacket2
     }
 
     @Override
-    public final void readPacket(PacketBuffer stream)
+    public final void read(PacketBuffer stream)
     {
         this.uuid = stream.readUUID();
         int num = stream.readVarInt();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamedBlockType extends BiomeGenBase {
+public final class NamedBlockType extends Opcode {
     public NamedBlockType(int id, String name) {
         super(id, name);
     }

@@ -56,6 +56,6 @@ public final class NamedByteArrayTag extends Packet
     @Override
     public final void handlePacket(PacketHandler handler)
     {
-        ((ConsoleVisitor)handler).visit(this);
+        ((ElementVisitor)handler).visit(this);
     }
 }

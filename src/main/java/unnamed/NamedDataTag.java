@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NamedDataTag extends PacketCodec
+public class NamedDataTag extends BasePacket2
 {
 	public String label;
 	public long count;

@@ -10,20 +10,20 @@ public class NamedFlagPacket extends BasePacket2 {
      * out misaligned.
      */
     @Override
-    public final void readServer(PacketBuffer buf) {
+    public final void read(PacketBuffer buf) {
         this.name = buf.readString();
         this.flag = buf.buffer.readBoolean();
     }
 
     @Override
-    public final void writeServer(PacketBuffer buf) {
+    public final void write(PacketBuffer buf) {
         buf.writeString(this.name);
         buf.buffer.writeBoolean(this.flag);
     }
 
     @Override
     public final void accept(Visitor3 handler) {
-        ((ServerPacketVisitor) handler).visit(this);
+        ((Visitor) handler).visit(this);
     }
 
     private ResourceProvider provider;

@@ -25,6 +25,6 @@ public class NamedItem2 implements ChannelKey {
   public NamedItem2(String name) {
     this.name = name;
     // Every instance registers itself in the map under its name when built.
-    map.put(name, this);
+    registry.put(name, this);
   }
 }

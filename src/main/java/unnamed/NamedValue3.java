@@ -3,7 +3,7 @@ package unnamed;
 public final class NamedValue3 {
    private Angles kind;
    private String description;
-   private FormattedMessageException owner;
+   private CommandException2 owner;
    private ClassLoaderHolder extra;
    private RoomPiece4 tag;
    private String text;

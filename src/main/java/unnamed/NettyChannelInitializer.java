@@ -36,6 +36,6 @@ public final class NettyChannelInitializer extends ChannelInitializer
 		// Inbound data passes the timeout, the frame decoder, the packet decoder and then the
 		// handler. Outbound data runs in reverse, through the packet encoder and then the frame
 		// encoder. The timeout fires after 20 seconds without reads.
-		channel.pipeline().addLast(ConstantStrings.strings[745], new ReadTimeoutHandler(20)).addLast(StringTable2.strings[948], new VarIntFrameDecoder()).addLast(StringTable2.strings[950], new PacketDecoder(ConnectionHandler.serializer)).addLast(ConstantStrings.strings[746], new FrameEncoder()).addLast(StringTable2.strings[946], new PacketEncoder(ConnectionHandler.serializer)).addLast(ConstantStrings.strings[747], handler);
+		channel.pipeline().addLast(ConstantStrings.strings[745], new ReadTimeoutHandler(20)).addLast(StringTable2.strings[948], new VarIntFrameDecoder()).addLast(StringTable2.strings[950], new PacketDecoder(ConnectionHandler.serializer)).addLast(ConstantStrings.strings[746], new FrameEncoder()).addLast(StringTable2.strings[946], new NettyPacketEncoder(ConnectionHandler.serializer)).addLast(ConstantStrings.strings[747], handler);
     }
 }

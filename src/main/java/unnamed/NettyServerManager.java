@@ -39,7 +39,7 @@ public class NettyServerManager {
         synchronized(this.channels) {
             // Blocks until the in-process bind finishes, so a failure surfaces here; the address
             // is returned because LocalAddress.ANY chooses it.
-            future = new ServerBootstrap().channel(LocalServerChannel.class).childHandler(new LocalChannelInitializer(this)).group(NettyServerManager.eventLoopGroup).localAddress(LocalAddress.ANY).bind().syncUninterruptibly();
+            future = new ServerBootstrap().channel(LocalServerChannel.class).childHandler(new NetworkChannelInitializer(this)).group(NettyServerManager.eventLoopGroup).localAddress(LocalAddress.ANY).bind().syncUninterruptibly();
             this.channels.add(future);
         }
         return future.channel().localAddress();
@@ -64,18 +64,18 @@ public class NettyServerManager {
         synchronized(this.clients) {
             Iterator iterator = this.clients.iterator();
             while(iterator.hasNext()) {
-                NetworkConnection connection = (NetworkConnection)iterator.next();
+                ConnectionHandler connection = (ConnectionHandler)iterator.next();
                 // Closed connections are dropped here, and the listener hears once, with the
                 // stored reason or a default message.
                 if(!connection.isChannelOpen()) {
                     iterator.remove();
                     if(connection.terminationReason != null) {
-                        ConnectionListener listener = connection.packetListener;
-                        listener.onDisconnect(connection.terminationReason);
+                        PacketHandler listener = connection.packetListener;
+                        listener.onItemChanged(connection.terminationReason);
                         continue;
                     }
                     if(connection.packetListener != null) {
-                        connection.packetListener.onDisconnect(new TextMessage(NetworkStrings.values[275]));
+                        connection.packetListener.onItemChanged(new NamedNode(NetworkStrings.values[275]));
                     }
                     continue;
                 }
@@ -86,13 +86,13 @@ public class NettyServerManager {
                     // instead sent a disconnect, and auto-read stops so no more packets are
                     // processed before the close.
                     if(connection.isLocalChannel()) {
-                        ErrorReport report = ErrorReport.create(e, NetworkStrings.values[276]);
-                        ErrorReportSection section = report.addCategory(NetworkStrings.values[277], 1);
+                        CrashReport report = CrashReport.makeCrashReport(e, NetworkStrings.values[276]);
+                        DebugTrace section = report.addCategory(NetworkStrings.values[277], 1);
                         section.addDetail(CrashReportStrings.values[886], new ConnectionDetailsProvider(this, connection));
-                        throw new ReportedErrorException(report);
+                        throw new ReportedException(report);
                     }
                     logger.warn(new StringBuilder().append(NetworkStrings.values[278]).append(connection.remoteAddress).toString(), e);
-                    TextMessage message = new TextMessage(NetworkStrings.values[279]);
+                    NamedNode message = new NamedNode(NetworkStrings.values[279]);
                     connection.sendPacket(new DisconnectPacket(message), new DisconnectCloseListener(this, connection, message));
                     connection.disableAutoRead();
                 }

@@ -17,8 +17,8 @@ public final class NetworkChannelInitializer extends ChannelInitializer {
     */
    public final void initChannel(Channel ch) {
       ConnectionHandler handler = new ConnectionHandler(false);
-      handler.setListener(new StateChangeHandler(NettyServerManager.getGameState(this.networkThread), handler));
-      NettyServerManager.getNetworkHandlers(this.networkThread).add(handler);
+      handler.setListener(new StateChangeHandler(NettyServerManager.getHandler(this.networkThread), handler));
+      NettyServerManager.getClients(this.networkThread).add(handler);
       ch.pipeline().addLast(ConstantStrings.strings[747], handler);
    }
 }

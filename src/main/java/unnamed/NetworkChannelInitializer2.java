@@ -34,13 +34,13 @@ public final class NetworkChannelInitializer2 extends ChannelInitializer {
          .addLast(StringPool.strings[394], new LegacyPingHandler(this.owner))
          .addLast(StringTable2.strings[948], new VarIntFrameDecoder())
          .addLast(StringTable2.strings[950], new PacketDecoder(ConnectionHandler.serializer))
-         .addLast(ConstantStrings.strings[746], new PacketSplitter())
-         .addLast(StringTable2.strings[946], new PacketEncoder(ConnectionHandler.serializer));
+         .addLast(ConstantStrings.strings[746], new FrameEncoder())
+         .addLast(StringTable2.strings[946], new NettyPacketEncoder(ConnectionHandler.serializer));
       // The connection joins the owner's client list and then goes last in the pipeline, so it
       // receives fully decoded packets.
       ConnectionHandler connection = new ConnectionHandler(false);
       NettyServerManager.getClients(this.owner).add(connection);
       channel.pipeline().addLast(ConstantStrings.strings[747], connection);
-      connection.setHandler(new ProtocolStateHandler(NettyServerManager.getHandler(this.owner), connection));
+      connection.setHandler(new PacketStateHandler(NettyServerManager.getHandler(this.owner), connection));
    }
 }

@@ -6,11 +6,11 @@ package unnamed;
 public class NoOpHandler extends AbstractPacket2 {
 
 	@Override
-	public final void writeServer(final PacketBuffer2 buffer) {
+	public final void writeServer(final PacketBuffer buffer) {
 	}
 
 	@Override
-	public final void readServer(final PacketBuffer2 buffer) {
+	public final void readServer(final PacketBuffer buffer) {
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package unnamed;
 public final class NoteBlock extends AbstractBlock {
 
     @Override
-    public final boolean randomTick(final World world, final int x, final int y, final int z, final AbstractPlayer player, final int face, final float sideX, final float sideY, final float sideZ) {
+    public final boolean onBlockActivated(final World world, final int x, final int y, final int z, final AbstractPlayer player, final int face, final float sideX, final float sideY, final float sideZ) {
         // The client reports success without changing anything; the value only advances on the
         // server.
         if (world.isClientSide) return true;
@@ -25,7 +25,7 @@ public final class NoteBlock extends AbstractBlock {
 
     public NoteBlock() {
         super(Block2.material);
-        this.aggressive = Opcode.boolOpcode;
+        this.parent = Opcode.boolOpcode;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class NoteBlock extends AbstractBlock {
     }
 
     @Override
-    public final void neighborChanged(final World world, final int x, final int y, final int z, final AbstractPlayer block) {
+    public final void onEntityCollidedAt(final World world, final int x, final int y, final int z, final AbstractPlayer block) {
         if (!world.isClientSide) {
             DepthLimitedRule noteblocktileentity = (DepthLimitedRule) world.getPendingTick(x, y, z);
 

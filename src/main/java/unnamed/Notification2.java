@@ -84,7 +84,7 @@ public final class Notification2 {
          Launcher launcher;
          StyleNode hudMode;
          // Remaining time is shown in seconds, so 2500 ms is passed as 2.5.
-         String text = String.format(AttributeStrings.strings[683] + (hudMode = (launcher = Launcher.getInstance()).EventBus.ServiceRegistry2.hudVisibleSetting).label + StringTable5.strings[100], remaining / 1000.0D);
+         String text = String.format(AttributeStrings.strings[683] + (hudMode = (launcher = Launcher.getInstance()).modules.ServiceRegistry2.hudVisibleSetting).label + StringTable5.strings[100], remaining / 1000.0D);
          FontRenderer4 font = Launcher.getInstance().fontRenderer;
          double textX = x + 17.0F - Launcher.getInstance().fontRenderer.getWidth(text) / 2.0F;
          // translucent black shadow, then white text

@@ -38,14 +38,14 @@ public final class NotificationOverlay {
                 float rowY = nextY[0];
                 int highlighted = 0;
                 if (highlighted != 0) {
-                    QuadRenderer.drawBox(x, rowY, x + 110.0F, rowY + 18.0F, -11493284, -10176146, -11164318);
+                    Draw.drawBox(x, rowY, x + 110.0F, rowY + 18.0F, -11493284, -10176146, -11164318);
                 } else {
-                    QuadRenderer.drawBox(x, rowY, x + 110.0F, rowY + 18.0F, -1356454362, -1355664846, -1356191190);
+                    Draw.drawBox(x, rowY, x + 110.0F, rowY + 18.0F, -1356454362, -1355664846, -1356191190);
                 }
 
                 // Resets the GL color to opaque white so the icon is not tinted.
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-                QuadRenderer.drawIcon(Launcher.getInstance().getIcon(name), 7.0F, x + 2.0F, rowY + 2.0F);
+                Draw.drawIcon(Launcher.getInstance().getIcon(name), 7.0F, x + 2.0F, rowY + 2.0F);
                 this.gameState.fontRenderer.drawString(name, x + 22.0F, rowY + 4.0F, -1);
                 nextY[0] += 20.0F;
             });
@@ -78,7 +78,7 @@ public final class NotificationOverlay {
         new ResourceLocation(StringTable.strings[493]);
         // The map exists before the handlers are registered, so they never see it null.
         this.expiryTimes = new HashMap<>();
-        Launcher.getInstance().serviceRegistry.register(ValueHolder.class, this::renderEntries);
-        Launcher.getInstance().serviceRegistry.register(EntityHolder2.class, this::removeExpired);
+        Launcher.getInstance().serviceRegistry.subscribe(ValueHolder.class, this::renderEntries);
+        Launcher.getInstance().serviceRegistry.subscribe(EntityHolder2.class, this::removeExpired);
     }
 }

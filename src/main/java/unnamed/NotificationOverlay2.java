@@ -15,7 +15,7 @@ public final class NotificationOverlay2 extends Widget2 {
 			// Every geometry value below is measured leftwards from this right edge, which sits 5
 			// px inside the screen width.
 			final int rightSideX = zoom.width - 5;
-			final TextRenderer font = Launcher.getInstance().chunkLoader;
+			final FontRenderer4 font = Launcher.getInstance().fontRenderer;
 			final float textW = font.getStringWidth(notification.entryName);
 			// Icon entries reserve 20 px more than plain ones for the texture, e.g. textW 80 gives
 			// 90 for PLAIN and 110 otherwise.
@@ -36,7 +36,7 @@ public final class NotificationOverlay2 extends Widget2 {
 				}
 			}
 			// update the timer
-			long timerWidth = notification.size - (notification.startTime + notification.size - System.currentTimeMillis());
+			long timerWidth = notification.size - (notification.timestamp + notification.size - System.currentTimeMillis());
 			if (timerWidth > notification.size) {
 				timerWidth = notification.size;
 			}
@@ -54,7 +54,7 @@ public final class NotificationOverlay2 extends Widget2 {
 	}
 
 	public final void addNotification(String type, String message, long time) {
-		final ZoomScaler res = new ZoomScaler(defaults, defaults.defaultWidth, defaults.defaultHeight);
+		final ZoomScaler res = new ZoomScaler(this.game, this.game.displayWidth, this.game.displayHeight);
 		// Every notification stays visible for at least 2000 ms.
 		if (time < 2000L) {
 			time = 2000L;
@@ -120,7 +120,7 @@ public final class NotificationOverlay2 extends Widget2 {
 					notification.localHeaderOffset = -1;
 				}
 			}
-			if (notification.startTime + notification.size - System.currentTimeMillis() <= 0L) {
+			if (notification.timestamp + notification.size - System.currentTimeMillis() <= 0L) {
 				// let the entries above the expired one move into its place
 				int writeOffset = notification.dataOffset;
 				// Each entry above the expired one takes the previous position of the entry below

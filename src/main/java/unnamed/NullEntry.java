@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class NullEntry extends AbstractEntry {
+public final class NullEntry extends NamedBlock {
 
     private Tile sourceTile;
     private ModelCube sourceItem;
@@ -13,18 +13,18 @@ public final class NullEntry extends AbstractEntry {
     }
 
     @Override
-    public final boolean isFull() {
+    public final boolean renderAsNormalBlock() {
         return false;
     }
 
     public NullEntry(Block2 tag, boolean local) {
         super(LiteralStrings.literals[18], tag, local);
         // Marks the entry with the null opcode as its source.
-        this.source = Opcode.nullOpcode;
+        this.parent = Opcode.nullOpcode;
     }
 
     @Override
-    public final boolean isEmpty() {
+    public final boolean canSilkHarvest() {
         // Always reports empty and never full, whatever the tag.
         return true;
     }

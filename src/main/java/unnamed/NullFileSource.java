@@ -29,7 +29,7 @@ implements ImageCache {
     }
 
     @Override
-    public final Listener4 loadImage(ChunkProvider2 image) {
+    public final Listener4 loadImage(WorldProvider image) {
         return null;
     }
 

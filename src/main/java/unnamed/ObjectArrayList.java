@@ -187,7 +187,6 @@ RandomAccess {
         ++this.size;
     }
 
-    @Override
     public boolean valueEquals(Object object, Object object2) {
         if (object == null) {
             return object2 == null;
@@ -213,13 +212,13 @@ RandomAccess {
     }
 
     @Override
-    public ListCursor getItem(int n) {
-        this.checkElementIndex(n);
-        return new ListBackedIterator(this, n);
+    public ListCursor listCursor(int n) {
+        this.checkPositionIndex(n);
+        return new IndexedListIterator(this, n);
     }
 
     @Override
     public ListIterator listIterator(int n) {
-        return this.getItem(n);
+        return this.listCursor(n);
     }
 }

@@ -10,7 +10,7 @@ public final class ObjectRegistry {
 	private MenuEntry blockIndex;
 	private PairKey chunkIndex;
 	private ProfileSample tileIndex;
-	private Widget3 entityIndex;
+	private ButtonBase entityIndex;
 	private StructureBoundingBox boundsIndex;
 	/**
 	 * Keyed by string; the concurrent map type allows access from several threads without external

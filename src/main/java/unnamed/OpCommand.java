@@ -5,7 +5,7 @@ import com.mojang.authlib.GameProfile;
 import java.util.Iterator;
 import java.util.List;
 
-public final class OpCommand extends AbstractCommand
+public final class OpCommand extends AbstractArgumentParser
 {
     private ItemHolder profileRegistry;
     private ProfileLookup lookup;
@@ -29,7 +29,7 @@ public final class OpCommand extends AbstractCommand
     public final void execute(final CommandSender commandSender, final String[] array) {
         // Exactly one non-empty name is required; anything else reports the usage text.
         if (array.length != 1 || array[0].length() <= 0) {
-            throw new FormattedMessageException(CommonStrings.literals[360]);
+            throw new CommandException2(CommonStrings.literals[360]);
         }
         final CachedProfile instance = CachedProfile.getInstance();
         final GameProfileStore store = instance.pendingTask.lookup;

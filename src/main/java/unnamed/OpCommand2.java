@@ -4,7 +4,7 @@ import com.mojang.authlib.GameProfile;
 
 import java.util.List;
 
-public final class OpCommand2 extends AbstractCommand {
+public final class OpCommand2 extends AbstractArgumentParser {
    private ProfileLookup profileLookup;
    private CpsCounterOverlay overlay;
    private StubIterator2 iterator;
@@ -19,7 +19,7 @@ public final class OpCommand2 extends AbstractCommand {
       PlayerList2 playerList;
       boolean allowed;
       check: {
-         if ((playerList = ClientCacheWorker.getInstance().profileCache).profileCache.enabled
+         if ((playerList = ClientCacheWorker.getInstance().profileCache).bannedPlayers.enabled
             && super.isSenderAllowed(sender)) {
             allowed = true;
             break check;
@@ -38,21 +38,21 @@ public final class OpCommand2 extends AbstractCommand {
          ClientCacheWorker worker = ClientCacheWorker.getInstance();
          GameProfile profile;
          // A name with no profile in the cache storage fails before anything is added.
-         if ((profile = worker.cacheStorage.lookupProfile(args[0])) == null) {
+         if ((profile = worker.cacheStorage.getProfile(args[0])) == null) {
             throw new CommandException(CommandMessages.stringTable[186], new Object[]{args[0]});
          } else {
             String reason = null;
             // Everything from the second argument on is parsed as the optional reason; with one
             // argument the reason stays null.
             if (args.length >= 2) {
-               reason = parseArgsOptional(sender, args, 1, false).getValue();
+               reason = parseArgsOptional(sender, args, 1, false).getText();
             }
 
             CachedProfile entry = new CachedProfile(profile, null, sender.getName(), null, reason);
-            worker.profileCache.profileCache.add(entry);
-            OnlinePlayer player;
+            worker.profileCache.bannedPlayers.add(entry);
+            ServerPlayer player;
             // Only a player currently online under that name is notified.
-            if ((player = worker.profileCache.get(args[0])) != null) {
+            if ((player = worker.profileCache.getPlayerByName(args[0])) != null) {
                player.netHandler.sendMessage(CommandMessages.stringTable[187]);
             }
 

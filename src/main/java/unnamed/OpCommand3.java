@@ -12,7 +12,7 @@ public final class OpCommand3 extends AbstractArgumentParser {
 		// The command is offered only while playerList settings are enabled; otherwise the
 		// superclass check is skipped.
 		final ClientCacheWorker instance;
-		final PlayerList2 playerList = (instance = ClientCacheWorker.getInstance()).playerList;
+		final PlayerList2 playerList = (instance = ClientCacheWorker.getInstance()).profileCache;
 		final PlayerSettings settings;
 		if ((settings = playerList.settings).enabled) {
 			return super.isSenderAllowed(sender);
@@ -30,7 +30,7 @@ public final class OpCommand3 extends AbstractArgumentParser {
 		// Only the first argument completes, against the stored names; other positions return
 		// null.
 		if (args.length == 1) {
-			return getMatchingCompletions(args, ClientCacheWorker.getInstance().playerList.settings.getNames());
+			return completeIterable(args, ClientCacheWorker.getInstance().profileCache.settings.getNames());
 		}
 		return null;
 	}
@@ -44,7 +44,7 @@ public final class OpCommand3 extends AbstractArgumentParser {
 		final Matcher matcher;
 		if ((matcher = PlayerCommand.argumentPattern.matcher(array[0])).matches()) {
 			final ClientCacheWorker instance;
-			(instance = ClientCacheWorker.getInstance()).playerList.settings.setProfile(array[0]);
+			(instance = ClientCacheWorker.getInstance()).profileCache.settings.setProfile(array[0]);
 			this.sendMessage(sender, this, StringTable4.strings[802], new Object[] { array[0] });
 			return;
 		}

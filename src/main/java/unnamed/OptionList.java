@@ -7,7 +7,7 @@ import java.util.Collections;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-public final class OptionList extends AbstractListWidget
+public final class OptionList extends ScrollableList3
 {
 
 	private SettingsScreen settingsScreen;

@@ -23,7 +23,7 @@ public final void initWidgets() {
 
 	for(int ptr = 0; ptr < OPTION_SLOTS.length; ++ptr) {
 		OptionType option = OPTION_SLOTS[ptr];
-		if (option.slider) {
+		if (option.isFloat) {
 			float value;
 			// A negative value is shown as the maximum.
 			if ((value = this.options.getFloatValue(option)) < 0.0F) {
@@ -36,7 +36,7 @@ public final void initWidgets() {
 		} else {
             // The id is the option's ordinal, so it must stay below 100 to be cycled and must
             // never equal 200.
-            WidgetPanel button = new WidgetPanel(option.ordinal(), this.width / 2 - 155 + i % 2 * 160, this.height / 6 + 24 * (i >> 1), option, this.options.getDisplayString(option));
+            OptionButton button = new OptionButton(option.ordinal(), this.width / 2 - 155 + i % 2 * 160, this.height / 6 + 24 * (i >> 1), option, this.options.getDisplayString(option));
             this.widgets.add(button);
 		}
 
@@ -59,9 +59,9 @@ public final void renderWidgets(int mouseX, int mouseY, float partialTicks) {
 @Override
 public final void onWidgetAdded(MenuButton button) {
 	if (button.enabled) {
-		if (button.buttonId < 100 && button instanceof WidgetPanel) {
-			WidgetPanel optionButton = (WidgetPanel)button;
-			this.options.cycle(optionButton.owner);
+		if (button.buttonId < 100 && button instanceof OptionButton) {
+			OptionButton optionButton = (OptionButton)button;
+			this.options.cycle(optionButton.option);
 			// The label is refreshed after cycling, by mapping the id back to its option.
 			button.displayString = this.options.getDisplayString(OptionType.fromId(button.buttonId));
 		}

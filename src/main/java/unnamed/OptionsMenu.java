@@ -27,25 +27,25 @@ public final class OptionsMenu extends DepthClearScreen {
 		if(!button.enabled)
 			return;
 		
-		WidgetPanel panel;
+		OptionButton panel;
 		// Ids below 100 are option panels; ids 101 and 200 are plain buttons handled further down.
-		if(button.buttonId < 100 && button instanceof WidgetPanel) {
-			settings.toggle((panel = (WidgetPanel)button).owner);
+		if(button.buttonId < 100 && button instanceof OptionButton) {
+			settings.toggle((panel = (OptionButton)button).option);
 			button.displayString = settings.format(SettingKey.byId(button.buttonId));
 			
 			// Toggling one option can change which others are usable, so every panel's enabled
 			// state is recomputed. These rules must match the ones in initWidgets.
 			for(Object element : this.widgets) {
 				MenuButton button1;
-				if(element instanceof WidgetPanel) {
-					panel = (WidgetPanel)element;
-					if(!panel.owner.equals(SettingKey.OPTION_1))
+				if(element instanceof OptionButton) {
+					panel = (OptionButton)element;
+					if(!panel.option.equals(SettingKey.OPTION_1))
 						panel.enabled = settings.debug;
 					
-					if(panel.owner == SettingKey.OPTION_7
-						|| panel.owner == SettingKey.OPTION_6)
+					if(panel.option == SettingKey.OPTION_7
+						|| panel.option == SettingKey.OPTION_6)
 						panel.enabled = panel.enabled && settings.music;
-					else if(panel.owner.equals(SettingKey.OPTION_8))
+					else if(panel.option.equals(SettingKey.OPTION_8))
 						panel.enabled = panel.enabled && (settings.invertMouse || settings.sound);
 				} else if(element instanceof MenuButton && (button1 = (MenuButton)element).buttonId == 101) {
 					button1.enabled = settings.debug;
@@ -85,7 +85,7 @@ public final class OptionsMenu extends DepthClearScreen {
 			SettingKey ke = options[i1];
 			// Two columns, 160 apart: even indices on the left, odd on the right, with rows 24
 			// apart. For example, i1 = 5 goes in the right column at height/6 + 48.
-			this.widgets.add(new WidgetPanel(ke.ordinal(),
+			this.widgets.add(new OptionButton(ke.ordinal(),
 					this.width / 2 - 155 + i1 % 2 * 160,
 					this.height / 6 + 24 * (i1 >> 1), ke, settings.format(ke)));
 		}
@@ -93,15 +93,15 @@ public final class OptionsMenu extends DepthClearScreen {
 		// OPTION_1 keeps its default state. Every other panel needs debug, OPTION_6 and OPTION_7
 		// also need music, and OPTION_8 also needs invertMouse or sound.
 		for(Object element : this.widgets) {
-			if(element instanceof WidgetPanel) {
-				WidgetPanel widgetPanel = (WidgetPanel)element;
-				if(!widgetPanel.owner.equals(SettingKey.OPTION_1))
+			if(element instanceof OptionButton) {
+				OptionButton widgetPanel = (OptionButton)element;
+				if(!widgetPanel.option.equals(SettingKey.OPTION_1))
 					widgetPanel.enabled = settings.debug;
 				
-				if(widgetPanel.owner.equals(SettingKey.OPTION_7)
-					|| widgetPanel.owner.equals(SettingKey.OPTION_6))
+				if(widgetPanel.option.equals(SettingKey.OPTION_7)
+					|| widgetPanel.option.equals(SettingKey.OPTION_6))
 					widgetPanel.enabled = widgetPanel.enabled && settings.music;
-				else if(widgetPanel.owner.equals(SettingKey.OPTION_8))
+				else if(widgetPanel.option.equals(SettingKey.OPTION_8))
 					widgetPanel.enabled = widgetPanel.enabled && (settings.invertMouse || settings.sound);
 			}
 		}

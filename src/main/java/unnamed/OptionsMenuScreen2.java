@@ -131,7 +131,7 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
 
         // This option is locked while a world is loaded and its chunk provider is ready. Its label
         // is rebuilt from translated parts.
-        if ((option == RenderStateInstance.BUTTON) && (this.game.world != null) && (this.game.world.chunkProvider.isReady())) {
+        if ((option == RenderStateInstance.BUTTON) && (this.game.world != null) && (this.game.world.chunkProvider.isEmpty())) {
           optionbutton.enabled = false;
           optionbutton.displayString = (UpdateInfo.translate(FallbackStrings.stringTable[788], new Object[0]) + LocalizedStrings.strings[98] + UpdateInfo.translate(FallbackStrings.stringTable[789], new Object[0]));
         }

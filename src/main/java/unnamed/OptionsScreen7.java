@@ -135,7 +135,7 @@ public final class OptionsScreen7 extends DepthClearScreen {
         {
         	// Widget i is option i; other methods index widgets by option index, so these must be
         	// added before any other widget.
-        	widgets.add(new WidgetPanel(i1, topOffset + (i1 % 2 * 160), height / 6 + (3 * (i1 >> 1) * 8), 70, 20, optionList.getLabel(i1)));
+        	widgets.add(new OptionButton(i1, topOffset + (i1 % 2 * 160), height / 6 + (3 * (i1 >> 1) * 8), 70, 20, optionList.getLabel(i1)));
         }
 
         widgets.add(new MenuButton(200, width / 2 - 100, height / 6 + 168, Angles.translate(LocalizedStrings.entries[821])));

@@ -11,6 +11,6 @@ public final class OptionsScreen8 extends GuardedAction {
      * Always built with the default action kind.
      */
     public OptionsScreen8() {
-        super(ActionKind.DEFAULT);
+        super(ActionContext.DEFAULT);
     }
 }

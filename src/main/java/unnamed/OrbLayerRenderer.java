@@ -52,7 +52,7 @@ public final class OrbLayerRenderer extends AbstractWidget {
     }
 
     @Override
-    public final void drawScreen(final float orbY, final float scrollRatio, final boolean isEffect) {
+    public final void render(final float orbY, final float scrollRatio, final boolean isEffect) {
         GL11.glPushMatrix();
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         Draw.draw(this.lifeTicks, this.scaleFactor, this.aggressive, this.widthValue, this.heightValue);

@@ -12,7 +12,7 @@ public final class OreBlock extends Block
     }
 
     @Override
-    public int quantityDroppedWithBonus(int fortune, Random random)
+    public int getQuantityDroppedWithBonus(int fortune, Random random)
     {
         // The fortune bonus applies only when the drop differs from the block itself.
         if (fortune > 0 && Actor.idOf(this) != getItemDropped(0, random, fortune))

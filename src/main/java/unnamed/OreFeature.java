@@ -8,7 +8,7 @@ import java.util.Random;
 public final class OreFeature extends WorldGenerator
 {
    private WeightedItemStack[] oreStates;
-   private PacketCodec targetFilter;
+   private BasePacket2 targetFilter;
    private AnimatedTexture biomeBlock;
    private SingletonHolder2 featureSize;
    private SignBlockEntity rarity;

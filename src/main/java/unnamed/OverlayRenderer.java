@@ -69,7 +69,7 @@ public final class OverlayRenderer extends Renderer
         super.renderOverlay(livingentity, f);
         // The layer is drawn only when the config and the option are both on, and only for
         // AbstractSkinPlayer.
-        if(Config2.isConfigEnabled() && ((Boolean)Launcher.getInstance().rotator.optionNode.content).booleanValue() && (livingentity instanceof AbstractSkinPlayer))
+        if(Config2.isConfigEnabled() && ((Boolean)Launcher.getInstance().settings.optionNode.content).booleanValue() && (livingentity instanceof AbstractSkinPlayer))
         {
             AbstractSkinPlayer entityplayer = (AbstractSkinPlayer)livingentity;
             // Resets the colour to white so the layer is not tinted by earlier draws.

@@ -22,7 +22,7 @@ public final class OverlayRenderer2 {
 
     private ItemListOverlay overlay;
 
-    public static void drawBoundingBox(BoxShape box, double x, double y, double z) {
+    public static void drawBoundingBox(Frustum box, double x, double y, double z) {
         box.setPosition(x, y, z);
     }
 
@@ -55,7 +55,7 @@ public final class OverlayRenderer2 {
         return true;
     }
 
-    public static void renderBloomPass(Renderable renderer, float partialTicks, int pass) {
+    public static void renderBloomPass(CameraController2 renderer, float partialTicks, int pass) {
         // Runs only outside the bloom pass and only when fast rendering is off.
         if (!RenderConfig.bloomActive && !RenderConfig.isFastRender()) {
             RenderConfig.beginRenderPass();
@@ -73,7 +73,7 @@ public final class OverlayRenderer2 {
      * layer and entity pass, and then mipmaps. Afterwards it restores the previous framebuffer,
      * viewport, GUI scale and matrices.
      */
-    public static void renderWithBloom(Renderable renderer, float partialTicks) {
+    public static void renderWithBloom(CameraController2 renderer, float partialTicks) {
         if (RenderConfig.qualityLevel > 0)
             if (--RenderConfig.pauseCounter <= 0) {
                 GameClient display;
@@ -101,7 +101,7 @@ public final class OverlayRenderer2 {
                 RenderConfig.setDrawBuffer(30);
                 display.chartModel.setStage(FallbackStrings.stringTable[199]);
                 Launcher client;
-                renderer.applyCameraTransform(partialTicks, 2, (client = Launcher.getInstance()).pendingTask.fullscreen.renderSource);
+                renderer.renderEye(partialTicks, 2, (client = Launcher.getInstance()).settings.fullscreen.renderSource);
                 RenderConfig.setPartialTicks(partialTicks);
                 ViewTracker.update(display.viewEntity);
                 RenderConfig.beginSection(FallbackStrings.stringTable[199]);
@@ -124,9 +124,9 @@ public final class OverlayRenderer2 {
                 GL11.glClear((RenderConfig.targetCount != 0) ? 16640 : 256);
                 RenderConfig.beginSection(ModeStrings.strings[595]);
                 display.chartModel.setStage(FallbackStrings.stringTable[203]);
-                FramebufferHandle framebuffer = FramebufferSource.getFramebuffer();
+                Frustum2 framebuffer = FramebufferSource.getFramebuffer();
                 display.chartModel.setStage(FallbackStrings.stringTable[204]);
-                BoxShape box = new BoxShape(framebuffer);
+                Frustum box = new Frustum(framebuffer);
 
                 LivingEntity bounds;
                 // Interpolates between the previous and current position: start 10, end 12 and
@@ -306,7 +306,7 @@ public final class OverlayRenderer2 {
      * Runs only outside the bloom pass and when shouldSkipPass returns false. The view is always
      * rendered with pass 2, whatever pass is given.
      */
-    public static void renderNoDepth(Renderable renderer, float partialTicks, int pass) {
+    public static void renderNoDepth(CameraController2 renderer, float partialTicks, int pass) {
         boolean skipped;
         if (!RenderConfig.bloomActive && !(skipped = RenderConfig.shouldSkipPass())) {
             RenderConfig.beginRenderPass();
@@ -320,7 +320,7 @@ public final class OverlayRenderer2 {
         }
     }
 
-    public static void renderDepthOnly(Renderable renderer, float partialTicks, int pass) {
+    public static void renderDepthOnly(CameraController2 renderer, float partialTicks, int pass) {
         // Does nothing while the bloom pass is active.
         if (!RenderConfig.bloomActive) {
             RenderConfig.prepareDepthPass();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public final class OverworldChunkGenerator implements ChunkCache {
+public final class OverworldChunkGenerator implements ChunkManager {
 	@Override
 	public final boolean containsPoint(final int i, final int i2) {
 		return true;
@@ -79,7 +79,7 @@ public final class OverworldChunkGenerator implements ChunkCache {
 	}
 
 	@Override
-	public final boolean supportsSaving() {
+	public final boolean isEmpty() {
 		return true;
 	}
 
@@ -87,7 +87,7 @@ public final class OverworldChunkGenerator implements ChunkCache {
 	 * Generates the terrain, surface and carved structures of the chunk at the given chunk coordinates.
 	 */
 	@Override
-	public final Chunk generateChunk(int i1, int j1) {
+	public final Chunk getChunkAt(int i1, int j1) {
 
 		// The seed depends on chunk coordinates only, so a chunk's terrain draws repeat each time
 		// it is generated.
@@ -394,7 +394,7 @@ public final class OverworldChunkGenerator implements ChunkCache {
 	}
 
 	@Override
-	public final boolean canSave(final boolean flag) {
+	public final boolean matches(final boolean flag) {
 		return true;
 	}
 
@@ -414,13 +414,13 @@ public final class OverworldChunkGenerator implements ChunkCache {
 	}
 
 	@Override
-	public final List getPossibleCreatures(
-			final Box enumCreature,
+	public final List collectElements(
+			final ElementKind enumCreature,
 			final int i,
 			final int j,
 			final int k) {
 		final Biome biomegenbase = world.getBiome(i, k);
-		if (enumCreature == Box.monster) {
+		if (enumCreature == ElementKind.MONSTER) {
 			// structures whose first component is a spawner use the structure's own spawn list
 			final StructureStart start = scatteredFeatureGenerator.getStructureAt(i, j, k);
 			// The empty check must come first, because getFirst throws on an empty list.
@@ -435,11 +435,11 @@ public final class OverworldChunkGenerator implements ChunkCache {
 
 	@Override
 	public final Chunk getElementAt(final int i1, final int j1) {
-		return generateChunk(i1, j1);
+		return getChunkAt(i1, j1);
 	}
 
 	@Override
-	public final void recreateStructures(
+	public final void setOffset(
 			final int i,
 			final int j) {
 		if (mapFeaturesEnabled) {
@@ -452,10 +452,10 @@ public final class OverworldChunkGenerator implements ChunkCache {
 	}
 
 	@Override
-	public final void flushChunks() {}
+	public final void reset() {}
 
 	@Override
-	public final BlockPos4 findNearest(
+	public final BlockPos4 findPosition(
 			final World world,
 			final String s,
 			final int i,
@@ -473,8 +473,8 @@ public final class OverworldChunkGenerator implements ChunkCache {
 	 * biome decoration, animals, ice and snow.
 	 */
 	@Override
-	public final void populate(
-			final ChunkCache provider,
+	public final void merge(
+			final ChunkManager provider,
 			final int i,
 			final int j) {
 		// Cleared only on normal return. An exception before the end leaves it set.
@@ -541,7 +541,7 @@ public final class OverworldChunkGenerator implements ChunkCache {
 			final int k2 = i1 + 8;
 			final int k3 = j1 + 8;
 			final Biome biome = biomegenbase;
-			final List list = biome.getSpawnableList(Box.creature);
+			final List list = biome.getSpawnableList(ElementKind.CREATURE);
 			if (!list.isEmpty())
 				while (random1.nextFloat() < biome.getSpawnProbability()) {
 					// The type is chosen with world.rand. Group size, position and facing use the
@@ -560,7 +560,7 @@ public final class OverworldChunkGenerator implements ChunkCache {
 						for (int l9 = 0; !flag1 && (l9 < 4); l9++) {
 							final int i11 = world.getHeightValue3(k6, j7);
 							if (PathGrid.isValidSpawn(
-									Box.creature,
+									ElementKind.CREATURE,
 									world, k6, i11, j7)) {
 								final float f1 = k6 + 0.5F;
 								final float f2 = i11;

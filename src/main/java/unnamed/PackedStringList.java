@@ -90,7 +90,7 @@ public final class PackedStringList extends Packet {
 
    @Override
    public final void handlePacket(PacketHandler handler) {
-      ((ConsoleVisitor)handler).visit(this);
+      ((ElementVisitor)handler).visit(this);
    }
 
    public PackedStringList(Team team, int type) {

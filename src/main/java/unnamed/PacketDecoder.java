@@ -35,7 +35,7 @@ public final class PacketDecoder extends ByteToMessageDecoder
       int do1;
       // An empty buffer yields no packet and no statistics.
       if ((do1 = oBuf.readableBytes()) != 0) {
-         PacketBuffer2 oPack = new PacketBuffer2(oBuf);
+         PacketBuffer oPack = new PacketBuffer(oBuf);
          // The frame starts with a VarInt packet id. do1 counts the whole frame, id included.
          int do2 = oPack.readVarInt();
 

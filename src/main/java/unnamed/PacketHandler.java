@@ -9,5 +9,5 @@ public interface PacketHandler
     
     void onChanged();
     
-    void onItemChanged(final TextComponentSource source);
+    void onItemChanged(final ArgumentNode source);
 }

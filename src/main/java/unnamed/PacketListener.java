@@ -5,5 +5,5 @@ public interface PacketListener extends PacketHandler
     /**
      * Takes one ClassReferenceTag, in addition to what PacketHandler declares.
      */
-    public void handlePacket(ClassReferenceTag tag);
+    public void handle(ClassReferenceTag tag);
 }

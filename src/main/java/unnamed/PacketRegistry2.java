@@ -26,7 +26,7 @@ public final class PacketRegistry2 {
         secondaryClassNames = new HashMap<>();
         PacketRegistry2.registerPrimary(FeatureStart.class, CommonStrings.literals[350]);
         PacketRegistry2.registerPrimary(StructurePieceGenerator.class, CommonStrings.literals[351]);
-        PacketRegistry2.registerPrimary(WorldGenerator3.class, CommonStrings.literals[352]);
+        PacketRegistry2.registerPrimary(StructureStart.class, CommonStrings.literals[352]);
         PacketRegistry2.registerPrimary(MazeMap.class, CommonStrings.literals[353]);
         PacketRegistry2.registerPrimary(RegionPlacer.class, CommonStrings.literals[354]);
         ChunkBoundsInitializer.init();

@@ -8,9 +8,9 @@ public final class PacketStateHandler implements PacketListener
 		this.connection = _Sin;
 	}
 	
-	public final void handleReference(final ClassReferenceTag _Fixed)
+	public final void handle(final ClassReferenceTag _Fixed)
 	{
-		ChatComponent _So;
+		NamedNode _So;
 		
 		// Only mapped values 1 and 2 are handled; any other payload reaches the exception below.
 		switch(EnumSwitchMap6.ordinalMap[_Fixed.payload.ordinal()])
@@ -23,7 +23,7 @@ public final class PacketStateHandler implements PacketListener
 				// message, then the connection closes with it.
 				if(_Fixed.kind > 5)
 				{
-					this.connection.sendPacket(new ValueTag( ( _So = new ChatComponent(LocalizedStrings.stringTable[344]) ) ) );
+					this.connection.sendPacket(new ValueTag( ( _So = new NamedNode(LocalizedStrings.stringTable[344]) ) ) );
 					
 					this.connection.closeWith(_So);
 					
@@ -32,7 +32,7 @@ public final class PacketStateHandler implements PacketListener
 				
 				if(_Fixed.kind < 5)
 				{
-					this.connection.sendPacket(new ValueTag( ( _So = new ChatComponent(LocalizedStrings.stringTable[345]) ) ) );
+					this.connection.sendPacket(new ValueTag( ( _So = new NamedNode(LocalizedStrings.stringTable[345]) ) ) );
 					
 					this.connection.closeWith( _So );
 					
@@ -54,13 +54,13 @@ public final class PacketStateHandler implements PacketListener
 		throw new UnsupportedOperationException(LocalizedStrings.stringTable[346] + _Fixed.payload);
 	}
 	
-	public final void onIdle()
+	public final void onChanged()
 	{}
 	
-	public final void handleMessage(final TextComponentSource _Then)
+	public final void onItemChanged(final ArgumentNode _Then)
 	{}
 	
-	public final void validateTransition( final ConnectionState2 _Support, final ConnectionState2 _In)
+	public final void onSlotSwap( final ConnectionState2 _Support, final ConnectionState2 _In)
 	{
 		// Only the target state is checked; the first argument is ignored.
 		if ( _In == ConnectionState2.STATE_A || _In == ConnectionState2.STATE_B)
@@ -71,7 +71,7 @@ public final class PacketStateHandler implements PacketListener
 		throw new UnsupportedOperationException ( LocalizedStrings.stringTable[347] + _In);
 	}
 	
-	private FadeSettings settings;
+	private PlayerAbilities settings;
 	private ClientCacheWorker worker;
 	private ConnectionHandler connection;
 	private FileResolver resolver;

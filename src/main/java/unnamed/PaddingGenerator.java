@@ -7,7 +7,7 @@ public final class PaddingGenerator extends Block {
    private ConfigParser codec;
 
    @Override
-   public final int computePadding(int bonus, Random random) {
+   public final int getQuantityDroppedWithBonus(int bonus, Random random) {
       // 2 plus 0..2 plus 0..bonus, clamped to 1..4; with bonus 0 this gives 2 to 4.
       int padding = MathHelper.clamp(2 + random.nextInt(3) + random.nextInt(bonus + 1), 1, 4);
       return padding;
@@ -15,7 +15,7 @@ public final class PaddingGenerator extends Block {
 
    public PaddingGenerator(Block2 base) {
       super(base);
-      this.aggressive = BiomeGenBase.nullOpcode;
+      this.parent = Opcode.nullOpcode;
    }
 
    @Override
@@ -25,7 +25,7 @@ public final class PaddingGenerator extends Block {
    }
 
    @Override
-   public final PaletteColor getMode(int state) {
+   public final PaletteColor getMapColorFor(int state) {
       return PaletteColor.COLOR_2;
    }
 

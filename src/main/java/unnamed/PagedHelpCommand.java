@@ -25,7 +25,7 @@ public final class PagedHelpCommand extends AbstractArgumentParser {
 	public final void execute( CommandSender sender, String[] args ) {
 		final ClientCacheWorker worker = ClientCacheWorker.getInstance();
 
-		final List commands = worker.worldInfo.getCommandsFor( sender );
+		final List commands = worker.worldInfo.listNodes( sender );
 		// Sorts in place to give a fixed page order. The elements must be mutually comparable.
 		Collections.sort( commands );
 
@@ -41,10 +41,10 @@ public final class PagedHelpCommand extends AbstractArgumentParser {
 			// else, including "-1", gets the generic error.
 			final ClientCacheWorker worker1 = ClientCacheWorker.getInstance();
 			final CommandHandler handler = (CommandHandler) worker1.worldInfo
-					.getCommandMap().get( args[0] );
+					.getNodes().get( args[0] );
 
 			if ( null != handler ) {
-				throw new FormattedMessageException(
+				throw new CommandException2(
 						handler.getCommandName() );
 			} else if ( -1 != MathHelper.parseIntOr( args[0], -1 ) ) {
 				throw ex;
@@ -58,7 +58,7 @@ public final class PagedHelpCommand extends AbstractArgumentParser {
 		final FormattedText2 header = new FormattedText2( FallbackStrings.stringTable[989], page + 1,
 				pages + 1 );
 		header.getStyle().setColor( ChatFormat.HEADER_FORMAT );
-		sender.sendFormatted(
+		sender.sendMessage(
 				header );
 		for ( int i = page * 7; i < limit; ++i ) {
 			final CommandHandler command = (CommandHandler) commands.get( i );
@@ -68,14 +68,14 @@ public final class PagedHelpCommand extends AbstractArgumentParser {
 							new PairKey( KeyNames.usage, LocalizedStrings.entries[145]
 									+ command.getUsage() + LocalizedStrings.entries[123] ) );
 
-			sender.sendFormatted( commandText );
+			sender.sendMessage( commandText );
 		}
 
 		// The footer is sent only on the first page and only to players.
 		if ( 0 == page && sender instanceof AbstractPlayer ) {
 			final FormattedText2 footer = new FormattedText2( FallbackStrings.stringTable[990] );
 			footer.getStyle().setColor( ChatFormat.FOOTER_FORMAT );
-			sender.sendFormatted( footer );
+			sender.sendMessage( footer );
 		}
 
 	}

@@ -62,7 +62,7 @@ public final class PagedMenuScreen extends GuiMainMenu {
       Launcher launcher;
       // Buttons are built only here, so entries added to the settings afterwards do not show on
       // this screen.
-      Iterator iterator = (launcher = Launcher.getInstance()).settings.getResourceEntries().iterator();
+      Iterator iterator = (launcher = Launcher.getInstance()).cosmetics.getEntries().iterator();
 
       while (iterator.hasNext()) {
          ResourceEntry2 resourceEntry = (ResourceEntry2)iterator.next();
@@ -75,15 +75,15 @@ public final class PagedMenuScreen extends GuiMainMenu {
       super.renderWidgets(mouseX, mouseY, partialTicks);
       Launcher launcher;
       // Without pages only the two message lines are drawn, not the list.
-      if (!(launcher = Launcher.getInstance()).pages.hasPages()) {
-         Launcher.getInstance().minecraft.drawString(CommonStrings.literals[997], super.width / 2, super.height / 2 - 10, -1);
-         Launcher.getInstance().minecraft.drawString(CommonStrings.literals[998], super.width / 2, super.height / 2 + 4, -1);
+      if (!(launcher = Launcher.getInstance()).socketClient.isConnected()) {
+         Launcher.getInstance().fontRenderer.drawString(CommonStrings.literals[997], super.width / 2, super.height / 2 - 10, -1);
+         Launcher.getInstance().fontRenderer.drawString(CommonStrings.literals[998], super.width / 2, super.height / 2 + 4, -1);
       } else {
          Draw.drawRoundedRect(
             super.width / 2 - 80, super.height / 2 - 78, super.width / 2 + 80, super.height / 2 + 100, 14.0, -1342177281
          );
          if (this.buttons2.isEmpty()) {
-            Launcher.getInstance().minecraft.drawText(CommonStrings.literals[999], super.width / 2, super.height / 2 + 4, -6381922);
+            Launcher.getInstance().fontRenderer.drawText(CommonStrings.literals[999], super.width / 2, super.height / 2 + 4, -6381922);
          } else {
             Launcher.getInstance()
                .headerFont

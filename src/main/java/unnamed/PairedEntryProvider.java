@@ -12,7 +12,7 @@ public final class PairedEntryProvider extends FlowingLiquidBlock
     /**
      * Lists two stacks of the same item, one with damage 0 and one with damage 1.
      */
-    public @Override final void addEntries(final Actor l, final List list)
+    public @Override final void addDrops(final Actor l, final List list)
     {
 		list.add(new ItemStack2(l, 1, 0) );
 		list.add(new ItemStack2(l, 1, 1) );
@@ -26,7 +26,7 @@ public final class PairedEntryProvider extends FlowingLiquidBlock
     /**
      * Only j == 1 selects oneArg; any other j, and every i, gets defaultArg.
      */
-    public @Override final FloatStatsProvider pickSpec(final int i, final int j)
+    public @Override final FloatStatsProvider getIcon(final int i, final int j)
     {
 		if(j == 1)
 {
@@ -35,7 +35,7 @@ public final class PairedEntryProvider extends FlowingLiquidBlock
 		return defaultArg;
 	}
 
-    public @Override final PaletteColor typeFor(final int i)
+    public @Override final PaletteColor getMapColorFor(final int i)
 	{
 		if(i == 1)
 {

@@ -18,7 +18,7 @@ public final class ParamsPacket extends Packet
 	private ParamsSource source;
 
 	@Override
-	public final void handlePacket(InventoryListener handler)
+	public final void handlePacket(PacketHandler handler)
 	{
 		((ElementVisitor)handler).visit(this);
 	}
@@ -41,7 +41,7 @@ public final class ParamsPacket extends Packet
 	}
 
 	@Override
-	public final void readPacket(PacketBuffer2 data)
+	public final void readPacket(PacketBuffer data)
 	{
 		this.label = data.readString(64);
 		this.strength = data.readFloat();
@@ -55,7 +55,7 @@ public final class ParamsPacket extends Packet
 	}
 
 	@Override
-	public final void writePacket(PacketBuffer2 data)
+	public final void writePacket(PacketBuffer data)
 	{
 		data.writeString(this.label);
 		data.writeFloat(this.strength);

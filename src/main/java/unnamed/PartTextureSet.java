@@ -7,7 +7,7 @@ public final class PartTextureSet extends BaseEntityModel
     public static String[] partSuffixes = new String[] {CommonStrings.literals[670], CommonStrings.literals[671], CommonStrings.literals[672], CommonStrings.literals[673]};
 
     @Override
-    public final void registerBlockIcons(Entity2 resolver)
+    public final void registerBlockIcons(LayerResolver resolver)
     {
         // Both arrays are sized from the suffix list, so index i pairs one suffix with its two
         // resolved entries.
@@ -22,7 +22,7 @@ public final class PartTextureSet extends BaseEntityModel
     }
 
     @Override
-    public final void addEntries(Actor actor, List list)
+    public final void addDrops(Actor actor, List list)
     {
         // Third arguments 0 to 3 give one entry per each of the four part suffixes.
         list.add(new ItemStack2(actor, 1, 0));

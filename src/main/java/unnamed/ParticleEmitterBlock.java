@@ -16,7 +16,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     }
 
     @Override
-    public final void setBlockBoundsForItemRender()
+    public final void onAwake()
     {
         // Full width, one eighth of a block high.
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
@@ -29,7 +29,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     }
 
     @Override
-    public final BlockEntity createTileEntity(int i)
+    public final BlockEntity getRegion(int i)
     {
         return new RouterTile();
     }
@@ -144,7 +144,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     public final int getStrongPower(World world, int i, int j, int k)
     {
         // The cast assumes the tile at this position is an Inventory.
-        return Container.calculateSignal((Inventory) world.getPendingTick(i, j, k));
+        return Container.calcRedstoneFromInventory((Inventory) world.getPendingTick(i, j, k));
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     private ToggleWidget2 toggle;
 
     @Override
-    public final Actor getDropItem(World world, int i, int j, int k)
+    public final Actor getPickBlock(World world, int i, int j, int k)
     {
         return SymbolRegistry.brewingStand;
     }

@@ -81,7 +81,7 @@ public class ParticleRenderer {
 	public final void addBlockParticles(int x, int y, int z, Block block, int metadata) {
 		SettingsModule settings;
 		// Particles are skipped when settings.aggressive is set and its toggle is off.
-		if(!(settings = Launcher.getInstance().eventBus.aggressive).aggressive || settings.toggleSetting.isEnabled()) {
+		if(!(settings = Launcher.getInstance().modules.aggressive).aggressive || settings.toggleSetting.isEnabled()) {
 			if(block.mapColor != Block2.ContextHolder) {
 				for(int i = 0; i < 4; ++i) {
 					for(int j = 0; j < 4; ++j) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ParticleSpawner4 implements Transformer {
+public class ParticleSpawner4 implements ConverterFactory {
 
     /**
      * Drops one item split off the stack at the spawn point, pushed along the facing direction.

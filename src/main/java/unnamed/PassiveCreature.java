@@ -15,7 +15,7 @@ public class PassiveCreature extends AbstractMob {
 	}
 
 	@Override
-	public final Item getDropItem() {
+	public final Actor getDropItem() {
 		return SymbolRegistry.string;
 	}
 
@@ -53,11 +53,11 @@ public class PassiveCreature extends AbstractMob {
 		}
 		if (result == null) { // no data given: create it, sometimes with a random effect
 			result = new IndexedPoint();
-			// Only in CREATURE worlds. The odds are 0.1 times the local chance, so a chance of 0.5
-			// gives 5%.
-			boolean findMate = world.kind == WorldKind.CREATURE
+			// Only on hard difficulty. The odds are 0.1 times the local difficulty, so a difficulty
+			// of 0.5 gives 5%.
+			boolean findMate = world.difficulty == Difficulty.HARD
 					&& world.random.nextFloat() < 0.1F
-							* world.chance(posX, posY,
+							* world.getDifficultyScale(posX, posY,
 									posZ);
 			if (findMate) {
 				Random random = world.random;

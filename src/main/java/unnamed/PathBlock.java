@@ -24,7 +24,7 @@ public final class PathBlock extends Block
 	}
 
 	@Override
-	public final void registerBlockIcons(Entity2 register)
+	public final void registerBlockIcons(LayerResolver register)
 	{
 		super.registerBlockIcons(register);
 		openResult = register.registerIcon(statusText() + FallbackStrings.stringTable[883]);
@@ -32,7 +32,7 @@ public final class PathBlock extends Block
 	}
 
 	@Override
-	public final int getSignal(World world, int i, int j, int k)
+	public final int getWeakPower(World world, int i, int j, int k)
 	{
 		int l = world.getBlockMetadata(i, j, k);
 		if(l == 1)
@@ -43,7 +43,7 @@ public final class PathBlock extends Block
 	}
 
 	@Override
-	public final void getSubBlocks(ItemCategory category, List list)
+	public final void addDrops(ItemCategory category, List list)
 	{
 		list.add(new ItemStack2(this, 1, 0));
 		list.add(new ItemStack2(this, 1, 2));
@@ -62,7 +62,7 @@ public final class PathBlock extends Block
 	}
 
 	@Override
-	public final FloatStatsProvider resolveArea(BlockAccess access, int i, int j, int k, int l)
+	public final FloatStatsProvider getFloatStats(BlockAccess access, int i, int j, int k, int l)
 	{
 		int meta;
 		// Only metadata 2 has distinct faces. Side 1 is open, side 0 is default, and other sides
@@ -96,7 +96,7 @@ public final class PathBlock extends Block
 	}
 
 	@Override
-	public final FloatStatsProvider resolveSideArea(int i, int j)
+	public final FloatStatsProvider getIcon(int i, int j)
 	{
 		// With no neighbour to check, sides other than 0 and 1 of metadata 2 are always blocked.
 		if(j == 2)

@@ -10,13 +10,13 @@ public abstract class PathfindingCreature extends CreatureEntity
     private TimedMessagePacket messagePacket;
     private boolean isStuck;
     public Entity target;
-    public PathEntity pathEntity;
+    public BoundingBoxSet pathEntity;
     public BlockPos pathPosition;
     public float attackRange;
     public int attackCooldown;
     public static UUID sharedUuid;
     public static PlayerProfile defaultProfile;
-    public boolean isJumping;
+    public boolean hasAttacked;
 
     public PathfindingCreature(final World world) {
         super(world);
@@ -41,72 +41,72 @@ public abstract class PathfindingCreature extends CreatureEntity
     }
 
     @Override
-    public final void updateMovement() {
-        super.updateMovement();
-        if (this.isActive && this.pathTarget != null && this.pathTarget.dimension == this.dimension) {
+    public final void updateLeashedState() {
+        super.updateLeashedState();
+        if (this.isLeashed && this.leashEntity != null && this.leashEntity.world == this.world) {
             // Each tick the limit is re-centred on the target's current block with a radius of 5.
-            this.setPathTarget((int)this.pathTarget.posX, (int)this.pathTarget.posY, (int)this.pathTarget.posZ, 5);
-            final float distance = this.getRange(this.pathTarget);
+            this.setPathTarget((int)this.leashEntity.posX, (int)this.leashEntity.posY, (int)this.leashEntity.posZ, 5);
+            final float distance = this.distanceToEntity(this.leashEntity);
             // A sneaking player is never followed; it is only flagged once it is more than 10
             // away.
-            if (this instanceof AbstractPlayer && ((AbstractPlayer)this).isSneaking()) {
+            if (this.leashEntity instanceof AbstractPlayer && this.leashEntity.isSneaking()) {
                 if (distance > 10.0f) {
-                    this.setFlagBit2(true, true);
+                    this.clearLeashed(true, true);
                 }
                 return;
             }
             // isStuck makes sure the goal is added only once; the inactive branch below undoes
             // this step.
             if (!this.isStuck) {
-                this.tasks.addTask(2, this.moveHelper);
-                this.pathNavigator.shouldRecalc = false;
+                this.goalSelector.addTask(2, this.moveHelper);
+                this.navigator.shouldRecalc = false;
                 this.isStuck = true;
             }
             this.onJump(distance);
             if (distance > 4.0f) {
-                this.pathNavigator.moveTo(this.pathTarget, 1.0);
+                this.navigator.tryNavigateTo(this.leashEntity, 1.0);
             }
             if (distance > 6.0f) {
                 // Dividing by distance gives a unit vector. Squaring while keeping the sign makes
                 // the pull weaker off-axis: a component of 0.6 adds 0.6 * 0.6 * 0.4 = 0.144.
-                final double dx = (this.pathTarget.posX - this.posX) / distance;
-                final double dy = (this.pathTarget.posY - this.posY) / distance;
-                final double dz = (this.pathTarget.posZ - this.posZ) / distance;
-                this.renderPosX += dx * Math.abs(dx) * 0.4;
-                this.entityRenderRoot += dy * Math.abs(dy) * 0.4;
-                this.velocityY += dz * Math.abs(dz) * 0.4;
+                final double dx = (this.leashEntity.posX - this.posX) / distance;
+                final double dy = (this.leashEntity.posY - this.posY) / distance;
+                final double dz = (this.leashEntity.posZ - this.posZ) / distance;
+                this.motionX += dx * Math.abs(dx) * 0.4;
+                this.motionY += dy * Math.abs(dy) * 0.4;
+                this.motionZ += dz * Math.abs(dz) * 0.4;
             }
             if (distance > 10.0f) {
-                this.setFlagBit2(true, true);
+                this.clearLeashed(true, true);
             }
         }
-        else if (!this.isActive && this.isStuck) {
+        else if (!this.isLeashed && this.isStuck) {
             this.isStuck = false;
-            this.tasks.removeTask(this.moveHelper);
-            this.pathNavigator.shouldRecalc = true;
+            this.goalSelector.removeOwner(this.moveHelper);
+            this.navigator.shouldRecalc = true;
             this.attackRange = -1.0f;
         }
     }
 
     @Override
-    public void wanderRandomly() {
-        this.dimension.profiler.startSection(Namespace.literals[161]);
+    public void updateEntityActionState() {
+        this.world.profiler.startSection(Namespace.literals[161]);
         // Decrements only while positive, so the default profile is applied once, on the tick the
         // counter reaches zero.
         if (this.attackCooldown > 0 && --this.attackCooldown == 0) {
-            final Task speedAttribute = this.getAttribute(AttributeRegistry.movementSpeed);
-            speedAttribute.setSpeed(PathfindingCreature.defaultProfile);
+            final PlayerList speedAttribute = this.getAttribute(AttributeRegistry.movementSpeed);
+            speedAttribute.removeModifier(PathfindingCreature.defaultProfile);
         }
-        this.isJumping = false;
+        this.hasAttacked = false;
         if (this.target == null) {
             this.target = this.findTargetEntity();
             if (this.target != null) {
-                this.pathEntity = this.dimension.createPath(this, this.target, 16.0f, true, false, false, true);
+                this.pathEntity = this.world.findPathTo(this, this.target, 16.0f, true, false, false, true);
             }
         }
         else if (this.target.isAlive()) {
-            final float distance = this.target.getRange(this);
-            if (this.canAttack(this.target)) {
+            final float distance = this.target.distanceToEntity(this);
+            if (this.canEntityBeSeen(this.target)) {
                 this.attackTarget(this.target, distance);
             }
         }
@@ -114,30 +114,29 @@ public abstract class PathfindingCreature extends CreatureEntity
             this.target = null;
         }
         if (this.target instanceof ServerPlayer) {
-            final TileEntityRenderer abilities = ((ServerPlayer)this.target).playerAbilities;
-            if (abilities.target.isSwinging()) {
+            if (((ServerPlayer)this.target).interactionManager.isCreative()) {
                 this.target = null;
             }
         }
-        this.dimension.profiler.endSection();
+        this.world.profiler.endSection();
         // The path is rebuilt when none exists, or on a 1-in-20 chance so it follows a moving
         // target.
-        if (!this.isJumping && this.target != null && (this.pathEntity == null || this.random.nextInt(20) == 0)) {
-            this.pathEntity = this.dimension.createPath(this, this.target, 16.0f, true, false, false, true);
+        if (!this.hasAttacked && this.target != null && (this.pathEntity == null || this.random.nextInt(20) == 0)) {
+            this.pathEntity = this.world.findPathTo(this, this.target, 16.0f, true, false, false, true);
         }
-        else if (!this.isJumping && ((this.pathEntity == null && this.random.nextInt(180) == 0) || this.random.nextInt(120) == 0 || this.attackCooldown > 0)) {
-            if (this.attackRangeCount < 100) {
+        else if (!this.hasAttacked && ((this.pathEntity == null && this.random.nextInt(180) == 0) || this.random.nextInt(120) == 0 || this.attackCooldown > 0)) {
+            if (this.entityAge < 100) {
                 this.findTarget();
             }
         }
-        final int feetY = MathHelper.floor(this.world.posY + 0.5);
+        final int feetY = MathHelper.floor(this.boundingBox.minY + 0.5);
         final boolean inWater = this.isInWater();
-        final boolean flagged = this.isFlagged();
-        this.lookHelper = 0.0f;
+        final boolean flagged = this.isInLava();
+        this.rotationPitch = 0.0f;
         // On a 1-in-100 chance, this tick uses the base wandering instead and drops the path.
         if (this.pathEntity != null && this.random.nextInt(100) != 0) {
-            this.dimension.profiler.startSection(Namespace.literals[858]);
-            Vec3 point = this.pathEntity.getNextPoint(this);
+            this.world.profiler.startSection(Namespace.literals[858]);
+            Vec3 point = this.pathEntity.getOffset(this);
             final double reach = this.width * 2.0f;
             // Skips every point already within twice the width, and stops once the path is
             // finished.
@@ -150,23 +149,23 @@ public abstract class PathfindingCreature extends CreatureEntity
                     break;
                 }
                 ++this.pathEntity.index;
-                if (this.pathEntity.isDone()) {
+                if (this.pathEntity.isFull()) {
                     point = null;
                     this.pathEntity = null;
                 }
                 else {
-                    point = this.pathEntity.getNextPoint(this);
+                    point = this.pathEntity.getOffset(this);
                 }
             }
-            this.shouldMove = false;
+            this.isJumping = false;
             if (point != null) {
                 final double toPointX = point.x - this.posX;
                 final double toPointZ = point.z - this.posZ;
                 final double toPointY = point.y - feetY;
                 // atan2 measures from +X; subtracting 90 makes a heading along +Z come out as 0.
                 final float targetYaw = (float)(Math.atan2(toPointZ, toPointX) * 180.0 / 3.141592653589793) - 90.0f;
-                float yawChange = MathHelper.wrapDegrees(targetYaw - this.pages);
-                this.bodyYaw = (float)this.getAttribute(AttributeRegistry.movementSpeed).getSpeed();
+                float yawChange = MathHelper.wrapDegreesFloat(targetYaw - this.rotationYaw);
+                this.moveForward = (float)this.getAttribute(AttributeRegistry.movementSpeed).getValue();
                 // Turning is capped at 30 degrees per tick, so a 100 degree change is done over
                 // four ticks.
                 if (yawChange > 30.0f) {
@@ -175,50 +174,50 @@ public abstract class PathfindingCreature extends CreatureEntity
                 if (yawChange < -30.0f) {
                     yawChange = -30.0f;
                 }
-                this.pages += yawChange;
-                if (this.isJumping && this.target != null) {
+                this.rotationYaw += yawChange;
+                if (this.hasAttacked && this.target != null) {
                     final double toTargetX = this.target.posX - this.posX;
                     final double toTargetZ = this.target.posZ - this.posZ;
                     // Faces the target and splits speed by the angle between the path heading and
                     // the target heading. With no difference, the angle is 90 degrees, so all
                     // speed goes to motionX and bodyYaw drops to about 0.
-                    final float previousYaw = this.pages;
-                    this.pages = (float)(Math.atan2(toTargetZ, toTargetX) * 180.0 / 3.141592653589793) - 90.0f;
-                    final float yawDelta = previousYaw - this.pages;
+                    final float previousYaw = this.rotationYaw;
+                    this.rotationYaw = (float)(Math.atan2(toTargetZ, toTargetX) * 180.0 / 3.141592653589793) - 90.0f;
+                    final float yawDelta = previousYaw - this.rotationYaw;
                     final float strafeAngle = (yawDelta + 90.0f) * 3.1415927f / 180.0f;
-                    this.motionX = -MathHelper.sinFloat(strafeAngle) * this.bodyYaw;
-                    this.bodyYaw = MathHelper.cosFloat(strafeAngle) * this.bodyYaw;
+                    this.moveStrafing = -MathHelper.sinFloat(strafeAngle) * this.moveForward;
+                    this.moveForward = MathHelper.cosFloat(strafeAngle) * this.moveForward;
                 }
                 // A next point above the feet sets shouldMove.
                 if (toPointY > 0.0) {
-                    this.shouldMove = true;
+                    this.isJumping = true;
                 }
             }
             if (this.target != null) {
-                this.attackEntity(this.target, 30.0f, 30.0f);
+                this.faceEntity(this.target, 30.0f, 30.0f);
             }
-            if (this.wantsAttack && !this.hasPath()) {
-                this.shouldMove = true;
+            if (this.horizontalCollision && !this.hasPath()) {
+                this.isJumping = true;
             }
             // Inside water or when flagged, shouldMove is set on 80% of ticks.
             if (this.random.nextFloat() < 0.8f && (inWater || flagged)) {
-                this.shouldMove = true;
+                this.isJumping = true;
             }
-            this.dimension.profiler.endSection();
+            this.world.profiler.endSection();
         }
         else {
-            super.wanderRandomly();
+            super.updateEntityActionState();
             this.pathEntity = null;
         }
     }
 
     @Override
-    public boolean isOnSolidGround() {
+    public boolean canSpawnHere() {
         final int x = MathHelper.floor(this.posX);
-        final int y = MathHelper.floor(this.world.posY);
+        final int y = MathHelper.floor(this.boundingBox.minY);
         final int z = MathHelper.floor(this.posZ);
         // A negative path weight makes the block count as not solid ground.
-        return super.isOnSolidGround() && this.getBlockPathWeight(x, y, z) >= 0.0f;
+        return super.canSpawnHere() && this.getBlockPathWeight(x, y, z) >= 0.0f;
     }
 
     public Entity findTargetEntity() {
@@ -226,7 +225,7 @@ public abstract class PathfindingCreature extends CreatureEntity
     }
 
     public final void findTarget() {
-        this.dimension.profiler.startSection(Namespace.literals[859]);
+        this.world.profiler.startSection(Namespace.literals[859]);
         // The very low start lets the first sampled weight win.
         float bestWeight = -99999.0f;
         int bestX = -1;
@@ -249,9 +248,9 @@ public abstract class PathfindingCreature extends CreatureEntity
             }
         }
         if (found) {
-            this.pathEntity = this.dimension.createPath(this, bestX, bestY, bestZ, 10.0f, true, false, false, true);
+            this.pathEntity = this.world.findPath(this, bestX, bestY, bestZ, 10.0f, true, false, false, true);
         }
-        this.dimension.profiler.endSection();
+        this.world.profiler.endSection();
     }
 
     public final boolean isPathable(final int x, final int y, final int z) {

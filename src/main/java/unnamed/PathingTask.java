@@ -45,7 +45,7 @@ public final class PathingTask extends AbstractWidget2 {
 		Iterator<PathNode> it;
 		PathNode n, tp = null;
 		double m, t = Double.MAX_VALUE;
-		for(it = (Iterator<PathNode>)((wr = this.navigator.world).findNearestEntity((cl = this.navigator.getClass()), (bb = this.navigator.probe.contract(8.0D, 4.0D, 8.0D)), (EntitySelector)null)).iterator(); it.hasNext(); ) {
+		for(it = (Iterator<PathNode>)((wr = this.navigator.world).findNearestEntity((cl = this.navigator.getClass()), (bb = this.navigator.probe.contract(8.0D, 4.0D, 8.0D)), (EntityFilter)null)).iterator(); it.hasNext(); ) {
 			if((n = (PathNode)it.next()).getLevel() < 0) continue;
 			// Using <= means that on equal distances the later candidate replaces the earlier one.
 			if((m = this.navigator.distanceTo(n)) <= t) {

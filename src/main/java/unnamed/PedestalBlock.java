@@ -42,7 +42,7 @@ public final class PedestalBlock extends Block {
     }
 
     @Override
-    public final boolean renderAsNormal() {
+    public final boolean renderAsNormalBlock() {
         return false;
     }
 
@@ -82,7 +82,7 @@ public final class PedestalBlock extends Block {
     }
 
     @Override
-    public final void onNeighborBlockChange(World world, int x, int y, int z, Block neighbor) {
+    public final void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
         int direction = metaToDirection(world.getBlockMetadata(x, y, z));
         Block base;
         // Without its base behind it the block removes itself; otherwise the base is notified.
@@ -169,17 +169,17 @@ public final class PedestalBlock extends Block {
     }
 
     @Override
-    public final boolean canConnectRedstone(World ill, int i, int j, int k, int l) {
+    public final boolean canPlaceBlockOn(World ill, int i, int j, int k, int l) {
         return false;
     }
 
     @Override
-    public final boolean canProvidePower(World ill, int i, int j, int k) {
+    public final boolean isSolidMapColor(World ill, int i, int j, int k) {
         return false;
     }
 
     @Override
-    public final void onEntityCollision(World ill, int i, int j, int k, int l, LivingEntity il) {
+    public final void onEntityCollision(World ill, int i, int j, int k, int l, AbstractPlayer il) {
         // Only a flying entity clears the block behind the facing, and only when that block is air
         // or water; super runs in every case.
         if (il.abilities.flying) {
@@ -231,11 +231,11 @@ public final class PedestalBlock extends Block {
     }
 
     @Override
-    public final Actor aggressive(World ill, int i, int j, int k) {
+    public final Actor getPickBlock(World ill, int i, int j, int k) {
         int l;
         // Bit 8 selects the water-based item, otherwise the air-based one.
-        if (((l = ill.getBlockMetadata(i, j, k)) & 8) != 0) return Actor.fromBlock(Blocks.water);
-        return Actor.fromBlock(Blocks.air);
+        if (((l = ill.getBlockMetadata(i, j, k)) & 8) != 0) return Actor.wrap(Blocks.water);
+        return Actor.wrap(Blocks.air);
     }
 
     @Override

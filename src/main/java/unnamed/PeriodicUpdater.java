@@ -10,10 +10,10 @@ public class PeriodicUpdater extends BlockEntity {
     if (this.world != null && !this.world.isClientSide) {
       currentWorld = this.world;
       // Acts once every 20 time units, when the time is a multiple of 20.
-      if (currentWorld.entitiesToAdd.getTime() % 20L == 0L) {
-        this.blockType = this.getBlock();
-        if (this.blockType instanceof RedstoneWireBlock) {
-          RedstoneWireBlock.updateWirePower(this.world, this.x, this.y, this.z);
+      if (currentWorld.getTotalWorldTime() % 20L == 0L) {
+        this.cachedBlock = this.getBlockState();
+        if (this.cachedBlock instanceof DaylightDetectorBlock) {
+          DaylightDetectorBlock.updateWirePower(this.world, this.x, this.y, this.z);
         }
       }
     }

@@ -61,7 +61,7 @@ public final class PickUpItemGoal extends AbstractWidget2 {
       }
       List list = this.mob.world
             .findNearestEntity(
-                  WanderingMobEntity.class, this.mob.boundingBox.expand(6.0, 2.0, 6.0), (EntitySelector)null
+                  WanderingMobEntity.class, this.mob.boundingBox.expand(6.0, 2.0, 6.0), (EntityFilter)null
                );
       if (list.isEmpty()) {
          return false;

@@ -458,7 +458,7 @@ public final class PingHandler extends GuiScreenHandler implements ArgumentHandl
 		final Object obj = this.lock;
 		// A fixed inclusive area near the top-left corner cycles the panorama screen mode.
 		if (mouseX >= 7 && mouseX <= 39 && mouseY >= 5 && mouseY <= 20) {
-			PanoramaScreen.cycleScreenMode();
+			ScaledWidgetContainer.cycleScreenMode();
 		}
 		synchronized (obj) {
 			// Bounds are inclusive on all sides; a click opens a confirm screen with action 13,

@@ -14,16 +14,16 @@ public final class PlayerCamera {
     public void turn(float f, float f2) {
         float f3 = this.targetPitch;
         float f4 = this.targetYaw;
-        if (this.player.eventBus.turretRotator.gameConfig.isEnabled()) {
+        if (this.player.modules.turretRotator.gameConfig.isEnabled()) {
             f = -f;
         }
-        if (this.player.eventBus.turretRotator.invertPitch.isEnabled()) {
+        if (this.player.modules.turretRotator.invertPitch.isEnabled()) {
             f2 = -f2;
         }
         // Scales input by 0.15, e.g. a delta of 10 turns 1.5 degrees.
         this.targetYaw = (float)((double)this.targetYaw + (double)f * 0.15);
         this.targetPitch = (float)((double)this.targetPitch - (double)f2 * 0.15);
-        if (this.player.eventBus.turretRotator.clampPitch.isEnabled()) {
+        if (this.player.modules.turretRotator.clampPitch.isEnabled()) {
             if (this.targetPitch < -90.0f) {
                 this.targetPitch = -90.0f;
             }
@@ -42,11 +42,11 @@ public final class PlayerCamera {
         // Syncs only while a reset is pending. The health-bar condition is inverted depending on
         // auto-aim.
         this.player.serviceRegistry.subscribe(EntityHolder2.class, event -> {
-            if (this.player.eventBus.turretRotator.autoAim.isEnabled()) {
-                if (this.pendingReset && this.player.turretRotator.healthBarSetting.isActive()) {
+            if (this.player.modules.turretRotator.autoAim.isEnabled()) {
+                if (this.pendingReset && this.player.modules.turretRotator.healthBarSetting.isActive()) {
                     this.syncRotation();
                 }
-            } else if (this.pendingReset && !this.player.turretRotator.healthBarSetting.enabled) {
+            } else if (this.pendingReset && !this.player.modules.turretRotator.healthBarSetting.enabled) {
                 this.syncRotation();
             }
         });

@@ -126,7 +126,7 @@ public final class PlayerChunk {
   public final void removePlayer(ServerPlayer player, boolean sendUnload) {
     if (this.players.contains(player)) {
       Chunk chunk = ChunkManager3.getServer(this.world).getChunk(this.chunkPos.x, this.chunkPos.y);
-      if (sendUnload && chunk.isReadyToTick())
+      if (sendUnload && chunk.isPopulated())
         player.netHandler.sendPacket(new CompressedChunk(chunk, true, 0)); 
       this.players.remove(player);
       player.pendingChunks.remove(this.chunkPos);

@@ -59,19 +59,19 @@ public final class PlayerCommand
 	public final void execute(CommandSender sender, String[] strings) {
 		// Rejects a missing or one-character first argument.
 		if (strings.length <= 0 || strings[0].length() <= 1) {
-			throw new FormattedMessageException(ConstantStrings.strings[931]);
+			throw new CommandException2(ConstantStrings.strings[931]);
 		}
 		// A first argument that matches the pattern is taken as an address; anything else is
 		// looked up as an online player name.
 		Matcher matcher = pattern.matcher(strings[0]);
-		TextComponentSource source = null;
+		ArgumentNode source = null;
 		// Arguments from index 1 on are optional text passed on as the entry's message; with one
 		// argument the message stays null.
 		if (strings.length >= 2) {
 			source = PlayerCommand.parseArgsOptional(sender, strings, 1, false);
 		}
 		if (matcher.matches()) {
-			this.reportPlayers(sender, strings[0], source == null ? null : source.getValue());
+			this.reportPlayers(sender, strings[0], source == null ? null : source.getText());
 		} else {
 			ClientCacheWorker worker = ClientCacheWorker.getInstance();
 			ServerPlayer player = worker.profileCache.getPlayerByName(strings[0]);
@@ -79,7 +79,7 @@ public final class PlayerCommand
 			if (player == null) {
 				throw new FormattedException4(ConstantStrings.strings[932]);
 			}
-			this.reportPlayers(sender, player.getAddress(), source == null ? null : source.getValue());
+			this.reportPlayers(sender, player.getAddress(), source == null ? null : source.getText());
 		}
 	}
 

@@ -83,7 +83,7 @@ public final class PlayerInfo extends Packet {
 
 	@Override
 	public final void handlePacket(PacketHandler handler) {
-		((ConsoleVisitor) handler).handlePacket(this);
+		((ElementVisitor) handler).handlePacket(this);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class PlayerInteractor {
 	/**
 	 * The move type of this interactor.
 	 */
-	public MoveType moveType = MoveType.STANDARD;
+	public FacingDirection gameType = FacingDirection.SURVIVAL;
 
 	private KeyValuePair pendingEntry;
 	
@@ -54,8 +54,8 @@ public class PlayerInteractor {
 	 * neccesary updating.
 	 * @param type
 	 */
-	public final void setMoveType(MoveType type) {
-		moveType = type;
+	public final void setGameType(FacingDirection type) {
+		gameType = type;
 		type.applyAbilities(player.abilities);
 		player.noop();
 	}
@@ -69,7 +69,7 @@ public class PlayerInteractor {
 				int stage;
 				// Progress is the per-tick hardness times ticks elapsed, counting the current
 				// tick. For example, 0.05 over 7 passed ticks gives 0.4, which is stage 4.
-				float prog = block.getPlayerRelativeBlockHardness(player, player.worldServer, breakX, breakY, breakZ) * (float)(passed + 1);
+				float prog = block.getPlayerRelativeBlockHardness(player, player.world, breakX, breakY, breakZ) * (float)(passed + 1);
 				// A stage update is sent only when the stage changes, not every tick.
 				if ((stage = (int)(prog * 10.0F)) != lastStage) {
 					world.notifyListenersOfBlockChange(player.entityIdHolder, breakX, breakY, breakZ, stage);
@@ -96,7 +96,7 @@ public class PlayerInteractor {
 			} else {
 				int passed = ticks - startTick;
 				int stage;
-				float prog = block.getPlayerRelativeBlockHardness(player, player.worldServer, targetX, targetY, targetZ) * (passed + 1);
+				float prog = block.getPlayerRelativeBlockHardness(player, player.world, targetX, targetY, targetZ) * (passed + 1);
 				if ((stage = (int)(prog * 10.0F)) != lastStage) {
 					world.notifyListenersOfBlockChange(player.entityIdHolder, targetX, targetY, targetZ, stage);
 					lastStage = stage;
@@ -115,10 +115,10 @@ public class PlayerInteractor {
 	private int lockTick;
 	public boolean breakBlock(int x, int y, int z) {
 		boolean destroyed;
-		if (moveType.isAdventure() && !player.canInteractAt(x, y, z)) {
+		if (gameType.isAdventure() && !player.canInteractAt(x, y, z)) {
 			return false;
 		}
-		if (moveType.isNetworked()) {
+		if (gameType.isNetworked()) {
 			if (player.inventory.getHeldItem() != null) {
 				if (player.inventory.getHeldItem().item instanceof WeaponItem) {
 					return false;
@@ -137,7 +137,7 @@ public class PlayerInteractor {
 		if (destroyed = world.setBlockDefault(x, y, z)) {
 			blockInPos.onBlockAdded(world, x, y, z, metadata);
 		}
-		if (moveType.isNetworked()) {
+		if (gameType.isNetworked()) {
 			player.netHandler.sendPacket(new MoveEvent(x, y, z, world));
 		} else {
 			ItemStack2 stack = player.inventory.getHeldItem();
@@ -171,7 +171,7 @@ public class PlayerInteractor {
 			}
 		}
 		player.inventory.slots[player.inventory.currentSlot] = stack;
-		if (moveType.isNetworked()) {
+		if (gameType.isNetworked()) {
 			// In networked mode the count and damage are put back, so using the item costs
 			// nothing.
 			stack.count = size;
@@ -198,7 +198,7 @@ public class PlayerInteractor {
 		}
 		if (stack == null) {
 			return false;
-		} else if (moveType.isNetworked()) {
+		} else if (gameType.isNetworked()) {
 			// Restore the stack's damage and count after placing.
 			int dmg = stack.damage;
 			int count = stack.count;
@@ -212,10 +212,10 @@ public class PlayerInteractor {
 	}
 
 	public void startBreaking(int x, int y, int z, int side) {
-		if (moveType.isAdventure() && !player.canInteractAt(x, y, z)) {
+		if (gameType.isAdventure() && !player.canInteractAt(x, y, z)) {
 			return;
 		}
-		if (moveType.isNetworked()) {
+		if (gameType.isNetworked()) {
 			// In networked mode a block breaks on the first click unless the event consumes it.
 			if (world.tryTriggerEvent(null, x, y, z, side)) {
 				return;
@@ -229,7 +229,7 @@ public class PlayerInteractor {
 			Block block = world.getBlockState(x, y, z);
 			if (block.mapColor != Block2.AIR) {
 				block.onBlockClicked(world, x, y, z, player);
-				prog = block.getPlayerRelativeBlockHardness(player, player.worldServer, x, y, z);
+				prog = block.getPlayerRelativeBlockHardness(player, player.world, x, y, z);
 			}
 			if (block.mapColor != Block2.AIR && prog >= 1.0F) {
 				if (breakBlock(x, y, z)) {
@@ -256,7 +256,7 @@ public class PlayerInteractor {
 				float prog;
 				// Progress of 0.7 or more is enough to break at once. Anything less hands the
 				// block to the started path, which update() finishes at full progress.
-				if ((prog = block.getPlayerRelativeBlockHardness(player, player.worldServer, x, y, z) * (float)(passed + 1)) >= 0.7F) {
+				if ((prog = block.getPlayerRelativeBlockHardness(player, player.world, x, y, z) * (float)(passed + 1)) >= 0.7F) {
 					breaking = false;
 					world.notifyListenersOfBlockChange(player.entityIdHolder, x, y, z, -1);
 					breakBlock(x, y, z);

@@ -33,7 +33,7 @@ public class PlayerInventoryContainer extends Container {
     {
         super.addListener(listener);
         // A new listener gets the current cooldown at once instead of waiting for the next change.
-        listener.sendProperty(this, 0, dataHolder.transferCooldown);
+        listener.handleWindowClick(this, 0, dataHolder.transferCooldown);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class PlayerInventoryContainer extends Container {
             // starts at 0, so a nonzero cooldown is sent on the first pass.
             if (lastValue != dataHolder.transferCooldown)
             {
-                listener.sendProperty(this, 0, dataHolder.transferCooldown);
+                listener.handleWindowClick(this, 0, dataHolder.transferCooldown);
             }
         }
 
@@ -74,7 +74,7 @@ public class PlayerInventoryContainer extends Container {
     public ItemStack2 transferStackInSlot(AbstractPlayer player, int slotIndex)
     {
         ItemStack2 result = null;
-        Slot3 slot = (Slot3)inventorySlots.get(slotIndex);
+        Slot3 slot = (Slot3)slots.get(slotIndex);
         if (slot != null && slot.getHasStack())
         {
             ItemStack2 stack = slot.getStack();

@@ -30,7 +30,7 @@ public abstract class PlayerList2 {
     public static Logger logger = LogManager.getLogger();
     private static SimpleDateFormat dateFormat = new SimpleDateFormat(StringTable5.stringTable[63]);
     public Map playerStats;
-    public GameServer server;
+    public ClientCacheWorker server;
     public List players = new ArrayList<ServerPlayer>();
     private PlayerDataStorage playerDataStorage;
     public BannedPlayerList bannedPlayers;
@@ -40,20 +40,20 @@ public abstract class PlayerList2 {
     public int maxPlayers;
     public int viewDistance;
     public int counter;
-    public GameType gameTypeOverride;
+    public FacingDirection gameTypeOverride;
 
-    public final void sendChatMsgImpl(ChatComponent message, boolean isChat) {
+    public final void sendChatMsgImpl(ArgumentNode message, boolean isChat) {
         // The server records the message before it is sent to every player.
-        this.server.addChatMessage(message);
+        this.server.sendMessage(message);
         this.sendPacketToAllPlayers(new ChatPacket(message, isChat));
     }
 
-    public GameServer getServer() {
+    public ClientCacheWorker getServer() {
         return this.server;
     }
 
     public final String[] getPlayerNames() {
-        ServerLevel serverlevel = this.server.worlds[0];
+        ServerLevel serverlevel = this.server.workers[0];
         return serverlevel.saveHandler.getPlayerDataStorage().getAvailablePlayerNames();
     }
 
@@ -85,10 +85,10 @@ public abstract class PlayerList2 {
             player.interactionManager.setGameType(this.gameTypeOverride);
         }
 
-        PlayerInteractionManager manager = player.interactionManager;
-        GameType worldGameType = world.worldInfo.getGameType();
+        PlayerInteractor manager = player.interactionManager;
+        FacingDirection worldGameType = world.worldInfo.getGameType();
 
-        if (manager.gameType == GameType.NOT_SET) {
+        if (manager.gameType == FacingDirection.NOT_SET) {
             manager.gameType = worldGameType;
         }
 
@@ -119,7 +119,7 @@ public abstract class PlayerList2 {
                     return false;
                 }
 
-                ScoreEntry score = player.getScoreboard().getScore(player.getName(), objective);
+                ObservableInt score = player.getScoreboard().getScore(player.getName(), objective);
                 int j = score.value;
 
                 // Both bounds are inclusive: a score equal to the given value passes either way.
@@ -239,7 +239,7 @@ public abstract class PlayerList2 {
 
     public void savePlayer(ServerPlayer player) {
         this.playerDataStorage.savePlayerData(player);
-        PlayerStatsFile statsFile = (PlayerStatsFile) this.playerStats.get(player.uniqueId);
+        PlayerStatsFile statsFile = (PlayerStatsFile) this.playerStats.get(player.uuid);
 
         if (statsFile != null) {
             // A failed stats write is logged and not rethrown, and player data was saved first
@@ -275,7 +275,7 @@ public abstract class PlayerList2 {
         }
     }
 
-    public final void sendChatMsg(final ChatComponent message) {
+    public final void sendChatMsg(final ArgumentNode message) {
         this.sendChatMsgImpl(message, true);
     }
 
@@ -307,7 +307,7 @@ public abstract class PlayerList2 {
             s = s + ((ServerPlayer) list.get(i)).getName();
 
             if (includeUuids) {
-                s = s + StringTable2.stringTable[940] + ((ServerPlayer) list.get(i)).uniqueId.toString() + StringTable2.stringTable[23];
+                s = s + StringTable2.stringTable[940] + ((ServerPlayer) list.get(i)).uuid.toString() + StringTable2.stringTable[23];
             }
         }
 
@@ -325,7 +325,7 @@ public abstract class PlayerList2 {
     }
 
     private NbtCompound readPlayerData(ServerPlayer player) {
-        NbtCompound nbttagcompound = this.server.worlds[0].worldInfo.getPlayerTag();
+        NbtCompound nbttagcompound = this.server.workers[0].worldInfo.getPlayerTag();
         NbtCompound nbttagcompound1;
 
         // The host of a local game keeps its data in the world info
@@ -344,8 +344,8 @@ public abstract class PlayerList2 {
         this.viewDistance = distance;
 
         // The distance is stored even before worlds exist, and null worlds are skipped.
-        if (this.server.worlds != null) {
-            for (ServerLevel serverlevel : this.server.worlds) {
+        if (this.server.workers != null) {
+            for (ServerLevel serverlevel : this.server.workers) {
                 if (serverlevel != null) {
                     serverlevel.playerManager.setViewRadius(distance);
                 }
@@ -362,7 +362,7 @@ public abstract class PlayerList2 {
     {
         // && binds tighter than ||. This grants ops-list entries, or the single-player owner (name
         // ignoring case) when commands are allowed, or everyone when commandsAllowedForAll is set.
-        return this.ops.hasEntry(profile) || this.server.isSinglePlayer() && this.server.worlds[0].worldInfo.areCommandsAllowed() && this.server.serverOwner.equalsIgnoreCase(profile.getName()) || this.commandsAllowedForAll;
+        return this.ops.hasEntry(profile) || this.server.isSinglePlayer() && this.server.workers[0].worldInfo.areCommandsAllowed() && this.server.serverOwner.equalsIgnoreCase(profile.getName()) || this.commandsAllowedForAll;
     }
 
     public final ServerPlayer getPlayerByName(String username)
@@ -465,7 +465,7 @@ public abstract class PlayerList2 {
                 // Level has a lower bound only when minLevel is above 0, but maxLevel is always
                 // applied, so callers pass a large value to leave it open. The NOT_SET id matches
                 // any game mode.
-                if (matchesScoreCondition(serverplayer, scores) && (gameMode == GameType.NOT_SET.id || gameMode == serverplayer.interactionManager.gameType.id) && (minLevel <= 0 || serverplayer.experienceLevel >= minLevel) && serverplayer.experienceLevel <= maxLevel) {
+                if (matchesScoreCondition(serverplayer, scores) && (gameMode == FacingDirection.NOT_SET.id || gameMode == serverplayer.interactionManager.gameType.id) && (minLevel <= 0 || serverplayer.experienceLevel >= minLevel) && serverplayer.experienceLevel <= maxLevel) {
                     list.add(serverplayer);
                 }
             }
@@ -538,12 +538,12 @@ public abstract class PlayerList2 {
         boolean spawnForced = player.spawnForced;
         // Respawning always places the player in dimension 0.
         player.dimension = 0;
-        PlayerInteractionManager interactionManager;
+        PlayerInteractor interactionManager;
 
-        if (this.server.isDemo) {
-            interactionManager = new DemoInteractionManager(this.server.getWorld(player.dimension));
+        if (this.server.isPaused()) {
+            interactionManager = new DemoWorld(this.server.getWorld(player.dimension));
         } else {
-            interactionManager = new PlayerInteractionManager(this.server.getWorld(player.dimension));
+            interactionManager = new PlayerInteractor(this.server.getWorld(player.dimension));
         }
 
         ServerPlayer newPlayer = new ServerPlayer(this.server, this.server.getWorld(player.dimension), player.gameProfile, interactionManager);
@@ -585,7 +585,7 @@ public abstract class PlayerList2 {
         newPlayer.connection.setPlayerLocation(newPlayer.posX, newPlayer.posY, newPlayer.posZ,
                 newPlayer.rotationYaw, newPlayer.rotationPitch);
         newPlayer.connection.sendPacket(new SpawnPositionPacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
-        newPlayer.connection.sendPacket(new ExperiencePacket(newPlayer.experience, newPlayer.experienceTotal,
+        newPlayer.connection.sendPacket(new CoordinatePacket(newPlayer.experience, newPlayer.experienceTotal,
                 newPlayer.experienceLevel));
         updateTimeAndWeather(newPlayer, world);
         world.playerManager.addPlayer(newPlayer);
@@ -702,7 +702,7 @@ public abstract class PlayerList2 {
     public boolean commandsAllowedForAll;
     public boolean whitelistEnabled;
 
-    public PlayerList2(GameServer server) {
+    public PlayerList2(ClientCacheWorker server) {
         this.bannedPlayers = new BannedPlayerList(bannedPlayersFile);
         this.ipBans = new IpBanList(bannedIpsFile);
         this.ops = new OpList(opsFile);
@@ -721,7 +721,7 @@ public abstract class PlayerList2 {
         UUID id = gameprofile.getId();
         // The cached profile is read before addEntry below replaces it, so s holds the name last
         // seen for this UUID and a rename can be reported.
-        ProfileEntry cachedEntry = (ProfileEntry) profileCache.byUuid.get(id);
+        ProfileSession cachedEntry = (ProfileSession) profileCache.byUuid.get(id);
         GameProfile gameprofile1;
 
         if (cachedEntry == null) {

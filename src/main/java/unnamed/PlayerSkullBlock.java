@@ -202,7 +202,7 @@ public final class PlayerSkullBlock extends Actor {
                 }
 
                 ((SkullTileEntity) tileEntity).rotation = rotation;
-                ((BlockEventDispatcher) ObjectRegistry2.skull)
+                ((SkullBlock) Blocks.skull)
                         .dispatch(world, x, y, z, (SkullTileEntity) tileEntity);
             }
 

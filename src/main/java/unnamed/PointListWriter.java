@@ -10,7 +10,7 @@ public class PointListWriter extends AbstractPacket2 {
 	}
 
 	@Override
-	public final void writeServer(PacketBuffer2 buffer) {
+	public final void writeServer(PacketBuffer buffer) {
 		buffer.writeInt(points.size());
 		for (ResourceEntry2 entry : points) {
 			buffer.writeLong(entry.timestamp);
@@ -24,7 +24,7 @@ public class PointListWriter extends AbstractPacket2 {
 	}
 
 	@Override
-	public final void readServer(PacketBuffer2 buffer) {
+	public final void readServer(PacketBuffer buffer) {
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public final class PositionCommand extends AbstractArgumentParser {
       ServerPlayer entityplayermp = astring.length == 0 ? asType(s) : resolveObject(s, astring[0]);
       if (astring.length == 4) {
          // Returns without sending any message.
-         if (entityplayermp.worldServer == null) {
+         if (entityplayermp.world == null) {
             return;
          }
 
@@ -31,7 +31,7 @@ public final class PositionCommand extends AbstractArgumentParser {
          // Two or three arguments are rejected. A single name re-applies that player's current
          // position.
          if (astring.length > 1) {
-            throw new FormattedMessageException(StringPool.strings[558]);
+            throw new CommandException2(StringPool.strings[558]);
          }
 
          BlockPos cc = entityplayermp.getPosition();
@@ -43,7 +43,7 @@ public final class PositionCommand extends AbstractArgumentParser {
    @Override
    public final List getTabCompletions(String[] astring) {
       // Offers player names only for the first two arguments.
-      return astring.length != 1 && astring.length != 2 ? null : completeIterable(astring, ClientCacheWorker.getInstance().profileCache.getNames());
+      return astring.length != 1 && astring.length != 2 ? null : completeIterable(astring, ClientCacheWorker.getInstance().profileCache.getOnlinePlayerNames());
    }
 
    @Override

@@ -17,7 +17,7 @@ public final class PositionTag extends Packet
     @Override
     public final void handlePacket(PacketHandler packetHandler)
     {
-        ((ConsoleVisitor)packetHandler).visit(this);
+        ((ElementVisitor)packetHandler).visit(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-public class PotionDrinkingMonster extends AbstractMob implements RangedAttacker {
+public class PotionDrinkingMonster extends AbstractMob implements SpeedListener {
 
     private LevelScaledEffect targetSelector;
     private static UUID speedModifierId = UUID.fromString(StringTable5.stringTable[911]);
@@ -154,7 +154,7 @@ public class PotionDrinkingMonster extends AbstractMob implements RangedAttacker
         tasks.submit(2, new TimedEffect(this, 1.0D, 60, 10F));
         tasks.submit(2, new SpawnAttempt(this, 1.0D));
         tasks.submit(3, new ActionTask(this, AbstractPlayer.class, 8F));
-        tasks.submit(3, new LookIdleGoal(this));
+        tasks.submit(3, new SparkParticle(this));
         targetTasks.submit(1, new ConditionalPathTask(this, false));
         targetTasks.submit(2, new NearestTargetGoal(this, AbstractPlayer.class, 0, true));
     }

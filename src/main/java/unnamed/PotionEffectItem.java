@@ -42,12 +42,12 @@ public final class PotionEffectItem extends PotionItem2 {
     }
 
     @Override
-    public final ItemTier getTier(ItemStack2 stack) {
+    public final ItemRarity getRarity(ItemStack2 stack) {
         // Keep this in step with isUpgraded: both treat damage above zero as the enhanced form.
         if (stack.damage == 0) {
-            return ItemTier.STANDARD;
+            return ItemRarity.RARE;
         }
-        return ItemTier.ENHANCED;
+        return ItemRarity.EPIC;
     }
 
     @Override

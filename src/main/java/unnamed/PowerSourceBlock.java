@@ -75,7 +75,7 @@ public final class PowerSourceBlock extends AbstractBlock {
 
 
     @Override
-    public final void onNodeCreated(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
+    public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
         DataSyncContainer container = (DataSyncContainer) world.getPendingTick(x, y, z);
         // A named item stack carries its display name into the container's serializer. Unnamed
         // stacks leave it untouched.

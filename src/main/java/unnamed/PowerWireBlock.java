@@ -11,7 +11,7 @@ public final class PowerWireBlock extends Block {
 
 
     @Override
-    public final void setDefaultBounds() {
+    public final void onAwake() {
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }
 
@@ -102,7 +102,7 @@ public final class PowerWireBlock extends Block {
     }
 
     @Override
-    public final void onNeighborBlockChange(World world, int x, int y, int z, Entity entity) {
+    public final void onEntityCollided(World world, int x, int y, int z, Entity entity) {
         int level = world.getBlockMetadata(x, y, z);
         if (!world.isClientSide && entity.isOnGround() && level > 0
                 && entity.boundingBox.minY <= y + (6.0F + 3 * level) / 16.0F) {
@@ -135,7 +135,7 @@ public final class PowerWireBlock extends Block {
     }
 
     @Override
-    public final void randomDisplayTick(World world, int x, int y, int z) {
+    public final void onNeighborBlockChange(World world, int x, int y, int z) {
         if (world.rand.nextInt(20) == 1) {
             int level;
             if ((level = world.getBlockMetadata(x, y, z)) < 3) {
@@ -147,7 +147,7 @@ public final class PowerWireBlock extends Block {
     }
 
     @Override
-    public final FloatStatsProvider getAreaFor(int side, int meta) {
+    public final FloatStatsProvider getIcon(int side, int meta) {
         if (side == 1) {
             return this.pages;
         } else {
@@ -165,7 +165,7 @@ public final class PowerWireBlock extends Block {
     }
 
     @Override
-    public final void registerBlockIcons(Entity2 register) {
+    public final void registerBlockIcons(LayerResolver register) {
         this.signButton = register.registerIcon(this.getIconName() + ConstantKeys.stringTable[680]);
         this.pages = register.registerIcon(this.getIconName() + CommonStrings.literals[897]);
         this.interpolator = register.registerIcon(this.getIconName() + FallbackStrings.stringTable[28]);
@@ -193,7 +193,7 @@ public final class PowerWireBlock extends Block {
     }
 
     @Override
-    public final Actor getPickItem(World world, int x, int y, int z) {
+    public final Actor getPickBlock(World world, int x, int y, int z) {
         return SymbolRegistry.cauldron;
     }
 

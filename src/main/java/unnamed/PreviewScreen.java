@@ -15,12 +15,12 @@ public final class PreviewScreen extends BaseScreen
 	}
 
 	@Override
-	public final void render(float partialTicks, int mouseX, int mouseY)
+	public final void drawBackground(float partialTicks, int mouseX, int mouseY)
 	{
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		this.maxLight.handler.bindTexture(backgroundTexture);
-		int left = (this.renderPosZ - this.xSize) / 2;
-		int top = (this.screenHeight - this.ySize) / 2;
+		int left = (this.width - this.xSize) / 2;
+		int top = (this.height - this.ySize) / 2;
 		drawTexturedRect(left, top, 0.0F, 0.0F, this.xSize, this.ySize);
 		GL11.glPushMatrix();
 		GL11.glMatrixMode(5889);
@@ -152,9 +152,9 @@ public final class PreviewScreen extends BaseScreen
 	}
 
 	@Override
-	public final void tick()
+	public final void onTick()
 	{
-		super.tick();
+		super.onTick();
 		PreviewScreen screen = this;
 		ItemStack2 stack = this.scaleFactor.get(0).getStack();
 		// A new spin target is picked only when the first slot's stack changes.
@@ -234,11 +234,11 @@ public final class PreviewScreen extends BaseScreen
 	}
 
 	@Override
-	public final void drawSlotHighlights(int mouseX, int mouseY, int button)
+	public final void handleMousePress(int mouseX, int mouseY, int button)
 	{
-		super.drawSlotHighlights(mouseX, mouseY, button);
-		int left = (this.renderPosZ - this.xSize) / 2;
-		int top = (this.screenHeight - this.ySize) / 2;
+		super.handleMousePress(mouseX, mouseY, button);
+		int left = (this.width - this.xSize) / 2;
+		int top = (this.height - this.ySize) / 2;
 
 		for(int slot = 0; slot < 3; ++slot)
 		{

@@ -78,9 +78,9 @@ public class ProfileCache2 {
 			ProfileLookupCallback callback = new ProfileLookupHandler(found);
 			service.profileRepository.findProfilesByNames(new String[] { name }, Agent.MINECRAFT, callback);
 
-			// When offlineMode is false and the repository found nothing, a profile whose id comes
+			// When onlineMode is false and the repository found nothing, a profile whose id comes
 			// from AbstractPlayer.getUuid is passed through the same callback.
-			if (!this.profileService.offlineMode && found[0] == null) {
+			if (!this.profileService.onlineMode && found[0] == null) {
 				UUID generatedId = AbstractPlayer.getUuid(new GameProfile((UUID) null, name));
 				GameProfile generatedProfile = new GameProfile(generatedId, name);
 				callback.onProfileLookupSucceeded(generatedProfile);

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.UUID;
 
-public class ProfileData extends PacketCodec {
+public class ProfileData extends BasePacket2 {
    public String name;
    private TaskStatus reader;
    private Serializer serializer;

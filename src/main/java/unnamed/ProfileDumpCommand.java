@@ -9,7 +9,7 @@ import java.util.List;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public final class ProfileDumpCommand extends AbstractCommand {
+public final class ProfileDumpCommand extends AbstractArgumentParser {
    private long startTime;
    private int startTick;
    private static Logger logger = LogManager.getLogger();
@@ -38,7 +38,7 @@ public final class ProfileDumpCommand extends AbstractCommand {
 
          if (args[0].equals(ErrorStrings.strings[522])) {
             // Stopping without a running timer fails before any file is created.
-            if (!ClientCacheWorker.getInstance().timer.enabled) {
+            if (!ClientCacheWorker.getInstance().profiler.enabled) {
                throw new CommandException(ErrorStrings.strings[523]);
             }
 
@@ -82,7 +82,7 @@ public final class ProfileDumpCommand extends AbstractCommand {
             }
 
             // Runs whether or not the dump was written, ending the profiling run.
-            ClientCacheWorker.getInstance().timer.enabled = false;
+            ClientCacheWorker.getInstance().profiler.enabled = false;
             sendMessage(sender, this, ErrorStrings.strings[524],
                         new Object[]{Float.valueOf((float)elapsed / 1000.0F), Integer.valueOf(ticks)});
             return;
@@ -106,7 +106,7 @@ public final class ProfileDumpCommand extends AbstractCommand {
    // Writes the entries of a timer section, recursing into each child section
    private void dumpSection(int depth, String section, StringBuilder out) {
       ClientCacheWorker worker = ClientCacheWorker.getInstance();
-      List entries = worker.timer.getSection(section);
+      List entries = worker.profiler.getTimingResults(section);
       if (entries != null) {
          if (entries.size() >= 3) {
             for (int index = 1; index < entries.size(); ++index) {

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.UUID;
 
 /**
- * Maps a ProfileEntry to and from a JSON object with name, id and expiry properties, whose keys
+ * Maps a ProfileSession to and from a JSON object with name, id and expiry properties, whose keys
  * come from string tables.
  */
 public final class ProfileJsonAdapter implements JsonDeserializer, JsonSerializer {
@@ -33,14 +33,14 @@ public final class ProfileJsonAdapter implements JsonDeserializer, JsonSerialize
 
     @Override
     public final Object deserialize(final JsonElement src, final Type method, final JsonDeserializationContext context) {
-        ProfileEntry serialized = this.parseProfile(src);
+        ProfileSession serialized = this.parseProfile(src);
         return serialized;
     }
 
     /**
      * Returns null for a non-object, a missing name or id, or an id that UUID.fromString rejects.
      */
-    private ProfileEntry parseProfile(final JsonElement element) {
+    private ProfileSession parseProfile(final JsonElement element) {
         if (element.isJsonObject()) {
             JsonObject jsonObject;
             final JsonElement name = (jsonObject = element.getAsJsonObject()).get(StringTable2.strings[389]);
@@ -74,7 +74,7 @@ public final class ProfileJsonAdapter implements JsonDeserializer, JsonSerialize
                 }
 
                 ProfileCache2 cache = this.profileService;
-                ProfileEntry entry = new ProfileEntry(cache,
+                ProfileSession entry = new ProfileSession(cache,
                     new GameProfile(id, name1), expiresAt, null);
 
                 return entry;
@@ -88,7 +88,7 @@ public final class ProfileJsonAdapter implements JsonDeserializer, JsonSerialize
 
     @Override
     public final JsonElement serialize(final Object src, final Type method, final JsonSerializationContext context) {
-        final ProfileEntry serialized = (ProfileEntry) src;
+        final ProfileSession serialized = (ProfileSession) src;
         final JsonObject object = new JsonObject();
         object.addProperty(StringTable2.strings[389], serialized.profile.getName());
         final UUID id = serialized.profile.getId();

@@ -14,7 +14,7 @@ public final class ProfileLookupHandler2 implements ProfileLookupCallback
 	public final void onProfileLookupSucceeded(GameProfile profile)
 	{
 		// Each found profile is cached with a null second argument and then collected.
-		this.parent.awaitingResult.cacheProfile(profile, (ItemInstance)null);
+		this.parent.cacheStorage.cacheProfile(profile, (ItemInstance)null);
 		this.profiles.add(profile);
 	}
 

@@ -7,7 +7,7 @@ import java.util.UUID;
 public final class ProfilePacket extends Packet {
 
     private ItemSlotPacket slotPacket;
-    private ProfileEntry entry;
+    private ProfileSession entry;
     private ProfileCache cache;
     private GameProfile gameProfile;
     private EmptyMarker marker;

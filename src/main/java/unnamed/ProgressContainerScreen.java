@@ -20,7 +20,7 @@ public final class ProgressContainerScreen extends BaseScreen {
    public final void drawBackground(float partialTicks, int mouseX, int mouseY) {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       GameClient client;
-      (client = this.client).handler.bindTexture(texture);
+      (client = this.game).handler.bindTexture(texture);
       int left = (this.width - this.xSize) / 2;
       int top = (this.height - this.ySize) / 2;
       this.drawTexturedModalRect(left, top, 0.0F, 0.0F, this.xSize, this.ySize);

@@ -10,7 +10,7 @@ public final class ProgressOverlay
 	private ResourceLocation textureLocation;
 	private int progress;
 	private int maxProgress;
-	private FontRenderer2 fontRenderer;
+	private FontRenderer4 fontRenderer;
 	private String message;
 	private ToggleButtonWidget toggleButton;
 	private ItemPickerContainer itemPicker;
@@ -65,7 +65,7 @@ public final class ProgressOverlay
 		this.renderTarget.drawFullscreenQuad(this.scaleHolder.width * zoomLevel, this.scaleHolder.height * zoomLevel);
 		GL11.glAlphaFunc(516, 0.1f);
 		GL11.glFlush();
-		posY.updateDisplaySize();
+		game.updateDisplaySize();
 	}
 
 	/**
@@ -87,10 +87,10 @@ public final class ProgressOverlay
 
 	public ProgressOverlay(int dummy) {
 		this.textureLocation = new ResourceLocation(CommandMessages.stringTable[325]);
-		this.fontRenderer = new FontRenderer2(new ResourceLocation(CommandMessages.stringTable[326]), 14.0f);
+		this.fontRenderer = new FontRenderer4(new ResourceLocation(CommandMessages.stringTable[326]), 14.0f);
 		this.maxProgress = 113;
-		this.posY = GameClient.getInstance();
-		this.scaleHolder = new ZoomScaler(this.posY, this.posY.width, this.posY.height);
+		this.game = GameClient.getInstance();
+		this.scaleHolder = new ZoomScaler(this.game, this.game.width, this.game.height);
 		this.renderTarget = new RenderTarget(this.scaleHolder.width * this.scaleHolder.zoomLevel, this.scaleHolder.height * this.scaleHolder.zoomLevel, true);
 	}
 

@@ -22,9 +22,9 @@ public final class ProgressScreen extends BaseScreen {
     @Override
     public final void drawBackground(float partialTicks, int mouseX, int mouseY) {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        this.client.handler.bindTexture(TEXTURE);
-        int left = (this.screenWidth - this.xSize) / 2;
-        int top = (this.screenHeight - this.ySize) / 2;
+        this.game.handler.bindTexture(TEXTURE);
+        int left = (this.width - this.xSize) / 2;
+        int top = (this.height - this.ySize) / 2;
         this.drawTexturedRect(left, top, 0.0F, 0.0F, this.xSize, this.ySize);
         if (this.smelter.isOnCooldown()) {
             SignTileEntity smelter = this.smelter;

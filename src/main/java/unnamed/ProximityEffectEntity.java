@@ -31,7 +31,7 @@ public class ProximityEffectEntity extends BaseEffectEntity {
             BoundingBox area = BoundingBox2.createBox(4.0D, 2.0D, 4.0D);
             World world = this.world;
             List entities;
-            if((entities = world.findNearestEntity(LivingEntity.class, area, (EntitySelector)null)) != null && !entities.isEmpty()) {
+            if((entities = world.findNearestEntity(LivingEntity.class, area, (EntityFilter)null)) != null && !entities.isEmpty()) {
                for(LivingEntity target : (List<LivingEntity>)entities) {
                   double distance;
                   // Only targets within 4 blocks count, since 4 squared is 16.

@@ -66,12 +66,12 @@ public final class ProxyHolder
     }
     
     /**
-     * With no listener, a plain Quad is built from the same arguments.
+     * With no listener, a plain RenderChunk is built from the same arguments.
      */
-    public static Quad create(World world, List entitylist, int a, int b, int c, int d)
+    public static RenderChunk create(World world, List entitylist, int a, int b, int c, int d)
     {
     	if (instance == null)
-    		return new Quad(world, entitylist, a, b, c, d);
+    		return new RenderChunk(world, entitylist, a, b, c, d);
     	return instance.create(world, entitylist, a, b, c, d);
     }
     

@@ -47,7 +47,7 @@ public final class RandomScatterGenerator {
             SetValueCommand spawnEntry;
             try {
                 spawnEntry = new SetValueCommand(world);
-                spawnEntry.onInitialSpawn((SpawnData) null);
+                spawnEntry.onInitialSpawn((EventListener) null);
                 spawnEntry.setVillager(false);
             } catch (Exception exception) {
                 exception.printStackTrace();

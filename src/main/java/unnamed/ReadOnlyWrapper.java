@@ -49,7 +49,7 @@ public final class ReadOnlyWrapper extends ImageListener {
     @Override final public int getHeight() { return this.delegate.getHeight(); }
     @Override final public int getClipStart() { return this.delegate.getClipStart(); }
     @Override final public boolean isLoaded() { return this.delegate.isLoaded(); }
-    @Override final public SettingsStore getListenerSet() { return this.delegate.getListenerSet(); }
+    @Override final public ConfigStore getListenerSet() { return this.delegate.getListenerSet(); }
 
     // Writes are ignored; this wrapper only exposes the delegate's values.
 

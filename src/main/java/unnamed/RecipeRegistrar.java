@@ -20,7 +20,7 @@ public final class RecipeRegistrar {
             // is the second ingredient.
             registry.addEntry(new ItemStack2(Blocks.coloredBlock, 1, ColoredItem.getInvertedColorIndex(color)),
                     new ItemStack2(SymbolRegistry.dye, 1, color),
-                    new ItemStack2(Actor.getItemFromBlock(Blocks.coloredBlock), 1, 0));
+                    new ItemStack2(Actor.wrap(Blocks.coloredBlock), 1, 0));
 
             registry.addPattern(new ItemStack2(Blocks.glass, 8, ColoredItem.getInvertedColorIndex(color)),
                     FallbackStrings.stringTable[758], FallbackStrings.stringTable[805], FallbackStrings.stringTable[758], Character.valueOf('#'),

@@ -11,7 +11,7 @@ public final class RecipeTable
      * Row 0 holds the ingredients, one per column; rows 1 to 4 hold the results built from that
      * column's ingredient.
      */
-    private Object[][] entries = new Object[][]{{ Blocks.planks, Blocks.registry, SymbolRegistry.ironIngot, SymbolRegistry.diamond, SymbolRegistry.goldIngot}, {SymbolRegistry.woodenPickaxe, SymbolRegistry.stonePickaxe, SymbolRegistry.ironPickaxe, SymbolRegistry.diamondPickaxe, SymbolRegistry.goldenPickaxe}, {SymbolRegistry.woodenShovel, SymbolRegistry.stoneShovel, SymbolRegistry.ironShovel, SymbolRegistry.diamondShovel, SymbolRegistry.goldenShovel}, {SymbolRegistry.woodenAxe, SymbolRegistry.stoneAxe, SymbolRegistry.ironAxe, SymbolRegistry.diamondAxe, SymbolRegistry.goldenAxe}, {SymbolRegistry.woodenHoe, SymbolRegistry.stoneHoe, SymbolRegistry.ironHoe, SymbolRegistry.diamondHoe, SymbolRegistry.goldenHoe}};
+    private Object[][] entries = new Object[][]{{ SymbolRegistry.leather, Blocks.registry, SymbolRegistry.ironIngot, SymbolRegistry.diamond, SymbolRegistry.goldIngot}, {SymbolRegistry.leatherHelmet, SymbolRegistry.chainmailHelmet, SymbolRegistry.ironHelmet, SymbolRegistry.diamondHelmet, SymbolRegistry.goldenHelmet}, {SymbolRegistry.leatherChestplate, SymbolRegistry.chainmailChestplate, SymbolRegistry.ironChestplate, SymbolRegistry.diamondChestplate, SymbolRegistry.goldenChestplate}, {SymbolRegistry.leatherLeggings, SymbolRegistry.chainmailLeggings, SymbolRegistry.ironLeggings, SymbolRegistry.diamondLeggings, SymbolRegistry.goldenLeggings}, {SymbolRegistry.leatherBoots, SymbolRegistry.chainmailBoots, SymbolRegistry.ironBoots, SymbolRegistry.diamondBoots, SymbolRegistry.goldenBoots}};
     private AccountSelector lookup;
     private PlayerEntryList fallback;
 

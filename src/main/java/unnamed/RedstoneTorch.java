@@ -13,7 +13,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    private static Map burnoutHistory = new HashMap();
 
    @Override
-   public final void onNeighborBlockChange(World world, int x, int y, int z, Block neighbor) {
+   public final void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
       // A torch that already refreshed its wire power here handles nothing more.
       if(!this.updateWirePower(world, x, y, z)) {
          boolean powered = checkWireSupport(world, x, y, z);
@@ -29,13 +29,13 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    }
 
    @Override
-   public final int tickRate(World world) {
+   public final int getFireSpreadSpeed(World world) {
       // Two world ticks between a scheduled check and the on/off switch.
       return 2;
    }
 
    @Override
-   public final void onBlockBroken(World world, int x, int y, int z, Block block, int meta) {
+   public final void onPlayerDestroy(World world, int x, int y, int z, Block block, int meta) {
       // An unlit torch outputs 0, so only a lit one has neighbours to update when removed.
       if(this.lit) {
          world.notifyNeighborsAround(x, y - 1, z, this);
@@ -49,7 +49,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    }
 
    @Override
-   public final int getWeakPower(BlockAccess access, int x, int y, int z, int side) {
+   public final int getFireSpread(BlockAccess access, int x, int y, int z, int side) {
       // A lit torch gives 15 on every side except the one its attachment metadata marks. An unlit
       // torch gives 0.
       if(!this.lit) {
@@ -84,15 +84,15 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    }
 
    @Override
-   public final Actor getPickedItem(World world, int x, int y, int z) {
+   public final Actor getPickBlock(World world, int x, int y, int z) {
       return Actor.wrap(ObjectRegistry2.redstoneTorchLit);
    }
 
    @Override
-   public final void onBlockAdded(World world, int x, int y, int z) {
+   public final void onPlace(World world, int x, int y, int z) {
       // Only metadata 0 runs the parent's placement logic.
       if(world.getBlockMetadata(x, y, z) == 0) {
-         super.onBlockAdded(world, x, y, z);
+         super.onPlace(world, x, y, z);
       }
 
       // Same six-neighbour update as removal, so wires see the new 15 output at once.
@@ -118,7 +118,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    }
 
    @Override
-   public final boolean isAssociatedBlock(Block block) {
+   public final boolean isSameKind(Block block) {
       return block == ObjectRegistry2.redstoneTorchUnlit || block == ObjectRegistry2.redstoneTorchLit;
    }
 
@@ -153,7 +153,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    }
 
    @Override
-   public final int getStrongPower(BlockAccess access, int x, int y, int z, int side) {
+   public final int getDirectSignal(BlockAccess access, int x, int y, int z, int side) {
       // Strong power goes out through side 0 only, and only while the weak rule allows it there.
       return side == 0?this.getWeakPower(access, x, y, z, side):0;
    }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Random;
 
 public class RedstoneWire extends BiomeBase implements FeatureGenerator {
-   private WidgetPanel signButton;
+   private OptionButton signButton;
    private HoverButton pages;
    public static String[] screenTitle = new String[]{LangKeys.stringTable[129], LangKeys.stringTable[130], ModeStrings.strings[283], ModeStrings.strings[284], ModeStrings.strings[286], LangKeys.stringTable[131]};
    public FloatStatsProvider[] sideIcons;
@@ -28,7 +28,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
 	  // replaced at this position.
 	  if(!this.canBeConnectedTo(ill, i, i2, i3)) {
 		  if(!isMarked(i4 = ill.getBlockMetadata(i, i2, i3))) {
-			  this.dropBlockAsItem(ill, i, i2, i3, i4, 0);
+			  this.dropLoot(ill, i, i2, i3, i4, 0);
 			  if(ill.getBlockState(i, i2 + 1, i3) == this) {
 			  	ill.setBlockWithFlags(i, i2 + 1, i3, Blocks.redstoneWire, 0, 2);
 			  }
@@ -39,18 +39,18 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    }
 
    @Override
-   public final void setBlockBoundsBasedOnState(BlockAccess il, int i, int i2, int i3) {
+   public final void onBlockRemoved(BlockAccess il, int i, int i2, int i3) {
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
    }
 
    @Override
-   public final boolean canPlaceBlockAt(World ill, int i, int i2, int i3) {
+   public final boolean isSolidMapColor(World ill, int i, int i2, int i3) {
       // The block above must also be solid.
-      return super.canPlaceBlockAt(ill, i, i2, i3)?ill.isSolidAt(i, i2 + 1, i3):false;
+      return super.isSolidMapColor(ill, i, i2, i3)?ill.isSolidAt(i, i2 + 1, i3):false;
    }
 
    @Override
-   public final void onNeighborChanged(World ill, int i, int i2, int i3, int i4, AbstractPlayer il2) {
+   public final void onEntityCollision(World ill, int i, int i2, int i3, int i4, AbstractPlayer il2) {
 	  int i5;
 	  // For an upper half, the lower half below is dropped or notified. For a lower half, a
 	  // building player also clears the upper half above.
@@ -81,7 +81,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
 		  ill.setBlockWithFlags(i, i2 + 1, i3, Blocks.redstoneWire, 0, 2);
 	  }
 
-	  super.onNeighborChanged(ill, i, i2, i3, i4, il2);
+	  super.onEntityCollision(ill, i, i2, i3, i4, il2);
 	  
    }
 
@@ -93,10 +93,10 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    }
 
    @Override
-   public final int getRenderColor(BlockAccess il, int i, int i2, int i3) {
+   public final int getBlockColor(BlockAccess il, int i, int i2, int i3) {
       int i4;
       // Types 2 and 3 take the chunk colour. All other types use white (0xFFFFFF).
-      return (i4 = getPowerAt(il, i, i2, i3)) == 2 || i4 == 3?il.getChunk(i, i3).getBlockColor(i, i2, i3):16777215;
+      return (i4 = getPowerAt(il, i, i2, i3)) == 2 || i4 == 3?il.getBiome(i, i3).getBlockColor(i, i2, i3):16777215;
    }
 
    @Override
@@ -116,7 +116,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    }
 
    @Override
-   public final FloatStatsProvider getShape(int i, int i2) {
+   public final FloatStatsProvider getIcon(int i, int i2) {
       return isMarked(i2)?this.dotIcons[0]:this.dotIcons[i2 & 7];
    }
 
@@ -133,7 +133,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
     		  i7 = 2;
     	  }
 
-    	  this.dropItemStack(ill, i, i2, i3, new ItemStack2(Blocks.plantDrop, 2, i7));
+    	  spawnAsEntity(ill, i, i2, i3, new ItemStack2(Blocks.plantDrop, 2, i7));
     	  return true;
       } else {
     	  return false;
@@ -157,9 +157,9 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    }
 
    @Override
-   public final void updateTick(World ill, Random random, int i, int i2, int i3) {
+   public final void spawn(World ill, Random random, int i, int i2, int i3) {
 	  int i4 = getPowerAt(ill, i, i2, i3);
-      this.dropItemStack(ill, i, i2, i3, new ItemStack2(this, 1, i4));
+      spawnAsEntity(ill, i, i2, i3, new ItemStack2(this, 1, i4));
    }
 
    @Override
@@ -181,7 +181,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    }
 
    @Override
-   public final void registerBlockIcons(Entity2 ii) {
+   public final void registerBlockIcons(LayerResolver ii) {
 	  // One dot and one cross icon for each screenTitle entry.
 	  this.dotIcons = new FloatStatsProvider[screenTitle.length];
 	  this.crossIcons = new FloatStatsProvider[screenTitle.length];
@@ -203,7 +203,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
 	}
 
    @Override
-   public final void addSubItems(Actor ill, List list) {
+   public final void addDrops(Actor ill, List list) {
       // dotIcons is null until registerBlockIcons has run.
       for(int i = 0; i < this.dotIcons.length; ++i) {
          list.add(new ItemStack2(ill, 1, i));
@@ -227,7 +227,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    }
 
    @Override
-   public final boolean isNormalCube(World ill, Random random) {
+   public final boolean canSpawn(World ill, Random random) {
       return true;
    }
 
@@ -237,7 +237,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    }
 
    @Override
-   public final boolean isBlockNormalCube(World ill, int i, int i2, int i3) {
+   public final boolean canSpawnAt(World ill, int i, int i2, int i3) {
       int i4;
       return (i4 = getPowerAt(ill, i, i2, i3)) != 2 && i4 != 3;
    }

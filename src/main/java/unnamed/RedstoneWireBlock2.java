@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public abstract class RedstoneWireBlock2 extends BlockBase {
+public abstract class RedstoneWireBlock2 extends AbstractBiomeDecorator {
 
    public boolean powered;
    private EntryListScreen connectedBlock;
@@ -13,7 +13,7 @@ public abstract class RedstoneWireBlock2 extends BlockBase {
    public abstract RedstoneWireBlock2 getOnBlock();
 
    @Override
-   public void onBlockCreated(World var1, int var2, int var3, int var4) {
+   public void onPlace(World var1, int var2, int var3, int var4) {
       this.notifyWireNeighbors(var1, var2, var3, var4);
    }
 
@@ -46,7 +46,7 @@ public abstract class RedstoneWireBlock2 extends BlockBase {
    }
 
    @Override
-   public final int getBetterStrongPower(BlockAccess var1, int var2, int var3, int var4, int var5) {
+   public final int getDirectSignal(BlockAccess var1, int var2, int var3, int var4, int var5) {
       int var6 = var1.getBlockMetadata(var2, var3, var4);
       if(!this.isPoweredAt(var6)) {
          return 0;
@@ -84,18 +84,18 @@ public abstract class RedstoneWireBlock2 extends BlockBase {
    }
 
    @Override
-   public final boolean canPlaceBlockPartial(World var1, int var2, int var3, int var4) {
-      return World.isBlockNormalCube(var1, var2, var3 - 1, var4) && super.canPlaceBlockPartial(var1, var2, var3, var4);
+   public final boolean isSolidMapColor(World var1, int var2, int var3, int var4) {
+      return World.isBlockNormalCube(var1, var2, var3 - 1, var4) && super.isSolidMapColor(var1, var2, var3, var4);
    }
 
    @Override
-   public final boolean canPlaceBlockAt(World var1, int var2, int var3, int var4) {
-      return World.isBlockNormalCube(var1, var2, var3 - 1, var4) && super.canPlaceBlockAt(var1, var2, var3, var4);
+   public final boolean canBeConnectedTo(World var1, int var2, int var3, int var4) {
+      return World.isBlockNormalCube(var1, var2, var3 - 1, var4) && super.canBeConnectedTo(var1, var2, var3, var4);
    }
 
    @Override
    public final void onNeighborChanged(World var1, int var2, int var3, int var4, Block var5) {
-      if(!this.canPlaceBlockAt(var1, var2, var3, var4)) {
+      if(!this.canBeConnectedTo(var1, var2, var3, var4)) {
          // Support below is gone, so the block drops its loot and is cleared before all six
          // neighbors are notified. That way they see it removed.
          this.dropLoot(var1, var2, var3, var4, var1.getBlockMetadata(var2, var3, var4), 0);
@@ -148,7 +148,7 @@ public abstract class RedstoneWireBlock2 extends BlockBase {
    }
 
    public static boolean isConnectableRedstone(Block var0) {
-      return Blocks.unlitRedstoneTorch.isOwnBlock(var0) || Blocks.redstoneTorchLit.isOwnBlock(var0);
+      return Blocks.redstoneRepeater.isOwnBlock(var0) || Blocks.unpoweredComparator.isOwnBlock(var0);
    }
 
    public RedstoneWireBlock2(boolean var1) {
@@ -166,7 +166,7 @@ public abstract class RedstoneWireBlock2 extends BlockBase {
    }
 
    @Override
-   public Icon getIcon(int var1, int var2) {
+   public FloatStatsProvider getIcon(int var1, int var2) {
       // The bottom face uses the repeater icon matching the powered state, the top its own icon,
       // and the other faces the redstone block's top icon.
       return var1 == 0?(this.powered?Blocks.redstoneRepeaterLit:Blocks.redstoneRepeater).getIcon(var1, 0):(var1 == 1?this.blockIcon:Blocks.redstoneBlock.getIcon(1, 0));
@@ -204,13 +204,13 @@ public abstract class RedstoneWireBlock2 extends BlockBase {
    }
 
    @Override
-   public final boolean isSolidMapColor() {
+   public final boolean renderAsNormalBlock() {
       return false;
    }
 
    @Override
-   public final int getSignalPower(BlockAccess var1, int var2, int var3, int var4, int var5) {
-      return this.getBetterStrongPower(var1, var2, var3, var4, var5);
+   public final int getFireSpread(BlockAccess var1, int var2, int var3, int var4, int var5) {
+      return this.getDirectSignal(var1, var2, var3, var4, var5);
    }
 
    @Override
@@ -221,9 +221,9 @@ public abstract class RedstoneWireBlock2 extends BlockBase {
    public int computeInputStrength(World var1, int var2, int var3, int var4, int var5) {
       // The input cell is one step from this block, offset by the tables indexed with the low two
       // bits of the metadata.
-      int var7 = var2 + FacingTables.DIR_OPPOSITE[var5 & 3];
-      int var8 = var4 + FacingTables.DY[var5 & 3];
-      int var9 = var1.getIndirectPower(var7, var3, var8, FacingTables.FACE_ROTATIONS[var5 & 3]);
+      int var7 = var2 + DirectionTables.DY[var5 & 3];
+      int var8 = var4 + DirectionTables.DX[var5 & 3];
+      int var9 = var1.getIndirectPower(var7, var3, var8, DirectionTables.FACE_ROTATIONS[var5 & 3]);
       // Input saturates at 15, so the wire lookup is skipped once indirect power reaches it.
       // Otherwise an adjacent redstone wire's metadata counts as its level: indirect 7 with wire
       // metadata 12 gives 12.
@@ -231,15 +231,15 @@ public abstract class RedstoneWireBlock2 extends BlockBase {
    }
 
    @Override
-   public final boolean isAssociatedBlock(Block var1) {
+   public final boolean isSameKind(Block var1) {
       return this.isOwnBlock(var1);
    }
 
    // True when the diode behind this one points in a different direction.
    public static boolean isBlockedAtSide(World var0, int var1, int var2, int var3, int var4) {
       int var6 = var4 & 3;
-      if(isConnectableRedstone(var0.getBlockState(var1 - FacingTables.DIR_OPPOSITE[var6], var2, var3 - FacingTables.DY[var6]))) {
-         int var5 = var0.getBlockMetadata(var1 - FacingTables.DIR_OPPOSITE[var6], var2, var3 - FacingTables.DY[var6]);
+      if(isConnectableRedstone(var0.getBlockState(var1 - DirectionTables.DY[var6], var2, var3 - DirectionTables.DX[var6]))) {
+         int var5 = var0.getBlockMetadata(var1 - DirectionTables.DY[var6], var2, var3 - DirectionTables.DX[var6]);
          // Only the low two bits are compared.
          return (var5 & 3) != var6;
       } else {
@@ -248,7 +248,7 @@ public abstract class RedstoneWireBlock2 extends BlockBase {
    }
 
    @Override
-   public void randomDisplayTick(World var1, int var2, int var3, int var4, Random var5) {
+   public void updateTick(World var1, int var2, int var3, int var4, Random var5) {
       int var6 = var1.getBlockMetadata(var2, var3, var4);
       if(!this.isConnectingAt(var1, var2, var3, var4, var6)) {
          boolean var7 = this.hasWirePower(var1, var2, var3, var4, var6);
@@ -267,7 +267,7 @@ public abstract class RedstoneWireBlock2 extends BlockBase {
    }
 
    @Override
-   public final boolean isProvidingWeakPower(BlockAccess var1, int var2, int var3, int var4, int var5) {
+   public final boolean shouldSideBeRendered(BlockAccess var1, int var2, int var3, int var4, int var5) {
       // Weak power goes to every side except 0 and 1.
       return var5 != 0 && var5 != 1;
    }
@@ -275,7 +275,7 @@ public abstract class RedstoneWireBlock2 extends BlockBase {
    @Override
    public final void onBlockPlacedBy(World var1, int var2, int var3, int var4, LivingEntity var5, ItemStack2 var6) {
       // Yaw to one of four horizontal directions, facing away from the placer.
-      byte var7 = (byte)((MathHelper.floorToInt((double)(var5.pages * 4.0F / 360.0F) + 0.5D) & 3) + 2);
+      byte var7 = (byte)((MathHelper.floorToInt((double)(var5.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3) + 2);
       // Wraps 2..5 back into 0..3, so the added 2 picks the opposite direction. Example: yaw 90
       // gives 1, then 3, then 3. Yaw 270 gives 3, then 5, then 1.
       var7 = (byte)(var7 % 4);

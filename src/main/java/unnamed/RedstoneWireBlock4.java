@@ -16,7 +16,7 @@ public class RedstoneWireBlock4 extends Block {
    }
 
    @Override
-   public final boolean isPowerSource() {
+   public final boolean isOpaqueCube() {
       return false;
    }
 
@@ -108,7 +108,7 @@ public class RedstoneWireBlock4 extends Block {
    }
 
    @Override
-   public final HitResult rayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
+   public final RegionEntry rayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
       // Only the low three bits select the shape; 0 and 5-7 all get the standing box.
       int meta = world.getBlockMetadata(x, y, z) & 7;
       if (meta == 1) {
@@ -150,8 +150,8 @@ public class RedstoneWireBlock4 extends Block {
    }
 
    @Override
-   public void tick(World world, int x, int y, int z, Random random) {
-      super.tick(world, x, y, z, random);
+   public void updateTick(World world, int x, int y, int z, Random random) {
+      super.updateTick(world, x, y, z, random);
       // Metadata 0 means no attachment was chosen, so placement is retried.
       if (world.getBlockMetadata(x, y, z) == 0) {
          this.onPlace(world, x, y, z);
@@ -159,7 +159,7 @@ public class RedstoneWireBlock4 extends Block {
    }
 
    @Override
-   public final int adjustConnectedMeta(World world, int x, int y, int z, int side, float hit, int meta) {
+   public final int onBlockDestroyed(World world, int x, int y, int z, int side, float hit, int meta) {
       // Each face maps to the opposite neighbour. Side 4 with a connectable block at x+1 gives 2.
       // If that neighbour fails, the incoming meta is kept.
       int result = meta;
@@ -218,7 +218,7 @@ public class RedstoneWireBlock4 extends Block {
    }
 
    @Override
-   public final boolean isOpaque4() {
+   public final boolean renderAsNormalBlock() {
       return false;
    }
 

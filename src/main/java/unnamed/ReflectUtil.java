@@ -290,7 +290,7 @@ public final class ReflectUtil {
         viewEventClass = new ClassHandle(LangKeys.stringTable[763]);
         viewEventConstructor = new ConstructorHandle(viewEventClass,
                 new Class[]{ViewRenderer.class, ViewEntity.class,
-                BlockType.class, double.class, float.class, float.class, float.class});
+                Block.class, double.class, float.class, float.class, float.class});
         viewEventFirstField = new FieldHandle(viewEventClass, ExtraKeys.stringTable[510]);
         viewEventSecondField = new FieldHandle(viewEventClass, ExtraKeys.stringTable[521]);
         viewEventThirdField = new FieldHandle(viewEventClass, ExtraKeys.stringTable[522]);
@@ -298,13 +298,13 @@ public final class ReflectUtil {
         shortViewEventClass = new ClassHandle(LangKeys.stringTable[764]);
         shortViewEventConstructor = new ConstructorHandle(shortViewEventClass,
                 new Class[]{ViewRenderer.class, ViewEntity.class,
-                BlockType.class, double.class, float.class});
+                Block.class, double.class, float.class});
         shortViewEventField = new FieldHandle(shortViewEventClass, LangKeys.stringTable[765]);
 
         modeViewEventClass = new ClassHandle(LangKeys.stringTable[766]);
         modeViewEventConstructor = new ConstructorHandle(modeViewEventClass,
                 new Class[]{ViewRenderer.class, ViewEntity.class,
-                BlockType.class, double.class, int.class, float.class});
+                Block.class, double.class, int.class, float.class});
 
         loadEventClass = new ClassHandle(LangKeys.stringTable[767]);
         loadEventConstructor = new ConstructorHandle(loadEventClass,
@@ -343,7 +343,7 @@ public final class ReflectUtil {
         sourceEventConstructor = new ConstructorHandle(sourceEventClass,
                 new Class[]{EventSource.class, EventPayload.class});
 
-        blockTypeClass = new ClassHandle(BlockType.class);
+        blockTypeClass = new ClassHandle(Block.class);
         blockTypeFirstMethod = new MethodHandle(blockTypeClass, LangKeys.stringTable[781]);
         new MethodHandle(blockTypeClass, LangKeys.stringTable[782]);
         blockTypeSecondMethod = new MethodHandle(blockTypeClass, LangKeys.stringTable[783]);
@@ -388,7 +388,7 @@ public final class ReflectUtil {
 
         blockHolderClass = new ClassHandle(BlockHolder.class);
         // This field is identified by its declared type plus the trailing index, not by a name.
-        blockHolderField = new FieldHandle(blockHolderClass, BlockType.class, 0);
+        blockHolderField = new FieldHandle(blockHolderClass, Block.class, 0);
 
         slotOwnerClass = new ClassHandle(SlotOwner.class);
         // This field is identified by its declared type alone, not by a name.

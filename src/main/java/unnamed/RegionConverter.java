@@ -20,7 +20,7 @@ public class RegionConverter extends SaveFormatFolder {
 
     @Override
     public final boolean loadSource(String source, TextSink sink) {
-        sink.setProgress(0);
+        sink.write(0);
         ArrayList overworld = new ArrayList();
         ArrayList nether = new ArrayList();
         ArrayList end = new ArrayList();
@@ -39,28 +39,28 @@ public class RegionConverter extends SaveFormatFolder {
         // overworld's file count, so a single bar spans the whole run.
         int total = overworld.size() + nether.size() + end.size();
         logger.info(LiteralStrings.literals[126] + total);
-        ImageListener handle = this.getSourceFor(source);
+        ImageListener handle = this.getSource(source);
         BiomeArea biomeSource;
-        // A formatZero world converts with a fixed plains biome; otherwise biomes come from the
+        // A flat (formatOne) world converts with a fixed plains biome; otherwise biomes come from the
         // world's seed.
-        if ((handle.getOutput()) == TextFormat.formatZero) {
-            biomeSource = new BiomeConstants(Biome.plains, 0.5f);
+        if ((handle.getWorldType()) == TextFormat.formatOne) {
+            biomeSource = new ConstantSpawnRule(Biome.plains, 0.5f);
         } else {
-            biomeSource = new BiomeArea(handle.getSeed(), handle.getOutput());
+            biomeSource = new BiomeArea(handle.getSeed(), handle.getWorldType());
         }
         this.convertRegions(new File(saveDir, SettingsHolder.literals[699]), overworld,
                 (BiomeArea) biomeSource, 0, total, sink);
         this.convertRegions(new File(netherDir, SettingsHolder.literals[699]), nether,
-                new BiomeConstants(Biome.nether, 0.0f), overworld.size(), total,
+                new ConstantSpawnRule(Biome.nether, 0.0f), overworld.size(), total,
                 sink);
         this.convertRegions(new File(endDir, SettingsHolder.literals[699]), end,
-                new BiomeConstants(Biome.end, 0.0f),
+                new ConstantSpawnRule(Biome.end, 0.0f),
                 overworld.size() + nether.size(), total, sink);
-        // 19133 is the version listSources marks as not convertible and isAvailable rejects, so a
+        // 19133 is the version getSourceNames marks as not convertible and isPlaying rejects, so a
         // converted world is not offered again.
-        handle.release(19133);
-        if (handle.getOutput() == TextFormat.formatTwo) {
-            handle.setFormat(TextFormat.formatDefault);
+        handle.setFrameCount(19133);
+        if (handle.getWorldType() == TextFormat.formatEight) {
+            handle.setFormat(TextFormat.formatZero);
         }
         // Every failure to rename the file is only logged; the conversion still returns true.
         File worldDir = new File(saveDirectory, source);
@@ -74,13 +74,13 @@ public class RegionConverter extends SaveFormatFolder {
                 logger.warn(LiteralStrings.literals[127]);
             }
         }
-        ImageCache sourceCache = this.loadSourceCache(source, false);
-        sourceCache.flush(handle);
+        ImageCache sourceCache = this.createSource(source, false);
+        sourceCache.setListener(handle);
         return true;
     }
 
     @Override
-    public final List listSources() throws ConfigException {
+    public final List getSourceNames() throws ConfigException {
         if (saveDirectory != null && saveDirectory.exists() && saveDirectory.isDirectory()) {
             ArrayList levels = new ArrayList();
             File[] saveFiles = saveDirectory.listFiles();
@@ -92,17 +92,17 @@ public class RegionConverter extends SaveFormatFolder {
                 String name = file.getName();
                 ImageListener source;
                 // Only folders whose source reports version 19132 or 19133 are listed.
-                if ((source = this.getSourceFor(name)) == null || source.getVersion() != 19132 && source.getVersion() != 19133)
+                if ((source = this.getSource(name)) == null || source.getFrameCount() != 19132 && source.getFrameCount() != 19133)
                     continue;
-                boolean canConvert = source.getVersion() != 19133;
-                String fName = source.getName();
+                boolean canConvert = source.getFrameCount() != 19133;
+                String fName = source.getLabel();
                 // A null or empty display name falls back to the folder name.
                 if (fName == null || MathHelper.isEmpty(fName)) {
                     fName = name;
                 }
                 levels.add(
-                        new FileEntry(name, fName, source.getLastPlayed(), 0l, source.getGameType(),
-                                canConvert, source.isHardcore(), source.allowsCommands()));
+                        new FileEntry(name, fName, source.getDuration(), 0l, source.getMode(),
+                                canConvert, source.isHardcore(), source.isHasAlpha()));
             }
             return levels;
         }
@@ -111,10 +111,10 @@ public class RegionConverter extends SaveFormatFolder {
     }
 
     @Override
-    public final boolean isAvailable(String levelName) {
+    public final boolean isPlaying(String levelName) {
         ImageListener source;
         // A folder with no source is never available.
-        if ((source = this.getSourceFor(levelName)) != null && source.getVersion() != 19133) {
+        if ((source = this.getSource(levelName)) != null && source.getFrameCount() != 19133) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public class RegionConverter extends SaveFormatFolder {
                         NbtCompound tags = CompressedTagIO.readCompressed(in, SessionWatchdog.literals);
                         in.close();
 
-                        BlockEntityData2 data = ChunkCodec.read(tags.getCompound(LiteralStrings.literals[131]));
+                        FrameData data = ChunkCodec.read(tags.getCompound(LiteralStrings.literals[131]));
 
                         NbtCompound outTags = new NbtCompound();
                         NbtCompound level = new NbtCompound();
@@ -166,7 +166,7 @@ public class RegionConverter extends SaveFormatFolder {
                     int intNewProgress = (int) Math.round(newProgress);
                     // The sink is only called when the rounded percent actually rises.
                     if (intNewProgress > intCurrentProgress) {
-                        sink.setProgress(intNewProgress);
+                        sink.write(intNewProgress);
                     }
                 }
                 sourceRegion.close();
@@ -177,12 +177,12 @@ public class RegionConverter extends SaveFormatFolder {
             // After each file the bar snaps to whole files done, for example 3 of 10 gives 30.
             ++startProgress;
             double totalProgress = 100.0d * startProgress / (double) totalFiles;
-            sink.setProgress((int) Math.round(totalProgress));
+            sink.write((int) Math.round(totalProgress));
         }
     }
 
     @Override
-    public final ImageCache loadSourceCache(String source, boolean output) {
+    public final ImageCache createSource(String source, boolean output) {
         return new WorldSaveHandler(saveDirectory, source, output);
     }
 

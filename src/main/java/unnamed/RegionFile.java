@@ -107,7 +107,7 @@ public class RegionFile {
          }
          // Timestamps are in seconds. The slot index x + z*32 follows the same order as the offset
          // table.
-         int timestamp = (int)(CommandOwner.getSystemTime() / 1000L);
+         int timestamp = (int)(ClientCacheWorker.getSystemTime() / 1000L);
          this.chunkTimestamps[x + (z << 5)] = timestamp;
          // the timestamp table follows the 4096-byte offset table
          this.raf.seek((long)(4096 + (x + (z << 5) << 2)));

@@ -44,7 +44,7 @@ public class RegistryEntry3 {
         // The helper goes into ChannelKey.registry on construction, even if register() is never
         // called.
         this.bindingHelper = new BindingHelper(this);
-        ChannelKey.registry.put(this.bindingHelper.getKey(), this.bindingHelper);
+        ChannelKey.registry.put(this.bindingHelper.getName(), this.bindingHelper);
     }
 
     // Adds this entry to the registry; names must be unique.
@@ -91,7 +91,7 @@ public class RegistryEntry3 {
         return this.name.hashCode();
     }
 
-    public RegistryEntry3 setResolved() {
+    public RegistryEntry3 build() {
         this.resolved = true;
         return this;
     }

@@ -31,7 +31,7 @@ public final class RelayState extends Actor
     public RelayState()
     {
         this.capacity = 1;
-        this.behavior = BiomeGenBase.arrayOpcode;
+        this.behavior = Opcode.arrayOpcode;
     }
 
     @Override

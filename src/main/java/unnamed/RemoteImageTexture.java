@@ -148,7 +148,7 @@ public class RemoteImageTexture extends ImageLoadTask {
 		return texture.url.startsWith(StringPool.strings[327]);
 	}
 
-	public RemoteImageTexture(final File cacheFile, final String url, final TextureResource fallbackResource,
+	public RemoteImageTexture(final File cacheFile, final String url, final ResourceLocation fallbackResource,
 			final ImageProcessor imageProcessor) {
 		super(fallbackResource);
 		this.cacheFile = cacheFile;

@@ -79,24 +79,24 @@ public final class RenameScreen extends GuiScreenHandler {
       case 28:
          // Names shorter than three characters are rejected before any file or list access.
          if(this.nameField.text.length() < 3) {
-            this.statusMessage = ErrorMessages.prefix + LangKeys.stringTable[657];
+            this.statusMessage = ChatFormat.RED + LangKeys.stringTable[657];
             return;
          }
 
          if(this.nameField.text.equalsIgnoreCase(LocalizedStrings.stringTable[760])) {
-            this.statusMessage = ErrorMessages.prefix + LangKeys.stringTable[658];
+            this.statusMessage = ChatFormat.RED + LangKeys.stringTable[658];
             return;
          }
 
          if(!this.nameField.text.matches(LangKeys.stringTable[659])) {
-            this.statusMessage = ErrorMessages.prefix + LangKeys.stringTable[660];
+            this.statusMessage = ChatFormat.RED + LangKeys.stringTable[660];
             return;
          }
 
          // Renaming an existing entry: move its file to the new name
          if(this.file != null && !this.file.getType()) {
-            File oldFile = new File(GameClient.getInstance().gameDir + File.separator + LocalizedStrings.stringTable[753] + File.separator + LocalizedStrings.stringTable[754] + LocalizedStrings.stringTable[755] + LocalizedStrings.stringTable[584] + Launcher.getInstance().name + File.separator + LocalizedStrings.stringTable[759] + File.separator + this.file.asString() + LocalizedStrings.stringTable[761]);
-            File newFile = new File(GameClient.getInstance().gameDir + File.separator + LocalizedStrings.stringTable[753] + File.separator + LocalizedStrings.stringTable[754] + LocalizedStrings.stringTable[755] + LocalizedStrings.stringTable[584] + Launcher.getInstance().name + File.separator + LocalizedStrings.stringTable[759] + File.separator + this.nameField.text + LocalizedStrings.stringTable[761]);
+            File oldFile = new File(GameClient.getInstance().gameDir + File.separator + LocalizedStrings.stringTable[753] + File.separator + LocalizedStrings.stringTable[754] + LocalizedStrings.stringTable[755] + LocalizedStrings.stringTable[584] + Launcher.getInstance().profileName + File.separator + LocalizedStrings.stringTable[759] + File.separator + this.file.asString() + LocalizedStrings.stringTable[761]);
+            File newFile = new File(GameClient.getInstance().gameDir + File.separator + LocalizedStrings.stringTable[753] + File.separator + LocalizedStrings.stringTable[754] + LocalizedStrings.stringTable[755] + LocalizedStrings.stringTable[584] + Launcher.getInstance().profileName + File.separator + LocalizedStrings.stringTable[759] + File.separator + this.nameField.text + LocalizedStrings.stringTable[761]);
             // A missing source file leaves the dialog open with its message unchanged.
             if(!oldFile.exists()) {
                return;
@@ -112,7 +112,7 @@ public final class RenameScreen extends GuiScreenHandler {
                ((EditorScreen)this.parentScreen).draggingSlot = ((EditorScreen)this.parentScreen).contentPanel;
                return;
             } catch (Exception e) {
-               this.statusMessage = ErrorMessages.prefix + LangKeys.stringTable[661];
+               this.statusMessage = ChatFormat.RED + LangKeys.stringTable[661];
                e.printStackTrace();
                return;
             }
@@ -120,7 +120,7 @@ public final class RenameScreen extends GuiScreenHandler {
 
          // Otherwise create a new entry, unless the name is already taken
          JsonUtils existing = null;
-         Iterator iterator = Launcher.getInstance().buttons.iterator();
+         Iterator iterator = Launcher.getInstance().screenTitle.iterator();
 
          while(iterator.hasNext()) {
             JsonUtils entry;
@@ -132,18 +132,18 @@ public final class RenameScreen extends GuiScreenHandler {
          }
 
          if(existing == null) {
-            Launcher.getInstance().ready.asString(Launcher.getInstance().name2.asString());
+            Launcher.getInstance().ready.asString(Launcher.getInstance().selectedEntry.asString());
             JsonUtils created = new JsonUtils(this.nameField.text, false);
-            Launcher.getInstance().buttons.add(created);
-            Launcher.getInstance().name2 = created;
+            Launcher.getInstance().screenTitle.add(created);
+            Launcher.getInstance().selectedEntry = created;
             (this.handler).entries.add(new ListEntryButton(this.handler, this.slot, created, this.scale));
-            Launcher.getInstance().ready.asString(Launcher.getInstance().name2.asString());
+            Launcher.getInstance().ready.asString(Launcher.getInstance().selectedEntry.asString());
             this.game.setActiveScreen(this.parentScreen);
             ((EditorScreen)this.parentScreen).draggingSlot = ((EditorScreen)this.parentScreen).contentPanel;
             return;
          }
 
-         this.statusMessage = ErrorMessages.prefix + LangKeys.stringTable[658];
+         this.statusMessage = ChatFormat.RED + LangKeys.stringTable[658];
          return;
       default:
          // Every other key goes to the text field.
@@ -152,13 +152,13 @@ public final class RenameScreen extends GuiScreenHandler {
    }
 
    @Override
-   public final void onClosed() {
+   public final void onClose() {
       // Turns off the key repeat that initWidgets turned on.
       Keyboard.enableRepeatEvents(false);
    }
 
    @Override
-   public final void tick() {
+   public final void onTick() {
       this.nameField.updateCursorCounter();
    }
 

@@ -218,7 +218,7 @@ public class RenderChunk {
 					PatchHelper.callVoid(PatchHelper.resetBlockPool, new Object[0]);
 				}
 
-				Chunk.lightChanged = false;
+				Chunk.isLit = false;
 				HashSet set;
 				(set = new HashSet()).addAll(this.pendingEntities);
 				this.pendingEntities.clear();
@@ -343,7 +343,7 @@ public class RenderChunk {
 				this.tileEntities.addAll(set1);
 				set.removeAll(this.pendingEntities);
 				this.tileEntities.removeAll(set);
-				boolean lightChanged = Chunk.lightChanged;
+				boolean lightChanged = Chunk.isLit;
 				// complete is true only when both passes drew nothing; such chunks are never
 				// queued.
 				this.complete = this.layerFlags[0] && this.layerFlags[1];

@@ -8,12 +8,12 @@ public final class RendererImpl extends Block {
    private AbstractPassive passive;
 
    @Override
-   public final boolean isSeekable() {
+   public final boolean canSilkHarvest() {
       return true;
    }
 
    @Override
-   public final boolean isStreamable() {
+   public final boolean isOpaqueCube() {
       return false;
    }
 
@@ -26,7 +26,7 @@ public final class RendererImpl extends Block {
    }
 
    @Override
-   public final void process(World world, int x, int y, int z, Entity entity) {
+   public final void onEntityCollided(World world, int x, int y, int z, Entity entity) {
       entity.onBlockContact();
    }
 
@@ -36,12 +36,12 @@ public final class RendererImpl extends Block {
    }
 
    @Override
-   public final Tag getItemDropped(int meta, Random random, int fortune) {
+   public final Actor getItemDropped(int meta, Random random, int fortune) {
       return SymbolRegistry.string;
    }
 
    @Override
-   public final boolean supportsRewind() {
+   public final boolean renderAsNormalBlock() {
       return false;
    }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ResetFlagsCommand
-  extends AbstractCommand
+  extends AbstractArgumentParser
 {
   private GsonPacket packet;
   private CommandHandler handler;

@@ -14,7 +14,7 @@ import org.apache.logging.log4j.Logger;
  * Keeps a world-level file with a current copy and a backup, plus one file per player in dataDir;
  * a long in a marker file shows which instance last opened the directory.
  */
-public class ResourceCacheStore implements SaveHandler, SessionListener {
+public class ResourceCacheStore implements ImageCache, SessionListener {
 
 	@Override
 	public void requestImage(final ImageListener par1, final NbtCompound par2) {
@@ -74,7 +74,7 @@ public class ResourceCacheStore implements SaveHandler, SessionListener {
 	}
 
 	@Override
-	public Listener4 createListener(final ChunkProvider2 par1WorldProvider) {
+	public Listener4 loadImage(final WorldProvider par1WorldProvider) {
 		throw new RuntimeException(LangKeys.stringTable[365]);
 	}
 

@@ -167,7 +167,7 @@ public final class ResourceMappingLoader {
             props.load(stream);
             stream.close();
             ConfigFlags.logInfo(CommonStrings.literals[413] + location);
-            ConfigReader parser = new ConfigReader(CommonStrings.literals[414]);
+            SelectionParser parser = new SelectionParser(CommonStrings.literals[414]);
             for (Object key : props.keySet()) {
                 String value = props.getProperty((String)key);
                 String prefix = CommonStrings.literals[415];
@@ -178,7 +178,7 @@ public final class ResourceMappingLoader {
                     ConfigFlags.logWarning(CommonStrings.literals[416] + key);
                     continue;
                 }
-                IndexedValue[] filter = parser.readIds(value);
+                IndexedValue[] filter = parser.parseAll(value);
                 if (filter == null || filter.length <= 0) {
                     ConfigFlags.logWarning(CommonStrings.literals[417] + (String)key + LocalizedStrings.strings[763] + value);
                     continue;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Slots 0 to 2 are output slots and slot 3 holds the item being transferred onto them.
  */
-public class RouterTile extends BlockEntity implements ISidedInventory
+public class RouterTile extends BlockEntity implements EventSink
 {
 	private Actor lastActor;
 
@@ -22,7 +22,7 @@ public class RouterTile extends BlockEntity implements ISidedInventory
 	public final void onChunkUnload() {}
 
 	@Override
-    public final boolean isUsableByPlayer(AbstractPlayer player)
+    public final boolean isUsableBy(AbstractPlayer player)
     {
         // Usable only while this is still the block entity at its position and the player is
         // within 8 blocks (squared distance 64).

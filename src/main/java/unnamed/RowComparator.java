@@ -15,36 +15,36 @@ public final class RowComparator
 	@Override
 	public final int compare(Object obj1, Object obj2)
 	{
-		ItemStat enumrow = (ItemStat)obj1;
-		ItemStat enumrow1 = (ItemStat)obj2;
+		Slot enumrow = (Slot)obj1;
+		Slot enumrow1 = (Slot)obj2;
 
-		ItemStat a = enumrow;
+		Slot a = enumrow;
 		RowComparator comparator = this;
-		ItemStat b = a;
+		Slot b = a;
 
-		int i = Item.getId(a.item);
-		ItemStat c = enumrow1;
-		int j = Item.getId(enumrow1.item);
+		int i = Actor.idOf(a.itemType);
+		Slot c = enumrow1;
+		int j = Actor.idOf(enumrow1.itemType);
 
-		Stat obj1item = null;
-		Stat j1item = null;
+		RegistryEntry3 obj1item = null;
+		RegistryEntry3 j1item = null;
 
 		// Columns 0, 1 and 2 pick break, craft and use stats. Any other value leaves both null and
 		// sorts by item id.
 		if(comparator.picker.sortColumn == 0)
 		{
-			obj1item = StatList.breakStats[i];
-			j1item = StatList.breakStats[j];
+			obj1item = EntryRegistry.overlayEntries[i];
+			j1item = EntryRegistry.overlayEntries[j];
 		}
 		else if(comparator.picker.sortColumn == 1)
 		{
-			obj1item = StatList.craftStats[i];
-			j1item = StatList.craftStats[j];
+			obj1item = EntryRegistry.primaryEntries[i];
+			j1item = EntryRegistry.primaryEntries[j];
 		}
 		else if(comparator.picker.sortColumn == 2)
 		{
-			obj1item = StatList.useStats[i];
-			j1item = StatList.useStats[j];
+			obj1item = EntryRegistry.secondaryEntries[i];
+			j1item = EntryRegistry.secondaryEntries[j];
 		}
 
 		// A row with a stat always comes before one without. The sign of sortOrder sets the

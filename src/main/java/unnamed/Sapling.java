@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public final class Sapling extends BiomeBase implements BlockRenderInterface {
+public final class Sapling extends BiomeBase implements FeatureGenerator {
 
 	private static FloatStatsProvider[] saplings;	
 	
@@ -13,7 +13,7 @@ public final class Sapling extends BiomeBase implements BlockRenderInterface {
 	public static String[] screenTitle;
 	
 	@Override
-    public final void getSubBlocks(final Actor item, final List list) {
+    public final void addDrops(final Actor item, final List list) {
         // Six variants, metadata 0 to 5, one per entry in saplings.
         for (int meta = 0; meta < 6; ++meta) {
             list.add(new ItemStack2(item, 1, meta));
@@ -21,7 +21,7 @@ public final class Sapling extends BiomeBase implements BlockRenderInterface {
     }
 	
 	@Override
-	public final FloatStatsProvider getSaplingForMeta(int side, int meta) {
+	public final FloatStatsProvider getIcon(int side, int meta) {
 		// Only the low three bits give the type; 6 and 7 clamp to 5.
 		return Sapling.saplings[MathHelper.clamp(meta & 7, 0, 5)];
 	}
@@ -155,9 +155,9 @@ public final class Sapling extends BiomeBase implements BlockRenderInterface {
 
 	public Sapling() {
 		setBlockBounds(0.099999994F, 0.0F, 0.099999994F, 0.9F, 0.8F, 0.9F);
-		final BiomeGenBase defaultBiome = BiomeGenBase.defaultBiome;
+		final Opcode defaultBiome = Opcode.intOpcode;
 		final Sapling sapling = this;
-		sapling.aggressive = defaultBiome;
+		sapling.parent = defaultBiome;
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public final class Sapling extends BiomeBase implements BlockRenderInterface {
 	}
 
 	@Override
-	public final int getTypeIndex(final int i) {
+	public final int getRenderType(final int i) {
 		// For example 14 & 7 = 6, clamped to 5.
 		return MathHelper.clamp(i & 0x7, 0, 5);
 	}
@@ -209,7 +209,7 @@ public final class Sapling extends BiomeBase implements BlockRenderInterface {
 	}
 
 	@Override
-	public final void registerIcons(final LayerResolver resolver) {
+	public final void registerBlockIcons(final LayerResolver resolver) {
 		// Entry i is named from screenTitle[i].
 		for (int i = 0; i < Sapling.saplings.length; ++i) {
 			Sapling.saplings[i] = resolver.resolveByName(this.getTexturePrefix() + LocalizedStrings.strings[831] + Sapling.screenTitle[i]);

@@ -65,7 +65,7 @@ public class SaveFormatFolder implements SoundEngine
     }
 
     @Override
-    public SourceStore createSource(String name, boolean flag) {
+    public ImageCache createSource(String name, boolean flag) {
         return new ResourceCacheStore(this.saveDirectory, name, flag);
     }
 
@@ -79,7 +79,7 @@ public class SaveFormatFolder implements SoundEngine
             String name = StringTable2.table[84] + (i + 1);
             ImageListener source;
             if((source = this.getSource(name)) != null) {
-                list.add(new FileEntry(name, StringTable2.table[29], source.getTimestamp(), source.getSize(), source.isLocked(), false, source.isHidden(), source.getOwner()));
+                list.add(new FileEntry(name, StringTable2.table[29], source.getDuration(), source.getStartTime(), source.getMode(), false, source.isHardcore(), source.isHasAlpha()));
             }
         }
 

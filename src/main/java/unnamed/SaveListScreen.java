@@ -23,7 +23,7 @@ public class SaveListScreen extends GuiScreenHandler
     private ArmSwingAnimator scrollPane;
     
     @Override
-    public final void drawScreen(final int x, final int y, final float width) {
+    public final void renderWidgets(final int x, final int y, final float width) {
         redrawScreen();
         this.scrollList.drawScreen(x, y);
         this.drawCenteredString(this.fontRenderer, this.screenTitle, this.width / 2, 8, 16777215);

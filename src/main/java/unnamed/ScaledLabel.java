@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ScaledLabel extends Widget3 {
+public final class ScaledLabel extends ButtonBase {
     private MipmapTexture texture;
     private ColorPulseEffect pulse;
     private DefaultEntry entry;
 
     @Override
-    public final void drawLabelBack(int mouseX, int mouseY, int button) {
+    public final void mouseClicked(int mouseX, int mouseY, int button) {
     }
 
     public ScaledLabel(StyleNode parent, float scale) {
@@ -17,9 +17,9 @@ public final class ScaledLabel extends Widget3 {
     }
 
     @Override
-    public final void drawLabel(int mouseX, int mouseY, float partialTicks) {
+    public final void render(int mouseX, int mouseY, float partialTicks) {
         // parent.content must be a String; text and line colours follow the shadows setting.
-        Launcher.getInstance().renderer.drawString(((String)parent.content).toUpperCase(), x + 2, y + 2, ClientSettings.shadows.isEnabled()?Colors.enabledTextColor:Colors.disabledTextColor);
+        Launcher.getInstance().fontRenderer.drawString(((String)parent.content).toUpperCase(), x + 2, y + 2, ClientSettings.shadows.isEnabled()?Colors.enabledTextColor:Colors.disabledTextColor);
         // One-pixel line from x + 2 to 20 short of half the width.
         Gui.drawRect(x + 2, y + height - 1, x + width / 2 - 20, y + height, ClientSettings.shadows.isEnabled()?Colors.enabledLineColor:Colors.disabledLineColor);
     }

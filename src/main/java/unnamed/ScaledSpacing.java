@@ -10,7 +10,7 @@ public final class ScaledSpacing extends Enchantment {
    private ClickEvent stackedSetting;
 
    public ScaledSpacing(int id, int weight) {
-      super(id, weight, Enchantments.effectId);
+      super(id, weight, Enchantments.armorHead);
       this.name          = LangKeys.stringTable[572];
    }
 

@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-public final class ScoreboardCommand extends AbstractCommand {
+public final class ScoreboardCommand extends AbstractArgumentParser {
 
     private EnterKeyListener enterKeyListener;
     private ModulatedEnvelope modulatedEnvelope;
@@ -19,10 +19,10 @@ public final class ScoreboardCommand extends AbstractCommand {
      */
     private void clearTeam(CommandSender sender, String[] args, int index) {
         HandlerRegistry2 scoreboard = getScoreboard();
-        Team target = getTeam(args[2]);
+        DecoratedText target = getTeam(args[2]);
         if (target != null) {
-            scoreboard.removeTeam(target);
-            sendMessage(sender, this, ConstantKeys.stringTable[369], target.name);
+            scoreboard.removeNode(target);
+            sendMessage(sender, this, ConstantKeys.stringTable[369], target.baseText);
         }
     }
 
@@ -31,15 +31,15 @@ public final class ScoreboardCommand extends AbstractCommand {
      * completions consistent with getScoreEntry(..., true), which rejects those objectives.
      */
     private List getScoreHolders(boolean onlyOnline) {
-        Collection<Objective> bindings = getScoreboard().getBindings();
+        Collection<ConfigEntry4> bindings = getScoreboard().allRegistrations();
         ArrayList names = new ArrayList();
-        for (Objective objective : bindings) {
+        for (ConfigEntry4 objective : bindings) {
             if (onlyOnline) {
-                if (objective.criteria.isReadOnly()) {
+                if (objective.handler.isHidden()) {
                     continue;
                 }
             }
-            names.add(objective.name);
+            names.add(objective.key);
         }
         return names;
     }
@@ -50,7 +50,7 @@ public final class ScoreboardCommand extends AbstractCommand {
      */
     private static HandlerRegistry2 getScoreboard() {
         World world;
-        return (world = CommandOwner.getInstance().getSlot(0)).scoreboard;
+        return (world = ClientCacheWorker.getInstance().getWorld(0)).scoreboard;
     }
 
     /**
@@ -60,30 +60,30 @@ public final class ScoreboardCommand extends AbstractCommand {
     private void executeTeam(CommandSender sender, String[] args, int index) {
         final HandlerRegistry2 scoreboard = getScoreboard();
         if (args.length > 2) {
-            Team team = getTeam(args[2]);
+            DecoratedText team = getTeam(args[2]);
             if (team == null) {
                 return;
             }
-            Collection<String> elements = team.members;
+            Collection<String> elements = team.tags;
             if (elements.size() <= 0) {
-                throw new CommandException(ConstantKeys.stringTable[370], team.name);
+                throw new CommandException(ConstantKeys.stringTable[370], team.baseText);
             }
-            TranslationNode message;
-            (message = new TranslationNode(ConstantKeys.stringTable[371], elements.size(), team.name)).getChild().addStyle(BlockVisibility.HIGHLIGHT);
-            sender.addChild(message);
+            FormattedText2 message;
+            (message = new FormattedText2(ConstantKeys.stringTable[371], elements.size(), team.baseText)).getStyle().setColor(ChatFormat.HIGHLIGHT);
+            sender.sendMessage(message);
             // Member names go out as a single composite node after the highlighted header.
-            sender.addChild(new CompositeNode(getNames(elements.toArray())));
+            sender.sendMessage(new NamedNode(joinValues(elements.toArray())));
             return;
         }
-        Collection<Team> collection = scoreboard.getTeams();
+        Collection<DecoratedText> collection = scoreboard.getAllNodes();
         if (collection.size() <= 0) {
             throw new CommandException(ConstantKeys.stringTable[372]);
         } else {
-            TranslationNode message;
-            (message = new TranslationNode(ConstantKeys.stringTable[373], collection.size())).getChild().addStyle(BlockVisibility.HIGHLIGHT);
-            sender.addChild(message);
-            for (Team team : collection) {
-                sender.addChild(new TranslationNode(ConstantKeys.stringTable[374], team.name, team.displayName, team.members.size()));
+            FormattedText2 message;
+            (message = new FormattedText2(ConstantKeys.stringTable[373], collection.size())).getStyle().setColor(ChatFormat.HIGHLIGHT);
+            sender.sendMessage(message);
+            for (DecoratedText team : collection) {
+                sender.sendMessage(new FormattedText2(ConstantKeys.stringTable[374], team.baseText, team.value, team.tags.size()));
             }
         }
 
@@ -92,72 +92,72 @@ public final class ScoreboardCommand extends AbstractCommand {
     @Override
     public final List getTabCompletions(final String[] args) {
         if (args.length == 1) {
-            return getTabCompletions(args, ConstantKeys.stringTable[328], LocalizedStrings.stringTable[623], ConstantKeys.stringTable[341]);
+            return completeIterable(args, ConstantKeys.stringTable[328], LocalizedStrings.stringTable[623], ConstantKeys.stringTable[341]);
         } else if (args[0].equalsIgnoreCase(ConstantKeys.stringTable[328])) {
             if (args.length == 2) {
-                return getTabCompletions(args, CommonStrings.literals[588], CommonStrings.literals[201], CommonStrings.literals[640], ConstantKeys.stringTable[332]);
+                return completeIterable(args, CommonStrings.literals[588], CommonStrings.literals[201], CommonStrings.literals[640], ConstantKeys.stringTable[332]);
             } else if (args[1].equalsIgnoreCase(CommonStrings.literals[201])) {
                 // The criteria is the fourth word (args[3]) when an objective is added, so its
                 // keys are offered here.
                 if (args.length == 4) {
-                    return getTabCompletions(args, EntryListener.literals.keySet());
+                    return completeIterable(args, ChannelKey.registry.keySet());
                 }
             } else if (args[1].equalsIgnoreCase(CommonStrings.literals[640])) {
                 if (args.length == 3) {
                     // Removal does not guard against read-only criteria, so every objective is
                     // offered.
-                    return getTabCompletions(args, getScoreHolders(false));
+                    return completeIterable(args, getScoreHolders(false));
                 }
             } else if (args[1].equalsIgnoreCase(ConstantKeys.stringTable[332])) {
                 if (args.length == 3) {
-                    return getTabCompletions(args, CommonStrings.literals[588], CommonStrings.literals[589], CommonStrings.literals[590]);
+                    return completeIterable(args, CommonStrings.literals[588], CommonStrings.literals[589], CommonStrings.literals[590]);
                 } else if (args.length == 4) {
-                    return getTabCompletions(args, getScoreHolders(false));
+                    return completeIterable(args, getScoreHolders(false));
                 }
             }
         } else if (args[0].equalsIgnoreCase(LocalizedStrings.stringTable[623])) {
             if (args.length == 2) {
-                return getTabCompletions(args, CommonStrings.literals[197], CommonStrings.literals[201], CommonStrings.literals[640], ConstantKeys.stringTable[339], CommonStrings.literals[588]);
+                return completeIterable(args, CommonStrings.literals[197], CommonStrings.literals[201], CommonStrings.literals[640], ConstantKeys.stringTable[339], CommonStrings.literals[588]);
             } else if (args[1].equalsIgnoreCase(CommonStrings.literals[197]) || args[1].equalsIgnoreCase(CommonStrings.literals[201]) || args[1].equalsIgnoreCase(CommonStrings.literals[640])) {
                 if (args.length == 3) {
-                    return getTabCompletions(args, CommandOwner.getInstance().playerList.getPlayerNames());
+                    return completeIterable(args, ClientCacheWorker.getInstance().profileCache.getPlayerNames());
                 } else if (args.length == 4) {
                     // Only writable objectives are offered, matching what modifyScore accepts.
-                    return getTabCompletions(args, getScoreHolders(true));
+                    return completeIterable(args, getScoreHolders(true));
                 }
             } else if (args[1].equalsIgnoreCase(ConstantKeys.stringTable[339]) || args[1].equalsIgnoreCase(CommonStrings.literals[588])) {
                 if (args.length == 3) {
-                    return getTabCompletions(args, getScoreboard().getTrackedNames());
+                    return completeIterable(args, getScoreboard().aliasNames());
                 }
             }
         } else if (args[0].equalsIgnoreCase(ConstantKeys.stringTable[341])) {
             if (args.length == 2) {
-                return getTabCompletions(args, CommonStrings.literals[201], CommonStrings.literals[640], ConstantKeys.stringTable[347], ConstantKeys.stringTable[349], LocalizedStrings.stringTable[1002], CommonStrings.literals[588], ConstantKeys.stringTable[351]);
+                return completeIterable(args, CommonStrings.literals[201], CommonStrings.literals[640], ConstantKeys.stringTable[347], ConstantKeys.stringTable[349], LocalizedStrings.stringTable[1002], CommonStrings.literals[588], ConstantKeys.stringTable[351]);
             } else if (args[1].equalsIgnoreCase(ConstantKeys.stringTable[347])) {
                 if (args.length == 3) {
-                    return getTabCompletions(args, getScoreboard().getTeamNames());
+                    return completeIterable(args, getScoreboard().nodeNames());
                 } else if (args.length >= 4) {
-                    return getTabCompletions(args, CommandOwner.getInstance().playerList.getPlayerNames());
+                    return completeIterable(args, ClientCacheWorker.getInstance().profileCache.getPlayerNames());
                 }
             } else if (args[1].equalsIgnoreCase(ConstantKeys.stringTable[349])) {
                 // Player names are offered at any position for this subcommand.
-                return getTabCompletions(args, CommandOwner.getInstance().playerList.getPlayerNames());
+                return completeIterable(args, ClientCacheWorker.getInstance().profileCache.getPlayerNames());
             } else if (args[1].equalsIgnoreCase(LocalizedStrings.stringTable[1002]) || args[1].equalsIgnoreCase(CommonStrings.literals[588]) || args[1].equalsIgnoreCase(CommonStrings.literals[640])) {
                 if (args.length == 3) {
-                    return getTabCompletions(args, getScoreboard().getTeamNames());
+                    return completeIterable(args, getScoreboard().nodeNames());
                 }
 
             } else if (args[1].equalsIgnoreCase(ConstantKeys.stringTable[351])) {
                 if (args.length == 3) {
-                    return getTabCompletions(args, getScoreboard().getTeamNames());
+                    return completeIterable(args, getScoreboard().nodeNames());
                 } else if (args.length == 4) {
-                    return getTabCompletions(args, LocalizedStrings.stringTable[969], ConstantKeys.stringTable[365], ConstantKeys.stringTable[366]);
+                    return completeIterable(args, LocalizedStrings.stringTable[969], ConstantKeys.stringTable[365], ConstantKeys.stringTable[366]);
                 } else if (args.length == 5) {
                     // The fifth word depends on which option key the fourth word named.
                     if (args[3].equalsIgnoreCase(LocalizedStrings.stringTable[969])) {
-                        return getTabCompletions(args, BlockVisibility.getNames(true, false));
+                        return completeIterable(args, ChatFormat.getNames(true, false));
                     } else if (args[3].equalsIgnoreCase(ConstantKeys.stringTable[365]) || args[3].equalsIgnoreCase(ConstantKeys.stringTable[366])) {
-                        return getTabCompletions(args, LocalizedStrings.stringTable[130], LocalizedStrings.stringTable[131]);
+                        return completeIterable(args, LocalizedStrings.stringTable[130], LocalizedStrings.stringTable[131]);
                     }
                 }
             }
@@ -177,17 +177,17 @@ public final class ScoreboardCommand extends AbstractCommand {
 
                 if (args[1].equalsIgnoreCase(CommonStrings.literals[588])) {
                     HandlerRegistry2 scoreboard;
-                    Collection<Objective> values;
+                    Collection<ConfigEntry4> values;
                     // An empty objective list is reported as an error rather than as an empty
                     // listing.
-                    if ((values = (scoreboard = getScoreboard()).getBindings()).size() <= 0) {
+                    if ((values = (scoreboard = getScoreboard()).allRegistrations()).size() <= 0) {
                         throw new CommandException(ConstantKeys.stringTable[382]);
                     }
-                    TranslationNode message;
-                    (message = new TranslationNode(ConstantKeys.stringTable[383], values.size())).getChild().addStyle(BlockVisibility.HIGHLIGHT);
-                    sender.addChild(message);
-                    for (Objective entryValue : values) {
-                        sender.addChild(new TranslationNode(ConstantKeys.stringTable[384], entryValue.name, entryValue.displayName, entryValue.criteria.getName()));
+                    FormattedText2 message;
+                    (message = new FormattedText2(ConstantKeys.stringTable[383], values.size())).getStyle().setColor(ChatFormat.HIGHLIGHT);
+                    sender.sendMessage(message);
+                    for (ConfigEntry4 entryValue : values) {
+                        sender.sendMessage(new FormattedText2(ConstantKeys.stringTable[384], entryValue.key, entryValue.displayName, entryValue.handler.getName()));
                     }
                     return;
                 } else if (args[1].equalsIgnoreCase(CommonStrings.literals[201])) {
@@ -197,12 +197,12 @@ public final class ScoreboardCommand extends AbstractCommand {
                         String objectiveName = args[2];
                         String definition = args[3];
                         HandlerRegistry2 scoreboard = getScoreboard();
-                        EntryListener criteria;
+                        ChannelKey criteria;
                         // The checks run in a fixed order: criteria, then duplicate name, then
                         // length. An unknown criteria is therefore reported even for a name that
                         // is also too long. The limit is inclusive, so 16 characters pass and 17
                         // fail.
-                        if ((criteria = (EntryListener) EntryListener.literals.get(definition)) == null) {
+                        if ((criteria = (ChannelKey) ChannelKey.registry.get(definition)) == null) {
                             throw new CommandException2(ConstantKeys.stringTable[356], definition);
                         } else if (scoreboard.getRegistration(objectiveName) != null) {
                             throw new CommandException(ConstantKeys.stringTable[357], objectiveName);
@@ -215,7 +215,7 @@ public final class ScoreboardCommand extends AbstractCommand {
                                 // The display name is built from every word from args[4] on. Up to
                                 // 32 characters are accepted. An empty result registers the
                                 // objective without calling setDisplayName.
-                                final String displayName = getChatComponent(sender, args, 4, false).getName();
+                                final String displayName = parseArgsOptional(sender, args, 4, false).getName();
                                 if (displayName.length() > 32) {
                                     throw new CommandRangeException(ConstantKeys.stringTable[359], displayName, 32);
                                 } else if (displayName.length() > 0) {
@@ -237,7 +237,7 @@ public final class ScoreboardCommand extends AbstractCommand {
                         String objectiveName = args[2];
                         // Passing false lets objectives with read-only criteria be used here too.
                         // An unknown name still throws.
-                        getScoreboard().setTrackedName(this.getScoreEntry(objectiveName, false));
+                        getScoreboard().removeRegistration(this.getScoreEntry(objectiveName, false));
                         sendMessage(sender, this, ConstantKeys.stringTable[381], objectiveName);
                         return;
                     }
@@ -245,8 +245,8 @@ public final class ScoreboardCommand extends AbstractCommand {
                     if (args.length == 3 || args.length == 4) {
                         final String displaySlot = args[2];
                         HandlerRegistry2 scoreboard = getScoreboard();
-                        int number = HandlerRegistry2.getSlotId(displaySlot);
-                        Objective objective = null;
+                        int number = HandlerRegistry2.channelIdOf(displaySlot);
+                        ConfigEntry4 objective = null;
                         if (args.length == 4) {
                             // The objective is looked up before the slot id is checked, so an
                             // unknown objective is reported even when the slot is also invalid.
@@ -256,9 +256,9 @@ public final class ScoreboardCommand extends AbstractCommand {
                         if (number < 0) {
                             throw new CommandException(ConstantKeys.stringTable[385], displaySlot);
                         } else {
-                            scoreboard.setDisplaySlot(number, objective);
+                            scoreboard.setSlot(number, objective);
                             if (objective != null) {
-                                sendMessage(sender, this, ConstantKeys.stringTable[386], HandlerRegistry2.nameOfSlot(number), objective.name);
+                                sendMessage(sender, this, ConstantKeys.stringTable[386], HandlerRegistry2.nameOfSlot(number), objective.key);
                             } else {
                                 sendMessage(sender, this, ConstantKeys.stringTable[387], HandlerRegistry2.nameOfSlot(number));
                             }
@@ -282,30 +282,30 @@ public final class ScoreboardCommand extends AbstractCommand {
                         HandlerRegistry2 scoreboard = getScoreboard();
                         if (args.length <= 2) {
                             Collection values;
-                            if ((values = scoreboard.getTrackedNames()).size() <= 0) {
+                            if ((values = scoreboard.aliasNames()).size() <= 0) {
                                 throw new CommandException(ConstantKeys.stringTable[391]);
                             }
-                            TranslationNode message;
-                            (message = new TranslationNode(ConstantKeys.stringTable[392], values.size())).getChild().addStyle(BlockVisibility.HIGHLIGHT);
-                            sender.addChild(message);
-                            sender.addChild(new CompositeNode(getNames(values.toArray())));
+                            FormattedText2 message;
+                            (message = new FormattedText2(ConstantKeys.stringTable[392], values.size())).getStyle().setColor(ChatFormat.HIGHLIGHT);
+                            sender.sendMessage(message);
+                            sender.sendMessage(new NamedNode(joinValues(values.toArray())));
                             return;
                         } else {
-                            String holderName = this.getScoreHolder(sender, args[2]);
+                            String holderName = resolveString(sender, args[2]);
                             Map bindings;
                             // A holder with no map is treated like one with an empty map, so both
                             // get the same error.
-                            if ((bindings = (Map) scoreboard.teamMap.get(holderName)) == null) {
+                            if ((bindings = (Map) scoreboard.bindings.get(holderName)) == null) {
                                 bindings = new HashMap<>();
                             }
                             if (bindings.size() <= 0) {
                                 throw new CommandException(ConstantKeys.stringTable[388], holderName);
                             }
-                            TranslationNode message;
-                            (message = new TranslationNode(ConstantKeys.stringTable[389], bindings.size(), holderName)).getChild().addStyle(BlockVisibility.HIGHLIGHT);
-                            sender.addChild(message);
-                            for (ScoreEntry entryValue : (Collection<ScoreEntry>) bindings.values()) {
-                                sender.addChild(new TranslationNode(ConstantKeys.stringTable[390], entryValue.value, entryValue.objective.displayName, entryValue.objective.name));
+                            FormattedText2 message;
+                            (message = new FormattedText2(ConstantKeys.stringTable[389], bindings.size(), holderName)).getStyle().setColor(ChatFormat.HIGHLIGHT);
+                            sender.sendMessage(message);
+                            for (ObservableInt entryValue : (Collection<ObservableInt>) bindings.values()) {
+                                sender.sendMessage(new FormattedText2(ConstantKeys.stringTable[390], entryValue.value, entryValue.source.displayName, entryValue.source.key));
                             }
                             return;
                         }
@@ -337,10 +337,10 @@ public final class ScoreboardCommand extends AbstractCommand {
                     if (args.length != 3) {
                         throw new CommandException2(ConstantKeys.stringTable[340]);
                     } else {
-                        final String name = this.getScoreHolder(sender, args[2]);
-                        // The holder name is resolved through getScoreHolder before
-                        // removeObjective is called.
-                        getScoreboard().removeObjective(name);
+                        final String name = resolveString(sender, args[2]);
+                        // The holder name is resolved through resolveString before
+                        // unregister is called.
+                        getScoreboard().unregister(name);
                         sendMessage(sender, this, ConstantKeys.stringTable[394], name);
                         return;
                     }
@@ -363,7 +363,7 @@ public final class ScoreboardCommand extends AbstractCommand {
                     if (args.length >= 3) {
                         String teamName = args[2];
                         HandlerRegistry2 scoreboard;
-                        if ((scoreboard = getScoreboard()).getTeam(teamName) != null) {
+                        if ((scoreboard = getScoreboard()).getNode(teamName) != null) {
                             throw new CommandException(ConstantKeys.stringTable[361], teamName);
                         } else if (teamName.length() > 16) {
                             throw new CommandRangeException(ConstantKeys.stringTable[362], teamName, 16);
@@ -374,16 +374,16 @@ public final class ScoreboardCommand extends AbstractCommand {
                                 // Same shape as objective creation: up to 16 characters for the
                                 // name, up to 32 for the display name, and an empty display name
                                 // is left unset.
-                                final String displayName = getChatComponent(sender, args, 3).getName();
+                                final String displayName = parseArgs(sender, args, 3).getName();
                                 if (displayName.length() > 32) {
                                     throw new CommandRangeException(ConstantKeys.stringTable[363], displayName, 32);
                                 } else if (displayName.length() > 0) {
-                                    scoreboard.createTeam(teamName).setDisplayName(displayName);
+                                    scoreboard.createNode(teamName).setValue(displayName);
                                 } else {
-                                    scoreboard.createTeam(teamName);
+                                    scoreboard.createNode(teamName);
                                 }
                             } else {
-                                scoreboard.createTeam(teamName);
+                                scoreboard.createNode(teamName);
                             }
                             sendMessage(sender, this, ConstantKeys.stringTable[364], teamName);
                             return;
@@ -429,7 +429,7 @@ public final class ScoreboardCommand extends AbstractCommand {
                     // Exactly four or five words are accepted; anything else gets the usage error.
                     if (args.length == 4 || args.length == 5) {
                         final String teamName = args[2];
-                        Team team;
+                        DecoratedText team;
                         if ((team = getTeam(teamName)) != null) {
                             // The key is lowercased before the case-insensitive checks, so
                             // messages echo the lowercased form.
@@ -441,41 +441,41 @@ public final class ScoreboardCommand extends AbstractCommand {
                             // allowed for that key.
                             if (args.length == 4) {
                                 if (modValue.equalsIgnoreCase(LocalizedStrings.stringTable[969])) {
-                                    throw new CommandException2(ConstantKeys.stringTable[367], modValue, getValues(BlockVisibility.getNames(true, false)));
+                                    throw new CommandException2(ConstantKeys.stringTable[367], modValue, joinCollection(ChatFormat.getNames(true, false)));
                                 } else if (modValue.equalsIgnoreCase(ConstantKeys.stringTable[365]) || modValue.equalsIgnoreCase(ConstantKeys.stringTable[366])) {
-                                    throw new CommandException2(ConstantKeys.stringTable[367], modValue, getValues(Arrays.asList(new String[]{LocalizedStrings.stringTable[130], LocalizedStrings.stringTable[131]})));
+                                    throw new CommandException2(ConstantKeys.stringTable[367], modValue, joinCollection(Arrays.asList(new String[]{LocalizedStrings.stringTable[130], LocalizedStrings.stringTable[131]})));
                                 } else {
                                     throw new CommandException2(ConstantKeys.stringTable[352]);
                                 }
                             } else {
                                 String unmodified = args[4];
                                 if (modValue.equalsIgnoreCase(LocalizedStrings.stringTable[969])) {
-                                    final BlockVisibility visibility = BlockVisibility.getByName(unmodified);
+                                    final ChatFormat visibility = ChatFormat.getByName(unmodified);
                                     // Only a named value whose enabled flag is false is accepted.
                                     // On success both setVisibility and setPrefix run, in that
                                     // order.
-                                    if (visibility != null && !visibility.enabled) {
-                                        team.setVisibility(visibility.toString());
-                                        team.setPrefix(BlockVisibility.NEVER.toString());
+                                    if (visibility != null && !visibility.fancyStyling) {
+                                        team.setPrefix(visibility.toString());
+                                        team.setSuffix(ChatFormat.RESET.toString());
                                     } else {
-                                        throw new CommandException2(ConstantKeys.stringTable[367], modValue, getValues(BlockVisibility.getNames(true, false)));
+                                        throw new CommandException2(ConstantKeys.stringTable[367], modValue, joinCollection(ChatFormat.getNames(true, false)));
                                     }
                                 } else if (modValue.equalsIgnoreCase(ConstantKeys.stringTable[365])) {
                                     if (!unmodified.equalsIgnoreCase(LocalizedStrings.stringTable[130]) && !unmodified.equalsIgnoreCase(LocalizedStrings.stringTable[131])) {
-                                        throw new CommandException2(ConstantKeys.stringTable[367], modValue, getValues(Arrays.asList(new String[]{LocalizedStrings.stringTable[130], LocalizedStrings.stringTable[131]})));
+                                        throw new CommandException2(ConstantKeys.stringTable[367], modValue, joinCollection(Arrays.asList(new String[]{LocalizedStrings.stringTable[130], LocalizedStrings.stringTable[131]})));
                                     } else {
                                         // Only a match of stringTable[130] gives true. The other
                                         // accepted word, stringTable[131], gives false.
-                                        team.setFriendlyFire(unmodified.equalsIgnoreCase(LocalizedStrings.stringTable[130]));
+                                        team.setEnabled(unmodified.equalsIgnoreCase(LocalizedStrings.stringTable[130]));
                                     }
                                 } else if (modValue.equalsIgnoreCase(ConstantKeys.stringTable[366])) {
                                     if (!unmodified.equalsIgnoreCase(LocalizedStrings.stringTable[130]) && !unmodified.equalsIgnoreCase(LocalizedStrings.stringTable[131])) {
-                                        throw new CommandException2(ConstantKeys.stringTable[367], modValue, getValues(Arrays.asList(new String[]{LocalizedStrings.stringTable[130], LocalizedStrings.stringTable[131]})));
+                                        throw new CommandException2(ConstantKeys.stringTable[367], modValue, joinCollection(Arrays.asList(new String[]{LocalizedStrings.stringTable[130], LocalizedStrings.stringTable[131]})));
                                     } else {
-                                        team.setSeeFriendlyInvisibles(unmodified.equalsIgnoreCase(LocalizedStrings.stringTable[130]));
+                                        team.setVisible(unmodified.equalsIgnoreCase(LocalizedStrings.stringTable[130]));
                                     }
                                 }
-                                sendMessage(sender, this, ConstantKeys.stringTable[368], modValue, team.name, unmodified);
+                                sendMessage(sender, this, ConstantKeys.stringTable[368], modValue, team.baseText, unmodified);
                                 return;
                             }
                         }
@@ -497,21 +497,21 @@ public final class ScoreboardCommand extends AbstractCommand {
     }
 
     /**
-     * The loop iterates a copy of team.members, so changes addTag makes to the team do not disturb
+     * The loop iterates a copy of team.tags, so changes addTag makes to the team do not disturb
      * it. The reported count is the size taken before the loop.
      */
     private void modifyTags(CommandSender sender, String[] args, int index) {
         HandlerRegistry2 scoreboard = getScoreboard();
-        Team team;
+        DecoratedText team;
         if ((team = getTeam(args[2])) != null) {
             ArrayList holdingTeams;
-            if ((holdingTeams = new ArrayList(team.members)).isEmpty()) {
-                throw new CommandException(ConstantKeys.stringTable[379], team.name);
+            if ((holdingTeams = new ArrayList(team.tags)).isEmpty()) {
+                throw new CommandException(ConstantKeys.stringTable[379], team.baseText);
             } else {
                 for (Object obj : holdingTeams) {
-                    scoreboard.addTag((String) obj, team);
+                    scoreboard.unbindAlias((String) obj, team);
                 }
-                sendMessage(sender, this, ConstantKeys.stringTable[380], holdingTeams.size(), team.name);
+                sendMessage(sender, this, ConstantKeys.stringTable[380], holdingTeams.size(), team.baseText);
             }
 
         }
@@ -521,13 +521,13 @@ public final class ScoreboardCommand extends AbstractCommand {
         String requestedString = args[1];
         // The holder is resolved before the objective, so holder errors take precedence.
         // getScoreEntry(..., true) refuses objectives whose criteria are read-only.
-        String holder = this.getScoreHolder(sender, args[2]);
-        Objective objective = this.getScoreEntry(args[3], true);
+        String holder = resolveString(sender, args[2]);
+        ConfigEntry4 objective = this.getScoreEntry(args[3], true);
         // The 197 subcommand takes any integer through getInt(String). The other two parse through
         // the three-argument getInt with 1.
-        int value = requestedString.equalsIgnoreCase(CommonStrings.literals[197]) ? getInt(args[4]) : getInt(sender, args[4], 1);
+        int value = requestedString.equalsIgnoreCase(CommonStrings.literals[197]) ? parseInt(args[4]) : resolveInt(sender, args[4], 1);
         HandlerRegistry2 scoreboard;
-        ScoreEntry entry = (scoreboard = getScoreboard()).getScore(holder, objective);
+        ObservableInt entry = (scoreboard = getScoreboard()).bindAlias(holder, objective);
         if (requestedString.equalsIgnoreCase(CommonStrings.literals[197])) {
             entry.setValue(value);
         } else if (requestedString.equalsIgnoreCase(CommonStrings.literals[201])) {
@@ -536,7 +536,7 @@ public final class ScoreboardCommand extends AbstractCommand {
             entry.decrease(value);
         }
         // The reported value is read after the change, e.g. a score of 5 raised by 3 reports 8.
-        sendMessage(sender, this, ConstantKeys.stringTable[393], objective.name, holder, entry.value);
+        sendMessage(sender, this, ConstantKeys.stringTable[393], objective.key, holder, entry.value);
     }
 
     /**
@@ -552,13 +552,13 @@ public final class ScoreboardCommand extends AbstractCommand {
         final HashSet<String> missingEntityNames = new HashSet<String>();
         // With exactly three words, a player sender stands in for the missing name list.
         if (sender instanceof AbstractPlayer && 3 == args.length) {
-            String playerName = this.getScoreHolder(sender).getName();
-            if (scoreboard.isMatch(playerName, target)) foundEntityNames.add(playerName);
+            String playerName = asType(sender).getName();
+            if (scoreboard.addAlias(playerName, target)) foundEntityNames.add(playerName);
             else missingEntityNames.add(playerName);
         } else {
             for (int i = startIndex; i < args.length; ) {
-                final String name = this.getScoreHolder(sender, args[i++]);
-                if (scoreboard.isMatch(name, target)) {
+                final String name = resolveString(sender, args[i++]);
+                if (scoreboard.addAlias(name, target)) {
                     foundEntityNames.add(name);
                 } else {
                     missingEntityNames.add(name);
@@ -566,10 +566,10 @@ public final class ScoreboardCommand extends AbstractCommand {
             }
         }
         if (!foundEntityNames.isEmpty()) {
-            sendMessage(sender, this, ConstantKeys.stringTable[375], foundEntityNames.size(), target, getNames(foundEntityNames.toArray(new String[0])));
+            sendMessage(sender, this, ConstantKeys.stringTable[375], foundEntityNames.size(), target, joinValues(foundEntityNames.toArray(new String[0])));
         }
         if (!missingEntityNames.isEmpty()) {
-            throw new CommandException(ConstantKeys.stringTable[376], missingEntityNames.size(), target, getNames(missingEntityNames.toArray(new String[0])));
+            throw new CommandException(ConstantKeys.stringTable[376], missingEntityNames.size(), target, joinValues(missingEntityNames.toArray(new String[0])));
         }
     }
 
@@ -577,11 +577,11 @@ public final class ScoreboardCommand extends AbstractCommand {
      * Throws for an unknown name. With guardReadOnly set, it also throws when the criteria is
      * read-only.
      */
-    private Objective getScoreEntry(String name, boolean guardReadOnly) {
-        Objective entry;
+    private ConfigEntry4 getScoreEntry(String name, boolean guardReadOnly) {
+        ConfigEntry4 entry;
         if ((entry = getScoreboard().getRegistration(name)) == null) {
             throw new CommandException(ConstantKeys.stringTable[353], name);
-        } else if (guardReadOnly && entry.criteria.isReadOnly()) {
+        } else if (guardReadOnly && entry.handler.isHidden()) {
             throw new CommandException(ConstantKeys.stringTable[354], name);
         } else {
             return entry;
@@ -591,10 +591,10 @@ public final class ScoreboardCommand extends AbstractCommand {
     /**
      * Never returns null; a missing team becomes a CommandException.
      */
-    private Team getTeam(String name) {
+    private DecoratedText getTeam(String name) {
         HandlerRegistry2 scoreboard;
-        Team team;
-        if ((team = (scoreboard = getScoreboard()).getTeam(name)) == null) {
+        DecoratedText team;
+        if ((team = (scoreboard = getScoreboard()).getNode(name)) == null) {
             throw new CommandException(ConstantKeys.stringTable[355], name);
         }
         return team;
@@ -617,23 +617,23 @@ public final class ScoreboardCommand extends AbstractCommand {
         HashSet<String> missingTeamTags = new HashSet<String>();
         // A player giving only the two command words acts on itself.
         if (sender instanceof AbstractPlayer && args.length == 2) {
-            target = this.getScoreHolder(sender).getName();
-            if (scoreboard.hasTeamTag(target)) missingTeamNames.add(target);
+            target = asType(sender).getName();
+            if (scoreboard.removeAlias(target)) missingTeamNames.add(target);
             else missingTeamTags.add(target);
         } else {
             int i = index;
             while (i < args.length) {
-                target = this.getScoreHolder(sender, args[i++]);
-                if (scoreboard.hasTeamTag(target)) missingTeamNames.add(target);
+                target = resolveString(sender, args[i++]);
+                if (scoreboard.removeAlias(target)) missingTeamNames.add(target);
                 else missingTeamTags.add(target);
             }
         }
 
         if (!missingTeamNames.isEmpty()) {
-            sendMessage(sender, this, ConstantKeys.stringTable[377], missingTeamNames.size(), getNames(missingTeamNames.toArray(new String[0])));
+            sendMessage(sender, this, ConstantKeys.stringTable[377], missingTeamNames.size(), joinValues(missingTeamNames.toArray(new String[0])));
         }
         if (!missingTeamTags.isEmpty())
-            throw new CommandException(ConstantKeys.stringTable[378], missingTeamTags.size(), getNames(missingTeamTags.toArray(new String[0])));
+            throw new CommandException(ConstantKeys.stringTable[378], missingTeamTags.size(), joinValues(missingTeamTags.toArray(new String[0])));
     }
 
     /**

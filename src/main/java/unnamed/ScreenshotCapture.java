@@ -160,7 +160,7 @@ public final class ScreenshotCapture {
         File file = new File(GameClient.getInstance().gameDir + File.separator + StringTable.strings[312] + File.separator + fileName);
         ArrayList<File> files = new ArrayList<>();
         files.add(file);
-        Launcher.getInstance().eventBus.toasts.showToast(StringTable.strings[835], StringTable.strings[836], 2000L);
+        Launcher.getInstance().modules.toasts.showToast(StringTable.strings[835], StringTable.strings[836], 2000L);
         FileListTransferable transferable = new FileListTransferable(files);
         Toolkit.getDefaultToolkit().getSystemClipboard().setContents(transferable,
             (cb, contents) -> System.out.println(StringTable.strings[839]));

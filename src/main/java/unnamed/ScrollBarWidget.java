@@ -14,7 +14,7 @@ public abstract class ScrollBarWidget extends ButtonBase {
 	
 	public boolean dragging;
 	
-	public abstract boolean isHovered(ButtonState state);
+	public abstract boolean isHovered(Widget2 state);
 	
 	private TimedSpawnEntity renderer;
 	private float lastPosition;
@@ -38,13 +38,13 @@ public abstract class ScrollBarWidget extends ButtonBase {
 		// handleScroll must run first in the same frame.
 		GL11.glPopMatrix();
 		// Renders and drags the bar only while the content is taller than the visible height held
-		// in renderPosX.
-		int scrolling = (this.contentLength) > renderPosX ? 1 : 0;
+		// in height.
+		int scrolling = (this.contentLength) > height ? 1 : 0;
 		if(this.dragging && !Mouse.isButtonDown(0)) {
 			this.dragging = false;
 		}
 		
-		double boxY = (renderPosX - 10);
+		double boxY = (height - 10);
 		// Visible share of the content in percent. With height 110 and contentLength 400, boxY is
 		// 100 and maxBoxY is 25, so the thumb is 25 high; scrollOffset -200 gives boxOffset -50,
 		// drawing the thumb 50 below the track top.
@@ -52,9 +52,9 @@ public abstract class ScrollBarWidget extends ButtonBase {
 		double boxHeight = boxY / 100.0 * maxBoxY;
 		double boxOffset = (this.scrollOffset / 100.0) * maxBoxY;
 		if(scrolling != 0) {
-			int windowHeight = renderPosX;
-			int boxHovered = mouseX > (entityRenderMap + width - 9) * (scale) && mouseX < (entityRenderMap + width - 3) * scale && mouseY > (y + 11 - boxOffset) * scale && mouseY < (y + 8 + boxHeight - boxOffset) * scale? 1 : 0;
-			int hoverBox = mouseX > (entityRenderMap + width - 9) * (scale) && mouseX < (entityRenderMap + width - 3) * scale && mouseY > (y + 11) * scale && mouseY < (y + 6 + boxY - 3.0D) * scale? 1 : 0;
+			int windowHeight = height;
+			int boxHovered = mouseX > (x + width - 9) * (scale) && mouseX < (x + width - 3) * scale && mouseY > (y + 11 - boxOffset) * scale && mouseY < (y + 8 + boxHeight - boxOffset) * scale? 1 : 0;
+			int hoverBox = mouseX > (x + width - 9) * (scale) && mouseX < (x + width - 3) * scale && mouseY > (y + 11) * scale && mouseY < (y + 6 + boxY - 3.0D) * scale? 1 : 0;
 			if(this.dragging) {
 				if (this.scrollOffset == this.lastPosition || this.lastPosition == (double) boxHeight / 2.0 || this.lastPosition == (double) boxHeight / 2.0 + (double) (-contentLength + windowHeight)) {
 					if(mouseY > (y + 11 + boxHeight - ((double) boxHeight / 4.0) - boxOffset) * scale || mouseY < (y + 11 + ((double) boxHeight / 4.0) - boxOffset) * scale) {	
@@ -83,8 +83,8 @@ public abstract class ScrollBarWidget extends ButtonBase {
 				this.scrollVelocity = 0.0;
 			}
 			
-			Draw.drawBox(entityRenderMap + width - 6, (y + 11), entityRenderMap + width - 4, (y + 6 + boxY - 3.0D), 2.0, hoverBox != 0 && boxHovered == 0? 1862270976: 0x3f000000);
-			Draw.drawBox(entityRenderMap + width - 7, (y + 11 - boxOffset), entityRenderMap + width - 3, (y + 8 + boxHeight - boxOffset), 4.0, boxHovered == 0 && !this.dragging? -12418828 : -16629505);
+			Draw.drawBox(x + width - 6, (y + 11), x + width - 4, (y + 6 + boxY - 3.0D), 2.0, hoverBox != 0 && boxHovered == 0? 1862270976: 0x3f000000);
+			Draw.drawBox(x + width - 7, (y + 11 - boxOffset), x + width - 3, (y + 8 + boxHeight - boxOffset), 4.0, boxHovered == 0 && !this.dragging? -12418828 : -16629505);
 		}
 
 		// When everything fits, the content is shown unshifted.
@@ -93,34 +93,34 @@ public abstract class ScrollBarWidget extends ButtonBase {
 		
 	}
 	
-	public abstract void drawContent(ButtonState arraylist);
+	public abstract void drawContent(Widget2 arraylist);
 
 	@Override
-	public void onMousePressed(int mouseX, int mouseY, int state) {
-		double boxY = (renderPosX - 10);
+	public void mouseClicked(int mouseX, int mouseY, int state) {
+		double boxY = (height - 10);
 		double maxBoxY = boxY / (double) contentLength * 100.0;
 		double boxHeight = boxY / 100.0 * maxBoxY;
 		double boxOffset = (this.scrollOffset / 100.0) * maxBoxY;
 		
-		int boxHovered = mouseX > (entityRenderMap + width - 9) * (scale) && mouseX < (entityRenderMap + width - 3) * scale && mouseY > (y + 11 - boxOffset) * scale && mouseY < (y + 8 + boxHeight - boxOffset) * scale? 1 : 0;
-		int hoverBox = mouseX > (entityRenderMap + width - 9) * (scale) && mouseX < (entityRenderMap + width - 3) * scale && mouseY > (y + 11) * scale && mouseY < (y + 6 + boxY - 3.0D) * scale? 1 : 0;
+		int boxHovered = mouseX > (x + width - 9) * (scale) && mouseX < (x + width - 3) * scale && mouseY > (y + 11 - boxOffset) * scale && mouseY < (y + 8 + boxHeight - boxOffset) * scale? 1 : 0;
+		int hoverBox = mouseX > (x + width - 9) * (scale) && mouseX < (x + width - 3) * scale && mouseY > (y + 11) * scale && mouseY < (y + 6 + boxY - 3.0D) * scale? 1 : 0;
 		// && binds tighter than ||, so a press on the thumb starts a drag for any state, while the
 		// track needs state 0.
 		if(state == 0 && hoverBox != 0 || boxHovered != 0)
 			this.dragging = true;
 	}
 
-	public ScrollBarWidget(float entityRenderDistanceWeight, int entityRenderMap, int y, int width, int height) {
+	public ScrollBarWidget(float entityRenderDistanceWeight, int x, int y, int width, int height) {
 		super(entityRenderDistanceWeight);
-		this.posX = entityRenderMap;
-		this.entityRenderMap = entityRenderMap;
+		this.posX = x;
+		this.x = x;
 		this.y = y;
 		this.width = width;
-		this.renderPosX = height;
+		this.height = height;
 	}
 
 	public final void handleScroll(int mouseX, int mouseY) {
-			if(this.isMouseOver(mouseX, mouseY)) {
+			if(this.contains(mouseX, mouseY)) {
 				// Each call moves by 1/25 of the remaining velocity, rounded: velocity 100 moves 4
 				// and leaves 96.
 				double velo = Math.round(this.scrollVelocity / 25.0);
@@ -133,8 +133,8 @@ public abstract class ScrollBarWidget extends ButtonBase {
 			}
 		// Set only by drawScrollBar, so before the first draw the offset is not clamped here.
 		if(this.clampEnabled) {
-			if(this.scrollOffset < (-contentLength + renderPosX)) {
-				this.scrollOffset = (-contentLength + renderPosX);
+			if(this.scrollOffset < (-contentLength + height)) {
+				this.scrollOffset = (-contentLength + height);
 				this.scrollVelocity = 0.0;
 			}
 			

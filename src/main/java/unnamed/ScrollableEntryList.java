@@ -25,7 +25,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
     */
    private boolean isEntryVisible(ServerEntryWidget widget) {
       if (!this.searchField.text.equals(LocalizedStrings.values[29])
-         && !ErrorMessages.translate(widget.entry.tag).toLowerCase().startsWith(this.searchField.text.toLowerCase())) {
+         && !UpdateInfo.translate(widget.entry.tag).toLowerCase().startsWith(this.searchField.text.toLowerCase())) {
          return false;
       } else {
          return true;
@@ -116,12 +116,12 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
       }
 
       Launcher client = Launcher.getInstance();
-      if (!client.pages.isEmpty()) {
+      if (!client.socketClient.isConnected()) {
          Launcher.getInstance()
             .fontRenderer
             .drawString(MessageTable.values[511], this.scaleFactor + this.widgetWidth / 2.0F, this.aggressive + 10.0F, -1);
          Launcher.getInstance()
-            .slotHolder
+            .fontRenderer
             .drawString(CommonStrings.values[998], this.scaleFactor + this.widgetWidth / 2.0F, this.aggressive + 22.0F, -1);
       } else {
          GL11.glPushMatrix();
@@ -129,7 +129,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
          GL11.glEnable(3089);
          DesktopScreen screen = DesktopScreen.getInstance();
          this.scrollBar.beginScrollFrameInverted(mouseX, mouseY, hovered);
-         QuadRenderer.scissor(
+         Draw.scissor(
             (int)this.scaleFactor,
             (int)this.aggressive,
             (int)(this.scaleFactor + this.widgetWidth),
@@ -169,7 +169,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
       super(entries);
       this.removedEntries = new ArrayList();
       this.searchField = new TextField3(
-         Launcher.getInstance().slotHolder, MessageTable.values[510], 805306367, 1879048191
+         Launcher.getInstance().fontRenderer, MessageTable.values[510], 805306367, 1879048191
       );
       this.scrollBar = new ScrollableWidget(this);
    }
@@ -186,8 +186,8 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
       this.scrollBar.layoutEntries(x + width - 4.0F, y, 4.0F, height);
       // enabled entries first, then alphabetical
       this.children.sort((first, second) -> {
-         String firstName = ErrorMessages.translate(first.entry.tag);
-         String secondName = ErrorMessages.translate(second.entry.tag);
+         String firstName = UpdateInfo.translate(first.entry.tag);
+         String secondName = UpdateInfo.translate(second.entry.tag);
          return first.entry.enabled == second.entry.enabled ? firstName.compareTo(secondName) : (first.entry.enabled ? -1 : 1);
       });
       // The row counts only visible entries, so filtered ones leave no gaps. Rows are 22 tall and

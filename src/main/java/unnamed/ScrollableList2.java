@@ -60,7 +60,7 @@ public abstract class ScrollableList2 {
 			int direction = wheelDelta > 0 ? -1 : 1;
 			Launcher launcher;
 			StyleNode lookController;
-			if ((Boolean)(lookController = (launcher = Launcher.getInstance()).turret.lookController).
+			if ((Boolean)(lookController = (launcher = Launcher.getInstance()).modules.lookController).
 				content) {
 				// start the animated scroll, stepped through in drawScreen
 				this.animationSpeed = direction;

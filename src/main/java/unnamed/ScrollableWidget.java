@@ -23,7 +23,7 @@ public final class ScrollableWidget extends AbstractWidget {
    }
 
    public final void beginScrollFrame(float y, float deltaTime, boolean bln) {
-      if (bln && (this.bounds == null || this.bounds.contains(y, deltaTime)) && this.scrollVelocity != 0.0D) {
+      if (bln && (this.bounds == null || this.bounds.isMouseOver(y, deltaTime)) && this.scrollVelocity != 0.0D) {
          // Wheel velocity becomes scroll only here. A wheel delta of 120 gives velocity about 68.6
          // and moves the offset about 8.6.
          this.scrollOffset = (float) ((double) this.scrollOffset - this.scrollVelocity / 8.0D);
@@ -52,7 +52,7 @@ public final class ScrollableWidget extends AbstractWidget {
 
    @Override
    public final boolean mouseClicked(float x, float y, int button, boolean pressed) {
-      if (this.contains(x, y) && pressed) {
+      if (this.isMouseOver(x, y) && pressed) {
          this.dragging = true;
       }
 
@@ -60,7 +60,7 @@ public final class ScrollableWidget extends AbstractWidget {
    }
 
    public final void beginScrollFrameInverted(float y, float deltaTime, boolean mouseDown) {
-      if (mouseDown && (this.bounds == null || this.bounds.contains(y, deltaTime)) && this.scrollVelocity != 0.0D) {
+      if (mouseDown && (this.bounds == null || this.bounds.isMouseOver(y, deltaTime)) && this.scrollVelocity != 0.0D) {
          // Same as beginScrollFrame but the wheel moves the offset the opposite way, and the
          // translation sign is flipped.
          this.scrollOffset = (float) ((double) this.scrollOffset + this.scrollVelocity / 8.0D);
@@ -85,9 +85,9 @@ public final class ScrollableWidget extends AbstractWidget {
    }
 
    @Override
-   public final boolean contains(float x, float y) {
+   public final boolean isMouseOver(float x, float y) {
       // x includes both edges, while y excludes both.
-      if (x >= (float) this.left && x <= (float) (this.left + this.width) && y > (float) this.top && y < (float) (this.top + this.height)) {
+      if (x >= (float) this.x && x <= (float) (this.x + this.width) && y > (float) this.y && y < (float) (this.y + this.height)) {
          return true;
       } else {
          return false;
@@ -95,7 +95,7 @@ public final class ScrollableWidget extends AbstractWidget {
    }
 
    @Override
-   public final void handleWheel() {
+   public final void update() {
       int dWheel = Mouse.getEventDWheel();
       // The wheel counts only when content is at least as tall as the widget.
       if (dWheel != 0 && this.contentHeight >= (float) this.height)
@@ -103,7 +103,7 @@ public final class ScrollableWidget extends AbstractWidget {
    }
 
    @Override
-   public final void draw(float mouseX, float mouseY, boolean mouseDown) {
+   public final void render(float mouseX, float mouseY, boolean mouseDown) {
       // Set once any frame is drawn, which enables clamping in the begin methods.
       this.drawing = true;
       // Pops the translation so the bar is drawn in widget coordinates.
@@ -122,7 +122,7 @@ public final class ScrollableWidget extends AbstractWidget {
       float barOffset = this.scrollOffset / 100.0F * barPercent;
 
       if (Mouse.isButtonDown(0) && this.dragging) {
-         float dy = mouseY - (float) this.top;
+         float dy = mouseY - (float) this.y;
          float percent = dy / (float) this.height;
          float scrollableHeight = this.contentHeight * percent;
          // Maps the pointer's share of the height onto the content and centres the bar on it. At
@@ -133,7 +133,7 @@ public final class ScrollableWidget extends AbstractWidget {
       if (isScrollable) {
          float scrollHeight = (float) this.height;
 
-         boolean isOver = mouseX >= (float) this.left && mouseX <= (float) (this.left + this.width) && mouseY > (float) this.top - barOffset && mouseY < (float) this.top + barHeight - barOffset;
+         boolean isOver = mouseX >= (float) this.x && mouseX <= (float) (this.x + this.width) && mouseY > (float) this.y - barOffset && mouseY < (float) this.y + barHeight - barOffset;
 
          Mouse.isButtonDown(0);
 
@@ -147,9 +147,9 @@ public final class ScrollableWidget extends AbstractWidget {
             this.scrollVelocity = 0.0D;
          }
 
-         Gui.fillRect(this.left, this.top, this.left + this.width, this.top + this.height, -13158601);
+         Gui.fillRect(this.x, this.y, this.x + this.width, this.y + this.height, -13158601);
 
-         Gui.fillRect(this.left, (float) this.top - barOffset, this.left + this.width, (float) this.top + barHeight - barOffset, !isOver ? -4180940 : -52429);
+         Gui.fillRect(this.x, (float) this.y - barOffset, this.x + this.width, (float) this.y + barHeight - barOffset, !isOver ? -4180940 : -52429);
       }
 
 

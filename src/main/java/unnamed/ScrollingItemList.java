@@ -31,7 +31,7 @@ public final class ScrollingItemList extends Enchantment
 
     public ScrollingItemList(int i, int j)
     {
-        super(i, j, Enchantments.DEFAULT_TYPE);
+        super(i, j, Enchantments.bow);
         name = ErrorStrings.messages[444];
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Calendar;
 
-public class SeasonalMonster extends AbstractMob implements RangedAttacker {
+public class SeasonalMonster extends AbstractMob implements SpeedListener {
 
     private TimedEffect idleGoal = new TimedEffect(this, 1.0D, 20, 60, 15.0F);
     private EntityChaseAI meleeAttackGoal = new EntityChaseAI(this, AbstractPlayer.class, 1.2D, false);
@@ -10,13 +10,13 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
 
     public SeasonalMonster(World world2) {
         super(world2);
-        goalSelector.add(1, new SwimGoal(this));
+        goalSelector.add(1, new FloatInWaterGoal(this));
         goalSelector.add(2, new AvoidSunGoal(this));
         goalSelector.add(3, new RandomStrollGoal(this, 1.0D));
-        goalSelector.add(5, new WanderGoal(this, 1.0D));
-        goalSelector.add(6, new WatchEntityGoal(this, AbstractPlayer.class, 8.0F));
-        goalSelector.add(6, new LookAroundGoal(this));
-        targetSelector.add(1, new HurtByTargetGoal(this, false));
+        goalSelector.add(5, new SpawnAttempt(this, 1.0D));
+        goalSelector.add(6, new ActionTask(this, AbstractPlayer.class, 8.0F));
+        goalSelector.add(6, new SparkParticle(this));
+        targetSelector.add(1, new ConditionalPathTask(this, false));
         targetSelector.add(2, new NearestTargetGoal(this, AbstractPlayer.class, 0, true));
 
         if(world2 != null && !world2.isClientSide) {
@@ -34,15 +34,15 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
     public final void applyEffects(DamageSource ii) {
         super.applyEffects(ii);
 
-        if(ii.getSource() instanceof Arrow && ii.getAttacker() instanceof AbstractPlayer) {
-            AbstractPlayer player = (AbstractPlayer) ii.getAttacker();
+        if(ii.getEntity() instanceof Arrow && ii.getEntity() instanceof AbstractPlayer) {
+            AbstractPlayer player = (AbstractPlayer) ii.getEntity();
             double d1 = player.posX - posX;
             double d2 = player.posZ - posZ;
 
             // Compares squared horizontal distance to avoid a square root; height difference is
             // ignored, so 50 blocks in X/Z is the threshold.
             if(d1 * d1 + d2 * d2 >= 50.0D * 50.0D) {
-                player.awardStat(Achievements.longShot, 1);
+                player.awardStat(ItemRegistry.stoneBrick, 1);
             }
         }
     }
@@ -135,11 +135,11 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
     }
 
     @Override
-    public final void performRangedAttack(LivingEntity target, float power) {
+    public final void setSpeed(LivingEntity target, float power) {
         // The last argument falls by 4 per difficulty id: 14 at id 0, 10 at 1, 6 at 2, 2 at 3.
         Arrow arrow = new Arrow(world, this, target, 1.6F, 14 - (world.difficulty.id << 2));
-        int powerLevel = EnchantmentHelper.getEnchantmentLevel(EnchantmentType.power.effectId, equipment[0]);
-        int punchLevel = EnchantmentHelper.getEnchantmentLevel(EnchantmentType.punch.effectId, equipment[0]);
+        int powerLevel = EnchantmentHelper.getEnchantmentLevel(Enchantment.power.effectId, equipment[0]);
+        int punchLevel = EnchantmentHelper.getEnchantmentLevel(Enchantment.punch.effectId, equipment[0]);
         // Example: power 1.0 at difficulty id 2 gives 2.0 + 0.22 plus a Gaussian term with spread
         // 0.25, so roughly 2.2.
         double d = power * 2.0F + random.nextGaussian() * 0.25D + world.difficulty.id * 0.11F;
@@ -155,7 +155,7 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
         }
 
         // Variant 1 arrows are always set on fire, with or without Flame.
-        if(EnchantmentHelper.getEnchantmentLevel(EnchantmentType.flame.effectId, equipment[0]) > 0 || getVariant() == 1) {
+        if(EnchantmentHelper.getEnchantmentLevel(Enchantment.flame.effectId, equipment[0]) > 0 || getVariant() == 1) {
             arrow.setFire(100);
         }
 
@@ -199,7 +199,7 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
     }
 
     @Override
-    public final Item getDropItem() {
+    public final Actor getDropItem() {
         return SymbolRegistry.arrow;
     }
 
@@ -291,7 +291,7 @@ public class SeasonalMonster extends AbstractMob implements RangedAttacker {
     }
 
     @Override
-    public final SpawnData finalizeSpawn(SpawnData data) {
+    public final EventListener finalizeSpawn(EventListener data) {
         data = super.finalizeSpawn(data);
 
         if(world.dimension instanceof NetherDimension) {

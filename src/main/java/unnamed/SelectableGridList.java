@@ -18,7 +18,7 @@ public final class SelectableGridList extends ButtonBase
 	private String title;
 
 	@Override
-	public final void handleClick(int mouseX, int mouseY, int mouseButton)
+	public final void mouseClicked(int mouseX, int mouseY, int mouseButton)
 	{
 		int counterX = 0;
 		int counterY = 0;
@@ -70,7 +70,7 @@ public final class SelectableGridList extends ButtonBase
 					}
 					
 					final Launcher ci = Launcher.getInstance();
-					if (ci.eventBus.hudVisibleSetting.enabled)
+					if (ci.modules.hudVisibleSetting.enabled)
 					{
 						GameClient.getInstance().displayListCache.refresh();
 					}
@@ -89,9 +89,9 @@ public final class SelectableGridList extends ButtonBase
 	}
 
 	@Override
-	public final void drawItems(int mouseX, int mouseY, float partialTicks)
+	public final void render(int mouseX, int mouseY, float partialTicks)
 	{
-		Launcher.getInstance().sessionEntry.drawString(title.toUpperCase(), x + 10, this.y + 2,
+		Launcher.getInstance().fontRenderer.drawString(title.toUpperCase(), x + 10, this.y + 2,
 				(ClientSettings.alternateColors.isEnabled() ? Colors.valueAF : Colors.valueB));
 
 		final GameClient display = GameClient.getInstance();

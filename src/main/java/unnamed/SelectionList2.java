@@ -85,7 +85,7 @@ public final class SelectionList2 extends ScrollableList3
 	}
 
 	@Override
-	final public void drawSlot(int index, int x, int y, int slotHeight, HitType2 context, int mouseX, int mouseY)
+	final public void drawSlot(int index, int x, int y, int slotHeight, Tessellator context, int mouseX, int mouseY)
 	{
 		String s = (String)this.entries.get(index);
 

@@ -88,6 +88,12 @@ public class ServerLevel extends World
         super.tickEntities();
     }
 
+    /** Counts the entity ticks without players afresh, as when an entity has just arrived. */
+    public void resetUpdateEntityTick()
+    {
+        this.updateEntityTick = 0;
+    }
+
     /** Gives every active chunk its random block ticks, and lightning and ice and snow. */
     @Override
     public void tickChunks()
@@ -117,7 +123,7 @@ public class ServerLevel extends World
 
                 if (this.isRainingAt(x, y, z))
                 {
-                    this.addWeatherEffect(new LightningBolt(this, (double)x, (double)y, (double)z));
+                    this.addWeatherEffect(new TimedSpawnEntity(this, (double)x, (double)y, (double)z));
                 }
             }
 
@@ -334,6 +340,7 @@ public class ServerLevel extends World
     }
 
     /** Keeps the update of a block loaded with its chunk, due after the delay. */
+    @Override
     public void addScheduledTick(int x, int y, int z, Block block, int delay, int priority)
     {
         ScheduledTick tick = new ScheduledTick(x, y, z, block);
@@ -417,7 +424,7 @@ public class ServerLevel extends World
     protected void saveLevel()
     {
         this.prepare();
-        this.saveHandler.requestImage(this.worldInfo, (CompoundTag)null);
+        this.saveHandler.requestImage(this.worldInfo, (NbtCompound)null);
         this.perWorldData.save(null);
     }
 

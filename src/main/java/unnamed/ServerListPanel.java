@@ -115,7 +115,7 @@ public final class ServerListPanel extends AbstractDragHandler {
    private void commitText() {
       String text = this.searchField.text;
       Launcher.getInstance().chatManager.addMessage(this.selectedEntry.id, text);
-      Launcher.getInstance().connection.sendPacket((NetworkMessage) new StringPairTag2(this.selectedEntry.id, text));
+      Launcher.getInstance().socketClient.sendPacket((NetworkMessage) new StringPairTag2(this.selectedEntry.id, text));
       this.searchField.setText(LocalizedStrings.STRINGS[29]);
       this.client.taskRunner.submit(ClickSound.create(new ResourceLocation(LocalizedStrings.STRINGS[440]), 1.0F));
    }
@@ -134,20 +134,20 @@ public final class ServerListPanel extends AbstractDragHandler {
    public final void drawScreen(float mouseX, float mouseY, boolean active) {
       int offset = 0;
       this.updateDrag(mouseX, mouseY);
-      QuadRenderer.drawBorderedRect(this.posX, this.posY, this.posX + 23.0F, this.posY + this.height, 0.5F, -16777216, -14869219);
-      QuadRenderer.drawBorderedRect(this.posX + 23.0F, this.posY, this.posX + this.width, this.posY + this.height, 0.5F, -16777216, -15395563);
+      Draw.drawBorderedRect(this.posX, this.posY, this.posX + 23.0F, this.posY + this.height, 0.5F, -16777216, -14869219);
+      Draw.drawBorderedRect(this.posX + 23.0F, this.posY, this.posX + this.width, this.posY + this.height, 0.5F, -16777216, -15395563);
       GL11.glPushMatrix();
-      QuadRenderer.drawRect(this.posX + 25.0F, this.posY - 0.5F, this.posX + this.width, this.posY, -1357572843);
-      QuadRenderer.drawRect(this.posX + 25.0F, this.posY + this.height, this.posX + this.width, this.posY + this.height + 0.5F, -1357572843);
+      Draw.drawRect(this.posX + 25.0F, this.posY - 0.5F, this.posX + this.width, this.posY, -1357572843);
+      Draw.drawRect(this.posX + 25.0F, this.posY + this.height, this.posX + this.width, this.posY + this.height + 0.5F, -1357572843);
       // The grey colour is used for entries that are not online, matching the sidebar swatches.
-      QuadRenderer.drawRect(this.posX + 27.0F, this.posY + 3.0F, this.posX + 43.0F, this.posY + 19.0F, this.selectedEntry.online ? TimeLabel.getStatusColor(this.selectedEntry.status) : -13158601);
+      Draw.drawRect(this.posX + 27.0F, this.posY + 3.0F, this.posX + 43.0F, this.posY + 19.0F, this.selectedEntry.online ? TimeLabel.getStatusColor(this.selectedEntry.status) : -13158601);
       Launcher.getInstance().fontRenderer.drawString(this.selectedEntry.name, this.posX + 52.0F, this.posY + 2.0F, -1);
       Launcher.getInstance().statusFont.drawString(this.selectedEntry.getStatusText(), this.posX + 52.0F, this.posY + 11.0F, -5460820);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       Launcher instance = Launcher.getInstance();
       String headName = NameFormatter.format(this.selectedEntry.name);
       RenderUtil.drawHead(instance.getHeadTexture(headName), 7.0F, this.posX + 28.0F, this.posY + 4.0F);
-      QuadRenderer.drawRect(this.posX + 27.0F, this.posY + 22.0F, this.posX + this.width - 2.0F, this.posY + this.height - 17.0F, -1356783327);
+      Draw.drawRect(this.posX + 27.0F, this.posY + 22.0F, this.posX + this.width - 2.0F, this.posY + this.height - 17.0F, -1356783327);
       this.scrollBar.beginOffset(mouseX, mouseY, active);
       GL11.glPushMatrix();
       // 3089 is GL_SCISSOR_TEST. It clips the sidebar rows to the panel's height.
@@ -173,7 +173,7 @@ public final class ServerListPanel extends AbstractDragHandler {
                color = -13158601;
             }
 
-            QuadRenderer.drawRect(left, entryY, right, bottom, color);
+            Draw.drawRect(left, entryY, right, bottom, color);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, hovered ? 1.0F : 0.85F);
             instance = Launcher.getInstance();
             headName = NameFormatter.format(entry.name);
@@ -286,10 +286,10 @@ public final class ServerListPanel extends AbstractDragHandler {
             scroll.velocity = 0.0D;
          }
 
-         QuadRenderer.drawRect(scroll.posX, scroll.posY, scroll.posX + scroll.width, scroll.posY + scroll.height, -13158601);
+         Draw.drawRect(scroll.posX, scroll.posY, scroll.posX + scroll.width, scroll.posY + scroll.height, -13158601);
          // The bar is drawn upward from the track's bottom edge. At offset 0 it fills the lowest
          // barHeight pixels, and at the most negative offset it reaches the top.
-         QuadRenderer.drawRect(scroll.posX, scroll.posY + scroll.height + barOffset, scroll.posX + scroll.width, scroll.posY + scroll.height - barHeight + barOffset, barHovered ? -52429 : -4180940);
+         Draw.drawRect(scroll.posX, scroll.posY + scroll.height + barOffset, scroll.posX + scroll.width, scroll.posY + scroll.height - barHeight + barOffset, barHovered ? -52429 : -4180940);
       }
 
       // When the content fits, any leftover offset is reset so the text is not left shifted.

@@ -36,7 +36,7 @@ public final class ServerPingHandler extends SimpleChannelInboundHandler {
 				this.server.networkManager.timeout = -1;
 				this.server.networkManager.version = s4;
 				this.server.networkManager.motd = s5;
-				this.server.networkManager.response = String.valueOf(ErrorMessages.prefix) + LocalizedStrings.strings[29] + i7 + LocalizedStrings.strings[29] + ErrorMessages.suffix + LocalizedStrings.strings[145] + ErrorMessages.prefix + k8;
+				this.server.networkManager.response = String.valueOf(ChatFormat.GRAY) + LocalizedStrings.strings[29] + i7 + LocalizedStrings.strings[29] + ChatFormat.DARK_GRAY + LocalizedStrings.strings[145] + ChatFormat.GRAY + k8;
 			}
 		}
 		par1.close();

@@ -19,12 +19,12 @@ import java.util.UUID;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class ServerPlayer extends AbstractPlayer implements Packet2
+public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSender
 {
     private static Logger LOGGER = LogManager.getLogger();
     
     private int invulnerableTicks;
-    public GameServer client;
+    public ClientCacheWorker client;
     public boolean conqueredEnd;
     public double managedPosX;
     public float lastHealth;
@@ -46,7 +46,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     public boolean changingQuantityOnly;
     private int currentWindowId;
     private List pendingRemovals;
-    public InteractionManager interactionManager;
+    public PlayerInteractor interactionManager;
     private String language;
     
     @Override
@@ -55,8 +55,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         // Only a successful sleep is broadcast. The position is synced before the bed packet is
         // sent to this player.
         if ((result = super.sleepInBedAt(x, y, z)) == SleepResult.OK) {
-            final UseBedPacket packet = new UseBedPacket(this, x, y, z);
-            ((ServerWorld)this.world).entityTracker.sendToTracking(this, packet);
+            final PositionTag packet = new PositionTag(this, x, y, z);
+            ((ServerLevel)this.world).entityTracker.sendToTracking(this, packet);
             this.netHandler.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
             this.netHandler.sendPacket(packet);
         }
@@ -69,7 +69,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         return this.client.pvpEnabled && super.canAttackPlayer(player);
     }
     
-    public ServerPlayer(final GameServer mainClient, final ServerWorld world, final GameProfile gameProfile, final InteractionManager interactionManager) {
+    public ServerPlayer(final ClientCacheWorker mainClient, final ServerLevel world, final GameProfile gameProfile, final PlayerInteractor interactionManager) {
         super(world, gameProfile);
         final String[] strings = FallbackStrings.VALUES;
         this.loadedChunks = new LinkedList<>();
@@ -90,7 +90,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         int z = spawnPoint.z;
         int y = spawnPoint.y;
         if (!world.provider.hasNoSky) {
-            if (world.worldInfo.getGameType() != MoveType.ADVENTURE) {
+            if (world.worldInfo.getGameType() != FacingDirection.ADVENTURE) {
                 // This always evaluates to 10. nextInt(20) - 10 then spreads the spawn over -10..9
                 // blocks on each axis, and y is re-read at the new column.
                 final int max = Math.max(5, 10);
@@ -100,8 +100,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
             }
         }
         this.client = mainClient;
-        final ItemRegistry playerList = mainClient.playerList;
-        final UUID uuid = this.uniqueId;
+        final PlayerList2 playerList = mainClient.profileCache;
+        final UUID uuid = this.uuid;
         StatsFile statsFile;
         if ((statsFile = (uuid == null) ? null : (StatsFile)playerList.statsFiles.get(uuid)) == null) {
             final File statsDir = new File(playerList.server.getWorld(0).saveHandler.getWorldDirectory(), StringPool.VALUES[58]);
@@ -130,7 +130,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         // The eat animation is broadcast only for stacks whose item has the EAT use action. Null
         // stacks or items send nothing.
         if (itemStack != null && itemStack.item != null && itemStack.item.getFacing() == EffectCategory.EAT) {
-            ((ServerWorld)this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(this, 3));
+            ((ServerLevel)this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(this, 3));
         }
     }
     
@@ -151,35 +151,35 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         // Entering the End portal while already in the End: the player is removed from the world
         // and only flagged as conqueredEnd. No transfer happens here.
         if (this.dimension == 1 && targetDimension == 1) {
-            this.addStat(Achievements.endReturn, 1);
+            this.addStat(ItemRegistry.hayBlock, 1);
             this.world.removeEntity(this);
             this.conqueredEnd = true;
-            this.netHandler.sendPacket(new GameStatePacket(4, 0.0f));
+            this.netHandler.sendPacket(new TypedWeightedItem(4, 0.0f));
             return;
         }
         if (this.dimension == 0 && targetDimension == 1) {
-            this.addStat(Achievements.enterEnd, 1);
-            final ServerWorld targetWorld = this.client.getWorld(targetDimension);
+            this.addStat(ItemRegistry.brickBlock, 1);
+            final ServerLevel targetWorld = this.client.getWorld(targetDimension);
             final BlockPos entrance;
             // When the End has an entrance, the client is moved there before the transfer. Without
             // one the current position is kept.
-            if ((entrance = targetWorld.provider.getEntrance()) != null) {
+            if ((entrance = targetWorld.provider.getEntranceLocation()) != null) {
                 this.netHandler.setPlayerLocation(entrance.x, entrance.y, entrance.z, 0.0f, 0.0f);
             }
             targetDimension = 1;
         }
         else {
-            this.addStat(Achievements.enterPortal, 1);
+            this.addStat(ItemRegistry.poseItem, 1);
         }
         // moves this player from the old dimension's world into the new one
-        final ItemRegistry playerList = this.client.playerList;
+        final PlayerList2 playerList = this.client.profileCache;
         final int oldDimension = this.dimension;
-        final ServerWorld oldWorld = playerList.server.getWorld(this.dimension);
+        final ServerLevel oldWorld = playerList.server.getWorld(this.dimension);
         // The dimension must be switched before newWorld is looked up. The respawn packet still
         // reads difficulty and terrain type from the old world, because this.world has not changed
         // yet.
         this.dimension = targetDimension;
-        final ServerWorld newWorld = playerList.server.getWorld(this.dimension);
+        final ServerLevel newWorld = playerList.server.getWorld(this.dimension);
         this.netHandler.sendPacket(new RespawnPacket(this.dimension, this.world.difficulty, this.world.worldInfo.getTerrainType(), this.interactionManager.gameType));
         oldWorld.removePlayerEntity(this);
         // The dead flag is cleared before the transfer so the entity enters newWorld alive.
@@ -205,25 +205,25 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         // Crafting result slots are never pushed, and nothing is sent while changingQuantityOnly
         // is set.
         if (!(container.getSlot(n) instanceof CraftingResultSlot) && !this.changingQuantityOnly) {
-            this.netHandler.sendPacket(new SetSlotPacket(container.windowId, n, itemStack));
+            this.netHandler.sendPacket(new SerializableEntry(container.windowId, n, itemStack));
         }
     }
     
     @Override
     public final void onItemUseFinish() {
-        this.netHandler.sendPacket(new EntityStatusPacket(this, (byte)9));
+        this.netHandler.sendPacket(new ChunkIndexEntry(this, (byte)9));
         super.onItemUseFinish();
     }
     
     @Override
     public final void onEnchantmentCritical(final Entity entity) {
-        ((ServerWorld)this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(entity, 5));
+        ((ServerLevel)this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(entity, 5));
     }
     
     @Override
     public final void displayHopper(final HopperTile hopper) {
         this.nextWindowId();
-        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 9, hopper.getName(), hopper.slots.length, hopper.hasCustomName()));
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 9, hopper.getName(), hopper.slots.length, hopper.hasCustomName()));
         this.openContainer = new HopperContainer(this.inventory, hopper);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
@@ -236,7 +236,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     }
     
     public final String getIpAddress() {
-        final Connection connection = this.netHandler.networkManager;
+        final ConnectionHandler connection = this.netHandler.networkManager;
         final String address = connection.remoteAddress.toString();
         // The host starts after the first occurrence of the first marker. If that marker is
         // absent, indexOf gives -1 and the whole string is kept.
@@ -256,15 +256,15 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         if (!this.changingQuantityOnly) {
             // The held stack uses window -1 and slot -1. It is suppressed while
             // changingQuantityOnly is set.
-            this.netHandler.sendPacket(new SetSlotPacket(-1, -1, this.inventory.heldStack));
+            this.netHandler.sendPacket(new SerializableEntry(-1, -1, this.inventory.heldStack));
         }
     }
     
     @Override
-    public final void displayBeacon(final BeaconTile beacon) {
+    public final void displayBeacon(final BeaconTileEntity beacon) {
         this.nextWindowId();
-        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 7, beacon.getName(), 1, beacon.hasCustomName()));
-        this.openContainer = new BeaconContainer(this.inventory, beacon);
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 7, beacon.getName(), 1, beacon.hasCustomName()));
+        this.openContainer = new FurnaceMenu(this.inventory, beacon);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
     }
@@ -274,7 +274,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         // The wake animation is broadcast only if the player was sleeping before super clears the
         // state.
         if (this.sleeping) {
-            ((ServerWorld)this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(this, 2));
+            ((ServerLevel)this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(this, 2));
         }
         super.wakeUpPlayer(b, b2, b3);
         // netHandler can be null here, so the position sync is skipped in that case.
@@ -316,8 +316,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
             this.closeScreen();
         }
         this.nextWindowId();
-        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 0, chest.getName(), chest.getSize(), chest.hasCustomName()));
-        this.openContainer = new ChestContainer(this.inventory, chest);
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 0, chest.getName(), chest.getSize(), chest.hasCustomName()));
+        this.openContainer = new ContainerChest(this.inventory, chest);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
     }
@@ -335,7 +335,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     }
     
     @Override
-    public final void addStat(final Stat stat, final int n) {
+    public final void addStat(final RegistryEntry3 stat, final int n) {
         if (stat == null) {
             // A null stat is ignored. Achievements are written only when canUnlock allows it, but
             // matching scoreboard objectives are incremented either way.
@@ -345,8 +345,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         if (!stat.isAchievement() || writer.canUnlock((Achievement)stat)) {
             writer.writeStat(this, stat, writer.readStat(stat) + n);
         }
-        for (final Objective objective : (Collection<Objective>)this.getScoreboard().getObjectivesWith(stat.criteria)) {
-            this.getScoreboard().getScore(this.getName(), objective).increment();
+        for (final ConfigEntry4 objective : (Collection<ConfigEntry4>)this.world.scoreboard.getRegistrations(stat.bindingHelper)) {
+            this.world.scoreboard.bindAlias(this.getName(), objective).increment();
         }
         // Stats are pushed to the client only when writing left the file dirty.
         if (this.statsFile.dirty) {
@@ -362,7 +362,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         // Players are destroyed on the client immediately. Other entities are batched and sent
         // from onUpdate.
         if (entity instanceof AbstractPlayer) {
-            this.netHandler.sendPacket(new DestroyEntitiesPacket(new int[] { entity.entityId }));
+            this.netHandler.sendPacket(new IntArrayTag(new int[] { entity.entityId }));
         }
         else {
             this.pendingRemovals.add(entity.entityId);
@@ -371,15 +371,15 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     
     @Override
     public final void sendAllContents(final Container container, final List list) {
-        this.netHandler.sendPacket(new WindowItemsPacket(container.windowId, list));
-        this.netHandler.sendPacket(new SetSlotPacket(-1, -1, this.inventory.heldStack));
+        this.netHandler.sendPacket(new ChunkSectionPacket(container.windowId, list));
+        this.netHandler.sendPacket(new SerializableEntry(-1, -1, this.inventory.heldStack));
     }
     
     @Override
     public final void displayFurnace(final FurnaceTile furnace) {
         this.nextWindowId();
-        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 2, furnace.getName(), furnace.slots.length, furnace.hasCustomName()));
-        this.openContainer = new FurnaceContainer(this.inventory, furnace);
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 2, furnace.getName(), furnace.slots.length, furnace.hasCustomName()));
+        this.openContainer = new SyncedContainer(this.inventory, furnace);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
     }
@@ -389,43 +389,43 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         super.readEntityFromNBT(nbt);
         // The game type is restored only if the tag is present.
         if (nbt.hasKey(StringPool.VALUES[900], 99)) {
-            GameServer.getServer();
-            this.interactionManager.setGameType(MoveType.byId(nbt.getInt(StringPool.VALUES[900])));
+            ClientCacheWorker.getServer();
+            this.interactionManager.setGameType(FacingDirection.fromCode(nbt.getInt(StringPool.VALUES[900])));
         }
     }
     
     @Override
     public final void onDeath(final DamageSource source) {
-        final ItemRegistry playerList = this.client.playerList;
-        final CombatTracker tracker = this.combatTracker;
-        TextComponent deathMessage;
+        final PlayerList2 playerList = this.client.profileCache;
+        final EntityTracker tracker = this.combatTracker;
+        ArgumentNode deathMessage;
         // With no combat entries there is nothing to attribute, so a generic message naming only
         // this player is used.
         if (tracker.entries.size() == 0) {
-            deathMessage = new TranslatableText(DeathMessages.VALUES[28], tracker.entity.getDisplayName());
+            deathMessage = new FormattedText2(DeathMessages.VALUES[28], tracker.worldView.getDisplayName());
         }
         else {
-            CombatEntry fallEntry = null;
-            CombatEntry namedEntry = null;
+            SlotInfo fallEntry = null;
+            SlotInfo namedEntry = null;
             float highestFall = 0.0f;
             for (int i = 0; i < tracker.entries.size(); i++) {
-                final CombatEntry entry = (CombatEntry)tracker.entries.get(i);
-                final CombatEntry previous = (i > 0) ? (CombatEntry)tracker.entries.get(i - 1) : null;
+                final SlotInfo entry = (SlotInfo)tracker.entries.get(i);
+                final SlotInfo previous = (i > 0) ? (SlotInfo)tracker.entries.get(i - 1) : null;
                 // Picks the fall or void entry with the largest fall distance. The entry kept is
                 // the one before it, which recorded what caused the fall, unless the fall was the
                 // very first entry.
-                if ((entry.damageSource == DamageSource.fall || entry.damageSource == DamageSource.outOfWorld)
-                        && entry.getFallDistance() > 0.0f && (fallEntry == null || entry.getFallDistance() > highestFall)) {
+                if ((entry.owner == DamageSource.fall || entry.owner == DamageSource.outOfWorld)
+                        && entry.getBreakSpeed() > 0.0f && (fallEntry == null || entry.getBreakSpeed() > highestFall)) {
                     if (i > 0) {
                         fallEntry = previous;
                     }
                     else {
                         fallEntry = entry;
                     }
-                    highestFall = entry.getFallDistance();
+                    highestFall = entry.getBreakSpeed();
                 }
-                if (entry.fallSuffix != null) {
-                    if (namedEntry != null && !(entry.damage > 0.0f)) {
+                if (entry.label != null) {
+                    if (namedEntry != null && !(entry.scale > 0.0f)) {
                         continue;
                     }
                     namedEntry = entry;
@@ -433,55 +433,55 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
             }
             // A fall only shapes the message when it was higher than 5 blocks. For example, a 4.5
             // block fall leaves worstFall null and the last entry's own message is used.
-            final CombatEntry worstFall = (highestFall > 5.0f && fallEntry != null) ? fallEntry : null;
-            final CombatEntry lastEntry = (CombatEntry)tracker.entries.get(tracker.entries.size() - 1);
-            final TextComponent lastAttackerName = lastEntry.getAttackerName();
-            final Entity lastAttacker = lastEntry.damageSource.getEntity();
-            TextComponent message;
+            final SlotInfo worstFall = (highestFall > 5.0f && fallEntry != null) ? fallEntry : null;
+            final SlotInfo lastEntry = (SlotInfo)tracker.entries.get(tracker.entries.size() - 1);
+            final ArgumentNode lastAttackerName = lastEntry.getItem();
+            final Entity lastAttacker = lastEntry.owner.getEntity();
+            ArgumentNode message;
             // This path is taken only when the killing blow was fall damage. Because fallEntry can
             // be the entry before the fall, worstFall may carry a non-fall source with an
             // attacker.
-            if (worstFall != null && lastEntry.damageSource == DamageSource.fall) {
-                final TextComponent fallAttackerName = worstFall.getAttackerName();
-                if (worstFall.damageSource == DamageSource.fall || worstFall.damageSource == DamageSource.outOfWorld) {
-                    final String suffix = (worstFall.fallSuffix == null) ? MessagePool.VALUES[302] : worstFall.fallSuffix;
-                    message = new TranslatableText(DeathMessages.VALUES[34] + suffix, tracker.entity.getDisplayName());
+            if (worstFall != null && lastEntry.owner == DamageSource.fall) {
+                final ArgumentNode fallAttackerName = worstFall.getItem();
+                if (worstFall.owner == DamageSource.fall || worstFall.owner == DamageSource.outOfWorld) {
+                    final String suffix = (worstFall.label == null) ? MessagePool.VALUES[302] : worstFall.label;
+                    message = new FormattedText2(DeathMessages.VALUES[34] + suffix, tracker.worldView.getDisplayName());
                 }
                 else if (fallAttackerName != null && (lastAttackerName == null || !fallAttackerName.equals(lastAttackerName))) {
-                    final Entity fallAttacker = worstFall.damageSource.getEntity();
+                    final Entity fallAttacker = worstFall.owner.getEntity();
                     final ItemStack2 weapon = (fallAttacker instanceof LivingEntity) ? ((LivingEntity)fallAttacker).getHeldItem() : null;
                     if (weapon != null && weapon.hasDisplayName()) {
-                        message = new TranslatableText(DeathMessages.VALUES[29], tracker.entity.getDisplayName(), fallAttackerName, weapon.getTextComponent());
+                        message = new FormattedText2(DeathMessages.VALUES[29], tracker.worldView.getDisplayName(), fallAttackerName, weapon.getTextComponent());
                     }
                     else {
-                        message = new TranslatableText(DeathMessages.VALUES[30], tracker.entity.getDisplayName(), fallAttackerName);
+                        message = new FormattedText2(DeathMessages.VALUES[30], tracker.worldView.getDisplayName(), fallAttackerName);
                     }
                 }
                 else if (lastAttackerName != null) {
                     final ItemStack2 weapon = (lastAttacker instanceof LivingEntity) ? ((LivingEntity)lastAttacker).getHeldItem() : null;
                     if (weapon != null && weapon.hasDisplayName()) {
-                        message = new TranslatableText(DeathMessages.VALUES[31], tracker.entity.getDisplayName(), lastAttackerName, weapon.getTextComponent());
+                        message = new FormattedText2(DeathMessages.VALUES[31], tracker.worldView.getDisplayName(), lastAttackerName, weapon.getTextComponent());
                     }
                     else {
-                        message = new TranslatableText(DeathMessages.VALUES[32], tracker.entity.getDisplayName(), lastAttackerName);
+                        message = new FormattedText2(DeathMessages.VALUES[32], tracker.worldView.getDisplayName(), lastAttackerName);
                     }
                 }
                 else {
-                    message = new TranslatableText(DeathMessages.VALUES[33], tracker.entity.getDisplayName());
+                    message = new FormattedText2(DeathMessages.VALUES[33], tracker.worldView.getDisplayName());
                 }
             }
             else {
-                message = lastEntry.damageSource.getDeathMessage(tracker.entity);
+                message = lastEntry.owner.getDeathMessage(tracker.worldView);
             }
             deathMessage = message;
         }
-        playerList.sendChatMessage(deathMessage);
+        playerList.sendChatMsg(deathMessage);
         // Items are dropped only when this game rule is false.
-        if (!this.world.worldInfo.getGameRules().getBoolean(FallbackStrings.VALUES[219])) {
+        if (!this.world.worldInfo.getListenerSet().getBoolean(FallbackStrings.VALUES[219])) {
             this.inventory.dropAllItems();
         }
-        for (final Objective objective : (Collection<Objective>)this.world.scoreboard.getObjectivesWith(ScoreCriteria.deathCount)) {
-            this.getScoreboard().getScore(this.getName(), objective).increment();
+        for (final ConfigEntry4 objective : (Collection<ConfigEntry4>)this.world.scoreboard.getRegistrations(ScoreCriteria.deathCount)) {
+            this.world.scoreboard.bindAlias(this.getName(), objective).increment();
         }
         final LivingEntity attacker;
         if ((attacker = this.getAttacker()) != null) {
@@ -496,13 +496,13 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         this.addStat(Stats.deaths, 1);
         // The tracker is cleared after the message is built so the next death starts from an empty
         // history.
-        this.combatTracker.reset();
+        this.combatTracker.pruneEntries();
     }
     
     @Override
     public final void displayEnchantment(final int x, final int y, final int z, final String name) {
         this.nextWindowId();
-        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 4, (name == null) ? TextPool.VALUES[29] : name, 9, name != null));
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 4, (name == null) ? TextPool.VALUES[29] : name, 9, name != null));
         this.openContainer = new EnchantmentContainer(this.inventory, this.world, x, y, z);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
@@ -514,22 +514,22 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     }
     
     @Override
-    public final void setGameType(final MoveType gameType) {
+    public final void setGameType(final FacingDirection gameType) {
         this.interactionManager.setGameType(gameType);
-        this.netHandler.sendPacket(new GameStatePacket(3, gameType.id));
+        this.netHandler.sendPacket(new TypedWeightedItem(3, gameType.id));
     }
     
     @Override
     public final void openSignEditor(final BlockEntity tileEntity) {
         if (tileEntity instanceof SignTile) {
             ((SignTile)tileEntity).editor = this;
-            this.netHandler.sendPacket(new SignEditorPacket(tileEntity.x, tileEntity.y, tileEntity.z));
+            this.netHandler.sendPacket(new IntVecPacket(tileEntity.x, tileEntity.y, tileEntity.z));
         }
     }
     
     @Override
     public final void onUpdate() {
-        this.interactionManager.tick();
+        this.interactionManager.update();
         this.invulnerableTicks--;
         if (this.hurtResistantTime > 0) {
             this.hurtResistantTime--;
@@ -552,13 +552,13 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
                 ids[i++] = (Integer)iterator.next();
                 iterator.remove();
             }
-            this.netHandler.sendPacket(new DestroyEntitiesPacket(ids));
+            this.netHandler.sendPacket(new IntArrayTag(ids));
         }
         if (!this.loadedChunks.isEmpty()) {
             final ArrayList chunks = new ArrayList<>();
             final Iterator iterator = this.loadedChunks.iterator();
             final ArrayList tileEntities = new ArrayList<>();
-            while (iterator.hasNext() && chunks.size() < ChunkBulkPacket.getMaxChunks()) {
+            while (iterator.hasNext() && chunks.size() < DeflatedChunks.getMaxChunks()) {
                 final ChunkCoord coord;
                 if ((coord = (ChunkCoord)iterator.next()) != null) {
                     final Chunk chunk;
@@ -571,12 +571,12 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
                     chunks.add(chunk);
                     // Tile entities are gathered over the chunk's full 16x16 column up to height
                     // 256. Chunk 3 covers blocks 48 to 64.
-                    tileEntities.addAll(((ServerWorld)this.world).getTileEntitiesIn(coord.x << 4, 0, coord.z << 4, (coord.x << 4) + 16, 256, (coord.z << 4) + 16));
+                    tileEntities.addAll(((ServerLevel)this.world).getTileEntitiesIn(coord.x << 4, 0, coord.z << 4, (coord.x << 4) + 16, 256, (coord.z << 4) + 16));
                 }
                 iterator.remove();
             }
             if (!chunks.isEmpty()) {
-                this.netHandler.sendPacket(new ChunkBulkPacket(chunks));
+                this.netHandler.sendPacket(new DeflatedChunks(chunks));
                 for (final BlockEntity tileEntity : (ArrayList<BlockEntity>)tileEntities) {
                     final Packet packet;
                     if (tileEntity != null && (packet = tileEntity.getDescriptionPacket()) != null) {
@@ -584,7 +584,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
                     }
                 }
                 for (final Chunk chunk : (ArrayList<Chunk>)chunks) {
-                    ((ServerWorld)this.world).entityTracker.sendChunkEntities(this, chunk);
+                    ((ServerLevel)this.world).entityTracker.sendChunkEntities(this, chunk);
                 }
             }
         }
@@ -593,7 +593,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     @Override
     public final void displayHopperMinecart(final HopperMinecart minecart) {
         this.nextWindowId();
-        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 9, minecart.getName(), 5, minecart.hasCustomName()));
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 9, minecart.getName(), 5, minecart.hasCustomName()));
         this.openContainer = new HopperContainer(this.inventory, minecart);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
@@ -606,8 +606,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     @Override
     public final void displayWorkbench(final int x, final int y, final int z) {
         this.nextWindowId();
-        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 1, StringPool.VALUES[904], 9, true));
-        this.openContainer = new WorkbenchContainer(this.inventory, this.world, x, y, z);
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 1, StringPool.VALUES[904], 9, true));
+        this.openContainer = new ContainerDispenser(this.inventory, this.world, x, y, z);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
     }
@@ -623,8 +623,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     @Override
     public final void displayAnvil(final int x, final int y, final int z) {
         this.nextWindowId();
-        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 8, StringPool.VALUES[905], 9, true));
-        this.openContainer = new AnvilContainer(this.inventory, this.world, x, y, z, this);
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 8, StringPool.VALUES[905], 9, true));
+        this.openContainer = new NameContainer(this.inventory, this.world, x, y, z, this);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
     }
@@ -635,8 +635,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     }
     
     @Override
-    public final void addChatMessage(final TextComponent message) {
-        this.netHandler.sendPacket(new ChatPacket(message));
+    public final void sendMessage(final ArgumentNode message) {
+        this.netHandler.sendPacket(new ValueHolder3(message));
     }
     
     @Override
@@ -645,8 +645,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
             this.closeScreen();
         }
         this.nextWindowId();
-        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 11, horseInventory.getName(), horseInventory.getSize(), horseInventory.hasCustomName(), horse.entityId));
-        this.openContainer = new HorseContainer(this.inventory, horseInventory, horse);
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 11, horseInventory.getName(), horseInventory.getSize(), horseInventory.hasCustomName(), horse.entityId));
+        this.openContainer = new InventoryContainer(this.inventory, horseInventory, horse);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
     }
@@ -665,12 +665,17 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     }
     
     @Override
-    public final void displayBrewingStand(final BrewingStandTile brewingStand) {
+    public final void displayBrewingStand(final RouterTile brewingStand) {
         this.nextWindowId();
-        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 5, brewingStand.getName(), brewingStand.slots.length, brewingStand.hasCustomName()));
-        this.openContainer = new BrewingStandContainer(this.inventory, brewingStand);
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 5, brewingStand.getName(), brewingStand.slots.length, brewingStand.hasCustomName()));
+        this.openContainer = new PlayerInventoryContainer(this.inventory, brewingStand);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
+    }
+    
+    @Override
+    public final World getWorld() {
+        return this.world;
     }
     
     @Override
@@ -706,21 +711,21 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
             // are scored for this player alone.
             if (this.getHealth() + this.getAbsorptionAmount() != this.lastScoreHealth) {
                 this.lastScoreHealth = this.getHealth() + this.getAbsorptionAmount();
-                for (final Objective objective : (Collection<Objective>)this.getScoreboard().getObjectivesWith(ScoreCriteria.health)) {
-                    final Score score = this.getScoreboard().getScore(this.getName(), objective);
+                for (final ConfigEntry4 objective : (Collection<ConfigEntry4>)this.world.scoreboard.getRegistrations(ScoreCriteria.health)) {
+                    final ObservableInt score = this.world.scoreboard.bindAlias(this.getName(), objective);
                     final List list = Arrays.asList(new ServerPlayer[] { this });
-                    score.setScore(score.objective.criteria.computeValue(list));
+                    score.setValue(score.source.handler.measure(list));
                 }
             }
             if (this.experienceTotal != this.lastExperience) {
                 this.lastExperience = this.experienceTotal;
-                this.netHandler.sendPacket(new ExperiencePacket(this.experience, this.experienceTotal, this.experienceLevel));
+                this.netHandler.sendPacket(new CoordinatePacket(this.experience, this.experienceTotal, this.experienceLevel));
             }
-            if (this.ticksExisted % 20 * 5 == 0 && !this.statsFile.hasAchievement(Achievements.exploreAllBiomes)) {
+            if (this.ticksExisted % 20 * 5 == 0 && !this.statsFile.hasAchievement(ItemRegistry.build)) {
                 final Biome biome;
                 if ((biome = this.world.getBiome(MathHelper.floor(this.posX), MathHelper.floor(this.posZ))) != null) {
                     final String biomeName = biome.biomeName;
-                    final StatEntry entry = (StatEntry)this.statsFile.statData.get(Achievements.exploreAllBiomes);
+                    final StatEntry entry = (StatEntry)this.statsFile.statData.get(ItemRegistry.build);
                     final JsonSerializable progress = (entry != null) ? entry.progress : null;
                     SerializableSet explored;
                     if ((explored = (SerializableSet)progress) == null) {
@@ -729,9 +734,9 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
                         StatEntry newEntry;
                         // The progress set is created lazily, and an existing StatEntry is reused
                         // if one exists without progress.
-                        if ((newEntry = (StatEntry)writer.statData.get(Achievements.exploreAllBiomes)) == null) {
+                        if ((newEntry = (StatEntry)writer.statData.get(ItemRegistry.build)) == null) {
                             newEntry = new StatEntry();
-                            writer.statData.put(Achievements.exploreAllBiomes, newEntry);
+                            writer.statData.put(ItemRegistry.build, newEntry);
                         }
                         newEntry.progress = created;
                         explored = created;
@@ -739,7 +744,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
                     explored.add(biomeName);
                     // A matching size is not enough: every required biome name must also appear in
                     // the explored set before the achievement is granted.
-                    if (this.statsFile.canUnlock(Achievements.exploreAllBiomes) && explored.size() == Biome.explorationBiomes.size()) {
+                    if (this.statsFile.canUnlock(ItemRegistry.build) && explored.size() == Biome.explorationBiomes.size()) {
                         final HashSet remaining = Sets.newHashSet(Biome.explorationBiomes);
                         for (final Iterator exploredIterator = explored.iterator(); exploredIterator.hasNext();) {
                             final String name = (String)exploredIterator.next();
@@ -754,7 +759,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
                             }
                         }
                         if (remaining.isEmpty()) {
-                            this.addStat(Achievements.exploreAllBiomes, 1);
+                            this.addStat(ItemRegistry.build, 1);
                         }
                         // Leaves the method; the biome check is the last step of the tick.
                         return;
@@ -780,20 +785,20 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     
     @Override
     public final void onCriticalHit(final Entity entity) {
-        ((ServerWorld)this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(entity, 4));
+        ((ServerLevel)this.world).entityTracker.sendToTrackingAndSelf(this, new AnimationPacket(entity, 4));
     }
     
     @Override
-    public final boolean canUseCommand(final int level, final String command) {
+    public final boolean hasPermission(final int level, final String command) {
         if (StringPool.VALUES[889].equals(command)) {
             return true;
         }
         if (!StringPool.VALUES[711].equals(command) && !CommandStrings.VALUES[987].equals(command) && !StringPool.VALUES[458].equals(command)) {
             // Apart from the four commands accepted above, only ops may run commands. An op
             // without an explicit entry is treated as level 4.
-            if (this.client.playerList.isOp(this.gameProfile)) {
+            if (this.client.profileCache.isOp(this.gameProfile)) {
                 final OpEntry entry;
-                if ((entry = (OpEntry)this.client.playerList.ops.getEntry(this.gameProfile)) != null) {
+                if ((entry = (OpEntry)this.client.profileCache.ops.getEntry(this.gameProfile)) != null) {
                     // A command is allowed when the op's level is at least the required level. For
                     // example, a level 2 op can run a level 2 command but not a level 3 one.
                     return entry.permissionLevel >= level;
@@ -818,22 +823,22 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
         this.nextWindowId();
         // Droppers and dispensers share a container but open with different window types.
         final int windowType = (dispenser instanceof DropperTile) ? 10 : 3;
-        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, windowType, dispenser.getName(), 9, dispenser.hasCustomName()));
-        this.openContainer = new DispenserContainer(this.inventory, dispenser);
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, windowType, dispenser.getName(), 9, dispenser.hasCustomName()));
+        this.openContainer = new ContainerMenu(this.inventory, dispenser);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
     }
     
     @Override
-    public final void displayMerchant(final Merchant merchant, final String name) {
+    public final void displayMerchant(final WorldAccessor merchant, final String name) {
         this.nextWindowId();
-        this.openContainer = new MerchantContainer(this.inventory, merchant, this.world);
+        this.openContainer = new PlayerContainer(this.inventory, merchant, this.world);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
         // The container is built before the open packet because the packet needs the merchant
         // inventory's slot count.
-        final MerchantInventory merchantInventory = ((MerchantContainer)this.openContainer).merchantInventory;
-        this.netHandler.sendPacket(new ClickSlotPacket(this.currentWindowId, 6, (name == null) ? TextPool.VALUES[29] : name, merchantInventory.slots.length, name != null));
+        final MerchantInventory merchantInventory = ((PlayerContainer)this.openContainer).merchantInventory;
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 6, (name == null) ? TextPool.VALUES[29] : name, merchantInventory.slots.length, name != null));
         final RecipeList recipes;
         if ((recipes = merchant.getRecipes()) != null) {
             final PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
@@ -856,7 +861,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
                     }
                     buffer.writeBoolean(recipe.isDisabled());
                 }
-                this.netHandler.sendPacket(new CustomPayloadPacket(StringPool.VALUES[673], buffer));
+                this.netHandler.sendPacket(new NamedByteArrayTag(StringPool.VALUES[673], buffer));
             }
             catch (IOException ex) {
                 ServerPlayer.LOGGER.error(StringPool.VALUES[906], ex);
@@ -872,8 +877,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     }
     
     @Override
-    public final void addChatComponentMessage(final TextComponent message) {
-        this.netHandler.sendPacket(new ChatPacket(message));
+    public final void addChatComponentMessage(final ArgumentNode message) {
+        this.netHandler.sendPacket(new ValueHolder3(message));
     }
     
     public final void closeContainer() {
@@ -886,7 +891,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2
     public final void sendPlayerAbilities() {
         // netHandler can be null, so the abilities packet is skipped in that case.
         if (this.netHandler != null) {
-            this.netHandler.sendPacket(new AbilitiesPacket(this.capabilities));
+            this.netHandler.sendPacket(new FlagsPacket(this.capabilities));
         }
     }
     

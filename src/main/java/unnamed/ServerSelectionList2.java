@@ -27,10 +27,10 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
       this.defaultIcon = new ResourceLocation(StringTable3.strings[220]);
       this.overlayIcon = new ResourceLocation(StringTable3.strings[221]);
       this.hoverTimer = new Timer3(300L);
-      this.headerPanel = new ValueSlider(Launcher.getInstance().settingsHolder.scale);
+      this.headerPanel = new ValueSlider(Launcher.getInstance().settings.scale);
       this.scrollBar = new ScrollableWidget(this);
       this.searchBox = new TextField3(launcher.textFont, StringTable4.strings[510], -11842741, -11842741);
-      this.statusLabel = new ClockLabel(((Boolean) launcher.settingsHolder.styleNode.content).booleanValue()
+      this.statusLabel = new ClockLabel(((Boolean) launcher.settings.styleNode.content).booleanValue()
             ? StringTable3.strings[222]
             : StringTable3.strings[223]);
       // The list is filled only here, from the updates present at construction.
@@ -229,12 +229,12 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
          }
 
          if (this.statusLabel.contains(mouseX, mouseY)) {
-            StyleNode styleNode = launcher.settingsHolder.styleNode;
+            StyleNode styleNode = launcher.settings.styleNode;
             // This flips the stored setting, then rebuilds the label text from the stored value so
             // both agree.
-            Boolean enabled = !(Boolean) launcher.settingsHolder.styleNode.content;
+            Boolean enabled = !(Boolean) launcher.settings.styleNode.content;
             styleNode.setValue(enabled, true);
-            this.statusLabel.text = ((Boolean) launcher.settingsHolder.styleNode.content).booleanValue()
+            this.statusLabel.text = ((Boolean) launcher.settings.styleNode.content).booleanValue()
                   ? StringTable3.strings[222]
                   : StringTable3.strings[223];
          }

@@ -119,7 +119,7 @@ public final class ServerWorld extends World {
     public final void setupWorld() {
         Launcher inst = Launcher.getInstance();
         inst.serviceRegistry.register(new Settings());
-        this.saveData.delegate.sendMessage(new ChatComponent(LangKeys.stringTable[1014]));
+        this.saveData.delegate.sendMessage(new NamedNode(LangKeys.stringTable[1014]));
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class ServerWorld extends World {
             if (block.mapColor == Block2.StateBase) {
                 // nextInt(8) yields 0..7, so this can only pass when y is below 7, and lower y
                 // passes more often.
-                if (this.rand.nextInt(8) > y && this.worldInfo.usesCustomGenerator()) {
+                if (this.rand.nextInt(8) > y && this.provider.usesCustomGenerator()) {
                     this.spawnParticle(ErrorStrings.stringTable[953], (double) ((float) x + this.rand.nextFloat()), (double) ((float) y + this.rand.nextFloat()), (double) ((float) z + this.rand.nextFloat()), 0.0D, 0.0D, 0.0D);
                 }
             } else {
@@ -273,15 +273,15 @@ public final class ServerWorld extends World {
         this.worldCore.chunkMap.add(new MagicCircleEffect(this, x, y, z, motionX, motionY, motionZ, this.worldCore.chunkMap, tag));
     }
 
-    public ServerWorld(PacketHandler2 packetHandler, SpecBuffer saveData, int dimension, Difficulty difficulty, Profiler profiler) {
-        super(new NullFileSource(), LangKeys.stringTable[1011], ChunkProvider2.createForDimension(dimension), saveData, profiler);
+    public ServerWorld(PacketHandler2 packetHandler, EntityRecord saveData, int dimension, Difficulty difficulty, Profiler profiler) {
+        super(new NullFileSource(), LangKeys.stringTable[1011], WorldProvider.createForDimension(dimension), saveData, profiler);
         this.pendingEntities = new HashSet<>();
         this.worldCore = GameClient.getInstance();
         this.activeChunkSet2 = new HashSet<>();
         this.effectsEnabled = false;
         this.saveData = packetHandler;
         this.difficulty = difficulty;
-        this.handlerState = packetHandler.pendingState;
+        this.perWorldData = packetHandler.pendingState;
         if (DepthFlags.debugSettings.isDebugEnabled()) {
             this.isClientSide = true;
             DepthFlags.register(this, DepthFlags.debugSettings);

@@ -18,7 +18,7 @@ public final class SessionCommand extends AbstractArgumentParser
 		String s;
 		// A non-null description is passed as the only format argument. Otherwise the other
 		// message is sent without arguments.
-		if ((s = ClientCacheWorker.getInstance().describeSource(FacingDirection.DEFAULT, false)) != null)
+		if ((s = ClientCacheWorker.getInstance().shareToLan(FacingDirection.SURVIVAL, false)) != null)
 			sendMessage(sender, this, FallbackStrings.stringTable[842], new Object[]{s});
 		else
 			sendMessage(sender, this, FallbackStrings.stringTable[843], new Object[0]);

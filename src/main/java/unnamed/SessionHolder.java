@@ -15,7 +15,7 @@ public class SessionHolder extends Block {
 	 * The index is ignored: every index yields the palette given to the constructor.
 	 */
 	@Override
-	public final PaletteColor getSession(int index) {
+	public final PaletteColor getMapColorFor(int index) {
 		return this.session;
 	}
 

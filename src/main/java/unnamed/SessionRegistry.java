@@ -33,6 +33,16 @@ public final class SessionRegistry {
         return this.getByUuid(key) != null;
     }
 
+    // The session of the player of that name, or null.
+    public final NamedIntArray getByName(String name) {
+        for (NamedIntArray session : this.sessions.values()) {
+            if (name.equals(session.name)) {
+                return session;
+            }
+        }
+        return null;
+    }
+
     public final NamedIntArray getByUuid(String uuid) {
         try {
             return this.sessions.get(UUID.fromString(uuid));

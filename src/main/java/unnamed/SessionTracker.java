@@ -26,10 +26,10 @@ public final class SessionTracker {
         this.trackedEntries = new HashMap<UUID, AbstractTask2>();
         this.players = new HashMap<UUID, PlayerModelState>();
         (this.registeredIds = new ArrayList<Integer>()).addAll(SessionTracker.idToClass.keySet());
-        Launcher.getInstance().options.registerHandlers(SoundSink.class, this::removeDisconnected);
-        Launcher.getInstance().options.registerHandlers(SpriteLayer.class, this::handleUpdate);
+        Launcher.getInstance().eventBus.subscribe(SoundSink.class, this::removeDisconnected);
+        Launcher.getInstance().eventBus.subscribe(SpriteLayer.class, this::handleUpdate);
         // Only an active slot 0 clears the local player's entry and resets that player.
-        Launcher.getInstance().options.registerHandlers(SlotState.class, event -> {
+        Launcher.getInstance().eventBus.subscribe(SlotState.class, event -> {
             if (event.index == 0) {
                 if (event.active) {
                     final ClientPlayer player = GameClient.getInstance().blockPos;

@@ -25,7 +25,7 @@ AbstractArgumentParser {
     // Only the fourth argument, the block name, gets completions; every other position returns
     // null.
     return args.length == 4 ? 
-    getTabCompletions(args,Block.registry.tagCollection()):null;
+    completeIterable(args,Block.registry.tagCollection()):null;
   }
 
   // A missing expected value matches anything; compounds only compare the expected keys.
@@ -92,7 +92,7 @@ AbstractArgumentParser {
       // Extra arguments are ignored unless the named block has emptyNode set.
       if(args.length >= 6 && type.emptyNode) {
         String nbtText = parseArgsOptional(
-        sender,args,5,false).getValue();
+        sender,args,5,false).getText();
         try {
           Tag2 parsedResult2;
           // Valid text that does not parse to a compound is rejected like a parse error.

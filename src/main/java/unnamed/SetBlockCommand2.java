@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class SetBlockCommand2 extends AbstractCommand {
+public final class SetBlockCommand2 extends AbstractArgumentParser {
 
     private Difficulty difficulty;
     private EmptyListIterator2 listIterator;
@@ -49,10 +49,10 @@ public final class SetBlockCommand2 extends AbstractCommand {
                 final int argIndex = 4;
                 final String[] argsCopy = args;
                 final CommandSender source = sender;
-                final TextComponentSource node = AbstractCommand.parseArgsOptional(sender, argsCopy, argIndex, false);
+                final ArgumentNode node = AbstractArgumentParser.parseArgsOptional(sender, argsCopy, argIndex, false);
                 try {
                     final Tag2 tag;
-                    if (!((tag = ConfigParser.parse(node.getValue())) instanceof NbtCompound)) {
+                    if (!((tag = ConfigParser.parse(node.getText())) instanceof NbtCompound)) {
                         sendMessage(sender, this, AttributeStrings.strings[49],
                                 new Object[] { LocalizedStrings.strings[721] });
                         return;

@@ -5,7 +5,7 @@ public final class SetTimeCommand extends BoundingBox2
 
     public SetTimeCommand()
     {
-        super(Launcher.getInstance().eventBus.game, ModeStrings.strings[796]);
+        super(Launcher.getInstance().modules.game, ModeStrings.strings[796]);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class SetTimeCommand extends BoundingBox2
             // setTime and newTime are the same setting. Each run steps it back by one interval.
             setTime.setValue(currentTime - timeInterval,true);
             GameClient.getInstance().currentWorld.setWorldTime(time);
-            Launcher.getInstance().chatHandler.sendMessage(new NamedNode(ModeStrings.strings[797]+Launcher.getInstance().eventBus.game.intervalSetting.getInt()+StringTable2.strings[118]));
+            Launcher.getInstance().chatHandler.sendMessage(new NamedNode(ModeStrings.strings[797]+Launcher.getInstance().modules.game.intervalSetting.getInt()+StringTable2.strings[118]));
         }
     }
 

@@ -6,10 +6,10 @@ public final class SetValueCommand extends AbstractArgumentParser
     private ValueResolver valueResolver;
     
     @Override
-	public final void execute(final TileEntityHandler sender, final String[] args) {
+	public final void execute(final CommandSender sender, final String[] args) {
         // Exactly one argument is accepted; the error reuses the command-name string.
         if (args.length != 1) {
-            throw new FormattedMessageException(StringPool.strings[552]);
+            throw new CommandException2(StringPool.strings[552]);
         }
         final int value = this.resolveInt(sender, args[0], 0);
         final ClientCacheWorker worker = ClientCacheWorker.getInstance();

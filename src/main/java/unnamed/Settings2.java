@@ -86,7 +86,7 @@ public final class Settings2 {
 				break;
 			}
 			default: {
-				throw new IllegalArgumentException(FallbackStrings.stringTable[878] + key.translationKey);
+				throw new IllegalArgumentException(FallbackStrings.stringTable[878] + key.key);
 			}
 		}
 	}
@@ -190,8 +190,8 @@ public final class Settings2 {
 	 * word.
 	 */
 	public final String format(final OptionType key) {
-		String s = Angles.translate(key.translationKey) + LocalizedStrings.stringTable[98];
-		if (key.toggleable) {
+		String s = Angles.translate(key.key) + LocalizedStrings.stringTable[98];
+		if (key.isBoolean) {
 			final Settings2 settings = this;
 			final OptionType t = key;
 			boolean b = false;
@@ -237,7 +237,7 @@ public final class Settings2 {
 					break;
 				}
 				default: {
-					throw new IllegalArgumentException(FallbackStrings.stringTable[878] + t.translationKey + FallbackStrings.stringTable[879]);
+					throw new IllegalArgumentException(FallbackStrings.stringTable[878] + t.key + FallbackStrings.stringTable[879]);
 				}
 			}
 			s = s + Angles.translate(b ? FallbackStrings.stringTable[429] : CommonStrings.literals[17]);

@@ -48,6 +48,6 @@ public final class SettingsOptions extends ScoreStatistic
      * This is true only when the options are both enabled and visible.
      */
     public static boolean isOptionEnabled() {
-        return Launcher.getInstance().EventBus.options.enabled && Launcher.getInstance().EventBus.options.visible;
+        return Launcher.getInstance().modules.options.enabled && Launcher.getInstance().modules.options.visible;
     }
 }

@@ -29,7 +29,7 @@ public final class SettingsPanel2 extends Widget2 {
         showDebug = new StyleNode(this, LiteralStrings.literals[872]).setValue(Boolean.TRUE, true);
         // The lambda runs each time the condition is checked, so it follows the launcher's current
         // state rather than its state at construction.
-        showDebug.condition = () -> (Launcher.getInstance().pages.isAvailable());
+        showDebug.condition = () -> (Launcher.getInstance().socketClient.isConnected());
         disableFog = new StyleNode(this, LiteralStrings.literals[873]).setValue(Boolean.FALSE, true);
         cloudsEnabled = new StyleNode(this, LiteralStrings.literals[874]).setValue(Boolean.FALSE, true);
         new StyleNode(this, StringTable2.strings[408]).setValue(LiteralStrings.literals[78], true);
@@ -37,7 +37,7 @@ public final class SettingsPanel2 extends Widget2 {
         gammaLevel = new StyleNode(this, LiteralStrings.literals[79]).setValue(-1, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(vsyncEnabled);
         // 1024 << 20 is 1,073,741,824; one more shift would overflow int to a negative value.
         maxBufferSize = new StyleNode(this, LiteralStrings.literals[81]).setValue(1024 << 20, true).setKeyAndValue(Integer.MIN_VALUE, Integer.MAX_VALUE).setChild(smoothLighting);
-        caption = LiteralStrings.literals[876];
+        pages = LiteralStrings.literals[876];
 
     }
 

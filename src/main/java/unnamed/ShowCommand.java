@@ -21,13 +21,13 @@ public final class ShowCommand extends MessageCommand
         if (args.length > 0)
         {
             FacingDirection target = parseFacing(sender, args[0]);
-            ClientCacheWorker.getInstance().onEvent(target);
+            ClientCacheWorker.getInstance().setGameType(target);
             sendMessage(sender, this, StringTable.strings[732], new Object[]{new FormattedText2(LiteralStrings.literals[503] + target.name)});
         }
         else
         {
             // With no argument, the exception carries the command-name string.
-            throw new FormattedMessageException(StringTable.strings[731]);
+            throw new CommandException2(StringTable.strings[731]);
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.Random;
  * half. A non-powered half finds its partner by adding sideOffsets, a powered half by subtracting
  * them.
  */
-public final class SideConnectingBlock extends BlockBase
+public final class SideConnectingBlock extends AbstractBiomeDecorator
 {
 	// x/z offset towards the other half for each direction (meta & 3)
 	private static int[][] sideOffsets;
@@ -31,7 +31,7 @@ public final class SideConnectingBlock extends BlockBase
 	}
 
 	@Override
-	public final void registerBlockIcons(Entity2 iconRegistry)
+	public final void registerBlockIcons(LayerResolver iconRegistry)
 	{
 		this.flatStates = new FloatStatsProvider[] { iconRegistry.registerIcon(this.getTexturePrefix() + ElementStrings.strings[269]), iconRegistry
 				.registerIcon(this.getTexturePrefix() + ElementStrings.strings[270]) };
@@ -49,7 +49,7 @@ public final class SideConnectingBlock extends BlockBase
 			return Blocks.STONE.getIcon(side, 0);
 		else
 		{
-			int face = FacingTables.SIDE_TO_FACE[meta & 3][side];
+			int face = DirectionTables.FACE_PERMUTATIONS[meta & 3][side];
 			boolean powered = isPoweredMeta(meta);
 			// Index 1 of each icon pair is for the powered half, index 0 for the other.
 			if((powered && face == 2) || (!powered && face == 3))
@@ -104,7 +104,7 @@ public final class SideConnectingBlock extends BlockBase
 				meta = world.getBlockMetadata(i, j, k);
 			}
 
-			WorldInfo worldInfo = world.worldInfo;
+			ImageListener worldInfo = world.worldInfo;
 			if(worldInfo.isAllowed() && world.getChunk(i, k) != Biome.NONE)
 			{
 				// While connected, a crouching entity standing exactly on these coordinates blocks
@@ -174,7 +174,7 @@ public final class SideConnectingBlock extends BlockBase
 	}
 
 	@Override
-	public final boolean isReplaceable()
+	public final boolean renderAsNormalBlock()
 	{
 		return false;
 	}
@@ -229,7 +229,7 @@ public final class SideConnectingBlock extends BlockBase
 	}
 
 	@Override
-	public final Actor getShape(World world, int i, int j, int k)
+	public final Actor getPickBlock(World world, int i, int j, int k)
 	{
 		return SymbolRegistry.bed;
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SignTileEntity extends BlockEntity implements ISidedInventory {
+public class SignTileEntity extends BlockEntity implements EventSink {
 	public int cooldownTicks = 0;
 	public int transferDelay = 0;
 	public int transferCooldownTicks = 0;
@@ -129,7 +129,7 @@ public class SignTileEntity extends BlockEntity implements ISidedInventory {
 	}
 
 	@Override
-	public final boolean isUsableByPlayer(AbstractPlayer entityPlayer1) {
+	public final boolean isUsableBy(AbstractPlayer entityPlayer1) {
 		// A squared distance of 64 means the player must be within 8 blocks of the block's centre.
 		return this.Task.getBlockEntity(this.x, this.y, this.z) != this ? false : entityPlayer1.getDistanceSq((double)this.x + 0.5D, (double)this.y + 0.5D, (double)this.z + 0.5D) <= 64.0D;
 	}

@@ -56,6 +56,6 @@ public final class SignUpdatePacket extends Packet
     @Override
     public final void handlePacket(PacketHandler handler)
     {
-        ((ConsoleVisitor) handler).visit(this);
+        ((ElementVisitor) handler).visit(this);
     }
 }

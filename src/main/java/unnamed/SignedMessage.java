@@ -36,7 +36,7 @@ public final class SignedMessage extends Packet {
 	}
 
 	@Override
-	public final void handlePacket(InventoryListener handler) {
+	public final void handlePacket(PacketHandler handler) {
 		((Visitor4) handler).visitTag(this);
 	}
 

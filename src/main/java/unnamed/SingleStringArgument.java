@@ -9,7 +9,7 @@ public final class SingleStringArgument extends AbstractArgumentParser
     private LiteralStrings literals;
     
     @Override
-    public final String getName() {
+    public final String getCommandName() {
         return StringConstants2.STRINGS[940];
     }
     
@@ -17,16 +17,16 @@ public final class SingleStringArgument extends AbstractArgumentParser
     public final void execute(final CommandSender sender, final String[] args) {
         // Exactly one argument is required. The sender must also be a BasePacket.
         if (args.length != 1) {
-            throw new FormattedMessageException(StringConstants2.STRINGS[940]);
+            throw new CommandException2(StringConstants2.STRINGS[940]);
         }
         if (!(sender instanceof BasePacket)) {
-            throw new TranslatedException(StringConstants2.STRINGS[941]);
+            throw new CommandException(StringConstants2.STRINGS[941]);
         }
         this.handleArgument(sender, args[0]);
     }
     
     @Override
-    public final boolean isPlayerArgument(final String[] args, final int index) {
+    public final boolean checkPermission(final String[] args, final int index) {
         // Only the first argument position is treated as a player argument.
         if (index == 0) {
             return true;
@@ -40,7 +40,7 @@ public final class SingleStringArgument extends AbstractArgumentParser
     }
     
     @Override
-    public final int getPermissionLevel() {
+    public final int permissionLevel() {
         // The command requires permission level 2.
         return 2;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SizedPayload extends PacketBase {
+public final class SizedPayload extends Packet {
 
     public float radius;
     public int variant;
@@ -14,15 +14,15 @@ public final class SizedPayload extends PacketBase {
     }
 
     /**
-     * The handler must be a PayloadHandler, or the cast throws ClassCastException.
+     * The handler must be an ElementVisitor, or the cast throws ClassCastException.
      */
     @Override
     public final void handlePacket(PacketHandler handler) {
-        ((PayloadHandler) handler).visit(this);
+        ((ElementVisitor) handler).visit(this);
     }
 
     @Override
-    public final void writePacket(PacketData data) {
+    public final void writePacket(PacketBuffer data) {
         data.writeFloat(this.radius);
         data.writeShort(this.variant);
         data.writeFloat(this.sizeFactor);
@@ -36,7 +36,7 @@ public final class SizedPayload extends PacketBase {
     }
 
     @Override
-    public final void readPacket(PacketData data) {
+    public final void readPacket(PacketBuffer data) {
         this.radius = data.readFloat();
         this.variant = data.readShort();
         this.sizeFactor = data.readFloat();

@@ -28,7 +28,7 @@ public final class SkinCommandHandler extends AbstractArgumentParser
     }
     
     @Override
-    public final void execute(final TileEntityHandler sender, final String[] args) {
+    public final void execute(final CommandSender sender, final String[] args) {
         // With no arguments, or a first argument that matches no subcommand, execution falls
         // through to the usage exception at the end. Subcommand names are matched
         // case-sensitively.
@@ -47,19 +47,19 @@ public final class SkinCommandHandler extends AbstractArgumentParser
             if (args[0].equals(LiteralStrings.literals[588])) {
                 // Reports two counts, whitelisted names and player names, then sends the whitelist
                 // keys joined into one node.
-                sender.sendFormatted(new FormattedText2(CommandStrings.stringTable[116], new Object[] { instance.profileCache.getWhitelistedNames().length, instance.profileCache.getPlayerNames().length }));
-                sender.sendNode(new NamedNode(joinValues((Object[])instance.profileCache.whitelist.keys())));
+                sender.sendMessage(new FormattedText2(CommandStrings.stringTable[116], new Object[] { instance.profileCache.getWhitelistedNames().length, instance.profileCache.getPlayerNames().length }));
+                sender.sendMessage(new NamedNode(joinValues((Object[])instance.profileCache.whitelist.keys())));
                 return;
             }
             if (args[0].equals(LiteralStrings.literals[201])) {
                 if (args.length < 2) {
-                    throw new FormattedMessageException(CommandStrings.stringTable[117]);
+                    throw new CommandException2(CommandStrings.stringTable[117]);
                 }
                 final GameProfile profile;
                 // Only names already present in cacheStorage can be added. An unknown name raises
-                // TranslatedException with the name given.
+                // CommandException with the name given.
                 if ((profile = instance.cacheStorage.getProfile(args[1])) == null) {
-                    throw new TranslatedException(CommandStrings.stringTable[118], args[1]);
+                    throw new CommandException(CommandStrings.stringTable[118], args[1]);
                 }
                 instance.profileCache.whitelist.put(new GameProfileSerializer2(profile));
                 sendMessage(sender, this, CommandStrings.stringTable[119], new Object[] { args[1] });
@@ -67,7 +67,7 @@ public final class SkinCommandHandler extends AbstractArgumentParser
             }
             else if (args[0].equals(LiteralStrings.literals[640])) {
                 if (args.length < 2) {
-                    throw new FormattedMessageException(CommandStrings.stringTable[120]);
+                    throw new CommandException2(CommandStrings.stringTable[120]);
                 }
                 GameProfile profile = null;
                 // The whitelist is scanned linearly and names are compared ignoring case. The
@@ -82,7 +82,7 @@ public final class SkinCommandHandler extends AbstractArgumentParser
                     }
                 }
                 if (profile == null) {
-                    throw new TranslatedException(CommandStrings.stringTable[121], args[1]);
+                    throw new CommandException(CommandStrings.stringTable[121], args[1]);
                 }
                 instance.profileCache.whitelist.remove(profile);
                 sendMessage(sender, this, CommandStrings.stringTable[122], new Object[] { args[1] });
@@ -93,7 +93,7 @@ public final class SkinCommandHandler extends AbstractArgumentParser
                 return;
             }
         }
-        throw new FormattedMessageException(CommandStrings.stringTable[112]);
+        throw new CommandException2(CommandStrings.stringTable[112]);
     }
     
     @Override

@@ -169,7 +169,7 @@ public class SkinEntry implements ChunkVisitor {
             this.iconRenderer.render(0.0f, 0.0f, true);
         }
         final Launcher launcher = Launcher.getInstance();
-        for (final Map.Entry<String[], String[]> entry : launcher.callbacks.entries.entrySet()) {
+        for (final Map.Entry<String[], String[]> entry : launcher.settings.valueMap.entrySet()) {
             final String[] key;
             final int length = (key = entry.getKey()).length;
             for (int j = 0; j < length; ++j) {

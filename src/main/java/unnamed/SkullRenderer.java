@@ -131,7 +131,7 @@ SkullRenderer extends
         SkullTileEntity tileentityskull = (SkullTileEntity)blockEntity;
         Launcher turret = Launcher.getInstance();
 
-        if (!turret.turretRotator.rotatorState.isReady())
+        if (!turret.settings.rotatorState.isReady())
         {
             // Rotation 0 to 15 maps to degrees; for example, 4 * 360 / 16 = 90.
             this.renderSkull((float)x, (float)y, (float)z, (tileentityskull.getRotation() & 7), (float)(tileentityskull.rotation * 360) / 16.0F, tileentityskull.skullType, tileentityskull.profile);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class SlabBlock extends BaseBlock {
+public final class SlabBlock extends Block {
     private MainMenuScreen material;
     private ConnectedTextures stairMaterial;
     private TickSource tickSource;
@@ -11,8 +11,8 @@ public final class SlabBlock extends BaseBlock {
         super(Block2.layerMaterial);
         // Starts as a single layer, one eighth of a block tall.
         this.setBlockBounds(0, 0, 0, 1, 0.125F, 1);
-        this.isTicking = true;
-        this.parent = LightType.layered;
+        this.isBlockContainer = true;
+        this.parent = Opcode.intOpcode;
         this.setLayerHeight(0);
     }
 
@@ -37,7 +37,7 @@ public final class SlabBlock extends BaseBlock {
     }
 
     @Override
-    public final void onNeighborChanged() {
+    public final void onAwake() {
         this.setLayerHeight(0);
     }
 
@@ -56,10 +56,10 @@ public final class SlabBlock extends BaseBlock {
     }
 
     @Override
-    public final void onBlockAdded(World world, int x, int y, int z, BaseBlock block) {
+    public final void onNeighborChanged(World world, int x, int y, int z, Block block) {
         // An unsupported layer drops its items and is removed as soon as it is placed.
-        if (!isLayerSupported(world, x, y, z)) {
-            dropWithChance(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+        if (!isSolidMapColor(world, x, y, z)) {
+            dropLoot(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
             world.setBlockDefault(x, y, z);
         }
     }
@@ -67,21 +67,21 @@ public final class SlabBlock extends BaseBlock {
     @Override
     public final int getQuantityDropped(Random random) {
         // Ordinary drops yield nothing. The item count comes from the layer count in
-        // shouldSideBeRendered2.
+        // harvestBlock.
         return 0;
     }
 
     @Override
-    public final void registerBlockIcons(IconRegister reg) {
+    public final void registerBlockIcons(LayerResolver reg) {
         this.defaultIcon = reg.resolveByName(TextureNames.strings[744]);
     }
 
     @Override
-    public final boolean isLayerSupported(World world, int x, int y, int z) {
-        BaseBlock below = world.getBlock(x, y - 1, z);
+    public final boolean isSolidMapColor(World world, int x, int y, int z) {
+        Block below = world.getBlock(x, y - 1, z);
         // The two excluded bases never hold a layer.
         if (below != Blocks.firstExcludedBase && below != Blocks.secondExcludedBase) {
-            BaseBlock candidate = below;
+            Block candidate = below;
             // Support comes from supportMaterial, from a full stack of this block (metadata 7
             // below), or from an opaque solid block.
             if (candidate.blockMaterial == Block2.supportMaterial || (below == this && (world.getBlockMetadata(x, y - 1, z) & 7) == 7) || candidate.isOpaqueCube() && candidate.blockMaterial.isSolid()) {
@@ -92,29 +92,29 @@ public final class SlabBlock extends BaseBlock {
     }
 
     @Override
-    public final boolean isSideSolid() {
+    public final boolean renderAsNormalBlock() {
         return false;
     }
 
     @Override
-    public final void shouldSideBeRendered2(World world, AbstractPlayer player, int x, int y, int z, int meta) {
+    public final void harvestBlock(World world, AbstractPlayer player, int x, int y, int z, int meta) {
         // One item drops per layer, so metadata 2 drops 3.
-        dropStack(world, x, y, z, new ItemStack2(SymbolRegistry.snowball, (meta & 7) + 1, 0));
+        spawnAsEntity(world, x, y, z, new ItemStack2(SymbolRegistry.snowball, (meta & 7) + 1, 0));
         world.setBlockDefault(x, y, z);
-        player.setInventorySlot(StatTables.blockStats[BaseBlock.registry.getId(this)], 1);
+        player.addStat(EntryRegistry.entryArray[Block.getIdOf(this)], 1);
     }
 
     @Override
-    public final void onNeighborBlockChange(World world, int x, int y, int z, Random random) {
+    public final void updateTick(World world, int x, int y, int z, Random random) {
         // Light above 11 at this position removes the block.
-        if (world.getLightAt(LightKind.measured, x, y, z) > 11) {
-            dropWithChance(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+        if (world.getLightValue(LightType.BLOCK, x, y, z) > 11) {
+            dropLoot(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
             world.setBlockDefault(x, y, z);
         }
     }
 
     @Override
-    public final void getPlacedState(BlockAccess access, int x, int y, int z) {
+    public final void onBlockRemoved(BlockAccess access, int x, int y, int z) {
         // Bounds are set from this position's metadata before they are used.
         setLayerHeight(access.getBlockMetadata(x, y, z));
     }

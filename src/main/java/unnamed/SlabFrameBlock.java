@@ -20,7 +20,7 @@ public final class SlabFrameBlock extends AbstractBlock {
 	private FloatStatsProvider sideIcon;
 
 	@Override
-	public final void registerBlockIcons(Entity2 iconRegister) {
+	public final void registerBlockIcons(LayerResolver iconRegister) {
 		topIcon = iconRegister.registerIcon(ApiStrings.strings[702]);
 		sideIcon = iconRegister.registerIcon(ApiStrings.strings[703]);
 		bottomIcon = iconRegister.registerIcon(ApiStrings.strings[704]);
@@ -62,12 +62,12 @@ public final class SlabFrameBlock extends AbstractBlock {
 	}
 
 	@Override
-	public final BlockEntity createTileEntity(int i) {
+	public final BlockEntity getRegion(int i) {
 		return new HopperBlockEntity();
 	}
 
 	@Override
-	public final String getTypeName() {
+	public final String getRenderedName() {
 		return ApiStrings.strings[705];
 	}
 
@@ -82,7 +82,7 @@ public final class SlabFrameBlock extends AbstractBlock {
 	}
 
 	@Override
-	public final boolean isOpaque3() {
+	public final boolean isOpaqueCube() {
 		return false;
 	}
 
@@ -207,11 +207,11 @@ public final class SlabFrameBlock extends AbstractBlock {
 
 	@Override
 	public final int getStrongPower(World world, int i, int j, int k) {
-		return Container.getSignal(getTileEntityAt((BlockAccess) world, i, j, k));
+		return Container.calcRedstoneFromInventory(getTileEntityAt((BlockAccess) world, i, j, k));
 	}
 
 	@Override
-	public final int getSideSignal(World world, int i, int j, int k, int whichface, float isTop, int blockmeta) {
+	public final int onBlockDestroyed(World world, int i, int j, int k, int whichface, float isTop, int blockmeta) {
 		int f = FaceOffsets.oppositeFaces[whichface];
 
 		// Returns the opposite face index, except that face 1 maps to 0.

@@ -13,7 +13,7 @@ public final class SliderButton extends MenuButton {
    private SoundCategory settingKind;
 
    @Override
-   public final void render(GameClient client, int mouseX, int mouseY) {
+   public final void mouseDragged(GameClient client, int mouseX, int mouseY) {
       if(this.visible) {
          if(this.dragging) {
             this.sliderValue = (float)(mouseX - (this.xPosition + 4)) / (float)(this.width - 8);
@@ -73,7 +73,7 @@ public final class SliderButton extends MenuButton {
    }
    
 	@Override
-	public final void onChanged(SoundHandler handler) {
+	public final void playPressSound(SoundHandler handler) {
 	}
 	@Override
 	public final int getHoverState(boolean mouseOver) {

@@ -13,7 +13,7 @@ public class SliderButton2 extends MenuButton {
     private SoundManager sound;
 
     @Override
-    public final void render(GameClient client, int mouseX, int mouseY) {
+    public final void mouseDragged(GameClient client, int mouseX, int mouseY) {
         if (this.visible) {
             if (this.dragging) {
                 // The thumb is 8 px wide, so the track starts at xPosition+4 and spans width-8 px.

@@ -24,8 +24,8 @@ public final class SliderDragController {
 		(dragState).serviceRegistry.subscribe(EntityHolder2.class, evt -> {
 			// While the active button's toggle is ready, the drag ends once either control is
 			// enabled. Otherwise it ends only once both are disabled.
-			if ((dragButton == 1 && dragState.eventBus.hudSettings.sneakToggle.isReady())
-					|| (dragButton == 2 && dragState.eventBus.hudSettings.swayToggle.isReady())) {
+			if ((dragButton == 1 && dragState.modules.hudSettings.sneakToggle.isReady())
+					|| (dragButton == 2 && dragState.modules.hudSettings.swayToggle.isReady())) {
 				if (dragging) {
 					if (dragState.controls.toggle.isEnabled()
 							|| dragState.controls.model.isEnabled()) {
@@ -49,7 +49,7 @@ public final class SliderDragController {
 		{
 			// A drag starts only while the HUD is visible. Any mode other than 1 selects swing
 			// mode 2.
-			if (dragState.eventBus.hudSettings.visible) {
+			if (dragState.modules.hudSettings.visible) {
 				// Remember the current mode so it can be restored when the drag ends.
 				savedDragMode = client.settings.swingMode;
 				if (mode == 1) {

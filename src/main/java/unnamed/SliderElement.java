@@ -7,7 +7,7 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-public final class SliderElement extends SettingElement {
+public final class SliderElement extends ButtonBase {
     private boolean dragging;
     private ResourceLocation minValue;
     private float value;
@@ -32,7 +32,7 @@ public final class SliderElement extends SettingElement {
     }
 
     @Override
-    public final void drawScreen(final int mouseX, final int mouseY, final float partialTicks) {
+    public final void render(final int mouseX, final int mouseY, final float partialTicks) {
         if (this.dragging && !Mouse.isButtonDown(0)) {
             this.dragging = false;
         }
@@ -41,17 +41,17 @@ public final class SliderElement extends SettingElement {
         float vPoints = 17.25f;
         int posY = 20;
         if (!this.parent.tag.isEmpty()) {
-            Launcher.getInstance().fontRenderer.drawCenteredString(this.parent.tag, this.x + 172 + 74, this.y - 2, Callbacks.settings.isEnabled() ? Colors.textColorOn : Colors.textColorOff);
-            Gui.drawRect(this.x + 172 + 74 - 0.5f, this.y + 8, this.x + 172.0f + 74.0f + 0.5f, this.y + 14, Callbacks.settings.isEnabled() ? Colors.lineColorOn : Colors.lineColorOff);
+            Launcher.getInstance().fontRenderer.drawCenteredString(this.parent.tag, this.x + 172 + 74, this.y - 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.textColorOn : Colors.textColorOff);
+            Gui.drawRect(this.x + 172 + 74 - 0.5f, this.y + 8, this.x + 172.0f + 74.0f + 0.5f, this.y + 14, ClientSettings.interfaceCompact.isEnabled() ? Colors.lineColorOn : Colors.lineColorOff);
             this.valueLabelDrawn = true;
         }
-        final float shade = Callbacks.settings.isEnabled() ? 1.0f : 0.0f;
+        final float shade = ClientSettings.interfaceCompact.isEnabled() ? 1.0f : 0.0f;
         GL11.glColor4f(shade, shade, shade, 0.43f);
         if (!this.parent.label.isEmpty() && !this.parent.name.isEmpty()) {
             Draw.drawTexture(this.maxValue, this.x + 180.0f - this.parent.scaleX / 2.0f + this.parent.offsetX, this.y + this.parent.scaleX / 2.0f + this.parent.posX, this.parent.scaleX, this.parent.scaleX);
-            Gui.drawRect(this.x + 180.0f - 0.5f, this.y + 12, this.x + 180.0f + 0.5f, this.y + 14, Callbacks.settings.isEnabled() ? Colors.lineColorOn : Colors.lineColorOff);
+            Gui.drawRect(this.x + 180.0f - 0.5f, this.y + 12, this.x + 180.0f + 0.5f, this.y + 14, ClientSettings.interfaceCompact.isEnabled() ? Colors.lineColorOn : Colors.lineColorOff);
             Draw.drawTexture(this.minValue, this.x + 170 + 148 - this.parent.scaleY - this.parent.scaleY / 2.0f + this.parent.offsetY, this.y + this.parent.scaleY / 2.0f + this.parent.posY, this.parent.scaleY, this.parent.scaleY);
-            Gui.drawRect(this.x + 170.0f + 148.0f - 10.0f - 0.5f, this.y + 12, this.x + 170.0f + 148.0f - 10.0f + 0.5f, this.y + 14, Callbacks.settings.isEnabled() ? Colors.lineColorOn : Colors.lineColorOff);
+            Gui.drawRect(this.x + 170.0f + 148.0f - 10.0f - 0.5f, this.y + 12, this.x + 170.0f + 148.0f - 10.0f + 0.5f, this.y + 14, ClientSettings.interfaceCompact.isEnabled() ? Colors.lineColorOn : Colors.lineColorOff);
             this.nameDrawn = true;
         }
         if (!this.nameDrawn && !this.valueLabelDrawn) {
@@ -61,13 +61,13 @@ public final class SliderElement extends SettingElement {
             vPoints = 7.25f;
             posY = 10;
         }
-        Launcher.getInstance().fontRenderer.drawString(this.parent.text.toUpperCase(), this.x + 10, this.y + deltaY, Callbacks.settings.isEnabled() ? Colors.textColorOn : Colors.textColorOff);
+        Launcher.getInstance().fontRenderer.drawString(this.parent.text.toUpperCase(), this.x + 10, this.y + deltaY, ClientSettings.interfaceCompact.isEnabled() ? Colors.textColorOn : Colors.textColorOff);
         if (this.parent.visible) {
             final String str = this.parent.content.toString() + this.parent.caption;
-            Launcher.getInstance().fontRenderer.drawString(str, (float) (this.x + 169) - Launcher.getInstance().fontRenderer.getStringWidth(str), this.y + deltaY, Callbacks.settings.isEnabled() ? Colors.textColorOn : Colors.textColorOff);
+            Launcher.getInstance().fontRenderer.drawString(str, (float) (this.x + 169) - Launcher.getInstance().fontRenderer.getStringWidth(str), this.y + deltaY, ClientSettings.interfaceCompact.isEnabled() ? Colors.textColorOn : Colors.textColorOff);
         }
         final boolean hovered = mouseX > (this.x + 170.0f) * this.scale && mouseX < (this.x + 170.0f + 148.0f - 2.0f) * this.scale && mouseY > (this.y + 4.0f + this.offsetX) * this.scale && mouseY < (this.y + posY + this.offsetX) * this.scale;
-        Draw.drawRect(this.x + 174, this.y + hPoints, this.x + 170 + 148 - 4, this.y + hPoints + 2.0f, 1.0, hovered ? (Callbacks.settings.isEnabled() ? Colors.textColorOn : Colors.textColorOff) : (Callbacks.settings.isEnabled() ? Colors.lineColorOn : Colors.lineColorOff));
+        Draw.drawRect(this.x + 174, this.y + hPoints, this.x + 170 + 148 - 4, this.y + hPoints + 2.0f, 1.0, hovered ? (ClientSettings.interfaceCompact.isEnabled() ? Colors.textColorOn : Colors.textColorOff) : (ClientSettings.interfaceCompact.isEnabled() ? Colors.lineColorOn : Colors.lineColorOff));
         if (this.parent.key != null && this.parent.value != null) {
             final float minimum = Float.parseFloat(StringPool.strings[29] + this.parent.key);
             final float maximum = Float.parseFloat(StringPool.strings[29] + this.parent.value);

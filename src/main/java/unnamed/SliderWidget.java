@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SliderWidget extends AbstractWidget {
+public final class SliderWidget extends MenuButton {
 	private float value;
 	private boolean dragging;
 	private ServiceRegistry2 sliderTexture;
@@ -17,7 +17,7 @@ public final class SliderWidget extends AbstractWidget {
 			this.value = MathHelper.clampFloat(this.value, 0.0F, 1.0F);
 			this.model.setValue(this.value);
 			this.displayString = ClientSettings.formatValue(this.model, this.width);
-			// Keeps renderSlider following the mouse until releaseSlider clears this.
+			// Keeps mouseDragged following the mouse until mouseReleased clears this.
 			this.dragging = true;
 			return true;
 		} else
@@ -30,7 +30,7 @@ public final class SliderWidget extends AbstractWidget {
 	}
 
 	public SliderWidget(int par1, int par2, int par3, int par4, int par5, ConfigEntry par6EnumOptions, String par7Str) {
-		super(par1, par2, par3, par4, 20, par6EnumOptions, par7Str);
+		super(par1, par2, par3, par4, 20, par7Str);
 		this.value = 1.0F;
 		this.model = null;
 		this.model = par6EnumOptions;
@@ -38,18 +38,17 @@ public final class SliderWidget extends AbstractWidget {
 		this.displayString = ClientSettings.formatValue(par6EnumOptions, this.width);
 	}
 
-	@Override
 	public final void initialize() {
 		this.value = this.model.getValue();
 	}
 
 	@Override
-	public final void releaseSlider(int par1, int par2) {
+	public final void mouseReleased(int par1, int par2) {
 		this.dragging = false;
 	}
 
 	@Override
-	public final void renderSlider(GameClient par1Minecraft, int par2, int par3) {
+	public final void mouseDragged(GameClient par1Minecraft, int par2, int par3) {
 		if (this.hovered) {
 			if (this.dragging) {
 				this.value = (float) (par2 - (this.xPosition + 4)) / (float) (this.width - 8);
@@ -61,7 +60,7 @@ public final class SliderWidget extends AbstractWidget {
 			}
 
 			GameClient mc1 = par1Minecraft;
-			par1Minecraft.buffer.bindTexture(this.buttonTexture);
+			par1Minecraft.buffer.bindTexture(BUTTON_TEXTURE);
 			GlStateHelper.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 			// The knob is drawn as two 4 px halves from texture columns 0 and 196, filling the 8
 			// px left out of the track.

@@ -34,7 +34,7 @@ public final class SlimeSpawnProvider extends FeatureGenerator2
     @Override
     public final PieceCollection createChunk(final int chunkX, final int chunkZ)
     {
-        return new WorldGenerator3(world, random, chunkX, chunkZ);
+        return new StructureStart(world, random, chunkX, chunkZ);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SlotClickHandler extends Widget3 {
+public final class SlotClickHandler extends ButtonBase {
 	private ViewState viewState;
 
 	private DamageModifier damageModifier;

@@ -6,7 +6,7 @@ public final class SlotEntry {
    private AngleSet angles;
    private Resolver resolver;
    public int depth;
-   private PacketData packet;
+   private PacketBuffer packet;
    private WorkQueue queue;
 
    /**

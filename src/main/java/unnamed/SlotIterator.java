@@ -12,9 +12,9 @@ public final class SlotIterator extends KeyIterator2
     @Override
     public final Object next()
     {
-        // The base class's nextIndex() picks the slot; the value comes from the table's entries
+        // The base class's nextEntry() picks the slot; the value comes from the table's values
         // array.
-        return owner.entries[nextIndex()];
+        return owner.values[nextEntry()];
     }
 
     public SlotIterator(ValueMap table)

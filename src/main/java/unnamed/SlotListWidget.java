@@ -15,7 +15,7 @@ public final class SlotListWidget extends Enchantment
 
 	public SlotListWidget(int par1, int par2)
 	{
-		super(par1, par2, Enchantments.DEFAULT);
+		super(par1, par2, Enchantments.weapon);
 		name = StringConstants2.strings[894];
 	}
 

@@ -25,7 +25,7 @@ public final class SlotUpdatePacket extends Packet
      * so only 0 to 255 survive intact.
      */
     @Override
-    public final void writePacket(final PacketBuffer2 packetBuffer2) {
+    public final void writePacket(final PacketBuffer packetBuffer2) {
         packetBuffer2.writeInt(this.slotIndex);
         packetBuffer2.writeByte(this.slotCount);
     }
@@ -36,7 +36,7 @@ public final class SlotUpdatePacket extends Packet
     }
     
     @Override
-    public final void readPacket(final PacketBuffer2 packetBuffer2) {
+    public final void readPacket(final PacketBuffer packetBuffer2) {
         this.slotIndex = packetBuffer2.readInt();
         this.slotCount = packetBuffer2.readUnsignedByte();
     }

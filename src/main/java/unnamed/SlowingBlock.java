@@ -5,7 +5,7 @@ public final class SlowingBlock extends Block {
     private ShapeNode nodeData;
 
     @Override
-    public final void slowEntity(World world, int x, int y, int z, Entity entity) {
+    public final void onEntityCollided(World world, int x, int y, int z, Entity entity) {
         // Only horizontal motion is scaled, to 40% on each call. Vertical motion is untouched.
         entity.motionX *= 0.4D;
         entity.motionZ *= 0.4D;

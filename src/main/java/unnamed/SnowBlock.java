@@ -20,19 +20,19 @@ public final class SnowBlock extends Block {
 
 
    @Override
-   public final void initBounds() {
+   public final void onAwake() {
       this.setBlockBoundsForRender(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.5F, 0.9375F);
    }
 
    @Override
-   public final FloatStatsProvider getDropForVariant(int side, int meta) {
+   public final FloatStatsProvider getIcon(int side, int meta) {
       // Top face uses snowItem and bottom uses dropItem. Side 4 shows meltedItem only once
       // metadata is above 0; every other face uses blockIcon.
       return side == 1? this.snowItem : (side == 0?this.dropItem:(meta > 0 && side == 4?this.meltedItem:this.blockIcon));
    }
 
    @Override
-   public final void addCollisionBoxes(World world, int x, int y, int z, AbstractPlayer player) {
+   public final void onEntityCollidedAt(World world, int x, int y, int z, AbstractPlayer player) {
       tryStack(world, x, y, z, player);
    }
 
@@ -46,7 +46,7 @@ public final class SnowBlock extends Block {
    }
 
    @Override
-   public final boolean removeByPlayer(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
+   public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
       tryStack(world, x, y, z, player);
       return true;
    }
@@ -73,12 +73,12 @@ public final class SnowBlock extends Block {
    }
 
    @Override
-   public final Actor getItemDropped(World world, int x, int y, int z) {
+   public final Actor getPickBlock(World world, int x, int y, int z) {
       return SymbolRegistry.cake;
    }
 
    @Override
-   public final BoundingBox getCollisionBounds(World world, int x, int y, int z) {
+   public final BoundingBox getCollisionBox(World world, int x, int y, int z) {
       // Min x grows 2/16 per stage: metadata 0 gives x + 1/16, metadata 3 gives x + 7/16. The top
       // is y + 0.5.
       return BoundingBox.create((double)((float)x + (float)(1 + (world.getBlockMetadata(x, y, z) << 1)) / 16.0F), (double)y, (double)((float)z + 0.0625F), (double)((float)x + 1.0F - 0.0625F), (double)((float)y + 0.5F), (double)((float)z + 1.0F - 0.0625F));
@@ -91,7 +91,7 @@ public final class SnowBlock extends Block {
    }
 
    @Override
-   public final void registerTextures(Entity2 iconRegister) {
+   public final void registerBlockIcons(LayerResolver iconRegister) {
       this.blockIcon = iconRegister.registerIcon(this.statusText() + ApiStrings.strings[750]);
       this.meltedItem = iconRegister.registerIcon(this.statusText() + ConstantKeys.stringTable[680]);
       this.snowItem = iconRegister.registerIcon(this.statusText() + CommonStrings.literals[897]);
@@ -134,7 +134,7 @@ public final class SnowBlock extends Block {
    }
 
    @Override
-   public final boolean isFullCube2() {
+   public final boolean renderAsNormalBlock() {
       return false;
    }
 }

@@ -114,11 +114,11 @@ public abstract class SnowLayer extends Block
 	// True for a different material; for sides other than 1 it must also not be
 	// glass and the superclass must agree.
 	@Override
-	public final boolean isOccluded(BlockAccess iblockaccess, int i, int j, int k, int l)
+	public final boolean isSideSolid(BlockAccess iblockaccess, int i, int j, int k, int l)
 	{
 		Block2 material;
 
-		if ((material = iblockaccess.getBlockState(i, j, k).mapColor) != this.mapColor && (l == 1 || material != Block2.glass && super.isOccluded(iblockaccess, i, j, k, l)))
+		if ((material = iblockaccess.getBlockState(i, j, k).mapColor) != this.mapColor && (l == 1 || material != Block2.glass && super.isSideSolid(iblockaccess, i, j, k, l)))
 		{
 			return true;
 		}
@@ -131,7 +131,7 @@ public abstract class SnowLayer extends Block
 	// Returns white unless the material is air; then averages the color of the
 	// surrounding 3x3 biomes.
 	@Override
-	public final int getStrongPower(BlockAccess iblockaccess, int i,
+	public final int getBlockColor(BlockAccess iblockaccess, int i,
 									int j, int k)
 	{
 		if (this.mapColor != Block2.air)
@@ -431,7 +431,7 @@ public abstract class SnowLayer extends Block
 
 	// Adds the slope vector to the given vector.
 	@Override
-	public final void velocityToAddToEntity(World par1World, int par2, int par3, int par4, Entity par5Entity, Vec3 par6Vec3)
+	public final void onEntityCollidedAt(World par1World, int par2, int par3, int par4, Entity par5Entity, Vec3 par6Vec3)
 	{
 		Vec3 vec3d1 = this.getSlopeVector(par1World, par2, par3, par4);
 		par6Vec3.x += vec3d1.x;
@@ -456,7 +456,7 @@ public abstract class SnowLayer extends Block
 
 	// Tick rate depends on the material and, for snow, on a world setting.
 	@Override
-	public final int getTickRate(World par1World)
+	public final int getFireSpreadSpeed(World par1World)
 	{
 		// Air gives 5, snow gives 10 in hardcore and 30 otherwise, and any other material gives 0.
 		return this.mapColor == Block2.air ? 5 : (this.mapColor == Block2.snow ? (par1World.worldInfo.hardcore ? 10 : 30) : 0);
@@ -496,7 +496,7 @@ public abstract class SnowLayer extends Block
 	}
 
 	@Override
-	public final void registerBlockIcons(Entity2 par1IconRegister)
+	public final void registerBlockIcons(LayerResolver par1IconRegister)
 	{
 		if (this.mapColor == Block2.snow)
 		{

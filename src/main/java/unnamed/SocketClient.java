@@ -42,12 +42,16 @@ public final class SocketClient extends WebSocketClient {
         PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
         buffer.writeVarInt(AbstractPacket2.idMap.get(packet.getClass()));
         packet.writeServer(buffer);
-        byte[] data = new byte[buffer.buffer.readableBytes()];
-        buffer.buffer.readBytes(data);
+        byte[] data = new byte[buffer.readableBytes()];
+        buffer.readBytes(data);
         if (debug) {
             logger.info(packet.getClass().getSimpleName() + " -> " + data.length);
         }
         client.send(data);
+    }
+
+    public final void send(AbstractPacket2 packet) {
+        sendPacket(packet);
     }
 
     /**

@@ -20,7 +20,7 @@ public final class SpawnNearestTask extends AbstractWidget2 {
       } else {
          // Only entities of this entity's own class, within 8 blocks on each axis of its bounding
          // box, are considered as partners.
-         List candidates = this.world.getEntitiesWithin(this.entity.getClass(), this.entity.boundingBox.expand(8.0D, 8.0D, 8.0D), (EntitySelector)null);
+         List candidates = this.world.getEntitiesWithin(this.entity.getClass(), this.entity.boundingBox.expand(8.0D, 8.0D, 8.0D), (EntityFilter)null);
          double closestDistance = Double.MAX_VALUE;
          AnimalEntity closest = null;
 

@@ -9,7 +9,7 @@ public final class SpawnRestriction extends Enchantment {
     }
 
     public SpawnRestriction(int i, int j) {
-        super(i, j, Enchantments.armorType);
+        super(i, j, Enchantments.breakable);
         name = StringTable4.strings[151];
     }
 

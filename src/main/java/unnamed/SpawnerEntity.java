@@ -47,7 +47,7 @@ public class SpawnerEntity extends SlottedInventoryBase implements
   public final void interact(DamageSource node2) {
     super.interact(node2);
     dropItems(
-        Item.getItemFromBlock(Blocks.hopper)
+        Actor.wrap(Blocks.hopper)
         , 1, 0.0F);
 
   }
@@ -86,7 +86,7 @@ public class SpawnerEntity extends SlottedInventoryBase implements
         } else {
           List<ItemEntity> items =
               this.world.getEntitiesInBox(ItemEntity.class, this.boundingBox
-                  .expand(0.25D, 0.0D, 0.25D), EntitySelector.DEFAULT);
+                  .expand(0.25D, 0.0D, 0.25D), EntityFilter.DEFAULT);
           // At most one item entity, the first found, is taken per tick, and taking it does not
           // restart the countdown.
           if (items.size() > 0) {

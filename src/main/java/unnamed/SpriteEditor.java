@@ -7,7 +7,7 @@ public final class SpriteEditor extends GuiScreenHandler {
 
     // ==================== Instance Fields ====================
     private List<PlacedSprite> pendingDrops;
-    private List<ButtonState> elements;
+    private List<Widget2> elements;
 
     public ButtonMenu contentPanel;
     public ButtonRect pressedZone;
@@ -15,7 +15,7 @@ public final class SpriteEditor extends GuiScreenHandler {
     private int mode;
 
     // ==================== Static State ====================
-    private static ButtonState finalizeButton;
+    private static Widget2 finalizeButton;
 
     // ==================== Transform Operations ====================
 
@@ -32,7 +32,7 @@ public final class SpriteEditor extends GuiScreenHandler {
         boolean hovered = false;
         // Every element is tested with no early exit. Elements with a null alignment are skipped
         // because they have no position to test.
-        for (ButtonState element : this.elements) {
+        for (Widget2 element : this.elements) {
             if (element.alignment == null) {
                 continue;
             }
@@ -55,8 +55,8 @@ public final class SpriteEditor extends GuiScreenHandler {
                 // Only the pending drop whose target is the static finalizeButton gets guides, and
                 // only when healthBarSetting is on.
                 if (placed.target == SpriteEditor.finalizeButton && Launcher.getInstance().settings.healthBarSetting.content) {
-                    ButtonState lockedElement = null;
-                    for (ButtonState element : this.elements) {
+                    Widget2 lockedElement = null;
+                    for (Widget2 element : this.elements) {
                         float[] targetPos = placed.target.computePosition(source, true);
                         // This is the signed distance in scaled pixels from the screen centre to
                         // the target's centre. Zero means the target is exactly centred on that
@@ -67,10 +67,10 @@ public final class SpriteEditor extends GuiScreenHandler {
                         // counts as aligned when it falls within ±threshold, inclusive.
                         float threshold = Launcher.getInstance().settings.zoomSetting.content;
                         if (centerOffsetY >= -threshold && centerOffsetY <= threshold) {
-                            QuadRenderer.drawQuad(0.0, screenHeight / 2 - 0.25F, screenWidth, screenHeight / 2 + 0.25F, 0.0, -3596854);
+                            Draw.drawQuad(0.0, screenHeight / 2 - 0.25F, screenWidth, screenHeight / 2 + 0.25F, 0.0, -3596854);
                         }
                         if (centerOffsetX >= -threshold && centerOffsetX <= threshold) {
-                            QuadRenderer.drawQuad(screenWidth / 2 - 0.25F, 0.0, screenWidth / 2 + 0.25F, screenHeight, 0.0, -3596854);
+                            Draw.drawQuad(screenWidth / 2 - 0.25F, 0.0, screenWidth / 2 + 0.25F, screenHeight, 0.0, -3596854);
                         }
                         // Only elements for which findSprite returns null are compared against the
                         // target.
@@ -78,7 +78,7 @@ public final class SpriteEditor extends GuiScreenHandler {
                             if (element.alignment != null) {
                                 // The event bus's finalizeButton is excluded, along with hidden
                                 // elements and elements that are neither enabled nor active.
-                                if (element.visible && element != Launcher.getInstance().eventBus.finalizeButton
+                                if (element.visible && element != Launcher.getInstance().modules.finalizeButton
                                         && (element.enabled || element.isActive())
                                         && (lockedElement == null || lockedElement == element)) {
                                     float[] elementPos = element.computePosition(source, true);
@@ -98,35 +98,35 @@ public final class SpriteEditor extends GuiScreenHandler {
                                     float topToBottom = elementPos[1] * element.getScale() - (targetPos[1] + placed.target.height) * placed.target.getScale();
                                     if (leftToLeft >= -threshold && leftToLeft <= threshold) {
                                         snapped = true;
-                                        QuadRenderer.drawQuad(elementPos[0] * element.getScale() - 0.5F, 0.0, elementPos[0] * element.getScale(), screenHeight, 0.0, -3596854);
+                                        Draw.drawQuad(elementPos[0] * element.getScale() - 0.5F, 0.0, elementPos[0] * element.getScale(), screenHeight, 0.0, -3596854);
                                     }
                                     if (rightToRight >= -threshold && rightToRight <= threshold) {
                                         snapped = true;
-                                        QuadRenderer.drawQuad((elementPos[0] + element.width) * element.getScale(), 0.0, (elementPos[0] + element.width) * element.getScale() + 0.5F, screenHeight, 0.0, -3596854);
+                                        Draw.drawQuad((elementPos[0] + element.width) * element.getScale(), 0.0, (elementPos[0] + element.width) * element.getScale() + 0.5F, screenHeight, 0.0, -3596854);
                                     }
                                     if (leftToRight >= -threshold && leftToRight <= threshold) {
                                         snapped = true;
-                                        QuadRenderer.drawQuad(elementPos[0] * element.getScale(), 0.0, elementPos[0] * element.getScale() + 0.5F, screenHeight, 0.0, -3596854);
+                                        Draw.drawQuad(elementPos[0] * element.getScale(), 0.0, elementPos[0] * element.getScale() + 0.5F, screenHeight, 0.0, -3596854);
                                     }
                                     if (rightToLeft >= -threshold && rightToLeft <= threshold) {
                                         snapped = true;
-                                        QuadRenderer.drawQuad((elementPos[0] + element.width) * element.getScale(), 0.0, (elementPos[0] + element.width) * element.getScale() + 0.5F, screenHeight, 0.0, -3596854);
+                                        Draw.drawQuad((elementPos[0] + element.width) * element.getScale(), 0.0, (elementPos[0] + element.width) * element.getScale() + 0.5F, screenHeight, 0.0, -3596854);
                                     }
                                     if (topToTop >= -threshold && topToTop <= threshold) {
                                         snapped = true;
-                                        QuadRenderer.drawQuad(0.0, elementPos[1] * element.getScale(), screenWidth, elementPos[1] * element.getScale() + 0.5F, 0.0, -3596854);
+                                        Draw.drawQuad(0.0, elementPos[1] * element.getScale(), screenWidth, elementPos[1] * element.getScale() + 0.5F, 0.0, -3596854);
                                     }
                                     if (bottomToBottom >= -threshold && bottomToBottom <= threshold) {
                                         snapped = true;
-                                        QuadRenderer.drawQuad(0.0, (elementPos[1] + element.height) * element.getScale(), screenWidth, (elementPos[1] + element.height) * element.getScale() + 0.5F, 0.0, -3596854);
+                                        Draw.drawQuad(0.0, (elementPos[1] + element.height) * element.getScale(), screenWidth, (elementPos[1] + element.height) * element.getScale() + 0.5F, 0.0, -3596854);
                                     }
                                     if (topToBottom >= -threshold && topToBottom <= threshold) {
                                         snapped = true;
-                                        QuadRenderer.drawQuad(0.0, elementPos[1] * element.getScale(), screenWidth, elementPos[1] * element.getScale() + 0.5F, 0.0, -3596854);
+                                        Draw.drawQuad(0.0, elementPos[1] * element.getScale(), screenWidth, elementPos[1] * element.getScale() + 0.5F, 0.0, -3596854);
                                     }
                                     if (bottomToTop >= -threshold && bottomToTop <= threshold) {
                                         snapped = true;
-                                        QuadRenderer.drawQuad(0.0, (elementPos[1] + element.height) * element.getScale() - 0.5F, screenWidth, (elementPos[1] + element.height) * element.getScale(), 0.0, -3596854);
+                                        Draw.drawQuad(0.0, (elementPos[1] + element.height) * element.getScale() - 0.5F, screenWidth, (elementPos[1] + element.height) * element.getScale(), 0.0, -3596854);
                                     }
                                     // When any edge matches, the element is shaded in its own
                                     // transformed space. The push/pop pair keeps that transform
@@ -152,7 +152,7 @@ public final class SpriteEditor extends GuiScreenHandler {
      * the left edge lands at -5, so x becomes -18 and the edge sits at 2. The left check is tested
      * first, so a slot wider than the screen keeps its left margin.
      */
-    private float clampSlotX(ButtonState element, float x, float[] position, int slotWidth) {
+    private float clampSlotX(Widget2 element, float x, float[] position, int slotWidth) {
         float clampedX = x;
         if (x + position[0] * element.getScale() < 2.0f) {
             clampedX = -position[0] * element.getScale() + 2.0f;

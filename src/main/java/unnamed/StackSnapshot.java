@@ -48,6 +48,6 @@ public final class StackSnapshot extends Packet {
 
    @Override
    public final void handlePacket(PacketHandler handler) {
-      ((ClientPacketHandler)handler).visit(this);
+      ((ElementVisitor)handler).visit(this);
    }
 }

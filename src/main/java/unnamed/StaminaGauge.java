@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class StaminaGauge extends Widget3
+public final class StaminaGauge extends ButtonBase
 {
     public StaminaGauge(ScrollBarWidget tracker, int color, Widget2 widget, float scrollScale)
     {
@@ -38,7 +38,7 @@ public final class StaminaGauge extends Widget3
 
         float tint = ClientSettings.debug.isEnabled() ? 1.0f : 0.0f;
         GL11.glColor4f(tint,tint,tint,0.35f);
-        QuadRenderer.drawTexture(this.texture, 2.5f, x + 6, y + 6.0f);
+        Draw.drawTexture(this.texture, 2.5f, x + 6, y + 6.0f);
         // The title colour depends on two things: whether the tracker reports this widget hovered,
         // and the debug setting.
         Launcher.getInstance().fontRenderer.drawString(this.widget.title.toUpperCase(), x + 14.0f, y + 3.0f, this.tracker.isHovered(this.widget) ? (ClientSettings.debug.isEnabled() ? Colors.valueK : Colors.valueD) : (ClientSettings.debug.isEnabled() ? Colors.valueU : Colors.valueF));

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StatePacket extends PacketCodec
+public class StatePacket extends BasePacket2
 {
     public double posX;
     public boolean enabled;

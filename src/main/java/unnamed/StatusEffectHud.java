@@ -29,16 +29,16 @@ public final class StatusEffectHud extends Widget2 {
 		if (list.size() > 0) {
 			// Row pitch is 18 when stacked, otherwise 16, so three rows make the widget 54 or 48
 			// tall.
-			int spacing = (Boolean) stackedSetting.value ? 18 : 16;
+			int spacing = (Boolean) stackedSetting.content ? 18 : 16;
 			// If the setting matches neither value listed in the constructor, nothing is drawn and
 			// the size is left unchanged.
-			if (((String) effectListSetting.value).equalsIgnoreCase(ConstantKeys.keys[796])) {
+			if (((String) effectListSetting.content).equalsIgnoreCase(ConstantKeys.keys[796])) {
 				// one entry per row
 				int offsetX = 0;
 				int horSpace = 0;
 				// Right alignment anchors entries at the current width, which is still the value
 				// from the previous layout, because width is only updated after the loop.
-				boolean reversed = AlignmentUtil.horizontalOf(alignment) == HorizontalAlign.RIGHT;
+				boolean reversed = alignment.fractionX == 1.0F;
 				for (LabelWidget2 entry : list) {
 					entry.draw(reversed ? this.width : 0.0F, offsetX);
 					offsetX += spacing;
@@ -47,11 +47,11 @@ public final class StatusEffectHud extends Widget2 {
 				}
 				this.height = offsetX;
 				this.width = horSpace;
-			} else if (((String) effectListSetting.value).equalsIgnoreCase(LocalizedStrings.strings[70])) {
+			} else if (((String) effectListSetting.content).equalsIgnoreCase(LocalizedStrings.strings[70])) {
 				// all entries side by side
 				int offsetX = 0;
 				int horSpace = 0;
-				boolean reversed = AlignmentUtil.horizontalOf(alignment) == HorizontalAlign.RIGHT;
+				boolean reversed = alignment.fractionX == 1.0F;
 				for (LabelWidget2 entry : list) {
 					// When right-aligned, the offset is advanced before drawing, so each entry is
 					// placed at its own right edge. With widths 16 and 20 it draws at 16 and 36
@@ -79,7 +79,7 @@ public final class StatusEffectHud extends Widget2 {
 		// false, and under a HudPanel only when fallbackSetting is on.
 		if (!statusText || client.currentScreen instanceof EditorScreen) {
 			if (this.client.currentScreen instanceof EditorScreen || this.client.currentScreen instanceof Scheduler 
-					|| (this.client.currentScreen instanceof HudPanel && !(Boolean) fallbackSetting.value))
+					|| (this.client.currentScreen instanceof HudPanel && !(Boolean) fallbackSetting.content))
 				return;
 			// The list is static and shared, so it is cleared first to stop entries from piling up
 			// across frames.
@@ -87,7 +87,7 @@ public final class StatusEffectHud extends Widget2 {
 			// slots 3..0 are the armour slots, -1 is the held item
 			for (int slot = 3; slot >= -1; slot--) {
 				ItemStack2 icon = null;
-				if (slot == -1 && (Boolean) showSetting.value) {
+				if (slot == -1 && (Boolean) showSetting.content) {
 						icon = client.Task.arrowState.getStack();
 				} else if (slot != -1) {
 					icon = client.Task.arrowState.slots[slot];
@@ -132,15 +132,15 @@ public final class StatusEffectHud extends Widget2 {
 		}
 		// placeholder armour when none is worn
 		if (list.isEmpty()) {
-			list.add(new LabelWidget2(new ItemStack2(Actor.getTexture(310)), 16, 16, 2, true));
-			list.add(new LabelWidget2(new ItemStack2(Actor.getTexture(311)), 16, 16, 2, true));
-			list.add(new LabelWidget2(new ItemStack2(Actor.getTexture(312)), 16, 16, 2, true));
-			list.add(new LabelWidget2(new ItemStack2(Actor.getTexture(313)), 16, 16, 2, true));
+			list.add(new LabelWidget2(new ItemStack2(Actor.forCapacity(310)), 16, 16, 2, true));
+			list.add(new LabelWidget2(new ItemStack2(Actor.forCapacity(311)), 16, 16, 2, true));
+			list.add(new LabelWidget2(new ItemStack2(Actor.forCapacity(312)), 16, 16, 2, true));
+			list.add(new LabelWidget2(new ItemStack2(Actor.forCapacity(313)), 16, 16, 2, true));
 		}
-		if ((Boolean) showSetting.value && this.client.Task.arrowState.getStack() != null) {
+		if ((Boolean) showSetting.content && this.client.Task.arrowState.getStack() != null) {
 			list.add(new LabelWidget2(this.client.Task.arrowState.getStack(), 16, 16, 2, false));
-		} else if ((Boolean) showSetting.value) {
-			list.add(new LabelWidget2(new ItemStack2(Actor.getTexture(276)), 16, 16, 2, false));
+		} else if ((Boolean) showSetting.content) {
+			list.add(new LabelWidget2(new ItemStack2(Actor.forCapacity(276)), 16, 16, 2, false));
 		}
 		GL11.glPushMatrix();
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -153,7 +153,7 @@ public final class StatusEffectHud extends Widget2 {
 	
 	public StatusEffectHud() {
 		super(ConstantKeys.keys[794]);
-		setAlignment(Alignment.DEFAULT);
+		setAlignment(Node3.DEFAULT);
 		setVisible(false);
 		new StyleNode(this, FallbackStrings.entries[408]).setValue(CommonStrings.literals[871], true);
 		// The settings are static, so the nodes of the most recently built instance are the ones

@@ -56,7 +56,7 @@ implements BlockListener {
             this.status.kind = 0;
         }
         if (payload.profile != null) {
-            this.status.label = String.valueOf(ErrorMessages.prefix) + StringTable2.strings[29] + payload.profile.count + StringTable2.strings[29] + ErrorMessages.suffix + StringTable2.strings[145] + ErrorMessages.prefix + payload.profile.index;
+            this.status.label = String.valueOf(ChatFormat.GRAY) + StringTable2.strings[29] + payload.profile.count + StringTable2.strings[29] + ChatFormat.DARK_GRAY + StringTable2.strings[145] + ChatFormat.GRAY + payload.profile.index;
             if (ArrayUtils.isNotEmpty(payload.profile.profiles)) {
                 StringBuilder list = new StringBuilder();
                 GameProfile[] cssPath = payload.profile.profiles;
@@ -82,7 +82,7 @@ implements BlockListener {
                 this.status.hint = list.toString();
             }
         } else {
-            this.status.label = String.valueOf(ErrorMessages.suffix) + AttributeStrings.strings[483];
+            this.status.label = String.valueOf(ChatFormat.DARK_GRAY) + AttributeStrings.strings[483];
         }
         if (payload.url != null) {
             String url = payload.url;
@@ -107,7 +107,7 @@ implements BlockListener {
         // After a response, a later failure is ignored and the filled status stays intact.
         if (!this.responded) {
             ChannelConnector.getLogger().error(String.valueOf(AttributeStrings.strings[487]) + this.status.address + StringTable2.strings[98] + node.getName());
-            this.status.summary = ErrorMessages.errorPrefix + FallbackStrings.stringTable[17];
+            this.status.summary = ChatFormat.DARK_RED + FallbackStrings.stringTable[17];
             this.status.label = StringTable2.strings[29];
             ChannelConnector.attach(this.context, this.status);
         }
@@ -120,6 +120,6 @@ implements BlockListener {
         // Example: sent at 1000 ms and handled at 1045 ms gives 45 ms.
         this.status.timestamp = systemTime - timestamp;
         this.latencyConsumer.accept(this.status.timestamp);
-        this.callback.onStateChanged(new TextMessage(AttributeStrings.strings[486]));
+        this.callback.onStateChanged(new NamedNode(AttributeStrings.strings[486]));
     }
 }

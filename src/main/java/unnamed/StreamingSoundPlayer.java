@@ -18,7 +18,7 @@ public final class StreamingSoundPlayer
         float volume = 1.0F;
 
  Launcher host = Launcher.getInstance();
- StyleNode user_ptr = host.turretRotator.isClientSide;
+ StyleNode user_ptr = host.settings.isClientSide;
 
         // A null content here throws NullPointerException on unboxing.
         if ((Boolean) user_ptr.content)

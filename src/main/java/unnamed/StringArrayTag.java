@@ -36,7 +36,7 @@ public final class StringArrayTag extends Packet
 	@Override
 	public final void handlePacket(PacketHandler handler)
 	{
-		((ConsoleVisitor)handler).visit(this);
+		((ElementVisitor)handler).visit(this);
 	}
 	
 	@Override

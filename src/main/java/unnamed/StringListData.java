@@ -13,7 +13,7 @@ public class StringListData extends AbstractPacket2
 	}
 
 	@Override
-	public final void readServer(PacketBuffer2 buf)
+	public final void readServer(PacketBuffer buf)
 	{
 		int count = buf.readInt();
 		this.strings = new ArrayList<>();
@@ -30,7 +30,7 @@ public class StringListData extends AbstractPacket2
 	}
 
 	@Override
-	public final void writeServer(PacketBuffer2 buf)
+	public final void writeServer(PacketBuffer buf)
 	{
 		buf.writeInt(this.strings.size());
 

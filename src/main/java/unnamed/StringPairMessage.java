@@ -16,13 +16,13 @@ public class StringPairMessage extends AbstractPacket2 {
    }
 
    @Override
-   public final void writeServer(PacketBuffer2 buffer) {
+   public final void writeServer(PacketBuffer buffer) {
       buffer.writeString(this.key);
       buffer.writeString(this.value);
    }
 
    @Override
-   public final void readServer(PacketBuffer2 buffer) {
+   public final void readServer(PacketBuffer buffer) {
       // Reads cap the key at 52 and the value at 100 characters; writeServer does not check these
       // limits.
       this.key = buffer.readString(52);

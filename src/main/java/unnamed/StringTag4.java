@@ -4,7 +4,7 @@ public class StringTag4 extends AbstractPacket2 {
 	public String text;
 
 	@Override
-	public final void writeServer(PacketBuffer2 buffer) {
+	public final void writeServer(PacketBuffer buffer) {
 		buffer.writeString(this.text);
 	}
 
@@ -14,7 +14,7 @@ public class StringTag4 extends AbstractPacket2 {
 	}
 
 	@Override
-	public final void readServer(PacketBuffer2 buffer) {
+	public final void readServer(PacketBuffer buffer) {
 		// Reads at most 32767 characters.
 		this.text = buffer.readString(32767);
 	}

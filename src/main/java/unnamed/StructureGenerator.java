@@ -29,7 +29,7 @@ public final class StructureGenerator extends LeavesBlock {
    }
 
    @Override
-   public final void addVariants(Actor actor, List list) {
+   public final void addDrops(Actor actor, List list) {
       list.add(new ItemStack2(actor, 1, 0));
       list.add(new ItemStack2(actor, 1, 1));
       list.add(new ItemStack2(actor, 1, 2));
@@ -51,8 +51,8 @@ public final class StructureGenerator extends LeavesBlock {
    }
 
    @Override
-   public final int getRenderBlockPass(int meta) {
-      return (meta & 3) == 1?ColorMap.getFixedColorOne():((meta & 3) == 2?ColorMap.getFixedColorThree():super.getRenderBlockPass(meta));
+   public final int getRenderColor(int meta) {
+      return (meta & 3) == 1?ColorMap.getFixedColorOne():((meta & 3) == 2?ColorMap.getFixedColorThree():super.getRenderColor(meta));
    }
 
    @Override
@@ -66,7 +66,7 @@ public final class StructureGenerator extends LeavesBlock {
    }
 
    @Override
-   public final FloatStatsProvider sampleStats(int side, int meta) {
+   public final FloatStatsProvider getIcon(int side, int meta) {
       // Same result as blockVariants[textureSetIndex][meta & 3].
       if((meta & 3) == 1) {
          return this.blockVariants[this.textureSetIndex][1];
@@ -84,9 +84,9 @@ public final class StructureGenerator extends LeavesBlock {
     * Variants 1 and 2 use the same fixed colors as getRenderBlockPass; keep the two in step.
     */
    @Override
-   public final int getMetadataColor(BlockAccess access, int x, int y, int z) {
+   public final int getBlockColor(BlockAccess access, int x, int y, int z) {
       int meta = access.getBlockMetadata(x, y, z);
-      return (meta & 3) == 1?ColorMap.getFixedColorOne():((meta & 3) == 2?ColorMap.getFixedColorThree():super.getMetadataColor(access, x, y, z));
+      return (meta & 3) == 1?ColorMap.getFixedColorOne():((meta & 3) == 2?ColorMap.getFixedColorThree():super.getBlockColor(access, x, y, z));
    }
 
    static {

@@ -379,7 +379,7 @@ public abstract class StructurePiece {
                   if(this.orientation == 0) {
                      if(meta == 2 || meta == 3) {
                         // Under orientation 0, only meta 2 and 3 are mapped through this table.
-                        return Directions.RIGHT_ROTATIONS[meta];
+                        return FaceOffsets.oppositeFaces[meta];
                      }
                   } else if(this.orientation == 1) {
                      if(meta == 2) {

@@ -84,6 +84,11 @@ public final class StyleNode {
         return (Boolean) this.content;
     }
 
+    // Whether a boolean setting is on.
+    public final boolean isEnabled() {
+        return this.getBoolean();
+    }
+
     public final String getString() {
         return (String) this.content;
     }

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * Cursor over a SubList. Positions are relative to the sublist, and parentList.offset is added to
  * reach stateBuffer.
  */
-public final class SubListIterator extends SubListIterator2 {
+public final class SubListIterator extends BaseListIterator {
 
    private int offset;
    private int position;

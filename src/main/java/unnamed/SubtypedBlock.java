@@ -28,7 +28,7 @@ public final class SubtypedBlock extends Block
     }
     
     @Override
-    public final PaletteColor getMapColor(final int meta) {
+    public final PaletteColor getMapColorFor(final int meta) {
         return PaletteColor.COLOR_0;
     }
     
@@ -38,7 +38,7 @@ public final class SubtypedBlock extends Block
     }
     
     @Override
-    public final void addSubtypes(final Actor actor, final List list) {
+    public final void addDrops(final Actor actor, final List list) {
         // Only metas 0 to 2 are offered; 3 and 4 arise from placement alone.
         list.add(new ItemStack2((Actor)actor, 1, 0));
         list.add(new ItemStack2((Actor)actor, 1, 1));
@@ -46,7 +46,7 @@ public final class SubtypedBlock extends Block
     }
     
     @Override
-    public final int getPlacedMeta(final World world, final int x, final int y, final int z, final int side, final float hitY, final int meta) {
+    public final int onBlockDestroyed(final World world, final int x, final int y, final int z, final int side, final float hitY, final int meta) {
         int n = meta;
         // meta 2 is oriented by the clicked side into 2, 3 or 4
         if (meta == 2) {
@@ -73,18 +73,18 @@ public final class SubtypedBlock extends Block
     }
     
     @Override
-    public final int getMaxSubtypes() {
+    public final int getRenderType() {
         return 39;
     }
     
     @Override
     public final ItemStack2 createItemStack(final int meta) {
         // Metas 3 and 4 turn back into a meta 2 stack, so the orientation is not kept on the item.
-        return (meta == 3 || meta == 4) ? new ItemStack2(Actor.fromBlock(this), 1, 2) : super.createItemStack(meta);
+        return (meta == 3 || meta == 4) ? new ItemStack2(Actor.wrap(this), 1, 2) : super.createItemStack(meta);
     }
     
     @Override
-    public final FloatStatsProvider resolveResult(final int side, final int meta) {
+    public final FloatStatsProvider getIcon(final int side, final int meta) {
         if (meta == 2 || meta == 3 || meta == 4) {
             // oriented variants show the end texture on the faces matching their axis
             if (meta == 2 && (side == 1 || side == 0)) {
@@ -120,7 +120,7 @@ public final class SubtypedBlock extends Block
     }
     
     @Override
-    public final void registerBlockIcons(final Entity2 register) {
+    public final void registerBlockIcons(final LayerResolver register) {
         this.slotResults = new FloatStatsProvider[SubtypedBlock.subtypeNames.length];
         for (int i = 0; i < this.slotResults.length; ++i) {
             if (SubtypedBlock.subtypeNames[i] != null) {

@@ -19,4 +19,23 @@ public final class SwitchMapHolder
         try { switchMap[ElementType.SECONDARY.ordinal()] = 2; } catch (NoSuchFieldError e) { }
         try { switchMap[ElementType.TERTIARY.ordinal()] = 3; } catch (NoSuchFieldError e) { }
     }
+
+   /**
+    * Constants not set below keep the default 0.
+    */
+   public static int[] $SwitchMap$Alignment = new int[Alignment.values().length];
+
+   static {
+      // A missing constant is ignored, leaving its slot at 0.
+      try {
+         $SwitchMap$Alignment[Alignment.TOP_CENTER.ordinal()] = 1;
+      } catch (NoSuchFieldError e) {
+      }
+
+      try {
+         $SwitchMap$Alignment[Alignment.BOTTOM_LEFT.ordinal()] = 2;
+      } catch (NoSuchFieldError e) {
+      }
+
+   }
 }

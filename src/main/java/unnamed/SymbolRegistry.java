@@ -145,6 +145,7 @@ public final class SymbolRegistry
     public static final Actor carrot = get(391);
     public static final Actor potato = get(392);
     public static final Actor bakedPotato = get(393);
+    public static final Actor poisonousPotato = get(394);
     public static final Actor emptyMap = get(395);
     public static final Actor goldenCarrot = get(396);
     public static final Actor skull = get(397);

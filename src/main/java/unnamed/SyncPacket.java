@@ -18,7 +18,7 @@ public final class SyncPacket extends Packet {
 	 * Field order (slot byte, count short, enabled byte) must match writePacket exactly.
 	 */
 	@Override
-	public void readPacket(PacketBuffer2 buffer) {
+	public void readPacket(PacketBuffer buffer) {
 		this.slot = buffer.readByte();
 		this.count = buffer.readShort();
 		// Any nonzero byte reads as true. writePacket only ever sends 0 or 1.
@@ -35,7 +35,7 @@ public final class SyncPacket extends Packet {
 	}
 
 	@Override
-	public void writePacket(PacketBuffer2 buffer) {
+	public void writePacket(PacketBuffer buffer) {
 		buffer.writeByte(this.slot);
 		buffer.writeShort(this.count);
 		buffer.writeByte(this.enabled ? 1 : 0);
@@ -45,7 +45,7 @@ public final class SyncPacket extends Packet {
 	 * The listener must be a ByteMessageImpl, or the cast throws.
 	 */
 	@Override
-	public void handlePacket(InventoryListener network) {
+	public void handlePacket(PacketHandler network) {
 		((ByteMessageImpl) network).handle(this);
 	}
 }

@@ -6,9 +6,9 @@ public class TamableAnimal extends EntityBase
 	{
 		super(world);
 		setSize(0.6F, 0.8F);
-		pathNavigator.allowSwim = true;
+		navigator.allowSwim = true;
 		goalSelector.addGoal(1, new FloatInWaterGoal(this));
-		goalSelector.addGoal(2, targetedAttackGoal);
+		goalSelector.addGoal(2, dataWatcherHolder);
 		meleeAttackGoal = new ChaseGoal(this, 0.6D, SymbolRegistry.fish, true);
 		goalSelector.addGoal(3, meleeAttackGoal);
 		goalSelector.addGoal(4, new WatchClosestGoal(this, AbstractPlayer.class, 16F, 0.8D, 1.33D));
@@ -23,9 +23,9 @@ public class TamableAnimal extends EntityBase
 	}
 
 	@Override
-	public final boolean attackEntity(Entity target)
+	public final boolean attackEntityAsMob(Entity target)
 	{
-		return target.attackEntityFrom(DamageSource.wrapEvent(this), 3.0F);
+		return target.attackEntityFrom(DamageSource.fromLivingEntity(this), 3.0F);
 	}
 
 	@Override
@@ -33,27 +33,27 @@ public class TamableAnimal extends EntityBase
 	{
 		super.entityInit();
 		// data slot 18 backs setTameFlags / getFollowRange
-		ChunkData.add(18, (byte)0);
+		this.dataWatcher.addObject(18, Byte.valueOf((byte)0));
 	}
 
 	@Override
-	public final void writeToNbt(NbtCompound nbt)
+	public final void writeEntityToNBT(NbtCompound nbt)
 	{
-		super.writeToNbt(nbt);
+		super.writeEntityToNBT(nbt);
 		// Written under the same key that readFromNbt reads, so the two indices must change
 		// together.
 		nbt.putInt(ModeStrings.strings[753], getFollowRange());
 	}
 
 	@Override
-	public final void readFromNbt(NbtCompound nbt)
+	public final void readEntityFromNBT(NbtCompound nbt)
 	{
-		super.readFromNbt(nbt);
+		super.readEntityFromNBT(nbt);
 		setTameFlags(nbt.getInt(ModeStrings.strings[753]));
 	}
 
 	@Override
-	public final boolean isAIDisabled()
+	public final boolean isAIEnabled()
 	{
 		return true;
 	}
@@ -68,29 +68,29 @@ public class TamableAnimal extends EntityBase
 	public final void updateAITasks()
 	{
 		// flags follow the speed the movement helper is currently using
-		NodeBuilder config;
-		if((config = nodeBuilder).enabled)
+		MoveTarget config;
+		if((config = moveTarget).isUpdating)
 		{
 			// The 0.6 here must stay equal to the speed given to meleeAttackGoal, or this branch
 			// stops matching while that goal drives movement.
 			if(config.speed == 0.6D)
 			{
-				setDataFlag(1, true);
-				setSitting(false);
+				setFlag(1, true);
+				setSprinting(false);
 			} else
 			if(config.speed == 1.3299999999999999D)
 			{
-				setDataFlag(1, false);
-				setSitting(true);
+				setFlag(1, false);
+				setSprinting(true);
 			} else
 			{
-				setDataFlag(1, false);
-				setSitting(false);
+				setFlag(1, false);
+				setSprinting(false);
 			}
 		} else
 		{
-			setDataFlag(1, false);
-			setSitting(false);
+			setFlag(1, false);
+			setSprinting(false);
 		}
 	}
 
@@ -115,26 +115,26 @@ public class TamableAnimal extends EntityBase
 			return false;
 		}
 		// Both animals need flag bit 2 and must be sitting.
-		return isSitting() && otherAnimal.isSitting();
+		return isReadyToMate() && otherAnimal.isReadyToMate();
 	}
 
 	@Override
-	public final boolean attackEntityAsMob(AbstractPlayer player)
+	public final boolean canAttackEntity(AbstractPlayer player)
 	{
 		ItemStack2 held = player.inventory.getCurrentItem();
 		// With flag bit 2 unset, wheat is taken only while meleeAttackGoal is active and the
 		// player is closer than 9.
 		if(hasFlagBit2())
 		{
-			if(isValidTarget((LivingEntity)player) && !world.isClientSide)
+			if(isOwner((LivingEntity)player) && !world.isClientSide)
 			{
 				if(!isBreedingItem(held))
 				{
-					targetedAttackGoal.hasTarget = !hasFlagBit0();
+					dataWatcherHolder.hasTarget = !hasFlagBit0();
 				}
 			}
 		} else
-		if(meleeAttackGoal.active && held != null && held.item == SymbolRegistry.fish && player.distanceTo(this) < 9D)
+		if(meleeAttackGoal.active && held != null && held.item == SymbolRegistry.fish && player.distanceSqTo(this) < 9D)
 		{
 			if(!player.abilities.invulnerable)
 			{
@@ -150,15 +150,15 @@ public class TamableAnimal extends EntityBase
 			{
 				// Only the server rolls the one-in-three chance. Clients learn the result through
 				// entity state 7 on success and 6 on failure.
-				if(RandomSource.nextInt(3) == 0)
+				if(rand.nextInt(3) == 0)
 				{
 					setFlagBit2(true);
 					// nextInt(3) yields 0 to 2, so the stored value is 1, 2 or 3. It fits in the
 					// byte at slot 18.
 					setTameFlags(1 + world.rand.nextInt(3));
-					setUuidString(player.displayName.toString());
+					setUuidString(player.uuid.toString());
 					spawnParticles(true);
-					targetedAttackGoal.hasTarget = true;
+					dataWatcherHolder.hasTarget = true;
 					world.setEntityState(this, (byte)7);
 				} else
 				{
@@ -168,11 +168,11 @@ public class TamableAnimal extends EntityBase
 			}
 			return true;
 		}
-		return super.attackEntityAsMob(player);
+		return super.canAttackEntity(player);
 	}
 
 	@Override
-	public final Actor getCreatureType()
+	public final Actor getDropItem()
 	{
 		return SymbolRegistry.leather;
 	}
@@ -182,33 +182,33 @@ public class TamableAnimal extends EntityBase
 	{
 		// While aiDisabled, all damage is ignored. Otherwise hasTarget is cleared before the
 		// damage applies.
-		if(aiDisabled)
+		if(invulnerable)
 		{
 			return false;
 		} else
 		{
-			targetedAttackGoal.hasTarget = false;
+			dataWatcherHolder.hasTarget = false;
 			return super.attackEntityFrom(source, amount);
 		}
 	}
 
 	@Override
-	public final void onFlagChange(boolean flag, int index)
+	public final void dropLoot(boolean flag, int index)
 	{
 	}
 
 	@Override
-	public final boolean isOnSolidGround()
+	public final boolean canSpawnHere()
 	{
 		// One call in three fails outright, before any collision check.
 		if(world.rand.nextInt(3) == 0)
 		{
 			return false;
 		}
-		if(world.isFree(target, (Entity)null) && world.getCollidingBoxes(this, target).isEmpty() && !world.collidesWithAnyBlock(target))
+		if(world.isFree(boundingBox, (Entity)null) && world.getCollidingBoxes(this, boundingBox).isEmpty() && !world.collidesWithAnyBlock(boundingBox))
 		{
 			int i = MathHelper.floorToInt(posX);
-			int j = MathHelper.floorToInt(target.minY);
+			int j = MathHelper.floorToInt(boundingBox.minY);
 			int k = MathHelper.floorToInt(posZ);
 			// Positions below y 63 are always refused, and the block underneath must be air or
 			// have grass material.
@@ -225,7 +225,7 @@ public class TamableAnimal extends EntityBase
 	}
 
 	@Override
-	public final LookController createCopy(LookController mate)
+	public final LivingEntity2 createCopy(LivingEntity2 mate)
 	{
 		TamableAnimal copy = new TamableAnimal(world);
 		// The copy takes the uuid string and tame flags only when this animal has flag bit 2 set.
@@ -243,11 +243,11 @@ public class TamableAnimal extends EntityBase
 	{
 		if(hasFlagBit2())
 		{
-			if(isSitting())
+			if(isReadyToMate())
 			{
 				return ModeStrings.strings[754];
 			}
-			return RandomSource.nextInt(4) != 0 ? ModeStrings.strings[756] : ModeStrings.strings[755];
+			return rand.nextInt(4) != 0 ? ModeStrings.strings[756] : ModeStrings.strings[755];
 		} else
 		{
 			return LocalizedStrings.strings[29];
@@ -267,17 +267,17 @@ public class TamableAnimal extends EntityBase
 	}
 
 	@Override
-	public final Resource createChild(Resource data)
+	public final EventListener onInitialSpawn(EventListener data)
 	{
-		Resource result = super.createChild(data);
+		EventListener result = super.onInitialSpawn(data);
 		// On a one-in-seven roll, two extra animals appear at this position with age -24000.
 		if(world.rand.nextInt(7) == 0)
 		{
 			for(int i = 0; i < 2; i++)
 			{
 				TamableAnimal kitty = new TamableAnimal(world);
-				kitty.setLocationAndAngles(posX, posY, posZ, yaw, 0.0F);
-				kitty.setAge(-24000);
+				kitty.setLocationAndAngles(posX, posY, posZ, rotationYaw, 0.0F);
+				kitty.setHealthAndDamage(-24000);
 				world.addEntity(kitty);
 			}
 		}
@@ -297,27 +297,27 @@ public class TamableAnimal extends EntityBase
 
 	private void setTameFlags(int flags)
 	{
-		ChunkData.set(18, (byte)flags);
+		this.dataWatcher.updateObject(18, Byte.valueOf((byte)flags));
 	}
 
 	public final int getFollowRange()
 	{
-		return ChunkData.getInt(18);
+		return this.dataWatcher.getByte(18);
 	}
 
 	@Override
-	public final String getName()
+	public final String getTypeName()
 	{
-		if(hasCustomName())
+		if(hasCustomNameSet())
 		{
-			return getCustomName();
+			return getCustomNameString();
 		}
 		if(hasFlagBit2())
 		{
-			return Shader.translate(ModeStrings.strings[758]);
+			return LanguageLoader.translate(ModeStrings.strings[758]);
 		} else
 		{
-			return super.getName();
+			return super.getTypeName();
 		}
 	}
 
@@ -330,10 +330,10 @@ public class TamableAnimal extends EntityBase
 	}
 
 	@Override
-	public final boolean shouldAttackPlayer()
+	public final boolean canDespawn()
 	{
 		// This applies only with flag bit 2 unset and after more than 2400 idle ticks.
-		return !hasFlagBit2() && idleTicks > 2400;
+		return !hasFlagBit2() && entityAge > 2400;
 	}
 
 	private ChaseGoal meleeAttackGoal;

@@ -11,7 +11,6 @@ public class TamableDog extends EntityBase {
     private ConnectedBlockPlacer sitAI;
     public float sitProgress;
     private TargetList targetList;
-    private ResourceHolder2 navigator;
     public float shakeTime;
 
     @Override
@@ -21,8 +20,8 @@ public class TamableDog extends EntityBase {
         if (this.isTamed()) {
             return FallbackStrings.stringTable[298];
         }
-        if (TamableDog.RandomSource.nextInt(3) == 0) {
-            if (this.hasOwner() && this.dataWatcher.getFloat(18) < 10.0f) {
+        if (this.rand.nextInt(3) == 0) {
+            if (this.hasFlagBit2() && this.dataWatcher.getFloat(18) < 10.0f) {
                 return FallbackStrings.stringTable[299];
             }
             return FallbackStrings.stringTable[300];
@@ -33,25 +32,25 @@ public class TamableDog extends EntityBase {
     public TamableDog(final World world) {
         super(world);
         this.setSize(0.6f, 0.8f);
-        final PathNavigator navigator = this.EffectsHud;
+        final PathNavigator navigator = this.navigator;
         boolean allowSwim = true;
         final PathNavigator pathNavigator = navigator;
         navigator.allowSwim = allowSwim;
         this.goalSelector.addTask(1, new FloatInWaterGoal(this));
-        this.goalSelector.addTask(2, this.sitGoal);
+        this.goalSelector.addTask(2, this.dataWatcherHolder);
         this.goalSelector.addTask(3, new TamableDogFollowGoal(this, 0.4f));
         this.goalSelector.addTask(4, new EntityChaseAI(this, 1.0, true));
-        this.goalSelector.addTask(5, new SpawnNearestTask(this, 1.0, 10.0f, 2.0f));
-        this.goalSelector.addTask(6, new RandomWanderGoal(this, 1.0));
+        this.goalSelector.addTask(5, new PathNavigation(this, 1.0, 10.0f, 2.0f));
+        this.goalSelector.addTask(6, new SpawnNearestTask(this, 1.0));
         this.goalSelector.addTask(7, new SpawnAttempt(this, 1.0));
-        this.goalSelector.addTask(8, new ProximityGoal(this, 8.0f));
-        this.goalSelector.addTask(9, new WatchEntityGoal(this, AbstractPlayer.class, 8.0f));
-        this.goalSelector.addTask(9, new IdleGoal(this));
+        this.goalSelector.addTask(8, new RandomWanderGoal(this, 8.0f));
+        this.goalSelector.addTask(9, new ActionTask(this, AbstractPlayer.class, 8.0f));
+        this.goalSelector.addTask(9, new SparkParticle(this));
         this.targetSelector.addTask(1, new DefendOwnerGoal(this));
         this.targetSelector.addTask(2, new AssistOwnerGoal(this));
-        this.targetSelector.addTask(3, new RetaliateGoal(this, true));
+        this.targetSelector.addTask(3, new ConditionalPathTask(this, true));
         this.targetSelector.addTask(4, new RandomTargetGoal(this, PreyAnimal.class, 200, false));
-        this.setTamedState(false);
+        this.setFlagBit2(false);
     }
 
     @Override
@@ -65,18 +64,18 @@ public class TamableDog extends EntityBase {
     }
 
     @Override
-    public final boolean interact(final AbstractPlayer AbstractPlayer) {
+    public final boolean canAttackEntity(final AbstractPlayer AbstractPlayer) {
         final ItemStack2 currentItem = AbstractPlayer.inventory.getCurrentItem();
-        if (this.hasOwner()) {
-            if (currentItem != null && currentItem.item instanceof AbstractOptionSource) {
-                final AbstractOptionSource AbstractOptionSource = (AbstractOptionSource)currentItem.item;
+        if (this.hasFlagBit2()) {
+            if (currentItem != null && currentItem.item instanceof PotionItem2) {
+                final PotionItem2 PotionItem2 = (PotionItem2)currentItem.item;
                 // Food is used only while slot 18 is below 20. The slot is emptied whenever the
                 // count reaches zero or below, even in creative mode.
-                if (AbstractOptionSource.isFood && this.dataWatcher.getFloat(18) < 20.0f) {
-                    if (!AbstractPlayer.abilities.isCreative) {
+                if (PotionItem2.isFood && this.dataWatcher.getFloat(18) < 20.0f) {
+                    if (!AbstractPlayer.abilities.creativeMode) {
                         currentItem.count--;
                     }
-                    this.heal(AbstractOptionSource.getHealAmount(currentItem));
+                    this.heal(PotionItem2.getHealAmount(currentItem));
                     if (currentItem.count <= 0) {
                         AbstractPlayer.inventory.setInventorySlot(AbstractPlayer.inventory.currentSlot, null);
                     }
@@ -89,7 +88,7 @@ public class TamableDog extends EntityBase {
                 // food refused at full slot 18, falls through to the sit toggle.
                 if ((invertedColorIndex = ColoredItem.getInvertedDyeIndex(currentItem.damage)) != this.getCollarColor()) {
                     this.setCollarColor(invertedColorIndex);
-                    if (!AbstractPlayer.abilities.isCreative && --currentItem.count <= 0) {
+                    if (!AbstractPlayer.abilities.creativeMode && --currentItem.count <= 0) {
                         AbstractPlayer.inventory.setInventorySlot(AbstractPlayer.inventory.currentSlot, null);
                     }
                     return true;
@@ -97,36 +96,36 @@ public class TamableDog extends EntityBase {
             }
             // Only the owner toggles, and only when the held item is not food. The path, target
             // entity and attack target are all cleared with it.
-            if (this.isOwner((LivingEntity)AbstractPlayer) && !this.world.isTurbulent && !this.isEdible(currentItem)) {
-                final TargetedAttackGoal sitGoal = this.sitGoal;
-                final boolean hasTarget = !this.isSittingState();
+            if (this.isOwner((LivingEntity)AbstractPlayer) && !this.world.isClientSide && !this.isBreedingItem(currentItem)) {
+                final TargetedAttackGoal sitGoal = this.dataWatcherHolder;
+                final boolean hasTarget = !this.hasFlagBit0();
                 final TargetedAttackGoal targetedAttackGoal = sitGoal;
                 sitGoal.hasTarget = hasTarget;
                 this.isJumping = false;
-                final EntityPath targetBlocks = null;
+                final BoundingBoxSet targetBlocks = null;
                 final TamableDog tamableDog = this;
-                tamableDog.currentPath = targetBlocks;
+                tamableDog.pathEntity = targetBlocks;
                 final Entity targetEntity = null;
                 final TamableDog tamableDog2 = this;
-                tamableDog2.targetEntity = targetEntity;
+                tamableDog2.target = targetEntity;
                 this.setAttackTarget(null);
             }
         }
         else if (currentItem != null && currentItem.item == SymbolRegistry.dye && !this.isTamed()) {
-            if (!AbstractPlayer.abilities.isCreative) {
+            if (!AbstractPlayer.abilities.creativeMode) {
                 currentItem.count--;
             }
             if (currentItem.count <= 0) {
                 AbstractPlayer.inventory.setInventorySlot(AbstractPlayer.inventory.currentSlot, null);
             }
-            if (!this.world.isTurbulent) {
-                if (TamableDog.RandomSource.nextInt(3) == 0) {
-                    this.setTamedState(true);
-                    final EntityPath targetBlocks2 = null;
+            if (!this.world.isClientSide) {
+                if (this.rand.nextInt(3) == 0) {
+                    this.setFlagBit2(true);
+                    final BoundingBoxSet targetBlocks2 = null;
                     final TamableDog tamableDog3 = this;
-                    tamableDog3.currentPath = targetBlocks2;
+                    tamableDog3.pathEntity = targetBlocks2;
                     this.setAttackTarget(null);
-                    final TargetedAttackGoal sitGoal3 = this.sitGoal;
+                    final TargetedAttackGoal sitGoal3 = this.dataWatcherHolder;
                     final boolean hasTarget2 = true;
                     final TargetedAttackGoal targetedAttackGoal2 = sitGoal3;
                     sitGoal3.hasTarget = hasTarget2;
@@ -136,26 +135,26 @@ public class TamableDog extends EntityBase {
                     final LivingEntity tamableAnimal = AbstractPlayer;
                     // The owner key stored here is the player's displayName text. createChild
                     // copies it to offspring.
-                    this.setOwnerUuid(AbstractPlayer.displayName.toString());
-                    this.playTameEffect(true);
+                    this.setUuidString(AbstractPlayer.uuid.toString());
+                    this.spawnParticles(true);
                     this.world.broadcastStatus(this, (byte)7);
                 }
                 else {
-                    this.playTameEffect(false);
+                    this.spawnParticles(false);
                     this.world.broadcastStatus(this, (byte)6);
                 }
             }
             return true;
         }
-        return super.interact(AbstractPlayer);
+        return super.canAttackEntity(AbstractPlayer);
     }
 
     public final void setSittingState(final boolean b) {
         if (b) {
-            this.dataWatcher.setObject(19, (byte)1);
+            this.dataWatcher.updateObject(19, (byte)1);
         }
         else {
-            this.dataWatcher.setObject(19, (byte)0);
+            this.dataWatcher.updateObject(19, (byte)0);
         }
     }
 
@@ -165,13 +164,13 @@ public class TamableDog extends EntityBase {
     }
 
     @Override
-    public final Actor getBehavior() {
+    public final Actor getDropItem() {
         return Actor.forCapacity(-1);
     }
 
     @Override
-    public final void setTamedState(final boolean tamedState) {
-        super.setTamedState(tamedState);
+    public final void setFlagBit2(final boolean tamedState) {
+        super.setFlagBit2(tamedState);
         if (tamedState) {
             this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(20.0);
         }
@@ -188,7 +187,7 @@ public class TamableDog extends EntityBase {
         if (attackTarget == null) {
             this.setTamed(false);
         }
-        else if (!this.hasOwner()) {
+        else if (!this.hasFlagBit2()) {
             this.setTamed(true);
         }
     }
@@ -196,12 +195,12 @@ public class TamableDog extends EntityBase {
     @Override
     public final boolean attackEntityFrom(final DamageSource DamageSource, float n) {
         final TamableDog tamableDog = this;
-        // When isAIEnabled is set, all damage is refused before sitGoal is touched.
-        if (tamableDog.isAIEnabled) {
+        // While invulnerable, all damage is refused before sitGoal is touched.
+        if (tamableDog.invulnerable) {
             return false;
         }
-        final Entity sourceEntity = DamageSource.getSourceEntity();
-        final TargetedAttackGoal sitGoal = this.sitGoal;
+        final Entity sourceEntity = DamageSource.getEntity();
+        final TargetedAttackGoal sitGoal = this.dataWatcherHolder;
         final boolean hasTarget = false;
         final TargetedAttackGoal targetedAttackGoal = sitGoal;
         // Any damage that gets past the guard clears sitGoal.hasTarget, whatever the amount.
@@ -220,8 +219,8 @@ public class TamableDog extends EntityBase {
     }
 
     @Override
-    public final void updateHealthData() {
-        this.dataWatcher.setObject(18, this.getMaxHealth());
+    public final void updateAITick() {
+        this.dataWatcher.updateObject(18, this.getMaxHealth());
     }
 
     @Override
@@ -230,8 +229,8 @@ public class TamableDog extends EntityBase {
     }
 
     @Override
-    public final void tick() {
-        super.tick();
+    public final void onUpdate() {
+        super.onUpdate();
         this.prevSitProgress = this.sitProgress;
         if (this.isSitting()) {
             // Each tick closes 40% of the gap to the target; rising from 0 it reads 0.4, then
@@ -242,8 +241,8 @@ public class TamableDog extends EntityBase {
             this.sitProgress += (0.0f - this.sitProgress) * 0.4f;
         }
         if (this.isSitting()) {
-            // While sitting, hotbarSetting is reset to 10 on every tick.
-            this.hotbarSetting = 10;
+            // While sitting, lookTicks is reset to 10 on every tick.
+            this.lookTicks = 10;
         }
         // While wet, a shake stays pending and both timers stay at zero, so the animation can only
         // start after the entity is dry.
@@ -264,8 +263,8 @@ public class TamableDog extends EntityBase {
                 final TamableDog tamableDog2 = this;
                 final float n3 = 0.4f;
                 final float n4 = 1.0f;
-                final float nextFloat = TamableDog.RandomSource.nextFloat();
-                final float nextFloat2 = TamableDog.RandomSource.nextFloat();
+                final float nextFloat = this.rand.nextFloat();
+                final float nextFloat2 = this.rand.nextFloat();
                 tamableDog2.playSound(s, n3, n4 + (nextFloat - nextFloat2) * 0.2f);
             }
             this.prevShakeTime = this.shakeTime;
@@ -282,14 +281,14 @@ public class TamableDog extends EntityBase {
                 tamableDog3.shakeTime = n6;
             }
             if (this.shakeTime > 0.4f) {
-                final float n7 = (float)Vec3Pool.posY;
+                final float n7 = (float)this.boundingBox.minY;
                 // Particle count is sin((shakeTime - 0.4)π) * 7 truncated; e.g. shakeTime 0.9
                 // gives 7 particles. Past 1.4 the sine turns negative and the loop does not run.
                 final int n8 = (int)(MathHelper.fastSinRaw((this.shakeTime - 0.4f) * 3.1415927f) * 7.0f);
                 for (int i = 0; i < n8; ++i) {
-                    final float n9 = (TamableDog.RandomSource.nextFloat() * 2.0f - 1.0f) * this.particleSpread * 0.5f;
-                    final float n10 = (TamableDog.RandomSource.nextFloat() * 2.0f - 1.0f) * this.particleSpread * 0.5f;
-                    this.world.spawnParticle(EffectStrings.stringTable[282], this.signButton + n9, n7 + 0.8f, this.HudHotbarElement + n10, this.motionX, this.entityRenderRoot, this.motionZ);
+                    final float n9 = (this.rand.nextFloat() * 2.0f - 1.0f) * this.width * 0.5f;
+                    final float n10 = (this.rand.nextFloat() * 2.0f - 1.0f) * this.width * 0.5f;
+                    this.world.spawnParticle(EffectStrings.stringTable[282], this.posX + n9, n7 + 0.8f, this.posZ + n10, this.motionX, this.motionY, this.motionZ);
                 }
             }
         }
@@ -297,7 +296,7 @@ public class TamableDog extends EntityBase {
 
     @Override
     public final float getEyeHeight() {
-        return this.doneButton * 0.8f;
+        return this.height * 0.8f;
     }
 
     @Override
@@ -305,7 +304,7 @@ public class TamableDog extends EntityBase {
         if (tamableAnimal == this) {
             return false;
         }
-        if (!this.hasOwner()) {
+        if (!this.hasFlagBit2()) {
             return false;
         }
         if (!(tamableAnimal instanceof TamableDog)) {
@@ -314,22 +313,22 @@ public class TamableDog extends EntityBase {
         final TamableDog e;
         // Both dogs must have an owner and be in love, and the partner must not be in the sitting
         // state.
-        if ((e = (TamableDog)tamableAnimal).hasOwner() && !e.isSittingState() && this.isInLove() && e.isInLove()) {
+        if ((e = (TamableDog)tamableAnimal).hasFlagBit2() && !e.hasFlagBit0() && this.isReadyToMate() && e.isReadyToMate()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void playStepSound(final int n, final int n2, final int n3, final BlockAccess BlockAccess) {
+    public final void playStepSound(final int n, final int n2, final int n3, final Block BlockAccess) {
         this.playSound(FallbackStrings.stringTable[295], 0.15f, 1.0f);
     }
 
     @Override
-    public final boolean isEdible(final ItemStack2 ItemStack2) {
-        if (ItemStack2 != null && ItemStack2.item instanceof AbstractOptionSource) {
-            final AbstractOptionSource abstractOptionSource;
-            if ((abstractOptionSource = (AbstractOptionSource)ItemStack2.item).isFood) {
+    public final boolean isBreedingItem(final ItemStack2 ItemStack2) {
+        if (ItemStack2 != null && ItemStack2.item instanceof PotionItem2) {
+            final PotionItem2 abstractOptionSource;
+            if ((abstractOptionSource = (PotionItem2)ItemStack2.item).isFood) {
                 return true;
             }
         }
@@ -337,16 +336,16 @@ public class TamableDog extends EntityBase {
     }
 
     @Override
-    public final int getMaxSpawnedInChunk() {
-        if (this.isSittingState()) {
+    public final int getVerticalFaceSpeed() {
+        if (this.hasFlagBit0()) {
             // The sitting state raises the cap to 20.
             return 20;
         }
-        return super.getMaxSpawnedInChunk();
+        return super.getVerticalFaceSpeed();
     }
 
     @Override
-    public final int getXpValue() {
+    public final int getMaxSpawnedInChunk() {
         return 8;
     }
 
@@ -357,29 +356,29 @@ public class TamableDog extends EntityBase {
 
     private void setCollarColor(final int n) {
         // Only the low four bits are kept, giving 0..15; e.g. 17 is stored as 1.
-        this.dataWatcher.setObject(20, (byte)(n & 0xF));
+        this.dataWatcher.updateObject(20, (byte)(n & 0xF));
     }
 
     @Override
     public final boolean canDespawn() {
-        // Only unowned dogs despawn, and only after idleTime exceeds 2400.
-        return !this.hasOwner() && this.idleTime > 2400;
+        // Only unowned dogs despawn, and only after entityAge exceeds 2400.
+        return !this.hasFlagBit2() && this.entityAge > 2400;
     }
 
     @Override
     public final void updateAITasks() {
         super.updateAITasks();
-        // A shake starts once per pending isShaking, and only when world.isTurbulent is false, the
-        // entity is not idle and isWorldReady holds. Status 8 starts the same shake in
+        // A shake starts once per pending isShaking, and only when world.isClientSide is false, the
+        // entity has no path and is on the ground. Status 8 starts the same shake in
         // handleStatusUpdate.
-        if (!this.world.isTurbulent && this.isShaking && !this.wetShaking && !this.isIdle() && this.isWorldReady) {
+        if (!this.world.isClientSide && this.isShaking && !this.wetShaking && !this.hasPath() && this.onGround) {
             this.wetShaking = true;
             final float n = 0.0f;
             final TamableDog tamableDog = this;
             final float n2 = n;
             tamableDog.prevShakeTime = n;
             tamableDog.shakeTime = n2;
-            this.world.broadcastStatus(this, (byte)8);
+            this.world.setEntityState(this, (byte)8);
         }
     }
 
@@ -391,20 +390,20 @@ public class TamableDog extends EntityBase {
     }
 
     @Override
-    public final float getMountedYOffset() {
+    public final float getSoundVolume() {
         return 0.4f;
     }
 
     @Override
-    public final LivingEntity2 createChild(final LivingEntity2 LivingEntity2) {
+    public final LivingEntity2 createCopy(final LivingEntity2 LivingEntity2) {
         final TamableDog tamableDog = this;
         final TamableDog tamableDog2 = new TamableDog(tamableDog.world);
         final String ownerUuid;
         // A child gets an owner, and the tamed state, only when the parent's owner string is
         // non-null and not blank after trimming.
-        if ((ownerUuid = tamableDog.getOwnerUuid()) != null && ownerUuid.trim().length() > 0) {
-            tamableDog2.setOwnerUuid(ownerUuid);
-            tamableDog2.setTamedState(true);
+        if ((ownerUuid = tamableDog.getText()) != null && ownerUuid.trim().length() > 0) {
+            tamableDog2.setUuidString(ownerUuid);
+            tamableDog2.setFlagBit2(true);
         }
         return tamableDog2;
     }
@@ -414,10 +413,10 @@ public class TamableDog extends EntityBase {
     }
 
     @Override
-    public final void applyEntityAttributes() {
-        super.applyEntityAttributes();
+    public final void registerAttributes() {
+        super.registerAttributes();
         this.getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.30000001192092896);
-        if (this.hasOwner()) {
+        if (this.hasFlagBit2()) {
             this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(20.0);
         }
         else {
@@ -426,23 +425,23 @@ public class TamableDog extends EntityBase {
     }
 
     @Override
-    public final boolean shouldAttack(final LivingEntity ii, final LivingEntity ii2) {
-        if (ii instanceof CreeperEntity || ii instanceof FloatingFireballMob) {
+    public final boolean canTarget(final LivingEntity ii, final LivingEntity ii2) {
+        if (ii instanceof Creeper || ii instanceof FloatingFireballMob) {
             return false;
         }
         if (ii instanceof TamableDog) {
             final TamableDog e;
             // A dog owned by ii2 is never attacked.
-            if ((e = (TamableDog)ii).hasOwner() && e.getOwner() == ii2) {
+            if ((e = (TamableDog)ii).hasFlagBit2() && e.getLeader() == ii2) {
                 return false;
             }
         }
-        if (ii instanceof AbstractPlayer && ii2 instanceof AbstractPlayer && !((AbstractPlayer)ii2).isSameTeam((AbstractPlayer)ii)) {
+        if (ii instanceof AbstractPlayer && ii2 instanceof AbstractPlayer && !((AbstractPlayer)ii2).canAttackPlayer((AbstractPlayer)ii)) {
             return false;
         }
         if (ii instanceof TamedCanine) {
             final TamedCanine e2;
-            if ((e2 = (TamedCanine)ii).isSitting(2)) {
+            if ((e2 = (TamedCanine)ii).hasFlag(2)) {
                 return false;
             }
         }
@@ -467,8 +466,8 @@ public class TamableDog extends EntityBase {
     @Override
     public final boolean attackEntityAsMob(final Entity Entity) {
         // Owned dogs deal 4 damage and the rest deal 2.
-        final int n = this.hasOwner() ? 4 : 2;
-        return Entity.attackEntityFrom(DamageSource.causeMobDamage(this), n);
+        final int n = this.hasFlagBit2() ? 4 : 2;
+        return Entity.attackEntityFrom(DamageSource.fromLivingEntity(this), n);
     }
 
     private boolean isSitting() {
@@ -478,16 +477,16 @@ public class TamableDog extends EntityBase {
     private void setTamed(final boolean b) {
         final byte byte1 = this.dataWatcher.getByte(16);
         if (b) {
-            this.dataWatcher.setObject(16, (byte)(byte1 | 0x2));
+            this.dataWatcher.updateObject(16, (byte)(byte1 | 0x2));
         }
         else {
             // The mask clears only bit 0x2 and keeps the other bits of slot 16.
-            this.dataWatcher.setObject(16, (byte)(byte1 & 0xFFFFFFFD));
+            this.dataWatcher.updateObject(16, (byte)(byte1 & 0xFFFFFFFD));
         }
     }
 
     @Override
-    public final void handleStatusUpdate(final byte b) {
+    public final void handleHealthUpdate(final byte b) {
         // Status 8 is the value broadcast by updateAITasks. Every other status goes to the
         // superclass.
         if (b == 8) {
@@ -499,7 +498,7 @@ public class TamableDog extends EntityBase {
             tamableDog.prevShakeTime = n2;
         }
         else {
-            super.handleStatusUpdate(b);
+            super.handleHealthUpdate(b);
         }
     }
 

@@ -29,7 +29,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	private ConfigOption inventory;
 	private LogContext logContext;
 
-	private static Attribute maxHealthAttr;
+	private static ValueCurve maxHealthAttr;
 	private static String variantNames[] = {null, CommandMessages.stringTable[480], CommandMessages.stringTable[481], CommandMessages.stringTable[482]};
 	private static String variantTitles[] = {LocalizedStrings.stringTable[29], CommandMessages.stringTable[483], CommandMessages.stringTable[484], CommandMessages.stringTable[485]};
 	private static int variantOffsets[] = {0, 5, 7, 11};
@@ -47,8 +47,8 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	static {
 		// Default 0.7, clamped to 0..2.
 		ClampedDoubleAttribute attr = new ClampedDoubleAttribute(CommandMessages.stringTable[478], 0.7D, 0.0D, 2D);
-		attr.attrName = CommandMessages.stringTable[479];
-		attr.readOnly = true;
+		attr.attributeName = CommandMessages.stringTable[479];
+		attr.enabled = true;
 		maxHealthAttr = attr;
 	}
 
@@ -56,28 +56,28 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		super(world);
 		setSize(1.4F, 1.6F);
 		fireImmune = false;
-		setFlag(8, false);
-		navigator.avoidsWater = true;
-		tasks.addTask(0, new FloatTask(this));
-		tasks.addTask(1, new FleeTask(this, 1.2D));
-		tasks.addTask(1, new RiderTask(this, 1.2D));
-		tasks.addTask(2, new BreedTask(this, 1.0D));
-		tasks.addTask(4, new FollowParentTask(this, 1.0D));
-		tasks.addTask(6, new WanderTask(this, 0.7D));
-		tasks.addTask(7, new WatchEntityTask(this, AbstractPlayer.class, 6.0F));
-		tasks.addTask(8, new IdleLookTask(this));
+		setHorseFlag(8, false);
+		navigator.allowSwim = true;
+		goalSelector.addTask(0, new FloatInWaterGoal(this));
+		goalSelector.addTask(1, new FleeTask(this, 1.2D));
+		goalSelector.addTask(1, new RiderTask(this, 1.2D));
+		goalSelector.addTask(2, new SpawnNearestTask(this, 1.0D));
+		goalSelector.addTask(4, new FollowParentTask(this, 1.0D));
+		goalSelector.addTask(6, new SpawnAttempt(this, 0.7D));
+		goalSelector.addTask(7, new ActionTask(this, AbstractPlayer.class, 6.0F));
+		goalSelector.addTask(8, new SparkParticle(this));
 		initInventory();
 	}
 	
 	private void resetIdleTimer() {
 		if (!world.isClientSide) {
 			idleTicks = 1;
-			setFlag(0x80, true);
+			setHorseFlag(0x80, true);
 		}
 	}
 
-	public final boolean isCompatibleWith(TamableAnimal t) {
-		if (t == (TamableAnimal) this) {
+	public final boolean canMateWith(AnimalEntity t) {
+		if (t == this) {
 			return false;
 		}
 		// The class check makes the cast below hold. Both must pass canSitCheck, and moods must be
@@ -110,7 +110,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	}
 
 	private void setSittingFlag(boolean a1) {
-		setFlag(32, a1);
+		setHorseFlag(32, a1);
 	}
 	
 	/**
@@ -121,7 +121,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		if (itemstack == null) {
 			return 0;
 		}
-		Item foodItem = itemstack.item;
+		Actor foodItem = itemstack.item;
 		if (foodItem == SymbolRegistry.ironHorseArmor) {
 			return 1;
 		}
@@ -149,8 +149,8 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	}
 
 	public final String getDisplayName() {
-		if (hasCustomName()) {
-			return getCustomName();
+		if (hasCustomNameSet()) {
+			return getCustomNameString();
 		}
 		switch (getMoodState()) {
 		case 1:
@@ -201,7 +201,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 
 	public final boolean hasNoEffect() {
 		// True while ridden with a saddle, or while sitting or rearing.
-		if (targetAttr != null && hasFlag(4)) {
+		if (riddenBy != null && hasFlag(4)) {
 			return true;
 		}
 		if (!hasFlag(32) && !hasFlag(64)) {
@@ -210,13 +210,13 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		return true;
 	}
 
-	public final boolean hurt(DamageSource damagesource, float i) {
-		Entity entity = damagesource.getSource();
+	public final boolean attackEntityFrom(DamageSource damagesource, float i) {
+		Entity entity = damagesource.getEntity();
 		// Damage from its own rider is ignored.
-		if (targetAttr != null && targetAttr.equals(entity)) {
+		if (riddenBy != null && riddenBy.equals(entity)) {
 			return false;
 		}
-		return super.hurt(damagesource, i);
+		return super.attackEntityFrom(damagesource, i);
 	}
 
 	public final void onNeighborBlockChange(int x, int y, int z, Block blockid) {
@@ -229,7 +229,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 			return;
 		}
 		int moodState = getMoodState();
-		if (targetAttr != null && moodState != 1 && moodState != 2) {
+		if (riddenBy != null && moodState != 1 && moodState != 2) {
 			warnCount++;
 			// Past 5 counted steps, every third plays the louder sound. Mood 0 adds a 1 in 10
 			// extra sound.
@@ -250,14 +250,14 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		}
 	}
 
-	public final void onNeighborChangedAt(float f, float f1) {
-		if (targetAttr != null && targetAttr instanceof LivingEntity && hasFlag(4)) {
-			yaw = bodyYaw = targetAttr.bodyYaw;
-			bodyAngle = targetAttr.bodyAngle * 0.5F;
-			updateRotation(bodyYaw, bodyAngle);
-			prevYawHead = headYaw = bodyYaw;
-			f = ((LivingEntity)targetAttr).headSpeed * 0.5F;
-			f1 = ((LivingEntity)targetAttr).pitchSpeed;
+	public final void moveEntityWithHeading(float f, float f1) {
+		if (riddenBy != null && riddenBy instanceof LivingEntity && hasFlag(4)) {
+			prevRotationYaw = rotationYaw = riddenBy.rotationYaw;
+			rotationPitch = riddenBy.rotationPitch * 0.5F;
+			setRotation(rotationYaw, rotationPitch);
+			rotationYawHead = renderYawOffset = rotationYaw;
+			f = ((LivingEntity)riddenBy).moveStrafing * 0.5F;
+			f1 = ((LivingEntity)riddenBy).moveForward;
 			// Backward input is cut to a quarter and resets the gallop counter used in
 			// onNeighborBlockChange.
 			if (f1 <= 0.0F) {
@@ -265,23 +265,23 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 				warnCount = 0;
 			}
 			
-			if (isWagging && biteStrength == 0.0F && hasFlag(64) && !wagRequested) {
+			if (onGround && biteStrength == 0.0F && hasFlag(64) && !wagRequested) {
 				f = 0;
 				f1 = 0;
 			}
 			// A charged bite launches once: strength scales the attribute, and jump boost adds
 			// (level + 1) * 0.1. biteStrength is then zeroed so it cannot fire again until
 			// recharged.
-			if (biteStrength > 0.0F && !wagging && isWagging) {
-				attackAmount = getAttributeValue(maxHealthAttr).getValue() * (double) biteStrength;
+			if (biteStrength > 0.0F && !wagging && onGround) {
+				motionY = getAttribute(maxHealthAttr).getValue() * (double) biteStrength;
 				if (canStartSit(Effect.JUMP_BOOST)) {
-					attackAmount += (double) ((getEffect(Effect.JUMP_BOOST).getLevel() + 1) * 0.1F);
+					motionY += (double) ((getEffect(Effect.JUMP_BOOST).getLevel() + 1) * 0.1F);
 				}
 				wagging = true;
 				airborne = true;
 				if (f1 > 0.0F) {
-					float f3 = MathHelper.sinRad((bodyYaw * 3.1415927F) / 180F);
-					float f5 = MathHelper.cosRad((bodyYaw * 3.1415927F) / 180F);
+					float f3 = MathHelper.sinRad((rotationYaw * 3.1415927F) / 180F);
+					float f5 = MathHelper.cosRad((rotationYaw * 3.1415927F) / 180F);
 					motionX += (double) (-0.4F * f3 * biteStrength);
 					motionZ += (double) (0.4F * f5 * biteStrength);
 					playSound(CommandMessages.stringTable[466], 0.4F, 1.0F);
@@ -290,12 +290,12 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 			}
 
 			stepHeight = 1.0F;
-			headPitch = getSpeed() * 0.1F;
+			jumpMovementFactor = getAIMoveSpeed() * 0.1F;
 			if (!world.isClientSide) {
-				setSpeed((float) getAttributeValue(AttributeRegistry.movementSpeed).getValue());
-				super.onNeighborChangedAt(f, f1);
+				setAIMoveSpeed((float) getAttribute(AttributeRegistry.movementSpeed).getValue());
+				super.moveEntityWithHeading(f, f1);
 			}
-			if (isWagging) {
+			if (onGround) {
 				biteStrength = 0.0F;
 				wagging = false;
 			}
@@ -312,8 +312,8 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 			limbSwing += limbSwingAmount;
 		} else {
 			stepHeight = 0.5F;
-			headPitch = 0.02F;
-			super.onNeighborChangedAt(f, f1);
+			jumpMovementFactor = 0.02F;
+			super.moveEntityWithHeading(f, f1);
 		}
 	}
 
@@ -364,8 +364,8 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 			}
 
 			if (!world.isClientSide && hasFlag(8)) {
-				interactWithType(Item.fromBlock(Blocks.CHEST), 1, 0F);
-				setFlag(8, false);
+				interactWithType(Actor.wrap(Blocks.CHEST), 1, 0F);
+				setHorseFlag(8, false);
 			}
 		}
 	}
@@ -378,14 +378,14 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		return prevShakeProgress + (shakeProgress - prevShakeProgress) * f;
 	}
 
-	public final EntityInfo createChild(EntityInfo p) {
+	public final LivingEntity2 createCopy(LivingEntity2 p) {
 		TamedCanine other = (TamedCanine) p;
 		TamedCanine pet = new TamedCanine(world);
 
 		int mood0 = getMoodState();
 		int mood1 = other.getMoodState();
 		int mood = 0;
-		// Matches isCompatibleWith: equal moods pass on, and a 0/1 pair yields 2. Other pairs are
+		// Matches canMateWith: equal moods pass on, and a 0/1 pair yields 2. Other pairs are
 		// rejected there and never get here.
 		if (mood0 == mood1) {
 			mood = mood0;
@@ -425,12 +425,12 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		pet.setMoodState(mood);
 		// Each child attribute is (parent A + parent B + a fresh roll) / 3. For example, health 20
 		// + 24 + 22 = 66 gives 22.
-		double d = getAttributeValue(AttributeRegistry.maxHealth).getBase() + p.getAttributeValue(AttributeRegistry.maxHealth).getBase() + getHealAmount();
-		pet.getAttributeValue(AttributeRegistry.maxHealth).setBase(d / 3D);
-		d = getAttributeValue(maxHealthAttr).getBase() + p.getAttributeValue(maxHealthAttr).getBase() + randomJitter();
-		pet.getAttributeValue(maxHealthAttr).setBase(d / 3D);
-		d = getAttributeValue(AttributeRegistry.movementSpeed).getBase() + p.getAttributeValue(AttributeRegistry.movementSpeed).getBase() + randomJitterSmall();
-		pet.getAttributeValue(AttributeRegistry.movementSpeed).setBase(d / 3D);
+		double d = getAttribute(AttributeRegistry.maxHealth).getBase() + p.getAttribute(AttributeRegistry.maxHealth).getBase() + getHealAmount();
+		pet.getAttribute(AttributeRegistry.maxHealth).setBaseValue(d / 3D);
+		d = getAttribute(maxHealthAttr).getBase() + p.getAttribute(maxHealthAttr).getBase() + randomJitter();
+		pet.getAttribute(maxHealthAttr).setBaseValue(d / 3D);
+		d = getAttribute(AttributeRegistry.movementSpeed).getBase() + p.getAttribute(AttributeRegistry.movementSpeed).getBase() + randomJitterSmall();
+		pet.getAttribute(AttributeRegistry.movementSpeed).setBaseValue(d / 3D);
 		return pet;
 	}
 
@@ -444,28 +444,28 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 
 	public final void registerAttributes() {
 		super.registerAttributes();
-		getAttributeMap().register(maxHealthAttr);
-		getAttributeValue(AttributeRegistry.maxHealth).setBase(53.0D);
-		getAttributeValue(AttributeRegistry.movementSpeed).setBase(0.22499999403953552D);
+		getAttributeMap().registerAttribute(maxHealthAttr);
+		getAttribute(AttributeRegistry.maxHealth).setBaseValue(53.0D);
+		getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.22499999403953552D);
 	}
 
-	public final void readFromNbt(NbtCompound nbttagcompound) {
-		super.readFromNbt(nbttagcompound);
+	public final void readEntityFromNBT(NbtCompound nbttagcompound) {
+		super.readEntityFromNBT(nbttagcompound);
 		setSittingFlag(nbttagcompound.getBoolean(CommandMessages.stringTable[467]));
-		setFlag(16, nbttagcompound.getBoolean(CommandMessages.stringTable[470]));
-		setFlag(8, nbttagcompound.getBoolean(CommandMessages.stringTable[468]));
+		setHorseFlag(16, nbttagcompound.getBoolean(CommandMessages.stringTable[470]));
+		setHorseFlag(8, nbttagcompound.getBoolean(CommandMessages.stringTable[468]));
 		collarFlag = nbttagcompound.getBoolean(CommandMessages.stringTable[469]);
 		setMoodState(nbttagcompound.getInt(LocalizedStrings.stringTable[176]));
 		setColorAndVariant(nbttagcompound.getInt(CommandMessages.stringTable[471]));
 		moodLevel = nbttagcompound.getInt(CommandMessages.stringTable[472]);
-		setFlag(2, nbttagcompound.getBoolean(CommandMessages.stringTable[473]));
+		setHorseFlag(2, nbttagcompound.getBoolean(CommandMessages.stringTable[473]));
 		if (nbttagcompound.hasKey(CommandMessages.stringTable[474], 8)) {
 			setDescriptionText(nbttagcompound.getString(CommandMessages.stringTable[474]));
 		}
-		AttributeInstance oldSpeed = getAttributeMap().getByName(CommandMessages.stringTable[477]);
+		PlayerList oldSpeed = getAttributeMap().getAttribute(CommandMessages.stringTable[477]);
 		if (oldSpeed != null) {
 			// A legacy speed attribute, when present, is carried over at a quarter of its base.
-			getAttributeValue(AttributeRegistry.movementSpeed).setBase(oldSpeed.getBase() * 0.25D);
+			getAttribute(AttributeRegistry.movementSpeed).setBaseValue(oldSpeed.getBase() * 0.25D);
 		}
 		// Flag 8 must be set before initInventory, so getPathWeight sizes the inventory at 17
 		// rather than 2. Otherwise the stored slots would fail the size check below.
@@ -521,7 +521,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		if (!world.isClientSide) {
 			// Flag 4 mirrors whether a saddle sits in slot 0. The armor tier is published only for
 			// mood 0.
-			setFlag(4, inventory.getSlot(0) != null);
+			setHorseFlag(4, inventory.getSlot(0) != null);
 			if (isStandingStill()) {
 				setHeldItem(inventory.getSlot(1));
 			}
@@ -552,11 +552,11 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		// none. The rider takes the same amount.
 		int i = MathHelper.ceilFloatToInt(f * 0.5F - 3F);
 		if (i > 0) {
-			hurt(DamageSource.FALL, i);
-			if (targetAttr != null) {
-				targetAttr.hurt(DamageSource.FALL, i);
+			attackEntityFrom(DamageSource.fall, i);
+			if (riddenBy != null) {
+				riddenBy.attackEntityFrom(DamageSource.fall, i);
 			}
-			Block block = world.getBlock(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY - 0.2D - yaw), MathHelper.floorDouble(posZ));
+			Block block = world.getBlock(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY - 0.2D - prevRotationYaw), MathHelper.floorDouble(posZ));
 			if (block.material != Block2.AIR) {
 				SoundType sound = block.stepSound;
 				world.playSoundAt(this, sound.getStepSoundName(), sound.volume * 0.5F, sound.pitch * 0.75F);
@@ -594,18 +594,18 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		return 2;
 	}
 
-	public final void onUpdateAI() {
-		super.onUpdateAI();
+	public final void onLivingUpdate() {
+		super.onLivingUpdate();
 		// Any watched change on the client drops the cached description so it is rebuilt on next
 		// use.
-		if (world.isClientSide && dataWatcher.hasChanges) {
-			dataWatcher.hasChanges = false;
+		if (world.isClientSide && dataWatcher.modified) {
+			dataWatcher.modified = false;
 			description = null;
 		}
 		// idleTicks starts at 1 in resetIdleTimer, so flag 0x80 stays set for about 30 ticks.
 		if (idleTicks > 0 && ++idleTicks > 30) {
 			idleTicks = 0;
-			setFlag(0x80, false);
+			setHorseFlag(0x80, false);
 		}
 		// shakeTimer holds flag 64 for about 20 ticks, and only on the server.
 		if (!world.isClientSide && shakeTimer > 0 && ++shakeTimer > 20) {
@@ -698,20 +698,20 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		if (flag) {
 			setSittingFlag(false);
 		}
-		setFlag(64, flag);
+		setHorseFlag(64, flag);
 	}
 
-	public final void updateLimbs() {
-		super.updateLimbs();
+	public final void updateRiddenOffset() {
+		super.updateRiddenOffset();
 		if (prevSitAmount > 0.0F) {
-			float f = MathHelper.sinRad((headYaw * 3.1415927F) / 180F);
-			float f1 = MathHelper.cosRad((headYaw * 3.1415927F) / 180F);
+			float f = MathHelper.sinRad((renderYawOffset * 3.1415927F) / 180F);
+			float f1 = MathHelper.cosRad((renderYawOffset * 3.1415927F) / 180F);
 			// At full amount the rider sits 0.7 ahead along headYaw and 0.15 higher.
 			float f2 = 0.7F * prevSitAmount;
 			float f3 = 0.15F * prevSitAmount;
-			targetAttr.setPosition(posX + (double) (f2 * f), posY + getEyeHeight() + targetAttr.getHeight() + f3, posZ - (double) (f2 * f1));
-			if (targetAttr instanceof LivingEntity) {
-				((LivingEntity) targetAttr).headYaw = headYaw;
+			riddenBy.setPosition(posX + (double) (f2 * f), posY + getEyeHeight() + riddenBy.getYOffset() + f3, posZ - (double) (f2 * f1));
+			if (riddenBy instanceof LivingEntity) {
+				((LivingEntity) riddenBy).renderYawOffset = renderYawOffset;
 			}
 		}
 	}
@@ -722,7 +722,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	}
 
 	public final void setSpecialFlag(AbstractPlayer entityplayer) {
-		if (!world.isClientSide && (targetAttr == null || targetAttr == entityplayer) && hasFlag(2)) {
+		if (!world.isClientSide && (riddenBy == null || riddenBy == entityplayer) && hasFlag(2)) {
 			inventory.setValue(getDisplayName());
 			entityplayer.interactWith(this, inventory);
 		}
@@ -752,26 +752,26 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		setColorAndVariant(color);
 		// 1 in 5 spawns start with age -24000.
 		if (random.nextInt(5) == 0) {
-			setTime(-24000);
+			setHealthAndDamage(-24000);
 		}
 		if (moodState == 4 || moodState == 3) {
-			getAttributeValue(AttributeRegistry.maxHealth).setBase(15D);
-			getAttributeValue(AttributeRegistry.movementSpeed).setBase(0.20000000298023224D);
+			getAttribute(AttributeRegistry.maxHealth).setBaseValue(15D);
+			getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.20000000298023224D);
 		} else {
-			getAttributeValue(AttributeRegistry.maxHealth).setBase(getHealAmount());
+			getAttribute(AttributeRegistry.maxHealth).setBaseValue(getHealAmount());
 			if (moodState == 0) {
-				getAttributeValue(AttributeRegistry.movementSpeed).setBase(randomJitterSmall());
+				getAttribute(AttributeRegistry.movementSpeed).setBaseValue(randomJitterSmall());
 			} else {
-				getAttributeValue(AttributeRegistry.movementSpeed).setBase(0.17499999701976776D);
+				getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.17499999701976776D);
 			}
 		}
 		if (moodState == 2 || moodState == 1) {
-			getAttributeValue(maxHealthAttr).setBase(0.5D);
+			getAttribute(maxHealthAttr).setBaseValue(0.5D);
 		} else {
-			getAttributeValue(maxHealthAttr).setBase(randomJitter());
+			getAttribute(maxHealthAttr).setBaseValue(randomJitter());
 		}
 		// Health starts full at the just-set maximum.
-		setHealthBarData(getMaxHealth());
+		setHealth(getMaxHealth());
 		return ns;
 	}
 
@@ -795,10 +795,10 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		updateCollarState();
 	}
 
-	public final boolean interact(AbstractPlayer player) {
-		ItemStack2 itemstack = player.playerInventory.getCurrentItem();
+	public final boolean canAttackEntity(AbstractPlayer player) {
+		ItemStack2 itemstack = player.inventory.getCurrentItem();
 		if (itemstack != null && itemstack.item == SymbolRegistry.spawnEgg) {
-			return super.interact(player);
+			return super.canAttackEntity(player);
 		}
 		if (!hasFlag(2) && isSpecialState()) {
 			return false;
@@ -807,8 +807,8 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 			setSpecialFlag(player);
 			return true;
 		}
-		if (isDeadState() && targetAttr != null) {
-			return super.interact(player);
+		if (isDeadState() && riddenBy != null) {
+			return super.canAttackEntity(player);
 		}
 		if (itemstack != null) {
 			boolean used = false;
@@ -859,17 +859,17 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 					healAmount = 4.0F;
 					growth = 60;
 					temper = 5;
-					if (hasFlag(2) && getTimeOfDay() == 0) {
+					if (hasFlag(2) && getGrowingAge() == 0) {
 						used = true;
-						startBreeding(player);
+						setInLove(player);
 					}
 				} else if (itemstack.item == SymbolRegistry.goldenApple) {
 					healAmount = 10.0F;
 					growth = 240;
 					temper = 10;
-					if (hasFlag(2) && getTimeOfDay() == 0) {
+					if (hasFlag(2) && getGrowingAge() == 0) {
 						used = true;
-						startBreeding(player);
+						setInLove(player);
 					}
 				}
 				if (getHealth() < getMaxHealth() && healAmount > 0.0F) {
@@ -877,7 +877,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 					used = true;
 				}
 				if (!isDeadState() && growth > 0) {
-					addGrowth(growth);
+					addHealthDelta(growth);
 					used = true;
 				}
 				// an already tamed animal only gains temper together with another effect
@@ -901,8 +901,8 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 				int moodState = getMoodState();
 				// Only moods 1 and 2 can take a chest, and only once, because flag 8 blocks a
 				// second.
-				if ((moodState == 2 || moodState == 1) && !hasFlag(8) && itemstack.item == Item.fromBlock(Blocks.CHEST)) {
-					setFlag(8, true);
+				if ((moodState == 2 || moodState == 1) && !hasFlag(8) && itemstack.item == Actor.wrap(Blocks.CHEST)) {
+					setHorseFlag(8, true);
 					playSound(CommandMessages.stringTable[465], 1.0F, (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
 					used = true;
 					initInventory();
@@ -915,34 +915,34 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 			if (used) {
 				// Consumed once per use, except in creative. The slot is emptied when the count
 				// hits zero.
-				if (!player.capabilities.isCreative && --itemstack.count == 0) {
-					player.playerInventory.setSlot(player.playerInventory.currentSlot, null);
+				if (!player.abilities.creativeMode && --itemstack.count == 0) {
+					player.inventory.setSlot(player.inventory.currentSlot, null);
 				}
 				return true;
 			}
 		}
 		// Mounting clears both sitting flags first. Only the server performs the mount.
-		if (isDeadState() && targetAttr == null) {
+		if (isDeadState() && riddenBy == null) {
 			if (itemstack != null && itemstack.useOnEntity(player, this)) {
 				return true;
 			}
-			player.bodyYaw = bodyYaw;
-			player.bodyAngle = bodyAngle;
+			player.rotationYaw = rotationYaw;
+			player.rotationPitch = rotationPitch;
 			setSittingFlag(false);
 			setSittingState(false);
 			if (!world.isClientSide) {
-				player.mount((Entity) this);
+				player.mountEntity((Entity) this);
 			}
 			return true;
 		}
-		return super.interact(player);
+		return super.canAttackEntity(player);
 	}
 
 	public final boolean canSpawnHere() {
 		int i = MathHelper.floorDouble(posX);
 		int j = MathHelper.floorDouble(posZ);
 		// The chunk is loaded before the spawn check reads the world.
-		world.loadChunk(i, j);
+		world.getChunkFromBlockCoords(i, j);
 		return super.canSpawnHere();
 	}
 
@@ -953,7 +953,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		return false;
 	}
 
-	public final Item getDefaultType() {
+	public final Actor getDefaultType() {
 		// The draw happens on every call, even when mood 4 returns without it. Mood 3 yields the
 		// first result only 1 in 4 times.
 		boolean flag = random.nextInt(4) == 0;
@@ -963,7 +963,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		}
 		if (i == 3) {
 			if (flag) {
-				return Item.byId(0);
+				return Actor.forCapacity(0);
 			} else {
 				return SymbolRegistry.rottenFlesh;
 			}
@@ -976,7 +976,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	 * Flags share one watched int in slot 16, one bit each: 2, 4, 8, 16, 32, 64 and 0x80. This is
 	 * a read-modify-write, so each call changes only the bits in i.
 	 */
-	public final void setFlag(int i, boolean flag) {
+	public final void setHorseFlag(int i, boolean flag) {
 		int j = dataWatcher.getInt(16);
 		if (flag) {
 			dataWatcher.setValue(16, j | i);
@@ -990,7 +990,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		boolean flag = hasFlag(4);
 		updateCollarState();
 		// No sounds during the first 20 ticks, so loading an equipped animal stays silent.
-		if (ticksAlive > 20) {
+		if (ticksSinceSpawn > 20) {
 			if (i == 0 && i != getVariantIndex()) {
 				playSound(CommandMessages.stringTable[445], 0.5F, 1.0F);
 			} else if (i != getVariantIndex()) {
@@ -1002,12 +1002,12 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		}
 	}
 
-	public static boolean isWolfLike(Item item) {
+	public static boolean isWolfLike(Actor item) {
 		return item == SymbolRegistry.ironHorseArmor || item == SymbolRegistry.goldenHorseArmor || item == SymbolRegistry.diamondHorseArmor;
 	}
 
-	public final void writeToNbt(NbtCompound nbttagcompound) {
-		super.writeToNbt(nbttagcompound);
+	public final void writeEntityToNBT(NbtCompound nbttagcompound) {
+		super.writeEntityToNBT(nbttagcompound);
 		nbttagcompound.setBoolean(CommandMessages.stringTable[467], hasFlag(32));
 		nbttagcompound.setBoolean(CommandMessages.stringTable[468], hasFlag(8));
 		nbttagcompound.setBoolean(CommandMessages.stringTable[469], collarFlag);
@@ -1045,18 +1045,18 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		return isSpecialState() || getMoodState() == 2;
 	}
 
-	public final void updateBehavior() {
+	public final void onUpdate() {
 		if (random.nextInt(200) == 0) {
 			emoteTicks = 1;
 		}
-		super.updateBehavior();
+		super.onUpdate();
 		if (!world.isClientSide) {
-			if (random.nextInt(900) == 0 && deathTicks == 0) {
+			if (random.nextInt(900) == 0 && deathTime == 0) {
 				heal(1.0F);
 			}
 			// 1 in 300 ticks on grass, when free of a rider, the animal sits. Sitting ends once
 			// wanderTicks passes 50.
-			if (!hasFlag(32) && targetAttr == null && random.nextInt(300) == 0 && world.getBlock(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY) - 1, MathHelper.floorDouble(posZ)) == Blocks.GRASS) {
+			if (!hasFlag(32) && riddenBy == null && random.nextInt(300) == 0 && world.getBlock(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY) - 1, MathHelper.floorDouble(posZ)) == Blocks.GRASS) {
 				setSittingFlag(true);
 			}
 			if (hasFlag(32) && ++wanderTicks > 50) {
@@ -1074,7 +1074,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 				List llst = world.getEntitiesInBox(entity, entity.boundingBox.expand(16D, 16D, 16D), targetFilter);
 				for (Iterator iterator = llst.iterator(); iterator.hasNext();) {
 					Entity distEntity = (Entity) iterator.next();
-					double distance2 = distEntity.distanceSquaredTo(entity.posX, entity.posY, entity.posZ);
+					double distance2 = distEntity.distanceSquaredToXYZ(entity.posX, entity.posY, entity.posZ);
 					if (distance2 < distance) {
 						nearest = distEntity;
 						distance = distance2;
@@ -1082,9 +1082,9 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 				}
 
 				TamedCanine tamedcanine = (TamedCanine) nearest;
-				if (tamedcanine != null && getDistance(tamedcanine) > 4D) {
-					PathNode pathentity = world.getPath(this, tamedcanine, 16F, true, false, false, true);
-					currentPath = pathentity;
+				if (tamedcanine != null && distanceToEntity(tamedcanine) > 4D) {
+					BoundingBoxSet pathentity = world.findPathTo(this, tamedcanine, 16F, true, false, false, true);
+					pathEntity = pathentity;
 				}
 			}
 		}
@@ -1098,11 +1098,11 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	}
 
 	public final void setSitting(boolean flag) {
-		setFlag(32, flag);
+		setHorseFlag(32, flag);
 	}
 
 	public final float getSunBrightness() {
-		int time = getTimeOfDay();
+		int time = getGrowingAge();
 		if (time >= 0) {
 			return 1.0F;
 		}
@@ -1165,14 +1165,14 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	}
 
 	public final boolean isPending() {
-		if (targetAttr == null) {
+		if (riddenBy == null) {
 			return true;
 		}
 		return false;
 	}
 
-	public final void initDataWatcher() {
-		super.initDataWatcher();
+	public final void entityInit() {
+		super.entityInit();
 		dataWatcher.addObject(16, Integer.valueOf(0));
 		dataWatcher.addObject(19, Byte.valueOf((byte)0));
 		dataWatcher.addObject(20, Integer.valueOf(0));
@@ -1184,7 +1184,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		return 0.8F;
 	}
 
-	public final void handleStatusUpdate(byte b) {
+	public final void handleHealthUpdate(byte b) {
 		// Status 7 and 6 select the two particle kinds. Each spawns 7 particles within the body
 		// box.
 		if (b == 7) {
@@ -1195,12 +1195,12 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 			playWhine(false);
 			return;
 		}
-		super.handleStatusUpdate(b);
+		super.handleHealthUpdate(b);
 	}
 	
 	private boolean canSitCheck() {
 		// Breeding requires a tamed animal (flag 2) with no rider and no target position, not of
 		// moods 2, 3 or 4, and at full health.
-		return targetAttr == null && targetPos == null && hasFlag(2) && isDeadState() && !isSpecialState2() && getHealth() >= getMaxHealth();
+		return riddenBy == null && targetPos == null && hasFlag(2) && isDeadState() && !isSpecialState2() && getHealth() >= getMaxHealth();
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TeleportCommand extends AbstractCommand
+public final class TeleportCommand extends AbstractArgumentParser
 {
     private LogContext commandSource;
     private ProgressOverlay syntax;

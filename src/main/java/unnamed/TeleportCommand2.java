@@ -93,25 +93,25 @@ public final class TeleportCommand2
     // The safe-spot search runs only when previousWindowId is -1.
     int findSafeSpot = player.previousWindowId == -1 ? 1 : 0;
     int y;
-    if ((warp != null) && (player.worldServer != null)) {
+    if ((warp != null) && (player.world != null)) {
       // Coordinates are resolved and clamped to the range -30000000 to 30000000.
       int x = resolveInt(sender, LocalizedStrings.strings[29] + warp.getPosX(), -30000000, 30000000);
       int z = resolveInt(sender, LocalizedStrings.strings[29] + warp.getPosZ(), -30000000, 30000000);
       PathNode z1 = warp;
       y = warp.posY;
       if (findSafeSpot != 0) {
-        player.worldServer.loadChunk(x, z);
-        player.worldServer.chunkProvider.provideChunk(x, z);
+        player.world.loadChunk(x, z);
+        player.world.chunkProvider.provideChunk(x, z);
         int safeY = -1;
         // search above and below for a solid block with two free blocks on top
         for (int offset = 0; offset < 127; offset++) {
-          if ((y + offset < 127) && (isSolid(player.worldServer, x, y + offset, z)) && (isPassable(player.worldServer, x, y + offset + 1, z)) && (isPassable(player.worldServer, x, y + offset + 2, z)))
+          if ((y + offset < 127) && (isSolid(player.world, x, y + offset, z)) && (isPassable(player.world, x, y + offset + 1, z)) && (isPassable(player.world, x, y + offset + 2, z)))
           {
             safeY = y + offset + 1;
             offset = 128;
           }
           
-          if ((y - offset > 0) && (isSolid(player.worldServer, x, y - offset, z)) && (isPassable(player.worldServer, x, y - offset + 1, z)) && (isPassable(player.worldServer, x, y - offset + 2, z)))
+          if ((y - offset > 0) && (isSolid(player.world, x, y - offset, z)) && (isPassable(player.world, x, y - offset + 1, z)) && (isPassable(player.world, x, y - offset + 2, z)))
           {
             safeY = y - offset + 1;
             offset = 128;
@@ -126,15 +126,15 @@ public final class TeleportCommand2
       } else {
         // A posY of -1 means the warp uses the surface height.
         if (warp.posY == -1) {
-          y = player.worldServer.getHeight(x, z);
+          y = player.world.getHeight(x, z);
         }
         
         // A height of 0 means the chunk was not loaded, so it is loaded and the height is read
         // again.
         if (y == 0)
         {
-          player.worldServer.loadChunk(x, z);
-          y = player.worldServer.getHeight(x, z);
+          player.world.loadChunk(x, z);
+          y = player.world.getHeight(x, z);
         }
       }
       
@@ -150,7 +150,7 @@ public final class TeleportCommand2
     if ((args.length == 1) || (args.length == 2))
     {
       ClientCacheWorker client;
-      return completeIterable(args, (client = ClientCacheWorker.getInstance()).profileCache.getNames());
+      return completeIterable(args, (client = ClientCacheWorker.getInstance()).profileCache.getOnlinePlayerNames());
     }
     
     return null;

@@ -41,7 +41,7 @@ public final class TeleportCommand3 extends AbstractArgumentParser {
    @Override
    public final List getTabCompletions(String[] args) {
       ClientCacheWorker worker;
-      return completeIterable(args, (worker = ClientCacheWorker.getInstance()).profileCache.getNames());
+      return completeIterable(args, (worker = ClientCacheWorker.getInstance()).profileCache.getOnlinePlayerNames());
    }
 
    @Override
@@ -53,7 +53,7 @@ public final class TeleportCommand3 extends AbstractArgumentParser {
    public final void execute(CommandSender sender, String[] args) {
       // A target plus at least one word of message are required.
       if(args.length < 2) {
-         throw new FormattedMessageException(StringTable5.stringTable[712]);
+         throw new CommandException2(StringTable5.stringTable[712]);
       } else {
          ServerPlayer target;
          if((target = resolveObject(sender, args[0])) == null) {
@@ -64,10 +64,10 @@ public final class TeleportCommand3 extends AbstractArgumentParser {
             ArgumentNode message = parseArgsOptional(sender, args, 1, !(sender instanceof AbstractPlayer));
             // The target gets the sender's name and the sender gets the target's name, each paired
             // with the same message.
-            FormattedText2 incoming = new FormattedText2(StringTable5.stringTable[714], sender.getName(), message.getValue());
-            FormattedText2 outgoing = new FormattedText2(StringTable5.stringTable[715], target.getName(), message.getValue());
-            incoming.getStyle().setFormat(ChatFormat.BOLD).setBold(Boolean.TRUE);
-            outgoing.getStyle().setFormat(ChatFormat.BOLD).setBold(Boolean.TRUE);
+            FormattedText2 incoming = new FormattedText2(StringTable5.stringTable[714], sender.getName(), message.copy());
+            FormattedText2 outgoing = new FormattedText2(StringTable5.stringTable[715], target.getName(), message.copy());
+            incoming.getStyle().setColor(ChatFormat.BOLD).setPowered(Boolean.TRUE);
+            outgoing.getStyle().setColor(ChatFormat.BOLD).setPowered(Boolean.TRUE);
             target.sendMessage(incoming);
             sender.sendMessage(outgoing);
          }

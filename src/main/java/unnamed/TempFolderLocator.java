@@ -12,7 +12,7 @@ public abstract class TempFolderLocator {
 
 	private String[] tempPaths;
 
-	private TextMessage locator;
+	private NamedNode locator;
 	
 	private Node3 fallback;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class TerminalWidget extends Widget3 {
+public final class TerminalWidget extends ButtonBase {
    private StateHolder9 renderer;
    private ResourceLocation backTexture = new ResourceLocation(CommonStrings.literals[995]);
    private ResourceLocation forwardTexture = new ResourceLocation(CommonStrings.literals[996]);
@@ -15,7 +15,7 @@ public final class TerminalWidget extends Widget3 {
    private String pendingText;
 
    @Override
-   public final void handleClick(int mouseX, int mouseY, int button) {
+   public final void mouseClicked(int mouseX, int mouseY, int button) {
       // Hit areas for the arrows, scaled like the mouse coordinates. Next spans width-48..width-10
       // and previous spans width-92..width-48; the bounds are strict, so x exactly at width-48
       // belongs to neither.
@@ -27,7 +27,7 @@ public final class TerminalWidget extends Widget3 {
          GameClient display = GameClient.getInstance();
          // The sound plays before the lookup, so it is heard even when content matches no entry
          // and nothing changes.
-         display.blockPos.bind(ChatFormatter.create(new ResourceLocation(LocalizedStrings.literals[440]), 1.0F));
+         display.blockPos.bind(Particle3.create(new ResourceLocation(LocalizedStrings.literals[440]), 1.0F));
 
          // Matching ignores case, and the first matching index wins if values repeat. With an
          // empty array the loop never runs.
@@ -152,9 +152,9 @@ public final class TerminalWidget extends Widget3 {
       // White when the setting is enabled, black otherwise. Alpha rises from 0.45 to 0.8 on hover.
       // GL colour state persists, so it is set again before each arrow.
       GL11.glColor4f(shade, shade, shade, overPrevious ? 0.8F : 0.45F);
-      QuadRenderer.drawTexture(this.backTexture, 4.0F, this.x + this.width - 82, this.y + 3);
+      Draw.drawTexture(this.backTexture, 4.0F, this.x + this.width - 82, this.y + 3);
       GL11.glColor4f(shade, shade, shade, overNext ? 0.8F : 0.45F);
-      QuadRenderer.drawTexture(this.forwardTexture, 4.0F, this.x + this.width - 22, this.y + 3);
+      Draw.drawTexture(this.forwardTexture, 4.0F, this.x + this.width - 22, this.y + 3);
    }
 
    public TerminalWidget(StyleNode setting, float scale) {

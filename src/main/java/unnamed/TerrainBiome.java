@@ -11,7 +11,7 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 	private LogContext generator;
 
 	@Override
-	public void onBlockPlacedBy(final World world, final AbstractPlayer player, final int x, final int y, final int z, final int metadata) {
+	public void harvestBlock(final World world, final AbstractPlayer player, final int x, final int y, final int z, final int metadata) {
 		// On the server, with mainItem held, this adds the stat and drops an item keeping the
 		// metadata. Otherwise the default drop runs.
 		if (!world.isClientSide && player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().item == SymbolRegistry.shears) {
@@ -19,12 +19,12 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 			this.dropItemAsEntity(world, x, y, z, new ItemStack2(ObjectRegistry2.dummyItem, 1, metadata));
 		}
 		else {
-			super.onBlockPlacedBy(world, player, x, y, z, metadata);
+			super.harvestBlock(world, player, x, y, z, metadata);
 		}
 	}
 
 	@Override
-	public void addEntries(final Actor actor, final List list) {
+	public void addDrops(final Actor actor, final List list) {
 		// Lists metadata 1 and 2 only; 0 is never offered.
 		for (int i = 1; i < 3; ++i) {
 			list.add(new ItemStack2(actor, 1, i));
@@ -32,7 +32,7 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 	}
 
 	@Override
-	public Actor pickActor(final int metadata, final Random random, final int fortune) {
+	public Actor getItemDropped(final int metadata, final Random random, final int fortune) {
 		// There is a one in eight chance of emptyActor; otherwise the result is null.
 		return (random.nextInt(8) == 0) ? SymbolRegistry.wheatSeeds : null;
 	}
@@ -60,7 +60,7 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 	}
 
 	@Override
-	public boolean isGrowable(final World world, final int x, final int y, final int z) {
+	public boolean canStay(final World world, final int x, final int y, final int z) {
 		return this.isSuitableGround(world.getBlockState(x, y - 1, z));
 	}
 
@@ -88,7 +88,7 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 	}
 
 	@Override
-	public FloatStatsProvider getSlot(final int side, int metadata) {
+	public FloatStatsProvider getIcon(final int side, int metadata) {
 		// Metadata past the end falls back to slot 0.
 		if (metadata >= this.slots.length) {
 			metadata = 0;
@@ -102,11 +102,11 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 		if (blockMetadata == 0) {
 			return 16777215;
 		}
-		return blockAccess.getChunk(x, z).getBlockColor(x, y, z);
+		return blockAccess.getBiome(x, z).getBlockColor(x, y, z);
 	}
 
 	@Override
-	public int getMetadataAt(final World world, final int x, final int y, final int z) {
+	public int getWeakPower(final World world, final int x, final int y, final int z) {
 		return world.getBlockMetadata(x, y, z);
 	}
 

@@ -7,18 +7,18 @@ import java.util.Random;
  * Terrain generator that builds each chunk from layered noise and reports every chunk as present,
  * so nothing is loaded or saved.
  */
-public final class TerrainChunkGenerator implements ChunkCache {
+public final class TerrainChunkGenerator implements ChunkManager {
     @Override
     public final String getTitle() {
         return CommonStrings.literals[801];
     }
 
     @Override
-    public final List getPossibleCreatures(CreatureType type, int x, int y, int z) {
+    public final List collectElements(ElementKind type, int x, int y, int z) {
         Biome biome;
         // The biome is looked up by the x and z block columns only; y does not affect which
         // creatures are offered.
-        return (biome = this.world.getChunk(x, z)).getPossibleCreatures(type);
+        return (biome = this.world.getBiome(x, z)).getSpawnableList(type);
     }
 
     private Random random;
@@ -54,7 +54,7 @@ public final class TerrainChunkGenerator implements ChunkCache {
     }
 
     @Override
-    public final Chunk provideChunk(int cx, int cz) {
+    public final Chunk getChunkAt(int cx, int cz) {
         // Reseeding from the chunk coordinates makes the Random's state depend only on chunk
         // position, not on the order chunks are generated.
         this.random.setSeed(cx * 341873128712L + cz * 132897987541L);
@@ -212,57 +212,57 @@ public final class TerrainChunkGenerator implements ChunkCache {
     }
 
     @Override
-    public final boolean canSave() {
+    public final boolean isEmpty() {
         return true;
     }
 
     @Override
-    public final int getLoadedChunkCount() {
+    public final int getWidth() {
         return 0;
     }
 
     @Override
-    public final void populateChunk(final ChunkCache chunkCache, final int chunkX, final int chunkZ) {
+    public final void merge(final ChunkManager chunkCache, final int chunkX, final int chunkZ) {
         // The static flag stays set if populate throws, because there is no finally block.
         FlowingLiquidBlock.disableSpread = true;
         // Biome is sampled 16 blocks past the chunk's origin, at the corner shared with the +x, +z
         // neighbour.
-        final Biome biome = this.world.getChunk(chunkX * 16 + 16, chunkZ * 16 + 16);
+        final Biome biome = this.world.getBiome(chunkX * 16 + 16, chunkZ * 16 + 16);
         biome.populate(this.world, this.world.rand, chunkX * 16, chunkZ * 16);
         FlowingLiquidBlock.disableSpread = false;
     }
 
     @Override
-    public final boolean saveChunks(final boolean saveAll) {
+    public final boolean matches(final boolean saveAll) {
         return true;
     }
 
     @Override
-    public final boolean canUnload() {
+    public final boolean isVisible() {
         return false;
     }
 
     @Override
-    public final BlockPos4 findClosestStructure(final World world, final String name, final int x, final int y, final int z) {
+    public final BlockPos4 findPosition(final World world, final String name, final int x, final int y, final int z) {
         return null;
     }
 
     @Override
-    public final void flush() {
+    public final void reset() {
     }
 
     @Override
-    public final Chunk loadChunk(final int chunkX, final int chunkZ) {
+    public final Chunk getElementAt(final int chunkX, final int chunkZ) {
         // Chunks are regenerated on every load; nothing is read back.
-        return this.provideChunk(chunkX, chunkZ);
+        return this.getChunkAt(chunkX, chunkZ);
     }
 
     @Override
-    public final boolean chunkExists(final int chunkX, final int chunkZ) {
+    public final boolean containsPoint(final int chunkX, final int chunkZ) {
         return true;
     }
 
     @Override
-    public final void unloadChunk(final int chunkX, final int chunkZ) {
+    public final void setOffset(final int chunkX, final int chunkZ) {
     }
 }

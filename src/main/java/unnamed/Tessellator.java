@@ -143,9 +143,9 @@ public final class Tessellator {
 		if (Launcher.getInstance() != null) {
 			Launcher client = Launcher.getInstance();
 			if (client.eventBus != null
-					&& client.eventBus.hudVisibleSetting.enabled) {
+					&& client.modules.hudVisibleSetting.enabled) {
 				client = Launcher.getInstance();
-				alpha = ((Integer) client.eventBus.hudVisibleSetting.featureGenerator.content)
+				alpha = ((Integer) client.modules.hudVisibleSetting.featureGenerator.content)
 						.intValue();
 			}
 		}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextBuffer implements TileEntityHandler {
+public final class TextBuffer implements CommandSender {
    private BlockDataHolder textProvider;
    private StringBuffer buffer = new StringBuffer();
    private CapeButton listener;
@@ -8,7 +8,7 @@ public final class TextBuffer implements TileEntityHandler {
    private NamedObject languageMap;
 
    @Override
-   public final void writeToNBT(ArgumentNode nbt) {
+   public final void sendMessage(ArgumentNode nbt) {
       // Text keeps accumulating in the buffer and is never cleared here.
       this.buffer.append(nbt.getText());
    }
@@ -39,7 +39,7 @@ public final class TextBuffer implements TileEntityHandler {
    }
 
    @Override
-   public final boolean receiveClientEvent(int id, String event) {
+   public final boolean hasPermission(int id, String event) {
       // Accepts every event.
       return true;
    }

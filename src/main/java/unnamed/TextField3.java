@@ -305,7 +305,7 @@ public final class TextField3 extends AbstractWidget
     }
     
     @Override
-    public final void handleKeyTyped(final char typedChar, final int keyCode) {
+    public final void keyTyped(final char typedChar, final int keyCode) {
         if (this.focused) {
             switch (typedChar) {
                 // Ctrl+A
@@ -340,7 +340,7 @@ public final class TextField3 extends AbstractWidget
                     switch (keyCode) {
                         // Backspace
                         case 14: {
-                            if (GuiScreenHandler.isCtrlDown()) {
+                            if (GuiScreenHandler.isCtrlKeyDown()) {
                                 if (this.editable) {
                                     this.deleteWords(-1);
                                 }
@@ -363,14 +363,14 @@ public final class TextField3 extends AbstractWidget
                         // Left arrow
                         case 203: {
                             if (GuiScreenHandler.isShiftDown()) {
-                                if (GuiScreenHandler.isCtrlDown()) {
+                                if (GuiScreenHandler.isCtrlKeyDown()) {
                                     this.setSelectionEnd(this.findWordEnd(-1));
                                 }
                                 else {
                                     this.setSelectionEnd(this.selectionEnd - 1);
                                 }
                             }
-                            else if (GuiScreenHandler.isCtrlDown()) {
+                            else if (GuiScreenHandler.isCtrlKeyDown()) {
                                 this.setCursorPosition(this.getWordOffset(-1));
                             }
                             else {
@@ -381,14 +381,14 @@ public final class TextField3 extends AbstractWidget
                         // Right arrow
                         case 205: {
                             if (GuiScreenHandler.isShiftDown()) {
-                                if (GuiScreenHandler.isCtrlDown()) {
+                                if (GuiScreenHandler.isCtrlKeyDown()) {
                                     this.setSelectionEnd(this.findWordEnd(1));
                                 }
                                 else {
                                     this.setSelectionEnd(this.selectionEnd + 1);
                                 }
                             }
-                            else if (GuiScreenHandler.isCtrlDown()) {
+                            else if (GuiScreenHandler.isCtrlKeyDown()) {
                                 this.setCursorPosition(this.getWordOffset(1));
                             }
                             else {
@@ -408,7 +408,7 @@ public final class TextField3 extends AbstractWidget
                         }
                         // Delete
                         case 211: {
-                            if (GuiScreenHandler.isCtrlDown()) {
+                            if (GuiScreenHandler.isCtrlKeyDown()) {
                                 if (this.editable) {
                                     this.deleteWords(1);
                                 }
@@ -433,12 +433,12 @@ public final class TextField3 extends AbstractWidget
     }
     
     @Override
-    public final void updateTick() {
+    public final void tick() {
         ++this.blinkCounter;
     }
     
     @Override
-    public final boolean handleMouseClick(final float mouseX, final float mouseY, final int keyCode, final boolean isPressed) {
+    public final boolean mouseClicked(final float mouseX, final float mouseY, final int keyCode, final boolean isPressed) {
         if (!isPressed) {
             this.setFocused(false);
             return true;

@@ -37,13 +37,13 @@ public final class TextInputScreen extends GuiScreenHandler
 	public void initWidgets() {
 		// Key repeat stays on while this screen is open. onClose turns it off again.
 		Keyboard.enableRepeatEvents(true);
-		this.buttons.clear();
-		this.buttons.add(new MenuButton(0, width / 2 - 100, height / 4 + 96 + 12, UpdateInfo.translate(StringTable.strings[290])));
-		this.buttons.add(new MenuButton(1, width / 2 - 100, height / 4 + 120 + 12, UpdateInfo.translate(ConstantStringTable.stringTable[313])));
+		this.widgets.clear();
+		this.widgets.add(new MenuButton(0, width / 2 - 100, height / 4 + 96 + 12, UpdateInfo.translate(StringTable.strings[290])));
+		this.widgets.add(new MenuButton(1, width / 2 - 100, height / 4 + 120 + 12, UpdateInfo.translate(ConstantStringTable.stringTable[313])));
 		(this.textField = new TextField2(this.fontRenderer, width / 2 - 100, 116, 200, 20)).setMaxStringLength(128);
 		this.textField.setFocused(true);
 		this.textField.setText(SlotActionSwitchMap.FontRenderer5.ArmRaiseAnimation);
-		(this.buttons.get(0)).enabled = (this.textField.text.length() > 0 && this.textField.text.split(LiteralStrings.literals[209]).length > 0);
+		(this.widgets.get(0)).enabled = (this.textField.text.length() > 0 && this.textField.text.split(LiteralStrings.literals[209]).length > 0);
 	}
 
 	@Override
@@ -75,11 +75,11 @@ public final class TextInputScreen extends GuiScreenHandler
 		if (!this.textField.textboxKeyTyped(typedChar, keyCode)) {
 			// Enter or numpad Enter submits the first button
 			if (keyCode == 28 || keyCode == 156) {
-				this.onWidgetAdded(this.buttons.get(0));
+				this.onWidgetAdded(this.widgets.get(0));
 			}
 		}
 		else {
-			(this.buttons.get(0)).enabled = (this.textField.text.length() > 0 && this.textField.text.split(LiteralStrings.literals[209]).length > 0);
+			(this.widgets.get(0)).enabled = (this.textField.text.length() > 0 && this.textField.text.split(LiteralStrings.literals[209]).length > 0);
 		}
 	}
 

@@ -34,13 +34,13 @@ public final class TextInputScreen2 extends GuiScreenHandler {
                 game.displayScreen(this.innerScreen);
                 Launcher notifier = Launcher.getInstance();
                 // The notice is shown for 5000 ms, five seconds.
-                notifier.moduleManager.scheduler.schedule(LocalizedStrings.strings[160], ErrorMessages.prefix + AttributeStrings.strings[267], 5000L);
+                notifier.moduleManager.scheduler.schedule(LocalizedStrings.strings[160], ChatFormat.RED + AttributeStrings.strings[267], 5000L);
                 ((SpriteEditor) this.innerScreen).draggingSlot = ((SpriteEditor) this.innerScreen).parentScreen;
                 Launcher latest = Launcher.getInstance();
                 latest.armorSetting.setValue(mm.armorSetting);
                 return;
             default:
-                this.textField.keyTyped(typedChar, keyCode);
+                this.textField.textboxKeyTyped(typedChar, keyCode);
                 return;
         }
     }
@@ -48,7 +48,7 @@ public final class TextInputScreen2 extends GuiScreenHandler {
     @Override
     public final void handleMousePress(int mouseX, int mouseY, int button) {
         super.handleMousePress(mouseX, mouseY, button);
-        this.textField.handleMousePress(mouseX, mouseY, button);
+        this.textField.mouseClicked(mouseX, mouseY, button);
     }
 
     public TextInputScreen2(NullWorldAccess parentScreen, GuiScreenHandler innerScreen, float scale) {

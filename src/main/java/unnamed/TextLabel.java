@@ -21,22 +21,22 @@ public final class TextLabel extends AbstractWidget {
     }
 
     @Override
-    public void draw(float x, float y, boolean hovered) {
+    public void render(float x, float y, boolean hovered) {
         if (highlighted) {
             // Wraps at 50 per line; spaces are kept at the line breaks.
             TextFormatter wrapper = TextFormatterFactory.create(label).setLineWidth(50);
             wrapper.sacrificeSpaces = false;
             String wrappedLines[] = wrapper.formatAll().split(LocalizedStrings.stringTable[573]);
-            // With font size 8, the lines land at posY-16, posY-12, posY-8 and so on.
+            // With font size 8, the lines land at y-16, y-12, y-8 and so on.
             int yLine = -3; // Lines advance by half the font size, starting three steps above
 
             for (String line : wrappedLines) {
-                Launcher.getInstance().fontRenderer.drawString(line, scaleFactor, posY - Launcher.getInstance().fontRenderer.fontHeight.getSize() / 2f + yLine * Launcher.getInstance().fontRenderer.fontHeight.getSize() / 2f, colors.blendColor((isMouseOver(x, y) && hovered)).getRGB());
+                Launcher.getInstance().fontRenderer.drawString(line, this.x, this.y - Launcher.getInstance().fontRenderer.fontHeight.getSize() / 2f + yLine * Launcher.getInstance().fontRenderer.fontHeight.getSize() / 2f, colors.blendColor((isMouseOver(x, y) && hovered)).getRGB());
                 yLine++;
             }
         } else {
             // Plain labels draw on one line with a different renderer.
-            Launcher.getInstance().signButton.drawString(label, scaleFactor, posY, colors.blendColor((isMouseOver(x, y) && hovered)).getRGB());
+            Launcher.getInstance().fontRenderer.drawString(label, this.x, this.y, colors.blendColor((isMouseOver(x, y) && hovered)).getRGB());
         }
     }
 }

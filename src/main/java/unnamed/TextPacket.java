@@ -12,12 +12,12 @@ public class TextPacket extends BasePacket2 {
 	public String text;
 
 	@Override
-	public final void write(MessageBuffer packetbuffer) {
+	public final void write(PacketBuffer packetbuffer) {
 		packetbuffer.writeString(text);
 	}
 
 	@Override
-	public final void read(MessageBuffer packetbuffer) {
+	public final void read(PacketBuffer packetbuffer) {
 		// Unlike the name in ServerEntryPacket, no maximum length is passed here.
 		text = packetbuffer.readString();
 	}

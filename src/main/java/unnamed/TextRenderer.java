@@ -20,8 +20,8 @@ extends HudModule {
 	}
 
 	@Override
-	public final FloatSettings getDefaultSpacing() {
-		return new FloatSettings(10.0f, 16.0f, 64.0f, 40.0f, 56.0f, 80.0f);
+	public final Spacing getDefaultSpacing() {
+		return new Spacing(10.0f, 16.0f, 64.0f, 40.0f, 56.0f, 80.0f);
 	}
 
 	@Override

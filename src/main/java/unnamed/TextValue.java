@@ -12,13 +12,13 @@ public class TextValue extends AbstractPacket2
     }
     
     @Override
-    public final void readServer(final PacketBuffer2 packetBuffer2) {
+    public final void readServer(final PacketBuffer packetBuffer2) {
         // The 52 passed to readString bounds the text length accepted when reading.
         this.text = packetBuffer2.readString(52);
     }
     
     @Override
-    public final void writeServer(final PacketBuffer2 packetBuffer2) {
+    public final void writeServer(final PacketBuffer packetBuffer2) {
         packetBuffer2.writeString(this.text);
     }
     

@@ -457,7 +457,7 @@ public final class TextureMap extends ResourceHandle implements LayerResolver
         if (this.textureType == 1) {
             TableCache.loadTables(this);
         }
-        for (final Actor registryEntry : (Iterable<Actor>)Actor.allActors) {
+        for (final Actor registryEntry : (Iterable<Actor>)Actor.itemRegistry) {
             if (registryEntry != null && registryEntry.getPriority() == this.textureType) {
                 registryEntry.refreshFor(this);
             }

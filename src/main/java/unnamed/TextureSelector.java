@@ -26,7 +26,7 @@ public final class TextureSelector extends CropBlock3 {
 	}
 
 	@Override
-	public final void registerIcons(LayerResolver resolver) {
+	public final void registerBlockIcons(LayerResolver resolver) {
 		this.tiles = new FloatStatsProvider[4];
 
 		for (int i = 0; i < this.tiles.length; ++i) {

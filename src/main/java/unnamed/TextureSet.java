@@ -23,7 +23,7 @@ public final class TextureSet extends TypeAdapterSlot
     }
     
     @Override
-    public final void collectInto(final Actor actor, final List list) {
+    public final void addDrops(final Actor actor, final List list) {
         for (int i = 0; i < TextureSet.entries.length; ++i) {
             // Lists one stack per entry, 16 in all, with the entry index as the third argument.
             list.add(new ItemStack2(actor, 1, i));
@@ -31,32 +31,32 @@ public final class TextureSet extends TypeAdapterSlot
     }
     
     @Override
-    public final int getLayerCount() {
+    public final int getRenderBlockPass() {
         return 1;
     }
     
     @Override
-    public final FloatStatsProvider getEntry(final int side, final int index) {
+    public final FloatStatsProvider getIcon(final int side, final int index) {
         // The index must be non-negative, since a negative remainder throws; index 17 wraps to
         // entry 1.
         return TextureSet.entries[index % TextureSet.entries.length];
     }
     
     @Override
-    public final FloatStatsProvider getSlot(final int side, final int n) {
+    public final FloatStatsProvider getIcon(final int side, final int n) {
         // This uses the same inversion as slotAt but reads entries rather than alternateSlots, so
         // n 0 returns entry 15.
         return this.getEntry(side, ~n & 0xF);
     }
     
     @Override
-    public final int mapIndex(final int n) {
+    public final int getRenderType(final int n) {
         return n;
     }
     
     @Override
-    public final void populate(final LayerResolver layerResolver) {
-        super.populate(layerResolver);
+    public final void registerBlockIcons(final LayerResolver layerResolver) {
+        super.registerBlockIcons(layerResolver);
         for (int i = 0; i < TextureSet.entries.length; ++i) {
             // Both arrays are static, so every populate call replaces the textures for all
             // instances.

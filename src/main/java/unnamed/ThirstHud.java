@@ -22,13 +22,13 @@ public final class ThirstHud extends MenuScreen {
 
     public ThirstHud() {
         super(StringConstants2.stringTable[151], StringTable.strings[474], 1.5F, false, true);
-        this.description = StringConstants2.stringTable[152];
+        this.pages = StringConstants2.stringTable[152];
         this.setClasses(new String[]{StringConstants2.stringTable[153], StringConstants2.stringTable[154]});
-        this.setIcon(new ResourceLocation(StringConstants2.stringTable[155]), 36, 36);
-        this.setAlignment(Alignment.LEFT);
-        this.setPlacement(-15F, -35F);
-        this.dirty = false;
-        Launcher.getInstance().serviceRegistry.addListener(EntityHolder2.class, this::tick);
+        this.setBounds(new ResourceLocation(StringConstants2.stringTable[155]), 36, 36);
+        this.setAlignment(Node3.LEFT);
+        this.setPosition(-15F, -35F);
+        this.enabled = false;
+        Launcher.getInstance().serviceRegistry.subscribe(EntityHolder2.class, this::tick);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ThirstHud extends MenuScreen {
             }
         }
         resetAlpha(alpha);
-        mc.handler.bindTexture(Gui.icons);
+        mc.handler.bindTexture(Gui.slotTexture);
     }
 
     private static void resetAlpha(float alpha) {
@@ -114,7 +114,7 @@ public final class ThirstHud extends MenuScreen {
         this.stage4Node = node.setChild(this.enabledNode);
         // The single colour is offered only while the staged colours are off, matching the choice
         // made in getColor.
-        this.healthBarSetting.condition = () -> {
+        this.textColor.condition = () -> {
             if (!this.enabledNode.getBoolean()) {
                 return true;
             }
@@ -150,8 +150,8 @@ public final class ThirstHud extends MenuScreen {
 
     @Override
     public final String getText() {
-        final boolean show = this.callbacks.effectListSetting.fullSecondScreen() || !(Boolean) this.boolNode.content;
-        if (drawBarCheck(this.valueTracker, (int) this.callbacks.player.foodStats.saturationLevel, Clock.now())) {
+        final boolean show = this.game.effectListSetting.fullSecondScreen() || !(Boolean) this.boolNode.content;
+        if (checkCapacity(this.titleWidget, (int) this.game.player.foodStats.saturationLevel, this.contentWidget.getValue())) {
             return null;
         }
         if (show) {
@@ -162,7 +162,7 @@ public final class ThirstHud extends MenuScreen {
 
     @Override
     public final int getColor() {
-        final double saturation = this.callbacks.player.foodStats.saturationLevel;
+        final double saturation = this.game.player.foodStats.saturationLevel;
         if ((Boolean) this.enabledNode.content) {
             // Checked from lowest upward, so each stage covers saturation up to and including its
             // limit; above 15 the thirstNode colour applies.
@@ -181,12 +181,12 @@ public final class ThirstHud extends MenuScreen {
             return this.thirstNode.getColor();
         }
         else {
-            return this.healthBarSetting.getColor();
+            return this.textColor.getColor();
         }
     }
 
     private String formatValue() {
-        final double saturation = this.callbacks.player.foodStats.saturationLevel;
+        final double saturation = this.game.player.foodStats.saturationLevel;
         final int decimals = (Integer) this.amountNode.content;
         final String decimalPattern = String.join(StringTable2.stringTable[29], Collections.nCopies(decimals, StringTable2.stringTable[762]));
         // This format is used only when showNode is off and decimals is nonzero; the showNode
@@ -241,8 +241,8 @@ public final class ThirstHud extends MenuScreen {
     }
 
     @Override
-    public final FloatSettings getDefaultSpacing() {
-        return new FloatSettings(10.0f, 18.0f, 24.0f, 18.0f, 30.0f, 80.0f);
+    public final Spacing getDefaultSpacing() {
+        return new Spacing(10.0f, 18.0f, 24.0f, 18.0f, 30.0f, 80.0f);
     }
 
     @Override
@@ -251,27 +251,27 @@ public final class ThirstHud extends MenuScreen {
     }
 
     @Override
-    public final void onDraw(final ValueHolder holder) {
-        super.onDraw(holder);
+    public final void onHudRender(final ValueHolder holder) {
+        super.onHudRender(holder);
         // Nothing is drawn unless at least one of the two overlays is switched on.
-        if (!Launcher.getInstance().eventBus.settings.thirstEnabled.getBoolean()
-                && !Launcher.getInstance().eventBus.settings.flagNode2.getBoolean()) {
+        if (!this.flagNode.getBoolean()
+                && !this.flagNode2.getBoolean()) {
             return;
         }
-        if (this.callbacks.player.ridingEntity == null && this.callbacks.effectListSetting.mode.isEnabled()) {
+        if (this.game.player.ridingEntity == null && this.game.effectListSetting.mode.isEnabled()) {
             final GameClient mc = GameClient.getInstance();
             final ItemStack2 stack = mc.player.inventory.getCurrentItem();
             final FoodStats foodStats = mc.player.foodStats;
             // x is half the screen width plus 91 and y sits offsetY pixels above the bottom edge.
             final int x = holder.value.width / 2 + 91;
             final int y = holder.value.height - this.offsetY;
-            if (Launcher.getInstance().eventBus.settings.flagNode2.getBoolean()) {
+            if (this.flagNode2.getBoolean()) {
                 // Added is zero, so the full saturation bar is drawn at full alpha.
                 drawBar(0.0F, foodStats.saturationLevel, mc, x, y, 1.0F);
             }
-            if (Launcher.getInstance().eventBus.settings.thirstEnabled.getBoolean() && stack != null
-                    && stack.item instanceof AbstractOptionSource) {
-                final AbstractOptionSource food = (AbstractOptionSource) stack.item;
+            if (this.flagNode.getBoolean() && stack != null
+                    && stack.item instanceof PotionItem2) {
+                final PotionItem2 food = (PotionItem2) stack.item;
                 final IntFloatKey foodValues = new IntFloatKey(food.getMaxStackSize(stack), food.getPower(stack));
                 final int hunger = foodValues.count;
                 final int foodLevel = foodStats.foodLevel;
@@ -282,7 +282,7 @@ public final class ThirstHud extends MenuScreen {
                     final int end = (int) Math.ceil(Math.min(20, foodLevel + hunger) / 2.0F);
                     final int count = end - start;
                     GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-                    mc.handler.bindTexture(Gui.icons);
+                    mc.handler.bindTexture(Gui.slotTexture);
                     applyAlpha(alpha);
                     for (int i = start; i < start + count; i++) {
                         // Point 2i + 1 is the odd point that makes icon i half full. Example: food
@@ -308,7 +308,7 @@ public final class ThirstHud extends MenuScreen {
                     }
                     resetAlpha(alpha);
                 }
-                if (Launcher.getInstance().eventBus.settings.flagNode2.getBoolean()) {
+                if (this.flagNode2.getBoolean()) {
                     // Saturation cannot exceed the resulting food level
                     final int maxSaturation = foodStats.foodLevel + foodValues.count;
                     final float gained;

@@ -21,7 +21,7 @@ public final class ThornBushBlock extends AbstractBlock
 		super(Block2.material);
 		setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.75F, 1.0F);
 		lightLevel = 0;
-		aggressive = Opcode.intOpcode;
+		parent = Opcode.intOpcode;
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class ThornBushBlock extends AbstractBlock
 	}
 
 	@Override
-	public final FloatStatsProvider getSlotAt(int side, int damage)
+	public final FloatStatsProvider getIcon(int side, int damage)
 	{
 		return side == 0 ? rightSlot : (side == 1 ? leftSlot : defaultSlot);
 	}
@@ -79,7 +79,7 @@ public final class ThornBushBlock extends AbstractBlock
 	}
 
 	@Override
-	public final void registerBlockIcons(Entity2 container)
+	public final void registerBlockIcons(LayerResolver container)
 	{
 		defaultSlot = container.resolveByName(getTexturePrefix() + ApiStrings.strings[750]);
 		leftSlot = container.resolveByName(getTexturePrefix() + CommonStrings.literals[897]);

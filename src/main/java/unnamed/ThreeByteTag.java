@@ -8,7 +8,7 @@ public final class ThreeByteTag extends ActorMoveEvent {
    }
 
    @Override
-   public final void write(PacketBuffer2 buffer) {
+   public final void write(PacketBuffer buffer) {
       // Superclass fields come first, then the three bytes. read() must consume them in the same
       // order.
       super.write(buffer);
@@ -30,7 +30,7 @@ public final class ThreeByteTag extends ActorMoveEvent {
    }
 
    @Override
-   public final void read(PacketBuffer2 buffer) {
+   public final void read(PacketBuffer buffer) {
       super.read(buffer);
       this.first = buffer.readByte();
       this.second = buffer.readByte();
@@ -38,7 +38,7 @@ public final class ThreeByteTag extends ActorMoveEvent {
    }
 
    @Override
-   public final void accept(InventoryListener listener) {
+   public final void accept(PacketHandler listener) {
       ((ElementVisitor)listener).visit(this);
    }
 }

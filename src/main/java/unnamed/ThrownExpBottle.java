@@ -47,9 +47,9 @@ public class ThrownExpBottle extends BaseEffectEntity
             while(i > 0)
             {
                 // Each orb takes value j out of the remaining total until nothing is left.
-                int j = SeekerMob.splitOrbValue(i);
+                int j = XpOrbEntity.getExperienceTier(i);
                 i -= j;
-                level.addEntity(new SeekerMob(level, posX, posY, posZ, j));
+                level.addEntity(new XpOrbEntity(level, posX, posY, posZ, j));
             }
             finishSpawn();
         }

@@ -56,7 +56,7 @@ public final class TileDataPacket extends Packet {
     }
 
     @Override
-    public final void handlePacket(InventoryListener handler) {
+    public final void handlePacket(PacketHandler handler) {
         ((ElementVisitor) handler).visit(this);
     }
 

@@ -45,7 +45,7 @@ public final class TileEntityPacket extends Packet {
 
     @Override
     public final void handlePacket(PacketHandler handler) {
-        ConsoleVisitor visitor = (ConsoleVisitor) handler;
+        ElementVisitor visitor = (ElementVisitor) handler;
         visitor.visit(this);
     }
 

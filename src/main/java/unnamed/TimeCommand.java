@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class TimeCommand extends AbstractCommand
+public final class TimeCommand extends AbstractArgumentParser
 {
     private LinearList formulaRegistry;
 
@@ -72,7 +72,7 @@ public final class TimeCommand extends AbstractCommand
             }
         }
 
-        throw new FormattedMessageException(CommonStrings.literals[196]);
+        throw new CommandException2(CommonStrings.literals[196]);
     }
 
     public final String getUsage()

@@ -26,13 +26,13 @@ public final class TimedEffect2 extends Block {
    }
 
    @Override
-   public final FloatStatsProvider getSlot(int i, int j) {
+   public final FloatStatsProvider getIcon(int i, int j) {
       // Values 0 and 1 of i get the second icon; every other i gets the main icon; j is ignored.
       return i != 1 && i != 0 ? this.icon : this.first;
    }
 
    @Override
-   public final int computeLevel(int i, Random random) {
+   public final int getQuantityDroppedWithBonus(int i, Random random) {
       Random rng = random;
       TimedEffect2 self = this;
       // Base 3 to 7 plus a bonus of 0 to i; with i = 3 the raw 3 to 10 is clipped. A negative i

@@ -21,17 +21,17 @@ public class TimedSpawnEntity extends AbstractTag
         super(world);
         this.setPositionAndRotation(x, y, z, 0.0F, 0.0F);
         this.phaseTimer = 2;
-        this.seed = RandomSource.nextLong();
+        this.seed = this.rand.nextLong();
         // nextInt(3) + 1 gives 1, 2 or 3 repeats.
-        this.strikesRemaining = RandomSource.nextInt(3) + 1;
+        this.strikesRemaining = this.rand.nextInt(3) + 1;
 
         if (!world.isClientSide)
         {
             World worldRef = world;
 
-            // Ice only forms on the server, when the rule is set, the weather source is LOW or
-            // HIGH, and canSpawnAt passes for the floored position.
-            if (world.worldInfo.getRules().hasRule(FallbackStrings.strings[357]) && (world.difficulty == Difficulty.LOW || world.difficulty == Difficulty.HIGH) && world.canSpawnAt(MathHelper.floorToInt(x), MathHelper.floorToInt(y), MathHelper.floorToInt(z), 10))
+            // Ice only forms on the server, when the rule is set, the difficulty is NORMAL or
+            // HARD, and canSpawnAt passes for the floored position.
+            if (world.worldInfo.getRules().hasRule(FallbackStrings.strings[357]) && (world.difficulty == Difficulty.NORMAL || world.difficulty == Difficulty.HARD) && world.canSpawnAt(MathHelper.floorToInt(x), MathHelper.floorToInt(y), MathHelper.floorToInt(z), 10))
             {
                 int blockX = MathHelper.floorToInt(x);
                 int blockY = MathHelper.floorToInt(y);
@@ -49,9 +49,9 @@ public class TimedSpawnEntity extends AbstractTag
                 {
                     // Each offset is -1, 0 or +1, so a try may hit the centre block or repeat an
                     // earlier spot.
-                    int nearX = MathHelper.floorToInt(x) + RandomSource.nextInt(3) - 1;
-                    int nearY = MathHelper.floorToInt(y) + RandomSource.nextInt(3) - 1;
-                    int nearZ = MathHelper.floorToInt(z) + RandomSource.nextInt(3) - 1;
+                    int nearX = MathHelper.floorToInt(x) + this.rand.nextInt(3) - 1;
+                    int nearY = MathHelper.floorToInt(y) + this.rand.nextInt(3) - 1;
+                    int nearZ = MathHelper.floorToInt(z) + this.rand.nextInt(3) - 1;
                     Block nearBlock;
 
                     if ((nearBlock = world.getBlock(nearX, nearY, nearZ)).material == Block2.AIR && Blocks.ICE.canPlaceBlockAt(world, nearX, nearY, nearZ))
@@ -67,25 +67,25 @@ public class TimedSpawnEntity extends AbstractTag
     public final void entityInit() {}
 
     @Override
-    public final void onEventReceived(NbtCompound tag) {}
+    public final void readEntityFromNBT(NbtCompound tag) {}
 
     @Override
-    public final void onEntityHit(NbtCompound tag) {}
+    public final void writeEntityToNBT(NbtCompound tag) {}
 
     /**
      * Called to update the entity's position/logic.
      */
     @Override
-    public final void update()
+    public final void onUpdate()
     {
-        super.update();
+        super.onUpdate();
 
         // Only true on the first update, because repeats reset the timer to 1, so these sounds
         // play once. Pitches range 0.8 to 1.0 and 0.5 to 0.7.
         if (this.phaseTimer == 2)
         {
-            this.world.playSound(this.posX, this.posY, this.posZ, FallbackStrings.strings[358], 10000.0F, 0.8F + RandomSource.nextFloat() * 0.2F);
-            this.world.playSound(this.posX, this.posY, this.posZ, ModeStrings.strings[905], 2.0F, 0.5F + RandomSource.nextFloat() * 0.2F);
+            this.world.playSound(this.posX, this.posY, this.posZ, FallbackStrings.strings[358], 10000.0F, 0.8F + this.rand.nextFloat() * 0.2F);
+            this.world.playSound(this.posX, this.posY, this.posZ, ModeStrings.strings[905], 2.0F, 0.5F + this.rand.nextFloat() * 0.2F);
         }
 
         --this.phaseTimer;
@@ -94,14 +94,14 @@ public class TimedSpawnEntity extends AbstractTag
         {
             if (strikesRemaining == 0)
             {
-                this.kill();
+                this.setDead();
             }
-            else if(phaseTimer < (-RandomSource.nextInt(10))){
+            else if(phaseTimer < (-this.rand.nextInt(10))){
                 strikesRemaining--;
                 // 1 keeps the sounds from replaying, and leaves the timer non-negative for this
                 // update and the next.
                 phaseTimer = 1;
-                this.seed = RandomSource.nextLong();
+                this.seed = this.rand.nextLong();
                 World currentWorld;
 
                 // Repeats place ice only at the entity's own block and skip the weather source
@@ -141,7 +141,7 @@ public class TimedSpawnEntity extends AbstractTag
                 for (int index = 0; index < entities.size(); ++index)
                 {
                     Entity entity;
-                    (entity = (Entity)entities.get(index)).onEntityCollided(this);
+                    (entity = (Entity)entities.get(index)).onStruckByLightning(this);
                 }
             }
         }

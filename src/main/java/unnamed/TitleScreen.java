@@ -39,7 +39,7 @@ public final class TitleScreen extends GuiMainMenu
         // the press.
         if (i >= 7 && i <= 39 && j >= 5 && j <= 20)
         {
-            PanoramaScreen.cycleScreenMode();
+            ScaledWidgetContainer.cycleScreenMode();
         }
     }
 
@@ -69,11 +69,11 @@ public final class TitleScreen extends GuiMainMenu
         GL11.glTranslatef(40.0F, 40.0F, 40.0F);
         GL11.glRotatef(this.logoAngle, 0.0F, 0.0F, 1.0F);
         GL11.glTranslatef(-40.0F, -40.0F, -40.0F);
-        QuadRenderer.drawTexture(this.spinningIcon, 40.0F, 0.0F, 0.0F);
+        Draw.drawTexture(this.spinningIcon, 40.0F, 0.0F, 0.0F);
         // Popped before drawing the logo so only the icon is rotated; the logo keeps the 0.65
         // scale.
         GL11.glPopMatrix();
-        QuadRenderer.drawTexture(this.titleLogo, 40.0F, (this.width / 2 - 26) / 0.65F, (this.height / 4 - 25.349998F) / 0.65F);
+        Draw.drawTexture(this.titleLogo, 40.0F, (this.width / 2 - 26) / 0.65F, (this.height / 4 - 25.349998F) / 0.65F);
         GL11.glPopMatrix();
         GL11.glPopMatrix();
         tessellator.setColor(0xffffffff);
@@ -84,8 +84,8 @@ public final class TitleScreen extends GuiMainMenu
     public final void initWidgets()
     {
         int i = this.height / 4 + 48;
-        this.buttonList.add(new ButtonMenu(1, this.width / 2 - 65, i + 24, 130, 24, UpdateInfo.translate(MenuStrings.strings[602], new Object[0])));
-        this.buttonList.add(new ButtonMenu(2, this.width / 2 - 65, i + 52, 130, 24, UpdateInfo.translate(MenuStrings.strings[603], new Object[0])));
+        this.widgets.add(new MenuButton(1, this.width / 2 - 65, i + 24, 130, 24, UpdateInfo.translate(MenuStrings.strings[602], new Object[0])));
+        this.widgets.add(new MenuButton(2, this.width / 2 - 65, i + 52, 130, 24, UpdateInfo.translate(MenuStrings.strings[603], new Object[0])));
         // The two buttons are added before the base class builds its own widgets.
         super.initWidgets();
     }

@@ -62,7 +62,7 @@ public final class ToastOverlay extends Widget2 {
 
     public ToastOverlay() {
         super(LangKeys.stringTable[1021]);
-        this.setAlignment(SpriteState.TOP_RIGHT);
+        this.setAlignment(Node3.TOP_RIGHT);
         this.setPlacement(0.0F, 5.0F);
         this.root.setValue(ConstantKeys.stringTable[533], true);
         StyleNode node = new StyleNode(this, LangKeys.stringTable[1022]).setValue(AttributeStrings.strings[680], true);

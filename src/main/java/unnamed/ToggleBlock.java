@@ -19,7 +19,7 @@ public class ToggleBlock extends Block
     }
     
     @Override
-    public boolean isOpaque3()
+    public boolean isOpaqueCube()
     {
         return false;
     }

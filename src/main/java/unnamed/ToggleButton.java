@@ -14,7 +14,7 @@ public final class ToggleButton extends ButtonBase {
     private String label;
     private int clickPhase;
     private float animationProgress;
-    private ButtonState pressedState;
+    private Widget2 pressedState;
 
     public ToggleButton(final StyleNode parent, final float fontSize) {
         super(fontSize);
@@ -27,7 +27,7 @@ public final class ToggleButton extends ButtonBase {
     }
 
     @Override
-    public final void drawButton(final int mouseX, final int mouseY, final float partialTicks) {
+    public final void render(final int mouseX, final int mouseY, final float partialTicks) {
         // Hit zones are a 10-unit-high band, offset by scrollY and multiplied by scale: right zone
         // spans width-48 to width-10, left zone width-92 to width-48.
         final boolean overRightButton = mouseX > (this.x + this.width - 48.0f) * this.scale && mouseX < (this.x + this.width - 10.0f) * this.scale && mouseY > (this.y + this.scrollY) * this.scale && mouseY < (this.y + 10.0f + this.scrollY) * this.scale;
@@ -65,13 +65,13 @@ public final class ToggleButton extends ButtonBase {
         final float iconShade;
         // Icons are white in dark mode, black otherwise; alpha 0.8 on hover, 0.45 at rest.
         GL11.glColor4f(iconShade = ThemeSettings.darkMode.isEnabled() ? 1.0f : 0.0f, iconShade, iconShade, overLeftButton ? 0.8f : 0.45f);
-        QuadRenderer.drawTexture(this.hoverIcon, 4.0f, this.x + this.width - 82.0f, this.y + 3.0f);
+        Draw.drawTexture(this.hoverIcon, 4.0f, this.x + this.width - 82.0f, this.y + 3.0f);
         GL11.glColor4f(iconShade, iconShade, iconShade, overRightButton ? 0.8f : 0.45f);
-        QuadRenderer.drawTexture(this.idleIcon, 4.0f, this.x + this.width - 22.0f, this.y + 3.0f);
+        Draw.drawTexture(this.idleIcon, 4.0f, this.x + this.width - 22.0f, this.y + 3.0f);
     }
 
     @Override
-    public final void mousePressed(final int mouseX, final int mouseY, final int mouseButton) {
+    public final void mouseClicked(final int mouseX, final int mouseY, final int mouseButton) {
         final boolean overLeftButton = mouseX > (this.x + this.width - 92.0f) * this.scale && mouseX < (this.x + this.width - 48.0f) * this.scale && mouseY > (this.y + this.scrollY) * this.scale && mouseY < (this.y + 10.0f + this.scrollY) * this.scale;
         final boolean mouseInTopLabel = mouseX > (this.x + this.width - 48.0f) * this.scale && mouseX < (this.x + this.width - 10.0f) * this.scale && mouseY > (this.y + this.scrollY) * this.scale && mouseY < (this.y + 10.0f + this.scrollY) * this.scale;
         // Clicks during an animation are ignored, so one slide always finishes before the value

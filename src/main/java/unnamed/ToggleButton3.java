@@ -60,7 +60,7 @@ public final class ToggleButton3 extends MenuButton
 
             // The check texture is drawn at 0.3 alpha, 20 pixels in from the right edge.
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 0.3F);
-            QuadRenderer.drawString(this.checkTexture, 7.0F, this.xPosition + this.width - 20, this.yPosition + 5);
+            Draw.drawTexture(this.checkTexture, 7.0F, this.xPosition + this.width - 20, this.yPosition + 5);
         }
     }
 }

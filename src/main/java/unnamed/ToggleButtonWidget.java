@@ -29,25 +29,25 @@ public final class ToggleButtonWidget extends AbstractWidget {
         byte paused;
         // When enabled, one zone from x+24 to x+84 sends false.
         if (screen.enabled) {
-            paused = ((mouseX > (this.posX + 24)) && (mouseX < (this.posX + 84)) && (mouseY < (this.posY + this.buttonHeight)) && (mouseY > (this.posY + 10)) && clickType) ? (byte) 1 : 0;
+            paused = ((mouseX > (this.x + 24)) && (mouseX < (this.x + 84)) && (mouseY < (this.y + this.height)) && (mouseY > (this.y + 10)) && clickType) ? (byte) 1 : 0;
 
             if (paused != 0) {
                 this.client.blockPos.addParticle(Particle3.createScaled(new ResourceLocation(StringTable2.stringTable[440]), 1f));
-                Launcher.getInstance().pages.send(new StringFlagPacket(false, screen.name));
+                Launcher.getInstance().socketClient.send(new StringFlagPacket(false, screen.name));
                 DesktopScreen.getInstance().taskbar.entries.add(this);
             }
         } else {
             // When disabled, the zone from x+24 to x+52 sends true and x+52 to x+84 sends false.
             // All bounds are strict, so x exactly +52 or y exactly +10 hits neither.
-            paused = ((mouseX > (this.posX + 24)) && (mouseX < (this.posX + 52)) && (mouseY < (this.posY + this.buttonHeight)) && (mouseY > (this.posY + 10)) && clickType) ? (byte) 1 : 0;
-            byte deltaX = ((mouseX > (this.posX + 52)) && (mouseX < (this.posX + 84)) && (mouseY < (this.posY + this.buttonHeight)) && (mouseY > (this.posY + 10)) && clickType) ? (byte) 1 : 0;
+            paused = ((mouseX > (this.x + 24)) && (mouseX < (this.x + 52)) && (mouseY < (this.y + this.height)) && (mouseY > (this.y + 10)) && clickType) ? (byte) 1 : 0;
+            byte deltaX = ((mouseX > (this.x + 52)) && (mouseX < (this.x + 84)) && (mouseY < (this.y + this.height)) && (mouseY > (this.y + 10)) && clickType) ? (byte) 1 : 0;
             if (paused != 0) {
                 this.client.blockPos.addParticle(Particle3.createScaled(new ResourceLocation(StringTable2.stringTable[440]), 1f));
-                Launcher.getInstance().pages.send(new StringFlagPacket(true, screen.name));
+                Launcher.getInstance().socketClient.send(new StringFlagPacket(true, screen.name));
                 DesktopScreen.getInstance().taskbar.entries.add(this);
             } else if (deltaX != 0) {
                 this.client.blockPos.addParticle(Particle3.createScaled(new ResourceLocation(StringTable2.stringTable[440]), 1f));
-                Launcher.getInstance().pages.send(new StringFlagPacket(false, screen.name));
+                Launcher.getInstance().socketClient.send(new StringFlagPacket(false, screen.name));
                 DesktopScreen.getInstance().taskbar.entries.add(this);
             }
         }
@@ -57,37 +57,37 @@ public final class ToggleButtonWidget extends AbstractWidget {
 
     @Override
     public final void render(float mouseX, float mouseY, boolean hovered) {
-        if (hovered && this.isHovering(mouseX, mouseY)) {
-            Gui2.drawRect(this.posX, this.posY, this.posX + this.buttonWidth, this.posY + this.buttonHeight, 0xFF2E2E2E);
+        if (hovered && this.isMouseOver(mouseX, mouseY)) {
+            Gui2.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, 0xFF2E2E2E);
         }
 
         GL11.glPushMatrix();
-        Gui2.drawRect(this.posX, this.posY - 0.5F, this.posX
-                + this.buttonWidth, this.posY, 0xAF151515);
-        Gui2.drawRect(this.posX, this.posY + this.buttonHeight, this.posX
-                + this.buttonWidth, this.posY + this.buttonHeight + 0.5F, 0xAF151515);
-        Gui2.drawRect(this.posX + 4, this.posY + 3, this.posX + 20, this.posY + 19, 0xFF00759E);
-        Launcher.getInstance().fontRenderer.drawString(screen.value, this.posX + 24, this.posY + 2, -1);
+        Gui2.drawRect(this.x, this.y - 0.5F, this.x
+                + this.width, this.y, 0xAF151515);
+        Gui2.drawRect(this.x, this.y + this.height, this.x
+                + this.width, this.y + this.height + 0.5F, 0xAF151515);
+        Gui2.drawRect(this.x + 4, this.y + 3, this.x + 20, this.y + 19, 0xFF00759E);
+        Launcher.getInstance().fontRenderer.drawString(screen.value, this.x + 24, this.y + 2, -1);
 
         // Labels use full alpha (0xFF) while hovered and half alpha (0x7F) otherwise, using the
         // same zones as mouseClicked.
         if ((screen).enabled) {
-            byte x = (byte) (((mouseX > (this.posX + 24)) && (mouseX < (this.posX + 84)) && (mouseY < (this.posY + this.buttonHeight)) && (mouseY > (this.posY + 10)) && hovered) ? 1 : 0);
+            byte x = (byte) (((mouseX > (this.x + 24)) && (mouseX < (this.x + 84)) && (mouseY < (this.y + this.height)) && (mouseY > (this.y + 10)) && hovered) ? 1 : 0);
 
-            Launcher.getInstance().renderer.drawString(UpdateInfo.translate(StringTable4.stringTable[313]).toUpperCase(), this.posX + 24, this.posY + 11, x != 0 ? 0xFFFF3333 : 0x7FFF3333);
+            Launcher.getInstance().fontRenderer.drawString(UpdateInfo.translate(StringTable4.stringTable[313]).toUpperCase(), this.x + 24, this.y + 11, x != 0 ? 0xFFFF3333 : 0x7FFF3333);
         } else {
-            byte x = (byte) (((mouseX > (this.posX + 24)) && (mouseX < (this.posX + 52)) && (mouseY < (this.posY + this.buttonHeight)) && (mouseY > (this.posY + 10)) && hovered) ? 1 : 0);
-            byte deltaX = (byte) (((mouseX > (this.posX + 52)) && (mouseX < (this.posX + 84)) && (mouseY < (this.posY + this.buttonHeight)) && (mouseY > (this.posY + 10)) && hovered) ? 1 : 0);
+            byte x = (byte) (((mouseX > (this.x + 24)) && (mouseX < (this.x + 52)) && (mouseY < (this.y + this.height)) && (mouseY > (this.y + 10)) && hovered) ? 1 : 0);
+            byte deltaX = (byte) (((mouseX > (this.x + 52)) && (mouseX < (this.x + 84)) && (mouseY < (this.y + this.height)) && (mouseY > (this.y + 10)) && hovered) ? 1 : 0);
 
-            Launcher.getInstance().renderer.drawString(MessageTable.strings[992], this.posX + 24, this.posY + 11, x != 0 ? 0xFF33FF33 : 0x7F33FF33);
-            Launcher.getInstance().renderer.drawString(MessageTable.strings[993], this.posX + 56, this.posY + 11, deltaX != 0 ? 0xFFFF3333 : 0x7FFF3333);
+            Launcher.getInstance().fontRenderer.drawString(MessageTable.strings[992], this.x + 24, this.y + 11, x != 0 ? 0xFF33FF33 : 0x7F33FF33);
+            Launcher.getInstance().fontRenderer.drawString(MessageTable.strings[993], this.x + 56, this.y + 11, deltaX != 0 ? 0xFFFF3333 : 0x7FFF3333);
         }
 
         // Resets the colour to opaque white so the icon texture is not tinted by earlier draws.
         GL11.glColor4f(1F, 1F, 1F, 1F);
 
         ResourceLocation icon = Launcher.getInstance().resolve(ChatFormat.format((screen).value));
-        Draw.drawTexture(icon, 7.0F, this.posX + 5, this.posY + 4);
+        Draw.drawTexture(icon, 7.0F, this.x + 5, this.y + 4);
 
         GL11.glPopMatrix();
     }

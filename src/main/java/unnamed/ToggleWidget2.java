@@ -82,7 +82,7 @@ public final void registerListeners() {
 	// reassigned to OVERLAY.
 	if (ToggleWidget2.defaultMode == LayerHolder.OVERLAY) {
 		final Launcher instance = Launcher.getInstance();
-		final NotificationOverlay2 overlay = instance.eventBus.notificationOverlay;
+		final NotificationOverlay2 overlay = instance.modules.notificationOverlay;
 		overlay.addNotification(StringTable2.stringTable[844], LiteralStrings.literals[310], 4000L);
 	}
 }

@@ -49,7 +49,7 @@ public final class TreeNodeSection extends Actor {
         // For example, a third argument of 1 gives 16 * itemType.scale.
         scaleFactor = renderPosZ[size] * itemType.scale;
         flag = 1;
-        opcode = BiomeGenBase.groupOpcode;
+        opcode = Opcode.groupOpcode;
         VectorFactory.spawnState.register(this, converterFactory);
     }
 

@@ -21,7 +21,7 @@ public class TypeAdapterSlot extends Block {
 
     
     @Override
-    public final boolean isReplaceable() {
+    public final boolean isOpaqueCube() {
         return false;
     }
 
@@ -77,13 +77,13 @@ public class TypeAdapterSlot extends Block {
 
     
     @Override
-    public final void setBlockBoundsForItemRender() {
+    public final void onAwake() {
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }
 
     
     @Override
-    public final void onNeighborBlockChange(BlockAccess access, int x, int y, int z) {
+    public final void onBlockRemoved(BlockAccess access, int x, int y, int z) {
         float minX = 0.4375F;
         float maxX = 0.5625F;
         float minZ = 0.4375F;
@@ -137,7 +137,7 @@ public class TypeAdapterSlot extends Block {
 
     
     @Override
-    public final boolean isFullCube6() {
+    public final boolean isFullCube() {
         return false;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class TypeMatchPredicate implements EntitySelector
+public final class TypeMatchPredicate implements EntityFilter
 {
     @Override
-    public final boolean select(final Entity obj)
+    public final boolean test(final Entity obj)
     {
         // Only Inventory entities that report themselves empty match.
         return obj instanceof Inventory && obj.isEmpty();

@@ -71,7 +71,7 @@ public class TypedJsonReader {
     public TypedJsonReader() {
         gsonBuilder = new GsonBuilder();
 
-        gsonBuilder.registerTypeHierarchyAdapter(TextComponentSource.class, new JsonNodeAdapter());
+        gsonBuilder.registerTypeHierarchyAdapter(ArgumentNode.class, new JsonNodeAdapter());
         gsonBuilder.registerTypeHierarchyAdapter(JsonNode.class, new SettingsAdapter());
         gsonBuilder.registerTypeAdapterFactory(new LowercaseEnumTypeAdapterFactory());
     }

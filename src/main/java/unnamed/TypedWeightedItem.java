@@ -20,7 +20,7 @@ public final class TypedWeightedItem extends Packet {
 
     @Override
     public final void handlePacket(PacketHandler handler) {
-        ((ConsoleVisitor) handler).visit(this);
+        ((ElementVisitor) handler).visit(this);
     }
 
     public TypedWeightedItem() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class UserEntryCommand extends AbstractCommand
+public final class UserEntryCommand extends AbstractArgumentParser
 {
    private EntryTarget target;
    private EntrySource source;
@@ -23,7 +23,7 @@ public final class UserEntryCommand extends AbstractCommand
          final ClientCacheWorker worker = ClientCacheWorker.getInstance();
          // Completion runs only once at least one argument is typed, and draws candidates from the
          // profile cache.
-         return completeIterable(args, worker.profileCache.open());
+         return completeIterable(args, worker.profileCache.getOnlinePlayerNames());
       }
 
       // Null is returned when there are no arguments.
@@ -42,7 +42,7 @@ public final class UserEntryCommand extends AbstractCommand
       if(args.length <= 0 || args[0].length() <= 1)
          throw new CommandException2(StringTable4.strings[944]);
       final ClientCacheWorker worker = ClientCacheWorker.getInstance();
-      final ServerPlayer player = worker.profileCache.findPlayer(args[0]);
+      final ServerPlayer player = worker.profileCache.getPlayerByName(args[0]);
       String value = StringTable4.strings[945];
       boolean hasValue = false;
 
@@ -53,7 +53,7 @@ public final class UserEntryCommand extends AbstractCommand
       // applied and the shorter message is sent.
       if(args.length >= 2)
       {
-         value = AbstractCommand.parseArgsOptional(sender, args, 1, false).getValue();
+         value = AbstractArgumentParser.parseArgsOptional(sender, args, 1, false).getText();
          hasValue = true;
       }
       // The change is applied before the sender is told about it.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.UUID;
 
-public class UuidPacket extends PacketCodec {
+public class UuidPacket extends BasePacket2 {
     private UUID uuid;
 
     /**
@@ -20,7 +20,7 @@ public class UuidPacket extends PacketCodec {
     }
 
     @Override
-    public final void handle(Visitor3 handler) {
+    public final void accept(Visitor3 handler) {
     }
 
     public UuidPacket(UUID uuid) {

@@ -39,13 +39,13 @@ public final class UuidResolver {
          // through.
          if((cached = worker.cacheStorage.getCachedProfile(name)) != null && cached.getId() != null) {
             return cached.getId().toString();
-         } else if(!worker.hasSessionToken() && worker.offlineMode) {
+         } else if(!worker.hasSessionToken() && worker.onlineMode) {
             ArrayList found = Lists.newArrayList();
             // The callback is given found, which is read back after the lookup.
             ProfileLookupCallback callback = new ProfileLookupHandler2(worker, found);
             Collection names = Lists.newArrayList(new String[]{name});
             String[] filtered = (String[])Iterators.toArray(Iterators.filter(names.iterator(), new NotMatchingPredicate()), String.class);
-            if(worker.offlineMode) {
+            if(worker.onlineMode) {
                worker.profileRepository.findProfilesByNames(filtered, Agent.MINECRAFT, callback);
             } else {
                int count = filtered.length;

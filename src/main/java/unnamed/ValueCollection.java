@@ -8,11 +8,11 @@ import java.util.Iterator;
  */
 public final class ValueCollection extends AbstractValueCollection {
     /** Internal reference to the map it was created from */
-    public AbstractEntryMap map;
+    public Map2 map;
 
     @Override
     public final Iterator iterator(){
-        return this.valueIterator();
+        return this.createIterator();
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class ValueCollection extends AbstractValueCollection {
     }
 
     @Override
-    public final ObjectIterator valueIterator(){
+    public final ObjectIterator createIterator(){
         return new ValueIterator(this);
     }
 
@@ -35,7 +35,7 @@ public final class ValueCollection extends AbstractValueCollection {
         return this.map.size();
     }
 
-    public ValueCollection(AbstractEntryMap dictionary){
+    public ValueCollection(Map2 dictionary){
         this.map = dictionary;
     }
 }

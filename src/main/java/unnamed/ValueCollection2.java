@@ -17,9 +17,9 @@ public final class ValueCollection2 extends AbstractValueCollection
 	@Override
 	public final boolean contains(Object o) { return this.map.containsValue(o); }
 	@Override
-	public final ValueIterator valueIterator() { return new MapValueIterator(this.map); }
+	public final ObjectIterator createIterator() { return new MapValueIterator(this.map); }
 	@Override
-	public final Iterator iterator() { return this.valueIterator(); }
+	public final Iterator iterator() { return this.createIterator(); }
 	/**
 	 * This empties the backing map itself.
 	 */

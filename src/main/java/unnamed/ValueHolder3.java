@@ -23,7 +23,7 @@ public final class ValueHolder3 extends Packet {
    public ValueHolder3() {}
 
    @Override
-   public final void handlePacket(InventoryListener listener) {
+   public final void handlePacket(PacketHandler listener) {
       // The listener must be an ElementVisitor, or this cast throws.
       ElementVisitor visitor = (ElementVisitor)listener;
 
@@ -31,13 +31,13 @@ public final class ValueHolder3 extends Packet {
    }
 
    @Override
-   public final void readPacket(PacketBuffer2 buffer) {
+   public final void readPacket(PacketBuffer buffer) {
       // At most 32767 characters are read before parsing.
       this.value = JsonNodeAdapter.parse(buffer.readString(32767));
    }
 
    @Override
-   public final void writePacket(PacketBuffer2 buffer) {
+   public final void writePacket(PacketBuffer buffer) {
       buffer.writeString(JsonNodeAdapter.toJson(this.value));
    }
 

@@ -16,8 +16,8 @@ public final class ValueSlider extends AbstractWidget {
     }
 
     @Override
-    public final void drawSlider(float x, float y, boolean hovered) {
-        Gui.drawRect(this.xPosition, this.yPosition, this.xPosition + this.width, this.yPosition + this.height, -13158601);
+    public final void render(float x, float y, boolean hovered) {
+        Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, -13158601);
         // Before the animation starts, the bar shows the stored value directly.
         if (!this.sliderModel.hasStarted()) {
             this.currentValue = (Number) this.setting.value;
@@ -30,7 +30,7 @@ public final class ValueSlider extends AbstractWidget {
         float delta = target - this.currentValue.floatValue();
         // fill percentage of the bar, animated from the previous value towards the target
         float percent = 100.0F * ((this.currentValue.floatValue() + delta * this.sliderModel.getValue() - min) / (max - min));
-        Gui.drawRect(this.xPosition, this.yPosition, this.xPosition + this.width / 100.0F * percent, this.yPosition + this.height, -52429);
+        Gui.drawRect(this.x, this.y, this.x + this.width / 100.0F * percent, this.y + this.height, -52429);
     }
 
     @Override
@@ -39,18 +39,18 @@ public final class ValueSlider extends AbstractWidget {
         if (!focusedWidget) {
             return false;
         } else {
-            if (Mouse.isButtonDown(0) && this.isHovering(mouseX, mouseY)) {
+            if (Mouse.isButtonDown(0) && this.isMouseOver(mouseX, mouseY)) {
                 // Restarts the animation from the value held before this click.
                 this.sliderModel.reset();
                 this.currentValue = (Number) this.setting.value;
                 float min = ((Number) this.setting.minimum).floatValue();
                 float max = ((Number) this.setting.maximum).floatValue();
-                if (mouseX - this.xPosition > this.width / 2.0F) {
+                if (mouseX - this.x > this.width / 2.0F) {
                     mouseX += 2.0F;
                 }
 
                 // With width 100, min 0 and max 10, a click 50 px in gives 5.
-                float newValue = min + (mouseX - this.xPosition) * ((max - min) / this.width);
+                float newValue = min + (mouseX - this.x) * ((max - min) / this.width);
                 // Value types other than these three leave the setting unchanged.
                 switch (this.setting.getValueType()) {
                 case INTEGER:

@@ -22,8 +22,8 @@ public final class ValueTag extends Packet
     }
     
     @Override
-    public final void handlePacket(final PacketListener listener) {
-        ((PacketHandler)listener).visitValue(this);
+    public final void handlePacket(final PacketHandler listener) {
+        ((Visitor4)listener).visitValue(this);
     }
     
     public ValueTag(final ArgumentNode value) {

@@ -26,7 +26,7 @@ extends ByteToMessageDecoder {
             byArray[n] = byteBuf.readByte();
             // A non-negative byte has its high bit clear, which ends the VarInt.
             if (byArray[n] >= 0) {
-                PacketBuffer2 packetBuffer2 = new PacketBuffer2(Unpooled.wrappedBuffer(byArray));
+                PacketBuffer packetBuffer2 = new PacketBuffer(Unpooled.wrappedBuffer(byArray));
                 try {
                     int n2 = packetBuffer2.readVarInt();
                     if (byteBuf.readableBytes() < n2) {

@@ -18,7 +18,7 @@ public final class VariantBlock extends BlockWall {
     }
 
     @Override
-    public final void addVariants(Actor item, List variants) {
+    public final void addDrops(Actor item, List variants) {
         // The base block's item gets no variants; any other item gets one stack per name, metas 0
         // to 5.
         if (item != Actor.idOf(Blocks.doubleWoodenSlab)) {
@@ -40,13 +40,13 @@ public final class VariantBlock extends BlockWall {
 
     public VariantBlock(boolean flag) {
         super(flag, Block2.scaleFactor);
-        this.aggressive = Opcode.nullOpcode;
+        this.parent = Opcode.nullOpcode;
     }
 
     @Override
-    public final FloatStatsProvider getVariantStats(int side, int meta) {
+    public final FloatStatsProvider getIcon(int side, int meta) {
         // Only the low three bits pick the stats, so meta 9 reads as 1.
-        return Blocks.planks.getVariantStats(side, meta & 7);
+        return Blocks.planks.getIcon(side, meta & 7);
     }
 
     @Override

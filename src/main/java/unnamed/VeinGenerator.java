@@ -29,7 +29,7 @@ public final class VeinGenerator extends WorldGenerator
                      continue;
                   }
 
-                  int metadata = 1 << FacingTables.AXIS_INDEX[FaceOffsets.oppositeFaces[side]];
+                  int metadata = 1 << DirectionTables.AXIS_INDEX[FaceOffsets.oppositeFaces[side]];
                   world.setBlock(x, y, z, Blocks.vine, metadata, 2);
                }
 

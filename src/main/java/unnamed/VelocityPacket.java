@@ -11,7 +11,7 @@ public class VelocityPacket extends Packet {
     private IntArrayTag2 codec2;
 
     @Override
-    public final void readPacket(PacketBuffer2 buf) {
+    public final void readPacket(PacketBuffer buf) {
         // The read order must match writePacket. Velocities are signed shorts in units of 1/8000.
         entityId = buf.readInt();
         velocityX = buf.readShort();
@@ -26,7 +26,7 @@ public class VelocityPacket extends Packet {
     }
 
     @Override
-    public final void writePacket(PacketBuffer2 buf) {
+    public final void writePacket(PacketBuffer buf) {
         buf.writeInt(entityId);
         buf.writeShort(velocityX);
         buf.writeShort(velocityY);

@@ -11,7 +11,7 @@ public final class VineBlock extends NamedBlock {
    private RecentIdTask ownerState;
 
    @Override
-   public final void breakIfUnsupported(World world, int x, int y, int z, Block neighbor) {
+   public final void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
       // low two metadata bits hold the axis: 1 = along x, 2 = along z, 0 = not yet decided
       int axis = world.getBlockMetadata(x, y, z) & 3;
       PatternScanner scannerX = new PatternScanner(world, x, y, z, 1);
@@ -106,7 +106,7 @@ public final class VineBlock extends NamedBlock {
    }
 
    @Override
-   public final void initTileEntity(World world, int x, int y, int z, Entity entity) {
+   public final void onEntityCollided(World world, int x, int y, int z, Entity entity) {
       if(entity.ridingEntity == null && entity.riddenByEntity == null) {
          entity.updateRidden();
       }
@@ -189,17 +189,17 @@ public final class VineBlock extends NamedBlock {
    }
 
    @Override
-   public final boolean isOpaqueCube2() {
+   public final boolean isOpaqueCube() {
       return false;
    }
 
    @Override
-   public final BoundingBox createTileEntity(World world, int x, int y, int z) {
+   public final BoundingBox getShape(World world, int x, int y, int z) {
       return null;
    }
 
    @Override
-   public final void spawnAmbientParticles(World world, int x, int y, int z, Random random) {
+   public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
       // A sound plays on 1 tick in 100, with pitch from 0.8 to 1.2.
       if(random.nextInt(100) == 0) {
          world.playSoundEffect((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, LocalizedStrings.strings[339], 0.5F, random.nextFloat() * 0.4F + 0.8F, false);
@@ -248,7 +248,7 @@ public final class VineBlock extends NamedBlock {
    }
 
    @Override
-   public final Actor getCollisionBox(World world, int x, int y, int z) {
+   public final Actor getPickBlock(World world, int x, int y, int z) {
       return Actor.forCapacity(0);
    }
 }

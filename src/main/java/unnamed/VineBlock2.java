@@ -10,18 +10,18 @@ public final class VineBlock2 extends Block {
     }
 
     @Override
-    public final boolean isFullCube6() {
+    public final boolean isOpaqueCube() {
         return false;
     }
 
     @Override
-    public final int getColorMultiplier(BlockAccess access, int x, int y, int z) {
+    public final int getBlockColor(BlockAccess access, int x, int y, int z) {
     	// The tint is the raw metadata at this position.
-    	return access.getChunk(x, z).getBlockMetadata(x, y, z);
+    	return access.getBiome(x, z).getBlockMetadata(x, y, z);
     }
 
     @Override
-    public final boolean isReplaceable() {
+    public final boolean renderAsNormalBlock() {
         return false;
     }
     

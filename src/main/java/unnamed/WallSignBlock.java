@@ -26,12 +26,12 @@ public final class WallSignBlock extends AbstractBlock {
     }
 
     @Override
-    public final void onExplosion(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
+    public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
         int facing;
         // Yaw is mapped to a quarter turn, rounded to the nearest one. For example, yaw 90 gives
         // floor(1.5)=1, so metadata 5, and yaw -90 gives floor(-0.5)=-1, and -1&3=3, so metadata
         // 4.
-        if((facing = Mat.floorToInt((double)(placer.yaw * 4.0F / 360.0F) + 0.5D) & 3) == 0) {
+        if((facing = MathHelper.floorToInt((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3) == 0) {
             world.setBlockWithFlags(x, y, z, 2, 2);
         }
 
@@ -101,7 +101,7 @@ public final class WallSignBlock extends AbstractBlock {
     }
 
     @Override
-    public final boolean onActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
+    public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
         // The client reports success without opening anything. The server opens the editor only
         // when a block entity exists.
         if(world.isClientSide) {
@@ -232,7 +232,7 @@ public final class WallSignBlock extends AbstractBlock {
     @Override
     public final int getStrongPower(World world, int x, int y, int z) {
         // Comparator output follows the block entity's contents.
-        return Container.getComparatorSignal((Inventory)world.getPendingTick(x, y, z));
+        return Container.calcRedstoneFromInventory((Inventory)world.getPendingTick(x, y, z));
     }
 
     @Override

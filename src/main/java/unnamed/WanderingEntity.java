@@ -151,7 +151,7 @@ public class WanderingEntity extends Zombie {
 			return false;
 		} else {
 			Entity attacker;
-			if ((attacker = source.getSource()) instanceof AbstractPlayer) {
+			if ((attacker = source.getEntity()) instanceof AbstractPlayer) {
 				World world = this.listener;
 				BoundingBox area = this.box.contract(32.0D, 32.0D, 32.0D);
 				WanderingEntity entity = this;

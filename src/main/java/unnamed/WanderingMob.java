@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WanderingMob extends GolemEntity implements RangedAttackMob
+public class WanderingMob extends GolemEntity implements SpeedListener
 {
 	private WorldInfo navigator;
 	private MoveController moveControl;
@@ -20,7 +20,7 @@ public class WanderingMob extends GolemEntity implements RangedAttackMob
 	}
 
 	@Override
-	public final Item getDropItem()
+	public final Actor getDropItem()
 	{
 		return SymbolRegistry.snowball;
 	}
@@ -40,13 +40,13 @@ public class WanderingMob extends GolemEntity implements RangedAttackMob
 		tasks.addTask(1, 
 				new RangedAttackGoal(this, 1.25D, 20, 10.0F));
 		tasks.addTask(2, 
-				new WanderGoal(this, 1.0D));
+				new SpawnAttempt(this, 1.0D));
 
 		tasks.addTask(3, 
-				new WatchClosestGoal(this, AbstractPlayer.class, 6.0F));
-		tasks.addTask(4, new LookIdleGoal(this));
+				new ActionTask(this, AbstractPlayer.class, 6.0F));
+		tasks.addTask(4, new SparkParticle(this));
 		targetTasks.addTask(1, 
-				new NearestAttackableTargetGoal(this, CreatureEntity.class, 0, true, false, 
+				new NearestTargetGoal(this, CreatureEntity.class, 0, true, false, 
 				HostileMob.mobSelector));
 	}
 
@@ -98,17 +98,17 @@ public class WanderingMob extends GolemEntity implements RangedAttackMob
 
 		for(int k = 0; k < j; k++)
 		{
-			Item itemstack = SymbolRegistry.snowball;
+			Actor itemstack = SymbolRegistry.snowball;
 			int count = 1;
 
-			Item wf = itemstack;
+			Actor wf = itemstack;
 			WanderingMob wm = this;
 			dropItemWithOffset(wf, 1, 0.0F);
 		}
 	}
 
 	@Override
-	public final void attackEntityWithRangedAttack(LivingEntity target, float f)
+	public final void setSpeed(LivingEntity target, float f)
 	{
 		ThrownSnowball pathentity = new ThrownSnowball(world, this);
 

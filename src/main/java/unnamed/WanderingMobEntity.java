@@ -66,30 +66,30 @@ public class WanderingMobEntity extends GolemEntity {
     }
 
     @Override
-    public final void handleSpawn(int x, int y, int z, Block block) {
+    public final void playStepSound(int x, int y, int z, Block block) {
         this.playSound(ModeStrings.strings[1003], 1.0F, 1.0F);
     }
 
     @Override
-    public final void updateSpawnTimer() {
+    public final void updateAITick() {
         --this.nextSpawnTicks;
         if (this.nextSpawnTicks <= 0) {
             // Next search in 70 to 119 ticks, because nextInt(50) yields 0 to 49.
-            this.nextSpawnTicks = 70 + RandomSource.nextInt(50);
+            this.nextSpawnTicks = 70 + this.rand.nextInt(50);
             // Searches a radius of 32 around the floored position.
             this.targetEntity =
-                    EntityUtil.world.findTarget(MathHelper.floorToInt(this.signButton), MathHelper.floorToInt(this.potionTimerSetting), MathHelper.floorToInt(this.posZ), 32);
+                    this.world.findTarget(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ), 32);
             if (this.targetEntity == null) {
-                this.Task = -1.0F;
+                this.attackRange = -1.0F;
             } else {
                 TexturePacker chunkcoordinates = this.targetEntity;
                 // Home radius is 60% of atlasSize, truncated. For example, atlasSize 20 gives 12
                 // and atlasSize 7 gives 4.
-                this.setHomePosAndDistance(chunkcoordinates.offset.x, chunkcoordinates.offset.y, chunkcoordinates.offset.z, (int) ((float) this.targetEntity.atlasSize * 0.6F));
+                this.setPathTarget(chunkcoordinates.offset.x, chunkcoordinates.offset.y, chunkcoordinates.offset.z, (int) ((float) this.targetEntity.atlasSize * 0.6F));
             }
         }
 
-        super.updateSpawnTimer();
+        super.updateAITick();
     }
 
     @Override
@@ -103,25 +103,25 @@ public class WanderingMobEntity extends GolemEntity {
     }
 
     @Override
-    public final void applyKnockback(DamageSource damagesource) {
+    public final void onDeath(DamageSource damagesource) {
         // Runs only while the flag is clear and both FloatSettings and targetEntity are non-null.
         if (!this.hasExtraFlag() && this.FloatSettings != null && this.targetEntity != null) {
             this.targetEntity.putSlot(this.FloatSettings.getName(), -5);
         }
 
-        super.applyKnockback(damagesource);
+        super.onDeath(damagesource);
     }
 
     @Override
-    public final void dropEquipment(boolean recentlyHit, int lootingLevel) {
+    public final void dropLoot(boolean recentlyHit, int lootingLevel) {
         // Drops 0 to 2 of the first item.
-        for (int k = RandomSource.nextInt(3), j = 0; j < k; ++j) {
-            this.dropItem(Actor.wrap(BlockConstants.dropBlock), 1, 0.0F);
+        for (int k = this.rand.nextInt(3), j = 0; j < k; ++j) {
+            this.dropItemWithOffset(Actor.wrap(BlockConstants.dropBlock), 1, 0.0F);
         }
 
         // Drops 3 to 5 of the second item.
-        for (int i1 = 3 + RandomSource.nextInt(3), l = 0; l < i1; ++l) {
-            this.dropItem(SymbolRegistry.ironIngot, 1, 0.0F);
+        for (int i1 = 3 + this.rand.nextInt(3), l = 0; l < i1; ++l) {
+            this.dropItemWithOffset(SymbolRegistry.ironIngot, 1, 0.0F);
         }
 
     }
@@ -129,8 +129,8 @@ public class WanderingMobEntity extends GolemEntity {
     @Override
     public final void onAttackedBy(Entity entity) {
         // One chance in 20. The cast requires every WorldAccess here to also be a LivingEntity.
-        if (entity instanceof WorldAccess && RandomSource.nextInt(20) == 0) {
-            this.alertAttacker((LivingEntity) entity);
+        if (entity instanceof WorldAccess && this.rand.nextInt(20) == 0) {
+            this.setAttackTarget((LivingEntity) entity);
         }
 
         super.onAttackedBy(entity);
@@ -141,9 +141,9 @@ public class WanderingMobEntity extends GolemEntity {
         this.attackTicks = 10;
         // Status 4 makes receivers run the branch in handleStatusUpdate that repeats this timer
         // and sound.
-        EntityUtil.sendEntityStatus(this, (byte) 4);
+        this.world.setEntityState(this, (byte) 4);
         // Damage is 7 to 21.
-        boolean flag = target.attackEntityFrom(DamageSource.mobAttack(this), 7 + RandomSource.nextInt(15));
+        boolean flag = target.attackEntityFrom(DamageSource.fromLivingEntity(this), 7 + this.rand.nextInt(15));
         if (flag) {
             // Lifts the target only when the hit landed.
             target.motionY += 0.4000000059604645D;
@@ -154,21 +154,21 @@ public class WanderingMobEntity extends GolemEntity {
     }
 
     @Override
-    public final void handleStatusUpdate(byte b0) {
+    public final void handleHealthUpdate(byte b0) {
         if (b0 == 4) {
             this.attackTicks = 10;
             this.playSound(ModeStrings.strings[1000], 1.0F, 1.0F);
         } else if (b0 == 11) {
             this.effectTicks = 400;
         } else {
-            super.handleStatusUpdate(b0);
+            super.handleHealthUpdate(b0);
         }
 
     }
 
     @Override
-    public final void tickMovement() {
-        super.tickMovement();
+    public final void onLivingUpdate() {
+        super.onLivingUpdate();
         // Both counters stop at zero instead of going negative.
         if (this.attackTicks > 0) {
             --this.attackTicks;
@@ -179,32 +179,32 @@ public class WanderingMobEntity extends GolemEntity {
         }
 
         // While moving, occasionally spawn particles of the block underneath.
-        if (this.motionX * this.motionX + this.velocityY * this.velocityY > 2.500000277905201E-7D && RandomSource.nextInt(5) == 0) {
-            int i = MathHelper.floorToInt(this.signButton);
-            int j = MathHelper.floorToInt(this.potionTimerSetting - 0.20000000298023224D - this.effectListSetting);
+        if (this.motionX * this.motionX + this.motionZ * this.motionZ > 2.500000277905201E-7D && this.rand.nextInt(5) == 0) {
+            int i = MathHelper.floorToInt(this.posX);
+            int j = MathHelper.floorToInt(this.posY - 0.20000000298023224D - this.yOffset);
             int k = MathHelper.floorToInt(this.posZ);
-            Block block = EntityUtil.getBlockState(i, j, k);
+            Block block = this.world.getBlockState(i, j, k);
             // Air is skipped, so no particles appear over empty space.
             if (block.mapColor != Block2.air) {
-                EntityUtil.spawnParticle(ModeStrings.strings[998] + Block.getBlockName(block) +
-                        StringTable2.strings[831] + EntityUtil.formatPosition(i, j, k), this.signButton + ((double) RandomSource.nextFloat() - 0.5D) * EventBus, this.boundingBox.minY + 0.1D, this.posZ + ((double) RandomSource.nextFloat() - 0.5D) * EventBus, 4.0D * ((double) RandomSource.nextFloat() - 0.5D), 0.5D, ((double) RandomSource.nextFloat() - 0.5D) * 4.0D);
+                this.world.spawnParticle(ModeStrings.strings[998] + Block.getBlockName(block) +
+                        StringTable2.strings[831] + this.world.formatPosition(i, j, k), this.posX + ((double) this.rand.nextFloat() - 0.5D) * this.width, this.boundingBox.minY + 0.1D, this.posZ + ((double) this.rand.nextFloat() - 0.5D) * this.width, 4.0D * ((double) this.rand.nextFloat() - 0.5D), 0.5D, ((double) this.rand.nextFloat() - 0.5D) * 4.0D);
             }
         }
 
     }
 
     @Override
-    public final boolean isValidTarget(Class validate) {
+    public final boolean canAttackClass(Class validate) {
         // True only if super accepts the class and the flag is not set while the class is a player
         // type.
         return !((this.hasExtraFlag() &&
-                AbstractPlayer.class.isAssignableFrom(validate)) || !super.isValidTarget(validate));
+                AbstractPlayer.class.isAssignableFrom(validate)) || !super.canAttackClass(validate));
     }
 
     public final void setPanicking(boolean isPanicking) {
         this.effectTicks = isPanicking ? 400 : 0;
         // Receivers handle status 11 by setting effectTicks to 400.
-        EntityUtil.sendEntityStatus(this, (byte) 11);
+        this.world.setEntityState(this, (byte) 11);
     }
 
     @Override
@@ -214,11 +214,11 @@ public class WanderingMobEntity extends GolemEntity {
 
     // Bit 0 of the watched byte at index 16 holds the flag.
     private boolean hasExtraFlag() {
-        return (this.dataWatcher.getWatchedByte(16) & 1) != 0;
+        return (this.dataWatcher.getByte(16) & 1) != 0;
     }
 
     public final void setExtraFlag(boolean extraFlag) {
-        byte b0 = this.dataWatcher.getWatchedByte(16);
+        byte b0 = this.dataWatcher.getByte(16);
         if (extraFlag) {
             this.dataWatcher.updateObject(16, Byte.valueOf((byte) (b0 | 1)));
         } else {

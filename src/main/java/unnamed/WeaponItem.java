@@ -8,7 +8,7 @@ import com.google.common.collect.Multimap;
  */
 public final class WeaponItem extends Actor {
     public ToolMaterial toolMaterial;
-    private AbstractEntryMap slot;
+    private Map2 slot;
     private AttributeSet attributes;
     private float attackDamage;
 

@@ -73,11 +73,11 @@ public class WidgetGroup<T extends AbstractWidget> extends AbstractWidget {
 
     // Draw all children widgets
     @Override
-    public void drawScreen(float mouseX, float mouseY, boolean hovered) {
+    public void render(float mouseX, float mouseY, boolean hovered) {
         AbstractWidget widget;
         // Drawing happens in the loop's update step, so each child is drawn right after it is
         // fetched; an empty group draws nothing.
-        for(Iterator it = this.children.iterator(); it.hasNext(); widget.drawWidget(mouseX, mouseY, hovered)) {
+        for(Iterator it = this.children.iterator(); it.hasNext(); widget.render(mouseX, mouseY, hovered)) {
             widget = (AbstractWidget)it.next();
         }
     }

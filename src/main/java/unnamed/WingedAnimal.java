@@ -99,8 +99,8 @@ public class WingedAnimal extends AnimalEntity {
             motionY *= 0.6D;
         }
         wingRotation += flapSpeed * 2.0F;
-        // On peaceful or once dead, the timer is not decremented at all.
-        if (!world.peaceful && !isDead()) {
+        // On the client or once dead, the timer is not decremented at all.
+        if (!world.isClientSide && !isDead()) {
             // Lays an egg at random intervals unless it is a jockey
             if (!jockey && --eggTime <= 0) {
                 playSound(StringTable4.strings[251], 1.0F, (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
@@ -117,7 +117,7 @@ public class WingedAnimal extends AnimalEntity {
     }
 
     @Override
-    public final Item getDropItem() {
+    public final Actor getDropItem() {
         return SymbolRegistry.feather;
     }
 

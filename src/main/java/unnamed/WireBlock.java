@@ -57,7 +57,7 @@ public final class WireBlock extends PathRules
     }
 
     @Override
-    public final void registerBlockIcons(Entity2 iconRegister)
+    public final void registerBlockIcons(LayerResolver iconRegister)
     {
         this.states = new FloatStatsProvider[2];
         this.states[0] = iconRegister.registerIcon(this.statusText());
@@ -93,7 +93,7 @@ public final class WireBlock extends PathRules
             // Shrinks the box by 0.125 on the x and z sides and the top. For a block at 0,0,0 it
             // spans 0.125..0.875 across and 0..0.875 up.
             float inset = 0.125F;
-            List trackedEntities = world.getEntitiesOfClass(TrackedEntity.class, BoundingBox.create(x + inset, y, z + inset, x + 1 - inset, y + 1 - inset, z + 1 - inset), (EntitySelector)null);
+            List trackedEntities = world.getEntitiesOfClass(TrackedEntity.class, BoundingBox.create(x + inset, y, z + inset, x + 1 - inset, y + 1 - inset, z + 1 - inset), (EntityFilter)null);
 
             if (trackedEntities.size() > 0)
             {
@@ -102,11 +102,11 @@ public final class WireBlock extends PathRules
                 return tracked.movementHelper.index;
             }
 
-            List boats = world.getEntitiesOfClass(EntityBoat.class, BoundingBox.create(x + inset, y, z + inset, x + 1 - inset, y + 1 - inset, z + 1 - inset), EntitySelector.ANY);
+            List boats = world.getEntitiesOfClass(EntityBoat.class, BoundingBox.create(x + inset, y, z + inset, x + 1 - inset, y + 1 - inset, z + 1 - inset), EntityFilter.ANY);
 
             if (boats.size() > 0)
             {
-                return Container.countStacks((Inventory)boats.get(0));
+                return Container.calcRedstoneFromInventory((Inventory)boats.get(0));
             }
         }
 
@@ -125,7 +125,7 @@ public final class WireBlock extends PathRules
         boolean tracked = (meta & 8) != 0;
         boolean boatPresent = false;
         float inset = 0.125F;
-        List boats = world.getEntitiesOfClass(EntityBoat.class, BoundingBox.create(x + inset, y, z + inset, x + 1 - inset, y + 1 - inset, z + 1 - inset), (EntitySelector)null);
+        List boats = world.getEntitiesOfClass(EntityBoat.class, BoundingBox.create(x + inset, y, z + inset, x + 1 - inset, y + 1 - inset, z + 1 - inset), (EntityFilter)null);
 
         if (!boats.isEmpty())
         {

@@ -139,14 +139,14 @@ public final class WireBlock2 extends Block {
    }
 
    @Override
-   public final boolean isSupportedOnSide(World world, int x, int y, int z, int side) {
+   public final boolean canPlaceBlockOn(World world, int x, int y, int z, int side) {
       // Side 2 needs a solid block at z+1, side 3 at z-1, side 4 at x+1 and side 5 at x-1. Other
       // sides never support.
       return side == 2 && world.getBlockState(x, y, z + 1).isSolid()?true:(side == 3 && world.getBlockState(x, y, z - 1).isSolid()?true:(side == 4 && world.getBlockState(x + 1, y, z).isSolid()?true:side == 5 && world.getBlockState(x - 1, y, z).isSolid()));
    }
 
    @Override
-   public final boolean isProvidingPower() {
+   public final boolean isOpaqueCube() {
       return false;
    }
 
@@ -209,12 +209,12 @@ public final class WireBlock2 extends Block {
    }
 
    @Override
-   public final void onBlockPlacedWithMeta(World world, int x, int y, int z, int meta) {
+   public final void onBlockDestroyedBy(World world, int x, int y, int z, int meta) {
       this.calculateWireStates(world, x, y, z, false, meta, false, -1, 0);
    }
 
    @Override
-   public final boolean isFullCube4() {
+   public final boolean renderAsNormalBlock() {
       return false;
    }
 
@@ -269,7 +269,7 @@ public final class WireBlock2 extends Block {
    }
 
    @Override
-   public final int getSignalPower(BlockAccess access, int x, int y, int z, int side) {
+   public final int getFireSpread(BlockAccess access, int x, int y, int z, int side) {
       return (access.getBlockMetadata(x, y, z) & 8) == 8?15:0;
    }
 
@@ -293,7 +293,7 @@ public final class WireBlock2 extends Block {
    }
 
    @Override
-   public final int getPlacementMeta(World world, int x, int y, int z, int side, float hit, int meta) {
+   public final int onBlockDestroyed(World world, int x, int y, int z, int side, float hit, int meta) {
       // Clicked sides 2, 3, 4 and 5 give facings 2, 0, 1 and 3 when the block behind is solid.
       // Otherwise facing 0 is returned.
       return side == 2 && world.isSolidOnSide(x, y, z + 1, true)?2:(side == 3 && world.isSolidOnSide(x, y, z - 1, true)?0:(side == 4 && world.isSolidOnSide(x + 1, y, z, true)?1:(side == 5 && world.isSolidOnSide(x - 1, y, z, true)?3:0)));
@@ -306,7 +306,7 @@ public final class WireBlock2 extends Block {
    }
 
    @Override
-   public final void onBlockBroken(World world, int x, int y, int z, Block block, int meta) {
+   public final void onPlayerDestroy(World world, int x, int y, int z, Block block, int meta) {
       int facing = meta & 3;
       boolean attached = (meta & 4) == 4;
       boolean powered = (meta & 8) == 8;
@@ -330,6 +330,6 @@ public final class WireBlock2 extends Block {
          }
       }
 
-      super.onBlockBroken(world, x, y, z, block, meta);
+      super.onPlayerDestroy(world, x, y, z, block, meta);
    }
 }

@@ -142,7 +142,7 @@ public abstract class World implements BlockAccess
         if (this.blockExists(x, 0, z))
         {
             Chunk chunk = this.getChunkFromBlockCoords(x, z);
-            return chunk.getBlockAt(x & 15, z & 15, this.provider.skyRenderer);
+            return chunk.getBiome(x & 15, z & 15, this.provider.skyRenderer);
         }
         else
         {
@@ -2710,6 +2710,11 @@ public abstract class World implements BlockAccess
         }
     }
 
+    /** Queues the update of a block loaded with its chunk; only the server keeps them. */
+    public void addScheduledTick(int x, int y, int z, Block block, int delay, int priority)
+    {
+    }
+
     /** Block updates due in the chunk; only the server keeps them. */
     public List getPendingTicks(Chunk chunk, boolean remove)
     {
@@ -2785,7 +2790,7 @@ public abstract class World implements BlockAccess
 
             if (entity != from)
             {
-                double distance = from.distanceSquaredToXYZ(entity.posX, entity.posY, entity.posZ);
+                double distance = from.distanceToSquaredOf(entity.posX, entity.posY, entity.posZ);
 
                 if (distance <= best)
                 {
@@ -2953,6 +2958,22 @@ public abstract class World implements BlockAccess
         return this.getClosestPlayer(entity.posX, entity.posY, entity.posZ, distance);
     }
 
+    /** The player with this UUID, or null when none is in the world. */
+    public AbstractPlayer getEntityByUuid(java.util.UUID uuid)
+    {
+        for (int i = 0; i < this.entities.size(); ++i)
+        {
+            AbstractPlayer player = (AbstractPlayer)this.entities.get(i);
+
+            if (uuid.equals(player.uuid))
+            {
+                return player;
+            }
+        }
+
+        return null;
+    }
+
     /** The nearest player within the distance (any distance where it is negative). */
     public AbstractPlayer getClosestPlayer(double x, double y, double z, double distance)
     {
@@ -2962,7 +2983,7 @@ public abstract class World implements BlockAccess
         for (int i = 0; i < this.entities.size(); ++i)
         {
             AbstractPlayer player = (AbstractPlayer)this.entities.get(i);
-            double d = player.distanceSquaredToXYZ(x, y, z);
+            double d = player.distanceToSquaredOf(x, y, z);
 
             if ((distance < 0.0D || d < distance * distance) && (best == -1.0D || d < best))
             {
@@ -2980,7 +3001,7 @@ public abstract class World implements BlockAccess
         for (int i = 0; i < this.entities.size(); ++i)
         {
             AbstractPlayer player = (AbstractPlayer)this.entities.get(i);
-            double d = player.distanceSquaredToXYZ(x, y, z);
+            double d = player.distanceToSquaredOf(x, y, z);
 
             if (distance < 0.0D || d < distance * distance)
             {
@@ -3377,5 +3398,202 @@ public abstract class World implements BlockAccess
     public BoundingBoxSet findPathTo(Entity entity, Entity target, float range, boolean flag, boolean flag1, boolean flag2, boolean flag3)
     {
         return new PathFinder2(this, flag, flag1, flag2, flag3).findPath(entity, target, range);
+    }
+
+    public void broadcastStatus(Entity entity, byte state)
+    {
+        this.setEntityState(entity, state);
+    }
+
+    public void notifyEntityEvent(Entity entity, byte state)
+    {
+        this.setEntityState(entity, state);
+    }
+
+    public AbstractPlayer getNearestPlayerWithinRadius(Entity entity, double distance)
+    {
+        return this.findEntityNear(entity, distance);
+    }
+
+    public List getEntitiesWithin(Entity except, BoundingBox box)
+    {
+        return this.getEntitiesWithinBox(except, box);
+    }
+
+    public List getEntitiesInBoxExcluding(Entity except, BoundingBox box)
+    {
+        return this.getEntitiesWithinBox(except, box);
+    }
+
+    public List getEntitiesInBox(Entity except, BoundingBox box, EntityFilter filter)
+    {
+        return this.getEntitiesWithinBox(except, box, filter);
+    }
+
+    public List getEntitiesOfType(Class type, BoundingBox box, EntityFilter filter)
+    {
+        return this.getEntitiesOfClass(type, box, filter);
+    }
+
+    public void notifyNeighborsExcept(int x, int y, int z, Block block, int side)
+    {
+        this.notifyNeighborsExceptSide(x, y, z, block, side);
+    }
+
+    public boolean isAreaFree(BoundingBox box, Entity except)
+    {
+        return this.checkNoEntityCollision(box, except);
+    }
+
+    public boolean isFree(BoundingBox box, Entity except)
+    {
+        return this.checkNoEntityCollision(box, except);
+    }
+
+    public boolean containsBlock(BoundingBox box, Entity except)
+    {
+        return this.checkNoEntityCollision(box, except);
+    }
+
+    /** How full the moon is, 0 to 1. */
+    public float isTicking()
+    {
+        return this.getCurrentMoonPhaseFactor();
+    }
+
+    public boolean isSafeAbove(int x, int y, int z)
+    {
+        return this.isRainingAt(x, y, z);
+    }
+
+    public boolean isSafeSpawn(int x, int y, int z, boolean drop)
+    {
+        return this.breakBlock(x, y, z, drop);
+    }
+
+    public boolean canConnectTo(int x, int y, int z, Block block)
+    {
+        return this.isBlockedAtSide(x, y, z, block);
+    }
+
+    public BlockEntity getTile(int x, int y, int z)
+    {
+        return this.getTileEntity(x, y, z);
+    }
+
+    public int getIndirectPower(int x, int y, int z, int side)
+    {
+        return this.getIndirectPowerLevelTo(x, y, z, side);
+    }
+
+    public float getBlockBrightness(int x, int y, int z)
+    {
+        return this.getLightBrightness(x, y, z);
+    }
+
+    public int lookupStringId(String key)
+    {
+        return this.getUniqueDataId(key);
+    }
+
+    /** Whether the player may change the block; the server keeps the spawn protected. */
+    public boolean canInteract(AbstractPlayer player, int x, int y, int z)
+    {
+        return true;
+    }
+
+    public boolean canPlayerEdit(AbstractPlayer player, int x, int y, int z)
+    {
+        return this.canInteract(player, x, y, z);
+    }
+
+    /**
+     * Pushes the entity along the flow of the liquid of the material in the box; true where the
+     * box is in that liquid at all.
+     */
+    public boolean applyFluidPush(BoundingBox box, Block2 material, Entity entity)
+    {
+        int minX = MathHelper.floorDouble(box.minX);
+        int maxX = MathHelper.floorDouble(box.maxX + 1.0D);
+        int minY = MathHelper.floorDouble(box.minY);
+        int maxY = MathHelper.floorDouble(box.maxY + 1.0D);
+        int minZ = MathHelper.floorDouble(box.minZ);
+        int maxZ = MathHelper.floorDouble(box.maxZ + 1.0D);
+
+        if (!this.checkChunksExist(minX, minY, minZ, maxX, maxY, maxZ))
+        {
+            return false;
+        }
+        else
+        {
+            boolean inside = false;
+            Vec3 push = Vec3.of(0.0D, 0.0D, 0.0D);
+
+            for (int x = minX; x < maxX; ++x)
+            {
+                for (int y = minY; y < maxY; ++y)
+                {
+                    for (int z = minZ; z < maxZ; ++z)
+                    {
+                        Block block = this.getBlockState(x, y, z);
+
+                        if (block.mapColor == material)
+                        {
+                            int level = this.getBlockMetadata(x, y, z);
+
+                            // A level of 8 and up is falling liquid, as full as a source.
+                            if (level >= 8)
+                            {
+                                level = 0;
+                            }
+
+                            double surface = (double)((float)(y + 1) - (float)(level + 1) / 9.0F);
+
+                            if ((double)maxY >= surface)
+                            {
+                                inside = true;
+                                block.onEntityCollidedAt(this, x, y, z, entity, push);
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (push.length() > 0.0D && entity.isPushedByWater())
+            {
+                push = push.normalize();
+                double strength = 0.014D;
+                entity.motionX += push.x * strength;
+                entity.motionY += push.y * strength;
+                entity.motionZ += push.z * strength;
+            }
+
+            return inside;
+        }
+    }
+
+    public List getEntitiesWithinAABB(Class type, BoundingBox box, EntityFilter filter)
+    {
+        return this.getEntitiesOfClass(type, box, filter);
+    }
+
+    public void setSpawnPosition(int x, int y, int z)
+    {
+        this.setSpawnLocation(x, y, z);
+    }
+
+    public int getSpawnPosition(int x, int z)
+    {
+        return this.getTopSolidOrLiquidBlock(x, z);
+    }
+
+    public int getTopSolidBlock(int x, int z)
+    {
+        return this.getTopSolidOrLiquidBlock(x, z);
+    }
+
+    public void removePlayerEntity(Entity entity)
+    {
+        this.removePlayerEntityDangerously(entity);
     }
 }

@@ -9,8 +9,8 @@ public class WorldCreateScreen extends GuiScreenHandler
 	/** The parent GUI. */
 	private GuiScreenHandler parentScreen;
 	/** TextField containing the desired name of the new world. */
-	private MenuTextField seedField;
-	private MenuTextField worldnameField;
+	private TextField2 seedField;
+	private TextField2 worldnameField;
 	/**
 	 * Kept so worldnameField text survives widget rebuilds.
 	 */
@@ -71,8 +71,8 @@ public class WorldCreateScreen extends GuiScreenHandler
 	@Override
 	public final void onTick()
 	{
-		seedField.onTick();
-		worldnameField.onTick();
+		seedField.updateCursorCounter();
+		worldnameField.updateCursorCounter();
 	}
 
 	@Override
@@ -95,10 +95,10 @@ public class WorldCreateScreen extends GuiScreenHandler
 		customizeButton.visible = false;
 		widgets.add(bonusChestButton = new MenuButton(8, width / 2 + 5, 120, 150, 20, UpdateInfo.translate(StringTable3.strings[152], new Object[0])));
 		bonusChestButton.visible = false;
-		seedField = new MenuTextField(fontRenderer, width / 2 - 100, 60, 200, 20);
+		seedField = new TextField2(fontRenderer, width / 2 - 100, 60, 200, 20);
 		seedField.setFocused(true);
 		seedField.setText(seed);
-		worldnameField = new MenuTextField(fontRenderer, width / 2 - 100, 60, 200, 20);
+		worldnameField = new TextField2(fontRenderer, width / 2 - 100, 60, 200, 20);
 		worldnameField.setText(typedName);
 		// Passing the current moreOptionsShown keeps the visible mode when widgets are rebuilt.
 		// The fields are recreated from seed and typedName so their text persists.
@@ -141,12 +141,12 @@ public class WorldCreateScreen extends GuiScreenHandler
 		// hidden, worldnameField with them shown.
 		if (seedField.isFocused && !moreOptionsShown)
 		{
-			seedField.handleCharTyped(c, n);
+			seedField.textboxKeyTyped(c, n);
 			seed = seedField.text;
 		}
 		else if (worldnameField.isFocused && moreOptionsShown)
 		{
-			worldnameField.handleCharTyped(c, n);
+			worldnameField.textboxKeyTyped(c, n);
 			typedName = worldnameField.text;
 		}
 		// LWJGL key codes 28 and 156 are Return and numpad Enter. They act as button 0, which
@@ -168,11 +168,11 @@ public class WorldCreateScreen extends GuiScreenHandler
 		// Mouse presses reach only the text field visible in the current mode.
 		if (moreOptionsShown)
 		{
-			worldnameField.handleMousePress(mouseX, mouseY, mouseButton);
+			worldnameField.mouseClicked(mouseX, mouseY, mouseButton);
 		}
 		else
 		{
-			seedField.handleMousePress(mouseX, mouseY, mouseButton);
+			seedField.mouseClicked(mouseX, mouseY, mouseButton);
 		}
 	}
 
@@ -218,8 +218,8 @@ public class WorldCreateScreen extends GuiScreenHandler
 					randomLong = seedText.hashCode();
 				}
 			}
-			final MoveType gameMode = MoveType.fromName(gameModeKey);
-			final SpecBuffer settings = new SpecBuffer(randomLong, gameMode, generateStructures, presetLocked, TextFormat.VALUES[selectedPresetIndex]);
+			final FacingDirection gameMode = FacingDirection.fromName(gameModeKey);
+			final EntityRecord settings = new EntityRecord(randomLong, gameMode, generateStructures, presetLocked, TextFormat.VALUES[selectedPresetIndex]);
 			settings.label = worldName;
 			// Bonus chest and cheats reach the settings only while presetLocked is false.
 			if (bonusChestEnabled && !presetLocked)

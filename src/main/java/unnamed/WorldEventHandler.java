@@ -80,7 +80,7 @@ public final class WorldEventHandler implements WorldListener {
 				if (( trackerEntry.target) != ( entityPlayer))
 					trackerEntry.updatePlayer(entityPlayer);
 
-		} else if (entity1 instanceof MobEntityMarker)
+		} else if (entity1 instanceof FishingHook)
 			entityTracker.trackEntity(entity1, 64, 5, true);
 		else if (entity1 instanceof FishHook)
 			entityTracker.trackEntity(entity1, 64, 20, false);
@@ -98,13 +98,13 @@ public final class WorldEventHandler implements WorldListener {
 			entityTracker.trackEntity(entity1, 64, 10, true);
 		else if (entity1 instanceof ProximityEffectEntity)
 			entityTracker.trackEntity(entity1, 64, 10, true);
-		else if (entity1 instanceof ProtocolConstantsEntity)
+		else if (entity1 instanceof ThrownExpBottle)
 			entityTracker.trackEntity(entity1, 64, 10, true);
 		else if (entity1 instanceof FloatingEntity2)
 			entityTracker.trackEntity(entity1, 64, 10, true);
 		else if (entity1 instanceof ItemEntity)
 			entityTracker.trackEntity(entity1, 64, 20, true);
-		else if (entity1 instanceof FishingHook)
+		else if (entity1 instanceof CartEntity)
 			entityTracker.trackEntity(entity1, 80, 3, true);
 		else if (entity1 instanceof BoatEntity)
 			entityTracker.trackEntity(entity1, 80, 3, true);
@@ -124,7 +124,7 @@ public final class WorldEventHandler implements WorldListener {
 			entityTracker.trackEntity(entity1, 160, 20, true);
 		else if (entity1 instanceof LivingEntity)
 			entityTracker.trackEntity(entity1, 160, 2147483647, false);
-		else if (entity1 instanceof SeekerMob)
+		else if (entity1 instanceof XpOrbEntity)
 			entityTracker.trackEntity(entity1, 160, 20, true);
 		else if (entity1 instanceof TileHolderEntity)
 			entityTracker.trackEntity(entity1, 256, 2147483647, false);
@@ -206,7 +206,7 @@ public final class WorldEventHandler implements WorldListener {
 		// int1.
 		for (ServerPlayer entityPlayer : (List<ServerPlayer>) (renderer.profileCache.profileRepository)) {
 			ServerPlayer entityPlayer1;
-			if ((entityPlayer1 = (entityPlayer)) != null && entityPlayer1.worldServer == this.world) {
+			if ((entityPlayer1 = (entityPlayer)) != null && entityPlayer1.world == this.world) {
 				ServerPlayer entityPlayer2 = entityPlayer1;
 				if (entityPlayer1.entityIdHolder != int1) {
 					double d = chunkX - entityPlayer1.lastX2;

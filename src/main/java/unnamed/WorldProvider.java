@@ -84,12 +84,12 @@ public abstract class WorldProvider
     {
       World currentWorld = this.world;
 
-      if (currentWorld.worldInfo.getWorldType() == TextFormat.DEFAULT)
+      if (currentWorld.worldInfo.getWorldType() == TextFormat.formatOne)
       {
         currentWorld = this.world;
         SpecParser spec = SpecParser.parse(currentWorld.worldInfo.name);
         SpecParser parsedSpec = spec;
-        this.skyRenderer = new ConstantSpawnRule(Biome.fromId(spec.version), 0.5F);
+        this.skyRenderer = new ConstantSpawnRule(Biome.getById(spec.version), 0.5F);
       }
       else
       {
@@ -101,7 +101,7 @@ public abstract class WorldProvider
     {
     	World world;
 
-    	if (worldType == TextFormat.DEFAULT) {
+    	if (worldType == TextFormat.formatOne) {
     		world = this.world;
     		World worlds;
     		World worlds2;
@@ -127,8 +127,8 @@ public abstract class WorldProvider
 
     public final boolean usesCustomGenerator()
     {
-        // True only for a non-DEFAULT world type while hasNoSky is false.
-        if (worldType != TextFormat.DEFAULT && !hasNoSky)
+        // True only for a non-flat world type while hasNoSky is false.
+        if (worldType != TextFormat.formatOne && !hasNoSky)
         {
             return true;
         }
@@ -140,8 +140,8 @@ public abstract class WorldProvider
 
     public int getSeaLevel()
     {
-        // DEFAULT world type uses sea level 4, all others use 64.
-        return worldType == TextFormat.DEFAULT ? 4 : 64;
+        // The flat world type uses sea level 4, all others use 64.
+        return worldType == TextFormat.formatOne ? 4 : 64;
     }
 
     public float getCloudHeight()
@@ -221,7 +221,7 @@ public abstract class WorldProvider
         }
     }
 
-    public BlockPos createLightMap() {
+    public BlockPos getEntranceLocation() {
 		return null;
 	}
 }

@@ -14,11 +14,11 @@ public final class WorldSaveHandler extends ResourceCacheStore {
    @Override
    public final void flush() {
       try {
-         SaveLock saveLock;
-         (saveLock = SaveLock.instance).busy = true;
+         PendingSaver saveLock;
+         (saveLock = PendingSaver.instance).busy = true;
 
          // wait until all queued writes are done
-         while(saveLock.head != saveLock.tail) {
+         while(saveLock.count != saveLock.savedCount) {
             Thread.sleep(10L);
          }
 
@@ -37,15 +37,15 @@ public final class WorldSaveHandler extends ResourceCacheStore {
    }
 
    @Override
-   public final void requestImage(ImageListener stream, ListenerSet listeners) {
+   public final void requestImage(ImageListener stream, NbtCompound listeners) {
       // The magic value is written before the base class writes its data.
-      stream.writeMagic(19133);
+      stream.setFrameCount(19133);
       super.requestImage(stream, listeners);
    }
 
    @Override
    public final Listener4 loadImage(WorldProvider provider) {
-      File baseDir = this.dataDir;
+      File baseDir = this.getCacheDir();
       // Each of these two provider types gets its own subdirectory, created if it is absent. All
       // other providers use the data directory itself.
       if(provider instanceof DimensionProvider) {

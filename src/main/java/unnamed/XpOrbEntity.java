@@ -185,7 +185,7 @@ public class XpOrbEntity extends Entity {
    @Override
    public final void setAir(int air) {
       // The air value passed in is applied as drowning damage.
-      this.attackEntityFrom(DamageSource.drowning, (float)air);
+      this.attackEntityFrom(DamageSource.drown, (float)air);
    }
 
    // Raises the low (block light) part by 120, capped at 240

@@ -25,33 +25,33 @@ public class Zombie extends AbstractMob
         this.navigator.canPath = true;
         this.goalSelector.addGoal(0, new FloatInWaterGoal(this));
         this.goalSelector.addGoal(2, new EntityChaseAI(this, AbstractPlayer.class, 1.0, false));
-        this.goalSelector.addGoal(4, new EntityChaseAI(this, Villager.class, 1.0, true));
+        this.goalSelector.addGoal(4, new EntityChaseAI(this, CreatureMob.class, 1.0, true));
         this.goalSelector.addGoal(5, new PathToTargetGoal(this, 1.0));
         this.goalSelector.addGoal(6, new BlockPicker(this, 1.0, false));
         this.goalSelector.addGoal(7, new SpawnAttempt(this, 1.0));
         this.goalSelector.addGoal(8, new ActionTask(this, AbstractPlayer.class, 8.0f));
-        this.goalSelector.addGoal(8, new LookIdleGoal(this));
+        this.goalSelector.addGoal(8, new SparkParticle(this));
         this.targetSelector.addGoal(1, new ConditionalPathTask(this, true));
         this.targetSelector.addGoal(2, new NearestTargetGoal(this, AbstractPlayer.class, 0, true));
-        this.targetSelector.addGoal(2, new NearestTargetGoal(this, Villager.class, 0, false));
+        this.targetSelector.addGoal(2, new NearestTargetGoal(this, CreatureMob.class, 0, false));
         this.setSize(0.6f, 1.8f);
     }
     
     @Override
-    public boolean isUndead() {
+    public boolean isAIEnabled() {
         return true;
     }
     
     public final boolean isVillager() {
-        if (this.handlers.getByte(13) == 1) {
+        if (this.dataWatcher.getByte(13) == 1) {
             return true;
         }
         return false;
     }
     
     @Override
-    public void applyEntityAttributes() {
-        super.applyEntityAttributes();
+    public void registerAttributes() {
+        super.registerAttributes();
         this.getAttribute(AttributeRegistry.followRange).setBaseValue(40.0);
         this.getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.23000000417232513);
         this.getAttribute(AttributeRegistry.attackDamage).setBaseValue(3.0);
@@ -59,12 +59,12 @@ public class Zombie extends AbstractMob
     }
     
     @Override
-    public final void updateEquipment() {
+    public final void onLivingUpdate() {
         if (this.world.isDaytime() && !this.world.isClientSide && !this.isChild()) {
             final float brightness = this.getBrightness(1.0f);
             // The burn chance is (brightness - 0.4) * 2 / 30 per tick. At brightness 1.0 that is
             // 1.2 / 30, or 4%. Children never burn.
-            if (brightness > 0.5f && this.random.nextFloat() * 30.0f < (brightness - 0.4f) * 2.0f && this.world.canSeeSky(MathHelper.floorFloatToInt(this.posX), MathHelper.floorFloatToInt(this.posY), MathHelper.floorFloatToInt(this.posZ))) {
+            if (brightness > 0.5f && this.random.nextFloat() * 30.0f < (brightness - 0.4f) * 2.0f && this.world.canSeeSky(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ))) {
                 boolean burn = true;
                 final ItemStack2 helmet = this.equipment[4];
                 if (helmet != null) {
@@ -72,7 +72,7 @@ public class Zombie extends AbstractMob
                         helmet.setDamage(helmet.damage + this.random.nextInt(2));
                         if (helmet.damage >= helmet.item.maxDamage) {
                             this.breakItem(helmet);
-                            this.setAttackTarget(4, null);
+                            this.setEquipmentAt(4, null);
                         }
                     }
                     // Any helmet prevents burning, even one that cannot take damage. A damageable
@@ -80,16 +80,16 @@ public class Zombie extends AbstractMob
                     burn = false;
                 }
                 if (burn) {
-                    this.setOnFire(8);
+                    this.setFire(8);
                 }
             }
         }
-        if (this.isSunlit() && this.attackTargetLiving != null && this.ridingEntity instanceof WingedAnimal) {
+        if (this.isRiding() && this.attackTarget != null && this.ridingEntity instanceof WingedAnimal) {
             final LivingEntity2 mount = (LivingEntity2)this.ridingEntity;
             // While mounted and chasing in sunlight, the zombie hands its own path to the mount.
             mount.navigator.setPath(this.navigator.currentPath, 1.5);
         }
-        super.updateEquipment();
+        super.onLivingUpdate();
     }
     
     private void applyBabyScale(final boolean baby) {
@@ -97,7 +97,7 @@ public class Zombie extends AbstractMob
     }
     
     @Override
-    public final boolean remove() {
+    public final boolean canDespawn() {
         return !this.isConverting();
     }
     
@@ -106,9 +106,9 @@ public class Zombie extends AbstractMob
         super.entityInit();
         // Bytes 12, 13 and 14 hold the child, villager and converting flags. Each reads as true
         // only when equal to 1.
-        this.handlers.addByte(12, (byte)0);
-        this.handlers.addByte(13, (byte)0);
-        this.handlers.addByte(14, (byte)0);
+        this.dataWatcher.addObject(12, (byte)0);
+        this.dataWatcher.addObject(13, (byte)0);
+        this.dataWatcher.addObject(14, (byte)0);
     }
     
     @Override
@@ -117,7 +117,7 @@ public class Zombie extends AbstractMob
     }
     
     public final void setVillager(final boolean villager) {
-        this.handlers.setByte(13, (byte)(villager ? 1 : 0));
+        this.dataWatcher.updateObject(13, (byte)(villager ? 1 : 0));
     }
     
     @Override
@@ -153,9 +153,9 @@ public class Zombie extends AbstractMob
     }
     
     @Override
-    public final void onEntityCollided(final LivingEntity victim) {
-        super.onEntityCollided(victim);
-        if ((this.world.difficulty == Difficulty.NORMAL || this.world.difficulty == Difficulty.HARD) && victim instanceof Villager) {
+    public final void onKillEntity(final LivingEntity victim) {
+        super.onKillEntity(victim);
+        if ((this.world.difficulty == Difficulty.NORMAL || this.world.difficulty == Difficulty.HARD) && victim instanceof CreatureMob) {
             // on normal difficulty only half of the killed villagers turn into zombies
             if (this.world.difficulty != Difficulty.HARD && this.random.nextBoolean()) {
                 return;
@@ -177,36 +177,36 @@ public class Zombie extends AbstractMob
     }
     
     @Override
-    public final boolean tryAttack(final Entity target) {
-        final boolean attacked = super.tryAttack(target);
+    public final boolean attackEntityAsMob(final Entity target) {
+        final boolean attacked = super.attackEntityAsMob(target);
         if (attacked) {
-            final int level = this.world.difficulty.level;
+            final int level = this.world.difficulty.id;
             // Fire spreads only from an empty-handed burning zombie, with chance level * 0.3. On
             // level 3 that is 0.9, and the fire lasts 2 * 3 = 6.
             if (this.equipment[0] == null && this.isBurning() && this.random.nextFloat() < level * 0.3f) {
-                target.setOnFire(2 * level);
+                target.setFire(2 * level);
             }
         }
         return attacked;
     }
     
     @Override
-    public String getAmbientSound2() {
+    public String getAmbientSound() {
         return ConstantStrings.strings[313];
     }
     
     @Override
-    public String getAmbientSound() {
+    public String getHurtSound() {
         return ConstantStrings.strings[314];
     }
     
     @Override
-    public String getLandSound() {
+    public String getDeathSound() {
         return ConstantStrings.strings[315];
     }
     
     @Override
-    public final void handleSound(final int x, final int y, final int z, final Block block) {
+    public final void playStepSound(final int x, final int y, final int z, final Block block) {
         this.playSound(ConstantStrings.strings[316], 0.15f, 1.0f);
     }
     
@@ -219,15 +219,15 @@ public class Zombie extends AbstractMob
     public void equipRandomItem() {
         switch (this.random.nextInt(3)) {
             case 0: {
-                this.equipItem(SymbolRegistry.ironIngot, 1, 0.0f);
+                this.dropItemWithOffset(SymbolRegistry.ironIngot, 1, 0.0f);
                 return;
             }
             case 1: {
-                this.equipItem(SymbolRegistry.carrot, 1, 0.0f);
+                this.dropItemWithOffset(SymbolRegistry.carrot, 1, 0.0f);
                 return;
             }
             case 2: {
-                this.equipItem(SymbolRegistry.potato, 1, 0.0f);
+                this.dropItemWithOffset(SymbolRegistry.potato, 1, 0.0f);
                 break;
             }
             default:
@@ -236,8 +236,8 @@ public class Zombie extends AbstractMob
     }
     
     @Override
-    public Resource finalizeSpawn(Resource data) {
-        data = super.finalizeSpawn(data);
+    public EventListener onInitialSpawn(EventListener data) {
+        data = super.onInitialSpawn(data);
         final float difficultyScale = this.world.getDifficultyScale(this.posX, this.posY, this.posZ);
         // Loot pickup chance scales with local difficulty: 0.55 at scale 1.
         this.canPickUpLoot = this.random.nextFloat() < 0.55f * difficultyScale;
@@ -259,16 +259,16 @@ public class Zombie extends AbstractMob
                     if (!list.isEmpty()) {
                         final WingedAnimal mount = (WingedAnimal)list.get(0);
                         mount.jockey = true;
-                        this.startRiding(mount);
+                        this.setRidingEntity(mount);
                     }
                 }
                 else if (this.world.rand.nextFloat() < 0.05) {
                     final WingedAnimal mount = new WingedAnimal(this.world);
                     mount.setPositionAndRotation(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0f);
-                    mount.finalizeSpawn((Resource)null);
+                    mount.onInitialSpawn((EventListener)null);
                     mount.jockey = true;
                     this.world.spawnEntityInWorld(mount);
-                    this.startRiding(mount);
+                    this.setRidingEntity(mount);
                 }
             }
         }
@@ -281,38 +281,38 @@ public class Zombie extends AbstractMob
             // Calendar field 2 is the zero-based month, hence the +1, and field 5 is the day of
             // the month.
             if (calendar.get(2) + 1 == 10 && calendar.get(5) == 31 && this.random.nextFloat() < 0.25f) {
-                this.setAttackTarget(4, new ItemStack2((this.random.nextFloat() < 0.1f) ? BlockRegistry.jackOLantern : BlockRegistry.pumpkin));
+                this.setEquipmentAt(4, new ItemStack2((this.random.nextFloat() < 0.1f) ? BlockRegistry.jackOLantern : BlockRegistry.pumpkin));
                 this.dropChances[4] = 0.0f;
             }
         }
-        this.getAttribute(AttributeRegistry.knockbackResistance).addModifier(new PlayerProfile(GlobalStrings.strings[464], this.random.nextDouble() * 0.05000000074505806, 0));
+        this.getAttribute(AttributeRegistry.knockbackResistance).applyModifier(new PlayerProfile(GlobalStrings.strings[464], this.random.nextDouble() * 0.05000000074505806, 0));
         final double followBonus = this.random.nextDouble() * 1.5 * this.world.getDifficultyScale(this.posX, this.posY, this.posZ);
         // The bonus reaches 1.0 only when the random factor times 1.5 times the difficulty scale
         // exceeds 1, so low-difficulty spawns never get it.
         if (followBonus > 1.0) {
-            this.getAttribute(AttributeRegistry.followRange).addModifier(new PlayerProfile(ConstantStrings.strings[321], followBonus, 2));
+            this.getAttribute(AttributeRegistry.followRange).applyModifier(new PlayerProfile(ConstantStrings.strings[321], followBonus, 2));
         }
         // With chance difficulty scale * 0.05, the zombie gets a reinforcement chance raised by
         // 0.5 to 0.75 and a health modifier of 1 to 4 with operation 2, and can always break
         // doors.
         if (this.random.nextFloat() < difficultyScale * 0.05f) {
-            this.getAttribute(reinforcementAttribute).addModifier(new PlayerProfile(ConstantStrings.strings[322], this.random.nextDouble() * 0.25 + 0.5, 0));
-            this.getAttribute(AttributeRegistry.maxHealth).addModifier(new PlayerProfile(ConstantStrings.strings[322], this.random.nextDouble() * 3.0 + 1.0, 2));
+            this.getAttribute(reinforcementAttribute).applyModifier(new PlayerProfile(ConstantStrings.strings[322], this.random.nextDouble() * 0.25 + 0.5, 0));
+            this.getAttribute(AttributeRegistry.maxHealth).applyModifier(new PlayerProfile(ConstantStrings.strings[322], this.random.nextDouble() * 3.0 + 1.0, 2));
             this.setCanBreakDoors(true);
         }
         return data;
     }
     
     @Override
-    public void updateTick() {
+    public void onUpdate() {
         if (!this.world.isClientSide && this.isConverting()) {
             final int boost = this.getConversionTimeBoost();
             this.conversionTime -= boost;
             if (this.conversionTime <= 0) {
-                final Villager villager = new Villager(this.world);
+                final CreatureMob villager = new CreatureMob(this.world);
                 // Position and state are copied before this zombie is removed from the world.
                 villager.copyFrom(this);
-                villager.finalizeSpawn((Resource)null);
+                villager.onInitialSpawn((EventListener)null);
                 villager.isVillagerConverted = true;
                 if (this.isChild()) {
                     // A negative growing age makes the villager a child.
@@ -320,11 +320,11 @@ public class Zombie extends AbstractMob
                 }
                 this.world.removeEntity(this);
                 this.world.spawnEntityInWorld(villager);
-                villager.addPotionEffect(new PotionEffectInstance(Potion.nauseaEffect.potionId, 200, 0));
+                villager.addEffect(new ItemSlot(Potion.nauseaEffect.potionId, 200, 0));
                 this.world.playEvent(null, 1017, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
             }
         }
-        super.updateTick();
+        super.onUpdate();
     }
     
     // nearby iron bars and beds occasionally speed up the conversion
@@ -354,25 +354,25 @@ public class Zombie extends AbstractMob
     }
     
     @Override
-    public boolean attackEntityFrom(final ItemSlot source, final float amount) {
+    public boolean attackEntityFrom(final DamageSource source, final float amount) {
         if (!super.attackEntityFrom(source, amount)) {
             return false;
         }
         // The target falls back in order: the living attack target, then attackTarget if it is
         // living, then the damage source.
-        LivingEntity attackTargetLiving = this.attackTargetLiving;
+        LivingEntity attackTargetLiving = this.attackTarget;
         if (attackTargetLiving == null && this.attackTarget instanceof LivingEntity) {
             attackTargetLiving = (LivingEntity)this.attackTarget;
         }
-        if (attackTargetLiving == null && source.getSource() instanceof LivingEntity) {
-            attackTargetLiving = (LivingEntity)source.getSource();
+        if (attackTargetLiving == null && source.getEntity() instanceof LivingEntity) {
+            attackTargetLiving = (LivingEntity)source.getEntity();
         }
         // Reinforcements are called only on hard difficulty. The chance equals the attribute
         // value, which starts between 0 and 0.1 and is clamped to 0 to 1.
         if (attackTargetLiving != null && this.world.difficulty == Difficulty.HARD && this.random.nextFloat() < this.getAttribute(reinforcementAttribute).getValue()) {
-            final int x = MathHelper.floorFloatToInt(this.posX);
-            final int y = MathHelper.floorFloatToInt(this.posY);
-            final int z = MathHelper.floorFloatToInt(this.posZ);
+            final int x = MathHelper.floorDouble(this.posX);
+            final int y = MathHelper.floorDouble(this.posY);
+            final int z = MathHelper.floorDouble(this.posZ);
             // One instance is created and repositioned on every attempt. It is spawned at most
             // once.
             final Zombie reinforcement = new Zombie(this.world);
@@ -386,12 +386,12 @@ public class Zombie extends AbstractMob
                     reinforcement.setPosition(spawnX, spawnY, spawnZ);
                     if (this.world.isAreaFree(reinforcement.boundingBox, (Entity)null) && this.world.getCollidingBoxes(reinforcement, reinforcement.boundingBox).isEmpty() && !this.world.isAnyLiquid(reinforcement.boundingBox)) {
                         this.world.spawnEntityInWorld(reinforcement);
-                        reinforcement.setTarget(attackTargetLiving);
+                        reinforcement.setAttackTarget(attackTargetLiving);
                         reinforcement.finalizeSpawn((Resource)null);
                         // Each successful call lowers the chance by 0.05 for both this zombie and
                         // the new one, so chains of reinforcements thin out.
-                        this.getAttribute(reinforcementAttribute).addModifier(new PlayerProfile(ConstantStrings.strings[311], -0.05000000074505806, 0));
-                        reinforcement.getAttribute(reinforcementAttribute).addModifier(new PlayerProfile(ConstantStrings.strings[312], -0.05000000074505806, 0));
+                        this.getAttribute(reinforcementAttribute).applyModifier(new PlayerProfile(ConstantStrings.strings[311], -0.05000000074505806, 0));
+                        reinforcement.getAttribute(reinforcementAttribute).applyModifier(new PlayerProfile(ConstantStrings.strings[312], -0.05000000074505806, 0));
                         return true;
                     }
                 }
@@ -404,20 +404,20 @@ public class Zombie extends AbstractMob
     
     @Override
     public final boolean isChild() {
-        if (this.handlers.getByte(12) == 1) {
+        if (this.dataWatcher.getByte(12) == 1) {
             return true;
         }
         return false;
     }
     
     private void setChild(final boolean child) {
-        this.handlers.setByte(12, (byte)1);
+        this.dataWatcher.updateObject(12, (byte)1);
         if (this.world != null && !this.world.isClientSide) {
-            final ItemRegistry2 speed = this.getAttribute(AttributeRegistry.movementSpeed);
+            final PlayerList speed = this.getAttribute(AttributeRegistry.movementSpeed);
             // Removing before adding keeps the shared boost from being applied twice to the same
             // attribute.
             speed.removeModifier(Zombie.babySpeedBoost);
-            speed.addModifier(Zombie.babySpeedBoost);
+            speed.applyModifier(Zombie.babySpeedBoost);
         }
         this.applyBabyScale(true);
     }
@@ -431,7 +431,7 @@ public class Zombie extends AbstractMob
                 this.goalSelector.addGoal(1, this.almostBreakDoorTask);
             }
             else {
-                this.goalSelector.removeGoal(this.almostBreakDoorTask);
+                this.goalSelector.removeOwner(this.almostBreakDoorTask);
             }
         }
     }
@@ -455,12 +455,12 @@ public class Zombie extends AbstractMob
     }
     
     @Override
-    public final void handleStatusUpdate(final byte status) {
+    public final void handleHealthUpdate(final byte status) {
         if (status == 16) {
             this.world.playSound(this.posX + 0.5, this.posY + 0.5, this.posZ + 0.5, ConstantStrings.strings[323], 1.0f + this.random.nextFloat(), this.random.nextFloat() * 0.7f + 0.3f, false);
             return;
         }
-        super.handleStatusUpdate(status);
+        super.handleHealthUpdate(status);
     }
     
     @Override
@@ -471,20 +471,20 @@ public class Zombie extends AbstractMob
             // hard difficulty and 1% otherwise.
             final int f = this.random.nextInt(3);
             if (f == 0) {
-                this.setAttackTarget(0, new ItemStack2(SymbolRegistry.ironSword));
+                this.setEquipmentAt(0, new ItemStack2(SymbolRegistry.ironSword));
             }
             else {
-                this.setAttackTarget(0, new ItemStack2(SymbolRegistry.ironShovel));
+                this.setEquipmentAt(0, new ItemStack2(SymbolRegistry.ironShovel));
             }
         }
     }
     
     @Override
-    public final int getExperience(final AbstractPlayer player) {
+    public final int getExperiencePoints(final AbstractPlayer player) {
         if (this.isChild()) {
-            this.experience = (int)(this.experience * 2.5f);
+            this.experienceValue = (int)(this.experienceValue * 2.5f);
         }
-        return super.getExperience(player);
+        return super.getExperiencePoints(player);
     }
     
     @Override
@@ -494,7 +494,7 @@ public class Zombie extends AbstractMob
     }
     
     public final boolean isConverting() {
-        if (this.handlers.getByte(14) == 1) {
+        if (this.dataWatcher.getByte(14) == 1) {
             return true;
         }
         return false;
@@ -502,10 +502,10 @@ public class Zombie extends AbstractMob
     
     private void startConversion(final int ticks) {
         this.conversionTime = ticks;
-        this.handlers.setByte(14, (byte)1);
+        this.dataWatcher.updateObject(14, (byte)1);
         this.setPotionEffect(Potion.weaknessEffect.potionId);
         // The strength effect lasts exactly as long as the conversion.
-        this.addPotionEffect(new PotionEffectInstance(Potion.strengthEffect.potionId, ticks, Math.min(this.world.difficulty.level - 1, 0)));
+        this.addEffect(new ItemSlot(Potion.strengthEffect.potionId, ticks, Math.min(this.world.difficulty.id - 1, 0)));
         // Status 16 reaches handleStatusUpdate, which plays the conversion sound.
         this.world.notifyEntityEvent(this, (byte)16);
     }

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * A HUD counter (clicks, key presses, ids...) that hides its count: while the count stands as
+ * the threshold mode of MenuScreen says (checkCapacity), and, with hideWhenIdle, while nothing has
+ * been counted since lastShownTime went back to 0.
+ */
+public abstract class AbstractToast extends MenuScreen {
+    // When the count last changed, in milliseconds; 0 until it does, or once it has gone idle.
+    public long lastShownTime;
+    public StyleNode hideWhenIdle;
+
+    public AbstractToast(String name, String description) {
+        super(name, description);
+    }
+
+    // Clears the count; the counters that keep one override it.
+    public void reset() {
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Base of the widgets that a ScaledWidgetContainer holds as children: a rectangle in the
+ * container's scaled coordinates that is drawn, ticked and handed the mouse and keyboard events.
+ * The container passes, with each event, whether no other child lies above the widget there.
+ */
+public abstract class AbstractWidget {
+    public float x;
+    public float y;
+    public float width;
+    public float height;
+
+    public void setBounds(float x, float y, float width, float height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    public boolean isMouseOver(float mouseX, float mouseY) {
+        return mouseX >= this.x && mouseX < this.x + this.width && mouseY >= this.y && mouseY < this.y + this.height;
+    }
+
+    public void render(float mouseX, float mouseY, boolean hovered) {
+    }
+
+    // Returns whether the widget used the click, so that the container hands it to no other.
+    public boolean mouseClicked(float mouseX, float mouseY, int button, boolean hovered) {
+        return false;
+    }
+
+    public boolean mouseReleased(float mouseX, float mouseY, int button, boolean hovered) {
+        return false;
+    }
+
+    public void keyTyped(char typedChar, int keyCode) {
+    }
+
+    // Once per game tick.
+    public void tick() {
+    }
+
+    // Once per frame, before drawing.
+    public void update() {
+    }
+
+    // After a click that no widget used, each widget learns where it fell.
+    public void updateFocus(float mouseX, float mouseY) {
+    }
+}

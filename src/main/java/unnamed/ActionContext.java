@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The context an Action is built for.
+ */
+public enum ActionContext
+{
+	DEFAULT;
+}

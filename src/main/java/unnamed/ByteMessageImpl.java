@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * The server's handler of the packets a client sends while playing; each packet calls its own
+ * method.
+ */
+public interface ByteMessageImpl extends PacketHandler
+{
+    void handlePacket(ContainerSlot packet);
+
+    void handle(FacingPacket packet);
+
+    void handleItemSlot(ItemSlotPacket packet);
+
+    /**
+     * Every movement packet, whether it carries a position, a look, both or neither.
+     */
+    void handlePacket(BooleanTag packet);
+
+    void visit(ShortTag packet);
+
+    void visit(StringTag2 packet);
+
+    void handle(SyncPacket packet);
+}

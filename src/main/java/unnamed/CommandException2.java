@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class CommandException2 extends FormattedException {
+    /**
+     * Message and arguments pass unchanged to FormattedException.
+     */
+    public CommandException2(String message, Object... formatArgs) {
+        super(message, formatArgs);
+    }
+}

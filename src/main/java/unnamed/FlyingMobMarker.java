@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the boss creatures (the dragon and the FireOrbShooter).
+ */
+public interface FlyingMobMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Thrown by a Task whose work failed.
+ */
+public class TaskException extends Exception {
+}

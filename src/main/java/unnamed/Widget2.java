@@ -1,0 +1,196 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Base of the overlay's modules: a named feature with its settings (the StyleNodes made with the
+ * module as owner add themselves to children), the game events it listens to, and, for the ones
+ * drawn on the HUD, a box that the HUD editor moves about: anchored to a point of the screen
+ * (alignment), offset from it, and drawn at a scale. While a module is disabled its listeners
+ * are off the event bus.
+ */
+public abstract class Widget2 {
+    public final GameClient game = GameClient.getInstance();
+    public final String name;
+    // The name the module list shows, and the description under it.
+    public String label;
+    public String pages;
+    public final List<StyleNode> children = new ArrayList<>();
+    // The categories the module is listed under.
+    public String[] classes = new String[0];
+    public ResourceLocation icon;
+    public boolean enabled = true;
+    // Kept off the HUD while the editor is closed.
+    public boolean hidden;
+    public boolean visible = true;
+    public float width;
+    public float height;
+    public Node3 alignment = Node3.NONE;
+    public float offsetX;
+    public float offsetY;
+    // Where the module starts out, and goes back to when reset.
+    public Node3 defaultAnchor = Node3.NONE;
+    public float defaultX;
+    public float defaultY;
+    // The scale the module is drawn at; the HUD editor drags its corners to change it. It is
+    // kept apart from the module's listed settings.
+    public final StyleNode scaleSetting;
+    public final StyleNode headerElement;
+    // Set while the mouse is over the module's box in the HUD editor, and while it is dragged.
+    public boolean hovered;
+    public boolean dragging;
+    private final List<Object[]> listeners = new ArrayList<>();
+
+    public Widget2(String name) {
+        this.name = name;
+        this.label = name;
+        this.scaleSetting = new StyleNode(new ArrayList<StyleNode>(), name).setValue(1.0F, true);
+        this.headerElement = this.scaleSetting;
+    }
+
+    public final void setLabel(String label, float scale) {
+        this.label = label;
+        this.scaleSetting.setValue(scale, true);
+    }
+
+    /**
+     * Calls the consumer with each event of the type the game posts, while the module is enabled.
+     */
+    public final <T extends ContextHolder> void addListener(Class<T> type, Consumer<T> listener) {
+        this.listeners.add(new Object[]{type, listener});
+        if (this.enabled) {
+            Launcher.getInstance().eventBus.subscribe(type, listener);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void setEnabled(boolean enabled) {
+        if (enabled == this.enabled) {
+            return;
+        }
+        this.enabled = enabled;
+        EventBus bus = Launcher.getInstance().eventBus;
+        for (Object[] entry : this.listeners) {
+            if (enabled) {
+                bus.subscribe((Class<ContextHolder>)entry[0], (Consumer<ContextHolder>)entry[1]);
+            } else {
+                bus.unsubscribe((Class<ContextHolder>)entry[0], (Consumer<ContextHolder>)entry[1]);
+            }
+        }
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public final boolean isFocused() {
+        return this.enabled;
+    }
+
+    public final void isFocused(boolean enabled) {
+        this.setEnabled(enabled);
+    }
+
+    public final boolean isHidden() {
+        return this.hidden;
+    }
+
+    public final void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public final void setClasses(String[] classes) {
+        this.classes = classes;
+    }
+
+    // The module's icon in the module list, and the size of its box.
+    public final void setBounds(ResourceLocation icon, int width, int height) {
+        this.icon = icon;
+        this.setSize((float)width, (float)height);
+    }
+
+    // The anchor the module starts at.
+    public final void setBounds(Node3 alignment) {
+        this.alignment = alignment;
+        this.defaultAnchor = alignment;
+    }
+
+    public final void setAlignment(Node3 alignment) {
+        this.setBounds(alignment);
+    }
+
+    // Moves the anchor only; the HUD editor keeps the box in place by fixing the offset.
+    public final void applyAlignment(Node3 alignment) {
+        this.alignment = alignment;
+    }
+
+    public final void updateVisibility(boolean visible) {
+        this.visible = visible;
+    }
+
+    public final void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public final void setOffset(float offsetX, float offsetY) {
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+    }
+
+    // The offset the module starts at.
+    public final void setPosition(float offsetX, float offsetY) {
+        this.setOffset(offsetX, offsetY);
+        this.defaultX = offsetX;
+        this.defaultY = offsetY;
+    }
+
+    public final float getScale() {
+        return this.scaleSetting.getFloat();
+    }
+
+    /**
+     * The top left corner of the box in the module's scaled coordinates (screen pixels of the
+     * resolution divided by the scale): the anchor point of the screen, less the same point of
+     * the box, plus the offset. With clamp the box is kept on the screen.
+     */
+    public final float[] computePosition(ZoomScaler resolution, boolean clamp) {
+        float screenWidth = (float)resolution.scaleX / this.getScale();
+        float screenHeight = (float)resolution.scaleY / this.getScale();
+        Node3 anchor = this.alignment == null ? Node3.NONE : this.alignment;
+        float x = anchor.fractionX * (screenWidth - this.width) + this.offsetX;
+        float y = anchor.fractionY * (screenHeight - this.height) + this.offsetY;
+        if (clamp) {
+            x = Math.max(0.0F, Math.min(x, screenWidth - this.width));
+            y = Math.max(0.0F, Math.min(y, screenHeight - this.height));
+        }
+        return new float[]{x, y};
+    }
+
+    // Moves and scales the GL matrix so that the module draws its box from 0, 0.
+    public final void setAlignment(ZoomScaler resolution) {
+        float[] position = this.computePosition(resolution, true);
+        GL11.glScalef(this.getScale(), this.getScale(), 1.0F);
+        GL11.glTranslatef(position[0], position[1], 0.0F);
+    }
+
+    public final void applyTransform(ZoomScaler resolution) {
+        this.setAlignment(resolution);
+    }
+
+    public final void onRender(ZoomScaler resolution) {
+        this.setAlignment(resolution);
+    }
+
+    public final void updatePosition(ZoomScaler resolution) {
+        this.setAlignment(resolution);
+    }
+}
