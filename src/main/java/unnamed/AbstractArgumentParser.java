@@ -104,7 +104,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
             int i = Integer.parseInt(name);
 
             // numeric ids are still accepted when the registry knows them
-            if (Block.blockRegistry.idMap.getObject(i) != null) {
+            if (Block.blockRegistry.indexTable.get(i) != null) {
                 Block block = Block.getById(i);
                 FormattedText2 text;
                 (text = new FormattedText2(StringTable4.messages[244], Block.blockRegistry.nameOf(block))).finish().setColor(ChatFormat.ERROR);

@@ -9,13 +9,13 @@ public abstract class AbstractBreathingEntity extends PathfindingCreature implem
     private ConfigHolder6 oxygenTracker;
 
     @Override
-    public final void updateAir()
+    public final void tickEntity()
     {
-        // Read before super.updateAir so the decrement below starts from the earlier value and
+        // Read before super.tickEntity so the decrement below starts from the earlier value and
         // overrides what the superclass set.
         int air = getAirSupply();
-        super.updateAir();
-        if (isInWater() && !isInvulnerable())
+        super.tickEntity();
+        if (isEntityAlive() && !isInWater())
         {
             air--;
             setAirSupply(air);
@@ -38,25 +38,25 @@ public abstract class AbstractBreathingEntity extends PathfindingCreature implem
     }
 
     @Override
-    public final boolean isSubmergeable()
+    public final boolean canDespawn()
     {
         return true;
     }
 
     @Override
-    public final int getMaxAir()
+    public final int getTalkInterval()
     {
         return 120;
     }
 
     @Override
-    public boolean isOnSolidGround()
+    public boolean canSpawnHere()
     {
-        return world.collidesWith(boundingBox, (Entity) null);
+        return world.checkNoEntityCollision(boundingBox, (Entity) null);
     }
 
     @Override
-    public final int randomDamage(AbstractPlayer entity)
+    public final int getExperiencePoints(AbstractPlayer entity)
     {
         // Yields 1 to 3 inclusive.
         return 1 + world.rand.nextInt(3);

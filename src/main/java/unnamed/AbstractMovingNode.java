@@ -14,11 +14,11 @@ public abstract class AbstractMovingNode extends AbstractWidget2 {
             return false;
         }
         CreatureEntity entityNPC = this.creature;
-        BackgroundDrawable pathfinderGoalTempt;
+        PathNavigator pathfinderGoalTempt;
         if (((pathfinderGoalTempt = entityNPC.navigator).currentPath != null && !pathfinderGoalTempt.currentPath.isFull()) && pathfinderGoalTempt.isStuck) {
             // Checks path points up to two past the current index, capped at count. With index 3
             // and count 4, that is points 0 to 3.
-            for (int index = 0; index < Math.min(pathfinderGoalTempt.currentPath.index + 2, pathfinderGoalTempt.currentPath.count); ++index) {
+            for (int index = 0; index < Math.min(pathfinderGoalTempt.currentPath.index + 2, pathfinderGoalTempt.currentPath.capacity); ++index) {
                 final int i = index;
                 final Point3i2[] boxes = pathfinderGoalTempt.currentPath.boxes;
                 final Point3i2 point = boxes[i];
@@ -28,7 +28,7 @@ public abstract class AbstractMovingNode extends AbstractWidget2 {
                 this.y = point.z;
                 // The creature's own posY is used, so this is a horizontal test: within 1.5
                 // blocks, since 1.5² = 2.25.
-                if (this.creature.getDistanceSq(this.x, this.creature.posY, this.y) <= 2.25) {
+                if (this.creature.distanceSquaredToXYZ(this.x, this.creature.posY, this.y) <= 2.25) {
                     this.foundPoint = this.findPoint(this.x, this.targetY, this.y);
                     if (this.foundPoint != null) {
                         return true;
@@ -51,13 +51,13 @@ public abstract class AbstractMovingNode extends AbstractWidget2 {
         this.creature = entityNPC;
     }
 
-    private ConnectionCallback findPoint(int blockX, int blockY, int blockZ) {
+    private DoorBlock findPoint(int blockX, int blockY, int blockZ) {
         Block block;
         // Only the exact connectionBlock instance counts.
-        if ((block = this.creature.world.getTile(blockX, blockY, blockZ)) != ObjectRegistry2.connectionBlock) {
+        if ((block = this.creature.world.getBlockState(blockX, blockY, blockZ)) != Blocks.woodenDoor) {
             return null;
         }
-        return (ConnectionCallback) block;
+        return (DoorBlock) block;
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class AbstractMovingNode extends AbstractWidget2 {
     public int targetY;
     public int y;
     public CreatureEntity creature;
-    public ConnectionCallback foundPoint;
+    public DoorBlock foundPoint;
     private boolean finished;
     private DraggableWidget dragWidget;
     private LogContext logContext;

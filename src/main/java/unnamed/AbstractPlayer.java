@@ -16,6 +16,8 @@ public abstract class AbstractPlayer extends LivingEntity {
     public int experienceLevel;
     public int experienceTotal;
     public float experience;
+    /** Ticks before the player can pick up another experience orb. */
+    public int pickupCooldown;
     public boolean sleeping;
     public int sleepTimer;
     public ItemStack2 itemInUse;
@@ -103,12 +105,39 @@ public abstract class AbstractPlayer extends LivingEntity {
     public void displayChest(Inventory chest) {
     }
 
+    /**
+     * Opens the anvil screen for the anvil at the given position; the base player has no screen.
+     */
+    public void displayAnvil(int x, int y, int z) {
+    }
+
+    /**
+     * Opens the crafting screen of the workbench at the given position; the base player has no
+     * screen.
+     */
+    public void displayWorkbench(int x, int y, int z) {
+    }
+
+    /**
+     * Opens the enchanting screen for the table at the given position, under the given name; the
+     * base player has no screen.
+     */
+    public void displayEnchantment(int x, int y, int z, String name) {
+    }
+
     public void onItemUseFinish() {
         this.clearItemInUse();
     }
 
+    /**
+     * Counts a statistic or achievement for the player. Statistics are kept by the server, so
+     * only ServerPlayer records them.
+     */
+    public void addStat(RegistryEntry3 stat, int amount) {
+    }
+
     public void mountEntity(Entity entity) {
-        this.setRidingEntity(entity);
+        super.mountEntity(entity);
     }
 
     /**
@@ -121,6 +150,28 @@ public abstract class AbstractPlayer extends LivingEntity {
             this.experience = 0.0F;
             this.experienceTotal = 0;
         }
+    }
+
+    /**
+     * Adds experience points; each full bar raises the level by one.
+     */
+    public void addExperience(int amount) {
+        int room = Integer.MAX_VALUE - this.experienceTotal;
+        if (amount > room) {
+            amount = room;
+        }
+        this.experience += (float)amount / (float)this.xpBarCap();
+        for (this.experienceTotal += amount; this.experience >= 1.0F; this.experience /= (float)this.xpBarCap()) {
+            this.experience = (this.experience - 1.0F) * (float)this.xpBarCap();
+            this.addExperienceLevel(1);
+        }
+    }
+
+    /**
+     * The points a full bar holds at the current level.
+     */
+    public int xpBarCap() {
+        return this.experienceLevel >= 30 ? 62 + (this.experienceLevel - 30) * 7 : (this.experienceLevel >= 15 ? 17 + (this.experienceLevel - 15) * 3 : 17);
     }
 
     public void wakeUpPlayer(boolean immediately, boolean updateWorld, boolean setSpawn) {
@@ -158,6 +209,9 @@ public abstract class AbstractPlayer extends LivingEntity {
         }
         if (this.sleepTimer > 0 && !this.sleeping) {
             --this.sleepTimer;
+        }
+        if (this.pickupCooldown > 0) {
+            --this.pickupCooldown;
         }
         super.onUpdate();
         if (!this.world.isClientSide && this.openContainer != null && this.openContainer != this.inventoryContainer && !this.openContainer.canInteractWith(this)) {

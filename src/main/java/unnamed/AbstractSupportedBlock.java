@@ -26,10 +26,10 @@ public abstract class AbstractSupportedBlock extends Block {
     public final void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
         // Same support rule as isSolidMapColor: a normal cube or fluid must sit below, or the
         // block drops and is cleared.
-        boolean flag = !World.isBlockNormalCube(world, x, y - 1, z) && !FluidMatcher.isFluid(world.getBlockState(x, y - 1, z));
+        boolean flag = !World.isBlockNormalCube(world, x, y - 1, z) && !FenceBlock2.isFence(world.getBlockState(x, y - 1, z));
 
         if (flag) {
-            this.dropAsItem(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            this.dropLoot(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
             world.clearBlock(x, y, z);
         }
     }
@@ -75,7 +75,7 @@ public abstract class AbstractSupportedBlock extends Block {
     @Override
     public final boolean isSolidMapColor(World world, int x, int y, int z) {
         return World.isBlockNormalCube(world, x, y - 1, z)
-                || FluidMatcher.isFluid(world.getBlockState(x, y - 1, z));
+                || FenceBlock2.isFence(world.getBlockState(x, y - 1, z));
     }
 
     @Override
@@ -156,7 +156,7 @@ public abstract class AbstractSupportedBlock extends Block {
         // Runs on every update that leaves the block active, passing getExpDrop, which is 20
         // unless a subclass overrides it.
         if (isActive) {
-            world.notifyBlocksChanged(x, y, z, this, this.getExpDrop(world));
+            world.scheduleBlockUpdate(x, y, z, this, this.getFireSpreadSpeed(world));
         }
     }
 

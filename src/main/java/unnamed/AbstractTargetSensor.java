@@ -54,7 +54,7 @@ public abstract class AbstractTargetSensor extends AbstractWidget2
 
         BoundingBoxSet pathentity;
 
-        if ((pathentity = navigator.targetMap.find(entity)) == null)
+        if ((pathentity = navigator.navigator.computePathTo(entity)) == null)
 
         {
 
@@ -62,7 +62,7 @@ public abstract class AbstractTargetSensor extends AbstractWidget2
 
         }
 
-        Point3i3i point;
+        Point3i2 point;
 
         if ((point = pathentity.getLast()) == null)
 
@@ -118,7 +118,7 @@ public abstract class AbstractTargetSensor extends AbstractWidget2
 
         }
 
-        if (!navigator.canTarget(entity.getClass()))
+        if (!navigator.canAttackClass(entity.getClass()))
 
         {
 
@@ -127,7 +127,7 @@ public abstract class AbstractTargetSensor extends AbstractWidget2
         }
 
         // A navigator with non-empty text spares entities with equal text and its own source; only
-        // otherwise are invisible players skipped.
+        // otherwise are players that take no damage skipped.
         if (navigator instanceof TextProvider && StringUtils.isNotEmpty(((TextProvider)navigator).getText()))
 
         {
@@ -164,7 +164,7 @@ public abstract class AbstractTargetSensor extends AbstractWidget2
 
             {
 
-                if (((AbstractPlayer)entity).abilities.invisible)
+                if (((AbstractPlayer)entity).abilities.invulnerable)
 
                 {
 
@@ -189,7 +189,7 @@ public abstract class AbstractTargetSensor extends AbstractWidget2
 
         {
 
-            if (!navigator.sightChecker.canSee(entity))
+            if (!navigator.canEntityBeSeen(entity))
 
             {
 
@@ -284,7 +284,7 @@ public abstract class AbstractTargetSensor extends AbstractWidget2
 
     {
 
-        navigator.setTarget(null);
+        navigator.setAttackTarget(null);
 
     }
 
@@ -295,7 +295,7 @@ public abstract class AbstractTargetSensor extends AbstractWidget2
 
         LivingEntity entity;
 
-        if ((entity = navigator.targetEntity) == null)
+        if ((entity = navigator.attackTarget) == null)
 
         {
 
@@ -326,7 +326,7 @@ public abstract class AbstractTargetSensor extends AbstractWidget2
 
         {
 
-            if (navigator.sightChecker.canSee(entity))
+            if (navigator.canEntityBeSeen(entity))
 
             {
 

@@ -23,7 +23,7 @@ public abstract class AbstractTerrainLayer extends StructurePiece
 	/**
 	 * Returns true if the box's minimum Y is above 10.
 	 */
-	public static boolean isDeep(StructureBoundingBox box)
+	public static boolean isDeep(BlockBox box)
 	{
 		// A null box yields false rather than throwing.
 		return (box != null) && (box.minY > 10);
@@ -82,7 +82,7 @@ public abstract class AbstractTerrainLayer extends StructurePiece
 	}
 
 	@Override
-	public final void fillDownward(World world, Block block, int meta, int x, int y, int z, StructureBoundingBox box)
+	public final void fillDownward(World world, Block block, int meta, int x, int y, int z, BlockBox box)
 	{
 		// adjustLevel must get the original block, because after translation it would no longer
 		// match any case there.
@@ -107,7 +107,7 @@ public abstract class AbstractTerrainLayer extends StructurePiece
 	 * Fills the given area with the two blocks, each swapped through translateBlock first.
 	 */
 	@Override
-	public final void fillHollowBox(World world, StructureBoundingBox box,
+	public final void fillHollowBox(World world, BlockBox box,
 			int startX, int startY, int startZ, int endX, int endY, int endZ,
 			Block block, Block block0, boolean solid)
 	{
@@ -129,7 +129,7 @@ public abstract class AbstractTerrainLayer extends StructurePiece
 	}
 
 	@Override
-	public final void placeBlockAt(World world, Block block, int meta, int x, int y, int z, StructureBoundingBox box)
+	public final void placeBlockAt(World world, Block block, int meta, int x, int y, int z, BlockBox box)
 	{
 		super.placeBlockAt(world, this.translateBlock(block), this.adjustLevel(block, meta), x, y, z, box);
 	}
@@ -174,7 +174,7 @@ public abstract class AbstractTerrainLayer extends StructurePiece
 	 * Returns the average ground height over the part of this piece's area inside the box,
 	 * or -1 if none of it lies inside.
 	 */
-	public final int averageHeight(World world, StructureBoundingBox box)
+	public final int averageHeight(World world, BlockBox box)
 	{
 		int i = 0;
 		int j = 0;
@@ -202,7 +202,7 @@ public abstract class AbstractTerrainLayer extends StructurePiece
 	 * Spawns entities along the x axis until depth reaches the given count,
 	 * stopping at the first position outside the box.
 	 */
-	public final void placeQuads(World world, StructureBoundingBox box, int originX, int originY, int originZ, int countX)
+	public final void placeQuads(World world, BlockBox box, int originX, int originY, int originZ, int countX)
 	{
 		// depth persists between calls, so a later call resumes where an earlier one stopped and
 		// never spawns twice.

@@ -31,7 +31,7 @@ public abstract class AbstractTreeGenerator extends Feature {
 						// A layer outside 0..255 counts as blocked.
 						if(layerY >= 0 && layerY < 256) {
 							Block block = world.getBlock(checkX, layerY, checkZ);
-							if(!this.canGrowTree(block)) {
+							if(!isReplaceableBlock(block)) {
 								clear = false;
 							}
 						} else {
@@ -79,7 +79,7 @@ public abstract class AbstractTreeGenerator extends Feature {
 				if(dx * dx + dz * dz <= radiusSq || dxShifted * dxShifted + dzShifted * dzShifted <= radiusSq || dx * dx + dzShifted * dzShifted <= radiusSq || dxShifted * dxShifted + dz * dz <= radiusSq) {
 					Block block = world.getBlock(blockX, y, blockZ);
 					if(block.material == Block2.air || block.material == Block2.leaves) {
-						this.setBlock(world, blockX, y, blockZ, Blocks.log, this.trunkMetadata);
+						this.setBlock(world, blockX, y, blockZ, Blocks.leaves, this.leafMetadata);
 					}
 				}
 			}

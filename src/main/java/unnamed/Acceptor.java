@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * One-method callback that receives a ReloadContext.
+ * One-method callback that receives a ResourceLocator.
  */
 public interface Acceptor {
     
-    public void visit(ReloadContext context);
+    public void visit(ResourceLocator context);
 
 }

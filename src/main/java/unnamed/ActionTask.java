@@ -12,7 +12,7 @@ public class ActionTask extends AbstractWidget2
     @Override
     public final boolean isActivated() {
         // Comparing squared distance against range squared avoids a square root.
-        return this.entity.isAlive() && !(this.creature.distanceSq(this.entity) > this.range * this.range) && this.timer > 0;
+        return this.entity.isAlive() && !(this.creature.distanceSqTo(this.entity) > this.range * this.range) && this.timer > 0;
     }
     
     @Override
@@ -27,22 +27,22 @@ public class ActionTask extends AbstractWidget2
         if (this.creature.random.nextFloat() >= this.chance) {
             return false;
         }
-        if (this.creature.target != null) {
-            this.entity = this.creature.target;
+        if (this.creature.attackTarget != null) {
+            this.entity = this.creature.attackTarget;
         }
         if (this.targetClass == AbstractPlayer.class) {
             this.entity = this.creature.world.findNearestPlayer(this.creature, this.range);
         }
         else {
             // Search box spans range horizontally and 3.0 vertically around the creature.
-            this.entity = this.creature.world.findEntity(this.targetClass, this.creature.selector.create(this.range, 3.0, this.range), this.creature);
+            this.entity = this.creature.world.findNearestEntity(this.targetClass, this.creature.boundingBox.expand(this.range, 3.0, this.range), this.creature);
         }
         return this.entity != null;
     }
     
     @Override
     public final void onRelease() {
-        this.creature.overlay.drawMarker(this.entity.posX, this.entity.posY + this.entity.getEyeHeight(), this.entity.posZ, 10.0f, this.creature.getXpNeededForNextLevel());
+        this.creature.lookControl.setPosition(this.entity.posX, this.entity.posY + this.entity.getEyeHeight(), this.entity.posZ, 10.0f, (float)this.creature.getVerticalFaceSpeed());
         // Each call uses one tick of the timer that isActivated checks.
         --this.timer;
     }
@@ -61,7 +61,7 @@ public class ActionTask extends AbstractWidget2
         this.targetClass = targetClass;
         this.range = range;
         this.chance = 0.02f;
-        this.priority = 2;
+        this.hoverState = 2;
     }
     
     public ActionTask(final CreatureEntity creature, final Class targetClass, final float range, final float chance) {
@@ -69,6 +69,6 @@ public class ActionTask extends AbstractWidget2
         this.targetClass = targetClass;
         this.range = range;
         this.chance = chance;
-        this.priority = 2;
+        this.hoverState = 2;
     }
 }

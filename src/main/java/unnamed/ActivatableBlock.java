@@ -31,9 +31,9 @@ public final class ActivatableBlock extends Actor {
 		Block block = world.getBlockState(x, y, z);
 		// Only an inactive block is switched, with pitch 0.8 to 1.2. The item still takes 1 damage
 		// when nothing is switched.
-		if (block.statusText == Block2.INACTIVE) {
+		if (block.statusText == Block2.air) {
 			world.playSound(x + 0.5, y + 0.5, z + 0.5, LiteralStrings.literals[387], 1.0F, random.nextFloat() * 0.4F + 0.8F);
-			world.notifyStateChanged(x, y, z, ObjectRegistry2.ACTIVE);
+			world.setBlock(x, y, z, Blocks.fire);
 		}
 		itemStack.damageItem(1, entityPlayer);
 		return true;
@@ -45,7 +45,7 @@ public final class ActivatableBlock extends Actor {
 
 	public ActivatableBlock() {
 		capacity = 1;
-		count = 64;
+		maxDamage = 64;
 		behavior = Opcode.mapOpcode;
 	}
 }

@@ -21,7 +21,7 @@ public class Actor {
  public Opcode behavior;
  public Actor parent;
  private String displayName;
- public int count;
+ public int maxDamage;
  public boolean hasSubtypes;
  private boolean enabled;
  private String customName;
@@ -98,7 +98,6 @@ public class Actor {
   return requested;
  }
 
-    public int maxDamage;
     public FloatStatsProvider icon;
     private String textureName;
     private String effectName;
@@ -355,7 +354,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[951]));
         itemRegistry.register(259,
                 ApiStrings.strings[953],
-                new IgniterActor()
+                new ActivatableBlock()
                 .setGuiList(ApiStrings.strings[954])
                 .fromName(ApiStrings.strings[953]));
         itemRegistry.register(260,
@@ -365,7 +364,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[955]));
         itemRegistry.register(261,
                 ApiStrings.strings[956],
-                new BowActor()
+                new ChargeTimeEffect()
                 .setGuiList(ApiStrings.strings[956])
                 .fromName(ApiStrings.strings[956]));
         // A plain Actor with only names and a behavior group set, so it gets no behavior beyond
@@ -378,7 +377,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[957]));
         itemRegistry.register(263,
                 ApiStrings.strings[958],
-                new CoalActor()
+                new SubtypeBlockItem()
                 .setGuiList(ApiStrings.strings[958])
                 .fromName(ApiStrings.strings[958]));
         // The key and names for this entry come from CommonStrings, not ApiStrings like the
@@ -568,101 +567,101 @@ public class Actor {
                 .setGuiList(ModeStrings.strings[5])
                 .fromName(ModeStrings.strings[5]));
         itemRegistry.register(298, ModeStrings.strings[6],
-                new ArmorActor(ArmorMaterial.cloth, 0, 0)
+                new TreeNodeSection(ArmorMaterial.cloth, 0, 0)
                 .setGuiList(ModeStrings.strings[7])
                 .fromName(ModeStrings.strings[6]));
         itemRegistry.register(299, ModeStrings.strings[8],
-                new ArmorActor(ArmorMaterial.cloth, 0, 1)
+                new TreeNodeSection(ArmorMaterial.cloth, 0, 1)
                 .setGuiList(ModeStrings.strings[9])
                 .fromName(ModeStrings.strings[8]));
         itemRegistry.register(300,
                 ModeStrings.strings[10],
-                new ArmorActor(ArmorMaterial.cloth, 0, 2)
+                new TreeNodeSection(ArmorMaterial.cloth, 0, 2)
                 .setGuiList(ModeStrings.strings[11])
                 .fromName(ModeStrings.strings[10]));
         itemRegistry.register(301,
                 ModeStrings.strings[12],
-                new ArmorActor(ArmorMaterial.cloth, 0, 3)
+                new TreeNodeSection(ArmorMaterial.cloth, 0, 3)
                 .setGuiList(ModeStrings.strings[13])
                 .fromName(ModeStrings.strings[12]));
         itemRegistry.register(302,
                 ModeStrings.strings[14],
-                new ArmorActor(ArmorMaterial.chain, 1, 0)
+                new TreeNodeSection(ArmorMaterial.chain, 1, 0)
                 .setGuiList(ModeStrings.strings[15])
                 .fromName(ModeStrings.strings[14]));
         itemRegistry.register(303,
                 ModeStrings.strings[16],
-                new ArmorActor(ArmorMaterial.chain, 1, 1)
+                new TreeNodeSection(ArmorMaterial.chain, 1, 1)
                 .setGuiList(ModeStrings.strings[17])
                 .fromName(ModeStrings.strings[16]));
         itemRegistry.register(304,
                 ModeStrings.strings[18],
-                new ArmorActor(ArmorMaterial.chain, 1, 2)
+                new TreeNodeSection(ArmorMaterial.chain, 1, 2)
                 .setGuiList(ModeStrings.strings[19])
                 .fromName(ModeStrings.strings[18]));
         itemRegistry.register(305,
                 ModeStrings.strings[20],
-                new ArmorActor(ArmorMaterial.chain, 1, 3)
+                new TreeNodeSection(ArmorMaterial.chain, 1, 3)
                 .setGuiList(ModeStrings.strings[21])
                 .fromName(ModeStrings.strings[20]));
         itemRegistry.register(306,
                 ModeStrings.strings[22],
-                new ArmorActor(ArmorMaterial.iron, 2, 0)
+                new TreeNodeSection(ArmorMaterial.iron, 2, 0)
                 .setGuiList(ModeStrings.strings[23])
                 .fromName(ModeStrings.strings[22]));
         itemRegistry.register(307,
                 ModeStrings.strings[24],
-                new ArmorActor(ArmorMaterial.iron, 2, 1)
+                new TreeNodeSection(ArmorMaterial.iron, 2, 1)
                 .setGuiList(ModeStrings.strings[25])
                 .fromName(ModeStrings.strings[24]));
         itemRegistry.register(308,
                 ModeStrings.strings[26],
-                new ArmorActor(ArmorMaterial.iron, 2, 2)
+                new TreeNodeSection(ArmorMaterial.iron, 2, 2)
                 .setGuiList(ModeStrings.strings[27])
                 .fromName(ModeStrings.strings[26]));
         itemRegistry.register(309,
                 ModeStrings.strings[28],
-                new ArmorActor(ArmorMaterial.iron, 2, 3)
+                new TreeNodeSection(ArmorMaterial.iron, 2, 3)
                 .setGuiList(ModeStrings.strings[29])
                 .fromName(ModeStrings.strings[28]));
         itemRegistry.register(310,
                 ModeStrings.strings[30],
-                new ArmorActor(ArmorMaterial.diamond, 3, 0)
+                new TreeNodeSection(ArmorMaterial.diamond, 3, 0)
                 .setGuiList(ModeStrings.strings[31])
                 .fromName(ModeStrings.strings[30]));
         itemRegistry.register(311,
                 ModeStrings.strings[32],
-                new ArmorActor(ArmorMaterial.diamond, 3, 1)
+                new TreeNodeSection(ArmorMaterial.diamond, 3, 1)
                 .setGuiList(ModeStrings.strings[33])
                 .fromName(ModeStrings.strings[32]));
         itemRegistry.register(312,
                 ModeStrings.strings[34],
-                new ArmorActor(ArmorMaterial.diamond, 3, 2)
+                new TreeNodeSection(ArmorMaterial.diamond, 3, 2)
                 .setGuiList(ModeStrings.strings[35])
                 .fromName(ModeStrings.strings[34]));
         itemRegistry.register(313,
                 ModeStrings.strings[36],
-                new ArmorActor(ArmorMaterial.diamond, 3, 3)
+                new TreeNodeSection(ArmorMaterial.diamond, 3, 3)
                 .setGuiList(ModeStrings.strings[37])
                 .fromName(ModeStrings.strings[36]));
         itemRegistry.register(314,
                 ModeStrings.strings[38],
-                new ArmorActor(ArmorMaterial.gold, 4, 0)
+                new TreeNodeSection(ArmorMaterial.gold, 4, 0)
                 .setGuiList(ModeStrings.strings[39])
                 .fromName(ModeStrings.strings[40]));
         itemRegistry.register(315,
                 ModeStrings.strings[41],
-                new ArmorActor(ArmorMaterial.gold, 4, 1)
+                new TreeNodeSection(ArmorMaterial.gold, 4, 1)
                 .setGuiList(ModeStrings.strings[42])
                 .fromName(ModeStrings.strings[43]));
         itemRegistry.register(316,
                 ModeStrings.strings[44],
-                new ArmorActor(ArmorMaterial.gold, 4, 2)
+                new TreeNodeSection(ArmorMaterial.gold, 4, 2)
                 .setGuiList(ModeStrings.strings[45])
                 .fromName(ModeStrings.strings[46]));
         itemRegistry.register(317,
                 ModeStrings.strings[47],
-                new ArmorActor(ArmorMaterial.gold, 4, 3)
+                new TreeNodeSection(ArmorMaterial.gold, 4, 3)
                 .setGuiList(ModeStrings.strings[48])
                 .fromName(ModeStrings.strings[49]));
         itemRegistry.register(318,
@@ -683,18 +682,18 @@ public class Actor {
                 .fromName(ModeStrings.strings[56]));
         itemRegistry.register(321,
                 ModeStrings.strings[57],
-                new HangingActor(PaintingEntity.class)
+                new ProjectileDispenseBehavior(PaintingEntity.class)
                 .setGuiList(ModeStrings.strings[57])
                 .fromName(ModeStrings.strings[57]));
         itemRegistry.register(322,
                 ModeStrings.strings[58],
                 new PotionEffectItem(4, 1.2F, false).setAlwaysEdible()
-                .setEffect(StatusEffect.regeneration.id,
+                .setEffect(Potion.regenerationEffect.potionId,
                 5, 1, 1.0F).setGuiList(ModeStrings.strings[59])
                 .fromName(ModeStrings.strings[60]));
         itemRegistry.register(323,
                 ModeStrings.strings[61],
-                new SignActor()
+                new BlockPlacingItem()
                 .setGuiList(ModeStrings.strings[61])
                 .fromName(ModeStrings.strings[61]));
         itemRegistry.register(324,
@@ -725,12 +724,12 @@ public class Actor {
                 .fromName(ModeStrings.strings[72]));
         itemRegistry.register(328,
                 ModeStrings.strings[73],
-                new MinecartActor(0)
+                new SignFeature(0)
                 .setGuiList(ModeStrings.strings[73])
                 .fromName(ModeStrings.strings[74]));
         itemRegistry.register(329,
                 ModeStrings.strings[75],
-                new SaddleActor()
+                new GLRenderState()
                 .setGuiList(ModeStrings.strings[75])
                 .fromName(ModeStrings.strings[75]));
         itemRegistry.register(330,
@@ -740,7 +739,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[78]));
         itemRegistry.register(331,
                 ModeStrings.strings[79],
-                new RedstoneActor()
+                new PistonPushRule()
                 .setGuiList(ModeStrings.strings[79])
                 .setDisplayName(BrewingEffects.redstoneEffect)
                 .fromName(ModeStrings.strings[80]));
@@ -764,7 +763,7 @@ public class Actor {
                 .fromName(CommonStrings.strings[908]));
         itemRegistry.register(335,
                 ModeStrings.strings[83],
-                new MilkBucketActor()
+                new RelayState()
                 .setGuiList(ModeStrings.strings[84])
                 .setParent(bucket)
                 .fromName(ModeStrings.strings[85]));
@@ -808,12 +807,12 @@ public class Actor {
                 .fromName(ModeStrings.strings[93]));
         itemRegistry.register(342,
                 ModeStrings.strings[94],
-                new MinecartActor(1)
+                new SignFeature(1)
                 .setGuiList(ModeStrings.strings[95])
                 .fromName(ModeStrings.strings[96]));
         itemRegistry.register(343,
                 ModeStrings.strings[97],
-                new MinecartActor(2)
+                new SignFeature(2)
                 .setGuiList(ModeStrings.strings[98])
                 .fromName(ModeStrings.strings[99]));
         itemRegistry.register(344,
@@ -865,7 +864,7 @@ public class Actor {
                 .setDirty(true));
         itemRegistry.register(351,
                 ModeStrings.strings[109],
-                new DyeActor()
+                new AgedBlock()
                 .setGuiList(ModeStrings.strings[110])
                 .fromName(ModeStrings.strings[111]));
         itemRegistry.register(352,
@@ -907,7 +906,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[118]));
         itemRegistry.register(358,
                 ModeStrings.strings[119],
-                new MapActor()
+                new MapDataFactory()
                 .setGuiList(ModeStrings.strings[120])
                 .fromName(ModeStrings.strings[121]));
         itemRegistry.register(359,
@@ -945,7 +944,7 @@ public class Actor {
         itemRegistry.register(365,
                 ModeStrings.strings[134],
                 new PotionItem2(2, 0.3F, true)
-                .setEffect(StatusEffect.hunger.id,
+                .setEffect(Potion.hungerEffect.potionId,
                 30, 0, 0.3F).setGuiList(ModeStrings.strings[135])
                 .fromName(ModeStrings.strings[136]));
         itemRegistry.register(366,
@@ -956,12 +955,12 @@ public class Actor {
         itemRegistry.register(367,
                 ModeStrings.strings[140],
                 new PotionItem2(4, 0.1F, true)
-                .setEffect(StatusEffect.hunger.id,
+                .setEffect(Potion.hungerEffect.potionId,
                 30, 0, 0.8F).setGuiList(ModeStrings.strings[141])
                 .fromName(ModeStrings.strings[140]));
         itemRegistry.register(368,
                 ModeStrings.strings[142],
-                new EnderPearlActor()
+                new TimedEffectAction()
                 .setGuiList(ModeStrings.strings[143])
                 .fromName(ModeStrings.strings[142]));
         itemRegistry.register(369,
@@ -994,7 +993,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[151]));
         itemRegistry.register(373,
                 ModeStrings.strings[154],
-                new PotionActor()
+                new ItemEffectBook()
                 .setGuiList(ModeStrings.strings[154])
                 .fromName(ModeStrings.strings[154]));
         itemRegistry.register(374,
@@ -1005,7 +1004,7 @@ public class Actor {
         itemRegistry.register(375,
                 ModeStrings.strings[158],
                 new PotionItem2(2, 0.8F, false)
-                .setEffect(StatusEffect.poison.id,
+                .setEffect(Potion.poisonEffect.potionId,
                 5, 0, 1.0F).setGuiList(ModeStrings.strings[159])
                 .setDisplayName(BrewingEffects.spiderEyeEffect)
                 .fromName(ModeStrings.strings[158]));
@@ -1056,7 +1055,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[174]));
         itemRegistry.register(383,
                 ModeStrings.strings[175],
-                new SpawnEggActor()
+                new FoliageBlock2()
                 .setGuiList(ModeStrings.strings[176])
                 .fromName(ModeStrings.strings[175]));
         itemRegistry.register(384,
@@ -1071,7 +1070,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[180]));
         itemRegistry.register(386,
                 ModeStrings.strings[181],
-                new WritableBookActor()
+                new ValidatedTagHandler()
                 .setGuiList(ModeStrings.strings[182])
                 .setBehavior(Opcode.arrayOpcode)
                 .fromName(ModeStrings.strings[183]));
@@ -1079,7 +1078,7 @@ public class Actor {
         // does so earlier in the chain.
         itemRegistry.register(387,
                 ModeStrings.strings[184],
-                new WrittenBookActor()
+                new StringListValidator()
                 .setGuiList(ModeStrings.strings[185])
                 .fromName(ModeStrings.strings[186])
                 .setCapacity(16));
@@ -1091,7 +1090,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[187]));
         itemRegistry.register(389,
                 ModeStrings.strings[188],
-                new HangingActor(ItemFrameEntity.class)
+                new ProjectileDispenseBehavior(ItemFrameEntity.class)
                 .setGuiList(ModeStrings.strings[189])
                 .fromName(ModeStrings.strings[188]));
         itemRegistry.register(390,
@@ -1120,7 +1119,7 @@ public class Actor {
         itemRegistry.register(394,
                 ModeStrings.strings[198],
                 new PotionItem2(2, 0.3F, false)
-                .setEffect(StatusEffect.poison.id,
+                .setEffect(Potion.poisonEffect.potionId,
                 5, 0, 0.6F).setGuiList(ModeStrings.strings[199])
                 .fromName(ModeStrings.strings[200]));
         // The key at index 120 is the same string that entry 358 uses as its gui list.
@@ -1137,12 +1136,12 @@ public class Actor {
                 .fromName(ModeStrings.strings[205]));
         itemRegistry.register(397,
                 ApiStrings.strings[280],
-                new SkullActor()
+                new PlayerSkullBlock()
                 .setGuiList(ApiStrings.strings[280])
                 .fromName(ApiStrings.strings[280]));
         itemRegistry.register(398,
                 ModeStrings.strings[206],
-                new CarrotStickActor()
+                new BreedingTask()
                 .setGuiList(ModeStrings.strings[207])
                 .fromName(ModeStrings.strings[206]));
         itemRegistry.register(399,
@@ -1164,13 +1163,13 @@ public class Actor {
                 .fromName(ModeStrings.strings[212]));
         itemRegistry.register(402,
                 ModeStrings.strings[213],
-                new FireworkChargeActor()
+                new PotionItem()
                 .setGuiList(ModeStrings.strings[214])
                 .setBehavior(Opcode.arrayOpcode)
                 .fromName(ModeStrings.strings[215]));
         itemRegistry.register(403,
                 ModeStrings.strings[216],
-                new EnchantedBookActor().setCapacity(1)
+                new InventoryContents().setCapacity(1)
                 .setGuiList(ModeStrings.strings[217])
                 .fromName(ModeStrings.strings[218]));
         itemRegistry.register(404,
@@ -1193,12 +1192,12 @@ public class Actor {
                 .fromName(ModeStrings.strings[221]));
         itemRegistry.register(407,
                 ModeStrings.strings[223],
-                new MinecartActor(3)
+                new SignFeature(3)
                 .setGuiList(ModeStrings.strings[224])
                 .fromName(ModeStrings.strings[225]));
         itemRegistry.register(408,
                 ModeStrings.strings[226],
-                new MinecartActor(5)
+                new SignFeature(5)
                 .setGuiList(ModeStrings.strings[227])
                 .fromName(ModeStrings.strings[228]));
         // This method registers no ids from 409 to 416; the entry after 408 is 417. Entries 417 to
@@ -1238,7 +1237,7 @@ public class Actor {
         // entry where setBehavior comes last in the chain, after fromName.
         itemRegistry.register(422,
                 ModeStrings.strings[240],
-                new MinecartActor(6)
+                new SignFeature(6)
                 .setGuiList(ModeStrings.strings[241])
                 .fromName(ModeStrings.strings[242])
                 .setBehavior((Opcode) null));
@@ -1338,11 +1337,11 @@ public class Actor {
         // so a non-String key throws ClassCastException when it is assigned to key.
         for (String key : (Set<String>) Block.registry.getKeys()) {
             Block block;
-            BlockStateBase blockActor;
+            Actor blockActor;
             // Each test compares by reference, so a branch fires only for the exact instance held
             // in Blocks. A distinct Block that merely compares equal falls through to the
             // generic path.
-            if ((block = (Block) Block.registry.getObject(key))
+            if ((block = (Block) Block.registry.getByName(key))
                     == Blocks.wool) {
                 blockActor = new DyedBlockActor(Blocks.wool)
                         .setDisplayName(ModeStrings.strings[267]);

@@ -22,7 +22,7 @@ public final class AgedBlock extends Actor {
 
 		Block block = world.getBlockState(x, y, z);
 		double motX;
-		if (block.material != Materials.air) {
+		if (block.material != Block2.air) {
 			// Notified before particles are spawned at the block.
 			block.onBlockRemoved(world, x, y, z);
 

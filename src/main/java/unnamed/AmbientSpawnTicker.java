@@ -3,7 +3,7 @@ package unnamed;
 public final class AmbientSpawnTicker extends ChunkDecorator {
 
 	private SpawnSource spawnSource;
-	private WorldGenerator generator = new GiantTreeFeature(Blocks.log);
+	private WorldGenerator generator = new GiantTreeFeature(Blocks.endStone);
 
 	@Override
 	public final void populate(Biome biome) {

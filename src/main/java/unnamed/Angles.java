@@ -61,7 +61,7 @@ public class Angles {
    private WindowState windowState;
    private ItemRenderer itemRenderer;
    private BlockRenderer blockRenderer;
-   private ParticleManager particleManager;
+   private ParticleRenderer particleManager;
    private SkyRenderer skyRenderer;
    private CloudRenderer cloudRenderer;
    private WeatherRenderer weatherRenderer;

@@ -111,7 +111,7 @@ public class AnimationHandler implements Tickable, Reloadable {
          return loaded;
       } catch (Throwable throwable) {
          Throwable cause = throwable;
-         ErrorReport report = ErrorReport.fromThrowable(throwable, AttributeStrings.strings[622]);
+         CrashReport report = CrashReport.fromThrowable(throwable, AttributeStrings.strings[622]);
          DebugTrace category;
          (category = report.addCategory(AttributeStrings.strings[623], 1)).addEntry(AttributeStrings.strings[624], location);
          category.runAndRecord(AttributeStrings.strings[625], () -> {
@@ -147,6 +147,10 @@ public class AnimationHandler implements Tickable, Reloadable {
          RenderStateHelper.uploadTexture(entry.size());
       }
 
+   }
+
+   public final ResourceLocation loadTexture(String name, PixelImage image) {
+      return createLocation(name, image);
    }
 
    public final ResourceLocation createLocation(String name, PixelImage image) {

@@ -70,7 +70,7 @@ final ItemStack2 itemstack = new ItemStack2(actor, i, j);
 // result sends a message and returns before an item is dropped.
 if(astring.length >= 5)
 {
-final String text = AbstractArgumentParser.buildString(icommandsender, astring, 4, false).getUnformattedText();
+final String text = AbstractArgumentParser.parseArgsOptional(icommandsender, astring, 4, false).getText();
 try
 {
 final Tag2 nbtbase = ConfigParser.parse(text);
@@ -82,7 +82,7 @@ return ;
 final NbtCompound nbttagcompound = (NbtCompound)nbtbase;
 itemstack.tag = nbttagcompound;
 }
-catch(final ConfigException3 nbtexception)
+catch(final ParseException2 nbtexception)
 {
 sendMessage(icommandsender, this, StringTable5.stringTable[751], new Object[] {nbtexception.getMessage()});
 return ;
@@ -91,7 +91,7 @@ return ;
 final ItemEntity entityitem = entityplayermp.dropItem(itemstack);
 						 // A delay of 0 lets the entity be picked up on the next tick.
 						 entityitem.pickupDelay = 0;
-entityitem.customName = entityplayermp.getName();
+entityitem.ownerName = entityplayermp.getName();
 sendMessage(icommandsender, this, StringTable5.stringTable[752], new Object[] {itemstack.getDisplayComponent(), Integer.valueOf(i), entityplayermp.getName()} );
 }
     public @Override final String getCommandName()

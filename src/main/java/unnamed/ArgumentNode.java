@@ -12,6 +12,10 @@ public interface ArgumentNode extends Iterable {
 
     JsonNode getContext();
 
+    default JsonNode getStyle() {
+        return this.getContext();
+    }
+
     ArgumentNode appendText(String text);
 
     ArgumentNode addChild(ArgumentNode child);

@@ -60,23 +60,23 @@ public final class ArithmeticCommand extends AbstractArgumentParser {
         } else {
             subject = asType(sender);
         }
-        // The adjusting form restores the sign for adjustScore and picks the message by sign.
+        // The adjusting form restores the sign for addExperienceLevel and picks the message by sign.
         if (hasSuffix) {
             if (negative) {
-                subject.adjustScore(-num);
+                subject.addExperienceLevel(-num);
                 sendMessage(sender, this, CommandStrings.VALUES[688], new Object[] { num, subject.getName() });
                 return;
             }
-            subject.adjustScore(num);
+            subject.addExperienceLevel(num);
             sendMessage(sender, this, CommandStrings.VALUES[689], new Object[] { num, subject.getName() });
             return;
         }
-        // Without the suffix, negative values are rejected, so setScore only receives non-negative
+        // Without the suffix, negative values are rejected, so addExperience only receives non-negative
         // numbers.
         if (negative) {
             throw new CommandException2(CommandStrings.VALUES[690]);
         }
-        subject.setScore(num);
+        subject.addExperience(num);
         sendMessage(sender, this, CommandStrings.VALUES[691], new Object[] { num, subject.getName() });
     }
 

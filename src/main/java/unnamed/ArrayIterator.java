@@ -7,15 +7,15 @@ public final class ArrayIterator
 extends KeyIterator2
 implements ObjectIterator {
     private IndexSource source;
-    private ValueMap2 map;
+    private ValueMap map;
 
-    public ArrayIterator(ValueMap2 map) {
+    public ArrayIterator(ValueMap map) {
         super(map, (byte) 0);
         this.map = map;
     }
 
     @Override
     public final Object next() {
-        return this.map.values[this.nextIndex()];
+        return this.map.values[this.nextEntry()];
     }
 }

@@ -18,7 +18,7 @@ public final class ArraySlotLayer extends Block {
 		this.slots = new FloatStatsProvider[slotNames.length];
 
 		for (int index = 0; index < this.slots.length; ++index) {
-			this.slots[index] = parent.resolveByName(this.getPrefix() + LocalizedStrings.strings[831] + slotNames[index]);
+			this.slots[index] = parent.resolveByName(this.getIconName() + LocalizedStrings.strings[831] + slotNames[index]);
 		}
 	}
 

@@ -15,9 +15,9 @@ public abstract class BaseEntityModel extends FacingBlock
     public BaseEntityModel()
     {
         super(Block2.DEFAULT_MATERIAL);
-        category = BlockCategory.DEFAULT;
+        parent = Opcode.nullOpcode;
         setHardness(2.0F);
-        blockEntityType = BaseEntityModel.DEFAULT_OFFSET;
+        setStepSound(grassTexture);
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class BaseEntityModel extends FacingBlock
     @Override
     public final Actor getItemDropped(int data, Random rand, int fortune)
     {
-        return Actor.idOf(this);
+        return Actor.wrap(this);
     }
 
     @Override

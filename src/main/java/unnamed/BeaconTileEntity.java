@@ -129,11 +129,11 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 	}
 
 	@Override
-	public final boolean isUsableByPlayer(AbstractPlayer player)
+	public final boolean isUsableBy(AbstractPlayer player)
 	{
 		// Only while this is still the block entity at its position and the player is within 8
 		// blocks.
-		return world.getPendingTick(x, y, z) == this && player.getDistanceSq(x + 0.5D, y + 0.5D, z + 0.5D) <= 64D;
+		return world.getPendingTick(x, y, z) == this && player.distanceToSquaredOf(x + 0.5D, y + 0.5D, z + 0.5D) <= 64D;
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 						for (int zPos = z - currentLevel; zPos <= z + currentLevel; ++zPos)
 						{
 							Block block;
-							if ((block = world.getBlockState(xPos, layerY, zPos)) != ObjectRegistry2.emeraldBlock && block != ObjectRegistry2.goldBlock && block != ObjectRegistry2.diamondBlock && block != ObjectRegistry2.ironBlock)
+							if ((block = world.getBlockState(xPos, layerY, zPos)) != Blocks.emeraldBlock && block != Blocks.goldBlock && block != Blocks.diamondBlock && block != Blocks.ironBlock)
 							{
 								complete = false;
 								break;
@@ -198,7 +198,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 				List localList = world.getEntitiesWithinAABB(
 						AbstractPlayer.class,
 						BoundingBox.create(x, y, z, x, y - 4, z)
-								.contract(10D, 5D, 10D),
+								.expand(10D, 5D, 10D),
 						(EntityFilter) null);
 				Iterator i = localList.iterator();
 
@@ -222,7 +222,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 					amplifier = 1;
 				}
 
-				BoundingBox localBoundingBox = BoundingBox.create(x, y, z, x + 1, y + 1, z + 1).contract(range, range, range);
+				BoundingBox localBoundingBox = BoundingBox.create(x, y, z, x + 1, y + 1, z + 1).expand(range, range, range);
 				// Reaches to the top of the world, whatever the beacon's height.
 				localBoundingBox.maxY = 256.0D;
 				List localList = world.getEntitiesWithinAABB(AbstractPlayer.class, localBoundingBox, (EntityFilter) null);
@@ -273,7 +273,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 	}
 
 	@Override
-	public final Packet getDescriptionPacket()
+	public final Packet getUpdatePacket()
 	{
 		NbtCompound tag = new NbtCompound();
 		writeToNbt(tag);
@@ -288,7 +288,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 	}
 
 	@Override
-	public final ItemStack2 get(int index, int count)
+	public final ItemStack2 subList(int index, int count)
 	{
 		if (index == 0 && contents != null)
 		{

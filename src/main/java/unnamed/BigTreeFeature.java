@@ -57,13 +57,13 @@ public final class BigTreeFeature extends Feature
 			}
 			final Block blockState2 = world.getBlockState(x, y - 1, z);
 			// The tree grows only on grass or dirt.
-			if ((blockState2 == ObjectRegistry2.GRASS || blockState2 == ObjectRegistry2.DIRT) && y < 256 - i - 1)
+			if ((blockState2 == Blocks.GRASS || blockState2 == Blocks.DIRT) && y < 256 - i - 1)
 			{
 				// Dirt goes under all four columns of the 2x2 trunk.
-				this.setBlock(world, x, y - 1, z, ObjectRegistry2.DIRT);
-				this.setBlock(world, x + 1, y - 1, z, ObjectRegistry2.DIRT);
-				this.setBlock(world, x + 1, y - 1, z + 1, ObjectRegistry2.DIRT);
-				this.setBlock(world, x, y - 1, z + 1, ObjectRegistry2.DIRT);
+				this.setBlock(world, x, y - 1, z, Blocks.DIRT);
+				this.setBlock(world, x + 1, y - 1, z, Blocks.DIRT);
+				this.setBlock(world, x + 1, y - 1, z + 1, Blocks.DIRT);
+				this.setBlock(world, x, y - 1, z + 1, Blocks.DIRT);
 				// This is used as a direction index from 0 to 3 for the trunk's lean.
 				final int trunkHeight = rand.nextInt(4);
 				// The lean starts between 0 and 3 blocks below the top and moves at most 2 steps.
@@ -87,10 +87,10 @@ public final class BigTreeFeature extends Feature
 					final Block blockstate2 = world.getBlockState(x, j4, z);
 					if (blockstate2.mapColor == Block2.AIR || blockstate2.mapColor == Block2.SOIL)
 					{
-						this.setBlockWithMeta(world, x, j4, z, ObjectRegistry2.LOG, 1);
-						this.setBlockWithMeta(world, x + 1, j4, z, ObjectRegistry2.LOG, 1);
-						this.setBlockWithMeta(world, x, j4, z + 1, ObjectRegistry2.LOG, 1);
-						this.setBlockWithMeta(world, x + 1, j4, z + 1, ObjectRegistry2.LOG, 1);
+						this.setBlock(world, x, j4, z, Blocks.log2, 1);
+						this.setBlock(world, x + 1, j4, z, Blocks.log2, 1);
+						this.setBlock(world, x, j4, z + 1, Blocks.log2, 1);
+						this.setBlock(world, x + 1, j4, z + 1, Blocks.log2, 1);
 						// l5 is the highest log placed. It stays 0 if no column was air or soil.
 						l5 = j4;
 					}
@@ -147,7 +147,7 @@ public final class BigTreeFeature extends Feature
 							final int l7 = rand.nextInt(3) + 2;
 							for (int i4 = 0; i4 < l7; ++i4)
 							{
-								this.setBlockWithMeta(world, j3 + k6, l5 - i4 - 1, k4 + j2, ObjectRegistry2.LOG, 1);
+								this.setBlock(world, j3 + k6, l5 - i4 - 1, k4 + j2, Blocks.log2, 1);
 							}
 							for (int j5 = -1; j5 <= 1; ++j5)
 							{
@@ -185,7 +185,7 @@ public final class BigTreeFeature extends Feature
 		final Block blockstate = world.getBlockState(x, y, z);
 		if (blockstate.mapColor == Block2.AIR)
 		{
-			this.setBlockWithMeta(world, x, y, z, ObjectRegistry2.LEAVES, 1);
+			this.setBlock(world, x, y, z, Blocks.leaves2, 1);
 		}
 	}
 }

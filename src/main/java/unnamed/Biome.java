@@ -26,29 +26,29 @@ public abstract class Biome
     public float humidity;
     public int foliageColor;
     public boolean disallowSpawn;
-    private static Vec2 shallowRange;
+    private static HeightRange shallowRange;
     public List creatureSpawns;
     public List ambientSpawns;
     public List waterSpawns;
     public List miscSpawns;
     public boolean hasRain;
-    public ToggleState toggleState;
+    public OakTreeFeature toggleState;
     public FireTypeInfo flagHolder;
     public LargeOakTreeGenerator treeGenerator;
     public ChunkDecorator decorator;
     public static SpreadOreFeature spreadOreFeature;
-    private static Vec2 coldRange;
-    private static Vec2 frozenRange;
-    private static Vec2 deepFrozenRange;
-    public static Vec2 flatRange;
-    private static Vec2 lowRange;
-    public static Vec2 midRange;
-    private static Vec2 highRange;
-    private static Vec2 hillRange;
-    private static Vec2 plainsRange;
-    private static Vec2 forestRange;
-    private static Vec2 desertRange;
-    private static Vec2 swampRange;
+    private static HeightRange coldRange;
+    private static HeightRange frozenRange;
+    private static HeightRange deepFrozenRange;
+    public static HeightRange flatRange;
+    private static HeightRange lowRange;
+    public static HeightRange midRange;
+    private static HeightRange highRange;
+    private static HeightRange hillRange;
+    private static HeightRange plainsRange;
+    private static HeightRange forestRange;
+    private static HeightRange desertRange;
+    private static HeightRange swampRange;
     private static Biome[] biomesById;
     public static Set registeredBiomes;
     
@@ -92,7 +92,7 @@ public abstract class Biome
     public static Biome biome37;
     public static Biome biome38;
     public static Biome biome39;
-    public int index;
+    public int id;
     public String name;
     private static NoiseSource heightNoise;
     public static NoiseSource detailNoise;
@@ -108,7 +108,7 @@ public abstract class Biome
     }
     
     // one time in ten the second generator is chosen
-    public Feature chooseFeature( final Random random ) {
+    public Feature getRandomTreeFeature( final Random random ) {
         if ( random.nextInt( 10 ) == 0 ) {
             return this.flagHolder;
         }
@@ -134,19 +134,19 @@ public abstract class Biome
         this.waterSpawns = new ArrayList();
         this.miscSpawns = new ArrayList();
         this.hasRain = true;
-        this.toggleState = new ToggleState( false );
+        this.toggleState = new OakTreeFeature( false );
         this.flagHolder = new FireTypeInfo( false );
         this.treeGenerator = new LargeOakTreeGenerator();
-        this.index = id;
+        this.id = id;
         // This registers the instance by id. The id must be 0..255 or this throws, and a later
         // biome with the same id replaces the earlier one in the table. The static initializer
         // therefore has to create the table and shallowRange before the first biome is built.
         Biome.biomesById[ id ] = this;
         this.decorator = new ChunkDecorator();
-        this.ambientSpawns.add( new TypedIndex( Cow.class, 12, 4, 4 ) );
+        this.ambientSpawns.add( new TypedIndex( FlyingSwarmer.class, 12, 4, 4 ) );
         this.ambientSpawns.add( new TypedIndex( BlockRegistry.class, 10, 4, 4 ) );
         this.ambientSpawns.add( new TypedIndex( WingedAnimal.class, 10, 4, 4 ) );
-        this.ambientSpawns.add( new TypedIndex( Bat.class, 8, 4, 4 ) );
+        this.ambientSpawns.add( new TypedIndex( CreatureEntity2.class, 8, 4, 4 ) );
         this.creatureSpawns.add( new TypedIndex( PassiveCreature.class, 100, 4, 4 ) );
         this.creatureSpawns.add( new TypedIndex( Zombie.class, 100, 4, 4 ) );
         this.creatureSpawns.add( new TypedIndex( SeasonalMonster.class, 100, 4, 4 ) );
@@ -155,14 +155,14 @@ public abstract class Biome
         this.creatureSpawns.add( new TypedIndex( HostileMob.class, 10, 1, 4 ) );
         this.creatureSpawns.add( new TypedIndex( PotionDrinkingMonster.class, 5, 1, 1 ) );
         this.waterSpawns.add( new TypedIndex( Squid.class, 10, 4, 4 ) );
-        this.miscSpawns.add( new TypedIndex( EntityHolderBat.class, 10, 8, 8 ) );
+        this.miscSpawns.add( new TypedIndex( SwimmingMob.class, 10, 8, 8 ) );
     }
     
-    public WorldGenerator2 createWaterFeature( final Random random ) {
+    public WorldGenerator createWaterFeature( final Random random ) {
         return new ClusterGenerator2( Blocks.tallGrass, 1 );
     }
     
-    public final Biome setRange( final Vec2 range ) {
+    public final Biome setRange( final HeightRange range ) {
         this.heightBase = range.x;
         this.heightScale = range.y;
         return this;
@@ -315,8 +315,8 @@ public abstract class Biome
         return this;
     }
     
-    public String getRandomName( final Random random, final int x, final int y, final int z ) {
-        return ( random.nextInt( 3 ) > 0 ) ? SwitchMap.PRIMARY[ 0 ] : SwitchMap.SECONDARY[ 0 ];
+    public String pickBlockName( final Random random, final int x, final int y, final int z ) {
+        return ( random.nextInt( 3 ) > 0 ) ? ChoiceSlotGroup.keyNames[ 0 ] : ChoiceSlotGroup.choiceNames[ 0 ];
     }
     
     public static Biome getById( final int id ) {
@@ -362,7 +362,7 @@ public abstract class Biome
     
     public int getFoliageColorAt( final int x, final int y, final int z ) {
         final double clampedTemperature = MathHelper.clampDouble( this.getNoiseTerm( x, y, z ), 0.0f, 1.0f );
-        return FoliageColorMap.lookupColor( clampedTemperature, MathHelper.clampDouble( this.humidity, 0.0f, 1.0f ) );
+        return ColorMap.lookupColor( clampedTemperature, MathHelper.clampDouble( this.humidity, 0.0f, 1.0f ) );
     }
     
     public final List getSpawnableList( final ElementKind type ) {
@@ -383,9 +383,9 @@ public abstract class Biome
     }
     
     public Biome createVariant() {
-        // The variant's id is index + 128, so only biomes with an index below 128 fit the
+        // The variant's id is id + 128, so only biomes with an id below 128 fit the
         // 256-entry table.
-        return new ForwardingBiome( this.index + 128, this );
+        return new ForwardingBiome( this.id + 128, this );
     }
     
     public boolean isSameKind( final Biome other ) {
@@ -401,24 +401,24 @@ public abstract class Biome
     
     static {
         Biome.logger = LogManager.getLogger();
-        shallowRange = new Vec2( 0.1f, 0.2f );
-        coldRange = new Vec2( -0.5f, 0.0f );
-        frozenRange = new Vec2( -1.0f, 0.1f );
-        deepFrozenRange = new Vec2( -1.8f, 0.1f );
-        flatRange = new Vec2( 0.125f, 0.05f );
-        lowRange = new Vec2( 0.2f, 0.2f );
-        midRange = new Vec2( 0.45f, 0.3f );
-        highRange = new Vec2( 1.5f, 0.025f );
-        hillRange = new Vec2( 1.0f, 0.5f );
-        plainsRange = new Vec2( 0.0f, 0.025f );
-        forestRange = new Vec2( 0.1f, 0.8f );
-        desertRange = new Vec2( 0.2f, 0.3f );
-        swampRange = new Vec2( -0.2f, 0.1f );
+        shallowRange = new HeightRange( 0.1f, 0.2f );
+        coldRange = new HeightRange( -0.5f, 0.0f );
+        frozenRange = new HeightRange( -1.0f, 0.1f );
+        deepFrozenRange = new HeightRange( -1.8f, 0.1f );
+        flatRange = new HeightRange( 0.125f, 0.05f );
+        lowRange = new HeightRange( 0.2f, 0.2f );
+        midRange = new HeightRange( 0.45f, 0.3f );
+        highRange = new HeightRange( 1.5f, 0.025f );
+        hillRange = new HeightRange( 1.0f, 0.5f );
+        plainsRange = new HeightRange( 0.0f, 0.025f );
+        forestRange = new HeightRange( 0.1f, 0.8f );
+        desertRange = new HeightRange( 0.2f, 0.3f );
+        swampRange = new HeightRange( -0.2f, 0.1f );
         // The table must exist before the first biome below is built, because the constructor
         // writes into it.
         Biome.biomesById = new Biome[ 256 ];
         registeredBiomes = Sets.newHashSet();
-        Biome.biome0 = new WorldGenerator( 0 ).setColor( 112 );
+        Biome.biome0 = new OceanBiome( 0 ).setColor( 112 );
         Biome.biome0.name = Strings.values[ 330 ];
         Biome.biome0 = Biome.biome0.setRange( Biome.frozenRange );
         Biome.biome1 = new TreeBiome( 1 ).setColor( 9286496 );
@@ -432,25 +432,25 @@ public abstract class Biome
         Biome.biome3 = Biome.biome3.setRange( Biome.hillRange ).setTemperatureAndHumidity( 0.2f, 0.3f );
         Biome.biome4 = new TypedBiome( 4, 0 ).setColor( 353825 );
         Biome.biome4.name = Strings.values[ 333 ];
-        Biome.biome5 = new Biome5( 5, 0 ).setColor( 747097 );
+        Biome.biome5 = new ForestBiome2( 5, 0 ).setColor( 747097 );
         Biome.biome5.name = Strings.values[ 334 ];
         Biome.biome5.tintColor = 5159473;
         Biome.biome5 = Biome.biome5.setTemperatureAndHumidity( 0.25f, 0.8f ).setRange( Biome.lowRange );
-        Biome.biome6 = new Biome6( 6 ).setColor( 522674 );
+        Biome.biome6 = new StormBiome( 6 ).setColor( 522674 );
         Biome.biome6.name = Strings.values[ 335 ];
         Biome.biome6.tintColor = 9154376;
         Biome.biome6 = Biome.biome6.setRange( Biome.swampRange ).setTemperatureAndHumidity( 0.8f, 0.9f );
         Biome.biome7 = new Biome7( 7 ).setColor( 255 );
         Biome.biome7.name = Strings.values[ 336 ];
         Biome.biome7 = Biome.biome7.setRange( Biome.coldRange );
-        Biome.biome8 = new Biome8( 8 ).setColor( 16711680 );
+        Biome.biome8 = new SpawnRegistry( 8 ).setColor( 16711680 );
         Biome.biome8.name = Strings.values[ 337 ];
         Biome.biome8.hasRain = false;
         Biome.biome8 = Biome.biome8.setTemperatureAndHumidity( 2.0f, 0.0f );
-        Biome.biome9 = new Biome9( 9 ).setColor( 8421631 );
+        Biome.biome9 = new EntityRegistryHolder( 9 ).setColor( 8421631 );
         Biome.biome9.name = TextTable.values[ 743 ];
         Biome.biome9.hasRain = false;
-        Biome.biome10 = new WorldGenerator( 10 ).setColor( 9474208 );
+        Biome.biome10 = new OceanBiome( 10 ).setColor( 9474208 );
         Biome.biome10.name = Strings.values[ 338 ];
         Biome.biome10.disallowSpawn = true;
         Biome.biome10 = Biome.biome10.setRange( Biome.frozenRange ).setTemperatureAndHumidity( 0.0f, 0.5f );
@@ -458,21 +458,21 @@ public abstract class Biome
         Biome.biome11.name = Strings.values[ 339 ];
         Biome.biome11.disallowSpawn = true;
         Biome.biome11 = Biome.biome11.setRange( Biome.coldRange ).setTemperatureAndHumidity( 0.0f, 0.5f );
-        Biome.biome12 = new Biome12( 12, false ).setColor( 16777215 );
+        Biome.biome12 = new WoodlandBiome( 12, false ).setColor( 16777215 );
         Biome.biome12.name = Strings.values[ 340 ];
         Biome.biome12.disallowSpawn = true;
         Biome.biome12 = Biome.biome12.setTemperatureAndHumidity( 0.0f, 0.5f ).setRange( Biome.flatRange );
-        Biome.biome13 = new Biome12( 13, false ).setColor( 10526880 );
+        Biome.biome13 = new WoodlandBiome( 13, false ).setColor( 10526880 );
         Biome.biome13.name = Strings.values[ 341 ];
         Biome.biome13.disallowSpawn = true;
         Biome.biome13 = Biome.biome13.setRange( Biome.midRange ).setTemperatureAndHumidity( 0.0f, 0.5f );
-        Biome.biome14 = new Biome14( 14 ).setColor( 16711935 );
+        Biome.biome14 = new CustomBiome( 14 ).setColor( 16711935 );
         Biome.biome14.name = Strings.values[ 342 ];
         Biome.biome14 = Biome.biome14.setTemperatureAndHumidity( 0.9f, 1.0f ).setRange( Biome.desertRange );
-        Biome.biome15 = new Biome14( 15 ).setColor( 10486015 );
+        Biome.biome15 = new CustomBiome( 15 ).setColor( 10486015 );
         Biome.biome15.name = Strings.values[ 343 ];
         Biome.biome15 = Biome.biome15.setTemperatureAndHumidity( 0.9f, 1.0f ).setRange( Biome.plainsRange );
-        Biome.biome16 = new Biome16( 16 ).setColor( 16440917 );
+        Biome.biome16 = new IntSparseArray( 16 ).setColor( 16440917 );
         Biome.biome16.name = Strings.values[ 344 ];
         Biome.biome16 = Biome.biome16.setTemperatureAndHumidity( 0.8f, 0.4f ).setRange( Biome.plainsRange );
         Biome.biome17 = new SlotSizeProvider( 17 ).setColor( 13786898 );
@@ -482,14 +482,14 @@ public abstract class Biome
         Biome.biome18 = new TypedBiome( 18, 0 ).setColor( 2250012 );
         Biome.biome18.name = Strings.values[ 346 ];
         Biome.biome18 = Biome.biome18.setRange( Biome.midRange );
-        Biome.biome19 = new Biome5( 19, 0 ).setColor( 1456435 );
+        Biome.biome19 = new ForestBiome2( 19, 0 ).setColor( 1456435 );
         Biome.biome19.name = Strings.values[ 347 ];
         Biome.biome19.tintColor = 5159473;
         Biome.biome19 = Biome.biome19.setTemperatureAndHumidity( 0.25f, 0.8f ).setRange( Biome.midRange );
         Biome.biome20 = new Biome3( 20, true ).setColor( 7501978 );
         Biome.biome20.name = Strings.values[ 348 ];
         // The scaled hill range is (1.0 * 0.8, 0.5 * 0.6) = (0.8, 0.3).
-        Biome.biome20 = Biome.biome20.setRange( new Vec2( Biome.hillRange.x * 0.8f, Biome.hillRange.y * 0.6f ) ).setTemperatureAndHumidity( 0.2f, 0.3f );
+        Biome.biome20 = Biome.biome20.setRange( new HeightRange( Biome.hillRange.x * 0.8f, Biome.hillRange.y * 0.6f ) ).setTemperatureAndHumidity( 0.2f, 0.3f );
         Biome.biome21 = new Biome21( 21, false ).setColor( 5470985 );
         Biome.biome21.name = Strings.values[ 349 ];
         Biome.biome21.tintColor = 5470985;
@@ -502,13 +502,13 @@ public abstract class Biome
         Biome.biome23.name = Strings.values[ 351 ];
         Biome.biome23.tintColor = 5470985;
         Biome.biome23 = Biome.biome23.setTemperatureAndHumidity( 0.95f, 0.8f );
-        Biome.biome24 = new WorldGenerator( 24 ).setColor( 48 );
+        Biome.biome24 = new OceanBiome( 24 ).setColor( 48 );
         Biome.biome24.name = Strings.values[ 352 ];
         Biome.biome24 = Biome.biome24.setRange( Biome.deepFrozenRange );
-        Biome.biome25 = new Biome25( 25 ).setColor( 10658436 );
+        Biome.biome25 = new TrackedInputState( 25 ).setColor( 10658436 );
         Biome.biome25.name = Strings.values[ 353 ];
         Biome.biome25 = Biome.biome25.setTemperatureAndHumidity( 0.2f, 0.3f ).setRange( Biome.forestRange );
-        ( Biome.biome26 = new Biome16( 26 ).setColor( 16445632 ) ).name = Strings.values[ 354 ];
+        ( Biome.biome26 = new IntSparseArray( 26 ).setColor( 16445632 ) ).name = Strings.values[ 354 ];
         Biome.biome26 = Biome.biome26.setTemperatureAndHumidity( 0.05f, 0.3f ).setRange( Biome.plainsRange );
         Biome.biome26.disallowSpawn = true;
         Biome.biome27 = new TypedBiome( 27, 2 );
@@ -519,23 +519,23 @@ public abstract class Biome
         Biome.biome28 = Biome.biome28.setColor( 2055986 ).setRange( Biome.midRange );
         Biome.biome29 = new TypedBiome( 29, 3 ).setColor( 4215066 );
         Biome.biome29.name = Strings.values[ 357 ];
-        Biome.biome30 = new Biome5( 30, 0 ).setColor( 3233098 );
+        Biome.biome30 = new ForestBiome2( 30, 0 ).setColor( 3233098 );
         Biome.biome30.name = Strings.values[ 358 ];
         Biome.biome30.tintColor = 5159473;
         Biome.biome30.disallowSpawn = true;
         // resetGrassColor runs after setColor in the chain, so it overrides the grass colour that
         // setColor just set.
         Biome.biome30 = Biome.biome30.setTemperatureAndHumidity( -0.5f, 0.4f ).setRange( Biome.lowRange ).resetGrassColor( 16777215 );
-        Biome.biome31 = new Biome5( 31, 0 ).setColor( 2375478 );
+        Biome.biome31 = new ForestBiome2( 31, 0 ).setColor( 2375478 );
         Biome.biome31.name = Strings.values[ 359 ];
         Biome.biome31.tintColor = 5159473;
         Biome.biome31.disallowSpawn = true;
         Biome.biome31 = Biome.biome31.setTemperatureAndHumidity( -0.5f, 0.4f ).setRange( Biome.midRange ).resetGrassColor( 16777215 );
-        Biome.biome32 = new Biome5( 32, 1 ).setColor( 5858897 );
+        Biome.biome32 = new ForestBiome2( 32, 1 ).setColor( 5858897 );
         Biome.biome32.name = Strings.values[ 360 ];
         Biome.biome32.tintColor = 5159473;
         Biome.biome32 = Biome.biome32.setTemperatureAndHumidity( 0.3f, 0.8f ).setRange( Biome.lowRange );
-        Biome.biome33 = new Biome5( 33, 1 ).setColor( 4542270 );
+        Biome.biome33 = new ForestBiome2( 33, 1 ).setColor( 4542270 );
         Biome.biome33.name = Strings.values[ 361 ];
         Biome.biome33.tintColor = 5159473;
         Biome.biome33 = Biome.biome33.setTemperatureAndHumidity( 0.3f, 0.8f ).setRange( Biome.midRange );
@@ -582,13 +582,13 @@ public abstract class Biome
         Biome.biome34.createVariant();
         // Biome 33 gets no variant of its own. Its slot 161 holds the same object as biome 32's
         // variant slot 160.
-        Biome.biomesById[ Biome.biome33.index + 128 ] = Biome.biomesById[ Biome.biome32.index + 128 ];
+        Biome.biomesById[ Biome.biome33.id + 128 ] = Biome.biomesById[ Biome.biome32.id + 128 ];
         final Biome[] allBiomes = Biome.biomesById;
         // Only ids below 128 are registered, which keeps the +128 variants and the shared slot 161
         // out of the set.
         for ( int i = 0; i < allBiomes.length; ++i ) {
             final Biome biome = allBiomes[ i ];
-            if ( biome != null && biome.index < 128 ) {
+            if ( biome != null && biome.id < 128 ) {
                 Biome.registeredBiomes.add( biome );
             }
         }

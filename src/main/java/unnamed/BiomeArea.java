@@ -6,8 +6,8 @@ import java.util.Random;
 
 public class BiomeArea {
 
-   private IntLayer xLayer;
-   private IntLayer zLayer;
+   private RandomSource xLayer;
+   private RandomSource zLayer;
    private CappedLookupTable yLayer;
    private VertexData biomeLayer;
    public ChunkGrid noiseCache = new ChunkGrid(this);
@@ -29,7 +29,7 @@ public class BiomeArea {
 
    public BiomeArea(long seed, TextFormat format) {
       this();
-      IntLayer[] layers = IntLayer.createGenerators(seed, format);
+      RandomSource[] layers = RandomSource.createGenerators(seed, format);
       this.zLayer = layers[0];
       this.xLayer = layers[1];
    }
@@ -43,7 +43,7 @@ public class BiomeArea {
    }
 
    public BlockPos4 findSpawnLocation(int x, int z, int radius, List biomes, Random random) {
-      IntArrays.returnArrays();
+      IntArrayPool.returnArrays();
       // Block coordinates are shifted down to a grid of one cell per 4 blocks. Subtraction binds
       // tighter than the shift, and the shift floors negatives: x=100, radius=10 gives cells
       // 22..27, so i1=6; -1 >> 2 is -1.
@@ -65,7 +65,7 @@ public class BiomeArea {
          // Reservoir pick: the first match is always taken, and the n-th match replaces it with
          // chance 1/n, so every matching cell is equally likely. If no cell matches, null is
          // returned.
-         if((biomes.contains(Biome.getBiome(aint[l1]))) && (blockpos == null || random.nextInt(k1 + 1) == 0)) {
+         if((biomes.contains(Biome.getById(aint[l1]))) && (blockpos == null || random.nextInt(k1 + 1) == 0)) {
             blockpos = new BlockPos4(i2, 0, j2);
             ++k1;
          }
@@ -76,7 +76,7 @@ public class BiomeArea {
 
    // Always samples a fixed 10x10 area; width and height are not used.
    public Biome[] getBiomes(Biome[] ignored, int x, int z, int width, int height) {
-      IntArrays.returnArrays();
+      IntArrayPool.returnArrays();
       if(ignored == null || ignored.length < 100) {
          ignored = new Biome[100];
       }
@@ -84,12 +84,12 @@ public class BiomeArea {
       int[] vals = this.zLayer.expandQuad(x, z, 10, 10);
       try {
          for(int i = 0; i < 100; ++i) {
-            ignored[i] = Biome.getBiome(vals[i]);
+            ignored[i] = Biome.getById(vals[i]);
          }
 
          return ignored;
       } catch (Throwable ex) {
-         ErrorReport error = ErrorReport.fromThrowable(ex, ApiStrings.strings[832]);
+         CrashReport error = CrashReport.fromThrowable(ex, ApiStrings.strings[832]);
          ErrorContext context = error.addCategory(ApiStrings.strings[836], 1);
          context.addEntry(ApiStrings.strings[837], ignored.length);
          context.addEntry(LocalizedStrings.strings[538], x);
@@ -101,7 +101,7 @@ public class BiomeArea {
    }
 
    public Biome[] getBiomesInto(Biome[] ignored, int x, int z, int width, int height, boolean shouldCache) {
-      IntArrays.returnArrays();
+      IntArrayPool.returnArrays();
       if(ignored == null || ignored.length < width * height) {
          ignored = new Biome[width * height];
       }
@@ -116,7 +116,7 @@ public class BiomeArea {
       } else {
          int[] vals = this.xLayer.expandQuad(x, z, width, height);
          for(int i = 0; i < width * height; ++i) {
-            ignored[i] = Biome.getBiome(vals[i]);
+            ignored[i] = Biome.getById(vals[i]);
          }
          return ignored;
       }
@@ -127,7 +127,7 @@ public class BiomeArea {
    }
 
    public boolean areBiomesIn(int x, int z, int radius, List permitted) {
-      IntArrays.returnArrays();
+      IntArrayPool.returnArrays();
       int i = x - radius >> 2;
       int j = z - radius >> 2;
       int k = x + radius >> 2;
@@ -139,14 +139,14 @@ public class BiomeArea {
          for(int l1 = 0; l1 < i1 * j1; ++l1) {
             // Stops at the first cell outside the permitted list. With radius 0 or more there is
             // at least one cell, so an empty list always gives false.
-            if((!permitted.contains(Biome.getBiome(aint[l1])))) {
+            if((!permitted.contains(Biome.getById(aint[l1])))) {
                return false;
             }
          }
 
          return true;
       } catch (Throwable ex) {
-         ErrorReport error = ErrorReport.fromThrowable(ex, ApiStrings.strings[832]);
+         CrashReport error = CrashReport.fromThrowable(ex, ApiStrings.strings[832]);
          ErrorContext context = error.addCategory(ApiStrings.strings[838], 1);
          context.addEntry(ApiStrings.strings[838], this.zLayer.toString());
          context.addEntry(LocalizedStrings.strings[538], x);
@@ -164,7 +164,7 @@ public class BiomeArea {
 
    // Always samples a fixed 16x16 area; width and height are not used.
    public float[] getTemperatures(float[] ignored, int x, int z, int width, int height) {
-      IntArrays.returnArrays();
+      IntArrayPool.returnArrays();
       if(ignored == null || ignored.length < 256) {
          ignored = new float[256];
       }
@@ -174,7 +174,7 @@ public class BiomeArea {
       int i = 0;
       try {
          for(; i < 256; ++i) {
-            Biome biome = Biome.getBiome(vals[i]);
+            Biome biome = Biome.getById(vals[i]);
             // Truncates toward zero to a multiple of 1/65536, then caps the value at 1.0. For
             // example, 0.8 becomes 52428/65536.
             float temperature = (int)(biome.temperature * 65536f) / 65536f;
@@ -187,7 +187,7 @@ public class BiomeArea {
 
          return ignored;
       } catch (Throwable ex) {
-         ErrorReport error = ErrorReport.fromThrowable(ex, ApiStrings.strings[832]);
+         CrashReport error = CrashReport.fromThrowable(ex, ApiStrings.strings[832]);
          ErrorContext context = error.addCategory(ApiStrings.strings[833], 1);
          context.addEntry(ApiStrings.strings[834], i);
          context.addEntry(ApiStrings.strings[835], ignored.length);

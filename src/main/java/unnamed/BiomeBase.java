@@ -45,6 +45,11 @@ public class BiomeBase extends Block {
       }
    }
 
+   @Override
+   public boolean canBeConnectedTo(World world, int x, int y, int z) {
+      return this.canStay(world, x, y, z);
+   }
+
    public boolean canStay(World world, int x, int y, int z) {
       return this.canGrowOn(world.getBlockState(x, y - 1, z));
    }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class BiomeEdgeLayer extends IntLayer {
+public final class BiomeEdgeLayer extends RandomSource {
 
     private ScaledLabel parent;
     private StateKind mode;
     private InventorySerializer cache;
 
-    public BiomeEdgeLayer(long l, IntLayer source, StateKind mode) {
+    public BiomeEdgeLayer(long l, RandomSource source, StateKind mode) {
         super(l);
         this.delegate = source;
         this.mode = mode;
@@ -22,7 +22,7 @@ public final class BiomeEdgeLayer extends IntLayer {
                 // This reads a one-cell border on every side so each output cell has all four
                 // neighbours. srcW is width + 2, so with width 4, output (0,0) reads src[7].
                 int[] src = this.delegate.expandQuad(x0, z0, srcW, height + 1 + 1);
-                int[] dst = IntArrays.borrowArray(width * height);
+                int[] dst = IntArrayPool.borrowArray(width * height);
 
                 for (int j = 0; j < height; ++j) {
                     for (int k = 0; k < width; ++k) {
@@ -49,7 +49,7 @@ public final class BiomeEdgeLayer extends IntLayer {
             }
             case 3: {
                 int[] src = this.delegate.expandQuad(x, z, width, height);
-                int[] dst = IntArrays.borrowArray(width * height);
+                int[] dst = IntArrayPool.borrowArray(width * height);
 
                 for (int j = 0; j < height; ++j) {
                     for (int k = 0; k < width; ++k) {
@@ -75,7 +75,7 @@ public final class BiomeEdgeLayer extends IntLayer {
                 int z0 = z - 1;
                 int srcW = width + 1 + 1;
                 int[] src = this.delegate.expandQuad(x0, z0, srcW, height + 1 + 1);
-                int[] dst = IntArrays.borrowArray(width * height);
+                int[] dst = IntArrayPool.borrowArray(width * height);
 
                 for (int j = 0; j < height; ++j) {
                     for (int k = 0; k < width; ++k) {

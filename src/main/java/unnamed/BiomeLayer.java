@@ -22,12 +22,12 @@ public final class BiomeLayer extends Block {
       {
         return super.getIcon(index, data);
       }
-      return Blocks.block.getArea(index, 0);
+      return Blocks.planks.getIcon(index, 0);
     }
    
     public BiomeLayer() {
         super(Block2.material);
-        this.opcode = Opcode.nullOpcode;
+        this.parent = Opcode.nullOpcode;
     }
 
     /**

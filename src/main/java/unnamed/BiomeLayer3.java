@@ -10,14 +10,14 @@ public final class BiomeLayer3 extends RandomSource {
 	public BiomeLayer3(long seed, RandomSource delegate, TextFormat format) {
 		super(seed);
 		coldBiomes = (new Biome[] {
-				           Biome.coldMain, Biome.coldAlt, Biome.coldShared, Biome.commonLand, Biome.coldRare, Biome.coldExtra
+				           Biome.biome4, Biome.biome29, Biome.biome3, Biome.biome1, Biome.biome27, Biome.biome6
 		           });
 		variantBiomes = (new Biome[] {
-				           Biome.coldMain, Biome.coldShared, Biome.variantMain, Biome.commonLand
+				           Biome.biome4, Biome.biome3, Biome.biome5, Biome.biome1
 		           });
 		// fallbackMain fills 3 of 4 slots, so code 4 yields it three times in four.
 		fallbackBiomes = (new Biome[] {
-				          Biome.fallbackMain, Biome.fallbackMain, Biome.fallbackMain, Biome.fallbackRare
+				          Biome.biome12, Biome.biome12, Biome.biome12, Biome.biome30
 		          });
 		this.delegate = delegate;
 
@@ -25,14 +25,14 @@ public final class BiomeLayer3 extends RandomSource {
 		// for formatEight.
 		if (format == TextFormat.formatEight)
 			temperateBiomes = (new Biome[] {
-					          Biome.temperateMain, Biome.coldMain, Biome.coldShared, Biome.coldExtra, Biome.commonLand, Biome.variantMain
+					          Biome.biome2, Biome.biome4, Biome.biome3, Biome.biome6, Biome.biome1, Biome.biome5
 			          });
 	}
 
 	@Override
 	public final int[] expandQuad(int x, int y, int width, int height) {
 		int[] sourceValues = delegate.expandQuad(x, y, width, height);
-		int[] result = IntArrays.borrowArray(width * height);
+		int[] result = IntArrayPool.borrowArray(width * height);
 
 		for (int row = 0; row < height; ++row) {
 
@@ -47,7 +47,7 @@ public final class BiomeLayer3 extends RandomSource {
 				// Plain values and the default id pass through with the weight bits removed.
 				if (isPlainValue(value = raw & ~0xf00)) {
 					result[col + row * width] = value;
-				} else if (value == Biome.defaultBiome.id)
+				} else if (value == Biome.biome14.id)
 					result[col + row * width] = value;
 				else if (value == 1)
 				{
@@ -56,11 +56,11 @@ public final class BiomeLayer3 extends RandomSource {
 						// A weighted temperate cell becomes the rare variant one time in three.
 						if (nextInt(3) == 0)
 						{
-							result[col + row * width] = Biome.temperateSpecialRare.id;
+							result[col + row * width] = Biome.biome39.id;
 						}
 						else
 						{
-							result[col + row * width] = Biome.temperateSpecial.id;
+							result[col + row * width] = Biome.biome38.id;
 						}
 					}
 					else
@@ -72,7 +72,7 @@ public final class BiomeLayer3 extends RandomSource {
 				{
 					if (weight > 0)
 					{
-						result[col + row * width] = Biome.coldSpecial.id;
+						result[col + row * width] = Biome.biome21.id;
 					}
 					else
 					{
@@ -83,7 +83,7 @@ public final class BiomeLayer3 extends RandomSource {
 				{
 					if (weight > 0)
 					{
-						result[col + row * width] = Biome.variantSpecial.id;
+						result[col + row * width] = Biome.biome32.id;
 					}
 					else
 					{
@@ -97,7 +97,7 @@ public final class BiomeLayer3 extends RandomSource {
 				else
 				{
 					// Any unrecognised code falls back to the default biome.
-					result[col + row * width] = Biome.defaultBiome.id;
+					result[col + row * width] = Biome.biome14.id;
 				}
 			}
 		}
@@ -111,6 +111,6 @@ public final class BiomeLayer3 extends RandomSource {
 	/**
 	 * temperateMain fills 3 of the 6 slots, so it is drawn half the time.
 	 */
-	private Biome[] temperateBiomes = new Biome[] {Biome.temperateMain, Biome.temperateMain, Biome.temperateMain, Biome.temperateAlt, Biome.temperateAlt, Biome.commonLand};
+	private Biome[] temperateBiomes = new Biome[] {Biome.biome2, Biome.biome2, Biome.biome2, Biome.biome35, Biome.biome35, Biome.biome1};
 	private FloatKeyHeap random;
 }

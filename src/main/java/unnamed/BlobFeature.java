@@ -7,7 +7,7 @@ public final class BlobFeature extends WorldGenerator {
     private SkinTexture skinTexture;
 
     @Override
-    public final boolean place(World world, Random random, int n, int n2, int n3) {
+    public final boolean generate(World world, Random random, int n, int n2, int n3) {
         // move down until a block of one of the accepted kinds lies below
         while (n2 > 3) {
             if (!world.isAir(n, n2 - 1, n3)) {

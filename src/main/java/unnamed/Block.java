@@ -99,7 +99,7 @@ public class Block {
    }
 
    public Actor getItemDropped(int meta, Random random, int fortune) {
-      return Actor.idOf(this);
+      return Actor.wrap(this);
    }
 
    public void harvestBlock(World world, int x, int y, int z, Explosion explosion) {}
@@ -253,9 +253,10 @@ public class Block {
    public int getWeakPower(final BlockAccess world, final int n, final int n2, final int n3) {
       final Block block;
       int n4;
-      // A wall with no signal of its own reports the signal of the block directly below it.
-      if ((n4 = world.getBlockSignal(n, n2, n3, (block = world.getBlockState(n, n2, n3)).getMetaValue())) == 0 && block instanceof BlockWall) {
-         return world.getBlockSignal(n, n2 - 1, n3, world.getBlockState(n, n2 - 1, n3).getMetaValue());
+      // The packed light at the block; a slab without light of its own takes that of the block
+      // below it.
+      if ((n4 = world.getCombinedLight(n, n2, n3, (block = world.getBlockState(n, n2, n3)).getLightValue())) == 0 && block instanceof BlockWall) {
+         return world.getCombinedLight(n, n2 - 1, n3, world.getBlockState(n, n2 - 1, n3).getLightValue());
       }
       return n4;
    }
@@ -578,7 +579,7 @@ public class Block {
    public static void spawnAsEntity(World par0World, int par1, int par2, int par3, ItemStack2 par4ItemStack) {
       if (par0World.isClientSide) return;
       // No drop at all when this world setting is switched off.
-      if (!par0World.worldInfo.open().isEnabled(AttributeStrings.strings[265])) return;
+      if (!par0World.worldInfo.getListenerSet().getBoolean(AttributeStrings.strings[265])) return;
       float float1= 0.7f;
       // Each axis gets nextFloat()*0.7 + 0.15, so the offset lies in [0.15, 0.85) and the item
       // spawns at least 0.15 in from every face of the block.
@@ -923,9 +924,9 @@ public class Block {
       // Ids 8 and 9 share Block2.stoneSource and the same block name, and that name is also id
       // 9's registry key. They differ in class and unlocalized name. Ids 10 and 11 follow the
       // same pattern with Block2.lightSource.
-      registry.register(8, StringTable.strings[344], (new FlowingLiquidBlock(Block2.stoneSource)).setHardness(100.0F).setLightLevel(3).setBlockName(SharedStrings.strings[1008]).disableStats().setUnlocalizedName(ResourceStrings.strings[139]));
+      registry.register(8, StringTable.strings[344], (new DynamicLiquidBlock(Block2.stoneSource)).setHardness(100.0F).setLightLevel(3).setBlockName(SharedStrings.strings[1008]).disableStats().setUnlocalizedName(ResourceStrings.strings[139]));
       registry.register(9, SharedStrings.strings[1008], (new FungusBlock2(Block2.stoneSource)).setHardness(100.0F).setLightLevel(3).setBlockName(SharedStrings.strings[1008]).disableStats().setUnlocalizedName(ResourceStrings.strings[138]));
-      registry.register(10, StringTable.strings[345], (new FlowingLiquidBlock(Block2.lightSource)).setHardness(100.0F).setLightOpacity(1.0F).setBlockName(StringTable.strings[346]).disableStats().setUnlocalizedName(ResourceStrings.strings[141]));
+      registry.register(10, StringTable.strings[345], (new DynamicLiquidBlock(Block2.lightSource)).setHardness(100.0F).setLightOpacity(1.0F).setBlockName(StringTable.strings[346]).disableStats().setUnlocalizedName(ResourceStrings.strings[141]));
       registry.register(11, StringTable.strings[346], (new FungusBlock2(Block2.lightSource)).setHardness(100.0F).setLightOpacity(1.0F).setBlockName(StringTable.strings[346]).disableStats().setUnlocalizedName(ResourceStrings.strings[140]));
       registry.register(12, LiteralStrings.literals[508], (new PairedEntryProvider()).setHardness(0.5F).setStepSound(woodTexture).setBlockName(LiteralStrings.literals[508]).setUnlocalizedName(LiteralStrings.literals[508]));
       registry.register(13, LiteralStrings.literals[730], (new RandomDropCondition()).setHardness(0.6F).setStepSound(sandTexture).setBlockName(LiteralStrings.literals[730]).setUnlocalizedName(LiteralStrings.literals[730]));
@@ -1048,7 +1049,7 @@ public class Block {
       registry.register(103, StringTable.strings[412], melon);
       registry.register(104, StringTable.strings[413], (new CropBlock2(pumpkin)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[118]).setUnlocalizedName(StringTable.strings[413]));
       registry.register(105, StringTable.strings[414], (new CropBlock2(melon)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[118]).setUnlocalizedName(StringTable.strings[414]));
-      registry.register(106, StringTable.strings[415], (new VineBlock()).setHardness(0.2F).setStepSound(dirtTexture).setBlockName(StringTable.strings[415]).setUnlocalizedName(StringTable.strings[415]));
+      registry.register(106, StringTable.strings[415], (new ClimbingVineBlock()).setHardness(0.2F).setStepSound(dirtTexture).setBlockName(StringTable.strings[415]).setUnlocalizedName(StringTable.strings[415]));
       registry.register(107, StringTable.strings[416], (new BlockWire()).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[119]));
       registry.register(108, StringTable.strings[417], (new StairsBlock(brick, 0)).setBlockName(NameStrings.stringTable[120]));
       registry.register(109, StringTable.strings[418], (new StairsBlock(stoneBrick, 0)).setBlockName(NameStrings.stringTable[121]));

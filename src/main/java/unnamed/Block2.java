@@ -240,7 +240,7 @@ public class Block2 {
         block4 = new Block2(PaletteColor.COLOR_4);
         (block7g = new Block2(PaletteColor.COLOR_7)).level = 1;
         (block7h = new Block2(PaletteColor.COLOR_7)).level = 1;
-        (Block2.block0c = new SwingAnimation(PaletteColor.COLOR_0)).level = 2;
+        (Block2.block0c = new InertEntity(PaletteColor.COLOR_0)).level = 2;
         (block0d = new Block2(PaletteColor.COLOR_0)).level = 1;
         (block3e = new NoStackEffect(PaletteColor.COLOR_3)).requiresNoTool = false;
         Block2.block3e.level = 1;

@@ -11,7 +11,7 @@ public final class BlockClusterFeature extends BiomeBase implements FeatureGener
 	}
 
 	public BlockClusterFeature() {
-		this.setBoundingBox(0.3F, 0.0F, 0.3F, 0.7F, 0.4F, 0.7F);
+		this.setBlockBounds(0.3F, 0.0F, 0.3F, 0.7F, 0.4F, 0.7F);
 		this.isBlockContainer = true;
 	}
 
@@ -45,7 +45,7 @@ public final class BlockClusterFeature extends BiomeBase implements FeatureGener
 			// Random walk of four steps. The origin moves to the target only when it is air and
 			// valid. The next target is always drawn around the current origin.
 			for(int attempt = 0; attempt < 4; ++attempt) {
-				if(world.isAirBlock(targetX, targetY, targetZ) && this.isValidPlacement(world, targetX, targetY, targetZ)) {
+				if(world.isAirBlock(targetX, targetY, targetZ) && this.canStay(world, targetX, targetY, targetZ)) {
 					x = targetX;
 					y = targetY;
 					z = targetZ;
@@ -56,7 +56,7 @@ public final class BlockClusterFeature extends BiomeBase implements FeatureGener
 				targetZ = z + random.nextInt(3) - 1;
 			}
 
-			if(world.isAirBlock(targetX, targetY, targetZ) && this.isValidPlacement(world, targetX, targetY, targetZ)) {
+			if(world.isAirBlock(targetX, targetY, targetZ) && this.canStay(world, targetX, targetY, targetZ)) {
 				world.setBlock(targetX, targetY, targetZ, this, 0, 2);
 			}
 		}
@@ -71,7 +71,7 @@ public final class BlockClusterFeature extends BiomeBase implements FeatureGener
 	@Override
 	public final boolean isSolidMapColor(World world, int x, int y, int z) {
 		// Both the base rule and isValidPlacement must pass.
-		return !super.isSolidMapColor(world, x, y, z)?false:this.isValidPlacement(world, x, y, z);
+		return !super.isSolidMapColor(world, x, y, z)?false:this.canStay(world, x, y, z);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public final class BlockClusterFeature extends BiomeBase implements FeatureGener
 				return true;
 			}
 
-			return world.getLightValue(x, y, z) < 13 && this.isOpaqueCube(below);
+			return world.getLightValue(x, y, z) < 13 && this.canGrowOn(below);
 		}
 
 		return false;

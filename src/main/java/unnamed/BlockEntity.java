@@ -186,11 +186,11 @@ public class BlockEntity {
       register(ModelTagPacket.class, FallbackStrings.stringTable[124]);
    }
 
-   public final void fillCrashReport(ErrorContext report) {
-      report.addEntry(LocalizedStrings.stringTable[348], new TileEntityDetail(this));
+   public final void fillCrashReport(DebugTrace report) {
+      report.addDetail(LocalizedStrings.stringTable[348], new TileEntityDetail(this));
       // Needs world set, since both lookups read from it when uncached.
-      ErrorContext.addBlockInfo(report, this.x, this.y, this.z, this.getBlockState(), this.getMetadata());
-      report.addEntry(FallbackStrings.stringTable[104], new DiagnosticTask(this));
-      report.addEntry(FallbackStrings.stringTable[105], new BinaryStringTask(this));
+      DebugTrace.describeBlock(report, this.x, this.y, this.z, this.getBlockState(), this.getMetadata());
+      report.addDetail(FallbackStrings.stringTable[104], new DiagnosticTask(this));
+      report.addDetail(FallbackStrings.stringTable[105], new BinaryStringTask(this));
    }
 }

@@ -24,18 +24,18 @@ public final class BlockIce extends NamedBlock {
 
     @Override
     public final void harvestBlock(World worldObj, AbstractPlayer player, int x, int y, int z, int metadata){
-        player.addStat(EntryRegistry.entryArray[Block.blockRegistry.getIdOf(this)], 1);
+        player.addStat(EntryRegistry.entryArray[Block.getIdOf(this)], 1);
         player.addExhaustion(0.025F);
         // With silk touch the block itself drops and no water is placed.
         if(this.canSilkHarvest() && EnchantmentHelper.hasSilkTouch(player)){
             ItemStack2 item = this.createItemStack(metadata);
             if(item != null){
-                this.harvestBlock(worldObj, x, y, z, item);
+                spawnAsEntity(worldObj, x, y, z, item);
             }
         }
         else{
-            // In a debug world the block is just cleared: no drops, no water.
-            if(worldObj.worldInfo.isDebugWorld){
+            // In the nether the block is just cleared: no drops, no water.
+            if(worldObj.provider.isNether()){
                 worldObj.setBlockDefault(x, y, z);
                 return;
             }
@@ -51,11 +51,11 @@ public final class BlockIce extends NamedBlock {
     }
 
     @Override
-    public final void randomDisplayTick(World world, int x, int y, int z, Random rand){
+    public final void updateTick(World world, int x, int y, int z, Random rand){
         // Melts when block light exceeds 11 minus lightLevel; with lightLevel 0 that means block
         // light 12 or more.
         if(world.getLightValue(LightType.BLOCK, x, y, z) > 11 - this.lightLevel){
-            if(world.worldInfo.isDebugWorld){
+            if(world.provider.isNether()){
                 world.setBlockDefault(x, y, z);
                 return;
             }

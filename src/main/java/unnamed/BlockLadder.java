@@ -51,7 +51,7 @@ BlockLadder
     BlockLadder()
     {
         super(Block2.ladderMaterial);
-        this.blocksPrecipitation = BlockRegistry.ladderGroup;
+        this.parent = Opcode.intOpcode;
     }
 
     @Override

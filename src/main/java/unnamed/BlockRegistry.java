@@ -16,8 +16,8 @@ public class BlockRegistry extends AnimalEntity {
         this.goalSelector.addGoal(1, new StreamIterator(this, 1.25D));
         this.goalSelector.addGoal(2, this.tameAI = new FlyingController(this, 0.3F));
         this.goalSelector.addGoal(3, new SpawnNearestTask(this, 1.0D));
-        this.goalSelector.addGoal(4, new ChaseGoal(this, 1.2D, UnidentifiableItem.tameItemNow, false));
-        this.goalSelector.addGoal(4, new ChaseGoal(this, 1.2D, UnidentifiableItem.tameItem, false));
+        this.goalSelector.addGoal(4, new ChaseGoal(this, 1.2D, SymbolRegistry.carrotOnAStick, false));
+        this.goalSelector.addGoal(4, new ChaseGoal(this, 1.2D, SymbolRegistry.carrot, false));
         this.goalSelector.addGoal(5, new PathingTask(this, 1.1D));
         this.goalSelector.addGoal(6, new SpawnAttempt(this, 1.0D));
         this.goalSelector.addGoal(7, new ActionTask(this, AbstractPlayer.class, 6.0F));
@@ -39,7 +39,7 @@ public class BlockRegistry extends AnimalEntity {
     public final void onSpawnEvent(TimedSpawnEntity data) {
         if (!this.EntityUtil.peaceful) {
             WanderingEntity creature = new WanderingEntity(this.EntityUtil);
-            creature.addGoal(0, new ItemStack2(UnidentifiableItem.equipItem));
+            creature.addGoal(0, new ItemStack2(SymbolRegistry.goldenSword));
             creature.configure(this.ArmRaiseAnimation, this.ArmPoseAnimator, this.HudHotbarElement, this.StubRenderer, this.SwingAnimation);
             this.EntityUtil.register(creature);
             this.startWandering();
@@ -54,15 +54,15 @@ public class BlockRegistry extends AnimalEntity {
 
         for (int k = 0; k < j; ++k) {
             if (this.hasAlternateDrops()) {
-                this.dropActor(UnidentifiableItem.angryActor, 1, 0.0F);
+                this.dropActor(SymbolRegistry.cookedPorkchop, 1, 0.0F);
             } else {
-                this.dropActor(UnidentifiableItem.calmActor, 1, 0.0F);
+                this.dropActor(SymbolRegistry.porkchop, 1, 0.0F);
             }
         }
 
         // A tamed entity adds one extra drop on top of the loop.
         if (this.isTamed()) {
-            this.dropActor(UnidentifiableItem.idleActor, 1, 0.0F);
+            this.dropActor(SymbolRegistry.saddle, 1, 0.0F);
         }
 
     }
@@ -73,7 +73,7 @@ public class BlockRegistry extends AnimalEntity {
         // The stat counts only falls longer than 5 when the target is an AbstractPlayer.
         if (f > 5.0F && this.target instanceof AbstractPlayer) {
             AbstractPlayer entityplayer = (AbstractPlayer) this.target;
-            entityplayer.addStat(Stats.fallDistance, 1);
+            entityplayer.addStat(ItemRegistry.sandBlock, 1);
         }
 
     }
@@ -85,7 +85,7 @@ public class BlockRegistry extends AnimalEntity {
 
     @Override
     public final boolean canAttack(ItemStack2 itemstack) {
-        return itemstack != null && itemstack.item == UnidentifiableItem.tameItem;
+        return itemstack != null && itemstack.item == SymbolRegistry.carrot;
     }
 
     public final void setTamed(boolean flag) {
@@ -104,7 +104,7 @@ public class BlockRegistry extends AnimalEntity {
         AbstractPlayer entityplayer = (AbstractPlayer) this.target;
         ItemStack2 itemstack = entityplayer.inventory.getHeldItem();
 
-        return itemstack != null && itemstack.item == UnidentifiableItem.tameItemNow;
+        return itemstack != null && itemstack.item == SymbolRegistry.carrotOnAStick;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class BlockRegistry extends AnimalEntity {
 
     @Override
     public final Actor getDropItem() {
-        return this.hasAlternateDrops() ? UnidentifiableItem.angryActor : UnidentifiableItem.calmActor;
+        return this.hasAlternateDrops() ? SymbolRegistry.cookedPorkchop : SymbolRegistry.porkchop;
     }
 
     @Override

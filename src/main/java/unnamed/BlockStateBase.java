@@ -21,7 +21,7 @@ public class BlockStateBase extends Actor {
 			return areaResult;
 		}
 		
-		return block.getSlot(1, 0);
+		return block.getIcon(1, 0);
 	}
 
 	@Override
@@ -106,12 +106,12 @@ public class BlockStateBase extends Actor {
 			return false;
 		} else if (!player.canUseEntity(item)) {
 			return false;
-		} else if (y == 255 && this.block.lightLevel.isRemote()) {
+		} else if (y == 255 && this.block.mapColor.isSolid()) {
 			return false;
 		} else if (world.canPlaceBlockOnSide(this.block, x, y, z, false, side,
 				player, item)) {
 			
-			int meta = this.getMetadata(item.damage);
+			int meta = this.getPlacedMeta(item.damage);
 			int subMeta = this.block.onBlockDestroyed(world, x, y, z, side, hitY,
 					meta);
 			
@@ -129,9 +129,9 @@ public class BlockStateBase extends Actor {
 				// The sound is centred in the block, e.g. (3, 64, 7) plays at (3.5, 64.5, 7.5).
 				world.playSoundAt(x + 0.5F, y + 0.5F, z + 0.5F,
 						this.block.blockEntityType.getName(),
-						(this.block.blockEntityType.minX + 1.0F)
+						(this.block.blockEntityType.offsetX + 1.0F)
 								/ 2.0F,
-						this.block.blockEntityType.baseSize * 0.8F);
+						this.block.blockEntityType.offsetY * 0.8F);
 				--item.count;
 			}
 			
@@ -155,12 +155,12 @@ public class BlockStateBase extends Actor {
 	@Override
 	public final void getPriority(Actor slotreference, Opcode engine,
 			List packetQueue) {
-		block.addTo(slotreference, packetQueue);
+		block.addDrops(slotreference, packetQueue);
 	}
 
 	@Override
 	public final void setDirty(ClientSettings s) {
-		String name = block.getLabel();
+		String name = block.getRenderedName();
 		if (name != null) {
 			areaResult = s.getTag(name);
 		}
@@ -170,7 +170,7 @@ public class BlockStateBase extends Actor {
 	public final int getMaxStackSize() {
 		// Returns 1 exactly when the block has a label, the same case in which setDirty resolves a
 		// tag.
-		if (block.getLabel() != null) {
+		if (block.getRenderedName() != null) {
 			return 1;
 		} else {
 			return 0;

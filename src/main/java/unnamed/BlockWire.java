@@ -58,7 +58,7 @@ public final class BlockWire extends AbstractBiomeDecorator {
       int face = side;
       Block sourceBlock = block;
       // Delegates to redstone wire with metadata 0, so the result ignores this block's own state.
-      return block.getAreaResult(face, 0);
+      return block.getIcon(face, 0);
    }
 
    @Override

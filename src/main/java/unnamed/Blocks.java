@@ -46,6 +46,8 @@ public final class Blocks {
    public static final Block redMushroom = get(40);
    public static final Block goldBlock = get(41);
    public static final Block ironBlock = get(42);
+   public static final Block diamondBlock = get(57);
+   public static final Block emeraldBlock = get(133);
    public static final Block doubleStoneSlab = get(43);
    public static final Block stoneSlab = get(44);
    public static final Block brickBlock = get(45);
@@ -97,6 +99,9 @@ public final class Blocks {
    public static final Block trapdoor = get(96);
    public static final Block monsterEgg = get(97);
    public static final Block stoneBrick = get(98);
+   public static final Block brownMushroomBlock = get(99);
+   public static final Block redMushroomBlock = get(100);
+   public static final Block ironBars = get(101);
    public static final Block glassPane = get(102);
    public static final Block melonBlock = get(103);
    public static final Block pumpkinStem = get(104);
@@ -158,7 +163,7 @@ public final class Blocks {
    public static final Block coalBlock = get(173);
    public static final Block packedIce = get(174);
    public static final Block doublePlant = get(175);
-   // Blocks that have no item of their own: the item registry leaves them out of its block items.
+   // Further blocks that the item registry and the mobs name.
    public static final Block pistonHead = get(34);
    public static final Block ironDoor = get(71);
    public static final Block litRedstoneOre = get(74);
@@ -169,6 +174,7 @@ public final class Blocks {
    public static final Block tripwire = get(132);
    public static final Block flowerPot = get(140);
    public static final Block stainedHardenedClay = get(159);
+   public static final Block ironBars = get(101);
 
    // Other names under which callers use the blocks above.
    public static final Block AIR = air;

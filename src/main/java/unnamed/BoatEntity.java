@@ -12,7 +12,7 @@ public class BoatEntity extends Entity {
    private double lerpYaw;
    private double lerpPitch;
    private double prevMotionX;
-   private double motionZ;
+   private double boatVelocityZ;
    private double prevMotionY;
    private PlayerProfileData profile;
    private IntPair2 pair;
@@ -50,7 +50,7 @@ public class BoatEntity extends Entity {
       this.setPosition(x, y + (double)this.yOffset, z);
       this.motionX = 0.0D;
       this.motionY = 0.0D;
-      this.velocityZ = 0.0D;
+      this.motionZ = 0.0D;
       this.prevPosX = x;
       this.prevPosY = y;
       this.prevPosZ = z;
@@ -72,16 +72,16 @@ public class BoatEntity extends Entity {
          this.setTimeSinceHit(10);
          this.setDamageTaken(this.getDamageTaken() + amount * 10.0F);
          this.setBeenAttacked();
-         boolean creative = source.getEntity() instanceof AbstractPlayer && ((AbstractPlayer)source.getEntity()).playerInfo.creative;
+         boolean creative = source.getEntity() instanceof AbstractPlayer && ((AbstractPlayer)source.getEntity()).abilities.creativeMode;
          // Above 40 damage (five 1-point hits in quick succession) the boat breaks. A creative
          // attacker breaks it at once and gets no item.
          if(creative || this.getDamageTaken() > 40.0F) {
-            if(this.riding != null) {
-               this.riding.startRiding(this);
+            if(this.riddenBy != null) {
+               this.riddenBy.mountEntity(this);
             }
 
             if(!creative) {
-               this.dropItem(SymbolRegistry.boat, 1, 0.0F);
+               this.dropItemWithOffset(SymbolRegistry.boat, 1, 0.0F);
             }
 
             this.setDead();
@@ -94,8 +94,8 @@ public class BoatEntity extends Entity {
    }
 
    @Override
-   public final void tick() {
-      super.tick();
+   public final void onUpdate() {
+      super.onUpdate();
       if(this.getTimeSinceHit() > 0) {
          this.setTimeSinceHit(this.getTimeSinceHit() - 1);
       }
@@ -125,7 +125,7 @@ public class BoatEntity extends Entity {
       double speed;
       // Splashes appear only above about 0.2625 horizontal speed. This speed is taken before this
       // tick's movement and is reused below for acceleration and crash checks.
-      if((speed = Math.sqrt(this.motionX * this.motionX + this.velocityZ * this.velocityZ)) > 0.26249999999999996D) {
+      if((speed = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ)) > 0.26249999999999996D) {
          double cos = Math.cos((double)this.rotationYaw * 3.141592653589793D / 180.0D);
          double sin = Math.sin((double)this.rotationYaw * 3.141592653589793D / 180.0D);
 
@@ -136,11 +136,11 @@ public class BoatEntity extends Entity {
             if(this.random.nextBoolean()) {
                double particleX = this.posX - cos * along * 0.8D + sin * side;
                double particleZ = this.posZ - sin * along * 0.8D - cos * side;
-               this.world.spawnParticle(LiteralStrings.literals[282], particleX, this.posY - 0.125D, particleZ, this.motionX, this.motionY, this.velocityZ);
+               this.world.spawnParticle(LiteralStrings.literals[282], particleX, this.posY - 0.125D, particleZ, this.motionX, this.motionY, this.motionZ);
             } else {
                double particleX = this.posX + cos + sin * along * 0.7D;
                double particleZ = this.posZ + sin - cos * along * 0.7D;
-               this.world.spawnParticle(LiteralStrings.literals[282], particleX, this.posY - 0.125D, particleZ, this.motionX, this.motionY, this.velocityZ);
+               this.world.spawnParticle(LiteralStrings.literals[282], particleX, this.posY - 0.125D, particleZ, this.motionX, this.motionY, this.motionZ);
             }
          }
       }
@@ -163,16 +163,16 @@ public class BoatEntity extends Entity {
             this.setPosition(newX, newY, newZ);
             this.setRotation(this.rotationYaw, this.rotationPitch);
          } else {
-            this.setPosition(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.velocityZ);
-            if(this.inWeb) {
+            this.setPosition(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
+            if(this.onGround) {
                this.motionX *= 0.5D;
                this.motionY *= 0.5D;
-               this.velocityZ *= 0.5D;
+               this.motionZ *= 0.5D;
             }
 
             this.motionX *= 0.9900000095367432D;
             this.motionY *= 0.949999988079071D;
-            this.velocityZ *= 0.9900000095367432D;
+            this.motionZ *= 0.9900000095367432D;
          }
 
       } else {
@@ -188,22 +188,22 @@ public class BoatEntity extends Entity {
             this.motionY += 0.007000000216066837D;
          }
 
-         if(this.riding != null && this.riding instanceof LivingEntity) {
-            LivingEntity rider = (LivingEntity)this.riding;
-            // The push follows the rider's yaw turned by turnFactor * 90 degrees and scales with
-            // speedMultiplier and turnSpeed.
-            float heading = this.riding.rotationYaw + -rider.turnFactor * 90.0F;
-            this.motionX += -Math.sin(heading * 3.1415927F / 180.0F) * this.speedMultiplier * rider.turnSpeed * 0.05000000074505806D;
-            this.velocityZ += Math.cos(heading * 3.1415927F / 180.0F) * this.speedMultiplier * rider.turnSpeed * 0.05000000074505806D;
+         if(this.riddenBy != null && this.riddenBy instanceof LivingEntity) {
+            LivingEntity rider = (LivingEntity)this.riddenBy;
+            // The push follows the rider's yaw turned by moveStrafing * 90 degrees and scales with
+            // speedMultiplier and moveForward.
+            float heading = this.riddenBy.rotationYaw + -rider.moveStrafing * 90.0F;
+            this.motionX += -Math.sin(heading * 3.1415927F / 180.0F) * this.speedMultiplier * rider.moveForward * 0.05000000074505806D;
+            this.motionZ += Math.cos(heading * 3.1415927F / 180.0F) * this.speedMultiplier * rider.moveForward * 0.05000000074505806D;
          }
 
          double newSpeed;
          // Horizontal speed is capped at 0.35 by scaling both axes, which keeps the direction. A
          // speed of 0.5 is scaled by 0.7.
-         if((newSpeed = Math.sqrt(this.motionX * this.motionX + this.velocityZ * this.velocityZ)) > 0.35D) {
+         if((newSpeed = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ)) > 0.35D) {
             double scale = 0.35D / newSpeed;
             this.motionX *= scale;
-            this.velocityZ *= scale;
+            this.motionZ *= scale;
             newSpeed = 0.35D;
          }
 
@@ -234,39 +234,39 @@ public class BoatEntity extends Entity {
                Block block;
                if((block = this.world.getBlockState(blockX, blockY, blockZ)) == Blocks.waterlily) {
                   this.world.setBlockDefault(blockX, blockY, blockZ);
-                  this.isCollidedHorizontally = false;
+                  this.horizontalCollision = false;
                } else if(block == Blocks.snow) {
                   this.world.isSafeSpawn(blockX, blockY, blockZ, true);
-                  this.isCollidedHorizontally = false;
+                  this.horizontalCollision = false;
                }
             }
          }
 
-         if(this.inWeb) {
+         if(this.onGround) {
             this.motionX *= 0.5D;
             this.motionY *= 0.5D;
-            this.velocityZ *= 0.5D;
+            this.motionZ *= 0.5D;
          }
 
-         this.moveEntity(this.motionX, this.motionY, this.velocityZ);
+         this.moveEntity(this.motionX, this.motionY, this.motionZ);
          // Moving above 0.2 when hitting a wall breaks the boat. Items drop on the server only,
          // and the dead check keeps them from dropping twice.
-         if(this.isCollidedHorizontally && speed > 0.2D) {
+         if(this.horizontalCollision && speed > 0.2D) {
             if(!this.world.isClientSide && !this.dead) {
                this.setDead();
 
                for(int i = 0; i < 3; ++i) {
-                  this.dropItem(Actor.wrap(Blocks.planks), 1, 0.0F);
+                  this.dropItemWithOffset(Actor.wrap(Blocks.planks), 1, 0.0F);
                }
 
                for(int i = 0; i < 2; ++i) {
-                  this.dropItem(SymbolRegistry.stick, 1, 0.0F);
+                  this.dropItemWithOffset(SymbolRegistry.stick, 1, 0.0F);
                }
             }
          } else {
             this.motionX *= 0.9900000095367432D;
             this.motionY *= 0.949999988079071D;
-            this.velocityZ *= 0.9900000095367432D;
+            this.motionZ *= 0.9900000095367432D;
          }
 
          this.rotationPitch = 0.0F;
@@ -298,14 +298,14 @@ public class BoatEntity extends Entity {
             if(nearby != null && !nearby.isEmpty()) {
                for(int i = 0; i < nearby.size(); ++i) {
                   Entity other;
-                  if((other = (Entity)nearby.get(i)) != this.riding && other.canBeCollidedWith() && other instanceof BoatEntity) {
-                     other.applyEntityCollision(this);
+                  if((other = (Entity)nearby.get(i)) != this.riddenBy && other.canBeCollidedWith() && other instanceof BoatEntity) {
+                     other.pushAwayFrom(this);
                   }
                }
             }
 
-            if(this.riding != null && this.riding.dead) {
-               this.riding = null;
+            if(this.riddenBy != null && this.riddenBy.dead) {
+               this.riddenBy = null;
             }
 
          }
@@ -313,26 +313,26 @@ public class BoatEntity extends Entity {
    }
 
    @Override
-   public final void updateRiderPosition() {
-      if(this.riding != null) {
+   public final void updateRiddenOffset() {
+      if(this.riddenBy != null) {
          // The rider sits 0.4 blocks along the boat's yaw.
          double offsetX = Math.cos((double)this.rotationYaw * 3.141592653589793D / 180.0D) * 0.4D;
          double offsetZ = Math.sin((double)this.rotationYaw * 3.141592653589793D / 180.0D) * 0.4D;
-         this.riding.setPosition(this.posX + offsetX, this.posY + this.getMountedYOffset() + this.riding.getYOffset(), this.posZ + offsetZ);
+         this.riddenBy.setPosition(this.posX + offsetX, this.posY + this.getMountedYOffset() + this.riddenBy.getYOffset(), this.posZ + offsetZ);
       }
 
    }
 
    private void setForwardDirection(int direction) {
-      this.dataWatcher.updateWatched(18, Integer.valueOf(direction));
+      this.dataWatcher.updateObject(18, Integer.valueOf(direction));
    }
 
    private void setTimeSinceHit(int ticks) {
-      this.dataWatcher.updateWatched(17, Integer.valueOf(ticks));
+      this.dataWatcher.updateObject(17, Integer.valueOf(ticks));
    }
 
    private void setDamageTaken(float damage) {
-      this.dataWatcher.updateWatched(19, Float.valueOf(damage));
+      this.dataWatcher.updateObject(19, Float.valueOf(damage));
    }
 
    @Override
@@ -352,11 +352,11 @@ public class BoatEntity extends Entity {
 
    @Override
    public final boolean interact(AbstractPlayer player) {
-      if(this.riding != null && this.riding instanceof AbstractPlayer && this.riding != player) {
+      if(this.riddenBy != null && this.riddenBy instanceof AbstractPlayer && this.riddenBy != player) {
          return true;
       } else {
          if(!this.world.isClientSide) {
-            player.startRiding(this);
+            player.mountEntity(this);
          }
 
          return true;
@@ -375,16 +375,16 @@ public class BoatEntity extends Entity {
       if(hitGround) {
          // Landing after more than 3 blocks of falling breaks the boat into 3 planks and 2 sticks.
          if(this.fallDistance > 3.0F) {
-            this.dropBoat(this.fallDistance);
+            this.fall(this.fallDistance);
             if(!this.world.isClientSide && !this.dead) {
                this.setDead();
 
                for(int i = 0; i < 3; ++i) {
-                  this.dropItem(Actor.wrap(Blocks.planks), 1, 0.0F);
+                  this.dropItemWithOffset(Actor.wrap(Blocks.planks), 1, 0.0F);
                }
 
                for(int i = 0; i < 2; ++i) {
-                  this.dropItem(SymbolRegistry.stick, 1, 0.0F);
+                  this.dropItemWithOffset(SymbolRegistry.stick, 1, 0.0F);
                }
             }
 
@@ -407,20 +407,20 @@ public class BoatEntity extends Entity {
       this.prevMotionX = x;
       this.motionY = y;
       this.prevMotionY = y;
-      this.velocityZ = z;
       this.motionZ = z;
+      this.boatVelocityZ = z;
    }
 
    public final int getTimeSinceHit() {
-      return this.dataWatcher.getWatchedInt(17);
+      return this.dataWatcher.getInt(17);
    }
 
    public final int getForwardDirection() {
-      return this.dataWatcher.getWatchedInt(18);
+      return this.dataWatcher.getInt(18);
    }
 
    public final float getDamageTaken() {
-      return this.dataWatcher.getWatchedFloat(19);
+      return this.dataWatcher.getFloat(19);
    }
 
    @Override
@@ -466,6 +466,6 @@ public class BoatEntity extends Entity {
       // starts from it.
       this.motionX = this.prevMotionX;
       this.motionY = this.prevMotionY;
-      this.velocityZ = this.motionZ;
+      this.motionZ = this.boatVelocityZ;
    }
 }

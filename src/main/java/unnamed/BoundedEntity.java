@@ -11,11 +11,11 @@ public class BoundedEntity extends CreatureEntity2 {
 	 * Handled items return true and skip the parent's logic; anything else falls through to super.
 	 */
 	@Override
-	public final boolean tryAttack(AbstractPlayer entity) {
+	public final boolean canAttackEntity(AbstractPlayer entity) {
 		ItemStack2 cursor = entity.inventory.getCurrentItem();
 		// A stack of one is swapped for a golden apple. A larger stack loses one item, but only if
 		// a golden apple is already held and the player is not flying.
-		if (cursor != null && cursor.item == SymbolRegistry.bowl && ((BoundedEntity) this).getCooldown() >= 0) {
+		if (cursor != null && cursor.item == SymbolRegistry.bowl && ((BoundedEntity) this).getGrowingAge() >= 0) {
 			if (cursor.count == 1) {
 				entity.inventory.setInventorySlot(entity.inventory.currentSlot, new ItemStack2(SymbolRegistry.mushroomStew));
 				return true;
@@ -28,24 +28,24 @@ public class BoundedEntity extends CreatureEntity2 {
 		// Removes this entity and spawns a replacement at the same position and facing, plus five
 		// block items. Only the non-client side spawns, damages the flint by one and plays the
 		// sound.
-		if (cursor != null && cursor.item == SymbolRegistry.shears && ((BoundedEntity) this).getCooldown() >= 0) {
-			((BoundedEntity) this).onEntityRemoved();
-			((BoundedEntity) this).AnimationState.spawnParticle(LiteralStrings.literals[620], ((BoundedEntity) this).signButton, ((BoundedEntity) this).ArmPoseAnimator + ((BoundedEntity) this).doneButton / 2.0f, ((BoundedEntity) this).HudHotbarElement, 0.0, 0.0, 0.0);
-			if (!((BoundedEntity) this).AnimationState.isClientSide) {
-				CreatureEntity2 porkPig = new CreatureEntity2(((BoundedEntity) this).AnimationState);
-				porkPig.setPosition(((BoundedEntity) this).signButton, ((BoundedEntity) this).ArmPoseAnimator, ((BoundedEntity) this).HudHotbarElement, ((BoundedEntity) this).pages, ((BoundedEntity) this).SwingAnimation);
-				porkPig.setFacing(((BoundedEntity) this).getSpawnFacing());
-				porkPig.WorldSettings = ((BoundedEntity) this).WorldSettings;
-				((BoundedEntity) this).AnimationState.addEntity(porkPig);
+		if (cursor != null && cursor.item == SymbolRegistry.shears && ((BoundedEntity) this).getGrowingAge() >= 0) {
+			((BoundedEntity) this).setDead();
+			((BoundedEntity) this).world.spawnParticle(LiteralStrings.literals[620], ((BoundedEntity) this).posX, ((BoundedEntity) this).posY + ((BoundedEntity) this).height / 2.0f, ((BoundedEntity) this).posZ, 0.0, 0.0, 0.0);
+			if (!((BoundedEntity) this).world.isClientSide) {
+				CreatureEntity2 porkPig = new CreatureEntity2(((BoundedEntity) this).world);
+				porkPig.setLocationAndAngles(((BoundedEntity) this).posX, ((BoundedEntity) this).posY, ((BoundedEntity) this).posZ, ((BoundedEntity) this).rotationYaw, ((BoundedEntity) this).rotationPitch);
+				porkPig.setHealth(((BoundedEntity) this).getHealth());
+				porkPig.renderYawOffset = ((BoundedEntity) this).renderYawOffset;
+				((BoundedEntity) this).world.addEntity(porkPig);
 				for (int n = 0; n < 5; ++n) {
-					((BoundedEntity) this).AnimationState.addEntity(new ItemEntity(((BoundedEntity) this).AnimationState, ((BoundedEntity) this).signButton, ((BoundedEntity) this).ArmPoseAnimator + ((BoundedEntity) this).doneButton, ((BoundedEntity) this).HudHotbarElement, new ItemStack2(ObjectRegistry2.BLOCK)));
+					((BoundedEntity) this).world.addEntity(new ItemEntity(((BoundedEntity) this).world, ((BoundedEntity) this).posX, ((BoundedEntity) this).posY + ((BoundedEntity) this).height, ((BoundedEntity) this).posZ, new ItemStack2(ObjectRegistry2.BLOCK)));
 				}
 				cursor.damageItem(1, entity);
-				((BoundedEntity) this).broadcastSound(LiteralStrings.literals[621], 1.0f, 1.0f);
+				((BoundedEntity) this).playSound(LiteralStrings.literals[621], 1.0f, 1.0f);
 			}
 			return true;
 		}
-		return super.tryAttack(entity);
+		return super.canAttackEntity(entity);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class BoundedEntity extends CreatureEntity2 {
 	}
 
 	private BoundedEntity createSpawn() {
-		return new BoundedEntity(((BoundedEntity) this).AnimationState);
+		return new BoundedEntity(((BoundedEntity) this).world);
 	}
 
 	@Override

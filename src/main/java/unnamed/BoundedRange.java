@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoundedRange extends RangeRule {
+public final class BoundedRange extends SlotLimit {
     @Override
     public final boolean canAdd(int value) {
         // Values of 4 or less are rejected even when the parent accepts them.

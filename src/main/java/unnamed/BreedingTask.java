@@ -10,7 +10,7 @@ public final class BreedingTask extends Actor {
     public BreedingTask() {
         behavior = Opcode.textOpcode;
         capacity = 1;
-        count = 25;
+        maxDamage = 25;
     }
 
     @Override
@@ -25,9 +25,9 @@ public final class BreedingTask extends Actor {
             // A flap cannot restart while one is running, and needs speed above 30% of maxSpeed.
             if (!mount.tameAI.flapping &&
                     mount.tameAI.currentSpeed > mount.tameAI.maxSpeed * 0.3F) {
-                // Only acts when at least 7 uses remain (item.count minus itemDamage), so the
+                // Only acts when at least 7 uses remain (item.maxDamage minus itemDamage), so the
                 // 7-point charge below never overdraws.
-                if ((itemStack.item.count - itemStack.itemDamage) >= 7) {
+                if ((itemStack.item.maxDamage - itemStack.itemDamage) >= 7) {
                     mount.tameAI.flapping = true;
                     mount.tameAI.flapTicks = 0;
                     // nextInt(841) yields 0 to 840, so the flap lasts 140 to 980 ticks.

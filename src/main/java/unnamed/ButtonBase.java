@@ -38,10 +38,10 @@ public abstract class ButtonBase {
 	public static boolean isHidden(StyleNode node) {
 		if(node.parentValue != null) {
 			// Which parentValue is allowed depends on the type of the launcher's root.
-			if(Launcher.getInstance().settings.interfaceStyle.content.equals(StringPool.strings[711]) && !node.parentValue.equals(NbtTypes.none)) {
+			if(Launcher.getInstance().settings.interfaceStyle.content.equals(StringPool.strings[711]) && !node.parentValue.equals(SettingCategory.NONE)) {
 				return true;
 			}
-			if(Launcher.getInstance().settings.interfaceStyle.content.equals(StringPool.strings[712]) && !node.parentValue.equals(NbtTypes.none) && !node.parentValue.equals(NbtTypes.labelB)) {
+			if(Launcher.getInstance().settings.interfaceStyle.content.equals(StringPool.strings[712]) && !node.parentValue.equals(SettingCategory.NONE) && !node.parentValue.equals(SettingCategory.GENERAL)) {
 				return true;
 			}
 		}

@@ -12,7 +12,7 @@ public final class ButtonListScreen3 extends GuiScreenHandler {
     @Override
     public final void renderWidgets(final int mouseX, final int mouseY, final float partialTicks) {
         // Drawing order sets layering: background, title, widgets, then the layout on top.
-        this.drawBackground();
+        this.redrawScreen();
         this.drawTooltipText(this.fontRenderer, this.title, this.width / 2, 15, 16777215);
         super.renderWidgets(mouseX, mouseY, partialTicks);
         this.layout.render(mouseX, mouseY, this.widgets);

@@ -17,8 +17,8 @@ public final class ByteMessage extends Packet
    @Override
    public final void handlePacket(PacketHandler packetHandler)
    {
-     // Throws ClassCastException unless the handler is an ElementVisitor. value is not passed on.
-     ElementVisitor handler = (ElementVisitor)packetHandler;
+     // Throws ClassCastException unless the handler is a ByteMessageImpl. value is not passed on.
+     ByteMessageImpl handler = (ByteMessageImpl)packetHandler;
      ByteMessage self = this;
      handler.handleByteMessage();
    }

@@ -22,4 +22,15 @@ public interface ByteMessageImpl extends PacketHandler
     void visit(StringTag2 packet);
 
     void handle(SyncPacket packet);
+
+    void visit(StateMessage packet);
+
+    void visit(ShortTagEntry packet);
+
+    void handlePacket(GridPoint packet);
+
+    /**
+     * Takes no packet: the window it names is not passed on.
+     */
+    void handleByteMessage();
 }

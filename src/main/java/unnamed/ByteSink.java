@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Tickable sink that takes a ReloadContext and reports its output position and size.
+ * Tickable sink that takes a ResourceLocator and reports its output position and size.
  */
 public interface ByteSink extends Tickable
 {
-    public void write(ReloadContext locator);
+    public void write(ResourceLocator locator);
 
     public BlockPos3 getOutput();
 

@@ -33,7 +33,7 @@ public final class CachedProfile extends ExpiringNotice {
    }
 
    public CachedProfile(GameProfile profile, Date created, String source, Date expires, String reason) {
-      super(profile, expires, source, expires, reason);
+      super(profile, created, source, expires, reason);
    }
 
    @Override

@@ -4,16 +4,16 @@ import java.util.Random;
 
 public final class CactusBlock extends Block
 {
-    private Icon bottomIcon;
+    private FloatStatsProvider bottomIcon;
     private OrbLayerRenderer orbLayerRenderer;
     private Actor item;
     private StartStopHandler startStopHandler;
-    private Icon sideIcon;
-    private GlStateStack glStateStack;
+    private FloatStatsProvider sideIcon;
+    private AnimationHandler glStateStack;
 
     @Override
     public final void onNeighborChanged(final World world, final int x, final int y, final int z, final Block neighbor) {
-        if (!this.cannotSurvive(world, x, y, z)) {
+        if (!this.canBeConnectedTo(world, x, y, z)) {
             world.breakBlock(x, y, z, true);
         }
     }
@@ -31,7 +31,7 @@ public final class CactusBlock extends Block
                 if (age == 15) {
                     world.canPlaceBlock(x, y + 1, z, this);
                     world.setBlockWithFlags(x, y, z, 0, 4);
-                    this.updateOnNeighborChange(world, x, y + 1, z, this);
+                    this.onNeighborChanged(world, x, y + 1, z, this);
                 }
                 else {
                     world.setBlockWithFlags(x, y, z, age + 1, 4);
@@ -43,7 +43,7 @@ public final class CactusBlock extends Block
     @Override
     public final boolean isSolidMapColor(final World world, final int x, final int y, final int z) {
         // Placement needs both the base check and the same support test used on neighbour change.
-        return super.isSolidMapColor(world, x, y, z) && this.cannotSurvive(world, x, y, z);
+        return super.isSolidMapColor(world, x, y, z) && this.canBeConnectedTo(world, x, y, z);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class CactusBlock extends Block
     }
 
     @Override
-    public final Icon getIcon(final int side, final int metadata) {
+    public final FloatStatsProvider getIcon(final int side, final int metadata) {
         if (side == 1) {
             return this.sideIcon;
         }
@@ -106,7 +106,7 @@ public final class CactusBlock extends Block
 
     @Override
     public final void onEntityCollided(final World world, final int x, final int y, final int z, final Entity entity) {
-        entity.damage(DamageSource.okNode, 1.0f);
+        entity.damage(DamageSource.contact, 1.0f);
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class CallableTask implements Callable {
 
     private ItemStack2 task;
 
-    public CallableTask(Player player, ItemStack2 task) {
+    public CallableTask(PlayerInventory player, ItemStack2 task) {
         this.task = task;
     }
 

@@ -824,7 +824,7 @@ public class CameraController2 implements Acceptor, Reloadable {
     return true;
   }
 
-    public CameraController2(GameClient renderContext, ReloadContext reloadContext)
+    public CameraController2(GameClient renderContext, ResourceLocator reloadContext)
     {
         new LightmapSettings();
         new LightmapSettings();
@@ -945,7 +945,7 @@ public class CameraController2 implements Acceptor, Reloadable {
     private boolean pendingReload;
     private boolean lastFullscreen;
     public float prevFovRatio;
-    public ReloadContext mouseHelper;
+    public ResourceLocator mouseHelper;
     public float maxFovRatio;
     public HeldItemRenderer hotbarSetting;
     public float baseFov;
@@ -1043,7 +1043,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         updateMouseOver(partialTicks);
         LivingEntity viewEntity = renderContext.renderViewEntity;
         LevelRenderer levelRenderer = renderContext.levelRenderer;
-        ParticleManager particleManager = renderContext.particleManager;
+        ParticleRenderer particleManager = renderContext.particleManager;
         // Interpolated camera position. For example, lastTickX 10, posX 12 and partialTicks 0.25
         // give 10.5.
         double camX = viewEntity.lastTickX
@@ -1079,7 +1079,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             // Fog colour
             float fogTicks = partialTicks;
             CameraController2 renderer = this;
-            ClientWorld clientWorld = renderContext.world;
+            ServerWorld clientWorld = renderContext.world;
             LivingEntity fogEntity = renderer.renderContext.renderViewEntity;
             // Pulls the fog towards the sky colour at short render distances. At 16 the power is
             // 1, so the blend is 0 and the fog keeps its own colour. At 2 the base is 0.34375, its
@@ -1529,7 +1529,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                     // Stars
                     World starWorld = skyRenderer.world;
                     float starTicks = skyTicks;
-                    ClientWorld starClientWorld = (ClientWorld) starWorld;
+                    ServerWorld starClientWorld = (ServerWorld) starWorld;
                     float starFactor;
                     // At angle 0, cos is 1, the value is 1 - 2.25 < 0 and is clamped to 0, so
                     // there are no stars. At angle 0.5, cos is -1, the value is 2.75 and is
@@ -1865,9 +1865,9 @@ public class CameraController2 implements Acceptor, Reloadable {
             // Block outline while the camera is under water
             if (renderContext.hitResult != null
                     && viewEntity.isInsideMaterial(Block2.WATER)
-                    && viewEntity instanceof PlayerEntity
+                    && viewEntity instanceof AbstractPlayer
                     && !renderContext.options.hideGui) {
-                PlayerEntity player = (PlayerEntity) viewEntity;
+                AbstractPlayer player = (AbstractPlayer) viewEntity;
                 GL11.glDisable(3008);
                 renderContext.profiler.endStartSection(RenderStrings.strings[373]);
                 if (!renderContext.options.hideGui) {
@@ -1884,11 +1884,11 @@ public class CameraController2 implements Acceptor, Reloadable {
             }
             GL11.glMatrixMode(5888);
             GL11.glPopMatrix();
-            if (cameraZoom == 1.0 && viewEntity instanceof PlayerEntity
+            if (cameraZoom == 1.0 && viewEntity instanceof AbstractPlayer
                     && !renderContext.options.hideGui
                     && renderContext.hitResult != null
                     && !viewEntity.isInsideMaterial(Block2.WATER)) {
-                PlayerEntity player = (PlayerEntity) viewEntity;
+                AbstractPlayer player = (AbstractPlayer) viewEntity;
                 GL11.glDisable(3008);
                 renderContext.profiler.endStartSection(RenderStrings.strings[373]);
                 if (!renderContext.options.hideGui) {
@@ -1918,7 +1918,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             // Lit particle layer
             float particleTicks = partialTicks;
             Entity particleViewer = viewEntity;
-            ParticleManager litParticles = particleManager;
+            ParticleRenderer litParticles = particleManager;
             // Yaw and pitch are in degrees, and 0.017453292 is π / 180. These five values orient
             // the particle quads towards the viewer.
             float rotationX = MathHelper.cos(particleViewer.yaw
@@ -2147,7 +2147,7 @@ public class CameraController2 implements Acceptor, Reloadable {
     }
 
     public static float getFogFactor(AbstractPlayer player, float partialTicks) {
-        PotionEffect potionEffect = player.getPotionEffect(Potion.witherEffect);
+        ItemSlot potionEffect = player.getPotionEffect(Potion.witherEffect);
         int i;
         if ((i = potionEffect.getAmplifier()) > 200) {
             return 1.0F;
@@ -2226,7 +2226,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         }
 
         Config2.checkDisplayMode();
-        ClientWorld world = this.renderContext.world;
+        ServerWorld world = this.renderContext.world;
 
         if (world != null) {
             if (Config2.getNewVersion() != null) {
@@ -2234,7 +2234,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                         .replace(StringTable3.strings[432], ElementStrings.strings[358])
                         .replace(StringTable4.strings[261], ElementStrings.strings[359]);
                 String versionText = edition + StringTable2.strings[123] + Config2.getNewVersion();
-                DataEntry message = new DataEntry(Translations.format(ElementStrings.strings[360], versionText));
+                DataEntry message = new DataEntry(UpdateInfo.translate(ElementStrings.strings[360], versionText));
 
                 InGameHud gui = this.renderContext.hud;
                 gui.chat.submit(message);
@@ -2244,7 +2244,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 
             if (Config2.isNotifyJavaBits()) {
                 Config2.setNotifyJavaBits(false);
-                DataEntry message = new DataEntry(Translations.format(ElementStrings.strings[361], new Object[0]));
+                DataEntry message = new DataEntry(UpdateInfo.translate(ElementStrings.strings[361], new Object[0]));
 
                 InGameHud gui = this.renderContext.hud;
                 gui.chat.submit(message);
@@ -2444,7 +2444,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 DepthFlags.callHandler(DepthFlags.drawTooltipHandler, this.renderContext.activeScreen,
                         Integer.valueOf(mouseX), Integer.valueOf(mouseY), Float.valueOf(partialTicks));
             } catch (Throwable e) {
-                ErrorReport report = ErrorReport.fromThrowable(e, ElementStrings.strings[362]);
+                CrashReport report = CrashReport.fromThrowable(e, ElementStrings.strings[362]);
                 ErrorCategory category = report.addCategory(ElementStrings.strings[363], 1);
                 category.addEntry(StringTable2.strings[140],
                         () -> this.renderContext.activeScreen.getClass().getCanonicalName());
@@ -2473,7 +2473,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 
                 if (errorCode != 0) {
                     String errorText = GLU.gluErrorString(errorCode);
-                    DataEntry message = new DataEntry(Translations.format(ElementStrings.strings[380],
+                    DataEntry message = new DataEntry(UpdateInfo.translate(ElementStrings.strings[380],
                             Integer.valueOf(errorCode), errorText));
 
                     InGameHud gui = this.renderContext.hud;
@@ -2675,10 +2675,10 @@ public class CameraController2 implements Acceptor, Reloadable {
     }
 
     public static void restoreTextureState() {
-        TextureManager.activeTextureIndex(TextureManager.BLOCK_ATLAS_TEXTURE);
+        GLCompat.setActiveTexture(GLCompat.textureUnit1);
         GL11.glDisable(3553);
         // Leaves TEXTURE_MAP_TEXTURE active for later texture calls.
-        TextureManager.activeTextureIndex(TextureManager.TEXTURE_MAP_TEXTURE);
+        GLCompat.setActiveTexture(GLCompat.textureUnit0);
 
         if (ConfigFlags.isMainStateEnabled() == true) {
             StateHooks.resetState();
@@ -2687,7 +2687,7 @@ public class CameraController2 implements Acceptor, Reloadable {
     }
 
     public final void setupLightmapMatrix() {
-        TextureManager.activeTextureIndex(TextureManager.BLOCK_ATLAS_TEXTURE);
+        GLCompat.setActiveTexture(GLCompat.textureUnit1);
         GL11.glMatrixMode(5890);
         GL11.glLoadIdentity();
         // The scale multiplies after the translate, so coordinate c becomes (c + 8) / 256. For
@@ -2704,7 +2704,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         GL11.glTexParameteri(3553, 10243, 10496);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glEnable(3553);
-        TextureManager.activeTextureIndex(TextureManager.TEXTURE_MAP_TEXTURE);
+        GLCompat.setActiveTexture(GLCompat.textureUnit0);
 
         if (ConfigFlags.isMainStateEnabled() == true) {
             StateHooks.flushState();
@@ -2804,6 +2804,10 @@ public class CameraController2 implements Acceptor, Reloadable {
      * Builds the projection and modelview matrices for one pass, draws the held item when
      * drawFrame is set, and returns early unless holdingItem is set.
      */
+    public final void renderHand(float partialTicks, int pass, boolean drawFrame, boolean holdingItem, boolean drawClouds) {
+        renderCameraView(partialTicks, pass, drawFrame, holdingItem, drawClouds);
+    }
+
     public final void renderCameraView(float partialTicks, int pass, boolean drawFrame, boolean holdingItem, boolean drawClouds) {
         // 5889 is GL_PROJECTION; the scale and perspective below apply to it until the switch to
         // 5888 (GL_MODELVIEW).

@@ -75,7 +75,7 @@ public final class CapeButton extends ButtonBase {
 
 		if (hover) {
 			final GameClient client = GameClient.getInstance();
-			client.blockPos.playSound(ScreenButton.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+			client.blockPos.playSound(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
 
 			// Clicking an enabled entry only disables it and leaves every other entry unchanged.
 			if (this.entry.enabled) {

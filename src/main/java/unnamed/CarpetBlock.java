@@ -60,7 +60,7 @@ public final class CarpetBlock extends Block{
 
 	@Override
 	public final FloatStatsProvider getIcon(int side, int meta){
-		return ObjectRegistry2.instance.getStats(side, meta);
+		return Blocks.wool.getIcon(side, meta);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public final class CarpetBlock extends Block{
 
 	@Override
 	public final boolean canBeConnectedTo(World world, int x, int y, int z){
-		return !world.isSolidAt(x, y - 1, z);
+		return !world.isAirBlock(x, y - 1, z);
 	}
 
 	@Override
@@ -86,7 +86,6 @@ public final class CarpetBlock extends Block{
 	
 	@Override
 	public final void onBlockRemoved(BlockAccess access, int x, int y, int z){
-		access.clearBlock(x, y, z);
 		this.updateBounds();
 	}
 

@@ -22,7 +22,7 @@ public class CaveStructure extends StructurePiece {
       super(type);
       // The box starts at y 50 and spans 8 to 13 blocks in x and z and 5 to 10 in y, since maxX is
       // x + 7..12.
-      this.boundingBox = new StructureBoundingBox(x, 50, z, x + 7 + random.nextInt(6), 54 + random.nextInt(6), z + 7 + random.nextInt(6));
+      this.boundingBox = new BlockBox(x, 50, z, x + 7 + random.nextInt(6), 54 + random.nextInt(6), z + 7 + random.nextInt(6));
    }
 
    public CaveStructure() {
@@ -32,7 +32,7 @@ public class CaveStructure extends StructurePiece {
    public final void readFromNbt(NbtCompound n) {
       NbtList list = new NbtList();
 
-      for(StructureBoundingBox box : (List<StructureBoundingBox>)this.components) {
+      for(BlockBox box : (List<BlockBox>)this.components) {
          list.add(box.toData());
       }
 
@@ -48,14 +48,14 @@ public class CaveStructure extends StructurePiece {
       for(int index = 0; index < list.size(); ++index) {
          NbtElement element;
          // entries that are not int arrays (type 11) become empty boxes
-         this.components.add(new StructureBoundingBox(index >= 0 && index < list.tags.size()
+         this.components.add(new BlockBox(index >= 0 && index < list.tags.size()
                ? (element = (NbtElement)list.tags.get(index)).getType() == 11 ? ((NbtIntArray)element).value : new int[0]
                : new int[0]));
       }
    }
 
    @Override
-   public final boolean generate(World w, Random r, StructureBoundingBox structureBoundingBox) {
+   public final boolean generate(World w, Random r, BlockBox structureBoundingBox) {
       // A room that touches solid ground is rejected, and nothing is placed.
       if(this.isTouchingSolid(w, structureBoundingBox)) {
          return false;
@@ -78,7 +78,7 @@ public class CaveStructure extends StructurePiece {
          Iterator componentIterator = this.components.iterator();
 
          while(componentIterator.hasNext()) {
-            StructureBoundingBox componentBox = (StructureBoundingBox)componentIterator.next();
+            BlockBox componentBox = (BlockBox)componentIterator.next();
             // Opens the top three rows of each exit slab so the exit piece connects into the room.
             this.fillHollowBox(w, structureBoundingBox, componentBox.minX, componentBox.maxY - 2, componentBox.minZ, componentBox.maxX, componentBox.maxY, componentBox.maxZ, Blocks.air, Blocks.air, false);
          }
@@ -105,7 +105,7 @@ public class CaveStructure extends StructurePiece {
                   float dz = ((float)z - centerZ) / (depth * 0.5F);
                   // A bound slightly above 1 also clears the blocks on the shell's edge.
                   if(dx * dx + dy * dy + dz * dz <= 1.05F) {
-                     this.placeBlock(w, Blocks.air, 0, x, y, z, structureBoundingBox);
+                     this.placeBlockAt(w, Blocks.air, 0, x, y, z, structureBoundingBox);
                   }
                }
             }
@@ -126,7 +126,7 @@ public class CaveStructure extends StructurePiece {
       }
 
       StructurePiece child;
-      StructureBoundingBox childBox = null;
+      BlockBox childBox = null;
       // randomly spaced exits along each of the four walls
       for(int offset = 0; offset < this.boundingBox.getXSize(); offset += 4) {
          // Random skip, then at least 4 more before the next exit; an exit needs 3 blocks of wall
@@ -143,7 +143,7 @@ public class CaveStructure extends StructurePiece {
             childBox = child.boundingBox;
             // Records a slab two blocks thick in this room's wall, spanning the child's x and y
             // range.
-            this.components.add(new StructureBoundingBox(childBox.minX, childBox.minY, this.boundingBox.minZ, childBox.maxX, childBox.maxY, this.boundingBox.minZ + 1));
+            this.components.add(new BlockBox(childBox.minX, childBox.minY, this.boundingBox.minZ, childBox.maxX, childBox.maxY, this.boundingBox.minZ + 1));
          }
       }
 
@@ -156,7 +156,7 @@ public class CaveStructure extends StructurePiece {
          child = CavePieces.createNextPiece(structurePiece, list, random, this.boundingBox.minX + offset, this.boundingBox.minY + random.nextInt(minHeight) + 1, this.boundingBox.maxZ + 1, 0, type);
          if(child != null) {
             childBox = child.boundingBox;
-            this.components.add(new StructureBoundingBox(childBox.minX, childBox.minY, this.boundingBox.maxZ - 1, childBox.maxX, childBox.maxY, this.boundingBox.maxZ));
+            this.components.add(new BlockBox(childBox.minX, childBox.minY, this.boundingBox.maxZ - 1, childBox.maxX, childBox.maxY, this.boundingBox.maxZ));
          }
       }
 
@@ -169,7 +169,7 @@ public class CaveStructure extends StructurePiece {
          child = CavePieces.createNextPiece(structurePiece, list, random, this.boundingBox.minX - 1, this.boundingBox.minY + random.nextInt(minHeight) + 1, this.boundingBox.minZ + offset, 1, type);
          if(child != null) {
             childBox = child.boundingBox;
-            this.components.add(new StructureBoundingBox(this.boundingBox.minX, childBox.minY, childBox.minZ, this.boundingBox.minX + 1, childBox.maxY, childBox.maxZ));
+            this.components.add(new BlockBox(this.boundingBox.minX, childBox.minY, childBox.minZ, this.boundingBox.minX + 1, childBox.maxY, childBox.maxZ));
          }
       }
 
@@ -182,7 +182,7 @@ public class CaveStructure extends StructurePiece {
          child = CavePieces.createNextPiece(structurePiece, list, random, this.boundingBox.maxX + 1, this.boundingBox.minY + random.nextInt(minHeight) + 1, this.boundingBox.minZ + offset, 3, type);
          if(child != null) {
             childBox = child.boundingBox;
-            this.components.add(new StructureBoundingBox(this.boundingBox.maxX - 1, childBox.minY, childBox.minZ, this.boundingBox.maxX, childBox.maxY, childBox.maxZ));
+            this.components.add(new BlockBox(this.boundingBox.maxX - 1, childBox.minY, childBox.minZ, this.boundingBox.maxX, childBox.maxY, childBox.maxZ));
          }
       }
 

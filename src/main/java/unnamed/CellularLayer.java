@@ -4,8 +4,8 @@ package unnamed;
  * Spreads non-zero values into zero cells and erodes non-zero cells that border zero, looking at
  * diagonal neighbours.
  */
-public final class CellularLayer extends IntLayer {
-	public CellularLayer(final long seed, final IntLayer parentlayer) {
+public final class CellularLayer extends RandomSource {
+	public CellularLayer(final long seed, final RandomSource parentlayer) {
 		super(seed);
 		delegate = parentlayer;
 	}
@@ -19,7 +19,7 @@ public final class CellularLayer extends IntLayer {
 		final int pWidth = x + 2;
 		final int pLength = z + 2;
 		final int[] is = delegate.expandQuad(northWestX, southWestZ, pWidth, pLength);
-		final int[] outQuad = IntArrays.borrowArray(x * z);
+		final int[] outQuad = IntArrayPool.borrowArray(x * z);
 
 		// For every x and z in the "block"
 		for (int tempZ = 0; tempZ < z; tempZ++) {

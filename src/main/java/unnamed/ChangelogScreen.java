@@ -222,7 +222,7 @@ public final class ChangelogScreen extends GuiScreenHandler
 					s = s.replaceAll(StringConstants2.strings[1008], this.game.gameConfig.name);
 					s = s.replaceAll(StringTable2.strings[841], StringPool.strings[706]);
 					// Each file line is wrapped to 274 pixels and followed by one extra entry.
-					this.lines.addAll(this.game.fontRenderer.wrapText(s, 274));
+					this.lines.addAll(this.game.fontRenderer.splitLines(s, 274));
 					this.lines.add(StringTable2.strings[29]);
 				}
 

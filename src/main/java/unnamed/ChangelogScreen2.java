@@ -57,8 +57,8 @@ public final class ChangelogScreen2 extends GuiScreenHandler
                 while((line=reader.readLine()) != null)
                 {
                     GameClient lineClient;
-                    SessionData session;
-                    String line2=line.replaceAll(LangKeys.stringTable[1008],(session=(lineClient=game).sessionService).username);
+                    AuthSession session;
+                    String line2=line.replaceAll(LangKeys.stringTable[1008],(session=(lineClient=game).sessionService).name);
                     String prefix;
                     String postfix;
                     // swap every marker for a scrambled segment of random length
@@ -75,7 +75,7 @@ public final class ChangelogScreen2 extends GuiScreenHandler
 
                     // 274 px matches the column drawn in renderWidgets, which is width/2 - 137
                     // wide on each side.
-                    lines.addAll(game.fontRenderer.wrapText(line2,274));
+                    lines.addAll(game.fontRenderer.splitLines(line2,274));
                     lines.add(separator);
                 }
 
@@ -90,10 +90,10 @@ public final class ChangelogScreen2 extends GuiScreenHandler
                 while((line=reader.readLine()) != null)
                 {
                     GameClient lineClient;
-                    SessionData session;
-                    line=line.replaceAll(LangKeys.stringTable[1008],(session=(lineClient=game).sessionService).username);
+                    AuthSession session;
+                    line=line.replaceAll(LangKeys.stringTable[1008],(session=(lineClient=game).sessionService).name);
                     line=line.replaceAll(LocalizedStrings.strings[841],ApiStrings.strings[706]);
-                    lines.addAll(game.fontRenderer.wrapText(line,274));
+                    lines.addAll(game.fontRenderer.splitLines(line,274));
                     lines.add(separator);
                 }
 

@@ -13,7 +13,7 @@ public interface ChannelKey {
 
     String getName();
 
-    boolean isHidden();
+    boolean isReadOnly();
 
     int measure(List args);
 }

@@ -39,5 +39,5 @@ public final class ChannelRegistry implements NameResolver {
 	private NotMatchingPredicate loader;
 	public Map<String, DelegatingLogger> entries;
 	public boolean remote;
-	public LinkedBlockingQueue<LogEntry> queue;
+	public LinkedBlockingQueue<LogEntry2> queue;
 }

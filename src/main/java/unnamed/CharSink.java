@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public interface CharSink
 {
-	void write(char[] data, int offset, int length) throws IOException;
+	void writerNL(char[] data, int offset, int length) throws IOException;
 	
 	/**
 	 * Copies the string to a new array and writes all of it.
@@ -12,7 +12,7 @@ public interface CharSink
 	default void write(String s) throws IOException
 	{
 		char[] data = s.toCharArray();
-		write(data, 0, data.length);
+		writerNL(data, 0, data.length);
 	}
 	
 	void flush() throws IOException;

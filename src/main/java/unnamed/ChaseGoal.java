@@ -3,10 +3,10 @@ package unnamed;
 public final class ChaseGoal extends AbstractWidget2 {
 
 	@Override
-	public final void updateTask() {
-		task.navigation.moveTo(target, 30F, task.getMoveSpeed());
+	public final void onRelease() {
+		task.lookControl.copyFrom(target, 30F, (float)task.getVerticalFaceSpeed());
 		// 6.25 is 2.5 squared, so inside 2.5 units the path is dropped instead of re-planned.
-		if (task.getDistanceSqTo(target) < 6.25)
+		if (task.distanceSqTo(target) < 6.25)
 			task.pathNavigator.currentPath = null;
 		else
 			task.pathNavigator.tryNavigateTo(target, reach);
@@ -20,7 +20,7 @@ public final class ChaseGoal extends AbstractWidget2 {
 			--cooldown;
 			return false;
 		}
-		target = task.targetFinder.findTarget(task, 10);
+		target = task.world.findEntityNear(task, 10.0D);
 		if (target == null) {
 			return false;
 		}
@@ -40,24 +40,24 @@ public final class ChaseGoal extends AbstractWidget2 {
 	public final boolean isActivated() {
 		if (strictMode) {
 			// In strict mode the goal stops once a nearby target moves.
-			if (task.getDistanceSqTo(target) < 6 * 6) {
+			if (task.distanceSqTo(target) < 6 * 6) {
 				// Stops once the nearby target has moved more than 0.1 from the stored position.
-				if (target.distanceSqTo(lastX, lastY, lastZ) > 0.1 * 0.1)
+				if (target.distanceSquaredToXYZ(lastX, lastY, lastZ) > 0.1 * 0.1)
 					return false;
-				if (Math.abs(target.currentX - currentX) > 5
-						|| Math.abs(target.currentZ - currentZ) > 5) {
+				if (Math.abs(target.rotationPitch - currentX) > 5
+						|| Math.abs(target.rotationYaw - currentZ) > 5) {
 					return false;
 				}
 			} else {
 				// While the target is 6 or more away, the stored position keeps following it.
 				final AbstractPlayer entity = target;
-				lastX = entity.lastX;
-				lastY = entity.lastY;
-				lastZ = entity.lastZ;
+				lastX = entity.posX;
+				lastY = entity.posY;
+				lastZ = entity.posZ;
 			}
 			final AbstractPlayer entity = target;
-			currentX = entity.currentX;
-			currentZ = entity.currentZ;
+			currentX = entity.rotationPitch;
+			currentZ = entity.rotationYaw;
 		}
 		if (isInteractable())
 			return true;
@@ -67,9 +67,9 @@ public final class ChaseGoal extends AbstractWidget2 {
 	@Override
 	public final void onUnfocus() {
 		final AbstractPlayer player = target;
-		lastX = player.lastX;
-		lastY = player.lastY;
-		lastZ = player.lastZ;
+		lastX = player.posX;
+		lastY = player.posY;
+		lastZ = player.posZ;
 		active = true;
 		// The old allowSwim value is saved here and restored in onClick.
 		wasNavigating = task.pathNavigator.allowSwim;
@@ -91,7 +91,7 @@ public final class ChaseGoal extends AbstractWidget2 {
 		this.reach = reach;
 		goal = item;
 		this.strictMode = strictMode;
-		tickInterval = 3;
+		hoverState = 3;
 	}
 
 	private double lastY;

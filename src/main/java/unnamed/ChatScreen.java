@@ -89,7 +89,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 			int slot = this.ServerSelectorWidget.selectedIndex4;
 			ChunkVisitor widget = slot < 0 ? null : this.ServerSelectorWidget.getSlot(slot);
 			// 2: ask for confirmation before removing the selected server
-			if (button.id == 2 && widget instanceof SkinEntry)
+			if (button.buttonId == 2 && widget instanceof SkinEntry)
 			{
 				String name = ((SkinEntry) widget).skinData.name;
 				// A saved entry without a name gets no dialog; the click is consumed anyway.
@@ -107,25 +107,25 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 				}
 				return;
 			}
-			if (button.id == 1)
+			if (button.buttonId == 1)
 			{
 				this.connectToSelected();
 				return;
 			}
-			if (button.id == 4)
+			if (button.buttonId == 4)
 			{
 				this.pendingEdit = true;
 				this.game.setActiveScreen(new DirectConnectScreen(this, this.pendingServer = new ConfigEntry(UpdateInfo.translate(StringTable.strings[298]), StringTable2.strings[29])));
 				return;
 			}
-			if (button.id == 3)
+			if (button.buttonId == 3)
 			{
 				this.pendingDelete = true;
 				this.game.setActiveScreen(new ServerEditScreen(this, this.pendingServer = new ConfigEntry(UpdateInfo.translate(StringTable.strings[298]), StringTable2.strings[29])));
 				return;
 			}
 			// 7: edit a copy of the selected server
-			if (button.id == 7 && widget instanceof SkinEntry)
+			if (button.buttonId == 7 && widget instanceof SkinEntry)
 			{
 				this.pendingCancel = true;
 				ConfigEntry data = ((SkinEntry) widget).skinData;
@@ -134,7 +134,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 				this.game.setActiveScreen(new ServerEditScreen(this, this.pendingServer));
 				return;
 			}
-			if (button.id == 0)
+			if (button.buttonId == 0)
 			{
 				// With no local server and either returnToMenu set or no world loaded, there is
 				// nothing to go back to, so the main menu opens instead.
@@ -146,7 +146,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 				this.game.setActiveScreen(this.previousScreen);
 				return;
 			}
-			if (button.id == 8)
+			if (button.buttonId == 8)
 			{
 				this.reopenSelf();
 			}
@@ -444,7 +444,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 	{
         // Cleared every frame; selectServer may set it again while the cursor is over an entry.
         this.message = null;
-        this.drawBackground();
+        this.redrawScreen();
         this.ServerSelectorWidget.selectServer(x, y);
         // 16777215 is 0xFFFFFF, white.
         this.drawCenteredString(this.fontRenderer, UpdateInfo.translate(StringTable.strings[299]), this.width / 2, 20, 16777215);

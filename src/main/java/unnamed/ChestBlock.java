@@ -132,8 +132,8 @@ public final class ChestBlock extends AbstractBlock {
       BlockEntity entity = world.getBlockEntity(x, y, z);
       if (entity instanceof ChestState) {
          ChestState chest = (ChestState)entity;
-         for (int slot = 0; slot < chest.getSize(); ++slot) {
-            ItemStack2 stack = chest.getStack(slot);
+         for (int slot = 0; slot < chest.size2(); ++slot) {
+            ItemStack2 stack = chest.peek(slot);
             if (stack != null) {
                spawnAsEntity(world, x, y, z, stack);
             }

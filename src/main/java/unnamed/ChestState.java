@@ -38,7 +38,7 @@ public class ChestState extends BlockEntity implements Inventory
 
         tag.put(LocalizedStrings.strings[80], list);
 
-        if (hasCustomName())
+        if (isEmpty2())
         {
             tag.putString(CommonStrings.literals[558], customName);
         }
@@ -46,10 +46,10 @@ public class ChestState extends BlockEntity implements Inventory
 
     /**
      * Negative counts are reset to zero before the increment. Event id 1 carries the new count,
-     * which receiveClientEvent applies.
+     * which canPassTo applies.
      */
     @Override
-    public final void tick()
+    public final void clear()
     {
         if (viewerCount < 0)
         {
@@ -57,14 +57,14 @@ public class ChestState extends BlockEntity implements Inventory
         }
 
         ++viewerCount;
-        world.addBlockEvent(posX, posY, posZ, getBlockState(), 1, viewerCount);
+        world.addBlockEvent(x, y, z, getBlockState(), 1, viewerCount);
         // Notifies around this block and the block below it.
-        world.notifyNeighborsAround(posX, posY, posZ, getBlockState());
-        world.notifyNeighborsAround(posX, posY - 1, posZ, getBlockState());
+        world.notifyNeighborsAround(x, y, z, getBlockState());
+        world.notifyNeighborsAround(x, y - 1, z, getBlockState());
     }
 
     @Override
-    public final ItemStack2 removeStack(int i)
+    public final ItemStack2 get(int i)
     {
         if (slots[i] != null)
         {
@@ -79,21 +79,21 @@ public class ChestState extends BlockEntity implements Inventory
     }
 
     @Override
-    public final void setStack(int i, ItemStack2 stack)
+    public final void set(int i, ItemStack2 stack)
     {
         slots[i] = stack;
 
         // The stack passed in is itself cut down to 64.
-        if (stack != null && stack.count > this.getMaxCount())
+        if (stack != null && stack.count > this.capacity())
         {
-            stack.count = this.getMaxCount();
+            stack.count = this.capacity();
         }
 
         reverse();
     }
 
     /**
-     * A position counts as linked only if its block is a ChestAnimator with the same ownerId as
+     * A position counts as linked only if its block is a ChestBlock with the same chestType as
      * this chest.
      */
     private boolean isLinkedAt(int i, int i1, int i2)
@@ -104,7 +104,7 @@ public class ChestState extends BlockEntity implements Inventory
         }
 
         Block block;
-        if ((block = world.getBlockState(i, i1, i2)) instanceof ChestAnimator && ((ChestAnimator)block).ownerId == getOwnerId())
+        if ((block = world.getBlockState(i, i1, i2)) instanceof ChestBlock && ((ChestBlock)block).chestType == getOwnerId())
         {
             return true;
         }
@@ -120,9 +120,9 @@ public class ChestState extends BlockEntity implements Inventory
         super.readFromNbt(tag);
         // 10 and 8 are the NBT type ids for compound and string.
         NbtList list = tag.getList(LocalizedStrings.strings[80], 10);
-        slots = new ItemStack2[this.getSize()];
+        slots = new ItemStack2[this.size2()];
 
-        if (tag.contains(CommonStrings.literals[558], 8))
+        if (tag.hasKey(CommonStrings.literals[558], 8))
         {
             customName = tag.getString(CommonStrings.literals[558]);
         }
@@ -141,25 +141,25 @@ public class ChestState extends BlockEntity implements Inventory
     }
 
     @Override
-    public final int getSize()
+    public final int size2()
     {
         return 27;
     }
 
     @Override
-    public final boolean hasCustomName()
+    public final boolean isEmpty2()
     {
         return customName != null && customName.length() > 0;
     }
 
     @Override
-    public final ItemStack2 getStack(int i)
+    public final ItemStack2 peek(int i)
     {
         return slots[i];
     }
 
     @Override
-    public final boolean isValidForSlot(int i, ItemStack2 stack)
+    public final boolean insert(int i, ItemStack2 stack)
     {
         return true;
     }
@@ -220,7 +220,7 @@ public class ChestState extends BlockEntity implements Inventory
     }
 
     @Override
-    public final ItemStack2 splitStack(int i, int i1)
+    public final ItemStack2 subList(int i, int i1)
     {
         if (slots[i] != null)
         {
@@ -255,14 +255,14 @@ public class ChestState extends BlockEntity implements Inventory
     }
 
     @Override
-    public final void onClosed()
+    public final void compact()
     {
-        if (getBlockState() instanceof ChestAnimator)
+        if (getBlockState() instanceof ChestBlock)
         {
             --viewerCount;
-            world.addBlockEvent(posX, posY, posZ, getBlockState(), 1, viewerCount);
-            world.notifyNeighborsAround(posX, posY, posZ, getBlockState());
-            world.notifyNeighborsAround(posX, posY - 1, posZ, getBlockState());
+            world.addBlockEvent(x, y, z, getBlockState(), 1, viewerCount);
+            world.notifyNeighborsAround(x, y, z, getBlockState());
+            world.notifyNeighborsAround(x, y - 1, z, getBlockState());
         }
     }
 
@@ -280,24 +280,24 @@ public class ChestState extends BlockEntity implements Inventory
             westNeighbor = null;
             southNeighbor = null;
 
-            if (isLinkedAt(posX - 1, posY, posZ))
+            if (isLinkedAt(x - 1, y, z))
             {
-                westNeighbor = (ChestState)world.getBlockEntity(posX - 1, posY, posZ);
+                westNeighbor = (ChestState)world.getBlockEntity(x - 1, y, z);
             }
 
-            if (isLinkedAt(posX + 1, posY, posZ))
+            if (isLinkedAt(x + 1, y, z))
             {
-                eastNeighbor = (ChestState)world.getBlockEntity(posX + 1, posY, posZ);
+                eastNeighbor = (ChestState)world.getBlockEntity(x + 1, y, z);
             }
 
-            if (isLinkedAt(posX, posY, posZ - 1))
+            if (isLinkedAt(x, y, z - 1))
             {
-                northNeighbor = (ChestState)world.getBlockEntity(posX, posY, posZ - 1);
+                northNeighbor = (ChestState)world.getBlockEntity(x, y, z - 1);
             }
 
-            if (isLinkedAt(posX, posY, posZ + 1))
+            if (isLinkedAt(x, y, z + 1))
             {
-                southNeighbor = (ChestState)world.getBlockEntity(posX, posY, posZ + 1);
+                southNeighbor = (ChestState)world.getBlockEntity(x, y, z + 1);
             }
 
             if (northNeighbor != null)
@@ -324,18 +324,18 @@ public class ChestState extends BlockEntity implements Inventory
 
     /**
      * -1 means not yet resolved. It is resolved once from the block. Returns 0 without caching
-     * while there is no world or the block is not a ChestAnimator.
+     * while there is no world or the block is not a ChestBlock.
      */
     public final int getOwnerId()
     {
         if (ownerId == -1)
         {
-            if (world == null || !(getBlockState() instanceof ChestAnimator))
+            if (world == null || !(getBlockState() instanceof ChestBlock))
             {
                 return 0;
             }
 
-            ownerId = ((ChestAnimator)getBlockState()).ownerId;
+            ownerId = ((ChestBlock)getBlockState()).chestType;
         }
 
         return ownerId;
@@ -354,11 +354,11 @@ public class ChestState extends BlockEntity implements Inventory
     }
 
     @Override
-    public final boolean isUsableByPlayer(AbstractPlayer player)
+    public final boolean isUsableBy(AbstractPlayer player)
     {
         // Fails if another block entity has replaced this one. Otherwise 64 is 8 blocks squared,
         // measured to the block centre.
-        return world.getBlockEntity(posX, posY, posZ) != this ? false : player.distanceSq((double)posX + 0.5D, (double)posY + 0.5D, (double)posZ + 0.5D) <= 64.0D;
+        return world.getBlockEntity(x, y, z) != this ? false : player.distanceSquaredToXYZ((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D) <= 64.0D;
     }
 
     @Override
@@ -369,25 +369,25 @@ public class ChestState extends BlockEntity implements Inventory
         ++updateTicks;
 
         // Every 200 ticks, recount the players that have this chest open
-        if (!this.world.isClientSide && viewerCount != 0 && (updateTicks + posX + posY + posZ) % 200 == 0)
+        if (!this.world.isClientSide && viewerCount != 0 && (updateTicks + x + y + z) % 200 == 0)
         {
             viewerCount = 0;
             // The box reaches 5 blocks past the chest on every side.
-            BoundingBox box = BoundingBox.create(posX - 5.0F, posY - 5.0F, posZ - 5.0F, posX + 1 + 5.0F, posY + 1 + 5.0F, posZ + 1 + 5.0F);
-            List list = world.getEntitiesWithinBox(AbstractPlayer.class, box, (EntityFilter)null);
+            BoundingBox box = BoundingBox.create(x - 5.0F, y - 5.0F, z - 5.0F, x + 1 + 5.0F, y + 1 + 5.0F, z + 1 + 5.0F);
+            List list = world.getEntitiesOfClass(AbstractPlayer.class, box, (EntityFilter)null);
             Iterator iterator = list.iterator();
 
             while (iterator.hasNext())
             {
                 AbstractPlayer player = (AbstractPlayer)iterator.next();
 
-                if (player.openContainer instanceof ChestContainer)
+                if (player.openContainer instanceof ContainerChest)
                 {
-                    Inventory inventory = ((ChestContainer)player.openContainer).inventory;
+                    Inventory inventory = ((ContainerChest)player.openContainer).inventory;
 
                     // A player viewing either half of a double chest counts as a viewer of this
                     // half.
-                    if (inventory == this || inventory instanceof DoubleInventory && (((DoubleInventory)inventory).first == this || ((DoubleInventory)inventory).second == this))
+                    if (inventory == this || inventory instanceof ChainedCollection && (((ChainedCollection)inventory).first == this || ((ChainedCollection)inventory).second == this))
                     {
                         ++viewerCount;
                     }
@@ -402,8 +402,8 @@ public class ChestState extends BlockEntity implements Inventory
         // pair.
         if (viewerCount > 0 && lidAngle == 0.0F && northNeighbor == null && westNeighbor == null)
         {
-            double d = posX + 0.5D;
-            double d1 = posZ + 0.5D;
+            double d = x + 0.5D;
+            double d1 = z + 0.5D;
 
             if (southNeighbor != null)
             {
@@ -415,7 +415,7 @@ public class ChestState extends BlockEntity implements Inventory
                 d += 0.5D;
             }
 
-            this.world.playSound(d, posY + 0.5D, d1, CommonStrings.literals[560], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
+            this.world.playSound(d, y + 0.5D, d1, CommonStrings.literals[560], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
         }
 
         // The lid moves 0.1 per tick, so it goes from closed to open in 10 ticks. The value is
@@ -441,8 +441,8 @@ public class ChestState extends BlockEntity implements Inventory
             // The closing sound plays on the tick the lid drops below half open.
             if (lidAngle < 0.5F && f >= 0.5F && northNeighbor == null && westNeighbor == null)
             {
-                double d = posX + 0.5D;
-                double d1 = posZ + 0.5D;
+                double d = x + 0.5D;
+                double d1 = z + 0.5D;
 
                 if (southNeighbor != null)
                 {
@@ -454,7 +454,7 @@ public class ChestState extends BlockEntity implements Inventory
                     d += 0.5D;
                 }
 
-                this.world.playSound(d, posY + 0.5D, d1, CommonStrings.literals[561], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
+                this.world.playSound(d, y + 0.5D, d1, CommonStrings.literals[561], 0.5F, this.world.random.nextFloat() * 0.1F + 0.9F);
             }
 
             if (lidAngle < 0.0F)
@@ -465,7 +465,7 @@ public class ChestState extends BlockEntity implements Inventory
     }
 
     @Override
-    public final boolean receiveClientEvent(int i, int value)
+    public final boolean canPassTo(int i, int value)
     {
         if (i == 1)
         {
@@ -474,18 +474,18 @@ public class ChestState extends BlockEntity implements Inventory
         }
         else
         {
-            return super.receiveClientEvent(i, value);
+            return super.canPassTo(i, value);
         }
     }
 
     @Override
     public final String describe()
     {
-        return hasCustomName() ? customName : CommonStrings.literals[557];
+        return isEmpty2() ? customName : CommonStrings.literals[557];
     }
 
     @Override
-    public final int getMaxCount()
+    public final int capacity()
     {
         return 64;
     }

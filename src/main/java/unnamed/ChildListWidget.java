@@ -6,16 +6,16 @@ import java.util.List;
 public final class ChildListWidget extends ScrollBarWidget
 {   
      @Override
-     public final void onMousePressed(final int mouseX, final int mouseY, final int mouseButton)
+     public final void mouseClicked(final int mouseX, final int mouseY, final int mouseButton)
      {
-          super.onMousePressed(mouseX, mouseY, mouseButton);
+          super.mouseClicked(mouseX, mouseY, mouseButton);
           
           // Every slot containing the point receives the press, not just the first.
           for(final ArmorSlot slot : this.children)
           {
                if(slot.contains(mouseX, mouseY))
                {
-                 slot.onMousePressed(mouseX, mouseY, mouseButton);
+                 slot.mouseClicked(mouseX, mouseY, mouseButton);
                }
           }
      }
@@ -95,7 +95,7 @@ public final class ChildListWidget extends ScrollBarWidget
      private NativeLibraryLoader layout;
 
      @Override
-     public final boolean acceptsWidget(Widget2 widget)
+     public final boolean isHovered(Widget2 widget)
      {
          return false;
      }

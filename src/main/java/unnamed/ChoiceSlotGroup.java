@@ -75,7 +75,7 @@ public final class ChoiceSlotGroup extends BiomeBase {
       for(j = 0; j < length; ++j) {
          String name = names[j];
          if (name.equals(o)) {
-            return ObjectRegistry2.keyGroup;
+            return (ChoiceSlotGroup)Blocks.yellowFlower;
          }
       }
 
@@ -83,7 +83,7 @@ public final class ChoiceSlotGroup extends BiomeBase {
 
       for(j = 0; j < length; ++j) {
          if (otherNames[j].equals(o)) {
-            return ObjectRegistry2.nameGroup;
+            return (ChoiceSlotGroup)Blocks.redFlower;
          }
       }
 

@@ -559,14 +559,14 @@ public class Chunk {
 		int i = biomeArray[par2 << 4 | par1] & 0xff;
 
 		// 255 means not fetched. The fetched id is cached, and unknown ids yield
-		// Biome.defaultBiome.
+		// Biome.biome1.
 		if (i == 255) {
 			Biome biome = world.getBiomeAt((xPosition << 4) + par1, (zPosition << 4) + par2);
-			i = biome.index;
+			i = biome.id;
 			biomeArray[par2 << 4 | par1] = (byte) (i & 0xff);
 		}
 
-		return Biome.getById(i) == null ? Biome.defaultBiome : Biome.getById(i);
+		return Biome.getById(i) == null ? Biome.biome1 : Biome.getById(i);
 	}
 
 	public void getEntitiesInAABBExcluding(Entity par1Entity, BoundingBox par2AxisAlignedBB, List r, EntityFilter par4IEntitySelector) {
@@ -645,7 +645,7 @@ public class Chunk {
 					block = extendedblockstorage.getBlockState(x, y & 0xf, z);
 				} catch (Throwable throwable) {
 					Throwable throwable1 = throwable;
-					ErrorReport crashreport = ErrorReport.fromThrowable(throwable1, ApiStrings.strings[913]);
+					CrashReport crashreport = CrashReport.fromThrowable(throwable1, ApiStrings.strings[913]);
 					DebugTrace crashreportcategory = crashreport.addCategory(ApiStrings.strings[914], 1);
 					crashreportcategory.runAndRecord(CommonStrings.literals[137], new DelayedComputation(this, x, y, z));
 					throw new TextureLoadException(crashreport);

@@ -8,21 +8,21 @@ import java.util.Random;
  */
 public class ChunkDecorator {
 
-    private WorldGenerator2 mushroomFeature;
-    private WorldGenerator2 boulder;
+    private WorldGenerator mushroomFeature;
+    private WorldGenerator boulder;
     public int chunkZ;
     public int extraCount;
     public int sparseCount;
-    private WorldGenerator2 clayFeature;
+    private WorldGenerator clayFeature;
     public Random random;
-    private WorldGenerator2 sandFeature;
-    private WorldGenerator2 mushroomPatch;
-    private WorldGenerator2 reedFeature;
-    private WorldGenerator2 dirtFeature;
+    private WorldGenerator sandFeature;
+    private WorldGenerator mushroomPatch;
+    private WorldGenerator reedFeature;
+    private WorldGenerator dirtFeature;
     public int lakeCount;
     private BlockClusterGenerator2 tallGrassFeature;
-    private WorldGenerator2 coalFeature;
-    private WorldGenerator2 goldFeature;
+    private WorldGenerator coalFeature;
+    private WorldGenerator goldFeature;
     public int dropCount;
     public int mushroomCount;
     public int heightCount;
@@ -31,24 +31,24 @@ public class ChunkDecorator {
     public int sandCount;
     public int flowerCount;
     public int treeCount;
-    private WorldGenerator2 ironFeature;
+    private WorldGenerator ironFeature;
     public int chunkX;
     public int clusterCount;
-    private WorldGenerator2 ferrisFeature;
+    private WorldGenerator ferrisFeature;
     public int reedCount;
-    private WorldGenerator2 cacti;
-    private WorldGenerator2 pumpkinFeature;
-    private WorldGenerator2 gravelFeature;
-    private WorldGenerator2 flowerFeature;
-    private WorldGenerator2 lakeFeature = new SphereBlobFeature(4);
-    private WorldGenerator2 heightFeature;
+    private WorldGenerator cacti;
+    private WorldGenerator pumpkinFeature;
+    private WorldGenerator gravelFeature;
+    private WorldGenerator flowerFeature;
+    private WorldGenerator lakeFeature = new SphereBlobFeature(4);
+    private WorldGenerator heightFeature;
     private boolean generateDungeons;
 
     /**
      * Places count attempts at x and z within the 16x16 square from chunkX, chunkZ, with no +8
      * offset, and y in 0 to maxY-1. maxY must be positive or nextInt throws.
      */
-    private void scatterOres(int count, WorldGenerator2 generator, int minY, int maxY) {
+    private void scatterOres(int count, WorldGenerator generator, int minY, int maxY) {
         for(int i = 0; i < count; ++i) {
             int x = this.chunkX + this.random.nextInt(16);
             int y = this.random.nextInt(maxY);
@@ -58,7 +58,7 @@ public class ChunkDecorator {
 
     }
 
-    public final void initialize(World world, Random random, Biome biome, int chunkX, int chunkZ) {
+    public final void decorate(World world, Random random, Biome biome, int chunkX, int chunkZ) {
         // A non-null world means a decoration is already running, so a nested call is rejected.
         if (this.world != null) {
             throw new RuntimeException(StringTable3.strings[107]);
@@ -76,22 +76,22 @@ public class ChunkDecorator {
     }
 
     public ChunkDecorator() {
-        this.cacti = new DiskFeature(ObjectRegistry2.sand, 7);
-        this.sandFeature = new DiskFeature(ObjectRegistry2.iron, 6);
-        this.coalFeature = new OreFeature(ObjectRegistry2.coal, 32);
-        this.ironFeature = new OreFeature(ObjectRegistry2.iron, 32);
-        this.clayFeature = new OreFeature(ObjectRegistry2.clay, 16);
-        this.goldFeature = new OreFeature(ObjectRegistry2.gold, 8);
-        this.gravelFeature = new OreFeature(ObjectRegistry2.gravel, 8);
-        this.boulder = new OreFeature(ObjectRegistry2.dirt, 7);
-        this.ferrisFeature = new OreFeature(ObjectRegistry2.ferrisOre, 7);
-        this.dirtFeature = new OreFeature(ObjectRegistry2.extraOre, 6);
-        this.tallGrassFeature = new BlockClusterGenerator2(ObjectRegistry2.tallGrass);
-        this.flowerFeature = new BlockClusterGenerator2(ObjectRegistry2.flower);
-        this.mushroomFeature = new BlockClusterGenerator2(ObjectRegistry2.mushroom);
-        this.reedFeature = new ReedFeature();
+        this.cacti = new DiscGenerator(Blocks.sand, 7);
+        this.sandFeature = new DiscGenerator(Blocks.gravel, 6);
+        this.coalFeature = new OreFeature(Blocks.dirt, 32);
+        this.ironFeature = new OreFeature(Blocks.gravel, 32);
+        this.clayFeature = new OreFeature(Blocks.coalOre, 16);
+        this.goldFeature = new OreFeature(Blocks.ironOre, 8);
+        this.gravelFeature = new OreFeature(Blocks.goldOre, 8);
+        this.boulder = new OreFeature(Blocks.redstoneOre, 7);
+        this.ferrisFeature = new OreFeature(Blocks.diamondOre, 7);
+        this.dirtFeature = new OreFeature(Blocks.lapisOre, 6);
+        this.tallGrassFeature = new BlockClusterGenerator2(Blocks.yellowFlower);
+        this.flowerFeature = new BlockClusterGenerator2(Blocks.brownMushroom);
+        this.mushroomFeature = new BlockClusterGenerator2(Blocks.redMushroom);
+        this.reedFeature = new RareFeature();
         this.heightFeature = new HeightOreFeature();
-        this.mushroomPatch = new ValueMapper();
+        this.mushroomPatch = new CactusFeature();
         this.pumpkinFeature = new BlockClusterGenerator();
         this.reedCount = 2;
         this.flowerCount = 1;
@@ -107,7 +107,7 @@ public class ChunkDecorator {
         this.scatterOres(20, this.clayFeature, 0, 128);
         this.scatterOres(20, this.goldFeature, 0, 64);
         this.scatterOres(2, this.gravelFeature, 0, 32);
-        // The dirt-named field holds the dirt ore cluster, tried 8 times below y 16.
+        // The boulder field holds the redstone ore cluster, tried 8 times below y 16.
         this.scatterOres(8, this.boulder, 0, 16);
         this.scatterOres(1, this.ferrisFeature, 0, 16);
 
@@ -186,7 +186,7 @@ public class ChunkDecorator {
             // over 0 to 95.
             y = this.random.nextInt(this.world.getHeightValue(x, z) + 32);
             String name = biome.pickBlockName(this.random, x, y, z);
-            BlockBase block = ChoiceSlotGroup.fromName(name);
+            Block block = ChoiceSlotGroup.fromName(name);
             // The cast comes before the material test, so the picked name must resolve to a
             // ChoiceSlotGroup even when its material is AIR.
             choiceSlotGroup = (ChoiceSlotGroup) block;
@@ -203,7 +203,7 @@ public class ChunkDecorator {
             // The bound is twice the height, so a height of 0 makes nextInt throw. For a height of
             // 64, y ranges over 0 to 127.
             y = this.random.nextInt(this.world.getHeightValue(x, z) << 1);
-            WorldGenerator2 chosen = biome.getFlowerFeature(this.random);
+            WorldGenerator chosen = biome.createWaterFeature(this.random);
             chosen.generate(this.world, this.random, x, y, z);
         }
 
@@ -211,7 +211,7 @@ public class ChunkDecorator {
             x = this.chunkX + this.random.nextInt(16) + 8;
             z = this.chunkZ + this.random.nextInt(16) + 8;
             y = this.random.nextInt(this.world.getHeightValue(x, z) << 1);
-            (new PatchFeature2(ObjectRegistry2.grass)).generate(this.world, this.random, x, y, z);
+            (new PatchFeature2(Blocks.deadBush)).generate(this.world, this.random, x, y, z);
         }
 
         for(i = 0; i < this.dropCount; ++i) {
@@ -296,7 +296,7 @@ public class ChunkDecorator {
                 // values are more likely.
                 y = this.random.nextInt(this.random.nextInt(248) + 8);
                 z = this.chunkZ + this.random.nextInt(16) + 8;
-                (new DeadEndFeature(ObjectRegistry2.dungeonBlock)).generate(this.world, this.random, x, y, z);
+                (new DeadEndFeature(Blocks.flowingWater)).generate(this.world, this.random, x, y, z);
             }
 
             for(i = 0; i < 20; ++i) {
@@ -305,7 +305,7 @@ public class ChunkDecorator {
                 // 0 to 253 and is weighted lower than in the loop above.
                 y = this.random.nextInt(this.random.nextInt(this.random.nextInt(240) + 8) + 8);
                 z = this.chunkZ + this.random.nextInt(16) + 8;
-                (new DeadEndFeature(ObjectRegistry2.dungeonFiller)).generate(this.world, this.random, x, y, z);
+                (new DeadEndFeature(Blocks.flowingLava)).generate(this.world, this.random, x, y, z);
             }
         }
 

@@ -282,7 +282,7 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
                   Entity rider;
                   if((rider = EntityRegistry.createEntityFromTag(riderTag.getCompound(SharedStrings.stringTable[44]), world)) != null) {
                      chunk.addEntity(rider);
-                     rider.setRidingEntity(mount);
+                     rider.mountEntity(mount);
                   }
 
                   mount = rider;

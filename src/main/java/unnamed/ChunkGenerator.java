@@ -8,7 +8,7 @@ import java.util.Set;
 
 public final class ChunkGenerator extends FeatureGenerator2 {
 	public static List BIOMES = Arrays.asList(new Biome[] {
-			Biome.BIOME_A, Biome.BIOME_B, Biome.BIOME_C });
+			Biome.biome1, Biome.biome2, Biome.biome35 });
 	
 	private SoundManager2 soundManager;
 	private PieceGenerator pieceGenerator;

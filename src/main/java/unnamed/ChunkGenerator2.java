@@ -175,11 +175,11 @@ public final class ChunkGenerator2 implements ChunkManager {
 
       this.generateLiquids = this.generatorOptions.sections.containsKey(ElementStrings.strings[587]);
       if (this.generatorOptions.sections.containsKey(ElementStrings.strings[588])) {
-         this.caveGenerator = new LeafBlobFeature(ObjectRegistry2.water);
+         this.caveGenerator = new LeafBlobFeature(Blocks.water);
       }
 
       if (this.generatorOptions.sections.containsKey(ElementStrings.strings[589])) {
-         this.ravineGenerator = new LeafBlobFeature(ObjectRegistry2.lava);
+         this.ravineGenerator = new LeafBlobFeature(Blocks.lava);
       }
 
       this.generateSnow = this.generatorOptions.sections.containsKey(ElementStrings.strings[590]);

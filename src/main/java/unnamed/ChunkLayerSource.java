@@ -14,17 +14,17 @@ public final class ChunkLayerSource extends Block {
 
     @Override
     public final Actor getItemDropped(int meta, Random random, int fortune) {
-        BiomeBase entry = Blocks.finalizeButton;
-        // The id is finalizeButton's id plus layerIndex. getBlockAt computes the same value, so
+        Block entry = Blocks.brownMushroom;
+        // The id is the brown mushroom's id plus layerIndex. getBlockAt computes the same value, so
         // change both together.
-        return Actor.forCapacity(Block.resourceEntries.getIdFor(entry) +
+        return Actor.forCapacity(Block.getIdOf(entry) +
         		layerIndex);
     }
 
     @Override
     public final Actor getPickBlock(World world, int x, int y, int z) {
-        BiomeBase entry = Blocks.finalizeButton;
-        return Actor.forCapacity(Block.resourceEntries.getIdFor(entry) +
+        Block entry = Blocks.brownMushroom;
+        return Actor.forCapacity(Block.getIdOf(entry) +
         		layerIndex);
    }
 
@@ -56,7 +56,7 @@ public final class ChunkLayerSource extends Block {
         		index < layers.length;
         		++index) {
             layers[index] = resolver.resolveByName(
-            		getResourcePrefix()
+            		getIconName()
             		+ StringTable2.strings[831]
             		+ layerNames[index]
             				);
@@ -64,12 +64,12 @@ public final class ChunkLayerSource extends Block {
 
         fallbackLayer =
         		resolver.resolveByName(
-        				getResourcePrefix()
+        				getIconName()
         				+ ApiStrings.strings[753]);
 
         surfaceLayer =
         		resolver.resolveByName(
-        		getResourcePrefix()
+        		getIconName()
         		+ ApiStrings.strings[754]);
     }
 

@@ -92,7 +92,7 @@ public final class ChunkSpawnRule extends FeatureGenerator2 {
 	private int chunkSize = 32;
 
 	private static List allowedBiomes = Arrays.asList(new Biome[] {
-			Biome.desert, Biome.desertHills,
-			Biome.jungle, Biome.jungleHills,
-			Biome.swampland });
+			Biome.biome2, Biome.biome17,
+			Biome.biome21, Biome.biome22,
+			Biome.biome6 });
 }

@@ -43,7 +43,7 @@ public final class ClickCounterHud extends Widget2 {
         GameClient.getInstance().inGameHud.itemRenderer.flush();
     }
 
-    public final void onConfigHolder(ConfigHolder3 eventConfigHolder) {
+    public final void onConfigHolder(ScreenOverlayEvent eventConfigHolder) {
         // Nothing is drawn unless this element is focused.
         if (!this.isFocused()) {
             return;
@@ -51,7 +51,7 @@ public final class ClickCounterHud extends Widget2 {
         // placeholder preview while editing and no recent lines are shown
         if (this.recentClicks == 0 && this.game.currentScreen instanceof SpriteEditor) {
             GL11.glPushMatrix();
-            this.prepareRender(eventConfigHolder.source);
+            this.setAlignment(eventConfigHolder.value);
             ValueHolder clicksOverlay = new ValueHolder(this.game);
             StringBuilder stringBuilder = new StringBuilder(CommandMessages.stringTable[961]);
             // Widens the rule line until its width, scaled by potionTimerSetting as a percentage,
@@ -79,17 +79,17 @@ public final class ClickCounterHud extends Widget2 {
             clicksOverlay.drawEntries(this.game.inGameHud.updateCounter, false);
             // The height is the smaller of the slot cap and 9 pixels per placeholder line, scaled
             // by the percentage. The width is not scaled here.
-            this.drawBox(((Integer) this.stackedSetting.content).intValue() + 4.0f, Math.min(this.getSlotCount(), clicksOverlay.lines.size() * 9) * ((Float) this.potionTimerSetting.content).floatValue() / 100.0f);
+            this.setSize(((Integer) this.stackedSetting.content).intValue() + 4.0f, Math.min(this.getSlotCount(), clicksOverlay.lines.size() * 9) * ((Float) this.potionTimerSetting.content).floatValue() / 100.0f);
             GL11.glPopMatrix();
         }
     }
 
     /**
-     * The box height limit comes from fontSizeSetting on an AnchoredPanel screen and from
+     * The box height limit comes from fontSizeSetting on a chat screen and from
      * hotbarSetting on any other screen. Both are limited to 20 to 180.
      */
     private int getSlotCount() {
-        if (this.game.currentScreen instanceof AnchoredPanel) {
+        if (this.game.currentScreen instanceof ChatScreen) {
             return (Integer) this.fontSizeSetting.content;
         }
         return (Integer) this.hotbarSetting.content;
@@ -224,7 +224,7 @@ public final class ClickCounterHud extends Widget2 {
         this.armorSetting = styleNode;
         this.pages = CommandMessages.stringTable[959];
         this.setClasses(new String[]{CommandMessages.stringTable[960]});
-        this.addListener(ConfigHolder3.class, this::onConfigHolder);
+        this.addListener(ScreenOverlayEvent.class, this::onConfigHolder);
         this.addListener(ValueHolder.class, this::drawClicks);
         this.addListener(EntityHolder2.class, this::pruneOldClicks);
     }
@@ -283,14 +283,14 @@ public final class ClickCounterHud extends Widget2 {
         // recentClicks only one of the two methods draws the box.
         if (this.recentClicks == 0 && this.game.currentScreen instanceof SpriteEditor) return;
         GL11.glPushMatrix();
-        this.prepareRender(event.value);
-        // Each line is 9 pixels tall. An AnchoredPanel screen sizes the box to every line, and any
+        this.setAlignment(event.value);
+        // Each line is 9 pixels tall. A chat screen sizes the box to every line, and any
         // other screen sizes it to the recent ones only. For example, 4 recent lines give 36.
-        int n4 = this.game.currentScreen instanceof AnchoredPanel ? this.game.inGameHud.itemRenderer.lines.size() * 9 : -(-this.recentClicks * 9);
+        int n4 = this.game.currentScreen instanceof ChatScreen ? this.game.inGameHud.itemRenderer.lines.size() * 9 : -(-this.recentClicks * 9);
         this.game.inGameHud.itemRenderer.drawEntries(this.game.inGameHud.updateCounter, this.titleSetting.getBoolean());
         // The height is capped by getSlotCount and then scaled by the percentage. For example, 60
         // lines of 9 pixels against a cap of 180 at scale 50 give 90.
-        this.drawBox(((Integer) this.stackedSetting.content).intValue() + 4.0f * ((Float) this.potionTimerSetting.content).floatValue() / 100.0f, Math.min(this.getSlotCount(), n4) * ((Float) this.potionTimerSetting.content).floatValue() / 100.0f);
+        this.setSize(((Integer) this.stackedSetting.content).intValue() + 4.0f * ((Float) this.potionTimerSetting.content).floatValue() / 100.0f, Math.min(this.getSlotCount(), n4) * ((Float) this.potionTimerSetting.content).floatValue() / 100.0f);
         GL11.glPopMatrix();
     }
 }

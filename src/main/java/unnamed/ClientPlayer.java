@@ -50,8 +50,8 @@ public final class ClientPlayer extends AbstractSkinPlayer
             this.setRotation(((ClientPlayer)this).rotationYaw, ((ClientPlayer)this).rotationPitch);
         }
         ((ClientPlayer)this).prevWalkBob = ((ClientPlayer)this).walkBob;
-        float n5 = MathHelper.sqrtOfFloat(((ClientPlayer)this).velocityX * ((ClientPlayer)this).velocityX + ((ClientPlayer)this).velocityZ * ((ClientPlayer)this).velocityZ);
-        float n6 = (float)Math.atan(-((ClientPlayer)this).velocityY * 0.20000000298023224) * 15.0f;
+        float n5 = MathHelper.sqrtOfFloat(((ClientPlayer)this).motionX * ((ClientPlayer)this).motionX + ((ClientPlayer)this).motionZ * ((ClientPlayer)this).motionZ);
+        float n6 = (float)Math.atan(-((ClientPlayer)this).motionY * 0.20000000298023224) * 15.0f;
         // Horizontal bob speed is capped at 0.1 and zeroed when airborne or dead. Vertical bob
         // applies only in the air while alive.
         if (n5 > 0.1f) {

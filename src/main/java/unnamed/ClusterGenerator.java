@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class ClusterGenerator extends WorldGenerator2 {
+public final class ClusterGenerator extends WorldGenerator {
 
     private IndexedPoint point;
     private HostResolverThread resolver;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class ClusterGenerator2 extends WorldGenerator2 {
+public final class ClusterGenerator2 extends WorldGenerator {
 	private ResourcePack4 heightSampler;
 	private InputFieldHolder source;
 	private Block block;

@@ -61,7 +61,7 @@ public final class ColorPicker extends ButtonBase {
                     swatch.setBounds(finalX, finalY, 10, 10);
                 }
 
-                if (swatch.contains2(mouseX, mouseY)) {
+                if (swatch.contains(mouseX, mouseY)) {
                     int c = swatch.rgbColor;
                     if (list == swatches) {
                         // palette colours keep the current alpha
@@ -72,7 +72,7 @@ public final class ColorPicker extends ButtonBase {
                         this.parent.setValue(Integer.valueOf((new Color(swatch.rgbColor, true)).getRGB()), true);
                     }
 
-                    GameClient.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
+                    GameClient.getInstance().blockPos.addEffect(Particle3.createScaled(new ResourceLocation(StringPool.strings[440]), 1.0F));
                     // This re-derives the hue and the marker from the picked colour: saturation
                     // maps to x, and brightness maps to y measured from the top. With a 120 by 94
                     // field, s 0.5 and b 1.0 give {60, 0}.
@@ -114,7 +114,7 @@ public final class ColorPicker extends ButtonBase {
                 // This takes one character of the string per palette index (column + row * 8), so
                 // the string needs at least as many characters as there are palette tiles.
                 String currentName = nameBase.substring(column + (row << 3), column + (row << 3) + 1);
-                if (swatch.contains2(mouseX, mouseY)) {
+                if (swatch.contains(mouseX, mouseY)) {
                     Gui.drawRect(finalX + 12, finalY - 1, finalX + 26, finalY + 11, -1087492562);
                     Launcher.getInstance().textRenderer.drawString(StringPool.strings[817] + currentName, (double) (finalX + 14), (double) finalY, -1);
                 }
@@ -127,14 +127,14 @@ public final class ColorPicker extends ButtonBase {
                 swatch.setBounds(finalX, finalY, 10, 10);
             }
 
-            swatch.drawTile(mouseX, mouseY, (float) partialTicks);
+            swatch.render(mouseX, mouseY, (float) partialTicks);
             ++column;
         }
 
     }
 
     private void drawHueBar(int mouseY) {
-        Gui.drawRect(this.left + this.width2 + 4.0F, this.top - 1.0F, this.left + this.width2 + 14.0F, this.top + 1.0F + this.height2, ClientSettings.theme.isDark() ? Colors.darkPanel : Colors.lightPanel);
+        Gui.drawRect(this.left + this.width2 + 4.0F, this.top - 1.0F, this.left + this.width2 + 14.0F, this.top + 1.0F + this.height2, ClientSettings.interfaceCompact.isEnabled() ? Colors.darkPanel : Colors.lightPanel);
 
         int gHSBRgb;
         // There is one 1 px row per hue step. The hue for row yo is yo / height2, so it spans [0,
@@ -165,7 +165,7 @@ public final class ColorPicker extends ButtonBase {
         }
 
         Launcher.getInstance().colorCache.recentColors.add(new ColoredTile(scale, ((Integer) this.parent.content).intValue(), 1.0F));
-        GameClient.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
+        GameClient.getInstance().blockPos.addEffect(Particle3.createScaled(new ResourceLocation(StringPool.strings[440]), 1.0F));
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class ColorPicker extends ButtonBase {
         boolean overFavoriteButton = mouseX > (this.x + this.width - 40) * scale && mouseX < (this.x + this.width - 12) * scale && mouseY > (this.y + this.offsetX) * scale && mouseY < (this.y + 18 + this.offsetX) * scale;
         boolean overHeader;
         if (overHeader = mouseX > this.x * scale && mouseX < (this.x + this.width - 40) * scale && mouseY > (this.y + this.offsetX) * scale && mouseY < (this.y + 18 + this.offsetX) * scale) {
-            GameClient.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
+            GameClient.getInstance().blockPos.addEffect(Particle3.createScaled(new ResourceLocation(StringPool.strings[440]), 1.0F));
             float[] hsb = Color.RGBtoHSB(((Integer) this.parent.content).intValue() >> 16 & 255, ((Integer) this.parent.content).intValue() >> 8 & 255, ((Integer) this.parent.content).intValue() & 255, null);
             this.hue = hsb[0];
             int xx = (int) (hsb[1] * this.width2);
@@ -196,7 +196,7 @@ public final class ColorPicker extends ButtonBase {
                 Launcher.getInstance().colorCache.favoriteColors.add(new ColoredTile(scale, ((Integer) this.parent.content).intValue(), 1.0F));
             }
 
-            GameClient.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
+            GameClient.getInstance().blockPos.addEffect(Particle3.createScaled(new ResourceLocation(StringPool.strings[440]), 1.0F));
         } else if (this.open) {
             // Here the swatch methods only hit-test and apply the tile under the cursor. The
             // drawing is done by drawSwatchRow.
@@ -222,12 +222,12 @@ public final class ColorPicker extends ButtonBase {
             }
 
             if (overFlagBox) {
-                GameClient.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
+                GameClient.getInstance().blockPos.addEffect(Particle3.createScaled(new ResourceLocation(StringPool.strings[440]), 1.0F));
                 this.parent.flagged = !this.parent.flagged;
             }
 
             if (doFlag) {
-                GameClient.getInstance().blockPos.addEffect(Particle3.create(new ResourceLocation(StringPool.strings[440]), 1.0F));
+                GameClient.getInstance().blockPos.addEffect(Particle3.createScaled(new ResourceLocation(StringPool.strings[440]), 1.0F));
                 this.parent.rainbow = !this.parent.rainbow;
             }
         }
@@ -240,7 +240,7 @@ public final class ColorPicker extends ButtonBase {
     }
 
     private void drawBrightnessBar(int mouseY) {
-        Gui.drawRect(this.left + this.width2 + 18.0F, this.top - 1.0F, this.left + this.width2 + 28.0F, this.top + 1.0F + this.height2, ClientSettings.theme.isDark() ? Colors.darkPanel : Colors.lightPanel);
+        Gui.drawRect(this.left + this.width2 + 18.0F, this.top - 1.0F, this.left + this.width2 + 28.0F, this.top + 1.0F + this.height2, ClientSettings.interfaceCompact.isEnabled() ? Colors.darkPanel : Colors.lightPanel);
         // checkerboard behind the alpha gradient
         boolean skipRow = true;
 
@@ -288,23 +288,23 @@ public final class ColorPicker extends ButtonBase {
         this.bottom = (float) this.y + 119.0F;
         this.width2 = this.right - this.left;
         this.height2 = this.bottom - this.top;
-        Launcher.getInstance().textRenderer.drawText(this.parent.text.toUpperCase(), this.x + 10, this.y + 4, ClientSettings.theme.isDark() ? Colors.darkTitle : Colors.lightTitle);
+        Launcher.getInstance().textRenderer.drawText(this.parent.text.toUpperCase(), this.x + 10, this.y + 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.darkTitle : Colors.lightTitle);
         this.awaitingResult.rgbColor = this.parent.getColor();
         this.awaitingResult.setBounds(this.x + 160, this.y + 3, 14, 14);
         this.awaitingResult.offsetX = this.offsetX;
-        this.awaitingResult.drawTile(mouseX, mouseY, partialTicks);
-        Gui.drawRect(this.x + 186, this.y + 16, this.x + this.width - 16, this.y + 17, ClientSettings.theme.isDark() ? Colors.darkDivider : Colors.lightDivider);
-        Launcher.getInstance().smallFont.drawText(StringPool.strings[762], this.x + 188, this.y + 4, ClientSettings.theme.isDark() ? Colors.darkText : Colors.lightText);
+        this.awaitingResult.render(mouseX, mouseY, partialTicks);
+        Gui.drawRect(this.x + 186, this.y + 16, this.x + this.width - 16, this.y + 17, ClientSettings.interfaceCompact.isEnabled() ? Colors.darkDivider : Colors.lightDivider);
+        Launcher.getInstance().smallFont.drawText(StringPool.strings[762], this.x + 188, this.y + 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.darkText : Colors.lightText);
         // toHexString drops leading zeros, so a fully transparent red, 0x00FF0000, shows as
         // ff0000.
-        Launcher.getInstance().smallFont.drawText(Integer.toHexString(this.parent.getColor()), this.x + 194, this.y + 4, ClientSettings.theme.isDark() ? Colors.darkText : Colors.lightText);
+        Launcher.getInstance().smallFont.drawText(Integer.toHexString(this.parent.getColor()), this.x + 194, this.y + 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.darkText : Colors.lightText);
         boolean hover = mouseX > (this.x + this.width - 40) * scale && mouseX < (this.x + this.width - 12) * scale && mouseY > (this.y + this.offsetX) * scale && mouseY < (this.y + 18 + this.offsetX) * scale;
         String favoriteLabel = hover ? GuiStrings.strings[983] : GuiStrings.strings[984];
         if (Launcher.getInstance().colorCache.contains((Integer) this.parent.content)) {
             favoriteLabel = hover ? GuiStrings.strings[985] : GuiStrings.strings[986];
         }
 
-        Launcher.getInstance().smallFont.drawText(favoriteLabel, this.x + this.width - 16 - Launcher.getInstance().smallFont.getStringWidth(favoriteLabel), this.y + 4, hover ? (ClientSettings.theme.isDark() ? Colors.darkPanel : Colors.lightPanel) : (ClientSettings.theme.isDark() ? Colors.darkText : Colors.lightText));
+        Launcher.getInstance().smallFont.drawText(favoriteLabel, this.x + this.width - 16 - Launcher.getInstance().smallFont.getStringWidth(favoriteLabel), this.y + 4, hover ? (ClientSettings.interfaceCompact.isEnabled() ? Colors.darkPanel : Colors.lightPanel) : (ClientSettings.interfaceCompact.isEnabled() ? Colors.darkText : Colors.lightText));
         if (this.open) {
             // Only releasing the left button ends a drag, and each end adds the colour to recent,
             // so one drag adds one entry.
@@ -323,7 +323,7 @@ public final class ColorPicker extends ButtonBase {
                 this.addRecentColor();
             }
 
-            Gui.drawRect(this.x + 55, this.y + 24, this.x + 177, this.y + 120, ClientSettings.theme.isDark() ? Colors.darkPanel : Colors.lightPanel);
+            Gui.drawRect(this.x + 55, this.y + 24, this.x + 177, this.y + 120, ClientSettings.interfaceCompact.isEnabled() ? Colors.darkPanel : Colors.lightPanel);
             Tessellator tessellator = Tessellator.instance;
             GL11.glDisable(3553);
             int[] pointPosition = null;
@@ -391,12 +391,12 @@ public final class ColorPicker extends ButtonBase {
 
             Gui.drawRect(this.left - 51.0F, this.top + 1.0F, this.left - 43.0F, this.top + 9.0F, -16777216);
             Gui.drawRect(this.left - 50.0F, this.top + 2.0F, this.left - 44.0F, this.top + 8.0F, this.parent.flagged ? -13369549 : -1);
-            Launcher.getInstance().labelFont.drawText(GuiStrings.strings[987], this.left - 40.0F, this.top, ClientSettings.theme.isDark() ? Colors.darkText : Colors.lightText);
+            Launcher.getInstance().labelFont.drawText(GuiStrings.strings[987], this.left - 40.0F, this.top, ClientSettings.interfaceCompact.isEnabled() ? Colors.darkText : Colors.lightText);
             // The second checkbox is drawn only while the first is set.
             if (this.parent.flagged) {
                 Gui.drawRect(this.left - 51.0F, this.top + 10.0F, this.left - 43.0F, this.top + 18.0F, -16777216);
                 Gui.drawRect(this.left - 50.0F, this.top + 11.0F, this.left - 44.0F, this.top + 17.0F, this.parent.rainbow ? -13369549 : -1);
-                Launcher.getInstance().labelFont.drawText(GuiStrings.strings[988], this.left - 40.0F, this.top + 10.0F, ClientSettings.theme.isDark() ? Colors.darkText : Colors.lightText);
+                Launcher.getInstance().labelFont.drawText(GuiStrings.strings[988], this.left - 40.0F, this.top + 10.0F, ClientSettings.interfaceCompact.isEnabled() ? Colors.darkText : Colors.lightText);
             }
 
             this.drawHueBar(mouseY);

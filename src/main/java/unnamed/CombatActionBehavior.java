@@ -17,11 +17,11 @@ public class CombatActionBehavior extends PassiveCreature
 	            int intensity = 0;
 	
 	            // Normal and peaceful difficulty leave intensity at 0, so no effect is added.
-	            if (AnimationState.difficulty == Difficulty.EASY)
+	            if (world.difficulty == Difficulty.EASY)
 	            {
 	                intensity = 7;
 	            }
-	            else if (AnimationState.difficulty == Difficulty.HARD)
+	            else if (world.difficulty == Difficulty.HARD)
 	            {
 	                intensity = 15;
 	            }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CommandException2 extends FormattedException {
+public final class CommandException2 extends CommandException {
     /**
      * Message and arguments pass unchanged to FormattedException.
      */

@@ -32,7 +32,7 @@ public final class CommandWhitelistRemove extends AbstractArgumentParser
     {
         // Only the first argument is completed, from the whitelisted names; otherwise returns
         // null.
-        return invalidArgs.length == 1 ? completeIterable(invalidArgs, ClientCacheWorker.getInstance().profileCache.whitelist.getUserPropertyNames()) : null;
+        return invalidArgs.length == 1 ? completeIterable(invalidArgs, ClientCacheWorker.getInstance().profileCache.whitelist.keys()) : null;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class CommandWhitelistRemove extends AbstractArgumentParser
 
             while (iterator.hasNext())
             {
-                UserListWhitelistEntry userlistwhitelistentry = (UserListWhitelistEntry)iterator.next();
+                GameProfileSerializer2 userlistwhitelistentry = (GameProfileSerializer2)iterator.next();
 
                 if (name.equalsIgnoreCase(((GameProfile)userlistwhitelistentry.value).getName()))
                 {
@@ -66,7 +66,7 @@ public final class CommandWhitelistRemove extends AbstractArgumentParser
             }
             else
             {
-                server.profileCache.whitelist.removeUser(profile);
+                server.profileCache.whitelist.remove(profile);
                 // The reply echoes the argument as typed, not the stored profile's spelling.
                 sendMessage(stream, this, StringTable.values[108], new Object[] {context[0]});
             }

@@ -14,11 +14,11 @@ public final class CommandWrapper extends AbstractArgumentParser {
 
     @Override
     public final void execute(CommandSender sender, String[] args) {
-        // Reports whether the profile cache is running and whether it is disabled.
-        sender.sendMessage(new FormattedText2(ElementStrings.strings[216], ClientCacheWorker.getInstance().profileCache.isRunning(), ClientCacheWorker.getInstance().profileCache.disabled));
+        // Reports how many players are online and how many may be.
+        sender.sendMessage(new FormattedText2(ElementStrings.strings[216], ClientCacheWorker.getInstance().profileCache.getPlayerCount(), ClientCacheWorker.getInstance().profileCache.maxPlayers));
         // The save flag is true only when the first argument matches the keyword, ignoring case.
         // With no arguments it is false.
-        sender.sendMessage(new NamedNode(ClientCacheWorker.getInstance().profileCache.saveAll(args.length > 0 && ElementStrings.strings[217].equalsIgnoreCase(args[0]))));
+        sender.sendMessage(new NamedNode(ClientCacheWorker.getInstance().profileCache.getPlayerList(args.length > 0 && ElementStrings.strings[217].equalsIgnoreCase(args[0]))));
     }
 
     @Override

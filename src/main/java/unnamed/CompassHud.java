@@ -64,7 +64,7 @@ public final class CompassHud extends Widget2
         if (!this.game.settings.showFps || (Boolean) this.EventBus.content) {
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             // yaw mapped onto the 256 pixel wide compass strip
-            final int heading = MathHelper.floor(this.game.player.yaw * 256.0f / 360.0f + 0.5) & 0xFF;
+            final int heading = MathHelper.floor(this.game.player.rotationYaw * 256.0f / 360.0f + 0.5) & 0xFF;
             if ((Integer) this.RouteData.content != 4095) {
                 final int compassColor = this.RouteData.getColor();
                 final int color = this.armorSetting.getColor();
@@ -118,7 +118,7 @@ public final class CompassHud extends Widget2
                 final float thickness = (Float) this.StateBase.content;
                 // The border is pushed outward by the thickness on every side, so it surrounds the
                 // 66x12 strip instead of covering it.
-                RenderUtil.drawTexturedQuad(-thickness, -thickness, thickness + 66.0f, thickness + 12.0f, thickness, this.hotbarSetting.getColor());
+                Draw.drawTexturedQuad(-thickness, -thickness, thickness + 66.0f, thickness + 12.0f, thickness, this.hotbarSetting.getColor());
             }
             // Resets the tint so later draws in the same frame are not coloured by this widget.
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);

@@ -60,10 +60,6 @@ public abstract class CompositeNode implements ArgumentNode {
       return this.context;
    }
 
-   public JsonNode getStyle() {
-      return this.getContext();
-   }
-
    @Override
    public Iterator iterator() {
       return Iterators.concat(Iterators.forArray(new ArgumentNode[] {this}), iterateAll(this.children));

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public class CompositeResourceLoader implements ReloadContext {
+public class CompositeResourceLoader implements ResourceLocator {
 
    private EdgeDetectionLayer fileLoader;
    private ForestBiome urlLoader;
@@ -48,16 +48,16 @@ public class CompositeResourceLoader implements ReloadContext {
             }
          }
 
-         // When no loader has the resource, it is read through BoneNode at a prefixed path,
+         // When no loader has the resource, it is read through Angles at a prefixed path,
          // together with an optional sibling. Otherwise FileNotFoundException is thrown.
          StringBuilder builder;
          String path;
-         if(BoneNode.exists(path = (builder = new StringBuilder()).append(CommonStrings.strings[13]).append(location.path).toString())) {
-            byte[] data = BoneNode.readBytes(path);
+         if(Angles.exists(path = (builder = new StringBuilder()).append(CommonStrings.strings[13]).append(location.path).toString())) {
+            byte[] data = Angles.readBytes(path);
             ByteArrayInputStream stream = new ByteArrayInputStream(data);
             ByteArrayInputStream siblingStream = null;
-            if(BoneNode.exists(path + ApiStrings.strings[176])) {
-               siblingStream = new ByteArrayInputStream(BoneNode.readBytes(path + ApiStrings.strings[176]));
+            if(Angles.exists(path + ApiStrings.strings[176])) {
+               siblingStream = new ByteArrayInputStream(Angles.readBytes(path + ApiStrings.strings[176]));
             }
 
             return new LazyJsonResource(location, stream, siblingStream, this.context);

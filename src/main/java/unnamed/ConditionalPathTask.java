@@ -2,45 +2,45 @@ package unnamed;
 
 import java.util.List;
 
-public final class ConditionalPathTask extends PathTask {
+public final class ConditionalPathTask extends AbstractTargetSensor {
 	private boolean flyingMode;
 	private int lastPathTick;
-	private PathNavigator navigator;
 	private LanServer pathOwner;
 
 	public ConditionalPathTask(PathfindingCreature parent, boolean flyingMode) {
 		super(parent, false);
 		this.flyingMode = flyingMode;
-		this.priority = 1;
+		this.hoverState = 1;
 	}
 
 	@Override
-	public final void tickNavigation() {
-		creature.setTarget(creature.pathTarget);
-		// Saving the tick makes canUpdate false until the creature's pathTick changes again.
-		lastPathTick = creature.pathTick;
+	public final void onUnfocus() {
+		navigator.setAttackTarget(navigator.getAttacker());
+		// Saving the tick makes isInteractable false until the creature's revenge timer changes again.
+		lastPathTick = navigator.getRevengeTimer();
 
 		if(this.flyingMode) {
-			double neighborRadius = this.getSpeed();
-			// The search box is adjusted by speed horizontally and by 10 vertically. Only unowned
-			// same-class entities other than this one, for which canBeTargeted is false, receive
-			// the target.
-			for(PathfindingCreature bug : this.creature.world.getEntitiesOfClass(this.creature.getClass(),
-					BoundingBox.create(this.creature.posX, this.creature.posY, this.creature.posZ,
-							this.creature.posX + 1, this.creature.posY + 1, this.creature.posZ + 1)
-							.contract(neighborRadius, 10.0D, neighborRadius),
+			double neighborRadius = this.getRange();
+			// The search box reaches the follow range horizontally and 10 vertically. Only same-class
+			// entities other than this one that have no target and are not friendly to the attacker
+			// receive the target.
+			for(Object other : this.navigator.world.getEntitiesOfClass(this.navigator.getClass(),
+					BoundingBox.create(this.navigator.posX, this.navigator.posY, this.navigator.posZ,
+							this.navigator.posX + 1, this.navigator.posY + 1, this.navigator.posZ + 1)
+							.expand(neighborRadius, 10.0D, neighborRadius),
 					(EntityFilter)null)) {
-				if(this.creature != bug && bug.owner == null && !bug.canBeTargeted(creature.pathTarget)) {
-					bug.setTarget(creature.pathTarget);
+				PathfindingCreature bug = (PathfindingCreature)other;
+				if(this.navigator != bug && bug.attackTarget == null && !bug.isFriendlyTo(navigator.getAttacker())) {
+					bug.setAttackTarget(navigator.getAttacker());
 				}
 			}
 		}
 
-		super.tickNavigation();
+		super.onUnfocus();
 	}
 
 	@Override
-	public final boolean canUpdate() {
-		return creature.pathTick != lastPathTick && hasValidPath(creature.pathTarget, false);
+	public final boolean isInteractable() {
+		return navigator.getRevengeTimer() != lastPathTick && isValidTarget(navigator.getAttacker(), false);
 	}
 }

@@ -16,10 +16,10 @@ public final class ConductorBlock extends PathRules
     }
 
     @Override
-    public final void updateNeighborPower(GameWorld world, int x, int y, int z, int sourceX, int sourceY, NeighborBlock neighbor)
+    public final void updateNeighborPower(World world, int x, int y, int z, int sourceX, int sourceY, Block neighbor)
     {
-            // Only neighbour changes flagged by shouldUpdate() trigger the connection count.
-            if(neighbor.shouldUpdate())
+            // Only a change from a block that gives power triggers the connection count.
+            if(neighbor.canProvidePower())
             {
                             CellPath cell = new CellPath(this, world, x, y, z);
                             int count = 0;

@@ -44,14 +44,14 @@ public class ConnectingScreen extends GuiScreenHandler
         this.game = client;
         this.parent = parent;
         // The client's world is cleared before the connection thread starts.
-        client.setState((ClientWorld)null);
+        client.setState((ServerWorld)null);
         this.startConnection(host, n);
     }
     
     private void startConnection(final String s, final int n) {
         logger.info(MessageStringTable.strings[156] + s + StringTable2.strings[291] + n);
         // Thread names get an increasing suffix shared by all screens; the first thread gets 1.
-        new ConnectionThread(this, MessageStringTable.strings[157] + ConnectingScreen.threadCounter.incrementAndGet(), s, n).start();
+        new HostResolverThread(this, MessageStringTable.strings[157] + ConnectingScreen.threadCounter.incrementAndGet(), s, n).start();
     }
     
     @Override
@@ -75,12 +75,12 @@ public class ConnectingScreen extends GuiScreenHandler
         return connectingScreen.handler;
     }
     
-    public ConnectingScreen(final GuiScreenHandler parent, final GameClient client, final ServerData serverData) {
+    public ConnectingScreen(final GuiScreenHandler parent, final GameClient client, final ConfigEntry serverData) {
         this.parent = parent;
         this.game = client;
         // Host and port both come from the single host string in the server data.
-        final ServerAddress parse = ServerAddress.parse(serverData.host);
-        client.setState((ClientWorld)null);
+        final ServerAddress parse = ServerAddress.parse(serverData.value);
+        client.setState((ServerWorld)null);
         client.setState(serverData);
         this.startConnection(parse.host, parse.port);
     }

@@ -70,7 +70,8 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
     }
 
     /**
-     * Stores the state on the channel with the packet maps of this side, and tells the net handler.
+     * Stores the state on the channel with the packet maps of this side. The net handler hears of
+     * the change on the next processReceivedPackets.
      */
     public void setState(ConnectionState2 newState)
     {
@@ -254,7 +255,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
 
         if (this.state != current)
         {
-            if (this.state != null)
+            if (this.state != null && this.packetListener != null)
             {
                 this.packetListener.onSlotSwap(this.state, current);
             }
@@ -343,6 +344,17 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
     {
         ConnectionHandler connection = new ConnectionHandler(true);
         new Bootstrap().group(eventLoopGroup).handler(new NettyChannelInitializer(connection)).channel(NioSocketChannel.class).connect(address, port).syncUninterruptibly();
+        return connection;
+    }
+
+    /**
+     * Opens a client connection to the integrated server's local address. Packets cross a local
+     * channel as objects, so its pipeline holds this handler alone.
+     */
+    public static ConnectionHandler connectLocal(SocketAddress address)
+    {
+        ConnectionHandler connection = new ConnectionHandler(true);
+        new Bootstrap().group(eventLoopGroup).handler(new PipelineInitializer(connection)).channel(LocalChannel.class).connect(address).syncUninterruptibly();
         return connection;
     }
 }

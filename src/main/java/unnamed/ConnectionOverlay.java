@@ -114,12 +114,12 @@ public final class ConnectionOverlay extends Widget2 {
             boolean render = !(block.mapColor == Block2.materialCheck1 || block.mapColor == Block2.materialCheck2) || !((Boolean) depthTest.content);
             if ((block.mapColor != Block2.materialCheck3) && render) {
                 block.onBlockRemoved((BlockAccess) world, position.x, position.y, position.z);
-                // Positions are interpolated between ticks. For lastX 10, x 11 and frame 0.5, x is
+                // Positions are interpolated between ticks. For lastTickX 10, posX 11 and frame 0.5, x is
                 // 10.5. The box is then shifted by -x, -y, -z, so it is drawn relative to the
                 // player.
-                double x = player.lastX + (player.x - player.lastX) * frame;
-                double y = player.lastY + (player.y - player.lastY) * frame;
-                double z = player.lastZ + (player.z - player.lastZ) * frame;
+                double x = player.lastTickX + (player.posX - player.lastTickX) * frame;
+                double y = player.lastTickY + (player.posY - player.lastTickY) * frame;
+                double z = player.lastTickZ + (player.posZ - player.lastTickZ) * frame;
 
                 if (showOutline.getBoolean()) {
                     Tessellator render2 = Tessellator.instance;
@@ -137,7 +137,7 @@ public final class ConnectionOverlay extends Widget2 {
                     // glColor4f takes RGB first and alpha last, so the unpacked values are
                     // reordered.
                     glColor4f(ob, oc, od, oa);
-                    BoundingBox box = block.getSelectedBoundingBox(world, position.x, position.y, position.z).contract(scale, scale, scale).offsetCopy(-x, -y, -z);
+                    BoundingBox box = block.getSelectedBoundingBox(world, position.x, position.y, position.z).expand(scale, scale, scale).copy(-x, -y, -z);
                     // These two strips each repeat their first vertex at the end to close the
                     // bottom and top loops. The third batch draws the four vertical edges as
                     // vertex pairs.
@@ -175,7 +175,7 @@ public final class ConnectionOverlay extends Widget2 {
                     Tessellator render2 = Tessellator.instance;
                     // The box is rebuilt here because the outline's box lives only in its own
                     // branch.
-                    BoundingBox box = block.getSelectedBoundingBox(world, position.x, position.y, position.z).contract(scale, scale, scale).offsetCopy(-x, -y, -z);
+                    BoundingBox box = block.getSelectedBoundingBox(world, position.x, position.y, position.z).expand(scale, scale, scale).copy(-x, -y, -z);
                     render2.begin(7);
                     render2.addVertex(box.minX, box.minY, box.minZ);
                     render2.addVertex(box.minX, box.maxY, box.minZ);

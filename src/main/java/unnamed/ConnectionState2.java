@@ -17,9 +17,78 @@ public enum ConnectionState2 {
             this.registerServerbound(0, ClassReferenceTag.class);
         }
     },
-    PLAY(0),
+    PLAY(0) {
+        {
+            this.registerServerbound(1, StringTag2.class);
+            this.registerServerbound(2, FacingPacket.class);
+            this.registerServerbound(3, BooleanTag.class);
+            this.registerServerbound(4, RegionPacket.class);
+            this.registerServerbound(5, PositionPacket3.class);
+            this.registerServerbound(9, ShortTag.class);
+            this.registerServerbound(11, ContainerSlot.class);
+            this.registerServerbound(12, StateMessage.class);
+            this.registerServerbound(13, ByteMessage.class);
+            this.registerServerbound(14, ItemSlotPacket.class);
+            this.registerServerbound(15, SyncPacket.class);
+            this.registerServerbound(16, ShortTagEntry.class);
+            this.registerServerbound(17, GridPoint.class);
+            this.registerClientbound(0, IntValueTag.class);
+            this.registerClientbound(1, EntityTileData.class);
+            this.registerClientbound(2, ValueHolder3.class);
+            this.registerClientbound(3, LongPairPacket.class);
+            this.registerClientbound(5, IntVecPacket.class);
+            this.registerClientbound(6, SizedPayload.class);
+            this.registerClientbound(8, PlayerMovePacket.class);
+            this.registerClientbound(9, BytePacket.class);
+            this.registerClientbound(10, PositionTag.class);
+            this.registerClientbound(12, PlayerInfo.class);
+            this.registerClientbound(13, PositionPacket2.class);
+            this.registerClientbound(14, EntityTeleportPacket.class);
+            this.registerClientbound(16, DataPacket.class);
+            this.registerClientbound(17, EntityPositionPacket.class);
+            this.registerClientbound(18, VelocityPacket.class);
+            this.registerClientbound(19, IntArrayTag.class);
+            this.registerClientbound(20, ActorMoveEvent.class);
+            this.registerClientbound(21, ThreeByteTag.class);
+            this.registerClientbound(22, DualBytePacket.class);
+            this.registerClientbound(23, ExtendedByteTag.class);
+            this.registerClientbound(25, ChunkIndexEntry.class);
+            this.registerClientbound(28, ChunkSnapshot.class);
+            this.registerClientbound(29, StackSnapshot.class);
+            this.registerClientbound(31, CoordinatePacket.class);
+            this.registerClientbound(32, PlayerEntryList.class);
+            this.registerClientbound(33, CompressedChunk.class);
+            this.registerClientbound(34, TileDataPacket.class);
+            this.registerClientbound(35, TileEntityPacket.class);
+            this.registerClientbound(36, ChunkDataEntry.class);
+            this.registerClientbound(37, BlockEntityUpdate.class);
+            this.registerClientbound(38, DeflatedChunks.class);
+            this.registerClientbound(39, CompressedPointSet.class);
+            this.registerClientbound(40, PropertyPacket.class);
+            this.registerClientbound(41, BoxDefinitionPacket.class);
+            this.registerClientbound(42, ParamsPacket.class);
+            this.registerClientbound(43, TypedWeightedItem.class);
+            this.registerClientbound(45, ItemStackPacket.class);
+            this.registerClientbound(46, ByteTag2.class);
+            this.registerClientbound(48, ChunkSectionPacket.class);
+            this.registerClientbound(49, SizedCoordinate.class);
+            this.registerClientbound(51, SignUpdatePacket.class);
+            this.registerClientbound(53, EntityUpdatePacket.class);
+            this.registerClientbound(55, KeyIntMap.class);
+            this.registerClientbound(56, ServerEntryPacket.class);
+            this.registerClientbound(57, FlagsPacket.class);
+            this.registerClientbound(58, StringArrayTag.class);
+            this.registerClientbound(59, NamedPacket.class);
+            this.registerClientbound(60, MapDecorationTag.class);
+            this.registerClientbound(61, SlotTag.class);
+            this.registerClientbound(62, PackedStringList.class);
+            this.registerClientbound(63, NamedByteArrayTag.class);
+            this.registerClientbound(64, DisconnectPacket.class);
+        }
+    },
     STATUS(1) {
         {
+            this.registerServerbound(0, NoOpPacket.class);
             this.registerServerbound(1, TimestampPacket.class);
             this.registerClientbound(0, GsonPacket.class);
         }
@@ -34,10 +103,13 @@ public enum ConnectionState2 {
         }
     };
 
-    /** The names the handshake and its handlers read: the next stage asked for, and the play stage. */
+    /**
+     * The names the handshake and its handlers read: the stage a login asks for, the stage the
+     * status handlers expect, and the two stages the handshake may ask for.
+     */
     public static final ConnectionState2 host = LOGIN;
     public static final ConnectionState2 version = LOGIN;
-    public static final ConnectionState2 ACTIVE = PLAY;
+    public static final ConnectionState2 ACTIVE = STATUS;
     public static final ConnectionState2 STATE_A = LOGIN;
     public static final ConnectionState2 STATE_B = STATUS;
 

@@ -91,12 +91,148 @@ public abstract class Container {
 		}
 	}
 
+	/**
+	 * A click on slot slotId (-999 is outside the window) with mouse button 0 or 1. Mode 0 picks
+	 * up, puts down, merges or swaps with the stack on the cursor (button 1 works on half or one);
+	 * mode 1 moves the slot's stack with transferStackInSlot until nothing more moves; mode 2
+	 * swaps the slot with hotbar slot button; mode 4 throws one item, or the whole stack with
+	 * button 1. Returns a copy of what the slot held, or null.
+	 */
+	public ItemStack2 slotClick(int slotId, int button, int mode, AbstractPlayer player) {
+		ItemStack2 result = null;
+		PlayerInventory inventory = player.inventory;
+		Slot3 slot;
+
+		if ((mode == 0 || mode == 1) && (button == 0 || button == 1)) {
+			if (slotId == -999) {
+				if (inventory.heldStack != null) {
+					if (button == 0) {
+						player.entityDropItem(inventory.heldStack, 0.0F);
+						inventory.heldStack = null;
+					} else {
+						player.entityDropItem(inventory.heldStack.split(1), 0.0F);
+
+						if (inventory.heldStack.count == 0) {
+							inventory.heldStack = null;
+						}
+					}
+				}
+			} else if (slotId >= 0 && mode == 1) {
+				slot = this.getSlot(slotId);
+
+				if (slot != null && slot.canTakeStack(player)) {
+					ItemStack2 moved = this.transferStackInSlot(player, slotId);
+
+					if (moved != null) {
+						result = moved.copy();
+
+						if (slot.getStack() != null && slot.getStack().item == moved.item) {
+							this.slotClick(slotId, button, 1, player);
+						}
+					}
+				}
+			} else if (slotId >= 0) {
+				slot = this.getSlot(slotId);
+
+				if (slot != null) {
+					ItemStack2 inSlot = slot.getStack();
+					ItemStack2 held = inventory.heldStack;
+
+					if (inSlot != null) {
+						result = inSlot.copy();
+					}
+
+					if (inSlot == null) {
+						if (held != null && slot.isItemValid(held)) {
+							int count = Math.min(button == 0 ? held.count : 1, slot.getSlotStackLimit());
+							slot.putStack(held.split(count));
+
+							if (held.count == 0) {
+								inventory.heldStack = null;
+							}
+						}
+					} else if (slot.canTakeStack(player)) {
+						if (held == null) {
+							inventory.heldStack = slot.decrStackSize(button == 0 ? inSlot.count : (inSlot.count + 1) / 2);
+
+							if (inSlot.count == 0) {
+								slot.putStack((ItemStack2)null);
+							}
+
+							slot.onTake(player, inventory.heldStack);
+						} else if (slot.isItemValid(held)) {
+							if (inSlot.isSameItem(held) && ItemStack2.areTagsEqual(inSlot, held)) {
+								int count = button == 0 ? held.count : 1;
+								count = Math.min(count, slot.getSlotStackLimit() - inSlot.count);
+								count = Math.min(count, held.getMaxStackSize() - inSlot.count);
+
+								if (count > 0) {
+									held.split(count);
+									inSlot.count += count;
+								}
+
+								if (held.count == 0) {
+									inventory.heldStack = null;
+								}
+							} else if (held.count <= slot.getSlotStackLimit()) {
+								slot.putStack(held);
+								inventory.heldStack = inSlot;
+							}
+						} else if (inSlot.isSameItem(held) && held.getMaxStackSize() > 1 && ItemStack2.areTagsEqual(inSlot, held)
+								&& inSlot.count + held.count <= held.getMaxStackSize()) {
+							held.count += inSlot.count;
+							slot.decrStackSize(inSlot.count);
+
+							if (inSlot.count == 0) {
+								slot.putStack((ItemStack2)null);
+							}
+
+							slot.onTake(player, held);
+						}
+					}
+
+					slot.markDirty();
+				}
+			}
+		} else if (mode == 2 && button >= 0 && button < 9 && slotId >= 0) {
+			slot = this.getSlot(slotId);
+			ItemStack2 hotbar = inventory.slots[button];
+
+			if (slot.canTakeStack(player) && (hotbar == null || slot.isItemValid(hotbar))) {
+				ItemStack2 inSlot = slot.getStack();
+				inventory.slots[button] = inSlot;
+				slot.putStack(hotbar);
+
+				if (inSlot != null) {
+					slot.onTake(player, inSlot);
+				}
+			}
+		} else if (mode == 4 && inventory.heldStack == null && slotId >= 0) {
+			slot = this.getSlot(slotId);
+
+			if (slot != null && slot.getHasStack() && slot.canTakeStack(player)) {
+				ItemStack2 thrown = slot.decrStackSize(button == 0 ? 1 : slot.getStack().count);
+				slot.onTake(player, thrown);
+				player.entityDropItem(thrown, 0.0F);
+			}
+		}
+
+		return result;
+	}
+
 	public void onInventoryChanged(Inventory inventory) {
 		this.detectAndSendChanges();
 	}
 
 	public void putStackInSlot(int index, ItemStack2 stack) {
 		this.getSlot(index).putStack(stack);
+	}
+
+	/**
+	 * A click on one of the window's own buttons. Here no button does anything, so false.
+	 */
+	public boolean enchantItem(AbstractPlayer player, int id) {
+		return false;
 	}
 
 	public void updateProgressBar(int id, int value) {

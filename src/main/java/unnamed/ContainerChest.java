@@ -34,9 +34,9 @@ public final class ContainerChest extends Container {
 		return itemstack;
 	}
 
-	private Inventory inventory;
+	Inventory inventory;
 
-	public ContainerChest(Player inventoryplayer, Inventory iinventory) {
+	public ContainerChest(PlayerInventory inventoryplayer, Inventory iinventory) {
 		inventory = iinventory;
 		
 		// The inventory is cleared before any slot is created over it.

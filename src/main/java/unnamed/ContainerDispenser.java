@@ -43,7 +43,7 @@ public final class ContainerDispenser extends Container
         return slot.inventory != this.itemHandler && super.canMergeSlot(stack, slot);
     }
 
-    public ContainerDispenser(Player player, World world, int x, int y, int z)
+    public ContainerDispenser(PlayerInventory player, World world, int x, int y, int z)
     {
         this.world = world;
         this.posX = x;

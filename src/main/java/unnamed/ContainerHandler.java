@@ -62,7 +62,7 @@ public final class ContainerHandler extends VectorFactory {
    }
 
    @Override
-   public final void readFrom(Entity2 registry) {
+   public final void readFrom(LayerResolver registry) {
       this.topIcon = registry.resolveByName(ApiStrings.strings[166]);
       this.sideIcon = registry.resolveByName(ApiStrings.strings[167]);
       this.frontIcon = registry.resolveByName(this.getTextureName() + ApiStrings.strings[168]);

@@ -19,7 +19,7 @@ public class ContainerScreen extends GuiScreenHandler
     {
         // Id 100 is dispatched to the option branch in onWidgetAdded; its label is read from the
         // settings.
-        widgets.add(actionButton = new OptionButton(100, width / 2 - 155, height - 38, RenderStateInstance.option, fontRenderer6.getDisplayString(RenderStateInstance.option)));
+        widgets.add(actionButton = new OptionButton(100, width / 2 - 155, height - 38, OptionType.option, fontRenderer6.getDisplayString(OptionType.option)));
         widgets.add(closeButton = new OptionButton(6, (width / 2 - 155) + 160, height - 38, UpdateInfo.translate(StringTable2.stringTable[821], new Object[0])));
         clickHandler = new ViewState(this);
         clickHandler.setSpacing(7, 8);
@@ -45,7 +45,7 @@ public class ContainerScreen extends GuiScreenHandler
             OptionButton optionButton = (OptionButton)button;
             // The label is read again after setOption because the option's value may have changed.
             fontRenderer6.setOption(optionButton.option, 1);
-            button.displayString = fontRenderer6.getDisplayString(RenderStateInstance.option);
+            button.displayString = fontRenderer6.getDisplayString(OptionType.option);
             // lay the screen out again for the current display size
             ZoomScaler scaler = new ZoomScaler(game, game.displayWidth, game.displayHeight);
             int scaledWidth = scaler.width;

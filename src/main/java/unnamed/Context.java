@@ -37,7 +37,7 @@ public class Context extends Container
         return true;
     }
     
-    public Context(final Player playerInventory, final boolean b, final AbstractPlayer player) {
+    public Context(final PlayerInventory playerInventory, final boolean b, final AbstractPlayer player) {
         this.craftingGrid = new ItemSlotArray(this, 2, 2);
         this.inventory = new SingleSlotQueue();
         this.player = player;

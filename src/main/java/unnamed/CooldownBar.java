@@ -22,7 +22,7 @@ public final class CooldownBar extends ButtonBase {
 	public void render(int mouseX, int mouseY, float particleTicks) {
 		// Hover state is sampled once per frame and decides whether progress grows or shrinks this
 		// frame.
-		boolean hovered = this.contains2(mouseX, mouseY);
+		boolean hovered = this.contains(mouseX, mouseY);
 		Gui.drawRect(this.x, this.y + this.height - 1, this.x + this.width, this.y + this.height, ClientSettings.interfaceCompact.isEnabled() ? Colors.valueU : Colors.valueF);
 
 		float percent;

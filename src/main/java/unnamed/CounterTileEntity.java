@@ -41,14 +41,14 @@ public final class CounterTileEntity extends SlotContainer2 {
 	}
 
 	@Override
-	public final boolean isUseableByPlayer(AbstractPlayer player) {
+	public final boolean isUsableBy(AbstractPlayer player) {
 		// the tile entity must still be in place and the player within 8 blocks of it
 		return (this.tileEntity != null
 				&& !(this.tileEntity.world.getTileEntity(this.tileEntity.x,
 						this.tileEntity.y, this.tileEntity.z) == this.tileEntity
-						&& player.getDistanceSq(this.tileEntity.x + 0.5,
+						&& player.distanceToSquaredOf(this.tileEntity.x + 0.5,
 								this.tileEntity.y + 0.5, this.tileEntity.z + 0.5) <= 64.0))
 				? false
-				: super.isUseableByPlayer(player);
+				: super.isUsableBy(player);
 	}
 }

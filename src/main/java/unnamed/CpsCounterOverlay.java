@@ -103,7 +103,7 @@ public final class CpsCounterOverlay extends AbstractToast {
         this.rightClicks = new ArrayDeque();
         String pagesText = CommonStrings.strings[780];
         this.pages = pagesText;
-        this.addListener(new String[]{CommonStrings.strings[87]});
+        this.setClasses(new String[]{CommonStrings.strings[87]});
         this.addListener(ClickEvent.class, this::recordClick);
         this.addListener(EntityHolder2.class, this::onEvent);
     }

@@ -253,7 +253,7 @@ public abstract class CreatureEntity extends LivingEntity
             this.leashEntity = null;
 
             if(!this.world.isClientSide && dropLead)
-                this.dropItem(SymbolRegistry.lead, 1, 0.0F);
+                this.dropItemWithOffset(SymbolRegistry.lead, 1, 0.0F);
 
             if(!this.world.isClientSide && sendPacket && this.world instanceof ServerLevel)
             	((ServerLevel)this.world).entityTracker.sendToTracking(this, new SetLeashPacket(1, this, null));
@@ -269,7 +269,7 @@ public abstract class CreatureEntity extends LivingEntity
         String s;
 
         if((s = this.getAmbientSound()) != null)
-            this.playSoundAt(s, this.getSoundVolume(), this.getSoundPitch());
+            this.playSound(s, this.getSoundVolume(), this.getSoundPitch());
     }
 	
 	public final void setLeashedToEntity(Entity entity, boolean sendPacket)
@@ -385,7 +385,7 @@ public abstract class CreatureEntity extends LivingEntity
 
         // This runs on every server tick, so a holder that dies or is lost breaks the leash, sends
         // a packet and drops a lead.
-        if(this.isLeashed && (this.leashEntity == null || this.leashEntity.isDead))
+        if(this.isLeashed && (this.leashEntity == null || this.leashEntity.dead))
             this.clearLeashed(true, true);
     }
 	
@@ -450,7 +450,7 @@ public abstract class CreatureEntity extends LivingEntity
 
                 if(stack == null)
                 {
-                    ArmorItem armor = null;
+                    Actor armor = null;
 
                     // i1 + 1 is the equipment slot, matching getArmorSlotIndex: 1 boots, 2
                     // leggings, 3 chestplate, 4 helmet.
@@ -580,7 +580,7 @@ public abstract class CreatureEntity extends LivingEntity
 
         AbstractPlayer player;
 
-        if((player = this.world.getClosestPlayer(this, -1.0D)) != null)
+        if((player = this.world.findEntityNear(this, -1.0D)) != null)
         {
             double d = player.posX - this.posX;
             double d1 = player.posY - this.posY;
@@ -615,7 +615,7 @@ public abstract class CreatureEntity extends LivingEntity
                 count += this.rand.nextInt(i + 1);
 
             for (int i1 = 0; i1 < count; ++i1)
-            	this.dropItem(drop, 1, 0.0F);
+            	this.dropItemWithOffset(drop, 1, 0.0F);
         }
     }
 	
@@ -629,9 +629,9 @@ public abstract class CreatureEntity extends LivingEntity
         {
             if(stack.item != SymbolRegistry.skull)
             {
-                if(stack.item instanceof ArmorItem)
+                if(stack.item instanceof TreeNodeSection)
                 {
-                    switch(((ArmorItem)stack.item).armorType)
+                    switch(((TreeNodeSection)stack.item).index)
                     {
                         case 0:
                             return 4;
@@ -949,7 +949,7 @@ public abstract class CreatureEntity extends LivingEntity
         {
             AbstractPlayer player;
 
-            if((player = this.world.getClosestPlayer(this, 8.0D)) != null)
+            if((player = this.world.findEntityNear(this, 8.0D)) != null)
             {
                 this.lookTarget = player;
                 this.lookTicks = 10 + this.rand.nextInt(20);
@@ -964,7 +964,7 @@ public abstract class CreatureEntity extends LivingEntity
         {
             this.faceEntity(this.lookTarget, 10.0F, (float)this.getVerticalFaceSpeed());
 
-            if(this.lookTicks-- <= 0 || this.lookTarget.isDead || this.lookTarget.getDistanceSqToEntity(this) > 64.0D)
+            if(this.lookTicks-- <= 0 || this.lookTarget.dead || this.lookTarget.distanceSqTo(this) > 64.0D)
                 this.lookTarget = null;
         }
         else
@@ -1273,18 +1273,18 @@ public abstract class CreatureEntity extends LivingEntity
         {
             if(this.canPickUpLoot && !this.dead && this.world.worldInfo.getGameRules().getBoolean(MobStrings.values[454]))
             {
-                Iterator iterator = this.world.getEntitiesOfClass(DroppedItemEntity.class, this.boundingBox.expand(1.0D, 0.0D, 1.0D), (EntityFilter)null).iterator();
+                Iterator iterator = this.world.getEntitiesOfClass(ItemEntity.class, this.boundingBox.expand(1.0D, 0.0D, 1.0D), (EntityFilter)null).iterator();
 
                 do
                 {
                     if(!iterator.hasNext())
                         break;
 
-                    DroppedItemEntity item = (DroppedItemEntity)iterator.next();
+                    ItemEntity item = (ItemEntity)iterator.next();
 
-                    if(!item.isDead && item.getStack() != null)
+                    if(!item.dead && item.getItemStack() != null)
                     {
-                        ItemStack2 stack = item.getStack();
+                        ItemStack2 stack = item.getItemStack();
                         int slot = getArmorSlotIndex(stack);
 
                         if(slot >= 0)
@@ -1293,25 +1293,25 @@ public abstract class CreatureEntity extends LivingEntity
                             ItemStack2 current = this.equipment[slot];
 
                             // The held slot prefers any sword over a non-sword, then higher attack
-                            // damage. Armor slots prefer armor, then higher damageReduction. Ties
+                            // damage. Armor slots prefer armor, then higher damage reduction. Ties
                             // fall back to the damage value and to having a tag.
                             if(current != null)
                             {
                                 if(slot == 0)
                                 {
-                                    if(stack.item instanceof SwordItem && !(current.item instanceof SwordItem))
+                                    if(stack.item instanceof WeaponItem && !(current.item instanceof WeaponItem))
                                     {
                                         shouldPick = true;
                                     }
-                                    else if(stack.item instanceof SwordItem && current.item instanceof SwordItem)
+                                    else if(stack.item instanceof WeaponItem && current.item instanceof WeaponItem)
                                     {
-                                        SwordItem newSword = (SwordItem)stack.item;
-                                        SwordItem oldSword = (SwordItem)current.item;
+                                        WeaponItem newSword = (WeaponItem)stack.item;
+                                        WeaponItem oldSword = (WeaponItem)current.item;
 
-                                        if(newSword.material.attackDamage == oldSword.material.attackDamage)
+                                        if(newSword.getAttackDamage() == oldSword.getAttackDamage())
                                             shouldPick = stack.damage > current.damage || stack.hasTag() && !current.hasTag();
                                         else
-                                            shouldPick = newSword.material.attackDamage > oldSword.material.attackDamage;
+                                            shouldPick = newSword.getAttackDamage() > oldSword.getAttackDamage();
                                     }
                                     else
                                     {
@@ -1320,19 +1320,19 @@ public abstract class CreatureEntity extends LivingEntity
                                 }
                                 else
                                 {
-                                    if(stack.item instanceof ArmorItem && !(current.item instanceof ArmorItem))
+                                    if(stack.item instanceof TreeNodeSection && !(current.item instanceof TreeNodeSection))
                                     {
                                         shouldPick = true;
                                     }
-                                    else if(stack.item instanceof ArmorItem && current.item instanceof ArmorItem)
+                                    else if(stack.item instanceof TreeNodeSection && current.item instanceof TreeNodeSection)
                                     {
-                                        ArmorItem newArmor = (ArmorItem)stack.item;
-                                        ArmorItem oldArmor = (ArmorItem)current.item;
+                                        TreeNodeSection newArmor = (TreeNodeSection)stack.item;
+                                        TreeNodeSection oldArmor = (TreeNodeSection)current.item;
 
-                                        if(newArmor.damageReduction == oldArmor.damageReduction)
+                                        if(newArmor.size == oldArmor.size)
                                             shouldPick = stack.damage > current.damage || stack.hasTag() && !current.hasTag();
                                         else
-                                            shouldPick = newArmor.damageReduction > oldArmor.damageReduction;
+                                            shouldPick = newArmor.size > oldArmor.size;
                                     }
                                     else
                                     {

@@ -8,7 +8,7 @@ public class Creeper extends AbstractMob
     private int maxFuse = 30;
 
     @Override
-    public final boolean hitEntity(Entity entity)
+    public final boolean attackEntityAsMob(Entity entity)
     {
         return true;
     }
@@ -19,19 +19,19 @@ public class Creeper extends AbstractMob
     }
 
     @Override
-    public final boolean isPersistent()
+    public final boolean isAIEnabled()
     {
         return true;
     }
 
     @Override
-    public final boolean interact(AbstractPlayer player)
+    public final boolean canAttackEntity(AbstractPlayer player)
     {
         ItemStack2 stack;
         if((stack = player.inventory.getCurrentItem()) != null && stack.item == SymbolRegistry.flintAndSteel)
         {
             this.world.playSound(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, CommonStrings.literals[387], 1.0F, this.random.nextFloat() * 0.4F + 0.8F);
-            player.swingArm();
+            player.swingItem();
 
             // The client only plays the sound and swings, then falls through to the superclass.
             if(!this.world.isClientSide)
@@ -41,27 +41,27 @@ public class Creeper extends AbstractMob
                 return true;
             }
         }
-        return super.interact(player);
+        return super.canAttackEntity(player);
     }
 
     @Override
     public final void onStruckByLightning(TimedSpawnEntity lightning)
     {
         super.onStruckByLightning(lightning);
-        this.dataWatcher.set(17, Byte.valueOf((byte)1));
+        this.dataWatcher.updateObject(17, Byte.valueOf((byte)1));
     }
 
     @Override
-    public final void applyAttributes()
+    public final void registerAttributes()
     {
-        super.applyAttributes();
+        super.registerAttributes();
         this.getAttributeInstance(AttributeRegistry.movementSpeed).setBaseValue(0.25D);
     }
 
     @Override
-    public final void saveToNbt(NbtCompound compoundTag)
+    public final void writeEntityToNBT(NbtCompound compoundTag)
     {
-        super.saveToNbt(compoundTag);
+        super.writeEntityToNBT(compoundTag);
 
         // The flag is written only when set; loading treats a missing key as false.
         if(this.dataWatcher.getByte(17) == 1)
@@ -92,10 +92,10 @@ public class Creeper extends AbstractMob
     }
 
     @Override
-    public final int getComparatorOutput()
+    public final int getMaxFallHeight()
     {
         Creeper self = this;
-        if(self.targetEntity == null)
+        if(self.attackTarget == null)
         {
             return 3;
         }
@@ -157,29 +157,29 @@ public class Creeper extends AbstractMob
             int one = 1; //forwarded to spawn call
             Actor actorCopy = actor;
             Creeper self = this;
-            self.spawnInto(actorCopy, one, 0.0F);
+            self.dropItemWithOffset(actorCopy, one, 0.0F);
         }
     }
 
     @Override
-    public final Actor getDroppedActor()
+    public final Actor getDropItem()
     {
         return SymbolRegistry.gunpowder;
     }
 
     @Override
-    public final String getAlternateSound()
+    public final String getHurtSound()
     {
         return StringConstants.stringTable[759];
     }
 
     public final void setSwellDir(int swell)
     {
-        this.dataWatcher.set(16, Byte.valueOf((byte)swell));
+        this.dataWatcher.updateObject(16, Byte.valueOf((byte)swell));
     }
 
     @Override
-    public final void updateTick()
+    public final void onUpdate()
     {
         if(this.isAlive())
         {
@@ -233,7 +233,7 @@ public class Creeper extends AbstractMob
                 }
             }
         }
-        super.updateTick();
+        super.onUpdate();
     }
 
     /**
@@ -255,7 +255,7 @@ public class Creeper extends AbstractMob
 
     private void setPowered()
     {
-        this.dataWatcher.set(18, Byte.valueOf((byte)1));
+        this.dataWatcher.updateObject(18, Byte.valueOf((byte)1));
     }
 
     public final boolean isIgnited()
@@ -274,7 +274,7 @@ public class Creeper extends AbstractMob
     public final void readEntityFromNBT(NbtCompound compoundTag)
     {
         super.readEntityFromNBT(compoundTag);
-        this.dataWatcher.set(17, Byte.valueOf((byte)(compoundTag.getBoolean(StringConstants.stringTable[753]) ? 1 : 0)));
+        this.dataWatcher.updateObject(17, Byte.valueOf((byte)(compoundTag.getBoolean(StringConstants.stringTable[753]) ? 1 : 0)));
 
         // Type 99 accepts any numeric tag; missing keys keep the defaults of 30 and 3.
         if(compoundTag.hasKey(StringConstants.stringTable[754], 99))

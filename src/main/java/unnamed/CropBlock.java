@@ -11,7 +11,7 @@ public final class CropBlock extends AbstractBlock
     @Override
     public final Actor getItemDropped(int metadata, Random random, int fortune)
     {
-        return Actor.wrap(ObjectRegistry2.seed);
+        return Actor.wrap(Blocks.obsidian);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class CropBlock extends AbstractBlock
     }
 
     @Override
-    public final boolean isOpaque()
+    public final boolean renderAsNormalBlock()
     {
         return false;
     }
@@ -145,7 +145,7 @@ public final class CropBlock extends AbstractBlock
                 FlameTileEntity block = flameTile;
                 CounterTileEntity counterPluginComponent = counter;
                 counter.tileEntity = flameTile;
-                entityPlayer.activate(counter);
+                entityPlayer.displayChest(counter);
                 return true;
             }
         }

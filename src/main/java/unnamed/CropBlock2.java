@@ -30,8 +30,9 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
     @Override
     public final void onBlockRemoved(final BlockAccess blocks, final int x, final int y, final int z) {
         // Height grows with the stage: stage 0 gives 2/16 = 0.125 and stage 7 gives 16/16 = 1.0.
-        this.growthRate = ((blocks.getBlockMetadata(x, y, z) << 1) + 2) / 16.0f;
-        this.setBlockBounds(0.375f, 0.0f, 0.375f, 0.625f, (float)this.growthRate, 0.625f);
+        // maxX holds the top of the bounds (see Block.setBounds).
+        this.maxX = ((blocks.getBlockMetadata(x, y, z) << 1) + 2) / 16.0f;
+        this.setBlockBounds(0.375f, 0.0f, 0.375f, 0.625f, (float)this.maxX, 0.625f);
     }
     
     @Override
@@ -198,13 +199,13 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
     
     @Override
     public final int getBlockColor(final BlockAccess blocks, final int x, final int y, final int z) {
-        return this.getGrowthColor(blocks.getBlockMetadata(x, y, z));
+        return this.getRenderColor(blocks.getBlockMetadata(x, y, z));
     }
     
     @Override
     public final void registerBlockIcons(final LayerResolver entity2) {
-        this.blockIcon = entity2.registerIcon(this.getTexture() + StringTable.literals[913]);
-        this.statsProvider = entity2.registerIcon(this.getTexture() + StringTable.literals[914]);
+        this.blockIcon = entity2.registerIcon(this.getIconName() + StringTable.literals[913]);
+        this.statsProvider = entity2.registerIcon(this.getIconName() + StringTable.literals[914]);
     }
     
     @Override

@@ -16,7 +16,7 @@ public class CropBlock3 extends BiomeBase
         setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.25F, 1.0F);
         parent = null;
         this.setHardness(0.0F);
-        blockEntityType = red;
+        setStepSound(grassTexture);
         awaitingResult = false;
     }
 
@@ -98,7 +98,7 @@ public class CropBlock3 extends BiomeBase
                 for(int i2 = i1 - 1; i2 <= i1 + 1; i2++)
                 {
                     float f1 = 0.0F;
-                    if(world1.getBlockState(l1, j1 - 1, i2) == ObjectRegistry2.farmland)
+                    if(world1.getBlockState(l1, j1 - 1, i2) == Blocks.farmland)
                     {
                         f1 = 1.0F;
                         if(world1.getBlockMetadata(l1, j1 - 1, i2) > 0)
@@ -147,7 +147,7 @@ public class CropBlock3 extends BiomeBase
     @Override
     public final boolean canGrowOn(Block block)
     {
-        return block == ObjectRegistry2.farmland;
+        return block == Blocks.farmland;
     }
 
     @Override
@@ -157,7 +157,7 @@ public class CropBlock3 extends BiomeBase
         icons = new FloatStatsProvider[8];
         for(int i = 0; i < icons.length; i++)
         {
-            icons[i] = layerResolver.resolveByName((new StringBuilder(getIconPrefix())).append(StringTable2.strings[399]).append(i).toString());
+            icons[i] = layerResolver.resolveByName((new StringBuilder(getIconName())).append(StringTable2.strings[399]).append(i).toString());
         }
 
     }

@@ -18,7 +18,7 @@ public final class CurveTableDeserializer extends AbstractHandler
 	private ClockLabel curveSettings;
 
 	@Override
-	public final String getTypeName()
+	public final String getName()
 	{
 		return StringConstants2.stringTable[997];
 	}

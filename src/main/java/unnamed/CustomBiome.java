@@ -7,18 +7,16 @@ public final class CustomBiome extends Biome
     public CustomBiome(int id)
     {
         super(id);
-        // These are static fields, so every new CustomBiome resets them for all code that reads
-        // them.
-        FloatParameter.minValue      = -100;
-        FloatParameter.maxValue      = -100;
-        FloatParameter.defaultValue  = -100;
-        FloatParameter.listener      = 1;
-        FloatParameter.context       = 1;
-        this.green                   = ObjectRegistry2.customBiomeGreen;
+        this.decorator.treeCount = -100;
+        this.decorator.reedCount = -100;
+        this.decorator.flowerCount = -100;
+        this.decorator.extraCount = 1;
+        this.decorator.sparseCount = 1;
+        this.topBlock = Blocks.mycelium;
         // Inherited spawn lists are emptied so only the single creature entry added below remains.
-        this.spawnableMonsterList.clear();
-        this.spawnableCreatureList.clear();
-        this.spawnableWaterCreatureList.clear();
-        this.spawnableCreatureList.add(new TypedIndex(BoundedEntity.class, 8, 4, 8));
+        this.creatureSpawns.clear();
+        this.ambientSpawns.clear();
+        this.waterSpawns.clear();
+        this.ambientSpawns.add(new TypedIndex(BoundedEntity.class, 8, 4, 8));
     }
 }

@@ -23,6 +23,6 @@ public final class CustomURLConnection extends URLConnection
     
     @Override
     public final InputStream getInputStream() {
-        return GameClient2.getInstance().chunkLoader.resolve(this.owner.provider).openStream();
+        return GameClient.getInstance().chunkLoader.resolve(this.owner.provider).openStream();
     }
 }

@@ -119,7 +119,7 @@ public class DamageSource {
 		return source;
 	}
 
-	public static DamageSource fromFireProjectile(FireProjectile fireball, Entity shooter) {
+	public static DamageSource fromFireProjectile(FlockingMob fireball, Entity shooter) {
 		
 		
 		// Without a shooter, the fireball stands in as its own indirect entity, and a different

@@ -375,7 +375,7 @@ public class DataStore
             CrashReport crashReport2 = crashReport;
             DebugTrace category2 = crashReport.addCategory(category, 1);
             category2.addEntry(CommonStrings.literals[669], Integer.valueOf(slotId));
-            throw new WrappedErrorException(crash);
+            throw new ReportedException(crash);
         }
 
         this.lock.readLock().unlock();
@@ -478,5 +478,84 @@ public class DataStore
         }
 
         return LocalizedStrings.strings[29];
+    }
+
+    /*
+     * The names the entities and packets call for the members above; each hands on to its own.
+     */
+
+    public final void define(int slotId, Object value)
+    {
+        this.addObject(slotId, value);
+    }
+
+    public final void add(int slotId, Object value)
+    {
+        this.addObject(slotId, value);
+    }
+
+    public final void set(int slotId, Object value)
+    {
+        this.updateObject(slotId, value);
+    }
+
+    public final void update(int slotId, Object value)
+    {
+        this.updateObject(slotId, value);
+    }
+
+    public final void updateWatchedObject(int slotId, Object value)
+    {
+        this.updateObject(slotId, value);
+    }
+
+    public final byte getWatchedByte(int slotId)
+    {
+        return this.getByte(slotId);
+    }
+
+    public final byte getDataValue(int slotId)
+    {
+        return this.getByte(slotId);
+    }
+
+    public final ItemStack2 getItemStack(int slotId)
+    {
+        return this.getObject(slotId);
+    }
+
+    public final ItemStack2 getWatchableObjectItemStack(int slotId)
+    {
+        return this.getObject(slotId);
+    }
+
+    public final void markDirty(int slotId)
+    {
+        this.markModified(slotId);
+    }
+
+    public final void setObjectWatched(int slotId)
+    {
+        this.markModified(slotId);
+    }
+
+    public final void writePacket(PacketBuffer buffer)
+    {
+        this.writeAll(buffer);
+    }
+
+    public static List readEntries(PacketBuffer buffer)
+    {
+        return readAll(buffer);
+    }
+
+    public static List readVarInt(PacketBuffer buffer)
+    {
+        return readAll(buffer);
+    }
+
+    public static void writeEntries(List messages, PacketBuffer buffer)
+    {
+        writeAll(messages, buffer);
     }
 }

@@ -5,7 +5,7 @@ public class DataSyncContainer extends BlockEntity
 
    public BasePacket serializer;
    private SegmentedModel attributes;
-   private DroppedItemEntity handler;
+   private ItemEntity handler;
 
    public DataSyncContainer()
    {

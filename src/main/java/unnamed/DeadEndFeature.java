@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Places blockType only where a single horizontal neighbour is opaque and the other three are air.
  */
-public final class DeadEndFeature extends WorldGenerator2
+public final class DeadEndFeature extends WorldGenerator
 {
     private Block blockType;
 

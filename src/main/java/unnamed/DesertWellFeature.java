@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class DesertWellFeature extends WorldGenerator2
+public final class DesertWellFeature extends WorldGenerator
 {
     private OptionsScreen5 generatorSettings;
     private static WeightedItemStack[] variants = {new WeightedItemStack(SymbolRegistry.saddle, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.ironIngot, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.bread, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.wheat, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.gunpowder, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.string, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.bucket, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.goldenApple, 0, 1, 1, 1), new WeightedItemStack(SymbolRegistry.redstone, 0, 1, 4, 10), new WeightedItemStack(SymbolRegistry.record13, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.recordCat, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.nameTag, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.goldenHorseArmor, 0, 1, 1, 2), new WeightedItemStack(SymbolRegistry.ironHorseArmor, 0, 1, 1, 5), new WeightedItemStack(SymbolRegistry.diamondHorseArmor, 0, 1, 1, 1)};
@@ -107,15 +107,15 @@ public final class DesertWellFeature extends WorldGenerator2
                             {
                                 if ((blockAt = world.getBlockState(x2, y3, z3)).mapColor.isFullCube())
                                 {
-                                    // Solid floor blocks become sandstone three times in four and
-                                    // sand otherwise.
+                                    // Solid floor blocks become mossy cobblestone three times in
+                                    // four and cobblestone otherwise.
                                     if (y3 == y - 1 && random.nextInt(4) != 0)
                                     {
-                                        world.setBlock(x2, y3, z3, ObjectRegistry2.wellSandstone, 0, 2);
+                                        world.setBlock(x2, y3, z3, Blocks.mossyCobblestone, 0, 2);
                                     }
                                     else
                                     {
-                                        world.setBlock(x2, y3, z3, ObjectRegistry2.wellSand, 0, 2);
+                                        world.setBlock(x2, y3, z3, Blocks.cobblestone, 0, 2);
                                     }
                                 }
                             }
@@ -171,7 +171,7 @@ public final class DesertWellFeature extends WorldGenerator2
                         // Only place against exactly one solid side
                         if (solidSides == 1)
                         {
-                            world.setBlock(chestX, y, chestZ, ObjectRegistry2.wellSlab, 0, 2);
+                            world.setBlock(chestX, y, chestZ, Blocks.chest, 0, 2);
                             list = DesertWellFeature.variants;
                             WeightedItemStack[] appended = new WeightedItemStack[1];
                             InventoryContents wellLoot = SymbolRegistry.enchantedBook;
@@ -195,7 +195,7 @@ public final class DesertWellFeature extends WorldGenerator2
             }
 
             // The core goes at the centre after the carving, so clearing cannot remove it.
-            world.setBlock(x, y, z, ObjectRegistry2.wellCore, 0, 2);
+            world.setBlock(x, y, z, Blocks.spawnerBlock, 0, 2);
             blockWellCoreEntity = (FileListPanel)world.getBlockEntity(x, y, z);
 
             if (blockWellCoreEntity != null)

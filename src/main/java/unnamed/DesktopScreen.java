@@ -21,8 +21,8 @@ public final class DesktopScreen extends ScaledWidgetContainer {
    private ServerSelectionList2 wallpaper;
    public ScrollableEntryList startMenu;
    public FilterableEntryList taskbar;
-   private ClockLabel clockLeft;
-   private ClockLabel clockRight;
+   private ColoredText clockLeft;
+   private ColoredText clockRight;
    private long lastClickTime;
    private WidgetGroup focusedWindow;
    private static DesktopScreen instance;
@@ -95,7 +95,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
     * promotes it.
     */
    public final void addNotification(String s, String s1) {
-      String s2 = Launcher.getInstance().textWrapper.wrap(s1, 130.0);
+      String s2 = Launcher.getInstance().fontRenderer.wrapText(s1, 130.0F);
       String[] lines = s2.split(StringTable2.strings[573]);
       Notification notification = new Notification(s, lines, this.scaledHeight);
       notification.hidden = s.equals(StringTable2.strings[29]);
@@ -134,7 +134,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       String s = this.game.chatFormatter.playerId;
       ResourceLocation head;
       // The head icon is kept in head so the status swatches below can reuse it.
-      GL11Helper.drawIcon(head = launcher.getTextRenderer(username), 7.0F, 7.0F, 7.0F);
+      GL11Helper.drawIcon(head = launcher.getHeadTexture(username), 7.0F, 7.0F, 7.0F);
       Launcher.getInstance().settings.drawString(this.game.chatFormatter.username, 28.0F, 6.0F, -1);
       AbstractDragHandler menu = Launcher.getInstance().menu;
       Launcher launcher2 = Launcher.getInstance();
@@ -205,7 +205,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       }
 
       this.startMenu.items.clear();
-      Iterator<TimeLabel> iterator = Launcher.getInstance().windowRegistry.windows.values().iterator();
+      Iterator<TimeLabel> iterator = Launcher.getInstance().chatManager.friends.values().iterator();
 
       while(iterator.hasNext()) {
          TimeLabel window = iterator.next();
@@ -214,8 +214,8 @@ public final class DesktopScreen extends ScaledWidgetContainer {
 
       // The two tabs are each 69.5 wide with a 1px gap between them. With a tab height of 20 the
       // lists start at y 49, and a limit of 270 makes them 221 tall.
-      this.clockLeft.setOffset(0.0F, 28.0F, 69.5F, 20.0F);
-      this.clockRight.setOffset(70.5F, 28.0F, 69.5F, 20.0F);
+      this.clockLeft.setBounds(0.0F, 28.0F, 69.5F, 20.0F);
+      this.clockRight.setBounds(70.5F, 28.0F, 69.5F, 20.0F);
       float f = 28.0F + this.clockLeft.height + 1.0F;
       this.startMenu.setBounds(0.0F, f, 140.0F, this.scaledHeight - f);
       this.taskbar.setBounds(0.0F, f, 140.0F, this.scaledHeight - f);
@@ -229,7 +229,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
          this.activeScreen.onTick();
       }
 
-      ClockLabel label = this.clockLeft;
+      ColoredText label = this.clockLeft;
       label.text = StringTable.strings[44] + this.startMenu.items.size() + StringTable2.strings[23];
       label = this.clockRight;
       // The right label counts taskbar entries whose setting is disabled.
@@ -404,10 +404,10 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       boolean flag = this.isTopmost(this.clockLeft, f, f1);
       // The sound plays only when the tab actually changes.
       if (flag && this.clockLeft.isMouseOver(f, f1) && this.focusedWindow != this.startMenu) {
-         this.game.soundHandler.playSound(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+         this.game.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
          this.focusedWindow = this.startMenu;
       } else if (flag && this.clockRight.isMouseOver(f, f1) && this.focusedWindow != this.taskbar) {
-         this.game.soundHandler.playSound(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+         this.game.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
          this.focusedWindow = this.taskbar;
       }
 
@@ -422,25 +422,25 @@ public final class DesktopScreen extends ScaledWidgetContainer {
             if (i5) {
                Launcher target = Launcher.getInstance();
                target.healthBarSetting = ArmRaiseAnimation.ONLINE;
-               this.game.soundHandler.playSound(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+               this.game.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             } else if (i6) {
                Launcher target = Launcher.getInstance();
                target.healthBarSetting = ArmRaiseAnimation.AWAY;
-               this.game.soundHandler.playSound(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+               this.game.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             } else if (i7) {
                Launcher target = Launcher.getInstance();
                target.healthBarSetting = ArmRaiseAnimation.BUSY;
-               this.game.soundHandler.playSound(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+               this.game.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             } else if (i8) {
                Launcher target = Launcher.getInstance();
                target.healthBarSetting = ArmRaiseAnimation.INVISIBLE;
-               this.game.soundHandler.playSound(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+               this.game.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             }
 
             // The status packet is sent after any header click while connected, carrying the
             // current status ordinal even if no swatch was hit.
             SocketClient client = Launcher.getInstance().socketClient;
-            client.sendPacket((GameMessage)new PropertyPacket2(StringTable2.strings[29], StringTable2.strings[29], Launcher.getInstance().healthBarSetting.ordinal(), true));
+            client.sendPacket((AbstractPacket2)new PropertyPacket2(StringTable2.strings[29], StringTable2.strings[29], Launcher.getInstance().healthBarSetting.ordinal(), true));
          }
       }
 
@@ -461,12 +461,12 @@ public final class DesktopScreen extends ScaledWidgetContainer {
    public DesktopScreen() {
       this.notifications = new ArrayList();
       ArrayList<StyleNode> windowEntries = new ArrayList();
-      Launcher.getInstance().windowRegistry.windows.forEach((s, window) -> {
+      Launcher.getInstance().chatManager.friends.forEach((s, window) -> {
          windowEntries.add(new StyleNode(window));
       });
       // The order of children is startMenu, taskbar, clockRight, clockLeft, wallpaper. Only the
       // wallpaper is not pinned.
-      AbstractWidget[] widgets = new AbstractWidget[]{this.startMenu = new ScrollableEntryList(windowEntries), this.taskbar = new FilterableEntryList(new ArrayList()), this.clockRight = new ClockLabel(StringTable.strings[42]), this.clockLeft = new ClockLabel(StringTable.strings[43]), this.wallpaper = new ServerSelectionList2()};
+      AbstractWidget[] widgets = new AbstractWidget[]{this.startMenu = new ScrollableEntryList(windowEntries), this.taskbar = new FilterableEntryList(new ArrayList()), this.clockRight = new ColoredText(StringTable.strings[42]), this.clockLeft = new ColoredText(StringTable.strings[43]), this.wallpaper = new ServerSelectionList2()};
       this.children = new ArrayList();
       this.children.addAll(Arrays.asList(widgets));
       this.children.size();

@@ -19,7 +19,7 @@ public final class DimensionProvider extends WorldProvider {
 
 	@Override
 	public final void createSkyRenderer() {
-		skyRenderer = new ConstantSpawnRule(Biome.nether, 0.0F);
+		skyRenderer = new ConstantSpawnRule(Biome.biome8, 0.0F);
 		hasSkyLight = true;
 		hasNoSky = true;
 		dimensionId = -1;

@@ -22,15 +22,15 @@ public final class DirectionalBlock extends FlowingLiquidBlock
 
     @Override
     public final void onBlobCreated(BouncingBlob blob) {
-        blob.bounced = true;
+        blob.bouncing = true;
     }
 
     // Orients the block from the placer's rotation, keeping the upper metadata bits.
     @Override
     public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
-        // Splits the placer's pages value into four quarters of 90 each, rounded to the nearest; &
+        // Splits the placer's yaw into four quarters of 90 each, rounded to the nearest; &
         // 3 keeps 0..3 even for negatives. E.g. 100 gives 1.61, so 1.
-        int direction = MathHelper.floorToInt(placer.pages * 4.0F / 360.0F + 0.5) & 3;
+        int direction = MathHelper.floorToInt(placer.rotationYaw * 4.0F / 360.0F + 0.5) & 3;
         // Only the low two metadata bits hold direction; the rest are shifted out here and put
         // back on every write below.
         int upperBits = world.getBlockMetadata(x, y, z) >> 2;
@@ -117,7 +117,7 @@ public final class DirectionalBlock extends FlowingLiquidBlock
         if(world.isClientSide) {
             return true;
         } else {
-            player.onPositionUpdate(x, y, z);
+            player.displayAnvil(x, y, z);
             return true;
         }
     }

@@ -18,7 +18,7 @@ public final class DiscGenerator extends WorldGenerator {
 	/// Upper bound for the random disc radius
 	private int radius;
 	
-	@Override public final boolean place(World world, Random random,
+	@Override public final boolean generate(World world, Random random,
 			int x, int y, int z) {
 		// The origin block must have the expected map color
 		Block block;
@@ -39,7 +39,7 @@ public final class DiscGenerator extends WorldGenerator {
 					for (int by = y - 2; by <= y + 2; by++) {
 						Block other;
 						if ((other = world.getBlockState(bx, by, bz)) ==
-								Blocks.flowingWater || other == 
+								Blocks.dirt || other == 
 								Blocks.statusText)
 							world.setBlockWithFlags(bx, by, bz, state,
 									0, 2);

@@ -19,8 +19,8 @@ public final class DistanceComparator implements Comparator
     @Override
     public final int compare(Object a, Object b)
     {
-        DisplayListBuilder widget = (DisplayListBuilder)a;
-        DisplayListBuilder widget1 = (DisplayListBuilder)b;
+        IntPair2 widget = (IntPair2)a;
+        IntPair2 widget1 = (IntPair2)b;
         int dxA = widget.x - originX;
         int dyA = widget.y - originY;
         int dxB = widget1.x - originX;

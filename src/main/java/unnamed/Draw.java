@@ -30,6 +30,10 @@ public final class Draw {
         drawRoundedRect(left, top, right, bottom, radius, color);
     }
 
+    public static void drawBackdrop(double left, double top, double right, double bottom, double radius, int color) {
+        drawRoundedRect(left, top, right, bottom, radius, color);
+    }
+
     /**
      * A rectangle whose corners are quarter circles of the radius (at most half the shorter side).
      * Radius 0 gives a plain rectangle.

@@ -96,8 +96,8 @@ public final class DropperBlock extends AbstractBlock {
 	
 	@Override
 	public final void registerBlockIcons(LayerResolver resolver) {
-		blockIcon = resolver.resolveByName(getTextureName() + ApiStrings.strings[750]);
-		inventory = resolver.resolveByName(getTextureName() + CommonStrings.strings[897]);
+		blockIcon = resolver.resolveByName(getIconName() + ApiStrings.strings[750]);
+		inventory = resolver.resolveByName(getIconName() + CommonStrings.strings[897]);
 	}
 	
 	@Override

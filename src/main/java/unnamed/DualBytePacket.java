@@ -8,20 +8,20 @@ public final class DualBytePacket extends ActorMoveEvent
     private EventHandler2 tagHolder;
 
     @Override
-    public final void readData(PacketBuffer packetbuffer)
+    public final void readPacket(PacketBuffer packetbuffer)
     {
-        // Superclass fields come first, then yaw, then pitch, one byte each. writeData must keep
+        // Superclass fields come first, then yaw, then pitch, one byte each. writePacket must keep
         // this exact order.
-        super.readData(packetbuffer);
+        super.readPacket(packetbuffer);
         yaw = packetbuffer.readByte();
         pitch = packetbuffer.readByte();
     }
 
     @Override
-    public final String describe()
+    public final String getName()
     {
         // Yaw and pitch are passed in that order and appended to the superclass description.
-        return super.describe() + String.format(ErrorStrings.stringTable[11], new Object[] {Byte.valueOf(yaw), Byte.valueOf(pitch)});
+        return super.getName() + String.format(ErrorStrings.stringTable[11], new Object[] {Byte.valueOf(yaw), Byte.valueOf(pitch)});
     }
 
     public DualBytePacket(int i, byte yaw, byte pitch)
@@ -37,15 +37,15 @@ public final class DualBytePacket extends ActorMoveEvent
      * This throws ClassCastException unless the handler is an ElementVisitor.
      */
     @Override
-    public final void handle(PacketHandler handler)
+    public final void handlePacket(PacketHandler handler)
     {
         ((ElementVisitor)handler).visit(this);
     }
 
     @Override
-    public final void writeData(PacketBuffer packetbuffer)
+    public final void writePacket(PacketBuffer packetbuffer)
     {
-        super.writeData(packetbuffer);
+        super.writePacket(packetbuffer);
         packetbuffer.writeByte(yaw);
         packetbuffer.writeByte(pitch);
     }

@@ -35,8 +35,8 @@ public final class DualTextureSet extends BaseEntityModel
 
 		for (int i = 0; i < this.boxes.length; ++i)
 		{
-			this.boxes[i] = iconRegister.registerIcon(this.getTextureName() + StringTable2.stringTable[831] + sideNames[i]);
-			this.cubes[i] = iconRegister.registerIcon(this.getTextureName() + StringTable2.stringTable[831] + sideNames[i] + CommonStrings.strings[897]);
+			this.boxes[i] = iconRegister.registerIcon(this.getIconName() + StringTable2.stringTable[831] + sideNames[i]);
+			this.cubes[i] = iconRegister.registerIcon(this.getIconName() + StringTable2.stringTable[831] + sideNames[i] + CommonStrings.strings[897]);
 		}
 	}
 }

@@ -137,8 +137,8 @@ public final class EditorScreen extends GuiScreenHandler {
       this.childPanels.add(this.leftScrollBar);
       this.focusPanel = new EntryListScreen(serverEntries, scale, scaledWidth / 2 + 195, scaledHeight / 2 + 14, 370, scaledHeight / 2 - 35);
       this.childPanels.add(this.focusPanel);
-      this.activeSlot = new EntryListScreen(entries, scale, scaledWidth / 2 + 195, scaledHeight / 2 + 14, 370, scaledHeight / 2 - 35);
-      this.childPanels.add(this.activeSlot);
+      this.settingsPanel = new EntryListScreen(entries, scale, scaledWidth / 2 + 195, scaledHeight / 2 + 14, 370, scaledHeight / 2 - 35);
+      this.childPanels.add(this.settingsPanel);
       this.contentPanel = new FileListScreen(scale, scaledWidth / 2 - 565, scaledHeight / 2 + 14, 370, scaledHeight / 2 - 35);
       this.childPanels.add(this.contentPanel);
       this.hoveredZone = new MenuButton4(null, StringConstants2.stringTable[61], 4, scaledHeight - 32, 28, 28, -12418828, scale);
@@ -149,7 +149,7 @@ public final class EditorScreen extends GuiScreenHandler {
       }
 
       this.buttons.add(new MenuButton4(this.leftScrollBar, StringTable2.strings[156], scaledWidth / 2 - 50, scaledHeight / 2 - 19, 100, 28, -13916106, scale));
-      this.buttons.add(new MenuButton4(this.activeSlot, StringConstants2.stringTable[63], scaledWidth / 2 + 54, scaledHeight / 2 - 19, 28, 28, -12418828, scale));
+      this.buttons.add(new MenuButton4(this.settingsPanel, StringConstants2.stringTable[63], scaledWidth / 2 + 54, scaledHeight / 2 - 19, 28, 28, -12418828, scale));
       this.buttons.add(new MenuButton4(this.contentPanel, StringConstants2.stringTable[64], scaledWidth / 2 - 82, scaledHeight / 2 - 19, 28, 28, -12418828, scale));
       clickHandled = false;
       this.dragTarget = null;
@@ -169,7 +169,7 @@ public final class EditorScreen extends GuiScreenHandler {
       this.alpha = 0.0F;
    }
 
-   private void dragItem(OffsetPoint point, int mouseX, int mouseY, Slot slot) {
+   private void dragItem(OffsetPoint point, int mouseX, int mouseY, ZoomScaler slot) {
       // Only visible widgets with an alignment that are interactive or focused can be dragged, and
       // the event bus root never moves.
       if (point.target.alignment != null && point.target.visible && point.target != Launcher.getInstance().modules.root && (point.target.hovered || point.target.isFocused())) {
@@ -577,7 +577,7 @@ public final class EditorScreen extends GuiScreenHandler {
             // The effect plays only for an active drag, not for every button-0 release.
             GameClient.getInstance().effectQueue
                   .enqueue(Particle3.createScaled(
-                        new AssetPath(StringTable2.stringTable[440]), 1.0F));
+                        new ResourceLocation(StringTable2.stringTable[440]), 1.0F));
          }
          selectedWidget = null;
       }
@@ -608,7 +608,7 @@ public final class EditorScreen extends GuiScreenHandler {
    @Override
    public final void handleMousePress(final int mouseX, final int mouseY, final int button) {
       final ZoomScaler layout = new ZoomScaler(this.game, this.game.displayWidth, this.game.displayHeight);
-      if (this.focusPanel == null || !this.focusPanel.isMouseOverElement(mouseX, mouseY)) {
+      if (this.focusPanel == null || !this.focusPanel.contains(mouseX, mouseY)) {
          // first anchored element whose settings or close button lies under the cursor
          Widget2 buttonOwner = null;
          // This pass tests both button layouts whatever the element's size, only to find an
@@ -672,13 +672,12 @@ public final class EditorScreen extends GuiScreenHandler {
             // Settings takes precedence over close when both regions are hit.
             if (!settingsHit && !compactSettingsHit) {
                if (closeHit || compactCloseHit) {
-                  GameClient.getInstance().soundHandler.playSound(Particle3.create(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
+                  GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
                   owner.updateVisibility(false);
                }
             } else {
-               GameClient.getInstance().soundHandler.playSound(Particle3.create(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
-               ((SettingsPanel) this.settingsPanel).closing = false;
-               ((SettingsPanel) this.settingsPanel).target = owner;
+               GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
+               this.settingsPanel.drawContent(owner);
                this.activeSlot = this.settingsPanel;
             }
             // Only full-size elements consume the click here. A compact element's click falls
@@ -777,25 +776,25 @@ public final class EditorScreen extends GuiScreenHandler {
          }
          // Menu buttons and element hits are only handled when nothing is being dragged.
          if (selectedWidget == null) {
-            if (this.hoveredZone.isMouseOver(mouseX, mouseY)) {
-               GameClient.getInstance().soundHandler.playSound(Particle3.create(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
+            if (this.hoveredZone.contains(mouseX, mouseY)) {
+               GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
                this.toggled = !this.toggled;
             }
             for (final MenuButton4 menuButton : this.buttons) {
-               if (button == 0 && menuButton.isMouseOver(mouseX, mouseY) && !EditorScreen.clickHandled) {
-                  if (menuButton.panel != null
-                        && this.focusPanel != menuButton.panel
+               if (button == 0 && menuButton.contains(mouseX, mouseY) && !EditorScreen.clickHandled) {
+                  if (menuButton.scrollBar != null
+                        && this.focusPanel != menuButton.scrollBar
                         && this.activeSlot == null) {
-                     GameClient.getInstance().soundHandler.playSound(Particle3.create(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
-                     this.activeSlot = menuButton.panel;
+                     GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
+                     this.activeSlot = menuButton.scrollBar;
                      // The loop keeps going, but activeSlot is now non-null, so no later
                      // button can open its panel during this click.
                      continue;
                   }
                   // This is reached when the button's panel is already focusPanel. Pressing
                   // it again sets clickHandled instead of reopening the panel.
-                  if (menuButton.panel != null && this.activeSlot == null) {
-                     GameClient.getInstance().soundHandler.playSound(Particle3.create(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
+                  if (menuButton.scrollBar != null && this.activeSlot == null) {
+                     GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
                      EditorScreen.clickHandled = true;
                   }
                }
@@ -861,13 +860,13 @@ public final class EditorScreen extends GuiScreenHandler {
                            // A plain click on a new element replaces the selection. With
                            // the multi-select key held, the selection is extended
                            // instead.
-                           if (!isMultiSelectKeyDown() && newSelection) {
+                           if (!isShiftDown() && newSelection) {
                               this.pendingDrops.clear();
                            }
                            // If the multi-select key is held on an element that was
                            // already selected, it is not re-added, so the click deselects
                            // it.
-                           if (newSelection || !isMultiSelectKeyDown()) {
+                           if (newSelection || !isShiftDown()) {
                               this.pendingDrops.add(new OffsetPoint(element, offsetX, offsetY));
                            }
                         }
@@ -882,19 +881,18 @@ public final class EditorScreen extends GuiScreenHandler {
                         }
                      }
                      if (button == 0 && (this.focusPanel == null
-                           || !this.focusPanel.isMouseOverElement(mouseX, mouseY))) {
+                           || !this.focusPanel.contains(mouseX, mouseY))) {
                         if (compact ? compactSettingsHit : settingsHit) {
-                           GameClient.getInstance().soundHandler.playSound(Particle3.create(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
-                           ((SettingsPanel) this.settingsPanel).closing = false;
-                           ((SettingsPanel) this.settingsPanel).target = element;
+                           GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
+                           this.settingsPanel.drawContent(element);
                            this.activeSlot = this.settingsPanel;
                         } else if (compact ? compactCloseHit : closeHit) {
-                           GameClient.getInstance().soundHandler.playSound(Particle3.create(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
+                           GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
                            element.updateVisibility(false);
                         }
                      } else if (button == 1) {
                         // right click moves the element back to its default offset
-                        GameClient.getInstance().soundHandler.playSound(Particle3.create(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
+                        GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
                         this.undoHistory.add(new SampleSeries(this, this.pendingDrops));
                         final Node3 anchor = element.alignment;
                         float offsetX = 0.0F;
@@ -943,8 +941,8 @@ public final class EditorScreen extends GuiScreenHandler {
          }
          // A click on any menu button stops here, so the selection is kept and no area
          // selection starts.
-         for (final ButtonBase clickable : this.buttons) {
-            if (clickable.isMouseOver(mouseX, mouseY)) {
+         for (final MenuButton4 clickable : this.buttons) {
+            if (clickable.contains(mouseX, mouseY)) {
                return;
             }
          }
@@ -955,7 +953,7 @@ public final class EditorScreen extends GuiScreenHandler {
          // selected.
          if (!this.pendingDrops.isEmpty()) {
             this.pendingDrops.clear();
-            GameClient.getInstance().soundHandler.playSound(Particle3.create(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
+            GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
          }
          // Records the start point of an area selection. This also disables the resize handles
          // at 142.
@@ -1090,23 +1088,23 @@ public final class EditorScreen extends GuiScreenHandler {
       }
       else if (this.anchorItem != null) {
          float n13 = 1.0f;
-         switch (SwitchMaps.cornerOrdinals[this.anchorItem.nodeType.ordinal()]) {
-            case 1: {
+         switch (this.anchorItem.nodeType) {
+            case TOP_LEFT: {
                // The value is the starting value plus the diagonal mouse travel divided by
-               // 115. Example for case 2: moving 23 right and 23 down adds 46 / 115 = 0.4. If
+               // 115. Example for BOTTOM_RIGHT: moving 23 right and 23 down adds 46 / 115 = 0.4. If
                // the corner matches none of the cases, it stays 1.0 and is applied as 1.0.
                n13 = this.anchorItem.cost - (mouseY - this.anchorItem.depth + (mouseX - this.anchorItem.index)) / 115.0f;
                break;
             }
-            case 2: {
+            case BOTTOM_RIGHT: {
                n13 = this.anchorItem.cost + (mouseY - this.anchorItem.depth + (mouseX - this.anchorItem.index)) / 115.0f;
                break;
             }
-            case 3: {
+            case BOTTOM_LEFT: {
                n13 = this.anchorItem.cost - (mouseX - this.anchorItem.index - (mouseY - this.anchorItem.depth)) / 115.0f;
                break;
             }
-            case 4: {
+            case TOP_RIGHT: {
                n13 = this.anchorItem.cost + (mouseX - this.anchorItem.index - (mouseY - this.anchorItem.depth)) / 115.0f;
                break;
             }
@@ -1115,7 +1113,7 @@ public final class EditorScreen extends GuiScreenHandler {
          // Accepted values are rounded to two decimals, e.g. 1.234 becomes 1.23.
          if (n13 >= 0.5f && n13 <= 1.5f) {
             final Float rounded = (float)(Math.round(n13 * 100.0) / 100.0);
-            this.anchorItem.target.style.setValue(rounded, true);
+            this.anchorItem.owner.headerElement.setValue(rounded, true);
          }
       }
       this.layoutElements(resolution);
@@ -1141,10 +1139,10 @@ public final class EditorScreen extends GuiScreenHandler {
             // No tint is drawn while flipped or while a PreviewScreen is open.
             if (!this.toggled && !(this.game.currentScreen instanceof PreviewScreen)) {
                if (this.findPendingDrop(element) != null || b4) {
-                  Gui.drawQuad(0.0f, 0.0f, element.width, element.height, 0.4f, -1627324417, b6 ? 721420287 : 452984831);
+                  Gui.drawBorderedRect(0.0f, 0.0f, element.width, element.height, 0.4f, -1627324417, b6 ? 721420287 : 452984831);
                }
                else {
-                  Gui.drawQuad(0.0f, 0.0f, element.width, element.height, 0.4f, b6 ? -2130706433 : 1879048191, b6 ? 989855743 : 452984831);
+                  Gui.drawBorderedRect(0.0f, 0.0f, element.width, element.height, 0.4f, b6 ? -2130706433 : 1879048191, b6 ? 989855743 : 452984831);
                }
             }
             if (!this.toggled && (b6 || (b5 && b7))) {
@@ -1176,10 +1174,10 @@ public final class EditorScreen extends GuiScreenHandler {
                // Each corner flag is true when that corner is the one being dragged. It is
                // also true when no selection box is open and the mouse is within 5 units of
                // that corner.
-               final boolean b12 = this.anchorItem != null && this.anchorItem.target == element && this.anchorItem.nodeType == NodeType.topRight || (this.dragStartX == -1 && mouseX >= (computePosition4[0] + element.width - 5.0f) * element.getScale() && mouseX <= (computePosition4[0] + element.width + 5.0f) * element.getScale() && mouseY >= (computePosition4[1] - 5.0f) * element.getScale() && mouseY <= (computePosition4[1] + 5.0f) * element.getScale());
-               final boolean b13 = this.anchorItem != null && this.anchorItem.target == element && this.anchorItem.nodeType == NodeType.target || (this.dragStartX == -1 && mouseX >= (computePosition4[0] - 5.0f) * element.getScale() && mouseX <= (computePosition4[0] + 5.0f) * element.getScale() && mouseY >= (computePosition4[1] + element.height - 5.0f) * element.getScale() && mouseY <= (computePosition4[1] + element.height + 5.0f) * element.getScale());
-               final boolean b14 = this.anchorItem != null && this.anchorItem.target == element && this.anchorItem.nodeType == NodeType.facing || (this.dragStartX == -1 && mouseX >= (computePosition4[0] - 5.0f) * element.getScale() && mouseX <= (computePosition4[0] + 5.0f) * element.getScale() && mouseY >= (computePosition4[1] - 5.0f) * element.getScale() && mouseY <= (computePosition4[1] + 5.0f) * element.getScale());
-               final boolean b15 = this.anchorItem != null && this.anchorItem.target == element && this.anchorItem.nodeType == NodeType.depth || (this.dragStartX == -1 && mouseX >= (computePosition4[0] + element.width - 5.0f) * element.getScale() && mouseX <= (computePosition4[0] + element.width + 5.0f) * element.getScale() && mouseY >= (computePosition4[1] + element.height - 5.0f) * element.getScale() && mouseY <= (computePosition4[1] + element.height + 5.0f) * element.getScale());
+               final boolean b12 = this.anchorItem != null && this.anchorItem.owner == element && this.anchorItem.nodeType == NodeType.TOP_RIGHT || (this.dragStartX == -1 && mouseX >= (computePosition4[0] + element.width - 5.0f) * element.getScale() && mouseX <= (computePosition4[0] + element.width + 5.0f) * element.getScale() && mouseY >= (computePosition4[1] - 5.0f) * element.getScale() && mouseY <= (computePosition4[1] + 5.0f) * element.getScale());
+               final boolean b13 = this.anchorItem != null && this.anchorItem.owner == element && this.anchorItem.nodeType == NodeType.BOTTOM_LEFT || (this.dragStartX == -1 && mouseX >= (computePosition4[0] - 5.0f) * element.getScale() && mouseX <= (computePosition4[0] + 5.0f) * element.getScale() && mouseY >= (computePosition4[1] + element.height - 5.0f) * element.getScale() && mouseY <= (computePosition4[1] + element.height + 5.0f) * element.getScale());
+               final boolean b14 = this.anchorItem != null && this.anchorItem.owner == element && this.anchorItem.nodeType == NodeType.TOP_LEFT || (this.dragStartX == -1 && mouseX >= (computePosition4[0] - 5.0f) * element.getScale() && mouseX <= (computePosition4[0] + 5.0f) * element.getScale() && mouseY >= (computePosition4[1] - 5.0f) * element.getScale() && mouseY <= (computePosition4[1] + 5.0f) * element.getScale());
+               final boolean b15 = this.anchorItem != null && this.anchorItem.owner == element && this.anchorItem.nodeType == NodeType.BOTTOM_RIGHT || (this.dragStartX == -1 && mouseX >= (computePosition4[0] + element.width - 5.0f) * element.getScale() && mouseX <= (computePosition4[0] + element.width + 5.0f) * element.getScale() && mouseY >= (computePosition4[1] + element.height - 5.0f) * element.getScale() && mouseY <= (computePosition4[1] + element.height + 5.0f) * element.getScale());
                GL11.glPushMatrix();
                // When several corners qualify, the priority is top-left, top-right,
                // bottom-right, then bottom-left.
@@ -1211,7 +1209,7 @@ public final class EditorScreen extends GuiScreenHandler {
                // The label is aligned to the anchor's horizontal side: from the left edge,
                // centred on half the width, or ending at the right edge by subtracting the
                // string width.
-               switch (SwitchMaps.alignmentOrdinals[Anchors.horizontalAlignment(element.alignment).ordinal()]) {
+               switch ((int)(element.alignment.fractionX * 2.0F) + 1) {
                   case 1: {
                      Launcher.getInstance().fontRenderer.drawString(string, 0.0, n18, -1);
                      break;
@@ -1322,7 +1320,7 @@ public final class EditorScreen extends GuiScreenHandler {
       }
       // Zone hover is skipped while the mouse is over the active panel, so the panel takes
       // precedence.
-      if (this.pressedZone.isHovered(mouseX, mouseY) && (this.activeSlot == null || !this.activeSlot.isHovered(mouseX, mouseY))) {
+      if (this.pressedZone.contains(mouseX, mouseY) && (this.activeSlot == null || !this.activeSlot.contains(mouseX, mouseY))) {
          this.onZoneHover(scaleX);
       }
    }
@@ -1365,5 +1363,62 @@ public final class EditorScreen extends GuiScreenHandler {
             scrollBarWidget.scrollVelocity += dWheel / 2;
          }
       }
+   }
+
+   private void moveElements(float offsetY) {
+      for (OffsetPoint entry : this.pendingDrops) {
+         entry.target.setOffset(entry.target.offsetX, entry.target.offsetY + offsetY);
+      }
+   }
+
+   // Like clampSlotY, across: the widget stays 2 px inside the left and right edges.
+   private float clampSlotX(Widget2 widget, float x, float[] position, int size) {
+      float clamped = x;
+      if (x + position[0] * widget.getScale() < 2.0F) {
+         clamped = -position[0] * widget.getScale() + 2.0F;
+      } else if (clamped + position[0] * widget.getScale() + size > this.width - 2.0F) {
+         clamped = this.width - position[0] * widget.getScale() - size - 2.0F;
+      }
+
+      return clamped;
+   }
+
+   // Whether the point is on the editor's own controls (its buttons or the open panel) rather
+   // than on the HUD.
+   private boolean clickHitsOverlay(ZoomScaler layout, int mouseX, int mouseY) {
+      if (this.hoveredZone.contains(mouseX, mouseY) || this.pressedZone.contains(mouseX, mouseY)) {
+         return true;
+      }
+      for (MenuButton4 button : this.buttons) {
+         if (button.contains(mouseX, mouseY)) {
+            return true;
+         }
+      }
+      return this.activeSlot != null && this.activeSlot.contains(mouseX, mouseY);
+   }
+
+   // The area selection box, from its start corner to the mouse.
+   private void drawDragSelection(int startX, int startY, int endX, int endY, float border, int borderColor, int fillColor) {
+      Gui.drawBorderedRect((float)Math.min(startX, endX), (float)Math.min(startY, endY), (float)Math.max(startX, endX), (float)Math.max(startY, endY), border, borderColor, fillColor);
+   }
+
+   // Keeps every shown widget on the screen, e.g. after the window was made smaller.
+   private void layoutElements(ZoomScaler resolution) {
+      for (Widget2 element : this.elements) {
+         if (element.alignment != null && element.visible && selectedWidget != element) {
+            float[] position = element.computePosition(resolution, false);
+            float x = this.clampSlotX(element, element.offsetX, position, (int)(element.width * element.getScale()));
+            float y = this.clampSlotY(element, element.offsetY, position, (int)(element.height * element.getScale()));
+            element.setOffset(x, y);
+         }
+      }
+   }
+
+   // Names the zone button under the mouse in a label above it.
+   private void onZoneHover(float scale) {
+      GL11.glPushMatrix();
+      GL11.glScalef(scale, scale, scale);
+      drawLabel(this.pressedZone.text, this.pressedZone.x, this.pressedZone.y - 12);
+      GL11.glPopMatrix();
    }
 }

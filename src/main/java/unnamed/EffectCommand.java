@@ -43,13 +43,17 @@ public final class EffectCommand extends AbstractArgumentParser
         if (args[1].equals(LocalizedStrings.stringTable[1018]))
         {
             // Fails rather than report success when there is nothing to clear.
-            if (player.trackedEntities.values().isEmpty())
+            if (player.getActiveEffects().isEmpty())
             {
                 throw new CommandException(StringTable5.stringTable[704], new Object[] {player.getName()});
             }
             else
             {
-                player.untrackAll();
+                for (Object effect : new java.util.ArrayList(player.getActiveEffects()))
+                {
+                    player.removeEffect(((ItemSlot)effect).id);
+                }
+
                 sendMessage(sender, this, StringTable5.stringTable[705], new Object[] {player.getName()});
             }
         }
@@ -71,7 +75,7 @@ public final class EffectCommand extends AbstractArgumentParser
             if (args.length >= 3)
             {
                 // The upper bound keeps seconds * 20 at most 20,000,000, within int range.
-                seconds = resolveIntBounded(sender, args[2], 0, 1000000);
+                seconds = resolveIntInRange(sender, args[2], 0, 1000000);
 
                 if (Potion.potionRegistry[potionId].isInstant())
                 {
@@ -89,24 +93,24 @@ public final class EffectCommand extends AbstractArgumentParser
 
             if (args.length >= 4)
             {
-                amplifier = resolveIntBounded(sender, args[3], 0, 255);
+                amplifier = resolveIntInRange(sender, args[3], 0, 255);
             }
 
             // An explicit 0 removes the effect and fails if the player lacks it.
             if (seconds == 0)
             {
-                if (!player.hasActivePotion(potionId))
+                if (!player.hasEffect(Potion.potionRegistry[potionId]))
                 {
                     throw new CommandException(StringTable5.stringTable[707], new Object[] {new FormattedText2(Potion.potionRegistry[potionId].displayName), player.getName()});
                 }
 
-                player.removeActivePotion(potionId);
+                player.removeEffect(potionId);
                 sendMessage(sender, this, StringTable5.stringTable[708], new Object[] {new FormattedText2(Potion.potionRegistry[potionId].displayName), player.getName()});
             }
             else
             {
                 ItemSlot effect = new ItemSlot(potionId, duration, amplifier);
-                player.addPotionEffect(effect);
+                player.addEffect(effect);
                 sendMessage(sender, this, StringTable5.stringTable[709], new Object[] {new FormattedText2(effect.getName()), Integer.valueOf(potionId), Integer.valueOf(amplifier), player.getName(), Integer.valueOf(seconds)});
             }
         }

@@ -40,16 +40,16 @@ public final class EffectsHud extends Widget2 {
 	private StyleNode coloredPing;
 	private StyleNode mediumPingColor;
 	
-	public final void renderEffects(renderedEffectList event) {
-		if (this.isVisible() || this.preview && !(this.mc.currentScreen instanceof SpriteEditor)) {
-			Objective objective = this.mc.world.scoreboard.objectives[0];
-			// Push and pop keep the applyPosition transform from leaking into later rendering.
+	public final void renderEffects(ValueHolder event) {
+		if (this.isFocused() || this.hidden && !(this.game.currentScreen instanceof SpriteEditor)) {
+			ConfigEntry4 objective = this.game.world.scoreboard.slots[0];
+			// Push and pop keep the setAlignment transform from leaking into later rendering.
 			GL11.glPushMatrix();
-			this.applyPosition(event.resolution);
+			this.setAlignment(event.value);
 			// The list shows only while the tab key is held, and only when off a local server,
 			// with more than one player, or when an objective exists.
-			if (this.mc.settings.tabKey.pressed
-					&& (!this.mc.localServer || this.mc.player.session.players.size() > 1 || objective != null))
+			if (this.game.settings.tabKey.pressed
+					&& (this.game.localServer == null || this.game.player.session.players.size() > 1 || objective != null))
 			{
 				this.drawEntries(0, 0);
 			}
@@ -62,10 +62,10 @@ public final class EffectsHud extends Widget2 {
 		// 3042 is GL_BLEND. It stays on for translucent fills and is turned off again after the
 		// loop.
 		GL11.glEnable(3042);
-		FontRenderer fontrenderer = this.mc.fontRenderer;
-		Objective objective = this.mc.world.scoreboard.objectives[0];
-		this.mc.profiler.startSection(SharedStrings.stringTable[221]);
-		SessionContext sa = this.mc.player.session;
+		FontRenderer fontrenderer = this.game.fontRenderer;
+		ConfigEntry4 objective = this.game.world.scoreboard.slots[0];
+		this.game.profiler.startSection(SharedStrings.stringTable[221]);
+		SessionContext sa = this.game.player.session;
 		List entries = sa.players;
 		int maxPlayers;
 		int rows = maxPlayers = sa.maxPlayers;
@@ -85,7 +85,7 @@ public final class EffectsHud extends Widget2 {
 			Draw.fill(x, top, (float) x + (columnWidth * columns + 1), top + rows * 9 + 1.0F, this.backgroundColor.getColor());
 		}
 		// This reports the same box the background covers, so the HUD bounds match the drawn area.
-		this.setDimensions(x + columnWidth * columns + 1.01F, top + rows * 9 + 1);
+		this.setSize(x + columnWidth * columns + 1.01F, top + rows * 9 + 1);
 		for (int iter = 0; iter < maxPlayers; iter++) {
 			// Slots fill row by row across the columns. With 3 columns, slot 7 lands in column 1,
 			// row 2. Rows are 9 px apart and fills are 8 px tall, which leaves a 1 px gap.
@@ -98,7 +98,7 @@ public final class EffectsHud extends Widget2 {
 				ResourceKey scph = (ResourceKey) entries.get(iter);
 				// Pings below -1 and below 150 both use the low colour, so -1 and 0 do too. A ping
 				// of 1000 or more falls back to slotColor.
-				iterStartColor = ((scph.ping < -1) ? this.lowPingColor.getColor() : (scph.ping < 150) ? this.lowPingColor.getColor() : (scph.ping < 300) ? this.mediumPingColor.getColor() : (scph.ping < 600) ? this.highPingColor.getColor() : (scph.ping < 1000) ? this.veryHighPingColor.getColor() : this.slotColor.getColor());
+				iterStartColor = ((scph.sortIndex < -1) ? this.lowPingColor.getColor() : (scph.sortIndex < 150) ? this.lowPingColor.getColor() : (scph.sortIndex < 300) ? this.mediumPingColor.getColor() : (scph.sortIndex < 600) ? this.highPingColor.getColor() : (scph.sortIndex < 1000) ? this.veryHighPingColor.getColor() : this.slotColor.getColor());
 			}
 			
 			// >>> 24 reads alpha as 0..255 even for negative ARGB ints. Taking the minimum keeps a
@@ -121,24 +121,24 @@ public final class EffectsHud extends Widget2 {
 			if (iter < entries.size())
 			{
 				ResourceKey scph = (ResourceKey) entries.get(iter);
-				String display_name = DecoratedText.decorateWith(this.mc.world.scoreboard.getEntry(scph.name), scph.name);
+				String display_name = DecoratedText.decorateWith(this.game.world.scoreboard.getEntry(scph.name), scph.name);
 				NameProtect nameProtect = Launcher.getInstance().moduleManager.nameProtect;
 				if ((nameProtect.enabled) && (nameProtect.applyToTab.getBoolean())) {
 					// When the custom name equals the login username, a fixed string replaces the
 					// name instead. The replacement goes through quoteReplacement, so '$' and '\'
 					// in it stay literal.
-					if (!((String) nameProtect.customName.value).equals(GameClient.get().login.username)) {
-						display_name = display_name.replaceAll(GameClient.get().login.username, Matcher.quoteReplacement((String) nameProtect.customName.value));
+					if (!((String) nameProtect.customName.content).equals(GameClient.get().login.name)) {
+						display_name = display_name.replaceAll(GameClient.get().login.name, Matcher.quoteReplacement((String) nameProtect.customName.content));
 					} else {
-						display_name = display_name.replaceAll(GameClient.get().login.username, FallbackStrings.stringTable[284]);
+						display_name = display_name.replaceAll(GameClient.get().login.name, FallbackStrings.stringTable[284]);
 					}
 				}
 				if ((Boolean) this.slotBackground.content) {
 					// && binds tighter than ||, so the self-highlight branch runs only when
 					// highlightSelf is on and the name contains the login username or the custom
 					// name.
-					if (!display_name.contains(this.mc.login.username)
-							&& !display_name.contains((String) Launcher.getInstance().moduleManager.nameProtect.customName.value)
+					if (!display_name.contains(this.game.login.name)
+							&& !display_name.contains((String) Launcher.getInstance().moduleManager.nameProtect.customName.content)
 							|| !(Boolean) this.highlightSelf.content) {
 						if (statusdisplay.containsSession(display_name, true) && (Boolean) this.highlightUsers.content) {
 							Draw.fill(iterXpos, iterYpos, iterXpos + columnWidth - 1, iterYpos + 8, this.userHighlightColor.getColor());
@@ -183,17 +183,17 @@ public final class EffectsHud extends Widget2 {
 					Draw.drawTexture(badgeOverlay, iterXpos + 1.0F, iterYpos + 0.2F, 13.0F, 7.0F);
 				}
 				
-				if (!display_name.contains(this.mc.login.username)
-						&& !display_name.contains((String) Launcher.getInstance().moduleManager.nameProtect.customName.value)
+				if (!display_name.contains(this.game.login.name)
+						&& !display_name.contains((String) Launcher.getInstance().moduleManager.nameProtect.customName.content)
 						|| !(Boolean) this.colorSelf.content)
 				{
 					if (statusdisplay.containsSession(display_name, true) && (Boolean) this.colorUsers.content) {
-						fontrenderer.drawText(ChatFormat.format(display_name), xOffset + iterXpos, iterYpos, this.userNameColor.getColor(), (Boolean) this.textShadow.content);
+						fontrenderer.drawString(ChatFormat.format(display_name), xOffset + iterXpos, iterYpos, this.userNameColor.getColor(), (Boolean) this.textShadow.content);
 					} else {
-						fontrenderer.drawText(display_name, xOffset + iterXpos, iterYpos, 16777215, (Boolean) this.textShadow.content);
+						fontrenderer.drawString(display_name, xOffset + iterXpos, iterYpos, 16777215, (Boolean) this.textShadow.content);
 					}
 				} else {
-					fontrenderer.drawText(this.sanitize(display_name), xOffset + iterXpos, iterYpos, this.selfNameColor.getColor(), (Boolean) this.textShadow.content);
+					fontrenderer.drawString(this.sanitize(display_name), xOffset + iterXpos, iterYpos, this.selfNameColor.getColor(), (Boolean) this.textShadow.content);
 				}
 				if (objective != null) {
 					// The score is drawn only if more than 5 px remain between the name and the
@@ -203,7 +203,7 @@ public final class EffectsHud extends Widget2 {
 					int nameEnd = iterXpos + fontrenderer.getStringWidth(display_name) + 5;
 					int durationStart = iterXpos + columnWidth - 12 - 5;
 					if (durationStart - nameEnd > 5) {
-						ObservableInt score = objective.scoreboard.getScore(scph.name, objective);
+						ObservableInt score = objective.parent.bindAlias(scph.name, objective);
 						String cs_score = new StringBuilder().append(ChatFormat.RED).append(LocalizedStrings.stringTable[29]).append(score.value).toString();
 						fontrenderer.drawString(cs_score, (float) (durationStart - fontrenderer.getStringWidth(cs_score)), (float) iterYpos, 16777215);
 					}
@@ -214,19 +214,19 @@ public final class EffectsHud extends Widget2 {
 				int itY;
 				// itY picks the icon row in the texture at v = 176 + itY * 8, so itY 3 reads from
 				// v 200. Pings below -1 use row 5.
-				if (scph.ping < -1) {
+				if (scph.sortIndex < -1) {
 					itY = 5;
 					itX = this.lowPingColor.getColor();
-				} else if (scph.ping < 150) {
+				} else if (scph.sortIndex < 150) {
 					itY = 0;
 					itX = this.lowPingColor.getColor();
-				} else if (scph.ping < 300) {
+				} else if (scph.sortIndex < 300) {
 					itY = 1;
 					itX = this.mediumPingColor.getColor();
-				} else if (scph.ping < 600) {
+				} else if (scph.sortIndex < 600) {
 					itY = 2;
 					itX = this.highPingColor.getColor();
-				} else if (scph.ping < 1000) {
+				} else if (scph.sortIndex < 1000) {
 					itY = 3;
 					itX = this.veryHighPingColor.getColor();
 				} else {
@@ -239,14 +239,14 @@ public final class EffectsHud extends Widget2 {
 					itX = this.pingTextColor.getColor();
 				}
 				// Pings of exactly -1 or 0 draw no icon and no number.
-				if ((scph.ping != -1) && (scph.ping != 0) && ((Boolean) this.showPing.content)) {
-					this.mc.textures.bind(showIconTexture);
+				if ((scph.sortIndex != -1) && (scph.sortIndex != 0) && ((Boolean) this.showPing.content)) {
+					this.game.textureManager.bindTexture(showIconTexture);
 					if (!(Boolean) this.pingAsNumber.content) {
 						Gui.drawTexturedRect(iterXpos + columnWidth - 12, iterYpos, 0.0F, 176 + (itY << 3), 10, 8);
 					} else {
-						String bt_cs = scph.ping + LocalizedStrings.stringTable[29];
+						String bt_cs = scph.sortIndex + LocalizedStrings.stringTable[29];
 						// The number is right-aligned to the column's right edge.
-						fontrenderer.drawText(bt_cs, (float) iterXpos + columnWidth - fontrenderer.getStringWidth(bt_cs), iterYpos, itX, (Boolean) this.pingShadow.content);
+						fontrenderer.drawString(bt_cs, (float) iterXpos + columnWidth - fontrenderer.getStringWidth(bt_cs), iterYpos, itX, (Boolean) this.pingShadow.content);
 					}
 				}
 			}
@@ -264,10 +264,10 @@ public final class EffectsHud extends Widget2 {
 		return this.effectPattern.matcher(s).replaceAll(ApiStrings.stringTable[249]);
 	}
 	
-	public final void renderOverlay(StateSnapshot event) {
-		if (this.isVisible()) {
+	public final void renderOverlay(ScreenOverlayEvent event) {
+		if (this.isFocused()) {
 			GL11.glPushMatrix();
-			this.applyPosition(event.resolution);
+			this.setAlignment(event.value);
 			this.drawEntries(0, 0);
 			GL11.glPopMatrix();
 		}
@@ -283,7 +283,7 @@ public final class EffectsHud extends Widget2 {
 		super(LangKeys.stringTable[98]);
 		this.effectPattern = Pattern.compile(FallbackStrings.stringTable[277]);
 		this.setAlignment(Node3.DEFAULT);
-		this.setPlacement(0.0F, 12.0F);
+		this.setPosition(0.0F, 12.0F);
 		// The module starts disabled.
 		this.enabled = false;
 		new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(CommonStrings.stringTable[871], true);
@@ -345,9 +345,9 @@ public final class EffectsHud extends Widget2 {
 		veryHighPing.size = EntrySize.COMPACT;
 		this.veryHighPingColor = veryHighPing.setChild(this.coloredPing);
 		this.pages = LangKeys.stringTable[120];
-		// The overlay handler draws whenever the HUD is visible. The effects handler also requires
-		// the tab-key conditions.
-		this.addListener(StateSnapshot.class, this::renderOverlay);
-		this.addListener(renderedEffectList.class, this::renderEffects);
+		// The overlay handler draws while the HUD editor or an overlay menu is open. The effects
+		// handler draws on the HUD and also requires the tab-key conditions.
+		this.addListener(ScreenOverlayEvent.class, this::renderOverlay);
+		this.addListener(ValueHolder.class, this::renderEffects);
 	}
 }

@@ -141,12 +141,9 @@ public interface ElementVisitor extends PacketHandler {
 
     public void visit(DisconnectPacket element);
 
+    public void visit(ChunkIndexEntry element);
+
     public void handlePacket(IntValueTag element);
 
     public void handlePacket(PlayerInfo element);
-
-    /**
-     * Takes no element: the packet passes nothing on.
-     */
-    public void handleByteMessage();
 }

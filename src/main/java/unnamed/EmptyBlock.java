@@ -28,7 +28,7 @@ public final class EmptyBlock extends AbstractBlock {
     }
 
     @Override
-    public final boolean isOpaque() {
+    public final boolean isOpaqueCube() {
         // Reports itself as not opaque even though it is built as SOLID.
         return false;
     }

@@ -13,8 +13,8 @@ public final class EncryptedPacket extends Packet
     {
         // Read order must match writePacket: secret key first, then verify token. Swapping either
         // side breaks the wire format.
-        encryptedSecretKey = readByteArray((ByteBuf)packetbuffer);
-        encryptedVerifyToken = readByteArray((ByteBuf)packetbuffer);
+        encryptedSecretKey = readPrefixedBytes((ByteBuf)packetbuffer);
+        encryptedVerifyToken = readPrefixedBytes((ByteBuf)packetbuffer);
     }
 
     /**
@@ -38,8 +38,8 @@ public final class EncryptedPacket extends Packet
     @Override
     public final void writePacket(PacketBuffer packetbuffer)
     {
-        writeByteArray(packetbuffer, encryptedSecretKey);
-        writeByteArray(packetbuffer, encryptedVerifyToken);
+        writePrefixedBytes(packetbuffer, encryptedSecretKey);
+        writePrefixedBytes(packetbuffer, encryptedVerifyToken);
     }
 
     @Override

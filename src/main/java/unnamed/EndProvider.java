@@ -82,7 +82,7 @@ public final class EndProvider extends WorldProvider {
 
 	@Override
 	public final void createSkyRenderer() {
-		this.skyRenderer = new ConstantSpawnRule(Biome.BIOME_A, 0.0F);
+		this.skyRenderer = new ConstantSpawnRule(Biome.biome9, 0.0F);
 		// Also sets dimension id 1; the end has no sky.
 		dimensionId = 1;
 		hasNoSky = true;

@@ -195,6 +195,10 @@ public abstract class Entity {
         return this.dataWatcher.getShort(1);
     }
 
+    public final void setAirSupply(int air) {
+        this.dataWatcher.updateObject(1, Short.valueOf((short)air));
+    }
+
     /**
      * Sets the width and height of the entity and picks the matching size category.
      */
@@ -248,7 +252,7 @@ public abstract class Entity {
      * plays a splash, unless on the first tick.
      */
     public boolean handleWaterMovement() {
-        if (world.isMaterialInBox(boundingBox.expand(0.0, -0.4000000059604645, 0.0).contract(0.001, 0.001, 0.001),
+        if (world.applyFluidPush(boundingBox.expand(0.0, -0.4000000059604645, 0.0).contract(0.001, 0.001, 0.001),
                 Block2.WATER, this)) {
             if (!inWater && !firstUpdate) {
                 // Horizontal speed counts for a fifth. For example, falling at motionY -1 gives a
@@ -453,7 +457,7 @@ public abstract class Entity {
     }
 
     public final ItemEntity entityDropItem(ItemStack2 stack, float offsetY) {
-        if (stack.stackSize != 0) {
+        if (stack.count != 0) {
             if (stack.item != null) {
                 ItemEntity itemEntity = new ItemEntity(world, posX, posY + offsetY, posZ, stack);
                 // New drops cannot be picked up for 10 ticks.
@@ -1017,7 +1021,7 @@ public abstract class Entity {
     /**
      * Set riding entity.
      */
-    public void setRidingEntity(Entity entity) {
+    public void mountEntity(Entity entity) {
         this.rotationPitchDelta = 0.0D;
         this.rotationYawDelta = 0.0D;
 
@@ -1838,6 +1842,13 @@ public abstract class Entity {
             return true;
         }
         return false;
+    }
+
+    /**
+     * How far the entity may drop at one step of a path.
+     */
+    public int getMaxFallHeight() {
+        return 3;
     }
 
     public boolean isEntityAlive() {

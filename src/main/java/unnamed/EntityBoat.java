@@ -71,36 +71,36 @@ public abstract class EntityBoat extends Entity {
       }
 
       if(this.posY < -64.0D) {
-         killBoat();
+         outOfWorldKill();
       }
 
       if(!this.world.isClientSide && this.world instanceof ServerLevel) {
          this.world.profiler.startSection(LocalizedStrings.strings[337]);
          ServerLevel serverLevel;
          ClientCacheWorker props = (serverLevel = (ServerLevel)this.world).server;
-         int spawnDelay = getSpawnDelay();
+         int spawnDelay = getMaxInPortalTime();
          // Counting happens only while needsSpawn is set and there is no rider. The flag is
          // cleared each tick. Otherwise the timer decays by 4 per tick and never goes below 0.
-         if(this.needsSpawn) {
-            if(this.riddenByEntity == null && this.spawnTimer++ >= spawnDelay) {
-               this.spawnTimer = spawnDelay;
-               this.spawnCooldown = getDirectionOfMotion();
-               spawnMob(this.world.provider.dimensionId == -1?0:-1);
+         if(this.inPortal) {
+            if(this.ridingEntity == null && this.portalCounter++ >= spawnDelay) {
+               this.portalCounter = spawnDelay;
+               this.timeUntilPortal = getPortalCooldown();
+               travelToDimension(this.world.provider.dimensionId == -1?0:-1);
             }
 
-            this.needsSpawn = false;
+            this.inPortal = false;
          } else {
-            if(this.spawnTimer > 0) {
-               this.spawnTimer -= 4;
+            if(this.portalCounter > 0) {
+               this.portalCounter -= 4;
             }
 
-            if(this.spawnTimer < 0) {
-               this.spawnTimer = 0;
+            if(this.portalCounter < 0) {
+               this.portalCounter = 0;
             }
          }
 
-         if(this.spawnCooldown > 0) {
-            --this.spawnCooldown;
+         if(this.timeUntilPortal > 0) {
+            --this.timeUntilPortal;
          }
 
          this.world.profiler.endSection();
@@ -173,7 +173,7 @@ public abstract class EntityBoat extends Entity {
                this.motionZ *= 0.5D;
             }
 
-            this.move(this.motionX, this.motionY, this.motionZ);
+            this.moveEntity(this.motionX, this.motionY, this.motionZ);
             if(!this.onGround) {
                this.motionX *= 0.949999988079071D;
                this.motionY *= 0.949999988079071D;
@@ -181,7 +181,7 @@ public abstract class EntityBoat extends Entity {
             }
          }
 
-         this.updateMovementState();
+         this.doBlockCollisions();
          this.rotationPitch = 0.0F;
          double d = this.prevPosX - this.posX;
          double d1 = this.prevPosZ - this.posZ;
@@ -197,7 +197,7 @@ public abstract class EntityBoat extends Entity {
          double d2;
          // A yaw jump of 170 degrees or more counts as reversing. Turning the model round and
          // toggling reversed keeps the displayed facing steady.
-         if((d2 = (double)MathHelper.wrapDegreesFloat(this.rotationYaw - this.lastYaw)) < -170.0D || d2 >= 170.0D) {
+         if((d2 = (double)MathHelper.wrapDegreesFloat(this.rotationYaw - this.prevRotationYaw)) < -170.0D || d2 >= 170.0D) {
             this.rotationYaw += 180.0F;
             this.reversed = !this.reversed;
          }
@@ -212,19 +212,19 @@ public abstract class EntityBoat extends Entity {
          if((list = world.getCollidingEntities(this, searchBox, null)) != null && !list.isEmpty()) {
             for(int i3 = 0; i3 < list.size(); ++i3) {
                Entity entity;
-               if((entity = (Entity)list.get(i3)) != this.ridingEntity && entity.canBeCollidedWith() && entity instanceof EntityBoat) {
-                  entity.applyEntityCollision(this);
+               if((entity = (Entity)list.get(i3)) != this.riddenBy && entity.canBeCollidedWith() && entity instanceof EntityBoat) {
+                  entity.pushAwayFrom(this);
                }
             }
          }
 
-         // A dead ridingEntity is unlinked from both sides.
-         if(this.ridingEntity != null && this.ridingEntity.dead) {
-            if(this.ridingEntity.riddenByEntity == this) {
-               this.ridingEntity.riddenByEntity = null;
+         // A dead rider is unlinked from both sides.
+         if(this.riddenBy != null && this.riddenBy.dead) {
+            if(this.riddenBy.ridingEntity == this) {
+               this.riddenBy.ridingEntity = null;
             }
 
-            this.ridingEntity = null;
+            this.riddenBy = null;
          }
       }
 
@@ -234,8 +234,8 @@ public abstract class EntityBoat extends Entity {
       super(world);
       this.preventEntitySpawning = true;
       this.setSize(0.98F, 0.7F);
-      // Gives 0.35. moveOnRail adds this field, not getEyeHeight(), which returns 0.
-      this.eyeHeight = this.height / 2.0F;
+      // Gives 0.35. moveOnRail adds yOffset, not getEyeHeight(), which returns 0.
+      this.yOffset = this.height / 2.0F;
    }
 
    @Override
@@ -328,9 +328,9 @@ public abstract class EntityBoat extends Entity {
       // A rider with positive pushStrength can start a nearly stopped cart. This needs speed
       // squared below 0.01, and it adds 0.1 along the rider's yaw. It also cancels this tick's
       // braking.
-      if(this.ridingEntity != null && this.ridingEntity instanceof LivingEntity && (d5 = (double)((LivingEntity)this.ridingEntity).pushStrength) > 0.0D) {
-         double d6 = -Math.sin((double)(this.ridingEntity.rotationYaw * 3.1415927F / 180.0F));
-         double cos = Math.cos((double)(this.ridingEntity.rotationYaw * 3.1415927F / 180.0F));
+      if(this.riddenBy != null && this.riddenBy instanceof LivingEntity && (d5 = (double)((LivingEntity)this.riddenBy).moveForward) > 0.0D) {
+         double d6 = -Math.sin((double)(this.riddenBy.rotationYaw * 3.1415927F / 180.0F));
+         double cos = Math.cos((double)(this.riddenBy.rotationYaw * 3.1415927F / 180.0F));
          double d7;
          if((d7 = this.motionX * this.motionX + this.motionZ * this.motionZ) < 0.01D) {
             this.motionX += d6 * 0.1D;
@@ -376,12 +376,12 @@ public abstract class EntityBoat extends Entity {
 
       this.posX = d6 + d10 * d12;
       this.posZ = d7 + d11 * d12;
-      this.setPosition(this.posX, this.posY + (double)this.eyeHeight, this.posZ);
+      this.setPosition(this.posX, this.posY + (double)this.yOffset, this.posZ);
       d6 = this.motionX;
       d7 = this.motionZ;
       // The rider slowdown and the ±maxSpeed clamp apply only to this tick's step. The stored
       // motion is left unchanged.
-      if(this.ridingEntity != null) {
+      if(this.riddenBy != null) {
          d6 *= 0.75D;
          d7 *= 0.75D;
       }
@@ -402,7 +402,7 @@ public abstract class EntityBoat extends Entity {
          d7 = maxSpeed;
       }
 
-      this.move(d6, 0.0D, d7);
+      this.moveEntity(d6, 0.0D, d7);
       // After the step, if the cart now sits in the block at a track end with a height offset, it
       // is moved by that offset.
       if(is[0][1] != 0 && MathHelper.floorToInt(this.posX) - i == is[0][0] && MathHelper.floorToInt(this.posZ) - i2 == is[0][2]) {
@@ -481,9 +481,9 @@ public abstract class EntityBoat extends Entity {
    }
 
    public void applyDrag() {
-      // Carts with a ridingEntity coast at 0.997 per tick, and others slow at 0.96. Vertical
+      // Carts with a riddenBy coast at 0.997 per tick, and others slow at 0.96. Vertical
       // motion is always cleared.
-      if(this.ridingEntity != null) {
+      if(this.riddenBy != null) {
          this.motionX *= 0.996999979019165D;
          this.motionY *= 0.0D;
          this.motionZ *= 0.996999979019165D;
@@ -631,10 +631,10 @@ public abstract class EntityBoat extends Entity {
 
    @Override
    public final void applyEntityCollision(Entity other) {
-      if(!this.world.isClientSide && other != this.ridingEntity) {
+      if(!this.world.isClientSide && other != this.riddenBy) {
          // The mount needs a non-player LivingEntity that is not a WanderingMobEntity, block id 0,
          // horizontal speed above 0.1, and no riders on either side.
-         if(other instanceof LivingEntity && !(other instanceof AbstractPlayer) && !(other instanceof WanderingMobEntity) && getBoatBlockId() == 0 && this.motionX * this.motionX + this.motionZ * this.motionZ > 0.01D && this.ridingEntity == null && other.riddenByEntity == null) {
+         if(other instanceof LivingEntity && !(other instanceof AbstractPlayer) && !(other instanceof WanderingMobEntity) && getBoatBlockId() == 0 && this.motionX * this.motionX + this.motionZ * this.motionZ > 0.01D && this.riddenBy == null && other.ridingEntity == null) {
             other.mountEntity(this);
          }
 
@@ -857,21 +857,21 @@ public abstract class EntityBoat extends Entity {
    public final boolean attackEntityFrom(DamageSource source, float f) {
       if(!this.world.isClientSide && !super.dead) {
          EntityBoat boat = this;
-         if(super.isDead2) {
+         if(super.invulnerable) {
             return false;
          } else {
             // Flips slot 18's sign and sets slot 17 to 10 on every server-side hit.
             this.setForwardDirection(-this.getForwardDirection());
             this.setTimeSinceHit(10);
-            this.updatePassengers();
+            this.setBeenAttacked();
             this.setDamageValue(this.getDamageValue() + f * 10.0F);
             int i;
             // A creative-mode attacker, or total damage above 40, breaks the cart. For example, f
             // = 5 adds 50 and breaks it in one hit. Creative breaking drops the item only when
             // customName is set.
             if((i = source.getEntity() instanceof AbstractPlayer && ((AbstractPlayer)source.getEntity()).abilities.creativeMode?1:0) != 0 || this.getDamageValue() > 40.0F) {
-               if(this.ridingEntity != null) {
-                  this.ridingEntity.mountEntity(this);
+               if(this.riddenBy != null) {
+                  this.riddenBy.mountEntity(this);
                }
 
                if(i != 0 && !this.isEmpty2()) {

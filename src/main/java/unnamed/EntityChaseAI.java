@@ -32,7 +32,7 @@ public final class EntityChaseAI extends AbstractWidget2 {
 
 	@Override
 	public final boolean isInteractable() {
-		LivingEntity targetEntity = creature.targetEntity;
+		LivingEntity targetEntity = creature.attackTarget;
 		if(targetEntity == null) {
 			return false;
 		} else if(!targetEntity.isAlive()) {
@@ -55,15 +55,15 @@ public final class EntityChaseAI extends AbstractWidget2 {
 
 	@Override
 	public final void onRelease() {
-		LivingEntity targetEntity = creature.targetEntity;
-		creature.lookHelper.lookAt(targetEntity, 30.0F, 30.0F);
-		double distanceSq = creature.getDistanceSq(targetEntity.posX, targetEntity.boundingBox.minY, targetEntity.posZ);
+		LivingEntity targetEntity = creature.attackTarget;
+		creature.lookControl.copyFrom(targetEntity, 30.0F, 30.0F);
+		double distanceSq = creature.distanceSquaredToXYZ(targetEntity.posX, targetEntity.boundingBox.minY, targetEntity.posZ);
 		// Reach is squared distance. Example: width 0.6 and target width 0.6 give 1.44 + 0.6 =
 		// 2.04.
 		double attackReach = (double)((creature.width * 2.0F) * (creature.width * 2.0F) + targetEntity.width);
 		--cooldown;
 		// Recompute the path once the target moved or at random intervals
-		if((ignoreLineOfSight || creature.sightSensor.canSee(targetEntity)) && cooldown <= 0 && (targetX == 0.0 && chaseX == 0.0 && chaseZ == 0.0 || targetEntity.getDistanceSq(targetX, chaseX, chaseZ) >= 1.0 || creature.random.nextFloat() < 0.05F)) {
+		if((ignoreLineOfSight || creature.canEntityBeSeen(targetEntity)) && cooldown <= 0 && (targetX == 0.0 && chaseX == 0.0 && chaseZ == 0.0 || targetEntity.getDistanceSq(targetX, chaseX, chaseZ) >= 1.0 || creature.random.nextFloat() < 0.05F)) {
 			targetX = targetEntity.posX;
 			chaseX = targetEntity.boundingBox.minY;
 			chaseZ = targetEntity.posZ;
@@ -84,17 +84,17 @@ public final class EntityChaseAI extends AbstractWidget2 {
 		attackTimer = Math.max(attackTimer - 1, 0);
 		if(distanceSq <= attackReach && attackTimer <= 20) {
 			attackTimer = 20;
-			if(creature.handSlots[0] != null) {
-				creature.resetAttack();
+			if(creature.getHeldItem() != null) {
+				creature.swingItem();
 			}
 
-			creature.attack(targetEntity);
+			creature.attackEntityAsMob(targetEntity);
 		}
 	}
 
 	@Override
 	public final boolean isActivated() {
-		LivingEntity targetEntity = creature.targetEntity;
+		LivingEntity targetEntity = creature.attackTarget;
 		if(targetEntity != null && targetEntity.isAlive()) {
 			// Without ignoreLineOfSight the AI stays active while the navigator has a path; with
 			// it, while the target's floored block position is pathable.

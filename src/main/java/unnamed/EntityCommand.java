@@ -26,12 +26,11 @@ public final class EntityCommand extends AbstractArgumentParser {
 		if (args.length < 2) {
 			throw new CommandException2(ModeStrings.strings[301]);
 		}
-		AbstractPlayer entity = resolveObject(sender, args[0]);
+		ServerPlayer entity = resolveObject(sender, args[0]);
 		// The id is range-checked against the table length, but the table can still hold null
 		// slots, which are checked below.
 		int enchantId = resolveIntInRange(sender, args[1], 0, Enchantment.enchantments.length - 1);
 		int level = 1;
-		TileHolder player = (TileHolder) entity;
 		ItemStack2 stack;
 		// The target must be holding an item, checked before the enchantment slot is looked up.
 		if ((stack = entity.inventory.getHeldItem()) == null) {
@@ -58,8 +57,8 @@ public final class EntityCommand extends AbstractArgumentParser {
 					existing = Enchantment.enchantments[existingId];
 					if (!existing.isIncompatible(enchant)) {
 						throw new CommandException(ModeStrings.strings[305],
-								new Object[]{enchant.getLevelTitle(level),
-										existing.getLevelTitle(enchantList.getCompound(i).getShort(LocalizedStrings.stringTable[968]))});
+								new Object[]{enchant.getName(level),
+										existing.getName(enchantList.getCompound(i).getShort(LocalizedStrings.stringTable[968]))});
 					}
 				}
 			}

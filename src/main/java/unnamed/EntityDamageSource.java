@@ -36,7 +36,7 @@ public class EntityDamageSource extends DamageSource {
 
         // The suffixed key s is used only when the inventory has a display name and s exists.
         // Otherwise the base key is formatted without the item's name.
-        if(itemstack1 == null || !itemstack1.hasDisplayName() || !Shader.exists(s)) {
+        if(itemstack1 == null || !itemstack1.hasDisplayName() || LanguageLoader.translateOrDefault(s, null) == null) {
             return new FormattedText2(
                     ConstantStringTable.stringTable[785] + Constants,
                     livingEntity.getDescriptionTag(),

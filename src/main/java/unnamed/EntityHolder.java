@@ -1,8 +1,15 @@
 package unnamed;
 
 /**
- * Holds one private ActionHandler. The class declares no constructor or methods.
+ * Holds references only and declares no behaviour of its own.
  */
-public final class EntityHolder {
+public final class EntityHolder extends ContextHolder {
 	private ActionHandler actionHandler;
+    private ValueHolder3         holder;
+    private ValueCallable2       callable;
+    private Creature             creature;
+    private EnumSwitchMap7       switchMap;
+    private OptionKeyMap         keyMap;
+    private ButtonListScreen     buttonList;
+    private ItemHandlerHolder    itemHandler;
 }

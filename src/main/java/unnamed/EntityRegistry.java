@@ -199,7 +199,7 @@ public  final class EntityRegistry
         // Insertion order is kept, so iterating idToEntry yields egg entries in registration
         // order, not id order.
         EntityRegistry.idToEntry = new LinkedHashMap();
-        registerEntity(DroppedItemEntity.class, StringTable.strings[251], 1);
+        registerEntity(ItemEntity.class, StringTable.strings[251], 1);
         registerEntity(XpOrbEntity.class, CommandMessages.stringTable[911], 2);
         registerEntity(FireBlockEntity.class, CommandMessages.stringTable[912], 8);
         registerEntity(RandomVariantEntity.class, CommandMessages.stringTable[913], 9);

@@ -16,18 +16,18 @@ public final class EntityRegistryHolder extends Biome
     {
         super(id);
         // The inherited lists are emptied so that only the entry added below remains.
-        LayerVisitor.clear();
-        AnimationState.clear();
-        LayerHolder.clear();
-        ResourceStreamProvider.clear();
-        LayerVisitor.add(new TypedIndex(HostileMob.class,10,4,4));
-        this.NetworkLayer=ObjectRegistry2.defaultEntry;
-        ChunkDecorator=ObjectRegistry2.defaultEntry;
-        this.FloatParameter=new AmbientSpawnTicker();
+        this.creatureSpawns.clear();
+        this.ambientSpawns.clear();
+        this.waterSpawns.clear();
+        this.miscSpawns.clear();
+        this.creatureSpawns.add(new TypedIndex(HostileMob.class,10,4,4));
+        this.topBlock=Blocks.dirt;
+        this.surfaceBlock=Blocks.dirt;
+        this.decorator=new AmbientSpawnTicker();
     }
 
     @Override
-    public final int getWeight(float ticks)
+    public final int getSkyColor(float ticks)
     {
         // The weight is always 0, whatever the ticks.
         return 0;

@@ -156,8 +156,8 @@ public class EntityRenderDispatcher {
           boolean renderFire = entityRender.enabled ? ((Boolean) entityRender.showFire.value).booleanValue() : true;
           if(entity1.canRenderOnFire() && renderFire) {
             GL11.glDisable(2896);
-            Icon firstIcon = Blocks.fire.icons[0];
-            Icon secondIcon = Blocks.fire.icons[1];
+            FloatStatsProvider firstIcon = Blocks.fire.icons[0];
+            FloatStatsProvider secondIcon = Blocks.fire.icons[1];
             GL11.glPushMatrix();
             GL11.glTranslatef((float)x, (float)y, (float)z);
             float scale;
@@ -178,7 +178,7 @@ public class EntityRenderDispatcher {
             while(remainingHeight > 0.0F) {
               // Icons alternate every layer. The U flip below applies to layers 0-1, 4-5 and so
               // on.
-              Icon icon = layer % 2 == 0 ? firstIcon : secondIcon;
+              FloatStatsProvider icon = layer % 2 == 0 ? firstIcon : secondIcon;
               render.bindTexture(TextureMap.blocksTexture);
               float minU = icon.getMinU();
               float minV = icon.getMinV();
@@ -335,7 +335,7 @@ public class EntityRenderDispatcher {
     }
   }
 
-  public final void updateIcons(IconRegister iconRegister) {
+  public final void updateIcons(LayerResolver iconRegister) {
     // Values include the cached subclass entries added by getRendererFor, so a renderer shared by
     // several classes gets updateIcons once per key it is stored under.
     for(Object renderer : this.entityRenderMap.values()) {

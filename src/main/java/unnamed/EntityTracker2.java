@@ -35,7 +35,7 @@ public class EntityTracker2
                 TrackerEntry entry2 = entry;
                 if(entry.watchers.contains(player1))
                 {
-                    player1.stopTracking(entry2.entity);
+                    player1.queueEntityRemoval(entry2.entity);
                     entry2.watchers.remove(player1);
                 }
             }
@@ -52,7 +52,7 @@ public class EntityTracker2
             {
                 ServerPlayer entityplayermp1 = (ServerPlayer)iterator1.next();
                 ServerPlayer entityplayermp2;
-                (entityplayermp2 = entityplayermp1).stopTracking(entry5.entity);
+                (entityplayermp2 = entityplayermp1).queueEntityRemoval(entry5.entity);
             }
 
         }
@@ -66,7 +66,7 @@ public class EntityTracker2
         for(Iterator iterator = trackedEntities.iterator(); iterator.hasNext();)
         {
             TrackerEntry entry = (TrackerEntry)iterator.next();
-            if(entry.entity != player && entry.entity.dimension == chunk.dimension && entry.entity.chunkId == chunk.chunkId)
+            if(entry.entity != player && entry.entity.chunkX == chunk.xPosition && entry.entity.chunkZ == chunk.zPosition)
                 entry.updatePlayer(player);
         }
 
@@ -87,7 +87,7 @@ public class EntityTracker2
             if(entry.watchers.contains(player1))
             {
                 entry2.watchers.remove(player1);
-                player1.stopTracking(entry1.entity);
+                player1.queueEntityRemoval(entry1.entity);
             }
         }
 
@@ -101,8 +101,8 @@ public class EntityTracker2
         ServerLevel world1 = world;
         ClientCacheWorker minecraftserver1;
         PlayerList2 playerlist = (minecraftserver1 = world.server).profileCache;
-        PlayerList playerlist1 = playerlist;
-        PlayerList playerlist2 = playerlist;
+        PlayerList2 playerlist1 = playerlist;
+        PlayerList2 playerlist2 = playerlist;
         viewDistance = ChunkManager3.getBlockOrigin(playerlist.viewDistance);
     }
 
@@ -116,11 +116,11 @@ public class EntityTracker2
             entry.sendToWatchers(packet);
     }
 
-    public final void sendToTrackingOnly(Entity entity, Packet packet)
+    public final void sendToTrackingAndSelf(Entity entity, Packet packet)
     {
         TrackerEntry entry;
         if((entry = (TrackerEntry)entityIdMap.get(entity.entityId)) != null)
-            entry.sendToWatchersOnly(packet);
+            entry.sendToWatchersAndSelf(packet);
     }
 
     /**

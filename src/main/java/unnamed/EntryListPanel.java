@@ -49,7 +49,7 @@ public final class EntryListPanel extends ScaledWidgetContainer {
 		// Scissor test confines the rows to the area below the title line and 8 px above the panel
 		// bottom.
 		GL11.glEnable(3089);
-		float scissorScale = (int)((float)this.zoomScaler.zoomLevel * this.getScaleFactor());
+		float scissorScale = (int)((float)this.scaleHolder.zoomLevel * this.getScaleFactor());
 		Draw.setScissor((int)left, 58, (int)right, (int)bottom - 8, scissorScale, (int)this.scaledHeight);
 		Iterator iterator = this.entries3.iterator();
 
@@ -57,12 +57,12 @@ public final class EntryListPanel extends ScaledWidgetContainer {
 			LabelWidget entry = (LabelWidget)iterator.next();
 			// Rows keep their unscrolled layout positions, so the mouse is shifted by the scroll
 			// offset instead. Hover is off while the scroll bar is dragged.
-			entry.draw(mouseX, mouseY - this.scrollBar.scrollOffset, !this.scrollBar.dragging);
+			entry.render(mouseX, mouseY - this.scrollBar.scrollOffset, !this.scrollBar.dragging);
 		}
 
 		GL11.glDisable(3089);
 		GL11.glPopMatrix();
-		this.scrollBar.endScrollFrame(mouseX, mouseY, true);
+		this.scrollBar.render(mouseX, mouseY, true);
 	}
 
 	@Override
@@ -73,14 +73,14 @@ public final class EntryListPanel extends ScaledWidgetContainer {
 		float right = (float)this.scaledWidth / 2.0F + panelWidth / 2.0F;
 		float bottom = this.scaledHeight - 40.0F;
 		// Scroll bar sits 8 px inside the right edge, starting just under the title line.
-		this.scrollBar.layout(right - 8.0F, 58.0F, 4.0F, bottom - 40.0F - 28.0F);
+		this.scrollBar.setBounds(right - 8.0F, 58.0F, 4.0F, bottom - 40.0F - 28.0F);
 		int index = 0;
 		Iterator iterator = this.entries3.iterator();
 
 		while(iterator.hasNext()) {
 			LabelWidget entry = (LabelWidget)iterator.next();
 			// Rows are 22 high on a 23 px pitch, leaving a 1 px gap.
-			entry.layout(left + 8.0F, 60.0F + (float)index * 23.0F, panelWidth - 16.0F, 22.0F);
+			entry.setBounds(left + 8.0F, 60.0F + (float)index * 23.0F, panelWidth - 16.0F, 22.0F);
 			++index;
 		}
 
@@ -99,7 +99,7 @@ public final class EntryListPanel extends ScaledWidgetContainer {
 			return;
 		}
 
-		if(this.scrollBar.contains(mouseX, mouseY)) {
+		if(this.scrollBar.isMouseOver(mouseX, mouseY)) {
 			this.scrollBar.mouseClicked(mouseX, mouseY, button, true);
 			return;
 		}
@@ -115,7 +115,7 @@ public final class EntryListPanel extends ScaledWidgetContainer {
 
 			while(iterator.hasNext()) {
 				LabelWidget entry = (LabelWidget)iterator.next();
-				entry.mouseClicked(mouseX, mouseY - this.scrollBar.scrollOffset, button, entry.contains(mouseX, mouseY - this.scrollBar.scrollOffset) && !this.scrollBar.dragging);
+				entry.mouseClicked(mouseX, mouseY - this.scrollBar.scrollOffset, button, entry.isMouseOver(mouseX, mouseY - this.scrollBar.scrollOffset) && !this.scrollBar.dragging);
 			}
 		}
 
@@ -124,7 +124,7 @@ public final class EntryListPanel extends ScaledWidgetContainer {
 	@Override
 	public final void handleMouseInput() {
 		super.handleMouseInput();
-		this.scrollBar.handleWheel();
+		this.scrollBar.update();
 	}
 
 	public EntryListPanel() {

@@ -201,7 +201,7 @@ public final class EntryListScreen extends ScrollBarWidget
       {
          if(this.scanner.contains(mouseX, mouseY) && !isCompactMode) 
          {
-        	 GameClient.getInstance().EventBus.post(SoundEffect.getFxFuncById(new AssetPath(LocalizedStrings.strings[440]), 1.0F));
+        	 GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
             this.dragging2 = true;
             this.scrollOffset = 5;
             this.scrollVelocity = 0;
@@ -221,7 +221,7 @@ public final class EntryListScreen extends ScrollBarWidget
          // clicked screen if one was recorded.
          if(this.awaitingResult.contains(mouseX, mouseY))
          {
-        	 GameClient.getInstance().EventBus.post(SoundEffect.getFxFuncById(new AssetPath(LocalizedStrings.strings[440]), 1.0F));
+        	 GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
             this.selectedEntry = null;
             this.dragging2 = false;
             if(lastClickedScreen != null)
@@ -235,13 +235,13 @@ public final class EntryListScreen extends ScrollBarWidget
             if(this.pages.contains(mouseX, mouseY))
             {
             	ModuleManager settings = Launcher.getInstance().moduleManager;
-               GameClient.getInstance().EventBus.post(SoundEffect.getFxFuncById(new AssetPath(LocalizedStrings.strings[440]), 1.0F));
+               GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
                if(this.selectedEntry == Launcher.getInstance().moduleManager.selectedEntry)
                {
                   this.selectedEntry.subEntries.removeIf(f -> f.text.toLowerCase().startsWith(ElementStrings.strings[234]));
                   ((EditableModule) this.selectedEntry).settings.clear();
                   ((EditableModule) this.selectedEntry).cursorHandle = 1;
-                  Launcher.getInstance().options.saveOptions(settings.options);
+                  Launcher.getInstance().refreshPack();
                   return;
                }
                // Restores each sub entry from defaultValues at the same index, hiding and
@@ -265,7 +265,7 @@ public final class EntryListScreen extends ScrollBarWidget
                      eex.printStackTrace();
                   }
                }
-               Launcher.getInstance().options.saveOptions(settings.options);
+               Launcher.getInstance().refreshPack();
             }
             try
             {
@@ -274,7 +274,7 @@ public final class EntryListScreen extends ScrollBarWidget
                // no-op in both cases.
                if(this.signButton.contains(mouseX, mouseY))
                {
-            	   GameClient.getInstance().EventBus.post(SoundEffect.getFxFuncById(new AssetPath(LocalizedStrings.strings[440]), 1.0F));
+            	   GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
                   selectedEntry.applyLink(selectedEntry.linkSource, selectedEntry.linkTarget);
                   selectedEntry.applyLinkMode(selectedEntry.linkMode);
                }
@@ -285,8 +285,8 @@ public final class EntryListScreen extends ScrollBarWidget
             if(this.tertiaryButton.contains(mouseX, mouseY) && selectedEntry == Launcher.getInstance().moduleManager.selectedEntry)
             {
                Launcher.getInstance().moduleManager.selectedEntry.playClick();
-               GameClient.getInstance().EventBus.post(SoundEffect.getFxFuncById(new AssetPath(LocalizedStrings.strings[440]), 1.0F));
-               Launcher.getInstance().options.saveOptions(Launcher.getInstance().moduleManager.options);
+               GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
+               Launcher.getInstance().refreshPack();
             }
             // Entries without a child list fall through to the settings view handling.
             if(this.selectedEntry != null && this.entryChildren.containsKey(this.selectedEntry))
@@ -311,7 +311,7 @@ public final class EntryListScreen extends ScrollBarWidget
                  			 {
                  				 if(!w.text.toLowerCase().contains(FallbackStrings.strings[729]))
                  				 {
-                 					 GameClient.getInstance().EventBus.post(SoundEffect.getFxFuncById(new AssetPath(LocalizedStrings.strings[440]), 1.0F));
+                 					 GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
                    					 w.setValue(Launcher.getInstance().settings.scaleFactor.getValue(),true);
                  				 }
                  			 }
@@ -321,7 +321,7 @@ public final class EntryListScreen extends ScrollBarWidget
                }
                else if(this.secondaryButton.contains(mouseX, mouseY))
                {
-            	   GameClient.getInstance().EventBus.post(SoundEffect.getFxFuncById(new AssetPath(LocalizedStrings.strings[440]), 1.0F));
+            	   GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
                   Launcher.playSound();
                }
                else
@@ -352,10 +352,10 @@ public final class EntryListScreen extends ScrollBarWidget
    }
    
    @Override
-   public final void setSelected(final Widget2 ID)
+   public final void drawContent(final Widget2 ID)
    {
 	   // Selecting an entry restarts scrolling from the top and forgets the last clicked screen.
-	   GameClient.getInstance().EventBus.post(SoundEffect.getFxFuncById(new AssetPath(LocalizedStrings.strings[440]), 1.0F));
+	   GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
       this.scrollOffset = 0;
       scrollVelocity = 0F;
       scrollTicks = 0;

@@ -17,7 +17,7 @@ public final class EntrySetDeserializer extends AbstractHandler {
 
    /**
     * Each member must be an object with two non-empty strings and an optional flag that defaults
-    * to false. An empty object yields an empty EntrySet.
+    * to false. An empty object yields an empty CollectionWrapper.
     */
    public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
       JsonObject json = element.getAsJsonObject();
@@ -32,12 +32,12 @@ public final class EntrySetDeserializer extends AbstractHandler {
       // and throws below.
       do {
          if (!iterator.hasNext()) {
-            return new EntrySet(entries);
+            return new CollectionWrapper(entries);
          }
 
          Map.Entry entry = (Map.Entry)iterator.next();
          key = (String)entry.getKey();
-         JsonObject entryJson = JsonHelper.getJsonObject((JsonElement)entry.getValue(), SerializerStrings.literals[285]);
+         JsonObject entryJson = JsonUtils.getJsonObject((JsonElement)entry.getValue(), SerializerStrings.literals[285]);
          first = JsonHelper.getString(entryJson, KeyStrings.literals[699]);
          second = JsonHelper.getString(entryJson, KeyStrings.literals[389]);
          flag = JsonHelper.getBoolean(entryJson, SerializerStrings.literals[286], false);

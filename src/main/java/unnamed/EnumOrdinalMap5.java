@@ -10,16 +10,16 @@ public final class EnumOrdinalMap5 {
     static {
         // A missing constant leaves its slot at 0 instead of failing class initialization.
         try {
-            EnumOrdinalMap5.ordinalMap[ValueType.TYPE_A.ordinal()] = 1;
+            EnumOrdinalMap5.ordinalMap[ValueType.INTEGER.ordinal()] = 1;
         } catch (NoSuchFieldError ex2) {
         }
         try {
-            EnumOrdinalMap5.ordinalMap[ValueType.TYPE_B.ordinal()] = 2;
+            EnumOrdinalMap5.ordinalMap[ValueType.FLOAT.ordinal()] = 2;
         } catch (NoSuchFieldError ex)
         {
         }
         try {
-            EnumOrdinalMap5.ordinalMap[ValueType.TYPE_C.ordinal()] = 3;
+            EnumOrdinalMap5.ordinalMap[ValueType.DOUBLE.ordinal()] = 3;
         } catch (NoSuchFieldError ex2) {
         }
     }

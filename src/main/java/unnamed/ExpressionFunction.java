@@ -125,9 +125,9 @@ implements Weighted {
                 if ((world = (client = GameClient.getInstance()).currentWorld) == null) {
                     return 0.0f;
                 }
-                // The cast throws unless the current world is a ClientWorld; a negative time would
+                // The cast throws unless the current world is a ServerWorld; a negative time would
                 // keep a negative remainder.
-                return (float)(((ClientWorld)world).worldInfo.getTime() % 24000L) + ConfigFlags.shaderSettingsCache;
+                return (float)(((ServerWorld)world).worldInfo.getTime() % 24000L) + ConfigFlags.shaderSettingsCache;
             }
             case 33: {
                 // arguments are (condition, value) pairs followed by a fallback value

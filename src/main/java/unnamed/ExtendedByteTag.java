@@ -3,51 +3,51 @@ package unnamed;
 public final class ExtendedByteTag extends ActorMoveEvent {
 
     /**
-     * Empty instance used when reading from a buffer; enabled is still set here.
+     * Empty instance used when reading from a buffer; rotating is still set here.
      */
     public ExtendedByteTag() {
-        this.enabled = true;
+        this.rotating = true;
     }
 
     public ExtendedByteTag(final int id, final byte hue, final byte saturation, final byte brightness, final byte contrast, final byte gamma) {
         super(id);
-        this.hue = hue;
-        this.saturation = saturation;
-        this.brightness = brightness;
-        this.contrast = contrast;
-        this.gamma = gamma;
-        this.enabled = true;
+        this.posX = hue;
+        this.posY = saturation;
+        this.posZ = brightness;
+        this.yaw = contrast;
+        this.pitch = gamma;
+        this.rotating = true;
     }
 
     @Override
-    public final void handleServer(final PacketHandler packetHandler) {
+    public final void handlePacket(final PacketHandler packetHandler) {
         ((ElementVisitor)packetHandler).visit(this);
     }
 
     @Override
-    public final void readServer(final PacketBuffer buffer) {
-        // Reads the five bytes in the same order writeServer writes them; any change must be made
+    public final void readPacket(final PacketBuffer buffer) {
+        // Reads the five bytes in the same order writePacket writes them; any change must be made
         // on both sides.
-        super.readServer(buffer);
-        this.hue = buffer.readByte();
-        this.saturation = buffer.readByte();
-        this.brightness = buffer.readByte();
-        this.contrast = buffer.readByte();
-        this.gamma = buffer.readByte();
+        super.readPacket(buffer);
+        this.posX = buffer.readByte();
+        this.posY = buffer.readByte();
+        this.posZ = buffer.readByte();
+        this.yaw = buffer.readByte();
+        this.pitch = buffer.readByte();
     }
 
     @Override
-    public final void writeServer(final PacketBuffer buffer) {
-        super.writeServer(buffer);
-        buffer.writeByte(this.hue);
-        buffer.writeByte(this.saturation);
-        buffer.writeByte(this.brightness);
-        buffer.writeByte(this.contrast);
-        buffer.writeByte(this.gamma);
+    public final void writePacket(final PacketBuffer buffer) {
+        super.writePacket(buffer);
+        buffer.writeByte(this.posX);
+        buffer.writeByte(this.posY);
+        buffer.writeByte(this.posZ);
+        buffer.writeByte(this.yaw);
+        buffer.writeByte(this.pitch);
     }
 
     @Override
-    public final String describe() {
-        return super.describe() + String.format(StringTable2.strings[945], this.hue, this.saturation, this.brightness, this.contrast, this.gamma);
+    public final String getName() {
+        return super.getName() + String.format(StringTable2.strings[945], this.posX, this.posY, this.posZ, this.yaw, this.pitch);
     }
 }

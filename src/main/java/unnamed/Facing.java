@@ -1,19 +1,17 @@
 package unnamed;
 
 /**
- * The four horizontal directions in the order of yaw quarter turns: a yaw of 0 faces south, 90
- * west, 180 north and 270 east.
+ * What a player does to the entity a packet names: use it or attack it. The packet sends the
+ * index.
  */
 public enum Facing {
-    SOUTH,
-    WEST,
-    NORTH,
-    EAST;
+    INTERACT,
+    ATTACK;
 
-    /** The direction names by quarter turn, as the debug screen shows them. */
-    public static final String[] DIRECTIONS = new String[] {SOUTH.name(), WEST.name(), NORTH.name(), EAST.name()};
+    /** The names of the four horizontal directions by yaw quarter turn, as the debug screen shows them. */
+    public static final String[] DIRECTIONS = new String[] {"SOUTH", "WEST", "NORTH", "EAST"};
 
-    /** The index the packets send for a direction. */
+    /** The index the packet sends for an action. */
     public static int indexOf(Facing facing) {
         return facing.ordinal();
     }

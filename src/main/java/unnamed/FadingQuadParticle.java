@@ -8,12 +8,12 @@ import org.lwjgl.opengl.GL11;
  */
 public final class FadingQuadParticle extends Particle2
 {
-    private GlStateStack manager;
+    private AnimationHandler manager;
     private int maxAge3;
     private static ResourceLocation texture = new ResourceLocation(ElementStrings.strings[991]);
     private int age3;
 
-    public FadingQuadParticle(GlStateStack textureManager, World world, double x, double y, double z)
+    public FadingQuadParticle(AnimationHandler textureManager, World world, double x, double y, double z)
     {
         super(world, x, y, z, 0.0D, 0.0D, 0.0D);
         this.manager = textureManager;

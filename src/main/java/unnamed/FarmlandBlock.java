@@ -110,7 +110,7 @@ public final class FarmlandBlock extends Block {
 	}
 
 	@Override
-	public final boolean isOpaque() {
+	public final boolean isOpaqueCube() {
 		return false;
 	}
 

@@ -19,5 +19,5 @@ public abstract class Feature extends WorldGenerator {
    /**
     * Does nothing by default; subclasses override it.
     */
-   public void generate(World world, Random r, int i, int j, int k) {}
+   public void postProcess(World world, Random r, int i, int j, int k) {}
 }

@@ -66,7 +66,7 @@ public abstract class FeatureGenerator2 extends MapGenerator2
 			{
 				throwable = throwable;
 				// Any failure is rethrown as an error report that records the chunk coordinates.
-				final ErrorReport crashreport = ErrorReport.fromThrowable(throwable, CommonStrings.literals[334]);
+				final CrashReport crashreport = CrashReport.fromThrowable(throwable, CommonStrings.literals[334]);
 				final ErrorContext crashreportcategory = crashreport.addCategory(CommonStrings.literals[335], 1);
 				crashreportcategory.runAndRecord(CommonStrings.literals[336], new PredicateTask(this, chunkX, chunkZ));
 				crashreportcategory.addEntry(CommonStrings.literals[337], String.format(CommonStrings.literals[338], chunkX, chunkZ));

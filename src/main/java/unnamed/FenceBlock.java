@@ -142,7 +142,7 @@ public final class FenceBlock extends AbstractBlock {
 	@Override
 	public final FloatStatsProvider getIcon(int x, int y) {
 		int fenceDirection = x;
-		FloatStatsProvider index = Blocks.defaultBlock.getBlockStateAt(fenceDirection, 0);
+		FloatStatsProvider index = Blocks.planks.getIcon(fenceDirection, 0);
 		return index;
 	}
 

@@ -119,6 +119,13 @@ public final class FenceBlock2 extends Block {
       return block != this && block != Blocks.fenceGate ? (block.mapColor.isPassable() && block.renderAsNormalBlock() ? block.mapColor != Block2.gourd : false) : true;
    }
 
+   /**
+    * Whether the block is a fence, which pressure plates may stand on.
+    */
+   public static boolean isFence(Block block) {
+      return block == Blocks.fence || block == Blocks.netherBrickFence;
+   }
+
    @Override
    public final boolean shouldSideBeRendered(BlockAccess access, int x, int y, int z, int side) {
       return true;

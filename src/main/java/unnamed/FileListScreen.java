@@ -17,7 +17,7 @@ public final class FileListScreen extends ScrollBarWidget {
 	private StatusBar statusBar;
 	private StaminaGauge scrollBar;
 	private PathNavigator2 header;
-	private ButtonRect openButton;
+	private MenuButton4 openButton;
 
 	public List<ListEntryButton> entries = new ArrayList<>();
 	private int backgroundColor;
@@ -56,7 +56,7 @@ public final class FileListScreen extends ScrollBarWidget {
 				}
 			}
 			for (JsonUtils entry : Launcher.getInstance().screenTitle) {
-				entries.add(new ListEntryButton(this, backgroundColor, entry, guiScale));
+				entries.add(new ListEntryButton(this, backgroundColor, entry, this.scale));
 			}
 			entries.sort((o1, o2) -> {
 				if (o1.entry.asString().equalsIgnoreCase(StringTable2.strings[760])) {
@@ -71,7 +71,7 @@ public final class FileListScreen extends ScrollBarWidget {
 		// The width argument is ignored in favour of 370.
 		super(scale, x, y, 370, height);
 		this.backgroundColor = 0xFF4280F4;
-		this.openButton = new ButtonRect(Launcher.getInstance().fontRenderer, null, StringTable5.strings[941], this.posX + 370 - 120, this.y + height + 4, 110, 28, 0xFF4280F4, scale);
+		this.openButton = new MenuButton4(Launcher.getInstance().fontRenderer, null, StringTable5.strings[941], this.posX + 370 - 120, this.y + height + 4, 110, 28, 0xFF4280F4, scale);
 		this.reloadFiles();
 	}
 
@@ -95,9 +95,9 @@ public final class FileListScreen extends ScrollBarWidget {
 			entry.render(mouseX, mouseY, partialTicks);
 			this.contentLength += entry.entryHeight;
 		}
-		// Hit boxes compare raw mouse coordinates with layout coordinates times guiScale, shifted
+		// Hit boxes compare raw mouse coordinates with layout coordinates times scale, shifted
 		// by scrollOffset.
-		boolean hovering = mouseX > (this.posX + this.width - 92) * this.guiScale && mouseX < (this.posX + this.width - 6) * this.guiScale && mouseY > (this.y + this.contentLength - 10 + this.scrollOffset) * this.guiScale && mouseY < (this.y + this.contentLength + 3 + this.scrollOffset) * this.guiScale;
+		boolean hovering = mouseX > (this.posX + this.width - 92) * this.scale && mouseX < (this.posX + this.width - 6) * this.scale && mouseY > (this.y + this.contentLength - 10 + this.scrollOffset) * this.scale && mouseY < (this.y + this.contentLength + 3 + this.scrollOffset) * this.scale;
 		GL11.glColor4f(hovering ? 0.0f : 0.25f, hovering ? 0.8f : 0.25f, hovering ? 0.0f : 0.25f, 0.65f);
 		Draw.drawIcon(this.icon, 3.5f, this.posX + this.width - 15, (float) this.y + (float) this.contentLength - 6.5f);
 		String str = (hovering ? StringTable5.strings[942] : StringTable2.strings[29]) + StringTable5.strings[943];
@@ -111,12 +111,12 @@ public final class FileListScreen extends ScrollBarWidget {
 	}
 
 	@Override
-	public final void onMousePressed(int mouseX, int mouseY, int button) {
+	public final void mouseClicked(int mouseX, int mouseY, int button) {
 		// The button click is consumed even when opening the folder fails.
 		if (this.openButton.contains(mouseX, mouseY)) {
 			GameClient.getInstance().blockPos.spawnParticle(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0f));
 			try {
-				Desktop.getDesktop().open(Launcher.getInstance().packDir.directory);
+				Desktop.getDesktop().open(ProfileStore.getFolder());
 				return;
 			} catch (IllegalArgumentException | IOException exception) {
 				exception.printStackTrace();
@@ -127,15 +127,15 @@ public final class FileListScreen extends ScrollBarWidget {
 			if (!entry.contains(mouseX, mouseY)) {
 				continue;
 			}
-			entry.onMousePressed(mouseX, mouseY, button);
+			entry.mouseClicked(mouseX, mouseY, button);
 			return;
 		}
 		// contentLength already includes the +10 from render, so -20..-7 here matches render's
 		// -10..+3 band.
-		boolean hovering = mouseX > (this.posX + this.width - 92) * this.guiScale && mouseX < (this.posX + this.width - 6) * this.guiScale && mouseY > (this.y + this.contentLength - 20 + this.scrollOffset) * this.guiScale && mouseY < (this.y + this.contentLength - 7 + this.scrollOffset) * this.guiScale;
+		boolean hovering = mouseX > (this.posX + this.width - 92) * this.scale && mouseX < (this.posX + this.width - 6) * this.scale && mouseY > (this.y + this.contentLength - 20 + this.scrollOffset) * this.scale && mouseY < (this.y + this.contentLength - 7 + this.scrollOffset) * this.scale;
 		if (hovering) {
 			GameClient.getInstance().blockPos.spawnParticle(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0f));
-			GameClient.getInstance().setActiveScreen(new RenameScreen(EditorScreen.instance, this, this.backgroundColor, this.guiScale));
+			GameClient.getInstance().setActiveScreen(new RenameScreen(EditorScreen.instance, this, this.backgroundColor, this.scale));
 		}
 		// scroll bar thumb size and position, relative to the visible height
 		double trackHeight = this.height - 10;
@@ -144,8 +144,8 @@ public final class FileListScreen extends ScrollBarWidget {
 		double thumbRatio = trackHeight / this.contentLength * 100.0;
 		double thumbHeight = thumbRatio * (trackHeight / 100.0);
 		double thumbOffset = thumbRatio * ((double) this.scrollOffset / 100.0);
-		boolean onThumb = mouseX > (this.posX + this.width - 9) * this.guiScale && mouseX < (this.posX + this.width - 3) * this.guiScale && mouseY > (this.y + 11 - thumbOffset) * this.guiScale && mouseY < (this.y + 8 + thumbHeight - thumbOffset) * this.guiScale;
-		boolean onTrack = mouseX > (this.posX + this.width - 9) * this.guiScale && mouseX < (this.posX + this.width - 3) * this.guiScale && mouseY > (this.y + 11) * this.guiScale && mouseY < (this.y + 6 + trackHeight - 3.0) * this.guiScale;
+		boolean onThumb = mouseX > (this.posX + this.width - 9) * this.scale && mouseX < (this.posX + this.width - 3) * this.scale && mouseY > (this.y + 11 - thumbOffset) * this.scale && mouseY < (this.y + 8 + thumbHeight - thumbOffset) * this.scale;
+		boolean onTrack = mouseX > (this.posX + this.width - 9) * this.scale && mouseX < (this.posX + this.width - 3) * this.scale && mouseY > (this.y + 11) * this.scale && mouseY < (this.y + 6 + trackHeight - 3.0) * this.scale;
 		// && binds tighter, so the thumb starts a drag with any button, and the track only with
 		// button 0.
 		if (button == 0 && onTrack || onThumb) {

@@ -20,7 +20,7 @@ public class FilePacketPipe extends MessageChannel {
         FilePacketPipe.logger.info(LiteralStrings.literals[581]);
         // The CLOSE request is sent while the file is still open. Setting CLOSED then makes any
         // polling createRequest return a CLOSE packet.
-        this.sendRequest(PacketType.CLOSE, new JsonObjectBuilder(), null);
+        this.sendRequest(PacketType.CLOSE, new Writers(), null);
         this.state = PipeState.CLOSED;
         this.file.close();
     }
@@ -66,7 +66,7 @@ public class FilePacketPipe extends MessageChannel {
         byte[] data = new byte[length];
         this.file.readFully(data);
         PacketEncoder packet = new PacketEncoder(type,
-            new JsonObjectBuilder(new String(data)));
+            new Writers(new String(data)));
 
         FilePacketPipe.logger.info(String.format(LiteralStrings.literals[580],
             packet.toString()));

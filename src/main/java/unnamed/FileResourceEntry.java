@@ -23,7 +23,7 @@ public class FileResourceEntry {
 
     }
 
-    public final void bindTexture(TextureManager textureManager) {
+    public final void bindTexture(AnimationHandler textureManager) {
         // The texture is created once from image, so load must have run first.
         if (this.texture == null) {
             this.texture = textureManager.loadTexture(ModeStrings.strings[1015], new PixelImage(this.image));

@@ -84,7 +84,7 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
   }
 
   public final void refreshEntries() {
-    drawPanel(this.scaleFactor, this.aggressive, this.width, this.height);
+    drawPanel(this.x, this.y, this.width, this.height);
   }
 
   @Override
@@ -99,8 +99,8 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
 
     // While pages is non-empty, only the two header lines are drawn and the list is skipped.
     if (!Launcher.getInstance().socketClient.isConnected()) {
-      Launcher.getInstance().headerFont.drawCenteredString(MessageTable.literals[511], this.scaleFactor + this.width / 2.0F, this.aggressive + 10.0F, -1);
-      Launcher.getInstance().fontRenderer.drawCenteredString(CommonStrings.literals[998], this.scaleFactor + this.width / 2.0F, this.aggressive + 22.0F, -1);
+      Launcher.getInstance().headerFont.drawCenteredString(MessageTable.literals[511], this.x + this.width / 2.0F, this.y + 10.0F, -1);
+      Launcher.getInstance().fontRenderer.drawCenteredString(CommonStrings.literals[998], this.x + this.width / 2.0F, this.y + 22.0F, -1);
     } else {
       GL11.glPushMatrix();
       // 3089 is GL_SCISSOR_TEST
@@ -108,7 +108,7 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
       DesktopScreen desktopScreen = DesktopScreen.getInstance();
       this.scrollBar.beginScrollFrame(paramFloat1, paramFloat2, paramBoolean);
       float scale = (int)(desktopScreen.source.zoomLevel * desktopScreen.getScaleFactor());
-      Draw.draw((int)this.scaleFactor, (int)this.aggressive, (int)(this.scaleFactor + this.width), (int)(this.aggressive + this.height), scale, (int)desktopScreen.buffer);
+      Draw.draw((int)this.x, (int)this.y, (int)(this.x + this.width), (int)(this.y + this.height), scale, (int)desktopScreen.buffer);
       GL11.glDisable(3089);
       GL11.glPopMatrix();
 
@@ -126,7 +126,7 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
       // This tests all children, not the filtered ones, so the message does not appear when the
       // filter merely hides every entry.
       if (list.isEmpty()) {
-        Launcher.getInstance().headerFont.drawCenteredString(StringConstants.stringTable[430], this.scaleFactor + this.width / 2.0F, this.aggressive + 30.0F, -1);
+        Launcher.getInstance().headerFont.drawCenteredString(StringConstants.stringTable[430], this.x + this.width / 2.0F, this.y + 30.0F, -1);
       }
       this.filterField.render(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, true);
       this.nameField.render(paramFloat1, paramFloat2, true);
@@ -146,7 +146,7 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
     this.scrollBar.keyTyped(paramChar, paramInt);
     // 28 is the Enter key code
     if ((this.nameField.focused) && (paramInt == 28)) submitEntry();
-    drawPanel(this.scaleFactor, this.aggressive, this.width, this.height);
+    drawPanel(this.x, this.y, this.width, this.height);
   }
 
   @Override
@@ -187,14 +187,14 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
   public final void drawPanel(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
     super.drawPanel(paramFloat1, paramFloat2, paramFloat3, paramFloat4);
 
-    this.scrollBar.layout(paramFloat1 + paramFloat3 - 4.0F, paramFloat2, 4.0F, paramFloat4);
+    this.scrollBar.setBounds(paramFloat1 + paramFloat3 - 4.0F, paramFloat2, 4.0F, paramFloat4);
 
     int i = 0;
     for (ToggleButtonWidget ourAbstractUIEntry : this.children) {
       if (!(matchesFilter(ourAbstractUIEntry))) continue;
       // Only visible entries take rows, so hidden ones leave no gaps. Rows are 22 high below a
       // 14-high band, so the third visible row starts at y + 58.
-      ourAbstractUIEntry.layout(paramFloat1, paramFloat2 + 14.0F + i * 22, paramFloat3, 22.0F);
+      ourAbstractUIEntry.setBounds(paramFloat1, paramFloat2 + 14.0F + i * 22, paramFloat3, 22.0F);
       ++i;
     }
 
@@ -203,12 +203,12 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
     float f = 14 + this.children.size() * 22 + 30;
     if (f < paramFloat4) f = paramFloat4;
 
-    this.filterField.layout(0.0F, paramFloat2, paramFloat3, 13.0F);
+    this.filterField.setBounds(0.0F, paramFloat2, paramFloat3, 13.0F);
     // The name field and the 35-wide add button share the bottom row, and the clear label sits one
     // 13-high row above them.
-    this.nameField.layout(0.0F, paramFloat2 + f - 13.0F, paramFloat3 - 35.0F, 13.0F);
-    this.addButton.layout(paramFloat3 - 35.0F, paramFloat2 + f - 13.0F, 35.0F, 13.0F);
-    this.clearButton.layout(0.0F, paramFloat2 + f - 26.0F, paramFloat3, 13.0F);
+    this.nameField.setBounds(0.0F, paramFloat2 + f - 13.0F, paramFloat3 - 35.0F, 13.0F);
+    this.addButton.setBounds(paramFloat3 - 35.0F, paramFloat2 + f - 13.0F, 35.0F, 13.0F);
+    this.clearButton.setBounds(0.0F, paramFloat2 + f - 26.0F, paramFloat3, 13.0F);
 
     this.scrollBar.contentHeight = f;
   }

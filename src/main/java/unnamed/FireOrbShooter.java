@@ -74,7 +74,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 
 					int targetId;
 					if((targetId = this.getStoredCharge(segment)) <= 0) {
-						List candidates = this.world.getEntitiesOfClass(LivingEntity.class, BoundingBox2.create(20.0D, 8.0D, 20.0D), targetPredicate);
+						List candidates = this.world.getEntitiesOfClass(LivingEntity.class, this.boundingBox.expand(20.0D, 8.0D, 20.0D), targetPredicate);
 
 						// Tries at most 10 random picks and drops each rejected one from the list.
 						// A creative player ends the search without being assigned.
@@ -383,7 +383,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 	public final void alertNearbyPeers(boolean flag, int count) {
 		this.animate(SymbolRegistry.netherStar, 1, 0.0F);
 		if(!this.world.isClientSide) {
-			Iterator players = this.world.getEntitiesOfClass(AbstractPlayer.class, BoundingBox2.create(50.0D, 100.0D, 50.0D), (EntityFilter)null).iterator();
+			Iterator players = this.world.getEntitiesOfClass(AbstractPlayer.class, this.boundingBox.expand(50.0D, 100.0D, 50.0D), (EntityFilter)null).iterator();
 
 			while(players.hasNext()) {
 				AbstractPlayer player = (AbstractPlayer)players.next();

@@ -10,9 +10,9 @@ public final class FireSpreadTask extends Slot3
 
     @Override
     public final void onTake(final AbstractPlayer par1EntityPlayer, final ItemStack2 par2ItemStack) {
-        if (!par1EntityPlayer.abilities.creative) {
-            // Non-creative players have the container's count subtracted through addStepDistance.
-            par1EntityPlayer.addStepDistance(-this.nameContainer.count);
+        if (!par1EntityPlayer.abilities.creativeMode) {
+            // Non-creative players have the container's count subtracted through addExperienceLevel.
+            par1EntityPlayer.addExperienceLevel(-this.nameContainer.cost);
         }
         NameContainer.getItems(this.nameContainer).set(0, null);
         // Slot 1 keeps only what exceeds getCount; holding that amount or less clears it.
@@ -28,9 +28,9 @@ public final class FireSpreadTask extends Slot3
             NameContainer.getItems(this.nameContainer).set(1, null);
         }
         // Zeroing the count makes canTakeStack false until a new result is computed.
-        this.nameContainer.count = 0;
+        this.nameContainer.cost = 0;
         // damage level is stored in the upper metadata bits; the block breaks past level 2
-        if (!par1EntityPlayer.abilities.creative && !this.world.isClientSide && this.world.getBlockState(this.chunkX, this.chunkY, this.chunkZ) == Blocks.anvil && par1EntityPlayer.random.nextFloat() < 0.12f) {
+        if (!par1EntityPlayer.abilities.creativeMode && !this.world.isClientSide && this.world.getBlockState(this.chunkX, this.chunkY, this.chunkZ) == Blocks.anvil && par1EntityPlayer.random.nextFloat() < 0.12f) {
             final int l = this.world.getBlockMetadata(this.chunkX, this.chunkY, this.chunkZ);
             // The low two bits are kept and recombined with the new level, e.g. metadata 6 becomes
             // 10.
@@ -61,9 +61,9 @@ public final class FireSpreadTask extends Slot3
 
     @Override
     public final boolean canTakeStack(final AbstractPlayer par1EntityPlayer) {
-        // Non-creative players need an arrowCount of at least the count, and the count must be
+        // Non-creative players need an experience level of at least the count, and the count must be
         // positive.
-        return (par1EntityPlayer.abilities.creative || par1EntityPlayer.arrowCount >= this.nameContainer.count) && this.nameContainer.count > 0 && this.getHasStack();
+        return (par1EntityPlayer.abilities.creativeMode || par1EntityPlayer.experienceLevel >= this.nameContainer.cost) && this.nameContainer.cost > 0 && this.getHasStack();
     }
 
     @Override

@@ -9,19 +9,19 @@ public class FlameTileEntity extends BlockEntity {
 
     @Override
     public final void markRemoved() {
-        resetCachedState();
+        invalidateCache();
         super.markRemoved();
     }
 
     @Override
-    public final boolean receiveClientEvent(int e, int p) {
+    public final boolean canPassTo(int e, int p) {
         // Event id 1 carries burnTime, matching the block event that onLoad sends.
         if (e == 1) {
             this.burnTime = p;
             return true;
         }
         else {
-            return super.receiveClientEvent(e, p);
+            return super.canPassTo(e, p);
         }
     }
 

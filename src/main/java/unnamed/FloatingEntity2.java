@@ -5,14 +5,14 @@ package unnamed;
  * once its tick counter passes lifetime.
  */
 public class FloatingEntity2 extends Entity {
-	private int 	  motionZ 		  = 0;
+	private int 	  fireworkAge 		  = 0;
 	private int 	  lifetime 		  	  ;
 	private DelegatingContainer 	  entityRenderMap 	  ;
 	private Listener2 	  stateData 	  ;
 	
 	
 	@Override
-	public final boolean isWithinRange(final double distance) {
+	public final boolean isInRangeToRender(final double distance) {
 		// Strict comparison, so a distance of exactly 4096 counts as out of range.
 		if (distance < 4096.0D) {
 			return true;
@@ -28,12 +28,12 @@ public class FloatingEntity2 extends Entity {
 		super(world);
 		this.setSize(0.25F, 0.25F);
 		this.setPosition(signButton2, potionTimerSetting2, d2);
-		this.effectListSetting  = 0.0F;
+		this.yOffset  = 0.0F;
 		// Base multiplier for lifetime, raised by a byte read from the stack's tag; a negative
 		// byte can push it to zero or below.
 		int i = 1;
 		if (stack != null && stack.hasNbt()) {
-			this.dataWatcher.watch(8, stack);
+			this.dataWatcher.updateObject(8, stack);
 			final NbtCompound compoundtag = stack.nbt;
 			NbtCompound compoundtag2;
 			if ((compoundtag2 = compoundtag
@@ -43,35 +43,35 @@ public class FloatingEntity2 extends Entity {
 						613 ]);
 			}
 		}
-		this.velocityX  = this.random.nextGaussian() * 0.001D;
-		this.velocityZ  = this.random.nextGaussian() * 0.001D;
-		this.entityRenderRoot  = 0.05D;
+		this.motionX  = this.random.nextGaussian() * 0.001D;
+		this.motionZ  = this.random.nextGaussian() * 0.001D;
+		this.motionY  = 0.05D;
 		// With i = 1 this gives 10 + (0..5) + (0..6), so 10 to 21 ticks; a lifetime below 1 ends
 		// the entity on its first server tick.
 		this.lifetime  = i * 10 + this.random.nextInt(6) + this.random.nextInt(7)
 				;
 	}
 	@Override
-	public final void handleStatusByte(final byte byte1) {
+	public final void handleHealthUpdate(final byte byte1) {
 		// Only clients react to status 17; the effect reads the tag from watcher slot 8 and passes
 		// null when the stack has none.
 		if (byte1 == 17 && this.world.isClientSide) {
-			final ItemStack2 stack = this.dataWatcher.getWatchedObject(8);
+			final ItemStack2 stack = this.dataWatcher.getObject(8);
 			NbtCompound compoundtag = null;
 			if (stack != null && stack.hasNbt()) {
 				compoundtag = stack.nbt.getCompound(
 						NbtKeys.stringTable[
 						614 ]);
 			}
-			this.world.spawnFireworks(this.signButton,
-					this.potionTimerSetting, this.posZ, this.velocityX, this.entityRenderRoot, this.velocityZ,
+			this.world.spawnFireworks(this.posX,
+					this.posY, this.posZ, this.motionX, this.motionY, this.motionZ,
 					compoundtag);
 		}
-		super.handleStatusByte(byte1);
+		super.handleHealthUpdate(byte1);
 	}
 	@Override
-	public final void readEntityData(final NbtCompound compoundtag) {
-		this.motionZ  = compoundtag.getInt(LangKeys.stringTable[
+	public final void readEntityFromNBT(final NbtCompound compoundtag) {
+		this.fireworkAge  = compoundtag.getInt(LangKeys.stringTable[
 				825 ]);
 		this.lifetime  = compoundtag.getInt(LangKeys.stringTable[
 				826 ]);
@@ -83,17 +83,17 @@ public class FloatingEntity2 extends Entity {
 						LangKeys.stringTable[
 				827 ])) != null
 				&& (stack = ItemStack2.fromTag(compoundtag2)) != null) {
-			this.dataWatcher.watch(8, stack);
+			this.dataWatcher.updateObject(8, stack);
 		}
 	}
 	@Override
-	public final void writeEntityData(final NbtCompound compoundtag) {
+	public final void writeEntityToNBT(final NbtCompound compoundtag) {
 		compoundtag.setInt(LangKeys.stringTable[
-				825 ], this.motionZ);
+				825 ], this.fireworkAge);
 		compoundtag.setInt(LangKeys.stringTable[
 				826 ], this.lifetime);
 		// The item tag is written only when slot 8 holds a stack, which readEntityData tolerates.
-		final ItemStack2 stack = this.dataWatcher.getWatchedObject(8);
+		final ItemStack2 stack = this.dataWatcher.getObject(8);
 		if (stack != null) {
 			final NbtCompound compoundtag2 = new NbtCompound();
 			stack.saveToTag(compoundtag2);
@@ -106,12 +106,12 @@ public class FloatingEntity2 extends Entity {
 		return super.getBrightnessForRender(f);
 	}
 	@Override
-	public final boolean isPushable() {
+	public final boolean canAttackWithItem() {
 		return false;
 	}
 	@Override
-	public final void playDeathEffect() {
-		this.dataWatcher.watch(8, 5);
+	public final void entityInit() {
+		this.dataWatcher.setNull(8, 5);
 	}
 	@Override
 	public final float getEyeHeight() {
@@ -119,25 +119,25 @@ public class FloatingEntity2 extends Entity {
 	}
 	@Override
 	public final void onUpdate() {
-		// prevPosX, red and prevPosZ take the position before this tick's move.
-		this.prevPosX  = this.signButton;
-		this.red  = this.potionTimerSetting;
+		// prevPosX, prevPosY and prevPosZ take the position before this tick's move.
+		this.prevPosX  = this.posX;
+		this.prevPosY  = this.posY;
 		this.prevPosZ  = this.posZ;
 		super.onUpdate();
 		// Horizontal speed grows 15% per tick while vertical speed rises by 0.04, so 0.05 becomes
 		// 0.45 after ten ticks.
-		this.velocityX  *= 1.15D;
-		this.velocityZ  *= 1.15D;
-		this.entityRenderRoot  += 0.040000000000000001D;
-		this.moveEntity(this.velocityX , this.entityRenderRoot , this.velocityZ );
+		this.motionX  *= 1.15D;
+		this.motionZ  *= 1.15D;
+		this.motionY  += 0.040000000000000001D;
+		this.moveEntity(this.motionX , this.motionY , this.motionZ );
 		final float f = MathHelper
-				.sqrtOfFloat(this.velocityX  * this.velocityX
-						+ this.velocityZ  * this.velocityZ);
+				.sqrtOfFloat(this.motionX  * this.motionX
+						+ this.motionZ  * this.motionZ);
 		this.rotationYaw  = (float) (Math
-				.atan2(this.velocityX , this.velocityZ ) * 180D / 3.1415926535897931D)
+				.atan2(this.motionX , this.motionZ ) * 180D / 3.1415926535897931D)
 						;
 		this.rotationPitch  = (float) (Math
-				.atan2(this.entityRenderRoot , f) * 180D / 3.1415926535897931D);
+				.atan2(this.motionY , f) * 180D / 3.1415926535897931D);
 		// Shift the previous angle by 360 until the gap lies in [-180, 180), so the 0.2 blend
 		// takes the short way: 170 to -170 becomes -190 to -170.
 		for (; this.rotationPitch  - this.prevRotationPitch  < -180F; this.prevRotationPitch  -= 360F) {
@@ -163,36 +163,36 @@ public class FloatingEntity2 extends Entity {
 						- this.prevRotationYaw )
 				* 0.2F;
 		// The counter is still 0 only on the first tick, so the sound plays once.
-		if (this.motionZ  == 0) {
+		if (this.fireworkAge  == 0) {
 			this.world.playSoundAt(this,
 					LangKeys.stringTable[
 							824 ], 3.0F, 1.0F);
 		}
-		this.motionZ ++;
-		if (this.world.isClientSide && this.motionZ  % 2 < 2) {
+		this.fireworkAge ++;
+		if (this.world.isClientSide && this.fireworkAge  % 2 < 2) {
 			this.world.spawnParticle(ElementStrings.stringTable[
-					951 ], this.signButton , this.potionTimerSetting  - 0.3D,
+					951 ], this.posX , this.posY  - 0.3D,
 					this.posZ , this.random.nextGaussian() * 0.050000000000000003D,
-					-this.entityRenderRoot  * 0.5D,
+					-this.motionY  * 0.5D,
 					this.random.nextGaussian() * 0.050000000000000003D);
 		}
 		// once the lifetime is over, notify clients with status 17 and remove the entity
 		if (!this.world.isClientSide
-				&& this.motionZ  > this.lifetime ) {
+				&& this.fireworkAge  > this.lifetime ) {
 			this.world.sendEvent(this, (byte) 17);
 			this.setDead();
 		}
 	}
 	@Override
-	public final float getRenderScale(final float f) {
+	public final float getBrightness(final float f) {
 		return super.getRenderScale(f);
 	}
 	@Override
 	public final void setMotion(final double d, final double d2,
 			final double d3) {
-		this.velocityX  = d;
-		this.entityRenderRoot  = d2;
-		this.velocityZ  = d3;
+		this.motionX  = d;
+		this.motionY  = d2;
+		this.motionZ  = d3;
 		// Angles are taken from the motion only while both previous angles are still 0, and both
 		// current and previous are set so the first blend starts from this heading.
 		if (this.prevRotationPitch  == 0.0F
@@ -201,7 +201,7 @@ public class FloatingEntity2 extends Entity {
 			this.prevRotationYaw  = this.rotationYaw  = (float) (Math
 					.atan2(d, d3) * 180D / 3.1415926535897931D);
 			this.prevRotationPitch  = this.rotationPitch  = (float) (Math
-					.atan2(this.entityRenderRoot , f) * 180D / 3.1415926535897931D)
+					.atan2(this.motionY , f) * 180D / 3.1415926535897931D)
 							;
 		}
 	}

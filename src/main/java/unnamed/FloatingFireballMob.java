@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FloatingFireballMob extends MovingEntity implements AerialMob {
+public class FloatingFireballMob extends MovingEntity implements WorldAccess {
     private int explosionPower;
     private LogContext pathNavigator;
     public int chargeCounter;

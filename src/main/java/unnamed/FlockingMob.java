@@ -116,7 +116,7 @@ public abstract class FlockingMob extends Entity
     private int PURY;
     private int PURZ;
     private ListPickerScreen pickerScreen;
-    private Storage GPS;
+    private SlotContainer GPS;
     private CommodityStorage commodity;
     @Override public final int getBrightnessForRender(float f)
     {

@@ -20,7 +20,7 @@ public class FlowingLiquidBlock extends Block
 	public FlowingLiquidBlock()
 	{
 		super(Block2.defaultMaterial);
-		this.category = BlockCategory.defaultCategory;
+		this.parent = Opcode.nullOpcode;
 	}
 
 	/**
@@ -43,7 +43,7 @@ public class FlowingLiquidBlock extends Block
 		/**
 		 * Returns if this block is air, water, or lava.
 		 */
-		return block.mapColor == Block2.air ? true : block == ObjectRegistry2.airBlock ? true : block.mapColor == Block2.water || block.mapColor == Block2.lava;
+		return block.mapColor == Block2.air ? true : block == Blocks.fire ? true : block.mapColor == Block2.water || block.mapColor == Block2.lava;
 	}
 
 	/**

@@ -18,7 +18,7 @@ public final class FluidBlock extends BiomeBase
             // destroy. It returns before the superclass handling runs.
             if ((bucket = player.inventory.getCurrentItem()).item == SymbolRegistry.shears)
             {
-                player.addStat(EntryRegistry.entryArray[Block.blockRegistry.getId(this)], 1);
+                player.addStat(EntryRegistry.entryArray[Block.getIdOf(this)], 1);
                 spawnAsEntity(world, i, j, k, new ItemStack2(Blocks.fluidBucket, 1, destroy));
                 return;
             }

@@ -80,7 +80,7 @@ public class FlyingSlime extends JumpingBlob {
 
    @Override
    public final boolean getCanSpawnHere() {
-      if (this.chunkLoader.lightLevel != BlockVisibility.green) {
+      if (this.chunkLoader.difficulty != Difficulty.PEACEFUL) {
          World world = this.chunkLoader;
          BoundingBox box = this.boundingBox;
          World sameWorld = world;

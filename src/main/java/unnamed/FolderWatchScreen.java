@@ -126,10 +126,10 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             // background button interaction
             Launcher launcher = Launcher.getInstance();
             // As above, the label is chosen from the old value so that it describes the new one.
-            boolean booleanValue = launcher.options.backgroundSetting.isEnabled();
+            boolean booleanValue = launcher.settings.backgroundSetting.isEnabled();
             this.backgroundButton.displayString = LiteralStrings.literals[1006] + (booleanValue ? LiteralStrings.literals[1008] : LiteralStrings.literals[1007]);
             Launcher launcher1 = Launcher.getInstance();
-            StyleNode setting = launcher1.options.backgroundSetting;
+            StyleNode setting = launcher1.settings.backgroundSetting;
             setting.setValue(!booleanValue, true);
             this.game.configManager.save();
         }
@@ -275,7 +275,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
                     screen.applyFilter(i1, s);
                 }
 
-                if ((Boolean) Launcher.getInstance().options.showHidden.content) {
+                if ((Boolean) Launcher.getInstance().settings.showHidden.content) {
                     // While searching, the list is given no folder entries (null), so only
                     // matching files are shown. Nested folders are still searched through
                     // applyFilter.
@@ -301,7 +301,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
         }
 
         Launcher launcher = Launcher.getInstance();
-        String s = (String) launcher.options.sortOrder.content;
+        String s = (String) launcher.settings.sortOrder.content;
         FolderWatchScreen screen = this;
         // The first sort value sorts ascending and the second descending. Any other value keeps
         // the order from listFiles, which is unspecified.
@@ -350,7 +350,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
      */
     public static void sortEntries(List<FileResourceEntry> list) {
         Launcher launcher = Launcher.getInstance();
-        String s = (String) launcher.options.sortOrder.content;
+        String s = (String) launcher.settings.sortOrder.content;
         if (s.equals(LiteralStrings.literals[1015])) {
             list.sort(pathNameComparator);
         } else if (s.equals(LiteralStrings.literals[1016])) {
@@ -366,7 +366,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
         }
 
         // The default background is drawn only when a world is loaded and the setting is on.
-        if (this.game.world != null && (Boolean) Launcher.getInstance().options.backgroundSetting.content) {
+        if (this.game.world != null && (Boolean) Launcher.getInstance().settings.backgroundSetting.content) {
             this.drawDefaultBackground();
         } else {
             this.drawBackground(0);
@@ -375,7 +375,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
         this.fileList.render(i, i1);
         this.selectionList.render(i, i1);
         this.hoverProgress = 0.0F;
-        boolean wide = Launcher.getInstance().options.showHidden.isEnabled();
+        boolean wide = Launcher.getInstance().settings.showHidden.isEnabled();
         if (this.fileList.entries.isEmpty()) {
             TextField2 field = this.searchField;
             String message = field.text.isEmpty() ? LocalizedStrings.strings[29] : (this.visibleEntries.isEmpty() ? LiteralStrings.literals[1009] : LocalizedStrings.strings[29]);
@@ -400,7 +400,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
         this.searchField.drawTextBox();
         if (this.searchField.enabled && !this.searchField.isFocused && this.searchField.text.isEmpty()) {
             Launcher launcher = Launcher.getInstance();
-            GuiScreenHandler.drawString(this.fontRenderer, ChatFormat.GRAY + LocalizedStrings.strings[29] + ChatFormat.RESET + LiteralStrings.literals[1013], (Boolean) launcher.options.showHidden.content ? 14 : this.width / 2 - 200, this.height - 65, 16777215);
+            GuiScreenHandler.drawString(this.fontRenderer, ChatFormat.GRAY + LocalizedStrings.strings[29] + ChatFormat.RESET + LiteralStrings.literals[1013], (Boolean) launcher.settings.showHidden.content ? 14 : this.width / 2 - 200, this.height - 65, 16777215);
         }
 
     }
@@ -413,7 +413,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
         int i1 = this.height - 80 - 46;
         Launcher launcher = Launcher.getInstance();
         boolean wide;
-        int i3 = ((wide = launcher.options.showHidden.isEnabled()) ? this.width - i - 12 : this.width / 2 + 4);
+        int i3 = ((wide = launcher.settings.showHidden.isEnabled()) ? this.width - i - 12 : this.width / 2 + 4);
         int i4 = wide ? i + 2 : 200;
         // This has to come before line 372, because it builds fileList, whose title is used there.
         // On the first layout searchField is still null, which setSelectedEntry allows for.
@@ -432,21 +432,21 @@ public final class FolderWatchScreen extends GuiScreenHandler {
 
         this.fontRenderer.refresh(this.selectionList.title);
         this.fontRenderer.refresh(this.fileList.title);
-        if ((Boolean) Launcher.getInstance().options.showHidden.content) {
+        if ((Boolean) Launcher.getInstance().settings.showHidden.content) {
             this.searchField = new TextField2(this.fontRenderer, 10, this.height - 70, (this.width - 30) / 2, 18);
         } else {
             this.searchField = new TextField2(this.fontRenderer, this.width / 2 - 204, this.height - 70, 200, 18);
         }
         TextField2 field = this.searchField;
         // the search field is only usable at the top level
-        boolean searchEnabled = this.selectedEntry == null && (Boolean) Launcher.getInstance().options.searchEnabled.content;
+        boolean searchEnabled = this.selectedEntry == null && (Boolean) Launcher.getInstance().settings.searchEnabled.content;
         field.enabled = searchEnabled;
 
         this.toggleButton = new OptionButton(100, this.width / 2 + 4, this.height - 71, 114, 20, LiteralStrings.literals[1003] + Launcher.getInstance().modules.resourceEntry.styleNode.content);
         this.widgets.add(this.toggleButton);
         this.optionsHolder = new OptionButton(101, this.width / 2 + 118, this.height - 71, 86, 20, LiteralStrings.literals[1004] + ((Boolean) Launcher.getInstance().modules.resourceEntry.toggleValue.content ? LiteralStrings.literals[1005] : LocalizedStrings.strings[517]));
         this.widgets.add(this.optionsHolder);
-        this.backgroundButton = new OptionButton(102, this.width / 2 + (wide && this.width / 2 > 338 ? 204 : 4), this.height - (wide && this.width / 2 > 338 ? 71 : 91), wide && this.width / 2 > 338 ? 138 : 200, 20, LiteralStrings.literals[1006] + ((Boolean) Launcher.getInstance().options.backgroundSetting.content ? LiteralStrings.literals[1007] : LiteralStrings.literals[1008]));
+        this.backgroundButton = new OptionButton(102, this.width / 2 + (wide && this.width / 2 > 338 ? 204 : 4), this.height - (wide && this.width / 2 > 338 ? 71 : 91), wide && this.width / 2 > 338 ? 138 : 200, 20, LiteralStrings.literals[1006] + ((Boolean) Launcher.getInstance().settings.backgroundSetting.content ? LiteralStrings.literals[1007] : LiteralStrings.literals[1008]));
         this.widgets.add(this.backgroundButton);
     }
 
@@ -463,12 +463,12 @@ public final class FolderWatchScreen extends GuiScreenHandler {
         Launcher launcher = Launcher.getInstance();
         // The list leaves 26 pixels for the search field when search is enabled, and 4 when it is
         // not.
-        int i = (Boolean) launcher.options.searchEnabled.content ? 26 : 4;
+        int i = (Boolean) launcher.settings.searchEnabled.content ? 26 : 4;
         if (selectedEntry == null) {
             if (this.searchField != null) {
                 TextField2 field = this.searchField;
                 Launcher launcher1 = Launcher.getInstance();
-                boolean searchEnabled = (Boolean) launcher1.options.searchEnabled.content;
+                boolean searchEnabled = (Boolean) launcher1.settings.searchEnabled.content;
                 field.enabled = searchEnabled;
             }
 
@@ -476,7 +476,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             // selected. The comparison uses equals.
             this.matchingEntries = new ArrayList(ImmutableList.copyOf(this.folderState.fileEntries));
             this.matchingEntries.removeAll(this.allEntries);
-            if ((Boolean) launcher.options.showHidden.content) {
+            if ((Boolean) launcher.settings.showHidden.content) {
                 this.fileList = new AvailableEntryList(this, 10, 32, (this.width - 30) / 2, this.height - 80 - i, 36, this.matchingEntries, this.fileEntries, true);
             } else {
                 this.fileList = new AvailableEntryList(this, this.width / 2 - 204, 32, 200, this.height - 80 - i, 36, this.matchingEntries, this.fileEntries, true);
@@ -485,7 +485,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             // This is the node's own list, not a copy, so the sort below reorders the node's
             // fileEntries in place.
             this.matchingEntries = selectedEntry.fileEntries;
-            if ((Boolean) launcher.options.showHidden.content) {
+            if ((Boolean) launcher.settings.showHidden.content) {
                 this.fileList = new AvailableEntryList(this, 10, 32, (this.width - 30) / 2, this.height - 80 - i, 36, this.matchingEntries, selectedEntry.entries, true);
             } else {
                 this.fileList = new AvailableEntryList(this, this.width / 2 - 204, 32, 200, this.height - 80 - i, 36, this.matchingEntries, selectedEntry.entries, true);

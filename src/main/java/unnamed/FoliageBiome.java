@@ -15,7 +15,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator
     public FoliageBiome() {
         super(Block2.FOLIAGE);
         enabled = true;
-        rotationPitch = BlockCategory.DEFAULT;
+        parent = Opcode.nullOpcode;
     }
 
     @Override
@@ -42,17 +42,17 @@ public final class FoliageBiome extends Block implements FeatureGenerator
                 // Seven in eight placements are tall grass with metadata 1; the rest try a named
                 // flower.
                 if (rand.nextInt(8) != 0) {
-                    if (Blocks.TALL_GRASS.canBlockStay(world, j1, k1, l1)) {
+                    if (Blocks.TALL_GRASS.canBeConnectedTo(world, j1, k1, l1)) {
                         world.setBlock(j1, k1, l1, Blocks.TALL_GRASS, 1, 3);
                     }
                 }
                 else {
                     final String s = world.getChunk(j1, l1).getBiomeName(rand, j1, k1, l1);
                     LOGGER.debug(String.valueOf(CommandMessages.stringTable[58]) + world.getChunk(j1, l1).biomeName + LocalizedStrings.strings[98] + s);
-                    final ServerSelectButton button;
+                    final ChoiceSlotGroup button;
                     // fromName can return null; placement needs both a match and canPlaceAt.
-                    if ((button = ServerSelectButton.fromName(s)) != null && button.canPlaceAt(world, j1, k1, l1)) {
-                        world.setBlock(j1, k1, l1, button, ServerSelectButton.indexOf(s), 3);
+                    if ((button = ChoiceSlotGroup.fromName(s)) != null && button.canBeConnectedTo(world, j1, k1, l1)) {
+                        world.setBlock(j1, k1, l1, button, ChoiceSlotGroup.indexOfName(s), 3);
                     }
                 }
             }
@@ -70,13 +70,13 @@ public final class FoliageBiome extends Block implements FeatureGenerator
             return this.flowerState;
         }
         if (side == 0) {
-            return Blocks.DIRT.getRenderType(side, 0);
+            return Blocks.DIRT.getIcon(side, 0);
         }
         final Block block;
         final Block2 material;
         // Side faces use grassState only beneath GRASS or PLANT material.
         if ((material = (block = blockAccess.getBlockState(x, y + 1, z)).blockMaterial) != Block2.GRASS && material != Block2.PLANT) {
-            return this.treeState;
+            return this.blockIcon;
         }
         return this.grassState;
     }
@@ -92,9 +92,9 @@ public final class FoliageBiome extends Block implements FeatureGenerator
             return this.flowerState;
         }
         if (side == 0) {
-            return Blocks.DIRT.getRenderType(side, 0);
+            return Blocks.DIRT.getIcon(side, 0);
         }
-        return this.treeState;
+        return this.blockIcon;
     }
 
     @Override
@@ -116,15 +116,15 @@ public final class FoliageBiome extends Block implements FeatureGenerator
      * Reads the icon that registerIcons stores on Blocks.GRASS; unset before that call.
      */
     public static FloatStatsProvider getScreenTitle() {
-        return Blocks.GRASS.screenTitle;
+        return ((FoliageBiome)Blocks.GRASS).screenTitle;
     }
 
     @Override
     public final void registerBlockIcons(final LayerResolver registry) {
-        this.treeState = registry.registerIcon(getTextureName() + ApiStrings.strings[750]);
-        this.flowerState = registry.registerIcon(getTextureName() + LiteralStrings.literals[897]);
-        this.grassState = registry.registerIcon(getTextureName() + CommandMessages.stringTable[56]);
-        this.screenTitle = registry.registerIcon(getTextureName() + CommandMessages.stringTable[57]);
+        this.blockIcon = registry.registerIcon(getIconName() + ApiStrings.strings[750]);
+        this.flowerState = registry.registerIcon(getIconName() + LiteralStrings.literals[897]);
+        this.grassState = registry.registerIcon(getIconName() + CommandMessages.stringTable[56]);
+        this.screenTitle = registry.registerIcon(getIconName() + CommandMessages.stringTable[57]);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator
             if (world.getLightLevel(x, y + 1, z) < 4) {
                 final Block block;
                 if ((block = world.getBlockState(x, y + 1, z)).lightLevel > 2) {
-                    world.setBlockDefault(x, y, z, Blocks.DIRT);
+                    world.setBlock(x, y, z, Blocks.DIRT);
                     return;
                 }
             }
@@ -165,7 +165,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator
                     final int l1 = z + rand.nextInt(3) - 1;
                     final Block block2 = world.getBlockState(j1, k1 + 1, l1);
                     if (world.getBlockState(j1, k1, l1) == Blocks.DIRT && world.getMetadata(j1, k1, l1) == 0 && world.getLightLevel(j1, k1 + 1, l1) >= 4 && block2.lightLevel <= 2) {
-                        world.setBlockDefault(j1, k1, l1, Blocks.GRASS);
+                        world.setBlock(j1, k1, l1, Blocks.GRASS);
                     }
                 }
             }

@@ -9,7 +9,7 @@ public final class FoliageBlock extends BiomeBase {
    private FloatStatsProvider[] growthStages;
 
    public FoliageBlock() {
-      this.replaceable = true;
+      this.isBlockContainer = true;
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.25F, 1.0F);
       this.parent = null;
    }
@@ -89,13 +89,13 @@ public final class FoliageBlock extends BiomeBase {
       this.growthStages = new FloatStatsProvider[3];
 
       for(int i = 0; i < this.growthStages.length; ++i) {
-         this.growthStages[i] = resolver.resolveByName(this.getModelPrefix() + StringTable2.strings[399] + i);
+         this.growthStages[i] = resolver.resolveByName(this.getIconName() + StringTable2.strings[399] + i);
       }
    }
 
    @Override
    public final boolean canStay(World world, int x, int y, int z) {
       // Only the block directly below decides placement.
-      return this.canSurviveOn(world.getBlockState(x, y - 1, z));
+      return this.canGrowOn(world.getBlockState(x, y - 1, z));
    }
 }

@@ -57,11 +57,11 @@ public final class FoliageBlock2 extends Actor {
 
 	@Override
 	public final String describeWith(ItemStack2 stack) {
-		String name = (LocalizedStrings.strings[29] + Shader.localize(this.getQualifiedName() + LocalizedStrings.strings[585])).trim();
+		String name = (LocalizedStrings.strings[29] + LanguageLoader.translate(this.getQualifiedName() + LocalizedStrings.strings[585])).trim();
 		String entityName;
 		// The entity name is appended only for ids the registry knows.
 		if((entityName = EntityRegistry.getEntityName(stack.damage)) != null) {
-			name = name + LocalizedStrings.strings[123] + Shader.localize(ApiStrings.strings[437] + entityName + LocalizedStrings.strings[585]);
+			name = name + LocalizedStrings.strings[123] + LanguageLoader.translate(ApiStrings.strings[437] + entityName + LocalizedStrings.strings[585]);
 		}
 
 		return name;

@@ -4,31 +4,31 @@ import java.util.Random;
 
 public final class ForestBiome extends Biome
 {
-    private static TreeFeature sharedDecorator = new TreeFeature(false);
+    private static AcaciaTreeFeature sharedDecorator = new AcaciaTreeFeature(false);
 
     public ForestBiome(int i)
     {
         super(i);
-        this.spawnEntries.add(new TypedIndex(Tint.class, 1, 2, 6));
-        this.decoratorConfig.firstCount = 1;
-        this.decoratorConfig.secondCount = 4;
-        this.decoratorConfig.thirdCount = 20;
+        this.ambientSpawns.add(new TypedIndex(TamedCanine.class, 1, 2, 6));
+        this.decorator.treeCount = 1;
+        this.decorator.reedCount = 4;
+        this.decorator.flowerCount = 20;
     }
 
     @Override
-    public final Feature pickDecorator(Random random)
+    public final Feature getRandomTreeFeature(Random random)
     {
         // nextInt(5) is 0 one time in five, so the shared decorator is picked about 80% of the
         // time.
-        return random.nextInt(5) > 0 ? sharedDecorator : this.defaultDecorator;
+        return random.nextInt(5) > 0 ? sharedDecorator : this.toggleState;
     }
 
     @Override
     public final void decorate(World world, Random random, int i, int j)
     {
-        SpreadOreFeature worldGenerator = ForestBiome.oreFeature;
+        SpreadOreFeature worldGenerator = ForestBiome.spreadOreFeature;
         // The ore feature is static and shared, so this metadata stays set for any later user.
-        ForestBiome.oreFeature.metadata = 2;
+        ForestBiome.spreadOreFeature.metadata = 2;
 
         for (int i1 = 0; i1 < 7; ++i1)
         {
@@ -45,12 +45,12 @@ public final class ForestBiome extends Biome
     }
 
     @Override
-    public final Biome buildBiome()
+    public final Biome createVariant()
     {
         ForestGenerator biome;
-        (biome = new ForestGenerator(this.baseId + 128, this)).temperature = (this.temperature + 1.0F) * 0.5F;
-        biome.hudVisibleSetting = this.hudVisibleSetting * 0.5F + 0.3F;
-        biome.aggressive = this.aggressive * 0.5F + 1.2F;
+        (biome = new ForestGenerator(this.id + 128, this)).temperature = (this.temperature + 1.0F) * 0.5F;
+        biome.heightBase = this.heightBase * 0.5F + 0.3F;
+        biome.heightScale = this.heightScale * 0.5F + 1.2F;
         return biome;
     }
 }

@@ -9,15 +9,15 @@ public final class ForestGenerator extends ForwardingBiome
     public ForestGenerator(int id, Biome delegate)
     {
         super(id, delegate);
-        this.decoratorConfig.firstCount = 2;
-        this.decoratorConfig.secondCount = 2;
-        this.decoratorConfig.thirdCount = 5;
+        this.decorator.treeCount = 2;
+        this.decorator.reedCount = 2;
+        this.decorator.flowerCount = 5;
     }
 
     @Override
     public final void decorate(World world, Random random, int i, int j)
     {
-        this.decoratorConfig.decorate(world, random, this, i, j);
+        this.decorator.decorate(world, random, this, i, j);
     }
 
     /**
@@ -26,24 +26,24 @@ public final class ForestGenerator extends ForwardingBiome
     @Override
     public final void buildSurface(World world, Random random, Block[] blocks, byte[] bytes, int x, int z, double d)
     {
-        this.green = Blocks.surfaceTop;
-        this.stackedSetting = 0;
-        this.fillerBlock = Blocks.surfaceFill;
+        this.topBlock = Blocks.grass;
+        this.fillerMeta = 0;
+        this.surfaceBlock = Blocks.dirt;
 
         // Above 1.75 both layers use the deep block; from just above -0.5 up to 1.75 the top uses
-        // the fill block with stackedSetting 1.
+        // the fill block with fillerMeta 1.
         if (d > 1.75D)
         {
-            this.green = Blocks.surfaceDeep;
-            this.fillerBlock = Blocks.surfaceDeep;
+            this.topBlock = Blocks.stone;
+            this.surfaceBlock = Blocks.stone;
         }
         else if (d > -0.5D)
         {
-            this.green = Blocks.surfaceFill;
-            this.stackedSetting = 1;
+            this.topBlock = Blocks.dirt;
+            this.fillerMeta = 1;
         }
 
         // The overload then builds the column from the fields set above.
-        this.buildSurface(random, blocks, bytes, x, z, d);
+        this.buildSurfaceBlocks(random, blocks, bytes, x, z, d);
     }
 }

@@ -36,7 +36,7 @@ public class FormattedText2 extends CompositeNode {
       }
 
       FormattedText2 result;
-      (result = new FormattedText2(self.template, copiedArgs)).setContext(self.getContext().clone());
+      (result = new FormattedText2(self.template, copiedArgs)).setContext(self.getContext().duplicate());
       FormattedText2 source = self;
       Iterator childIterator = self.children.iterator();
 

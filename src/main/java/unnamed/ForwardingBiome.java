@@ -15,30 +15,30 @@ public class ForwardingBiome extends Biome {
     public ForwardingBiome(int id, Biome biome) {
         super(id);
         delegate = biome;
-        setColor(biome.color, true);
-        biomeName = biome.biomeName + LiteralStrings.literals[576];
+        setColors(biome.color, true);
+        name = biome.name + LiteralStrings.literals[576];
         topBlock = biome.topBlock;
-        fillerBlock = biome.fillerBlock;
-        blockMeta = biome.blockMeta;
-        rootHeight = biome.rootHeight;
-        heightVariation = biome.heightVariation;
+        surfaceBlock = biome.surfaceBlock;
+        fillerMeta = biome.fillerMeta;
+        heightBase = biome.heightBase;
+        heightScale = biome.heightScale;
         temperature = biome.temperature;
-        rainfall = biome.rainfall;
-        waterColor = biome.waterColor;
-        snowy = biome.snowy;
-        rainy = biome.rainy;
+        humidity = biome.humidity;
+        foliageColor = biome.foliageColor;
+        disallowSpawn = biome.disallowSpawn;
+        hasRain = biome.hasRain;
         // The spawn lists are new lists, so adding or removing entries here leaves the delegate's
         // lists unchanged, though the entries themselves are shared.
         creatureSpawns = new ArrayList<>(biome.creatureSpawns);
-        monsterSpawns = new ArrayList<>(biome.monsterSpawns);
+        ambientSpawns = new ArrayList<>(biome.ambientSpawns);
         waterSpawns = new ArrayList<>(biome.waterSpawns);
-        caveSpawns = new ArrayList<>(biome.caveSpawns);
+        miscSpawns = new ArrayList<>(biome.miscSpawns);
         temperature = biome.temperature;
-        rainfall = biome.rainfall;
+        humidity = biome.humidity;
         // These override the values copied above and make the terrain higher and rougher, for
         // example root 0.1 becomes 0.2 and variation 0.3 becomes 0.5.
-        rootHeight = biome.rootHeight + 0.1F;
-        heightVariation = biome.heightVariation + 0.2F;
+        heightBase = biome.heightBase + 0.1F;
+        heightScale = biome.heightScale + 0.2F;
     }
 
     @Override
@@ -52,33 +52,33 @@ public class ForwardingBiome extends Biome {
     }
 
     @Override
-    public final int getGrassColor(int x, int y, int z) {
-        return delegate.getGrassColor(x, y, z);
+    public final int getBiomeColor(int x, int y, int z) {
+        return delegate.getBiomeColor(x, y, z);
     }
 
     @Override
-    public final int getFoliageColor(int x, int y, int z) {
-        return delegate.getFoliageColor(x, y, z);
+    public final int getFoliageColorAt(int x, int y, int z) {
+        return delegate.getFoliageColorAt(x, y, z);
     }
 
     @Override
-    public FeatureGenerator randomFeature(Random random) {
-        return delegate.randomFeature(random);
+    public Feature getRandomTreeFeature(Random random) {
+        return delegate.getRandomTreeFeature(random);
     }
 
     @Override
-    public final boolean isEqualTo(Biome other) {
-        return delegate.isEqualTo(other);
+    public final boolean isSameKind(Biome other) {
+        return delegate.isSameKind(other);
     }
 
     @Override
-    public void generateTerrain(World world, Random random, Block[] blocks, byte[] metadata, int i, int j, double d) {
-        delegate.generateTerrain(world, random, blocks, metadata, i, j, d);
+    public void buildSurface(World world, Random random, Block[] blocks, byte[] metadata, int i, int j, double d) {
+        delegate.buildSurface(world, random, blocks, metadata, i, j, d);
     }
 
     @Override
-    public final GeneratorType getGeneratorType() {
-        return delegate.getGeneratorType();
+    public final GeneratorType getTemperatureCategory() {
+        return delegate.getTemperatureCategory();
     }
 
     @Override
@@ -86,6 +86,6 @@ public class ForwardingBiome extends Biome {
         // The delegate's decorator runs, but this biome is passed, so decoration sees this biome's
         // own fields.
         delegate.decorator
-                .decorateChunk(world, random, this, i, j);
+                .decorate(world, random, this, i, j);
     }
 }

@@ -10,7 +10,7 @@ public final class FrameDecoder {
    private WorldTicker worldTicker;
    private FloatSink fArray;
    public int frameCount;
-   private GenerationSettings settings;
+   private XpOrbEntity settings;
    private CopyableHolder holder;
    private AudioBuffer audioBuffer;
    private static CopyableHolder defaultHolder = new CopyableHolder();
@@ -30,7 +30,7 @@ public final class FrameDecoder {
          int channels = channelMode == 3 ? 1 : 2;
 
          if (this.audioBuffer == null) {
-            this.audioBuffer = new SampleAudioBuffer(header.getFrameCount(), channels);
+            this.audioBuffer = new FloatToShortWriter(header.getFrameCount(), channels);
          }
 
          LevelBuffer levelBuffer = this.buffer;

@@ -16,7 +16,7 @@ public final class FungusBlock extends Block
 		// gets blockIcon. All three are null until registerBlockIcons has run.
 		if (side == 1)
 			return this.spawnState;
-		return side == 0 ? Blocks.hostBlock.getStateByIndex(side, 0) : this.blockIcon;
+		return side == 0 ? Blocks.dirt.getIcon(side, 0) : this.blockIcon;
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public final class FungusBlock extends Block
 		if (side == 1)
 			return this.spawnState;
 		else if (side == 0)
-			return Blocks.hostBlock.getStateByIndex(side, 0);
+			return Blocks.dirt.getIcon(side, 0);
 		else
 		{
 			final Block blockAbove = world.getBlockState(x, y + 1, z);

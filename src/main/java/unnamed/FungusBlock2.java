@@ -11,25 +11,25 @@ public final class FungusBlock2 extends SnowLayer {
     public FungusBlock2(Block2 material) {
         super(material);
 
-        if(material == Block2.FUNGUS) {
-            this.flagged = true;
+        if(material == Block2.lava) {
+            this.isBlockContainer = true;
         } else {
-            this.flagged = false;
+            this.isBlockContainer = false;
         }
     }
 
     /**
-     * True when the block at this position has a material whose posY flag is set.
+     * True when the block at this position has a material that burns.
      */
     private static boolean isFungusAt(World world, int x, int y, int z) {
         Block block = world.getBlockState(x, y, z);
         Block2 material = block.statusText;
-        return material.posY;
+        return material.emissive;
     }
 
     @Override
-    public final void randomDisplayTick(World world, int centerX, int centerY, int centerZ, Random random) {
-        if(this.statusText == Block2.FUNGUS) {
+    public final void updateTick(World world, int centerX, int centerY, int centerZ, Random random) {
+        if(this.statusText == Block2.lava) {
             // max is 0, 1 or 2. Each step climbs one block and drifts at most one block in x and
             // z.
             int max = random.nextInt(3);

@@ -14,7 +14,7 @@ public class FurnaceMenu extends Container
 	 * Slot order is fixed: 0 is the input slot, 1-27 the main inventory (player indices 9-35) and
 	 * 28-36 the hotbar (indices 0-8).
 	 */
-	public FurnaceMenu(Player player, BeaconTileEntity beacon) {
+	public FurnaceMenu(PlayerInventory player, BeaconTileEntity beacon) {
 		furnace = beacon;
 		addSlot(inputSlot = new BlockFilterRule(this, beacon, 0, 136, 110));
 		for(int row = 0; row < 3; ++row) {

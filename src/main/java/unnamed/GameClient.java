@@ -115,9 +115,9 @@ public class GameClient {
     public RegionEntry hitResult;
     public LevelRenderer levelRenderer;
     public LevelRenderer worldRenderer;
-    public ParticleManager particleManager;
+    public ParticleRenderer particleManager;
     public PacketHandler2 netHandler;
-    public ServerData serverData;
+    public ConfigEntry serverData;
     public LanServer localServer;
     public boolean paused;
     public boolean autoSave;
@@ -231,7 +231,7 @@ public class GameClient {
         this.mouseHelper = new MouseHelper();
         this.entityRenderer = this.chunkQueue = this.cameraController = new CameraController2(this, this.chunkLoader);
         this.levelRenderer = this.worldRenderer = new LevelRenderer(this);
-        this.particleManager = new ParticleManager(this.world, this.handler);
+        this.particleManager = new ParticleRenderer(this.world, this.handler);
         this.inGameHud = this.hud = new InGameHud(this);
         this.loadingScreen = new LoadingScreen(this);
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
@@ -374,6 +374,8 @@ public class GameClient {
 
     /** One game tick: queued tasks, the open screen or the keyboard, the world and the sounds. */
     private void runTick() {
+        Launcher.getInstance().eventBus.post(new EntityHolder2());
+
         while (!this.scheduledTasks.isEmpty()) {
             ((Runnable) this.scheduledTasks.remove(0)).run();
         }
@@ -394,6 +396,8 @@ public class GameClient {
 
                     if (Mouse.getEventButtonState()) {
                         KeyBinding.addUse(button - 100);
+                        // The overlay's click counters count the presses.
+                        Launcher.getInstance().eventBus.post(new ClickEvent(button));
                     }
                 }
 
@@ -414,6 +418,7 @@ public class GameClient {
         }
 
         if (this.world != null && !this.paused) {
+            this.world.tickEntities();
             this.world.updateEntities();
             this.world.tickChunks();
         }
@@ -525,6 +530,21 @@ public class GameClient {
     public void loadWorld(ServerWorld newWorld) {
         if (newWorld == null && this.localServer != null) {
             this.localServer.stopRunning();
+
+            // The server saves its worlds as it stops; the chunk writer's thread is a daemon, so
+            // its queued writes are waited for before going on (or exiting).
+            while (!this.localServer.isServerStopped()) {
+                try {
+                    Thread.sleep(10L);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+
+            if (this.localServer.workers != null && this.localServer.workers.length > 0 && this.localServer.workers[0] != null) {
+                this.localServer.workers[0].saveHandler.flush();
+            }
+
             this.localServer = null;
         }
 
@@ -541,7 +561,7 @@ public class GameClient {
         this.loadWorld(newWorld);
     }
 
-    public void setState(ServerData data) {
+    public void setState(ConfigEntry data) {
         this.serverData = data;
     }
 

@@ -212,7 +212,7 @@ public final class GameOptions {
 			writer.close();
 		} catch (Exception e) {
 			// A write failure is only logged, so callers never see an exception.
-			Translator.logError(ChatFormat.RED + MessageTable.stringTable[191] + e.getLocalizedMessage());
+			Config2.logError(ChatFormat.RED + MessageTable.stringTable[191] + e.getLocalizedMessage());
 		}
 	}
 

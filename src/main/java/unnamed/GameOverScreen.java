@@ -92,25 +92,25 @@ public final class GameOverScreen extends GuiScreenHandler {
             GL11.glTranslatef(18.0F, 18.0F, 18.0F);
             GL11.glRotatef(180.0F * this.spinTimer.getProgress(), 0.0F, 0.0F, 1.0F);
             GL11.glTranslatef(-18.0F, -18.0F, -18.0F);
-            DataEntry.draw(this.titleTextHolder, 18.0F, 0.0F, 0.0F);
+            Draw.drawTexture(this.titleTextHolder, 18.0F, 0.0F, 0.0F);
             GL11.glPopMatrix();
-            DataEntry.draw(this.skullOverlay, 18.0F, (float)x + 1.0F, (float)y + 1.0F);
+            Draw.drawTexture(this.skullOverlay, 18.0F, (float)x + 1.0F, (float)y + 1.0F);
             GL11.glPushMatrix();
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             GL11.glTranslatef((float)x, (float)y, 1.0F);
             GL11.glTranslatef(18.0F, 18.0F, 18.0F);
             GL11.glRotatef(180.0F * this.spinTimer.getProgress(), 0.0F, 0.0F, 1.0F);
             GL11.glTranslatef(-18.0F, -18.0F, -18.0F);
-            DataEntry.draw(this.titleTextHolder, 18.0F, 0.0F, 0.0F);
+            Draw.drawTexture(this.titleTextHolder, 18.0F, 0.0F, 0.0F);
             GL11.glPopMatrix();
-            DataEntry.draw(this.skullOverlay, 18.0F, (float)x, (float)y);
+            Draw.drawTexture(this.skullOverlay, 18.0F, (float)x, (float)y);
          } catch (Exception ignored) {
          }
       } else {
          GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.4F);
-         DataEntry.draw(this.headTexture, (float)(this.width / 2 - logoWidth / 2) + 1.0F, (float)(logoHeight << 1) + 1.0F, (float)logoWidth, (float)logoHeight);
+         Draw.drawTexture(this.headTexture, (float)(this.width / 2 - logoWidth / 2) + 1.0F, (float)(logoHeight << 1) + 1.0F, (float)logoWidth, (float)logoHeight);
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-         DataEntry.draw(this.headTexture, (float)(this.width / 2 - logoWidth / 2), (float)(logoHeight << 1), (float)logoWidth, (float)logoHeight);
+         Draw.drawTexture(this.headTexture, (float)(this.width / 2 - logoWidth / 2), (float)(logoHeight << 1), (float)logoWidth, (float)logoHeight);
       }
 
       boolean showWarning = false;

@@ -42,7 +42,7 @@ public class GameProfileSerializer
             while (keys.hasNext())
             {
                 String name = (String)keys.next();
-                ListTag list = new ListTag();
+                NbtList list = new NbtList();
                 Iterator values = profile.getProperties().get(name).iterator();
 
                 while (values.hasNext())
@@ -115,7 +115,7 @@ public class GameProfileSerializer
                     // The compound key, not any stored field, becomes the property name. A name
                     // can carry several values.
                     String key = (String)keys.next();
-                    ListTag list = propertiesTag.getList(key, 10);
+                    NbtList list = propertiesTag.getList(key, 10);
 
                     for (int i = 0; i < list.size(); ++i)
                     {

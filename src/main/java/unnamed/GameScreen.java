@@ -84,8 +84,8 @@ public final class GameScreen extends ScaledWidgetContainer
 			// Stopping the current handler depends on the boolean shortcut setting, but the screen
 			// closes either way.
 			if (b) ScreenHandler.current.stop();
-			ScreenHandler.displayScreen((BaseScreen)null);
-			ScreenHandler.focusGame();
+			GameClient.getInstance().setActiveScreen((GuiScreenHandler)null);
+			GameClient.getInstance().onFocusGained();
 		}
 	}
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Random;
 
-public final class GiantTreeFeature extends WorldGenerator2 {
-   private DroppedItemEntity droppedItem;
+public final class GiantTreeFeature extends WorldGenerator {
+   private ItemEntity droppedItem;
    private Block block;
 
    @Override
@@ -31,7 +31,7 @@ public final class GiantTreeFeature extends WorldGenerator2 {
                   int dx = blockX - x;
                   int dz = blockZ - z;
                   if (dx * dx + dz * dz <= radius * radius + 1) {
-                     world.setBlockWithFlags(blockX, blockY, blockZ, Blocks.LOG, 0, 2);
+                     world.setBlockWithFlags(blockX, blockY, blockZ, Blocks.obsidian, 0, 2);
                   }
                }
             }
@@ -40,7 +40,7 @@ public final class GiantTreeFeature extends WorldGenerator2 {
          SpikeEntity spike;
          (spike = new SpikeEntity(world)).setLocationAndAngles(x + 0.5F, y + height, z + 0.5F, random.nextFloat() * 360.0F, 0.0F);
          world.addEntity(spike);
-         world.setBlockWithFlags(x, y + height, z, Blocks.LEAVES, 0, 2);
+         world.setBlockWithFlags(x, y + height, z, Blocks.bedrock, 0, 2);
          return true;
       } else {
          return false;

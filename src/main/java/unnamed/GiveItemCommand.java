@@ -27,14 +27,14 @@ public final class GiveItemCommand extends AbstractArgumentParser
         if (args.length > 0 && args[0].equalsIgnoreCase(Giver.args[672]))
         {
             // A count line goes first, then the names joined into one message.
-            sender.sendMessage(new FormattedText2(Giver.args[673], Integer.valueOf(ClientCacheWorker.getInstance().profileCache.ipBans.getNames().length)));
-            sender.sendMessage(new NamedNode(joinValues(ClientCacheWorker.getInstance().profileCache.ipBans.getNames())));
+            sender.sendMessage(new FormattedText2(Giver.args[673], Integer.valueOf(ClientCacheWorker.getInstance().profileCache.ipBans.keys().length)));
+            sender.sendMessage(new NamedNode(joinValues(ClientCacheWorker.getInstance().profileCache.ipBans.keys())));
         }
 
         else
         {
-            sender.sendMessage(new FormattedText2(Giver.args[674], Integer.valueOf(ClientCacheWorker.getInstance().profileCache.bannedPlayers.getNames().length)));
-            sender.sendMessage(new NamedNode(joinValues(ClientCacheWorker.getInstance().profileCache.bannedPlayers.getNames())));
+            sender.sendMessage(new FormattedText2(Giver.args[674], Integer.valueOf(ClientCacheWorker.getInstance().profileCache.bannedPlayers.keys().length)));
+            sender.sendMessage(new NamedNode(joinValues(ClientCacheWorker.getInstance().profileCache.bannedPlayers.keys())));
         }
     }
 
@@ -42,7 +42,7 @@ public final class GiveItemCommand extends AbstractArgumentParser
     public final boolean isSenderAllowed(CommandSender sender)
     {
         // Both lists disabled denies every sender; otherwise the inherited check decides.
-        if (ClientCacheWorker.getInstance().profileCache.ipBans.enabled || ClientCacheWorker.getInstance().profileCache.bannedPlayers.enabled)
+        if (ClientCacheWorker.getInstance().profileCache.ipBans.loaded || ClientCacheWorker.getInstance().profileCache.bannedPlayers.loaded)
         {
             if (super.isSenderAllowed(sender))
             {

@@ -17,7 +17,7 @@ public final class GlTextureUtil {
     private static int framebuffer;
     private static Tessellator displayListCache;
     private static final IntBuffer glyphWidths;
-    public static GlStateStack stateStack;
+    public static AnimationHandler stateStack;
     private ChaseGoal goal;
     private EmptyMarker emptyMarker;
     public static boolean fboSupported;

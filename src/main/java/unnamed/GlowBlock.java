@@ -23,7 +23,7 @@ public final class GlowBlock extends Block {
     }
     @Override
     public final Actor getItemDropped(int meta, Random random, int fortune) {
-        return ActorRegistry.glowDrop;
+        return SymbolRegistry.redstone;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class GlowBlock extends Block {
         GlowBlock glowBlock = this;
         // Experience is spawned only when the drop is not this block itself. 1 + nextInt(5) gives
         // 1 to 5 points.
-        if (ActorRegistry.glowDrop
+        if (SymbolRegistry.redstone
                 != Actor.wrap(this)) {
 
             this.spawnExperience(world, x, y, z, 1 + world.rand.nextInt(5));
@@ -137,15 +137,15 @@ public final class GlowBlock extends Block {
     }
 
     @Override
-    public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
-        if (this == Blocks.litRedstoneLamp) {
+    public final void updateTick(World world, int x, int y, int z, Random random) {
+        if (this == Blocks.litRedstoneOre) {
 
-            world.setBlockDefault(x, y, z, Blocks.redstoneLamp);
+            world.setBlock(x, y, z, Blocks.redstoneOre);
         }
     }
 
     @Override
-    public final void updateTick(World world, int i, int j, int k, Random random) {
+    public final void randomDisplayTick(World world, int i, int j, int k, Random random) {
         if (this.signButton) {
 
             spawnParticles(world, i, j, k);
@@ -156,14 +156,14 @@ public final class GlowBlock extends Block {
         this.spawnParticles(world, i, j, k);
         // Only the plain instance switches, so touching an already lit block just spawns
         // particles.
-        if (this == Blocks.redstoneLamp) {
-            world.setBlockDefault(i, j, k, Blocks.litRedstoneLamp);
+        if (this == Blocks.redstoneOre) {
+            world.setBlock(i, j, k, Blocks.litRedstoneOre);
         }
 
     }
     @Override
     public final ItemStack2 createItemStack(int meta) {
         // Always yields the plain glowBlock item, even for the lit variant.
-        return new ItemStack2(Blocks.redstoneLamp);
+        return new ItemStack2(Blocks.redstoneOre);
     }
 }

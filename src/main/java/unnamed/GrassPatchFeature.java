@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class GrassPatchFeature extends WorldGenerator2 {
+public final class GrassPatchFeature extends WorldGenerator {
   
   private BlockPos4 plantBlock;
 

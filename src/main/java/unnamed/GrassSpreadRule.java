@@ -15,7 +15,7 @@ public final class GrassSpreadRule extends MetaStateAdapter
 		{
 			return false;
 		}
-		else if(world.getBlockState(xPos,yPos,zPos) == Blocks.grass)
+		else if(world.getBlockState(xPos,yPos,zPos) == Blocks.snowLayer)
 		{
 			int meta;
 			// The low three bits hold the level and higher bits are preserved on write-back, e.g.
@@ -29,10 +29,10 @@ public final class GrassSpreadRule extends MetaStateAdapter
 
 				// The level grows only if no entity overlaps the block bounds and the write
 				// succeeds. Otherwise default placement runs.
-				if(world.checkNoEntityCollision((object = BlockBounds.compute(world,xPos,yPos,zPos)),null) && world.setBlockWithFlags(xPos,yPos,zPos,meta & ~7 | grassLevel + 1,2))
+				if(world.checkNoEntityCollision((object = Blocks.snowLayer.getShape(world,xPos,yPos,zPos)),null) && world.setBlockWithFlags(xPos,yPos,zPos,meta & ~7 | grassLevel + 1,2))
 				{
-					SoundHolder material2 = BlockBounds.sound;
-					world.playSound((float)xPos + 0.5F,(float)yPos + 0.5F,(float)zPos + 0.5F,material2.getStepSound(),(material2.pitch + 1.0F) / 2.0F,material2.volume * 0.8F);
+					NamedOffset material2 = Blocks.snowLayer.stepSound;
+					world.playSound((float)xPos + 0.5F,(float)yPos + 0.5F,(float)zPos + 0.5F,material2.getText(),(material2.offsetX + 1.0F) / 2.0F,material2.offsetY * 0.8F);
 					// One item is consumed only after the block change succeeded.
 					--stack.count;
 					return true;

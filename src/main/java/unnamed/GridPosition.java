@@ -5,8 +5,8 @@ public final class GridPosition {
 	public int blockY;
 	public int blockZ;
 
-	public GridEdge southEdge;
-	public GridEdge northEdge;
+	public RegistryEntry3 southEdge;
+	public RegistryEntry3 northEdge;
 	private Corner cornerA;
 	private CornerLink cornerB;
 	private CornerState cornerC;
@@ -24,7 +24,7 @@ public final class GridPosition {
 		this.blockY = y;
 		this.blockZ = z;
 
-		this.southEdge = EdgeFactory.createSouth(this);
-		this.northEdge = EdgeFactory.createNorth(this);
+		this.southEdge = EntryRegistry.findEntryFor(this);
+		this.northEdge = EntryRegistry.createEntryFor(this);
 	}
 }

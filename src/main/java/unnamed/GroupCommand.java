@@ -80,7 +80,7 @@ public final class GroupCommand extends AbstractArgumentParser {
             if(entry == null) {
                 for (Milestone item : (List<Milestone>) ItemRegistry.ITEM_LIST) {
                      ServerPlayer playerCopy = player;
-                  player.grant(item, 1);
+                  player.addStat(item, 1);
                }
 
                sendMessage(sender, this, AttributeStrings.strings[653], new Object[]{player.getName()});
@@ -95,7 +95,7 @@ public final class GroupCommand extends AbstractArgumentParser {
                // stopCheck matches; that ancestor and those above it are not granted.
                for(; item.parent4 != null; item = item.parent4) {
                    ServerPlayer playerCopy = player;
-                  if(player.stopCheck.matches(item.parent4)) {
+                  if(player.statsFile.hasAchievement(item.parent4)) {
                      break;
                   }
 
@@ -106,13 +106,13 @@ public final class GroupCommand extends AbstractArgumentParser {
                 // C, the list is [B, A], granted A, B, then C.
                 for (Milestone reversed : (List<Milestone>) (List) Lists.reverse(list)) {
                     ServerPlayer playerCopy = player;
-                  player.grant(reversed, 1);
+                  player.addStat(reversed, 1);
                }
             }
 
              RegistryEntry3 entryCopy = entry;
             ServerPlayer playerCopy = player;
-            player.grant(entryCopy, 1);
+            player.addStat(entryCopy, 1);
             sendMessage(sender, this, AttributeStrings.strings[654], new Object[]{player.getName(), entry.toNode()});
             return;
          }

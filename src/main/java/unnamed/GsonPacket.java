@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 public final class GsonPacket extends Packet
 {
-    private static Gson gson = (new GsonBuilder()).registerTypeAdapter(IndexedName.class, new PairJsonAdapter()).registerTypeAdapter(ProfileGroup.class, new GameProfileArrayAdapter()).registerTypeAdapter(ProfileData3.class, new ItemStackJsonAdapter()).registerTypeAdapter(ProfileData3.class, new ItemJsonAdapter()).registerTypeHierarchyAdapter(ArgumentNode.class, new JsonNodeAdapter()).registerTypeHierarchyAdapter(JsonNode.class, new SettingsAdapter()).registerTypeAdapterFactory(new LowercaseEnumTypeAdapterFactory()).create();
+    private static Gson gson = (new GsonBuilder()).registerTypeAdapter(IndexedName.class, new PairJsonAdapter()).registerTypeAdapter(ProfileGroup.class, new GameProfileArrayAdapter()).registerTypeAdapter(ProfileData3.class, new ItemStackJsonAdapter()).registerTypeAdapter(ProfileData3.class, new ItemStackJsonAdapter()).registerTypeHierarchyAdapter(ArgumentNode.class, new JsonNodeAdapter()).registerTypeHierarchyAdapter(JsonNode.class, new SettingsAdapter()).registerTypeAdapterFactory(new LowercaseEnumTypeAdapterFactory()).create();
     private PacketContext context;
     private PacketChannel channel;
     private PacketSource source;

@@ -50,20 +50,20 @@ public class GuiCreativeInventory extends ItemListOverlay {
         // right button drops one item from it.
         if (slot == null && selectedTabIndex != Opcode.emptyOpcode.ordinal && mode != 5) {
             PlayerInventory inventory = this.game.renderer.inventory;
-            if (inventory.stack != null) {
+            if (inventory.heldStack != null) {
                 if (button == 0) {
-                    this.game.renderer.dropItem(inventory.stack);
-                    this.game.eventRef.dropStack(inventory.stack);
-                    inventory.stack = null;
+                    this.game.renderer.dropItem(inventory.heldStack);
+                    this.game.eventRef.dropStack(inventory.heldStack);
+                    inventory.heldStack = null;
                 }
                 if (button == 1) {
-                    ItemStack2 single = inventory.stack.split(1);
+                    ItemStack2 single = inventory.heldStack.split(1);
                     this.game.renderer.dropItem(single);
                     this.game.eventRef.dropStack(single);
                     // Splitting off the last item leaves a zero-count stack, which is cleared
                     // here.
-                    if (inventory.stack.count == 0) {
-                        inventory.stack = null;
+                    if (inventory.heldStack.count == 0) {
+                        inventory.heldStack = null;
                     }
                 }
             }
@@ -75,7 +75,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
         } else {
             if (selectedTabIndex == Opcode.emptyOpcode.ordinal) {
                 if (slot == this.trashSlot) {
-                    this.game.renderer.inventory.stack = null;
+                    this.game.renderer.inventory.heldStack = null;
                     return;
                 } else if (mode == 4 && slot != null && slot.isItemValid()) {
                     // Left button takes one item; any other button takes the item's textOpcode.
@@ -84,10 +84,10 @@ public class GuiCreativeInventory extends ItemListOverlay {
                     this.game.renderer.dropItem(taken);
                     this.game.eventRef.dropStack(taken);
                     return;
-                } else if (mode == 4 && this.game.renderer.inventory.stack != null) {
-                    this.game.renderer.dropItem(this.game.renderer.inventory.stack);
-                    this.game.eventRef.dropStack(this.game.renderer.inventory.stack);
-                    this.game.renderer.inventory.stack = null;
+                } else if (mode == 4 && this.game.renderer.inventory.heldStack != null) {
+                    this.game.renderer.dropItem(this.game.renderer.inventory.heldStack);
+                    this.game.eventRef.dropStack(this.game.renderer.inventory.heldStack);
+                    this.game.renderer.inventory.heldStack = null;
                     return;
                 } else {
                     // Slots on this tab are StyledElement wrappers, so the click goes to the
@@ -98,7 +98,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
                 }
             } else if (mode != 5 && slot.stack == tabInventory) {
                 PlayerInventory inventory = this.game.renderer.inventory;
-                ItemStack2 held = inventory.stack;
+                ItemStack2 held = inventory.heldStack;
                 ItemStack2 slotStack = slot.getStack();
                 if (mode == 2) {
                     // button is used as the hotbar slot index here, so only 0 to 8 are accepted.
@@ -111,10 +111,10 @@ public class GuiCreativeInventory extends ItemListOverlay {
                     return;
                 } else if (mode == 3) {
                     // Copies a full stack (count set to textOpcode) only when nothing is held.
-                    if (inventory.stack == null && slot.isItemValid()) {
+                    if (inventory.heldStack == null && slot.isItemValid()) {
                         ItemStack2 copy = slot.getStack().copy();
                         copy.count = copy.item.textOpcode;
-                        inventory.stack = copy;
+                        inventory.heldStack = copy;
                     }
                     return;
                 } else if (mode == 4) {
@@ -137,19 +137,19 @@ public class GuiCreativeInventory extends ItemListOverlay {
                         held.count -= 1;
                         return;
                     }
-                    inventory.stack = null;
+                    inventory.heldStack = null;
                     return;
                 } else {
                     // Otherwise an empty hand picks up a copy, and a held stack that does not
                     // match is discarded.
                     if (slotStack != null && held == null) {
-                        inventory.stack = ItemStack2.copyOf(slotStack);
-                        ItemStack2 picked = inventory.stack;
+                        inventory.heldStack = ItemStack2.copyOf(slotStack);
+                        ItemStack2 picked = inventory.heldStack;
                         if (shiftHeld) {
                             picked.count = picked.item.textOpcode;
                         }
                     } else {
-                        inventory.stack = null;
+                        inventory.heldStack = null;
                     }
                     return;
                 }
@@ -175,7 +175,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
         PlayerController controller = this.game.eventRef;
         if (controller.gameType.isCreative()) {
             super.initWidgets();
-            this.buttons.clear();
+            this.widgets.clear();
             // Key repeat is turned back off in onClose.
             Keyboard.enableRepeatEvents(true);
             this.searchField = new TextField2(fontRenderer, this.posX + 82, this.posY + 6, 89, fontRenderer.item);

@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
  * Container screen that draws a textured background and two translated titles.
  *
  */
-public final class GuiLabel extends SlotScreen {
+public final class GuiLabel extends BaseScreen {
 	
 	private LabelState labelState;
 
@@ -27,7 +27,7 @@ public final class GuiLabel extends SlotScreen {
 	 * @param posY
 	 */
 	@Override
-	public final void draw(float partialTick, final int posX, final int posY) {
+	public final void drawBackground(float partialTick, final int posX, final int posY) {
 
 		// Resets to opaque white so the background texture is drawn untinted.
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
@@ -41,7 +41,7 @@ public final class GuiLabel extends SlotScreen {
 	 * Draws the two titles.
 	 */
 	@Override
-    public final void drawLabels(int width, int mouseY) {
+    public final void drawForeground(int width, int mouseY) {
 		
 		// The first title sits 28 pixels right and 6 down, in dark grey 0x404040.
 		this.fontRenderer.drawString(UpdateInfo.translate(UiStrings.stringTable[444],

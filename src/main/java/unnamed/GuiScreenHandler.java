@@ -185,7 +185,7 @@ public class GuiScreenHandler extends Gui {
    public void handleCharTyped(char typedChar, int keyCode) {
       // Shift+Tab in LWJGL key codes opens the desktop screen.
       if(Keyboard.isKeyDown(42) && keyCode == 15) {
-         this.game.setActiveScreen(DesktopScreen.create(this.game.cursorTracker));
+         this.game.setActiveScreen(DesktopScreen.withParent(this.game.cursorTracker));
       }
 
       // Escape closes this screen by setting the active screen to null, then hands focus back to

@@ -12,7 +12,7 @@ public final class HealthCriteria extends NamedItem2
     }
 
     @Override
-    public final boolean isHidden()
+    public final boolean isReadOnly()
     {
         return true;
     }

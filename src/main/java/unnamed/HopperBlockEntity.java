@@ -20,7 +20,7 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
     }
 
     @Override
-    public final double isInRiverCheck() {
+    public final double getX() {
         return x;
     }
 
@@ -39,8 +39,8 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
             if ((inventory = (Inventory) blockEntity) instanceof ChestState) {
                 Block block;
                 // a chest may be joined with its neighbour into one inventory
-                if ((block = world.getBlockState(i, j, k)) instanceof ChestAnimator)
-                    inventory = ((ChestAnimator) block).inspect(world, i, j, k);
+                if ((block = world.getBlockState(i, j, k)) instanceof ChestBlock)
+                    inventory = ((ChestBlock) block).getInventory(world, i, j, k);
             }
         }
         List list;
@@ -171,7 +171,7 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
         int i = 0;
         Locatable hopper2 = hopper;
         Inventory inventory;
-        if ((inventory = findInventoryAt(hopper.getWorld(), hopper2.isInRiverCheck(), hopper2.getY() + 1.0D, hopper2.getZ())) != null) {
+        if ((inventory = findInventoryAt(hopper.getWorld(), hopper2.getX(), hopper2.getY() + 1.0D, hopper2.getZ())) != null) {
             boolean flag = true;
             if (inventory instanceof EventSink) {
                 int[] slots;
@@ -213,7 +213,7 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
         } else {
             // no inventory above: pick up an item entity lying there
             World world = hopper.getWorld();
-            double d = hopper.isInRiverCheck();
+            double d = hopper.getX();
             double d1 = hopper.getY() + 1.0D;
             double d2 = hopper.getZ();
             List list;
@@ -254,7 +254,7 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
     }
 
     @Override
-    public final void close() {
+    public final void compact() {
     }
 
     /**
@@ -353,7 +353,7 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
         if (this.world != null && !this.world.isClientSide && --this.transferCooldown <= 0) {
             this.transferCooldown = 0;
             HopperBlockEntity hopper;
-            if (((hopper = this).world != null && !hopper.world.isClientSide && !hopper.isOnCooldown() && TransferRules.isBit3Clear(hopper.getLightLevel()))) {
+            if (((hopper = this).world != null && !hopper.world.isClientSide && !hopper.isOnCooldown() && SlabFrameBlock.isBit3Clear(hopper.getMetadata()))) {
                 boolean flag = false;
                 HopperBlockEntity hopper2 = hopper;
                 boolean empty;
@@ -374,11 +374,11 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
                 if (!empty) {
                     Inventory target;
                     HopperBlockEntity hopper1;
-                    int facing = TransferRules.getFacing(hopper.getLightLevel());
+                    int facing = SlabFrameBlock.getFacing(hopper.getMetadata());
                     // Offsets for the facing side are added to the hopper's own position.
                     if ((target = findInventoryAt((hopper1 = hopper).world, hopper1.x + FaceOffsets.yOffsets[facing], hopper1.y + FaceOffsets.xOffsets[facing], hopper1.z + FaceOffsets.zOffsets[facing])) != null) {
                         // Items enter the target through the face opposite the hopper's facing.
-                        int i = FaceOffsets.oppositeFaces[TransferRules.getFacing(hopper.getLightLevel())];
+                        int i = FaceOffsets.oppositeFaces[SlabFrameBlock.getFacing(hopper.getMetadata())];
                         ItemStack2 stack;
                         boolean targetFull;
                         int k;
@@ -445,9 +445,9 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
     }
 
     @Override
-    public final boolean isUsableByPlayer(AbstractPlayer player) {
+    public final boolean isUsableBy(AbstractPlayer player) {
         // The block entity must still be at its position, and the player must be within 8 blocks
         // of its centre (64 is 8 squared).
-        return (this.world.getBlockEntity(this.x, this.y, this.z) != this) ? false : ((player.distanceSq(this.x + 0.5D, this.y + 0.5D, this.z + 0.5D) <= 64.0D));
+        return (this.world.getBlockEntity(this.x, this.y, this.z) != this) ? false : ((player.distanceToSquaredOf(this.x + 0.5D, this.y + 0.5D, this.z + 0.5D) <= 64.0D));
     }
 }

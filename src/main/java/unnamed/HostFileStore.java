@@ -33,4 +33,29 @@ public final class HostFileStore extends JsonFileStore
         }
         return string;
     }
+
+    /*
+     * The names the ban commands and the player list call for the list's own members.
+     */
+
+    public final void addEntry(final ModifiedEntry entry) {
+        this.put(entry);
+    }
+
+    public final ConfigEntry2 getEntry(final String host) {
+        return this.get(host);
+    }
+
+    public final boolean hasEntry(final String host) {
+        return this.contains3(host);
+    }
+
+    public final String[] getNames() {
+        return this.keys();
+    }
+
+    /** Lifts the ban on the host. */
+    public final void setProfile(final String host) {
+        this.remove(host);
+    }
 }

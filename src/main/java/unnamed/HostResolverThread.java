@@ -51,15 +51,15 @@ public final class HostResolverThread extends Thread {
 
             Launcher launcher;
             (launcher = Launcher.getInstance()).handlerRegistry.registerHandlers(new ClientHandlerDummy());
-            ConnectingScreen.connectTcp(manager, ConnectionHandler.connectTcp(address, port));
+            ConnectingScreen.setHandler(manager, ConnectionHandler.connectTcp(address, port));
 
             // The authenticator, the handshake and the reconnect task are submitted in this order,
             // after the TCP handler is set.
-            ConnectingScreen.getHandler(manager).submit(new SessionAuthenticator(ConnectingScreen.getHandler(manager), manager.sessionHandle, ConnectingScreen.getParent(manager)));
+            ConnectingScreen.getHandler(manager).submit(new SessionAuthenticator(ConnectingScreen.getHandler(manager), manager.game, ConnectingScreen.getParent(manager)));
             // A server version of -1332 is passed on unchanged. Every other value sends 5.
             ConnectingScreen.getHandler(manager).submit(new ClassReferenceTag(GameClient.getInstance().serverData.version == -1332 ? -1332 : 5, this.host, this.port, ConnectionState2.host));
             GameClient client;
-            ConnectingScreen.getHandler(manager).submit(new SettingsPacket((client = manager.sessionHandle).gameConfig.getLabel()));
+            ConnectingScreen.getHandler(manager).submit(new SettingsPacket((client = manager.game).gameConfig.getLabel()));
         }
         catch(UnknownHostException e) {
             // A cancelled screen is left alone, so no error screen appears.
@@ -68,7 +68,7 @@ public final class HostResolverThread extends Thread {
             }
 
             ConnectingScreen.getLogger().error(ErrorStrings.strings[207], e);
-            manager.sessionHandle.submit(new MessageScreen2(ConnectingScreen.getParent(manager), ErrorStrings.strings[208], new FormattedText2(ErrorStrings.strings[209], ErrorStrings.strings[210])));
+            manager.game.submit(new MessageScreen2(ConnectingScreen.getParent(manager), ErrorStrings.strings[208], new FormattedText2(ErrorStrings.strings[209], ErrorStrings.strings[210])));
         }
         catch(Exception e) {
             if(ConnectingScreen.isCancelled(manager)) {
@@ -85,7 +85,7 @@ public final class HostResolverThread extends Thread {
                 s = s.replaceAll(address + LiteralStrings.strings[209] + this.port, ApiStrings.strings[29]);
             }
 
-            manager.sessionHandle.submit(new MessageScreen2(ConnectingScreen.getParent(manager), ErrorStrings.strings[208], new FormattedText2(ErrorStrings.strings[209], s)));
+            manager.game.submit(new MessageScreen2(ConnectingScreen.getParent(manager), ErrorStrings.strings[208], new FormattedText2(ErrorStrings.strings[209], s)));
         }
     }
 }

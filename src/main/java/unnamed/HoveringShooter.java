@@ -9,22 +9,22 @@ public class HoveringShooter extends AbstractMob
   public HoveringShooter(World world)
   {
     super(world);
-    isImmuneToFire = true;
-    PushOutOfBlocks = 10;
+    fireImmune = true;
+    experienceValue = 10;
   }
 
   @Override
-  public final void applyAttributes()
+  public final void registerAttributes()
   {
-    super.applyAttributes();
+    super.registerAttributes();
     getAttribute(AttributeRegistry.MAX_HEALTH).setBaseValue(6.0);
   }
 
   @Override
-  public final void initializeDataWatcher()
+  public final void entityInit()
   {
-    super.initializeDataWatcher();
-    TurretRotator.registerDataWatcher(16, Byte.valueOf((byte) 0));
+    super.entityInit();
+    dataWatcher.addObject(16, Byte.valueOf((byte) 0));
   }
 
   @Override
@@ -40,7 +40,7 @@ public class HoveringShooter extends AbstractMob
   }
 
   @Override
-  public final String getLandSound()
+  public final String getHurtSound()
   {
     return ModeStrings.strings[1009];
   }
@@ -51,50 +51,50 @@ public class HoveringShooter extends AbstractMob
   }
 
   @Override
-  public final void updateAnimation() //updateAnimation
+  public final void onLivingUpdate()
   {
-    if (!AnimationState.green)
+    if (!world.isClientSide)
     {
-      if (isSwinging())
-        applyDamage(DamageSource.cancelNode, 1.0F);
+      if (isWet())
+        applyDamage(DamageSource.drown, 1.0F);
 
       // Every 100 calls the preferred height is re-rolled around 0.5 with a spread of 3, so it can
       // be negative.
       if (--wanderTimer <= 0)
       {
         wanderTimer = 100;
-        hoverOffset = 0.5f + (float) RandomSource.nextGaussian() * 3;
+        hoverOffset = 0.5f + (float) rand.nextGaussian() * 3;
       }
 
       // Rise towards the target when it is above the preferred hover height
-      if (BlockVisibility != null && BlockVisibility.potionTimerSetting + BlockVisibility.getBbHeight() > potionTimerSetting + getBbHeight() + hoverOffset)
+      if (target != null && target.posY + target.getEyeHeight() > posY + getEyeHeight() + hoverOffset)
       {
-        // Moves entityRenderRoot 30% of the way to 0.3 per call: 0 becomes 0.09.
-        entityRenderRoot += (0.3f - entityRenderRoot) * 0.3f;
+        // Moves motionY 30% of the way to 0.3 per call: 0 becomes 0.09.
+        motionY += (0.3f - motionY) * 0.3f;
       }
     }
 
-    if (RandomSource.nextInt(24) == 0)
+    if (rand.nextInt(24) == 0)
     {
-      AnimationState.playSound(signButton + 0.5D, potionTimerSetting + 0.5D, posZ + 0.5D, ModeStrings.strings[1010], 1.0F + RandomSource.nextFloat(), RandomSource.nextFloat() * 0.7F + 0.3F);
+      world.playSound(posX + 0.5D, posY + 0.5D, posZ + 0.5D, ModeStrings.strings[1010], 1.0F + rand.nextFloat(), rand.nextFloat() * 0.7F + 0.3F);
     }
 
-    if (!onGround && entityRenderRoot < 0)
+    if (!onGround && motionY < 0)
     {
       // A negative value is cut to 60% per airborne call: -1 becomes -0.6.
-      entityRenderRoot *= 0.6D;
+      motionY *= 0.6D;
     }
 
     for (int i = 0; i < 2; ++i)
     {
-      AnimationState.addParticle(LocalizedStrings.strings[340], signButton + (RandomSource.nextDouble() - 0.5D) * EventBus, potionTimerSetting + RandomSource.nextDouble() * doneButton, posZ + (RandomSource.nextDouble() - 0.5D) * EventBus, 0.0D, 0.0D, 0.0D);
+      world.spawnParticle(LocalizedStrings.strings[340], posX + (rand.nextDouble() - 0.5D) * width, posY + rand.nextDouble() * height, posZ + (rand.nextDouble() - 0.5D) * width, 0.0D, 0.0D, 0.0D);
     }
 
-    super.updateAnimation();
+    super.onLivingUpdate();
   }
 
   @Override
-  public final boolean getCanSpawnHere()
+  public final boolean isValidLightLevel()
   {
     return true;
   }
@@ -106,15 +106,15 @@ public class HoveringShooter extends AbstractMob
   }
 
   @Override
-  public final void dropFewItems(boolean recentlyHit, int looting)
+  public final void dropLoot(boolean recentlyHit, int looting)
   {
     if (recentlyHit)
     {
       // Drops 0 to 1 + looting items, only after a recent hit.
-      int i = RandomSource.nextInt(2 + looting);
+      int i = rand.nextInt(2 + looting);
       for (int j = 0; j < i; ++j)
       {
-        dropItem(SymbolRegistry.blazeRod, 1, 0.0F);
+        dropItemWithOffset(SymbolRegistry.blazeRod, 1, 0.0F);
       }
     }
   }
@@ -124,36 +124,36 @@ public class HoveringShooter extends AbstractMob
   {
     // Melee needs dist under 2 and the two bounding boxes overlapping vertically; otherwise the
     // ranged branch runs up to dist 30.
-    if (attackCooldown <= 0 && dist < 2.0F && target.boundingBox.maxY > boundingBox.minY && target.boundingBox.minY < boundingBox.maxY)
+    if (attackTime <= 0 && dist < 2.0F && target.boundingBox.maxY > boundingBox.minY && target.boundingBox.minY < boundingBox.maxY)
     {
-      attackCooldown = 20;
-      hitEntity(target);
+      attackTime = 20;
+      attackEntityAsMob(target);
     }
     else if (dist < 30.0F)
     {
-      double dx = target.signButton - signButton;
-      double dy = target.boundingBox.minY + target.doneButton / 2.0F - (potionTimerSetting + doneButton / 2.0F);
+      double dx = target.posX - posX;
+      double dy = target.boundingBox.minY + target.height / 2.0F - (posY + height / 2.0F);
       double dz = target.posZ - posZ;
 
-      // A step only runs once attackCooldown is exactly zero. Counts 2 to 4 each fire one shot 6
+      // A step only runs once attackTime is exactly zero. Counts 2 to 4 each fire one shot 6
       // apart. Count 1 only charges (60), and count 5 resets to 0 before the check below, so it
       // fires nothing and waits 100.
-      if (attackCooldown == 0)
+      if (attackTime == 0)
       {
           // First step charges up, the next shots fire quickly, then a long pause
           attackCount++;
           if (attackCount == 1)
           {
-              attackCooldown = 60;
+              attackTime = 60;
               setCharged(true);
           }
           else if (attackCount <= 4)
           {
-              attackCooldown = 6;
+              attackTime = 6;
           }
           else
           {
-              attackCooldown = 100;
+              attackTime = 100;
               attackCount = 0;
               setCharged(false);
           }
@@ -163,30 +163,30 @@ public class HoveringShooter extends AbstractMob
               // Aim spread grows with the square root of distance, applied to x and z only: dist
               // 16 gives a Gaussian spread of 2.0.
               float explodeShake = MathHelper.sqrtOfFloat(dist) * 0.5F;
-              AnimationState.playEvent(null, 1009, (int)signButton, (int)potionTimerSetting, (int)posZ, 0);
+              world.playEvent(null, 1009, (int)posX, (int)posY, (int)posZ, 0);
 
               for (int k = 0; k <= 0; k++)
               {
-                  ThrownEntity EntityFireball = new ThrownEntity(AnimationState, this, dx + RandomSource.nextGaussian() * explodeShake, dy, dz + RandomSource.nextGaussian() * explodeShake);
-                  EntityFireball.potionTimerSetting = potionTimerSetting + doneButton / 2.0F + 0.5D;
-                  AnimationState.spawnEntity(EntityFireball);
+                  ThrownEntity EntityFireball = new ThrownEntity(world, this, dx + rand.nextGaussian() * explodeShake, dy, dz + rand.nextGaussian() * explodeShake);
+                  EntityFireball.posY = posY + height / 2.0F + 0.5D;
+                  world.spawnEntity(EntityFireball);
               }
           }
       }
 
-      pages = (float)(Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
-      facingTarget = true;
+      rotationYaw = (float)(Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
+      hasAttacked = true;
     }
   }
 
   public final boolean isCharged()
   {
-    return (TurretRotator.getWatchableByte(16) & 1) != 0;
+    return (dataWatcher.getByte(16) & 1) != 0;
   }
 
   private void setCharged(boolean charged)
   {
-    byte b0 = TurretRotator.getWatchableByte(16);
+    byte b0 = dataWatcher.getByte(16);
 
     if (charged)
     {
@@ -198,24 +198,24 @@ public class HoveringShooter extends AbstractMob
       b0 = (byte)(b0 & -2);
     }
 
-    TurretRotator.setWatchableByte(16, b0);
+    dataWatcher.updateObject(16, Byte.valueOf(b0));
   }
 
   @Override
-  public final float getRenderSize(float par1)
+  public final float getBrightness(float par1)
   {
     return 1.0F;
   }
 
   // Always rendered at full brightness
   @Override
-  public final int getPackedLight(float partialTicks)
+  public final int getBrightnessForRender(float partialTicks)
   {
     return 15728880;
   }
 
   @Override
-  public final boolean isPowered()
+  public final boolean isBurning()
   {
     return isCharged();
   }

@@ -42,7 +42,7 @@ public class HttpConnection
     /** Second worker thread started with this connection */
     private ResponseReaderThread writerThread = null;
     
-    private ConnectionCallback callback;
+    private DoorBlock callback;
     
     private static int defaultTimeoutMillis = 5000;
 
@@ -241,7 +241,7 @@ public class HttpConnection
                         else // resolve against the original request
                         { 
                             // host, with the port unless it is 80
-                            String authority = ref.parent.authority;
+                            String authority = ref.parent.url;
                             // The port is written into the authority only when it is not 80.
                             if (ref.parent.port != 80)
                                 authority = authority + LiteralStrings.literals[209] + ref.parent.port;

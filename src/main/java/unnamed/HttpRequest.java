@@ -20,13 +20,13 @@ public class HttpRequest
     public String query = null;
     private HttpConnection connection;
     private GeneratorType sslContext;
-    private byte[] body;
+    public byte[] body;
     public int retries = 0;
-    private static String GET = "GET";
+    public static String GET = "GET";
     private static String HEAD = "HEAD";
     private static String POST = "POST";
     private static String httpVersion10 = "HTTP/1.0";
-    private static String httpVersion11 = "HTTP/1.1";
+    public static String httpVersion11 = "HTTP/1.1";
 
     public HttpRequest(String url, int port, Proxy proxy, String path, String host, String query,
                        Map<String, String> headers, byte[] body)
@@ -40,5 +40,6 @@ public class HttpRequest
         this.query = query;
         // Stores the caller's map itself, so later changes to that map show here.
         this.headers = headers;
+        this.body = body;
     }
 }

@@ -115,7 +115,7 @@ public final class HttpUtil {
         }
     }
 
-    public static void downloadAsync(File file, String url, FileHandler handler, Map map, int maxBytes, DownloadCallback callback, Proxy proxy) {
+    public static void downloadAsync(File file, String url, FileHandler handler, Map map, int maxBytes, TextSink callback, Proxy proxy) {
         // The task always receives 52428800 (50 × 1024 × 1024), whatever maxBytes is. The daemon
         // thread does not keep the JVM alive. The counter gives each thread a distinct name
         // suffix.

@@ -55,14 +55,14 @@ public final class HudHotbarElement extends Widget2 {
       int color = this.borderSetting.getColor();
       if (this.labelSetting.content.equals(ElementStrings.strings[786])) {
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-         this.game.handler.openScreen(Gui.HUD_EDITOR);
+         this.game.handler.bindTexture(Gui.slotTexture);
       } else {
          // The color is ARGB. The unsigned shift keeps alpha in 0..255 even when the int is
          // negative, e.g. 0x80FF0000 gives red 1.0 and alpha about 0.5.
          GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >>> 24) / 255.0F);
          this.game
             .handler
-            .openScreen(new ResourceLocation(ElementStrings.strings[799] + this.labelSetting.content.toString().toLowerCase() + CommonStrings.strings[333]));
+            .bindTexture(new ResourceLocation(ElementStrings.strings[799] + this.labelSetting.content.toString().toLowerCase() + CommonStrings.strings[333]));
       }
 
       FontRenderer fontRenderer = this.game.fontRenderer;

@@ -31,7 +31,7 @@ public final class HudSettingsModule extends Widget2
         // Zero means a latched mode's first call still applies the transform, with a bob amount of
         // zero, so only the pitch rotation has an effect.
         this.swayOffset = 0.0f;
-        this.description = FallbackStrings.stringTable[1012];
+        this.pages = FallbackStrings.stringTable[1012];
         this.setVisible(true);
         this.setLabel(FallbackStrings.stringTable[1011], 1.0f);
         new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(FallbackStrings.stringTable[1013], true);
@@ -91,8 +91,8 @@ public final class HudSettingsModule extends Widget2
     public final void applyHandBob(final float partialTicks, final StyleNode toggle) {
         // Does nothing unless the looked-up entity is a ClientPlayer, which also guards the cast
         // below.
-        if (ClientSettings.lookupTable instanceof ClientPlayer && toggle.getBoolean()) {
-            final ClientPlayer entity = (ClientPlayer)ClientSettings.lookupTable;
+        if (this.game.renderViewEntity instanceof ClientPlayer && toggle.getBoolean()) {
+            final ClientPlayer entity = (ClientPlayer)this.game.renderViewEntity;
             boolean latchedMode = this.bobMode.content.equals(ConstantKeys.stringTable[19]);
             float scale = this.bobScale.getFloat() / 100.0f;
             // One method serves both toggles. The fov toggle checks a different latched mode key
@@ -101,7 +101,7 @@ public final class HudSettingsModule extends Widget2
                 latchedMode = this.bobMode.content.equals(ConstantKeys.stringTable[18]);
                 scale = this.offsetScale.getFloat() / 100.0f;
             }
-            final float phase = -(entity.posY + (entity.posY - entity.prevPosY) * partialTicks);
+            final float phase = -(entity.distanceWalkedModified + (entity.distanceWalkedModified - entity.prevDistanceWalkedModified) * partialTicks);
             final float walkBob = entity.prevWalkBob + (entity.fallDistance - entity.prevWalkBob) * partialTicks;
             float bobAmount = walkBob;
             final float pitch = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;

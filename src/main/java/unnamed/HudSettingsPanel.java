@@ -155,6 +155,6 @@ public final class HudSettingsPanel extends Widget2 {
 			return true;
 		};
 
-		setBounds(new Icon(LocalizedStrings.strings[553]), 32, 32);
+		setBounds(new ResourceLocation(LocalizedStrings.strings[553]), 32, 32);
 	}
 }

@@ -13,8 +13,8 @@ public class HutPiece extends AbstractTerrainLayer
     public static HutPiece createPiece(ChunkHolder chunkHolder, List list, Random random, int x, int y, 
         int z, int orientation, int depth)
     {
-        StructureBoundingBox boundingBox;
-        if(isValidPlacement(boundingBox = StructureBoundingBox.fromFace(x, y, z, 0, 0, 0, 4, 6, 5, orientation)) && MapGenBase.findIntersecting(list, boundingBox) == null)
+        BlockBox boundingBox;
+        if(isValidPlacement(boundingBox = BlockBox.fromFace(x, y, z, 0, 0, 0, 4, 6, 5, orientation)) && StructurePiece.findIntersecting(list, boundingBox) == null)
         {
             return new HutPiece(chunkHolder, depth, random, boundingBox, orientation);
         } else
@@ -46,7 +46,7 @@ public class HutPiece extends AbstractTerrainLayer
     {
     }
 
-    public HutPiece(ChunkHolder chunkHolder, int depth, Random random, StructureBoundingBox boundingBox, int orientation)
+    public HutPiece(ChunkHolder chunkHolder, int depth, Random random, BlockBox boundingBox, int orientation)
     {
         super(chunkHolder, depth);
         this.orientation = orientation;
@@ -58,7 +58,7 @@ public class HutPiece extends AbstractTerrainLayer
     }
 
     @Override
-    public final boolean generate(World world, Random random, StructureBoundingBox boundingBox)
+    public final boolean generate(World world, Random random, BlockBox boundingBox)
     {
         // A negative value means the ground level has not been found yet, so the shift below
         // happens only once.
@@ -141,13 +141,13 @@ public class HutPiece extends AbstractTerrainLayer
         {
             for(int x = 0; x < 4; x++)
             {
-                placeBlock(world, x, 6, z, boundingBox);
-                fillDownwards(world, Blocks.floorBlock, 0, x, -1, z, boundingBox);
+                fillUpward(world, x, 6, z, boundingBox);
+                fillDownward(world, Blocks.floorBlock, 0, x, -1, z, boundingBox);
             }
 
         }
 
-        placeFloorSlab(world, boundingBox, 1, 1, 2, 1);
+        placeFloorBlock(world, boundingBox, 1, 1, 2, 1);
         // Always reports success, whether or not any block landed inside the given box.
         return true;
     }

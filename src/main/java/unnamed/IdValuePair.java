@@ -7,7 +7,7 @@ public final class IdValuePair {
     public int depth;
     public ResourceLocation value;
     private LogFormatter formatter;
-    public static GlStateStack stack = GameClient.getInstance().handler;
+    public static AnimationHandler stack = GameClient.getInstance().handler;
 
     public IdValuePair(int depth, ResourceLocation value) {
         this.depth = depth;

@@ -95,9 +95,9 @@ public final class InGameHud extends Gui
    {
       // True during ticks 3–5, 9–11 and so on, giving a 3-tick blink. It is forced off during the
       // first 10 ticks.
-      boolean flag = this.gameClient.player.ticks / 3 % 2 == 1;
+      boolean flag = this.gameClient.player.hurtResistantTime / 3 % 2 == 1;
       GL11.glScalef(scaleFactor, scaleFactor, scaleFactor);
-      if (this.gameClient.player.ticks < 10) {
+      if (this.gameClient.player.hurtResistantTime < 10) {
          flag = false;
       }
 
@@ -107,8 +107,8 @@ public final class InGameHud extends Gui
       // Every nextInt below consumes from this sequence, so adding or reordering draws changes
       // which icons shake.
       this.random.setSeed((long) (this.healthUpdateCounter * 312871));
-      int foodLevel = this.gameClient.player.stats.foodLevel;
-      int prevFoodLevel = this.gameClient.player.stats.prevFoodLevel;
+      int foodLevel = this.gameClient.player.foodStats.foodLevel;
+      int prevFoodLevel = this.gameClient.player.foodStats.prevFoodLevel;
       Display2 gameprofile = this.gameClient.player.getDisplay(AttributeRegistry.MAX_HEALTH);
       // These positions are in scaled units. The 182-unit bar is centred, hearts start 91 left of
       // centre, food ends 91 right of centre, and the heart row sits 39 above the bottom.
@@ -116,7 +116,7 @@ public final class InGameHud extends Gui
       int right = (int) (width / 2 / scaleFactor) + 91;
       int top = (int) (height / scaleFactor) - 39;
       float maxHealth = (float) gameprofile.getMaxHealth();
-      float currentAbsorption = this.gameClient.player.getAbsorption();
+      float currentAbsorption = this.gameClient.player.getAbsorptionAmount();
       // Hearts come in rows of ten, each worth 2 points. For example, 20 health with no absorption
       // gives 1 row, and 20 health plus 20 absorption gives 2.
       int k1 = MathHelper.ceil((maxHealth + currentAbsorption) / 2.0F / 10.0F);
@@ -247,7 +247,7 @@ public final class InGameHud extends Gui
                byte1 = 13;
             }
 
-            if (this.gameClient.player.stats.exhaustion <= 0.0F
+            if (this.gameClient.player.foodStats.exhaustion <= 0.0F
                   && this.healthUpdateCounter % (foodLevel * 3 + 1) == 0) {
                y = top + (this.random.nextInt(3) - 1);
             }
@@ -339,13 +339,13 @@ public final class InGameHud extends Gui
       // and 2896 (lighting) are toggled the same way.
       GL11.glEnable(3042);
 
-      ClientSettings player = Launcher.getInstance().modules.hudSettings;
+      ClientSettings player = Launcher.getInstance().settings;
       boolean flag = player.enabled;
 
       // tinted overlay that fades in while health is at or below the threshold
       if (player.portalEffects.isActive() && player.enabled) {
          float scale = player.portalSetting.getValue() / 100.0F;
-         ClientSettings current = Launcher.getInstance().modules.hudSettings;
+         ClientSettings current = Launcher.getInstance().settings;
          // The target is the configured strength while health in hearts (health / 2) is at or
          // below the threshold, and 0 otherwise.
          float target = MathHelper.clamp(
@@ -372,10 +372,10 @@ public final class InGameHud extends Gui
          player.client.texturePack.bindTexture(new ResourceLocation(StringTable2.TABLE[554]));
          Tessellator tessellator = Tessellator.instance;
          tessellator.startDrawing(7);
-         tessellator.addVertex(0.0D, j, -90.0D, 0.0D, 1.0D);
-         tessellator.addVertex(i, j, -90.0D, 1.0D, 1.0D);
-         tessellator.addVertex(i, 0.0D, -90.0D, 1.0D, 0.0D);
-         tessellator.addVertex(0.0D, 0.0D, -90.0D, 0.0D, 0.0D);
+         tessellator.addVertexWithUV(0.0D, j, -90.0D, 0.0D, 1.0D);
+         tessellator.addVertexWithUV(i, j, -90.0D, 1.0D, 1.0D);
+         tessellator.addVertexWithUV(i, 0.0D, -90.0D, 1.0D, 0.0D);
+         tessellator.addVertexWithUV(0.0D, 0.0D, -90.0D, 0.0D, 0.0D);
          tessellator.draw();
          GL11.glDepthMask(true);
          GL11.glEnable(2929);
@@ -388,13 +388,13 @@ public final class InGameHud extends Gui
       // Runs with fancy graphics, or with the configured style while the HUD settings module is
       // enabled.
       if (GameClient.isFancyGraphics()
-            || player.hudStyle.value.equals(StringTable2.TABLE[413]) && flag) {
+            || player.hudStyle.content.equals(StringTable2.TABLE[413]) && flag) {
          float brightness = this.gameClient.player.fadeRate(partialTicks);
-         ClientSettings mcx = Launcher.getInstance().modules.hudSettings;
+         ClientSettings mcx = Launcher.getInstance().settings;
          // Percent settings are stored as 0–100 and divided down to 0–1 here.
-         float intensity = (Float) mcx.vignetteIntensity.value / 100.0F;
+         float intensity = (Float) mcx.vignetteIntensity.content / 100.0F;
          float f2;
-         if (mcx.hudStyle.value.equals(StringTable2.TABLE[413])) {
+         if (mcx.hudStyle.content.equals(StringTable2.TABLE[413])) {
             if (mcx.enabled) {
                f2 = intensity;
             } else {
@@ -406,7 +406,7 @@ public final class InGameHud extends Gui
 
          float fps = 0.0F;
          float f1 = 1.0F;
-         if (mcx.hudStyle.value.equals(StringTable2.TABLE[533])) {
+         if (mcx.hudStyle.content.equals(StringTable2.TABLE[533])) {
             if (mcx.enabled) {
                fps = mcx.vignetteSetting.getValue() / 100.0F;
                f1 = mcx.hudScale.getValue() / 100.0F;
@@ -443,10 +443,10 @@ public final class InGameHud extends Gui
          this.gameClient.texturePack.bindTexture(pumpkinBlurTexture);
          Tessellator tessellator = Tessellator.instance;
          tessellator.startDrawing(7);
-         tessellator.addVertex(0.0D, j, -90.0D, 0.0D, 1.0D);
-         tessellator.addVertex(i, j, -90.0D, 1.0D, 1.0D);
-         tessellator.addVertex(i, 0.0D, -90.0D, 1.0D, 0.0D);
-         tessellator.addVertex(0.0D, 0.0D, -90.0D, 0.0D, 0.0D);
+         tessellator.addVertexWithUV(0.0D, j, -90.0D, 0.0D, 1.0D);
+         tessellator.addVertexWithUV(i, j, -90.0D, 1.0D, 1.0D);
+         tessellator.addVertexWithUV(i, 0.0D, -90.0D, 1.0D, 0.0D);
+         tessellator.addVertexWithUV(0.0D, 0.0D, -90.0D, 0.0D, 0.0D);
          tessellator.draw();
          GL11.glDepthMask(true);
          GL11.glEnable(2929);
@@ -457,7 +457,7 @@ public final class InGameHud extends Gui
       ItemStack2 itemstack = this.gameClient.player.inventory.armorInventory[3];
       // Equivalent to !flag || helmetStyle: the overlay is allowed while the HUD settings module
       // is off, or while it is on with helmetStyle true.
-      boolean flag1 = !(flag && !((Boolean) player.helmetStyle.value).booleanValue());
+      boolean flag1 = !(flag && !((Boolean) player.helmetStyle.content).booleanValue());
       // Requires hudVisible to be 0 and a pumpkin in armor[3].
       if ((this.gameClient.settings.hudVisible == 0) && (itemstack != null)
             && (itemstack.item == Actor.wrap(Blocks.PUMPKIN)) && (flag1)) {
@@ -466,7 +466,7 @@ public final class InGameHud extends Gui
          GlStateManager.blendFunc(770, 771, 1, 0);
          if (Launcher.getInstance().modules.hudSettings.enabled) {
             GL11.glColor4f(1.0F, 1.0F, 1.0F,
-                  (Float) Launcher.getInstance().modules.hudSettings.alpha.value / 100.0F);
+                  (Float) Launcher.getInstance().modules.hudSettings.alpha.content / 100.0F);
          } else {
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
          }
@@ -476,10 +476,10 @@ public final class InGameHud extends Gui
          this.gameClient.texturePack.bindTexture(helmetOverlayTexture);
          Tessellator tessellator = Tessellator.instance;
          tessellator.startDrawing(7);
-         tessellator.addVertex(0.0D, j, -90.0D, 0.0D, 1.0D);
-         tessellator.addVertex(i, j, -90.0D, 1.0D, 1.0D);
-         tessellator.addVertex(i, 0.0D, -90.0D, 1.0D, 0.0D);
-         tessellator.addVertex(0.0D, 0.0D, -90.0D, 0.0D, 0.0D);
+         tessellator.addVertexWithUV(0.0D, j, -90.0D, 0.0D, 1.0D);
+         tessellator.addVertexWithUV(i, j, -90.0D, 1.0D, 1.0D);
+         tessellator.addVertexWithUV(i, 0.0D, -90.0D, 1.0D, 0.0D);
+         tessellator.addVertexWithUV(0.0D, 0.0D, -90.0D, 0.0D, 0.0D);
          tessellator.draw();
          GL11.glDepthMask(true);
          GL11.glEnable(2929);
@@ -517,10 +517,10 @@ public final class InGameHud extends Gui
          float bottom = g2.getW();
          Tessellator tessellator = Tessellator.instance;
          tessellator.startDrawing(7);
-         tessellator.addVertex(0.0D, j, -90.0D, left, bottom);
-         tessellator.addVertex(i, j, -90.0D, right, bottom);
-         tessellator.addVertex(i, 0.0D, -90.0D, right, top);
-         tessellator.addVertex(0.0D, 0.0D, -90.0D, left, top);
+         tessellator.addVertexWithUV(0.0D, j, -90.0D, left, bottom);
+         tessellator.addVertexWithUV(i, j, -90.0D, right, bottom);
+         tessellator.addVertexWithUV(i, 0.0D, -90.0D, right, top);
+         tessellator.addVertexWithUV(0.0D, 0.0D, -90.0D, left, top);
          tessellator.draw();
          GL11.glDepthMask(true);
          GL11.glEnable(2929);
@@ -529,7 +529,7 @@ public final class InGameHud extends Gui
       }
 
       float j2 = 1.0F;
-      String s = (String) Launcher.getInstance().settings.hudSize.value;
+      String s = (String) Launcher.getInstance().settings.hudSize.content;
       int sizeIndex = -1;
       // The hash only narrows the candidates, and equals confirms the match. Any other value keeps
       // sizeIndex at -1 and j2 at 1.0, which skips the getScale division.
@@ -615,7 +615,7 @@ public final class InGameHud extends Gui
             && Launcher.getInstance().modules.statusBar.enabled) {
          ZoomScaler mchf = new ZoomScaler(this.gameClient, this.gameClient.displayWidth,
                this.gameClient.displayHeight);
-         Launcher.getInstance().modules.statusBar.render(SystemInfo.pendingText, SystemInfo.pendingY,
+         Launcher.getInstance().modules.statusBar.drawBar(SystemInfo.pendingText, SystemInfo.pendingY,
                mchf.width / 2 - 91, 12);
       }
 
@@ -674,11 +674,11 @@ public final class InGameHud extends Gui
       this.gameClient.profiler.endSection();
       GL11.glDisable(3042);
 
-      if (this.gameClient.player.statsKongo > 0) {
+      if (this.gameClient.player.sleepTimer > 0) {
          this.gameClient.profiler.startSection(StringTable4.TABLE[191]);
          GL11.glDisable(2929);
          GL11.glDisable(3008);
-         int sleepTime = this.gameClient.player.statsKongo;
+         int sleepTime = this.gameClient.player.sleepTimer;
          // Ramps in over 100 and fades out over the next 10: 50 gives 0.5, 105 gives 0.5, and 110
          // gives 0.
          float f9 = sleepTime / 100.0F;
@@ -723,18 +723,18 @@ public final class InGameHud extends Gui
 
          // Checked on every frame, so the record call repeats each frame while progress stays at
          // or above 0.992.
-         if (this.gameClient.player.xpProgress >= 0.992F
+         if (this.gameClient.player.experience >= 0.992F
                && !this.gameClient.hudHidden
                && this.gameClient.world != null
                && Launcher.getInstance().modules.levelAlert.enabledSetting.isActive()) {
             DataEntry.record(StringTable4.TABLE[194],
-                  (long) (this.gameClient.player.xpProgress * 15900.0F), 368);
+                  (long) (this.gameClient.player.experience * 15900.0F), 368);
          }
 
          if (var10 > 0) {
             // Uses the same 183-per-unit fill as the mount bar. The whole bar is skipped when
             // getXpValue is 0 or less.
-            int var11 = (int) (this.gameClient.player.xpProgress * 183.0F);
+            int var11 = (int) (this.gameClient.player.experience * 183.0F);
             int var12 = (int) (j / var3) - 32 + 3;
             this.drawTexture(var5, var12, 0.0F, 64.0F, 182, 5);
 
@@ -745,9 +745,9 @@ public final class InGameHud extends Gui
 
          this.gameClient.profiler.endSection();
 
-         if (this.gameClient.player.levelCount > 0) {
+         if (this.gameClient.player.experienceLevel > 0) {
             this.gameClient.profiler.startSection(StringTable4.TABLE[195]);
-            String var19 = StringTable2.TABLE[29] + this.gameClient.player.levelCount;
+            String var19 = StringTable2.TABLE[29] + this.gameClient.player.experienceLevel;
             int var16 = ((int) (i / var3) - fontRenderer.getStringWidth(var19)) / 2;
             int var17 = (int) (j / var3) - 31 - 4;
             // Four black copies, each offset by one unit, outline the number before the coloured
@@ -906,8 +906,8 @@ public final class InGameHud extends Gui
 
          this.drawString(fontRenderer,
                String.format(StringTable4.TABLE[215],
-                     Float.valueOf(this.gameClient.player.capabilities.walkSpeed),
-                     Float.valueOf(this.gameClient.player.capabilities.flySpeed),
+                     Float.valueOf(this.gameClient.player.abilities.walkSpeed),
+                     Float.valueOf(this.gameClient.player.abilities.flySpeed),
                      Boolean.valueOf(this.gameClient.player.onGround),
                      Integer.valueOf(this.gameClient.world.getLabel(var20, var18))),
                2, 104, 14737632);
@@ -1007,7 +1007,7 @@ public final class InGameHud extends Gui
 
          if (Launcher.getInstance().modules.chat.enabled) {
             this.itemRenderer.drawChatStyled(this.healthUpdateCounter,
-                  Launcher.getInstance().modules.chat.styled.isActive());
+                  Launcher.getInstance().modules.chat.titleSetting.isEnabled());
          } else {
             this.itemRenderer.drawChat(this.healthUpdateCounter);
          }
@@ -1052,7 +1052,7 @@ public final class InGameHud extends Gui
          int startX = (i - var14 * var25) / 2;
 
          if (Launcher.getInstance().modules.tabList.enabled) {
-            Launcher.getInstance().modules.tabList.render(startX - 1, 9);
+            Launcher.getInstance().modules.tabList.drawEntries(startX - 1, 9);
          } else {
             drawRect(startX - 1, 9.0F, startX + var25 * var14, 10 + var15 * 9, Integer.MIN_VALUE);
 
@@ -1066,7 +1066,7 @@ public final class InGameHud extends Gui
                GL11.glEnable(3008);
 
                if (var1 < profiles.size()) {
-                  SessionEntry guiplayerinfo = (SessionEntry) profiles.get(var1);
+                  ResourceKey guiplayerinfo = (ResourceKey) profiles.get(var1);
                   String color = DecoratedText.decorateWith(
                         this.gameClient.world.scoreboard.getPlayerTeam(guiplayerinfo.name), guiplayerinfo.name);
                   NameProtect nameHider = Launcher.getInstance().modules.nameProtect;
@@ -1076,11 +1076,11 @@ public final class InGameHud extends Gui
                      // replaceAll treats the username as a regular expression and swaps in a fixed
                      // string.
                      if (!nameHider.customName.getString()
-                           .equals(GameClient.getInstance().session.getUsername())) {
-                        color = color.replace(GameClient.getInstance().getSession().getUsername(),
+                           .equals(GameClient.getInstance().session.getName())) {
+                        color = color.replace(GameClient.getInstance().getSession().getName(),
                               nameHider.customName.getString());
                      } else {
-                        color = color.replaceAll(GameClient.getInstance().getSession().getUsername(),
+                        color = color.replaceAll(GameClient.getInstance().getSession().getName(),
                               NameStrings.TABLE[284]);
                      }
                   }
@@ -1108,15 +1108,15 @@ public final class InGameHud extends Gui
 
                   // Ping buckets: below 150 is 0, below 300 is 1, below 600 is 2, below 1000 is 3,
                   // and anything higher is 4. Negative pings use 5.
-                  if (guiplayerinfo.ping < 0) {
+                  if (guiplayerinfo.sortIndex < 0) {
                      var27 = 5;
-                  } else if (guiplayerinfo.ping < 150) {
+                  } else if (guiplayerinfo.sortIndex < 150) {
                      var27 = 0;
-                  } else if (guiplayerinfo.ping < 300) {
+                  } else if (guiplayerinfo.sortIndex < 300) {
                      var27 = 1;
-                  } else if (guiplayerinfo.ping < 600) {
+                  } else if (guiplayerinfo.sortIndex < 600) {
                      var27 = 2;
-                  } else if (guiplayerinfo.ping < 1000) {
+                  } else if (guiplayerinfo.sortIndex < 1000) {
                      var27 = 3;
                   } else {
                      var27 = 4;
@@ -1124,7 +1124,7 @@ public final class InGameHud extends Gui
 
                   // No icon is drawn for ping -1 or 0, so bucket 5 appears only for pings below
                   // -1.
-                  if (guiplayerinfo.ping != -1 && guiplayerinfo.ping != 0) {
+                  if (guiplayerinfo.sortIndex != -1 && guiplayerinfo.sortIndex != 0) {
                      // Raised by 100 so the icon draws above the name, then restored for the next
                      // cells.
                      this.zLevel += 100.0F;

@@ -16,6 +16,6 @@ public final class IndexedCallable implements Callable {
     */
    @Override
    public final Object call() {
-      return PositionFormatter.formatBlockPosition(this.x, 0, this.y);
+      return DebugTrace.formatBlockPosition(this.x, 0, this.y);
    }
 }

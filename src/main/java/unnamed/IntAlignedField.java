@@ -3,7 +3,7 @@ package unnamed;
 public final class IntAlignedField
 extends MultiVariantBlockItem {
     public IntAlignedField(Block block) {
-        super(block, block, DirectionalBlock.SOUND_NAMES);
+        super(block, block, DirectionalBlock.NAMES);
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 public final class IntFloatKey
 {
     private ServiceHolder settings;
-    private ItemSlot2 lookup;
+    private PistonBlock lookup;
     private CounterTileEntity tint;
     private SpawnPoint  origin;
     private float weight;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntPair implements Resource {
+public final class IntPair implements Resource, EventListener {
 
    /**
     * Both values are stored as given, with no range checks.

@@ -15,14 +15,13 @@ public final class IntSparseArray extends Biome {
 	public IntSparseArray( int capacity ) {
 
 		super( capacity );
-		// Resets shared static state, which affects every other user of these classes.
-		AnimationState.clear();
-		green = ObjectRegistry2.defaultValue;
-		blue = ObjectRegistry2.defaultValue;
-		FloatParameter.missingKey = -999;
-		FloatParameter.size = 0;
-		FloatParameter.scaleFactor = 0;
-		FloatParameter.capacity = 0;
+		ambientSpawns.clear();
+		topBlock = Blocks.sand;
+		surfaceBlock = Blocks.sand;
+		decorator.treeCount = -999;
+		decorator.clusterCount = 0;
+		decorator.heightCount = 0;
+		decorator.mushroomCount = 0;
 
 	}
 }

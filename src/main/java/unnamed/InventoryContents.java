@@ -95,9 +95,9 @@ public final class InventoryContents extends Actor {
 	}
 	
 	@Override
-	public final ItemSubject getMoveResult(ItemStack2 stack) {
-		// Any stack with at least one entry reports SUCCESS.
-		return getItemList(stack).size() > 0?ItemSubject.SUCCESS:super.getMoveResult(stack);
+	public final ItemRarity getRarity(ItemStack2 stack) {
+		// Any stack with at least one entry is UNCOMMON.
+		return getItemList(stack).size() > 0?ItemRarity.UNCOMMON:super.getRarity(stack);
 	}
 	
 	@Override

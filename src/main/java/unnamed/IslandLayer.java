@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Turns a cell into land (1) at random when it and its four direct neighbours are all 0.
  */
-public final class IslandLayer extends IntLayer
+public final class IslandLayer extends RandomSource
 {
 	private PoseData randomSource;
 	private SerializedState serializedState;
@@ -11,7 +11,7 @@ public final class IslandLayer extends IntLayer
 	private Actions actions;
 	private BlockCache blockCache;
 
-	public IslandLayer(long seed, IntLayer parentLayer)
+	public IslandLayer(long seed, RandomSource parentLayer)
 	{
 		super(seed);
 		this.delegate = parentLayer;
@@ -29,7 +29,7 @@ public final class IslandLayer extends IntLayer
 			z - 1,
 			edgeScaledWidth,
 			edgeScaledHeight);
-		final int[] ints = IntArrays.borrowArray(donteScale * minimumScale);
+		final int[] ints = IntArrayPool.borrowArray(donteScale * minimumScale);
 
 		for (int scaledZ = 0; scaledZ < minimumScale; ++scaledZ)
 		{

@@ -6,6 +6,7 @@ package unnamed;
 public enum ItemRarity
 {
     COMMON(ChatFormat.WHITE),
+    UNCOMMON(ChatFormat.YELLOW),
     RARE(ChatFormat.AQUA),
     EPIC(ChatFormat.LIGHT_PURPLE);
 

@@ -220,11 +220,11 @@ public final class ItemRegistry
                                        Blocks.beacon, glowBlock);
         sapl.highlighted = true;
         sapling = sapl.register();
-        // getAs(ItemMarker.class) is applied before the flag and register(), so the object it
+        // getAs(SerializableSet.class) is applied before the flag and register(), so the object it
         // returns is the one that is highlighted, registered and stored in build.
         Milestone built = new Milestone(ConstantStringTable.stringTable[186], ConstantStringTable.stringTable[187], 4, 8,
                                         SymbolRegistry.diamondBoots, brickBlock)
-            .getAs(ItemMarker.class);
+            .getAs(SerializableSet.class);
         built.highlighted = true;
         build = built.register();
     }

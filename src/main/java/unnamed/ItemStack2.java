@@ -154,7 +154,7 @@ public class ItemStack2 {
         if (item != null) {
             NbtCompound itemTag = new NbtCompound();
             saveToNbt(itemTag);
-            component.getStyle().setHover(new PairKey2(ClipboardFlavors.SHOW_ITEM, new NamedNode(itemTag.toString())));
+            component.getStyle().setTileEntity(new PairKey2(ClipboardFlavors.SHOW_ITEM, new NamedNode(itemTag.toString())));
             component.getStyle().setColor(getItemDataLink().color);
         }
         return component;
@@ -427,6 +427,10 @@ public class ItemStack2 {
 
     public final int getMaxDamage() {
         return item.maxDamage;
+    }
+
+    public final NbtCompound writeToNbt(NbtCompound nbt) {
+        return this.saveToNbt(nbt);
     }
 
     public final NbtCompound saveToNbt(NbtCompound nbt) {

@@ -34,49 +34,49 @@ public final class ItemStackTracker extends Slot3 {
 
   @Override
   public final void onSlotChange(ItemStack2 stack) {
-    stack.trackChange(owner.statistics, owner, tickCount);
+    stack.trackChange(owner.world, owner, tickCount);
     // Reset after reporting so the next take does not count these items again.
     tickCount = 0;
-    if (stack.item == Actor.idOf(Blocks.BUSH)) {
-      owner.addStat(ItemRegistry.bushBlock, 1);
-    }
-
-    if (stack.item instanceof TargetFilterTower) {
-      owner.addStat(ItemRegistry.plankBlock, 1);
-    }
-
-    if (stack.item == Actor.idOf(Blocks.PLANK)) {
-      owner.addStat(ItemRegistry.dirtBlock, 1);
-    }
-
-    if (stack.item instanceof ReedGenerator) {
-      owner.addStat(ItemRegistry.breadItem, 1);
-    }
-
-    if (stack.item == ObjectRegistry2.X) {
+    if (stack.item == Actor.idOf(Blocks.craftingTable)) {
       owner.addStat(ItemRegistry.spawnBlock, 1);
     }
 
-    if (stack.item == ObjectRegistry2.Y) {
-      owner.addStat(ItemRegistry.foodItem, 1);
+    if (stack.item instanceof PickaxeActor) {
+      owner.addStat(ItemRegistry.plankBlock, 1);
     }
 
-    // A TargetFilterTower with a material other than NONE also got the plankBlock stat above, so
-    // it earns both.
-    if ((stack.item instanceof TargetFilterTower && ((TargetFilterTower) stack.item).toolMaterial != TowerMaterial.NONE)) {
+    if (stack.item == Actor.idOf(Blocks.furnace)) {
       owner.addStat(ItemRegistry.glassBlock, 1);
     }
 
+    if (stack.item instanceof HoeActor) {
+      owner.addStat(ItemRegistry.breadItem, 1);
+    }
+
+    if (stack.item == SymbolRegistry.bread) {
+      owner.addStat(ItemRegistry.torchItem, 1);
+    }
+
+    if (stack.item == SymbolRegistry.cake) {
+      owner.addStat(ItemRegistry.bushBlock, 1);
+    }
+
+    // A pickaxe of a material other than wood also got the plankBlock stat above, so it earns
+    // both.
+    if ((stack.item instanceof PickaxeActor && ((PickaxeActor) stack.item).toolMaterial != ToolMaterial.wood)) {
+      owner.addStat(ItemRegistry.cobbleBlock, 1);
+    }
+
     if (stack.item instanceof WeaponItem) {
-      owner.addStat(ItemRegistry.blockItem, 1);
+      owner.addStat(ItemRegistry.vineBlock, 1);
     }
 
-    if (stack.item == Actor.idOf(Blocks.VINE)) {
-      owner.addStat(ItemRegistry.oreBlock, 1);
+    if (stack.item == Actor.idOf(Blocks.enchantingTable)) {
+      owner.addStat(ItemRegistry.woodBlock, 1);
     }
 
-    if (stack.item == Actor.idOf(Blocks.LOG)) {
-      owner.addStat(ItemRegistry.stoneBlock, 1);
+    if (stack.item == Actor.idOf(Blocks.bookshelf)) {
+      owner.addStat(ItemRegistry.clayBlock, 1);
     }
 
   }

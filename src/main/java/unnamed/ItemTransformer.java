@@ -15,7 +15,7 @@ public final class ItemTransformer extends Actor {
     }
 
     @Override
-    public final void registerIcons(Entity2 tex) {
+    public final void registerIcons(LayerResolver tex) {
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class JsonSetCommand extends AbstractArgumentParser {
         final String json = sb.toString();
 
         try {
-            thePlayer.applyJson(JsonNodeAdapter.parse(json));
+            thePlayer.sendMessage(JsonNodeAdapter.parse(json));
         } catch (JsonParseException e) {
             // A null root cause falls back to a fixed table text, so the error message is never
             // built from a null throwable.

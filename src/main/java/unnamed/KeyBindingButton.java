@@ -17,8 +17,8 @@ public final class KeyBindingButton extends ButtonBase
     {
         Launcher.getInstance().modules.soundPlayer.play(StringTable2.strings[29]);
         this.textField.text = StringTable.strings[85];
-        styleNode.hidden = false;
-        styleNode.setIndex(0);
+        parent.hidden = false;
+        parent.setIndex(0);
         waitingForKey = false;
     }
     
@@ -27,8 +27,8 @@ public final class KeyBindingButton extends ButtonBase
         super(f);
         
         isKeyBinding = false;
-        styleNode = module;
-        keyButton = new TextField3(Launcher.getInstance().fontRenderer, styleNode.content.toString(), 0, 0);
+        parent = module;
+        keyButton = new TextField3(Launcher.getInstance().fontRenderer, parent.content.toString(), 0, 0);
         keyButton.limitLength(256);
         // The label follows the same hidden flag as the binding code: mouse label plus index+1, or
         // the keyboard key name.
@@ -44,13 +44,13 @@ public final class KeyBindingButton extends ButtonBase
     {
         if (waitingForKey && isKeyBinding && Keyboard.getEventKeyState())
         {
-            GameClient.getInstance().renderer.play(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
-            Launcher.getInstance().modules.soundPlayer.play(styleNode.text);
+            GameClient.getInstance().renderer.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+            Launcher.getInstance().modules.soundPlayer.play(parent.text);
             for (StyleNode other : Launcher.getInstance().modules.soundPlayer.listeners)
             {
                 // A key that matches another listener's index, or that handleKey accepts, resets
                 // this binding to 0 and ends capture.
-                if (Keyboard.getEventKey() == other.index || Launcher.getInstance().eventBus.handleKey(styleNode, Keyboard.getEventKey()))
+                if (Keyboard.getEventKey() == other.index || Launcher.getInstance().eventBus.handleKey(parent, Keyboard.getEventKey()))
                 {
                     cancelKeyBinding();
                     break;
@@ -66,9 +66,9 @@ public final class KeyBindingButton extends ButtonBase
                 if (this.textField.enabled)
                     this.textField.enabled = false;
                 // hidden=false marks a keyboard binding; the label becomes the LWJGL key name.
-                styleNode.hidden = false;
-                styleNode.setIndex(Keyboard.getEventKey());
-                this.textField.text = Keyboard.getKeyName(styleNode.index);
+                parent.hidden = false;
+                parent.setIndex(Keyboard.getEventKey());
+                this.textField.text = Keyboard.getKeyName(parent.index);
                 waitingForKey = false;
                 Launcher.getInstance().modules.soundPlayer.play(StringTable2.strings[29]);
             }
@@ -79,16 +79,16 @@ public final class KeyBindingButton extends ButtonBase
         {
             if (Mouse.getEventButtonState())
             {
-                GameClient.getInstance().renderer.play(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
-                Launcher.getInstance().modules.soundPlayer.play(styleNode.text);
+                GameClient.getInstance().renderer.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+                Launcher.getInstance().modules.soundPlayer.play(parent.text);
                 for (StyleNode other : Launcher.getInstance().modules.soundPlayer.listeners)
                 {
-                    if (Mouse.getEventButton() == other.index || Launcher.getInstance().eventBus.handleKey(styleNode, Mouse.getEventButton()))
+                    if (Mouse.getEventButton() == other.index || Launcher.getInstance().eventBus.handleKey(parent, Mouse.getEventButton()))
                     {
                         this.textField.text = StringTable.strings[85];
                         Launcher.getInstance().modules.soundPlayer.play(StringTable2.strings[29]);
-                        styleNode.hidden = false;
-                        styleNode.setIndex(0);
+                        parent.hidden = false;
+                        parent.setIndex(0);
                         waitingForKey = false;
                         break;
                     }
@@ -97,19 +97,19 @@ public final class KeyBindingButton extends ButtonBase
                 {
                     this.textField.text = StringTable.strings[85];
                     Launcher.getInstance().modules.soundPlayer.play(StringTable2.strings[29]);
-                    styleNode.hidden = false;
-                    styleNode.setIndex(0);
+                    parent.hidden = false;
+                    parent.setIndex(0);
                     waitingForKey = false;
                 }
                 if (!this.textField.text.equals(StringTable.strings[85]))
                 {
                     if (this.textField.enabled)
                         this.textField.enabled = false;
-                    styleNode.setIndex(Mouse.getEventButton());
+                    parent.setIndex(Mouse.getEventButton());
                     // hidden=true marks a mouse binding, shown one-based: button 1 is labelled
                     // with suffix 2, matching the constructor's label.
-                    styleNode.hidden = true;
-                    this.textField.text = StringTable.strings[83] + (styleNode.index + 1);
+                    parent.hidden = true;
+                    this.textField.text = StringTable.strings[83] + (parent.index + 1);
                     waitingForKey = false;
                     Launcher.getInstance().modules.soundPlayer.play(StringTable2.strings[29]);
                 }
@@ -121,7 +121,7 @@ public final class KeyBindingButton extends ButtonBase
             this.textField.drawButton(x + FONT_HEIGHT - 110, this.y, 96, 18);
             this.textField.render(mouseX, mouseY, partialTicks);
         }
-        Launcher.getInstance().fontRenderer.drawString(styleNode.text.toUpperCase(), x + 10, this.y + 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.green : Colors.posY);
+        Launcher.getInstance().fontRenderer.drawString(parent.text.toUpperCase(), x + 10, this.y + 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.green : Colors.posY);
         // The underline shrinks to x+65 .. FONT_HEIGHT-120 to leave room for the key button.
         Gui.drawRect(x + (isKeyBinding ? 65 : 148), this.y + 16, x + FONT_HEIGHT - (isKeyBinding ? 120 : 16), this.y + 17, ClientSettings.interfaceCompact.isEnabled() ? Colors.green : Colors.posY);
         this.keyButton.posX = ClientSettings.interfaceCompact.isEnabled() ? Colors.green : Colors.posY;
@@ -140,8 +140,8 @@ public final class KeyBindingButton extends ButtonBase
             // every capture end plays.
             if (!Launcher.getInstance().modules.soundPlayer.getName().equals(StringTable2.strings[29]))
                 return;
-            Launcher.getInstance().modules.soundPlayer.play(styleNode.text);
-            GameClient.getInstance().renderer.play(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+            Launcher.getInstance().modules.soundPlayer.play(parent.text);
+            GameClient.getInstance().renderer.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             waitingForKey = true;
             this.textField.text = StringTable.strings[86];
         }
@@ -151,8 +151,8 @@ public final class KeyBindingButton extends ButtonBase
         final boolean clickedTextField = mouseX > x * scale && mouseX < (x + FONT_HEIGHT - (isKeyBinding ? 120 : 40)) * scale && mouseY > (y + scaleFactor) * scale && mouseY < (y + 18 + scaleFactor) * scale;
         if (clickedTextField)
         {
-            GameClient.getInstance().displayScreen(new SettingsScreen(styleNode, GuiState.current, scale));
-            GameClient.getInstance().renderer.play(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+            GameClient.getInstance().displayScreen(new SettingsScreen(parent, GuiState.current, scale));
+            GameClient.getInstance().renderer.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
         }
     }
 

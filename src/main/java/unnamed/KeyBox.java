@@ -177,13 +177,13 @@ public final class KeyBox {
 
         // fill button in
         if ((Boolean) Launcher.getInstance().modules.keystrokes.backgroundEnabled.value) {
-            RenderUtil.drawRect(x, y, x + width, y + height, fillColor);
+            Draw.drawRect(x, y, x + width, y + height, fillColor);
         }
         // draw outlined box
         if ((Boolean) Launcher.getInstance().modules.keystrokes.borderEnabled.value) {
             float f4 = (Float) Launcher.getInstance().modules.keystrokes.borderWidth.value;
             // The outline grows outward by its width on every side, so the box stays uncovered.
-            RenderUtil.drawOutline(x - f4, y - f4, x + width + f4, y + height + f4, f4, alphaColor);
+            Draw.drawOutline(x - f4, y - f4, x + width + f4, y + height + f4, f4, alphaColor);
         }
 
         // draw highlight normal or outlined
@@ -196,13 +196,13 @@ public final class KeyBox {
             // except that edge.
             if (hover) {
                 // draw offset shadow box
-                RenderUtil.drawRect(x + width / 2f - width / (12 - (Float) Launcher.getInstance().modules.keystrokes.sizeA.value) + 1,
+                Draw.drawRect(x + width / 2f - width / (12 - (Float) Launcher.getInstance().modules.keystrokes.sizeA.value) + 1,
                         y + y1 + 1,
                         x + width / 2f + width / (12 - (Float) Launcher.getInstance().modules.keystrokes.sizeA.value) + 1,
                         y + y1 + 1 + (Float) Launcher.getInstance().modules.keystrokes.offsetSetting.value, outlineColor);
             }
             // draw normal box
-            RenderUtil.drawRect(x + width / 2f - width / (12 - (Float) Launcher.getInstance().modules.keystrokes.sizeA.value),
+            Draw.drawRect(x + width / 2f - width / (12 - (Float) Launcher.getInstance().modules.keystrokes.sizeA.value),
                     y + y1,
                     x + width / 2f + width / (12 - (Float) Launcher.getInstance().modules.keystrokes.sizeA.value),
                     y + y1 + (Float) Launcher.getInstance().modules.keystrokes.offsetSetting.value, borderColor);

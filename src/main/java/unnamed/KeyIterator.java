@@ -1,30 +1,33 @@
 package unnamed;
 
+import java.util.Iterator;
+import java.util.Map;
+
 /**
- * Walks map.backing and hands out only keys. remove() deletes the whole entry from the backing
- * map.
+ * Walks the entries of the view's map and hands out only keys. remove() deletes the whole entry
+ * from that map.
  */
 public final class KeyIterator extends AbstractCursorIterator
 {
     private EntryTable entries;
-    private EntryIterator iterator;
+    private Iterator iterator;
     private BucketTable table;
     private MapView view;
-    private KeyedMap map;
+    private KeySetView map;
     private EntrySet set;
     private LookupTable lookup;
     private IndexTable index;
 
-    public KeyIterator(KeyedMap owner)
+    public KeyIterator(KeySetView owner)
     {
         map = owner;
-        iterator = map.backing.entrySet().iterator();
+        iterator = map.map.entrySet().iterator();
     }
 
     @Override
 	public final Object next()
     {
-        return ((MapEntry)iterator.next()).getKey();
+        return ((Map.Entry)iterator.next()).getKey();
     }
 
     @Override

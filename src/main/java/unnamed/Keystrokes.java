@@ -390,7 +390,7 @@ import org.lwjgl.opengl.GL11;
          if(this.leftClickModeSetting.content.equals(ModuleStrings.strings[46])){
             String text = this.leftClickTimes.size() + ModuleStrings.strings[88];
             if(this.backgroundSetting.getBoolean()){
-               Gui.draw(0, totalHeight + outlineWidth * 4, this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 4, totalHeight + outlineWidth * 4 + counterHeight, this.backgroundColor.getColor());
+               Gui.drawRect(0, totalHeight + outlineWidth * 4, this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 4, totalHeight + outlineWidth * 4 + counterHeight, this.backgroundColor.getColor());
             }
          
             if(this.outlineSetting.getBoolean()){
@@ -408,7 +408,7 @@ import org.lwjgl.opengl.GL11;
          if(this.rightClickModeSetting.content.equals(ModuleStrings.strings[46])){
             String text = this.rightClickTimes.size() + ModuleStrings.strings[89];
             if(this.backgroundSetting.getBoolean()){
-               Gui.draw(0, totalHeight + outlineWidth * 4, this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 4, totalHeight + outlineWidth * 4 + counterHeight, this.backgroundColor.getColor());
+               Gui.drawRect(0, totalHeight + outlineWidth * 4, this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 4, totalHeight + outlineWidth * 4 + counterHeight, this.backgroundColor.getColor());
             }
          
             if(this.outlineSetting.getBoolean()){

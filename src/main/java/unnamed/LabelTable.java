@@ -42,7 +42,7 @@ public final class LabelTable extends Block {
       this.entries = new FloatStatsProvider[DEFAULT_LABELS.length];
 
       for(int i = 0; i < this.entries.length; ++i) {
-         String name = this.prefix();
+         String name = this.getIconName();
          // A null label keeps the bare prefix with no separator.
          if (DEFAULT_LABELS[i] != null) {
             name = name + StringTable2.strings[831] + DEFAULT_LABELS[i];

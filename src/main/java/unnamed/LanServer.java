@@ -25,7 +25,7 @@ public class LanServer
   
   public LanServer(GameClient clientIn, String versionIn, String nameIn, EntityRecord eventsIn) {
     super(new File(clientIn.gameDir, StringTable2.strings[73]), clientIn.connectionProxy);
-    this.serverOwner = clientIn.gameConfig.serverName;
+    this.serverOwner = clientIn.gameConfig.getName();
     this.versionId = versionIn;
     this.displayName = nameIn;
     this.paused = clientIn.demoMode;
@@ -156,7 +156,7 @@ public class LanServer
       // Stays -1 when the search for a free port throws, so the fallback below applies.
       int i = -1;
       try {
-        i = StreamingSoundPlayer.findFreePort();
+        i = HttpUtil.findFreePort();
       } catch (IOException iOException) {}
 
       // fall back to the default port when none could be found

@@ -44,7 +44,7 @@ public final class Language {
    /**
     * Clears and rebuilds the map. For a repeated key, the last path and domain read wins.
     */
-   public final synchronized void loadLanguages(ReloadContext context, List paths) {
+   public final synchronized void loadLanguages(ResourceLocator context, List paths) {
       this.translations.clear();
       Iterator pathIterator = paths.iterator();
 

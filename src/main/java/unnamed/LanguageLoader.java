@@ -99,6 +99,10 @@ public final class LanguageLoader {
         return backup;
     }
 
+    public static String lookup(String key, String backup) {
+        return translateOrDefault(key, backup);
+    }
+
     public static void readEntries(InputStream input, Map map) {
         Iterator iterator = IOUtils.readLines(input, Charsets.UTF_8).iterator();
         while (iterator.hasNext()) {

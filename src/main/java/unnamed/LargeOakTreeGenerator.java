@@ -12,10 +12,10 @@ public final class LargeOakTreeGenerator extends Feature
      * Places a block, then extends it downward through air, giving a column of at most five.
      */
     private void setLogBlock(final World world, final int x, int y, final int z, final int metadata) {
-        this.placeBlockWithMetadata(world, x, y, z, Blocks.logBlock, metadata);
+        this.setBlock(world, x, y, z, Blocks.vine, metadata);
         // extends downwards through air, at most four more blocks
         for (int remaining = 4; world.getBlockState(x, --y, z).mapColor == Block2.airMaterial && remaining > 0; --remaining) {
-            this.placeBlockWithMetadata(world, x, y, z, Blocks.logBlock, metadata);
+            this.setBlock(world, x, y, z, Blocks.vine, metadata);
         }
     }
 
@@ -57,7 +57,7 @@ public final class LargeOakTreeGenerator extends Feature
                         if (existing.mapColor != Block2.airMaterial) {
                             final Block currentCopy = current;
                             if (current.mapColor != Block2.leavesMaterial) {
-                                if (current == Blocks.replaceable1 || current == Blocks.replaceable2) {
+                                if (current == Blocks.water || current == Blocks.flowingWater) {
                                     if (layerY > y) {
                                         canGrow = false;
                                     }
@@ -80,7 +80,7 @@ public final class LargeOakTreeGenerator extends Feature
         final Block ground = world.getBlockState(x, y - 1, z);
         // Needs grass or dirt under the base, and that block is turned into dirt.
         if ((ground == Blocks.grass || ground == Blocks.dirt) && y < 256 - height - 1) {
-            this.placeBlock(world, x, y - 1, z, Blocks.dirt);
+            this.setBlock(world, x, y - 1, z, Blocks.dirt);
             // Canopy over the top four layers. Integer division truncates toward zero, so offsets
             // -3, -2, -1 and 0 give radii 3, 3, 2 and 2.
             for (int leafY = y - 3 + height; leafY <= y + height; ++leafY) {
@@ -92,7 +92,7 @@ public final class LargeOakTreeGenerator extends Feature
                         // Corner positions are always left empty on the top layer and filled at
                         // one-in-two chance below it. Opaque cubes are never overwritten.
                         if ((Math.abs(offsetX) != leafRadius || Math.abs(offsetZ) != leafRadius || random.nextInt(2) != 0 && layerOffset != 0) && !world.getBlockState(leafX, leafY, leafZ).opaqueCube) {
-                            this.placeBlock(world, leafX, leafY, leafZ, Blocks.leaves);
+                            this.setBlock(world, leafX, leafY, leafZ, Blocks.leaves);
                         }
                     }
                 }
@@ -103,8 +103,8 @@ public final class LargeOakTreeGenerator extends Feature
                 final Block trunkBlock = world.getBlockState(x, y + trunkY, z);
                 final Block trunkCurrent = trunkBlock;
                 final Block trunkCopy = trunkBlock;
-                if (trunkBlock.mapColor == Block2.airMaterial || trunkCurrent.mapColor == Block2.leavesMaterial || trunkCurrent == Blocks.replaceable2 || trunkCurrent == Blocks.replaceable1) {
-                    this.placeBlock(world, x, y + trunkY, z, Blocks.log);
+                if (trunkBlock.mapColor == Block2.airMaterial || trunkCurrent.mapColor == Block2.leavesMaterial || trunkCurrent == Blocks.flowingWater || trunkCurrent == Blocks.water) {
+                    this.setBlock(world, x, y + trunkY, z, Blocks.log);
                 }
             }
             // Each canopy leaf gets a one-in-four chance per horizontal side to hang a column into

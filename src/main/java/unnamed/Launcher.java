@@ -66,9 +66,13 @@ public final class Launcher {
     public final List<JsonUtils> screenTitle = new ArrayList<>();
     public JsonUtils selectedEntry;
     public String profileName;
+    public final ProfileStore profiles = new ProfileStore();
 
     // The channel to the overlay's backend.
     public SocketClient socketClient;
+
+    // The friends and the messages exchanged with them through the backend.
+    public final FriendsManager chatManager = new FriendsManager();
 
     // The cosmetics the backend announced.
     public final ServiceRegistry2 cosmetics = new ServiceRegistry2();
@@ -117,6 +121,13 @@ public final class Launcher {
         }
     }
 
+    // Saves the settings and the HUD layout into the profile in use.
+    public void refreshPack() {
+        if (this.selectedEntry != null) {
+            this.profiles.save(this.selectedEntry.asString());
+        }
+    }
+
     public ModuleManager getModules() {
         return this.modules;
     }
@@ -141,6 +152,15 @@ public final class Launcher {
         if (this.statusClient != null) {
             this.statusClient.setStatus(name);
         }
+    }
+
+    /**
+     * The skin whose face the friends list, the messages and the notifications draw for a player.
+     * The session is an offline one, which loads no player's own skin, so every player wears the
+     * default skin.
+     */
+    public ResourceLocation getHeadTexture(String name) {
+        return AbstractSkinPlayer.defaultSkin;
     }
 
     // The GUI scale the game draws at; overlay screens divide by it to draw in real pixels.

@@ -2,37 +2,38 @@ package unnamed;
 
 import java.util.List;
 
-public final class LayerBlock extends BlockBase {
+public final class LayerBlock extends BiomeBase {
   private ImageDownloadThread boundsBox;
 
   @Override
-  public final BoundingBox getBoundingBox(World world,int x,int y,int z) {
-    // The local bounds are offset by the block position to give world coordinates.
-    return BoundingBox.create(x + minX,y + minY,z + minZ,x + 
-    maxX,y + maxY,z + maxZ);
+  public final BoundingBox getShape(World world,int x,int y,int z) {
+    // The local bounds are offset by the block position to give world coordinates; Block keeps
+    // them as minX2, minX, baseSize (least x, y, z) and maxX2, maxX, maxY (greatest).
+    return BoundingBox.create(x + minX2,y + minX,z + baseSize,x + 
+    maxX2,y + maxX,z + maxY);
   }
 
   @Override
-  public final int getTileId() {
+  public final int getRenderType() {
     return 23;
   }
 
   @Override
-  public final int getMapColor() {
+  public final int getColorMultiplier() {
     return 2129968;
   }
 
   @Override
   public final void addCollisionBoxes(World world,int x,int y,int z,
   BoundingBox otherBox,List list,Entity entity) {
-    // SnowBlock entities get no collision boxes from this block.
-    if(entity == null || !(entity instanceof SnowBlock)) {
+    // Boats get no collision boxes from this block.
+    if(entity == null || !(entity instanceof BoatEntity)) {
       super.addCollisionBoxes(world,x,y,z,otherBox,list,entity);
     }
   }
 
   @Override
-  public final int getColorMultiplier(BlockAccess level,int x,int y,int z) {
+  public final int getBlockColor(BlockAccess level,int x,int y,int z) {
     return 2129968;
   }
 
@@ -43,22 +44,22 @@ public final class LayerBlock extends BlockBase {
   }
 
   @Override
-  public final boolean canSurviveOn(Block block) {
-    if(block == Blocks.bedrock) {
+  public final boolean canGrowOn(Block block) {
+    if(block == Blocks.water) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final boolean canPlaceAt(World world,int x,int y,int z) {
+  public final boolean canStay(World world,int x,int y,int z) {
     if(y < 0 || y >= 256) {
       return false;
     }
     Block type;
-    // Needs a block below whose level is stone and whose metadata is 0.
-    return (type = world.getBlockState(x,y - 1,z)).level == 
-    Block2.stone && world.getBlockMetadata(x,y - 1,z) == 
+    // Needs still water (metadata 0) below.
+    return (type = world.getBlockState(x,y - 1,z)).mapColor == 
+    Block2.water && world.getBlockMetadata(x,y - 1,z) == 
     0;
   }
 

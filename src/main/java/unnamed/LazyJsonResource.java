@@ -14,17 +14,17 @@ import org.apache.commons.io.IOUtils;
 /**
  * Equality and hash use only the key, so two resources with null keys are equal.
  */
-public final class LazyJsonResource implements Resource {
-  private MetadataSerializer loader;
+public final class LazyJsonResource implements ResourceLoader3 {
+  private TypedJsonReader loader;
   private Map cache;
   private InputStream metaStream;
-  private ResourceKey key;
+  private ResourceLocation key;
   private InputStream stream;
   private JsonObject json;
   private boolean loadAttempted;
 
-  public LazyJsonResource(ResourceKey key, InputStream stream,
-      InputStream metaStream, MetadataSerializer loader) {
+  public LazyJsonResource(ResourceLocation key, InputStream stream,
+      InputStream metaStream, TypedJsonReader loader) {
     this.cache = Maps.newHashMap();
 
     this.key = key;
@@ -34,12 +34,12 @@ public final class LazyJsonResource implements Resource {
   }
 
   @Override
-  public final InputStream getInputStream() {
+  public final InputStream openStream() {
     return this.stream;
   }
 
   @Override
-  public final boolean hasMetadata() {
+  public final boolean isReady() {
     return this.metaStream != null;
   }
 
@@ -47,8 +47,8 @@ public final class LazyJsonResource implements Resource {
    * Metadata is parsed once, on first request. Closing the reader also closes metaStream.
    */
   @Override
-  public final MetadataSection getMetadata(String sectionName) {
-    if (!hasMetadata()) {
+  public final Resource findResource(String sectionName) {
+    if (!isReady()) {
       return null;
     }
 
@@ -67,7 +67,7 @@ public final class LazyJsonResource implements Resource {
 
     }
 
-    MetadataSection section = (MetadataSection) this.cache
+    Resource section = (Resource) this.cache
         .get(sectionName);
 
     if (section == null) {

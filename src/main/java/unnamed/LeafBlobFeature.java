@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Builds a blob in a 16x8x16 box. The lower four layers get state and the upper four get leaves.
  */
-public final class LeafBlobFeature extends WorldGenerator2
+public final class LeafBlobFeature extends WorldGenerator
 {
 	private final Block state;
 	
@@ -90,7 +90,7 @@ public final class LeafBlobFeature extends WorldGenerator2
 				{
 					for(int dy = 0; dy < 8; ++dy)
 					{
-						if(aboolean[ (dx * 16 + dz) * 8 + dy] ) par1World.setBlock(x + dx, y + dy, z + dz, (dy >= 4) ? ObjectRegistry2.leaves : this.state, 0, 2);
+						if(aboolean[ (dx * 16 + dz) * 8 + dy] ) par1World.setBlock(x + dx, y + dy, z + dz, (dy >= 4) ? Blocks.air : this.state, 0, 2);
 					}
 				}
 			}
@@ -102,12 +102,12 @@ public final class LeafBlobFeature extends WorldGenerator2
 				{
 					for(int dy = 4; dy < 8; ++dy)
 					{
-						// Grass under a sky-lit upper blob cell becomes dirt, or surfaceBlock
-						// where the chunk's green is surfaceBlock.
-						if(aboolean[ (dx * 16 + dz) * 8 + dy] && par1World.getBlockState(x + dx, y + dy - 1, z + dz) == ObjectRegistry2.grassBlock && par1World.getLightValue(LightType.SKY, x + dx, y + dy, z + dz) > 0)
+						// Dirt under a sky-lit upper blob cell becomes grass, or mycelium
+						// where the chunk's green is mycelium.
+						if(aboolean[ (dx * 16 + dz) * 8 + dy] && par1World.getBlockState(x + dx, y + dy - 1, z + dz) == Blocks.dirt && par1World.getLightValue(LightType.SKY, x + dx, y + dy, z + dz) > 0)
 						{
-							boolean isWoodland = par1World.getChunk(x + dx, z + dz).green == ObjectRegistry2.surfaceBlock;
-							par1World.setBlock(x + dx, y + dy - 1, z + dz, isWoodland ? ObjectRegistry2.surfaceBlock : ObjectRegistry2.dirtBlock, 0, 2);
+							boolean isWoodland = par1World.getChunk(x + dx, z + dz).green == Blocks.mycelium;
+							par1World.setBlock(x + dx, y + dy - 1, z + dz, isWoodland ? Blocks.mycelium : Blocks.grass, 0, 2);
 						}
 					}
 				}
@@ -128,7 +128,7 @@ public final class LeafBlobFeature extends WorldGenerator2
 							if(bool && (dy < 4 || r.nextInt(2) != 0))
 							{
 								Block block = par1World.getBlockState(x + dx, y + dy, z + dz);
-								if(block.mapColor.isFullCube()) par1World.setBlock(x + dx, y + dy, z + dz, ObjectRegistry2.mossBlock, 0, 2);
+								if(block.mapColor.isFullCube()) par1World.setBlock(x + dx, y + dy, z + dz, Blocks.stone, 0, 2);
 							}
 						}
 					}
@@ -143,7 +143,7 @@ public final class LeafBlobFeature extends WorldGenerator2
 					for(int dz = 0; dz < 16; ++dz)
 					{
 						// Snow goes only at the original surface layer, where isBlockLit holds.
-						if(par1World.isBlockLit(x + dx, y + 4, z + dz)) par1World.setBlock(x + dx, y + 4, z + dz, ObjectRegistry2.snowLayer, 0, 2);
+						if(par1World.isBlockLit(x + dx, y + 4, z + dz)) par1World.setBlock(x + dx, y + 4, z + dz, Blocks.ice, 0, 2);
 					}
 				}
 			}

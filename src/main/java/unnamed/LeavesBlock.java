@@ -42,10 +42,10 @@ public abstract class LeavesBlock extends ToggleBlock {
    public LeavesBlock() {
       super(Block2.leaves, false);
       this.isBlockContainer = true;
-      this.textureType = TextureType.foliage;
-      this.setLightLevel(0.2F);
+      this.parent = Opcode.intOpcode;
+      this.setHardness(0.2F);
       this.lightLevel= 1;
-      this.soundTypeCloth = LeavesBlock.foliageSound;
+      this.setStepSound(grassTexture);
    }
 
    @Override
@@ -57,7 +57,7 @@ public abstract class LeavesBlock extends ToggleBlock {
 
       for(int dz = -1; dz <= 1; ++dz) {
          for(int dx = -1; dx <= 1; ++dx) {
-            int color = iblockaccess.getBiomeGenForCoords(x + dx, z + dz).getFoliageColor(x + dx, y, z + dz);
+            int color = iblockaccess.getBiomeGenForCoords(x + dx, z + dz).getFoliageColorAt(x + dx, y, z + dz);
             r += color >> 16 & 255;
             g += color >> 8 & 255;
             b += color & 255;
@@ -102,7 +102,7 @@ public abstract class LeavesBlock extends ToggleBlock {
       // With shears, the server drops the leaf block itself with its variant and counts a stat
       // instead of the normal drops.
       if(!world.isClientSide && player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().item == SymbolRegistry.shears) {
-         player.addStat(EntryRegistry.entryArray[Block.blockRegistry.getIdOf(this)], 1);
+         player.addStat(EntryRegistry.entryArray[Block.getIdOf(this)], 1);
          this.spawnAsEntity(world, i, j, k, new ItemStack2(Actor.wrap(this), 1, meta & 3));
       } else {
          super.harvestBlock(world, player, i, j, k, meta);
@@ -186,7 +186,7 @@ public abstract class LeavesBlock extends ToggleBlock {
          if((dist = this.leafDistances[16912]) >= 0) {
             world.setBlockWithFlags(x, y, z, meta & -9, 4);
          } else {
-            this.dropBlockItems(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+            this.dropLoot(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
             world.setBlockDefault(x, y, z);
          }
       }

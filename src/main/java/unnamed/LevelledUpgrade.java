@@ -47,7 +47,7 @@ public final class LevelledUpgrade extends Enchantment {
 	public void accept(LivingEntity attacker, Entity target, int enchantLevel) {
 		if(target instanceof LivingEntity) {
 			LivingEntity living = (LivingEntity)target;
-			if(this.level == 2 && living.getMaterial() == MaterialType.MATERIAL_B) {
+			if(this.level == 2 && living.getMobType() == MaterialType.MATERIAL_B) {
 				// nextInt needs a positive bound, so enchantLevel must be at least 1. With
 				// enchantLevel 2 the duration is 20 to 39.
 				int duration = 20 + attacker.random.nextInt(enchantLevel * 10);

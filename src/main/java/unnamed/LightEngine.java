@@ -157,8 +157,8 @@ public final class LightEngine {
             // The brighter of the two item stacks decides the level.
             return Math.max(getLightEmission(((LivingEntity) e).getExtraDecoration()), getLightEmission(((LivingEntity) e).getItemStack(4)));
         }
-        if (e instanceof DroppedItemEntity) {
-            return getLightEmission(((DroppedItemEntity) e).metadata.getItemStack(10));
+        if (e instanceof ItemEntity) {
+            return getLightEmission(((ItemEntity) e).metadata.getItemStack(10));
         }
 
         return 0;
@@ -288,7 +288,7 @@ public final class LightEngine {
                         // Reset before the test. With no world, it stays false and the light is
                         // never dampened.
                         blockPos.visited = false;
-                        ClientWorld world2 = provider.lightListener;
+                        ServerWorld world2 = provider.lightListener;
                         if (world2 != null) {
                             blockPos.visited = world2.getBlock(MathHelper.floor(pX), MathHelper.floor(pY), MathHelper.floor(pZ)) == Blocks.dampeningBlock;
                         }

@@ -38,7 +38,7 @@ public final class ListEntryButton extends ButtonBase {
         // getType() is false it also leaves out the 30 pixels on the right that hold the edit and
         // delete icons.
         boolean fulllength = mouseX > (this.x + 12) / Launcher.getGuiScale() && mouseX < (this.x + this.width - (entry.getType() ? 0 : 30)) / Launcher.getGuiScale() && this.contains2(mouseX, mouseY);
-        Gui.renderQuad(this.x, this.y + this.height - 1, this.x + this.width, this.y + this.height, ClientSettings.hoverHighlight.isEnabled() ? Colors.highlightColor : Colors.dimColor);
+        Gui.drawRect(this.x, this.y + this.height - 1, this.x + this.width, this.y + this.height, ClientSettings.hoverHighlight.isEnabled() ? Colors.highlightColor : Colors.dimColor);
         // hover fill slides in and out, capped at 75
         if(fulllength) {
             if(scrollProgress < 75) {
@@ -58,7 +58,7 @@ public final class ListEntryButton extends ButtonBase {
             // Example: scrollProgress 30 gives 40%, so with height 20 the fill starts at y + 12
             // and grows up from the bottom edge.
             float percent = (scrollProgress / 75f) * 100;
-            Gui.renderQuad( x + 12, (int)(this.y + (this.height - (this.height * percent / 100f))), x + this.width - (entry.getType() ? 0 : 30), this.y + this.height, this.index);
+            Gui.drawRect( x + 12, (int)(this.y + (this.height - (this.height * percent / 100f))), x + this.width - (entry.getType() ? 0 : 30), this.y + this.height, this.index);
         }
 
         // The arrow column is split at height / 2 using integer division. The upper half includes
@@ -162,7 +162,7 @@ public final class ListEntryButton extends ButtonBase {
                     // Selection falls back to the first screenTitle element before the file is
                     // touched, so it moves even if the deletion then fails.
                     Launcher.getInstance().selectedEntry = Launcher.getInstance().screenTitle.get(0);
-                    Launcher.getInstance().selectionLog.record(Launcher.getInstance().selectedEntry.asString());
+                    Launcher.getInstance().profiles.record(Launcher.getInstance().selectedEntry.asString());
                     Launcher.getInstance().modules.pendingLog.clear();
                 }
 
@@ -204,9 +204,9 @@ public final class ListEntryButton extends ButtonBase {
             // saved before the new one is recorded.
             if(Launcher.getInstance().selectedEntry != this.entry){
                 GameClient.getInstance().blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1f));
-                Launcher.getInstance().selectionLog.save(Launcher.getInstance().selectedEntry.asString());
+                Launcher.getInstance().profiles.save(Launcher.getInstance().selectedEntry.asString());
                 Launcher.getInstance().selectedEntry = this.entry;
-                Launcher.getInstance().selectionLog.record(Launcher.getInstance().selectedEntry.asString());
+                Launcher.getInstance().profiles.record(Launcher.getInstance().selectedEntry.asString());
                 Launcher.getInstance().modules.pendingLog.clear();
                 GameClient.getInstance().configHolder.index.reset();
             }

@@ -17,8 +17,8 @@ public final class ListEntryFactory extends EntityDamageSource {
        String s = ConstantStringTable.stringTable[785] + this.entityName;
        String s1 = s + ConstantStringTable.stringTable[786];
        // s1 is s plus a suffix; it is used with the held item's title only when that stack has a
-       // display name and Shader.isValid accepts s1.
-       return heldStack2 != null && heldStack2.hasDisplayName() && Shader.isValid(s1) ?
+       // display name and a translation of s1 exists.
+       return heldStack2 != null && heldStack2.hasDisplayName() && LanguageLoader.translateOrDefault(s1, null) != null ?
              new FormattedText2(s1, source.getText(), nextText, heldStack2.getTooltipTitle()) :
              new FormattedText2(s, source.getText(), nextText);
     }

@@ -37,7 +37,7 @@ public final class ListPickerScreen extends ScaledWidgetContainer
     {
         // Base input runs first, then the wheel goes to the scroll bar so it scrolls the text.
         super.handleMouseInput();
-        this.scrollBar.handleWheel();
+        this.scrollBar.update();
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class ListPickerScreen extends ScaledWidgetContainer
         GL11.glEnable(3089);
         int int6 = 58;
         ListPickerScreen listPickerScreen10 = this;
-        ZoomScaler zoomScaler0 = this.zoomScaler;
+        ZoomScaler zoomScaler0 = this.scaleHolder;
         double double0 = zoomScaler0.zoomLevel;
         double double1 = double0;
         ListPickerScreen listPickerScreen11 = this;
@@ -171,7 +171,7 @@ public final class ListPickerScreen extends ScaledWidgetContainer
         GL11.glPopMatrix();
         ScrollableWidget scrollableWidget2 = this.scrollBar;
         boolean boolean3 = true;
-        scrollableWidget2.endScrollFrame(posX, posY, boolean3);
+        scrollableWidget2.render(posX, posY, boolean3);
     }
 
     @Override
@@ -192,12 +192,12 @@ public final class ListPickerScreen extends ScaledWidgetContainer
             soundSystem0.play(soundEvent0);
             MainMenuScreen3 mainMenuScreen30 = new MainMenuScreen3();
             MainMenuScreen3 mainMenuScreen31 = mainMenuScreen30;
-            SlotActionSwitchMap.setActiveScreen(mainMenuScreen31);
+            GameClient.getInstance().setActiveScreen(mainMenuScreen31);
             return;
         }
 
         ScrollableWidget scrollableWidget0 = this.scrollBar;
-        boolean boolean0 = scrollableWidget0.contains(mouseX, mouseY);
+        boolean boolean0 = scrollableWidget0.isMouseOver(mouseX, mouseY);
         // Any other click reaches the scroll bar only inside its bounds.
         if (boolean0)
         {

@@ -135,6 +135,13 @@ public abstract class LivingEntity extends Entity {
         return this.isEntityAlive();
     }
 
+    /**
+     * The kind of creature this is, for the enchantments that deal extra damage to one kind.
+     */
+    public MaterialType getMobType() {
+        return MaterialType.NONE;
+    }
+
     public boolean isChild() {
         return false;
     }
@@ -154,6 +161,13 @@ public abstract class LivingEntity extends Entity {
     /**
      * Remembers the attacker for 100 ticks.
      */
+    /**
+     * The tick on which the entity was last hit by its attacker.
+     */
+    public int getRevengeTimer() {
+        return this.revengeTimer;
+    }
+
     public void setRevengeTarget(LivingEntity attacker) {
         this.entityLivingToAttack = attacker;
         this.revengeTimer = this.ticksSinceSpawn;
@@ -181,10 +195,6 @@ public abstract class LivingEntity extends Entity {
 
     public int getExperiencePoints(AbstractPlayer player) {
         return 0;
-    }
-
-    public int getMaxFallHeight() {
-        return 3;
     }
 
     public float getSoundVolume() {
@@ -237,6 +247,9 @@ public abstract class LivingEntity extends Entity {
      * modifiers apply on the server.
      */
     public void addEffect(ItemSlot effect) {
+        if (!this.isPotionApplicable(effect)) {
+            return;
+        }
         ItemSlot current = (ItemSlot)this.activeEffects.get(Integer.valueOf(effect.id));
         if (current != null) {
             // A stronger effect replaces the level and time; an equal one keeps the longer time.
@@ -250,12 +263,33 @@ public abstract class LivingEntity extends Entity {
                 Potion.potionRegistry[effect.id].removeAttributes(this, this.getAttributeMap(), current.level);
                 Potion.potionRegistry[effect.id].addAttributes(this, this.getAttributeMap(), current.level);
             }
+            this.onChangedPotionEffect(current, true);
         } else {
             this.activeEffects.put(Integer.valueOf(effect.id), effect);
             if (!this.world.isClientSide) {
                 Potion.potionRegistry[effect.id].addAttributes(this, this.getAttributeMap(), effect.level);
             }
+            this.onNewPotionEffect(effect);
         }
+    }
+
+    /**
+     * Called when an effect begins, changes or ends; a player on the server tells its client.
+     */
+    public void onNewPotionEffect(ItemSlot effect) {
+    }
+
+    public void onChangedPotionEffect(ItemSlot effect, boolean attributesChanged) {
+    }
+
+    public void onFinishedPotionEffect(ItemSlot effect) {
+    }
+
+    /**
+     * Whether the effect can take hold on this entity; some creatures are immune to some effects.
+     */
+    public boolean isPotionApplicable(ItemSlot effect) {
+        return true;
     }
 
     public boolean hasEffect(Potion potion) {
@@ -275,6 +309,9 @@ public abstract class LivingEntity extends Entity {
         if (effect != null && !this.world.isClientSide) {
             Potion.potionRegistry[id].removeAttributes(this, this.getAttributeMap(), effect.level);
         }
+        if (effect != null) {
+            this.onFinishedPotionEffect(effect);
+        }
     }
 
     /**
@@ -293,6 +330,7 @@ public abstract class LivingEntity extends Entity {
                 if (!this.world.isClientSide) {
                     Potion.potionRegistry[id.intValue()].removeAttributes(this, this.getAttributeMap(), effect.level);
                 }
+                this.onFinishedPotionEffect(effect);
             }
         }
     }

@@ -15,10 +15,10 @@ public final class LocalizedStringComparator implements Comparator
 	{
 		String s = (String) first;
 		String s1 = (String) second;
-		return collator.compare(StringNormalizer.normalize(s), StringNormalizer.normalize(s1));
+		return collator.compare(Angles.translate(s), Angles.translate(s1));
 	}
 
-	public LocalizedStringComparator(StringNormalizer iStringNormalizer, Collator collator)
+	public LocalizedStringComparator(OptionList iStringNormalizer, Collator collator)
 	{
 		this.collator = collator;
 	}

@@ -9,7 +9,7 @@ public interface Locatable extends Inventory {
 	
 	public double getX();
 	
-	public double isInRiverCheck();
+	public double getY();
 	
 	public double getZ();
 }

@@ -75,7 +75,7 @@ public class LoginEncryptionHandler implements NetworkListener
                 // Kicks happen in a second pass, so the index loop over the live player list never
                 // sees it change.
                 for (final ServerPlayer player : duplicates) {
-                    player.connection.kick(KickStrings.stringTable[52]);
+                    player.netHandler.sendMessage(KickStrings.stringTable[52]);
                 }
                 this.sessionData.profileCache.sendPacket(this.peer, new ServerPlayer(this.sessionData.profileCache.server, this.sessionData.profileCache.server.getWorld(0), this.profile, (this.sessionData.profileCache.server.onlineMode ? new PacketQueue(this.sessionData.profileCache.server.getWorld(0)) : new BlockMover(this.sessionData.profileCache.server.getWorld(0)))));
             }
@@ -150,11 +150,11 @@ public class LoginEncryptionHandler implements NetworkListener
         final EncryptedPacket response = packet;
         // With no private key the raw bytes are compared. Any mismatch with the stored token
         // throws and stops the login.
-        if (!Arrays.equals(expectedToken, (tokenKey == null) ? response.encryptedData : CryptoUtils.createCipher(2, tokenKey, response.encryptedData))) {
+        if (!Arrays.equals(expectedToken, (tokenKey == null) ? response.encryptedVerifyToken : CryptoUtils.createCipher(2, tokenKey, response.encryptedVerifyToken))) {
             throw new IllegalStateException(ErrorStrings.stringTable[597]);
         }
         final PrivateKey secretKeyKey = privateKey;
-        final byte[] encryptedSharedSecret = packet.encryptedKey;
+        final byte[] encryptedSharedSecret = packet.encryptedSecretKey;
         // The decrypted shared secret becomes the session key and must be set before encryption
         // and the auth thread use it.
         this.secretKey = new SecretKeySpec(CryptoUtils.createCipher(2, secretKeyKey, encryptedSharedSecret), StringTable2.stringTable[992]);

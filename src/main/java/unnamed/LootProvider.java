@@ -14,7 +14,7 @@ public final class LootProvider extends CustomDimensionType {
 
 	   @Override
 	   public final Actor getItemDropped(int meta, Random random, int fortune) {
-	      return Actor.wrap(Blocks.EMPTY);
+	      return Actor.wrap(Blocks.obsidian);
 	   }
 
 	   @Override

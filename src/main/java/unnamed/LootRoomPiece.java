@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class LootRoomPiece extends ComponentBase {
+public class LootRoomPiece extends StructurePiece {
   private SprintToggleSettings chestGenerator;
   private boolean chestPlaced;
   private VersionPatternMatcher woodPalette;

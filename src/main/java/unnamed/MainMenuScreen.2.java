@@ -11,9 +11,9 @@ public final class MainMenuScreen extends GuiScreenHandler {
 	private CacheHolder randomSource;
 	private GameOptions gameRenderer;
 	private GuiScreenHandler parent;
-	private static RenderStateInstance[] guiOptions = new RenderStateInstance[] { RenderStateInstance.SINGLE_PLAYER, RenderStateInstance.MULTI_PLAYER, RenderStateInstance.OPTIONS,
-			RenderStateInstance.SCALE, RenderStateInstance.LANGUAGE, RenderStateInstance.QUIT, RenderStateInstance.CONFIG, RenderStateInstance.ACHIEVEMENTS, RenderStateInstance.STATS,
-			RenderStateInstance.ABOUT, RenderStateInstance.SCREENSHOT, RenderStateInstance.BACK, RenderStateInstance.DONE, RenderStateInstance.EXTRA, RenderStateInstance.HELP };
+	private static OptionType[] guiOptions = new OptionType[] { OptionType.SINGLE_PLAYER, OptionType.MULTI_PLAYER, OptionType.OPTIONS,
+			OptionType.SCALE, OptionType.LANGUAGE, OptionType.QUIT, OptionType.CONFIG, OptionType.ACHIEVEMENTS, OptionType.STATS,
+			OptionType.ABOUT, OptionType.SCREENSHOT, OptionType.BACK, OptionType.DONE, OptionType.EXTRA, OptionType.HELP };
 
 	@Override
 	public final void onWidgetAdded(MenuButton guiButton) {
@@ -23,7 +23,7 @@ public final class MainMenuScreen extends GuiScreenHandler {
 			if (guiButton.buttonId < 200 && guiButton instanceof OptionButton) {
 				OptionButton optionButton = (OptionButton) guiButton;
 				gameRenderer.applyOption(optionButton.option, 1);
-				guiButton.displayString = gameRenderer.getOptionLabel(RenderStateInstance.fromId(guiButton.buttonId));
+				guiButton.displayString = gameRenderer.getOptionLabel(OptionType.fromId(guiButton.buttonId));
 			}
 			// Button 200 is the "done" button: save and return to the parent screen
 			if (guiButton.buttonId == 200) {
@@ -32,7 +32,7 @@ public final class MainMenuScreen extends GuiScreenHandler {
 			}
 			// Every enabled button except the scale option lays the screen out again at the scaled
 			// resolution.
-			if (guiButton.buttonId != RenderStateInstance.SCALE.ordinal()) {
+			if (guiButton.buttonId != OptionType.SCALE.ordinal()) {
 				ZoomScaler scaledResolution = new ZoomScaler(game, game.width, game.height);
 				setWorldAndResolution(game, scaledResolution.width, scaledResolution.height);
 			}
@@ -44,12 +44,12 @@ public final class MainMenuScreen extends GuiScreenHandler {
 		title = UpdateInfo.translate(StringTable3.strings[35], new Object[0]);
 		widgets.clear();
 		for (int i = 0; i < guiOptions.length; i++) {
-			RenderStateInstance option = guiOptions[i];
+			OptionType option = guiOptions[i];
 			// Two columns 160 apart and rows 21 apart; for example, i = 3 lands at x = width/2 +
 			// 5, y = height/6 + 9.
 			int xPos = (width / 2 - 155) + i % 2 * 160;
 			int yPos = height / 6 + 21 * (i / 2) - 12;
-			if (!option.slider) {
+			if (!option.isFloat) {
 				widgets.add(new TextButton(option.ordinal(), xPos, yPos, option, gameRenderer.getOptionLabel(option)));
 			} else {
 				widgets.add(new SlotGroupPanel(option.ordinal(), xPos, yPos, option));

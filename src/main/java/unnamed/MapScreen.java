@@ -220,7 +220,7 @@ implements HelpTexts {
             // The connector is an L shape: a horizontal run on the child's row, then a vertical
             // run on the parent's column. The vertical run starts one pixel lower so the corner
             // pixel is not filled twice.
-            Gui.fillRect(lineStartX, lineY, lineEndX + 1, lineY + 1, color);
+            Gui.drawRect(lineStartX, lineY, lineEndX + 1, lineY + 1, color);
             int lineEndY = parentY;
             int lineStartY = y;
             int lineX = parentX;
@@ -229,7 +229,7 @@ implements HelpTexts {
                 lineStartY = lineEndY;
                 lineEndY = swap;
             }
-            Gui.fillRect(lineX, lineStartY + 1, lineX + 1, lineEndY, color);
+            Gui.drawRect(lineX, lineStartY + 1, lineX + 1, lineEndY, color);
             // The arrow sprite is picked by the child's side relative to the parent. A child at
             // the parent's exact position gets no arrow.
             if (x > parentX) {

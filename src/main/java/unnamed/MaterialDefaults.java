@@ -8,7 +8,7 @@ public final class MaterialDefaults extends AbstractNamedEntry {
     private HudSettingsModule sound;
     private FenceBlock3 material;
     private ValueCallable3 tint;
-    private ComponentBase shape;
+    private StructurePiece shape;
 
     static {
         // Runs the constructor once, when the class is first initialized.

@@ -49,13 +49,13 @@ public abstract class MenuScreen extends HudModule {
    @Override
    public void onDisable() {
       // Default mode is strings[517], which is also the first option.
-      StyleNode mode = (new StyleNode(this, ElementStrings.strings[647])).setNamed(LocalizedStrings.strings[517], true);
+      StyleNode mode = (new StyleNode(this, ElementStrings.strings[647])).setValue(LocalizedStrings.strings[517], true);
       mode.stringValues = new String[]{LocalizedStrings.strings[517], ElementStrings.strings[648], ElementStrings.strings[649], ElementStrings.strings[650], ElementStrings.strings[651]};
       mode.parentValue = SettingCategory.GENERAL;
       this.titleWidget = mode;
       // createDefaultBounds is called three times here. An override should return equal values on
       // every call.
-      StyleNode numTweets = (new StyleNode(this, ElementStrings.strings[652])).setValue(this.createDefaultBounds().defaultValue, true).setPosition(Integer.valueOf(this.createDefaultBounds().width), Integer.valueOf(this.createDefaultBounds().height));
+      StyleNode numTweets = (new StyleNode(this, ElementStrings.strings[652])).setValue(this.createDefaultBounds().defaultValue, true).setRange(Integer.valueOf(this.createDefaultBounds().width), Integer.valueOf(this.createDefaultBounds().height));
       numTweets.parentValue = SettingCategory.GENERAL;
       // Evaluated on each check, so the count widget applies only while the mode differs from the
       // default.

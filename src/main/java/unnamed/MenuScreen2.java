@@ -56,7 +56,7 @@ public final class MenuScreen2 extends ScaledWidgetContainer {
             new ResourceLocation(SoundStrings.values[440]), 1.0f));
       this.game.world.disconnect();
       // The cast picks which loadWorld overload receives null.
-      this.game.loadWorld((ClientWorld) null);
+      this.game.loadWorld((ServerWorld) null);
       // The steps run in order: disconnect, then clear the world, then show the title screen.
       this.game.displayScreen(new TitleScreen());
     }

@@ -55,10 +55,10 @@ public final class MenuScreen4 extends ScaledWidgetContainer {
     @Override
     public final void mouseClicked(float mouseX, float mouseY, int mouseButton) {
         if(this.topButton.isMouseOver(mouseX, mouseY)) {
-            this.game.blockPos.playSound(Particle3.create(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
+            this.game.blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
             this.game.setActiveScreen(this.parent);
         } else if(this.middleButton.isMouseOver(mouseX, mouseY)) {
-            this.game.blockPos.playSound(Particle3.create(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
+            this.game.blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
             // World setup and stop come before the screen switch, so the new screen opens with the
             // game already stopped.
             this.game.currentWorld.setupWorld();

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class MergedLayer extends IntLayer
+public final class MergedLayer extends RandomSource
 {
-	private IntLayer secondLayer;
-	private IntLayer baseLayer;
+	private RandomSource secondLayer;
+	private RandomSource baseLayer;
 	private BlockStateHolder random;
 
 	@Override
@@ -15,33 +15,33 @@ public final class MergedLayer extends IntLayer
 	}
 
 	@Override
-	public final int[] generateInts(int x,int y,int width,int height)
+	public final int[] expandQuad(int x,int y,int width,int height)
 	{
-		int baseValues[] = this.baseLayer.generateInts(x,y,width,height);
-		int secondValues[] = this.secondLayer.generateInts(x,y,width,height);
+		int baseValues[] = this.baseLayer.expandQuad(x,y,width,height);
+		int secondValues[] = this.secondLayer.expandQuad(x,y,width,height);
 		// The pooled array holds width*height entries, e.g. 16 for a 4x4 area.
 		int result[] = IntArrayPool.borrowArray(width * height);
 
 		for(int index = 0; index < width * height; ++index)
 		{
 			// Ocean and deep ocean from the base layer always pass through unchanged.
-			if(baseValues[index] != Biome.ocean.id && baseValues[index] != Biome.deepOcean.id)
+			if(baseValues[index] != Biome.biome0.id && baseValues[index] != Biome.biome24.id)
 			{
-				// Land is overridden only where the second layer reads mushroomIsland. Its value
+				// Land is overridden only where the second layer reads the river. Its value
 				// is masked to the low 8 bits.
-				if(secondValues[index] == Biome.mushroomIsland.id)
+				if(secondValues[index] == Biome.biome7.id)
 				{
-					if(baseValues[index] == Biome.mushroomIsland2.id)
+					if(baseValues[index] == Biome.biome12.id)
 					{
-						result[index] = Biome.mushroomIslandShore.id;
+						result[index] = Biome.biome11.id;
 					}
-					else if(baseValues[index] != Biome.icePlains.id && baseValues[index] != Biome.iceMountains.id)
+					else if(baseValues[index] != Biome.biome14.id && baseValues[index] != Biome.biome15.id)
 					{
 						result[index] = secondValues[index] & 255;
 					}
 					else
 					{
-						result[index] = Biome.iceMountains.id;
+						result[index] = Biome.biome15.id;
 					}
 				}
 				else
@@ -58,7 +58,7 @@ public final class MergedLayer extends IntLayer
 		return result;
 	}
 
-	public MergedLayer(long seed,IntLayer layer1,IntLayer layer2)
+	public MergedLayer(long seed,RandomSource layer1,RandomSource layer2)
 	{
 		super(seed);
 		this.baseLayer = layer1;

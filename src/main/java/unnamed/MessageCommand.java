@@ -55,16 +55,16 @@ public class MessageCommand extends AbstractArgumentParser {
          // With no second argument the sender is the target.
          ServerPlayer target = args.length >= 2 ? resolveObject(sender, args[1]) : asType(sender);
 
-         target.setFacing(facing);
-         // Resetting turnSpeed stops leftover rotation from overriding the new facing.
-         target.turnSpeed = 0.0F;
+         target.setGameType(facing);
+         // Resetting fallDistance keeps a fall begun in the old mode from hurting in the new one.
+         target.fallDistance = 0.0F;
          FormattedText2 message = new FormattedText2(CommonStrings.literals[503] + facing.name);
          // A different target gets a message that names it; changing your own facing uses the
          // shorter form.
          if (target != sender) {
-            sendMessage(sender, this, 1, CommonStrings.literals[504], new Object[]{target.getName(), message});
+            delegateMessage(sender, this, 1, CommonStrings.literals[504], new Object[]{target.getName(), message});
          } else {
-            sendMessage(sender, this, 1, CommonStrings.literals[505], new Object[]{message});
+            delegateMessage(sender, this, 1, CommonStrings.literals[505], new Object[]{message});
          }
 
       } else {

@@ -17,7 +17,7 @@ public final class MessageScreen2 extends GuiScreenHandler {
     private SlotRenderer slotRenderer;
 
     @Override
-    public final void onWidgetAdded(ScreenButton button) {
+    public final void onWidgetAdded(MenuButton button) {
     	if(button.buttonId == 0) {
     		game.setScreen(parentScreen);
         }
@@ -75,8 +75,8 @@ public final class MessageScreen2 extends GuiScreenHandler {
     	widgets.clear();
         // Uses lines wrapped by an earlier call; a 40 px gap stands in while lines is still null.
         int k = (height / 2 - 30) + (lines != null ? (lines.size() + 1) * fontRenderer.FONT_HEIGHT : 40);
-        widgets.add(new ScreenButton(0, (width / 2) - 100, k + 12, UpdateInfo.translate(LocalizedStrings.strings[26], new Object[0])));
-        widgets.add(new ScreenButton(1, (width / 2) - 100, k + 36, LocalizedStrings.strings[27]));
+        widgets.add(new MenuButton(0, (width / 2) - 100, k + 12, UpdateInfo.translate(LocalizedStrings.strings[26], new Object[0])));
+        widgets.add(new MenuButton(1, (width / 2) - 100, k + 36, LocalizedStrings.strings[27]));
         // Rewrapped on every init to the screen width minus 50.
         lines = fontRenderer.wrapText(callback.getText(), width - 50);
     }

@@ -26,7 +26,7 @@ public class Milestone extends RegistryEntry3 {
         group = this;
         // The JSON format follows the descending flag: DESCENDING when it is set, ASCENDING
         // otherwise.
-        json.setFormat(highlighted ? ChatFormat.DESCENDING : ChatFormat.ASCENDING);
+        json.setColor(highlighted ? ChatFormat.DESCENDING : ChatFormat.ASCENDING);
         return node;
     }
 

@@ -27,17 +27,17 @@ public class MinecartTnt extends EntityBoat {
 				vel = 5;
 			}
 			
-			this.world.createExplosion(this, this.signButton, this.potionTimerSetting, this.posZ, (float) (4.0 + this.rand.nextDouble() * 1.5 * vel), true);
+			this.world.createExplosion(this, this.posX, this.posY, this.posZ, (float) (4.0 + this.rand.nextDouble() * 1.5 * vel), true);
 			this.resetDamage();
 		}
 	}
 
 
 	@Override
-	public final void readAdditional(NbtCompound nbttagcompound) {
-		super.readAdditional(nbttagcompound);
+	public final void readEntityFromNBT(NbtCompound nbttagcompound) {
+		super.readEntityFromNBT(nbttagcompound);
 		// Type 99 accepts any numeric tag; when the key is absent, fuse keeps -1 (unlit).
-		if (nbttagcompound.contains(CommandMessages.stringTable[42], 99)) {
+		if (nbttagcompound.hasKey(CommandMessages.stringTable[42], 99)) {
 			this.fuse = nbttagcompound.getInt(CommandMessages.stringTable[42]);
 		}
 
@@ -51,7 +51,7 @@ public class MinecartTnt extends EntityBoat {
 	}
 
 	@Override
-	public final void handleFall(float distance) {
+	public final void fall(float distance) {
 		if (distance >= 3f) {
 			// Squared here because explodeByVelocity takes a square root; a 20-block fall gives 2²
 			// = 4, speed 2, power below 7.
@@ -59,20 +59,20 @@ public class MinecartTnt extends EntityBoat {
 			this.explodeByVelocity(scaled * scaled);
 		}
 
-		super.handleFall(distance);
+		super.fall(distance);
 	}
 
 	@Override
 	public final void interact(DamageSource node) {
 		super.interact(node);
 		// Horizontal speed squared; 0.01 means speed 0.1.
-		double d0 = this.velocityX * this.velocityX + this.velocityZ * this.velocityZ;
+		double d0 = this.motionX * this.motionX + this.motionZ * this.motionZ;
 
-		if (!node.enabled) {
+		if (!node.isExplosion()) {
 			this.entityDropItem(new ItemStack2(Blocks.TNT, 1), 0f);
 		}
 
-		if (node.selected || node.enabled || d0 >= 0.01f) {
+		if (node.fireDamage || node.isExplosion() || d0 >= 0.01f) {
 			this.explodeByVelocity(d0);
 		}
 
@@ -84,13 +84,13 @@ public class MinecartTnt extends EntityBoat {
 	}
 
 	@Override
-	public final boolean canPassThrough(Explosion explosion, World world, int i, int j, int k, Block block, float f) {
-		return this.isFuseLit() && (PathRules.isRail(block) || PathRules.isRailAt(world, i, j + 1, k)) ? false : super.canPassThrough(explosion, world, i, j, k, block, f);
+	public final boolean canExplosionDestroyBlock(Explosion explosion, World world, int i, int j, int k, Block block, float f) {
+		return this.isFuseLit() && (PathRules.isRail(block) || PathRules.isRailAt(world, i, j + 1, k)) ? false : super.canExplosionDestroyBlock(explosion, world, i, j, k, block, f);
 	}
 
 	@Override
-	public final void writeAdditional(NbtCompound nbttagcompound) {
-		super.writeAdditional(nbttagcompound);
+	public final void writeEntityToNBT(NbtCompound nbttagcompound) {
+		super.writeEntityToNBT(nbttagcompound);
 		nbttagcompound.setInt(CommandMessages.stringTable[42], this.fuse);
 	}
 
@@ -100,13 +100,13 @@ public class MinecartTnt extends EntityBoat {
 
 		if (this.fuse > 0) {
 			--this.fuse;
-			this.world.spawnParticle(LocalizedStrings.stringTable[444], this.signButton, this.potionTimerSetting + 0.5, this.posZ, 0f, 0f, 0f);
+			this.world.spawnParticle(LocalizedStrings.stringTable[444], this.posX, this.posY + 0.5, this.posZ, 0f, 0f, 0f);
 		} else if (this.fuse == 0) {
-			this.explodeByVelocity(this.velocityX * this.velocityX + this.velocityZ * this.velocityZ);
+			this.explodeByVelocity(this.motionX * this.motionX + this.motionZ * this.motionZ);
 		}
 
-		if (this.finalizeButton) {
-			double d0 = this.velocityX * this.velocityX + this.velocityZ * this.velocityZ;
+		if (this.horizontalCollision) {
+			double d0 = this.motionX * this.motionX + this.motionZ * this.motionZ;
 			if (d0 >= 0.01f) {
 				this.explodeByVelocity(d0);
 			}
@@ -126,13 +126,13 @@ public class MinecartTnt extends EntityBoat {
 	}
 
 	@Override
-	public final void handleStatusUpdate(byte b0) {
+	public final void handleHealthUpdate(byte b0) {
 		// Status 10 is sent by ignite on the server; the client runs ignite too, but its
 		// client-side guard stops a rebroadcast.
 		if (b0 == 10) {
 			this.ignite();
 		} else {
-			super.handleStatusUpdate(b0);
+			super.handleHealthUpdate(b0);
 		}
 
 	}

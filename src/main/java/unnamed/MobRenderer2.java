@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public final class MobRenderer2 extends EntityRenderer2 {
     
     private static ResourceLocation texture = new ResourceLocation(StringPool.values[994]);
-    private SpriteRenderer spriteRenderer;
+    private AnimationHandler spriteRenderer;
     private ColorPicker colorPicker;
     private LongTag longTag;
     private RenderState renderState;

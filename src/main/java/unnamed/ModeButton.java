@@ -44,15 +44,15 @@ public final class ModeButton extends AbstractSupportedBlock
 
 		if (mode == PlateSensitivity.everything)
 		{
-			entities = accesor.getEntitiesInBox((Entity)null, this.getBoundsFor(x, y, z), null);
+			entities = accesor.getEntitiesInBox((Entity)null, getCollisionBox(x, y, z), null);
 		}
 		if (mode == PlateSensitivity.mobs)
 		{
-			entities = accesor.getEntitiesOfClass(RegionEntry.class, this.getBoundsFor(x, y, z), (EntityFilter)null);
+			entities = accesor.getEntitiesOfClass(LivingEntity.class, getCollisionBox(x, y, z), (EntityFilter)null);
 		}
 		if (mode == PlateSensitivity.players)
 		{
-			entities = accesor.getEntitiesOfClass(AbstractPlayer.class, this.getBoundsFor(x, y, z), (EntityFilter)null);
+			entities = accesor.getEntitiesOfClass(AbstractPlayer.class, getCollisionBox(x, y, z), (EntityFilter)null);
 		}
 
 		// A mode other than the three leaves the list null and gives 0; otherwise one entity in

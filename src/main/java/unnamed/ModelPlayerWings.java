@@ -216,7 +216,7 @@ public class ModelPlayerWings extends AbstractView
         }
         // The head is drawn at 0.75 scale and the rest at 0.5, each in its own matrix push. The
         // translations by 16 and 24 times f5 keep the scaled parts joined.
-        if (Task) {
+        if (this.isChild) {
         GL11.glPushMatrix();
         GL11.glScalef(0.75F, 0.75F, 0.75F);
         GL11.glTranslatef(0.0F, 16.0F * f5, 0.0F);

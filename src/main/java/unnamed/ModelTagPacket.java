@@ -7,8 +7,8 @@ public class ModelTagPacket extends BlockEntity {
    @Override
    public final void writeToNbt(NbtCompound tag) {
       super.writeToNbt(tag);
-      tag.put(AttributeStrings.strings[251], Actor.idOf(this.model));
-      tag.put(LocalizedStrings.strings[609], this.slot);
+      tag.putInt(AttributeStrings.strings[251], Actor.idOf(this.model));
+      tag.putInt(LocalizedStrings.strings[609], this.slot);
    }
 
    public final void setSlotModel(Actor model, int slot) {

@@ -30,7 +30,7 @@ public final class ModelTransformState {
       CacheManager.getInstance().flushAll(pass);
    }
 
-   public ModelTransformState(ReloadContext context, String name, RenderTarget rotation, RenderTarget parentTransform) {
+   public ModelTransformState(ResourceLocator context, String name, RenderTarget rotation, RenderTarget parentTransform) {
       this.children = Lists.newArrayList();
       this.faces = Lists.newArrayList();
       this.indices = Lists.newArrayList();

@@ -12,12 +12,14 @@ import java.util.Map;
  */
 public final class ModuleManager {
     public final List<Widget2> modules = new ArrayList<>();
+    public final List<Widget2> entries = this.modules;
 
     // The modules shown in compact mode; the module list screen tells the mode by this list.
     public final List<Widget2> compactModeList = new ArrayList<>();
+    public final List<Widget2> serverEntries = this.compactModeList;
 
     // The bind row of each setting, filled as the module list screen builds its rows.
-    public final Map<StyleNode, BindRow> valueRows = new HashMap<>();
+    public final Map<StyleNode, ButtonBase> valueRows = new HashMap<>();
 
     // Where the module list screen was scrolled to, so that it reopens there.
     public int scrollOffset;
@@ -25,18 +27,21 @@ public final class ModuleManager {
     public final Keystrokes keystrokes;
     public final HudSettingsModule hudSettings;
     public final NameProtect nameProtect;
+    public final ClickCounterHud chat;
+    public final EffectsHud tabList;
+    public final HudHotbarElement statusBar;
 
     public ModuleManager() {
         this.keystrokes = this.register(new Keystrokes());
         this.hudSettings = this.register(new HudSettingsModule());
         this.register(new ChatChannel());
-        this.register(new ClickCounterHud());
+        this.chat = this.register(new ClickCounterHud());
         this.register(new ColorPulseEffect());
         this.register(new CompassHud());
         this.register(new ConnectionOverlay());
         this.register(new DateStatusItem());
-        this.register(new EffectsHud());
-        this.register(new HudHotbarElement());
+        this.tabList = this.register(new EffectsHud());
+        this.statusBar = this.register(new HudHotbarElement());
         this.register(new HudSettingsPanel());
         this.register(new ModuleListHud());
         this.nameProtect = this.register(new NameProtect());

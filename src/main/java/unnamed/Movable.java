@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * The coordinate getters below redeclare those from Positioned.
+ * The coordinate getters below redeclare those from Vector3Source, whose middle coordinate is
+ * the height.
  */
-public interface Movable extends Positioned {
+public interface Movable extends Vector3Source {
    World getShape();
 
    BlockEntity getRenderer();
@@ -19,8 +20,12 @@ public interface Movable extends Positioned {
    @Override
    double getX();
 
-   @Override
    double getY();
+
+   @Override
+   default double getD() {
+      return this.getY();
+   }
 
    @Override
    double getZ();

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Spawns a floating entity for a stack next to the context position.
  */
-public final class MovementPacketHandler extends EntityProcessor
+public final class MovementPacketHandler extends ParticleSpawner4
 {
 	/**
 	 * Spawns a floating entity holding the stack, offset by the direction
 	 * taken from the context depth and raised by 0.2, then splits one item off the stack.
 	 */
 	@Override
-	public final ItemStack2 emitParticle(Context ctx, ItemStack2 stack)
+	public final ItemStack2 emitParticle(Movable ctx, ItemStack2 stack)
 	{
 		// The direction comes from the context depth and only its y and z parts are used, added to
 		// the context z and y.
@@ -30,7 +30,7 @@ public final class MovementPacketHandler extends EntityProcessor
 	}
 
 	@Override
-	public final void playEvent(Context ctx) 
+	public final void playEvent(Movable ctx) 
 	{
 		ctx.getShape().playWorldEvent(1002, ctx.getColor(), ctx.getHeight(), ctx.getWidth(), 0);
 	}

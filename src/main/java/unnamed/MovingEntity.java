@@ -5,23 +5,23 @@ public abstract class MovingEntity extends CreatureEntity {
    private StepHelper stepHelper;
 
    @Override
-   public final void travel(float strafe, float forward) {
+   public final void moveEntityWithHeading(float strafe, float forward) {
       if(this.isInWater()) {
          this.moveFlying(strafe, forward, 0.02F);
-         this.aggressive(this.motionX, this.entityRenderRoot, this.motionZ);
+         this.moveEntity(this.motionX, this.motionY, this.motionZ);
          this.motionX *= (double)0.8F;
-         this.entityRenderRoot *= (double)0.8F;
+         this.motionY *= (double)0.8F;
          this.motionZ *= (double)0.8F;
       } else if(this.isInLava()) {
          this.moveFlying(strafe, forward, 0.02F);
-         this.aggressive(this.motionX, this.entityRenderRoot, this.motionZ);
+         this.moveEntity(this.motionX, this.motionY, this.motionZ);
          this.motionX *= (double)0.5F;
-         this.entityRenderRoot *= (double)0.5F;
+         this.motionY *= (double)0.5F;
          this.motionZ *= (double)0.5F;
       } else {
          float friction = 0.91F;
          if(this.onGround) {
-            friction = this.world.getBlockState(MathHelper.floorToInt(this.signButton), MathHelper.floorToInt(this.boundingBox.minY) - 1, MathHelper.floorToInt(this.posZ)).slipperiness * 0.91F;
+            friction = this.world.getBlockState(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.boundingBox.minY) - 1, MathHelper.floorToInt(this.posZ)).slipperiness * 0.91F;
          }
 
          // ground acceleration shrinks with the cube of the friction factor
@@ -30,18 +30,18 @@ public abstract class MovingEntity extends CreatureEntity {
          // Friction is looked up again before the damping is applied to the motion.
          friction = 0.91F;
          if(this.onGround) {
-            friction = this.world.getBlockState(MathHelper.floorToInt(this.signButton), MathHelper.floorToInt(this.boundingBox.minY) - 1, MathHelper.floorToInt(this.posZ)).slipperiness * 0.91F;
+            friction = this.world.getBlockState(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.boundingBox.minY) - 1, MathHelper.floorToInt(this.posZ)).slipperiness * 0.91F;
          }
 
-         this.aggressive(this.motionX, this.entityRenderRoot, this.motionZ);
+         this.moveEntity(this.motionX, this.motionY, this.motionZ);
          this.motionX *= (double)friction;
-         this.entityRenderRoot *= (double)friction;
+         this.motionY *= (double)friction;
          this.motionZ *= (double)friction;
       }
 
       this.prevLimbSwingAmount = this.limbSwingAmount;
-      double dx = this.signButton - this.hudVisibleSetting;
-      double dz = this.posZ - this.healthBarSetting;
+      double dx = this.posX - this.prevPosX;
+      double dz = this.posZ - this.prevPosZ;
       float swing;
       // Limb swing targets four times the horizontal distance, capped at 1; a move of 0.1 gives
       // 0.4.
@@ -55,7 +55,7 @@ public abstract class MovingEntity extends CreatureEntity {
    }
 
    @Override
-   public final void updateFall(float distance) {
+   public final void fall(float distance) {
    }
 
    @Override
@@ -63,7 +63,7 @@ public abstract class MovingEntity extends CreatureEntity {
    }
 
    @Override
-   public final boolean canClimb() {
+   public final boolean isOnLadder() {
       return false;
    }
 

@@ -56,8 +56,8 @@ public final class MultiVariantBlock extends Block
 	{
 		if (!worldObj.isClientSide)
 		{
-			DiggingParticle digs = new DiggingParticle(worldObj);
-			digs.initialize(x + 0.5D, y, z + 0.5D, 0.0F, 0.0F);
+			BlockCarrier digs = new BlockCarrier(worldObj);
+			digs.setLocationAndAngles(x + 0.5D, y, z + 0.5D, 0.0F, 0.0F);
 			worldObj.addEntity(digs);
 			digs.spawn();
 		}
@@ -70,8 +70,8 @@ public final class MultiVariantBlock extends Block
 	{
 		if (!world.isClientSide)
 		{
-			DiggingParticle digs = new DiggingParticle(world);
-			digs.initialize(x + 0.5D, y, z + 0.5D, 0.0F, 0.0F);
+			BlockCarrier digs = new BlockCarrier(world);
+			digs.setLocationAndAngles(x + 0.5D, y, z + 0.5D, 0.0F, 0.0F);
 			world.addEntity(digs);
 			digs.spawn();
 		}

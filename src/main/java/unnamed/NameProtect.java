@@ -21,7 +21,7 @@ public final class NameProtect extends Widget2 {
                 .setChild(this.musicToggle);
 
         this.setBounds(new ResourceLocation(Strings.strings[693]), 32, 32);
-        this.caption = Strings.strings[694];
+        this.pages = Strings.strings[694];
         this.setClasses(new String[]{Strings.strings[695]});
         // Built hidden.
         this.setVisible(false);

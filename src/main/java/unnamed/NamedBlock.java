@@ -6,7 +6,7 @@ public class NamedBlock extends Block {
     private BlockProperty property;
     private BlockBinding binding;
     private String name;
-    private boolean transparent;
+    public boolean transparent;
     private BlockExtra extra;
     private BlockAttribute attribute;
 

@@ -10,6 +10,6 @@ public final class NamedBlockType extends Opcode {
      */
     @Override
     public final Actor createOperation() {
-        return Actor.idOf(Blocks.defaultName);
+        return Actor.wrap(Blocks.defaultName);
     }
 }

@@ -13,7 +13,7 @@ public class NamedItem2 implements ChannelKey {
   }
 
   @Override
-  public boolean isHidden() {
+  public boolean isReadOnly() {
     return false;
   }
 

@@ -11,7 +11,7 @@ public class NamedNode extends CompositeNode {
         // Each child is copied through its own copy(), so the new node does not share child nodes
         // with this one.
         var copy = new NamedNode(this.name);
-        copy.setContext(this.getContext().copyContext());
+        copy.setContext(this.getContext().duplicate());
         for (var c : (List<ArgumentNode>) this.children)
             copy.addChild(c.copy());
 

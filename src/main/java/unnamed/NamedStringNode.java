@@ -4,11 +4,11 @@ public class NamedStringNode extends BasePacket2 {
    public String value;
 
    /**
-    * Any visitor that is not a StringNodeVisitor fails the cast.
+    * Any visitor that is not a Visitor fails the cast.
     */
    @Override
    public final void accept(Visitor3 visitor) {
-      ((StringNodeVisitor) visitor).visit(this);
+      ((Visitor) visitor).visit(this);
    }
 
    @Override

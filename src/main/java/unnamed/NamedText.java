@@ -7,13 +7,13 @@ package unnamed;
 public final class NamedText extends OptionBase {
 	@Override
 	public final String describe() {
-		return GlStateHelper.format(TextStrings.strings[394] + ((NamedText) this).suffix, ((NamedText) this).suffix);
+		return GlStateHelper.format(TextStrings.strings[394] + ((NamedText) this).key, ((NamedText) this).key);
 	}
 
 	@Override
 	public final String describeFull() {
 		// Unlike describe, the full form passes no format argument.
-		return GlStateHelper.format(TextStrings.strings[394] + ((NamedText) this).suffix + ConstantStrings.strings[964], null);
+		return GlStateHelper.format(TextStrings.strings[394] + ((NamedText) this).key + ConstantStrings.strings[964], null);
 	}
 
 	private OptionsScreen4 clickAction;

@@ -48,8 +48,8 @@ public class NearestTargetGoal extends AbstractTargetSensor {
             return false;
         } else {
             double range = this.getRange();
-            // The search box is the creature's area adjusted by range on x and z and by 4.0 on y.
-            List candidates = this.navigator.world.findNearestEntity(this.targetClass, this.navigator.area.contract(range, 4.0D, range), this.targetSelector);
+            // The search box is the creature's box grown by range on x and z and by 4.0 on y.
+            List candidates = this.navigator.world.getEntitiesOfClass(this.targetClass, this.navigator.boundingBox.expand(range, 4.0D, range), this.targetSelector);
             // Sorts in place, so the returned list must be mutable; an empty list sorts
             // harmlessly.
             Collections.sort(candidates, this.comparator);
@@ -79,7 +79,7 @@ public class NearestTargetGoal extends AbstractTargetSensor {
         this.comparator = new Attributes2(navigator);
         
         int count = 1;      
-        this.flags = count;
+        this.hoverState = count;
         // The caller's selector, possibly null, is wrapped together with this goal.
         this.targetSelector = new MatchFilter(this, targetSelector);
     }
@@ -87,7 +87,7 @@ public class NearestTargetGoal extends AbstractTargetSensor {
     @Override
     public final void onUnfocus() {
         // Hands the stored target to the navigator before the parent runs.
-        this.navigator.setTarget(this.target);
+        this.navigator.setAttackTarget(this.target);
         super.onUnfocus();
     }
 }

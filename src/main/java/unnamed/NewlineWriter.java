@@ -13,7 +13,7 @@ public final class NewlineWriter implements CharSink {
    }
 
    @Override
-   public final void flush(char[] text, int pos, int len) throws IOException {
+   public final void writerNL(char[] text, int pos, int len) throws IOException {
       this.writer.write(text, 0, len);
    }
 
@@ -23,7 +23,7 @@ public final class NewlineWriter implements CharSink {
    }
 
    @Override
-   public final void write() throws IOException {
+   public final void flush() throws IOException {
       this.writer.write(this.newline);
    }
 }

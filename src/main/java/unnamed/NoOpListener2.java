@@ -3,7 +3,7 @@ package unnamed;
 public final class NoOpListener2 implements WorldAccessor
 {
 	private StateListener listener;
-	private Storage dispatcher;
+	private SlotContainer dispatcher;
 	private AbstractPlayer world;
 	private StateTracker tracker;
 
@@ -11,34 +11,34 @@ public final class NoOpListener2 implements WorldAccessor
 	 * State changes are ignored. Only the world and listener are kept.
 	 */
 	@Override
-	public final void onStateChanged(AbstractPlayer type)
+	public final void setPlayer(AbstractPlayer type)
 	{
 	}
 
 	@Override
-	public final void onStateChanged(TrackedEntity entity)
+	public final void setRange(RangedSetting entity)
 	{
 	}
 
 	@Override
-	public final AbstractPlayer getWorld()
+	public final AbstractPlayer getPalette()
 	{
 		return world;
 	}
 
 	@Override
-	public final void onStateChanged(ItemStack2 tile)
+	public final void setStack(ItemStack2 tile)
 	{
 	}
 
 	@Override
-	public final StateListener getListener()
+	public final StateListener getTransferResult()
 	{
 		return this.listener;
 	}
 
 	@Override
-	public final void setListener(StateListener listener2)
+	public final void setTransferResult(StateListener listener2)
 	{
 		this.listener = listener2;
 	}
@@ -46,7 +46,7 @@ public final class NoOpListener2 implements WorldAccessor
 	public NoOpListener2(AbstractPlayer world)
 	{
 		this.world = world;
-		// A Storage is built around this accessor, but the reference is not stored.
-		new Storage(world,this);
+		// A SlotContainer is built around this accessor, but the reference is not stored.
+		new SlotContainer(world,this);
 	}
 }

@@ -5,22 +5,22 @@ import java.util.ArrayList;
 public final class NodeBucket {
    public int type;
    private PendingTexture owner;
-   public EntryGroup[] children;
+   public IndexedValue[] children;
 
    /**
     * Returns a new array in child order, empty when nothing matches; a null child throws.
     */
-   public final EntryGroup[] childrenOfType(int wantedType) {
+   public final IndexedValue[] childrenOfType(int wantedType) {
       ArrayList list = new ArrayList();
 
       for(int i = 0; i < this.children.length; ++i) {
-         EntryGroup child = this.children[i];
-         if(child.type == wantedType) {
+         IndexedValue child = this.children[i];
+         if(child.index == wantedType) {
             list.add(child);
          }
       }
 
-      return (EntryGroup[])list.toArray(new EntryGroup[list.size()]);
+      return (IndexedValue[])list.toArray(new IndexedValue[list.size()]);
    }
 
    @Override
@@ -28,7 +28,7 @@ public final class NodeBucket {
       return DisplayStrings.literals[415] + this.type + LocalizedStrings.table[763] + ConfigFlags.arrayToString(this.children);
    }
 
-   public NodeBucket(int type, EntryGroup[] children) {
+   public NodeBucket(int type, IndexedValue[] children) {
       this.type = type;
       // The array is stored as given, not copied.
       this.children = children;

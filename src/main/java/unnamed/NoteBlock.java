@@ -15,7 +15,7 @@ public final class NoteBlock extends AbstractBlock {
             if (noteblocktileentity != null) {
                 // cycles through 25 values
                 noteblocktileentity.depth = (byte) ((noteblocktileentity.depth + 1) % 25);
-                noteblocktileentity.advance();
+                noteblocktileentity.reverse();
                 noteblocktileentity.updateGrowth(world, x, y, z);
             }
 

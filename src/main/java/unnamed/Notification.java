@@ -52,7 +52,7 @@ public final class Notification {
      * Forwards to the desktop screen; no Notification is created here.
      */
     public static void logMessage(String title, String message) {
-        DesktopScreen.getInstance().addApp(title, message);
+        DesktopScreen.getInstance().addNotification(title, message);
     }
 
     public final boolean isExpired() {

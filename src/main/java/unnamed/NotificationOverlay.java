@@ -45,7 +45,7 @@ public final class NotificationOverlay {
 
                 // Resets the GL color to opaque white so the icon is not tinted.
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-                Draw.drawIcon(Launcher.getInstance().getIcon(name), 7.0F, x + 2.0F, rowY + 2.0F);
+                Draw.drawIcon(Launcher.getInstance().getHeadTexture(name), 7.0F, x + 2.0F, rowY + 2.0F);
                 this.gameState.fontRenderer.drawString(name, x + 22.0F, rowY + 4.0F, -1);
                 nextY[0] += 20.0F;
             });

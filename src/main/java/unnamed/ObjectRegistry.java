@@ -11,7 +11,7 @@ public final class ObjectRegistry {
 	private PairKey chunkIndex;
 	private ProfileSample tileIndex;
 	private ButtonBase entityIndex;
-	private StructureBoundingBox boundsIndex;
+	private BlockBox boundsIndex;
 	/**
 	 * Keyed by string; the concurrent map type allows access from several threads without external
 	 * locking.

@@ -15,7 +15,7 @@ public final class OpCommand extends AbstractArgumentParser
         // Only the first argument gets suggestions, taken from online player names; otherwise
         // null.
         if (array.length == 1) {
-            return this.matchingCompletions(array, CachedProfile.getInstance().pendingTask.lookup.getOnlinePlayerNames());
+            return completeIterable(array, ClientCacheWorker.getInstance().profileCache.bannedPlayers.keys());
         }
         return null;
     }
@@ -31,14 +31,14 @@ public final class OpCommand extends AbstractArgumentParser
         if (array.length != 1 || array[0].length() <= 0) {
             throw new CommandException2(CommonStrings.literals[360]);
         }
-        final CachedProfile instance = CachedProfile.getInstance();
-        final GameProfileStore store = instance.pendingTask.lookup;
+        final ClientCacheWorker instance = ClientCacheWorker.getInstance();
+        final BannedPlayerList store = instance.profileCache.bannedPlayers;
         final String name = array[0];
         final Iterator iterator = store.entries.values().iterator();
         GameProfile profile = null;
         // find the stored profile by name, ignoring case
         while (iterator.hasNext()) {
-            final AbstractNamedEntry entry = (ProfileEntry)iterator.next();
+            final ConfigEntry2 entry = (CachedProfile)iterator.next();
             if (name.equalsIgnoreCase(((GameProfile)entry.value).getName())) {
                 profile = (GameProfile)entry.value;
                 break;
@@ -48,9 +48,9 @@ public final class OpCommand extends AbstractArgumentParser
             // The error echoes the name as typed.
             throw new CommandException(CommonStrings.literals[361], array[0]);
         }
-        instance.pendingTask.lookup.addProfile(profile);
+        instance.profileCache.bannedPlayers.remove(profile);
         // Admins see the name as typed, not the stored spelling.
-        notifyAdmins(commandSender, this, CommonStrings.literals[362], new Object[] { array[0] });
+        sendMessage(commandSender, this, CommonStrings.literals[362], new Object[] { array[0] });
     }
     
     @Override
@@ -67,6 +67,6 @@ public final class OpCommand extends AbstractArgumentParser
     public final boolean isSenderAllowed(final CommandSender commandSender) {
         // The store's lookup flag is checked first; the superclass check runs only when that flag
         // is set.
-        return CachedProfile.getInstance().pendingTask.lookup.lookup && super.isSenderAllowed(commandSender);
+        return ClientCacheWorker.getInstance().profileCache.bannedPlayers.loaded && super.isSenderAllowed(commandSender);
     }
 }

@@ -19,7 +19,7 @@ public final class OpCommand2 extends AbstractArgumentParser {
       PlayerList2 playerList;
       boolean allowed;
       check: {
-         if ((playerList = ClientCacheWorker.getInstance().profileCache).bannedPlayers.enabled
+         if ((playerList = ClientCacheWorker.getInstance().profileCache).bannedPlayers.loaded
             && super.isSenderAllowed(sender)) {
             allowed = true;
             break check;
@@ -49,7 +49,7 @@ public final class OpCommand2 extends AbstractArgumentParser {
             }
 
             CachedProfile entry = new CachedProfile(profile, null, sender.getName(), null, reason);
-            worker.profileCache.bannedPlayers.add(entry);
+            worker.profileCache.bannedPlayers.put(entry);
             ServerPlayer player;
             // Only a player currently online under that name is notified.
             if ((player = worker.profileCache.getPlayerByName(args[0])) != null) {

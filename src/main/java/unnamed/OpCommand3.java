@@ -13,8 +13,8 @@ public final class OpCommand3 extends AbstractArgumentParser {
 		// superclass check is skipped.
 		final ClientCacheWorker instance;
 		final PlayerList2 playerList = (instance = ClientCacheWorker.getInstance()).profileCache;
-		final PlayerSettings settings;
-		if ((settings = playerList.settings).enabled) {
+		final HostFileStore settings;
+		if ((settings = playerList.ipBans).loaded) {
 			return super.isSenderAllowed(sender);
 		}
 		return false;
@@ -30,7 +30,7 @@ public final class OpCommand3 extends AbstractArgumentParser {
 		// Only the first argument completes, against the stored names; other positions return
 		// null.
 		if (args.length == 1) {
-			return completeIterable(args, ClientCacheWorker.getInstance().profileCache.settings.getNames());
+			return completeIterable(args, ClientCacheWorker.getInstance().profileCache.ipBans.keys());
 		}
 		return null;
 	}
@@ -42,9 +42,9 @@ public final class OpCommand3 extends AbstractArgumentParser {
 			throw new CommandException2(StringTable4.strings[801]);
 		}
 		final Matcher matcher;
-		if ((matcher = PlayerCommand.argumentPattern.matcher(array[0])).matches()) {
+		if ((matcher = PlayerCommand.pattern.matcher(array[0])).matches()) {
 			final ClientCacheWorker instance;
-			(instance = ClientCacheWorker.getInstance()).profileCache.settings.setProfile(array[0]);
+			(instance = ClientCacheWorker.getInstance()).profileCache.ipBans.remove(array[0]);
 			this.sendMessage(sender, this, StringTable4.strings[802], new Object[] { array[0] });
 			return;
 		}

@@ -6,10 +6,10 @@ import java.util.List;
 public abstract class OptionBase {
 
 	/**
-	 * Membership is checked against choices, not options.
+	 * Membership is checked against values, not options.
 	 */
-	public final boolean contains(String string) {
-		int index = indexOf(string, choices);
+	public final boolean accepts(String string) {
+		int index = indexOf(string, values);
 		if (index < 0) {
 			return false;
 		}
@@ -31,29 +31,44 @@ public abstract class OptionBase {
 		}
 	}
 
-	public boolean isValid(String string) {
+	/**
+	 * Adds each new value not already among the values, in order. As with addOptions, the check
+	 * is against the values held on entry.
+	 */
+	public final void mergeValues(String[] newValues) {
+		List<String> list = Arrays.asList(values);
+
+		for (int i = 0; i < newValues.length; i++) {
+			String str = newValues[i];
+			if (!list.contains(str)) {
+				values = (String[]) ConfigFlags.appendToArray(values, str);
+			}
+		}
+	}
+
+	public boolean matchesValue(String string) {
 		return false;
 	}
 
 	/**
-	 * A value outside choices gives 0, the same as the first choice.
+	 * A value outside values gives 0, the same as the first choice.
 	 */
 	public final float getProgress() {
-		if (choices.length <= 1) {
+		if (values.length <= 1) {
 			return 0;
 		}
-		int index = indexOf(current, choices);
+		int index = indexOf(value, values);
 		if (index < 0) {
 			return 0;
 		}
-		// With 5 choices and the current value at index 2, progress is 2 / 4 = 0.5.
-		float progress = 1.0F * index / (choices.length - 1.0F);
+		// With 5 values and the current value at index 2, progress is 2 / 4 = 0.5.
+		float progress = 1.0F * index / (values.length - 1.0F);
 		return progress;
 	}
 
 	public final String[] getChoices() {
-		// A copy is returned, so callers cannot reorder or replace the stored choices.
-		return (String[]) choices.clone();
+		// A copy is returned, so callers cannot reorder or replace the stored values.
+		return (String[]) values.clone();
 	}
 
 	public String getSuffix() {
@@ -61,23 +76,23 @@ public abstract class OptionBase {
 	}
 
 	public final boolean isModified() {
-		return !ConfigFlags.equalsObj(current, defaultValue);
+		return !ConfigFlags.equalsObj(value, defaultValue);
 	}
 
-	public OptionBase(String description, String display, String current,
-			String[] choices, String defValue, String options) {
-		title = null;
+	public OptionBase(String description, String display, String value,
+			String[] values, String defValue, String options) {
+		key = null;
 		this.description = null;
-		this.current = null;
-		this.choices = null;
+		this.value = null;
+		this.values = null;
 		this.defaultValue = null;
 		this.options = null;
 		visible = true;
 		enabled = true;
-		title = description;
+		key = description;
 		this.description = display;
-		this.current = current;
-		this.choices = choices;
+		this.value = value;
+		this.values = values;
 		defaultValue = defValue;
 		// A single option becomes a one-element array; null leaves options null.
 		if (options != null) {
@@ -88,37 +103,37 @@ public abstract class OptionBase {
 	@Override
 	public String toString() {
 		return LocalizedStrings.strings[29]
-				+ title + MessageStrings.strings[399] + current
+				+ key + MessageStrings.strings[399] + value
 				+ StringConstants.strings[512] + defaultValue
 				+ StringConstants.strings[513]
 				+ ConfigFlags.arrayToString(options);
 	}
 
-	public final boolean setCurrent(String value) {
-		int i = indexOf(value, choices);
+	public final boolean setValue(String newValue) {
+		int i = indexOf(newValue, values);
 		if (i < 0) {
 			return false;
 		}
-		current = value;
+		value = newValue;
 		return true;
 	}
 
 	/**
-	 * With one choice or none, current stays unchanged.
+	 * With one choice or none, the value stays unchanged.
 	 */
 	public final void setProgress(float progress) {
-		if (choices.length > 1) {
+		if (values.length > 1) {
 			progress = ConfigFlags.clamp(progress, 0.0F, 1.0F);
-			// With 5 choices, 0.6 becomes round(2.4) = 2; clamping keeps the index within
+			// With 5 values, 0.6 becomes round(2.4) = 2; clamping keeps the index within
 			// 0..length-1.
 			int i = Math
-					.round(progress * (choices.length - 1));
-			current = choices[i];
+					.round(progress * (values.length - 1));
+			value = values[i];
 		}
 	}
 
-	public final void resetCurrent() {
-		current = defaultValue;
+	public final void resetValue() {
+		value = defaultValue;
 	}
 
 	public String formatValue(String value) {
@@ -130,22 +145,22 @@ public abstract class OptionBase {
 		text = TextUtil.trim(text, StringTable.strings[271]);
 		return GlStateHelper.format(
 				StringConstants.strings[510]
-						+ title + StringTable4.strings[964], text);
+						+ key + StringTable4.strings[964], text);
 	}
 
 	public String getLabel(String text) {
 		return GlStateHelper.format(
 				StringConstants.strings[511]
-						+ title + LocalizedStrings.strings[118]
+						+ key + LocalizedStrings.strings[118]
 						+ text, text);
 	}
 
 	/**
-	 * A null value never matches and gives -1, but a null element in choices throws.
+	 * A null value never matches and gives -1, but a null element in values throws.
 	 */
-	public static int indexOf(String value, String[] choices) {
-		for (int i = 0; i < choices.length; i++) {
-			String str = choices[i];
+	public static int indexOf(String value, String[] values) {
+		for (int i = 0; i < values.length; i++) {
+			String str = values[i];
 			if (str.equals(value)) {
 				return i;
 			}
@@ -153,36 +168,36 @@ public abstract class OptionBase {
 		return -1;
 	}
 
-	public boolean hasSubEntries() {
+	public boolean isSimple() {
 		return false;
 	}
 
 	public String getDescription() {
 		return GlStateHelper.format(
 				StringConstants.strings[510]
-						+ title, title);
+						+ key, key);
 	}
 
-	public boolean isHiddenKey(String key) {
+	public boolean matchesName(String name) {
 		return false;
 	}
 
 	/**
-	 * Wraps from the last choice to the first; a current value not in choices is left unchanged.
+	 * Wraps from the last choice to the first; a current value not in values is left unchanged.
 	 */
-	public void cycleNext() {
-		int i = indexOf(current, choices);
+	public void nextValue() {
+		int i = indexOf(value, values);
 		if (i < 0) {
 			return ;
 		}
-		i = (i + 1) % choices.length;
-		current = choices[i];
+		i = (i + 1) % values.length;
+		value = values[i];
 	}
 
-	public String title = null;
+	public String key = null;
 	public String description = null;
-	public String current = null;
-	public String[] choices = null;
+	public String value = null;
+	public String[] values = null;
 	public String defaultValue = null;
 
 	public String[] options = null;

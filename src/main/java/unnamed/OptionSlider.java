@@ -23,7 +23,7 @@ public class OptionSlider extends MenuButton {
 				sliderValue = 1f;
 			}
 
-			sliderSetting.setOptionValue(sliderOption, sliderValue);
+			sliderSetting.setFloatValue(sliderOption, sliderValue);
 			displayString = sliderSetting.getDisplayString(sliderOption);
 			// The drag continues until mouseReleased, even after the pointer leaves the button.
 			dragging = true;
@@ -47,7 +47,7 @@ public class OptionSlider extends MenuButton {
 					sliderValue = 1f;
 				}
 
-				sliderSetting.setOptionValue(sliderOption, sliderValue);
+				sliderSetting.setFloatValue(sliderOption, sliderValue);
 				displayString = sliderSetting.getDisplayString(sliderOption);
 			}
 

@@ -51,7 +51,7 @@ public final void renderWidgets(int mouseX, int mouseY, float partialTicks) {
 	// The depth buffer is cleared before anything is drawn. The background comes next, then the
 	// title, then the widgets on top.
 	super.clearDepthBuffer();
-	this.renderBackground(); 
+	this.redrawScreen();
    this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 20, 16777215);
    super.renderWidgets(mouseX, mouseY, partialTicks);
 }
@@ -61,7 +61,7 @@ public final void onWidgetAdded(MenuButton button) {
 	if (button.enabled) {
 		if (button.buttonId < 100 && button instanceof OptionButton) {
 			OptionButton optionButton = (OptionButton)button;
-			this.options.cycle(optionButton.option);
+			this.options.toggle(optionButton.option);
 			// The label is refreshed after cycling, by mapping the id back to its option.
 			button.displayString = this.options.getDisplayString(OptionType.fromId(button.buttonId));
 		}

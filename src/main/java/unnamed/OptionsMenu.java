@@ -3,17 +3,17 @@ package unnamed;
 import java.util.List;
 
 public final class OptionsMenu extends DepthClearScreen {
-	private static SettingKey[] options =
-			{SettingKey.OPTION_1,
-					SettingKey.OPTION_2,
-					SettingKey.OPTION_3,
-					SettingKey.OPTION_4,
-					SettingKey.OPTION_5,
-					SettingKey.OPTION_6,
-					SettingKey.OPTION_7,
-					SettingKey.OPTION_8,
-					SettingKey.OPTION_9,
-					SettingKey.OPTION_10};
+	private static OptionType[] options =
+			{OptionType.OPTION_1,
+					OptionType.OPTION_2,
+					OptionType.OPTION_3,
+					OptionType.OPTION_4,
+					OptionType.OPTION_5,
+					OptionType.OPTION_6,
+					OptionType.OPTION_7,
+					OptionType.OPTION_8,
+					OptionType.OPTION_9,
+					OptionType.OPTION_10};
 	private SlottedInventoryBase inventory;
 	private GuiScreenHandler screen;
 	private FileResolver resolver;
@@ -31,7 +31,7 @@ public final class OptionsMenu extends DepthClearScreen {
 		// Ids below 100 are option panels; ids 101 and 200 are plain buttons handled further down.
 		if(button.buttonId < 100 && button instanceof OptionButton) {
 			settings.toggle((panel = (OptionButton)button).option);
-			button.displayString = settings.format(SettingKey.byId(button.buttonId));
+			button.displayString = settings.format(OptionType.fromId(button.buttonId));
 			
 			// Toggling one option can change which others are usable, so every panel's enabled
 			// state is recomputed. These rules must match the ones in initWidgets.
@@ -39,13 +39,13 @@ public final class OptionsMenu extends DepthClearScreen {
 				MenuButton button1;
 				if(element instanceof OptionButton) {
 					panel = (OptionButton)element;
-					if(!panel.option.equals(SettingKey.OPTION_1))
+					if(!panel.option.equals(OptionType.OPTION_1))
 						panel.enabled = settings.debug;
 					
-					if(panel.option == SettingKey.OPTION_7
-						|| panel.option == SettingKey.OPTION_6)
+					if(panel.option == OptionType.OPTION_7
+						|| panel.option == OptionType.OPTION_6)
 						panel.enabled = panel.enabled && settings.music;
-					else if(panel.option.equals(SettingKey.OPTION_8))
+					else if(panel.option.equals(OptionType.OPTION_8))
 						panel.enabled = panel.enabled && (settings.invertMouse || settings.sound);
 				} else if(element instanceof MenuButton && (button1 = (MenuButton)element).buttonId == 101) {
 					button1.enabled = settings.debug;
@@ -82,7 +82,7 @@ public final class OptionsMenu extends DepthClearScreen {
 		int i1 = 0;
 		
 		for(; i1 < options.length; ++i1) {
-			SettingKey ke = options[i1];
+			OptionType ke = options[i1];
 			// Two columns, 160 apart: even indices on the left, odd on the right, with rows 24
 			// apart. For example, i1 = 5 goes in the right column at height/6 + 48.
 			this.widgets.add(new OptionButton(ke.ordinal(),
@@ -95,13 +95,13 @@ public final class OptionsMenu extends DepthClearScreen {
 		for(Object element : this.widgets) {
 			if(element instanceof OptionButton) {
 				OptionButton widgetPanel = (OptionButton)element;
-				if(!widgetPanel.option.equals(SettingKey.OPTION_1))
+				if(!widgetPanel.option.equals(OptionType.OPTION_1))
 					widgetPanel.enabled = settings.debug;
 				
-				if(widgetPanel.option.equals(SettingKey.OPTION_7)
-					|| widgetPanel.option.equals(SettingKey.OPTION_6))
+				if(widgetPanel.option.equals(OptionType.OPTION_7)
+					|| widgetPanel.option.equals(OptionType.OPTION_6))
 					widgetPanel.enabled = widgetPanel.enabled && settings.music;
-				else if(widgetPanel.option.equals(SettingKey.OPTION_8))
+				else if(widgetPanel.option.equals(OptionType.OPTION_8))
 					widgetPanel.enabled = widgetPanel.enabled && (settings.invertMouse || settings.sound);
 			}
 		}

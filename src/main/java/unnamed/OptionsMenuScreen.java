@@ -19,13 +19,13 @@ public final class OptionsMenuScreen extends GuiScreenHandler
 		widgets.clear();
 		for(int i = 0; i < ordinals.length; i++)
 		{
-			RenderStateInstance enumoptions = ordinals[i];
+			OptionType enumoptions = ordinals[i];
 			// two columns, one row per pair of options
 			int k = (width / 2 - 155) + (i % 2 * 160);
 			// With width 400 and height 240, the left column x is 45 and the right is 205. Rows
 			// start at y 28 and step by 21.
 			int l = (height / 6 + 21 * (i / 2)) - 12;
-			if(enumoptions.special)
+			if(enumoptions.isFloat)
 			{
 				widgets.add(new SlotGroupPanel(enumoptions.ordinal(), k, l, enumoptions));
 				continue;
@@ -49,7 +49,7 @@ public final class OptionsMenuScreen extends GuiScreenHandler
 		if(guibutton.buttonId < 200 && (guibutton instanceof OptionButton))
 		{
 			options.setOption(((OptionButton)guibutton).option, 1);
-			guibutton.displayString = options.getLabel(RenderStateInstance.fromId(guibutton.buttonId));
+			guibutton.displayString = options.getLabel(OptionType.fromId(guibutton.buttonId));
 		}
 		if(guibutton.buttonId == 200)
 		{
@@ -73,9 +73,9 @@ public final class OptionsMenuScreen extends GuiScreenHandler
 	/**
 	 * Array index sets placement: even entries go left and odd entries go right.
 	 */
-	private static RenderStateInstance ordinals[] = {
-		RenderStateInstance.ROW_0_LEFT, RenderStateInstance.ROW_0_RIGHT, RenderStateInstance.ROW_1_LEFT, RenderStateInstance.ROW_1_RIGHT, RenderStateInstance.ROW_2_LEFT, RenderStateInstance.ROW_2_RIGHT, RenderStateInstance.ROW_3_LEFT, RenderStateInstance.ROW_3_RIGHT, RenderStateInstance.ROW_4_LEFT, RenderStateInstance.ROW_4_RIGHT, 
-		RenderStateInstance.ROW_5_LEFT, RenderStateInstance.ROW_5_RIGHT, RenderStateInstance.ROW_6_LEFT, RenderStateInstance.ROW_6_RIGHT, RenderStateInstance.ROW_7_LEFT, RenderStateInstance.ROW_7_RIGHT, RenderStateInstance.ROW_8_LEFT
+	private static OptionType ordinals[] = {
+		OptionType.ROW_0_LEFT, OptionType.ROW_0_RIGHT, OptionType.ROW_1_LEFT, OptionType.ROW_1_RIGHT, OptionType.ROW_2_LEFT, OptionType.ROW_2_RIGHT, OptionType.ROW_3_LEFT, OptionType.ROW_3_RIGHT, OptionType.ROW_4_LEFT, OptionType.ROW_4_RIGHT, 
+		OptionType.ROW_5_LEFT, OptionType.ROW_5_RIGHT, OptionType.ROW_6_LEFT, OptionType.ROW_6_RIGHT, OptionType.ROW_7_LEFT, OptionType.ROW_7_RIGHT, OptionType.ROW_8_LEFT
 	};
 	private TooltipRenderer tooltipManager;
 	private GuiScreenHandler parentScreen;

@@ -15,7 +15,7 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
   private GuiScreenHandler parentScreen;
   private net.minecraft.client.main.IIIIlllIIlIllIllIlIlIIlll mc;
   private ArmorSettings options;
-  private static RenderStateInstance[] optionValues = {RenderStateInstance.SLIDER, RenderStateInstance.BUTTON };
+  private static OptionType[] optionValues = {OptionType.SLIDER, OptionType.BUTTON };
 
   public OptionsMenuScreen2(GuiScreenHandler parent, ArmorSettings opt)
   {
@@ -34,7 +34,7 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
       {
         OptionButton optbutton = (OptionButton)button;
         this.options.setOptionValue(optbutton.option, 1);
-        button.displayString = this.options.getDisplayString(RenderStateInstance.fromId(button.buttonId));
+        button.displayString = this.options.getDisplayString(OptionType.fromId(button.buttonId));
       }
 
       if (button.buttonId == 8675309) {
@@ -119,19 +119,19 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
   {
     int i = 0;
     this.title = UpdateInfo.translate(FallbackStrings.stringTable[787], new Object[0]);
-    RenderStateInstance[] arrayOfoptionsInfo;
+    OptionType[] arrayOfoptionsInfo;
     int j = (arrayOfoptionsInfo = optionValues).length;
     for (int i1 = 0; i1 < j; i1++) {
-      RenderStateInstance option = arrayOfoptionsInfo[i1];
+      OptionType option = arrayOfoptionsInfo[i1];
 
-      if (option.isSlider)
+      if (option.isFloat)
         this.widgets.add(new SliderButton2(option.ordinal(), this.width / 2 - 155 + i % 2 * 160, this.height / 6 + 12 + 24 * (i >> 1), option));
       else {
         OptionButton optionbutton = new OptionButton(option.ordinal(), this.width / 2 - 155 + i % 2 * 160, this.height / 6 + 12 + 24 * (i >> 1), option, this.options.getDisplayString(option));
 
         // This option is locked while a world is loaded and its chunk provider is ready. Its label
         // is rebuilt from translated parts.
-        if ((option == RenderStateInstance.BUTTON) && (this.game.world != null) && (this.game.world.chunkProvider.isEmpty())) {
+        if ((option == OptionType.BUTTON) && (this.game.world != null) && (this.game.world.chunkProvider.isEmpty())) {
           optionbutton.enabled = false;
           optionbutton.displayString = (UpdateInfo.translate(FallbackStrings.stringTable[788], new Object[0]) + LocalizedStrings.strings[98] + UpdateInfo.translate(FallbackStrings.stringTable[789], new Object[0]));
         }

@@ -7,9 +7,9 @@ public final class OptionsScreen2 extends BaseScreen
     private ChestInventory inventory;
     private static ResourceLocation resourceLocation;
 
-    public OptionsScreen2(Player playerEntity, ChestInventory inventory)
+    public OptionsScreen2(PlayerInventory playerEntity, ChestInventory inventory)
     {
-        super(new Wrapper(playerEntity, inventory));
+        super(new ContainerMenu(playerEntity, inventory));
         this.inventory = inventory;
     }
 

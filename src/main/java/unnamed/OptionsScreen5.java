@@ -10,7 +10,7 @@ public class OptionsScreen5 extends GuiScreenHandler
      * Buttons use each option's ordinal as their id. onWidgetAdded only handles ids below 100 as
      * option buttons, so these ordinals must stay below 100 and clear of 200 and 201.
      */
-    private static RenderStateInstance[] options = {RenderStateInstance.OPTION_A, RenderStateInstance.OPTION_B, RenderStateInstance.OPTION_C};
+    private static OptionType[] options = {OptionType.OPTION_A, OptionType.OPTION_B, OptionType.OPTION_C};
     private FenceBlock fenceBlock;
     private GuiScreenHandler parentScreen;
     public long lastClickTime3;
@@ -84,8 +84,8 @@ public class OptionsScreen5 extends GuiScreenHandler
         else if (button.buttonId < 100 && button instanceof OptionButton)
         {
             OptionButton optionButton = (OptionButton)button;
-            optionsManager.applyOption(optionButton.option, 1);
-            button.displayString = optionsManager.getOptionText(RenderStateInstance.byId(button.buttonId));
+            optionsManager.toggle(optionButton.option);
+            button.displayString = optionsManager.getDisplayString(OptionType.fromId(button.buttonId));
         }
     }
 
@@ -153,15 +153,15 @@ public class OptionsScreen5 extends GuiScreenHandler
         widgets.add(actionButton = new MenuButton(201, width / 2 - 155 + 160, height - 29, 150, 20, UpdateInfo.translate(StringConstants.stringTable[532], new Object[0])));
         title = UpdateInfo.translate(StringConstants.stringTable[533], new Object[0]);
         int position = 0;
-        RenderStateInstance[] controlOptions = options;
+        OptionType[] controlOptions = options;
         int count = controlOptions.length;
 
         for (int index = 0; index < count; ++index)
         {
-            RenderStateInstance option = controlOptions[index];
+            OptionType option = controlOptions[index];
 
             // two buttons per row
-            if (option.isSlider)
+            if (option.isFloat)
             {
                 // Column offset is position % 2 * 160 and the row is position >> 1, with rows 24
                 // apart from y 18. Position 3 gives x offset 160 and y 42.
@@ -169,7 +169,7 @@ public class OptionsScreen5 extends GuiScreenHandler
             }
             else
             {
-                widgets.add(new OptionButton(option.ordinal(), width / 2 - 155 + position % 2 * 160, 18 + 24 * (position >> 1), option, optionsManager.getOptionText(option)));
+                widgets.add(new OptionButton(option.ordinal(), width / 2 - 155 + position % 2 * 160, 18 + 24 * (position >> 1), option, optionsManager.getDisplayString(option)));
             }
 
             ++position;

@@ -10,19 +10,19 @@ public final class OptionsScreen6 extends WidgetContainer {
      * Order sets layout: even indices go in the left column and odd ones in the right, two per
      * row. A null entry is skipped but still takes its slot.
      */
-    private static RenderStateInstance[] buttonTypes = new RenderStateInstance[] {
-            RenderStateInstance.ROW1_LEFT,
-            RenderStateInstance.ROW1_RIGHT,
-            RenderStateInstance.ROW2_LEFT,
-            RenderStateInstance.ROW2_RIGHT,
-            RenderStateInstance.ROW3_LEFT,
-            RenderStateInstance.ROW3_RIGHT,
-            RenderStateInstance.ROW4_LEFT,
-            RenderStateInstance.ROW4_RIGHT,
-            RenderStateInstance.ROW5_LEFT,
-            RenderStateInstance.ROW5_RIGHT,
-            RenderStateInstance.ROW6_LEFT,
-            RenderStateInstance.ROW6_RIGHT };
+    private static OptionType[] buttonTypes = new OptionType[] {
+            OptionType.ROW1_LEFT,
+            OptionType.ROW1_RIGHT,
+            OptionType.ROW2_LEFT,
+            OptionType.ROW2_RIGHT,
+            OptionType.ROW3_LEFT,
+            OptionType.ROW3_RIGHT,
+            OptionType.ROW4_LEFT,
+            OptionType.ROW4_RIGHT,
+            OptionType.ROW5_LEFT,
+            OptionType.ROW5_RIGHT,
+            OptionType.ROW6_LEFT,
+            OptionType.ROW6_RIGHT };
     private ArmorSettings buttonHandler;
     private TooltipRenderer buttonRenderer = new TooltipRenderer(this, new ListItemProvider());
 
@@ -32,7 +32,7 @@ public final class OptionsScreen6 extends WidgetContainer {
     @Override
     public final void onElementClicked(MenuButton button) {
         // This option can also be stepped backwards
-        if (button.buttonId == RenderStateInstance.ROW4_LEFT.ordinal()) {
+        if (button.buttonId == OptionType.ROW4_LEFT.ordinal()) {
             this.handleButton(button, -1);
         }
 
@@ -46,14 +46,14 @@ public final class OptionsScreen6 extends WidgetContainer {
         this.widgets.clear();
 
         for (int i = 0; i < buttonTypes.length; i++) {
-            RenderStateInstance buttonType;
+            OptionType buttonType;
             if ((buttonType = buttonTypes[i]) != null) {
                 // With width 320 and height 240, index 3 lands at x = 160 - 155 + 160 = 165, y =
                 // 40 + 21 - 12 = 49.
                 int x = this.width / 2 - 155 + i % 2 * 160;
                 int y = this.height / 6 + 21 * (i / 2) - 12;
-                RenderStateInstance current;
-                if ((current = buttonType).usesSlider) {
+                OptionType current;
+                if ((current = buttonType).isFloat) {
                     List list = this.widgets;
                     current = buttonType;
                     list.add(new SlotGroupPanel(buttonType.ordinal(), x, y, buttonType));
@@ -152,7 +152,7 @@ public final class OptionsScreen6 extends WidgetContainer {
      */
     private void handleButton(MenuButton button, int i) {
         if (button.enabled) {
-            if (button.buttonId != RenderStateInstance.ROW5_RIGHT.ordinal()) {
+            if (button.buttonId != OptionType.ROW5_RIGHT.ordinal()) {
                 // Scale is read before the change so the check below can tell that it moved.
                 int beforeId = this.buttonHandler.guiScale;
                 OptionButton optionButton;
@@ -163,7 +163,7 @@ public final class OptionsScreen6 extends WidgetContainer {
                             .setOptionValue((optionButton = (OptionButton) button).option, i);
                     // The label is reread from the handler so it shows the value after the step.
                     button.displayString = this.buttonHandler
-                            .getOptionLabel(RenderStateInstance.fromId(button.buttonId));
+                            .getOptionLabel(OptionType.fromId(button.buttonId));
                 }
 
                 if (button.buttonId == 200) {

@@ -7,7 +7,7 @@ public final class OptionsScreen9 extends GuiScreenHandler {
     /**
      * The order of this array sets the layout: position in the array picks the column and row.
      */
-    private static RenderStateInstance[] buttonTypes = new RenderStateInstance[]{RenderStateInstance.OPTION_1, RenderStateInstance.OPTION_2, RenderStateInstance.OPTION_3, RenderStateInstance.OPTION_4, RenderStateInstance.OPTION_5, RenderStateInstance.red, RenderStateInstance.OPTION_7, RenderStateInstance.SessionEntry, RenderStateInstance.OPTION_9, RenderStateInstance.OPTION_10, RenderStateInstance.OPTION_11, RenderStateInstance.OPTION_12, RenderStateInstance.OPTION_13, RenderStateInstance.OPTION_14, RenderStateInstance.OPTION_15, RenderStateInstance.OPTION_16, RenderStateInstance.OPTION_17, RenderStateInstance.OPTION_18};
+    private static OptionType[] buttonTypes = new OptionType[]{OptionType.OPTION_1, OptionType.OPTION_2, OptionType.OPTION_3, OptionType.OPTION_4, OptionType.OPTION_5, OptionType.OPTION_6, OptionType.OPTION_7, OptionType.OPTION_8, OptionType.OPTION_9, OptionType.OPTION_10, OptionType.OPTION_11, OptionType.OPTION_12, OptionType.OPTION_13, OptionType.OPTION_14, OptionType.OPTION_15, OptionType.OPTION_16, OptionType.OPTION_17, OptionType.OPTION_18};
     private LivingEntity minecraft;
     private BlockModelRenderer fontRenderer10;
     private String title;
@@ -20,17 +20,17 @@ public final class OptionsScreen9 extends GuiScreenHandler {
 
         // Two columns of option controls
         for(int i = 0; i < buttonTypes.length; ++i) {
-            RenderStateInstance option = buttonTypes[i];
+            OptionType option = buttonTypes[i];
             // Even indices go in the left column and odd ones 160 px to the right, with each pair
             // one 21 px row lower; for i = 5, x = width/2 + 5 and y = height/6 + 30.
             int x = this.width / 2 - 155 + i % 2 * 160;
             int y = this.height / 6 + 21 * (i / 2) - 12;
-            if(option.toggle) {
+            if(option.isBoolean) {
                 // The widget id is the option's ordinal, which onWidgetAdded maps back with
                 // getById.
                 this.widgets.add(new SlotGroupPanel(option.ordinal(), x, y, option));
             } else {
-                this.widgets.add(new OptionSlider(option.ordinal(), x, y, option, this.options.getValue(option)));
+                this.widgets.add(new OptionSlider(option.ordinal(), x, y, option, this.options.getFloatValue(option), this.options));
             }
         }
 
@@ -47,8 +47,8 @@ public final class OptionsScreen9 extends GuiScreenHandler {
             // label through the id.
             if(button.buttonId < 200 && button instanceof OptionButton) {
                 OptionButton optionButton;
-                this.options.setValue((optionButton = (OptionButton)button).option, 1);
-                button.displayString = this.options.getValue(RenderStateInstance.getById(button.buttonId));
+                this.options.toggle((optionButton = (OptionButton)button).option);
+                button.displayString = this.options.getDisplayString(OptionType.fromId(button.buttonId));
             }
 
             if(button.buttonId == 200) {

@@ -8,14 +8,14 @@ public final class OreBlock extends Block
     public OreBlock()
     {
         super(Block2.rock);
-        slotCount = Opcode.nullOpcode;
+        parent = Opcode.nullOpcode;
     }
 
     @Override
     public int getQuantityDroppedWithBonus(int fortune, Random random)
     {
         // The fortune bonus applies only when the drop differs from the block itself.
-        if (fortune > 0 && Actor.idOf(this) != getItemDropped(0, random, fortune))
+        if (fortune > 0 && Actor.wrap(this) != getItemDropped(0, random, fortune))
         {
             // With fortune 2, nextInt(4)-1 gives -1..2, clamped to 0..2, so the multiplier is 1
             // (half the time), 2 or 3.
@@ -34,7 +34,7 @@ public final class OreBlock extends Block
     @Override
     public int getQuantityDropped(Random random)
     {
-        if (this == ObjectRegistry2.fourthOre)
+        if (this == Blocks.lapisOre)
         {
             // Yields 4 to 8.
             return 4 + random.nextInt(5);
@@ -47,28 +47,28 @@ public final class OreBlock extends Block
     @Override
     public Actor getItemDropped(int meta, Random random, int fortune)
     {
-        if (this == ObjectRegistry2.firstOre)
+        if (this == Blocks.coalOre)
         {
             return SymbolRegistry.coal;
         }
-        if (this == ObjectRegistry2.secondOre)
+        if (this == Blocks.diamondOre)
         {
             return SymbolRegistry.diamond;
         }
-        if (this == ObjectRegistry2.fourthOre)
+        if (this == Blocks.lapisOre)
         {
             return SymbolRegistry.dye;
         }
-        if (this == ObjectRegistry2.thirdOre)
+        if (this == Blocks.emeraldOre)
         {
             return SymbolRegistry.emerald;
         }
-        if (this == ObjectRegistry2.fifthOre)
+        if (this == Blocks.quartzOre)
         {
             return SymbolRegistry.quartz;
         } else
         {
-            return Actor.idOf(this);
+            return Actor.wrap(this);
         }
     }
 
@@ -77,26 +77,26 @@ public final class OreBlock extends Block
     {
         super.dropWithChance(world, x, y, z, meta, chance, fortune);
         // Experience is given only when the block drops something other than itself.
-        if (getItemDropped(meta, world.rand, fortune) != Actor.idOf(this))
+        if (getItemDropped(meta, world.rand, fortune) != Actor.wrap(this))
         {
             int experience = 0;
-            if (this == ObjectRegistry2.firstOre)
+            if (this == Blocks.coalOre)
             {
                 experience = MathHelper.randomRangeInt(world.rand, 0, 2);
             } else
-            if (this == ObjectRegistry2.secondOre)
+            if (this == Blocks.diamondOre)
             {
                 experience = MathHelper.randomRangeInt(world.rand, 3, 7);
             } else
-            if (this == ObjectRegistry2.thirdOre)
+            if (this == Blocks.emeraldOre)
             {
                 experience = MathHelper.randomRangeInt(world.rand, 3, 7);
             } else
-            if (this == ObjectRegistry2.fourthOre)
+            if (this == Blocks.lapisOre)
             {
                 experience = MathHelper.randomRangeInt(world.rand, 2, 5);
             } else
-            if (this == ObjectRegistry2.fifthOre)
+            if (this == Blocks.quartzOre)
             {
                 experience = MathHelper.randomRangeInt(world.rand, 2, 5);
             }
@@ -108,7 +108,7 @@ public final class OreBlock extends Block
     @Override
     public int getRenderType(int meta)
     {
-        if (this == ObjectRegistry2.fourthOre)
+        if (this == Blocks.lapisOre)
         {
             // Only fourthOre uses render type 4.
             return 4;

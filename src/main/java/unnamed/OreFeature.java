@@ -3,97 +3,61 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Drops one ore block plus up to four neighbours near the first surface below the start point.
+ * An ore vein: a chain of blobs along a random line through the chunk, replacing stone only. The
+ * count sets both the length of the line and the size of the blobs.
  */
-public final class OreFeature extends WorldGenerator
-{
-   private WeightedItemStack[] oreStates;
-   private BasePacket2 targetFilter;
-   private AnimatedTexture biomeBlock;
-   private SingletonHolder2 featureSize;
-   private SignBlockEntity rarity;
-   private ReconnectController spawnRule;
-   private int veinCount;
+public final class OreFeature extends WorldGenerator {
+   private Block block;
+   private int count;
 
-   public OreFeature( WeightedItemStack[] oreStates, int veinCount )
-   {
-      this.oreStates = oreStates;
-      this.veinCount = veinCount;
+   public OreFeature(Block block, int count) {
+      this.block = block;
+      this.count = count;
    }
 
-   @Override  
-   public final boolean generate( World world, Random random, int x, int y, int z )
-   {
-      // Steps down through COLOR_A and COLOR_B blocks, stopping at y 1 at the lowest.
-      while (true)
-      {
-         Block block;
+   @Override
+   public final boolean generate(World world, Random random, int x, int y, int z) {
+      float angle = random.nextFloat() * (float)Math.PI;
+      double startX = (double)((float)(x + 8) + MathHelper.sin(angle) * (float)this.count / 8.0F);
+      double endX = (double)((float)(x + 8) - MathHelper.sin(angle) * (float)this.count / 8.0F);
+      double startZ = (double)((float)(z + 8) + MathHelper.cos(angle) * (float)this.count / 8.0F);
+      double endZ = (double)((float)(z + 8) - MathHelper.cos(angle) * (float)this.count / 8.0F);
+      double startY = (double)(y + random.nextInt(3) - 2);
+      double endY = (double)(y + random.nextInt(3) - 2);
 
-         if (
-               (block = world.getBlockState(x, y, z)).mapColor != Block2.COLOR_A &&
-               block.mapColor != Block2.COLOR_B )
-         {
-            break;
+      for (int step = 0; step <= this.count; ++step) {
+         double centerX = startX + (endX - startX) * (double)step / (double)this.count;
+         double centerY = startY + (endY - startY) * (double)step / (double)this.count;
+         double centerZ = startZ + (endZ - startZ) * (double)step / (double)this.count;
+         double size = random.nextDouble() * (double)this.count / 16.0D;
+         // Blobs are largest in the middle of the line.
+         double width = (double)(MathHelper.sin((float)step * (float)Math.PI / (float)this.count) + 1.0F) * size + 1.0D;
+         double height = (double)(MathHelper.sin((float)step * (float)Math.PI / (float)this.count) + 1.0F) * size + 1.0D;
+         int minX = MathHelper.floor(centerX - width / 2.0D);
+         int minY = MathHelper.floor(centerY - height / 2.0D);
+         int minZ = MathHelper.floor(centerZ - width / 2.0D);
+         int maxX = MathHelper.floor(centerX + width / 2.0D);
+         int maxY = MathHelper.floor(centerY + height / 2.0D);
+         int maxZ = MathHelper.floor(centerZ + width / 2.0D);
+
+         for (int bx = minX; bx <= maxX; ++bx) {
+            double dx = ((double)bx + 0.5D - centerX) / (width / 2.0D);
+            if (dx * dx < 1.0D) {
+               for (int by = minY; by <= maxY; ++by) {
+                  double dy = ((double)by + 0.5D - centerY) / (height / 2.0D);
+                  if (dx * dx + dy * dy < 1.0D) {
+                     for (int bz = minZ; bz <= maxZ; ++bz) {
+                        double dz = ((double)bz + 0.5D - centerZ) / (width / 2.0D);
+                        if (dx * dx + dy * dy + dz * dz < 1.0D && world.getBlockState(bx, by, bz) == Blocks.stone) {
+                           world.setBlock(bx, by, bz, this.block, 0, 2);
+                        }
+                     }
+                  }
+               }
+            }
          }
-
-         if ( y <= 1 ) break;
-         y--;
       }
 
-      // Only reached when the start y was already 0 or below.
-      if ( y <= 0 ) return false;
-
-      // Placement is centred one block above the block found.
-      y++;
-      int attempt = 0;
-
-      // At most four tries; the first valid spot ends generation with true.
-      while ( attempt < 4 )
-      {
-         // Offsets are -3..3 horizontally and -2..2 vertically.
-         int xPos = x + random.nextInt( 4 ) - random.nextInt( 4 );
-         int yPos = y + random.nextInt( 3 ) - random.nextInt( 3 );
-         int zPos = z + random.nextInt( 4 ) - random.nextInt( 4 );
-
-         // A spot needs air with a normal cube under it; each neighbour checks the same.
-         if ( world.isAirAt( xPos, yPos, zPos ) && World.isBlockNormalCube( world, xPos, yPos - 1, zPos ) )
-         {
-            world.setBlockWithFlags( xPos, yPos, zPos, Blocks.ORE_BLOCK, 0, 2 );
-            
-            ChestInventory2 chestInv = (ChestInventory2)world.getPendingTick( xPos, yPos, zPos );
-
-            if ( chestInv != null && chestInv != null )
-            {
-               // The placed block's tile is filled with veinCount picks from oreStates.
-               WeightedItemStack.populateChest( random, oreStates, chestInv, veinCount );
-            }
-
-            if ( world.isAirAt( xPos - 1, yPos, zPos ) && World.isBlockNormalCube( world, xPos - 1, yPos - 1, zPos ) )
-            {
-               world.setBlockWithFlags( xPos - 1, yPos, zPos, Blocks.ORE_NEIGHBOR, 0, 2 );
-            }
-
-            if ( world.isAirAt( xPos + 1, yPos, zPos ) && World.isBlockNormalCube( world, xPos + 1, yPos - 1, zPos ) )
-            {
-               world.setBlockWithFlags( xPos + 1, yPos, zPos, Blocks.ORE_NEIGHBOR, 0, 2 );
-            }
-
-            if ( world.isAirAt( xPos, yPos, zPos - 1 ) && World.isBlockNormalCube( world, xPos, yPos - 1, zPos - 1 ) )
-            {
-               world.setBlockWithFlags( xPos, yPos, zPos - 1, Blocks.ORE_NEIGHBOR, 0, 2 );
-            }
-
-            if ( world.isAirAt( xPos, yPos, zPos + 1 ) && World.isBlockNormalCube( world, xPos, yPos - 1, zPos + 1 ) )
-            {
-               world.setBlockWithFlags( xPos, yPos, zPos + 1, Blocks.ORE_NEIGHBOR, 0, 2 );
-            }
-
-            return true;
-         }
-
-         ++attempt;
-      }
-
-      return false;
+      return true;
    }
 }

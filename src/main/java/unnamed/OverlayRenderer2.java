@@ -131,9 +131,9 @@ public final class OverlayRenderer2 {
                 LivingEntity bounds;
                 // Interpolates between the previous and current position: start 10, end 12 and
                 // partialTicks 0.25 give 10.5.
-                box.setPosition((bounds = display.currentOp).startX + (bounds.endX - bounds.startX) * partialTicks,
-                        bounds.startY + (bounds.endY - bounds.startY) * partialTicks,
-                        bounds.startZ + (bounds.endZ - bounds.startZ) * partialTicks);
+                box.setPosition((bounds = display.currentOp).lastTickX + (bounds.posX - bounds.lastTickX) * partialTicks,
+                        bounds.lastTickY + (bounds.posY - bounds.lastTickY) * partialTicks,
+                        bounds.lastTickZ + (bounds.posZ - bounds.lastTickZ) * partialTicks);
 
                 GlState.setShadeModel(7425);
                 GlState.prepareScene();

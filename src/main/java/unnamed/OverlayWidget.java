@@ -83,7 +83,7 @@ public final class OverlayWidget extends Widget2 {
                 double shiftedYaw;
                 double centeredYaw;
                 // compass direction of the player's yaw, in 45-degree sectors
-                String direction = (new String[]{ApiStrings.STRINGS[98], ApiStrings.STRINGS[99], ApiStrings.STRINGS[100], ApiStrings.STRINGS[101], ApiStrings.STRINGS[102], ApiStrings.STRINGS[103], ApiStrings.STRINGS[104], ApiStrings.STRINGS[105]})[MathHelper.floorToInt((centeredYaw = (shiftedYaw = MathHelper.wrapDegrees(this.game.player.yaw) + 180.0) + 22.5) % 360.0 / 45.0)];
+                String direction = (new String[]{ApiStrings.STRINGS[98], ApiStrings.STRINGS[99], ApiStrings.STRINGS[100], ApiStrings.STRINGS[101], ApiStrings.STRINGS[102], ApiStrings.STRINGS[103], ApiStrings.STRINGS[104], ApiStrings.STRINGS[105]})[MathHelper.floorToInt((centeredYaw = (shiftedYaw = MathHelper.wrapDegrees(this.game.player.rotationYaw) + 180.0) + 22.5) % 360.0 / 45.0)];
                 this.game.fontRenderer.drawString(direction, (float) lineY, lineWidth - 4.0f, healthBarSetting.getColor());
                 lineY += this.game.fontRenderer.getStringWidth(direction);
             }
@@ -108,7 +108,7 @@ public final class OverlayWidget extends Widget2 {
                 OverlayWidget self = this;
                 double shiftedYaw;
                 double centeredYaw;
-                String direction = (new String[]{ApiStrings.STRINGS[98], ApiStrings.STRINGS[99], ApiStrings.STRINGS[100], ApiStrings.STRINGS[101], ApiStrings.STRINGS[102], ApiStrings.STRINGS[103], ApiStrings.STRINGS[104], ApiStrings.STRINGS[105]})[MathHelper.floorToInt((centeredYaw = (shiftedYaw = MathHelper.wrapDegrees(self.game.player.yaw) + 180.0) + 22.5) % 360.0 / 45.0)];
+                String direction = (new String[]{ApiStrings.STRINGS[98], ApiStrings.STRINGS[99], ApiStrings.STRINGS[100], ApiStrings.STRINGS[101], ApiStrings.STRINGS[102], ApiStrings.STRINGS[103], ApiStrings.STRINGS[104], ApiStrings.STRINGS[105]})[MathHelper.floorToInt((centeredYaw = (shiftedYaw = MathHelper.wrapDegrees(self.game.player.rotationYaw) + 180.0) + 22.5) % 360.0 / 45.0)];
                 int blockX = MathHelper.floorToInt(self.game.player.posX);
                 int blockY = (int)self.game.player.boundingBox.minY;
                 int blockZ = MathHelper.floorToInt(self.game.player.posZ);
@@ -118,7 +118,7 @@ public final class OverlayWidget extends Widget2 {
                 // Every placeholder is replaced before drawing, and each line is drawn in colour
                 // -1. A fixed name is used while the name protect module is on or no world is
                 // loaded. The click count is the current size of timestamps.
-                if ((width = fontRenderer.drawString(((formatted = (client = self.game) != null && !Launcher.getInstance().modules.nameProtect.enabled && self.game.world != null ? lineText.replaceAll(ApiStrings.STRINGS[107], self.game.session.username) : lineText.replaceAll(ApiStrings.STRINGS[107], CommonStrings.STRINGS[822])).replaceAll(LocalizedStrings.STRINGS[778], GameClient.fps + LocalizedStrings.STRINGS[29]).replaceAll(ApiStrings.STRINGS[108], direction).replaceAll(ApiStrings.STRINGS[109], self.timestamps.size() + LocalizedStrings.STRINGS[29]).replaceAll(ApiStrings.STRINGS[110], String.format(ApiStrings.STRINGS[111], blockX, blockY, blockZ)).replaceAll(ApiStrings.STRINGS[112], blockX + LocalizedStrings.STRINGS[29]).replaceAll(ApiStrings.STRINGS[113], blockY + LocalizedStrings.STRINGS[29]).replaceAll(ApiStrings.STRINGS[114], blockZ + LocalizedStrings.STRINGS[29])), 0.0f, (float)((this.game.fontRenderer.FONT_HEIGHT + 1) * lineIndex), -1)) > bestWidth) {
+                if ((width = fontRenderer.drawString(((formatted = (client = self.game) != null && !Launcher.getInstance().modules.nameProtect.enabled && self.game.world != null ? lineText.replaceAll(ApiStrings.STRINGS[107], self.game.session.name) : lineText.replaceAll(ApiStrings.STRINGS[107], CommonStrings.STRINGS[822])).replaceAll(LocalizedStrings.STRINGS[778], GameClient.fps + LocalizedStrings.STRINGS[29]).replaceAll(ApiStrings.STRINGS[108], direction).replaceAll(ApiStrings.STRINGS[109], self.timestamps.size() + LocalizedStrings.STRINGS[29]).replaceAll(ApiStrings.STRINGS[110], String.format(ApiStrings.STRINGS[111], blockX, blockY, blockZ)).replaceAll(ApiStrings.STRINGS[112], blockX + LocalizedStrings.STRINGS[29]).replaceAll(ApiStrings.STRINGS[113], blockY + LocalizedStrings.STRINGS[29]).replaceAll(ApiStrings.STRINGS[114], blockZ + LocalizedStrings.STRINGS[29])), 0.0f, (float)((this.game.fontRenderer.FONT_HEIGHT + 1) * lineIndex), -1)) > bestWidth) {
                     bestWidth = width;
                 }
                 // The size is set on every line, so the last call holds the widest line and the

@@ -56,7 +56,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 		minLimitNoise = new OctaveNoiseGenerator(random, 16);
 		maxLimitNoise = new OctaveNoiseGenerator(random, 16);
 		mainNoise = new OctaveNoiseGenerator(random, 8);
-		simplexOctaves = new SimplexOctaves(random, 4);
+		simplexOctaves = new NoiseSource(random, 4);
 		// These generators are never stored but still take draws from random. Removing them, or
 		// reordering any of these constructions, shifts every generator made afterwards and
 		// changes all terrain for a seed.
@@ -103,11 +103,11 @@ public final class OverworldChunkGenerator implements ChunkManager {
 
 		// 5x5 columns of 33 vertical samples make 825 values, matching noise5buffer. The order is
 		// x, then z, with y innermost.
-		depthRegion = depthNoise.getNoise2D(depthRegion, x4, z4, 5, 5, 200D, 200D);
-		mainNoiseRegion = mainNoise.getNoise(mainNoiseRegion, x4, 0, z4, 5, 33, 5, 8.555150000000001D,
+		depthRegion = depthNoise.fillNoise(depthRegion, x4, z4, 5, 5, 200D, 200D);
+		mainNoiseRegion = mainNoise.fillNoiseOctaves(mainNoiseRegion, x4, 0, z4, 5, 33, 5, 8.555150000000001D,
 				4.277575000000001D, 8.555150000000001D);
-		minLimitRegion = minLimitNoise.getNoise(minLimitRegion, x4, 0, z4, 5, 33, 5, 684.412D, 684.412D, 684.412D);
-		maxLimitRegion = maxLimitNoise.getNoise(maxLimitRegion, x4, 0, z4, 5, 33, 5, 684.412D, 684.412D, 684.412D);
+		minLimitRegion = minLimitNoise.fillNoiseOctaves(minLimitRegion, x4, 0, z4, 5, 33, 5, 684.412D, 684.412D, 684.412D);
+		maxLimitRegion = maxLimitNoise.fillNoiseOctaves(maxLimitRegion, x4, 0, z4, 5, 33, 5, 684.412D, 684.412D, 684.412D);
 		int i96 = 0;
 		int l28 = 0;
 		final float[] afloat = biomeWeights;
@@ -291,13 +291,13 @@ public final class OverworldChunkGenerator implements ChunkManager {
 			final double startX = i1 << 4;
 			int index = 0;
 			for (int row = 0; row < 16; row++) {
-				final double yin = (startY + row) * yScale + noise.yOffset;
+				final double yin = (startY + row) * yScale + noise.yo;
 				for (int col = 0; col < 16; col++) {
-					final double xin = (startX + col) * xScale + noise.xOffset;
-					final double skew = (xin + yin) * SimplexNoise.SKEW;
-					final int cellX = SimplexNoise.fastFloor(xin + skew);
-					final int cellY = SimplexNoise.fastFloor(yin + skew);
-					final double unskew = (cellX + cellY) * SimplexNoise.UNSKEW;
+					final double xin = (startX + col) * xScale + noise.xo;
+					final double skew = (xin + yin) * SimplexNoise.skewFactor;
+					final int cellX = SimplexNoise.floor(xin + skew);
+					final int cellY = SimplexNoise.floor(yin + skew);
+					final double unskew = (cellX + cellY) * SimplexNoise.unskewFactor;
 					final double originX = cellX - unskew;
 					final double originY = cellY - unskew;
 					final double x0 = xin - originX;
@@ -311,19 +311,19 @@ public final class OverworldChunkGenerator implements ChunkManager {
 						stepX = 0;
 						stepY = 1;
 					}
-					final double x1 = x0 - stepX + SimplexNoise.UNSKEW;
-					final double y1 = y0 - stepY + SimplexNoise.UNSKEW;
-					final double x2 = x0 - 1.0 + 2.0 * SimplexNoise.UNSKEW;
-					final double y2 = y0 - 1.0 + 2.0 * SimplexNoise.UNSKEW;
+					final double x1 = x0 - stepX + SimplexNoise.unskewFactor;
+					final double y1 = y0 - stepY + SimplexNoise.unskewFactor;
+					final double x2 = x0 - 1.0 + 2.0 * SimplexNoise.unskewFactor;
+					final double y2 = y0 - 1.0 + 2.0 * SimplexNoise.unskewFactor;
 					// Lookups reach ix + 1 + permutations[iy + 1] with iy + 1 up to 256. The table
 					// must therefore be longer than 256, and its values must keep that sum in
 					// bounds.
 					final int ix = cellX & 0xff;
 					final int iy = cellY & 0xff;
-					final int[] perm = noise.permutations;
+					final int[] perm = noise.perm;
 					final int g0 = perm[ix + perm[iy]] % 12;
-					final int g1 = noise.permutations[ix + stepX + noise.permutations[iy + stepY]] % 12;
-					final int g2 = noise.permutations[ix + 1 + noise.permutations[iy + 1]] % 12;
+					final int g1 = noise.perm[ix + stepX + noise.perm[iy + stepY]] % 12;
+					final int g2 = noise.perm[ix + 1 + noise.perm[iy + 1]] % 12;
 					double n0;
 					// A corner contributes only within squared distance 0.5, with a (0.5 - d²)^4
 					// falloff.
@@ -498,8 +498,8 @@ public final class OverworldChunkGenerator implements ChunkManager {
 			ravineGenerator.generateStructures(world, random, i, j);
 			scatteredFeatureGenerator.generateStructures(world, random, i, j);
 		}
-		if ((biomegenbase != Biome.excludedBiomeA) &&
-				(biomegenbase != Biome.excludedBiomeB)) {
+		if ((biomegenbase != Biome.biome2) &&
+				(biomegenbase != Biome.biome17)) {
 			// A village in this chunk suppresses both lakes.
 			if (!flag &&
 					(random.nextInt(4) == 0)) {
@@ -610,5 +610,5 @@ public final class OverworldChunkGenerator implements ChunkManager {
 		PopulationFlags.populating = false;
 	}
 
-	private SimplexOctaves simplexOctaves;
+	private NoiseSource simplexOctaves;
 }

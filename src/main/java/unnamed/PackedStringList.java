@@ -42,7 +42,7 @@ public final class PackedStringList extends Packet {
       }
    }
 
-   public PackedStringList(Team team, Collection names, int type) {
+   public PackedStringList(DecoratedText team, Collection names, int type) {
       this.pathPrefix = LocalizedStrings.strings[29];
       this.suffix = LocalizedStrings.strings[29];
       this.entries = new ArrayList();
@@ -93,7 +93,7 @@ public final class PackedStringList extends Packet {
       ((ElementVisitor)handler).visit(this);
    }
 
-   public PackedStringList(Team team, int type) {
+   public PackedStringList(DecoratedText team, int type) {
       this.pathPrefix = LocalizedStrings.strings[29];
       this.suffix = LocalizedStrings.strings[29];
       this.entries = new ArrayList();

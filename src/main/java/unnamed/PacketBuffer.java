@@ -981,6 +981,14 @@ public final class PacketBuffer extends ByteBuf
 		return new UUID(most, least);
 	}
 
+	public final void writeUuid(UUID uuid) {
+		writeUUID(uuid);
+	}
+
+	public final UUID readUuid() {
+		return readUUID();
+	}
+
 	public final void writeOptional(Object value, Consumer<Object> consumer) {
 		buf.writeBoolean(value != null);
 		if (value != null) {

@@ -11,20 +11,20 @@ public class PacketBufferHandler extends BasePacket2
    private WorldContext encoder;
 
    @Override
-   public final void onPacketReceived(PacketBuffer netManager)
+   public final void read(PacketBuffer netManager)
    {
-      this.payload = this.decode(netManager);
+      this.payload = this.readBytes(netManager);
    }
 
    @Override
-   public final void onConnectionOpened(Visitor3 visitor3)
+   public final void accept(Visitor3 visitor3)
    {
       ;
    }
 
    @Override
-   public final void sendPacket(PacketBuffer netManager)
+   public final void write(PacketBuffer netManager)
    {
-      this.write(netManager, this.payload);
+      writeBytes(netManager, this.payload);
    }
 }

@@ -55,13 +55,13 @@ public final class PacketRegistry2 {
      * Returns null when the name is unknown or construction throws. A failed construction logs two
      * warnings; an unknown name logs only the second.
      */
-    public static MapGenBase readObject(NbtCompound nBTTagCompound, World world) {
-        MapGenBase structureStart;
+    public static StructurePiece readObject(NbtCompound nBTTagCompound, World world) {
+        StructurePiece structureStart;
         try {
             Class<?> clazz;
             structureStart = null;
             if ((clazz = (Class<?>)PacketRegistry2.classesByName.get(nBTTagCompound.getString(LocalizedStrings.strings[959]))) != null) {
-                structureStart = (MapGenBase)clazz.newInstance();
+                structureStart = (StructurePiece)clazz.newInstance();
             }
         }
         catch (Exception exception2) {
@@ -71,10 +71,10 @@ public final class PacketRegistry2 {
         }
         if (structureStart != null) {
             final NbtCompound nBTTagCompound2 = nBTTagCompound;
-            final MapGenBase structureStart2 = structureStart;
+            final StructurePiece structureStart2 = structureStart;
             // Without this key the bounding box is left as the constructor set it.
             if (nBTTagCompound2.hasKey(CommonStrings.literals[419])) {
-                structureStart2.boundingBox = new StructureBoundingBox(nBTTagCompound2.getIntArray(CommonStrings.literals[419]));
+                structureStart2.boundingBox = new BlockBox(nBTTagCompound2.getIntArray(CommonStrings.literals[419]));
             }
             structureStart2.orientation = nBTTagCompound2.getInt(CommonStrings.literals[420]);
             structureStart2.componentType = nBTTagCompound2.getInt(CommonStrings.literals[421]);
@@ -126,7 +126,7 @@ public final class PacketRegistry2 {
     /**
      * Exact-class lookup in the register table; returns null when the class is absent.
      */
-    public static String lookupSecondaryClassName(final MapGenBase mapGenStructure) {
+    public static String lookupSecondaryClassName(final StructurePiece mapGenStructure) {
         return (String)PacketRegistry2.secondaryClassNames.get(mapGenStructure.getClass());
     }
 

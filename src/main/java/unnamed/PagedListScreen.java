@@ -26,11 +26,11 @@ public final class PagedListScreen extends ScaledWidgetContainer {
         super.mouseClicked(mouseX, mouseY, mouseButton);
         if (this.pageDownWidget.isMouseOver(mouseX, mouseY)) {
             GameClient.getInstance().blockPos.play(Particle3.createScaled(new ResourceLocation(StringTable2.entries[440]), 1.0F));
-            SlotActionSwitchMap.displayScreen(new MainMenuScreen3());
+            GameClient.getInstance().displayScreen(new MainMenuScreen3());
             return;
         } else if (this.pageUpWidget.isMouseOver(mouseX, mouseY)) {
             GameClient.getInstance().blockPos.play(Particle3.createScaled(new ResourceLocation(StringTable2.entries[440]), 1.0F));
-            SlotActionSwitchMap.displayScreen(new MainMenuScreen3());
+            GameClient.getInstance().displayScreen(new MainMenuScreen3());
             return;
         } else if (this.entries2.size() > 5) {
             // Arrow hit zones are 39 px wide on each side of centre and 80 to 100 px below it.
@@ -77,9 +77,9 @@ public final class PagedListScreen extends ScaledWidgetContainer {
         Launcher launcher;
         launcher = Launcher.getInstance();
         launcher.getClass();
-        // The panel, list and arrows are drawn only with an active session. Otherwise a two-line
-        // message is shown, with the same widget placed higher.
-        if (Launcher.getInstance().session != null && Launcher.getInstance().session.isActive()) {
+        // The panel, list and arrows are drawn only while the backend is connected. Otherwise a
+        // two-line message is shown, with the same widget placed higher.
+        if (Launcher.getInstance().socketClient != null && Launcher.getInstance().socketClient.isConnected()) {
             GuiScreenBox.drawRect(this.scaledWidth / 2.0F - 80.0F, this.scaledHeight / 2.0F - 78.0F, this.scaledWidth / 2.0F + 80.0F, this.scaledHeight / 2.0F + 100.0F, 788529152);
             this.pageUpWidget.setBounds(this.scaledWidth / 2.0F - 30.0F, this.scaledHeight / 2.0F + 105.0F, 60.0F, 12.0F);
             this.pageUpWidget.render(mouseX, mouseY, true);

@@ -16,8 +16,8 @@ public final class PartTextureSet extends BaseEntityModel
 
         for (int i = 0; i < this.boxes.length; ++i)
         {
-            this.boxes[i] = resolver.resolveByName(this.getPrefix() + LocalizedStrings.strings[831] + this.partSuffixes[i]);
-            this.cubes[i] = resolver.resolveByName(this.getPrefix() + LocalizedStrings.strings[831] + this.partSuffixes[i] + CommonStrings.literals[897]);
+            this.boxes[i] = resolver.resolveByName(this.getIconName() + LocalizedStrings.strings[831] + this.partSuffixes[i]);
+            this.cubes[i] = resolver.resolveByName(this.getIconName() + LocalizedStrings.strings[831] + this.partSuffixes[i] + CommonStrings.literals[897]);
         }
     }
 

@@ -23,7 +23,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     }
 
     @Override
-    public final boolean isOpaque()
+    public final boolean renderAsNormalBlock()
     {
         return false;
     }
@@ -38,7 +38,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     public final void registerBlockIcons(LayerResolver resolver)
     {
         super.registerBlockIcons(resolver);
-        particleName = resolver.resolveByName((new StringBuilder()).append(getTextureBase()).append(StringTable5.stringTable[663]).toString());
+        particleName = resolver.resolveByName((new StringBuilder()).append(getIconName()).append(StringTable5.stringTable[663]).toString());
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
         // left at the slab shape for later reads.
         setBlockBounds(0.4375F, 0.0F, 0.4375F, 0.5625F, 0.875F, 0.5625F);
         super.addCollisionBoxes(world, i, j, k, axisalignedbb1, list, par1Entity);
-        setBlockBoundsForItemRender();
+        onAwake();
         super.addCollisionBoxes(world, i, j, k, axisalignedbb1, list, par1Entity);
     }
 

@@ -18,11 +18,11 @@ public class ParticleRenderer {
 	 */
 	public List[] layers = new List[4];
 	private RenderHelper renderHelper;
-	private GlStateStack renderer;
+	private AnimationHandler renderer;
 	private RenderOptions renderOptions;
 	private static ResourceLocation defaultTexture = new ResourceLocation(TexturePaths.paths[992]);
 
-	public ParticleRenderer(World world, GlStateStack renderer) {
+	public ParticleRenderer(World world, AnimationHandler renderer) {
 		this.random = new Random();
 		// A null world leaves the field null.
 		if(world != null) {
@@ -48,7 +48,7 @@ public class ParticleRenderer {
 				try {
 					particle.updateParticle();
 				} catch (Throwable throwable) {
-					ErrorReport report = ErrorReport.fromThrowable(throwable, ConstantKeys.stringTable[70]);
+					CrashReport report = CrashReport.fromThrowable(throwable, ConstantKeys.stringTable[70]);
 					ErrorContext category = report.addCategory(ConstantKeys.stringTable[71], 1);
 					category.addEntry(ConstantKeys.stringTable[72], new ToStringCallable(this, particle));
 					category.addEntry(ConstantKeys.stringTable[73], new LayerCallable(this, layer));
@@ -151,7 +151,7 @@ public class ParticleRenderer {
 					try {
 						particle.render(tessellator, partialTicks, sinYaw, lookY, cosPitch, lookX, lookZ);
 					} catch (Throwable throwable) {
-						ErrorReport report = ErrorReport.fromThrowable(throwable, ConstantKeys.stringTable[74]);
+						CrashReport report = CrashReport.fromThrowable(throwable, ConstantKeys.stringTable[74]);
 						ErrorContext category = report.addCategory(ConstantKeys.stringTable[75], 1);
 						category.addEntry(ConstantKeys.stringTable[72], new StringifyCallable(this, particle));
 						category.addEntry(ConstantKeys.stringTable[73], new StatusTextCallable(this, layer));

@@ -10,7 +10,7 @@ public class PassiveCreature extends AbstractMob {
 	private MagicCircleEffect targetSelector;
 
 	@Override
-	public final MaterialType getCreatureType() {
+	public final MaterialType getMobType() {
 		return MaterialType.motionZ;
 	}
 
@@ -20,7 +20,7 @@ public class PassiveCreature extends AbstractMob {
 	}
 
 	@Override
-	public final String getLandSound() {
+	public final String getDeathSound() {
 		return ModeStrings.strings[793];
 	}
 
@@ -30,26 +30,26 @@ public class PassiveCreature extends AbstractMob {
 	}
 
 	@Override
-	public final Entity findTarget() {
+	public final Entity findTargetEntity() {
 		// Half the time targets the nearest entity within 16 units; otherwise returns no target.
-		if (randomFloat(1.F) < 0.5F) {
-			return world.findNearestEntity(this, 16.D);
+		if (getBrightness(1.F) < 0.5F) {
+			return world.findEntityNear(this, 16.D);
 		}
 		return null;
 	}
 
 	@Override
-	public EventListener onEvent(EventListener event) {
-		EventListener result = super.onEvent(event);
+	public EventListener onInitialSpawn(EventListener event) {
+		EventListener result = super.onInitialSpawn(event);
 		// 1 in 100 chance. The companion is placed, initialised with no data and spawned before it
 		// is told to attack this creature.
 		if (world.random.nextInt(100) == 0) {
-			CreatureEntity creature = new CreatureEntity(world);
-			creature.setBounds(posX, posY, posZ,
+			SeasonalMonster creature = new SeasonalMonster(world);
+			creature.setLocationAndAngles(posX, posY, posZ,
 					rotationYaw, 0.F);
-			creature.onEvent((EventListener) null);
-			world.spawn(creature);
-			creature.attack(this);
+			creature.onInitialSpawn((EventListener) null);
+			world.spawnEntity(creature);
+			creature.mountEntity(this);
 		}
 		if (result == null) { // no data given: create it, sometimes with a random effect
 			result = new IndexedPoint();
@@ -81,21 +81,21 @@ public class PassiveCreature extends AbstractMob {
 		if (result instanceof IndexedPoint
 				&& (effectByID = ((IndexedPoint) result).index) > 0
 				&& Potion.potionRegistry[effectByID] != null) {
-			addAttributes(new ItemSlot(effectByID, Integer.MAX_VALUE));
+			addEffect(new ItemSlot(effectByID, Integer.MAX_VALUE));
 		}
 		return result;
 	}
 
 	@Override
-	public final void dropDeathLoot(boolean spawnedByPlayer,
+	public final void dropLoot(boolean spawnedByPlayer,
 			int dropLevel) {
-		super.dropDeathLoot(spawnedByPlayer, dropLevel);
+		super.dropLoot(spawnedByPlayer, dropLevel);
 		if (spawnedByPlayer) {
 			// Short-circuit: the second roll runs only when the 1-in-3 roll fails. A dropLevel of
 			// 0 makes nextInt(1) always 0, and a negative dropLevel there makes nextInt throw.
 			if (random.nextInt(3) == 0
 					|| random.nextInt(dropLevel + 1) > 0) {
-				dropItem(SymbolRegistry.spiderEye, 1, 0.F);
+				dropItemWithOffset(SymbolRegistry.spiderEye, 1, 0.F);
 			}
 		}
 	}
@@ -105,19 +105,19 @@ public class PassiveCreature extends AbstractMob {
 		float chance;
 		// When the first roll is over 0.5, there is a 1 in 100 chance to drop the target, so about
 		// 1 in 200 per call.
-		if ((chance = randomFloat(1.F)) > 0.5F) {
+		if ((chance = getBrightness(1.F)) > 0.5F) {
 			if (random.nextInt(100) == 0) {
-				targetEntity = null;
+				target = null;
 				return;
 			}
 		}
 		// Inside the 2 to 6 band, a successful 1-in-10 roll never calls the default attack, even
 		// when the creature is not powered.
 		if (distance > 2.F && distance < 6.F && random.nextInt(10) == 0) {
-			if (powered) {
+			if (onGround) {
 				double dx = (double) target.posX - this.posX;
 				double dz = (double) target.posZ - this.posZ;
-				float sqrXZ = MathHelper.sqrtOfFloat(dx * dx + dz * dz);
+				float sqrXZ = MathHelper.sqrtDouble(dx * dx + dz * dz);
 				// The horizontal push is 0.5 * 0.8 = 0.4 along the unit direction to the target,
 				// plus 20% of the current motion.
 				motionX = dx / (double) sqrXZ * 0.5D * 0.800000011920929D + motionX * 0.20000000298023224D;
@@ -130,15 +130,15 @@ public class PassiveCreature extends AbstractMob {
 	}
 
 	@Override
-	public final String getSwimSound() {
+	public final String getHurtSound() {
 		return ModeStrings.strings[792];
 	}
 
 	@Override
 	public final boolean isSitting() {
-		// Bit 0 of data entry 16 is written in updateTick, so clients read the sitting state from
+		// Bit 0 of data entry 16 is written in onUpdate, so clients read the sitting state from
 		// it.
-		if ((entityData.getByte(16) & 1) != 0) {
+		if ((dataWatcher.getByte(16) & 1) != 0) {
 			return true;
 		}
 		return false;
@@ -153,12 +153,12 @@ public class PassiveCreature extends AbstractMob {
 	 * Mirrors the sitting flag into bit 0 of data entry 16.
 	 */
 	@Override
-	public final void updateTick() {
-		super.updateTick();
+	public final void onUpdate() {
+		super.onUpdate();
 		// Only the server writes the flag.
 		if (!world.isClientSide) {
-			boolean sitting = this.sitting;
-			byte b = entityData.getByte(16);
+			boolean sitting = this.horizontalCollision;
+			byte b = dataWatcher.getByte(16);
 			byte value;
 			if (sitting) {
 				value = (byte) (b | 1);
@@ -166,17 +166,17 @@ public class PassiveCreature extends AbstractMob {
 				// -2 is ~1: this clears bit 0 and keeps the other bits.
 				value = (byte) (b & -2);
 			}
-			entityData.setByte(16, value);
+			dataWatcher.updateObject(16, value);
 		}
 	}
 
 	@Override
-	public void onRemovedFromWorld() {
-		super.onRemovedFromWorld();
-		AttributeInstance distance;
-		(distance = applyAttributes(EntityAttributes.speedEffect))
+	public void registerAttributes() {
+		super.registerAttributes();
+		PlayerList distance;
+		(distance = getAttribute(AttributeRegistry.maxHealth))
 				.setBaseValue(16.D);
-		(distance = applyAttributes(EntityAttributes.maxHealth))
+		(distance = getAttribute(AttributeRegistry.movementSpeed))
 				.setBaseValue(0.800000011920929D);
 	}
 
@@ -189,20 +189,20 @@ public class PassiveCreature extends AbstractMob {
 	 * Intentionally does nothing.
 	 */
 	@Override
-	public final void pickUpItem() {
+	public final void setInWeb() {
 	}
 
 	@Override
-	public final boolean canPickUp(ItemSlot itemSlot) {
+	public final boolean isPotionApplicable(ItemSlot itemSlot) {
 		// Rejects slots whose index equals the excluded effect's potion ID.
-		return itemSlot.slotIndex != Potion.excludedEffect.potionId
-				&& super.canPickUp(itemSlot);
+		return itemSlot.id != Potion.poisonEffect.potionId
+				&& super.isPotionApplicable(itemSlot);
 	}
 
 	@Override
-	public final void dropLoot() {
-		super.dropLoot();
-		// Registers entry 16 with 0, which updateTick and isSitting rely on.
-		entityData.addEntry(16, Byte.valueOf((byte) 0));
+	public final void entityInit() {
+		super.entityInit();
+		// Registers entry 16 with 0, which onUpdate and isSitting rely on.
+		dataWatcher.addObject(16, Byte.valueOf((byte) 0));
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class PatchFeature extends WorldGenerator2 {
+public final class PatchFeature extends WorldGenerator {
 
 	private PatchBlock patchBlock;
 

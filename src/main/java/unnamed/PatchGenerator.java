@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class PatchGenerator extends WorldGenerator2 {
+public final class PatchGenerator extends WorldGenerator {
 
    private Block feature;
    private boolean requiresIsolation;

@@ -43,7 +43,7 @@ public final class PathBlock extends Block
 	}
 
 	@Override
-	public final void addDrops(ItemCategory category, List list)
+	public final void addDrops(Actor category, List list)
 	{
 		list.add(new ItemStack2(this, 1, 0));
 		list.add(new ItemStack2(this, 1, 2));
@@ -81,18 +81,18 @@ public final class PathBlock extends Block
 						|| material == Block2.SECONDARY)
 				{
 					// With a PRIMARY or SECONDARY material above, the face copies
-					// ObjectRegistry2.statusText.
-					return ObjectRegistry2.statusText.resolveArea(access, i, j, k, l);
+					// the grass block.
+					return Blocks.grass.getFloatStats(access, i, j, k, l);
 				}
 				Block upperBlock;
-				if(((upperBlock = access.getBlockState(i, j + 1, k)) != ObjectRegistry2.PRIMARY)
-						&& (upperBlock != ObjectRegistry2.statusText))
+				if(((upperBlock = access.getBlockState(i, j + 1, k)) != Blocks.dirt)
+						&& (upperBlock != Blocks.grass))
 				{
 					return blockedResult;
 				}
 			}
 		}
-		return DEFAULT_RESULT;
+		return this.blockIcon;
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public final class PathBlock extends Block
 				return blockedResult;
 			}
 		}
-		return DEFAULT_RESULT;
+		return this.blockIcon;
 	}
 
 	static

@@ -28,7 +28,7 @@ public final class PathCursor {
         this.index = i;
         this.depth = j;
         this.nodeType = moveto;
-        this.cost = invwidget1.headerElement.content;
+        this.cost = invwidget1.headerElement.getFloat();
         this.neighbor = invwidget1.alignment;
     }
 }

@@ -38,19 +38,19 @@ public final class PathFinder2
                     {
                         continue;
                     }
-                    if (block == ObjectRegistry2.FENCE)
+                    if (block == Blocks.trapdoor)
                     {
                         i = 1;
-                    } else if (block == ObjectRegistry2.IRON_DOOR || block == ObjectRegistry2.TRAP_DOOR)
+                    } else if (block == Blocks.flowingWater || block == Blocks.water)
                     {
                         if (avoidDoors)
                         {
                             return -1;
                         }
                         i = 1;
-                    } else if (!doors && block == ObjectRegistry2.WOOD_DOOR)
+                    } else if (!doors && block == Blocks.woodenDoor)
                     {
-                        // A WOOD_DOOR blocks outright unless the doors flag is set, before any
+                        // A wooden door blocks outright unless the doors flag is set, before any
                         // other check.
                         return 0;
                     }
@@ -66,19 +66,19 @@ public final class PathFinder2
                         {
                             return -3;
                         }
-                    } else if (!block.canPlaceBlockAt((BlockAccess)entity.world, x1, y1, z1) && (!canOpenDoors || block != ObjectRegistry2.WOOD_DOOR))
+                    } else if (!block.canPlaceBlockAt((BlockAccess)entity.world, x1, y1, z1) && (!canOpenDoors || block != Blocks.woodenDoor))
                     {
-                        if (j == 11 || block == ObjectRegistry2.LAVA || j == 32)
+                        if (j == 11 || block == Blocks.fenceGate || j == 32)
                         {
                             return -3;
                         }
-                        if (block == ObjectRegistry2.FENCE)
+                        if (block == Blocks.trapdoor)
                         {
                             return -4;
                         }
                         if (block.mapColor == Block2.WATER)
                         {
-                            if (!entity.canSwim())
+                            if (!entity.handleLavaMovement())
                             {
                                 return -2;
                             }
@@ -130,22 +130,22 @@ public final class PathFinder2
         // Saves avoidDoors, because the water branch clears it for this search and line 130
         // restores it.
         boolean flag = this.avoidDoors;
-        int i = MathHelper.floorToInt(entity.position.y + 0.5D);
+        int i = MathHelper.floorToInt(entity.boundingBox.minY + 0.5D);
         if (canFloat && entity.isInWater())
         {
             Block id;
-            // Starts at the entity's y and moves upward past IRON_DOOR and TRAP_DOOR blocks to
+            // Starts at the entity's y and moves upward past water blocks to
             // find the start height.
-            for (i = (int)entity.position.y; (id = world.getBlock(MathHelper.floorToInt(entity.posX), i, MathHelper.floorToInt(entity.posZ))) == ObjectRegistry2.IRON_DOOR || id == ObjectRegistry2.TRAP_DOOR; i++) { }
+            for (i = (int)entity.boundingBox.minY; (id = world.getBlock(MathHelper.floorToInt(entity.posX), i, MathHelper.floorToInt(entity.posZ))) == Blocks.flowingWater || id == Blocks.water; i++) { }
             flag = avoidDoors;
             avoidDoors = false;
         } else
         {
-            i = MathHelper.floorToInt(entity.position.y + 0.5D);
+            i = MathHelper.floorToInt(entity.boundingBox.minY + 0.5D);
         }
         // The target x and z are shifted by half the entity width. The size box is floor(width+1)
         // by floor(height+1); for example, width 0.6 and height 1.8 give 1 by 2 by 1.
-        BoundingBoxSet path = runAStar(entity, getOrCreatePoint(MathHelper.floorToInt(entity.position.x), i, MathHelper.floorToInt(entity.position.z)), getOrCreatePoint(MathHelper.floorToInt(d - (double)(entity.width / 2.0F)), MathHelper.floorToInt(d1), MathHelper.floorToInt(d2 - (double)(entity.width / 2.0F))), new Point3i2(MathHelper.floorFloatToInt(entity.width + 1.0F), MathHelper.floorFloatToInt(entity.height + 1.0F), MathHelper.floorFloatToInt(entity.width + 1.0F)), f);
+        BoundingBoxSet path = runAStar(entity, getOrCreatePoint(MathHelper.floorToInt(entity.boundingBox.minX), i, MathHelper.floorToInt(entity.boundingBox.minZ)), getOrCreatePoint(MathHelper.floorToInt(d - (double)(entity.width / 2.0F)), MathHelper.floorToInt(d1), MathHelper.floorToInt(d2 - (double)(entity.width / 2.0F))), new Point3i2(MathHelper.floorFloatToInt(entity.width + 1.0F), MathHelper.floorFloatToInt(entity.height + 1.0F), MathHelper.floorFloatToInt(entity.width + 1.0F)), f);
         avoidDoors = flag;
         return path;
     }
@@ -241,7 +241,7 @@ public final class PathFinder2
                 {
                     break;
                 }
-                if (dropCount++ >= actor.getMaxPathSteps())
+                if (dropCount++ >= actor.getMaxFallHeight())
                 {
                     return null;
                 }

@@ -21,14 +21,14 @@ public final class PathNavigation extends AbstractWidget2
      * farther away than speed. Both sides of the comparison are squared.
      */
     @Override
-    public final boolean shouldContinue()
+    public final boolean isActivated()
     {
-        if (worldState.hasNoPath())
+        if (worldState.isIdle())
         {
             return false;
         }
 
-        if (entity.getDistanceSqTo(currentPath) > (double)(speed * speed) && !entity.isSitting())
+        if (entity.distanceSqTo(currentPath) > (double)(speed * speed) && !entity.hasFlagBit0())
         {
             return true;
         }
@@ -39,10 +39,10 @@ public final class PathNavigation extends AbstractWidget2
     }
 
     /**
-     * Restores the swim flag saved by start, and drops the target and the navigator's path.
+     * Restores the swim flag saved by onUnfocus, and drops the target and the navigator's path.
      */
     @Override
-    public final void reset()
+    public final void onClick()
     {
         currentPath = null;
         worldState.currentPath = null;
@@ -50,11 +50,11 @@ public final class PathNavigation extends AbstractWidget2
     }
 
     /**
-     * The swim flag is saved and turned off while following. Reset puts it back, so start must run
-     * before reset.
+     * The swim flag is saved and turned off while following. onClick puts it back, so onUnfocus must run
+     * before onClick.
      */
     @Override
-    public final void start()
+    public final void onUnfocus()
     {
         stuckTimer = 0;
         canBreakDoors = entity.navigator.allowSwim;
@@ -77,21 +77,21 @@ public final class PathNavigation extends AbstractWidget2
      * maxDistance away from the owner. The owner becomes the follow target.
      */
     @Override
-    public final boolean shouldStart()
+    public final boolean isInteractable()
     {
-        LivingEntity base1 = entity.getOwner();
+        LivingEntity base1 = entity.getLeader();
 
         if (base1 == null)
         {
             return false;
         }
 
-        if (entity.isSitting())
+        if (entity.hasFlagBit0())
         {
             return false;
         }
 
-        if (entity.getDistanceSqTo(base1) < (double)(maxDistance * maxDistance))
+        if (entity.distanceSqTo(base1) < (double)(maxDistance * maxDistance))
         {
             return false;
         }
@@ -103,12 +103,12 @@ public final class PathNavigation extends AbstractWidget2
     }
 
     @Override
-    public final void tick()
+    public final void onRelease()
     {
         // The entity turns toward the target every tick, even while sitting.
-        entity.lookHelper.lookAt(currentPath, 10F, entity.getVerticalFaceSpeed());
+        entity.lookControl.copyFrom(currentPath, 10F, (float)entity.getVerticalFaceSpeed());
 
-        if (!entity.isSitting())
+        if (!entity.hasFlagBit0())
         {
             // Path requests happen at most every 10 ticks. The timer starts at 0, so the first
             // tick requests at once.
@@ -117,7 +117,7 @@ public final class PathNavigation extends AbstractWidget2
                 stuckTimer = 10;
 
                 // Too far behind: move onto a free spot with solid ground around the target
-                if (!worldState.tryMoveTo(currentPath, followRange) && !entity.leashed && entity.getDistanceSqTo(currentPath) >= 144D)
+                if (!worldState.tryNavigateTo(currentPath, followRange) && !entity.isLeashed && entity.distanceSqTo(currentPath) >= 144D)
                 {
                     // This is the corner of a 5x5 grid covering the target's block plus or minus 2
                     // on x and z.
@@ -138,7 +138,7 @@ public final class PathNavigation extends AbstractWidget2
                                 // The entity lands at the block centre with its rotation
                                 // unchanged. The first match in scan order wins, and the old path
                                 // is cleared.
-                                entity.setPositionAndRotation((float)(i + l) + 0.5F, k, (float)(j + i1) + 0.5F, entity.yaw, entity.pitch);
+                                entity.setLocationAndAngles((float)(i + l) + 0.5F, k, (float)(j + i1) + 0.5F, entity.rotationYaw, entity.rotationPitch);
                                 worldState.currentPath = null;
                                 break label0;
                             }

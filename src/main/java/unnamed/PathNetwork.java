@@ -60,7 +60,7 @@ public class PathNetwork extends MapBase {
    public final void readFromNbt(NbtCompound tag) {
       this.tickCount = tag.getInt(StringTable5.stringTable[475]);
       // Entries read here are appended to walkers, which is not cleared first.
-      ListTag walkersTag = tag.getList(StringTable5.stringTable[476], 10);
+      NbtList walkersTag = tag.getList(StringTable5.stringTable[476], 10);
 
       for(int i = 0; i < walkersTag.size(); ++i) {
          NbtCompound walkerTag = walkersTag.getCompound(i);
@@ -78,7 +78,7 @@ public class PathNetwork extends MapBase {
          walker.size.x = walkerTag.getInt(StringTable3.strings[333]);
          walker.size.y = walkerTag.getInt(StringTable3.strings[334]);
          walker.size.z = walkerTag.getInt(StringTable3.strings[335]);
-         ListTag linksTag = walkerTag.getList(StringTable3.strings[336], 10);
+         NbtList linksTag = walkerTag.getList(StringTable3.strings[336], 10);
 
          int j;
          NbtCompound linkTag;
@@ -90,7 +90,7 @@ public class PathNetwork extends MapBase {
             walker.items.add(link);
          }
 
-         ListTag slotsTag = walkerTag.getList(StringTable3.strings[340], 10);
+         NbtList slotsTag = walkerTag.getList(StringTable3.strings[340], 10);
 
          for(j = 0; j < slotsTag.size(); ++j) {
             linkTag = slotsTag.getCompound(j);
@@ -290,11 +290,11 @@ public class PathNetwork extends MapBase {
                         if (exists == null) {
                            int dx = 0;
                            int dz = 0;
-                           ConnectionCallback doorBlock = (ConnectionCallback)Blocks.air;
+                           DoorBlock doorBlock = (DoorBlock)Blocks.woodenDoor;
                            World blockAccess = this.world;
                            // The low two bits choose the scan axis: 0 or 2 scans along x, anything
                            // else along z.
-                           int metadata = ConnectionCallback.getMetadata(blockAccess, x, y, z) & 3;
+                           int metadata = doorBlock.getFullMeta(blockAccess, x, y, z) & 3;
                            if (metadata == 0 || metadata == 2) {
                               for(int i = -5; i < 0; ++i) {
                                  if (this.world.isBlockSolid(x + i, y, z)) {
@@ -390,7 +390,7 @@ public class PathNetwork extends MapBase {
    public final void writeToNbt(NbtCompound tag) {
       // Every key here must match the one read in readFromNbt, or values load as 0 or empty lists.
       tag.setInt(StringTable5.stringTable[475], this.tickCount);
-      ListTag walkersTag = new ListTag();
+      NbtList walkersTag = new NbtList();
       Iterator walkerIter = this.walkers.iterator();
 
       while(walkerIter.hasNext()) {
@@ -408,7 +408,7 @@ public class PathNetwork extends MapBase {
          walkerTag.setInt(StringTable3.strings[333], walker.size.x);
          walkerTag.setInt(StringTable3.strings[334], walker.size.y);
          walkerTag.setInt(StringTable3.strings[335], walker.size.z);
-         ListTag linksTag = new ListTag();
+         NbtList linksTag = new NbtList();
          Iterator linkIter = walker.items.iterator();
 
          while(linkIter.hasNext()) {
@@ -424,7 +424,7 @@ public class PathNetwork extends MapBase {
          }
 
          walkerTag.put(StringTable3.strings[336], linksTag);
-         ListTag slotsTag = new ListTag();
+         NbtList slotsTag = new NbtList();
          // Slots are stored as a list of name and value pairs, read back into the same map.
          Iterator nameIter = walker.slots.keySet().iterator();
 

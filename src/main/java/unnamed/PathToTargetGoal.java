@@ -17,7 +17,7 @@ public final class PathToTargetGoal extends AbstractWidget2
       }
       else
       {
-         PathPosition pathPosition = this.entity.pathPosition;
+         BlockPos pathPosition = this.entity.pathPosition;
          Vec3 vec3d;
 
          // Targets are stored only on a successful search; a null result leaves the previous

@@ -6,22 +6,22 @@ public final class PathingTask extends AbstractWidget2 {
 	@Override
 	public final boolean isActivated() {
 		double d;
-		if(!this.current.isValid()) return false;
+		if(!this.current.isEntityAlive()) return false;
 		else {
 			// Active only while the distance to the target stays within 9 to 256 inclusive;
 			// outside that range the task stops.
-			if((d = this.navigator.distanceTo(this.current)) >= 9.0D && d <= 256.0D) return true;
+			if((d = this.navigator.distanceSqTo(this.current)) >= 9.0D && d <= 256.0D) return true;
 		}
 		return false;
 	}
 	
-	private PathNode current;
+	private AnimalEntity current;
 	private ResourceLoader2 world;
 	private int cooldown;
-	private PathNode navigator;
+	private AnimalEntity navigator;
 	private double speed;
 	
-	public PathingTask(PathNode nav, double spd) {
+	public PathingTask(AnimalEntity nav, double spd) {
 		this.navigator = nav;
 		this.speed = spd;
 	}
@@ -38,17 +38,17 @@ public final class PathingTask extends AbstractWidget2 {
 	
 	@Override
 	public final boolean isInteractable() {
-		if(navigator.getLevel() >= 0) return false;
+		if(navigator.getGrowingAge() >= 0) return false;
 		World wr;
-		Class<? extends PathNode> cl;
+		Class<? extends AnimalEntity> cl;
 		BoundingBox bb;
-		Iterator<PathNode> it;
-		PathNode n, tp = null;
+		Iterator<AnimalEntity> it;
+		AnimalEntity n, tp = null;
 		double m, t = Double.MAX_VALUE;
-		for(it = (Iterator<PathNode>)((wr = this.navigator.world).findNearestEntity((cl = this.navigator.getClass()), (bb = this.navigator.probe.contract(8.0D, 4.0D, 8.0D)), (EntityFilter)null)).iterator(); it.hasNext(); ) {
-			if((n = (PathNode)it.next()).getLevel() < 0) continue;
+		for(it = (Iterator<AnimalEntity>)((wr = this.navigator.world).getEntitiesOfClass((cl = this.navigator.getClass()), (bb = this.navigator.boundingBox.expand(8.0D, 4.0D, 8.0D)), (EntityFilter)null)).iterator(); it.hasNext(); ) {
+			if((n = (AnimalEntity)it.next()).getGrowingAge() < 0) continue;
 			// Using <= means that on equal distances the later candidate replaces the earlier one.
-			if((m = this.navigator.distanceTo(n)) <= t) {
+			if((m = this.navigator.distanceSqTo(n)) <= t) {
 				t = m;
 				tp = n;
 			}
@@ -62,11 +62,11 @@ public final class PathingTask extends AbstractWidget2 {
 	
 	@Override
 	public final void onRelease() {
-		// Issues navigateTo once every 10 calls; onUnfocus resets the counter, so the next call
+		// Issues a path request once every 10 calls; onUnfocus resets the counter, so the next call
 		// fires at once.
 		if(--this.cooldown <= 0) {
 			this.cooldown = 10;
-			this.navigator.effectsHud.navigateTo(this.current, this.speed);
+			this.navigator.navigator.tryNavigateTo(this.current, this.speed);
 		}
 	}
 }

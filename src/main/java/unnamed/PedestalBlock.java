@@ -10,7 +10,7 @@ import java.util.Random;
 public final class PedestalBlock extends Block {
     public PedestalBlock() {
         super(Block2.material);
-        stepSound = defaultStepSound;
+        stepSound = stoneTexture;
         setHardness(0.5F);
     }
 
@@ -26,7 +26,7 @@ public final class PedestalBlock extends Block {
         // The block on the side opposite the facing is dropped and cleared only when it is air or
         // water and its metadata passes validMeta.
         if (((edge = world.getBlockState(x, y, z)) == Blocks.air || edge == Blocks.water)
-                && ItemSlot2.validMeta(m = world.getBlockMetadata(x, y, z))) {
+                && PistonBlock.isExtended(m = world.getBlockMetadata(x, y, z))) {
             edge.dropLoot(world, x, y, z, m, 0);
             world.setBlockDefault(x, y, z);
         }
@@ -97,7 +97,7 @@ public final class PedestalBlock extends Block {
         }
         // Here the block behind is air or water, and it gets the neighbour change at its own
         // position.
-        base.onNeighborBlockChange(
+        base.onNeighborChanged(
                 world,
                 x - FaceOffsets.yOffsets[direction],
                 y - FaceOffsets.xOffsets[direction],
@@ -222,12 +222,12 @@ public final class PedestalBlock extends Block {
         // The back face always uses the plain key, and every other face uses a third key.
         if (face == direction) {
             if (screenTitle != null) return screenTitle;
-            if ((l & 8) != 0) return ItemSlot2.ofKey(ApiStrings.values[404]);
-            return ItemSlot2.ofKey(ApiStrings.values[405]);
+            if ((l & 8) != 0) return PistonBlock.ofKey(ApiStrings.values[404]);
+            return PistonBlock.ofKey(ApiStrings.values[405]);
         } else if (direction < 6 && face == FaceOffsets.oppositeFaces[direction]) {
-            return ItemSlot2.ofKey(ApiStrings.values[405]);
+            return PistonBlock.ofKey(ApiStrings.values[405]);
         }
-        return ItemSlot2.ofKey(ApiStrings.values[406]);
+        return PistonBlock.ofKey(ApiStrings.values[406]);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class PickUpItemGoal extends AbstractWidget2 {
    }
 
    @Override
-   public final void focus() {
+   public final void onClick() {
       // Gives a value from 0 to 319, compared with the target's effectTicks.
       this.ticksUntilSearch = this.mob.random.nextInt(320);
       this.reachedTarget = false;

@@ -107,7 +107,7 @@ public final class PingHandler extends GuiScreenHandler implements ArgumentHandl
 				if (faceIndex == 5) {
 					GL11.glRotatef(-90.0f, 1.0f, 0.0f, 0.0f);
 				}
-				final SpriteRenderer spriteRenderer = this.game.handler;
+				final AnimationHandler spriteRenderer = this.game.handler;
 				spriteRenderer.bindTexture(PingHandler.faceTextures[faceIndex]);
 				tessellator.begin(7);
 				// Layer 0 gets alpha 255, layer 1 gets 127, layer 63 gets 3.
@@ -206,19 +206,19 @@ public final class PingHandler extends GuiScreenHandler implements ArgumentHandl
 		// Each button id opens its own screen or action; id 4 stops the game by clearing running.
 		if (widget.buttonId == 0) {
 			final GameClient game = this.game;
-			final GameConfig settings = game.settings;
+			final GameOptions settings = game.settings;
 			final OptionsMenuScreen2 screen = new OptionsMenuScreen2(this, settings);
 			game.setActiveScreen(screen);
 		}
 		if (widget.buttonId == 5) {
 			final GameClient game = this.game;
-			final GameConfig settings = game.settings;
+			final GameOptions settings = game.settings;
 			final ContainerScreen screen = new ContainerScreen(this, settings, game.saveHandler);
 			game.setActiveScreen(screen);
 		}
 		if (widget.buttonId == 1) {
 			final GameClient game = this.game;
-			final ChoiceScreen screen2 = new ChoiceScreen(this);
+			final MultiplayerScreen screen2 = new MultiplayerScreen(this);
 			game.setActiveScreen(screen2);
 		}
 		if (widget.buttonId == 2) {
@@ -236,7 +236,7 @@ public final class PingHandler extends GuiScreenHandler implements ArgumentHandl
 		}
 		if (widget.buttonId == 11) {
 			final GameClient game4 = this.game;
-			final DefaultTheme connectAddr = ColorPalette.defaultTheme;
+			final EntityRecord connectAddr = ColorPalette.defaultTheme;
 			game4.connect(StringTable.strings[604], StringTable.strings[604], connectAddr);
 		}
 		if (widget.buttonId == 12) {
@@ -245,7 +245,7 @@ public final class PingHandler extends GuiScreenHandler implements ArgumentHandl
 			final ImageListener descriptor = engine.getSource(StringTable.strings[604]);
 			if (descriptor != null) {
 				final String label = descriptor.getLabel();
-				final ConfirmScreen confirmScreen = ChoiceScreen.create(this, label, 12);
+				final ConfirmScreen confirmScreen = MultiplayerScreen.createConfirmScreen(this, label, 12);
 				game5.setActiveScreen(confirmScreen);
 			}
 		}
@@ -254,7 +254,7 @@ public final class PingHandler extends GuiScreenHandler implements ArgumentHandl
 	@Override
 	public final void initWidgets() {
 		this.pixelImage = new PixelImage(256, 256);
-		final SpriteRenderer spriteRenderer = this.game.handler;
+		final AnimationHandler spriteRenderer = this.game.handler;
 		final String textureName = ConstantStringTable.stringTable[729];
 		this.pixelLocation = spriteRenderer.register(textureName, this.pixelImage);
 		final Calendar calendar = Calendar.getInstance();
@@ -358,7 +358,7 @@ public final class PingHandler extends GuiScreenHandler implements ArgumentHandl
 	}
 
 	private void drawBlurPass() {
-		final SpriteRenderer spriteRenderer = this.game.handler;
+		final AnimationHandler spriteRenderer = this.game.handler;
 		spriteRenderer.bindTexture(this.pixelLocation);
 		// 3553, 10241, 10240 and 9729 are the OpenGL values for GL_TEXTURE_2D, min filter, mag
 		// filter and GL_LINEAR, so the sub-texel shifts below sample between texels.

@@ -26,8 +26,17 @@ public final class PistonBlock extends Block {
       return meta & 7;
    }
 
-   private static boolean isExtended(int meta) {
+   public static boolean isExtended(int meta) {
       return (meta & 8) != 0;
+   }
+
+   /**
+    * The face of the piston named by its key: the side, or the front of the plain or the sticky
+    * piston. Used by the piston head, which has no faces of its own.
+    */
+   public static FloatStatsProvider ofKey(String key) {
+      PistonBlock piston = (PistonBlock)Blocks.piston;
+      return key.equals(ApiStrings.values[406]) ? piston.blockIcon : (key.equals(ApiStrings.values[405]) ? piston.topIcon : (key.equals(ApiStrings.values[404]) ? ((PistonBlock)Blocks.stickyPiston).topIcon : null));
    }
 
    @Override

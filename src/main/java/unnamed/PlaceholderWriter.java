@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds no behaviour of its own; everything comes from BaseWriter.
+ * Adds no behaviour of its own; everything comes from DelegatingWriter.
  */
-public final class PlaceholderWriter extends BaseWriter
+public final class PlaceholderWriter extends DelegatingWriter
 {
 }

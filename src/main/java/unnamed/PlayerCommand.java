@@ -24,12 +24,12 @@ public final class PlayerCommand
 	private void reportPlayers(CommandSender sender, String string, String message) {
 		ModifiedEntry entry = new ModifiedEntry(string, null, sender.getName(), null, message);
 		ClientCacheWorker worker = ClientCacheWorker.getInstance();
-		worker.profileCache.accessRule.addEntry(entry);
+		worker.profileCache.ipBans.put(entry);
 		worker = ClientCacheWorker.getInstance();
 
 		ArrayList list = new ArrayList<ServerPlayer>();
 		for (ServerPlayer player : (List<ServerPlayer>) worker.profileCache.players) {
-			if (player.getAddress().equals(string)) {
+			if (player.getIpAddress().equals(string)) {
 				list.add(player);
 			}
 		}
@@ -79,7 +79,7 @@ public final class PlayerCommand
 			if (player == null) {
 				throw new FormattedException4(ConstantStrings.strings[932]);
 			}
-			this.reportPlayers(sender, player.getAddress(), source == null ? null : source.getText());
+			this.reportPlayers(sender, player.getIpAddress(), source == null ? null : source.getText());
 		}
 	}
 
@@ -92,7 +92,7 @@ public final class PlayerCommand
 	public final boolean isSenderAllowed(CommandSender sender) {
 		ClientCacheWorker worker = ClientCacheWorker.getInstance();
 		// The command is offered only while the access rule is enabled.
-		return worker.profileCache.accessRule.enabled && super.isSenderAllowed(sender);
+		return worker.profileCache.ipBans.loaded && super.isSenderAllowed(sender);
 	}
 
 	@Override

@@ -34,9 +34,9 @@ public abstract class PlayerList2 {
     public List players = new ArrayList<ServerPlayer>();
     private PlayerDataStorage playerDataStorage;
     public BannedPlayerList bannedPlayers;
-    public OpList ops;
-    public IpBanList ipBans;
-    public WhiteList whitelist;
+    public UserCache ops;
+    public HostFileStore ipBans;
+    public ProfileCache whitelist;
     public int maxPlayers;
     public int viewDistance;
     public int counter;
@@ -45,7 +45,7 @@ public abstract class PlayerList2 {
     public final void sendChatMsgImpl(ArgumentNode message, boolean isChat) {
         // The server records the message before it is sent to every player.
         this.server.sendMessage(message);
-        this.sendPacketToAllPlayers(new ChatPacket(message, isChat));
+        this.sendPacketToAllPlayers(new ValueHolder3(message, isChat));
     }
 
     public ClientCacheWorker getServer() {
@@ -233,21 +233,21 @@ public abstract class PlayerList2 {
         // everyone else, each with their current ping.
         for (int i = 0; i < this.players.size(); ++i) {
             ServerPlayer serverplayer = (ServerPlayer) this.players.get(i);
-            player.connection.sendPacket(new PlayerListItemPacket(serverplayer.getName(), true, serverplayer.ping));
+            player.netHandler.sendPacket(new PlayerListItemPacket(serverplayer.getName(), true, serverplayer.ping));
         }
     }
 
     public void savePlayer(ServerPlayer player) {
         this.playerDataStorage.savePlayerData(player);
-        PlayerStatsFile statsFile = (PlayerStatsFile) this.playerStats.get(player.uuid);
+        StatsFile statsFile = (StatsFile) this.playerStats.get(player.uuid);
 
         if (statsFile != null) {
             // A failed stats write is logged and not rethrown, and player data was saved first
             // either way. Players with no stats entry save only player data.
             try {
-                FileUtils.writeStringToFile(statsFile.file, PlayerStatsFile.serialize(statsFile.stats));
+                FileUtils.writeStringToFile(statsFile.file, StatsFile.serialize(statsFile.statData));
             } catch (IOException e) {
-                PlayerStatsFile.logger.error(StatsStringTable.stringTable[655], e);
+                StatsFile.logger.error(StatsStringTable.stringTable[655], e);
             }
         }
     }
@@ -269,7 +269,7 @@ public abstract class PlayerList2 {
                 double d2 = z - serverplayer.posZ;
 
                 if (d0 * d0 + d1 * d1 + d2 * d2 < radius * radius) {
-                    serverplayer.connection.sendPacket(packet);
+                    serverplayer.netHandler.sendPacket(packet);
                 }
             }
         }
@@ -281,7 +281,7 @@ public abstract class PlayerList2 {
 
     public final void sendPacketToAllPlayers(Packet packet) {
         for (int i = 0; i < this.players.size(); ++i) {
-            ((ServerPlayer) this.players.get(i)).connection.sendPacket(packet);
+            ((ServerPlayer) this.players.get(i)).netHandler.sendPacket(packet);
         }
     }
 
@@ -290,7 +290,7 @@ public abstract class PlayerList2 {
             final ServerPlayer serverplayermp = (ServerPlayer) this.players.get(i);
 
             if (serverplayermp.dimension == dimension)
-                serverplayermp.connection.sendPacket(packetIn);
+                serverplayermp.netHandler.sendPacket(packetIn);
         }
     }
 
@@ -396,7 +396,7 @@ public abstract class PlayerList2 {
     public static void syncPlayerInventory(ServerPlayer player) {
         player.sendContainerToPlayer(player.inventoryContainer);
         player.lastHealth = -1.0E8F;
-        player.connection.sendPacket(new HeldItemChangePacket(player.inventory.currentSlot));
+        player.netHandler.sendPacket(new HeldItemChangePacket(player.inventory.currentSlot));
     }
 
     public final List getPlayersInRange(BlockPosition2 origin, int minRange, int maxRange, int count,
@@ -440,7 +440,7 @@ public abstract class PlayerList2 {
                 }
 
                 if (teamName != null) {
-                    Team team = serverplayer.getTeam();
+                    DecoratedText team = serverplayer.getTeam();
                     // A player without a team is compared under the same rule against this fixed
                     // name.
                     String s = team == null ? StringTable2.stringTable[29] : team.getName();
@@ -491,7 +491,7 @@ public abstract class PlayerList2 {
         HashSet set = new HashSet<>();
 
         for (ScorePlayerTeam team : (Collection<ScorePlayerTeam>) scoreboard.getTeams()) {
-            playerIn.connection.sendPacket(new TeamsPacket(team, 0));
+            playerIn.netHandler.sendPacket(new TeamsPacket(team, 0));
         }
 
         for (int i = 0; i < 3; ++i) {
@@ -502,7 +502,7 @@ public abstract class PlayerList2 {
             if (scoreobjective != null && !set.contains(scoreobjective)) {
                 List list = scoreboard.getCreatePackets(scoreobjective);
                 for (Packet packet : (List<Packet>) list) {
-                    playerIn.connection.sendPacket(packet);
+                    playerIn.netHandler.sendPacket(packet);
                 }
 
                 set.add(scoreobjective);
@@ -512,7 +512,7 @@ public abstract class PlayerList2 {
     }
 
     public static void updateTimeAndWeather(ServerPlayer playerIn, ServerLevel worldIn) {
-        ServerNetHandler connection = playerIn.connection;
+        PlayNetHandler connection = playerIn.netHandler;
         long gameTime = worldIn.worldInfo.getTotalTime();
         long dayTime = worldIn.worldInfo.getWorldTime();
         connection.sendPacket(new TimeUpdatePacket(gameTime, dayTime, worldIn.worldInfo.getGameRules().getBoolean(StringTable5.stringTable[56])));
@@ -520,14 +520,14 @@ public abstract class PlayerList2 {
         // Rain and thunder strength are sampled at partial tick 1.0, and nothing is sent while it
         // is not raining.
         if (worldIn.isRaining()) {
-            playerIn.connection.sendPacket(new GameStatePacket(1, 0.0F));
-            playerIn.connection.sendPacket(new GameStatePacket(7, worldIn.getRainStrength(1.0F)));
-            playerIn.connection.sendPacket(new GameStatePacket(8, worldIn.getThunderStrength(1.0F)));
+            playerIn.netHandler.sendPacket(new GameStatePacket(1, 0.0F));
+            playerIn.netHandler.sendPacket(new GameStatePacket(7, worldIn.getRainStrength(1.0F)));
+            playerIn.netHandler.sendPacket(new GameStatePacket(8, worldIn.getThunderStrength(1.0F)));
         }
     }
 
     public final ServerPlayer respawnPlayer(ServerPlayer player, int dimension, boolean keepData) {
-        ((ServerLevel) player.world).entityTracker.removePlayerFromTrackers(player);
+        ((ServerLevel) player.world).entityTracker.untrackPlayer(player);
         ((ServerLevel) player.world).entityTracker.untrackEntity((Entity) player);
         ((ServerLevel) player.world).playerManager.removePlayer(player);
         // The old entity leaves the trackers, chunk watchers, the list and its world before a
@@ -549,7 +549,7 @@ public abstract class PlayerList2 {
         ServerPlayer newPlayer = new ServerPlayer(this.server, this.server.getWorld(player.dimension), player.gameProfile, interactionManager);
         // The new entity takes over the connection and entity id, so the client keeps addressing
         // the same id.
-        newPlayer.connection = player.connection;
+        newPlayer.netHandler = player.netHandler;
         newPlayer.copyFrom(player, keepData);
         newPlayer.entityId = player.entityId;
         ServerLevel world = this.server.getWorld(player.dimension);
@@ -567,7 +567,7 @@ public abstract class PlayerList2 {
                 newPlayer.setLocationAndAngles(bedPosition.x + 0.5F, bedPosition.y + 0.1F, bedPosition.z + 0.5F, 0.0F, 0.0F);
                 newPlayer.setSpawnChunk(spawnChunk, spawnForced);
             } else {
-                newPlayer.connection.sendPacket(new GameStatePacket(0, 0.0F));
+                newPlayer.netHandler.sendPacket(new GameStatePacket(0, 0.0F));
             }
         }
 
@@ -579,13 +579,13 @@ public abstract class PlayerList2 {
             newPlayer.setPosition(newPlayer.posX, newPlayer.posY + 1.0, newPlayer.posZ);
         }
 
-        newPlayer.connection.sendPacket(new RespawnPacket(newPlayer.dimension, newPlayer.world.difficulty,
+        newPlayer.netHandler.sendPacket(new RespawnPacket(newPlayer.dimension, newPlayer.world.difficulty,
                 newPlayer.world.worldInfo.getTerrainType(), newPlayer.interactionManager.gameType));
         BlockPosition2 spawnPoint = world.getSpawnPoint();
-        newPlayer.connection.setPlayerLocation(newPlayer.posX, newPlayer.posY, newPlayer.posZ,
+        newPlayer.netHandler.setPlayerLocation(newPlayer.posX, newPlayer.posY, newPlayer.posZ,
                 newPlayer.rotationYaw, newPlayer.rotationPitch);
-        newPlayer.connection.sendPacket(new SpawnPositionPacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
-        newPlayer.connection.sendPacket(new CoordinatePacket(newPlayer.experience, newPlayer.experienceTotal,
+        newPlayer.netHandler.sendPacket(new SpawnPositionPacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
+        newPlayer.netHandler.sendPacket(new CoordinatePacket(newPlayer.experience, newPlayer.experienceTotal,
                 newPlayer.experienceLevel));
         updateTimeAndWeather(newPlayer, world);
         world.playerManager.addPlayer(newPlayer);
@@ -625,8 +625,8 @@ public abstract class PlayerList2 {
             return s;
         } else if (this.whitelistEnabled && !this.ops.hasEntry(profile) && !this.whitelist.hasEntry(profile)) {
             return StringTable5.stringTable[49];
-        } else if (this.ipBans.hasEntry(IpBanList.addressToString(address))) {
-            IpBanEntry ipbanentry = (IpBanEntry) this.ipBans.getEntry(IpBanList.addressToString(address));
+        } else if (this.ipBans.hasEntry(HostFileStore.extractHost(address))) {
+            ModifiedEntry ipbanentry = (ModifiedEntry) this.ipBans.getEntry(HostFileStore.extractHost(address));
             s = StringTable5.stringTable[50] + ipbanentry.reason;
 
             if (ipbanentry.expires != null) {
@@ -704,9 +704,9 @@ public abstract class PlayerList2 {
 
     public PlayerList2(ClientCacheWorker server) {
         this.bannedPlayers = new BannedPlayerList(bannedPlayersFile);
-        this.ipBans = new IpBanList(bannedIpsFile);
-        this.ops = new OpList(opsFile);
-        this.whitelist = new WhiteList(whitelistFile);
+        this.ipBans = new HostFileStore(bannedIpsFile);
+        this.ops = new UserCache(opsFile);
+        this.whitelist = new ProfileCache(whitelistFile);
         this.playerStats = Maps.newHashMap();
         this.server = server;
         // Both ban lists start disabled, and maxPlayers defaults to 8 until set.
@@ -747,7 +747,7 @@ public abstract class PlayerList2 {
         ServerLevel worldserver = this.server.getWorld(playerIn.dimension);
         BlockPosition2 blockpos = worldserver.getSpawnPoint();
         this.setGameType(playerIn, null, worldserver);
-        ServerNetHandler serverplaynethandler = new ServerNetHandler(this.server, netManager, playerIn);
+        PlayNetHandler serverplaynethandler = new PlayNetHandler(this.server, netManager, playerIn);
         serverplaynethandler.sendPacket(new LoginPacket(playerIn.entityId, playerIn.interactionManager.gameType,
                 worldserver.worldInfo.isHardcore(), worldserver.provider.dimensionId, worldserver.difficulty,
                 this.maxPlayers, worldserver.worldInfo.getTerrainType()));
@@ -756,8 +756,8 @@ public abstract class PlayerList2 {
         serverplaynethandler.sendPacket(new SpawnPositionPacket(blockpos.x, blockpos.y, blockpos.z));
         serverplaynethandler.sendPacket(new PlayerAbilitiesPacket(playerIn.capabilities));
         serverplaynethandler.sendPacket(new HeldItemChangePacket(playerIn.inventory.currentSlot));
-        playerIn.statFile.markAllDirty();
-        playerIn.statFile.sendAchievements(playerIn);
+        playerIn.statsFile.markAllDirty();
+        playerIn.statsFile.sendAchievements(playerIn);
         sendTeamAndObjectives((ServerScoreboard) worldserver.scoreboard, playerIn);
         this.server.statusRefreshTime = 0L;
         TranslatableComponent joinMessage;
@@ -781,12 +781,12 @@ public abstract class PlayerList2 {
         // An empty resource pack URL sends nothing.
         if (this.server.getResourcePackUrl().length() > 0) {
             String url = this.server.getResourcePackUrl();
-            playerIn.connection.sendPacket(new CustomPayloadPacket(StringTable5.stringTable[675],
+            playerIn.netHandler.sendPacket(new CustomPayloadPacket(StringTable5.stringTable[675],
                     url.getBytes(org.apache.commons.io.Charsets.UTF_8)));
         }
 
-        for (PotionEffect effect : (Collection<PotionEffect>) playerIn.activePotionsMap.values()) {
-            serverplaynethandler.sendPacket(new EntityEffectPacket(playerIn.entityId, effect));
+        for (ItemSlot effect : (Collection<ItemSlot>) playerIn.activePotionsMap.values()) {
+            serverplaynethandler.sendPacket(new StackSnapshot(playerIn.entityId, effect));
         }
 
         playerIn.registerCraftingListener();

@@ -29,12 +29,12 @@ public final class PlayerMovePacket extends Packet
     }
     
     /**
-     * Only a GamePacketHandler is accepted; any other handler type throws ClassCastException.
+     * Only an ElementVisitor is accepted; any other handler type throws ClassCastException.
      */
     @Override
     public final void handlePacket(final PacketHandler packetHandler)
     {
-        ((GamePacketHandler)packetHandler).visit(this);
+        ((ElementVisitor)packetHandler).visit(this);
     }
     
     @Override

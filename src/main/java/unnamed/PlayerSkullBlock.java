@@ -34,13 +34,13 @@ public final class PlayerSkullBlock extends Actor {
         if (stack.damage == 3 && stack.hasNbt()) {
 
             if (stack.tag.hasKey(StringTable2.stringTable[491], 10)) {
-                return Shader.format(
+                return UpdateInfo.translate(
                         StringConstants2.stringTable[552],
                         new Object[] {GameProfileSerializer.deserialize(stack.tag.getCompound(StringTable2.stringTable[491])).getName()});
             }
 
             if (stack.tag.hasKey(StringTable2.stringTable[491], 8)) {
-                return Shader.format(
+                return UpdateInfo.translate(
                         StringConstants2.stringTable[552], new Object[] {stack.tag.getString(StringTable2.stringTable[491])});
             }
 
@@ -151,8 +151,8 @@ public final class PlayerSkullBlock extends Actor {
         // Only the server changes the world and the stack; the client still returns true.
         if (!world.isClientSide) {
 
-            world.onLightUpdate(
-                    x, y, z, ObjectRegistry2.skull, side, 2);
+            world.setBlock(
+                    x, y, z, Blocks.skull, side, 2);
             int rotation = 0;
 
             if (side == 1) {

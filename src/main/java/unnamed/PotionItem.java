@@ -32,7 +32,7 @@ public final class PotionItem extends Actor {
     }
 
     @Override
-    public final void registerIcons(final Entity2 iconRegister) {
+    public final void registerIcons(final LayerResolver iconRegister) {
         super.registerIcons(iconRegister);
         this.statsProvider = iconRegister.registerIcon(this.describe() + ApiStrings.strings[29]);
     }

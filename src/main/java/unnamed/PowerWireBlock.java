@@ -18,9 +18,9 @@ public final class PowerWireBlock extends Block {
     public static FloatStatsProvider fromName(String name) {
         // Any name other than these two gives null; a null name throws.
         if (name.equals(ConstantKeys.stringTable[563])) {
-            return Blocks.instances.signButton;
+            return ((PowerWireBlock)Blocks.cauldron).signButton;
         } else {
-            return name.equals(AttributeStrings.strings[309]) ? Blocks.instances.interpolator : null;
+            return name.equals(AttributeStrings.strings[309]) ? ((PowerWireBlock)Blocks.cauldron).interpolator : null;
         }
     }
 
@@ -39,7 +39,7 @@ public final class PowerWireBlock extends Block {
                 if (held.item == SymbolRegistry.waterBucket) {
                     // A full block keeps the held item but the click still counts as handled.
                     if (level < 3) {
-                        if (!player.abilities.creative) {
+                        if (!player.abilities.creativeMode) {
                             player.inventory.set(player.inventory.currentSlot, new ItemStack2(SymbolRegistry.bucket));
                         }
 
@@ -50,14 +50,14 @@ public final class PowerWireBlock extends Block {
                 } else {
                     if (held.item == SymbolRegistry.glassBottle) {
                         if (level > 0) {
-                            if (!player.abilities.creative) {
+                            if (!player.abilities.creativeMode) {
                                 ItemStack2 result = new ItemStack2(SymbolRegistry.potion, 1, 0);
                                 if (!player.inventory.addItem(result)) {
                                     // With a full inventory, the result drops at the block centre,
                                     // 1.5 above its base.
-                                    world.addEntity(new DroppedItemEntity(world, (double)x + 0.5D, (double)y + 1.5D, (double)z + 0.5D, result));
-                                } else if (player instanceof TileHolder) {
-                                    ((TileHolder)player).sendEyeHeight(player.defaultEyeHeight);
+                                    world.addEntity(new ItemEntity(world, (double)x + 0.5D, (double)y + 1.5D, (double)z + 0.5D, result));
+                                } else if (player instanceof ServerPlayer) {
+                                    ((ServerPlayer)player).sendEyeHeight(player.defaultEyeHeight);
                                 }
 
                                 // The held stack is only consumed in survival, and an emptied slot
@@ -104,7 +104,7 @@ public final class PowerWireBlock extends Block {
     @Override
     public final void onEntityCollided(World world, int x, int y, int z, Entity entity) {
         int level = world.getBlockMetadata(x, y, z);
-        if (!world.isClientSide && entity.isOnGround() && level > 0
+        if (!world.isClientSide && entity.onGround && level > 0
                 && entity.boundingBox.minY <= y + (6.0F + 3 * level) / 16.0F) {
             entity.fallDistance = 0;
             updatePower(world, x, y, z, level - 1);
@@ -126,7 +126,7 @@ public final class PowerWireBlock extends Block {
         super.addCollisionBoxes(world, x, y, z, box, list, entity);
         // The bounds are shared state, so the full cube must be restored after the five boxes or
         // later bounds-based checks would use the last wall.
-        setDefaultBounds();
+        onAwake();
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.lwjgl.util.glu.Project;
 public final class PreviewScreen extends BaseScreen
 {
 
-	public PreviewScreen(Player player, World world, int x, int y, int z, String title)
+	public PreviewScreen(PlayerInventory player, World world, int x, int y, int z, String title)
 	{
 		super(new PreviewModel(player, world, x, y, z));
 		this.title = title;

@@ -15,9 +15,9 @@ public class PrimedTnt extends Entity {
 
     public PrimedTnt(World world) {
         super(world);
-        this.PoseVisitor = true;
+        this.preventEntitySpawning = true;
         this.setSize(0.98F, 0.98F);
-        this.effectListSetting = this.height / 2.0F;
+        this.yOffset = this.height / 2.0F;
     }
 
     public PrimedTnt(World world, double x, double y, double z, LivingEntity placedBy) {
@@ -31,28 +31,28 @@ public class PrimedTnt extends Entity {
         this.motionZ = -((float)Math.cos((double)f)) * 0.02F;
         // Saved as one byte, so fuse values above 127 would not survive save and load.
         this.fuse = 80;
-        this.hudVisibleSetting = x;
-        this.fallbackSetting = y;
-        this.healthBarSetting = z;
+        this.prevPosX = x;
+        this.prevPosY = y;
+        this.prevPosZ = z;
         this.placedBy = placedBy;
     }
 
     @Override
-    public final boolean canBeCollidedWith() {
+    public final boolean canTriggerWalking() {
         return false;
     }
 
     @Override
-    public final boolean isInteractable() {
-        return !this.noClip;
+    public final boolean canBeCollidedWith() {
+        return !this.dead;
     }
 
     @Override
     public final void onUpdate() {
         // Copies the position before moving.
-        this.hudVisibleSetting = this.posX;
-        this.fallbackSetting = this.posY;
-        this.healthBarSetting = this.posZ;
+        this.prevPosX = this.posX;
+        this.prevPosY = this.posY;
+        this.prevPosZ = this.posZ;
         // Gravity is 0.04 per tick, and after the move every axis keeps 98%.
         this.motionY -= 0.03999999910593033D;
         this.moveEntity(this.motionX, this.motionY, this.motionZ);

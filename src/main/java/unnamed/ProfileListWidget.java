@@ -23,14 +23,14 @@ public final class ProfileListWidget extends WidgetContainer
 	private GuiScreenHandler parent;
 	
 	@Override
-	public final void onButtonRightClicked(MenuButton par1)
+	public final void onElementClicked(MenuButton par1)
 	{
 		if (par1 instanceof LabeledEntry2)
 		{
 			final LabeledEntry2 panel = (LabeledEntry2)par1;
 			final OptionBase entry = panel.callback;
 			
-			if (isShiftKeyDown()) {
+			if (isShiftDown()) {
 				entry.resetValue();
 			} else {
 				// step back to the previous value, wrapping around
@@ -102,7 +102,7 @@ public final class ProfileListWidget extends WidgetContainer
     }
 
     @Override
-    public final void onInit()
+    public final void initWidgets()
     {
     	// This replaces the label set in the constructor each time the screen is initialised.
     	label = UpdateInfo.translate(LangKeys.stringTable[434], new Object[0]);
@@ -136,7 +136,7 @@ public final class ProfileListWidget extends WidgetContainer
                         col = i % maxColumn;
                         final int row = i / maxColumn;
 
-                        final int totalWidth = renderPosZ;
+                        final int totalWidth = width;
                         
                         final int absMaxWidth = 200;
                         final int maxWidth = Math.min(totalWidth / maxColumn, absMaxWidth);
@@ -151,7 +151,7 @@ public final class ProfileListWidget extends WidgetContainer
                         final String message = getButtonText(entry, width);
                         final LabeledEntry2 controlButton;
 
-						if (GlStateHelper.isSlider(entry.name)) {
+						if (GlStateHelper.isSlider(entry.key)) {
 							// Entry buttons get ids from 100 up. Ids below 200 are treated as
 							// entries, while 200 and 201 are the fixed buttons.
 							controlButton = new SliderEntry(i + 100, x, y, width, height, entry, message);
@@ -166,9 +166,9 @@ public final class ProfileListWidget extends WidgetContainer
             }
         }
         
-		widgets.add(new MenuButton(201, renderPosZ / 2 - 120 - 20, screenHeight / 6 + 168 + 11, 120, 20, UpdateInfo
+		widgets.add(new MenuButton(201, width / 2 - 120 - 20, height / 6 + 168 + 11, 120, 20, UpdateInfo
 				.translate(CommandMessages.stringTable[628], new Object[0])));
-		widgets.add(new MenuButton(200, renderPosZ / 2 + 20, screenHeight / 6 + 168 + 11, 120, 20, UpdateInfo
+		widgets.add(new MenuButton(200, width / 2 + 20, height / 6 + 168 + 11, 120, 20, UpdateInfo
 				.translate(LocalizedStrings.stringTable[821], new Object[0])));
     }
 
@@ -209,9 +209,9 @@ public final class ProfileListWidget extends WidgetContainer
         maxX();
         
         if (selectedName != null) {
-    		drawCenteredString(red, selectedName, renderPosZ / 2, 15, 0xFFFFFF);
+    		drawCenteredString(red, selectedName, width / 2, 15, 0xFFFFFF);
     	} else {
-    		drawCenteredString(red, label, renderPosZ / 2, 15, 0xFFFFFF);
+    		drawCenteredString(red, label, width / 2, 15, 0xFFFFFF);
     	}
     	
         super.renderWidgets(mouseX, mouseY, partialTicks);
@@ -235,14 +235,14 @@ public final class ProfileListWidget extends WidgetContainer
 
             if ((entry = (panel = (LabeledEntry2)button).callback) instanceof NamedText)
             {
-            	final String profileName = entry.name;
+            	final String profileName = entry.key;
                 final ProfileListWidget widget = new ProfileListWidget(this, profileRef, profileName);
-                SlotActionSwitchMap.displayScreen(widget);
+                GameClient.getInstance().displayScreen(widget);
                 return;
             }
             else
             {
-                if (isShiftKeyDown())
+                if (isShiftDown())
                 {
                     entry.resetValue();
                 }
@@ -283,7 +283,7 @@ public final class ProfileListWidget extends WidgetContainer
                 GlStateHelper.applyOptions();
             }
 
-            SlotActionSwitchMap.displayScreen(parent);
+            GameClient.getInstance().displayScreen(parent);
         }
     }
 

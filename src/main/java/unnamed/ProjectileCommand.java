@@ -33,15 +33,15 @@ public final class ProjectileCommand extends AbstractArgumentParser {
 
         int nextArg = 1;
         String string = args[0];
-        TileHolder tile = resolveObject(sender, args[nextArg++]);
+        ServerPlayer tile = resolveObject(sender, args[nextArg++]);
 
-        double x = tile.getPosition().x, y = tile.getPosition().y, z = tile.getPosition().z;
+        double x = tile.posX, y = tile.posY, z = tile.posZ;
         double sizeScalar = 1.0, speed = 1.0, spread = 0.0;
 
         if (args.length > nextArg)
             x = resolveDouble(sender, x, args[nextArg++]);
         if (args.length > nextArg)
-            y = resolveDoubleBounded(sender, y, args[nextArg++], 0, 0);
+            y = resolveRangedDouble(sender, y, args[nextArg++], 0, 0);
         if (args.length > nextArg)
             z = resolveDouble(sender, z, args[nextArg++]);
         // Size is at least 0, speed within 0 to 2, spread within 0 to 1.
@@ -54,7 +54,7 @@ public final class ProjectileCommand extends AbstractArgumentParser {
 
         // Reach is 16 units, scaled only above 1: a size of 3 allows 48.
         final double expectedSize = sizeScalar > 1 ? sizeScalar * 16 : 16;
-        final double distance = tile.distanceTo(x, y, z);
+        final double distance = Math.sqrt(tile.distanceToSquaredOf(x, y, z));
 
         if (distance > expectedSize) {
             // Without spread, a target out of reach is an error instead of a nearer send.
@@ -62,9 +62,9 @@ public final class ProjectileCommand extends AbstractArgumentParser {
                 throw new CommandException(ErrorStrings.strings[665], tile.getName());
             }
             // Out of range: place the packet two units from the target towards the requested point.
-            double dx = x - tile.lastX2, dy = y - tile.lastX, dz = z - tile.posY;
+            double dx = x - tile.posX, dy = y - tile.posY, dz = z - tile.posZ;
             double s = Math.sqrt(dx * dx + dy * dy + dz * dz);
-            double px = tile.lastX2, py = tile.lastX, pz = tile.posY;
+            double px = tile.posX, py = tile.posY, pz = tile.posZ;
             // A zero offset leaves the packet on the target; target at origin, point (30, 40, 0):
             // s = 50, packet at (1.2, 1.6, 0).
             if (s > 0) {
@@ -73,10 +73,10 @@ public final class ProjectileCommand extends AbstractArgumentParser {
                 pz += dz / s * 2;
             }
             // This packet carries spread where the in-range one carries size.
-            tile.netHandler.send(new BoxDefinitionPacket(string,
+            tile.netHandler.sendPacket(new BoxDefinitionPacket(string,
                     px, py, pz, (float) spread, (float) speed));
         } else
-            tile.netHandler.send(new BoxDefinitionPacket(string,
+            tile.netHandler.sendPacket(new BoxDefinitionPacket(string,
                     x, y, z, (float) sizeScalar, (float) speed));
         sendMessage(sender, this, ErrorStrings.strings[666], new Object[]{string, tile.getName()});
     }

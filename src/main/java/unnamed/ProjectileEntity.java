@@ -3,26 +3,26 @@ package unnamed;
 public class ProjectileEntity extends FlockingMob {
 
     @Override
-    public final boolean isAffectedByFluid() {
+    public final boolean isBurning() {
         return false;
     }
 
     @Override
-    public final boolean canAttack(DamageSource entityIn, float damage) {
+    public final boolean attackEntityFrom(DamageSource entityIn, float damage) {
         return false;
     }
 
     @Override
-    public final void updateTarget(RegionEntry movingobjectposition) {
+    public final void onHit(RegionEntry movingobjectposition) {
         // Hits are resolved only when world.isClientSide is false.
         if (!this.world.isClientSide) {
             if (movingobjectposition.type != null) {
-                if (this.target != null) {
-                    if (movingobjectposition.type.canAttack(DamageSource.wrapEvent(target), 8.0f) && !movingobjectposition.type.isAlive()) {
-                        this.target.attack(5.0f);
+                if (this.flockLeader != null) {
+                    if (movingobjectposition.type.attackEntityFrom(DamageSource.fromLivingEntity(flockLeader), 8.0f) && !movingobjectposition.type.isEntityAlive()) {
+                        this.flockLeader.heal(5.0f);
                     }
                 } else {
-                    movingobjectposition.type.canAttack(DamageSource.isClientSide, 5.0f);
+                    movingobjectposition.type.attackEntityFrom(DamageSource.magic, 5.0f);
                 }
                 if (movingobjectposition.type instanceof LivingEntity) {
                     int i = 0;
@@ -34,23 +34,23 @@ public class ProjectileEntity extends FlockingMob {
                     // Only EASY and HARD add weakness; other difficulties leave i at 0. Duration
                     // is i * 20, so 200 for EASY and 800 for HARD.
                     if (i > 0) {
-                        ((LivingEntity) movingobjectposition.type).addPotionEffect(new ItemSlot(Potion.weakness.id, i * 20, 1));
+                        ((LivingEntity) movingobjectposition.type).addEffect(new ItemSlot(Potion.witherEffect.potionId, i * 20, 1));
                     }
                 }
             }
-            // Runs even when the hit has no type, so every impact reaches this call and
-            // updateDataFlags.
-            this.world.attack(this, posX, posY, posZ, 1.0f, false, this.world.worldInfo.getRules().getPlayerName(TextTable.strings[454]));
-            this.updateDataFlags();
+            // Runs even when the hit has no type, so every impact explodes and removes the
+            // projectile.
+            this.world.createExplosion(this, posX, posY, posZ, 1.0f, false, this.world.worldInfo.getRules().getPlayerName(TextTable.strings[454]));
+            this.setDead();
         }
     }
 
     @Override
-    public final float getEyeHeight() {
+    public final float getFriction() {
         if (this.isPowered()) {
             return 0.73f;
         }
-        return super.getEyeHeight();
+        return super.getFriction();
     }
 
     @Override

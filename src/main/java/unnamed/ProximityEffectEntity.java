@@ -28,7 +28,7 @@ public class ProximityEffectEntity extends BaseEffectEntity {
       if(!this.world.isClientSide) {
          List slots;
          if((slots = SymbolRegistry.potion.getEntriesFor(this.effectInstance)) != null && !slots.isEmpty()) {
-            BoundingBox area = BoundingBox2.createBox(4.0D, 2.0D, 4.0D);
+            BoundingBox area = this.boundingBox.expand(4.0D, 2.0D, 4.0D);
             World world = this.world;
             List entities;
             if((entities = world.findNearestEntity(LivingEntity.class, area, (EntityFilter)null)) != null && !entities.isEmpty()) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RandomGridGenerator extends IntLayer {
+public final class RandomGridGenerator extends RandomSource {
    private JsonArray2 leftRef;
    private PacketHandler2 rightRef;
 
@@ -10,7 +10,7 @@ public final class RandomGridGenerator extends IntLayer {
 
    @Override
    public final int[] expandQuad(int areaX, int areaY, int areaWidth, int areaHeight) {
-      int[] values = IntArrays.borrowArray(areaWidth * areaHeight);
+      int[] values = IntArrayPool.borrowArray(areaWidth * areaHeight);
 
       for(int dy = 0; dy < areaHeight; ++dy) {
          for(int dx = 0; dx < areaWidth; ++dx) {

@@ -13,7 +13,7 @@ public final class RandomScatterGenerator {
     private FeatureBounds featureBounds;
     private DefaultEntry chunkSource;
     private RandomSource rng;
-    private WorldFeature feature;
+    private WorldGenerator feature;
 
     public RandomScatterGenerator(World world) {
         this.world = world;

@@ -10,10 +10,10 @@ public abstract class RandomSource {
    public static boolean sameOrRelated(int first, int second) {
       if (first == second) {
          return true;
-      } else if (first != Biome.biomeA.id && first != Biome.biomeB.id) {
+      } else if (first != Biome.biome38.id && first != Biome.biome39.id) {
          try {
-            if (Biome.byId(first) != null && Biome.byId(second) != null) {
-               return Biome.byId(first).isEquivalentTo(Biome.byId(second));
+            if (Biome.getById(first) != null && Biome.getById(second) != null) {
+               return Biome.getById(first).isSameKind(Biome.getById(second));
             } else {
                return false;
             }
@@ -30,12 +30,12 @@ public abstract class RandomSource {
             throw new WrappedErrorException(report);
          }
       } else {
-         return second == Biome.biomeA.id || second == Biome.biomeB.id;
+         return second == Biome.biome38.id || second == Biome.biome39.id;
       }
    }
 
    public static boolean isPlainValue(int value) {
-      return value == Biome.biomeC.id || value == Biome.biomeD.id || value == Biome.thirdPlainBiome.id;
+      return value == Biome.biome0.id || value == Biome.biome24.id || value == Biome.biome10.id;
    }
 
    public abstract int[] expandQuad(int a, int b, int c, int d);
@@ -149,7 +149,7 @@ public abstract class RandomSource {
       RandomGridGenerator grid = new RandomGridGenerator(1L);
       QuadIndexer indexer = new QuadIndexer(2000L, grid);
       CellularLayer cellular1 = new CellularLayer(1L, indexer);
-      FuzzyZoomLayer zoom1 = new FuzzyZoomLayer(2001L, cellular1);
+      FrameBase zoom1 = new FrameBase(2001L, cellular1);
       CellularLayer cellular2 = new CellularLayer(2L, zoom1);
       CellularLayer cellular3 = new CellularLayer(50L, cellular2);
       CellularLayer cellular4 = new CellularLayer(70L, cellular3);
@@ -159,26 +159,26 @@ public abstract class RandomSource {
       BiomeEdgeLayer edge1 = new BiomeEdgeLayer(2L, cellular5, StateKind.first);
       BiomeEdgeLayer edge2 = new BiomeEdgeLayer(2L, edge1, StateKind.second);
       BiomeEdgeLayer edge3 = new BiomeEdgeLayer(3L, edge2, StateKind.third);
-      FuzzyZoomLayer zoom2 = new FuzzyZoomLayer(2002L, edge3);
-      FuzzyZoomLayer zoom3 = new FuzzyZoomLayer(2003L, zoom2);
+      FrameBase zoom2 = new FrameBase(2002L, edge3);
+      FrameBase zoom3 = new FrameBase(2003L, zoom2);
       CellularLayer cellular6 = new CellularLayer(4L, zoom3);
       StackStorage stack = new StackStorage(5L, cellular6);
-      RandomSource base = FuzzyZoomLayer.create(1000L, new SampleLayer(4L, stack), 0);
+      RandomSource base = FrameBase.wrapChain(1000L, new ThresholdNoiseSource(4L, stack), 0);
       int zoomCount = 4;
       // formatTwo zooms six times instead of four.
       if (format == TextFormat.formatTwo) {
          zoomCount = 6;
       }
 
-      RandomSource terrainInput = FuzzyZoomLayer.create(1000L, base, 0);
+      RandomSource terrainInput = FrameBase.wrapChain(1000L, base, 0);
       TerrainLayerGenerator terrain = new TerrainLayerGenerator(100L, terrainInput);
-      RandomSource biomes = FuzzyZoomLayer.create(
+      RandomSource biomes = FrameBase.wrapChain(
          1000L, new BiomeLayer3(200L, base, format), 2
       );
       ScaleLayer scaled = new ScaleLayer(1000L, biomes);
-      RandomSource terrainZoomed = FuzzyZoomLayer.create(1000L, terrain, 2);
+      RandomSource terrainZoomed = FrameBase.wrapChain(1000L, terrain, 2);
       SelectLayer selected = new SelectLayer(1000L, scaled, terrainZoomed);
-      RandomSource riverInput = FuzzyZoomLayer.create(1000L, FuzzyZoomLayer.create(1000L, terrain, 2), zoomCount);
+      RandomSource riverInput = FrameBase.wrapChain(1000L, FrameBase.wrapChain(1000L, terrain, 2), zoomCount);
       PassLayer pass = new PassLayer(1L, riverInput);
       EdgeDetectionLayer riverEdges = new EdgeDetectionLayer(1000L, pass);
       RandomSource main = new BiomeLayer2(1001L, selected);
@@ -186,7 +186,7 @@ public abstract class RandomSource {
       // Each zoom gets its own salt, 1000+i; a cellular pass follows the first zoom and smoothing
       // follows the second.
       for (int i = 0; i < zoomCount; i++) {
-         main = new FuzzyZoomLayer(1000 + i, main);
+         main = new FrameBase(1000 + i, main);
          if (i == 0) {
             main = new CellularLayer(3L, main);
          }

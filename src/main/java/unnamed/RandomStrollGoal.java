@@ -19,7 +19,7 @@ public final class RandomStrollGoal extends AbstractWidget2 {
    }
 
    @Override
-   public final void focus() {
+   public final void onUnfocus() {
       PathfindingCreature creature = this.creature;
       // The fields are passed in the order they are declared, wantedY first.
       creature.navigator.tryMoveTo(this.wantedY, this.wantedX, this.wantedZ, this.speed);

@@ -56,16 +56,16 @@ public class RecipeRegistry {
 			if ((filledCount == 2)
 					&& ((s1.item == s2.item) && (s1.count == 1) && (s2.count == 1))
 					&& (s1.item.isAlive())) {
-				// s1.item.count is the full value here. Each stack adds what is left after its
+				// s1.item.maxDamage is the full value here. Each stack adds what is left after its
 				// damage, plus 5% of the full value in integer division. Example: count 100 with
 				// damages 60 and 70 gives 40 + 30 + 5 = 75.
-				int combined = s1.item.count - s1.damage
-						+ (s1.item.count - s2.damage)
-						+ s1.item.count * 5 / 100;
+				int combined = s1.item.maxDamage - s1.damage
+						+ (s1.item.maxDamage - s2.damage)
+						+ s1.item.maxDamage * 5 / 100;
 				// Continuing the example, 100 - 75 gives damage 25. Two stacks with little damage
 				// can sum past the full value: damages 10 and 10 give 90 + 90 + 5 = 185 and a
 				// negative result.
-				int newDamage = s1.item.count - combined;
+				int newDamage = s1.item.maxDamage - combined;
 				// Clamped so the combined stack's damage never goes below zero.
 				if (newDamage < 0) {
 					newDamage = 0;

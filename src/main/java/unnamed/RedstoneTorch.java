@@ -85,7 +85,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
 
    @Override
    public final Actor getPickBlock(World world, int x, int y, int z) {
-      return Actor.wrap(ObjectRegistry2.redstoneTorchLit);
+      return Actor.wrap(Blocks.redstoneTorch);
    }
 
    @Override
@@ -119,7 +119,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
 
    @Override
    public final boolean isSameKind(Block block) {
-      return block == ObjectRegistry2.redstoneTorchUnlit || block == ObjectRegistry2.redstoneTorchLit;
+      return block == Blocks.unlitRedstoneTorch || block == Blocks.redstoneTorch;
    }
 
    @Override
@@ -155,7 +155,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    @Override
    public final int getDirectSignal(BlockAccess access, int x, int y, int z, int side) {
       // Strong power goes out through side 0 only, and only while the weak rule allows it there.
-      return side == 0?this.getWeakPower(access, x, y, z, side):0;
+      return side == 0?this.getFireSpread(access, x, y, z, side):0;
    }
 
    @Override
@@ -168,7 +168,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
       // drop toggle records older than 60 ticks
       while(history != null) {
          // Stops at the first record 60 ticks old or newer. Everything after it is newer still.
-         if(((List)history).isEmpty() || world.worldInfo.getWorldTime() - ((ScheduledTick)((List)history).get(0)).tickTime <= 60L) {
+         if(((List)history).isEmpty() || world.worldInfo.getWorldTime() - ((ScheduledTick)((List)history).get(0)).scheduledTime <= 60L) {
             break;
          }
 
@@ -180,7 +180,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
          if(powered) {
             // Only switching off is recorded, so a torch forced off 8 times within about 60 ticks
             // burns out.
-            world.setBlockAndNotify(x, y, z, ObjectRegistry2.redstoneTorchUnlit, world.getBlockMetadata(x, y, z), 3);
+            world.setBlockAndNotify(x, y, z, Blocks.unlitRedstoneTorch, world.getBlockMetadata(x, y, z), 3);
             if(checkBurnout(world, x, y, z, true)) {
                world.playSoundEffect((float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, LiteralStrings.literals[316], 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
 
@@ -195,7 +195,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
             }
          }
       } else if(!powered && !checkBurnout(world, x, y, z, false)) {
-         world.setBlockAndNotify(x, y, z, ObjectRegistry2.redstoneTorchLit, world.getBlockMetadata(x, y, z), 3);
+         world.setBlockAndNotify(x, y, z, Blocks.redstoneTorch, world.getBlockMetadata(x, y, z), 3);
       }
 
    }
@@ -203,7 +203,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
    @Override
    public final Actor getItemDropped(int meta, Random random, int fortune) {
       // Drops the lit variant whatever the current state.
-      return Actor.wrap(ObjectRegistry2.redstoneTorchLit);
+      return Actor.wrap(Blocks.redstoneTorch);
    }
 
    // true once eight recorded toggles share this position

@@ -17,7 +17,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    public RedstoneWire() {
       super(Block2.defaultMaterial);
       this.setHardness(0.0F);
-      this.stepSound = defaultSound;
+      this.setStepSound(grassTexture);
       this.blockName = ModeStrings.strings[289];
    }
 
@@ -46,7 +46,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    @Override
    public final boolean isSolidMapColor(World ill, int i, int i2, int i3) {
       // The block above must also be solid.
-      return super.isSolidMapColor(ill, i, i2, i3)?ill.isSolidAt(i, i2 + 1, i3):false;
+      return super.isSolidMapColor(ill, i, i2, i3)?ill.isAirBlock(i, i2 + 1, i3):false;
    }
 
    @Override
@@ -71,7 +71,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
 
 					  ill.dropBlock(i, i2 - 1, i3);
 				  } else {
-					  ill.notifyBlockChanged(i, i2 - 1, i3, true);
+					  ill.destroyBlock(i, i2 - 1, i3, true);
 				  }
 			  } else {
 				  ill.dropBlock(i, i2 - 1, i3);
@@ -96,7 +96,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    public final int getBlockColor(BlockAccess il, int i, int i2, int i3) {
       int i4;
       // Types 2 and 3 take the chunk colour. All other types use white (0xFFFFFF).
-      return (i4 = getPowerAt(il, i, i2, i3)) == 2 || i4 == 3?il.getBiome(i, i3).getBlockColor(i, i2, i3):16777215;
+      return (i4 = getPowerAt(il, i, i2, i3)) == 2 || i4 == 3?il.getBiome(i, i3).getBiomeColor(i, i2, i3):16777215;
    }
 
    @Override
@@ -127,7 +127,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    private boolean connectWire(World ill, int i, int i2, int i3, int i4, AbstractPlayer il2) {
 	  int i5;
       if((i5 = i4 & 7) == 3 || i5 == 2) {
-    	  il2.setInventorySlot(EntryRegistry.entryArray[Block.blockRegistry.getIdFor(this)], 1);
+    	  il2.addStat(StatList.minedBlockStats[Block.getIdOf(this)], 1);
     	  int i7 = 1;
     	  if(i5 == 3) {
     		  i7 = 2;

@@ -192,7 +192,7 @@ public class RedstoneWireBlock4 extends Block {
    }
 
    @Override
-   public void updateTick(World world, int x, int y, int z, Random random) {
+   public void randomDisplayTick(World world, int x, int y, int z, Random random) {
       int meta = world.getBlockMetadata(x, y, z);
       // Particles sit 0.27 toward the attached side and 0.22 higher. For meta 1 at x=10 that gives
       // x=10.23 and y+0.92.

@@ -23,8 +23,8 @@ public class RegexOption extends OptionBase {
 
     @Override
     public String describe() {
-        return Boolean.valueOf(flag) ? StringPool.strings[517] + pattern + CommandMessages.stringTable[648]
-                : CommandMessages.stringTable[649] + pattern + CommandMessages.stringTable[650];
+        return Boolean.valueOf(value) ? StringPool.strings[517] + key + CommandMessages.stringTable[648]
+                : CommandMessages.stringTable[649] + key + CommandMessages.stringTable[650];
     }
 
     @Override
@@ -60,7 +60,7 @@ public class RegexOption extends OptionBase {
         if (!(m = namePattern.matcher(methodName)).matches())
             return false;
         // The whole second group must match this option's pattern as a regex.
-        return m.group(2).matches(pattern);
+        return m.group(2).matches(key);
     }
 
     @Override
@@ -69,6 +69,6 @@ public class RegexOption extends OptionBase {
         if (!(m = valuePattern.matcher(option)).matches())
             return false;
         // Here the second group must equal the pattern text exactly.
-        return m.group(2).equals(pattern);
+        return m.group(2).equals(key);
     }
 }

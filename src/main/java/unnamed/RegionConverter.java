@@ -44,17 +44,17 @@ public class RegionConverter extends SaveFormatFolder {
         // A flat (formatOne) world converts with a fixed plains biome; otherwise biomes come from the
         // world's seed.
         if ((handle.getWorldType()) == TextFormat.formatOne) {
-            biomeSource = new ConstantSpawnRule(Biome.plains, 0.5f);
+            biomeSource = new ConstantSpawnRule(Biome.biome1, 0.5f);
         } else {
             biomeSource = new BiomeArea(handle.getSeed(), handle.getWorldType());
         }
         this.convertRegions(new File(saveDir, SettingsHolder.literals[699]), overworld,
                 (BiomeArea) biomeSource, 0, total, sink);
         this.convertRegions(new File(netherDir, SettingsHolder.literals[699]), nether,
-                new ConstantSpawnRule(Biome.nether, 0.0f), overworld.size(), total,
+                new ConstantSpawnRule(Biome.biome8, 0.0f), overworld.size(), total,
                 sink);
         this.convertRegions(new File(endDir, SettingsHolder.literals[699]), end,
-                new ConstantSpawnRule(Biome.end, 0.0f),
+                new ConstantSpawnRule(Biome.biome9, 0.0f),
                 overworld.size() + nether.size(), total, sink);
         // 19133 is the version getSourceNames marks as not convertible and isPlaying rejects, so a
         // converted world is not offered again.

@@ -22,8 +22,8 @@ public class RegistryBlock extends Actor {
 
 
 	@Override
-	public final ItemSubject getMoveResult(ItemStack2 stack) {
-		return ItemSubject.standard;
+	public final ItemRarity getRarity(ItemStack2 stack) {
+		return ItemRarity.RARE;
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class RegistryBlock extends Actor {
 	}
 
 	public final String markHidden() {
-		return Shader.translate(LiteralStrings.literals[206]
+		return LanguageLoader.translate(LiteralStrings.literals[206]
 				+ registryName + StringTable2.strings[749]);
 	}
 

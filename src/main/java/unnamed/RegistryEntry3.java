@@ -60,8 +60,8 @@ public class RegistryEntry3 {
     public ArgumentNode buildNode() {
         // Format and pair changes are applied to the result of copy(), not to parent itself.
         ArgumentNode node = this.parent.copy();
-        node.getContext().setFormat(ChatFormat.HIGHLIGHT);
-        node.getContext().setPair(new PairKey2(ClipboardFlavors.TEXT, new NamedNode(this.name)));
+        node.getContext().setColor(ChatFormat.HIGHLIGHT);
+        node.getContext().setTileEntity(new PairKey2(ClipboardFlavors.TEXT, new NamedNode(this.name)));
         return node;
     }
 

@@ -35,11 +35,11 @@ public class RemoteImageTexture extends ImageLoadTask {
 	 */
 	public static void loadImage(final RemoteImageTexture texture) {
 		try {
-			final LocalizationTable request =
-				HttpUtil.createRequest(texture.url, GameClient.getInstance().connectionProxy);
-			final HttpRequest response = HttpUtil.execute(request);
+			final HttpRequest request =
+				RequestDispatcher.create(texture.url, GameClient.getInstance().connectionProxy);
+			final LocalizationTable response = RequestDispatcher.execute(request);
 			// only 2xx responses are used
-			if (response.index / 100 != 2) {
+			if (response.statusCode / 100 != 2) {
 				return;
 			}
 			final ByteArrayInputStream stream = new ByteArrayInputStream(response.payload);
@@ -79,6 +79,10 @@ public class RemoteImageTexture extends ImageLoadTask {
 
 		}
 		return super.size();
+	}
+
+	public static void releaseBufferOf(final RemoteImageTexture texture) {
+		texture.releaseBuffer();
 	}
 
 	private void releaseBuffer() {

@@ -46,7 +46,7 @@ public final class RenameScreen extends GuiScreenHandler {
    public final void renderWidgets(int mouseX, int mouseY, float partialTicks) {
       // The parent is drawn first so this dialog appears on top of it.
       this.parentScreen.renderWidgets(mouseX, mouseY, partialTicks);
-      this.drawBackground();
+      this.redrawScreen();
       this.drawRect(this.width / 2 - 73, this.height / 2 - 19, this.width / 2 + 73, this.height / 2 + 8, -11250604);
       this.drawRect(this.width / 2 - 72, this.height / 2 - 18, this.width / 2 + 72, this.height / 2 + 7, -3881788);
       GL11.glPushMatrix();
@@ -132,12 +132,12 @@ public final class RenameScreen extends GuiScreenHandler {
          }
 
          if(existing == null) {
-            Launcher.getInstance().ready.asString(Launcher.getInstance().selectedEntry.asString());
+            Launcher.getInstance().profiles.save(Launcher.getInstance().selectedEntry.asString());
             JsonUtils created = new JsonUtils(this.nameField.text, false);
             Launcher.getInstance().screenTitle.add(created);
             Launcher.getInstance().selectedEntry = created;
             (this.handler).entries.add(new ListEntryButton(this.handler, this.slot, created, this.scale));
-            Launcher.getInstance().ready.asString(Launcher.getInstance().selectedEntry.asString());
+            Launcher.getInstance().profiles.save(Launcher.getInstance().selectedEntry.asString());
             this.game.setActiveScreen(this.parentScreen);
             ((EditorScreen)this.parentScreen).draggingSlot = ((EditorScreen)this.parentScreen).contentPanel;
             return;

@@ -33,4 +33,15 @@ public abstract class ResourceHandle implements ByteSink {
       return this.handleId;
    }
 
+   public final int getHandleId() {
+      return size();
+   }
+
+   /**
+    * The GL texture id of the atlas, under the name the atlas code uses.
+    */
+   public final int getAtlasSize() {
+      return size();
+   }
+
 }

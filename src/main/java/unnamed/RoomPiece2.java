@@ -25,7 +25,7 @@ public class RoomPiece2 extends AbstractTerrainLayer
     }
     
     @Override
-    public final boolean generate(final World world, final Random random, final StructureBoundingBox structureBoundingBox) {
+    public final boolean generate(final World world, final Random random, final BlockBox structureBoundingBox) {
         // align the piece with the average ground level on first generation
         if (this.glyphWidths < 0) {
             this.glyphWidths = this.averageHeight(world, structureBoundingBox);
@@ -72,11 +72,11 @@ public class RoomPiece2 extends AbstractTerrainLayer
             case 2: {
                 // Every orientation gets the same box. With n2=100 and n3=200 it covers x
                 // 100..105, y 64..78 and z 200..205.
-                this.boundingBox = new StructureBoundingBox(n2, 64, n3, n2 + 6 - 1, 78, n3 + 6 - 1);
+                this.boundingBox = new BlockBox(n2, 64, n3, n2 + 6 - 1, 78, n3 + 6 - 1);
                 break;
             }
             default: {
-                this.boundingBox = new StructureBoundingBox(n2, 64, n3, n2 + 6 - 1, 78, n3 + 6 - 1);
+                this.boundingBox = new BlockBox(n2, 64, n3, n2 + 6 - 1, 78, n3 + 6 - 1);
                 break;
             }
         }

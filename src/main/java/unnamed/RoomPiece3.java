@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class RoomPiece3 extends ComponentBase {
+public class RoomPiece3 extends GeneratedPiece {
    private BuildingPiece lootTable;
    private PieceWeight weight;
 
@@ -11,46 +11,46 @@ public class RoomPiece3 extends ComponentBase {
       BlockBox box;
       // Returns null unless the oriented 5 x 11 x 8 box, offset -1, -7, 0 from the given point, is
       // free and overlaps no existing piece.
-      return isSpaceFree(box = BlockBox.fromFace(x, y, z, -1, -7, 0, 5, 11, 8, orientation)) && StructurePiece.findIntersecting(pieces, box) == null
+      return isValidBox(box = BlockBox.fromFace(x, y, z, -1, -7, 0, 5, 11, 8, orientation)) && StructurePiece.findIntersecting(pieces, box) == null
          ? new RoomPiece3(type, random, box, orientation)
          : null;
    }
 
    @Override
-   public final void addComponents(StructurePiece start, List pieces, Random random) {
-      this.getNextComponent((StartPiece)start, pieces, random, 1, 1);
+   public final void addChildren(StructurePiece start, List pieces, Random random) {
+      this.getNextComponent((StructureWorldAccess)start, pieces, random, 1, 1);
    }
 
    public RoomPiece3(int type, Random random, BlockBox box, int orientation) {
       super(type);
       this.orientation = orientation;
-      this.palette = choosePalette(random);
+      this.floorBlock = pickFloorBlock(random);
       this.boundingBox = box;
    }
 
    @Override
    public final boolean generate(World world, Random random, BlockBox box) {
       // Nothing is placed when the area is occupied.
-      if (isOccupied(world, box)) {
+      if (isTouchingSolid(world, box)) {
          return false;
       } else {
          // The whole interior is filled first, so the blocks placed after it overwrite that fill.
          this.fillWithPlacer(world, box, 0, 0, 0, 4, 10, 7, true, random, StructureSpawner.getInstance());
-         this.placeFloorBlock(world, box, this.palette, 1, 7, 0);
-         this.placeFloorBlock(world, box, DoorType.SECONDARY, 1, 1, 7);
-         int stairMeta = pickBlockId(ObjectRegistry2.PRIMARY, 2);
+         this.placeFloorBlock(world, box, this.floorBlock, 1, 7, 0);
+         this.placeFloorBlock(world, box, DoorType.OPENING, 1, 1, 7);
+         int stairMeta = rotateDirection(Blocks.stoneStairs, 2);
 
          // Each step drops one and moves one further: step 0 at height 6, depth 1; step 5 at
-         // height 1, depth 6. The five upper steps get a TERTIARY block one below them, and the
+         // height 1, depth 6. The five upper steps get a stone brick one below them, and the
          // last one does not.
          for (int step = 0; step < 6; step++) {
-            this.placeBlockAt(world, ObjectRegistry2.PRIMARY, stairMeta, 1, 6 - step, step + 1, box);
-            this.placeBlockAt(world, ObjectRegistry2.PRIMARY, stairMeta, 2, 6 - step, step + 1, box);
-            this.placeBlockAt(world, ObjectRegistry2.PRIMARY, stairMeta, 3, 6 - step, step + 1, box);
+            this.placeBlockAt(world, Blocks.stoneStairs, stairMeta, 1, 6 - step, step + 1, box);
+            this.placeBlockAt(world, Blocks.stoneStairs, stairMeta, 2, 6 - step, step + 1, box);
+            this.placeBlockAt(world, Blocks.stoneStairs, stairMeta, 3, 6 - step, step + 1, box);
             if (step < 5) {
-               this.placeBlockAt(world, ObjectRegistry2.TERTIARY, 0, 1, 5 - step, step + 1, box);
-               this.placeBlockAt(world, ObjectRegistry2.TERTIARY, 0, 2, 5 - step, step + 1, box);
-               this.placeBlockAt(world, ObjectRegistry2.TERTIARY, 0, 3, 5 - step, step + 1, box);
+               this.placeBlockAt(world, Blocks.stoneBrick, 0, 1, 5 - step, step + 1, box);
+               this.placeBlockAt(world, Blocks.stoneBrick, 0, 2, 5 - step, step + 1, box);
+               this.placeBlockAt(world, Blocks.stoneBrick, 0, 3, 5 - step, step + 1, box);
             }
          }
 

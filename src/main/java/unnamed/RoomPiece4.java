@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class RoomPiece4 extends ComponentBase
+public class RoomPiece4 extends GeneratedPiece
 {
 	private RegistryBlock settings;
 	private int chainLength;
@@ -21,17 +21,17 @@ public class RoomPiece4 extends ComponentBase
 	}
 
 	@Override
-	public final void writeAdditional(NbtCompound nbt)
+	public final void writeToNbt(NbtCompound nbt)
 	{
-		super.writeAdditional(nbt);
-		// Must use the same key as readAdditional so a saved length loads back unchanged.
+		super.writeToNbt(nbt);
+		// Must use the same key as readFromNbt so a saved length loads back unchanged.
 		nbt.setInt(LangKeys.stringTable[402], chainLength);
 	}
 
 	@Override
-	public final void readAdditional(NbtCompound nbt)
+	public final void readFromNbt(NbtCompound nbt)
 	{
-		super.readAdditional(nbt);
+		super.readFromNbt(nbt);
 		chainLength = nbt.getInt(LangKeys.stringTable[402]);
 	}
 
@@ -40,7 +40,7 @@ public class RoomPiece4 extends ComponentBase
 	}
 
 	@Override
-	public final boolean placeBlocks(World world, Random random, BlockBox box)
+	public final boolean generate(World world, Random random, BlockBox box)
 	{
 		// Nothing is placed when the box touches solid blocks; false reports the skipped
 		// placement.
@@ -50,30 +50,30 @@ public class RoomPiece4 extends ComponentBase
 		}
 		else
 		{
-			// Each step along the length lays one 5x5 slice: a ring of outer blocks around a 3x3
-			// core of inner blocks.
+			// Each step along the length lays one 5x5 slice: a ring of stone bricks around a 3x3
+			// core of air.
 			for (int z = 0; z < chainLength; ++z)
 			{
-				placeBlockAt(world, Blocks.outerBlock, 0, 0, 0, z, box);
-				placeBlockAt(world, Blocks.outerBlock, 0, 1, 0, z, box);
-				placeBlockAt(world, Blocks.outerBlock, 0, 2, 0, z, box);
-				placeBlockAt(world, Blocks.outerBlock, 0, 3, 0, z, box);
-				placeBlockAt(world, Blocks.outerBlock, 0, 4, 0, z, box);
+				placeBlockAt(world, Blocks.stoneBrick, 0, 0, 0, z, box);
+				placeBlockAt(world, Blocks.stoneBrick, 0, 1, 0, z, box);
+				placeBlockAt(world, Blocks.stoneBrick, 0, 2, 0, z, box);
+				placeBlockAt(world, Blocks.stoneBrick, 0, 3, 0, z, box);
+				placeBlockAt(world, Blocks.stoneBrick, 0, 4, 0, z, box);
 
 				for (int y = 1; y <= 3; ++y)
 				{
-					placeBlockAt(world, Blocks.outerBlock, 0, 0, y, z, box);
-					placeBlockAt(world, Blocks.innerBlock, 0, 1, y, z, box);
-					placeBlockAt(world, Blocks.innerBlock, 0, 2, y, z, box);
-					placeBlockAt(world, Blocks.innerBlock, 0, 3, y, z, box);
-					placeBlockAt(world, Blocks.outerBlock, 0, 4, y, z, box);
+					placeBlockAt(world, Blocks.stoneBrick, 0, 0, y, z, box);
+					placeBlockAt(world, Blocks.air, 0, 1, y, z, box);
+					placeBlockAt(world, Blocks.air, 0, 2, y, z, box);
+					placeBlockAt(world, Blocks.air, 0, 3, y, z, box);
+					placeBlockAt(world, Blocks.stoneBrick, 0, 4, y, z, box);
 				}
 
-				placeBlockAt(world, Blocks.outerBlock, 0, 0, 4, z, box);
-				placeBlockAt(world, Blocks.outerBlock, 0, 1, 4, z, box);
-				placeBlockAt(world, Blocks.outerBlock, 0, 2, 4, z, box);
-				placeBlockAt(world, Blocks.outerBlock, 0, 3, 4, z, box);
-				placeBlockAt(world, Blocks.outerBlock, 0, 4, 4, z, box);
+				placeBlockAt(world, Blocks.stoneBrick, 0, 0, 4, z, box);
+				placeBlockAt(world, Blocks.stoneBrick, 0, 1, 4, z, box);
+				placeBlockAt(world, Blocks.stoneBrick, 0, 2, 4, z, box);
+				placeBlockAt(world, Blocks.stoneBrick, 0, 3, 4, z, box);
+				placeBlockAt(world, Blocks.stoneBrick, 0, 4, 4, z, box);
 			}
 
 			return true;

@@ -19,7 +19,7 @@ public class RouterTile extends BlockEntity implements EventSink
 	public int transferCooldown;
 
 	@Override
-	public final void onChunkUnload() {}
+	public final void clear() {}
 
 	@Override
     public final boolean isUsableBy(AbstractPlayer player)
@@ -27,7 +27,7 @@ public class RouterTile extends BlockEntity implements EventSink
         // Usable only while this is still the block entity at its position and the player is
         // within 8 blocks (squared distance 64).
         return world.getBlockEntity(x, y, z) != this ? false :
-			player.distanceSq((double)x + 0.5, (double)y + 0.5, (double)z + 0.5) <= 64;
+			player.distanceToSquaredOf((double)x + 0.5, (double)y + 0.5, (double)z + 0.5) <= 64;
     }
 
 	@Override

@@ -38,7 +38,7 @@ public final class Sapling extends BiomeBase implements FeatureGenerator {
 	private void generateTreeOfType(final World world, final int x, final int y, final int z, final Random random) {
 		int meta = world.getBlockMetadata(x, y, z) & 0x7;
 		
-		Feature GenTree = (random.nextInt(10) == 0) ? new FireTypeInfo(true) : new OakTreeGenerator(true);
+		Feature GenTree = (random.nextInt(10) == 0) ? new FireTypeInfo(true) : new OakTreeFeature(true);
 
 		int offsetX = 0;
 		int offsetZ = 0;
@@ -92,7 +92,7 @@ public final class Sapling extends BiomeBase implements FeatureGenerator {
 			{
 				offsetZ = 0;
 				offsetX = 0;
-				GenTree = new OakTreeGenerator(true, 4 + random.nextInt(7), 3, 3, false);
+				GenTree = new OakTreeFeature(true, 4 + random.nextInt(7), 3, 3, false);
 			}
 			break;
 		case 4:

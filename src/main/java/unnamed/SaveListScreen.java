@@ -96,14 +96,14 @@ public class SaveListScreen extends GuiScreenHandler
         // Id 1 leaves without writing back. Id 0 first stores the parser's string form in
         // parentScreen.worldName.
         if (button.buttonId == 1) {
-            ScreenManager.displayGuiScreen(this.parentScreen);
+            GameClient.getInstance().displayScreen(this.parentScreen);
         }
         else if (button.buttonId == 0) {
             this.parentScreen.worldName = this.font.toString();
-            ScreenManager.displayGuiScreen(this.parentScreen);
+            GameClient.getInstance().displayScreen(this.parentScreen);
         }
         else if (button.buttonId == 5) {
-            ScreenManager.displayGuiScreen(new SettingsScreen3(this));
+            GameClient.getInstance().displayScreen(new SettingsScreen3(this));
         }
         else if (button.buttonId == 4 && this.canSelect()) {
             final SpecParser font2 = this.font;

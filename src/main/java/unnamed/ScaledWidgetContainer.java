@@ -16,7 +16,7 @@ public abstract class ScaledWidgetContainer extends GuiScreenHandler
     private static int screenMode;
     private int scaleFactor;
     public float scaledWidth;
-    public SourceRef scaleHolder;
+    public ZoomScaler scaleHolder;
     public float scaledHeight;
     
     @Override
@@ -33,7 +33,11 @@ public abstract class ScaledWidgetContainer extends GuiScreenHandler
         children.forEach(AbstractWidget::tick);
     }
 
-	public abstract void drawScreenOverlay(float f, float f1);
+	// Draws the screen in its scaled coordinates; by default only the background.
+	public void drawScreenOverlay(float f, float f1)
+	{
+	    drawBackground(scaledWidth, scaledHeight);
+	}
 
 	/**
 	 * Walks children from the last, which renders on top, down to widget. Any child above it that
@@ -171,7 +175,7 @@ public abstract class ScaledWidgetContainer extends GuiScreenHandler
 	        height = j;
 	        widgets.clear();
 	        // scaleHolder must exist before getScaleFactor, which reads its zoomLevel.
-	        scaleHolder = new SourceRef(this.game, (this.game).displayWidth, (this.game).displayHeight);
+	        scaleHolder = new ZoomScaler(this.game, (this.game).displayWidth, (this.game).displayHeight);
 	        float f = getScaleFactor();
 	        // At zoom 1 the factor is 2.0, so an 800-wide screen gives a scaledWidth of 400.
 	        scaledWidth = i / f;

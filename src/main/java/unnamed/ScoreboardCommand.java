@@ -35,7 +35,7 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         ArrayList names = new ArrayList();
         for (ConfigEntry4 objective : bindings) {
             if (onlyOnline) {
-                if (objective.handler.isHidden()) {
+                if (objective.handler.isReadOnly()) {
                     continue;
                 }
             }
@@ -581,7 +581,7 @@ public final class ScoreboardCommand extends AbstractArgumentParser {
         ConfigEntry4 entry;
         if ((entry = getScoreboard().getRegistration(name)) == null) {
             throw new CommandException(ConstantKeys.stringTable[353], name);
-        } else if (guardReadOnly && entry.handler.isHidden()) {
+        } else if (guardReadOnly && entry.handler.isReadOnly()) {
             throw new CommandException(ConstantKeys.stringTable[354], name);
         } else {
             return entry;

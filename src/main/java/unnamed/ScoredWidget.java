@@ -15,7 +15,7 @@ public class ScoredWidget extends FlockingMob {
    public final void update(RegionEntry hit) {
       // Hits are resolved only on the server side.
       if(!this.world.isClientSide) {
-         Entity2 target = hit.entity;
+         Entity target = hit.type;
          if(target != null) {
             // Damage is always 6, whatever the level.
             int damage = 6;

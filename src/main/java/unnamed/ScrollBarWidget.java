@@ -21,7 +21,7 @@ public abstract class ScrollBarWidget extends ButtonBase {
 	private int cachedOffset;
 	private LabelWidget2 scrollListener;
 	public int scrollOffset = 0;
-	private SettingKey clickHandler;
+	private OptionType clickHandler;
 	public boolean clampEnabled = false;
 	@Override
 	public void render(int mouseX, int mouseY, float partialTick) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ScrollListPanel extends Widget {
+public final class ScrollListPanel extends AbstractWidget {
 	private ScrollHandler scrollHandler;
 
 	public List<String> lines = new ArrayList<>();
@@ -35,9 +35,9 @@ public final class ScrollListPanel extends Widget {
 		scrollBar.mouseClicked(x, y, button, darkBG);
 		this.button.mouseClicked(x, y, button, darkBG);
 
-		if (this.button.contains(x, y)) {
+		if (this.button.isMouseOver(x, y)) {
 			GameClient mc;
-			(mc = this.mc).soundHandler.displayObject(Particle3.createScaled(new ResourceLocation(StringTable2.entries[440]), 1.0F));
+			(mc = GameClient.getInstance()).soundHandler.displayObject(Particle3.createScaled(new ResourceLocation(StringTable2.entries[440]), 1.0F));
 			DesktopScreen.getInstance().motionZ(this);
 
 			// Only a hit on the button consumes the click. Starting a drag on the panel body still
@@ -45,7 +45,7 @@ public final class ScrollListPanel extends Widget {
 			return true;
 
 		} else {
-			if (contains(x, y)) {
+			if (isMouseOver(x, y)) {
 				startDrag(x, y);
 			}
 
@@ -54,7 +54,7 @@ public final class ScrollListPanel extends Widget {
 	}
 
 	@Override
-	public final void drawScreen(float mouseX, float mouseY, boolean hovering) {
+	public final void render(float mouseX, float mouseY, boolean hovering) {
 		updateDrag(mouseX, mouseY);
 		scrollBar.beginScrollFrameInverted(mouseX, mouseY, hovering);
 

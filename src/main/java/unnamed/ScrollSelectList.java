@@ -10,7 +10,7 @@ public final class ScrollSelectList extends ScrollableSlotList {
         ItemStore list;
         list = entryList;
         final NamedValue6 entry = (NamedValue6) list.all().get(slot);
-        final GuiScreen screen = parentScreen;
+        final MainMenuScreen screen = parentScreen;
         screen.selectedEntry = entry;
         final int listLeft = parentScreen.width / 2 - listWidth / 2;
         final int padding = 4;
@@ -19,12 +19,12 @@ public final class ScrollSelectList extends ScrollableSlotList {
         // only a double click does. With width 400 and listWidth 175, listLeft is 113 and the icon
         // zone is x 268 to 288.
         if (mouseX >= listLeft + rowWidth - 16 - padding && mouseX <= listLeft + rowWidth) {
-            GuiScreen guimodselectmods = parentScreen;
+            MainMenuScreen guimodselectmods = parentScreen;
             guimodselectmods.onSelectionChanged();
         } else {
             if (doubleClick) {
                 Mouse.next();
-                GuiScreen guimodselectmods = parentScreen;
+                MainMenuScreen guimodselectmods = parentScreen;
                 guimodselectmods.onSelectionChanged();
             }
         }
@@ -41,7 +41,7 @@ public final class ScrollSelectList extends ScrollableSlotList {
                     .append(GameClient.getInstance().theWorld.currentMode.getClass().getSimpleName())
                     .append(StringTable2.stringTable[23]);
         }
-        GuiScreen.drawString(parentScreen.fontRenderer, (entryModInfo.label), parentScreen.width / 2, slotTop + 3, 16777215);
+        MainMenuScreen.drawString(parentScreen.fontRenderer, (entryModInfo.label), parentScreen.width / 2, slotTop + 3, 16777215);
         final int x = parentScreen.width / 2;
         final int x2 = x - listWidth / 2;
         final int x3 = listWidth;
@@ -60,7 +60,7 @@ public final class ScrollSelectList extends ScrollableSlotList {
             } else {
                 s = null;
             }
-            GuiScreen.setTooltip(parentScreen, s);
+            MainMenuScreen.setTooltip(parentScreen, s);
         }
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GlTextureUtil.addLabel((StringTable2.stringTable[912]));
@@ -84,7 +84,7 @@ public final class ScrollSelectList extends ScrollableSlotList {
         return entryList.all().size();
     }
 
-    private GuiScreen parentScreen;
+    private MainMenuScreen parentScreen;
     private BoneNode selectedEntry;
     private SyncData listDisplay;
     private ResourceLoader2 slotEntries;
@@ -93,7 +93,7 @@ public final class ScrollSelectList extends ScrollableSlotList {
     private ColorCache selectionRegion;
     private ItemStore entryList;
 
-    public ScrollSelectList(GuiScreen par1GuiScreen) {
+    public ScrollSelectList(MainMenuScreen par1GuiScreen) {
         // Top is height/6 + 109 and bottom is height/6 + 170. With height 240 that gives 149 to
         // 210, about three 18 px rows.
         super(GameClient.getInstance(), par1GuiScreen.width, par1GuiScreen.height, par1GuiScreen.height / 6 + 123 - 14, par1GuiScreen.height / 6 + 164 + 3, 18);

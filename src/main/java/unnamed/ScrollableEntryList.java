@@ -38,7 +38,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
       this.searchField.handleKeyTyped(typedChar, keyCode);
       this.scrollBar.keyTyped(typedChar, keyCode);
       // Re-run layout so the new search text filters and repositions the rows at once.
-      this.layoutEntries(this.scaleFactor, this.aggressive, this.widgetWidth, this.widgetHeight);
+      this.layoutEntries(this.x, this.y, this.widgetWidth, this.widgetHeight);
    }
 
    @Override
@@ -90,7 +90,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
                // Entries are passed active = false while the pointer is over the scroll bar, so
                // dragging the bar never drags an entry.
                handled = widget.mouseDragged(
-                  mouseX, mouseY - this.scrollBar.scrollOffset, button, active && !this.scrollBar.contains(mouseX, mouseY)
+                  mouseX, mouseY - this.scrollBar.scrollOffset, button, active && !this.scrollBar.isMouseOver(mouseX, mouseY)
                );
             }
          }
@@ -119,10 +119,10 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
       if (!client.socketClient.isConnected()) {
          Launcher.getInstance()
             .fontRenderer
-            .drawString(MessageTable.values[511], this.scaleFactor + this.widgetWidth / 2.0F, this.aggressive + 10.0F, -1);
+            .drawString(MessageTable.values[511], this.x + this.widgetWidth / 2.0F, this.y + 10.0F, -1);
          Launcher.getInstance()
             .fontRenderer
-            .drawString(CommonStrings.values[998], this.scaleFactor + this.widgetWidth / 2.0F, this.aggressive + 22.0F, -1);
+            .drawString(CommonStrings.values[998], this.x + this.widgetWidth / 2.0F, this.y + 22.0F, -1);
       } else {
          GL11.glPushMatrix();
          // 3089 = GL_SCISSOR_TEST, clips the entries to the list bounds
@@ -130,10 +130,10 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
          DesktopScreen screen = DesktopScreen.getInstance();
          this.scrollBar.beginScrollFrameInverted(mouseX, mouseY, hovered);
          Draw.scissor(
-            (int)this.scaleFactor,
-            (int)this.aggressive,
-            (int)(this.scaleFactor + this.widgetWidth),
-            (int)(this.aggressive + this.widgetHeight),
+            (int)this.x,
+            (int)this.y,
+            (int)(this.x + this.widgetWidth),
+            (int)(this.y + this.widgetHeight),
             (int)(screen.screenHeight.zoomLevel * screen.getScaleFactor()),
             (int)screen.screenScale
          );
@@ -145,7 +145,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
          while(iterator.hasNext()) {
             ServerEntryWidget widget = (ServerEntryWidget)iterator.next();
             if (this.isEntryVisible(widget)) {
-               widget.draw(mouseX, mouseY - this.scrollBar.scrollOffset, hovered && !this.scrollBar.contains(mouseX, mouseY));
+               widget.draw(mouseX, mouseY - this.scrollBar.scrollOffset, hovered && !this.scrollBar.isMouseOver(mouseX, mouseY));
             }
          }
 
@@ -154,7 +154,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
          if (entries.isEmpty()) {
             Launcher.getInstance()
                .fontRenderer
-               .drawString(MessageTable.values[512], this.scaleFactor + this.widgetWidth / 2.0F, this.aggressive + 30.0F, -1);
+               .drawString(MessageTable.values[512], this.x + this.widgetWidth / 2.0F, this.y + 30.0F, -1);
          }
 
          this.searchField.render(mouseX, mouseY - this.scrollBar.scrollOffset, hovered);
@@ -176,13 +176,13 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
 
    @Override
    public final void onResize() {
-      this.scrollBar.handleWheel();
+      this.scrollBar.update();
    }
 
    @Override
    public final void layoutEntries(float x, float y, float width, float height) {
       super.layoutEntries(x, y, width, height);
-      this.searchField.layout(0.0F, y, width, 13.0F);
+      this.searchField.setBounds(0.0F, y, width, 13.0F);
       this.scrollBar.layoutEntries(x + width - 4.0F, y, 4.0F, height);
       // enabled entries first, then alphabetical
       this.children.sort((first, second) -> {
@@ -196,7 +196,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
 
       for(ServerEntryWidget widget : this.children) {
          if (this.isEntryVisible(widget)) {
-            widget.layout(x, y + 14.0F + (float)(row * 22), width, 22.0F);
+            widget.setBounds(x, y + 14.0F + (float)(row * 22), width, 22.0F);
             ++row;
          }
       }
@@ -206,6 +206,6 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
    }
 
    public final void relayout() {
-      this.layoutEntries(this.scaleFactor, this.aggressive, this.widgetWidth, this.widgetHeight);
+      this.layoutEntries(this.x, this.y, this.widgetWidth, this.widgetHeight);
    }
 }

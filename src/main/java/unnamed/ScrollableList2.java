@@ -188,7 +188,7 @@ public abstract class ScrollableList2 {
 			if ((thumbTop = (int) this.scrollPosition * (viewHeight - thumbHeight) / scrollRange + this.top) < this.top) {
 				thumbTop = this.top;
 			}
-			Gui.fillRect(scrollBarLeft, thumbTop, scrollBarRight, thumbTop + thumbHeight, -4144960);
+			Gui.drawRect(scrollBarLeft, thumbTop, scrollBarRight, thumbTop + thumbHeight, -4144960);
 		}
 		
 		GLStateTracker.setShadeFlat(org.lwjgl.opengl.GL11.GL_FLAT);

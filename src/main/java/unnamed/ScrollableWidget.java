@@ -147,9 +147,9 @@ public final class ScrollableWidget extends AbstractWidget {
             this.scrollVelocity = 0.0D;
          }
 
-         Gui.fillRect(this.x, this.y, this.x + this.width, this.y + this.height, -13158601);
+         Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, -13158601);
 
-         Gui.fillRect(this.x, (float) this.y - barOffset, this.x + this.width, (float) this.y + barHeight - barOffset, !isOver ? -4180940 : -52429);
+         Gui.drawRect(this.x, (float) this.y - barOffset, this.x + this.width, (float) this.y + barHeight - barOffset, !isOver ? -4180940 : -52429);
       }
 
 

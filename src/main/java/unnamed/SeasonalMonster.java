@@ -25,16 +25,16 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     }
 
     @Override
-    public final void defineData() {
-        super.defineData();
+    public final void entityInit() {
+        super.entityInit();
         dataWatcher.addObject(13, Byte.valueOf((byte) 0));
     }
 
     @Override
-    public final void applyEffects(DamageSource ii) {
-        super.applyEffects(ii);
+    public final void onDeath(DamageSource ii) {
+        super.onDeath(ii);
 
-        if(ii.getEntity() instanceof Arrow && ii.getEntity() instanceof AbstractPlayer) {
+        if(ii.getEntity() instanceof FishingHook && ii.getEntity() instanceof AbstractPlayer) {
             AbstractPlayer player = (AbstractPlayer) ii.getEntity();
             double d1 = player.posX - posX;
             double d2 = player.posZ - posZ;
@@ -42,7 +42,7 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
             // Compares squared horizontal distance to avoid a square root; height difference is
             // ignored, so 50 blocks in X/Z is the threshold.
             if(d1 * d1 + d2 * d2 >= 50.0D * 50.0D) {
-                player.awardStat(ItemRegistry.stoneBrick, 1);
+                player.addStat(ItemRegistry.stoneBrick, 1);
             }
         }
     }
@@ -54,17 +54,17 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     }
 
     @Override
-    public final void writeAdditional(NbtCompound nbt) {
-        super.writeAdditional(nbt);
+    public final void writeEntityToNBT(NbtCompound nbt) {
+        super.writeEntityToNBT(nbt);
         nbt.putByte(CommandMessages.stringTable[424], (byte) getVariant());
     }
 
     @Override
-    public final void readAdditional(NbtCompound il) {
-        super.readAdditional(il);
+    public final void readEntityFromNBT(NbtCompound il) {
+        super.readEntityFromNBT(il);
 
         // Without the key the variant keeps the value defined in defineData (0).
-        if(il.contains(CommandMessages.stringTable[424], 99)) {
+        if(il.hasKey(CommandMessages.stringTable[424], 99)) {
             setVariantAndSize((int) il.getByte(CommandMessages.stringTable[424]));
         }
 
@@ -82,30 +82,30 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
             int count = random.nextInt(lootingLevel + 3) - 1;
 
             for(int i = 0; i < count; i++) {
-                dropItem(SymbolRegistry.coal, 1, 0.0F);
+                dropItemWithOffset(SymbolRegistry.coal, 1, 0.0F);
             }
         }
         else {
             int count = random.nextInt(lootingLevel + 3);
 
             for(int i = 0; i < count; i++) {
-                dropItem(SymbolRegistry.arrow, 1, 0.0F);
+                dropItemWithOffset(SymbolRegistry.arrow, 1, 0.0F);
             }
         }
 
         int count = random.nextInt(lootingLevel + 3);
 
         for(int i = 0; i < count; i++) {
-            dropItem(SymbolRegistry.bone, 1, 0.0F);
+            dropItemWithOffset(SymbolRegistry.bone, 1, 0.0F);
         }
     }
 
     @Override
-    public final void updateRiding() {
-        super.updateRiding();
+    public final void updateRidden() {
+        super.updateRidden();
 
-        if(vehicle instanceof CreatureEntity) {
-            bodyYaw = ((CreatureEntity) vehicle).bodyYaw;
+        if(ridingEntity instanceof CreatureEntity) {
+            renderYawOffset = ((CreatureEntity) ridingEntity).renderYawOffset;
         }
     }
 
@@ -113,8 +113,8 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     private void updateCombatGoals() {
         // Both goals are removed first so exactly one of them sits at priority 4, whichever was
         // there before.
-        goalSelector.remove(meleeAttackGoal);
-        goalSelector.remove(idleGoal);
+        goalSelector.removeOwner(meleeAttackGoal);
+        goalSelector.removeOwner(idleGoal);
         ItemStack2 itemstack = equipment[0];
 
         if(itemstack != null && itemstack.item == SymbolRegistry.bow) {
@@ -126,8 +126,8 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     }
 
     @Override
-    public final void setItemSlot(int i, ItemStack2 iiii) {
-        super.setItemSlot(i, iiii);
+    public final void setEquipmentAt(int i, ItemStack2 iiii) {
+        super.setEquipmentAt(i, iiii);
 
         if(!world.isClientSide && i == 0) {
             updateCombatGoals();
@@ -137,21 +137,21 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     @Override
     public final void setSpeed(LivingEntity target, float power) {
         // The last argument falls by 4 per difficulty id: 14 at id 0, 10 at 1, 6 at 2, 2 at 3.
-        Arrow arrow = new Arrow(world, this, target, 1.6F, 14 - (world.difficulty.id << 2));
+        FishingHook arrow = new FishingHook(world, this, target, 1.6F, 14 - (world.difficulty.id << 2));
         int powerLevel = EnchantmentHelper.getEnchantmentLevel(Enchantment.power.effectId, equipment[0]);
         int punchLevel = EnchantmentHelper.getEnchantmentLevel(Enchantment.punch.effectId, equipment[0]);
         // Example: power 1.0 at difficulty id 2 gives 2.0 + 0.22 plus a Gaussian term with spread
         // 0.25, so roughly 2.2.
         double d = power * 2.0F + random.nextGaussian() * 0.25D + world.difficulty.id * 0.11F;
-        arrow.damage = d;
+        arrow.bobScale = d;
 
         if(powerLevel > 0) {
             // Power level 3 adds 3 * 0.5 + 0.5 = 2.0 damage.
-            arrow.damage = arrow.damage + powerLevel * 0.5D + 0.5D;
+            arrow.bobScale = arrow.bobScale + powerLevel * 0.5D + 0.5D;
         }
 
         if(punchLevel > 0) {
-            arrow.knockback = punchLevel;
+            arrow.lureLevel = punchLevel;
         }
 
         // Variant 1 arrows are always set on fire, with or without Flame.
@@ -164,8 +164,8 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     }
 
     @Override
-    public final boolean hitEntity(Entity iiii) {
-        if(super.hitEntity(iiii)) {
+    public final boolean attackEntityAsMob(Entity iiii) {
+        if(super.attackEntityAsMob(iiii)) {
             // The effect is added only when the hit landed and the target is a LivingEntity.
             if(getVariant() == 1 && iiii instanceof LivingEntity) {
                 ((LivingEntity) iiii).addEffect(new ItemSlot(Potion.witherEffect.potionId, 200));
@@ -189,13 +189,13 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     }
 
     @Override
-    public final String getLandSound() {
+    public final String getHurtSound() {
         return CommandMessages.stringTable[422];
     }
 
     @Override
-    public final MobCategory getMobType() {
-        return MobCategory.undead;
+    public final MaterialType getMobType() {
+        return MaterialType.UNDEAD;
     }
 
     @Override
@@ -204,14 +204,14 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     }
 
     @Override
-    public final double getRidingOffset() {
-        return super.getRidingOffset() - 0.5D;
+    public final double getYOffset() {
+        return super.getYOffset() - 0.5D;
     }
 
     @Override
-    public final void equipDefaults() {
-        super.equipDefaults();
-        setItemSlot(0, new ItemStack2(SymbolRegistry.bow));
+    public final void tickRandomEquip() {
+        super.tickRandomEquip();
+        setEquipmentAt(0, new ItemStack2(SymbolRegistry.bow));
     }
 
     private void setVariantAndSize(int i1) {
@@ -228,7 +228,7 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     }
 
     public final int getVariant() {
-        return dataWatcher.getWatcherByte(13);
+        return dataWatcher.getByte(13);
     }
 
     @Override
@@ -239,12 +239,12 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     @Override
     public final void spawnAmbientParticles() {
         if(getVariant() == 1) {
-            dropStack(new ItemStack2(SymbolRegistry.skull, 1, 1), 0.0F);
+            dropItemStack(new ItemStack2(SymbolRegistry.skull, 1, 1), 0.0F);
         }
     }
 
     @Override
-    public final void updateAnimation() {
+    public final void onLivingUpdate() {
         if(world.isDay() && !world.isClientSide) {
             // Burn check: at brightness 1.0 the chance per update is (1.0 - 0.4) * 2 / 30, about
             // 4%.
@@ -263,7 +263,7 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
 
                         if(itemstack.damage >= itemstack.item.maxDamage) {
                             breakItem(itemstack);
-                            setItemSlot(4, null);
+                            setEquipmentAt(4, null);
                         }
                     }
 
@@ -282,7 +282,7 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
             setSize(0.72F, 2.34F);
         }
 
-        super.updateAnimation();
+        super.onLivingUpdate();
     }
 
     @Override
@@ -291,27 +291,27 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     }
 
     @Override
-    public final EventListener finalizeSpawn(EventListener data) {
-        data = super.finalizeSpawn(data);
+    public final EventListener onInitialSpawn(EventListener data) {
+        data = super.onInitialSpawn(data);
 
-        if(world.dimension instanceof NetherDimension) {
+        if(world.provider instanceof NetherWorldProvider) {
             // Four in five Nether spawns become variant 1 with a sword.
             if(random.nextInt(5) > 0) {
                 goalSelector.add(4, meleeAttackGoal);
                 setVariantAndSize(1);
                 // setItemSlot re-selects the priority 4 goal from the held item.
-                setItemSlot(0, new ItemStack2(SymbolRegistry.stoneSword));
+                setEquipmentAt(0, new ItemStack2(SymbolRegistry.stoneSword));
                 getAttribute(AttributeRegistry.attackDamage).setBaseValue(4.0D);
             }
             else {
                 goalSelector.add(4, idleGoal);
-                equipDefaults();
+                tickRandomEquip();
                 enchantEquipment();
             }
         }
         else {
             goalSelector.add(4, idleGoal);
-            equipDefaults();
+            tickRandomEquip();
             enchantEquipment();
         }
 
@@ -325,9 +325,9 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
             // October 31st: chance of a pumpkin on the head
             if(calendar.get(2) + 1 == 10 && calendar.get(5) == 31 && random.nextFloat() < 0.25F) {
                 // Lit pumpkins are 10% of the 25%, so 2.5% overall.
-                setItemSlot(4, new ItemStack2(random.nextFloat() < 0.1F ? Blocks.litPumpkin : Blocks.pumpkin));
+                setEquipmentAt(4, new ItemStack2(random.nextFloat() < 0.1F ? Blocks.litPumpkin : Blocks.pumpkin));
                 // The head item is never dropped.
-                equipmentDropChances[4] = 0.0F;
+                dropChances[4] = 0.0F;
             }
         }
 

@@ -21,7 +21,7 @@ public final class SelectionList2 extends ScrollableList3
 	private HitType parentScreen;
     private BoundingBoxSet lineLayout;
     private Metadata headerStyle;
-    private Direction2 owner;
+    private GuiScreenHandler owner;
 	
 	/**
 	 * Reloads the entries and selects the one matching the current entry
@@ -99,7 +99,7 @@ public final class SelectionList2 extends ScrollableList3
 		}
 		
 
-        Direction2.drawCenteredString(this.owner.fontRenderer, s, width / 2, y + 1, 14737632);
+        GuiScreenHandler.drawCenteredString(this.owner.fontRenderer, s, width / 2, y + 1, 14737632);
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public final class SelectionList2 extends ScrollableList3
 		return this.width - 6;
 	}
 
-	public SelectionList2 (Direction2 parent, int left, int top, int width, int height, int entryHeight)
+	public SelectionList2 (GuiScreenHandler parent, int left, int top, int width, int height, int entryHeight)
 	{
         super(parent.game, left, top, 30, height, 16);
 

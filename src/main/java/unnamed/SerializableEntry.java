@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SerializableEntry extends Packet2 {
+public final class SerializableEntry extends Packet {
 	private BlockAccess parent;
 	private LockState lock;
 	public int amount;

@@ -89,12 +89,12 @@ public final class ServerListPanel extends AbstractDragHandler {
          }
 
          if (this.toggleLabel.contains(mouseX, mouseY)) {
-            this.client.taskRunner.submit(ClickSound.create(new ResourceLocation(LocalizedStrings.STRINGS[440]), 1.0F));
+            this.client.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.STRINGS[440]), 1.0F));
             // Closing returns true straight away because this panel has just been removed.
             DesktopScreen.getInstance().removeWidgets(new AbstractWidget[]{this});
             return true;
          } else if (this.titleLabel.contains(mouseX, mouseY)) {
-            this.client.taskRunner.submit(ClickSound.create(new ResourceLocation(LocalizedStrings.STRINGS[440]), 1.0F));
+            this.client.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.STRINGS[440]), 1.0F));
             AbstractWidget[] widgets = new AbstractWidget[1];
             ScrollListPanel panel = new ScrollListPanel(this.selectedEntry);
             widgets[0] = panel;
@@ -115,9 +115,9 @@ public final class ServerListPanel extends AbstractDragHandler {
    private void commitText() {
       String text = this.searchField.text;
       Launcher.getInstance().chatManager.addMessage(this.selectedEntry.id, text);
-      Launcher.getInstance().socketClient.sendPacket((NetworkMessage) new StringPairTag2(this.selectedEntry.id, text));
+      Launcher.getInstance().socketClient.sendPacket((AbstractPacket2) new StringPairTag2(this.selectedEntry.id, text));
       this.searchField.setText(LocalizedStrings.STRINGS[29]);
-      this.client.taskRunner.submit(ClickSound.create(new ResourceLocation(LocalizedStrings.STRINGS[440]), 1.0F));
+      this.client.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.STRINGS[440]), 1.0F));
    }
 
    @Override
@@ -146,7 +146,7 @@ public final class ServerListPanel extends AbstractDragHandler {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       Launcher instance = Launcher.getInstance();
       String headName = NameFormatter.format(this.selectedEntry.name);
-      RenderUtil.drawHead(instance.getHeadTexture(headName), 7.0F, this.posX + 28.0F, this.posY + 4.0F);
+      Draw.drawHead(instance.getHeadTexture(headName), 7.0F, this.posX + 28.0F, this.posY + 4.0F);
       Draw.drawRect(this.posX + 27.0F, this.posY + 22.0F, this.posX + this.width - 2.0F, this.posY + this.height - 17.0F, -1356783327);
       this.scrollBar.beginOffset(mouseX, mouseY, active);
       GL11.glPushMatrix();
@@ -154,7 +154,7 @@ public final class ServerListPanel extends AbstractDragHandler {
       GL11.glEnable(3089);
       DesktopScreen screen = DesktopScreen.getInstance();
       float displayHeight = (int)(screen.resolution.scaledHeight * screen.getScaleFactor());
-      RenderUtil.scissor(0, (int)(this.posY + 2.0F), (int)screen.screenWidth, (int)(this.posY + this.height - 2.0F), displayHeight, (int)screen.guiScale);
+      Draw.scissor(0, (int)(this.posY + 2.0F), (int)screen.screenWidth, (int)(this.posY + this.height - 2.0F), displayHeight, (int)screen.guiScale);
 
       // the selected entry, entries with messages and online entries are listed
       for (TimeLabel entry : this.launcher.chatManager.friends.values()) {
@@ -177,18 +177,18 @@ public final class ServerListPanel extends AbstractDragHandler {
             GL11.glColor4f(1.0F, 1.0F, 1.0F, hovered ? 1.0F : 0.85F);
             instance = Launcher.getInstance();
             headName = NameFormatter.format(entry.name);
-            RenderUtil.drawHead(instance.getHeadTexture(headName), 7.0F, this.posX + 4.0F, this.posY + 4.0F + (float)offset);
+            Draw.drawHead(instance.getHeadTexture(headName), 7.0F, this.posX + 4.0F, this.posY + 4.0F + (float)offset);
             if (hovered) {
                float nameWidth = this.launcher.tooltipFont.getStringWidth(NameFormatter.format(entry.name));
                // The tooltip sits outside the panel's left edge. Its box is nameWidth + 8 wide,
                // and the text starts 4 px in.
-               RenderUtil.drawRoundedRect(this.posX - 10.0F - nameWidth, entryY + 2.0F, this.posX - 2.0F, entryY + 14.0F, 6.0D, -1895825408);
+               Draw.drawRoundedRect(this.posX - 10.0F - nameWidth, entryY + 2.0F, this.posX - 2.0F, entryY + 14.0F, 6.0D, -1895825408);
                this.launcher.tooltipFont.drawString(entry.name, this.posX - 6.0F - nameWidth, entryY + 4.0F, -1);
                // Selection polls the mouse each frame instead of using mouseClicked. The
                // inequality check stops the click sound from repeating on every frame while the
                // button is held.
                if (Mouse.isButtonDown(0) && this.selectedEntry != entry) {
-                  this.client.taskRunner.submit(ClickSound.create(new ResourceLocation(LocalizedStrings.STRINGS[440]), 1.0F));
+                  this.client.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.STRINGS[440]), 1.0F));
                   this.selectedEntry = entry;
                }
             }
@@ -214,7 +214,7 @@ public final class ServerListPanel extends AbstractDragHandler {
             int right = (int)(this.posX + this.width - 2.0F);
             int bottom = (int)(this.posY + this.height - 17.0F);
             float scissorHeight = (int)(screen.resolution.scaledHeight * screen.getScaleFactor());
-            RenderUtil.scissor(left, top, right, bottom, scissorHeight, (int)screen.guiScale);
+            Draw.scissor(left, top, right, bottom, scissorHeight, (int)screen.guiScale);
             List list = Launcher.getInstance().chatManager.messages.get(this.selectedEntry.id);
             int textHeight = 0;
 

@@ -41,7 +41,7 @@ public class ServerListWidget extends RoomPiece2
         final Biome biome = area.getBiomeAt(x, z);
         // The biome is read only at the piece's own x and z, so that single column decides the
         // flag.
-        this.special = (biome == Biome.FIRST_SPECIAL || biome == Biome.SECOND_SPECIAL);
+        this.special = (biome == Biome.biome2 || biome == Biome.biome17);
         
     }
     

@@ -30,7 +30,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     public float lastHealth;
     public long lastActiveTime;
     private ChatVisibility chatVisibility;
-    public List loadedChunks;
+    public List pendingChunks;
     private ChatMode chatMode;
     private float lastScoreHealth;
     public PlayNetHandler netHandler;
@@ -72,7 +72,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     public ServerPlayer(final ClientCacheWorker mainClient, final ServerLevel world, final GameProfile gameProfile, final PlayerInteractor interactionManager) {
         super(world, gameProfile);
         final String[] strings = FallbackStrings.VALUES;
-        this.loadedChunks = new LinkedList<>();
+        this.pendingChunks = new LinkedList<>();
         this.pendingRemovals = new LinkedList<>();
         // These sentinels are set so the first onUpdateEntity sees a change and sends health,
         // food, score and experience to the client.
@@ -103,18 +103,18 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
         final PlayerList2 playerList = mainClient.profileCache;
         final UUID uuid = this.uuid;
         StatsFile statsFile;
-        if ((statsFile = (uuid == null) ? null : (StatsFile)playerList.statsFiles.get(uuid)) == null) {
-            final File statsDir = new File(playerList.server.getWorld(0).saveHandler.getWorldDirectory(), StringPool.VALUES[58]);
+        if ((statsFile = (uuid == null) ? null : (StatsFile)playerList.playerStats.get(uuid)) == null) {
+            final File statsDir = new File(playerList.server.getWorld(0).saveHandler.getCacheDir(), StringPool.VALUES[58]);
             final File file = new File(statsDir, uuid.toString() + TextPool.VALUES[372]);
             File oldFile;
             if (!file.exists() && (oldFile = new File(statsDir, this.getName() + TextPool.VALUES[372])).exists() && oldFile.isFile()) {
                 oldFile.renameTo(file);
             }
             (statsFile = new StatsFile(playerList.server, file)).load();
-            playerList.statsFiles.put(uuid, statsFile);
+            playerList.playerStats.put(uuid, statsFile);
         }
         this.statsFile = statsFile;
-        this.heightOffset = 0.0f;
+        this.stepHeight = 0.0f;
         this.yOffset = 0.0f;
         this.setLocationAndAngles(x + 0.5, y, z + 0.5, 0.0f, 0.0f);
         // The player is lifted one block at a time until its box no longer collides, so it never
@@ -180,18 +180,18 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
         // yet.
         this.dimension = targetDimension;
         final ServerLevel newWorld = playerList.server.getWorld(this.dimension);
-        this.netHandler.sendPacket(new RespawnPacket(this.dimension, this.world.difficulty, this.world.worldInfo.getTerrainType(), this.interactionManager.gameType));
-        oldWorld.removePlayerEntity(this);
+        this.netHandler.sendPacket(new RespawnPacket(this.dimension, this.world.difficulty, this.world.worldInfo.getWorldType(), this.interactionManager.gameType));
+        oldWorld.removePlayerEntityDangerously(this);
         // The dead flag is cleared before the transfer so the entity enters newWorld alive.
-        this.isDead = false;
-        ItemRegistry.transferEntityToWorld(this, oldDimension, oldWorld, newWorld);
-        ItemRegistry.preparePlayer(this, oldWorld);
+        this.dead = false;
+        PlayerList2.transferEntityToWorld(this, oldDimension, oldWorld, newWorld);
+        PlayerList2.updatePlayerWorld(this, oldWorld);
         this.netHandler.setPlayerLocation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
         this.interactionManager.world = newWorld;
-        ItemRegistry.updateTimeAndWeather(this, newWorld);
-        ItemRegistry.syncPlayerInventory(this);
-        for (final PotionEffect effect : (Collection<PotionEffect>)this.activePotions.values()) {
-            this.netHandler.sendPacket(new EntityEffectPacket(this.entityId, effect));
+        PlayerList2.updateTimeAndWeather(this, newWorld);
+        PlayerList2.syncPlayerInventory(this);
+        for (final ItemSlot effect : (Collection<ItemSlot>)this.getActiveEffects()) {
+            this.netHandler.sendPacket(new StackSnapshot(this.entityId, effect));
         }
         // Forces the client's health, food and experience display to refresh after the respawn
         // packet.
@@ -201,17 +201,17 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     @Override
-    public final void sendSlotContents(final Container container, final int n, final ItemStack2 itemStack) {
+    public final void handleOpenWindow(final Container container, final int n, final ItemStack2 itemStack) {
         // Crafting result slots are never pushed, and nothing is sent while changingQuantityOnly
         // is set.
-        if (!(container.getSlot(n) instanceof CraftingResultSlot) && !this.changingQuantityOnly) {
+        if (!(container.getSlot(n) instanceof ItemStackTracker) && !this.changingQuantityOnly) {
             this.netHandler.sendPacket(new SerializableEntry(container.windowId, n, itemStack));
         }
     }
     
     @Override
     public final void onItemUseFinish() {
-        this.netHandler.sendPacket(new ChunkIndexEntry(this, (byte)9));
+        this.netHandler.sendPacket(new EntityStatusPacket(this, (byte)9));
         super.onItemUseFinish();
     }
     
@@ -221,7 +221,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     @Override
-    public final void displayHopper(final HopperTile hopper) {
+    public final void displayHopper(final HopperBlockEntity hopper) {
         this.nextWindowId();
         this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 9, hopper.getName(), hopper.slots.length, hopper.hasCustomName()));
         this.openContainer = new HopperContainer(this.inventory, hopper);
@@ -230,7 +230,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     @Override
-    public final void onFinishedPotionEffect(final PotionEffect effect) {
+    public final void onFinishedPotionEffect(final ItemSlot effect) {
         super.onFinishedPotionEffect(effect);
         this.netHandler.sendPacket(new RemoveEffectPacket(this.entityId, effect));
     }
@@ -247,9 +247,9 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     @Override
-    public final void onChangedPotionEffect(final PotionEffect effect, final boolean b) {
+    public final void onChangedPotionEffect(final ItemSlot effect, final boolean b) {
         super.onChangedPotionEffect(effect, b);
-        this.netHandler.sendPacket(new EntityEffectPacket(this.entityId, effect));
+        this.netHandler.sendPacket(new StackSnapshot(this.entityId, effect));
     }
     
     public final void updateHeldItem() {
@@ -342,7 +342,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
             return;
         }
         final StatWriter writer = this.statsFile;
-        if (!stat.isAchievement() || writer.canUnlock((Achievement)stat)) {
+        if (!stat.isSpecial() || writer.canUnlock((Milestone)stat)) {
             writer.writeStat(this, stat, writer.readStat(stat) + n);
         }
         for (final ConfigEntry4 objective : (Collection<ConfigEntry4>)this.world.scoreboard.getRegistrations(stat.bindingHelper)) {
@@ -370,13 +370,13 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     @Override
-    public final void sendAllContents(final Container container, final List list) {
+    public final void handleItems(final Container container, final List list) {
         this.netHandler.sendPacket(new ChunkSectionPacket(container.windowId, list));
         this.netHandler.sendPacket(new SerializableEntry(-1, -1, this.inventory.heldStack));
     }
     
     @Override
-    public final void displayFurnace(final FurnaceTile furnace) {
+    public final void displayFurnace(final SignTileEntity furnace) {
         this.nextWindowId();
         this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 2, furnace.getName(), furnace.slots.length, furnace.hasCustomName()));
         this.openContainer = new SyncedContainer(this.inventory, furnace);
@@ -402,7 +402,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
         // With no combat entries there is nothing to attribute, so a generic message naming only
         // this player is used.
         if (tracker.entries.size() == 0) {
-            deathMessage = new FormattedText2(DeathMessages.VALUES[28], tracker.worldView.getDisplayName());
+            deathMessage = new FormattedText2(DeathMessages.VALUES[28], tracker.worldView.getDescriptionTag());
         }
         else {
             SlotInfo fallEntry = null;
@@ -445,33 +445,33 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
                 final ArgumentNode fallAttackerName = worstFall.getItem();
                 if (worstFall.owner == DamageSource.fall || worstFall.owner == DamageSource.outOfWorld) {
                     final String suffix = (worstFall.label == null) ? MessagePool.VALUES[302] : worstFall.label;
-                    message = new FormattedText2(DeathMessages.VALUES[34] + suffix, tracker.worldView.getDisplayName());
+                    message = new FormattedText2(DeathMessages.VALUES[34] + suffix, tracker.worldView.getDescriptionTag());
                 }
                 else if (fallAttackerName != null && (lastAttackerName == null || !fallAttackerName.equals(lastAttackerName))) {
                     final Entity fallAttacker = worstFall.owner.getEntity();
                     final ItemStack2 weapon = (fallAttacker instanceof LivingEntity) ? ((LivingEntity)fallAttacker).getHeldItem() : null;
                     if (weapon != null && weapon.hasDisplayName()) {
-                        message = new FormattedText2(DeathMessages.VALUES[29], tracker.worldView.getDisplayName(), fallAttackerName, weapon.getTextComponent());
+                        message = new FormattedText2(DeathMessages.VALUES[29], tracker.worldView.getDescriptionTag(), fallAttackerName, weapon.getDisplayComponent());
                     }
                     else {
-                        message = new FormattedText2(DeathMessages.VALUES[30], tracker.worldView.getDisplayName(), fallAttackerName);
+                        message = new FormattedText2(DeathMessages.VALUES[30], tracker.worldView.getDescriptionTag(), fallAttackerName);
                     }
                 }
                 else if (lastAttackerName != null) {
                     final ItemStack2 weapon = (lastAttacker instanceof LivingEntity) ? ((LivingEntity)lastAttacker).getHeldItem() : null;
                     if (weapon != null && weapon.hasDisplayName()) {
-                        message = new FormattedText2(DeathMessages.VALUES[31], tracker.worldView.getDisplayName(), lastAttackerName, weapon.getTextComponent());
+                        message = new FormattedText2(DeathMessages.VALUES[31], tracker.worldView.getDescriptionTag(), lastAttackerName, weapon.getDisplayComponent());
                     }
                     else {
-                        message = new FormattedText2(DeathMessages.VALUES[32], tracker.worldView.getDisplayName(), lastAttackerName);
+                        message = new FormattedText2(DeathMessages.VALUES[32], tracker.worldView.getDescriptionTag(), lastAttackerName);
                     }
                 }
                 else {
-                    message = new FormattedText2(DeathMessages.VALUES[33], tracker.worldView.getDisplayName());
+                    message = new FormattedText2(DeathMessages.VALUES[33], tracker.worldView.getDescriptionTag());
                 }
             }
             else {
-                message = lastEntry.owner.getDeathMessage(tracker.worldView);
+                message = lastEntry.owner.getMessage(tracker.worldView);
             }
             deathMessage = message;
         }
@@ -493,7 +493,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
             }
             attacker.addToPlayerScore(this, 0);
         }
-        this.addStat(Stats.deaths, 1);
+        this.addStat(EntryRegistry.glowEntry, 1);
         // The tracker is cleared after the message is built so the next death starts from an empty
         // history.
         this.combatTracker.pruneEntries();
@@ -509,8 +509,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     @Override
-    public final void sendProgressBarUpdate(final Container container, final int n, final int n2) {
-        this.netHandler.sendPacket(new WindowPropertyPacket(container.windowId, n, n2));
+    public final void handleWindowClick(final Container container, final int n, final int n2) {
+        this.netHandler.sendPacket(new SizedCoordinate(container.windowId, n, n2));
     }
     
     @Override
@@ -521,9 +521,9 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     
     @Override
     public final void openSignEditor(final BlockEntity tileEntity) {
-        if (tileEntity instanceof SignTile) {
-            ((SignTile)tileEntity).editor = this;
-            this.netHandler.sendPacket(new IntVecPacket(tileEntity.x, tileEntity.y, tileEntity.z));
+        if (tileEntity instanceof AnimationMeta) {
+            ((AnimationMeta)tileEntity).frames = this;
+            this.netHandler.sendPacket(new SignEditorPacket(tileEntity.x, tileEntity.y, tileEntity.z));
         }
     }
     
@@ -554,24 +554,24 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
             }
             this.netHandler.sendPacket(new IntArrayTag(ids));
         }
-        if (!this.loadedChunks.isEmpty()) {
+        if (!this.pendingChunks.isEmpty()) {
             final ArrayList chunks = new ArrayList<>();
-            final Iterator iterator = this.loadedChunks.iterator();
+            final Iterator iterator = this.pendingChunks.iterator();
             final ArrayList tileEntities = new ArrayList<>();
             while (iterator.hasNext() && chunks.size() < DeflatedChunks.getMaxChunks()) {
-                final ChunkCoord coord;
-                if ((coord = (ChunkCoord)iterator.next()) != null) {
+                final IntPair2 coord;
+                if ((coord = (IntPair2)iterator.next()) != null) {
                     final Chunk chunk;
                     // A chunk that does not exist yet or is not populated is skipped without being
                     // removed, so it stays queued and is retried on a later tick. Null coordinates
                     // and chunks that were sent are both removed below.
-                    if (!this.world.blockExists(coord.x << 4, 0, coord.z << 4) || !(chunk = this.world.getChunk(coord.x, coord.z)).isPopulated()) {
+                    if (!this.world.blockExists(coord.x << 4, 0, coord.y << 4) || !(chunk = this.world.getChunk(coord.x, coord.y)).isPopulated()) {
                         continue;
                     }
                     chunks.add(chunk);
                     // Tile entities are gathered over the chunk's full 16x16 column up to height
                     // 256. Chunk 3 covers blocks 48 to 64.
-                    tileEntities.addAll(((ServerLevel)this.world).getTileEntitiesIn(coord.x << 4, 0, coord.z << 4, (coord.x << 4) + 16, 256, (coord.z << 4) + 16));
+                    tileEntities.addAll(((ServerLevel)this.world).getTileEntitiesIn(coord.x << 4, 0, coord.y << 4, (coord.x << 4) + 16, 256, (coord.y << 4) + 16));
                 }
                 iterator.remove();
             }
@@ -584,7 +584,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
                     }
                 }
                 for (final Chunk chunk : (ArrayList<Chunk>)chunks) {
-                    ((ServerLevel)this.world).entityTracker.sendChunkEntities(this, chunk);
+                    ((ServerLevel)this.world).entityTracker.untrackFrom(this, chunk);
                 }
             }
         }
@@ -614,7 +614,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     
     @Override
     public final void closeScreen() {
-        this.netHandler.sendPacket(new CloseWindowPacket(this.openContainer.windowId));
+        this.netHandler.sendPacket(new ByteTag2(this.openContainer.windowId));
         // The close packet goes out before closeContainer resets openContainer, so it carries the
         // id of the window being closed.
         this.closeContainer();
@@ -702,7 +702,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
             // The packet is sent on any change to health or food level, and when saturation
             // crosses to or from exactly zero. Other saturation changes alone do not trigger it.
             if (this.getHealth() != this.lastHealth || this.lastFoodLevel != this.foodStats.foodLevel || (this.foodStats.saturationLevel == 0.0f) != this.wasHungry) {
-                this.netHandler.sendPacket(new HealthPacket(this.getHealth(), this.foodStats.foodLevel, this.foodStats.saturationLevel));
+                this.netHandler.sendPacket(new SizedPayload(this.getHealth(), this.foodStats.foodLevel, this.foodStats.saturationLevel));
                 this.lastHealth = this.getHealth();
                 this.lastFoodLevel = this.foodStats.foodLevel;
                 this.wasHungry = (this.foodStats.saturationLevel == 0.0f);
@@ -721,10 +721,10 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
                 this.lastExperience = this.experienceTotal;
                 this.netHandler.sendPacket(new CoordinatePacket(this.experience, this.experienceTotal, this.experienceLevel));
             }
-            if (this.ticksExisted % 20 * 5 == 0 && !this.statsFile.hasAchievement(ItemRegistry.build)) {
+            if (this.ticksSinceSpawn % 20 * 5 == 0 && !this.statsFile.hasAchievement(ItemRegistry.build)) {
                 final Biome biome;
                 if ((biome = this.world.getBiome(MathHelper.floor(this.posX), MathHelper.floor(this.posZ))) != null) {
-                    final String biomeName = biome.biomeName;
+                    final String biomeName = biome.name;
                     final StatEntry entry = (StatEntry)this.statsFile.statData.get(ItemRegistry.build);
                     final JsonSerializable progress = (entry != null) ? entry.progress : null;
                     SerializableSet explored;
@@ -744,13 +744,13 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
                     explored.add(biomeName);
                     // A matching size is not enough: every required biome name must also appear in
                     // the explored set before the achievement is granted.
-                    if (this.statsFile.canUnlock(ItemRegistry.build) && explored.size() == Biome.explorationBiomes.size()) {
-                        final HashSet remaining = Sets.newHashSet(Biome.explorationBiomes);
+                    if (this.statsFile.canUnlock(ItemRegistry.build) && explored.size() == Biome.registeredBiomes.size()) {
+                        final HashSet remaining = Sets.newHashSet(Biome.registeredBiomes);
                         for (final Iterator exploredIterator = explored.iterator(); exploredIterator.hasNext();) {
                             final String name = (String)exploredIterator.next();
                             final Iterator iterator = remaining.iterator();
                             while (iterator.hasNext()) {
-                                if (((Biome)iterator.next()).biomeName.equals(name)) {
+                                if (((Biome)iterator.next()).name.equals(name)) {
                                     iterator.remove();
                                 }
                             }
@@ -780,7 +780,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     public final void sendContainerToPlayer(final Container container) {
-        this.sendAllContents(container, container.getInventory());
+        this.handleItems(container, container.getInventory());
     }
     
     @Override
@@ -796,12 +796,12 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
         if (!StringPool.VALUES[711].equals(command) && !CommandStrings.VALUES[987].equals(command) && !StringPool.VALUES[458].equals(command)) {
             // Apart from the four commands accepted above, only ops may run commands. An op
             // without an explicit entry is treated as level 4.
-            if (this.client.profileCache.isOp(this.gameProfile)) {
-                final OpEntry entry;
-                if ((entry = (OpEntry)this.client.profileCache.ops.getEntry(this.gameProfile)) != null) {
+            if (this.client.profileCache.isPlayerOpped(this.gameProfile)) {
+                final RankedGameProfile entry;
+                if ((entry = (RankedGameProfile)this.client.profileCache.ops.get(this.gameProfile)) != null) {
                     // A command is allowed when the op's level is at least the required level. For
                     // example, a level 2 op can run a level 2 command but not a level 3 one.
-                    return entry.permissionLevel >= level;
+                    return entry.rank >= level;
                 }
                 return 4 >= level;
             }
@@ -819,7 +819,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     @Override
-    public final void displayDispenser(final DispenserTile dispenser) {
+    public final void displayDispenser(final ChestInventory dispenser) {
         this.nextWindowId();
         // Droppers and dispensers share a container but open with different window types.
         final int windowType = (dispenser instanceof DropperTile) ? 10 : 3;
@@ -881,6 +881,22 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
         this.netHandler.sendPacket(new ValueHolder3(message));
     }
     
+    /**
+     * Steering while riding: sideways and forward within -1 to 1, jumping and sneaking.
+     */
+    public final void setEntityActionState(final float strafe, final float forward, final boolean jumping, final boolean sneaking) {
+        if (this.ridingEntity != null) {
+            if (strafe >= -1.0f && strafe <= 1.0f) {
+                this.moveStrafing = strafe;
+            }
+            if (forward >= -1.0f && forward <= 1.0f) {
+                this.moveForward = forward;
+            }
+            this.isJumping = jumping;
+            this.setFlag(1, sneaking);
+        }
+    }
+    
     public final void closeContainer() {
         this.openContainer.onContainerClosed((AbstractPlayer)this);
         // After closing, openContainer always points back at the player's own inventory container.
@@ -891,7 +907,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     public final void sendPlayerAbilities() {
         // netHandler can be null, so the abilities packet is skipped in that case.
         if (this.netHandler != null) {
-            this.netHandler.sendPacket(new FlagsPacket(this.capabilities));
+            this.netHandler.sendPacket(new FlagsPacket(this.abilities));
         }
     }
     
@@ -904,8 +920,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
      * Ejects any rider first and then wakes the player if sleeping.
      */
     public final void dismountAndWake() {
-        if (this.riddenByEntity != null) {
-            this.riddenByEntity.mountEntity((Entity)this);
+        if (this.riddenBy != null) {
+            this.riddenBy.mountEntity((Entity)this);
         }
         if (this.sleeping) {
             this.wakeUpPlayer(true, false, false);
@@ -920,8 +936,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     @Override
-    public final void onNewPotionEffect(final PotionEffect effect) {
+    public final void onNewPotionEffect(final ItemSlot effect) {
         super.onNewPotionEffect(effect);
-        this.netHandler.sendPacket(new EntityEffectPacket(this.entityId, effect));
+        this.netHandler.sendPacket(new StackSnapshot(this.entityId, effect));
     }
 }

@@ -15,7 +15,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
    private List<ServerSelectButton> entries;
    private DeathEffectMobRenderer labelRenderer;
    private ResourceLocation overlayIcon;
-   private ClockLabel statusLabel;
+   private ColoredText statusLabel;
    private ScrollableWidget scrollBar;
    private boolean clipEnabled;
    private ValueSlider headerPanel;
@@ -30,7 +30,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
       this.headerPanel = new ValueSlider(Launcher.getInstance().settings.scale);
       this.scrollBar = new ScrollableWidget(this);
       this.searchBox = new TextField3(launcher.textFont, StringTable4.strings[510], -11842741, -11842741);
-      this.statusLabel = new ClockLabel(((Boolean) launcher.settings.styleNode.content).booleanValue()
+      this.statusLabel = new ColoredText(((Boolean) launcher.settings.styleNode.content).booleanValue()
             ? StringTable3.strings[222]
             : StringTable3.strings[223]);
       // The list is filled only here, from the updates present at construction.
@@ -71,7 +71,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
             RemoteTexture texture = new RemoteTexture(null, current.getImageUrl(), this.defaultIcon, null);
             ScreenManager.getInstance().textureManager.loadTexture(current.icon, texture);
          }
-         RenderUtil.drawTexture(current.icon == null ? this.defaultIcon : current.icon,
+         Draw.drawTexture(current.icon == null ? this.defaultIcon : current.icon,
                this.listHeight / 2.0F, this.posX, this.posY);
          float textX = this.posX + 50.0F;
          // The play/pause control at x+34..44 exists only on the desktop screen. Elsewhere the
@@ -84,7 +84,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
                   && mouseX < this.posX + 44.0F && mouseY < this.posY + this.listHeight;
             if (!SoundHandler2.isCompact()) {
                GL11.glColor4f(1.0F, 1.0F, 1.0F, overButton ? 1.0F : 0.8F);
-               RenderUtil.drawTexture(this.overlayIcon, 6.0F, this.posX + 34.0F, this.posY + 7.5F);
+               Draw.drawTexture(this.overlayIcon, 6.0F, this.posX + 34.0F, this.posY + 7.5F);
             } else {
                Gui.drawRect(this.posX + 36.0F, this.posY + 9.0F, this.posX + 38.0F,
                      this.posY + this.listHeight - 11.0F, overButton ? -1 : -1342177281);
@@ -126,7 +126,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
          // progress 0.5 clip at posY+90.
          int bottom = (int) (this.posY + this.listHeight + (this.height - this.listHeight) * progress);
          float displayHeight = (int) (desktop.resolution.height * desktop.getScaleFactor());
-         RenderUtil.scissor(left, top, right, bottom, displayHeight, (int) desktop.wallpaperPanel);
+         Draw.scissor(left, top, right, bottom, displayHeight, (int) desktop.wallpaperPanel);
          Gui.drawRect(this.posX, this.posY + this.listHeight, this.posX + this.width, this.posY + this.height, -14540254);
          this.scrollBar.handleWheel(mouseX, mouseY, hovered);
 
@@ -228,7 +228,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
             }
          }
 
-         if (this.statusLabel.contains(mouseX, mouseY)) {
+         if (this.statusLabel.isMouseOver(mouseX, mouseY)) {
             StyleNode styleNode = launcher.settings.styleNode;
             // This flips the stored setting, then rebuilds the label text from the stored value so
             // both agree.
@@ -286,7 +286,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
       // expansion.
       this.headerPanel.layout(x, y + this.listHeight, width, 8.0F);
       this.searchBox.setBounds(x, y + this.listHeight + 8.0F, width - 30.0F, 13.0F);
-      this.statusLabel.layout(x + width - 30.0F, y + this.listHeight + 8.0F, 30.0F, 13.0F);
+      this.statusLabel.setBounds(x + width - 30.0F, y + this.listHeight + 8.0F, 30.0F, 13.0F);
       this.scrollBar.setPlacement(x + width - 5.0F, y + this.listHeight + 21.0F, 5.0F, 99.0F);
 
       // Only filtered entries get a slot, each 20 pixels tall. For example, 7 matches give a

@@ -127,7 +127,7 @@ public final class ServerWorld extends World {
         super.updateEntities();
         // The first counter always advances. The second advances only while the game rule is set.
         this.setWorldTime2(this.worldInfo.getWorldTime() + 1L);
-        if (this.worldInfo.getInstance().getGameRule(ConstantKeys.stringTable[56])) {
+        if (this.worldInfo.getListenerSet().getBoolean(ConstantKeys.stringTable[56])) {
             this.setWorldTime(this.worldInfo.getTotalTime() + 1L);
         }
 
@@ -246,9 +246,9 @@ public final class ServerWorld extends World {
         // instead.
         if (time < 0L) {
             time = -time;
-            this.worldInfo.getInstance().setGameRule(ConstantKeys.stringTable[56], StringTable2.stringTable[131]);
+            this.worldInfo.getListenerSet().setValue(ConstantKeys.stringTable[56], StringTable2.stringTable[131]);
         } else {
-            this.worldInfo.getInstance().setGameRule(ConstantKeys.stringTable[56], StringTable2.stringTable[130]);
+            this.worldInfo.getListenerSet().setValue(ConstantKeys.stringTable[56], StringTable2.stringTable[130]);
         }
         super.setWorldTime(time);
     }
@@ -282,8 +282,8 @@ public final class ServerWorld extends World {
         this.saveData = packetHandler;
         this.difficulty = difficulty;
         this.perWorldData = packetHandler.pendingState;
+        this.isClientSide = true;
         if (DepthFlags.debugSettings.isDebugEnabled()) {
-            this.isClientSide = true;
             DepthFlags.register(this, DepthFlags.debugSettings);
         }
 

@@ -55,7 +55,7 @@ public class ServiceRegistry implements Reloadable
     }
 
     @Override
-    public final void visit(ReloadContext context)
+    public final void visit(ResourceLocator context)
     {
         // The default key is always loaded first, and lookupKey is added only when it differs, so
         // no key is requested twice.

@@ -8,7 +8,7 @@ public class SessionHolder extends Block {
 	public SessionHolder(PaletteColor palette) {
 		super(Block2.DEFAULT);
 		this.session = palette;
-		this.group = BlockGroup.DEFAULT;
+		this.parent = Opcode.nullOpcode;
 	}
 	
 	/**

@@ -25,7 +25,7 @@ AbstractArgumentParser {
     // Only the fourth argument, the block name, gets completions; every other position returns
     // null.
     return args.length == 4 ? 
-    completeIterable(args,Block.registry.tagCollection()):null;
+    completeIterable(args,Block.registry.getKeys()):null;
   }
 
   // A missing expected value matches anything; compounds only compare the expected keys.
@@ -70,9 +70,9 @@ AbstractArgumentParser {
       int z = sender.getPosition().z;
       // Each coordinate is resolved against the sender's position and then floored to a block
       // index.
-      x = MathHelper.floorToInt(resolveCoordinate(sender,x,args[0]));
-      y = MathHelper.floorToInt(resolveCoordinate(sender,y,args[1]));
-      z = MathHelper.floorToInt(resolveCoordinate(sender,z,args[2]));
+      x = MathHelper.floorToInt(resolveDouble(sender,x,args[0]));
+      y = MathHelper.floorToInt(resolveDouble(sender,y,args[1]));
+      z = MathHelper.floorToInt(resolveDouble(sender,z,args[2]));
       Block type = Block.getBlockByName(args[3]);
       if(type == null) {
         throw new FormattedException2(StringTable.strings[718],args[3]);
@@ -89,8 +89,8 @@ AbstractArgumentParser {
       }
       NbtCompound parsedResult = new NbtCompound();
       boolean flag = false;
-      // Extra arguments are ignored unless the named block has emptyNode set.
-      if(args.length >= 6 && type.emptyNode) {
+      // Extra arguments are ignored unless the named block has a tile entity.
+      if(args.length >= 6 && type.hasTileEntity) {
         String nbtText = parseArgsOptional(
         sender,args,5,false).getText();
         try {
@@ -111,7 +111,7 @@ AbstractArgumentParser {
       // Blocks are compared by identity, not by name.
       if((type2 = world.getBlockState(x,y,z)) != type) {
         throw new CommandException(StringTable.strings[722],x,y,z,
-        type2.getBaseSize(),type.getBaseSize());
+        type2.getLocalizedName(),type.getLocalizedName());
       }
       int y3;
       if(y2 >= 0 && (y3 = world.getBlockMetadata(x,y,z)) != y2) {

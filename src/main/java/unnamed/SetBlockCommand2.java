@@ -31,9 +31,9 @@ public final class SetBlockCommand2 extends AbstractArgumentParser {
         if (args.length <= 0)
             throw new CommandException2(AttributeStrings.strings[47]);
         final String value = args[0];
-        double x = sender.getPosition().posX + 0.5;
-        double y = sender.getPosition().posY;
-        double z = sender.getPosition().posZ + 0.5;
+        double x = sender.getPosition().x + 0.5;
+        double y = sender.getPosition().y;
+        double z = sender.getPosition().z + 0.5;
         if (args.length >= 4) {
             x = resolveDouble(sender, x, args[1]);
             y = resolveDouble(sender, y, args[2]);
@@ -83,7 +83,7 @@ public final class SetBlockCommand2 extends AbstractArgumentParser {
                         world)) != null) {
                     passenger.setLocationAndAngles(x, y, z, passenger.rotationYaw, passenger.rotationPitch);
                     world.addEntity(passenger);
-                    last.addPassenger(passenger);
+                    passenger.mountEntity(last);
                 }
             }
             sendMessage(sender, this, AttributeStrings.strings[51], new Object[0]);

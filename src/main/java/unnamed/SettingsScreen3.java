@@ -28,16 +28,16 @@ public class SettingsScreen3 extends GuiScreenHandler {
 
     static {
         entries = new ArrayList();
-        addSection(GuiStrings.strings[604], Actor.wrap(Blocks.blockA), Biome.Constants, Arrays.asList(new String[]{SharedStrings.strings[774]}), new SpecEntry[]{new SpecEntry(1, Blocks.blockA), new SpecEntry(2, Blocks.blockB), new SpecEntry(1, Blocks.screenTitle)});
-        addSection(GuiStrings.strings[605], Actor.wrap(Blocks.blockD), Biome.biomeD, Arrays.asList(new String[]{FeatureStrings.strings[584], FeatureStrings.strings[590], FeatureStrings.strings[587], FeatureStrings.strings[586], FeatureStrings.strings[585]}), new SpecEntry[]{new SpecEntry(1, Blocks.blockA), new SpecEntry(5, Blocks.blockB), new SpecEntry(230, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle)});
+        addSection(GuiStrings.strings[604], Actor.wrap(Blocks.blockA), Biome.biome1, Arrays.asList(new String[]{SharedStrings.strings[774]}), new SpecEntry[]{new SpecEntry(1, Blocks.blockA), new SpecEntry(2, Blocks.blockB), new SpecEntry(1, Blocks.screenTitle)});
+        addSection(GuiStrings.strings[605], Actor.wrap(Blocks.blockD), Biome.biome3, Arrays.asList(new String[]{FeatureStrings.strings[584], FeatureStrings.strings[590], FeatureStrings.strings[587], FeatureStrings.strings[586], FeatureStrings.strings[585]}), new SpecEntry[]{new SpecEntry(1, Blocks.blockA), new SpecEntry(5, Blocks.blockB), new SpecEntry(230, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle)});
         // The entries are passed as varargs here rather than as an array; addSection receives the
         // same array either way.
-        addSection(GuiStrings.strings[606], Actor.wrap(Blocks.blockJ), Biome.Constants, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584]}), new SpecEntry(90, Blocks.blockG), new SpecEntry(5, Blocks.blockE), new SpecEntry(5, Blocks.blockB), new SpecEntry(5, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle));
-        addSection(GuiStrings.strings[607], Actor.wrap(Blocks.blockK), Biome.Constants, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584], FeatureStrings.strings[587], FeatureStrings.strings[586], FeatureStrings.strings[585], FeatureStrings.strings[590], FeatureStrings.strings[588], FeatureStrings.strings[589]}), new SpecEntry[]{new SpecEntry(1, Blocks.blockA), new SpecEntry(3, Blocks.blockB), new SpecEntry(59, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle)});
-        addSection(GuiStrings.strings[608], Actor.wrap(Blocks.blockI), Biome.biomeB, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584]}), new SpecEntry(1, Blocks.blockI), new SpecEntry(1, Blocks.blockA), new SpecEntry(3, Blocks.blockB), new SpecEntry(59, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle));
-        addSection(GuiStrings.strings[609], SymbolRegistry.feather, Biome.Constants, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584]}), new SpecEntry[]{new SpecEntry(1, Blocks.blockA), new SpecEntry(3, Blocks.blockB), new SpecEntry(2, Blocks.blockH)});
-        addSection(SharedStrings.strings[508], Actor.wrap(Blocks.blockE), Biome.biomeC, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584], FeatureStrings.strings[587], FeatureStrings.strings[586], FeatureStrings.strings[585], FeatureStrings.strings[590]}), new SpecEntry[]{new SpecEntry(8, Blocks.blockE), new SpecEntry(52, Blocks.blockF), new SpecEntry(3, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle)});
-        addSection(GuiStrings.strings[610], SymbolRegistry.redstone, Biome.biomeC, (List)null, new SpecEntry[]{new SpecEntry(52, Blocks.blockF), new SpecEntry(3, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle)});
+        addSection(GuiStrings.strings[606], Actor.wrap(Blocks.blockJ), Biome.biome1, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584]}), new SpecEntry(90, Blocks.blockG), new SpecEntry(5, Blocks.blockE), new SpecEntry(5, Blocks.blockB), new SpecEntry(5, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle));
+        addSection(GuiStrings.strings[607], Actor.wrap(Blocks.blockK), Biome.biome1, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584], FeatureStrings.strings[587], FeatureStrings.strings[586], FeatureStrings.strings[585], FeatureStrings.strings[590], FeatureStrings.strings[588], FeatureStrings.strings[589]}), new SpecEntry[]{new SpecEntry(1, Blocks.blockA), new SpecEntry(3, Blocks.blockB), new SpecEntry(59, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle)});
+        addSection(GuiStrings.strings[608], Actor.wrap(Blocks.blockI), Biome.biome12, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584]}), new SpecEntry(1, Blocks.blockI), new SpecEntry(1, Blocks.blockA), new SpecEntry(3, Blocks.blockB), new SpecEntry(59, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle));
+        addSection(GuiStrings.strings[609], SymbolRegistry.feather, Biome.biome1, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584]}), new SpecEntry[]{new SpecEntry(1, Blocks.blockA), new SpecEntry(3, Blocks.blockB), new SpecEntry(2, Blocks.blockH)});
+        addSection(SharedStrings.strings[508], Actor.wrap(Blocks.blockE), Biome.biome2, Arrays.asList(new String[]{SharedStrings.strings[774], FeatureStrings.strings[584], FeatureStrings.strings[587], FeatureStrings.strings[586], FeatureStrings.strings[585], FeatureStrings.strings[590]}), new SpecEntry[]{new SpecEntry(8, Blocks.blockE), new SpecEntry(52, Blocks.blockF), new SpecEntry(3, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle)});
+        addSection(GuiStrings.strings[610], SymbolRegistry.redstone, Biome.biome2, (List)null, new SpecEntry[]{new SpecEntry(52, Blocks.blockF), new SpecEntry(3, Blocks.blockD), new SpecEntry(1, Blocks.screenTitle)});
     }
 
     public SettingsScreen3(SaveListScreen saveScreen) {
@@ -84,7 +84,7 @@ public class SettingsScreen3 extends GuiScreenHandler {
         for (int i = presets.length - 1; i >= 0; --i) {
             spec1.entries.add(presets[i]);
         }
-        spec.version = defaultBiome.biomeId;
+        spec.version = defaultBiome.id;
         // This runs only after every entry is in the list and the version is set.
         spec.assignOffsets();
         // A null key list, as in the last preset, leaves the sections untouched.

@@ -8,7 +8,7 @@ import org.apache.logging.log4j.Logger;
 public final class SharedState
 {
     private StateOwner owner;
-    private ConnectionResult handler;
+    private SleepResult handler;
     private static AtomicInteger idCounter;
     private static Logger log;
     

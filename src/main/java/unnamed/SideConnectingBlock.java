@@ -116,7 +116,7 @@ public final class SideConnectingBlock extends AbstractBiomeDecorator
 					for(AbstractPlayer entity : world.entities)
 					{
 						BlockPos position;
-						if(entity.crouching && (position = entity.pos).x == i && position.y == j && position.z == k)
+						if(entity.sleeping && (position = entity.pos).x == i && position.y == j && position.z == k)
 							nearby = entity;
 					}
 
@@ -129,14 +129,14 @@ public final class SideConnectingBlock extends AbstractBiomeDecorator
 					setConnectedBit(world, i, j, k, false);
 				}
 
-				// Only CONNECTED sets the bit. BLOCKED and CLOSED just send a message, and any
+				// Only OK sets the bit. NOT_POSSIBLE_NOW and NOT_SAFE just send a message, and any
 				// other result does nothing. All paths return true.
-				ConnectionResult result = entityhuman.tryConnect(i, j, k);
-				if(result == ConnectionResult.CONNECTED)
+				SleepResult result = entityhuman.sleepInBedAt(i, j, k);
+				if(result == SleepResult.OK)
 					setConnectedBit(world, i, j, k, true);
-				else if(result == ConnectionResult.BLOCKED)
+				else if(result == SleepResult.NOT_POSSIBLE_NOW)
 					entityhuman.sendMessage(new FormattedText2(ElementStrings.strings[267]));
-				else if(result == ConnectionResult.CLOSED)
+				else if(result == SleepResult.NOT_SAFE)
 					entityhuman.sendMessage(new FormattedText2(ElementStrings.strings[268]));
 
 				return true;

@@ -131,7 +131,7 @@ public class SignTileEntity extends BlockEntity implements EventSink {
 	@Override
 	public final boolean isUsableBy(AbstractPlayer entityPlayer1) {
 		// A squared distance of 64 means the player must be within 8 blocks of the block's centre.
-		return this.Task.getBlockEntity(this.x, this.y, this.z) != this ? false : entityPlayer1.getDistanceSq((double)this.x + 0.5D, (double)this.y + 0.5D, (double)this.z + 0.5D) <= 64.0D;
+		return this.world.getBlockEntity(this.x, this.y, this.z) != this ? false : entityPlayer1.distanceToSquaredOf((double)this.x + 0.5D, (double)this.y + 0.5D, (double)this.z + 0.5D) <= 64.0D;
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class SignTileEntity extends BlockEntity implements EventSink {
 			--this.cooldownTicks;
 		}
 
-		if (!this.Task.isClientSide) {
+		if (!this.world.isClientSide) {
 			if (this.cooldownTicks != 0 || this.items[1] != null && this.items[0] != null) {
 				if (this.cooldownTicks == 0 && this.canFillFromInput()) {
 					// A new fuel item is used only when the counter has reached zero and the input
@@ -195,7 +195,7 @@ public class SignTileEntity extends BlockEntity implements EventSink {
 			// tick.
 			if (flag1 != this.cooldownTicks > 0) {
 				flag2 = true;
-				WallSignBlock.setLitState(this.cooldownTicks > 0, this.Task, this.x, this.y, this.z);
+				WallSignBlock.setLitState(this.cooldownTicks > 0, this.world, this.x, this.y, this.z);
 			}
 		}
 
@@ -301,7 +301,7 @@ public class SignTileEntity extends BlockEntity implements EventSink {
 				return 1600;
 			} else if (item == SymbolRegistry.lavaBucket) {
 				return 20000;
-			} else if (item == Actor.idOf(Blocks.targetBlock)) {
+			} else if (item == Actor.wrap(Blocks.targetBlock)) {
 				return 100;
 			} else {
 				return item == SymbolRegistry.blazeRod ? 2400 : 0;

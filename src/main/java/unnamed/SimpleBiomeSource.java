@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SimpleBiomeSource extends BiomeSourceBase {
 
-   private RenderStateInstance renderState;
+   private OptionType renderState;
    private BiomeLayer biomeLayer;
    private DecoratedText decorated;
    private LabeledEntry2 labeled;

@@ -237,7 +237,7 @@ public final class SkinPreviewWidget implements ChunkVisitor {
         GameClient gameClient;
         if ((gameClient = GameClient.getInstance()).settings.overlayEnabled || selected) {
             gameClient.handler.bindTexture(SkinPreviewWidget.overlayLocation);
-            Gui.fillRect(mouseX, top, mouseX + 32, top + 32, -1601138544);
+            Gui.drawRect(mouseX, top, mouseX + 32, top + 32, -1601138544);
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             final int hoverX = mouseY - mouseX;
             if (hoverX < 32) {

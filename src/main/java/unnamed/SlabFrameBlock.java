@@ -40,12 +40,12 @@ public final class SlabFrameBlock extends AbstractBlock {
 	}
 
 	public static FloatStatsProvider iconForName(String name) {
-		// Reads the icons of the shared Blocks.iconSource instance, not this one; any other name,
+		// Reads the icons of the shared Blocks.hopper instance, not this one; any other name,
 		// including strings[703], gives null.
 		if (name.equals(ApiStrings.strings[702]))
-			return Blocks.iconSource.topIcon;
+			return ((SlabFrameBlock)Blocks.hopper).topIcon;
 		else if (name.equals(ApiStrings.strings[704]))
-			return Blocks.iconSource.bottomIcon;
+			return ((SlabFrameBlock)Blocks.hopper).bottomIcon;
 		else
 			return null;
 	}
@@ -129,7 +129,7 @@ public final class SlabFrameBlock extends AbstractBlock {
 						if (amount > stack.count)
 							amount = stack.count;
 						stack.count -= amount;
-						EntityItem entityItem = new EntityItem(world, i + offsetX, j + offsetY, k + offsetZ,
+						ItemEntity entityItem = new ItemEntity(world, i + offsetX, j + offsetY, k + offsetZ,
 								new ItemStack2(stack.item, amount, stack.damage));
 						// Each dropped stack gets its own copy of the tag, so drops do not share
 						// one NBT object.
@@ -222,7 +222,7 @@ public final class SlabFrameBlock extends AbstractBlock {
 
 	public SlabFrameBlock() {
 		super(Block2.material);
-		category = BlockCategory.defaultCategory;
+		parent = Opcode.boolOpcode;
 		setShape(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
 	}
 }

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public class SliderButton2 extends MenuButton {
     private boolean dragging;
     private TypedEntry2 callback;
-    private RenderStateInstance setting;
+    private OptionType setting;
     private float minValue;
     private ValueMapper valueMapper;
     private float maxValue;
@@ -65,7 +65,7 @@ public class SliderButton2 extends MenuButton {
         }
     }
 
-    public SliderButton2(int buttonId, int x, int y, RenderStateInstance setting) {
+    public SliderButton2(int buttonId, int x, int y, OptionType setting) {
         this(buttonId, x, y, setting, 0.0F, 1.0F);
     }
 
@@ -74,7 +74,7 @@ public class SliderButton2 extends MenuButton {
         return 0;
     }
 
-    public SliderButton2(int buttonId, int x, int y, RenderStateInstance setting, float minValue, float maxValue) {
+    public SliderButton2(int buttonId, int x, int y, OptionType setting, float minValue, float maxValue) {
         super(buttonId, x, y, 150, 20, StringTable2.strings[29]);
         this.setting = setting;
         GameClient gameClient2 = GameClient.getInstance();

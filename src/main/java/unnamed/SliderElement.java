@@ -50,7 +50,7 @@ public final class SliderElement extends ButtonBase {
         if (!this.parent.label.isEmpty() && !this.parent.name.isEmpty()) {
             Draw.drawTexture(this.maxValue, this.x + 180.0f - this.parent.scaleX / 2.0f + this.parent.offsetX, this.y + this.parent.scaleX / 2.0f + this.parent.posX, this.parent.scaleX, this.parent.scaleX);
             Gui.drawRect(this.x + 180.0f - 0.5f, this.y + 12, this.x + 180.0f + 0.5f, this.y + 14, ClientSettings.interfaceCompact.isEnabled() ? Colors.lineColorOn : Colors.lineColorOff);
-            Draw.drawTexture(this.minValue, this.x + 170 + 148 - this.parent.scaleY - this.parent.scaleY / 2.0f + this.parent.offsetY, this.y + this.parent.scaleY / 2.0f + this.parent.posY, this.parent.scaleY, this.parent.scaleY);
+            Draw.drawTexture(this.minValue, this.x + 170 + 148 - this.parent.scaleY - this.parent.scaleY / 2.0f + this.parent.offsetY, this.y + this.parent.scaleY / 2.0f + this.parent.positionY, this.parent.scaleY, this.parent.scaleY);
             Gui.drawRect(this.x + 170.0f + 148.0f - 10.0f - 0.5f, this.y + 12, this.x + 170.0f + 148.0f - 10.0f + 0.5f, this.y + 14, ClientSettings.interfaceCompact.isEnabled() ? Colors.lineColorOn : Colors.lineColorOff);
             this.nameDrawn = true;
         }
@@ -83,7 +83,7 @@ public final class SliderElement extends ButtonBase {
                     final BigDecimal roundedValue = bd.setScale(this.decimalPlaces, RoundingMode.HALF_UP);
                     this.value = (float)roundedValue.doubleValue();
                 }
-                else if (this.decimalPlaces <= 0 && !Keyboard.isKeyDown(29) || this.parent.getValueType().equals(ValueType.INT)) {
+                else if (this.decimalPlaces <= 0 && !Keyboard.isKeyDown(29) || this.parent.getValueType().equals(ValueType.INTEGER)) {
                     this.value = (float)Math.round(this.value);
                 }
                 if (this.value < minimum) {
@@ -92,7 +92,7 @@ public final class SliderElement extends ButtonBase {
                 else if (this.value > maximum) {
                     this.value = maximum;
                 }
-                switch (StateSwitchMap.ordinalMap[this.parent.getValueType().ordinal()]) {
+                switch (EnumOrdinalMap5.ordinalMap[this.parent.getValueType().ordinal()]) {
                     case 1: {
                         this.parent.setValue(Integer.parseInt((int) this.value + StringPool.strings[29]), true);
                         break;

@@ -138,7 +138,7 @@ public class SlotContainer implements Inventory {
             primary = first;
         }
         if (primary != null) {
-            final TransferResult result;
+            final StateListener result;
             // With no transfer result, slot 2 keeps its old stack and current stays null.
             if ((result = this.holder.getTransferResult()) != null) {
                 final SlotNode node;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SlotGroupPanel extends SliderButton2 implements SlotProvider {
-   private RenderStateInstance context = null;
+   private OptionType context = null;
    private WorldGenSettings layout;
    private ThemeSettings renderer;
    private WorkerThread getContext;
@@ -9,14 +9,14 @@ public final class SlotGroupPanel extends SliderButton2 implements SlotProvider 
    private MruFileManager slots;
 
    @Override
-   public final RenderStateInstance getSlots() {
+   public final OptionType getSlots() {
       return this.context;
    }
 
    /**
     * The context goes to the superclass and is also kept here for getSlots to return.
     */
-   public SlotGroupPanel(int x, int y, int width3, RenderStateInstance context) {
+   public SlotGroupPanel(int x, int y, int width3, OptionType context) {
       super(x, y, width3, context);
       this.context = context;
    }

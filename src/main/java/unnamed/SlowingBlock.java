@@ -12,9 +12,9 @@ public final class SlowingBlock extends Block {
     }
 
     @Override
-    public final AxisAlignedBB getShape(World world, int x, int y, int z) {
+    public final BoundingBox getShape(World world, int x, int y, int z) {
         // The collision box stops one eighth short of the top, at y + 0.875.
-        return AxisAlignedBB.create(
+        return BoundingBox.create(
                 x, y, z, x + 1, y + 1 - 0.125F, z + 1
         );
     }

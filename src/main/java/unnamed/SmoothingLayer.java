@@ -4,7 +4,7 @@ package unnamed;
  * Replaces each cell using its own parent value and its four direct neighbours; the first matching
  * branch in expandQuad decides the cell.
  */
-public final class SmoothingLayer extends IntLayer
+public final class SmoothingLayer extends RandomSource
 {
     private PositionPacket2 seedMapper;
     private PathNavigator blockLookup;
@@ -12,11 +12,11 @@ public final class SmoothingLayer extends IntLayer
     private Generator chunkCache;
     private ChunkHolder2 nodeBuffer;
     /**
-     * True only for a registered biome that is a BorderBiome; unknown ids give false.
+     * True only for a registered biome that is a Biome37 (mesa); unknown ids give false.
      */
     private static boolean isBorderCell(int biomeId)
     {
-        if (Biome.getBiome(biomeId) != null && Biome.getBiome(biomeId) instanceof BorderBiome)
+        if (Biome.getById(biomeId) != null && Biome.getById(biomeId) instanceof Biome37)
         {
             return true;
         }
@@ -26,24 +26,24 @@ public final class SmoothingLayer extends IntLayer
     /**
      * The parent becomes the delegate that expandQuad reads from, so it must not be null.
      */
-    public SmoothingLayer(long seed, IntLayer parent)
+    public SmoothingLayer(long seed, RandomSource parent)
     {
         super(seed);
         super.delegate = parent;
     }
     /**
-     * Accepts SpecialBiome-class biomes, lake, ice, snow, beach, mushroom and any id that
+     * Accepts Biome21-class (jungle) biomes, jungle edge, jungle, jungle hills, forest, taiga and any id that
      * isPlainValue accepts; every other id blocks a special centre.
      */
     private static boolean isAllowedNeighbor(int biomeId)
     {
-        if ((Biome.getBiome(biomeId) != null && Biome.getBiome(biomeId).getBiomeClass() == SpecialBiome.class) || biomeId == Biome.lakeBiome.id)
+        if ((Biome.getById(biomeId) != null && Biome.getById(biomeId).getBiomeClass() == Biome21.class) || biomeId == Biome.biome23.id)
         {
             return true;
         }
-        else if (biomeId != Biome.iceBiome.id && biomeId != Biome.snowBiome.id)
+        else if (biomeId != Biome.biome21.id && biomeId != Biome.biome22.id)
         {
-            if (biomeId == Biome.beachBiome.id || biomeId == Biome.mushroomBiome.id)
+            if (biomeId == Biome.biome4.id || biomeId == Biome.biome5.id)
             {
                 return true;
             }
@@ -68,7 +68,7 @@ public final class SmoothingLayer extends IntLayer
         int[] parentInts = this.delegate.expandQuad(x - 1, z - 1, width + 2, depth + 2);
         // Every branch below writes its cell exactly once, so the borrowed array needs no
         // clearing.
-        int[] result = IntArrays.borrowArray( width * depth);
+        int[] result = IntArrayPool.borrowArray( width * depth);
 
         for (int dz = 0; dz < depth; ++dz)
         {
@@ -80,36 +80,36 @@ public final class SmoothingLayer extends IntLayer
                 int center;
                 // Parent rows are width + 2 wide and the centre sits at (dx + 1, dz + 1). With
                 // width 4, cell (0, 0) reads index 7, with north 1, west 6, east 8 and south 13.
-                Biome biome = Biome.getBiome(center = parentInts[dx + 1 + (dz + 1) * (width + 2)]);
+                Biome biome = Biome.getById(center = parentInts[dx + 1 + (dz + 1) * (width + 2)]);
                 
-                // The unknown id is tested before the null checks on the biome, so it never
+                // The mushroom island id is tested before the null checks on the biome, so it never
                 // reaches the later branches.
-                if (center == Biome.unknownBiome.id)
+                if (center == Biome.biome14.id)
                 {
                     int north = parentInts[dx + 1 + (dz + 1 - 1) * (width + 2)];
                     int east = parentInts[dx + 1 + 1 + (dz + 1) * (width + 2)];
                     int west = parentInts[dx + 1 - 1 + (dz + 1) * (width + 2)];
                     int south = parentInts[dx + 1 + (dz + 1 + 1) * (width + 2)];
 
-                    // Any ocean neighbour turns an unknown cell into tundra.
-                    if (north != Biome.oceanBiome.id && east != Biome.oceanBiome.id && west != Biome.oceanBiome.id && south != Biome.oceanBiome.id)
+                    // Any ocean neighbour turns a mushroom island cell into mushroom island shore.
+                    if (north != Biome.biome0.id && east != Biome.biome0.id && west != Biome.biome0.id && south != Biome.biome0.id)
                     {
                         result[dx + dz * width] = center;
                     }
                     else
                     {
-                        result[dx + dz * width] = Biome.tundraBiome.id;
+                        result[dx + dz * width] = Biome.biome15.id;
                     }
                 }
-                else if (biome != null && biome.getBiomeClass() == SpecialBiome.class)
+                else if (biome != null && biome.getBiomeClass() == Biome21.class)
                 {
                     int north = parentInts[dx + 1 + (dz + 1 - 1) * (width + 2)];
                     int east = parentInts[dx + 1 + 1 + (dz + 1) * (width + 2)];
                     int west = parentInts[dx + 1 - 1 + (dz + 1) * (width + 2)];
                     int south = parentInts[dx + 1 + (dz + 1 + 1) * (width + 2)];
 
-                    // A disallowed neighbour gives lake. Otherwise any plain neighbour gives
-                    // plains, and the centre stays only when no neighbour is plain.
+                    // A disallowed neighbour gives jungle edge. Otherwise any plain neighbour gives
+                    // beach, and the centre stays only when no neighbour is plain.
                     if (isAllowedNeighbor(north) && isAllowedNeighbor(east) && isAllowedNeighbor(west) && isAllowedNeighbor(south))
                     {
                         if (!isPlainValue(north) && !isPlainValue(east) && !isPlainValue(west) && !isPlainValue(south))
@@ -118,26 +118,26 @@ public final class SmoothingLayer extends IntLayer
                         }
                         else
                         {
-                            result[dx + dz * width] = Biome.plainsBiome.id;
+                            result[dx + dz * width] = Biome.biome16.id;
                         }
                     }
                     else
                     {
-                        result[dx + dz * width] = Biome.lakeBiome.id;
+                        result[dx + dz * width] = Biome.biome23.id;
                     }
                 }
-                else if (center == Biome.mountainBiome.id || center == Biome.forestBiome.id || center == Biome.taigaBiome.id)
+                else if (center == Biome.biome3.id || center == Biome.biome34.id || center == Biome.biome20.id)
                 {
-                    setEdgeCell(parentInts, result, dx, dz, width, center, Biome.mesaBiome.id);
+                    setEdgeCell(parentInts, result, dx, dz, width, center, Biome.biome25.id);
                 }
-                else if (biome != null && biome.edgeTransition)
+                else if (biome != null && biome.disallowSpawn)
                 {
-                    setEdgeCell(parentInts, result, dx, dz, width, center, Biome.desertBiome.id);
+                    setEdgeCell(parentInts, result, dx, dz, width, center, Biome.biome26.id);
                 }
-                else if (center != Biome.lowBiome.id && center != Biome.savannaBiome.id)
+                else if (center != Biome.biome37.id && center != Biome.biome38.id)
                 {
                     // These water and swamp ids are never changed by their neighbours.
-                    if (center == Biome.oceanBiome.id || center == Biome.deepOceanBiome.id || center == Biome.riverBiome.id || center == Biome.swampBiome.id)
+                    if (center == Biome.biome0.id || center == Biome.biome24.id || center == Biome.biome7.id || center == Biome.biome6.id)
                     {
                         result[dx + dz * width] = center;
                     }
@@ -154,7 +154,7 @@ public final class SmoothingLayer extends IntLayer
                         }
                         else
                         {
-                            result[dx + dz * width] = Biome.plainsBiome.id;
+                            result[dx + dz * width] = Biome.biome16.id;
                         }
                     }
                 }
@@ -166,9 +166,9 @@ public final class SmoothingLayer extends IntLayer
                     int west = parentInts[dx + 1 - 1 + (dz + 1) * (width + 2)];
                     int south = parentInts[dx + 1 + (dz + 1 + 1) * (width + 2)];
 
-                    // For low and savanna centres, any plain neighbour keeps the centre. Otherwise
+                    // For mesa and mesa plateau centres, any plain neighbour keeps the centre. Otherwise
                     // the centre is kept only when all four neighbours are border cells, and
-                    // becomes hill if not.
+                    // becomes desert if not.
                     if (!isPlainValue(north) && !isPlainValue(east) && !isPlainValue(west) && !isPlainValue(south))
                     {
                         if (isBorderCell(north) && isBorderCell(east) && isBorderCell(west) && isBorderCell(south))
@@ -177,7 +177,7 @@ public final class SmoothingLayer extends IntLayer
                         }
                         else
                         {
-                            result[dx + dz * width] = Biome.hillBiome.id;
+                            result[dx + dz * width] = Biome.biome2.id;
                         }
                     }
                     else

@@ -21,7 +21,7 @@ public final class SnowBlock extends Block {
 
    @Override
    public final void onAwake() {
-      this.setBlockBoundsForRender(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.5F, 0.9375F);
+      this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.5F, 0.9375F);
    }
 
    @Override
@@ -108,7 +108,7 @@ public final class SnowBlock extends Block {
    @Override
    public final void onBlockRemoved(BlockAccess blockAccess, int x, int y, int z) {
       // Render bounds follow the same stage rule as the collision box: (1 + 2 * meta) / 16.
-      this.setBlockBoundsForRender((float)(1 + (blockAccess.getBlockMetadata(x, y, z) << 1)) / 16.0F, 0.0F, 0.0625F, 0.9375F, 0.5F, 0.9375F);
+      this.setBlockBounds((float)(1 + (blockAccess.getBlockMetadata(x, y, z) << 1)) / 16.0F, 0.0F, 0.0625F, 0.9375F, 0.5F, 0.9375F);
    }
 
    @Override

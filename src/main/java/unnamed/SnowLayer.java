@@ -18,14 +18,14 @@ public abstract class SnowLayer extends Block
 	{
 		Vec3 vec3d = null;
 
-		if (material == Block2.air)
+		if (material == Block2.water)
 		{
-			vec3d = ((SnowLayer)Blocks.snowLayer).getSlopeVector(iblockaccess, i, j, k);
+			vec3d = ((SnowLayer)Blocks.flowingWater).getSlopeVector(iblockaccess, i, j, k);
 		}
 
-		if (material == Block2.snow)
+		if (material == Block2.lava)
 		{
-			vec3d = ((SnowLayer)Blocks.snowLayerAlt).getSlopeVector(iblockaccess, i, j, k);
+			vec3d = ((SnowLayer)Blocks.flowingLava).getSlopeVector(iblockaccess, i, j, k);
 		}
 
 		if (vec3d.x == 0.0D && vec3d.z == 0.0D)
@@ -49,8 +49,8 @@ public abstract class SnowLayer extends Block
 	@Override
 	public final boolean canPlaceBlockAt(BlockAccess iblockaccess, int i, int j, int k)
 	{
-		// Placement is refused only for the snow variant.
-		return this.mapColor != Block2.snow;
+		// Movement is blocked only by lava.
+		return this.mapColor != Block2.lava;
 	}
 
 	// Returns false.
@@ -75,8 +75,8 @@ public abstract class SnowLayer extends Block
 	@Override
 	public final int getRenderBlockPass()
 	{
-		// The air material renders in pass 1, everything else in pass 0.
-		return this.mapColor == Block2.air ? 1 : 0;
+		// Water renders in pass 1, everything else in pass 0.
+		return this.mapColor == Block2.water ? 1 : 0;
 	}
 
 	// Returns false.
@@ -118,7 +118,7 @@ public abstract class SnowLayer extends Block
 	{
 		Block2 material;
 
-		if ((material = iblockaccess.getBlockState(i, j, k).mapColor) != this.mapColor && (l == 1 || material != Block2.glass && super.isSideSolid(iblockaccess, i, j, k, l)))
+		if ((material = iblockaccess.getBlockState(i, j, k).mapColor) != this.mapColor && (l == 1 || material != Block2.ice && super.isSideSolid(iblockaccess, i, j, k, l)))
 		{
 			return true;
 		}
@@ -128,13 +128,13 @@ public abstract class SnowLayer extends Block
 		}
 	}
 
-	// Returns white unless the material is air; then averages the color of the
+	// Returns white unless the material is water; then averages the color of the
 	// surrounding 3x3 biomes.
 	@Override
 	public final int getBlockColor(BlockAccess iblockaccess, int i,
 									int j, int k)
 	{
-		if (this.mapColor != Block2.air)
+		if (this.mapColor != Block2.water)
 		{
 			return 16777215;
 		}
@@ -191,44 +191,44 @@ public abstract class SnowLayer extends Block
 		return null;
 	}
 
-	// When snow touches air on a side or above, replaces itself with another
-	// block and plays the break effect.
+	// When lava touches water on a side or above, hardens into another block
+	// and plays the fizz effect.
 	private void checkSnowSupport(World par1World, int i, int j, int k)
 	{
-		// Acts only while this block is still at the position and it is the snow variant.
-		if (par1World.getBlockState(i, j, k) == this && this.mapColor == Block2.snow)
+		// Acts only while this block is still at the position and it is the lava variant.
+		if (par1World.getBlockState(i, j, k) == this && this.mapColor == Block2.lava)
 		{
 			Block block;
 			// Checks the four horizontal neighbours and the block above, never below. The ||
-			// short-circuit stops reading blocks after the first air neighbour.
+			// short-circuit stops reading blocks after the first water neighbour.
 			boolean flag = (block = par1World.getBlockState(i,
-					j, k - 1)).mapColor == Block2.air;
+					j, k - 1)).mapColor == Block2.water;
 			Block block2;
 			flag = flag || (block2 = par1World.getBlockState(i, j,
-					k + 1)).mapColor == Block2.air;
+					k + 1)).mapColor == Block2.water;
 			Block block3;
 			flag = flag || (block3 = par1World.getBlockState(i - 1,
-					j, k)).mapColor == Block2.air;
+					j, k)).mapColor == Block2.water;
 			Block block4;
 			flag = flag || (block4 = par1World.getBlockState(i + 1,
-					j, k)).mapColor == Block2.air;
+					j, k)).mapColor == Block2.water;
 			Block block5;
 			flag = flag || (block5 = par1World.getBlockState(i, j + 1,
-					k)).mapColor == Block2.air;
+					k)).mapColor == Block2.water;
 
 			if (flag)
 			{
 				int l;
 
-				// Metadata 0 becomes air and 1 to 4 becomes snowBlock. Above 4 the block stays,
+				// Metadata 0 (a source) becomes obsidian and 1 to 4 cobblestone. Above 4 the block stays,
 				// but the break effect still plays.
 				if ((l = par1World.getBlockMetadata(i, j, k)) == 0)
 				{
-					par1World.canPlaceBlock(i, j, k, Blocks.air);
+					par1World.setBlock(i, j, k, Blocks.obsidian);
 				}
 				else if (l <= 4)
 				{
-					par1World.canPlaceBlock(i, j, k, Blocks.snowBlock);
+					par1World.setBlock(i, j, k, Blocks.cobblestone);
 				}
 
 				spawnBreakParticles(par1World, i, j, k);
@@ -238,26 +238,26 @@ public abstract class SnowLayer extends Block
 
 	// Randomly spawns particles and plays sounds.
 	@Override
-	public final void updateTick(World world, int i, int j, int k, Random random)
+	public final void randomDisplayTick(World world, int i, int j, int k, Random random)
 	{
 		int l;
 
 		// One chance in 10 of a particle, but only at metadata 0 or below, or 8 and above. Levels
 		// 1 to 7 instead get a 1-in-64 sound.
-		if (this.mapColor == Block2.air && random.nextInt(10) == 0 && ((l = world.getBlockMetadata(i, j, k)) <= 0 || l >= 8))
+		if (this.mapColor == Block2.water && random.nextInt(10) == 0 && ((l = world.getBlockMetadata(i, j, k)) <= 0 || l >= 8))
 		{
 			world.spawnParticle(MessageTable.messages[952], (double)((float)i + random.nextFloat()), (double)((float)j + random.nextFloat()), (double)((float)k + random.nextFloat()), 0.0D, 0.0D, 0.0D);
 		}
 
-		if (this.mapColor == Block2.air && random.nextInt(64) == 0 && (l = world.getBlockMetadata(i, j, k)) > 0 && l < 8)
+		if (this.mapColor == Block2.water && random.nextInt(64) == 0 && (l = world.getBlockMetadata(i, j, k)) > 0 && l < 8)
 		{
 			world.playSound((double)((float)i + 0.5F), (double)((float)j + 0.5F), (double)((float)k + 0.5F), LangKeys.stringTable[425], random.nextFloat() * 0.25F + 0.75F, random.nextFloat() + 0.5F, false);
 		}
 
 		Block aboveBlock;
 
-		// Applies only to the snow variant with an ice-material, non-opaque block above.
-		if (this.mapColor == Block2.snow && (aboveBlock = world.getBlockState(i, j + 1, k)).mapColor == Block2.ice && !world.getBlockState(i, j + 1, k).isOpaqueCube())
+		// Applies only to the lava variant with air, not an opaque block, above.
+		if (this.mapColor == Block2.lava && (aboveBlock = world.getBlockState(i, j + 1, k)).mapColor == Block2.air && !world.getBlockState(i, j + 1, k).isOpaqueCube())
 		{
 			double d;
 			double d1;
@@ -288,7 +288,7 @@ public abstract class SnowLayer extends Block
 			double d4 = (double)j - 1.05D;
 			double d5 = (double)((float)k + random.nextFloat());
 
-			if (this.mapColor == Block2.air)
+			if (this.mapColor == Block2.water)
 			{
 				world.spawnParticle(CommonStrings.strings[373], d3, d4, d5, 0.0D, 0.0D, 0.0D);
 			}
@@ -378,43 +378,43 @@ public abstract class SnowLayer extends Block
 		{
 			boolean flag = false;
 
-			// Once flag is set, the short-circuit skips the remaining isOccluded calls.
-			if (flag || this.isOccluded(iblockaccess, i, j, k - 1, 2))
+			// Once flag is set, the short-circuit skips the remaining isSideSolid calls.
+			if (flag || this.isSideSolid(iblockaccess, i, j, k - 1, 2))
 			{
 				flag = true;
 			}
 
-			if (flag || this.isOccluded(iblockaccess, i, j, k + 1, 3))
+			if (flag || this.isSideSolid(iblockaccess, i, j, k + 1, 3))
 			{
 				flag = true;
 			}
 
-			if (flag || this.isOccluded(iblockaccess, i - 1, j, k, 4))
+			if (flag || this.isSideSolid(iblockaccess, i - 1, j, k, 4))
 			{
 				flag = true;
 			}
 
-			if (flag || this.isOccluded(iblockaccess, i + 1, j, k, 5))
+			if (flag || this.isSideSolid(iblockaccess, i + 1, j, k, 5))
 			{
 				flag = true;
 			}
 
-			if (flag || this.isOccluded(iblockaccess, i, j + 1, k - 1, 2))
+			if (flag || this.isSideSolid(iblockaccess, i, j + 1, k - 1, 2))
 			{
 				flag = true;
 			}
 
-			if (flag || this.isOccluded(iblockaccess, i, j + 1, k + 1, 3))
+			if (flag || this.isSideSolid(iblockaccess, i, j + 1, k + 1, 3))
 			{
 				flag = true;
 			}
 
-			if (flag || this.isOccluded(iblockaccess, i - 1, j + 1, k, 4))
+			if (flag || this.isSideSolid(iblockaccess, i - 1, j + 1, k, 4))
 			{
 				flag = true;
 			}
 
-			if (flag || this.isOccluded(iblockaccess, i + 1, j + 1, k, 5))
+			if (flag || this.isSideSolid(iblockaccess, i + 1, j + 1, k, 5))
 			{
 				flag = true;
 			}
@@ -443,8 +443,8 @@ public abstract class SnowLayer extends Block
 	@Override
 	public final int getWeakPower(BlockAccess par1iBlockAccess, int par2, int par3, int par4)
 	{
-		int l = par1iBlockAccess.getPackedLight(par2, par3, par4, 0);
-		int i1 = par1iBlockAccess.getPackedLight(par2, par3 + 1, par4, 0);
+		int l = par1iBlockAccess.getCombinedLight(par2, par3, par4, 0);
+		int i1 = par1iBlockAccess.getCombinedLight(par2, par3 + 1, par4, 0);
 		// The low byte and bits 16-23 take their maximums separately. Example: 0x00F00030 and
 		// 0x00A00050 give 0x00F00050.
 		int j1 = l & 255;
@@ -454,12 +454,12 @@ public abstract class SnowLayer extends Block
 		return (j1 > k1 ? j1 : k1) | (l1 > i2 ? l1 : i2) << 16;
 	}
 
-	// Tick rate depends on the material and, for snow, on a world setting.
+	// Tick rate depends on the material and, for lava, on the dimension.
 	@Override
 	public final int getFireSpreadSpeed(World par1World)
 	{
-		// Air gives 5, snow gives 10 in hardcore and 30 otherwise, and any other material gives 0.
-		return this.mapColor == Block2.air ? 5 : (this.mapColor == Block2.snow ? (par1World.worldInfo.hardcore ? 10 : 30) : 0);
+		// Water gives 5, lava gives 10 in a world without sky and 30 otherwise, any other material 0.
+		return this.mapColor == Block2.water ? 5 : (this.mapColor == Block2.lava ? (par1World.provider.hasNoSky ? 10 : 30) : 0);
 	}
 
 	// Height fraction for the given metadata; values of 8 and above count as 0.
@@ -492,15 +492,15 @@ public abstract class SnowLayer extends Block
 	{
 		// Strings are compared by reference, so only the very instances in ApiStrings.strings
 		// match. Any other string returns null.
-		return par0Str == ApiStrings.strings[138] ? ((SnowLayer)Blocks.snowLayer).icons[0] : (par0Str == ApiStrings.strings[139] ? ((SnowLayer)Blocks.snowLayer).icons[1] : (par0Str == ApiStrings.strings[140] ? ((SnowLayer)Blocks.snowLayerAlt).icons[0] : (par0Str == ApiStrings.strings[141] ? ((SnowLayer)Blocks.snowLayerAlt).icons[1] : null)));
+		return par0Str == ApiStrings.strings[138] ? ((SnowLayer)Blocks.flowingWater).icons[0] : (par0Str == ApiStrings.strings[139] ? ((SnowLayer)Blocks.flowingWater).icons[1] : (par0Str == ApiStrings.strings[140] ? ((SnowLayer)Blocks.flowingLava).icons[0] : (par0Str == ApiStrings.strings[141] ? ((SnowLayer)Blocks.flowingLava).icons[1] : null)));
 	}
 
 	@Override
 	public final void registerBlockIcons(LayerResolver par1IconRegister)
 	{
-		if (this.mapColor == Block2.snow)
+		if (this.mapColor == Block2.lava)
 		{
-			// Uses indices 140/141 for the snow variant and 138/139 otherwise, the same pairs
+			// Uses indices 140/141 for lava and 138/139 otherwise, the same pairs
 			// getIconByName maps to each block. icons stays null until this method runs.
 			this.icons = new FloatStatsProvider[] {par1IconRegister.registerIcon(ApiStrings.strings[140]), par1IconRegister.registerIcon(ApiStrings.strings[141])};
 		}

@@ -10,13 +10,13 @@ public final class SnowLayerBlock extends AbstractBlock {
   private TickRule tickRule;
   public static boolean suppressUpdates;
 
-  public final BlockEntity createTileEntity(int meta) {
+  public final BlockEntity getRegion(int meta) {
     return new WorldGenSettings();
   }
 
   public final void onPlace(World world, int x, int y, int z) {
-    // Nothing happens while suppressUpdates is set or at tick count 0.
-    if (!suppressUpdates && world.worldInfo.tickCount != 0) {
+    // Nothing happens while suppressUpdates is set or in the overworld (dimension 0).
+    if (!suppressUpdates && world.provider.dimensionId != 0) {
       world.setBlockDefault(x, y, z);
     }
   }
@@ -36,8 +36,8 @@ public final class SnowLayerBlock extends AbstractBlock {
 
   public final void onEntityCollided(World world, int x, int y, int z, Entity entity) {
       // Entities riding or being ridden are skipped, and the call only runs on the server.
-      if(entity.ridingEntity == null && entity.riddenByEntity == null && !world.isClientSide) {
-         entity.setTimeSinceHit(1);
+      if(entity.ridingEntity == null && entity.riddenBy == null && !world.isClientSide) {
+         entity.travelToDimension(1);
       }
 
    }
@@ -68,14 +68,14 @@ public final class SnowLayerBlock extends AbstractBlock {
     return Actor.forCapacity(0);
   }
 
-  public final void setBlockBoundsBasedOnState(BlockAccess world, int x, int y, int z) {
+  public final void onBlockRemoved(BlockAccess world, int x, int y, int z) {
      // One sixteenth of a block tall.
      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
   }
 
   public SnowLayerBlock(Block2 material) {
       super(material);
-      this.setLayerHeight(1.0F);
+      this.setLightValue(1.0F);
   }
 
   public final boolean isFullCube() {

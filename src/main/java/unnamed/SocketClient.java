@@ -5,8 +5,6 @@ import io.netty.buffer.Unpooled;
 
 import java.net.URI;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -21,9 +19,6 @@ import org.java_websocket.handshake.ServerHandshake;
 public final class SocketClient extends WebSocketClient {
     private static Logger logger = LogManager.getLogger();
     private static boolean debug;
-
-    // Packets dispatched while the connection was not open; sent once it opens.
-    private final List<AbstractPacket2> pending = new ArrayList<>();
 
     public SocketClient(URI address) {
         super(address);
@@ -54,19 +49,57 @@ public final class SocketClient extends WebSocketClient {
         sendPacket(packet);
     }
 
-    /**
-     * Sends the packet now, or, with now false, keeps it until the connection is open (at once if
-     * it already is).
+    /*
+     * The backend's packets are handled by the overloads below: each packet's handleClient hands
+     * itself to the one for its type (sendPacket(AbstractPacket2) above is for sending only).
      */
-    public static void dispatchPacket(AbstractPacket2 packet, boolean now) {
-        SocketClient client = Launcher.getInstance().socketClient;
-        if (now || client == null || client.isOpen()) {
-            sendPacket(packet);
-        } else {
-            synchronized (client.pending) {
-                client.pending.add(packet);
-            }
-        }
+
+    // A message from a friend: the friend's id and the text.
+    public static void sendPacket(StringPairTag2 message) {
+        Launcher.getInstance().chatManager.addMessage(message.firstValue, message.secondValue);
+    }
+
+    // A friend taken off the list, by id.
+    public static void sendPacket(TextValue removed) {
+        Launcher.getInstance().chatManager.friends.remove(removed.text);
+    }
+
+    public static void sendPacket(PropertyPacket2 packet) {
+        unhandled(packet);
+    }
+
+    public static void sendPacket(StringFlagPacket packet) {
+        unhandled(packet);
+    }
+
+    public static void sendPacket(StringPairMessage packet) {
+        unhandled(packet);
+    }
+
+    public static void sendPacket(StringTag4 packet) {
+        unhandled(packet);
+    }
+
+    public static void sendPacket(TextPacket2 packet) {
+        unhandled(packet);
+    }
+
+    public static void sendPacket(OwnerUuidData packet) {
+        unhandled(packet);
+    }
+
+    public static void dispatchPacket(NamedFlagMessage packet, boolean incoming) {
+        unhandled(packet);
+    }
+
+    public static void dispatchPacket(StringPairTag packet, boolean incoming) {
+        unhandled(packet);
+    }
+
+    // The stand-in backend sends none of these, and what the real one means by them is not known
+    // here: they are logged and dropped, never sent back.
+    private static void unhandled(AbstractPacket2 packet) {
+        logger.info("Backend packet not handled: " + packet.getClass().getSimpleName());
     }
 
     // Logs every packet from here on.
@@ -77,14 +110,6 @@ public final class SocketClient extends WebSocketClient {
     @Override
     public void onOpen(ServerHandshake handshake) {
         logger.info("Connected to " + this.getURI());
-        List<AbstractPacket2> queued;
-        synchronized (this.pending) {
-            queued = new ArrayList<>(this.pending);
-            this.pending.clear();
-        }
-        for (AbstractPacket2 packet : queued) {
-            sendPacket(packet);
-        }
     }
 
     @Override

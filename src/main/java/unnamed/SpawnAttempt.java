@@ -6,8 +6,8 @@ public final class SpawnAttempt extends AbstractWidget2 {
     
     @Override
     public boolean isInteractable() {
-        // The host stops after 100 attempts; otherwise each call has a 1 in 120 chance to search.
-        if(host.attempts >= 100) return false; 
+        // The host stops once its age reaches 100; otherwise each call has a 1 in 120 chance to search.
+        if(host.entityAge >= 100) return false; 
         if(host.random.nextInt(120) != 0) return false; 
         Vec3 dest = SpawnSearch.findSpawn(host, 10, 7);
         if(dest == null) return false; 
@@ -31,13 +31,13 @@ public final class SpawnAttempt extends AbstractWidget2 {
     
     @Override
     public void onUnfocus() {
-        host.navigator.moveTo(posY, posX, posZ, speed);
+        host.navigator.tryMoveTo(posY, posX, posZ, speed);
     }
     
     public SpawnAttempt(PathfindingCreature creature, double d) {
         host = creature;
         speed = d;
-        tries = 1;
+        hoverState = 1;
     }
     
     private double posX;

@@ -41,19 +41,19 @@ public final class SpawnNearestTask extends AbstractWidget2 {
    }
 
    @Override
-   public final boolean shouldContinue() {
+   public final boolean isActivated() {
       // Breeding is given up after 60 ticks, or once the partner is no longer ready or alive.
       return this.target.isReadyToMate() && this.target.isAlive() && this.ticks < 60;
    }
 
    @Override
-   public final void reset() {
+   public final void onClick() {
       this.target = null;
       this.ticks = 0;
    }
 
    @Override
-   public final void tick() {
+   public final void onRelease() {
       this.entity.lookControl.lookAt(this.target, 10.0F, this.entity.getVerticalLookSpeed());
       this.entity.navigator.tryMoveTo(this.target, this.speed);
       ++this.ticks;
@@ -68,7 +68,7 @@ public final class SpawnNearestTask extends AbstractWidget2 {
             }
 
             if(player != null) {
-               player.incrementStat(Stats.animalsBred, 1);
+               player.incrementStat(EntryRegistry.iconEntry, 1);
                if(this.entity instanceof CreatureEntity2) {
                   player.triggerAward(ItemRegistry.breedCow, 1);
                }
@@ -96,7 +96,7 @@ public final class SpawnNearestTask extends AbstractWidget2 {
 
             if(this.world.worldInfo.getSettings().isEnabled(LiteralStrings.literals[141])) {
                // The amount passed is 1 to 7, as nextInt(7) gives 0 to 6.
-               this.world.spawnEntity(new GenerationSettings(this.world, this.entity.posX, this.entity.posY, this.entity.posZ, random.nextInt(7) + 1));
+               this.world.spawnEntity(new XpOrbEntity(this.world, this.entity.posX, this.entity.posY, this.entity.posZ, random.nextInt(7) + 1));
             }
          }
       }

@@ -8,12 +8,12 @@ public final class SpawnRegistry extends Biome {
       super(id);
       // Clears the inherited lists so that only the three spawn entries below apply and the other
       // lists stay empty.
-      this.spawnList.clear();
-      this.creatureList.clear();
-      this.waterList.clear();
-      this.ambientList.clear();
-      this.spawnList.add(new TypedIndex(FloatingFireballMob.class, 50, 4, 4));
-      this.spawnList.add(new TypedIndex(WanderingEntity.class, 100, 4, 4));
-      this.spawnList.add(new TypedIndex(FlyingSlime.class, 1, 4, 4));
+      this.creatureSpawns.clear();
+      this.ambientSpawns.clear();
+      this.waterSpawns.clear();
+      this.miscSpawns.clear();
+      this.creatureSpawns.add(new TypedIndex(FloatingFireballMob.class, 50, 4, 4));
+      this.creatureSpawns.add(new TypedIndex(WanderingEntity.class, 100, 4, 4));
+      this.creatureSpawns.add(new TypedIndex(FlyingSlime.class, 1, 4, 4));
    }
 }

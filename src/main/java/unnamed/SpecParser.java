@@ -42,7 +42,7 @@ public final class SpecParser
 		final String vars[] = s.split(StringPool.values[774], -1);
 		// A single field is read as format 0 and used as the entry list. An unparsable first field
 		// also gives 0.
-		int format = vars.length == 1 ? 0 : NumberUtil.parseIntOrDefault(vars[0], 0);
+		int format = vars.length == 1 ? 0 : MathHelper.parseIntOr(vars[0], 0);
 		// A format outside 0 to 2 gives the default spec, not a partial one.
 		if (format < MIN_FORMAT || format > MAX_FORMAT) { return createDefault(); }
 		int vidx = vars.length == 1 ? 0 : 1;
@@ -58,7 +58,7 @@ public final class SpecParser
 		else { return createDefault(); }
 		int version = SpecDefaults.current.version;
 		// The version field is read only for format 1 and up.
-		if (format > 0 && vidx < vars.length) { version = NumberUtil.parseIntOrDefault(vars[vidx++], version); }
+		if (format > 0 && vidx < vars.length) { version = MathHelper.parseIntOr(vars[vidx++], version); }
 		spec.version = version;
 		// Without a sections field there is one empty section, as in createDefault.
 		if (format <= 0 || vidx >= vars.length) { spec.sections.put(StringPool2.values[774], new HashMap()); }
@@ -152,7 +152,7 @@ public final class SpecParser
 				if ((entry = parseEntry((entryString = array[i]), blockIndex)) == null) { return null; }
 				entries.add(entry);
 				// This running total caps the amounts of later entries.
-				blockIndex += entry.amount;
+				blockIndex += entry.count;
 			}
 			return entries;
 		}
@@ -200,7 +200,7 @@ public final class SpecParser
 		}
 
 		final SpecEntry e;
-		(e = new SpecEntry(amount, Block.getBlockById(ididx), meta)).offset = cur;
+		(e = new SpecEntry(amount, Block.getBlockById(ididx), meta)).index = cur;
 
 		return e;
 	}
@@ -214,8 +214,8 @@ public final class SpecParser
 		for (Iterator i = this.entries.iterator(); i.hasNext();)
 		{
 			SpecEntry entry;
-			(entry = (SpecEntry) i.next()).offset = offset;
-			offset += entry.amount;
+			(entry = (SpecEntry) i.next()).index = offset;
+			offset += entry.count;
 		}
 	}
 	private static final int MAX_FORMAT = 2;

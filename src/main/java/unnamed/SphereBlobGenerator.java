@@ -10,7 +10,7 @@ extends Feature {
 	private int primaryBlock;
 
 	@Override
-	public final boolean place(World world, Random random, int n, int n2, int n3) {
+	public final boolean generate(World world, Random random, int n, int n2, int n3) {
 		Block block;
 		// Walks down through StateBase or StateAlternate material, stopping at height 0 at the
 		// lowest.
@@ -27,7 +27,7 @@ extends Feature {
 			return true;
 		}
 		++n2;
-		this.setBlock(world, n, n2, n3, Blocks.coreBlock, this.primaryBlock);
+		this.setBlock(world, n, n2, n3, Blocks.log, this.primaryBlock);
 		// Three layers narrowing upward: half-widths 2, 1, 0 give 5x5, 3x3 and 1x1.
 		for (int n4 = n2; n4 <= n2 + 2; ++n4) {
 			int n5 = 2 - (n4 - n2);
@@ -40,7 +40,7 @@ extends Feature {
 					Block block3 = world.getBlockState(i, n4, j);
 					// Opaque cubes are kept; only other blocks become shell.
 					if (block3.opaqueCube) continue;
-					this.setBlock(world, i, n4, j, Blocks.shellBlock, this.secondaryBlock);
+					this.setBlock(world, i, n4, j, Blocks.leaves, this.secondaryBlock);
 				}
 			}
 		}

@@ -6,7 +6,7 @@ import java.util.Random;
  * Replaces dirt, snow and ice in a flat disc of random radius around the first
  * non-air block below the given position, provided that block is snow.
  */
-public final class SphereFeature extends WorldFeature
+public final class SphereFeature extends WorldGenerator
 {
 	public SphereFeature(int radius)
 	{

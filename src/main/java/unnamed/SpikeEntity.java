@@ -7,33 +7,33 @@ public class SpikeEntity extends Entity {
    private int attackCooldown;
 
    @Override
-   public final void readAdditional(NbtCompound tag) {
+   public final void readEntityFromNBT(NbtCompound tag) {
    }
 
    @Override
-   public final boolean canBeCollidedWith() {
+   public final boolean canTriggerWalking() {
       return false;
    }
 
    @Override
-   public final void writeAdditional(NbtCompound tag) {
+   public final void writeEntityToNBT(NbtCompound tag) {
    }
 
    @Override
    public final void onUpdate() {
       // The previous position is saved before anything else in the tick.
-      this.previousPosX = this.posX;
-      this.previousPosY = this.posY;
-      this.previousPosZ = this.posZ;
+      this.prevPosX = this.posX;
+      this.prevPosY = this.posY;
+      this.prevPosZ = this.posZ;
       ++this.seed;
-      // Pushes attackCooldown into slot 8 every tick. sendUpdate uses the same slot.
-      this.logicScheduler.setObject(8, this.attackCooldown);
+      // Pushes attackCooldown into slot 8 every tick. entityInit registers the slot.
+      this.dataWatcher.updateObject(8, Integer.valueOf(this.attackCooldown));
       int blockX = MathHelper.floorToInt(this.posX);
       int blockY = MathHelper.floorToInt(this.posY);
       int blockZ = MathHelper.floorToInt(this.posZ);
-      // In a SpawnWorldInfo world, TARGET_BLOCK is placed at the entity's own block whenever it is
+      // In the End, TARGET_BLOCK is placed at the entity's own block whenever it is
       // missing.
-      if (this.world.worldInfo instanceof SpawnWorldInfo && this.world.getBlockState(blockX, blockY, blockZ) != Blocks.TARGET_BLOCK) {
+      if (this.world.provider instanceof EndProvider && this.world.getBlockState(blockX, blockY, blockZ) != Blocks.TARGET_BLOCK) {
          this.world.canPlaceBlock(blockX, blockY, blockZ, Blocks.TARGET_BLOCK);
       }
 
@@ -47,17 +47,17 @@ public class SpikeEntity extends Entity {
    @Override
    public final boolean attackEntityFrom(DamageSource source, float amount) {
       // A dead entity ignores hits. Every other hit returns true, even on the client.
-      if (this.isDead) {
+      if (this.dead) {
          return false;
       } else {
-         // The attack and the sound happen only when neither isRemote nor world.isClientSide is
-         // set.
-         if (!this.isRemote && !this.world.isClientSide) {
+         // The attack and the sound happen only when the entity is not invulnerable and not on
+         // the client.
+         if (!this.invulnerable && !this.world.isClientSide) {
             this.attackCooldown = 0;
             if (this.attackCooldown <= 0) {
-               this.triggerAttack();
+               this.setDead();
                if (!this.world.isClientSide) {
-                  this.world.playSound(null, this.posX, this.posY, this.posZ, 6.0F, true);
+                  this.world.createExplosion((Entity)null, this.posX, this.posY, this.posZ, 6.0F, true);
                }
             }
          }
@@ -67,12 +67,12 @@ public class SpikeEntity extends Entity {
    }
 
    @Override
-   public final void sendUpdate() {
-      this.logicScheduler.updateObject(8, this.attackCooldown);
+   public final void entityInit() {
+      this.dataWatcher.addObject(8, Integer.valueOf(this.attackCooldown));
    }
 
    @Override
-   public final boolean canCollide() {
+   public final boolean canBeCollidedWith() {
       return true;
    }
 
@@ -86,8 +86,8 @@ public class SpikeEntity extends Entity {
       // The entity passes through blocks and has a 2x2 box. attackCooldown starts at 5.
       this.noClip = true;
       this.setSize(2.0F, 2.0F);
-      this.effectListSetting = this.doneButton / 2.0F;
+      this.yOffset = this.height / 2.0F;
       this.attackCooldown = 5;
-      this.seed = RandomSource.nextInt(100000);
+      this.seed = this.rand.nextInt(100000);
    }
 }

@@ -10,7 +10,7 @@ public final class SpriteEditor extends GuiScreenHandler {
     private List<Widget2> elements;
 
     public ButtonMenu contentPanel;
-    public ButtonRect pressedZone;
+    public MenuButton4 pressedZone;
 
     private int mode;
 
@@ -134,7 +134,7 @@ public final class SpriteEditor extends GuiScreenHandler {
                                     if (snapped) {
                                         GL11.glPushMatrix();
                                         element.applyTransform(source);
-                                        Gui.renderQuad(0.0F, 0.0F, element.width, element.height, 0.5F, 0, 449387978);
+                                        Gui.drawBorderedRect(0.0F, 0.0F, element.width, element.height, 0.5F, 0, 449387978);
                                         GL11.glPopMatrix();
                                     }
                                 }

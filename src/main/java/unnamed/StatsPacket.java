@@ -9,11 +9,11 @@ public class StatsPacket extends BasePacket2 {
     private CellularMapGenerator listener;
 
     /**
-     * Any visitor that is not a CallsVisitor fails here with a ClassCastException.
+     * Any visitor that is not a Visitor fails here with a ClassCastException.
      */
     @Override
     public final void accept(Visitor3 mCtx) {
-        ((CallsVisitor) mCtx).visit(this);
+        ((Visitor) mCtx).visit(this);
     }
 
     @Override

@@ -78,10 +78,10 @@ public final class StatusBarRenderer {
             return;
         }
         if (stack.isDamageableNow() && drawDamage) {
-            // Full width 13 at damage 0, 0 at damage equal to item.count; half damage gives
+            // Full width 13 at damage 0, 0 at damage equal to item.maxDamage; half damage gives
             // round(6.5) = 7.
-            final int barWidth = (int)Math.round(13.0 - stack.damage * 13.0 / stack.item.count);
-            final int health = (int)Math.round(255.0 - stack.damage * 255.0 / stack.item.count);
+            final int barWidth = (int)Math.round(13.0 - stack.damage * 13.0 / stack.item.maxDamage);
+            final int health = (int)Math.round(255.0 - stack.damage * 255.0 / stack.item.maxDamage);
             // Lighting, depth test and 2D texturing are turned off for the flat bars and restored
             // below.
             GL11.glDisable(2896);

@@ -75,11 +75,11 @@ public final class StatusEffectHud extends Widget2 {
 	public final void renderEffects(ValueHolder event) {
 		if (!isFocused())
 			return;
-		// An EditorScreen returns right away below, so drawing only happens when statusText is
+		// An EditorScreen returns right away below, so drawing only happens when hidden is
 		// false, and under a HudPanel only when fallbackSetting is on.
-		if (!statusText || client.currentScreen instanceof EditorScreen) {
-			if (this.client.currentScreen instanceof EditorScreen || this.client.currentScreen instanceof Scheduler 
-					|| (this.client.currentScreen instanceof HudPanel && !(Boolean) fallbackSetting.content))
+		if (!this.hidden || this.game.currentScreen instanceof EditorScreen) {
+			if (this.game.currentScreen instanceof EditorScreen || this.game.currentScreen instanceof Scheduler 
+					|| (this.game.currentScreen instanceof HudPanel && !(Boolean) fallbackSetting.content))
 				return;
 			// The list is static and shared, so it is cleared first to stop entries from piling up
 			// across frames.
@@ -88,22 +88,22 @@ public final class StatusEffectHud extends Widget2 {
 			for (int slot = 3; slot >= -1; slot--) {
 				ItemStack2 icon = null;
 				if (slot == -1 && (Boolean) showSetting.content) {
-						icon = client.Task.arrowState.getStack();
+						icon = this.game.player.inventory.getCurrentItem();
 				} else if (slot != -1) {
-					icon = client.Task.arrowState.slots[slot];
+					icon = this.game.player.inventory.armorInventory[slot];
 				}
 				if (icon != null) {
 					labelList.add(new LabelWidget2(icon, 16, 16, 2, slot >= 0));
 				}
 			}
 			if (!labelList.isEmpty()) {
-				// Pushing the matrix keeps applyTransform local to this draw, and the colour is
+				// Pushing the matrix keeps setAlignment local to this draw, and the colour is
 				// reset to white on both sides.
 				GL11.glPushMatrix();
 				GL11.glEnable(GL11.GL_BLEND);
 				GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 				zoomScaler = event.value;
-				applyTransform(zoomScaler);
+				this.setAlignment(zoomScaler);
 				this.layoutEntries(labelList);
 				GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 				GL11.glDisable(GL11.GL_BLEND);
@@ -120,13 +120,13 @@ public final class StatusEffectHud extends Widget2 {
 	/**
 	 * This path always draws, filling in placeholder icons when nothing is worn or held.
 	 */
-	public final void renderEntries(ConfigHolder3 event) {
+	public final void renderEntries(ScreenOverlayEvent event) {
 		if (!isFocused())
 			return;
 		List<LabelWidget2> list = new ArrayList<LabelWidget2>();
 		for (int slot = 3; slot >= 0; slot--) {
 			ItemStack2 icon;
-			if ((icon = client.Task.arrowState.slots[slot]) != null) {
+			if ((icon = this.game.player.inventory.armorInventory[slot]) != null) {
 				list.add(new LabelWidget2(icon, 16, 16, 2, slot >= 0));
 			}
 		}
@@ -137,15 +137,15 @@ public final class StatusEffectHud extends Widget2 {
 			list.add(new LabelWidget2(new ItemStack2(Actor.forCapacity(312)), 16, 16, 2, true));
 			list.add(new LabelWidget2(new ItemStack2(Actor.forCapacity(313)), 16, 16, 2, true));
 		}
-		if ((Boolean) showSetting.content && this.client.Task.arrowState.getStack() != null) {
-			list.add(new LabelWidget2(this.client.Task.arrowState.getStack(), 16, 16, 2, false));
+		if ((Boolean) showSetting.content && this.game.player.inventory.getCurrentItem() != null) {
+			list.add(new LabelWidget2(this.game.player.inventory.getCurrentItem(), 16, 16, 2, false));
 		} else if ((Boolean) showSetting.content) {
 			list.add(new LabelWidget2(new ItemStack2(Actor.forCapacity(276)), 16, 16, 2, false));
 		}
 		GL11.glPushMatrix();
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-		zoomScaler = event.source;
-		applyTransform(zoomScaler);
+		zoomScaler = event.value;
+		this.setAlignment(zoomScaler);
 		layoutEntries(list);
 		GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 		GL11.glPopMatrix();
@@ -191,10 +191,10 @@ public final class StatusEffectHud extends Widget2 {
 		levels.add(new TypeSource(80, ConstantKeys.keys[812]));
 		levels.add(new TypeSource(100, ConstantKeys.keys[100]));
 		this.setBounds(new ResourceLocation(ConstantKeys.keys[813]), 34, 34);
-		this.caption = ConstantKeys.keys[814];
+		this.pages = ConstantKeys.keys[814];
 		this.setClasses(new String[]{ApiStrings.strings[247], ApiStrings.strings[248]});
 		// Listeners are registered last, after every setting they read has been assigned.
-		this.addListener(ConfigHolder3.class, this::renderEntries);
+		this.addListener(ScreenOverlayEvent.class, this::renderEntries);
 		this.addListener(ValueHolder.class, this::renderEffects);
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusEntry extends AbstractPacket
+public final class StatusEntry extends Packet
 {
     public StatusEntry(String storageId, int model, ChatVisibility slot, boolean active, Difficulty inventoryType, boolean token)
     {
@@ -18,7 +18,7 @@ public final class StatusEntry extends AbstractPacket
     public StatusEntry() {}
 
     @Override
-    public final void readPacket(PacketStream stream)
+    public final void readPacket(PacketBuffer stream)
     {
         // Fields are read in the same order writePacket writes them; changing one side breaks the
         // other.
@@ -31,7 +31,7 @@ public final class StatusEntry extends AbstractPacket
     }
 
     @Override
-    public final void writePacket(PacketStream stream)
+    public final void writePacket(PacketBuffer stream)
     {
         stream.writeString(this.kind);
         // Mode travels as one byte, so values outside -128..127 wrap, e.g. 300 is read back as 44.
@@ -53,9 +53,9 @@ public final class StatusEntry extends AbstractPacket
     private DataTag       label;
 
     @Override
-    public final void handlePacket(PacketProcessor processor)
+    public final void handlePacket(PacketHandler processor)
     {
-        ((ClientPacketProcessor)processor).handlePacket(this);
+        ((ByteMessageImpl)processor).handlePacket(this);
     }
 
     @Override

@@ -115,16 +115,16 @@ public class SteeredEntity extends EntityBoat {
             this.motionX /= length;
             this.motionZ /= length;
             // Pushed: damp velocity and accelerate along the push direction.
-            this.velocityX *= 0.800000011920929D;
-            this.velocityY *= 0.0D;
-            this.velocityZ *= 0.800000011920929D;
-            this.velocityX += this.motionX * 0.05;
-            this.velocityZ += this.motionZ * 0.05;
+            this.motionX *= 0.800000011920929D;
+            this.motionY *= 0.0D;
+            this.motionZ *= 0.800000011920929D;
+            this.motionX += this.motionX * 0.05;
+            this.motionZ += this.motionZ * 0.05;
         } else {
             // Not pushed: coast with light damping.
-            this.velocityX *= 0.9800000190734863D;
-            this.velocityY *= 0.0D;
-            this.velocityZ *= 0.9800000190734863D;
+            this.motionX *= 0.9800000190734863D;
+            this.motionY *= 0.0D;
+            this.motionZ *= 0.9800000190734863D;
         }
 		super.applyDrag();
 	}
@@ -135,19 +135,19 @@ public class SteeredEntity extends EntityBoat {
 		double length;
 		// Velocity squared above 0.001 means a speed of about 0.032 or more; slower motion leaves
 		// the push as it is.
-		if( ( length = this.motionX * this.motionX + this.motionZ * this.motionZ ) > 1.0E-4D && this.velocityX * this.velocityX + this.velocityZ * this.velocityZ > 0.001D ) {
+		if( ( length = this.motionX * this.motionX + this.motionZ * this.motionZ ) > 1.0E-4D && this.motionX * this.motionX + this.motionZ * this.motionZ > 0.001D ) {
 			length = MathHelper.sqrtToFloat( length );
 			this.motionX /= length;
 			this.motionZ /= length;
 			// Stop pushing when moving against the push direction.
-			if( this.motionX * this.velocityX + this.motionZ * this.velocityZ < 0.0D ) {
+			if( this.motionX * this.motionX + this.motionZ * this.motionZ < 0.0D ) {
 				this.motionX = 0.0D;
 				this.motionZ = 0.0D;
 			} else {
 				// The push then follows the actual heading at the current speed, and applyDrag
 				// normalizes it again.
-				this.motionX = this.velocityX;
-				this.motionZ = this.velocityZ;
+				this.motionX = this.motionX;
+				this.motionZ = this.motionZ;
 			}
 		}
 	}

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class StreamIterator extends AbstractWidget2
 {
-    private WanderingEntity pathOwner;
+    private PathfindingCreature pathOwner;
     
     private double startX;
     private double prevRotationYaw;
@@ -23,10 +23,10 @@ public final class StreamIterator extends AbstractWidget2
     /**
      * The speed is kept in rotationYaw and passed as the last navigator argument.
      */
-    public StreamIterator(final WanderingEntity icommandsender, final double speed) {
+    public StreamIterator(final PathfindingCreature icommandsender, final double speed) {
         this.pathOwner = icommandsender;
         this.rotationYaw = speed;
-        this.controlFlags = 1;
+        this.hoverState = 1;
     }
     
     /**
@@ -34,7 +34,7 @@ public final class StreamIterator extends AbstractWidget2
      */
     @Override
     public final boolean isActivated() {
-        return !this.pathOwner.navigator.isRunning();
+        return !this.pathOwner.navigator.isIdle();
     }
     
     /**
@@ -42,11 +42,11 @@ public final class StreamIterator extends AbstractWidget2
      */
     @Override
     public final boolean isInteractable() {
-        // Fails only when there is no current target and the owner is not idle.
-        if (this.pathOwner.currentTarget == null && !this.pathOwner.isIdle()) {
+        // Fails when nothing has hurt the owner and it is not burning.
+        if (this.pathOwner.getAttacker() == null && !this.pathOwner.isBurning()) {
             return false;
         }
-        final TargetPoint target = RandomTargetFinder.findTarget(this.pathOwner, 5, 4);
+        final Vec3 target = SpawnSearch.findSpawn(this.pathOwner, 5, 4);
         if (target == null) {
             return false;
         }
@@ -63,7 +63,7 @@ public final class StreamIterator extends AbstractWidget2
      */
     @Override
     public final void onUnfocus() {
-        this.pathOwner.navigator.play(this.prevPosX, this.prevRotationYaw, this.startX, this.rotationYaw);
+        this.pathOwner.navigator.tryMoveTo(this.prevPosX, this.prevRotationYaw, this.startX, this.rotationYaw);
     }
     
 }

@@ -60,24 +60,24 @@ public final class StructureGenerator extends LeavesBlock {
       // Only variant 0 drops a sapling, with odds of 1 in chance; nextInt throws unless chance is
       // positive.
       if((meta & 3) == 0 && world.rand.nextInt(chance) == 0) {
-         this.dropItem(world, x, y, z, new ItemStack2(SymbolRegistry.apple, 1, 0));
+         spawnAsEntity(world, x, y, z, new ItemStack2(SymbolRegistry.apple, 1, 0));
       }
 
    }
 
    @Override
    public final FloatStatsProvider getIcon(int side, int meta) {
-      // Same result as blockVariants[textureSetIndex][meta & 3].
+      // Same result as blockVariants[graphicsLevel][meta & 3].
       if((meta & 3) == 1) {
-         return this.blockVariants[this.textureSetIndex][1];
+         return this.blockVariants[this.graphicsLevel][1];
       }
       if((meta & 3) == 3) {
-         return this.blockVariants[this.textureSetIndex][3];
+         return this.blockVariants[this.graphicsLevel][3];
       }
       if((meta & 3) == 2) {
-         return this.blockVariants[this.textureSetIndex][2];
+         return this.blockVariants[this.graphicsLevel][2];
       }
-      return this.blockVariants[this.textureSetIndex][0];
+      return this.blockVariants[this.graphicsLevel][0];
    }
 
    /**

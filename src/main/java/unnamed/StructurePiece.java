@@ -31,8 +31,8 @@ public abstract class StructurePiece {
     */
    public final NbtCompound writeToNbt() {
       NbtCompound tag = new NbtCompound();
-      tag.setString(StringPool.values[959], Generator.nameOf(this));
-      tag.setObject(StringTable.values[419], this.boundingBox.toNbt());
+      tag.setString(StringPool.values[959], PacketRegistry2.lookupSecondaryClassName(this));
+      tag.put(StringTable.values[419], this.boundingBox.toData());
       tag.setInt(StringTable.values[420], this.orientation);
       tag.setInt(StringTable.values[421], this.componentType);
       this.writeToNbt(tag);
@@ -91,11 +91,11 @@ public abstract class StructurePiece {
          for(inner = minZ; inner <= maxZ; ++inner) {
             // Faces are checked in the order Y, then Z, then X, stopping at the first liquid. Edge
             // and corner positions lie on several faces and are read more than once.
-            if(world.getBlockState(outer, minY, inner).mapColor.isLiquid()) {
+            if(world.getBlockState(outer, minY, inner).mapColor.isTransparent()) {
                return true;
             }
 
-            if(world.getBlockState(outer, maxY, inner).mapColor.isLiquid()) {
+            if(world.getBlockState(outer, maxY, inner).mapColor.isTransparent()) {
                return true;
             }
          }
@@ -103,11 +103,11 @@ public abstract class StructurePiece {
 
       for(outer = minX; outer <= maxX; ++outer) {
          for(inner = minY; inner <= maxY; ++inner) {
-            if(world.getBlockState(outer, inner, minZ).mapColor.isLiquid()) {
+            if(world.getBlockState(outer, inner, minZ).mapColor.isTransparent()) {
                return true;
             }
 
-            if(world.getBlockState(outer, inner, maxZ).mapColor.isLiquid()) {
+            if(world.getBlockState(outer, inner, maxZ).mapColor.isTransparent()) {
                return true;
             }
          }
@@ -115,11 +115,11 @@ public abstract class StructurePiece {
 
       for(outer = minZ; outer <= maxZ; ++outer) {
          for(inner = minY; inner <= maxY; ++inner) {
-            if(world.getBlockState(minX, inner, outer).mapColor.isLiquid()) {
+            if(world.getBlockState(minX, inner, outer).mapColor.isTransparent()) {
                return true;
             }
 
-            if(world.getBlockState(maxX, inner, outer).mapColor.isLiquid()) {
+            if(world.getBlockState(maxX, inner, outer).mapColor.isTransparent()) {
                return true;
             }
          }
@@ -267,7 +267,7 @@ public abstract class StructurePiece {
       int worldY = this.offsetY(y);
       int worldZ = this.offsetZ(x, z);
       if(box.contains(worldX, worldY, worldZ)) {
-         while((world.isAirBlock(worldX, worldY, worldZ) || (world.getBlockState(worldX, worldY, worldZ)).mapColor.isLiquid()) && worldY > 1) {
+         while((world.isAirBlock(worldX, worldY, worldZ) || (world.getBlockState(worldX, worldY, worldZ)).mapColor.isTransparent()) && worldY > 1) {
             world.setBlock(worldX, worldY, worldZ, block, meta, 2);
             --worldY;
          }
@@ -374,7 +374,7 @@ public abstract class StructurePiece {
                      return 4;
                   }
                }
-            } else if(block != Blocks.LILY_PAD && !(block instanceof BlockBase)) {
+            } else if(block != Blocks.LILY_PAD && !(block instanceof AbstractBiomeDecorator)) {
                if(block == Blocks.LADDER || block == Blocks.FURNACE || block == Blocks.WALL_SIGN || block == Blocks.TRAPPED_CHEST) {
                   if(this.orientation == 0) {
                      if(meta == 2 || meta == 3) {
@@ -611,10 +611,10 @@ public abstract class StructurePiece {
 
    public final void placeFloorBlock(World world, BlockBox box, int x, int y, int z, int meta) {
       int worldX = this.offsetX(x, z);
-      int worldY = this.offsetY(1);
+      int worldY = this.offsetY(y);
       int worldZ = this.offsetZ(x, z);
       if(box.contains(worldX, worldY, worldZ)) {
-         ConnectedBlockPlacer.updateShape(world, worldX, worldY, worldZ, meta, Blocks.STONE);
+         ConnectedBlockPlacer.updateShape(world, worldX, worldY, worldZ, meta, Blocks.woodenDoor);
       }
 
    }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class StructurePiece3 extends ComponentBase
+public class StructurePiece3 extends GeneratedPiece
 {
    @Override
    public final boolean generate(World world, Random random, BlockBox box)
@@ -15,27 +15,27 @@ public class StructurePiece3 extends ComponentBase
 
          // Fills the whole 5 by 11 by 5 box, with local corners 0,0,0 and 4,10,4.
          this.fillWithPlacer(world, box, 0, 0, 0, 4, 10, 4, true, random, StructureSpawner.getInstance());
-         this.fillBlock(world, box, this.floorBlock, 1, 7, 0);
-         this.fillBlock(world, box, BlockStates.stone,1, 1, 4);
+         this.placeFloorBlock(world, box, this.floorBlock, 1, 7, 0);
+         this.placeFloorBlock(world, box, DoorType.OPENING,1, 1, 4);
          // Steps spiral down around the centre column at x 2, z 2, from y 6 to y 1, and most
-         // fences sit one block above a plank at the same x and z.
-         this.placeBlockAt(world, Blocks.planks, 0, 2, 6, 1, box);
-         this.placeBlockAt(world, Blocks.planks, 0, 1, 5, 1, box);
-         this.placeBlockAt(world, Blocks.fence, 0, 1, 6, 1, box);
-         this.placeBlockAt(world, Blocks.planks, 0, 1, 5, 2, box);
-         this.placeBlockAt(world, Blocks.planks, 0, 1, 4, 3, box);
-         this.placeBlockAt(world, Blocks.fence, 0, 1, 5, 3, box);
-         this.placeBlockAt(world, Blocks.planks, 0, 2, 4, 3, box);
-         this.placeBlockAt(world, Blocks.planks, 0, 3, 3, 3, box);
-         this.placeBlockAt(world, Blocks.fence, 0, 3, 4, 3, box);
-         this.placeBlockAt(world, Blocks.planks, 0, 3, 3, 2, box);
-         this.placeBlockAt(world, Blocks.planks, 0, 3, 2, 1, box);
-         this.placeBlockAt(world, Blocks.fence, 0, 3, 3, 1, box);
-         this.placeBlockAt(world, Blocks.planks, 0, 2, 2, 1, box);
-         this.placeBlockAt(world, Blocks.planks, 0, 1, 1, 1, box);
-         this.placeBlockAt(world, Blocks.fence, 0, 1, 2, 1, box);
-         this.placeBlockAt(world, Blocks.planks, 0, 1, 1, 2, box);
-         this.placeBlockAt(world, Blocks.fence, 0, 1, 1, 3, box);
+         // slabs sit one block above a stone brick at the same x and z.
+         this.placeBlockAt(world, Blocks.stoneBrick, 0, 2, 6, 1, box);
+         this.placeBlockAt(world, Blocks.stoneBrick, 0, 1, 5, 1, box);
+         this.placeBlockAt(world, Blocks.stoneSlab, 0, 1, 6, 1, box);
+         this.placeBlockAt(world, Blocks.stoneBrick, 0, 1, 5, 2, box);
+         this.placeBlockAt(world, Blocks.stoneBrick, 0, 1, 4, 3, box);
+         this.placeBlockAt(world, Blocks.stoneSlab, 0, 1, 5, 3, box);
+         this.placeBlockAt(world, Blocks.stoneBrick, 0, 2, 4, 3, box);
+         this.placeBlockAt(world, Blocks.stoneBrick, 0, 3, 3, 3, box);
+         this.placeBlockAt(world, Blocks.stoneSlab, 0, 3, 4, 3, box);
+         this.placeBlockAt(world, Blocks.stoneBrick, 0, 3, 3, 2, box);
+         this.placeBlockAt(world, Blocks.stoneBrick, 0, 3, 2, 1, box);
+         this.placeBlockAt(world, Blocks.stoneSlab, 0, 3, 3, 1, box);
+         this.placeBlockAt(world, Blocks.stoneBrick, 0, 2, 2, 1, box);
+         this.placeBlockAt(world, Blocks.stoneBrick, 0, 1, 1, 1, box);
+         this.placeBlockAt(world, Blocks.stoneSlab, 0, 1, 2, 1, box);
+         this.placeBlockAt(world, Blocks.stoneBrick, 0, 1, 1, 2, box);
+         this.placeBlockAt(world, Blocks.stoneSlab, 0, 1, 1, 3, box);
          return true;
       }
    }
@@ -56,8 +56,8 @@ public class StructurePiece3 extends ComponentBase
       super(type);
       this.simpleVariant = false;
       this.orientation = orientation;
-      this.floorBlock = this.randomBlock(random);
-      this.bounds = box;
+      this.floorBlock = this.pickFloorBlock(random);
+      super.boundingBox = box;
    }
 
    /**
@@ -68,16 +68,16 @@ public class StructurePiece3 extends ComponentBase
       super(type);
       this.simpleVariant = true;
       this.orientation = random.nextInt(4);
-      this.floorBlock = BlockStates.stone;
+      this.floorBlock = DoorType.OPENING;
       switch (this.orientation) {
       case 0:
       case 2:
          // For example, x 100 and z 20 give a box from 100,64,20 to 104,74,24, which is 5 by 11 by
          // 5.
-         this.bounds = new BlockBox(x, 64, z, x + 5 - 1, 74, z + 5 - 1);
+         super.boundingBox = new BlockBox(x, 64, z, x + 5 - 1, 74, z + 5 - 1);
          return;
       default:
-         this.bounds = new BlockBox(x, 64, z, x + 5 - 1, 74, z + 5 - 1);
+         super.boundingBox = new BlockBox(x, 64, z, x + 5 - 1, 74, z + 5 - 1);
       }
    }
 
@@ -88,7 +88,7 @@ public class StructurePiece3 extends ComponentBase
       BlockBox box = BlockBox.fromFace(x, y, z, -1, -7, 0, 5, 11, 5, orientation);
       // Returns null when the box fails the above-ground check or overlaps an existing piece, so
       // callers must handle null.
-      return isAboveGround(box) && StructurePiece.findIntersecting(pieces, box) == null ? new StructurePiece3(type, random, box, orientation) : null;
+      return isValidBox(box) && StructurePiece.findIntersecting(pieces, box) == null ? new StructurePiece3(type, random, box, orientation) : null;
    }
 
    @Override
@@ -107,7 +107,7 @@ public class StructurePiece3 extends ComponentBase
          StructureSpawner.setPendingClass(StructureHutPiece.class);
       }
 
-      this.addChildren((StructureWorldAccess)start, pieces, random, 1, 1);
+      this.getNextComponent((StructureWorldAccess)start, pieces, random, 1, 1);
    }
 
    private ListedMessageScreen piecePalette;

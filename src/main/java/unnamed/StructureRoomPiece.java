@@ -34,10 +34,10 @@ public class StructureRoomPiece extends VillageComponent
     @SuppressWarnings("rawtypes")
 	public static StructureRoomPiece createPiece(List pieces, Random random, int x, int y, int z, int facing, int type)
     {
-        StructureBoundingBox box;
+        BlockBox box;
 
-        if (isOversized(box = StructureBoundingBox.fromFace(x, y, z, 
-        						-2, 0, 0, 7, 8, 9, facing)) && MapGenBase.findIntersecting(pieces, box) == null)
+        if (isOversized(box = BlockBox.fromFace(x, y, z, 
+        						-2, 0, 0, 7, 8, 9, facing)) && StructurePiece.findIntersecting(pieces, box) == null)
         {
             return new StructureRoomPiece(type, random, box, facing);
         }
@@ -48,7 +48,7 @@ public class StructureRoomPiece extends VillageComponent
     }
 
     @Override
-    public final boolean generate(World world, Random rnd, StructureBoundingBox box)
+    public final boolean generate(World world, Random rnd, BlockBox box)
     {
     	Block block;
     	block = Blocks.interiorBlock;
@@ -130,7 +130,7 @@ public class StructureRoomPiece extends VillageComponent
         return true;
     }
 
-    public StructureRoomPiece(int type, Random random, StructureBoundingBox box, int facing)
+    public StructureRoomPiece(int type, Random random, BlockBox box, int facing)
     {
         super(type);
         this.FONT_HEIGHT = facing;

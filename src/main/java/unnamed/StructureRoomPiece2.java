@@ -59,7 +59,7 @@ extends AbstractTerrainLayer {
 		// The box spans 0..12, 0..3 and 0..8 from the offsets; null is returned unless isDeep
 		// accepts it and findIntersecting finds nothing in list.
 		BlockBox cropArea = BlockBox.fromFace(xOffset, yOffset, zOffset, 0, 0, 0, 13, 4, 9, orientation);
-		if (StructureRoomPiece2.isDeep(cropArea) && MapGenBase.findIntersecting(list, cropArea) == null) {
+		if (StructureRoomPiece2.isDeep(cropArea) && StructurePiece.findIntersecting(list, cropArea) == null) {
 			return new StructureRoomPiece2(widget, i, random, cropArea, orientation);
 		}
 		return null;
@@ -79,20 +79,20 @@ extends AbstractTerrainLayer {
 			// shift the piece vertically so that it sits at the averaged ground level
 			this.boundingBox.move(0, this.maxLevel - this.boundingBox.maxY + 4 - 1, 0);
 		}
-		this.fillHollowBox(world, crop, 0, 1, 0, 12, 4, 8, block = ObjectRegistry2.stoneBlock, block, false);
-		this.fillHollowBox(world, crop, 1, 0, 1, 2, 0, 7, block = ObjectRegistry2.wallBlock, block, false);
-		this.fillHollowBox(world, crop, 4, 0, 1, 5, 0, 7, block = ObjectRegistry2.wallBlock, block, false);
-		this.fillHollowBox(world, crop, 7, 0, 1, 8, 0, 7, block = ObjectRegistry2.wallBlock, block, false);
-		this.fillHollowBox(world, crop, 10, 0, 1, 11, 0, 7, block = ObjectRegistry2.wallBlock, block, false);
+		this.fillHollowBox(world, crop, 0, 1, 0, 12, 4, 8, block = Blocks.air, block, false);
+		this.fillHollowBox(world, crop, 1, 0, 1, 2, 0, 7, block = Blocks.farmland, block, false);
+		this.fillHollowBox(world, crop, 4, 0, 1, 5, 0, 7, block = Blocks.farmland, block, false);
+		this.fillHollowBox(world, crop, 7, 0, 1, 8, 0, 7, block = Blocks.farmland, block, false);
+		this.fillHollowBox(world, crop, 10, 0, 1, 11, 0, 7, block = Blocks.farmland, block, false);
 		// Trim frames the strips at x 0, 6 and 12 and along z 0 and 8, while pillars take x 3 and
 		// 9.
-		this.fillHollowBox(world, crop, 0, 0, 0, 0, 0, 8, block = ObjectRegistry2.trimBlock, block, false);
-		this.fillHollowBox(world, crop, 6, 0, 0, 6, 0, 8, block = ObjectRegistry2.trimBlock, block, false);
-		this.fillHollowBox(world, crop, 12, 0, 0, 12, 0, 8, block = ObjectRegistry2.trimBlock, block, false);
-		this.fillHollowBox(world, crop, 1, 0, 0, 11, 0, 0, block = ObjectRegistry2.trimBlock, block, false);
-		this.fillHollowBox(world, crop, 1, 0, 8, 11, 0, 8, block = ObjectRegistry2.trimBlock, block, false);
-		this.fillHollowBox(world, crop, 3, 0, 1, 3, 0, 7, block = ObjectRegistry2.pillarBlock, block, false);
-		this.fillHollowBox(world, crop, 9, 0, 1, 9, 0, 7, block = ObjectRegistry2.pillarBlock, block, false);
+		this.fillHollowBox(world, crop, 0, 0, 0, 0, 0, 8, block = Blocks.log, block, false);
+		this.fillHollowBox(world, crop, 6, 0, 0, 6, 0, 8, block = Blocks.log, block, false);
+		this.fillHollowBox(world, crop, 12, 0, 0, 12, 0, 8, block = Blocks.log, block, false);
+		this.fillHollowBox(world, crop, 1, 0, 0, 11, 0, 0, block = Blocks.log, block, false);
+		this.fillHollowBox(world, crop, 1, 0, 8, 11, 0, 8, block = Blocks.log, block, false);
+		this.fillHollowBox(world, crop, 3, 0, 1, 3, 0, 7, block = Blocks.water, block, false);
+		this.fillHollowBox(world, crop, 9, 0, 1, 9, 0, 7, block = Blocks.water, block, false);
 		// Random calls run in a fixed order per position, so the layout repeats for a given
 		// Random.
 		int z = 1;
@@ -114,7 +114,7 @@ extends AbstractTerrainLayer {
 			int x = 0;
 			while (x < 13) {
 				this.fillUpward(world, x, 4, z, crop);
-				this.fillDownward(world, ObjectRegistry2.fillBlock, 0, x, -1, z, crop);
+				this.fillDownward(world, Blocks.dirt, 0, x, -1, z, crop);
 				++x;
 			}
 			++z;
@@ -129,12 +129,12 @@ extends AbstractTerrainLayer {
 	private static Block randomBlockType(Random random) {
 		switch (random.nextInt(5)) {
 			case 0: {
-				return ObjectRegistry2.primaryBlock;
+				return Blocks.carrots;
 			}
 			case 1: {
-				return ObjectRegistry2.secondaryBlock;
+				return Blocks.potatoes;
 			}
 		}
-		return ObjectRegistry2.tertiaryBlock;
+		return Blocks.wheat;
 	}
 }

@@ -27,7 +27,7 @@ public class StructureRoomPiece3 extends AbstractTerrainLayer
 	 * random is not read here, and the box is kept exactly as createPiece built it.
 	 */
 	public StructureRoomPiece3(ServerListWidget holder, int componentType, Random random,
-			StructureBoundingBox boundingBox, int orientation)
+			BlockBox boundingBox, int orientation)
 	{
 		super(holder, componentType);
 		this.orientation = orientation;
@@ -36,7 +36,7 @@ public class StructureRoomPiece3 extends AbstractTerrainLayer
 
 	@Override
 	public final boolean generate(World world, Random random,
-			StructureBoundingBox box)
+			BlockBox box)
 	{
 		// A negative maxLevel means the height is not yet set. It is computed once, so the box
 		// shifts only on the first call.
@@ -165,7 +165,7 @@ public class StructureRoomPiece3 extends AbstractTerrainLayer
 			for (int x = 0; x < 9; x++)
 			{
 				clearUpwards(world, x, 9, y, box);
-				fillDownwards(world, Blocks.outerBlock, 0, x, -1, y, box);
+				fillDownward(world, Blocks.outerBlock, 0, x, -1, y, box);
 			}
 
 		}
@@ -178,10 +178,10 @@ public class StructureRoomPiece3 extends AbstractTerrainLayer
 			List list, Random random, int x, int y, int z, int orientation,
 			int componentType)
 	{
-		StructureBoundingBox box;
+		BlockBox box;
 		// A 9x9x6 box is rejected if it leaves the bounds or overlaps a piece in list, so callers
 		// must handle null.
-		if (isWithinBounds(box = StructureBoundingBox.fromFace(x, y, z, 0, 0, 0,
+		if (isWithinBounds(box = BlockBox.fromFace(x, y, z, 0, 0, 0,
 				9, 9, 6, orientation))
 				&& StructurePiece.findIntersecting(list, box) == null)
 		{

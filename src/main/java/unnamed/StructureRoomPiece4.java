@@ -10,7 +10,7 @@ public class StructureRoomPiece4 extends VillageComponent
     private CaptureState layout;
 
     @Override
-    public final boolean addComponentParts(World world, Random random, StructureBoundingBox bb)
+    public final boolean addComponentParts(World world, Random random, BlockBox bb)
 
     {
 
@@ -39,7 +39,7 @@ public class StructureRoomPiece4 extends VillageComponent
 
             {
 
-                placeBlock(world, Blocks.wall, 0, i, -1, j, bb);
+                placeBlockAt(world, Blocks.wall, 0, i, -1, j, bb);
 
             }
 
@@ -69,7 +69,7 @@ public class StructureRoomPiece4 extends VillageComponent
 
     }
 
-    public StructureRoomPiece4(int i, Random random, StructureBoundingBox structureboundingbox, int j)
+    public StructureRoomPiece4(int i, Random random, BlockBox structureboundingbox, int j)
 
     {
 
@@ -87,7 +87,7 @@ public class StructureRoomPiece4 extends VillageComponent
 
         // Builds a 5 wide, 7 high, 5 deep box shifted one block along x, turned by the given
         // orientation.
-        StructureBoundingBox structureboundingbox = StructureBoundingBox.fromFace(i, j, k, -1, 0, 0, 5, 7, 5, l);
+        BlockBox structureboundingbox = BlockBox.fromFace(i, j, k, -1, 0, 0, 5, 7, 5, l);
 
         // Returns null unless isOversized accepts the box and no existing piece intersects it.
         if (!isOversized(structureboundingbox) || StructurePiece.findIntersecting(list, structureboundingbox) != null)

@@ -44,7 +44,7 @@ public final class StructureSpawner {
 	private static GeneratedPiece createChild(Class pieceClass, List pieceList, Random random, int x, int y, int z, int orientation, int depth) {
 		GeneratedPiece piece = null;
 		if (pieceClass == BuildingPiece.class) {
-			piece = BuildingPiece.createIfClear(pieceList, random, x, y, z, orientation, depth);
+			piece = BuildingPiece.create(pieceList, random, x, y, z, orientation, depth);
 		} else if (pieceClass == SimplePiece.class) {
 			piece = SimplePiece.createPiece(pieceList, random, x, y, z, orientation, depth);
 		} else if (pieceClass == ChamberPiece.class) {
@@ -137,8 +137,8 @@ public final class StructureSpawner {
 
 							// no type fitted: fall back to a RoomPiece4
 							BlockBox bounds = RoomPiece4.createBounds(pieceList, x, y, z, orientation);
-							// The fallback is only built when the bounds are larger than 1.
-							if (bounds != null && bounds.size > 1) {
+							// The fallback is only built when the box's minY is above 1.
+							if (bounds != null && bounds.minY > 1) {
 								piece = new RoomPiece4(childDepth, random, bounds, orientation);
 							} else {
 								piece = null;

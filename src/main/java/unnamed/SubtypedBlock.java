@@ -124,16 +124,16 @@ public final class SubtypedBlock extends Block
         this.slotResults = new FloatStatsProvider[SubtypedBlock.subtypeNames.length];
         for (int i = 0; i < this.slotResults.length; ++i) {
             if (SubtypedBlock.subtypeNames[i] != null) {
-                this.slotResults[i] = register.resolveByName(this.unlocalizedName() + StringTable2.strings[831] + SubtypedBlock.subtypeNames[i]);
+                this.slotResults[i] = register.resolveByName(this.getIconName() + StringTable2.strings[831] + SubtypedBlock.subtypeNames[i]);
             }
             else {
                 // Index 0 must have a name, or this reads index -1 and throws.
                 this.slotResults[i] = this.slotResults[i - 1];
             }
         }
-        this.ironResult = register.resolveByName(this.unlocalizedName() + LiteralStrings.strings[897]);
-        this.woodResult = register.resolveByName(this.unlocalizedName() + ConstantStringTable.strings[26]);
-        this.dirtResult = register.resolveByName(this.unlocalizedName() + ConstantStringTable.strings[27]);
-        this.signButton = register.resolveByName(this.unlocalizedName() + ConstantStringTable.strings[28]);
+        this.ironResult = register.resolveByName(this.getIconName() + LiteralStrings.strings[897]);
+        this.woodResult = register.resolveByName(this.getIconName() + ConstantStringTable.strings[26]);
+        this.dirtResult = register.resolveByName(this.getIconName() + ConstantStringTable.strings[27]);
+        this.signButton = register.resolveByName(this.getIconName() + ConstantStringTable.strings[28]);
     }
 }

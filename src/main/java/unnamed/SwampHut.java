@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.Random;
 
 //沼泽小屋
-public class SwampHut extends ComponentBase {
+public class SwampHut extends GeneratedPiece {
     private SnowLayer snowLayer;
     private PieceLayout layout;
-    private net.minecraft.client.main.ClientState clientState;
+    private ClientState clientState;
     private PieceMetadata metadata;
 
     //是否已生成战利品箱
@@ -37,11 +37,11 @@ public class SwampHut extends ComponentBase {
 
     //从 Nbt 中读取结构的额外数据
     @Override
-    public final void writeToNbt(NbtCompound nbtCompound)
+    public final void readFromNbt(NbtCompound nbtCompound)
     {
-        super.writeToNbt(nbtCompound);
+        super.readFromNbt(nbtCompound);
 
-        // The key must match the one used in readFromNbt, or the chest flag is lost between saves.
+        // The key must match the one used in writeToNbt, or the chest flag is lost between saves.
         hasWitch = nbtCompound.getBoolean(StringPool.strings[385]);
     }
     // 通过尺寸和朝向快速构建结构片，创建一个新的沼泽小屋
@@ -51,14 +51,14 @@ public class SwampHut extends ComponentBase {
         BlockBox box = BlockBox.fromFace(i, j, k, -1, -1, 0, 5, 5, 7, l);
         // Returns null when the box is invalid or overlaps a piece already in list, so callers
         // must handle null.
-        return (isBoxValid(box) && StructurePiece.findIntersecting(list, box) == null) ? new SwampHut(type, random, box, l) : null;
+        return (isValidBox(box) && StructurePiece.findIntersecting(list, box) == null) ? new SwampHut(type, random, box, l) : null;
     }
     // 向结构片集合中添加所有子结构片
     @Override
     public final void addChildren(StructurePiece piece, List list, Random random)
     {
         // The piece must be a StructureWorldAccess, or the cast throws ClassCastException.
-        addChildrenWithDepth((StructureWorldAccess) piece, list, random, 1, 1);
+        getNextComponent((StructureWorldAccess) piece, list, random, 1, 1);
     }
 
     //生成
@@ -72,16 +72,16 @@ public class SwampHut extends ComponentBase {
         //生成结构的外壳
         fillWithPlacer(world, box, 0, 0, 0, 4, 4, 6, true, random, StructureSpawner.getInstance());
         placeFloorBlock(world, box, floorBlock, 1, 1, 0);
-        placeFloorBlock(world, box, BlockStates.doorway, 1, 1, 6);
-         Block localtool = Blocks.planks;
+        placeFloorBlock(world, box, DoorType.OPENING, 1, 1, 6);
+         Block localtool = Blocks.stoneBrick;
         fillHollowBox(world, box, 3, 1, 2, 3, 1, 4, localtool, localtool, false);
-        placeBlockAt(world, Blocks.air, 5, 3, 1, 1, box);
-        placeBlockAt(world, Blocks.air, 5, 3, 1, 5, box);
-        placeBlockAt(world, Blocks.air, 5, 3, 2, 2, box);
-        placeBlockAt(world, Blocks.air, 5, 3, 2, 4, box);
+        placeBlockAt(world, Blocks.stoneSlab, 5, 3, 1, 1, box);
+        placeBlockAt(world, Blocks.stoneSlab, 5, 3, 1, 5, box);
+        placeBlockAt(world, Blocks.stoneSlab, 5, 3, 2, 2, box);
+        placeBlockAt(world, Blocks.stoneSlab, 5, 3, 2, 4, box);
 
         for (int i = 2; i <= 4; i++) {
-          placeBlockAt(world, Blocks.air, 5, 2, 1, i, box);
+          placeBlockAt(world, Blocks.stoneSlab, 5, 2, 1, i, box);
         }
         // The chest is placed at most once per piece. The flag is set only in the call whose box
         // holds the chest spot, and it is kept through Nbt.
@@ -89,7 +89,7 @@ public class SwampHut extends ComponentBase {
         {
           int i = offsetY(2);
           //箱子的位置在当前包围盒内时才生成
-          if (box.contains(transformX(3, 3), i, transformZ(3, 3)))
+          if (box.contains(offsetX(3, 3), i, offsetZ(3, 3)))
           {
             hasWitch = true;
             //设置战利品箱里面的物品
@@ -128,8 +128,8 @@ public class SwampHut extends ComponentBase {
 
     //将结构的额外数据写入 Nbt
     @Override
-    public final void readFromNbt(NbtCompound nbtCompound) {
-        super.readFromNbt(nbtCompound);
+    public final void writeToNbt(NbtCompound nbtCompound) {
+        super.writeToNbt(nbtCompound);
         nbtCompound.putBoolean(StringPool.strings[385], hasWitch);
     }
 }

@@ -19,7 +19,7 @@ public class SyncPacket2 extends BasePacket2 {
    private ModDescriptor handler;
 
    @Override
-   public final void writeData(PacketBuffer buffer) {
+   public final void write(PacketBuffer buffer) {
       buffer.writeUUID(this.ownerId);
       buffer.buffer.writeDouble(this.posX);
       buffer.buffer.writeDouble(this.posY);
@@ -42,7 +42,7 @@ public class SyncPacket2 extends BasePacket2 {
    }
 
    @Override
-   public final void readData(PacketBuffer buffer) {
+   public final void read(PacketBuffer buffer) {
       this.ownerId = buffer.readUUID();
       this.posX = buffer.buffer.readDouble();
       this.posY = buffer.buffer.readDouble();

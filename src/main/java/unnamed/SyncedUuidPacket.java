@@ -13,13 +13,13 @@ public class SyncedUuidPacket extends BasePacket2 {
    @Override
    public final void write(final PacketBuffer pb) {
       pb.writeUUID(this.ownerId);
-      writePrefixedBytes(pb, payload);
+      writeBytes(pb, payload);
    }
 
    @Override
    public final void read(final PacketBuffer pb) {
       this.ownerId = pb.readUUID();
-      payload = readPrefixedBytes(pb);
+      payload = readBytes(pb);
    }
 
    @Override

@@ -19,7 +19,7 @@ public class TamableAnimal extends EntityBase
 		goalSelector.addGoal(9, new SpawnNearestTask(this, 0.8D));
 		goalSelector.addGoal(10, new SpawnAttempt(this, 0.8D));
 		goalSelector.addGoal(11, new ActionTask(this, AbstractPlayer.class, 10F));
-		targetSelector.addGoal(1, new NearestAttackableTargetGoal(this, WingedAnimal.class, 750, false));
+		targetSelector.addGoal(1, new RandomTargetGoal(this, WingedAnimal.class, 750, false));
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class TamableDog extends EntityBase {
         navigator.allowSwim = allowSwim;
         this.goalSelector.addTask(1, new FloatInWaterGoal(this));
         this.goalSelector.addTask(2, this.dataWatcherHolder);
-        this.goalSelector.addTask(3, new TamableDogFollowGoal(this, 0.4f));
+        this.goalSelector.addTask(3, new PathFollowGoal(this, 0.4f));
         this.goalSelector.addTask(4, new EntityChaseAI(this, 1.0, true));
         this.goalSelector.addTask(5, new PathNavigation(this, 1.0, 10.0f, 2.0f));
         this.goalSelector.addTask(6, new SpawnNearestTask(this, 1.0));
@@ -71,11 +71,11 @@ public class TamableDog extends EntityBase {
                 final PotionItem2 PotionItem2 = (PotionItem2)currentItem.item;
                 // Food is used only while slot 18 is below 20. The slot is emptied whenever the
                 // count reaches zero or below, even in creative mode.
-                if (PotionItem2.isFood && this.dataWatcher.getFloat(18) < 20.0f) {
+                if (PotionItem2.stackableFlag && this.dataWatcher.getFloat(18) < 20.0f) {
                     if (!AbstractPlayer.abilities.creativeMode) {
                         currentItem.count--;
                     }
-                    this.heal(PotionItem2.getHealAmount(currentItem));
+                    this.heal(PotionItem2.getAmount(currentItem));
                     if (currentItem.count <= 0) {
                         AbstractPlayer.inventory.setInventorySlot(AbstractPlayer.inventory.currentSlot, null);
                     }
@@ -328,7 +328,7 @@ public class TamableDog extends EntityBase {
     public final boolean isBreedingItem(final ItemStack2 ItemStack2) {
         if (ItemStack2 != null && ItemStack2.item instanceof PotionItem2) {
             final PotionItem2 abstractOptionSource;
-            if ((abstractOptionSource = (PotionItem2)ItemStack2.item).isFood) {
+            if ((abstractOptionSource = (PotionItem2)ItemStack2.item).stackableFlag) {
                 return true;
             }
         }

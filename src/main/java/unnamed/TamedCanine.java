@@ -59,10 +59,10 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		setHorseFlag(8, false);
 		navigator.allowSwim = true;
 		goalSelector.addTask(0, new FloatInWaterGoal(this));
-		goalSelector.addTask(1, new FleeTask(this, 1.2D));
+		goalSelector.addTask(1, new StreamIterator(this, 1.2D));
 		goalSelector.addTask(1, new RiderTask(this, 1.2D));
 		goalSelector.addTask(2, new SpawnNearestTask(this, 1.0D));
-		goalSelector.addTask(4, new FollowParentTask(this, 1.0D));
+		goalSelector.addTask(4, new PathingTask(this, 1.0D));
 		goalSelector.addTask(6, new SpawnAttempt(this, 0.7D));
 		goalSelector.addTask(7, new ActionTask(this, AbstractPlayer.class, 6.0F));
 		goalSelector.addTask(8, new SparkParticle(this));
@@ -356,15 +356,15 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		if (!world.isClientSide) {
 			if (inventory != null && !world.isClientSide) {
 				for (int i = 0; i < inventory.size; i++) {
-					ItemStack2 slot = inventory.getSlot(i);
+					ItemStack2 slot = inventory.get(i);
 					if (slot != null) {
-						onItemSlot(slot, 0F);
+						entityDropItem(slot, 0F);
 					}
 				}
 			}
 
 			if (!world.isClientSide && hasFlag(8)) {
-				interactWithType(Actor.wrap(Blocks.CHEST), 1, 0F);
+				dropItemWithOffset(Actor.wrap(Blocks.CHEST), 1, 0F);
 				setHorseFlag(8, false);
 			}
 		}
@@ -479,21 +479,21 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 				// entries are accepted only from slot 2 up. The byte is masked so it reads as
 				// 0..255.
 				if (j >= 2 && j < inventory.size) {
-					inventory.setSlot(j, ItemStack2.fromTag(nbttagcompound1));
+					inventory.set(j, ItemStack2.fromTag(nbttagcompound1));
 				}
 			}
 
 		}
 		ItemStack2 itemstack;
 		if (nbttagcompound.hasKey(CommandMessages.stringTable[475], 10) && (itemstack = ItemStack2.fromTag(nbttagcompound.getCompound(CommandMessages.stringTable[475]))) != null && isWolfLike(itemstack.item)) {
-			inventory.setSlot(1, itemstack);
+			inventory.set(1, itemstack);
 		}
 		if (nbttagcompound.hasKey(CommandMessages.stringTable[476], 10)) {
 			if ((itemstack = ItemStack2.fromTag(nbttagcompound.getCompound(CommandMessages.stringTable[476]))) != null && itemstack.item == SymbolRegistry.saddle) {
-				inventory.setSlot(0, itemstack);
+				inventory.set(0, itemstack);
 			}
 		} else if (nbttagcompound.getBoolean(ConstantStrings.stringTable[733])) {
-			inventory.setSlot(0, new ItemStack2(SymbolRegistry.saddle));
+			inventory.set(0, new ItemStack2(SymbolRegistry.saddle));
 		}
 		// Runs last, so flag 4 and the armor tier in slot 22 follow the loaded slots.
 		updateCollarState();
@@ -521,9 +521,9 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		if (!world.isClientSide) {
 			// Flag 4 mirrors whether a saddle sits in slot 0. The armor tier is published only for
 			// mood 0.
-			setHorseFlag(4, inventory.getSlot(0) != null);
+			setHorseFlag(4, inventory.get(0) != null);
 			if (isStandingStill()) {
-				setHeldItem(inventory.getSlot(1));
+				setHeldItem(inventory.get(1));
 			}
 		}
 	}
@@ -723,13 +723,13 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 
 	public final void setSpecialFlag(AbstractPlayer entityplayer) {
 		if (!world.isClientSide && (riddenBy == null || riddenBy == entityplayer) && hasFlag(2)) {
-			inventory.setValue(getDisplayName());
+			inventory.setName(getDisplayName());
 			entityplayer.interactWith(this, inventory);
 		}
 	}
 
-	public final IntPairHolder writeEntityToNBT(IntPairHolder ns) {
-		ns = super.writeEntityToNBT(ns);
+	public final EventListener onInitialSpawn(EventListener ns) {
+		ns = super.onInitialSpawn(ns);
 		int moodState = 0;
 		int color = 0;
 		if (ns instanceof IntPair) {
@@ -778,16 +778,16 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	private void initInventory() {
 		ConfigOption oldInventory = inventory;
 		inventory = new ConfigOption(CommandMessages.stringTable[444], getPathWeight());
-		inventory.setValue(getDisplayName());
+		inventory.setName(getDisplayName());
 		if (oldInventory != null) {
 			oldInventory.removeListener(this);
 			// A smaller new inventory drops the old higher slots. Stacks that fit are copied, and
 			// the listener moves to the new inventory.
 			int min = Math.min(oldInventory.size, inventory.size);
 			for (int i = 0; i < min; i++) {
-				ItemStack2 itemstack = oldInventory.getSlot(i);
+				ItemStack2 itemstack = oldInventory.get(i);
 				if (itemstack != null) {
-					inventory.setSlot(i, itemstack.copy());
+					inventory.set(i, itemstack.copy());
 				}
 			}
 		}
@@ -916,7 +916,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 				// Consumed once per use, except in creative. The slot is emptied when the count
 				// hits zero.
 				if (!player.abilities.creativeMode && --itemstack.count == 0) {
-					player.inventory.setSlot(player.inventory.currentSlot, null);
+					player.inventory.setInventorySlot(player.inventory.currentSlot, null);
 				}
 				return true;
 			}
@@ -1022,7 +1022,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 			// Only chest slots from 2 up go in the list. Saddle and armor are saved under their
 			// own keys, and the byte cast fits the 17-slot maximum.
 			for (int i = 2; i < inventory.size; i++) {
-				ItemStack2 itemstack = inventory.getSlot(i);
+				ItemStack2 itemstack = inventory.get(i);
 				if (itemstack != null) {
 					NbtCompound nbttagcompound1 = new NbtCompound();
 					nbttagcompound1.setByte(ChatStrings.stringTable[559], (byte) i);
@@ -1033,11 +1033,11 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 
 			nbttagcompound.setTag(LocalizedStrings.stringTable[80], nbttaglist);
 		}
-		if (inventory.getSlot(1) != null) {
-			nbttagcompound.setTag(CommandMessages.stringTable[475], inventory.getSlot(1).writeToNbt(new NbtCompound()));
+		if (inventory.get(1) != null) {
+			nbttagcompound.setTag(CommandMessages.stringTable[475], inventory.get(1).writeToNbt(new NbtCompound()));
 		}
-		if (inventory.getSlot(0) != null) {
-			nbttagcompound.setTag(CommandMessages.stringTable[476], inventory.getSlot(0).writeToNbt(new NbtCompound()));
+		if (inventory.get(0) != null) {
+			nbttagcompound.setTag(CommandMessages.stringTable[476], inventory.get(0).writeToNbt(new NbtCompound()));
 		}
 	}
 
@@ -1199,8 +1199,8 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	}
 	
 	private boolean canSitCheck() {
-		// Breeding requires a tamed animal (flag 2) with no rider and no target position, not of
+		// Breeding requires a tamed animal (flag 2) with no rider, not riding, not of
 		// moods 2, 3 or 4, and at full health.
-		return riddenBy == null && targetPos == null && hasFlag(2) && isDeadState() && !isSpecialState2() && getHealth() >= getMaxHealth();
+		return riddenBy == null && ridingEntity == null && hasFlag(2) && isDeadState() && !isSpecialState2() && getHealth() >= getMaxHealth();
 	}
 }

@@ -4,12 +4,12 @@ public final class TargetChaseTask extends AbstractWidget2 {
 
     private IntArrayTag2 tagHelper;
     private LivingEntity target;
-    private TextEditor owner;
+    private CreatureEntity owner;
     private Widget widget;
     private World world;
     private int cooldownTicks;
 
-    public TargetChaseTask(TextEditor owner) {
+    public TargetChaseTask(CreatureEntity owner) {
         this.owner = owner;
 		this.hoverState = 3;
     }
@@ -23,7 +23,7 @@ public final class TargetChaseTask extends AbstractWidget2 {
 	@Override
 	public final boolean isInteractable() {
 		LivingEntity entity;
-		if ((entity = this.owner.nearestEntity) == null) {
+		if ((entity = this.owner.attackTarget) == null) {
 			return false;
 		} else {
 			this.target = entity;
@@ -35,15 +35,15 @@ public final class TargetChaseTask extends AbstractWidget2 {
 	public final boolean isActivated() {
 		// target must already be set by isInteractable. 225 is 15², so the chase ends beyond 15
 		// units.
-		return target.isValidTarget() && !(this.owner.distanceSqTo(target) > 225.0D) && (!this.owner.navigator.isIdle() || this.isInteractable());
+		return target.isEntityAlive() && !(this.owner.distanceSqTo(target) > 225.0D) && (!this.owner.navigator.isIdle() || this.isInteractable());
 	}
 
 	@Override
 	public final void onRelease() {
-		this.owner.reachHelper.setReach(this.target, 30.0F, 30.0F);
-		// Example: reach 1 gives (1*2)² = 4, so attacks need the target within 2 units.
-		double attackReachSq = (double) (this.owner.reach * 2.0F * this.owner.reach * 2.0F);
-		double distanceSq = this.owner.distanceSqToPoint(this.target.posX, this.target.position.y, this.target.posZ);
+		this.owner.lookControl.copyFrom(this.target, 30.0F, 30.0F);
+		// Example: width 1 gives (1*2)² = 4, so attacks need the target within 2 units.
+		double attackReachSq = (double) (this.owner.width * 2.0F * this.owner.width * 2.0F);
+		double distanceSq = this.owner.distanceSquaredToXYZ(this.target.posX, this.target.boundingBox.minY, this.target.posZ);
 		double speed = 0.8D;
 		// Speed is 1.33 only between attack reach and 4 units (16 = 4²). Below 15 units it is 0.6,
 		// and otherwise 0.8.
@@ -58,7 +58,7 @@ public final class TargetChaseTask extends AbstractWidget2 {
 		this.cooldownTicks = Math.max(this.cooldownTicks - 1, 0);
 		if (distanceSq <= attackReachSq && this.cooldownTicks <= 0) {
 			this.cooldownTicks = 20;
-			this.owner.attackEntity(target);
+			this.owner.attackEntityAsMob(target);
 		}
 	}
 

@@ -34,16 +34,16 @@ public final class TargetedAttackGoal extends AbstractWidget2
   @Override
   public final boolean isInteractable()
   {
-    // Requires flag bit 2, isDead() false and the dead field true.
+    // Requires flag bit 2, not being in water, and standing on the ground.
     if (!mob.hasFlagBit2())
     {
       return false;
     }
-    else if (mob.isDead())
+    else if (mob.isInWater())
     {
       return false;
     }
-    else if (!mob.dead)
+    else if (!mob.onGround)
     {
       return false;
     }
@@ -51,12 +51,12 @@ public final class TargetedAttackGoal extends AbstractWidget2
     {
       LivingEntity target;
 
-      if ((target = mob.getTarget()) != null)
+      if ((target = mob.getLeader()) != null)
       {
         // Compared as squared distance, so the limit is 144.
         double range = 12.0D;
 
-        if (mob.distanceSqTo(target) < range * range && target.lastAttacker != null)
+        if (mob.distanceSqTo(target) < range * range && target.getAttacker() != null)
         {
           return false;
         }

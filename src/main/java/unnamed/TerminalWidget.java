@@ -27,7 +27,7 @@ public final class TerminalWidget extends ButtonBase {
          GameClient display = GameClient.getInstance();
          // The sound plays before the lookup, so it is heard even when content matches no entry
          // and nothing changes.
-         display.blockPos.bind(Particle3.create(new ResourceLocation(LocalizedStrings.literals[440]), 1.0F));
+         display.blockPos.bind(Particle3.createScaled(new ResourceLocation(LocalizedStrings.literals[440]), 1.0F));
 
          // Matching ignores case, and the first matching index wins if values repeat. With an
          // empty array the loop never runs.
@@ -104,8 +104,8 @@ public final class TerminalWidget extends ButtonBase {
             }
 
             // Drawn after the text so the fade quads lie over both ends of the sliding values.
-            Gui.drawTexturedQuad(this.x + this.width - 130, this.y + 2, this.x + this.width - 72, this.y + 12, ClientSettings.setting.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
-            Gui.drawTexturedQuad(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ClientSettings.setting.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
+            Gui.drawRect(this.x + this.width - 130, this.y + 2, this.x + this.width - 72, this.y + 12, ClientSettings.setting.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
+            Gui.drawRect(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ClientSettings.setting.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
          }
       } else if (this.scrollMode == 0) {
          float textWidth = Launcher.getInstance().drawer.getStringWidth(this.parent.content);
@@ -144,8 +144,8 @@ public final class TerminalWidget extends ButtonBase {
             this.scrollOffset = Math.min(this.scrollOffset + step, 50.0F);
          }
 
-         Gui.drawTexturedQuad(this.x + this.width - 130, this.y + 2, this.x + this.width - 72, this.y + 12, ClientSettings.setting.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
-         Gui.drawTexturedQuad(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ClientSettings.setting.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
+         Gui.drawRect(this.x + this.width - 130, this.y + 2, this.x + this.width - 72, this.y + 12, ClientSettings.setting.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
+         Gui.drawRect(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ClientSettings.setting.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
       }
 
       float shade = ClientSettings.setting.isEnabled() ? 1.0F : 0.0F;

@@ -15,8 +15,8 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 		// On the server, with mainItem held, this adds the stat and drops an item keeping the
 		// metadata. Otherwise the default drop runs.
 		if (!world.isClientSide && player.inventory.getCurrentItem() != null && player.inventory.getCurrentItem().item == SymbolRegistry.shears) {
-			player.addStat(EntryRegistry.entryArray[Block.blockRegistry.getIdFor(this)], 1);
-			this.dropItemAsEntity(world, x, y, z, new ItemStack2(ObjectRegistry2.dummyItem, 1, metadata));
+			player.addStat(EntryRegistry.entryArray[Block.getIdOf(this)], 1);
+			spawnAsEntity(world, x, y, z, new ItemStack2(Blocks.tallGrass, 1, metadata));
 		}
 		else {
 			super.harvestBlock(world, player, x, y, z, metadata);
@@ -61,7 +61,7 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 
 	@Override
 	public boolean canStay(final World world, final int x, final int y, final int z) {
-		return this.isSuitableGround(world.getBlockState(x, y - 1, z));
+		return this.canGrowOn(world.getBlockState(x, y - 1, z));
 	}
 
 	@Override
@@ -70,15 +70,16 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 		return world.getBlockMetadata(x, y, z) != 0;
 	}
 
-	public void decorate(final World world, final Random random, final int x, final int y, final int z) {
+	@Override
+	public void spawn(final World world, final Random random, final int x, final int y, final int z) {
 		final int blockMetadata = world.getBlockMetadata(x, y, z);
 		// Metadata 2 spawns type 3; every other value spawns type 2.
 		int spawnType = 2;
 		if (blockMetadata == 2) {
 			spawnType = 3;
 		}
-		if (ObjectRegistry2.spawner.canSpawn(world, x, y, z)) {
-			ObjectRegistry2.spawner.spawn(world, x, y, z, spawnType, 2);
+		if (Blocks.doublePlant.isSolidMapColor(world, x, y, z)) {
+			((RedstoneWire)Blocks.doublePlant).setBlock(world, x, y, z, spawnType, 2);
 		}
 	}
 

@@ -15,7 +15,7 @@ extends HudModule {
 		this.styleNode = styleNode.setValue(Boolean.TRUE, true);
 	}
 
-	public ResourceLocation getBounds() {
+	public ResourceLocation getFont() {
 		return this.Bounds;
 	}
 
@@ -52,7 +52,7 @@ extends HudModule {
 		} else {
 			string3 = string;
 		}
-		this.Bounds = this.getBounds();
+		this.Bounds = this.getFont();
 		float f = ClientSettings.font.getWidth(string3);
 		float f2 = (Float) this.sizeSetting.value;
 		float iconWidth = bl ? f2 : 0.0f;

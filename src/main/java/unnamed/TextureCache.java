@@ -18,7 +18,7 @@ public class TextureCache
    private FoliageBlock2 textureStore;
    private LoadingCache cache;
    private TextureLoader loader;
-   private GlStateStack storage;
+   private AnimationHandler storage;
    private File cacheDirectory;
    /**
     * Tasks queue without bound, and threads that sit idle for one minute exit, so none are kept
@@ -79,7 +79,7 @@ public class TextureCache
       return location;
    }
 
-   public TextureCache(final GlStateStack storage, final File cacheDirectory, final MinecraftSessionService sessionService)
+   public TextureCache(final AnimationHandler storage, final File cacheDirectory, final MinecraftSessionService sessionService)
    {
       this.storage = storage;
       this.cacheDirectory = cacheDirectory;

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class TextureLoadException extends RuntimeException {
 
-   public ErrorReport errorInfo;
+   public CrashReport errorInfo;
 
 
-   public TextureLoadException(ErrorReport report) {
+   public TextureLoadException(CrashReport report) {
       this.errorInfo = report;
    }
 

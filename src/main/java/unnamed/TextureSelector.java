@@ -31,7 +31,7 @@ public final class TextureSelector extends CropBlock3 {
 
 		for (int i = 0; i < this.tiles.length; ++i) {
 			// Tile names end in index 0 to 3.
-			this.tiles[i] = resolver.resolveByName(this.getPrefix() + StringTable2.strings[399] + i);
+			this.tiles[i] = resolver.resolveByName(this.getIconName() + StringTable2.strings[399] + i);
 		}
 
 	}

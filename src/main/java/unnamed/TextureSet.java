@@ -35,8 +35,7 @@ public final class TextureSet extends TypeAdapterSlot
         return 1;
     }
     
-    @Override
-    public final FloatStatsProvider getIcon(final int side, final int index) {
+    public final FloatStatsProvider getEntry(final int side, final int index) {
         // The index must be non-negative, since a negative remainder throws; index 17 wraps to
         // entry 1.
         return TextureSet.entries[index % TextureSet.entries.length];
@@ -60,13 +59,13 @@ public final class TextureSet extends TypeAdapterSlot
         for (int i = 0; i < TextureSet.entries.length; ++i) {
             // Both arrays are static, so every populate call replaces the textures for all
             // instances.
-            TextureSet.entries[i] = layerResolver.resolveByName(String.valueOf(new StringBuilder().append(this.texturePrefix()).append(StringTable2.strings[831]).append(AgedBlock.iconNames[i & 0xF])));
-            TextureSet.alternateSlots[i] = layerResolver.resolveByName(String.valueOf(new StringBuilder().append(this.texturePrefix()).append(CommonStrings.strings[20]).append(AgedBlock.iconNames[i & 0xF])));
+            TextureSet.entries[i] = layerResolver.resolveByName(String.valueOf(new StringBuilder().append(this.getIconName()).append(StringTable2.strings[831]).append(AgedBlock.iconNames[i & 0xF])));
+            TextureSet.alternateSlots[i] = layerResolver.resolveByName(String.valueOf(new StringBuilder().append(this.getIconName()).append(CommonStrings.strings[20]).append(AgedBlock.iconNames[i & 0xF])));
         }
     }
     
     public TextureSet() {
         super(CommonStrings.strings[18], CommonStrings.strings[19], Block2.standard, false);
-        this.aggressive = Opcode.intOpcode;
+        this.parent = Opcode.intOpcode;
     }
 }

@@ -9,7 +9,7 @@ public final class ThornBushBlock extends AbstractBlock
 {
 	private EnumOrdinalMap4				primaryItems;
 	private ModLogger logger;
-	private ResourceLoader2			signButton;
+	private FloatStatsProvider			defaultSlot;
 
 	private FloatStatsProvider					leftSlot;
 	private FloatStatsProvider					rightSlot;
@@ -51,7 +51,7 @@ public final class ThornBushBlock extends AbstractBlock
 		{
 			WanderingMob2 tileEntityChest = (WanderingMob2) world.getPendingTick(x, y, z);
 			// The name is sent only when it is set, otherwise null.
-			player.notify(x, y, z, tileEntityChest.hasName() ? (tileEntityChest.hasName() ? tileEntityChest.name : StringTable5.stringTable[132]) : null);
+			player.displayEnchantment(x, y, z, tileEntityChest.hasName() ? (tileEntityChest.hasName() ? tileEntityChest.name : StringTable5.stringTable[132]) : null);
 			return true;
 		}
 	}

@@ -8,37 +8,37 @@ public final class ThreeByteTag extends ActorMoveEvent {
    }
 
    @Override
-   public final void write(PacketBuffer buffer) {
-      // Superclass fields come first, then the three bytes. read() must consume them in the same
+   public final void writePacket(PacketBuffer buffer) {
+      // Superclass fields come first, then the three bytes. readPacket() must consume them in the same
       // order.
-      super.write(buffer);
-      buffer.writeByte(this.first);
-      buffer.writeByte(this.second);
-      buffer.writeByte(this.third);
+      super.writePacket(buffer);
+      buffer.writeByte(this.posX);
+      buffer.writeByte(this.posY);
+      buffer.writeByte(this.posZ);
    }
 
    public ThreeByteTag(int id, byte first, byte second, byte third) {
       super(id);
-      this.first = first;
-      this.second = second;
-      this.third = third;
+      this.posX = first;
+      this.posY = second;
+      this.posZ = third;
    }
 
    @Override
-   public final String asString() {
-      return super.asString() + String.format(LiteralStrings.literals[343], Byte.valueOf(this.first), Byte.valueOf(this.second), Byte.valueOf(this.third));
+   public final String getName() {
+      return super.getName() + String.format(LiteralStrings.literals[343], Byte.valueOf(this.posX), Byte.valueOf(this.posY), Byte.valueOf(this.posZ));
    }
 
    @Override
-   public final void read(PacketBuffer buffer) {
-      super.read(buffer);
-      this.first = buffer.readByte();
-      this.second = buffer.readByte();
-      this.third = buffer.readByte();
+   public final void readPacket(PacketBuffer buffer) {
+      super.readPacket(buffer);
+      this.posX = buffer.readByte();
+      this.posY = buffer.readByte();
+      this.posZ = buffer.readByte();
    }
 
    @Override
-   public final void accept(PacketHandler listener) {
+   public final void handlePacket(PacketHandler listener) {
       ((ElementVisitor)listener).visit(this);
    }
 }

@@ -45,7 +45,7 @@ public final class ThresholdNoiseSource extends RandomSource {
 
             // a zero cell surrounded by zeros on all four sides becomes the marker value
             if (center == 0 && zeroNeighbours > 3) {
-               result[col + row * width] = Biome.marker.VALUE;
+               result[col + row * width] = Biome.biome24.id;
             } else {
                result[col + row * width] = center;
             }

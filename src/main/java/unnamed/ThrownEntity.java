@@ -28,13 +28,13 @@ public class ThrownEntity extends FlockingMob {
 	   @Override
 	   public final void handleRegion(RegionEntry hit) {
 	      // While this flag is set, impacts do nothing and the entity is not removed.
-	      if(!AnimationState.green) {
+	      if(!world.isClientSide) {
 	         if(hit.type != null) {
 	            Entity target = hit.type;
-	            // Entities flagged green are skipped. The extra damage(5) applies only when the
+	            // Fire-immune entities are skipped. They are set on fire for 5 seconds only when the
 	            // attack is accepted.
-	            if(!target.green && hit.type.attackEntityFrom(DamageSource.fromTwoHandlers(this, shooter), (float)(8 - 3))) {
-	               hit.type.damage(5);
+	            if(!target.fireImmune && hit.type.attackEntityFrom(DamageSource.fromFireProjectile(this, shooter), (float)(8 - 3))) {
+	               hit.type.setFire(5);
 	            }
 	         } else {
 	            int blockX = hit.x;
@@ -62,8 +62,8 @@ public class ThrownEntity extends FlockingMob {
 	               ++blockX;
 	            }
 
-	            if(AnimationState.isValidPosition(blockX, blockY, blockZ)) {
-	               AnimationState.setBlock(blockX, blockY, blockZ, Blocks.air);
+	            if(world.isValidPosition(blockX, blockY, blockZ)) {
+	               world.setBlock(blockX, blockY, blockZ, Blocks.air);
 	            }
 	         }
 

@@ -37,7 +37,7 @@ public final class TileDataPacket extends Packet {
                 dataOutputStream.writeShort(offsets[i]);
                 // The block id is kept to 12 bits and shifted left 4, with metadata in the low 4
                 // bits. For example, id 5 with meta 2 gives 0x0052.
-                dataOutputStream.writeShort((short) (((Block.getById(chunk.getBlockState(z, y, x)) & 0xFFF) << 4) | (chunk.getBlockMetadata(z, y, x) & 0xF)));
+                dataOutputStream.writeShort((short) (((Block.getIdFromBlock(chunk.getBlockState(z, y, x)) & 0xFFF) << 4) | (chunk.getBlockMetadata(z, y, x) & 0xF)));
             }
             this.data = byteArrayOutputStream.toByteArray();
             // This throws if the bytes written differ from 4 bytes per entry.

@@ -19,7 +19,7 @@ public final class TimedEffect extends AbstractWidget2 {
 
    @Override
    public final boolean isActivated() {
-      if (this.isInteractable() || !effectState.pathNavigator.shouldRender()) {
+      if (this.isInteractable() || !effectState.pathNavigator.isIdle()) {
          return true;
       }
 
@@ -49,11 +49,11 @@ public final class TimedEffect extends AbstractWidget2 {
    public final void onRelease() {
       // This is compared with threshold, which is the squared radius, so it is a squared distance.
       // It is square-rooted before dividing by radius.
-      double distToTarget = effectState.distanceTo(target.signButton, target.boundingBox.minY, target.posZ);
+      double distToTarget = effectState.distanceSquaredToXYZ(target.posX, target.boundingBox.minY, target.posZ);
       boolean canSee;
 
 
-      if ((canSee = (effectState.sensor.canSee(target))) != false) {
+      if ((canSee = (effectState.canEntityBeSeen(target))) != false) {
          ++stableFrames;
       } else {
          stableFrames = 0;
@@ -66,7 +66,7 @@ public final class TimedEffect extends AbstractWidget2 {
          effectState.pathNavigator.tryNavigateTo(target, strength);
       }
 
-      effectState.notificationOverlay.renderEntity(target, 30.0F, 30.0F);
+      effectState.lookControl.copyFrom(target, 30.0F, 30.0F);
 
       ticksLeft--;
       // If the countdown ends out of range or out of sight, ticksLeft stays 0, drops to -1 on the

@@ -21,14 +21,14 @@ public final class TimedEffect2 extends Block {
 
    @Override
    public final void registerBlockIcons(LayerResolver resolver) {
-      this.icon = resolver.resolveByName(this.getTextureName() + StringPool.strings[750]);
-      this.first = resolver.resolveByName(this.getTextureName() + LiteralStrings.literals[897]);
+      this.blockIcon = resolver.resolveByName(this.getIconName() + StringPool.strings[750]);
+      this.first = resolver.resolveByName(this.getIconName() + LiteralStrings.literals[897]);
    }
 
    @Override
    public final FloatStatsProvider getIcon(int i, int j) {
       // Values 0 and 1 of i get the second icon; every other i gets the main icon; j is ignored.
-      return i != 1 && i != 0 ? this.icon : this.first;
+      return i != 1 && i != 0 ? this.blockIcon : this.first;
    }
 
    @Override

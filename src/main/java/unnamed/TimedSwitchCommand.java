@@ -40,26 +40,26 @@ public final class TimedSwitchCommand extends AbstractArgumentParser {
 
 		final World world = (ClientCacheWorker.getInstance()).workers[0];
 		// both casts fail unless the first world is a server world
-		final ServerWorld serverWorld = (ServerWorld) world;
-		final ServerWorld checkedWorld = (ServerWorld) world;
+		final ServerLevel serverWorld = (ServerLevel) world;
+		final ServerLevel checkedWorld = (ServerLevel) world;
 		final ImageListener timer = world.worldInfo;
 
 		if (StringTable2.strings[1018].equalsIgnoreCase(arguments[0])) {
 			// Resets the timer to zero, unpaused and hidden. No duration is used here.
-			timer.setDelay(0);
+			timer.setClipStart(0);
 			timer.setFrameIndex(0);
 			timer.setPaused(false);
 			timer.setVisible(false);
 
 			sendMessage(source, this, ConstantKeys.stringTable[624], new Object[0]);
 		} else if (ApiStrings.strings[535].equalsIgnoreCase(arguments[0])) {
-			timer.setDelay(duration);
+			timer.setClipStart(duration);
 			timer.setPaused(true);
 			timer.setVisible(false);
 
 			sendMessage(source, this, ConstantKeys.stringTable[625], new Object[0]);
 		} else if (ApiStrings.strings[536].equalsIgnoreCase(arguments[0])) {
-			timer.setDelay(duration);
+			timer.setClipStart(duration);
 			// Only this branch also sets the frame index to the duration and makes the timer
 			// visible.
 			timer.setFrameIndex(duration);

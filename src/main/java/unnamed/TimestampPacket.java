@@ -35,11 +35,11 @@ public final class TimestampPacket extends Packet
     }
 
     /**
-     * The sink must be a PacketProcessor. Any other sink throws ClassCastException.
+     * The sink must be a Visitable. Any other sink throws ClassCastException.
      */
     @Override
     public final void handlePacket(PacketHandler sink)
     {
-        ((PacketProcessor)sink).accept(this);
+        ((Visitable)sink).accept(this);
     }
 }

@@ -31,13 +31,13 @@ public final class ToastOverlay extends Widget2 {
 
     public final void renderOverlay(ValueHolder holder) {
         // Skips drawing when unfocused, or when hidden unless the origin is a SpriteEditor.
-        if (!this.isFocused() || this.hidden && !(this.defaults.origin instanceof SpriteEditor)) {
+        if (!this.isFocused() || this.hidden && !(this.game.currentScreen instanceof SpriteEditor)) {
             return;
         }
         // Pushed once and popped at the end, so both branches leave the GL matrix stack balanced.
         GL11.glPushMatrix();
         if (activeToasts.size() > 0) {
-            this.removeExpired(holder.value);
+            this.setAlignment(holder.value);
             boolean vertical = ((String) this.secondButton.content).equalsIgnoreCase(ConstantKeys.stringTable[796]);
             // Each toast takes a 36-pixel cell. Three toasts give 36 x 107 vertically and 108 x 35
             // in a row.
@@ -51,11 +51,11 @@ public final class ToastOverlay extends Widget2 {
                     toast.render(this.firstButton, i * 36, 0.0F, this.scrollBar.getColor());
                 }
             }
-        } else if (!(this.defaults.origin instanceof SpriteEditor) && !(this.defaults.origin instanceof Scheduler)) {
+        } else if (!(this.game.currentScreen instanceof SpriteEditor) && !(this.game.currentScreen instanceof Scheduler)) {
             // With no toasts, a 50 x 24 box is kept unless the origin is a SpriteEditor or
             // Scheduler.
             this.setSize(50.0F, 24.0F);
-            this.removeExpired(holder.value);
+            this.setAlignment(holder.value);
         }
         GL11.glPopMatrix();
     }
@@ -63,7 +63,7 @@ public final class ToastOverlay extends Widget2 {
     public ToastOverlay() {
         super(LangKeys.stringTable[1021]);
         this.setAlignment(Node3.TOP_RIGHT);
-        this.setPlacement(0.0F, 5.0F);
+        this.setPosition(0.0F, 5.0F);
         this.root.setValue(ConstantKeys.stringTable[533], true);
         StyleNode node = new StyleNode(this, LangKeys.stringTable[1022]).setValue(AttributeStrings.strings[680], true);
         node.stringValues = new String[]{AttributeStrings.strings[680], AttributeStrings.strings[681],
@@ -82,11 +82,11 @@ public final class ToastOverlay extends Widget2 {
         // This colour setting applies only while the first setting holds its third option.
         node.condition = () -> this.firstButton.content.equals(AttributeStrings.strings[682]);
         this.scrollBar = node;
-        this.caption = StringTable3.strings[1];
+        this.pages = StringTable3.strings[1];
         this.setClasses(new String[]{StringTable3.strings[2]});
-        // Real toasts are drawn on ValueHolder events, samples on ConfigHolder3 events.
+        // Real toasts are drawn on ValueHolder events, samples on ScreenOverlayEvent events.
         this.addListener(EntityHolder2.class, this::onEntityExpired);
-        this.addListener(ConfigHolder3.class, this::renderPending);
+        this.addListener(ScreenOverlayEvent.class, this::renderPending);
         this.addListener(ValueHolder.class, this::renderOverlay);
         this.setVisible(true);
     }
@@ -104,7 +104,7 @@ public final class ToastOverlay extends Widget2 {
         activeToasts.add(new Notification2(string, index, l));
     }
 
-    public final void renderPending(ConfigHolder3 holder) {
+    public final void renderPending(ScreenOverlayEvent holder) {
         if (!this.isFocused()) {
             return;
         }
@@ -117,7 +117,7 @@ public final class ToastOverlay extends Widget2 {
                 this.pendingToasts.add(new Notification2(StringTable3.strings[3], 283, 30000L));
                 this.pendingToasts.add(new Notification2(CommandMessages.stringTable[194], 368, 12000L));
             }
-            this.removeExpired(holder.source);
+            this.setAlignment(holder.value);
             boolean vertical = ((String) this.secondButton.content).equalsIgnoreCase(ConstantKeys.stringTable[796]);
             this.setSize(vertical ? 36 : this.pendingToasts.size() * 36, (vertical ? this.pendingToasts.size() * 36 : 36) - 1);
             for (int i = 0; i < this.pendingToasts.size(); i++) {

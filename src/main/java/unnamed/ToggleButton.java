@@ -59,8 +59,8 @@ public final class ToggleButton extends ButtonBase {
             }
             // Drawn after the text so labels sliding past either end are covered; icons come later
             // to stay visible.
-            RenderUtil.drawRect(this.x + this.width - 130, this.y + 2, this.x + this.width - 72, this.y + 12, ThemeSettings.darkMode.isEnabled() ? Colors.DARK_BACKGROUND : Colors.LIGHT_BACKGROUND);
-            RenderUtil.drawRect(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ThemeSettings.darkMode.isEnabled() ? Colors.DARK_BACKGROUND : Colors.LIGHT_BACKGROUND);
+            Draw.drawRect(this.x + this.width - 130, this.y + 2, this.x + this.width - 72, this.y + 12, ThemeSettings.darkMode.isEnabled() ? Colors.DARK_BACKGROUND : Colors.LIGHT_BACKGROUND);
+            Draw.drawRect(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ThemeSettings.darkMode.isEnabled() ? Colors.DARK_BACKGROUND : Colors.LIGHT_BACKGROUND);
         }
         final float iconShade;
         // Icons are white in dark mode, black otherwise; alpha 0.8 on hover, 0.45 at rest.

@@ -58,15 +58,15 @@ public final class ToggleButtonWidget extends AbstractWidget {
     @Override
     public final void render(float mouseX, float mouseY, boolean hovered) {
         if (hovered && this.isMouseOver(mouseX, mouseY)) {
-            Gui2.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, 0xFF2E2E2E);
+            Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, 0xFF2E2E2E);
         }
 
         GL11.glPushMatrix();
-        Gui2.drawRect(this.x, this.y - 0.5F, this.x
+        Gui.drawRect(this.x, this.y - 0.5F, this.x
                 + this.width, this.y, 0xAF151515);
-        Gui2.drawRect(this.x, this.y + this.height, this.x
+        Gui.drawRect(this.x, this.y + this.height, this.x
                 + this.width, this.y + this.height + 0.5F, 0xAF151515);
-        Gui2.drawRect(this.x + 4, this.y + 3, this.x + 20, this.y + 19, 0xFF00759E);
+        Gui.drawRect(this.x + 4, this.y + 3, this.x + 20, this.y + 19, 0xFF00759E);
         Launcher.getInstance().fontRenderer.drawString(screen.value, this.x + 24, this.y + 2, -1);
 
         // Labels use full alpha (0xFF) while hovered and half alpha (0x7F) otherwise, using the

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Resets the shared input state when created.
+ * The stone beach: stone over stone, with no trees and no land animals.
  */
 
 public final class TrackedInputState extends Biome
@@ -13,8 +13,8 @@ public final class TrackedInputState extends Biome
     private OptionType optionType;
 
     /**
-     * Clears the state list, restores both defaults from {@link ObjectRegistry2#DEFAULT} and resets the static
-     * counters of {@link InputTracker}.
+     * Clears the creature list, sets stone as top and filler block and turns trees, dead bushes,
+     * reeds and cacti off.
      * 
      * @param id
      *            passed on to the superclass.
@@ -22,16 +22,14 @@ public final class TrackedInputState extends Biome
     public TrackedInputState(int id)
     {
         super(id);
-        // The state list is cleared before the defaults are restored.
-        AnimationState.clear();
-        green = ObjectRegistry2.DEFAULT;
-        blue = ObjectRegistry2.DEFAULT;
-        // These fields are static, so creating any instance resets them for every user of
-        // InputTracker.
-        InputTracker.lastIndex         = -999;
-        InputTracker.offsetX         = 0;
-        InputTracker.offsetY          = 0;
-        InputTracker.scroll      = 0;
+        // The creature list is cleared before the surface blocks are set.
+        ambientSpawns.clear();
+        topBlock = Blocks.stone;
+        surfaceBlock = Blocks.stone;
+        decorator.treeCount = -999;
+        decorator.clusterCount = 0;
+        decorator.heightCount = 0;
+        decorator.mushroomCount = 0;
     }
     
 }

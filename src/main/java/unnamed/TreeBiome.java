@@ -8,39 +8,39 @@ public final class TreeBiome extends Biome {
 	private HudHotbarElement hudElement;
 
 	@Override
-	public final Biome createBiome() {
+	public final Biome createVariant() {
 		// The variant's id is this id plus 128, and only the variant turns on the extra decoration
 		// pass.
-		TreeBiome biome = new TreeBiome(this.biomeId + 128);
-		biome.displayName = CommonStrings.literals[632];
+		TreeBiome biome = new TreeBiome(this.id + 128);
+		biome.name = CommonStrings.literals[632];
 		biome.extraDecoration = true;
 		biome.setColor(9286496);
-		biome.fogColor = 14273354;
+		biome.grassColor = 14273354;
 		return biome;
 	}
 
 	public TreeBiome(int id) {
 		super(id);
-		this.setTemperatureRainfall(0.8F, 0.4F);
-		this.setPages(pages);
-		this.spawnList.add(new TypedIndex(TamedCanine.class, 5, 2, 6));
-		FloatParameter.minValue = -999;
-		FloatParameter.baseCount = 4;
-		FloatParameter.extraCount = 10;
+		this.setTemperatureAndHumidity(0.8F, 0.4F);
+		this.setRange(Biome.flatRange);
+		this.ambientSpawns.add(new TypedIndex(TamedCanine.class, 5, 2, 6));
+		this.decorator.treeCount = -999;
+		this.decorator.reedCount = 4;
+		this.decorator.flowerCount = 10;
 	}
 
 	@Override
 	public final void decorate(World world, Random rand, int x, int z) {
-		// Noise is sampled at the chunk centre (offset 8) and scaled by 1/200. FloatParameter
-		// counts are static, so both branches must set them again on every call.
-		double noiseValue = PoseVisitor.noise((double)(x + 8) / 200.0D, (double)(z + 8) / 200.0D);
+		// Noise is sampled at the chunk centre (offset 8) and scaled by 1/200. The decorator
+		// counts persist between calls, so both branches must set them again on every call.
+		double noiseValue = detailNoise.sample((double)(x + 8) / 200.0D, (double)(z + 8) / 200.0D);
 		if(noiseValue < -0.8D) {
-			FloatParameter.baseCount = 15;
-			FloatParameter.extraCount = 5;
+			this.decorator.reedCount = 15;
+			this.decorator.flowerCount = 5;
 		} else {
-			FloatParameter.baseCount = 4;
-			FloatParameter.extraCount = 10;
-			oreFeature.metadata = 2;
+			this.decorator.reedCount = 4;
+			this.decorator.flowerCount = 10;
+			spreadOreFeature.metadata = 2;
 
 			// Seven tries across a 16x16 area shifted by 8; y is drawn from 0 to surface height
 			// plus 31.
@@ -48,18 +48,18 @@ public final class TreeBiome extends Biome {
 				int x1 = x + rand.nextInt(16) + 8;
 				int z1 = z + rand.nextInt(16) + 8;
 				int y = rand.nextInt(world.getHeightValue(x1, z1) + 32);
-				oreFeature.generate(world, rand, x1, y, z1);
+				spreadOreFeature.generate(world, rand, x1, y, z1);
 			}
 		}
 
 		if(this.extraDecoration) {
-			oreFeature.metadata = 0;
+			spreadOreFeature.metadata = 0;
 
 			for(int attempt = 0; attempt < 10; ++attempt) {
 				int x2 = x + rand.nextInt(16) + 8;
 				int z2 = z + rand.nextInt(16) + 8;
 				int y = rand.nextInt(world.getHeightValue(x2, z2) + 32);
-				oreFeature.generate(world, rand, x2, y, z2);
+				spreadOreFeature.generate(world, rand, x2, y, z2);
 			}
 		}
 
@@ -67,10 +67,10 @@ public final class TreeBiome extends Biome {
 	}
 
 	@Override
-	public final String pickType(Random rand, int x, int y, int z) {
+	public final String pickBlockName(Random rand, int x, int y, int z) {
 		// Same noise threshold as decorate but without the 8 offset. Below -0.8 this returns one
 		// of choiceNames[4..7]. Otherwise two in three calls pick choiceNames 0, 3 or 8.
-		double noiseValue = PoseVisitor.noise((double)x / 200.0D, (double)z / 200.0D);
+		double noiseValue = detailNoise.sample((double)x / 200.0D, (double)z / 200.0D);
 		if(noiseValue < -0.8D) {
 			int index = rand.nextInt(4);
 			return ChoiceSlotGroup.choiceNames[4 + index];

@@ -79,7 +79,7 @@ public final class TreeFeature2 extends Feature
                     // Corner columns of each ring stay empty, and opaque blocks are never replaced
                     // by leaves.
                     if((Math.abs(dx0) != d || Math.abs(dz0) != d || d <= 0) && !world.getBlockState(dx, dy, dz).opaqueCube)
-                        setBlockAndMetadata(world, dx, dy, dz, Blocks.leaves, 1);
+                        setBlock(world, dx, dy, dz, Blocks.leaves, 1);
                 }
 
             }
@@ -97,7 +97,7 @@ public final class TreeFeature2 extends Feature
         {
             Block block2 = world.getBlockState(x, y + dy, z);
             if(block2.material == Block2.air || block2.material == Block2.water)
-                setBlockAndMetadata(world, x, y + dy, z, Blocks.log, 1);
+                setBlock(world, x, y + dy, z, Blocks.log, 1);
         }
 
         return true;

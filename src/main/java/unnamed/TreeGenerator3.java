@@ -12,10 +12,10 @@ public final class TreeGenerator3 extends AbstractTreeGenerator {
 	@Override
 	public final boolean generate(World world, Random random, int x, int y, int z) {
 		// The height is drawn once here and reused for the canopy, the branches and the trunk.
-		int height = this.randomHeight(random);
+		int height = this.getTreeHeight(random);
 		
 		// Returns false before any block is placed, so a refused site stays unchanged.
-		if (!this.canGrow(world, random, x, y, z, height))
+		if (!this.canGrowTree(world, random, x, y, z, height))
 			return false;
 		
 		float f;
@@ -24,7 +24,7 @@ public final class TreeGenerator3 extends AbstractTreeGenerator {
 		// the widest canopy layer at the bottom.
 		for (int i = y + height - 2; i <= y + height; ++i) {
 			int j = i - (y + height);
-			this.placeCanopyLayer(world, x, i, z, 3 - j);
+			this.placeCanopy(world, x, i, z, 3 - j);
 		}
 		// The first branch starts 2 to 5 blocks below the top, and each next one is 2 to 5 lower.
 		// Branches are made only while above half the height.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Item actor whose behaviour depends on its Mode; only ALPHA stacks carry a stored colour and a
+ * Item actor whose behaviour depends on its ArmorMaterial; only ALPHA stacks carry a stored colour and a
  * second render layer.
  */
 public final class TreeNodeSection extends Actor {
@@ -10,7 +10,7 @@ public final class TreeNodeSection extends Actor {
     private static String[] Constants = new String[]{AttributeStrings.strings[261], AttributeStrings.strings[262], AttributeStrings.strings[263], AttributeStrings.strings[264]};
     public int index;
     public int level;
-    public Mode mode;
+    public ArmorMaterial mode;
     public int size;
     private FloatStatsProvider lifeTicks;
     private FloatStatsProvider label;
@@ -41,7 +41,7 @@ public final class TreeNodeSection extends Actor {
      * The third argument becomes index and selects entries in sizes, renderPosZ, ClientSettings
      * and Constants, so it must be 0..3.
      */
-    public TreeNodeSection(Mode itemType, int index, int size) {
+    public TreeNodeSection(ArmorMaterial itemType, int index, int size) {
         this.mode = itemType;
         this.index = size;
         this.level = index;
@@ -57,7 +57,7 @@ public final class TreeNodeSection extends Actor {
      * Returns -1 for every mode but ALPHA so that getColor can tell "no colour" apart.
      */
     public final int aggressive(ItemStack2 stack) {
-        if (mode != Mode.ALPHA) {
+        if (mode != ArmorMaterial.ALPHA) {
             return -1;
         } else {
             NbtCompound nbt = stack.tag;
@@ -109,7 +109,7 @@ public final class TreeNodeSection extends Actor {
     public final void load(LayerResolver resourcesAccess) {
         super.load(resourcesAccess);
         // super.load runs first; only ALPHA needs the extra layer looked up.
-        if (this.mode == Mode.ALPHA) {
+        if (this.mode == ArmorMaterial.ALPHA) {
             this.lifeTicks = resourcesAccess.resolveByName(ClientSettings[this.index]);
         }
 
@@ -120,17 +120,17 @@ public final class TreeNodeSection extends Actor {
     public final boolean equalsActor(ItemStack2 stack, ItemStack2 other) {
         // BETA and DELTA share the same match; modes without one fall through to the superclass
         // check.
-        Actor matching = this.mode == Mode.ALPHA ? SymbolRegistry.leather :
-            this.mode == Mode.BETA ? SymbolRegistry.ironIngot :
-                this.mode == Mode.GAMMA ? SymbolRegistry.goldIngot :
-                    this.mode == Mode.DELTA ? SymbolRegistry.ironIngot :
-                        this.mode == Mode.EPSILON ? SymbolRegistry.diamond : null;
+        Actor matching = this.mode == ArmorMaterial.ALPHA ? SymbolRegistry.leather :
+            this.mode == ArmorMaterial.BETA ? SymbolRegistry.ironIngot :
+                this.mode == ArmorMaterial.GAMMA ? SymbolRegistry.goldIngot :
+                    this.mode == ArmorMaterial.DELTA ? SymbolRegistry.ironIngot :
+                        this.mode == ArmorMaterial.EPSILON ? SymbolRegistry.diamond : null;
         return other.item == matching ? true : super.equalsActor(stack, other);
     }
 
     @Override
     public final boolean isHidden() {
-        return this.mode == Mode.ALPHA ? true : false;
+        return this.mode == ArmorMaterial.ALPHA ? true : false;
     }
 
     @Override

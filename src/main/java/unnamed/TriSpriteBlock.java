@@ -22,9 +22,9 @@ public final class TriSpriteBlock extends Block
     public final void registerBlockIcons(LayerResolver resolver)
     {
         // All three sprites are looked up from the texture name plus a suffix.
-        this.blockIcon = resolver.resolveByName(this.getTextureName() + Strings5.strings[750]);
-        this.normalSprite = resolver.resolveByName(this.getTextureName() + Strings2.strings[897]);
-        this.hoverSprite = resolver.resolveByName(this.getTextureName() + Strings6.strings[76]);
+        this.blockIcon = resolver.resolveByName(this.getIconName() + Strings5.strings[750]);
+        this.normalSprite = resolver.resolveByName(this.getIconName() + Strings2.strings[897]);
+        this.hoverSprite = resolver.resolveByName(this.getIconName() + Strings6.strings[76]);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class TriSpriteBlock extends Block
         }
         else
         {
-            player.onBlockChange(x, y, z);
+            player.displayWorkbench(x, y, z);
             return true;
         }
     }

@@ -3,8 +3,28 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class TunnelPiece extends CorridorBase
+public class TunnelPiece extends GeneratedPiece
 {
+    public TunnelPiece()
+    {
+    }
+
+    public TunnelPiece(int type, Random random, BlockBox box, int orientation)
+    {
+        super(type);
+        this.orientation = orientation;
+        this.floorBlock = this.pickFloorBlock(random);
+        this.boundingBox = box;
+    }
+
+    /**
+     * Returns null when the 5 by 5 by 5 box reaches below y 11 or overlaps a piece in pieces.
+     */
+    public static TunnelPiece createPiece(List pieces, Random random, int x, int y, int z, int orientation, int type)
+    {
+        BlockBox box = BlockBox.fromFace(x, y, z, -1, -1, 0, 5, 5, 5, orientation);
+        return isValidBox(box) && StructurePiece.findIntersecting(pieces, box) == null ? new TunnelPiece(type, random, box, orientation) : null;
+    }
 
     @Override
 	public final void addChildren(StructurePiece start, List pieces, Random random)
@@ -21,10 +41,10 @@ public class TunnelPiece extends CorridorBase
 	public final boolean generate(World world, Random random, BlockBox box)
     {
         // An obstructed box returns false before any block is placed.
-        if(isObstructed(world, box))
+        if(isTouchingSolid(world, box))
             return false;
-        fillWithPlacer(world, box, 0, 0, 0, 4, 4, 4, true, random, StructureSpawner.defaultPlacer());
-        placeEntrance(world, box, floorBlock, 1, 1, 0);
+        fillWithPlacer(world, box, 0, 0, 0, 4, 4, 4, true, random, StructureSpawner.getInstance());
+        placeFloorBlock(world, box, floorBlock, 1, 1, 0);
         // the open side depends on the facing
         if(orientation == 2 || orientation == 3)
             fillHollowBox(world, box, 4, 1, 1, 4, 3, 3, Blocks.air, Blocks.air, false);

@@ -123,7 +123,7 @@ public class TypeAdapterSlot extends Block {
 
     
     @Override
-    public final void registerBlockIcons(LayerResolver iconRegister) {
+    public void registerBlockIcons(LayerResolver iconRegister) {
         this.blockIcon = iconRegister.resolveByName(this.topIconName);
         this.topIcon = iconRegister.resolveByName(this.sideIconName);
     }

@@ -7,8 +7,8 @@ public class TypedBiome extends Biome
     private ClientPlayer surfaceBlock;
     private DefaultInstance fillBlock;
     private static BigTreeFeature defaultGenerator;
-    public static BiomePreset PRESET_HOT = new BiomePreset(false, true);
-    public static BiomePreset PRESET_TEMPERATE = new BiomePreset(false, false);
+    public static TreeGenerator2 PRESET_HOT = new TreeGenerator2(false, true);
+    public static TreeGenerator2 PRESET_TEMPERATE = new TreeGenerator2(false, false);
     private int variant;
     private Bootstrap2 treeFeature;
     private ModelHalo flowerFeature;
@@ -19,7 +19,7 @@ public class TypedBiome extends Biome
 	}
 
     @Override
-    public final Feature chooseFeature(final Random random) {
+    public final Feature getRandomTreeFeature(final Random random) {
         // Variant 3 takes the shared static generator two times in three, else falls through.
         if (this.variant == 3 && random.nextInt(3) > 0) {
             return TypedBiome.defaultGenerator;
@@ -29,23 +29,23 @@ public class TypedBiome extends Biome
         if (this.variant == 2 || random.nextInt(5) == 0) {
             return TypedBiome.PRESET_TEMPERATE;
         }
-        return treeGenerator;
+        return this.toggleState;
     }
     
     
     @Override
-    public final String getNameAt(final Random random, final int x, final int y, final int z) {
+    public final String pickBlockName(final Random random, final int x, final int y, final int z) {
         if (this.variant == 1) {
             // The 0.9999 cap keeps the index below the array length; with four names, noise 0.5
             // maps to 0.75, index 3.
-            int index = (int)(MathHelper.clampDouble((1.0 + StateSnapshot.sample(x / 48.0, z / 48.0)) / 2.0, 0.0, 0.9999) * NameChoices.choiceNames.length);
+            int index = (int)(MathHelper.clampDouble((1.0 + detailNoise.sample(x / 48.0, z / 48.0)) / 2.0, 0.0, 0.9999) * ChoiceSlotGroup.choiceNames.length);
             // this variant never picks the second entry
             if (index == 1) {
                 index = 0;
             }
-            return NameChoices.choiceNames[index];
+            return ChoiceSlotGroup.choiceNames[index];
         }
-        return super.getNameAt(random, x, y, z);
+        return super.pickBlockName(random, x, y, z);
     }
     
     
@@ -62,10 +62,10 @@ public class TypedBiome extends Biome
                         new RareFeature().generate(world, random, n3, heightValue, n4);
                     }
                     else {
-                        final Feature preset = this.chooseFeature(random);
+                        final Feature preset = this.getRandomTreeFeature(random);
                         preset.setScale(1.0, 1.0, 1.0);
                         if (preset.generate(world, random, n3, heightValue, n4)) {
-                            preset.afterGenerate(world, random, n3, heightValue, n4);
+                            preset.postProcess(world, random, n3, heightValue, n4);
                         }
                     }
                 }
@@ -81,20 +81,20 @@ public class TypedBiome extends Biome
             final int nextInt = random.nextInt(3);
             if (nextInt == 0) {
                 // The feature is static, so this metadata is shared by every instance.
-                TypedBiome.variantFeature.metadata = 1;
+                TypedBiome.spreadOreFeature.metadata = 1;
             }
             else if (nextInt == 1) {
-                TypedBiome.variantFeature.metadata = 4;
+                TypedBiome.spreadOreFeature.metadata = 4;
             }
             else if (nextInt == 2) {
-                TypedBiome.variantFeature.metadata = 5;
+                TypedBiome.spreadOreFeature.metadata = 5;
             }
             for (int k = 0; k < 5; ++k) {
                 final int n6 = n + random.nextInt(16) + 8;
                 final int n7 = n2 + random.nextInt(16) + 8;
                 // nextInt needs a positive bound, so the height here must exceed -32. Stops at the
                 // first successful placement.
-                if (TypedBiome.variantFeature.generate(world, random, n6, random.nextInt(world.getHeightValue(n6, n7) + 32), n7)) {
+                if (TypedBiome.spreadOreFeature.generate(world, random, n6, random.nextInt(world.getHeightValue(n6, n7) + 32), n7)) {
                     break;
                 }
             }
@@ -104,18 +104,18 @@ public class TypedBiome extends Biome
     
     
     @Override
-    public final Biome applyColor(final int n, final boolean b) {
+    public final Biome setColors(final int n, final boolean b) {
         if (this.variant == 2) {
-            this.shadeColor = 353825;
+            this.grassColor = 353825;
             this.color = n;
             if (b) {
                 // Masking clears each channel's low bit so the shift halves every channel without
                 // bleeding into the next: 0x056621 becomes 0x023310.
-                this.shadeColor = (this.shadeColor & 0xFEFEFE) >> 1;
+                this.grassColor = (this.grassColor & 0xFEFEFE) >> 1;
             }
             return this;
         }
-        return super.applyColor(n, b);
+        return super.setColors(n, b);
     }
     
     
@@ -123,23 +123,28 @@ public class TypedBiome extends Biome
     public final Biome createVariant() {
 		TypedBiome preset0;
 		
-		if (this.biomeId == baseBiome.biomeId) {
-            (preset0 = new TypedBiome(this.biomeId + 128, 1)).setHeightRange(new HeightRange(this.baseHeight, this.heightVariation + 0.2f));
-            preset0.biomeName = CommandMessages.stringTable[797];
-            preset0.applyColor(6976549, true);
+		if (this.id == Biome.biome4.id) {
+            (preset0 = new TypedBiome(this.id + 128, 1)).setRange(new HeightRange(this.heightBase, this.heightScale + 0.2f));
+            preset0.name = CommandMessages.stringTable[797];
+            preset0.setColors(6976549, true);
             preset0.tintColor = 8233509;
             return preset0;
         }
-        if (this.biomeId == relatedBiome.biomeId || this.biomeId == secondRelatedBiome.biomeId) {
-            return new TypedBiomeVariant(this, this.biomeId + 128, this);
+        if (this.id == Biome.biome27.id || this.id == Biome.biome28.id) {
+            return new TypedBiomeVariant(this.id + 128, this);
         }
-        return new ForwardingBiome(this, this.biomeId + 128, this);
+        return new ForwardingBiome(this.id + 128, this) {
+            @Override
+            public void decorate(World world, Random random, int i, int j) {
+                this.delegate.decorate(world, random, i, j);
+            }
+        };
     }
     
     
     @Override
-    public final int adjustColor(final int n, final int n2, final int n3) {
-        final int adjustColor = super.adjustColor(n, n2, n3);
+    public final int getBiomeColor(final int n, final int n2, final int n3) {
+        final int adjustColor = super.getBiomeColor(n, n2, n3);
         if (this.variant == 3) {
             // Averages each channel with 0x28340A; its channels are even, so carries stay within
             // their own channel after the shift.
@@ -152,27 +157,25 @@ public class TypedBiome extends Biome
     public TypedBiome(final int n, final int variant) {
         super(n);
         this.variant = variant;
-        // These fields are static, so each construction overwrites the counts left by earlier
-        // biomes.
-        ClientSettings.primaryCount = 10;
-        ClientSettings.secondaryCount = 2;
+        this.decorator.treeCount = 10;
+        this.decorator.flowerCount = 2;
         if (this.variant == 1) {
-            ClientSettings.primaryCount = 6;
-            ClientSettings.tertiaryCount = 100;
-            ClientSettings.secondaryCount = 1;
+            this.decorator.treeCount = 6;
+            this.decorator.reedCount = 100;
+            this.decorator.flowerCount = 1;
         }
         this.tintColor = 5159473;
-        this.setClimate(0.7f, 0.8f);
+        this.setTemperatureAndHumidity(0.7f, 0.8f);
         if (this.variant == 2) {
-            this.shadeColor = 353825;
+            this.grassColor = 353825;
             this.color = 3175492;
-            this.setClimate(0.6f, 0.6f);
+            this.setTemperatureAndHumidity(0.6f, 0.6f);
         }
         if (this.variant == 0) {
-            this.creatureSpawns.add(new SpawnEntry(SpawnableCreature.class, 5, 4, 4));
+            this.ambientSpawns.add(new TypedIndex(TamableDog.class, 5, 4, 4));
         }
         if (this.variant == 3) {
-            ClientSettings.primaryCount = -999;
+            this.decorator.treeCount = -999;
         }
     }
 }

@@ -44,7 +44,7 @@ public class TypedJsonReader {
 
         ClassEntry entry;
 
-        // Entries are keyed by adapter.getType(), so a key present in the JSON with no registered
+        // Entries are keyed by adapter.getName(), so a key present in the JSON with no registered
         // adapter throws.
         if ((entry = (ClassEntry) typeCache.read(typeKey)) == null) {
             throw new IllegalArgumentException(CommonStrings.literals[848] + typeKey + LocalizedStrings.literals[356]);
@@ -55,9 +55,9 @@ public class TypedJsonReader {
         );
     }
 
-    //Registers a TypedAdapter to be associated with a key value and java class, see TypedJsonReader#readTyped
-    public final void registerAdapter(TypedAdapter adapter, Class type) {
-        typeCache.write(adapter.getType(), new ClassEntry(this, adapter, type, null));
+    //Registers a Handler to be associated with a key value and java class, see TypedJsonReader#readTyped
+    public final void registerAdapter(Handler adapter, Class type) {
+        typeCache.write(adapter.getName(), new ClassEntry(this, adapter, type, null));
 
         gsonBuilder.registerTypeAdapter(
                 type, adapter

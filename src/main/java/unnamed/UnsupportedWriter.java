@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnsupportedWriter extends WriterBase {
+public final class UnsupportedWriter extends DelegatingWriter {
 	/**
 	 * Callers get no output; no call returns normally.
 	 */

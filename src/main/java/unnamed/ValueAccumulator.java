@@ -7,7 +7,7 @@ public final class ValueAccumulator implements ConverterFactory {
 	private LivingEntity cursor;
 	private ShaderUniform format;
 	private SlotHolder5 loader;
-	public ScoreNode reader;
+	public DamageSource reader;
 
 	public ValueAccumulator() {
 	}

@@ -17,7 +17,7 @@ public final class ValueCollection2 extends AbstractValueCollection
 	@Override
 	public final boolean contains(Object o) { return this.map.containsValue(o); }
 	@Override
-	public final ObjectIterator createIterator() { return new MapValueIterator(this.map); }
+	public final ObjectIterator createIterator() { return new ArrayIterator(this.map); }
 	@Override
 	public final Iterator iterator() { return this.createIterator(); }
 	/**

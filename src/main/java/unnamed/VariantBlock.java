@@ -21,7 +21,7 @@ public final class VariantBlock extends BlockWall {
     public final void addDrops(Actor item, List variants) {
         // The base block's item gets no variants; any other item gets one stack per name, metas 0
         // to 5.
-        if (item != Actor.idOf(Blocks.doubleWoodenSlab)) {
+        if (item != Actor.wrap(Blocks.doubleWoodenSlab)) {
             for (int meta = 0; meta < variantNames.length; ++meta) {
                 variants.add(new ItemStack2(item, 1, meta));
             }
@@ -31,7 +31,7 @@ public final class VariantBlock extends BlockWall {
 
     @Override
     public final Actor getItemDropped(int meta, Random random, int fortune) {
-        return Actor.idOf(Blocks.woodenSlab);
+        return Actor.wrap(Blocks.woodenSlab);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class VariantBlock extends BlockWall {
     @Override
     public final ItemStack2 createItemStack(int meta) {
         // Yields a stack of two, with meta masked to 0–7.
-        return new ItemStack2(Actor.idOf(Blocks.woodenSlab), 2, meta & 7);
+        return new ItemStack2(Actor.wrap(Blocks.woodenSlab), 2, meta & 7);
     }
 }

@@ -13,7 +13,7 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 	private String title;
 	private OptionList optionsList;
 	private OptionSelection selectedOption;
-	private static RenderStateInstance[] optionValues;
+	private static OptionType[] optionValues;
 	private GuiScreenHandler parentScreen;
 	private ArmorSettings settings;
 	
@@ -26,7 +26,7 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 				OptionButton optionButton;
 				this.settings.adjustOption((optionButton = (OptionButton)button).option, 1);
 				// Relabel only after adjusting, so the text shows the new value.
-				button.displayString = this.settings.getDisplayString(RenderStateInstance.valueById(button.buttonId));
+				button.displayString = this.settings.getDisplayString(OptionType.valueById(button.buttonId));
 			}
 			if (button.buttonId == 200) {
 				this.game.fontRenderer.saveOptions();
@@ -36,7 +36,7 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 				// Save before leaving so pending changes persist even if the reset is declined.
 				this.game.fontRenderer.saveOptions();
 				// Ask for confirmation before resetting the video settings
-				final ConfirmScreen confirmScreen = new ConfirmScreen(this, LODExclusivDepth2.translate(StringPool.strings[902], new Object[0]), StringTable2.strings[29], 9999);
+				final ConfirmScreen confirmScreen = new ConfirmScreen(this, UpdateInfo.translate(StringPool.strings[902], new Object[0]), StringTable2.strings[29], 9999);
 				this.game.setScreen(confirmScreen);
 			}
 		}
@@ -50,7 +50,7 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 	
 	@Override
 	public final void renderWidgets(final int mouseX, final int mouseY, final float partialTicks) {
-		this.drawBackground();
+		this.redrawScreen();
 		this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 15, 16777215);
 		super.renderWidgets(mouseX, mouseY, partialTicks);
 		this.optionsList.render(mouseX, mouseY, this.widgets);
@@ -58,18 +58,18 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 	
 	@Override
 	public final void initWidgets() {
-		this.title = LODExclusivDepth2.translate(StringPool.strings[900], new Object[0]);
+		this.title = UpdateInfo.translate(StringPool.strings[900], new Object[0]);
 		// Clear first so a repeated call does not stack duplicate widgets.
 		this.widgets.clear();
 		for (int i = 0; i < VideoOptionsScreen.optionValues.length; ++i) {
-			final RenderStateInstance option;
+			final OptionType option;
 			// Two columns 160 apart. With width 320, even indices sit at x=5 and odd ones at
 			// x=165.
 			final int x = this.width / 2 - 155 + i % 2 * 160;
 			// Rows are 21 apart. With height 240, row 0 is at y=28 and row 4 at y=112.
 			final int y = this.height / 6 + 21 * (i / 2) - 12;
 			// Options without a child get a toggle button; the rest get a slider.
-			if (!(option = VideoOptionsScreen.optionValues[i]).hasChild) {
+			if (!(option = VideoOptionsScreen.optionValues[i]).isFloat) {
 				final List widgetList = this.widgets;
 				widgetList.add(new SmallOptionButton(option.ordinal(), x, y, option, this.settings.getDisplayString(option)));
 			}
@@ -78,8 +78,8 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 			}
 		}
 		// Placed 44 above the done button, at height/6+135 (175 when height is 240).
-		this.widgets.add(new MenuButton(210, this.width / 2 - 100, this.height / 6 + 168 + 11 - 44, LODExclusivDepth2.translate(StringPool.strings[901], new Object[0])));
-		this.widgets.add(new MenuButton(200, this.width / 2 - 100, this.height / 6 + 168 + 11, LODExclusivDepth2.translate(StringTable2.strings[821], new Object[0])));
+		this.widgets.add(new MenuButton(210, this.width / 2 - 100, this.height / 6 + 168 + 11 - 44, UpdateInfo.translate(StringPool.strings[901], new Object[0])));
+		this.widgets.add(new MenuButton(200, this.width / 2 - 100, this.height / 6 + 168 + 11, UpdateInfo.translate(StringTable2.strings[821], new Object[0])));
 	}
 	
 	@Override
@@ -93,7 +93,7 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 			fontRenderer.fogEnabled = false;
 			fontRenderer.shaderEnabled = false;
 			// The cast truncates any fractional default.
-			fontRenderer.renderDistance = (int)RenderStateInstance.OPTIMIZED.defaultValue;
+			fontRenderer.renderDistance = (int)OptionType.OPTIMIZED.defaultValue;
 			fontRenderer.vsyncEnabled = false;
 			// Push vsync to the live display now, since the field alone does not change it.
 			Display.setVSyncEnabled(fontRenderer.vsyncEnabled);
@@ -193,16 +193,16 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 	static {
 		// Array order fixes grid placement. Nine entries leave GUI_SCALE alone in the left column
 		// of the last row.
-		final RenderStateInstance[] array = new RenderStateInstance[9];
-		array[0] = RenderStateInstance.FOV;
-		array[1] = RenderStateInstance.RENDER_DISTANCE;
-		array[2] = RenderStateInstance.GRAPHICS;
-		array[3] = RenderStateInstance.SMOOTH_LIGHTING;
-		array[4] = RenderStateInstance.VSYNC;
-		array[5] = RenderStateInstance.CLOUDS;
-		array[6] = RenderStateInstance.PARTICLES;
-		array[7] = RenderStateInstance.BRIGHTNESS;
-		array[8] = RenderStateInstance.GUI_SCALE;
+		final OptionType[] array = new OptionType[9];
+		array[0] = OptionType.FOV;
+		array[1] = OptionType.RENDER_DISTANCE;
+		array[2] = OptionType.GRAPHICS;
+		array[3] = OptionType.SMOOTH_LIGHTING;
+		array[4] = OptionType.VSYNC;
+		array[5] = OptionType.CLOUDS;
+		array[6] = OptionType.PARTICLES;
+		array[7] = OptionType.BRIGHTNESS;
+		array[8] = OptionType.GUI_SCALE;
 		VideoOptionsScreen.optionValues = array;
 	}
 }

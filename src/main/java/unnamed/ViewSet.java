@@ -87,7 +87,7 @@ public final class ViewSet
 					Config2.logWarning(StringConstants.stringTable[1012] + configEntry2.key);
 					Config2.logWarning(StringConstants.stringTable[1013] + Config2.arrayToString(configEntry3.values) + StringTable2.strings[98] + configEntry3.value);
 					Config2.logWarning(StringConstants.stringTable[1013] + Config2.arrayToString(configEntry2.values) + StringTable2.strings[98] + configEntry2.value);
-					configEntry3.active = false;
+					configEntry3.enabled = false;
 				}
 				if (configEntry3.description == null || configEntry3.description.length() <= 0) {
 					configEntry3.description = configEntry2.description;
@@ -175,7 +175,7 @@ public final class ViewSet
 							}
 							// Every entry referenced from a set, model or item is marked wildcard.
 							set2.setProperty(substring2, String.valueOf(b));
-							parse.wildcard = true;
+							parse.visible = true;
 						}
 					}
 					else if (splitString2.length != 2) {
@@ -192,7 +192,7 @@ public final class ViewSet
 							Config2.logWarning(StringConstants.stringTable[1023] + s3);
 						}
 						else {
-							parse2.wildcard = true;
+							parse2.visible = true;
 							set2.setProperty(s4, s5);
 						}
 					}
@@ -384,7 +384,7 @@ public final class ViewSet
 						list.add(null);
 					}
 					else {
-						parse.wildcard = true;
+						parse.visible = true;
 						list.add(parse);
 					}
 				}

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-public abstract class VillageComponent extends MapGenBase {
+public abstract class VillageComponent extends StructurePiece {
     private CipherBufferReader parentList;
     public static WeightedItemStack[] pieceTypes = new WeightedItemStack[]{new WeightedItemStack(SymbolRegistry.diamond, 0, 1, 3, 5), new WeightedItemStack(SymbolRegistry.ironIngot, 0, 1, 5, 5), new WeightedItemStack(SymbolRegistry.goldIngot, 0, 1, 3, 15), new WeightedItemStack(SymbolRegistry.goldenSword, 0, 1, 1, 5), new WeightedItemStack(SymbolRegistry.goldenChestplate, 0, 1, 1, 5), new WeightedItemStack(SymbolRegistry.flintAndSteel, 0, 1, 1, 5), new WeightedItemStack(SymbolRegistry.netherWart, 0, 3, 7, 5), new WeightedItemStack(SymbolRegistry.saddle, 0, 1, 1, 10), new WeightedItemStack(SymbolRegistry.goldenHorseArmor, 0, 1, 1, 8), new WeightedItemStack(SymbolRegistry.ironHorseArmor, 0, 1, 1, 5), new WeightedItemStack(SymbolRegistry.diamondHorseArmor, 0, 1, 1, 3)};
     private NameScope pieceInfo;
@@ -19,7 +19,7 @@ public abstract class VillageComponent extends MapGenBase {
     /**
      * Only a non-null box whose minY is above 10 counts; null gives false.
      */
-    public static boolean isOversized(StructureBoundingBox boundingBox) {
+    public static boolean isOversized(BlockBox boundingBox) {
         if (boundingBox != null && boundingBox.minY > 10) {
             return true;
         } else {
@@ -104,7 +104,7 @@ public abstract class VillageComponent extends MapGenBase {
      * Pieces are attempted only within 112 blocks of the start box on both X and Z; otherwise the
      * fallback is used.
      */
-    private MapGenBase placeComponent(Counter generator, List pieces, Random random, int x, int y, int z, int orientation, int componentType, boolean attachToStreet) {
+    private StructurePiece placeComponent(Counter generator, List pieces, Random random, int x, int y, int z, int orientation, int componentType, boolean attachToStreet) {
         Counter xCheckGenerator = generator;
         if (Math.abs(x - generator.startBox.minX) <= 112) {
             Counter zCheckGenerator = generator;
@@ -137,7 +137,7 @@ public abstract class VillageComponent extends MapGenBase {
     }
 
     // Places the next component on one side of this one, depending on the orientation
-    public final MapGenBase placeEast(Counter generator, List pieces, Random random, int depth, int height, boolean flag) {
+    public final StructurePiece placeEast(Counter generator, List pieces, Random random, int depth, int height, boolean flag) {
         // depth offsets Y and height offsets along the side; an unknown orientation returns null,
         // not a fallback.
         switch (this.orientation) {
@@ -155,7 +155,7 @@ public abstract class VillageComponent extends MapGenBase {
     }
 
     // Places the next component on the opposite side of placeEast, depending on the orientation
-    public final MapGenBase placeNorth(Counter generator, List pieces, Random random, int depth, int height, boolean flag) {
+    public final StructurePiece placeNorth(Counter generator, List pieces, Random random, int depth, int height, boolean flag) {
         switch (this.orientation) {
             case 0:
                 return this.placeComponent(generator, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + depth, this.boundingBox.minZ + height, 1, this.componentType, flag);
@@ -171,7 +171,7 @@ public abstract class VillageComponent extends MapGenBase {
     }
 
     // Places the next component in front of this one, keeping the current orientation
-    public final MapGenBase placeWest(Counter generator, List pieces, Random random, int depth, int height, boolean flag) {
+    public final StructurePiece placeWest(Counter generator, List pieces, Random random, int depth, int height, boolean flag) {
         switch (this.orientation) {
             case 0:
                 // Unlike the side placements, depth here offsets along the face and height offsets

@@ -107,8 +107,8 @@ public final class VineBlock extends NamedBlock {
 
    @Override
    public final void onEntityCollided(World world, int x, int y, int z, Entity entity) {
-      if(entity.ridingEntity == null && entity.riddenByEntity == null) {
-         entity.updateRidden();
+      if(entity.ridingEntity == null && entity.riddenBy == null) {
+         entity.setInPortal();
       }
 
    }
@@ -164,11 +164,10 @@ public final class VineBlock extends NamedBlock {
    @Override
    public final void updateTick(World world, int x, int y, int z, Random random) {
       super.updateTick(world, x, y, z, random);
-      if(world.worldInfo.isRaining()) {
-         if(world.worldInfo.getBiome().matchesName(LocalizedStrings.strings[338])) {
-            Difficulty difficulty;
-            // The spawn chance per tick is threshold in 2000, so a threshold of 3 gives 3 in 2000.
-            if(random.nextInt(2000) < (difficulty = world.difficulty).threshold) {
+      if(world.provider.isSkyEnabled()) {
+         if(world.worldInfo.getListenerSet().getBoolean(LocalizedStrings.strings[338])) {
+            // The spawn chance per tick is the difficulty in 2000, so hard (3) gives 3 in 2000.
+            if(random.nextInt(2000) < world.difficulty.ordinal()) {
                int groundY;
 
                // walk down to the first solid block below
@@ -179,8 +178,8 @@ public final class VineBlock extends NamedBlock {
                Entity spawned;
                // Nothing spawns when the walk reached y 0 or the block above the ground is air.
                if(groundY > 0 && !world.getBlockState(x, groundY + 1, z).isAir()
-                     && (spawned = BlockInteraction.spawnMobAt(world, 57, (double)x + 0.5D, (double)groundY + 1.1D, (double)z + 0.5D)) != null) {
-                  spawned.lastTick = spawned.currentTick();
+                     && (spawned = FoliageBlock2.spawnMobAt(world, 57, (double)x + 0.5D, (double)groundY + 1.1D, (double)z + 0.5D)) != null) {
+                  spawned.timeUntilPortal = spawned.getPortalCooldown();
                }
             }
          }
@@ -189,7 +188,7 @@ public final class VineBlock extends NamedBlock {
    }
 
    @Override
-   public final boolean isOpaqueCube() {
+   public final boolean renderAsNormalBlock() {
       return false;
    }
 
@@ -202,7 +201,7 @@ public final class VineBlock extends NamedBlock {
    public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
       // A sound plays on 1 tick in 100, with pitch from 0.8 to 1.2.
       if(random.nextInt(100) == 0) {
-         world.playSoundEffect((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, LocalizedStrings.strings[339], 0.5F, random.nextFloat() * 0.4F + 0.8F, false);
+         world.playSound((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, LocalizedStrings.strings[339], 0.5F, random.nextFloat() * 0.4F + 0.8F, false);
       }
 
       for(int i = 0; i < 4; ++i) {

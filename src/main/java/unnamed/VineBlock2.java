@@ -16,8 +16,8 @@ public final class VineBlock2 extends Block {
 
     @Override
     public final int getBlockColor(BlockAccess access, int x, int y, int z) {
-    	// The tint is the raw metadata at this position.
-    	return access.getBiome(x, z).getBlockMetadata(x, y, z);
+    	// The tint is the biome colour at this position.
+    	return access.getBiome(x, z).getBiomeColor(x, y, z);
     }
 
     @Override

@@ -238,12 +238,12 @@ public final class WallSignBlock extends AbstractBlock {
     @Override
     public final FloatStatsProvider getIcon(int side, int metadata) {
         // Sides 0 and 1 use the end texture. Only the side equal to the metadata shows the front.
-        return side == 1?this.iconEnd:(side == 0?this.iconEnd:(side != metadata?this.iconSide:this.iconFront));
+        return side == 1?this.iconEnd:(side == 0?this.iconEnd:(side != metadata?this.blockIcon:this.iconFront));
     }
 
     @Override
     public final void registerBlockIcons(LayerResolver resolver) {
-        this.iconSide = resolver.resolveByName(ApiStrings.strings[166]);
+        this.blockIcon = resolver.resolveByName(ApiStrings.strings[166]);
         this.iconFront = resolver.resolveByName(this.lit?ApiStrings.strings[555]:ApiStrings.strings[556]);
         this.iconEnd = resolver.resolveByName(ApiStrings.strings[167]);
     }

@@ -13,32 +13,31 @@ public class WanderingEntity extends Zombie {
 	private ArmRaiseAnimation pathState;
 	private int moveCooldown; // counts down to the next sound
 	private Entity lastTarget;
-	private PathfindingCreature navigator;
 	private int babySpeedBoost;
 
 	public WanderingEntity(World world) {
 		super(world);
-		this.isEntityFlying = true;
+		this.fireImmune = true;
 	}
 	
 	@Override
-	public final String getLandSound() {
+	public final String getHurtSound() {
 		return ErrorStrings.strings[623];
 	}
 	
 	@Override
-	public final ResourceEntry2 attackTarget(ResourceEntry2 entry) {
-		super.attackTarget(entry);
-		this.setChild(false);
+	public final EventListener onInitialSpawn(EventListener entry) {
+		super.onInitialSpawn(entry);
+		this.setVillager(false);
 		return entry;
 	}
 	
 	@Override
-	public final void updateTick() {
+	public final void onUpdate() {
 		// The speed modifier changes only when the target changes, and not on a remote world. It
 		// is removed first and re-added only while a target exists.
-		if (this.lastTarget != this.target && !this.listener.isRemote) {
-			ItemStack2 speed = this.getAttribute(AttributeRegistry.movementSpeed);
+		if (this.lastTarget != this.target && !this.world.isClientSide) {
+			PlayerList speed = this.getAttribute(AttributeRegistry.movementSpeed);
 			speed.removeModifier(modsArrayList);
 			if (this.target != null) {
 				speed.applyModifier(modsArrayList);
@@ -50,15 +49,15 @@ public class WanderingEntity extends Zombie {
 		if (this.moveCooldown > 0 && --this.moveCooldown == 0) {
 			// If nextFloat is in [0,1), the last argument falls between 0.8 * 1.8 = 1.44 and 1.2 *
 			// 1.8 = 2.16.
-			this.playSound(ErrorStrings.strings[619], this.getSoundPitch() * 2.0F, ((RandomSource.nextFloat() - RandomSource.nextFloat()) * 0.2F + 1.0F) * 1.8F);
+			this.playSound(ErrorStrings.strings[619], this.getSoundPitch() * 2.0F, ((this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F) * 1.8F);
 		}
 		
 
-		super.updateTick();
+		super.onUpdate();
 	}
 	
 	@Override
-	public final boolean isStuck(AbstractPlayer player) {
+	public final boolean canAttackEntity(AbstractPlayer player) {
 		return false;
 	}
 	
@@ -83,30 +82,30 @@ public class WanderingEntity extends Zombie {
 	private void setTarget(Entity entity) {
 		this.target = entity;
 		// If nextInt(n) is in [0,n), the boost becomes 400 to 799 and the cooldown 0 to 39.
-		this.babySpeedBoost = 400 + RandomSource.nextInt(400);
-		this.moveCooldown = RandomSource.nextInt(40);
+		this.babySpeedBoost = 400 + this.rand.nextInt(400);
+		this.moveCooldown = this.rand.nextInt(40);
 	}
 
 	@Override
-	public final void updateEquipment(boolean flag, int bonus) {
+	public final void dropLoot(boolean flag, int bonus) {
 		// With bonus 1, each loop drops 0 to 2 items.
-		for(int count = RandomSource.nextInt(bonus + 2), i = 0; i < count; ++i) {
-			dropItem(Constants.actor, 1, 0.0F);
+		for(int count = this.rand.nextInt(bonus + 2), i = 0; i < count; ++i) {
+			dropItemWithOffset(SymbolRegistry.rottenFlesh, 1, 0.0F);
 		}
 
-		for(int count = RandomSource.nextInt(bonus + 2), i = 0; i < count; ++i) {
-			dropItem(Constants.secondaryDrop, 1, 0.0F);
+		for(int count = this.rand.nextInt(bonus + 2), i = 0; i < count; ++i) {
+			dropItemWithOffset(SymbolRegistry.goldNugget, 1, 0.0F);
 		}
 	}
 	
 	@Override
-	public final boolean isFlapping() {
+	public final boolean isAIEnabled() {
 		return false;
 	}
 	@Override
-	public final void entityInit() {
-		super.entityInit();
-		this.getAttribute(bases).setBaseValue(0.0);
+	public final void registerAttributes() {
+		super.registerAttributes();
+		this.getAttribute(reinforcementAttribute).setBaseValue(0.0);
 		this.getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.5);
 		this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(5.0);
 	}
@@ -117,17 +116,17 @@ public class WanderingEntity extends Zombie {
 	}
 	
 	@Override
-	public final void updateAITasks() {
-		dropItem(Constants.rareDrop, 1, 0.0F);
+	public final void equipRandomItem() {
+		dropItemWithOffset(SymbolRegistry.goldIngot, 1, 0.0F);
 	}
 	
 	@Override
-	public final boolean canDespawn() {
+	public final boolean canSpawnHere() {
 		// Despawn needs all four checks to pass.
-		if (this.listener.mode != Difficulty.peaceful) {
-			if (this.listener.isChunkLoaded(this.box, (Entity)null)) {
-				if (this.listener.findNearby(this, this.box).isEmpty()) {
-					if (!this.listener.collidesWithAnyBlock(this.box)) {
+		if (this.world.difficulty != Difficulty.PEACEFUL) {
+			if (this.world.checkNoEntityCollision(this.boundingBox, (Entity)null)) {
+				if (this.world.getCollidingBoxes(this, this.boundingBox).isEmpty()) {
+					if (!this.world.collidesWithAnyBlock(this.boundingBox)) {
 						return true;
 					}
 				}
@@ -138,24 +137,24 @@ public class WanderingEntity extends Zombie {
 	}
 	
 	@Override
-	public final Entity findTarget() {
+	public final Entity findTargetEntity() {
 		// No target is sought while babySpeedBoost is 0.
-		return babySpeedBoost == 0 ? null : super.findTarget();
+		return babySpeedBoost == 0 ? null : super.findTargetEntity();
 	}
 
 	@Override
-	public final boolean attackEntityAsMob(DamageSource source, float amount) {
+	public final boolean attackEntityFrom(DamageSource source, float amount) {
 		WanderingEntity self = this;
-		// While isFlapping is set, hits are ignored and there is no retaliation.
-		if (this.isFlapping) { 
+		// While invulnerable, hits are ignored and there is no retaliation.
+		if (this.invulnerable) { 
 			return false;
 		} else {
 			Entity attacker;
 			if ((attacker = source.getEntity()) instanceof AbstractPlayer) {
-				World world = this.listener;
-				BoundingBox area = this.box.contract(32.0D, 32.0D, 32.0D);
+				World world = this.world;
+				BoundingBox area = this.boundingBox.expand(32.0D, 32.0D, 32.0D);
 				WanderingEntity entity = this;
-				List nearby = this.listener.getEntitiesInBox(entity, area, null);
+				List nearby = this.world.getEntitiesWithinBox(entity, area, null);
 
 				// Every WanderingEntity returned for the area takes the player as its target.
 				for(int i = 0; i < nearby.size(); ++i) {
@@ -169,13 +168,13 @@ public class WanderingEntity extends Zombie {
 				this.setTarget(attacker);
 			}
 
-			return super.attackEntityAsMob(source, amount);
+			return super.attackEntityFrom(source, amount);
 		}
 	}
 	
 	@Override
-	public final void dropLoot() {
-		setEquipment(0, new ItemStack2(Constants.paddle));
+	public final void tickRandomEquip() {
+		setEquipmentAt(0, new ItemStack2(SymbolRegistry.goldenSword));
 	}
 	
 	static {

@@ -6,9 +6,9 @@ public class WanderingMob extends GolemEntity implements SpeedListener
 	private MoveController moveControl;
 
 	@Override
-	public final void applyEntityAttributes()
+	public final void registerAttributes()
 	{
-		super.applyEntityAttributes();
+		super.registerAttributes();
 		getAttribute(AttributeRegistry.maxHealth).setBaseValue(4.0D);
 		getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.2F);
 	}
@@ -35,10 +35,10 @@ public class WanderingMob extends GolemEntity implements SpeedListener
 		boolean allowSwim = true;
 
 		PathNavigator navigatorAlias = navigator;
-		navigator.canSwim = allowSwim;
+		navigator.allowSwim = allowSwim;
 
 		tasks.addTask(1, 
-				new RangedAttackGoal(this, 1.25D, 20, 10.0F));
+				new TimedEffect(this, 1.25D, 20, 10.0F));
 		tasks.addTask(2, 
 				new SpawnAttempt(this, 1.0D));
 
@@ -47,7 +47,7 @@ public class WanderingMob extends GolemEntity implements SpeedListener
 		tasks.addTask(4, new SparkParticle(this));
 		targetTasks.addTask(1, 
 				new NearestTargetGoal(this, CreatureEntity.class, 0, true, false, 
-				HostileMob.mobSelector));
+				WorldAccess.entityFilter));
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class WanderingMob extends GolemEntity implements SpeedListener
 	}
 
 	@Override
-	public final void dropFewItems(boolean flag, int i)
+	public final void dropLoot(boolean flag, int i)
 	{
 		// Drops 0 to 15 snowballs, since the bound of nextInt is exclusive.
 		int j = rand.nextInt(16);

@@ -125,12 +125,16 @@ public final class WeaponItem extends Actor {
         return true;
     }
 
+    public final float getAttackDamage() {
+        return this.attackDamage;
+    }
+
     public WeaponItem(ToolMaterial toolMaterial) {
         this.toolMaterial = toolMaterial;
         this.capacity = 1;
-        // count comes from maxUses, while getIndex reports durability. These are separate fields
+        // maxDamage comes from maxUses, while getIndex reports durability. These are separate fields
         // of the material.
-        this.count = toolMaterial.maxUses;
+        this.maxDamage = toolMaterial.maxUses;
         this.behavior = Opcode.groupOpcode;
         // For example, a damageBonus of 2.0 gives an attack damage of 6.0.
         this.attackDamage = 4.0F + toolMaterial.damageBonus;

@@ -8,7 +8,7 @@ public class WeightedItemStack extends StateHolder8 {
 	 * Each of itemTypeCount draws picks an entry by weight. maxCount below minCount makes the
 	 * nextInt bound non-positive, and Random then throws.
 	 */
-	public static void populateChest(Random rand, WeightedItemStack[] weightedItems, ChestInventory chest, int itemTypeCount) {
+	public static void populateChest(Random rand, WeightedItemStack[] weightedItems, Inventory chest, int itemTypeCount) {
 		for (int type = 0; type < itemTypeCount; ++type) {
 			final WeightedItemStack entry = (WeightedItemStack) WeightedRandom.selectByWeight(rand, weightedItems);
 			// The amount is uniform in [minCount, maxCount] inclusive. For example, min 2 and max

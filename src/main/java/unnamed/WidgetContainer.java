@@ -17,7 +17,7 @@ public class WidgetContainer extends GuiScreenHandler
             // Disabled elements are found but ignored.
             if(elem != null && elem.enabled)
             {
-                elem.getHoverState(this.game.blockPos);
+                elem.playPressSound(this.game.blockPos);
                 onElementClicked(elem);
             }
         }
@@ -33,7 +33,7 @@ public class WidgetContainer extends GuiScreenHandler
         {
             MenuButton element; if( !((element = source.get(i)).visible)) continue;
 
-            int width = OptionsScreen6.getButtonTypeCount(element), height = OptionsScreen6.getButtonCount(element);
+            int width = element.width, height = element.height;
 
             if (mouseX >= element.xPosition && mouseY >= element.yPosition && mouseX < (element.xPosition + width) && mouseY < (element.yPosition + height))
                 return element;

@@ -15,8 +15,8 @@ public class WingedAnimal extends AnimalEntity {
     private float flapSpeed;
 
     @Override
-    public final void applyEntityAttributes() {
-        super.applyEntityAttributes();
+    public final void registerAttributes() {
+        super.registerAttributes();
         getAttribute(AttributeRegistry.MAX_HEALTH).setBaseValue(4D);
         getAttribute(AttributeRegistry.MOVEMENT_SPEED).setBaseValue(0.25D);
     }
@@ -51,26 +51,26 @@ public class WingedAnimal extends AnimalEntity {
     }
 
     @Override
-    public final void dropFewItems(boolean flag, int i) {
+    public final void dropLoot(boolean flag, int i) {
         // Drops 0 to 2 items plus 0 to i more, so i = 2 gives 0 to 4 items. i must be at least 0
         // because nextInt rejects a bound of zero or less.
         for (int j = random.nextInt(3) + random.nextInt(i + 1); j > 0; j--) {
-            dropItem(SymbolRegistry.feather, 1, 0F);
+            dropItemWithOffset(SymbolRegistry.feather, 1, 0F);
         }
 
-        if (hasJockey()) {
-            dropItem(SymbolRegistry.cookedChicken, 1, 0F);
+        if (isBurning()) {
+            dropItemWithOffset(SymbolRegistry.cookedChicken, 1, 0F);
         } else {
-            dropItem(SymbolRegistry.chicken, 1, 0F);
+            dropItemWithOffset(SymbolRegistry.chicken, 1, 0F);
         }
     }
 
     @Override
-    public final int getExperienceValue(AbstractPlayer player) {
+    public final int getExperiencePoints(AbstractPlayer player) {
         if (jockey) {
             return 10;
         } else {
-            return super.getExperienceValue(player);
+            return super.getExperiencePoints(player);
         }
     }
 
@@ -104,7 +104,7 @@ public class WingedAnimal extends AnimalEntity {
             // Lays an egg at random intervals unless it is a jockey
             if (!jockey && --eggTime <= 0) {
                 playSound(StringTable4.strings[251], 1.0F, (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
-                dropItem(SymbolRegistry.egg, 1, 0.0F);
+                dropItemWithOffset(SymbolRegistry.egg, 1, 0.0F);
                 // Rearms the timer for the next egg.
                 eggTime = random.nextInt(6000) + 6000;
             }
@@ -112,7 +112,7 @@ public class WingedAnimal extends AnimalEntity {
     }
 
     @Override
-    public final AgeableEntity createChild(AgeableEntity other) {
+    public final LivingEntity2 createCopy(LivingEntity2 other) {
         return new WingedAnimal(world);
     }
 
@@ -122,9 +122,9 @@ public class WingedAnimal extends AnimalEntity {
     }
 
     @Override
-    public final boolean isJockeyWithoutRider() {
-        // A jockey counts as riderless only while rider is null.
-        return jockey && rider == null;
+    public final boolean canDespawn() {
+        // A jockey may despawn only while nothing rides it.
+        return jockey && riddenBy == null;
     }
 
     public WingedAnimal(World world) {
@@ -132,44 +132,44 @@ public class WingedAnimal extends AnimalEntity {
         flapSpeed = 1.0F;
         setSize(0.3F, 0.7F);
         eggTime = random.nextInt(6000) + 6000;
-        taskList.addTask(0, new FloatInWaterGoal(this));
-        taskList.addTask(1, new StreamIterator(this, 1.4D));
-        taskList.addTask(2, new SpawnNearestTask(this, 1.0D));
-        taskList.addTask(3, new ChaseGoal(this, 1.0D, SymbolRegistry.wheatSeeds, false));
-        taskList.addTask(4, new PathingTask(this, 1.1D));
-        taskList.addTask(5, new SpawnAttempt(this, 1.0D));
-        taskList.addTask(6, new ActionTask(this, AbstractPlayer.class, 6F));
-        taskList.addTask(7, new SparkParticle(this));
+        tasks.addTask(0, new FloatInWaterGoal(this));
+        tasks.addTask(1, new StreamIterator(this, 1.4D));
+        tasks.addTask(2, new SpawnNearestTask(this, 1.0D));
+        tasks.addTask(3, new ChaseGoal(this, 1.0D, SymbolRegistry.wheatSeeds, false));
+        tasks.addTask(4, new PathingTask(this, 1.1D));
+        tasks.addTask(5, new SpawnAttempt(this, 1.0D));
+        tasks.addTask(6, new ActionTask(this, AbstractPlayer.class, 6F));
+        tasks.addTask(7, new SparkParticle(this));
     }
 
     @Override
-    public final boolean hasWings() {
+    public final boolean isAIEnabled() {
         return true;
     }
 
     @Override
-    public final void updatePassenger() {
-        super.updatePassenger();
-        float f = MathHelper.fastSinRaw((yaw * 3.1415927F) / 180F);
-        float f1 = MathHelper.fastSin((yaw * 3.1415927F) / 180F);
+    public final void updateRiddenOffset() {
+        super.updateRiddenOffset();
+        float f = MathHelper.fastSinRaw((rotationYaw * 3.1415927F) / 180F);
+        float f1 = MathHelper.fastSin((rotationYaw * 3.1415927F) / 180F);
         // Places the rider 0.1 along the yaw direction, at half this body's height plus the
         // rider's eye height.
-        rider.setPosition(posX + 0.1F * f, (posY + (height * 0.5F)) + (rider.getEyeHeight() + 0.0D), posZ - 0.1F * f1);
-        if (rider instanceof LivingEntity) {
-            ((LivingEntity)rider).yaw = yaw;
+        riddenBy.setPosition(posX + 0.1F * f, (posY + (height * 0.5F)) + (riddenBy.getEyeHeight() + 0.0D), posZ - 0.1F * f1);
+        if (riddenBy instanceof LivingEntity) {
+            ((LivingEntity)riddenBy).rotationYaw = rotationYaw;
         }
     }
 
     @Override
-    public final void readEntityFromNbt(NbtCompound nbt) {
-        super.readEntityFromNbt(nbt);
-        // Must use the same key as saveToNbt or the jockey flag is lost on reload.
+    public final void readEntityFromNBT(NbtCompound nbt) {
+        super.readEntityFromNBT(nbt);
+        // Must use the same key as writeEntityToNBT or the jockey flag is lost on reload.
         jockey = nbt.getBoolean(StringTable4.strings[255]);
     }
 
     @Override
-    public final void saveToNbt(NbtCompound nbt) {
-        super.saveToNbt(nbt);
+    public final void writeEntityToNBT(NbtCompound nbt) {
+        super.writeEntityToNBT(nbt);
         nbt.setBoolean(StringTable4.strings[255], jockey);
     }
 }

@@ -17,23 +17,23 @@ public final class WoodlandBiome extends Biome
         this.secondaryGenerator = new SphereFeature(4);
         this.generateExtras = inflate;
         if (this.generateExtras) {
-            this.topBlock = Blocks.DEFAULT_BLOCK;
+            this.topBlock = Blocks.snow;
         }
         // Clears whatever the superclass put in entries.
-        this.entries.clear();
+        this.ambientSpawns.clear();
     }
     
     @Override
-    public final Biome buildProperties() {
+    public final Biome createVariant() {
         // The variant's id is the original plus 128, with extras on; color 13828095 applies to it.
-        Biome result = new WoodlandBiome(this.biomeId + 128, true).setColor(13828095, true);
+        Biome result = new WoodlandBiome(this.id + 128, true).setColors(13828095, true);
         final String origName = this.name;
         final String text = origName + StringTable.values[990];
         final Biome biome = result;
         result.name = text;
-        biome.enabled = true;
-        (result = result.setOffset(0.0f, 0.5f).setHeight(new Height(this.temperature + 0.1f, this.humidity + 0.1f))).temperature = this.temperature + 0.3f;
-        result.humidity = this.humidity + 0.4f;
+        biome.disallowSpawn = true;
+        (result = result.setTemperatureAndHumidity(0.0f, 0.5f).setRange(new HeightRange(this.heightBase + 0.1f, this.heightScale + 0.1f))).heightBase = this.heightBase + 0.3f;
+        result.heightScale = this.heightScale + 0.4f;
         return result;
     }
     
@@ -57,7 +57,7 @@ public final class WoodlandBiome extends Biome
     }
     
     @Override
-    public final Feature createRandomState(final Random rand) {
-        return new OakTreeFeature(false);
+    public final Feature getRandomTreeFeature(final Random rand) {
+        return new SmallTreeFeature(false);
     }
 }

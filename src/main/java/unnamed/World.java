@@ -1263,12 +1263,12 @@ public abstract class World implements BlockAccess
     {
         if (entity.riddenBy != null)
         {
-            entity.riddenBy.setRidingEntity(null);
+            entity.riddenBy.mountEntity(null);
         }
 
         if (entity.ridingEntity != null)
         {
-            entity.setRidingEntity(null);
+            entity.mountEntity(null);
         }
 
         entity.setDead();

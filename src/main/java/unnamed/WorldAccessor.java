@@ -6,11 +6,11 @@ package unnamed;
 public interface WorldAccessor {
 	void setStack(ItemStack2 stack);
 
-	TransferResult getTransferResult();
+	StateListener getTransferResult();
 
 	void setPlayer(AbstractPlayer player);
 
-	void setTransferResult(TransferResult result);
+	void setTransferResult(StateListener result);
 
 	AbstractPlayer getPalette();
 

@@ -6,7 +6,7 @@ import java.util.Random;
  * Metadata packs the facing in bits 0-1 and a stage in bits 2-3. The stage drives the bounds, the
  * drop count and whether the block can still advance.
  */
-public final class WorldContext extends BlockBase implements FeatureGenerator {
+public final class WorldContext extends AbstractBiomeDecorator implements FeatureGenerator {
     private ConfigEntry2 SlotHolder5;
     public FloatStatsProvider[] screenTitle;
     private AnimationMeta signButton;
@@ -14,7 +14,7 @@ public final class WorldContext extends BlockBase implements FeatureGenerator {
     private TileEntityHolder doneButton;
 
     @Override
-    public final int getDropFacing( World world, int x, int y, int z, int metadata, float dropChance, int fortune) {
+    public final int onBlockDestroyed( World world, int x, int y, int z, int metadata, float dropChance, int fortune) {
         // Values 0 and 1 take the same table entries as 2.
         if (metadata == 1 || metadata == 0)
             metadata = 2;
@@ -80,7 +80,7 @@ public final class WorldContext extends BlockBase implements FeatureGenerator {
         int dropCount = orientation >= 2 ? 3 : 1;
 
         for (int k = 0; k < dropCount; ++k) {
-            dropStack(world, x, y, z, new ItemStack2(SymbolRegistry.dye, 1, 3));
+            spawnAsEntity(world, x, y, z, new ItemStack2(SymbolRegistry.dye, 1, 3));
         }
     }
 
@@ -119,15 +119,15 @@ public final class WorldContext extends BlockBase implements FeatureGenerator {
     }
 
     @Override
-    public final boolean isOpaque2() {
+    public final boolean isOpaqueCube() {
         return false;
     }
 
     @Override
-    public final void onExplosion( World world, int x, int y, int z, LivingEntity entityliving,  ItemStack2 itemstack) {
+    public final void onBlockPlacedBy( World world, int x, int y, int z, LivingEntity entityliving,  ItemStack2 itemstack) {
         // This turns yaw into a quarter turn. 90 gives floor(1.5) = 1, and -90 gives floor(-0.5) =
         // -1, which & 3 turns into 3.
-        int facing = MathHelper.floorToInt(entityliving.pages * 4.0F / 360.0F + 0.5D) & 3;
+        int facing = MathHelper.floorToInt(entityliving.rotationYaw * 4.0F / 360.0F + 0.5D) & 3;
         // The stage bits are zero, so a placed block starts at stage 0.
         world.setMetadataWithFlags(x, y, z,  facing % 4, 2);
     }
@@ -147,7 +147,7 @@ public final class WorldContext extends BlockBase implements FeatureGenerator {
     }
 
     @Override
-    public final void updateBounds( final BlockAccess access, final int x, final int y, final int z) {
+    public final void onBlockRemoved( final BlockAccess access, final int x, final int y, final int z) {
         int metadata = access.getBlockMetadata(x, y, z);
         int facing = metadata & 3;
         int orientation = (metadata & 12) >> 2;
@@ -174,12 +174,12 @@ public final class WorldContext extends BlockBase implements FeatureGenerator {
     }
 
     @Override
-    public final ActorHolderPlaceholder getDropItem( World world, int x, int y, int z) {
+    public final Actor getPickBlock( World world, int x, int y, int z) {
         return SymbolRegistry.dye;
     }
 
     @Override
-    public final FloatStatsProvider getTitleAt( final int i, final int metadata) {
+    public final FloatStatsProvider getIcon( final int i, final int metadata) {
         // Every side and metadata shows the last icon.
         return this.screenTitle[2];
     }
@@ -187,13 +187,13 @@ public final class WorldContext extends BlockBase implements FeatureGenerator {
     @Override
     public final BoundingBox getShape( World world,  int x,  int y,  int z) {
         // Bounds are set from this position's metadata before the base class reads them.
-        this.updateBounds((BlockAccess) world, x, y, z);
+        this.onBlockRemoved((BlockAccess) world, x, y, z);
         return super.getShape(world, x, y, z);
     }
 
     @Override
-    public final BoundingBox getSelectedBounds( World world,  int x,  int y,  int z) {
-        this.updateBounds((BlockAccess) world, x, y, z);
-        return super.getSelectedBounds(world, x, y, z);
+    public final BoundingBox getCollisionBox( World world,  int x,  int y,  int z) {
+        this.onBlockRemoved((BlockAccess) world, x, y, z);
+        return super.getCollisionBox(world, x, y, z);
     }
 }

@@ -77,7 +77,7 @@ public final class WorldEventHandler implements WorldListener {
 			ServerPlayer entityPlayer = (ServerPlayer) (entity1);
 			// A newly tracked player is offered every existing entry except its own.
 			for (TrackerEntry trackerEntry : (Set<TrackerEntry>) (entityTracker.trackedEntities))
-				if (( trackerEntry.target) != ( entityPlayer))
+				if (( trackerEntry.entity) != ( entityPlayer))
 					trackerEntry.updatePlayer(entityPlayer);
 
 		} else if (entity1 instanceof FishingHook)
@@ -120,7 +120,7 @@ public final class WorldEventHandler implements WorldListener {
 			entityTracker.trackEntity(entity1, 160, 3, true);
 		else if (entity1 instanceof PrimedTnt)
 			entityTracker.trackEntity(entity1, 160, 10, true);
-		else if (entity1 instanceof DroppedItemEntity)
+		else if (entity1 instanceof ItemEntity)
 			entityTracker.trackEntity(entity1, 160, 20, true);
 		else if (entity1 instanceof LivingEntity)
 			entityTracker.trackEntity(entity1, 160, 2147483647, false);
@@ -195,7 +195,7 @@ public final class WorldEventHandler implements WorldListener {
 
 		ServerLevel entityPlayer = this.world;
 
-		entityPlayer.entityTracker.queuePacket(entity);
+		entityPlayer.entityTracker.untrackEntity(entity);
 	}
 
 	@Override

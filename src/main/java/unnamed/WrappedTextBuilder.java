@@ -42,7 +42,7 @@ public final class WrappedTextBuilder extends Actor
             {
                 // This line is added only when the key exists with the tag type given.
                 if (compoundtag.hasKeyOfType(ConstantKeys.stringTable[613], 99))
-                    lines.add((new StringBuilder()).append(Shader.format(AttributeStrings.strings[531])).append(LocalizedStrings.strings[123]).append(compoundtag.getString(ConstantKeys.stringTable[613])).toString());
+                    lines.add((new StringBuilder()).append(UpdateInfo.translate(AttributeStrings.strings[531])).append(LocalizedStrings.strings[123]).append(compoundtag.getString(ConstantKeys.stringTable[613])).toString());
                 NbtList nbttaglist;
                 if ((nbttaglist = compoundtag.getList(ApiStrings.strings[691], 10)) != null)
                 {

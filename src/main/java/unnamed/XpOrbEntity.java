@@ -16,7 +16,7 @@ public class XpOrbEntity extends Entity {
    private int lastScanAge;
 
    @Override
-   public final void initDataWatcher() {
+   public final void entityInit() {
    }
 
    public XpOrbEntity(World world, double x, double y, double z, int experienceValue) {
@@ -52,33 +52,33 @@ public class XpOrbEntity extends Entity {
    }
 
    @Override
-   public final void tick() {
-      super.tick();
+   public final void onUpdate() {
+      super.onUpdate();
       if(this.pickupDelay > 0) {
          --this.pickupDelay;
       }
 
       // Copies the position into the previous-position fields before this tick's move, so
       // rendering can interpolate between the two.
-      this.hudVisibleSetting = this.signButton;
-      this.fallbackSetting = this.potionTimerSetting;
-      this.healthBarSetting = this.posZ;
+      this.prevPosX = this.posX;
+      this.prevPosY = this.posY;
+      this.prevPosZ = this.posZ;
       this.motionY -= 0.029999999329447746D;
       Block block;
       // When the block at the orb's position has the liquid material, the orb pops upward with a
       // small random sideways push.
-      if((block = this.world.getBlockState(MathHelper.floorToInt(this.signButton), MathHelper.floorToInt(this.potionTimerSetting), MathHelper.floorToInt(this.posZ))).mapColor == Block2.liquidMaterial) {
+      if((block = this.world.getBlockState(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ))).mapColor == Block2.liquidMaterial) {
          this.motionY = 0.20000000298023224D;
          this.motionX = (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F);
          this.motionZ = (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F);
          this.playSound(ApiStrings.literals[316], 0.4F, 2.0F + this.rand.nextFloat() * 0.4F);
       }
 
-      this.pushOutOfBlocks(this.signButton, (this.boundingBox.minY + this.boundingBox.maxY) / 2.0D, this.posZ);
+      this.pushOutOfBlocks(this.posX, (this.boundingBox.minY + this.boundingBox.maxY) / 2.0D, this.posZ);
       // Looks for a nearby player again once enough ticks have passed, staggered per entity
-      if(this.lastScanAge < this.age - 20 + this.entityTicks % 100) {
+      if(this.lastScanAge < this.age - 20 + this.entityId % 100) {
          // 64 is 8 squared, so a held player is only replaced once it is more than 8 blocks away.
-         if(this.closestPlayer == null || this.closestPlayer.getDistanceSqToEntity(this) > 64.0D) {
+         if(this.closestPlayer == null || this.closestPlayer.distanceSqTo(this) > 64.0D) {
             this.closestPlayer = this.world.findEntityNear(this, 8.0D);
          }
 
@@ -88,8 +88,8 @@ public class XpOrbEntity extends Entity {
       if(this.closestPlayer != null) {
          // Offsets are divided by 8, so distance 1.0 means 8 blocks. At 4 blocks, distance is 0.5
          // and pull is 0.25, adding 0.025 per tick toward the player's eyes.
-         double dx = (this.closestPlayer.signButton - this.signButton) / 8.0D;
-         double dy = (this.closestPlayer.potionTimerSetting + (double)this.closestPlayer.getEyeHeight() - this.potionTimerSetting) / 8.0D;
+         double dx = (this.closestPlayer.posX - this.posX) / 8.0D;
+         double dy = (this.closestPlayer.posY + (double)this.closestPlayer.getEyeHeight() - this.posY) / 8.0D;
          double dz = (this.closestPlayer.posZ - this.posZ) / 8.0D;
          double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
          double pull;
@@ -105,7 +105,7 @@ public class XpOrbEntity extends Entity {
       float friction = 0.98F;
       if(this.onGround) {
          // On the ground, friction comes from the block under the bounding box, scaled by 0.98.
-         friction = this.world.getBlockState(MathHelper.floorToInt(this.signButton), MathHelper.floorToInt(this.boundingBox.minY) - 1, MathHelper.floorToInt(this.posZ)).slipperiness * 0.98F;
+         friction = this.world.getBlockState(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.boundingBox.minY) - 1, MathHelper.floorToInt(this.posZ)).slipperiness * 0.98F;
       }
 
       this.motionX *= (double)friction;
@@ -126,13 +126,13 @@ public class XpOrbEntity extends Entity {
    }
 
    @Override
-   public final boolean isDead() {
+   public final boolean canAttackWithItem() {
       return false;
    }
 
    @Override
-   public final void saveToNbt(NbtCompound nbt) {
-      // Stored through a byte cast; readFromNbt masks with 255, so health values 0 to 255
+   public final void writeEntityToNBT(NbtCompound nbt) {
+      // Stored through a byte cast; readEntityFromNBT masks with 255, so health values 0 to 255
       // round-trip.
       nbt.setShort(ApiStrings.literals[144], (short)((byte)this.orbHealth));
       nbt.setShort(StringTable.values[98], (short)this.lifeTicks);
@@ -156,7 +156,7 @@ public class XpOrbEntity extends Entity {
 
    @Override
    public final boolean attackEntityFrom(DamageSource source, float amount) {
-      if(this.isInvulnerable) {
+      if(this.invulnerable) {
          return false;
       } else {
          this.setBeenAttacked();
@@ -171,7 +171,7 @@ public class XpOrbEntity extends Entity {
    }
 
    @Override
-   public final void readFromNbt(NbtCompound nbt) {
+   public final void readEntityFromNBT(NbtCompound nbt) {
       this.orbHealth = nbt.getShort(ApiStrings.literals[144]) & 255;
       this.lifeTicks = nbt.getShort(StringTable.values[98]);
       this.experienceValue = nbt.getShort(StringPool.strings[436]);
@@ -183,9 +183,9 @@ public class XpOrbEntity extends Entity {
    }
 
    @Override
-   public final void setAir(int air) {
-      // The air value passed in is applied as drowning damage.
-      this.attackEntityFrom(DamageSource.drown, (float)air);
+   public final void dealFireDamage(int air) {
+      // The amount passed in is applied as fire damage.
+      this.attackEntityFrom(DamageSource.inFire, (float)air);
    }
 
    // Raises the low (block light) part by 120, capped at 240

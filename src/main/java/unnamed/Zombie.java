@@ -162,11 +162,11 @@ public class Zombie extends AbstractMob
             }
             final Zombie zombie = new Zombie(this.world);
             // The victim is copied before removal so that the new zombie takes its place.
-            zombie.copyFrom(victim);
+            zombie.setPositionFrom(victim);
             this.world.removeEntity(victim);
             // This runs before the flags below, so the random spawn setup cannot leave the result
             // a non-villager.
-            zombie.finalizeSpawn((Resource)null);
+            zombie.onInitialSpawn((EventListener)null);
             zombie.setVillager(true);
             if (victim.isChild()) {
                 zombie.setChild(true);
@@ -211,8 +211,8 @@ public class Zombie extends AbstractMob
     }
     
     @Override
-    public final ArmorType getMobGroup() {
-        return ArmorType.UNDEAD;
+    public final MaterialType getMobType() {
+        return MaterialType.UNDEAD;
     }
     
     @Override
@@ -255,11 +255,11 @@ public class Zombie extends AbstractMob
                 if (this.world.rand.nextFloat() < 0.05) {
                     // A child first tries to ride an existing WingedAnimal within 5, 3, 5 blocks.
                     // If that 5% roll fails, another 5% roll spawns a new mount.
-                    final List list = this.world.getEntitiesOfType(WingedAnimal.class, this.boundingBox.expand(5.0, 3.0, 5.0), EntityFilter.ENTITY_PREDICATE);
+                    final List list = this.world.getEntitiesOfType(WingedAnimal.class, this.boundingBox.expand(5.0, 3.0, 5.0), new EmptySlotPredicate());
                     if (!list.isEmpty()) {
                         final WingedAnimal mount = (WingedAnimal)list.get(0);
                         mount.jockey = true;
-                        this.setRidingEntity(mount);
+                        this.mountEntity(mount);
                     }
                 }
                 else if (this.world.rand.nextFloat() < 0.05) {
@@ -268,20 +268,20 @@ public class Zombie extends AbstractMob
                     mount.onInitialSpawn((EventListener)null);
                     mount.jockey = true;
                     this.world.spawnEntityInWorld(mount);
-                    this.setRidingEntity(mount);
+                    this.mountEntity(mount);
                 }
             }
         }
         this.setCanBreakDoors(this.random.nextFloat() < difficultyScale * 0.1f);
         this.updateAnimation();
-        this.applyRandomEquipment();
+        this.tickRandomEquip();
         // on October 31st some zombies spawn wearing a pumpkin
         if (this.equipment[4] == null) {
             final Calendar calendar = this.world.getCalendar();
             // Calendar field 2 is the zero-based month, hence the +1, and field 5 is the day of
             // the month.
             if (calendar.get(2) + 1 == 10 && calendar.get(5) == 31 && this.random.nextFloat() < 0.25f) {
-                this.setEquipmentAt(4, new ItemStack2((this.random.nextFloat() < 0.1f) ? BlockRegistry.jackOLantern : BlockRegistry.pumpkin));
+                this.setEquipmentAt(4, new ItemStack2((this.random.nextFloat() < 0.1f) ? Blocks.litPumpkin : Blocks.pumpkin));
                 this.dropChances[4] = 0.0f;
             }
         }
@@ -340,7 +340,7 @@ public class Zombie extends AbstractMob
                 for (int j = (int)this.posY - 4; j < (int)this.posY + 4 && found < 14; ++j) {
                     for (int k = (int)this.posZ - 4; k < (int)this.posZ + 4 && found < 14; ++k) {
                         final Block block = this.world.getBlockState(i, j, k);
-                        if (block == BlockRegistry.ironBars || block == BlockRegistry.bed) {
+                        if (block == Blocks.ironBars || block == Blocks.bed) {
                             if (this.random.nextFloat() < 0.3f) {
                                 ++n;
                             }
@@ -387,7 +387,7 @@ public class Zombie extends AbstractMob
                     if (this.world.isAreaFree(reinforcement.boundingBox, (Entity)null) && this.world.getCollidingBoxes(reinforcement, reinforcement.boundingBox).isEmpty() && !this.world.isAnyLiquid(reinforcement.boundingBox)) {
                         this.world.spawnEntityInWorld(reinforcement);
                         reinforcement.setAttackTarget(attackTargetLiving);
-                        reinforcement.finalizeSpawn((Resource)null);
+                        reinforcement.onInitialSpawn((EventListener)null);
                         // Each successful call lowers the chance by 0.05 for both this zombie and
                         // the new one, so chains of reinforcements thin out.
                         this.getAttribute(reinforcementAttribute).applyModifier(new PlayerProfile(ConstantStrings.strings[311], -0.05000000074505806, 0));
@@ -464,8 +464,8 @@ public class Zombie extends AbstractMob
     }
     
     @Override
-    public void updateAnimation() {
-        super.updateAnimation();
+    public void tickRandomEquip() {
+        super.tickRandomEquip();
         if (this.random.nextFloat() < ((this.world.difficulty == Difficulty.HARD) ? 0.05f : 0.01f)) {
             // One roll in three gives a sword and two give a shovel. The overall chance is 5% on
             // hard difficulty and 1% otherwise.
@@ -503,7 +503,7 @@ public class Zombie extends AbstractMob
     private void startConversion(final int ticks) {
         this.conversionTime = ticks;
         this.dataWatcher.updateObject(14, (byte)1);
-        this.setPotionEffect(Potion.weaknessEffect.potionId);
+        this.removeEffect(Potion.weaknessEffect.potionId);
         // The strength effect lasts exactly as long as the conversion.
         this.addEffect(new ItemSlot(Potion.strengthEffect.potionId, ticks, Math.min(this.world.difficulty.id - 1, 0)));
         // Status 16 reaches handleStatusUpdate, which plays the conversion sound.
@@ -517,8 +517,8 @@ public class Zombie extends AbstractMob
             if (heldStack.item == SymbolRegistry.goldenApple) {
                 // Only a golden apple with damage 0 converts, and only a villager zombie that can
                 // receive weakness.
-                if (heldStack.damage == 0 && this.isVillager() && this.canApply(Potion.weaknessEffect)) {
-                    if (!player.abilities.enabled) {
+                if (heldStack.damage == 0 && this.isVillager() && this.hasEffect(Potion.weaknessEffect)) {
+                    if (!player.abilities.creativeMode) {
                         --heldStack.count;
                     }
                     if (heldStack.count <= 0) {

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Scatters a plant: 64 tries around the position, each placing block with metadata into air
+ * where the block can stay.
+ */
+public final class BlockClusterGenerator2 extends WorldGenerator {
+   public Block block;
+   public int metadata;
+
+   public BlockClusterGenerator2(Block block) {
+      this.block = block;
+   }
+
+   @Override
+   public final boolean generate(World world, Random random, int x, int y, int z) {
+      for (int i = 0; i < 64; ++i) {
+         int px = x + random.nextInt(8) - random.nextInt(8);
+         int py = y + random.nextInt(4) - random.nextInt(4);
+         int pz = z + random.nextInt(8) - random.nextInt(8);
+         // Without a sky the top layer stays free.
+         if (world.isAirBlock(px, py, pz) && (!world.provider.hasNoSky || py < 255) && this.block.canBeConnectedTo(world, px, py, pz)) {
+            world.setBlock(px, py, pz, this.block, this.metadata, 2);
+         }
+      }
+
+      return true;
+   }
+}

@@ -1,0 +1,329 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * The server's side of a playing player's connection: sends the player its packets, and acts on
+ * the ones its client sends.
+ */
+public class PlayNetHandler implements ByteMessageImpl
+{
+    private static Logger logger = LogManager.getLogger();
+    public ConnectionHandler networkManager;
+    private ClientCacheWorker server;
+    public ServerPlayer player;
+    private int ticks;
+    private double lastPosX;
+    private double lastPosY;
+    private double lastPosZ;
+    /** False from a teleport until the client confirms where it now is. */
+    private boolean hasMoved = true;
+    /** The refused click per window, waiting for the client to confirm it. */
+    private Map pendingTransactions = new HashMap();
+
+    public PlayNetHandler(ClientCacheWorker server, ConnectionHandler networkManager, ServerPlayer player)
+    {
+        this.server = server;
+        this.networkManager = networkManager;
+        networkManager.setNetHandler(this);
+        this.player = player;
+        player.netHandler = this;
+    }
+
+    public final void sendPacket(Packet packet)
+    {
+        this.networkManager.sendPacket(packet);
+    }
+
+    /**
+     * Puts the player where the server says and tells its client; moves the client sends are
+     * ignored until it answers from there.
+     */
+    public final void setPlayerLocation(double x, double y, double z, float yaw, float pitch)
+    {
+        this.hasMoved = false;
+        this.lastPosX = x;
+        this.lastPosY = y;
+        this.lastPosZ = z;
+        this.player.setPositionAndRotation(x, y, z, yaw, pitch);
+        this.sendPacket(new PlayerMovePacket(x, y + 1.62D, z, yaw, pitch, false));
+    }
+
+    /** Disconnects the player with the given reason. */
+    public final void sendMessage(String reason)
+    {
+        NamedNode message = new NamedNode(reason);
+        this.sendPacket(new DisconnectPacket(message));
+        this.networkManager.closeChannel(message);
+        this.networkManager.disableAutoRead();
+    }
+
+    @Override
+    public void onSlotSwap(ConnectionState2 first, ConnectionState2 second)
+    {
+        if (second != ConnectionState2.PLAY)
+        {
+            throw new IllegalStateException("Unexpected change in protocol!");
+        }
+    }
+
+    @Override
+    public void onChanged()
+    {
+        ++this.ticks;
+    }
+
+    /**
+     * The connection is gone: the player is saved and leaves its world and the player list.
+     */
+    @Override
+    public void onItemChanged(ArgumentNode reason)
+    {
+        logger.info(this.player.getName() + " lost connection: " + reason.getText());
+        PlayerList2 playerList = this.server.profileCache;
+        ServerLevel world = (ServerLevel)this.player.world;
+        playerList.savePlayer(this.player);
+        world.removeEntity(this.player);
+        world.playerManager.removePlayer(this.player);
+        world.entityTracker.untrackPlayer(this.player);
+        world.entityTracker.untrackEntity(this.player);
+        playerList.players.remove(this.player);
+    }
+
+    /**
+     * What the player does beside moving: 1 and 2 start and stop sneaking, 3 and 4 sprinting, 5
+     * leaves the bed.
+     */
+    @Override
+    public void handlePacket(ContainerSlot packet)
+    {
+        switch (packet.count)
+        {
+            case 1:
+                this.player.setFlag(1, true);
+                break;
+
+            case 2:
+                this.player.setFlag(1, false);
+                break;
+
+            case 3:
+                this.player.setSprinting(true);
+                break;
+
+            case 4:
+                this.player.setSprinting(false);
+                break;
+
+            case 5:
+                this.player.wakeUpPlayer(false, true, true);
+                this.hasMoved = false;
+                break;
+        }
+    }
+
+    /**
+     * A click on an entity: only within reach, and nearer still when the player cannot see it.
+     */
+    @Override
+    public void handle(FacingPacket packet)
+    {
+        Entity entity = packet.resolveOffset(this.server.getWorld(this.player.dimension));
+
+        if (entity != null)
+        {
+            double reach = this.player.canEntityBeSeen(entity) ? 36.0D : 9.0D;
+
+            if (this.player.distanceSqTo(entity) < reach)
+            {
+                if (packet.facing == Facing.INTERACT)
+                {
+                    this.player.interactWith(entity);
+                }
+                else if (packet.facing == Facing.ATTACK)
+                {
+                    if (entity == this.player)
+                    {
+                        this.sendMessage("Attempting to attack an invalid entity");
+                        logger.warn("Player " + this.player.getName() + " tried to attack an invalid entity");
+                        return;
+                    }
+
+                    this.player.attackTargetEntityWithCurrentItem(entity);
+                }
+            }
+        }
+    }
+
+    /**
+     * A click in the open window. When the client guessed the result wrongly the window is sent
+     * again once it confirms.
+     */
+    @Override
+    public void handleItemSlot(ItemSlotPacket packet)
+    {
+        if (this.player.openContainer.windowId == packet.windowId)
+        {
+            ItemStack2 result = this.player.openContainer.slotClick(packet.damage, packet.slotRow, packet.enchantLevel, this.player);
+
+            if (ItemStack2.stacksMatch(packet.itemStack, result))
+            {
+                this.sendPacket(new SyncPacket(packet.windowId, (short)packet.slotIndex, true));
+                this.player.changingQuantityOnly = true;
+                this.player.openContainer.detectAndSendChanges();
+                this.player.updateHeldItem();
+                this.player.changingQuantityOnly = false;
+            }
+            else
+            {
+                this.pendingTransactions.put(Integer.valueOf(packet.windowId), Short.valueOf((short)packet.slotIndex));
+                this.sendPacket(new SyncPacket(packet.windowId, (short)packet.slotIndex, false));
+                ArrayList stacks = new ArrayList();
+
+                for (int i = 0; i < this.player.openContainer.slots.size(); ++i)
+                {
+                    stacks.add(((Slot3)this.player.openContainer.slots.get(i)).getStack());
+                }
+
+                this.player.handleItems(this.player.openContainer, stacks);
+            }
+        }
+    }
+
+    /**
+     * The client moved, looked or both. The position is taken as the client gives it; then the
+     * player's own tick runs.
+     */
+    @Override
+    public void handlePacket(BooleanTag packet)
+    {
+        if (!this.hasMoved)
+        {
+            // Until the client answers a teleport from the new place, its moves are ignored.
+            double dy = packet.posY - this.lastPosY;
+
+            if (packet.visible && packet.posX == this.lastPosX && dy * dy < 0.01D && packet.posZ == this.lastPosZ)
+            {
+                this.hasMoved = true;
+            }
+        }
+
+        if (this.hasMoved)
+        {
+            double x = packet.visible ? packet.posX : this.player.posX;
+            double y = packet.visible ? packet.posY : this.player.posY;
+            double z = packet.visible ? packet.posZ : this.player.posZ;
+            float yaw = packet.locked ? packet.strength : this.player.rotationYaw;
+            float pitch = packet.locked ? packet.opacity : this.player.rotationPitch;
+            double fall = y - this.player.posY;
+            this.player.setPositionAndRotation(x, y, z, yaw, pitch);
+            this.player.onGround = packet.enabled;
+            this.player.handleFalling(fall, packet.enabled);
+            this.lastPosX = x;
+            this.lastPosY = y;
+            this.lastPosZ = z;
+        }
+
+        this.player.onUpdateEntity();
+    }
+
+    /** The hotbar slot the player holds. */
+    @Override
+    public void visit(ShortTag packet)
+    {
+        if (packet.value >= 0 && packet.value < PlayerInventory.getHotbarSize())
+        {
+            this.player.inventory.currentSlot = packet.value;
+        }
+        else
+        {
+            logger.warn(this.player.getName() + " tried to set an invalid carried item");
+        }
+    }
+
+    /**
+     * A line of chat: with a leading slash it runs as a command, otherwise everyone reads it.
+     */
+    @Override
+    public void visit(StringTag2 packet)
+    {
+        String text = packet.text.trim();
+
+        if (text.isEmpty())
+        {
+            return;
+        }
+
+        if (text.startsWith("/"))
+        {
+            this.server.worldInfo.execute(this.player, text);
+        }
+        else
+        {
+            this.server.profileCache.sendChatMsgImpl(new FormattedText2("chat.type.text", this.player.getDescriptionTag(), text), false);
+        }
+    }
+
+    /** The client confirms a refused click: its window is sent again. */
+    @Override
+    public void handle(SyncPacket packet)
+    {
+        Short pending = (Short)this.pendingTransactions.get(Integer.valueOf(packet.slot));
+
+        if (pending != null && pending.shortValue() == packet.count && this.player.openContainer.windowId == packet.slot)
+        {
+            this.pendingTransactions.remove(Integer.valueOf(packet.slot));
+            this.player.sendContainerToPlayer(this.player.openContainer);
+        }
+    }
+
+    /** Steering while riding. */
+    @Override
+    public void visit(StateMessage packet)
+    {
+        this.player.setEntityActionState(packet.posX, packet.posY, packet.flagA, packet.flagB);
+    }
+
+    /**
+     * In creative mode the client sets inventory slots itself; a slot outside the inventory or a
+     * broken stack is refused.
+     */
+    @Override
+    public void visit(ShortTagEntry packet)
+    {
+        if (this.player.interactionManager.gameType.isNetworked())
+        {
+            ItemStack2 stack = packet.payload;
+            boolean validSlot = packet.typeId >= 1 && packet.typeId < 36 + PlayerInventory.getHotbarSize();
+            boolean validItem = stack == null || stack.item != null;
+            boolean validData = stack == null || stack.damage >= 0 && stack.count <= 64 && stack.count > 0;
+
+            if (validSlot && validItem && validData)
+            {
+                this.player.inventoryContainer.putStackInSlot(packet.typeId, stack);
+                this.player.inventoryContainer.detectAndSendChanges();
+            }
+        }
+    }
+
+    /** An enchantment picked in the open enchanting table. */
+    @Override
+    public void handlePacket(GridPoint packet)
+    {
+        if (this.player.openContainer.windowId == packet.posX && this.player.openContainer.enchantItem(this.player, packet.posY))
+        {
+            this.player.openContainer.detectAndSendChanges();
+        }
+    }
+
+    @Override
+    public void handleByteMessage()
+    {
+        this.player.closeContainer();
+    }
+}

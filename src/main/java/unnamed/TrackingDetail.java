@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Crash report detail: how often a tracked entity is sent to its watchers.
+ */
+public final class TrackingDetail {
+    private int updateInterval;
+
+    public TrackingDetail(EntityTracker2 tracker, int updateInterval) {
+        this.updateInterval = updateInterval;
+    }
+
+    @Override
+    public String toString() {
+        return "Once per " + this.updateInterval + " ticks" + (this.updateInterval == Integer.MAX_VALUE ? " (maximum)" : "");
+    }
+}
