@@ -86,6 +86,13 @@ public abstract class AbstractPlayer extends LivingEntity {
         return true;
     }
 
+    /**
+     * Whether the player may change blocks with the given stack: only where building is allowed.
+     */
+    public boolean canAcceptItem(ItemStack2 stack) {
+        return this.abilities.mayBuild;
+    }
+
     public void setItemInUse(ItemStack2 stack, int duration) {
         if (stack != this.itemInUse) {
             this.itemInUse = stack;
@@ -116,6 +123,30 @@ public abstract class AbstractPlayer extends LivingEntity {
      * screen.
      */
     public void displayWorkbench(int x, int y, int z) {
+    }
+
+    /**
+     * The screens of the block entities that open one; the base player has no screen.
+     */
+    public void displayFurnace(SignTileEntity furnace) {
+    }
+
+    public void displayDispenser(ChestInventory dispenser) {
+    }
+
+    public void displayBrewingStand(RouterTile brewingStand) {
+    }
+
+    public void displayBeacon(BeaconTileEntity beacon) {
+    }
+
+    public void displayHopper(HopperBlockEntity hopper) {
+    }
+
+    /**
+     * Opens the editor of a sign or a command block.
+     */
+    public void openSignEditor(BlockEntity tileEntity) {
     }
 
     /**

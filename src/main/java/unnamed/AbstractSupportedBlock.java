@@ -38,7 +38,7 @@ public abstract class AbstractSupportedBlock extends Block {
         return null;
     }
     @Override
-    public final int getRenderType() {
+    public final int getTickRate() {
         return 1;
     }
     @Override

@@ -36,7 +36,7 @@ public abstract class AbstractTerrainLayer extends StructurePiece
 		// With no widget, useFastPath stays false and blocks are placed unchanged.
 		if(widget != null)
 		{
-			this.useFastPath = widget.isPlayerListOpen;
+			this.useFastPath = widget.special;
 		}
 	}
 
@@ -112,7 +112,7 @@ public abstract class AbstractTerrainLayer extends StructurePiece
 			Block block, Block block0, boolean solid)
 	{
 		// Metadata here is always 0 unless the fast path changes it, so a floor block becomes 2.
-		super.fillHollowBox(world, box, startX, startY, startZ, endX, endY, endZ,
+		super.fillBoxWithEdges(world, box, startX, startY, startZ, endX, endY, endZ,
 				this.translateBlock(block), this.adjustLevel(block, 0),
 				this.translateBlock(block0), this.adjustLevel(block0, 0), solid);
 	}
@@ -188,7 +188,7 @@ public abstract class AbstractTerrainLayer extends StructurePiece
 				if (box.contains(l, 64, k))
 				{
 					// Column heights below the world's ground level count as the ground level.
-					i += Math.max(world.getHeightValue3(l, k), world.worldInfo.getGroundLevel());
+					i += Math.max(world.getHeightValue3(l, k), world.provider.getSeaLevel());
 					++j;
 				}
 			}

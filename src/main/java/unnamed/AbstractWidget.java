@@ -10,6 +10,8 @@ public abstract class AbstractWidget {
     public float y;
     public float width;
     public float height;
+    // The game the widget is shown in, for its sounds and screens.
+    public GameClient client = GameClient.getInstance();
 
     public void setBounds(float x, float y, float width, float height) {
         this.x = x;

@@ -3,7 +3,7 @@ package unnamed;
 public final class ActivatableBlock extends Actor {
 
 	@Override
-	public final boolean activate(ItemStack2 itemStack, AbstractPlayer entityPlayer, World world, int x, int y, int z, int side, float i1, float j1, float k1) {
+	public final boolean onUseOnBlock(ItemStack2 itemStack, AbstractPlayer entityPlayer, World world, int x, int y, int z, int side, float i1, float j1, float k1) {
 		// Move to the neighbouring block on the clicked side
 		if (side == 0) {
 			y--;

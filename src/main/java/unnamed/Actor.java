@@ -278,6 +278,10 @@ public class Actor {
         return false;
     }
 
+    public boolean isFull3D() {
+        return full3D;
+    }
+
     public boolean isFlipped() {
         return false;
     }

@@ -8,8 +8,8 @@ import java.util.List;
 public final class AgedBlock extends Actor {
 	public AgedBlock() {
 		this.hasSubtypes = true;
-		this.maxStackSize = 0;
-		this.category = Opcode.fallbackOpcode;
+		this.maxDamage = 0;
+		this.behavior = Opcode.fallbackOpcode;
 	}
 
 	/**
@@ -27,21 +27,21 @@ public final class AgedBlock extends Actor {
 			block.onBlockRemoved(world, x, y, z);
 
 			for (int i = 0; i < count; ++i) {
-				motX = DataStore.nextGaussian() * 0.02D;
-				double motY = DataStore.nextGaussian() * 0.02D;
-				double motZ = DataStore.nextGaussian() * 0.02D;
+				motX = Actor.random.nextGaussian() * 0.02D;
+				double motY = Actor.random.nextGaussian() * 0.02D;
+				double motZ = Actor.random.nextGaussian() * 0.02D;
 				// X and Z land anywhere in the block cell; the height offset is scaled by
 				// block.maxX.
-				world.spawnParticle(MessageTable.stringTable[962], (double) ((float) x + DataStore.nextFloat()),
-						(double) y + (double) DataStore.nextFloat() * block.maxX,
-						(double) ((float) z + DataStore.nextFloat()), motX, motY, motZ);
+				world.spawnParticle(MessageTable.stringTable[962], (double) ((float) x + Actor.random.nextFloat()),
+						(double) y + (double) Actor.random.nextFloat() * block.maxX,
+						(double) ((float) z + Actor.random.nextFloat()), motX, motY, motZ);
 			}
 		}
 
 	}
 
 	@Override
-	public final boolean onItemUse(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z,
+	public final boolean onUseOnBlock(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z,
 			int side, float hitX, float hitY, float hitZ) {
 		if (!player.canAcceptItem(stack)) {
 			return false;
@@ -59,12 +59,12 @@ public final class AgedBlock extends Actor {
 				}
 			} else {
 				ItemStack2 usedStack = stack;
-				// Damage 3 only acts on sourceBlock whose quarter-turn metadata is 3.
+				// Damage 3 only acts on a log whose wood type (metadata & 3) is 3.
 				if (stack.damage == 3) {
 					block = world.getBlockState(x, y, z);
 					int meta = world.getBlockMetadata(x, y, z);
-					if (block == Blocks.sourceBlock) {
-						meta = BaseEntityModel.toQuarterTurn(meta);
+					if (block == Blocks.log) {
+						meta = meta & 3;
 						if (meta == 3) {
 							// Top and bottom faces are refused; other faces move the target one
 							// block outward.
@@ -93,9 +93,9 @@ public final class AgedBlock extends Actor {
 							}
 
 							if (world.canPlaceAt(x, y, z)) {
-								int placedMeta = Blocks.targetBlock.onBlockPlaced(world, x, y, z, side, hitY, 0);
-								world.setBlockAndNotify(x, y, z, Blocks.targetBlock, placedMeta, 2);
-								if (!player.abilities.instantBuild) {
+								int placedMeta = Blocks.cocoa.onBlockDestroyed(world, x, y, z, side, hitY, 0);
+								world.setBlockAndNotify(x, y, z, Blocks.cocoa, placedMeta, 2);
+								if (!player.abilities.creativeMode) {
 									--stack.count;
 								}
 							}
@@ -136,7 +136,7 @@ public final class AgedBlock extends Actor {
 	}
 
 	@Override
-	public final void getSubBlocks(Actor item, Opcode tab, List list) {
+	public final void addVariants(Actor item, Opcode tab, List list) {
 		// One stack for each metadata value 0 to 15.
 		for (int meta = 0; meta < 16; ++meta) {
 			list.add(new ItemStack2(item, 1, meta));
@@ -145,7 +145,7 @@ public final class AgedBlock extends Actor {
 	}
 
 	@Override
-	public final String labelOf(ItemStack2 stack) {
+	public final String getUnlocalizedName(ItemStack2 stack) {
 		ItemStack2 current = stack;
 		int index;
 		// Clamping keeps any damage value within the 16 ageNames entries.
@@ -154,23 +154,23 @@ public final class AgedBlock extends Actor {
 	}
 
 	@Override
-	public final void registerBlockIcons(LayerResolver registry) {
+	public final void registerIcons(LayerResolver registry) {
 		this.icons = new FloatStatsProvider[iconNames.length];
 
 		for (int i = 0; i < iconNames.length; ++i) {
-			this.icons[i] = registry.resolveByName(describe() + LocalizedStrings.stringTable[831] + iconNames[i]);
+			this.icons[i] = registry.resolveByName(getTextureName() + LocalizedStrings.stringTable[831] + iconNames[i]);
 		}
 
 	}
 
 	@Override
-	public final FloatStatsProvider getSlot(int meta) {
+	public final FloatStatsProvider getIconForMeta(int meta) {
 		// Out-of-range metadata maps to the first or last icon.
 		return this.icons[MathHelper.clamp(meta, 0, 15)];
 	}
 
 	@Override
-	public final boolean onItemInteract(ItemStack2 stack, AbstractPlayer player, LivingEntity target) {
+	public final boolean interactWithEntity(ItemStack2 stack, AbstractPlayer player, LivingEntity target) {
 		if (target instanceof Dyeable) {
 			Dyeable dyeable = (Dyeable) target;
 			ItemStack2 current = stack;

@@ -14,7 +14,7 @@ public final class AnimatedTexture {
 	public final boolean uploadNextFrame() {
 		if (this.textureId < 0) {
 			// On failure textureId stays -1, so the next call tries the load again.
-			final TextureEntry downloader = ImageScaler.load(this.dataStore);
+			final ByteSink downloader = ImageScaler.load(this.dataStore);
 			if (downloader != null) {
 				this.textureId = downloader.getTextureId();
 			} else {

@@ -149,6 +149,10 @@ public class AnimationHandler implements Tickable, Reloadable {
 
    }
 
+   public final ResourceLocation createTexture(String name, PixelImage image) {
+      return createLocation(name, image);
+   }
+
    public final ResourceLocation loadTexture(String name, PixelImage image) {
       return createLocation(name, image);
    }

@@ -70,11 +70,11 @@ public abstract class BaseScreen extends GuiScreenHandler {
         if (held != null) {
             GL11.glTranslatef(0.0F, 0.0F, 32.0F);
             zLevel = 200.0F;
-            renderState.easedProgress = 200.0F;
+            renderState.zLevel = 200.0F;
             renderState.renderItemIntoGui(this.fontRenderer, this.game.handler, held, mouseX - this.posX - 8, mouseY - this.posY - 8);
             renderState.renderItemOverlay(this.fontRenderer, this.game.handler, held, mouseX - this.posX - 8, mouseY - this.posY - 8);
             zLevel = 0.0F;
-            renderState.easedProgress = 0.0F;
+            renderState.zLevel = 0.0F;
         }
         GL11.glPopMatrix();
         if (held == null && this.hoveredSlot != null && this.hoveredSlot.getHasStack()) {
@@ -90,11 +90,11 @@ public abstract class BaseScreen extends GuiScreenHandler {
             return;
         }
         zLevel = 100.0F;
-        renderState.easedProgress = 100.0F;
+        renderState.zLevel = 100.0F;
         GL11.glEnable(2929);
         renderState.renderItemIntoGui(this.fontRenderer, this.game.handler, stack, slot.slotIndex, slot.slotPosition);
         renderState.renderItemOverlay(this.fontRenderer, this.game.handler, stack, slot.slotIndex, slot.slotPosition);
-        renderState.easedProgress = 0.0F;
+        renderState.zLevel = 0.0F;
         zLevel = 0.0F;
     }
 

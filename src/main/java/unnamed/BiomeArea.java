@@ -90,7 +90,7 @@ public class BiomeArea {
          return ignored;
       } catch (Throwable ex) {
          CrashReport error = CrashReport.fromThrowable(ex, ApiStrings.strings[832]);
-         ErrorContext context = error.addCategory(ApiStrings.strings[836], 1);
+         DebugTrace context = error.addCategory(ApiStrings.strings[836], 1);
          context.addEntry(ApiStrings.strings[837], ignored.length);
          context.addEntry(LocalizedStrings.strings[538], x);
          context.addEntry(LocalizedStrings.strings[928], z);
@@ -147,7 +147,7 @@ public class BiomeArea {
          return true;
       } catch (Throwable ex) {
          CrashReport error = CrashReport.fromThrowable(ex, ApiStrings.strings[832]);
-         ErrorContext context = error.addCategory(ApiStrings.strings[838], 1);
+         DebugTrace context = error.addCategory(ApiStrings.strings[838], 1);
          context.addEntry(ApiStrings.strings[838], this.zLayer.toString());
          context.addEntry(LocalizedStrings.strings[538], x);
          context.addEntry(LocalizedStrings.strings[928], z);
@@ -188,7 +188,7 @@ public class BiomeArea {
          return ignored;
       } catch (Throwable ex) {
          CrashReport error = CrashReport.fromThrowable(ex, ApiStrings.strings[832]);
-         ErrorContext context = error.addCategory(ApiStrings.strings[833], 1);
+         DebugTrace context = error.addCategory(ApiStrings.strings[833], 1);
          context.addEntry(ApiStrings.strings[834], i);
          context.addEntry(ApiStrings.strings[835], ignored.length);
          context.addEntry(LocalizedStrings.strings[538], x);

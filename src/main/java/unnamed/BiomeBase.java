@@ -70,7 +70,7 @@ public class BiomeBase extends Block {
    }
 
    @Override
-   public int getRenderType() {
+   public int getTickRate() {
       return 1;
    }
 }

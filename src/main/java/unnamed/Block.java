@@ -491,12 +491,12 @@ public class Block {
    public void addCollisionBoxes(final World world, final int n, final int n2, final int n3, final BoundingBox axisAlignedBB, final List list, final Entity entity) {
       // A null shape adds nothing. The event is still posted so listeners can add or cancel.
       final BoundingBox shape = this.getShape(world, n, n2, n3);
-      final Event event = new CollisionBoxEvent(list, n, n2, n3);
+      final GeneratorSettings event = new CollisionBoxEvent(list, n, n2, n3);
       final Launcher client;
       (client = Launcher.getInstance()).eventBus.post(event);
       final CollisionBoxEvent collisionEvent = (CollisionBoxEvent) event;
-      // a cancelled event keeps the block's own box out of the list
-      if (!event.cancelled && shape != null && axisAlignedBB.intersectsWith(shape)) {
+      // a cancelled event (its enabled flag set) keeps the block's own box out of the list
+      if (!event.enabled && shape != null && axisAlignedBB.intersectsWith(shape)) {
          list.add(shape);
       }
    }
@@ -733,7 +733,7 @@ public class Block {
    }
 
    public final String getLocalizedName() {
-      return Localizer.translate(getUnlocalizedName()+StringTable2.strings[585]);
+      return LanguageLoader.translate(getUnlocalizedName()+StringTable2.strings[585]);
    }
 
    private Block setIconName(
@@ -800,7 +800,7 @@ public class Block {
    }
 
    public int getRenderType() {
-      return 0;
+      return this.getTickRate();
    }
 
    public final String statusText() {

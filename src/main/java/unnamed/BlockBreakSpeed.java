@@ -12,16 +12,16 @@ public final class BlockBreakSpeed extends DamageModifier
     private static Set blockSet = Sets.newHashSet(new Block[] {Blocks.BLOCK_A, Blocks.BLOCK_B, Blocks.BLOCK_C, Blocks.BLOCK_D, Blocks.BLOCK_E, Blocks.BLOCK_F, Blocks.BLOCK_G});
     private LabelWidget2 labelWidget;
 
-    public BlockBreakSpeed(LookupTable par1)
+    public BlockBreakSpeed(ToolMaterial par1)
     {
         super(3.0F, par1, blockSet);
     }
 
     @Override
-    public final float getHeight(ItemStack2 par1ItemStack, Block par2Block)
+    public final float getDigSpeed(ItemStack2 par1ItemStack, Block par2Block)
     {
         // Blocks with any of the three materials always get damageMultiplier, even outside
         // blockSet; all other blocks use the superclass rule.
-        return par2Block.mapColor != Block2.MATERIAL_A && par2Block.mapColor != Block2.MATERIAL_B && par2Block.mapColor != Block2.MATERIAL_C ? super.getHeight(par1ItemStack, par2Block) : this.damageMultiplier;
+        return par2Block.mapColor != Block2.MATERIAL_A && par2Block.mapColor != Block2.MATERIAL_B && par2Block.mapColor != Block2.MATERIAL_C ? super.getDigSpeed(par1ItemStack, par2Block) : this.damageMultiplier;
     }
 }

@@ -20,7 +20,7 @@ public class BlockCarrier extends AbstractMob
     }
 
     @Override
-    public final Entity findTarget() {
+    public final Entity findTargetEntity() {
         return world.findNearestPlayer(this, 8.0);
     }
 
@@ -43,7 +43,7 @@ public class BlockCarrier extends AbstractMob
     }
 
     @Override
-    public final void onBlockHit(int n, int n2, int n3, Block block) {
+    public final void playStepSound(int n, int n2, int n3, Block block) {
         playSound(FallbackStrings.stringTable[986], 0.15f, 1.0f);
     }
 
@@ -73,30 +73,30 @@ public class BlockCarrier extends AbstractMob
     }
 
     @Override
-    public final String getLandSound() {
+    public final String getDeathSound() {
         return FallbackStrings.stringTable[985];
     }
 
     @Override
-    public final void applyAttributes() {
-        super.applyAttributes();
+    public final void registerAttributes() {
+        super.registerAttributes();
         getAttribute(AttributeRegistry.maxHealth).setBaseValue(8.0);
         getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.6000000238418579);
         getAttribute(AttributeRegistry.followRange).setBaseValue(1.0);
     }
 
     @Override
-    public final MaterialType getMaterialType() {
+    public final MaterialType getMobType() {
         return MaterialType.CREATURE;
     }
 
     @Override
-    public final Actor createContainer() {
+    public final Actor getDropItem() {
         return Actor.forCapacity(0);
     }
 
     @Override
-    public final boolean attackEntity(DamageSource source, float f) {
+    public final boolean attackEntityFrom(DamageSource source, float f) {
         BlockCarrier carrier;
         carrier = this;
         // This returns before the countdown is touched, so hits on an invulnerable carrier never
@@ -107,11 +107,11 @@ public class BlockCarrier extends AbstractMob
         // blocks are released 20 ticks after the first qualifying hit.
         if (carrier.cooldownTicks <= 0 && (source instanceof EntityDamageSource || source == DamageSource.magic))
             carrier.cooldownTicks = 20;
-        return super.attackEntity(source, f);
+        return super.attackEntityFrom(source, f);
     }
 
     @Override
-    public final boolean isDead() {
+    public final boolean isValidLightLevel() {
         return false;
     }
 
@@ -130,8 +130,8 @@ public class BlockCarrier extends AbstractMob
                 int n;
                 --blockCarrier.cooldownTicks;
                 if (blockCarrier.cooldownTicks == 0) {
-                    int x = MathHelper.floorToInt(blockCarrier.signButton);
-                    int y = MathHelper.floorToInt(blockCarrier.potionTimerSetting);
+                    int x = MathHelper.floorToInt(blockCarrier.posX);
+                    int y = MathHelper.floorToInt(blockCarrier.posY);
                     int z = MathHelper.floorToInt(blockCarrier.posZ);
                     n = 0;
                     // Offsets step outward from the centre, alternating sides: 0, 1, -1, 2, -2, ...
@@ -144,15 +144,15 @@ public class BlockCarrier extends AbstractMob
                                 int metadata;
                                 ImmutablePair<Block, Integer> pair;
                                 World world;
-                                // While the registry lists this entry, each matched block is
-                                // cleared instead of being restored.
-                                if (!(world = blockCarrier.world).worldInfo.getRegistry().contains(ApiStrings.strings[454])) {
+                                // While the world setting (the mob griefing rule) is on, each
+                                // matched block is broken instead of being restored.
+                                if (!(world = blockCarrier.world).worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454])) {
                                     // The block's metadata holds the packed block and metadata
                                     // written on pickup, and unpacking it restores that block.
                                     pair = MultiVariantBlock.getVariantPair(metadata = blockCarrier.world.getBlockMetadata(x + j, y + i, z + k));
                                     blockCarrier.world.setBlockWithFlags(x + j, y + i, z + k, (Block) pair.getLeft(), (int) pair.getRight(), 3);
                                 } else
-                                    blockCarrier.world.clearBlock(x + j, y + i, z + k, false);
+                                    blockCarrier.world.destroyBlock(x + j, y + i, z + k, false);
 
                                 // This runs for every matched position, whichever branch was
                                 // taken.
@@ -171,10 +171,10 @@ public class BlockCarrier extends AbstractMob
 
             if (blockCarrier.target == null && !blockCarrier.hasPath()) {
 
-                int x = MathHelper.floorToInt(blockCarrier.signButton);
+                int x = MathHelper.floorToInt(blockCarrier.posX);
                 // The half-block shift moves the row up once the fraction reaches .5, e.g. 64.6
                 // becomes row 65.
-                int y = MathHelper.floorToInt(blockCarrier.potionTimerSetting + 0.5);
+                int y = MathHelper.floorToInt(blockCarrier.posY + 0.5);
                 int z = MathHelper.floorToInt(blockCarrier.posZ);
                 int n2;
                 Block block;

@@ -13,7 +13,7 @@ public final class BlockIce extends NamedBlock {
     }
 
     @Override
-    public final int getRenderType(){
+    public final int getTickRate(){
         return 0;
     }
 

@@ -22,7 +22,7 @@ public final class BlockPlacementHandler extends AbstractBlock {
         // is skipped.
         final BeaconTileEntity tileentitybeacon = (BeaconTileEntity)world.getPendingTick(x, y, z);
         if (tileentitybeacon != null) {
-            player.onEntityEvent(tileentitybeacon);
+            player.displayBeacon(tileentitybeacon);
         }
         return true;
     }

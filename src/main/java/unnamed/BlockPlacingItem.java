@@ -8,7 +8,7 @@ public final class BlockPlacingItem extends Actor {
     private ExitAction exitAction;
 
     @Override
-    public final boolean tryPlaceBlock(ItemStack2 stack, AbstractPlayer player, World world, int posX, int posY, int posZ, int side, float hitX, float hitY, float hitZ) {
+    public final boolean onUseOnBlock(ItemStack2 stack, AbstractPlayer player, World world, int posX, int posY, int posZ, int side, float hitX, float hitY, float hitZ) {
         // Side 0 is refused outright; the solidity check uses the clicked block, before stepping
         // to the neighbour.
         if (side == 0) {
@@ -58,7 +58,7 @@ public final class BlockPlacingItem extends Actor {
                 --stack.count;
                 AnimationMeta tileEntitySign = (AnimationMeta)world.getPendingTick( posX,  posY, posZ);
                 if (tileEntitySign != null) {
-                    player.onBlockEntityPlaced(tileEntitySign);
+                    player.openSignEditor(tileEntitySign);
                 }
 
                 return true;

@@ -11,19 +11,18 @@ public final class BlockPushBehavior extends PotionItem2 {
 	private Block resultState;
 
 	@Override
-	public final boolean tryPush(ItemStack2 blockStack, AbstractPlayer player, World world, int x, int y, int z, int face, float hitX, float hitY, float hitZ) {
+	public final boolean onUseOnBlock(ItemStack2 blockStack, AbstractPlayer player, World world, int x, int y, int z, int face, float hitX, float hitY, float hitZ) {
 
 		// Only face 1 is accepted, and the new block always goes at y + 1.
 		if (face != 1)
 			return false;
 		else if (!(player.canPlaceStack(blockStack) && player.canPlaceStack(blockStack)))
 			return false;
-		else if (world.getBlockState(x, y, z) == resultState && world.isChunkInRange(x, y + 1, z)) {
-			// Placement needs the clicked block to be resultState and the position above to be in
-			// range.
+		else if (world.getBlockState(x, y, z) == resultState && world.isAirBlock(x, y + 1, z)) {
+			// Placement needs the clicked block to be resultState and air above it.
 			world.setBlockWithFlags(x, y + 1, z, target);
-			// lifeTicks drops by one per successful placement.
-			--blockStack.lifeTicks;
+			// One seed is used per successful placement.
+			--blockStack.count;
 			return true;
 		} else
 			return false;

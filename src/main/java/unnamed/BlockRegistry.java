@@ -36,7 +36,7 @@ public class BlockRegistry extends AnimalEntity {
     }
 
     @Override
-    public final void onSpawnEvent(TimedSpawnEntity data) {
+    public final void onStruckByLightning(TimedSpawnEntity data) {
         if (!this.EntityUtil.peaceful) {
             WanderingEntity creature = new WanderingEntity(this.EntityUtil);
             creature.addGoal(0, new ItemStack2(SymbolRegistry.goldenSword));
@@ -54,15 +54,15 @@ public class BlockRegistry extends AnimalEntity {
 
         for (int k = 0; k < j; ++k) {
             if (this.hasAlternateDrops()) {
-                this.dropActor(SymbolRegistry.cookedPorkchop, 1, 0.0F);
+                this.dropItemWithOffset(SymbolRegistry.cookedPorkchop, 1, 0.0F);
             } else {
-                this.dropActor(SymbolRegistry.porkchop, 1, 0.0F);
+                this.dropItemWithOffset(SymbolRegistry.porkchop, 1, 0.0F);
             }
         }
 
         // A tamed entity adds one extra drop on top of the loop.
         if (this.isTamed()) {
-            this.dropActor(SymbolRegistry.saddle, 1, 0.0F);
+            this.dropItemWithOffset(SymbolRegistry.saddle, 1, 0.0F);
         }
 
     }
@@ -84,7 +84,7 @@ public class BlockRegistry extends AnimalEntity {
     }
 
     @Override
-    public final boolean canAttack(ItemStack2 itemstack) {
+    public final boolean isBreedingItem(ItemStack2 itemstack) {
         return itemstack != null && itemstack.item == SymbolRegistry.carrot;
     }
 
@@ -108,9 +108,9 @@ public class BlockRegistry extends AnimalEntity {
     }
 
     @Override
-    public final void initAttributes() {
+    public final void registerAttributes() {
         // Super runs first so the base values set here take precedence.
-        super.initAttributes();
+        super.registerAttributes();
         this.getAttributeInstance(AttributeRegistry.maxHealth).setBaseValue(10.0D);
         this.getAttributeInstance(AttributeRegistry.movementSpeed).setBaseValue(0.25D);
     }
@@ -121,7 +121,7 @@ public class BlockRegistry extends AnimalEntity {
     }
 
     @Override
-    public final String getLandSound() {
+    public final String getDeathSound() {
         return AttributeStrings.strings[734];
     }
 
@@ -133,7 +133,7 @@ public class BlockRegistry extends AnimalEntity {
     }
 
     @Override
-    public final boolean canBreatheUnderwater() {
+    public final boolean isAIEnabled() {
         return true;
     }
 
@@ -155,13 +155,13 @@ public class BlockRegistry extends AnimalEntity {
     }
 
     @Override
-    public final void updateAnimation() {
-        super.updateAnimation();
+    public final void updateAITasks() {
+        super.updateAITasks();
     }
 
     @Override
-    public final boolean attackEntityAsMob(AbstractPlayer entity) {
-        if (super.attackEntityAsMob(entity)) {
+    public final boolean canAttackEntity(AbstractPlayer entity) {
+        if (super.canAttackEntity(entity)) {
             return true;
         } else {
             // This fallback runs only when super fails, and only if the entity is tamed, the world

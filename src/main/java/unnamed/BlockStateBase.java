@@ -15,7 +15,7 @@ public class BlockStateBase extends Actor {
 	}
 
 	@Override
-	public FloatStatsProvider getSlot(int damage) {
+	public FloatStatsProvider getIconForMeta(int damage) {
 		// Cached by setDirty; until a label resolves to a tag, the block's own slot is used.
 		if (areaResult != null) {
 			return areaResult;
@@ -75,12 +75,12 @@ public class BlockStateBase extends Actor {
 	}
 
 	@Override
-	public String getTooltip(ItemStack2 item) {
+	public String getUnlocalizedName(ItemStack2 item) {
 		return block.getName();
 	}
 	
 	@Override
-	public boolean tryPlaceBlock(ItemStack2 item, AbstractPlayer player,
+	public boolean onUseOnBlock(ItemStack2 item, AbstractPlayer player,
 			World world, int x, int y, int z, int side, float hitX,
 			float hitY, float hitZ) {
 		
@@ -153,16 +153,16 @@ public class BlockStateBase extends Actor {
 	}
 
 	@Override
-	public final void getPriority(Actor slotreference, Opcode engine,
+	public final void addVariants(Actor slotreference, Opcode engine,
 			List packetQueue) {
 		block.addDrops(slotreference, packetQueue);
 	}
 
 	@Override
-	public final void setDirty(ClientSettings s) {
+	public final void registerIcons(LayerResolver s) {
 		String name = block.getRenderedName();
 		if (name != null) {
-			areaResult = s.getTag(name);
+			areaResult = s.registerIcon(name);
 		}
 	}
 

@@ -27,6 +27,8 @@ public final class Blocks {
    public static final Block leaves = get(18);
    public static final Block glass = get(20);
    public static final Block lapisOre = get(21);
+   public static final Block lapisBlock = get(22);
+   public static final Block litFurnace = get(62);
    public static final Block dispenser = get(23);
    public static final Block sandstone = get(24);
    public static final Block noteBlock = get(25);
@@ -101,7 +103,6 @@ public final class Blocks {
    public static final Block stoneBrick = get(98);
    public static final Block brownMushroomBlock = get(99);
    public static final Block redMushroomBlock = get(100);
-   public static final Block ironBars = get(101);
    public static final Block glassPane = get(102);
    public static final Block melonBlock = get(103);
    public static final Block pumpkinStem = get(104);
@@ -124,6 +125,7 @@ public final class Blocks {
    public static final Block litRedstoneLamp = get(124);
    public static final Block doubleWoodenSlab = get(125);
    public static final Block woodenSlab = get(126);
+   public static final Block cocoa = get(127);
    public static final Block sandstoneStairs = get(128);
    public static final Block emeraldOre = get(129);
    public static final Block enderChest = get(130);

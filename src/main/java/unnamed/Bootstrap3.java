@@ -16,8 +16,8 @@ public final class Bootstrap3
 			initialized = true;
 			// These four initialisers run before any registration below; keep the registrations
 			// after them.
-			Block.initTransitions();
-			EntityRegistry2.initEntities();
+			Block.registerBlocks();
+			EntityRegistry.bootstrap();
 			Actor.registerAll();
 			EntryRegistry.initializeAll();
 			Color2.entries.register(SymbolRegistry.arrow, new SpawnFactory());
@@ -33,9 +33,9 @@ public final class Bootstrap3
 			TickListener2 tickListener = new TickListener2();
 			Color2.entries.register(SymbolRegistry.lavaBucket, tickListener);
 			Color2.entries.register(SymbolRegistry.waterBucket, tickListener);
-			Color2.entries.register(SymbolRegistry.bucket, new NodeTickHandler());
-			Color2.entries.register(SymbolRegistry.flintAndSteel, new InstructionEmitter());
-			Color2.entries.register(SymbolRegistry.dye, new SymbolHandler());
+			Color2.entries.register(SymbolRegistry.bucket, new CacheSlotResolver());
+			Color2.entries.register(SymbolRegistry.flintAndSteel, new NodeTickHandler());
+			Color2.entries.register(SymbolRegistry.dye, new InstructionEmitter());
 			// Keyed by the filler block's actor, so Actor.registerAll above must already have run.
 			Color2.entries.register(Actor.wrap(Blocks.fillerBlock), new ParticleSpawner3());
 		}

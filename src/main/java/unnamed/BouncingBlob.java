@@ -27,11 +27,11 @@ public class BouncingBlob
   }
   
   @Override
-  public final void fillCrashReport(ErrorContext paramErrorContext)
+  public final void fillCrashReport(DebugTrace paramErrorContext)
   {
     super.fillCrashReport(paramErrorContext);
-    paramErrorContext.addSection(CommandMessages.stringTable[530], Integer.valueOf(Block.getIdFromBlock(this.block)));
-    paramErrorContext.addSection(CommandMessages.stringTable[531], Integer.valueOf(this.bounceData));
+    paramErrorContext.addEntry(CommandMessages.stringTable[530], Integer.valueOf(Block.getIdFromBlock(this.block)));
+    paramErrorContext.addEntry(CommandMessages.stringTable[531], Integer.valueOf(this.bounceData));
   }
   
   @Override

@@ -38,7 +38,7 @@ public class BoundedEntity extends CreatureEntity2 {
 				porkPig.renderYawOffset = ((BoundedEntity) this).renderYawOffset;
 				((BoundedEntity) this).world.addEntity(porkPig);
 				for (int n = 0; n < 5; ++n) {
-					((BoundedEntity) this).world.addEntity(new ItemEntity(((BoundedEntity) this).world, ((BoundedEntity) this).posX, ((BoundedEntity) this).posY + ((BoundedEntity) this).height, ((BoundedEntity) this).posZ, new ItemStack2(ObjectRegistry2.BLOCK)));
+					((BoundedEntity) this).world.addEntity(new ItemEntity(((BoundedEntity) this).world, ((BoundedEntity) this).posX, ((BoundedEntity) this).posY + ((BoundedEntity) this).height, ((BoundedEntity) this).posZ, new ItemStack2(Blocks.redMushroom)));
 				}
 				cursor.damageItem(1, entity);
 				((BoundedEntity) this).playSound(LiteralStrings.literals[621], 1.0f, 1.0f);

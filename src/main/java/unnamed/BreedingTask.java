@@ -14,7 +14,7 @@ public final class BreedingTask extends Actor {
     }
 
     @Override
-    public final boolean isIdle() {
+    public final boolean isFlipped() {
         return true;
     }
 
@@ -27,19 +27,19 @@ public final class BreedingTask extends Actor {
                     mount.tameAI.currentSpeed > mount.tameAI.maxSpeed * 0.3F) {
                 // Only acts when at least 7 uses remain (item.maxDamage minus itemDamage), so the
                 // 7-point charge below never overdraws.
-                if ((itemStack.item.maxDamage - itemStack.itemDamage) >= 7) {
+                if ((itemStack.item.maxDamage - itemStack.damage) >= 7) {
                     mount.tameAI.flapping = true;
                     mount.tameAI.flapTicks = 0;
                     // nextInt(841) yields 0 to 840, so the flap lasts 140 to 980 ticks.
                     mount.tameAI.flapDuration =
-                            mount.tameAI.entity.rand
+                            mount.tameAI.mob.rand
                                     .nextInt(841) + 140;
                     itemStack.damageItem(7, player);
                     // A stack emptied by the damage becomes a fresh fishingRod item that carries
                     // over the tag data.
-                    if (itemStack.stackSize == 0) {
-                        ItemStack2 newItemStack = new ItemStack2(ItemRegistry.fishingRod);
-                        newItemStack.tagCompound = itemStack.tagCompound; // keep the used-up stack's tag data
+                    if (itemStack.count == 0) {
+                        ItemStack2 newItemStack = new ItemStack2(SymbolRegistry.fishingRod);
+                        newItemStack.tag = itemStack.tag; // keep the used-up stack's tag data
                         return newItemStack;
                     }
                 }
@@ -49,7 +49,7 @@ public final class BreedingTask extends Actor {
     }
 
     @Override
-    public final boolean isHandheld() {
+    public final boolean isFull3D() {
         return true;
     }
 }

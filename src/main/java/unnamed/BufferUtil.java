@@ -34,6 +34,10 @@ public final class BufferUtil
         return ByteBuffer.allocateDirect(n).order(ByteOrder.nativeOrder());
     }
     
+    public static ByteBuffer allocateDirect(final int n) {
+        return createByteBuffer(n);
+    }
+
     public static IntBuffer createIntBuffer(final int n) {
         // Four bytes per element, e.g. 16 ints allocate 64 bytes.
         return createByteBuffer(n << 2).asIntBuffer();

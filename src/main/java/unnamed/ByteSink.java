@@ -10,4 +10,9 @@ public interface ByteSink extends Tickable
     public BlockPos3 getOutput();
 
     public int size();
+
+    /** The GL texture id, under the name some callers use. */
+    public default int getTextureId() {
+        return size();
+    }
 }

@@ -72,7 +72,7 @@ public final class CactusBlock extends Block
     }
 
     @Override
-    public final int getRenderType() {
+    public final int getTickRate() {
         return 13;
     }
 

@@ -759,7 +759,7 @@ public class CameraController2 implements Acceptor, Reloadable {
       GL11.glTranslatef(0.0F, 0.3F, 0.0F);
 
       Block block;
-      if ((block = renderContext.currentWorld.getBlockAt(MathHelper.floorToInt(entity.x), MathHelper.floorToInt(entity.y), MathHelper.floorToInt(entity.z))) == ObjectRegistry2.emptyBlock) {
+      if ((block = renderContext.currentWorld.getBlockAt(MathHelper.floorToInt(entity.x), MathHelper.floorToInt(entity.y), MathHelper.floorToInt(entity.z))) == Blocks.bed) {
         int meta;
         int rotation;
 
@@ -956,17 +956,17 @@ public class CameraController2 implements Acceptor, Reloadable {
     public float cameraPitch;
     private int updateCount;
     private float smoothYaw;
-    public SmoothingFilter yawFilter = new SmoothingFilter();
+    public LightmapSettings yawFilter = new LightmapSettings();
     public static int colorMaskPass;
-    public SmoothingFilter pitchFilter = new SmoothingFilter();
+    public LightmapSettings pitchFilter = new LightmapSettings();
     public float thirdPersonDistance;
     public float prevThirdPersonDistance;
     private HeldItemRenderer heldItemRenderer;
     private int soundCounter;
     private float handFovModifier;
-    private SmoothingFilter smoothYawFilter = new SmoothingFilter();
+    private LightmapSettings smoothYawFilter = new LightmapSettings();
     public float farPlaneDistance;
-    private SmoothingFilter smoothPitchFilter = new SmoothingFilter();
+    private LightmapSettings smoothPitchFilter = new LightmapSettings();
     private long[] frameTimes;
     public float prevHandFovModifier;
     public float prevFogBrightness;
@@ -2795,8 +2795,8 @@ public class CameraController2 implements Acceptor, Reloadable {
         this.applyViewBobbing(partialTicks);
     }
     public WorldInfo currentMinecraftScreen;
-    public SmoothingFilter firstFilter = new SmoothingFilter();
-    public SmoothingFilter secondFilter = new SmoothingFilter();
+    public LightmapSettings firstFilter = new LightmapSettings();
+    public LightmapSettings secondFilter = new LightmapSettings();
     public float fovModifierPrev;
     public float currentGui;
 
@@ -3103,6 +3103,15 @@ public class CameraController2 implements Acceptor, Reloadable {
             this.activeSlot = new SpriteAtlas(this.renderContext.handler, this.mouseHelper, renderContext.gameRules, CameraController2.sharedDrawable);
             this.activeSlot.resize(this.renderContext.width, this.renderContext.height);
         } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Builds the screen shader while a screen asks for it and none is loaded yet.
+     */
+    public final void update() {
+        if (this.activeSlot == null) {
+            this.startBackgroundLoad();
         }
     }
 

@@ -20,7 +20,7 @@ public class CartRenderer extends EntityRenderBase {
     private static ResourceLocation defaultTexture;
 
     @Override
-    public final void render(GameEntity entity, double x, double y, double z, float yaw,
+    public final void render(Entity entity, double x, double y, double z, float yaw,
             float partialTicks) {
         CartEntity boat = (CartEntity) entity;
         GL11.glPushMatrix();
@@ -40,14 +40,14 @@ public class CartRenderer extends EntityRenderBase {
         double iy = boat.prevY + (boat.y - boat.prevY) * partialTicks;
         double iz = boat.prevZ + (boat.z - boat.prevZ) * partialTicks;
 
-        Vector3 slopePos = boat.getCartPos(ix, iy, iz);
+        Vec3 slopePos = boat.getCartPos(ix, iy, iz);
         float realYaw = yaw;
         float realPitch = boat.prevPitch + (boat.pitch - boat.prevPitch) * partialTicks;
         // With no track position, the passed x, y, z and the interpolated yaw and pitch are used
         // unchanged.
         if (slopePos != null) {
-            Vector3 slopePosSmall = boat.getCartPosOffset(ix, iy, iz, 0.3F);
-            Vector3 slopePosSmallNeg = boat.getCartPosOffset(ix, iy, iz, -0.3F);
+            Vec3 slopePosSmall = boat.getCartPosOffset(ix, iy, iz, 0.3F);
+            Vec3 slopePosSmallNeg = boat.getCartPosOffset(ix, iy, iz, -0.3F);
             // An offset point that returns null falls back to the centre point.
             if (slopePosSmall == null) {
                 slopePosSmall = slopePos;
@@ -59,7 +59,7 @@ public class CartRenderer extends EntityRenderBase {
             // Height is the mean of the two points 0.3 ahead and behind.
             y += (slopePosSmall.y + slopePosSmallNeg.y) / 2.0 - iy;
             z += slopePos.z - iz;
-            Vector3 slopeStuff = slopePosSmallNeg.subtract(-slopePosSmall.x, -slopePosSmall.y,
+            Vec3 slopeStuff = slopePosSmallNeg.subtract(-slopePosSmall.x, -slopePosSmall.y,
                     -slopePosSmall.z);
 
             // Zero length skips normalize and keeps the interpolated yaw and pitch.
@@ -124,7 +124,7 @@ public class CartRenderer extends EntityRenderBase {
     }
 
     @Override
-    public final ResourceLocation getTextureFor(GameEntity entity) {
+    public final ResourceLocation getTextureFor(Entity entity) {
         return defaultTexture;
     }
 

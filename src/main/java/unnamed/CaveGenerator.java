@@ -13,7 +13,7 @@ public final class CaveGenerator extends MapGenerator2 {
         if (totalSteps <= 0) {
             // A length is picked only when none is given. With range 8, maxSteps is 112 and
             // totalSteps falls in 85..112. range must be at least 2, or nextInt(0) throws.
-            int maxSteps = this.range * 16 - 16;
+            int maxSteps = this.radius * 16 - 16;
             totalSteps = maxSteps - random.nextInt(maxSteps / 4);
         }
 

@@ -22,7 +22,7 @@ public final class CaveGenerator2 extends MapGenerator2 {
         // A non-positive endSegment becomes range*16-16 minus up to a quarter of that. With range
         // 8 this is 112 - nextInt(28), so 85..112.
         endSegment = endSegment <= 0
-                ? this.range * 16 - 16 - random.nextInt((this.range * 16 - 16) / 4)
+                ? this.radius * 16 - 16 - random.nextInt((this.radius * 16 - 16) / 4)
                 : endSegment;
         if (startSegment == -1) {
             startSegment = endSegment / 2;
@@ -198,8 +198,8 @@ public final class CaveGenerator2 extends MapGenerator2 {
                                                         // below a cleared cell is replaced with
                                                         // ChunkLookup's green for that world column.
                                                         if (foundTop && blocks[by - 1] == Blocks.dirt) {
-                                                            blocks[by - 1] = ChunkLookup.lookup(bx + (chunkX << 4),
-                                                                    bz + (chunkZ << 4)).green;
+                                                            blocks[by - 1] = this.world.getBiome(bx + (chunkX << 4),
+                                                                    bz + (chunkZ << 4)).topBlock;
                                                         }
                                                     }
                                                 }

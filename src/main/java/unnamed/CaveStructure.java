@@ -29,7 +29,7 @@ public class CaveStructure extends StructurePiece {
    }
 
    @Override
-   public final void readFromNbt(NbtCompound n) {
+   public final void writeToNbt(NbtCompound n) {
       NbtList list = new NbtList();
 
       for(BlockBox box : (List<BlockBox>)this.components) {
@@ -40,16 +40,16 @@ public class CaveStructure extends StructurePiece {
    }
 
    @Override
-   public final void writeToNbt(NbtCompound n) {
+   public final void readFromNbt(NbtCompound n) {
       // Type 11 selects int-array entries, the form toData produces for each box.
       NbtList list = n.getList(FallbackStrings.stringTable[775], 11);
 
       // Appends to components without clearing it first.
       for(int index = 0; index < list.size(); ++index) {
-         NbtElement element;
+         Tag2 element;
          // entries that are not int arrays (type 11) become empty boxes
          this.components.add(new BlockBox(index >= 0 && index < list.tags.size()
-               ? (element = (NbtElement)list.tags.get(index)).getType() == 11 ? ((NbtIntArray)element).value : new int[0]
+               ? (element = (Tag2)list.tags.get(index)).getType() == 11 ? ((IntArrayTag2)element).values : new int[0]
                : new int[0]));
       }
    }

@@ -30,7 +30,7 @@ public final class ChairModel extends AbstractView {
 	}
 
 	@Override
-	public void renderItem(GameEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+	public void renderItem(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 		// The loop bound must match the boxes array length of 5.
 		for(int i = 0; i < 5; ++i) {
 			this.boxes[i].render(scale);

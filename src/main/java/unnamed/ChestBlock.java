@@ -28,7 +28,7 @@ public final class ChestBlock extends AbstractBlock {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 22;
    }
 

@@ -11,7 +11,7 @@ public final class ChunkGenerator extends FeatureGenerator2 {
 			Biome.biome1, Biome.biome2, Biome.biome35 });
 	
 	private SoundManager2 soundManager;
-	private PieceGenerator pieceGenerator;
+	private StructurePieceGenerator pieceGenerator;
 	
 	private int innerSize;
 	private int cellSize;
@@ -27,13 +27,13 @@ public final class ChunkGenerator extends FeatureGenerator2 {
 		this();
 		for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
 			if (entry.getKey().equals(StringTable.strings[567])) {
-				this.innerSize = NumberParser.parseIntOr((String) entry.getValue(), this.innerSize, 0);
+				this.innerSize = MathHelper.parseIntAtLeast((String) entry.getValue(), this.innerSize, 0);
 				continue;
 			}
 			if (entry.getKey().equals(StringTable.strings[568])) {
 				// The lower bound of cellSize + 1 keeps regionSize - cellSize positive for nextInt
 				// below.
-				this.regionSize = NumberParser.parseIntOr((String) entry.getValue(),
+				this.regionSize = MathHelper.parseIntAtLeast((String) entry.getValue(),
 						this.regionSize, this.cellSize + 1);
 			}
 		}
@@ -46,7 +46,7 @@ public final class ChunkGenerator extends FeatureGenerator2 {
 
 	@Override
 	public final PieceCollection createChunk(int i, int j) {
-		return new PieceGenerator(this.world, this.rand, i, j,
+		return new StructurePieceGenerator(this.world, this.random, i, j,
 				this.innerSize);
 	}
 
@@ -72,6 +72,6 @@ public final class ChunkGenerator extends FeatureGenerator2 {
 		region_offset_y += random.nextInt(regionSize - cellSize);
 		return x == region_offset_x
 				&& y == region_offset_y
-				&& this.world.worldInfo.seed.canGenerateStructure((x << 4) + 8, (y << 4) + 8, 0, BIOMES);
+				&& this.world.provider.skyRenderer.areBiomesIn((x << 4) + 8, (y << 4) + 8, 0, BIOMES);
 	}
 }

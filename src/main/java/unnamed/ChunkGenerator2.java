@@ -43,7 +43,7 @@ public final class ChunkGenerator2 implements ChunkManager {
       // call changes what every later step places in this chunk.
       for(Iterator it = this.populators.iterator(); it.hasNext(); ) {
          FeatureGenerator2 populator = (FeatureGenerator2)it.next();
-         boolean generated = populator.populateArea(this.world, this.random, chunkX, chunkZ);
+         boolean generated = populator.generateStructures(this.world, this.random, chunkX, chunkZ);
          // only structure generators keep the lakes from being placed
          if (populator instanceof ChunkGenerator) {
             structureGenerated |= generated;
@@ -188,11 +188,11 @@ public final class ChunkGenerator2 implements ChunkManager {
       while(it.hasNext()) {
          SpecEntry entry = (SpecEntry)it.next();
 
-         // Each entry fills layers baseValue through baseValue+count-1, and later entries
+         // Each entry fills layers index through index+count-1, and later entries
          // overwrite earlier ones. Layers outside 0..255 throw ArrayIndexOutOfBoundsException.
-         for(int y = entry.baseValue; y < entry.baseValue + entry.count; ++y) {
-            this.chunkBlocks[y] = entry.source;
-            this.biomeIds[y] = (byte)entry.extra;
+         for(int y = entry.index; y < entry.index + entry.count; ++y) {
+            this.chunkBlocks[y] = entry.item;
+            this.biomeIds[y] = (byte)entry.meta;
          }
       }
 

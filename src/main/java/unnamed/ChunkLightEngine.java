@@ -186,7 +186,7 @@ public final class ChunkLightEngine implements ChunkManager {
                         chunk = this.lightEngine.getChunkAt(x, z);
                     } catch (Throwable e) {
                         CrashReport report = CrashReport.fromThrowable(e, ModeStrings.strings[879]);
-                        ErrorContext context = report.addCategory(ModeStrings.strings[880], 1);
+                        DebugTrace context = report.addCategory(ModeStrings.strings[880], 1);
                         context.addEntry(CommonStrings.literals[137], String.format(CommonStrings.literals[338], Integer.valueOf(x), Integer.valueOf(z)));
                         context.addEntry(ModeStrings.strings[881], Long.valueOf(key));
                         context.addEntry(ModeStrings.strings[882], this.lightEngine.getTitle());

@@ -14,7 +14,7 @@ public final class ClassLoadingAction extends AbstractAction {
   private static TypeRef log = TypeRef.forClass(loadedClass == null ? (loadedClass = loadClass(LiteralStrings.literals[844])) : loadedClass);
   
   public final void actionPerformed(ActionEvent evt) {
-    log.loadClass(LiteralStrings.literals[829]);
+    log.info(LiteralStrings.literals[829]);
     // always ends with a NullPointerException
     throw null;
   }

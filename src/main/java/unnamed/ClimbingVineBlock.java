@@ -21,7 +21,7 @@ public final class ClimbingVineBlock extends Block {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 20;
    }
 

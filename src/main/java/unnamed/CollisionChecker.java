@@ -19,7 +19,7 @@ public final class CollisionChecker extends ParticleSpawner4
         final int k = phantom.getDepthIndex() + facing.zStep;
         final Block iblockstate = world.getBlockState(i, j, k);
         double d3;
-        if (PathRules.isAir(iblockstate))
+        if (PathRules.isPlaceable(iblockstate))
         {
             d3 = 0.0;
         }
@@ -27,7 +27,7 @@ public final class CollisionChecker extends ParticleSpawner4
         {
             // Only air, or fluid with air beneath it, allows spawning; anything else goes to the
             // fallback.
-            if (iblockstate.mapColor != Block2.FLUID || !PathRules.isAir(world.getBlockState(i, j - 1, k)))
+            if (iblockstate.mapColor != Block2.FLUID || !PathRules.isPlaceable(world.getBlockState(i, j - 1, k)))
             {
                 return fallback.dispense(phantom, itemStack);
             }

@@ -28,6 +28,27 @@ public final class ColorBlender extends EaseOutTimer
 		this.secondaryRgb = secondaryRgb;
 	}
 
+	/**
+	 * How far the blend has run, eased, from 0 to 1.
+	 */
+	public final float getBlend()
+	{
+		return this.getValue();
+	}
+
+	/**
+	 * Starts the blend towards the new colours.
+	 */
+	private void updateColors()
+	{
+		this.reset();
+	}
+
+	private boolean isBlending()
+	{
+		return this.isElapsing();
+	}
+
 	public final Color blendColor(boolean secondary)
 	{
 		// With alpha on, the top byte becomes alpha; returned as is when not blending.

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ConditionalBlockRule extends ItemStackRule {
+public final class ConditionalBlockRule extends Slot3 {
 
 	private ConditionalBlockCheck condition;
 
-	public ConditionalBlockRule(BlockRule rule, ItemFilter filter, int i, int j, int k, ConditionalBlockCheck check) {
+	public ConditionalBlockRule(Container rule, Inventory filter, int i, int j, int k, ConditionalBlockCheck check) {
 		super(filter, i, j, k);
 
 		this.condition = check;

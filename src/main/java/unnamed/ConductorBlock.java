@@ -16,7 +16,7 @@ public final class ConductorBlock extends PathRules
     }
 
     @Override
-    public final void updateNeighborPower(World world, int x, int y, int z, int sourceX, int sourceY, Block neighbor)
+    public final void updateWireState(World world, int x, int y, int z, int sourceX, int sourceY, Block neighbor)
     {
             // Only a change from a block that gives power triggers the connection count.
             if(neighbor.canProvidePower())
@@ -26,13 +26,13 @@ public final class ConductorBlock extends PathRules
 
                             // Counts the four horizontal neighbours along x and z; y is never
                             // varied, so the count is 0 to 4.
-                            if(cell.isConnectedAt(cell.x, cell.y, cell.z - 1))
+                            if(cell.isPassable(cell.x, cell.y, cell.z - 1))
                                 count++;
-                            if(cell.isConnectedAt(cell.x, cell.y, cell.z + 1))
+                            if(cell.isPassable(cell.x, cell.y, cell.z + 1))
                                     count++;
-                            if(cell.isConnectedAt(cell.x - 1, cell.y, cell.z))
+                            if(cell.isPassable(cell.x - 1, cell.y, cell.z))
                                     count++;
-                            if(cell.isConnectedAt(cell.x + 1, cell.y, cell.z))
+                            if(cell.isPassable(cell.x + 1, cell.y, cell.z))
                                     count++;
                             // exactly three connected neighbours reset the block
                             if(count == 3)
@@ -46,15 +46,15 @@ public final class ConductorBlock extends PathRules
             super.registerBlockIcons(ii);
             // Resolved after the base icons; until this runs, getStateAt returns null for y of 6
             // or more.
-            poweredState = ii.resolveByName(getLabelPrefix() + StringTable2.strings[737]);
+            poweredState = ii.resolveByName(getIconName() + StringTable2.strings[737]);
     }
 
     @Override
-    public final FloatStatsProvider getStateAt(int x, int y)
+    public final FloatStatsProvider getIcon(int x, int y)
     {
             // Rows 6 and up show the powered state, rows 0 to 5 the default.
             if(y >= 6)
                     return poweredState;
-            return defaultState;
+            return this.blockIcon;
     }
 }

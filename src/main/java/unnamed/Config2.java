@@ -623,6 +623,65 @@ public class Config2 {
 	}
 
 	/**
+	 * The packs above the default one, in the order they are read: today the server's pack when one
+	 * is active.
+	 */
+	public static ResourceLoader[] getShaderPacks() {
+		FolderState packs = GameClient.getInstance().dataEntries;
+		if (packs == null || packs.activeLoader == null) {
+			return new ResourceLoader[0];
+		}
+		return new ResourceLoader[] { packs.activeLoader };
+	}
+
+	public static ResourceLoader getDefaultPack() {
+		return GameClient.getInstance().getDefaultPack();
+	}
+
+	public static ResourceLoader getRenderSettings() {
+		return getDefaultPack();
+	}
+
+	/**
+	 * The pack a resource is read from: the last of the packs that holds it, else the default pack
+	 * if it does, else null.
+	 */
+	public static ResourceLoader findLoader(ResourceLocation location) {
+		ResourceLoader[] packs = getShaderPacks();
+		for (int i = packs.length - 1; i >= 0; i--) {
+			if (packs[i].exists(location)) {
+				return packs[i];
+			}
+		}
+		ResourceLoader pack = getDefaultPack();
+		return pack != null && pack.exists(location) ? pack : null;
+	}
+
+	public static AnimationHandler getHost() {
+		return GameClient.getInstance().handler;
+	}
+
+	public static GameOptions getGameSettings() {
+		return GameClient.getInstance().settings;
+	}
+
+	public static GameOptions getPlayerContext() {
+		return GameClient.getInstance().settings;
+	}
+
+	public static GameOptions getFlags() {
+		return GameClient.getInstance().settings;
+	}
+
+	public static GameOptions getDisplayModeStrings() {
+		return GameClient.getInstance().settings;
+	}
+
+	public static Settings getSettings() {
+		return SettingsHolder.getSettings();
+	}
+
+	/**
 	 * The game's resource manager, through which every resource lookup below goes.
 	 */
 	public static ResourceLocator getDisplayGlVersion() {

@@ -295,6 +295,11 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
         }
     }
 
+    public void sendMessage(ArgumentNode reason)
+    {
+        this.closeChannel(reason);
+    }
+
     public void closeWith(ArgumentNode reason)
     {
         this.closeChannel(reason);

@@ -38,9 +38,11 @@ public enum ConnectionState2 {
             this.registerClientbound(3, LongPairPacket.class);
             this.registerClientbound(5, IntVecPacket.class);
             this.registerClientbound(6, SizedPayload.class);
+            this.registerClientbound(7, RespawnPacket.class);
             this.registerClientbound(8, PlayerMovePacket.class);
             this.registerClientbound(9, BytePacket.class);
             this.registerClientbound(10, PositionTag.class);
+            this.registerClientbound(11, AnimationPacket.class);
             this.registerClientbound(12, PlayerInfo.class);
             this.registerClientbound(13, PositionPacket2.class);
             this.registerClientbound(14, EntityTeleportPacket.class);
@@ -53,8 +55,11 @@ public enum ConnectionState2 {
             this.registerClientbound(22, DualBytePacket.class);
             this.registerClientbound(23, ExtendedByteTag.class);
             this.registerClientbound(25, ChunkIndexEntry.class);
+            this.registerClientbound(26, EntityStatusPacket.class);
+            this.registerClientbound(27, AttachEntityPacket.class);
             this.registerClientbound(28, ChunkSnapshot.class);
             this.registerClientbound(29, StackSnapshot.class);
+            this.registerClientbound(30, RemoveEffectPacket.class);
             this.registerClientbound(31, CoordinatePacket.class);
             this.registerClientbound(32, PlayerEntryList.class);
             this.registerClientbound(33, CompressedChunk.class);
@@ -74,6 +79,7 @@ public enum ConnectionState2 {
             this.registerClientbound(49, SizedCoordinate.class);
             this.registerClientbound(51, SignUpdatePacket.class);
             this.registerClientbound(53, EntityUpdatePacket.class);
+            this.registerClientbound(54, SignEditorPacket.class);
             this.registerClientbound(55, KeyIntMap.class);
             this.registerClientbound(56, ServerEntryPacket.class);
             this.registerClientbound(57, FlagsPacket.class);

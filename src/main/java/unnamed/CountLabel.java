@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Objects;
 import java.util.stream.Stream;
 
-public final class CountLabel extends WorldSettings {
+public final class CountLabel extends MenuScreen {
     private StyleNode nameLabel;
     private StyleNode valueLabel;
 

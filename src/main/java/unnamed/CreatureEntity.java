@@ -72,7 +72,7 @@ public abstract class CreatureEntity extends LivingEntity
 		return false;
 	}
 	
-	public final boolean isHostileCapable()
+	public boolean isHostileCapable()
 	{
 		if(!this.isLeashed && !(this instanceof HostileMob))
 			return true;
@@ -395,10 +395,10 @@ public abstract class CreatureEntity extends LivingEntity
 	 */
 	public final void enchantEquipment()
     {
-        float f = this.world.getLightBrightness(this.posX, this.posY, this.posZ);
+        float f = this.world.getDifficultyScale(this.posX, this.posY, this.posZ);
 
         if(this.equipment[0] != null && this.rand.nextFloat() < 0.25F * f)
-        	MobEquipment.applyEnchant(this.rand, this.equipment[0], (int)(5.0F + f * this.rand.nextInt(18)));
+        	EnchantmentHelper.enchantItem(this.rand, this.equipment[0], (int)(5.0F + f * this.rand.nextInt(18)));
 
         for (int i = 0; i < 4; ++i)
         {
@@ -406,7 +406,7 @@ public abstract class CreatureEntity extends LivingEntity
 
             if((stack = this.getEquipmentAtOffset(i)) != null && this.rand.nextFloat() < 0.5F * f)
             {
-            	MobEquipment.applyEnchant(this.rand, stack, (int)(5.0F + f * this.rand.nextInt(18)));
+            	EnchantmentHelper.enchantItem(this.rand, stack, (int)(5.0F + f * this.rand.nextInt(18)));
             }
         }
     }
@@ -422,7 +422,7 @@ public abstract class CreatureEntity extends LivingEntity
 	 */
 	public void tickRandomEquip()
     {
-        if(this.rand.nextFloat() < 0.15F * this.world.getLightBrightness(this.posX, this.posY, this.posZ))
+        if(this.rand.nextFloat() < 0.15F * this.world.getDifficultyScale(this.posX, this.posY, this.posZ))
         {
             int i = this.rand.nextInt(2);
             float f = this.world.difficulty == Difficulty.HARD ? 0.1F : 0.25F;
@@ -715,7 +715,7 @@ public abstract class CreatureEntity extends LivingEntity
 			NbtCompound itemTag = new NbtCompound();
 
 			if(this.equipment[i] != null)
-				this.equipment[i].writeToTag(itemTag);
+				this.equipment[i].writeToNbt(itemTag);
 
 			equipmentList.add(itemTag);
 		}
@@ -1271,7 +1271,7 @@ public abstract class CreatureEntity extends LivingEntity
 
         if(!this.world.isClientSide)
         {
-            if(this.canPickUpLoot && !this.dead && this.world.worldInfo.getGameRules().getBoolean(MobStrings.values[454]))
+            if(this.canPickUpLoot && !this.dead && this.world.worldInfo.getListenerSet().getBoolean(MobStrings.values[454]))
             {
                 Iterator iterator = this.world.getEntitiesOfClass(ItemEntity.class, this.boundingBox.expand(1.0D, 0.0D, 1.0D), (EntityFilter)null).iterator();
 
@@ -1309,7 +1309,7 @@ public abstract class CreatureEntity extends LivingEntity
                                         WeaponItem oldSword = (WeaponItem)current.item;
 
                                         if(newSword.getAttackDamage() == oldSword.getAttackDamage())
-                                            shouldPick = stack.damage > current.damage || stack.hasTag() && !current.hasTag();
+                                            shouldPick = stack.damage > current.damage || stack.hasNbt() && !current.hasNbt();
                                         else
                                             shouldPick = newSword.getAttackDamage() > oldSword.getAttackDamage();
                                     }
@@ -1330,7 +1330,7 @@ public abstract class CreatureEntity extends LivingEntity
                                         TreeNodeSection oldArmor = (TreeNodeSection)current.item;
 
                                         if(newArmor.size == oldArmor.size)
-                                            shouldPick = stack.damage > current.damage || stack.hasTag() && !current.hasTag();
+                                            shouldPick = stack.damage > current.damage || stack.hasNbt() && !current.hasNbt();
                                         else
                                             shouldPick = newArmor.size > oldArmor.size;
                                     }
@@ -1348,11 +1348,11 @@ public abstract class CreatureEntity extends LivingEntity
                                 if(current != null && this.rand.nextFloat() - 0.1F < this.dropChances[slot])
                                     this.dropItemStack(current, 0.0F);
 
-                                if(stack.item == SymbolRegistry.diamond && item.thrower != null)
+                                if(stack.item == SymbolRegistry.diamond && item.throwerName != null)
                                 {
                                     AbstractPlayer thrower;
 
-                                    if((thrower = this.world.getPlayerByName(item.thrower)) != null)
+                                    if((thrower = this.world.getPlayerByName(item.throwerName)) != null)
                                         thrower.addStat(ItemRegistry.ironIngot, 1);
                                 }
 

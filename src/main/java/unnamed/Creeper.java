@@ -217,7 +217,7 @@ public class Creeper extends AbstractMob
                 else
                 {
                     World worldRef;
-                    boolean z = (worldRef = self.world).worldInfo.getRules().getBoolean(ApiStrings.strings[454]);
+                    boolean z = (worldRef = self.world).worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454]);
 
                     // A lightning-struck creeper explodes at twice the radius, 3 becoming 6.
                     if(self.isIgnited())

@@ -193,7 +193,7 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
     }
     
     @Override
-    public final int getRenderType() {
+    public final int getTickRate() {
         return 19;
     }
     

@@ -133,7 +133,7 @@ public class CropBlock3 extends BiomeBase
     }
 
     @Override
-    public final int getRenderType()
+    public final int getTickRate()
     {
         return 6;
     }

@@ -9,21 +9,21 @@ public final class CropIconTable
         // position. Every stack holds 9 items.
         entries = (new Object[][] {
             {
-                ObjectRegistry2.cropBlock1, new ItemStack2(SymbolRegistry.goldIngot, 9)
+                Blocks.goldBlock, new ItemStack2(SymbolRegistry.goldIngot, 9)
             }, {
-                ObjectRegistry2.cropBlock2, new ItemStack2(SymbolRegistry.ironIngot, 9)
+                Blocks.ironBlock, new ItemStack2(SymbolRegistry.ironIngot, 9)
             }, {
-                ObjectRegistry2.cropBlock3, new ItemStack2(SymbolRegistry.diamond, 9)
+                Blocks.diamondBlock, new ItemStack2(SymbolRegistry.diamond, 9)
             }, {
-                ObjectRegistry2.cropBlock4, new ItemStack2(SymbolRegistry.emerald, 9)
+                Blocks.emeraldBlock, new ItemStack2(SymbolRegistry.emerald, 9)
             }, {
-                ObjectRegistry2.cropBlock5, new ItemStack2(SymbolRegistry.dye, 9, 4)
+                Blocks.lapisBlock, new ItemStack2(SymbolRegistry.dye, 9, 4)
             }, {
-                ObjectRegistry2.cropBlock6, new ItemStack2(SymbolRegistry.redstone, 9)
+                Blocks.redstoneBlock, new ItemStack2(SymbolRegistry.redstone, 9)
             }, {
-                ObjectRegistry2.cropBlock7, new ItemStack2(SymbolRegistry.coal, 9, 0)
+                Blocks.coalBlock, new ItemStack2(SymbolRegistry.coal, 9, 0)
             }, {
-                ObjectRegistry2.cropBlock8, new ItemStack2(SymbolRegistry.wheat, 9)
+                Blocks.hayBlock, new ItemStack2(SymbolRegistry.wheat, 9)
             }
         });
     }

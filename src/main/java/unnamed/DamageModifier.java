@@ -10,66 +10,66 @@ public class DamageModifier extends Actor {
 	private float damageBonus;
 	private ToolProperties properties;
 	private Set affectedTypes;
-	public ItemRegistry config;
+	public ToolMaterial config;
 	public float damageMultiplier;
 	private LookupTable lookup;
 
-	public DamageModifier(float damageBonus, ItemRegistry config, Set types) {
+	public DamageModifier(float damageBonus, ToolMaterial config, Set types) {
 		this.damageMultiplier = 4.0F;
 		this.config = config;
 		this.affectedTypes = types;
-		this.slot = 1;
-		this.dead = config.damageMultiplier;
+		this.capacity = 1;
+		this.maxDamage = config.maxUses;
 		// This replaces the 4.0 set above, so getStrength returns the config value for listed
 		// blocks.
-		this.damageMultiplier = config.blastResistance;
+		this.damageMultiplier = config.efficiency;
 		// For example, a bonus of 2.0 with effectId 3 gives 5.0.
-		this.damageBonus = damageBonus + config.effectId;
-		this.category = BlockAction.fallbackOpcode;
+		this.damageBonus = damageBonus + config.damageBonus;
+		this.behavior = Opcode.fallbackOpcode;
 	}
 
 	@Override
-	public final boolean onHit(ItemStack2 stack, Opcode target, Opcode attacker) {
+	public final boolean hitEntity(ItemStack2 stack, LivingEntity target, LivingEntity attacker) {
 		// A hit costs 2 durability; breaking a block costs at most 1.
 		stack.damageItem(2, attacker);
 		return true;
 	}
 
 	@Override
-	public final boolean isRepairable(ItemStack2 stack, ItemStack2 material) {
+	public final boolean canRepairWith(ItemStack2 stack, ItemStack2 material) {
 		Actor repairItem = this.config.getRepairItem();
 		// The configured repair item always qualifies; any other material defers to super.
-		return repairItem == material.item?true:(!super.isRepairable(stack, material)?false:true);
+		return repairItem == material.item?true:(!super.canRepairWith(stack, material)?false:true);
 	}
 
 	@Override
-	public float getStrength(ItemStack2 tool, Block block) {
+	public float getDigSpeed(ItemStack2 tool, Block block) {
 		// Blocks outside the set get the neutral 1.0.
 		return this.affectedTypes.contains(block) ? this.damageMultiplier : 1.0F;
 	}
 
 	@Override
-	public final int getSlot() {
+	public final int getEnchantability() {
 		// This comes from config, not from the slot of 1 set in the constructor.
-		return this.config.slot;
+		return this.config.durability;
 	}
 
 	@Override
-	public final Multimap getAttributeModifiers() {
-		Multimap map = super.getAttributeModifiers();
+	public final Multimap getIndex() {
+		Multimap map = super.getIndex();
 		// This adds to the map that super returned, with damageBonus as the amount and operation
 		// 0.
-		map.put(AttributeRegistry.attackDamage.getName(), new PlayerProfile(modifierId, AttributeStrings.values[343], this.damageBonus, 0));
+		map.put(AttributeRegistry.attackDamage.getLabel(), new PlayerProfile(sessionId, AttributeStrings.values[343], this.damageBonus, 0));
 		return map;
 	}
 
 	@Override
-	public final boolean isHandheld() {
+	public final boolean isFull3D() {
 		return true;
 	}
 
 	@Override
-	public final boolean onBlockDestroyed(ItemStack2 stack, World world, Block block, int x, int y, int z, Opcode user) {
+	public final boolean onBlockDestroyed(ItemStack2 stack, World world, Block block, int x, int y, int z, LivingEntity user) {
 		// Blocks with hardness exactly 0 do not wear the tool.
 		if(block.hardness != 0.0D) {
 			stack.damageItem(1, user);

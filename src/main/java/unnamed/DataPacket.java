@@ -45,7 +45,7 @@ public final class DataPacket extends Packet
         ((ElementVisitor)visitor).visit(this);
     }
 
-    public DataPacket(RandomVariantEntity entity)
+    public DataPacket(PaintingEntity entity)
     {
         this.id = entity.entityId;
         this.level = entity.dataManager;

@@ -204,7 +204,7 @@ public final class DesertWellFeature extends WorldGenerator
                 MobSpawnerLogic handler = blockWellCoreEntity.handler;
                 variantName = pickVariantName(random);
                 MobSpawnerLogic handlerCopy = handler;
-                handler.entityId = variantName;
+                handler.printed_name_of_type = variantName;
             }
             else
             {

@@ -108,10 +108,10 @@ public final class DesktopScreen extends ScaledWidgetContainer {
     */
    public final void setWindowAdded(TimeLabel window, boolean flag) {
       if (flag) {
-         this.startMenu.items.add(new StyleNode(window));
+         this.startMenu.items.add(new ServerEntryWidget(window));
       } else {
          this.startMenu.items.removeIf((node) -> {
-            return node.target == window;
+            return node.entry == window;
          });
       }
 
@@ -139,7 +139,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       AbstractDragHandler menu = Launcher.getInstance().menu;
       Launcher launcher2 = Launcher.getInstance();
       String s1;
-      switch(StatusSwitchMap.caseIndex[launcher2.healthBarSetting.ordinal()]) {
+      switch(EnumOrdinalMap7.ordinalMap[launcher2.healthBarSetting.ordinal()]) {
       case 1:
          s1 = LangKeys.strings[293];
          break;
@@ -163,10 +163,10 @@ public final class DesktopScreen extends ScaledWidgetContainer {
             this.drawRect(22.0F, 0.0F, 140.0F, 28.0F, -15395563);
             // Four 16-wide swatches start at x 24, 42, 60 and 78. These ranges must match the
             // click ranges in mouseClicked.
-            this.drawRect(24.0F, 6.0F, 40.0F, 22.0F, TimeLabel.colorFor(ArmRaiseAnimation.ONLINE));
-            this.drawRect(42.0F, 6.0F, 58.0F, 22.0F, TimeLabel.colorFor(ArmRaiseAnimation.AWAY));
-            this.drawRect(60.0F, 6.0F, 76.0F, 22.0F, TimeLabel.colorFor(ArmRaiseAnimation.BUSY));
-            this.drawRect(78.0F, 6.0F, 94.0F, 22.0F, TimeLabel.colorFor(ArmRaiseAnimation.INVISIBLE));
+            this.drawRect(24.0F, 6.0F, 40.0F, 22.0F, TimeLabel.colorFor(TimeLevel.ONLINE));
+            this.drawRect(42.0F, 6.0F, 58.0F, 22.0F, TimeLabel.colorFor(TimeLevel.AWAY));
+            this.drawRect(60.0F, 6.0F, 76.0F, 22.0F, TimeLabel.colorFor(TimeLevel.BUSY));
+            this.drawRect(78.0F, 6.0F, 94.0F, 22.0F, TimeLabel.colorFor(TimeLevel.INVISIBLE));
             GL11.glColor4f(0.15F, 0.15F, 0.15F, 1.0F);
             GL11Helper.drawIcon(head, 7.0F, 25.0F, 7.0F);
             GL11Helper.drawIcon(head, 7.0F, 43.0F, 7.0F);
@@ -209,7 +209,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
 
       while(iterator.hasNext()) {
          TimeLabel window = iterator.next();
-         this.startMenu.items.add(new StyleNode(window));
+         this.startMenu.items.add(new ServerEntryWidget(window));
       }
 
       // The two tabs are each 69.5 wide with a 1px gap between them. With a tab height of 20 the
@@ -421,19 +421,19 @@ public final class DesktopScreen extends ScaledWidgetContainer {
             boolean i8 = f > 78.0F && f < 94.0F;
             if (i5) {
                Launcher target = Launcher.getInstance();
-               target.healthBarSetting = ArmRaiseAnimation.ONLINE;
+               target.healthBarSetting = TimeLevel.ONLINE;
                this.game.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             } else if (i6) {
                Launcher target = Launcher.getInstance();
-               target.healthBarSetting = ArmRaiseAnimation.AWAY;
+               target.healthBarSetting = TimeLevel.AWAY;
                this.game.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             } else if (i7) {
                Launcher target = Launcher.getInstance();
-               target.healthBarSetting = ArmRaiseAnimation.BUSY;
+               target.healthBarSetting = TimeLevel.BUSY;
                this.game.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             } else if (i8) {
                Launcher target = Launcher.getInstance();
-               target.healthBarSetting = ArmRaiseAnimation.INVISIBLE;
+               target.healthBarSetting = TimeLevel.INVISIBLE;
                this.game.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             }
 
@@ -460,9 +460,9 @@ public final class DesktopScreen extends ScaledWidgetContainer {
 
    public DesktopScreen() {
       this.notifications = new ArrayList();
-      ArrayList<StyleNode> windowEntries = new ArrayList();
+      ArrayList<ServerEntryWidget> windowEntries = new ArrayList();
       Launcher.getInstance().chatManager.friends.forEach((s, window) -> {
-         windowEntries.add(new StyleNode(window));
+         windowEntries.add(new ServerEntryWidget(window));
       });
       // The order of children is startMenu, taskbar, clockRight, clockLeft, wallpaper. Only the
       // wallpaper is not pinned.

@@ -43,7 +43,7 @@ public final class DoorBlock extends Block {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 7;
    }
 

@@ -107,7 +107,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 						// A solid block is kept and reported as blocking when it is obsidian, end
 						// stone or bedrock, or when that game rule is false. Any other solid block
 						// is removed.
-						if((nu) == Blocks.obsidian || (nu) == Blocks.endStone || (nu) == Blocks.bedrock || !world.worldInfo.getGameRules().getBoolean(ApiStrings.strings[454])) {
+						if((nu) == Blocks.obsidian || (nu) == Blocks.endStone || (nu) == Blocks.bedrock || !world.worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454])) {
 							eta = true;
 						} else {
 							// The call comes before || so every block in the box is removed even

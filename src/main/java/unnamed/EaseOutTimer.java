@@ -6,6 +6,10 @@ public class EaseOutTimer extends TimedProgress {
         super(duration);
     }
 
+    public final float getEasedProgress() {
+        return this.getProgress();
+    }
+
     @Override
     public final float getProgress() {
         float value = super.getProgress();

@@ -8,7 +8,7 @@ import java.util.List;
 public final class EffectCommand extends AbstractArgumentParser
 {
     private MatchFilter matchFilter;
-    private LoggerFactory loggerFactory;
+    private LoggerProvider loggerFactory;
     private BlobFeature blobFeature;
     private Widget widget;
     private EntityRecord2 entityRecord;

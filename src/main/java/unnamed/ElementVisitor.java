@@ -146,4 +146,16 @@ public interface ElementVisitor extends PacketHandler {
     public void handlePacket(IntValueTag element);
 
     public void handlePacket(PlayerInfo element);
+
+    public void visit(AnimationPacket element);
+
+    public void visit(RespawnPacket element);
+
+    public void visit(AttachEntityPacket element);
+
+    public void visit(RemoveEffectPacket element);
+
+    public void visit(SignEditorPacket element);
+
+    public void visit(EntityStatusPacket element);
 }

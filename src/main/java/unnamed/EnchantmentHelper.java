@@ -303,6 +303,10 @@ public final class EnchantmentHelper
         return getEnchantmentLevel(Enchantment.looting.effectId, entityLiving.getInventory());
     }
     
+    public static int getFortuneLevel(final LivingEntity entityLiving) {
+        return getEnchantmentLevel(Enchantment.fortune.effectId, entityLiving.getInventory());
+    }
+    
     public static int getEnchantmentCost(final Random random, final int n, int n2, final ItemStack2 itemStack) {
         final int index = itemStack.item.getIndex();
         if (index <= 0) {

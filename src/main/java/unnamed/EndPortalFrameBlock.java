@@ -32,7 +32,7 @@ public final class EndPortalFrameBlock extends Block {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 26;
    }
 

@@ -680,6 +680,13 @@ public abstract class Entity {
         world.profiler.endSection();
     }
 
+    /**
+     * Whether living entities push this one when they touch it.
+     */
+    public boolean canBePushed() {
+        return false;
+    }
+
     public boolean isPushedByWater() {
         return true;
     }
@@ -1256,15 +1263,15 @@ public abstract class Entity {
     public void onChunkLoad() {}
 
     public void playStepSound(int x, int y, int z, Block block) {
-        SoundType sound = block.stepSound;
+        NamedOffset sound = block.stepSound;
         // A snow layer above the stepped block overrides its sound. Liquids make no step sound.
         if (world.getBlockAt(x, y + 1, z) == Blocks.snowLayer) {
-            SoundType snowSound = Blocks.snowLayer.stepSound;
-            playSound(snowSound.getStepSound(), snowSound.volume * 0.15F, snowSound.pitch);
+            NamedOffset snowSound = Blocks.snowLayer.stepSound;
+            playSound(snowSound.getLabel(), snowSound.offsetX * 0.15F, snowSound.offsetY);
             return;
         }
-        if (!block.material.isLiquid()) {
-            playSound(sound.getStepSound(), sound.volume * 0.15F, sound.pitch);
+        if (!block.material.isTransparent()) {
+            playSound(sound.getLabel(), sound.offsetX * 0.15F, sound.offsetY);
         }
     }
 
@@ -1687,7 +1694,7 @@ public abstract class Entity {
                     while (z <= maxZ) {
                         Block block = world.getBlockAt(x, y, z);
                         try {
-                            block.onEntityCollidedWithBlock(world, x, y, z, this);
+                            block.onEntityCollided(world, x, y, z, this);
                             z++;
                         } catch (Throwable e) {
                             CrashReport report = CrashReport.makeCrashReport(e, EntityStrings.strings[288]);

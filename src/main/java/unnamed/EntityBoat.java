@@ -137,11 +137,11 @@ public abstract class EntityBoat extends Entity {
          int i1 = MathHelper.floorToInt(this.posY);
          int i2 = MathHelper.floorToInt(this.posZ);
          // The rail may sit in the block at the cart's feet or one below.
-         if(RailBlock.canSupportRail(this.world, i, i1 - 1, i2)) {
+         if(PathRules.isPassable(this.world, i, i1 - 1, i2)) {
             --i1;
          }
 
-         if(RailBlock.isRailBlock(block = this.world.getBlockState(i, i1, i2))) {
+         if(PathRules.isPlaceable(block = this.world.getBlockState(i, i1, i2))) {
             int i3 = this.world.getBlockMetadata(i, i1, i2);
             this.moveOnRail(i, i1, i2, 0.4D, 0.0078125D, block, i3);
             if(block == Blocks.poweredRail) {
@@ -274,7 +274,7 @@ public abstract class EntityBoat extends Entity {
 
       // Powered rails keep a flag in bit 8. Masking to the low three bits leaves only the shape
       // index.
-      if(((RailBlock)block).isPowered) {
+      if(((PathRules)block).sticky) {
          i3 &= 7;
       }
 
@@ -522,17 +522,17 @@ public abstract class EntityBoat extends Entity {
       int i = MathHelper.floorToInt(d);
       int i1 = MathHelper.floorToInt(d1);
       int i2 = MathHelper.floorToInt(d2);
-      if(RailBlock.canSupportRail(this.world, i, i1 - 1, i2)) {
+      if(PathRules.isPassable(this.world, i, i1 - 1, i2)) {
          --i1;
       }
 
       Block block;
-      if(!RailBlock.isRailBlock(block = this.world.getBlockState(i, i1, i2))) {
+      if(!PathRules.isPlaceable(block = this.world.getBlockState(i, i1, i2))) {
          return null;
       } else {
          int i3 = this.world.getBlockMetadata(i, i1, i2);
-         RailBlock rail;
-         if((rail = (RailBlock)block).isPowered) {
+         PathRules rail;
+         if((rail = (PathRules)block).sticky) {
             i3 &= 7;
          }
 
@@ -580,17 +580,17 @@ public abstract class EntityBoat extends Entity {
       int i = MathHelper.floorToInt(d);
       int i1 = MathHelper.floorToInt(d1);
       int i2 = MathHelper.floorToInt(d2);
-      if(RailBlock.canSupportRail(this.world, i, i1 - 1, i2)) {
+      if(PathRules.isPassable(this.world, i, i1 - 1, i2)) {
          --i1;
       }
 
       Block block;
-      if(!RailBlock.isRailBlock(block = this.world.getBlockState(i, i1, i2))) {
+      if(!PathRules.isPlaceable(block = this.world.getBlockState(i, i1, i2))) {
          return null;
       } else {
          int i3 = this.world.getBlockMetadata(i, i1, i2);
-         RailBlock rail;
-         if((rail = (RailBlock)block).isPowered) {
+         PathRules rail;
+         if((rail = (PathRules)block).sticky) {
             i3 &= 7;
          }
 
@@ -618,7 +618,7 @@ public abstract class EntityBoat extends Entity {
    }
 
    @Override
-   public void resetDataWatchers() {
+   public void entityInit() {
       // Defaults: slot 18 starts at 1 so hits can flip its sign, and slot 21 equals
       // getDefaultBoatType(). Slot 22 at 0 makes the getters fall back to defaults.
       this.dataWatcher.addObject(17, Integer.valueOf(0));

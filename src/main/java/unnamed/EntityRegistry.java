@@ -202,7 +202,7 @@ public  final class EntityRegistry
         registerEntity(ItemEntity.class, StringTable.strings[251], 1);
         registerEntity(XpOrbEntity.class, CommandMessages.stringTable[911], 2);
         registerEntity(FireBlockEntity.class, CommandMessages.stringTable[912], 8);
-        registerEntity(RandomVariantEntity.class, CommandMessages.stringTable[913], 9);
+        registerEntity(PaintingEntity.class, CommandMessages.stringTable[913], 9);
         registerEntity(FishingHook.class, CommandMessages.stringTable[914], 10);
         registerEntity(TrackedMob.class, CommandMessages.stringTable[915], 11);
         registerEntity(ScoredWidget.class, CommandMessages.stringTable[916], 12);
@@ -241,7 +241,7 @@ public  final class EntityRegistry
         registerEntityWithEgg(FlyingSlime.class, ElementStrings.strings[743], 62, 3407872, 16579584);
         registerEntity(DragonEntity.class, ElementStrings.strings[729], 63);
         registerEntity(FireOrbShooter.class, ElementStrings.strings[779], 64);
-        registerEntityWithEgg(SwimmingMob.class, ElementStrings.strings[715], 65, 4996656, 986895);
+        registerEntityWithEgg(HangingCreature.class, ElementStrings.strings[715], 65, 4996656, 986895);
         registerEntityWithEgg(PotionDrinkingMonster.class, ElementStrings.strings[776], 66, 3407872, 5349438);
         registerEntityWithEgg(BlockRegistry.class, StringTable.strings[769], 90, 15771042, 14377823);
         registerEntityWithEgg(FlyingSwarmer.class, ElementStrings.strings[754], 91, 15198183, 16758197);

@@ -505,7 +505,7 @@ public class EntityRenderDispatcher {
     // Only renderers present at this point get their renderManager set. Anything put into the map
     // later must set it itself.
     for(FontRendererBase renderer : (Collection<FontRendererBase>)this.entityRenderMap.values()) {
-      renderer.renderManager = this;
+      renderer.renderManager = renderer.renderContext = this;
     }
   }
 }

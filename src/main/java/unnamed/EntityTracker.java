@@ -80,8 +80,8 @@ public final class EntityTracker
 		this.statusMessage = null;
 		if (this.worldView.isOnLadder()) {
 			final Block block = this.worldView.world.getBlockState(MathHelper.floorToInt(this.worldView.posX), MathHelper.floorToInt(this.worldView.boundingBox.minY), MathHelper.floorToInt(this.worldView.posZ));
-			if (block != ObjectRegistry2.EMPTY) {
-				if (block == ObjectRegistry2.SOLID) {
+			if (block != Blocks.ladder) {
+				if (block == Blocks.vine) {
 					this.statusMessage = CommandMessages.stringTable[27];
 				}
 				return;

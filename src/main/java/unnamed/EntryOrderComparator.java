@@ -13,17 +13,17 @@ public final class EntryOrderComparator implements Comparator {
 	@Override
 	public final int compare(Object left, Object right) {
 
-		EntryNode leftNode = (EntryNode) left;
-		EntryNode rightNode = (EntryNode) right;
+		Slot leftNode = (Slot) left;
+		Slot rightNode = (Slot) right;
 
-		EntryNode leftCopy = leftNode;
+		Slot leftCopy = leftNode;
 		EntryOrderComparator self = this;
 
-		EntryNode leftEntry = leftCopy;
-		int leftIndex = EntryIds.idOf(leftEntry.index);
+		Slot leftEntry = leftCopy;
+		int leftIndex = Actor.idOf(leftEntry.itemType);
 
-		EntryNode rightEntry = rightNode;
-		int rightIndex = EntryIds.idOf(rightEntry.index);
+		Slot rightEntry = rightNode;
+		int rightIndex = Actor.idOf(rightEntry.itemType);
 
 		RegistryEntry3 leftItem = null;
 		RegistryEntry3 rightItem = null;

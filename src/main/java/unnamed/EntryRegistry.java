@@ -64,7 +64,7 @@ public final class EntryRegistry {
             // Only blocks that wrap to a non-null actor and are disabled get an entry. Their slot
             // index is the block id, so ids must be below 4096 or the store throws.
             if (Actor.wrap(block2 = block) != null) {
-                int n2 = Block.idOf(block2);
+                int n2 = Block.getIdOf(block2);
                 Block block3 = block2;
                 if (block2.isDisabled) {
                     entryArray[n2] = new Slot(StringTable5.stringTable[1002] + n2, new FormattedText2(StringTable5.stringTable[1003], new ItemStack2(block2).getDisplayComponent()), Actor.wrap(block2)).register();
@@ -84,8 +84,8 @@ public final class EntryRegistry {
 
     // Lets the target id share the source id's entry, or otherwise drops the source entry and takes the target's
     private static void linkEntry(final RegistryEntry3[] array, final Block block, final Block block2) {
-        final int idOf = Block.idOf(block);
-        final int idOf2 = Block.idOf(block2);
+        final int idOf = Block.getIdOf(block);
+        final int idOf2 = Block.getIdOf(block2);
         // Runs only when the source has an entry and the target slot is empty. Every other case
         // falls to the else branch: both filled, source empty, or both empty. With both empty, the
         // removals do nothing and the source stays null.
@@ -124,20 +124,20 @@ public final class EntryRegistry {
     private static void linkAll(final RegistryEntry3[] array) {
         // Each pair sees the array as left by the pairs before it. Reordering them can change
         // which entry a shared id ends up with.
-        linkEntry(array, ObjectRegistry2.source1, ObjectRegistry2.target1);
-        linkEntry(array, ObjectRegistry2.source2, ObjectRegistry2.target2);
-        linkEntry(array, ObjectRegistry2.source3, ObjectRegistry2.target3);
-        linkEntry(array, ObjectRegistry2.source4, ObjectRegistry2.target4);
-        linkEntry(array, ObjectRegistry2.source5, ObjectRegistry2.target5);
-        linkEntry(array, ObjectRegistry2.source6, ObjectRegistry2.target6);
-        linkEntry(array, ObjectRegistry2.source7, ObjectRegistry2.target7);
-        linkEntry(array, ObjectRegistry2.source8, ObjectRegistry2.target8);
-        linkEntry(array, ObjectRegistry2.source9, ObjectRegistry2.target9);
-        linkEntry(array, ObjectRegistry2.source10, ObjectRegistry2.target10);
-        linkEntry(array, ObjectRegistry2.source11, ObjectRegistry2.target11);
-        linkEntry(array, ObjectRegistry2.source12, ObjectRegistry2.target12);
-        linkEntry(array, ObjectRegistry2.source13, ObjectRegistry2.target13);
-        linkEntry(array, ObjectRegistry2.source14, ObjectRegistry2.target13);
+        linkEntry(array, Blocks.water, Blocks.flowingWater);
+        linkEntry(array, Blocks.lava, Blocks.flowingLava);
+        linkEntry(array, Blocks.litPumpkin, Blocks.pumpkin);
+        linkEntry(array, Blocks.litFurnace, Blocks.furnace);
+        linkEntry(array, Blocks.litRedstoneOre, Blocks.redstoneOre);
+        linkEntry(array, Blocks.redstoneRepeaterLit, Blocks.redstoneRepeater);
+        linkEntry(array, Blocks.poweredComparator, Blocks.unpoweredComparator);
+        linkEntry(array, Blocks.redstoneTorch, Blocks.unlitRedstoneTorch);
+        linkEntry(array, Blocks.litRedstoneLamp, Blocks.redstoneLamp);
+        linkEntry(array, Blocks.redMushroom, Blocks.brownMushroom);
+        linkEntry(array, Blocks.doubleStoneSlab, Blocks.stoneSlab);
+        linkEntry(array, Blocks.doubleWoodenSlab, Blocks.woodenSlab);
+        linkEntry(array, Blocks.grass, Blocks.dirt);
+        linkEntry(array, Blocks.farmland, Blocks.dirt);
     }
 
     public static RegistryEntry3 findEntryFor(final GridPosition gridPosition) {
@@ -171,8 +171,8 @@ public final class EntryRegistry {
                 set.add(matcher2.getResult().item);
             }
         }
-        final WeightRegistry instance2;
-        for (final ItemStack2 itemStack : (Collection<ItemStack2>)(instance2 = WeightRegistry.getInstance()).pairs.values()) {
+        final SpriteSource instance2;
+        for (final ItemStack2 itemStack : (Collection<ItemStack2>)(instance2 = SpriteSource.getInstance()).pairs.values()) {
             set.add(itemStack.item);
         }
         for (Actor actorInstance : set) {

@@ -10,22 +10,22 @@ public final class EnumOrdinalMap7
     /**
      * Ordinals not set below stay 0. A missing constant is skipped so the class still loads.
      */
-    public static int[] ordinalMap = new int[Mode.values().length];
+    public static int[] ordinalMap = new int[TimeLevel.values().length];
     static 
     {
         try
         {
-            ordinalMap[Mode.FIRST.ordinal()] = 1;
+            ordinalMap[TimeLevel.AWAY.ordinal()] = 1;
         }
         catch(NoSuchFieldError nosuchfielderror) { }
         try
         {
-            ordinalMap[Mode.SECOND.ordinal()] = 2;
+            ordinalMap[TimeLevel.BUSY.ordinal()] = 2;
         }
         catch(NoSuchFieldError nosuchfielderror1) { }
         try
         {
-            ordinalMap[Mode.THIRD.ordinal()] = 3;
+            ordinalMap[TimeLevel.INVISIBLE.ordinal()] = 3;
         }
         catch(NoSuchFieldError nosuchfielderror2) { }
     }

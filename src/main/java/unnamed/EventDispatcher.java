@@ -5,8 +5,8 @@ public final class EventDispatcher {
 	private LoadFailureError handlerRef;
 	private WanderingEntity sink;
 
-	public static void dispatchEvent(DataWatcher watcher) {
-		// Only the watcher's payload is posted to the client instance.
-		GameClient.getInstance().post(watcher.payload);
+	public static void dispatchEvent(GuiScreenHandler watcher) {
+		// Opens the given screen on the client instance.
+		GameClient.getInstance().displayGuiScreen(watcher);
 	}
 }

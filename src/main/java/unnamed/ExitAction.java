@@ -12,7 +12,7 @@ public final class ExitAction extends AbstractAction {
      * Resolved during class initialisation; a missing class becomes NoClassDefFoundError carrying
      * the cause.
      */
-    private static TypeRef classRef = TypeRef.typeRef(forName(Literals.literals[930]));
+    private static TypeRef classRef = TypeRef.forClass(forName(Literals.literals[930]));
 
     static {
         instance = new ExitAction();
@@ -29,7 +29,7 @@ public final class ExitAction extends AbstractAction {
     @Override
     public final void actionPerformed(ActionEvent event) {
         // Runs before the process exits with status 0.
-        classRef.loadClass(Literals.literals[929]);
+        classRef.info(Literals.literals[929]);
         System.exit(0);
     }
 }

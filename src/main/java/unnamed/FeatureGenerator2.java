@@ -32,9 +32,9 @@ public abstract class FeatureGenerator2 extends MapGenerator2
 		{
 			if (w.isValid() && w.pieceBox.intersectsXZ(x, z, x + 15, z + 15))
 			{
-				w.generateStructure(world, random, new StructureBox(x, z, x + 15, z + 15));
+				w.removeOutsidePieces(world, random, new BlockBox(x, z, x + 15, z + 15));
 				generated = true;
-				this.saveChunk(w.chunkX, w.chunkZ, w);
+				this.saveChunk(w.width, w.depth, w);
 			}
 		}
 		return generated;
@@ -67,7 +67,7 @@ public abstract class FeatureGenerator2 extends MapGenerator2
 				throwable = throwable;
 				// Any failure is rethrown as an error report that records the chunk coordinates.
 				final CrashReport crashreport = CrashReport.fromThrowable(throwable, CommonStrings.literals[334]);
-				final ErrorContext crashreportcategory = crashreport.addCategory(CommonStrings.literals[335], 1);
+				final DebugTrace crashreportcategory = crashreport.addCategory(CommonStrings.literals[335], 1);
 				crashreportcategory.runAndRecord(CommonStrings.literals[336], new PredicateTask(this, chunkX, chunkZ));
 				crashreportcategory.addEntry(CommonStrings.literals[337], String.format(CommonStrings.literals[338], chunkX, chunkZ));
 				crashreportcategory.runAndRecord(CommonStrings.literals[339], new ValueStringTask2(this, chunkX, chunkZ));
@@ -88,7 +88,7 @@ public abstract class FeatureGenerator2 extends MapGenerator2
 			if (this.coordinateStore == null)
 			{
 				this.coordinateStore = new CoordinateTagStore(this.getFeatureName());
-				world.saveSavedData(this.getFeatureName(), (PersistentStore)this.coordinateStore);
+				world.loadMapState(this.getFeatureName(), this.coordinateStore);
 			}
 			else
 			{

@@ -110,7 +110,7 @@ public final class FenceBlock2 extends Block {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 11;
    }
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * announces the end to the peer first.
  */
 public class FileStreamTransport extends MessageChannel {
-    private static Logger4 logger = LoggerFactory.getLogger(FileStreamTransport.class);
+    private static Logger4 logger = LoggerProvider.getLogger(FileStreamTransport.class);
 
     private ProxySocket connection;
     private ChatScreen3 buffer;

@@ -78,7 +78,7 @@ public final class FireBlock extends Block {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 3;
    }
 

@@ -10,7 +10,7 @@ public class FireBlockEntity extends AbstractConnector {
     private SliderButton cachedState;
 
     @Override
-    public final boolean isWithinRenderDistance(double distance) {
+    public final boolean isInRangeToRender(double distance) {
         // The comparison is strict, so exactly 1024.0 counts as out of range.
         return distance < 1024.0D;
     }
@@ -30,7 +30,7 @@ public class FireBlockEntity extends AbstractConnector {
     }
 
     @Override
-    public final boolean updateTick(AbstractPlayer player) {
+    public final boolean interact(AbstractPlayer player) {
         ItemStack2 item = player.inventory.getCurrentItem();
         boolean leashed = false;
 
@@ -81,7 +81,7 @@ public class FireBlockEntity extends AbstractConnector {
     }
 
     @Override
-    public final void onEntityCollision(Entity entity) {
+    public final void updateConnection(Entity entity) {
         // empty
     }
 
@@ -112,7 +112,7 @@ public class FireBlockEntity extends AbstractConnector {
     }
 
     @Override
-    public final boolean canReadNbt(NbtCompound nbt) {
+    public final boolean writeToNBTOptional(NbtCompound nbt) {
         return false;
     }
 

@@ -22,7 +22,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 		return this.dataWatcher.getInt(20);
 	}
 	@Override
-	public final void onStateUpdate(ItemSlot slot) {
+	public final void addEffect(ItemSlot slot) {
 	}
 	private double getSegmentZ(int segment) {
 		if(segment > 0) {
@@ -35,30 +35,30 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 		return this.posZ;
 	}
 	@Override
-	public final void updateAi() {
+	public final void updateAITasks() {
 		// While charging, none of the normal AI runs. The countdown explodes with power 7 on the
 		// tick it reaches zero.
 		if(this.getChargeLevel() > 0) {
 			int remaining = this.getChargeLevel() - 1;
 			if(remaining <= 0) {
-				this.world.createExplosion(this, this.posX, this.posY + (double)this.getEyeHeight(), this.posZ, 7.0F, false, this.world.worldSettings.getGameRules().getBoolean(StringPool.strings[454]));
-				this.world.notifyBlockChanged(1013, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+				this.world.createExplosion(this, this.posX, this.posY + (double)this.getEyeHeight(), this.posZ, 7.0F, false, this.world.worldInfo.getListenerSet().getBoolean(StringPool.strings[454]));
+				this.world.broadcastEvent(1013, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
 			}
 
 			this.setChargeLevel(remaining);
 			// Heals 10 every tenth tick. Over the 220-tick charge started by resetCharge that is
 			// 22 heals.
-			if(this.ticksExisted % 10 == 0) {
+			if(this.ticksSinceSpawn % 10 == 0) {
 				this.heal(10.0F);
 				return;
 			}
 		} else {
-			super.updateAi();
+			super.updateAITasks();
 			for(int segment = 1; segment < 3; ++segment) {
-				if(this.ticksExisted >= this.nextAttackTick[segment - 1]) {
+				if(this.ticksSinceSpawn >= this.nextAttackTick[segment - 1]) {
 					// Each side head re-checks after 10 to 19 ticks. The slot index is segment -
 					// 1.
-					this.nextAttackTick[segment - 1] = this.ticksExisted + 10 + this.random.nextInt(10);
+					this.nextAttackTick[segment - 1] = this.ticksSinceSpawn + 10 + this.random.nextInt(10);
 					if(this.world.difficulty == Difficulty.PEACEFUL || this.world.difficulty == Difficulty.EASY) {
 						int counterIndex = segment - 1;
 						int previousCount = this.attackCounters[segment - 1];
@@ -82,7 +82,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 							LivingEntity candidate;
 							if((candidate = (LivingEntity)candidates.get(this.random.nextInt(candidates.size()))) != this && candidate.isAlive() && this.isValidTarget(candidate)) {
 								if(candidate instanceof AbstractPlayer) {
-									if(!((AbstractPlayer)candidate).abilities.isCreative) {
+									if(!((AbstractPlayer)candidate).abilities.creativeMode) {
 										this.setSlotValue(segment, candidate.entityId);
 									}
 								} else {
@@ -99,10 +99,10 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 
 					Entity tracked;
 					// 900 is 30 squared, so a target farther than 30 blocks is dropped.
-					if((tracked = this.world.getEntityById(targetId)) != null && tracked.isAlive() && this.getDistanceSqToEntity(tracked) <= 900.0D && this.isValidTarget(tracked)) {
+					if((tracked = this.world.getEntityById(targetId)) != null && tracked.isAlive() && this.distanceSqTo(tracked) <= 900.0D && this.isValidTarget(tracked)) {
 						this.spawnAtEntity(segment + 1, (LivingEntity)tracked);
 						// After a shot the head waits 40 to 59 ticks instead of 10 to 19.
-						this.nextAttackTick[segment - 1] = this.ticksExisted + 40 + this.random.nextInt(20);
+						this.nextAttackTick[segment - 1] = this.ticksSinceSpawn + 40 + this.random.nextInt(20);
 						this.attackCounters[segment - 1] = 0;
 						continue;
 					}
@@ -122,7 +122,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 			// zero.
 			if(this.cooldownTicks > 0) {
 				--this.cooldownTicks;
-				if(this.cooldownTicks == 0 && this.world.worldSettings.getGameRules().getBoolean(StringPool.strings[454])) {
+				if(this.cooldownTicks == 0 && this.world.worldInfo.getListenerSet().getBoolean(StringPool.strings[454])) {
 					int blockY = MathHelper.floor(this.posY);
 					int blockX = MathHelper.floor(this.posX);
 					int blockZ = MathHelper.floor(this.posZ);
@@ -137,7 +137,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 								int z = blockZ + dz;
 								Block block = this.world.getBlockState(x, y, z);
 								if(block.material != Block2.AIR && block != Blocks.excludedBlockA && block != Blocks.excludedBlockB && block != Blocks.excludedBlockC && block != Blocks.excludedBlockD) {
-									destroyed = this.world.isBlockNormalCube(x, y, z, true) || destroyed;
+									destroyed = this.world.destroyBlock(x, y, z, true) || destroyed;
 								}
 							}
 						}
@@ -146,19 +146,19 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 					// The sound plays only if the call returned true for at least one non-air,
 					// non-excluded block.
 					if(destroyed) {
-						this.world.playAuxSFX((AbstractPlayer)null, 1012, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+						this.world.playAuxEffect((AbstractPlayer)null, 1012, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
 					}
 				}
 			}
 
-			if(this.ticksExisted % 20 == 0) {
+			if(this.ticksSinceSpawn % 20 == 0) {
 				this.heal(1.0F);
 			}
 		}
 
 	}
 	private void spawnProjectile(int segment, double x, double y, double z, boolean powered) {
-		this.world.playAuxSFX((AbstractPlayer)null, 1014, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+		this.world.playAuxEffect((AbstractPlayer)null, 1014, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
 		double segmentX = this.getSegmentX(segment);
 		double segmentY = this.getSegmentY(segment);
 		double segmentZ = this.getSegmentZ(segment);
@@ -175,34 +175,34 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 		this.world.spawnEntityInWorld(projectile);
 	}
 	@Override
-	public final void resetAttackCounter() {
-		this.attackCounter = 0;
+	public final void despawnEntity() {
+		this.entityAge = 0;
 	}
 	@Override
 	public final String getAmbientSound() {
 		return StringPool.strings[748];
 	}
 	@Override
-	public final void onFallImpact(float distance) {
+	public final void fall(float distance) {
 	}
 	@Override
-	public final float getHealthScale() {
+	public final float getShadowSize() {
 		return this.healthScale / 8.0F;
 	}
 	@Override
-	public final void clearTarget(Entity target) {
+	public final void mountEntity(Entity target) {
 		this.target = null;
 	}
 	@Override
-	public final void initDataValues() {
-		super.initDataValues();
+	public final void entityInit() {
+		super.entityInit();
 		this.dataWatcher.addObject(17, Integer.valueOf(0));
 		this.dataWatcher.addObject(18, Integer.valueOf(0));
 		this.dataWatcher.addObject(19, Integer.valueOf(0));
 		this.dataWatcher.addObject(20, Integer.valueOf(0));
 	}
 	@Override
-	public final boolean attackTarget(DamageSource source, float amount) {
+	public final boolean attackEntityFrom(DamageSource source, float amount) {
 		if(this.invulnerable) {
 			return false;
 		}
@@ -226,7 +226,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 			for(int i = 0; i < this.attackCounters.length; ++i) {
 				this.attackCounters[i] += 3;
 			}
-			return super.attackTarget(source, amount);
+			return super.attackEntityFrom(source, amount);
 		}
 	}
 	/**
@@ -251,7 +251,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 
 	}
 	@Override
-	public final void updateAnimation() {
+	public final void onLivingUpdate() {
 		// Vertical speed decays to 60% each tick unless the climb below re-raises it.
 		this.motionY *= (double)0.6F;
 		Entity watched;
@@ -283,7 +283,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 			this.rotationYaw = (float)Math.atan2(this.motionZ, this.motionX) * 57.295776F - 90.0F;
 		}
 
-		super.updateAnimation();
+		super.onLivingUpdate();
 
 		// Previous angles are stored before updating, for interpolation between ticks.
 		for(int head = 0; head < 2; ++head) {
@@ -338,7 +338,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 
 	}
 	@Override
-	public final boolean isFlying() {
+	public final boolean isAIEnabled() {
 		return true;
 	}
 	private int getStoredCharge(int index) {
@@ -353,7 +353,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 		this.attackCounters = new int[2];
 		this.setHealth(this.getMaxHealth());
 		this.setSize(0.9F, 4.0F);
-		this.persistent = true;
+		this.persistenceRequired = true;
 		this.defaultNavigator.needsRepath = true;
 		this.goalSelector.addGoal(0, new FloatInWaterGoal(this));
 		this.goalSelector.addGoal(2, new TimedEffect(this, 1.0D, 40, 20.0F));
@@ -365,23 +365,23 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 		this.experienceValue = 50;
 	}
 	@Override
-	public final int getMaxSpawnCount() {
+	public final int getTotalArmorValue() {
 		return 4;
 	}
 	@Override
-	public final void writeToNbt(NbtCompound nbtBase) {
-		super.writeToNbt(nbtBase);
+	public final void writeEntityToNBT(NbtCompound nbtBase) {
+		super.writeEntityToNBT(nbtBase);
 		// Saving the charge lets an interrupted countdown resume after loading.
 		nbtBase.setInteger(StringPool.strings[746], this.getChargeLevel());
 	}
 	@Override
-	public final void readFromNbt(NbtCompound nbtBase) {
-		super.readFromNbt(nbtBase);
+	public final void readEntityFromNBT(NbtCompound nbtBase) {
+		super.readEntityFromNBT(nbtBase);
 		this.setChargeLevel(nbtBase.getInteger(StringPool.strings[746]));
 	}
 	@Override
-	public final void alertNearbyPeers(boolean flag, int count) {
-		this.animate(SymbolRegistry.netherStar, 1, 0.0F);
+	public final void dropLoot(boolean flag, int count) {
+		this.dropItemWithOffset(SymbolRegistry.netherStar, 1, 0.0F);
 		if(!this.world.isClientSide) {
 			Iterator players = this.world.getEntitiesOfClass(AbstractPlayer.class, this.boundingBox.expand(50.0D, 100.0D, 50.0D), (EntityFilter)null).iterator();
 
@@ -399,7 +399,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 		this.dataWatcher.updateObject(slot + 17, Integer.valueOf(value));
 	}
 	@Override
-	public final void onLoadComplete() {
+	public final void setInWeb() {
 	}
 	@Override
 	public final MaterialType getMobType() {
@@ -424,8 +424,8 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 		return 15728880;
 	}
 	@Override
-	public final void applyAttributes() {
-		super.applyAttributes();
+	public final void registerAttributes() {
+		super.registerAttributes();
 		this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(300.0D);
 		this.getAttribute(AttributeRegistry.movementSpeed).setBaseValue((double)0.6F);
 		this.getAttribute(AttributeRegistry.followRange).setBaseValue(40.0D);

@@ -18,20 +18,20 @@ public final class FireSpreader extends AbstractWidget2
         if(ticksLeft == 4)
         {
             int x = MathHelper.floorToInt(owner.posX);
-            int y = MathHelper.floorToInt(owner.posZ);
-            int z = MathHelper.floorToInt(owner.posY);
-            if(worldRef.getBlockState(x, y, z) == Blocks.fire)
+            int y = MathHelper.floorToInt(owner.posY);
+            int z = MathHelper.floorToInt(owner.posZ);
+            if(worldRef.getBlockState(x, y, z) == Blocks.tallGrass)
             {
                 // The game rule only gates the block change; finishTick runs either way.
-                if((worldRef.worldInfo.gameRules().getBoolean(ApiStrings.strings[454])))
+                if((worldRef.worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454])))
                     worldRef.destroyBlock(x, y, z, false);
                 owner.finishTick();
             } else
             if(worldRef.getBlockState(x, y - 1, z) == Blocks.grass)
             {
-                if((worldRef.worldInfo.gameRules().getBoolean(ApiStrings.strings[454])))
+                if((worldRef.worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454])))
                 {
-                    worldRef.playEvent(2001, x, y - 1, z, Block.getById(Blocks.grass));
+                    worldRef.playEvent(2001, x, y - 1, z, Block.getIdOf(Blocks.grass));
                     // The event is played before the grass becomes dirt, while the block is still
                     // grass.
                     worldRef.setBlockWithFlags(x, y - 1, z, Blocks.dirt, 0, 2);
@@ -68,10 +68,10 @@ public final class FireSpreader extends AbstractWidget2
         if((owner).random.nextInt(owner.isDaylight() ? 50 : 1000) != 0)
             return false;
         int x = MathHelper.floorToInt(owner.posX);
-        int y = MathHelper.floorToInt(owner.posZ);
-        int z = MathHelper.floorToInt(owner.posY);
-        // Here the fire must have metadata 1; grass is checked one block lower.
-        if((worldRef.getBlockState(x, y, z) == Blocks.fire && worldRef.getBlockMetadata(x, y, z) == 1) || worldRef.getBlockState(x, y - 1, z) == Blocks.grass)
+        int y = MathHelper.floorToInt(owner.posY);
+        int z = MathHelper.floorToInt(owner.posZ);
+        // Here the tall grass must have metadata 1; grass is checked one block lower.
+        if((worldRef.getBlockState(x, y, z) == Blocks.tallGrass && worldRef.getBlockMetadata(x, y, z) == 1) || worldRef.getBlockState(x, y - 1, z) == Blocks.grass)
             return true;
         return false;
     }

@@ -8,13 +8,13 @@ public final class FlameParticle extends Particle2
 	private RgbColor   tintColor;
 	private RenderArea renderArea;
 	
-	public FlameParticle(final GameWorld world, final double posX, final double posY, final double posZ, final double gravityStrength, final double motionY, final double motionZ) {
+	public FlameParticle(final World world, final double posX, final double posY, final double posZ, final double gravityStrength, final double motionY, final double motionZ) {
 		// Uses a default size of 2.0. With the 0.75 factor below, that is 1.5 times the base
 		// scale.
 		this(world, posX, posY, posZ, gravityStrength, motionY, motionZ, 2.0f);
 	}
     
-    public FlameParticle(final GameWorld world, final double posX, final double posY, final double posZ, final double n, final double motionY, final double motionZ, final float size) {
+    public FlameParticle(final World world, final double posX, final double posY, final double posZ, final double n, final double motionY, final double motionZ, final float size) {
         // The superclass gets zero velocity. Any motion it still sets is then damped to about 1%.
         super(world, posX, posY, posZ, 0.0, 0.0, 0.0);
         this.motionX *= 0.009999999776482582;

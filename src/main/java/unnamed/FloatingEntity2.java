@@ -185,10 +185,10 @@ public class FloatingEntity2 extends Entity {
 	}
 	@Override
 	public final float getBrightness(final float f) {
-		return super.getRenderScale(f);
+		return super.getBrightness(f);
 	}
 	@Override
-	public final void setMotion(final double d, final double d2,
+	public final void setVelocity(final double d, final double d2,
 			final double d3) {
 		this.motionX  = d;
 		this.motionY  = d2;

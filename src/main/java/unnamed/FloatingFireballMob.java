@@ -21,7 +21,7 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
         super(world);
         explosionPower = 1;
         setSize(4.0F, 4.0F);
-        isImmuneToFire = true;
+        fireImmune = true;
         experienceValue = 5;
     }
 
@@ -51,13 +51,13 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
     }
 
     @Override
-    public final void initAttributes() {
-        super.initAttributes();
+    public final void registerAttributes() {
+        super.registerAttributes();
         getEntityAttribute(AttributeRegistry.baseAttribute).setBaseValue(10.0D);
     }
 
     @Override
-    public final int getBaseXpDrop() {
+    public final int getMaxSpawnedInChunk() {
         return 1;
     }
 
@@ -68,9 +68,9 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
     }
 
     @Override
-    public final boolean getCanSpawnHere() {
+    public final boolean canSpawnHere() {
         // A one-in-20 roll is made before the other spawn checks.
-        return this.rand.nextInt(20) == 0 && super.getCanSpawnHere() && this.world.difficulty != Difficulty.PEACEFUL;
+        return this.rand.nextInt(20) == 0 && super.canSpawnHere() && this.world.difficulty != Difficulty.PEACEFUL;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
     }
 
     @Override
-    public final void updateAiTick() {
+    public final void updateEntityActionState() {
         if (!this.world.isClientSide && this.world.difficulty == Difficulty.PEACEFUL) this.despawnEntity();
         this.tickContainer();
         this.prevChargeCounter = this.chargeCounter;
@@ -163,11 +163,11 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
             if (this.canFireAt(this.attackTarget)) {
                 // The first sound plays halfway through the charge, matching the charging flag
                 // below.
-                if (this.chargeCounter == 10) this.world.playAuxEvent(null,1007, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+                if (this.chargeCounter == 10) this.world.playAuxEffect((AbstractPlayer)null, 1007, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
 
                 ++this.chargeCounter;
                 if (this.chargeCounter == 20) {
-                    this.world.playAuxEvent(null, 1008, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+                    this.world.playAuxEffect((AbstractPlayer)null, 1008, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
                     ScoredWidget fireball = new ScoredWidget(this.world, this, dx, dy, dz);
                     fireball.level = explosionPower;
                     Vec3 look = this.getLook(1.0F);
@@ -195,21 +195,21 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
     }
 
     @Override
-    public final void dropFewItems(boolean recentlyHit, int lootingLevel) {
+    public final void dropLoot(boolean recentlyHit, int lootingLevel) {
         // 0–1 plus 0–lootingLevel of the first drop. The second loop drops 0–2 plus
         // 0–lootingLevel.
         int count = this.rand.nextInt(2) + this.rand.nextInt(lootingLevel + 1);
 
         int j;
-        for(j = 0; j < count; ++j) this.dropItem(SymbolRegistry.ghastTear, 1, 0.0F);
+        for(j = 0; j < count; ++j) this.dropItemWithOffset(SymbolRegistry.ghastTear, 1, 0.0F);
         count = this.rand.nextInt(3) + this.rand.nextInt(lootingLevel + 1);
 
-        for(j = 0; j < count; ++j) this.dropItem(SymbolRegistry.gunpowder, 1, 0.0F);
+        for(j = 0; j < count; ++j) this.dropItemWithOffset(SymbolRegistry.gunpowder, 1, 0.0F);
 
     }
 
     @Override
-    public final Actor getLootTable() {
+    public final Actor getDropItem() {
         return SymbolRegistry.gunpowder;
     }
 

@@ -25,7 +25,7 @@ public final class FlowerPotBlock extends AbstractBlock {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 33;
    }
 

@@ -8,7 +8,7 @@ public class FlyingSlime extends JumpingBlob {
 
    public FlyingSlime(World world) {
       super(world);
-      green = true;
+      fireImmune = true;
    }
 
    @Override
@@ -17,76 +17,76 @@ public class FlyingSlime extends JumpingBlob {
    }
 
    @Override
-   public final String getSlimeName() {
+   public final String getJumpSound() {
       // Sizes above 1 get the first name, size 1 and below the second.
       return getSize() > 1 ? AttributeStrings.strings[525] : AttributeStrings.strings[526];
    }
 
    @Override
-   public final int getMaxHealth() {
+   public final int getTotalArmorValue() {
       // Three health per size step, e.g. size 4 gives 12.
       return getSize() * 3;
    }
 
    @Override
-   public final int getBaseSpeed() {
+   public final int randomJumpDelay() {
       // Shifting left by 2 multiplies the base speed by four, e.g. 5 becomes 20.
-      return super.getBaseSpeed() << 2;
+      return super.randomJumpDelay() << 2;
    }
 
    @Override
-   public final boolean isPushable() {
+   public final boolean canSplit() {
       return true;
    }
 
    @Override
-   public final void onFall(float distance) {
+   public final void fall(float distance) {
    }
 
    @Override
-   public final float getLightLevel(float partialTicks) {
+   public final float getBrightness(float partialTicks) {
       return 1.0F;
    }
 
    @Override
-   public final void decreaseSquish() {
+   public final void jump() {
       // Grows 0.1 per size step, e.g. size 1 gives 0.52 and size 4 gives 0.82.
-      targetSquish = 0.42F + (float)getSize() * 0.1F;
-      prevSquish = true;
+      motionY = 0.42F + (float)getSize() * 0.1F;
+      velocityChanged = true;
    }
 
    @Override
-   public final void resetSize() {
+   public final void decreaseSquish() {
       // Each call keeps 90% of the current squish.
-      squish *= 0.9F;
+      targetSquish *= 0.9F;
    }
 
    @Override
-   public final void randomJumpDelay() {
-      super.randomJumpDelay();
-      getAttribute(SettingsHolder2.green).setWeight(0.2F);
+   public final void registerAttributes() {
+      super.registerAttributes();
+      getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.2F);
    }
 
    @Override
-   public final int getJumpDelay() {
-      return super.getJumpDelay() + 2;
+   public final int getSize() {
+      return super.getSize() + 2;
    }
 
    // Always rendered at full brightness
    @Override
-   public final int getBrightness(float partialTicks) {
+   public final int getBrightnessForRender(float partialTicks) {
       return 15728880;
    }
 
    @Override
    public final boolean getCanSpawnHere() {
-      if (this.chunkLoader.difficulty != Difficulty.PEACEFUL) {
-         World world = this.chunkLoader;
+      if (this.world.difficulty != Difficulty.PEACEFUL) {
+         World world = this.world;
          BoundingBox box = this.boundingBox;
          World sameWorld = world;
          // Spawning also needs the containsBlock check to pass, no other entity in the box, and no
          // block collision.
-         if (world.containsBlock(box, (Entity) null) && this.chunkLoader.getEntities(this, this.boundingBox).isEmpty() && !this.chunkLoader.collidesWithAnyBlock(this.boundingBox)) {
+         if (world.checkNoEntityCollision(box, (Entity) null) && this.world.getCollidingBoundingBoxes(this, this.boundingBox).isEmpty() && !this.world.isAnyLiquid(this.boundingBox)) {
             return true;
          }
       }
@@ -100,27 +100,27 @@ public class FlyingSlime extends JumpingBlob {
    }
 
    @Override
-   public final String getTypeName() {
+   public final String getLivingSound() {
       return StringTable2.strings[445];
    }
 
    @Override
-   public final boolean isIdle() {
+   public final boolean handleLavaMovement() {
       return false;
    }
 
    @Override
-   public final boolean isSplittable() {
+   public final boolean isBurning() {
       return false;
    }
 
    @Override
    public final JumpingBlob createChild() {
-      return new FlyingSlime(chunkLoader);
+      return new FlyingSlime(world);
    }
 
    @Override
-   public final void updateJump(boolean recentlyHit, int bonus) {
+   public final void dropLoot(boolean recentlyHit, int bonus) {
       Actor drop;
       // Only larger sizes drop anything; the bonus adds to a random base count
       if ((drop = SymbolRegistry.magmaCream) != null && this.getSize() > 1) {
@@ -136,7 +136,7 @@ public class FlyingSlime extends JumpingBlob {
             int amount = 1;
             Actor item = drop;
             FlyingSlime self = this;
-            spawnChild(item, 1, 0.0F);
+            dropItemWithOffset(item, 1, 0.0F);
          }
       }
    }

@@ -5,6 +5,7 @@ import com.google.common.collect.Sets;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileFilter;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.HashSet;
@@ -55,13 +56,13 @@ public final class FolderResourcePack2 extends ResourcePack
 
 		File folder;
 		if((folder = new File(root, ConstantStrings.strings[782])).isDirectory()) {
-			File[] cntr = folder.listFiles(DirectoryFileFilter.DIRECTORY);
+			File[] cntr = folder.listFiles((FileFilter)DirectoryFileFilter.DIRECTORY);
 			for (File item : cntr) {
 				// A directory URI ends in "/", for example "foo/", which line 234 cuts to "foo".
 				String n = folder.toURI().relativize(item.toURI()).getPath();
 				// Names containing uppercase letters are logged and left out of the set.
 				if(!n.equals(n.toLowerCase())) {
-					this.logMixedCase(n);
+					this.logWarning(n);
 				} else {
 					set.add(n.substring(0, n.length()- 1));
 				}

@@ -54,7 +54,7 @@ public final class FoliageBlock extends BiomeBase {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 6;
    }
 

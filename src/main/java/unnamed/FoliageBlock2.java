@@ -11,7 +11,7 @@ public final class FoliageBlock2 extends Actor {
 	private SpreadRule spreadRule;
 
 	@Override
-	public final void collectEntries(Actor item, Opcode tab, List entries) {
+	public final void addVariants(Actor item, Opcode tab, List entries) {
 		// Adds one stack per registered entry, with damage set to the entry's blockX.
 		Iterator iterator = EntityRegistry.idToEntry.values().iterator();
 
@@ -23,7 +23,7 @@ public final class FoliageBlock2 extends Actor {
 	}
 
 	@Override
-	public final boolean spreadTo(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+	public final boolean onUseOnBlock(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
 		// Only the server spawns; the client reports success so the use is still treated as
 		// handled.
 		if(world.isClientSide) {
@@ -56,7 +56,7 @@ public final class FoliageBlock2 extends Actor {
 	}
 
 	@Override
-	public final String describeWith(ItemStack2 stack) {
+	public final String getDisplayName(ItemStack2 stack) {
 		String name = (LocalizedStrings.strings[29] + LanguageLoader.translate(this.getQualifiedName() + LocalizedStrings.strings[585])).trim();
 		String entityName;
 		// The entity name is appended only for ids the registry knows.
@@ -70,12 +70,12 @@ public final class FoliageBlock2 extends Actor {
 	@Override
 	public final void registerIcons(LayerResolver register) {
 		super.registerIcons(register);
-		this.iconTop = register.registerIcon(this.describe() + ApiStrings.strings[29]);
+		this.iconTop = register.registerIcon(this.getTextureName() + ApiStrings.strings[29]);
 	}
 
 	@Override
-	public final FloatStatsProvider getIcon(int meta, int pass) {
-		return pass > 0? this.iconTop : super.getIcon(meta, pass);
+	public final FloatStatsProvider getIconForPass(int meta, int pass) {
+		return pass > 0? this.iconTop : super.getIconForPass(meta, pass);
 	}
 
 	@Override

@@ -22,6 +22,12 @@ public abstract class FontRendererBase {
 
 
     public EntityRenderDispatcher renderContext;
+    /** The dispatcher under the name it sets on its renderers; the same as renderContext. */
+    public EntityRenderDispatcher renderManager;
+    /** Radius of the entity's shadow in blocks; 0 for none. */
+    public float shadowSize;
+    /** Darkness of the shadow. */
+    public float shadowScale = 1.0F;
 
 
     public static void renderBoundingBox(BoundingBox bb) {
@@ -256,6 +262,13 @@ public abstract class FontRendererBase {
     }
 
     public abstract void drawQuad(Entity object, double x, double y, double ticks, float r, float posX);
+
+    /**
+     * Draws the entity, as the dispatcher asks it to.
+     */
+    public void renderEntityInternal(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+        this.drawQuad(entity, x, y, z, yaw, partialTicks);
+    }
 
     public void onReload(LayerResolver resman) {
     }

@@ -45,7 +45,7 @@ public final class GameAccess {
     private TcpAppender tcpAppender;
     private OptionsDialog optionsDialog;
 
-    public static GameWorld getDisplay() {
+    public static World getDisplay() {
         return GameAccess.game.currentWorld;
     }
 

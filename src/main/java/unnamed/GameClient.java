@@ -2,10 +2,15 @@ package unnamed;
 
 import java.io.File;
 import java.net.Proxy;
+import java.net.SocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Collections;
+import java.util.UUID;
+
+import com.mojang.authlib.minecraft.MinecraftSessionService;
+import com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -21,7 +26,7 @@ import org.lwjgl.opengl.GL11;
  * The game client: owns the window, the game loop, the open screen, the options and the world and
  * player being played. One instance is made by Main and published through getInstance.
  */
-public class GameClient {
+public class GameClient implements Listener3 {
     private static Logger logger = LogManager.getLogger();
     private static GameClient instance;
 
@@ -56,6 +61,7 @@ public class GameClient {
     public AuthSession gameConfig;
     public AuthSession sessionService;
     public AuthSession login;
+    public AuthSession worldSettings;
     public final String version;
     public boolean demoMode;
     public boolean useInstanceSuffix;
@@ -63,6 +69,7 @@ public class GameClient {
     // Options, text, sound, HUD
     public GameOptions settings;
     public GameOptions options;
+    public GameOptions gameSettings;
     public FontRenderer fontRenderer;
     public FontRenderer regularFont;
     public FontRenderer largeFont;
@@ -73,6 +80,8 @@ public class GameClient {
     public AnimationHandler shader;
     public AnimationHandler textureManager;
     public AnimationHandler buffer;
+    /** Player skins, fetched through the session service and kept under the assets folder. */
+    public TextureCache textureCache;
     public SoundHandler soundHandler;
     public SoundHandler blockPos;
     public SoundHandler EventBus;
@@ -106,8 +115,10 @@ public class GameClient {
     public ServerWorld currentWorld;
     public ServerWorld world2;
     public ServerWorld theWorld;
+    public ServerWorld healthBarSetting;
     public AbstractPlayer player;
     public AbstractPlayer renderer;
+    public AbstractPlayer worker;
     public LivingEntity currentOp;
     public LivingEntity renderViewEntity;
     public LivingEntity viewEntity;
@@ -115,10 +126,24 @@ public class GameClient {
     public RegionEntry hitResult;
     public LevelRenderer levelRenderer;
     public LevelRenderer worldRenderer;
+    public LevelRenderer taskWorker;
     public ParticleRenderer particleManager;
+    public ParticleRenderer chunkMap;
     public PacketHandler2 netHandler;
+    /** The connection to the server played on, the integrated one or another; null when none. */
+    public ConnectionHandler networkManager;
     public ConfigEntry serverData;
+    public ConfigEntry previousScreen;
+    public ConfigEntry pendingScreen;
     public LanServer localServer;
+    public LanServer frameHandler;
+    public LanServer awaitingResult;
+    /** Whether the integrated server is in use (set with localServer). */
+    public boolean worldLoaded;
+    public boolean closing;
+    /** Usage data of the client; its id is sent along by the integrated server. Never started. */
+    public Snooper snooper;
+    public Snooper usageStats;
     public boolean paused;
     public boolean autoSave;
 
@@ -148,7 +173,7 @@ public class GameClient {
         this.assetsDir = assetsDir;
         this.resourcePackDir = resourcePackDir;
         this.connectionProxy = proxy == null ? Proxy.NO_PROXY : proxy;
-        this.session = this.gameConfig = this.sessionService = this.login = session;
+        this.session = this.gameConfig = this.sessionService = this.login = this.worldSettings = session;
         this.version = version;
         this.demoMode = demoMode;
         Bootstrap3.bootstrap();
@@ -210,7 +235,7 @@ public class GameClient {
     }
 
     private void startGame() throws LWJGLException {
-        this.settings = this.options = new GameOptions();
+        this.settings = this.options = this.gameSettings = new GameOptions();
         this.settings.display = this;
         this.createDisplay();
         this.framebuffer = this.gameRules = new RenderTarget(this.displayWidth, this.displayHeight, true);
@@ -224,14 +249,18 @@ public class GameClient {
                 new File(this.gameDir, "server-resource-packs"), this.defaultPack, metadataReader, this.settings);
         this.refresh();
         this.handler = this.texturePack = this.shader = this.textureManager = this.buffer = new AnimationHandler(this.chunkLoader);
+        MinecraftSessionService sessionService = new YggdrasilAuthenticationService(this.connectionProxy,
+                UUID.randomUUID().toString()).createMinecraftSessionService();
+        this.textureCache = new TextureCache(this.handler, new File(this.assetsDir, "skins"), sessionService);
         this.fontRenderer = this.regularFont = this.largeFont = this.textRenderer = this.finalizeButton =
                 new FontRenderer(this.settings, FontRendererBase.fontLocation, this.handler, false);
         this.soundHandler = this.blockPos = this.EventBus = new SoundHandler(this.chunkLoader, this.settings);
         this.chunkLoader.sendEntry(this.soundHandler);
         this.mouseHelper = new MouseHelper();
         this.entityRenderer = this.chunkQueue = this.cameraController = new CameraController2(this, this.chunkLoader);
-        this.levelRenderer = this.worldRenderer = new LevelRenderer(this);
-        this.particleManager = new ParticleRenderer(this.world, this.handler);
+        this.levelRenderer = this.worldRenderer = this.taskWorker = new LevelRenderer(this);
+        this.particleManager = this.chunkMap = new ParticleRenderer(this.world, this.handler);
+        this.snooper = this.usageStats = new Snooper("client", this, getSystemTimeMillis());
         this.inGameHud = this.hud = new InGameHud(this);
         this.loadingScreen = new LoadingScreen(this);
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
@@ -363,6 +392,15 @@ public class GameClient {
         this.chunkLoader.sendList(packs);
     }
 
+    /** The pack of the game's own resources, first of the packs. */
+    public ResourceLoader getDefaultPack() {
+        return this.defaultPack;
+    }
+
+    public void refreshResources() {
+        this.refresh();
+    }
+
     public void flushPendingSaves() {
         this.refresh();
     }
@@ -417,6 +455,8 @@ public class GameClient {
             }
         }
 
+        this.tickConnection();
+
         if (this.world != null && !this.paused) {
             this.world.tickEntities();
             this.world.updateEntities();
@@ -424,6 +464,27 @@ public class GameClient {
         }
 
         this.soundHandler.update();
+    }
+
+    /**
+     * The connection's received packets are handled on this thread. Once it is closed, its
+     * handler is told why, once, and the connection is dropped.
+     */
+    private void tickConnection() {
+        if (this.networkManager == null) {
+            return;
+        }
+
+        if (this.networkManager.isChannelOpen()) {
+            this.networkManager.processReceivedPackets();
+        } else {
+            ConnectionHandler closed = this.networkManager;
+            this.networkManager = null;
+
+            if (closed.terminationReason != null && closed.packetListener != null) {
+                closed.packetListener.onItemChanged(closed.terminationReason);
+            }
+        }
     }
 
     /** Keys the client itself answers, whatever screen is open: F11 switches fullscreen. */
@@ -462,6 +523,16 @@ public class GameClient {
 
     public void scheduleTask(Runnable task) {
         this.scheduledTasks.add(task);
+    }
+
+    /** Opens the screen on the game thread; for callers on other threads. */
+    public void submit(final GuiScreenHandler screen) {
+        this.scheduleTask(new Runnable() {
+            @Override
+            public void run() {
+                GameClient.this.setActiveScreen(screen);
+            }
+        });
     }
 
     /**
@@ -528,6 +599,12 @@ public class GameClient {
 
     /** Makes the given world the one played; null leaves the world and stops a local server. */
     public void loadWorld(ServerWorld newWorld) {
+        // Leaving: the connection is closed first, then a local server is stopped.
+        if (newWorld == null && this.networkManager != null) {
+            this.networkManager.closeChannel(new NamedNode(LangKeys.stringTable[1014]));
+            this.networkManager = null;
+        }
+
         if (newWorld == null && this.localServer != null) {
             this.localServer.stopRunning();
 
@@ -545,13 +622,13 @@ public class GameClient {
                 this.localServer.workers[0].saveHandler.flush();
             }
 
-            this.localServer = null;
+            this.setLocalServer((LanServer) null);
         }
 
-        this.world = this.currentWorld = this.world2 = this.theWorld = newWorld;
+        this.world = this.currentWorld = this.world2 = this.theWorld = this.healthBarSetting = newWorld;
 
         if (newWorld == null) {
-            this.player = this.renderer = null;
+            this.player = this.renderer = this.worker = null;
             this.currentOp = this.renderViewEntity = this.viewEntity = this.renderingEntity = null;
             this.netHandler = null;
         }
@@ -561,8 +638,12 @@ public class GameClient {
         this.loadWorld(newWorld);
     }
 
+    public void stop(ServerWorld newWorld) {
+        this.loadWorld(newWorld);
+    }
+
     public void setState(ConfigEntry data) {
-        this.serverData = data;
+        this.serverData = this.previousScreen = this.pendingScreen = data;
     }
 
     /**
@@ -581,8 +662,32 @@ public class GameClient {
             }
         }
 
-        this.localServer = new LanServer(this, folderName, worldName, worldSettings);
+        this.setLocalServer(new LanServer(this, folderName, worldName, worldSettings));
         this.localServer.startServerThread();
+        this.joinLocalServer();
+    }
+
+    /**
+     * Joins the integrated server over an in-process channel, as a client joins any server: the
+     * handshake names the login state, then the player's profile is sent.
+     */
+    private void joinLocalServer() {
+        SocketAddress address = this.localServer.socket.bindLocal();
+        ConnectionHandler connection = ConnectionHandler.connectLocal(address);
+        connection.setHandler(new SessionAuthenticator(connection, this, (GuiScreenHandler) null));
+        connection.sendPacket(new ClassReferenceTag(5, address.toString(), 0, ConnectionState2.LOGIN));
+        connection.sendPacket(new SettingsPacket(this.session.getLabel()));
+        this.networkManager = connection;
+    }
+
+    public void startWorld(String folderName, String worldName, EntityRecord worldSettings) {
+        this.connect(folderName, worldName, worldSettings);
+    }
+
+    /** The integrated server, under the names its readers use; null when none runs. */
+    private void setLocalServer(LanServer server) {
+        this.localServer = this.frameHandler = this.awaitingResult = server;
+        this.worldLoaded = this.closing = server != null;
     }
 
     public LanServer getServer() {
@@ -628,6 +733,22 @@ public class GameClient {
 
     public boolean isWorldReady() {
         return this.world != null && this.player != null;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    /** The client's part of the usage data: the frame rate, then its version once. */
+    @Override
+    public void attach(Snooper target) {
+        target.addDynamic("fps", Integer.valueOf(fps));
+    }
+
+    @Override
+    public void detach(Snooper target) {
+        target.addStatic("version", this.version);
     }
 
     public void shutdownMinecraftApplet() {

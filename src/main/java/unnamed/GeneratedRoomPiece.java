@@ -25,17 +25,17 @@ public class GeneratedRoomPiece extends AbstractTerrainLayer {
 	 * match the ones read back below.
 	 */
 	@Override
-	public final void readFromNbt(NbtCompound il) {
-		super.readFromNbt(il);
-		il.putString(ConstantStringTable.stringTable[699], Block.blockRegistry.getKey(ceilingPalette));
-		il.putString(ConstantStringTable.stringTable[700], Block.blockRegistry.getKey(wallPalette));
+	public final void writeToNbt(NbtCompound il) {
+		super.writeToNbt(il);
+		il.putString(ConstantStringTable.stringTable[699], Block.blockRegistry.nameOf(ceilingPalette));
+		il.putString(ConstantStringTable.stringTable[700], Block.blockRegistry.nameOf(wallPalette));
 	}
 	/**
 	 * This reads the palettes back using the same two table keys that the store above writes.
 	 */
 	@Override
-	public final void writeToNbt(NbtCompound il) {
-		super.writeToNbt(il);
+	public final void readFromNbt(NbtCompound il) {
+		super.readFromNbt(il);
 		ceilingPalette = Block.getBlockByName(il.getString(ConstantStringTable.stringTable[699]));
 		wallPalette = Block.getBlockByName(il.getString(ConstantStringTable.stringTable[700]));
 	}
@@ -88,8 +88,8 @@ public class GeneratedRoomPiece extends AbstractTerrainLayer {
 		// This covers the full 7 by 9 footprint: tiles at y 4 and filler at y -1.
 		for(int level = 0; level < 9; ++level) {
 			for(int depthStep = 0; depthStep < 7; ++depthStep) {
-				this.placeFloorTile(world, depthStep, 4, level, box);
-				this.placeBlockRelative(world, Blocks.wheat, 0, depthStep, -1, level, box);
+				this.fillUpward(world, depthStep, 4, level, box);
+				this.fillDownward(world, Blocks.wheat, 0, depthStep, -1, level, box);
 			}
 		}
 
@@ -101,7 +101,7 @@ public class GeneratedRoomPiece extends AbstractTerrainLayer {
 		// The piece is 7 by 4 by 9. The result is null if the box is invalid or overlaps any
 		// listed piece.
 		BlockBox box = BlockBox.fromFace(x, y, z, 0, 0, 0, 7, 4, 9, orientation);
-		return isValidBox(box) && StructurePiece.findIntersecting(list, box) == null
+		return isDeep(box) && StructurePiece.findIntersecting(list, box) == null
 				? new GeneratedRoomPiece(parent, depth, random, box, orientation) : null;
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class GlowParticle extends Particle2 {
-    public GlowParticle(GameWorld world, double xPos, double yPos, double zPos, double xMove, double yMove, double zMove) {
+    public GlowParticle(World world, double xPos, double yPos, double zPos, double xMove, double yMove, double zMove) {
         super(world, xPos, yPos, zPos, xMove, yMove, zMove);
         // Damps the base motion to 1% and then adds the passed velocity.
         this.motionX = this.motionX * 0.009999999776482582D + xMove;

@@ -40,7 +40,7 @@ public final class GridPoint extends Packet {
 
 	@Override
 	public final void handlePacket(PacketHandler packetHandler) {
-		GamePacketHandler handler = (GamePacketHandler) packetHandler;
+		ByteMessageImpl handler = (ByteMessageImpl) packetHandler;
 		handler.handlePacket(this);
 	}
 

@@ -7,7 +7,7 @@ public final class GrowingBlock extends Block {
    private ModLogger logger;
    private Tag2 parsed;
    private LogContext context;
-   private NamedValue2 namedValue;
+   private NV namedValue;
    private Height height;
 
    public GrowingBlock() {

@@ -16,7 +16,7 @@ public final class GuiLabel extends BaseScreen {
 	 * Loaded once and shared by every GuiLabel.
 	 */
 	private static ResourceLocation FONT_HOLDER = new ResourceLocation(ResourceStrings.stringTable[662]);
-	public GuiLabel(final IconManager iconManager, final GameWorld world, final int syncMode, final int categoryId, final int categories) {
+	public GuiLabel(final IconManager iconManager, final World world, final int syncMode, final int categoryId, final int categories) {
 
 		super(new LabelContainer(iconManager, world, syncMode, categoryId, categories));
 	}

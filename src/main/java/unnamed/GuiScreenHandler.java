@@ -24,6 +24,7 @@ public class GuiScreenHandler extends Gui {
    private static ColorBlender highlightColor;
    public static ColorBlender shadowColor;
    public static EmptyState renderState = new EmptyState();
+   public static EmptyState itemRenderer = renderState;
    public int width;
    private long lastClickTime;
    private PairedChest eventClock;
@@ -424,7 +425,7 @@ public class GuiScreenHandler extends Gui {
 
          // Both values are set for the tooltip only and are put back to 0 after the text is drawn.
          zLevel = 300.0F;
-         renderState.easedProgress = 300.0F;
+         renderState.zLevel = 300.0F;
          byte lineSpacing = 10;
          this.drawGradientRect(boxX - 3, boxY - 4, boxX + maxWidth + 3, boxY - 3, -267386864, -267386864);
          this.drawGradientRect(boxX - 3, boxY + boxHeight + 3, boxX + maxWidth + 3, boxY + boxHeight + 4, -267386864, -267386864);
@@ -448,7 +449,7 @@ public class GuiScreenHandler extends Gui {
          }
 
          zLevel = 0.0F;
-         renderState.easedProgress = 0.0F;
+         renderState.zLevel = 0.0F;
          GL11.glEnable(2896);
          GL11.glEnable(2929);
          LightingSetup.enableLighting();

@@ -10,11 +10,11 @@ public class HutPiece extends AbstractTerrainLayer
      * Returns null when the 4x6x5 box fails placement or overlaps a piece already in list, so
      * callers must check for null.
      */
-    public static HutPiece createPiece(ChunkHolder chunkHolder, List list, Random random, int x, int y, 
+    public static HutPiece createPiece(ServerListWidget chunkHolder, List list, Random random, int x, int y, 
         int z, int orientation, int depth)
     {
         BlockBox boundingBox;
-        if(isValidPlacement(boundingBox = BlockBox.fromFace(x, y, z, 0, 0, 0, 4, 6, 5, orientation)) && StructurePiece.findIntersecting(list, boundingBox) == null)
+        if(isDeep(boundingBox = BlockBox.fromFace(x, y, z, 0, 0, 0, 4, 6, 5, orientation)) && StructurePiece.findIntersecting(list, boundingBox) == null)
         {
             return new HutPiece(chunkHolder, depth, random, boundingBox, orientation);
         } else
@@ -24,20 +24,20 @@ public class HutPiece extends AbstractTerrainLayer
     }
 
     @Override
-    public final void readFromNbt(NbtCompound nbtCompound)
+    public final void writeToNbt(NbtCompound nbtCompound)
     {
-        super.readFromNbt(nbtCompound);
-        // Writes into the compound under the same keys writeToNbt reads, so both key lookups must
+        super.writeToNbt(nbtCompound);
+        // Writes into the compound under the same keys readFromNbt reads, so both key lookups must
         // change together.
         nbtCompound.putInt(StringTable5.stringTable[928], variant);
         nbtCompound.putBoolean(ApiStrings.strings[265], hasRandomFlag);
     }
 
     @Override
-    public final void writeToNbt(NbtCompound nbtCompound)
+    public final void readFromNbt(NbtCompound nbtCompound)
     {
-        super.writeToNbt(nbtCompound);
-        // Reads back what readFromNbt stored; a missing key falls back to the compound's default.
+        super.readFromNbt(nbtCompound);
+        // Reads back what writeToNbt stored; a missing key falls back to the compound's default.
         variant = nbtCompound.getInt(StringTable5.stringTable[928]);
         hasRandomFlag = nbtCompound.getBoolean(ApiStrings.strings[265]);
     }
@@ -46,7 +46,7 @@ public class HutPiece extends AbstractTerrainLayer
     {
     }
 
-    public HutPiece(ChunkHolder chunkHolder, int depth, Random random, BlockBox boundingBox, int orientation)
+    public HutPiece(ServerListWidget chunkHolder, int depth, Random random, BlockBox boundingBox, int orientation)
     {
         super(chunkHolder, depth);
         this.orientation = orientation;
@@ -62,16 +62,16 @@ public class HutPiece extends AbstractTerrainLayer
     {
         // A negative value means the ground level has not been found yet, so the shift below
         // happens only once.
-        if(glyphWidths < 0)
+        if(maxLevel < 0)
         {
-            glyphWidths = findGroundLevel(world, boundingBox);
+            maxLevel = averageHeight(world, boundingBox);
             // Without ground there is nothing to rest on; it reports success and builds nothing.
-            if(glyphWidths < 0)
+            if(maxLevel < 0)
             {
                 return true;
             }
             // Shift the piece so that it rests on the detected ground level
-            this.boundingBox.move(0, ((glyphWidths - this.boundingBox.maxY) + 6) - 1, 0);
+            this.boundingBox.move(0, ((maxLevel - this.boundingBox.maxY) + 6) - 1, 0);
         }
         // Interior is cleared first so the walls, floor and roof placed afterwards are not
         // overwritten by air.
@@ -131,7 +131,7 @@ public class HutPiece extends AbstractTerrainLayer
         Block block13;
         Block block14;
         // Put a step in front of the entrance when the ground there is lower
-        if((block13 = getBlockState(world, 1, 0, -1, boundingBox)).mapColor == Block2.AIR && (block14 = getBlockState(world, 1, -1, -1, boundingBox)).mapColor != Block2.AIR)
+        if((block13 = getBlockAt(world, 1, 0, -1, boundingBox)).mapColor == Block2.AIR && (block14 = getBlockAt(world, 1, -1, -1, boundingBox)).mapColor != Block2.AIR)
         {
             placeBlockAt(world, Blocks.stairBlock, rotateDirection(Blocks.stairBlock, 3), 1, 0, -1, boundingBox);
         }

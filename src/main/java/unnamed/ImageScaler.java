@@ -59,6 +59,24 @@ public final class ImageScaler {
 	}
 
 	/**
+	 * The texture manager's texture for the location, loaded first if it is not there yet; null
+	 * when the resource gives none.
+	 */
+	public static ByteSink loadTexture(ResourceLocation location) {
+		AnimationHandler textures = GameClient.getInstance().handler;
+		ByteSink texture = textures.getEntry(location);
+		if (texture == null) {
+			textures.loadTexture(location);
+			texture = textures.getEntry(location);
+		}
+		return texture;
+	}
+
+	public static ByteSink load(ResourceLocation location) {
+		return loadTexture(location);
+	}
+
+	/**
 	 * The largest square texture the card accepts, found once with proxy textures, halving from
 	 * 32768.
 	 */

@@ -6,7 +6,7 @@ public final class IndexedCallable implements Callable {
    private int y;
    private int x;
 
-   public IndexedCallable(GameWorld world, int x, int y) {
+   public IndexedCallable(World world, int x, int y) {
       this.x = x;
       this.y = y;
    }

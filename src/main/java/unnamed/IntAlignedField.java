@@ -7,7 +7,7 @@ extends MultiVariantBlockItem {
     }
 
     @Override
-    public int getDepth(int n) {
+    public int getPlacedMeta(int n) {
         // Multiplies by four, e.g. 3 gives 12.
         return n << 2;
     }

@@ -16,7 +16,7 @@ public class ItemFilterGui extends SortableSlotList {
 
    @Override
    public final void drawSlot(int i, int j, int k, int l, Tessellator tessellator, int i1, int j1) {
-      EntryNode entry;
+      Slot entry;
       Actor actor = (entry = this.getEntry(i)).actor;
       MainMenuScreen2.drawActorIcon(this.guiRenderer, j + 40, k, actor);
       int itemId = Actor.idOf(actor);
@@ -35,7 +35,7 @@ public class ItemFilterGui extends SortableSlotList {
       // The loop exits only through the return, after all entries are scanned, so the comparator
       // is set once the list is complete.
       while(true) {
-         EntryNode entry;
+         Slot entry;
          int itemStackCache;
          boolean action;
          do {
@@ -44,9 +44,9 @@ public class ItemFilterGui extends SortableSlotList {
                return;
             }
 
-            entry = (EntryNode)iterator.next();
+            entry = (Slot)iterator.next();
             action = false;
-            itemStackCache = Actor.idOf(entry.actor);
+            itemStackCache = Actor.idOf(entry.itemType);
             // An entry is kept if it, its secondary entry or its primary entry has a filter match;
             // null table slots are skipped.
             if(MainMenuScreen2.getFilterState(screen).countMatches(entry) > 0) {

@@ -24,13 +24,13 @@ public class ItemPickerContainer extends SortableSlotList
 	{
 		super(renderer);
 		guiRenderer = renderer;
-		this.entries = new ArrayList<EntryNode>();
+		this.entries = new ArrayList<Slot>();
 		// An entry is kept if its own weight, or that of the overlay or primary entry under its
 		// item id, is above zero; absent overlay or primary entries are skipped.
-		for (EntryNode entry : (List<EntryNode>) EntryRegistry.pendingList)
+		for (Slot entry : (List<Slot>) EntryRegistry.pendingList)
 		{
 			boolean interesting = false;
-			Actor item = entry.actor;
+			Actor item = entry.itemType;
 
 			// This id indexes both registry arrays, so it must lie within their bounds.
 			int itemId = Actor.idOf(item);
@@ -99,10 +99,10 @@ public class ItemPickerContainer extends SortableSlotList
 	public final void drawSlot(int slot, int xPos, int yPos, int slotHeight, Tessellator tessellator, int mouseX,
 			int mouseY)
 	{
-		EntryNode entry = getEntry(slot);
-		EntryNode entry2 = entry;
-		EntryNode entry3 = entry;
-		Actor item = entry2.actor;
+		Slot entry = getEntry(slot);
+		Slot entry2 = entry;
+		Slot entry3 = entry;
+		Actor item = entry2.itemType;
 		MainMenuScreen2.drawActorIcon(guiRenderer, xPos + 40, yPos, item);
 
 		int itemId = Actor.idOf(item);

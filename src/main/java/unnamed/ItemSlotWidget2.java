@@ -61,9 +61,9 @@ public final class ItemSlotWidget2 extends ScrollableList3 {
 		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		if (stack != null) {
 			// Lighting wraps only the item render and is off again before the text is drawn.
-			ShaderGate.applyLightingPush();
-			SaveListScreen.getItemRenderer().renderItem((screen.posY).handler, (stack), (x + 2), (y + 2));
-			ShaderGate.disableLighting();
+			LightingSetup.applyLightingPush();
+			SaveListScreen.getSharedHolder().renderItem((screen.posY).handler, (stack), (x + 2), (y + 2));
+			LightingSetup.disableLighting();
 		}
 		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		var textX = (x + 18 + 5);

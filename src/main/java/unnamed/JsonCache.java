@@ -200,20 +200,20 @@ public final class JsonCache extends CountMap
     }
 
     @Override
-    public final void setCount(BasePlayer player, RegistryEntry3 entry, int value)
+    public final void setCount(AbstractPlayer player, RegistryEntry3 entry, int value)
     {
         // previous is read only for announced entries; otherwise it stays 0 and is never checked.
-        int previous = entry.isAnnounced() ? this.getCount(entry) : 0;
+        int previous = entry.isSpecial() ? this.getCount(entry) : 0;
         super.setCount(player, entry, value);
         this.queuedKeys.add(entry);
 
         // Announce the first time an announced entry goes above zero
-        if (entry.isAnnounced() && previous == 0 && value > 0)
+        if (entry.isSpecial() && previous == 0 && value > 0)
         {
             // Setting dirty makes the next sendPending drain at once, without waiting out the
             // 300-tick gap.
             this.dirty = true;
-            this.host.profileCache.broadcastMessage(new TranslatedText(CommandMessages.stringTable[656], player.getDisplayName(), entry.createDisplayText()), true);
+            this.host.profileCache.broadcastMessage(new FormattedText2(CommandMessages.stringTable[656], player.getDisplayName(), entry.toNode()), true);
         }
     }
 

@@ -30,7 +30,7 @@ public final class LabelWidget2 {
 		this.margin = 2;
 		this.leftAligned = flag;
 		LabelWidget2 labelwidget = this;
-		if (((Boolean)Settings.stackedSetting.content).booleanValue()) {
+		if (((Boolean)StatusEffectHud.stackedSetting.content).booleanValue()) {
 			// Stacked mode needs room for two text lines. Padding never drops below minWidth, so a
 			// font height of 9 gives 18 when stacked and 16 otherwise.
 			labelwidget.padding = Math.max(GameClient.getInstance().fontRenderer.FONT_HEIGHT << 1, labelwidget.minWidth);
@@ -39,36 +39,36 @@ public final class LabelWidget2 {
 		}
 		// With a null stack, every width stays 0 and both texts keep their initial value.
 		if (labelwidget.stack != null) {
-			boolean flag1 = Settings.hotbarSetting.content.equals(SettingStrings.strings[1005]) ? labelwidget.stack.isDamageable() : labelwidget.stack.isDamageableNow();
+			boolean flag1 = StatusEffectHud.hotbarSetting.content.equals(SettingStrings.strings[1005]) ? labelwidget.stack.isDamageable() : labelwidget.stack.isDamageableNow();
 			// Text is built only when this side's setting is on and the damage check passes.
 			// Otherwise textLabel keeps its initial value.
-			if ((labelwidget.leftAligned && ((Boolean)Settings.hudVisibleSetting.content).booleanValue()
-					|| !labelwidget.leftAligned && ((Boolean)Settings.centerSetting.content)
+			if ((labelwidget.leftAligned && ((Boolean)StatusEffectHud.healthBarSetting.content).booleanValue()
+					|| !labelwidget.leftAligned && ((Boolean)StatusEffectHud.effectSetting.content)
 							.booleanValue())
 					&& flag1) {
 				Actor itemlabel = labelwidget.stack.item;
 				// l1 is k1 minus the damage. The percent forms use integer division by k1, so k1 =
 				// 251 and damage 50 give l1 = 201 and 201 * 100 / 251 = 80.
-				int k1 = itemlabel.opacity + 1;
+				int k1 = itemlabel.maxDamage + 1;
 				int l1 = k1 - labelwidget.stack
-						.itemDamage;
-				if (((String) Settings.alignSetting.content).equalsIgnoreCase(LocalizedStrings.strings[397])) {
+						.damage;
+				if (((String) StatusEffectHud.prefixSetting.content).equalsIgnoreCase(LocalizedStrings.strings[397])) {
 					labelwidget.textLabel = LocalizedStrings.strings[574]
 							+ TypeSource.labelFor(
-									Settings.tiers,
-									((String) Settings.finalizeButton.content).equalsIgnoreCase(StringTable5.stringTable[809])
+									StatusEffectHud.levels,
+									((String) StatusEffectHud.displayModeSetting.content).equalsIgnoreCase(StringTable5.stringTable[809])
 											? l1 * 100 / k1 : l1)
-							+ l1 + (((Boolean)Settings.compactSetting.content)
+							+ l1 + (((Boolean)StatusEffectHud.paddleSetting.content)
 									.booleanValue() ? new StringBuilder()
 											.append(LocalizedStrings.strings[145]).append(k1).toString() : LocalizedStrings.strings[29]);
-				} else if (((String) Settings.alignSetting.content)
+				} else if (((String) StatusEffectHud.prefixSetting.content)
 						.equalsIgnoreCase(StringTable5.stringTable[809])) {
 					labelwidget.textLabel = new StringBuilder()
 							.append(LocalizedStrings.strings[574])
 							.append(TypeSource
 									.labelFor(
-											Settings.tiers,
-											((String) Settings.finalizeButton.content).equalsIgnoreCase(StringTable5.stringTable[809]) ? l1 * 100 / k1 : l1))
+											StatusEffectHud.levels,
+											((String) StatusEffectHud.displayModeSetting.content).equalsIgnoreCase(StringTable5.stringTable[809]) ? l1 * 100 / k1 : l1))
 							.append(l1 * 100 / k1)
 							.append(LocalizedStrings.strings[124]).toString();
 				}
@@ -80,7 +80,7 @@ public final class LabelWidget2 {
 			// the text.
 			labelwidget.totalWidth = labelwidget.margin + labelwidget.iconSize
 					+ labelwidget.margin + labelwidget.labelWidth;
-			if (((Boolean)Settings.stackedSetting.content).booleanValue()) {
+			if (((Boolean)StatusEffectHud.stackedSetting.content).booleanValue()) {
 				labelwidget.displayedText = labelwidget.stack.getDisplayName();
 				// In stacked mode the display name takes its own line, so the width follows the
 				// wider of the two lines.
@@ -100,10 +100,10 @@ public final class LabelWidget2 {
 	public final void draw(float f, float f1) {
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		GL11.glEnable(32826 /* GL_RESCALE_NORMAL_EXT */);
-		ShaderGate.enableLighting();
-		ShaderGate.applyLightingPush();
+		LightingSetup.enableLighting();
+		LightingSetup.applyLightingPush();
 		// Set before item rendering and still in place when draw returns.
-		Settings.itemRenderer.zLevel = -10F;
+		StatusEffectHud.itemRenderer.zLevel = -10F;
 		Launcher clientinstance = Launcher.getInstance();
 		Settings settings = clientinstance.settings.settings;
 		SpriteState graphicsmode = settings.guiScale;
@@ -112,18 +112,18 @@ public final class LabelWidget2 {
 		boolean flag = MipmapTexture
 				.scaleMode(graphicsmode) == RenderBuffer.DEFAULT_SCALE;
 		if (flag) {
-			Settings.itemRenderer.renderItem(renderer.fontRenderer,
-					renderer.fontOffset, stack,
+			StatusEffectHud.itemRenderer.renderItem(renderer.fontRenderer,
+					renderer.handler, stack,
 					(int) (f - (iconSize + margin)), (int) f1);
 			StatusBarRenderer.renderStackOverlay(renderer.fontRenderer,
 					stack,
 					(int) (f - (iconSize + margin)),
 					(int) f1,
-					((Boolean)Settings.overlayBarSetting.content).booleanValue(),
-					((Boolean)Settings.overlayTextSetting.content).booleanValue());
+					((Boolean)StatusEffectHud.armorSetting.content).booleanValue(),
+					((Boolean)StatusEffectHud.iconSetting.content).booleanValue());
 			// Lighting, rescale and blend are turned off so the strings are not drawn with the
 			// item render state.
-			ShaderGate.disableLighting();
+			LightingSetup.disableLighting();
 			GL11.glDisable(32826 /* GL_RESCALE_NORMAL_EXT */);
 			GL11.glDisable(3042 /* GL_BLEND */);
 			renderer.fontRenderer.drawString(
@@ -142,17 +142,17 @@ public final class LabelWidget2 {
 							(f - (margin + iconSize + margin))
 									- labelWidth,
 							f1
-									+ (((Boolean)Settings.stackedSetting.content)
+									+ (((Boolean)StatusEffectHud.stackedSetting.content)
 											.booleanValue() ? padding / 2
 											: padding / 4), 0xffffff);
 		} else {
-			Settings.itemRenderer.renderItem(renderer.fontRenderer,
-					renderer.fontOffset, stack, (int) f, (int) f1);
+			StatusEffectHud.itemRenderer.renderItem(renderer.fontRenderer,
+					renderer.handler, stack, (int) f, (int) f1);
 			StatusBarRenderer.renderStackOverlay(renderer.fontRenderer,
 					stack, (int) f, (int) f1,
-					((Boolean)Settings.overlayBarSetting.content).booleanValue(),
-					((Boolean)Settings.overlayTextSetting.content).booleanValue());
-			ShaderGate.disableLighting();
+					((Boolean)StatusEffectHud.armorSetting.content).booleanValue(),
+					((Boolean)StatusEffectHud.iconSetting.content).booleanValue());
+			LightingSetup.disableLighting();
 			GL11.glDisable(32826 /* GL_RESCALE_NORMAL_EXT */);
 			GL11.glDisable(3042 /* GL_BLEND */);
 			renderer
@@ -171,7 +171,7 @@ public final class LabelWidget2 {
 									.toString(),
 							f + iconSize + margin,
 							f1
-									+ (((Boolean)Settings.stackedSetting.content)
+									+ (((Boolean)StatusEffectHud.stackedSetting.content)
 											.booleanValue() ? padding / 2
 											: padding / 4), 0xffffff);
 		}

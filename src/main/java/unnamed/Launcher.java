@@ -30,6 +30,8 @@ public final class Launcher {
 
     public final ClientSettings settings;
     public final ClientSettings clientSettings;
+    // The online status shown to friends; set from the status dots in the desktop screen.
+    public TimeLevel healthBarSetting = TimeLevel.ONLINE;
 
     // Every module (HUD widgets, toggles...) as a field of its own.
     public final ModuleManager modules;

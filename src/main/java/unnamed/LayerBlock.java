@@ -14,7 +14,7 @@ public final class LayerBlock extends BiomeBase {
   }
 
   @Override
-  public final int getRenderType() {
+  public final int getTickRate() {
     return 23;
   }
 

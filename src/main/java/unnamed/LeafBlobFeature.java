@@ -103,10 +103,10 @@ public final class LeafBlobFeature extends WorldGenerator
 					for(int dy = 4; dy < 8; ++dy)
 					{
 						// Dirt under a sky-lit upper blob cell becomes grass, or mycelium
-						// where the chunk's green is mycelium.
+						// where the biome's top block is mycelium.
 						if(aboolean[ (dx * 16 + dz) * 8 + dy] && par1World.getBlockState(x + dx, y + dy - 1, z + dz) == Blocks.dirt && par1World.getLightValue(LightType.SKY, x + dx, y + dy, z + dz) > 0)
 						{
-							boolean isWoodland = par1World.getChunk(x + dx, z + dz).green == Blocks.mycelium;
+							boolean isWoodland = par1World.getBiome(x + dx, z + dz).topBlock == Blocks.mycelium;
 							par1World.setBlock(x + dx, y + dy - 1, z + dz, isWoodland ? Blocks.mycelium : Blocks.grass, 0, 2);
 						}
 					}

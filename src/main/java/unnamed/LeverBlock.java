@@ -29,7 +29,7 @@ public final class LeverBlock extends Block {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 12;
    }
 

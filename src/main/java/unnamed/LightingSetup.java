@@ -4,7 +4,7 @@ import java.nio.FloatBuffer;
 
 import static org.lwjgl.opengl.GL11.*;
 
-public final class LightingSetup {
+public class LightingSetup {
     private static Vec3 LIGHT_DIRECTION_A;
     private LightMap sideLight;
     private LightingState ambientLight;

@@ -154,6 +154,14 @@ public abstract class LivingEntity extends Entity {
 
     public abstract void setEquipmentAt(int slot, ItemStack2 stack);
 
+    public final ItemStack2 getInventory() {
+        return this.getHeldItem();
+    }
+
+    public final ItemStack2[] getEquipmentSlots() {
+        return this.getEquipment();
+    }
+
     public LivingEntity getAttacker() {
         return this.entityLivingToAttack;
     }
@@ -444,6 +452,20 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
+     * The sum of the protection given by each armor piece among the equipment.
+     */
+    public int getTotalArmorValue() {
+        int total = 0;
+        ItemStack2[] equipment = this.getEquipment();
+        for (int i = 0; i < equipment.length; ++i) {
+            if (equipment[i] != null && equipment[i].item instanceof TreeNodeSection) {
+                total += ((TreeNodeSection)equipment[i].item).size;
+            }
+        }
+        return total;
+    }
+
+    /**
      * Absorption soaks up damage before health does.
      */
     public void applyDamage(DamageSource source, float amount) {
@@ -492,6 +514,32 @@ public abstract class LivingEntity extends Entity {
         if (!this.world.isClientSide) {
             this.dropLoot(this.recentlyHit > 0, 0);
             this.dropEquipment(this.recentlyHit > 0, 0);
+            if (this.recentlyHit > 0 && this.rand.nextInt(200) < 5) {
+                this.equipRandomItem();
+            }
+        }
+    }
+
+    /**
+     * The rare extra drop, given on death after a recent player hit with a chance of 5 in 200.
+     */
+    public void equipRandomItem() {
+    }
+
+    /**
+     * A worn-out item breaks: the break sound plays and five crumbs of it fly from the eyes.
+     */
+    public void onDamageItem(ItemStack2 stack) {
+        this.playSound("random.break", 0.8F, 0.8F + this.world.rand.nextFloat() * 0.4F);
+        for (int i = 0; i < 5; ++i) {
+            Vec3 speed = Vec3.of(((double)this.rand.nextFloat() - 0.5D) * 0.1D, Math.random() * 0.1D + 0.1D, 0.0D);
+            speed.rotateX(-this.rotationPitch * (float)Math.PI / 180.0F);
+            speed.rotateY(-this.rotationYaw * (float)Math.PI / 180.0F);
+            Vec3 pos = Vec3.of(((double)this.rand.nextFloat() - 0.5D) * 0.3D, (double)(-this.rand.nextFloat()) * 0.6D - 0.3D, 0.6D);
+            pos.rotateX(-this.rotationPitch * (float)Math.PI / 180.0F);
+            pos.rotateY(-this.rotationYaw * (float)Math.PI / 180.0F);
+            pos = pos.add(this.posX, this.posY + (double)this.getEyeHeight(), this.posZ);
+            this.world.spawnParticle("iconcrack_" + Actor.idOf(stack.item), pos.x, pos.y, pos.z, speed.x, speed.y + 0.05D, speed.z);
         }
     }
 
@@ -685,6 +733,36 @@ public abstract class LivingEntity extends Entity {
         this.moveForward *= 0.98F;
         this.randomYawVelocity *= 0.9F;
         this.moveEntityWithHeading(this.moveStrafing, this.moveForward);
+        if (!this.world.isClientSide) {
+            this.collideWithNearbyEntities();
+        }
+    }
+
+    @Override
+    public boolean canBePushed() {
+        return !this.dead;
+    }
+
+    /**
+     * Pushes each pushable entity touching this one, the box widened by 0.2 on x and z.
+     */
+    public void collideWithNearbyEntities() {
+        java.util.List list = this.world.getEntitiesWithinBox(this, this.boundingBox.expand(0.20000000298023224D, 0.0D, 0.20000000298023224D));
+        if (list != null && !list.isEmpty()) {
+            for (int i = 0; i < list.size(); ++i) {
+                Entity entity = (Entity)list.get(i);
+                if (entity.canBePushed()) {
+                    this.onAttackedBy(entity);
+                }
+            }
+        }
+    }
+
+    /**
+     * Called for each pushable entity this one touches: the two push apart.
+     */
+    public void onAttackedBy(Entity entity) {
+        entity.pushAwayFrom(this);
     }
 
     public void updateAITasks() {

@@ -12,7 +12,7 @@ public class LoggingContext {
 	 */
 	private volatile boolean running;
 	private ContextHolder context;
-	private DataWatcher watcher;
+	private GuiScreenHandler watcher;
 	private static Logger LOGGER;
 	
 	/**
@@ -43,7 +43,7 @@ public class LoggingContext {
 		return LOGGER;
 	}
 	
-	public static DataWatcher getWatcher(LoggingContext instance) {
+	public static GuiScreenHandler getWatcher(LoggingContext instance) {
 		return instance.watcher;
 	}
 	
@@ -51,7 +51,7 @@ public class LoggingContext {
 		return instance.running;
 	}
 	
-	public LoggingContext(DataWatcher watcher) {
+	public LoggingContext(GuiScreenHandler watcher) {
 		super();
 		running = false;
 		this.watcher = watcher;

@@ -19,7 +19,7 @@ public class MazeMap extends PieceCollection {
         StructureWorldAccess structurewinshaftpiece = new StructureWorldAccess(0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2);
         pieces.add(structurewinshaftpiece);
         structurewinshaftpiece.addChildren(structurewinshaftpiece, pieces, random);
-        List list = structurewinshaftpiece.tileData;
+        List list = structurewinshaftpiece.children;
         // Pending pieces expand in random order; each is removed, so the loop ends once no new
         // children are queued.
         for(; !list.isEmpty();)

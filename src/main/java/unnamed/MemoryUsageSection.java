@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MemoryUsageSection extends WorldSettings {
+public final class MemoryUsageSection extends MenuScreen {
    public MemoryUsageSection() {
       super(ApiStrings.strings[904], ApiStrings.strings[905]);
       placeholder = ApiStrings.strings[906];

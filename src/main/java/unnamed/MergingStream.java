@@ -4,7 +4,7 @@ public final class MergingStream extends Slot3 {
      private int pendingBytes;
      private WorldAccessor owner;
      private GameProfileSerializer aggressive;
-     private RandomVariantEntity variant;
+     private PaintingEntity variant;
      private AbstractPlayer player;
      private SlotContainer container;
 

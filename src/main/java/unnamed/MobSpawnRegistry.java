@@ -21,25 +21,25 @@ public final class MobSpawnRegistry
      * These arrays are built once in the static block and shared. The getters return these same
      * arrays, so writing into one changes it for every caller.
      */
-    private static Rect[] mainSpawnEntries;
-    private static Rect[] creatureSpawnEntries;
+    private static TypeEntry[] mainSpawnEntries;
+    private static TypeEntry[] creatureSpawnEntries;
 
     static
     {
         // Every type listed in either table needs a matching branch in createEntity, or entries of
         // that type yield null. No type appears in both tables.
-        Rect[] creatureEntries = new Rect[] {new Rect(RoomPiece.class, 30, 0, true), new Rect(VillageHouse.class, 10, 4), new Rect(LayoutPiece.class, 10, 4), new Rect(VillageSmithy.class, 10, 3), new Rect(StructureRoomPiece.class, 5, 2), new Rect(VillageWell.class, 5, 1)};
+        TypeEntry[] creatureEntries = new TypeEntry[] {new TypeEntry(RoomPiece.class, 30, 0, true), new TypeEntry(VillageHouse.class, 10, 4), new TypeEntry(LayoutPiece.class, 10, 4), new TypeEntry(VillageSmithy.class, 10, 3), new TypeEntry(StructureRoomPiece.class, 5, 2), new TypeEntry(VillageWell.class, 5, 1)};
         creatureSpawnEntries = creatureEntries;
-        Rect[] mainEntries = new Rect[] {new Rect(MobTypeA.class, 25, 0, true), new Rect(MobTypeB.class, 15, 5), new Rect(MobTypeC.class, 5, 10), new Rect(FeaturePiece.class, 5, 10), new Rect(RandomStructurePiece.class, 10, 3, true), new Rect(SecondaryRoomPiece.class, 7, 2), new Rect(VillageStable.class, 5, 2)};
+        TypeEntry[] mainEntries = new TypeEntry[] {new TypeEntry(MobTypeA.class, 25, 0, true), new TypeEntry(MobTypeB.class, 15, 5), new TypeEntry(MobTypeC.class, 5, 10), new TypeEntry(FeaturePiece.class, 5, 10), new TypeEntry(RandomStructurePiece.class, 10, 3, true), new TypeEntry(SecondaryRoomPiece.class, 7, 2), new TypeEntry(VillageStable.class, 5, 2)};
         mainSpawnEntries = mainEntries;
     }
 
-    public static Rect[] getMainSpawnEntries()
+    public static TypeEntry[] getMainSpawnEntries()
     {
         return mainSpawnEntries;
     }
 
-    public static Rect[] getCreatureSpawnEntries()
+    public static TypeEntry[] getCreatureSpawnEntries()
     {
         return creatureSpawnEntries;
     }
@@ -66,7 +66,7 @@ public final class MobSpawnRegistry
     }
 
     // Dispatches to the static factory of the entry's piece type; unknown types yield null
-    public static VillageComponent createEntity(Rect spawnEntry, List accum, Random rand, int x, int y, int z, int type, int depth)
+    public static VillageComponent createEntity(TypeEntry spawnEntry, List accum, Random rand, int x, int y, int z, int type, int depth)
     {
         VillageComponent piece = null;
 

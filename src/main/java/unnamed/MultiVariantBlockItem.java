@@ -12,12 +12,12 @@ public class MultiVariantBlockItem extends BlockStateBase
 		super(base);
 		this.fallbackState = fallback;
 		this.variantNames = names;
-		this.scaleFactor = 0;
-		this.aggressive = true;
+		this.maxDamage = 0;
+		this.hasSubtypes = true;
 	}
 
 	@Override
-	public FloatStatsProvider getVariantIcon(int meta)
+	public FloatStatsProvider getIconForMeta(int meta)
 	{
 		// Every variant uses the fallback's side-2 icon for that meta.
 		return this.fallbackState.getIcon(2, meta);
@@ -31,11 +31,11 @@ public class MultiVariantBlockItem extends BlockStateBase
 		if((index = stack.damage) < 0 || index >= this.variantNames.length)
 			index = 0;
 
-		return new StringBuilder().append(NamePrefixes.getCurrent()).append(LocalizedStrings.strings[118]).append(this.variantNames[index]).toString();
+		return new StringBuilder().append(this.block.getUnlocalizedName()).append(LocalizedStrings.strings[118]).append(this.variantNames[index]).toString();
 	}
 
 	@Override
-	public int toMeta(int meta)
+	public int getPlacedMeta(int meta)
 	{
 		return meta;
 	}

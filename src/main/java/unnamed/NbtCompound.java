@@ -66,6 +66,10 @@ public class NbtCompound extends Tag2 {
       return this.tags.containsKey(key);
    }
 
+   public final boolean hasKey(String key) {
+      return this.contains(key);
+   }
+
    public final boolean isEmpty() {
       return this.tags.isEmpty();
    }
@@ -115,7 +119,7 @@ public class NbtCompound extends Tag2 {
     */
    private CrashReport createCrashReport(String key, int expectedType, ClassCastException cause) {
       CrashReport report = CrashReport.fromThrowable(cause, LangKeys.stringTable[335]);
-      ErrorContext category = (report = report).addCategory(LangKeys.stringTable[336], 1);
+      DebugTrace category = (report = report).addCategory(LangKeys.stringTable[336], 1);
       category.addEntry(LangKeys.stringTable[337], new TypeNameCallable(this, key));
       category.addEntry(LangKeys.stringTable[338], new IndexedElementCallable(this, expectedType));
       category.addEntry(LangKeys.stringTable[339], key);
@@ -336,9 +340,9 @@ public class NbtCompound extends Tag2 {
          return tag;
       } catch (IOException ex) {
          CrashReport report = CrashReport.fromThrowable(ex, LangKeys.stringTable[340]);
-         ErrorContext category = report.addCategory(LangKeys.stringTable[341], 1);
+         DebugTrace category = report.addCategory(LangKeys.stringTable[341], 1);
          CrashReport reportRef = report;
-         ErrorContext categoryRef = category;
+         DebugTrace categoryRef = category;
          category.addEntry(LangKeys.stringTable[339], key);
          categoryRef.addEntry(LangKeys.stringTable[342], Byte.valueOf(type));
          throw new TextureLoadException(reportRef);

@@ -20,7 +20,7 @@ public final class OptionsMenu extends DepthClearScreen {
 	private String title;
 	private Settings2 settings;
 	private FutureCompletionListener completionListener;
-	private SettingsProvider provider;
+	private GameClient provider;
 
 	@Override
   public final void onWidgetAdded(MenuButton button) {
@@ -70,7 +70,7 @@ public final class OptionsMenu extends DepthClearScreen {
 		super.renderWidgets(mouseX, mouseY, partialTicks);
 	}
 
-	public OptionsMenu(GuiScreenHandler screen, SettingsProvider provider) {
+	public OptionsMenu(GuiScreenHandler screen, GameClient provider) {
 		title = LiteralStrings.literals[115];
 		this.screen = screen;
 		this.settings = provider.getSettings();

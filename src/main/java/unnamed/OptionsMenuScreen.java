@@ -3,7 +3,7 @@ package unnamed;
 public final class OptionsMenuScreen extends GuiScreenHandler
 {
 
-	public OptionsMenuScreen(GuiScreenHandler guiscreen, ArmorSettings gamesettings)
+	public OptionsMenuScreen(GuiScreenHandler guiscreen, GameOptions gamesettings)
 	{
 		tooltipManager = new TooltipRenderer(this, new ListItemProvider()  );
 		parentScreen = guiscreen;
@@ -30,7 +30,7 @@ public final class OptionsMenuScreen extends GuiScreenHandler
 				widgets.add(new SlotGroupPanel(enumoptions.ordinal(), k, l, enumoptions));
 				continue;
 			}
-			widgets.add(new OptionListButton(enumoptions.ordinal(), k, l, enumoptions, options.getLabel(enumoptions)));
+			widgets.add(new OptionButton(enumoptions.ordinal(), k, l, enumoptions, options.getDisplayString(enumoptions)));
 		}
 
 		// id 200 closes the screen
@@ -48,13 +48,13 @@ public final class OptionsMenuScreen extends GuiScreenHandler
 		// with the close button.
 		if(guibutton.buttonId < 200 && (guibutton instanceof OptionButton))
 		{
-			options.setOption(((OptionButton)guibutton).option, 1);
-			guibutton.displayString = options.getLabel(OptionType.fromId(guibutton.buttonId));
+			options.toggle(((OptionButton)guibutton).option);
+			guibutton.displayString = options.getDisplayString(OptionType.fromId(guibutton.buttonId));
 		}
 		if(guibutton.buttonId == 200)
 		{
-			mc.gameSettings.saveOptions();
-			mc.displayGuiScreen(parentScreen);
+			this.game.settings.saveOptions();
+			this.game.displayScreen(parentScreen);
 		}
 	}
 
@@ -69,7 +69,7 @@ public final class OptionsMenuScreen extends GuiScreenHandler
 	}
 
 	private String screenTitle;
-	private ArmorSettings options;
+	private GameOptions options;
 	/**
 	 * Array index sets placement: even entries go left and odd entries go right.
 	 */

@@ -14,10 +14,10 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
   private String title = CommonStrings.literals[15];
   private GuiScreenHandler parentScreen;
   private net.minecraft.client.main.IIIIlllIIlIllIllIlIlIIlll mc;
-  private ArmorSettings options;
+  private GameOptions options;
   private static OptionType[] optionValues = {OptionType.SLIDER, OptionType.BUTTON };
 
-  public OptionsMenuScreen2(GuiScreenHandler parent, ArmorSettings opt)
+  public OptionsMenuScreen2(GuiScreenHandler parent, GameOptions opt)
   {
     this.parentScreen = parent;
     this.options = opt;
@@ -33,7 +33,7 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
       if ((button.buttonId < 100) && ((button instanceof OptionButton)))
       {
         OptionButton optbutton = (OptionButton)button;
-        this.options.setOptionValue(optbutton.option, 1);
+        this.options.toggle(optbutton.option);
         button.displayString = this.options.getDisplayString(OptionType.fromId(button.buttonId));
       }
 
@@ -71,44 +71,44 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
       }
 
       if (button.buttonId == 101) {
-        this.game.fontRenderer.reset();
+        this.game.settings.saveOptions();
         // This screen is passed as parent so the sub-screen can come back here.
         this.game.setActiveScreen(new OptionsScreen6(this, this.options));
       }
 
       if (button.buttonId == 100) {
-        this.game.fontRenderer.reset();
+        this.game.settings.saveOptions();
         this.game.setActiveScreen(new OptionsScreen5(this, this.options));
       }
 
       if (button.buttonId == 102) {
-        this.game.fontRenderer.reset();
+        this.game.settings.saveOptions();
         this.game.setActiveScreen(new ContainerScreen(this, this.options, this.game.signButton));
       }
 
       if (button.buttonId == 103) {
-        this.game.fontRenderer.reset();
+        this.game.settings.saveOptions();
         this.game.setActiveScreen(new SettingsScreen2(this, this.options));
       }
 
       if (button.buttonId == 104) {
-        this.game.fontRenderer.reset();
+        this.game.settings.saveOptions();
         this.game.setActiveScreen(new LabelListScreen(this, this.options));
       }
 
       if (button.buttonId == 200) {
-        this.game.fontRenderer.reset();
+        this.game.settings.saveOptions();
         // The stored parent is reused, not rebuilt.
         this.game.setActiveScreen(this.parentScreen);
       }
 
       if (button.buttonId == 105) {
-        this.game.fontRenderer.reset();
+        this.game.settings.saveOptions();
         this.game.setActiveScreen(new FolderWatchScreen(GameClient.getInstance().routeData));
       }
 
       if (button.buttonId == 106) {
-        this.game.fontRenderer.reset();
+        this.game.settings.saveOptions();
         this.game.setActiveScreen(new OptionsScreen3(this, this.options));
       }
     }

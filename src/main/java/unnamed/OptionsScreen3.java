@@ -25,7 +25,7 @@ public final class OptionsScreen3 extends DepthClearScreen
     public final void renderWidgets(int mouseX, int mouseY, float partialTicks)
     {
         super.clearDepthBuffer();
-        prepareRender();
+        redrawScreen();
         // 16777215 is 0xFFFFFF, white.
         drawCenteredString(this.fontRenderer, this.title, this.width / 2, 20, 16777215);
         super.renderWidgets(mouseX, mouseY, partialTicks);
@@ -51,25 +51,25 @@ public final class OptionsScreen3 extends DepthClearScreen
             OptionType optionType = buttonTypes[index];
             // The ordinal is used as the id so onWidgetAdded can map it back through
             // OptionType.getValue. These ids must stay below 100.
-            this.buttonList.add(new GuiScreenHandler(optionType.ordinal(), this.width / 2 - 155 + index % 2 * 160, this.height / 6 + 24 * (row >> 1), optionType, this.fontRenderer7.getOptionDisplayString(optionType)));
+            this.widgets.add(new OptionButton(optionType.ordinal(), this.width / 2 - 155 + index % 2 * 160, this.height / 6 + 24 * (row >> 1), optionType, this.fontRenderer7.getDisplayString(optionType)));
 
-            // The button just added is the last element of buttonList.
+            // The button just added is the last element of widgets.
             if (optionType.equals(OptionType.BUTTON_7))
             {
-                ((GuiScreenHandler)this.buttonList.get(this.buttonList.size() - 1)).enabled = this.fontRenderer7.fancyGraphics && this.parentScreen.getServer() != null;
+                ((MenuButton)this.widgets.get(this.widgets.size() - 1)).enabled = this.fontRenderer7.fancyGraphics && this.parentScreen.getServer() != null;
             }
 
             ++row;
         }
 
-        GuiScreenHandler videoButton;
+        MenuButton videoButton;
         // Sits below the last option row (height/6 + 72), at height/6 + 114.
-        this.buttonList.add(videoButton = new GuiScreenHandler(101, this.width / 2 - 155, this.height / 6 + 120 - 6, 150, 20, Angles.translate(ApiStrings.strings[920])));
+        this.widgets.add(videoButton = new MenuButton(101, this.width / 2 - 155, this.height / 6 + 120 - 6, 150, 20, Angles.translate(ApiStrings.strings[920])));
         videoButton.enabled = this.fontRenderer7.vsync && this.parentScreen.getServer() != null;
-        this.buttonList.add(new MenuButton(103, this.width / 2 + 5, this.height / 6 + 120 - 6, 150, 20, Angles.translate(ApiStrings.strings[921])));
-        this.buttonList.add(new MenuButton(102, this.width / 2 - 155, this.height / 6 + 144 - 6, 150, 20, Angles.translate(ApiStrings.strings[922])));
-        this.buttonList.add(new MenuButton(100, this.width / 2 + 5, this.height / 6 + 144 - 6, 150, 20, Angles.translate(ApiStrings.strings[923])));
-        this.buttonList.add(new MenuButton(200, this.width / 2 - 100, this.height / 6 + 168, Angles.translate(ApiStrings.strings[924])));
+        this.widgets.add(new MenuButton(103, this.width / 2 + 5, this.height / 6 + 120 - 6, 150, 20, Angles.translate(ApiStrings.strings[921])));
+        this.widgets.add(new MenuButton(102, this.width / 2 - 155, this.height / 6 + 144 - 6, 150, 20, Angles.translate(ApiStrings.strings[922])));
+        this.widgets.add(new MenuButton(100, this.width / 2 + 5, this.height / 6 + 144 - 6, 150, 20, Angles.translate(ApiStrings.strings[923])));
+        this.widgets.add(new MenuButton(200, this.width / 2 - 100, this.height / 6 + 168, Angles.translate(ApiStrings.strings[924])));
     }
 
     @Override
@@ -78,37 +78,37 @@ public final class OptionsScreen3 extends DepthClearScreen
         // Disabled buttons trigger nothing.
         if (button.enabled)
         {
-            if (button.buttonId < 100 && button instanceof GuiScreenHandler)
+            if (button.buttonId < 100 && button instanceof OptionButton)
             {
-                GuiScreenHandler optionButton = (GuiScreenHandler)button;
-                this.fontRenderer7.toggleOption(optionButton.option);
+                OptionButton optionButton = (OptionButton)button;
+                this.fontRenderer7.toggle(optionButton.option);
                 // The label is refreshed after toggling so it shows the new value.
-                optionButton.displayString = this.fontRenderer7.getOptionDisplayString(OptionType.getValue(button.buttonId));
+                optionButton.displayString = this.fontRenderer7.getDisplayString(OptionType.getValue(button.buttonId));
             }
 
             if (button.buttonId == 103)
             {
-                this.client.displayScreen(new ButtonListScreen(this, this.parentScreen));
+                this.game.displayScreen(new ButtonListScreen(this, this.parentScreen));
             }
 
             if (button.buttonId == 102)
             {
-                this.client.displayScreen(new OptionsScreen7(this, this.parentScreen));
+                this.game.displayScreen(new OptionsScreen7(this, this.parentScreen));
             }
 
             if (button.buttonId == 101)
             {
-                this.client.displayScreen(new OptionsMenu(this, this.parentScreen));
+                this.game.displayScreen(new OptionsMenu(this, this.parentScreen));
             }
 
             if (button.buttonId == 100)
             {
-                this.client.displayScreen(new StatusScreen(this, this.parentScreen));
+                this.game.displayScreen(new StatusScreen(this, this.parentScreen));
             }
 
             if (button.buttonId == 200)
             {
-                this.client.displayScreen((BaseScreen)null);
+                this.game.displayScreen((BaseScreen)null);
             }
         }
     }

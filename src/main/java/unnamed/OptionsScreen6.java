@@ -23,7 +23,7 @@ public final class OptionsScreen6 extends WidgetContainer {
             OptionType.ROW5_RIGHT,
             OptionType.ROW6_LEFT,
             OptionType.ROW6_RIGHT };
-    private ArmorSettings buttonHandler;
+    private GameOptions buttonHandler;
     private TooltipRenderer buttonRenderer = new TooltipRenderer(this, new ListItemProvider());
 
     /**
@@ -60,8 +60,8 @@ public final class OptionsScreen6 extends WidgetContainer {
                 } else {
                     List list = this.widgets;
                     current = buttonType;
-                    list.add(new OptionValueButton(buttonType.ordinal(), x, y, buttonType,
-                            this.buttonHandler.getOptionLabel(buttonType)));
+                    list.add(new OptionButton(buttonType.ordinal(), x, y, buttonType,
+                            this.buttonHandler.getDisplayString(buttonType)));
                 }
             }
         }
@@ -103,7 +103,7 @@ public final class OptionsScreen6 extends WidgetContainer {
         this.handleButton(button, 1);
     }
 
-    public OptionsScreen6(GuiScreenHandler guiClient, ArmorSettings settings) {
+    public OptionsScreen6(GuiScreenHandler guiClient, GameOptions settings) {
         this.client = guiClient;
         this.buttonHandler = settings;
     }
@@ -163,11 +163,11 @@ public final class OptionsScreen6 extends WidgetContainer {
                             .setOptionValue((optionButton = (OptionButton) button).option, i);
                     // The label is reread from the handler so it shows the value after the step.
                     button.displayString = this.buttonHandler
-                            .getOptionLabel(OptionType.fromId(button.buttonId));
+                            .getDisplayString(OptionType.fromId(button.buttonId));
                 }
 
                 if (button.buttonId == 200) {
-                    this.game.settings.save();
+                    this.game.settings.saveOptions();
                     this.game.displayScreen(this.client);
                 }
 
@@ -183,37 +183,37 @@ public final class OptionsScreen6 extends WidgetContainer {
                     int width1 = scaledRes.width;
                     scaledRes = sameRes;
                     int height1 = sameRes.height;
-                    this.setResolution(this.game, width1, height1);
+                    this.setWorldAndResolution(this.game, width1, height1);
                 }
 
                 // Each sub-screen saves first, then opens with this screen as its parent and
                 // shares the same settings handler.
                 if (button.buttonId == 201) {
-                    this.game.settings.save();
+                    this.game.settings.saveOptions();
                     SubOptionsScreen201 el = new SubOptionsScreen201(this, this.buttonHandler);
                     this.game.displayScreen(el);
                 }
 
                 if (button.buttonId == 202) {
-                    this.game.settings.save();
+                    this.game.settings.saveOptions();
                     SubOptionsScreen202 el2 = new SubOptionsScreen202(this, this.buttonHandler);
                     this.game.displayScreen(el2);
                 }
 
                 if (button.buttonId == 211) {
-                    this.game.settings.save();
+                    this.game.settings.saveOptions();
                     SubOptionsScreen211 el3 = new SubOptionsScreen211(this, this.buttonHandler);
                     this.game.displayScreen(el3);
                 }
 
                 if (button.buttonId == 212) {
-                    this.game.settings.save();
+                    this.game.settings.saveOptions();
                     SubOptionsScreen212 el4 = new SubOptionsScreen212(this, this.buttonHandler);
                     this.game.displayScreen(el4);
                 }
 
                 if (button.buttonId == 222) {
-                    this.game.settings.save();
+                    this.game.settings.saveOptions();
                     SubOptionsScreen222 el5 = new SubOptionsScreen222(this, this.buttonHandler);
                     this.game.displayScreen(el5);
                 }
@@ -237,7 +237,7 @@ public final class OptionsScreen6 extends WidgetContainer {
                         return;
                     }
 
-                    this.game.settings.save();
+                    this.game.settings.saveOptions();
                     SubOptionsScreen231 el6 = new SubOptionsScreen231(this);
                     this.game.displayScreen(el6);
                     return;

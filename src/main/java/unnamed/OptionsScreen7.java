@@ -5,7 +5,7 @@ public final class OptionsScreen7 extends DepthClearScreen {
 	private String title;
     private GuiScreenHandler parent;
     private GameOptions optionList;
-    private SettingsProvider settings;
+    private GameClient settings;
     private int clickedIndex;
 
     
@@ -20,12 +20,12 @@ public final class OptionsScreen7 extends DepthClearScreen {
 	}
 
 	
-    public OptionsScreen7(GuiScreenHandler aScreen, SettingsProvider aList2)
+    public OptionsScreen7(GuiScreenHandler aScreen, GameClient aList2)
     {
     	clickedIndex = -1;
     	title = ErrorStrings.messages[611];
         parent = aScreen;
-        optionList = aList2.getOptions();
+        optionList = aList2.getGameOptions();
     }
 
     
@@ -33,9 +33,9 @@ public final class OptionsScreen7 extends DepthClearScreen {
 	public final void onWidgetAdded(MenuButton control)
     {
         // Labels are reset first so only the newly clicked button shows the waiting text.
-        for (int i = 0; i < optionList.options.length; i++)
+        for (int i = 0; i < optionList.keyBindings.length; i++)
         {
-            ((MenuButton) widgets.get(i)).displayString = optionList.getLabel(i);
+            ((MenuButton) widgets.get(i)).displayString = optionList.getKeyBindingName(i);
         }
 
         // Option buttons use their index as id, so there must be fewer than 200 options to keep
@@ -47,7 +47,7 @@ public final class OptionsScreen7 extends DepthClearScreen {
         } else
         {
             clickedIndex = control.buttonId;
-            control.displayString = CommonStrings.literals[261] + optionList.getLabel(control.buttonId) + CommonStrings.literals[262];
+            control.displayString = CommonStrings.literals[261] + optionList.getKeyBindingName(control.buttonId) + CommonStrings.literals[262];
             return;
         }
     }
@@ -59,19 +59,19 @@ public final class OptionsScreen7 extends DepthClearScreen {
     	redrawScreen();
         drawCenteredString(fontRenderer, title, width / 2, 20, 0xffffff);
         int topOffset = getTopOffset();
-        for (int index = 0; index < optionList.options.length; index++) {
+        for (int index = 0; index < optionList.keyBindings.length; index++) {
         	//If is a duplicate
         	boolean sameIdFound = false;
-        	for (int j=0;j<this.optionList.options.length;j++) {
+        	for (int j=0;j<this.optionList.keyBindings.length;j++) {
         		if (
-        			this.optionList.options[index].id != 0 && (
+        			this.optionList.keyBindings[index].id != 0 && (
         				(j != index && 
-        					this.optionList.options[index].id == 
-        						this.optionList.options[j].id)
+        					this.optionList.keyBindings[index].id == 
+        						this.optionList.keyBindings[j].id)
         				||
-        					(this.optionList.options[index].id == 
+        					(this.optionList.keyBindings[index].id == 
         						this.optionList.fontRenderer.fontRenderer.entries[j].id &&
-        						!this.optionList.options[index].equals(
+        						!this.optionList.keyBindings[index].equals(
         								this.optionList.fontRenderer.fontRenderer.entries[j])
         					)
 	        			)
@@ -83,9 +83,9 @@ public final class OptionsScreen7 extends DepthClearScreen {
         	if (clickedIndex == index) {
         		((MenuButton) this.widgets.get(index)).displayString = ErrorStrings.messages[612];
         	} else {
-        		((MenuButton) this.widgets.get(index)).displayString = UiStrings.values[523] + optionList.getLabel(index);
+        		((MenuButton) this.widgets.get(index)).displayString = UiStrings.values[523] + optionList.getKeyBindingName(index);
         	}
-            String keyName = optionList.options[index].name.equals(ErrorStrings.messages[127]) ? Angles.translate(ErrorStrings.messages[211]) : Angles.translate(optionList.options[index].name);
+            String keyName = optionList.keyBindings[index].name.equals(ErrorStrings.messages[127]) ? Angles.translate(ErrorStrings.messages[211]) : Angles.translate(optionList.keyBindings[index].name);
             // Buttons sit in two columns 160 px apart, 24 px per row; index 3 lands in column 1,
             // row 1. The name starts 6 px past the 70 px button.
             drawString(fontRenderer, keyName, topOffset + (index % 2 * 160) + 70 + 6, height / 6 + (3 * (index >> 1) * 8) + 7, -1);
@@ -105,12 +105,12 @@ public final class OptionsScreen7 extends DepthClearScreen {
         	if (par2 == 1) {
         		// Key code 1 clears the binding, except for the first entry
         		if (clickedIndex != 0) {
-        			optionList.setKeyCode(clickedIndex, 0);
+        			optionList.setKeyBinding(clickedIndex, 0);
 				}
         	} else {
-				optionList.setKeyCode(clickedIndex, par2);
+				optionList.setKeyBinding(clickedIndex, par2);
 			}
-            ((MenuButton) widgets.get(clickedIndex)).displayString = optionList.getLabel(clickedIndex);
+            ((MenuButton) widgets.get(clickedIndex)).displayString = optionList.getKeyBindingName(clickedIndex);
             clickedIndex = -1;
             // Rebuilt after every capture, even when entry 0 ignores key code 1 and nothing
             // changed.
@@ -131,11 +131,11 @@ public final class OptionsScreen7 extends DepthClearScreen {
 	public final void initWidgets()
     {
         int topOffset = getTopOffset();
-        for (int i1 = 0; i1 < optionList.options.length; i1++)
+        for (int i1 = 0; i1 < optionList.keyBindings.length; i1++)
         {
         	// Widget i is option i; other methods index widgets by option index, so these must be
         	// added before any other widget.
-        	widgets.add(new OptionButton(i1, topOffset + (i1 % 2 * 160), height / 6 + (3 * (i1 >> 1) * 8), 70, 20, optionList.getLabel(i1)));
+        	widgets.add(new OptionButton(i1, topOffset + (i1 % 2 * 160), height / 6 + (3 * (i1 >> 1) * 8), 70, 20, optionList.getKeyBindingName(i1)));
         }
 
         widgets.add(new MenuButton(200, width / 2 - 100, height / 6 + 168, Angles.translate(LocalizedStrings.entries[821])));

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class OrbitingRenderer extends TileRenderer
+public final class OrbitingRenderer extends BlockEntityRenderer
 {
     private static ResourceLocation texture = new ResourceLocation(StringTable.values[135]);
     private Sprite         sprite;

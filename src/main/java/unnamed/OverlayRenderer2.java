@@ -179,9 +179,9 @@ public final class OverlayRenderer2 {
                 if (DepthFlags.depthState.isSet()) {
                     DepthFlags.setFlag(DepthFlags.depthState, Integer.valueOf(0));
                 }
-                ShaderGate.enableLighting();
+                LightingSetup.enableLighting();
                 chunkProvider.renderEntities(bounds, box, partialTicks);
-                ShaderGate.disableLighting();
+                LightingSetup.disableLighting();
                 RenderConfig.beginSection(FallbackStrings.stringTable[210]);
                 GlState.setMatrixModeModelView(5888);
                 GlState.popMatrix();
@@ -219,12 +219,12 @@ public final class OverlayRenderer2 {
                     RenderConfig.beginSection(FallbackStrings.stringTable[215]);
                 }
                 if (DepthFlags.depthState.isSet()) {
-                    ShaderGate.enableLighting();
+                    LightingSetup.enableLighting();
                     DepthFlags.applyFlag(DepthFlags.depthState, Integer.valueOf(1));
                     chunkProvider.renderEntities(bounds, box, partialTicks);
                     DepthFlags.applyFlag(DepthFlags.depthState, Integer.valueOf(-1));
 
-                    ShaderGate.disableLighting();
+                    LightingSetup.disableLighting();
                     RenderConfig.beginSection(FallbackStrings.stringTable[216]);
                 }
                 GlState.setShadeModel(7424);

@@ -50,7 +50,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 		this.world = world;
 		mapFeaturesEnabled = mapFeatures;
 
-		terrainType = world.worldInfo.getTerrainType();
+		terrainType = world.worldInfo.getWorldType();
 		random = new Random(seed);
 
 		minLimitNoise = new OctaveNoiseGenerator(random, 16);
@@ -124,8 +124,8 @@ public final class OverworldChunkGenerator implements ChunkManager {
 				for (int i10 = -byte2; i10 <= byte2; i10++) {
 					for (int i11 = -byte2; i11 <= byte2; i11++) {
 						final Biome il3 = biomeBlocks[l22 + i10 + 2 + (i66 + i11 + 2) * 10];
-						float f7 = il3.heightValue;
-						float f8 = il3.heightVariation;
+						float f7 = il3.heightBase;
+						float f8 = il3.heightScale;
 						if ((terrainType == TextFormat.formatThree) && (f7 > 0.0F)) {
 							f7 = 1.0F + f7 * 2.0F;
 							f8 = 1.0F + f8 * 4F;
@@ -133,7 +133,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 						// Lower biomes weigh more: height 0 divides by 2, height 1 by 3.
 						float f9 = afloat[i10 + 2 + (i11 + 2) * 5] / (f7 + 2.0F);
 						// Neighbours higher than the centre biome count half.
-						if (il3.heightValue > il2.heightValue) {
+						if (il3.heightBase > il2.heightBase) {
 							f9 /= 2.0F;
 						}
 						f1 += f8 * f9;
@@ -263,7 +263,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 
 		// Overwrites the buffer with one biome per block column. The chunk's biome bytes are
 		// copied from it, so it must hold at least biomeArray.length entries.
-		biomeBlocks = world.provider.skyRenderer.getBiomesForBlocks(biomeBlocks, i1 * 16, j1 * 16, 16, 16);
+		biomeBlocks = world.provider.skyRenderer.getBiomesCached(biomeBlocks, i1 * 16, j1 * 16, 16, 16);
 
 		final Biome[] abiomegenbase = biomeBlocks;
 
@@ -365,7 +365,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 				final Biome biome = abiomegenbase[k63 + l58 * 16];
 				// Columns draw from the chunk-seeded random in this fixed order, so changing the
 				// loop order changes the surface.
-				biome.replaceBlocks(world, random, ablockid, metadata, i1 * 16 + l58, j1 * 16 + k63, surfaceBuffer[k63 + l58 * 16]);
+				biome.buildSurface(world, random, ablockid, metadata, i1 * 16 + l58, j1 * 16 + k63, surfaceBuffer[k63 + l58 * 16]);
 			}
 		}
 
@@ -478,7 +478,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 			final int i,
 			final int j) {
 		// Cleared only on normal return. An exception before the end leaves it set.
-		PopulationFlags.populating = true;
+		FlowingLiquidBlock.disableSpread = true;
 		int i1 = i << 4;
 		int j1 = j << 4;
 		// Population covers the area offset by 8 blocks, so the biome is sampled at its centre,
@@ -506,7 +506,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 				final int i4 = i1 + random.nextInt(16) + 8;
 				final int k5 = random.nextInt(256);
 				final int j8 = j1 + random.nextInt(16) + 8;
-				new LeafBlobFeature(Blocks.water).place(world,
+				new LeafBlobFeature(Blocks.water).generate(world,
 						random, i4, k5, j8);
 			}
 		}
@@ -520,7 +520,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 			final int k8 = j1 + random.nextInt(16) + 8;
 			if ((l5 < 63) ||
 					(random.nextInt(10) == 0))
-				new LeafBlobFeature(Blocks.lava).place(world,
+				new LeafBlobFeature(Blocks.lava).generate(world,
 						random, j4, l5, k8);
 		}
 
@@ -528,7 +528,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 			final int i5 = i1 + random.nextInt(16) + 8;
 			final int i6 = random.nextInt(256);
 			final int l8 = j1 + random.nextInt(16) + 8;
-			new DesertWellFeature().place(world,
+			new DesertWellFeature().generate(world,
 					random, i5, i6, l8);
 		}
 
@@ -543,11 +543,11 @@ public final class OverworldChunkGenerator implements ChunkManager {
 			final Biome biome = biomegenbase;
 			final List list = biome.getSpawnableList(ElementKind.CREATURE);
 			if (!list.isEmpty())
-				while (random1.nextFloat() < biome.getSpawnProbability()) {
+				while (random1.nextFloat() < biome.getSpawnChance()) {
 					// The type is chosen with world.rand. Group size, position and facing use the
 					// seeded random.
 					final TypedIndex e = (TypedIndex) WeightedRandom.selectByWeight(world.rand, list);
-					SpawnGroupData entity = null;
+					EventListener entity = null;
 					// The group size runs from index to offset inclusive: 2 and 4 give 2, 3 or 4.
 					// An offset below index makes nextInt throw.
 					final int i51 = e.index + this.random.nextInt(e.offset - e.index + 1);
@@ -576,7 +576,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 								}
 								entityliving.setLocationAndAngles(f1, f2, f3, this.random.nextFloat() * 360F, 0.0F);
 								world.addEntity(entityliving);
-								entity = entityliving.onSpawn(entity);
+								entity = entityliving.onInitialSpawn(entity);
 								flag1 = true;
 							}
 							k6 += this.random.nextInt(5) - this.random.nextInt(5);
@@ -607,7 +607,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 				}
 			}
 		}
-		PopulationFlags.populating = false;
+		FlowingLiquidBlock.disableSpread = false;
 	}
 
 	private NoiseSource simplexOctaves;

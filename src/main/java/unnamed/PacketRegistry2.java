@@ -78,7 +78,7 @@ public final class PacketRegistry2 {
             }
             structureStart2.orientation = nBTTagCompound2.getInt(CommonStrings.literals[420]);
             structureStart2.componentType = nBTTagCompound2.getInt(CommonStrings.literals[421]);
-            structureStart2.writeToNbt(nBTTagCompound2);
+            structureStart2.readFromNbt(nBTTagCompound2);
         }
         else {
             PacketRegistry2.logger.warn(CommonStrings.literals[349] + nBTTagCompound.getString(LocalizedStrings.strings[959]));

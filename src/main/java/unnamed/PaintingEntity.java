@@ -46,7 +46,7 @@ public class PaintingEntity extends HangingEntity {
     }
 
     @Override
-    public final void onEntityCollided(GameEntity entity) {
+    public final void onEntityCollided(Entity entity) {
         if (entity instanceof GamePlayer) {
             GamePlayer player = (GamePlayer) entity;
             if (player.capabilities.creativeMode) {
@@ -63,11 +63,11 @@ public class PaintingEntity extends HangingEntity {
         super.writeToNbt(nbt);
     }
 
-    public PaintingEntity(GameWorld world) {
+    public PaintingEntity(World world) {
         super(world);
     }
 
-    public PaintingEntity(GameWorld world, int xCoord, int yCoord, int zCoord, int direction) {
+    public PaintingEntity(World world, int xCoord, int yCoord, int zCoord, int direction) {
         super(world, xCoord, yCoord, zCoord, direction);
         // Each variant is set in turn with the direction and kept if it fits the surface. If none
         // fits, variant stays at the last one tried.
@@ -93,7 +93,7 @@ public class PaintingEntity extends HangingEntity {
         this.setDirection(direction);
     }
 
-    public PaintingEntity(GameWorld worldObj, int xCoord, int yCoord, int zCoord, int direction, String val) {
+    public PaintingEntity(World worldObj, int xCoord, int yCoord, int zCoord, int direction, String val) {
         // A matching name replaces the random pick even if that variant failed the surface check.
         // An unknown name keeps the random pick.
         this(worldObj, xCoord, yCoord, zCoord, direction);

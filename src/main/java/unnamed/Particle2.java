@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Particle2 extends GameEntity
+public class Particle2 extends Entity
 {
     public int maxAge;
     private AngleSet angleSet;
@@ -39,11 +39,82 @@ public class Particle2 extends GameEntity
     }
 
     @Override
-    public final void writeToNbt(TagCompound tag) {}
+    public final void writeEntityToNBT(NbtCompound tag) {}
 
     public int getRenderLayer()
     {
+        return this.getFXLayer();
+    }
+
+    /**
+     * The layer the particle is drawn in: 0 the particle sheet, 1 the block atlas, 2 the item
+     * atlas, 3 drawn by the particle itself.
+     */
+    public final int getLayer()
+    {
+        return this.getRenderLayer();
+    }
+
+    @Override
+    public int getBrightnessForRender(float partialTicks)
+    {
+        return this.getLightColor(partialTicks);
+    }
+
+    /**
+     * The packed lightmap coordinates the particle is drawn with: those of its place by default.
+     */
+    public int getLightColor(float partialTicks)
+    {
+        return super.getBrightnessForRender(partialTicks);
+    }
+
+    public int getFXLayer()
+    {
+        return this.getParticleScale();
+    }
+
+    public int getParticleScale()
+    {
         return 0;
+    }
+
+    /**
+     * One tick of the particle, as the particle manager runs it; each name hands on to the next
+     * and tick moves and ages the particle.
+     */
+    public void updateParticle()
+    {
+        this.m_();
+    }
+
+    public void m_()
+    {
+        this.update();
+    }
+
+    public void update()
+    {
+        this.tick();
+    }
+
+    @Override
+    public void onUpdate()
+    {
+        this.updateParticle();
+    }
+
+    /**
+     * Draws the particle's quad; each name hands on to the next and renderParticle draws.
+     */
+    public void render(Tessellator tessellator, float partialTicks, float rotationX, float rotationXZ, float rotationZ, float rotationYZ, float rotationXY)
+    {
+        this.renderParticles(tessellator, partialTicks, rotationX, rotationXZ, rotationZ, rotationYZ, rotationXY);
+    }
+
+    public void renderParticles(Tessellator tessellator, float partialTicks, float rotationX, float rotationXZ, float rotationZ, float rotationYZ, float rotationXY)
+    {
+        this.renderParticle(tessellator, partialTicks, rotationX, rotationXZ, rotationZ, rotationYZ, rotationXY);
     }
 
     public final void setIcon(ParticleIcon icon)
@@ -100,7 +171,7 @@ public class Particle2 extends GameEntity
         return this.getClass().getSimpleName() + ApiStrings.strings[434] + this.posX + LocalizedStrings.strings[4] + this.posY + LocalizedStrings.strings[4] + this.posZ + ApiStrings.strings[435] + this.red + LocalizedStrings.strings[4] + this.green + LocalizedStrings.strings[4] + this.blue + LocalizedStrings.strings[4] + this.alpha + ApiStrings.strings[436] + this.age;
     }
 
-    public Particle2(GameWorld world, double x, double y, double z, double velocityX, double velocityY, double velocityZ)
+    public Particle2(World world, double x, double y, double z, double velocityX, double velocityY, double velocityZ)
     {
         this(world, x, y, z);
         this.motionX = velocityX + (float)(Math.random() * 2.0D - 1.0D) * 0.4F;
@@ -116,16 +187,16 @@ public class Particle2 extends GameEntity
         this.motionZ = this.motionZ / (double)length * (double)speed * 0.4000000059604645D;
     }
 
-    public Particle2(GameWorld world, double x, double y, double z)
+    public Particle2(World world, double x, double y, double z)
     {
         super(world);
         this.setSize(0.2F, 0.2F);
         // Half the height, so the position is the centre of the 0.2 box.
         this.yOffset = this.height / 2.0F;
         this.setPosition(x, y, z);
-        this.lastTickPosX = x;
-        this.lastTickPosY = y;
-        this.lastTickPosZ = z;
+        this.lastTickX = x;
+        this.lastTickY = y;
+        this.lastTickZ = z;
         this.blue = 1.0F;
         this.green = 1.0F;
         this.red = 1.0F;
@@ -138,7 +209,7 @@ public class Particle2 extends GameEntity
         this.age = 0;
     }
 
-    public void renderParticle(VertexDrawer drawer, float partialTicks, float rotationX, float rotationXZ, float rotationZ, float rotationYZ, float rotationXY)
+    public void renderParticle(Tessellator drawer, float partialTicks, float rotationX, float rotationXZ, float rotationZ, float rotationYZ, float rotationXY)
     {
         float minU = (float)this.textureIndexX / 16.0F;
         // Just under one cell width of 1/16 = 0.0625, so the quad stops short of the neighbouring
@@ -169,7 +240,6 @@ public class Particle2 extends GameEntity
         drawer.addVertexUV((double)(x + rotationX * scale - rotationYZ * scale), (double)(y - rotationXZ * scale), (double)(z + rotationZ * scale - rotationXY * scale), (double)minU, (double)maxV);
     }
 
-    @Override
     public void tick()
     {
         this.prevPosX = this.posX;
@@ -184,7 +254,7 @@ public class Particle2 extends GameEntity
         }
 
         this.motionY -= 0.04D * (double)this.gravity;
-        this.move(this.motionX, this.motionY, this.motionZ);
+        this.moveEntity(this.motionX, this.motionY, this.motionZ);
         // 2% drag every tick; ground contact adds a further 30% loss to horizontal motion only.
         this.motionX *= 0.9800000190734863D;
         this.motionY *= 0.9800000190734863D;
@@ -198,9 +268,9 @@ public class Particle2 extends GameEntity
     }
 
     @Override
-    public final void readFromNbt(TagCompound tag) {}
+    public final void readEntityFromNBT(NbtCompound tag) {}
 
     @Override
-    public final void initData()
+    public final void entityInit()
     {}
 }

@@ -119,7 +119,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
         RouterTile router = (RouterTile) world.getPendingTick(i, j, k);
         if (router != null)
         {
-            entityplayer.onAttack(router);
+            entityplayer.displayBrewingStand(router);
         }
         return true;
     }

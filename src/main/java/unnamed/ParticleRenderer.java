@@ -49,9 +49,9 @@ public class ParticleRenderer {
 					particle.updateParticle();
 				} catch (Throwable throwable) {
 					CrashReport report = CrashReport.fromThrowable(throwable, ConstantKeys.stringTable[70]);
-					ErrorContext category = report.addCategory(ConstantKeys.stringTable[71], 1);
+					DebugTrace category = report.addCategory(ConstantKeys.stringTable[71], 1);
 					category.addEntry(ConstantKeys.stringTable[72], new ToStringCallable(this, particle));
-					category.addEntry(ConstantKeys.stringTable[73], new LayerCallable(this, layer));
+					category.addEntry(ConstantKeys.stringTable[73], new StatusTextCallable(this, layer));
 					// One failing particle aborts the whole update, reporting that particle and
 					// its layer.
 					throw new TextureLoadException(report);
@@ -65,6 +65,10 @@ public class ParticleRenderer {
 			}
 		}
 
+	}
+
+	public final void add(Particle2 particle) {
+		this.addParticle(particle);
 	}
 
 	public final void addParticle(Particle2 particle) {
@@ -116,11 +120,10 @@ public class ParticleRenderer {
 		float lookX = MouseRayCaster.lookX;
 		float lookZ = MouseRayCaster.lookZ;
 		float lookY = MouseRayCaster.lookY;
-		Particle2.prevPosX = entity.prevX + (entity.posX - entity.prevX) * (double)partialTicks;
-		Particle2.prevPosY = entity.prevY + (entity.posY - entity.prevY) * (double)partialTicks;
-		// Position is interpolated by partialTicks; 0.5 gives the halfway point. The Z value goes
-		// into gravityStrength.
-		Particle2.gravityStrength = entity.prevZ + (entity.posZ - entity.prevZ) * (double)partialTicks;
+		Particle2.interpPosX = entity.lastTickX + (entity.posX - entity.lastTickX) * (double)partialTicks;
+		Particle2.interpPosY = entity.lastTickY + (entity.posY - entity.lastTickY) * (double)partialTicks;
+		// Position is interpolated by partialTicks; 0.5 gives the halfway point.
+		Particle2.interpPosZ = entity.lastTickZ + (entity.posZ - entity.lastTickZ) * (double)partialTicks;
 
 		for(int layer = 0; layer < 3; ++layer) {
 			if(!this.layers[layer].isEmpty()) {
@@ -146,13 +149,13 @@ public class ParticleRenderer {
 
 				for(int index = 0; index < this.layers[layer].size(); ++index) {
 					Particle2 particle = (Particle2)this.layers[layer].get(index);
-					tessellator.setBrightness(particle.getBrightness(partialTicks));
+					tessellator.setBrightness(particle.getBrightnessForRender(partialTicks));
 
 					try {
 						particle.render(tessellator, partialTicks, sinYaw, lookY, cosPitch, lookX, lookZ);
 					} catch (Throwable throwable) {
 						CrashReport report = CrashReport.fromThrowable(throwable, ConstantKeys.stringTable[74]);
-						ErrorContext category = report.addCategory(ConstantKeys.stringTable[75], 1);
+						DebugTrace category = report.addCategory(ConstantKeys.stringTable[75], 1);
 						category.addEntry(ConstantKeys.stringTable[72], new StringifyCallable(this, particle));
 						category.addEntry(ConstantKeys.stringTable[73], new StatusTextCallable(this, layer));
 						throw new TextureLoadException(report);

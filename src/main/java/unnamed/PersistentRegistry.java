@@ -29,12 +29,12 @@ public final class PersistentRegistry {
      * Replacing an existing key also drops the old entry from loadedEntries, so the list keeps one
      * entry per key. A null entry throws.
      */
-    public final void register(String str_0_, RegistryEntry identifiable) {
+    public final void register(String str_0_, MapBase identifiable) {
         if(identifiable == null)
             throw new RuntimeException(AttributeStrings.strings[523]);
         
         if(entries.containsKey(str_0_)) {
-            RegistryEntry old = (RegistryEntry) entries.remove(str_0_);
+            MapBase old = (MapBase) entries.remove(str_0_);
             loadedEntries.remove(old);
         }
 
@@ -43,8 +43,8 @@ public final class PersistentRegistry {
     }
 
     @SuppressWarnings("rawtypes")
-    public final RegistryEntry load(Class class_, String key) {
-        RegistryEntry identifiable = (RegistryEntry) entries.get(key);
+    public final MapBase load(Class class_, String key) {
+        MapBase identifiable = (MapBase) entries.get(key);
 
         if(identifiable != null)
             return identifiable;
@@ -54,7 +54,7 @@ public final class PersistentRegistry {
                 File f = fileLocator.getFileFor(key);
                 if(f != null && f.exists()) {
                     try {
-                        identifiable = (RegistryEntry) class_.getConstructor(new Class[]{String.class}).newInstance(new Object[]{key});
+                        identifiable = (MapBase) class_.getConstructor(new Class[]{String.class}).newInstance(new Object[]{key});
                     } catch(Exception e) {
                         throw new RuntimeException(AttributeStrings.strings[522]+class_.toString(), e);
                     }
@@ -62,7 +62,7 @@ public final class PersistentRegistry {
                     NbtCompound tag = CompressedTagIO.readCompressed(fos);
                     fos.close();
                     // The data sits under the same compound key that save writes.
-                    identifiable.read(tag.getCompound(FallbackStrings.stringTable[327]));
+                    identifiable.readFromNbt(tag.getCompound(FallbackStrings.stringTable[327]));
                 }
             } catch(Exception e) {
                 e.printStackTrace();
@@ -149,14 +149,14 @@ public final class PersistentRegistry {
     /**
      * Nothing is written without a locator; write errors are printed, not thrown.
      */
-    public final void save(RegistryEntry entry) {
+    public final void save(MapBase entry) {
         if(fileLocator == null) return;
         
         try {
-            File f = fileLocator.getFileFor(entry.name);
+            File f = fileLocator.getFileFor(entry.mapName);
             if(f != null) {
                 NbtCompound tag = new NbtCompound();
-                entry.write(tag);
+                entry.writeToNbt(tag);
                 NbtCompound newTag = new NbtCompound();
                 newTag.put(FallbackStrings.stringTable[327], tag);
                 FileOutputStream fos = new FileOutputStream(f);

@@ -23,7 +23,7 @@ public abstract class PieceCollection {
 
     while(iterator.hasNext()) {
       StructurePiece piece = (StructurePiece)iterator.next();
-      this.pieceBox.encompass(piece.boundingBox);
+      this.pieceBox.expandTo(piece.boundingBox);
     }
 
   }
@@ -42,7 +42,7 @@ public abstract class PieceCollection {
    */
   public final NbtCompound toNbt(int width, int depth) {
     NbtCompound tag;
-    (tag = new NbtCompound()).put(StringTable2.strings[959], PacketRegistry2.lookupClassName(this));
+    (tag = new NbtCompound()).setString(StringTable2.strings[959], PacketRegistry2.lookupClassName(this));
     tag.setInt(LiteralStrings.literals[341], width);
     tag.setInt(LiteralStrings.literals[342], depth);
     tag.put(LiteralStrings.literals[419], this.pieceBox.toData());
@@ -51,7 +51,7 @@ public abstract class PieceCollection {
 
     while(iterator.hasNext()) {
       StructurePiece piece = (StructurePiece)iterator.next();
-      pieceList.add(piece.createNbt());
+      pieceList.add(piece.writeToNbt());
     }
 
     tag.put(ConstantStrings.strings[310], pieceList);

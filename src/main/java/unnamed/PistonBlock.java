@@ -61,7 +61,7 @@ public final class PistonBlock extends Block {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 16;
    }
 

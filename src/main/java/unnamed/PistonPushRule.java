@@ -17,7 +17,7 @@ public final class PistonPushRule extends Actor {
     }
 
     @Override
-    public final boolean canPushInto(ItemStack2 stack, AbstractPlayer pushingPlayer, World worldIn, int x,
+    public final boolean onUseOnBlock(ItemStack2 stack, AbstractPlayer pushingPlayer, World worldIn, int x,
             int y, int z, int direction, float hitX, float hitY, float hitZ) {
         // A replaceable block is placed into directly; anything else moves the target to the clicked side
         if (worldIn.getBlockState(x, y, z) != Blocks.replaceableBlock) {

@@ -106,6 +106,6 @@ public final class PlayerInfo extends Packet {
 		ItemStack2 heldItem = player.inventory.getCurrentItem();
 		// This field holds the held item's id, or 0 for an empty hand. It is sent as a short.
 		this.entityId = heldItem == null ? 0 : Actor.idOf(heldItem.item);
-		this.portal = player.dataStore;
+		this.portal = player.dataWatcher;
 	}
 }

@@ -515,7 +515,7 @@ public abstract class PlayerList2 {
         PlayNetHandler connection = playerIn.netHandler;
         long gameTime = worldIn.worldInfo.getTotalTime();
         long dayTime = worldIn.worldInfo.getWorldTime();
-        connection.sendPacket(new TimeUpdatePacket(gameTime, dayTime, worldIn.worldInfo.getGameRules().getBoolean(StringTable5.stringTable[56])));
+        connection.sendPacket(new TimeUpdatePacket(gameTime, dayTime, worldIn.worldInfo.getListenerSet().getBoolean(StringTable5.stringTable[56])));
 
         // Rain and thunder strength are sampled at partial tick 1.0, and nothing is sent while it
         // is not raining.

@@ -27,7 +27,7 @@ public final class PlayerSkullBlock extends Actor {
      * Returns a localized name for the ItemStack2.
      */
     @Override
-    public final String describeWith(ItemStack2 stack) {
+    public final String getDisplayName(ItemStack2 stack) {
 
         // Damage 3 is the variant carrying an owner. Tag type 10 is a compound, read as a full
         // profile; type 8 is a plain name string.
@@ -46,7 +46,7 @@ public final class PlayerSkullBlock extends Actor {
 
         }
 
-        return super.describeWith(stack);
+        return super.getDisplayName(stack);
     }
 
 
@@ -55,7 +55,7 @@ public final class PlayerSkullBlock extends Actor {
      * Falls back to the first variant if the damage value is out of range.
      */
     @Override
-    public final String labelOf(ItemStack2 stack) {
+    public final String getUnlocalizedName(ItemStack2 stack) {
 
         int damage;
 
@@ -83,7 +83,7 @@ public final class PlayerSkullBlock extends Actor {
 
         for (int i = 0; i < PlayerSkullBlock.DEFAULT_NAMES.length; ++i) {
             this.subBlocks[i] = resolver.resolveByName(
-                    describe() + StringTable2.stringTable[831]
+                    getTextureName() + StringTable2.stringTable[831]
                             + PlayerSkullBlock.DEFAULT_NAMES[i]);
         }
 
@@ -91,14 +91,14 @@ public final class PlayerSkullBlock extends Actor {
 
     public PlayerSkullBlock() {
 
-        this.behavior = Opcode.registry;
-        this.count = 0;
-        this.dead = true;
+        this.behavior = Opcode.intOpcode;
+        this.maxDamage = 0;
+        this.hasSubtypes = true;
 
     }
 
     @Override
-    public final FloatStatsProvider getSlot(int i) {
+    public final FloatStatsProvider getIconForMeta(int i) {
 
         if (i < 0 || i >= PlayerSkullBlock.variantNames.length) {
             i = 0;
@@ -112,7 +112,7 @@ public final class PlayerSkullBlock extends Actor {
      * placed there.
      */
     @Override
-    public final boolean tryPlaceBlock(
+    public final boolean onUseOnBlock(
             ItemStack2 stack, AbstractPlayer player, World world,
             int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
 
@@ -214,7 +214,7 @@ public final class PlayerSkullBlock extends Actor {
     }
 
     @Override
-    public final void collectEntries(Actor actor, Opcode opcode, List list) {
+    public final void addVariants(Actor actor, Opcode opcode, List list) {
         // One stack per variant, with damage 0 to 4.
         for (int j = 0; j < PlayerSkullBlock.variantNames.length; ++j) {
             list.add(new ItemStack2(actor, 1, j));
@@ -224,7 +224,7 @@ public final class PlayerSkullBlock extends Actor {
 
 
     @Override
-    public final int getDepth(int i) {
+    public final int getPlacedMeta(int i) {
         return i;
     }
 

@@ -66,7 +66,7 @@ public final class PowerSourceBlock extends AbstractBlock {
     public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
         DataSyncContainer container;
         if ((container = (DataSyncContainer) world.getPendingTick(x, y, z)) != null) {
-            player.openSyncContainer(container);
+            player.openSignEditor(container);
         }
 
         // Always consumes the click, even when no container is present.

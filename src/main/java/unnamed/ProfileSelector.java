@@ -45,20 +45,20 @@ public final class ProfileSelector extends OptionBase
 		return match != null ? match.name : AttributeStrings.strings[726];
 	}
 	@Override
-	public final void updateItems()
+	public final void nextValue()
 	{
-		super.updateItems();
+		super.nextValue();
 		
-		if(selected.equals(AttributeStrings.strings[726]))
+		if(value.equals(AttributeStrings.strings[726]))
 		{
-			super.updateItems();
+			super.nextValue();
 		}
 		
 		PropertySet profile;
 		
 		// The fallback label has no PropertySet of its own unless an option shares its name, so
 		// choosing it copies nothing.
-		if((profile = findOption(selected)) != null)
+		if((profile = findOption(value)) != null)
 		{
 			String[] keys = profile.getKeys();
 			
@@ -89,7 +89,7 @@ public final class ProfileSelector extends OptionBase
 	}
 	
 	@Override
-	public final String describeValue(String value)
+	public final String formatValue(String value)
 	{
 		return value.equals(AttributeStrings.strings[726]) ? CivetStrings.strings[523] : CivetStrings.strings[522];
 	}
@@ -124,16 +124,16 @@ public final class ProfileSelector extends OptionBase
 		return (String[]) names.toArray(new String[names.size()]);
 	}
 	@Override
-	public final String getTitle()
+	public final String getDisplayValue()
 	{
-		return GuiOptionsFeather.translate(AttributeStrings.strings[727]);
+		return UpdateInfo.translate(AttributeStrings.strings[727]);
 	}
 	@Override
-	public final String getHint(String value)
+	public final String getLabel(String value)
 	{
-		return value.equals(AttributeStrings.strings[726]) ? GuiOptionsFeather.translateOrDefault(
+		return value.equals(AttributeStrings.strings[726]) ? UpdateInfo.translateOrDefault(
 			AttributeStrings.strings[728], 
-				AttributeStrings.strings[726]) : TranslationLookup.lookupOrDefault(AttributeStrings.strings[729] + value, value);
+				AttributeStrings.strings[726]) : UpdateInfo.translateOrDefault(AttributeStrings.strings[729] + value, value);
 	}
 	
 	public final void applyDefaults()
@@ -141,7 +141,7 @@ public final class ProfileSelector extends OptionBase
 		PropertySet current;
 		// Re-resolves only when the current choice is not a profile, or its values no longer match
 		// the items.
-		if((current = findOption(selected)) == null 
+		if((current = findOption(value)) == null 
 			|| !Angles.matches(current, items, false))
 		{
 			setValue(resolveLabel(options, items, false));

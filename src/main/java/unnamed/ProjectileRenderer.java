@@ -15,7 +15,7 @@ public final class ProjectileRenderer extends EntityRenderBase {
      * are drawn.
      */
     @Override
-    public final void render(GameEntity entity, double x, double y, double z, float yaw,
+    public final void render(Entity entity, double x, double y, double z, float yaw,
             float partialTicks) {
         ProjectileEntity model = (ProjectileEntity) entity;
         GL11.glPushMatrix();
@@ -40,7 +40,7 @@ public final class ProjectileRenderer extends EntityRenderBase {
     }
 
     @Override
-    public final ResourceLocation getTextureFor(GameEntity entity) {
+    public final ResourceLocation getTextureFor(Entity entity) {
         ProjectileEntity model = (ProjectileEntity) entity;
         // Entities with the alternate flag use the second texture.
         return model.hasAlternateTexture() ? fallbackTexture : defaultTexture;

@@ -59,7 +59,7 @@ public abstract class RandomBoxPiece extends StructurePiece {
 
 				// Each column adds the larger of its height value and the world's minimum.
 				cost += Math.max(world.getHeightValue3(j, i),
-						world.worldInfo.getMinimumLight());
+						world.provider.getSeaLevel());
 				++length;
 			}
 		}
@@ -75,7 +75,7 @@ public abstract class RandomBoxPiece extends StructurePiece {
 	}
 
 	@Override
-	public void writeToNbt(NbtCompound tagCompound) {
+	public void readFromNbt(NbtCompound tagCompound) {
 		this.extentX = tagCompound.getInt(ElementStrings.strings[980]);
 		this.extentY = tagCompound.getInt(ElementStrings.strings[981]);
 		this.extentZ = tagCompound.getInt(ElementStrings.strings[982]);
@@ -83,7 +83,7 @@ public abstract class RandomBoxPiece extends StructurePiece {
 	}
 
 	@Override
-	public void readFromNbt(NbtCompound tagCompound) {
+	public void writeToNbt(NbtCompound tagCompound) {
 		tagCompound.setInt(ElementStrings.strings[980], this.extentX);
 		tagCompound.setInt(ElementStrings.strings[981], this.extentY);
 		tagCompound.setInt(ElementStrings.strings[982], this.extentZ);

@@ -31,7 +31,7 @@ public final class RandomScatterGenerator {
             // The range check runs first, so the spawn check is made only for positions inside
             // lookup.
             if (lookup.isInRange(newX, newY, newZ) &&
-                    PathGrid.canSpawnAt(Box.HOSTILE, world, newX, newY, newZ)) {
+                    PathGrid.isValidSpawn(ElementKind.MONSTER, world, newX, newY, newZ)) {
                 return Vec3.create(newX, newY, newZ);
             }
         }

@@ -62,7 +62,7 @@ public class RandomStructurePiece extends VillageComponent {
 
             for (int x = 0; x <= 4; ++x) {
                 // The y = -1 foundation runs under the full width of every slice.
-                this.placeFoundation(world, Blocks.plank, 0, x, -1, step, boundingBox);
+                this.fillDownward(world, Blocks.plank, 0, x, -1, step, boundingBox);
             }
         }
 

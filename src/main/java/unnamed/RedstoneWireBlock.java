@@ -36,7 +36,7 @@ public final class RedstoneWireBlock extends Block {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 5;
    }
 

@@ -13,7 +13,7 @@ public final class ReflectiveLoader
    private ResourceKey  typeFinder;
    private LabelEntry   resourceLoader;
    private PathFinder2  handler;
-   private ObjectRegistry2 logger;
+   private Blocks logger;
    private static String   pathPrefix;
 
    static {

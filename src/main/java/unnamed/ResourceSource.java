@@ -13,7 +13,7 @@ public final class ResourceSource {
    /**
     * The first char is taken as given; later chars are kept only while they appear in type.chars.
     */
-   public static NamedValue2 readTokenChars(char first, TokenType type, PushbackReader reader) throws IOException {
+   public static NV readTokenChars(char first, TokenType type, PushbackReader reader) throws IOException {
       StringBuffer buffer = new StringBuffer();
       buffer.append(first);
 
@@ -34,6 +34,6 @@ public final class ResourceSource {
          buffer.append(ch);
       }
 
-      return new NamedValue2(type, buffer.toString());
+      return new NV(type, buffer.toString());
    }
 }

@@ -5,27 +5,27 @@ public class ScoredWidget extends FlockingMob {
    public int level = 1;
 
    @Override
-   public final void writeData(NbtCompound tag) {
-      super.writeData(tag);
-      // Saved under the same key that readData looks up, so the level survives a save and load.
+   public final void writeEntityToNBT(NbtCompound tag) {
+      super.writeEntityToNBT(tag);
+      // Saved under the same key that readEntityFromNBT looks up, so the level survives a save and load.
       tag.putInt(FluidState.strings[509], this.level);
    }
 
    @Override
-   public final void update(RegionEntry hit) {
+   public final void onHit(RegionEntry hit) {
       // Hits are resolved only on the server side.
       if(!this.world.isClientSide) {
          Entity target = hit.type;
          if(target != null) {
             // Damage is always 6, whatever the level.
             int damage = 6;
-            target.damage(DamageSource.projectileDamage(this, this.thrower), (float)damage);
+            target.attackEntityFrom(DamageSource.fromFireProjectile(this, this.flockLeader), (float)damage);
          }
 
          // The level is passed to the effect, so it affects the effect only.
-         this.world.playEffect(null, this.signButton, this.potionTimerSetting, this.HudHotbarElement, this.level, true, this.world.worldInfo.getSource().lookupStringId(ApiStrings.strings[454]));
+         this.world.createExplosion(null, this.posX, this.posY, this.posZ, (float)this.level, true, this.world.worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454]));
          // The projectile is finished on every server-side hit, even when no entity was struck.
-         this.finish();
+         this.setDead();
       }
 
    }
@@ -43,8 +43,8 @@ public class ScoredWidget extends FlockingMob {
    }
 
    @Override
-   public final void readData(NbtCompound tag) {
-      super.readData(tag);
+   public final void readEntityFromNBT(NbtCompound tag) {
+      super.readEntityFromNBT(tag);
       // Without the key, level keeps its default of 1.
       if(tag.hasKey(FluidState.strings[509], 99)) {
          this.level = tag.getInt(FluidState.strings[509]);

@@ -12,6 +12,8 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
    private TextField3 searchField;
    private ScrollableWidget scrollBar;
    public List<ServerEntryWidget> removedEntries;
+   // The desktop screen's name for the children: the same list.
+   public List<ServerEntryWidget> items;
 
    @Override
    public final void tick() {
@@ -167,6 +169,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
 
    public ScrollableEntryList(List<ServerEntryWidget> entries) {
       super(entries);
+      this.items = this.children;
       this.removedEntries = new ArrayList();
       this.searchField = new TextField3(
          Launcher.getInstance().fontRenderer, MessageTable.values[510], 805306367, 1879048191

@@ -262,7 +262,7 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
                         itemstack.setDamage(itemstack.damage + random.nextInt(2));
 
                         if(itemstack.damage >= itemstack.item.maxDamage) {
-                            breakItem(itemstack);
+                            onDamageItem(itemstack);
                             setEquipmentAt(4, null);
                         }
                     }

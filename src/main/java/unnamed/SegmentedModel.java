@@ -36,7 +36,7 @@ public final class SegmentedModel extends AbstractView {
     }
 
     @Override
-    public final void renderItem(GameEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
+    public final void renderItem(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
         renderSegments(limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale, entity);
         this.head.render(scale);
 

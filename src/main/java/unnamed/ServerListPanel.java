@@ -50,15 +50,15 @@ public final class ServerListPanel extends AbstractDragHandler {
    }
 
    @Override
-   public final boolean handleMouseDrag(float mouseX, float mouseY, int button, boolean active) {
+   public final boolean mouseReleased(float mouseX, float mouseY, int button, boolean active) {
       if (!active) {
          return false;
       } else {
-         this.searchField.handleMouseDrag(mouseX, mouseY, button, active);
-         this.refreshLabel.handleMouseDrag(mouseX, mouseY, button, active);
-         this.listScroll.handleMouseDrag(mouseX, mouseY, button, active);
-         this.titleLabel.handleMouseDrag(mouseX, mouseY, button, active);
-         this.toggleLabel.handleMouseDrag(mouseX, mouseY, button, active);
+         this.searchField.mouseReleased(mouseX, mouseY, button, active);
+         this.refreshLabel.mouseReleased(mouseX, mouseY, button, active);
+         this.listScroll.mouseReleased(mouseX, mouseY, button, active);
+         this.titleLabel.mouseReleased(mouseX, mouseY, button, active);
+         this.toggleLabel.mouseReleased(mouseX, mouseY, button, active);
          return false;
       }
    }
@@ -76,7 +76,7 @@ public final class ServerListPanel extends AbstractDragHandler {
       if (!active) {
          return false;
       } else {
-         if (!this.searchField.text.equals(LocalizedStrings.STRINGS[29]) && this.refreshLabel.contains(mouseX, mouseY)) {
+         if (!this.searchField.text.equals(LocalizedStrings.STRINGS[29]) && this.refreshLabel.isMouseOver(mouseX, mouseY)) {
             this.commitText();
          }
 
@@ -84,23 +84,23 @@ public final class ServerListPanel extends AbstractDragHandler {
          this.listScroll.mouseClicked(mouseX, mouseY, button, active);
          this.titleLabel.mouseClicked(mouseX, mouseY, button, active);
          // Drag starts only from the 22 px header strip, and not on the title label.
-         if (!this.titleLabel.contains(mouseX, mouseY) && this.contains(mouseX, mouseY) && mouseY < this.posY + 22.0F) {
+         if (!this.titleLabel.isMouseOver(mouseX, mouseY) && this.isMouseOver(mouseX, mouseY) && mouseY < this.y + 22.0F) {
             this.startDrag(mouseX, mouseY);
          }
 
-         if (this.toggleLabel.contains(mouseX, mouseY)) {
+         if (this.toggleLabel.isMouseOver(mouseX, mouseY)) {
             this.client.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.STRINGS[440]), 1.0F));
             // Closing returns true straight away because this panel has just been removed.
             DesktopScreen.getInstance().removeWidgets(new AbstractWidget[]{this});
             return true;
-         } else if (this.titleLabel.contains(mouseX, mouseY)) {
+         } else if (this.titleLabel.isMouseOver(mouseX, mouseY)) {
             this.client.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.STRINGS[440]), 1.0F));
             AbstractWidget[] widgets = new AbstractWidget[1];
             ScrollListPanel panel = new ScrollListPanel(this.selectedEntry);
             widgets[0] = panel;
             DesktopScreen.getInstance().addWidgets(widgets);
             // The new panel is opened for the same entry at a fixed position and size (140 × 30).
-            panel.layoutComponents(60.0F, 30.0F, 140.0F, 30.0F);
+            panel.setBounds(60.0F, 30.0F, 140.0F, 30.0F);
             return true;
          } else {
             return false;
@@ -123,7 +123,7 @@ public final class ServerListPanel extends AbstractDragHandler {
    @Override
    public final boolean handleMouseMove(float mouseX, float mouseY) {
       // Leaving the field's area drops its focus.
-      if (!this.searchField.contains(mouseX, mouseY) && this.searchField.focused) {
+      if (!this.searchField.isMouseOver(mouseX, mouseY) && this.searchField.focused) {
          this.searchField.setFocused(false);
       }
 
@@ -131,40 +131,40 @@ public final class ServerListPanel extends AbstractDragHandler {
    }
 
    @Override
-   public final void drawScreen(float mouseX, float mouseY, boolean active) {
+   public final void render(float mouseX, float mouseY, boolean active) {
       int offset = 0;
       this.updateDrag(mouseX, mouseY);
-      Draw.drawBorderedRect(this.posX, this.posY, this.posX + 23.0F, this.posY + this.height, 0.5F, -16777216, -14869219);
-      Draw.drawBorderedRect(this.posX + 23.0F, this.posY, this.posX + this.width, this.posY + this.height, 0.5F, -16777216, -15395563);
+      Draw.drawBorderedRect(this.x, this.y, this.x + 23.0F, this.y + this.height, 0.5F, -16777216, -14869219);
+      Draw.drawBorderedRect(this.x + 23.0F, this.y, this.x + this.width, this.y + this.height, 0.5F, -16777216, -15395563);
       GL11.glPushMatrix();
-      Draw.drawRect(this.posX + 25.0F, this.posY - 0.5F, this.posX + this.width, this.posY, -1357572843);
-      Draw.drawRect(this.posX + 25.0F, this.posY + this.height, this.posX + this.width, this.posY + this.height + 0.5F, -1357572843);
+      Draw.drawRect(this.x + 25.0F, this.y - 0.5F, this.x + this.width, this.y, -1357572843);
+      Draw.drawRect(this.x + 25.0F, this.y + this.height, this.x + this.width, this.y + this.height + 0.5F, -1357572843);
       // The grey colour is used for entries that are not online, matching the sidebar swatches.
-      Draw.drawRect(this.posX + 27.0F, this.posY + 3.0F, this.posX + 43.0F, this.posY + 19.0F, this.selectedEntry.online ? TimeLabel.getStatusColor(this.selectedEntry.status) : -13158601);
-      Launcher.getInstance().fontRenderer.drawString(this.selectedEntry.name, this.posX + 52.0F, this.posY + 2.0F, -1);
-      Launcher.getInstance().statusFont.drawString(this.selectedEntry.getStatusText(), this.posX + 52.0F, this.posY + 11.0F, -5460820);
+      Draw.drawRect(this.x + 27.0F, this.y + 3.0F, this.x + 43.0F, this.y + 19.0F, this.selectedEntry.online ? TimeLabel.getStatusColor(this.selectedEntry.status) : -13158601);
+      Launcher.getInstance().fontRenderer.drawString(this.selectedEntry.name, this.x + 52.0F, this.y + 2.0F, -1);
+      Launcher.getInstance().statusFont.drawString(this.selectedEntry.getStatusText(), this.x + 52.0F, this.y + 11.0F, -5460820);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       Launcher instance = Launcher.getInstance();
-      String headName = NameFormatter.format(this.selectedEntry.name);
-      Draw.drawHead(instance.getHeadTexture(headName), 7.0F, this.posX + 28.0F, this.posY + 4.0F);
-      Draw.drawRect(this.posX + 27.0F, this.posY + 22.0F, this.posX + this.width - 2.0F, this.posY + this.height - 17.0F, -1356783327);
+      String headName = ChatFormat.format(this.selectedEntry.name);
+      Draw.drawHead(instance.getHeadTexture(headName), 7.0F, this.x + 28.0F, this.y + 4.0F);
+      Draw.drawRect(this.x + 27.0F, this.y + 22.0F, this.x + this.width - 2.0F, this.y + this.height - 17.0F, -1356783327);
       this.scrollBar.beginOffset(mouseX, mouseY, active);
       GL11.glPushMatrix();
       // 3089 is GL_SCISSOR_TEST. It clips the sidebar rows to the panel's height.
       GL11.glEnable(3089);
       DesktopScreen screen = DesktopScreen.getInstance();
       float displayHeight = (int)(screen.resolution.scaledHeight * screen.getScaleFactor());
-      Draw.scissor(0, (int)(this.posY + 2.0F), (int)screen.screenWidth, (int)(this.posY + this.height - 2.0F), displayHeight, (int)screen.guiScale);
+      Draw.scissor(0, (int)(this.y + 2.0F), (int)screen.screenWidth, (int)(this.y + this.height - 2.0F), displayHeight, (int)screen.guiScale);
 
       // the selected entry, entries with messages and online entries are listed
       for (TimeLabel entry : this.launcher.chatManager.friends.values()) {
          if (entry == this.selectedEntry || this.launcher.chatManager.messages.containsKey(entry.id) || entry.online) {
-            float entryY = this.posY + 3.0F + (float)offset;
+            float entryY = this.y + 3.0F + (float)offset;
             // Hit-testing subtracts the scroll offset from the row's y. It also requires the
             // pointer to be inside the panel, so rows scrolled out of view cannot be hovered.
-            boolean hovered = mouseX > this.posX && mouseX < this.posX + 25.0F && mouseY > entryY - this.scrollBar.scrollOffset && mouseY < entryY + 16.0F - this.scrollBar.scrollOffset && mouseY > this.posY && mouseY < this.posY + this.height;
-            float left = this.posX + 3.0F;
-            float right = this.posX + 19.0F;
+            boolean hovered = mouseX > this.x && mouseX < this.x + 25.0F && mouseY > entryY - this.scrollBar.scrollOffset && mouseY < entryY + 16.0F - this.scrollBar.scrollOffset && mouseY > this.y && mouseY < this.y + this.height;
+            float left = this.x + 3.0F;
+            float right = this.x + 19.0F;
             float bottom = entryY + 16.0F;
             int color;
             if (entry.online) {
@@ -176,14 +176,14 @@ public final class ServerListPanel extends AbstractDragHandler {
             Draw.drawRect(left, entryY, right, bottom, color);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, hovered ? 1.0F : 0.85F);
             instance = Launcher.getInstance();
-            headName = NameFormatter.format(entry.name);
-            Draw.drawHead(instance.getHeadTexture(headName), 7.0F, this.posX + 4.0F, this.posY + 4.0F + (float)offset);
+            headName = ChatFormat.format(entry.name);
+            Draw.drawHead(instance.getHeadTexture(headName), 7.0F, this.x + 4.0F, this.y + 4.0F + (float)offset);
             if (hovered) {
-               float nameWidth = this.launcher.tooltipFont.getStringWidth(NameFormatter.format(entry.name));
+               float nameWidth = this.launcher.tooltipFont.getStringWidth(ChatFormat.format(entry.name));
                // The tooltip sits outside the panel's left edge. Its box is nameWidth + 8 wide,
                // and the text starts 4 px in.
-               Draw.drawRoundedRect(this.posX - 10.0F - nameWidth, entryY + 2.0F, this.posX - 2.0F, entryY + 14.0F, 6.0D, -1895825408);
-               this.launcher.tooltipFont.drawString(entry.name, this.posX - 6.0F - nameWidth, entryY + 4.0F, -1);
+               Draw.drawRoundedRect(this.x - 10.0F - nameWidth, entryY + 2.0F, this.x - 2.0F, entryY + 14.0F, 6.0D, -1895825408);
+               this.launcher.tooltipFont.drawString(entry.name, this.x - 6.0F - nameWidth, entryY + 4.0F, -1);
                // Selection polls the mouse each frame instead of using mouseClicked. The
                // inequality check stops the click sound from repeating on every frame while the
                // button is held.
@@ -202,17 +202,17 @@ public final class ServerListPanel extends AbstractDragHandler {
       this.scrollBar.contentHeight = (float)offset;
       GL11.glDisable(3089);
       GL11.glPopMatrix();
-      this.scrollBar.drawScreen(mouseX, mouseY, active);
+      this.scrollBar.render(mouseX, mouseY, active);
       this.listScroll.beginRender(mouseX, mouseY, active);
 
       try {
          if (Launcher.getInstance().chatManager.messages.containsKey(this.selectedEntry.id)) {
             GL11.glPushMatrix();
             GL11.glEnable(3089);
-            int left = (int)(this.posX + 2.0F);
-            int top = (int)(this.posY + 22.0F);
-            int right = (int)(this.posX + this.width - 2.0F);
-            int bottom = (int)(this.posY + this.height - 17.0F);
+            int left = (int)(this.x + 2.0F);
+            int top = (int)(this.y + 22.0F);
+            int right = (int)(this.x + this.width - 2.0F);
+            int bottom = (int)(this.y + this.height - 17.0F);
             float scissorHeight = (int)(screen.resolution.scaledHeight * screen.getScaleFactor());
             Draw.scissor(left, top, right, bottom, scissorHeight, (int)screen.guiScale);
             List list = Launcher.getInstance().chatManager.messages.get(this.selectedEntry.id);
@@ -232,7 +232,7 @@ public final class ServerListPanel extends AbstractDragHandler {
 
                for (int i = 0; i < length; ++i) {
                   String line = lineArray[i];
-                  Launcher.getInstance().textRenderer.drawString(line, this.posX + 31.0F, this.posY + this.height - 19.0F - (float)textHeight + (float)(lineIndex * 10), -1);
+                  Launcher.getInstance().textRenderer.drawString(line, this.x + 31.0F, this.y + this.height - 19.0F - (float)textHeight + (float)(lineIndex * 10), -1);
                   ++lineIndex;
                }
             }
@@ -263,7 +263,7 @@ public final class ServerListPanel extends AbstractDragHandler {
       float barHeight = visibleHeight / 100.0F * percent;
       float barOffset = scroll.scrollOffset / 100.0F * percent;
       if (Mouse.isButtonDown(0) && scroll.dragging) {
-         float relativeY = (mouseY - scroll.posY) / scroll.height;
+         float relativeY = (mouseY - scroll.y) / scroll.height;
          // This maps the pointer's fraction of the track onto a scroll offset. Values past either
          // end are clamped just below.
          scroll.scrollOffset = -(scroll.contentHeight - scroll.height / 2.0F) + scroll.contentHeight * relativeY + barHeight / 2.0F;
@@ -271,7 +271,7 @@ public final class ServerListPanel extends AbstractDragHandler {
 
       if (canScroll) {
          float scrollHeight = scroll.height;
-         boolean barHovered = mouseX >= scroll.posX && mouseX <= scroll.posX + scroll.width && mouseY > scroll.posY - barOffset && mouseY < scroll.posY + barHeight - barOffset;
+         boolean barHovered = mouseX >= scroll.x && mouseX <= scroll.x + scroll.width && mouseY > scroll.y - barOffset && mouseY < scroll.y + barHeight - barOffset;
          Mouse.isButtonDown(0);
          // scrollOffset is kept in [-(content - visible), 0], where 0 means the bottom (newest
          // messages). For example, content 400 and visible 100 give [-300, 0]. Velocity is zeroed
@@ -286,10 +286,10 @@ public final class ServerListPanel extends AbstractDragHandler {
             scroll.velocity = 0.0D;
          }
 
-         Draw.drawRect(scroll.posX, scroll.posY, scroll.posX + scroll.width, scroll.posY + scroll.height, -13158601);
+         Draw.drawRect(scroll.x, scroll.y, scroll.x + scroll.width, scroll.y + scroll.height, -13158601);
          // The bar is drawn upward from the track's bottom edge. At offset 0 it fills the lowest
          // barHeight pixels, and at the most negative offset it reaches the top.
-         Draw.drawRect(scroll.posX, scroll.posY + scroll.height + barOffset, scroll.posX + scroll.width, scroll.posY + scroll.height - barHeight + barOffset, barHovered ? -52429 : -4180940);
+         Draw.drawRect(scroll.x, scroll.y + scroll.height + barOffset, scroll.x + scroll.width, scroll.y + scroll.height - barHeight + barOffset, barHovered ? -52429 : -4180940);
       }
 
       // When the content fits, any leftover offset is reset so the text is not left shifted.
@@ -305,16 +305,16 @@ public final class ServerListPanel extends AbstractDragHandler {
    }
 
    @Override
-   public final void layoutComponents(float x, float y, float w, float h) {
-      super.layoutComponents(x, y, w, h);
+   public final void setBounds(float x, float y, float w, float h) {
+      super.setBounds(x, y, w, h);
       // The field spans x+26 to x+w-36, leaving a 1 px gap before the 35 px label.
-      this.searchField.layoutComponents(x + 26.0F, y + h - 15.0F, w - 62.0F, 13.0F);
-      this.refreshLabel.layoutComponents(x + w - 37.0F, y + h - 15.0F, 35.0F, 13.0F);
+      this.searchField.setBounds(x + 26.0F, y + h - 15.0F, w - 62.0F, 13.0F);
+      this.refreshLabel.setBounds(x + w - 37.0F, y + h - 15.0F, 35.0F, 13.0F);
       // The track runs from y+22 to y+h-17, the same band that is scissored for the messages.
-      this.listScroll.layoutComponents(x + w - 6.0F, y + 22.0F, 4.0F, h - 39.0F);
-      this.scrollBar.layoutComponents(x + 2.0F, y + 2.0F, 0.0F, h - 4.0F);
-      this.titleLabel.layoutComponents(x + w - 54.0F, y + 2.0F, 40.0F, 16.0F);
-      this.toggleLabel.layoutComponents(x + w - 12.0F, y + 2.0F, 10.0F, 16.0F);
+      this.listScroll.setBounds(x + w - 6.0F, y + 22.0F, 4.0F, h - 39.0F);
+      this.scrollBar.setBounds(x + 2.0F, y + 2.0F, 0.0F, h - 4.0F);
+      this.titleLabel.setBounds(x + w - 54.0F, y + 2.0F, 40.0F, 16.0F);
+      this.toggleLabel.setBounds(x + w - 12.0F, y + 2.0F, 10.0F, 16.0F);
    }
 
    @Override

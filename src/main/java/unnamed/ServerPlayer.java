@@ -298,10 +298,10 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
             if ((attacker = source.getEntity()) instanceof AbstractPlayer && !this.canAttackPlayer((AbstractPlayer)attacker)) {
                 return false;
             }
-            final Arrow arrow;
+            final FishingHook arrow;
             // Arrows are checked against their shooter, so the PvP rule also covers ranged hits
             // from players.
-            if (attacker instanceof Arrow && (arrow = (Arrow)attacker).shootingEntity instanceof AbstractPlayer && !this.canAttackPlayer((AbstractPlayer)arrow.shootingEntity)) {
+            if (attacker instanceof FishingHook && (arrow = (FishingHook)attacker).angler instanceof AbstractPlayer && !this.canAttackPlayer((AbstractPlayer)arrow.angler)) {
                 return false;
             }
         }
@@ -503,7 +503,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     public final void displayEnchantment(final int x, final int y, final int z, final String name) {
         this.nextWindowId();
         this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 4, (name == null) ? TextPool.VALUES[29] : name, 9, name != null));
-        this.openContainer = new EnchantmentContainer(this.inventory, this.world, x, y, z);
+        this.openContainer = new PreviewModel(this.inventory, this.world, x, y, z);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
     }
@@ -640,7 +640,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     @Override
-    public final void displayHorse(final Horse horse, final Inventory horseInventory) {
+    public final void displayHorse(final TamedCanine horse, final Inventory horseInventory) {
         if (this.openContainer != this.inventoryContainer) {
             this.closeScreen();
         }
@@ -837,10 +837,10 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
         this.openContainer.addListener((Packet2)this);
         // The container is built before the open packet because the packet needs the merchant
         // inventory's slot count.
-        final MerchantInventory merchantInventory = ((PlayerContainer)this.openContainer).merchantInventory;
+        final SlotContainer merchantInventory = ((PlayerContainer)this.openContainer).inventory;
         this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 6, (name == null) ? TextPool.VALUES[29] : name, merchantInventory.slots.length, name != null));
-        final RecipeList recipes;
-        if ((recipes = merchant.getRecipes()) != null) {
+        final StateListener recipes;
+        if ((recipes = merchant.getTransferResult()) != null) {
             final PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
             try {
                 if (false) {
@@ -851,15 +851,15 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
                 // be written as -56.
                 buffer.writeByte((byte)recipes.size());
                 for (int i = 0; i < recipes.size(); ++i) {
-                    final Recipe recipe = (Recipe)recipes.get(i);
-                    buffer.writeItemStack(recipe.buyItem);
-                    buffer.writeItemStack(recipe.sellItem);
-                    final ItemStack2 secondBuyItem = recipe.secondBuyItem;
+                    final RangedSetting recipe = (RangedSetting)recipes.get(i);
+                    buffer.writeItemStack(recipe.lowerBound);
+                    buffer.writeItemStack(recipe.upperBound);
+                    final ItemStack2 secondBuyItem = recipe.innerBound;
                     buffer.writeBoolean(secondBuyItem != null);
                     if (secondBuyItem != null) {
                         buffer.writeItemStack(secondBuyItem);
                     }
-                    buffer.writeBoolean(recipe.isDisabled());
+                    buffer.writeBoolean(recipe.isExhausted());
                 }
                 this.netHandler.sendPacket(new NamedByteArrayTag(StringPool.VALUES[673], buffer));
             }

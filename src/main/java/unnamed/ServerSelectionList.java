@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class ServerSelectionList extends TextListWidget
 {
-    private HudOverlay hudOverlay;
+    private InGameHud hudOverlay;
     private List<ResourceNode> serverEntries;
     private boolean showServers;
     private Walker scroller;

@@ -54,10 +54,10 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
    }
 
    @Override
-   public final void drawScreen(float mouseX, float mouseY, boolean hovered) {
+   public final void render(float mouseX, float mouseY, boolean hovered) {
       this.updateDrag(mouseX, mouseY);
-      Gui.drawRect(this.posX, this.posY, this.posX + this.width, this.posY + this.listHeight, -14540254);
-      Gui.drawRect(this.posX, this.posY, this.posX + this.listHeight, this.posY + this.listHeight, -1);
+      Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.listHeight, -14540254);
+      Gui.drawRect(this.x, this.y, this.x + this.listHeight, this.y + this.listHeight, -1);
       ServerEntry current = Launcher.getInstance().serverConnection.selectedEntry;
       if (current != null) {
          // The icon is assigned before loading starts, so this runs once per entry until icon is
@@ -72,45 +72,45 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
             ScreenManager.getInstance().textureManager.loadTexture(current.icon, texture);
          }
          Draw.drawTexture(current.icon == null ? this.defaultIcon : current.icon,
-               this.listHeight / 2.0F, this.posX, this.posY);
-         float textX = this.posX + 50.0F;
+               this.listHeight / 2.0F, this.x, this.y);
+         float textX = this.x + 50.0F;
          // The play/pause control at x+34..44 exists only on the desktop screen. Elsewhere the
          // text moves left into that space.
          if (this.owner.activeScreen != DesktopScreen.getInstance()) {
-            textX = this.posX + 34.0F;
+            textX = this.x + 34.0F;
          } else {
             // play/pause button area next to the icon
-            boolean overButton = this.contains(mouseX, mouseY) && mouseX > this.posX + 34.0F
-                  && mouseX < this.posX + 44.0F && mouseY < this.posY + this.listHeight;
+            boolean overButton = this.isMouseOver(mouseX, mouseY) && mouseX > this.x + 34.0F
+                  && mouseX < this.x + 44.0F && mouseY < this.y + this.listHeight;
             if (!SoundHandler2.isCompact()) {
                GL11.glColor4f(1.0F, 1.0F, 1.0F, overButton ? 1.0F : 0.8F);
-               Draw.drawTexture(this.overlayIcon, 6.0F, this.posX + 34.0F, this.posY + 7.5F);
+               Draw.drawTexture(this.overlayIcon, 6.0F, this.x + 34.0F, this.y + 7.5F);
             } else {
-               Gui.drawRect(this.posX + 36.0F, this.posY + 9.0F, this.posX + 38.0F,
-                     this.posY + this.listHeight - 11.0F, overButton ? -1 : -1342177281);
-               Gui.drawRect(this.posX + 40.0F, this.posY + 9.0F, this.posX + 42.0F,
-                     this.posY + this.listHeight - 11.0F, overButton ? -1 : -1342177281);
+               Gui.drawRect(this.x + 36.0F, this.y + 9.0F, this.x + 38.0F,
+                     this.y + this.listHeight - 11.0F, overButton ? -1 : -1342177281);
+               Gui.drawRect(this.x + 40.0F, this.y + 9.0F, this.x + 42.0F,
+                     this.y + this.listHeight - 11.0F, overButton ? -1 : -1342177281);
             }
          }
 
          String title = current.getTitle();
          // Titles wider than the space right of the icon are drawn with labelRenderer instead.
          if (Launcher.getInstance().fontRenderer.getStringWidth(title) > this.width - 52.0F) {
-            Launcher.getInstance().labelRenderer.drawString(title, textX, this.posY + 4.0F, -1);
+            Launcher.getInstance().labelRenderer.drawString(title, textX, this.y + 4.0F, -1);
          } else {
-            Launcher.getInstance().fontRenderer.drawString(title, textX, this.posY + 4.0F, -1);
+            Launcher.getInstance().fontRenderer.drawString(title, textX, this.y + 4.0F, -1);
          }
 
-         Launcher.getInstance().labelRenderer.drawString(current.getSubtitle(), textX, this.posY + 14.0F, -1342177281);
+         Launcher.getInstance().labelRenderer.drawString(current.getSubtitle(), textX, this.y + 14.0F, -1342177281);
       }
 
       // The list grows by 120 times progress. Clipping stays on after the animation ends while the
       // mouse is inside, and is cleared only once both are false.
-      float progress = this.hoverTimer.update(this.contains(mouseX, mouseY) && hovered);
+      float progress = this.hoverTimer.update(this.isMouseOver(mouseX, mouseY) && hovered);
       if (this.hoverTimer.isActive()) {
-         this.layout(this.posX, this.posY, this.width, this.listHeight + 120.0F * progress);
+         this.setBounds(this.x, this.y, this.width, this.listHeight + 120.0F * progress);
          this.clipEnabled = true;
-      } else if (!this.hoverTimer.isActive() && !this.contains(mouseX, mouseY)) {
+      } else if (!this.hoverTimer.isActive() && !this.isMouseOver(mouseX, mouseY)) {
          this.clipEnabled = false;
       }
 
@@ -119,15 +119,15 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
          // 3089 = GL_SCISSOR_TEST
          GL11.glEnable(3089);
          DesktopScreen desktop = DesktopScreen.getInstance();
-         int left = (int) this.posX;
-         int top = (int) (this.posY + this.listHeight);
-         int right = (int) (this.posX + this.width);
+         int left = (int) this.x;
+         int top = (int) (this.y + this.listHeight);
+         int right = (int) (this.x + this.width);
          // The visible bottom follows progress. For example, listHeight 30, height 150 and
          // progress 0.5 clip at posY+90.
-         int bottom = (int) (this.posY + this.listHeight + (this.height - this.listHeight) * progress);
+         int bottom = (int) (this.y + this.listHeight + (this.height - this.listHeight) * progress);
          float displayHeight = (int) (desktop.resolution.height * desktop.getScaleFactor());
          Draw.scissor(left, top, right, bottom, displayHeight, (int) desktop.wallpaperPanel);
-         Gui.drawRect(this.posX, this.posY + this.listHeight, this.posX + this.width, this.posY + this.height, -14540254);
+         Gui.drawRect(this.x, this.y + this.listHeight, this.x + this.width, this.y + this.height, -14540254);
          this.scrollBar.handleWheel(mouseX, mouseY, hovered);
 
          for (ServerSelectButton button : this.entries) {
@@ -135,7 +135,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
                // The y value is shifted by the scroll offset into content coordinates. Rows get no
                // hover while the scroll bar is dragged or under the mouse.
                button.draw(mouseX, mouseY - this.scrollBar.scrollOffset,
-                     hovered && !this.scrollBar.dragging && !this.scrollBar.contains(mouseX, mouseY));
+                     hovered && !this.scrollBar.dragging && !this.scrollBar.isMouseOver(mouseX, mouseY));
             }
          }
 
@@ -177,7 +177,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
    }
 
    public final void relayout() {
-      this.layout(this.posX, this.posY, this.width, this.height);
+      this.setBounds(this.x, this.y, this.width, this.height);
    }
 
    @Override
@@ -191,8 +191,8 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
          return false;
       }
 
-      boolean overButton = this.contains(mouseX, mouseY) && mouseX > this.posX + 34.0F
-            && mouseX < this.posX + 44.0F && mouseY < this.posY + this.listHeight;
+      boolean overButton = this.isMouseOver(mouseX, mouseY) && mouseX > this.x + 34.0F
+            && mouseX < this.x + 44.0F && mouseY < this.y + this.listHeight;
       if (overButton) {
          if (!SoundHandler2.isCompact()) {
             ServerEntry selected = Launcher.getInstance().serverConnection.selectedEntry;
@@ -204,7 +204,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
          }
       }
 
-      float progress = this.hoverTimer.update(this.contains(mouseX, mouseY) && hovered);
+      float progress = this.hoverTimer.update(this.isMouseOver(mouseX, mouseY) && hovered);
       if (this.hoverTimer.active) {
          this.headerPanel.mouseClicked(mouseX, mouseY, mouseButton, hovered);
          this.scrollBar.mouseClicked(mouseX, mouseY, mouseButton, hovered);
@@ -212,10 +212,10 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
          this.statusLabel.mouseClicked(mouseX, mouseY, mouseButton, hovered);
          // Clicks count only inside the list area below the search row, scaled by the same
          // progress as the drawing.
-         boolean insideList = mouseX > (int) this.posX
-               && mouseX < (int) (this.posX + this.width)
-               && mouseY > (int) (this.posY + this.listHeight + 21.0F)
-               && mouseY < (int) (this.posY + this.listHeight + 21.0F
+         boolean insideList = mouseX > (int) this.x
+               && mouseX < (int) (this.x + this.width)
+               && mouseY > (int) (this.y + this.listHeight + 21.0F)
+               && mouseY < (int) (this.y + this.listHeight + 21.0F
                      + (this.height - this.listHeight - 21.0F) * progress);
          if (insideList) {
             for (ServerSelectButton button : this.entries) {
@@ -242,8 +242,8 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
 
       // Dragging starts only from the header strip, away from the play control, header panel and
       // scroll bar.
-      if (this.contains(mouseX, mouseY) && mouseY < this.posY + this.listHeight && !overButton
-            && !this.headerPanel.contains(mouseX, mouseY) && !this.scrollBar.contains(mouseX, mouseY)) {
+      if (this.isMouseOver(mouseX, mouseY) && mouseY < this.y + this.listHeight && !overButton
+            && !this.headerPanel.isMouseOver(mouseX, mouseY) && !this.scrollBar.isMouseOver(mouseX, mouseY)) {
          this.startDrag(mouseX, mouseY);
       }
 
@@ -254,7 +254,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
    public final boolean mouseMoved(float mouseX, float mouseY) {
       // Moving the pointer off the search box drops its focus. The move is never reported as
       // consumed.
-      if (!this.searchBox.contains(mouseX, mouseY) && this.searchBox.focused) {
+      if (!this.searchBox.isMouseOver(mouseX, mouseY) && this.searchBox.focused) {
          this.searchBox.setFocused(false);
       }
 
@@ -262,8 +262,8 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
    }
 
    @Override
-   public final void layout(float x, float y, float width, float height) {
-      super.layout(x, y, width, height);
+   public final void setBounds(float x, float y, float width, float height) {
+      super.setBounds(x, y, width, height);
       // listHeight is taken only from the first layout call. Later calls pass the expanded height
       // while listHeight stays the collapsed header height, which every offset below is measured
       // from.
@@ -284,7 +284,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
       // The header panel (8) plus the search row (13) take the 21 pixels below the header. Entries
       // start there, and the 99-pixel scroll area fills the rest of the 120 added by the hover
       // expansion.
-      this.headerPanel.layout(x, y + this.listHeight, width, 8.0F);
+      this.headerPanel.setBounds(x, y + this.listHeight, width, 8.0F);
       this.searchBox.setBounds(x, y + this.listHeight + 8.0F, width - 30.0F, 13.0F);
       this.statusLabel.setBounds(x + width - 30.0F, y + this.listHeight + 8.0F, 30.0F, 13.0F);
       this.scrollBar.setPlacement(x + width - 5.0F, y + this.listHeight + 21.0F, 5.0F, 99.0F);

@@ -63,7 +63,7 @@ public class SessionAuthenticator implements Visitor4 {
         // leading zeros are dropped.
         String hash = new BigInteger(CryptoUtils.hashKeyMaterial(message.channel, publicKey, key)).toString(16);
         // When false, authentication failures fall through and the key reply is still sent.
-        boolean isEncrypted = this.clientSession.activeScreen == null || !this.clientSession.activeScreen.locked;
+        boolean isEncrypted = this.clientSession.serverData == null || !this.clientSession.serverData.locked;
         try {
             // Each call builds a new service with a random client token.
             new YggdrasilAuthenticationService(this.clientSession.connectionProxy, UUID.randomUUID().toString()).createMinecraftSessionService().joinServer(this.clientSession.gameConfig.toGameProfile(), this.clientSession.gameConfig.accessToken, hash);
@@ -90,7 +90,7 @@ public class SessionAuthenticator implements Visitor4 {
 
     @Override
     public final void visitValue(ValueTag message) {
-        this.connection.setListener(message.value);
+        this.connection.closeChannel(message.value);
     }
 
     public static ConnectionHandler getConnection(SessionAuthenticator authenticator) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ShadowRenderer extends Renderer {
+public final class ShadowRenderer extends BlockEntityRenderer {
     private NamedFlagMessage renderManager;
     private static ResourceLocation tessellator = new ResourceLocation(StringTable2.strings[328]);
     private CacheManager cacheManager;

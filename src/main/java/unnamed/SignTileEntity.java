@@ -301,7 +301,7 @@ public class SignTileEntity extends BlockEntity implements EventSink {
 				return 1600;
 			} else if (item == SymbolRegistry.lavaBucket) {
 				return 20000;
-			} else if (item == Actor.wrap(Blocks.targetBlock)) {
+			} else if (item == Actor.wrap(Blocks.sapling)) {
 				return 100;
 			} else {
 				return item == SymbolRegistry.blazeRod ? 2400 : 0;

@@ -6,7 +6,7 @@ public final class SimpleEntityHandler extends Actor {
     }
 
     @Override
-    public final ItemStack2 describeWith(final ItemStack2 stack, final GameWorld instance, final AbstractPlayer player) {
+    public final ItemStack2 describeWith(final ItemStack2 stack, final World instance, final AbstractPlayer player) {
         // The stack count is decremented only when canFly is false.
         if (!player.abilities.canFly) {
             stack.count--;

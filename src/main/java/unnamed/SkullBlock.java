@@ -15,7 +15,7 @@ public final class SkullBlock extends AbstractBlock {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return -1;
    }
 

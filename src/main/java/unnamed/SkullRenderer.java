@@ -11,7 +11,7 @@ import org.lwjgl.opengl.GL12;
 
 public final class
 SkullRenderer extends
-        TileEntityRenderer {
+        BlockEntityRenderer {
 
     public static SkullRenderer instance;
     private static ResourceLocation

@@ -131,7 +131,7 @@ public final class SkyboxRenderer {
           
           if (duration != 0) {
             ResourceLocation textureFile = new ResourceLocation(lS.worldName);
-            TextureEntry ignored = ImageScaler.loadTexture(textureFile);
+            ByteSink ignored = ImageScaler.loadTexture(textureFile);
             if (ignored == null) {
               ConfigFlags.logMessage(ModeStrings.strings[841] + textureFile);
             } else {

@@ -174,7 +174,7 @@ public final class SlabFrameBlock extends AbstractBlock {
 			return true;
 		HopperBlockEntity T = getTileEntityAt((BlockAccess) world, i, j, k);
 		if (T != null)
-			player.onEffectAdded(T);
+			player.displayHopper(T);
 		return true;
 	}
 

@@ -60,7 +60,7 @@ public final class SlotRenderer extends ScrollableList3 {
     @Override
     public final void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY) {
         Object entry = MultiplayerScreen.getPages(this.container).get(index);
-        String title = ((SaveEntry)entry).title;
+        String title = ((FileEntry)entry).displayName;
         // A null or empty title falls back to the default name plus the 1-based index, so the
         // third entry gets 3.
         if(title == null || TextUtil2.isEmpty(title)) {
@@ -72,25 +72,25 @@ public final class SlotRenderer extends ScrollableList3 {
         }
 
         StringBuilder details = new StringBuilder();
-        details.append(((SaveEntry)entry).fileName);
+        details.append(((FileEntry)entry).fileName);
         details.append(ListStrings.values[940]);
-        details.append(MultiplayerScreen.getDateFormat(this.container).format(new Date(((SaveEntry)entry).lastPlayed)));
+        details.append(MultiplayerScreen.getDateFormat(this.container).format(new Date(((FileEntry)entry).lastPlayed)));
         String detailLine = details.toString();
         detailLine = detailLine + ListStrings.values[23];
         String suffix = ListStrings.values[29];
         String status;
-        if(((SaveEntry)entry).usesAlternateLabel) {
+        if(((FileEntry)entry).requiresConversion) {
             status = MultiplayerScreen.getMotionZ(this.container) + ListStrings.values[123] + suffix;
         } else {
             // The mode id indexes the names array directly; an id outside the array throws.
-            status = MultiplayerScreen.getInfoLines(this.container)[((SaveEntry)entry).mode.id];
+            status = MultiplayerScreen.getInfoLines(this.container)[((FileEntry)entry).gameType.id];
             // Highlighting replaces the mode name outright, while annotation appends to whichever
             // status is already set.
-            if(((SaveEntry)entry).highlighted) {
+            if(((FileEntry)entry).hardcore) {
                 status = FallbackStrings.highlightPrefix + UpdateInfo.translate(TranslationKeys.values[696], new Object[0]) + FallbackStrings.highlightSuffix;
             }
 
-            if(((SaveEntry)entry).annotated) {
+            if(((FileEntry)entry).cheatsEnabled) {
                 status = status + ListStrings.values[291] + UpdateInfo.translate(TranslationKeys.values[697], new Object[0]);
             }
         }

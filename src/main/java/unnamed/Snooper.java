@@ -92,6 +92,11 @@ public class Snooper
         this.owner.detach(this);
     }
 
+    public final Map getEntries()
+    {
+        return this.getSnapshot();
+    }
+
     public final Map getSnapshot()
     {
         LinkedHashMap snapshot = new LinkedHashMap();

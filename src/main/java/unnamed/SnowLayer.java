@@ -67,7 +67,7 @@ public abstract class SnowLayer extends Block
 	}
 
 	@Override
-	public final int getRenderType()
+	public final int getTickRate()
 	{
 		return 4;
 	}

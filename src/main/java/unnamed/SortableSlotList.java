@@ -44,8 +44,8 @@ public abstract class SortableSlotList extends ScrollableList3 {
     * Casts without checking, so a non-EntryNode element throws ClassCastException, and an id
     * outside 0..size-1 throws from List.get.
     */
-   public final EntryNode getEntry(int id) {
-      return (EntryNode)this.entries.get(id);
+   public final Slot getEntry(int id) {
+      return (Slot)this.entries.get(id);
    }
 
    @Override
@@ -163,9 +163,9 @@ public abstract class SortableSlotList extends ScrollableList3 {
          int plotX0 = this.width / 2 - 92 - 16;
          if(slot >= 0) {
             if(mouseX >= plotX0 + 40 && mouseX <= plotX0 + 40 + 20) {
-               EntryNode label = this.getEntry(slot);
+               Slot label = this.getEntry(slot);
                if(label != null) {
-                  Actor s = label.actor;
+                  Actor s = label.itemType;
                   String tooltip;
                   if((tooltip = (LocalizedStrings.strings[29] + UpdateInfo.translate(s.getQualifiedName() + LocalizedStrings.strings[585], new Object[0])).trim()).length() > 0) {
                      int mouseX1 = mouseX + 12;

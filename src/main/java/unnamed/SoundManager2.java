@@ -137,7 +137,7 @@ public class SoundManager2 {
                   double pitch = computeVolume(sound, entry);
                   ResourceLocation location;
                   if(volume == 0.0F) {
-                     LOGGER.debug(marker, LocalizedStrings.strings[891], new Object[]{location = entry.owner});
+                     LOGGER.debug(marker, LocalizedStrings.strings[891], new Object[]{location = entry.sprite});
                   } else {
                      // Only priority 0 loops in the sound system. A positive priority is replayed
                      // by update after that many ticks instead.
@@ -146,13 +146,13 @@ public class SoundManager2 {
                      String sourceName = UUID.randomUUID().toString();
                      if(entry.visible) {
                         SourceParams streamParams;
-                        this.soundSystem.newStreamingSource(false, sourceName, buildUrl(entry.owner), entry.owner.toString(), loop, sound.getPrimaryValue(), sound.getYOffset(), sound.getEyeHeight(), (streamParams = sound.getStyle()).attenuationModel, distance);
+                        this.soundSystem.newStreamingSource(false, sourceName, buildUrl(entry.sprite), entry.sprite.toString(), loop, sound.getPrimaryValue(), sound.getYOffset(), sound.getEyeHeight(), (streamParams = sound.getStyle()).attenuationModel, distance);
                      } else {
                         SourceParams sourceParams;
-                        this.soundSystem.newSource(false, sourceName, buildUrl(entry.owner), entry.owner.toString(), loop, sound.getPrimaryValue(), sound.getYOffset(), sound.getEyeHeight(), (sourceParams = sound.getStyle()).attenuationModel, distance);
+                        this.soundSystem.newSource(false, sourceName, buildUrl(entry.sprite), entry.sprite.toString(), loop, sound.getPrimaryValue(), sound.getYOffset(), sound.getEyeHeight(), (sourceParams = sound.getStyle()).attenuationModel, distance);
                      }
 
-                     LOGGER.debug(marker, LocalizedStrings.strings[892], new Object[]{entry.owner, group.root, sourceName});
+                     LOGGER.debug(marker, LocalizedStrings.strings[892], new Object[]{entry.sprite, group.root, sourceName});
                      this.soundSystem.setPitch(sourceName, (float)pitch);
                      this.soundSystem.setVolume(sourceName, volume);
                      this.soundSystem.play(sourceName);
@@ -258,12 +258,12 @@ public class SoundManager2 {
             this.stopSource(streamingSound);
          } else {
             String sourceName = (String)this.nameBySource.get(streamingSound);
-            WeightedRandomGroup group = this.registry.getSound(streamingSound.getSoundLocation());
+            WeightedRandomGroup group = this.registry.getSound(streamingSound.getModel());
             // Assumes the sound still resolves in the registry and has an entry in configBySource,
             // both of which were set when it was played.
             this.soundSystem.setVolume(sourceName, this.computeSourceVolume(streamingSound, (PositionedBox)this.configBySource.get(streamingSound), group.parent));
             this.soundSystem.setPitch(sourceName, (float)computeVolume(streamingSound, (PositionedBox)this.configBySource.get(streamingSound)));
-            this.soundSystem.setPosition(sourceName, streamingSound.getPrimaryValue(), streamingSound.getY(), streamingSound.getZ());
+            this.soundSystem.setPosition(sourceName, streamingSound.getPrimaryValue(), streamingSound.getYOffset(), streamingSound.getEyeHeight());
          }
       }
 

@@ -24,6 +24,16 @@ public final class SpawnSearch {
         return findBlock(creature, xz, y, direction);
     }
 
+    /**
+     * As findSpawn, but only blocks on the side of the creature that faces away from the point.
+     */
+    public static Vec3 findSpawnAwayFrom(PathfindingCreature creature, int xz, int y, Vec3 from) {
+        direction.x = creature.posX - from.x;
+        direction.y = creature.posY - from.y;
+        direction.z = creature.posZ - from.z;
+        return findBlock(creature, xz, y, direction);
+    }
+
     public static Vec3 findSpawnPoint(PathfindingCreature creature, int xz, int y, Vec3 towards) {
         return findSpawn(creature, xz, y, towards);
     }

@@ -12,9 +12,9 @@ public final class SpreadOreFeature extends WorldGenerator {
 			final int x = baseX + rand.nextInt(8) - rand.nextInt(8);
 			final int y = baseY + rand.nextInt(4) - rand.nextInt(4);
 			final int z = baseZ + rand.nextInt(8) - rand.nextInt(8);
-			// In worlds with hasCeiling, heights 254 and above are rejected.
-			if (world.isReplaceable(x, y, z) && (!world.worldInfo.hasCeiling || y < 254)
-					&& Blocks.placement.canPlaceAt(world, x, y, z)) {
+			// In worlds with no sky, heights 254 and above are rejected.
+			if (world.isReplaceable(x, y, z) && (!world.provider.hasNoSky || y < 254)
+					&& Blocks.placement.canPlaceBlockAt(world, x, y, z)) {
 				Blocks.placement.setBlock(world, x, y, z, this.metadata, 2);
 				placed = true;
 			}

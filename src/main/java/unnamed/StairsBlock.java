@@ -82,7 +82,7 @@ public final class StairsBlock extends Block {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 10;
    }
 

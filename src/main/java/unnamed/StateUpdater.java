@@ -21,17 +21,17 @@ public final class StateUpdater implements ArgumentHandler
         GameClient client;
 
         // Any open screen gets its state set and is removed before the reload.
-        if ((client = PacketHandler2.getContext(this.world)).activeScreen != null)
+        if ((client = PacketHandler2.getContext(this.world)).serverData != null)
         {
             client = PacketHandler2.getContext(this.world);
-            client.activeScreen.state = Mode.motionZ;
-            RecordStore.remove(PacketHandler2.getContext(this.world).activeScreen);
+            client.serverData.state = Mode.ON;
+            RecordStore.remove(PacketHandler2.getContext(this.world).serverData);
         }
 
         if (flag)
         {
             client = PacketHandler2.getContext(this.world);
-            client.dataEntries.loadEntries(this.playerName);
+            client.dataEntries.handleName(this.playerName);
         }
 
         // The screen is cleared last, whether or not entries were loaded.

@@ -65,6 +65,10 @@ public final class StatusBarRenderer {
         return total;
     }
 
+    public static String stripFormatting(final String s) {
+        return stripColorCodes(s);
+    }
+
     public static String stripColorCodes(final String s) {
         // replaceAll treats the first table string as a regular expression, not literal text.
         return s.replaceAll(StringTable5.stringTable[537], StringTable2.strings[29]);

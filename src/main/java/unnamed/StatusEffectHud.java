@@ -112,7 +112,7 @@ public final class StatusEffectHud extends Widget2 {
 		}
 	}
 	
-	public static DisplayChunk GL_TEXTURE2D = new DisplayChunk();
+	public static EmptyState itemRenderer = new EmptyState();
 	public static List<TypeSource> levels = new ArrayList<>();
 	
 	private static ZoomScaler zoomScaler;

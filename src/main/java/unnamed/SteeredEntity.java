@@ -79,8 +79,8 @@ public class SteeredEntity extends EntityBoat {
 	}
 	
 	@Override
-	public final void resetDataWatchers() {
-		super.resetDataWatchers();
+	public final void entityInit() {
+		super.entityInit();
 		// Index 0x10 is the byte 16 that onUpdate reads and writes, so it must be registered here
 		// first.
 		this.dataWatcher.addObject( 0x10, (byte)0 );

@@ -147,6 +147,14 @@ public abstract class StructurePiece {
       }
    }
 
+   public final int transformX(int x, int z) {
+      return this.offsetX(x, z);
+   }
+
+   public final int transformZ(int x, int z) {
+      return this.offsetZ(x, z);
+   }
+
    /**
     * Height is never rotated. It is only shifted by minY once an orientation is set.
     */

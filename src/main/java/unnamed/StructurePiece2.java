@@ -6,7 +6,7 @@ import java.util.Random;
 public class StructurePiece2 extends AbstractTerrainLayer {
     private CellularLayer boundingBox2;
     private ChestInventory palette;
-    private LoggerFactory shape;
+    private LoggerProvider shape;
     private ModelHolder2 door;
     private SkinTexture windows;
     private SlabFrameBlock lamp;

@@ -112,7 +112,7 @@ public class StructurePiece3 extends GeneratedPiece
 
    private ListedMessageScreen piecePalette;
    private boolean simpleVariant;
-   private ScaledWidgetContainer boundingBox;
+   private ScaledWidgetContainer widgetBox;
 
    /**
     * Leaves fields unset; readFromNbt restores simpleVariant afterwards.

@@ -34,7 +34,7 @@ public class StructurePieceGenerator extends PieceCollection
         }
         // Chunk coordinates become block coordinates offset by 2, e.g. chunk x=3 gives 3*16+2 =
         // 50.
-        StartPiece startPiece = new StartPiece(world.worldInfo.seed, 0, random, (x << 4) + 2, (z << 4) + 2, spawnEntries, depth);
+        ServerListWidget startPiece = new ServerListWidget(world.provider.skyRenderer, 0, random, (x << 4) + 2, (z << 4) + 2, spawnEntries, depth);
         pieces.add(startPiece);
         startPiece.addChildren(startPiece, pieces, random);
         List pendingEntries = startPiece.pendingEntries;

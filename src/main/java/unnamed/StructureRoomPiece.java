@@ -18,16 +18,16 @@ public class StructureRoomPiece extends VillageComponent
     }
 
     @Override
-    public final void readFromNbt(NbtCompound tag)
+    public final void writeToNbt(NbtCompound tag)
     {
-        super.readFromNbt(tag);
+        super.writeToNbt(tag);
         tag.setBoolean(ModeStrings.strings[874], this.generated);
     }
 
     @Override
-    public final void writeToNbt(NbtCompound tag)
+    public final void readFromNbt(NbtCompound tag)
     {
-        super.writeToNbt(tag);
+        super.readFromNbt(tag);
         this.generated = tag.getBoolean(ModeStrings.strings[874]);
     }
 
@@ -107,13 +107,13 @@ public class StructureRoomPiece extends VillageComponent
 
                 // If no tile object is found at that spot, the spawner block stays without an
                 // entity id.
-                if ((spawnerTile = (FileListPanel)world.getPendingTick(x, y, z)) != null)
+                if ((spawnerTile = (FileListPanel)world.getTileEntity(x, y, z)) != null)
                 {
                     FileListPanel tileCopy = spawnerTile;
                     MobSpawnerLogic handlerCopy;
                     String type = ModeStrings.strings[875];
                     MobSpawnerLogic spawner = handlerCopy = spawnerTile.handler;
-                    spawner.entityId = type;
+                    spawner.printed_name_of_type = type;
                 }
             }
         }
@@ -133,7 +133,7 @@ public class StructureRoomPiece extends VillageComponent
     public StructureRoomPiece(int type, Random random, BlockBox box, int facing)
     {
         super(type);
-        this.FONT_HEIGHT = facing;
+        this.orientation = facing;
         this.boundingBox = box;
     }
 }

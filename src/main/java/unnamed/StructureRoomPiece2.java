@@ -34,12 +34,12 @@ extends AbstractTerrainLayer {
 	}
 
 	/**
-	 * Loads the four blocks by registry name from the same keys that readFromNbt stores them
+	 * Loads the four blocks by registry name from the same keys that writeToNbt stores them
 	 * under.
 	 */
 	@Override
-	public final void writeToNbt(NbtCompound nbt) {
-		super.writeToNbt(nbt);
+	public final void readFromNbt(NbtCompound nbt) {
+		super.readFromNbt(nbt);
 		this.leftWallBlock = Block.getBlockByName(nbt.getString(FallbackStrings.stringTable[699]));
 		this.rightWallBlock = Block.getBlockByName(nbt.getString(FallbackStrings.stringTable[700]));
 		this.floorBlock = Block.getBlockByName(nbt.getString(LangKeys.stringTable[97]));
@@ -47,12 +47,12 @@ extends AbstractTerrainLayer {
 	}
 
 	@Override
-	public final void readFromNbt(NbtCompound nbt) {
-		super.readFromNbt(nbt);
-		nbt.putString(FallbackStrings.stringTable[699], Block.blockRegistry.getKey(this.leftWallBlock));
-		nbt.putString(FallbackStrings.stringTable[700], Block.blockRegistry.getKey(this.rightWallBlock));
-		nbt.putString(LangKeys.stringTable[97], Block.blockRegistry.getKey(this.floorBlock));
-		nbt.putString(ApiStrings.strings[271], Block.blockRegistry.getKey(this.ceilingBlock));
+	public final void writeToNbt(NbtCompound nbt) {
+		super.writeToNbt(nbt);
+		nbt.putString(FallbackStrings.stringTable[699], Block.blockRegistry.nameOf(this.leftWallBlock));
+		nbt.putString(FallbackStrings.stringTable[700], Block.blockRegistry.nameOf(this.rightWallBlock));
+		nbt.putString(LangKeys.stringTable[97], Block.blockRegistry.nameOf(this.floorBlock));
+		nbt.putString(ApiStrings.strings[271], Block.blockRegistry.nameOf(this.ceilingBlock));
 	}
 
 	public static StructureRoomPiece2 create(ServerListWidget widget, List list, Random random, int xOffset, int yOffset, int zOffset, int orientation, int i) {

@@ -164,7 +164,7 @@ public class StructureRoomPiece3 extends AbstractTerrainLayer
 		{
 			for (int x = 0; x < 9; x++)
 			{
-				clearUpwards(world, x, 9, y, box);
+				fillUpward(world, x, 9, y, box);
 				fillDownward(world, Blocks.outerBlock, 0, x, -1, y, box);
 			}
 
@@ -181,7 +181,7 @@ public class StructureRoomPiece3 extends AbstractTerrainLayer
 		BlockBox box;
 		// A 9x9x6 box is rejected if it leaves the bounds or overlaps a piece in list, so callers
 		// must handle null.
-		if (isWithinBounds(box = BlockBox.fromFace(x, y, z, 0, 0, 0,
+		if (isDeep(box = BlockBox.fromFace(x, y, z, 0, 0, 0,
 				9, 9, 6, orientation))
 				&& StructurePiece.findIntersecting(list, box) == null)
 		{

@@ -10,7 +10,7 @@ public class StructureRoomPiece4 extends VillageComponent
     private CaptureState layout;
 
     @Override
-    public final boolean addComponentParts(World world, Random random, BlockBox bb)
+    public final boolean generate(World world, Random random, BlockBox bb)
 
     {
 
@@ -50,7 +50,7 @@ public class StructureRoomPiece4 extends VillageComponent
     }
 
     @Override
-    public final void postProcess(StructurePiece par1StructureComponent, List par2List, Random par3Random)
+    public final void addChildren(StructurePiece par1StructureComponent, List par2List, Random par3Random)
 
     {
 
@@ -59,7 +59,7 @@ public class StructureRoomPiece4 extends VillageComponent
 
         placeNorth((MapGenerator) par1StructureComponent, par2List, par3Random, 0, 1, true);
 
-        placeSouth((MapGenerator) par1StructureComponent, par2List, par3Random, 0, 1, true);
+        placeEast((MapGenerator) par1StructureComponent, par2List, par3Random, 0, 1, true);
 
     }
 

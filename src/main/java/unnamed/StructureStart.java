@@ -22,9 +22,9 @@ public class StructureStart extends PieceCollection {
          final StructurePiece piece = history.remove(index);
          piece.addChildren(root, this.pieces, rand);
       }
-      this.finalizeLayout();
+      this.recalculateBounds();
       // move the whole structure to a random height between y=48 and y=70
-      final int range = 23 - this.boundingBox.getYSize();
+      final int range = 23 - this.pieceBox.getYSize();
       final int targetY;
       // Structures 22 or more blocks tall stay at 48; this also keeps nextInt from getting a bound
       // below 1.
@@ -35,10 +35,10 @@ public class StructureStart extends PieceCollection {
       }
       // The whole box and every piece move by the same dy, so the pieces stay aligned with the
       // box.
-      final int dy = targetY - this.boundingBox.minY;
-      this.boundingBox.offset(0, dy, 0);
-      for (final StructurePiece piece : this.pieces) {
-         piece.boundingBox.offset(0, dy, 0);
+      final int dy = targetY - this.pieceBox.minY;
+      this.pieceBox.move(0, dy, 0);
+      for (final Object piece : this.pieces) {
+         ((StructurePiece)piece).boundingBox.move(0, dy, 0);
       }
    }
 

@@ -9,22 +9,22 @@ public class SubtypeItemBlock extends BlockStateBase
         owner = block;
         if (tool)
         {
-            scaleFactor = 0;
-            aggressive = true;
+            maxDamage = 0;
+            hasSubtypes = true;
         }
     }
 
     @Override
-    public final int getMetadata(int i)
+    public final int getPlacedMeta(int i)
     {
         // Metadata is the damage value passed through unchanged.
         return i;
     }
 
     @Override
-    public final FloatStatsProvider getStatsProvider(int index)
+    public final FloatStatsProvider getIconForMeta(int index)
     {
-        return owner.lookupStats(0, index);
+        return owner.getIcon(0, index);
     }
 
     /**
@@ -37,9 +37,9 @@ public class SubtypeItemBlock extends BlockStateBase
     }
 
     @Override
-    public int getMetadataFromStack(ItemStack2 itemStack, int damage)
+    public int getColor(ItemStack2 itemStack, int damage)
     {
-        return owner.getSignalStrength(itemStack.damage);
+        return owner.getRenderColor(itemStack.damage);
     }
 
     @Override

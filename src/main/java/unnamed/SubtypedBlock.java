@@ -73,7 +73,7 @@ public final class SubtypedBlock extends Block
     }
     
     @Override
-    public final int getRenderType() {
+    public final int getTickRate() {
         return 39;
     }
     

@@ -11,7 +11,7 @@ public class TamableAnimal extends EntityBase
 		goalSelector.addGoal(2, dataWatcherHolder);
 		meleeAttackGoal = new ChaseGoal(this, 0.6D, SymbolRegistry.fish, true);
 		goalSelector.addGoal(3, meleeAttackGoal);
-		goalSelector.addGoal(4, new WatchClosestGoal(this, AbstractPlayer.class, 16F, 0.8D, 1.33D));
+		goalSelector.addGoal(4, new AvoidEntityGoal(this, AbstractPlayer.class, 16F, 0.8D, 1.33D));
 		goalSelector.addGoal(5, new PathNavigation(this, 1.0D, 10F, 5F));
 		goalSelector.addGoal(6, new FollowParentGoal(this, 1.33D));
 		goalSelector.addGoal(7, new PathFollowGoal(this, 0.3F));

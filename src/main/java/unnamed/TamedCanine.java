@@ -220,12 +220,12 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	}
 
 	public final void onNeighborBlockChange(int x, int y, int z, Block blockid) {
-		SoundType sound = blockid.stepSound;
+		NamedOffset sound = blockid.stepSound;
 		// Snow on top of the block overrides the step sound.
 		if (world.getBlock(x, y + 1, z) == Blocks.SNOW) {
 			sound = Blocks.SNOW.stepSound;
 		}
-		if (blockid.material.isLiquid()) {
+		if (blockid.material.isTransparent()) {
 			return;
 		}
 		int moodState = getMoodState();
@@ -234,19 +234,19 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 			// Past 5 counted steps, every third plays the louder sound. Mood 0 adds a 1 in 10
 			// extra sound.
 			if (warnCount > 5 && warnCount % 3 == 0) {
-				playSound(CommandMessages.stringTable[460], sound.volume * 0.15F, sound.pitch);
+				playSound(CommandMessages.stringTable[460], sound.offsetX * 0.15F, sound.offsetY);
 				if (moodState == 0 && random.nextInt(10) == 0) {
-					playSound(CommandMessages.stringTable[461], sound.volume * 0.6F, sound.pitch);
+					playSound(CommandMessages.stringTable[461], sound.offsetX * 0.6F, sound.offsetY);
 				}
 			} else {
 				if (warnCount <= 5) {
-					playSound(CommandMessages.stringTable[462], sound.volume * 0.15F, sound.pitch);
+					playSound(CommandMessages.stringTable[462], sound.offsetX * 0.15F, sound.offsetY);
 				}
 			}
-		} else if (sound == Block.WOOD_SOUND) {
-			playSound(CommandMessages.stringTable[462], sound.volume * 0.15F, sound.pitch);
+		} else if (sound == Block.grassTexture) {
+			playSound(CommandMessages.stringTable[462], sound.offsetX * 0.15F, sound.offsetY);
 		} else {
-			playSound(CommandMessages.stringTable[463], sound.volume * 0.15F, sound.pitch);
+			playSound(CommandMessages.stringTable[463], sound.offsetX * 0.15F, sound.offsetY);
 		}
 	}
 
@@ -274,11 +274,11 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 			// recharged.
 			if (biteStrength > 0.0F && !wagging && onGround) {
 				motionY = getAttribute(maxHealthAttr).getValue() * (double) biteStrength;
-				if (canStartSit(Effect.JUMP_BOOST)) {
-					motionY += (double) ((getEffect(Effect.JUMP_BOOST).getLevel() + 1) * 0.1F);
+				if (hasEffect(Potion.saturationEffect)) {
+					motionY += (double) ((getEffect(Potion.saturationEffect).getLevel() + 1) * 0.1F);
 				}
 				wagging = true;
-				airborne = true;
+				velocityChanged = true;
 				if (f1 > 0.0F) {
 					float f3 = MathHelper.sinRad((rotationYaw * 3.1415927F) / 180F);
 					float f5 = MathHelper.cosRad((rotationYaw * 3.1415927F) / 180F);
@@ -558,8 +558,8 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 			}
 			Block block = world.getBlock(MathHelper.floorDouble(posX), MathHelper.floorDouble(posY - 0.2D - prevRotationYaw), MathHelper.floorDouble(posZ));
 			if (block.material != Block2.AIR) {
-				SoundType sound = block.stepSound;
-				world.playSoundAt(this, sound.getStepSoundName(), sound.volume * 0.5F, sound.pitch * 0.75F);
+				NamedOffset sound = block.stepSound;
+				world.playSoundAtEntity(this, sound.getLabel(), sound.offsetX * 0.5F, sound.offsetY * 0.75F);
 			}
 		}
 	}
@@ -887,11 +887,11 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 				}
 				if (used) {
 					resetIdleTimer();
-					world.playSoundAt(this, CommandMessages.stringTable[442], 1.0F, 1.0F + (random.nextFloat() - random.nextFloat()) * 0.2F);
+					world.playSoundAtEntity(this, CommandMessages.stringTable[442], 1.0F, 1.0F + (random.nextFloat() - random.nextFloat()) * 0.2F);
 				}
 			}
 			if (!hasFlag(2) && !used) {
-				if (itemstack != null && itemstack.useOnEntity(player, this)) {
+				if (itemstack != null && itemstack.canHarvest(player, this)) {
 					return true;
 				}
 				updateDescriptionSound();
@@ -923,7 +923,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		}
 		// Mounting clears both sitting flags first. Only the server performs the mount.
 		if (isDeadState() && riddenBy == null) {
-			if (itemstack != null && itemstack.useOnEntity(player, this)) {
+			if (itemstack != null && itemstack.canHarvest(player, this)) {
 				return true;
 			}
 			player.rotationYaw = rotationYaw;
@@ -946,8 +946,8 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		return super.canSpawnHere();
 	}
 
-	public final boolean isAvailable() {
-		if (!isSpecialState() && super.isAvailable()) {
+	public final boolean isHostileCapable() {
+		if (!isSpecialState() && super.isHostileCapable()) {
 			return true;
 		}
 		return false;
@@ -985,7 +985,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		}
 	}
 
-	public final void onEmote() {
+	public final void tick() {
 		int i = getVariantIndex();
 		boolean flag = hasFlag(4);
 		updateCollarState();
@@ -1124,11 +1124,11 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		}
 	}
 
-	public final void setSittingSound(boolean flag) {
+	public final void setSneaking(boolean flag) {
 		if (flag) {
-			setScaleFactor(getSunBrightness());
+			moveRelative(getSunBrightness());
 		} else {
-			setScaleFactor(1.0F);
+			moveRelative(1.0F);
 		}
 	}
 

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 public final class TempDirectory extends TempFolderLocator {
 
-    private LoggerFactory cache;
+    private LoggerProvider cache;
     /**
      * The base directory comes from a system property, with a default.
      */

@@ -103,7 +103,7 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 		if (blockMetadata == 0) {
 			return 16777215;
 		}
-		return blockAccess.getBiome(x, z).getBlockColor(x, y, z);
+		return blockAccess.getBiome(x, z).getBiomeColor(x, y, z);
 	}
 
 	@Override

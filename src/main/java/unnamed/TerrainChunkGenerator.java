@@ -205,7 +205,7 @@ public final class TerrainChunkGenerator implements ChunkManager {
         // this.biomes must hold at least biomeArray.length entries. The cast keeps only the low 8
         // bits of each id.
         for (int i = 0; i < biomeArray.length; ++i) {
-            biomeArray[i] = (byte) this.biomes[i].biomeId;
+            biomeArray[i] = (byte) this.biomes[i].id;
         }
         chunk.generateHeightMap();
         return chunk;
@@ -228,7 +228,7 @@ public final class TerrainChunkGenerator implements ChunkManager {
         // Biome is sampled 16 blocks past the chunk's origin, at the corner shared with the +x, +z
         // neighbour.
         final Biome biome = this.world.getBiome(chunkX * 16 + 16, chunkZ * 16 + 16);
-        biome.populate(this.world, this.world.rand, chunkX * 16, chunkZ * 16);
+        biome.decorate(this.world, this.world.rand, chunkX * 16, chunkZ * 16);
         FlowingLiquidBlock.disableSpread = false;
     }
 

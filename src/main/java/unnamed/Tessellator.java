@@ -119,6 +119,14 @@ public final class Tessellator {
 		return new ChunkRenderHolder(intData, writeIndex, vertexCount, hasTexture, hasNormal, hasPackedNormal, hasColor);
 	}
 	
+	public final void addVertexUv(double vx, double vy, double vz, double u, double v) {
+		addVertexUV(vx, vy, vz, u, v);
+	}
+
+	public final void vertex(double x, double y, double z) {
+		addVertex(x, y, z);
+	}
+
 	public final void addVertexUV(double vx, double vy, double vz, double u, double v) {
 		setTexture(u, v);
 		addVertex(vx, vy, vz);

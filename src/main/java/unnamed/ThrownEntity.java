@@ -26,14 +26,14 @@ public class ThrownEntity extends FlockingMob {
 	   }
 
 	   @Override
-	   public final void handleRegion(RegionEntry hit) {
+	   public final void onHit(RegionEntry hit) {
 	      // While this flag is set, impacts do nothing and the entity is not removed.
 	      if(!world.isClientSide) {
 	         if(hit.type != null) {
 	            Entity target = hit.type;
 	            // Fire-immune entities are skipped. They are set on fire for 5 seconds only when the
 	            // attack is accepted.
-	            if(!target.fireImmune && hit.type.attackEntityFrom(DamageSource.fromFireProjectile(this, shooter), (float)(8 - 3))) {
+	            if(!target.fireImmune && hit.type.attackEntityFrom(DamageSource.fromFireProjectile(this, flockLeader), (float)(8 - 3))) {
 	               hit.type.setFire(5);
 	            }
 	         } else {
@@ -62,14 +62,14 @@ public class ThrownEntity extends FlockingMob {
 	               ++blockX;
 	            }
 
-	            if(world.isValidPosition(blockX, blockY, blockZ)) {
-	               world.setBlock(blockX, blockY, blockZ, Blocks.air);
+	            if(world.isAirBlock(blockX, blockY, blockZ)) {
+	               world.setBlock(blockX, blockY, blockZ, Blocks.fire);
 	            }
 	         }
 
 	         // Removal follows every handled hit, whether or not damage or a block change
 	         // happened.
-	         this.onEntityRemoved();
+	         this.setDead();
 	      }
 
 	   }

@@ -9,7 +9,7 @@ public final class TimedEventTask extends AbstractMovingNode
       // About one call in twenty plays effect 1010.
       if (this.creature.rand.nextInt(20) == 0)
       {
-         (this.creature.world).playAuxSFX(1010, this.x, this.targetY, this.y, 0);
+         (this.creature.world).playAuxEffect(1010, this.x, this.targetY, this.y, 0);
       }
 
       ++this.ticks;
@@ -18,7 +18,7 @@ public final class TimedEventTask extends AbstractMovingNode
       // progress over 240 ticks mapped to stages 0..10
       if ((breakStage = (int)((float)this.ticks / 240.0F * 10.0F)) != this.lastStage)
       {
-         (this.creature.world).sendBlockBreakProgress((this.creature).entityId, this.x, this.targetY, this.y, breakStage);
+         (this.creature.world).destroyBlockInWorldPartially((this.creature).entityId, this.x, this.targetY, this.y, breakStage);
          this.lastStage = breakStage;
       }
 
@@ -26,9 +26,9 @@ public final class TimedEventTask extends AbstractMovingNode
       // check passes.
       if (this.ticks == 240 && (this.creature.world).difficulty == Difficulty.PEACEFUL)
       {
-         (this.creature.world).removeBlock(this.x, this.targetY, this.y);
-         (this.creature.world).playAuxSFX(1012, this.x, this.targetY, this.y, 0);
-         (this.creature.world).playAuxSFX(2001, this.x, this.targetY, this.y, Block.getIdFromBlock(this.foundPoint));
+         (this.creature.world).setBlockDefault(this.x, this.targetY, this.y);
+         (this.creature.world).playAuxEffect(1012, this.x, this.targetY, this.y, 0);
+         (this.creature.world).playAuxEffect(2001, this.x, this.targetY, this.y, Block.getIdFromBlock(this.foundPoint));
       }
    }
 
@@ -45,7 +45,7 @@ public final class TimedEventTask extends AbstractMovingNode
    {
       // Stage -1 lies outside the 0 to 10 range that onRelease sends.
       super.onClick();
-      (this.creature.world).sendBlockBreakProgress((this.creature).entityId, this.x, this.targetY, this.y, -1);
+      (this.creature.world).destroyBlockInWorldPartially((this.creature).entityId, this.x, this.targetY, this.y, -1);
    }
 
    @Override
@@ -60,7 +60,7 @@ public final class TimedEventTask extends AbstractMovingNode
    @Override
    public final boolean isInteractable()
    {
-      return super.isInteractable() && (this.creature.world).finalizeButton.getGameRules().getBoolean(ApiStrings.strings[454])
+      return super.isInteractable() && (this.creature.world).worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454])
               && !this.foundPoint.canPlaceBlockAt((BlockAccess)this.creature.world, this.x, this.targetY, this.y);
    }
 

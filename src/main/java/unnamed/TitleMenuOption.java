@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Title menu option that can show a running count with an optional enabled-state suffix.
  */
-public final class TitleMenuOption extends WorldSettings {
+public final class TitleMenuOption extends MenuScreen {
     private StyleNode timer;
 
     public TitleMenuOption() {
@@ -12,16 +12,16 @@ public final class TitleMenuOption extends WorldSettings {
     }
 
     @Override
-    public final TimingBounds createDefaultBounds() {
-        return new TimingBounds(0, 1000, 3000);
+    public final TimerSettings createDefaultBounds() {
+        return new TimerSettings(0, 1000, 3000);
     }
 
     @Override
-    public final void init() {
-        // Must run before super.init() and before any getDefaultText call, which dereferences
+    public final void onDisable() {
+        // Must run before super.onDisable() and before any getDefaultText call, which dereferences
         // timer and throws NullPointerException while it is null.
         this.timer = new StyleNode(this, ConstantKeys.stringTable[443]).setValue(Boolean.FALSE, true);
-        super.init();
+        super.onDisable();
     }
 
     @Override

@@ -17,13 +17,13 @@ public final class ToStringCallable3 implements Callable
 		{
 			// Any Throwable while formatting falls back to a report with the id alone.
 			return String.format(ApiStrings.strings[514], new Object[]
-			{ Integer.valueOf(Block.idOf(state)), state.getName(),
+			{ Integer.valueOf(Block.getIdOf(state)), state.getName(),
 					state.getClass().getCanonicalName() });
 		} catch (Throwable e)
 		{
 		}
 
-		return (ApiStrings.strings[515] + Block.idOf(state));
+		return (ApiStrings.strings[515] + Block.getIdOf(state));
 	}
 
 	@Override

@@ -26,13 +26,13 @@ public final class TorchPowerNode extends Slot3 {
    }
 
    @Override
-   public final void onPickupFromSlot(AbstractPlayer player, ItemStack2 stack) {
+   public final void onTake(AbstractPlayer player, ItemStack2 stack) {
       // The stat goes to the player given at construction, not to the picking player, and only for
       // potions with damage above 0.
       if(stack.item == SymbolRegistry.potion && stack.damage > 0) {
          this.ownerWorld.addStat(ItemRegistry.wheatItem, 1);
       }
 
-      super.onPickupFromSlot(player, stack);
+      super.onTake(player, stack);
    }
 }

@@ -11,44 +11,44 @@ public class TrackedEntity extends EntityBoat
     {
         // The helper runs at most once every 4 ticks; with lastUpdateTick 6 it next runs when
         // ticksExisted reaches 10, and skips entirely when updatePosition is false.
-        if (updatePosition && this.ticksExisted - this.lastUpdateTick >= 4)
+        if (updatePosition && this.ticksSinceSpawn - this.lastUpdateTick >= 4)
         {
             this.movementHelper.update(this.world);
-            this.lastUpdateTick = this.ticksExisted;
+            this.lastUpdateTick = this.ticksSinceSpawn;
         }
     }
 
     @Override
-    public final void writeToNbt(NbtCompound tagCompound)
+    public final void writeEntityToNBT(NbtCompound tagCompound)
     {
-        super.writeToNbt(tagCompound);
+        super.writeEntityToNBT(tagCompound);
         this.movementHelper.writeToNBT(tagCompound);
     }
 
     @Override
-    public final void readFromNbt(NbtCompound tagCompund)
+    public final void readEntityFromNBT(NbtCompound tagCompund)
     {
-        super.readFromNbt(tagCompund);
+        super.readEntityFromNBT(tagCompund);
         this.movementHelper.readFrom(tagCompund);
         // Copies the loaded identifier and encoder into watcher slots 23 and 24, so
-        // onWatchedDataUpdate receives the loaded values.
-        this.dataStore.setValue(23, this.movementHelper.identifier);
-        this.dataStore.setValue(24, JsonNodeAdapter.toJson(this.movementHelper.encoder));
+        // onSlotChanged receives the loaded values.
+        this.dataWatcher.setValue(23, this.movementHelper.identifier);
+        this.dataWatcher.setValue(24, JsonNodeAdapter.toJson(this.movementHelper.encoder));
     }
 
     @Override
-    public final void resetDataWatchers()
+    public final void entityInit()
     {
-        super.resetDataWatchers();
-        // Registers slots 23 and 24, which readFromNbt and onWatchedDataUpdate set and read.
-        this.dataStore.addValue(23, StringTable2.strings[29]);
-        this.dataStore.addValue(24, StringTable2.strings[29]);
+        super.entityInit();
+        // Registers slots 23 and 24, which readEntityFromNBT and onSlotChanged set and read.
+        this.dataWatcher.addObject(23, StringTable2.strings[29]);
+        this.dataWatcher.addObject(24, StringTable2.strings[29]);
     }
 
     @Override
-    public final void onWatchedDataUpdate(int dataWatcher)
+    public final void onSlotChanged(int dataWatcher)
     {
-        super.onWatchedDataUpdate(dataWatcher);
+        super.onSlotChanged(dataWatcher);
 
         if (dataWatcher == 24)
         {
@@ -56,7 +56,7 @@ public class TrackedEntity extends EntityBoat
             {
                 // If parsing throws, the failure is swallowed and the previous encoder stays in
                 // place.
-                this.movementHelper.encoder = JsonNodeAdapter.parse(this.dataStore.getString(24));
+                this.movementHelper.encoder = JsonNodeAdapter.parse(this.dataWatcher.getString(24));
             }
             catch (Throwable ignored)
             {
@@ -65,7 +65,7 @@ public class TrackedEntity extends EntityBoat
         }
         else if (dataWatcher == 23)
         {
-            this.movementHelper.setDisplayName(this.dataStore.getString(23));
+            this.movementHelper.setDisplayName(this.dataWatcher.getString(23));
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public final class TreeBiome extends Biome {
 	private boolean extraDecoration;
-	private DecoratorConfig decorator;
+	private DecoratorConfig decoratorConfig;
 	private HudHotbarElement hudElement;
 
 	@Override

@@ -42,7 +42,7 @@ public final class TripWireBlock extends Block {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 30;
    }
 

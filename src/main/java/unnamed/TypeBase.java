@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.apache.logging.log4j.LogManager;
+
 /**
- * A type known by its class name.
+ * A type known by its class name, which also names the log it writes to.
  */
 public class TypeBase
 {
@@ -10,5 +12,10 @@ public class TypeBase
     public TypeBase(String name)
     {
         this.name = name;
+    }
+
+    public final void info(String message)
+    {
+        LogManager.getLogger(this.name).info(message);
     }
 }

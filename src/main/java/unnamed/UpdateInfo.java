@@ -11,4 +11,9 @@ public final class UpdateInfo {
     public static String translate(String key, Object... args) {
         return registry.format(key, args);
     }
+
+    /** The key's text, or the fallback when the language has no entry for the key. */
+    public static String translateOrDefault(String key, String fallback) {
+        return registry.translations.containsKey(key) ? translate(key) : fallback;
+    }
 }

@@ -27,7 +27,7 @@ public final class UuidAllowList
         text = ChatFormat.primary + ConstantKeys.stringTable[787] + ChatFormat.secondary;
 
         // The hud and chat are looked up again before each message rather than cached.
-        HudOverlay hud = GameClient.getInstance().hud;
+        InGameHud hud = GameClient.getInstance().hud;
         ChatPanel handler = hud.chat;
         handler.addMessage(node, 0);
 

@@ -15,6 +15,10 @@ public class Vec3 {
 		return of(v.x - x, v.y - y, v.z - z);
 	}
 
+	public final Vec3 subtract(double d, double e, double f) {
+		return add(-d, -e, -f);
+	}
+
 	public final Vec3 add(double d, double e, double f) {
 		return of(x + d, y + e, z + f);
 	}

@@ -35,7 +35,7 @@ public abstract class VillageComponent extends StructurePiece {
      * pieces holds the candidate type entries and pieceList the components placed so far. Each
      * entry's y is its weight, x how often it has been placed, and index its cap.
      */
-    private VillageComponent placeRandomPiece(Counter generator, List pieces, List pieceList, Random random, int x, int y, int z, int orientation, int componentType) {
+    private VillageComponent placeRandomPiece(MapGenerator generator, List pieces, List pieceList, Random random, int x, int y, int z, int orientation, int componentType) {
         List nonOversizedPieceTypes = pieces;
         int availablePieces = 0;
         int totalWeight = 0;
@@ -75,14 +75,14 @@ public abstract class VillageComponent extends StructurePiece {
                     TypeEntry entry = structureBase;
                     // The break ends only this attempt. It triggers if the entry has hit its cap,
                     // or if it repeats the last placed piece without isFlagged.
-                    if ((structureBase.index != 0 && entry.x >= entry.index ? 0 : 1) == 0 || structureBase == generator.lastPiece && !structureBase.isFlagged) {
+                    if ((structureBase.index != 0 && entry.x >= entry.index ? 0 : 1) == 0 || structureBase == generator.selectedEntry && !structureBase.isFlagged) {
                         break;
                     }
 
-                    VillageComponent village = VillagePieceFactory.createPiece(structureBase, pieceList, random, x, y, z, orientation, componentType);
+                    VillageComponent village = MobSpawnRegistry.createEntity(structureBase, pieceList, random, x, y, z, orientation, componentType);
                     if (village != null) {
                         structureBase.x++;
-                        generator.lastPiece = structureBase;
+                        generator.selectedEntry = structureBase;
                         TypeEntry placedEntry = structureBase;
                         // An entry is removed once its nonzero cap is reached, so later weight
                         // sums no longer include it.
@@ -104,11 +104,11 @@ public abstract class VillageComponent extends StructurePiece {
      * Pieces are attempted only within 112 blocks of the start box on both X and Z; otherwise the
      * fallback is used.
      */
-    private StructurePiece placeComponent(Counter generator, List pieces, Random random, int x, int y, int z, int orientation, int componentType, boolean attachToStreet) {
-        Counter xCheckGenerator = generator;
-        if (Math.abs(x - generator.startBox.minX) <= 112) {
-            Counter zCheckGenerator = generator;
-            if (Math.abs(z - generator.startBox.minZ) <= 112) {
+    private StructurePiece placeComponent(MapGenerator generator, List pieces, Random random, int x, int y, int z, int orientation, int componentType, boolean attachToStreet) {
+        MapGenerator xCheckGenerator = generator;
+        if (Math.abs(x - generator.boundingBox.minX) <= 112) {
+            MapGenerator zCheckGenerator = generator;
+            if (Math.abs(z - generator.boundingBox.minZ) <= 112) {
                 List pieceList = generator.liquidCells;
                 // attachToStreet draws candidates from spawnCells instead of liquidCells.
                 if (attachToStreet) {
@@ -137,7 +137,7 @@ public abstract class VillageComponent extends StructurePiece {
     }
 
     // Places the next component on one side of this one, depending on the orientation
-    public final StructurePiece placeEast(Counter generator, List pieces, Random random, int depth, int height, boolean flag) {
+    public final StructurePiece placeEast(MapGenerator generator, List pieces, Random random, int depth, int height, boolean flag) {
         // depth offsets Y and height offsets along the side; an unknown orientation returns null,
         // not a fallback.
         switch (this.orientation) {
@@ -155,7 +155,7 @@ public abstract class VillageComponent extends StructurePiece {
     }
 
     // Places the next component on the opposite side of placeEast, depending on the orientation
-    public final StructurePiece placeNorth(Counter generator, List pieces, Random random, int depth, int height, boolean flag) {
+    public final StructurePiece placeNorth(MapGenerator generator, List pieces, Random random, int depth, int height, boolean flag) {
         switch (this.orientation) {
             case 0:
                 return this.placeComponent(generator, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + depth, this.boundingBox.minZ + height, 1, this.componentType, flag);
@@ -171,7 +171,7 @@ public abstract class VillageComponent extends StructurePiece {
     }
 
     // Places the next component in front of this one, keeping the current orientation
-    public final StructurePiece placeWest(Counter generator, List pieces, Random random, int depth, int height, boolean flag) {
+    public final StructurePiece placeWest(MapGenerator generator, List pieces, Random random, int depth, int height, boolean flag) {
         switch (this.orientation) {
             case 0:
                 // Unlike the side placements, depth here offsets along the face and height offsets

@@ -30,7 +30,7 @@ public final class WallBlock extends Block {
    }
 
    @Override
-   public final int getRenderType() {
+   public final int getTickRate() {
       return 32;
    }
 

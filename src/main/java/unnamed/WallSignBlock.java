@@ -109,7 +109,7 @@ public final class WallSignBlock extends AbstractBlock {
         } else {
             SignTileEntity tileEntity;
             if((tileEntity = (SignTileEntity)world.getPendingTick(x, y, z)) != null) {
-                player.openSignEditor(tileEntity);
+                player.displayFurnace(tileEntity);
             }
 
             return true;

@@ -61,7 +61,7 @@ public class WanderingMobEntity extends GolemEntity {
     }
 
     @Override
-    public final boolean canBeLeashed() {
+    public final boolean isAIEnabled() {
         return true;
     }
 
@@ -116,7 +116,7 @@ public class WanderingMobEntity extends GolemEntity {
     public final void dropLoot(boolean recentlyHit, int lootingLevel) {
         // Drops 0 to 2 of the first item.
         for (int k = this.rand.nextInt(3), j = 0; j < k; ++j) {
-            this.dropItemWithOffset(Actor.wrap(BlockConstants.dropBlock), 1, 0.0F);
+            this.dropItemWithOffset(Actor.wrap(Blocks.redFlower), 1, 0.0F);
         }
 
         // Drops 3 to 5 of the second item.

@@ -14,14 +14,14 @@ public final class WireBlock extends PathRules
     private ChestGui pages;
 
     @Override
-    public final FloatStatsProvider selectState(int x, int meta)
+    public final FloatStatsProvider getIcon(int x, int meta)
     {
         // Only bit 8 picks the icon. The low three bits do not affect it.
         return (meta & 8) != 0 ? this.states[1] : this.states[0];
     }
 
     @Override
-    public final int getTickRate(World world)
+    public final int getFireSpreadSpeed(World world)
     {
         return 20;
     }
@@ -72,7 +72,7 @@ public final class WireBlock extends PathRules
     }
 
     @Override
-    public final int getSignalPower(BlockAccess world, int x, int y, int z, int side)
+    public final int getFireSpread(BlockAccess world, int x, int y, int z, int side)
     {
         return (world.getBlockMetadata(x, y, z) & 8) != 0 ? 15 : 0;
     }
@@ -116,7 +116,7 @@ public final class WireBlock extends PathRules
     public WireBlock()
     {
         super(true);
-        this.needsRandomTick = true;
+        this.isBlockContainer = true;
     }
 
     private void updateConnection(World world, int x, int y, int z, int meta)
@@ -154,7 +154,7 @@ public final class WireBlock extends PathRules
         // leaves.
         if (boatPresent)
         {
-            world.scheduleBlockUpdate(x, y, z, this, this.getTickRate(world));
+            world.scheduleBlockUpdate(x, y, z, this, this.getFireSpreadSpeed(world));
         }
 
         world.notifyNeighborsOfBlock(x, y, z, this);

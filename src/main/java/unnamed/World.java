@@ -3149,13 +3149,13 @@ public abstract class World implements BlockAccess
     }
 
     /** The saved data of the class under the name, loaded from the save where not held. */
-    public RegistryEntry loadSavedData(Class type, String name)
+    public MapBase loadSavedData(Class type, String name)
     {
         return this.perWorldData.load(type, name);
     }
 
     /** Keeps the map data under the name, so that it gets saved. */
-    public void loadMapState(String name, RegistryEntry data)
+    public void loadMapState(String name, MapBase data)
     {
         this.perWorldData.register(name, data);
     }

@@ -18,7 +18,7 @@ public final class ZipResourceSource implements ResourcePack2 {
     }
 
     @Override
-    public final boolean exists(String path)
+    public final boolean exists2(String path)
     {
         try
         {

@@ -71,7 +71,7 @@ public class Zombie extends AbstractMob
                     if (helmet.isDamageable()) {
                         helmet.setDamage(helmet.damage + this.random.nextInt(2));
                         if (helmet.damage >= helmet.item.maxDamage) {
-                            this.breakItem(helmet);
+                            this.onDamageItem(helmet);
                             this.setEquipmentAt(4, null);
                         }
                     }
@@ -172,7 +172,7 @@ public class Zombie extends AbstractMob
                 zombie.setChild(true);
             }
             this.world.spawnEntityInWorld(zombie);
-            this.world.playEvent(null, 1016, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+            this.world.playAuxEffect(null, 1016, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
         }
     }
     
@@ -273,8 +273,8 @@ public class Zombie extends AbstractMob
             }
         }
         this.setCanBreakDoors(this.random.nextFloat() < difficultyScale * 0.1f);
-        this.updateAnimation();
         this.tickRandomEquip();
+        this.enchantEquipment();
         // on October 31st some zombies spawn wearing a pumpkin
         if (this.equipment[4] == null) {
             final Calendar calendar = this.world.getCalendar();
@@ -321,7 +321,7 @@ public class Zombie extends AbstractMob
                 this.world.removeEntity(this);
                 this.world.spawnEntityInWorld(villager);
                 villager.addEffect(new ItemSlot(Potion.nauseaEffect.potionId, 200, 0));
-                this.world.playEvent(null, 1017, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
+                this.world.playAuxEffect(null, 1017, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
             }
         }
         super.onUpdate();
@@ -488,9 +488,9 @@ public class Zombie extends AbstractMob
     }
     
     @Override
-    public final int getLootingBonus() {
+    public final int getTotalArmorValue() {
         // The bonus is capped at 20.
-        return Math.min(super.getLootingBonus() + 2, 20);
+        return Math.min(super.getTotalArmorValue() + 2, 20);
     }
     
     public final boolean isConverting() {
@@ -505,13 +505,13 @@ public class Zombie extends AbstractMob
         this.dataWatcher.updateObject(14, (byte)1);
         this.removeEffect(Potion.weaknessEffect.potionId);
         // The strength effect lasts exactly as long as the conversion.
-        this.addEffect(new ItemSlot(Potion.strengthEffect.potionId, ticks, Math.min(this.world.difficulty.id - 1, 0)));
+        this.addEffect(new ItemSlot(Potion.jumpBoostEffect.potionId, ticks, Math.min(this.world.difficulty.id - 1, 0)));
         // Status 16 reaches handleStatusUpdate, which plays the conversion sound.
         this.world.notifyEntityEvent(this, (byte)16);
     }
     
     @Override
-    public boolean attackEntityAsMob(final AbstractPlayer player) {
+    public boolean canAttackEntity(final AbstractPlayer player) {
         final ItemStack2 heldStack;
         if ((heldStack = player.inventory.getCurrentItem()) != null) {
             if (heldStack.item == SymbolRegistry.goldenApple) {
