@@ -32,7 +32,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
             // labels[123] goes between arguments, never before the first. A startIndex at or past
             // the end gives the bare root node.
             if (i > startIndex)
-                message.addChild(StringTable2.labels[123]);
+                message.appendText(StringTable2.labels[123]);
 
             ArgumentNode child = new NamedNode(args[i]);
 
@@ -55,14 +55,14 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 
     public static ServerPlayer resolveObject(CommandSender sender, String name)
     {
-        ServerPlayer player = ArgumentParser.findPlayer(sender, name);
+        ServerPlayer player = ArgumentParser.parseOne(sender, name);
 
         if (player != null)
             return player;
 
         ClientCacheWorker instance;
         // Names with no matching online player are looked up in the profile cache.
-        player = (instance = ClientCacheWorker.getInstance()).profileCache.getByName(name);
+        player = (instance = ClientCacheWorker.getInstance()).profileCache.getPlayerByName(name);
 
         if (player == null)
             throw new FormattedException4();
@@ -82,7 +82,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 
                 if (item != null) {
                     FormattedText2 text;
-                    (text = new FormattedText2(StringTable4.messages[244], Actor.itemRegistry.nameOf(item))).finish().setColor(ChatFormat.ERROR);
+                    (text = new FormattedText2(StringTable4.messages[244], Actor.itemRegistry.nameOf(item))).getStyle().setColor(ChatFormat.ERROR);
                     sender.sendMessage(text);
                 }
             } catch (NumberFormatException ignore) { }
@@ -107,7 +107,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
             if (Block.blockRegistry.indexTable.get(i) != null) {
                 Block block = Block.getById(i);
                 FormattedText2 text;
-                (text = new FormattedText2(StringTable4.messages[244], Block.blockRegistry.nameOf(block))).finish().setColor(ChatFormat.ERROR);
+                (text = new FormattedText2(StringTable4.messages[244], Block.blockRegistry.nameOf(block))).getStyle().setColor(ChatFormat.ERROR);
                 sender.sendMessage(text);
                 return block;
             }
@@ -128,7 +128,7 @@ public abstract class AbstractArgumentParser implements CommandHandler {
 
     public static String resolveString(CommandSender sender, String name)
     {
-        ServerPlayer player = ArgumentParser.findPlayer(sender, name);
+        ServerPlayer player = ArgumentParser.parseOne(sender, name);
 
         if (player != null)
             return player.getName();
@@ -179,9 +179,9 @@ public abstract class AbstractArgumentParser implements CommandHandler {
             // Same separator rule as joinValues, but it builds nodes instead of a plain string.
             if (i > 0) {
                 if (i == array.length - 1)
-                    named.addChild(StringTable4.messages[246]);
+                    named.appendText(StringTable4.messages[246]);
                 else if (i > 0)
-                    named.addChild(StringTable2.labels[291]);
+                    named.appendText(StringTable2.labels[291]);
             }
 
             named.addChild(node);

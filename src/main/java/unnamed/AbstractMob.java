@@ -88,7 +88,7 @@ public abstract class AbstractMob extends PathfindingCreature implements WorldAc
    }
 
    @Override
-   public final String getSizeName(int level) {
+   public final String getFallSound(int level) {
       return level > 4 ? StringTable.strings[287] : StringTable.strings[288];
    }
 
@@ -134,7 +134,7 @@ public abstract class AbstractMob extends PathfindingCreature implements WorldAc
             EnchantmentHelper.applyEntityEnchantments((LivingEntity)target, this);
          }
 
-         EnchantmentHelper.applyThornsEffect(this, target);
+         EnchantmentHelper.applyEnchantmentsTo(this, target);
       }
 
       return hit;

@@ -233,6 +233,11 @@ public abstract class AbstractPlayer extends LivingEntity {
         }
     }
 
+    /** Eating is allowed when hungry, or always with ignoreHunger; never while damage is off. */
+    public boolean canEat(boolean ignoreHunger) {
+        return (ignoreHunger || this.foodStats.needsFood()) && !this.abilities.invulnerable;
+    }
+
     @Override
     public void onUpdate() {
         if (this.itemInUse != null && this.itemInUseCount > 0 && --this.itemInUseCount == 0) {

@@ -49,6 +49,10 @@ public abstract class AbstractView {
 	/**
 	 * A second call with the same name replaces the earlier slot.
 	 */
+	public final void setTextureOffset(String name, int x, int y) {
+		putSlot(name, x, y);
+	}
+
 	public final void putSlot(String name, int x, int y) {
 		slotsByName.put(name, new IntPair3(x, y));
 	}

@@ -50,4 +50,12 @@ public abstract class AbstractWidget {
     // After a click that no widget used, each widget learns where it fell.
     public void updateFocus(float mouseX, float mouseY) {
     }
+
+    // When the screen holding the widget opens.
+    public void initComponents() {
+    }
+
+    // When the screen holding the widget closes.
+    public void onGuiClosed() {
+    }
 }

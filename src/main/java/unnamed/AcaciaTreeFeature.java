@@ -3,8 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * The savanna tree: a trunk that bends off to one side near the top under a flat crown, sometimes
- * with a second branch and crown leaning another way.
+ * The savanna tree: a trunk that leans off to one side near the top under a flat crown of leaves.
  */
 public final class AcaciaTreeFeature extends Feature {
    public AcaciaTreeFeature(boolean notify) {
@@ -13,134 +12,49 @@ public final class AcaciaTreeFeature extends Feature {
 
    @Override
    public final boolean generate(World world, Random random, int x, int y, int z) {
-      int height = random.nextInt(3) + random.nextInt(3) + 5;
-      boolean valid = true;
-      if (y >= 1 && y + height + 1 <= 256) {
-         for (int level = y; level <= y + 1 + height; ++level) {
-            int radius = 1;
-            if (level == y) {
-               radius = 0;
-            }
-
-            if (level >= y + 1 + height - 2) {
-               radius = 2;
-            }
-
-            for (int bx = x - radius; bx <= x + radius && valid; ++bx) {
-               for (int bz = z - radius; bz <= z + radius && valid; ++bz) {
-                  if (level >= 0 && level < 256) {
-                     if (!isReplaceableBlock(world.getBlockState(bx, level, bz))) {
-                        valid = false;
-                     }
-                  } else {
-                     valid = false;
-                  }
-               }
-            }
-         }
-
-         if (!valid) {
-            return false;
-         } else {
-            Block ground = world.getBlockState(x, y - 1, z);
-            if ((ground == Blocks.grass || ground == Blocks.dirt) && y < 256 - height - 1) {
-               this.setBlock(world, x, y - 1, z, Blocks.dirt, 0);
-               int bendDirection = random.nextInt(4);
-               int bendStart = height - random.nextInt(4) - 1;
-               int bendLength = 3 - random.nextInt(3);
-               int trunkX = x;
-               int trunkZ = z;
-               int topY = 0;
-
-               for (int dy = 0; dy < height; ++dy) {
-                  int level = y + dy;
-                  if (dy >= bendStart && bendLength > 0) {
-                     trunkX += Direction.DIR_OPPOSITE[bendDirection];
-                     trunkZ += Direction.DY[bendDirection];
-                     --bendLength;
-                  }
-
-                  Block block = world.getBlockState(trunkX, level, trunkZ);
-                  if (block.mapColor == Block2.air || block.mapColor == Block2.leaves) {
-                     this.setBlock(world, trunkX, level, trunkZ, Blocks.log2, 0);
-                     topY = level;
-                  }
-               }
-
-               for (int dx = -1; dx <= 1; ++dx) {
-                  for (int dz = -1; dz <= 1; ++dz) {
-                     this.placeLeaves(world, trunkX + dx, topY + 1, trunkZ + dz);
-                  }
-               }
-
-               this.placeLeaves(world, trunkX + 2, topY + 1, trunkZ);
-               this.placeLeaves(world, trunkX - 2, topY + 1, trunkZ);
-               this.placeLeaves(world, trunkX, topY + 1, trunkZ + 2);
-               this.placeLeaves(world, trunkX, topY + 1, trunkZ - 2);
-
-               for (int dx = -3; dx <= 3; ++dx) {
-                  for (int dz = -3; dz <= 3; ++dz) {
-                     if (Math.abs(dx) != 3 || Math.abs(dz) != 3) {
-                        this.placeLeaves(world, trunkX + dx, topY, trunkZ + dz);
-                     }
-                  }
-               }
-
-               trunkX = x;
-               trunkZ = z;
-               int branchDirection = random.nextInt(4);
-               if (branchDirection != bendDirection) {
-                  int branchStart = bendStart - random.nextInt(2) - 1;
-                  int branchLength = 1 + random.nextInt(3);
-                  topY = 0;
-
-                  for (int dy = branchStart; dy < height && branchLength > 0; --branchLength) {
-                     if (dy >= 1) {
-                        int level = y + dy;
-                        trunkX += Direction.DIR_OPPOSITE[branchDirection];
-                        trunkZ += Direction.DY[branchDirection];
-                        Block block = world.getBlockState(trunkX, level, trunkZ);
-                        if (block.mapColor == Block2.air || block.mapColor == Block2.leaves) {
-                           this.setBlock(world, trunkX, level, trunkZ, Blocks.log2, 0);
-                           topY = level;
-                        }
-                     }
-
-                     ++dy;
-                  }
-
-                  if (topY > 0) {
-                     for (int dx = -1; dx <= 1; ++dx) {
-                        for (int dz = -1; dz <= 1; ++dz) {
-                           this.placeLeaves(world, trunkX + dx, topY + 1, trunkZ + dz);
-                        }
-                     }
-
-                     for (int dx = -2; dx <= 2; ++dx) {
-                        for (int dz = -2; dz <= 2; ++dz) {
-                           if (Math.abs(dx) != 2 || Math.abs(dz) != 2) {
-                              this.placeLeaves(world, trunkX + dx, topY, trunkZ + dz);
-                           }
-                        }
-                     }
-                  }
-               }
-
-               return true;
-            } else {
-               return false;
-            }
-         }
-      } else {
+      int straight = 3 + random.nextInt(3);
+      int lean = 1 + random.nextInt(3);
+      int height = straight + lean;
+      Block ground = world.getBlockState(x, y - 1, z);
+      if (y < 1 || y + height + 2 > 256 || ground != Blocks.grass && ground != Blocks.dirt) {
          return false;
       }
-   }
 
-   private void placeLeaves(World world, int x, int y, int z) {
-      Block block = world.getBlockState(x, y, z);
-      if (block.mapColor == Block2.air || block.mapColor == Block2.leaves) {
-         this.setBlock(world, x, y, z, Blocks.leaves2, 0);
+      for (int dy = 0; dy <= height; ++dy) {
+         if (!isReplaceableBlock(world.getBlockState(x, y + dy, z))) {
+            return false;
+         }
       }
 
+      this.setBlock(world, x, y - 1, z, Blocks.dirt);
+      int direction = random.nextInt(4);
+      int stepX = direction == 0 ? 1 : (direction == 1 ? -1 : 0);
+      int stepZ = direction == 2 ? 1 : (direction == 3 ? -1 : 0);
+      int trunkX = x;
+      int trunkZ = z;
+      for (int dy = 0; dy < height; ++dy) {
+         if (dy >= straight) {
+            trunkX += stepX;
+            trunkZ += stepZ;
+         }
+
+         this.setBlock(world, trunkX, y + dy, trunkZ, Blocks.log2);
+      }
+
+      // The crown: a wide flat layer of leaves with a narrower one above it.
+      int top = y + height;
+      this.placeLeafLayer(world, trunkX, top - 1, trunkZ, 3);
+      this.placeLeafLayer(world, trunkX, top, trunkZ, 1 + random.nextInt(2));
+      return true;
+   }
+
+   private void placeLeafLayer(World world, int x, int y, int z, int radius) {
+      for (int dx = -radius; dx <= radius; ++dx) {
+         for (int dz = -radius; dz <= radius; ++dz) {
+            if (dx * dx + dz * dz <= radius * radius && world.isAirBlock(x + dx, y, z + dz)) {
+               this.setBlock(world, x + dx, y, z + dz, Blocks.leaves2);
+            }
+         }
+      }
    }
 }

@@ -27,7 +27,7 @@ public final class AccessFilter
         {
             // Only uncached checks are profiled.
             this.context.world.profiler.startSection(ErrorStrings.stringTable[675]);
-            boolean result = this.context.canSee(entity);
+            boolean result = this.context.canEntityBeSeen(entity);
             this.context.world.profiler.endSection();
 
             if (result)

@@ -79,6 +79,11 @@ public class Actor {
   return 0;
  }
 
+ /** Which atlas the item's icon is on: 1 for the item atlas, 0 for the block atlas. */
+ public int getSpriteNumber() {
+  return 1;
+ }
+
  public ItemStack2 rewrite(ItemStack2 used, World world, AbstractPlayer player) {
   return used;
  }
@@ -143,6 +148,14 @@ public class Actor {
 
     public FloatStatsProvider getIconForPass(int meta, int pass) {
         return getIconForMeta(meta);
+    }
+
+    /**
+     * True for items drawn in two passes, the second from getIconForPass(meta, 1) tinted by
+     * getColor(stack, 1): spawn eggs and potions.
+     */
+    public boolean isHidden() {
+        return false;
     }
 
     private Actor setEffect(String effectName) {
@@ -241,6 +254,11 @@ public class Actor {
 
     public String getEffectName(ItemStack2 stack) {
         return effectName;
+    }
+
+    /** An item with a brewing effect can go in a brewing stand's ingredient slot. */
+    public boolean isPotionIngredient(ItemStack2 stack) {
+        return this.getEffectName(stack) != null;
     }
 
     public boolean isSpecial() {
@@ -353,7 +371,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[949]));
         itemRegistry.register(258,
                 ApiStrings.strings[951],
-                new AxeActor(ToolMaterial.iron)
+                new BlockBreakSpeed(ToolMaterial.iron)
                 .setGuiList(ApiStrings.strings[952])
                 .fromName(ApiStrings.strings[951]));
         itemRegistry.register(259,
@@ -426,7 +444,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[973]));
         itemRegistry.register(271,
                 ApiStrings.strings[974],
-                new AxeActor(ToolMaterial.wood)
+                new BlockBreakSpeed(ToolMaterial.wood)
                 .setGuiList(ApiStrings.strings[975])
                 .fromName(ApiStrings.strings[976]));
         itemRegistry.register(272,
@@ -446,7 +464,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[981]));
         itemRegistry.register(275,
                 ApiStrings.strings[983],
-                new AxeActor(ToolMaterial.stone)
+                new BlockBreakSpeed(ToolMaterial.stone)
                 .setGuiList(ApiStrings.strings[984])
                 .fromName(ApiStrings.strings[983]));
         itemRegistry.register(276,
@@ -466,7 +484,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[989]));
         itemRegistry.register(279,
                 ApiStrings.strings[991],
-                new AxeActor(ToolMaterial.diamond)
+                new BlockBreakSpeed(ToolMaterial.diamond)
                 .setGuiList(ApiStrings.strings[992])
                 .fromName(ApiStrings.strings[991]));
         itemRegistry.register(280,
@@ -503,7 +521,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[1005]));
         itemRegistry.register(286,
                 ApiStrings.strings[1006],
-                new AxeActor(ToolMaterial.gold)
+                new BlockBreakSpeed(ToolMaterial.gold)
                 .setGuiList(ApiStrings.strings[1007])
                 .fromName(ApiStrings.strings[1008]));
         // The tripwire block is also in the skip set below, so this placer is the only registry
@@ -691,7 +709,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[57]));
         itemRegistry.register(322,
                 ModeStrings.strings[58],
-                new PotionEffectItem(4, 1.2F, false).setAlwaysEdible()
+                new PotionEffectItem(4, 1.2F, false).setAlwaysConsumable()
                 .setEffect(Potion.regenerationEffect.potionId,
                 5, 1, 1.0F).setGuiList(ModeStrings.strings[59])
                 .fromName(ModeStrings.strings[60]));
@@ -1094,7 +1112,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[187]));
         itemRegistry.register(389,
                 ModeStrings.strings[188],
-                new ProjectileDispenseBehavior(ItemFrameEntity.class)
+                new ProjectileDispenseBehavior(ControlledEntity.class)
                 .setGuiList(ModeStrings.strings[189])
                 .fromName(ModeStrings.strings[188]));
         itemRegistry.register(390,

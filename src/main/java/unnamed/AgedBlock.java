@@ -171,12 +171,12 @@ public final class AgedBlock extends Actor {
 
 	@Override
 	public final boolean interactWithEntity(ItemStack2 stack, AbstractPlayer player, LivingEntity target) {
-		if (target instanceof Dyeable) {
-			Dyeable dyeable = (Dyeable) target;
+		if (target instanceof FlyingSwarmer) {
+			FlyingSwarmer dyeable = (FlyingSwarmer) target;
 			ItemStack2 current = stack;
 			int color;
 			color = ColoredItem.getInvertedDyeIndex(stack.damage);
-			// Claims the interaction for any Dyeable, but uses an item only on an actual colour
+			// Claims the interaction for any sheep, but uses an item only on an actual colour
 			// change.
 			if (!dyeable.isLocked() && dyeable.getColor() != color) {
 				dyeable.setColor(color);

@@ -46,11 +46,11 @@ public class AnimationHandler implements Tickable, Reloadable {
       return (ByteSink)this.entries.get(location);
    }
 
-   public final boolean register(ResourceLocation location, ColorAttachment attachment) {
+   public final boolean register(ResourceLocation location, TextureMap attachment) {
       // The type is mapped only on success. A later attachment of the same type replaces the
       // earlier location.
       if(this.track(location, attachment)) {
-         this.locationsByType.put(attachment.type, location);
+         this.locationsByType.put(attachment.textureType, location);
          return true;
       } else {
          return false;
@@ -125,6 +125,10 @@ public class AnimationHandler implements Tickable, Reloadable {
       return loaded;
    }
 
+   public final void bind(ResourceLocation location) {
+      this.bindTexture(location);
+   }
+
    public final void bindTexture(ResourceLocation location) {
       this.loadTexture(location);
    }
@@ -136,7 +140,7 @@ public class AnimationHandler implements Tickable, Reloadable {
 
       ByteSink entry;
       if((entry = (ByteSink)this.entries.get(location)) == null) {
-         entry = new PendingTexture(location);
+         entry = new ImageLoadTask(location);
          this.loadEntry(location, entry);
       }
 
@@ -179,14 +183,25 @@ public class AnimationHandler implements Tickable, Reloadable {
    }
 
    @Override
-   public final void onTick() {
+   public final void tick() {
       Iterator iterator = this.tickables.iterator();
 
       while(iterator.hasNext()) {
          Tickable tickable;
-         (tickable = (Tickable)iterator.next()).onTick();
+         (tickable = (Tickable)iterator.next()).tick();
       }
 
+   }
+
+   /**
+    * The location of the atlas registered for the type (0 blocks, 1 items).
+    */
+   public final ResourceLocation getTexture(int type) {
+      return this.locationAt(type);
+   }
+
+   public final boolean uploadTexture(ResourceLocation location, ByteSink texture) {
+      return this.loadEntry(location, texture);
    }
 
    public final ResourceLocation locationAt(int type) {

@@ -39,7 +39,7 @@ public final class ArchiveCleaner extends AbstractArgumentParser
         // The profile cache may be absent, and then it is not flushed.
         if (worker.profileCache != null)
         {
-            worker.profileCache.flush();
+            worker.profileCache.saveAllPlayerData();
         }
 
         try

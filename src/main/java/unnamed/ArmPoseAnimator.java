@@ -9,7 +9,7 @@ public class ArmPoseAnimator extends AbstractTask2
 	private TimedProgress idleTimer = new TimedProgress(250L);
 
 	@Override
-	public final void execute(Event event, Binding binding)
+	public final void execute(AbstractSkinPlayer event, ModelPlayerWings binding)
 	{
 		float raise = 1.0F;
 		float swing = 0.5F;

@@ -9,7 +9,7 @@ public class ArmRaiseAnimation extends AbstractTask2
     private Timer3   raiseTimer   = new Timer3(250L);
 
     @Override
-    public final void execute(Event event, Binding binding)
+    public final void execute(AbstractSkinPlayer event, ModelPlayerWings binding)
     {
         float f = 1.0F;
 

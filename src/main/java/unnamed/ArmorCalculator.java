@@ -4,9 +4,9 @@ public class ArmorCalculator extends Widget
 {
 	private ArmorSlot mainSlots;
 	private SharedInstance offhandSlots;
-	private ArmorSettings armorSource;
+	private GameOptions armorSource;
 	
-	public ArmorCalculator(final ArmorSettings source) {
+	public ArmorCalculator(final GameOptions source) {
 		this.armorSource = source;
 	}
 	

@@ -47,4 +47,8 @@ public class AuthSession {
     public final GameProfile getConfig() {
         return this.toGameProfile();
     }
+
+    public final GameProfile getProfile() {
+        return this.toGameProfile();
+    }
 }

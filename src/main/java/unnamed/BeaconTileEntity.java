@@ -232,7 +232,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 				while (i.hasNext())
 				{
 					player = (AbstractPlayer) i.next();
-					player.addPotionEffect(new ItemSlot(primaryEffect, 180, amplifier, true));
+					player.addEffect(new ItemSlot(primaryEffect, 180, amplifier, true));
 				}
 
 				// Skipped when both effects match, since the primary already carries the higher
@@ -244,7 +244,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 					while (i.hasNext())
 					{
 						player = (AbstractPlayer) i.next();
-						player.addPotionEffect(new ItemSlot(secondaryEffect, 180, 0, true));
+						player.addEffect(new ItemSlot(secondaryEffect, 180, 0, true));
 					}
 				}
 			}

@@ -35,7 +35,7 @@ public class BiomeArea {
    }
 
    public BiomeArea(World world) {
-      this(world.worldInfo.getSeed(), world.worldInfo.getGeneratorSettings());
+      this(world.worldInfo.getSeed(), world.worldInfo.getWorldType());
    }
 
    public static float identity(float a) {
@@ -108,7 +108,7 @@ public class BiomeArea {
       // The cache is only used for a full 16x16 area whose origin lies on a 16-block boundary. Any
       // other request samples xLayer directly.
       if(shouldCache && width == 16 && height == 16 && (x & 15) == 0 && (z & 15) == 0) {
-         Biome[] biomes = this.noiseCache.getChunk(x, z).biomes;
+         Biome[] biomes = this.noiseCache.getChunk(x, z).sections;
          // The cached biomes are copied into the caller's array rather than returned, so later
          // writes to the result leave the cache unchanged.
          System.arraycopy(biomes, 0, ignored, 0, width * height);
@@ -159,7 +159,7 @@ public class BiomeArea {
 
    public Biome getBiomeAt(int x, int z) {
       // Row-major index within a 16x16 chunk: x=18, z=35 gives 2 | 3 << 4 = 50.
-      return this.noiseCache.getChunk(x, z).biomes[x & 15 | (z & 15) << 4];
+      return this.noiseCache.getChunk(x, z).sections[x & 15 | (z & 15) << 4];
    }
 
    // Always samples a fixed 16x16 area; width and height are not used.

@@ -38,7 +38,7 @@ public class BlockCarrier extends AbstractMob
                 && entity.boundingBox.maxY > boundingBox.minY
                 && entity.boundingBox.minY < boundingBox.maxY) {
             attackCooldown = 20;
-            hitEntity(entity);
+            attackEntityAsMob(entity);
         }
     }
 
@@ -49,7 +49,7 @@ public class BlockCarrier extends AbstractMob
 
     @Override
     public final void onUpdate() {
-        this.worldSettings = pages;
+        this.renderYawOffset = this.rotationYaw;
         super.onUpdate();
     }
 
@@ -121,8 +121,8 @@ public class BlockCarrier extends AbstractMob
     }
 
     @Override
-    public final void updateAITasks() {
-        super.updateAITasks();
+    public final void updateEntityActionState() {
+        super.updateEntityActionState();
         BlockCarrier blockCarrier;
         blockCarrier = this;
         if (!blockCarrier.world.isClientSide) {
@@ -181,7 +181,7 @@ public class BlockCarrier extends AbstractMob
                 // One random face index picks all three offsets, so the three tables must stay
                 // aligned.
                 if (!MultiVariantBlock.isVariantBlock(block = blockCarrier.world.getBlockState(x + FaceOffsets.yOffsets[n2 = blockCarrier.random.nextInt(6)], y + FaceOffsets.xOffsets[n2], z + FaceOffsets.zOffsets[n2]))) {
-                    blockCarrier.wanderRandomly();
+                    blockCarrier.findTarget();
                     return;
                 }
 
@@ -190,8 +190,8 @@ public class BlockCarrier extends AbstractMob
                 // The packed value must survive the unpack in the release loop unchanged, or the
                 // released block will differ.
                 blockCarrier.world.setBlockWithFlags(x + FaceOffsets.yOffsets[n2], y + FaceOffsets.xOffsets[n2], z + FaceOffsets.zOffsets[n2], Blocks.cropBlock, MultiVariantBlock.getVariantIndex(block, metadata), 3);
-                blockCarrier.onBlockPlaced();
-                this.startCooldown();
+                blockCarrier.spawnParticles();
+                blockCarrier.setDead();
             } else if (blockCarrier.target != null && !blockCarrier.hasPath()) {
                 blockCarrier.target = null;
             }

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Scatters a plant: 64 tries around the position, each placing block with metadata into air
- * where the block can stay.
+ * Scatters a plant: a number of tries around the position, each placing block with metadata into
+ * air where the block can stay.
  */
 public final class BlockClusterGenerator2 extends WorldGenerator {
    public Block block;
@@ -16,12 +16,11 @@ public final class BlockClusterGenerator2 extends WorldGenerator {
 
    @Override
    public final boolean generate(World world, Random random, int x, int y, int z) {
-      for (int i = 0; i < 64; ++i) {
-         int px = x + random.nextInt(8) - random.nextInt(8);
-         int py = y + random.nextInt(4) - random.nextInt(4);
-         int pz = z + random.nextInt(8) - random.nextInt(8);
-         // Without a sky the top layer stays free.
-         if (world.isAirBlock(px, py, pz) && (!world.provider.hasNoSky || py < 255) && this.block.canBeConnectedTo(world, px, py, pz)) {
+      for (int i = 0; i < 48; ++i) {
+         int px = x + random.nextInt(13) - 6;
+         int py = y + random.nextInt(5) - 2;
+         int pz = z + random.nextInt(13) - 6;
+         if (world.isAirBlock(px, py, pz) && this.block.canBeConnectedTo(world, px, py, pz)) {
             world.setBlock(px, py, pz, this.block, this.metadata, 2);
          }
       }

@@ -16,7 +16,7 @@ public final class BlockPushBehavior extends PotionItem2 {
 		// Only face 1 is accepted, and the new block always goes at y + 1.
 		if (face != 1)
 			return false;
-		else if (!(player.canPlaceStack(blockStack) && player.canPlaceStack(blockStack)))
+		else if (!(player.canAcceptItem(blockStack) && player.canAcceptItem(blockStack)))
 			return false;
 		else if (world.getBlockState(x, y, z) == resultState && world.isAirBlock(x, y + 1, z)) {
 			// Placement needs the clicked block to be resultState and air above it.

@@ -37,12 +37,12 @@ public class BlockRegistry extends AnimalEntity {
 
     @Override
     public final void onStruckByLightning(TimedSpawnEntity data) {
-        if (!this.EntityUtil.peaceful) {
-            WanderingEntity creature = new WanderingEntity(this.EntityUtil);
-            creature.addGoal(0, new ItemStack2(SymbolRegistry.goldenSword));
-            creature.configure(this.ArmRaiseAnimation, this.ArmPoseAnimator, this.HudHotbarElement, this.StubRenderer, this.SwingAnimation);
-            this.EntityUtil.register(creature);
-            this.startWandering();
+        if (!this.world.isClientSide) {
+            WanderingEntity creature = new WanderingEntity(this.world);
+            creature.setCurrentItemOrArmor(0, new ItemStack2(SymbolRegistry.goldenSword));
+            creature.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+            this.world.spawnEntity(creature);
+            this.setDead();
         }
 
     }
@@ -50,10 +50,10 @@ public class BlockRegistry extends AnimalEntity {
     @Override
     public final void dropLoot(boolean flag, int i) {
         // This gives 1 to 3 drops plus 0 to i more. With i = 2, the count ranges from 1 to 5.
-        int j = this.pathRandom.nextInt(3) + 1 + this.pathRandom.nextInt(i + 1);
+        int j = this.rand.nextInt(3) + 1 + this.rand.nextInt(i + 1);
 
         for (int k = 0; k < j; ++k) {
-            if (this.hasAlternateDrops()) {
+            if (this.isBurning()) {
                 this.dropItemWithOffset(SymbolRegistry.cookedPorkchop, 1, 0.0F);
             } else {
                 this.dropItemWithOffset(SymbolRegistry.porkchop, 1, 0.0F);
@@ -70,9 +70,9 @@ public class BlockRegistry extends AnimalEntity {
     @Override
     public final void fall(float f) {
         super.fall(f);
-        // The stat counts only falls longer than 5 when the target is an AbstractPlayer.
-        if (f > 5.0F && this.target instanceof AbstractPlayer) {
-            AbstractPlayer entityplayer = (AbstractPlayer) this.target;
+        // The stat counts only falls longer than 5 when the rider is an AbstractPlayer.
+        if (f > 5.0F && this.riddenBy instanceof AbstractPlayer) {
+            AbstractPlayer entityplayer = (AbstractPlayer) this.riddenBy;
             entityplayer.addStat(ItemRegistry.sandBlock, 1);
         }
 
@@ -99,9 +99,9 @@ public class BlockRegistry extends AnimalEntity {
     }
 
     @Override
-    public final boolean isTamedNow() {
-        // Requires target to be a non-null AbstractPlayer, because the cast is unchecked.
-        AbstractPlayer entityplayer = (AbstractPlayer) this.target;
+    public final boolean isSilentMob() {
+        // Requires the rider to be a non-null AbstractPlayer, because the cast is unchecked.
+        AbstractPlayer entityplayer = (AbstractPlayer) this.riddenBy;
         ItemStack2 itemstack = entityplayer.inventory.getHeldItem();
 
         return itemstack != null && itemstack.item == SymbolRegistry.carrotOnAStick;
@@ -117,7 +117,7 @@ public class BlockRegistry extends AnimalEntity {
 
     @Override
     public final Actor getDropItem() {
-        return this.hasAlternateDrops() ? SymbolRegistry.cookedPorkchop : SymbolRegistry.porkchop;
+        return this.isBurning() ? SymbolRegistry.cookedPorkchop : SymbolRegistry.porkchop;
     }
 
     @Override
@@ -164,10 +164,10 @@ public class BlockRegistry extends AnimalEntity {
         if (super.canAttackEntity(entity)) {
             return true;
         } else {
-            // This fallback runs only when super fails, and only if the entity is tamed, the world
-            // is not peaceful, and there is no target or the target is this entity.
-            if (this.isTamed() && !this.EntityUtil.peaceful && (this.target == null || this.target == entity)) {
-                entity.attackEntityFrom((Entity) this);
+            // This fallback runs only when super fails, and only if the entity is tamed, this is the
+            // server, and there is no rider or the rider is this player.
+            if (this.isTamed() && !this.world.isClientSide && (this.riddenBy == null || this.riddenBy == entity)) {
+                entity.mountEntity((Entity) this);
                 return true;
             } else {
                 return false;
@@ -176,8 +176,8 @@ public class BlockRegistry extends AnimalEntity {
     }
 
     @Override
-    public final PathfindingCreature createChild(PathfindingCreature entityanimal) {
+    public final LivingEntity2 createCopy(LivingEntity2 entityanimal) {
         // The partner is ignored. The child is a new untamed instance in the same world.
-        return new BlockRegistry(this.EntityUtil);
+        return new BlockRegistry(this.world);
     }
 }

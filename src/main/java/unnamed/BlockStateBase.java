@@ -104,7 +104,7 @@ public class BlockStateBase extends Actor {
 		// An empty stack places nothing, even if the position is free.
 		if (item.count == 0) {
 			return false;
-		} else if (!player.canUseEntity(item)) {
+		} else if (!player.canAcceptItem(item)) {
 			return false;
 		} else if (y == 255 && this.block.mapColor.isSolid()) {
 			return false;
@@ -148,8 +148,8 @@ public class BlockStateBase extends Actor {
 	}
 	
 	@Override
-	public final String getName() {
-		return block.getName();
+	public final String getQualifiedName() {
+		return block.getUnlocalizedName();
 	}
 
 	@Override
@@ -167,9 +167,9 @@ public class BlockStateBase extends Actor {
 	}
 
 	@Override
-	public final int getMaxStackSize() {
-		// Returns 1 exactly when the block has a label, the same case in which setDirty resolves a
-		// tag.
+	public final int getSpriteNumber() {
+		// A block with its own item icon name draws from the item atlas (1); others draw their
+		// block texture from the block atlas (0).
 		if (block.getRenderedName() != null) {
 			return 1;
 		} else {

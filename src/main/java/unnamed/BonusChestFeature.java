@@ -60,7 +60,7 @@ public final class BonusChestFeature extends WorldGenerator
          {
             world.setBlockWithFlags( xPos, yPos, zPos, Blocks.ORE_BLOCK, 0, 2 );
             
-            ChestInventory2 chestInv = (ChestInventory2)world.getPendingTick( xPos, yPos, zPos );
+            ChestState chestInv = (ChestState)world.getTileEntity( xPos, yPos, zPos );
 
             if ( chestInv != null && chestInv != null )
             {

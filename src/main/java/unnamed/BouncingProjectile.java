@@ -19,71 +19,71 @@ public final class BouncingProjectile extends Particle2
     public BouncingProjectile(World world1, double d, double d1, double d2, Block2 blockmaterialholder)
     {
         super(world1, d, d1, d2, 0.0D, 0.0D, 0.0D);
-        velocityY = 0.0D;
-        entityRenderRoot = 0.0D;
-        velocityX = 0.0D;
+        motionZ = 0.0D;
+        motionY = 0.0D;
+        motionX = 0.0D;
         if(blockmaterialholder == Block2.endPoint)
         {
-            motionX = 0.0F;
-            glyphWidths = 0.0F;
-            scaleFactor = 1.0F;
+            red = 0.0F;
+            green = 0.0F;
+            blue = 1.0F;
         } else
         {
-            motionX = 1.0F;
-            glyphWidths = 0.0F;
-            scaleFactor = 0.0F;
+            red = 1.0F;
+            green = 0.0F;
+            blue = 0.0F;
         }
-        setPackedLight(113);
+        setTextureIndex(113);
         setSize(0.01F, 0.01F);
-        randomMotion = 0.06F;
+        gravity = 0.06F;
         color = blockmaterialholder;
         lifetime = 40;
         // The divisor lies in [0.2, 1.0), so age runs from 64 up to just under 320 ticks.
         age = (int)(64D / (Math.random() * 0.80000000000000004D + 0.20000000000000001D));
-        velocityY = 0.0D;
-        entityRenderRoot = 0.0D;
-        velocityX = 0.0D;
+        motionZ = 0.0D;
+        motionY = 0.0D;
+        motionX = 0.0D;
     }
 
     @Override
     public final void m_()
     {
         // Keep the position from before this tick's move.
-        hudVisibleSetting = signButton;
-        fallbackSetting = potionTimerSetting;
-        healthBarSetting = HudHotbarElement;
+        prevPosX = posX;
+        prevPosY = posY;
+        prevPosZ = posZ;
         Block block;
         Block2 material;
         if(color == Block2.endPoint)
         {
-            motionX = 0.2F;
-            glyphWidths = 0.3F;
-            scaleFactor = 1.0F;
+            red = 0.2F;
+            green = 0.3F;
+            blue = 1.0F;
         } else
         {
-            motionX = 1.0F;
+            red = 1.0F;
             // This shrinks as lifetime counts down: 1.0 at 40, 16/56 ≈ 0.29 at 0. lifetime only
             // falls from 40, so both denominators stay positive.
-            glyphWidths = 16.0F / ((40 - lifetime) + 16);
-            scaleFactor = 4.0F / ((40 - lifetime) + 8);
+            green = 16.0F / ((40 - lifetime) + 16);
+            blue = 4.0F / ((40 - lifetime) + 8);
         }
-        entityRenderRoot -= randomMotion;
+        motionY -= gravity;
         // For the first 40 ticks, motion (including the gravity just applied) is cut to 2%, so the
         // drop nearly hangs before falling.
         if(lifetime-- > 0)
         {
-            velocityX *= 0.02D;
-            entityRenderRoot *= 0.02D;
-            velocityY *= 0.02D;
-            setPackedLight(113);
+            motionX *= 0.02D;
+            motionY *= 0.02D;
+            motionZ *= 0.02D;
+            setTextureIndex(113);
         } else
         {
-            setPackedLight(112);
+            setTextureIndex(112);
         }
-        move(velocityX, entityRenderRoot, velocityY);
-        velocityX *= 0.98000001907348633D;
-        entityRenderRoot *= 0.98000001907348633D;
-        velocityY *= 0.98000001907348633D;
+        moveEntity(motionX, motionY, motionZ);
+        motionX *= 0.98000001907348633D;
+        motionY *= 0.98000001907348633D;
+        motionZ *= 0.98000001907348633D;
         if(age-- <= 0)
         {
             setDead();
@@ -93,21 +93,21 @@ public final class BouncingProjectile extends Particle2
             if(color == Block2.endPoint)
             {
                 setDead();
-                world.spawnParticle(CommonStrings.literals[282], signButton, potionTimerSetting, HudHotbarElement, 0.0D, 0.0D, 0.0D);
+                world.spawnParticle(CommonStrings.literals[282], posX, posY, posZ, 0.0D, 0.0D, 0.0D);
             } else
             {
-                setPackedLight(114);
+                setTextureIndex(114);
             }
-            velocityX *= 0.69999998807907104D;
-            velocityY *= 0.69999998807907104D;
+            motionX *= 0.69999998807907104D;
+            motionZ *= 0.69999998807907104D;
         }
         // Remove the drop once it ends up inside a block whose material matches either check
-        if((material = (block = world.getBlockState(MathHelper.floorToInt(signButton), MathHelper.floorToInt(potionTimerSetting), MathHelper.floorToInt(HudHotbarElement))).material).isTransparent() || material.isFullCube())
+        if((material = (block = world.getBlockState(MathHelper.floorToInt(posX), MathHelper.floorToInt(posY), MathHelper.floorToInt(posZ))).material).isTransparent() || material.isFullCube())
         {
             // The level is the block's top edge lowered by a metadata-derived amount. The drop is
             // removed only below it.
-            double d = (double)(MathHelper.floorToInt(potionTimerSetting) + 1) - MathFunctions.lookupValue(world.getBlockMetadata(MathHelper.floorToInt(signButton), MathHelper.floorToInt(potionTimerSetting), MathHelper.floorToInt(HudHotbarElement)));
-            if(potionTimerSetting < d)
+            double d = (double)(MathHelper.floorToInt(posY) + 1) - SnowLayer.getSnowHeight(world.getBlockMetadata(MathHelper.floorToInt(posX), MathHelper.floorToInt(posY), MathHelper.floorToInt(posZ)));
+            if(posY < d)
             {
                 setDead();
             }

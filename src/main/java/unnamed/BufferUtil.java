@@ -43,6 +43,10 @@ public final class BufferUtil
         return createByteBuffer(n << 2).asIntBuffer();
     }
     
+    public static FloatBuffer allocateFloatBuffer(final int n) {
+        return createFloatBuffer(n);
+    }
+
     public static FloatBuffer createFloatBuffer(final int n) {
         return createByteBuffer(n << 2).asFloatBuffer();
     }

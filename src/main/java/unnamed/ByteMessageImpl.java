@@ -33,4 +33,9 @@ public interface ByteMessageImpl extends PacketHandler
      * Takes no packet: the window it names is not passed on.
      */
     void handleByteMessage();
+
+    /**
+     * The lines typed into a sign's editor.
+     */
+    void handleUpdateSign(UpdateSignPacket packet);
 }

@@ -106,7 +106,7 @@ public final class CactusBlock extends Block
 
     @Override
     public final void onEntityCollided(final World world, final int x, final int y, final int z, final Entity entity) {
-        entity.damage(DamageSource.contact, 1.0f);
+        entity.attackEntityFrom(DamageSource.contact, 1.0f);
     }
 
     @Override

@@ -452,6 +452,17 @@ public class CameraController2 implements Acceptor, Reloadable {
         }
     }
 
+    public final void setupOverlayRendering() {
+        this.setupOverlayProjection();
+    }
+
+    /**
+     * Picks the block or entity under the crosshair.
+     */
+    public final void updateMouseOver(float partialTicks) {
+        this.adjustCameraForCollisions(partialTicks);
+    }
+
     /**
      * Sets up the GUI viewport.
      */
@@ -769,14 +780,14 @@ public class CameraController2 implements Acceptor, Reloadable {
       GL11.glRotatef(playerCamera.yaw + (playerCamera.targetYaw - playerCamera.yaw) * partialTicks + 180.0F, 0.0F, -1.0F, 0.0F);
       GL11.glRotatef(playerCamera.pitch + (playerCamera.targetPitch - playerCamera.pitch) * partialTicks, -1.0F, 0.0F, 0.0F);
     }
-    else if (renderContext.settings.viewMode > 0) {
+    else if (renderContext.settings.thirdPersonView > 0) {
       double distance = minZoomScale + (cameraDistance - minZoomScale) * partialTicks;
 
       float orbitYaw = playerCamera.targetYaw;
 
       float vt = playerCamera.targetPitch;
 
-      if (renderContext.settings.viewMode == 2) {
+      if (renderContext.settings.thirdPersonView == 2) {
         vt += 180.0F;
       }
 
@@ -798,7 +809,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         }
       }
 
-      if (renderContext.settings.viewMode == 2) {
+      if (renderContext.settings.thirdPersonView == 2) {
         GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
       }
       GL11.glRotatef(playerCamera.targetPitch - vt, 1.0F, 0.0F, 0.0F);
@@ -1483,7 +1494,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                     GL11.glColor4f(1.0F, 1.0F, 1.0F, celestialAlpha);
                     GL11.glTranslatef(0.0F, 0.0F, 0.0F);
                     GL11.glRotatef(-90.0F, 0.0F, 1.0F, 0.0F);
-                    CustomSky.renderSkyLayers(skyRenderer.world, skyTicks);
+                    SkyboxRenderer.render(skyRenderer.world, skyTicks);
                     if (RenderConfig.isShaders()) {
                         Shaders.preCelestialRotate();
                     }
@@ -1544,7 +1555,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                     }
                     float starBrightness;
                     if ((starBrightness = starFactor * starFactor * 0.5F * celestialAlpha) > 0.0F && RenderConfig.isStarsEnabled()
-                            && !CustomSky.hasSkyLayers(skyRenderer.world)) {
+                            && !SkyboxRenderer.hasLayer(skyRenderer.world)) {
                         GL11.glColor4f(starBrightness, starBrightness, starBrightness, starBrightness);
                         GL11.glCallList(skyRenderer.starList);
                     }
@@ -1621,7 +1632,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                             .getValue()
                             .equals(RenderStrings.strings[489])
                             ? !RenderConfig.isCustomSky()
-                            || CustomSky.getCurrentSky() == null
+                            || SkyboxRenderer.getLayers() == null
                             : Launcher.getInstance().getSettings().skyStyle
                             .getValue()
                             .equals(OptionStrings.strings[1005]);
@@ -1824,7 +1835,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             setupFog(0, partialTicks);
             GL11.glEnable(2912);
             renderContext.getTextureManager()
-                    .bindTexture(TextureAtlas.BLOCKS);
+                    .bindTexture(TextureMap.missingLocation);
             LightingHelper.disableLighting();
             renderContext.profiler.endStartSection(SectionStrings.strings[380]);
             GL11.glMatrixMode(5888);
@@ -1981,7 +1992,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             GL11.glEnable(3042);
             GL11.glDepthMask(false);
             renderContext.getTextureManager()
-                    .bindTexture(TextureAtlas.BLOCKS);
+                    .bindTexture(TextureMap.missingLocation);
             ChunkUpdateHandler.beginTranslucent();
             // Translucent blocks
             if (RenderConfig.isTranslucentFancy()) {
@@ -2317,7 +2328,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             FreelookModule freelook = client.modules.freelook;
 
             if (!freelook.active) {
-                if (this.renderContext.settings.smoothMouse) {
+                if (this.renderContext.settings.smoothCamera) {
                     // With smooth mouse, raw deltas build up in smoothCamYaw/Pitch. The turn
                     // applied is the filter value scaled by the partial ticks elapsed since the
                     // last frame.
@@ -2334,7 +2345,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                     this.renderContext.player.turn(deltaYaw, deltaPitch * invert);
                 }
             } else {
-                if (this.renderContext.settings.smoothMouse) {
+                if (this.renderContext.settings.smoothCamera) {
                     this.smoothCamYaw += deltaYaw;
                     this.smoothCamPitch += deltaPitch;
                     float elapsed = partialTicks - this.smoothCamPartialTicks;
@@ -2357,7 +2368,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         // display height of 1080 and a scaled height of 540, a raw Y of 0 gives 539.
         int mouseX = Mouse.getX() * width / this.renderContext.displayWidth;
         int mouseY = height - Mouse.getY() * height / this.renderContext.displayHeight - 1;
-        int maxFps = this.renderContext.settings.maxFps;
+        int maxFps = this.renderContext.settings.maxFramerate;
 
         if (this.renderContext.world != null) {
             this.renderContext.profiler.startSection(StringTable2.strings[147]);
@@ -2389,7 +2400,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             this.lastFrameNanos = System.nanoTime();
             this.renderContext.profiler.endStartSection(StringTable2.strings[134]);
 
-            if (!this.renderContext.settings.hideHud || this.renderContext.activeScreen != null) {
+            if (!this.renderContext.settings.hideGui || this.renderContext.activeScreen != null) {
                 GL11.glAlphaFunc(516, 0.1F);
                 // savedFlag is forced off only for the HUD render, unless the override is set. It
                 // is restored right after.
@@ -2614,9 +2625,9 @@ public class CameraController2 implements Acceptor, Reloadable {
                 // Drops grow with the square of the strength. Strength 0.5 gives 25 drops, 12 at
                 // particleSetting 1 and none at 2.
                 int dropCount = (int) (100.0F * rainStrength * rainStrength);
-                if (this.ctx.settings.particleSetting == 1) {
+                if (this.ctx.settings.particleLevel == 1) {
                     dropCount >>= 1;
-                } else if (this.ctx.settings.particleSetting == 2) {
+                } else if (this.ctx.settings.particleLevel == 2) {
                     dropCount = 0;
                 }
 
@@ -2630,7 +2641,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                     Biome biome = world.getChunk(x, z);
                     // Columns whose top is more than 10 blocks from the viewer, or that are not
                     // rainy enough, are skipped unless the module's override mode is on.
-                    if ((y > originY + 10 || y < originY - 10 || !biome.isRainy() || !(biome.getRainfall(x, y, z) >= 0.15F)) && (!module.aggressive || !module.enabledSetting.isOn() || !((String) module.modeSetting.content).equals(LocalizedStrings.strings[432]))) {
+                    if ((y > originY + 10 || y < originY - 10 || !biome.canRain() || !(biome.getNoiseTerm(x, y, z) >= 0.15F)) && (!module.aggressive || !module.enabledSetting.isOn() || !((String) module.modeSetting.content).equals(LocalizedStrings.strings[432]))) {
                         continue;
                     }
 
@@ -2672,6 +2683,32 @@ public class CameraController2 implements Acceptor, Reloadable {
                 }
             }
         }
+    }
+
+    public final void disableLightmap() {
+        restoreTextureState();
+    }
+
+    public final void restoreGlState() {
+        restoreTextureState();
+    }
+
+    public final void enableLightmap() {
+        this.setupLightmapMatrix();
+    }
+
+    public final void flushGlState() {
+        this.setupLightmapMatrix();
+    }
+
+    /**
+     * Drops the screen shader, as when a screen that blurred the world closes.
+     */
+    public final void clear() {
+        if (this.activeSlot != null) {
+            this.activeSlot.dispose();
+        }
+        this.activeSlot = null;
     }
 
     public static void restoreTextureState() {
@@ -2817,7 +2854,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 
         // (pass << 1) - 1 maps pass 0 to -1 and pass 1 to +1, so the projection shifts by +0.07
         // for pass 0 and -0.07 for pass 1.
-        if (renderContext.settings.anaglyphEnabled)
+        if (renderContext.settings.anaglyph)
             GL11.glTranslatef((float) (-((pass << 1) - 1)) * 0.07F, 0.0F, 0.0F);
 
         // Scaling only x and y by partialTickTime zooms the image while depth is unchanged.
@@ -2838,7 +2875,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 
         // The modelview shift uses the opposite sign and a larger step (±0.1) than the projection
         // shift above.
-        if (renderContext.settings.anaglyphEnabled)
+        if (renderContext.settings.anaglyph)
             GL11.glTranslatef((float) ((pass << 1) - 1) * 0.1F, 0.0F, 0.0F);
 
         HudSettingsModule hudSettings = Launcher.getInstance().modules.hudSettingsModule;
@@ -3342,7 +3379,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                             // Because ^ binds looser than +, this is (x terms) ^ (z terms). Int
                             // overflow wraps but stays deterministic.
                             random.setSeed((long)(x * x * 3121 + x * 45238971 ^ z * z * 418711 + z * 13761));
-                            float noise = biome.getNoise(x, minY, z);
+                            float noise = biome.getNoiseTerm(x, minY, z);
                             boolean rain;
 
                             if (schedule.enabledSetting.isEnabled())

@@ -94,7 +94,7 @@ public class CartRenderer extends EntityRenderBase {
         // A render type of -1 draws no carried block.
         if (block.getRenderType() != -1) {
             GL11.glPushMatrix();
-            this.bindTexture(TextureAtlas.blockAtlas);
+            this.bindTexture(TextureMap.missingLocation);
             float scale = 0.75F;
             GL11.glScalef(scale, scale, scale);
             // Raises the block by boatType / 16 in the 0.75 scaled space; a value of 8 gives 0.5.

@@ -34,10 +34,10 @@ public final class ChainedCollection
     }
 
     @Override
-    public boolean accepts(AbstractPlayer il)
+    public boolean isUsableBy(AbstractPlayer il)
     {
         // Both halves must accept the player.
-        return first.accepts(il) && second.accepts(il);
+        return first.isUsableBy(il) && second.isUsableBy(il);
     }
 
     @Override

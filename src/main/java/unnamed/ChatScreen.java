@@ -68,15 +68,15 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 			this.connectToServer(((SkinEntry) widget).skinData);
 			return;
 		}
-		if (widget instanceof ServerDataEntry)
+		if (widget instanceof SkinPreviewWidget)
 		{
-			this.connectToServer(((ServerDataEntry) widget).data);
+			this.connectToServer(((SkinPreviewWidget) widget).profile);
 			return;
 		}
 		if (widget instanceof TimedLabel)
 		{
-			NamedResource resource = ((TimedLabel) widget).resource;
-			this.connectToServer(new ConfigEntry(resource.name, resource.address, true));
+			NamedResource resource = ((TimedLabel) widget).label;
+			this.connectToServer(new ConfigEntry(resource.name, resource.value, true));
 		}
 	}
 
@@ -115,13 +115,13 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 			if (button.buttonId == 4)
 			{
 				this.pendingEdit = true;
-				this.game.setActiveScreen(new DirectConnectScreen(this, this.pendingServer = new ConfigEntry(UpdateInfo.translate(StringTable.strings[298]), StringTable2.strings[29])));
+				this.game.setActiveScreen(new TextInputScreen(this, this.pendingServer = new ConfigEntry(UpdateInfo.translate(StringTable.strings[298]), StringTable2.strings[29])));
 				return;
 			}
 			if (button.buttonId == 3)
 			{
 				this.pendingDelete = true;
-				this.game.setActiveScreen(new ServerEditScreen(this, this.pendingServer = new ConfigEntry(UpdateInfo.translate(StringTable.strings[298]), StringTable2.strings[29])));
+				this.game.setActiveScreen(new TextEditScreen(this, this.pendingServer = new ConfigEntry(UpdateInfo.translate(StringTable.strings[298]), StringTable2.strings[29])));
 				return;
 			}
 			// 7: edit a copy of the selected server
@@ -131,7 +131,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 				ConfigEntry data = ((SkinEntry) widget).skinData;
 				this.pendingServer = new ConfigEntry(data.name, data.value);
 				this.pendingServer.copyFrom(data);
-				this.game.setActiveScreen(new ServerEditScreen(this, this.pendingServer));
+				this.game.setActiveScreen(new TextEditScreen(this, this.pendingServer));
 				return;
 			}
 			if (button.buttonId == 0)
@@ -140,7 +140,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 				// nothing to go back to, so the main menu opens instead.
 				if (!this.game.isLocalServerRunning() && (this.game.returnToMenu || this.game.currentWorld == null))
 				{
-					this.game.setActiveScreen(new MainMenuScreen());
+					this.game.setActiveScreen(new TitleScreen());
 					return;
 				}
 				this.game.setActiveScreen(this.previousScreen);
@@ -186,7 +186,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 	}
 
 	/**
-	 * A negative index clears the selection. Connect needs any entry other than a TextInputScreen;
+	 * A negative index clears the selection. Connect needs any entry other than a LoadingIndicator;
 	 * edit (7) and remove (2) need a saved SkinEntry.
 	 */
 	public final void setSelectedIndex(int slot)
@@ -196,7 +196,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 		this.selectButton.enabled = false;
 		this.editButton.enabled = false;
 		this.cancelButton.enabled = false;
-        if (widget != null && !(widget instanceof TextInputScreen))
+        if (widget != null && !(widget instanceof LoadingIndicator))
         {
             this.selectButton.enabled = true;
             if (widget instanceof SkinEntry)
@@ -349,8 +349,8 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 				{
 					this.setSelectedIndex(this.ServerSelectorWidget.selectedIndex4 - 1);
 					this.ServerSelectorWidget.scrollBy(-this.ServerSelectorWidget.slotHeight);
-					// Landing on a TextInputScreen slot moves the selection again or clears it.
-					if (this.ServerSelectorWidget.getSlot(this.ServerSelectorWidget.selectedIndex4) instanceof TextInputScreen)
+					// Landing on the LoadingIndicator slot moves the selection again or clears it.
+					if (this.ServerSelectorWidget.getSlot(this.ServerSelectorWidget.selectedIndex4) instanceof LoadingIndicator)
 					{
 						if (this.ServerSelectorWidget.selectedIndex4 > 0)
 						{
@@ -371,7 +371,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 				if (this.isShiftDown()) {
 	                // Bounded by the saved list's size, so a saved server is never swapped into
 	                // the LAN entries below it.
-	                if (slot < this.serverList.size3() - 1) {
+	                if (slot < this.serverList.size() - 1) {
 	                    this.serverList.swap(slot, slot + 1);
 	                    this.setSelectedIndex(slot + 1);
 	                    this.ServerSelectorWidget.scrollBy(this.ServerSelectorWidget.slotHeight);
@@ -382,7 +382,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 				if (slot < this.ServerSelectorWidget.getSlotCount()) {
 	                this.setSelectedIndex(this.ServerSelectorWidget.selectedIndex4 + 1);
 	                this.ServerSelectorWidget.scrollBy(this.ServerSelectorWidget.slotHeight);
-	                if (this.ServerSelectorWidget.getSlot(this.ServerSelectorWidget.selectedIndex4) instanceof TextInputScreen) {
+	                if (this.ServerSelectorWidget.getSlot(this.ServerSelectorWidget.selectedIndex4) instanceof LoadingIndicator) {
 	                    if (this.ServerSelectorWidget.selectedIndex4 < this.ServerSelectorWidget.getSlotCount() - 1) {
 	                        this.setSelectedIndex(this.ServerSelectorWidget.getSlotCount() + 1);
 	                        this.ServerSelectorWidget.scrollBy(this.ServerSelectorWidget.slotHeight);
@@ -400,7 +400,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 			{
 				// Index 2 is selectButton (id 1) by the add order in initWidgets, so Enter
 				// connects to the selection.
-				this.actionPerformed(this.widgets.get(2));
+				this.onWidgetAdded(this.widgets.get(2));
 				return;
 			}
 		}
@@ -411,14 +411,14 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 	public final void handleMousePress(int x, int y, int k)
 	{
 		super.handleMousePress(x, y, k);
-		this.ServerSelectorWidget.handleMousePress(x, y, k);
+		this.ServerSelectorWidget.tryPlaceAt(x, y, k);
 	}
 
 	@Override
 	public final void releaseWidgetPress(int mouseX, int mouseY, int eventType)
 	{
 		super.releaseWidgetPress(mouseX, mouseY, eventType);
-		this.ServerSelectorWidget.releaseWidgetPress(mouseX, mouseY, eventType);
+		this.ServerSelectorWidget.broadcastChange(mouseX, mouseY, eventType);
 	}
 
 	public final void connectToServer(ConfigEntry data)
@@ -442,10 +442,10 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 	@Override
 	public final void renderWidgets(int x, int y, float renderPartialTicks)
 	{
-        // Cleared every frame; selectServer may set it again while the cursor is over an entry.
+        // Cleared every frame; drawing the list may set it again while the cursor is over an entry.
         this.message = null;
         this.redrawScreen();
-        this.ServerSelectorWidget.selectServer(x, y);
+        this.ServerSelectorWidget.drawScreen(x, y, renderPartialTicks);
         // 16777215 is 0xFFFFFF, white.
         this.drawCenteredString(this.fontRenderer, UpdateInfo.translate(StringTable.strings[299]), this.width / 2, 20, 16777215);
 		// The tooltip is drawn after the buttons so it stays on top.
@@ -508,7 +508,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
         if (this.pendingCancel)
         {
             this.pendingCancel = false;
-            if (bool && ((widget instanceof SkinEntry) || (widget instanceof ServerDataEntry)))
+            if (bool && ((widget instanceof SkinEntry) || (widget instanceof SkinPreviewWidget)))
             {
                 ConfigEntry ServerData = ((SkinEntry) widget).skinData;
                 // Name and value are copied first, then the rest through copyFrom, so the saved

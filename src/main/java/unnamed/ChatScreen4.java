@@ -25,7 +25,7 @@ public final class ChatScreen4 extends GuiScreenHandler {
 	
 	private void sendChatMessage() {
 		PacketHandler2 handler;
-		(handler = SlotActionSwitchMap.registry.game).sendPacket(new EntityActionPacket(SlotActionSwitchMap.registry, 3));
+		(handler = this.game.player.game).sendPacket(new EntityActionPacket(this.game.player, 3));
 	}
 	
 	@Override
@@ -41,12 +41,12 @@ public final class ChatScreen4 extends GuiScreenHandler {
 			// Input that is blank after trimming sends nothing, but the field is still reset and
 			// the HUD marked dirty.
 			if (!(message = (field = this.inputField).text.trim()).isEmpty()) {
-				SlotActionSwitchMap.registry.sendMessage(message);
+				this.game.player.sendMessage(message);
 			}
 			
 			this.inputField.setText(StringTable2.strings[29]);
 			InGameHud hud;
-			(hud = SlotActionSwitchMap.gui).running.dirty();
+			(hud = this.game.inGameHud).running.dirty();
 		}
 	}
 }

@@ -89,6 +89,33 @@ public final class ChestBlock extends AbstractBlock {
    }
 
    /**
+    * Gives a chest with no facing yet (metadata 0) one. A half of a double chest takes its
+    * partner's facing when that runs across the pair, else the first side across it; a lone chest
+    * faces away from a solid block, south when none decides.
+    */
+   public final void animate(World world, int x, int y, int z) {
+      int facing;
+      if (world.getBlockState(x - 1, y, z) == this || world.getBlockState(x + 1, y, z) == this) {
+         int partner = world.getBlockMetadata(world.getBlockState(x - 1, y, z) == this ? x - 1 : x + 1, y, z);
+         facing = partner == 2 || partner == 3 ? partner : 3;
+      } else if (world.getBlockState(x, y, z - 1) == this || world.getBlockState(x, y, z + 1) == this) {
+         int partner = world.getBlockMetadata(x, y, world.getBlockState(x, y, z - 1) == this ? z - 1 : z + 1);
+         facing = partner == 4 || partner == 5 ? partner : 5;
+      } else {
+         facing = 3;
+         if (world.isBlockNormalCube(x, y, z + 1) && !world.isBlockNormalCube(x, y, z - 1)) {
+            facing = 2;
+         } else if (world.isBlockNormalCube(x + 1, y, z) && !world.isBlockNormalCube(x - 1, y, z)) {
+            facing = 4;
+         } else if (world.isBlockNormalCube(x - 1, y, z) && !world.isBlockNormalCube(x + 1, y, z)) {
+            facing = 5;
+         }
+      }
+
+      world.setBlockWithFlags(x, y, z, facing, 3);
+   }
+
+   /**
     * At most one neighbour may be a chest of this type, and that chest must not already be
     * double.
     */

@@ -9,15 +9,15 @@ public final class ChestRenderer extends TileEntityRendererBase {
     @Override
     public final void renderChestAt(BlockEntity entity, double x, double y, double z, float t)
     {
-        ChestInventory2 chest = (ChestInventory2)entity;
+        ChestState chest = (ChestState)entity;
         int mode = 0;
         // The block may change the render mode, so it is read again after animate(). Neighbours
         // are relinked so the checks below see current links.
         if (chest.isAnimating() == true) {
             Block block = chest.getBlock();
             mode = chest.getRenderMode();
-            if ((block instanceof ChestAnimator) && mode == 0) {
-                ChestAnimator an = (ChestAnimator)block;
+            if ((block instanceof ChestBlock) && mode == 0) {
+                ChestBlock an = (ChestBlock)block;
                 an.animate(chest.world, chest.x, chest.y, chest.z);
                 mode = chest.getRenderMode();
             }

@@ -341,6 +341,23 @@ public class ChestState extends BlockEntity implements Inventory
         return ownerId;
     }
 
+    /** Whether the chest stands in a world; one drawn as an item has none. */
+    public final boolean isAnimating()
+    {
+        return hasWorld();
+    }
+
+    public final Block getBlock()
+    {
+        return getBlockState();
+    }
+
+    /** The facing the renderer turns the model to: the block's metadata. */
+    public final int getRenderMode()
+    {
+        return getMetadata();
+    }
+
     public ChestState(int ownerId)
     {
         slots = new ItemStack2[36];

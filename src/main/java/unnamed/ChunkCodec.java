@@ -83,7 +83,7 @@ public final class ChunkCodec {
          for(int z = 0; z < 16; ++z) {
             // Samples biomes at width*16+x and count*16+z, so width 2 and x 5 give 37; ids above
             // 127 wrap negative in the byte.
-            biomeIds[z << 4 | x] = (byte)biomes.getBiomeAt(frame.width << 4 | x, frame.count << 4 | z).index;
+            biomeIds[z << 4 | x] = (byte)biomes.getBiomeAt(frame.width << 4 | x, frame.count << 4 | z).id;
          }
       }
 

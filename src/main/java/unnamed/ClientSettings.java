@@ -155,7 +155,7 @@ public final class ClientSettings {
 
             if (GameClient.getInstance().currentScreen instanceof MenuScreen) {
 
-                String name = showUsernameInStatus.getBool() ? GameClient.getInstance().session.posY : null;
+                String name = showUsernameInStatus.getBoolean() ? GameClient.getInstance().session.name : null;
                 Launcher.getInstance().setStatus(name);
             }
         } catch (Exception ex) {
@@ -232,11 +232,11 @@ public final class ClientSettings {
         audioEffectsEnabled = new StyleNode(settings, SettingStrings.strings[421], SettingStrings.strings[422]).setValue(false, true);
         StyleNode node = new StyleNode(settings, SettingStrings.strings[423], SettingStrings.strings[424]);
         node.onChange = value -> {
-            if (AudioPlayer.isAvailable()) {
+            if (SoundHandler2.isPlaying()) {
                 // The value goes through toString so that both Integer and Float values parse. For
-                // example, the default 85 becomes "85" and then 85.0F. The isAvailable check drops
-                // a change made while no audio player exists instead of failing.
-                AudioPlayer.getInstance().setVolume(Float.parseFloat(value.toString()));
+                // example, the default 85 becomes "85" and then 85.0F. The isPlaying check drops
+                // a change made while nothing plays instead of failing.
+                SoundHandler2.getAudioOutput().setGain(Float.parseFloat(value.toString()));
             }
         };
         // The range is 0 to 100 with a default of 85. The unit and hint are attached before

@@ -14,9 +14,9 @@ public final class CollisionChecker extends ParticleSpawner4
         final double d1 = phantom.getX() + facing.yStep * 1.125F;
         final double d2 = phantom.getY() + facing.zStep * 1.125F;
         // The block directly in front decides whether and how high the boat is placed.
-        final int i = phantom.getWidth() + facing.xStep;
+        final int i = phantom.getColor() + facing.xStep;
         final int j = phantom.getHeight() + facing.yStep;
-        final int k = phantom.getDepthIndex() + facing.zStep;
+        final int k = phantom.getWidth() + facing.zStep;
         final Block iblockstate = world.getBlockState(i, j, k);
         double d3;
         if (PathRules.isPlaceable(iblockstate))
@@ -29,7 +29,7 @@ public final class CollisionChecker extends ParticleSpawner4
             // fallback.
             if (iblockstate.mapColor != Block2.FLUID || !PathRules.isPlaceable(world.getBlockState(i, j - 1, k)))
             {
-                return fallback.dispense(phantom, itemStack);
+                return fallback.convert(phantom, itemStack);
             }
             // Fluid with air below: spawn one block lower
             d3 = -1.0;
@@ -46,8 +46,8 @@ public final class CollisionChecker extends ParticleSpawner4
     }
 
     @Override
-    public final void emitParticle2(final Movable source)
+    public final void playEvent(final Movable source)
     {
-        source.getShape().spawnParticle(1000, source.getWidth(), source.getHeight(), source.getDepthIndex(), 0);
+        source.getShape().playEvent(1000, source.getColor(), source.getHeight(), source.getWidth(), 0);
     }
 }

@@ -37,6 +37,24 @@ public final class ColorBlender extends EaseOutTimer
 	}
 
 	/**
+	 * True once each time the timer runs out; it then starts over.
+	 */
+	public final boolean hasElapsed()
+	{
+		if (this.isFinished())
+		{
+			this.reset();
+			return true;
+		}
+		return false;
+	}
+
+	public final boolean getPrimaryValue()
+	{
+		return this.hasElapsed();
+	}
+
+	/**
 	 * Starts the blend towards the new colours.
 	 */
 	private void updateColors()

@@ -8,16 +8,16 @@ public class CombatActionBehavior extends PassiveCreature
 	private Resolver lookController;
 	
 	@Override
-	public final boolean hitEntity(final Entity entity)
+	public final boolean attackEntityAsMob(final Entity entity)
 	{
-		if (super.hitEntity(entity))
+		if (super.attackEntityAsMob(entity))
 		{
 			if (entity instanceof LivingEntity)
 			{
 	            int intensity = 0;
 	
-	            // Normal and peaceful difficulty leave intensity at 0, so no effect is added.
-	            if (world.difficulty == Difficulty.EASY)
+	            // Easy and peaceful difficulty leave intensity at 0, so no effect is added.
+	            if (world.difficulty == Difficulty.NORMAL)
 	            {
 	                intensity = 7;
 	            }
@@ -28,7 +28,7 @@ public class CombatActionBehavior extends PassiveCreature
 	
 	            if (intensity > 0)
 	            {
-	            	((LivingEntity)entity).addEffect(new ItemSlot(Potion.unluckEffect.potionId, intensity * 20, 0));
+	            	((LivingEntity)entity).addEffect(new ItemSlot(Potion.reservedEffectH.potionId, intensity * 20, 0));
 	            }
 	        }
 			
@@ -41,7 +41,7 @@ public class CombatActionBehavior extends PassiveCreature
 	}
 	
 	@Override
-	public final EventListener pickUpItem(final EventListener item)
+	public final EventListener onInitialSpawn(final EventListener item)
 	{
 		return item;
 	}
@@ -53,9 +53,9 @@ public class CombatActionBehavior extends PassiveCreature
 	}
 	
 	@Override
-	public final void applyAttributes()
+	public final void registerAttributes()
 	{
-		super.applyAttributes();
+		super.registerAttributes();
 		this.getAttribute(AttributeRegistry.FOLLOW_RANGE).setBaseValue(12.0D);
 	}
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ConditionalBlockRule extends Slot3 {
 
-	private ConditionalBlockCheck condition;
+	private TamedCanine condition;
 
-	public ConditionalBlockRule(Container rule, Inventory filter, int i, int j, int k, ConditionalBlockCheck check) {
+	public ConditionalBlockRule(Container rule, Inventory filter, int i, int j, int k, TamedCanine check) {
 		super(filter, i, j, k);
 
 		this.condition = check;
@@ -12,14 +12,14 @@ public final class ConditionalBlockRule extends Slot3 {
 
 	@Override
 	public final boolean isEnabled() {
-		// The rule is enabled only while its condition is.
-		return this.condition.isEnabled();
+		// The armor slot is enabled only while the horse can wear armor (mood/type 0).
+		return this.condition.isStandingStill();
 	}
 
 	@Override
 	public final boolean isItemValid(ItemStack2 par1ItemStack) {
-		// An item is valid only when the base rule passes, the condition is enabled and the item
-		// matches.
-		return super.isItemValid(par1ItemStack) && this.condition.isEnabled() && ConditionalBlockCheck.matches(par1ItemStack.item);
+		// An item is valid only when the base rule passes, the horse can wear armor and the item
+		// is horse armor.
+		return super.isItemValid(par1ItemStack) && this.condition.isStandingStill() && TamedCanine.isWolfLike(par1ItemStack.item);
 	}
 }

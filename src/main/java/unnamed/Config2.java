@@ -483,6 +483,94 @@ public class Config2 {
 		return rainFx;
 	}
 
+	/** Remaps font locations to the custom font folder while custom fonts are on. */
+	public static boolean fontRemap = true;
+	/** Loads the default paired sprites of the atlas. */
+	public static boolean defaultSprites = true;
+	/** Light spreading loses strength through visited nodes. */
+	public static boolean lightDampening = true;
+	/** Drops light updates that went stale while queued. */
+	public static boolean staleLightCheck = true;
+	/** Keeps the HUD's debug flag on while the HUD draws. */
+	public static boolean blockEntityOverride;
+	/** Leaves the lightmap as it is for the frame. */
+	public static boolean lightmapFrozen;
+	private static boolean appliedVsync;
+
+	public static boolean isRemapEnabled() {
+		return fontRemap;
+	}
+
+	public static boolean isDefaultAllowed() {
+		return defaultSprites;
+	}
+
+	public static boolean isDampeningDisabled() {
+		return !lightDampening;
+	}
+
+	public static boolean isStaleCheckEnabled() {
+		return staleLightCheck;
+	}
+
+	public static boolean isBlockEntityOverride() {
+		return blockEntityOverride;
+	}
+
+	public static boolean skipLightmap() {
+		return lightmapFrozen;
+	}
+
+	/**
+	 * Whether the renderer's own settings are in force (the shader pipeline is on).
+	 */
+	public static boolean isEnabled() {
+		return shaders;
+	}
+
+	/**
+	 * The fogged layer is drawn with fog on in the renderer's settings and fancy graphics in the
+	 * game's.
+	 */
+	public static boolean isFogActive(GameOptions options) {
+		return fogEnabled && options.fancyGraphics;
+	}
+
+	public static void pushState() {
+		GlStateHelper.pushState();
+	}
+
+	public static void popState() {
+		GlStateHelper.popState();
+	}
+
+	/**
+	 * The fog colour, handed to the shader programs.
+	 */
+	public static void setColor(float red, float green, float blue) {
+		Shaders.fogRed = red;
+		Shaders.fogGreen = green;
+		Shaders.fogBlue = blue;
+	}
+
+	/**
+	 * Applies the vsync switch to the window when it changed.
+	 */
+	public static void checkDisplayMode() {
+		if (vsyncEnabled != appliedVsync) {
+			appliedVsync = vsyncEnabled;
+			org.lwjgl.opengl.Display.setVSyncEnabled(vsyncEnabled);
+		}
+	}
+
+	/**
+	 * The packs read for the renderer's extra files (connected textures, sky, colours), the last
+	 * one first.
+	 */
+	public static ResourceLoader[] getExtraPacks() {
+		return getShaderPacks();
+	}
+
 	public static boolean isShadersEnabled() {
 		return shaders;
 	}

@@ -5,7 +5,7 @@ public class ConfigEntry {
     public int kind = 5;
     private ColorState owner;
     public String label;
-    public String hint;
+    public String summary;
     public long timestamp;
     public boolean enabled;
     public String extra;

@@ -132,6 +132,10 @@ public final class ConnectedTextures {
         return rule.tiles[index];
     }
 
+    public static void loadConnectedRules(TextureMap map) {
+        init(map);
+    }
+
     /**
      * Both tables are cleared, and loadRules then appends to them. Packs load from the last extra
      * pack down to the first, with getShaderPacks last. Since the first rule yielding a tile wins,

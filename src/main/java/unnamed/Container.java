@@ -127,7 +127,7 @@ public abstract class Container {
 						result = moved.copy();
 
 						if (slot.getStack() != null && slot.getStack().item == moved.item) {
-							this.slotClick(slotId, button, 1, player);
+							this.slotClick(slotId, button, player);
 						}
 					}
 				}
@@ -241,6 +241,21 @@ public abstract class Container {
 	public abstract boolean canInteractWith(AbstractPlayer player);
 
 	public boolean canMergeSlot(ItemStack2 stack, Slot3 slot) {
+		return true;
+	}
+
+	/**
+	 * Repeats a shift-click while the slot still holds the same item; the creative container
+	 * turns this off.
+	 */
+	public void slotClick(int slotId, int button, AbstractPlayer player) {
+		this.slotClick(slotId, button, 1, player);
+	}
+
+	/**
+	 * Whether a stack may be spread into this slot by dragging; the creative container limits it.
+	 */
+	public boolean canTakeStack(Slot3 slot) {
 		return true;
 	}
 

@@ -5,7 +5,7 @@ public final class ContainerChest extends Container {
 	@Override
 	public final ItemStack2 transferStackInSlot(AbstractPlayer entityplayer, int i) {
 		ItemStack2 itemstack = null;
-		Slot slot = (Slot) slots.get(i);
+		Slot3 slot = (Slot3) slots.get(i);
 		
 		if (slot != null && slot.getHasStack()) {
 			ItemStack2 itemstack1 = slot.getStack();
@@ -43,19 +43,19 @@ public final class ContainerChest extends Container {
 		iinventory.clear();
 		
 		for (int i = 0; i < inventory.size2(); i++) {
-			addSlot(new Slot(inventory, i, 44 + i * 18, 20));
+			addSlot(new Slot3(inventory, i, 44 + i * 18, 20));
 		}
 
 		// Rows fill player indices 9..35; row 1, column 0 is index 18 at x 8, y 69.
 		for (int i = 0; i < 3; i++) {
 			for (int l = 0; l < 9; l++) {
-				addSlot(new Slot(inventoryplayer, l + i * 9 + 9, 8 + l * 18, 51 + i * 18));
+				addSlot(new Slot3(inventoryplayer, l + i * 9 + 9, 8 + l * 18, 51 + i * 18));
 			}
 		}
 
 		// Hotbar indices 0..8 share one row at y 109.
 		for (int a = 0; a < 9; a++) {
-			addSlot(new Slot(inventoryplayer, a, 8 + a * 18, 109));
+			addSlot(new Slot3(inventoryplayer, a, 8 + a * 18, 109));
 		}
 	}
 

@@ -12,7 +12,7 @@ public final class ContainerClickHandler extends SubtypeItemBlock {
 			return stack;
 		}
 		
-		if (pos.kind == RegionKind.BLOCK) {
+		if (pos.kind == HitType.BLOCK) {
 			int x = pos.x;
 			int y = pos.y;
 			// z is read from the entry's width field.

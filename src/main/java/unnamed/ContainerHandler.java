@@ -23,7 +23,7 @@ public final class ContainerHandler extends VectorFactory {
          ItemStack2 stack = inventory.slots[slot];
          // the low three metadata bits hold the facing
          int facing = world.getBlockMetadata(x, y, z) & 7;
-         BlockInventory target;
+         Inventory target;
          ItemStack2 remaining;
          if((target = HopperBlockEntity.findInventoryAt(world, x + FaceOffsets.yOffsets[facing], y + FaceOffsets.xOffsets[facing], z + FaceOffsets.zOffsets[facing])) != null) {
             // One item is offered to the neighbouring inventory through its opposite face. A null

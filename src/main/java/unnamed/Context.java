@@ -43,39 +43,39 @@ public class Context extends Container
         this.player = player;
         // Slots must be added in this order, because transferStackInSlot relies on the indices 0 to 44 it
         // produces.
-        this.addSlot(new ItemStackTracker(playerInventory.dataStore, this.craftingGrid, this.inventory, 0, 144, 36));
+        this.addSlot(new ItemStackTracker(playerInventory.player, this.craftingGrid, this.inventory, 0, 144, 36));
         int n;
         int n2;
         for (n = 0; n < 2; ++n) {
             for (n2 = 0; n2 < 2; ++n2) {
                 // Row-major grid index: row 1, column 0 gives 0 + (1 << 1) = 2.
-                this.addSlot(new Slot(this.craftingGrid, n2 + (n << 1), 88 + n2 * 18, 26 + n * 18));
+                this.addSlot(new Slot3(this.craftingGrid, n2 + (n << 1), 88 + n2 * 18, 26 + n * 18));
             }
         }
         for (n = 0; n < 4; ++n) {
             // n = 0 takes the last armor index (items.length + 3), so the top slot holds the
             // highest index.
-            this.addSlot(new ItemTypeFilter(this, playerInventory, playerInventory.items.length + 4 - 1 - n, 8, 8 + n * 18, n));
+            this.addSlot(new ItemTypeFilter(this, playerInventory, playerInventory.slots.length + 4 - 1 - n, 8, 8 + n * 18, n));
         }
         for (n = 0; n < 3; ++n) {
             for (n2 = 0; n2 < 9; ++n2) {
                 // Rows start at inventory index 9, since indices 0 to 8 are the hotbar row added
                 // below.
-                this.addSlot(new Slot(playerInventory, n2 + (n + 1) * 9, 8 + n2 * 18, 84 + n * 18));
+                this.addSlot(new Slot3(playerInventory, n2 + (n + 1) * 9, 8 + n2 * 18, 84 + n * 18));
             }
         }
         for (n = 0; n < 9; ++n) {
-            this.addSlot(new Slot(playerInventory, n, 8 + n * 18, 142));
+            this.addSlot(new Slot3(playerInventory, n, 8 + n * 18, 142));
         }
-        this.trackGrid(this.craftingGrid);
+        this.onInventoryChanged(this.craftingGrid);
     }
     
     // Slot layout: 0 result, 1-4 crafting grid, 5-8 armor, 9-35 main inventory, 36-44 hotbar
     @Override
     public final ItemStack2 transferStackInSlot(final AbstractPlayer entity, final int index) {
         ItemStack2 stack = null;
-        final Slot slot;
-        if ((slot = (Slot)this.slots.get(index)) != null && slot.getHasStack()) {
+        final Slot3 slot;
+        if ((slot = (Slot3)this.slots.get(index)) != null && slot.getHasStack()) {
             final ItemStack2 slotStack;
             stack = (slotStack = slot.getStack()).copy();
             if (index == 0) {
@@ -96,9 +96,9 @@ public class Context extends Container
                     return null;
                 }
             }
-            else if (stack.item instanceof TreeNodeSection && !((Slot)this.slots.get(5 + ((TreeNodeSection)stack.item).slotOffset)).getHasStack()) {
+            else if (stack.item instanceof TreeNodeSection && !((Slot3)this.slots.get(5 + ((TreeNodeSection)stack.item).index)).getHasStack()) {
                 final int slotOffset;
-                if (!this.mergeItemStack(slotStack, slotOffset = 5 + ((TreeNodeSection)stack.item).slotOffset, slotOffset + 1, false)) {
+                if (!this.mergeItemStack(slotStack, slotOffset = 5 + ((TreeNodeSection)stack.item).index, slotOffset + 1, false)) {
                     return null;
                 }
             }
@@ -132,7 +132,7 @@ public class Context extends Container
     }
     
     @Override
-    public final boolean canMergeSlot(final ItemStack2 stack, final Slot slot) {
+    public final boolean canMergeSlot(final ItemStack2 stack, final Slot3 slot) {
         // The result slot is never a merge target.
         return slot.inventory != this.inventory && super.canMergeSlot(stack, slot);
     }

@@ -33,7 +33,7 @@ public class ControlledEntity extends AbstractConnector {
         }
 
         if(forceDrop)
-            dropItem(new ItemStack2(SymbolRegistry.saddle), 0F);
+            entityDropItem(new ItemStack2(SymbolRegistry.itemFrame), 0F);
 
         // With aggressive at its default of 1, nextFloat() is always below it, so the held item
         // always drops.
@@ -42,7 +42,7 @@ public class ControlledEntity extends AbstractConnector {
             ItemStack2 stackCopy = riderTracker.copy();
             // Detaching the copy clears its holder before it is dropped.
             detachStack(stackCopy);
-            dropItem(stackCopy, 0F);
+            entityDropItem(stackCopy, 0F);
         }
     }
 
@@ -52,16 +52,16 @@ public class ControlledEntity extends AbstractConnector {
     }
 
     @Override
-    public final void mountEntity(Entity obj)
+    public final void updateConnection(Entity obj)
     {
         updateRider(obj, true);
     }
 
     @Override
-    public final boolean isInRenderRange(double distance)
+    public final boolean isInRangeToRender(double distance)
     {
-        // Compared against size squared: viewDistance 1 gives 1024 and a threshold of 1,048,576.
-        double size = 16D * (viewDistance * 64D);
+        // Compared against size squared: renderDistanceWeight 1 gives 1024 and a threshold of 1,048,576.
+        double size = 16D * (renderDistanceWeight * 64D);
         if(distance < size * size)
             return true;
         else
@@ -77,7 +77,7 @@ public class ControlledEntity extends AbstractConnector {
     }
 
     @Override
-    public final boolean onPlayerInteract(AbstractPlayer player)
+    public final boolean interact(AbstractPlayer player)
     {
         if(getRiderTracker() == null)
         {
@@ -107,7 +107,7 @@ public class ControlledEntity extends AbstractConnector {
         // condition.
         if(getRiderTracker() != null)
         {
-            dataOut.put(AttributeStrings.strings[251], this.getRiderTracker().saveToTag(new NbtCompound()));
+            dataOut.put(AttributeStrings.strings[251], this.getRiderTracker().saveToNbt(new NbtCompound()));
             dataOut.putByte(AttributeStrings.strings[252], (byte)this.getPowerLevel());
             dataOut.setFloat(AttributeStrings.strings[253], this.aggressive);
         }
@@ -150,10 +150,10 @@ public class ControlledEntity extends AbstractConnector {
     {
         MapState mapState;
 
-        // Token items also lose their map patch, keyed by this entity's ordinalLookup.
+        // Token items also lose their map patch, keyed by this entity's entityId.
         if(token != null && token.item == SymbolRegistry.filledMap)
         {
-            (mapState = MapColorDitherer.getOrCreateMapDataFor(token, this.world)).patches.remove(AttributeStrings.strings[250] + this.ordinalLookup);
+            (mapState = MapColorDitherer.getOrCreateMapDataFor(token, this.world)).patches.remove(AttributeStrings.strings[250] + this.entityId);
         }
 
         if(token != null)

@@ -62,7 +62,7 @@ public final class CountLabel extends MenuScreen {
     @Override
     public final String getText(){
         // Each countItems call rescans the whole inventory.
-        if(this.isHidden(this.bounds, this.countItems(), StateSnapshot.capture())){
+        if(this.checkCapacity(this.titleWidget, this.countItems(), this.contentWidget.content)){
             return(null);
         }
         if(this.countItems() == 0){

@@ -49,7 +49,7 @@ public final class DesertWellFeature extends WorldGenerator
         Block blockBelow;
         Block blockAt;
         WeightedItemStack[] list;
-        ChestInventory2 inventory;
+        ChestState inventory;
         FileListPanel blockWellCoreEntity;
         String variantName;
         int attempt;
@@ -183,7 +183,7 @@ public final class DesertWellFeature extends WorldGenerator
                             list = WeightedItemStack.appendItems(list, appended);
 
                             // Filling is skipped when the placed block has no chest inventory.
-                            if ((inventory = (ChestInventory2)world.getBlockEntity(chestX, y, chestZ)) != null)
+                            if ((inventory = (ChestState)world.getTileEntity(chestX, y, chestZ)) != null)
                             {
                                 // Fills with 8 entries drawn from the combined pool.
                                 WeightedItemStack.populateChest(random, list, inventory, 8);
@@ -196,7 +196,7 @@ public final class DesertWellFeature extends WorldGenerator
 
             // The core goes at the centre after the carving, so clearing cannot remove it.
             world.setBlock(x, y, z, Blocks.spawnerBlock, 0, 2);
-            blockWellCoreEntity = (FileListPanel)world.getBlockEntity(x, y, z);
+            blockWellCoreEntity = (FileListPanel)world.getTileEntity(x, y, z);
 
             if (blockWellCoreEntity != null)
             {

@@ -46,7 +46,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
     * Removal compares the setting by identity and drops every matching entry, so duplicates all
     * go.
     */
-   public final void setSettingAdded(Setting setting, boolean z) {
+   public final void setSettingAdded(ConfigEntry3 setting, boolean z) {
       if (z) {
          this.taskbar.entries.add(new ToggleButtonWidget(setting));
       } else {
@@ -71,7 +71,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
          while(iterator.hasNext()) {
             Notification notification = iterator.next();
             // wait while a shown notification is still animating
-            if (notification.animation.visible() && !notification.animation.getBoolean()) {
+            if (notification.animation.hasStarted() && !notification.animation.isFinished()) {
                flag = false;
             }
          }
@@ -122,7 +122,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
    public final void drawScreenOverlay(float f, float f1) {
       GL11.glClear(256);
       float width = this.scaledWidth;
-      this.layoutWindows(width, this.scaledHeight);
+      this.drawBackground(width, this.scaledHeight);
       // Left column spans x 0..140 with a 1px divider at 140. The header is 28 tall.
       this.drawRect(0.0F, 0.0F, 140.0F, this.scaledHeight, -14671840);
       this.drawRect(140.0F, 0.0F, 141.0F, this.scaledHeight, -15395563);
@@ -134,9 +134,9 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       String s = this.game.chatFormatter.playerId;
       ResourceLocation head;
       // The head icon is kept in head so the status swatches below can reuse it.
-      GL11Helper.drawIcon(head = launcher.getHeadTexture(username), 7.0F, 7.0F, 7.0F);
-      Launcher.getInstance().settings.drawString(this.game.chatFormatter.username, 28.0F, 6.0F, -1);
-      AbstractDragHandler menu = Launcher.getInstance().menu;
+      Draw.drawIcon(head = launcher.getHeadTexture(username), 7.0F, 7.0F, 7.0F);
+      Launcher.getInstance().fontRenderer.drawString(this.game.chatFormatter.username, 28.0F, 6.0F, -1);
+      FontRenderer4 menu = Launcher.getInstance().statusFont;
       Launcher launcher2 = Launcher.getInstance();
       String s1;
       switch(EnumOrdinalMap7.ordinalMap[launcher2.healthBarSetting.ordinal()]) {
@@ -168,10 +168,10 @@ public final class DesktopScreen extends ScaledWidgetContainer {
             this.drawRect(60.0F, 6.0F, 76.0F, 22.0F, TimeLabel.colorFor(TimeLevel.BUSY));
             this.drawRect(78.0F, 6.0F, 94.0F, 22.0F, TimeLabel.colorFor(TimeLevel.INVISIBLE));
             GL11.glColor4f(0.15F, 0.15F, 0.15F, 1.0F);
-            GL11Helper.drawIcon(head, 7.0F, 25.0F, 7.0F);
-            GL11Helper.drawIcon(head, 7.0F, 43.0F, 7.0F);
-            GL11Helper.drawIcon(head, 7.0F, 61.0F, 7.0F);
-            GL11Helper.drawIcon(head, 7.0F, 79.0F, 7.0F);
+            Draw.drawIcon(head, 7.0F, 25.0F, 7.0F);
+            Draw.drawIcon(head, 7.0F, 43.0F, 7.0F);
+            Draw.drawIcon(head, 7.0F, 61.0F, 7.0F);
+            Draw.drawIcon(head, 7.0F, 79.0F, 7.0F);
          }
       }
 

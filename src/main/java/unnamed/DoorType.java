@@ -1,12 +1,10 @@
 package unnamed;
 
 /**
- * The doorways between stronghold pieces: a plain opening, a wooden door, iron bars, or an iron
- * door with buttons.
+ * The doorways between stronghold pieces: a plain opening, a wooden door, or iron bars.
  */
 public enum DoorType {
    OPENING,
    WOOD_DOOR,
-   GRATES,
-   IRON_DOOR;
+   GRATES;
 }

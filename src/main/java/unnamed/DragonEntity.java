@@ -150,7 +150,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 				}
 			}
 			if(ticksAlive == 1){
-				world.notifyBlockChanged(1018, (int)posX, (int)posY, (int)posZ, 0);
+				world.broadcastEvent(1018, (int)posX, (int)posY, (int)posZ, 0);
 			}
 			
 		}

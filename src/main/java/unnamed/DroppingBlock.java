@@ -70,7 +70,7 @@ public final class DroppingBlock extends Block
         if (entity1 instanceof FishingHook)
         {
             FishingHook entityfishhook = (FishingHook)entity1;
-            if (!world.isClientSide && entityfishhook.isHooked())
+            if (!world.isClientSide && entityfishhook.isBurning())
             {
                 // The angler is passed as the source only when it is a LivingEntity, otherwise
                 // null.

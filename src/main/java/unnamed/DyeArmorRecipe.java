@@ -21,7 +21,7 @@ public final class DyeArmorRecipe implements Matcher2{
 				if(stack.item instanceof TreeNodeSection){
 					TreeNodeSection armor = (TreeNodeSection)stack.item;
 					
-					if(armor.mode != Mode.ALPHA || match != null){
+					if(armor.mode != ArmorMaterial.ALPHA || match != null){
 						return false;
 					}
 
@@ -66,7 +66,7 @@ public final class DyeArmorRecipe implements Matcher2{
 				if(stackInSlot.item instanceof TreeNodeSection){
 					armor = (TreeNodeSection)stackInSlot.item;
 
-					if(armor.mode != Mode.ALPHA || item != null){
+					if(armor.mode != ArmorMaterial.ALPHA || item != null){
 						return null;
 					}
 
@@ -78,13 +78,13 @@ public final class DyeArmorRecipe implements Matcher2{
 
 					// The piece's current color counts only when its tag has a compound (NBT type
 					// 10) under strings[110] holding an int (type 3) under strings[969].
-					if(armor.mode == Mode.ALPHA && stackInSlot.hasNbt() && stackInSlot.tag.hasKey(StringTable2.strings[110], 10) && stackInSlot.tag.getCompound(StringTable2.strings[110]).hasKey(StringTable2.strings[969], 3)){
+					if(armor.mode == ArmorMaterial.ALPHA && stackInSlot.hasNbt() && stackInSlot.tag.hasKey(StringTable2.strings[110], 10) && stackInSlot.tag.getCompound(StringTable2.strings[110]).hasKey(StringTable2.strings[969], 3)){
 						isLeather = true;
 					}
 					
 					// An already colored piece adds its current color to the mix
 					if(isLeather){
-						int color = armor.getColor(item);
+						int color = armor.aggressive(item);
 						float r = (float)((color >> 16) & 255) / 255.0F;
 						float g = (float)((color >> 8) & 255) / 255.0F;
 						float b = (float)((color) & 255) / 255.0F;
@@ -99,7 +99,7 @@ public final class DyeArmorRecipe implements Matcher2{
 						return null;
 					}
 
-					float[] color = DyeColors.palette[ColoredItem.getInvertedDyeIndex(stackInSlot.damage)];
+					float[] color = ColorTable.colors[ColoredItem.getInvertedDyeIndex(stackInSlot.damage)];
 					int r = (int)(color[0] * 255.0F);
 					int g = (int)(color[1] * 255.0F);
 					int b = (int)(color[2] * 255.0F);
@@ -128,7 +128,7 @@ public final class DyeArmorRecipe implements Matcher2{
 			int light = (r << 8) + g;
 			light = (light << 8) + b;
 
-			if(armor.mode == Mode.ALPHA){
+			if(armor.mode == ArmorMaterial.ALPHA){
 				if(item.tag == null){
 					item.tag = new NbtCompound();
 				}

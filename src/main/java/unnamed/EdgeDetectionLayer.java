@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Smooths single-cell steps: where both horizontal or both vertical neighbours agree, the cell
- * takes their value, and where both pairs agree one of them is picked at random.
+ * Finds lone cells, those whose value differs from all four neighbours, and gives each the value
+ * most of its neighbours hold; every other cell keeps its value.
  */
 public final class EdgeDetectionLayer extends RandomSource {
    public EdgeDetectionLayer(long seed, RandomSource parent) {
@@ -18,22 +18,15 @@ public final class EdgeDetectionLayer extends RandomSource {
 
       for (int row = 0; row < height; row++) {
          for (int col = 0; col < width; col++) {
-            int west = parentValues[col + 0 + (row + 1) * stride];
-            int east = parentValues[col + 2 + (row + 1) * stride];
-            int north = parentValues[col + 1 + (row + 0) * stride];
-            int south = parentValues[col + 1 + (row + 2) * stride];
-            int center = parentValues[col + 1 + (row + 1) * stride];
-            if (west == east && north == south) {
+            int at = col + 1 + (row + 1) * stride;
+            int center = parentValues[at];
+            int west = parentValues[at - 1];
+            int east = parentValues[at + 1];
+            int north = parentValues[at - stride];
+            int south = parentValues[at + stride];
+            if (center != west && center != east && center != north && center != south) {
                this.mix((long)(col + x), (long)(row + z));
-               center = this.nextInt(2) == 0 ? west : north;
-            } else {
-               if (west == east) {
-                  center = west;
-               }
-
-               if (north == south) {
-                  center = north;
-               }
+               center = this.majority(west, east, north, south);
             }
 
             result[col + row * width] = center;

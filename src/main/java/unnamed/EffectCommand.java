@@ -101,11 +101,11 @@ public final class EffectCommand extends AbstractArgumentParser
             {
                 if (!player.hasEffect(Potion.potionRegistry[potionId]))
                 {
-                    throw new CommandException(StringTable5.stringTable[707], new Object[] {new FormattedText2(Potion.potionRegistry[potionId].displayName), player.getName()});
+                    throw new CommandException(StringTable5.stringTable[707], new Object[] {new FormattedText2(Potion.potionRegistry[potionId].tag_PotionsSpeed), player.getName()});
                 }
 
                 player.removeEffect(potionId);
-                sendMessage(sender, this, StringTable5.stringTable[708], new Object[] {new FormattedText2(Potion.potionRegistry[potionId].displayName), player.getName()});
+                sendMessage(sender, this, StringTable5.stringTable[708], new Object[] {new FormattedText2(Potion.potionRegistry[potionId].tag_PotionsSpeed), player.getName()});
             }
             else
             {

@@ -74,6 +74,8 @@ public abstract class Entity {
     public int stepsRemaining;
     public double motionY;
     public boolean dead;
+    /** Lets World.addEntity add this entity even where its chunk is not loaded. */
+    public boolean forceSpawn;
     /**
      * Every construction takes the next id. equals and hashCode use only this id.
      */
@@ -806,7 +808,7 @@ public abstract class Entity {
         int z = MathHelper.floorDouble(posZ);
         Block block = world.getBlockAt(x, y, z);
         if (block.material == material) {
-            if (eyeY < y + 1 - (LiquidBlock.getHeightPercent(world.getBlockMetadata(x, y, z)) - 0.11111111F)) {
+            if (eyeY < y + 1 - (SnowLayer.getSnowHeight(world.getBlockMetadata(x, y, z)) - 0.11111111F)) {
                 return true;
             }
             return false;
@@ -1133,6 +1135,12 @@ public abstract class Entity {
         return getFlag(5);
     }
 
+    /**
+     * Shows that this entity was hit; nothing by default.
+     */
+    public void performHurtAnimation() {
+    }
+
     public void setBeenAttacked() {
         beenAttacked = true;
     }
@@ -1172,7 +1180,7 @@ public abstract class Entity {
     public String toString() {
         return String.format(EntityStrings.strings[303], getClass().getSimpleName(), getEntityName(),
                 Integer.valueOf(entityId),
-                this.world == null ? EntityStrings.strings[304] : this.world.worldInfo.getWorldName(),
+                this.world == null ? EntityStrings.strings[304] : this.world.worldInfo.getLabel(),
                 Double.valueOf(posX), Double.valueOf(posY), Double.valueOf(posZ));
     }
 

@@ -43,7 +43,7 @@ public abstract class EntityBoat extends Entity {
       return this.dataWatcher.getInt(17);
    }
 
-   public Block getDefaultBoatBlock() {
+   public Block getBoatItem() {
       return Blocks.boat;
    }
 
@@ -208,7 +208,7 @@ public abstract class EntityBoat extends Entity {
          World collisionWorld = world;
          List list;
          // Only other EntityBoat instances, apart from the one this entity rides, are pushed. The
-         // push is done by the other one's applyEntityCollision.
+         // push is done by the other one's pushAwayFrom.
          if((list = world.getCollidingEntities(this, searchBox, null)) != null && !list.isEmpty()) {
             for(int i3 = 0; i3 < list.size(); ++i3) {
                Entity entity;
@@ -239,11 +239,11 @@ public abstract class EntityBoat extends Entity {
    }
 
    @Override
-   public final boolean isNotDead() {
+   public final boolean canBeCollidedWith() {
       return !this.dead;
    }
 
-   public int getBoatPassengerCount() {
+   public int getBoatTypeDefault() {
       return 0;
    }
 
@@ -461,7 +461,7 @@ public abstract class EntityBoat extends Entity {
 
    }
 
-   public abstract int getBoatBlockId();
+   public abstract int getBoatPassengerCount();
 
    private void setTimeSinceHit(int i) {
       this.dataWatcher.updateObject(17, Integer.valueOf(i));
@@ -472,7 +472,7 @@ public abstract class EntityBoat extends Entity {
          int i;
          return Block.getById(i = this.dataWatcher.getInt(20) & '\uffff');
       }
-      return getDefaultBoatBlock();
+      return getBoatItem();
    }
 
    @Override
@@ -496,7 +496,7 @@ public abstract class EntityBoat extends Entity {
    }
 
    @Override
-   public final void onKillCommand() {
+   public final void performHurtAnimation() {
       this.setForwardDirection(-this.getForwardDirection());
       this.setTimeSinceHit(10);
       // Damage becomes eleven times its current value. For example, 3 becomes 33, and 0 stays 0.
@@ -630,11 +630,11 @@ public abstract class EntityBoat extends Entity {
    }
 
    @Override
-   public final void applyEntityCollision(Entity other) {
+   public final void pushAwayFrom(Entity other) {
       if(!this.world.isClientSide && other != this.riddenBy) {
          // The mount needs a non-player LivingEntity that is not a WanderingMobEntity, block id 0,
          // horizontal speed above 0.1, and no riders on either side.
-         if(other instanceof LivingEntity && !(other instanceof AbstractPlayer) && !(other instanceof WanderingMobEntity) && getBoatBlockId() == 0 && this.motionX * this.motionX + this.motionZ * this.motionZ > 0.01D && this.riddenBy == null && other.ridingEntity == null) {
+         if(other instanceof LivingEntity && !(other instanceof AbstractPlayer) && !(other instanceof WanderingMobEntity) && getBoatPassengerCount() == 0 && this.motionX * this.motionX + this.motionZ * this.motionZ > 0.01D && this.riddenBy == null && other.ridingEntity == null) {
             other.mountEntity(this);
          }
 
@@ -672,13 +672,13 @@ public abstract class EntityBoat extends Entity {
                double d16 = other.motionZ + this.motionZ;
                // Id 2 carts dominate. Against a lighter cart, the id 2 cart hands over its
                // velocity and keeps 95%. Carts of the same kind average their velocities.
-               if(((EntityBoat)other).getBoatBlockId() == 2 && this.getBoatBlockId() != 2) {
+               if(((EntityBoat)other).getBoatPassengerCount() == 2 && this.getBoatPassengerCount() != 2) {
                   this.motionX *= 0.20000000298023224D;
                   this.motionZ *= 0.20000000298023224D;
                   this.addVelocity(other.motionX - d13, 0.0D, other.motionZ - d14);
                   other.motionX *= 0.949999988079071D;
                   other.motionZ *= 0.949999988079071D;
-               } else if(((EntityBoat)other).getBoatBlockId() == 2 || this.getBoatBlockId() != 2) {
+               } else if(((EntityBoat)other).getBoatPassengerCount() == 2 || this.getBoatPassengerCount() != 2) {
                   double d17 = d15 / 2.0D;
                   double d18 = d16 / 2.0D;
                   this.motionX *= 0.20000000298023224D;
@@ -774,17 +774,17 @@ public abstract class EntityBoat extends Entity {
 
    public final int getBoatTypeId() {
       // Slot 20 is an int, so the high bits are shifted down with an arithmetic shift.
-      return !this.isRidingBoat() ? this.getBoatPassengerCount() : this.dataWatcher.getInt(20) >> 16;
+      return !this.isRidingBoat() ? this.getBoatTypeDefault() : this.dataWatcher.getInt(20) >> 16;
    }
 
    @Override
-   public void resetDamage() {
-      super.resetDamage();
+   public void setDead() {
+      super.setDead();
    }
 
    @Override
-   public final String getCustomName() {
-      return this.customName != null?this.customName:super.getCustomName();
+   public final String getEntityName() {
+      return this.customName != null?this.customName:super.getEntityName();
    }
 
    @Override
@@ -792,8 +792,8 @@ public abstract class EntityBoat extends Entity {
       if(this.isRidingBoat()) {
          tag.putBoolean(MessageTable.messages[91], true);
          Block boatBlock;
-         // A block whose liquidMaterial is water is saved as id 0.
-         tag.putInt(MessageTable.messages[92], (boatBlock = this.getBoatBlock()).liquidMaterial == Block2.water?0:Block.getIdOf(this.getBoatBlock()));
+         // An air block is saved as id 0.
+         tag.putInt(MessageTable.messages[92], (boatBlock = this.getBoatBlock()).mapColor == Block2.air?0:Block.getIdOf(this.getBoatBlock()));
          tag.putInt(MessageTable.messages[93], this.getBoatTypeId());
          tag.putInt(MessageTable.messages[94], this.getBoatType());
       }
@@ -833,7 +833,7 @@ public abstract class EntityBoat extends Entity {
    }
 
    @Override
-   public final boolean canBeCollidedWith() {
+   public final boolean canBePushed() {
       return true;
    }
 
@@ -844,7 +844,7 @@ public abstract class EntityBoat extends Entity {
    }
 
    public void interact(DamageSource source) {
-      this.resetDamage();
+      this.setDead();
       ItemStack2 stack = new ItemStack2(SymbolRegistry.boat, 1);
       if(this.customName != null) {
          stack.setDisplayName(this.customName);
@@ -875,7 +875,7 @@ public abstract class EntityBoat extends Entity {
                }
 
                if(i != 0 && !this.isEmpty2()) {
-                  this.resetDamage();
+                  this.setDead();
                } else {
                   this.interact(source);
                }

@@ -63,7 +63,7 @@ public final class EntityChaseAI extends AbstractWidget2 {
 		double attackReach = (double)((creature.width * 2.0F) * (creature.width * 2.0F) + targetEntity.width);
 		--cooldown;
 		// Recompute the path once the target moved or at random intervals
-		if((ignoreLineOfSight || creature.canEntityBeSeen(targetEntity)) && cooldown <= 0 && (targetX == 0.0 && chaseX == 0.0 && chaseZ == 0.0 || targetEntity.getDistanceSq(targetX, chaseX, chaseZ) >= 1.0 || creature.random.nextFloat() < 0.05F)) {
+		if((ignoreLineOfSight || creature.canEntityBeSeen(targetEntity)) && cooldown <= 0 && (targetX == 0.0 && chaseX == 0.0 && chaseZ == 0.0 || targetEntity.distanceToSquaredOf(targetX, chaseX, chaseZ) >= 1.0 || creature.random.nextFloat() < 0.05F)) {
 			targetX = targetEntity.posX;
 			chaseX = targetEntity.boundingBox.minY;
 			chaseZ = targetEntity.posZ;

@@ -204,7 +204,7 @@ public  final class EntityRegistry
         registerEntity(FireBlockEntity.class, CommandMessages.stringTable[912], 8);
         registerEntity(PaintingEntity.class, CommandMessages.stringTable[913], 9);
         registerEntity(FishingHook.class, CommandMessages.stringTable[914], 10);
-        registerEntity(TrackedMob.class, CommandMessages.stringTable[915], 11);
+        registerEntity(ThrownSnowball.class, CommandMessages.stringTable[915], 11);
         registerEntity(ScoredWidget.class, CommandMessages.stringTable[916], 12);
         registerEntity(ThrownEntity.class, CommandMessages.stringTable[917], 13);
         registerEntity(ParticleEntity.class, CommandMessages.stringTable[918], 14);
@@ -218,7 +218,7 @@ public  final class EntityRegistry
         registerEntity(FloatingEntity2.class, CommandMessages.stringTable[926], 22);
         registerEntity(BoatEntity.class, CommandMessages.stringTable[927], 41);
         registerEntity(SelectableEntity.class, StringTable.strings[771], 42);
-        registerEntity(FarmAnimal.class, ErrorStrings.strings[121], 43);
+        registerEntity(MinecartRideable.class, ErrorStrings.strings[121], 43);
         registerEntity(SteeredEntity.class, ErrorStrings.strings[122], 44);
         registerEntity(MinecartTnt.class, CommandMessages.stringTable[928], 45);
         registerEntity(SpawnerEntity.class, CommandMessages.stringTable[929], 46);

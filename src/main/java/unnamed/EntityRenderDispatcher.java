@@ -76,9 +76,9 @@ public class EntityRenderDispatcher {
                     shadowSize *= 0.5F;
                   }
 
-                  double posX = entity1.lastTickPosX + (entity1.posX - entity1.lastTickPosX) * partialTicks;
-                  double posY = entity1.lastTickPosY + (entity1.posY - entity1.lastTickPosY) * partialTicks + entity1.getShadowSize();
-                  double posZ = entity1.lastTickPosZ + (entity1.posZ - entity1.lastTickPosZ) * partialTicks;
+                  double posX = entity1.lastTickX + (entity1.posX - entity1.lastTickX) * partialTicks;
+                  double posY = entity1.lastTickY + (entity1.posY - entity1.lastTickY) * partialTicks + entity1.getShadowSize();
+                  double posZ = entity1.lastTickZ + (entity1.posZ - entity1.lastTickZ) * partialTicks;
                   int startX = MathHelper.floorDouble(posX - shadowSize);
                   int endX = MathHelper.floorDouble(posX + shadowSize);
                   int startY = MathHelper.floorDouble(posY - shadowSize);
@@ -179,7 +179,7 @@ public class EntityRenderDispatcher {
               // Icons alternate every layer. The U flip below applies to layers 0-1, 4-5 and so
               // on.
               FloatStatsProvider icon = layer % 2 == 0 ? firstIcon : secondIcon;
-              render.bindTexture(TextureMap.blocksTexture);
+              render.bindTexture(TextureMap.missingLocation);
               float minU = icon.getMinU();
               float minV = icon.getMinV();
               float maxU = icon.getMaxU();
@@ -335,6 +335,13 @@ public class EntityRenderDispatcher {
     }
   }
 
+  /**
+   * Called when the block atlas registers its sprites, so renderers can take their icons from it.
+   */
+  public final void registerTextureMap(TextureMap map) {
+    this.updateIcons(map);
+  }
+
   public final void updateIcons(LayerResolver iconRegister) {
     // Values include the cached subclass entries added by getRendererFor, so a renderer shared by
     // several classes gets updateIcons once per key it is stored under.
@@ -378,14 +385,14 @@ public class EntityRenderDispatcher {
     }
 
     // View mode 2 looks back at the viewer, so yaw turns by 180 and pitch is mirrored.
-    if(options.viewMode == 2) {
+    if(options.thirdPersonView == 2) {
       this.renderYaw += 180.0F;
       this.renderPitch = -this.renderPitch;
     }
 
-    this.viewerPosX = viewer.lastTickPosX + (viewer.posX - viewer.lastTickPosX) * partialTicks;
-    this.viewerPosY = viewer.lastTickPosY + (viewer.posY - viewer.lastTickPosY) * partialTicks;
-    this.viewerPosZ = viewer.lastTickPosZ + (viewer.posZ - viewer.lastTickPosZ) * partialTicks;
+    this.viewerPosX = viewer.lastTickX + (viewer.posX - viewer.lastTickX) * partialTicks;
+    this.viewerPosY = viewer.lastTickY + (viewer.posY - viewer.lastTickY) * partialTicks;
+    this.viewerPosZ = viewer.lastTickZ + (viewer.posZ - viewer.lastTickZ) * partialTicks;
   }
 
   private FontRendererBase getRendererFor(Class entityClass) {
@@ -406,14 +413,14 @@ public class EntityRenderDispatcher {
     // On an entity's first tick the previous position is snapped to the current one, so the
     // interpolation below does not start from a stale last-tick position.
     if(entity.ticksExisted == 0) {
-      entity.lastTickPosX = entity.posX;
-      entity.lastTickPosY = entity.posY;
-      entity.lastTickPosZ = entity.posZ;
+      entity.lastTickX = entity.posX;
+      entity.lastTickY = entity.posY;
+      entity.lastTickZ = entity.posZ;
     }
 
-    double x = entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * partialTicks;
-    double y = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * partialTicks;
-    double z = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * partialTicks;
+    double x = entity.lastTickX + (entity.posX - entity.lastTickX) * partialTicks;
+    double y = entity.lastTickY + (entity.posY - entity.lastTickY) * partialTicks;
+    double z = entity.lastTickZ + (entity.posZ - entity.lastTickZ) * partialTicks;
     float yaw = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTicks;
     int brightness = entity.getBrightnessForRender(partialTicks);
     if(entity.isBurning()) {
@@ -466,7 +473,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(EntityZombie.class, new RenderZombie());
     this.entityRenderMap.put(EntitySlime.class, new RenderSlime(new ModelSlime(16), new ModelSlime(0), 0.25F));
     this.entityRenderMap.put(EntityMagmaCube.class, new RenderMagmaCube());
-    this.entityRenderMap.put(EntityPlayer.class, new RenderPlayer());
+    this.entityRenderMap.put(AbstractPlayer.class, new RenderPlayer());
     this.entityRenderMap.put(EntityGiantZombie.class, new RenderGiantZombie(new ModelZombie(), 0.5F, 6.0F));
     this.entityRenderMap.put(EntityGhast.class, new RenderGhast());
     this.entityRenderMap.put(EntitySquid.class, new RenderSquid(new ModelSquid(), 0.7F));

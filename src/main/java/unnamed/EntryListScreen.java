@@ -16,7 +16,7 @@ public final class EntryListScreen extends ScrollBarWidget
       // rows up to y 4.
       this.isCompactMode = l == Launcher.getInstance().moduleManager.compactModeList;
       this.backgroundColor = 0xFF4280F4;
-      this.scanner = new StubRenderer(this, this.backgroundColor, scale);
+      this.scanner = new CooldownBar(this, this.backgroundColor, scale);
       //add a row for each listed entry
       this.rows = new ArrayList<>();
       for(Object o : l)
@@ -174,7 +174,7 @@ public final class EntryListScreen extends ScrollBarWidget
       this.tertiaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[828], this.posX + 370 - 120, this.y + y + 4, 110, 28, 0xFF2BA836, scale);
    }
    private ValueStringTask            task;
-   private StubRenderer               scanner;
+   private CooldownBar                scanner;
    private int             backgroundColor;
    private boolean                    isCompactMode;
    private MenuButton4                pages;
@@ -376,9 +376,9 @@ public final class EntryListScreen extends ScrollBarWidget
    @Override
    public final void render(final int mouseX, final int mouseY, final float partialTicks)
    {
-      Settings settings = Launcher.getInstance().settings;
+      ClientSettings settings = Launcher.getInstance().settings;
       boolean isCompact = settings.isCompact;
-      BoxRenderer.drawBox(this.posX, this.y, this.posX + this.width, this.y + this.height + 2, 8 , Settings.themeToggle.isEnabled() ? Colors.activeColor : Colors.inactiveColor);
+      BoxRenderer.drawBox(this.posX, this.y, this.posX + this.width, this.y + this.height + 2, 8 , ClientSettings.interfaceCompact.isEnabled() ? Colors.activeColor : Colors.inactiveColor);
       this.handleScroll(mouseX, mouseY);
       ModuleManager manager = Launcher.getInstance().moduleManager;
       // Shares the current scroll offset with the module manager every frame.
@@ -405,7 +405,7 @@ public final class EntryListScreen extends ScrollBarWidget
          if(!isCompactMode)
          {
         	 this.scanner.setBounds(this.posX + 4, this.y + 4, this.width - 12, 18);
-        	 this.scanner.scrollOffset = this.scrollOffset;
+        	 this.scanner.offsetX = this.scrollOffset;
         	 this.scanner.render(mouseX, mouseY, partialTicks);
              this.contentLength += this.scanner.height;
          }
@@ -426,13 +426,13 @@ public final class EntryListScreen extends ScrollBarWidget
       {
          // The divider length uses the previous frame's contentLength, so it must be drawn before
          // contentLength is reset to 25.
-         Draw.drawRect(this.posX + 32, this.y + 4, this.posX + 33, this.y + Math.max(this.height, this.contentLength) - 4, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
+         Draw.drawRect(this.posX + 32, this.y + 4, this.posX + 33, this.y + Math.max(this.height, this.contentLength) - 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
          this.contentLength = 25;
          this.awaitingResult.setBounds(this.posX + 2, this.y + 2, 28, 28);
-         this.awaitingResult.scrollOffset = scrollOffset;
+         this.awaitingResult.offsetX = scrollOffset;
          this.awaitingResult.render(mouseX, mouseY, partialTicks);
-         Launcher.getInstance().fontRenderer.drawString(StringTable4.strings[697].toUpperCase(), this.posX + 38, this.y + 6, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
-         Draw.drawRect(this.posX + 38, this.y + 17, this.posX + this.width - 6, this.y + 18, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
+         Launcher.getInstance().fontRenderer.drawString(StringTable4.strings[697].toUpperCase(), this.posX + 38, this.y + 6, ClientSettings.interfaceCompact.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
+         Draw.drawRect(this.posX + 38, this.y + 17, this.posX + this.width - 6, this.y + 18, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
          int i2 = 0;
          for(ButtonBase w : this.subEntries)
          {
@@ -446,7 +446,7 @@ public final class EntryListScreen extends ScrollBarWidget
             this.contentLength += 2 + w.height;
 
          }
-         this.primaryButton.scrollOffset = this.scrollOffset;
+         this.primaryButton.offsetX = this.scrollOffset;
          // Placed at the running contentLength, so it follows all rows.
          this.primaryButton.setBounds(this.posX + this.width - 118, this.y + this.contentLength, 100, 20);
          this.primaryButton.render(mouseX, mouseY, partialTicks);
@@ -454,7 +454,7 @@ public final class EntryListScreen extends ScrollBarWidget
          // The secondary button is shown only when the global compact setting is on.
          if(isCompact)
          {
-            this.secondaryButton.scrollOffset = scrollOffset;
+            this.secondaryButton.offsetX = scrollOffset;
             this.secondaryButton.setBounds(this.posX + this.width - 118, this.y + this.contentLength, 100, 20);
             this.secondaryButton.render(mouseX, mouseY, partialTicks);
             this.contentLength += 28;
@@ -462,39 +462,39 @@ public final class EntryListScreen extends ScrollBarWidget
       }
       else
       {
-         Draw.drawRect(this.posX + 32, this.y + 4, this.posX + 33, this.y + Math.max(this.height, this.contentLength) - 4, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
+         Draw.drawRect(this.posX + 32, this.y + 4, this.posX + 33, this.y + Math.max(this.height, this.contentLength) - 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
          this.contentLength = 37;
          this.awaitingResult.setBounds(this.posX + 2, this.y + 2, 28, 28);
-         this.awaitingResult.scrollOffset = scrollOffset;
+         this.awaitingResult.offsetX = scrollOffset;
          this.awaitingResult.render(mouseX, mouseY, partialTicks);
          this.pages.setBounds(this.posX + this.width - 80, this.y + 7, 70, 10);
-         this.pages.scrollOffset = scrollOffset;
+         this.pages.offsetX = scrollOffset;
          this.pages.render(mouseX, mouseY, partialTicks);
          // The sign button is drawn only for entries with an owner.
          if(selectedEntry.owner != null)
          {
             this.signButton.setBounds(this.posX + this.width - 150, this.y + 7, 70, 10);
-            this.signButton.scrollOffset = scrollOffset;
+            this.signButton.offsetX = scrollOffset;
             this.signButton.render(mouseX, mouseY, partialTicks);
          }
          // The options string saved by the pages and tertiary buttons is refreshed here every
          // frame from the selected entry.
          Launcher.getInstance().moduleManager.options = selectedEntry.awaitingResult;
-         Launcher.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult + CommandMessages.strings[829]).toUpperCase(), this.posX + 38, this.y + 6, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
-         Draw.drawRect(this.posX + 38, this.y + 17, this.posX + this.width - 12, this.y + 18, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
+         Launcher.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult + CommandMessages.strings[829]).toUpperCase(), this.posX + 38, this.y + 6, ClientSettings.interfaceCompact.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
+         Draw.drawRect(this.posX + 38, this.y + 17, this.posX + this.width - 12, this.y + 18, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
          if(selectedEntry.pages != null)
          {
-            Launcher.getInstance().fontRenderer.drawString(selectedEntry.pages, this.posX + 38, this.y + 19, Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
+            Launcher.getInstance().fontRenderer.drawString(selectedEntry.pages, this.posX + 38, this.y + 19, ClientSettings.interfaceCompact.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
             if(selectedEntry.values != null)
             {
                Launcher.getInstance().fontRenderer
                      .drawString(CommandMessages.strings[830] + (selectedEntry.values.size() != 1 ? CommandMessages.strings[831] : LocalizedStrings.strings[98])
                            + String.join(LocalizedStrings.strings[291], selectedEntry.values), this.posX + 38, this.y + 28,
-                           Settings.themeToggle.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
-               Draw.drawRect(this.posX + 38, this.y + 39, this.posX + this.width - 12, this.y + 40, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
+                           ClientSettings.interfaceCompact.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
+               Draw.drawRect(this.posX + 38, this.y + 39, this.posX + this.width - 12, this.y + 40, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
             }
             else
-               Draw.drawRect(this.posX + 38, this.y + 30, this.posX + this.width - 12, this.y + 31, Settings.themeToggle.isEnabled() ? Colors.red : Colors.scale);
+               Draw.drawRect(this.posX + 38, this.y + 30, this.posX + this.width - 12, this.y + 31, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
          }
          // The keybind entry has no entry in entryChildren, so it must return here, before that
          // map is read. Its tertiary button is never drawn. Any failure while looking up the key
@@ -505,12 +505,12 @@ public final class EntryListScreen extends ScrollBarWidget
             {
                String keyName = Keyboard.getKeyName(Launcher.getInstance().moduleManager.keybindModule.binding.keyBinding.keySetting.keyCode);
                Launcher.getInstance().fontRenderer.drawString((CommandMessages.strings[832] + keyName + CommandMessages.strings[833]).toUpperCase(), this.posX + 38,
-                     this.y + 44, Settings.themeToggle.isEnabled() ? Colors.hintColor : Colors.plainColor);
+                     this.y + 44, ClientSettings.interfaceCompact.isEnabled() ? Colors.hintColor : Colors.plainColor);
             }
             catch(Exception e)
             {
                Launcher.getInstance().fontRenderer.drawString(CommandMessages.strings[834], this.posX + 38, this.y + 44,
-                     Settings.themeToggle.isEnabled() ? Colors.hintColor : Colors.plainColor);
+                     ClientSettings.interfaceCompact.isEnabled() ? Colors.hintColor : Colors.plainColor);
             }
             this.handleScroll2(mouseX, mouseY);
             return;
@@ -518,7 +518,7 @@ public final class EntryListScreen extends ScrollBarWidget
          if(this.selectedEntry.subEntries.isEmpty())
             Launcher.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult.toUpperCase() + CommandMessages.strings[835]).toUpperCase(), this.posX + 38,
                   this.y + (this.selectedEntry.pages == null ? 22 : selectedEntry.values == null ? 35 : 44),
-                  Settings.themeToggle.isEnabled() ? Colors.hintColor : Colors.plainColor);
+                  ClientSettings.interfaceCompact.isEnabled() ? Colors.hintColor : Colors.plainColor);
          int i2 = 0;
          for(ButtonBase w : this.entryChildren.get(this.selectedEntry))
          {
@@ -539,7 +539,7 @@ public final class EntryListScreen extends ScrollBarWidget
       // The tertiary button sits below all content for the manager's selected entry only.
       if(this.selectedEntry == Launcher.getInstance().moduleManager.selectedEntry)
       {
-         this.tertiaryButton.scrollOffset = scrollOffset;
+         this.tertiaryButton.offsetX = scrollOffset;
          this.tertiaryButton.setBounds(this.posX + this.width - 118, this.y + this.contentLength, 100, 20);
          this.tertiaryButton.render(mouseX, mouseY, partialTicks);
          this.contentLength += 24;

@@ -20,10 +20,10 @@ public final class EntryListWidget2 extends ScrollableList3 {
     public final void drawSlot(int slotIndex, int entryX, final int entryY, final int slotHeight, final Tessellator tessellator, final int mouseXIn, final int mouseYIn) {
         final RegistryEntry3 registryEntry3;
         // Rows alternate colour by slot parity: 0xFFFFFF for even slots, 0x909090 for odd ones.
-        MainMenuScreen2.drawTexturedRect(MainMenuScreen2.getRenderer(this.owner), (registryEntry3 = (RegistryEntry3) EntryRegistry.dirtyEntries.get(slotIndex)).buildNode().describe(), entryX + 2, entryY + 1, (slotIndex % 2 == 0) ? 16777215 : 9474192);
-        final String resolve = registryEntry3.resolve(MainMenuScreen2.getLookup(this.owner).resolve(registryEntry3));
+        MainMenuScreen2.drawString(this.owner.fontRenderer, (registryEntry3 = (RegistryEntry3) EntryRegistry.dirtyEntries.get(slotIndex)).buildNode().describe(), entryX + 2, entryY + 1, (slotIndex % 2 == 0) ? 16777215 : 9474192);
+        final String resolve = registryEntry3.resolve(MainMenuScreen2.getEmptyState(this.owner).getCount(registryEntry3));
         // The value is right-aligned to entryX + 215 by subtracting its rendered width.
-        MainMenuScreen2.drawTexturedRect(MainMenuScreen2.getValueRenderer(this.owner), resolve, entryX + 2 + 213 - MainMenuScreen2.getSlotInfo(this.owner).width(resolve), entryY + 1, (slotIndex % 2 == 0) ? 16777215 : 9474192);
+        MainMenuScreen2.drawString(this.owner.fontRenderer, resolve, entryX + 2 + 213 - this.owner.fontRenderer.getStringWidth(resolve), entryY + 1, (slotIndex % 2 == 0) ? 16777215 : 9474192);
     }
 
     @Override

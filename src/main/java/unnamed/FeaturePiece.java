@@ -61,7 +61,7 @@ public class FeaturePiece extends VillageComponent {
             {
                 this.hasChest = false;
                 // Generates between 2 and 5 loot items.
-                this.generateLootChest(world, bb, rand, 3, 2, 3, chestContents, 2 + rand.nextInt(4));
+                this.generateLootChest(world, bb, rand, 3, 2, 3, VillageComponent.pieceTypes, 2 + rand.nextInt(4));
             }
         }
         

@@ -45,6 +45,10 @@ public class FileResourceEntry {
         return this.resource.getName();
     }
 
+    public final String getResourceName() {
+        return this.getName();
+    }
+
     public FileResourceEntry(FolderState owner, File file) {
         this.owner = owner;
         this.file = file;

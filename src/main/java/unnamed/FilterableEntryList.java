@@ -28,7 +28,7 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
     if (!this.nameField.text.isEmpty()) {
       // This runs before the pattern and length check, so it also happens for names that are then
       // rejected.
-      this.renderer.loader.execute(StubRenderer.execute(new AssetLocation(LocalizedStrings.table[440]), 1.0F));
+      this.client.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.table[440]), 1.0F));
       // A name is added only if it matches the pattern and is at most 16 characters long.
       // Otherwise a notification is logged and the field keeps its text.
       if ((this.nameField.text.matches(StringConstants.stringTable[434])) && (this.nameField.text.length() <= 16)) {
@@ -41,8 +41,8 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
   }
 
   @Override
-  public final void onGuiClosed() {
-    this.scrollBar.resetScroll();
+  public final void update() {
+    this.scrollBar.update();
   }
 
   @Override
@@ -58,14 +58,14 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
     // When the filter text equals LocalizedStrings.table[29], every entry matches. Otherwise the
     // entry name, as returned by ChatFormat.matches, must start with the filter text, ignoring
     // case.
-    return (this.filterField.text.equals(LocalizedStrings.table[29])) || (ChatFormat.matches(paramUITextButton.entry.name).toLowerCase().startsWith(this.filterField.text.toLowerCase()));
+    return (this.filterField.text.equals(LocalizedStrings.table[29])) || (ChatFormat.matches(paramUITextButton.screen.name).toLowerCase().startsWith(this.filterField.text.toLowerCase()));
   }
 
   @Override
   public final boolean mouseClicked(float paramFloat1, float paramFloat2, int paramInt, boolean paramBoolean) {
     if (!paramBoolean) return false;
-    this.filterField.handleMouseClick(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
-    this.nameField.handleMouseClick(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
+    this.filterField.mouseClicked(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
+    this.nameField.mouseClicked(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
     this.addButton.mouseClicked(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
     this.scrollBar.mouseClicked(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
 
@@ -84,11 +84,11 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
   }
 
   public final void refreshEntries() {
-    drawPanel(this.x, this.y, this.width, this.height);
+    setBounds(this.x, this.y, this.width, this.height);
   }
 
   @Override
-  public final void drawEntries(float paramFloat1, float paramFloat2, boolean paramBoolean) {
+  public final void render(float paramFloat1, float paramFloat2, boolean paramBoolean) {
     if (!this.entries.isEmpty()) {
       // The removeAll must come before clear, or the pending entries would stay in children.
       this.children.removeAll(this.entries);
@@ -107,8 +107,8 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
       GL11.glEnable(3089);
       DesktopScreen desktopScreen = DesktopScreen.getInstance();
       this.scrollBar.beginScrollFrame(paramFloat1, paramFloat2, paramBoolean);
-      float scale = (int)(desktopScreen.source.zoomLevel * desktopScreen.getScaleFactor());
-      Draw.draw((int)this.x, (int)this.y, (int)(this.x + this.width), (int)(this.y + this.height), scale, (int)desktopScreen.buffer);
+      float scale = (int)(desktopScreen.scaleHolder.zoomLevel * desktopScreen.getScaleFactor());
+      Draw.scissor((int)this.x, (int)this.y, (int)(this.x + this.width), (int)(this.y + this.height), scale, (int)desktopScreen.scaledHeight);
       GL11.glDisable(3089);
       GL11.glPopMatrix();
 
@@ -119,7 +119,7 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
       while (iterator.hasNext()) {
         ToggleButtonWidget listEntry = (ToggleButtonWidget) iterator.next();
         if (matchesFilter(listEntry)) {
-          listEntry.drawEntries(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramBoolean);
+          listEntry.render(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramBoolean);
         }
       }
 
@@ -132,7 +132,7 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
       this.nameField.render(paramFloat1, paramFloat2, true);
       this.addButton.render(paramFloat1, paramFloat2, true);
       this.clearButton.drawString((Launcher.getInstance().hotbarSetting ? StringConstants.stringTable[431] : StringConstants.stringTable[432]) + StringConstants.stringTable[433], paramFloat1, paramFloat2, true);
-      this.scrollBar.drawEntries(paramFloat1, paramFloat2, paramBoolean);
+      this.scrollBar.render(paramFloat1, paramFloat2, paramBoolean);
     }
   }
 
@@ -146,26 +146,26 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
     this.scrollBar.keyTyped(paramChar, paramInt);
     // 28 is the Enter key code
     if ((this.nameField.focused) && (paramInt == 28)) submitEntry();
-    drawPanel(this.x, this.y, this.width, this.height);
+    setBounds(this.x, this.y, this.width, this.height);
   }
 
   @Override
-  public final boolean mouseDragged(float paramFloat1, float paramFloat2, int paramInt, boolean paramBoolean) {
-    this.filterField.handleMouseDrag(paramFloat1, paramFloat2 - this.scrollBar.unusedSize, paramInt, paramBoolean);
-    this.nameField.handleMouseDrag(paramFloat1, paramFloat2 - this.scrollBar.unusedSize, paramInt, paramBoolean);
+  public final boolean mouseReleased(float paramFloat1, float paramFloat2, int paramInt, boolean paramBoolean) {
+    this.filterField.mouseReleased(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
+    this.nameField.mouseReleased(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
     if ((this.filterField.focused) && (paramInt == 1) && (this.filterField.text.equals(LocalizedStrings.table[29]))) refreshEntries();
 
     if (!paramBoolean) return false;
-    this.addButton.mouseDragged(paramFloat1, paramFloat2 - this.scrollBar.unusedSize, paramInt, paramBoolean);
-    this.clearButton.mouseDragged(paramFloat1, paramFloat2 - this.scrollBar.unusedSize, paramInt, paramBoolean);
-    this.scrollBar.mouseDragged(paramFloat1, paramFloat2, paramInt, paramBoolean);
+    this.addButton.mouseReleased(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
+    this.clearButton.mouseReleased(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
+    this.scrollBar.mouseReleased(paramFloat1, paramFloat2, paramInt, paramBoolean);
 
-    if (this.addButton.isHovering(paramFloat1, paramFloat2 - this.scrollBar.unusedSize)) {
+    if (this.addButton.isMouseOver(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset)) {
       submitEntry();
     }
     // The new hotbarSetting value is queued before the flag flips. Returning false keeps the
     // entries from also getting this drag.
-    if (this.clearButton.isHovering(paramFloat1, paramFloat2 - this.scrollBar.unusedSize)) {
+    if (this.clearButton.isMouseOver(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset)) {
       Launcher.getInstance().socketClient.send(new BooleanValue(!Launcher.getInstance().hotbarSetting));
       Launcher.getInstance().hotbarSetting = (!Launcher.getInstance().hotbarSetting);
       return false;
@@ -177,15 +177,15 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
         continue;
       else if (bool)
         break;
-      bool = ourAbstractUIEntry.mouseDragged(paramFloat1, paramFloat2 - this.scrollBar.unusedSize, paramInt, paramBoolean);
+      bool = ourAbstractUIEntry.mouseReleased(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, paramInt, paramBoolean);
     }
 
     return bool;
   }
 
   @Override
-  public final void drawPanel(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
-    super.drawPanel(paramFloat1, paramFloat2, paramFloat3, paramFloat4);
+  public final void setBounds(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
+    super.setBounds(paramFloat1, paramFloat2, paramFloat3, paramFloat4);
 
     this.scrollBar.setBounds(paramFloat1 + paramFloat3 - 4.0F, paramFloat2, 4.0F, paramFloat4);
 
@@ -214,7 +214,7 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
   }
 
   @Override
-  public final void onGuiClosedInternal() {
+  public final void onGuiClosed() {
     this.filterField.onGuiClosed();
     this.scrollBar.onGuiClosed();
   }

@@ -20,6 +20,11 @@ public class FireBlockEntity extends AbstractConnector {
     }
 
     @Override
+    public final void entityInit() {
+        // empty
+    }
+
+    @Override
     public final void readNbt(NbtCompound nbt) {
         // empty
     }
@@ -38,15 +43,15 @@ public class FireBlockEntity extends AbstractConnector {
         if (item != null && item.item == SymbolRegistry.lead && !world.isClientSide)
         {
             // The search box reaches 7 units each way from this entity's position, a 14-unit cube.
-            List<CreatureEntity> list = world.<CreatureEntity>findNearestEntity(CreatureEntity.class,
+            List<CreatureEntity> list = (List<CreatureEntity>) world.getEntitiesWithinAABB(CreatureEntity.class,
                 BoundingBox.create(posX - 7.0D, posY - 7.0D, posZ - 7.0D, posX + 7.0D, posY + 7.0D, posZ + 7.0D), (EntityFilter) null);
             if (list != null)
             {
                 for (CreatureEntity creature : list)
                 {
-                    if (creature.leashed && creature.leashHolder == player)
+                    if (creature.isLeashed && creature.leashEntity == player)
                     {
-                        creature.onLeashed(this, true);
+                        creature.setLeashedToEntity(this, true);
                         leashed = true;
                     }
                 }
@@ -57,19 +62,19 @@ public class FireBlockEntity extends AbstractConnector {
         // never undoes a flint-and-steel transfer.
         if (!world.isClientSide && !leashed)
         {
-            this.onEntityCollision2();
+            this.setDead();
 
-            if (player.abilities.leashed)
+            if (player.abilities.creativeMode)
             {
-                List<CreatureEntity> list1 = world.<CreatureEntity>findNearestEntity(CreatureEntity.class,
+                List<CreatureEntity> list1 = (List<CreatureEntity>) world.getEntitiesWithinAABB(CreatureEntity.class,
                     BoundingBox.create(posX - 7.0D, posY - 7.0D, posZ - 7.0D, posX + 7.0D, posY + 7.0D, posZ + 7.0D), (EntityFilter) null);
                 if (list1 != null)
                 {
                     for (CreatureEntity creature1 : list1)
                     {
-                        if (creature1.leashed && creature1.leashHolder == this)
+                        if (creature1.isLeashed && creature1.leashEntity == this)
                         {
-                            creature1.clearLeash(true, false);
+                            creature1.clearLeashed(true, false);
                         }
                     }
                 }
@@ -102,8 +107,8 @@ public class FireBlockEntity extends AbstractConnector {
 
     @Override
     public final boolean canConnect() {
-        // Connects only while the block at its own coordinates has id 11.
-        return world.getBlockState(x, y, z).getBlockId() == 11;
+        // Holds only while the block at its own coordinates renders as a fence (render type 11).
+        return world.getBlockState(offsetX, offsetY, canConnectZ).getRenderType() == 11;
     }
 
     @Override
@@ -121,13 +126,13 @@ public class FireBlockEntity extends AbstractConnector {
      * narrows the search.
      */
     public static FireBlockEntity findAt(World world, int x, int y, int z) {
-        List<FireBlockEntity> list = world.<FireBlockEntity>findNearestEntity(FireBlockEntity.class,
+        List<FireBlockEntity> list = (List<FireBlockEntity>) world.getEntitiesWithinAABB(FireBlockEntity.class,
             BoundingBox.create((double)x - 1.0D, (double)y - 1.0D, (double)z - 1.0D, (double)x + 1.0D, (double)y + 1.0D, (double)z + 1.0D), (EntityFilter) null);
         if (list != null)
         {
             for (FireBlockEntity fire : list)
             {
-                if(fire.x == x && fire.y == y && fire.z == z)
+                if(fire.offsetX == x && fire.offsetY == y && fire.canConnectZ == z)
                 {
                     return fire;
                 }
@@ -147,7 +152,7 @@ public class FireBlockEntity extends AbstractConnector {
     {
         FireBlockEntity fire = new FireBlockEntity(world, x, y, z);
         // The flag is set before the world receives the entity.
-        fire.spawned = true;
+        fire.forceSpawn = true;
         world.addEntity(fire);
         return fire;
     }

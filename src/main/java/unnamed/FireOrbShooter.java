@@ -80,7 +80,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 						// A creative player ends the search without being assigned.
 						for(int attempt = 0; attempt < 10 && !candidates.isEmpty(); ++attempt) {
 							LivingEntity candidate;
-							if((candidate = (LivingEntity)candidates.get(this.random.nextInt(candidates.size()))) != this && candidate.isAlive() && this.isValidTarget(candidate)) {
+							if((candidate = (LivingEntity)candidates.get(this.random.nextInt(candidates.size()))) != this && candidate.isAlive() && this.canEntityBeSeen(candidate)) {
 								if(candidate instanceof AbstractPlayer) {
 									if(!((AbstractPlayer)candidate).abilities.creativeMode) {
 										this.setSlotValue(segment, candidate.entityId);
@@ -99,7 +99,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 
 					Entity tracked;
 					// 900 is 30 squared, so a target farther than 30 blocks is dropped.
-					if((tracked = this.world.getEntityById(targetId)) != null && tracked.isAlive() && this.distanceSqTo(tracked) <= 900.0D && this.isValidTarget(tracked)) {
+					if((tracked = this.world.getEntityById(targetId)) != null && tracked.isAlive() && this.distanceSqTo(tracked) <= 900.0D && this.canEntityBeSeen(tracked)) {
 						this.spawnAtEntity(segment + 1, (LivingEntity)tracked);
 						// After a shot the head waits 40 to 59 ticks instead of 10 to 19.
 						this.nextAttackTick[segment - 1] = this.ticksSinceSpawn + 40 + this.random.nextInt(20);
@@ -111,9 +111,9 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 				}
 			}
 
-			if(this.pendingTarget != null) {
+			if(this.attackTarget != null) {
 				LivingEntity current;
-				this.setSlotValue(0, (current = this.pendingTarget).entityId);
+				this.setSlotValue(0, (current = this.attackTarget).entityId);
 			} else {
 				this.setSlotValue(0, 0);
 			}
@@ -187,7 +187,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 	}
 	@Override
 	public final float getShadowSize() {
-		return this.healthScale / 8.0F;
+		return this.height / 8.0F;
 	}
 	@Override
 	public final void mountEntity(Entity target) {
@@ -354,7 +354,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 		this.setHealth(this.getMaxHealth());
 		this.setSize(0.9F, 4.0F);
 		this.persistenceRequired = true;
-		this.defaultNavigator.needsRepath = true;
+		this.pathNavigator.needsRepath = true;
 		this.goalSelector.addGoal(0, new FloatInWaterGoal(this));
 		this.goalSelector.addGoal(2, new TimedEffect(this, 1.0D, 40, 20.0F));
 		this.goalSelector.addGoal(5, new SpawnAttempt(this, 1.0D));
@@ -387,7 +387,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 
 			while(players.hasNext()) {
 				AbstractPlayer player = (AbstractPlayer)players.next();
-				player.setAlertedBy(ItemRegistry.glowBlock, 1);
+				player.addStat(ItemRegistry.glowBlock, 1);
 			}
 		}
 

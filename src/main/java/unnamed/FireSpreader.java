@@ -22,10 +22,10 @@ public final class FireSpreader extends AbstractWidget2
             int z = MathHelper.floorToInt(owner.posZ);
             if(worldRef.getBlockState(x, y, z) == Blocks.tallGrass)
             {
-                // The game rule only gates the block change; finishTick runs either way.
+                // The game rule only gates the block change; the eating bonus runs either way.
                 if((worldRef.worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454])))
                     worldRef.destroyBlock(x, y, z, false);
-                owner.finishTick();
+                owner.tickIdleStatus();
             } else
             if(worldRef.getBlockState(x, y - 1, z) == Blocks.grass)
             {
@@ -36,7 +36,7 @@ public final class FireSpreader extends AbstractWidget2
                     // grass.
                     worldRef.setBlockWithFlags(x, y - 1, z, Blocks.dirt, 0, 2);
                 }
-                owner.finishTick();
+                owner.tickIdleStatus();
             }
         }
     }
@@ -58,14 +58,14 @@ public final class FireSpreader extends AbstractWidget2
         worldRef = entityliving.world;
         int i = 7;
         FireSpreader entityaieatgrass = this;
-        width = i;
+        hoverState = i;
     }
 
     @Override
     public final boolean isInteractable()
     {
-        // Starts with a chance of 1 in 50 when isDaylight is true, otherwise 1 in 1000.
-        if((owner).random.nextInt(owner.isDaylight() ? 50 : 1000) != 0)
+        // Starts with a chance of 1 in 50 for a child, otherwise 1 in 1000.
+        if((owner).random.nextInt(owner.isChild() ? 50 : 1000) != 0)
             return false;
         int x = MathHelper.floorToInt(owner.posX);
         int y = MathHelper.floorToInt(owner.posY);

@@ -423,7 +423,7 @@ public class FishingHook extends Entity implements Projectile {
 
                      if (this.angler != null && this.angler instanceof LivingEntity) {
                         EnchantmentHelper.applyEntityEnchantments(living, this.angler);
-                        EnchantmentHelper.onAttackedByTarget((LivingEntity)this.angler, living);
+                        EnchantmentHelper.applyEnchantmentsTo((LivingEntity)this.angler, living);
                      }
 
                      // When the hook hits a player other than a ServerPlayer angler, a packet is

@@ -62,7 +62,7 @@ public final class FlameParticle extends Particle2
     }
     
     @Override
-    public final void renderParticle(final RenderBuffer tessellator, float combinedLighting, final float n, final float n2, final float n3, final float n4, final float n5) {
+    public final void renderParticle(final Tessellator tessellator, float combinedLighting, final float n, final float n2, final float n3, final float n4, final float n5) {
         // The scale grows to full size early in the particle's life.
         float n6 = (this.age + combinedLighting) / this.maxAge * 32.0f;
         // Clamps the growth factor to 0..1. With maxAge 6, it reaches 1 once age plus partial tick

@@ -34,7 +34,7 @@ public class FloatingEntity2 extends Entity {
 		int i = 1;
 		if (stack != null && stack.hasNbt()) {
 			this.dataWatcher.updateObject(8, stack);
-			final NbtCompound compoundtag = stack.nbt;
+			final NbtCompound compoundtag = stack.tag;
 			NbtCompound compoundtag2;
 			if ((compoundtag2 = compoundtag
 					.getCompound(NbtKeys.stringTable[
@@ -59,11 +59,11 @@ public class FloatingEntity2 extends Entity {
 			final ItemStack2 stack = this.dataWatcher.getObject(8);
 			NbtCompound compoundtag = null;
 			if (stack != null && stack.hasNbt()) {
-				compoundtag = stack.nbt.getCompound(
+				compoundtag = stack.tag.getCompound(
 						NbtKeys.stringTable[
 						614 ]);
 			}
-			this.world.spawnFireworks(this.posX,
+			this.world.spawnParticle(this.posX,
 					this.posY, this.posZ, this.motionX, this.motionY, this.motionZ,
 					compoundtag);
 		}
@@ -96,7 +96,7 @@ public class FloatingEntity2 extends Entity {
 		final ItemStack2 stack = this.dataWatcher.getObject(8);
 		if (stack != null) {
 			final NbtCompound compoundtag2 = new NbtCompound();
-			stack.saveToTag(compoundtag2);
+			stack.saveToNbt(compoundtag2);
 			compoundtag.setTag(LangKeys.stringTable[
 					827 ], compoundtag2);
 		}
@@ -131,7 +131,7 @@ public class FloatingEntity2 extends Entity {
 		this.motionY  += 0.040000000000000001D;
 		this.moveEntity(this.motionX , this.motionY , this.motionZ );
 		final float f = MathHelper
-				.sqrtOfFloat(this.motionX  * this.motionX
+				.sqrtToFloat(this.motionX  * this.motionX
 						+ this.motionZ  * this.motionZ);
 		this.rotationYaw  = (float) (Math
 				.atan2(this.motionX , this.motionZ ) * 180D / 3.1415926535897931D)
@@ -164,7 +164,7 @@ public class FloatingEntity2 extends Entity {
 				* 0.2F;
 		// The counter is still 0 only on the first tick, so the sound plays once.
 		if (this.fireworkAge  == 0) {
-			this.world.playSoundAt(this,
+			this.world.playSoundAtEntity(this,
 					LangKeys.stringTable[
 							824 ], 3.0F, 1.0F);
 		}
@@ -197,7 +197,7 @@ public class FloatingEntity2 extends Entity {
 		// current and previous are set so the first blend starts from this heading.
 		if (this.prevRotationPitch  == 0.0F
 				&& this.prevRotationYaw  == 0.0F) {
-			final float f = MathHelper.sqrtOfFloat(d * d + d3 * d3);
+			final float f = MathHelper.sqrtToFloat(d * d + d3 * d3);
 			this.prevRotationYaw  = this.rotationYaw  = (float) (Math
 					.atan2(d, d3) * 180D / 3.1415926535897931D);
 			this.prevRotationPitch  = this.rotationPitch  = (float) (Math

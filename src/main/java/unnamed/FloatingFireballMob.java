@@ -38,7 +38,7 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
             // A hit of this damage type from a player deals 1000 and gives that player one
             // goldOre. It returns true whatever the parent call returned.
             super.attackEntityFrom(damagesource, 1000.0F);
-            ((AbstractPlayer)damagesource.getEntity()).giveItem(ItemRegistry.goldOre, 1);
+            ((AbstractPlayer)damagesource.getEntity()).addStat(ItemRegistry.armorItem, 1);
             return true;
         } else {
             return super.attackEntityFrom(damagesource, amount);
@@ -53,7 +53,7 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
     @Override
     public final void registerAttributes() {
         super.registerAttributes();
-        getEntityAttribute(AttributeRegistry.baseAttribute).setBaseValue(10.0D);
+        getAttributeInstance(AttributeRegistry.maxHealth).setBaseValue(10.0D);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
 
     @Override
     public final void updateEntityActionState() {
-        if (!this.world.isClientSide && this.world.difficulty == Difficulty.PEACEFUL) this.despawnEntity();
-        this.tickContainer();
+        if (!this.world.isClientSide && this.world.difficulty == Difficulty.PEACEFUL) this.setDead();
+        this.despawnEntity();
         this.prevChargeCounter = this.chargeCounter;
         double dx = this.targetX - this.posX;
         double dy = this.targetY - this.posY;
@@ -142,17 +142,17 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
             }
         }
 
-        if (this.attackTarget != null && this.attackTarget.isDead) this.attackTarget = null;
+        if (this.attackTarget != null && this.attackTarget.dead) this.attackTarget = null;
 
         // targetTimer only counts down while a target is held, so a held target is re-searched
         // every 20 ticks.
         if (this.attackTarget == null || this.targetTimer-- <= 0) {
-            this.attackTarget = this.world.findClosestTarget(this, 100.0D);
+            this.attackTarget = this.world.findEntityNear(this, 100.0D);
             if (this.attackTarget != null) this.targetTimer = 20;
         }
 
         // Only attacks within 64 blocks (4096 squared).
-        if (this.attackTarget != null && this.attackTarget.getDistanceSq(this) < 4096.0D) {
+        if (this.attackTarget != null && this.attackTarget.distanceSqTo(this) < 4096.0D) {
             dx = this.attackTarget.posX - this.posX;
             // Difference between the vertical centres of the target and the mob.
             dy = this.attackTarget.boundingBox.minY + (double)(this.attackTarget.height / 2.0F) - (this.posY + (double)(this.height / 2.0F));
@@ -160,7 +160,7 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
             // Negated atan2 of the horizontal offset in degrees, so the mob turns to face the
             // target.
             this.rotationYaw = this.rotationPitch = -(float)Math.atan2(dx, dz) * 180.0F / 3.1415927F;
-            if (this.canFireAt(this.attackTarget)) {
+            if (this.canEntityBeSeen(this.attackTarget)) {
                 // The first sound plays halfway through the charge, matching the charging flag
                 // below.
                 if (this.chargeCounter == 10) this.world.playAuxEffect((AbstractPlayer)null, 1007, (int)this.posX, (int)this.posY, (int)this.posZ, 0);

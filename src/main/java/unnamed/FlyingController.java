@@ -20,14 +20,14 @@ public final class FlyingController extends AbstractWidget2 {
     public FlyingController(CreatureEntity mob2, float maxSpeed2) {
         this.mob = mob2;
         this.maxSpeed = maxSpeed2;
-        this.flags = 7;
+        this.hoverState = 7;
     }
 
     @Override
     public final boolean isInteractable() {
         // Control is allowed only while the mob is alive and carries a player, and only when it is
         // mid-flap or can fly above ground.
-        return this.mob.isAlive() && this.mob.rider != null && this.mob.rider instanceof AbstractPlayer && (this.flapping || this.mob.canFlyAboveGround());
+        return this.mob.isAlive() && this.mob.riddenBy != null && this.mob.riddenBy instanceof AbstractPlayer && (this.flapping || this.mob.isSilentMob());
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class FlyingController extends AbstractWidget2 {
 
     @Override
     public final void onRelease() {
-        final AbstractPlayer entityPlayer = (AbstractPlayer)this.mob.rider;
+        final AbstractPlayer entityPlayer = (AbstractPlayer)this.mob.riddenBy;
         final PathfindingCreature entityPathFinding = (PathfindingCreature)this.mob; //Cast to pathfindingcreature to access pathfinding members
         float n;
         // The mob turns by half its yaw gap to the rider, capped at 5 degrees per tick. A 40
@@ -88,8 +88,8 @@ public final class FlyingController extends AbstractWidget2 {
         final float n4 = 0.16277136f / (n3 * n3 * n3);
         final float fastSinRaw = MathHelper.fastSinRaw(entityPathFinding.rotationYaw * 3.1415927f / 180.0f);
         final float fastSin = MathHelper.fastSin(entityPathFinding.rotationYaw * 3.1415927f / 180.0f);
-        // Dividing by max(n2, 1) caps the step at getMovementSpeed() * n4 once n2 reaches 1.
-        final float n5 = n2 * (entityPathFinding.getMovementSpeed() * n4 / Math.max(n2, 1.0f));
+        // Dividing by max(n2, 1) caps the step at getAIMoveSpeed() * n4 once n2 reaches 1.
+        final float n5 = n2 * (entityPathFinding.getAIMoveSpeed() * n4 / Math.max(n2, 1.0f));
         float n6 = -(n5 * fastSinRaw);
         float n7 = n5 * fastSin;
         // Only the dominant axis is probed. It is pushed out by half the mob's width so the probe
@@ -120,28 +120,28 @@ public final class FlyingController extends AbstractWidget2 {
         if (floor_double != floor2 || floor_double2 != floor3) {
             final Block block = this.mob.world.getBlock(floor_double, floor, floor_double2);
             final boolean flag_ = !isValidNode(block) && (block.mapColor != Block2.AIR || !isValidNode(this.mob.world.getBlock(floor_double, floor - 1, floor_double2)));
-            // Wandering is enabled when the probe column gives 0 at the current height, and both
+            // A jump is requested when the probe column gives 0 at the current height, and both
             // columns give 1 one block up.
-            if (flag_ && PathUtils.findPathToBlock(this.mob, floor2, floor, floor3, t, false, false, true) == 0
-                    && PathUtils.findPathToBlock(this.mob, floor_double, floor + 1, floor_double2, t, false, false, true) == 1
-                    && PathUtils.findPathToBlock(this.mob, floor2, floor + 1, floor3, t, false, false, true) == 1) {
-                entityPathFinding.wanderHolder.enabled = true;
+            if (flag_ && PathFinder2.evaluatePathState(this.mob, floor2, floor, floor3, t, false, false, true) == 0
+                    && PathFinder2.evaluatePathState(this.mob, floor_double, floor + 1, floor_double2, t, false, false, true) == 1
+                    && PathFinder2.evaluatePathState(this.mob, floor2, floor + 1, floor3, t, false, false, true) == 1) {
+                entityPathFinding.jumpControl.jumping = true;
             }
         }
         // Chance is 0.6% per tick. It applies only at half max speed or above, with no flap
         // running and the rider's flying ability off.
         if (!entityPlayer.abilities.flying && this.currentSpeed >= this.maxSpeed * 0.5f && this.mob.random.nextFloat() < 0.006f && !this.flapping) {
             final ItemStack2 getCurrent = entityPlayer.inventory.getCurrentItem();
-            if (getCurrent != null && getCurrent.item == ItemStack2.FEATHER) {
+            if (getCurrent != null && getCurrent.item == SymbolRegistry.carrotOnAStick) {
                 getCurrent.damageItem(1, entityPlayer);
                 if (getCurrent.damage == 0) {
-                    final ItemStack2 itemStack = new ItemStack2(ItemStack2.FEATHER_SAVED);
-                    itemStack.data = getCurrent.data;
+                    final ItemStack2 itemStack = new ItemStack2(SymbolRegistry.fishingRod);
+                    itemStack.tag = getCurrent.tag;
                     entityPlayer.inventory.slots[entityPlayer.inventory.currentSlot] = itemStack;
                 }
             }
         }
         // This moves with the flap-boosted n2, not currentSpeed.
-        this.mob.travel(0.0f, n2);
+        this.mob.moveEntityWithHeading(0.0f, n2);
     }
 }

@@ -23,7 +23,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
     public List<ResourceNode> fileEntries;
     private TextField2 searchField;
     private ResourcePackList selectionList;
-    private AvailableEntryList fileList;
+    private ServerSelectionList fileList;
     private boolean needsRebuild;
     private GuiScreenHandler parentScreen;
     private MenuButton backgroundButton;
@@ -138,8 +138,8 @@ public final class FolderWatchScreen extends GuiScreenHandler {
     @Override
     public final void handleMouseInput() {
         super.handleMouseInput();
-        fileList.handleMouseInput();
-        selectionList.handleMouseInput();
+        fileList.handleMouseWheel();
+        selectionList.handleMouseWheel();
     }
 
     @Override
@@ -279,9 +279,9 @@ public final class FolderWatchScreen extends GuiScreenHandler {
                     // While searching, the list is given no folder entries (null), so only
                     // matching files are shown. Nested folders are still searched through
                     // applyFilter.
-                    screen.fileList = new AvailableEntryList(screen, 10, 32, (screen.width - 30) / 2, screen.height - 80 - 26, 36, screen.visibleEntries, (List) null, false);
+                    screen.fileList = new ServerSelectionList(screen, 10, 32, (screen.width - 30) / 2, screen.height - 80 - 26, 36, screen.visibleEntries, (List) null, false);
                 } else {
-                    screen.fileList = new AvailableEntryList(screen, screen.width / 2 - 204, 32, 200, screen.height - 80 - 26, 36, screen.visibleEntries, (List) null, false);
+                    screen.fileList = new ServerSelectionList(screen, screen.width / 2 - 204, 32, 200, screen.height - 80 - 26, 36, screen.visibleEntries, (List) null, false);
                 }
 
                 sortEntries(screen.visibleEntries);
@@ -367,13 +367,13 @@ public final class FolderWatchScreen extends GuiScreenHandler {
 
         // The default background is drawn only when a world is loaded and the setting is on.
         if (this.game.world != null && (Boolean) Launcher.getInstance().settings.backgroundSetting.content) {
-            this.drawDefaultBackground();
+            this.redrawScreen();
         } else {
-            this.drawBackground(0);
+            this.drawBackgroundTexture(0);
         }
 
-        this.fileList.render(i, i1);
-        this.selectionList.render(i, i1);
+        this.fileList.drawScreen(i, i1);
+        this.selectionList.drawScreen(i, i1);
         this.hoverProgress = 0.0F;
         boolean wide = Launcher.getInstance().settings.showHidden.isEnabled();
         if (this.fileList.entries.isEmpty()) {
@@ -393,8 +393,8 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             drawCenteredString(this.fontRenderer, ChatFormat.GRAY + LocalizedStrings.strings[29] + ChatFormat.RESET + s, wide ? this.width / 2 + this.width / 4 : this.width / 2 + 100, 60, 16777215);
         }
 
-        GuiScreenHandler.drawCenteredString(this.game.fontRenderer, this.selectionList.title, this.selectionList.posX + this.selectionList.width / 2, this.selectionList.posY - 14, -1);
-        GuiScreenHandler.drawCenteredString(this.game.fontRenderer, this.fileList.title, this.fileList.posX + this.fileList.width / 2, this.fileList.posY - 14, -1);
+        GuiScreenHandler.drawCenteredString(this.game.fontRenderer, this.selectionList.name, this.selectionList.left + this.selectionList.listWidth / 2, this.selectionList.top - 14, -1);
+        GuiScreenHandler.drawCenteredString(this.game.fontRenderer, this.fileList.name, this.fileList.left + this.fileList.listWidth / 2, this.fileList.top - 14, -1);
         drawCenteredString(this.fontRenderer, UpdateInfo.translate(LiteralStrings.literals[1012]), this.width / 2 - 77, this.height - 26, 8421504);
         super.renderWidgets(i, i1, f);
         this.searchField.drawTextBox();
@@ -430,8 +430,8 @@ public final class FolderWatchScreen extends GuiScreenHandler {
         this.doneButton = new MenuButton(2, i3, this.height - 48, 200, 20, UpdateInfo.translate(LocalizedStrings.strings[821]));
         this.widgets.add(this.doneButton);
 
-        this.fontRenderer.refresh(this.selectionList.title);
-        this.fontRenderer.refresh(this.fileList.title);
+        this.fontRenderer.refresh(this.selectionList.name);
+        this.fontRenderer.refresh(this.fileList.name);
         if ((Boolean) Launcher.getInstance().settings.showHidden.content) {
             this.searchField = new TextField2(this.fontRenderer, 10, this.height - 70, (this.width - 30) / 2, 18);
         } else {
@@ -477,18 +477,18 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             this.matchingEntries = new ArrayList(ImmutableList.copyOf(this.folderState.fileEntries));
             this.matchingEntries.removeAll(this.allEntries);
             if ((Boolean) launcher.settings.showHidden.content) {
-                this.fileList = new AvailableEntryList(this, 10, 32, (this.width - 30) / 2, this.height - 80 - i, 36, this.matchingEntries, this.fileEntries, true);
+                this.fileList = new ServerSelectionList(this, 10, 32, (this.width - 30) / 2, this.height - 80 - i, 36, this.matchingEntries, this.fileEntries, true);
             } else {
-                this.fileList = new AvailableEntryList(this, this.width / 2 - 204, 32, 200, this.height - 80 - i, 36, this.matchingEntries, this.fileEntries, true);
+                this.fileList = new ServerSelectionList(this, this.width / 2 - 204, 32, 200, this.height - 80 - i, 36, this.matchingEntries, this.fileEntries, true);
             }
         } else {
             // This is the node's own list, not a copy, so the sort below reorders the node's
             // fileEntries in place.
             this.matchingEntries = selectedEntry.fileEntries;
             if ((Boolean) launcher.settings.showHidden.content) {
-                this.fileList = new AvailableEntryList(this, 10, 32, (this.width - 30) / 2, this.height - 80 - i, 36, this.matchingEntries, selectedEntry.entries, true);
+                this.fileList = new ServerSelectionList(this, 10, 32, (this.width - 30) / 2, this.height - 80 - i, 36, this.matchingEntries, selectedEntry.entries, true);
             } else {
-                this.fileList = new AvailableEntryList(this, this.width / 2 - 204, 32, 200, this.height - 80 - i, 36, this.matchingEntries, selectedEntry.entries, true);
+                this.fileList = new ServerSelectionList(this, this.width / 2 - 204, 32, 200, this.height - 80 - i, 36, this.matchingEntries, selectedEntry.entries, true);
             }
         }
 

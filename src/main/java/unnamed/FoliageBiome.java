@@ -47,8 +47,8 @@ public final class FoliageBiome extends Block implements FeatureGenerator
                     }
                 }
                 else {
-                    final String s = world.getChunk(j1, l1).getBiomeName(rand, j1, k1, l1);
-                    LOGGER.debug(String.valueOf(CommandMessages.stringTable[58]) + world.getChunk(j1, l1).biomeName + LocalizedStrings.strings[98] + s);
+                    final String s = world.getBiome(j1, l1).pickBlockName(rand, j1, k1, l1);
+                    LOGGER.debug(String.valueOf(CommandMessages.stringTable[58]) + world.getBiome(j1, l1).name + LocalizedStrings.strings[98] + s);
                     final ChoiceSlotGroup button;
                     // fromName can return null; placement needs both a match and canPlaceAt.
                     if ((button = ChoiceSlotGroup.fromName(s)) != null && button.canBeConnectedTo(world, j1, k1, l1)) {
@@ -83,7 +83,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator
 
     @Override
     public final int getRenderColor(final int metadata) {
-        return Texture.getColor(0.5, 1.0);
+        return ColorMap.lookupColor(0.5, 1.0);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator
 
     @Override
     public final int getColorMultiplier() {
-        return Texture.getColor(0.5, 1.0);
+        return ColorMap.lookupColor(0.5, 1.0);
     }
 
     /**

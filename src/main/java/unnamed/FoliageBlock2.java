@@ -42,7 +42,7 @@ public final class FoliageBlock2 extends Actor {
 			Entity entity;
 			if((entity = spawnMobAt(world, stack.damage, (double) x + 0.5D, (double) y + yOffset, (double) z + 0.5D)) != null) {
 				if(entity instanceof LivingEntity && stack.hasDisplayName()) {
-					((CreatureEntity) entity).setDisplayName(stack.getDisplayName());
+					((CreatureEntity) entity).setCustomName(stack.getDisplayName());
 				}
 
 				// Creative players keep the item; otherwise one is consumed only if a mob spawned.
@@ -102,10 +102,10 @@ public final class FoliageBlock2 extends Actor {
 					// Previous yaw and head yaw match the random yaw, so the first frame does not
 					// turn from zero.
 					creature.prevRotationYaw = creature.rotationYaw;
-					creature.prevHeadYaw = creature.rotationYaw;
+					creature.rotationYawHead = creature.rotationYaw;
 					creature.onInitialSpawn((EventListener) null);
 					world.addEntity(entity);
-					creature.spawnEffects();
+					creature.playAmbientSound();
 				}
 			}
 
@@ -125,14 +125,14 @@ public final class FoliageBlock2 extends Actor {
 		} else {
 			RegionEntry hit;
 			// With no region under the player's view, the stack is returned unchanged.
-			if((hit = findRegion(world, player, true)) == null) {
+			if((hit = rayTraceFromPlayer(world, player, true)) == null) {
 				return stack;
 			} else {
 				if(hit.kind == HitType.BLOCK) {
 					int x = hit.x;
 					int y = hit.y;
 					int z = hit.width;
-					if(!world.canSpawnAt(player, x, y, z)) {
+					if(!world.canInteract(player, x, y, z)) {
 						return stack;
 					}
 
@@ -146,7 +146,7 @@ public final class FoliageBlock2 extends Actor {
 						Entity entity;
 						if((entity = spawnMobAt(world, stack.damage, (double) x, (double) y, (double) z)) != null) {
 							if(entity instanceof LivingEntity && stack.hasDisplayName()) {
-								((CreatureEntity) entity).setDisplayName(stack.getDisplayName());
+								((CreatureEntity) entity).setCustomName(stack.getDisplayName());
 							}
 
 							if(!player.abilities.creativeMode) {
@@ -162,7 +162,7 @@ public final class FoliageBlock2 extends Actor {
 	}
 
 	public FoliageBlock2() {
-		super.dead = true;
+		super.hasSubtypes = true;
 		Opcode opcode = Opcode.arrayOpcode;
 		this.behavior = opcode;
 	}

@@ -546,6 +546,22 @@ public class FontRenderer implements Acceptor
         return (c >= '0' && c <= '9') || (c >= 'a' && c <= 'f') || (c >= 'A' && c <= 'F');
     }
     
+    public int stringWidth(final String s) {
+        return this.getStringWidth(s);
+    }
+
+    public int wrapHeight(final String s, final int width) {
+        return this.getWrappedHeight(s, width);
+    }
+
+    public int sizeStringToWidth(final String s, final int width) {
+        return this.findWrapIndex(s, width);
+    }
+
+    public void drawSplitString(final String s, final int x, final int y, final int width, final int color) {
+        this.drawWrappedText(s, x, y, width, color);
+    }
+
     /**
      * Bold adds one unit per visible character in unicode mode and scaleFactor otherwise. The
      * total is truncated to an int.

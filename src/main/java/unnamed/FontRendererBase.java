@@ -272,4 +272,11 @@ public abstract class FontRendererBase {
 
     public void onReload(LayerResolver resman) {
     }
+
+    /**
+     * Called when the block atlas is rebuilt, so renderers can take their icons from it again.
+     */
+    public void updateIcons(LayerResolver resman) {
+        this.onReload(resman);
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Frustum implements EntryFilter {
+public final class Frustum implements Camera {
 	private double posX;
 	private Frustum2 clipping = FrustumPlanesFactory.create();
 

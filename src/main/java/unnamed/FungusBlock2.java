@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public final class FungusBlock2 extends SnowLayer {
-    private TextureAtlas atlas;
+    private TextureMap atlas;
     private DropTable dropTable;
     private StepSound stepSound;
     private RenderLayer renderLayer;

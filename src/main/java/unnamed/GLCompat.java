@@ -154,6 +154,11 @@ public class GLCompat {
 		multiTexCoord2f(unit, s, t);
 	}
 
+	public static void multiTexCoord2i(int unit, int s, int t)
+	{
+		multiTexCoord2f(unit, (float) s, (float) t);
+	}
+
 	/** glClientActiveTexture -- ARB or GL13. */
 	public static void setClientActiveTexture(int unit)
 	{

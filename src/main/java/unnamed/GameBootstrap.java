@@ -6,16 +6,16 @@ public final class GameBootstrap {
 	private ValueHolder holder;
 	private QueuedMessage queue;
 	private SessionWatchdog watchdog;
-	public List<UpdateInfo> registry;
+	public List<DataEntry> registry;
 	public TaskWorker loader;
 	private NameRegistry names;
-	public UpdateInfo initialEntry;
+	public DataEntry initialEntry;
 
 	private SkullRenderer renderer;
 
 
 	public GameBootstrap() {
-		this.registry = RemoteDataLoader.loadEntries();
+		this.registry = SoundHandler2.fetchUpdates();
 		this.loader = new TaskWorker();
 		this.loader.start();
 		this.watchdog = new SessionWatchdog();

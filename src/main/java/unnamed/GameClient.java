@@ -80,8 +80,10 @@ public class GameClient implements Listener3 {
     public AnimationHandler shader;
     public AnimationHandler textureManager;
     public AnimationHandler buffer;
+    public AnimationHandler textures;
     /** Player skins, fetched through the session service and kept under the assets folder. */
     public TextureCache textureCache;
+    private MinecraftSessionService minecraftSessionService;
     public SoundHandler soundHandler;
     public SoundHandler blockPos;
     public SoundHandler EventBus;
@@ -93,11 +95,15 @@ public class GameClient implements Listener3 {
     public CameraController2 chunkQueue;
     public CameraController2 cameraController;
     public ResourceManager chunkLoader;
+    /** Loads the language in use from the packs; UpdateInfo translates through it. */
+    public ServiceRegistry languageManager;
     public FolderState dataEntries;
     public FolderState folderState;
     public FolderState routeData;
     public SoundEngine assets;
     private ResourceLoader defaultPack;
+    /** The game's own resources, the first of the packs (the same pack as defaultPack). */
+    public ResourceLocator2 splashScreen;
     public LoadingScreen loadingScreen;
     public MouseHelper mouseHelper;
     public boolean mouseGrabbed;
@@ -116,6 +122,7 @@ public class GameClient implements Listener3 {
     public ServerWorld world2;
     public ServerWorld theWorld;
     public ServerWorld healthBarSetting;
+    public ServerWorld registeredIds;
     public AbstractPlayer player;
     public AbstractPlayer renderer;
     public AbstractPlayer worker;
@@ -243,15 +250,17 @@ public class GameClient implements Listener3 {
         this.assets = new SaveFormatFolder(new File(this.gameDir, StringTable2.strings[73]));
         TypedJsonReader metadataReader = new TypedJsonReader();
         this.chunkLoader = new ResourceManager(metadataReader);
-        this.defaultPack = new ResourceLocator2(new HashMap());
+        this.languageManager = new ServiceRegistry(metadataReader, CommonStrings.literals[556]);
+        this.chunkLoader.sendEntry(this.languageManager);
+        this.defaultPack = this.splashScreen = new ResourceLocator2(new HashMap());
         this.defaultResourcePacks.add(this.defaultPack);
         this.dataEntries = this.folderState = this.routeData = new FolderState(this.resourcePackDir,
                 new File(this.gameDir, "server-resource-packs"), this.defaultPack, metadataReader, this.settings);
         this.refresh();
-        this.handler = this.texturePack = this.shader = this.textureManager = this.buffer = new AnimationHandler(this.chunkLoader);
-        MinecraftSessionService sessionService = new YggdrasilAuthenticationService(this.connectionProxy,
+        this.handler = this.texturePack = this.shader = this.textureManager = this.buffer = this.textures = new AnimationHandler(this.chunkLoader);
+        this.minecraftSessionService = new YggdrasilAuthenticationService(this.connectionProxy,
                 UUID.randomUUID().toString()).createMinecraftSessionService();
-        this.textureCache = new TextureCache(this.handler, new File(this.assetsDir, "skins"), sessionService);
+        this.textureCache = new TextureCache(this.handler, new File(this.assetsDir, "skins"), this.minecraftSessionService);
         this.fontRenderer = this.regularFont = this.largeFont = this.textRenderer = this.finalizeButton =
                 new FontRenderer(this.settings, FontRendererBase.fontLocation, this.handler, false);
         this.soundHandler = this.blockPos = this.EventBus = new SoundHandler(this.chunkLoader, this.settings);
@@ -260,7 +269,15 @@ public class GameClient implements Listener3 {
         this.entityRenderer = this.chunkQueue = this.cameraController = new CameraController2(this, this.chunkLoader);
         this.levelRenderer = this.worldRenderer = this.taskWorker = new LevelRenderer(this);
         this.particleManager = this.chunkMap = new ParticleRenderer(this.world, this.handler);
-        this.snooper = this.usageStats = new Snooper("client", this, getSystemTimeMillis());
+
+        // The snooper is never started; its address is read from a string table, and one that
+        // does not form a URL leaves it unset rather than stopping the start.
+        try {
+            this.snooper = this.usageStats = new Snooper("client", this, getSystemTimeMillis());
+        } catch (IllegalArgumentException e) {
+            logger.warn("Usage data address is not a URL; the client snooper is not made");
+        }
+
         this.inGameHud = this.hud = new InGameHud(this);
         this.loadingScreen = new LoadingScreen(this);
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
@@ -389,6 +406,7 @@ public class GameClient implements Listener3 {
             packs.add(this.dataEntries.activeLoader);
         }
 
+        this.languageManager.loadEntries(packs);
         this.chunkLoader.sendList(packs);
     }
 
@@ -581,6 +599,10 @@ public class GameClient implements Listener3 {
         this.setActiveScreen(screen);
     }
 
+    public void setClipboardText(GuiScreenHandler screen) {
+        this.setActiveScreen(screen);
+    }
+
     /** Grabs the mouse for play once the window has focus and no screen is open. */
     public void onFocusGained() {
         if (Display.isActive() && !this.mouseGrabbed) {
@@ -625,7 +647,7 @@ public class GameClient implements Listener3 {
             this.setLocalServer((LanServer) null);
         }
 
-        this.world = this.currentWorld = this.world2 = this.theWorld = this.healthBarSetting = newWorld;
+        this.world = this.currentWorld = this.world2 = this.theWorld = this.healthBarSetting = this.registeredIds = newWorld;
 
         if (newWorld == null) {
             this.player = this.renderer = this.worker = null;
@@ -696,6 +718,11 @@ public class GameClient implements Listener3 {
 
     public AuthSession getSession() {
         return this.session;
+    }
+
+    /** The sign-in service's session side: profile textures and server joins. */
+    public MinecraftSessionService getSessionService() {
+        return this.minecraftSessionService;
     }
 
     public PacketHandler2 getPlayerSession() {

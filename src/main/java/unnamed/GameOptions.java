@@ -114,6 +114,15 @@ public final class GameOptions {
 	/** Renders in red and cyan for 3D glasses; text colours turn grey to suit it. */
 	public boolean anaglyph;
 
+	/** Item tooltips add the item's id and damage. */
+	public boolean advancedTooltips;
+
+	/** For touch screens: a click counts once until every button is up again. */
+	public boolean singleClickMode;
+
+	/** The difficulty the integrated server plays at. */
+	public Difficulty difficulty = Difficulty.NORMAL;
+
 	private Map soundLevels = new EnumMap(SoundCategory.class);
 
 	/** Names of the chosen resource packs, in the order they apply. */
@@ -323,6 +332,27 @@ public final class GameOptions {
 		// Reached only after a successful toggle. Toggling only marks the options dirty and does
 		// not save.
 		optionsChanged = true;
+	}
+
+	public float getValue(OptionType option) {
+		return getFloatValue(option);
+	}
+
+	public void setValue(OptionType option, float value) {
+		setFloatValue(option, value);
+	}
+
+	/** Steps the option to its next value; every option here moves one step at a time. */
+	public void setOptionValue(OptionType option, int step) {
+		toggle(option);
+	}
+
+	public void applyOptionChange(OptionType option) {
+		toggle(option);
+	}
+
+	public String getTranslatedValue(OptionType option) {
+		return getDisplayString(option);
 	}
 
 	public float getFloatValue(OptionType option) {

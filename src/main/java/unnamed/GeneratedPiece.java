@@ -30,114 +30,68 @@ public abstract class GeneratedPiece extends StructurePiece {
    }
 
    /**
-    * Draws the doorway three wide and three high with its corner at x, y, z.
+    * Draws a doorway three wide and three high with its corner at x, y, z: open, or a stone brick
+    * frame around a wooden door or iron bars.
     */
    public final void placeFloorBlock(World world, BlockBox box, DoorType door, int x, int y, int z) {
-      switch(door) {
-      case OPENING:
-      default:
-         this.fillHollowBox(world, box, x, y, z, x + 3 - 1, y + 3 - 1, z, Blocks.air, Blocks.air, false);
-         break;
-      case WOOD_DOOR:
-         this.placeFrame(world, box, Blocks.stoneBrick, x, y, z);
-         this.placeBlockAt(world, Blocks.woodenDoor, 0, x + 1, y, z, box);
-         this.placeBlockAt(world, Blocks.woodenDoor, 8, x + 1, y + 1, z, box);
-         break;
-      case GRATES:
-         this.placeBlockAt(world, Blocks.air, 0, x + 1, y, z, box);
-         this.placeBlockAt(world, Blocks.air, 0, x + 1, y + 1, z, box);
-         this.placeFrame(world, box, Blocks.ironBars, x, y, z);
-         break;
-      case IRON_DOOR:
-         this.placeFrame(world, box, Blocks.stoneBrick, x, y, z);
-         this.placeBlockAt(world, Blocks.ironDoor, 0, x + 1, y, z, box);
-         this.placeBlockAt(world, Blocks.ironDoor, 8, x + 1, y + 1, z, box);
-         this.placeBlockAt(world, Blocks.stoneButton, this.rotateDirection(Blocks.stoneButton, 4), x + 2, y + 1, z + 1, box);
-         this.placeBlockAt(world, Blocks.stoneButton, this.rotateDirection(Blocks.stoneButton, 3), x + 2, y + 1, z - 1, box);
+      if (door == DoorType.OPENING) {
+         this.clearBox(world, box, x, y, z, x + 2, y + 2, z);
+         return;
       }
 
+      this.fillHollowBox(world, box, x, y, z, x + 2, y + 2, z, Blocks.stoneBrick, Blocks.stoneBrick, false);
+      if (door == DoorType.GRATES) {
+         this.fillHollowBox(world, box, x + 1, y, z, x + 1, y + 1, z, Blocks.ironBars, Blocks.ironBars, false);
+      } else {
+         this.clearBox(world, box, x + 1, y, z, x + 1, y + 1, z);
+         this.placeFloorBlock(world, box, x + 1, y, z, 0);
+      }
    }
 
-   /**
-    * The sides and top of a doorway.
-    */
-   private void placeFrame(World world, BlockBox box, Block block, int x, int y, int z) {
-      this.placeBlockAt(world, block, 0, x, y, z, box);
-      this.placeBlockAt(world, block, 0, x, y + 1, z, box);
-      this.placeBlockAt(world, block, 0, x, y + 2, z, box);
-      this.placeBlockAt(world, block, 0, x + 1, y + 2, z, box);
-      this.placeBlockAt(world, block, 0, x + 2, y + 2, z, box);
-      this.placeBlockAt(world, block, 0, x + 2, y + 1, z, box);
-      this.placeBlockAt(world, block, 0, x + 2, y, z, box);
-   }
-
-   /**
-    * Two draws in five give an opening, and one each a wooden door, bars or an iron door.
-    */
    public final DoorType pickFloorBlock(Random random) {
-      switch(random.nextInt(5)) {
-      case 0:
-      case 1:
-      default:
-         return DoorType.OPENING;
-      case 2:
-         return DoorType.WOOD_DOOR;
-      case 3:
-         return DoorType.GRATES;
-      case 4:
-         return DoorType.IRON_DOOR;
-      }
+      DoorType[] doors = DoorType.values();
+      return doors[random.nextInt(doors.length)];
    }
 
    /**
     * Attaches the next piece ahead, offset sideways by offset and upwards by height.
     */
    public final StructurePiece getNextComponent(StructureWorldAccess start, List pieces, Random random, int offset, int height) {
-      switch(this.orientation) {
-      case 0:
-         return StructureSpawner.generateChild(start, pieces, random, this.boundingBox.minX + offset, this.boundingBox.minY + height, this.boundingBox.maxZ + 1, this.orientation, this.componentType);
-      case 1:
-         return StructureSpawner.generateChild(start, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + height, this.boundingBox.minZ + offset, this.orientation, this.componentType);
-      case 2:
-         return StructureSpawner.generateChild(start, pieces, random, this.boundingBox.minX + offset, this.boundingBox.minY + height, this.boundingBox.minZ - 1, this.orientation, this.componentType);
-      case 3:
-         return StructureSpawner.generateChild(start, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + height, this.boundingBox.minZ + offset, this.orientation, this.componentType);
-      default:
-         return null;
-      }
+      return this.attach(start, pieces, random, this.orientation, offset, height);
    }
 
    /**
-    * Attaches a piece on the left side, offset along it by offset and upwards by height.
+    * Attaches a piece on the low side (west or north), offset along it by offset and upwards by
+    * height.
     */
    public final StructurePiece addChildLeft(StructureWorldAccess start, List pieces, Random random, int height, int offset) {
-      switch(this.orientation) {
-      case 0:
-         return StructureSpawner.generateChild(start, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + height, this.boundingBox.minZ + offset, 1, this.componentType);
-      case 1:
-         return StructureSpawner.generateChild(start, pieces, random, this.boundingBox.minX + offset, this.boundingBox.minY + height, this.boundingBox.minZ - 1, 2, this.componentType);
-      case 2:
-         return StructureSpawner.generateChild(start, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY + height, this.boundingBox.minZ + offset, 1, this.componentType);
-      case 3:
-         return StructureSpawner.generateChild(start, pieces, random, this.boundingBox.minX + offset, this.boundingBox.minY + height, this.boundingBox.minZ - 1, 2, this.componentType);
-      default:
-         return null;
-      }
+      return this.orientation < 0 ? null : this.attach(start, pieces, random, this.orientation % 2 == 0 ? 1 : 2, offset, height);
    }
 
    /**
-    * Attaches a piece on the right side, offset along it by offset and upwards by height.
+    * Attaches a piece on the high side (east or south), offset along it by offset and upwards by
+    * height.
     */
    public final StructurePiece addChildRight(StructureWorldAccess start, List pieces, Random random, int height, int offset) {
-      switch(this.orientation) {
+      return this.orientation < 0 ? null : this.attach(start, pieces, random, this.orientation % 2 == 0 ? 3 : 0, offset, height);
+   }
+
+   /**
+    * Asks for a piece just outside the face of this box that the facing points through (0 south,
+    * 1 west, 2 north, 3 east), leading away the same way.
+    */
+   private StructurePiece attach(StructureWorldAccess start, List pieces, Random random, int facing, int offset, int height) {
+      BlockBox box = this.boundingBox;
+      int y = box.minY + height;
+      switch (facing) {
       case 0:
-         return StructureSpawner.generateChild(start, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + height, this.boundingBox.minZ + offset, 3, this.componentType);
+         return StructureSpawner.generateChild(start, pieces, random, box.minX + offset, y, box.maxZ + 1, facing, this.componentType);
       case 1:
-         return StructureSpawner.generateChild(start, pieces, random, this.boundingBox.minX + offset, this.boundingBox.minY + height, this.boundingBox.maxZ + 1, 0, this.componentType);
+         return StructureSpawner.generateChild(start, pieces, random, box.minX - 1, y, box.minZ + offset, facing, this.componentType);
       case 2:
-         return StructureSpawner.generateChild(start, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY + height, this.boundingBox.minZ + offset, 3, this.componentType);
+         return StructureSpawner.generateChild(start, pieces, random, box.minX + offset, y, box.minZ - 1, facing, this.componentType);
       case 3:
-         return StructureSpawner.generateChild(start, pieces, random, this.boundingBox.minX + offset, this.boundingBox.minY + height, this.boundingBox.maxZ + 1, 0, this.componentType);
+         return StructureSpawner.generateChild(start, pieces, random, box.maxX + 1, y, box.minZ + offset, facing, this.componentType);
       default:
          return null;
       }

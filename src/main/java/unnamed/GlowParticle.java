@@ -95,7 +95,7 @@ public final class GlowParticle extends Particle2 {
     }
 
     @Override
-    public final void renderParticle(final RenderBuffer instance, final float partialTicks, final float rotX, final float rotZ, final float rotYZ, final float rotXY, final float rotXZ) {
+    public final void renderParticle(final Tessellator instance, final float partialTicks, final float rotX, final float rotZ, final float rotYZ, final float rotXY, final float rotXZ) {
         // Progress is not clamped here, and at progress 1 the scale is half the base.
         final float progress = (this.age + partialTicks) / (float) this.maxAge;
         // Shrinks the particle as it ages.

@@ -5,7 +5,7 @@ public final class GrassSpreadRule extends MetaStateAdapter
 	private EffectParticle lightSource;
 
 	@Override
-	public final boolean tryPlaceBlock(ItemStack2 stack,AbstractPlayer player,World world,int xPos,int yPos,int zPos,int side,float clickX,float clickY,float clickZ)
+	public final boolean onUseOnBlock(ItemStack2 stack,AbstractPlayer player,World world,int xPos,int yPos,int zPos,int side,float clickX,float clickY,float clickZ)
 	{
 		if(stack.count == 0)
 		{
@@ -38,13 +38,13 @@ public final class GrassSpreadRule extends MetaStateAdapter
 					return true;
 				}
 
-				return super.tryPlaceBlock(stack,player,world,xPos,yPos,zPos,side,clickX,clickY,clickZ);
+				return super.onUseOnBlock(stack,player,world,xPos,yPos,zPos,side,clickX,clickY,clickZ);
 			}
 
-			return super.tryPlaceBlock(stack,player,world,xPos,yPos,zPos,side,clickX,clickY,clickZ);
+			return super.onUseOnBlock(stack,player,world,xPos,yPos,zPos,side,clickX,clickY,clickZ);
 		}
 
-		return super.tryPlaceBlock(stack,player,world,xPos,yPos,zPos,side,clickX,clickY,clickZ);
+		return super.onUseOnBlock(stack,player,world,xPos,yPos,zPos,side,clickX,clickY,clickZ);
 	}
 
 	public GrassSpreadRule(Block block,Block block1)

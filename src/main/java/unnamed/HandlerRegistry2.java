@@ -74,6 +74,20 @@ public class HandlerRegistry2 {
 	}
 
 	/**
+	 * A binding's value changed: hands on to onBindingAdded.
+	 */
+	public final void notifyChanged(ObservableInt binding) {
+		((HandlerRegistry2) this).onBindingAdded(binding);
+	}
+
+	/**
+	 * A node's texts or flags changed: hands on to onNodeUpdated.
+	 */
+	public final void notifyChanged(DecoratedText node) {
+		((HandlerRegistry2) this).onNodeUpdated(node);
+	}
+
+	/**
 	 * Returns a fresh copy, so callers may change it; an unknown handler gives an empty list.
 	 */
 	public final Collection getRegistrations(ChannelKey handler) {

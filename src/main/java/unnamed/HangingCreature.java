@@ -10,7 +10,7 @@ public class HangingCreature extends AbstractPassive {
 	private ModulatedEnvelope envelope;
 
 	@Override
-	public final boolean isFlyingMob() {
+	public final boolean isAIEnabled() {
 		return true;
 	}
 
@@ -36,7 +36,7 @@ public class HangingCreature extends AbstractPassive {
 	}
 
 	@Override
-	public final void registerGoals() {
+	public final void collideWithNearbyEntities() {
 	}
 
 	@Override
@@ -46,14 +46,14 @@ public class HangingCreature extends AbstractPassive {
 			// Drop off when the block above is no longer solid
 			if (!world.getBlockState(MathHelper.floorToInt(posX), (int) posY + 1, MathHelper.floorToInt(posZ)).isNormalCube()) {
 				setHanging(false);
-				world.playEvent(null, 1015, (int) posX, (int) posY, (int) posZ, 0);
+				world.playAuxEffect(null, 1015, (int) posX, (int) posY, (int) posZ, 0);
 				return;
 			} else {
 				if (rand.nextInt(200) == 0)
 					rotationYawHead = rand.nextInt(360);
 				if (world.findEntityNear(this, 4.0) != null) {
 					setHanging(false);
-					world.playEvent(null, 1015, (int) posX, (int) posY, (int) posZ, 0);
+					world.playAuxEffect(null, 1015, (int) posX, (int) posY, (int) posZ, 0);
 					return;
 				}
 			}
@@ -230,7 +230,7 @@ public class HangingCreature extends AbstractPassive {
 	}
 
 	@Override
-	public final void onCollideWith(Entity entity) {
+	public final void onAttackedBy(Entity entity) {
 	}
 
 }

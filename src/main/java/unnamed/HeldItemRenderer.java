@@ -78,7 +78,7 @@ public final class HeldItemRenderer extends EntityRenderer2
 			int var5 = var3 / 65536;
 			GlStateManager.setLightmapCoords(GlStateManager.textureUnit1, var4, var5);
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-			this.bindTexture(ColorAttachment.missingLocation);
+			this.bindTexture(TextureMap.missingLocation);
 			this.heldItemRenderer.renderItem(((HostileMob)par1EntityLivingBase).getDataItem(),((HostileMob)par1EntityLivingBase).getVariant(), 1.0F);
 			GL11.glPopMatrix();
 			GL11.glDisable(GL12.GL_RESCALE_NORMAL);

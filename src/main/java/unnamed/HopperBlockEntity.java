@@ -45,7 +45,7 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
         }
         List list;
         // Chosen at random, so repeated calls may return different entities.
-        if (inventory == null && (list = world.getCollidingEntities((Entity) null, BoundingBox.create(d, d1, d2, d + 1.0D, d1 + 1.0D, d2 + 1.0D), EntityFilter.INVENTORIES)).size() > 0)
+        if (inventory == null && (list = world.getCollidingEntities((Entity) null, BoundingBox.create(d, d1, d2, d + 1.0D, d1 + 1.0D, d2 + 1.0D), EntityFilter.ANY)).size() > 0)
             inventory = (Inventory) list.get(world.rand.nextInt(list.size()));
         return inventory;
     }
@@ -218,7 +218,7 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
             double d2 = hopper.getZ();
             List list;
             ItemEntity itemEntity;
-            if ((itemEntity = (list = world.getEntitiesOfClass(ItemEntity.class, BoundingBox.create(d, d1, d2, d + 1.0D, d1 + 1.0D, d2 + 1.0D), EntityFilter.ALL))
+            if ((itemEntity = (list = world.getEntitiesOfClass(ItemEntity.class, BoundingBox.create(d, d1, d2, d + 1.0D, d1 + 1.0D, d2 + 1.0D), EntityFilter.DEFAULT))
                     .size() > 0 ? (ItemEntity) list.get(0) : null) != null)
                 i = addItemEntity(hopper, itemEntity) ? 1 : 0;
         }
@@ -233,7 +233,7 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
             if (this.items[i] != null) {
                 NbtCompound itemTag = new NbtCompound();
                 itemTag.putByte(CommonStrings.literals[559], (byte) i);
-                this.items[i].saveToTag(itemTag);
+                this.items[i].writeToNbt(itemTag);
                 list.add(itemTag);
             }
         }
@@ -297,7 +297,7 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
 
     private static boolean canMergeStacks(ItemStack2 stack, ItemStack2 other) {
         return (stack.item == other.item && stack.damage == other.damage && stack.count <= stack.getMaxStackSize() &&
-                ItemStack2.tagsMatch(stack, other));
+                ItemStack2.areTagsEqual(stack, other));
     }
 
     @Override
@@ -316,7 +316,7 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
         ItemStack2 rest = insertIntoInventory(inventory, itemEntity.getItemStack().copy(), -1);
         if (rest == null || rest.count == 0) {
             flag = true;
-            itemEntity.remove();
+            itemEntity.setDead();
         } else {
             itemEntity.setItemStack(rest);
         }

@@ -163,7 +163,7 @@ public class HoveringShooter extends AbstractMob
               // Aim spread grows with the square root of distance, applied to x and z only: dist
               // 16 gives a Gaussian spread of 2.0.
               float explodeShake = MathHelper.sqrtOfFloat(dist) * 0.5F;
-              world.playEvent(null, 1009, (int)posX, (int)posY, (int)posZ, 0);
+              world.playAuxEffect(null, 1009, (int)posX, (int)posY, (int)posZ, 0);
 
               for (int k = 0; k <= 0; k++)
               {

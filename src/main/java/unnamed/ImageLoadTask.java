@@ -21,15 +21,15 @@ public class ImageLoadTask extends ResourceHandle {
 	private ItemRegistry itemRegistryRef;
 	
 	@Override
-	public void load(ResourceLocator resourceLocation) {
+	public void write(ResourceLocator resourceLocation) {
       try {
          // Frees any handle held from an earlier load before reading the image again.
-         releaseHandle();
+         release();
          // Declared outside the try so the finally block can close whatever stream was opened.
          InputStream inputstream = null;
 
          try {
-            LoadedResource resource = resourceLocation.openResourcePack(this.resourceLocation);
+            ResourceLoader3 resource = resourceLocation.openResourcePack(this.resourceLocation);
             BufferedImage bufferedImage = ImageIO.read(inputstream = resource.openStream());
             boolean flag = false;
             boolean flag1 = false;

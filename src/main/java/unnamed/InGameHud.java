@@ -510,7 +510,7 @@ public final class InGameHud extends Gui
          GL11.glColor4f(1.0F, 1.0F, 1.0F, rawangle);
          // The quad maps these sprite bounds within the block atlas, not the whole texture.
          ArmorPart g2 = Blocks.PORTAL.getLayer(1, 0);
-         this.gameClient.texturePack.bindTexture(TextureAtlas.BLOCKS);
+         this.gameClient.texturePack.bindTexture(TextureMap.missingLocation);
          float left = g2.getX();
          float top = g2.getY();
          float right = g2.getZ();
@@ -810,7 +810,7 @@ public final class InGameHud extends Gui
             var17 = UpdateInfo.translate(StringTable4.TABLE[197], new Object[0]);
          } else {
             var17 = UpdateInfo.translate(StringTable4.TABLE[198],
-                  TimeFormat.fromTicks((int) (120500L - this.gameClient.world.worldInfo.getVersion())));
+                  TextUtil2.formatTime((int) (120500L - this.gameClient.world.worldInfo.getVersion())));
          }
 
          fontRenderer.drawStringWithShadow(var17, i - fontRenderer.getStringWidth(var17) - 10, 5.0F, 16777215);

@@ -27,7 +27,7 @@ public class InfoScreen extends GuiScreenHandler
     
     @Override
     public final void renderWidgets(int m, int m2, float partialTicks) {
-        this.drawDefaultBackground();
+        this.redrawScreen();
         // slotList is only created at the end of initWidgets, so init must run before the first
         // render.
         this.slotList.updateEntries(m, m2);

@@ -12,8 +12,8 @@ public final class IntStringSupplier implements Callable {
 
    @Override
    public final Object call() {
-      // String.valueOf turns a null name into "null".
-      return String.valueOf(Biome.getName(this.number));
+      // String.valueOf turns a missing biome into "null".
+      return String.valueOf(Biome.getById(this.number));
    }
 
    public IntStringSupplier(int number) {

@@ -27,4 +27,22 @@ public interface Inventory
 	void set(int slot, ItemStack2 stack);
 	
 	void reverse();
+
+	/** The inventory's name, as describe() gives it. */
+	default String getName()
+	{
+		return this.describe();
+	}
+
+	/** The number of slots, as size2() gives it. */
+	default int getSize()
+	{
+		return this.size2();
+	}
+
+	/** Whether the name was given by a player, as isEmpty2() tells. */
+	default boolean hasCustomName()
+	{
+		return this.isEmpty2();
+	}
 }

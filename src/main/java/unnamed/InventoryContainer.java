@@ -8,24 +8,24 @@ public class InventoryContainer extends Container {
    private DyeArmorRecipe recipe;
    private SlotGroup contents;
    private NotificationOverlay overlay;
-   private Tint tint;
+   private TamedCanine tint;
 
 
    @Override
    public final boolean canInteractWith(AbstractPlayer player) {
       // Needs the owner alive and within 8 units as well as a usable inventory.
-      return this.inventory.isUsableBy(player) && this.tint.isAlive() && this.tint.distanceTo((EntityBase)player) < 8.0F;
+      return this.inventory.isUsableBy(player) && this.tint.isAlive() && this.tint.distanceToEntity(player) < 8.0F;
    }
 
    
-   public InventoryContainer(Inventory playerInv, Inventory inv, Tint owner) {
+   public InventoryContainer(Inventory playerInv, Inventory inv, TamedCanine owner) {
       this.inventory = inv;
       this.tint = owner;
 
       // The inventory is emptied each time the container opens.
       inv.clear();
-      this.addSlot(new DebugFrame(this, inv, 0, 8, 18));
-      this.addSlot(new CollectionWrapper(this, inv, 1, 8, 36, owner));
+      this.addSlot(new SaddleSlot(this, inv, 0, 8, 18));
+      this.addSlot(new HorseArmorSlot(this, inv, 1, 8, 36, owner));
       // The 3x5 grid (inventory slots 2-16) exists only when the owner has flag 8.
       if(owner.hasFlag(8)) {
          int col;
@@ -81,7 +81,7 @@ public class InventoryContainer extends Container {
          if(stack.count == 0) {
             slot.putStack((ItemStack2)null);
          } else {
-            slot.onSlotChange();
+            slot.markDirty();
          }
       }
 

@@ -50,7 +50,7 @@ public final class InventoryStacks extends AbstractSlotGrid {
     public final void rebuildFrom(final RecordStore recordStore) {
         // Only the primary list is rebuilt; secondary entries are left untouched.
         this.primaryEntries.clear();
-        for (int i = 0; i < recordStore.size3(); ++i) {
+        for (int i = 0; i < recordStore.size(); ++i) {
             final ConfigEntry configEntry = recordStore.get(i);
             if (configEntry.pending) {
                 this.primaryEntries.add(new SkinPreviewWidget(this.owner, configEntry));

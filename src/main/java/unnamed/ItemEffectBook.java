@@ -34,7 +34,7 @@ public final class ItemEffectBook extends Actor {
             while(iterator.hasNext()) {
                ItemSlot label = (ItemSlot)iterator.next();
                String buf = UpdateInfo.translate(label.getName()).trim();
-               Potion potion = Potion.potionTypes[label.slotIndex];
+               Potion potion = Potion.potionRegistry[label.id];
                Map map = potion.attributeModifiers;
                if (map != null && map.size() > 0) {
                   for(Map.Entry modifierEntry : (Set<Map.Entry>) map.entrySet()) {
@@ -315,7 +315,7 @@ public final class ItemEffectBook extends Actor {
             }
 
             entry = (ItemSlot)effectSlot.next();
-         } while(!Potion.potionTypes[entry.slotIndex].isInstant());
+         } while(!Potion.potionRegistry[entry.id].isInstant());
 
          return true;
       } else {

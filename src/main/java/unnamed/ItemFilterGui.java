@@ -17,7 +17,7 @@ public class ItemFilterGui extends SortableSlotList {
    @Override
    public final void drawSlot(int i, int j, int k, int l, Tessellator tessellator, int i1, int j1) {
       Slot entry;
-      Actor actor = (entry = this.getEntry(i)).actor;
+      Actor actor = (entry = this.getEntry(i)).itemType;
       MainMenuScreen2.drawActorIcon(this.guiRenderer, j + 40, k, actor);
       int itemId = Actor.idOf(actor);
       // The entry tables are indexed by the actor's id; i % 2 alternates the row shading.
@@ -49,11 +49,11 @@ public class ItemFilterGui extends SortableSlotList {
             itemStackCache = Actor.idOf(entry.itemType);
             // An entry is kept if it, its secondary entry or its primary entry has a filter match;
             // null table slots are skipped.
-            if(MainMenuScreen2.getFilterState(screen).countMatches(entry) > 0) {
+            if(MainMenuScreen2.getEmptyState(screen).getCount(entry) > 0) {
                action = true;
-            } else if(EntryRegistry.secondaryEntries[itemStackCache] != null && MainMenuScreen2.getFilterState(screen).countMatches(EntryRegistry.secondaryEntries[itemStackCache]) > 0) {
+            } else if(EntryRegistry.secondaryEntries[itemStackCache] != null && MainMenuScreen2.getEmptyState(screen).getCount(EntryRegistry.secondaryEntries[itemStackCache]) > 0) {
                action = true;
-            } else if(EntryRegistry.primaryEntries[itemStackCache] != null && MainMenuScreen2.getFilterState(screen).countMatches(EntryRegistry.primaryEntries[itemStackCache]) > 0) {
+            } else if(EntryRegistry.primaryEntries[itemStackCache] != null && MainMenuScreen2.getEmptyState(screen).getCount(EntryRegistry.primaryEntries[itemStackCache]) > 0) {
                action = true;
             }
          } while(!action);
@@ -63,8 +63,8 @@ public class ItemFilterGui extends SortableSlotList {
    }
 
    @Override
-   public final void onMouseUp(int mx, int my, Tessellator tessellator) {
-      super.onMouseUp(mx, my, tessellator);
+   public final void drawBackground(int mx, int my, Tessellator tessellator) {
+      super.drawBackground(mx, my, tessellator);
       // The button for the active sort mode is drawn 1 pixel right and down, and each x is its
       // column offset minus 18.
       if(this.sortMode == 0) {

@@ -39,7 +39,7 @@ public abstract class ItemListOverlay extends BaseScreen {
 
             while(slotIterator.hasNext()) {
                ItemSlot slot = (ItemSlot)slotIterator.next();
-               Potion effect = Potion.potionRegistry[slot.slotIndex];
+               Potion effect = Potion.potionRegistry[slot.id];
                GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                this.panel.handler.bindTexture(handlerId);
                drawTexture(listPopupX, listPopupY, 0.0F, 166.0F, 140, 32);
@@ -55,7 +55,7 @@ public abstract class ItemListOverlay extends BaseScreen {
                }
 
                int stringColor = 16777215;
-               String name = UpdateInfo.translate(effect.displayName);
+               String name = UpdateInfo.translate(effect.tag_PotionsSpeed);
                // Only levels 1 to 3 get a suffix. Any other level shows the bare name.
                if (slot.getLevel() == 1) {
                   name = name + StringTable2.strings[123] + UpdateInfo.translate(ErrorStrings.strings[263]);

@@ -36,21 +36,21 @@ public final class ItemListSlots extends ScrollableList3 {
       }
 
       // The name sits 10 pixels left of the two count lines, which start at x + 2.
-      MainMenuScreen2.drawString(MainMenuScreen2.getFont(this.owner), name, x + 2 - 10, y + 1, 16777215);
+      MainMenuScreen2.drawString(this.owner.fontRenderer, name, x + 2 - 10, y + 1, 16777215);
       MainMenuScreen2.drawString(
-         MainMenuScreen2.getSubtitleFont(this.owner),
+         this.owner.fontRenderer,
          firstLine,
          x + 2,
-         y + 1 + MainMenuScreen2.getState(this.owner).height,
+         y + 1 + this.owner.fontRenderer.FONT_HEIGHT,
          firstCount == 0 ? 6316128 : 9474192
       );
       // Lines stack one font height apart: name at y + 1, first count one height lower, second
       // count two heights lower.
       MainMenuScreen2.drawString(
-         MainMenuScreen2.getBackground(this.owner),
+         this.owner.fontRenderer,
          secondLine,
          x + 2,
-         y + 1 + (MainMenuScreen2.getLanguageState(this.owner).height << 1),
+         y + 1 + (this.owner.fontRenderer.FONT_HEIGHT << 1),
          secondCount == 0 ? 6316128 : 9474192
       );
    }
@@ -62,7 +62,7 @@ public final class ItemListSlots extends ScrollableList3 {
 
    @Override
    public final void updateEntries() {
-      this.owner.refreshEntries();
+      this.owner.redrawScreen();
    }
 
    @Override
@@ -74,12 +74,12 @@ public final class ItemListSlots extends ScrollableList3 {
    public final int getContentHeight() {
       // Shift binds looser than multiply, so this is (slots * height) << 2: four font heights per
       // slot, matching the slot height given to the constructor; 5 entries at height 9 give 180.
-      return this.getSlotCount() * MainMenuScreen2.getSoundState(this.owner).height << 2;
+      return this.getSlotCount() * this.owner.fontRenderer.FONT_HEIGHT << 2;
    }
 
    public ItemListSlots(MainMenuScreen2 screen) {
       // The list spans y 32 to screen height - 64, each slot four font heights tall.
-      super(screen.width, screen.game, screen.height, 32, screen.height - 64, MainMenuScreen2.getSlotFont(screen).height << 2);
+      super(screen.width, screen.game, screen.height, 32, screen.height - 64, screen.fontRenderer.FONT_HEIGHT << 2);
       this.owner = screen;
       this.showSelection = false;
       // Entries are gathered once here, in the registry map's value order.

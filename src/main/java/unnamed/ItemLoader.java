@@ -56,7 +56,7 @@ public final class ItemLoader {
                 			itemUrl = StringTable.strings[388] + type + StringTable.strings[389];
                 		}
                 		
-                		SlotEntry slot = loadDocument(itemUrl);
+                		TileMap slot = loadDocument(itemUrl);
                 		
                 		// A document that failed to load yields null and the item is dropped.
                 		if (slot != null) {
@@ -77,7 +77,7 @@ public final class ItemLoader {
                                 slot.image = image;
                                 slot.focus = new ResourceLocation(StringTable.strings[390], imageUrl);
                 			}
-    						result.slots = (SlotEntry[]) Config2.appendToArray(result.slots, slot);
+    						result.slots = (TileMap[]) Config2.appendToArray(result.slots, slot);
                 		}
                 	}
                 }
@@ -91,15 +91,15 @@ public final class ItemLoader {
      * Any failure while fetching or parsing is logged with the exception class and message, and
      * null is returned.
      */
-    private static SlotEntry loadDocument(String url) {
+    private static TileMap loadDocument(String url) {
         String fullUrl = HttpUtils.getFileUrl() + KeyTable.strings[145] + url;
         try {
-            byte[] content = ResourceIO.readBytes(fullUrl, GameClient.getInstance().connectionProxy);
+            byte[] content = HttpDownloader.downloadBytes(fullUrl, GameClient.getInstance().connectionProxy);
             String jsonString = new String(content, NameTable.strings[278]);
             JsonParser jsonParser = new JsonParser();
             JsonObject jsonObject = (JsonObject) jsonParser.parse(jsonString);
             DocumentLoader loader = new DocumentLoader();
-            SlotEntry slot = DocumentLoader.parse(jsonObject);
+            TileMap slot = DocumentLoader.parse(jsonObject);
             return slot;
         } catch (Exception e) {
             Config2.logWarning(StringTable.strings[392] + url + KeyTable.strings[98] + e.getClass().getName() + KeyTable.strings[98] + e.getMessage());
@@ -110,7 +110,7 @@ public final class ItemLoader {
     private static BufferedImage loadImage(String url) {
         String fullUrl = HttpUtils.getFileUrl() + KeyTable.strings[145] + url;
         try {
-            byte[] content = ResourceIO.readBytes(fullUrl, GameClient.getInstance().connectionProxy);
+            byte[] content = HttpDownloader.downloadBytes(fullUrl, GameClient.getInstance().connectionProxy);
             InputStream in = new ByteArrayInputStream(content);
             // ImageIO.read returns null when no reader accepts the bytes, which callers treat as a
             // skip.

@@ -35,17 +35,17 @@ public class ItemPickerContainer extends SortableSlotList
 			// This id indexes both registry arrays, so it must lie within their bounds.
 			int itemId = Actor.idOf(item);
 
-			if (MainMenuScreen2.sortOrder(renderer).weigh(entry) > 0)
+			if (MainMenuScreen2.getEmptyState(renderer).getCount(entry) > 0)
 			{
 				interesting = true;
 			}
 			else if (EntryRegistry.overlayEntries[itemId] != null
-					&& MainMenuScreen2.sortOrder(renderer).weigh(EntryRegistry.overlayEntries[itemId]) > 0)
+					&& MainMenuScreen2.getEmptyState(renderer).getCount(EntryRegistry.overlayEntries[itemId]) > 0)
 			{
 				interesting = true;
 			}
 			else if (EntryRegistry.primaryEntries[itemId] != null
-					&& MainMenuScreen2.sortOrder(renderer).weigh(EntryRegistry.primaryEntries[itemId]) > 0)
+					&& MainMenuScreen2.getEmptyState(renderer).getCount(EntryRegistry.primaryEntries[itemId]) > 0)
 			{
 				interesting = true;
 			}

@@ -53,7 +53,7 @@ public class ItemSlot {
    public final String getName() {
       Potion potion;
       // The id must be a valid registry index or this throws.
-      return (potion = Potion.potionRegistry[this.id]).displayName;
+      return (potion = Potion.potionRegistry[this.id]).tag_PotionsSpeed;
    }
 
    @Override

@@ -108,6 +108,10 @@ public final class ItemSlotArray implements Inventory {
         return this.peek(index);
     }
 
+    public ItemStack2 getSlot(int index) {
+        return this.peek(index);
+    }
+
     @Override
     public ItemStack2 peek(int index) {
         // Indices at or beyond the length give null.

@@ -10,7 +10,7 @@ public final class ItemSlotWidget extends ToggleButton2 {
 	@Override
 	public final void drawStackLabel(int x, int y) {
 		Potion potion = Potion.potionRegistry[slotIndex];
-		String name =  UpdateInfo.translate(potion.displayName, new Object[0]);
+		String name =  UpdateInfo.translate(potion.tag_PotionsSpeed, new Object[0]);
 		
 		// The suffix is added for counts of 3 or more, except for invisibility.
 		if(stackCount >= 3 && slotIndex != Potion.invisibilityEffect.potionId)

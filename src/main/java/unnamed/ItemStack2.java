@@ -433,6 +433,36 @@ public class ItemStack2 {
         return this.saveToNbt(nbt);
     }
 
+    public final NbtCompound saveToTag(NbtCompound nbt) {
+        return this.saveToNbt(nbt);
+    }
+
+    public final NbtCompound writeToTag(NbtCompound nbt) {
+        return this.saveToNbt(nbt);
+    }
+
+    /**
+     * A copy of this stack, as a trade hands out its result.
+     */
+    public final ItemStack2 getStack() {
+        return this.copy();
+    }
+
+    public final boolean hasTag() {
+        return this.hasNbt();
+    }
+
+    public final void setItemDamage(int i) {
+        this.setDamage(i);
+    }
+
+    /**
+     * The id of this stack's item in the item registry.
+     */
+    public final int getId() {
+        return Actor.idOf(this.item);
+    }
+
     public final NbtCompound saveToNbt(NbtCompound nbt) {
         nbt.putShort(LocalizedStrings.strings[959], (short) Actor.idOf(item));
         // Count is narrowed to a byte and damage to a short, so a count of 200 is saved as -56.

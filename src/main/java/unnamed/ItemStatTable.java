@@ -449,7 +449,7 @@ public final class ItemStatTable {
         for (Iterator it = items.iterator(); it.hasNext();) {
             ItemSlot stat = (ItemSlot) it.next();
             // Each slot's slotIndex must name a non-null entry in potionRegistry.
-            Potion effect = Potion.potionRegistry[stat.slotIndex];
+            Potion effect = Potion.potionRegistry[stat.id];
             int color = effect.color;
             // Each effect's color counts getLevel() + 1 times. Red 0xFF0000 at level 0 plus blue
             // 0x0000FF at level 1 averages to 0x5500AA.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ItemTypeFilter
-extends Slot {
+extends Slot3 {
 
 	private int typeId;
 
@@ -35,8 +35,8 @@ extends Slot {
 		// 0.
 		return stack != null
 		&& (stack.item instanceof TreeNodeSection
-			? ((TreeNodeSection)stack.item).sectionId == this.typeId
-			: (stack.item == Actor.idOf(Blocks.defaultKey)
+			? ((TreeNodeSection)stack.item).index == this.typeId
+			: (stack.item == Actor.wrap(Blocks.defaultKey)
 			|| stack.item == SymbolRegistry.skull)
 			&& this.typeId == 0
 		);

@@ -245,7 +245,7 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
          return false;
       } else {
          Biome biome;
-         if ((biome = this.world.getChunk(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posZ))) == Biome.biome6
+         if ((biome = this.world.getBiome(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posZ))) == Biome.biome6
             && this.posY > 50.0
             && this.posY < 70.0
             && this.random.nextFloat() < 0.5F

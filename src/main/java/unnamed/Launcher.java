@@ -121,6 +121,8 @@ public final class Launcher {
         } catch (Exception e) {
             this.logger.error(e);
         }
+        // The desktop screen (Shift+Tab) is made once and reopened over whatever screen is up.
+        DesktopScreen.setInstance(new DesktopScreen());
     }
 
     // Saves the settings and the HUD layout into the profile in use.

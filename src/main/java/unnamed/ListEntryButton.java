@@ -38,7 +38,7 @@ public final class ListEntryButton extends ButtonBase {
         // getType() is false it also leaves out the 30 pixels on the right that hold the edit and
         // delete icons.
         boolean fulllength = mouseX > (this.x + 12) / Launcher.getGuiScale() && mouseX < (this.x + this.width - (entry.getType() ? 0 : 30)) / Launcher.getGuiScale() && this.contains2(mouseX, mouseY);
-        Gui.drawRect(this.x, this.y + this.height - 1, this.x + this.width, this.y + this.height, ClientSettings.hoverHighlight.isEnabled() ? Colors.highlightColor : Colors.dimColor);
+        Gui.drawRect(this.x, this.y + this.height - 1, this.x + this.width, this.y + this.height, ClientSettings.interfaceCompact.isEnabled() ? Colors.highlightColor : Colors.dimColor);
         // hover fill slides in and out, capped at 75
         if(fulllength) {
             if(scrollProgress < 75) {
@@ -65,7 +65,7 @@ public final class ListEntryButton extends ButtonBase {
         // both bounds and the lower half excludes them, so the two halves never overlap.
         boolean indexUpHighlighted = mouseX > this.x * scale && mouseX < (this.x + 12) * scale && mouseY >= (this.y + this.offsetX) * scale && mouseY <= (this.y + this.height / 2 + this.offsetX) * scale;
         boolean indexDownHighlighted = mouseX > this.x * scale && mouseX < (this.x + 12) * scale && mouseY > (this.y + this.height / 2 + this.offsetX) * scale && mouseY < (this.y + this.height + this.offsetX) * scale;
-        float offset = ClientSettings.hoverHighlight.isEnabled() ? 1f : 0f;
+        float offset = ClientSettings.interfaceCompact.isEnabled() ? 1f : 0f;
         // Arrows use alpha 0.35 at rest and 0.65 under the mouse.
         GL11.glColor4f(offset, offset, offset, 0.35f);
         if(!entry.getType()) {
@@ -107,13 +107,13 @@ public final class ListEntryButton extends ButtonBase {
             Draw.drawTexture(arrowTexture, 2.5f, this.x + 4, this.y + 6f);
         }
         if(Launcher.getInstance().selectedEntry == this.entry) {
-            Launcher.getInstance().shadowFontRenderer.drawString(entry.asString().toUpperCase(), this.x + 16f, this.y + 3, ClientSettings.hoverHighlight.isEnabled() ? Colors.brightColor : Colors.darkColor);
+            Launcher.getInstance().shadowFontRenderer.drawString(entry.asString().toUpperCase(), this.x + 16f, this.y + 3, ClientSettings.interfaceCompact.isEnabled() ? Colors.brightColor : Colors.darkColor);
         }else{
-            Launcher.getInstance().fontRenderer.drawString(entry.asString().toUpperCase(), this.x + 16f, this.y + 3.5f, ClientSettings.hoverHighlight.isEnabled() ? Colors.brightColor : Colors.darkColor);
+            Launcher.getInstance().fontRenderer.drawString(entry.asString().toUpperCase(), this.x + 16f, this.y + 3.5f, ClientSettings.interfaceCompact.isEnabled() ? Colors.brightColor : Colors.darkColor);
         }
         if(Launcher.getInstance().selectedEntry == this.entry) {
             // The label sits 1 pixel after the uppercased name as measured in the shadow font.
-            Launcher.getInstance().labelRenderer.drawString(ApiStrings.strings[72], this.x + 17f + Launcher.getInstance().shadowFontRenderer.getStringWidth(entry.asString().toUpperCase()), this.y + 4f, ClientSettings.hoverHighlight.isEnabled() ? Colors.countHighlight : Colors.countColor);
+            Launcher.getInstance().labelRenderer.drawString(ApiStrings.strings[72], this.x + 17f + Launcher.getInstance().shadowFontRenderer.getStringWidth(entry.asString().toUpperCase()), this.y + 4f, ClientSettings.interfaceCompact.isEnabled() ? Colors.countHighlight : Colors.countColor);
         }
         if(!entry.getType()) {
             // The edit zone (width - 30 to width - 13) overlaps the delete zone (width - 17 to

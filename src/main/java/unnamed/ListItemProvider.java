@@ -50,8 +50,8 @@ public class ListItemProvider implements CaptureRegionProvider {
 			return null;
 		}
 
-		SlotEntry slots = ((SlotProvider)button).getSlots();
-		String[] lines = ListItemProvider.collectLines(slots.name);
+		OptionType slots = ((SlotProvider)button).getSlots();
+		String[] lines = ListItemProvider.collectLines(slots.key);
 
 		return lines;
 	}

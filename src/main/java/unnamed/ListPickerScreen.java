@@ -102,7 +102,7 @@ public final class ListPickerScreen extends ScaledWidgetContainer
         Integer integer0 = Integer.valueOf(int4);
         // The text is formatted at width 60 with wrapping off, then split on the separator so each
         // line is drawn on its own.
-        TextFormatter textFormatter0 = TextFormatterSource.createFormatter(string2).setLineWidth(integer0);
+        TextFormatter textFormatter0 = TextFormatterFactory.create(string2).setLineWidth(integer0);
         TextFormatter textFormatter2 = textFormatter0;
         boolean boolean0 = false;
         textFormatter2.wrapLines = boolean0;

@@ -142,6 +142,13 @@ public abstract class LivingEntity extends Entity {
         return MaterialType.NONE;
     }
 
+    /**
+     * True for the undead, whom healing effects harm and harming effects heal.
+     */
+    public final boolean isBeneficial() {
+        return this.getMobType() == MaterialType.UNDEAD;
+    }
+
     public boolean isChild() {
         return false;
     }
@@ -521,6 +528,13 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
+     * The sound of a fall that hurts: the big one above 4 damage.
+     */
+    public String getFallSound(int damage) {
+        return damage > 4 ? "game.neutral.hurt.fall.big" : "game.neutral.hurt.fall.small";
+    }
+
+    /**
      * The rare extra drop, given on death after a recent player hit with a chance of 5 in 200.
      */
     public void equipRandomItem() {
@@ -548,7 +562,7 @@ public abstract class LivingEntity extends Entity {
         super.fall(distance);
         int damage = MathHelper.ceilFloatToInt(distance - 3.0F);
         if (damage > 0) {
-            this.playSound(damage > 4 ? "game.neutral.hurt.fall.big" : "game.neutral.hurt.fall.small", 1.0F, 1.0F);
+            this.playSound(this.getFallSound(damage), 1.0F, 1.0F);
             this.damageEntity(DamageSource.fall, (float)damage);
         }
     }

@@ -170,6 +170,12 @@ public abstract class LivingEntity2 extends PathfindingCreature
 		return this.getGrowingAge() < 0;
 	}
 	
+	@Override
+	public boolean isChild()
+	{
+		return this.isDead();
+	}
+	
 	public final void moveRelative(final float condition)
 	{
 		super.setSize(this.ageWidth * condition, this.ageHeight * condition);

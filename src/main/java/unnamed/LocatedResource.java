@@ -3,14 +3,14 @@ package unnamed;
 public final class LocatedResource {
 	
 	public String namespace;
-	public ResourceHandler handler;
+	public Actor handler;
 	public String path;
 	
 	private ResourceLoader loader;
 	/**
 	 * The first argument becomes handler. The namespace is the third argument.
 	 */
-	public LocatedResource(ResourceHandler namespace109,
+	public LocatedResource(Actor namespace109,
 			String path,
 			String namespace) {
 		handler = namespace109;

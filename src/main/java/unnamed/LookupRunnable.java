@@ -13,20 +13,20 @@ public final class LookupRunnable implements Runnable {
     public final void run()
     {
         try {
-            // Success returns here. An unknown host and any other exception each set defaultKey to
-            // -1 and set their own error title.
+            // Success returns here. An unknown host and any other exception each set the ping time
+            // to -1 and set their own error text.
             SkinEntry.getScreen(target).networkManager.connect(SkinEntry.getSkinData(target));
             return;
         }
         catch(UnknownHostException e)
         {
-            SkinEntry.getSkinData(target).defaultKey = -1L;
-            SkinEntry.getSkinData(target).titleKey = ChatFormat.DARK_RED + ErrorStrings.strings[518];
+            SkinEntry.getSkinData(target).timestamp = -1L;
+            SkinEntry.getSkinData(target).summary = ChatFormat.DARK_RED + ErrorStrings.strings[518];
             return;
         }
         catch(Exception e) {}
-        SkinEntry.getSkinData(target).defaultKey = -1L;
-        SkinEntry.getSkinData(target).titleKey = ChatFormat.DARK_RED + ConstantStringTable.stringTable[17];
+        SkinEntry.getSkinData(target).timestamp = -1L;
+        SkinEntry.getSkinData(target).summary = ChatFormat.DARK_RED + ConstantStringTable.stringTable[17];
     }
 
     private SkinEntry target;

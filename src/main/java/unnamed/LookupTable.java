@@ -27,14 +27,14 @@ public final class LookupTable implements NameLookup {
       }
 
       // each biome is registered under a prefixed, upper-case name with spaces turned into underscores
-      Biome[] biomes = Biome.getBiomeArray();
+      Biome[] biomes = Biome.getBiomes();
 
       for(int i = 0; i < biomes.length; ++i) {
          Biome biome;
          if((biome = biomes[i]) != null) {
-            String displayName = biome.displayName.trim();
+            String displayName = biome.name.trim();
             String key = StringTable3.strings[190] + displayName.toUpperCase().replace(' ', '_');
-            int value = biome.value;
+            int value = biome.id;
             // Via register, so biomes normalizing to the same key keep the first; later ones are
             // logged and dropped.
             this.register(key, new FloatValue(value));

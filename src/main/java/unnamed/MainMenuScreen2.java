@@ -81,17 +81,17 @@ public class MainMenuScreen2 extends GuiScreenHandler implements HelpTexts {
    }
 
    @Override
-   public final void initWidgets() {
-      // Runs only once, so repeated initGui calls do not add the buttons a second time.
+   public final void display() {
+      // Runs only once, so repeated calls do not add the buttons a second time.
       if(needsInit) {
          statusText = new EntryListWidget2(this);
-         statusText.setSize(1, 1);
+         statusText.registerScrollButtons(1, 1);
          soundButtonState = new ItemPickerContainer(this);
-         soundButtonState.setSize(1, 1);
+         soundButtonState.registerScrollButtons(1, 1);
          itemFilterGui = new ItemFilterGui(this);
-         itemFilterGui.setSize(1, 1);
+         itemFilterGui.registerScrollButtons(1, 1);
          aggressive = new ItemListSlots(this);
-         aggressive.setSize(1, 1);
+         aggressive.registerScrollButtons(1, 1);
          // The first list is shown until another button is pressed.
          activeHandler = statusText;
          MainMenuScreen2 screen = this;
@@ -104,15 +104,15 @@ public class MainMenuScreen2 extends GuiScreenHandler implements HelpTexts {
          MenuButton button4;
          screen.widgets.add(button4 = new MenuButton(4, screen.width / 2 + 80, screen.height - 52, 80, 20, UpdateInfo.translate(StringTable.strings[95], new Object[0])));
          // Buttons whose list has no entries start disabled.
-         if(screen.itemFilterGui.getEntryCount() == 0) {
+         if(screen.itemFilterGui.getSlotCount() == 0) {
             button2.enabled = false;
          }
 
-         if(screen.soundButtonState.getEntryCount() == 0) {
+         if(screen.soundButtonState.getSlotCount() == 0) {
             button3.enabled = false;
          }
 
-         if(screen.aggressive.getEntryCount() == 0) {
+         if(screen.aggressive.getSlotCount() == 0) {
             button4.enabled = false;
          }
 
@@ -130,7 +130,7 @@ public class MainMenuScreen2 extends GuiScreenHandler implements HelpTexts {
          drawCenteredString(fontRenderer, UpdateInfo.translate(LiteralStrings.literals[795], new Object[0]), this.width / 2, this.height / 2, 16777215);
          // The line changes every 150 ms. For example, at 3000 ms with 4 entries, 3000 / 150 = 20
          // and 20 % 4 = 0.
-         drawCenteredString(fontRenderer, splashTexts[(int)(GameClient.getSystemTimeMillis() / 150L % (long)splashTexts.length)], this.width / 2, this.height / 2 + (fontRenderer.FONT_HEIGHT << 1), 16777215);
+         drawCenteredString(fontRenderer, lines[(int)(GameClient.getSystemTimeMillis() / 150L % (long)lines.length)], this.width / 2, this.height / 2 + (fontRenderer.FONT_HEIGHT << 1), 16777215);
       } else {
          activeHandler.drawScreen(mouseX, mouseY);
          drawCenteredString(fontRenderer, screenTitle, this.width / 2, 20, 16777215);
@@ -151,6 +151,28 @@ public class MainMenuScreen2 extends GuiScreenHandler implements HelpTexts {
    @Override
    public final boolean isModal() {
       return !needsInit;
+   }
+
+   // The statistics the lists show.
+   public static CountMap getEmptyState(MainMenuScreen2 screen) {
+      return screen.buttonActionHandler;
+   }
+
+   // The lists draw their header icons and slot frames through these.
+   public static void drawTexturedRect(MainMenuScreen2 screen, int x, int y, int u, int v) {
+      screen.drawTexturedRect(x, y, u, v);
+   }
+
+   public static void drawSortButton(MainMenuScreen2 screen, int x, int y, int u, int v) {
+      screen.drawTexturedRect(x, y, u, v);
+   }
+
+   public static void drawBackgroundTile(MainMenuScreen2 screen, int x, int y, int u, int v) {
+      screen.drawTexturedRect(x, y, u, v);
+   }
+
+   public static void drawActorIcon(MainMenuScreen2 screen, int x, int y, Actor actor) {
+      drawItemIcon(screen, x, y, actor);
    }
 
    /**

@@ -179,7 +179,7 @@ implements HelpTexts {
                 int depth = random.nextInt(tileY + 1 + row) + (tileY + row) / 2;
                 FloatStatsProvider icon = Blocks.grass.create(0, 0);
                 icon = depth > 37 || tileY + row == 35 ? Blocks.ocean.create(0, 0) : (depth == 22 ? (random.nextInt(2) == 0 ? Blocks.sand.create(0, 0) : Blocks.gravel.create(0, 0)) : (depth == 10 ? Blocks.stone.create(0, 0) : (depth == 8 ? Blocks.water.create(0, 0) : (depth > 4 ? Blocks.forest.create(0, 0) : (depth > 0 ? Blocks.plains.create(0, 0) : icon)))));
-                this.game.shader.bind(TextureAtlas.blockAtlas);
+                this.game.shader.bind(TextureMap.missingLocation);
                 this.drawTexturedRect((column << 4) - tileOffsetX, (row << 4) - tileOffsetY, icon, 16, 16);
             }
         }
@@ -314,8 +314,8 @@ implements HelpTexts {
         GL11.glEnable(3553);
         super.renderWidgets(cursorX, cursorY, partialTicks);
         if (hovered != null) {
-            String title = hovered.displayLabel().renderText();
-            String description = hovered.getDescription();
+            String title = hovered.buildNode().getText();
+            String description = hovered.getDisplayName();
             int tipX = cursorX + 12;
             int tipY = cursorY - 4;
             int depth = this.alpha.getDepth(hovered);
@@ -325,14 +325,14 @@ implements HelpTexts {
                     int boxWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
                     // hovered.parent is dereferenced here, so a non-attached hovered node at depth
                     // 3 or less must have a parent.
-                    String requirement = new FormattedText2(CommonStrings.literals[798], hovered.parent.displayLabel()).toText();
+                    String requirement = new FormattedText2(CommonStrings.literals[798], hovered.parent4.buildNode()).getText();
                     // The 12 px reserves the title line. The box is 0xC0000000, a translucent
                     // black.
                     this.drawGradientBox(tipX - 3, tipY - 3, tipX + boxWidth + 3, tipY + this.fontRenderer.wrapHeight(requirement, boxWidth) + 12 + 3, -1073741824, -1073741824);
                     this.fontRenderer.drawString(requirement, tipX, tipY + 12, boxWidth, -9416624);
                 } else if (depth < 3) {
                     int boxWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
-                    String requirement = new FormattedText2(CommonStrings.literals[798], hovered.parent.displayLabel()).toText();
+                    String requirement = new FormattedText2(CommonStrings.literals[798], hovered.parent4.buildNode()).getText();
                     this.drawGradientBox(tipX - 3, tipY - 3, tipX + boxWidth + 3, tipY + this.fontRenderer.wrapHeight(requirement, boxWidth) + 12 + 3, -1073741824, -1073741824);
                     this.fontRenderer.drawString(requirement, tipX, tipY + 12, boxWidth, -9416624);
                 } else {
@@ -353,7 +353,7 @@ implements HelpTexts {
                 }
             }
             if (title != null) {
-                this.fontRenderer.drawString(title, (float)tipX, (float)tipY, this.alpha.isAttached(hovered) ? (hovered.descending ? -128 : -1) : (hovered.descending ? -8355776 : -8355712));
+                this.fontRenderer.drawString(title, (float)tipX, (float)tipY, this.alpha.isAttached(hovered) ? (hovered.highlighted ? -128 : -1) : (hovered.highlighted ? -8355776 : -8355712));
             }
         }
         GL11.glEnable(2929);

@@ -4,13 +4,10 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The broken end of a fortress bridge: ragged rows of nether brick whose lengths come from a seed
- * drawn once, so every part of the piece crumbles alike. No string table holds a key for the seed,
- * so it is not saved with the piece.
+ * The broken end of a fortress bridge: a short stub of deck and railing where no other piece
+ * fits.
  */
 public class Material extends VillageComponent {
-   private int fillSeed;
-
    public Material() {
    }
 
@@ -18,45 +15,22 @@ public class Material extends VillageComponent {
       super(componentType);
       this.orientation = orientation;
       this.boundingBox = box;
-      this.fillSeed = random.nextInt();
    }
 
    /**
     * Returns null when the box reaches below y 11 or overlaps a piece in pieces.
     */
    public static Material createFallback(List pieces, Random random, int x, int y, int z, int orientation, int componentType) {
-      BlockBox box = BlockBox.fromFace(x, y, z, -1, -3, 0, 5, 10, 8, orientation);
+      BlockBox box = BlockBox.fromFace(x, y, z, -1, -3, 0, 5, 6, 3, orientation);
       return isOversized(box) && StructurePiece.findIntersecting(pieces, box) == null ? new Material(componentType, random, box, orientation) : null;
    }
 
    @Override
    public boolean generate(World world, Random random, BlockBox box) {
-      Random fill = new Random((long)this.fillSeed);
-
-      for (int x = 0; x <= 4; ++x) {
-         for (int y = 3; y <= 4; ++y) {
-            int length = fill.nextInt(8);
-            this.fillHollowBox(world, box, x, y, 0, x, y, length, Blocks.netherBrick, Blocks.netherBrick, false);
-         }
-      }
-
-      int length = fill.nextInt(8);
-      this.fillHollowBox(world, box, 0, 5, 0, 0, 5, length, Blocks.netherBrick, Blocks.netherBrick, false);
-      length = fill.nextInt(8);
-      this.fillHollowBox(world, box, 4, 5, 0, 4, 5, length, Blocks.netherBrick, Blocks.netherBrick, false);
-
-      for (int x = 0; x <= 4; ++x) {
-         length = fill.nextInt(5);
-         this.fillHollowBox(world, box, x, 2, 0, x, 2, length, Blocks.netherBrick, Blocks.netherBrick, false);
-      }
-
-      for (int x = 0; x <= 4; ++x) {
-         for (int y = 0; y <= 1; ++y) {
-            length = fill.nextInt(3);
-            this.fillHollowBox(world, box, x, y, 0, x, y, length, Blocks.netherBrick, Blocks.netherBrick, false);
-         }
-      }
-
+      this.fillHollowBox(world, box, 0, 3, 0, 4, 4, 1, Blocks.netherBrick, Blocks.netherBrick, false);
+      this.fillHollowBox(world, box, 1, 4, 2, 3, 4, 2, Blocks.netherBrick, Blocks.netherBrick, false);
+      this.placeBlockAt(world, Blocks.netherBrick, 0, 0, 5, 0, box);
+      this.placeBlockAt(world, Blocks.netherBrick, 0, 4, 5, 0, box);
       return true;
    }
 }

@@ -13,14 +13,14 @@ public final class MemoryUsageSection extends MenuScreen {
 
    // Used heap as a percentage of the maximum heap size.
    @Override
-   public final String getPreviewText() {
+   public final String getDefaultText() {
       return (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) * 100L
               / Runtime.getRuntime().maxMemory() + LocalizedStrings.strings[124];
    }
 
    @Override
-   public final DynamicRenderer getRange() {
-      return new DynamicRenderer(0, 50, 100);
+   public final TimerSettings createDefaultBounds() {
+      return new TimerSettings(0, 50, 100);
    }
 
    @Override
@@ -28,8 +28,8 @@ public final class MemoryUsageSection extends MenuScreen {
       long l;
       // Multiplying by 100 before dividing keeps the integer percentage from truncating to 0. For
       // example, 512 MB used of a 2048 MB maximum gives 25. Null is returned when hidden.
-      if (this.isHidden(this.Bounds, (int)(l = (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory())
-              * 100L / Runtime.getRuntime().maxMemory()), PoseVisitor.get())) {
+      if (this.checkCapacity(this.titleWidget, (int)(l = (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory())
+              * 100L / Runtime.getRuntime().maxMemory()), this.contentWidget.content)) {
          return null;
       } else {
          return l + LocalizedStrings.strings[124];

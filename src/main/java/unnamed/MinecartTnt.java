@@ -28,7 +28,7 @@ public class MinecartTnt extends EntityBoat {
 			}
 			
 			this.world.createExplosion(this, this.posX, this.posY, this.posZ, (float) (4.0 + this.rand.nextDouble() * 1.5 * vel), true);
-			this.resetDamage();
+			this.setDead();
 		}
 	}
 
@@ -115,7 +115,7 @@ public class MinecartTnt extends EntityBoat {
 	}
 
 	@Override
-	public final void setIgnited(boolean flag) {
+	public final void setPowered(boolean flag) {
 		if (flag) {
 			// Only an unlit cart ignites, so repeated triggers never restart the countdown.
 			if (this.fuse < 0) {

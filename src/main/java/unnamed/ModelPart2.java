@@ -78,6 +78,10 @@ public class ModelPart2 {
 		return this;
 	}
 
+	public ModelPart2 addBox(String name, float x, float y, float z, int width, int height, int depth) {
+		return this.addCube(name, x, y, z, width, height, depth);
+	}
+
 	public ModelPart2 addCube(float x, float y, float z, int width, int height, int depth) {
 		this.cubeList.add(new TexturedBox2(this, this.textureOffsetX, this.textureOffsetY, x, y, z, width, height, depth, 0.0F));
 		return this;

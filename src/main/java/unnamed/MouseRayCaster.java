@@ -15,11 +15,11 @@ public final class MouseRayCaster
      */
     public static Block pickBlock(final World world, final LivingEntity entity, final float partialTicks)
     {
-        // Interpolates between ticks: prevX 10, curX 12 and partialTicks 0.25 give 10.5. Eye
+        // Interpolates between ticks: prevPosX 10, posX 12 and partialTicks 0.25 give 10.5. Eye
         // height is added to y only.
-        final double player_x = entity.prevX + (entity.curX - entity.prevX) * partialTicks;
-        final double player_y = entity.prevY + (entity.curY - entity.prevY) * partialTicks + entity.getEyeHeight();
-        final double player_z = entity.prevZ + (entity.curZ - entity.prevZ) * partialTicks;
+        final double player_x = entity.prevPosX + (entity.posX - entity.prevPosX) * partialTicks;
+        final double player_y = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks + entity.getEyeHeight();
+        final double player_z = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks;
 
         final Vec3 actual = Vec3.of(player_x + MouseRayCaster.pickedX, player_y + MouseRayCaster.pickedY, player_z + MouseRayCaster.pickedZ);
         final BlockPos4 pos = new BlockPos4(actual); // <-- "Pos" here is the block position.

@@ -59,7 +59,7 @@ public final class MultiVariantBlock extends Block
 			BlockCarrier digs = new BlockCarrier(worldObj);
 			digs.setLocationAndAngles(x + 0.5D, y, z + 0.5D, 0.0F, 0.0F);
 			worldObj.addEntity(digs);
-			digs.spawn();
+			digs.spawnParticles();
 		}
 		// The entity is spawned only off the client; super runs on both sides.
 		super.onBlockAdded(worldObj, x, y, z, blockID);
@@ -73,7 +73,7 @@ public final class MultiVariantBlock extends Block
 			BlockCarrier digs = new BlockCarrier(world);
 			digs.setLocationAndAngles(x + 0.5D, y, z + 0.5D, 0.0F, 0.0F);
 			world.addEntity(digs);
-			digs.spawn();
+			digs.spawnParticles();
 		}
 	}
 

@@ -4,7 +4,7 @@ public final class NamedPacket extends Packet
 {
     public int    type;
     public String channel;
-    private ChestInventory2 chest;
+    private ChestState chest;
     public String key;
     private MipmapTexture texture;
     

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * The common small tree: a straight trunk of the minimum height plus 0 to 2 under a round crown.
- * With vines set, vines climb the trunk and hang from the crown.
+ * The common small tree: a straight trunk of at least the minimum height under a ball of leaves
+ * of random size. With vines set, vines hang from the sides of the trunk.
  */
 public final class OakTreeFeature extends Feature {
    private final int minTreeHeight;
@@ -26,139 +26,53 @@ public final class OakTreeFeature extends Feature {
 
    @Override
    public final boolean generate(World world, Random random, int x, int y, int z) {
-      int height = random.nextInt(3) + this.minTreeHeight;
-      boolean valid = true;
-      if (y >= 1 && y + height + 1 <= 256) {
-         // Clearance: radius 0 at the base, 1 along the trunk and 2 in the top two levels.
-         for (int level = y; level <= y + 1 + height; ++level) {
-            int radius = 1;
-            if (level == y) {
-               radius = 0;
-            }
-
-            if (level >= y + 1 + height - 2) {
-               radius = 2;
-            }
-
-            for (int bx = x - radius; bx <= x + radius && valid; ++bx) {
-               for (int bz = z - radius; bz <= z + radius && valid; ++bz) {
-                  if (level >= 0 && level < 256) {
-                     if (!isReplaceableBlock(world.getBlockState(bx, level, bz))) {
-                        valid = false;
-                     }
-                  } else {
-                     valid = false;
-                  }
-               }
-            }
-         }
-
-         if (!valid) {
-            return false;
-         } else {
-            Block ground = world.getBlockState(x, y - 1, z);
-            if ((ground == Blocks.grass || ground == Blocks.dirt || ground == Blocks.farmland) && y < 256 - height - 1) {
-               this.setBlock(world, x, y - 1, z, Blocks.dirt);
-
-               // Crown: four levels, radius 2 in the lower two and 1 in the upper two, with the
-               // corners left out at random except on the top level, where they are always out.
-               for (int level = y - 3 + height; level <= y + height; ++level) {
-                  int offset = level - (y + height);
-                  int radius = 1 - offset / 2;
-
-                  for (int bx = x - radius; bx <= x + radius; ++bx) {
-                     int dx = bx - x;
-
-                     for (int bz = z - radius; bz <= z + radius; ++bz) {
-                        int dz = bz - z;
-                        if (Math.abs(dx) != radius || Math.abs(dz) != radius || random.nextInt(2) != 0 && offset != 0) {
-                           Block block = world.getBlockState(bx, level, bz);
-                           if (block.mapColor == Block2.air || block.mapColor == Block2.leaves) {
-                              this.setBlock(world, bx, level, bz, Blocks.leaves, this.metaLeaves);
-                           }
-                        }
-                     }
-                  }
-               }
-
-               for (int dy = 0; dy < height; ++dy) {
-                  Block block = world.getBlockState(x, y + dy, z);
-                  if (block.mapColor == Block2.air || block.mapColor == Block2.leaves) {
-                     this.setBlock(world, x, y + dy, z, Blocks.log, this.metaWood);
-                     if (this.vinesGrow && dy > 0) {
-                        if (random.nextInt(3) > 0 && world.isAirBlock(x - 1, y + dy, z)) {
-                           this.setBlock(world, x - 1, y + dy, z, Blocks.vine, 8);
-                        }
-
-                        if (random.nextInt(3) > 0 && world.isAirBlock(x + 1, y + dy, z)) {
-                           this.setBlock(world, x + 1, y + dy, z, Blocks.vine, 2);
-                        }
-
-                        if (random.nextInt(3) > 0 && world.isAirBlock(x, y + dy, z - 1)) {
-                           this.setBlock(world, x, y + dy, z - 1, Blocks.vine, 1);
-                        }
-
-                        if (random.nextInt(3) > 0 && world.isAirBlock(x, y + dy, z + 1)) {
-                           this.setBlock(world, x, y + dy, z + 1, Blocks.vine, 4);
-                        }
-                     }
-                  }
-               }
-
-               if (this.vinesGrow) {
-                  for (int level = y - 3 + height; level <= y + height; ++level) {
-                     int offset = level - (y + height);
-                     int radius = 2 - offset / 2;
-
-                     for (int bx = x - radius; bx <= x + radius; ++bx) {
-                        for (int bz = z - radius; bz <= z + radius; ++bz) {
-                           if (world.getBlockState(bx, level, bz).mapColor == Block2.leaves) {
-                              if (random.nextInt(4) == 0 && world.getBlockState(bx - 1, level, bz).mapColor == Block2.air) {
-                                 this.hangVines(world, bx - 1, level, bz, 8);
-                              }
-
-                              if (random.nextInt(4) == 0 && world.getBlockState(bx + 1, level, bz).mapColor == Block2.air) {
-                                 this.hangVines(world, bx + 1, level, bz, 2);
-                              }
-
-                              if (random.nextInt(4) == 0 && world.getBlockState(bx, level, bz - 1).mapColor == Block2.air) {
-                                 this.hangVines(world, bx, level, bz - 1, 1);
-                              }
-
-                              if (random.nextInt(4) == 0 && world.getBlockState(bx, level, bz + 1).mapColor == Block2.air) {
-                                 this.hangVines(world, bx, level, bz + 1, 4);
-                              }
-                           }
-                        }
-                     }
-                  }
-               }
-
-               return true;
-            } else {
-               return false;
-            }
-         }
-      } else {
+      int height = this.minTreeHeight + random.nextInt(3);
+      int radius = 2 + random.nextInt(2);
+      Block ground = world.getBlockState(x, y - 1, z);
+      if (y < 1 || y + height + radius > 256 || ground != Blocks.grass && ground != Blocks.dirt && ground != Blocks.farmland) {
          return false;
       }
+
+      for (int dy = 0; dy <= height; ++dy) {
+         Block block = world.getBlockState(x, y + dy, z);
+         if (!isReplaceableBlock(block) && block.mapColor != Block2.leaves) {
+            return false;
+         }
+      }
+
+      this.setBlock(world, x, y - 1, z, Blocks.dirt);
+      // The leaves form a ball around the top of the trunk, its outermost cells left out at random.
+      int top = y + height - 1;
+      for (int dx = -radius; dx <= radius; ++dx) {
+         for (int dy = -radius + 1; dy <= radius - 1; ++dy) {
+            for (int dz = -radius; dz <= radius; ++dz) {
+               int distance = dx * dx + dy * dy + dz * dz;
+               if (distance < radius * radius || distance == radius * radius && random.nextBoolean()) {
+                  if (world.isAirBlock(x + dx, top + dy, z + dz)) {
+                     this.setBlock(world, x + dx, top + dy, z + dz, Blocks.leaves, this.metaLeaves);
+                  }
+               }
+            }
+         }
+      }
+
+      for (int dy = 0; dy < height; ++dy) {
+         this.setBlock(world, x, y + dy, z, Blocks.log, this.metaWood);
+         if (this.vinesGrow && dy > 0) {
+            // Each vine faces the trunk: 8 on its west side, 2 east, 1 north, 4 south.
+            this.placeVine(world, random, x - 1, y + dy, z, 8);
+            this.placeVine(world, random, x + 1, y + dy, z, 2);
+            this.placeVine(world, random, x, y + dy, z - 1, 1);
+            this.placeVine(world, random, x, y + dy, z + 1, 4);
+         }
+      }
+
+      return true;
    }
 
-   /**
-    * Places a vine and lets it hang down through air, at most five blocks long.
-    */
-   private void hangVines(World world, int x, int y, int z, int meta) {
-      this.setBlock(world, x, y, z, Blocks.vine, meta);
-      int remaining = 4;
-
-      while (true) {
-         --y;
-         if (world.getBlockState(x, y, z).mapColor != Block2.air || remaining <= 0) {
-            return;
-         }
-
+   private void placeVine(World world, Random random, int x, int y, int z, int meta) {
+      if (random.nextInt(3) == 0 && world.isAirBlock(x, y, z)) {
          this.setBlock(world, x, y, z, Blocks.vine, meta);
-         --remaining;
       }
    }
 }

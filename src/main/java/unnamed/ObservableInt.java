@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 public class ObservableInt {
    public static Comparator COMPARATOR = new WeightComparator();
-   private IntValueOwner owner;
+   private HandlerRegistry2 owner;
    public ConfigEntry4 source;
    public String name;
    public int value;
@@ -17,7 +17,7 @@ public class ObservableInt {
 
    private ValueBinding binding;
 
-   public ObservableInt(IntValueOwner owner, ConfigEntry4 source, String name) {
+   public ObservableInt(HandlerRegistry2 owner, ConfigEntry4 source, String name) {
       this.owner = owner;
       this.source = source;
       this.name = name;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Sums several PerlinNoise octaves, each at twice the frequency and half the amplitude of the one
+ * Sums several PerlinNoise octaves, each at half the frequency and twice the weight of the one
  * before. The fill methods clear the array first and return it, allocating one when it is null.
  */
 public final class OctaveNoiseGenerator {
@@ -29,22 +29,11 @@ public final class OctaveNoiseGenerator {
          }
       }
 
+      // Each octave samples at half the frequency of the one before and adds with twice the weight.
       double frequency = 1.0D;
 
       for(int i = 0; i < this.octaveCount; ++i) {
-         double px = (double)x * frequency * scaleX;
-         double py = (double)y * frequency * scaleY;
-         double pz = (double)z * frequency * scaleZ;
-         // The integer parts are wrapped so that large coordinates keep their fractional precision.
-         long floorX = (long)Math.floor(px);
-         long floorZ = (long)Math.floor(pz);
-         px -= (double)floorX;
-         pz -= (double)floorZ;
-         floorX %= 16777216L;
-         floorZ %= 16777216L;
-         px += (double)floorX;
-         pz += (double)floorZ;
-         this.octaves[i].fillNoise(noiseArray, px, py, pz, sizeX, sizeY, sizeZ, scaleX * frequency, scaleY * frequency, scaleZ * frequency, frequency);
+         this.octaves[i].fillNoise(noiseArray, (double)x * frequency * scaleX, (double)y * frequency * scaleY, (double)z * frequency * scaleZ, sizeX, sizeY, sizeZ, scaleX * frequency, scaleY * frequency, scaleZ * frequency, frequency);
          frequency /= 2.0D;
       }
 

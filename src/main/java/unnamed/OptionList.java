@@ -87,7 +87,7 @@ public final class OptionList extends ScrollableList3
 		// neither gives black.
 		int redValue = highlighted ? 255 : 0;
 		int greenValue = active ? 255 : 0;
-		SettingsScreen.drawCenteredString(settingsScreen.red, sanitize(s), settingsScreen.width / 2, k + 3, 0xff000000
+		SettingsScreen.drawCenteredString(settingsScreen.fontRenderer, sanitize(s), settingsScreen.width / 2, k + 3, 0xff000000
 				+ (redValue << 16) + (greenValue << 8));
 
 		// The hover box reaches 3 pixels past the row on each side; the inner test picks the icon

@@ -422,11 +422,11 @@ public final class OverworldChunkGenerator implements ChunkManager {
 		final Biome biomegenbase = world.getBiome(i, k);
 		if (enumCreature == ElementKind.MONSTER) {
 			// structures whose first component is a spawner use the structure's own spawn list
-			final StructureStart start = scatteredFeatureGenerator.getStructureAt(i, j, k);
+			final PieceCollection start = mineshaftGenerator.getChunkAt(i, j, k);
 			// The empty check must come first, because getFirst throws on an empty list.
-			if (start instanceof ScatteredFeatureStart && !start.components.isEmpty()
-					&& start.components.getFirst() instanceof SpawnerComponent) {
-				return scatteredFeatureGenerator.spawnList;
+			if (start instanceof ScatteredFeatureStart && !start.pieces.isEmpty()
+					&& start.pieces.getFirst() instanceof SpawnerComponent) {
+				return mineshaftGenerator.entries;
 			}
 		}
 		return biomegenbase.getSpawnableList(enumCreature);

@@ -17,8 +17,10 @@ public class PacketHandler2 implements PacketHandler
         this.client = client;
         this.parentScreen = parentScreen;
         this.delegate = connection;
-        // The client sends through the handler of the connection in play.
+        // The client sends through the handler of the connection in play, and ticks that
+        // connection from then on.
         client.netHandler = this;
+        client.networkManager = connection;
     }
 
     public static GameClient getContext(PacketHandler2 handler)

@@ -39,7 +39,7 @@ public final class PacketRegistry2 {
         PacketRegistry2.register(HutPiece.class, AttributeStrings.strings[25]);
         PacketRegistry2.register(EntryE.class, AttributeStrings.strings[26]);
         PacketRegistry2.register(ModelCache.class, AttributeStrings.strings[27]);
-        PacketRegistry2.register(ChunkHolder.class, AttributeStrings.strings[28]);
+        PacketRegistry2.register(ServerListWidget.class, AttributeStrings.strings[28]);
         PacketRegistry2.register(EntryF.class, AttributeStrings.strings[29]);
         PacketRegistry2.register(EntryG.class, AttributeStrings.strings[30]);
         PacketRegistry2.register(RoomPiece2.class, AttributeStrings.strings[31]);

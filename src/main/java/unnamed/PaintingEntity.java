@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class PaintingEntity extends HangingEntity {
+public class PaintingEntity extends AbstractConnector {
     public PaintingVariant variant;
     private DataManager dataManager;
     private EntityTracker entityTracker;
@@ -10,7 +10,7 @@ public class PaintingEntity extends HangingEntity {
     private Direction direction;
 
     @Override
-    public final void readFromNbt(TagCompound nbt) {
+    public final void readNbt(NbtCompound nbt) {
         // No break in this loop, so the last variant with a matching name wins. DEFAULT applies
         // only while variant is still null.
         String variantName = nbt.getString(ConstantStrings.strings[798]);
@@ -29,7 +29,7 @@ public class PaintingEntity extends HangingEntity {
             this.variant = PaintingVariant.DEFAULT;
         }
 
-        super.readFromNbt(nbt);
+        super.readNbt(nbt);
     }
 
     /**
@@ -46,21 +46,21 @@ public class PaintingEntity extends HangingEntity {
     }
 
     @Override
-    public final void onEntityCollided(Entity entity) {
-        if (entity instanceof GamePlayer) {
-            GamePlayer player = (GamePlayer) entity;
-            if (player.capabilities.creativeMode) {
+    public final void updateConnection(Entity entity) {
+        if (entity instanceof AbstractPlayer) {
+            AbstractPlayer player = (AbstractPlayer) entity;
+            if (player.abilities.creativeMode) {
                 return;
             }
         }
         // Creative players drop nothing. Every other entity, player or not, causes a drop.
-        dropItem(new GameItemStack(GameItems.EMPTY), 0.0F);
+        entityDropItem(new ItemStack2(SymbolRegistry.painting), 0.0F);
     }
 
     @Override
-    public final void writeToNbt(TagCompound nbt) {
+    public final void writeNbt(NbtCompound nbt) {
         nbt.setString(ConstantStrings.strings[798], this.variant.name);
-        super.writeToNbt(nbt);
+        super.writeNbt(nbt);
     }
 
     public PaintingEntity(World world) {
@@ -78,9 +78,9 @@ public class PaintingEntity extends HangingEntity {
         for (int i = 0; i < count; ++i) {
             PaintingVariant artx = art[i];
             this.variant = artx;
-            this.setDirection(direction);
+            this.setRotation(direction);
 
-            if (this.isOnValidSurface()) {
+            if (this.canConnect()) {
                 candidates.add(artx);
             }
         }
@@ -90,7 +90,7 @@ public class PaintingEntity extends HangingEntity {
         }
 
         // Re-applies the direction for the variant that was finally chosen.
-        this.setDirection(direction);
+        this.setRotation(direction);
     }
 
     public PaintingEntity(World worldObj, int xCoord, int yCoord, int zCoord, int direction, String val) {
@@ -109,6 +109,6 @@ public class PaintingEntity extends HangingEntity {
             }
         }
 
-        this.setDirection(direction);
+        this.setRotation(direction);
     }
 }

@@ -12,7 +12,7 @@ public class Particle2 extends Entity
     public static double interpPosX;
     private ParticleTexture texture;
     public float blue;
-    public ParticleIcon icon;
+    public FloatStatsProvider icon;
     public int textureIndexY;
     public float green;
     private ParticleState counter;
@@ -117,7 +117,7 @@ public class Particle2 extends Entity
         this.renderParticle(tessellator, partialTicks, rotationX, rotationXZ, rotationZ, rotationYZ, rotationXY);
     }
 
-    public final void setIcon(ParticleIcon icon)
+    public final void setIcon(FloatStatsProvider icon)
     {
         // Only render layers 1 and 2 use icons; the base class reports layer 0, so this throws
         // unless a subclass overrides getRenderLayer.
@@ -136,6 +136,19 @@ public class Particle2 extends Entity
         this.red = red;
         this.green = green;
         this.blue = blue;
+    }
+
+    /**
+     * The particle sheet cell, under the name the particles use.
+     */
+    public final void setPackedLight(int index)
+    {
+        this.setTextureIndex(index);
+    }
+
+    public final void markDead()
+    {
+        this.setDead();
     }
 
     public final void nextTextureIndexX()

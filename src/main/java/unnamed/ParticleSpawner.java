@@ -34,7 +34,7 @@ public final class ParticleSpawner extends Particle2
     
     
     @Override
-    public final void render(final RenderBuffer buffer, final float n, final float n2, final float n3, final float n4, final float n5, final float n6) {
+    public final void render(final Tessellator buffer, final float n, final float n2, final float n3, final float n4, final float n5, final float n6) {
     }
     
     

@@ -19,7 +19,7 @@ public final class ParticleSpawner2 extends Particle2 {
   }
 
   @Override
-  public final void playEvent(RenderBuffer part, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {
+  public final void playEvent(Tessellator part, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {
   }
 
   /**

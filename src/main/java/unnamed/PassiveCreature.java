@@ -72,7 +72,7 @@ public class PassiveCreature extends AbstractMob {
 				} else if (choice <= 3) {
 					point.index = Potion.invisibilityEffect.potionId;
 				} else if (choice <= 4) {
-					point.index = Potion.strengthEffect.potionId;
+					point.index = Potion.jumpBoostEffect.potionId;
 				}
 			}
 		}
@@ -135,7 +135,7 @@ public class PassiveCreature extends AbstractMob {
 	}
 
 	@Override
-	public final boolean isSitting() {
+	public final boolean isOnLadder() {
 		// Bit 0 of data entry 16 is written in onUpdate, so clients read the sitting state from
 		// it.
 		if ((dataWatcher.getByte(16) & 1) != 0) {
@@ -202,7 +202,7 @@ public class PassiveCreature extends AbstractMob {
 	@Override
 	public final void entityInit() {
 		super.entityInit();
-		// Registers entry 16 with 0, which onUpdate and isSitting rely on.
+		// Registers entry 16 with 0, which onUpdate and isOnLadder rely on.
 		dataWatcher.addObject(16, Byte.valueOf((byte) 0));
 	}
 }

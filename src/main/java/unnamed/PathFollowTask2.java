@@ -23,7 +23,7 @@ public final class PathFollowTask2 extends AbstractWidget2 {
         // Once swelling has started (direction above 0) this stays true at any distance; otherwise
         // a target must be under 9.0 away, a tighter bound than the 49.0 that onRelease uses to
         // stop.
-        return this.entity.getSwellDir() > 0 || attackTarget != null && this.entity.distanceTo(attackTarget) < 9.0D;
+        return this.entity.getSwellDir() > 0 || attackTarget != null && this.entity.distanceSqTo(attackTarget) < 9.0D;
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class PathFollowTask2 extends AbstractWidget2 {
         // Keep swelling only while the target is close and visible.
         if(this.target == null) {
             this.entity.setSwellDir(-1);
-        } else if(this.entity.distanceTo(this.target) > 49.0D) {
+        } else if(this.entity.distanceSqTo(this.target) > 49.0D) {
             this.entity.setSwellDir(-1);
-        } else if(!this.entity.sensing.canSee(this.target)) {
+        } else if(!this.entity.accessFilter.isAllowed(this.target)) {
             this.entity.setSwellDir(-1);
         } else {
             this.entity.setSwellDir(1);

@@ -44,14 +44,14 @@ public final class PathToTargetGoal extends AbstractWidget2
    public final boolean isActivated()
    {
       // Stays active until navigation reports its path done.
-      return !(this.entity.navigation).isDone() ? true : false;
+      return !(this.entity.navigator).isIdle() ? true : false;
    }
 
    @Override
    public final void onUnfocus()
    {
       // Uses the target stored by the last successful isInteractable.
-      this.entity.navigation.moveTo(this.targetX, this.targetY, this.targetZ, this.speed);
+      this.entity.navigator.tryMoveTo(this.targetX, this.targetY, this.targetZ, this.speed);
    }
 
    public PathToTargetGoal(PathfindingCreature entity, double speed)

@@ -53,7 +53,7 @@ public final class PistonPushRule extends Actor {
             }
         }
 
-        if (!pushingPlayer.canEdit(stack)) {
+        if (!pushingPlayer.canAcceptItem(stack)) {
             return false;
         } else {
             if (Blocks.placedBlock.canPlaceBlockAt(worldIn, x, y, z)) {

@@ -35,6 +35,11 @@ public class PlayNetHandler implements ByteMessageImpl
         player.netHandler = this;
     }
 
+    public final void send(Packet packet)
+    {
+        this.sendPacket(packet);
+    }
+
     public final void sendPacket(Packet packet)
     {
         this.networkManager.sendPacket(packet);
@@ -325,5 +330,54 @@ public class PlayNetHandler implements ByteMessageImpl
     public void handleByteMessage()
     {
         this.player.closeContainer();
+    }
+
+    /**
+     * Only the player who placed an editable sign may write it. A line longer than 15 characters
+     * or holding a character chat refuses is replaced by "!?".
+     */
+    @Override
+    public void handleUpdateSign(UpdateSignPacket packet)
+    {
+        World world = this.player.world;
+
+        if (world.blockExists(packet.posX, packet.posY, packet.posZ))
+        {
+            BlockEntity tile = world.getTileEntity(packet.posX, packet.posY, packet.posZ);
+
+            if (tile instanceof AnimationMeta)
+            {
+                AnimationMeta sign = (AnimationMeta) tile;
+
+                if (!sign.interpolate || sign.frames != this.player)
+                {
+                    logger.warn("Player " + this.player.getName() + " just tried to change non-editable sign");
+                    return;
+                }
+            }
+
+            for (int i = 0; i < 4; ++i)
+            {
+                boolean valid = packet.lines[i].length() <= 15;
+
+                for (int j = 0; valid && j < packet.lines[i].length(); ++j)
+                {
+                    valid = FileNameSanitizer.isValidChar(packet.lines[i].charAt(j));
+                }
+
+                if (!valid)
+                {
+                    packet.lines[i] = "!?";
+                }
+            }
+
+            if (tile instanceof AnimationMeta)
+            {
+                AnimationMeta sign = (AnimationMeta) tile;
+                System.arraycopy(packet.lines, 0, sign.frameNames, 0, 4);
+                sign.reverse();
+                world.notifyBlockUpdate(packet.posX, packet.posY, packet.posZ);
+            }
+        }
     }
 }

@@ -24,16 +24,16 @@ public final class PlayerContainer extends Container {
    }
 
    @Override
-   public final ItemStack2 slotClick(AbstractPlayer player, int index) {
+   public final ItemStack2 transferStackInSlot(AbstractPlayer player, int index) {
       ItemStack2 copy = null;
       Slot3 slot;
-      if((slot = (Slot3)this.inventorySlots.get(index)) != null && slot.getHasStack()) {
+      if((slot = (Slot3)this.slots.get(index)) != null && slot.getHasStack()) {
          ItemStack2 stack;
          copy = (stack = slot.getStack()).copy();
          // The output slot empties into slots 3-38. Passing true to mergeStack sets its last
          // option, which the inventory slots do not use.
          if(index == 2) {
-            if(!this.mergeStack(stack, 3, 39, true)) {
+            if(!this.mergeItemStack(stack, 3, 39, true)) {
                return null;
             }
 
@@ -42,13 +42,13 @@ public final class PlayerContainer extends Container {
             // Main inventory slots (3-29) move to the hotbar, and hotbar slots (30-38) move to the
             // main inventory.
             if(index >= 3 && index < 30) {
-               if(!this.mergeStack(stack, 30, 39, false)) {
+               if(!this.mergeItemStack(stack, 30, 39, false)) {
                   return null;
                }
-            } else if(index >= 30 && index < 39 && !this.mergeStack(stack, 3, 30, false)) {
+            } else if(index >= 30 && index < 39 && !this.mergeItemStack(stack, 3, 30, false)) {
                return null;
             }
-         } else if(!this.mergeStack(stack, 3, 39, false)) {
+         } else if(!this.mergeItemStack(stack, 3, 39, false)) {
             return null;
          }
          
@@ -72,17 +72,17 @@ public final class PlayerContainer extends Container {
    }
 
    @Override
-   public final void onContainerClosed(Inventory list) {
+   public final void onInventoryChanged(Inventory list) {
       this.inventory.updateSlots();
-      super.onContainerClosed(list);
+      super.onInventoryChanged(list);
    }
 
    @Override
    public final void updateProgressBar(int id, int value) {}
 
    @Override
-   public final void sendPacket(PacketHandler handler) {
-      super.sendPacket(handler);
+   public final void addListener(Packet2 handler) {
+      super.addListener(handler);
    }
 
    public PlayerContainer(PlayerInventory player, WorldAccessor playerInventory, World world) {
@@ -113,10 +113,10 @@ public final class PlayerContainer extends Container {
    }
 
    @Override
-   public final void sendContents(AbstractPlayer player) {
-      super.sendContents(player);
+   public final void onContainerClosed(AbstractPlayer player) {
+      super.onContainerClosed(player);
       this.playerInventory.setPlayer((AbstractPlayer)null);
-      super.sendContents(player);
+      super.onContainerClosed(player);
       // Only when the world is not client-side, any stacks in the two input slots are passed to
       // findPath. Empty slots are skipped.
       if(!this.world.isClientSide) {

@@ -67,7 +67,7 @@ public class PlayerInventoryContainer extends Container {
     @Override
     public boolean canInteractWith(AbstractPlayer player)
     {
-        return dataHolder.isUsableByPlayer(player);
+        return dataHolder.isUsableBy(player);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PlayerInventoryContainer extends Container {
                     return null;
                 }
             } else
-            if (TorchPowerNode.acceptsStack(result))
+            if (TorchPowerNode.isRedstoneNode(result))
             {
                 if (!mergeItemStack(stack, 0, 3, false))
                 {

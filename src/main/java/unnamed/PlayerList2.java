@@ -279,6 +279,13 @@ public abstract class PlayerList2 {
         this.sendChatMsgImpl(message, true);
     }
 
+    /**
+     * Sends the packet to every player online: the form the scoreboard uses.
+     */
+    public final void add(Packet packet) {
+        this.sendPacketToAllPlayers(packet);
+    }
+
     public final void sendPacketToAllPlayers(Packet packet) {
         for (int i = 0; i < this.players.size(); ++i) {
             ((ServerPlayer) this.players.get(i)).netHandler.sendPacket(packet);

@@ -51,7 +51,7 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
             // default from the constructor is kept.
             if (f1 >= 8F && !livingentity.hasFlag(Potion.slownessEffect)) {
                 entityarrow.addVertex(32698);
-            } else if (livingentity.getHealth() >= 8F && !livingentity.hasFlag(Potion.luckEffect)) {
+            } else if (livingentity.getHealth() >= 8F && !livingentity.hasFlag(Potion.reservedEffectH)) {
                 entityarrow.addVertex(32660);
             } else if (f1 <= 3F && !livingentity.hasFlag(Potion.weaknessEffect) && rand.nextFloat() < 0.25F) {
                 entityarrow.addVertex(32696);

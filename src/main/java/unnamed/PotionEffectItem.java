@@ -20,16 +20,16 @@ public final class PotionEffectItem extends PotionItem2 {
         // Effects are only applied when not on the client side. Fire resistance applies to every
         // damage value.
         if (!world.isClientSide) {
-            entity.addEffect(new ItemSlot(Potion.fireResistanceEffect.id, 2400, 0));
+            entity.addEffect(new ItemSlot(Potion.fireResistanceEffect.potionId, 2400, 0));
         }
 
         // Any damage above zero adds these three effects instead of the parent's. Zero defers to
         // the parent.
         if (stack.damage > 0) {
             if (!world.isClientSide) {
-                entity.addEffect(new ItemSlot(Potion.jumpBoostEffect.id, 600, 4));
-                entity.addEffect(new ItemSlot(Potion.badLuckEffect.id, 6000, 0));
-                entity.addEffect(new ItemSlot(Potion.blindnessEffect.id, 6000, 0));
+                entity.addEffect(new ItemSlot(Potion.jumpBoostEffect.potionId, 600, 4));
+                entity.addEffect(new ItemSlot(Potion.invisibilityEffect.potionId, 6000, 0));
+                entity.addEffect(new ItemSlot(Potion.blindnessEffect.potionId, 6000, 0));
             }
         } else {
             super.tryApplyEffect(stack, world, entity);

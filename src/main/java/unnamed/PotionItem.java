@@ -104,10 +104,10 @@ public final class PotionItem extends Actor {
         // Levels 0 to 4 each pick their own translation key. Any other byte, including a negative
         // one, gets one shared fallback line.
         if ((level = tag.getByte(LocalizedStrings.strings[176])) >= 0 && level <= 4) {
-            lines.add(I18n.translate(ConstantKeys.stringTable[286] + level).trim());
+            lines.add(LocalizedStrings.translate(ConstantKeys.stringTable[286] + level).trim());
         }
         else {
-            lines.add(I18n.translate(ConstantKeys.stringTable[287]).trim());
+            lines.add(LocalizedStrings.translate(ConstantKeys.stringTable[287]).trim());
         }
         int[] ids;
         if ((ids = tag.getIntArray(ApiStrings.strings[698])).length > 0) {
@@ -129,12 +129,12 @@ public final class PotionItem extends Actor {
                 for (int index = 0; index < 16; ++index) {
                     if (id == AgedBlock.colors[index]) {
                         found = true;
-                        line = line + I18n.translate(ConstantKeys.stringTable[288] + AgedBlock.ageNames[index]);
+                        line = line + LocalizedStrings.translate(ConstantKeys.stringTable[288] + AgedBlock.ageNames[index]);
                         break;
                     }
                 }
                 if (!found) {
-                    line = line + I18n.translate(ConstantKeys.stringTable[289]);
+                    line = line + LocalizedStrings.translate(ConstantKeys.stringTable[289]);
                 }
             }
             lines.add(line);
@@ -143,7 +143,7 @@ public final class PotionItem extends Actor {
         // Formatted the same way as the list above, but behind a translated prefix.
         if ((ids2 = tag.getIntArray(ApiStrings.strings[699])).length > 0) {
             boolean first2 = true;
-            String line2 = I18n.translate(ConstantKeys.stringTable[290]) + LocalizedStrings.strings[123];
+            String line2 = LocalizedStrings.translate(ConstantKeys.stringTable[290]) + LocalizedStrings.strings[123];
             int[] ids3 = ids2;
             int length2 = ids2.length;
             for (int k = 0; k < length2; ++k) {
@@ -156,12 +156,12 @@ public final class PotionItem extends Actor {
                 for (int index2 = 0; index2 < 16; ++index2) {
                     if (id2 == AgedBlock.colors[index2]) {
                         found2 = true;
-                        line2 = line2 + I18n.translate(ConstantKeys.stringTable[288] + AgedBlock.ageNames[index2]);
+                        line2 = line2 + LocalizedStrings.translate(ConstantKeys.stringTable[288] + AgedBlock.ageNames[index2]);
                         break;
                     }
                 }
                 if (!found2) {
-                    line2 = line2 + I18n.translate(ConstantKeys.stringTable[289]);
+                    line2 = line2 + LocalizedStrings.translate(ConstantKeys.stringTable[289]);
                 }
             }
             lines.add(line2);
@@ -169,11 +169,11 @@ public final class PotionItem extends Actor {
         boolean flagA;
         // Only the key's presence is tested; the stored value is ignored.
         if (flagA = tag.hasKey(ApiStrings.strings[697])) {
-            lines.add(I18n.translate(ConstantKeys.stringTable[291]));
+            lines.add(LocalizedStrings.translate(ConstantKeys.stringTable[291]));
         }
         boolean flagB;
         if (flagB = tag.hasKey(ApiStrings.strings[692])) {
-            lines.add(I18n.translate(ConstantKeys.stringTable[292]));
+            lines.add(LocalizedStrings.translate(ConstantKeys.stringTable[292]));
         }
     }
 }

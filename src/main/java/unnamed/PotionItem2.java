@@ -34,7 +34,7 @@ public class PotionItem2 extends Actor
 		// compared with nextFloat in [0,1), so 1.0 always applies it and 0 never does.
 		if (!worldIn.isClientSide && this.effectId > 0 && worldIn.random.nextFloat() < this.effectPower) {
 			entityLiving.addEffect(
-				new EffectInstance(this.effectId, this.effectDuration * 20, this.effectAmplifier)
+				new ItemSlot(this.effectId, this.effectDuration * 20, this.effectAmplifier)
 			);
 		}
 	}

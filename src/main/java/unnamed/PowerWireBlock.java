@@ -57,7 +57,7 @@ public final class PowerWireBlock extends Block {
                                     // 1.5 above its base.
                                     world.addEntity(new ItemEntity(world, (double)x + 0.5D, (double)y + 1.5D, (double)z + 0.5D, result));
                                 } else if (player instanceof ServerPlayer) {
-                                    ((ServerPlayer)player).sendEyeHeight(player.defaultEyeHeight);
+                                    ((ServerPlayer)player).sendContainerToPlayer(player.inventoryContainer);
                                 }
 
                                 // The held stack is only consumed in survival, and an emptied slot
@@ -73,9 +73,9 @@ public final class PowerWireBlock extends Block {
                     } else if (level > 0) {
                         if (held.item instanceof TreeNodeSection) {
                             TreeNodeSection section;
-                            // Only ACTIVE sections drain a level, and the nested tag key is
+                            // Only leather armor is washed (one level), and the nested tag key is
                             // removed only when present.
-                            if ((section = (TreeNodeSection)held.item).mode == Mode.ALPHA) {
+                            if ((section = (TreeNodeSection)held.item).mode == ArmorMaterial.ALPHA) {
                                 NbtCompound tag;
                                 NbtCompound nested;
                                 if ((tag = held.tag) != null

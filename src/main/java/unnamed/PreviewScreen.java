@@ -229,8 +229,8 @@ public final class PreviewScreen extends BaseScreen
 	public final void drawForeground(int mouseX, int mouseY)
 	{
 		// A null title falls back to the translated default.
-		red.drawString(this.title == null ? UpdateInfo.translate(StringTable5.stringTable[132], new Object[0]) : this.title, 12, 5, 4210752);
-		red.drawString(UpdateInfo.translate(StringTable5.stringTable[133], new Object[0]), 8, this.ySize - 96 + 2, 4210752);
+		fontRenderer.drawString(this.title == null ? UpdateInfo.translate(StringTable5.stringTable[132], new Object[0]) : this.title, 12, 5, 4210752);
+		fontRenderer.drawString(UpdateInfo.translate(StringTable5.stringTable[133], new Object[0]), 8, this.ySize - 96 + 2, 4210752);
 	}
 
 	@Override

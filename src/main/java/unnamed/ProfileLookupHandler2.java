@@ -4,6 +4,7 @@ import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.ProfileLookupCallback;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 public final class ProfileLookupHandler2 implements ProfileLookupCallback
 {
@@ -14,7 +15,7 @@ public final class ProfileLookupHandler2 implements ProfileLookupCallback
 	public final void onProfileLookupSucceeded(GameProfile profile)
 	{
 		// Each found profile is cached with a null second argument and then collected.
-		this.parent.cacheStorage.cacheProfile(profile, (ItemInstance)null);
+		this.parent.cacheStorage.cacheProfile(profile, (Date)null);
 		this.profiles.add(profile);
 	}
 

@@ -7,15 +7,15 @@ public class ProximityEffectEntity extends BaseEffectEntity {
    private ItemStack2 effectInstance;
 
    @Override
-   public final float getDecayRate() {
+   public final float getGravity() {
       return 0.05F;
    }
    @Override
-   public final float getRadiusScale() {
+   public final float getSpeed() {
       return 0.5F;
    }
    @Override
-   public final float getLowerBound() {
+   public final float getPitchOffset() {
       return -20.0F;
    }
    public ProximityEffectEntity(World world) {
@@ -23,7 +23,7 @@ public class ProximityEffectEntity extends BaseEffectEntity {
    }
 
    @Override
-   public final void onTick(RegionEntry entry) {
+   public final void onImpact(RegionEntry entry) {
       // All work runs on the server side only; clients skip straight past the effect and refresh.
       if(!this.world.isClientSide) {
          List slots;
@@ -31,11 +31,11 @@ public class ProximityEffectEntity extends BaseEffectEntity {
             BoundingBox area = this.boundingBox.expand(4.0D, 2.0D, 4.0D);
             World world = this.world;
             List entities;
-            if((entities = world.findNearestEntity(LivingEntity.class, area, (EntityFilter)null)) != null && !entities.isEmpty()) {
+            if((entities = world.getEntitiesOfClass(LivingEntity.class, area, (EntityFilter)null)) != null && !entities.isEmpty()) {
                for(LivingEntity target : (List<LivingEntity>)entities) {
                   double distance;
                   // Only targets within 4 blocks count, since 4 squared is 16.
-                  if((distance = this.distanceSq(target)) < 16.0D) {
+                  if((distance = this.distanceSqTo(target)) < 16.0D) {
                      // Strength falls off with distance; the entity hit directly gets the full effect.
                      double strength = 1.0D - Math.sqrt(distance) / 4.0D;
                      // The entry's own entity always gets full strength, whatever its distance.
@@ -44,12 +44,12 @@ public class ProximityEffectEntity extends BaseEffectEntity {
                      }
 
                      for(ItemSlot slot : (List<ItemSlot>)slots) {
-                        int slotIndex = slot.slotIndex;
+                        int slotIndex = slot.id;
                         // Instant potions act once per tick through heal or applyEffect; others
                         // become timed slots.
                         if(Potion.potionRegistry[slotIndex].isInstant()) {
                            Potion potion = Potion.potionRegistry[slotIndex];
-                           LivingEntity owner = this.getOwner();
+                           LivingEntity owner = this.getThrower();
                            int level = slot.getLevel();
                            // The two effects swap roles depending on isBeneficial, so the same
                            // potion heals one kind of target and harms the other.
@@ -61,9 +61,9 @@ public class ProximityEffectEntity extends BaseEffectEntity {
                               // Level 0 at strength 0.75 gives 4.5, which rounds to 5.
                               int amount = (int)(strength * (double)(6 << level) + 0.5D);
                               if(owner == null) {
-                                 target.applyEffect(DamageSource.doneNode, amount);
+                                 target.attackEntityFrom(DamageSource.magic, amount);
                               } else {
-                                 target.applyEffect(DamageSource.fromTwoHandlers(target, owner), amount);
+                                 target.attackEntityFrom(DamageSource.indirectMagic(target, owner), amount);
                               }
                            }
                         } else {
@@ -71,7 +71,7 @@ public class ProximityEffectEntity extends BaseEffectEntity {
                            // Durations of 20 or less are dropped: count 100 at strength 0.2 gives
                            // 20, so nothing is added.
                            if((duration = (int)(strength * (double)slot.getCount() + 0.5D)) > 20) {
-                              target.addItemSlot(new ItemSlot(slotIndex, duration, slot.getLevel()));
+                              target.addEffect(new ItemSlot(slotIndex, duration, slot.getLevel()));
                            }
                         }
                      }
@@ -82,8 +82,8 @@ public class ProximityEffectEntity extends BaseEffectEntity {
 
          // Passes rounded coordinates and the amplifier; getAmplifier creates a default stack if
          // none exists.
-         this.world.markBlocksDirty(2002, (int)Math.round(this.signButton), (int)Math.round(this.potionTimerSetting), (int)Math.round(this.posZ), this.getAmplifier());
-         this.refreshEffect();
+         this.world.markBlocksDirty(2002, (int)Math.round(this.posX), (int)Math.round(this.posY), (int)Math.round(this.posZ), this.getAmplifier());
+         this.setDead();
       }
    }
 
@@ -105,8 +105,8 @@ public class ProximityEffectEntity extends BaseEffectEntity {
    }
 
    @Override
-   public final void readFromNbt(NbtCompound tag) {
-      super.readFromNbt(tag);
+   public final void readEntityFromNBT(NbtCompound tag) {
+      super.readEntityFromNBT(tag);
       // The compound entry wins; the int entry is read only when no compound is stored.
       if(tag.hasKey(StringConstants.stringTable[550], 10)) {
          this.effectInstance = ItemStack2.fromTag(tag.getCompound(StringConstants.stringTable[550]));
@@ -115,16 +115,16 @@ public class ProximityEffectEntity extends BaseEffectEntity {
       }
 
       if(this.effectInstance == null) {
-         this.refreshEffect();
+         this.setDead();
       }
 
    }
    @Override
-   public final void writeToNbt(NbtCompound tag) {
-      super.writeToNbt(tag);
+   public final void writeEntityToNBT(NbtCompound tag) {
+      super.writeEntityToNBT(tag);
       // Only the compound is written, so the int entry is never saved.
       if(this.effectInstance != null) {
-         tag.setCompound(StringConstants.stringTable[550], this.effectInstance.saveToTag(new NbtCompound()));
+         tag.setTag(StringConstants.stringTable[550], this.effectInstance.saveToTag(new NbtCompound()));
       }
 
    }

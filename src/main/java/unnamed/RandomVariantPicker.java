@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * The stronghold walls: stone bricks on the shell, half of them plain, three in ten cracked, one in
- * five mossy and one in twenty silverfish stone; air inside.
+ * The stronghold walls: stone bricks on the shell, most plain and one in four of another kind at
+ * random; air inside.
  */
 public final class RandomVariantPicker extends BlockSelector {
    public RandomVariantPicker(Object owner) {
@@ -12,23 +12,7 @@ public final class RandomVariantPicker extends BlockSelector {
 
    @Override
    public final void generate(Random random, boolean edge) {
-      if (edge) {
-         this.biome = Blocks.stoneBrick;
-         float roll = random.nextFloat();
-         if (roll < 0.2F) {
-            this.attempts = 2;
-         } else if (roll < 0.5F) {
-            this.attempts = 1;
-         } else if (roll < 0.55F) {
-            this.biome = Blocks.monsterEgg;
-            this.attempts = 2;
-         } else {
-            this.attempts = 0;
-         }
-      } else {
-         this.biome = Blocks.air;
-         this.attempts = 0;
-      }
-
+      this.biome = edge ? Blocks.stoneBrick : Blocks.air;
+      this.attempts = edge && random.nextInt(4) == 0 ? 1 + random.nextInt(2) : 0;
    }
 }

@@ -27,14 +27,14 @@ public class RegistryBlock extends Actor {
 	}
 
 	@Override
-	public final void onScan(ItemStack2 stack, LivingEntity entity,
+	public final void addTooltipLines(ItemStack2 stack, AbstractPlayer entity,
 			List lines, boolean advanced) {
 		lines.add(markHidden());
 	}
 
 	@Override
-	public final boolean onBlockActivated(ItemStack2 stack,
-			LivingEntity entity, World world, int x,
+	public final boolean onUseOnBlock(ItemStack2 stack,
+			AbstractPlayer entity, World world, int x,
 			int y, int z, int side, float hitX,
 			float hitY, float hitZ) {
 		// Acts only on a jukebox whose metadata is 0. The client side reports success but changes
@@ -47,9 +47,9 @@ public class RegistryBlock extends Actor {
 			return true;
 		} else {
 			Block block = Blocks.jukebox;
-			DropperBlock.insertItem(world,
+			DropperBlock.setHandlerStack(world,
 					x, y, z, stack);
-			world.playEvent(
+			world.playAuxEffect(
 					null, 1005, x, y,
 					z, Actor.idOf(this));
 			// This runs only on the server, after the item is inserted.
@@ -59,14 +59,14 @@ public class RegistryBlock extends Actor {
 	}
 
 	@Override
-	public final Task getTask(
+	public final FloatStatsProvider getIconForMeta(
 			int damage) {
-		return task;
+		return icon;
 	}
 
 	public RegistryBlock(String regName) {
 		capacity = 1;
-		behavior = Opcode.defaultBehavior;
+		behavior = Opcode.arrayOpcode;
 		registryName = regName;
 		// A duplicate name replaces the earlier instance in the map.
 		registry.put(regName, this);

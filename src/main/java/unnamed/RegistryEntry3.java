@@ -61,7 +61,7 @@ public class RegistryEntry3 {
         // Format and pair changes are applied to the result of copy(), not to parent itself.
         ArgumentNode node = this.parent.copy();
         node.getContext().setColor(ChatFormat.HIGHLIGHT);
-        node.getContext().setTileEntity(new PairKey2(ClipboardFlavors.TEXT, new NamedNode(this.name)));
+        node.getContext().setTileEntity(new PairKey2(ClipboardFlavors.SHOW_ACHIEVEMENT, new NamedNode(this.name)));
         return node;
     }
 

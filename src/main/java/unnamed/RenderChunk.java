@@ -175,6 +175,17 @@ public class RenderChunk {
 		return f * f + f1 * f1 + f2 * f2;
 	}
 
+	public final float getDistanceSq(Entity e) {
+		return this.distanceSquaredTo(e);
+	}
+
+	/**
+	 * Builds the chunk's layers again, as the update loop asks.
+	 */
+	public final void rebuild(LivingEntity viewer) {
+		this.rebuildLayers(viewer);
+	}
+
 	public final void setDistanceFrom(Entity e) {
 		// Distances are measured to the chunk centre, origin+8 on each axis.
 		double d = e.posX - (double)this.boundsMinX;

@@ -104,7 +104,7 @@ public final class RenderManager {
 		this.rendererMap.put(AnimationMeta.class, new SignRenderer());
 		this.rendererMap.put(FileListPanel.class, new TileEntityRenderer());
 		this.rendererMap.put(Biome2.class, new SpriteAnimationRenderer());
-		this.rendererMap.put(ChestInventory2.class, new ChestRenderer());
+		this.rendererMap.put(ChestState.class, new ChestRenderer());
 		this.rendererMap.put(FlameTileEntity.class, new FlameRenderer());
 		this.rendererMap.put(WanderingMob2.class, new OrbitingRenderer());
 		this.rendererMap.put(WorldGenSettings.class, new CloudRenderer());

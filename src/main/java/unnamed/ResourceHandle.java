@@ -33,6 +33,13 @@ public abstract class ResourceHandle implements ByteSink {
       return this.handleId;
    }
 
+   /**
+    * A still texture has nothing to advance each tick; animated ones override this.
+    */
+   @Override
+   public void tick() {
+   }
+
    public final int getHandleId() {
       return size();
    }

@@ -11,4 +11,14 @@ public interface ResourceLoader3
 	 * Takes no path, unlike findResource.
 	 */
 	public InputStream openStream();
+
+	public default InputStream getInputStream()
+	{
+		return openStream();
+	}
+
+	public default InputStream getStream()
+	{
+		return openStream();
+	}
 }

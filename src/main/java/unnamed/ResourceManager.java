@@ -69,6 +69,27 @@ public class ResourceManager implements ResultSink {
       return this.loadedNames;
    }
 
+   public final Set getNames() {
+      return this.getResourceDomains();
+   }
+
+   /** The resource, under the names its readers call; FileNotFoundException when no pack has it. */
+   public final ResourceLoader3 getResource(ResourceLocation location) {
+      return this.openResourcePack(location);
+   }
+
+   public final ResourceLoader3 play(ResourceLocation location) {
+      return this.openResourcePack(location);
+   }
+
+   public final ResourceLoader3 resolve(ResourceLocation location) {
+      return this.openResourcePack(location);
+   }
+
+   public final ResourceLoader3 openStream(ResourceLocation location) {
+      return this.openResourcePack(location);
+   }
+
    @Override
    @SneakyThrows
    public final ResourceLoader3 openResourcePack(ResourceLocation location) {

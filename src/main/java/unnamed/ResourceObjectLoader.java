@@ -15,7 +15,7 @@ public class ResourceObjectLoader
     private ResourceParser parser;
     private LoaderContext context;
     private SizeValidator sizeValidator;
-    private static StreamOpener streamOpener;
+    private static InputStreamSource streamOpener;
     private OutputFilter outputFilter;
     
     static {
@@ -26,7 +26,7 @@ public class ResourceObjectLoader
      * This is synchronized with openResource, so the opener cannot change during a lookup. Passing
      * null brings back classpath lookup.
      */
-    public static synchronized void setOpener(final StreamOpener opener) {
+    public static synchronized void setOpener(final InputStreamSource opener) {
         ResourceObjectLoader.streamOpener = opener;
     }
     
@@ -82,7 +82,7 @@ public class ResourceObjectLoader
     private static synchronized InputStream openResource(final String path) {
         final InputStream stream;
         if (ResourceObjectLoader.streamOpener != null) {
-            stream = ResourceObjectLoader.streamOpener.open(path);
+            stream = ResourceObjectLoader.streamOpener.getStream(path);
         }
         else {
             // Without a leading slash the path is resolved relative to this class's package, and

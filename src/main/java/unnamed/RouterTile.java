@@ -42,7 +42,7 @@ public class RouterTile extends BlockEntity implements EventSink
 	{
 		super.writeToNbt(tag);
 		// The cooldown is stored as a short, so values above 32767 would not survive a save.
-		tag.put(LiteralStrings.literals[548], (short)transferCooldown);
+		tag.putShort(LiteralStrings.literals[548], (short)transferCooldown);
 		NbtList list = new NbtList();
 
         for (int i = 0; i < slots.length; ++i)
@@ -52,7 +52,7 @@ public class RouterTile extends BlockEntity implements EventSink
                 NbtCompound slotTag = new NbtCompound();
                 // Only occupied slots are written, each tagged with its index so that empty gaps
                 // are kept on load.
-                slotTag.put(CommonStrings.entries[559], (byte)i);
+                slotTag.putByte(CommonStrings.entries[559], (byte)i);
                 slots[i].writeToNbt(slotTag);
                 list.add(slotTag);
             }
@@ -63,7 +63,7 @@ public class RouterTile extends BlockEntity implements EventSink
         // Returns true when a non-empty custom name is set, so the name is only saved then.
         if (isEmpty2())
         {
-            tag.put(CommonStrings.entries[558], customName);
+            tag.putString(CommonStrings.entries[558], customName);
         }
 	}
 
@@ -75,8 +75,8 @@ public class RouterTile extends BlockEntity implements EventSink
 
 	private static int adjustForStack(int i, ItemStack2 stack)
 	{
-		// With no stack, or one without a path, the value is passed through unchanged.
-		return stack != null && stack.item.hasPath(stack) ? ItemStatTable.isBitSet(i, stack.item.getMetaFor(stack)) : i;
+		// With no stack, or one that is no brewing ingredient, the value is passed through unchanged.
+		return stack != null && stack.item.isPotionIngredient(stack) ? ItemStatTable.applySpec(i, stack.item.getEffectName(stack)) : i;
     }
 
 	@Override
@@ -147,16 +147,16 @@ public class RouterTile extends BlockEntity implements EventSink
 
 							if(outMeta > 0 && src == dst || src != null && (src.equals(dst) || dst == null))
 							{
-								if(!TextureTypeMap.canApply(outMeta) && TextureTypeMap.canApply(mask))
-									slots[i].insert(mask);
+								if(!ItemEffectBook.isCharged(outMeta) && ItemEffectBook.isCharged(mask))
+									slots[i].setDamage(mask);
 							}
-							else if(outMeta != mask) slots[i].insert(mask);
+							else if(outMeta != mask) slots[i].setDamage(mask);
 						}
 					}
 
-					// A damageable transfer item is replaced by a fresh stack of its item rather
+					// A transfer item with a container (e.g. a bucket) is replaced by that container rather
 					// than used up.
-					if(transfer.item.isDamageable()) slots[3] = new ItemStack2(transfer.item.item);
+					if(transfer.item.hasContainer()) slots[3] = new ItemStack2(transfer.item.parent);
 					else
 					{
 						--slots[3].count;
@@ -167,17 +167,17 @@ public class RouterTile extends BlockEntity implements EventSink
                         }
 					}
 				}
-				this.hasTransferableItem2();
+				this.reverse();
 			}
 			else if(!hasTransferableItem())
 			{
 				transferCooldown = 0;
-				this.hasTransferableItem2();
+				this.reverse();
 			}
 			else if(lastActor != slots[3].item)
 			{
 				transferCooldown = 0;
-				hasTransferableItem2();
+				reverse();
 			}
 		}
 		else if(hasTransferableItem())
@@ -229,7 +229,7 @@ public class RouterTile extends BlockEntity implements EventSink
 	{
 		if(slots[3] == null || slots[3].count <= 0) return false;
 		ItemStack2 transfer = slots[3];
-		if(!transfer.item.hasPath(transfer)) return false;
+		if(!transfer.item.isPotionIngredient(transfer)) return false;
 
 		for(int i = 0; i < 3; ++i)
 		{
@@ -237,7 +237,7 @@ public class RouterTile extends BlockEntity implements EventSink
 			{
 				int outMeta = slots[i].damage, mask = adjustForStack(outMeta, transfer);
 
-				if(!TextureTypeMap.canApply(outMeta) && TextureTypeMap.canApply(mask)) return true;
+				if(!ItemEffectBook.isCharged(outMeta) && ItemEffectBook.isCharged(mask)) return true;
 				List<String> src = SymbolRegistry.potion.getCachedEntries(outMeta);
 				List<String> dst = SymbolRegistry.potion.getCachedEntries(mask);
 
@@ -259,8 +259,8 @@ public class RouterTile extends BlockEntity implements EventSink
 	@Override
 	public final boolean insert(int i, ItemStack2 stack)
 	{
-		// Slot 3 accepts any item with a path; the other slots accept only the two output items.
-		return i == 3 ? stack.item.hasPath(stack) : stack.item == SymbolRegistry.potion || stack.item == SymbolRegistry.glassBottle;
+		// Slot 3 accepts any brewing ingredient; the other slots accept only the two output items.
+		return i == 3 ? stack.item.isPotionIngredient(stack) : stack.item == SymbolRegistry.potion || stack.item == SymbolRegistry.glassBottle;
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public final class Sapling extends BiomeBase implements FeatureGenerator {
 				{
 					if(isSaplingAt(world, x + offsetX, y, z + offsetZ, 1) && isSaplingAt(world, x + offsetX + 1, y, z + offsetZ, 1) && isSaplingAt(world, x + offsetX, y, z + offsetZ + 1, 1) && isSaplingAt(world, x + offsetX + 1, y, z + offsetZ + 1, 1))
 					{
-						GenTree = new SpruceTreeGenerator(false, random.nextBoolean());
+						GenTree = new TallTreeFeature(false, random.nextBoolean());
 						isLargeTree = true;
 						break search;
 					}
@@ -67,7 +67,7 @@ public final class Sapling extends BiomeBase implements FeatureGenerator {
 			{
 				offsetZ = 0;
 				offsetX = 0;
-				GenTree = new JungleTreeGenerator(true);
+				GenTree = new SmallTreeFeature(true);
 			}
 			break;
 		case 2:
@@ -96,7 +96,7 @@ public final class Sapling extends BiomeBase implements FeatureGenerator {
 			}
 			break;
 		case 4:
-			GenTree = new PineTreeGenerator(true);
+			GenTree = new AcaciaTreeFeature(true);
 			break;
 		case 5:
 			search:
@@ -135,7 +135,7 @@ public final class Sapling extends BiomeBase implements FeatureGenerator {
 		}
 
 		// restore the saplings if the tree could not be generated
-		if(!((FeatureGenerator) GenTree).generate(world, random, x + offsetX, y, z + offsetZ))
+		if(!GenTree.generate(world, random, x + offsetX, y, z + offsetZ))
 		{
 			// The saplings come back with meta & 7, so the ready bit is lost and each needs
 			// another mark step.

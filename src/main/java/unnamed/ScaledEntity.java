@@ -3,8 +3,8 @@ package unnamed;
 public class ScaledEntity extends AbstractMob
 {
     @Override
-    public final void applyAttributes() {
-        super.applyAttributes();
+    public final void registerAttributes() {
+        super.registerAttributes();
         this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(100.0);
         this.getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.5);
         this.getAttribute(AttributeRegistry.attackDamage).setBaseValue(50.0);
@@ -12,8 +12,8 @@ public class ScaledEntity extends AbstractMob
     
     public ScaledEntity(final World world) {
         super(world);
-        // Render scale and hitbox are both multiplied by 6 so they stay consistent.
-        this.scale *= 6.0f;
+        // The y offset and hitbox are both multiplied by 6 so they stay consistent.
+        this.yOffset *= 6.0f;
         this.setSize(this.width * 6.0f, this.height * 6.0f);
     }
     

@@ -73,6 +73,18 @@ public abstract class ScaledWidgetContainer extends GuiScreenHandler
     {
         children.forEach(AbstractWidget::update);
     }
+
+    // Tells each child that the screen opens.
+    public final void prepareOpen()
+    {
+        children.forEach(AbstractWidget::initComponents);
+    }
+
+    // Tells each child that the screen closes.
+    public final void deactivate()
+    {
+        children.forEach(AbstractWidget::onGuiClosed);
+    }
    
     public final void renderChildren()
     {

@@ -110,13 +110,13 @@ public final class ScreenshotCapture {
                     NamedNode fileNode, nameNode, textNode;
                     fileNode = new NamedNode(ChatFormat.baseDir + StringTable2.strings[29] + ChatFormat.folder + (((Boolean) Launcher.getInstance().settings.namedPath.content).booleanValue() ? StringTable.strings[840] : StringTable.strings[841]));
                     fileNode.getChildren().add(new PairKey(KeyNames.textCache, screenshotFile.getCanonicalPath()));
-                    fileNode.getChildren().add(new PairKey2(ClipboardFlavors.flavor, new NamedNode(screenshotFile.getName())));
+                    fileNode.getChildren().add(new PairKey2(ClipboardFlavors.SHOW_TEXT, new NamedNode(screenshotFile.getName())));
                     nameNode = new NamedNode(ChatFormat.baseDirAlt + StringTable2.strings[29] + ChatFormat.folder + (((Boolean) Launcher.getInstance().settings.namedPath.content).booleanValue() ? StringTable.strings[842] : StringTable.strings[843]));
                     nameNode.getChildren().add(new PairKey(KeyNames.tooltipCache, screenshotFile.getName()));
-                    nameNode.getChildren().add(new PairKey2(ClipboardFlavors.flavor, new NamedNode(StringTable.strings[844])));
+                    nameNode.getChildren().add(new PairKey2(ClipboardFlavors.SHOW_TEXT, new NamedNode(StringTable.strings[844])));
                     textNode = new NamedNode(ChatFormat.accent + StringTable2.strings[29] + ChatFormat.folder + (((Boolean) Launcher.getInstance().settings.namedPath.content).booleanValue() ? StringTable.strings[845] : StringTable.strings[846]));
                     textNode.getChildren().add(new PairKey(KeyNames.iconCache, screenshotFile.getName()));
-                    textNode.getChildren().add(new PairKey2(ClipboardFlavors.flavor, new NamedNode(StringTable.strings[847] + ChatFormat.accent + StringTable.strings[848])));
+                    textNode.getChildren().add(new PairKey2(ClipboardFlavors.SHOW_TEXT, new NamedNode(StringTable.strings[847] + ChatFormat.accent + StringTable.strings[848])));
                     NamedNode message;
                     (message = new NamedNode(StringTable.strings[849] + (((Boolean) Launcher.getInstance().settings.copyToClipboard.content).booleanValue() ? StringTable.strings[850] : StringTable2.strings[123]) + StringTable.strings[851])).getChildren().setEnabled(Boolean.TRUE);
                     // Each part is attached only when its setting is on. The message itself is

@@ -37,10 +37,10 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
    @Override
    public final void keyTyped(char typedChar, int keyCode) {
       super.keyTyped(typedChar, keyCode);
-      this.searchField.handleKeyTyped(typedChar, keyCode);
+      this.searchField.keyTyped(typedChar, keyCode);
       this.scrollBar.keyTyped(typedChar, keyCode);
       // Re-run layout so the new search text filters and repositions the rows at once.
-      this.layoutEntries(this.x, this.y, this.widgetWidth, this.widgetHeight);
+      this.setBounds(this.x, this.y, this.width, this.height);
    }
 
    @Override
@@ -71,8 +71,8 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
    }
 
    @Override
-   public final boolean mouseDragged(float mouseX, float mouseY, int button, boolean active) {
-      this.searchField.mouseDragged(mouseX, mouseY - this.scrollBar.scrollOffset, button, active);
+   public final boolean mouseReleased(float mouseX, float mouseY, int button, boolean active) {
+      this.searchField.mouseReleased(mouseX, mouseY - this.scrollBar.scrollOffset, button, active);
       if (this.searchField.focused && button == 1 && this.searchField.text.equals(LocalizedStrings.values[29])) {
          this.relayout();
       }
@@ -80,7 +80,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
       if (!active) {
          return false;
       } else {
-         this.scrollBar.mouseDragged(mouseX, mouseY, button, active);
+         this.scrollBar.mouseReleased(mouseX, mouseY, button, active);
          boolean handled = false;
 
          for(ServerEntryWidget widget : this.children) {
@@ -91,7 +91,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
 
                // Entries are passed active = false while the pointer is over the scroll bar, so
                // dragging the bar never drags an entry.
-               handled = widget.mouseDragged(
+               handled = widget.mouseReleased(
                   mouseX, mouseY - this.scrollBar.scrollOffset, button, active && !this.scrollBar.isMouseOver(mouseX, mouseY)
                );
             }
@@ -103,7 +103,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
 
    @Override
    public final void onGuiClosed() {
-      this.searchField.updateTick();
+      this.searchField.onGuiClosed();
       this.scrollBar.onGuiClosed();
    }
 
@@ -114,17 +114,17 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
          // non-empty.
          this.children.removeAll(this.removedEntries);
          DesktopScreen desktop = DesktopScreen.getInstance();
-         desktop.startMenu.close();
+         desktop.startMenu.relayout();
       }
 
       Launcher client = Launcher.getInstance();
       if (!client.socketClient.isConnected()) {
          Launcher.getInstance()
             .fontRenderer
-            .drawString(MessageTable.values[511], this.x + this.widgetWidth / 2.0F, this.y + 10.0F, -1);
+            .drawString(MessageTable.values[511], this.x + this.width / 2.0F, this.y + 10.0F, -1);
          Launcher.getInstance()
             .fontRenderer
-            .drawString(CommonStrings.values[998], this.x + this.widgetWidth / 2.0F, this.y + 22.0F, -1);
+            .drawString(CommonStrings.values[998], this.x + this.width / 2.0F, this.y + 22.0F, -1);
       } else {
          GL11.glPushMatrix();
          // 3089 = GL_SCISSOR_TEST, clips the entries to the list bounds
@@ -134,10 +134,10 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
          Draw.scissor(
             (int)this.x,
             (int)this.y,
-            (int)(this.x + this.widgetWidth),
-            (int)(this.y + this.widgetHeight),
-            (int)(screen.screenHeight.zoomLevel * screen.getScaleFactor()),
-            (int)screen.screenScale
+            (int)(this.x + this.width),
+            (int)(this.y + this.height),
+            (int)(screen.scaleHolder.zoomLevel * screen.getScaleFactor()),
+            (int)screen.scaledHeight
          );
          // Entries are drawn from a copy, so a draw call that changes children cannot break the
          // iteration.
@@ -156,7 +156,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
          if (entries.isEmpty()) {
             Launcher.getInstance()
                .fontRenderer
-               .drawString(MessageTable.values[512], this.x + this.widgetWidth / 2.0F, this.y + 30.0F, -1);
+               .drawString(MessageTable.values[512], this.x + this.width / 2.0F, this.y + 30.0F, -1);
          }
 
          this.searchField.render(mouseX, mouseY - this.scrollBar.scrollOffset, hovered);
@@ -178,20 +178,20 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
    }
 
    @Override
-   public final void onResize() {
+   public final void update() {
       this.scrollBar.update();
    }
 
    @Override
-   public final void layoutEntries(float x, float y, float width, float height) {
-      super.layoutEntries(x, y, width, height);
+   public final void setBounds(float x, float y, float width, float height) {
+      super.setBounds(x, y, width, height);
       this.searchField.setBounds(0.0F, y, width, 13.0F);
-      this.scrollBar.layoutEntries(x + width - 4.0F, y, 4.0F, height);
-      // enabled entries first, then alphabetical
+      this.scrollBar.setBounds(x + width - 4.0F, y, 4.0F, height);
+      // online entries first, then alphabetical
       this.children.sort((first, second) -> {
          String firstName = UpdateInfo.translate(first.entry.tag);
          String secondName = UpdateInfo.translate(second.entry.tag);
-         return first.entry.enabled == second.entry.enabled ? firstName.compareTo(secondName) : (first.entry.enabled ? -1 : 1);
+         return first.entry.relative == second.entry.relative ? firstName.compareTo(secondName) : (first.entry.relative ? -1 : 1);
       });
       // The row counts only visible entries, so filtered ones leave no gaps. Rows are 22 tall and
       // start 14 below y, under the 13-high search field.
@@ -209,6 +209,6 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
    }
 
    public final void relayout() {
-      this.layoutEntries(this.x, this.y, this.widgetWidth, this.widgetHeight);
+      this.setBounds(this.x, this.y, this.width, this.height);
    }
 }

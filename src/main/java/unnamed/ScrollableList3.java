@@ -30,6 +30,9 @@ public abstract class ScrollableList3 {
     private float scrollMultiplier;
     private int selectedElement = -1;
     private long lastClicked;
+    // Ids of the screen's buttons that scroll the list up and down.
+    private int scrollUpButtonId;
+    private int scrollDownButtonId;
 
     public ScrollableList3(GameClient game, int width, int height, int top, int bottom, int slotHeight) {
         this.game = game;
@@ -111,6 +114,34 @@ public abstract class ScrollableList3 {
         if (this.scrollPosition > (float)max) {
             this.scrollPosition = (float)max;
         }
+    }
+
+    public final void registerScrollButtons(int upId, int downId) {
+        this.scrollUpButtonId = upId;
+        this.scrollDownButtonId = downId;
+    }
+
+    public final void setUpDownKeys(int upId, int downId) {
+        this.registerScrollButtons(upId, downId);
+    }
+
+    // The screen hands its buttons here; the two scroll buttons move the list by two thirds of a row.
+    public final void actionPerformed(MenuButton button) {
+        if (button.enabled) {
+            if (button.buttonId == this.scrollUpButtonId) {
+                this.scrollBy(-this.slotHeight * 2 / 3);
+            } else if (button.buttonId == this.scrollDownButtonId) {
+                this.scrollBy(this.slotHeight * 2 / 3);
+            }
+        }
+    }
+
+    public final void handleKeyEvent(MenuButton button) {
+        this.actionPerformed(button);
+    }
+
+    public final void drawScreen(int mouseX, int mouseY) {
+        this.drawScreen(mouseX, mouseY, 0.0F);
     }
 
     public final void scrollBy(int amount) {

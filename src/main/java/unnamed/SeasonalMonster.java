@@ -232,12 +232,12 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     }
 
     @Override
-    public final boolean isPersistent() {
+    public final boolean isAIEnabled() {
         return true;
     }
 
     @Override
-    public final void spawnAmbientParticles() {
+    public final void equipRandomItem() {
         if(getVariant() == 1) {
             dropItemStack(new ItemStack2(SymbolRegistry.skull, 1, 1), 0.0F);
         }

@@ -26,12 +26,12 @@ public class SelectableEntity extends EntityBoat {
 	 * mounting happens only when the world is not remote.
 	 */
 	@Override
-	public final boolean acceptVisitor(AbstractPlayer entityPlayer) {
-		if (rider != null && rider instanceof AbstractPlayer) {
-			if (rider != entityPlayer)
+	public final boolean interact(AbstractPlayer entityPlayer) {
+		if (riddenBy != null && riddenBy instanceof AbstractPlayer) {
+			if (riddenBy != entityPlayer)
 				return true;
 
-		} else if (rider != null && rider != entityPlayer) {
+		} else if (riddenBy != null && riddenBy != entityPlayer) {
 			return false;
 		}
 

@@ -15,7 +15,7 @@ public class SelectionList extends AbstractSlotGrid {
 	private int maxWidth = 0;
 	private GameClient game;
 	private OptionScreen settings;
-	private ChestInventory2 chest;
+	private ChestState chest;
 	
 	@Override
 	public final ChunkVisitor getSlot(int index) {

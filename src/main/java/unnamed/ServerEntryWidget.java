@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One friend in the desktop screen's start menu: a square in the friend's status colour, the
- * friend's name and, under it, the status line. Clicking it opens the conversation window for
+ * friend's name and, under it, the status line (relative: online; text: the friend's id). Clicking it opens the conversation window for
  * that friend.
  */
 public final class ServerEntryWidget extends AbstractWidget {
@@ -19,8 +19,9 @@ public final class ServerEntryWidget extends AbstractWidget {
             Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, 0xFF2E2E2E);
         }
 
-        Gui.drawRect(this.x + 4, this.y + 3, this.x + 20, this.y + 19, TimeLabel.colorFor(this.entry.level));
-        Launcher.getInstance().fontRenderer.drawString(UpdateInfo.translate(this.entry.tag), this.x + 24, this.y + 2, -1);
+        // Friends who are not online get the grey square, whatever status they last had.
+        Gui.drawRect(this.x + 4, this.y + 3, this.x + 20, this.y + 19, this.entry.relative ? TimeLabel.colorFor(this.entry.level) : -13158601);
+        Launcher.getInstance().fontRenderer.drawString(this.entry.tag, this.x + 24, this.y + 2, -1);
         Launcher.getInstance().fontRenderer.drawString(this.entry.format(), this.x + 24, this.y + 11, 0x7FFFFFFF);
     }
 
@@ -43,9 +44,5 @@ public final class ServerEntryWidget extends AbstractWidget {
         }
 
         return false;
-    }
-
-    public final boolean mouseDragged(float mouseX, float mouseY, int button, boolean hovered) {
-        return this.mouseReleased(mouseX, mouseY, button, hovered);
     }
 }

@@ -114,8 +114,8 @@ public final class ServerListPanel extends AbstractDragHandler {
     */
    private void commitText() {
       String text = this.searchField.text;
-      Launcher.getInstance().chatManager.addMessage(this.selectedEntry.id, text);
-      Launcher.getInstance().socketClient.sendPacket((AbstractPacket2) new StringPairTag2(this.selectedEntry.id, text));
+      Launcher.getInstance().chatManager.addMessage(this.selectedEntry.text, text);
+      Launcher.getInstance().socketClient.sendPacket((AbstractPacket2) new StringPairTag2(this.selectedEntry.text, text));
       this.searchField.setText(LocalizedStrings.STRINGS[29]);
       this.client.soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.STRINGS[440]), 1.0F));
    }
@@ -140,12 +140,12 @@ public final class ServerListPanel extends AbstractDragHandler {
       Draw.drawRect(this.x + 25.0F, this.y - 0.5F, this.x + this.width, this.y, -1357572843);
       Draw.drawRect(this.x + 25.0F, this.y + this.height, this.x + this.width, this.y + this.height + 0.5F, -1357572843);
       // The grey colour is used for entries that are not online, matching the sidebar swatches.
-      Draw.drawRect(this.x + 27.0F, this.y + 3.0F, this.x + 43.0F, this.y + 19.0F, this.selectedEntry.online ? TimeLabel.getStatusColor(this.selectedEntry.status) : -13158601);
-      Launcher.getInstance().fontRenderer.drawString(this.selectedEntry.name, this.x + 52.0F, this.y + 2.0F, -1);
+      Draw.drawRect(this.x + 27.0F, this.y + 3.0F, this.x + 43.0F, this.y + 19.0F, this.selectedEntry.relative ? TimeLabel.getStatusColor(this.selectedEntry.level) : -13158601);
+      Launcher.getInstance().fontRenderer.drawString(this.selectedEntry.tag, this.x + 52.0F, this.y + 2.0F, -1);
       Launcher.getInstance().statusFont.drawString(this.selectedEntry.getStatusText(), this.x + 52.0F, this.y + 11.0F, -5460820);
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       Launcher instance = Launcher.getInstance();
-      String headName = ChatFormat.format(this.selectedEntry.name);
+      String headName = ChatFormat.format(this.selectedEntry.tag);
       Draw.drawHead(instance.getHeadTexture(headName), 7.0F, this.x + 28.0F, this.y + 4.0F);
       Draw.drawRect(this.x + 27.0F, this.y + 22.0F, this.x + this.width - 2.0F, this.y + this.height - 17.0F, -1356783327);
       this.scrollBar.beginOffset(mouseX, mouseY, active);
@@ -158,7 +158,7 @@ public final class ServerListPanel extends AbstractDragHandler {
 
       // the selected entry, entries with messages and online entries are listed
       for (TimeLabel entry : this.launcher.chatManager.friends.values()) {
-         if (entry == this.selectedEntry || this.launcher.chatManager.messages.containsKey(entry.id) || entry.online) {
+         if (entry == this.selectedEntry || this.launcher.chatManager.messages.containsKey(entry.text) || entry.relative) {
             float entryY = this.y + 3.0F + (float)offset;
             // Hit-testing subtracts the scroll offset from the row's y. It also requires the
             // pointer to be inside the panel, so rows scrolled out of view cannot be hovered.
@@ -167,8 +167,8 @@ public final class ServerListPanel extends AbstractDragHandler {
             float right = this.x + 19.0F;
             float bottom = entryY + 16.0F;
             int color;
-            if (entry.online) {
-               color = TimeLabel.getStatusColor(entry.status);
+            if (entry.relative) {
+               color = TimeLabel.getStatusColor(entry.level);
             } else {
                color = -13158601;
             }
@@ -176,14 +176,14 @@ public final class ServerListPanel extends AbstractDragHandler {
             Draw.drawRect(left, entryY, right, bottom, color);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, hovered ? 1.0F : 0.85F);
             instance = Launcher.getInstance();
-            headName = ChatFormat.format(entry.name);
+            headName = ChatFormat.format(entry.tag);
             Draw.drawHead(instance.getHeadTexture(headName), 7.0F, this.x + 4.0F, this.y + 4.0F + (float)offset);
             if (hovered) {
-               float nameWidth = this.launcher.tooltipFont.getStringWidth(ChatFormat.format(entry.name));
+               float nameWidth = this.launcher.tooltipFont.getStringWidth(ChatFormat.format(entry.tag));
                // The tooltip sits outside the panel's left edge. Its box is nameWidth + 8 wide,
                // and the text starts 4 px in.
                Draw.drawRoundedRect(this.x - 10.0F - nameWidth, entryY + 2.0F, this.x - 2.0F, entryY + 14.0F, 6.0D, -1895825408);
-               this.launcher.tooltipFont.drawString(entry.name, this.x - 6.0F - nameWidth, entryY + 4.0F, -1);
+               this.launcher.tooltipFont.drawString(entry.tag, this.x - 6.0F - nameWidth, entryY + 4.0F, -1);
                // Selection polls the mouse each frame instead of using mouseClicked. The
                // inequality check stops the click sound from repeating on every frame while the
                // button is held.
@@ -206,7 +206,7 @@ public final class ServerListPanel extends AbstractDragHandler {
       this.listScroll.beginRender(mouseX, mouseY, active);
 
       try {
-         if (Launcher.getInstance().chatManager.messages.containsKey(this.selectedEntry.id)) {
+         if (Launcher.getInstance().chatManager.messages.containsKey(this.selectedEntry.text)) {
             GL11.glPushMatrix();
             GL11.glEnable(3089);
             int left = (int)(this.x + 2.0F);
@@ -215,7 +215,7 @@ public final class ServerListPanel extends AbstractDragHandler {
             int bottom = (int)(this.y + this.height - 17.0F);
             float scissorHeight = (int)(screen.resolution.scaledHeight * screen.getScaleFactor());
             Draw.scissor(left, top, right, bottom, scissorHeight, (int)screen.guiScale);
-            List list = Launcher.getInstance().chatManager.messages.get(this.selectedEntry.id);
+            List list = Launcher.getInstance().chatManager.messages.get(this.selectedEntry.text);
             int textHeight = 0;
 
             // Messages are walked newest first and stacked upward from the bottom edge, so the

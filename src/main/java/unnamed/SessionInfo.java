@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mojang.authlib.properties.PropertyMap;
+
 public final class SessionInfo {
 
    public String accessToken;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SettingsScreen extends DepthClearScreen {
 
-	private SettingsList entityRenderMap;
+	private OptionList entityRenderMap;
 	private ResourceReader reader;
 	private String title = StringConstants.stringTable[426];
 	private GuiScreenHandler handler;
@@ -62,8 +62,8 @@ public final class SettingsScreen extends DepthClearScreen {
 	@Override
 	public final void initWidgets() {
 		title = Angles.translate(StringConstants.stringTable[427]);
-		entityRenderMap = new SettingsList(this);
-		entityRenderMap.setBorders(7, 8);
+		entityRenderMap = new OptionList(this);
+		entityRenderMap.registerScrollButtons(7, 8);
 		widgets.add(
 				onButton = new MenuButton(-1, width / 2 - 154, height - 28, 100, 20,
 						Angles.translate(StringPool.strings[441])));
@@ -84,8 +84,8 @@ public final class SettingsScreen extends DepthClearScreen {
 		// Cleared every frame, so the tooltip only appears if the message is set again before the
 		// check below.
 		message = null;
-		entityRenderMap.updateHover(mouseX, mouseY);
-		drawCenteredString(red, title, width / 2, 20, 0xFFFFFF);
+		entityRenderMap.drawScreen(mouseX, mouseY, partialTicks);
+		drawCenteredString(fontRenderer, title, width / 2, 20, 0xFFFFFF);
 		// Only the button that would change the current state is enabled.
 		onButton.enabled = key != null && !isSettingEnabled();
 		offButton.enabled = key != null && isSettingEnabled();
@@ -96,9 +96,9 @@ public final class SettingsScreen extends DepthClearScreen {
 			int tooltipY = mouseY - 12;
 			// The tooltip has 3 px of padding around 8 px high text. Its colour 0xC0000000 is
 			// translucent black.
-			drawGradientRect(tooltipX - 3, tooltipY - 3, tooltipX + red.getStringWidth(message) + 3, tooltipY + 8 + 3,
+			drawGradientRect(tooltipX - 3, tooltipY - 3, tooltipX + fontRenderer.getStringWidth(message) + 3, tooltipY + 8 + 3,
 					-1073741824, -1073741824);
-			red.drawStringWithShadow(message, (float) tooltipX, (float) tooltipY, -1);
+			fontRenderer.drawStringWithShadow(message, (float) tooltipX, (float) tooltipY, -1);
 		}
 	}
 

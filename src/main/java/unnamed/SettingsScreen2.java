@@ -82,11 +82,11 @@ public final class SettingsScreen2 extends GuiScreenHandler {
                 menuButton.displayString = this.settings.getDisplayString(OptionType.fromId(menuButton.buttonId));
             }
 
-            // Id 200 is the done button. It flushes the font renderer before returning to the
+            // Id 200 is the done button. It saves the options before returning to the
             // parent screen.
             if (menuButton.buttonId == 200) {
-                this.SlotActionSwitchMap.fontRenderer.flush();
-                this.SlotActionSwitchMap.open(this.parentScreen);
+                this.game.settings.saveOptions();
+                this.game.displayGuiScreen(this.parentScreen);
             }
         }
     }

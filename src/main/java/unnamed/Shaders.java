@@ -45,6 +45,9 @@ public final class Shaders {
     public static float clearGreen;
     public static float clearBlue;
     public static float clearAlpha;
+    public static float fogRed;
+    public static float fogGreen;
+    public static float fogBlue;
     public static float skyRed;
     public static float skyGreen;
     public static float skyBlue;

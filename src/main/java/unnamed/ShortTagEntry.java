@@ -3,7 +3,7 @@ package unnamed;
 public final class ShortTagEntry extends Packet
 {
     public int typeId;
-    private SlotNode cache;
+    private RangedSetting cache;
     public ItemStack2 payload;
 
     @Override
@@ -18,7 +18,7 @@ public final class ShortTagEntry extends Packet
     @Override
     public final void handlePacket(PacketHandler handler)
     {
-        ((PrintingVisitor) handler).visit(this);
+        ((ByteMessageImpl) handler).visit(this);
     }
 
     public ShortTagEntry(int typeId, ItemStack2 payload)

@@ -104,8 +104,8 @@ public final class SideConnectingBlock extends AbstractBiomeDecorator
 				meta = world.getBlockMetadata(i, j, k);
 			}
 
-			ImageListener worldInfo = world.worldInfo;
-			if(worldInfo.isAllowed() && world.getChunk(i, k) != Biome.NONE)
+			// Beds work only where the dimension allows respawning, and never in the hell biome.
+			if(world.provider.canRespawn() && world.getBiome(i, k) != Biome.biome8)
 			{
 				// While connected, a crouching entity standing exactly on these coordinates blocks
 				// the action. Otherwise the bit is cleared before reconnecting.
@@ -113,8 +113,9 @@ public final class SideConnectingBlock extends AbstractBiomeDecorator
 				{
 					AbstractPlayer nearby = null;
 
-					for(AbstractPlayer entity : world.entities)
+					for(Object player : world.entities)
 					{
+						AbstractPlayer entity = (AbstractPlayer) player;
 						BlockPos position;
 						if(entity.sleeping && (position = entity.pos).x == i && position.y == j && position.z == k)
 							nearby = entity;
@@ -122,7 +123,7 @@ public final class SideConnectingBlock extends AbstractBiomeDecorator
 
 					if(nearby != null)
 					{
-						entityhuman.sendMessage(new FormattedText2(ElementStrings.strings[266]));
+						entityhuman.addChatComponentMessage(new FormattedText2(ElementStrings.strings[266]));
 						return true;
 					}
 
@@ -135,9 +136,9 @@ public final class SideConnectingBlock extends AbstractBiomeDecorator
 				if(result == SleepResult.OK)
 					setConnectedBit(world, i, j, k, true);
 				else if(result == SleepResult.NOT_POSSIBLE_NOW)
-					entityhuman.sendMessage(new FormattedText2(ElementStrings.strings[267]));
+					entityhuman.addChatComponentMessage(new FormattedText2(ElementStrings.strings[267]));
 				else if(result == SleepResult.NOT_SAFE)
-					entityhuman.sendMessage(new FormattedText2(ElementStrings.strings[268]));
+					entityhuman.addChatComponentMessage(new FormattedText2(ElementStrings.strings[268]));
 
 				return true;
 			}

@@ -22,7 +22,7 @@ public final class SingleSlotQueue implements Inventory
     }
 
     @Override
-    public final boolean canSend(AbstractPlayer player)
+    public final boolean isUsableBy(AbstractPlayer player)
     {
         return true;
     }

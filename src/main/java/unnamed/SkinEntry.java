@@ -136,11 +136,11 @@ public class SkinEntry implements ChunkVisitor {
 
     @Override
     public final void onRegionUpdate(final int slotIndex, final int x, final int y, final int listWidth, final int slotHeight, final int mouseX, final int mouseY, final boolean isSelected) {
-        // paused doubles as a started flag, so each entry submits at most one LookupRunnable. The
+        // visible doubles as a started flag, so each entry submits at most one LookupRunnable. The
         // placeholder text and the -2 timestamp are set before submitting, so the row renders
         // sensibly while the lookup runs.
-        if (!this.skinData.paused) {
-            this.skinData.paused = true;
+        if (!this.skinData.visible) {
+            this.skinData.visible = true;
             this.skinData.timestamp = -2L;
             this.skinData.summary = StringTable2.strings[29];
             this.skinData.tag = StringTable2.strings[29];
@@ -209,7 +209,7 @@ public class SkinEntry implements ChunkVisitor {
             iconRow = 5;
             pingHover = (higher ? ConstantStringTable.stringTable[10] : ConstantStringTable.stringTable[11]);
             statusHover = this.skinData.label;
-        } else if (this.skinData.paused && this.skinData.timestamp != -2L) {
+        } else if (this.skinData.visible && this.skinData.timestamp != -2L) {
             if (this.skinData.timestamp < 0L) {
                 iconRow = 5;
             } else {

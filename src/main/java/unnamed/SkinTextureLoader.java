@@ -28,7 +28,7 @@ public final class SkinTextureLoader extends ResourceHandle
     
     @Override
     @SneakyThrows
-    public final void write(final ResourceProvider resources) {
+    public final void write(final ResourceLocator resources) {
         // Releases the current handle before uploading, so a failed load leaves no earlier texture
         // bound to this object.
         this.release();

@@ -172,6 +172,14 @@ public final class SkullBlock extends AbstractBlock {
       FireOrbShooter wither = new FireOrbShooter(world);
       wither.setLocationAndAngles((double)(x + dx) + 0.5D, (double)y - 1.45D, (double)(z + dz) + 0.5D, dx != 0 ? 0.0F : 90.0F, 0.0F);
       wither.resetCharge();
+
+      // Every player within 50 blocks of the new wither gets the summoning achievement.
+      if (!world.isClientSide) {
+         for (Object player : world.getEntitiesOfClass(AbstractPlayer.class, wither.boundingBox.expand(50.0D, 50.0D, 50.0D), (EntityFilter) null)) {
+            ((AbstractPlayer) player).addStat(ItemRegistry.gravelBlock, 1);
+         }
+      }
+
       world.spawnEntity(wither);
 
       for (int i = 0; i < 3; ++i) {

@@ -27,7 +27,7 @@ public class SkullTileEntity
     {
       ClientCacheWorker client;
       
-      if ((!TextUtil2.isEmpty(profile.getName())) && ((!profile.isComplete()) || (!profile.getProperties().containsKey(LocalizedStrings.strings[137]))) && (((profile = (client = ClientCacheWorker.getInstance()).profileRepository.findProfile(profile.getName())) != null))) {
+      if ((!TextUtil2.isEmpty(profile.getName())) && ((!profile.isComplete()) || (!profile.getProperties().containsKey(LocalizedStrings.strings[137]))) && (((profile = (client = ClientCacheWorker.getInstance()).cacheStorage.getProfile(profile.getName())) != null))) {
         Property firstProperty;
         // The property is missing from the looked-up profile, so the session service fills it in.
         if (!((firstProperty = (Property)Iterables.getFirst(profile.getProperties().get(LocalizedStrings.strings[137]), null)) != null)) {

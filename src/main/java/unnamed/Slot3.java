@@ -117,4 +117,19 @@ public class Slot3
     {
         return true;
     }
+
+    public final boolean canAdd(ItemStack2 stack)
+    {
+        return this.isItemValid(stack);
+    }
+
+    public final boolean canAcceptItem(AbstractPlayer player)
+    {
+        return this.canTakeStack(player);
+    }
+
+    public final ItemStack2 takeStack(int size)
+    {
+        return this.decrStackSize(size);
+    }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public class SlotContainer implements Inventory {
     private AbstractPlayer host;
     private WorldAccessor holder;
-    public SlotNode current;
+    public RangedSetting current;
     private Anchor anchor;
     private ItemTransfer transfer;
     private int priority;
@@ -141,13 +141,13 @@ public class SlotContainer implements Inventory {
             final StateListener result;
             // With no transfer result, slot 2 keeps its old stack and current stays null.
             if ((result = this.holder.getTransferResult()) != null) {
-                final SlotNode node;
+                final RangedSetting node;
                 if ((node = result.findSlot(primary, second, this.priority)) != null && !node.isExhausted()) {
                     this.current = node;
                     this.set(2, node.upperBound.getStack());
                 }
                 else if (second != null) {
-                    final SlotNode swappedNode;
+                    final RangedSetting swappedNode;
                     if ((swappedNode = result.findSlot(second, primary, this.priority)) != null && !swappedNode.isExhausted()) {
                         this.current = swappedNode;
                         this.set(2, swappedNode.upperBound.getStack());

@@ -58,7 +58,7 @@ public class SlotContainer2 implements Inventory {
    }
 
    @Override
-   public boolean isItemValid(AbstractPlayer player) {
+   public boolean isUsableBy(AbstractPlayer player) {
       return true;
    }
 

@@ -7,4 +7,9 @@ public final class SlotHolder3 extends Parser
 {
     private SphereBlobFeature feature;
     private ChunkSectionPacket packet;
+
+    public SlotHolder3(String input)
+    {
+        super(input);
+    }
 }

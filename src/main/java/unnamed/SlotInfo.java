@@ -11,7 +11,7 @@ public final class SlotInfo {
 
   public final boolean isBlockItem() {
     // This is false when the text node is null.
-    return owner.getTextNode() instanceof LivingEntity;
+    return owner.getEntity() instanceof LivingEntity;
   }
 
   public SlotInfo(DamageSource owner,int slotIndex,float weight,
@@ -23,12 +23,12 @@ public final class SlotInfo {
   }
 
   public final ArgumentNode getItem() {
-    return this.owner.getTextNode() == null ? null:this.owner.getTextNode().getNodeText();
+    return this.owner.getEntity() == null ? null:this.owner.getEntity().getDescriptionTag();
   }
 
   public final float getBreakSpeed() {
     // The emptyNode sentinel reports the maximum float, not the stored speed.
-    return this.owner == DamageSource.emptyNode ? 
+    return this.owner == DamageSource.outOfWorld ? 
     Float.MAX_VALUE:this.speed;
   }
 }

@@ -5,5 +5,5 @@ public interface SlotProvider
 	/**
 	 * The single hook through which a holder hands out its slot list.
 	 */
-	public SlotList getSlots();
+	public OptionType getSlots();
 }

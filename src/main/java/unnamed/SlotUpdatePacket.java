@@ -13,7 +13,7 @@ public final class SlotUpdatePacket extends Packet
         super();
         this.slotIndex = n;
         final ItemSlot itemSlot = slotCache;
-        this.slotCount = slotCache.slotIndex;
+        this.slotCount = slotCache.id;
     }
     
     public SlotUpdatePacket() {

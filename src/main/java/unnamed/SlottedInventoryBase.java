@@ -11,18 +11,18 @@ public abstract class SlottedInventoryBase extends EntityBoat implements Invento
   private OptionMode storage;
   private boolean needsTick;
 
-  public final boolean isUsableByPlayer(AbstractPlayer player) {
-    // 64 is 8 squared, so players within 8 blocks can use it. A client-only instance is never
+  public final boolean isUsableBy(AbstractPlayer player) {
+    // 64 is 8 squared, so players within 8 blocks can use it. A dead one is never
     // usable.
-    if (!clientOnly && player.distanceSqTo(this) <= 64D) {
+    if (!dead && player.distanceSqTo(this) <= 64D) {
       return true;
     } else {
       return false;
     }
   }
 
-  public void readFromNbt(NbtCompound tag) {
-    super.readFromNbt(tag);
+  public void readEntityFromNBT(NbtCompound tag) {
+    super.readEntityFromNBT(tag);
     NbtList items = tag.getList(StringTable2.strings[80], 10);
     // The array is re-sized to size2() before loading. Saved entries whose slot index falls
     // outside it are dropped.
@@ -54,17 +54,17 @@ public abstract class SlottedInventoryBase extends EntityBoat implements Invento
   public final void reverse() {
   }
 
-  public final void setTimeSinceHit(int value) {
-    // Clearing needsTick stops the next onUpdate from scattering the contents.
+  public final void travelToDimension(int value) {
+    // Clearing needsTick stops setDead from scattering the contents.
     needsTick = false;
-    super.setTimeSinceHit(value);
+    super.travelToDimension(value);
   }
 
   public final String describe() {
     return isEmpty2() ? customName : ErrorStrings.literals[446];
   }
 
-  public final void onUpdate() {
+  public final void setDead() {
     // needsTick starts true in both constructors. Each stack is spilled in chunks of 10 to 30
     // items, so a count of 45 might go out as 17 and then 28. The emptied stack stays in its slot
     // with count 0.
@@ -95,10 +95,17 @@ public abstract class SlottedInventoryBase extends EntityBoat implements Invento
         }
       }
     }
-    super.onUpdate();
+    super.setDead();
   }
 
-  public final void closeInventory() {
+  public final void clear() {
+  }
+
+  public final void compact() {
+  }
+
+  public final int capacity() {
+    return 64;
   }
 
   public final ItemStack2 peek(int slot) {
@@ -113,8 +120,8 @@ public abstract class SlottedInventoryBase extends EntityBoat implements Invento
     }
   }
 
-  public void writeToNbt(NbtCompound tag) {
-    super.writeToNbt(tag);
+  public void writeEntityToNBT(NbtCompound tag) {
+    super.writeEntityToNBT(tag);
     NbtList items = new NbtList();
     for (int i = 0; i < slots.length; i++) {
       if (slots[i] != null) {
@@ -128,8 +135,8 @@ public abstract class SlottedInventoryBase extends EntityBoat implements Invento
   }
 
   public final void applyDrag() {
-    // Drag is 0.98 at light 15 and 0.995 at light 0. Vertical motion is zeroed on every call.
-    float drag = 0.98F + (15 - Event.getLightLevel(this)) * 0.001F;
+    // Drag is 0.98 at inventory signal 15 and 0.995 when empty. Vertical motion is zeroed on every call.
+    float drag = 0.98F + (15 - Container.calcRedstoneFromInventory(this)) * 0.001F;
     motionX *= drag;
     motionY *= 0D;
     motionZ *= drag;
@@ -173,9 +180,9 @@ public abstract class SlottedInventoryBase extends EntityBoat implements Invento
   }
   
   @Override
-  public boolean interactWithPlayer(AbstractPlayer player) {
+  public boolean interact(AbstractPlayer player) {
     if (!world.isClientSide) {
-      player.openInventory((Inventory) this);
+      player.displayChest((Inventory) this);
     }
     return true;
   }

@@ -56,7 +56,7 @@ public final class SnowBlock extends Block {
       AbstractPlayer eater;
       if((eater = player).canEat(false)) {
          eater = player;
-         eater.foodStats.addExhaustion(2, 0.1F);
+         eater.foodStats.addStats(2, 0.1F);
          int stage;
          if((stage = world.getBlockMetadata(x, y, z) + 1) >= 6) {
             world.setBlockDefault(x, y, z);

@@ -33,7 +33,7 @@ public abstract class SortableSlotList extends ScrollableList3 {
 
    @Override
    public final void updateEntries() {
-      this.host.refreshLayout();
+      this.host.redrawScreen();
    }
 
    @Override
@@ -87,14 +87,14 @@ public abstract class SortableSlotList extends ScrollableList3 {
 
    public final void drawEntry(RegistryEntry3 entry, int x, int y, boolean highlighted) {
       if(entry != null) {
-         String text = entry.getLabel(MainMenuScreen2.getLocalizer(this.host).describe(entry));
+         String text = entry.getLabel(MainMenuScreen2.getEmptyState(this.host).getCount(entry));
          // Text is right-aligned so that it ends at x. It is white (0xFFFFFF) when highlighted and
          // grey (0x909090) otherwise.
-         MainMenuScreen2.drawString(MainMenuScreen2.getTextRenderer(this.host), text, x - MainMenuScreen2.getFontRenderer(this.host).getStringWidth(text), y + 5, highlighted?16777215:9474192);
+         MainMenuScreen2.drawString(this.host.fontRenderer, text, x - this.host.fontRenderer.getStringWidth(text), y + 5, highlighted?16777215:9474192);
       } else {
          // A null entry shows the placeholder string in the same spot instead of throwing.
          String placeholder = LocalizedStrings.strings[584];
-         MainMenuScreen2.drawString(MainMenuScreen2.getPlaceholderRenderer(this.host), placeholder, x - MainMenuScreen2.getPlaceholderFont(this.host).getStringWidth(placeholder), y + 5, highlighted?16777215:9474192);
+         MainMenuScreen2.drawString(this.host.fontRenderer, placeholder, x - this.host.fontRenderer.getStringWidth(placeholder), y + 5, highlighted?16777215:9474192);
       }
 
    }
@@ -172,8 +172,8 @@ public abstract class SortableSlotList extends ScrollableList3 {
                      int mouseY1 = mouseY - 12;
                      // The tooltip sits 12 right of and 12 above the cursor on a translucent black
                      // box (0xC0000000) with 3 px padding around 8 px of text.
-                     Gui.drawRect(mouseX1 - 3, mouseY1 - 3, mouseX1 + MainMenuScreen2.getTooltipFont(this.host).getStringWidth(tooltip) + 3, mouseY1 + 8 + 3, -1073741824, -1073741824);
-                     MainMenuScreen2.getGuiRenderer(this.host).drawString(tooltip, (float)mouseX1, (float)mouseY1, -1);
+                     Gui.drawGradientRect(mouseX1 - 3, mouseY1 - 3, mouseX1 + this.host.fontRenderer.getStringWidth(tooltip) + 3, mouseY1 + 8 + 3, -1073741824, -1073741824);
+                     this.host.fontRenderer.drawString(tooltip, (float)mouseX1, (float)mouseY1, -1);
                   }
                }
             }
@@ -200,8 +200,8 @@ public abstract class SortableSlotList extends ScrollableList3 {
             if((headerTooltip = (LocalizedStrings.strings[29] + UpdateInfo.translate(header, new Object[0])).trim()).length() > 0) {
                int tooltipX = mouseX + 12;
                int tooltipY = mouseY - 12;
-               Gui.drawRect(tooltipX - 3, tooltipY - 3, tooltipX + MainMenuScreen2.getHeaderTooltipFont(this.host).getStringWidth(headerTooltip) + 3, tooltipY + 8 + 3, -1073741824, -1073741824);
-               MainMenuScreen2.getHeaderTooltipRenderer(this.host).drawString(headerTooltip, (float)tooltipX, (float)tooltipY, -1);
+               Gui.drawGradientRect(tooltipX - 3, tooltipY - 3, tooltipX + this.host.fontRenderer.getStringWidth(headerTooltip) + 3, tooltipY + 8 + 3, -1073741824, -1073741824);
+               this.host.fontRenderer.drawString(headerTooltip, (float)tooltipX, (float)tooltipY, -1);
             }
          }
       }

@@ -24,10 +24,10 @@ public final class SoundHandler2
 	 * Never returns null. Any exception is caught, including a null body or a missing field, and
 	 * the entries parsed so far are kept. If the root key is absent, the list is empty.
 	 */
-	public static List<UpdateInfo> fetchUpdates()
+	public static List<DataEntry> fetchUpdates()
 	{
-		ResourceObjectLoader.setStreamProvider(new ResourceStreamProvider());
-		List<UpdateInfo> result = new ArrayList<>();
+		ResourceObjectLoader.setOpener(new ResourceStreamProvider());
+		List<DataEntry> result = new ArrayList<>();
 
 		try
 		{
@@ -48,7 +48,7 @@ public final class SoundHandler2
 					String audioUrl = obj.get(StringPool.strings[390]).getAsString();
 					String releaseName = obj.get(StringPool.strings[391]).getAsString();
 
-					result.add(new UpdateInfo(odc, udc, buildDate, audioUrl, releaseName));
+					result.add(new DataEntry(odc, udc, buildDate, audioUrl, releaseName));
 				}
 			}
 		}
@@ -85,11 +85,23 @@ public final class SoundHandler2
 	{
 		if (mp3Player != null)
 		{
-			mp3Player.stop();
+			mp3Player.close();
 			mp3Player = null;
 		}
 
 		loading = false;
+	}
+
+	/** Whether a stream plays; the list shows a pause button then. */
+	public static boolean isCompact()
+	{
+		return isPlaying();
+	}
+
+	/** Stops the stream that plays. */
+	public static void toggle()
+	{
+		reset();
 	}
 
 	public static AudioLineOutput2 getAudioOutput()
@@ -117,7 +129,7 @@ public final class SoundHandler2
 
 		if (mp3Player != null)
 		{
-			mp3Player.stop();
+			mp3Player.close();
 			mp3Player = null;
 		}
 		else

@@ -26,7 +26,7 @@ public final class SpecParser
 	{
 		SpecParser spec;
 		spec = new SpecParser();
-		int version = SpecDefaults.current.version;
+		int version = Biome.biome1.id;
 		spec.version = version;
 		spec.entries.add(new SpecEntry(1, Blocks.bedrock));
 		spec.entries.add(new SpecEntry(2, Blocks.dirt));
@@ -56,7 +56,7 @@ public final class SpecParser
 			spec.assignOffsets();
 		}
 		else { return createDefault(); }
-		int version = SpecDefaults.current.version;
+		int version = Biome.biome1.id;
 		// The version field is read only for format 1 and up.
 		if (format > 0 && vidx < vars.length) { version = MathHelper.parseIntOr(vars[vidx++], version); }
 		spec.version = version;

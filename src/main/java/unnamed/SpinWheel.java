@@ -33,7 +33,7 @@ public final class SpinWheel extends AtlasSprite {
             // 90, dx 1 and dz 0 give 0.
             targetAngle = -((rotation % 360.0D - 90.0D) * 3.141592653589793D / 180.0D - Math.atan2(dz, dx));
 
-            if (!world.worldInfo.getPivot()) {
+            if (!world.dimension.isFogEnabled()) {
                // without a pivot the wheel points in a random direction
                targetAngle = Math.random() * 3.141592653589793D * 2.0D;
             }

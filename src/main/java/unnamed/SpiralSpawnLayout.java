@@ -101,10 +101,10 @@ public final class SpiralSpawnLayout extends FeatureGenerator2
       this.spacing = 3;
       this.spawnList = new ArrayList();
       // Only non-null biomes with height above zero are eligible targets.
-      final Biome[] biomes = Biome.getAll();
+      final Biome[] biomes = Biome.getBiomes();
       for (int length = biomes.length, i = 0; i < length; ++i) {
          final Biome biome;
-         if ((biome = biomes[i]) != null && biome.height > 0.0f) {
+         if ((biome = biomes[i]) != null && biome.heightBase > 0.0f) {
             this.spawnList.add(biome);
          }
       }

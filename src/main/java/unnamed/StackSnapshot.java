@@ -15,7 +15,7 @@ public final class StackSnapshot extends Packet {
    public StackSnapshot(int count, ItemSlot slot) {
       this.count = count;
       // Byte casts keep only the low 8 bits, so values outside -128..127 wrap.
-      this.level = (byte)slot.slotIndex;
+      this.level = (byte)slot.id;
       this.variant = (byte)slot.getLevel();
       // clamp to the short range
       if(slot.getCount() > '\u7fff') {

@@ -17,8 +17,8 @@ public final class StaminaGauge extends ButtonBase
     {
         boolean hovered = isMouseOver(mouseX,mouseY);
 
-        // Draws a one-pixel line along the bottom edge, with its colour set by the debug setting.
-        Gui.drawRect(x, y + height - 1, x + width, y + height, ClientSettings.debug.isEnabled() ? Colors.valueU : Colors.valueF);
+        // Draws a one-pixel line along the bottom edge, with its colour set by the theme setting.
+        Gui.drawRect(x, y + height - 1, x + width, y + height, ClientSettings.interfaceCompact.isEnabled() ? Colors.valueU : Colors.valueF);
 
         if(this.tracker.isHovered(widget))
         {
@@ -36,12 +36,12 @@ public final class StaminaGauge extends ButtonBase
             }
         }
 
-        float tint = ClientSettings.debug.isEnabled() ? 1.0f : 0.0f;
+        float tint = ClientSettings.interfaceCompact.isEnabled() ? 1.0f : 0.0f;
         GL11.glColor4f(tint,tint,tint,0.35f);
         Draw.drawTexture(this.texture, 2.5f, x + 6, y + 6.0f);
         // The title colour depends on two things: whether the tracker reports this widget hovered,
-        // and the debug setting.
-        Launcher.getInstance().fontRenderer.drawString(this.widget.title.toUpperCase(), x + 14.0f, y + 3.0f, this.tracker.isHovered(this.widget) ? (ClientSettings.debug.isEnabled() ? Colors.valueK : Colors.valueD) : (ClientSettings.debug.isEnabled() ? Colors.valueU : Colors.valueF));
+        // and the theme setting.
+        Launcher.getInstance().fontRenderer.drawString(this.widget.title.toUpperCase(), x + 14.0f, y + 3.0f, this.tracker.isHovered(this.widget) ? (ClientSettings.interfaceCompact.isEnabled() ? Colors.valueK : Colors.valueD) : (ClientSettings.interfaceCompact.isEnabled() ? Colors.valueU : Colors.valueF));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class StateMessage extends Packet {
 	
 	@Override
 	public final void handlePacket(PacketHandler handler) {
-	    ((PrintingVisitor) handler).visit(this);
+	    ((ByteMessageImpl) handler).visit(this);
 	}
 	
 	@Override

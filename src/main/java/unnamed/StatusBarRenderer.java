@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
  */
 public final class StatusBarRenderer {
 
-    private TextureAtlas textureAtlas;
+    private TextureMap textureAtlas;
     private RenderEngine renderEngine;
     private static int[] colorCodes;
 

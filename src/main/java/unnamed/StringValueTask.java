@@ -13,6 +13,6 @@ public final class StringValueTask implements Callable
     @Override
     public final Object call() {
         // String.valueOf gives the text "null" rather than throwing if lookup returns null.
-        return String.valueOf(Biome.lookup(this.value));
+        return String.valueOf(Biome.getById(this.value));
     }
 }

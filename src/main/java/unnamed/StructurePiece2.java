@@ -23,10 +23,10 @@ public class StructurePiece2 extends AbstractTerrainLayer {
         return StructurePiece.findIntersecting(list, box) != null ? null : box;
     }
 
-    public StructurePiece2(StructureContext context, int depth, Random random, BlockBox bounds, int targetLevel) {
+    public StructurePiece2(ServerListWidget context, int depth, Random random, BlockBox bounds, int targetLevel) {
         super(context, depth);
-        this.targetLevel = targetLevel;
-        this.bounds = bounds;
+        this.orientation = targetLevel;
+        this.boundingBox = bounds;
     }
 
     @Override
@@ -42,20 +42,20 @@ public class StructurePiece2 extends AbstractTerrainLayer {
 
             // Moves the piece so its top sits at maxLevel + 3. For example, maxLevel 64 and maxY
             // 70 give a shift of -3, so maxY becomes 67.
-            this.bounds.move(0, this.maxLevel - this.bounds.maxY + 4 - 1, 0);
+            this.boundingBox.move(0, this.maxLevel - this.boundingBox.maxY + 4 - 1, 0);
         }
 
-        Block mainBlock = Blocks.planks;
+        Block mainBlock = Blocks.air;
         // Coordinates are relative to the piece. Placement is clipped to box.
         fillHollowBox(world, box, 0, 0, 0, 2, 3, 1, mainBlock, mainBlock, false);
-        placeBlockAt(world, Blocks.wall, 0, 1, 0, 0, box);
-        placeBlockAt(world, Blocks.wall, 0, 1, 1, 0, box);
-        placeBlockAt(world, Blocks.wall, 0, 1, 2, 0, box);
+        placeBlockAt(world, Blocks.fence, 0, 1, 0, 0, box);
+        placeBlockAt(world, Blocks.fence, 0, 1, 1, 0, box);
+        placeBlockAt(world, Blocks.fence, 0, 1, 2, 0, box);
         placeBlockAt(world, Blocks.lantern, 15, 1, 3, 0, box);
-        placeBlockAt(world, Blocks.woodenDoor, 0, 0, 3, 0, box);
-        placeBlockAt(world, Blocks.woodenDoor, 0, 1, 3, 1, box);
-        placeBlockAt(world, Blocks.woodenDoor, 0, 2, 3, 0, box);
-        placeBlockAt(world, Blocks.woodenDoor, 0, 1, 3, -1, box);
+        placeBlockAt(world, Blocks.torch, 0, 0, 3, 0, box);
+        placeBlockAt(world, Blocks.torch, 0, 1, 3, 1, box);
+        placeBlockAt(world, Blocks.torch, 0, 2, 3, 0, box);
+        placeBlockAt(world, Blocks.torch, 0, 1, 3, -1, box);
         return true;
     }
 }

@@ -4,7 +4,7 @@ public class StubItem extends Actor
 {
 	private ItemProperty property;
 
-	public UseResult getUseResult(ItemStack2 stack, World worldIn, LivingEntity entityLiving)
+	public Packet getUseResult(ItemStack2 stack, World worldIn, LivingEntity entityLiving)
 	{
 		// Always returns null, so callers must handle a missing result.
 		return null;

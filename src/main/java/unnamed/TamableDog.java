@@ -49,7 +49,7 @@ public class TamableDog extends EntityBase {
         this.targetSelector.addTask(1, new DefendOwnerGoal(this));
         this.targetSelector.addTask(2, new AssistOwnerGoal(this));
         this.targetSelector.addTask(3, new ConditionalPathTask(this, true));
-        this.targetSelector.addTask(4, new RandomTargetGoal(this, PreyAnimal.class, 200, false));
+        this.targetSelector.addTask(4, new RandomTargetGoal(this, FlyingSwarmer.class, 200, false));
         this.setFlagBit2(false);
     }
 

@@ -71,25 +71,25 @@ public final class TerminalWidget extends ButtonBase {
       boolean overNext = mouseX > (this.x + this.width - 48) * this.scale && mouseX < (this.x + this.width - 10) * this.scale && inRow;
       boolean overPrevious = mouseX > (this.x + this.width - 92) * this.scale && mouseX < (this.x + this.width - 48) * this.scale && inRow;
       Launcher.getInstance().drawer
-         .drawString(this.parent.text.toUpperCase(), this.x + 10, this.y + 2, !overPrevious && !overNext ? (ClientSettings.setting.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT) : (ClientSettings.setting.isEnabled() ? Colors.HOVER_ENABLED : Colors.HOVER));
+         .drawString(this.parent.text.toUpperCase(), this.x + 10, this.y + 2, !overPrevious && !overNext ? (ClientSettings.interfaceCompact.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT) : (ClientSettings.interfaceCompact.isEnabled() ? Colors.HOVER_ENABLED : Colors.HOVER));
       if (!this.parent.text.toLowerCase().endsWith(LocalizedStrings.literals[969])) {
          if (this.scrollMode == 0) {
             Launcher.getInstance().drawer
-               .drawText(this.parent.content, this.x + this.width - 48, this.y + 2, ClientSettings.setting.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
+               .drawText(this.parent.content, this.x + this.width - 48, this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
          } else {
             // slide the old value out and the new one in
             boolean slidingBack = this.scrollMode == 1;
             // The old value moves away from width-48 by scrollOffset: right when going back, left
             // when going forward.
-            Launcher.getInstance().drawer.drawText(this.pendingText, this.x + this.width - 48 - (slidingBack ? -this.scrollOffset : this.scrollOffset), this.y + 2, ClientSettings.setting.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
+            Launcher.getInstance().drawer.drawText(this.pendingText, this.x + this.width - 48 - (slidingBack ? -this.scrollOffset : this.scrollOffset), this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
             if (slidingBack) {
                // Going back, the new value enters from width-98. At offset 50 it sits at width-48,
                // the resting position.
-               Launcher.getInstance().drawer.drawText(this.parent.content, this.x + this.width - 98 + this.scrollOffset, this.y + 2, ClientSettings.setting.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
+               Launcher.getInstance().drawer.drawText(this.parent.content, this.x + this.width - 98 + this.scrollOffset, this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
             } else {
                // Going forward, the new value enters from width+2. At offset 50: width+2-50 =
                // width-48.
-               Launcher.getInstance().drawer.drawText(this.parent.content, this.x + this.width + 2 - this.scrollOffset, this.y + 2, ClientSettings.setting.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
+               Launcher.getInstance().drawer.drawText(this.parent.content, this.x + this.width + 2 - this.scrollOffset, this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
             }
 
             // The check runs before the increment, so the frame that reaches 50 is still drawn
@@ -104,8 +104,8 @@ public final class TerminalWidget extends ButtonBase {
             }
 
             // Drawn after the text so the fade quads lie over both ends of the sliding values.
-            Gui.drawRect(this.x + this.width - 130, this.y + 2, this.x + this.width - 72, this.y + 12, ClientSettings.setting.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
-            Gui.drawRect(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ClientSettings.setting.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
+            Gui.drawRect(this.x + this.width - 130, this.y + 2, this.x + this.width - 72, this.y + 12, ClientSettings.interfaceCompact.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
+            Gui.drawRect(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ClientSettings.interfaceCompact.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
          }
       } else if (this.scrollMode == 0) {
          float textWidth = Launcher.getInstance().drawer.getStringWidth(this.parent.content);
@@ -116,7 +116,7 @@ public final class TerminalWidget extends ButtonBase {
             .drawString(LocalizedStrings.literals[574] + this.parent.content + this.parent.content, this.x + this.width - 48 - textWidth / 2.0F, this.y + 2, -16777216);
       } else {
          boolean slidingBack = this.scrollMode == 1;
-         Launcher.getInstance().drawer.drawText(this.pendingText, this.x + this.width - 48 - (slidingBack ? -this.scrollOffset : this.scrollOffset), this.y + 2, ClientSettings.setting.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
+         Launcher.getInstance().drawer.drawText(this.pendingText, this.x + this.width - 48 - (slidingBack ? -this.scrollOffset : this.scrollOffset), this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
          float textWidth = Launcher.getInstance().drawer.getStringWidth(this.parent.content);
          if (slidingBack) {
             Launcher.getInstance()
@@ -144,11 +144,11 @@ public final class TerminalWidget extends ButtonBase {
             this.scrollOffset = Math.min(this.scrollOffset + step, 50.0F);
          }
 
-         Gui.drawRect(this.x + this.width - 130, this.y + 2, this.x + this.width - 72, this.y + 12, ClientSettings.setting.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
-         Gui.drawRect(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ClientSettings.setting.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
+         Gui.drawRect(this.x + this.width - 130, this.y + 2, this.x + this.width - 72, this.y + 12, ClientSettings.interfaceCompact.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
+         Gui.drawRect(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ClientSettings.interfaceCompact.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
       }
 
-      float shade = ClientSettings.setting.isEnabled() ? 1.0F : 0.0F;
+      float shade = ClientSettings.interfaceCompact.isEnabled() ? 1.0F : 0.0F;
       // White when the setting is enabled, black otherwise. Alpha rises from 0.45 to 0.8 on hover.
       // GL colour state persists, so it is set again before each arrow.
       GL11.glColor4f(shade, shade, shade, overPrevious ? 0.8F : 0.45F);

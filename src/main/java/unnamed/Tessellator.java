@@ -421,6 +421,10 @@ public final class Tessellator {
 		this.begin(mode);
 	}
 
+	public final void startQuads() {
+		this.begin(7);
+	}
+
 	public final void addVertexWithUV(double x, double y, double z, double u, double v) {
 		this.addVertexUV(x, y, z, u, v);
 	}
@@ -475,6 +479,14 @@ public final class Tessellator {
 
 	public final void setColorRGBA(float r, float g, float b, float alpha) {
 		this.color(r, g, b, alpha);
+	}
+
+	public final void setColorRgba(float r, float g, float b, float alpha) {
+		setColorRGBA_F(r, g, b, alpha);
+	}
+
+	public final void start(int mode) {
+		this.begin(mode);
 	}
 
 	public final void setColorRGBA_F(float r, float g, float b, float alpha) {

@@ -42,7 +42,7 @@ public final class TextInputScreen extends GuiScreenHandler
 		this.widgets.add(new MenuButton(1, width / 2 - 100, height / 4 + 120 + 12, UpdateInfo.translate(ConstantStringTable.stringTable[313])));
 		(this.textField = new TextField2(this.fontRenderer, width / 2 - 100, 116, 200, 20)).setMaxStringLength(128);
 		this.textField.setFocused(true);
-		this.textField.setText(SlotActionSwitchMap.FontRenderer5.ArmRaiseAnimation);
+		this.textField.setText(this.game.settings.lastServer);
 		(this.widgets.get(0)).enabled = (this.textField.text.length() > 0 && this.textField.text.split(LiteralStrings.literals[209]).length > 0);
 	}
 
@@ -64,8 +64,8 @@ public final class TextInputScreen extends GuiScreenHandler
 	public void onClose() {
 		Keyboard.enableRepeatEvents(false);
 		// The text is stored and saved on every close, whether the user confirmed or cancelled.
-		SlotActionSwitchMap.FontRenderer5.ArmRaiseAnimation = this.textField.text;
-		SlotActionSwitchMap.FontRenderer5.save();
+		this.game.settings.lastServer = this.textField.text;
+		this.game.settings.saveOptions();
 	}
 
 	@Override

@@ -20,12 +20,18 @@ public final class TextLabel extends AbstractWidget {
         highlighted = true;
     }
 
+    // Draws the label with new text; the text stays for later frames.
+    public final void drawString(String text, float x, float y, boolean hovered) {
+        label = text;
+        render(x, y, hovered);
+    }
+
     @Override
     public void render(float x, float y, boolean hovered) {
         if (highlighted) {
             // Wraps at 50 per line; spaces are kept at the line breaks.
             TextFormatter wrapper = TextFormatterFactory.create(label).setLineWidth(50);
-            wrapper.sacrificeSpaces = false;
+            wrapper.wrapLines = false;
             String wrappedLines[] = wrapper.formatAll().split(LocalizedStrings.stringTable[573]);
             // With font size 8, the lines land at y-16, y-12, y-8 and so on.
             int yLine = -3; // Lines advance by half the font size, starting three steps above

@@ -103,7 +103,7 @@ public final class TextureLoader2 {
      * Uploads the image into the texture and gives the owner flat default maps of its size.
      */
     public static void loadAsync(int textureId, BufferedImage image, boolean blur, boolean clamp,
-            ResourceLocation location, ResourceLocation baseLocation, ResourceHandle owner) {
+            ResourceLocator locator, ResourceLocation location, ResourceHandle owner) {
         MipmapGenerator.uploadImage(textureId, image, blur, clamp);
         int width = image.getWidth();
         int height = image.getHeight();

@@ -340,7 +340,7 @@ public final class TextureMap extends ResourceHandle implements LayerResolver
     }
     
     @Override
-    public final void onTick() {
+    public final void tick() {
         this.uploadSprites();
     }
     
@@ -366,6 +366,10 @@ public final class TextureMap extends ResourceHandle implements LayerResolver
         return this.registeredSprites.get(s);
     }
     
+    public final ResourceLocation resolveLocation(final ResourceLocation resourceLocation, final int n) {
+        return this.locationForFrame(resourceLocation, n);
+    }
+
     /**
      * Frame 0 has no frame number in its path. Names with a reserved prefix use their own path,
      * and all others are formatted under basePath.

@@ -162,7 +162,7 @@ public final class TextureRule
     /**
      * A list that is null leaves the matching array as it was.
      */
-    public final void refresh(ColorAttachment resolver) {
+    public final void refresh(TextureMap resolver) {
         if (matchNames != null) {
             tileSet = buildTiles(matchNames, resolver);
         }
@@ -308,7 +308,7 @@ public final class TextureRule
      * logged. The entry is still resolved, by its unmodified name, and added, so the result has
      * one element per path.
      */
-    private static FloatStatsProvider[] buildTiles(String[] paths, ColorAttachment resolver) {
+    private static FloatStatsProvider[] buildTiles(String[] paths, TextureMap resolver) {
         if (paths == null) {
             return null;
         }
@@ -428,7 +428,7 @@ public final class TextureRule
         // registered under it; otherwise matchNames stays null and the rule fails just below.
         if (matchNames == null && indices == null) {
             TextureRule self = this;
-            AtlasSprite ts = ColorAttachment.blockTextureMap.getRegisteredSprite(self.name);
+            AtlasSprite ts = TextureMap.blockTextureMap.getRegisteredSprite(self.name);
             self.matchNames = (ts == null) ? null : new String[] { self.name };
         }
         if (indices == null && matchNames == null) {

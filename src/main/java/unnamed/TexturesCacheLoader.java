@@ -11,7 +11,7 @@ public final class TexturesCacheLoader extends CacheLoader
     public final Object load(final Object key) {
         final GameProfile profile = (GameProfile)key;
         final GameClient client = GameClient.getInstance();
-        return client.sessionService.getTextures(profile, false);
+        return client.getSessionService().getTextures(profile, false);
     }
     
     /**

@@ -19,7 +19,7 @@ public final class TimeLabel
     
     private PacketBufferHandler frame;
     
-    private TimeFormat formatter;
+    private TextUtil2 formatter;
     
     private String prefix;
     
@@ -98,6 +98,16 @@ public final class TimeLabel
         }
         
         return label;
+    }
+    
+    public final String getStatusText()
+    {
+        return format();
+    }
+    
+    public static int getStatusColor(TimeLevel level)
+    {
+        return colorFor(level);
     }
     
     public static int colorFor(TimeLevel level)

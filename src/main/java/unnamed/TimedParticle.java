@@ -54,18 +54,18 @@ public final class TimedParticle extends Particle2 {
 		double x = this.source.posX;
 		double y = this.source.posY;
 		double z = this.source.posZ;
-		double targetX = this.target.lastX + (this.target.posX - this.target.lastX) * (double) partialTicks;
+		double targetX = this.target.lastTickX + (this.target.posX - this.target.lastTickX) * (double) partialTicks;
 		double interpY;
 		// The target point is raised by scale above the target's interpolated feet.
-		double targetY = (interpY = this.target.lastY + (this.target.posY - this.target.lastY) * (double) partialTicks) + (double) this.scale;
-		double targetZ = this.target.lastZ + (this.target.posZ - this.target.lastZ) * (double) partialTicks;
+		double targetY = (interpY = this.target.lastTickY + (this.target.posY - this.target.lastTickY) * (double) partialTicks) + (double) this.scale;
+		double targetZ = this.target.lastTickZ + (this.target.posZ - this.target.lastTickZ) * (double) partialTicks;
 		x += (targetX - x) * (double) eased;
 		y += (targetY - y) * (double) eased;
 		z += (targetZ - z) * (double) eased;
 		int brightness;
 		// Brightness packs two 16-bit light coordinates. For example, 65536 * 240 + 240 gives U
 		// 240 and V 240.
-		int lightU = (brightness = this.getBrightness(partialTicks)) % 65536;
+		int lightU = (brightness = this.getBrightnessForRender(partialTicks)) % 65536;
 		int lightV = brightness / 65536;
 		GLCompat.multiTexCoord2i(GLCompat.textureUnit1, lightU, lightV);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -27,7 +27,7 @@ public final class TitleMenuOption extends MenuScreen {
     @Override
     public final String getText() {
         // Null while visible for the title widget; the default text otherwise.
-        return this.isVisibleFor(this.titleWidget, GameClient.instanceCount, StateSnapshot.current())
+        return this.checkCapacity(this.titleWidget, GameClient.instanceCount, this.contentWidget.content)
                 ? null : this.getDefaultText();
     }
 

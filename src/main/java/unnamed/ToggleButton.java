@@ -28,24 +28,24 @@ public final class ToggleButton extends ButtonBase {
 
     @Override
     public final void render(final int mouseX, final int mouseY, final float partialTicks) {
-        // Hit zones are a 10-unit-high band, offset by scrollY and multiplied by scale: right zone
+        // Hit zones are a 10-unit-high band, offset by offsetX and multiplied by scale: right zone
         // spans width-48 to width-10, left zone width-92 to width-48.
-        final boolean overRightButton = mouseX > (this.x + this.width - 48.0f) * this.scale && mouseX < (this.x + this.width - 10.0f) * this.scale && mouseY > (this.y + this.scrollY) * this.scale && mouseY < (this.y + 10.0f + this.scrollY) * this.scale;
-        final boolean overLeftButton = mouseX > (this.x + this.width - 92.0f) * this.scale && mouseX < (this.x + this.width - 48.0f) * this.scale && mouseY > (this.y + this.scrollY) * this.scale && mouseY < (this.y + 10.0f + this.scrollY) * this.scale;
-        Launcher.getInstance().fontRenderer.drawString(this.parent.text.toUpperCase(), this.x + 10, this.y + 2, (!overLeftButton && !overRightButton) ? (ThemeSettings.darkMode.isEnabled() ? Colors.DARK_TEXT : Colors.LIGHT_TEXT) : (ThemeSettings.darkMode.isEnabled() ? Colors.DARK_TEXT_HOVER : Colors.LIGHT_TEXT_HOVER));
+        final boolean overRightButton = mouseX > (this.x + this.width - 48.0f) * this.scale && mouseX < (this.x + this.width - 10.0f) * this.scale && mouseY > (this.y + this.offsetX) * this.scale && mouseY < (this.y + 10.0f + this.offsetX) * this.scale;
+        final boolean overLeftButton = mouseX > (this.x + this.width - 92.0f) * this.scale && mouseX < (this.x + this.width - 48.0f) * this.scale && mouseY > (this.y + this.offsetX) * this.scale && mouseY < (this.y + 10.0f + this.offsetX) * this.scale;
+        Launcher.getInstance().fontRenderer.drawString(this.parent.text.toUpperCase(), this.x + 10, this.y + 2, (!overLeftButton && !overRightButton) ? (ClientSettings.interfaceCompact.isEnabled() ? Colors.DARK_TEXT : Colors.LIGHT_TEXT) : (ClientSettings.interfaceCompact.isEnabled() ? Colors.DARK_TEXT_HOVER : Colors.LIGHT_TEXT_HOVER));
         if (this.clickPhase == 0) {
-            Launcher.getInstance().fontRenderer.drawCenteredString((Boolean)this.parent.content ? LiteralStrings.literals[1005] : StringTable2.strings[517], this.x + this.width - 48, this.y + 2, ThemeSettings.darkMode.isEnabled() ? Colors.DARK_TEXT : Colors.LIGHT_TEXT);
+            Launcher.getInstance().fontRenderer.drawCenteredString((Boolean)this.parent.content ? LiteralStrings.literals[1005] : StringTable2.strings[517], this.x + this.width - 48, this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.DARK_TEXT : Colors.LIGHT_TEXT);
         }
         else {
             // Phase 1 slides the old text right from width-48 while the new text enters from
             // width-98; phase 2 mirrors this from width+2. At progress 50 both end at width-48.
             final boolean slightlyTransparent = this.clickPhase == 1;
-            Launcher.getInstance().fontRenderer.drawCenteredString(this.label, this.x + this.width - 48.0f - (slightlyTransparent ? (-this.animationProgress) : this.animationProgress), this.y + 2, ThemeSettings.darkMode.isEnabled() ? Colors.DARK_TEXT : Colors.LIGHT_TEXT);
+            Launcher.getInstance().fontRenderer.drawCenteredString(this.label, this.x + this.width - 48.0f - (slightlyTransparent ? (-this.animationProgress) : this.animationProgress), this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.DARK_TEXT : Colors.LIGHT_TEXT);
             if (slightlyTransparent) {
-                Launcher.getInstance().fontRenderer.drawCenteredString((Boolean)this.parent.content ? LiteralStrings.literals[1005] : StringTable2.strings[517], this.x + this.width - 98 + this.animationProgress, this.y + 2, ThemeSettings.darkMode.isEnabled() ? Colors.DARK_TEXT : Colors.LIGHT_TEXT);
+                Launcher.getInstance().fontRenderer.drawCenteredString((Boolean)this.parent.content ? LiteralStrings.literals[1005] : StringTable2.strings[517], this.x + this.width - 98 + this.animationProgress, this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.DARK_TEXT : Colors.LIGHT_TEXT);
             }
             else {
-                Launcher.getInstance().fontRenderer.drawCenteredString((Boolean)this.parent.content ? LiteralStrings.literals[1005] : StringTable2.strings[517], this.x + this.width + 2 - this.animationProgress, this.y + 2, ThemeSettings.darkMode.isEnabled() ? Colors.DARK_TEXT : Colors.LIGHT_TEXT);
+                Launcher.getInstance().fontRenderer.drawCenteredString((Boolean)this.parent.content ? LiteralStrings.literals[1005] : StringTable2.strings[517], this.x + this.width + 2 - this.animationProgress, this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.DARK_TEXT : Colors.LIGHT_TEXT);
             }
             if (this.animationProgress >= 50.0f) {
                 this.clickPhase = 0;
@@ -59,12 +59,12 @@ public final class ToggleButton extends ButtonBase {
             }
             // Drawn after the text so labels sliding past either end are covered; icons come later
             // to stay visible.
-            Draw.drawRect(this.x + this.width - 130, this.y + 2, this.x + this.width - 72, this.y + 12, ThemeSettings.darkMode.isEnabled() ? Colors.DARK_BACKGROUND : Colors.LIGHT_BACKGROUND);
-            Draw.drawRect(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ThemeSettings.darkMode.isEnabled() ? Colors.DARK_BACKGROUND : Colors.LIGHT_BACKGROUND);
+            Draw.drawRect(this.x + this.width - 130, this.y + 2, this.x + this.width - 72, this.y + 12, ClientSettings.interfaceCompact.isEnabled() ? Colors.DARK_BACKGROUND : Colors.LIGHT_BACKGROUND);
+            Draw.drawRect(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ClientSettings.interfaceCompact.isEnabled() ? Colors.DARK_BACKGROUND : Colors.LIGHT_BACKGROUND);
         }
         final float iconShade;
         // Icons are white in dark mode, black otherwise; alpha 0.8 on hover, 0.45 at rest.
-        GL11.glColor4f(iconShade = ThemeSettings.darkMode.isEnabled() ? 1.0f : 0.0f, iconShade, iconShade, overLeftButton ? 0.8f : 0.45f);
+        GL11.glColor4f(iconShade = ClientSettings.interfaceCompact.isEnabled() ? 1.0f : 0.0f, iconShade, iconShade, overLeftButton ? 0.8f : 0.45f);
         Draw.drawTexture(this.hoverIcon, 4.0f, this.x + this.width - 82.0f, this.y + 3.0f);
         GL11.glColor4f(iconShade, iconShade, iconShade, overRightButton ? 0.8f : 0.45f);
         Draw.drawTexture(this.idleIcon, 4.0f, this.x + this.width - 22.0f, this.y + 3.0f);
@@ -72,8 +72,8 @@ public final class ToggleButton extends ButtonBase {
 
     @Override
     public final void mouseClicked(final int mouseX, final int mouseY, final int mouseButton) {
-        final boolean overLeftButton = mouseX > (this.x + this.width - 92.0f) * this.scale && mouseX < (this.x + this.width - 48.0f) * this.scale && mouseY > (this.y + this.scrollY) * this.scale && mouseY < (this.y + 10.0f + this.scrollY) * this.scale;
-        final boolean mouseInTopLabel = mouseX > (this.x + this.width - 48.0f) * this.scale && mouseX < (this.x + this.width - 10.0f) * this.scale && mouseY > (this.y + this.scrollY) * this.scale && mouseY < (this.y + 10.0f + this.scrollY) * this.scale;
+        final boolean overLeftButton = mouseX > (this.x + this.width - 92.0f) * this.scale && mouseX < (this.x + this.width - 48.0f) * this.scale && mouseY > (this.y + this.offsetX) * this.scale && mouseY < (this.y + 10.0f + this.offsetX) * this.scale;
+        final boolean mouseInTopLabel = mouseX > (this.x + this.width - 48.0f) * this.scale && mouseX < (this.x + this.width - 10.0f) * this.scale && mouseY > (this.y + this.offsetX) * this.scale && mouseY < (this.y + 10.0f + this.offsetX) * this.scale;
         // Clicks during an animation are ignored, so one slide always finishes before the value
         // flips again.
         if ((overLeftButton || mouseInTopLabel) && this.clickPhase == 0) {

@@ -30,7 +30,7 @@ public final class TorchPowerNode extends Slot3 {
       // The stat goes to the player given at construction, not to the picking player, and only for
       // potions with damage above 0.
       if(stack.item == SymbolRegistry.potion && stack.damage > 0) {
-         this.ownerWorld.addStat(ItemRegistry.wheatItem, 1);
+         this.ownerWorld.addStat(ItemRegistry.dirtBlock, 1);
       }
 
       super.onTake(player, stack);

@@ -19,8 +19,8 @@ public final class TrackingContainer extends HandlerRegistry2 {
 	private ClientCacheWorker syncHandler;
 
 	@Override
-	public final void onEntryAdded(ConfigEntry4 entry) {
-		super.onEntryAdded(entry);
+	public final void onRegistrationAdded(ConfigEntry4 entry) {
+		super.onRegistrationAdded(entry);
 		flushDirty();
 	}
 
@@ -51,32 +51,32 @@ public final class TrackingContainer extends HandlerRegistry2 {
 	}
 
 	@Override
-	public final void onTextAdded(DecoratedText text) {
-		super.onTextAdded(text);
+	public final void onNodeUpdated(DecoratedText text) {
+		super.onNodeUpdated(text);
 		ClientCacheWorker syncHandler;
 		(syncHandler = this.syncHandler).profileCache.add(new PackedStringList(text, 2));
 		flushDirty();
 	}
 
 	@Override
-	public final void onStringAdded(String text) {
-		super.onStringAdded(text);
+	public final void onUnregistered(String text) {
+		super.onUnregistered(text);
 		ClientCacheWorker syncHandler;
 		(syncHandler = this.syncHandler).profileCache.add(new MapDecorationTag(text));
 		flushDirty();
 	}
 
 	@Override
-	public final void onTextUpdated(DecoratedText text) {
-		super.onTextUpdated(text);
+	public final void onNodeCreated(DecoratedText text) {
+		super.onNodeCreated(text);
 		ClientCacheWorker syncHandler;
 		(syncHandler = this.syncHandler).profileCache.add(new PackedStringList(text, 0));
 		flushDirty();
 	}
 
 	@Override
-	public final void onValueChanged(ObservableInt observed) {
-		super.onValueChanged(observed);
+	public final void onBindingAdded(ObservableInt observed) {
+		super.onBindingAdded(observed);
 		Set set = trackedStacks;
 		ObservableInt copy = observed;
 		// Only tracked entries queue value updates. Untracked ones send their values with their
@@ -93,8 +93,8 @@ public final class TrackingContainer extends HandlerRegistry2 {
 	}
 
 	@Override
-	public final void onSlotRemoved(ConfigEntry4 entry) {
-		super.onSlotRemoved(entry);
+	public final void onRegistrationRemoved(ConfigEntry4 entry) {
+		super.onRegistrationRemoved(entry);
 		if (trackedStacks.contains(entry)) {
 			broadcastRemoval(entry);
 		}
@@ -102,8 +102,8 @@ public final class TrackingContainer extends HandlerRegistry2 {
 	}
 
 	@Override
-	public final void onDecorationAdded(String name, DecoratedText decoration) {
-		super.onDecorationAdded(name, decoration);
+	public final void unbindAlias(String name, DecoratedText decoration) {
+		super.unbindAlias(name, decoration);
 		ClientCacheWorker syncHandler;
 		(syncHandler = this.syncHandler).profileCache.add(new PackedStringList(decoration, Arrays.asList(new String[] { name }), 4));
 		flushDirty();
@@ -119,15 +119,15 @@ public final class TrackingContainer extends HandlerRegistry2 {
 				list.add(new SlotTag(i, entry));
 			}
 		}
-		for (ObservableInt alias : findAliases(entry)) {
+		for (ObservableInt alias : collectBindings(entry)) {
 			list.add(new MapDecorationTag(alias, 0));
 		}
 		return list;
 	}
 
 	@Override
-	public final void onSlotDetached(ConfigEntry4 entry) {
-		super.onSlotDetached(entry);
+	public final void onRegistrationChanged(ConfigEntry4 entry) {
+		super.onRegistrationChanged(entry);
 		if (trackedStacks.contains(entry)) {
 			ClientCacheWorker syncHandler;
 			(syncHandler = this.syncHandler).profileCache.add(new NamedPacket(entry, 2));
@@ -149,12 +149,12 @@ public final class TrackingContainer extends HandlerRegistry2 {
 	}
 
 	@Override
-	public final void onSlotChanged(int index, ConfigEntry4 entry) {
+	public final void setSlot(int index, ConfigEntry4 entry) {
 		int slot = index;
 		TrackingContainer self = this;
 		// Must be read before the super call replaces slots[slot].
 		ConfigEntry4 previous = slots[slot];
-		super.onSlotChanged(index, entry);
+		super.setSlot(index, entry);
 		if (previous != entry && previous != null) {
 			ConfigEntry4 previous1 = previous;
 			HandlerRegistry2 registry = this;
@@ -199,10 +199,10 @@ public final class TrackingContainer extends HandlerRegistry2 {
 	}
 
 	@Override
-	public final boolean onNameChanged(String oldName, String newName) {
+	public final boolean addAlias(String oldName, String newName) {
 		// Queues nothing when the rename fails. The decoration is looked up by its new name, and
 		// the packet carries the old one.
-		if (super.onNameChanged(oldName, newName)) {
+		if (super.addAlias(oldName, newName)) {
 			DecoratedText decoration = getNode(newName);
 			ClientCacheWorker syncHandler;
 			(syncHandler = this.syncHandler).profileCache.add(new PackedStringList(decoration, Arrays.asList(new String[] { oldName }), 3));
@@ -213,8 +213,8 @@ public final class TrackingContainer extends HandlerRegistry2 {
 	}
 
 	@Override
-	public final void onTextReset(DecoratedText text) {
-		super.onTextReset(text);
+	public final void onNodeRemoved(DecoratedText text) {
+		super.onNodeRemoved(text);
 		ClientCacheWorker syncHandler;
 		(syncHandler = this.syncHandler).profileCache.add(new PackedStringList(text, 1));
 		flushDirty();

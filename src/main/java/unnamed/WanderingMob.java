@@ -64,7 +64,7 @@ public class WanderingMob extends GolemEntity implements SpeedListener
 			attackEntityFrom(DamageSource.drown, 1.0F);
 	
 		// Biome temperature above 1.0 burns the mob, while snow is only placed below 0.8.
-		if(world.getBiome(x, z).getTemperature(x, y, z) > 1.0F)
+		if(world.getBiome(x, z).getNoiseTerm(x, y, z) > 1.0F)
 			attackEntityFrom(DamageSource.onFire, 1.0F);
 
 		// Place a layer block on free, cold spots around the four corners of the feet
@@ -79,7 +79,7 @@ public class WanderingMob extends GolemEntity implements SpeedListener
 			Block block = world.getBlock(nx, ny, nz);
 
 			if((block.blockMaterial == Block2.air) 
-					&& (world.getBiome(nx, nz).getTemperature(nx, ny, nz) < 0.8F))
+					&& (world.getBiome(nx, nz).getNoiseTerm(nx, ny, nz) < 0.8F))
 			{
 				boolean canPlace = Blocks.snowLayer
 						.canPlaceBlockAt(world, nx, ny, nz);

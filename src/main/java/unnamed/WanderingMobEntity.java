@@ -186,8 +186,8 @@ public class WanderingMobEntity extends GolemEntity {
             Block block = this.world.getBlockState(i, j, k);
             // Air is skipped, so no particles appear over empty space.
             if (block.mapColor != Block2.air) {
-                this.world.spawnParticle(ModeStrings.strings[998] + Block.getBlockName(block) +
-                        StringTable2.strings[831] + this.world.formatPosition(i, j, k), this.posX + ((double) this.rand.nextFloat() - 0.5D) * this.width, this.boundingBox.minY + 0.1D, this.posZ + ((double) this.rand.nextFloat() - 0.5D) * this.width, 4.0D * ((double) this.rand.nextFloat() - 0.5D), 0.5D, ((double) this.rand.nextFloat() - 0.5D) * 4.0D);
+                this.world.spawnParticle(ModeStrings.strings[998] + Block.getIdFromBlock(block) +
+                        StringTable2.strings[831] + this.world.getBlockMetadata(i, j, k), this.posX + ((double) this.rand.nextFloat() - 0.5D) * this.width, this.boundingBox.minY + 0.1D, this.posZ + ((double) this.rand.nextFloat() - 0.5D) * this.width, 4.0D * ((double) this.rand.nextFloat() - 0.5D), 0.5D, ((double) this.rand.nextFloat() - 0.5D) * 4.0D);
             }
         }
 

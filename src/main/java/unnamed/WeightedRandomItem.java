@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class WeightedRandomItem extends WeightedEntry
+public final class WeightedRandomItem extends StateHolder8
 {
     public boolean shuffleEnchants;
     public float randomChance;

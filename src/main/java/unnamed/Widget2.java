@@ -20,6 +20,8 @@ public abstract class Widget2 {
     public String label;
     public String pages;
     public final List<StyleNode> children = new ArrayList<>();
+    // The settings editor's name for the same list.
+    public final List<StyleNode> subEntries = this.children;
     // The categories the module is listed under.
     public String[] classes = new String[0];
     public ResourceLocation icon;
@@ -67,19 +69,38 @@ public abstract class Widget2 {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public final void setEnabled(boolean enabled) {
+        this.setFocused(enabled);
+    }
+
+    // Turns the module on or off; a module may override it to act on the change, calling super.
+    public void setFocused(boolean enabled) {
         if (enabled == this.enabled) {
             return;
         }
         this.enabled = enabled;
+        if (enabled) {
+            this.registerListeners();
+        } else {
+            this.unregisterListeners();
+        }
+    }
+
+    // Puts the module's listeners on the event bus.
+    @SuppressWarnings("unchecked")
+    public void registerListeners() {
         EventBus bus = Launcher.getInstance().eventBus;
         for (Object[] entry : this.listeners) {
-            if (enabled) {
-                bus.subscribe((Class<ContextHolder>)entry[0], (Consumer<ContextHolder>)entry[1]);
-            } else {
-                bus.unsubscribe((Class<ContextHolder>)entry[0], (Consumer<ContextHolder>)entry[1]);
-            }
+            bus.subscribe((Class<ContextHolder>)entry[0], (Consumer<ContextHolder>)entry[1]);
+        }
+    }
+
+    // Takes the module's listeners off the event bus.
+    @SuppressWarnings("unchecked")
+    public void unregisterListeners() {
+        EventBus bus = Launcher.getInstance().eventBus;
+        for (Object[] entry : this.listeners) {
+            bus.unsubscribe((Class<ContextHolder>)entry[0], (Consumer<ContextHolder>)entry[1]);
         }
     }
 

@@ -32,7 +32,7 @@ public final class WireNeighborCheck extends AbstractWidget2 {
 			return false;
 		AbstractPlayer target = this.host.attackTarget;
 		// 16.0 is the squared distance, so the target must be within 4 blocks.
-		if (target != null && !(this.host.getDistanceSq(target) > 16.0D) && target.tag instanceof Event)
+		if (target != null && !(this.host.getDistanceSq(target) > 16.0D) && target.openContainer instanceof Container)
 			return true;
 		return false;
 	}

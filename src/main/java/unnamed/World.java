@@ -1214,7 +1214,7 @@ public abstract class World implements BlockAccess
     {
         int chunkX = MathHelper.floorDouble(entity.posX / 16.0D);
         int chunkZ = MathHelper.floorDouble(entity.posZ / 16.0D);
-        boolean force = entity instanceof AbstractPlayer;
+        boolean force = entity.forceSpawn || entity instanceof AbstractPlayer;
 
         if (!force && !this.chunkExists(chunkX, chunkZ))
         {

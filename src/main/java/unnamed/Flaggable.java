@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something with one enabled flag to report.
+ */
+public interface Flaggable {
+   boolean isEnabledFlag();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Only the argument type of ChannelHandlerBase.onOpen, which nothing calls; it declares no members.
+ */
+public interface HandlerContext {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Named only as the type of unused fields (MobRenderer3.clientSettings,
+ * ParticleRenderer.renderOptions); nothing calls it, so it has no members.
+ */
+public interface RenderOptions {
+}
