@@ -19,9 +19,38 @@ public abstract class AbstractConnector extends Entity {
 
     public abstract int getBoxSize();
 
+    /** Entity's hooks, under the names this class gives them. */
+    @Override
+    public void entityInit() {
+        this.tickConnections();
+    }
+
+    @Override
+    public boolean attackEntityFrom(DamageSource source, float amount) {
+        return this.onInteract(source, amount);
+    }
+
+    @Override
+    public void readEntityFromNBT(NbtCompound tag) {
+        this.readNbt(tag);
+    }
+
+    @Override
+    public void writeEntityToNBT(NbtCompound tag) {
+        this.writeNbt(tag);
+    }
+
+    private void refreshState() {
+        this.setDead();
+    }
+
+    private void resetState() {
+        this.setBeenAttacked();
+    }
+
     public AbstractConnector(World world) {
         super(world);
-        this.effectListSetting = 0.0F;
+        this.yOffset = 0.0F;
         this.setSize(0.5F, 0.5F);
     }
 
@@ -32,14 +61,12 @@ public abstract class AbstractConnector extends Entity {
         this.canConnectZ = posZ;
     }
 
-    @Override
     public void tickConnections() {
     }
 
-    @Override
     public boolean onInteract(DamageSource node, float partialTicks) {
         AbstractConnector self = this;
-        if (this.removed) {
+        if (this.invulnerable) {
             return false;
         } else {
             // Returns true on the client too, so the interaction counts as handled even though the
@@ -54,13 +81,11 @@ public abstract class AbstractConnector extends Entity {
         }
     }
 
-    @Override
     public final boolean canConnectTo(Entity entity) {
         // The entity must be an AbstractPlayer, or the cast throws.
         return this.onInteract(DamageSource.fromAttacker((AbstractPlayer) entity), 0.0F);
     }
 
-    @Override
     public final void updateNeighbors(int blocksList) {
         World world;
         // The argument is not used. Every world access is told to tick.
@@ -79,12 +104,12 @@ public abstract class AbstractConnector extends Entity {
     }
 
     @Override
-    public final boolean isPushable() {
+    public final boolean canBePushed() {
         return false;
     }
 
     @Override
-    public final void applyMotion(double motionX, double motionY, double motionZ) {
+    public final void moveEntity(double motionX, double motionY, double motionZ) {
         if (!this.world.isClientSide && !this.dead) {
             // A zero vector is ignored. Any non-zero vector detaches the connector with no entity.
             if (motionX * motionX + motionY * motionY + motionZ * motionZ > 0.0D) {
@@ -96,10 +121,10 @@ public abstract class AbstractConnector extends Entity {
     }
 
     @Override
-    public final void tick() {
-        this.ItemHandlerHolder = this.OpenButton;
-        this.fallbackSetting = this.loadingState;
-        this.healthBarSetting = this.effectsSetting;
+    public final void onUpdate() {
+        this.prevPosX = this.posX;
+        this.prevPosY = this.posY;
+        this.prevPosZ = this.posZ;
         // The comparison uses the value before the increment, so the check runs on the 101st tick
         // after a reset. Only the server resets the counter.
         if (this.tickCounter++ == 100 && !this.world.isClientSide) {
@@ -113,7 +138,7 @@ public abstract class AbstractConnector extends Entity {
     }
 
     @Override
-    public final void onRedstoneUpdate(double u, double v, double w) {
+    public final void addVelocity(double u, double v, double w) {
         if (!this.world.isClientSide && !this.dead) {
             if (u * u + v * v + w * w > 0.0D) {
                 this.refreshState();
@@ -123,7 +148,6 @@ public abstract class AbstractConnector extends Entity {
 
     }
 
-    @Override
     public void readNbt(NbtCompound nbt) {
         // Type 99 accepts any numeric tag. Only when that key is missing is the legacy key read,
         // and a legacy value outside 0..3 leaves rotation unchanged.
@@ -152,7 +176,6 @@ public abstract class AbstractConnector extends Entity {
         this.setRotation(this.rotation);
     }
 
-    @Override
     public void writeNbt(NbtCompound nbt) {
         nbt.setByte(ApiStrings.strings[80], (byte) this.rotation);
         nbt.setInt(FallbackStrings.stringTable[41], this.offsetX);
@@ -178,14 +201,14 @@ public abstract class AbstractConnector extends Entity {
 
     public void setRotation(int newRotation) {
         rotation = newRotation;
-        ButtonState = pages = this.rotation * 90;
+        rotationYaw = prevRotationYaw = this.rotation * 90;
         float sizeX = getBoxSize();
         float sizeY = getBoxHeight();
         float sizeZ = getBoxSize();
         if (this.rotation == 2 || this.rotation == 0) {
             sizeZ = 0.5F;
             // For rotations 0 and 2 the angle comes from the table, not from rotation * 90.
-            pages = ButtonState = DirectionTables.DIR_OPPOSITE[rotation] * 90;
+            prevRotationYaw = rotationYaw = DirectionTables.DIR_OPPOSITE[rotation] * 90;
         } else {
             sizeX = 0.5F;
         }
@@ -255,22 +278,22 @@ public abstract class AbstractConnector extends Entity {
             int aimX = this.offsetX;
             int aimZ = this.canConnectZ;
             if (this.rotation == 2) {
-                aimX = MathHelper.floorFloatToInt(this.OpenButton - this.getBoxSize() / 32.0F);
+                aimX = MathHelper.floorDouble(this.posX - this.getBoxSize() / 32.0F);
             }
 
             if (this.rotation == 1) {
-                aimZ = MathHelper.floorFloatToInt(this.effectsSetting - this.getBoxSize() / 32.0F);
+                aimZ = MathHelper.floorDouble(this.posZ - this.getBoxSize() / 32.0F);
             }
 
             if (this.rotation == 0) {
-                aimX = MathHelper.floorFloatToInt(this.OpenButton - this.getBoxSize() / 32.0F);
+                aimX = MathHelper.floorDouble(this.posX - this.getBoxSize() / 32.0F);
             }
 
             if (this.rotation == 3) {
-                aimZ = MathHelper.floorFloatToInt(this.effectsSetting - this.getBoxSize() / 32.0F);
+                aimZ = MathHelper.floorDouble(this.posZ - this.getBoxSize() / 32.0F);
             }
 
-            int aimY = MathHelper.floorFloatToInt(this.loadingState - this.getBoxHeight() / 32.0F);
+            int aimY = MathHelper.floorDouble(this.posY - this.getBoxHeight() / 32.0F);
 
             for (int i = 0; i < sizeX; ++i) {
                 for (int j = 0; j < sizeY; ++j) {

@@ -39,6 +39,12 @@ public abstract class AbstractPlayer extends LivingEntity {
         return this.gameProfile;
     }
 
+    /** The profile's id; a profile without one gets the offline id made from its name. */
+    public static java.util.UUID getUuid(GameProfile profile) {
+        java.util.UUID id = profile.getId();
+        return id != null ? id : LoginEncryptionHandler.createOfflineProfile(profile).getId();
+    }
+
     public String getName() {
         return this.gameProfile.getName();
     }
@@ -84,6 +90,255 @@ public abstract class AbstractPlayer extends LivingEntity {
      */
     public boolean canAttackPlayer(AbstractPlayer player) {
         return true;
+    }
+
+    /**
+     * Throws the stack out from the eyes: forward where the player looks, or in a random direction
+     * (a spill). It can be picked up after 40 ticks.
+     */
+    public ItemEntity dropPlayerItemWithRandomChoice(ItemStack2 stack, boolean randomDirection) {
+        if (stack == null || stack.count == 0) {
+            return null;
+        }
+        ItemEntity item = new ItemEntity(this.world, this.posX, this.posY - 0.30000001192092896D + (double)this.getEyeHeight(), this.posZ, stack);
+        item.pickupDelay = 40;
+        if (randomDirection) {
+            float speed = this.rand.nextFloat() * 0.5F;
+            float angle = this.rand.nextFloat() * (float)Math.PI * 2.0F;
+            item.motionX = (double)(-MathHelper.sinFloat(angle) * speed);
+            item.motionZ = (double)(MathHelper.cosFloat(angle) * speed);
+            item.motionY = 0.20000000298023224D;
+        } else {
+            float speed = 0.3F;
+            item.motionX = (double)(-MathHelper.sinFloat(this.rotationYaw / 180.0F * (float)Math.PI) * MathHelper.cosFloat(this.rotationPitch / 180.0F * (float)Math.PI) * speed);
+            item.motionZ = (double)(MathHelper.cosFloat(this.rotationYaw / 180.0F * (float)Math.PI) * MathHelper.cosFloat(this.rotationPitch / 180.0F * (float)Math.PI) * speed);
+            item.motionY = (double)(-MathHelper.sinFloat(this.rotationPitch / 180.0F * (float)Math.PI) * speed + 0.1F);
+            // A little scatter around the aim.
+            float angle = this.rand.nextFloat() * (float)Math.PI * 2.0F;
+            float scatter = 0.02F * this.rand.nextFloat();
+            item.motionX += Math.cos((double)angle) * (double)scatter;
+            item.motionY += (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.1F);
+            item.motionZ += Math.sin((double)angle) * (double)scatter;
+        }
+        this.world.spawnEntity(item);
+        return item;
+    }
+
+    /** Throws the stack forward where the player looks. */
+    public ItemEntity findPath(ItemStack2 stack) {
+        return this.dropPlayerItemWithRandomChoice(stack, false);
+    }
+
+    /** Throws the stack forward where the player looks. */
+    public ItemEntity dropItem(ItemStack2 stack) {
+        return this.dropPlayerItemWithRandomChoice(stack, false);
+    }
+
+    /**
+     * Right-click on an entity: the entity reacts first; otherwise the held item may act on a
+     * living one. A stack used up outside creative mode leaves the hand empty.
+     */
+    public boolean interactWith(Entity entity) {
+        ItemStack2 held = this.inventory.getCurrentItem();
+        ItemStack2 before = held != null ? held.copy() : null;
+        if (!entity.interact(this)) {
+            if (held != null && entity instanceof LivingEntity) {
+                if (this.abilities.creativeMode) {
+                    held = before;
+                }
+                if (held.canHarvest(this, (LivingEntity)entity)) {
+                    if (held.count <= 0 && !this.abilities.creativeMode) {
+                        this.clearEatingState();
+                    }
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (held != null && held == this.inventory.getCurrentItem()) {
+            if (held.count <= 0 && !this.abilities.creativeMode) {
+                this.clearEatingState();
+            } else if (held.count < before.count && this.abilities.creativeMode) {
+                held.count = before.count;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Left-click on an entity: a melee hit with the attack damage plus enchantments, half as much
+     * again when falling (a critical hit), with knockback from the enchantment and from sprinting,
+     * and fire from fire aspect.
+     */
+    public void attackTargetEntityWithCurrentItem(Entity target) {
+        if (!target.canAttackWithItem() || target.isEntityInside(this)) {
+            return;
+        }
+        float damage = (float)this.getAttribute(AttributeRegistry.attackDamage).getValue();
+        int knockback = 0;
+        float enchantDamage = 0.0F;
+        if (target instanceof LivingEntity) {
+            enchantDamage = EnchantmentHelper.getDamageModifier(this, (LivingEntity)target);
+            knockback += EnchantmentHelper.getKnockbackLevel(this);
+        }
+        if (this.isSprinting()) {
+            ++knockback;
+        }
+        if (damage <= 0.0F && enchantDamage <= 0.0F) {
+            return;
+        }
+        // Potion 15 is blindness.
+        boolean critical = this.fallDistance > 0.0F && !this.onGround && !this.isOnLadder() && !this.isInWater() && !this.hasEffect(Potion.potionRegistry[15]) && this.ridingEntity == null && target instanceof LivingEntity;
+        if (critical && damage > 0.0F) {
+            damage *= 1.5F;
+        }
+        damage += enchantDamage;
+        boolean litNow = false;
+        int fireAspect = EnchantmentHelper.getFireAspectLevel(this);
+        if (target instanceof LivingEntity && fireAspect > 0 && !target.isBurning()) {
+            litNow = true;
+            target.setFire(1);
+        }
+        if (target.attackEntityFrom(DamageSource.fromAttacker(this), damage)) {
+            if (knockback > 0) {
+                target.addVelocity((double)(-MathHelper.sinFloat(this.rotationYaw * (float)Math.PI / 180.0F) * (float)knockback * 0.5F), 0.1D, (double)(MathHelper.cosFloat(this.rotationYaw * (float)Math.PI / 180.0F) * (float)knockback * 0.5F));
+                this.motionX *= 0.6D;
+                this.motionZ *= 0.6D;
+                this.setSprinting(false);
+            }
+            if (critical) {
+                this.onCriticalHit(target);
+            }
+            if (enchantDamage > 0.0F) {
+                this.onEnchantmentCritical(target);
+            }
+            this.setLastAttacker(target);
+            if (target instanceof LivingEntity) {
+                EnchantmentHelper.applyEntityEnchantments((LivingEntity)target, this);
+            }
+            EnchantmentHelper.applyEnchantmentsTo(this, target);
+            ItemStack2 held = this.inventory.getCurrentItem();
+            if (held != null && target instanceof LivingEntity) {
+                held.interactWith((LivingEntity)target, this);
+                if (held.count <= 0) {
+                    this.clearEatingState();
+                }
+            }
+            if (target instanceof LivingEntity && fireAspect > 0) {
+                target.setFire(fireAspect * 4);
+            }
+            this.addExhaustion(0.3F);
+        } else if (litNow) {
+            target.fireTicks = 0;
+        }
+    }
+
+    /**
+     * Opens a horse's inventory; only a server player has a screen to open it on.
+     */
+    public void displayHorse(TamedCanine horse, Inventory horseInventory) {
+    }
+
+    /**
+     * Opens a villager's trades; only a server player has a screen to open them on.
+     */
+    public void displayMerchant(WorldAccessor merchant, String name) {
+    }
+
+    /** A critical hit on the entity; the server player shows it to everyone near. */
+    public void onCriticalHit(Entity entity) {
+    }
+
+    /** An enchanted hit on the entity; the server player shows it to everyone near. */
+    public void onEnchantmentCritical(Entity entity) {
+    }
+
+    /** A new game mode; the server player applies it and tells its client. */
+    public void setGameType(FacingDirection gameType) {
+    }
+
+    public void closeScreen() {
+        this.openContainer = this.inventoryContainer;
+    }
+
+    public void resetHeight() {
+        this.yOffset = 1.62F;
+    }
+
+    /**
+     * Tells the client about changed abilities; only a server player has a client to tell.
+     */
+    public void sendPlayerAbilities() {
+    }
+
+    /**
+     * Whether the player may break the block at the position: always where building is allowed,
+     * otherwise only with a held item that harvests it or digs it faster than by hand.
+     */
+    public boolean canInteractAt(int x, int y, int z) {
+        if (this.abilities.mayBuild) {
+            return true;
+        }
+        Block block = this.world.getBlockState(x, y, z);
+        if (block.mapColor != Block2.air) {
+            ItemStack2 held = this.inventory.getCurrentItem();
+            if (held != null && (held.canHarvestBlock(block) || held.getDestroySpeed(block) > 1.0F)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The held stack is used up: its slot is emptied.
+     */
+    public void clearEatingState() {
+        this.inventory.setInventorySlot(this.inventory.currentSlot, null);
+    }
+
+    public boolean isUsingItem() {
+        return this.itemInUse != null;
+    }
+
+    /**
+     * Whether breaking the block gives its drops: always for blocks needing no tool, otherwise only
+     * with a held item that can harvest it.
+     */
+    public boolean canHarvest(Block block) {
+        if (block.mapColor.requiresNoTool) {
+            return true;
+        }
+        ItemStack2 held = this.inventory.getCurrentItem();
+        return held != null && held.canHarvestBlock(block);
+    }
+
+    /**
+     * How fast the player breaks the block: the held item's speed, raised by efficiency when that
+     * speed is above 1, sped by haste, slowed by mining fatigue, and cut to a fifth with the head
+     * under water (without aqua affinity) and again while off the ground.
+     */
+    public float getBlockStrength(Block block) {
+        float speed = this.inventory.getStrVsBlock(block);
+        if (speed > 1.0F) {
+            int efficiency = EnchantmentHelper.getEfficiencyLevel(this);
+            if (efficiency > 0 && this.inventory.getCurrentItem() != null) {
+                speed += (float)(efficiency * efficiency + 1);
+            }
+        }
+        if (this.hasEffect(Potion.hasteEffect)) {
+            speed *= 1.0F + (float)(this.getEffect(Potion.hasteEffect).getLevel() + 1) * 0.2F;
+        }
+        // Potion 4 (stored as healthBoostEffect) is mining fatigue.
+        if (this.hasEffect(Potion.healthBoostEffect)) {
+            speed *= 1.0F - (float)(this.getEffect(Potion.healthBoostEffect).getLevel() + 1) * 0.2F;
+        }
+        if (this.isInsideOfMaterial(Block2.water) && !EnchantmentHelper.hasEnchantment(this)) {
+            speed /= 5.0F;
+        }
+        if (!this.onGround) {
+            speed /= 5.0F;
+        }
+        return speed;
     }
 
     /**
@@ -233,9 +488,9 @@ public abstract class AbstractPlayer extends LivingEntity {
         }
     }
 
-    /** Eating is allowed when hungry, or always with ignoreHunger; never while damage is off. */
+    /** Eating is allowed while the food stats ask for food, or always with ignoreHunger. */
     public boolean canEat(boolean ignoreHunger) {
-        return (ignoreHunger || this.foodStats.needsFood()) && !this.abilities.invulnerable;
+        return ignoreHunger || this.foodStats.needsFood();
     }
 
     @Override

@@ -38,7 +38,9 @@ public final class AcaciaTreeFeature extends Feature {
             trunkZ += stepZ;
          }
 
-         this.setBlock(world, trunkX, y + dy, trunkZ, Blocks.log2);
+         if (isReplaceableBlock(world.getBlockState(trunkX, y + dy, trunkZ))) {
+            this.setBlock(world, trunkX, y + dy, trunkZ, Blocks.log2);
+         }
       }
 
       // The crown: a wide flat layer of leaves with a narrower one above it.

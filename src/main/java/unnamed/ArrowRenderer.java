@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ArrowRenderer extends Render
+public final class ArrowRenderer extends FontRendererBase
 {
 	private static ResourceLocation arrowTexture = new ResourceLocation(CommonStrings.literals[992]);
 

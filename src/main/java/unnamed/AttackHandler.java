@@ -12,18 +12,18 @@ public final class AttackHandler extends ParticleSpawner4
         final int j = worldIn.getY() + iblockstate.offsetY;
         final int k = worldIn.getZ() + iblockstate.offsetZ;
         final BoundingBox axisalignedbb = BoundingBox.fromBounds(i, j, k, i + 1, j + 1, k + 1);
-        final List llist = worldIn.getWorld().getEntitiesWithinBox(CombatEntity.class, axisalignedbb, new EquipableEntityFilter(stack));
+        final List llist = worldIn.getWorld().getEntitiesWithinBox(LivingEntity.class, axisalignedbb, new EquipableEntityFilter(stack));
         // Only the first matching entity is equipped. If none match, the default dispense
         // behaviour runs.
         if (llist.size() > 0) {
-            final CombatEntity entitylivingbase = (CombatEntity) llist.get(0);
+            final LivingEntity entitylivingbase = (LivingEntity) llist.get(0);
             // For players, the equipment index is shifted down by one from the armour slot.
             final int l = (entitylivingbase instanceof AbstractPlayer) ? 1 : 0;
-            final int i2 = CreatureEntity.getArmorSlot(stack);
+            final int i2 = CreatureEntity.getArmorSlotIndex(stack);
             // The stack is copied with a count of 1, so the source stack loses exactly one item.
             final ItemStack2 itemstack = stack.copy();
             itemstack.count = 1;
-            entitylivingbase.setEquipment(i2 - l, itemstack);
+            entitylivingbase.setEquipmentAt(i2 - l, itemstack);
             if (entitylivingbase instanceof CreatureEntity) {
                 final CreatureEntity entityliving = (CreatureEntity) entitylivingbase;
                 // dropChances uses the unshifted slot i2, unlike setEquipment.

@@ -11,7 +11,7 @@ import javax.sound.sampled.LineUnavailableException;
  * Opens its SourceDataLine lazily on the first onData call and plays 16-bit signed little-endian
  * PCM.
  */
-public final class AudioLineOutput2 extends AudioOutput
+public final class AudioLineOutput2 extends SoundSink
 {
 	private byte[] buffer;
 	

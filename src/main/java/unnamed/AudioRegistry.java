@@ -1,60 +1,25 @@
 package unnamed;
 
-import java.util.Enumeration;
-import java.util.Hashtable;
+/**
+ * Hands out the audio devices that players write decoded samples to; the device comes from the
+ * Java Sound factory.
+ */
+public final class AudioRegistry
+{
+    private static AudioRegistry instance;
+    private AbstractSource factory = new JavaSoundOutputFactory();
 
-public final class AudioRegistry extends AbstractSource {
-    private HandlerGroup owner;
-    private static AudioRegistry instance = null;
-    private Hashtable handlers = new Hashtable();
-    private Angles defaultHandler;
-
-    public static synchronized AudioRegistry getInstance() {
-        if (instance == null) {
-            AudioRegistry registry = new AudioRegistry();
-            instance = registry;
-            AudioDeviceHolder h = new AudioDeviceHolder();
-            registry.handlers.put(h.getClass(), h);
+    public static synchronized AudioRegistry getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new AudioRegistry();
         }
         return instance;
     }
 
-    private AbstractSource[] snapshotHandlers() {
-        synchronized (this.handlers) {
-            int size = this.handlers.size();
-            if (size == 0) {
-                return null;
-            }
-            AbstractSource[] handlers = new AbstractSource[size];
-            int i = 0;
-            Enumeration e = this.handlers.elements();
-            while (e.hasMoreElements()) {
-                AbstractSource s = (AbstractSource) e.nextElement();
-                handlers[i++] = s;
-            }
-            return handlers;
-        }
-    }
-
-    @Override
-    public final SampleSource load() throws WrappedException2 {
-        SampleSource waveSource;
-        AbstractSource[] handlers = snapshotHandlers();
-        if (handlers == null) {
-            throw new WrappedException2(this + StringConstants2.stringTable[502]);
-        }
-        WrappedException2 wrappedException = null;
-        waveSource = null;
-        for (int i = 0; waveSource == null && i < handlers.length; i++) {
-            try {
-                waveSource = handlers[i].load();
-            } catch (WrappedException2 e) {
-                wrappedException = e;
-            }
-        }
-        if (waveSource == null && wrappedException != null) {
-            throw new WrappedException2(StringConstants2.stringTable[503], wrappedException);
-        }
-        return waveSource;
+    public final SampleSource createDevice() throws WrappedException2
+    {
+        return this.factory.load();
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Jungle, jungle hills and jungle edge: dense trees, with big jungle trees away from the edge,
- * bushes and tall oaks with vines, and chickens among the land animals.
+ * The hot, wet forests: dense trees, with large trees away from the edge, bushes and oaks with
+ * vines, and birds among the land animals.
  */
 public final class Biome21 extends Biome {
    private boolean edge;
@@ -12,21 +12,22 @@ public final class Biome21 extends Biome {
    public Biome21(int id, boolean edge) {
       super(id);
       this.edge = edge;
-      if (edge) {
-         this.decorator.treeCount = 2;
-      } else {
-         this.decorator.treeCount = 50;
-      }
-
-      this.decorator.flowerCount = 25;
-      this.decorator.reedCount = 4;
-      this.ambientSpawns.add(new TypedIndex(WingedAnimal.class, 10, 4, 4));
+      this.decorator.treeCount = edge ? 3 : 30;
+      this.decorator.flowerCount = 10;
+      this.decorator.reedCount = 3;
+      this.ambientSpawns.add(new TypedIndex(WingedAnimal.class, 8, 2, 4));
    }
 
    @Override
    public Feature getRandomTreeFeature(Random random) {
-      // One in ten is a big tree, half of the rest bushes, and inside the jungle a third of the
-      // others big jungle trees.
-      return random.nextInt(10) == 0 ? this.flagHolder : (random.nextInt(2) == 0 ? new SphereBlobGenerator(3, 0) : (!this.edge && random.nextInt(3) == 0 ? new TreeGenerator3(false, 10, 20, 3, 3) : new OakTreeFeature(false, 4 + random.nextInt(7), 3, 3, true)));
+      if (random.nextInt(8) == 0) {
+         return this.flagHolder;
+      } else if (random.nextInt(3) == 0) {
+         return new SphereBlobGenerator(3, 0);
+      } else if (!this.edge && random.nextInt(4) == 0) {
+         return new TreeGenerator3(false, 10, 20, 3, 3);
+      }
+
+      return new OakTreeFeature(false, 4 + random.nextInt(7), 3, 3, true);
    }
 }

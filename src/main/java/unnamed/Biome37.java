@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Mesa, mesa plateau F and mesa plateau: red sand over stained clay, no land animals, dead bushes,
- * reeds and cacti; the wooded plateau also grows trees.
+ * The red, dry biomes: sand over stained clay, no land animals, dead bushes and cacti; the wooded
+ * kind also grows a few trees.
  */
 public final class Biome37 extends Biome {
    public Biome37(int id, boolean bryce, boolean wooded) {
@@ -11,13 +11,9 @@ public final class Biome37 extends Biome {
       this.topBlock = Blocks.sand;
       this.fillerMeta = 1;
       this.surfaceBlock = Blocks.stainedHardenedClay;
-      this.decorator.treeCount = -999;
-      this.decorator.clusterCount = 20;
-      this.decorator.heightCount = 3;
-      this.decorator.mushroomCount = 5;
+      this.decorator.treeCount = wooded ? 4 : -1;
+      this.decorator.clusterCount = 5;
+      this.decorator.mushroomCount = 3;
       this.decorator.reedCount = 0;
-      if (wooded) {
-         this.decorator.treeCount = 5;
-      }
    }
 }

@@ -1308,7 +1308,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             }
             CameraInfo.update(renderContext.player);
             renderContext.profiler.endStartSection(RenderStrings.strings[368]);
-            ClippingHelper.update();
+            FrustumPlanesFactory.update();
             // With every sky part switched off, or in the shadow pass, no sky is drawn, but
             // blending is still turned off for what follows.
             if (!RenderConfig.isSkyEnabled()

@@ -56,4 +56,8 @@ public final class ChannelConnector {
       ServerAddress address = ServerAddress.parse(server.value);
       new Bootstrap().group(ConnectionHandler.eventLoopGroup).handler(new NettyChannelInitializer2(connector, address, server)).channel(NioSocketChannel.class).connect(address.host, address.port);
    }
+
+   public static void attach(ChannelConnector connector, ConfigEntry server) {
+      connect(connector, server);
+   }
 }

@@ -16,13 +16,13 @@ public final class ChannelDispatcher
         super();
         this.mode = mode;
         this.expression = channel;
-        this.uniform = switch (mode)
+        switch (mode)
         {
-            case i       -> new ShaderUniformInt(name);
-            case tex_ref -> new ShaderUniformInt(name);
-            case f       -> new ShaderFloatUniform(name);
-            default      -> throw new RuntimeException(StringConstants2.stringTable[456] + mode);
-        };
+            case i:       this.uniform = new ShaderUniformInt(name); break;
+            case tex_ref: this.uniform = new ShaderUniformInt(name); break;
+            case f:       this.uniform = new ShaderFloatUniform(name); break;
+            default:      throw new RuntimeException(StringConstants2.stringTable[456] + mode);
+        }
     }
 
     /**
@@ -33,10 +33,10 @@ public final class ChannelDispatcher
     {
         switch (this.mode)
         {
-            case i       -> ChannelMode.dispatchTo((Validatable)this.expression, (ShaderUniformInt)this.uniform);
-            case tex_ref -> ChannelMode.dispatchTo((Weighted)this.expression, (ShaderUniformInt)this.uniform);
-            case f       -> ChannelMode.dispatchTo((Weighted)this.expression, (ShaderFloatUniform)this.uniform);
-            default      -> throw new RuntimeException(StringConstants2.stringTable[456] + this.mode);
+            case i:       ChannelMode.dispatchTo((Validatable)this.expression, (ShaderUniformInt)this.uniform); break;
+            case tex_ref: ChannelMode.dispatchTo((Weighted)this.expression, (ShaderUniformInt)this.uniform); break;
+            case f:       ChannelMode.dispatchTo((Weighted)this.expression, (ShaderFloatUniform)this.uniform); break;
+            default:      throw new RuntimeException(StringConstants2.stringTable[456] + this.mode);
         }
     }
 

@@ -129,7 +129,7 @@ public final class ChargeTimeEffect extends Actor
     }
 
     @Override
-    public final int getIndex()
+    public final int getEnchantability()
     {
         return 1;
     }

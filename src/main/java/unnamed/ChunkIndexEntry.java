@@ -6,7 +6,7 @@ public final class ChunkIndexEntry extends Packet
     public int slot;
     private ChatLine line;
     private DecimalFormatOption option;
-    private int entityId;
+    public int entityId;
     private NetworkChannelInitializer2 initializer;
 
     @Override
@@ -30,14 +30,14 @@ public final class ChunkIndexEntry extends Packet
 
     @Override
     public final void handlePacket(PacketHandler handler) {
-        ((PacketVisitor)handler).visit(this);
+        ((ElementVisitor)handler).visit(this);
     }
 
     public ChunkIndexEntry() {
     }
 
     public ChunkIndexEntry(Entity entity, int slot) {
-        this.entityId = entity.id;
+        this.entityId = entity.entityId;
         this.slot = slot;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class ClampedDoubleAttribute extends BaseAttribute {
    private ItemStackSlot typeHolder;
    private Angles options;
-   public String attributeName;
+   public String description;
    private ResourceLoader2 settings;
    private ItemRegistry valueHolder;
    private double minValue;

@@ -13,7 +13,8 @@ public final class CollisionChecker extends ParticleSpawner4
         final double d0 = phantom.getZ() + facing.xStep * 1.125F;
         final double d1 = phantom.getX() + facing.yStep * 1.125F;
         final double d2 = phantom.getY() + facing.zStep * 1.125F;
-        // The block directly in front decides whether and how high the boat is placed.
+        // The block directly in front decides whether and how high the cart is placed: on a rail
+        // there, or on a rail one block down.
         final int i = phantom.getColor() + facing.xStep;
         final int j = phantom.getHeight() + facing.yStep;
         final int k = phantom.getWidth() + facing.zStep;
@@ -25,16 +26,16 @@ public final class CollisionChecker extends ParticleSpawner4
         }
         else
         {
-            // Only air, or fluid with air beneath it, allows spawning; anything else goes to the
+            // Otherwise only air with a rail beneath it allows spawning; anything else goes to the
             // fallback.
-            if (iblockstate.mapColor != Block2.FLUID || !PathRules.isPlaceable(world.getBlockState(i, j - 1, k)))
+            if (iblockstate.mapColor != Block2.air || !PathRules.isPlaceable(world.getBlockState(i, j - 1, k)))
             {
                 return fallback.convert(phantom, itemStack);
             }
-            // Fluid with air below: spawn one block lower
+            // Air with a rail below: spawn one block lower
             d3 = -1.0;
         }
-        final EntityBoat entityboat = EntityBoat.create(world, d0, d1 + d3, d2, ((SignFeature)itemStack.fallbackName).signVariant);
+        final EntityBoat entityboat = EntityBoat.createByType(world, d0, d1 + d3, d2, ((SignFeature)itemStack.item).signVariant);
         if (itemStack.hasDisplayName())
         {
             entityboat.customName = itemStack.getDisplayName();

@@ -60,7 +60,7 @@ public enum ConnectionState2 {
             this.registerClientbound(27, AttachEntityPacket.class);
             this.registerClientbound(28, ChunkSnapshot.class);
             this.registerClientbound(29, StackSnapshot.class);
-            this.registerClientbound(30, RemoveEffectPacket.class);
+            this.registerClientbound(30, SlotUpdatePacket.class);
             this.registerClientbound(31, CoordinatePacket.class);
             this.registerClientbound(32, PlayerEntryList.class);
             this.registerClientbound(33, CompressedChunk.class);
@@ -76,6 +76,7 @@ public enum ConnectionState2 {
             this.registerClientbound(43, TypedWeightedItem.class);
             this.registerClientbound(45, ItemStackPacket.class);
             this.registerClientbound(46, ByteTag2.class);
+            this.registerClientbound(47, SerializableEntry.class);
             this.registerClientbound(48, ChunkSectionPacket.class);
             this.registerClientbound(49, SizedCoordinate.class);
             this.registerClientbound(51, SignUpdatePacket.class);
@@ -98,6 +99,7 @@ public enum ConnectionState2 {
             this.registerServerbound(0, NoOpPacket.class);
             this.registerServerbound(1, TimestampPacket.class);
             this.registerClientbound(0, GsonPacket.class);
+            this.registerClientbound(1, LongPacket.class);
         }
     },
     LOGIN(2) {

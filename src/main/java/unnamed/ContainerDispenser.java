@@ -51,7 +51,7 @@ public final class ContainerDispenser extends Container
         this.posZ = z;
         // Slot order fixes the indices transferStackInSlot relies on: 0 is the result slot, 1-9 the grid,
         // 10-36 the player's main inventory and 37-45 the hotbar.
-        this.addSlot(new ItemStackTracker(player.inventory, this.inventory, this.itemHandler, 0, 124, 35));
+        this.addSlot(new ItemStackTracker(player.player, this.inventory, this.itemHandler, 0, 124, 35));
         int row;
         int column;
 
@@ -95,7 +95,7 @@ public final class ContainerDispenser extends Container
     {
         // 64.0 is 8 squared, so the player must be within 8 units of the block centre. It must
         // also still be the container block.
-        return this.world.getBlockState(this.posX, this.posY, this.posZ) != Blocks.containerBlock ? false : player.getDistanceSq((double)this.posX + 0.5D, (double)this.posY + 0.5D, (double)this.posZ + 0.5D) <= 64.0D;
+        return this.world.getBlockState(this.posX, this.posY, this.posZ) != Blocks.containerBlock ? false : player.distanceSquaredToXYZ((double)this.posX + 0.5D, (double)this.posY + 0.5D, (double)this.posZ + 0.5D) <= 64.0D;
     }
 
     // Moves the stack of the given slot between the result slot, the grid and the player's inventory.

@@ -256,7 +256,7 @@ public abstract class CreatureEntity extends LivingEntity
                 this.dropItemWithOffset(SymbolRegistry.lead, 1, 0.0F);
 
             if(!this.world.isClientSide && sendPacket && this.world instanceof ServerLevel)
-            	((ServerLevel)this.world).entityTracker.sendToTracking(this, new SetLeashPacket(1, this, null));
+            	((ServerLevel)this.world).entityTracker.sendToTracking(this, new AttachEntityPacket(1, this, null));
         }
     }
 	
@@ -278,7 +278,7 @@ public abstract class CreatureEntity extends LivingEntity
         this.leashEntity = entity;
 
         if(!this.world.isClientSide && sendPacket && this.world instanceof ServerLevel)
-        	((ServerLevel)this.world).entityTracker.sendToTracking(this, new SetLeashPacket(1, this, this.leashEntity));
+        	((ServerLevel)this.world).entityTracker.sendToTracking(this, new AttachEntityPacket(1, this, this.leashEntity));
     }
 	
 	/**
@@ -365,10 +365,10 @@ public abstract class CreatureEntity extends LivingEntity
                 	int x = this.leashTagHolder.getInt(CommonStrings.values[439]);
                     int y = this.leashTagHolder.getInt(SharedStrings.values[406]);
                     int z = this.leashTagHolder.getInt(MobStrings.values[451]);
-                    LeashKnotEntity knot;
+                    FireBlockEntity knot;
 
-                    if((knot = LeashKnotEntity.getKnotAt(this.world, x, y, z)) == null)
-                        knot = LeashKnotEntity.createKnot(this.world, x, y, z);
+                    if((knot = FireBlockEntity.findAt(this.world, x, y, z)) == null)
+                        knot = FireBlockEntity.spawnAt(this.world, x, y, z);
 
                     this.leashEntity = knot;
                 }

@@ -48,10 +48,10 @@ public final class DataPacket extends Packet
     public DataPacket(PaintingEntity entity)
     {
         this.id = entity.entityId;
-        this.level = entity.dataManager;
-        this.y = entity.level;
-        this.x = entity.x;
-        this.z = entity.z;
+        this.level = entity.rotation;
+        this.y = entity.offsetY;
+        this.x = entity.offsetX;
+        this.z = entity.canConnectZ;
         this.name = entity.variant.name;
     }
 

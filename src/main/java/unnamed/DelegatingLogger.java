@@ -86,7 +86,7 @@ public final class DelegatingLogger implements Logger4
             return this.locationAware;
         }
         try {
-            this.locationAwareMethod = this.delegate.getClass().getMethod(LogStrings.strings[272], LogEvent.class);
+            this.locationAwareMethod = this.delegate.getClass().getMethod(LogStrings.strings[272], Marker6.class);
             this.locationAware = true;
         }
         catch (NoSuchMethodException ex) {
@@ -108,6 +108,26 @@ public final class DelegatingLogger implements Logger4
     @Override
     public final void trace(final String s, final Throwable t) {
         this.currentLogger().trace(s, t);
+    }
+    
+    @Override
+    public final void trace(final String s) {
+        this.currentLogger().trace(s);
+    }
+    
+    @Override
+    public final void traceWithArg(final String s, final Object o) {
+        this.currentLogger().traceWithArg(s, o);
+    }
+    
+    @Override
+    public final void traceThrowable(final String s, final Throwable t) {
+        this.currentLogger().traceThrowable(s, t);
+    }
+    
+    @Override
+    public final void debugWithArgs(final String s, final Object o, final Object o2) {
+        this.currentLogger().debugWithArgs(s, o, o2);
     }
     
     @Override

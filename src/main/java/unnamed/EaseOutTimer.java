@@ -6,6 +6,10 @@ public class EaseOutTimer extends TimedProgress {
         super(duration);
     }
 
+    public final boolean isRunning() {
+        return this.isElapsing();
+    }
+
     public final float getEasedProgress() {
         return this.getProgress();
     }

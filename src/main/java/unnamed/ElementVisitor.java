@@ -101,13 +101,9 @@ public interface ElementVisitor extends PacketHandler {
 
     public void visit(StatePacket element);
 
-    public void visit(NpcUpdateEvent element);
-
     public void visit(IntVecPacket element);
 
     public void visit(StringArrayTag element);
-
-    public void visit(ByteArrayTag2 element);
 
     public void visit(ScrollableList3 element);
 
@@ -128,8 +124,6 @@ public interface ElementVisitor extends PacketHandler {
     public void visit(ResourceEntry2 element);
 
     public void visit(DataPacket element);
-
-    public void visit(BoundedShortValue element);
 
     public void visit(StringTable2 element);
 
@@ -152,8 +146,6 @@ public interface ElementVisitor extends PacketHandler {
     public void visit(RespawnPacket element);
 
     public void visit(AttachEntityPacket element);
-
-    public void visit(RemoveEffectPacket element);
 
     public void visit(SignEditorPacket element);
 

@@ -9,6 +9,8 @@ import org.lwjgl.opengl.GL11;
  */
 public final class EmptyState {
    public float zLevel;
+   // Off, the icon is drawn in the colour already set instead of the item's own colour.
+   public boolean renderWithColor = true;
 
    /**
     * Outline boxes of the chunk renderers, drawn through the entity renderers' box helper.
@@ -37,11 +39,15 @@ public final class EmptyState {
          if (icon == null) {
             continue;
          }
-         int color = item.getColor(stack, pass);
-         GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, 1.0F);
+         if (this.renderWithColor) {
+            int color = item.getColor(stack, pass);
+            GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, 1.0F);
+         }
          this.drawIcon(x, y, icon, 16, 16);
       }
-      GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+      if (this.renderWithColor) {
+         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+      }
       GL11.glDisable(3042 /* GL_BLEND */);
    }
 

@@ -21,7 +21,7 @@ public final class EnchantmentHelper
     private static TotalAccumulator totalAccumulator = new TotalAccumulator(null);
     private static ValueAccumulator valueAccumulator = new ValueAccumulator(null);
     private static SlotHolder2 slotHolder = new SlotHolder2(null);
-    private static ChildLink childLink = new ChildLink(null);
+    private static ChildLink childLink = new ChildLink();
     
     private static Map getEnchantmentsAtLevel(final int n, final ItemStack2 itemStack) {
         Map<Object, StyledElement> map = null;
@@ -168,6 +168,18 @@ public final class EnchantmentHelper
         return null;
     }
     
+    public static ItemStack2 getEnchantedItem(final Enchantment enchantment, final LivingEntity entityLiving) {
+        return findStackWith(enchantment, entityLiving);
+    }
+    
+    public static int getWaterBreathingLevel(final LivingEntity entityLiving) {
+        return getEnchantmentLevel(entityLiving);
+    }
+    
+    public static Map getEnchantments(final ItemStack2 itemStack) {
+        return readEnchantments(itemStack);
+    }
+    
     public static ItemStack2 enchantItem(final Random random, final ItemStack2 itemStack, int n) {
         // The list is built before the item swap below, so an enchanted book is still judged by
         // the book rule.
@@ -192,7 +204,7 @@ public final class EnchantmentHelper
     }
     
     public static List buildEnchantmentList(final Random random, final ItemStack2 itemStack, int n) {
-        final int index = itemStack.item.getIndex();
+        final int index = itemStack.item.getEnchantability();
         // An index of 0 or less means the item cannot be enchanted.
         if (index <= 0) {
             return null;
@@ -308,7 +320,7 @@ public final class EnchantmentHelper
     }
     
     public static int getEnchantmentCost(final Random random, final int n, int n2, final ItemStack2 itemStack) {
-        final int index = itemStack.item.getIndex();
+        final int index = itemStack.item.getEnchantability();
         if (index <= 0) {
             return 0;
         }
@@ -337,7 +349,7 @@ public final class EnchantmentHelper
     }
     
     public static float getDamageModifier(final LivingEntity entityLiving, final LivingEntity entityLiving2) {
-        return accumulateValue(entityLiving.getInventory(), entityLiving2.getDrawer());
+        return accumulateValue(entityLiving.getInventory(), entityLiving2.getMobType());
     }
     
     public static int rollEnchantmentDamage(final ItemStack2[] array, final DamageSource scorer) {

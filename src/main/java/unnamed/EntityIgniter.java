@@ -9,11 +9,11 @@ public final class EntityIgniter extends Actor {
    }
 
    @Override
-   public final boolean tryFlow( ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ ) {
+   public final boolean onUseOnBlock( ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ ) {
       Block block = world.getBlockState( x, y, z );
 
-      // Only blocks with map colour id 11 are acted on.
-      if ( block.getMapColorId() != 11 ) {
+      // Only fences (render type 11) are acted on.
+      if ( block.getRenderType() != 11 ) {
          return false;
       } else {
          if ( world.isClientSide ) {
@@ -27,7 +27,8 @@ public final class EntityIgniter extends Actor {
    }
 
    /**
-    * Ignites the player's living creatures within 7 blocks on each axis, a 14-block cube.
+    * Ties the creatures the player leads within 7 blocks on each axis, a 14-block cube, to a knot
+    * on the fence.
     */
    public static boolean damageNearbyEntities(AbstractPlayer player, World world, int x, int y, int z) {
       FireBlockEntity fireEntity = FireBlockEntity.findAt( world, x, y, z );
@@ -38,20 +39,20 @@ public final class EntityIgniter extends Actor {
          Iterator it = entities.iterator();
          while ( it.hasNext() ) {
             CreatureEntity entity = (CreatureEntity)it.next();
-            // Owner is compared by reference.
-            if ( entity.alive && entity.owner == player )
+            // The leash holder is compared by reference.
+            if ( entity.isLeashed && entity.leashEntity == player )
             {
                if ( fireEntity == null )
                {
-                  // At most one fire entity is spawned, and only once a creature matches.
+                  // At most one knot is spawned, and only once a creature matches.
                   fireEntity = FireBlockEntity.spawnAt( world, x, y, z );
                }
-               entity.igniteWith( fireEntity, true );
+               entity.setLeashedToEntity( fireEntity, true );
                result = true;
             }
          }
       }
-      // True only if at least one creature was ignited.
+      // True only if at least one creature was tied.
       return result;
    }
 }

@@ -39,7 +39,7 @@ public final class EntityPositionPacket extends Packet {
         this.y = MathHelper.floorToInt(seeker.posY * 32.0D);
         this.z = MathHelper.floorToInt(seeker.posZ * 32.0D);
         XpOrbEntity seeker1 = seeker;
-        this.flags = seeker.flags;
+        this.flags = seeker.experienceValue;
     }
 
     public EntityPositionPacket() {

@@ -480,21 +480,21 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(EntityVillager.class, new RenderVillager());
     this.entityRenderMap.put(EntityIronGolem.class, new RenderIronGolem());
     this.entityRenderMap.put(EntityBat.class, new RenderBat());
-    this.entityRenderMap.put(EntityDragon.class, new RenderDragon());
+    this.entityRenderMap.put(EntityDragon.class, new DeathEffectMobRenderer());
     this.entityRenderMap.put(EntityEnderCrystal.class, new RenderEnderCrystal());
     this.entityRenderMap.put(EntityWither.class, new RenderWither());
     this.entityRenderMap.put(Entity.class, new RenderEntity());
     this.entityRenderMap.put(EntityPainting.class, new RenderPainting());
     this.entityRenderMap.put(EntityItemFrame.class, new RenderItemFrame());
     this.entityRenderMap.put(EntityLeashKnot.class, new RenderLeashKnot());
-    this.entityRenderMap.put(EntityArrow.class, new RenderArrow());
-    this.entityRenderMap.put(EntitySnowball.class, new RenderSnowball(SymbolRegistry.snowball));
-    this.entityRenderMap.put(EntityEnderPearl.class, new RenderSnowball(SymbolRegistry.enderPearl));
-    this.entityRenderMap.put(EntityEnderEye.class, new RenderSnowball(SymbolRegistry.enderEye));
-    this.entityRenderMap.put(EntityEgg.class, new RenderSnowball(SymbolRegistry.egg));
-    this.entityRenderMap.put(EntityPotion.class, new RenderSnowball(SymbolRegistry.potion, 16384));
-    this.entityRenderMap.put(EntityExpBottle.class, new RenderSnowball(SymbolRegistry.experienceBottle));
-    this.entityRenderMap.put(EntityFireworkRocket.class, new RenderSnowball(SymbolRegistry.fireworks));
+    this.entityRenderMap.put(EntityArrow.class, new ArrowRenderer());
+    this.entityRenderMap.put(EntitySnowball.class, new ShieldRenderer(SymbolRegistry.snowball));
+    this.entityRenderMap.put(EntityEnderPearl.class, new ShieldRenderer(SymbolRegistry.enderPearl));
+    this.entityRenderMap.put(EntityEnderEye.class, new ShieldRenderer(SymbolRegistry.enderEye));
+    this.entityRenderMap.put(EntityEgg.class, new ShieldRenderer(SymbolRegistry.egg));
+    this.entityRenderMap.put(EntityPotion.class, new ShieldRenderer(SymbolRegistry.potion, 16384));
+    this.entityRenderMap.put(EntityExpBottle.class, new ShieldRenderer(SymbolRegistry.experienceBottle));
+    this.entityRenderMap.put(EntityFireworkRocket.class, new ShieldRenderer(SymbolRegistry.fireworks));
     this.entityRenderMap.put(EntityLargeFireball.class, new RenderFireball(2.0F));
     this.entityRenderMap.put(EntitySmallFireball.class, new RenderFireball(0.5F));
     this.entityRenderMap.put(EntityWitherSkull.class, new RenderWitherSkull());
@@ -504,11 +504,11 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(EntityFallingBlock.class, new RenderFallingBlock());
     this.entityRenderMap.put(EntityMinecartTNT.class, new RenderMinecartTNT());
     this.entityRenderMap.put(EntityMinecartSpawner.class, new RenderMinecartSpawner());
-    this.entityRenderMap.put(EntityMinecart.class, new RenderMinecart());
+    this.entityRenderMap.put(EntityMinecart.class, new CartRenderer());
     this.entityRenderMap.put(EntityBoat.class, new RenderBoat());
     this.entityRenderMap.put(EntityFishingBobber.class, new RenderFishingBobber());
     this.entityRenderMap.put(EntityHorse.class, new RenderHorse(new ModelHorse(), 0.75F));
-    this.entityRenderMap.put(EntityLightningBolt.class, new RenderLightningBolt());
+    this.entityRenderMap.put(EntityLightningBolt.class, new LightningBoltRenderer());
     // Only renderers present at this point get their renderManager set. Anything put into the map
     // later must set it itself.
     for(FontRendererBase renderer : (Collection<FontRendererBase>)this.entityRenderMap.values()) {

@@ -18,6 +18,7 @@ public abstract class EntityRenderer2 extends FontRendererBase {
     /** The model drawn by the extra passes; renderers set it. */
     public AbstractView renderPassModel;
     public AbstractView passModel;
+    public AbstractView displayListCache;
     /** The constructor's model under the names renderers read it by. */
     public AbstractView mainModel;
     public AbstractView aggressive;
@@ -124,12 +125,20 @@ public abstract class EntityRenderer2 extends FontRendererBase {
         return this.getBlendState(entity);
     }
 
+    public ResourceLocation getBlendState(Entity entity) {
+        return this.selectState(entity);
+    }
+
     /**
      * The last of the texture names: a renderer that overrides none has no texture and its model
      * is drawn with whatever texture is bound.
      */
-    public ResourceLocation getBlendState(Entity entity) {
+    public ResourceLocation selectState(Entity entity) {
         return null;
+    }
+
+    public final void bindState(ResourceLocation location) {
+        this.bindTexture(location);
     }
 
     // Placing and turning.
@@ -142,6 +151,10 @@ public abstract class EntityRenderer2 extends FontRendererBase {
      * The age of the entity in ticks, for the model's idle animations.
      */
     public float getTentacleWave(LivingEntity entity, float partialTicks) {
+        return this.getRotation(entity, partialTicks);
+    }
+
+    public float getRotation(LivingEntity entity, float partialTicks) {
         return (float) entity.ticksSinceSpawn + partialTicks;
     }
 
@@ -203,6 +216,10 @@ public abstract class EntityRenderer2 extends FontRendererBase {
     }
 
     public void renderScaled(LivingEntity entity, float partialTicks) {
+        this.scale(entity, partialTicks);
+    }
+
+    public void scale(LivingEntity entity, float partialTicks) {
     }
 
     // The model.
@@ -235,6 +252,10 @@ public abstract class EntityRenderer2 extends FontRendererBase {
     }
 
     public int beginPass(LivingEntity entity, int pass, float partialTicks) {
+        return this.shadowLayer(entity, pass, partialTicks);
+    }
+
+    public int shadowLayer(LivingEntity entity, int pass, float partialTicks) {
         return -1;
     }
 
@@ -288,7 +309,8 @@ public abstract class EntityRenderer2 extends FontRendererBase {
     }
 
     private AbstractView getPassModel() {
-        return this.renderPassModel != null ? this.renderPassModel : this.passModel;
+        return this.renderPassModel != null ? this.renderPassModel
+                : this.passModel != null ? this.passModel : this.displayListCache;
     }
 
     private void renderLiving(LivingEntity entity, double x, double y, double z, float partialTicks) {

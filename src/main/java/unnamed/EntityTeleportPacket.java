@@ -56,8 +56,8 @@ public final class EntityTeleportPacket extends Packet {
         this.posX = MathHelper.floorToInt(entity.posX * 32.0D);
         this.posY = MathHelper.floorToInt(entity.posY * 32.0D);
         this.posZ = MathHelper.floorToInt(entity.posZ * 32.0D);
-        this.yaw = MathHelper.floorFloatToInt((entity.yaw * 256.0F) / 360.0F);
-        this.pitch = MathHelper.floorFloatToInt((entity.pitch * 256.0F) / 360.0F);
+        this.yaw = MathHelper.floorFloatToInt((entity.rotationYaw * 256.0F) / 360.0F);
+        this.pitch = MathHelper.floorFloatToInt((entity.rotationPitch * 256.0F) / 360.0F);
         this.mode = nullMode;
         this.hasVelocity = hasVelocity;
 

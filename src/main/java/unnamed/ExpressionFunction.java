@@ -127,7 +127,7 @@ implements Weighted {
                 }
                 // The cast throws unless the current world is a ServerWorld; a negative time would
                 // keep a negative remainder.
-                return (float)(((ServerWorld)world).worldInfo.getTime() % 24000L) + ConfigFlags.shaderSettingsCache;
+                return (float)(((ServerWorld)world).worldInfo.getWorldTime() % 24000L) + ConfigFlags.shaderSettingsCache;
             }
             case 33: {
                 // arguments are (condition, value) pairs followed by a fallback value
@@ -148,7 +148,7 @@ implements Weighted {
                 // A missing third argument defaults to 1 and a missing fourth to the third.
                 float f3 = arrexpression.length > 2 ? OffsetHolder.evaluate(arrexpression, 2) : 1.0f;
                 float f4 = arrexpression.length > 3 ? OffsetHolder.evaluate(arrexpression, 3) : f3;
-                return FloatValueCache.interpolate(i, f, f3, f4);
+                return FloatValueCache.lookup(i, f, f3, f4);
             }
         }
         // An operator with no case logs a warning and evaluates to 0 instead of throwing.
@@ -157,7 +157,7 @@ implements Weighted {
     }
 
     @Override
-    public final ValueKind getKind() {
+    public final ValueKind getType() {
         return ValueKind.FUNCTION;
     }
 

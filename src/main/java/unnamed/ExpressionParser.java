@@ -192,7 +192,7 @@ public final class ExpressionParser {
 					throw new ConfigException2(literals[904] + (char) c + literals[905] + source);
 				}
 
-				tokens.add(ResourceSource.readToken((char) c, type, pushback));
+				tokens.add(ResourceSource.readTokenChars((char) c, type, pushback));
 			}
 
 			NV[] array = tokens.toArray(new NV[tokens.size()]);

@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.Field;
 
 public final class FieldAccessor2 implements ReflectiveFieldHolder {
-   private LazyClassRef owner = null;
+   private ClassHandle owner = null;
    private String fieldName = null;
    private BoneNode cache;
 
@@ -63,7 +63,7 @@ public final class FieldAccessor2 implements ReflectiveFieldHolder {
       }
    }
 
-   public FieldAccessor2(LazyClassRef owner, String fieldName) {
+   public FieldAccessor2(ClassHandle owner, String fieldName) {
       this.owner = owner;
       this.fieldName = fieldName;
    }

@@ -11,7 +11,7 @@ public final class FieldHandle
 	private EnchantmentSet cache;
 	private ReflectiveFieldHolder descriptor = null;
 
-	public FieldHandle(LazyClassRef owner,Class fieldType)
+	public FieldHandle(ClassHandle owner,Class fieldType)
 	{
 		this(owner,fieldType,0);
 	}
@@ -35,7 +35,7 @@ public final class FieldHandle
 		return this.getField() != null;
 	}
 
-	public FieldHandle(LazyClassRef parentClassName,String fieldName,boolean optional)
+	public FieldHandle(ClassHandle parentClassName,String fieldName,boolean optional)
 	{
 		this(new FieldAccessor2(parentClassName,fieldName),optional);
 	}
@@ -79,12 +79,12 @@ public final class FieldHandle
 	/**
 	 * The two-argument constructor passes 0 as the instance.
 	 */
-	public FieldHandle(LazyClassRef owner,Class fieldType,int instance)
+	public FieldHandle(ClassHandle owner,Class fieldType,int instance)
 	{
 		this(new ReflectiveFieldLocator(owner,fieldType,instance));
 	}
 
-	public FieldHandle(LazyClassRef parentClassName,String fieldName)
+	public FieldHandle(ClassHandle parentClassName,String fieldName)
 	{
 		this(new FieldAccessor2(parentClassName,fieldName));
 	}

@@ -25,7 +25,7 @@ public class FireBlockEntity extends AbstractConnector {
     }
 
     @Override
-    public final void readNbt(NbtCompound nbt) {
+    public final void readEntityFromNBT(NbtCompound nbt) {
         // empty
     }
 
@@ -112,7 +112,7 @@ public class FireBlockEntity extends AbstractConnector {
     }
 
     @Override
-    public final void writeNbt(NbtCompound nbt) {
+    public final void writeEntityToNBT(NbtCompound nbt) {
         // empty
     }
 

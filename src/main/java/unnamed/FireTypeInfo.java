@@ -36,7 +36,13 @@ public final class FireTypeInfo extends Feature {
          int endY = Math.min(startY + length / 2 + 1, y + height);
          this.placeLeafBall(world, endX, endY, endZ, 2);
          for (int step = 1; step <= length; ++step) {
-            this.setBlock(world, x + (endX - x) * step / length, startY + (endY - startY) * step / length, z + (endZ - z) * step / length, Blocks.log);
+            int bx = x + (endX - x) * step / length;
+            int by = startY + (endY - startY) * step / length;
+            int bz = z + (endZ - z) * step / length;
+            Block block = world.getBlockState(bx, by, bz);
+            if (isReplaceableBlock(block) || block.mapColor == Block2.leaves) {
+               this.setBlock(world, bx, by, bz, Blocks.log);
+            }
          }
       }
 

@@ -490,9 +490,9 @@ public class GLCompat {
 		// for -1 before using the name.
 		if (!framebufferSupported) return -1;
 		switch (framebufferBackend) {
-			case 0 -> {return GL30.glGenFramebuffers();}
-			case 1 -> {return ARBFramebufferObject.glGenFramebuffers();}
-			case 2 -> {return EXTFramebufferObject.glGenFramebuffersEXT();}
+			case 0: return GL30.glGenFramebuffers();
+			case 1: return ARBFramebufferObject.glGenFramebuffers();
+			case 2: return EXTFramebufferObject.glGenFramebuffersEXT();
 		}
 		// This line is reached only if the backend is outside 0..2. Detection always sets one of
 		// the three whenever framebufferSupported is true.
@@ -506,9 +506,9 @@ public class GLCompat {
 		// nothing.
 		if (!framebufferSupported) return;
 		switch (framebufferBackend) {
-			case 0 -> GL30.glBindFramebuffer(target, framebuffer);
-			case 1 -> ARBFramebufferObject.glBindFramebuffer(target, framebuffer);
-			case 2 -> EXTFramebufferObject.glBindFramebufferEXT(target, framebuffer);
+			case 0: GL30.glBindFramebuffer(target, framebuffer); break;
+			case 1: ARBFramebufferObject.glBindFramebuffer(target, framebuffer); break;
+			case 2: EXTFramebufferObject.glBindFramebufferEXT(target, framebuffer); break;
 		}
 	}
 
@@ -517,9 +517,9 @@ public class GLCompat {
 	{
 		if (!framebufferSupported) return -1;
 		switch (framebufferBackend) {
-			case 0 -> {return GL30.glGenRenderbuffers();}
-			case 1 -> {return ARBFramebufferObject.glGenRenderbuffers();}
-			case 2 -> {return EXTFramebufferObject.glGenRenderbuffersEXT();}
+			case 0: return GL30.glGenRenderbuffers();
+			case 1: return ARBFramebufferObject.glGenRenderbuffers();
+			case 2: return EXTFramebufferObject.glGenRenderbuffersEXT();
 		}
 		return -1;
 	}
@@ -529,9 +529,9 @@ public class GLCompat {
 	{
 		if (!framebufferSupported) return;
 		switch (framebufferBackend) {
-			case 0 -> GL30.glRenderbufferStorage(target, 33190, width, height);
-			case 1 -> ARBFramebufferObject.glRenderbufferStorage(target, 33190, width, height);
-			case 2 -> EXTFramebufferObject.glRenderbufferStorageEXT(target, 33190, width, height);
+			case 0: GL30.glRenderbufferStorage(target, 33190, width, height); break;
+			case 1: ARBFramebufferObject.glRenderbufferStorage(target, 33190, width, height); break;
+			case 2: EXTFramebufferObject.glRenderbufferStorageEXT(target, 33190, width, height); break;
 		}
 	}
 
@@ -540,9 +540,9 @@ public class GLCompat {
 	{
 		if (!framebufferSupported) return;
 		switch (framebufferBackend) {
-			case 0 -> GL30.glFramebufferTexture2D(target, attachment, GL11.GL_TEXTURE_2D, texture, 0);
-			case 1 -> ARBFramebufferObject.glFramebufferTexture2D(target, attachment, GL11.GL_TEXTURE_2D, texture, 0);
-			case 2 -> EXTFramebufferObject.glFramebufferTexture2DEXT(target, attachment, GL11.GL_TEXTURE_2D, texture, 0);
+			case 0: GL30.glFramebufferTexture2D(target, attachment, GL11.GL_TEXTURE_2D, texture, 0); break;
+			case 1: ARBFramebufferObject.glFramebufferTexture2D(target, attachment, GL11.GL_TEXTURE_2D, texture, 0); break;
+			case 2: EXTFramebufferObject.glFramebufferTexture2DEXT(target, attachment, GL11.GL_TEXTURE_2D, texture, 0); break;
 		}
 	}
 
@@ -551,9 +551,9 @@ public class GLCompat {
 	{
 		if (!framebufferSupported) return;
 		switch (framebufferBackend) {
-			case 0 -> GL30.glFramebufferRenderbuffer(target, attachment, renderbufferTarget, renderbuffer);
-			case 1 -> ARBFramebufferObject.glFramebufferRenderbuffer(target, attachment, renderbufferTarget, renderbuffer);
-			case 2 -> EXTFramebufferObject.glFramebufferRenderbufferEXT(target, attachment, renderbufferTarget, renderbuffer);
+			case 0: GL30.glFramebufferRenderbuffer(target, attachment, renderbufferTarget, renderbuffer); break;
+			case 1: ARBFramebufferObject.glFramebufferRenderbuffer(target, attachment, renderbufferTarget, renderbuffer); break;
+			case 2: EXTFramebufferObject.glFramebufferRenderbufferEXT(target, attachment, renderbufferTarget, renderbuffer); break;
 		}
 	}
 
@@ -562,9 +562,9 @@ public class GLCompat {
 	{
 		if (!framebufferSupported) return -1;
 		switch (framebufferBackend) {
-			case 0 -> {return GL30.glCheckFramebufferStatus(target);}
-			case 1 -> {return ARBFramebufferObject.glCheckFramebufferStatus(target);}
-			case 2 -> {return EXTFramebufferObject.glCheckFramebufferStatusEXT(target);}
+			case 0: return GL30.glCheckFramebufferStatus(target);
+			case 1: return ARBFramebufferObject.glCheckFramebufferStatus(target);
+			case 2: return EXTFramebufferObject.glCheckFramebufferStatusEXT(target);
 		}
 		return -1;
 	}
@@ -574,9 +574,9 @@ public class GLCompat {
 	{
 		if (!framebufferSupported) return;
 		switch (framebufferBackend) {
-			case 0 -> GL30.glBindRenderbuffer(target, renderbuffer);
-			case 1 -> ARBFramebufferObject.glBindRenderbuffer(target, renderbuffer);
-			case 2 -> EXTFramebufferObject.glBindRenderbufferEXT(target, renderbuffer);
+			case 0: GL30.glBindRenderbuffer(target, renderbuffer); break;
+			case 1: ARBFramebufferObject.glBindRenderbuffer(target, renderbuffer); break;
+			case 2: EXTFramebufferObject.glBindRenderbufferEXT(target, renderbuffer); break;
 		}
 	}
 
@@ -585,9 +585,9 @@ public class GLCompat {
 	{
 		if (!framebufferSupported) return;
 		switch (framebufferBackend) {
-			case 0 -> GL30.glDeleteFramebuffers(framebuffer);
-			case 1 -> ARBFramebufferObject.glDeleteFramebuffers(framebuffer);
-			case 2 -> EXTFramebufferObject.glDeleteFramebuffersEXT(framebuffer);
+			case 0: GL30.glDeleteFramebuffers(framebuffer); break;
+			case 1: ARBFramebufferObject.glDeleteFramebuffers(framebuffer); break;
+			case 2: EXTFramebufferObject.glDeleteFramebuffersEXT(framebuffer); break;
 		}
 	}
 
@@ -596,9 +596,9 @@ public class GLCompat {
 	{
 		if (!framebufferSupported) return;
 		switch (framebufferBackend) {
-			case 0 -> GL30.glDeleteRenderbuffers(renderbuffer);
-			case 1 -> ARBFramebufferObject.glDeleteRenderbuffers(renderbuffer);
-			case 2 -> EXTFramebufferObject.glDeleteRenderbuffersEXT(renderbuffer);
+			case 0: GL30.glDeleteRenderbuffers(renderbuffer); break;
+			case 1: ARBFramebufferObject.glDeleteRenderbuffers(renderbuffer); break;
+			case 2: EXTFramebufferObject.glDeleteRenderbuffersEXT(renderbuffer); break;
 		}
 	}
 

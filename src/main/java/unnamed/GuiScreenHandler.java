@@ -155,7 +155,7 @@ public class GuiScreenHandler extends Gui {
 
       for(int index = 0; index < lines.size(); ++index) {
          if(index == 0) {
-            lines.set(index, stack.getRarityInfo().colorCode + (String)lines.get(index));
+            lines.set(index, stack.getRarityInfo().color + (String)lines.get(index));
          } else {
             lines.set(index, ChatFormat.GRAY + (String)lines.get(index));
          }

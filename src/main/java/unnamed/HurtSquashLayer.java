@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class HurtSquashLayer extends LivingRenderer {
+public final class HurtSquashLayer extends EntityRenderer2 {
 
     private NullThrowingThread model;
     private static ResourceLocation hurtTexture = new ResourceLocation(LiteralStrings.literals[35]);

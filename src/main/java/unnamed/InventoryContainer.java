@@ -25,7 +25,7 @@ public class InventoryContainer extends Container {
       // The inventory is emptied each time the container opens.
       inv.clear();
       this.addSlot(new SaddleSlot(this, inv, 0, 8, 18));
-      this.addSlot(new HorseArmorSlot(this, inv, 1, 8, 36, owner));
+      this.addSlot(new ConditionalBlockRule(this, inv, 1, 8, 36, owner));
       // The 3x5 grid (inventory slots 2-16) exists only when the owner has flag 8.
       if(owner.hasFlag(8)) {
          int col;

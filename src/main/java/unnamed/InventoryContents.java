@@ -58,11 +58,11 @@ public final class InventoryContents extends Actor {
 		int i = 0;
 		NbtCompound compoundNbt;
 		for(i = 0; i < itemList.size(); ++i) {
-			if((compoundNbt = itemList.getCompound(i)).getShort(LocalizedStrings.stringTable[959]) == wrapper.data.id) {
+			if((compoundNbt = itemList.getCompound(i)).getShort(LocalizedStrings.stringTable[959]) == wrapper.style.effectId) {
 				// The stored level only rises, and a lower count leaves it as it is.
-				if(compoundNbt.getShort(LocalizedStrings.stringTable[968]) < wrapper.count) {
+				if(compoundNbt.getShort(LocalizedStrings.stringTable[968]) < wrapper.depth) {
 					// The count is cast to short, so values above 32767 wrap.
-					compoundNbt.putShort(LocalizedStrings.stringTable[968], (short)wrapper.count);
+					compoundNbt.putShort(LocalizedStrings.stringTable[968], (short)wrapper.depth);
 				}
 				needsAdd = false;
 				break;
@@ -71,8 +71,8 @@ public final class InventoryContents extends Actor {
 
 		if (needsAdd) {
 			compoundNbt = new NbtCompound();
-			compoundNbt.putShort(LocalizedStrings.stringTable[959], (short)wrapper.data.id);
-			compoundNbt.putShort(LocalizedStrings.stringTable[968], (short)wrapper.count);
+			compoundNbt.putShort(LocalizedStrings.stringTable[959], (short)wrapper.style.effectId);
+			compoundNbt.putShort(LocalizedStrings.stringTable[968], (short)wrapper.depth);
 			itemList.add(compoundNbt);
 		}
 
@@ -90,7 +90,7 @@ public final class InventoryContents extends Actor {
 		if(stack.tag == null || !stack.tag.hasKey(LangKeys.stringTable[96], 9)) {
 			return new NbtList();
 		} else {
-			return (NbtList)stack.tag.getList(LangKeys.stringTable[96]);
+			return (NbtList)stack.tag.getList(LangKeys.stringTable[96], 10);
 		}
 	}
 	

@@ -28,17 +28,17 @@ public class InventorySerializer extends MapBase {
             NbtCompound nbtTagCompound = tagList.getCompound(i);
             DecoratedText scoreplayerteam;
             (scoreplayerteam = this.slots.createNode(nbtTagCompound.getString(LocalizedStrings.strings[348])))
-                    .setDisplayName(nbtTagCompound.getString(StringTable3.strings[413]));
+                    .setValue(nbtTagCompound.getString(StringTable3.strings[413]));
             scoreplayerteam.setPrefix(nbtTagCompound.getString(StringTable3.strings[414]));
             scoreplayerteam.setSuffix(nbtTagCompound.getString(StringTable3.strings[415]));
             // Type 99 matches any numeric tag. When the key is absent the team keeps its default
             // setting.
             if (nbtTagCompound.hasKey(StringTable3.strings[416], 99)) {
-                scoreplayerteam.setFriendlyFire(nbtTagCompound.getBoolean(StringTable3.strings[416]));
+                scoreplayerteam.setEnabled(nbtTagCompound.getBoolean(StringTable3.strings[416]));
             }
 
             if (nbtTagCompound.hasKey(StringTable3.strings[417], 99)) {
-                scoreplayerteam.setSeeFriendlyInvisibles(nbtTagCompound.getBoolean(StringTable3.strings[417]));
+                scoreplayerteam.setVisible(nbtTagCompound.getBoolean(StringTable3.strings[417]));
             }
 
             // Type 8 reads the members as a list of strings, the form writeItems stores them in.
@@ -47,7 +47,7 @@ public class InventorySerializer extends MapBase {
 
             for (int j = 0; j < nbtTagList.size(); ++j) {
                 String playerName = nbtTagList.getString(j);
-                this.slots.addAlias(playerName, scoreplayerteam.name);
+                this.slots.addAlias(playerName, scoreplayerteam.baseText);
             }
         }
 
@@ -58,15 +58,15 @@ public class InventorySerializer extends MapBase {
 
         for (DecoratedText scoreplayerteam : (Collection<DecoratedText>) this.slots.getAllNodes()) {
             NbtCompound nbtTagCompound = new NbtCompound();
-            nbtTagCompound.setString(LocalizedStrings.strings[348], scoreplayerteam.name);
-            nbtTagCompound.setString(StringTable3.strings[413], scoreplayerteam.displayName);
+            nbtTagCompound.setString(LocalizedStrings.strings[348], scoreplayerteam.baseText);
+            nbtTagCompound.setString(StringTable3.strings[413], scoreplayerteam.value);
             nbtTagCompound.setString(StringTable3.strings[414], scoreplayerteam.prefix);
             nbtTagCompound.setString(StringTable3.strings[415], scoreplayerteam.suffix);
-            nbtTagCompound.setBoolean(StringTable3.strings[416], scoreplayerteam.friendlyFire);
-            nbtTagCompound.setBoolean(StringTable3.strings[417], scoreplayerteam.seeFriendlyInvisibles);
+            nbtTagCompound.setBoolean(StringTable3.strings[416], scoreplayerteam.enabled);
+            nbtTagCompound.setBoolean(StringTable3.strings[417], scoreplayerteam.visible);
             NbtList nbtTagList1 = new NbtList();
 
-            for (String s : (Set<String>) scoreplayerteam.memberNames) {
+            for (String s : (Set<String>) scoreplayerteam.tags) {
                 nbtTagList1.appendTag(new StringTag(s));
             }
 
@@ -86,7 +86,7 @@ public class InventorySerializer extends MapBase {
             ConfigEntry4 scoreobjective = this.slots.getRegistration(nbtTagCompound.getString(StringTable3.strings[420]));
             ObservableInt score = this.slots.bindAlias(nbtTagCompound.getString(LocalizedStrings.strings[348]),
                     scoreobjective);
-            score.setPoints(nbtTagCompound.getInteger(CommonStrings.literals[229]));
+            score.setValue(nbtTagCompound.getInteger(CommonStrings.literals[229]));
         }
 
     }
@@ -208,7 +208,7 @@ public class InventorySerializer extends MapBase {
             NbtList scoreList = new NbtList();
             // Scores are held in one map per player. They are flattened into a single list, and
             // each entry records its own player and objective.
-            Collection scoreMaps = this.slots.scoresByPlayer.values();
+            Collection scoreMaps = this.slots.bindings.values();
             ArrayList<ObservableInt> scores = new ArrayList<>();
 
             for (Map map : (Collection<Map>) scoreMaps) {
@@ -217,9 +217,9 @@ public class InventorySerializer extends MapBase {
 
             for (ObservableInt score : scores) {
                 NbtCompound scoreTag = new NbtCompound();
-                scoreTag.setString(LocalizedStrings.strings[348], score.playerName);
-                scoreTag.setString(StringTable3.strings[420], score.objective.name);
-                scoreTag.setInteger(CommonStrings.literals[229], score.points);
+                scoreTag.setString(LocalizedStrings.strings[348], score.name);
+                scoreTag.setString(StringTable3.strings[420], score.source.key);
+                scoreTag.setInteger(CommonStrings.literals[229], score.value);
                 scoreList.appendTag(scoreTag);
             }
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class ItemActionBehavior extends AbstractArgumentParser {
     private MetricsReporter modelState;
     private EnchantmentHelper effects;
-    private ConstructorFinder actionTarget;
+    private ConstructorHandle actionTarget;
 
     @Override
     public final String getCommandName() {
@@ -18,8 +18,8 @@ public final class ItemActionBehavior extends AbstractArgumentParser {
     @Override
     public final void execute(CommandSender sender, String[] args) {
         ServerPlayer player;
-        player = getPlayer(sender);
-        player.setAttribute(DamageSource.closeNode, Float.MAX_VALUE);
+        player = asType(sender);
+        player.attackEntityFrom(DamageSource.outOfWorld, Float.MAX_VALUE);
         sender.sendMessage(new FormattedText2(StringTable.strings[38]));
     }
 

@@ -275,7 +275,7 @@ public final class ItemEffectBook extends Actor {
       Object result;
       // Effects stored in the tag take precedence over the damage value; 9 and 10 are the NBT list
       // and compound type ids.
-      if (slot.hasNbt() && slot.tag.contains(StringPool.strings[19], 9)) {
+      if (slot.hasNbt() && slot.tag.hasKey(StringPool.strings[19], 9)) {
          // This list is rebuilt on every call and never cached.
          result = new ArrayList();
          NbtList list = slot.tag.getList(StringPool.strings[19], 10);

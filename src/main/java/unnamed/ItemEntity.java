@@ -34,8 +34,8 @@ public class ItemEntity extends Entity {
     }
 
     @Override
-    public final void setAge(final int n) {
-        this.takeDamage(DamageSource.inFire, n);
+    public final void dealFireDamage(final int n) {
+        this.attackEntityFrom(DamageSource.inFire, n);
     }
 
     public ItemEntity(final World world, final double n, final double n2, final double n3) {
@@ -46,7 +46,7 @@ public class ItemEntity extends Entity {
         // The item sits with its centre at half its height, 0.125.
         this.yOffset = this.height / 2.0f;
         this.setPosition(n, n2, n3);
-        this.yaw = (float)(Math.random() * 360.0);
+        this.rotationYaw = (float)(Math.random() * 360.0);
         // The horizontal launch speed lies in [-0.1, 0.1) on each axis, with a fixed 0.2 upward.
         this.motionX = (float)(Math.random() * 0.20000000298023224 - 0.10000000149011612);
         this.motionY = 0.20000000298023224;
@@ -54,7 +54,7 @@ public class ItemEntity extends Entity {
     }
 
     @Override
-    public final void readFromNbt(final NbtCompound compoundTag) {
+    public final void readEntityFromNBT(final NbtCompound compoundTag) {
         // Health is saved as a byte inside a short, and the 0xFF mask reads it back in the range 0
         // to 255.
         this.health = (compoundTag.getShort(CommonStrings.strings[144]) & 0xFF);
@@ -67,12 +67,12 @@ public class ItemEntity extends Entity {
         }
         this.setItemStack(ItemStack2.fromTag(compoundTag.getCompound(StringTable5.strings[251])));
         if (this.getItemStack() == null) {
-            this.onEntityRemoved();
+            this.setDead();
         }
     }
 
     @Override
-    public final void initDataWatcher() {
+    public final void entityInit() {
         // Slot 10 of the data watcher holds the item stack.
         this.dataWatcher.addObject(10, 5);
     }
@@ -84,12 +84,12 @@ public class ItemEntity extends Entity {
     }
 
     @Override
-    public final void tick() {
+    public final void onUpdate() {
         if (this.getItemStack() == null) {
-            this.onEntityRemoved();
+            this.setDead();
         }
         else {
-            super.tick();
+            super.onUpdate();
             if (this.pickupDelay > 0) {
                 --this.pickupDelay;
             }
@@ -98,8 +98,8 @@ public class ItemEntity extends Entity {
             this.prevPosZ = this.posZ;
             // Gravity is applied before the move: 0.04 per tick.
             this.motionY -= 0.03999999910593033;
-            this.yawDelta = this.pushOutOfBlocks(this.posX, (this.boundingBox.minY + this.boundingBox.maxY) / 2.0, this.posZ);
-            this.move(this.motionX, this.motionY, this.motionZ);
+            this.noClip = this.pushOutOfBlocks(this.posX, (this.boundingBox.minY + this.boundingBox.maxY) / 2.0, this.posZ);
+            this.moveEntity(this.motionX, this.motionY, this.motionZ);
             int n;
             // n is set when the entity moved into another whole-number cell on any axis. The
             // liquid check and merge then run on that tick, or every 25th tick for items that stay
@@ -110,7 +110,7 @@ public class ItemEntity extends Entity {
             else {
                 n = 0;
             }
-            if (n != 0 || this.ticksExisted % 25 == 0) {
+            if (n != 0 || this.ticksSinceSpawn % 25 == 0) {
                 final Block blockState;
                 if ((blockState = this.world.getBlock(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ))).blockMaterial == Block2.lava) {
                     this.motionY = 0.20000000298023224;
@@ -139,7 +139,7 @@ public class ItemEntity extends Entity {
             ++this.age;
             // Only the server despawns items, once age reaches 6000 ticks.
             if (!this.world.isClientSide && this.age >= 6000) {
-                this.onEntityRemoved();
+                this.setDead();
             }
         }
     }
@@ -157,18 +157,18 @@ public class ItemEntity extends Entity {
     }
 
     @Override
-    public final boolean takeDamage(final DamageSource source, final float n) {
+    public final boolean attackEntityFrom(final DamageSource source, final float n) {
         if (this.invulnerable) {
             return false;
         }
-        if (this.getItemStack() != null && this.getItemStack().item == SymbolRegistry.netherStar && source.isFireDamage) {
+        if (this.getItemStack() != null && this.getItemStack().item == SymbolRegistry.netherStar && source.fireDamage) {
             return false;
         }
-        this.markAttacked();
+        this.setBeenAttacked();
         // The new health is truncated to an int, so 5 minus 1.5 gives 3.
         this.health = (int)(this.health - n);
         if (this.health <= 0) {
-            this.onEntityRemoved();
+            this.setDead();
         }
         return false;
     }
@@ -229,7 +229,7 @@ public class ItemEntity extends Entity {
         }
         // A merge that would go past the item's maxStackSize is refused, and both entities stay
         // unchanged.
-        if (itemStack2.count + itemStack.count > itemStack2.item.maxStackSize) {
+        if (itemStack2.count + itemStack.count > itemStack2.getMaxStackSize()) {
             return false;
         }
         itemStack2.count += itemStack.count;
@@ -238,13 +238,13 @@ public class ItemEntity extends Entity {
         itemEntity.pickupDelay = Math.max(itemEntity.pickupDelay, itemEntity2.pickupDelay);
         itemEntity.age = Math.min(itemEntity.age, itemEntity2.age);
         itemEntity.setItemStack(itemStack2);
-        itemEntity2.onEntityRemoved();
+        itemEntity2.setDead();
         return true;
     }
 
     @Override
-    public final boolean canBeAttacked() {
-        return this.world.isAnyPlayerNearby(this.boundingBox, Block2.water, this);
+    public final boolean handleWaterMovement() {
+        return this.world.applyFluidPush(this.boundingBox, Block2.water, this);
     }
 
     @Override
@@ -259,57 +259,57 @@ public class ItemEntity extends Entity {
             // before despawn, i.e. age of at least 5800.
             if (this.pickupDelay == 0 && (this.ownerName == null || 6000 - this.age <= 200 || this.ownerName.equals(entityPlayer.getName())) && entityPlayer.inventory.addItem(itemStack)) {
                 if (itemStack.item == Actor.wrap(Blocks.log)) {
-                    entityPlayer.addStatToPlayer(ItemRegistry.stoneBlock, 1);
+                    entityPlayer.addStat(ItemRegistry.stoneBlock, 1);
                 }
                 if (itemStack.item == Actor.wrap(Blocks.log2)) {
-                    entityPlayer.addStatToPlayer(ItemRegistry.stoneBlock, 1);
+                    entityPlayer.addStat(ItemRegistry.stoneBlock, 1);
                 }
                 if (itemStack.item == SymbolRegistry.leather) {
-                    entityPlayer.addStatToPlayer(ItemRegistry.loader, 1);
+                    entityPlayer.addStat(ItemRegistry.loader, 1);
                 }
                 if (itemStack.item == SymbolRegistry.diamond) {
-                    entityPlayer.addStatToPlayer(ItemRegistry.stoneSlab, 1);
+                    entityPlayer.addStat(ItemRegistry.stoneSlab, 1);
                 }
                 if (itemStack.item == SymbolRegistry.blazeRod) {
-                    entityPlayer.addStatToPlayer(ItemRegistry.ironOre, 1);
+                    entityPlayer.addStat(ItemRegistry.ironOre, 1);
                 }
                 // The thrower is credited only when a different player collects the item.
                 if (itemStack.item == SymbolRegistry.diamond && this.throwerName != null) {
                     final AbstractPlayer playerByName;
                     if ((playerByName = this.world.getPlayerByName(this.throwerName)) != null && playerByName != entityPlayer) {
-                        playerByName.addStatToPlayer(ItemRegistry.ironIngot, 1);
+                        playerByName.addStat(ItemRegistry.ironIngot, 1);
                     }
                 }
                 this.world.playSoundAtEntity(entityPlayer, ConstantKeys.stringTable[665], 0.2f, ((this.random.nextFloat() - this.random.nextFloat()) * 0.7f + 1.0f) * 2.0f);
                 entityPlayer.onItemPickup(this, count);
                 if (itemStack.count <= 0) {
-                    this.onEntityRemoved();
+                    this.setDead();
                 }
             }
         }
     }
 
     @Override
-    public final void onEntityRemoved2(final int n) {
-        super.onEntityRemoved2(n);
+    public final void travelToDimension(final int n) {
+        super.travelToDimension(n);
         if (!this.world.isClientSide) {
             this.mergeNearbyItems();
         }
     }
 
     @Override
-    public final boolean isDead() {
+    public final boolean canAttackWithItem() {
         return false;
     }
 
     @Override
-    public final String getName() {
+    public final String getEntityName() {
         final ItemStack2 itemStack;
         return LocalizedStrings.translate(ConstantStrings.strings[290] + (itemStack = this.getItemStack()).item.getDisplayName(itemStack));
     }
 
     @Override
-    public final void saveToNbt(final NbtCompound compoundTag) {
+    public final void writeEntityToNBT(final NbtCompound compoundTag) {
         compoundTag.setShort(CommonStrings.strings[144], (short)(byte)this.health);
         compoundTag.setShort(ConstantKeys.stringTable[98], (short)this.age);
         if (this.throwerName != null) {
@@ -319,7 +319,7 @@ public class ItemEntity extends Entity {
             compoundTag.setString(ErrorStrings.strings[366], this.ownerName);
         }
         if (this.getItemStack() != null) {
-            compoundTag.setCompound(StringTable5.strings[251], this.getItemStack().saveToTag(new NbtCompound()));
+            compoundTag.setTag(StringTable5.strings[251], this.getItemStack().saveToTag(new NbtCompound()));
         }
     }
 }

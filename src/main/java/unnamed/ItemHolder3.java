@@ -25,11 +25,11 @@ public final class ItemHolder3 extends ParticleSpawner4 {
       double yOffset;
       // Air at the target raises the spawn by one block; grass with air beneath keeps it level.
       // Any other block goes to the delegate.
-      if(Block2.air.equals(material = target.mapColor)) {
+      if(Block2.water.equals(material = target.mapColor)) {
          yOffset = 1.0D;
       } else {
          Block below;
-         if(Block2.grass.equals(material) && Block2.air.equals((below = world.getBlockState(blockX, belowY, blockZ)).mapColor)) {
+         if(Block2.air.equals(material) && Block2.water.equals((below = world.getBlockState(blockX, belowY, blockZ)).mapColor)) {
             yOffset = 0.0D;
          } else {
             // nothing can be placed here, fall back to the default behaviour

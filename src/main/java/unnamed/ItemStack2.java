@@ -28,7 +28,7 @@ public class ItemStack2 {
     public int count;
 
     public final FloatStatsProvider getRarity() {
-        return item.getSlotOf(this);
+        return item.getIconForStack(this);
     }
 
     public final void setTagInt(int i) {
@@ -55,7 +55,7 @@ public class ItemStack2 {
                     extend = LocalizedStrings.strings[23];
                 }
                 int i = Actor.idOf(item);
-                text = item.capacityFlag ? (text + String.format(LocalizedStrings.strings[966], new Object[]{Integer.valueOf(i), Integer.valueOf(this.damage), extend}))
+                text = item.hasSubtypes ? (text + String.format(LocalizedStrings.strings[966], new Object[]{Integer.valueOf(i), Integer.valueOf(this.damage), extend}))
                        : (text + String.format(LocalizedStrings.strings[967], new Object[]{Integer.valueOf(i), extend}));
             } else if (!hasDisplayName()) if (item == SymbolRegistry.filledMap) {
                 text += (LocalizedStrings.strings[957] + this.damage);
@@ -63,7 +63,7 @@ public class ItemStack2 {
             lines.add(text);
         }
         if (shouldShowFlag(ItemFlag.ENCHANTS)) {
-            item.enchantDisplay(this, player, lines, advanced);
+            item.addTooltipLines(this, player, lines, advanced);
         }
         if (hasNbt()) {
             NbtList enchList = getEnchantmentList();
@@ -84,11 +84,11 @@ public class ItemStack2 {
                     // The int is printed as uppercase hex, so 16711680 shows as FF0000.
                     lines.add(LocalizedStrings.strings[970] + Integer.toHexString(lvlTag.getInt(LocalizedStrings.strings[969])).toUpperCase());
                 } else {
-                    lines.add(ChatFormat.prefix + TextFormatter.format(LocalizedStrings.strings[971]));
+                    lines.add(ChatFormat.prefix + LocalizedStrings.translate(LocalizedStrings.strings[971]));
                 }
                 NbtList loreList = lvlTag.getList(LocalizedStrings.strings[972], 8);
                 // Lore is shown only when the key holds a list (type 9) with at least one entry.
-                if (shouldShowFlag(ItemFlag.LORE)) if ((lvlTag.getType(LocalizedStrings.strings[972]) == 9) && (loreList.size() > 0)) for (int i = 0; i < loreList.size(); ++i) {
+                if (shouldShowFlag(ItemFlag.LORE)) if ((lvlTag.getTagType(LocalizedStrings.strings[972]) == 9) && (loreList.size() > 0)) for (int i = 0; i < loreList.size(); ++i) {
                     lines.add(ChatFormat.gold + LocalizedStrings.strings[29] + ChatFormat.prefix + loreList.getString(i));
                 }
             }
@@ -100,7 +100,7 @@ public class ItemStack2 {
                 PlayerProfile modifier = (PlayerProfile) entry.getValue();
                 double amount = modifier.weight;
                 // The id is compared by reference, not by value.
-                if (modifier.uuid == Actor.modifierTypeAdd) {
+                if (modifier.uuid == Actor.sessionId) {
                     amount += EnchantmentHelper.accumulateValue(this, MaterialType.NONE);
                 }
                 double shown;
@@ -113,14 +113,14 @@ public class ItemStack2 {
                 // Negative amounts are shown as positive with the red prefix, and zero amounts add
                 // no line.
                 if (amount > 0.0D) {
-                    lines.add(ChatFormat.blue + TextFormatter.formatArgs(LocalizedStrings.strings[973] + modifier.tier, percentFormat.format(shown), TextFormatter.format(LocalizedStrings.strings[974] + ((String) entry.getKey()))));
+                    lines.add(ChatFormat.blue + UpdateInfo.translate(LocalizedStrings.strings[973] + modifier.tier, percentFormat.format(shown), LocalizedStrings.translate(LocalizedStrings.strings[974] + ((String) entry.getKey()))));
                 } else if (amount < 0.0D) {
-                    lines.add(ChatFormat.red + TextFormatter.formatArgs(LocalizedStrings.strings[975] + modifier.tier, percentFormat.format(-shown), TextFormatter.format(LocalizedStrings.strings[974] + ((String) entry.getKey()))));
+                    lines.add(ChatFormat.red + UpdateInfo.translate(LocalizedStrings.strings[975] + modifier.tier, percentFormat.format(-shown), LocalizedStrings.translate(LocalizedStrings.strings[974] + ((String) entry.getKey()))));
                 }
             }
         }
         if (shouldShowFlag(ItemFlag.DYE)) if (hasNbt()) if (tag.getBoolean(LocalizedStrings.strings[963])) {
-            lines.add(ChatFormat.blue + TextFormatter.format(LocalizedStrings.strings[976]));
+            lines.add(ChatFormat.blue + LocalizedStrings.translate(LocalizedStrings.strings[976]));
         }
         // Remaining durability over the maximum; with maxDamage 250 and damage 10 this reads 240
         // and 250.
@@ -135,7 +135,7 @@ public class ItemStack2 {
 
     public final void useOnBlock(World world, Block block, int i, int j, int k, AbstractPlayer player) {
         boolean flag;
-        if (flag = item.tryAttack(this, world, block, i, j, k, player)) {
+        if (flag = item.onBlockDestroyed(this, world, block, i, j, k, player)) {
             // The use stat is counted only when the attempt succeeds.
             player.addStat(EntryRegistry.secondaryEntries[Actor.idOf(item)], 1);
         }
@@ -149,7 +149,7 @@ public class ItemStack2 {
     }
 
     public final ArgumentNode getDisplayComponent() {
-        ArgumentNode component = new NamedNode(LocalizedStrings.strings[126]).append(getDisplayName()).append(LocalizedStrings.strings[2]);
+        ArgumentNode component = new NamedNode(LocalizedStrings.strings[126]).appendText(getDisplayName()).appendText(LocalizedStrings.strings[2]);
         // Hover text and color are added only when there is an item, since both read it.
         if (item != null) {
             NbtCompound itemTag = new NbtCompound();
@@ -191,11 +191,11 @@ public class ItemStack2 {
     }
 
     public final void rightClickAt(World world, AbstractPlayer player, int i) {
-        item.onTick(this, world, player, i);
+        item.onStopUsing(this, world, player, i);
     }
 
     public final boolean canBeDepleted() {
-        return item.canBeDepleted(this);
+        return item.hasEffect(this);
     }
 
     public final ItemStack2 copy() {
@@ -218,12 +218,12 @@ public class ItemStack2 {
 
     public final boolean isRepairable() {
         // Enchanted stacks are never repairable.
-        return (item.isRepairable(this) && (!isEnchanted()));
+        return (item.isEnchantable(this) && (!isEnchanted()));
     }
 
     public final boolean tryPlaceBlock(AbstractPlayer abstractplayer, World world, int i, int j, int k, int l, float f, float f1, float f2) {
         boolean flag;
-        if (flag = item.tryPlaceBlock(this, abstractplayer, world, i, j, k, l, f, f1, f2)) abstractplayer.addStat(EntryRegistry.secondaryEntries[Actor.idOf(item)], 1);
+        if (flag = item.onUseOnBlock(this, abstractplayer, world, i, j, k, l, f, f1, f2)) abstractplayer.addStat(EntryRegistry.secondaryEntries[Actor.idOf(item)], 1);
         return flag;
     }
 
@@ -252,7 +252,7 @@ public class ItemStack2 {
     }
 
     public final float getDestroySpeed(Block block) {
-        return item.getHeight(this, block);
+        return item.getDigSpeed(this, block);
     }
 
     public final void addEnchantment(Enchantment enchantment, int i) {
@@ -268,11 +268,11 @@ public class ItemStack2 {
 
     public final void interactWith(LivingEntity flock, AbstractPlayer entityplayer) {
         boolean flag;
-        if (flag = item.compareTo(this, flock, entityplayer)) entityplayer.addStat(EntryRegistry.secondaryEntries[Actor.idOf(item)], 1);
+        if (flag = item.hitEntity(this, flock, entityplayer)) entityplayer.addStat(EntryRegistry.secondaryEntries[Actor.idOf(item)], 1);
     }
 
     public final String getDisplayName() {
-        String text = item.describeWith(this);
+        String text = item.getDisplayName(this);
         NbtCompound displayTag;
         // A custom name replaces the item's own only when the display compound holds a string
         // (type 8).
@@ -281,7 +281,7 @@ public class ItemStack2 {
     }
 
     public final boolean canHarvest(AbstractPlayer abstractplayer, LivingEntity entitylivingbase) {
-        return item.canInteractWith(this, abstractplayer, entitylivingbase);
+        return item.interactWithEntity(this, abstractplayer, entitylivingbase);
     }
 
     /**
@@ -342,7 +342,7 @@ public class ItemStack2 {
         } else {
             // The item's defaults are used only when the tag has no modifier list; an empty stored
             // list gives an empty map.
-            multimap = item.getDefaultModifiers();
+            multimap = item.getIndex();
         }
         return multimap;
     }
@@ -380,12 +380,23 @@ public class ItemStack2 {
         return item.getRarity(this);
     }
 
+    public final ItemRarity getRarityInfo() {
+        return this.getItemDataLink();
+    }
+
+    /**
+     * The name as a chat node that shows the stack when hovered.
+     */
+    public final ArgumentNode getTooltipTitle() {
+        return this.getDisplayComponent();
+    }
+
     public final NbtList getEnchantmentList() {
         return tag == null ? null : tag.getList(LocalizedStrings.strings[965], 10);
     }
 
     public final boolean canHarvestBlock(Block block) {
-        return item.canHarvestBlock(block);
+        return item.canHarvest(block);
     }
 
     public ItemStack2(Block block, int i) {
@@ -407,7 +418,15 @@ public class ItemStack2 {
 
     public final void onCrafting(World world, AbstractPlayer player, int i) {
         player.addStat(EntryRegistry.primaryEntries[Actor.idOf(item)], i);
-        item.onCreated(this, world);
+        item.onStackUpdate(this, world);
+    }
+
+    public final void trackChange(World world, AbstractPlayer player, int i) {
+        this.onCrafting(world, player, i);
+    }
+
+    public final void leftClickOn(World world, AbstractPlayer player, int i) {
+        this.onCrafting(world, player, i);
     }
 
     public ItemStack2(Actor actor) {
@@ -502,7 +521,7 @@ public class ItemStack2 {
 
     @Override
     public String toString() {
-        return this.count + LocalizedStrings.strings[538] + item.getName() + LocalizedStrings.strings[964] + this.damage;
+        return this.count + LocalizedStrings.strings[538] + item.getQualifiedName() + LocalizedStrings.strings[964] + this.damage;
     }
 
     public final boolean hasDisplayName() {

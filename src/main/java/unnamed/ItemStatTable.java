@@ -162,12 +162,12 @@ public final class ItemStatTable {
         
         ItemStatTable.rawLabel = ElementStrings.strings[305];
         
-        Potion unluck = Potion.unluckEffect;
+        Potion unluck = Potion.reservedEffectH;
         ItemStatTable.nameIndex.put(unluck.potionId, ElementStrings.strings[306]);
         
         ItemStatTable.iconLabel = ElementStrings.strings[307];
         
-        Potion luck = Potion.luckEffect;
+        Potion luck = Potion.regenerationEffect;
         ItemStatTable.nameIndex.put(luck.potionId, ElementStrings.strings[308]);
         
         Potion saturation = Potion.saturationEffect;
@@ -213,7 +213,7 @@ public final class ItemStatTable {
         ItemStatTable.colorCache.put(absorptionTint.potionId, ModeStrings.strings[0x3D5]);
         Potion blindnessTint = Potion.blindnessEffect;
         ItemStatTable.colorCache.put(blindnessTint.potionId, ModeStrings.strings[0x3D5]);
-        Potion unluckTint = Potion.unluckEffect;
+        Potion unluckTint = Potion.reservedEffectH;
         ItemStatTable.colorCache.put(unluckTint.potionId, ModeStrings.strings[0x3D5]);
         
         ItemStatTable.suffixLabel = ElementStrings.strings[319];

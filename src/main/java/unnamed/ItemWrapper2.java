@@ -7,7 +7,7 @@ public final class ItemWrapper2 extends Opcode
 	public final Actor createOperation() 
 	{
 		// Every instance yields the Actor for Blocks.defaultBlock.
-		return Actor.idOf(Blocks.defaultBlock);
+		return Actor.wrap(Blocks.defaultBlock);
 	}
 	
 	public ItemWrapper2(int i, String s) 

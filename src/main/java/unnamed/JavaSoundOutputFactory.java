@@ -16,7 +16,7 @@ public final class JavaSoundOutputFactory extends AbstractSource {
                 cl = Class.forName(LiteralStrings.literals[259]);
             else
                 cl = loader.loadClass(LiteralStrings.literals[259]);
-            return (AudioLineOutput2) (AudioOutput) cl.newInstance();
+            return (AudioLineOutput2) (SoundSink) cl.newInstance();
         } catch (Exception e) {
             throw new WrappedException2(LiteralStrings.literals[260], e);
         } catch (LinkageError e) {

@@ -26,11 +26,11 @@ public final class LevelScale extends Enchantment {
     }
 
 
-    public LevelScale(final int idx, final int weight, final Element2 group) {
+    public LevelScale(final int idx, final int weight, final Enchantments group) {
         super(idx, weight, group);
-        if (group == Element2.MAIN) {
+        if (group == Enchantments.digger) {
             this.name = ConstantKeys.VALUES[102];
-        } else if (group == Element2.ALTERNATE) {
+        } else if (group == Enchantments.fishingRod) {
             this.name = ConstantKeys.VALUES[103];
         } else {
             this.name = ConstantKeys.VALUES[104];

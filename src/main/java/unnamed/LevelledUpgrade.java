@@ -51,7 +51,7 @@ public final class LevelledUpgrade extends Enchantment {
 				// nextInt needs a positive bound, so enchantLevel must be at least 1. With
 				// enchantLevel 2 the duration is 20 to 39.
 				int duration = 20 + attacker.random.nextInt(enchantLevel * 10);
-				living.addItem(new ItemSlot(Potion.slownessEffect.index, duration, 3));
+				living.addEffect(new ItemSlot(Potion.slownessEffect.potionId, duration, 3));
 			}
 		}
 

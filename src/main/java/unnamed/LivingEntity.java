@@ -161,6 +161,13 @@ public abstract class LivingEntity extends Entity {
 
     public abstract void setEquipmentAt(int slot, ItemStack2 stack);
 
+    /**
+     * Moves to the position keeping the current rotation.
+     */
+    public void setPositionAndUpdate(double x, double y, double z) {
+        this.setLocationAndAngles(x, y, z, this.rotationYaw, this.rotationPitch);
+    }
+
     public final ItemStack2 getInventory() {
         return this.getHeldItem();
     }
@@ -311,6 +318,10 @@ public abstract class LivingEntity extends Entity {
         return this.activeEffects.containsKey(Integer.valueOf(potion.potionId));
     }
 
+    public final boolean hasFlag(Potion potion) {
+        return this.hasEffect(potion);
+    }
+
     public ItemSlot getEffect(Potion potion) {
         return (ItemSlot)this.activeEffects.get(Integer.valueOf(potion.potionId));
     }
@@ -354,8 +365,29 @@ public abstract class LivingEntity extends Entity {
      * A melee hit on the entity; a plain living entity deals none.
      */
     public boolean attackEntityAsMob(Entity entity) {
+        this.setLastAttacker(entity);
         return false;
     }
+
+    /** The living entity this one last attacked, if any. */
+    public LivingEntity getLastAttacker() {
+        return this.lastAttacker;
+    }
+
+    public int getLastAttackerTime() {
+        return this.lastAttackerTime;
+    }
+
+    /**
+     * Remembers the entity as the one last attacked (only a living one), with the tick of the attack.
+     */
+    public void setLastAttacker(Entity entity) {
+        this.lastAttacker = entity instanceof LivingEntity ? (LivingEntity)entity : null;
+        this.lastAttackerTime = this.ticksSinceSpawn;
+    }
+
+    private LivingEntity lastAttacker;
+    private int lastAttackerTime;
 
     /**
      * True when no block stands between this entity's eyes and the other entity's eyes.

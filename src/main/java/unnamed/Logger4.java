@@ -31,5 +31,13 @@ public interface Logger4
 
 	public abstract void warnThrowable(String value, Throwable value1);
 
+	public abstract void traceWithArg(String value, Object value1, Object value2);
+
+	public abstract void trace(String value, Throwable value1);
+
+	public abstract void debugWithArgs(String value, Object value1);
+
+	public abstract void error(String value);
+
 	public abstract String getName();
 	}

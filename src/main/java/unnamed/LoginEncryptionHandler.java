@@ -57,14 +57,14 @@ public class LoginEncryptionHandler implements NetworkListener
                 this.profile = createOfflineProfile(this.profile);
             }
             final String playerKickMessage;
-            if ((playerKickMessage = this.sessionData.profileCache.lookupAuth(this.peer.remoteAddress, this.profile)) != null) {
+            if ((playerKickMessage = this.sessionData.profileCache.checkJoinAllowed(this.peer.remoteAddress, this.profile)) != null) {
                 this.disconnect(playerKickMessage);
             }
             else {
                 this.state = LoginState.ACCEPTED;
-                this.peer.sendPacket(new LoginStartPacket(this.profile));
+                this.peer.sendPacket(new ProfilePacket(this.profile));
                 // kick players already online with the same UUID
-                final UUID uuid = PlayerUuids.getUuid(this.profile);
+                final UUID uuid = AbstractPlayer.getUuid(this.profile);
                 final ArrayList<ServerPlayer> duplicates = Lists.newArrayList();
                 for (int i = 0; i < this.sessionData.profileCache.players.size(); i++) {
                     final ServerPlayer player = (ServerPlayer) this.sessionData.profileCache.players.get(i);
@@ -77,7 +77,7 @@ public class LoginEncryptionHandler implements NetworkListener
                 for (final ServerPlayer player : duplicates) {
                     player.netHandler.sendMessage(KickStrings.stringTable[52]);
                 }
-                this.sessionData.profileCache.sendPacket(this.peer, new ServerPlayer(this.sessionData.profileCache.server, this.sessionData.profileCache.server.getWorld(0), this.profile, (this.sessionData.profileCache.server.onlineMode ? new PacketQueue(this.sessionData.profileCache.server.getWorld(0)) : new BlockMover(this.sessionData.profileCache.server.getWorld(0)))));
+                this.sessionData.profileCache.initializeConnection(this.peer, new ServerPlayer(this.sessionData.profileCache.server, this.sessionData.profileCache.server.getWorld(0), this.profile, (this.sessionData.profileCache.server.onlineMode ? new DemoWorld(this.sessionData.profileCache.server.getWorld(0)) : new PlayerInteractor(this.sessionData.profileCache.server.getWorld(0)))));
             }
         }
         // The post-increment compares the old value, so this fires once, on the 601st tick, in any
@@ -119,7 +119,7 @@ public class LoginEncryptionHandler implements NetworkListener
     }
     
     @Override
-    public final void handleEncryptionResponse(final EncryptionResponse packet) {
+    public final void handleEncryptionResponse(final SettingsPacket packet) {
         // Accepted only once, in HELLO, and a repeat fails the state check.
         Validate.validState(this.state == LoginState.HELLO, ErrorStrings.stringTable[595], new Object[0]);
         this.profile = packet.value;
@@ -127,7 +127,7 @@ public class LoginEncryptionHandler implements NetworkListener
         // the profile is accepted as sent on the next tick.
         if (this.sessionData.onlineMode && !this.peer.isChannelOpen()) {
             this.state = LoginState.KEY;
-            this.peer.sendPacket(new EncryptionRequestPacket(this.serverId, this.sessionData.keyPair.getPublic(), this.verifyToken));
+            this.peer.sendPacket(new SignedMessage(this.serverId, this.sessionData.keyPair.getPublic(), this.verifyToken));
         }
         else {
             this.state = LoginState.READY_TO_ACCEPT;

@@ -31,7 +31,7 @@ implements HelpTexts {
     private double targetViewY;
 
     @Override
-    public final void stopLoading() {
+    public final void display() {
         if (this.loading) {
             this.loading = false;
         }
@@ -62,9 +62,9 @@ implements HelpTexts {
     public final void renderWidgets(int cursorX, int cursorY, float partialTicks) {
         if (this.loading) {
             this.redrawScreen();
-            this.drawCenteredText(this.fontRenderer, UpdateInfo.translate(CommonStrings.literals[795], new Object[0]), this.width / 2, this.height / 2, 0xFFFFFF);
-            // The hint line changes every 150 ms, cycling through hints.
-            this.drawCenteredText(this.fontRenderer, hints[(int)(GameClient.getSystemTimeMillis() / 150L % (long)hints.length)], this.width / 2, this.height / 2 + (this.fontRenderer.FONT_HEIGHT << 1), 0xFFFFFF);
+            this.drawCenteredString(this.fontRenderer, UpdateInfo.translate(CommonStrings.literals[795], new Object[0]), this.width / 2, this.height / 2, 0xFFFFFF);
+            // The hint line changes every 150 ms, cycling through lines.
+            this.drawCenteredString(this.fontRenderer, lines[(int)(GameClient.getSystemTimeMillis() / 150L % (long)lines.length)], this.width / 2, this.height / 2 + (this.fontRenderer.FONT_HEIGHT << 1), 0xFFFFFF);
             return;
         }
         if (Mouse.isButtonDown(0)) {
@@ -248,7 +248,7 @@ implements HelpTexts {
             this.drawTexturedRect(x - 5, y + 11, 96.0f, 241.0f, 11, 7);
         }
         Milestone hovered = null;
-        IconRenderer iconRenderer = new IconRenderer();
+        EmptyState iconRenderer = new EmptyState();
         // Converts the cursor into map units because the matrix scales by 1/zoom. At zoom 2, a
         // cursor 10 px right of mapLeft lands at map x 20.
         float relativeX = (float)(cursorX - mapLeft) * this.zoom;
@@ -282,19 +282,19 @@ implements HelpTexts {
             } else {
                 this.drawTexturedRect(nodeX - 2, nodeY - 2, 0.0f, 202.0f, 26, 26);
             }
-            // Non-attached icons are drawn dark with valid turned off, and valid is restored
+            // Non-attached icons are drawn dark with renderWithColor off, and it is restored
             // afterwards so the shared renderer is not left in that state for the next node.
             if (!this.alpha.isAttached(trackedItem)) {
                 GL11.glColor4f(0.1f, 0.1f, 0.1f, 1.0f);
-                iconRenderer.valid = false;
+                iconRenderer.renderWithColor = false;
             }
             GL11.glEnable(2896);
             GL11.glEnable(2884);
-            iconRenderer.draw(this.game.ITEM_TEXTURE, this.game.shader, trackedItem.sourceFactory, nodeX + 3, nodeY + 3);
+            iconRenderer.renderItemIntoGui(this.fontRenderer, this.game.handler, trackedItem.sourceFactory, nodeX + 3, nodeY + 3);
             GL11.glBlendFunc(770, 771);
             GL11.glDisable(2896);
             if (!this.alpha.isAttached(trackedItem)) {
-                iconRenderer.valid = true;
+                iconRenderer.renderWithColor = true;
             }
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             // The hit box is the inclusive 0..22 square of the node.
@@ -328,12 +328,12 @@ implements HelpTexts {
                     String requirement = new FormattedText2(CommonStrings.literals[798], hovered.parent4.buildNode()).getText();
                     // The 12 px reserves the title line. The box is 0xC0000000, a translucent
                     // black.
-                    this.drawGradientBox(tipX - 3, tipY - 3, tipX + boxWidth + 3, tipY + this.fontRenderer.wrapHeight(requirement, boxWidth) + 12 + 3, -1073741824, -1073741824);
+                    this.drawGradientRect(tipX - 3, tipY - 3, tipX + boxWidth + 3, tipY + this.fontRenderer.wrapHeight(requirement, boxWidth) + 12 + 3, -1073741824, -1073741824);
                     this.fontRenderer.drawString(requirement, tipX, tipY + 12, boxWidth, -9416624);
                 } else if (depth < 3) {
                     int boxWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
                     String requirement = new FormattedText2(CommonStrings.literals[798], hovered.parent4.buildNode()).getText();
-                    this.drawGradientBox(tipX - 3, tipY - 3, tipX + boxWidth + 3, tipY + this.fontRenderer.wrapHeight(requirement, boxWidth) + 12 + 3, -1073741824, -1073741824);
+                    this.drawGradientRect(tipX - 3, tipY - 3, tipX + boxWidth + 3, tipY + this.fontRenderer.wrapHeight(requirement, boxWidth) + 12 + 3, -1073741824, -1073741824);
                     this.fontRenderer.drawString(requirement, tipX, tipY + 12, boxWidth, -9416624);
                 } else {
                     // Deeper non-attached nodes show no tooltip at all.
@@ -346,7 +346,7 @@ implements HelpTexts {
                     // The extra 12 px holds the counted line drawn below the description.
                     textHeight += 12;
                 }
-                this.drawGradientBox(tipX - 3, tipY - 3, tipX + boxWidth + 3, tipY + textHeight + 3 + 12, -1073741824, -1073741824);
+                this.drawGradientRect(tipX - 3, tipY - 3, tipX + boxWidth + 3, tipY + textHeight + 3 + 12, -1073741824, -1073741824);
                 this.fontRenderer.drawString(description, tipX, tipY + 12, boxWidth, -6250336);
                 if (this.alpha.isCounted(hovered)) {
                     this.fontRenderer.drawString(UpdateInfo.translate(CommonStrings.literals[799], new Object[0]), (float)tipX, (float)(tipY + textHeight + 4), -7302913);

@@ -11,7 +11,7 @@ public final class MenuButton4 extends ButtonBase
     private boolean outlined;
     private Direction2 lifeTicks;
     private FontRenderer4 fontRenderer;
-    private boolean enabled;
+    public boolean enabled;
     private ThrownEntity target;
     public boolean aggressive = true;
     private int flashTicks;

@@ -106,7 +106,7 @@ public final class ModeOptionProvider extends PotionItem2
         if((optionmode = OptionMode.fromItem(itemstack)) == OptionMode.SPECIAL)
         {
             // SPECIAL adds these three effects, then the base handling still runs for every mode.
-            player.addEffect(new ItemSlot(Potion.unluckEffect.potionId, 1200, 3));
+            player.addEffect(new ItemSlot(Potion.reservedEffectH.potionId, 1200, 3));
             player.addEffect(new ItemSlot(Potion.regenerationEffect.potionId, 300, 2));
             player.addEffect(new ItemSlot(Potion.fireResistanceEffect.potionId, 300, 1));
         }

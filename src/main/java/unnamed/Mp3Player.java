@@ -6,18 +6,18 @@ public final class Mp3Player
 {
     private int frameCount;
     private FrameDecoder decoder;
-    private FrameStream stream;
+    private DataReader stream;
     private FrameBuffer frameBuffer;
-    private AudioOutput device;
+    private SampleSource device;
     private PlaybackState playbackState;
     private int sampleCount;
     private boolean finished;
     private PlaybackListener listener;
     private boolean closed;
     
-    public Mp3Player(final InputStream inputStream, final AudioOutput inputDevice) throws PlaybackException {
+    public Mp3Player(final InputStream inputStream, final SampleSource inputDevice) throws WrappedException2 {
         this.closed = false;
-        this.stream = new FrameStream(inputStream);
+        this.stream = new DataReader(inputStream);
         this.decoder = new FrameDecoder();
         if (inputDevice != null) {
             this.device = inputDevice;
@@ -25,21 +25,21 @@ public final class Mp3Player
         else {
             this.device = AudioRegistry.getInstance().createDevice();
         }
-        this.device.open(this.decoder);
+        this.device.setListener(this.decoder);
     }
     
     /**
      * Decodes up to n frames and stops at the first one that fails; once the stream ends, buffered
      * audio is flushed and the player closes.
      */
-    public final boolean play(int n) throws PlaybackException {
+    public final boolean play(int n) throws WrappedException2 {
         boolean b = true;
         while (n-- > 0 && b) {
             b = this.decodeFrame();
         }
-        final AudioOutput output = this.device;
+        final SampleSource output = this.device;
         if (!b && output != null) {
-            output.flush();
+            output.open();
             synchronized (this) {
                 this.close();
             }
@@ -47,22 +47,22 @@ public final class Mp3Player
         return b;
     }
     
-    private boolean decodeFrame() throws PlaybackException {
+    private boolean decodeFrame() throws WrappedException2 {
         try {
-            final AudioOutput output = this.device;
+            final SampleSource output = this.device;
             // A null device means the player was closed.
             if (output == null) {
                 return false;
             }
-            final FrameHeader header = this.stream.readHeader();
+            final PoseData header = this.stream.readHeader();
             if (header == null) {
                 return false;
             }
-            final SampleOutput decoded = (SampleOutput)this.decoder.decode(header, this.stream);
+            final FloatToShortWriter decoded = (FloatToShortWriter)this.decoder.decode(header, this.stream);
             synchronized (this) {
                 // The device is read again under the lock because close may have cleared it while
                 // the frame was being decoded.
-                final AudioOutput current = this.device;
+                final SampleSource current = this.device;
                 if (current != null) {
                     current.read(decoded.samples, 0, decoded.positions[0]);
                 }
@@ -71,7 +71,7 @@ public final class Mp3Player
             return true;
         }
         catch (RuntimeException ex) {
-            throw new PlaybackException(MessageStrings.strings[445], ex);
+            throw new WrappedException2(MessageStrings.strings[445], ex);
         }
     }
     
@@ -80,12 +80,12 @@ public final class Mp3Player
      * call; errors from closing the stream are ignored.
      */
     public final synchronized void close() {
-        final AudioOutput output = this.device;
+        final SampleSource output = this.device;
         if (output != null) {
             this.closed = true;
             this.device = null;
             output.close();
-            output.release();
+            output.getChannels();
             try {
                 this.stream.close();
             }

@@ -10,9 +10,9 @@ public class NamedNode extends CompositeNode {
     public final ArgumentNode copy() {
         // Each child is copied through its own copy(), so the new node does not share child nodes
         // with this one.
-        var copy = new NamedNode(this.name);
+        NamedNode copy = new NamedNode(this.name);
         copy.setContext(this.getContext().duplicate());
-        for (var c : (List<ArgumentNode>) this.children)
+        for (ArgumentNode c : (List<ArgumentNode>) this.children)
             copy.addChild(c.copy());
 
         return copy;

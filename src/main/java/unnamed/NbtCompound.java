@@ -168,6 +168,39 @@ public class NbtCompound extends Tag2 {
       this.tags.put(key, tag);
    }
 
+   // The forms of put that take a plain value hand on to the typed setters.
+   public final void put(String key, byte value) {
+      this.putByte(key, value);
+   }
+
+   public final void put(String key, boolean value) {
+      this.putBoolean(key, value);
+   }
+
+   public final void put(String key, short value) {
+      this.putShort(key, value);
+   }
+
+   public final void put(String key, int value) {
+      this.putInt(key, value);
+   }
+
+   public final void put(String key, long value) {
+      this.putLong(key, value);
+   }
+
+   public final void put(String key, String value) {
+      this.putString(key, value);
+   }
+
+   public final void put(String key, int[] value) {
+      this.putIntArray(key, value);
+   }
+
+   public final void put(String key, byte[] value) {
+      this.putByteArray(key, value);
+   }
+
    public static Map getTags(NbtCompound compound) {
       // Returns the live map, so changes through it change this compound.
       return compound.tags;

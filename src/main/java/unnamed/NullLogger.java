@@ -4,7 +4,7 @@ package unnamed;
  * Every logging call is a no-op and INSTANCE is shared. isDebugEnabled is false, so callers that
  * check it skip building messages.
  */
-public final class NullLogger extends BaseLogger {
+public final class NullLogger extends NamedSerializable {
 
     private static long serialVersion = -517220405410904473L;
     private LogConfig config;
@@ -45,5 +45,39 @@ public final class NullLogger extends BaseLogger {
     }
 
      public final void fatalMessage(String message) {
+    }
+
+    public final boolean isTraceEnabled() {
+        return false;
+    }
+
+    public final void trace(String message) {
+    }
+
+    public final void traceWithArg(String message, Object arg) {
+    }
+
+    public final void traceWithArg(String message, Object arg, Object arg1) {
+    }
+
+    public final void traceThrowable(String message, Throwable throwable) {
+    }
+
+    public final void debugWithArgs(String message, Object arg) {
+    }
+
+    public final void debugWithArgs(String message, Object arg, Object arg1) {
+    }
+
+    public final void debugThrowable(String message, Throwable throwable) {
+    }
+
+    public final void info(String message) {
+    }
+
+    public final void warnThrowable(String message, Throwable throwable) {
+    }
+
+    public final void error(String message) {
     }
 }

@@ -28,7 +28,7 @@ public abstract class Opcode {
      * Otherwise the constructor would store into a null array.
      */
     public static Opcode emptyOpcode = new EmptyOpcode(0, LangKeys.stringTable[440]);
-    public Element2[] elements;
+    public Enchantments[] elements;
     public static Opcode mapOpcode;
     public static Opcode arrayOpcode;
     public static Opcode boolOpcode;
@@ -42,7 +42,7 @@ public abstract class Opcode {
         textOpcode = new TextOpcode(3, LangKeys.stringTable[442]);
 
         Opcode opcode = new ObjectOpcode(4, LangKeys.stringTable[443]);
-        Element2[] flags = new Element2[]{Element2.ROOT};
+        Enchantments[] flags = new Enchantments[]{Enchantments.all};
         opcode.elements = flags;
         arrayOpcode = opcode;
 
@@ -54,12 +54,12 @@ public abstract class Opcode {
         flagOpcode = new CreativeTab2(6, CommandMessages.stringTable[222]);
 
         opcode = new ListOpcode(7, LangKeys.stringTable[446]);
-        flags = new Element2[]{Element2.NAME, Element2.TYPE, Element2.VALUE};
+        flags = new Enchantments[]{Enchantments.digger, Enchantments.fishingRod, Enchantments.breakable};
         opcode.elements = flags;
         mapOpcode = opcode;
 
         opcode = new CompositeOpcode(8, LangKeys.stringTable[447]);
-        flags = new Element2[]{Element2.LABEL, Element2.HINT, Element2.LINK, Element2.STATE, Element2.TAG, Element2.CHILD, Element2.SCORE};
+        flags = new Enchantments[]{Enchantments.armor, Enchantments.armorFeet, Enchantments.armorHead, Enchantments.armorLegs, Enchantments.armorTorso, Enchantments.bow, Enchantments.weapon};
         opcode.elements = flags;
         groupOpcode = opcode;
 
@@ -76,7 +76,7 @@ public abstract class Opcode {
     }
 
     // Adds an entry for every enchantment whose type is one of the given elements.
-    private static void collectMatching(List list, Element2... flags) {
+    private static void collectMatching(List list, Enchantments... flags) {
         Enchantment[] enchantments;
         int i;
         int length = (enchantments = Enchantment.all).length;

@@ -1,16 +1,28 @@
 package unnamed;
 
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
 /**
- * The client's side of a connection in play: sends the client's packets to the server and takes
- * the connection's state changes and its loss. The world played over it (ServerWorld) sends
- * through it too.
+ * The client's side of a connection in play: sends the client's packets to the server, applies
+ * each packet the server sends to the client's world (ServerWorld) and player, and takes the
+ * connection's state changes and its loss. The world played over it sends through it too.
  */
-public class PacketHandler2 implements PacketHandler
+public class PacketHandler2 implements ElementVisitor
 {
     private GameClient client;
     /** The screen to go back to when the connection is lost. */
     private GuiScreenHandler parentScreen;
     public ConnectionHandler delegate;
+    /** The world the server's packets are applied to; null until the join packet arrives. */
+    private ServerWorld clientWorld;
+    /** The client's map and other per-world data, kept across the worlds of one connection. */
+    public PersistentRegistry pendingState = new PersistentRegistry(null);
+    /** Whether the joined world is hardcore, kept for the worlds built on respawn. */
+    private boolean hardcore;
+    private Random random = new Random();
 
     public PacketHandler2(GameClient client, GuiScreenHandler parentScreen, ConnectionHandler connection)
     {
@@ -89,5 +101,836 @@ public class PacketHandler2 implements PacketHandler
         {
             this.client.setActiveScreen(new MessageScreen2(new MultiplayerScreen(new TitleScreen()), StringTable5.stringTable[208], reason));
         }
+    }
+
+    /** The entity of the given id in the client's world, or null without a world or entity. */
+    private Entity getEntity(int id)
+    {
+        return this.clientWorld == null ? null : this.clientWorld.getEntityById(id);
+    }
+
+    /**
+     * The client's own player, built into the client's world under the id the server gave it, and
+     * made the player and the viewer of the client.
+     */
+    private void createPlayer(int entityId, int dimension)
+    {
+        ClientPlayer player = new ClientPlayer(this.clientWorld, this.client.session.toGameProfile());
+        player.entityId = entityId;
+        player.dimension = dimension;
+        this.client.player = this.client.renderer = this.client.worker = player;
+        this.client.currentOp = this.client.renderViewEntity = this.client.viewEntity = this.client.renderingEntity = player;
+        this.clientWorld.addEntity(player);
+    }
+
+    /** The container the server means by a window id: 0 the player's inventory, else the open one. */
+    private Container getContainer(int windowId)
+    {
+        AbstractPlayer player = this.client.player;
+
+        if (player == null)
+        {
+            return null;
+        }
+        else if (windowId == 0)
+        {
+            return player.inventoryContainer;
+        }
+        else
+        {
+            return player.openContainer != null && player.openContainer.windowId == windowId ? player.openContainer : null;
+        }
+    }
+
+    /** Moves and turns an entity by the steps of a move packet: 32 steps a block, 256 a turn. */
+    private void moveEntity(ActorMoveEvent packet, boolean moves)
+    {
+        Entity entity = this.getEntity(packet.entityId);
+
+        if (entity != null)
+        {
+            double x = entity.posX + (moves ? (double)packet.posX / 32.0D : 0.0D);
+            double y = entity.posY + (moves ? (double)packet.posY / 32.0D : 0.0D);
+            double z = entity.posZ + (moves ? (double)packet.posZ / 32.0D : 0.0D);
+            float yaw = packet.rotating ? (float)(packet.yaw * 360) / 256.0F : entity.rotationYaw;
+            float pitch = packet.rotating ? (float)(packet.pitch * 360) / 256.0F : entity.rotationPitch;
+            entity.setPositionAndRotation2(x, y, z, yaw, pitch, 3);
+        }
+    }
+
+    /** Fills the chunk column from the server's data; a full column of no sections unloads it. */
+    private void loadChunk(int chunkX, int chunkZ, byte[] data, int sectionMask, int extraMask, boolean fullChunk)
+    {
+        if (this.clientWorld == null)
+        {
+            return;
+        }
+
+        if (fullChunk)
+        {
+            if (sectionMask == 0)
+            {
+                this.clientWorld.setChunkForced(chunkX, chunkZ, false);
+                return;
+            }
+
+            this.clientWorld.setChunkForced(chunkX, chunkZ, true);
+        }
+
+        this.clientWorld.getChunk(chunkX, chunkZ).fillChunk(data, sectionMask, extraMask, fullChunk);
+        this.clientWorld.notifyBlocksChanged(chunkX << 4, 0, chunkZ << 4, (chunkX << 4) + 15, 256, (chunkZ << 4) + 15);
+    }
+
+    // Types of the visitor that no packet sent to the client carries: nothing to apply.
+    @Override
+    public void visit(Tween element)
+    {
+    }
+
+    @Override
+    public void visit(TaskEvent element)
+    {
+    }
+
+    @Override
+    public void visit(PlayerSnapshot element)
+    {
+    }
+
+    @Override
+    public void visit(IndexedPacket element)
+    {
+    }
+
+    @Override
+    public void visit(StatePacket element)
+    {
+    }
+
+    @Override
+    public void visit(ScrollableList3 element)
+    {
+    }
+
+    @Override
+    public void visit(RenderSwitchMap element)
+    {
+    }
+
+    @Override
+    public void visit(RegionEnterEvent element)
+    {
+    }
+
+    @Override
+    public void visit(ResourceEntry2 element)
+    {
+    }
+
+    @Override
+    public void visit(StringTable2 element)
+    {
+    }
+
+    @Override
+    public void visit(TileEntityFactory element)
+    {
+    }
+
+    /** The server's keep-alive: the client has no packet to answer it with, so it is only taken. */
+    @Override
+    public void handlePacket(IntValueTag packet)
+    {
+    }
+
+    /** Joining: the client's world of the server's dimension is built, then its player. */
+    @Override
+    public void visit(EntityTileData packet)
+    {
+        this.hardcore = packet.flagged;
+        this.clientWorld = new ServerWorld(this, new EntityRecord(0L, packet.facing, false, packet.flagged, packet.format), packet.variant, packet.difficulty, this.client.profiler);
+        this.client.loadWorld(this.clientWorld);
+        this.createPlayer(packet.x, packet.variant);
+        this.client.setActiveScreen((GuiScreenHandler)null);
+    }
+
+    /** A chat message: shown in the HUD's chat. */
+    @Override
+    public void visit(ValueHolder3 packet)
+    {
+        this.client.hud.itemRenderer.addMessage(packet.value, 0);
+    }
+
+    /** The world's total time, then its time of day (negative while the day does not advance). */
+    @Override
+    public void visit(LongPairPacket packet)
+    {
+        if (this.clientWorld != null)
+        {
+            this.clientWorld.setWorldTime2(packet.timestamp);
+            this.clientWorld.setWorldTime(packet.sign);
+        }
+    }
+
+    @Override
+    public void visit(IntVecPacket packet)
+    {
+        if (this.clientWorld != null)
+        {
+            this.clientWorld.setSpawnLocation(packet.x, packet.y, packet.z);
+        }
+    }
+
+    /** The player's health, food level and saturation. */
+    @Override
+    public void visit(SizedPayload packet)
+    {
+        AbstractPlayer player = this.client.player;
+
+        if (player != null)
+        {
+            player.setHealth(packet.radius);
+            player.foodStats.foodLevel = packet.variant;
+            player.foodStats.saturationLevel = packet.sizeFactor;
+        }
+    }
+
+    /** Respawning: a new player, in a new world when the dimension changes. */
+    @Override
+    public void visit(RespawnPacket packet)
+    {
+        AbstractPlayer old = this.client.player;
+
+        if (old == null)
+        {
+            return;
+        }
+
+        if (old.dimension != packet.dimension)
+        {
+            this.clientWorld = new ServerWorld(this, new EntityRecord(0L, packet.gameType, false, this.hardcore, packet.worldType), packet.dimension, packet.difficulty, this.client.profiler);
+            this.client.loadWorld(this.clientWorld);
+        }
+        else
+        {
+            this.clientWorld.removeEntity(old);
+        }
+
+        this.createPlayer(old.entityId, packet.dimension);
+    }
+
+    /**
+     * The server places the player (y at the eyes) and waits for the client to answer from
+     * there: the feet and eye heights go back.
+     */
+    @Override
+    public void visit(PlayerMovePacket packet)
+    {
+        AbstractPlayer player = this.client.player;
+
+        if (player != null)
+        {
+            player.setPositionAndRotation(packet.x, packet.y, packet.z, packet.yaw, packet.pitch);
+            this.sendPacket(new RegionPacket(player.posX, player.boundingBox.minY, player.posZ, player.posY, packet.onGround));
+        }
+    }
+
+    /** The hotbar slot the player holds. */
+    @Override
+    public void visit(BytePacket packet)
+    {
+        if (this.client.player != null && packet.value >= 0 && packet.value < PlayerInventory.getHotbarSize())
+        {
+            this.client.player.inventory.currentSlot = packet.value;
+        }
+    }
+
+    /** A player lies down in the bed at the position. */
+    @Override
+    public void visit(PositionTag packet)
+    {
+        Entity entity = this.getEntity(packet.x);
+
+        if (entity instanceof AbstractPlayer)
+        {
+            ((AbstractPlayer)entity).sleeping = true;
+        }
+    }
+
+    /** The animations the server sends: 2 wakes a player; the others have no client effect class. */
+    @Override
+    public void visit(AnimationPacket packet)
+    {
+        Entity entity = this.getEntity(packet.entityId);
+
+        if (packet.type == 2 && entity instanceof AbstractPlayer)
+        {
+            ((AbstractPlayer)entity).wakeUpPlayer(false, false, false);
+        }
+    }
+
+    /** Another player comes into view: built at its place, with its held item and watched data. */
+    @Override
+    public void handlePacket(PlayerInfo packet)
+    {
+        if (this.clientWorld == null)
+        {
+            return;
+        }
+
+        ClientPlayer player = new ClientPlayer(this.clientWorld, packet.profile);
+        player.setPositionAndRotation((double)packet.posX / 32.0D, (double)packet.posY / 32.0D, (double)packet.posZ / 32.0D, (float)(packet.yaw * 360) / 256.0F, (float)(packet.pitch * 360) / 256.0F);
+        player.inventory.slots[player.inventory.currentSlot] = packet.entityId == 0 ? null : new ItemStack2(Actor.forCapacity(packet.entityId), 1, 0);
+
+        if (packet.children != null)
+        {
+            player.dataWatcher.updateAll(packet.children);
+        }
+
+        this.clientWorld.putEntityById(packet.version, player);
+    }
+
+    /** An entity picked up: the first id names the entity taken, which leaves the world. */
+    @Override
+    public void visit(PositionPacket2 packet)
+    {
+        if (this.clientWorld != null && this.client.player != null && packet.posX != this.client.player.entityId)
+        {
+            this.clientWorld.removeEntityById(packet.posX);
+        }
+    }
+
+    /** An object comes into view; the client has no class that builds objects by their type. */
+    @Override
+    public void visit(EntityTeleportPacket packet)
+    {
+    }
+
+    @Override
+    public void visit(DataPacket packet)
+    {
+        if (this.clientWorld != null)
+        {
+            this.clientWorld.putEntityById(packet.id, new PaintingEntity(this.clientWorld, packet.x, packet.y, packet.z, packet.level, packet.name));
+        }
+    }
+
+    /** An experience orb comes into view; flags carries its value. */
+    @Override
+    public void visit(EntityPositionPacket packet)
+    {
+        if (this.clientWorld != null)
+        {
+            XpOrbEntity orb = new XpOrbEntity(this.clientWorld, (double)packet.x / 32.0D, (double)packet.y / 32.0D, (double)packet.z / 32.0D, packet.flags);
+            orb.rotationYaw = 0.0F;
+            orb.rotationPitch = 0.0F;
+            this.clientWorld.putEntityById(packet.entityId, orb);
+        }
+    }
+
+    /** Velocities come in steps of 1/8000 of a block a tick. */
+    @Override
+    public void visit(VelocityPacket packet)
+    {
+        Entity entity = this.getEntity(packet.entityId);
+
+        if (entity != null)
+        {
+            entity.setVelocity((double)packet.velocityX / 8000.0D, (double)packet.velocityY / 8000.0D, (double)packet.velocityZ / 8000.0D);
+        }
+    }
+
+    @Override
+    public void visit(IntArrayTag packet)
+    {
+        if (this.clientWorld != null)
+        {
+            for (int i = 0; i < packet.data.length; ++i)
+            {
+                this.clientWorld.removeEntityById(packet.data[i]);
+            }
+        }
+    }
+
+    @Override
+    public void visit(ThreeByteTag packet)
+    {
+        this.moveEntity(packet, true);
+    }
+
+    @Override
+    public void visit(DualBytePacket packet)
+    {
+        this.moveEntity(packet, false);
+    }
+
+    @Override
+    public void visit(ExtendedByteTag packet)
+    {
+        this.moveEntity(packet, true);
+    }
+
+    /** The way an entity's head faces, in 256 steps a turn. */
+    @Override
+    public void visit(ChunkIndexEntry packet)
+    {
+        Entity entity = this.getEntity(packet.entityId);
+
+        if (entity != null)
+        {
+            entity.setRotationYawHead((float)(packet.slot * 360) / 256.0F);
+        }
+    }
+
+    @Override
+    public void visit(EntityStatusPacket packet)
+    {
+        Entity entity = this.getEntity(packet.entityId);
+
+        if (entity != null)
+        {
+            entity.handleHealthUpdate(packet.status);
+        }
+    }
+
+    /** leash 0 seats the entity on the vehicle (none: it gets off); else it ties it to the holder. */
+    @Override
+    public void visit(AttachEntityPacket packet)
+    {
+        Entity entity = this.getEntity(packet.entityId);
+        Entity vehicle = this.getEntity(packet.vehicleId);
+
+        if (entity == null)
+        {
+            return;
+        }
+
+        if (packet.leash == 0)
+        {
+            entity.mountEntity(vehicle);
+        }
+        else if (entity instanceof CreatureEntity)
+        {
+            if (vehicle != null)
+            {
+                ((CreatureEntity)entity).setLeashedToEntity(vehicle, false);
+            }
+            else
+            {
+                ((CreatureEntity)entity).clearLeashed(false, false);
+            }
+        }
+    }
+
+    /** The entity's watched data. */
+    @Override
+    public void visit(ChunkSnapshot packet)
+    {
+        Entity entity = this.getEntity(packet.count);
+
+        if (entity != null && packet.entries != null)
+        {
+            entity.dataWatcher.updateAll(packet.entries);
+        }
+    }
+
+    /** An effect on an entity: its id, level and duration. */
+    @Override
+    public void visit(StackSnapshot packet)
+    {
+        Entity entity = this.getEntity(packet.count);
+
+        if (entity instanceof LivingEntity)
+        {
+            ((LivingEntity)entity).addEffect(new ItemSlot(packet.level & 255, packet.durability, packet.variant));
+        }
+    }
+
+    /** An effect on an entity ends. */
+    @Override
+    public void visit(SlotUpdatePacket packet)
+    {
+        Entity entity = this.getEntity(packet.slotIndex);
+
+        if (entity instanceof LivingEntity)
+        {
+            ((LivingEntity)entity).removeEffect(packet.slotCount);
+        }
+    }
+
+    /** The player's experience: the bar's share, the total and the level. */
+    @Override
+    public void visit(CoordinatePacket packet)
+    {
+        AbstractPlayer player = this.client.player;
+
+        if (player != null)
+        {
+            player.experience = packet.fallDistance;
+            player.experienceTotal = packet.posZ;
+            player.experienceLevel = packet.posY;
+        }
+    }
+
+    /** The entity's attributes: each one's base value and modifiers replace the client's. */
+    @Override
+    public void visit(PlayerEntryList packet)
+    {
+        Entity entity = this.getEntity(packet.entityId);
+
+        if (!(entity instanceof LivingEntity))
+        {
+            return;
+        }
+
+        AttributeMap attributes = ((LivingEntity)entity).getAttributeMap();
+
+        for (Iterator iterator = packet.snapshots.iterator(); iterator.hasNext();)
+        {
+            PendingTask snapshot = (PendingTask)iterator.next();
+            PlayerList attribute = attributes.getAttribute(snapshot.label);
+
+            // Attributes the client's entity does not have are left out.
+            if (attribute != null)
+            {
+                attribute.setBaseValue(snapshot.timeout);
+                attribute.clear();
+
+                for (Iterator modifiers = snapshot.entries.iterator(); modifiers.hasNext();)
+                {
+                    attribute.addPlayer((PlayerProfile)modifiers.next());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void visit(CompressedChunk packet)
+    {
+        this.loadChunk(packet.chunkX, packet.chunkZ, packet.data, packet.sectionBitmask, packet.addBitmask, packet.hasSkyLight);
+    }
+
+    /** Several full chunk columns at once. */
+    @Override
+    public void visit(DeflatedChunks packet)
+    {
+        for (int i = 0; i < packet.ids.length; ++i)
+        {
+            this.loadChunk(packet.ids[i], packet.versions[i], packet.blocks[i], packet.modes[i], packet.flags[i], true);
+        }
+    }
+
+    /**
+     * Several blocks of one chunk: each entry is a position (local x in bits 12-15, local z in
+     * bits 8-11, y in the low byte), then the block id shifted by 4 over the metadata.
+     */
+    @Override
+    public void visit(TileDataPacket packet)
+    {
+        if (this.clientWorld == null || packet.data == null)
+        {
+            return;
+        }
+
+        int baseX = packet.header.x * 16;
+        int baseZ = packet.header.y * 16;
+
+        for (int i = 0; i < packet.length; ++i)
+        {
+            int position = (packet.data[i * 4] & 255) << 8 | packet.data[i * 4 + 1] & 255;
+            int state = (packet.data[i * 4 + 2] & 255) << 8 | packet.data[i * 4 + 3] & 255;
+            this.clientWorld.setBlockState(baseX + (position >> 12 & 15), position & 255, baseZ + (position >> 8 & 15), Block.getById(state >> 4 & 4095), state & 15);
+        }
+    }
+
+    /** One block and its metadata. */
+    @Override
+    public void visit(TileEntityPacket packet)
+    {
+        if (this.clientWorld != null)
+        {
+            this.clientWorld.setBlockState(packet.blockX, packet.blockY, packet.blockZ, packet.entity, packet.action);
+        }
+    }
+
+    /** A block's numbered event with its parameter. */
+    @Override
+    public void visit(ChunkDataEntry packet)
+    {
+        if (this.clientWorld != null)
+        {
+            this.clientWorld.addBlockEvent(packet.x, packet.y, packet.z, packet.blockData, packet.light, packet.meta);
+        }
+    }
+
+    /** How far an entity has broken the block at the position. */
+    @Override
+    public void visit(BlockEntityUpdate packet)
+    {
+        if (this.clientWorld != null)
+        {
+            this.clientWorld.destroyBlockInWorldPartially(packet.chunkKey, packet.blockX, packet.blockY, packet.blockZ, packet.faceIndex);
+        }
+    }
+
+    /** An explosion: the blocks it broke go, and the player is pushed by the given motion. */
+    @Override
+    public void visit(CompressedPointSet packet)
+    {
+        if (this.clientWorld == null)
+        {
+            return;
+        }
+
+        Explosion explosion = new Explosion(this.clientWorld, (Entity)null, packet.baseX, packet.baseY, packet.baseZ, packet.scale);
+        explosion.affectedBlocks = packet.points;
+        explosion.finishExplosion(true);
+
+        if (this.client.player != null)
+        {
+            this.client.player.motionX += (double)packet.offsetX;
+            this.client.player.motionY += (double)packet.offsetY;
+            this.client.player.motionZ += (double)packet.offsetZ;
+        }
+    }
+
+    /** A numbered world event at a position; a global one is heard everywhere. */
+    @Override
+    public void visit(PropertyPacket packet)
+    {
+        if (this.clientWorld == null)
+        {
+            return;
+        }
+
+        if (packet.enabled)
+        {
+            this.clientWorld.broadcastEvent(packet.index, packet.offset, packet.layer, packet.count, packet.flags);
+        }
+        else
+        {
+            this.clientWorld.playEvent(packet.index, packet.offset, packet.layer, packet.count, packet.flags);
+        }
+    }
+
+    /** A sound: its position in eighths of a block, its volume, its pitch times 63. */
+    @Override
+    public void visit(BoxDefinitionPacket packet)
+    {
+        if (this.clientWorld != null)
+        {
+            this.clientWorld.playSound((double)packet.minX / 8.0D, (double)packet.maxY / 8.0D, (double)packet.minZ / 8.0D, packet.name, packet.scale, (float)packet.blockLight / 63.0F, false);
+        }
+    }
+
+    /** Particles of the named kind, spread about the position and given the speed. */
+    @Override
+    public void visit(ParamsPacket packet)
+    {
+        if (this.clientWorld == null)
+        {
+            return;
+        }
+
+        for (int i = 0; i < packet.count; ++i)
+        {
+            double x = (double)packet.minX + this.random.nextGaussian() * (double)packet.maxX;
+            double y = (double)packet.minY + this.random.nextGaussian() * (double)packet.maxY;
+            double z = (double)packet.minZ + this.random.nextGaussian() * (double)packet.maxZ;
+            this.clientWorld.spawnParticle(packet.label, x, y, z, this.random.nextGaussian() * (double)packet.strength, this.random.nextGaussian() * (double)packet.strength, this.random.nextGaussian() * (double)packet.strength);
+        }
+    }
+
+    /**
+     * A change of the game's state: 7 the rain's strength and 8 the thunder's. The others (game
+     * mode, credits, demo, hit sound) have no client class that shows them.
+     */
+    @Override
+    public void visit(TypedWeightedItem packet)
+    {
+        if (this.clientWorld == null)
+        {
+            return;
+        }
+
+        if (packet.kind == 7)
+        {
+            this.clientWorld.setRainStrength(packet.weight);
+        }
+        else if (packet.kind == 8)
+        {
+            this.clientWorld.prevThunderingStrength = packet.weight;
+            this.clientWorld.thunderingStrength = packet.weight;
+        }
+    }
+
+    /** A window opens; the client has no container or screen class to show other windows in. */
+    @Override
+    public void visit(ItemStackPacket packet)
+    {
+    }
+
+    /** The open window closes: the player's inventory is its container again. */
+    @Override
+    public void visitEnd()
+    {
+        if (this.client.player != null)
+        {
+            this.client.player.openContainer = this.client.player.inventoryContainer;
+        }
+    }
+
+    /** Every slot of a window. */
+    @Override
+    public void visit(ChunkSectionPacket packet)
+    {
+        Container container = this.getContainer(packet.type);
+
+        if (container != null)
+        {
+            for (int i = 0; i < packet.entries.length; ++i)
+            {
+                container.putStackInSlot(i, packet.entries[i]);
+            }
+        }
+    }
+
+    /** One slot of a window; window -1 is the stack the cursor holds. */
+    @Override
+    public void visit(SerializableEntry packet)
+    {
+        if (this.client.player == null)
+        {
+            return;
+        }
+
+        if (packet.amount == -1)
+        {
+            this.client.player.inventory.heldStack = packet.item;
+        }
+        else
+        {
+            Container container = this.getContainer(packet.amount);
+
+            if (container != null)
+            {
+                container.putStackInSlot(packet.flags, packet.item);
+            }
+        }
+    }
+
+    /** A window's progress bar: its index and value. */
+    @Override
+    public void visit(SizedCoordinate packet)
+    {
+        Container container = this.getContainer(packet.typeId);
+
+        if (container != null)
+        {
+            container.updateProgressBar(packet.x, packet.y);
+        }
+    }
+
+    @Override
+    public void visit(SignUpdatePacket packet)
+    {
+        BlockEntity tile = this.clientWorld == null ? null : this.clientWorld.getTileEntity(packet.posX, packet.posY, packet.posZ);
+
+        if (tile instanceof AnimationMeta)
+        {
+            ((AnimationMeta)tile).frameNames = packet.lines;
+        }
+    }
+
+    /** The saved data of the block entity at the position. */
+    @Override
+    public void visit(EntityUpdatePacket packet)
+    {
+        BlockEntity tile = this.clientWorld == null ? null : this.clientWorld.getTileEntity(packet.entityId, packet.flags, packet.metadata);
+
+        if (tile != null && packet.dataWatcher != null)
+        {
+            tile.readFromNbt(packet.dataWatcher);
+        }
+    }
+
+    @Override
+    public void visit(SignEditorPacket packet)
+    {
+        BlockEntity tile = this.clientWorld == null ? null : this.clientWorld.getTileEntity(packet.x, packet.y, packet.z);
+
+        if (tile != null && this.client.player != null)
+        {
+            this.client.player.openSignEditor(tile);
+        }
+    }
+
+    /** The player's statistics; the client keeps no statistics of its own. */
+    @Override
+    public void visit(KeyIntMap packet)
+    {
+    }
+
+    /** An entry of the player list; the client has no player list class to keep it in. */
+    @Override
+    public void visit(ServerEntryPacket packet)
+    {
+    }
+
+    /** The player's abilities. */
+    @Override
+    public void visit(FlagsPacket packet)
+    {
+        AbstractPlayer player = this.client.player;
+
+        if (player != null)
+        {
+            player.abilities.invulnerable = packet.enabled;
+            player.abilities.flying = packet.locked;
+            player.abilities.allowFlying = packet.selected;
+            player.abilities.creativeMode = packet.hidden;
+            player.abilities.flySpeed = packet.weight;
+            player.abilities.walkSpeed = packet.bias;
+        }
+    }
+
+    /** Completions of the chat line; the chat screen takes none from the server. */
+    @Override
+    public void visit(StringArrayTag packet)
+    {
+    }
+
+    // The scoreboard packets: the client's world has no scoreboard class to apply them to.
+    @Override
+    public void visit(NamedPacket packet)
+    {
+    }
+
+    @Override
+    public void visit(MapDecorationTag packet)
+    {
+    }
+
+    @Override
+    public void visit(SlotTag packet)
+    {
+    }
+
+    @Override
+    public void visit(PackedStringList packet)
+    {
+    }
+
+    /** Data on a named channel; the client listens on none. */
+    @Override
+    public void visit(NamedByteArrayTag packet)
+    {
+    }
+
+    /** The server ends the connection with its reason. */
+    @Override
+    public void visit(DisconnectPacket packet)
+    {
+        this.delegate.closeChannel(packet.reason);
     }
 }

@@ -13,7 +13,7 @@ public final class PacketStateHandler implements PacketListener
 		NamedNode _So;
 		
 		// Only mapped values 1 and 2 are handled; any other payload reaches the exception below.
-		switch(EnumSwitchMap6.ordinalMap[_Fixed.payload.ordinal()])
+		switch(ConnectionStateSwitchMap.ordinals[_Fixed.payload.ordinal()])
 		{
 			case 1:
 				// Set before the kind check, so rejection messages are also sent in STATE_A.

@@ -57,7 +57,7 @@ public final class ParticleSpawner2 extends Particle2 {
         double posZ = this.sourceState.posZ + velZ * (double) this.sourceState.width / 4.0D;
         String effectName = this.texture;
         // Adds 0.2 to the vertical velocity, so effects drift upward.
-        CommonStrings.spawn(effectName, posX, posY, posZ, velX, velY + 0.2D, velZ);
+        this.world.spawnParticle(effectName, posX, posY, posZ, velX, velY + 0.2D, velZ);
       }
     }
 

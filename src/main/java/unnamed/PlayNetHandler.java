@@ -333,51 +333,51 @@ public class PlayNetHandler implements ByteMessageImpl
     }
 
     /**
-     * Only the player who placed an editable sign may write it. A line longer than 15 characters
-     * or holding a character chat refuses is replaced by "!?".
+     * Only the player the sign editor was opened for (AnimationMeta.frames) may write the sign,
+     * and only while it is still editable (interpolate). Each line keeps at most 15 characters,
+     * the limit the packet and the saved sign use, and loses characters chat would refuse.
      */
     @Override
     public void handleUpdateSign(UpdateSignPacket packet)
     {
         World world = this.player.world;
 
-        if (world.blockExists(packet.posX, packet.posY, packet.posZ))
+        if (!world.blockExists(packet.posX, packet.posY, packet.posZ))
         {
-            BlockEntity tile = world.getTileEntity(packet.posX, packet.posY, packet.posZ);
-
-            if (tile instanceof AnimationMeta)
-            {
-                AnimationMeta sign = (AnimationMeta) tile;
-
-                if (!sign.interpolate || sign.frames != this.player)
-                {
-                    logger.warn("Player " + this.player.getName() + " just tried to change non-editable sign");
-                    return;
-                }
-            }
-
-            for (int i = 0; i < 4; ++i)
-            {
-                boolean valid = packet.lines[i].length() <= 15;
-
-                for (int j = 0; valid && j < packet.lines[i].length(); ++j)
-                {
-                    valid = FileNameSanitizer.isValidChar(packet.lines[i].charAt(j));
-                }
-
-                if (!valid)
-                {
-                    packet.lines[i] = "!?";
-                }
-            }
-
-            if (tile instanceof AnimationMeta)
-            {
-                AnimationMeta sign = (AnimationMeta) tile;
-                System.arraycopy(packet.lines, 0, sign.frameNames, 0, 4);
-                sign.reverse();
-                world.notifyBlockUpdate(packet.posX, packet.posY, packet.posZ);
-            }
+            return;
         }
+
+        BlockEntity tile = world.getTileEntity(packet.posX, packet.posY, packet.posZ);
+
+        if (!(tile instanceof AnimationMeta))
+        {
+            return;
+        }
+
+        AnimationMeta sign = (AnimationMeta) tile;
+
+        if (!sign.interpolate || sign.frames != this.player)
+        {
+            logger.warn(this.player.getName() + " tried to change a sign that is not theirs to edit");
+            return;
+        }
+
+        for (int i = 0; i < 4; ++i)
+        {
+            StringBuilder line = new StringBuilder();
+
+            for (char c : packet.lines[i].toCharArray())
+            {
+                if (line.length() < 15 && FileNameSanitizer.isValidChar(c))
+                {
+                    line.append(c);
+                }
+            }
+
+            sign.frameNames[i] = line.toString();
+        }
+
+        sign.reverse();
+        world.notifyBlockUpdate(packet.posX, packet.posY, packet.posZ);
     }
 }

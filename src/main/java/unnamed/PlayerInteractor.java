@@ -57,7 +57,7 @@ public class PlayerInteractor {
 	public final void setGameType(FacingDirection type) {
 		gameType = type;
 		type.applyAbilities(player.abilities);
-		player.noop();
+		player.sendPlayerAbilities();
 	}
 
 	public void update() {
@@ -69,10 +69,10 @@ public class PlayerInteractor {
 				int stage;
 				// Progress is the per-tick hardness times ticks elapsed, counting the current
 				// tick. For example, 0.05 over 7 passed ticks gives 0.4, which is stage 4.
-				float prog = block.getPlayerRelativeBlockHardness(player, player.world, breakX, breakY, breakZ) * (float)(passed + 1);
+				float prog = block.getExplosionResistance(player, player.world, breakX, breakY, breakZ) * (float)(passed + 1);
 				// A stage update is sent only when the stage changes, not every tick.
 				if ((stage = (int)(prog * 10.0F)) != lastStage) {
-					world.notifyListenersOfBlockChange(player.entityIdHolder, breakX, breakY, breakZ, stage);
+					world.destroyBlockInWorldPartially(player.entityId, breakX, breakY, breakZ, stage);
 					lastStage = stage;
 				}
 				if (prog >= 1.0F) {
@@ -90,15 +90,15 @@ public class PlayerInteractor {
 			Block block;
 			if ((block = world.getBlockState(targetX, targetY, targetZ)).mapColor == Block2.AIR) {
 				// Stage -1 clears the breaking progress shown for this position.
-				world.notifyListenersOfBlockChange(player.entityIdHolder, targetX, targetY, targetZ, -1);
+				world.destroyBlockInWorldPartially(player.entityId, targetX, targetY, targetZ, -1);
 				lastStage = -1;
 				breaking = false;
 			} else {
 				int passed = ticks - startTick;
 				int stage;
-				float prog = block.getPlayerRelativeBlockHardness(player, player.world, targetX, targetY, targetZ) * (passed + 1);
+				float prog = block.getExplosionResistance(player, player.world, targetX, targetY, targetZ) * (passed + 1);
 				if ((stage = (int)(prog * 10.0F)) != lastStage) {
-					world.notifyListenersOfBlockChange(player.entityIdHolder, targetX, targetY, targetZ, stage);
+					world.destroyBlockInWorldPartially(player.entityId, targetX, targetY, targetZ, stage);
 					lastStage = stage;
 				}
 			}
@@ -138,11 +138,11 @@ public class PlayerInteractor {
 			blockInPos.onBlockAdded(world, x, y, z, metadata);
 		}
 		if (gameType.isNetworked()) {
-			player.netHandler.sendPacket(new MoveEvent(x, y, z, world));
+			player.netHandler.sendPacket(new TileEntityPacket(x, y, z, world));
 		} else {
 			ItemStack2 stack = player.inventory.getHeldItem();
 			// Tool suitability is checked against the block as it was before removal.
-			boolean tool = player.canUseEntity(block);
+			boolean tool = player.canHarvest(block);
 			if (stack != null) {
 				stack.useOnBlock(world, block, x, y, z, player);
 				if (stack.count == 0) {
@@ -182,8 +182,8 @@ public class PlayerInteractor {
 		if (stack.count == 0) {
 			player.inventory.slots[player.inventory.currentSlot] = null;
 		}
-		if (!player.isClient()) {
-			((ServerPlayer)player).sendContainerSync(player.defaultEyeHeight);
+		if (!player.isUsingItem()) {
+			((ServerPlayer)player).sendContainerSync(player.inventoryContainer);
 		}
 		return true;
 	}
@@ -192,7 +192,7 @@ public class PlayerInteractor {
 		// Sneaking with an item in hand skips block activation and goes straight to placement.
 		if (!player.isSneaking() || player.inventory.getHeldItem() == null) {
 			// Block activation.
-			if (world.getBlockState(x, y, z).onUse(world, x, y, z, player, side, x2, y2, z2)) {
+			if (world.getBlockState(x, y, z).onBlockActivated(world, x, y, z, player, side, x2, y2, z2)) {
 				return true;
 			}
 		}
@@ -229,7 +229,7 @@ public class PlayerInteractor {
 			Block block = world.getBlockState(x, y, z);
 			if (block.mapColor != Block2.AIR) {
 				block.onBlockClicked(world, x, y, z, player);
-				prog = block.getPlayerRelativeBlockHardness(player, player.world, x, y, z);
+				prog = block.getExplosionResistance(player, player.world, x, y, z);
 			}
 			if (block.mapColor != Block2.AIR && prog >= 1.0F) {
 				if (breakBlock(x, y, z)) {
@@ -242,7 +242,7 @@ public class PlayerInteractor {
 				targetZ = z;
 				// This stage is recorded now so that update() does not send it again.
 				lastStage = (int)(prog * 10.0F);
-				world.notifyListenersOfBlockChange(player.entityIdHolder, x, y, z, (int)(prog * 10.0F));
+				world.destroyBlockInWorldPartially(player.entityId, x, y, z, (int)(prog * 10.0F));
 			}
 		}
 	}
@@ -256,9 +256,9 @@ public class PlayerInteractor {
 				float prog;
 				// Progress of 0.7 or more is enough to break at once. Anything less hands the
 				// block to the started path, which update() finishes at full progress.
-				if ((prog = block.getPlayerRelativeBlockHardness(player, player.world, x, y, z) * (float)(passed + 1)) >= 0.7F) {
+				if ((prog = block.getExplosionResistance(player, player.world, x, y, z) * (float)(passed + 1)) >= 0.7F) {
 					breaking = false;
-					world.notifyListenersOfBlockChange(player.entityIdHolder, x, y, z, -1);
+					world.destroyBlockInWorldPartially(player.entityId, x, y, z, -1);
 					breakBlock(x, y, z);
 				} else if (!started) {
 					breaking = false;

@@ -422,6 +422,11 @@ public class PlayerInventory implements Inventory
         this.set(index, stack);
     }
 
+    public void setSlot(int index, ItemStack2 stack)
+    {
+        this.set(index, stack);
+    }
+
     @Override
     public ItemStack2 peek(int index)
     {

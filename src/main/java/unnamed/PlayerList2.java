@@ -223,7 +223,7 @@ public abstract class PlayerList2 {
     private void addPlayerInternal(ServerPlayer player) {
         // Other players learn of the newcomer before it is added to the list, so this broadcast
         // does not reach the newcomer itself.
-        this.sendPacketToAllPlayers(new PlayerListItemPacket(player.getName(), true, 1000));
+        this.sendPacketToAllPlayers(new ServerEntryPacket(player.getName(), true, 1000));
         this.players.add(player);
         ServerLevel serverlevel = this.server.getWorld(player.dimension);
         serverlevel.spawnEntity(player);
@@ -233,7 +233,7 @@ public abstract class PlayerList2 {
         // everyone else, each with their current ping.
         for (int i = 0; i < this.players.size(); ++i) {
             ServerPlayer serverplayer = (ServerPlayer) this.players.get(i);
-            player.netHandler.sendPacket(new PlayerListItemPacket(serverplayer.getName(), true, serverplayer.ping));
+            player.netHandler.sendPacket(new ServerEntryPacket(serverplayer.getName(), true, serverplayer.ping));
         }
     }
 
@@ -403,7 +403,7 @@ public abstract class PlayerList2 {
     public static void syncPlayerInventory(ServerPlayer player) {
         player.sendContainerToPlayer(player.inventoryContainer);
         player.lastHealth = -1.0E8F;
-        player.netHandler.sendPacket(new HeldItemChangePacket(player.inventory.currentSlot));
+        player.netHandler.sendPacket(new BytePacket(player.inventory.currentSlot));
     }
 
     public final List getPlayersInRange(BlockPosition2 origin, int minRange, int maxRange, int count,
@@ -498,7 +498,7 @@ public abstract class PlayerList2 {
         HashSet set = new HashSet<>();
 
         for (ScorePlayerTeam team : (Collection<ScorePlayerTeam>) scoreboard.getTeams()) {
-            playerIn.netHandler.sendPacket(new TeamsPacket(team, 0));
+            playerIn.netHandler.sendPacket(new PackedStringList(team, 0));
         }
 
         for (int i = 0; i < 3; ++i) {
@@ -522,14 +522,14 @@ public abstract class PlayerList2 {
         PlayNetHandler connection = playerIn.netHandler;
         long gameTime = worldIn.worldInfo.getTotalTime();
         long dayTime = worldIn.worldInfo.getWorldTime();
-        connection.sendPacket(new TimeUpdatePacket(gameTime, dayTime, worldIn.worldInfo.getListenerSet().getBoolean(StringTable5.stringTable[56])));
+        connection.sendPacket(new LongPairPacket(gameTime, dayTime, worldIn.worldInfo.getListenerSet().getBoolean(StringTable5.stringTable[56])));
 
         // Rain and thunder strength are sampled at partial tick 1.0, and nothing is sent while it
         // is not raining.
         if (worldIn.isRaining()) {
-            playerIn.netHandler.sendPacket(new GameStatePacket(1, 0.0F));
-            playerIn.netHandler.sendPacket(new GameStatePacket(7, worldIn.getRainStrength(1.0F)));
-            playerIn.netHandler.sendPacket(new GameStatePacket(8, worldIn.getThunderStrength(1.0F)));
+            playerIn.netHandler.sendPacket(new TypedWeightedItem(1, 0.0F));
+            playerIn.netHandler.sendPacket(new TypedWeightedItem(7, worldIn.getRainStrength(1.0F)));
+            playerIn.netHandler.sendPacket(new TypedWeightedItem(8, worldIn.getThunderStrength(1.0F)));
         }
     }
 
@@ -574,7 +574,7 @@ public abstract class PlayerList2 {
                 newPlayer.setLocationAndAngles(bedPosition.x + 0.5F, bedPosition.y + 0.1F, bedPosition.z + 0.5F, 0.0F, 0.0F);
                 newPlayer.setSpawnChunk(spawnChunk, spawnForced);
             } else {
-                newPlayer.netHandler.sendPacket(new GameStatePacket(0, 0.0F));
+                newPlayer.netHandler.sendPacket(new TypedWeightedItem(0, 0.0F));
             }
         }
 
@@ -591,7 +591,7 @@ public abstract class PlayerList2 {
         BlockPosition2 spawnPoint = world.getSpawnPoint();
         newPlayer.netHandler.setPlayerLocation(newPlayer.posX, newPlayer.posY, newPlayer.posZ,
                 newPlayer.rotationYaw, newPlayer.rotationPitch);
-        newPlayer.netHandler.sendPacket(new SpawnPositionPacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
+        newPlayer.netHandler.sendPacket(new IntVecPacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
         newPlayer.netHandler.sendPacket(new CoordinatePacket(newPlayer.experience, newPlayer.experienceTotal,
                 newPlayer.experienceLevel));
         updateTimeAndWeather(newPlayer, world);
@@ -722,7 +722,7 @@ public abstract class PlayerList2 {
         this.maxPlayers = 8;
     }
 
-    public final void initializeConnection(NetworkManager netManager, ServerPlayer playerIn) {
+    public final void initializeConnection(ConnectionHandler netManager, ServerPlayer playerIn) {
         final GameProfile gameprofile = playerIn.gameProfile;
         PlayerProfileCache profileCache = this.server.profileCache;
         UUID id = gameprofile.getId();
@@ -755,14 +755,14 @@ public abstract class PlayerList2 {
         BlockPosition2 blockpos = worldserver.getSpawnPoint();
         this.setGameType(playerIn, null, worldserver);
         PlayNetHandler serverplaynethandler = new PlayNetHandler(this.server, netManager, playerIn);
-        serverplaynethandler.sendPacket(new LoginPacket(playerIn.entityId, playerIn.interactionManager.gameType,
+        serverplaynethandler.sendPacket(new EntityTileData(playerIn.entityId, playerIn.interactionManager.gameType,
                 worldserver.worldInfo.isHardcore(), worldserver.provider.dimensionId, worldserver.difficulty,
                 this.maxPlayers, worldserver.worldInfo.getTerrainType()));
         String s1 = StringTable5.stringTable[41];
-        serverplaynethandler.sendPacket(new CustomPayloadPacket(s1, this.getServer().getServerBrand().getBytes(Charsets.UTF_8)));
-        serverplaynethandler.sendPacket(new SpawnPositionPacket(blockpos.x, blockpos.y, blockpos.z));
-        serverplaynethandler.sendPacket(new PlayerAbilitiesPacket(playerIn.capabilities));
-        serverplaynethandler.sendPacket(new HeldItemChangePacket(playerIn.inventory.currentSlot));
+        serverplaynethandler.sendPacket(new NamedByteArrayTag(s1, this.getServer().getServerBrand().getBytes(Charsets.UTF_8)));
+        serverplaynethandler.sendPacket(new IntVecPacket(blockpos.x, blockpos.y, blockpos.z));
+        serverplaynethandler.sendPacket(new FlagsPacket(playerIn.capabilities));
+        serverplaynethandler.sendPacket(new BytePacket(playerIn.inventory.currentSlot));
         playerIn.statsFile.markAllDirty();
         playerIn.statsFile.sendAchievements(playerIn);
         sendTeamAndObjectives((ServerScoreboard) worldserver.scoreboard, playerIn);
@@ -788,7 +788,7 @@ public abstract class PlayerList2 {
         // An empty resource pack URL sends nothing.
         if (this.server.getResourcePackUrl().length() > 0) {
             String url = this.server.getResourcePackUrl();
-            playerIn.netHandler.sendPacket(new CustomPayloadPacket(StringTable5.stringTable[675],
+            playerIn.netHandler.sendPacket(new NamedByteArrayTag(StringTable5.stringTable[675],
                     url.getBytes(org.apache.commons.io.Charsets.UTF_8)));
         }
 

@@ -40,8 +40,8 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
     public final void setSpeed(LivingEntity livingentity, float f) {
         // The mob throws nothing while it is drinking.
         if (!isDrinkingPotion()) {
-            SparkParticle entityarrow = new SparkParticle(worldObj, this, 32732);
-            entityarrow.dy -= -20F;
+            ProximityEffectEntity entityarrow = new ProximityEffectEntity(worldObj, this, 32732);
+            entityarrow.rotationPitch -= -20F;
             double d = (livingentity.posX + livingentity.motionX) - posX;
             double d1 = (livingentity.posY + livingentity.getY() - 1.100000023841858D) - posY;
             double d2 = (livingentity.posZ + livingentity.dx) - posZ;
@@ -50,15 +50,15 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
             // Checks run in order and the first match picks the thrown value. Otherwise the
             // default from the constructor is kept.
             if (f1 >= 8F && !livingentity.hasFlag(Potion.slownessEffect)) {
-                entityarrow.addVertex(32698);
+                entityarrow.setAmplifier(32698);
             } else if (livingentity.getHealth() >= 8F && !livingentity.hasFlag(Potion.reservedEffectH)) {
-                entityarrow.addVertex(32660);
+                entityarrow.setAmplifier(32660);
             } else if (f1 <= 3F && !livingentity.hasFlag(Potion.weaknessEffect) && rand.nextFloat() < 0.25F) {
-                entityarrow.addVertex(32696);
+                entityarrow.setAmplifier(32696);
             }
             // The aim is raised by a fifth of the horizontal distance, so a target 10 blocks away
             // adds 2.
-            entityarrow.setHeading(d, d1 + f1 * 0.2F, d2, 0.75F, 8.0F);
+            entityarrow.setThrowableHeading(d, d1 + f1 * 0.2F, d2, 0.75F, 8.0F);
             worldObj.spawnEntity(entityarrow);
         }
     }

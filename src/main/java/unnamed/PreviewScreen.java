@@ -248,7 +248,7 @@ public final class PreviewScreen extends BaseScreen
 			// allows the slot.
 			if(relX >= 0 && relY >= 0 && relX < 108 && relY < 19 && this.pages.canUseSlot(this.maxLight.renderer, slot))
 			{
-				this.maxLight.effectListSetting.aggressive.add(new GridPoint(this.pages.selectedPage, slot));
+				this.maxLight.effectListSetting.aggressive.add(new GridPoint(this.pages.windowId, slot));
 			}
 		}
 

@@ -209,9 +209,9 @@ public final class ProfileListWidget extends WidgetContainer
         maxX();
         
         if (selectedName != null) {
-    		drawCenteredString(fontRenderer, selectedName, width / 2, 15, 0xFFFFFF);
+    		drawCenteredString(this.game.fontRenderer, selectedName, width / 2, 15, 0xFFFFFF);
     	} else {
-    		drawCenteredString(fontRenderer, label, width / 2, 15, 0xFFFFFF);
+    		drawCenteredString(this.game.fontRenderer, label, width / 2, 15, 0xFFFFFF);
     	}
     	
         super.renderWidgets(mouseX, mouseY, partialTicks);

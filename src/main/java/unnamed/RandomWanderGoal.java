@@ -33,7 +33,7 @@ private int cooldown;
 		TamableDog myEntity = this.navigator;
 
 		// currentPath must be non-null here; onClick sets it to null.
-		myEntity.moveControl.moveTo(this.currentPath.posX, this.currentPath.posY + this.currentPath.getEyeHeight(), this.currentPath.posZ, 10.0F, this.navigator.getSpeed());
+		myEntity.lookControl.setPosition(this.currentPath.posX, this.currentPath.posY + this.currentPath.getEyeHeight(), this.currentPath.posZ, 10.0F, (float)this.navigator.getVerticalFaceSpeed());
 
 		this.cooldown--;
 	}
@@ -42,7 +42,7 @@ private int cooldown;
 	public final boolean isInteractable()
 	{
 		// Stores the result even when it fails validation below.
-		this.currentPath =  pathFinder.findPath(this.navigator, this.maxDistance);
+		this.currentPath =  pathFinder.findEntityNear(this.navigator, this.maxDistance);
 
 		if( (this.currentPath == null) || !isPathValid(this.currentPath) )
 {
@@ -53,8 +53,8 @@ private int cooldown;
 	}
 
 	/**
-	 * Needs an item in the current slot; when canNavigate is false, a WALKABLE item passes without
-	 * canPassNode being asked.
+	 * Needs an item in the current slot; for an untamed animal a bone passes without isBreedingItem
+	 * being asked.
 	 */
 	private boolean isPathValid(AbstractPlayer path)
 	{
@@ -62,12 +62,12 @@ private int cooldown;
 
 		if( (node = path.inventory.getCurrentItem() ) != null)
 		{
-if(!this.navigator.canNavigate() && (node.item == SymbolRegistry.bone) )
+if(!this.navigator.hasFlagBit2() && (node.item == SymbolRegistry.bone) )
 			{
 			return true;
 			}
 
-			if(!this.navigator.canPassNode(node) )
+			if(!this.navigator.isBreedingItem(node) )
 			{
 			return false;
 			}
@@ -99,10 +99,10 @@ if(!this.navigator.canNavigate() && (node.item == SymbolRegistry.bone) )
     @Override
 	public final boolean isActivated()
 	{
-		// Holds only while the target is done, within maxDistance squared, the cooldown is
+		// Holds only while the target is alive, within maxDistance squared, the cooldown is
 		// positive and the path still passes isPathValid.
-		if(this.currentPath.isDone() &&
-				!(this.navigator.getDistanceTo(this.currentPath) >
+		if(this.currentPath.isEntityAlive() &&
+				!(this.navigator.distanceSqTo(this.currentPath) >
 				(this.maxDistance * this.maxDistance) ) &&
 				(this.cooldown > 0) && isPathValid(this.currentPath) )
 		{

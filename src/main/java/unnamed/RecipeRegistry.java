@@ -494,7 +494,7 @@ public class RecipeRegistry {
 				StringPool.strings[958],
 				ConstantStringTable.stringTable[822], '#',
 				SymbolRegistry.fishingRod, 'X', SymbolRegistry.carrot)
-				.keepIngredientTags();
+				.mirror();
 
 		addPattern(new ItemStack2(Blocks.cobblestoneStairs, 4),
 				ConstantStringTable.stringTable[819],

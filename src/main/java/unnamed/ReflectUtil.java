@@ -182,7 +182,7 @@ public final class ReflectUtil {
             }
             // Earlier entries in candidateNames take priority. When both names resolve, the first
             // one wins.
-            if (candidate.isPresent()) {
+            if (candidate.isLoaded()) {
                 chosen = candidate;
                 break;
             }
@@ -260,7 +260,7 @@ public final class ReflectUtil {
         clientInstanceSecondMethod = new MethodHandle(clientInstanceClass, LangKeys.stringTable[753]);
         clientInstanceThirdMethod = new MethodHandle(clientInstanceClass, LangKeys.stringTable[754]);
 
-        screenTypeClass = new ClassHandle(ScreenType.class);
+        screenTypeClass = new ClassHandle(GuiScreenHandler.class);
         // The explicit parameter types pick one overload. They must match the declared parameter
         // types exactly.
         screenTypeFirstMethod = new MethodHandle(screenTypeClass, LangKeys.stringTable[755],
@@ -277,19 +277,19 @@ public final class ReflectUtil {
         // The constructor is selected by this exact parameter list. Changing the order or a
         // primitive type selects a different constructor or none.
         screenEventConstructor = new ConstructorHandle(screenEventClass,
-                new Class[]{ScreenType.class});
+                new Class[]{GuiScreenHandler.class});
 
         drawEventClass = new ClassHandle(LangKeys.stringTable[761]);
         drawEventConstructor = new ConstructorHandle(drawEventClass,
-                new Class[]{DrawTarget.class, int.class, int.class, float.class});
+                new Class[]{GuiScreenHandler.class, int.class, int.class, float.class});
 
         otherDrawEventClass = new ClassHandle(LangKeys.stringTable[762]);
         otherDrawEventConstructor = new ConstructorHandle(otherDrawEventClass,
-                new Class[]{DrawTarget.class, int.class, int.class, float.class});
+                new Class[]{GuiScreenHandler.class, int.class, int.class, float.class});
 
         viewEventClass = new ClassHandle(LangKeys.stringTable[763]);
         viewEventConstructor = new ConstructorHandle(viewEventClass,
-                new Class[]{ViewRenderer.class, ViewEntity.class,
+                new Class[]{CameraController2.class, LivingEntity.class,
                 Block.class, double.class, float.class, float.class, float.class});
         viewEventFirstField = new FieldHandle(viewEventClass, ExtraKeys.stringTable[510]);
         viewEventSecondField = new FieldHandle(viewEventClass, ExtraKeys.stringTable[521]);
@@ -297,13 +297,13 @@ public final class ReflectUtil {
 
         shortViewEventClass = new ClassHandle(LangKeys.stringTable[764]);
         shortViewEventConstructor = new ConstructorHandle(shortViewEventClass,
-                new Class[]{ViewRenderer.class, ViewEntity.class,
+                new Class[]{CameraController2.class, LivingEntity.class,
                 Block.class, double.class, float.class});
         shortViewEventField = new FieldHandle(shortViewEventClass, LangKeys.stringTable[765]);
 
         modeViewEventClass = new ClassHandle(LangKeys.stringTable[766]);
         modeViewEventConstructor = new ConstructorHandle(modeViewEventClass,
-                new Class[]{ViewRenderer.class, ViewEntity.class,
+                new Class[]{CameraController2.class, LivingEntity.class,
                 Block.class, double.class, int.class, float.class});
 
         loadEventClass = new ClassHandle(LangKeys.stringTable[767]);
@@ -312,19 +312,19 @@ public final class ReflectUtil {
 
         firstLivingEventClass = new ClassHandle(LangKeys.stringTable[768]);
         new ConstructorHandle(firstLivingEventClass,
-                new Class[]{ViewEntity.class, LivingRenderer.class, double.class,
+                new Class[]{LivingEntity.class, EntityRenderer2.class, double.class,
                 double.class, double.class});
         secondLivingEventClass = new ClassHandle(LangKeys.stringTable[769]);
         new ConstructorHandle(secondLivingEventClass,
-                new Class[]{ViewEntity.class, LivingRenderer.class, double.class,
+                new Class[]{LivingEntity.class, EntityRenderer2.class, double.class,
                 double.class, double.class});
         thirdLivingEventClass = new ClassHandle(LangKeys.stringTable[770]);
         new ConstructorHandle(thirdLivingEventClass,
-                new Class[]{ViewEntity.class, LivingRenderer.class, double.class,
+                new Class[]{LivingEntity.class, EntityRenderer2.class, double.class,
                 double.class, double.class});
         fourthLivingEventClass = new ClassHandle(LangKeys.stringTable[771]);
         new ConstructorHandle(fourthLivingEventClass,
-                new Class[]{ViewEntity.class, LivingRenderer.class, double.class,
+                new Class[]{LivingEntity.class, EntityRenderer2.class, double.class,
                 double.class, double.class});
 
         hookClass = new ClassHandle(LangKeys.stringTable[772]);
@@ -407,7 +407,7 @@ public final class ReflectUtil {
      * match its wrapper (int.class != Integer.class). Arrays of different length are never equal.
      * Null arrays throw.
      */
-    public static boolean sameParamTypes(Class<?>[] params, Class<?>[] args) {
+    public static boolean parametersMatch(Class<?>[] params, Class<?>[] args) {
         if (params.length != args.length) {
             return false;
         }
@@ -526,20 +526,20 @@ public final class ReflectUtil {
         // An argument mismatch gets extra detail: the method, the receiver, and the argument
         // classes and values.
         if (t instanceof IllegalArgumentException) {
-            DebugLog.print(LangKeys.stringTable[691]);
-            DebugLog.print(LangKeys.stringTable[692]
+            Config2.logInfo(LangKeys.stringTable[691]);
+            Config2.logInfo(LangKeys.stringTable[692]
                     + methodHandle.getMethod());
-            DebugLog.print(LangKeys.stringTable[693]
+            Config2.logInfo(LangKeys.stringTable[693]
                     + instance);
-            DebugLog.print(LangKeys.stringTable[694]
-                    + DebugLog.describe(argClasses(args)));
-            DebugLog.print(LangKeys.stringTable[695]
-                    + DebugLog.describe(args));
+            Config2.logInfo(LangKeys.stringTable[694]
+                    + Config2.arrayToString(argClasses(args)));
+            Config2.logInfo(LangKeys.stringTable[695]
+                    + Config2.arrayToString(args));
         }
-        DebugLog.print(LangKeys.stringTable[696]);
-        DebugLog.print(LangKeys.stringTable[697]
+        Config2.logInfo(LangKeys.stringTable[696]);
+        Config2.logInfo(LangKeys.stringTable[697]
                 + methodHandle.getMethod());
-        methodHandle.markFailed();
+        methodHandle.reset();
         t.printStackTrace();
     }
 
@@ -679,20 +679,20 @@ public final class ReflectUtil {
                 t.printStackTrace();
             } else {
                 if (t instanceof IllegalArgumentException) {
-                    DebugLog.print(LangKeys.stringTable[691]);
-                    DebugLog.print(LangKeys.stringTable[698]
+                    Config2.logInfo(LangKeys.stringTable[691]);
+                    Config2.logInfo(LangKeys.stringTable[698]
                             + ctorHandle.getConstructor());
-                    DebugLog.print(LangKeys.stringTable[694]
-                            + DebugLog.describe(argClasses(args)));
-                    DebugLog.print(LangKeys.stringTable[695]
-                            + DebugLog.describe(args));
+                    Config2.logInfo(LangKeys.stringTable[694]
+                            + Config2.arrayToString(argClasses(args)));
+                    Config2.logInfo(LangKeys.stringTable[695]
+                            + Config2.arrayToString(args));
                 }
-                DebugLog.print(LangKeys.stringTable[699]);
-                DebugLog.print(LangKeys.stringTable[700]
+                Config2.logInfo(LangKeys.stringTable[699]);
+                Config2.logInfo(LangKeys.stringTable[700]
                         + ctorHandle.getConstructor());
                 // Both the flag and the cached constructor reference are reset.
-                ctorHandle.failed = true;
-                ctorHandle.constructorRef = null;
+                ctorHandle.resolved = true;
+                ctorHandle.constructor = null;
                 t.printStackTrace();
             }
             return null;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Taken on by Weighted; none of its members is used, so it declares none.
+ * Taken on by Weighted: the Expression that evaluates to a float.
  */
-public interface Selectable {
+public interface Selectable extends Expression {
 }

@@ -14,7 +14,7 @@ public class SelectionList extends AbstractSlotGrid {
 	private SlabBlock slabBlock;
 	private int maxWidth = 0;
 	private GameClient game;
-	private OptionScreen settings;
+	private OptionsScreen5 settings;
 	private ChestState chest;
 	
 	@Override
@@ -22,7 +22,7 @@ public class SelectionList extends AbstractSlotGrid {
 		return this.entries[index];
 	}
 
-	public SelectionList(OptionScreen settings, GameClient game) {
+	public SelectionList(OptionsScreen5 settings, GameClient game) {
 		super(game, settings.width, settings.height, 63, settings.height - 32, 20);
 		this.settings = settings;
 		this.game = game;
@@ -75,7 +75,7 @@ public class SelectionList extends AbstractSlotGrid {
 		return list.game;
 	}
 
-	public static OptionScreen getSettings(SelectionList list) {
+	public static OptionsScreen5 getSettings(SelectionList list) {
 		return list.settings;
 	}
 

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * One friend in the desktop screen's start menu: a square in the friend's status colour, the
- * friend's name and, under it, the status line (relative: online; text: the friend's id). Clicking it opens the conversation window for
- * that friend.
+ * friend's name (tag) and, under it, the status line; relative tells whether the friend is
+ * online. Clicking it opens the conversation window for that friend.
  */
 public final class ServerEntryWidget extends AbstractWidget {
 

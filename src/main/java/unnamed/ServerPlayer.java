@@ -232,7 +232,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     @Override
     public final void onFinishedPotionEffect(final ItemSlot effect) {
         super.onFinishedPotionEffect(effect);
-        this.netHandler.sendPacket(new RemoveEffectPacket(this.entityId, effect));
+        this.netHandler.sendPacket(new SlotUpdatePacket(this.entityId, effect));
     }
     
     public final String getIpAddress() {

@@ -27,7 +27,7 @@ public class SessionAuthenticator implements Visitor4 {
 
     @Override
     public final void visitEnd() {
-        this.connection.setState(ConnectionState2.LOGIN);
+        this.connection.setState(ConnectionState2.PLAY);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class SessionAuthenticator implements Visitor4 {
         logger.debug(CommandMessages.stringTable[173] + oldState + ApiStrings.strings[187] +
                 newState);
         // The handler is replaced only on entering LOGIN; other transitions are only logged.
-        if (newState == ConnectionState2.LOGIN) {
+        if (newState == ConnectionState2.PLAY) {
             this.connection.setHandler(new PacketHandler2(this.clientSession, this.credentials, this.connection));
         }
     }

@@ -10,7 +10,7 @@ import java.util.UUID;
  */
 public final class SettingsPacket extends Packet
 {
-    public GameProfile profile;
+    public GameProfile value;
 
     public SettingsPacket()
     {
@@ -18,20 +18,20 @@ public final class SettingsPacket extends Packet
 
     public SettingsPacket(GameProfile profile)
     {
-        this.profile = profile;
+        this.value = profile;
     }
 
     @Override
     public final void readPacket(PacketBuffer buffer)
     {
         // Only the name travels; the server works out the id.
-        this.profile = new GameProfile((UUID)null, buffer.readString(16));
+        this.value = new GameProfile((UUID)null, buffer.readString(16));
     }
 
     @Override
     public final void writePacket(PacketBuffer buffer)
     {
-        buffer.writeString(this.profile.getName());
+        buffer.writeString(this.value.getName());
     }
 
     @Override

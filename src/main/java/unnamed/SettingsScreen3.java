@@ -125,7 +125,7 @@ public class SettingsScreen3 extends GuiScreenHandler {
     @Override
     public final void renderWidgets(int mouseX, int mouseY, float partialTick) {
         redrawScreen();
-        scrollEntry.onMouseMoved(mouseX, mouseY);
+        scrollEntry.drawScreen(mouseX, mouseY, partialTick);
         // 16777215 is 0xFFFFFF, which is white.
         drawCenteredString(fontRenderer, hint, width / 2, 8, 16777215);
         drawString(fontRenderer, title, 50, 30, 0xA0A0A0);
@@ -159,7 +159,7 @@ public class SettingsScreen3 extends GuiScreenHandler {
         // Button 0 applies the text only while canScroll() holds; otherwise the press does
         // nothing. Button 1 returns without applying.
         if (button.buttonId == 0 && canScroll()) {
-            saveScreen.applyText(textField.text);
+            saveScreen.setFont(textField.text);
             game.displayScreen(saveScreen);
         }
         else if (button.buttonId == 1) {

@@ -173,9 +173,10 @@ public final class SkullBlock extends AbstractBlock {
       wither.setLocationAndAngles((double)(x + dx) + 0.5D, (double)y - 1.45D, (double)(z + dz) + 0.5D, dx != 0 ? 0.0F : 90.0F, 0.0F);
       wither.resetCharge();
 
-      // Every player within 50 blocks of the new wither gets the summoning achievement.
+      // Players near the new wither get the milestone with the skull icon; the area is the one
+      // the wither itself uses for its own milestone (FireOrbShooter).
       if (!world.isClientSide) {
-         for (Object player : world.getEntitiesOfClass(AbstractPlayer.class, wither.boundingBox.expand(50.0D, 50.0D, 50.0D), (EntityFilter) null)) {
+         for (Object player : world.getEntitiesOfClass(AbstractPlayer.class, wither.boundingBox.expand(50.0D, 100.0D, 50.0D), (EntityFilter) null)) {
             ((AbstractPlayer) player).addStat(ItemRegistry.gravelBlock, 1);
          }
       }

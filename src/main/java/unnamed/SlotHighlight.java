@@ -46,13 +46,13 @@ public final class SlotHighlight extends AbstractWidget
     public final void render(float mouseX, float mouseY, boolean mouseDown)
     {
     	// Hover colours show only while the button is held over the widget.
-    	boolean hovered = mouseDown && this.isHovered(mouseX, mouseY);
+    	boolean hovered = mouseDown && this.isMouseOver(mouseX, mouseY);
 
-    	Draw.drawGradientRect(this.posX, this.posY, this.posX + this.width, this.posY + this.height, this.hoverColor.blendColor(hovered).getRGB(), this.fillColor.blendColor(hovered).getRGB(), this.shadowColor.blendColor(hovered).getRGB());
+    	Draw.drawGradientRect(this.x, this.y, this.x + this.width, this.y + this.height, this.hoverColor.blendColor(hovered).getRGB(), this.fillColor.blendColor(hovered).getRGB(), this.shadowColor.blendColor(hovered).getRGB());
     	// The 0.8 alpha affects the icon drawn next and stays set after render returns.
     	GL11.glColor4f(1.0F, 1.0F, 1.0F, 0.8F);
 		// Subtracting borderSize moves the icon origin up and left of the centre. For example,
 		// width 20 and border 4 give posX + 6.
-		Draw.drawStackIcon(this.stack, this.borderSize, this.posX + this.width / 2.0F - this.borderSize, this.posY + this.height / 2.0F - this.borderSize);
+		Draw.drawStackIcon(this.stack, this.borderSize, this.x + this.width / 2.0F - this.borderSize, this.y + this.height / 2.0F - this.borderSize);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Desert and desert hills: sand over sand, no trees and no land animals, with dead bushes, reeds
+ * The hot, dry sand biomes: sand over sand, no trees and no land animals, with dead bushes, reeds
  * and cacti.
  */
 public final class SlotSizeProvider extends Biome {
@@ -10,9 +10,10 @@ public final class SlotSizeProvider extends Biome {
       this.ambientSpawns.clear();
       this.topBlock = Blocks.sand;
       this.surfaceBlock = Blocks.sand;
-      this.decorator.treeCount = -999;
-      this.decorator.clusterCount = 2;
-      this.decorator.heightCount = 50;
-      this.decorator.mushroomCount = 10;
+      // Below zero even the decorator's extra tree roll stays without a tree.
+      this.decorator.treeCount = -1;
+      this.decorator.clusterCount = 3;
+      this.decorator.heightCount = 10;
+      this.decorator.mushroomCount = 6;
    }
 }

@@ -52,7 +52,7 @@ public final class SortedItem implements Comparable {
 
 	@Override
 	public final String toString() {
-		return Block.idOf(cell)
+		return Block.getIdFromBlock(cell)
 			+ ConstantKeys.stringTable[396] + layer
 			+ LocalizedStrings.entries[291] + column
 			+ LocalizedStrings.entries[291] + row

@@ -7,7 +7,7 @@ import java.util.Date;
 /**
  * Format-only. parse always returns null. The cache is static, so all instances share it.
  */
-public final class SrtTimestampFormat extends TimestampFormatBase {
+public final class SrtTimestampFormat extends SrtTimeFormat {
    // Cached text of the last formatted second, reused while the second is unchanged.
    private static char[] digits = new char[20];
    private static long lastSecondStart;

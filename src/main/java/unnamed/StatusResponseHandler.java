@@ -106,7 +106,7 @@ implements BlockListener {
     public final void onItemChanged(ArgumentNode node) {
         // After a response, a later failure is ignored and the filled status stays intact.
         if (!this.responded) {
-            ChannelConnector.getLogger().error(String.valueOf(AttributeStrings.strings[487]) + this.status.address + StringTable2.strings[98] + node.getName());
+            ChannelConnector.getLogger().error(String.valueOf(AttributeStrings.strings[487]) + this.status.value + StringTable2.strings[98] + node.getName());
             this.status.summary = ChatFormat.DARK_RED + FallbackStrings.stringTable[17];
             this.status.label = StringTable2.strings[29];
             ChannelConnector.attach(this.context, this.status);

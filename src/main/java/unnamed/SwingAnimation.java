@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SwingAnimation extends BaseAnimation {
+public class SwingAnimation extends AbstractTask2 {
    private float isReady;
    private float swingAngle;
    private ChunkSet chunkSet;
@@ -12,11 +12,11 @@ public class SwingAnimation extends BaseAnimation {
    private CycleTimer idleTimer;
 
    @Override
-   public final void execute(AnimationContext context, BipedModel model) {
+   public final void execute(AbstractSkinPlayer context, ModelPlayerWings model) {
       // Sampled before start() below, so the first frame still scales the pose by the unstarted
       // timer's value.
       float progress = this.cooldownTimer.getValue();
-      if (!this.cooldownTimer.isFinished() && this.owner.getTime() >= (long)'\u0096') {
+      if (!this.cooldownTimer.isFinished() && this.owner.getRemaining() >= (long)'\u0096') {
          this.cooldownTimer.start();
       }
 
@@ -41,7 +41,7 @@ public class SwingAnimation extends BaseAnimation {
          // The idle sway is taken off the arm only until the delay timer finishes.
          model.leftArm.rotateAngleY = this.isReady * progress - (this.delayTimer.isFinished() ? 0.0F : (float)Math.toRadians((double)(10.0F * this.idleTimer.getValue())));
          model.leftArm.rotateAngleZ = this.bendAngle * progress;
-         if (!this.delayTimer.isFinished() && this.owner.getTicks() <= this.delayTimer.durationMs) {
+         if (!this.delayTimer.isFinished() && this.owner.getElapsedTime() <= this.delayTimer.durationMs) {
             this.delayTimer.start();
          }
 

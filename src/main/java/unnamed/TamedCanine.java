@@ -47,7 +47,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	static {
 		// Default 0.7, clamped to 0..2.
 		ClampedDoubleAttribute attr = new ClampedDoubleAttribute(CommandMessages.stringTable[478], 0.7D, 0.0D, 2D);
-		attr.attributeName = CommandMessages.stringTable[479];
+		attr.description = CommandMessages.stringTable[479];
 		attr.enabled = true;
 		maxHealthAttr = attr;
 	}
@@ -724,7 +724,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	public final void setSpecialFlag(AbstractPlayer entityplayer) {
 		if (!world.isClientSide && (riddenBy == null || riddenBy == entityplayer) && hasFlag(2)) {
 			inventory.setName(getDisplayName());
-			entityplayer.interactWith(this, inventory);
+			entityplayer.displayHorse(this, inventory);
 		}
 	}
 

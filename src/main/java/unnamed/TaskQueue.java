@@ -40,6 +40,10 @@ public class TaskQueue
         this.add(priority, task);
     }
     
+    public final void submit(final int priority, final AbstractWidget2 task) {
+        this.add(priority, task);
+    }
+    
     public TaskQueue(final Profiler profiler) {
         this.pending = new ArrayList();
         this.activeEntries = new ArrayList();

@@ -12,7 +12,7 @@ public final class TaskRunner implements Runnable {
    public static TaskRunner INSTANCE = new TaskRunner();
    public List tasks = Collections.synchronizedList(new ArrayList());
    public volatile long totalTicks;
-   private Render ticker;
+   private FontRendererBase ticker;
    private Clock clock;
    public volatile boolean fastMode;
    private RedstoneWire scaleFactor;

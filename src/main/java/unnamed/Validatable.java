@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A Measurable that can also report whether it is active.
+ * An Expression that evaluates to a boolean.
  */
-public interface Validatable extends Measurable
+public interface Validatable extends Expression
 {
     boolean isActive();
 }

@@ -39,8 +39,8 @@ public class WanderingMob2 extends BlockEntity {
         float angle;
         if (player != null) {
             double f;
-            double d = ((Entity)player).x - (double)((float)this.x + 0.5F);
-            f = ((Entity)player).z - (double)((float)this.z + 0.5F);
+            double d = ((Entity)player).posX - (double)((float)this.x + 0.5F);
+            f = ((Entity)player).posZ - (double)((float)this.z + 0.5F);
             // atan2 takes (dz, dx), so the result is a radian angle in [-π, π].
             this.targetYaw = (float)Math.atan2(f, d);
             this.speed += 0.1F;

@@ -28,7 +28,7 @@ public class WanderingMobEntity extends GolemEntity {
         this.tasks.addTask(8, new SparkParticle(this));
         this.targetTasks.addTask(1, new NearestTargetGoal2(this));
         this.targetTasks.addTask(2, new ConditionalPathTask(this, false));
-        this.targetTasks.addTask(3, new NearestTargetGoal(this, CreatureEntity.class, 0, false, true, WorldAccess.predicate));
+        this.targetTasks.addTask(3, new NearestTargetGoal(this, CreatureEntity.class, 0, false, true, WorldAccess.entityFilter));
     }
 
     @Override

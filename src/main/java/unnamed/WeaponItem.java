@@ -69,11 +69,11 @@ public final class WeaponItem extends Actor {
     }
 
     @Override
-    public final Multimap createIndex()
+    public final Multimap getIndex()
     {
-        Multimap multimap = super.createIndex();
+        Multimap multimap = super.getIndex();
         // Adds the attackDamage fixed in the constructor to the superclass map, with operation 0.
-        multimap.put(AttributeRegistry.entityRenderMap.attackDamageId(), new PlayerProfile(damageModifierId, CommandMessages.stringTable[35], this.attackDamage, 0));
+        multimap.put(AttributeRegistry.attackDamage.getLabel(), new PlayerProfile(sessionId, CommandMessages.stringTable[35], this.attackDamage, 0));
         return multimap;
     }
 
@@ -81,7 +81,7 @@ public final class WeaponItem extends Actor {
      * Returns the tool material's durability.
      */
     @Override
-    public final int getIndex()
+    public final int getEnchantability()
     {
         return this.toolMaterial.durability;
     }

@@ -41,7 +41,7 @@ public final class WeightedRandomItem extends StateHolder8
 
         if (shuffleEnchants)
         {
-            EnchantmentHelper.addRandomEnchantment(random, stack, 30);
+            EnchantmentHelper.enchantItem(random, stack, 30);
         }
 
         return stack;

@@ -4,7 +4,7 @@ public final class XpCurveItem extends Enchantment
 {
     public XpCurveItem(int i, int j)
     {
-        super(i, j, Element2.displayListCache);
+        super(i, j, Enchantments.bow);
         name = ElementStrings.strings[152];
     }
 

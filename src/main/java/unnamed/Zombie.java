@@ -539,7 +539,7 @@ public class Zombie extends AbstractMob
     static {
         // The reinforcement chance attribute defaults to 0 and is clamped to the range 0 to 1.
         final ClampedDoubleAttribute attribute = new ClampedDoubleAttribute(ConstantStrings.strings[324], 0.0, 0.0, 1.0);
-        attribute.attributeName = ConstantStrings.strings[325];
+        attribute.description = ConstantStrings.strings[325];
         reinforcementAttribute = attribute;
         babySpeedId = UUID.fromString(ConstantStrings.strings[326]);
         babySpeedBoost = new PlayerProfile(Zombie.babySpeedId, ConstantStrings.strings[327], 0.5, 1);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LazyClassRef
+public class ClassHandle
 {
     private boolean resolved;
     private LaunchConfig errorHandler;
@@ -38,7 +38,7 @@ public class LazyClassRef
     /**
      * Passing true defers loading until first use; false loads right away.
      */
-    public LazyClassRef(final String className, final boolean b) {
+    public ClassHandle(final String className, final boolean b) {
         this.resolved = false;
         this.loadedClass = null;
         this.className = className;
@@ -50,7 +50,7 @@ public class LazyClassRef
     /**
      * Starts as already resolved, so Class.forName is never called.
      */
-    public LazyClassRef(final Class loadedClass) {
+    public ClassHandle(final Class loadedClass) {
         this.resolved = false;
         this.loadedClass = null;
         this.loadedClass = loadedClass;
@@ -58,7 +58,7 @@ public class LazyClassRef
         this.resolved = true;
     }
     
-    public LazyClassRef(final String s) {
+    public ClassHandle(final String s) {
         this(s, false);
     }
 }

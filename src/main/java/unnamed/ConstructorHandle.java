@@ -6,9 +6,9 @@ import java.lang.reflect.Constructor;
  * Looks up a declared constructor by parameter types once and caches the result, including a null
  * result.
  */
-public final class ConstructorFinder {
+public final class ConstructorHandle {
     
-    public ConstructorFinder(LazyClassRef i, Class[] ai) {
+    public ConstructorHandle(LazyClassRef i, Class[] ai) {
         resolved = false;
         constructor = null;
         targetClass = i;

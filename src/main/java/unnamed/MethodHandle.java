@@ -4,7 +4,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LazyMethodResolver {
+public final class MethodHandle {
 	private boolean resolved = false;
 
 	private String methodName = null;
@@ -26,7 +26,7 @@ public final class LazyMethodResolver {
 		displayListCache = null;
 	}
 
-	public LazyMethodResolver(ClassHandle classSrc, String methName, Class[] maybeParamTypes, boolean bypass) {
+	public MethodHandle(ClassHandle classSrc, String methName, Class[] maybeParamTypes, boolean bypass) {
 		this.classSource = classSrc;
 		this.methodName = methName;
 		this.paramTypes = maybeParamTypes;
@@ -46,7 +46,7 @@ public final class LazyMethodResolver {
 
 			// Only methods declared on this class are searched, not inherited ones, and the first
 			// one with matching parameters wins.
-			if (DepthFlags.matchParams(paramSpec, m.getParameterTypes()))
+			if (ReflectUtil.parametersMatch(paramSpec, m.getParameterTypes()))
 				return m;
 		}
 
@@ -127,11 +127,11 @@ public final class LazyMethodResolver {
 		return null;
 	}
 
-	public LazyMethodResolver(ClassHandle classSrc, String methName) {
+	public MethodHandle(ClassHandle classSrc, String methName) {
 		this(classSrc, methName, (Class[]) null, false);
 	}
 
-	public LazyMethodResolver(ClassHandle classSrc, String methName, Class[] maybeParamTypes) {
+	public MethodHandle(ClassHandle classSrc, String methName, Class[] maybeParamTypes) {
 		this(classSrc, methName, maybeParamTypes, false);
 	}
 
