@@ -234,6 +234,18 @@ public abstract class AbstractPlayer extends LivingEntity {
     }
 
     /**
+     * Shows a chat message to this player; only a player with a connection or a screen can.
+     */
+    public void addChatComponentMessage(ArgumentNode message) {
+    }
+
+    /**
+     * Opens a book to read; only the client player has a screen to show it on.
+     */
+    public void displayGUIBook(ItemStack2 book) {
+    }
+
+    /**
      * Opens a horse's inventory; only a server player has a screen to open it on.
      */
     public void displayHorse(TamedCanine horse, Inventory horseInventory) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class AcceptAllFilter extends Actor {
 	@Override
-	public final boolean accepts(ItemStack2 value) {
+	public final boolean hasEffect(ItemStack2 value) {
 		return true;
 	}
 

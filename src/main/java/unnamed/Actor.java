@@ -43,6 +43,11 @@ public class Actor {
   return false;
  }
 
+ /** Whether the item wears with use: it has a durability and no subtypes. */
+ public boolean isAlive() {
+  return this.maxDamage > 0 && !this.hasSubtypes;
+ }
+
  public EffectCategory getFacing() {
   return EffectCategory.NONE;
  }
@@ -548,27 +553,27 @@ public class Actor {
                 .fromName(ApiStrings.strings[1011]));
         itemRegistry.register(290,
                 ApiStrings.strings[1013],
-                new HoeActor(ToolMaterial.wood)
+                new ReedGenerator(ToolMaterial.wood)
                 .setGuiList(ApiStrings.strings[1014])
                 .fromName(ApiStrings.strings[1015]));
         itemRegistry.register(291,
                 ApiStrings.strings[1016],
-                new HoeActor(ToolMaterial.stone)
+                new ReedGenerator(ToolMaterial.stone)
                 .setGuiList(ApiStrings.strings[1017])
                 .fromName(ApiStrings.strings[1016]));
         itemRegistry.register(292,
                 ApiStrings.strings[1018],
-                new HoeActor(ToolMaterial.iron)
+                new ReedGenerator(ToolMaterial.iron)
                 .setGuiList(ApiStrings.strings[1019])
                 .fromName(ApiStrings.strings[1018]));
         itemRegistry.register(293,
                 ApiStrings.strings[1020],
-                new HoeActor(ToolMaterial.diamond)
+                new ReedGenerator(ToolMaterial.diamond)
                 .setGuiList(ApiStrings.strings[1021])
                 .fromName(ApiStrings.strings[1020]));
         itemRegistry.register(294,
                 ApiStrings.strings[1022],
-                new HoeActor(ToolMaterial.gold)
+                new ReedGenerator(ToolMaterial.gold)
                 .setGuiList(ApiStrings.strings[1023])
                 .fromName(ModeStrings.strings[0]));
         // From here on, keys and names come from ModeStrings starting at index 0, instead of
@@ -720,7 +725,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[61]));
         itemRegistry.register(324,
                 ModeStrings.strings[62],
-                new DoorActor(BlockMaterial.wood)
+                new DoorActor(Block2.wood)
                 .setGuiList(ModeStrings.strings[63])
                 .fromName(ModeStrings.strings[64]));
         // the empty bucket is the container item of the filled buckets below
@@ -756,7 +761,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[75]));
         itemRegistry.register(330,
                 ModeStrings.strings[76],
-                new DoorActor(BlockMaterial.iron)
+                new DoorActor(Block2.iron)
                 .setGuiList(ModeStrings.strings[77])
                 .fromName(ModeStrings.strings[78]));
         itemRegistry.register(331,
@@ -767,7 +772,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[80]));
         itemRegistry.register(332,
                 ModeStrings.strings[81],
-                new SnowballActor()
+                new SimpleEntityHandler()
                 .setGuiList(ModeStrings.strings[81])
                 .fromName(ModeStrings.strings[81]));
         itemRegistry.register(333,
@@ -1020,7 +1025,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[154]));
         itemRegistry.register(374,
                 ModeStrings.strings[155],
-                new BottleActor()
+                new ItemTransformer()
                 .setGuiList(ModeStrings.strings[156])
                 .fromName(ModeStrings.strings[157]));
         itemRegistry.register(375,
@@ -1087,7 +1092,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[177]));
         itemRegistry.register(385,
                 ModeStrings.strings[179],
-                new FireChargeActor()
+                new ParticleSpawnBlock()
                 .setGuiList(ModeStrings.strings[180])
                 .fromName(ModeStrings.strings[180]));
         itemRegistry.register(386,
@@ -1168,7 +1173,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[206]));
         itemRegistry.register(399,
                 ModeStrings.strings[208],
-                new NetherStarActor()
+                new AcceptAllFilter()
                 .setGuiList(ModeStrings.strings[209])
                 .setBehavior(Opcode.fallbackOpcode)
                 .fromName(ModeStrings.strings[208]));
@@ -1180,7 +1185,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[210]));
         itemRegistry.register(401,
                 ModeStrings.strings[212],
-                new FireworkActor()
+                new WrappedTextBuilder()
                 .setGuiList(ModeStrings.strings[212])
                 .fromName(ModeStrings.strings[212]));
         itemRegistry.register(402,
@@ -1252,7 +1257,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[236]));
         itemRegistry.register(421,
                 ModeStrings.strings[238],
-                new NameTagActor()
+                new ItemUseAction()
                 .setGuiList(ModeStrings.strings[239])
                 .fromName(ModeStrings.strings[238]));
         // The cast picks the Opcode-typed setBehavior for the null argument. This is the only
@@ -1488,9 +1493,9 @@ public class Actor {
             } else if (block == Blocks.waterlily) {
                 blockActor = new ContainerClickHandler(Blocks.waterlily);
             } else if (block == Blocks.piston) {
-                blockActor = new PistonActor(Blocks.piston);
+                blockActor = new ConstantLightView(Blocks.piston);
             } else if (block == Blocks.stickyPiston) {
-                blockActor = new PistonActor(Blocks.stickyPiston);
+                blockActor = new ConstantLightView(Blocks.stickyPiston);
             } else if (block == Blocks.cobblestoneWall) {
                 Block variant = Blocks.cobblestoneWall;
                 blockActor = new MultiVariantBlockItem(variant, variant,

@@ -48,7 +48,7 @@ public final class ArgumentParser {
 			components = new ArgumentNode[entries.length];
 
 			for (int index = 0; index < components.length; ++index)
-				components[index] = entries[index].toComponent();
+				components[index] = entries[index].getDescriptionTag();
 
 			return (AbstractArgumentParser.joinArgs(components));
 		}
@@ -243,7 +243,7 @@ public final class ArgumentParser {
 			if (argument.equals(FallbackStrings.stringTable[272])
 					|| argument.equals(CommonStrings.literals[507])) {
 				final List matches;
-				matches = (ClientCacheWorker.getInstance()).profileCache.query(defaultPosition, minLevel, maxLevel,
+				matches = (ClientCacheWorker.getInstance()).profileCache.getPlayersInRange(defaultPosition, minLevel, maxLevel,
 						maxCount, minCount, minXp, maxXp, prefixedEntries, tagFilter, typeFilter, world);
 
 				if (matches.isEmpty())
@@ -255,7 +255,7 @@ public final class ArgumentParser {
 
 				// The query runs with count 0, and the list is shuffled before the first maxCount
 				// entries are taken.
-				Collections.shuffle((results = (ClientCacheWorker.getInstance()).profileCache.query(defaultPosition,
+				Collections.shuffle((results = (ClientCacheWorker.getInstance()).profileCache.getPlayersInRange(defaultPosition,
 						minLevel, maxLevel, 0, minCount, minXp, maxXp, prefixedEntries, tagFilter, typeFilter, world)));
 
 				final List limited = results.subList(0, Math.min(maxCount, results.size()));

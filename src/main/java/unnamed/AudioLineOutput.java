@@ -48,7 +48,7 @@ public final class AudioLineOutput extends SoundSink {
             try {
                 // A preset format wins; otherwise signed 16-bit little-endian.
                 if (format == null)
-                    format = new AudioFormat(config.frameCount, 16, config.mode,
+                    format = new AudioFormat(activeTask.frameCount, 16, activeTask.mode,
                             true, false);
                 Line l = AudioSystem.getLine(new DataLine.Info(
                         SourceDataLine.class, format));

@@ -20,7 +20,7 @@ public abstract class BasePacket implements CommandSender {
         // are left alone.
         if (this.enabled && this.getWorld() != null && !this.getWorld().isClientSide) {
             // Replaces any earlier encoder; the current date sits between two fixed strings.
-            this.encoder = new NamedNode(StringTable2.strings[126] + BasePacket.dateFormat.format(new Date()) + StringTable2.strings[127]).withSource(functionResults);
+            this.encoder = new NamedNode(StringTable2.strings[126] + BasePacket.dateFormat.format(new Date()) + StringTable2.strings[127]).addChild(functionResults);
             this.flush();
         }
     }

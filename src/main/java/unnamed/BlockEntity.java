@@ -173,7 +173,7 @@ public class BlockEntity {
       register(AnimationMeta.class, FallbackStrings.stringTable[111]);
       register(FileListPanel.class, FallbackStrings.stringTable[112]);
       register(DepthLimitedRule.class, FallbackStrings.stringTable[113]);
-      register(Biome2.class, FallbackStrings.stringTable[114]);
+      register(SpriteAnimation.class, FallbackStrings.stringTable[114]);
       register(RouterTile.class, FallbackStrings.stringTable[115]);
       register(WanderingMob2.class, FallbackStrings.stringTable[116]);
       register(WorldGenSettings.class, FallbackStrings.stringTable[117]);

@@ -12,7 +12,7 @@ public final class ChargeTimeEffect extends Actor
     public ChargeTimeEffect()
     {
         this.capacity = 1;
-        this.durability = 384;
+        this.maxDamage = 384;
         this.behavior = Opcode.groupOpcode;
     }
 
@@ -33,8 +33,8 @@ public final class ChargeTimeEffect extends Actor
     {
         if (player.abilities.creativeMode || player.inventory.contains(SymbolRegistry.arrow))
         {
-            // The 72000 here must match getMaxUseDuration and the constant in onTick, because
-            // onTick derives held time from it.
+            // The 72000 here must match countChildren and the constant in onStopUsing, because
+            // onStopUsing derives held time from it.
             player.setItemInUse(stack, 72000);
         }
 
@@ -45,7 +45,7 @@ public final class ChargeTimeEffect extends Actor
      * Fires a projectile whose strength depends on how long the item was held.
      */
     @Override
-    public final void onTick(ItemStack2 stack, World world, AbstractPlayer player, int remainingTicks)
+    public final void onStopUsing(ItemStack2 stack, World world, AbstractPlayer player, int remainingTicks)
     {
         boolean infinite = player.abilities.creativeMode || EnchantmentHelper.getEnchantmentLevel(Enchantment.infinity.effectId, stack) > 0;
 
@@ -140,13 +140,13 @@ public final class ChargeTimeEffect extends Actor
     @Override
     public final void registerIcons(LayerResolver resolver)
     {
-        this.containerType = resolver.resolveByName(this.describe() + FallbackStrings.strings[321]);
+        this.icon = resolver.resolveByName(this.getTextureName() + FallbackStrings.strings[321]);
         // One icon per side name, so the array length always follows sideNames.
         this.slots = new FloatStatsProvider[sideNames.length];
 
         for (int i = 0; i < this.slots.length; ++i)
         {
-            this.slots[i] = resolver.resolveByName(this.describe() + LocalizedStrings.strings[831] + sideNames[i]);
+            this.slots[i] = resolver.resolveByName(this.getTextureName() + LocalizedStrings.strings[831] + sideNames[i]);
         }
     }
 
@@ -154,7 +154,7 @@ public final class ChargeTimeEffect extends Actor
      * How long it takes to use or consume an item
      */
     @Override
-    public final int getMaxUseDuration()
+    public final int countChildren()
     {
         return 72000;
     }

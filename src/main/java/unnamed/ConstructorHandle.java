@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor;
  */
 public final class ConstructorHandle {
     
-    public ConstructorHandle(LazyClassRef i, Class[] ai) {
+    public ConstructorHandle(ClassHandle i, Class[] ai) {
         resolved = false;
         constructor = null;
         targetClass = i;
@@ -59,7 +59,7 @@ public final class ConstructorHandle {
     public Constructor constructor;
     
     
-    private LazyClassRef targetClass = null;
+    private ClassHandle targetClass = null;
     private Class[] paramTypes = null;
     public boolean resolved;
 

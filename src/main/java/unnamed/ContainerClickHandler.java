@@ -3,10 +3,10 @@ package unnamed;
 public final class ContainerClickHandler extends SubtypeItemBlock {
 
 	@Override
-	public final ItemStack2 onRightClick(ItemStack2 stack, World world, AbstractPlayer entityplayer) {
+	public final ItemStack2 normalize(ItemStack2 stack, World world, AbstractPlayer entityplayer) {
 		// The stack is returned unchanged when there is no target, the target is not a block, or a
 		// check fails.
-		RegionEntry pos = findTarget(world, entityplayer, true);
+		RegionEntry pos = rayTraceFromPlayer(world, entityplayer, true);
 		
 		if (pos == null) {
 			return stack;
@@ -29,7 +29,7 @@ public final class ContainerClickHandler extends SubtypeItemBlock {
 			Block block = world.getBlockState(x, y, z);
 			
 			if (block.statusText == Block2.EMPTY && world.getBlockMetadata(x, y, z) == 0 && world.isEmptyAt(x, y + 1, z)) {
-				world.canPlaceBlock(x, y + 1, z, Blocks.endPoint);
+				world.canPlaceBlock(x, y + 1, z, Blocks.waterlily);
 				
 				// One item is used even if canPlaceBlock returns false; creative mode uses none.
 				if (!entityplayer.abilities.creativeMode) {
@@ -43,7 +43,7 @@ public final class ContainerClickHandler extends SubtypeItemBlock {
 
 	@Override
 	public final int getColor(ItemStack2 itemstack, int i) {
-		return Blocks.endPoint.getSignalStrength(itemstack.damage);
+		return Blocks.waterlily.getRenderColor(itemstack.damage);
 	}
 
 	public ContainerClickHandler(Block i) {

@@ -845,7 +845,7 @@ public abstract class EntityBoat extends Entity {
 
    public void interact(DamageSource source) {
       this.setDead();
-      ItemStack2 stack = new ItemStack2(SymbolRegistry.boat, 1);
+      ItemStack2 stack = new ItemStack2(SymbolRegistry.minecart, 1);
       if(this.customName != null) {
          stack.setDisplayName(this.customName);
       }

@@ -9,7 +9,7 @@ public final class EntityNameCall implements Callable {
 	public final Object call() {
 		EntityNameCall self;
 		// getCanonicalName is null for anonymous and local classes, which concatenates as "null".
-		return NameLookup.getEntityName((self = this).entity) + LocalizedStrings.strings[940] + self.entity.getClass().getCanonicalName() + LocalizedStrings.strings[23];
+		return EntityRegistry.getEntityName((self = this).entity) + LocalizedStrings.strings[940] + self.entity.getClass().getCanonicalName() + LocalizedStrings.strings[23];
 	}
 
 	public EntityNameCall(Entity entity) {

@@ -12,7 +12,7 @@ public final class FacingPacket extends Packet {
 
     public FacingPacket(Entity entity, Facing facing) {
         Entity entity1 = entity;
-        this.entityId = entity1.id;
+        this.entityId = entity1.entityId;
         this.facing = facing;
     }
 

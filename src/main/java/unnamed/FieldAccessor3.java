@@ -27,7 +27,7 @@ public final class FieldAccessor3 {
                 }
             }
         }
-        DepthFlags.invoke(block, FieldAccessor3.fieldHandle, Integer.valueOf(value));
+        ReflectUtil.invokeVoid(block, FieldAccessor3.fieldHandle, Integer.valueOf(value));
     }
 
 }

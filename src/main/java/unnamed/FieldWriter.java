@@ -34,7 +34,7 @@ public final class FieldWriter {
             
         }
         
-        Angles.writeFlag(block, 1);
+        FieldAccessor3.setIntField(block, 1);
         
     }
 

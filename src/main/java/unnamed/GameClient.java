@@ -474,6 +474,7 @@ public class GameClient implements Listener3 {
         }
 
         this.tickConnection();
+        this.textureManager.tick();
 
         if (this.world != null && !this.paused) {
             this.world.tickEntities();

@@ -68,12 +68,12 @@ public class HostileMob extends AbstractMob {
 			// Both vectors are unit length, so dot is the cosine of the angle off the target's
 			// line of sight. The bar tightens with distance: at 5 blocks dot must exceed 0.995, at
 			// 25 blocks 0.999.
-			return dot > 1.0D - 0.025D / dist ? target.canSee(this) : false;
+			return dot > 1.0D - 0.025D / dist ? target.canEntityBeSeen(this) : false;
 		}
 	}
 
 	@Override
-	public final Entity findTarget() {
+	public final Entity findTargetEntity() {
 		AbstractPlayer player = this.world.getNearestPlayerWithinRadius(this, 64.0F);
 		if (player != null) {
 			if (this.canSeeTarget(player)) {
@@ -114,17 +114,17 @@ public class HostileMob extends AbstractMob {
 	}
 
 	@Override
-	public final void applyAttributes() {
-		super.applyAttributes();
+	public final void registerAttributes() {
+		super.registerAttributes();
 		this.getAttributeInstance(AttributeRegistry.maxHealth).setBaseValue(40.0F);
 		this.getAttributeInstance(AttributeRegistry.movementSpeed).setBaseValue(0.3F);
 		this.getAttributeInstance(AttributeRegistry.attackDamage).setBaseValue(7.0F);
 	}
 
 	@Override
-	public final void updateAnimation() {
+	public final void onLivingUpdate() {
 		if (this.isStuck()) {
-			this.attackTarget(DamageSource.inWall, 1.0F);
+			this.attackEntityFrom(DamageSource.inWall, 1.0F);
 		}
 
 		// This only runs when the target differs from last tick's. Line 126 records this tick's
@@ -138,7 +138,7 @@ public class HostileMob extends AbstractMob {
 		}
 
 		this.attackTarget = this.target;
-		if (!this.world.isClientSide && this.world.worldInfo.getSession().getBoolean(StringTable2.strings[454])) {
+		if (!this.world.isClientSide && this.world.worldInfo.getListenerSet().getBoolean(StringTable2.strings[454])) {
 			Block carried = this.getDataItem();
 			if (carried.material == Block2.air) {
 				// There is a 1 in 20 chance per tick to lift a listed block from a 4x3x4 area
@@ -197,7 +197,7 @@ public class HostileMob extends AbstractMob {
 		// isJumping is cleared every tick.
 		this.isJumping = false;
 		if (this.target != null) {
-			this.attackTarget(this.target, 100.0F, 100.0F);
+			this.faceEntity(this.target, 100.0F, 100.0F);
 		}
 
 		if (!this.world.isClientSide && this.hasNearbyTarget()) {
@@ -205,12 +205,12 @@ public class HostileMob extends AbstractMob {
 				if (this.target instanceof AbstractPlayer && this.canSeeTarget((AbstractPlayer)this.target)) {
 					// A squared distance under 16 means closer than 4 blocks. Over 256 means
 					// farther than 16.
-					if (this.target.getDistanceSqTo(this) < 16.0D) {
+					if (this.target.distanceSqTo(this) < 16.0D) {
 						this.teleportRandomly();
 					}
 
 					this.stuckCounter = 0;
-				} else if (this.target.getDistanceSqTo(this) > 256.0D) {
+				} else if (this.target.distanceSqTo(this) > 256.0D) {
 					if (this.stuckCounter++ >= 30) {
 						// jump up to 16 blocks from here toward the target
 						Entity chased = this.target;
@@ -228,7 +228,7 @@ public class HostileMob extends AbstractMob {
 			}
 		}
 
-		super.updateAnimation();
+		super.onLivingUpdate();
 	}
 
 	@Override
@@ -248,7 +248,7 @@ public class HostileMob extends AbstractMob {
 	}
 
 	@Override
-	public final String getLandSound() {
+	public final String getHurtSound() {
 		return StringTable.strings[706];
 	}
 
@@ -265,13 +265,13 @@ public class HostileMob extends AbstractMob {
 			int count = this.random.nextInt(level + 2);
 
 			for (int i = 0; i < count; ++i) {
-				this.dropItem(item, 1, 0.0F);
+				this.dropItemWithOffset(item, 1, 0.0F);
 			}
 		}
 	}
 
 	@Override
-	public final Actor getLootTable() {
+	public final Actor getDropItem() {
 		return SymbolRegistry.enderPearl;
 	}
 
@@ -305,7 +305,7 @@ public class HostileMob extends AbstractMob {
 		int blockX = MathHelper.floor(this.posX);
 		int blockY = MathHelper.floor(this.posY);
 		int blockZ = MathHelper.floor(this.posZ);
-		if (this.world.isAreaLoaded(blockX, blockY, blockZ)) {
+		if (this.world.blockExists(blockX, blockY, blockZ)) {
 			boolean onGround = false;
 
 			// sink down until standing on a solid block
@@ -353,8 +353,8 @@ public class HostileMob extends AbstractMob {
 	}
 
 	@Override
-	public final boolean attackTarget(DamageSource source, float amount) {
-		if (this.isDead) {
+	public final boolean attackEntityFrom(DamageSource source, float amount) {
+		if (this.dead) {
 			return false;
 		} else {
 			this.setAggressive(true);
@@ -375,7 +375,7 @@ public class HostileMob extends AbstractMob {
 
 				return false;
 			} else {
-				return super.attackTarget(source, amount);
+				return super.attackEntityFrom(source, amount);
 			}
 		}
 	}
@@ -383,7 +383,7 @@ public class HostileMob extends AbstractMob {
 	public HostileMob(World world) {
 		super(world);
 		this.setSize(0.6F, 2.9F);
-		this.eyeHeight = 1.0F;
+		this.yOffset = 1.0F;
 	}
 
 }

@@ -334,6 +334,10 @@ public class ImageListener
         return format;
     }
 
+    public TextFormat getTerrainType() {
+        return this.getWorldType();
+    }
+
     public boolean getSpawnFlags() {
         return autoStart;
     }

@@ -17,7 +17,7 @@ public final class InstructionEmitter extends ParticleSpawner4
             int j = source.getHeight() + enumfacing.dy;
             int k = source.getWidth() + enumfacing.dz;
 
-            if (AgedBlock.canEmit(stack, iblockaccess, i, j, k))
+            if (AgedBlock.useOn(stack, iblockaccess, i, j, k))
             {
                 if (!iblockaccess.isClientSide)
                 {

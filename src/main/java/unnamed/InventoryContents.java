@@ -9,8 +9,8 @@ public final class InventoryContents extends Actor {
 	private StackStorage stackStorage;
 	
 	@Override
-	public final void onScan(ItemStack2 stack, AbstractPlayer entity, List lines, boolean advanced) {
-		super.onScan(stack, entity, lines, advanced);
+	public final void addTooltipLines(ItemStack2 stack, AbstractPlayer entity, List lines, boolean advanced) {
+		super.addTooltipLines(stack, entity, lines, advanced);
 		
 		NbtList itemList;
 		
@@ -30,7 +30,7 @@ public final class InventoryContents extends Actor {
 	}
 	
 	@Override
-	public final boolean isVisibleTo(ItemStack2 stack) {
+	public final boolean hasEffect(ItemStack2 stack) {
 		return false;
 	}
 
@@ -101,7 +101,7 @@ public final class InventoryContents extends Actor {
 	}
 	
 	@Override
-	public final boolean checkBlocked(ItemStack2 stack) {
+	public final boolean isEnchantable(ItemStack2 stack) {
 		return true;
 	}
 }

@@ -23,7 +23,7 @@ public final class ItemEffectBook extends Actor {
       return layer > 0 ? 16777215 : ItemStatTable.lookupValue(stack.damage, false);
    }
 
-   public void addTooltip(ItemStack2 stack, AbstractPlayer player, List lines, boolean advanced) {
+   public void addTooltipLines(ItemStack2 stack, AbstractPlayer player, List lines, boolean advanced) {
       // Damage 0 adds no tooltip lines.
       if (stack.damage != 0) {
          List branch = SymbolRegistry.potion.getEntriesFor(stack);
@@ -152,12 +152,12 @@ public final class ItemEffectBook extends Actor {
       }
    }
 
-   public FloatStatsProvider getIconForLayer(int slot, int blockSide) {
+   public FloatStatsProvider getIconForPass(int slot, int blockSide) {
       // blockSide 0 always uses the disabled icon.
-      return blockSide == 0 ? this.iconDisabled : super.getIconForLayer(slot, blockSide);
+      return blockSide == 0 ? this.iconDisabled : super.getIconForPass(slot, blockSide);
    }
 
-   public FloatStatsProvider getSlot(int slot) {
+   public FloatStatsProvider getIconForMeta(int slot) {
       return isCharged(slot) ? this.iconActive : this.iconDefault;
    }
 
@@ -166,7 +166,7 @@ public final class ItemEffectBook extends Actor {
       return entries != null && !entries.isEmpty();
    }
 
-   public String describeWith(ItemStack2 stack) {
+   public String getDisplayName(ItemStack2 stack) {
       if (stack.damage == 0) {
          return UpdateInfo.translate(StringPool.strings[21]).trim();
       } else {
@@ -186,7 +186,7 @@ public final class ItemEffectBook extends Actor {
          } else {
             entryString = ItemStatTable.nameFor(stack.damage);
             entryString = UpdateInfo.translate(entryString).trim();
-            return entryString + StringTable2.texts[123] + super.describeWith(stack);
+            return entryString + StringTable2.texts[123] + super.getDisplayName(stack);
          }
       }
    }
@@ -195,20 +195,20 @@ public final class ItemEffectBook extends Actor {
       return EffectCategory.DRINK;
    }
 
-   public boolean onItemUse(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float xOffset, float yOffset, float zOffset) {
+   public boolean onUseOnBlock(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float xOffset, float yOffset, float zOffset) {
       return false;
    }
 
    public void registerIcons(LayerResolver iconRegister) {
-      this.iconDefault = iconRegister.resolveByName(this.describe() + StringPool.strings[27]);
-      this.iconActive = iconRegister.resolveByName(this.describe() + StringPool.strings[28]);
-      this.iconDisabled = iconRegister.resolveByName(this.describe() + StringPool.strings[29]);
+      this.iconDefault = iconRegister.resolveByName(this.getTextureName() + StringPool.strings[27]);
+      this.iconActive = iconRegister.resolveByName(this.getTextureName() + StringPool.strings[28]);
+      this.iconDisabled = iconRegister.resolveByName(this.getTextureName() + StringPool.strings[29]);
    }
 
    public ItemEffectBook() {
       this.capacity = 1;
-      this.dead = true;
-      this.count = 0;
+      this.hasSubtypes = true;
+      this.maxDamage = 0;
       this.behavior = Opcode.chunkOpcode;
    }
 
@@ -229,8 +229,8 @@ public final class ItemEffectBook extends Actor {
       return (i & 16384) != 0;
    }
 
-   public void collectEntries(Actor openBook, Opcode onlyCurrent, List entries) {
-      super.collectEntries(openBook, onlyCurrent, entries);
+   public void addVariants(Actor openBook, Opcode onlyCurrent, List entries) {
+      super.addVariants(openBook, onlyCurrent, entries);
       // the damage values that carry effects are collected once and shared
       if (levelCodes.isEmpty()) {
          // Tries 16 levels times 2 base bits times 3 variants, so 96 codes; for example lvl 3, b

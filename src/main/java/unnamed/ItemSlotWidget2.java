@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL12;
 //slot list subwidget
 public final class ItemSlotWidget2 extends ScrollableList3 {
 	private SaveListScreen screen;
-	public int selectedIndex5 = -1;
+	public int selectedIndex = -1;
 	private StateHolder slotLeft;
 	private SpreadingMobAction tooltipFont;
 
@@ -18,38 +18,38 @@ public final class ItemSlotWidget2 extends ScrollableList3 {
 	@Override
 	public final boolean isSelected(int k) {
 		// Only one row is highlighted at a time; -1 matches no row.
-		if (k == selectedIndex5) {
+		if (k == selectedIndex) {
 			return true;
 		}
 		return false;
 	}
 	@Override
 	public final int getSlotCount() {
-		var parser = SaveListScreen.getSpecParser(screen);
+		SpecParser parser = SaveListScreen.getSpecParser(screen);
 		return parser.entries.size();
 	}
 	@Override
 	public final void drawSlot(int index, int x, int y, int someRowSlotWithHeight, Tessellator tessellator, int mouseX, int mouseY) {
 		//Fetch current slot info, newest entry first
-		var entry = SaveListScreen.getSpecParser(screen).entries.get(SaveListScreen.getSpecParser(screen).entries.size() - index - 1);
+		SpecEntry entry = (SpecEntry)SaveListScreen.getSpecParser(screen).entries.get(SaveListScreen.getSpecParser(screen).entries.size() - index - 1);
 
 		// Row index and entry index run in opposite directions: with 5 entries, row 0 shows
 		// entries[4] and row 4 shows entries[0].
-		var current = entry;
-		var item = (Actor.idOf(entry.source));
+		SpecEntry current = entry;
+		Actor item = (Actor.wrap(entry.item));
 		ItemStack2 stack;
 		// An air source gets no stack, so the name falls back to a fixed string and no item icon
 		// is drawn.
-		if (current.source == Blocks.air) {
+		if (current.item == Blocks.air) {
 			stack = null;
 		} else {
-			stack = new ItemStack2(item, 1, entry.extra);
+			stack = new ItemStack2(item, 1, entry.meta);
 		}
-		var text = stack != null && item != null ? (item.describeWith((stack))) : (AttributeStrings.strings[761]);
-		var left = (x + 1);
-		var top = (y + 1);
+		String text = stack != null && item != null ? (item.getDisplayName((stack))) : (AttributeStrings.strings[761]);
+		int left = (x + 1);
+		int top = (y + 1);
 		GL11.glColor4f(1F, 1F, 1F, 1F);
-		(screen.posY).handler.getSlotBackground(Gui.guiTexture);
+		screen.game.handler.bindTexture(Gui.slotTexture);
 		// The 18 px slot quad samples UV 0 to 0.140625, which is 18/128 of the texture.
 		Tessellator.instance.startDrawing(7);
 		//Drawing
@@ -62,12 +62,12 @@ public final class ItemSlotWidget2 extends ScrollableList3 {
 		if (stack != null) {
 			// Lighting wraps only the item render and is off again before the text is drawn.
 			LightingSetup.applyLightingPush();
-			SaveListScreen.getSharedHolder().renderItem((screen.posY).handler, (stack), (x + 2), (y + 2));
+			SaveListScreen.getSharedHolder().renderItem(screen.game.handler, (stack), (x + 2), (y + 2));
 			LightingSetup.disableLighting();
 		}
 		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
-		var textX = (x + 18 + 5);
-		var textY = (y + 3);
+		int textX = (x + 18 + 5);
+		int textY = (y + 3);
 		screen.fontRenderer.drawString(text, textX, textY, 16777215);
 		//first
 		if (index == 0) {
@@ -91,12 +91,12 @@ public final class ItemSlotWidget2 extends ScrollableList3 {
 	@Override
 	public final void slotClicked(int index, boolean clicked, int mouseX, int mouseY) {
 		// Stores the row index, not the entry index, matching isSelected.
-		selectedIndex5 = index;
+		selectedIndex = index;
 		screen.redrawScreen();
 	}
 	public ItemSlotWidget2(SaveListScreen listScreen) {
 		//superclass constructor
-		super((listScreen.posY), (listScreen.slotLeft), (listScreen.tooltipFont), (0 + 43), listScreen.tooltipFont - 60, 24);
+		super((listScreen.game), (listScreen.width), (listScreen.height), (0 + 43), listScreen.height - 60, 24);
 		screen = listScreen;
 	}
 }

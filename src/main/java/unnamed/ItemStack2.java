@@ -335,7 +335,7 @@ public class ItemStack2 {
             NbtList list = tag.getList(LocalizedStrings.strings[981], 10);
             for (int i = 0; i < list.size(); ++i) {
                 NbtCompound modifierTag;
-                PlayerProfile modifier = AttributeRegistry.fromTag(modifierTag = list.getCompound(i));
+                PlayerProfile modifier = AttributeRegistry.readModifier(modifierTag = list.getCompound(i));
                 // Modifiers whose id has a zero in either half are dropped.
                 if (modifier.uuid.getLeastSignificantBits() != 0L) if (modifier.uuid.getMostSignificantBits() != 0L) multimap.put(modifierTag.getString(LocalizedStrings.strings[982]), modifier);
             }
@@ -352,7 +352,7 @@ public class ItemStack2 {
     }
 
     public final int getMetadata() {
-        return item.getMetadata();
+        return item.getSpriteNumber();
     }
 
     // A flag is hidden when the flags compound stores it with the value 1.
@@ -404,7 +404,7 @@ public class ItemStack2 {
     }
 
     public final int getUseDuration() {
-        return item.getUseDuration();
+        return item.countChildren();
     }
 
     public final boolean isOnItemFrame() {

@@ -14,31 +14,31 @@ public final class ItemTextProvider extends BlockStateBase {
     }
 
     @Override
-    public final int getDepth(int i) {
+    public final int getPlacedMeta(int i) {
         // Sets bit 2 and keeps the other bits, so 1 becomes 5 and 4 stays 4.
         return i | 4;
     }
 
     @Override
-    public final String labelOf(ItemStack2 stack) {
+    public final String getUnlocalizedName(ItemStack2 stack) {
         int i = stack.damage;
         // A negative or too-large damage falls back to variant 0, so the array lookup cannot go
         // out of bounds.
         if (i < 0 || i >= delegate.getVariantNames().length) {
             i = 0;
         }
-        return DisplayListCache.getPrefix() + StringTable2.strings[118] + delegate.getVariantNames()[i];
+        return super.getQualifiedName() + StringTable2.strings[118] + delegate.getVariantNames()[i];
     }
 
     @Override
     public final int getColor(ItemStack2 stack, int pass) {
         // The raw damage is passed on without the range check used in labelOf.
-        return delegate.getLeafColor(stack.damage);
+        return delegate.getRenderColor(stack.damage);
     }
 
     @Override
-    public final FloatStatsProvider getSlot(int i) {
-        return delegate.getSlotCount(0, i);
+    public final FloatStatsProvider getIconForMeta(int i) {
+        return delegate.getIcon(0, i);
     }
 
     private ItemSource itemSource;

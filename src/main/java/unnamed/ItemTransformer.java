@@ -19,12 +19,12 @@ public final class ItemTransformer extends Actor {
     }
 
     @Override
-    public final FloatStatsProvider getStats(int passes) { return SymbolRegistry.potion.getStats(0); }
+    public final FloatStatsProvider getIconForMeta(int passes) { return SymbolRegistry.potion.getIconForMeta(0); }
 
     @Override
-    public final ItemStack2 transform(ItemStack2 stack, World world, AbstractPlayer player) {
+    public final ItemStack2 normalize(ItemStack2 stack, World world, AbstractPlayer player) {
         // Null means nothing was found, so the stack comes back unchanged.
-        RegionEntry result = this.findRegion(world, player, true);
+        RegionEntry result = rayTraceFromPlayer(world, player, true);
 
         if (result == null) {
             return stack;
@@ -56,10 +56,10 @@ public final class ItemTransformer extends Actor {
                             return new ItemStack2(SymbolRegistry.potion);
                         }
 
-                        // If the inventory rejects it, the item is handed over through giveItem
+                        // If the inventory rejects it, the item is dropped through findPath
                         // with arguments 1 and 0.
                         if (!player.inventory.addItem(new ItemStack2(SymbolRegistry.potion))) {
-                            player.giveItem(new ItemStack2(SymbolRegistry.potion, 1, 0));
+                            player.findPath(new ItemStack2(SymbolRegistry.potion, 1, 0));
                         }
                     }
                 }

@@ -8,7 +8,7 @@ extends Slot3 {
 
 	@Override
 	public final FloatStatsProvider getBackground() {
-		return TreeNodeSection.ofType(typeId);
+		return TreeNodeSection.forIndex(typeId);
 	}
 
 

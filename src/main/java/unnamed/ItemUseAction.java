@@ -11,17 +11,17 @@ public final class ItemUseAction extends Actor {
     }
 
     @Override
-    public final boolean tryUse(ItemStack2 itemstack, AbstractPlayer player, LivingEntity living) {
+    public final boolean interactWithEntity(ItemStack2 itemstack, AbstractPlayer player, LivingEntity living) {
         if(!itemstack.hasDisplayName())
             return false;
         if(living instanceof CreatureEntity) {
             CreatureEntity creature = (CreatureEntity) living;
-            creature.setDisplayName(itemstack.getDisplayName());
-            creature.flag = true;
+            creature.setCustomName(itemstack.getDisplayName());
+            creature.persistenceRequired = true;
             --itemstack.count;
             return true;
         }
 
-        return super.tryUse(itemstack, player, living);
+        return super.interactWithEntity(itemstack, player, living);
     }
 }

@@ -41,7 +41,7 @@ public class LanServer
   @Override
   public final void attach(Snooper playerSnooper) {
     super.attach(playerSnooper);
-    playerSnooper.addData(StringTable2.strings[190], this.client.snooper.uuid);
+    playerSnooper.addDynamic(StringTable2.strings[190], this.client.snooper.uuid);
   }
   
   @Override

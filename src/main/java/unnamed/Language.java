@@ -61,7 +61,7 @@ public final class Language {
                Iterator resourceIterator = resources.iterator();
 
                while(resourceIterator.hasNext()) {
-                  Resource resource = (Resource)resourceIterator.next();
+                  ResourceLoader3 resource = (ResourceLoader3)resourceIterator.next();
                   InputStream stream = resource.getInputStream();
                   Iterator lineIterator = IOUtils.readLines(stream, Charsets.UTF_8).iterator();
 

@@ -77,7 +77,7 @@ public class LoginEncryptionHandler implements NetworkListener
                 for (final ServerPlayer player : duplicates) {
                     player.netHandler.sendMessage(KickStrings.stringTable[52]);
                 }
-                this.sessionData.profileCache.initializeConnection(this.peer, new ServerPlayer(this.sessionData.profileCache.server, this.sessionData.profileCache.server.getWorld(0), this.profile, (this.sessionData.profileCache.server.onlineMode ? new DemoWorld(this.sessionData.profileCache.server.getWorld(0)) : new PlayerInteractor(this.sessionData.profileCache.server.getWorld(0)))));
+                this.sessionData.profileCache.initializeConnection(this.peer, new ServerPlayer(this.sessionData.profileCache.server, this.sessionData.profileCache.server.getWorld(0), this.profile, (this.sessionData.profileCache.server.paused ? new DemoWorld(this.sessionData.profileCache.server.getWorld(0)) : new PlayerInteractor(this.sessionData.profileCache.server.getWorld(0)))));
             }
         }
         // The post-increment compares the old value, so this fires once, on the 601st tick, in any
@@ -123,9 +123,9 @@ public class LoginEncryptionHandler implements NetworkListener
         // Accepted only once, in HELLO, and a repeat fails the state check.
         Validate.validState(this.state == LoginState.HELLO, ErrorStrings.stringTable[595], new Object[0]);
         this.profile = packet.value;
-        // Encryption is requested only when auth is on and the channel check is false. Otherwise
+        // Encryption is requested only when auth is on and the channel is not in-process. Otherwise
         // the profile is accepted as sent on the next tick.
-        if (this.sessionData.onlineMode && !this.peer.isChannelOpen()) {
+        if (this.sessionData.onlineMode && !this.peer.isLocalChannel()) {
             this.state = LoginState.KEY;
             this.peer.sendPacket(new SignedMessage(this.serverId, this.sessionData.keyPair.getPublic(), this.verifyToken));
         }
@@ -150,18 +150,18 @@ public class LoginEncryptionHandler implements NetworkListener
         final EncryptedPacket response = packet;
         // With no private key the raw bytes are compared. Any mismatch with the stored token
         // throws and stops the login.
-        if (!Arrays.equals(expectedToken, (tokenKey == null) ? response.encryptedVerifyToken : CryptoUtils.createCipher(2, tokenKey, response.encryptedVerifyToken))) {
+        if (!Arrays.equals(expectedToken, (tokenKey == null) ? response.encryptedVerifyToken : CryptoUtils.doCipher(2, tokenKey, response.encryptedVerifyToken))) {
             throw new IllegalStateException(ErrorStrings.stringTable[597]);
         }
         final PrivateKey secretKeyKey = privateKey;
         final byte[] encryptedSharedSecret = packet.encryptedSecretKey;
         // The decrypted shared secret becomes the session key and must be set before encryption
         // and the auth thread use it.
-        this.secretKey = new SecretKeySpec(CryptoUtils.createCipher(2, secretKeyKey, encryptedSharedSecret), StringTable2.stringTable[992]);
+        this.secretKey = new SecretKeySpec(CryptoUtils.doCipher(2, secretKeyKey, encryptedSharedSecret), StringTable2.stringTable[992]);
         this.state = LoginState.AUTHENTICATING;
         this.peer.enableEncryption(this.secretKey);
         // The thread numbers start at 1 and keep rising for the life of the process.
-        new LoginAuthThread(this, ErrorStrings.stringTable[598] + LoginEncryptionHandler.threadCounter.incrementAndGet()).start();
+        new JoinServerThread(this, ErrorStrings.stringTable[598] + LoginEncryptionHandler.threadCounter.incrementAndGet()).start();
     }
     
     /**

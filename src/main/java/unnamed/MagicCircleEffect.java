@@ -60,7 +60,7 @@ public final class MagicCircleEffect extends Particle2 {
         particle.glowing = glowing;
         particle.setColor(colors[this.random.nextInt(colors.length)]);
         if (fadeColors != null && fadeColors.length > 0) {
-            particle.setRgb(fadeColors[this.random.nextInt(fadeColors.length)]);
+            particle.setFadeColor(fadeColors[this.random.nextInt(fadeColors.length)]);
         }
         this.effectQueue.addParticle(particle);
     }
@@ -205,7 +205,7 @@ public final class MagicCircleEffect extends Particle2 {
                 this.world.playSound(this.posX, this.posY, posZ, s, 20.0F, 0.9F + this.random.nextFloat() * 0.15F, true);
             }
 
-            this.finishEffect();
+            this.setDead();
         }
 
     }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import org.slf4j.IMarkerFactory;
 import org.slf4j.impl.StaticMarkerBinder;
 
 public final class MarkerBinder
 {
     private MarkerStore store;
     private MarkerRegistry registry;
-    private static MarkerFactory factory;
+    private static IMarkerFactory factory;
     
-    private static MarkerFactory resolveFactory() {
+    private static IMarkerFactory resolveFactory() {
         try {
             return StaticMarkerBinder.getSingleton().getMarkerFactory();
         }

@@ -6,10 +6,10 @@ public final class MatchFilter implements EntityFilter {
 	@Override
 	public final boolean test(Entity entity) {
 		// Only living entities match. A null secondary means no extra filter, and the goal's
-		// canTarget check always applies.
+		// isValidTarget check always applies.
 		return (entity instanceof LivingEntity
 				&& (this.secondary == null || this.secondary.test(entity))
-				&& this.primary.canTarget((LivingEntity) entity, false));
+				&& this.primary.isValidTarget((LivingEntity) entity, false));
 	}
 
 	public MatchFilter(NearestTargetGoal goal, EntityFilter filter) {

@@ -108,14 +108,14 @@ public abstract class MobSpawnerLogic
                     {
                         spawned_entity.world.addEntity(passenger);
                     }
-                    passenger_entity_to_spawn.spawnPassenger(passenger);
+                    passenger_entity_to_spawn.mountEntity(passenger);
                 }
                 passenger_entity_to_spawn = passenger;
             }
         }
         else if (spawned_entity instanceof LivingEntity && spawned_entity.world != null)
         {
-            ((CreatureEntity)spawned_entity).setAttackTarget((EventListener)null);
+            ((CreatureEntity)spawned_entity).onInitialSpawn((EventListener)null);
             this.getWorld().addEntity(spawned_entity);
         }
         return spawned_entity;
@@ -316,13 +316,13 @@ public abstract class MobSpawnerLogic
                     final double d8 = this.getSpawnerZ() + (this.getWorld().rand.nextDouble() - this.getWorld().rand.nextDouble()) * this.spawning_radius;
                     final CreatureEntity entityliving = (CreatureEntity)((entity instanceof CreatureEntity) ? entity : null);
                     entity.setLocationAndAngles(d6, d7, d8, this.getWorld().rand.nextFloat() * 360.0f, 0.0f);
-                    if (entityliving == null || entityliving.canSpawn())
+                    if (entityliving == null || entityliving.canSpawnHere())
                     {
                         this.spawnEntityWithPassengers(entity);
                         this.getWorld().playAuxEffect(2004, this.getSpawnerDelayRange(), this.getSpawnerY(), this.getSpawnerZ(), 0);
                         if (entityliving != null)
                         {
-                            entityliving.onSpawnedByMobSpawner();
+                            entityliving.onInitialSpawn((EventListener)null);
                         }
                         flag = true;
                     }

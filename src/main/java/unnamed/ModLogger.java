@@ -22,14 +22,19 @@ public class ModLogger {
 	public SlotCache secondaryCounter = new SlotCache();
 
 	public final void incrementCounter(final int itemHash, final long six) {
-		primaryCounter.incrementCounter(itemHash, six);
+		primaryCounter.touch(itemHash, six);
 	}
 
 	public final void incrementSecondary(final int itemHash, final long i) {
-		secondaryCounter.incrementCounter(itemHash, i);
+		secondaryCounter.touch(itemHash, i);
 	}
 
 	public static Logger getLogger() {
+		return LOGGER;
+	}
+
+	/** The same logger as getLogger(). */
+	public static Logger initLogger() {
 		return LOGGER;
 	}
 

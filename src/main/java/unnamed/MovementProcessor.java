@@ -12,7 +12,7 @@ public final class MovementProcessor extends ParticleSpawner4 {
         Entity entity;
         // The damage value selects what to spawn. Only living entities receive the stack's name.
         if((entity = FoliageBlock2.spawnMobAt(world, stack.damage, spawnX, spawnY, spawnZ)) instanceof LivingEntity && stack.hasDisplayName()) {
-            ((CreatureEntity)entity).setDisplayName(stack.getDisplayName());
+            ((CreatureEntity)entity).setCustomName(stack.getDisplayName());
         }
 
         // One item is consumed, and the same stack is returned.

@@ -154,7 +154,7 @@ public abstract class Opcode {
     public final void collectInto(List list) {
         for (Actor actor : (Iterable<Actor>) Actor.itemRegistry) {
             if (actor != null && actor.getBehavior() == this) {
-                actor.collectEntries(actor, this, list);
+                actor.addVariants(actor, this, list);
             }
         }
 

@@ -14,7 +14,7 @@ public abstract class Packet
     private static Logger logger = LogManager.getLogger();
     private EntityTeleportPacket handler;
     private IndexedList serializer;
-    private AbstractSlot codec;
+    private AbstractTargetSensor codec;
 
     public abstract void readPacket(PacketBuffer buffer) throws IOException;
 

@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 /**
@@ -85,6 +83,14 @@ public class PacketHandler2 implements ElementVisitor
     @Override
     public void onChanged()
     {
+        // The server ticks a player when its client reports it; with no local player class to
+        // send its moves, the player is reported each tick where it stands.
+        if (this.client.player != null)
+        {
+            BooleanTag packet = new BooleanTag();
+            packet.enabled = this.client.player.onGround;
+            this.sendPacket(packet);
+        }
     }
 
     /** The connection is gone: the world is left and the reason shown over the parent screen. */

@@ -97,6 +97,6 @@ public final class PathFollowTask extends AbstractWidget2 {
    public PathFollowTask(CreatureMob navigator, double distance) {
       this.navigator = navigator;
       this.distance = distance;
-      this.flags = 1;
+      this.hoverState = 1;
    }
 }

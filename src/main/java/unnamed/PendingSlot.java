@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PendingSlot extends AbstractSlot {
+public final class PendingSlot extends AbstractTargetSensor {
 
 	private int lastIndex;
 	private LivingEntity target;
@@ -10,11 +10,11 @@ public final class PendingSlot extends AbstractSlot {
 		super(source, false);
 		
 		this.source = source;
-		this.slotIndex = 1;
+		this.hoverState = 1;
 	}
 
 	@Override
-	public final boolean tryUpdate() {
+	public final boolean isInteractable() {
 		// Returns true only when the leader's index differs from the one recorded by the last
 		// refresh and both bind checks pass.
 		if(!source.hasFlagBit2()) return false;
@@ -25,7 +25,7 @@ public final class PendingSlot extends AbstractSlot {
 		this.target = entity.entry;
 		final int index = entity.index;
 		
-		if(index != this.lastIndex && canBind(this.target, false) && source.matchesTarget(this.target, entity)) {
+		if(index != this.lastIndex && isValidTarget(this.target, false) && source.matchesTarget(this.target, entity)) {
 			return true;
 		} else {
 			return false;
@@ -33,7 +33,7 @@ public final class PendingSlot extends AbstractSlot {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onUnfocus() {
 		LayerVisitor.attachTarget(target);
 		
 		final LivingEntity entity = source.getEntityByUuid();
@@ -42,7 +42,7 @@ public final class PendingSlot extends AbstractSlot {
 			// Recording the index stops the same leader index from triggering again.
 			this.lastIndex = entity.index;
 		}
-		super.refresh();
+		super.onUnfocus();
 	}
 
 }

@@ -17,7 +17,7 @@ public final class PickUpItemGoal extends AbstractWidget2 {
 
    public PickUpItemGoal(CreatureMob mob) {
       this.mob = mob;
-      this.priority = 3;
+      this.hoverState = 3;
    }
 
    @Override

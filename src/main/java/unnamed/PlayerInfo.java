@@ -94,15 +94,15 @@ public final class PlayerInfo extends Packet {
 	}
 
 	public PlayerInfo(AbstractPlayer player) {
-		this.version = player.id;
+		this.version = player.entityId;
 		this.profile = player.gameProfile;
 		this.posX = MathHelper.floorToInt(player.posX * 32.0D);
 		this.posY = MathHelper.floorToInt(player.posY * 32.0D);
 		this.posZ = MathHelper.floorToInt(player.posZ * 32.0D);
 		// For example, 90 degrees becomes 64 and 270 degrees becomes 192, which the byte cast
 		// stores as -64.
-		this.yaw = (byte) ((int) (player.yaw * 256.0F / 360.0F));
-		this.pitch = (byte) ((int) (player.pitch * 256.0F / 360.0F));
+		this.yaw = (byte) ((int) (player.rotationYaw * 256.0F / 360.0F));
+		this.pitch = (byte) ((int) (player.rotationPitch * 256.0F / 360.0F));
 		ItemStack2 heldItem = player.inventory.getCurrentItem();
 		// This field holds the held item's id, or 0 for an empty hand. It is sent as a short.
 		this.entityId = heldItem == null ? 0 : Actor.idOf(heldItem.item);

@@ -761,7 +761,7 @@ public abstract class PlayerList2 {
         String s1 = StringTable5.stringTable[41];
         serverplaynethandler.sendPacket(new NamedByteArrayTag(s1, this.getServer().getServerBrand().getBytes(Charsets.UTF_8)));
         serverplaynethandler.sendPacket(new IntVecPacket(blockpos.x, blockpos.y, blockpos.z));
-        serverplaynethandler.sendPacket(new FlagsPacket(playerIn.capabilities));
+        serverplaynethandler.sendPacket(new FlagsPacket(playerIn.abilities));
         serverplaynethandler.sendPacket(new BytePacket(playerIn.inventory.currentSlot));
         playerIn.statsFile.markAllDirty();
         playerIn.statsFile.sendAchievements(playerIn);

@@ -25,12 +25,12 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
     @Override
     public final float getPathWeight(DamageSource node, float f) {
         float f1 = super.getPathWeight(node, f);
-        // A node whose parent is this mob weighs nothing. A hidden node keeps 15%, so 10 becomes
+        // A node whose parent is this mob weighs nothing. A magic node keeps 15%, so 10 becomes
         // 1.5.
         if (node.findParent() == this) {
             f1 = 0.0F;
         }
-        if (node.hidden) {
+        if (node.magicDamage) {
             f1 = (float) (f1 * 0.15D);
         }
         return f1;
@@ -40,11 +40,11 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
     public final void setSpeed(LivingEntity livingentity, float f) {
         // The mob throws nothing while it is drinking.
         if (!isDrinkingPotion()) {
-            ProximityEffectEntity entityarrow = new ProximityEffectEntity(worldObj, this, 32732);
+            ProximityEffectEntity entityarrow = new ProximityEffectEntity(world, this, 32732);
             entityarrow.rotationPitch -= -20F;
             double d = (livingentity.posX + livingentity.motionX) - posX;
-            double d1 = (livingentity.posY + livingentity.getY() - 1.100000023841858D) - posY;
-            double d2 = (livingentity.posZ + livingentity.dx) - posZ;
+            double d1 = (livingentity.posY + livingentity.getEyeHeight() - 1.100000023841858D) - posY;
+            double d2 = (livingentity.posZ + livingentity.motionZ) - posZ;
             // This is the horizontal distance only, because the vertical offset is left out.
             float f1 = MathHelper.sqrtToFloat(d * d + d2 * d2);
             // Checks run in order and the first match picks the thrown value. Otherwise the
@@ -59,7 +59,7 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
             // The aim is raised by a fifth of the horizontal distance, so a target 10 blocks away
             // adds 2.
             entityarrow.setThrowableHeading(d, d1 + f1 * 0.2F, d2, 0.75F, 8.0F);
-            worldObj.spawnEntity(entityarrow);
+            world.spawnEntity(entityarrow);
         }
     }
 
@@ -74,8 +74,8 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
     }
 
     @Override
-    public final void updateAnimation() {
-        if (!worldObj.isDone) {
+    public final void onLivingUpdate() {
+        if (!world.isClientSide) {
             if (isDrinkingPotion()) {
                 // The post-decrement compares the old value, so the drink ends one update after
                 // the counter reaches zero. A cooldown of 32 takes 33 updates.
@@ -84,8 +84,8 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
                     PotionDrinkingMonster monster = this;
                     // The held stack is read before the slot is cleared, so its effects can still
                     // be applied after the mob stops holding it.
-                    ItemStack2 itemstack = inventory[0];
-                    setEquipment(0, null);
+                    ItemStack2 itemstack = equipment[0];
+                    setEquipmentAt(0, null);
                     if (itemstack != null) {
                         ItemStack2 itemstack1 = itemstack;
                         if (itemstack.item == SymbolRegistry.potion) {
@@ -107,26 +107,26 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
                 int i = -1;
                 // Each branch draws a fresh random number and the first match wins, so a later
                 // branch only gets its chance after every earlier one has failed.
-                if (rand.nextFloat() < 0.15F && isStandingOn(Block2.waterBlock) && !hasFlag(Potion.hungerEffect)) {
+                if (rand.nextFloat() < 0.15F && isInsideOfMaterial(Block2.waterBlock) && !hasFlag(Potion.hungerEffect)) {
                     i = 8237;
-                } else if (rand.nextFloat() < 0.15F && canUsePotion() && !hasFlag(Potion.fireResistanceEffect)) {
+                } else if (rand.nextFloat() < 0.15F && isBurning() && !hasFlag(Potion.fireResistanceEffect)) {
                     i = 16307;
                 } else if (rand.nextFloat() < 0.05F && getHealth() < getMaxHealth()) {
                     i = 16341;
-                } else if (rand.nextFloat() < 0.25F && targetEntity != null && !hasFlag(Potion.speedEffect) && targetEntity.getDistanceSq(this) > 121D) {
+                } else if (rand.nextFloat() < 0.25F && attackTarget != null && !hasFlag(Potion.speedEffect) && attackTarget.distanceSqTo(this) > 121D) {
                     i = 16274;
-                } else if (rand.nextFloat() < 0.25F && targetEntity != null && !hasFlag(Potion.speedEffect) && targetEntity.getDistanceSq(this) > 121D) {
+                } else if (rand.nextFloat() < 0.25F && attackTarget != null && !hasFlag(Potion.speedEffect) && attackTarget.distanceSqTo(this) > 121D) {
                     i = 16274;
                 }
                 // The value stays -1 when no branch matched, and then nothing is drunk this
                 // update.
                 if (i >= 0) {
-                    setEquipment(0, new ItemStack2(SymbolRegistry.potion, 1, i));
+                    setEquipmentAt(0, new ItemStack2(SymbolRegistry.potion, 1, i));
                     PotionDrinkingMonster monster1 = this;
-                    ItemStack2 itemstack2 = inventory[0];
+                    ItemStack2 itemstack2 = equipment[0];
                     ItemStack2 itemstack3 = itemstack2;
                     ItemStack2 itemstack4 = itemstack2;
-                    potionCooldown = itemstack2.item.getCooldown();
+                    potionCooldown = itemstack2.item.countChildren();
                     setDrinkingPotion(true);
                     // the modifier is removed first so it is never applied twice
                     AttributeInstance attributeinstance;
@@ -136,10 +136,10 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
             }
             // This rarely broadcasts state 15, which handleStatusUpdate turns into particles.
             if (rand.nextFloat() < 0.00075F) {
-                worldObj.setEntityState(this, (byte) 15);
+                world.setEntityState(this, (byte) 15);
             }
         }
-        super.updateAnimation();
+        super.onLivingUpdate();
     }
 
     private boolean isDrinkingPotion() {
@@ -179,21 +179,21 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
                 int amount = 1;
                 Actor potion1 = potion;
                 PotionDrinkingMonster monster = this;
-                dropItem(potion1, 1, 0.0F);
+                dropItemWithOffset(potion1, 1, 0.0F);
             }
         }
     }
 
     @Override
-    public final void handleStatusUpdate(byte b) {
+    public final void handleHealthUpdate(byte b) {
         if (b == 15) {
             // The loop bound is redrawn on every pass, and each draw lies between 10 and 44.
             for (int i = 0; i < rand.nextInt(35) + 10; i++) {
-                worldObj.spawnParticle(StringTable5.stringTable[910], posX + rand.nextGaussian() * 0.12999999523162842D, boundingBox.minY + 0.5D + rand.nextGaussian() * 0.12999999523162842D, posZ + rand.nextGaussian() * 0.12999999523162842D, 0.0D, 0.0D, 0.0D);
+                world.spawnParticle(StringTable5.stringTable[910], posX + rand.nextGaussian() * 0.12999999523162842D, boundingBox.minY + 0.5D + rand.nextGaussian() * 0.12999999523162842D, posZ + rand.nextGaussian() * 0.12999999523162842D, 0.0D, 0.0D, 0.0D);
             }
 
         } else {
-            super.handleStatusUpdate(b);
+            super.handleHealthUpdate(b);
         }
     }
 
@@ -203,8 +203,8 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
     }
 
     @Override
-    public final void applyAttributes() {
-        super.applyAttributes();
+    public final void registerAttributes() {
+        super.registerAttributes();
         getAttribute(AttributeRegistry.maxHealth).setBaseValue(26D);
         getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.25D);
     }

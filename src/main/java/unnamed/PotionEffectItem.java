@@ -9,14 +9,14 @@ public final class PotionEffectItem extends PotionItem2 {
     private EffectTable effects;
 
     @Override
-    public final void addEntries(Actor item, Opcode tab, List list) {
+    public final void addVariants(Actor item, Opcode tab, List list) {
         // Lists two variants: damage 0 and damage 1.
         list.add(new ItemStack2(item, 1, 0));
         list.add(new ItemStack2(item, 1, 1));
     }
 
     @Override
-    public final void tryApplyEffect(ItemStack2 stack, World world, LivingEntity entity) {
+    public final void tryApplyEffect(ItemStack2 stack, World world, AbstractPlayer entity) {
         // Effects are only applied when not on the client side. Fire resistance applies to every
         // damage value.
         if (!world.isClientSide) {
@@ -38,12 +38,12 @@ public final class PotionEffectItem extends PotionItem2 {
 
     public PotionEffectItem(int itemId, float maxStackSize, boolean flag) {
         super(itemId, maxStackSize, flag);
-        this.aggressive = true;
+        this.hasSubtypes = true;
     }
 
     @Override
     public final ItemRarity getRarity(ItemStack2 stack) {
-        // Keep this in step with isUpgraded: both treat damage above zero as the enhanced form.
+        // Keep this in step with hasEffect: both treat damage above zero as the enhanced form.
         if (stack.damage == 0) {
             return ItemRarity.RARE;
         }
@@ -51,7 +51,7 @@ public final class PotionEffectItem extends PotionItem2 {
     }
 
     @Override
-    public final boolean isUpgraded(ItemStack2 stack) {
+    public final boolean hasEffect(ItemStack2 stack) {
         return stack.damage > 0;
     }
 

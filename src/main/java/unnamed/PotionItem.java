@@ -21,7 +21,7 @@ public final class PotionItem extends Actor {
     }
 
     @Override
-    public final void onScan(ItemStack2 stack, AbstractPlayer player, List lines, boolean flag) {
+    public final void addTooltipLines(ItemStack2 stack, AbstractPlayer player, List lines, boolean flag) {
         if (stack.hasNbt()) {
             ItemStack2 stack1 = stack;
             NbtCompound tag;
@@ -34,17 +34,17 @@ public final class PotionItem extends Actor {
     @Override
     public final void registerIcons(final LayerResolver iconRegister) {
         super.registerIcons(iconRegister);
-        this.statsProvider = iconRegister.registerIcon(this.describe() + ApiStrings.strings[29]);
+        this.statsProvider = iconRegister.registerIcon(this.getTextureName() + ApiStrings.strings[29]);
     }
 
     @Override
-    public final FloatStatsProvider getIcon(int side, int meta) {
+    public final FloatStatsProvider getIconForPass(int side, int meta) {
         // Any positive meta selects the icon registered in registerIcons. Zero and negative meta
         // use the base item icon.
         if (meta > 0) {
             return this.statsProvider;
         }
-        return super.getIcon(side, meta);
+        return super.getIconForPass(side, meta);
     }
 
     @Override

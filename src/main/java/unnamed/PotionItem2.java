@@ -28,7 +28,7 @@ public class PotionItem2 extends Actor
 		return EffectCategory.EAT;
 	}
 
-	public void applyEffect(ItemStack2 stack, World worldIn, LivingEntity entityLiving)
+	public void tryApplyEffect(ItemStack2 stack, World worldIn, AbstractPlayer entityLiving)
 	{
 		// An effectId of 0 or less disables the effect, and so does a remote world. effectPower is
 		// compared with nextFloat in [0,1), so 1.0 always applies it and 0 never does.
@@ -40,30 +40,30 @@ public class PotionItem2 extends Actor
 	}
 
 	@Override
-	public final int getUseDuration()
+	public final int countChildren()
 	{
 		return 32;
 	}
 
 	@Override
-	public final ItemStack2 onRightClick(ItemStack2 stack, World worldIn, LivingEntity entityLiving)
+	public final ItemStack2 normalize(ItemStack2 stack, World worldIn, AbstractPlayer entityLiving)
 	{
-		if (entityLiving.canConsume(this.alwaysConsumable)) {
-			// 32 matches getUseDuration.
-			entityLiving.startUsing(stack, 32);
+		if (entityLiving.canEat(this.alwaysConsumable)) {
+			// 32 matches countChildren.
+			entityLiving.setItemInUse(stack, 32);
 		}
 		return stack;
 	}
 
 	@Override
-	public ItemStack2 onUseFinished(ItemStack2 stack, World worldIn, LivingEntity entityLiving)
+	public ItemStack2 rewrite(ItemStack2 stack, World worldIn, AbstractPlayer entityLiving)
 	{
 		// One item is used up before stats are added and the effect is applied.
 		stack.count--;
-		entityLiving.stats.add(this.getAmount(stack), this.getPower(stack));
+		entityLiving.foodStats.addStats(this.getAmount(stack), this.getPower(stack));
 		// Pitch varies between 0.9 and 1.0.
 		worldIn.playSound(entityLiving, ItemStrings.strings[838], 0.5F, worldIn.random.nextFloat() * 0.1F + 0.9F);
-		this.applyEffect(stack, worldIn, entityLiving);
+		this.tryApplyEffect(stack, worldIn, entityLiving);
 		return stack;
 	}
 	
@@ -74,7 +74,7 @@ public class PotionItem2 extends Actor
 		this.amount = amount;
 		this.stackableFlag = stackableFlag;
 		this.power = power;
-		this.group = ItemGroup.DEFAULT;
+		this.behavior = Opcode.flagOpcode;
 	}
 	
 	/**

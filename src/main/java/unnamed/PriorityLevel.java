@@ -24,11 +24,11 @@ public class PriorityLevel {
     static {
         // The created objects are not kept here. Ids run from 50000 down to 10000, and tiers from
         // 0 up to 7.
-        new PriorityLevelEntry(50000, StringPool.strings[8], 0);
-        new PriorityLevelEntry(40000, StringPool.strings[9], 3);
-        new PriorityLevelEntry(30000, StringPool.strings[10], 4);
-        new PriorityLevelEntry(20000, StringPool.strings[11], 6);
-        new PriorityLevelEntry(10000, StringPool.strings[12], 7);
+        new Level(50000, StringPool.strings[8], 0);
+        new Level(40000, StringPool.strings[9], 3);
+        new Level(30000, StringPool.strings[10], 4);
+        new Level(20000, StringPool.strings[11], 6);
+        new Level(10000, StringPool.strings[12], 7);
     }
 
     private RegistryHolder registry;

@@ -11,7 +11,7 @@ public final class ProfilePacket extends Packet {
     private ProfileCache cache;
     private GameProfile gameProfile;
     private EmptyMarker marker;
-    private Biome2 biome;
+    private SpriteAnimation biome;
 
     @Override
     public final boolean isPriority() {

@@ -8,7 +8,7 @@ public final class ProjectileDispenseBehavior extends Actor
     private Behavior defaultBehavior;
 
     @Override
-    public final boolean tryPlaceBlock(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+    public final boolean onUseOnBlock(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         // Sides 0 and 1 never place anything; only the other sides reach the axis lookup.
         if(side == 0)
@@ -57,6 +57,6 @@ public final class ProjectileDispenseBehavior extends Actor
     public ProjectileDispenseBehavior(Class projectileType)
     {
         this.projectileClass = projectileType;
-        this.opcode = Opcode.intOpcode;
+        this.behavior = Opcode.intOpcode;
     }
 }

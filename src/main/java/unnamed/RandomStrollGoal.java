@@ -15,7 +15,7 @@ public final class RandomStrollGoal extends AbstractWidget2 {
       this.creature = creature;
       this.speed = speed;
       this.level = creature.world;
-      this.priority = 1;
+      this.hoverState = 1;
    }
 
    @Override
@@ -30,7 +30,7 @@ public final class RandomStrollGoal extends AbstractWidget2 {
       // Each check has to pass before any random target is rolled.
       if (!this.level.canSpawnMore()) {
          return false;
-      } else if (!this.creature.isReady()) {
+      } else if (!this.creature.isBurning()) {
          return false;
       } else if (!this.level
          .isSafeAt(

@@ -260,11 +260,11 @@ public final class ReflectUtil {
         clientInstanceSecondMethod = new MethodHandle(clientInstanceClass, LangKeys.stringTable[753]);
         clientInstanceThirdMethod = new MethodHandle(clientInstanceClass, LangKeys.stringTable[754]);
 
-        screenTypeClass = new ClassHandle(GuiScreenHandler.class);
+        screenTypeClass = new ClassHandle(World.class);
         // The explicit parameter types pick one overload. They must match the declared parameter
         // types exactly.
         screenTypeFirstMethod = new MethodHandle(screenTypeClass, LangKeys.stringTable[755],
-                new Class[]{ScreenArgument.class, boolean.class});
+                new Class[]{ElementKind.class, boolean.class});
         screenTypeSecondMethod = new MethodHandle(screenTypeClass, LangKeys.stringTable[756]);
 
         sharedKeyClass = new ClassHandle(LangKeys.stringTable[757]);
@@ -277,7 +277,7 @@ public final class ReflectUtil {
         // The constructor is selected by this exact parameter list. Changing the order or a
         // primitive type selects a different constructor or none.
         screenEventConstructor = new ConstructorHandle(screenEventClass,
-                new Class[]{GuiScreenHandler.class});
+                new Class[]{World.class});
 
         drawEventClass = new ClassHandle(LangKeys.stringTable[761]);
         drawEventConstructor = new ConstructorHandle(drawEventClass,
@@ -352,7 +352,7 @@ public final class ReflectUtil {
                 new Class[]{int.class});
         blockTypeFifthMethod = new MethodHandle(blockTypeClass, LangKeys.stringTable[786]);
 
-        renderStateClass = new ClassHandle(RenderState.class);
+        renderStateClass = new ClassHandle(Entity.class);
         new FieldHandle(renderStateClass, LangKeys.stringTable[787]);
         new FieldHandle(renderStateClass, LangKeys.stringTable[788]);
         renderStateMethod = new MethodHandle(renderStateClass, LangKeys.stringTable[789]);
@@ -363,17 +363,17 @@ public final class ReflectUtil {
         renderTargetFirstMethod = new MethodHandle(renderTargetClass, LangKeys.stringTable[789]);
         renderTargetSecondMethod = new MethodHandle(renderTargetClass, LangKeys.stringTable[791]);
 
-        audioHandleClass = new ClassHandle(AudioHandle.class);
+        audioHandleClass = new ClassHandle(Actor.class);
         new MethodHandle(audioHandleClass, LangKeys.stringTable[792]);
 
-        textureHolderClass = new ClassHandle(TextureHolder.class);
+        textureHolderClass = new ClassHandle(ItemSlot.class);
         new MethodHandle(textureHolderClass, LangKeys.stringTable[793]);
 
         slotContainerClass = new ClassHandle(SlotContainer.class);
         slotContainerMethod = new MethodHandle(slotContainerClass, LangKeys.stringTable[794],
                 new Class[]{int.class});
 
-        textHandlerClass = new ClassHandle(TextHandler.class);
+        textHandlerClass = new ClassHandle(RegistryBlock.class);
         textHandlerMethod = new MethodHandle(textHandlerClass, LangKeys.stringTable[795],
                 new Class[]{String.class});
 
@@ -390,7 +390,7 @@ public final class ReflectUtil {
         // This field is identified by its declared type plus the trailing index, not by a name.
         blockHolderField = new FieldHandle(blockHolderClass, Block.class, 0);
 
-        slotOwnerClass = new ClassHandle(SlotOwner.class);
+        slotOwnerClass = new ClassHandle(PlayerContainer.class);
         // This field is identified by its declared type alone, not by a name.
         slotOwnerField = new FieldHandle(slotOwnerClass, SlotContainer.class);
 

@@ -103,7 +103,7 @@ public final class RenderManager {
 		// Keys are exact classes; subclasses are resolved later by lookupRenderer.
 		this.rendererMap.put(AnimationMeta.class, new SignRenderer());
 		this.rendererMap.put(FileListPanel.class, new TileEntityRenderer());
-		this.rendererMap.put(Biome2.class, new SpriteAnimationRenderer());
+		this.rendererMap.put(SpriteAnimation.class, new SpriteAnimationRenderer());
 		this.rendererMap.put(ChestState.class, new ChestRenderer());
 		this.rendererMap.put(FlameTileEntity.class, new FlameRenderer());
 		this.rendererMap.put(WanderingMob2.class, new OrbitingRenderer());

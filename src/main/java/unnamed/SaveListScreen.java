@@ -32,7 +32,7 @@ public class SaveListScreen extends GuiScreenHandler
         final int centerX = this.width / 2 - 92 - 16;
         this.drawString(this.fontRenderer, this.titleText, centerX, 32, 16777215);
         this.drawString(this.fontRenderer, this.subtitleText, centerX + 2 + 213 - this.fontRenderer.getStringWidth(this.subtitleText), 32, 16777215);
-        super.drawScreen(x, y, width);
+        super.renderWidgets(x, y, width);
     }
     
     /**
@@ -82,6 +82,10 @@ public class SaveListScreen extends GuiScreenHandler
     
     public static SpecParser getFont(final SaveListScreen font) {
         return font.font;
+    }
+    
+    public static SpecParser getSpecParser(final SaveListScreen screen) {
+        return getFont(screen);
     }
     
     public final void setFont(final String font) {

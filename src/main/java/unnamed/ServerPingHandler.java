@@ -33,10 +33,10 @@ public final class ServerPingHandler extends SimpleChannelInboundHandler {
 				// Fields that fail to parse become -1, or 0 for the second field.
 				final int i7 = MathHelper.parseIntOr(astring3[4], -1);
 				final int k8 = MathHelper.parseIntOr(astring3[5], -1);
-				this.server.networkManager.timeout = -1;
-				this.server.networkManager.version = s4;
-				this.server.networkManager.motd = s5;
-				this.server.networkManager.response = String.valueOf(ChatFormat.GRAY) + LocalizedStrings.strings[29] + i7 + LocalizedStrings.strings[29] + ChatFormat.DARK_GRAY + LocalizedStrings.strings[145] + ChatFormat.GRAY + k8;
+				this.server.networkManager.timestamp = -1;
+				this.server.networkManager.title = s4;
+				this.server.networkManager.summary = s5;
+				this.server.networkManager.tag = String.valueOf(ChatFormat.GRAY) + LocalizedStrings.strings[29] + i7 + LocalizedStrings.strings[29] + ChatFormat.DARK_GRAY + LocalizedStrings.strings[145] + ChatFormat.GRAY + k8;
 			}
 		}
 		par1.close();

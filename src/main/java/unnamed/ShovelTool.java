@@ -20,7 +20,7 @@ public final class ShovelTool extends DamageModifier
 	 * Determines if the player can harvest this block, obtaining it's drop when the block is destroyed.
 	 */
 	@Override
-	public final boolean isStateSupported(Block elementalState)
+	public final boolean canHarvest(Block elementalState)
 	{
 		// Only snow layers and snow blocks qualify; the other effective blocks are not listed
 		// here.

@@ -9,7 +9,7 @@ import java.net.Socket;
 public final class SocketConnection
 {
     private ConnectionListener listener;
-    private PacketQueue queue;
+    private DemoWorld queue;
     private DataInputStream input;
     private DataOutputStream output;
     private ProtocolState state;

@@ -10,8 +10,8 @@ public final class SoupActor extends PotionItem2 {
     }
 
     @Override
-    public final ItemStack2 onUseFinished(ItemStack2 stack, World world, LivingEntity entity) {
-        super.onUseFinished(stack, world, entity);
+    public final ItemStack2 rewrite(ItemStack2 stack, World world, AbstractPlayer entity) {
+        super.rewrite(stack, world, entity);
         return new ItemStack2(SymbolRegistry.bowl);
     }
 }

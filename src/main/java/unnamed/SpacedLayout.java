@@ -14,13 +14,13 @@ public final class SpacedLayout extends Potion {
 	public final void addAttributes(LivingEntity entity, AttributeMap attributes, int amplifier) {
 		// Raises the offset by 4 per level, e.g. amplifier 2 adds 12. removeAttributes subtracts
 		// the same amount, so both must get the same amplifier.
-		entity.setOffsetY(entity.getOffsetY() + 4 * (1 + amplifier));
+		entity.setAbsorptionAmount(entity.getAbsorptionAmount() + 4 * (1 + amplifier));
 		super.addAttributes(entity, attributes, amplifier);
 	}
 	
 	@Override
 	public final void removeAttributes(LivingEntity entity, AttributeMap attributes, int amplifier) {
-		entity.setOffsetY(entity.getOffsetY() - 4 * (1 + amplifier));
+		entity.setAbsorptionAmount(entity.getAbsorptionAmount() - 4 * (1 + amplifier));
 		super.removeAttributes(entity, attributes, amplifier);
 	}
 }

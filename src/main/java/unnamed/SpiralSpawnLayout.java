@@ -26,7 +26,7 @@ public final class SpiralSpawnLayout extends FeatureGenerator2
       if (!this.initialized) {
          // points are laid out on rings around the origin, seeded from the world
          final Random obj;
-         (obj = new Random()).setSeed(this.chunks.settings.getSeed());
+         (obj = new Random()).setSeed(this.world.getSeed());
          double nextDouble = obj.nextDouble() * 3.141592653589793 * 2.0;
          int n3 = 1;
          for (int i = 0; i < this.points.length; ++i) {
@@ -38,7 +38,7 @@ public final class SpiralSpawnLayout extends FeatureGenerator2
             final BlockPos4 found;
             // The search starts at the chunk centre, x * 16 + 8, within 112 blocks, for a listed
             // biome. A hit moves the point to that chunk.
-            if ((found = this.chunks.provider.biomeSource.findPosition((n5 << 4) + 8, (n6 << 4) + 8, 112, this.spawnList, obj)) != null) {
+            if ((found = this.world.provider.biomeSource.findPosition((n5 << 4) + 8, (n6 << 4) + 8, 112, this.spawnList, obj)) != null) {
                n5 = found.posX >> 4;
                n6 = found.posZ >> 4;
             }
@@ -87,11 +87,11 @@ public final class SpiralSpawnLayout extends FeatureGenerator2
    }
 
    @Override
-   public final FloatStatsProvider createStart(final int n, final int n2) {
+   public final PieceCollection createChunk(final int n, final int n2) {
       // retry until the first piece has a target
-      FloatStatsProvider start;
+      PieceCollection start;
       // Retries until the first piece has a target. A start that never gets one loops forever.
-      for (start = new PieceCollectionHolder(this.chunks, this.storage, n, n2); start.components.isEmpty() || ((BlockEntityData2)start.components.get(0)).target == null; start = new PieceCollectionHolder(this.chunks, this.storage, n, n2)) {}
+      for (start = new PieceCollectionHolder(this.world, this.random, n, n2); start.pieces.isEmpty() || ((BlockEntityData2)start.pieces.get(0)).target == null; start = new PieceCollectionHolder(this.world, this.random, n, n2)) {}
       return start;
    }
 
@@ -111,7 +111,7 @@ public final class SpiralSpawnLayout extends FeatureGenerator2
    }
 
    @Override
-   public final List getCoordinates() {
+   public final List getExtraPoints() {
       final ArrayList list = new ArrayList();
       final IntPair2[] array = this.points;
       for (int length = array.length, i = 0; i < length; ++i) {

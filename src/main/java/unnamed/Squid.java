@@ -5,15 +5,15 @@ package unnamed;
  * water. It drops 1 to 3 ink sacs (more with looting).
  */
 public class Squid extends AbstractBreathingEntity {
-    public float squidPitch;
-    public float prevSquidPitch;
-    public float squidYaw;
-    public float prevSquidYaw;
+    public float bodyPitch;
+    public float prevBodyPitch;
+    public float tentacleRotation;
+    public float prevTentacleRotation;
     /** Swim cycle angle, 0 to 2 pi; the push happens in its first half. */
     public float squidRotation;
     public float prevSquidRotation;
-    public float tentacleAngle;
-    public float lastTentacleAngle;
+    public float tentacleWave;
+    public float prevTentacleWave;
     private float randomMotionSpeed;
     private float rotationVelocity;
     private float rotateSpeed;
@@ -62,10 +62,10 @@ public class Squid extends AbstractBreathingEntity {
     @Override
     public void onLivingUpdate() {
         super.onLivingUpdate();
-        this.prevSquidPitch = this.squidPitch;
-        this.prevSquidYaw = this.squidYaw;
+        this.prevBodyPitch = this.bodyPitch;
+        this.prevTentacleRotation = this.tentacleRotation;
         this.prevSquidRotation = this.squidRotation;
-        this.lastTentacleAngle = this.tentacleAngle;
+        this.prevTentacleWave = this.tentacleWave;
         this.squidRotation += this.rotationVelocity;
         if (this.squidRotation > (float)Math.PI * 2.0F) {
             this.squidRotation -= (float)Math.PI * 2.0F;
@@ -77,7 +77,7 @@ public class Squid extends AbstractBreathingEntity {
             float part;
             if (this.squidRotation < (float)Math.PI) {
                 part = this.squidRotation / (float)Math.PI;
-                this.tentacleAngle = MathHelper.sinFloat(part * part * (float)Math.PI) * (float)Math.PI * 0.25F;
+                this.tentacleWave = MathHelper.sinFloat(part * part * (float)Math.PI) * (float)Math.PI * 0.25F;
                 if ((double)part > 0.75D) {
                     this.randomMotionSpeed = 1.0F;
                     this.rotateSpeed = 1.0F;
@@ -85,7 +85,7 @@ public class Squid extends AbstractBreathingEntity {
                     this.rotateSpeed *= 0.8F;
                 }
             } else {
-                this.tentacleAngle = 0.0F;
+                this.tentacleWave = 0.0F;
                 this.randomMotionSpeed *= 0.9F;
                 this.rotateSpeed *= 0.99F;
             }
@@ -97,17 +97,17 @@ public class Squid extends AbstractBreathingEntity {
             part = MathHelper.sqrtToFloat(this.motionX * this.motionX + this.motionZ * this.motionZ);
             this.renderYawOffset += (-((float)Math.atan2(this.motionX, this.motionZ)) * 180.0F / (float)Math.PI - this.renderYawOffset) * 0.1F;
             this.rotationYaw = this.renderYawOffset;
-            this.squidYaw += (float)Math.PI * this.rotateSpeed * 1.5F;
-            this.squidPitch += (-((float)Math.atan2((double)part, this.motionY)) * 180.0F / (float)Math.PI - this.squidPitch) * 0.1F;
+            this.tentacleRotation += (float)Math.PI * this.rotateSpeed * 1.5F;
+            this.bodyPitch += (-((float)Math.atan2((double)part, this.motionY)) * 180.0F / (float)Math.PI - this.bodyPitch) * 0.1F;
         } else {
-            this.tentacleAngle = Math.abs(MathHelper.sinFloat(this.squidRotation)) * (float)Math.PI * 0.25F;
+            this.tentacleWave = Math.abs(MathHelper.sinFloat(this.squidRotation)) * (float)Math.PI * 0.25F;
             if (!this.world.isClientSide) {
                 this.motionX = 0.0D;
                 this.motionY -= 0.08D;
                 this.motionY *= 0.9800000190734863D;
                 this.motionZ = 0.0D;
             }
-            this.squidPitch = (float)((double)this.squidPitch + (double)(-90.0F - this.squidPitch) * 0.02D);
+            this.bodyPitch = (float)((double)this.bodyPitch + (double)(-90.0F - this.bodyPitch) * 0.02D);
         }
     }
 

@@ -11,7 +11,7 @@ public class StubItem extends Actor
 	}
 
 	@Override
-	public final boolean isUsable()
+	public final boolean isSpecial()
 	{
 		return true;
 	}

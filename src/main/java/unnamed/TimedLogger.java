@@ -12,14 +12,14 @@ public final class TimedLogger implements TextSink
     }
 
     @Override
-    public final void setStatus(final String par1Str) {
+    public final void write(final String par1Str) {
     }
 
     public TimedLogger(final ClientCacheWorker worker) {
     }
 
     @Override
-    public final void setProgress(final int progress) {
+    public final void write(final int progress) {
         // logs the progress at most once per second
         if (System.currentTimeMillis() - this.lastLogTime >= 1000L) {
             // Reading the clock again, rather than adding 1000, keeps stalls from causing bursts
@@ -30,7 +30,7 @@ public final class TimedLogger implements TextSink
     }
 
     @Override
-    public final void log(final String par1Str) {
+    public final void append(final String par1Str) {
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class TimedTargetTask extends AbstractWidget2 {
     public final void onRelease()
     {
         // Each call turns toward the target and spends one tick of the 400-tick cooldown.
-        this.owner.lookController.lookAt(this.target, 30.0F, 30.0F);
+        this.owner.lookControl.copyFrom(this.target, 30.0F, 30.0F);
         this.cooldown--;
     }
 

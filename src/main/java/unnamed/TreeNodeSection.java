@@ -81,7 +81,7 @@ public final class TreeNodeSection extends Actor {
     }
 
     @Override
-    public final int getIndex() {
+    public final int getEnchantability() {
         return this.mode.code;
     }
 

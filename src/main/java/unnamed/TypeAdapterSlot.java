@@ -146,7 +146,7 @@ public class TypeAdapterSlot extends Block {
         this.sideIconName = sideIconName;
         this.alwaysConnect = alwaysConnect;
         this.topIconName = topIconName;
-        this.aggressive = Opcode.intOpcode;
+        this.parent = Opcode.intOpcode;
     }
 
     

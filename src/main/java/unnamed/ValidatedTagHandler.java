@@ -9,7 +9,7 @@ public final class ValidatedTagHandler extends Actor {
 
    public ValidatedTagHandler() {
       // Only one item fits in a stack.
-      this.maxStackSize = 1;
+      this.capacity = 1;
    }
 
    /**
@@ -37,24 +37,24 @@ public final class ValidatedTagHandler extends Actor {
 
    @Override
    public final ItemStack2 normalize(ItemStack2 stack, World world, AbstractPlayer player) {
-      player.setEquipment(stack);
+      player.displayGUIBook(stack);
       return stack;
    }
 
    @Override
-   public final boolean checkBlocked(ItemStack2 stack) {
+   public final boolean hasEffect(ItemStack2 stack) {
       return true;
    }
 
    @Override
-   public final String describeWith(ItemStack2 stack) {
+   public final String getDisplayName(ItemStack2 stack) {
       String title;
       // Uses the stored title when it is non-empty, otherwise the inherited name.
-      return stack.hasNbt() && !TextUtil2.isEmpty(title = stack.tag.getString(StringPool.strings[816])) ? title : super.describeWith(stack);
+      return stack.hasNbt() && !TextUtil2.isEmpty(title = stack.tag.getString(StringPool.strings[816])) ? title : super.getDisplayName(stack);
    }
 
    @Override
-   public final void onScan(ItemStack2 stack, AbstractPlayer player, List lines, boolean advanced) {
+   public final void addTooltipLines(ItemStack2 stack, AbstractPlayer player, List lines, boolean advanced) {
       if (stack.hasNbt()) {
          String value;
          // A tooltip line is added only when the value is non-empty.

@@ -28,10 +28,6 @@ public interface Visitor extends Visitor3
     
     void visit(final UuidPacket p0);
     
-    void visit(final PlayerProfileData p0);
-    
-    void visit(final SessionPacket p0);
-    
     void visit(final SyncData p0);
     
     void visit(final StatsPacket p0);

@@ -24,7 +24,7 @@ public final class WeaponItem extends Actor {
      * @param miner The entity using the item
      */
     @Override
-    public final boolean tryAttack(ItemStack2 item, World world, Block block, int x, int y, int z, LivingEntity miner) {
+    public final boolean onBlockDestroyed(ItemStack2 item, World world, Block block, int x, int y, int z, LivingEntity miner) {
         // Only blocks with non-zero hardness cost durability. The method returns true either way.
         if (block.blockHardnessValue != 0.0D)
         {
@@ -47,14 +47,14 @@ public final class WeaponItem extends Actor {
     @Override
     public final int countChildren()
     {
-        // The same 72000 is passed to resolveDrop in normalize.
+        // The same 72000 is passed to setItemInUse in normalize.
         return 72000;
     }
 
     @Override
     public final ItemStack2 normalize(ItemStack2 itemStack, World world, AbstractPlayer player)
     {
-        player.resolveDrop(itemStack, 72000);
+        player.setItemInUse(itemStack, 72000);
         return itemStack;
     }
 
@@ -62,10 +62,10 @@ public final class WeaponItem extends Actor {
      * True if the second stack holds the tool material's repair item, or the superclass accepts it.
      */
     @Override
-    public final boolean equalsActor(ItemStack2 itemStack, ItemStack2 itemStack2)
+    public final boolean canRepairWith(ItemStack2 itemStack, ItemStack2 itemStack2)
     {
         // The repair item is compared by identity, not by equals.
-        return this.toolMaterial.getRepairItem() == itemStack2.item || super.equalsActor(itemStack, itemStack2);
+        return this.toolMaterial.getRepairItem() == itemStack2.item || super.canRepairWith(itemStack, itemStack2);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class WeaponItem extends Actor {
      * @param block     The block to get the efficiency of
      */
     @Override
-    public final float getHeight(ItemStack2 itemStack, Block block)
+    public final float getDigSpeed(ItemStack2 itemStack, Block block)
     {
         // cuttableBlock gives 15.0. The five listed plant-like materials give 1.5, and any other
         // block gives 1.0.
@@ -109,7 +109,7 @@ public final class WeaponItem extends Actor {
     }
 
     @Override
-    public final boolean canReach(Block block)
+    public final boolean canHarvest(Block block)
     {
         return block == Blocks.cuttableBlock;
     }
@@ -118,7 +118,7 @@ public final class WeaponItem extends Actor {
      * Damages the stack by one on behalf of the second entity and always returns true.
      */
     @Override
-    public final boolean canMerge(ItemStack2 itemStack, LivingEntity entityIn, LivingEntity player)
+    public final boolean hitEntity(ItemStack2 itemStack, LivingEntity entityIn, LivingEntity player)
     {
         // Durability is charged to the third argument, not to entityIn.
         itemStack.damageItem(1, player);

@@ -9,7 +9,7 @@ public final class WrappedTextBuilder extends Actor
     private MenuScreen2 lineCollector;
 
     @Override
-    public final boolean tryPlaceBlock(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int blockDirection, float offsetX, float offsetY, float offsetZ)
+    public final boolean onUseOnBlock(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int blockDirection, float offsetX, float offsetY, float offsetZ)
     {
 
         // The entity is spawned only when not on the client side; on the client nothing is placed
@@ -21,7 +21,7 @@ public final class WrappedTextBuilder extends Actor
             intendedStack = new FloatingEntity2(world, (float)x + offsetX, (float)y + offsetY, (float)z + offsetZ, stack);
             world.addEntity(intendedStack);
             // Creative players keep the item; everyone else loses one from the stack.
-            if (!player.abilities.creative)
+            if (!player.abilities.creativeMode)
                 stack.count--;
             return true;
         } else
@@ -31,7 +31,7 @@ public final class WrappedTextBuilder extends Actor
     }
 
     @Override
-    public final void onScan(ItemStack2 stack, AbstractPlayer player, List lines, boolean advanced)
+    public final void addTooltipLines(ItemStack2 stack, AbstractPlayer player, List lines, boolean advanced)
     {
 
         if (stack.hasNbt())
@@ -52,7 +52,7 @@ public final class WrappedTextBuilder extends Actor
                         {
                             NbtCompound item = nbttaglist.getCompound(index);
                             List<String> effectLines = new ArrayList<String>();
-                            PotionItem.collectLines(item, effectLines);
+                            PotionItem.addInformation(item, effectLines);
                             // Elements that yield no lines add nothing.
                             if (effectLines.size() > 0)
                             {

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ */
+public final class ItemSource {
+    public static String[] strings = new String[341];
+
+    static {
+        for (int i = 0; i < strings.length; i++) {
+            strings[i] = "ItemSource.strings[" + i + "]";
+        }
+    }
+}
