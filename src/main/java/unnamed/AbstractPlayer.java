@@ -25,6 +25,11 @@ public abstract class AbstractPlayer extends LivingEntity {
     // The cosmetic other than a cape (wings...) that the overlay's backend announced for this
     // player; null while it has none.
     public ResourceEntry2 fallHandler;
+    /** How far the view sways sideways and up and down with the player's movement, and last tick's. */
+    public float cameraYaw;
+    public float prevCameraYaw;
+    public float cameraPitch;
+    public float prevCameraPitch;
 
     public AbstractPlayer(World world, GameProfile profile) {
         super(world);
@@ -233,6 +238,71 @@ public abstract class AbstractPlayer extends LivingEntity {
         }
     }
 
+    /** Where the bed the player last lay down in stands. */
+    public BlockPos pos;
+
+    public boolean isPlayerSleeping() {
+        return this.sleeping;
+    }
+
+    /**
+     * Lies down in the bed at the position. The server refuses a player already asleep or dead,
+     * by day, more than 3 blocks (2 up or down) away, or with a monster within 8 blocks (5 up or
+     * down). Lying down shrinks the player onto the foot of the bed, facing along it.
+     */
+    public SleepResult sleepInBedAt(int x, int y, int z) {
+        if (!this.world.isClientSide) {
+            if (this.sleeping || !this.isEntityAlive()) {
+                return SleepResult.OTHER_PROBLEM;
+            }
+            if (this.world.isDaytime()) {
+                return SleepResult.NOT_POSSIBLE_NOW;
+            }
+            if (Math.abs(this.posX - (double)x) > 3.0D || Math.abs(this.posY - (double)y) > 2.0D || Math.abs(this.posZ - (double)z) > 3.0D) {
+                return SleepResult.TOO_FAR_AWAY;
+            }
+            java.util.List monsters = this.world.getEntitiesOfClass(AbstractMob.class, BoundingBox.create((double)x - 8.0D, (double)y - 5.0D, (double)z - 8.0D, (double)x + 8.0D, (double)y + 5.0D, (double)z + 8.0D), (EntityFilter)null);
+            if (!monsters.isEmpty()) {
+                return SleepResult.NOT_SAFE;
+            }
+        }
+        if (this.isRiding()) {
+            this.mountEntity((Entity)null);
+        }
+        this.setSize(0.2F, 0.2F);
+        this.yOffset = 0.2F;
+        if (this.world.blockExists(x, y, z)) {
+            // The low two bits of the bed's metadata give the direction it points.
+            int direction = this.world.getBlockMetadata(x, y, z) & 3;
+            float offsetX = 0.5F;
+            float offsetZ = 0.5F;
+            switch (direction) {
+                case 0:
+                    offsetZ = 0.9F;
+                    break;
+                case 1:
+                    offsetX = 0.1F;
+                    break;
+                case 2:
+                    offsetZ = 0.1F;
+                    break;
+                case 3:
+                    offsetX = 0.9F;
+            }
+            this.setPosition((double)((float)x + offsetX), (double)((float)y + 0.9375F), (double)((float)z + offsetZ));
+        } else {
+            this.setPosition((double)((float)x + 0.5F), (double)((float)y + 0.9375F), (double)((float)z + 0.5F));
+        }
+        this.sleeping = true;
+        this.sleepTimer = 0;
+        this.pos = new BlockPos(x, y, z);
+        this.motionX = this.motionZ = this.motionY = 0.0D;
+        if (!this.world.isClientSide) {
+            this.world.updateAllPlayersSleepingFlag();
+        }
+        return SleepResult.OK;
+    }
+
     /**
      * Shows a chat message to this player; only a player with a connection or a screen can.
      */
@@ -271,6 +341,16 @@ public abstract class AbstractPlayer extends LivingEntity {
 
     public void closeScreen() {
         this.openContainer = this.inventoryContainer;
+    }
+
+    /** A player may run no command unless a subclass grants it. */
+    public boolean hasPermission(int level, String command) {
+        return false;
+    }
+
+    /** The block the player stands in, the position rounded to the nearest block. */
+    public BlockPos getPosition() {
+        return new BlockPos(MathHelper.floorDouble(this.posX + 0.5D), MathHelper.floorDouble(this.posY + 0.5D), MathHelper.floorDouble(this.posZ + 0.5D));
     }
 
     public void resetHeight() {
@@ -410,6 +490,14 @@ public abstract class AbstractPlayer extends LivingEntity {
     public void displayHopper(HopperBlockEntity hopper) {
     }
 
+    public void displayHopperMinecart(SpawnerEntity minecart) {
+    }
+
+    /** A hopper minecart the player uses opens its window. */
+    public final void interact(SpawnerEntity minecart) {
+        this.displayHopperMinecart(minecart);
+    }
+
     /**
      * Opens the editor of a sign or a command block.
      */
@@ -474,6 +562,7 @@ public abstract class AbstractPlayer extends LivingEntity {
 
     public void wakeUpPlayer(boolean immediately, boolean updateWorld, boolean setSpawn) {
         this.setSize(0.6F, 1.8F);
+        this.resetHeight();
         this.sleeping = false;
         this.sleepTimer = immediately ? 0 : 100;
     }

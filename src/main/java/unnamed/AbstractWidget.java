@@ -12,6 +12,8 @@ public abstract class AbstractWidget {
     public float height;
     // The game the widget is shown in, for its sounds and screens.
     public GameClient client = GameClient.getInstance();
+    // The overlay, for its fonts, settings and friends.
+    public Launcher launcher = Launcher.getInstance();
 
     public void setBounds(float x, float y, float width, float height) {
         this.x = x;
@@ -53,9 +55,51 @@ public abstract class AbstractWidget {
 
     // When the screen holding the widget opens.
     public void initComponents() {
+        this.init();
     }
 
     // When the screen holding the widget closes.
     public void onGuiClosed() {
+        this.onClose();
+    }
+
+    // The names the overlay's chat and music panels give the hooks above.
+    public void init() {
+    }
+
+    public void onClose() {
+    }
+
+    // When the mouse button is let go anywhere on the screen.
+    public void onMouseReleased() {
+        this.handleScrollEnd();
+    }
+
+    public void handleScrollEnd() {
+    }
+
+    // Where the pointer now is; returns whether the widget used the move.
+    public boolean mouseMoved(float mouseX, float mouseY) {
+        return this.handleMouseMove(mouseX, mouseY);
+    }
+
+    public boolean handleMouseMove(float mouseX, float mouseY) {
+        return false;
+    }
+
+    public final void postRender(float mouseX, float mouseY, boolean hovered) {
+        this.render(mouseX, mouseY, hovered);
+    }
+
+    public final void handleKeyTyped(char typedChar, int keyCode) {
+        this.keyTyped(typedChar, keyCode);
+    }
+
+    public final boolean handleMouseClick(float mouseX, float mouseY, int button, boolean hovered) {
+        return this.mouseClicked(mouseX, mouseY, button, hovered);
+    }
+
+    public final void setPlacement(float x, float y, float width, float height) {
+        this.setBounds(x, y, width, height);
     }
 }

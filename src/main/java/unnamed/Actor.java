@@ -163,7 +163,8 @@ public class Actor {
         return false;
     }
 
-    private Actor setEffect(String effectName) {
+    /** The brewing effect the item adds as a brewing stand ingredient. */
+    public Actor setSource(String effectName) {
         this.effectName = effectName;
         return this;
     }
@@ -259,6 +260,11 @@ public class Actor {
 
     public String getEffectName(ItemStack2 stack) {
         return effectName;
+    }
+
+    /** getEffectName under the name testFlag reads it by. */
+    public String getProperty(ItemStack2 stack) {
+        return this.getEffectName(stack);
     }
 
     /** An item with a brewing effect can go in a brewing stand's ingredient slot. */
@@ -548,7 +554,7 @@ public class Actor {
                 ApiStrings.strings[1011],
                 new Actor()
                 .setGuiList(ApiStrings.strings[1012])
-                .setDisplayName(BrewingEffects.gunpowderEffect)
+                .setSource(BrewingEffects.gunpowderEffect)
                 .setBehavior(Opcode.fallbackOpcode)
                 .fromName(ApiStrings.strings[1011]));
         itemRegistry.register(290,
@@ -768,7 +774,7 @@ public class Actor {
                 ModeStrings.strings[79],
                 new PistonPushRule()
                 .setGuiList(ModeStrings.strings[79])
-                .setDisplayName(BrewingEffects.redstoneEffect)
+                .setSource(BrewingEffects.redstoneEffect)
                 .fromName(ModeStrings.strings[80]));
         itemRegistry.register(332,
                 ModeStrings.strings[81],
@@ -870,7 +876,7 @@ public class Actor {
                 ModeStrings.strings[103],
                 new Actor()
                 .setGuiList(ModeStrings.strings[104])
-                .setDisplayName(BrewingEffects.glowstoneEffect)
+                .setSource(BrewingEffects.glowstoneEffect)
                 .setBehavior(Opcode.fallbackOpcode)
                 .fromName(ModeStrings.strings[103]));
         // setHasVariants is chained after fromName, so fromName must return a type that declares
@@ -905,7 +911,7 @@ public class Actor {
                 ModeStrings.strings[113],
                 new Actor()
                 .setGuiList(ModeStrings.strings[113])
-                .setDisplayName(BrewingEffects.sugarEffect)
+                .setSource(BrewingEffects.sugarEffect)
                 .setBehavior(Opcode.fallbackOpcode)
                 .fromName(ModeStrings.strings[113]));
         itemRegistry.register(354,
@@ -933,7 +939,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[118]));
         itemRegistry.register(358,
                 ModeStrings.strings[119],
-                new MapDataFactory()
+                new MapActor()
                 .setGuiList(ModeStrings.strings[120])
                 .fromName(ModeStrings.strings[121]));
         itemRegistry.register(359,
@@ -1002,7 +1008,7 @@ public class Actor {
                 ModeStrings.strings[146],
                 new Actor()
                 .setGuiList(ModeStrings.strings[147])
-                .setDisplayName(ModeStrings.strings[148])
+                .setSource(ModeStrings.strings[148])
                 .setBehavior(Opcode.chunkOpcode)
                 .fromName(ModeStrings.strings[146]));
         itemRegistry.register(371,
@@ -1016,7 +1022,7 @@ public class Actor {
                 new MovePieceRule(Blocks.netherWart,
                 Blocks.soulSand)
                 .setGuiList(ModeStrings.strings[152])
-                .setDisplayName(ModeStrings.strings[153])
+                .setSource(ModeStrings.strings[153])
                 .fromName(ModeStrings.strings[151]));
         itemRegistry.register(373,
                 ModeStrings.strings[154],
@@ -1033,27 +1039,27 @@ public class Actor {
                 new PotionItem2(2, 0.8F, false)
                 .setEffect(Potion.poisonEffect.potionId,
                 5, 0, 1.0F).setGuiList(ModeStrings.strings[159])
-                .setDisplayName(BrewingEffects.spiderEyeEffect)
+                .setSource(BrewingEffects.spiderEyeEffect)
                 .fromName(ModeStrings.strings[158]));
         itemRegistry.register(376,
                 ModeStrings.strings[160],
                 new Actor()
                 .setGuiList(ModeStrings.strings[161])
-                .setDisplayName(BrewingEffects.fermentedSpiderEyeEffect)
+                .setSource(BrewingEffects.fermentedSpiderEyeEffect)
                 .setBehavior(Opcode.chunkOpcode)
                 .fromName(ModeStrings.strings[162]));
         itemRegistry.register(377,
                 ModeStrings.strings[163],
                 new Actor()
                 .setGuiList(ModeStrings.strings[164])
-                .setDisplayName(BrewingEffects.blazePowderEffect)
+                .setSource(BrewingEffects.blazePowderEffect)
                 .setBehavior(Opcode.chunkOpcode)
                 .fromName(ModeStrings.strings[163]));
         itemRegistry.register(378,
                 ModeStrings.strings[165],
                 new Actor()
                 .setGuiList(ModeStrings.strings[166])
-                .setDisplayName(BrewingEffects.magmaCreamEffect)
+                .setSource(BrewingEffects.magmaCreamEffect)
                 .setBehavior(Opcode.chunkOpcode)
                 .fromName(ModeStrings.strings[165]));
         itemRegistry.register(379,
@@ -1077,7 +1083,7 @@ public class Actor {
                 ModeStrings.strings[172],
                 new Actor()
                 .setGuiList(ModeStrings.strings[173])
-                .setDisplayName(BrewingEffects.speckledMelonEffect)
+                .setSource(BrewingEffects.speckledMelonEffect)
                 .setBehavior(Opcode.chunkOpcode)
                 .fromName(ModeStrings.strings[174]));
         itemRegistry.register(383,
@@ -1152,14 +1158,14 @@ public class Actor {
         // The key at index 120 is the same string that entry 358 uses as its gui list.
         itemRegistry.register(395,
                 ModeStrings.strings[120],
-                new EmptyMapActor()
+                new MapDataFactory()
                 .setGuiList(ModeStrings.strings[201])
                 .fromName(ModeStrings.strings[202]));
         itemRegistry.register(396,
                 ModeStrings.strings[203],
                 new PotionItem2(6, 1.2F, false)
                 .setGuiList(ModeStrings.strings[204])
-                .setDisplayName(BrewingEffects.goldenCarrotEffect)
+                .setSource(BrewingEffects.goldenCarrotEffect)
                 .fromName(ModeStrings.strings[205]));
         itemRegistry.register(397,
                 ApiStrings.strings[280],
@@ -1389,36 +1395,36 @@ public class Actor {
                 // block twice. The third argument supplies the variant names, often taken from
                 // another block class's table; this one uses DirtBlock's.
                 Block variant = Blocks.dirt;
-                blockActor = new MultiVariantBlockItem(variant, variant, DirtBlock.variantNames)
+                blockActor = new MultiVariantBlockItem(variant, variant, PathBlock.screenTitle)
                         .setDisplayName(CommonStrings.strings[724]);
             } else if (block == Blocks.sand) {
-                SandBlock variant = (SandBlock)Blocks.sand;
-                blockActor = new MultiVariantBlockItem(variant, variant, SandBlock.variantNames)
+                Block variant = Blocks.sand;
+                blockActor = new MultiVariantBlockItem(variant, variant, PairedEntryProvider.defaultArgs)
                         .setDisplayName(CommonStrings.strings[508]);
             } else if (block == Blocks.log) {
                 // statum and cortex share source string 272 but take their names from OldLogBlock
                 // and NewLogBlock respectively.
                 Block variant = Blocks.log;
                 blockActor = new MultiVariantBlockItem(variant, variant,
-                        OldLogBlock.woodNames)
+                        PartTextureSet.partSuffixes)
                         .setDisplayName(ModeStrings.strings[272]);
             } else if (block == Blocks.log2) {
                 Block variant = Blocks.log2;
-                blockActor = new MultiVariantBlockItem(variant, variant, NewLogBlock.woodNames)
+                blockActor = new MultiVariantBlockItem(variant, variant, DualTextureSet.sideNames)
                         .setDisplayName(ModeStrings.strings[272]);
             } else if (block == Blocks.planks) {
                 Block variant = Blocks.planks;
-                blockActor = new MultiVariantBlockItem(variant, variant, PlanksBlock.variantNames)
+                blockActor = new MultiVariantBlockItem(variant, variant, ArraySlotLayer.slotNames)
                         .setDisplayName(ModeStrings.strings[273]);
             } else if (block == Blocks.monsterEgg) {
                 Block variant = Blocks.monsterEgg;
                 blockActor = new MultiVariantBlockItem(variant, variant,
-                        InfestedBlock.variantNames)
+                        MultiVariantBlock.screenTitle)
                         .setDisplayName(ModeStrings.strings[274]);
             } else if (block == Blocks.stoneBrick) {
                 Block variant = Blocks.stoneBrick;
                 blockActor = new MultiVariantBlockItem(variant, variant,
-                        StoneBrickBlock.variantNames)
+                        LabelTable.LOOKUP_KEYS)
                         .setDisplayName(ModeStrings.strings[275]);
             } else if (block == Blocks.sandstone) {
                 Block variant = Blocks.sandstone;
@@ -1426,7 +1432,7 @@ public class Actor {
                         .setDisplayName(ModeStrings.strings[276]);
             } else if (block == Blocks.quartzBlock) {
                 Block variant = Blocks.quartzBlock;
-                blockActor = new MultiVariantBlockItem(variant, variant, QuartzBlock.variantNames)
+                blockActor = new MultiVariantBlockItem(variant, variant, SubtypedBlock.subtypeNames)
                         .setDisplayName(ModeStrings.strings[277]);
             } else if (block == Blocks.stoneSlab) {
                 // Both stone slab actors get the same single and double pair as their second and
@@ -1455,7 +1461,7 @@ public class Actor {
                         .setDisplayName(ModeStrings.strings[279]);
             } else if (block == Blocks.sapling) {
                 Block variant = Blocks.sapling;
-                blockActor = new MultiVariantBlockItem(variant, variant, SaplingBlock.variantNames)
+                blockActor = new MultiVariantBlockItem(variant, variant, Sapling.screenTitle)
                         .setDisplayName(ModeStrings.strings[280]);
             } else if (block == Blocks.leaves) {
                 // Both leaves branches use source string 281.
@@ -1476,14 +1482,14 @@ public class Actor {
             } else if (block == Blocks.yellowFlower) {
                 // remedy uses FlowerBlock.yellowVariantNames, while remedyItem below uses the full
                 // variantNames table.
-                FlowerBlock flower = (FlowerBlock)Blocks.yellowFlower;
+                Block flower = Blocks.yellowFlower;
                 blockActor = new MultiVariantBlockItem(flower, flower,
-                        FlowerBlock.yellowVariantNames)
+                        ChoiceSlotGroup.keyNames)
                         .setDisplayName(ModeStrings.strings[285]);
             } else if (block == Blocks.redFlower) {
-                FlowerBlock flower = (FlowerBlock)Blocks.redFlower;
+                Block flower = Blocks.redFlower;
                 blockActor = new MultiVariantBlockItem(flower, flower,
-                        FlowerBlock.variantNames)
+                        ChoiceSlotGroup.choiceNames)
                         .setDisplayName(ModeStrings.strings[286]);
             } else if (block == Blocks.snowLayer) {
                 // This branch, the lily pad, the piston and both chevron branches set no source
@@ -1505,9 +1511,9 @@ public class Actor {
                 blockActor = new IntAlignedField(Blocks.anvil)
                         .setDisplayName(ModeStrings.strings[288]);
             } else if (block == Blocks.doublePlant) {
-                DoublePlantBlock plant = (DoublePlantBlock)Blocks.doublePlant;
+                Block plant = Blocks.doublePlant;
                 blockActor = new DoublePlantActor(plant, plant,
-                        DoublePlantBlock.variantNames)
+                        RedstoneWire.screenTitle)
                         .setDisplayName(ModeStrings.strings[289]);
             } else {
                 // The skip set is checked only in this fallback, so a block that has its own

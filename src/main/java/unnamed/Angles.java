@@ -157,7 +157,7 @@ public class Angles {
    private Class ownerClass;
    private MethodAccessor methodAccessor;
    private ConstructorAccessor constructorAccessor;
-   private FieldAccessor fieldAccessor;
+   private FieldHandle fieldAccessor;
    private ArrayAccessor arrayAccessor;
    private Class elementType;
    private ObjectPool objectPool;

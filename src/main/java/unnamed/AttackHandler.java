@@ -7,7 +7,7 @@ public final class AttackHandler extends ParticleSpawner4
     @Override
     public final ItemStack2 dispense(final Context worldIn, final ItemStack2 stack) {
         // Checks the single block in front of the dispenser's facing direction.
-        final Direction iblockstate = VectorFactory.getDirection(worldIn.entityType());
+        final Direction iblockstate = Color2.getDirection(worldIn.entityType());
         final int i = worldIn.getX() + iblockstate.offsetX;
         final int j = worldIn.getY() + iblockstate.offsetY;
         final int k = worldIn.getZ() + iblockstate.offsetZ;

@@ -31,7 +31,7 @@ public final class BackgroundRenderer implements Listener {
    @Override
    public final void resumeWorker() {
       if(this.worker != null) {
-         this.worker.resume();
+         this.worker.resumeWork();
       }
 
    }
@@ -62,7 +62,7 @@ public final class BackgroundRenderer implements Listener {
             // The budget never exceeds the worker's task count.
             this.chunkBudget = Math.min(this.chunkBudget, this.worker.getTaskCount());
             if(this.chunkBudget > 0) {
-               this.worker.resume();
+               this.worker.resumeWork();
             }
          }
 

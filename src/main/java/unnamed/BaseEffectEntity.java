@@ -2,238 +2,302 @@ package unnamed;
 
 import java.util.List;
 
-/**
- * Something thrown by hand: it flies on a slight arc, skipping its thrower for its first five
- * ticks in the air, and calls onImpact on the first block or entity in its way. Stuck in a block
- * it vanishes after 1200 ticks.
- */
-public abstract class BaseEffectEntity extends Entity {
-    private int tileX = -1;
-    private int tileY = -1;
-    private int tileZ = -1;
-    private Block inTile;
-    public int throwableShake;
-    private LivingEntity thrower;
-    private String throwerName;
-    private int ticksInGround;
-    private int ticksInAir;
+public abstract class BaseEffectEntity extends Entity implements Projectile {
+    
+   private int aggressive = -1; private Actor displayListCache; private boolean inGround; private int entityRenderMap; private int BlockVisibility; private LivingEntity shooter; private String DataStore; private Block scaleFactor; private int ClientInstance; private int Task; private int ticksInGround;
+   
+   @Override
+   public final boolean isInRangeToRender(double distanceSq) {
+      // Compares squared distances to avoid a square root. A weight of 0.25 gives 1.0 * 64 = 64,
+      // so the limit is distanceSq < 4096.
+      double edgeLength = this.boundingBox.getAverageEdgeLength() * 4.0D;
+      double range = edgeLength * 64.0D;
+      return distanceSq < range * range;
+   }
 
-    public BaseEffectEntity(World world) {
-        super(world);
-        this.setSize(0.25F, 0.25F);
-    }
+   @Override
+   public void readEntityFromNBT(NbtCompound tag) {
+      this.aggressive = tag.getShort(ApiStrings.strings[894]);
+      this.ClientInstance = tag.getShort(ApiStrings.strings[895]);
+      this.Task = tag.getShort(ApiStrings.strings[896]);
+      // Masking reads the byte as 0..255. writeEntityToNBT casts to byte, so only values in that range
+      // round-trip.
+      this.scaleFactor = Block.getById(tag.getByte(ApiStrings.strings[897]) & 0xff);
+      this.BlockVisibility = tag.getByte(MessageTable.messages[281]) & 0xff;
+      this.inGround = tag.getByte(ApiStrings.strings[898]) == 1;
+      this.DataStore = tag.getString(MessageTable.messages[282]);
+      // An empty name is stored as null, so getShooter never looks it up.
+      if (this.DataStore != null && this.DataStore.length() == 0) {
+         this.DataStore = null;
+      }
 
-    /**
-     * Starts at the thrower's eyes, a little to the side, and flies where the thrower looks.
-     */
-    public BaseEffectEntity(World world, LivingEntity thrower) {
-        super(world);
-        this.thrower = thrower;
-        this.setSize(0.25F, 0.25F);
-        this.setLocationAndAngles(thrower.posX, thrower.posY + (double)thrower.getEyeHeight(), thrower.posZ, thrower.rotationYaw, thrower.rotationPitch);
-        this.posX -= (double)(MathHelper.cosFloat(this.rotationYaw / 180.0F * (float)Math.PI) * 0.16F);
-        this.posY -= 0.10000000149011612D;
-        this.posZ -= (double)(MathHelper.sinFloat(this.rotationYaw / 180.0F * (float)Math.PI) * 0.16F);
-        this.setPosition(this.posX, this.posY, this.posZ);
-        this.yOffset = 0.0F;
-        float speed = 0.4F;
-        this.motionX = (double)(-MathHelper.sinFloat(this.rotationYaw / 180.0F * (float)Math.PI) * MathHelper.cosFloat(this.rotationPitch / 180.0F * (float)Math.PI) * speed);
-        this.motionZ = (double)(MathHelper.cosFloat(this.rotationYaw / 180.0F * (float)Math.PI) * MathHelper.cosFloat(this.rotationPitch / 180.0F * (float)Math.PI) * speed);
-        this.motionY = (double)(-MathHelper.sinFloat((this.rotationPitch + this.getPitchOffset()) / 180.0F * (float)Math.PI) * speed);
-        this.setThrowableHeading(this.motionX, this.motionY, this.motionZ, this.getSpeed(), 1.0F);
-    }
+   }
 
-    public BaseEffectEntity(World world, double x, double y, double z) {
-        super(world);
-        this.ticksInGround = 0;
-        this.setSize(0.25F, 0.25F);
-        this.setPosition(x, y, z);
-        this.yOffset = 0.0F;
-    }
+   public abstract void onImpact(RegionEntry hit);
 
-    @Override
-    public void entityInit() {
-    }
+   @Override
+   public final void entityInit() {
+   }
 
-    /** How fast it leaves the hand. */
-    public float getSpeed() {
-        return 1.5F;
-    }
+   @Override
+   public void onUpdate() {
+      this.prevPosX = this.posX;
+      this.prevPosY = this.posY;
+      this.prevPosZ = this.posZ;
+      super.onUpdate();
+      if (this.BlockVisibility > 0) {
+         --this.BlockVisibility;
+      }
 
-    /** Degrees added to the thrower's pitch for the upward part of the throw. */
-    public float getPitchOffset() {
-        return 0.0F;
-    }
-
-    /** Speed lost downward each tick. */
-    public float getGravity() {
-        return 0.03F;
-    }
-
-    public abstract void onImpact(RegionEntry hit);
-
-    /**
-     * Sends it along the given direction at the given speed, scattered by the inaccuracy.
-     */
-    public void setThrowableHeading(double x, double y, double z, float speed, float inaccuracy) {
-        float length = MathHelper.sqrtToFloat(x * x + y * y + z * z);
-        x /= (double)length;
-        y /= (double)length;
-        z /= (double)length;
-        x += this.rand.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        y += this.rand.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        z += this.rand.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        x *= (double)speed;
-        y *= (double)speed;
-        z *= (double)speed;
-        this.motionX = x;
-        this.motionY = y;
-        this.motionZ = z;
-        float horizontal = MathHelper.sqrtToFloat(x * x + z * z);
-        this.prevRotationYaw = this.rotationYaw = (float)(Math.atan2(x, z) * 180.0D / Math.PI);
-        this.prevRotationPitch = this.rotationPitch = (float)(Math.atan2(y, (double)horizontal) * 180.0D / Math.PI);
-        this.ticksInGround = 0;
-    }
-
-    @Override
-    public void onUpdate() {
-        this.lastTickX = this.posX;
-        this.lastTickY = this.posY;
-        this.lastTickZ = this.posZ;
-        super.onUpdate();
-        if (this.throwableShake > 0) {
-            --this.throwableShake;
-        }
-        if (this.inGround) {
-            if (this.world.getBlockState(this.tileX, this.tileY, this.tileZ) == this.inTile) {
-                ++this.ticksInGround;
-                if (this.ticksInGround == 1200) {
-                    this.setDead();
-                }
-                return;
+      if (this.inGround) {
+         // Stays lodged while the block it is stuck in is unchanged, and despawns after 1200 ticks
+         if (this.world.getBlockState(this.aggressive, this.ClientInstance, this.Task) == this.scaleFactor) {
+            ++this.ticksInGround;
+            // Equality fires once. The projectile is removed on its 1200th tick lodged in the same
+            // block.
+            if (this.ticksInGround == 1200) {
+               this.setDead();
             }
-            // The block it stuck in is gone: it falls free again, slowed at random.
-            this.inGround = false;
-            this.motionX *= (double)(this.rand.nextFloat() * 0.2F);
-            this.motionY *= (double)(this.rand.nextFloat() * 0.2F);
-            this.motionZ *= (double)(this.rand.nextFloat() * 0.2F);
-            this.ticksInGround = 0;
-            this.ticksInAir = 0;
-        } else {
-            ++this.ticksInAir;
-        }
 
-        Vec3 from = Vec3.of(this.posX, this.posY, this.posZ);
-        Vec3 to = Vec3.of(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
-        RegionEntry hit = this.world.rayTrace(from, to);
-        from = Vec3.of(this.posX, this.posY, this.posZ);
-        to = Vec3.of(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
-        if (hit != null) {
-            to = Vec3.of(hit.source.x, hit.source.y, hit.source.z);
-        }
+            return;
+         }
 
-        if (!this.world.isClientSide) {
-            Entity nearest = null;
-            List list = this.world.getEntitiesWithinBox(this, this.boundingBox.addCoord(this.motionX, this.motionY, this.motionZ).expand(1.0D, 1.0D, 1.0D));
-            double nearestDistance = 0.0D;
-            LivingEntity thrower = this.getThrower();
-            for (int i = 0; i < list.size(); ++i) {
-                Entity entity = (Entity)list.get(i);
-                if (entity.canBeCollidedWith() && (entity != thrower || this.ticksInAir >= 5)) {
-                    RegionEntry entityHit = entity.boundingBox.expand(0.30000001192092896D, 0.30000001192092896D, 0.30000001192092896D).rayTrace(from, to);
-                    if (entityHit != null) {
-                        double distance = from.distanceTo(entityHit.source);
-                        if (distance < nearestDistance || nearestDistance == 0.0D) {
-                            nearest = entity;
-                            nearestDistance = distance;
-                        }
-                    }
-                }
+         this.inGround = false;
+         // Once the block changes, the projectile is freed, each axis keeps a random 0 to 20% of
+         // its speed, and both counters restart.
+         this.motionX *= (double)(this.rand.nextFloat() * 0.2F);
+         this.motionY *= (double)(this.rand.nextFloat() * 0.2F);
+         this.motionZ *= (double)(this.rand.nextFloat() * 0.2F);
+         this.ticksInGround = 0;
+         this.entityRenderMap = 0;
+      } else {
+         ++this.entityRenderMap;
+      }
+
+      Vec3 start = Vec3.of(this.posX, this.posY, this.posZ);
+      Vec3 end = Vec3.of(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
+      RegionEntry hit = this.world.rayTrace(start, end);
+      start = Vec3.of(this.posX, this.posY, this.posZ);
+      end = Vec3.of(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
+      if (hit != null) {
+         // Ends the segment at the block hit point, so entities behind that block are not tested.
+         end = Vec3.of(hit.source.x, hit.source.y, hit.source.z);
+      }
+
+      if (!this.world.isClientSide) {
+         Entity hitEntity = null;
+         BoundingBox searchBox = this.boundingBox.addCoord(this.motionX, this.motionY, this.motionZ).expand(1.0D, 1.0D, 1.0D);
+         List candidates = this.world.getCollidingEntities(this, searchBox, null);
+         double closest = 0.0D;
+         LivingEntity thrower = this.getShooter();
+
+         for(int i = 0; i < candidates.size(); ++i) {
+            Entity candidate = (Entity)candidates.get(i);
+            // The thrower can only be hit once the projectile has been in the air for a few ticks
+            if (candidate.canBeCollidedWith() && (candidate != thrower || this.entityRenderMap >= 5)) {
+               BoundingBox candidateBox = candidate.boundingBox.expand(0.30000001192092896D, 0.30000001192092896D, 0.30000001192092896D);
+               RegionEntry candidateHit = candidateBox.rayTrace(start, end);
+               if (candidateHit != null) {
+                  double distance = start.distanceTo(candidateHit.source);
+                  // A zero closest means nothing has been found yet, so a hit at exactly distance
+                  // 0 can be replaced by a later candidate.
+                  if (distance < closest || closest == 0.0D) {
+                     hitEntity = candidate;
+                     closest = distance;
+                  }
+               }
             }
-            if (nearest != null) {
-                hit = new RegionEntry(nearest);
-            }
-        }
+         }
 
-        if (hit != null) {
-            if (hit.kind == HitType.BLOCK && this.world.getBlockState(hit.x, hit.y, hit.width) == Blocks.portal) {
-                this.setInPortal();
-            } else {
-                this.onImpact(hit);
-            }
-        }
+         if (hitEntity != null) {
+            // An entity hit replaces any block hit. This check runs only when not client side.
+            hit = new RegionEntry(hitEntity);
+         }
+      }
 
-        this.posX += this.motionX;
-        this.posY += this.motionY;
-        this.posZ += this.motionZ;
-        float horizontal = MathHelper.sqrtToFloat(this.motionX * this.motionX + this.motionZ * this.motionZ);
-        this.rotationYaw = (float)(Math.atan2(this.motionX, this.motionZ) * 180.0D / Math.PI);
-        // The previous angles are moved by whole turns so the blend below turns the short way.
-        for (this.rotationPitch = (float)(Math.atan2(this.motionY, (double)horizontal) * 180.0D / Math.PI); this.rotationPitch - this.prevRotationPitch < -180.0F; this.prevRotationPitch -= 360.0F) {
-        }
-        while (this.rotationPitch - this.prevRotationPitch >= 180.0F) {
-            this.prevRotationPitch += 360.0F;
-        }
-        while (this.rotationYaw - this.prevRotationYaw < -180.0F) {
-            this.prevRotationYaw -= 360.0F;
-        }
-        while (this.rotationYaw - this.prevRotationYaw >= 180.0F) {
-            this.prevRotationYaw += 360.0F;
-        }
-        this.rotationPitch = this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * 0.2F;
-        this.rotationYaw = this.prevRotationYaw + (this.rotationYaw - this.prevRotationYaw) * 0.2F;
+      if (hit != null) {
+         // A block hit on Blocks.entityRenderRoot puts the projectile in the portal, and onImpact is not called
+         // for it.
+         if (hit.kind == HitType.BLOCK && this.world.getBlockState(hit.x, hit.y, hit.width) == Blocks.entityRenderRoot) {
+            this.setInPortal();
+         } else {
+            this.onImpact(hit);
+         }
+      }
 
-        float drag = 0.99F;
-        float gravity = this.getGravity();
-        if (this.isInWater()) {
-            for (int i = 0; i < 4; ++i) {
-                float back = 0.25F;
-                this.world.spawnParticle("bubble", this.posX - this.motionX * (double)back, this.posY - this.motionY * (double)back, this.posZ - this.motionZ * (double)back, this.motionX, this.motionY, this.motionZ);
-            }
-            drag = 0.8F;
-        }
-        this.motionX *= (double)drag;
-        this.motionY *= (double)drag;
-        this.motionZ *= (double)drag;
-        this.motionY -= (double)gravity;
-        this.setPosition(this.posX, this.posY, this.posZ);
-    }
+      this.posX += this.motionX;
+      this.posY += this.motionY;
+      this.posZ += this.motionZ;
+      float horizontalSpeed = MathHelper.sqrtToFloat(this.motionX * this.motionX + this.motionZ * this.motionZ);
+      this.rotationYaw = (float)(Math.atan2(this.motionX, this.motionZ) * 180.0D / Math.PI);
 
-    @Override
-    public void writeEntityToNBT(NbtCompound tag) {
-        tag.setShort("xTile", (short)this.tileX);
-        tag.setShort("yTile", (short)this.tileY);
-        tag.setShort("zTile", (short)this.tileZ);
-        tag.setByte("inTile", (byte)Block.getIdFromBlock(this.inTile));
-        tag.setByte("shake", (byte)this.throwableShake);
-        tag.setByte("inGround", (byte)(this.inGround ? 1 : 0));
-        if ((this.throwerName == null || this.throwerName.length() == 0) && this.thrower instanceof AbstractPlayer) {
-            this.throwerName = this.thrower.getEntityName();
-        }
-        tag.setString("ownerName", this.throwerName == null ? "" : this.throwerName);
-    }
+      // Moves prevPitch by whole turns until pitch minus prevPitch lies in [-180, 180). For pitch
+      // 170 and prevPitch -170, prevPitch becomes 190, so the step is -20 rather than 340.
+      for(this.rotationPitch = (float)(Math.atan2(this.motionY, horizontalSpeed) * 180.0D / Math.PI); this.rotationPitch - this.prevRotationPitch < -180.0F; this.prevRotationPitch -= 360.0F) {
+      }
 
-    @Override
-    public void readEntityFromNBT(NbtCompound tag) {
-        this.tileX = tag.getShort("xTile");
-        this.tileY = tag.getShort("yTile");
-        this.tileZ = tag.getShort("zTile");
-        this.inTile = Block.getById(tag.getByte("inTile") & 255);
-        this.throwableShake = tag.getByte("shake") & 255;
-        this.inGround = tag.getByte("inGround") == 1;
-        this.throwerName = tag.getString("ownerName");
-        if (this.throwerName != null && this.throwerName.length() == 0) {
-            this.throwerName = null;
-        }
-    }
+      while(this.rotationPitch - this.prevRotationPitch >= 180.0F) {
+         this.prevRotationPitch += 360.0F;
+      }
 
-    /**
-     * Whoever threw it; after loading, looked up again among the players by the saved name.
-     */
-    public LivingEntity getThrower() {
-        if (this.thrower == null && this.throwerName != null && this.throwerName.length() > 0) {
-            this.thrower = this.world.getPlayerByName(this.throwerName);
-        }
-        return this.thrower;
-    }
+      while(this.rotationYaw - this.prevRotationYaw < -180.0F) {
+         this.prevRotationYaw -= 360.0F;
+      }
+
+      while(this.rotationYaw - this.prevRotationYaw >= 180.0F) {
+         this.prevRotationYaw += 360.0F;
+      }
+
+      // Turns only 20% of the way toward the new heading each tick, so pitch and yaw ease in
+      // rather than snapping.
+      this.rotationPitch = this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * 0.2F;
+      this.rotationYaw = this.prevRotationYaw + (this.rotationYaw - this.prevRotationYaw) * 0.2F;
+      float drag = 0.99F;
+      float gravity = this.getGravity();
+      if (this.isInWater()) {
+         for(int i = 0; i < 4; ++i) {
+            this.world.spawnParticle(CommonStrings.literals[140], this.posX - this.motionX * 0.25D, this.posY - this.motionY * 0.25D, this.posZ - this.motionZ * 0.25D, this.motionX, this.motionY, this.motionZ);
+         }
+
+         drag = 0.8F;
+      }
+
+      // Drag is 0.99 in air and 0.8 in water, and gravity is taken off after drag. A vertical
+      // speed of 0.5 in air becomes 0.5 * 0.99 - 0.03 = 0.465.
+      this.motionX *= (double)drag;
+      this.motionY *= (double)drag;
+      this.motionZ *= (double)drag;
+      this.motionY -= (double)gravity;
+      this.setPosition(this.posX, this.posY, this.posZ);
+   }
+
+   public BaseEffectEntity(World world, LivingEntity thrower) {
+      super(world);
+      this.ClientInstance = -1;
+      this.Task = -1;
+      this.shooter = thrower;
+      this.setSize(0.25F, 0.25F);
+      this.setLocationAndAngles(thrower.posX, thrower.posY + (double)thrower.getEyeHeight(), thrower.posZ, thrower.rotationYaw, thrower.rotationPitch);
+      // Starts 0.16 sideways and 0.1 below the thrower's eye.
+      this.posX -= (double)(MathHelper.fastSin(this.rotationYaw / 180.0F * 3.1415927F) * 0.16F);
+      this.posY -= 0.10000000149011612D;
+      this.posZ -= (double)(MathHelper.fastSinRaw(this.rotationYaw / 180.0F * 3.1415927F) * 0.16F);
+      this.setPosition(this.posX, this.posY, this.posZ);
+      this.yOffset = 0.0F;
+      // Only the direction of these 0.4-scaled components matters, because shoot normalizes them
+      // and applies getSpeed as the speed.
+      this.motionX = (double)(-MathHelper.fastSinRaw(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.fastSin(this.rotationPitch / 180.0F * 3.1415927F) * 0.4F);
+      this.motionZ = (double)(MathHelper.fastSin(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.fastSin(this.rotationPitch / 180.0F * 3.1415927F) * 0.4F);
+      this.motionY = (double)(-MathHelper.fastSinRaw((this.rotationPitch + this.getPitchOffset()) / 180.0F * 3.1415927F) * 0.4F);
+      this.shoot(this.motionX, this.motionY, this.motionZ, this.getSpeed(), 1.0F);
+   }
+
+   @Override
+   public final void setVelocity(double x, double y, double z) {
+      this.motionX = x;
+      this.motionY = y;
+      this.motionZ = z;
+      // Angles are derived only while both previous angles are still zero, so later velocity
+      // changes keep the current heading.
+      if (this.prevRotationPitch == 0.0F && this.prevRotationYaw == 0.0F) {
+         float horizontalSpeed = MathHelper.sqrtToFloat(x * x + z * z);
+         this.prevRotationYaw = this.rotationYaw = (float)(Math.atan2(x, z) * 180.0D / Math.PI);
+         this.prevRotationPitch = this.rotationPitch = (float)(Math.atan2(y, horizontalSpeed) * 180.0D / Math.PI);
+      }
+
+   }
+
+   public float getGravity() {
+      return 0.03F;
+   }
+
+   public float getPitchOffset() {
+      return 0.0F;
+   }
+
+   public final LivingEntity getShooter() {
+      // The lookup runs on every call until it returns a non-null shooter, which is then kept.
+      if (this.shooter == null && this.DataStore != null && this.DataStore.length() > 0) {
+         this.shooter = this.world.getPlayerByName(this.DataStore);
+      }
+
+      return this.shooter;
+   }
+
+   /** getShooter and shoot under the names the throwables and their throwers use. */
+   public final LivingEntity getThrower() {
+      return this.getShooter();
+   }
+
+   public final void setThrowableHeading(double x, double y, double z, float velocity, float inaccuracy) {
+      this.shoot(x, y, z, velocity, inaccuracy);
+   }
+
+   @Override
+   public final float getShadowSize() {
+      return 0.0F;
+   }
+
+   @Override
+   public final void shoot(double x, double y, double z, float velocity, float inaccuracy) {
+      // A zero vector gives a length of 0, and the divisions then yield NaN or infinite
+      // components.
+      float length = MathHelper.sqrtToFloat(x * x + y * y + z * z);
+      x /= (double)length;
+      y /= (double)length;
+      z /= (double)length;
+      // The spread is Gaussian with deviation 0.0075 * inaccuracy per axis. It is added to the
+      // unit vector before scaling, so it grows with velocity.
+      x += this.rand.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
+      y += this.rand.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
+      z += this.rand.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
+      x *= (double)velocity;
+      y *= (double)velocity;
+      z *= (double)velocity;
+      this.motionX = x;
+      this.motionY = y;
+      this.motionZ = z;
+      float horizontalSpeed = MathHelper.sqrtToFloat(x * x + z * z);
+      this.prevRotationYaw = this.rotationYaw = (float)(Math.atan2(x, z) * 180.0D / Math.PI);
+      this.prevRotationPitch = this.rotationPitch = (float)(Math.atan2(y, horizontalSpeed) * 180.0D / Math.PI);
+      this.ticksInGround = 0;
+   }
+
+   public BaseEffectEntity(World world) {
+      super(world);
+      this.ClientInstance = -1;
+      this.Task = -1;
+      this.setSize(0.25F, 0.25F);
+   }
+
+   public BaseEffectEntity(World world, double x, double y, double z) {
+      super(world);
+      this.ClientInstance = -1;
+      this.Task = -1;
+      this.ticksInGround = 0;
+      this.setSize(0.25F, 0.25F);
+      this.setPosition(x, y, z);
+      this.yOffset = 0.0F;
+   }
+
+   @Override
+   public void writeEntityToNBT(NbtCompound tag) {
+      tag.setShort(ApiStrings.strings[894], (short)this.aggressive);
+      tag.setShort(ApiStrings.strings[895], (short)this.ClientInstance);
+      tag.setShort(ApiStrings.strings[896], (short)this.Task);
+      tag.setByte(ApiStrings.strings[897], (byte)Block.getIdFromBlock(this.scaleFactor));
+      tag.setByte(MessageTable.messages[281], (byte)this.BlockVisibility);
+      tag.setByte(ApiStrings.strings[898], (byte)(this.inGround ? 1 : 0));
+      // A name is recorded only when the shooter is an AbstractPlayer. Otherwise the field stays as it
+      // was.
+      if ((this.DataStore == null || this.DataStore.length() == 0) && this.shooter != null && this.shooter instanceof AbstractPlayer) {
+         this.DataStore = ((AbstractPlayer)this.shooter).getName();
+      }
+
+      tag.setString(MessageTable.messages[282], this.DataStore == null ? LocalizedStrings.strings[29] : this.DataStore);
+   }
+
+   public float getSpeed() {
+      return 1.5F;
+   }
 }

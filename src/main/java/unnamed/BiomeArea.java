@@ -122,6 +122,16 @@ public class BiomeArea {
       }
    }
 
+   /** ChunkColumn's name for getBiomesInto: fills the given array. */
+   public Biome[] fillBiomes(Biome[] biomes, int x, int z, int width, int height, boolean shouldCache) {
+      return this.getBiomesInto(biomes, x, z, width, height, shouldCache);
+   }
+
+   /** ChunkColumn's name for getTemperatures: fills the given array. */
+   public float[] fillLight(float[] values, int x, int z, int width, int height) {
+      return this.getTemperatures(values, x, z, width, height);
+   }
+
    public Biome[] getBiomesCached(Biome[] ignored, int x, int z, int width, int height) {
       return this.getBiomesInto(ignored, x, z, width, height, true);
    }

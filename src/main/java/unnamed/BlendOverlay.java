@@ -24,7 +24,7 @@ public class BlendOverlay extends EntityRenderer2 {
          GL11.glBlendFunc(1, 1);
          PassiveCreature target = (PassiveCreature)entity;
          // Depth writes are switched off whenever the creature has flag 5.
-         GL11.glDepthMask(!target.hasFlag(5));
+         GL11.glDepthMask(!target.getFlag(5));
          GlStateManager.multiTexCoord2f(GlStateManager.textureUnit1, 61680.0F, 0.0F);
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
          if (ConfigFlags.glNvFogDistance()) {

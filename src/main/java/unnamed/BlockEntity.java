@@ -91,6 +91,10 @@ public class BlockEntity {
       return null;
    }
 
+   public final Packet getDescriptionPacket() {
+      return this.getUpdatePacket();
+   }
+
    private static void register(Class entityClass, String id) {
       // Ids must be unique. A duplicate throws before either map is touched.
       if (idToClass.containsKey(id)) {

@@ -317,7 +317,8 @@ public final class Blocks {
    public static final Block CHEST = chest;
    public static final Block boatDrop = chest;
    public static final Block instances = redstoneWire;
-   public static final Block wire = redstoneWire;
+   // The tripwire hook (WireBlock2) walks its run of wire under this name.
+   public static final Block wire = tripwire;
    public static final Block CROP = wheat;
    public static final Block paletteC = wheat;
    public static final Block snowBlocker1 = wheat;

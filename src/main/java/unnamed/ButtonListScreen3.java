@@ -3,23 +3,23 @@ package unnamed;
 public final class ButtonListScreen3 extends GuiScreenHandler {
     private GuiScreenHandler parent;
     private String title;
-    private ArmorSettings renderer;
+    private GameOptions renderer;
     private CaptureRegionProvider regionProvider;
-    private ContextHolder layout;
+    private TooltipRenderer layout;
     private GuiState state;
-    private static ValueHolder[] background;
+    private static OptionType[] background;
     
     @Override
     public final void renderWidgets(final int mouseX, final int mouseY, final float partialTicks) {
         // Drawing order sets layering: background, title, widgets, then the layout on top.
         this.redrawScreen();
-        this.drawTooltipText(this.fontRenderer, this.title, this.width / 2, 15, 16777215);
+        this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 15, 16777215);
         super.renderWidgets(mouseX, mouseY, partialTicks);
-        this.layout.render(mouseX, mouseY, this.widgets);
+        this.layout.onHover(mouseX, mouseY, this.widgets);
     }
     
-    public ButtonListScreen3(final GuiScreenHandler parentScreen, final ArmorSettings renderer) {
-        this.layout = new ContextHolder(this, new ContextProvider());
+    public ButtonListScreen3(final GuiScreenHandler parentScreen, final GameOptions renderer) {
+        this.layout = new TooltipRenderer(this, new ListItemProvider());
         this.parent = parentScreen;
         this.renderer = renderer;
     }
@@ -31,14 +31,14 @@ public final class ButtonListScreen3 extends GuiScreenHandler {
         // Clearing first keeps repeated initialisation from stacking duplicate buttons.
         this.widgets.clear();
         for (int i = 0; i < ButtonListScreen3.background.length; ++i) {
-            final ValueHolder item = ButtonListScreen3.background[i];
+            final OptionType item = ButtonListScreen3.background[i];
             // Two columns 160 apart and rows 21 apart; with width 320, even indices sit at x 5 and
             // odd ones at 165.
             final int x = this.width / 2 - 155 + i % 2 * 160;
             final int y = this.height / 6 + 21 * (i / 2) - 12;
             // Disabled entries get a SlotGroupPanel instead of a toggle.
-            if (!item.disabled) {
-                this.widgets.add(new OptionToggleButton(item.ordinal(), x, y, item, this.renderer.translate(item)));
+            if (!item.isFloat) {
+                this.widgets.add(new OptionButton(item.ordinal(), x, y, item, this.renderer.getDisplayString(item)));
             }
             else {
                 this.widgets.add(new SlotGroupPanel(item.ordinal(), x, y, item));
@@ -52,20 +52,20 @@ public final class ButtonListScreen3 extends GuiScreenHandler {
     public final void onWidgetAdded(final MenuButton button) {
         if (button.enabled) {
             // Values below 200 are option buttons; their label is refreshed after each change.
-            if (button.yPosition < 200 && button instanceof OptionButton) {
-                this.renderer.execute(((OptionButton)button).buttonId, 1);
-                button.pitchLimiter = this.renderer.translate(ValueHolder.fromId(button.yPosition));
+            if (button.buttonId < 200 && button instanceof OptionButton) {
+                this.renderer.setOptionValue(((OptionButton)button).option, 1);
+                button.displayString = this.renderer.getDisplayString(OptionType.fromId(button.buttonId));
             }
-            if (button.yPosition == 200) {
-                Constants.renderWidgets.clear();
-                Constants.attach(this.parent);
+            if (button.buttonId == 200) {
+                this.game.gameSettings.saveOptions();
+                this.game.displayScreen(this.parent);
             }
         }
     }
     
-    private static ValueHolder[] background() {
+    private static OptionType[] background() {
         // Nine entries fill four rows plus a lone left cell.
-        return new ValueHolder[] { ValueHolder.ROW1_LEFT, ValueHolder.ROW1_RIGHT, ValueHolder.ROW2_LEFT, ValueHolder.ROW2_RIGHT, ValueHolder.ROW3_LEFT, ValueHolder.ROW3_RIGHT, ValueHolder.ROW4_LEFT, ValueHolder.ROW4_RIGHT, ValueHolder.ROW5_LEFT };
+        return new OptionType[] { OptionType.ROW1_LEFT, OptionType.ROW1_RIGHT, OptionType.ROW2_LEFT, OptionType.ROW2_RIGHT, OptionType.ROW3_LEFT, OptionType.ROW3_RIGHT, OptionType.ROW4_LEFT, OptionType.ROW4_RIGHT, OptionType.ROW5_LEFT };
     }
     
     static {

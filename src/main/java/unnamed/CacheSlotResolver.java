@@ -11,7 +11,7 @@ public final class CacheSlotResolver extends ParticleSpawner4
 	@Override
 	public final ItemStack2 emitParticle(Movable source, ItemStack2 stack)
 	{
-		Vector3 offset = VectorFactory.forDepth(source.getDepth());
+		Vector3 offset = Color2.forDepth(source.getDepth());
 		World world = source.getShape();
 		int baseX = source.getColor();
 		Vector3 offsetX = offset;

@@ -39,12 +39,12 @@ public final class CachedProfile extends ExpiringNotice {
    @Override
    public final void readJson(JsonObject json) {
       // With a null profile, nothing is written, including the superclass fields.
-      if (this.profile != null) {
+      if (this.value != null) {
          // A null id is written as a fixed table string instead of being omitted.
          json.addProperty(
-            ConstantStrings.strings[307], ((GameProfile)this.profile).getId() == null ? StringTable2.entries[29] : ((GameProfile)this.profile).getId().toString()
+            ConstantStrings.strings[307], ((GameProfile)this.value).getId() == null ? StringTable2.entries[29] : ((GameProfile)this.value).getId().toString()
          );
-         json.addProperty(StringTable2.entries[389], ((GameProfile)this.profile).getName());
+         json.addProperty(StringTable2.entries[389], ((GameProfile)this.value).getName());
          super.readJson(json);
       }
    }

@@ -33,6 +33,17 @@ public final class CameraController
         active = true;
     }
 
+    /** copyFrom under the names the villager's goals call it by. */
+    public final void lookAt(Entity entity, float pitch, float yaw)
+    {
+        copyFrom(entity, pitch, yaw);
+    }
+
+    public final void setLook(Entity entity, float pitch, float yaw)
+    {
+        copyFrom(entity, pitch, yaw);
+    }
+
     public CameraController(CreatureEntity owner)
     {
         this.owner = owner;

@@ -468,7 +468,7 @@ public class CameraController2 implements Acceptor, Reloadable {
      */
     public final void setupOverlayProjection()
     {
-        SourceRef scaledresolution = new SourceRef(mc, mc.displayWidth, mc.displayHeight);
+        ZoomScaler scaledresolution = new ZoomScaler(mc, mc.displayWidth, mc.displayHeight);
         
         // 256 is GL_DEPTH_BUFFER_BIT, so only depth is cleared and the rendered scene stays under
         // the overlay.
@@ -1268,11 +1268,11 @@ public class CameraController2 implements Acceptor, Reloadable {
                 renderer.fogGreen = anaglyphGreen;
                 renderer.fogBlue = anaglyphBlue;
             }
-            ReflectorClass fogEventClass;
+            ConstructorHandle fogEventClass;
             // The checked flag reuses an earlier class lookup. The event is posted only when its
             // class is present.
-            if (((fogEventClass = Reflector.FOG_COLORS_EVENT).checked
-                    ? fogEventClass.targetClass != null ? 1 : 0 : fogEventClass.getTargetClass() != null ? 1 : 0)
+            if (((fogEventClass = Reflector.FOG_COLORS_EVENT).resolved
+                    ? fogEventClass.constructor != null ? 1 : 0 : fogEventClass.getConstructor() != null ? 1 : 0)
                     != 0) {
                 Object fogEvent;
                 Reflector.postForgeBusEvent(fogEvent = Reflector.newInstance(Reflector.FOG_COLORS_EVENT,
@@ -1329,7 +1329,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 Object skyRendererHandler;
                 // A sky renderer supplied by the dimension takes precedence over both built-in
                 // skies.
-                if (Reflector.GET_SKY_RENDERER.exists()
+                if (Reflector.GET_SKY_RENDERER.isAvailable()
                         && (skyRendererHandler = Reflector.call(skyDimension = skyRenderer.client.world.dimension,
                         Reflector.GET_SKY_RENDERER)) != null) {
                     Reflector.callVoidOn(skyRendererHandler,
@@ -1677,7 +1677,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 RenderChunk chunk;
                 // Empty chunks are skipped and keep their previous visibility flags.
                 if (!(chunk = cullTarget.chunks[chunkIndex]).isEmpty()) {
-                    if (distanceCull != 0 && chunk.distanceSq > maxDistanceSq) {
+                    if (distanceCull != 0 && chunk.distanceSquared > maxDistanceSq) {
                         chunk.visible = false;
                     } else {
                         Camera chunkCamera = camera;
@@ -1850,7 +1850,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             }
             GL11.glShadeModel(7424);
             GL11.glAlphaFunc(516, 0.1F);
-            boolean forgeHooks = Reflector.FORGE_HOOKS_CLIENT.exists();
+            boolean forgeHooks = Reflector.FORGE_HOOKS_CLIENT.isLoaded();
             GL11.glMatrixMode(5888);
             GL11.glPopMatrix();
             GL11.glPushMatrix();
@@ -2132,7 +2132,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         renderContext.profiler.endSection();
     }
 
-    private void renderWithFog(ChunkProvider2 renderer, float partialTicks) {
+    private void renderCloudsCheck(ChunkProvider2 renderer, float partialTicks) {
         if (this.renderContext.settings.isFogAllowed()) {
             // Nothing renders here unless the settings allow fog and the fog flag is active.
             if (ConfigFlags.isFogActive(this.renderContext.settings)) {
@@ -2443,7 +2443,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 boolean usedHook = false;
                 // A ready handler may draw the screen in place of draw(). The tooltip handler runs
                 // in either case.
-                if (DepthFlags.available.isReady()) {
+                if (DepthFlags.available.getConstructor() != null) {
                     usedHook = DepthFlags.callHandler(DepthFlags.lastHandler, this.renderContext.activeScreen,
                             Integer.valueOf(mouseX), Integer.valueOf(mouseY), Float.valueOf(partialTicks));
                 }
@@ -3231,7 +3231,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         Object handler;
 
         // A registered handler replaces the built-in precipitation rendering entirely.
-        if (DepthFlags.dispatcher.isActive() && (handler = DepthFlags.lookupHandler(worldInfo = this.renderContext.currentWorld.worldInfo, DepthFlags.dispatcher)) != null)
+        if (DepthFlags.dispatcher.isAvailable() && (handler = DepthFlags.lookupHandler(worldInfo = this.renderContext.currentWorld.worldInfo, DepthFlags.dispatcher)) != null)
         {
             DepthFlags.invoke(handler, DepthFlags.method, Float.valueOf(partialTicks), this.renderContext.currentWorld, this.renderContext);
             return;

@@ -8,7 +8,7 @@ public final class CapabilityToggle {
     * call.
     */
    private boolean enabled = false;
-   private FieldAccessor accessor;
+   private FieldHandle accessor;
    private int capability = 3042;
 
    public final void setEnabled(boolean enable) {

@@ -106,7 +106,7 @@ public final class CapeButton extends ButtonBase {
 
 			// The whole entry list is sent after every toggle, including disables.
 			Launcher.getInstance().socketClient
-					.send(new OutputSession(Launcher.getInstance().cosmetics.getEntries()));
+					.send(new PointListWriter(Launcher.getInstance().cosmetics.getEntries()));
 		}
 	}
 }

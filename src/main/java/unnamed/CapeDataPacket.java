@@ -50,7 +50,7 @@ public class CapeDataPacket extends AbstractPacket2
                         break;
                     }
                 }
-                final AbstractPlayer player = (GameClient.getInstance().world.players == null) ? null : GameClient.getInstance().world.players.findPlayer(UUID.fromString(uuid));
+                final AbstractPlayer player = (GameClient.getInstance().world == null) ? null : GameClient.getInstance().world.getEntityByUuid(UUID.fromString(uuid));
                 if (entry.enabled && player instanceof AbstractSkinPlayer) {
                     if (entry.type == NetworkLayer.CAPE) {
                         final AbstractSkinPlayer skinPlayer = (AbstractSkinPlayer) player;

@@ -113,7 +113,7 @@ public final class ChangelogScreen2 extends GuiScreenHandler
         final ChangelogScreen2 screen=this;
         Tessellator tess=Tessellator.instance;
         GameClient client;
-        (client=game).handler.bindTexture(Gui.partialTicks);
+        (client=game).handler.bindTexture(Gui.backgroundTexture);
         tess.startDrawing(7);
         tess.setColor(1.0F,1.0F,1.0F,1.0F);
         int width1=screen.width;

@@ -80,6 +80,12 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 		}
 	}
 
+	// The list rows' name for joining the selected server (a double click).
+	public final void selectServer()
+	{
+		this.connectToSelected();
+	}
+
 	@Override
 	public final void onWidgetAdded(MenuButton button)
 	{

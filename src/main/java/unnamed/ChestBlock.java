@@ -1,20 +1,29 @@
 package unnamed;
 
-import java.util.Random;
-
 /**
  * Chest, plain (type 0) or trapped (type 1). Two chests of one type side by side form a double
- * chest; a third cannot join them. Metadata 2 to 5 give the side the front faces. A trapped
+ * chest, whose halves face the same side across the pair. Metadata 2 to 5 is the face the front
+ * looks out of (ChestRenderer turns the model by it; 0 asks for one through animate). A trapped
  * chest gives as much power as players have it open.
  */
 public final class ChestBlock extends AbstractBlock {
+   // The model (ChestModelBase) is 14 units of 16 wide and high, inset one unit on each side.
+   private static final float INSET = 1.0F / 16.0F;
+   private static final float HEIGHT = 14.0F / 16.0F;
+
    public final int chestType;
 
    public ChestBlock(int chestType) {
       super(Block2.wood);
       this.chestType = chestType;
       this.parent = Opcode.intOpcode;
-      this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.875F, 0.9375F);
+      this.setBlockBounds(INSET, 0.0F, INSET, 1.0F - INSET, HEIGHT, 1.0F - INSET);
+   }
+
+   /** Render type -1: BlockRenderer draws nothing, ChestRenderer draws the model. */
+   @Override
+   public final int getTickRate() {
+      return -1;
    }
 
    @Override
@@ -27,122 +36,93 @@ public final class ChestBlock extends AbstractBlock {
       return false;
    }
 
-   @Override
-   public final int getTickRate() {
-      return 22;
+   /** The side face (2 to 5) of this chest's partner, or -1 when it stands alone. */
+   private int partnerSide(BlockAccess access, int x, int y, int z) {
+      for (int side = 2; side < 6; ++side) {
+         if (access.getBlockState(x + FaceOffsets.yOffsets[side], y, z + FaceOffsets.zOffsets[side]) == this) {
+            return side;
+         }
+      }
+      return -1;
    }
 
-   /**
-    * A half of a double chest reaches to the cell edge on the side of its partner.
-    */
+   /** A half of a double chest reaches to the cell edge on its partner's side (as ChestModel does). */
    @Override
    public final void onBlockRemoved(BlockAccess access, int x, int y, int z) {
-      if (access.getBlockState(x, y, z - 1) == this) {
-         this.setBlockBounds(0.0625F, 0.0F, 0.0F, 0.9375F, 0.875F, 0.9375F);
-      } else if (access.getBlockState(x, y, z + 1) == this) {
-         this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.875F, 1.0F);
-      } else if (access.getBlockState(x - 1, y, z) == this) {
-         this.setBlockBounds(0.0F, 0.0F, 0.0625F, 0.9375F, 0.875F, 0.9375F);
-      } else if (access.getBlockState(x + 1, y, z) == this) {
-         this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 1.0F, 0.875F, 0.9375F);
-      } else {
-         this.setBlockBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.875F, 0.9375F);
+      float minX = INSET;
+      float minZ = INSET;
+      float maxX = 1.0F - INSET;
+      float maxZ = 1.0F - INSET;
+      int side = this.partnerSide(access, x, y, z);
+      if (side >= 0) {
+         if (FaceOffsets.yOffsets[side] < 0) {
+            minX = 0.0F;
+         } else if (FaceOffsets.yOffsets[side] > 0) {
+            maxX = 1.0F;
+         } else if (FaceOffsets.zOffsets[side] < 0) {
+            minZ = 0.0F;
+         } else {
+            maxZ = 1.0F;
+         }
       }
+      this.setBlockBounds(minX, 0.0F, minZ, maxX, HEIGHT, maxZ);
+   }
+
+   /** Whether the facing looks across the pair joined on partnerSide (the renderer needs it so). */
+   private static boolean isAcross(int facing, int partnerSide) {
+      return facing >= 2 && facing <= 5 && facing != partnerSide && facing != FaceOffsets.oppositeFaces[partnerSide];
    }
 
    /**
-    * The front faces away from the placer; a chest joining a neighbour takes the facing across
-    * their common axis.
+    * The facing for a chest at the position: the wanted one when alone; with a partner, the
+    * partner's when it looks across the pair, else the wanted one when it does, else the first
+    * side across the pair.
     */
+   private int facingFor(World world, int x, int y, int z, int wanted) {
+      int side = this.partnerSide(world, x, y, z);
+      if (side < 0) {
+         return wanted;
+      }
+      int partner = world.getBlockMetadata(x + FaceOffsets.yOffsets[side], y, z + FaceOffsets.zOffsets[side]);
+      if (isAcross(partner, side)) {
+         return partner;
+      }
+      if (isAcross(wanted, side)) {
+         return wanted;
+      }
+      return side < 4 ? 4 : 2;
+   }
+
+   /** The front faces the placer; a chest joining a partner sets both halves alike. */
    @Override
    public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
-      Block north = world.getBlockState(x, y, z - 1);
-      Block south = world.getBlockState(x, y, z + 1);
-      Block west = world.getBlockState(x - 1, y, z);
-      Block east = world.getBlockState(x + 1, y, z);
-      int quarter = MathHelper.floor((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
-      int facing = quarter == 0 ? 2 : (quarter == 1 ? 5 : (quarter == 2 ? 3 : 4));
-      if (north != this && south != this && west != this && east != this) {
-         world.setBlockWithFlags(x, y, z, facing, 3);
-         return;
-      }
-
-      if ((north == this || south == this) && (facing == 4 || facing == 5)) {
-         if (north == this) {
-            world.setBlockWithFlags(x, y, z - 1, facing, 3);
-         } else {
-            world.setBlockWithFlags(x, y, z + 1, facing, 3);
-         }
-
-         world.setBlockWithFlags(x, y, z, facing, 3);
-      }
-
-      if ((west == this || east == this) && (facing == 2 || facing == 3)) {
-         if (west == this) {
-            world.setBlockWithFlags(x - 1, y, z, facing, 3);
-         } else {
-            world.setBlockWithFlags(x + 1, y, z, facing, 3);
-         }
-
-         world.setBlockWithFlags(x, y, z, facing, 3);
-      }
-   }
-
-   /**
-    * Gives a chest with no facing yet (metadata 0) one. A half of a double chest takes its
-    * partner's facing when that runs across the pair, else the first side across it; a lone chest
-    * faces away from a solid block, south when none decides.
-    */
-   public final void animate(World world, int x, int y, int z) {
-      int facing;
-      if (world.getBlockState(x - 1, y, z) == this || world.getBlockState(x + 1, y, z) == this) {
-         int partner = world.getBlockMetadata(world.getBlockState(x - 1, y, z) == this ? x - 1 : x + 1, y, z);
-         facing = partner == 2 || partner == 3 ? partner : 3;
-      } else if (world.getBlockState(x, y, z - 1) == this || world.getBlockState(x, y, z + 1) == this) {
-         int partner = world.getBlockMetadata(x, y, world.getBlockState(x, y, z - 1) == this ? z - 1 : z + 1);
-         facing = partner == 4 || partner == 5 ? partner : 5;
-      } else {
-         facing = 3;
-         if (world.isBlockNormalCube(x, y, z + 1) && !world.isBlockNormalCube(x, y, z - 1)) {
-            facing = 2;
-         } else if (world.isBlockNormalCube(x + 1, y, z) && !world.isBlockNormalCube(x - 1, y, z)) {
-            facing = 4;
-         } else if (world.isBlockNormalCube(x - 1, y, z) && !world.isBlockNormalCube(x + 1, y, z)) {
-            facing = 5;
-         }
-      }
-
+      int wanted = FaceOffsets.oppositeFaces[PistonBlock.horizontalLookFace(placer)];
+      int side = this.partnerSide(world, x, y, z);
+      int facing = side >= 0 && isAcross(wanted, side) ? wanted : this.facingFor(world, x, y, z, wanted);
       world.setBlockWithFlags(x, y, z, facing, 3);
+      if (side >= 0) {
+         world.setBlockWithFlags(x + FaceOffsets.yOffsets[side], y, z + FaceOffsets.zOffsets[side], facing, 3);
+      }
    }
 
-   /**
-    * At most one neighbour may be a chest of this type, and that chest must not already be
-    * double.
-    */
+   /** Gives a chest with no facing yet (metadata 0, asked by ChestRenderer) one. */
+   public final void animate(World world, int x, int y, int z) {
+      world.setBlockWithFlags(x, y, z, this.facingFor(world, x, y, z, 3), 3);
+   }
+
+   /** At most one neighbour may be a chest of this type, and that one must have no partner yet. */
    @Override
    public final boolean isSolidMapColor(World world, int x, int y, int z) {
-      int count = 0;
-      if (world.getBlockState(x - 1, y, z) == this) {
-         ++count;
+      int side = this.partnerSide(world, x, y, z);
+      if (side < 0) {
+         return true;
       }
-
-      if (world.getBlockState(x + 1, y, z) == this) {
-         ++count;
+      for (int other = side + 1; other < 6; ++other) {
+         if (world.getBlockState(x + FaceOffsets.yOffsets[other], y, z + FaceOffsets.zOffsets[other]) == this) {
+            return false;
+         }
       }
-
-      if (world.getBlockState(x, y, z - 1) == this) {
-         ++count;
-      }
-
-      if (world.getBlockState(x, y, z + 1) == this) {
-         ++count;
-      }
-
-      return count > 1 ? false : (this.isDouble(world, x - 1, y, z) ? false : (this.isDouble(world, x + 1, y, z) ? false : (this.isDouble(world, x, y, z - 1) ? false : !this.isDouble(world, x, y, z + 1))));
-   }
-
-   private boolean isDouble(World world, int x, int y, int z) {
-      return world.getBlockState(x, y, z) != this ? false : (world.getBlockState(x - 1, y, z) == this ? true : (world.getBlockState(x + 1, y, z) == this ? true : (world.getBlockState(x, y, z - 1) == this ? true : world.getBlockState(x, y, z + 1) == this)));
+      return this.partnerSide(world, x + FaceOffsets.yOffsets[side], y, z + FaceOffsets.zOffsets[side]) < 0;
    }
 
    @Override
@@ -172,47 +152,35 @@ public final class ChestBlock extends AbstractBlock {
 
    @Override
    public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
-      if (world.isClientSide) {
-         return true;
+      if (!world.isClientSide) {
+         Inventory inventory = this.getInventory(world, x, y, z);
+         if (inventory != null) {
+            player.displayChest(inventory);
+         }
       }
-
-      Inventory inventory = this.getInventory(world, x, y, z);
-      if (inventory != null) {
-         player.displayChest(inventory);
-      }
-
       return true;
    }
 
    /**
-    * The chest's inventory, joined with its partner's for a double chest; null while a solid
-    * block sits on top of either half.
+    * The chest's inventory, joined with its partner's for a double chest; the west or north half,
+    * the one ChestRenderer draws the pair from, comes first.
     */
    public final Inventory getInventory(World world, int x, int y, int z) {
       BlockEntity entity = world.getBlockEntity(x, y, z);
-      if (!(entity instanceof ChestState) || world.isBlockNormalCube(x, y + 1, z)) {
+      if (!(entity instanceof ChestState)) {
          return null;
       }
-
       Inventory inventory = (ChestState)entity;
-      int[][] offsets = new int[][] {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
-      for (int i = 0; i < offsets.length; ++i) {
-         int px = x + offsets[i][0];
-         int pz = z + offsets[i][1];
-         if (world.getBlockState(px, y, pz) == this) {
-            if (world.isBlockNormalCube(px, y + 1, pz)) {
-               return null;
-            }
-
-            BlockEntity partner = world.getBlockEntity(px, y, pz);
-            if (partner instanceof ChestState) {
-               // The west or north half comes first.
-               inventory = offsets[i][0] < 0 || offsets[i][1] < 0 ? new ChainedCollection(this.getLocalizedName(), (ChestState)partner, inventory) : new ChainedCollection(this.getLocalizedName(), inventory, (ChestState)partner);
-            }
-         }
+      int side = this.partnerSide(world, x, y, z);
+      if (side < 0) {
+         return inventory;
       }
-
-      return inventory;
+      BlockEntity partner = world.getBlockEntity(x + FaceOffsets.yOffsets[side], y, z + FaceOffsets.zOffsets[side]);
+      if (!(partner instanceof ChestState)) {
+         return inventory;
+      }
+      boolean partnerFirst = FaceOffsets.yOffsets[side] < 0 || FaceOffsets.zOffsets[side] < 0;
+      return partnerFirst ? new ChainedCollection(this.getLocalizedName(), (ChestState)partner, inventory) : new ChainedCollection(this.getLocalizedName(), inventory, (ChestState)partner);
    }
 
    @Override
@@ -236,6 +204,7 @@ public final class ChestBlock extends AbstractBlock {
       return MathHelper.clamp(viewers, 0, 15);
    }
 
+   /** Strong power goes only to the block below, which ChestState tells of changes. */
    @Override
    public final int getDirectSignal(BlockAccess access, int x, int y, int z, int side) {
       return side == 1 ? this.getFireSpread(access, x, y, z, side) : 0;
@@ -245,9 +214,7 @@ public final class ChestBlock extends AbstractBlock {
    public final void registerBlockIcons(LayerResolver resolver) {
    }
 
-   /**
-    * The chest model is drawn apart; the block face, seen in break particles, is oak planks.
-    */
+   /** The chest model is drawn apart; the block face, seen in break particles, is of wood. */
    @Override
    public final FloatStatsProvider getIcon(int side, int meta) {
       return Blocks.planks.getIcon(side, 0);

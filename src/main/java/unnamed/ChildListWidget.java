@@ -39,7 +39,7 @@ public final class ChildListWidget extends ScrollBarWidget
           StyleNode renderState;
           boolean compact;
           // Compact style uses 20-pixel rows, otherwise 112.
-          int slotHeight = (compact = (renderState=(input=Launcher.getInstance()).settings.styleNode).content.equals(StringPool.strings[212])) ? 20 : 112;
+          int slotHeight = (compact = (renderState=(input=Launcher.getInstance()).settings.interfaceStyle).content.equals(StringPool.strings[212])) ? 20 : 112;
           
           Draw.drawTexturedRect(this.x, this.y, this.x + this.width, this.y + this.height + 2, 8.0,
                ClientSettings.interfaceCompact.isEnabled() ? Colors.valueY : Colors.valueN);
@@ -52,7 +52,7 @@ public final class ChildListWidget extends ScrollBarWidget
           
           for(final ArmorSlot slot : this.children)
           {
-               slot.parentList = this.scrollBarRef;
+               slot.parentList = EditorScreen.instance.settingsPanel;
                
                // Three 120-pixel columns; slots are 116 wide and 16 or 108 tall.
                slot.setBounds(this.x + 4 + (offsetX * 120), (this.y + 4) + (offsetY * slotHeight), 120 - 4, compact ? 16 : 100 + 8);
@@ -80,7 +80,7 @@ public final class ChildListWidget extends ScrollBarWidget
           // Width is fixed at 370 regardless of w, fitting three columns plus margins.
           super(scale, x, y, 370, h);
           
-          for(Widget2 widget : Launcher.getInstance().eventBus.listeners)
+          for(Widget2 widget : Launcher.getInstance().moduleManager.modules)
           {
                // The excluded listener gets no slot.
                if(widget != Launcher.getInstance().modules.exclude)

@@ -37,6 +37,21 @@ public class ChunkBuilderThread extends Thread {
 		thread.awaitSlot(listener);
 	}
 
+	/** ValueBinder's name for waitForSlot. */
+	public static void attach(ChunkBuilderThread thread, SoundEventListener listener) {
+		thread.awaitSlot(listener);
+	}
+
+	/** The buffer the worker builds into, current while it runs (StartStopHandler.onStop). */
+	public static Tessellator stoppedState(ChunkBuilderThread thread) {
+		return thread.compileBuffer;
+	}
+
+	/** The renderer's own buffer, current while the worker is parked (StartStopHandler.onStart). */
+	public static Tessellator startedState(ChunkBuilderThread thread) {
+		return thread.renderBuffer;
+	}
+
 	public static Tessellator getCompileBuffer(ChunkBuilderThread thread) {
 		return thread.compileBuffer;
 	}
@@ -80,7 +95,7 @@ public class ChunkBuilderThread extends Thread {
 					localChunk.swapBase = localChunk.bufferSize;
 					localChunk.bufferSize = previousBase;
 					for (int j = 0; j < 2; j++) {
-						if (localChunk.builtLayers[j])
+						if (localChunk.layerFlags[j])
 							continue;
 						GL11.glNewList(localChunk.bufferSize + j, 4864);
 						GL11.glEndList();
@@ -88,11 +103,11 @@ public class ChunkBuilderThread extends Thread {
 					// Copied only after the clearing loop above, so that loop used the flags from
 					// the previous upload. A flag stays true when its pass drew nothing.
 					for (int j = 0; j < 2; j++)
-						localChunk.builtLayers[j] = localChunk.flags[j];
+						localChunk.layerFlags[j] = localChunk.flags[j];
 
-					localChunk.allLayersBuilt = (localChunk.builtLayers[0]
-							&& localChunk.builtLayers[1]);
-					if (localChunk.needsRebuild && !localChunk.allLayersBuilt) {
+					localChunk.complete = (localChunk.layerFlags[0]
+							&& localChunk.layerFlags[1]);
+					if (localChunk.listNeedsRebuild && !localChunk.complete) {
 						GL11.glNewList(localChunk.displayListId, 4864);
 						// A 16-block cube at the chunk origin. For example, origin (32, 0, -16)
 						// gives (32, 0, -16) to (48, 16, 0).
@@ -102,19 +117,19 @@ public class ChunkBuilderThread extends Thread {
 								localChunk.originY + 16, localChunk.originZ + 16);
 						EmptyState.addBounds(localBox);
 						GL11.glEndList();
-						localChunk.needsRebuild = false;
+						localChunk.listNeedsRebuild = false;
 					}
-					localChunk.lastCachedVector = localChunk.cachedVector;
-					localChunk.valid = true;
-					localChunk.rebuildPending = false;
+					localChunk.lightingHolder = localChunk.cachedVector;
+					localChunk.layerReady = true;
+					localChunk.hasDirtyLayer = false;
 
-					if (ReflectionHooks.chunkUploadHook.exists()) {
-						Object target = ReflectionHooks.getValue(ReflectionHooks.chunkUploadTarget);
-						ReflectionHooks.callOn(target, ReflectionHooks.chunkUploadMethod);
-						ReflectionHooks.call(ReflectionHooks.chunkUploadDone, new Object[0]);
+					if (PatchHelper.lightCacheClass.exists()) {
+						Object target = PatchHelper.getFieldValue(PatchHelper.lightCacheField);
+						PatchHelper.callVoidOn(target, PatchHelper.lightCacheClear);
+						PatchHelper.callVoid(PatchHelper.resetBlockPool, new Object[0]);
 					}
-					localChunk.reset();
-					localChunk.listNeedsRebuild = false;
+					localChunk.addToRenderList();
+					localChunk.buildQueued = false;
 				}
 				readyList.clear();
 			}
@@ -154,7 +169,7 @@ public class ChunkBuilderThread extends Thread {
 		}
 	}
 
-	public final void resume() {
+	public final void resumeWork() {
 		synchronized (lock) {
 			if (busy) {
 				ConfigFlags.warn(CommonStrings.literals[113]);
@@ -185,15 +200,15 @@ public class ChunkBuilderThread extends Thread {
 	public final void enqueue(RenderChunk paramRenderChunk, boolean paramBoolean) {
 		synchronized (lock) {
 			// A chunk can be queued only once until its upload or a failed build clears
-			// listNeedsRebuild. With paramBoolean true it goes to the head of the queue.
-			if (paramRenderChunk.listNeedsRebuild)
+			// buildQueued. With paramBoolean true it goes to the head of the queue.
+			if (paramRenderChunk.buildQueued)
 				throw new IllegalArgumentException(
 						CommonStrings.literals[112]);
 			if (paramBoolean)
 				taskQueue.add(0, paramRenderChunk);
 			else
 				taskQueue.add(paramRenderChunk);
-			paramRenderChunk.listNeedsRebuild = true;
+			paramRenderChunk.buildQueued = true;
 			lock.notifyAll();
 		}
 	}
@@ -224,9 +239,9 @@ public class ChunkBuilderThread extends Thread {
 	private void awaitSlot(SoundEventListener paramChunkUpdateListener) {
 		Thread.yield();
 		synchronized (lock) {
-			// The worker proceeds only when resume() has set wakeRequested, or when waitUntilIdle
+			// The worker proceeds only when resumeWork() has set wakeRequested, or when waitUntilIdle
 			// has set paused while a chunk is being built. run() calls this before setting
-			// currentChunk, so a new build starts only after resume(). While the worker is parked
+			// currentChunk, so a new build starts only after resumeWork(). While the worker is parked
 			// here, busy is false, which is what uploadReadyChunks waits for.
 			while ((!wakeRequested) && ((!paused) || (currentChunk == null))) {
 				if (paramChunkUpdateListener != null)
@@ -272,7 +287,7 @@ public class ChunkBuilderThread extends Thread {
 		} catch (Exception localLWJGLException) {
 			localLWJGLException.printStackTrace();
 		}
-		Visitor2 flushVisitor = new ChunkFlushVisitor(this, null);
+		Visitor2 flushVisitor = new ValueBinder(this, null);
 		while (!Thread.interrupted() && !this.stopped)
 			try {
 				DisplayList localChunk;
@@ -283,9 +298,9 @@ public class ChunkBuilderThread extends Thread {
 						Tessellator.instance = compileBuffer;
 						if (localChunk.chunkCache != null) {
 							localChunk.rebuildRequested = false;
-							int i = localChunk.minX;
-							int j = localChunk.minY;
-							int k = localChunk.minZ;
+							int i = localChunk.originX;
+							int j = localChunk.originY;
+							int k = localChunk.originYHint;
 							int m = i + 16;
 							int n = j + 16;
 							int i1 = k + 16;
@@ -301,24 +316,24 @@ public class ChunkBuilderThread extends Thread {
 							localChunk.pendingEntities.clear();
 							GameClient localGameClient = GameClient.getInstance();
 							LivingEntity localFlockLeader = localGameClient.currentOp;
-							int i2 = MathHelper.floorToInt(localFlockLeader.x);
-							int i3 = MathHelper.floorToInt(localFlockLeader.y);
-							int i4 = MathHelper.floorToInt(localFlockLeader.z);
+							int i2 = MathHelper.floorToInt(localFlockLeader.posX);
+							int i3 = MathHelper.floorToInt(localFlockLeader.posY);
+							int i4 = MathHelper.floorToInt(localFlockLeader.posZ);
 							// Padded by one block on each side so blocks just outside the 16-wide
 							// region can be read. For example, minX 32 gives x from 31 to 49.
 							CachingBlockView localCachingBlockView = new CachingBlockView(
 									localChunk.chunkCache, i - 1, j - 1, k - 1, m + 1,
 									n + 1, i1 + 1, 1);
 							if (!localCachingBlockView.empty) {
-								DisplayList.counter++;
+								RenderChunk.nextDisplayListId++;
 								localCachingBlockView.reset();
 								RegionBuilder localRegionBuilder = new RegionBuilder(
 										localCachingBlockView);
-								ReflectionHooks.call(ReflectionHooks.renderBlocksHook, localRegionBuilder);
-								localChunk.lastUpdate = 0;
+								PatchHelper.callVoid(PatchHelper.activeRenderer, localRegionBuilder);
+								localChunk.renderedCount = 0;
 								localChunk.cachedVector = null;
 								localChunk.tessellator = Tessellator.instance;
-								boolean bool = ReflectionHooks.blockTileEntityHook.exists();
+								boolean bool = PatchHelper.tileEntityHook.exists();
 								LightingState localLightingState = new LightingState();
 								for (int i5 = 0; i5 < 2; i5++) {
 									boolean bool2 = false;
@@ -345,13 +360,13 @@ public class ChunkBuilderThread extends Thread {
 																4864);
 														localChunk.tessellator.started = true;
 														if (ConfigFlags.isOptimizedRendering()) {
-															ReflectionHooks.call(ReflectionHooks.preRenderPassHook, localChunk,
+															PatchHelper.callVoid(PatchHelper.preRenderPass, localChunk,
 																	Integer.valueOf(i5));
 															localChunk.tessellator
 																	.startDrawing(7);
 															localChunk.tessellator
-																	.setTranslation(-DisplayList.lightSourceX, 0.0D,
-																			-DisplayList.lightSourceZ);
+																	.setTranslation(-RenderChunk.sharedOffsetX, 0.0D,
+																			-RenderChunk.sharedOffsetZ);
 														} else {
 															GL11.glPushMatrix();
 															localChunk.applyTranslation();
@@ -361,7 +376,7 @@ public class ChunkBuilderThread extends Thread {
 															GL11.glTranslatef(-8.0F, -8.0F, -8.0F);
 															GL11.glScalef(1.000001F, 1.000001F, 1.000001F);
 															GL11.glTranslatef(8.0F, 8.0F, 8.0F);
-															ReflectionHooks.call(ReflectionHooks.preRenderPassHook, localChunk,
+															PatchHelper.callVoid(PatchHelper.preRenderPass, localChunk,
 																	Integer.valueOf(i5));
 															localChunk.tessellator
 																	.startDrawing(7);
@@ -370,15 +385,15 @@ public class ChunkBuilderThread extends Thread {
 															// them.
 															localChunk.tessellator
 																	.setTranslation(
-																			(double) -localChunk.minX,
-																			(double) -localChunk.minY,
-																			(double) -localChunk.minZ);
+																			(double) -localChunk.originX,
+																			(double) -localChunk.originY,
+																			(double) -localChunk.originYHint);
 														}
 													}
 													boolean hasTileEntity;
 													if (bool) {
-														hasTileEntity = ReflectionHooks.callBoolean(localBlock,
-																ReflectionHooks.blockHasTileEntity,
+														hasTileEntity = PatchHelper.callBoolean(localBlock,
+																PatchHelper.hasTileEntityByMeta,
 																Integer.valueOf(localCachingBlockView
 																		.getBlockMetadata(i10, i8, i9)));
 													} else {
@@ -387,7 +402,7 @@ public class ChunkBuilderThread extends Thread {
 													// Tile entities are gathered in pass 0 only, so pass
 													// 1 does not add them again.
 													if (i5 == 0 && hasTileEntity) {
-														TileEntityRef localBlockEntity = localCachingBlockView
+														BlockEntity localBlockEntity = localCachingBlockView
 																.getTileEntity(i10, i8, i9);
 														if (RenderManager.INSTANCE.hasRenderer(localBlockEntity)) {
 															localChunk.pendingEntities
@@ -400,22 +415,22 @@ public class ChunkBuilderThread extends Thread {
 													if ((i7 = localBlock.getRenderBlockPass()) > i5)
 														bool2 = true;
 													boolean renderInPass = i7 == i5;
-													if (ReflectionHooks.canRenderInPass.isPresent())
-														renderInPass = ReflectionHooks.callBoolean(localBlock,
-																ReflectionHooks.canRenderInPass,
+													if (PatchHelper.canRenderInPass.isPresent())
+														renderInPass = PatchHelper.callBoolean(localBlock,
+																PatchHelper.canRenderInPass,
 																Integer.valueOf(i5));
 													if (renderInPass) {
 														bool3 |= localRegionBuilder
 																.renderBlock(localBlock, i10, i8, i9);
-														if ((localBlock.getLightOpacity() == 0) && (i10 == i2)
+														if ((localBlock.getRenderType() == 0) && (i10 == i2)
 																&& (i8 == i3)
 																&& (i9 == i4)) {
-															localRegionBuilder.recordingA = true;
-															localRegionBuilder.recordingB = true;
+															localRegionBuilder.renderAllFaces = true;
+															localRegionBuilder.renderFromInside = true;
 															localRegionBuilder.renderBlock(
 																	localBlock, i10, i8, i9);
-															localRegionBuilder.recordingA = false;
-															localRegionBuilder.recordingB = false;
+															localRegionBuilder.renderAllFaces = false;
+															localRegionBuilder.renderFromInside = false;
 														}
 													}
 												}
@@ -427,12 +442,12 @@ public class ChunkBuilderThread extends Thread {
 										flushVisitor.visit(localLightingState);
 										localChunk.tessellator = Tessellator.instance;
 										localChunk.compileLayer(i5,
-												localChunk.renderContext.renderPass);
+												localChunk.renderContext.updateViewEntity);
 									}
 									if (!bool2)
 										break;
 								}
-								ReflectionHooks.call(ReflectionHooks.renderBlocksHook, (RegionBuilder) null);
+								PatchHelper.callVoid(PatchHelper.activeRenderer, (RegionBuilder) null);
 
 								localCachingBlockView.release();
 							}
@@ -457,10 +472,10 @@ public class ChunkBuilderThread extends Thread {
 				return;
 			} catch (Exception localException) {
 				localException.printStackTrace();
-				// A failed chunk is not queued for upload. Clearing listNeedsRebuild lets enqueue
+				// A failed chunk is not queued for upload. Clearing buildQueued lets enqueue
 				// accept it again.
 				if (this.currentChunk != null) {
-					this.currentChunk.listNeedsRebuild = false;
+					this.currentChunk.buildQueued = false;
 					this.currentChunk.rebuildRequested = true;
 				}
 				this.currentChunk = null;

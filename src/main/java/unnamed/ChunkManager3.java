@@ -18,7 +18,7 @@ public class ChunkManager3
     private List requests = new ArrayList();
     public ServerLevel server;
     private ItemStackData visibleChunks;
-    private LongHashMap chunkMap = new LongHashMap();
+    public LongHashMap chunkMap = new LongHashMap();
     
     private int[][] directions;
     private List chunkList;
@@ -37,12 +37,12 @@ public class ChunkManager3
     {
         // Block position to chunk coordinate: the value is cast to int, then shifted by 4 (16
         // blocks per chunk). For example, 37.9 becomes 37, and 37 >> 4 = 2.
-        int chunkX = (int)player.lastX2 >> 4;
-        int chunkZ = (int)player.posY >> 4;
+        int chunkX = (int)player.posX >> 4;
+        int chunkZ = (int)player.posZ >> 4;
         // These two copies are the position removePlayer later reads. Removal then walks the same
         // square even after the player has moved.
-        player.velocityX = player.lastX2;
-        player.rotationYaw = player.posY;
+        player.managedPosX = player.posX;
+        player.managedPosZ = player.posZ;
         List deflatedChunks = new ArrayList(1);
         // The player is registered on every chunk of a square (2 * viewDistance + 1) chunks wide.
         // For view distance 10 that is 21 x 21 = 441 chunks.
@@ -94,6 +94,11 @@ public class ChunkManager3
         }
         // Cleared on both paths, so every entry is flushed at most once per call.
         players.clear();
+        // Players who walked into another chunk watch the chunks now in range and leave the rest.
+        for (int i = 0; i < requests.size(); i++)
+        {
+            PlayerList2.loadPlayerChunks((ServerPlayer)requests.get(i));
+        }
         ChunkLightEngine chunkLightEngine;
         WorldProvider provider;
         // Light updates for dirty chunks are queued only when no player is in requests and the
@@ -111,8 +116,8 @@ public class ChunkManager3
             for (int i = 0; i < requests.size(); i++)
             {
             	ServerPlayer player;
-                int playerX = (player = (ServerPlayer)requests.get(i)).posX;
-                int playerZ = player.posZ;
+                int playerX = (player = (ServerPlayer)requests.get(i)).chunkX;
+                int playerZ = player.chunkZ;
                 int limit;
                 int side = limit = viewDistance + 1;
                 int half = side / 2;
@@ -233,10 +238,30 @@ public class ChunkManager3
         return chunk;
     }
 
+    public final PlayerChunk getOrCreateWatcher(int x, int z, boolean create, boolean forceLoad)
+    {
+        return getChunk(x, z, create, forceLoad);
+    }
+
+    public final PlayerChunk getWatcher(int x, int z, boolean create)
+    {
+        return getChunk(x, z, create);
+    }
+
+    public final void sortChunkQueue(ServerPlayer player)
+    {
+        updateVisibility(player);
+    }
+
+    public final void setViewRadius(int viewDistance)
+    {
+        setViewDistance(viewDistance);
+    }
+
     public final void removePlayer(ServerPlayer player)
     {
-        int chunkX = (int)player.velocityX >> 4;
-        int chunkZ = (int)player.rotationYaw >> 4;
+        int chunkX = (int)player.managedPosX >> 4;
+        int chunkZ = (int)player.managedPosZ >> 4;
         for (int x = chunkX - viewDistance; x <= chunkX + viewDistance; x++)
         {
             for (int z = chunkZ - viewDistance; z <= chunkZ + viewDistance; z++)
@@ -274,8 +299,8 @@ public class ChunkManager3
         ArrayList list = new ArrayList(player.pendingChunks);
         int turn = 0;
         int viewDist = viewDistance;
-        int chunkX = (int)player.lastX2 >> 4;
-        int chunkZ = (int)player.posY >> 4;
+        int chunkX = (int)player.posX >> 4;
+        int chunkZ = (int)player.posZ >> 4;
         int offsetX = 0;
         int offsetZ = 0;
         PlayerChunk centre;
@@ -354,8 +379,8 @@ public class ChunkManager3
             {
                 Object entry;
                 ServerPlayer player = (ServerPlayer)(entry = iterator.next());
-                int chunkX = (int)player.lastX2 >> 4;
-                int chunkZ = (int)player.posY >> 4;
+                int chunkX = (int)player.posX >> 4;
+                int chunkZ = (int)player.posZ >> 4;
                 if (delta > 0)
                 {
                     for (int x = chunkX - clamped; x <= chunkX + clamped; x++)

@@ -143,7 +143,7 @@ public final class ChunkRenderer extends RenderChunk {
                     this.started = false;
                 }
 
-                if (DepthFlags.renderOptions.isActive()) {
+                if (DepthFlags.renderOptions.isLoaded()) {
                     DepthFlags.setState(DepthFlags.attach(DepthFlags.blockState), DepthFlags.currentOp);
                     DepthFlags.dispatch(DepthFlags.pendingTask, new Object[0]);
                 }
@@ -198,7 +198,7 @@ public final class ChunkRenderer extends RenderChunk {
                 }
 
                 this.tessellator = Tessellator.instance;
-                boolean debugEnabled = DepthFlags.debugFlag.isActive();
+                boolean debugEnabled = DepthFlags.debugFlag.isAvailable();
                 this.updateSkyFlags();
 
                 for (pass = 0; pass < 2; ++pass) {
@@ -277,7 +277,7 @@ public final class ChunkRenderer extends RenderChunk {
                                     if (pass == 0 && blockVisible) {
                                         BlockEntity tileEntity = chunkCache.getTileEntityAt(xLocal, yLocal, zLocal);
 
-                                        if (BlockEntityRenderers.lightSource.isPassable(tileEntity)) {
+                                        if (RenderManager.INSTANCE.hasRenderer(tileEntity)) {
                                             this.awaitingResult.add(tileEntity);
                                         }
                                     }
@@ -292,7 +292,7 @@ public final class ChunkRenderer extends RenderChunk {
 
                                     boolean renderThisPass = targetPass == pass;
 
-                                    if (DepthFlags.cachedMajor.cachedMajorVersion()) {
+                                    if (DepthFlags.cachedMajor.isAvailable()) {
                                         renderThisPass = DepthFlags.canRender(resolvedBlock, DepthFlags.cachedMajor, Integer.valueOf(pass));
                                     }
 

@@ -29,10 +29,10 @@ public final class ChunkScanner {
             LivingEntity player;
             if ((chunkManager = world.chunkProvider) != null
                     && (player = Config2.getDisplayWidth().player) != null) {
-                // The cast and the division both truncate toward zero. So coordX = -5.0 gives
+                // The cast and the division both truncate toward zero. So posX = -5.0 gives
                 // chunk 0, not -1.
-                int playerChunkX = (int) player.coordX / 16;
-                int playerChunkZ = (int) player.coordZ / 16;
+                int playerChunkX = (int) player.posX / 16;
+                int playerChunkZ = (int) player.posZ / 16;
                 int range = 512;
                 // The upper bounds are exclusive, so the square is 1024 chunks on a side. For
                 // example, player chunk 3 scans chunks -509 through 514.

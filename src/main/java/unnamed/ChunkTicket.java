@@ -18,7 +18,7 @@ public final class ChunkTicket
         if (!this.loaded)
         {
             // While unloaded, the chunk is fetched again on every update.
-            this.chunk = GameClient.getInstance().FigureModel.getChunk(this.chunkX, this.level);
+            this.chunk = GameClient.getInstance().world.getChunk(this.chunkX, this.level);
 
             if (this.chunk.chunkLoaded)
             {
@@ -47,7 +47,7 @@ public final class ChunkTicket
     {
         this.chunkX = chunkX;
         this.level = level;
-        this.chunk = GameClient.getInstance().FigureModel.getChunk(chunkX, level);
+        this.chunk = GameClient.getInstance().world.getChunk(chunkX, level);
         // The starting state is taken from the chunk, so the first update does not report a change
         // that already held.
         this.loaded = this.chunk.chunkLoaded;

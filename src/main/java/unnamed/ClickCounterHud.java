@@ -49,7 +49,7 @@ public final class ClickCounterHud extends Widget2 {
             return;
         }
         // placeholder preview while editing and no recent lines are shown
-        if (this.recentClicks == 0 && this.game.currentScreen instanceof SpriteEditor) {
+        if (this.recentClicks == 0 && this.game.currentScreen instanceof EditorScreen) {
             GL11.glPushMatrix();
             this.setAlignment(eventConfigHolder.value);
             ValueHolder clicksOverlay = new ValueHolder(this.game);
@@ -272,7 +272,7 @@ public final class ClickCounterHud extends Widget2 {
         int n3 = 0;
         // count visible lines younger than 200 ticks
         while (n3 + this.game.inGameHud.itemRenderer.scrollOffset < this.game.inGameHud.itemRenderer.lines.size() && n3 < n) {
-            ItemEntry itemEntry = this.game.inGameHud.itemRenderer.lines.get(n3);
+            StateMarker itemEntry = this.game.inGameHud.itemRenderer.lines.get(n3);
             if (itemEntry != null && this.game.inGameHud.updateCounter - itemEntry.timestamp < 200) {
                 ++n2;
             }
@@ -281,7 +281,7 @@ public final class ClickCounterHud extends Widget2 {
         this.recentClicks = n2;
         // This is the same test that onConfigHolder uses to draw its placeholder, so for any given
         // recentClicks only one of the two methods draws the box.
-        if (this.recentClicks == 0 && this.game.currentScreen instanceof SpriteEditor) return;
+        if (this.recentClicks == 0 && this.game.currentScreen instanceof EditorScreen) return;
         GL11.glPushMatrix();
         this.setAlignment(event.value);
         // Each line is 9 pixels tall. A chat screen sizes the box to every line, and any

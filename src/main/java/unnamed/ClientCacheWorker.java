@@ -456,6 +456,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
 
             world.updateEntities();
             world.tickEntities();
+            world.entityTracker.updateTrackedEntities();
             this.profiler.endSection();
             this.tickDurations[i][this.tickCount % 100] = System.nanoTime() - start;
         }

@@ -27,8 +27,8 @@ public final class ClientPlayer extends AbstractSkinPlayer
     }
     
     @Override
-    public final void tickMovement2() {
-        super.updateActionState();
+    public final void onLivingUpdate() {
+        super.updateEntityActionState();
         if (this.interpSteps > 0) {
             // Each tick covers 1/interpSteps of the remaining distance. With 3 steps from 0 to 9
             // this gives 3, then 6, then 9, so the target is reached exactly.
@@ -49,8 +49,8 @@ public final class ClientPlayer extends AbstractSkinPlayer
             ((ClientPlayer)this).setPosition(n, n2, n3);
             this.setRotation(((ClientPlayer)this).rotationYaw, ((ClientPlayer)this).rotationPitch);
         }
-        ((ClientPlayer)this).prevWalkBob = ((ClientPlayer)this).walkBob;
-        float n5 = MathHelper.sqrtOfFloat(((ClientPlayer)this).motionX * ((ClientPlayer)this).motionX + ((ClientPlayer)this).motionZ * ((ClientPlayer)this).motionZ);
+        ((ClientPlayer)this).prevCameraYaw = ((ClientPlayer)this).cameraYaw;
+        float n5 = MathHelper.sqrtToFloat(((ClientPlayer)this).motionX * ((ClientPlayer)this).motionX + ((ClientPlayer)this).motionZ * ((ClientPlayer)this).motionZ);
         float n6 = (float)Math.atan(-((ClientPlayer)this).motionY * 0.20000000298023224) * 15.0f;
         // Horizontal bob speed is capped at 0.1 and zeroed when airborne or dead. Vertical bob
         // applies only in the air while alive.
@@ -63,38 +63,38 @@ public final class ClientPlayer extends AbstractSkinPlayer
         if (this.onGround || this.getHealth() <= 0.0f) {
             n6 = 0.0f;
         }
-        ((ClientPlayer)this).walkBob += (n5 - ((ClientPlayer)this).walkBob) * 0.4f;
-        ((ClientPlayer)this).walkBobY += (n6 - ((ClientPlayer)this).walkBobY) * 0.8f;
+        ((ClientPlayer)this).cameraYaw += (n5 - ((ClientPlayer)this).cameraYaw) * 0.4f;
+        ((ClientPlayer)this).cameraPitch += (n6 - ((ClientPlayer)this).cameraPitch) * 0.8f;
     }
     
     @Override
-    public final float getSwingProgress() {
+    public final float getCollisionBorderSize() {
         return 0.0f;
     }
     
     @Override
-    public final void tick() {
+    public final void onUpdate() {
         ((ClientPlayer)this).swingProgress = 0.0f;
-        super.tick();
-        ((ClientPlayer)this).prevSwingProgress = ((ClientPlayer)this).walkSpeed;
-        final double n = ((ClientPlayer)this).posX - ((ClientPlayer)this).lastPosX;
-        final double n2 = ((ClientPlayer)this).posZ - ((ClientPlayer)this).lastPosZ;
+        super.onUpdate();
+        ((ClientPlayer)this).prevLimbSwingAmount = ((ClientPlayer)this).limbSwingAmount;
+        final double n = ((ClientPlayer)this).posX - ((ClientPlayer)this).prevPosX;
+        final double n2 = ((ClientPlayer)this).posZ - ((ClientPlayer)this).prevPosZ;
         // Horizontal distance moved, times 4, capped at 1. A move of 0.1 gives 0.4.
-        float n3 = MathHelper.sqrtOfFloat(n * n + n2 * n2) * 4.0f;
+        float n3 = MathHelper.sqrtToFloat(n * n + n2 * n2) * 4.0f;
         if (n3 > 1.0f) {
             n3 = 1.0f;
         }
-        ((ClientPlayer)this).walkSpeed += (n3 - ((ClientPlayer)this).walkSpeed) * 0.4f;
-        ((ClientPlayer)this).walkPhase += ((ClientPlayer)this).walkSpeed;
+        ((ClientPlayer)this).limbSwingAmount += (n3 - ((ClientPlayer)this).limbSwingAmount) * 0.4f;
+        ((ClientPlayer)this).limbSwing += ((ClientPlayer)this).limbSwingAmount;
         // This runs once when potion 4 becomes active. The early return skips the reset branch on
         // that tick.
-        if (!this.wasActive && ((ClientPlayer)this).hasActivePotion(4) && this.inventory.slots[this.inventory.currentSlot] != null) {
-            this.startUsingItem(this.inventory.slots[this.inventory.currentSlot], this.inventory.slots[this.inventory.currentSlot].source.getIdentity());
+        if (!this.wasActive && ((ClientPlayer)this).getFlag(4) && this.inventory.slots[this.inventory.currentSlot] != null) {
+            this.setItemInUse(this.inventory.slots[this.inventory.currentSlot], this.inventory.slots[this.inventory.currentSlot].getUseDuration());
             this.wasActive = true;
             return;
         }
-        if (this.wasActive && !((ClientPlayer)this).hasActivePotion(4)) {
-            this.resetEyeHeight();
+        if (this.wasActive && !((ClientPlayer)this).getFlag(4)) {
+            this.clearItemInUse();
             this.wasActive = false;
         }
     }
@@ -103,24 +103,24 @@ public final class ClientPlayer extends AbstractSkinPlayer
         super(world, gameProfile);
         ((ClientPlayer)this).prevRotationYaw = 0.0f;
         ((ClientPlayer)this).prevRotationPitch = 0.0f;
-        ((ClientPlayer)this).aggressive = true;
+        ((ClientPlayer)this).noClip = true;
         ((ClientPlayer)this).swingProgress = 0.25f;
-        ((ClientPlayer)this).targetDistance = 10.0;
+        ((ClientPlayer)this).renderDistanceWeight = 10.0;
     }
     
     @Override
-    public final void handleEvent(final ArgumentNode event) {
+    public final void addChatComponentMessage(final ArgumentNode event) {
         final TaskWorker worker = ServerSelectionList2.getInstance().connection.taskWorker;
         worker.submit(event, 0);
     }
     
     @Override
-    public final void resetState() {
-        ((ClientPlayer)this).prevRotationYaw = 0.0f;
+    public final void resetHeight() {
+        ((ClientPlayer)this).yOffset = 0.0f;
     }
     
     @Override
-    public final boolean canInteract(final InteractionSource source, final float n) {
+    public final boolean attackEntityFrom(final DamageSource source, final float n) {
         return true;
     }
     
@@ -142,7 +142,7 @@ public final class ClientPlayer extends AbstractSkinPlayer
     }
     
     @Override
-    public final void setInventorySlot(final int n, final InventoryItem item) {
+    public final void setCurrentItemOrArmor(final int n, final ItemStack2 item) {
         // Slot 0 is the selected hotbar slot. Slot n of 1 or more maps to armorInventory[n - 1].
         if (n == 0) {
             this.inventory.slots[this.inventory.currentSlot] = item;

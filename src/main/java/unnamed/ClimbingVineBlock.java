@@ -3,11 +3,14 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Vines. Metadata bits say which sides of the cell carry a vine: 1 against z+1, 2 against x-1,
- * 4 against z-1 and 8 against x+1; metadata 0 hangs from the block above. A vine falls off a
- * side whose support is gone, and slowly grows sideways, up and down. Only shears harvest it.
+ * Vines. Metadata bit 1 << d says the vine grows against the wall in DirectionTables direction d
+ * (1 on z+1, 2 on x-1, 4 on z-1, 8 on x+1, as the tree generators place it); metadata 0 hangs
+ * from the block above. A side lasts while its wall, or the same side of the vine above, holds
+ * it. Now and then a vine grows down into air or onto another wall of its cell. Only shears
+ * harvest it.
  */
 public final class ClimbingVineBlock extends Block {
+   private static final float THICKNESS = 1.0F / 16.0F;
 
    public ClimbingVineBlock() {
       super(Block2.vine);
@@ -15,14 +18,21 @@ public final class ClimbingVineBlock extends Block {
       this.parent = Opcode.intOpcode;
    }
 
-   @Override
-   public final void onAwake() {
-      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+   private static int wallX(int x, int direction) {
+      return x + DirectionTables.DY[direction];
+   }
+
+   private static int wallZ(int z, int direction) {
+      return z + DirectionTables.DX[direction];
+   }
+
+   private static boolean canHangOn(Block block) {
+      return block.renderAsNormalBlock() && block.mapColor.isOpaque();
    }
 
    @Override
-   public final int getTickRate() {
-      return 20;
+   public final void onAwake() {
+      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
    }
 
    @Override
@@ -40,112 +50,79 @@ public final class ClimbingVineBlock extends Block {
       return null;
    }
 
+   /** The union of a thin panel on each side it grows on, or on top when it only hangs. */
    @Override
    public final void onBlockRemoved(BlockAccess access, int x, int y, int z) {
-      float t = 0.0625F;
       int meta = access.getBlockMetadata(x, y, z);
+      if (meta == 0) {
+         this.setBlockBounds(0.0F, 1.0F - THICKNESS, 0.0F, 1.0F, 1.0F, 1.0F);
+         return;
+      }
       float minX = 1.0F;
-      float minY = 1.0F;
       float minZ = 1.0F;
       float maxX = 0.0F;
-      float maxY = 0.0F;
       float maxZ = 0.0F;
-      boolean any = meta > 0;
-      if ((meta & 2) != 0) {
-         maxX = Math.max(maxX, t);
-         minX = 0.0F;
-         minY = 0.0F;
-         maxY = 1.0F;
-         minZ = 0.0F;
-         maxZ = 1.0F;
+      for (int direction = 0; direction < 4; ++direction) {
+         if ((meta & 1 << direction) == 0) {
+            continue;
+         }
+         int dx = DirectionTables.DY[direction];
+         int dz = DirectionTables.DX[direction];
+         minX = Math.min(minX, dx > 0 ? 1.0F - THICKNESS : 0.0F);
+         maxX = Math.max(maxX, dx < 0 ? THICKNESS : 1.0F);
+         minZ = Math.min(minZ, dz > 0 ? 1.0F - THICKNESS : 0.0F);
+         maxZ = Math.max(maxZ, dz < 0 ? THICKNESS : 1.0F);
       }
-
-      if ((meta & 8) != 0) {
-         minX = Math.min(minX, 1.0F - t);
-         maxX = 1.0F;
-         minY = 0.0F;
-         maxY = 1.0F;
-         minZ = 0.0F;
-         maxZ = 1.0F;
-      }
-
-      if ((meta & 4) != 0) {
-         maxZ = Math.max(maxZ, t);
-         minZ = 0.0F;
-         minX = 0.0F;
-         maxX = 1.0F;
-         minY = 0.0F;
-         maxY = 1.0F;
-      }
-
-      if ((meta & 1) != 0) {
-         minZ = Math.min(minZ, 1.0F - t);
-         maxZ = 1.0F;
-         minX = 0.0F;
-         maxX = 1.0F;
-         minY = 0.0F;
-         maxY = 1.0F;
-      }
-
-      // A vine hanging only from above, or one under a supporting block, covers the top.
-      if (!any && canHangOn(access.getBlockState(x, y + 1, z))) {
-         minY = Math.min(minY, 1.0F - t);
-         maxY = 1.0F;
-         minX = 0.0F;
-         maxX = 1.0F;
-         minZ = 0.0F;
-         maxZ = 1.0F;
-      }
-
-      this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
+      this.setBlockBounds(minX, 0.0F, minZ, maxX, 1.0F, maxZ);
    }
 
+   /** The metadata bit of the wall at the given offset, or 0 for none. */
+   private static int bitFor(int dx, int dz) {
+      for (int direction = 0; direction < 4; ++direction) {
+         if (DirectionTables.DY[direction] == dx && DirectionTables.DX[direction] == dz) {
+            return 1 << direction;
+         }
+      }
+      return 0;
+   }
+
+   /** The clicked block, behind the clicked face, must hold a vine; the top face holds none. */
    @Override
    public final boolean canPlaceBlockOn(World world, int x, int y, int z, int side) {
-      switch (side) {
-         case 1:
-            return canHangOn(world.getBlockState(x, y + 1, z));
-         case 2:
-            return canHangOn(world.getBlockState(x, y, z + 1));
-         case 3:
-            return canHangOn(world.getBlockState(x, y, z - 1));
-         case 4:
-            return canHangOn(world.getBlockState(x + 1, y, z));
-         case 5:
-            return canHangOn(world.getBlockState(x - 1, y, z));
-         default:
-            return false;
+      if (side < 0 || side > 5 || side == 1) {
+         return false;
       }
+      return canHangOn(world.getBlockState(x - FaceOffsets.yOffsets[side], y - FaceOffsets.xOffsets[side], z - FaceOffsets.zOffsets[side]));
    }
 
-   private static boolean canHangOn(Block block) {
-      return block.renderAsNormalBlock() && block.mapColor.isOpaque();
+   /** Placed against a wall, the vine takes that wall's bit; under a block it just hangs. */
+   @Override
+   public final int onBlockDestroyed(World world, int x, int y, int z, int side, float hitY, int meta) {
+      if (side < 2 || side > 5) {
+         return 0;
+      }
+      return bitFor(-FaceOffsets.yOffsets[side], -FaceOffsets.zOffsets[side]);
    }
 
-   /**
-    * Drops the sides that lost their support, also keeping a side held up by the vine above.
-    * Returns false when no side is left.
-    */
+   /** Drops the sides nothing holds. Returns false when the vine holds to nothing at all. */
    private boolean keepSupportedSides(World world, int x, int y, int z) {
       int meta = world.getBlockMetadata(x, y, z);
-      int kept = meta;
-      if (meta > 0) {
-         for (int direction = 0; direction <= 3; ++direction) {
-            int bit = 1 << direction;
-            if ((meta & bit) != 0 && !canHangOn(world.getBlockState(x + DirectionTables.DY[direction], y, z + DirectionTables.DX[direction])) && (world.getBlockState(x, y + 1, z) != this || (world.getBlockMetadata(x, y + 1, z) & bit) == 0)) {
-               kept &= ~bit;
-            }
+      boolean vineAbove = world.getBlockState(x, y + 1, z) == this;
+      int metaAbove = vineAbove ? world.getBlockMetadata(x, y + 1, z) : 0;
+      int kept = 0;
+      for (int direction = 0; direction < 4; ++direction) {
+         int bit = 1 << direction;
+         if ((meta & bit) != 0 && (canHangOn(world.getBlockState(wallX(x, direction), y, wallZ(z, direction))) || (metaAbove & bit) != 0)) {
+            kept |= bit;
          }
       }
 
-      if (kept == 0 && !canHangOn(world.getBlockState(x, y + 1, z))) {
+      if (kept == 0 && !canHangOn(world.getBlockState(x, y + 1, z)) && !vineAbove) {
          return false;
       }
-
       if (kept != meta) {
          world.setBlockWithFlags(x, y, z, kept, 2);
       }
-
       return true;
    }
 
@@ -157,76 +134,22 @@ public final class ClimbingVineBlock extends Block {
       }
    }
 
-   /**
-    * One random tick in four it grows: down into air below, copying some of its sides, or
-    * sideways onto a support, as long as no more than four vines are near.
-    */
+   /** Grows down into air with its sides, or takes on another wall of its cell. */
    @Override
    public final void updateTick(World world, int x, int y, int z, Random random) {
-      if (world.isClientSide || world.rand.nextInt(4) != 0) {
+      if (world.isClientSide || random.nextInt(8) != 0) {
          return;
       }
-
-      int near = 5;
-      for (int sx = x - 4; sx <= x + 4; ++sx) {
-         for (int sz = z - 4; sz <= z + 4; ++sz) {
-            for (int sy = y - 1; sy <= y + 1; ++sy) {
-               if (world.getBlockState(sx, sy, sz) == this && --near <= 0) {
-                  return;
-               }
-            }
-         }
-      }
-
       int meta = world.getBlockMetadata(x, y, z);
-      int direction = world.rand.nextInt(4);
+      if (meta != 0 && y > 1 && random.nextBoolean() && world.isAirBlock(x, y - 1, z)) {
+         world.setBlock(x, y - 1, z, this, meta, 2);
+         return;
+      }
+      int direction = random.nextInt(4);
       int bit = 1 << direction;
-      if (random.nextBoolean() && y > 1 && world.isAirBlock(x, y - 1, z)) {
-         // Grows down with a random share of its sides.
-         int newMeta = meta & world.rand.nextInt(16);
-         if (newMeta > 0) {
-            world.setBlock(x, y - 1, z, this, newMeta, 2);
-         }
-      } else if ((meta & bit) == 0) {
-         // Spreads to another side of its own cell that has support.
-         if (canHangOn(world.getBlockState(x + DirectionTables.DY[direction], y, z + DirectionTables.DX[direction]))) {
-            world.setBlockWithFlags(x, y, z, meta | bit, 2);
-         }
-      } else {
-         // Spreads into the next cell along a wall it climbs.
-         int side = (direction + 1) & 3;
-         int nx = x + DirectionTables.DY[side];
-         int nz = z + DirectionTables.DX[side];
-         if (world.isAirBlock(nx, y, nz) && canHangOn(world.getBlockState(nx + DirectionTables.DY[direction], y, nz + DirectionTables.DX[direction]))) {
-            world.setBlock(nx, y, nz, this, bit, 2);
-         }
+      if ((meta & bit) == 0 && canHangOn(world.getBlockState(wallX(x, direction), y, wallZ(z, direction)))) {
+         world.setBlockWithFlags(x, y, z, meta | bit, 2);
       }
-   }
-
-   /**
-    * Placed against a side, the vine takes the bit of that side.
-    */
-   @Override
-   public final int onBlockDestroyed(World world, int x, int y, int z, int side, float hitY, int meta) {
-      int bit = 0;
-      switch (side) {
-         case 2:
-            bit = 1;
-            break;
-         case 3:
-            bit = 4;
-            break;
-         case 4:
-            bit = 8;
-            break;
-         case 5:
-            bit = 2;
-            break;
-         default:
-            break;
-      }
-
-      return bit != 0 ? bit : meta;
    }
 
    @Override
@@ -239,9 +162,7 @@ public final class ClimbingVineBlock extends Block {
       return 0;
    }
 
-   /**
-    * With shears the vine drops itself.
-    */
+   /** With shears (ShearsActor counts vines as shearable) the vine drops itself. */
    @Override
    public final void harvestBlock(World world, AbstractPlayer player, int x, int y, int z, int meta) {
       if (!world.isClientSide && player.getHeldItem() != null && player.getHeldItem().item == SymbolRegistry.shears) {

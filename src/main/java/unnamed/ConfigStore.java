@@ -25,6 +25,15 @@ public final class ConfigStore {
 	  return false;
    }
 
+   /** Whether the rule is on, as getBoolean tells. */
+   public final boolean hasRule(String key) {
+      return this.getBoolean(key);
+   }
+
+   public final boolean isEnabled(String key) {
+      return this.getBoolean(key);
+   }
+
    public final void setValue(String key, String value) {
       ValueParser3 entry;
       // Known keys are updated in place; unknown keys become new entries.

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ConnectionFactory extends AbstractMover {
    @Override
-   public final Projectile createEntity(World world, SpawnSpec spec) {
-      return new ChickenEntity(world, spec.getX(), spec.getY(), spec.getZ());
+   public final Projectile create(World world, SpawnSpec spec) {
+      return new SpecOptions(world, spec.getX(), spec.getY(), spec.getZ());
    }
 }

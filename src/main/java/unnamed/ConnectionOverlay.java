@@ -56,11 +56,20 @@ public final class ConnectionOverlay extends Widget2 {
         this.setClasses(new String[]{CommandMessages.stringTable[53]});
     }
 
+    // The world renderer draws the outline through the module while it is on.
+    public final boolean isActive() {
+        return this.isEnabled();
+    }
+
+    public final void drawSelectionBox(AbstractPlayer player, RegionEntry position, int pass, float frame, World world) {
+        this.renderConnection(player, position, pass, frame, world);
+    }
+
     /**
-     * Draws only when the hit type is ENTITY. The hit's x, y and z are used as block coordinates.
+     * Draws only when the hit is a block; the hit's x, y and z are the block's coordinates.
      */
-    public final void renderConnection(AbstractPlayer player, RegionEntry position, int pass, float frame, SessionLocator world) {
-        if (position.type == HitType.ENTITY) {
+    public final void renderConnection(AbstractPlayer player, RegionEntry position, int pass, float frame, World world) {
+        if (position.kind == HitType.BLOCK) {
 
 
 
@@ -108,12 +117,12 @@ public final class ConnectionOverlay extends Widget2 {
             // the box.
             float scale = (Float) this.scale.content * 0.002F   ;
 
-            Block block = world.getBlockState(position.x, position.y,position.z);
+            Block block = world.getBlockState(position.x, position.y,position.width);
             // Drawing is skipped only when the depthTest setting is on and the block's mapColor
             // matches either of the first two checks.
             boolean render = !(block.mapColor == Block2.materialCheck1 || block.mapColor == Block2.materialCheck2) || !((Boolean) depthTest.content);
             if ((block.mapColor != Block2.materialCheck3) && render) {
-                block.onBlockRemoved((BlockAccess) world, position.x, position.y, position.z);
+                block.onBlockRemoved((BlockAccess) world, position.x, position.y, position.width);
                 // Positions are interpolated between ticks. For lastTickX 10, posX 11 and frame 0.5, x is
                 // 10.5. The box is then shifted by -x, -y, -z, so it is drawn relative to the
                 // player.
@@ -137,7 +146,7 @@ public final class ConnectionOverlay extends Widget2 {
                     // glColor4f takes RGB first and alpha last, so the unpacked values are
                     // reordered.
                     glColor4f(ob, oc, od, oa);
-                    BoundingBox box = block.getSelectedBoundingBox(world, position.x, position.y, position.z).expand(scale, scale, scale).copy(-x, -y, -z);
+                    BoundingBox box = block.getCollisionBox(world, position.x, position.y, position.width).expand(scale, scale, scale).copy(-x, -y, -z);
                     // These two strips each repeat their first vertex at the end to close the
                     // bottom and top loops. The third batch draws the four vertical edges as
                     // vertex pairs.
@@ -175,7 +184,7 @@ public final class ConnectionOverlay extends Widget2 {
                     Tessellator render2 = Tessellator.instance;
                     // The box is rebuilt here because the outline's box lives only in its own
                     // branch.
-                    BoundingBox box = block.getSelectedBoundingBox(world, position.x, position.y, position.z).expand(scale, scale, scale).copy(-x, -y, -z);
+                    BoundingBox box = block.getCollisionBox(world, position.x, position.y, position.width).expand(scale, scale, scale).copy(-x, -y, -z);
                     render2.begin(7);
                     render2.addVertex(box.minX, box.minY, box.minZ);
                     render2.addVertex(box.minX, box.maxY, box.minZ);

@@ -37,6 +37,7 @@ public enum ConnectionState2 {
             this.registerClientbound(1, EntityTileData.class);
             this.registerClientbound(2, ValueHolder3.class);
             this.registerClientbound(3, LongPairPacket.class);
+            this.registerClientbound(4, EquipmentPacket.class);
             this.registerClientbound(5, IntVecPacket.class);
             this.registerClientbound(6, SizedPayload.class);
             this.registerClientbound(7, RespawnPacket.class);
@@ -47,6 +48,7 @@ public enum ConnectionState2 {
             this.registerClientbound(12, PlayerInfo.class);
             this.registerClientbound(13, PositionPacket2.class);
             this.registerClientbound(14, EntityTeleportPacket.class);
+            this.registerClientbound(15, MobSpawnPacket.class);
             this.registerClientbound(16, DataPacket.class);
             this.registerClientbound(17, EntityPositionPacket.class);
             this.registerClientbound(18, VelocityPacket.class);
@@ -55,6 +57,7 @@ public enum ConnectionState2 {
             this.registerClientbound(21, ThreeByteTag.class);
             this.registerClientbound(22, DualBytePacket.class);
             this.registerClientbound(23, ExtendedByteTag.class);
+            this.registerClientbound(24, TeleportEntityPacket.class);
             this.registerClientbound(25, ChunkIndexEntry.class);
             this.registerClientbound(26, EntityStatusPacket.class);
             this.registerClientbound(27, AttachEntityPacket.class);

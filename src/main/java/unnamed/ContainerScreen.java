@@ -7,7 +7,7 @@ package unnamed;
 public class ContainerScreen extends GuiScreenHandler
 {
 
-    public ContainerScreen(GuiScreenHandler parent, ArmorSettings settings, ServiceRegistry registry)
+    public ContainerScreen(GuiScreenHandler parent, GameOptions settings, ServiceRegistry registry)
     {
         parentScreen = parent;
         fontRenderer6 = settings;
@@ -44,7 +44,7 @@ public class ContainerScreen extends GuiScreenHandler
             }
             OptionButton optionButton = (OptionButton)button;
             // The label is read again after setOption because the option's value may have changed.
-            fontRenderer6.setOption(optionButton.option, 1);
+            fontRenderer6.setOptionValue(optionButton.option, 1);
             button.displayString = fontRenderer6.getDisplayString(OptionType.option);
             // lay the screen out again for the current display size
             ZoomScaler scaler = new ZoomScaler(game, game.displayWidth, game.displayHeight);
@@ -94,7 +94,7 @@ public class ContainerScreen extends GuiScreenHandler
         return screen.actionButton;
     }
 
-    public static ArmorSettings getFontRenderer6(ContainerScreen screen)
+    public static GameOptions getFontRenderer6(ContainerScreen screen)
     {
         return screen.fontRenderer6;
     }
@@ -102,7 +102,7 @@ public class ContainerScreen extends GuiScreenHandler
     private GuiScreenHandler parentScreen;
     private OptionButton closeButton;
     private ViewState clickHandler;
-    private ArmorSettings fontRenderer6;
+    private GameOptions fontRenderer6;
     private ServiceRegistry minecraft;
     private OptionButton actionButton;
 }

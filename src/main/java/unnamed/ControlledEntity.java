@@ -153,7 +153,7 @@ public class ControlledEntity extends AbstractConnector {
         // Token items also lose their map patch, keyed by this entity's entityId.
         if(token != null && token.item == SymbolRegistry.filledMap)
         {
-            (mapState = MapColorDitherer.getOrCreateMapDataFor(token, this.world)).patches.remove(AttributeStrings.strings[250] + this.entityId);
+            (mapState = SymbolRegistry.filledMap.getOrCreateMapDataFor(token, this.world)).patches.remove(AttributeStrings.strings[250] + this.entityId);
         }
 
         if(token != null)

@@ -11,7 +11,7 @@ public final class CreativeTabs extends NamedBlock
      */
     private static FloatStatsProvider tabs[] = new FloatStatsProvider[16];
     private IndexedTextFormatter signButton;
-    private PlayerConnectionHandler pages;
+    private PlayNetHandler pages;
 
     @Override
     public final int getQuantityDropped(Random random)

@@ -1,22 +1,22 @@
 package unnamed;
 
 /**
- * Daylight sensor: a slab-high block whose metadata holds the power it gives, 0 to 15, worked out
- * from the sky light above it and the height of the sun. Its block entity refreshes it once a
- * second.
+ * Daylight sensor: a half-high block whose metadata is the power it gives, 0 to 15: the
+ * daylight reaching it from the sky. Its block entity (PeriodicUpdater) refreshes it.
  */
 public final class DaylightDetectorBlock extends AbstractBlock {
+   private static final float HEIGHT = 0.5F;
    private FloatStatsProvider[] icons = new FloatStatsProvider[2];
 
    public DaylightDetectorBlock() {
       super(Block2.wood);
-      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.375F, 1.0F);
+      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, HEIGHT, 1.0F);
       this.parent = Opcode.boolOpcode;
    }
 
    @Override
    public final void onBlockRemoved(BlockAccess access, int x, int y, int z) {
-      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.375F, 1.0F);
+      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, HEIGHT, 1.0F);
    }
 
    @Override
@@ -24,34 +24,11 @@ public final class DaylightDetectorBlock extends AbstractBlock {
       return access.getBlockMetadata(x, y, z);
    }
 
-   /**
-    * Sets the power from the sky light, lowered while the sun is low; worlds without sky give
-    * nothing.
-    */
+   /** Sets the power to the sky light at the block as the time of day dims it; no sky, no power. */
    public static void updateWirePower(World world, int x, int y, int z) {
-      if (world.provider.hasNoSky) {
-         return;
-      }
-
-      int meta = world.getBlockMetadata(x, y, z);
-      int light = world.getLightValue(LightType.SKY, x, y, z) - world.skylightSubtracted;
-      float angle = world.getCelestialAngleRadians(1.0F);
-      if (angle < (float)Math.PI) {
-         angle += (0.0F - angle) * 0.2F;
-      } else {
-         angle += ((float)Math.PI * 2.0F - angle) * 0.2F;
-      }
-
-      light = Math.round((float)light * MathHelper.cos(angle));
-      if (light < 0) {
-         light = 0;
-      }
-
-      if (light > 15) {
-         light = 15;
-      }
-
-      if (meta != light) {
+      int light = world.provider.hasNoSky ? 0 : world.getLightValue(LightType.SKY, x, y, z) - world.skylightSubtracted;
+      light = MathHelper.clamp(light, 0, 15);
+      if (world.getBlockMetadata(x, y, z) != light) {
          world.setBlockWithFlags(x, y, z, light, 3);
       }
    }

@@ -7,14 +7,14 @@ public final class DebrisParticle extends Particle2
         this.motionX *= 0.30000001192092896;
         this.motionY = (float)Math.random() * 0.2f + 0.1f;
         this.motionZ *= 0.30000001192092896;
-        this.particleRed = 1.0f;
-        this.particleGreen = 1.0f;
-        this.particleBlue = 1.0f;
+        this.red = 1.0f;
+        this.green = 1.0f;
+        this.blue = 1.0f;
         this.setPackedLight(19);
         this.setSize(0.01f, 0.01f);
         // The denominator is in [0.2, 1), so age is an int from 8 to 40.
         this.age = (int)(8.0 / (Math.random() * 0.8 + 0.2));
-        this.randomMotion = 0.0f;
+        this.gravity = 0.0f;
         // These overwrite the motion set above, so the motion arguments win.
         this.motionX = motionX;
         this.motionY = motionY;
@@ -23,10 +23,10 @@ public final class DebrisParticle extends Particle2
 
     @Override
     public final void updateParticle() {
-        this.hudVisibleSetting = this.signButton;
-        this.fallbackSetting = this.potionTimerSetting;
-        this.healthBarSetting = this.posZ;
-        this.motionY -= this.randomMotion;
+        this.prevPosX = this.posX;
+        this.prevPosY = this.posY;
+        this.prevPosZ = this.posZ;
+        this.motionY -= this.gravity;
         this.move(this.motionX, this.motionY, this.motionZ);
         this.motionX *= 0.9800000190734863;
         this.motionY *= 0.9800000190734863;

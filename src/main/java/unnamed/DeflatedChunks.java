@@ -215,7 +215,7 @@ public final class DeflatedChunks extends Packet {
     
  
     
-    public static int getFormatVersion() {
+    public static int getMaxChunks() {
         return 5;
     }
     

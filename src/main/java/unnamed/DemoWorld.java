@@ -19,7 +19,7 @@ public final class DemoWorld extends PlayerInteractor {
 		long day = time / 24000L + 1L;
 		if (!this.warned && this.ticks > 20) {
 			this.warned = true;
-			this.game.taskWorker.submit(new TypedWeightedItem(5, 0.0F));
+			this.player.netHandler.sendPacket(new TypedWeightedItem(5, 0.0F));
 		}
 		// 120500 is 5 * 24000 + 500, which is tick 500 of day 6, the moment the last day message
 		// is sent. Every later tick counts as expired.
@@ -34,27 +34,27 @@ public final class DemoWorld extends PlayerInteractor {
 		if (time % 24000L != 500L) {
 			if (day == 1L) {
 				if (time == 100L) {
-					this.game.taskWorker.submit(new TypedWeightedItem(5, 101.0F));
+					this.player.netHandler.sendPacket(new TypedWeightedItem(5, 101.0F));
 					return;
 				}
 				if (time == 175L) {
-					this.game.taskWorker.submit(new TypedWeightedItem(5, 102.0F));
+					this.player.netHandler.sendPacket(new TypedWeightedItem(5, 102.0F));
 					return;
 				}
 				if (time == 250L) {
-					this.game.taskWorker.submit(new TypedWeightedItem(5, 103.0F));
+					this.player.netHandler.sendPacket(new TypedWeightedItem(5, 103.0F));
 					return;
 				}
 			}
 			else if (day == 5L) {
 				if (time % 24000L == 22000L) {
-					this.game.sendMessage(new FormattedText2(StringConstants.stringTable[548]));
+					this.player.sendMessage(new FormattedText2(StringConstants.stringTable[548]));
 					return;
 				}
 			}
 		}
 		else if (day <= 6L) {
-			this.game.sendMessage(new FormattedText2(StringConstants.stringTable[547] + day));
+			this.player.sendMessage(new FormattedText2(StringConstants.stringTable[547] + day));
 			return;
 		}
 	}
@@ -65,55 +65,55 @@ public final class DemoWorld extends PlayerInteractor {
 		// blocked in between.
 		if (this.idleTicks > 100)
 		{
-			this.game.sendMessage(new FormattedText2(StringConstants.stringTable[549]));
+			this.player.sendMessage(new FormattedText2(StringConstants.stringTable[549]));
 			this.idleTicks = 0;
 		}
 	}
 
 	@Override
-	public final boolean onBlockActivated(AbstractPlayer player, World world, ItemStack2 stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+	public final boolean useOnBlock(AbstractPlayer player, World world, ItemStack2 stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
 		// While expired, the interaction is refused and the parent handler is never reached.
 		if (this.expired)
 		{
 			this.resetIdle();
 			return false;
 		}
-		return super.onBlockActivated(player, world, stack, x, y, z, side, hitX, hitY, hitZ);
+		return super.useOnBlock(player, world, stack, x, y, z, side, hitX, hitY, hitZ);
 	}
 
 	@Override
-	public final void onBlockEvent(int x, int y, int z, int eventId) {
+	public final void startBreaking(int x, int y, int z, int eventId) {
 		if (this.expired)
 		{
 			this.resetIdle();
 			return;
 		}
-		super.onBlockEvent(x, y, z, eventId);
+		super.startBreaking(x, y, z, eventId);
 	}
 
 	@Override
-	public final boolean onItemUse(AbstractPlayer player, World world, ItemStack2 stack) {
+	public final boolean useItem(AbstractPlayer player, World world, ItemStack2 stack) {
 		if (this.expired)
 		{
 			this.resetIdle();
 			return false;
 		}
-		return super.onItemUse(player, world, stack);
+		return super.useItem(player, world, stack);
 	}
 
 	@Override
-	public final void onNeighborChange(int x, int y, int z)
+	public final void continueBreaking(int x, int y, int z)
 	{
 		if (!this.expired)
 		{
-			super.onNeighborChange(x, y, z);
+			super.continueBreaking(x, y, z);
 		}
 	}
 
 	@Override
-	public final boolean canSpawnAt(int x, int y, int z)
+	public final boolean breakBlock(int x, int y, int z)
 	{
-		return !this.expired && super.canSpawnAt(x, y, z);
+		return !this.expired && super.breakBlock(x, y, z);
 	}
 
 	public DemoWorld(World world) {

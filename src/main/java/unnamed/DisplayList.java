@@ -12,6 +12,8 @@ public final class DisplayList extends RenderChunk {
    public int bufferSize;
    public int displayListId;
    public boolean[] flags = new boolean[2];
+   /** The other pair of pass lists: the builder fills one pair while the other is drawn. */
+   public int swapBase = GameClient.getInstance().buffer.allocator.allocate(2);
 
    public DisplayList(World world, List entities, int x, int y, int z, int listBase) {
       super(world, entities, x, y, z, listBase);

@@ -12,7 +12,7 @@ import java.awt.Dimension;
  */
 public final class DocumentLoader
 {
-    // The body parts a model can be fastened to; the index is the Creature's ticksLeft.
+    // The body parts a model can be fastened to; the index is the BoneNode's type.
     private static String[] attachNames = { "body", "head", "leftArm", "rightArm", "leftLeg", "rightLeg", "cape" };
 
     /**
@@ -29,7 +29,7 @@ public final class DocumentLoader
         Dimension textureSize = new Dimension(size[0], size[1]);
         boolean usePlayerTexture = JsonHelper.getBoolean(document, "usePlayerTexture", false);
         JsonArray models = (JsonArray) document.get("models");
-        Creature[] parts = new Creature[models == null ? 0 : models.size()];
+        BoneNode[] parts = new BoneNode[models == null ? 0 : models.size()];
         for(int i = 0; i < parts.length; i++)
         {
             JsonObject model = (JsonObject) models.get(i);
@@ -38,7 +38,7 @@ public final class DocumentLoader
             AbstractView base = new AbstractView() {};
             base.tileWidth = textureSize.width;
             base.tileSize = textureSize.height;
-            parts[i] = new Creature(attachTo, scale, parsePart(model, base));
+            parts[i] = new BoneNode(attachTo, scale, parsePart(model, base));
         }
         return new TileMap(textureSize, usePlayerTexture, parts);
     }

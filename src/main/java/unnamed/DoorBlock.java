@@ -3,27 +3,33 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Two-block door. The lower half keeps the facing in metadata bits 0-1 and the open flag in bit 4;
- * the upper half has bit 8 set and keeps the hinge side in bit 1. A wooden door opens by hand and
- * by redstone, an iron door by redstone only.
+ * Two-block door. As DoorActor places it, the lower half keeps the facing in metadata bits 0-1
+ * and the upper half has bit 8 set and the hinge side in bit 0; the lower half keeps the open flag
+ * in its free bit 4. PathNetwork reads the facing through getFullMeta, and the pathfinders read
+ * canPlaceBlockAt as "open". A wooden door opens by hand and by power, an iron one by power only.
  */
 public final class DoorBlock extends Block {
+   private static final int FACING = 3;
+   private static final int OPEN = 4;
+   private static final int UPPER = 8;
+   private static final int RIGHT_HINGE = 16;
+   private static final float THICKNESS = 2.0F / 16.0F;
+
    private FloatStatsProvider upperIcon;
 
    public DoorBlock(Block2 material) {
       super(material);
-      float f = 0.5F;
-      this.setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 1.0F, 0.5F + f);
+      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
    }
 
    @Override
    public final FloatStatsProvider getIcon(int side, int meta) {
-      return (meta & 8) != 0 ? this.upperIcon : this.blockIcon;
+      return (meta & UPPER) != 0 ? this.upperIcon : this.blockIcon;
    }
 
    @Override
    public final FloatStatsProvider getFloatStats(BlockAccess access, int x, int y, int z, int side) {
-      return (this.getFullMeta(access, x, y, z) & 8) != 0 ? this.upperIcon : this.blockIcon;
+      return (this.getFullMeta(access, x, y, z) & UPPER) != 0 ? this.upperIcon : this.blockIcon;
    }
 
    @Override
@@ -42,35 +48,47 @@ public final class DoorBlock extends Block {
       return false;
    }
 
-   @Override
-   public final int getTickRate() {
-      return 7;
-   }
-
+   /** Passable while open. */
    @Override
    public final boolean canPlaceBlockAt(BlockAccess access, int x, int y, int z) {
-      return (this.getFullMeta(access, x, y, z) & 4) != 0;
+      return (this.getFullMeta(access, x, y, z) & OPEN) != 0;
    }
 
    /**
-    * Lower half's facing and open bits, plus bit 8 for the upper half and bit 16 for a right
-    * hinge, read from both halves.
+    * Both halves read as one: the lower half's facing and open bits, bit 8 for the upper half and
+    * bit 16 for a right hinge.
     */
    public final int getFullMeta(BlockAccess access, int x, int y, int z) {
       int meta = access.getBlockMetadata(x, y, z);
-      boolean upper = (meta & 8) != 0;
-      int lower;
-      int top;
-      if (upper) {
-         lower = access.getBlockMetadata(x, y - 1, z);
-         top = meta;
-      } else {
-         lower = meta;
-         top = access.getBlockMetadata(x, y + 1, z);
-      }
+      boolean upper = (meta & UPPER) != 0;
+      int lower = upper ? access.getBlockMetadata(x, y - 1, z) : meta;
+      int top = upper ? meta : access.getBlockMetadata(x, y + 1, z);
+      return lower & (FACING | OPEN) | (upper ? UPPER : 0) | ((top & 1) != 0 ? RIGHT_HINGE : 0);
+   }
 
-      boolean rightHinge = (top & 1) != 0;
-      return lower & 7 | (upper ? 8 : 0) | (rightHinge ? 16 : 0);
+   /**
+    * The panel runs along DoorActor's hinge axis for the facing and, closed, stands on the cell
+    * edge a quarter turn from it; open, it lies along the edge on its hinge side.
+    */
+   private void setBoundsFor(int fullMeta) {
+      int facing = fullMeta & FACING;
+      int dx = facing == 1 ? -1 : (facing == 3 ? 1 : 0);
+      int dz = facing == 0 ? 1 : (facing == 2 ? -1 : 0);
+      int ex;
+      int ez;
+      if ((fullMeta & OPEN) == 0) {
+         ex = -dz;
+         ez = dx;
+      } else {
+         int hinge = (fullMeta & RIGHT_HINGE) != 0 ? 1 : -1;
+         ex = dx * hinge;
+         ez = dz * hinge;
+      }
+      float minX = ex > 0 ? 1.0F - THICKNESS : 0.0F;
+      float maxX = ex < 0 ? THICKNESS : 1.0F;
+      float minZ = ez > 0 ? 1.0F - THICKNESS : 0.0F;
+      float maxZ = ez < 0 ? THICKNESS : 1.0F;
+      this.setBlockBounds(minX, 0.0F, minZ, maxX, 1.0F, maxZ);
    }
 
    @Override
@@ -90,140 +108,84 @@ public final class DoorBlock extends Block {
       return super.getShape(world, x, y, z);
    }
 
-   private void setBoundsFor(int fullMeta) {
-      float t = 0.1875F;
-      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 2.0F, 1.0F);
-      int facing = fullMeta & 3;
-      boolean open = (fullMeta & 4) != 0;
-      boolean rightHinge = (fullMeta & 16) != 0;
-      // The panel stands on one edge of the cell; opening swings it to the hinge side.
-      int edge = facing;
-      if (open) {
-         edge = rightHinge ? (facing + 3) & 3 : (facing + 1) & 3;
-      }
-
-      if (edge == 0) {
-         this.setBlockBounds(0.0F, 0.0F, 0.0F, t, 1.0F, 1.0F);
-      } else if (edge == 1) {
-         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, t);
-      } else if (edge == 2) {
-         this.setBlockBounds(1.0F - t, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
-      } else {
-         this.setBlockBounds(0.0F, 0.0F, 1.0F - t, 1.0F, 1.0F, 1.0F);
-      }
-   }
-
-   @Override
-   public final void onEntityCollidedAt(World world, int x, int y, int z, AbstractPlayer player) {
-   }
-
    @Override
    public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
       if (this.mapColor == Block2.iron) {
          return false;
       }
-
-      int fullMeta = this.getFullMeta(world, x, y, z);
-      int lowerMeta = (fullMeta & 7) ^ 4;
-      if ((fullMeta & 8) == 0) {
-         world.setBlockWithFlags(x, y, z, lowerMeta, 2);
-         world.notifyBlocksChanged(x, y, z, x, y, z);
-      } else {
-         world.setBlockWithFlags(x, y - 1, z, lowerMeta, 2);
-         world.notifyBlocksChanged(x, y - 1, z, x, y, z);
-      }
-
-      world.playAuxEffect(player, 1003, x, y, z, 0);
+      this.setOpen(world, x, y, z, (this.getFullMeta(world, x, y, z) & OPEN) == 0);
       return true;
    }
 
-   /**
-    * Opens or closes the door to match the given power; a door already in that state is left.
-    */
+   /** Opens or closes the door; a door already so is left. */
    public final void setOpen(World world, int x, int y, int z, boolean open) {
       int fullMeta = this.getFullMeta(world, x, y, z);
-      boolean isOpen = (fullMeta & 4) != 0;
-      if (isOpen != open) {
-         int lowerMeta = (fullMeta & 7) ^ 4;
-         if ((fullMeta & 8) == 0) {
-            world.setBlockWithFlags(x, y, z, lowerMeta, 2);
-            world.notifyBlocksChanged(x, y, z, x, y, z);
-         } else {
-            world.setBlockWithFlags(x, y - 1, z, lowerMeta, 2);
-            world.notifyBlocksChanged(x, y - 1, z, x, y, z);
-         }
-
-         world.playAuxEffect(null, 1003, x, y, z, 0);
+      if (((fullMeta & OPEN) != 0) == open) {
+         return;
       }
+      int lowerY = (fullMeta & UPPER) != 0 ? y - 1 : y;
+      world.setBlockWithFlags(x, lowerY, z, fullMeta & FACING | (open ? OPEN : 0), 2);
+      world.notifyBlocksChanged(x, lowerY, z, x, lowerY + 1, z);
+      // The click the switches and pressure plates make.
+      world.playSoundAt((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, CommonStrings.literals[619], 0.3F, open ? 0.6F : 0.5F);
    }
 
+   /**
+    * A half without its other half, or a door without a solid block under it, goes; otherwise a
+    * change of power opens or closes it.
+    */
    @Override
    public final void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
       int meta = world.getBlockMetadata(x, y, z);
-      if ((meta & 8) == 0) {
-         boolean broken = false;
-         if (world.getBlockState(x, y + 1, z) != this) {
-            world.setBlockDefault(x, y, z);
-            broken = true;
-         }
-
-         if (!World.isBlockNormalCube(world, x, y - 1, z)) {
-            world.setBlockDefault(x, y, z);
-            broken = true;
-            if (world.getBlockState(x, y + 1, z) == this) {
-               world.setBlockDefault(x, y + 1, z);
-            }
-         }
-
-         if (broken) {
-            if (!world.isClientSide) {
-               this.dropLoot(world, x, y, z, meta, 0);
-            }
-         } else {
-            boolean powered = world.isBlockIndirectlyGettingPowered(x, y, z) || world.isBlockIndirectlyGettingPowered(x, y + 1, z);
-            if ((powered || neighbor.canProvidePower()) && neighbor != this) {
-               this.setOpen(world, x, y, z, powered);
-            }
-         }
-      } else {
+      if ((meta & UPPER) != 0) {
          if (world.getBlockState(x, y - 1, z) != this) {
             world.setBlockDefault(x, y, z);
-         }
-
-         if (neighbor != this) {
+         } else if (neighbor != this) {
             this.onNeighborChanged(world, x, y - 1, z, neighbor);
          }
+         return;
+      }
+
+      if (world.getBlockState(x, y + 1, z) != this || !World.isBlockNormalCube(world, x, y - 1, z)) {
+         world.setBlockDefault(x, y, z);
+         if (world.getBlockState(x, y + 1, z) == this) {
+            world.setBlockDefault(x, y + 1, z);
+         }
+         if (!world.isClientSide) {
+            this.dropLoot(world, x, y, z, meta, 0);
+         }
+         return;
+      }
+
+      if (neighbor != this && neighbor.canProvidePower()) {
+         this.setOpen(world, x, y, z, world.isBlockIndirectlyGettingPowered(x, y, z) || world.isBlockIndirectlyGettingPowered(x, y + 1, z));
       }
    }
 
+   /** Only the lower half drops the door item. */
    @Override
    public final Actor getItemDropped(int meta, Random random, int fortune) {
-      return (meta & 8) != 0 ? null : (this.mapColor == Block2.iron ? SymbolRegistry.ironDoor : SymbolRegistry.woodenDoor);
+      return (meta & UPPER) != 0 ? null : this.getDoorItem();
    }
 
    @Override
    public final Actor getPickBlock(World world, int x, int y, int z) {
+      return this.getDoorItem();
+   }
+
+   private Actor getDoorItem() {
       return this.mapColor == Block2.iron ? SymbolRegistry.ironDoor : SymbolRegistry.woodenDoor;
    }
 
+   /** Needs a solid block below and room for both halves. */
    @Override
    public final boolean isSolidMapColor(World world, int x, int y, int z) {
-      return y >= 255 ? false : World.isBlockNormalCube(world, x, y - 1, z) && super.isSolidMapColor(world, x, y, z) && super.isSolidMapColor(world, x, y + 1, z);
+      return y < 255 && World.isBlockNormalCube(world, x, y - 1, z) && super.isSolidMapColor(world, x, y, z) && super.isSolidMapColor(world, x, y + 1, z);
    }
 
+   /** A piston breaks a door (material level 1, as PistonBlock reads it) rather than split it. */
    @Override
    public final int getLightLevelOf() {
       return 1;
-   }
-
-   /**
-    * In creative mode breaking the upper half also clears the lower one, which would otherwise
-    * drop the door.
-    */
-   @Override
-   public final void onEntityCollision(World world, int x, int y, int z, int meta, AbstractPlayer player) {
-      if (player.abilities.creativeMode && (meta & 8) != 0 && world.getBlockState(x, y - 1, z) == this) {
-         world.setBlockDefault(x, y - 1, z);
-      }
    }
 }

@@ -18,7 +18,21 @@ public final class Draw {
         drawRoundedRect(left, top, right, bottom, radius, color);
     }
 
+    // The same rounded panel, under the name the module grid calls it by.
+    public static void drawTexturedRect(double left, double top, double right, double bottom, double radius, int color) {
+        drawRect(left, top, right, bottom, radius, color);
+    }
+
     public static void fill(double left, double top, double right, double bottom, int color) {
+        drawRect(left, top, right, bottom, color);
+    }
+
+    // With shadow, a darkened copy goes one unit lower right first, as the overlay font draws its
+    // text (the cursor bar beside a HUD text).
+    public static void fill(float left, float top, float right, float bottom, int color, boolean shadow) {
+        if (shadow) {
+            drawRect(left + 1.0F, top + 1.0F, right + 1.0F, bottom + 1.0F, (color & 16579836) >> 2 | color & -16777216);
+        }
         drawRect(left, top, right, bottom, color);
     }
 
@@ -77,6 +91,10 @@ public final class Draw {
         Gui.drawBorder(left, top, right, bottom, width, color);
     }
 
+    public static void drawTexturedQuad(float left, float top, float right, float bottom, float width, int color) {
+        drawOutline(left, top, right, bottom, width, color);
+    }
+
     /**
      * A rectangle shaded from the top colour to the bottom colour, outlined one unit wide in the
      * border colour; a colour of 0 is not drawn.
@@ -91,6 +109,10 @@ public final class Draw {
     }
 
     public static void drawQuad(float left, float top, float right, float bottom, int borderColor, int topColor, int bottomColor) {
+        drawGradientRect(left, top, right, bottom, borderColor, topColor, bottomColor);
+    }
+
+    public static void drawBox(float left, float top, float right, float bottom, int borderColor, int topColor, int bottomColor) {
         drawGradientRect(left, top, right, bottom, borderColor, topColor, bottomColor);
     }
 
@@ -119,8 +141,16 @@ public final class Draw {
         GL11.glPopMatrix();
     }
 
+    public static void drawLabel(ResourceLocation texture, float size, float x, float y) {
+        drawTexture(texture, size, x, y);
+    }
+
     public static void drawIcon(ResourceLocation texture, float size, float x, float y) {
         drawTexture(texture, size, x, y);
+    }
+
+    public static void drawHead(ResourceLocation texture, float size, float x, float y) {
+        drawIcon(texture, size, x, y);
     }
 
     /**

@@ -244,6 +244,14 @@ public final class EditorScreen extends GuiScreenHandler {
    }
 
    /**
+    * How far an animation that moves speed units a second moves in this frame, at the frame rate
+    * of the last second (one more, so that the first second does not divide by zero).
+    */
+   public static float getDelta(float speed) {
+      return speed / (GameClient.fps + 1);
+   }
+
+   /**
     * Divides the scale among instanceCount + 1 slots but never returns less than 1. A scale of 6
     * with two instances gives 2, and a scale of 2 gives 1.
     */
@@ -325,8 +333,8 @@ public final class EditorScreen extends GuiScreenHandler {
    @Override
    public final void handleCharTyped(char ch, int keyCode) {
       if (keyCode == 1) {
-         Launcher.getInstance().setupDisplayMode
-               .getSettings();
+         // Closing the menu keeps what was changed in it: the profile in use is saved.
+         Launcher.getInstance().refreshPack();
       }
       super.handleCharTyped(ch, keyCode);
       // Ctrl+A selects visible, aligned elements. The lookup stops an element from being added

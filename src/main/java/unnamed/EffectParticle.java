@@ -4,7 +4,7 @@ package unnamed;
  * Drifts out from its spawn point and back while rising, then fades. Position is recomputed each
  * tick from the start point, not integrated.
  */
-public final class EffectParticle extends particleEngine
+public final class EffectParticle extends Particle2
 {
     private double startX;
     private double startY;
@@ -26,17 +26,17 @@ public final class EffectParticle extends particleEngine
         this.startY = y;
         this.posZ = z;
         this.startZ = z;
-        // shade is in [0.4, 1.0); scale and brightness share one roll in [0.5, 0.7).
-        float shade = RandomSource.nextFloat() * 0.6F + 0.4F;
-        this.scale = this.brightness = RandomSource.nextFloat() * 0.2F + 0.5F;
-        this.particleScale = this.rotationPitch = this.particleTint = shade * 1.0F;
-        // rotationPitch and particleTint start equal to shade and are then scaled down to 30% and
+        // shade is in [0.4, 1.0); scale and particleScale share one roll in [0.5, 0.7).
+        float shade = this.rand.nextFloat() * 0.6F + 0.4F;
+        this.scale = this.particleScale = this.rand.nextFloat() * 0.2F + 0.5F;
+        this.red = this.green = this.blue = shade * 1.0F;
+        // green and blue start equal to shade and are then scaled down to 30% and
         // 90% of it.
-        this.rotationPitch *= 0.3F;
-        this.particleTint *= 0.9F;
+        this.green *= 0.3F;
+        this.blue *= 0.9F;
         // Lifetime is 40 to 49 ticks.
         this.maxAge = (int)(Math.random() * 10.0D) + 40;
-        this.enabled = true;
+        this.noClip = true;
         this.setPackedLight((int)(Math.random() * 8.0D));
     }
 
@@ -66,7 +66,7 @@ public final class EffectParticle extends particleEngine
         float fade = 1.0F - ((float)this.age + partialTicks) / (float)this.maxAge;
         // Squared remaining life, inverted: 0 at spawn, 0.75 halfway, 1 at the end.
         fade = 1.0F - fade * fade;
-        this.brightness = this.scale * fade;
+        this.particleScale = this.scale * fade;
         super.render(tessellator, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
     }
 

@@ -150,4 +150,10 @@ public interface ElementVisitor extends PacketHandler {
     public void visit(SignEditorPacket element);
 
     public void visit(EntityStatusPacket element);
+
+    public void visit(MobSpawnPacket element);
+
+    public void visit(TeleportEntityPacket element);
+
+    public void visit(EquipmentPacket element);
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class EmptyChunkData implements ByteSink {
    @Override
-   public final void flush() {
-      // Writes and size are no-ops, but flush still ticks.
+   public final void tick() {
+      // Writes and size are no-ops, but tick still ticks.
       TextureLoader3.tick();
    }
 

@@ -4,20 +4,23 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * End portal frame. Metadata bits 0-1 hold the facing and bit 4 that an eye of ender sits in
- * it. It cannot be broken in survival and drops nothing.
+ * End portal frame. As LootRoomPiece places it, metadata bits 0-1 hold the facing and bit 4 that
+ * an eye sits in it; the eye stands as a small block on top. It drops nothing.
  */
 public final class EndPortalFrameBlock extends Block {
+   private static final int EYE = 4;
+   private static final float HEIGHT = 0.75F;
+   private static final float EYE_HALF = 0.125F;
    private FloatStatsProvider topIcon;
 
    public EndPortalFrameBlock() {
       super(Block2.glass);
-      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.8125F, 1.0F);
+      this.onAwake();
    }
 
    @Override
    public final FloatStatsProvider getIcon(int side, int meta) {
-      return side == 1 ? this.topIcon : (side == 0 ? Blocks.endStone.getIcon(side, 0) : this.blockIcon);
+      return side == 1 ? this.topIcon : this.blockIcon;
    }
 
    @Override
@@ -32,29 +35,19 @@ public final class EndPortalFrameBlock extends Block {
    }
 
    @Override
-   public final int getTickRate() {
-      return 26;
-   }
-
-   @Override
    public final void onAwake() {
-      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.8125F, 1.0F);
+      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, HEIGHT, 1.0F);
    }
 
    @Override
    public final void addCollisionBoxes(World world, int x, int y, int z, BoundingBox box, List list, Entity entity) {
-      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.8125F, 1.0F);
+      this.onAwake();
       super.addCollisionBoxes(world, x, y, z, box, list, entity);
-      if (hasEye(world.getBlockMetadata(x, y, z))) {
-         this.setBlockBounds(0.3125F, 0.8125F, 0.3125F, 0.6875F, 1.0F, 0.6875F);
+      if ((world.getBlockMetadata(x, y, z) & EYE) != 0) {
+         this.setBlockBounds(0.5F - EYE_HALF, HEIGHT, 0.5F - EYE_HALF, 0.5F + EYE_HALF, 1.0F, 0.5F + EYE_HALF);
          super.addCollisionBoxes(world, x, y, z, box, list, entity);
       }
-
       this.onAwake();
-   }
-
-   private static boolean hasEye(int meta) {
-      return (meta & 4) != 0;
    }
 
    @Override
@@ -62,22 +55,11 @@ public final class EndPortalFrameBlock extends Block {
       return null;
    }
 
+   /** Faces the placer (DirectionTables numbering). */
    @Override
    public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
-      int facing = ((MathHelper.floor((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3) + 2) % 4;
+      Vec3 look = placer.getLookVec();
+      int facing = look == null ? 0 : DirectionTables.directionBetween(-look.x, -look.z);
       world.setBlockWithFlags(x, y, z, facing, 2);
-   }
-
-   @Override
-   public final boolean requiresUpdates() {
-      return true;
-   }
-
-   /**
-    * A filled frame gives comparators full power.
-    */
-   @Override
-   public final int getStrongPower(World world, int x, int y, int z) {
-      return hasEye(world.getBlockMetadata(x, y, z)) ? 15 : 0;
    }
 }

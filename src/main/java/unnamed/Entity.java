@@ -294,6 +294,11 @@ public abstract class Entity {
         return inWater;
     }
 
+    /** distanceToSquaredOf under the name some callers use. */
+    public final double distanceSq(double x, double y, double z) {
+        return this.distanceToSquaredOf(x, y, z);
+    }
+
     public final double distanceToSquaredOf(double x, double y, double z) {
         double d = this.posX - x;
         double d1 = this.posY - y;
@@ -693,6 +698,10 @@ public abstract class Entity {
         return true;
     }
 
+    public void fillCrashReport(DebugTrace category) {
+        this.addEntityCrashInfo(category);
+    }
+
     public void addEntityCrashInfo(DebugTrace category) {
         category.addDetail(EntityStrings.strings[308], new EntityNameCall(this));
         category.addEntry(EntityStrings.strings[309], Integer.valueOf(entityId));
@@ -895,6 +904,15 @@ public abstract class Entity {
             y += top - this.boundingBox.minY;
             this.setPosition(x, y, z);
         }
+    }
+
+    /** distanceToEntity and distanceSqTo under the names some callers use. */
+    public final float getDistanceTo(Entity entity) {
+        return this.distanceToEntity(entity);
+    }
+
+    public final double getDistanceSq(Entity entity) {
+        return this.distanceSqTo(entity);
     }
 
     public final double distanceSqTo(Entity entity) {
@@ -1815,6 +1833,11 @@ public abstract class Entity {
         return null;
     }
 
+    /** The chunk's name for getParts. */
+    public final Entity[] getSubEntities() {
+        return this.getParts();
+    }
+
     public void dealFireDamage(int amount) {
         if (!fireImmune) {
             damageEntity(DamageSource.inFire, amount);
@@ -1826,6 +1849,9 @@ public abstract class Entity {
     }
 
     public void onKillEntity(LivingEntity entity) {}
+
+    /** The killer of a player is given the score; an entity other than a player keeps none. */
+    public void addToPlayerScore(Entity killed, int score) {}
 
     /**
      * While the cooldown runs, touching a portal restarts it, so standing in one does not send the

@@ -7,7 +7,7 @@ public final class EntityHolder extends ContextHolder {
 	private ActionHandler actionHandler;
     private ValueHolder3         holder;
     private ValueCallable2       callable;
-    private Creature             creature;
+    private BoneNode             creature;
     private EnumSwitchMap7       switchMap;
     private OptionKeyMap         keyMap;
     private ButtonListScreen     buttonList;

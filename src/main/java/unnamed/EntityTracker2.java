@@ -106,6 +106,14 @@ public class EntityTracker2
         viewDistance = ChunkManager3.getBlockOrigin(playerlist.viewDistance);
     }
 
+    /** Brings every entry's watchers up to date, once a tick. */
+    public final void updateTrackedEntities()
+    {
+        for(Iterator iterator = trackedEntities.iterator(); iterator.hasNext();)
+            ((TrackerEntry)iterator.next()).update(worldRef.entities);
+
+    }
+
     /**
      * Does nothing for an entity that is not tracked.
      */

@@ -54,22 +54,22 @@ public final class EntryListScreen extends ScrollBarWidget
                   switch(ValueTypeSwitch.mapping[v.getValueType().ordinal()])
                   {
                   case 1:
-                     subRows.add(new IntRow(v, scale));
+                     subRows.add(new TerminalWidget(v, scale));
                      break;
                   case 2:
                   case 3:
                   case 4:
                      // Group values and primary values are left out here. The group value is added
-                     // once as a BindRow after the loop.
+                     // once as a KeyBindButton after the loop.
                      if( (e.isGroup && v == ((GroupWidget) e).groupValue) ||
                         (e.isGroup && v == e.primaryValue) ||
                          (e.owner == null && e != Launcher.getInstance().moduleManager.coreModule && v == e.primaryValue))
                         continue;
                      // The scale check must come before the bind check, so a scale string never
-                     // becomes a BindRow.
+                     // becomes a KeyBindButton.
                      if(v.getValueType().equals(ValueType.STRING) && v.text.toLowerCase().contains(LocalizedStrings.strings[969]))
                      {
-                        subRows.add(new ScaleRow(v, scale));
+                        subRows.add(new ColorPicker(v, scale));
                         continue;
                      }
                      if (v.getValueType().equals(ValueType.STRING) && v.text.endsWith(LocalizedStrings.strings[775]))
@@ -80,36 +80,36 @@ public final class EntryListScreen extends ScrollBarWidget
                               		(e != Launcher.getInstance().moduleManager.coreModule && 
                               				v == e.extraValue)))
                            continue;
-                        BindRow t = new BindRow( v, scale );
+                        KeyBindButton t = new KeyBindButton( v, scale );
                         subRows.add( t );
                         // Registers the row under its value so the module manager can find the
                         // bind row for that value.
                         Launcher.getInstance().moduleManager.valueRows.put(v, t );
                         continue;
                      }
-                     subRows.add(new NumberRow(v,scale));
+                     subRows.add(new SliderElement(v,scale));
                      break;
                   case 5:
-                     subRows.add(new DecimalRow(v, scale));
+                     subRows.add(new ItemSelectionGui(v, scale));
                      break;
                   case 6:
                      if( (e.owner == null && 
                         		e != Launcher.getInstance().moduleManager.coreModule && 
                         		v == e.toggleValue))
                         continue;
-                     subRows.add(new BooleanRow(v, scale));
+                     subRows.add(new ToggleButton(v, scale));
                      break;
                   // Text values matching none of these patterns get no row.
                   case 7:
                      if(v.text.endsWith(ApiStrings.strings[742]) || v.text.contains(CommandMessages.strings[825]) || (v.text.startsWith(LocalizedStrings.strings[816]) && (v.enabled || v.visible)))
-                        subRows.add(new TextRow(v, scale));
+                        subRows.add(new KeyBindingButton(v, scale));
                      else if(v.text.equalsIgnoreCase(LocalizedStrings.strings[408]))
                      {
-                        subRows.add(new NamedTextRow(v, scale));
+                        subRows.add(new ScaledLabel(v, scale));
                         // A notice follows the named text row when the core module's linked value
                         // equals this value.
                         if(Launcher.getInstance().moduleManager.coreModule.linkedValue.value.equals(v.value))
-                           subRows.add(new NoticeRow(scale));
+                           subRows.add(new MenuButton2(scale));
                      }
                      break;
                   default:
@@ -119,10 +119,10 @@ public final class EntryListScreen extends ScrollBarWidget
                }
                if(e.isGroup)
                {
-                  subRows.add(new BindRow(((GroupWidget) e).groupValue, scale));
+                  subRows.add(new KeyBindButton(((GroupWidget) e).groupValue, scale));
                   if (e == Launcher.getInstance().moduleManager.extraButtonModule)
                   {
-                     subRows.add(new ListRow(Launcher.getInstance().moduleManager.extraButtonModule.items, LocalizedStrings.strings[85], scale));
+                     subRows.add(new SelectableGridList(Launcher.getInstance().moduleManager.extraButtonModule.items, LocalizedStrings.strings[85], scale));
                   }
                   
                }
@@ -137,25 +137,25 @@ public final class EntryListScreen extends ScrollBarWidget
          switch(ValueTypeSwitch.mapping[e.getValueType().ordinal()])
          {
          case 1:
-            subEntries.add(new IntRow(e, scale));
+            subEntries.add(new TerminalWidget(e, scale));
             break;
          case 2:
          case 3:
          case 4:
             if(e.getValueType().equals(ValueType.STRING) && e.text.toLowerCase().contains(LocalizedStrings.strings[969]))
             {
-               subEntries.add(new ScaleRow(e, scale));
+               subEntries.add(new ColorPicker(e, scale));
                break;
             }
             if(e != Launcher.getInstance().settings.hiddenValue )
-               subEntries.add(new NumberRow(e,scale));
+               subEntries.add(new SliderElement(e,scale));
             break;
          case 6:
-            subEntries.add(new BooleanRow(e, scale));
+            subEntries.add(new ToggleButton(e, scale));
             break;
          case 7:
             if(e.text.equalsIgnoreCase(LocalizedStrings.strings[408]))
-               subEntries.add(new NamedTextRow(e, scale));
+               subEntries.add(new ScaledLabel(e, scale));
             break;
          default:
             break;
@@ -193,7 +193,7 @@ public final class EntryListScreen extends ScrollBarWidget
    public ScrollBarWidget lastClickedScreen;
 
    @Override
-   public final void onMousePressed(final int mouseX, final int mouseY, final int button)
+   public final void mouseClicked(final int mouseX, final int mouseY, final int button)
    {
       // In the list view, the scanner bar opens the settings view with scroll offset 5 and no
       // velocity.
@@ -211,7 +211,7 @@ public final class EntryListScreen extends ScrollBarWidget
             for(StaminaGauge w : this.rows)
             {
                // A row takes clicks only when its module has something to open.
-               if(w.contains(mouseX, mouseY) && this.isHovered(w.module))
+               if(w.contains(mouseX, mouseY) && this.isHovered(w.widget))
                   w.mouseClicked(mouseX, mouseY, button);
             }
       }
@@ -225,7 +225,7 @@ public final class EntryListScreen extends ScrollBarWidget
             this.selectedEntry = null;
             this.dragging2 = false;
             if(lastClickedScreen != null)
-               ScreenState.scale.value = lastClickedScreen;
+               EditorScreen.instance.activeSlot = lastClickedScreen;
          }
          else
          {

@@ -46,6 +46,15 @@ public enum FacingDirection {
       return this == ADVENTURE;
    }
 
+   public final boolean isCreative() {
+      return this == CREATIVE;
+   }
+
+   /** Whether the HUD shows health, hunger and armour: not in creative mode. */
+   public final boolean shouldDrawHud() {
+      return this == SURVIVAL || this == ADVENTURE;
+   }
+
    /**
     * An unknown id gives SURVIVAL.
     */

@@ -14,7 +14,7 @@ public final class FadingParticle extends Particle2 {
 	private int ageTicks;
 
 	public final void setColor(int rgb) {
-		setRgb((rgb >> 16 & 0xFF) / 255.0F, (rgb >> 8 & 0xFF) / 255.0F, (rgb & 0xFF) / 255.0F);
+		setColor((rgb >> 16 & 0xFF) / 255.0F, (rgb >> 8 & 0xFF) / 255.0F, (rgb & 0xFF) / 255.0F);
 	}
 
 	// colour the particle fades towards during the second half of its life
@@ -37,7 +37,7 @@ public final class FadingParticle extends Particle2 {
 	}
 
 	@Override
-	public final boolean isAlwaysLit() {
+	public final boolean canTriggerWalking() {
 		return false;
 	}
 
@@ -45,7 +45,7 @@ public final class FadingParticle extends Particle2 {
 	public final void renderParticle(Tessellator tessellator, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
 		// With flicker, the first third draws normally, then the particle shows and hides in
 		// alternating three-tick windows.
-		if (!flicker || particleAge < maxAge / 3 || (particleAge + maxAge) / 3 % 2 == 0) {
+		if (!flicker || age < maxAge / 3 || (age + maxAge) / 3 % 2 == 0) {
 			super.renderParticle(tessellator, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
 		}
 	}
@@ -62,26 +62,26 @@ public final class FadingParticle extends Particle2 {
 		prevPosZ = posZ;
 		// Post-increment compares the old age, and the rest of this update still runs after
 		// setDead.
-		if (particleAge++ >= maxAge) {
+		if (age++ >= maxAge) {
 			setDead();
 		}
-		if (particleAge > maxAge / 2) {
+		if (age > maxAge / 2) {
 			// maxAge/2 is integer division. Alpha falls only to about 0.5: with maxAge 50, age 26
 			// gives 0.98 and age 50 gives 0.5.
-			float f = 1.0F - ((float) particleAge - maxAge / 2) / maxAge;
+			float f = 1.0F - ((float) age - maxAge / 2) / maxAge;
 			FadingParticle self = this;
-			particleAlpha = f;
+			alpha = f;
 			if (colorSet) {
-				rotationPitch += (redComponent - rotationPitch) * 0.2F;
-				rotationYaw += (greenComponent - rotationYaw) * 0.2F;
-				rotationRoll += (blueComponent - rotationRoll) * 0.2F;
+				red += (redComponent - red) * 0.2F;
+				green += (greenComponent - green) * 0.2F;
+				blue += (blueComponent - blue) * 0.2F;
 			}
 		}
 		getClass();
 		// Starts at 167 and drops one step per eighth of life; maxAge 48 at age 24 gives 163.
-		setPackedLight(160 + (7 - (particleAge << 3) / maxAge));
+		setPackedLight(160 + (7 - (age << 3) / maxAge));
 		motionY -= 0.004D;
-		moveParticle(motionX, motionY, motionZ);
+		move(motionX, motionY, motionZ);
 		motionX *= 0.9100000262260437D;
 		motionY *= 0.9100000262260437D;
 		motionZ *= 0.9100000262260437D;
@@ -90,12 +90,12 @@ public final class FadingParticle extends Particle2 {
 			motionZ *= 0.699999988079071D;
 		}
 		// leave a trail of half-aged copies behind
-		if (persistent && particleAge < maxAge / 2 && (particleAge + maxAge) % 2 == 0) {
+		if (persistent && age < maxAge / 2 && (age + maxAge) % 2 == 0) {
 			FadingParticle trail;
-			(trail = new FadingParticle(world, posX, posY, posZ, 0.0D, 0.0D, 0.0D, particleRenderer)).setRgb(rotationPitch, rotationYaw, rotationRoll);
+			(trail = new FadingParticle(world, posX, posY, posZ, 0.0D, 0.0D, 0.0D, particleRenderer)).setColor(red, green, blue);
 			// Copies start at half age, so they fade at once. They leave persistent false, so they
 			// never spawn copies themselves.
-			trail.particleAge = trail.maxAge / 2;
+			trail.age = trail.maxAge / 2;
 			if (colorSet) {
 				trail.colorSet = true;
 				trail.redComponent = redComponent;

@@ -7,9 +7,9 @@ public final class FadingParticle2 extends Particle2 {
 
 	@Override
 	public final void renderParticle(Tessellator worldRendererIn, float dt, float incrementX, float incrementY, float incrementZ, float multiplyX, float multiplyZ) {
-		// Fades in over the first 1/32 of the lifetime. posY counts ticks here; with age 32 the
+		// Fades in over the first 1/32 of the lifetime. age counts ticks here; with maxAge 32 the
 		// alpha is full after one tick.
-		float agePercent = ((float) this.posY + dt) / (float) this.age;
+		float agePercent = ((float) this.age + dt) / (float) this.maxAge;
 		agePercent *= 32.0F;
 		if(agePercent < 0.0F) {
 			agePercent = 0.0F;
@@ -31,48 +31,48 @@ public final class FadingParticle2 extends Particle2 {
 		super(world, posX, posY, posZ, 0.0D, 0.0D, 0.0D);
 		
 		// Reduces the inherited random velocity to a tenth before adding the given motion.
-		this.velocityX *= 0.10000000149011612D;
+		this.motionX *= 0.10000000149011612D;
 		this.motionY *= 0.10000000149011612D;
-		this.velocityY *= 0.10000000149011612D;
-		this.velocityX += motionX;
+		this.motionZ *= 0.10000000149011612D;
+		this.motionX += motionX;
 		this.motionY += motionY;
-		this.velocityY += motionZ;
-		this.motionX = this.jitterX = this.jitterY = (float) (Math.random() * 0.30000001192092896D);
+		this.motionZ += motionZ;
+		this.red = this.green = this.blue = (float) (Math.random() * 0.30000001192092896D);
 		this.alpha *= 0.75F;
 		this.alpha *= scaleBase;
 		this.baseAlpha = this.alpha;
 		// Lifetime is just over 8 up to 40 ticks, then scaled by scaleBase.
-		this.age = (int) (8.0D / (Math.random() * 0.8D + 0.2D));
-		this.age = (int) (this.age * scaleBase);
-		this.collided = false;
+		this.maxAge = (int) (8.0D / (Math.random() * 0.8D + 0.2D));
+		this.maxAge = (int) (this.maxAge * scaleBase);
+		this.noClip = false;
 	}
 
 	@Override
 	public final void updateParticle() {
-		this.hudVisibleSetting = this.signButton;
-		this.fallbackSetting = this.potionTimerSetting;
-		this.healthBarSetting = this.HudHotbarElement;
-		// Compares before incrementing, so the particle dies on the tick its counter reaches age.
-		if (this.posY++ >= this.age) {
+		this.prevPosX = this.posX;
+		this.prevPosY = this.posY;
+		this.prevPosZ = this.posZ;
+		// Compares before incrementing, so the particle dies on the tick its counter reaches maxAge.
+		if (this.age++ >= this.maxAge) {
 			this.setDead();
 		}
-		// Light runs from 7 down toward 0: age 16 at tick 8 gives 3.
-		this.setPackedLight(7 - this.posY * 8 / this.age);
+		// Light runs from 7 down toward 0: maxAge 16 at tick 8 gives 3.
+		this.setPackedLight(7 - this.age * 8 / this.maxAge);
 		// Rises a little each tick.
 		this.motionY += 0.004D;
-		this.moveEntity(this.velocityX, this.motionY, this.velocityY);
+		this.moveEntity(this.motionX, this.motionY, this.motionZ);
 
-		if (this.potionTimerSetting == this.fallbackSetting) {
-			this.velocityX *= 1.10000000000000000;
-			this.velocityY *= 1.10000000000000000;
+		if (this.posY == this.prevPosY) {
+			this.motionX *= 1.10000000000000000;
+			this.motionZ *= 1.10000000000000000;
 		}
 		// Damping by 0.96 per tick, plus 0.7 horizontally on the ground.
-		this.velocityX *= 0.9599999785423279;
+		this.motionX *= 0.9599999785423279;
 		this.motionY *= 0.9599999785423279;
-		this.velocityY *= 0.9599999785423279;
+		this.motionZ *= 0.9599999785423279;
 		if (this.onGround) {
-			this.velocityX *= 0.699999988079071;
-			this.velocityY *= 0.699999988079071;
+			this.motionX *= 0.699999988079071;
+			this.motionZ *= 0.699999988079071;
 		}
 	}
 }

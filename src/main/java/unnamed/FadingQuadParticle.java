@@ -17,9 +17,9 @@ public final class FadingQuadParticle extends Particle2
     {
         super(world, x, y, z, 0.0D, 0.0D, 0.0D);
         this.manager = textureManager;
-        this.velocityY = 0.0D;
-        this.velocityX = 0.0D;
-        this.velocityZ = 0.0D;
+        this.motionY = 0.0D;
+        this.motionX = 0.0D;
+        this.motionZ = 0.0D;
         this.maxAge3 = 200;
     }
 

@@ -3,10 +3,13 @@ package unnamed;
 import java.util.List;
 
 /**
- * Fence post that joins other fences, fence gates and full opaque blocks on its four sides. Its
- * collision box is one and a half blocks tall so it cannot be jumped.
+ * Fence: a post that reaches out to the fences, fence gates and full opaque blocks on its four
+ * sides. Its collision reaches half a block above it, as Entity expects of render type 11 (it takes
+ * the step sound from the fence one lower).
  */
 public final class FenceBlock2 extends Block {
+   private static final float POST = 6.0F / 16.0F;
+   private static final float COLLISION_HEIGHT = 1.5F;
    private final String texture;
 
    public FenceBlock2(String texture, Block2 material) {
@@ -15,83 +18,39 @@ public final class FenceBlock2 extends Block {
       this.parent = Opcode.intOpcode;
    }
 
+   /** Whether a post or wall at the position reaches toward the block at x, y, z. */
+   static boolean joins(Block self, BlockAccess access, int x, int y, int z) {
+      Block block = access.getBlockState(x, y, z);
+      return block == self || block == Blocks.fenceGate || block.renderAsNormalBlock() && block.mapColor.isOpaque();
+   }
+
+   /**
+    * Sets the block's bounds to a post of the given width, reaching to the cell edge on each side
+    * where it joins. With alongX/alongZ only the arms on that axis are taken.
+    */
+   static void setJoinedBounds(Block self, BlockAccess access, int x, int y, int z, float width, float height, boolean alongX, boolean alongZ) {
+      float min = 0.5F - width / 2.0F;
+      float max = 0.5F + width / 2.0F;
+      float minX = alongX && joins(self, access, x - 1, y, z) ? 0.0F : min;
+      float maxX = alongX && joins(self, access, x + 1, y, z) ? 1.0F : max;
+      float minZ = alongZ && joins(self, access, x, y, z - 1) ? 0.0F : min;
+      float maxZ = alongZ && joins(self, access, x, y, z + 1) ? 1.0F : max;
+      self.setBlockBounds(minX, 0.0F, minZ, maxX, height, maxZ);
+   }
+
+   /** The arms along x and along z as two boxes, so a corner stays open. */
    @Override
    public final void addCollisionBoxes(World world, int x, int y, int z, BoundingBox box, List list, Entity entity) {
-      boolean north = this.connectsTo(world, x, y, z - 1);
-      boolean south = this.connectsTo(world, x, y, z + 1);
-      boolean west = this.connectsTo(world, x - 1, y, z);
-      boolean east = this.connectsTo(world, x + 1, y, z);
-      float minX = 0.375F;
-      float maxX = 0.625F;
-      float minZ = 0.375F;
-      float maxZ = 0.625F;
-      if (north) {
-         minZ = 0.0F;
-      }
-
-      if (south) {
-         maxZ = 1.0F;
-      }
-
-      // The post and its north-south arms, then its east-west arms.
-      if (north || south) {
-         this.setBlockBounds(minX, 0.0F, minZ, maxX, 1.5F, maxZ);
-         super.addCollisionBoxes(world, x, y, z, box, list, entity);
-      }
-
-      minZ = 0.375F;
-      maxZ = 0.625F;
-      if (west) {
-         minX = 0.0F;
-      }
-
-      if (east) {
-         maxX = 1.0F;
-      }
-
-      if (west || east || !north && !south) {
-         this.setBlockBounds(minX, 0.0F, minZ, maxX, 1.5F, maxZ);
-         super.addCollisionBoxes(world, x, y, z, box, list, entity);
-      }
-
-      if (north) {
-         minZ = 0.0F;
-      }
-
-      if (south) {
-         maxZ = 1.0F;
-      }
-
-      this.setBlockBounds(minX, 0.0F, minZ, maxX, 1.0F, maxZ);
+      setJoinedBounds(this, world, x, y, z, POST, COLLISION_HEIGHT, true, false);
+      super.addCollisionBoxes(world, x, y, z, box, list, entity);
+      setJoinedBounds(this, world, x, y, z, POST, COLLISION_HEIGHT, false, true);
+      super.addCollisionBoxes(world, x, y, z, box, list, entity);
+      setJoinedBounds(this, world, x, y, z, POST, 1.0F, true, true);
    }
 
    @Override
    public final void onBlockRemoved(BlockAccess access, int x, int y, int z) {
-      boolean north = this.connectsTo(access, x, y, z - 1);
-      boolean south = this.connectsTo(access, x, y, z + 1);
-      boolean west = this.connectsTo(access, x - 1, y, z);
-      boolean east = this.connectsTo(access, x + 1, y, z);
-      float minX = 0.375F;
-      float maxX = 0.625F;
-      float minZ = 0.375F;
-      float maxZ = 0.625F;
-      if (north) {
-         minZ = 0.0F;
-      }
-
-      if (south) {
-         maxZ = 1.0F;
-      }
-
-      if (west) {
-         minX = 0.0F;
-      }
-
-      if (east) {
-         maxX = 1.0F;
-      }
-
-      this.setBlockBounds(minX, 0.0F, minZ, maxX, 1.0F, maxZ);
+      setJoinedBounds(this, access, x, y, z, POST, 1.0F, true, true);
    }
 
    @Override
@@ -109,19 +68,13 @@ public final class FenceBlock2 extends Block {
       return false;
    }
 
+   /** Render type 11, which Entity, PathFinder2 and the leash knot read as a fence. */
    @Override
    public final int getTickRate() {
       return 11;
    }
 
-   public final boolean connectsTo(BlockAccess access, int x, int y, int z) {
-      Block block = access.getBlockState(x, y, z);
-      return block != this && block != Blocks.fenceGate ? (block.mapColor.isPassable() && block.renderAsNormalBlock() ? block.mapColor != Block2.gourd : false) : true;
-   }
-
-   /**
-    * Whether the block is a fence, which pressure plates may stand on.
-    */
+   /** Whether the block is a fence, which pressure plates may stand on (AbstractSupportedBlock). */
    public static boolean isFence(Block block) {
       return block == Blocks.fence || block == Blocks.netherBrickFence;
    }

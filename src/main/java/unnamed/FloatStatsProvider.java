@@ -6,10 +6,10 @@ public interface FloatStatsProvider {
   int getCount();
   float getScale();
   String getLabel();
-  float sampleLow(double now);
-  float sampleHigh(double now);
+  float getInterpolatedU(double u);
+  float getInterpolatedV(double v);
   float getOffset();
-  int getTier();
+  int getWidth3();
 
   /** The texture coordinates of the icon, under the names particles and the dispatcher use. */
   default float getMinU() {
@@ -26,5 +26,14 @@ public interface FloatStatsProvider {
 
   default float getMaxV() {
     return getOffset();
+  }
+
+  /** A point inside the icon, u and v from 0 to 16 across it. */
+  default float getU(double u) {
+    return getInterpolatedU(u);
+  }
+
+  default float getV(double v) {
+    return getInterpolatedV(v);
   }
 }

@@ -3,20 +3,23 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Flower pot. A player may put one flower, sapling, mushroom, cactus, dead bush or fern in an
- * empty pot; what it holds is kept in the block entity. Breaking it drops the pot and the plant.
+ * Flower pot. A player may put one plant (a block of plant material) in an empty pot; what it
+ * holds is kept in its block entity (ModelTagPacket). Breaking it drops the pot and the plant.
  */
 public final class FlowerPotBlock extends AbstractBlock {
+   private static final float MIN = 0.25F;
+   private static final float MAX = 0.75F;
+   private static final float HEIGHT = 0.5F;
 
    public FlowerPotBlock() {
       super(Block2.circuits);
-      this.setBlockBounds(0.3125F, 0.0F, 0.3125F, 0.6875F, 0.375F, 0.6875F);
+      this.setBlockBounds(MIN, 0.0F, MIN, MAX, HEIGHT, MAX);
       this.parent = Opcode.intOpcode;
    }
 
    @Override
    public final void onAwake() {
-      this.setBlockBounds(0.3125F, 0.0F, 0.3125F, 0.6875F, 0.375F, 0.6875F);
+      this.setBlockBounds(MIN, 0.0F, MIN, MAX, HEIGHT, MAX);
    }
 
    @Override
@@ -25,24 +28,24 @@ public final class FlowerPotBlock extends AbstractBlock {
    }
 
    @Override
-   public final int getTickRate() {
-      return 33;
-   }
-
-   @Override
    public final boolean renderAsNormalBlock() {
       return false;
+   }
+
+   private static ModelTagPacket getPot(World world, int x, int y, int z) {
+      BlockEntity entity = world.getBlockEntity(x, y, z);
+      return entity instanceof ModelTagPacket ? (ModelTagPacket)entity : null;
    }
 
    @Override
    public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
       ItemStack2 held = player.inventory.getCurrentItem();
-      if (held == null) {
+      ModelTagPacket pot = getPot(world, x, y, z);
+      if (held == null || pot == null || pot.model != null) {
          return false;
       }
-
-      ModelTagPacket pot = this.getPot(world, x, y, z);
-      if (pot == null || pot.model != null || !canHold(Block.getBlock(held.item), held.damage)) {
+      Block plant = Block.getBlock(held.item);
+      if (plant == null || plant.mapColor != Block2.plants) {
          return false;
       }
 
@@ -51,22 +54,12 @@ public final class FlowerPotBlock extends AbstractBlock {
       if (!player.abilities.creativeMode && --held.count <= 0) {
          player.inventory.set(player.inventory.currentSlot, null);
       }
-
       return true;
-   }
-
-   private static boolean canHold(Block block, int meta) {
-      return block == Blocks.yellowFlower || block == Blocks.redFlower || block == Blocks.cactus || block == Blocks.brownMushroom || block == Blocks.redMushroom || block == Blocks.sapling || block == Blocks.deadBush ? true : block == Blocks.tallGrass && meta == 2;
-   }
-
-   private ModelTagPacket getPot(World world, int x, int y, int z) {
-      BlockEntity entity = world.getBlockEntity(x, y, z);
-      return entity instanceof ModelTagPacket ? (ModelTagPacket)entity : null;
    }
 
    @Override
    public final Actor getPickBlock(World world, int x, int y, int z) {
-      ModelTagPacket pot = this.getPot(world, x, y, z);
+      ModelTagPacket pot = getPot(world, x, y, z);
       return pot != null && pot.model != null ? pot.model : SymbolRegistry.flowerPot;
    }
 
@@ -85,7 +78,7 @@ public final class FlowerPotBlock extends AbstractBlock {
 
    @Override
    public final void onPlayerDestroy(World world, int x, int y, int z, Block block, int meta) {
-      ModelTagPacket pot = this.getPot(world, x, y, z);
+      ModelTagPacket pot = getPot(world, x, y, z);
       if (pot != null && pot.model != null) {
          spawnAsEntity(world, x, y, z, new ItemStack2(pot.model, 1, pot.slot));
       }
@@ -98,48 +91,9 @@ public final class FlowerPotBlock extends AbstractBlock {
       return SymbolRegistry.flowerPot;
    }
 
-   /**
-    * Pots from old worlds kept their plant in the metadata; such a pot gets that plant in its
-    * new block entity.
-    */
+   /** A new pot is empty. */
    @Override
    public final BlockEntity getRegion(int meta) {
-      Block plant = null;
-      int data = 0;
-      switch (meta) {
-         case 1:
-            plant = Blocks.redFlower;
-            break;
-         case 2:
-            plant = Blocks.yellowFlower;
-            break;
-         case 3:
-         case 4:
-         case 5:
-         case 6:
-            plant = Blocks.sapling;
-            data = meta - 3;
-            break;
-         case 7:
-            plant = Blocks.redMushroom;
-            break;
-         case 8:
-            plant = Blocks.brownMushroom;
-            break;
-         case 9:
-            plant = Blocks.cactus;
-            break;
-         case 10:
-            plant = Blocks.deadBush;
-            break;
-         case 11:
-            plant = Blocks.tallGrass;
-            data = 2;
-            break;
-         default:
-            break;
-      }
-
-      return new ModelTagPacket(plant == null ? null : Actor.wrap(plant), data);
+      return new ModelTagPacket(null, 0);
    }
 }

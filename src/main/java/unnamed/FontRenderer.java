@@ -592,6 +592,10 @@ public class FontRenderer implements Acceptor
         return (int)n;
     }
     
+    public String trimToWidth(final String s, final int n) {
+        return this.trimToWidth(s, n, false);
+    }
+    
     public String trimToWidthForward(final String s, final int n) {
         return this.trimToWidth(s, n, false);
     }

@@ -9,13 +9,13 @@ public final class FutureCompletionListener implements GenericFutureListener {
     public final void operationComplete(Future future) {
         // The future's result is never checked, so the node is handed on whether the operation
         // succeeded or failed.
-        this.handler.handler.handleCompletion(this.node);
+        this.handler.networkManager.closeChannel(this.node);
     }
 
-    public FutureCompletionListener(PlayerConnectionHandler handler, NamedNode node) {
+    public FutureCompletionListener(PlayNetHandler handler, NamedNode node) {
         this.handler = handler;
         this.node = node;
     }
-    private PlayerConnectionHandler handler;
+    private PlayNetHandler handler;
     private NamedNode node;
 }

@@ -79,7 +79,7 @@ public class GameClient implements Listener3 {
     public AnimationHandler texturePack;
     public AnimationHandler shader;
     public AnimationHandler textureManager;
-    public AnimationHandler buffer;
+    public LevelRenderer buffer;
     public AnimationHandler textures;
     /** Player skins, fetched through the session service and kept under the assets folder. */
     public TextureCache textureCache;
@@ -139,6 +139,9 @@ public class GameClient implements Listener3 {
     public PacketHandler2 netHandler;
     /** The connection to the server played on, the integrated one or another; null when none. */
     public ConnectionHandler networkManager;
+    /** The player's actions the server carries out (game mode, creative inventory); null when no world. */
+    public PlayerController eventRef;
+    public PlayerController crosshairHud;
     public ConfigEntry serverData;
     public ConfigEntry previousScreen;
     public ConfigEntry pendingScreen;
@@ -257,7 +260,7 @@ public class GameClient implements Listener3 {
         this.dataEntries = this.folderState = this.routeData = new FolderState(this.resourcePackDir,
                 new File(this.gameDir, "server-resource-packs"), this.defaultPack, metadataReader, this.settings);
         this.refresh();
-        this.handler = this.texturePack = this.shader = this.textureManager = this.buffer = this.textures = new AnimationHandler(this.chunkLoader);
+        this.handler = this.texturePack = this.shader = this.textureManager = this.textures = new AnimationHandler(this.chunkLoader);
         this.minecraftSessionService = new YggdrasilAuthenticationService(this.connectionProxy,
                 UUID.randomUUID().toString()).createMinecraftSessionService();
         this.textureCache = new TextureCache(this.handler, new File(this.assetsDir, "skins"), this.minecraftSessionService);
@@ -267,7 +270,7 @@ public class GameClient implements Listener3 {
         this.chunkLoader.sendEntry(this.soundHandler);
         this.mouseHelper = new MouseHelper();
         this.entityRenderer = this.chunkQueue = this.cameraController = new CameraController2(this, this.chunkLoader);
-        this.levelRenderer = this.worldRenderer = this.taskWorker = new LevelRenderer(this);
+        this.levelRenderer = this.worldRenderer = this.taskWorker = this.buffer = new LevelRenderer(this);
         this.particleManager = this.chunkMap = new ParticleRenderer(this.world, this.handler);
 
         // The snooper is never started; its address is read from a string table, and one that
@@ -701,6 +704,7 @@ public class GameClient implements Listener3 {
         connection.sendPacket(new ClassReferenceTag(5, address.toString(), 0, ConnectionState2.LOGIN));
         connection.sendPacket(new SettingsPacket(this.session.getLabel()));
         this.networkManager = connection;
+        this.eventRef = this.crosshairHud = new PlayerController(this, connection);
     }
 
     public void startWorld(String folderName, String worldName, EntityRecord worldSettings) {

@@ -120,6 +120,9 @@ public final class GameOptions {
 	/** For touch screens: a click counts once until every button is up again. */
 	public boolean singleClickMode;
 
+	// Whether usage statistics are sent (OptionType.INFO_TOGGLE).
+	public boolean snooperEnabled = true;
+
 	/** The difficulty the integrated server plays at. */
 	public Difficulty difficulty = Difficulty.NORMAL;
 
@@ -262,6 +265,9 @@ public final class GameOptions {
 				break;
 			case AGGRESSIVE:
 				aggressive = !aggressive;
+				break;
+			case INFO_TOGGLE:
+				snooperEnabled = !snooperEnabled;
 				break;
 			case OPTION_AB:
 				// cycles through the four combinations of optionA and optionB
@@ -588,6 +594,8 @@ public final class GameOptions {
 				return this.music;
 			case AGGRESSIVE:
 				return this.aggressive;
+			case INFO_TOGGLE:
+				return this.snooperEnabled;
 			default:
 				StringBuilder builder = new StringBuilder().append(FallbackStrings.stringTable[878]);
 				throw new IllegalArgumentException(builder.append(option.key).append(FallbackStrings.stringTable[879]).toString());

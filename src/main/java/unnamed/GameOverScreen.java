@@ -194,7 +194,7 @@ public final class GameOverScreen extends GuiScreenHandler {
       this.canRespawn = false;
       switch(button.buttonId) {
       case 0:
-         this.game.setActiveScreen(new OptionsMenuScreen2(this, this.game.fontRenderer));
+         this.game.setActiveScreen(new OptionsMenuScreen2(this, this.game.gameSettings));
          return;
       case 1: {
          boolean singleplayerMode = !Launcher.getInstance().settings.holdMode.value.equals(ConstantKeys.keys[423]) && this.game.isWorldReady();
@@ -215,13 +215,13 @@ public final class GameOverScreen extends GuiScreenHandler {
          this.game.onFocusGained();
          return;
       case 5:
-         this.game.setActiveScreen(new ServerSelectionList2(this, this.game.worker.leftArm));
+         this.game.setActiveScreen(new MapScreen(this, this.game.worker.leftArm));
          return;
       case 6:
-         this.game.setActiveScreen(new MenuScreen4(this, this.game.worker.leftArm));
+         this.game.setActiveScreen(new MainMenuScreen2(this, this.game.worker.leftArm));
          return;
       case 7:
-         this.game.setActiveScreen(new ChatScreen2(this));
+         this.game.setActiveScreen(new OptionsScreen(this));
          return;
       case 10:
          if(Launcher.getInstance().settings.respawnProtection.isEnabled() && Launcher.getInstance().settings.respawnHold.isEnabled()) {

@@ -17,9 +17,9 @@ public final class GlowParticle extends Particle2 {
         // Keeps the starting scale, because renderParticle recomputes particleScale from this
         // value every frame.
         this.baseBrightness = this.particleScale;
-        this.scale = 1.0F;
-        this.rotationYaw = 1.0F;
-        this.rotationPitch = 1.0F;
+        this.red = 1.0F;
+        this.green = 1.0F;
+        this.blue = 1.0F;
         // The divisor lies in [0.2, 1.0), so maxAge runs from 12 to 44 ticks.
         this.maxAge = (int) (8.0D / (Math.random() * 0.8D + 0.2D)) + 4;
         this.noClip = true;
@@ -28,9 +28,9 @@ public final class GlowParticle extends Particle2 {
 
     @Override
     public final void updateParticle() {
-        this.prevPosX = this.x;
-        this.prevPosY = this.y;
-        this.prevPosZ = this.z;
+        this.prevPosX = this.posX;
+        this.prevPosY = this.posY;
+        this.prevPosZ = this.posZ;
 
         // Age is compared before it is incremented, and the particle still moves on the tick it is
         // marked dead.
@@ -78,7 +78,7 @@ public final class GlowParticle extends Particle2 {
     }
 
     @Override
-    public final float getLightLevel(final float partialTicks) {
+    public final float getBrightness(final float partialTicks) {
         float progress = (this.age + partialTicks) / (float) this.maxAge;
 
         if (progress < 0.0F) {
@@ -89,7 +89,7 @@ public final class GlowParticle extends Particle2 {
             progress = 1.0F;
         }
 
-        final float base = super.getLightLevel(partialTicks);
+        final float base = super.getBrightness(partialTicks);
         // Starts at 1.0 and moves toward the base level; base 0.4 at progress 0.5 gives 0.7.
         return base * progress + (1.0F - progress);
     }

@@ -28,6 +28,10 @@ public class Gui {
 		font.drawString(str, (float) x, (float) y, color);
 	}
 
+	public static void drawColoredRect(int x, int y, int right, int bottom, int color) {
+		drawRect(x, y, right, bottom, color);
+	}
+
 	/**
 	 * Either corner order works: the swaps below make x at least right and y at least bottom
 	 * before the vertices are emitted.
@@ -120,6 +124,10 @@ public class Gui {
 		drawRect(startX, distanceY - borderWidth, distanceX, distanceY, borderColor);
 	}
 	
+	public static void drawOutline(float startX, float startY, float distanceX, float distanceY, float borderWidth, int borderColor) {
+		drawBorder(startX, startY, distanceX, distanceY, borderWidth, borderColor);
+	}
+
 	public static void drawBorder(float startX, float startY, float distanceX, float distanceY, float borderWidth, int borderColor) {
 		drawRect(startX, startY + borderWidth, startX + borderWidth, distanceY - borderWidth, borderColor);
 		drawRect(distanceX - borderWidth, startY + borderWidth, distanceX, distanceY - borderWidth, borderColor);
@@ -158,6 +166,11 @@ public static void drawGradientRect(float startX, float startY, float endX, floa
 	GL11.glDisable(3042);
 	GL11.glEnable(3008);
 	GL11.glEnable(3553);
+}
+
+// The same gradient, under the name the scroll lists call it by.
+public static void drawGradient(float startX, float startY, float endX, float endY, int startColor, int endColor) {
+	drawGradientRect(startX, startY, endX, endY, startColor, endColor);
 }
 	
 public static void drawStatBar(int x, int y, FloatStatsProvider result, int j, int k) {
@@ -198,6 +211,10 @@ public static void drawScaledTexture(int x, int y, float u, float v, int width, 
 	tessellator.addVertexWithUV((x + width), y, 0.0, (u + width) * uScale, v * vScale);
 	tessellator.addVertexWithUV(x, y, 0.0, u * uScale, v * vScale);
 	tessellator.draw();
+}
+
+public static void drawTexturedRect(int x, int y, float u, float v, int width, int height, float scaleX, float scaleY) {
+	drawScaledTexture(x, y, u, v, width, height, scaleX, scaleY);
 }
 
 }

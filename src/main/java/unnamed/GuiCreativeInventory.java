@@ -659,12 +659,12 @@ public class GuiCreativeInventory extends ItemListOverlay {
     }
 
     @Override
-    public final void actionPerformed(final ButtonWidget2 button) {
-        if (button.id == 0) {
-            this.game.displayScreen(new CreativeOpenScreen(this, this.game.renderer.stats));
+    public final void onWidgetAdded(final MenuButton button) {
+        if (button.buttonId == 0) {
+            this.game.displayScreen(new MapScreen(this, this.game.renderer.stats));
         }
-        if (button.id == 1) {
-            this.game.displayScreen(new SearchOpenScreen(this, this.game.renderer.stats));
+        if (button.buttonId == 1) {
+            this.game.displayScreen(new MainMenuScreen2(this, this.game.renderer.stats));
         }
     }
 

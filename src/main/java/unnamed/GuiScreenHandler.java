@@ -134,7 +134,7 @@ public class GuiScreenHandler extends Gui {
    }
 
 
-   public final void updateScreen() {
+   public void updateScreen() {
       Launcher launcher = Launcher.getInstance();
       ClientSettings settings = launcher.settings;
       if(settings.debugStyle.getBoolean() && this.game.currentWorld != null && this.game.renderer != null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Hardened clay: a plain stone-like block that shows on maps in the clay colour.
+ * Hardened clay: a plain stone-like block that shows on maps in the colour of clay.
  */
 public final class HardenedClayBlock extends Block {
 
@@ -12,6 +12,6 @@ public final class HardenedClayBlock extends Block {
 
    @Override
    public final PaletteColor getMapColorFor(int meta) {
-      return PaletteColor.COLOR_15;
+      return Block2.clay.color;
    }
 }

@@ -55,7 +55,7 @@ public class HostileMob extends AbstractMob {
 	private boolean canSeeTarget(AbstractPlayer target) {
 		ItemStack2 armor = target.inventory.armorInventory[3];
 		// a player wearing this block's item on the head is never noticed
-		if (armor != null && armor.owner == Actor.wrap(Blocks.clay)) {
+		if (armor != null && armor.item == Actor.wrap(Blocks.clay)) {
 			return false;
 		}
 

@@ -25,16 +25,16 @@ public final class HudElement implements ChunkVisitor {
     public HudElement(SelectionList host, String label) {
         this.host = host;
         this.text = UpdateInfo.translate(label, new Object[0]);
-        this.width = SelectionList.getGame(host).finalizeButton.measureText(this.text);
+        this.width = SelectionList.getGame(host).finalizeButton.getStringWidth(this.text);
     }
 
     // Draws the text centered horizontally, just above the bottom of the region
     @Override
     public final void onRegionUpdate(int x, int y, int baseY, int unusedX, int offset, int unusedY, int unusedZ, boolean flag) {
         // With a 320-wide screen and 60-wide text, x is 160 - 30 = 130.
-        SelectionList.getGame(this.host).finalizeButton.motionZ(this.text,
-                SelectionList.getGame(this.host).origin.width / 2 - this.width / 2,
-                baseY + offset - SelectionList.getGame(this.host).finalizeButton.height - 1, 16777215);
+        SelectionList.getGame(this.host).finalizeButton.drawStringWithShadow(this.text,
+                SelectionList.getGame(this.host).currentScreen.width / 2 - this.width / 2,
+                baseY + offset - SelectionList.getGame(this.host).finalizeButton.FONT_HEIGHT - 1, 16777215);
     }
 
     @Override

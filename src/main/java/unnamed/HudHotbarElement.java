@@ -19,7 +19,7 @@ public final class HudHotbarElement extends Widget2 {
    private StyleNode shadowSetting;
 
    public void onPostRender(ValueHolder event) {
-      if (this.isFocused() && (!this.hidden || this.game.currentScreen instanceof SpriteEditor)) {
+      if (this.isFocused() && (!this.hidden || this.game.currentScreen instanceof EditorScreen)) {
          GL11.glPushMatrix();
          this.setAlignment(event.value);
          // Pending text is drawn only while its frame counter is positive, and the counter drops

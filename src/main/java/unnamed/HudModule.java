@@ -101,7 +101,7 @@ public abstract class HudModule extends Widget2 {
 
    public HudModule(String nameKey, String labelKey, float scale, boolean hidden, boolean hideUntilVisible) {
       super(nameKey);
-      this.setState(ClientSettings.stateHolder);
+      this.setCategory(Category.HUD);
       this.setPosition(0.0F, 0.0F);
       this.setHidden(false);
       // Every node is created with this module as owner, so the order of these statements is the

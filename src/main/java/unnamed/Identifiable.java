@@ -1,7 +1,23 @@
 package unnamed;
 
 /**
- * Taken on by BaseFactory; none of its members is used, so it declares none.
+ * The map feature's context, as AppContext (through BaseFactory) gives it to the parts it builds:
+ * each getter hands out one of its components.
  */
 public interface Identifiable {
+    ImageSurface getSessionPool();
+
+    GameOptions getPageState();
+
+    EventHandler getSessionStore();
+
+    ScreenManager getScreenManager();
+
+    NetworkHandler getLayoutCache();
+
+    Settings2 getEventBus();
+
+    ItemStore getNavigator();
+
+    TextStore getTextStore();
 }

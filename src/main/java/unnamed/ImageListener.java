@@ -179,6 +179,15 @@ public class ImageListener
         return nodeRef;
     }
 
+    /** The world's rules, as getListenerSet gives them. */
+    public final ConfigStore getRules() {
+        return this.getListenerSet();
+    }
+
+    public final ConfigStore getSettings() {
+        return this.getListenerSet();
+    }
+
     public void setStartTime(long endTime) {
         this.endTime = endTime;
     }
@@ -348,6 +357,10 @@ public class ImageListener
 
     public FacingDirection getMode() {
         return mode;
+    }
+
+    public FacingDirection getGameType() {
+        return this.getMode();
     }
 
     public static FacingDirection getMode(ImageListener clippingMode) {

@@ -509,12 +509,12 @@ public final class InGameHud extends Gui
          GlStateManager.blendFunc(770, 771, 1, 0);
          GL11.glColor4f(1.0F, 1.0F, 1.0F, rawangle);
          // The quad maps these sprite bounds within the block atlas, not the whole texture.
-         ArmorPart g2 = Blocks.PORTAL.getLayer(1, 0);
+         FloatStatsProvider g2 = Blocks.PORTAL.getIcon(1, 0);
          this.gameClient.texturePack.bindTexture(TextureMap.missingLocation);
-         float left = g2.getX();
-         float top = g2.getY();
-         float right = g2.getZ();
-         float bottom = g2.getW();
+         float left = g2.getMinU();
+         float top = g2.getMinV();
+         float right = g2.getMaxU();
+         float bottom = g2.getMaxV();
          Tessellator tessellator = Tessellator.instance;
          tessellator.startDrawing(7);
          tessellator.addVertexWithUV(0.0D, j, -90.0D, left, bottom);
@@ -933,7 +933,6 @@ public final class InGameHud extends Gui
       }
 
       if (this.gameClient.currentScreen instanceof EditorScreen
-            || this.gameClient.currentScreen instanceof ModMenuScreen
             || this.gameClient.currentScreen instanceof SettingsScreen) {
          Launcher.getInstance().eventBus.post(new ScreenOverlayEvent(scaledresolution));
       }
@@ -941,11 +940,10 @@ public final class InGameHud extends Gui
       Launcher.getInstance().eventBus.post(new ValueHolder(scaledresolution));
 
       // With the built-in debug text on and custom debug off, DebugRenderEvent fires only on the
-      // three menu screens. In every other case it fires each frame.
+      // overlay's menu screens. In every other case it fires each frame.
       if (this.gameClient.settings.showFps && !Launcher.getInstance().settings.customDebug.isActive()) {
          if (this.gameClient.currentScreen instanceof EditorScreen
-               || this.gameClient.currentScreen instanceof ModMenuScreen
-               || this.gameClient.currentScreen instanceof SettingsScreen) {
+                  || this.gameClient.currentScreen instanceof SettingsScreen) {
             Launcher.getInstance().eventBus.post(new DebugRenderEvent(scaledresolution));
          }
       } else {

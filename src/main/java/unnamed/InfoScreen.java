@@ -18,7 +18,7 @@ public class InfoScreen extends GuiScreenHandler
     private MenuButton linkButton;
     private String title;
     private ScreenOption screenOption;
-    private ArmorSettings armorSettings;
+    private GameOptions armorSettings;
     private ExactVersion exactVersion;
     private ServerListEntry slotList;
     private String[] lines;
@@ -30,15 +30,15 @@ public class InfoScreen extends GuiScreenHandler
         this.redrawScreen();
         // slotList is only created at the end of initWidgets, so init must run before the first
         // render.
-        this.slotList.updateEntries(m, m2);
-        this.drawTooltipBox(this.fontRenderer, this.title, this.width / 2, 8, 16777215);
+        this.slotList.drawScreen(m, m2, partialTicks);
+        this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 8, 16777215);
         // Info lines start below the title at y=8 and step down one font height each; with a
         // height of 9 they sit at 22, 31 and 40.
         int togo = 22;
         final String[] lines;
         for (int length = (lines = this.lines).length, i = 0; i < length; ++i) {
             final String line = lines[i];
-            this.drawTooltipBox(this.fontRenderer, line, this.width / 2, togo, 8421504);
+            this.drawCenteredString(this.fontRenderer, line, this.width / 2, togo, 8421504);
             togo += this.fontRenderer.FONT_HEIGHT;
         }
         super.renderWidgets(m, m2, partialTicks);
@@ -59,7 +59,7 @@ public class InfoScreen extends GuiScreenHandler
         final Iterator lineIterator;
         String ss;
         // Wrapping to width - 30 leaves a 15 px margin on each side of the centred text.
-        for (lineIterator = this.fontRenderer.wrapText(info, this.width - 30).iterator(); lineIterator.hasNext(); lineList.add(ss)) {
+        for (lineIterator = this.fontRenderer.splitLines(info, this.width - 30).iterator(); lineIterator.hasNext(); lineList.add(ss)) {
             ss = (String) lineIterator.next();
         }
         this.lines = (String[]) lineList.toArray(new String[0]);
@@ -67,7 +67,7 @@ public class InfoScreen extends GuiScreenHandler
         this.labels.clear();
         this.wrappedLines.clear();
         // Two 150 px buttons, 4 px apart and centred, 30 px above the bottom edge.
-        this.widgets.add(this.linkButton = new MenuButton(1, this.width / 2 - 152, this.height - 30, 150, 20, this.armorSettings.translate(LocalizedStrings.INFO_TOGGLE)));
+        this.widgets.add(this.linkButton = new MenuButton(1, this.width / 2 - 152, this.height - 30, 150, 20, this.armorSettings.getDisplayString(OptionType.INFO_TOGGLE)));
         this.widgets.add(new MenuButton(2, this.width / 2 + 2, this.height - 30, 150, 20, UpdateInfo.translate(StringConstants.STRINGS[821], new Object[0])));
         // server entries are only listed while a local server with usage stats is running
         final boolean mcpVersion = this.game.localServer != null && this.game.localServer.usageStats != null;
@@ -95,7 +95,7 @@ public class InfoScreen extends GuiScreenHandler
         return screen.wrappedLines;
     }
     
-    public InfoScreen(final GuiScreenHandler necessaryData, final ArmorSettings armorSettings) {
+    public InfoScreen(final GuiScreenHandler necessaryData, final GameOptions armorSettings) {
         this.labels = new ArrayList();
         this.wrappedLines = new ArrayList();
         this.parentScreen = necessaryData;
@@ -113,8 +113,8 @@ public class InfoScreen extends GuiScreenHandler
                 this.game.displayScreen(this.parentScreen);
             }
             if (guibutton.buttonId == 1) {
-                this.armorSettings.setOptionValue(LocalizedStrings.INFO_TOGGLE, 1);
-                this.linkButton.displayString = this.armorSettings.translate(LocalizedStrings.INFO_TOGGLE);
+                this.armorSettings.setOptionValue(OptionType.INFO_TOGGLE, 1);
+                this.linkButton.displayString = this.armorSettings.getDisplayString(OptionType.INFO_TOGGLE);
             }
         }
     }

@@ -25,7 +25,7 @@ public class IntMapEntry
 	public int hashCode()
 	{
 		// Derived from the hash field alone, so equal entries always give the same hash code.
-		return IntHashMap.hash(this.hash);
+		return EntityIdMap.hash(this.hash);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ public final class ItemStackData extends Gui {
 
    public EmptyState state;
    public long timestamp;
-   private EntryGroup group;
+   private IndexedValue group;
    public boolean locked;
    public String name;
    private IndexedList indexed;

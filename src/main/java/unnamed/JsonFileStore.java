@@ -120,6 +120,16 @@ public class JsonFileStore
         return (ConfigEntry2)entries.get(keyOf(o));
     }
 
+    /** The name the player list calls contains3 by. */
+    public boolean hasEntry(Object o) {
+        return contains3(o);
+    }
+
+    /** The name the player list calls get by. */
+    public ConfigEntry2 getEntry(Object o) {
+        return get(o);
+    }
+
     public String[] keys() {
         return (String[])entries.keySet().toArray(new String[entries.size()]);
     }

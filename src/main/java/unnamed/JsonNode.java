@@ -35,7 +35,7 @@ public class JsonNode {
     private Boolean lit;
     private Boolean open;
     private ChatFormat shape;
-    private TextureStats extra;
+    private PairKey extra;
     private PairKey2 tileEntity;
 
     private JsonNode parent;
@@ -71,7 +71,7 @@ public class JsonNode {
         return shape == null ? fallbackDefault().getShape() : shape;
     }
 
-    public TextureStats getExtra() {
+    public PairKey getExtra() {
         return extra == null ? fallbackDefault().getExtra() : extra;
     }
 
@@ -113,7 +113,7 @@ public class JsonNode {
         return this;
     }
 
-    public JsonNode setExtra(TextureStats extra) {
+    public JsonNode setExtra(PairKey extra) {
         this.extra = extra;
         return this;
     }

@@ -12,6 +12,15 @@ public final class KeyBindingButton extends ButtonBase
     private TextField3 keyButton;
     private FenceRenderer keyBinding;
     private boolean waitingForKey = false;
+    // The row's width, under the name this row reads it by; setBounds keeps the two equal.
+    private int FONT_HEIGHT;
+
+    @Override
+    public void setBounds(int x, int y, int width, int height)
+    {
+        super.setBounds(x, y, width, height);
+        this.FONT_HEIGHT = width;
+    }
 
     private void cancelKeyBinding()
     {

@@ -80,8 +80,8 @@ public final class KeyBox {
             startBorderColor = new Color(color2, true);
             // On press the count color goes from the primary style to the secondary style, which
             // matches the settled value used once the fade ends.
-            endBorderColor = new Color(Launcher.getInstance().modules.keystrokes.primaryStyle.getColor(), true);
-            endAlphaColor = new Color(Launcher.getInstance().modules.keystrokes.secondaryStyle.getColor(), true);
+            endBorderColor = new Color(Launcher.getInstance().modules.keystrokes.clickTextColor.getColor(), true);
+            endAlphaColor = new Color(Launcher.getInstance().modules.keystrokes.clickAccentColor.getColor(), true);
             startAlphaColor = new Color(color5, true);
             endTextColor = new Color(color6, true);
             // key went up
@@ -93,8 +93,8 @@ public final class KeyBox {
             endFillColor = new Color(color3, true);
             startTextColor = new Color(color2, true);
             startBorderColor = new Color(color1, true);
-            endBorderColor = new Color(Launcher.getInstance().modules.keystrokes.secondaryStyle.getColor(), true);
-            endAlphaColor = new Color(Launcher.getInstance().modules.keystrokes.primaryStyle.getColor(), true);
+            endBorderColor = new Color(Launcher.getInstance().modules.keystrokes.clickAccentColor.getColor(), true);
+            endAlphaColor = new Color(Launcher.getInstance().modules.keystrokes.clickTextColor.getColor(), true);
             startAlphaColor = new Color(color6, true);
             endTextColor = new Color(color5, true);
         }
@@ -103,7 +103,7 @@ public final class KeyBox {
         int fillColor;
         // The fade time is in milliseconds. With 50 ms elapsed of 200, percentage is 0.25, so a
         // channel going from 0 to 200 reads 50.
-        float f1 = (Float) Launcher.getInstance().modules.keystrokes.fadeDuration.value;
+        float f1 = (Float) Launcher.getInstance().modules.keystrokes.backgroundFadeSetting.content;
         // A fade time of 0 never enters this branch, so the division below never divides by zero.
         if (System.currentTimeMillis() - animationStartTime < f1) {
             float percentage = (float) (System.currentTimeMillis() - animationStartTime) / f1;
@@ -121,7 +121,7 @@ public final class KeyBox {
 
         int borderColor, countColor, outlineColor;
         // Text and count colors share a second fade time, separate from the fill.
-        float f2 = (Float) Launcher.getInstance().modules.keystrokes.fadeDuration2.value;
+        float f2 = (Float) Launcher.getInstance().modules.keystrokes.textFadeSetting.content;
         if (System.currentTimeMillis() - animationStartTime < f2) {
             // progress
             float percentage = (float) (System.currentTimeMillis() - animationStartTime) / f2;
@@ -146,8 +146,8 @@ public final class KeyBox {
             // lerp end
             borderColor = pressed ? color2 : color1;
             countColor = pressed
-                    ? Launcher.getInstance().modules.keystrokes.secondaryStyle.getColor()
-                    : Launcher.getInstance().modules.keystrokes.primaryStyle.getColor();
+                    ? Launcher.getInstance().modules.keystrokes.clickAccentColor.getColor()
+                    : Launcher.getInstance().modules.keystrokes.clickTextColor.getColor();
             // The settled shadow is built from the RGB channels only, so the three-int Color
             // constructor makes it opaque.
             outlineColor = pressed
@@ -160,8 +160,8 @@ public final class KeyBox {
         }
 
         int alphaColor;
-        // The radius setting is read here as the fade time for the border color.
-        float f3 = (Float) Launcher.getInstance().modules.keystrokes.radius.value;
+        // The outline fade setting is the fade time for the border color.
+        float f3 = (Float) Launcher.getInstance().modules.keystrokes.outlineFadeSetting.content;
 
         if (System.currentTimeMillis() - animationStartTime < f3) {
             float percentage = (float) (System.currentTimeMillis() - animationStartTime) / f3;
@@ -176,36 +176,36 @@ public final class KeyBox {
         }
 
         // fill button in
-        if ((Boolean) Launcher.getInstance().modules.keystrokes.backgroundEnabled.value) {
+        if ((Boolean) Launcher.getInstance().modules.keystrokes.backgroundSetting.content) {
             Draw.drawRect(x, y, x + width, y + height, fillColor);
         }
         // draw outlined box
-        if ((Boolean) Launcher.getInstance().modules.keystrokes.borderEnabled.value) {
-            float f4 = (Float) Launcher.getInstance().modules.keystrokes.borderWidth.value;
+        if ((Boolean) Launcher.getInstance().modules.keystrokes.outlineSetting.content) {
+            float f4 = (Float) Launcher.getInstance().modules.keystrokes.outlineWidthSetting.content;
             // The outline grows outward by its width on every side, so the box stays uncovered.
             Draw.drawOutline(x - f4, y - f4, x + width + f4, y + height + f4, f4, alphaColor);
         }
 
         // draw highlight normal or outlined
-        if (keyCode == client.settings.keyEntry.keyCode
-                && (Boolean) Launcher.getInstance().modules.keystrokes.highlightEnabled.value) {
+        if (keyCode == client.settings.jumpBinding.keyCode
+                && (Boolean) Launcher.getInstance().modules.keystrokes.spaceBarLineSetting.content) {
             // calc line y
-            float y1 = (Boolean) Launcher.getInstance().modules.keystrokes.centerFlag.value
-                    ? height / 2f - (Float) Launcher.getInstance().modules.keystrokes.offsetSetting.value / 2f : 3;
+            float y1 = (Boolean) Launcher.getInstance().modules.keystrokes.spaceBarLineStyleSetting.content
+                    ? height / 2f - (Float) Launcher.getInstance().modules.keystrokes.spaceBarLineThicknessSetting.content / 2f : 3;
             // The shadow bar is drawn first and 1 px down-right, so the main bar covers all of it
             // except that edge.
             if (hover) {
                 // draw offset shadow box
-                Draw.drawRect(x + width / 2f - width / (12 - (Float) Launcher.getInstance().modules.keystrokes.sizeA.value) + 1,
+                Draw.drawRect(x + width / 2f - width / (12 - (Float) Launcher.getInstance().modules.keystrokes.spaceBarLineWidthSetting.content) + 1,
                         y + y1 + 1,
-                        x + width / 2f + width / (12 - (Float) Launcher.getInstance().modules.keystrokes.sizeA.value) + 1,
-                        y + y1 + 1 + (Float) Launcher.getInstance().modules.keystrokes.offsetSetting.value, outlineColor);
+                        x + width / 2f + width / (12 - (Float) Launcher.getInstance().modules.keystrokes.spaceBarLineWidthSetting.content) + 1,
+                        y + y1 + 1 + (Float) Launcher.getInstance().modules.keystrokes.spaceBarLineThicknessSetting.content, outlineColor);
             }
             // draw normal box
-            Draw.drawRect(x + width / 2f - width / (12 - (Float) Launcher.getInstance().modules.keystrokes.sizeA.value),
+            Draw.drawRect(x + width / 2f - width / (12 - (Float) Launcher.getInstance().modules.keystrokes.spaceBarLineWidthSetting.content),
                     y + y1,
-                    x + width / 2f + width / (12 - (Float) Launcher.getInstance().modules.keystrokes.sizeA.value),
-                    y + y1 + (Float) Launcher.getInstance().modules.keystrokes.offsetSetting.value, borderColor);
+                    x + width / 2f + width / (12 - (Float) Launcher.getInstance().modules.keystrokes.spaceBarLineWidthSetting.content),
+                    y + y1 + (Float) Launcher.getInstance().modules.keystrokes.spaceBarLineThicknessSetting.content, borderColor);
         } else {
             // draw label
             GL11.glEnable(GL11.GL_BLEND);
@@ -216,21 +216,21 @@ public final class KeyBox {
             // in the shadowed variant.
             float centeredY = y + height / 2f - client.fontRenderer.FONT_HEIGHT / 2 + 0.65f;
 
-            if ((Boolean) Launcher.getInstance().modules.keystrokes.shadowEnabled.value) {
+            if ((Boolean) Launcher.getInstance().modules.keystrokes.textShadowSetting.content) {
                 centeredX = x + width / 2f - client.fontRenderer.getStringWidth(text) / 2;
                 centeredY = y + height / 2f - client.fontRenderer.FONT_HEIGHT / 2 + 1;
 
             }
 
-            float fontSize = (Float) Launcher.getInstance().modules.keystrokes.fontSize.value;
-            boolean worldSelected = keyCode == client.settings.worldKey.keyCode;
-            boolean serverSelected = keyCode == client.settings.serverKey.keyCode;
+            float fontSize = (Float) Launcher.getInstance().modules.keystrokes.keySizeSetting.content;
+            boolean worldSelected = keyCode == client.settings.attackBinding.keyCode;
+            boolean serverSelected = keyCode == client.settings.useBinding.keyCode;
 
             float scaleFactor = 0.6666f;
             String labelName = worldSelected
-                    ? (String) Launcher.getInstance().modules.keystrokes.worldName.value
+                    ? (String) Launcher.getInstance().modules.keystrokes.leftClickModeSetting.content
                     : serverSelected
-                    ? (String) Launcher.getInstance().modules.keystrokes.serverName.value
+                    ? (String) Launcher.getInstance().modules.keystrokes.rightClickModeSetting.content
                     : StringTable.values[29];
 
             if (worldSelected || serverSelected) {
@@ -243,12 +243,12 @@ public final class KeyBox {
                     // which scales back to 60.
                     GL11.glScalef(scaleFactor, scaleFactor, 0f);
                     float y1 = y + height / 2f - client.fontRenderer.FONT_HEIGHT / 2 + 6;
-                    String secondParamName = Launcher.getInstance().modules.keystrokes.worldList.size()
+                    String secondParamName = Launcher.getInstance().modules.keystrokes.leftClickTimes.size()
                             + TextTable.values[88];
                     // A label matching this entry shows the server list count instead of the world
                     // list count.
                     if (text.equals(TextTable.values[98])) {
-                        secondParamName = Launcher.getInstance().modules.keystrokes.serverList.size()
+                        secondParamName = Launcher.getInstance().modules.keystrokes.rightClickTimes.size()
                                 + TextTable.values[88];
                     }
                     float x1 = (x + width / 2f) - client.fontRenderer.getStringWidth(secondParamName) / 2f * scaleFactor;
@@ -277,8 +277,8 @@ public final class KeyBox {
                         append = StringTable.values[29];
                     }
                     if (worldSelected
-                            && Launcher.getInstance().modules.keystrokes.worldList.size() > 0) {
-                        leaderTxt = Launcher.getInstance().modules.keystrokes.worldList.size()
+                            && Launcher.getInstance().modules.keystrokes.leftClickTimes.size() > 0) {
+                        leaderTxt = Launcher.getInstance().modules.keystrokes.leftClickTimes.size()
                                 + append;
                         if (fontSize > 15) {
                             scaleFactor = 0.6666f;
@@ -286,8 +286,8 @@ public final class KeyBox {
                         }
                     }
                     if (serverSelected
-                            && Launcher.getInstance().modules.keystrokes.serverList.size() > 0) {
-                        leaderTxt = Launcher.getInstance().modules.keystrokes.serverList.size()
+                            && Launcher.getInstance().modules.keystrokes.rightClickTimes.size() > 0) {
+                        leaderTxt = Launcher.getInstance().modules.keystrokes.rightClickTimes.size()
                                 + append;
                         if (fontSize > 15) {
                             scaleFactor = 0.6666f;
@@ -300,7 +300,7 @@ public final class KeyBox {
                     // equals text and keeps the normal offset.
                     centeredY = y + height / 2f - client.fontRenderer.FONT_HEIGHT / 2 + (fontSize > 15 && !leaderTxt.equals(text) ? 1.65f : 0.65f);
 
-                    if ((Boolean) Launcher.getInstance().modules.keystrokes.shadowEnabled.value) {
+                    if ((Boolean) Launcher.getInstance().modules.keystrokes.textShadowSetting.content) {
                         centeredX = x + width / 2f - client.fontRenderer.getStringWidth(leaderTxt) / 2f * scaleFactor;
                         centeredY = y + height / 2f - client.fontRenderer.FONT_HEIGHT / 2 + (fontSize > 15 && !leaderTxt.equals(text) ? 2 : 1);
                     }

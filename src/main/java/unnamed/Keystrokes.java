@@ -27,7 +27,7 @@ import org.lwjgl.opengl.GL11;
       private StyleNode counterHeightSetting;
       public StyleNode spaceBarLineSetting, spaceBarLineStyleSetting, spaceBarLineWidthSetting, spaceBarLineThicknessSetting;
       private StyleNode spaceBarHeightSetting, sprintKeyNameSetting, sprintHeightSetting;
-      private StyleNode textShadowSetting, keySymbolsSetting, arrowKeysSetting;
+      public StyleNode textShadowSetting, keySymbolsSetting, arrowKeysSetting;
       public StyleNode pressAnimationSetting, backgroundSetting, outlineSetting, keySizeSetting, outlineWidthSetting;
       private StyleNode customHeightSetting, keyHeightSetting, keySpacingSetting;
       public StyleNode textFadeSetting, backgroundFadeSetting, outlineFadeSetting;
@@ -329,8 +329,8 @@ import org.lwjgl.opengl.GL11;
    
       public final void drawElement(ValueHolder event) {
          // && binds tighter than ||, so this reads: not focused, or dragging while the screen is
-         // not a SpriteEditor. The return comes before glPushMatrix, so no push is left unmatched.
-         if(!this.isFocused() || this.hidden && !(this.game.currentScreen instanceof SpriteEditor)){
+         // not an EditorScreen. The return comes before glPushMatrix, so no push is left unmatched.
+         if(!this.isFocused() || this.hidden && !(this.game.currentScreen instanceof EditorScreen)){
             return;
          }
       

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.net.InetAddress;
 
 import org.apache.logging.log4j.LogManager;
@@ -87,17 +89,24 @@ public class LanServer
     ImageCache saveHandler = this.saveFormat.createSource(this.versionId, true);
     if (ReflectUtil.dimensionManager.isPresent()) {
       ServerLevel worldserver1 = this.paused ? new ColorPalette(this, saveHandler, this.displayName, 0, this.profiler) : new ServerLevel(this, saveHandler, this.displayName, 0, this.options, this.profiler);
+      // The worlds of this branch are ticked as the workers, the primary first.
+      List worlds = new ArrayList();
+      worlds.add(worldserver1);
       for (Integer integer : (Integer[])ReflectUtil.getField(ReflectUtil.timerValues)) {
         // Id 0 reuses the primary world. Every other id gets a world built on top of worldserver1,
         // so the primary must exist first.
         ServerLevel worldserver2 = (integer.intValue() == 0) ? worldserver1 : new SliderMenuItem(this, saveHandler, this.displayName, integer.intValue(), this.options, worldserver1, this.profiler);
         worldserver2.addEventListener(new WorldEventHandler(this, worldserver2));
+        if (worldserver2 != worldserver1)
+          worlds.add(worldserver2); 
         // The game type from the options is copied only while isPaused() is false.
         if (!isPaused())
           worldserver2.worldInfo.mode = this.options.mode; 
         if (ReflectUtil.loadEventGuard.isPresent())
           ReflectUtil.dispatch(ReflectUtil.someTarget, worldserver2); 
       } 
+      this.workers = (ServerLevel[])worlds.toArray(new ServerLevel[worlds.size()]);
+      this.tickDurations = new long[this.workers.length][100];
       this.profileCache.setPlayerDataStorage(new ServerLevel[] { worldserver1 });
     } else {
       this.workers = new ServerLevel[3];

@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.lwjgl.opengl.GL11;
 
 /**
  * The overlay's main object. The game client makes the one instance and calls init() once its
@@ -62,6 +63,9 @@ public final class Launcher {
     public final FontRenderer4 statusFont = this.smallFont;
     public final FontRenderer4 drawer = this.smallFont;
     public final FontRenderer4 titleFont = this.headerFont;
+    public final FontRenderer4 itemRenderer = this.fontRenderer;
+    public final FontRenderer4 textFont = this.fontRenderer;
+    public final FontRenderer4 tooltipFont = this.smallFont;
 
     // Configuration profiles: the known ones (FileListScreen fills the list from the profile
     // folder) and the one in use. profileName names the account's folder.
@@ -87,8 +91,18 @@ public final class Launcher {
     public final String build;
     public final String platform = System.getProperty("os.name");
 
+    // Callers reach the save, sound and handler services below through these names.
+    public final Launcher taskRunner = this;
+    public final Launcher overlayLoader = this;
+    public final Launcher handlerRegistry = this;
+
+    // Objects registered for the game's events before a server connection is made.
+    public final List<Object> handlers = new ArrayList<>();
+
     public boolean hotbarSetting;
     public boolean consoleEnabled;
+    // The streams listed by the desktop's player and the one chosen.
+    public GameBootstrap serverConnection;
 
     public Launcher() {
         instance = this;
@@ -115,14 +129,41 @@ public final class Launcher {
     public void init(GameClient client) {
         // Profiles are kept per account, in a folder named after the player.
         this.profileName = client.gameConfig.name;
+        // The default profile is listed first and is the one in use at start: its saved settings
+        // and HUD layout are read back into the settings and modules.
+        this.selectedEntry = new JsonUtils(StringTable2.strings[760], true);
+        this.screenTitle.add(this.selectedEntry);
+        this.profiles.record(this.selectedEntry.asString());
         try {
             this.socketClient = new SocketClient(new URI(System.getProperty("overlay.backend", "ws://localhost:8025/")));
             this.socketClient.connect();
         } catch (Exception e) {
             this.logger.error(e);
         }
+        // The streams the desktop's player lists, fetched before the desktop is made.
+        this.serverConnection = new GameBootstrap();
         // The desktop screen (Shift+Tab) is made once and reopened over whatever screen is up.
         DesktopScreen.setInstance(new DesktopScreen());
+        // Its notifications come up one per game tick and are drawn over the HUD each frame.
+        this.eventBus.subscribe(EntityHolder2.class, event -> DesktopScreen.getInstance().tickNotifications());
+        this.eventBus.subscribe(ValueHolder.class, this::renderNotifications);
+    }
+
+    // Draws the desktop screen's notifications in its own scaled coordinates; until the screen is
+    // first opened it takes its scale and size from the HUD, as opening it would.
+    private void renderNotifications(ValueHolder event) {
+        DesktopScreen desktop = DesktopScreen.getInstance();
+        if (desktop.scaleHolder == null) {
+            GameClient client = GameClient.getInstance();
+            desktop.scaleHolder = new ZoomScaler(client, client.displayWidth, client.displayHeight);
+            desktop.scaledWidth = event.value.width / desktop.getScaleFactor();
+            desktop.scaledHeight = event.value.height / desktop.getScaleFactor();
+        }
+        float scale = desktop.getScaleFactor();
+        GL11.glPushMatrix();
+        GL11.glScalef(scale, scale, 1.0F);
+        desktop.renderNotifications();
+        GL11.glPopMatrix();
     }
 
     // Saves the settings and the HUD layout into the profile in use.
@@ -130,6 +171,25 @@ public final class Launcher {
         if (this.selectedEntry != null) {
             this.profiles.save(this.selectedEntry.asString());
         }
+    }
+
+    // Saves at once a change made outside the menus (a new chat tab...).
+    public void flush() {
+        this.refreshPack();
+    }
+
+    // Plays the named sound of the overlay (a screenshot taken...) at normal pitch.
+    public void play(String sound) {
+        GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(sound), 1.0F));
+    }
+
+    public void registerHandlers(Object handler) {
+        this.handlers.add(handler);
+    }
+
+    // The face drawn for a player's name in the lists.
+    public ResourceLocation resolve(String name) {
+        return this.getHeadTexture(name);
     }
 
     public ModuleManager getModules() {

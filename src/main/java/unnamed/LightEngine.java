@@ -44,7 +44,7 @@ public final class LightEngine {
 
     private static long lastUpdateTime = 0;
 
-    private static FieldHandle handlers = DepthFlags.resolveField(ItemEffectGlint.class, Block.class);
+    private static FieldHandle handlers = ReflectUtil.fieldHandleByType(BlockStateBase.class, Block.class);
 
     /**
      * A null stack or an unlisted item gives 0. Block items report their block's own light value.
@@ -53,9 +53,9 @@ public final class LightEngine {
         if (itemStack2 == null) return 0;
 
         Actor item = itemStack2.item;
-        if (item instanceof ItemEffectGlint) {
-            ItemEffectGlint itemBlock = (ItemEffectGlint) item;
-            Block block = (Block) DepthFlags.readField(itemBlock, handlers);
+        if (item instanceof BlockStateBase) {
+            BlockStateBase itemBlock = (BlockStateBase) item;
+            Block block = (Block) ReflectUtil.readField(itemBlock, handlers);
             if (block != null) {
                 return block.getLightValue();
             }
@@ -122,10 +122,10 @@ public final class LightEngine {
         if (e == Config2.getDisplayWidth().viewEntity && !Config2.isViewEntityLit()) {
             return 0;
         }
-        if (e.isLit()) {
+        if (e.isBurning()) {
             return 15;
         }
-        if (e instanceof Actor) {
+        if (e instanceof FlockingMob) {
             return 15;
         }
         if (e instanceof PrimedTnt) {
@@ -155,10 +155,10 @@ public final class LightEngine {
         }
         if (e instanceof LivingEntity) {
             // The brighter of the two item stacks decides the level.
-            return Math.max(getLightEmission(((LivingEntity) e).getExtraDecoration()), getLightEmission(((LivingEntity) e).getItemStack(4)));
+            return Math.max(getLightEmission(((LivingEntity) e).getHeldItem()), getLightEmission(((LivingEntity) e).getEquipmentAt(4)));
         }
         if (e instanceof ItemEntity) {
-            return getLightEmission(((ItemEntity) e).metadata.getItemStack(10));
+            return getLightEmission(((ItemEntity) e).dataWatcher.getItemStack(10));
         }
 
         return 0;
@@ -170,11 +170,11 @@ public final class LightEngine {
             List list = cache.values();
             for (int i = 0; i < list.size(); i++) {
                 PathNode2 cacheNode = (PathNode2) list.get(i);
-                int weight = cacheNode.lastLevel;
+                int weight = cacheNode.depth;
                 if (weight > 0) {
-                    double x = cacheNode.lastX;
-                    double y = cacheNode.lastY;
-                    double z = cacheNode.lastZ;
+                    double x = cacheNode.bestScore;
+                    double y = cacheNode.maxCost;
+                    double z = cacheNode.minCost;
                     double distanceX = px - x;
                     double distanceY = py - y;
                     double distanceZ = pz - z;
@@ -229,7 +229,7 @@ public final class LightEngine {
         lastUpdateTime = cur;
 
         synchronized (cache) {
-            World world = provider.lightListener;
+            World world = provider.world;
 
             if (world != null) {
                 List list = world.loadedEntities;
@@ -237,7 +237,7 @@ public final class LightEngine {
                     Entity entity = (Entity) iterator.next();
                     int level = getLightLevelOf(entity);
                     if (level > 0) {
-                        int blockPos = entity.blockY;
+                        int blockPos = entity.entityId;
                         // There is one node per blockY key, so a later entity with the same key
                         // reuses the existing node.
                         PathNode2 node = cache.entries.get(blockPos);
@@ -247,7 +247,7 @@ public final class LightEngine {
                             cache.pending = true;
                         }
                     } else {
-                        int blockPos = entity.blockY;
+                        int blockPos = entity.entityId;
                         // The node is not removed from the cache here.
                         PathNode2 node = cache.get(blockPos);
                         if (node != null) {
@@ -265,30 +265,30 @@ public final class LightEngine {
                         long currentTime;
                         // When the stale check is on, each node is reprocessed at most once every
                         // 500 ms.
-                        if ((currentTime = System.currentTimeMillis()) < blockPos.lastCheck + 500L)
+                        if ((currentTime = System.currentTimeMillis()) < blockPos.timestamp + 500L)
                             continue;
-                        blockPos.lastCheck = currentTime;
+                        blockPos.timestamp = currentTime;
                     }
-                    double pX = blockPos.pos.x - 0.5D;
-                    double pY = blockPos.pos.y - 0.5D + blockPos.offset;
-                    double pZ = blockPos.pos.z - 0.5D;
-                    int brightness = getLightLevelOf(blockPos.pos);
+                    double pX = blockPos.source.posX - 0.5D;
+                    double pY = blockPos.source.posY - 0.5D + blockPos.weight;
+                    double pZ = blockPos.source.posZ - 0.5D;
+                    int brightness = getLightLevelOf(blockPos.source);
 
-                    double distX = pX - blockPos.lastX;
-                    double distY = pY - blockPos.lastY;
-                    double distZ = pZ - blockPos.lastZ;
+                    double distX = pX - blockPos.bestScore;
+                    double distY = pY - blockPos.maxCost;
+                    double distZ = pZ - blockPos.minCost;
                     // Movement of 0.1 or less on every axis, with an unchanged level, is ignored
                     // so jitter does not trigger work.
-                    if (Math.abs(distX) > 0.1D || Math.abs(distY) > 0.1D || Math.abs(distZ) > 0.1D || blockPos.lastLevel != brightness) {
-                        blockPos.lastX = pX;
-                        blockPos.lastY = pY;
-                        blockPos.lastZ = pZ;
-                        blockPos.lastLevel = brightness;
+                    if (Math.abs(distX) > 0.1D || Math.abs(distY) > 0.1D || Math.abs(distZ) > 0.1D || blockPos.depth != brightness) {
+                        blockPos.bestScore = pX;
+                        blockPos.maxCost = pY;
+                        blockPos.minCost = pZ;
+                        blockPos.depth = brightness;
 
                         // Reset before the test. With no world, it stays false and the light is
                         // never dampened.
                         blockPos.visited = false;
-                        ServerWorld world2 = provider.lightListener;
+                        ServerWorld world2 = provider.world;
                         if (world2 != null) {
                             blockPos.visited = world2.getBlock(MathHelper.floor(pX), MathHelper.floor(pY), MathHelper.floor(pZ)) == Blocks.dampeningBlock;
                         }
@@ -329,9 +329,9 @@ public final class LightEngine {
 
                             // visit the eight neighbouring 16-block cells around the light
                             IntVector3 place = new IntVector3(MathHelper.floor(pX), MathHelper.floor(pY), MathHelper.floor(pZ));
-                            IntVector3 start = new IntVector3(MathHelper.clamp(place.x, 16) << 4,
-                                    MathHelper.clamp(place.y, 16) << 4,
-                                    MathHelper.clamp(place.z, 16) << 4);
+                            IntVector3 start = new IntVector3(MathHelper.floorDiv(place.blockX, 16) << 4,
+                                    MathHelper.floorDiv(place.blockY, 16) << 4,
+                                    MathHelper.floorDiv(place.blockZ, 16) << 4);
                             IntVector3 e = PathNode2.step(start, sideDir);
                             IntVector3 startZ = PathNode2.step(start, dirZ);
                             IntVector3 eZ = PathNode2.step(e, dirZ);
@@ -378,7 +378,7 @@ public final class LightEngine {
     public static void scheduleUpdate(Entity entity, ChunkProvider2 provider) {
         synchronized (cache) {
             Gate gate = cache;
-            PathNode2 node = gate.get(entity.blockY);
+            PathNode2 node = gate.get(entity.entityId);
             if (node != null) {
                 node.visitAll(provider);
             }

@@ -140,6 +140,10 @@ public final class MainMenuScreen extends DepthClearScreen {
     public final void onClose() {
         Keyboard.enableRepeatEvents(false);
     }
+    // The list's name for a click that picks the selected entry.
+    public final void onSelectionChanged() {
+        this.toggleSelection();
+    }
     public final void toggleSelection() {
         // An entry is removed only while more than one id remains and it is not the renderer's
         // nextScreen, so this never empties selectedIds. A present entry that fails either test is

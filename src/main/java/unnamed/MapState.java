@@ -99,13 +99,13 @@ public class MapState extends MapBase
             // A tracker survives while its player is alive and still holds the stack, or while the
             // stack is framed. Otherwise it is dropped from both the map and the list so they stay
             // in step.
-            if (!tracker.player.isDead && (tracker.player.inventory.contains(stack) || stack.isOnItemFrame())) {
-                if (!stack.isOnItemFrame() && tracker.player.dimension == this.dimension) {
-                    this.updateMarker(0, tracker.player.world, tracker.player.getName(), tracker.player.posX, tracker.player.posZ, tracker.player.yaw);
+            if (!tracker.owner.dead && (tracker.owner.inventory.contains(stack) || stack.isOnItemFrame())) {
+                if (!stack.isOnItemFrame() && tracker.owner.dimension == this.dimension) {
+                    this.updateMarker(0, tracker.owner.world, tracker.owner.getName(), tracker.owner.posX, tracker.owner.posZ, tracker.owner.rotationYaw);
                 }
             }
             else {
-                this.trackerMap.remove(tracker.player);
+                this.trackerMap.remove(tracker.owner);
                 this.trackers.remove(tracker);
             }
         }
@@ -113,10 +113,10 @@ public class MapState extends MapBase
             final World world = player.world;
             // Each frame's entity id gives it a separate marker key. Facing times 90 gives
             // degrees.
-            final String key = new StringBuilder().append(StringPool.strings[250]).append(stack.frame.entityId).toString();
-            final double x = stack.frame.x;
-            final double z = stack.frame.z;
-            this.updateMarker(1, world, key, x, z, stack.frame.facing * 90);
+            final String key = new StringBuilder().append(StringPool.strings[250]).append(stack.holder.entityId).toString();
+            final double x = stack.holder.offsetX;
+            final double z = stack.holder.canConnectZ;
+            this.updateMarker(1, world, key, x, z, stack.holder.rotation * 90);
         }
     }
     
@@ -162,7 +162,7 @@ public class MapState extends MapBase
             markerRotation = (byte)(int)((rotation + (rotation < 0.0 ? -8.0 : 8.0)) * 16.0 / 360.0);
             if (this.dimension < 0) {
                 // in these dimensions the marker spins pseudo-randomly with world time
-                final int ticks = (int)(world.worldInfo.getTime() / 10L);
+                final int ticks = (int)(world.worldInfo.getWorldTime() / 10L);
                 // The mask keeps the value within 0..15.
                 markerRotation = (byte)(ticks * ticks * 34187121 + ticks * 121 >> 15 & 0xF);
             }

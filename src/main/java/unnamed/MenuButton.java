@@ -48,6 +48,15 @@ public class MenuButton extends Gui {
 	public void mouseDragged(GameClient minecraft, int i, int j) {
 	}
 
+	// The key list's names for the release and the draw.
+	public final void onBlockChanged(int i, int j) {
+		this.mouseReleased(i, j);
+	}
+
+	public final void updateHover(GameClient minecraft, int i, int j) {
+		this.drawButton(minecraft, i, j);
+	}
+
 	public void drawButton(GameClient minecraft, int i, int j) {
 		if (visible) {
 			FontRenderer fontrenderer = minecraft.fontRenderer;

@@ -16,7 +16,7 @@ public final class MethodHandle {
 	private BlockClusterGenerator parentSlot;
 	private EffectCategory cacheSlot;
 	private CountingWriter nameLookup;
-	private Creature fallbackSlot;
+	private BoneNode fallbackSlot;
 
 	public final void reset()
 	{

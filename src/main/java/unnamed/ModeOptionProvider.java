@@ -10,7 +10,7 @@ public final class ModeOptionProvider extends PotionItem2
 {
 
     @Override
-    public final void collectEntries(Actor playerconfig, EntryGroup layeraction, List list)
+    public final void addVariants(Actor playerconfig, Opcode layeraction, List list)
     {
         OptionMode aoptionmode[] = OptionMode.values();
         int i = aoptionmode.length;

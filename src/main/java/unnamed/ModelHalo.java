@@ -10,7 +10,7 @@ public final class ModelHalo extends AbstractView {
 	 * Sets the X rotation of every rod to the third argument.
 	 */
 	@Override
-	public final void setRodAngles(
+	public final void renderBox(
 			float f,
 			float f1,
 			float rotationTime,
@@ -36,7 +36,7 @@ public final class ModelHalo extends AbstractView {
 			float rotationPitch,
 			float partialTimeSinceLastTick )
 	{
-		this.setRodAngles(
+		this.renderBox(
 				time, distance, rotationTime,
 				rotationYaw, rotationPitch,
 				partialTimeSinceLastTick, e);

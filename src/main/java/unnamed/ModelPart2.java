@@ -100,6 +100,11 @@ public class ModelPart2 {
 		this.rotationPointZ = z;
 	}
 
+	// The name a player item's model layer draws its part by.
+	public void renderModel(float scale) {
+		this.render(scale);
+	}
+
 	public void render(float scale) {
 		if (!this.isHidden && this.showModel) {
 			if (!this.compiled) {

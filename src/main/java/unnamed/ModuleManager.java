@@ -23,6 +23,8 @@ public final class ModuleManager {
 
     // Where the module list screen was scrolled to, so that it reopens there.
     public int scrollOffset;
+    // The module whose settings the editor opened with its pages and tertiary buttons.
+    public EditableModule selectedEntry;
 
     public final Keystrokes keystrokes;
     public final HudSettingsModule hudSettings;
@@ -30,6 +32,13 @@ public final class ModuleManager {
     public final ClickCounterHud chat;
     public final EffectsHud tabList;
     public final HudHotbarElement statusBar;
+    public final HudSettingsModule hudModule;
+    public final NotificationOverlay2 notificationOverlay;
+    // Draws the outline of the block the player looks at in place of the game's own.
+    public final ConnectionOverlay blockOverlayModule;
+    public final HudSettingsModule hudSettingsModule;
+    public final OptionsDialog options;
+    public final SettingsPanel2 settings;
 
     public ModuleManager() {
         this.keystrokes = this.register(new Keystrokes());
@@ -38,16 +47,33 @@ public final class ModuleManager {
         this.chat = this.register(new ClickCounterHud());
         this.register(new ColorPulseEffect());
         this.register(new CompassHud());
-        this.register(new ConnectionOverlay());
+        this.blockOverlayModule = this.register(new ConnectionOverlay());
         this.register(new DateStatusItem());
         this.tabList = this.register(new EffectsHud());
         this.statusBar = this.register(new HudHotbarElement());
         this.register(new HudSettingsPanel());
         this.register(new ModuleListHud());
         this.nameProtect = this.register(new NameProtect());
-        this.register(new NotificationOverlay2());
+        this.notificationOverlay = this.register(new NotificationOverlay2());
         this.register(new StatusEffectHud());
         this.register(new ToastOverlay());
+        this.hudModule = this.hudSettingsModule = this.hudSettings;
+        this.register(new OverlayWidget());
+        this.register(new CpsCounterOverlay());
+        this.register(new KeybindModule());
+        this.register(new RecentIdTask());
+        this.register(new ThirstHud());
+        this.register(new CountLabel());
+        this.register(new MemoryUsageSection());
+        this.register(new TitleMenuOption());
+        this.register(new CycleOption());
+        this.register(new LoginStatusTask());
+        this.register(new MenuScreen3());
+        this.options = this.register(new OptionsDialog());
+        this.settings = this.register(new SettingsPanel2());
+        this.register(new SettingsGroup());
+        this.register(new SettingsMenu());
+        this.register(new ToggleWidget2());
     }
 
     private <T extends Widget2> T register(T module) {

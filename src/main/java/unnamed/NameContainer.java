@@ -7,11 +7,17 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * The anvil's container: an item, a second item and the result, above the player's inventory.
- * The result repairs the item with its material or with a second item of its kind, carries the
- * second item's enchantments over, and renames it; taking it costs the experience levels in
- * cost and spends materialCost items of the second slot.
+ * The result mends the item with its repair material, or joins the durability of a second item of
+ * its kind, takes over the second item's enchantments where they fit, and carries the name typed
+ * in. Taking it (FireSpreadTask) costs the levels in cost and spends materialCost of the second
+ * slot.
  */
 public final class NameContainer extends Container {
+   /** NameEditScreen shows "too expensive" from this many levels on, outside creative. */
+   private static final int TOO_EXPENSIVE = 40;
+   /** Each repair material item mends this share of the full durability. */
+   private static final int MATERIAL_SHARE = 3;
+
    private final Inventory outputSlot = new SingleSlotQueue();
    private final SlotContainer2 inputSlots;
    private final World world;
@@ -37,10 +43,12 @@ public final class NameContainer extends Container {
       this.y = y;
       this.z = z;
       this.player = player;
-      this.addSlot(new Slot3(this.inputSlots, 0, 27, 47));
-      this.addSlot(new Slot3(this.inputSlots, 1, 76, 47));
-      this.addSlot(new FireSpreadTask(this, this.outputSlot, 2, 134, 47, world, x, y, z));
+      // The three slots at the quarter points of the panel, below NameEditScreen's name field.
+      this.addSlot(new Slot3(this.inputSlots, 0, 35, 45));
+      this.addSlot(new Slot3(this.inputSlots, 1, 79, 45));
+      this.addSlot(new FireSpreadTask(this, this.outputSlot, 2, 123, 45, world, x, y, z));
 
+      // The player's inventory where the other containers (ContainerDispenser) put it.
       for (int row = 0; row < 3; ++row) {
          for (int column = 0; column < 9; ++column) {
             this.addSlot(new Slot3(playerInventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
@@ -75,162 +83,54 @@ public final class NameContainer extends Container {
    }
 
    /**
-    * Works out the result and its cost from the two input slots and the name typed in.
+    * Works out the result and its cost from the two input slots and the name typed in: a level
+    * per material item used, two for joining two worn items, one per enchantment level gained,
+    * one for a new name, on top of the work already done on both items.
     */
    public final void updateRepairOutput() {
       ItemStack2 input = this.inputSlots.peek(0);
+      ItemStack2 other = this.inputSlots.peek(1);
       this.cost = 0;
-      int work = 0;
-      int renameCost = 0;
+      this.materialCost = 0;
       if (input == null) {
          this.outputSlot.set(0, null);
-         this.cost = 0;
          return;
       }
 
       ItemStack2 result = input.copy();
-      ItemStack2 other = this.inputSlots.peek(1);
       Map enchantments = EnchantmentHelper.readEnchantments(result);
-      boolean book = false;
-      int baseCost = input.getRepairCost() + (other == null ? 0 : other.getRepairCost());
-      this.materialCost = 0;
+      int work = 0;
       if (other != null) {
-         book = other.item == SymbolRegistry.enchantedBook && SymbolRegistry.enchantedBook.getItemList(other).size() > 0;
          if (result.isDamageable() && result.item.canRepairWith(input, other)) {
-            // Each material item mends a quarter of the full durability.
-            int repair = Math.min(result.damage, result.getMaxDamage() / 4);
-            if (repair <= 0) {
-               this.outputSlot.set(0, null);
-               this.cost = 0;
-               return;
+            int share = Math.max(1, result.getMaxDamage() / MATERIAL_SHARE);
+            while (result.damage > 0 && this.materialCost < other.count) {
+               result.damage = Math.max(0, result.damage - share);
+               ++this.materialCost;
+               ++work;
             }
-
-            int used;
-            for (used = 0; repair > 0 && used < other.count; ++used) {
-               result.damage -= repair;
-               work += Math.max(1, repair / 100) + enchantments.size();
-               repair = Math.min(result.damage, result.getMaxDamage() / 4);
+         } else if (other.item == result.item || other.item == SymbolRegistry.enchantedBook) {
+            if (other.item == result.item && result.isDamageable() && result.damage > 0) {
+               int left = result.getMaxDamage() - result.damage + other.getMaxDamage() - other.damage;
+               result.damage = Math.max(0, result.getMaxDamage() - left);
+               work += 2;
             }
-
-            this.materialCost = used;
-         } else {
-            if (!book && (result.item != other.item || !result.isDamageable())) {
-               this.outputSlot.set(0, null);
-               this.cost = 0;
-               return;
-            }
-
-            if (result.isDamageable() && !book) {
-               // Two worn items of one kind join their durability, plus a bonus of 12 percent.
-               int left = input.getMaxDamage() - input.damage;
-               int right = other.getMaxDamage() - other.damage;
-               int bonus = right + result.getMaxDamage() * 12 / 100;
-               int damage = result.getMaxDamage() - (left + bonus);
-               if (damage < 0) {
-                  damage = 0;
-               }
-
-               if (damage < result.damage) {
-                  result.damage = damage;
-                  work += Math.max(1, bonus / 100);
-               }
-            }
-
-            Map added = EnchantmentHelper.readEnchantments(other);
-            Iterator ids = added.keySet().iterator();
-
-            while (ids.hasNext()) {
-               int id = ((Integer)ids.next()).intValue();
-               Enchantment enchantment = Enchantment.enchantments[id];
-               int current = enchantments.containsKey(Integer.valueOf(id)) ? ((Integer)enchantments.get(Integer.valueOf(id))).intValue() : 0;
-               int level = ((Integer)added.get(Integer.valueOf(id))).intValue();
-               // Two equal levels make the next one; otherwise the higher stays.
-               level = current == level ? level + 1 : Math.max(level, current);
-               int gained = level - current;
-               boolean applies = enchantment.canApply(input);
-               if (this.player.abilities.creativeMode || input.item == SymbolRegistry.enchantedBook) {
-                  applies = true;
-               }
-
-               Iterator present = enchantments.keySet().iterator();
-
-               while (present.hasNext()) {
-                  int presentId = ((Integer)present.next()).intValue();
-                  if (presentId != id && !enchantment.isIncompatible(Enchantment.enchantments[presentId])) {
-                     applies = false;
-                     work += gained;
-                  }
-               }
-
-               if (applies) {
-                  if (level > enchantment.getMinLevel()) {
-                     level = enchantment.getMinLevel();
-                  }
-
-                  enchantments.put(Integer.valueOf(id), Integer.valueOf(level));
-                  int rate = rarityCost(enchantment);
-                  if (book) {
-                     rate = Math.max(1, rate / 2);
-                  }
-
-                  work += rate * gained;
-               }
-            }
+            work += mergeEnchantments(enchantments, EnchantmentHelper.readEnchantments(other), input);
          }
       }
 
-      if (StringUtils.isBlank(this.itemName)) {
-         if (input.hasDisplayName()) {
-            renameCost = input.isDamageable() ? 7 : input.count * 5;
-            work += renameCost;
+      if (StringUtils.isBlank(this.itemName) ? input.hasDisplayName() : !this.itemName.equals(input.getDisplayName())) {
+         if (StringUtils.isBlank(this.itemName)) {
             result.removeDisplayName();
+         } else {
+            result.setDisplayName(this.itemName);
          }
-      } else if (!this.itemName.equals(input.getDisplayName())) {
-         renameCost = input.isDamageable() ? 7 : input.count * 5;
-         work += renameCost;
-         if (input.hasDisplayName()) {
-            baseCost += renameCost / 2;
-         }
-
-         result.setDisplayName(this.itemName);
+         ++work;
       }
 
-      // Every enchantment the result keeps adds to the base cost, rarer ones more.
-      int count = 0;
-      Iterator ids = enchantments.keySet().iterator();
-
-      while (ids.hasNext()) {
-         int id = ((Integer)ids.next()).intValue();
-         Enchantment enchantment = Enchantment.enchantments[id];
-         int level = ((Integer)enchantments.get(Integer.valueOf(id))).intValue();
-         int rate = rarityCost(enchantment);
-         if (book) {
-            rate = Math.max(1, rate / 2);
-         }
-
-         ++count;
-         baseCost += count + level * rate;
-      }
-
-      if (book) {
-         baseCost = Math.max(1, baseCost / 2);
-      }
-
-      this.cost = baseCost + work;
-      if (work <= 0) {
+      this.cost = work <= 0 ? 0 : work + input.getRepairCost() + (other == null ? 0 : other.getRepairCost());
+      if (work <= 0 || this.cost >= TOO_EXPENSIVE && !this.player.abilities.creativeMode) {
          result = null;
-      }
-
-      // A plain rename never costs more than 39 levels.
-      if (renameCost == work && renameCost > 0 && this.cost >= 40) {
-         this.cost = 39;
-      }
-
-      if (this.cost >= 40 && !this.player.abilities.creativeMode) {
-         result = null;
-      }
-
-      if (result != null) {
+      } else {
          EnchantmentHelper.writeEnchantments(enchantments, result);
       }
 
@@ -239,21 +139,34 @@ public final class NameContainer extends Container {
    }
 
    /**
-    * Levels per enchantment level, by how common the enchantment is.
+    * Adds each enchantment of added that fits the item and goes with those already on it, at the
+    * higher of the two levels. Returns the levels gained.
     */
-   private static int rarityCost(Enchantment enchantment) {
-      switch (enchantment.level) {
-         case 1:
-            return 8;
-         case 2:
-            return 4;
-         case 5:
-            return 2;
-         case 10:
-            return 1;
-         default:
-            return 0;
+   private int mergeEnchantments(Map enchantments, Map added, ItemStack2 input) {
+      int gained = 0;
+      Iterator ids = added.keySet().iterator();
+      while (ids.hasNext()) {
+         Integer id = (Integer)ids.next();
+         Enchantment enchantment = Enchantment.enchantments[id.intValue()];
+         if (enchantment == null || !enchantment.canApply(input) && input.item != SymbolRegistry.enchantedBook) {
+            continue;
+         }
+         boolean fits = true;
+         Iterator present = enchantments.keySet().iterator();
+         while (present.hasNext()) {
+            Integer presentId = (Integer)present.next();
+            if (!presentId.equals(id) && !enchantment.isIncompatible(Enchantment.enchantments[presentId.intValue()])) {
+               fits = false;
+            }
+         }
+         int current = enchantments.containsKey(id) ? ((Integer)enchantments.get(id)).intValue() : 0;
+         int level = ((Integer)added.get(id)).intValue();
+         if (fits && level > current) {
+            enchantments.put(id, Integer.valueOf(level));
+            gained += level - current;
+         }
       }
+      return gained;
    }
 
    @Override

@@ -18,7 +18,7 @@ public class NamedDataTag extends BasePacket2
 	}
 	
 	@Override
-	public final void write(CodecBuffer buffer)
+	public final void write(PacketBuffer buffer)
 	{
 		buffer.writeString(label);
 		buffer.buffer.writeLong(count);
@@ -26,7 +26,7 @@ public class NamedDataTag extends BasePacket2
 	}
 	
 	@Override
-	public final void read(CodecBuffer buffer)
+	public final void read(PacketBuffer buffer)
 	{
 		this.label = buffer.readString();
 		this.count = buffer.buffer.readLong();

@@ -7,7 +7,7 @@ import java.util.Iterator;
 public final class NamedEntryCache implements ItemStore
 {
 
-    public NamedEntryCache(NodeSource nodesource)
+    public NamedEntryCache(Identifiable nodesource)
     {
         nodeSource = nodesource;
         entries = new ArrayList<>();
@@ -61,7 +61,7 @@ public final class NamedEntryCache implements ItemStore
 
         // Every neighbor id in the graph is then added at most once. The get check skips ids
         // already listed, including -1 to 1.
-        for (Iterator iterator = nodeSource.getGraph().getNodes().iterator(); iterator.hasNext();)
+        for (Iterator iterator = nodeSource.getLayoutCache().getPending().iterator(); iterator.hasNext();)
         {
             PathNode node = (PathNode)iterator.next();
             for (Integer integer1 : node.neighbors)
@@ -135,7 +135,7 @@ public final class NamedEntryCache implements ItemStore
     }
 
     private WorldSelector worldSelector;
-    private NodeSource nodeSource;
+    private Identifiable nodeSource;
     private EntryFilter entryFilter;
     private ArrayList<NamedValue6> entries;
 }

@@ -31,6 +31,11 @@ public class NamedOffset {
         return this.getName();
     }
 
+    /** getText under the name the placing items call it by. */
+    public String getSoundName() {
+        return this.getText();
+    }
+
     public NamedOffset(String name, float offX, float offY) {
         this.name = name;
         this.offsetX = offX;

@@ -21,17 +21,17 @@ public final class Notification2 {
       GL11.glPushMatrix();
       // scaleFactor is shared state, so it is restored after the pop below to keep this override
       // out of later item rendering.
-      float savedScale = StatusEffectHud.presetSelector.scaleFactor;
-      StatusEffectHud.presetSelector.scaleFactor = -50.0F;
+      float savedScale = StatusEffectHud.itemRenderer.zLevel;
+      StatusEffectHud.itemRenderer.zLevel = -50.0F;
       GL11.glTranslatef(-0.5F, -1.0F, 0.0F);
       GL11.glScalef(1.35F, 1.35F, 1.35F);
       LightingSetup.enableLighting();
       // Positions are divided by 1.35 to undo glScalef, so the icon lands at x + 8, y + 8; for x =
       // 100, 108 / 1.35 = 80, scaled back to 108.
-      StatusEffectHud.presetSelector.renderItemSafe(this.client.renderer, this.client.handler, this.icon, (int)((x + 8.0F) / 1.35F), (int)((y + 8.0F) / 1.35F));
+      StatusEffectHud.itemRenderer.renderItemIntoGui(this.client.fontRenderer, this.client.handler, this.icon, (int)((x + 8.0F) / 1.35F), (int)((y + 8.0F) / 1.35F));
       LightingSetup.disableLighting();
       GL11.glPopMatrix();
-      StatusEffectHud.presetSelector.scaleFactor = savedScale;
+      StatusEffectHud.itemRenderer.zLevel = savedScale;
       double remaining;
       // The icon is drawn even after time runs out; only the ring and label are skipped once
       // remaining reaches 0.

@@ -25,6 +25,8 @@ public enum OptionType {
     SOUND(false, true, false),
     FULLSCREEN(false, true, false),
     INVERT_MOUSE_WHEEL(false, true, false),
+    // Whether the game sends its usage statistics (the info screen's toggle).
+    INFO_TOGGLE(false, true, false),
     OPTION_AB(false, false, true),
     OPTION_CD(false, false, true),
     CHAT_VISIBILITY(false, false, true),

@@ -22,7 +22,7 @@ public final class OptionsScreen2 extends BaseScreen
     }
 
     @Override
-    public final void drawGuiContainerForegroundLayer(int i, int j)
+    public final void drawForeground(int i, int j)
     {
         // Custom names are drawn as-is; otherwise the name is treated as a translation key.
         String s = inventory.hasCustomName() ? inventory.getName() : UpdateInfo.translate(inventory.getName(), new Object[0]);
@@ -32,10 +32,10 @@ public final class OptionsScreen2 extends BaseScreen
     }
 
     @Override
-    public final void drawGuiContainerBackgroundLayer(float f, int i, int j)
+    public final void drawBackground(float f, int i, int j)
     {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        GameClient manager = mc;
+        GameClient manager = game;
         manager.handler.bindTexture(resourceLocation);
         // Centers the panel; integer division drops odd pixels.
         int k = (width - xSize) / 2;

@@ -190,7 +190,7 @@ public final class OptionsScreen6 extends WidgetContainer {
                 // shares the same settings handler.
                 if (button.buttonId == 201) {
                     this.game.settings.saveOptions();
-                    SubOptionsScreen201 el = new SubOptionsScreen201(this, this.buttonHandler);
+                    OptionsMenuScreen el = new OptionsMenuScreen(this, this.buttonHandler);
                     this.game.displayScreen(el);
                 }
 
@@ -202,19 +202,19 @@ public final class OptionsScreen6 extends WidgetContainer {
 
                 if (button.buttonId == 211) {
                     this.game.settings.saveOptions();
-                    SubOptionsScreen211 el3 = new SubOptionsScreen211(this, this.buttonHandler);
+                    OptionsScreen9 el3 = new OptionsScreen9(this, this.buttonHandler);
                     this.game.displayScreen(el3);
                 }
 
                 if (button.buttonId == 212) {
                     this.game.settings.saveOptions();
-                    SubOptionsScreen212 el4 = new SubOptionsScreen212(this, this.buttonHandler);
+                    ButtonListScreen3 el4 = new ButtonListScreen3(this, this.buttonHandler);
                     this.game.displayScreen(el4);
                 }
 
                 if (button.buttonId == 222) {
                     this.game.settings.saveOptions();
-                    SubOptionsScreen222 el5 = new SubOptionsScreen222(this, this.buttonHandler);
+                    VideoOptionsScreen el5 = new VideoOptionsScreen(this, this.buttonHandler);
                     this.game.displayScreen(el5);
                 }
 

@@ -52,7 +52,7 @@ public final class OptionsScreen9 extends GuiScreenHandler {
             }
 
             if(button.buttonId == 200) {
-                this.game.fontRenderer.refresh();
+                this.game.settings.saveOptions();
                 this.game.setActiveScreen(this.parentGui);
             }
 
@@ -65,7 +65,7 @@ public final class OptionsScreen9 extends GuiScreenHandler {
             }
 
             // Re-layout the screen for the current resolution
-            SourceRef resolution = new SourceRef(this.game, this.game.width, this.game.height);
+            ZoomScaler resolution = new ZoomScaler(this.game, this.game.width, this.game.height);
             GameClient display = this.game;
             int scaledWidth = resolution.width;
             this.setWorldAndResolution(display, scaledWidth, resolution.height);

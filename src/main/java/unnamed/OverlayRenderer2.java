@@ -103,7 +103,7 @@ public final class OverlayRenderer2 {
                 Launcher client;
                 renderer.renderEye(partialTicks, 2, (client = Launcher.getInstance()).settings.fullscreen.renderSource);
                 RenderConfig.setPartialTicks(partialTicks);
-                ViewTracker.update(display.viewEntity);
+                Shaders.setCamera(partialTicks);
                 RenderConfig.beginSection(FallbackStrings.stringTable[199]);
                 GL20.glDrawBuffers(RenderConfig.drawBufferCount);
                 RenderConfig.beginSection(FallbackStrings.stringTable[200]);
@@ -176,7 +176,7 @@ public final class OverlayRenderer2 {
 
                 // The flag is reset to 0 before the first entity pass. The second entity pass
                 // below runs only while it is still set, bracketed by 1 and -1.
-                if (DepthFlags.depthState.isSet()) {
+                if (DepthFlags.depthState.isAvailable()) {
                     DepthFlags.setFlag(DepthFlags.depthState, Integer.valueOf(0));
                 }
                 LightingSetup.enableLighting();
@@ -218,7 +218,7 @@ public final class OverlayRenderer2 {
                     chunkProvider.renderLayer(1, partialTicks);
                     RenderConfig.beginSection(FallbackStrings.stringTable[215]);
                 }
-                if (DepthFlags.depthState.isSet()) {
+                if (DepthFlags.depthState.isAvailable()) {
                     LightingSetup.enableLighting();
                     DepthFlags.applyFlag(DepthFlags.depthState, Integer.valueOf(1));
                     chunkProvider.renderEntities(bounds, box, partialTicks);

@@ -406,10 +406,78 @@ public class PacketHandler2 implements ElementVisitor
         }
     }
 
-    /** An object comes into view; the client has no class that builds objects by their type. */
+    /** An object comes into view: built by its registry type at its place, with its motion. */
     @Override
     public void visit(EntityTeleportPacket packet)
     {
+        if (this.clientWorld == null)
+        {
+            return;
+        }
+
+        Entity entity = EntityRegistry.createEntityById(packet.mode & 255, this.clientWorld);
+
+        if (entity != null)
+        {
+            entity.setPositionAndRotation((double)packet.posX / 32.0D, (double)packet.posY / 32.0D, (double)packet.posZ / 32.0D, (float)(packet.yaw * 360) / 256.0F, (float)(packet.pitch * 360) / 256.0F);
+
+            if (packet.hasVelocity > 0)
+            {
+                entity.setVelocity((double)packet.velocityX / 8000.0D, (double)packet.velocityY / 8000.0D, (double)packet.velocityZ / 8000.0D);
+            }
+
+            this.clientWorld.putEntityById(packet.entityId, entity);
+        }
+    }
+
+    /** A living entity comes into view: built by its registry type, with its motion and watched data. */
+    @Override
+    public void visit(MobSpawnPacket packet)
+    {
+        if (this.clientWorld == null)
+        {
+            return;
+        }
+
+        Entity entity = EntityRegistry.createEntityById(packet.type, this.clientWorld);
+
+        if (entity != null)
+        {
+            entity.setPositionAndRotation((double)packet.posX / 32.0D, (double)packet.posY / 32.0D, (double)packet.posZ / 32.0D, (float)(packet.yaw * 360) / 256.0F, (float)(packet.pitch * 360) / 256.0F);
+            entity.setRotationYawHead((float)(packet.headYaw * 360) / 256.0F);
+            entity.setVelocity((double)packet.velocityX / 8000.0D, (double)packet.velocityY / 8000.0D, (double)packet.velocityZ / 8000.0D);
+
+            if (packet.entries != null)
+            {
+                entity.dataWatcher.updateAll(packet.entries);
+            }
+
+            this.clientWorld.putEntityById(packet.entityId, entity);
+        }
+    }
+
+    /** An entity's full place and facing. */
+    @Override
+    public void visit(TeleportEntityPacket packet)
+    {
+        Entity entity = this.getEntity(packet.entityId);
+
+        if (entity != null)
+        {
+            entity.setPositionAndRotation2((double)packet.posX / 32.0D, (double)packet.posY / 32.0D, (double)packet.posZ / 32.0D, (float)(packet.yaw * 360) / 256.0F, (float)(packet.pitch * 360) / 256.0F, 3);
+        }
+    }
+
+    /** What a living entity holds or wears in one slot. */
+    @Override
+    public void visit(EquipmentPacket packet)
+    {
+        Entity entity = this.getEntity(packet.entityId);
+
+        if (entity instanceof LivingEntity)
+        {
+            ((LivingEntity)entity).setEquipmentAt(packet.slot, packet.stack);
+        }
     }
 
     @Override

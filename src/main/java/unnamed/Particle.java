@@ -11,25 +11,25 @@ public final class Particle extends Particle2 {
 			float scale, float red, float green, float blue) {
 		super(world1, x, y, z, 0.0D, 0.0D, 0.0D);
 		// Reduces the superclass's starting velocity to a tenth.
-		velocityX *= 0.10000000149011612F;
-		velocityY *= 0.10000000149011612F;
-		velocityZ *= 0.10000000149011612F;
+		motionX *= 0.10000000149011612F;
+		motionY *= 0.10000000149011612F;
+		motionZ *= 0.10000000149011612F;
 		// A zero red component is treated as 1.
 		if (red == 0.0F)
 			red = 1.0F;
 		float brightness = (float) Math.random() * 0.4F + 0.6F;
-		motionX = ((float) (Math.random() * 0.20000000298023224D) + 0.8F)
+		this.red = ((float) (Math.random() * 0.20000000298023224D) + 0.8F)
 				* red * brightness;
-		particleGreen = ((float) (Math.random() * 0.20000000298023224D) + 0.8F)
+		this.green = ((float) (Math.random() * 0.20000000298023224D) + 0.8F)
 				* green * brightness;
-		particleBlue = ((float) (Math.random() * 0.20000000298023224D) + 0.8F)
+		this.blue = ((float) (Math.random() * 0.20000000298023224D) + 0.8F)
 				* blue * brightness;
 		particleScale *= 0.75F;
 		particleScale *= scale;
 		baseScale = particleScale;
 		// 8 divided by 0.2..1.0 gives a lifetime of 8 to 40 ticks, then scaled by scale.
-		particleMaxAge = (int) (8D / (Math.random() * 0.8D + 0.2D));
-		particleMaxAge = (int) ((float) particleMaxAge * scale);
+		maxAge = (int) (8D / (Math.random() * 0.8D + 0.2D));
+		maxAge = (int) ((float) maxAge * scale);
 		noClip = false;
 	}
 
@@ -38,8 +38,8 @@ public final class Particle extends Particle2 {
 			float rotationYZ, float rotationXY, float rotationXZ) {
 		// Times 32 and clamped to 1, the particle grows to full size within the first 1/32 of its
 		// life.
-		float ageFraction = ((float) particleAge + partialTicks)
-				/ (float) particleMaxAge * 32F;
+		float ageFraction = ((float) age + partialTicks)
+				/ (float) maxAge * 32F;
 		if (ageFraction < 0.0F) {
 			ageFraction = 0.0F;
 		}
@@ -56,26 +56,26 @@ public final class Particle extends Particle2 {
 		prevPosY = posY;
 		prevPosZ = posZ;
 		// Marked dead, but the rest of this tick still runs.
-		if (particleAge++ >= particleMaxAge) {
+		if (age++ >= maxAge) {
 			setDead();
 		}
 
-		// Texture index counts down from 7 as age approaches particleMaxAge.
-		setTextureIndex(7 - (particleAge << 3) / particleMaxAge);
-		move(velocityX,
-				velocityY, velocityZ);
+		// Texture index counts down from 7 as age approaches maxAge.
+		setTextureIndex(7 - (age << 3) / maxAge);
+		move(motionX,
+				motionY, motionZ);
 		// No vertical movement this tick boosts horizontal speed by 10 percent.
 		if (posY == prevPosY) {
-			velocityX *= 1.1;
-			velocityZ *= 1.1;
+			motionX *= 1.1;
+			motionZ *= 1.1;
 		}
 		// Air drag of 0.96 per tick; ground adds 0.7 horizontal friction.
-		velocityX *= 0.95999997854232788D;
-		velocityY *= 0.95999997854232788D;
-		velocityZ *= 0.95999997854232788D;
+		motionX *= 0.95999997854232788D;
+		motionY *= 0.95999997854232788D;
+		motionZ *= 0.95999997854232788D;
 		if (onGround) {
-			velocityX *= 0.69999998807907104D;
-			velocityZ *= 0.69999998807907104D;
+			motionX *= 0.69999998807907104D;
+			motionZ *= 0.69999998807907104D;
 		}
 	}
 

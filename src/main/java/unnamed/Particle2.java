@@ -151,6 +151,32 @@ public class Particle2 extends Entity
         this.setDead();
     }
 
+    /**
+     * The names the particles use for setDead and moveEntity.
+     */
+    public final void kill()
+    {
+        this.setDead();
+    }
+
+    public final void remove()
+    {
+        this.setDead();
+    }
+
+    public final void move(double dx, double dy, double dz)
+    {
+        this.moveEntity(dx, dy, dz);
+    }
+
+    /**
+     * The alpha the particle is drawn with at this point between ticks.
+     */
+    public float getAlpha(float partialTicks)
+    {
+        return this.alpha;
+    }
+
     public final void nextTextureIndexX()
     {
         ++this.textureIndexX;
@@ -244,7 +270,7 @@ public class Particle2 extends Entity
         float x = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTicks - interpPosX);
         float y = (float)(this.prevPosY + (this.posY - this.prevPosY) * (double)partialTicks - interpPosY);
         float z = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * (double)partialTicks - interpPosZ);
-        drawer.setColor(this.red, this.green, this.blue, this.alpha);
+        drawer.setColor(this.red, this.green, this.blue, this.getAlpha(partialTicks));
         // The four corners of a quad spanned by the rotation axes, each offset scaled by 0.1 times
         // particleScale.
         drawer.addVertexUV((double)(x - rotationX * scale - rotationYZ * scale), (double)(y - rotationXZ * scale), (double)(z - rotationZ * scale - rotationXY * scale), (double)maxU, (double)maxV);

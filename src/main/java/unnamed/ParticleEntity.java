@@ -42,7 +42,7 @@ public class ParticleEntity extends BaseEffectEntity {
       if (!this.worldObj.isClientSide) {
          if (this.getThrower() != null && this.getThrower() instanceof ServerPlayer) {
             ServerPlayer player = (ServerPlayer)this.getThrower();
-            PlayerConnectionHandler
+            PlayNetHandler
                connection;
             // The thrower is moved only while still connected and in the same world as this
             // entity.

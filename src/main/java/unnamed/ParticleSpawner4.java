@@ -8,7 +8,7 @@ public class ParticleSpawner4 implements ConverterFactory {
      * deviation 0.045 (0.0075 × 6).
      */
     public ItemStack2 emitParticle(Movable movable, ItemStack2 itemStack) {
-        Vector3 directionVector = VectorFactory.createVector(movable.getDepth());
+        Vector3 directionVector = Color2.createVector(movable.getDepth());
         SpawnSpec spawn = VectorFactory.createSpawn(movable);
         ItemStack2 singleItem = itemStack.split(1);
         World world = movable.getShape();
@@ -57,7 +57,7 @@ public class ParticleSpawner4 implements ConverterFactory {
         playEvent(movable);
 
         // event 2000, the data value encodes the facing direction
-        Vector3 dir = VectorFactory.createVector(movable.getDepth());
+        Vector3 dir = Color2.createVector(movable.getDepth());
         World world = movable.getShape();
         int eventX = movable.getColor();
         int eventY = movable.getHeight();

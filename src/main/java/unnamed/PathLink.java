@@ -24,6 +24,19 @@ public final class PathLink {
       this.timestamp = timestamp;
    }
 
+   /** The block's x and z, and distanceTo, under the names the stroll goal reads them by. */
+   public final int x() {
+      return this.x;
+   }
+
+   public final int z() {
+      return this.z;
+   }
+
+   public final int distanceSq(int x, int y, int z) {
+      return this.distanceTo(x, y, z);
+   }
+
    /**
     * The squared distance from the link's block to the given block.
     */

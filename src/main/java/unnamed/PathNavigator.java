@@ -101,6 +101,32 @@ public final class PathNavigator
     }
 
 
+    /** tryNavigateTo under the names the villager's goals call it by. */
+    public final boolean pathToEntity(Entity entity, double speed)
+    {
+        return tryNavigateTo(entity, speed);
+    }
+
+    public final boolean follow(Entity entity, double speed)
+    {
+        return tryNavigateTo(entity, speed);
+    }
+
+    public final boolean pathToPosition(double x, double y, double z, double speed)
+    {
+        return tryMoveTo(x, y, z, speed);
+    }
+
+    public final boolean moveTo(double x, double y, double z, double speed)
+    {
+        return tryMoveTo(x, y, z, speed);
+    }
+
+    public final boolean isDone()
+    {
+        return isIdle();
+    }
+
     public final BoundingBoxSet computePathTo(Entity entity)
     {
         if(!canNavigate())

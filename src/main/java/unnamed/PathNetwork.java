@@ -102,6 +102,25 @@ public class PathNetwork extends MapBase {
 
    }
 
+   /**
+    * Queues a villager's block, so that update looks for doors around it; a block already waiting
+    * is not queued twice, and no more than 50 wait at once.
+    */
+   public final void addPosition(int x, int y, int z) {
+      if (this.pending.size() >= 50) {
+         return;
+      }
+
+      for(int i = 0; i < this.pending.size(); ++i) {
+         BlockPos pos = (BlockPos)this.pending.get(i);
+         if (pos.x == x && pos.y == y && pos.z == z) {
+            return;
+         }
+      }
+
+      this.pending.add(new BlockPos(x, y, z));
+   }
+
    public PathNetwork(String name) {
       super(name);
    }

@@ -58,6 +58,17 @@ public final class PathNode2 {
 		}
 	}
 
+	/** LightEngine's name for offset. */
+	public static IntVector3 step(IntVector3 chunkposition, Direction direction) {
+		return offset(chunkposition, direction);
+	}
+
+	/** LightEngine's name for visitNode. */
+	public static void visitCell(BlockMarker marker,
+			IntVector3 chunkposition, Set<IntVector3> pending, Set<IntVector3> done) {
+		visitNode(marker, chunkposition, pending, done);
+	}
+
 	public final void visitAll(BlockMarker marker) {
 		// Null sets mean only marking happens; children is left unchanged.
 		for (Iterator iterator = children.iterator(); iterator.hasNext(); visitNode(

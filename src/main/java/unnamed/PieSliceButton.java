@@ -24,7 +24,7 @@ public final class PieSliceButton extends AbstractWidget
      */
     public final boolean containsPoint(float x, float y)
     {
-        ZoomScaler scaler = new ZoomScaler(this.parentWidget, this.parentWidget.width, this.parentWidget.height);
+        ZoomScaler scaler = new ZoomScaler(this.client, this.client.width, this.client.height);
         int screenWidth = scaler.width;
         int screenHeight = scaler.height;
         int dx = (int)(x - screenWidth / 2);
@@ -68,7 +68,6 @@ public final class PieSliceButton extends AbstractWidget
         this.shadowOverlay = new ColorBlender(500L, (new Color(0.0F, 0.0F, 0.0F, 0.9F)).getRGB(), -1);
     }
 
-    @Override
     public final void renderSlice(float x, float y, boolean hover)
     {
         // The theme colour is re-read every frame, so a theme change reaches the hover blend
@@ -77,19 +76,19 @@ public final class PieSliceButton extends AbstractWidget
         // A slice with no parentMenu is never treated as hovered.
         boolean hovered = this.parentMenu != null && this.containsPoint(x, y) && hover;
         Color backgroundColor = this.backgroundBox.blendColor(hovered);
-        ZoomScaler scaler = new ZoomScaler(this.parentWidget, this.parentWidget.width, this.parentWidget.height);
+        ZoomScaler scaler = new ZoomScaler(this.client, this.client.width, this.client.height);
         int screenWidth = scaler.width;
         int screenHeight = scaler.height;
         float alpha;
 
         // Fades in linearly with the owner's fadeTicks: 5 gives alpha 0.5, and 10 or more gives 1.
-        if (this.owner.fadeTicks >= 10.0F)
+        if (this.owner.tickCount >= 10.0F)
         {
             alpha = 1.0F;
         }
         else
         {
-            alpha = (float)this.owner.fadeTicks / 10.0F;
+            alpha = (float)this.owner.tickCount / 10.0F;
         }
 
         // Each push is paired with a pop, so the colour and matrix state set here does not reach

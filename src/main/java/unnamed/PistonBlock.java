@@ -125,6 +125,18 @@ public final class PistonBlock extends Block {
       return look.x < 0.0D ? 4 : 5;
    }
 
+   /** The side face the placer looks towards, along the stronger of its look's x and z. */
+   public static int horizontalLookFace(LivingEntity placer) {
+      Vec3 look = placer.getLookVec();
+      if (look == null) {
+         return 2;
+      }
+      if (Math.abs(look.z) >= Math.abs(look.x)) {
+         return look.z < 0.0D ? 2 : 3;
+      }
+      return look.x < 0.0D ? 4 : 5;
+   }
+
    /** Queues a move when the power no longer matches the piston's state. */
    private void updateState(World world, int x, int y, int z) {
       int meta = world.getBlockMetadata(x, y, z);

@@ -68,7 +68,7 @@ public abstract class PlayerList2 {
     }
 
     public final String[] getWhitelistedNames() {
-        return this.whitelist.getKeys();
+        return this.whitelist.keys();
     }
 
     public NbtCompound getHostPlayerData() {
@@ -273,6 +273,20 @@ public abstract class PlayerList2 {
                 }
             }
         }
+    }
+
+    /** The world listeners' name for sendToNearbyPlayers. */
+    public final void queueParticle(AbstractPlayer player, double x, double y, double z, double radius, int dimension, Packet packet) {
+        this.sendToNearbyPlayers(player, x, y, z, radius, dimension, packet);
+    }
+
+    public final void queueParticle(double x, double y, double z, double radius, int dimension, Packet packet) {
+        this.sendToNearbyPlayers(x, y, z, radius, dimension, packet);
+    }
+
+    /** The world listeners' name for sendPacketToAllPlayers. */
+    public final void queueEvent(Packet packet) {
+        this.sendPacketToAllPlayers(packet);
     }
 
     public final void sendChatMsg(final ArgumentNode message) {
@@ -621,12 +635,12 @@ public abstract class PlayerList2 {
         // Checks run in a fixed order: player ban, whitelist, IP ban, then capacity. The first
         // that applies gives the message.
         if (this.bannedPlayers.hasEntry(profile)) {
-            PlayerBanEntry entry = (PlayerBanEntry) this.bannedPlayers.getEntry(profile);
-            s = StringTable5.stringTable[47] + entry.reason;
+            CachedProfile entry = (CachedProfile) this.bannedPlayers.getEntry(profile);
+            s = StringTable5.stringTable[47] + entry.message;
 
             // A ban with no expiry gets no date part.
-            if (entry.expires != null) {
-                s = s + StringTable5.stringTable[48] + PlayerList2.dateFormat.format(entry.expires);
+            if (entry.expiresAt != null) {
+                s = s + StringTable5.stringTable[48] + PlayerList2.dateFormat.format(entry.expiresAt);
             }
 
             return s;
@@ -634,10 +648,10 @@ public abstract class PlayerList2 {
             return StringTable5.stringTable[49];
         } else if (this.ipBans.hasEntry(HostFileStore.extractHost(address))) {
             ModifiedEntry ipbanentry = (ModifiedEntry) this.ipBans.getEntry(HostFileStore.extractHost(address));
-            s = StringTable5.stringTable[50] + ipbanentry.reason;
+            s = StringTable5.stringTable[50] + ipbanentry.message;
 
-            if (ipbanentry.expires != null) {
-                s = s + StringTable5.stringTable[48] + PlayerList2.dateFormat.format(ipbanentry.expires);
+            if (ipbanentry.expiresAt != null) {
+                s = s + StringTable5.stringTable[48] + PlayerList2.dateFormat.format(ipbanentry.expiresAt);
             }
 
             return s;
@@ -649,7 +663,7 @@ public abstract class PlayerList2 {
 
     public static void loadPlayerChunks(final ServerPlayer player) {
         final ServerLevel serverlevel = (ServerLevel) player.world;
-        final ServerLevelChunks playerManager = serverlevel.playerManager;
+        final ChunkManager3 playerManager = serverlevel.playerManager;
         // Shifting by 4 gives the chunk coordinate at 16 blocks per chunk: posX 37.5 casts to 37,
         // then chunk 2.
         final int toChunkX = (int) player.posX >> 4;
@@ -663,7 +677,7 @@ public abstract class PlayerList2 {
         if (distance >= 64.0D) {
             final int fromChunkX = (int) player.managedPosX >> 4;
             final int fromChunkZ = (int) player.managedPosZ >> 4;
-            final int viewDistance = playerManager.viewRadius;
+            final int viewDistance = playerManager.viewDistance;
             final int dx = toChunkX - fromChunkX;
             final int dz = toChunkZ - fromChunkZ;
 
@@ -678,7 +692,7 @@ public abstract class PlayerList2 {
                 for (int cx = toChunkX - viewDistance; cx <= toChunkX + viewDistance; ++cx) {
                     for (int cz = toChunkZ - viewDistance; cz <= toChunkZ + viewDistance; ++cz) {
 
-                        if (!ServerLevelChunks.isInRange(cx, cz, fromChunkX, fromChunkZ, viewDistance)) {
+                        if (!ChunkManager3.isInRange(cx, cz, fromChunkX, fromChunkZ, viewDistance)) {
                             playerManager.getOrCreateWatcher(cx, cz, true, true).addPlayer(player);
 
                             if (playerchunkmap != null)
@@ -686,13 +700,13 @@ public abstract class PlayerList2 {
                                     playerchunkmap.dirtyBlocks.add(new IntPair2(cx, cz));
                         }
 
-                        ChunkTracker chunk;
+                        PlayerChunk chunk;
 
                         // Shifting by (dx, dz) maps each cell of the new square onto the matching
                         // cell of the old one, so one pass covers both. With radius 10 and a move
                         // from chunk 0 to 1, cell -9 maps to -10, which lies 11 chunks from the
                         // new centre and is unwatched.
-                        if (!ServerLevelChunks.isInRange(cx - dx, cz - dz, toChunkX, toChunkZ, viewDistance)
+                        if (!ChunkManager3.isInRange(cx - dx, cz - dz, toChunkX, toChunkZ, viewDistance)
                                 && (chunk = playerManager.getWatcher(cx - dx, cz - dz, false)) != null) {
                             chunk.removePlayer(player, true);
                         }
@@ -717,8 +731,8 @@ public abstract class PlayerList2 {
         this.playerStats = Maps.newHashMap();
         this.server = server;
         // Both ban lists start disabled, and maxPlayers defaults to 8 until set.
-        this.bannedPlayers.enabled = false;
-        this.ipBans.enabled = false;
+        this.bannedPlayers.loaded = false;
+        this.ipBans.loaded = false;
         this.maxPlayers = 8;
     }
 

@@ -15,10 +15,10 @@ public class PointListWriter extends AbstractPacket2 {
 		for (ResourceEntry2 entry : points) {
 			buffer.writeLong(entry.timestamp);
 			buffer.writeBoolean(entry.enabled);
-			buffer.writeString(entry.path);
-			buffer.writeString(entry.path);
+			buffer.writeString(entry.name);
+			buffer.writeString(entry.texturePath);
 			buffer.writeFloat(entry.scale);
-			buffer.writeString(entry.identifier.toString().replaceFirst(LiteralStrings.literals[500],
+			buffer.writeString(entry.path.toString().replaceFirst(LiteralStrings.literals[500],
 					StringTable2.table[29]));
 		}
 	}

@@ -4,7 +4,7 @@ public final class PositionSnapshot {
    public boolean onGround;
    public double x;
    public double y;
-   private EntryGroup group;
+   private IndexedValue group;
    public double z;
    private TcpAcceptAppender appender;
    private RandomDropCondition condition;

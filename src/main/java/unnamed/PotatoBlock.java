@@ -1,10 +1,8 @@
 package unnamed;
 
-import java.util.Random;
-
 /**
- * Potato crop. It grows like the other crops through four visible stages, and a ripe plant may
- * also drop a poisonous potato.
+ * Potato crop: grows like the other crops, shown in four tiles as the carrot crop
+ * (TextureSelector) is.
  */
 public final class PotatoBlock extends CropBlock3 {
    private FloatStatsProvider[] tiles;
@@ -21,17 +19,8 @@ public final class PotatoBlock extends CropBlock3 {
 
    @Override
    public final FloatStatsProvider getIcon(int side, int stage) {
-      // Stages map to tiles as 0-1 to 0, 2-3 to 1, 4-6 to 2, 7 and up to 3.
+      // Stages map to tiles as 0-1 to 0, 2-3 to 1, 4-6 to 2, 7 and up to 3, as TextureSelector does.
       return stage < 7 ? this.tiles[(stage == 6 ? 5 : stage) >> 1] : this.tiles[3];
-   }
-
-   @Override
-   public final void dropWithChance(World world, int x, int y, int z, int meta, float chance, int fortune) {
-      super.dropWithChance(world, x, y, z, meta, chance, fortune);
-      // One ripe plant in fifty also gives a poisonous potato.
-      if (!world.isClientSide && meta >= 7 && world.rand.nextInt(50) == 0) {
-         spawnAsEntity(world, x, y, z, new ItemStack2(SymbolRegistry.poisonousPotato, 1, 0));
-      }
    }
 
    @Override

@@ -156,7 +156,7 @@ public final class PreviewScreen extends BaseScreen
 	{
 		super.onTick();
 		PreviewScreen screen = this;
-		ItemStack2 stack = this.scaleFactor.get(0).getStack();
+		ItemStack2 stack = this.container.getSlot(0).getStack();
 		// A new spin target is picked only when the first slot's stack changes.
 		if(!ItemStack2.stacksMatch(stack, screen.lastSeed))
 		{
@@ -255,10 +255,19 @@ public final class PreviewScreen extends BaseScreen
 	}
 
 	/**
-	 * Field initializers run after the super constructor returns, so scaleFactor already holds the
+	 * Field initializers run after the super constructor returns, so container already holds the
 	 * PreviewModel passed up in the constructor.
 	 */
-	private PreviewModel pages = (PreviewModel)super.scaleFactor;
+	private PreviewModel pages = (PreviewModel)this.container;
+	// The game, under the name this screen reads it by; set together with it.
+	private GameClient maxLight;
+
+	@Override
+	public void setWorldAndResolution(GameClient game, int width, int height)
+	{
+		this.maxLight = game;
+		super.setWorldAndResolution(game, width, height);
+	}
 	private int ticks;
 	private IntVecPacket intVecPacket;
 	private ItemStack2 lastSeed;

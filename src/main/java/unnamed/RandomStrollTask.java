@@ -8,7 +8,7 @@ public final class RandomStrollTask extends AbstractWidget2 {
     private ServerListCellRenderer startPos; // never used
     private int lastCheckTick = -1;
     private int targetY = -1;
-    private PathPoint targetNode;
+    private PathLink targetNode;
 
     @Override
     public final void onClick() {
@@ -41,9 +41,9 @@ public final class RandomStrollTask extends AbstractWidget2 {
         int x = MathHelper.floorToInt(this.world.posX);
         int y = MathHelper.floorToInt(this.world.posY);
         int z = MathHelper.floorToInt(this.world.posZ);
-        // This parses as (canSpawnMore and not raining and empty chunk) or spawningDisabled;
+        // This parses as (canSpawnMore and not raining and empty chunk) or a world without sky;
         // either half blocks a stroll.
-        if(this.world.level.canSpawnMore() && !this.world.level.isRaining() && this.world.level.getChunk(x, z).isEmpty() || this.world.level.worldInfo.spawningDisabled
+        if(this.world.world.canSpawnMore() && !this.world.world.isRaining() && this.world.world.getChunk(x, z).isEmpty() || this.world.world.provider.hasNoSky
         ) {
             return false;
         } else if(this.world.random.nextInt(50) != 0) {
@@ -52,23 +52,23 @@ public final class RandomStrollTask extends AbstractWidget2 {
             return false;
         } else {
             TexturePacker area;
-            if((area = this.world.level.perWorldData.findSpawnArea(x, y, z, 14)) == null) {
+            if((area = this.world.world.findTarget(x, y, z, 14)) == null) {
                 return false;
             } else {
-                PathPoint bestNode = null;
+                PathLink bestNode = null;
                 int bestScore = Integer.MAX_VALUE;
                 Iterator iter = area.items.iterator();
                 while (iter.hasNext()) {
-                    PathPoint node;
+                    PathLink node;
                     int score;
                     // Nodes past 16 blocks score distance squared times 1000, nearer ones score
                     // their cost alone, so a node in range usually wins.
-                    if ((score = (node = (PathPoint)iter.next()).distanceSq(x, y, z)) > 256) {
+                    if ((score = (node = (PathLink)iter.next()).distanceSq(x, y, z)) > 256) {
                         // heavy penalty if way too far
                         score *= 1000;
                     } else {
                         // prefer low costs
-                        score = node.cost;
+                        score = node.cooldown;
                     }
                     // prefer closer/cheaper nodes
                     if (score < bestScore) {

@@ -2,10 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-/**
- * Lamp that lights while powered. The lit and unlit lamps are two blocks; a lit lamp that loses
- * power goes out four ticks later, so short pulses do not flicker it.
- */
+/** Lamp, lit while powered: the lit and unlit lamps are two blocks, swapped as the power changes. */
 public final class RedstoneLampBlock extends Block {
    private final boolean lit;
 
@@ -19,31 +16,17 @@ public final class RedstoneLampBlock extends Block {
 
    @Override
    public final void onPlace(World world, int x, int y, int z) {
-      if (!world.isClientSide) {
-         this.checkPower(world, x, y, z);
-      }
+      this.checkPower(world, x, y, z);
    }
 
    @Override
    public final void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
-      if (!world.isClientSide) {
-         this.checkPower(world, x, y, z);
-      }
+      this.checkPower(world, x, y, z);
    }
 
    private void checkPower(World world, int x, int y, int z) {
-      boolean powered = world.isBlockIndirectlyGettingPowered(x, y, z);
-      if (this.lit && !powered) {
-         world.scheduleBlockUpdate(x, y, z, this, 4);
-      } else if (!this.lit && powered) {
-         world.setBlock(x, y, z, Blocks.litRedstoneLamp, 0, 2);
-      }
-   }
-
-   @Override
-   public final void updateTick(World world, int x, int y, int z, Random random) {
-      if (!world.isClientSide && this.lit && !world.isBlockIndirectlyGettingPowered(x, y, z)) {
-         world.setBlock(x, y, z, Blocks.redstoneLamp, 0, 2);
+      if (!world.isClientSide && world.isBlockIndirectlyGettingPowered(x, y, z) != this.lit) {
+         world.setBlock(x, y, z, this.lit ? Blocks.redstoneLamp : Blocks.litRedstoneLamp, 0, 2);
       }
    }
 

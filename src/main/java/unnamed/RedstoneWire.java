@@ -127,7 +127,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    private boolean connectWire(World ill, int i, int i2, int i3, int i4, AbstractPlayer il2) {
 	  int i5;
       if((i5 = i4 & 7) == 3 || i5 == 2) {
-    	  il2.addStat(StatList.minedBlockStats[Block.getIdOf(this)], 1);
+    	  il2.addStat(EntryRegistry.entryArray[Block.getIdOf(this)], 1);
     	  int i7 = 1;
     	  if(i5 == 3) {
     		  i7 = 2;

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ReedGenerator extends Actor {
    private BlockState blockState;
-   public WorldGenSettings world;
+   public ToolMaterial world;
    private Angles settings;
 
    @Override
-   public final boolean generate(ItemStack2 stackIn, AbstractPlayer playerIn, World worldIn, int pos, int y, int worldPos, int direction, float hitX, float hitY, float hitZ) {
+   public final boolean onUseOnBlock(ItemStack2 stackIn, AbstractPlayer playerIn, World worldIn, int pos, int y, int worldPos, int direction, float hitX, float hitY, float hitZ) {
       // Nothing happens unless the player can accept this stack; false means the use did not go
       // through.
       if (!playerIn.canAcceptItem(stackIn)) {
@@ -39,11 +39,11 @@ public final class ReedGenerator extends Actor {
       return true;
    }
 
-   public ReedGenerator(WorldGenSettings world) {
+   public ReedGenerator(ToolMaterial world) {
       this.world = world;
       // Capacity of 1 holds one item per slot.
       this.capacity = 1;
-      this.count = world.count;
+      this.maxDamage = world.maxUses;
       this.behavior = Opcode.mapOpcode;
    }
 }

@@ -142,7 +142,7 @@ public class RegionConverter extends SaveFormatFolder {
                             logger.warn(LiteralStrings.literals[130]);
                             continue;
                         }
-                        NbtCompound tags = CompressedTagIO.readCompressed(in, SessionWatchdog.literals);
+                        NbtCompound tags = CompressedTagIO.readCompressed(in);
                         in.close();
 
                         FrameData data = ChunkCodec.read(tags.getCompound(LiteralStrings.literals[131]));

@@ -22,6 +22,8 @@ public class RenderChunk {
 	public boolean hasDirtyLayer;
 	public boolean hasTranslucent;
 	public boolean listNeedsRebuild;
+	/** Set while the chunk waits in, or is built by, the background builder (ChunkBuilderThread). */
+	public boolean buildQueued;
 	public volatile boolean rebuildRequested;
 	public volatile boolean updateRequested;
 	public boolean needsReset;
@@ -56,6 +58,10 @@ public class RenderChunk {
 	public int renderedCount;
 	public double boundaryDistance;
 	public boolean occluded;
+	/** Queued for a rebuild by the world renderer; the update loop clears it. */
+	public boolean needsUpdate;
+	/** Set by the frustum check: the whole box is inside the view. */
+	public boolean fullyVisible;
 
 	public RenderChunk(World world, List tileEntities, int x, int y, int z, int listIdx) {
 		this.layerFlags = new boolean[]{true, true};
@@ -133,7 +139,7 @@ public class RenderChunk {
 			RenderLayer target = layer;
 			if (!chunk.queued) {
 				int index = target.awaitingResult;
-				chunk.setDistanceFrom((Entity)target.lightHolder);
+				chunk.setDistanceFrom((Entity)target.updateViewEntity);
 				float f = chunk.distanceSquared;
 				// Binary search keeps the list ordered by distance
 				if (target.awaitingResult > 0) {
@@ -142,7 +148,7 @@ public class RenderChunk {
 					int mid = (hi + 0) / 2;
 					while (lo <= hi) {
 						mid = (lo + hi) / 2;
-						if (f < target.chunkList[mid].distanceSquared) {
+						if (f < target.sortedChunks[mid].distanceSquared) {
 							hi = mid - 1;
 						} else {
 							lo = mid + 1;
@@ -156,12 +162,12 @@ public class RenderChunk {
 				}
 				int moved;
 				if ((moved = target.awaitingResult - index) > 0) {
-					RenderChunk[] chunks = target.chunkList;
+					RenderChunk[] chunks = target.sortedChunks;
 					// Shifts the tail right by one, so chunkList needs room for awaitingResult+1
 					// entries.
 					System.arraycopy(chunks, index, chunks, index + 1, moved);
 				}
-				target.chunkList[index] = chunk;
+				target.sortedChunks[index] = chunk;
 				chunk.queued = true;
 				target.awaitingResult++;
 			}
@@ -223,7 +229,7 @@ public class RenderChunk {
 				}
 
 				this.complete = true;
-				if (PatchHelper.lightCacheClass.exists()) {
+				if (PatchHelper.lightCacheClass.isLoaded()) {
 					Object o;
 					PatchHelper.callVoidOn(o = PatchHelper.getFieldValue(PatchHelper.lightCacheField), PatchHelper.lightCacheClear);
 					PatchHelper.callVoid(PatchHelper.resetBlockPool, new Object[0]);
@@ -235,9 +241,9 @@ public class RenderChunk {
 				this.pendingEntities.clear();
 				GameClient display;
 				LivingEntity camera;
-				int cameraX = MathHelper.floorToInt((camera = (display = GameClient.getInstance()).currentOp).signButton);
-				int cameraY = MathHelper.floorToInt(camera.viewY);
-				int cameraZ = MathHelper.floorToInt(camera.viewZ);
+				int cameraX = MathHelper.floorToInt((camera = (display = GameClient.getInstance()).currentOp).posX);
+				int cameraY = MathHelper.floorToInt(camera.posY);
+				int cameraZ = MathHelper.floorToInt(camera.posZ);
 				// The view reaches one block past the chunk on every side, so neighbours can be
 				// looked up. The scan below covers only the 16-block interior.
 				CachingBlockView region = new CachingBlockView(this.chunkCache,
@@ -255,7 +261,7 @@ public class RenderChunk {
 					this.renderedCount = 0;
 					this.lightingHolder = null;
 					this.tessellator = Tessellator.instance;
-					boolean tileEntityHookExists = PatchHelper.tileEntityHook.exists();
+					boolean tileEntityHookExists = PatchHelper.tileEntityHook.isAvailable();
 
 					// Pass 1 runs only when pass 0 met a block whose render pass is higher. The
 					// counter n4 carries that signal.
@@ -289,18 +295,18 @@ public class RenderChunk {
 										// Block entities are collected once, on pass 0 only.
 										if (pass == 0 && hasTileEntity) {
 											BlockEntity blockEntity = cache.getBlockEntity(bx, by, bz);
-											if (BlockEntityRenderers.instance.hasRenderer(blockEntity)) {
+											if (RenderManager.INSTANCE.hasRenderer(blockEntity)) {
 												this.pendingEntities.add(blockEntity);
 											}
 										}
 
 										int renderPass;
-										if ((renderPass = current.getRenderPass()) > pass) {
+										if ((renderPass = current.getRenderBlockPass()) > pass) {
 											n4 = 1;
 										}
 
 										boolean inPass = renderPass == pass;
-										if (PatchHelper.canRenderInPass.isPresent()) {
+										if (PatchHelper.canRenderInPass.isAvailable()) {
 											inPass = PatchHelper.callBoolean(current, PatchHelper.canRenderInPass, Integer.valueOf(pass));
 										}
 
@@ -394,7 +400,7 @@ public class RenderChunk {
 		// The vertex state is captured only for a non-empty translucent pass with sorting enabled,
 		// and queueRebuild relies on it.
 		if (Config2.sortTranslucent() && i == 1 && !this.layerFlags[i]) {
-			this.lightingHolder = this.tessellator.getVertexState((float)viewer.signButton, (float)viewer.viewY, (float)viewer.viewZ);
+			this.lightingHolder = this.tessellator.getVertexState((float)viewer.posX, (float)viewer.posY, (float)viewer.posZ);
 		}
 		this.renderedCount += this.tessellator.draw();
 		PatchHelper.callVoid(PatchHelper.postRenderPass, this, Integer.valueOf(i));
@@ -429,6 +435,11 @@ public class RenderChunk {
 
 	public final boolean isComplete() {
 		return this.complete;
+	}
+
+	/** Whether the section drew nothing in either pass at its last build. */
+	public final boolean isEmpty() {
+		return this.isComplete();
 	}
 
 	static {

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Redstone repeater. Metadata bits 0-1 hold the facing and bits 2-3 the delay setting, 1 to 4
- * redstone ticks, which a click steps through. A repeater powered from the side by another
- * diode is locked and keeps its state.
+ * Redstone repeater. RedstoneWireBlock2 keeps the facing in metadata bits 0-1; the two bits above
+ * hold the delay setting, which a click steps through, each step two ticks longer. A repeater fed
+ * from the side by another diode holds its state (the base's isConnectingAt).
  */
 public final class RepeaterBlock extends RedstoneWireBlock2 {
-   private static final int[] DELAYS = new int[] {1, 2, 3, 4};
+   private static final int DELAY_BITS = 12;
+   private static final int TICKS_PER_STEP = 2;
 
    public RepeaterBlock(boolean powered) {
       super(powered);
@@ -24,31 +25,25 @@ public final class RepeaterBlock extends RedstoneWireBlock2 {
       return (RedstoneWireBlock2)Blocks.redstoneRepeater;
    }
 
-   /**
-    * The delay in game ticks, two per redstone tick.
-    */
+   /** The delay in game ticks. */
    @Override
    public final int metaToDirection(int meta) {
-      return DELAYS[(meta & 12) >> 2] * 2;
+      return (((meta & DELAY_BITS) >> 2) + 1) * TICKS_PER_STEP;
    }
 
    @Override
    public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
       int meta = world.getBlockMetadata(x, y, z);
-      int delay = (meta & 12) >> 2;
-      delay = delay + 1 << 2 & 12;
-      world.setBlockWithFlags(x, y, z, delay | meta & 3, 3);
+      world.setBlockWithFlags(x, y, z, meta + 4 & DELAY_BITS | meta & 3, 3);
       return true;
    }
 
-   /**
-    * Locked while a diode beside it feeds it power.
-    */
    @Override
    public final boolean isConnectingAt(BlockAccess access, int x, int y, int z, int meta) {
       return this.getMaxNeighborPower(access, x, y, z, meta) > 0;
    }
 
+   /** Only diodes feed it from the side. */
    @Override
    public final boolean canConnectTo(Block block) {
       return isConnectableRedstone(block);
@@ -62,11 +57,6 @@ public final class RepeaterBlock extends RedstoneWireBlock2 {
    @Override
    public final Actor getPickBlock(World world, int x, int y, int z) {
       return SymbolRegistry.repeater;
-   }
-
-   @Override
-   public final int getTickRate() {
-      return 15;
    }
 
    @Override

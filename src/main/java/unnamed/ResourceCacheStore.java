@@ -85,7 +85,7 @@ public class ResourceCacheStore implements ImageCache, SessionListener {
 			File file2;
 			// A missing or non-file entry is not an error: the result is null and the player is
 			// left untouched.
-			if ((file2 = new File(this.dataDir, String.valueOf(par1.id.toString()) + LangKeys.stringTable[368])).exists() && file2.isFile()) {
+			if ((file2 = new File(this.dataDir, String.valueOf(par1.uuid.toString()) + LangKeys.stringTable[368])).exists() && file2.isFile()) {
 				nbttagcompound2 = CompressedTagIO.readCompressed(new FileInputStream(file2));
 			}
 		}
@@ -94,7 +94,7 @@ public class ResourceCacheStore implements ImageCache, SessionListener {
 			ResourceCacheStore.logger.warn(String.valueOf(LangKeys.stringTable[370]) + par1.getName());
 		}
 		if (nbttagcompound2 != null) {
-			par1.loadFromNbt(nbttagcompound2);
+			par1.readFromNBT(nbttagcompound2);
 		}
 		return nbttagcompound2;
 	}
@@ -117,9 +117,9 @@ public class ResourceCacheStore implements ImageCache, SessionListener {
 	public final void process(final AbstractPlayer par1) {
 		try {
 			final NbtCompound nbttagcompound2 = new NbtCompound();
-			par1.writeToNbt(nbttagcompound2);
-			final File file2 = new File(this.dataDir, String.valueOf(par1.id.toString()) + LangKeys.stringTable[367]);
-			final File file3 = new File(this.dataDir, String.valueOf(par1.id.toString()) + LangKeys.stringTable[368]);
+			par1.writeToNBT(nbttagcompound2);
+			final File file2 = new File(this.dataDir, String.valueOf(par1.uuid.toString()) + LangKeys.stringTable[367]);
+			final File file3 = new File(this.dataDir, String.valueOf(par1.uuid.toString()) + LangKeys.stringTable[368]);
 			// Writes a temporary file first; if that throws, the delete below is skipped and the
 			// previous player file survives.
 			CompressedTagIO.writeCompressed(nbttagcompound2, new FileOutputStream(file2));

@@ -3,9 +3,11 @@ package unnamed;
 import java.util.List;
 
 /**
- * Sandstone in its three kinds (metadata 0 to 2), with separate top and bottom faces.
+ * Sandstone in three kinds, metadata 0 to 2 (RecipeRegistrar2 makes kinds 1 and 2), with its
+ * own top, bottom and side faces.
  */
 public final class SandstoneBlock extends Block {
+   private static final int KINDS = 3;
    private FloatStatsProvider topIcon;
    private FloatStatsProvider bottomIcon;
 
@@ -16,10 +18,10 @@ public final class SandstoneBlock extends Block {
 
    @Override
    public final FloatStatsProvider getIcon(int side, int meta) {
-      // Only the plain kind has a separate bottom face.
-      return side == 1 || side == 0 && (meta == 1 || meta == 2) ? this.topIcon : (side == 0 ? this.bottomIcon : this.blockIcon);
+      return side == 1 ? this.topIcon : (side == 0 ? this.bottomIcon : this.blockIcon);
    }
 
+   /** The kind is what drops. */
    @Override
    public final int getRenderType(int meta) {
       return meta;
@@ -27,7 +29,7 @@ public final class SandstoneBlock extends Block {
 
    @Override
    public final void addDrops(Actor item, List list) {
-      for (int meta = 0; meta < 3; ++meta) {
+      for (int meta = 0; meta < KINDS; ++meta) {
          list.add(new ItemStack2(item, 1, meta));
       }
    }

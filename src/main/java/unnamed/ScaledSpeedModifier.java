@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ScaledSpeedModifier extends AbstractMover {
     @Override
-    public final VertexConsumer spawn(World spawnParams, SpawnParams world) {
+    public final Projectile create(World spawnParams, SpawnSpec world) {
         return new ThrownExpBottle(spawnParams, world.getX(), world.getY(), world.getZ());
     }
 

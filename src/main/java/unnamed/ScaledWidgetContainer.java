@@ -155,6 +155,18 @@ public abstract class ScaledWidgetContainer extends GuiScreenHandler
 	    {
 	        for(AbstractWidget widget : new ArrayList<>(children))
 	            widget.mouseReleased(f, f1, i, isTopmost(widget, f, f1));
+	        for(AbstractWidget widget : new ArrayList<>(children))
+	            widget.onMouseReleased();
+	    }
+
+	    public final void addWidgets(AbstractWidget...abstractwidgets)
+	    {
+	        addChildren(abstractwidgets);
+	    }
+
+	    public final void removeWidgets(AbstractWidget...abstractwidgets)
+	    {
+	        removeChildren(abstractwidgets);
 	    }
 
 	    public static void cycleScreenMode()

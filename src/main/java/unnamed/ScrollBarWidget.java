@@ -21,6 +21,8 @@ public abstract class ScrollBarWidget extends ButtonBase {
 	private int cachedOffset;
 	private LabelWidget2 scrollListener;
 	public int scrollOffset = 0;
+	// Frames since the last scroll; a subclass sets it back to 0 when it jumps the offset.
+	public int scrollTicks = 0;
 	private OptionType clickHandler;
 	public boolean clampEnabled = false;
 	@Override
@@ -91,6 +93,11 @@ public abstract class ScrollBarWidget extends ButtonBase {
 		if(scrolling == 0 && this.scrollOffset != 0)
 			this.scrollOffset = 0;
 		
+	}
+	
+	// The end of a frame's drawing: the same as drawScrollBar.
+	public final void handleScroll2(int mouseX, int mouseY) {
+		this.drawScrollBar(mouseX, mouseY);
 	}
 	
 	public abstract void drawContent(Widget2 arraylist);

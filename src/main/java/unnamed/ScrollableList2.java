@@ -194,12 +194,12 @@ public abstract class ScrollableList2 {
 		GLStateTracker.setShadeFlat(org.lwjgl.opengl.GL11.GL_FLAT);
 		org.lwjgl.opengl.GL11.glEnable(org.lwjgl.opengl.GL11.GL_TEXTURE_2D);
 		org.lwjgl.opengl.GL11.glEnable(GL11.GL_ALPHA_TEST);
-		Gui.depth = 1.0F;
+		Gui.zLevel = 1.0F;
 		// These shade the top and bottom 5 px, with the colours swapped between the two edges.
 		Gui.drawGradient(this.left, this.top, scrollBarRight, this.top + 5, -16777216, 0);
 		Gui.drawGradient(this.left, this.bottom - 5, scrollBarRight, this.bottom, 0, -16777216);
-		// Gui.depth is set to 1 only for the gradients and then restored.
-		Gui.depth = -90.0F;
+		// Gui.zLevel is set to 1 only for the gradients and then restored.
+		Gui.zLevel = -90.0F;
 	}
 	
 	public ScrollableList2(GameClient owner, int left,

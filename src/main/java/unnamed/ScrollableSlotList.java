@@ -27,7 +27,7 @@ public abstract class ScrollableSlotList {
 	private float dragMultiplier;
 	private int lastClickedSlot = -1;
 	private long lastClickTime = 0L;
-	public int selectedIndex = 0;
+	public int mouseX = 0;
 	private boolean clickable;
 	private boolean scrollable;
 	public boolean highlightSelected = true;
@@ -92,7 +92,7 @@ public abstract class ScrollableSlotList {
    }
 	 
 	public final void drawScreen(int mouseX, int mouseY) {
-	      this.selectedIndex = mouseX;
+	      this.mouseX = mouseX;
 	      this.mouseY = mouseY;
 	      int size = this.getSize();
 	      // The scrollbar is a 6-pixel column at a fixed offset from the centre, 14 pixels right

@@ -50,6 +50,28 @@ public final class ScrollableWidget extends AbstractWidget {
       GL11.glTranslatef(0.0F, -this.scrollOffset, 0.0F);
    }
 
+   public final void beginOffset(float y, float deltaTime, boolean bln) {
+      this.beginScrollFrame(y, deltaTime, bln);
+   }
+
+   public final void handleWheel(float y, float deltaTime, boolean bln) {
+      this.beginScrollFrame(y, deltaTime, bln);
+   }
+
+   public final void beginRender(float y, float deltaTime, boolean mouseDown) {
+      this.beginScrollFrameInverted(y, deltaTime, mouseDown);
+   }
+
+   public final boolean canScroll() {
+      return this.isScrollable();
+   }
+
+   // The bar is let go with the mouse button.
+   @Override
+   public final void handleScrollEnd() {
+      this.dragging = false;
+   }
+
    @Override
    public final boolean mouseClicked(float x, float y, int button, boolean pressed) {
       if (this.isMouseOver(x, y) && pressed) {

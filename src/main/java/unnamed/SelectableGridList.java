@@ -45,8 +45,8 @@ public final class SelectableGridList extends ButtonBase
 
 				// Cell hit box spans 2 pixels before to 18 after the icon, scaled and shifted by
 				// offsetY.
-				boolean flag = (mouseX > (posX - 2) * this.scale && mouseX < (posX + 18) * scale && mouseY > (posY - 2 + this.offsetY) * scale
-						&& mouseY < (posY + 18 + this.offsetY) * scale);
+				boolean flag = (mouseX > (posX - 2) * this.scale && mouseX < (posX + 18) * scale && mouseY > (posY - 2 + this.offsetX) * scale
+						&& mouseY < (posY + 18 + this.offsetX) * scale);
 				// Only the left button toggles selection.
 				if (flag && mouseButton == 0)
 				{
@@ -120,8 +120,8 @@ public final class SelectableGridList extends ButtonBase
 			int posX = this.x + 12 + counter * 20;
 			int posY = this.y + 14 + counterY * 20;
 
-			boolean flag = (mouseX > (posX - 2) * this.scale && mouseX < (posX + 18) * scale && mouseY > (posY - 2 + this.offsetY) * scale
-					&& mouseY < (posY + 18 + this.offsetY) * scale);
+			boolean flag = (mouseX > (posX - 2) * this.scale && mouseX < (posX + 18) * scale && mouseY > (posY - 2 + this.offsetX) * scale
+					&& mouseY < (posY + 18 + this.offsetX) * scale);
 
 			// Selected highlight wins over the hover highlight.
 			if (this.selectedIds.contains(Actor.idOf(a)))

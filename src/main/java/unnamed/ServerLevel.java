@@ -34,6 +34,18 @@ public class ServerLevel extends World
         this.server = server;
         this.entityTracker = new EntityTracker2(this);
         this.playerManager = new ChunkManager3(this);
+        // The villages are saved data: taken from the save where it holds them, else started empty.
+        this.villages = (PathNetwork)this.perWorldData.load(PathNetwork.class, StringTable5.stringTable[474]);
+
+        if (this.villages == null)
+        {
+            this.villages = new PathNetwork(this);
+            this.perWorldData.register(StringTable5.stringTable[474], this.villages);
+        }
+        else
+        {
+            this.villages.setWorld(this);
+        }
     }
 
     /** One tick of the world: weather, sleeping, unloading, the clock, block updates and chunks. */
@@ -66,6 +78,7 @@ public class ServerLevel extends World
         this.setWorldTime(this.worldInfo.getFlags() + 1L);
         this.tickUpdates(false);
         this.tickChunks();
+        this.villages.update();
         this.playerManager.updateWatchers();
     }
 
@@ -356,6 +369,11 @@ public class ServerLevel extends World
             this.pendingTickSet.add(tick);
             this.pendingTickQueue.add(tick);
         }
+    }
+
+    public List getTileEntitiesIn(int minX, int minY, int minZ, int maxX, int maxY, int maxZ)
+    {
+        return this.getEntitiesInBox(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
     /** The tile entities whose positions lie in the range, the maxima left out. */

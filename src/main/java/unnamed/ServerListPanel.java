@@ -153,8 +153,8 @@ public final class ServerListPanel extends AbstractDragHandler {
       // 3089 is GL_SCISSOR_TEST. It clips the sidebar rows to the panel's height.
       GL11.glEnable(3089);
       DesktopScreen screen = DesktopScreen.getInstance();
-      float displayHeight = (int)(screen.resolution.scaledHeight * screen.getScaleFactor());
-      Draw.scissor(0, (int)(this.y + 2.0F), (int)screen.screenWidth, (int)(this.y + this.height - 2.0F), displayHeight, (int)screen.guiScale);
+      float displayHeight = (int)(screen.scaleHolder.zoomLevel * screen.getScaleFactor());
+      Draw.scissor(0, (int)(this.y + 2.0F), (int)screen.scaledWidth, (int)(this.y + this.height - 2.0F), displayHeight, (int)screen.scaledHeight);
 
       // the selected entry, entries with messages and online entries are listed
       for (TimeLabel entry : this.launcher.chatManager.friends.values()) {
@@ -213,8 +213,8 @@ public final class ServerListPanel extends AbstractDragHandler {
             int top = (int)(this.y + 22.0F);
             int right = (int)(this.x + this.width - 2.0F);
             int bottom = (int)(this.y + this.height - 17.0F);
-            float scissorHeight = (int)(screen.resolution.scaledHeight * screen.getScaleFactor());
-            Draw.scissor(left, top, right, bottom, scissorHeight, (int)screen.guiScale);
+            float scissorHeight = (int)(screen.scaleHolder.zoomLevel * screen.getScaleFactor());
+            Draw.scissor(left, top, right, bottom, scissorHeight, (int)screen.scaledHeight);
             List list = Launcher.getInstance().chatManager.messages.get(this.selectedEntry.text);
             int textHeight = 0;
 
@@ -249,7 +249,7 @@ public final class ServerListPanel extends AbstractDragHandler {
 
       // scrollbar of the message list
       ScrollableWidget scroll = this.listScroll;
-      scroll.drawn = true;
+      scroll.drawing = true;
       GL11.glPopMatrix();
       boolean canScroll = scroll.canScroll();
       if (scroll.dragging && !Mouse.isButtonDown(0)) {
@@ -278,12 +278,12 @@ public final class ServerListPanel extends AbstractDragHandler {
          // so momentum stops at the limit.
          if (scroll.scrollOffset < -scroll.contentHeight + scrollHeight) {
             scroll.scrollOffset = -scroll.contentHeight + scrollHeight;
-            scroll.velocity = 0.0D;
+            scroll.scrollVelocity = 0.0D;
          }
 
          if (scroll.scrollOffset > 0.0F) {
             scroll.scrollOffset = 0.0F;
-            scroll.velocity = 0.0D;
+            scroll.scrollVelocity = 0.0D;
          }
 
          Draw.drawRect(scroll.x, scroll.y, scroll.x + scroll.width, scroll.y + scroll.height, -13158601);

@@ -223,7 +223,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     @Override
     public final void displayHopper(final HopperBlockEntity hopper) {
         this.nextWindowId();
-        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 9, hopper.getName(), hopper.slots.length, hopper.hasCustomName()));
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 9, hopper.getName(), hopper.items.length, hopper.hasCustomName()));
         this.openContainer = new HopperContainer(this.inventory, hopper);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
@@ -378,7 +378,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     @Override
     public final void displayFurnace(final SignTileEntity furnace) {
         this.nextWindowId();
-        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 2, furnace.getName(), furnace.slots.length, furnace.hasCustomName()));
+        this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 2, furnace.getName(), furnace.items.length, furnace.hasCustomName()));
         this.openContainer = new SyncedContainer(this.inventory, furnace);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
@@ -485,11 +485,11 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
         }
         final LivingEntity attacker;
         if ((attacker = this.getAttacker()) != null) {
-            final int entityId = EntityList.getEntityId(attacker);
-            final SpawnEggInfo eggInfo;
+            final int entityId = EntityRegistry.getIdFromEntity(attacker);
+            final GridPosition eggInfo;
             // Only attackers that have spawn egg info record a killed-by stat.
-            if ((eggInfo = (SpawnEggInfo)EntityList.entityEggs.get(entityId)) != null) {
-                this.addStat(eggInfo.killedByStat, 1);
+            if ((eggInfo = (GridPosition)EntityRegistry.idToEntry.get(entityId)) != null) {
+                this.addStat(eggInfo.northEdge, 1);
             }
             attacker.addToPlayerScore(this, 0);
         }
@@ -591,7 +591,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     @Override
-    public final void displayHopperMinecart(final HopperMinecart minecart) {
+    public final void displayHopperMinecart(final SpawnerEntity minecart) {
         this.nextWindowId();
         this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 9, minecart.getName(), 5, minecart.hasCustomName()));
         this.openContainer = new HopperContainer(this.inventory, minecart);
@@ -692,9 +692,9 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
             // map-like item found.
             for (int i = 0; i < this.inventory.slots.length + 4; ++i) {
                 final ItemStack2 stack;
-                if ((stack = this.inventory.peek(i)) != null && stack.item.isMapLike()) {
+                if ((stack = this.inventory.peek(i)) != null && stack.item.isSpecial()) {
                     final Packet packet;
-                    if ((packet = ((MapItem)stack.item).createUpdatePacket(stack, this.world, this)) != null) {
+                    if ((packet = ((StubItem)stack.item).getUseResult(stack, this.world, this)) != null) {
                         this.netHandler.sendPacket(packet);
                     }
                 }
@@ -822,7 +822,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     public final void displayDispenser(final ChestInventory dispenser) {
         this.nextWindowId();
         // Droppers and dispensers share a container but open with different window types.
-        final int windowType = (dispenser instanceof DropperTile) ? 10 : 3;
+        final int windowType = (dispenser instanceof NamedOption) ? 10 : 3;
         this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, windowType, dispenser.getName(), 9, dispenser.hasCustomName()));
         this.openContainer = new ContainerMenu(this.inventory, dispenser);
         this.openContainer.windowId = this.currentWindowId;

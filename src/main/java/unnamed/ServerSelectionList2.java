@@ -35,7 +35,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
             : StringTable3.strings[223]);
       // The list is filled only here, from the updates present at construction.
       this.entries = new ArrayList<>();
-      for (ServerEntry entry : Launcher.getInstance().serverConnection.updates) {
+      for (DataEntry entry : Launcher.getInstance().serverConnection.registry) {
          this.entries.add(new ServerSelectButton(this, entry));
       }
    }
@@ -58,17 +58,17 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
       this.updateDrag(mouseX, mouseY);
       Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.listHeight, -14540254);
       Gui.drawRect(this.x, this.y, this.x + this.listHeight, this.y + this.listHeight, -1);
-      ServerEntry current = Launcher.getInstance().serverConnection.selectedEntry;
+      DataEntry current = Launcher.getInstance().serverConnection.initialEntry;
       if (current != null) {
          // The icon is assigned before loading starts, so this runs once per entry until icon is
          // cleared. Any earlier texture is released first so it is not left registered.
          if (current.icon == null && !current.getImageUrl().equals(StringTable2.stringTable[29])) {
             if (current.loadedTexture != null) {
-               this.owner.textureManager.release(current.loadedTexture);
+               this.client.textureManager.release(current.loadedTexture);
                current.loadedTexture = null;
             }
             current.icon = new ResourceLocation(StringTable5.strings[532] + current.getTitle());
-            RemoteTexture texture = new RemoteTexture(null, current.getImageUrl(), this.defaultIcon, null);
+            RemoteImageTexture texture = new RemoteImageTexture(null, current.getImageUrl(), this.defaultIcon, null);
             ScreenManager.getInstance().textureManager.loadTexture(current.icon, texture);
          }
          Draw.drawTexture(current.icon == null ? this.defaultIcon : current.icon,
@@ -76,7 +76,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
          float textX = this.x + 50.0F;
          // The play/pause control at x+34..44 exists only on the desktop screen. Elsewhere the
          // text moves left into that space.
-         if (this.owner.activeScreen != DesktopScreen.getInstance()) {
+         if (this.client.activeScreen != DesktopScreen.getInstance()) {
             textX = this.x + 34.0F;
          } else {
             // play/pause button area next to the icon
@@ -125,8 +125,8 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
          // The visible bottom follows progress. For example, listHeight 30, height 150 and
          // progress 0.5 clip at posY+90.
          int bottom = (int) (this.y + this.listHeight + (this.height - this.listHeight) * progress);
-         float displayHeight = (int) (desktop.resolution.height * desktop.getScaleFactor());
-         Draw.scissor(left, top, right, bottom, displayHeight, (int) desktop.wallpaperPanel);
+         float displayHeight = (int) (desktop.scaleHolder.zoomLevel * desktop.getScaleFactor());
+         Draw.scissor(left, top, right, bottom, displayHeight, (int) desktop.scaledHeight);
          Gui.drawRect(this.x, this.y + this.listHeight, this.x + this.width, this.y + this.height, -14540254);
          this.scrollBar.handleWheel(mouseX, mouseY, hovered);
 
@@ -195,7 +195,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
             && mouseX < this.x + 44.0F && mouseY < this.y + this.listHeight;
       if (overButton) {
          if (!SoundHandler2.isCompact()) {
-            ServerEntry selected = Launcher.getInstance().serverConnection.selectedEntry;
+            DataEntry selected = Launcher.getInstance().serverConnection.initialEntry;
             if (selected != null) {
                selected.toggle();
             }

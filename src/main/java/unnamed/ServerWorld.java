@@ -283,7 +283,7 @@ public final class ServerWorld extends World {
         this.difficulty = difficulty;
         this.perWorldData = packetHandler.pendingState;
         this.isClientSide = true;
-        if (DepthFlags.debugSettings.isDebugEnabled()) {
+        if (DepthFlags.debugSettings.isAvailable()) {
             DepthFlags.register(this, DepthFlags.debugSettings);
         }
 

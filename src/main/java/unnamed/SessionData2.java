@@ -7,16 +7,16 @@ import java.util.HashSet;
  */
 public final class SessionData2 {
 
-	public boolean ready;
-	public boolean active = false;
+	public int ready;
+	public int active = 0;
 	public int scrollOffset = 0;
 	private AcceptingSlot acceptor = null;
-	public CachingBlockView listener = null;
-	public TargetSelection selectedTarget = null;
-	public int windowWidth = 0;
-	public int lastAction = 0;
+	public int listener = 0;
+	public BlockRenderer selectedTarget = null;
+	public boolean windowWidth = false;
+	public ChunkCache lastAction = null;
 	public boolean dirty = false;
-	public int mode = 0;
+	public boolean mode = false;
 	public HashSet pendingIds = null;
 	public int tickCount = 0;
 

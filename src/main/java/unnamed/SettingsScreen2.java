@@ -18,7 +18,7 @@ public final class SettingsScreen2 extends GuiScreenHandler {
 
     private GuiScreenHandler parentScreen;
     private MenuOverlayScreen optionsRef;
-    private ArmorSettings settings;
+    private GameOptions settings;
     private String titleText;
     private String doneText;
     private int buttonY;
@@ -26,7 +26,7 @@ public final class SettingsScreen2 extends GuiScreenHandler {
     private Palette footerButtons;
     private ConfigException buttonFactory;
 
-    public SettingsScreen2(GuiScreenHandler parentScreen, ArmorSettings settings) {
+    public SettingsScreen2(GuiScreenHandler parentScreen, GameOptions settings) {
         this.parentScreen = parentScreen;
         this.settings = settings;
     }
@@ -39,7 +39,7 @@ public final class SettingsScreen2 extends GuiScreenHandler {
         // Two columns 160 px apart starting 155 px left of centre. optionNum % 2 picks the column
         // and optionNum >> 1 picks the 24 px row below height/6.
         for (OptionType option : optionValues) {
-            if (option.slider) {
+            if (option.isFloat) {
                 this.widgets.add(new SliderButton2(option.ordinal(), this.width / 2 - 155 + optionNum % 2 * 160, this.height / 6 + 24 * (optionNum >> 1), option));
             } else {
                 this.widgets.add(new OptionButton(option.ordinal(), this.width / 2 - 155 + optionNum % 2 * 160, this.height / 6 + 24 * (optionNum >> 1), option, this.settings.getDisplayString(option)));
@@ -59,7 +59,7 @@ public final class SettingsScreen2 extends GuiScreenHandler {
         optionNum += 2;
 
         for (OptionType option : footerValues) {
-            if (option.slider) {
+            if (option.isFloat) {
                 this.widgets.add(new SliderButton2(option.ordinal(), this.width / 2 - 155 + optionNum % 2 * 160, this.height / 6 + 24 * (optionNum >> 1), option));
             } else {
                 this.widgets.add(new OptionButton(option.ordinal(), this.width / 2 - 155 + optionNum % 2 * 160, this.height / 6 + 24 * (optionNum >> 1), option, this.settings.getDisplayString(option)));
@@ -78,7 +78,7 @@ public final class SettingsScreen2 extends GuiScreenHandler {
             // moves the option by one step and then relabels the button.
             if (menuButton.buttonId < 100 && menuButton instanceof OptionButton) {
                 OptionButton optionButton = (OptionButton) menuButton;
-                this.settings.adjust(optionButton.option, 1);
+                this.settings.setOptionValue(optionButton.option, 1);
                 menuButton.displayString = this.settings.getDisplayString(OptionType.fromId(menuButton.buttonId));
             }
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class SingleStringArgument extends AbstractArgumentParser
 {
     private CommandTarget target;
-    private SourceRef sourceRef;
+    private ZoomScaler sourceRef;
     private ServerRecord serverRecord;
     private ServerSelectButton selectButton;
     private LiteralStrings literals;

@@ -32,7 +32,7 @@ public class SkinEntry implements ChunkVisitor {
     private ResourceLocation titleKey;
     private ChatScreen screen;
     private GameClient renderContext;
-    private IconRenderer iconRenderer;
+    private OrbLayerRenderer iconRenderer;
     private ListDataAdapter showIcon;
     private String previousUrl;
     private ResourceLocation skinName;
@@ -55,7 +55,7 @@ public class SkinEntry implements ChunkVisitor {
         this.fallbackKey = new ResourceLocation(StringTable5.stringTable[198]);
         this.skinName = new ResourceLocation(StringPool.strings[69]);
         this.titleKey = new ResourceLocation(ConstantStringTable.stringTable[8]);
-        this.iconRenderer = new IconRenderer();
+        this.iconRenderer = new OrbLayerRenderer();
         this.screen = screen;
         this.skinData = data;
         this.renderContext = GameClient.getInstance();

@@ -5,6 +5,9 @@ package unnamed;
  */
 public enum SleepResult {
    OK,
+   NOT_POSSIBLE_HERE,
    NOT_POSSIBLE_NOW,
+   TOO_FAR_AWAY,
+   OTHER_PROBLEM,
    NOT_SAFE;
 }

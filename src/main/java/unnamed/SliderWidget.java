@@ -60,7 +60,7 @@ public final class SliderWidget extends MenuButton {
 			}
 
 			GameClient mc1 = par1Minecraft;
-			par1Minecraft.buffer.bindTexture(BUTTON_TEXTURE);
+			par1Minecraft.textureManager.bindTexture(BUTTON_TEXTURE);
 			GlStateHelper.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 			// The knob is drawn as two 4 px halves from texture columns 0 and 196, filling the 8
 			// px left out of the track.

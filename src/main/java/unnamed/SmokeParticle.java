@@ -13,52 +13,52 @@ public final class SmokeParticle extends Particle2
     {
         super(world, posX, posY, posZ, motionX, motionY, motionZ);
         // Keep a tenth of the velocity set by the superclass, then add the given motion on top.
-        generator *= 0.10000000149011612;
-        lightHolder *= 0.10000000149011612;
-        chunkGenerator *= 0.10000000149011612;
-        generator = generator + motionX;
-        lightHolder = lightHolder + motionY;
-        chunkGenerator = chunkGenerator + motionZ;
+        motionX *= 0.10000000149011612;
+        motionY *= 0.10000000149011612;
+        motionZ *= 0.10000000149011612;
+        motionX = motionX + motionX;
+        motionY = motionY + motionY;
+        motionZ = motionZ + motionZ;
         // Math.random is in [0, 1), so this one value lies in (0.7, 1.0] and the three fields stay
         // equal.
         final float val = 1.0F - (float)(Math.random() * 0.30000001192092896);
-        renderOffsetZ = val;
-        settings = val;
-        lightingSetup = val;
-        colorVariation *= 0.75F;
-        colorVariation *= scale;
-        initialScale = colorVariation;
-        // The lifetime is 8 over a value in [0.2, 1.0), so above 8 and up to 40 ticks, then
+        red = val;
+        green = val;
+        blue = val;
+        particleScale *= 0.75F;
+        particleScale *= scale;
+        initialScale = particleScale;
+        // The lifetime is 8 over a value in [0.2, 1.0), so above 8 and up to 40 maxAge, then
         // scaled; scale 0.5 halves it.
-        ticks = (int)(8.0 / (Math.random() * 0.8 + 0.2));
-        ticks *= scale;
-        lockedToTile = false;
+        maxAge = (int)(8.0 / (Math.random() * 0.8 + 0.2));
+        maxAge *= scale;
+        noClip = false;
     }
 
     @Override
     public final void updateParticle()
     {
-        prevPosX = axisRight;
-        prevPosY = axisForward;
-        prevPosZ = axisUp;
-        if (animFrame++ >= ticks)
+        prevPosX = posX;
+        prevPosY = posY;
+        prevPosZ = posZ;
+        if (this.age++ >= maxAge)
         {
             markDead();
         }
-        // The frame counts down from 7 as the particle ages; for example, animFrame 5 of ticks 20
+        // The frame counts down from 7 as the particle ages; for example, age 5 of maxAge 20
         // gives 7 - 40/20 = 5.
-        unpack(7 - (animFrame << 3) / ticks);
+        setPackedLight(7 - (this.age << 3) / maxAge);
         // A constant downward pull is applied before the move, then 1% drag on all axes.
-        lightHolder -= 0.03;
-        move(generator, lightHolder, chunkGenerator);
-        generator *= 0.9900000095367432;
-        lightHolder *= 0.9900000095367432;
-        chunkGenerator *= 0.9900000095367432;
-        // When wheelYaw is true, the X and Z motion is damped further.
-        if (wheelYaw)
+        motionY -= 0.03;
+        move(motionX, motionY, motionZ);
+        motionX *= 0.9900000095367432;
+        motionY *= 0.9900000095367432;
+        motionZ *= 0.9900000095367432;
+        // When onGround is true, the X and Z motion is damped further.
+        if (onGround)
         {
-            generator *= 0.699999988079071;
-            chunkGenerator *= 0.699999988079071;
+            motionX *= 0.699999988079071;
+            motionZ *= 0.699999988079071;
         }
     }
 
@@ -66,7 +66,7 @@ public final class SmokeParticle extends Particle2
     public final void renderParticle(final Tessellator tessellator, final float delta, final float xx, final float zz, final float yy, final float xy, final float xz)
     {
         // The size ramps up over the first 1/32 of the lifetime, then holds at initialScale.
-        float age = (animFrame + delta) / ticks * 32.0F;
+        float age = (this.age + delta) / maxAge * 32.0F;
         if (age < 0.0F)
         {
             age = 0.0F;
@@ -75,7 +75,7 @@ public final class SmokeParticle extends Particle2
         {
             age = 1.0F;
         }
-        colorVariation = initialScale * age;
+        particleScale = initialScale * age;
         super.renderParticle(tessellator, delta, xx, zz, yy, xy, xz);
     }
 }

@@ -12,14 +12,14 @@ public final class SmokeParticle2 extends Particle2 {
    public SmokeParticle2(World world, double x, double y, double z, double velX, double velY, double velZ) {
       super(world, x, y, z, velX, velY, velZ);
       this.motionX = velX;
-      this.entityRenderRoot = velY;
-      this.velocityY = velZ;
+      this.motionY = velY;
+      this.motionZ = velZ;
       // Position fields and start fields begin equal; updates move relative to the start fields.
-      this.signButton = this.startX = x;
-      this.potionTimerSetting = this.startZ = y;
-      this.posYValue = this.startY = z;
-      float brightness = RandomSource.nextFloat() * 0.6F + 0.4F;
-      this.particleScale = RandomSource.nextFloat() * 0.5F + 0.2F;
+      this.posX = this.startX = x;
+      this.posY = this.startZ = y;
+      this.posZ = this.startY = z;
+      float brightness = this.rand.nextFloat() * 0.6F + 0.4F;
+      this.particleScale = this.rand.nextFloat() * 0.5F + 0.2F;
       float shade = brightness * 1.0F;
       this.blue = shade;
       this.red = shade;
@@ -29,7 +29,7 @@ public final class SmokeParticle2 extends Particle2 {
       this.red *= 0.9F;
       this.green *= 0.9F;
       // Lifetime is 30 to 39 ticks.
-      this.age = (int)(Math.random() * 10.0D) + 30;
+      this.maxAge = (int)(Math.random() * 10.0D) + 30;
       this.onGround = true;
       // Packed light lies in 225 to 250.
       this.setPackedLight((int)(Math.random() * 26.0D + 1.0D + 224.0D));
@@ -38,9 +38,9 @@ public final class SmokeParticle2 extends Particle2 {
    @Override
    public final float getBrightness(float partialTicks) {
       float brightness = super.getBrightness(partialTicks);
-      // Life fraction posY / age, raised to the fourth power; brightness blends toward 1 as it
+      // Life fraction age / maxAge, raised to the fourth power; brightness blends toward 1 as it
       // nears 1.
-      float progress = (float)this.posY / this.age;
+      float progress = (float)this.age / this.maxAge;
       float squared = progress * progress;
       float fourth = squared * squared;
       return brightness * (1.0F - fourth) + fourth;
@@ -49,7 +49,7 @@ public final class SmokeParticle2 extends Particle2 {
    @Override
    public final int getLightColor(float partialTicks) {
       int packed = super.getLightColor(partialTicks);
-      float progress = (float)this.posY / this.age;
+      float progress = (float)this.age / this.maxAge;
       float squared = progress * progress;
       float fourth = squared * squared;
       int low = packed & 255;
@@ -64,20 +64,20 @@ public final class SmokeParticle2 extends Particle2 {
 
    @Override
    public final void updateParticle() {
-      this.hudVisibleSetting = this.signButton;
-      this.fallbackSetting = this.potionTimerSetting;
-      this.healthBarSetting = this.posYValue;
+      this.prevPosX = this.posX;
+      this.prevPosY = this.posY;
+      this.prevPosZ = this.posZ;
       // Motion runs backwards: at tick 0 the particle sits at start plus velocity and reaches the
       // start at the end. One axis also drops up to 1.2.
-      float progress = 1.0F - (float)this.posY / this.age;
+      float progress = 1.0F - (float)this.age / this.maxAge;
       float remaining = 1.0F - progress;
       float squared = remaining * remaining;
       float fourth = squared * squared;
-      this.signButton = this.startX + this.motionX * progress;
-      this.potionTimerSetting = this.startZ + this.entityRenderRoot * progress - fourth * 1.2F;
-      this.posYValue = this.startY + this.velocityY * progress;
-      // posY doubles as the tick counter, compared against age.
-      if (this.posY++ >= this.age) {
+      this.posX = this.startX + this.motionX * progress;
+      this.posY = this.startZ + this.motionY * progress - fourth * 1.2F;
+      this.posZ = this.startY + this.motionZ * progress;
+      // age counts the ticks, compared against maxAge.
+      if (this.age++ >= this.maxAge) {
          this.setDead();
       }
    }

@@ -17,6 +17,8 @@ import java.util.UUID;
 public class Snooper 
 {
 	private URL url;
+	/** The name the address is built from when the snooper starts. */
+	private String name;
 	private int sendCount;
 	public String uuid;
 	private CountingWriter listener;
@@ -57,10 +59,26 @@ public class Snooper
         if (!this.started)
         {
             this.started = true;
+            this.buildUrl();
             this.addSystemInfo();
             // Runs once immediately, then every 900000 ms (15 minutes). The started flag makes
             // repeated calls do nothing.
             this.timer.schedule(new StatsSaveTask(this), 0L, 900000L);
+        }
+    }
+
+    /** Builds the address from the name; the snooper's start is the first place that needs it. */
+    private void buildUrl()
+    {
+        try
+        {
+            // A malformed URL is rethrown as IllegalArgumentException, and the original cause is
+            // dropped.
+            this.url = new URL(ApiStrings.strings[848] + name + ApiStrings.strings[849] + 2);
+        }
+        catch (MalformedURLException e)
+        {
+            throw new IllegalArgumentException();
         }
     }
 
@@ -159,18 +177,8 @@ public class Snooper
         // Daemon timer, so it never keeps the JVM alive.
         this.timer = new Timer(ApiStrings.strings[847], true);
         this.lock = new Object();
-
-        try
-        {
-            // A malformed URL is rethrown as IllegalArgumentException, and the original cause is
-            // dropped.
-            this.url = new URL(ApiStrings.strings[848] + name + ApiStrings.strings[849] + 2);
-        }
-        catch (MalformedURLException e)
-        {
-            throw new IllegalArgumentException();
-        }
-
+        // The address is built when the snooper starts; one that never starts needs none.
+        this.name = name;
         this.owner = owner;
         this.interval = interval;
     }

@@ -16,7 +16,7 @@ import org.java_websocket.handshake.ServerHandshake;
  * its id from AbstractPacket2.idMap as a VarInt, then the packet's own fields. A packet that
  * arrives is read and handed its handleClient.
  */
-public final class SocketClient extends WebSocketClient {
+public final class SocketClient extends OutputSession {
     private static Logger logger = LogManager.getLogger();
     private static boolean debug;
 

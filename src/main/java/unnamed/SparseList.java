@@ -58,6 +58,11 @@ public final class SparseList {
 		return items.size();
 	}
 	
+	public final Object set(int pos, Object o)
+	{
+		return this.setAt(pos, o);
+	}
+
 	/**
 	 * Uses ArrayList set
 	 */

@@ -3,7 +3,7 @@ package unnamed;
 public final class SpawnFactory extends AbstractMover {
     
     @Override
-    public VertexConsumer create(World world, SpawnSpec spawn) {
+    public Projectile create(World world, SpawnSpec spawn) {
     	FishingHook hook;
     	(hook = new FishingHook(world, spawn.getX(), spawn.getY(), spawn.getZ())).inTileState = 1;
         return hook;

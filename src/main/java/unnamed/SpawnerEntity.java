@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class SpawnerEntity extends SlottedInventoryBase implements
-    HopperSource {
+    Locatable {
   
   private ActionSwitchMap spawnerSettings;
   private TunnelPiece spawnArea;
@@ -13,7 +13,7 @@ public class SpawnerEntity extends SlottedInventoryBase implements
   private int countdown = -1;
 
   @Override
-  public final int getSpawnerType() {
+  public final int getBoatPassengerCount() {
     return 5;
   }
 
@@ -25,19 +25,19 @@ public class SpawnerEntity extends SlottedInventoryBase implements
     super(world2);
   }
   @Override
-  public final int getSpawnerTypeId() {
+  public final int size2() {
 
     return 5;
   }
   @Override
-  public final boolean acceptVisitor(AbstractPlayer abstractPlayer) {
+  public final boolean interact(AbstractPlayer abstractPlayer) {
     if (!this.world.isClientSide)
       abstractPlayer.interact(this);
     return true;
   }
   @Override
-  public final double isInRiverCheck() {
-    return this.signButton;
+  public final double getX() {
+    return this.posX;
   }
   @Override
   public final double getZ() {
@@ -46,7 +46,7 @@ public class SpawnerEntity extends SlottedInventoryBase implements
   @Override
   public final void interact(DamageSource node2) {
     super.interact(node2);
-    dropItems(
+    dropItemWithOffset(
         Actor.wrap(Blocks.hopper)
         , 1, 0.0F);
 
@@ -56,8 +56,8 @@ public class SpawnerEntity extends SlottedInventoryBase implements
     return 1;
   }
   @Override
-  public final void writeEntityData(NbtCompound NbtCompound) {
-    super.writeEntityData(NbtCompound);
+  public final void writeEntityToNBT(NbtCompound NbtCompound) {
+    super.writeEntityToNBT(NbtCompound);
     NbtCompound.setInt(ErrorStrings.stringTable[
         332 ], this.countdown);
   }
@@ -68,8 +68,8 @@ public class SpawnerEntity extends SlottedInventoryBase implements
   @Override
   public final void onUpdate() {
     super.onUpdate();
-    // Pulling happens only on the server and only when a player is nearby.
-    if (!this.world.isClientSide && this.hasPlayerNearby()) {
+    // Pulling happens only on the server and only while the cart is alive.
+    if (!this.world.isClientSide && this.isEntityAlive()) {
 
       if (this.idle) {
         // Starting from -1 the first tick reaches -2 and pulls at once; after a successful pull
@@ -90,20 +90,20 @@ public class SpawnerEntity extends SlottedInventoryBase implements
           // At most one item entity, the first found, is taken per tick, and taking it does not
           // restart the countdown.
           if (items.size() > 0) {
-            HopperBlockEntity.pickupItem(this,
+            HopperBlockEntity.addItemEntity(this,
                 (ItemEntity) items.get(0));
           }
         }
         if (pulled) {
           this.countdown=4;
-          this.resetSpawnCooldown();
+          this.markDirty();
         }
 
       }
     }
   }
   @Override
-  public final void setIdle(boolean state) {
+  public final void setPowered(boolean state) {
     // Stored inverted: idle is true when state is false.
     boolean newIdle = !state;
     if (newIdle != this.idle) {
@@ -113,16 +113,16 @@ public class SpawnerEntity extends SlottedInventoryBase implements
   }
 
   @Override
-  public final void readEntityData(NbtCompound compoundtag) {
-    super.readEntityData(compoundtag);
-    // Uses the same key that writeEntityData writes.
+  public final void readEntityFromNBT(NbtCompound compoundtag) {
+    super.readEntityFromNBT(compoundtag);
+    // Uses the same key that writeEntityToNBT writes.
     this.countdown = compoundtag.getInt(ErrorStrings.stringTable[
         332 ]);
   }
 
   @Override
-  public final double getPosY() {
-    return this.potionTimerSetting;
+  public final double getY() {
+    return this.posY;
   }
 
   @Override

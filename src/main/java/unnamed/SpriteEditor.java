@@ -28,7 +28,7 @@ public final class SpriteEditor extends GuiScreenHandler {
 
     // ==================== Hit Testing ====================
 
-    private boolean isMouseOverElement(SourceRef source, int mouseX, int mouseY) {
+    private boolean isMouseOverElement(ZoomScaler source, int mouseX, int mouseY) {
         boolean hovered = false;
         // Every element is tested with no early exit. Elements with a null alignment are skipped
         // because they have no position to test.
@@ -48,7 +48,7 @@ public final class SpriteEditor extends GuiScreenHandler {
     // ==================== Rendering ====================
 
     // Draws snapping guides for the dragged element against the screen centre and the edges of other elements.
-    private void drawSelectionHighlight(SourceRef source) {
+    private void drawSelectionHighlight(ZoomScaler source) {
         // Guides are drawn only while mouse button 1 is up and a finalizeButton is set.
         if (!Mouse.isButtonDown(1) && SpriteEditor.finalizeButton != null) {
             for (PlacedSprite placed : this.pendingDrops) {

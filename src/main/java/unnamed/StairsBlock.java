@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.util.List;
-import java.util.Random;
 
 /**
- * Stairs cut from another block. The low two metadata bits give the side the step rises toward
- * (0 east, 1 west, 2 south, 3 north) and bit 4 turns the stairs upside down. Faces, sounds,
- * strength and most events come from the block the stairs are made of.
+ * Stairs cut from another block: a half-height slab with a step on one half. The low two
+ * metadata bits give the side the step stands on, 0 x+, 1 x-, 2 z+, 3 z- (StructurePiece turns
+ * them in those pairs); bit 4 turns the stairs upside down. Faces, colour and strength come from
+ * the block the stairs are made of.
  */
 public final class StairsBlock extends Block {
+   private static final int UPSIDE_DOWN = 4;
    private final Block base;
    private final int baseMeta;
 
@@ -25,17 +26,24 @@ public final class StairsBlock extends Block {
       this.parent = Opcode.nullOpcode;
    }
 
-   @Override
-   public final void onBlockRemoved(BlockAccess access, int x, int y, int z) {
-      this.setHalfBounds(access.getBlockMetadata(x, y, z));
+   private void setSlabBounds(int meta) {
+      float minY = (meta & UPSIDE_DOWN) != 0 ? 0.5F : 0.0F;
+      this.setBlockBounds(0.0F, minY, 0.0F, 1.0F, minY + 0.5F, 1.0F);
    }
 
-   private void setHalfBounds(int meta) {
-      if ((meta & 4) != 0) {
-         this.setBlockBounds(0.0F, 0.5F, 0.0F, 1.0F, 1.0F, 1.0F);
-      } else {
-         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5F, 1.0F);
-      }
+   private void setStepBounds(int meta) {
+      float minY = (meta & UPSIDE_DOWN) != 0 ? 0.0F : 0.5F;
+      int facing = meta & 3;
+      float minX = facing == 0 ? 0.5F : 0.0F;
+      float maxX = facing == 1 ? 0.5F : 1.0F;
+      float minZ = facing == 2 ? 0.5F : 0.0F;
+      float maxZ = facing == 3 ? 0.5F : 1.0F;
+      this.setBlockBounds(minX, minY, minZ, maxX, minY + 0.5F, maxZ);
+   }
+
+   @Override
+   public final void onBlockRemoved(BlockAccess access, int x, int y, int z) {
+      this.setSlabBounds(access.getBlockMetadata(x, y, z));
    }
 
    @Override
@@ -43,30 +51,13 @@ public final class StairsBlock extends Block {
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
    }
 
-   /**
-    * Adds the half slab and then the step on top of it (below it when upside down).
-    */
+   /** The slab, then the step. */
    @Override
    public final void addCollisionBoxes(World world, int x, int y, int z, BoundingBox box, List list, Entity entity) {
       int meta = world.getBlockMetadata(x, y, z);
-      this.setHalfBounds(meta);
+      this.setSlabBounds(meta);
       super.addCollisionBoxes(world, x, y, z, box, list, entity);
-      float minY = (meta & 4) != 0 ? 0.0F : 0.5F;
-      float maxY = minY + 0.5F;
-      switch (meta & 3) {
-         case 0:
-            this.setBlockBounds(0.5F, minY, 0.0F, 1.0F, maxY, 1.0F);
-            break;
-         case 1:
-            this.setBlockBounds(0.0F, minY, 0.0F, 0.5F, maxY, 1.0F);
-            break;
-         case 2:
-            this.setBlockBounds(0.0F, minY, 0.5F, 1.0F, maxY, 1.0F);
-            break;
-         default:
-            this.setBlockBounds(0.0F, minY, 0.0F, 1.0F, maxY, 0.5F);
-      }
-
+      this.setStepBounds(meta);
       super.addCollisionBoxes(world, x, y, z, box, list, entity);
       this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
    }
@@ -81,26 +72,24 @@ public final class StairsBlock extends Block {
       return false;
    }
 
+   /** Render type 10, which FlyingController reads as stairs. */
    @Override
    public final int getTickRate() {
       return 10;
    }
 
-   /**
-    * The step rises away from the placer; a click on the underside or on the upper half of a side
-    * turns the stairs upside down.
-    */
+   /** A click on the underside, or on the upper half of a side, turns the stairs upside down. */
    @Override
    public final int onBlockDestroyed(World world, int x, int y, int z, int side, float hitY, int meta) {
-      return side != 0 && (side == 1 || (double)hitY <= 0.5D) ? meta : meta | 4;
+      return side == 0 || side != 1 && hitY > 0.5F ? meta | UPSIDE_DOWN : meta;
    }
 
+   /** The step stands on the far side from the placer. */
    @Override
    public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
-      int facing = MathHelper.floor((double)(placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
-      int upsideDown = world.getBlockMetadata(x, y, z) & 4;
-      int meta = facing == 0 ? 2 : (facing == 1 ? 1 : (facing == 2 ? 3 : 0));
-      world.setBlockWithFlags(x, y, z, meta | upsideDown, 2);
+      int face = PistonBlock.horizontalLookFace(placer);
+      int facing = face == 5 ? 0 : (face == 4 ? 1 : (face == 3 ? 2 : 3));
+      world.setBlockWithFlags(x, y, z, facing | world.getBlockMetadata(x, y, z) & UPSIDE_DOWN, 2);
    }
 
    @Override
@@ -123,37 +112,7 @@ public final class StairsBlock extends Block {
    }
 
    @Override
-   public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
-      this.base.randomDisplayTick(world, x, y, z, random);
-   }
-
-   @Override
-   public final void onEntityCollidedAt(World world, int x, int y, int z, AbstractPlayer player) {
-      this.base.onEntityCollidedAt(world, x, y, z, player);
-   }
-
-   @Override
    public final float getExplosionResistance(Entity entity) {
       return this.base.getExplosionResistance(entity);
-   }
-
-   @Override
-   public final boolean isRandomlyTicking() {
-      return this.base.isRandomlyTicking();
-   }
-
-   @Override
-   public final boolean isCollidable() {
-      return this.base.isCollidable();
-   }
-
-   @Override
-   public final void onEntityCollided(World world, int x, int y, int z, Entity entity) {
-      this.base.onEntityCollided(world, x, y, z, entity);
-   }
-
-   @Override
-   public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
-      return this.base.onBlockActivated(world, x, y, z, player, 0, 0.0F, 0.0F, 0.0F);
    }
 }

@@ -63,8 +63,8 @@ public final class StatusEffectHud extends Widget2 {
 						offsetX += entry.totalWidth;
 					// Only entries taller than the tallest so far are added to horSpace, so with
 					// equal heights the row height is the first entry's height.
-					if (entry.totalHeight > horSpace)
-						horSpace += entry.totalHeight;
+					if (entry.padding > horSpace)
+						horSpace += entry.padding;
 				}
 				this.height = horSpace;
 				this.width = offsetX;
@@ -76,10 +76,10 @@ public final class StatusEffectHud extends Widget2 {
 		if (!isFocused())
 			return;
 		// An EditorScreen returns right away below, so drawing only happens when hidden is
-		// false, and under a HudPanel only when fallbackSetting is on.
+		// false, and while the debug screen shows only when fallbackSetting is on.
 		if (!this.hidden || this.game.currentScreen instanceof EditorScreen) {
-			if (this.game.currentScreen instanceof EditorScreen || this.game.currentScreen instanceof Scheduler 
-					|| (this.game.currentScreen instanceof HudPanel && !(Boolean) fallbackSetting.content))
+			if (this.game.currentScreen instanceof EditorScreen
+					|| (this.game.settings.showFps && !(Boolean) fallbackSetting.content))
 				return;
 			// The list is static and shared, so it is cleared first to stop entries from piling up
 			// across frames.

@@ -3,33 +3,57 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Button on the side of a block. Metadata bits 0-2 give the side it is fixed to (1 to 4 against
- * x-1, x+1, z-1 and z+1) and bit 8 that it is pressed. A press powers the button and the block
- * behind it until the scheduled tick releases it: after 20 ticks for the stone button, 30 for the
- * wooden one.
+ * A switch fixed to a face of a solid block: the stone button, and the base of the wooden button
+ * and the lever. Metadata bits 0-2 give the face it stands out of (FaceOffsets numbering; the
+ * block it is fixed to lies the other way) and bit 8 that it is on. While on it gives full power
+ * to every side weakly and to the block it is fixed to strongly. A button turns itself off after
+ * its press time; a switch with no press time (the lever) stays until used again.
  */
 public class StoneButtonBlock extends Block {
+   private static final int FACING_MASK = 7;
+   private static final int ON = 8;
+   private static final int FULL_POWER = 15;
+
+   private final int pressTicks;
+   /** Width and height across the face it is fixed to, and how far it stands out. */
+   private final float size;
+   private final float depth;
    private final boolean wooden;
 
    public StoneButtonBlock() {
       this(false);
    }
 
+   /** Pressed as long as a pressure plate waits before it looks again (AbstractSupportedBlock); wood twice that. */
    protected StoneButtonBlock(boolean wooden) {
+      this(wooden ? 40 : 20, 4.0F / 16.0F, 2.0F / 16.0F, wooden);
+   }
+
+   protected StoneButtonBlock(int pressTicks, float size, float depth, boolean wooden) {
       super(Block2.circuits);
+      this.pressTicks = pressTicks;
+      this.size = size;
+      this.depth = depth;
       this.wooden = wooden;
-      this.isBlockContainer = true;
       this.parent = Opcode.boolOpcode;
+   }
+
+   private static int facingOf(int meta) {
+      return meta & FACING_MASK;
+   }
+
+   private static boolean isOn(int meta) {
+      return (meta & ON) != 0;
+   }
+
+   /** Whether a switch standing out of the face at the position has a solid block behind it. */
+   private static boolean isHeld(World world, int x, int y, int z, int facing) {
+      return facing <= 5 && world.isBlockNormalCube(x - FaceOffsets.yOffsets[facing], y - FaceOffsets.xOffsets[facing], z - FaceOffsets.zOffsets[facing]);
    }
 
    @Override
    public final BoundingBox getShape(World world, int x, int y, int z) {
       return null;
-   }
-
-   @Override
-   public final int getFireSpreadSpeed(World world) {
-      return this.wooden ? 30 : 20;
    }
 
    @Override
@@ -44,150 +68,118 @@ public class StoneButtonBlock extends Block {
 
    @Override
    public final boolean canPlaceBlockOn(World world, int x, int y, int z, int side) {
-      return side == 2 && world.isBlockNormalCube(x, y, z + 1) ? true : (side == 3 && world.isBlockNormalCube(x, y, z - 1) ? true : (side == 4 && world.isBlockNormalCube(x + 1, y, z) ? true : side == 5 && world.isBlockNormalCube(x - 1, y, z)));
+      return side >= 0 && isHeld(world, x, y, z, side);
    }
 
    @Override
    public final boolean isSolidMapColor(World world, int x, int y, int z) {
-      return world.isBlockNormalCube(x - 1, y, z) ? true : (world.isBlockNormalCube(x + 1, y, z) ? true : (world.isBlockNormalCube(x, y, z - 1) ? true : world.isBlockNormalCube(x, y, z + 1)));
+      for (int facing = 0; facing < 6; ++facing) {
+         if (isHeld(world, x, y, z, facing)) {
+            return true;
+         }
+      }
+      return false;
    }
 
+   /** Stands out of the clicked face, or of the first face with a solid block behind it. */
    @Override
    public final int onBlockDestroyed(World world, int x, int y, int z, int side, float hitY, int meta) {
-      int pressed = world.getBlockMetadata(x, y, z) & 8;
-      int placement = meta & 7;
-      if (side == 2 && world.isBlockNormalCube(x, y, z + 1)) {
-         placement = 4;
-      } else if (side == 3 && world.isBlockNormalCube(x, y, z - 1)) {
-         placement = 3;
-      } else if (side == 4 && world.isBlockNormalCube(x + 1, y, z)) {
-         placement = 2;
-      } else if (side == 5 && world.isBlockNormalCube(x - 1, y, z)) {
-         placement = 1;
-      } else {
-         placement = this.findSupport(world, x, y, z);
+      if (side >= 0 && isHeld(world, x, y, z, side)) {
+         return side;
       }
-
-      return placement + pressed;
-   }
-
-   private int findSupport(World world, int x, int y, int z) {
-      return world.isBlockNormalCube(x - 1, y, z) ? 1 : (world.isBlockNormalCube(x + 1, y, z) ? 2 : (world.isBlockNormalCube(x, y, z - 1) ? 3 : (world.isBlockNormalCube(x, y, z + 1) ? 4 : 1)));
+      for (int facing = 0; facing < 6; ++facing) {
+         if (isHeld(world, x, y, z, facing)) {
+            return facing;
+         }
+      }
+      return 0;
    }
 
    @Override
    public final void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
-      if (!this.isSolidMapColor(world, x, y, z)) {
-         this.dropLoot(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
-         world.setBlockDefault(x, y, z);
-         return;
-      }
-
-      int placement = world.getBlockMetadata(x, y, z) & 7;
-      boolean lost = false;
-      if (!world.isBlockNormalCube(x - 1, y, z) && placement == 1) {
-         lost = true;
-      }
-
-      if (!world.isBlockNormalCube(x + 1, y, z) && placement == 2) {
-         lost = true;
-      }
-
-      if (!world.isBlockNormalCube(x, y, z - 1) && placement == 3) {
-         lost = true;
-      }
-
-      if (!world.isBlockNormalCube(x, y, z + 1) && placement == 4) {
-         lost = true;
-      }
-
-      if (lost) {
-         this.dropLoot(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
+      int meta = world.getBlockMetadata(x, y, z);
+      if (!isHeld(world, x, y, z, facingOf(meta))) {
+         this.dropLoot(world, x, y, z, meta, 0);
          world.setBlockDefault(x, y, z);
       }
    }
 
+   /** A small box against the face it is fixed to, half as deep while a button is pressed. */
    @Override
    public final void onBlockRemoved(BlockAccess access, int x, int y, int z) {
-      this.setBoundsFor(access.getBlockMetadata(x, y, z));
-   }
-
-   private void setBoundsFor(int meta) {
-      int placement = meta & 7;
-      boolean pressed = (meta & 8) > 0;
-      float minY = 0.375F;
-      float maxY = 0.625F;
-      float half = 0.1875F;
-      float depth = pressed ? 0.0625F : 0.125F;
-      if (placement == 1) {
-         this.setBlockBounds(0.0F, minY, 0.5F - half, depth, maxY, 0.5F + half);
-      } else if (placement == 2) {
-         this.setBlockBounds(1.0F - depth, minY, 0.5F - half, 1.0F, maxY, 0.5F + half);
-      } else if (placement == 3) {
-         this.setBlockBounds(0.5F - half, minY, 0.0F, 0.5F + half, maxY, depth);
-      } else if (placement == 4) {
-         this.setBlockBounds(0.5F - half, minY, 1.0F - depth, 0.5F + half, maxY, 1.0F);
+      int meta = access.getBlockMetadata(x, y, z);
+      int facing = facingOf(meta);
+      if (facing > 5) {
+         return;
       }
+      float out = this.pressTicks > 0 && isOn(meta) ? this.depth / 2.0F : this.depth;
+      int[] offset = {FaceOffsets.yOffsets[facing], FaceOffsets.xOffsets[facing], FaceOffsets.zOffsets[facing]};
+      float[] min = new float[3];
+      float[] max = new float[3];
+      for (int axis = 0; axis < 3; ++axis) {
+         if (offset[axis] > 0) {
+            min[axis] = 0.0F;
+            max[axis] = out;
+         } else if (offset[axis] < 0) {
+            min[axis] = 1.0F - out;
+            max[axis] = 1.0F;
+         } else {
+            min[axis] = 0.5F - this.size / 2.0F;
+            max[axis] = 0.5F + this.size / 2.0F;
+         }
+      }
+      this.setBlockBounds(min[0], min[1], min[2], max[0], max[1], max[2]);
    }
 
    @Override
    public final void onAwake() {
-      float f = 0.1875F;
-      float g = 0.125F;
-      float h = 0.125F;
-      this.setBlockBounds(0.5F - f, 0.5F - g, 0.5F - h, 0.5F + f, 0.5F + g, 0.5F + h);
+      float half = this.size / 2.0F;
+      this.setBlockBounds(0.5F - half, 0.5F - half, 0.5F - this.depth / 2.0F, 0.5F + half, 0.5F + half, 0.5F + this.depth / 2.0F);
+   }
+
+   private void setOn(World world, int x, int y, int z, int meta, boolean on) {
+      world.setBlockWithFlags(x, y, z, facingOf(meta) | (on ? ON : 0), 3);
+      world.notifyBlocksChanged(x, y, z, x, y, z);
+      // The click of the pressure plates (AbstractSupportedBlock).
+      world.playSoundAt((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, CommonStrings.literals[619], 0.3F, on ? 0.6F : 0.5F);
+      this.notifySupport(world, x, y, z, facingOf(meta));
    }
 
    @Override
    public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
-      int meta = world.getBlockMetadata(x, y, z);
-      int placement = meta & 7;
-      if ((meta & 8) != 0) {
+      if (world.isClientSide) {
          return true;
       }
-
-      world.setBlockWithFlags(x, y, z, placement + 8, 3);
-      world.notifyBlocksChanged(x, y, z, x, y, z);
-      world.playSoundAt((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, CommonStrings.literals[619], 0.3F, 0.6F);
-      this.notifySupport(world, x, y, z, placement);
-      world.scheduleBlockUpdate(x, y, z, this, this.getFireSpreadSpeed(world));
+      int meta = world.getBlockMetadata(x, y, z);
+      if (this.pressTicks == 0) {
+         this.setOn(world, x, y, z, meta, !isOn(meta));
+      } else if (!isOn(meta)) {
+         this.setOn(world, x, y, z, meta, true);
+         world.scheduleBlockUpdate(x, y, z, this, this.pressTicks);
+      }
       return true;
    }
 
    @Override
    public final void updateTick(World world, int x, int y, int z, Random random) {
-      if (world.isClientSide) {
-         return;
-      }
-
       int meta = world.getBlockMetadata(x, y, z);
-      if ((meta & 8) != 0) {
-         world.setBlockWithFlags(x, y, z, meta & 7, 3);
-         this.notifySupport(world, x, y, z, meta & 7);
-         world.playSoundAt((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, CommonStrings.literals[619], 0.3F, 0.5F);
-         world.notifyBlocksChanged(x, y, z, x, y, z);
+      if (!world.isClientSide && this.pressTicks > 0 && isOn(meta)) {
+         this.setOn(world, x, y, z, meta, false);
       }
    }
 
-   private void notifySupport(World world, int x, int y, int z, int placement) {
+   /** Tells the blocks around the switch and around the block it is fixed to. */
+   private void notifySupport(World world, int x, int y, int z, int facing) {
       world.notifyNeighborsOfBlock(x, y, z, this);
-      if (placement == 1) {
-         world.notifyNeighborsOfBlock(x - 1, y, z, this);
-      } else if (placement == 2) {
-         world.notifyNeighborsOfBlock(x + 1, y, z, this);
-      } else if (placement == 3) {
-         world.notifyNeighborsOfBlock(x, y, z - 1, this);
-      } else if (placement == 4) {
-         world.notifyNeighborsOfBlock(x, y, z + 1, this);
-      } else {
-         world.notifyNeighborsOfBlock(x, y - 1, z, this);
+      if (facing <= 5) {
+         world.notifyNeighborsOfBlock(x - FaceOffsets.yOffsets[facing], y - FaceOffsets.xOffsets[facing], z - FaceOffsets.zOffsets[facing], this);
       }
    }
 
    @Override
    public final void onPlayerDestroy(World world, int x, int y, int z, Block block, int meta) {
-      if ((meta & 8) > 0) {
-         this.notifySupport(world, x, y, z, meta & 7);
+      if (isOn(meta)) {
+         this.notifySupport(world, x, y, z, facingOf(meta));
       }
 
       super.onPlayerDestroy(world, x, y, z, block, meta);
@@ -195,21 +187,14 @@ public class StoneButtonBlock extends Block {
 
    @Override
    public final int getFireSpread(BlockAccess access, int x, int y, int z, int side) {
-      return (access.getBlockMetadata(x, y, z) & 8) > 0 ? 15 : 0;
+      return isOn(access.getBlockMetadata(x, y, z)) ? FULL_POWER : 0;
    }
 
-   /**
-    * Strong power only goes into the block the button is fixed to.
-    */
+   /** Strong power only goes into the block the switch is fixed to (asked from its side). */
    @Override
    public final int getDirectSignal(BlockAccess access, int x, int y, int z, int side) {
       int meta = access.getBlockMetadata(x, y, z);
-      if ((meta & 8) == 0) {
-         return 0;
-      }
-
-      int placement = meta & 7;
-      return placement == 5 && side == 1 ? 15 : (placement == 4 && side == 2 ? 15 : (placement == 3 && side == 3 ? 15 : (placement == 2 && side == 4 ? 15 : (placement == 1 && side == 5 ? 15 : 0))));
+      return isOn(meta) && facingOf(meta) == side ? FULL_POWER : 0;
    }
 
    @Override
@@ -217,15 +202,13 @@ public class StoneButtonBlock extends Block {
       return true;
    }
 
+   /** A button shows the face of the block it is cut from; the lever has its own. */
    @Override
-   public final void registerBlockIcons(LayerResolver resolver) {
+   public void registerBlockIcons(LayerResolver resolver) {
    }
 
-   /**
-    * A button shows the face of the block it is cut from.
-    */
    @Override
-   public final FloatStatsProvider getIcon(int side, int meta) {
+   public FloatStatsProvider getIcon(int side, int meta) {
       return this.wooden ? Blocks.planks.getIcon(1, 0) : Blocks.stone.getIcon(1, 0);
    }
 }

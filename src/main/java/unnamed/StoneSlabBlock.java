@@ -4,11 +4,13 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The stone slabs. The low three metadata bits pick the block the slab is cut from: stone,
- * sandstone, planks, cobblestone, brick, stone brick, nether brick and quartz. Faces, names and
- * drops follow that block.
+ * The stone slabs. The low three metadata bits pick the block the slab is cut from, as the
+ * slab recipes of RecipeRegistry number them: 0 stone, 1 sandstone, 3 cobblestone, 4 brick,
+ * 5 stone brick, 6 nether brick, 7 quartz. No recipe makes 2, which is shown as stone and not
+ * offered. Faces and names follow the base block.
  */
 public final class StoneSlabBlock extends BlockWall {
+   private static final int UNUSED = 2;
 
    public StoneSlabBlock(boolean isDouble) {
       super(isDouble, Block2.rock);
@@ -19,8 +21,6 @@ public final class StoneSlabBlock extends BlockWall {
       switch (meta & 7) {
          case 1:
             return Blocks.sandstone;
-         case 2:
-            return Blocks.planks;
          case 3:
             return Blocks.cobblestone;
          case 4:
@@ -43,20 +43,19 @@ public final class StoneSlabBlock extends BlockWall {
 
    @Override
    public final FloatStatsProvider getIcon(int side, int meta) {
-      // The quartz slab shows the top of the plain quartz block on every face.
-      return (meta & 7) == 7 ? baseBlock(meta).getIcon(1, 0) : baseBlock(meta).getIcon(side, 0);
+      return baseBlock(meta).getIcon(side, 0);
    }
 
    @Override
    public final void registerBlockIcons(LayerResolver resolver) {
    }
 
+   /** The double slab has no item of its own. */
    @Override
    public final void addDrops(Actor item, List variants) {
-      // The double slab has no item of its own; meta 2, the old wooden slab, is not offered.
       if (item != Actor.wrap(Blocks.doubleStoneSlab)) {
          for (int meta = 0; meta <= 7; ++meta) {
-            if (meta != 2) {
+            if (meta != UNUSED) {
                variants.add(new ItemStack2(item, 1, meta));
             }
          }
@@ -68,6 +67,7 @@ public final class StoneSlabBlock extends BlockWall {
       return Actor.wrap(Blocks.stoneSlab);
    }
 
+   /** Like VariantBlock, a double slab comes away as two single ones. */
    @Override
    public final ItemStack2 createItemStack(int meta) {
       return new ItemStack2(Actor.wrap(Blocks.stoneSlab), 2, meta & 7);

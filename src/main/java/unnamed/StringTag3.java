@@ -1,24 +1,24 @@
 package unnamed;
 
 /**
- * Single string field; readFrom must consume exactly what writeTo writes.
+ * Single string field; read must consume exactly what write writes.
  */
 public class StringTag3 extends BasePacket2 {
 	
 	public String value;
 	
 	@Override
-	public final void writeTo(PacketBuffer buffer) {
+	public final void write(PacketBuffer buffer) {
 		buffer.writeString(value);
 	}
 	
 	@Override
-	public final void write(Visitor3 visitor) {
+	public final void accept(Visitor3 visitor) {
 		((Visitor) visitor).visit(this);
 	}
 
 	@Override
-	public final void readFrom(PacketBuffer buffer) {
+	public final void read(PacketBuffer buffer) {
 		value = buffer.readString();
 	}
 

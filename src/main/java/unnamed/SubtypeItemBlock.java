@@ -36,6 +36,12 @@ public class SubtypeItemBlock extends BlockStateBase
         return this;
     }
 
+    /** withSubtypeNames under the name the item registry calls it by. */
+    public final SubtypeItemBlock setVariantNames(String[] names)
+    {
+        return withSubtypeNames(names);
+    }
+
     @Override
     public int getColor(ItemStack2 itemStack, int damage)
     {

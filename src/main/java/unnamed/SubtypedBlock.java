@@ -12,7 +12,7 @@ public final class SubtypedBlock extends Block
     private FloatStatsProvider woodResult;
     private FloatStatsProvider ironResult;
     private FloatStatsProvider dirtResult;
-    private static String[] subtypeNames;
+    public static String[] subtypeNames;
     public static String[] screenTitle;
     
     static {

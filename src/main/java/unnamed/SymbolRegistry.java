@@ -109,7 +109,7 @@ public final class SymbolRegistry
     public static final Actor bed = get(355);
     public static final Actor repeater = get(356);
     public static final Actor cookie = get(357);
-    public static final Actor filledMap = get(358);
+    public static final MapActor filledMap = (MapActor)get(358);
     public static final Actor shears = get(359);
     public static final Actor melon = get(360);
     public static final Actor pumpkinSeeds = get(361);

@@ -188,6 +188,15 @@ public final class Tessellator {
 		hasNormal = true;
 		this.normal = normal;
 	}
+
+	/** The vertex normal, under the name the model and block renderers use. */
+	public final void setNormal(float nx, float ny, float nz) {
+		this.setPackedNormal(nx, ny, nz);
+	}
+
+	public final void addVertex(double x, double y, double z, double u, double v) {
+		this.addVertexUV(x, y, z, u, v);
+	}
 	
 	public final int draw() {
 		if (Config2.isNativeBatchEnabled()) {
@@ -383,6 +392,11 @@ public final class Tessellator {
 		hasPackedNormal = vertexData.hasNormals;
 	}
 	
+	/** The saved vertices back in the buffer, under the name the chunk sections use. */
+	public final void setVertexState(ChunkRenderHolder vertexData) {
+		this.copyFrom(vertexData);
+	}
+
 	public final void translate(float dx, float dy, float dz) {
 		offsetX += dx;
 		offsetY += dy;

@@ -463,6 +463,14 @@ public final class TextField3 extends AbstractWidget
         return false;
     }
     
+    public final void reset() {
+        this.update();
+    }
+
+    public final void setMaxLength(final int maxStringLength) {
+        this.limitLength(maxStringLength);
+    }
+
     public final void limitLength(final int maxStringLength) {
         this.maxLength = 256;
         if (this.text.length() > 256) {

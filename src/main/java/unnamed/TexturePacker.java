@@ -18,6 +18,8 @@ public class TexturePacker {
    public int lastFrame;
    public TreeMap slots;
    public int spare;
+   /** How many villagers the path network last counted in reach. */
+   public int slotCount;
    public List entries;
 
    /**

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Held or passed along by AnimationHandler and JsonNode without any of its members being used, so
- * it has none.
+ * Held by AnimationHandler without any of its members being used, so it has none.
  */
 public class TextureStats {
 }

@@ -272,7 +272,7 @@ public final class ThirstHud extends MenuScreen {
             if (this.flagNode.getBoolean() && stack != null
                     && stack.item instanceof PotionItem2) {
                 final PotionItem2 food = (PotionItem2) stack.item;
-                final IntFloatKey foodValues = new IntFloatKey(food.getMaxStackSize(stack), food.getPower(stack));
+                final IntFloatKey foodValues = new IntFloatKey(food.getAmount(stack), food.getPower(stack));
                 final int hunger = foodValues.count;
                 final int foodLevel = foodStats.foodLevel;
                 final float alpha = this.pulse;

@@ -38,6 +38,8 @@ public class ThrownExpBottle extends BaseEffectEntity
     @Override
     public final void onImpact(RegionEntry hit)
     {
+        // This class's own field named world hides the entity's world.
+        World level = super.world;
         // Orbs and the impact effect are produced only on the server side.
         if(!level.isClientSide)
         {
@@ -51,7 +53,7 @@ public class ThrownExpBottle extends BaseEffectEntity
                 i -= j;
                 level.addEntity(new XpOrbEntity(level, posX, posY, posZ, j));
             }
-            finishSpawn();
+            setDead();
         }
     }
 

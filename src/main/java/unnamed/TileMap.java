@@ -20,12 +20,12 @@ public final class TileMap
 	public PixelImage owner;
 	public BufferedImage image;
 	public boolean visible;
-	public Creature[] tiles;
+	public BoneNode[] tiles;
 	
-	public TileMap(Dimension dimension, boolean initiallyVisible, Creature[] initialTiles)
+	public TileMap(Dimension dimension, boolean initiallyVisible, BoneNode[] initialTiles)
 	{
 		super();
-		tiles = new Creature[0];
+		tiles = new BoneNode[0];
 		focus = null;
 		image = null;
 		owner = null;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TimedBuffer extends TimedProgress {
     public Timer3 front;
-    private IconRenderer clock;
+    private OrbLayerRenderer clock;
     public Timer3 back;
     private ItemMarker flushTask;
 
@@ -17,7 +17,7 @@ public final class TimedBuffer extends TimedProgress {
         }
     }
 
-    private TimedBuffer(IconRenderer clock, long timer) {
+    private TimedBuffer(OrbLayerRenderer clock, long timer) {
         super((long) (float) timer);
         // Front gets 20% of the timer capped at 1500, and back gets 40% capped at 5000. For
         // example, a timer of 10000 gives 1500 and 4000.
@@ -25,7 +25,7 @@ public final class TimedBuffer extends TimedProgress {
         back = new Timer3(Math.min((long)((float)timer * 0.4f), 5000));
     }
 
-    public TimedBuffer(IconRenderer clock, long timer, byte ignored) {
+    public TimedBuffer(OrbLayerRenderer clock, long timer, byte ignored) {
         this(clock, timer);
     }
 }

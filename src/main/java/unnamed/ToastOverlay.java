@@ -30,8 +30,8 @@ public final class ToastOverlay extends Widget2 {
     }
 
     public final void renderOverlay(ValueHolder holder) {
-        // Skips drawing when unfocused, or when hidden unless the origin is a SpriteEditor.
-        if (!this.isFocused() || this.hidden && !(this.game.currentScreen instanceof SpriteEditor)) {
+        // Skips drawing when unfocused, or when hidden unless the origin is an EditorScreen.
+        if (!this.isFocused() || this.hidden && !(this.game.currentScreen instanceof EditorScreen)) {
             return;
         }
         // Pushed once and popped at the end, so both branches leave the GL matrix stack balanced.
@@ -51,9 +51,8 @@ public final class ToastOverlay extends Widget2 {
                     toast.render(this.firstButton, i * 36, 0.0F, this.scrollBar.getColor());
                 }
             }
-        } else if (!(this.game.currentScreen instanceof SpriteEditor) && !(this.game.currentScreen instanceof Scheduler)) {
-            // With no toasts, a 50 x 24 box is kept unless the origin is a SpriteEditor or
-            // Scheduler.
+        } else if (!(this.game.currentScreen instanceof EditorScreen)) {
+            // With no toasts, a 50 x 24 box is kept unless the origin is an EditorScreen.
             this.setSize(50.0F, 24.0F);
             this.setAlignment(holder.value);
         }

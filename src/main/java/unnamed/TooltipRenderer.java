@@ -20,6 +20,14 @@ public final class TooltipRenderer {
     }
 
     // The tooltip is drawn only after the cursor has stayed within 5 pixels for 700 ms.
+    public final void drawTooltips(int mouseX, int mouseY, List elements) {
+        this.onHover(mouseX, mouseY, elements);
+    }
+
+    public final void render(int mouseX, int mouseY, List elements) {
+        this.onHover(mouseX, mouseY, elements);
+    }
+
     public final void onHover(int mouseX, int mouseY, List elements) {
         // Moving more than 5 pixels on either axis moves the anchor and restarts the timer, so no
         // tooltip shows while moving.

@@ -1,16 +1,19 @@
 package unnamed;
 
 /**
- * Trapdoor hung on the side of a block. Metadata bits 0-1 say which side it hangs on (0 to 3 for
- * the blocks at z+1, z-1, x+1 and x-1), bit 4 that it is open and bit 8 that it sits in the upper
- * half of the cell.
+ * Trapdoor: a hatch hinged to the side of a solid block. Metadata bits 0-1 give the wall it hangs
+ * on (DirectionTables direction d, the wall at x + DY[d], z + DX[d]), bit 4 that it is open and
+ * bit 8 that it lies in the upper half of the cell. Closed it lies flat; open it stands against
+ * its wall and lets walkers by. Hands and power open it.
  */
 public final class TrapDoorBlock extends Block {
+   private static final int OPEN = 4;
+   private static final int HIGH = 8;
+   private static final float THICKNESS = 2.0F / 16.0F;
 
    public TrapDoorBlock(Block2 material) {
       super(material);
-      float f = 0.5F;
-      this.setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 1.0F, 0.5F + f);
+      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
       this.parent = Opcode.boolOpcode;
    }
 
@@ -24,9 +27,21 @@ public final class TrapDoorBlock extends Block {
       return false;
    }
 
+   /** Passable while open. */
    @Override
    public final boolean canPlaceBlockAt(BlockAccess access, int x, int y, int z) {
-      return (access.getBlockMetadata(x, y, z) & 4) == 0;
+      return (access.getBlockMetadata(x, y, z) & OPEN) != 0;
+   }
+
+   private void setBoundsFor(int meta) {
+      if ((meta & OPEN) == 0) {
+         float minY = (meta & HIGH) != 0 ? 1.0F - THICKNESS : 0.0F;
+         this.setBlockBounds(0.0F, minY, 0.0F, 1.0F, minY + THICKNESS, 1.0F);
+         return;
+      }
+      int wallX = DirectionTables.DY[meta & 3];
+      int wallZ = DirectionTables.DX[meta & 3];
+      this.setBlockBounds(wallX > 0 ? 1.0F - THICKNESS : 0.0F, 0.0F, wallZ > 0 ? 1.0F - THICKNESS : 0.0F, wallX < 0 ? THICKNESS : 1.0F, 1.0F, wallZ < 0 ? THICKNESS : 1.0F);
    }
 
    @Override
@@ -36,8 +51,7 @@ public final class TrapDoorBlock extends Block {
 
    @Override
    public final void onAwake() {
-      float t = 0.1875F;
-      this.setBlockBounds(0.0F, 0.5F - t / 2.0F, 0.0F, 1.0F, 0.5F + t / 2.0F, 1.0F);
+      this.setBlockBounds(0.0F, 0.5F - THICKNESS / 2.0F, 0.0F, 1.0F, 0.5F + THICKNESS / 2.0F, 1.0F);
    }
 
    @Override
@@ -52,135 +66,68 @@ public final class TrapDoorBlock extends Block {
       return super.getShape(world, x, y, z);
    }
 
-   private void setBoundsFor(int meta) {
-      float t = 0.1875F;
-      if ((meta & 8) != 0) {
-         this.setBlockBounds(0.0F, 1.0F - t, 0.0F, 1.0F, 1.0F, 1.0F);
-      } else {
-         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, t, 1.0F);
-      }
-
-      if ((meta & 4) != 0) {
-         switch (meta & 3) {
-            case 0:
-               this.setBlockBounds(0.0F, 0.0F, 1.0F - t, 1.0F, 1.0F, 1.0F);
-               break;
-            case 1:
-               this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, t);
-               break;
-            case 2:
-               this.setBlockBounds(1.0F - t, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
-               break;
-            default:
-               this.setBlockBounds(0.0F, 0.0F, 0.0F, t, 1.0F, 1.0F);
-         }
-      }
-   }
-
-   @Override
-   public final void onEntityCollidedAt(World world, int x, int y, int z, AbstractPlayer player) {
-   }
-
    @Override
    public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
-      if (this.mapColor == Block2.iron) {
-         return true;
-      }
-
-      int meta = world.getBlockMetadata(x, y, z);
-      world.setBlockWithFlags(x, y, z, meta ^ 4, 2);
-      world.playAuxEffect(player, 1003, x, y, z, 0);
+      this.setOpen(world, x, y, z, (world.getBlockMetadata(x, y, z) & OPEN) == 0);
       return true;
    }
 
    public final void setOpen(World world, int x, int y, int z, boolean open) {
       int meta = world.getBlockMetadata(x, y, z);
-      if (((meta & 4) != 0) != open) {
-         world.setBlockWithFlags(x, y, z, meta ^ 4, 2);
-         world.playAuxEffect(null, 1003, x, y, z, 0);
+      if (((meta & OPEN) != 0) != open) {
+         world.setBlockWithFlags(x, y, z, meta ^ OPEN, 2);
+         // The click of DoorBlock and the switches.
+         world.playSoundAt((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, CommonStrings.literals[619], 0.3F, open ? 0.6F : 0.5F);
       }
    }
 
+   private static boolean holds(World world, int x, int y, int z, int direction) {
+      return world.isBlockNormalCube(x + DirectionTables.DY[direction], y, z + DirectionTables.DX[direction]);
+   }
+
+   /** Without its wall the trapdoor falls off; otherwise a change of power opens or closes it. */
    @Override
    public final void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
       if (world.isClientSide) {
          return;
       }
-
       int meta = world.getBlockMetadata(x, y, z);
-      int hx = x;
-      int hz = z;
-      switch (meta & 3) {
-         case 0:
-            ++hz;
-            break;
-         case 1:
-            --hz;
-            break;
-         case 2:
-            ++hx;
-            break;
-         default:
-            --hx;
-      }
-
-      // Without its supporting block the trapdoor breaks off.
-      if (!isValidSupport(world.getBlockState(hx, y, hz))) {
+      if (!holds(world, x, y, z, meta & 3)) {
          world.setBlockDefault(x, y, z);
          this.dropLoot(world, x, y, z, meta, 0);
          return;
       }
-
-      boolean powered = world.isBlockIndirectlyGettingPowered(x, y, z);
-      if (powered || neighbor.canProvidePower()) {
-         this.setOpen(world, x, y, z, powered);
+      if (neighbor.canProvidePower()) {
+         this.setOpen(world, x, y, z, world.isBlockIndirectlyGettingPowered(x, y, z));
       }
    }
 
-   /**
-    * A click on the upper half of a side hangs the trapdoor high; clicks on the top or bottom
-    * face keep the meta as given.
-    */
+   /** The wall of the clicked side's block; a click on its upper half hangs the trapdoor high. */
    @Override
    public final int onBlockDestroyed(World world, int x, int y, int z, int side, float hitY, int meta) {
-      int result = 0;
-      if (side == 2) {
-         result = 0;
-      } else if (side == 3) {
-         result = 1;
-      } else if (side == 4) {
-         result = 2;
-      } else if (side == 5) {
-         result = 3;
+      int direction = wallOf(side);
+      if (direction < 0) {
+         return meta;
       }
+      return hitY > 0.5F ? direction | HIGH : direction;
+   }
 
-      if (side != 1 && side != 0 && hitY > 0.5F) {
-         result |= 8;
+   /** The direction of the block behind the clicked face, or -1 for the top and bottom faces. */
+   private static int wallOf(int side) {
+      if (side < 2 || side > 5) {
+         return -1;
       }
-
-      return result;
+      for (int direction = 0; direction < 4; ++direction) {
+         if (DirectionTables.DY[direction] == -FaceOffsets.yOffsets[side] && DirectionTables.DX[direction] == -FaceOffsets.zOffsets[side]) {
+            return direction;
+         }
+      }
+      return -1;
    }
 
    @Override
    public final boolean canPlaceBlockOn(World world, int x, int y, int z, int side) {
-      if (side == 0 || side == 1) {
-         return false;
-      }
-
-      if (side == 2) {
-         ++z;
-      } else if (side == 3) {
-         --z;
-      } else if (side == 4) {
-         ++x;
-      } else if (side == 5) {
-         --x;
-      }
-
-      return isValidSupport(world.getBlockState(x, y, z));
-   }
-
-   private static boolean isValidSupport(Block block) {
-      return block.mapColor.isPassable() && block.renderAsNormalBlock() || block == Blocks.glowstone || block instanceof BlockWall || block instanceof StairsBlock;
+      int direction = wallOf(side);
+      return direction >= 0 && holds(world, x, y, z, direction);
    }
 }

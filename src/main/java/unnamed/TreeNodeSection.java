@@ -50,7 +50,7 @@ public final class TreeNodeSection extends Actor {
         scaleFactor = renderPosZ[size] * itemType.scale;
         flag = 1;
         opcode = Opcode.groupOpcode;
-        VectorFactory.spawnState.register(this, converterFactory);
+        Color2.spawnState.register(this, converterFactory);
     }
 
     /**

@@ -4,21 +4,23 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Tripwire strung between two hooks. Metadata bit 1 says something stands in it, bit 2 that it
- * hangs free above the ground, bit 4 that it is hooked up and bit 8 that shears cut it so it no
- * longer trips. A change tells the hooks up to forty blocks away along its line.
+ * Tripwire strung between two hooks (WireBlock2). The hook reads the metadata: bit 1 that
+ * something stands in the wire, bit 2 that it hangs free above the ground, bit 4 that the hooks
+ * hold it (the hook writes it) and bit 8 that it was disarmed, which shears do before cutting it.
+ * Every change tells the hooks at either end, which walk at most 41 steps.
  */
 public final class TripWireBlock extends Block {
+   private static final int TRIPPED = 1;
+   private static final int SUSPENDED = 2;
+   private static final int DISARMED = 8;
+   /** WireBlock2 walks steps 1 to 41 from a hook. */
+   private static final int MAX_SPAN = 41;
+   /** Ticks between looks while tripped, as long as a pressure plate waits (AbstractSupportedBlock). */
+   private static final int RECHECK = 20;
 
    public TripWireBlock() {
       super(Block2.circuits);
-      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.15625F, 1.0F);
-      this.isBlockContainer = true;
-   }
-
-   @Override
-   public final int getFireSpreadSpeed(World world) {
-      return 10;
+      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 2.0F / 16.0F, 1.0F);
    }
 
    @Override
@@ -37,16 +39,6 @@ public final class TripWireBlock extends Block {
    }
 
    @Override
-   public final int getRenderBlockPass() {
-      return 1;
-   }
-
-   @Override
-   public final int getTickRate() {
-      return 30;
-   }
-
-   @Override
    public final Actor getItemDropped(int meta, Random random, int fortune) {
       return SymbolRegistry.string;
    }
@@ -56,69 +48,67 @@ public final class TripWireBlock extends Block {
       return SymbolRegistry.string;
    }
 
+   private static int groundBit(World world, int x, int y, int z) {
+      return World.hasSolidTopSurface(world, x, y - 1, z) ? 0 : SUSPENDED;
+   }
+
+   /** A wire whose ground came or went no longer lines up with its hooks, and drops. */
    @Override
    public final void onNeighborChanged(World world, int x, int y, int z, Block neighbor) {
       int meta = world.getBlockMetadata(x, y, z);
-      boolean suspended = (meta & 2) == 2;
-      boolean grounded = !World.hasSolidTopSurface(world, x, y - 1, z);
-      if (suspended != grounded) {
+      if ((meta & SUSPENDED) != groundBit(world, x, y, z)) {
          this.dropLoot(world, x, y, z, meta, 0);
          world.setBlockDefault(x, y, z);
       }
    }
 
+   /** Lying on the ground it is a flat string; hanging free it is strung a little higher. */
    @Override
    public final void onBlockRemoved(BlockAccess access, int x, int y, int z) {
-      int meta = access.getBlockMetadata(x, y, z);
-      boolean attached = (meta & 4) == 4;
-      boolean suspended = (meta & 2) == 2;
-      if (!suspended) {
-         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.09375F, 1.0F);
-      } else if (!attached) {
-         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5F, 1.0F);
-      } else {
-         this.setBlockBounds(0.0F, 0.0625F, 0.0F, 1.0F, 0.15625F, 1.0F);
-      }
+      boolean suspended = (access.getBlockMetadata(x, y, z) & SUSPENDED) != 0;
+      this.setBlockBounds(0.0F, suspended ? 2.0F / 16.0F : 0.0F, 0.0F, 1.0F, suspended ? 4.0F / 16.0F : 2.0F / 16.0F, 1.0F);
    }
 
    @Override
    public final void onPlace(World world, int x, int y, int z) {
-      int meta = World.hasSolidTopSurface(world, x, y - 1, z) ? 0 : 2;
+      int meta = groundBit(world, x, y, z);
       world.setBlockWithFlags(x, y, z, meta, 3);
       this.notifyHooks(world, x, y, z, meta);
    }
 
    @Override
    public final void onPlayerDestroy(World world, int x, int y, int z, Block block, int meta) {
-      this.notifyHooks(world, x, y, z, meta | 1);
+      this.notifyHooks(world, x, y, z, meta);
    }
 
-   /**
-    * Cut with shears, the wire is disarmed first so that breaking it does not trip the hooks.
-    */
+   /** Shears disarm the wire first, so that the hooks let go without firing. */
    @Override
    public final void onEntityCollision(World world, int x, int y, int z, int meta, AbstractPlayer player) {
       if (!world.isClientSide && player.getHeldItem() != null && player.getHeldItem().item == SymbolRegistry.shears) {
-         world.setBlockWithFlags(x, y, z, meta | 8, 4);
+         world.setBlockWithFlags(x, y, z, meta | DISARMED, 4);
       }
    }
 
+   /**
+    * Looks along the four directions for a hook facing back at the wire, past wire only, and lets
+    * it work out the run anew with this wire's metadata at the given distance.
+    */
    private void notifyHooks(World world, int x, int y, int z, int meta) {
-      for (int direction = 0; direction < 4; ++direction) {
-         for (int distance = 1; distance < 42; ++distance) {
-            int hx = x + DirectionTables.DY[direction] * distance;
-            int hz = z + DirectionTables.DX[direction] * distance;
+      for (int facing = 0; facing < 4; ++facing) {
+         // A hook with this facing walks by (Direction.DIR_OPPOSITE, Direction.DY); the wire looks the other way.
+         int dx = -Direction.DIR_OPPOSITE[facing];
+         int dz = -Direction.DY[facing];
+         for (int distance = 1; distance <= MAX_SPAN; ++distance) {
+            int hx = x + dx * distance;
+            int hz = z + dz * distance;
             Block block = world.getBlockState(hx, y, hz);
-            if (block == Blocks.tripwireHook) {
+            if (block instanceof WireBlock2) {
                int hookMeta = world.getBlockMetadata(hx, y, hz);
-               // Only a hook facing back along the line holds this wire.
-               if ((hookMeta & 3) == DirectionTables.DIR_OPPOSITE[direction]) {
+               if ((hookMeta & 3) == facing) {
                   ((WireBlock2)block).calculateWireStates(world, hx, y, hz, false, hookMeta, true, distance, meta);
                }
-
                break;
             }
-
             if (block != this) {
                break;
             }
@@ -128,38 +118,31 @@ public final class TripWireBlock extends Block {
 
    @Override
    public final void onEntityCollided(World world, int x, int y, int z, Entity entity) {
-      if (!world.isClientSide && (world.getBlockMetadata(x, y, z) & 1) != 1) {
+      if (!world.isClientSide && (world.getBlockMetadata(x, y, z) & TRIPPED) == 0) {
          this.updateState(world, x, y, z);
       }
    }
 
    @Override
    public final void updateTick(World world, int x, int y, int z, Random random) {
-      if (!world.isClientSide && (world.getBlockMetadata(x, y, z) & 1) == 1) {
+      if (!world.isClientSide && (world.getBlockMetadata(x, y, z) & TRIPPED) != 0) {
          this.updateState(world, x, y, z);
       }
    }
 
+   /** Tripped while anything stands within its bounds; rechecked while tripped. */
    private void updateState(World world, int x, int y, int z) {
       int meta = world.getBlockMetadata(x, y, z);
-      boolean wasTripped = (meta & 1) == 1;
+      this.onBlockRemoved(world, x, y, z);
       List entities = world.getEntitiesWithinBox(null, BoundingBox.create((double)x + this.minX2, (double)y + this.minX, (double)z + this.baseSize, (double)x + this.maxX2, (double)y + this.maxX, (double)z + this.maxY));
       boolean tripped = !entities.isEmpty();
-      if (tripped && !wasTripped) {
-         meta |= 1;
-      }
-
-      if (!tripped && wasTripped) {
-         meta &= -2;
-      }
-
-      if (tripped != wasTripped) {
+      if (tripped != ((meta & TRIPPED) != 0)) {
+         meta = tripped ? meta | TRIPPED : meta & ~TRIPPED;
          world.setBlockWithFlags(x, y, z, meta, 3);
          this.notifyHooks(world, x, y, z, meta);
       }
-
       if (tripped) {
-         world.scheduleBlockUpdate(x, y, z, this, this.getFireSpreadSpeed(world));
+         world.scheduleBlockUpdate(x, y, z, this, RECHECK);
       }
    }
 }

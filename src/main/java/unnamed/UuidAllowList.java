@@ -28,16 +28,16 @@ public final class UuidAllowList
 
         // The hud and chat are looked up again before each message rather than cached.
         InGameHud hud = GameClient.getInstance().hud;
-        ChatPanel handler = hud.chat;
+        ItemRenderer handler = hud.itemRenderer;
         handler.addMessage(node, 0);
 
         hud = GameClient.getInstance().hud;
-        handler = hud.chat;
+        handler = hud.itemRenderer;
         node = new NamedNode(text + StringConstants.stringTable[1000]);
         handler.addMessage(node, 0);
 
         hud = GameClient.getInstance().hud;
-        handler = hud.chat;
+        handler = hud.itemRenderer;
         node = new NamedNode(text + StringConstants.stringTable[1001]);
         handler.addMessage(node, 0);
     }

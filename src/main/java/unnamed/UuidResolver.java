@@ -20,7 +20,7 @@ public final class UuidResolver {
    private ButtonListScreen2 profileRepository;
    private Position position;
    private DebugInfoCallable cache;
-   private IconRenderer serviceHolder;
+   private OrbLayerRenderer serviceHolder;
    private static File savesFolder;
    private static File profilesFolder;
    private static File statsFolder;

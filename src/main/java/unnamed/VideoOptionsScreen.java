@@ -11,11 +11,11 @@ import org.lwjgl.opengl.Display;
 public final class VideoOptionsScreen extends GuiScreenHandler implements ArgumentHandler
 {
 	private String title;
-	private OptionList optionsList;
+	private TooltipRenderer optionsList;
 	private OptionSelection selectedOption;
 	private static OptionType[] optionValues;
 	private GuiScreenHandler parentScreen;
-	private ArmorSettings settings;
+	private GameOptions settings;
 	
 	@Override
 	public final void onWidgetAdded(MenuButton button) {
@@ -24,17 +24,17 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 			// from the 200 and 210 buttons.
 			if (button.buttonId < 200 && button instanceof OptionButton) {
 				OptionButton optionButton;
-				this.settings.adjustOption((optionButton = (OptionButton)button).option, 1);
+				this.settings.setOptionValue((optionButton = (OptionButton)button).option, 1);
 				// Relabel only after adjusting, so the text shows the new value.
 				button.displayString = this.settings.getDisplayString(OptionType.valueById(button.buttonId));
 			}
 			if (button.buttonId == 200) {
-				this.game.fontRenderer.saveOptions();
+				this.game.gameSettings.saveOptions();
 				this.game.setScreen(this.parentScreen);
 			}
 			if (button.buttonId == 210) {
 				// Save before leaving so pending changes persist even if the reset is declined.
-				this.game.fontRenderer.saveOptions();
+				this.game.gameSettings.saveOptions();
 				// Ask for confirmation before resetting the video settings
 				final ConfirmScreen confirmScreen = new ConfirmScreen(this, UpdateInfo.translate(StringPool.strings[902], new Object[0]), StringTable2.strings[29], 9999);
 				this.game.setScreen(confirmScreen);
@@ -42,8 +42,8 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 		}
 	}
 	
-	public VideoOptionsScreen(final GuiScreenHandler parent, final ArmorSettings settings) {
-		this.optionsList = new OptionList(this, new OptionProvider());
+	public VideoOptionsScreen(final GuiScreenHandler parent, final GameOptions settings) {
+		this.optionsList = new TooltipRenderer(this, new ListItemProvider());
 		this.parentScreen = parent;
 		this.settings = settings;
 	}
@@ -53,7 +53,7 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 		this.redrawScreen();
 		this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 15, 16777215);
 		super.renderWidgets(mouseX, mouseY, partialTicks);
-		this.optionsList.render(mouseX, mouseY, this.widgets);
+		this.optionsList.onHover(mouseX, mouseY, this.widgets);
 	}
 	
 	@Override
@@ -71,10 +71,10 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 			// Options without a child get a toggle button; the rest get a slider.
 			if (!(option = VideoOptionsScreen.optionValues[i]).isFloat) {
 				final List widgetList = this.widgets;
-				widgetList.add(new SmallOptionButton(option.ordinal(), x, y, option, this.settings.getDisplayString(option)));
+				widgetList.add(new OptionButton(option.ordinal(), x, y, option, this.settings.getDisplayString(option)));
 			}
 			else {
-				this.widgets.add(new OptionSlider(option.ordinal(), x, y, option));
+				this.widgets.add(new OptionSlider(option.ordinal(), x, y, option, this.settings.getFloatValue(option), this.settings));
 			}
 		}
 		// Placed 44 above the done button, at height/6+135 (175 when height is 240).
@@ -87,8 +87,8 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 		// The screen is reopened whether or not the reset was confirmed.
 		if (confirmed) {
 			// Reset every video setting to its default value
-			final ArmorSettings fontRenderer;
-			(fontRenderer = this.game.fontRenderer).guiScale = 8;
+			final GameOptions fontRenderer;
+			(fontRenderer = this.game.gameSettings).guiScale = 8;
 			fontRenderer.fullscreen = true;
 			fontRenderer.fogEnabled = false;
 			fontRenderer.shaderEnabled = false;

@@ -11,7 +11,7 @@ public final class WanderTask extends AbstractWidget2 {
    @Override
    public final boolean isActivated() {
       // Keeps running while the cooldown is not negative and both checks still hold.
-      if (this.cooldown >= 0 && this.hasPathInRange() && this.creature.getHealth() == 0) {
+      if (this.cooldown >= 0 && this.hasPathInRange() && this.creature.getGrowingAge() == 0) {
          return true;
       } else {
          return false;
@@ -38,12 +38,12 @@ public final class WanderTask extends AbstractWidget2 {
     */
    @Override
    public final boolean isInteractable() {
-      if (this.creature.getHealth() != 0) {
+      if (this.creature.getGrowingAge() != 0) {
          return false;
       } else if (this.creature.random.nextInt(500) != 0) {
          return false;
       } else {
-         this.packer = this.world.perWorldData.findPath(MathHelper.floorToInt(this.creature.posX), MathHelper.floorToInt(this.creature.posY), MathHelper.floorToInt(this.creature.posZ), 0);
+         this.packer = this.world.findTarget(MathHelper.floorToInt(this.creature.posX), MathHelper.floorToInt(this.creature.posY), MathHelper.floorToInt(this.creature.posZ), 0);
          if (this.packer == null) {
             return false;
          } else if (!this.hasPathInRange()) {
@@ -54,7 +54,7 @@ public final class WanderTask extends AbstractWidget2 {
                return false;
             } else {
                this.targetPath = (CreatureMob)found;
-               if (this.targetPath.getHealth() == 0) {
+               if (this.targetPath.getGrowingAge() == 0) {
                   return true;
                } else {
                   return false;
@@ -99,7 +99,7 @@ public final class WanderTask extends AbstractWidget2 {
          // With 20 items the threshold is 7, so tickCount must be below 7.
          int threshold = (int)((float)this.packer.getItemCount() * 0.35);
          TexturePacker current;
-         if ((current = this.packer).tickCount < threshold) {
+         if ((current = this.packer).slotCount < threshold) {
             return true;
          } else {
             return false;

@@ -24,9 +24,9 @@ public final class WhitelistGenerator extends ScoreStatistic
     }
 
     @Override
-    public final void onInit()
+    public final void registerListeners()
     {
-        super.onInit();
+        super.registerListeners();
         // Both init and dispose shut down the client's task worker.
         GameClient.getInstance().taskWorker.shutdown();
     }
@@ -36,13 +36,13 @@ public final class WhitelistGenerator extends ScoreStatistic
         WhitelistGenerator self = this;
         // While inactive the caller's z is returned unchanged; the list is consulted only when
         // active.
-        return !self.active ? z : self.allowedIds.contains(i);
+        return !self.enabled ? z : self.allowedIds.contains(i);
     }
 
     @Override
-    public final void onDispose()
+    public final void unregisterListeners()
     {
-        super.onDispose();
+        super.unregisterListeners();
         GameClient.getInstance().taskWorker.shutdown();
     }
 }

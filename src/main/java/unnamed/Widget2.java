@@ -46,16 +46,45 @@ public abstract class Widget2 {
     public boolean hovered;
     public boolean dragging;
     private final List<Object[]> listeners = new ArrayList<>();
+    // Read by the settings editor (EntryListScreen). A group module (GroupWidget) shows its
+    // settings behind one key bind row; a module with an owner is a copy that can be linked back
+    // to it. The primary, secondary, extra and toggle values are the settings the editor leaves
+    // off the rows, because the module's own box already shows them.
+    public boolean isGroup;
+    public boolean isHidden;
+    public Widget2 owner;
+    public StyleNode primaryValue;
+    public StyleNode secondaryValue;
+    public StyleNode extraValue;
+    public boolean hasExtraValue;
+    public StyleNode toggleValue;
+    // The editor's heading for the module, and the names of the servers it is limited to.
+    public String awaitingResult;
+    // The name the editor's module list shows.
+    public String title;
+    public List<String> values;
+    // The settings' values in the order they were set (StyleNode.setValue appends to it); the
+    // first one of each setting, in the order of children, is what the editor's reset button
+    // puts back.
+    public final List<Object> defaultValues = new ArrayList<>();
+    public final List<Object> entries = this.defaultValues;
+    // The settings copied from the owner when linking: from linkSource to linkTarget.
+    public StyleNode linkSource;
+    public StyleNode linkTarget;
+    public boolean linkMode;
 
     public Widget2(String name) {
         this.name = name;
         this.label = name;
+        this.awaitingResult = name;
+        this.title = name;
         this.scaleSetting = new StyleNode(new ArrayList<StyleNode>(), name).setValue(1.0F, true);
         this.headerElement = this.scaleSetting;
     }
 
     public final void setLabel(String label, float scale) {
         this.label = label;
+        this.title = label;
         this.scaleSetting.setValue(scale, true);
     }
 
@@ -67,6 +96,28 @@ public abstract class Widget2 {
         if (this.enabled) {
             Launcher.getInstance().eventBus.subscribe(type, listener);
         }
+    }
+
+    /**
+     * Copies the source setting's value into the target, as a module with an owner takes the
+     * owner's setting.
+     */
+    public final void applyLink(StyleNode source, StyleNode target) {
+        if (source != null && target != null) {
+            target.setValue(source.getValue(), true);
+        }
+    }
+
+    // Links the module to its owner (turned on with the owner) or unlinks it.
+    public final void applyLinkMode(boolean linked) {
+        if (linked && this.owner != null) {
+            this.setEnabled(this.owner.isEnabled());
+        }
+    }
+
+    // The click sound of the editor's buttons.
+    public final void playClick() {
+        GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
     }
 
     public final void setEnabled(boolean enabled) {
@@ -130,6 +181,10 @@ public abstract class Widget2 {
 
     public final void setClasses(String[] classes) {
         this.classes = classes;
+    }
+
+    public final void setCategory(Category category) {
+        this.setClasses(new String[]{category.name()});
     }
 
     // The module's icon in the module list, and the size of its box.

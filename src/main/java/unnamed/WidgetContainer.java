@@ -43,8 +43,6 @@ public class WidgetContainer extends GuiScreenHandler
 
     private EventBus eventBus;
 
-    private FontRenderer fontRenderer;
-
     private Button2 button;
 
     private TimedEffect effect;

@@ -26,9 +26,9 @@ public final class WireNeighborCheck extends AbstractWidget2 {
 			return false;
 		if (this.host.isDead())
 			return false;
-		if (!this.host.isAlive)
+		if (!this.host.onGround)
 			return false;
-		if (this.host.hidden)
+		if (this.host.velocityChanged)
 			return false;
 		AbstractPlayer target = this.host.attackTarget;
 		// 16.0 is the squared distance, so the target must be within 4 blocks.

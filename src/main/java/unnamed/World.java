@@ -2554,8 +2554,8 @@ public abstract class World implements BlockAccess
             {
                 for (int side = 0; side < 6; ++side)
                 {
-                    int nx = x + FaceOffsets.xOffsets[side];
-                    int ny = y + FaceOffsets.yOffsets[side];
+                    int nx = x + FaceOffsets.yOffsets[side];
+                    int ny = y + FaceOffsets.xOffsets[side];
                     int nz = z + FaceOffsets.zOffsets[side];
                     int neighbour = this.getLightValue(type, nx, ny, nz) - opacity;
 
@@ -2631,8 +2631,8 @@ public abstract class World implements BlockAccess
                             {
                                 for (int side = 0; side < 6; ++side)
                                 {
-                                    int nx = px + FaceOffsets.xOffsets[side];
-                                    int ny = py + FaceOffsets.yOffsets[side];
+                                    int nx = px + FaceOffsets.yOffsets[side];
+                                    int ny = py + FaceOffsets.xOffsets[side];
                                     int nz = pz + FaceOffsets.zOffsets[side];
                                     int opacity = Math.max(1, this.getBlockState(nx, ny, nz).lightLevel);
                                     current = this.getLightValue(type, nx, ny, nz);
@@ -2937,7 +2937,7 @@ public abstract class World implements BlockAccess
 
         for (int side = 0; side < 6; ++side)
         {
-            int power = this.getIndirectPowerLevelTo(x + FaceOffsets.xOffsets[side], y + FaceOffsets.yOffsets[side], z + FaceOffsets.zOffsets[side], side);
+            int power = this.getIndirectPowerLevelTo(x + FaceOffsets.yOffsets[side], y + FaceOffsets.xOffsets[side], z + FaceOffsets.zOffsets[side], side);
 
             if (power >= 15)
             {
@@ -3146,6 +3146,15 @@ public abstract class World implements BlockAccess
             Biome biome = this.getBiome(x, z);
             return biome.disallowSpawn ? false : (this.canSnowAt(x, y, z, false) ? false : biome.canRain());
         }
+    }
+
+    /** The villages made up of the doors villagers found; only a server level keeps them. */
+    public PathNetwork villages;
+
+    /** The village nearest the block within the range, or null (also where no villages are kept). */
+    public TexturePacker findTarget(int x, int y, int z, int range)
+    {
+        return this.villages != null ? this.villages.findNearestWalker(x, y, z, range) : null;
     }
 
     /** The saved data of the class under the name, loaded from the save where not held. */
@@ -3430,6 +3439,16 @@ public abstract class World implements BlockAccess
         return this.getEntitiesWithinBox(except, box, filter);
     }
 
+    public List getEntitiesInBox(Class type, BoundingBox box, EntityFilter filter)
+    {
+        return this.getEntitiesOfClass(type, box, filter);
+    }
+
+    public List getEntitiesWithin(Class type, BoundingBox box, EntityFilter filter)
+    {
+        return this.getEntitiesOfClass(type, box, filter);
+    }
+
     public List getEntitiesOfType(Class type, BoundingBox box, EntityFilter filter)
     {
         return this.getEntitiesOfClass(type, box, filter);
@@ -3570,6 +3589,12 @@ public abstract class World implements BlockAccess
 
             return inside;
         }
+    }
+
+    /** The entities of the class in the box that the filter takes (all when it is null). */
+    public List findNearestEntity(Class type, BoundingBox box, EntityFilter filter)
+    {
+        return this.getEntitiesOfClass(type, box, filter);
     }
 
     public List getEntitiesWithinAABB(Class type, BoundingBox box, EntityFilter filter)

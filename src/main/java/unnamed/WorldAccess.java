@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface WorldAccess extends AccessBase {
+public interface WorldAccess extends Marker4 {
    /**
     * Interface constant, built once and shared by all implementations.
     */

@@ -88,13 +88,13 @@ public final class WorldEventHandler implements WorldListener {
 			entityTracker.trackEntity(entity1, 64, 10, false);
 		else if (entity1 instanceof FlockingMob)
 			entityTracker.trackEntity(entity1, 64, 10, false);
-		else if (entity1 instanceof TrackedMob)
+		else if (entity1 instanceof ThrownSnowball)
 			entityTracker.trackEntity(entity1, 64, 10, true);
 		else if (entity1 instanceof ParticleEntity)
 			entityTracker.trackEntity(entity1, 64, 10, true);
 		else if (entity1 instanceof FastUpdateEntity)
 			entityTracker.trackEntity(entity1, 64, 4, true);
-		else if (entity1 instanceof ChickenEntity)
+		else if (entity1 instanceof SpecOptions)
 			entityTracker.trackEntity(entity1, 64, 10, true);
 		else if (entity1 instanceof ProximityEffectEntity)
 			entityTracker.trackEntity(entity1, 64, 10, true);
@@ -112,9 +112,9 @@ public final class WorldEventHandler implements WorldListener {
 			entityTracker.trackEntity(entity1, 64, 3, true);
 		else if (entity1 instanceof FireOrbShooter)
 			entityTracker.trackEntity(entity1, 80, 3, false);
-		else if (entity1 instanceof SpeedListenerEntity)
+		else if (entity1 instanceof HangingCreature)
 			entityTracker.trackEntity(entity1, 80, 3, false);
-		else if (entity1 instanceof SpikeEntity)
+		else if (entity1 instanceof Marker4)
 			entityTracker.trackEntity(entity1, 80, 3, true);
 		else if (entity1 instanceof DragonEntity)
 			entityTracker.trackEntity(entity1, 160, 3, true);
@@ -126,7 +126,7 @@ public final class WorldEventHandler implements WorldListener {
 			entityTracker.trackEntity(entity1, 160, 2147483647, false);
 		else if (entity1 instanceof XpOrbEntity)
 			entityTracker.trackEntity(entity1, 160, 20, true);
-		else if (entity1 instanceof TileHolderEntity)
+		else if (entity1 instanceof SpikeEntity)
 			entityTracker.trackEntity(entity1, 256, 2147483647, false);
 		// Entities matching none of these types are not tracked.
 		return;
@@ -202,16 +202,16 @@ public final class WorldEventHandler implements WorldListener {
 	public final void renderEntityEffect(int int1, int chunkX, int chunkY, int chunkZ, int entiety) {
 		ClientCacheWorker renderer = this.renderer;
 
-		// Only players in this level are checked, skipping the one whose entityIdHolder equals
+		// Only players in this level are checked, skipping the one whose entityId equals
 		// int1.
-		for (ServerPlayer entityPlayer : (List<ServerPlayer>) (renderer.profileCache.profileRepository)) {
+		for (ServerPlayer entityPlayer : (List<ServerPlayer>) (renderer.profileCache.players)) {
 			ServerPlayer entityPlayer1;
 			if ((entityPlayer1 = (entityPlayer)) != null && entityPlayer1.world == this.world) {
 				ServerPlayer entityPlayer2 = entityPlayer1;
-				if (entityPlayer1.entityIdHolder != int1) {
-					double d = chunkX - entityPlayer1.lastX2;
-					double d1 = chunkY - entityPlayer1.lastX;
-					double d2 = chunkZ - entityPlayer1.posY;
+				if (entityPlayer1.entityId != int1) {
+					double d = chunkX - entityPlayer1.posX;
+					double d1 = chunkY - entityPlayer1.posY;
+					double d2 = chunkZ - entityPlayer1.posZ;
 					// 1024 is 32 squared, so only players within 32 blocks get the packet.
 					if ((d * d + d1 * d1 + d2 * d2) < 1024.0D)
 						entityPlayer1.netHandler.sendPacket(new BlockEntityUpdate(int1, chunkX, chunkY, chunkZ,

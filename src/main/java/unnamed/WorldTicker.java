@@ -17,7 +17,7 @@ public class WorldTicker implements Task {
 	private FloatSink nextStage;
 	private RangedList listener;
 	public int mode;
-	private TrackedMob sink;
+	private ThrownSnowball sink;
 	private AppletHost owner;
 	private AudioBuffer callback;
 

@@ -22,7 +22,7 @@ public final class XpLevelCostTable extends Enchantment {
         return 15 + (level - 1) * 9;
     }
 
-    public XpLevelCostTable(int id, int weight, EnchantmentCategory category) {
+    public XpLevelCostTable(int id, int weight, Enchantments category) {
         super(id, weight, category);
         this.name = StringTable5.stringTable[681];
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class MainMenuScreen extends GuiScreenHandler {
+public final class SubOptionsScreen202 extends GuiScreenHandler {
 
 	private ScrollingList helper;
 	private BlockPushBehavior font;
@@ -60,7 +60,7 @@ public final class MainMenuScreen extends GuiScreenHandler {
 		widgets.add(new MenuButton(200, width / 2 - 100, height / 6 + 168 + 11, UpdateInfo.translate(LocalizedStrings.strings[821], new Object[0])));
 	}
 
-	public MainMenuScreen(GuiScreenHandler guiScreen, GameOptions gameSettings) {
+	public SubOptionsScreen202(GuiScreenHandler guiScreen, GameOptions gameSettings) {
 		helper = new ScrollingList(this, new ListItemProvider());
 		parent = guiScreen;
 		gameRenderer = gameSettings;
