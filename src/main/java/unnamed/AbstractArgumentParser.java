@@ -14,6 +14,10 @@ public abstract class AbstractArgumentParser implements CommandHandler {
         delegateMessage(sender, handler, 0, message, args);
     }
 
+    public static ServerPlayer resolvePlayer(CommandSender sender) {
+        return asType(sender);
+    }
+
     public static ServerPlayer asType(CommandSender sender) {
         if (sender instanceof ServerPlayer)
             return (ServerPlayer)sender;
@@ -119,6 +123,11 @@ public abstract class AbstractArgumentParser implements CommandHandler {
     public static int resolveInt(CommandSender sender, String value, int min)
     {
         return resolveIntInRange(sender, value, min, Integer.MAX_VALUE);
+    }
+
+    public static int resolveInt(CommandSender sender, String value, int min, int max)
+    {
+        return resolveIntInRange(sender, value, min, max);
     }
 
     public static double resolveDoubleDefault(CommandSender sender, String value, double min)

@@ -25,6 +25,8 @@ public abstract class AbstractPlayer extends LivingEntity {
     // The cosmetic other than a cape (wings...) that the overlay's backend announced for this
     // player; null while it has none.
     public ResourceEntry2 fallHandler;
+    /** The float of the player's cast fishing rod, null while not fishing. */
+    public EntityArrow fishEntity;
     /** How far the view sways sideways and up and down with the player's movement, and last tick's. */
     public float cameraYaw;
     public float prevCameraYaw;
@@ -48,6 +50,21 @@ public abstract class AbstractPlayer extends LivingEntity {
     public static java.util.UUID getUuid(GameProfile profile) {
         java.util.UUID id = profile.getId();
         return id != null ? id : LoginEncryptionHandler.createOfflineProfile(profile).getId();
+    }
+
+    /** A player's team is looked up by its name. */
+    @Override
+    public MinecraftClient getTeam() {
+        return this.world.scoreboard == null ? null : this.world.scoreboard.getAlias(this.getName());
+    }
+
+    /** The player's name as chat shows it, decorated by its team. */
+    public ArgumentNode getDisplayName() {
+        return new NamedNode(DecoratedText.decorateWith(this.getTeam(), this.getName()));
+    }
+
+    public HandlerRegistry2 getScoreboard() {
+        return this.world.scoreboard;
     }
 
     public String getName() {
@@ -240,6 +257,36 @@ public abstract class AbstractPlayer extends LivingEntity {
 
     /** Where the bed the player last lay down in stands. */
     public BlockPos pos;
+    /** Where the player comes back after dying (its bed), null for the world's spawn. */
+    public BlockPos spawnChunk;
+    /** Set when the spawn was given outright rather than by a bed: then no bed need stand there. */
+    public boolean spawnForced;
+
+    public void setSpawnChunk(BlockPos spawn, boolean forced) {
+        if (spawn == null) {
+            this.spawnChunk = null;
+            this.spawnForced = false;
+        } else {
+            this.spawnChunk = new BlockPos(spawn.x, spawn.y, spawn.z);
+            this.spawnForced = forced;
+        }
+    }
+
+    /**
+     * Where a player with the given spawn comes back: beside the bed when one still stands there,
+     * at the spawn itself when it was forced and leaves room to stand, else nowhere (null).
+     */
+    public static BlockPos verifyRespawnCoordinates(World world, BlockPos spawn, boolean forced) {
+        if (world.getBlockState(spawn.x, spawn.y, spawn.z) == Blocks.bed) {
+            return SideConnectingBlock.findPlaceableSpot(world, spawn.x, spawn.y, spawn.z, 0);
+        }
+        if (!forced) {
+            return null;
+        }
+        boolean feetFree = !world.getBlockState(spawn.x, spawn.y, spawn.z).mapColor.isSolid();
+        boolean headFree = !world.getBlockState(spawn.x, spawn.y + 1, spawn.z).mapColor.isSolid();
+        return feetFree && headFree ? spawn : null;
+    }
 
     public boolean isPlayerSleeping() {
         return this.sleeping;
@@ -313,6 +360,13 @@ public abstract class AbstractPlayer extends LivingEntity {
      * Opens a book to read; only the client player has a screen to show it on.
      */
     public void displayGUIBook(ItemStack2 book) {
+    }
+
+    /**
+     * Opens the editor of a command block's command; only the client player has a screen to show
+     * it on.
+     */
+    public void sendPacketTo(BasePacket commandBlock) {
     }
 
     /**
@@ -565,6 +619,10 @@ public abstract class AbstractPlayer extends LivingEntity {
         this.resetHeight();
         this.sleeping = false;
         this.sleepTimer = immediately ? 0 : 100;
+        // Waking in the morning makes the bed the place to come back to.
+        if (setSpawn && this.pos != null) {
+            this.setSpawnChunk(this.pos, false);
+        }
     }
 
     /**
@@ -618,6 +676,9 @@ public abstract class AbstractPlayer extends LivingEntity {
         this.experience = tag.getFloat("XpP");
         this.experienceLevel = tag.getInt("XpLevel");
         this.experienceTotal = tag.getInt("XpTotal");
+        if (tag.hasKey("SpawnPosX", 99)) {
+            this.setSpawnChunk(new BlockPos(tag.getInt("SpawnPosX"), tag.getInt("SpawnPosY"), tag.getInt("SpawnPosZ")), tag.getBoolean("SpawnPosForced"));
+        }
     }
 
     @Override
@@ -627,5 +688,11 @@ public abstract class AbstractPlayer extends LivingEntity {
         tag.setFloat("XpP", this.experience);
         tag.putInt("XpLevel", this.experienceLevel);
         tag.putInt("XpTotal", this.experienceTotal);
+        if (this.spawnChunk != null) {
+            tag.putInt("SpawnPosX", this.spawnChunk.x);
+            tag.putInt("SpawnPosY", this.spawnChunk.y);
+            tag.putInt("SpawnPosZ", this.spawnChunk.z);
+            tag.setBoolean("SpawnPosForced", this.spawnForced);
+        }
     }
 }

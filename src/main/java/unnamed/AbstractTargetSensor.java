@@ -355,8 +355,8 @@ public abstract class AbstractTargetSensor extends AbstractWidget2
 
         PlayerInteractor entityplayermp;
 
-        // A server player whose world reference reports busy is not kept as a target.
-        if (entity instanceof ServerPlayer && (entityplayermp = ((ServerPlayer)entity).playerInteractor).worldRef.isBusy())
+        // A server player in creative mode is not kept as a target.
+        if (entity instanceof ServerPlayer && (entityplayermp = ((ServerPlayer)entity).interactionManager).isCreative())
 
         {
 

@@ -863,7 +863,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[144]));
         itemRegistry.register(346,
                 ModeStrings.strings[101],
-                new FishingRodActor()
+                new ArrowShootTask()
                 .setGuiList(ModeStrings.strings[102])
                 .fromName(ModeStrings.strings[101]));
         itemRegistry.register(347,

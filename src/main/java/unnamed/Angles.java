@@ -199,7 +199,7 @@ public class Angles {
    private int lineNumber;
    private byte[] bytes;
    private ByteReader byteReader;
-   private ByteWriter byteWriter;
+   private ShiftRegister byteWriter;
    private static int chunkSize;
    private Compressor compressor;
    private static boolean debug;
@@ -323,6 +323,16 @@ public class Angles {
    }
 
    public static native byte[] llIlIlIIlIIIllIlllIIlIIIl(String input);
+
+   /** Whether the native library holds the named resource, as checkNative tells. */
+   public static boolean resourceExists(String name) {
+      return checkNative(name);
+   }
+
+   /** The named resource's bytes, read through the native library. */
+   public static byte[] readResourceBytes(String name) {
+      return llIlIlIIlIIIllIlllIIlIIIl(name);
+   }
 
    public static native byte[] IlllIIlIIlIIllIlIIIlllIlI();
 

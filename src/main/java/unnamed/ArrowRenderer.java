@@ -27,8 +27,8 @@ public final class ArrowRenderer extends FontRendererBase
         Tessellator renderContext = Tessellator.instance;
         // These use the renderer's renderContext field, not the local Tessellator of the same
         // name.
-        GL11.glRotatef(180.0F - this.renderContext.rotationYaw, 0.0F, 1.0F, 0.0F);
-        GL11.glRotatef(-this.renderContext.rotationPitch, 1.0F, 0.0F, 0.0F);
+        GL11.glRotatef(180.0F - this.renderContext.renderYaw, 0.0F, 1.0F, 0.0F);
+        GL11.glRotatef(-this.renderContext.renderPitch, 1.0F, 0.0F, 0.0F);
         renderContext.startDrawing(7);
         renderContext.setNormal(0.0F, 1.0F, 0.0F);
         // The UVs select one cell of the texture, with u from 0.0625 to 0.125 and v from 0.125 to

@@ -6,8 +6,8 @@ public final class ArrowShootTask extends Actor
 
     public ArrowShootTask()
     {
-        this.stackLimit = 64;
-        this.useCount = 1;
+        this.maxDamage = 64;
+        this.capacity = 1;
         this.behavior = Opcode.mapOpcode;
     }
 
@@ -16,10 +16,10 @@ public final class ArrowShootTask extends Actor
         return true;
     }
 
-    public final void registerData(LayerResolver dataStorage)
+    public final void registerIcons(LayerResolver dataStorage)
     {
-        this.containerType = dataStorage.resolveByName(this.describe() + ApiStrings.strings[199]);
-        this.dataParameter = dataStorage.resolveByName(this.describe() + ApiStrings.strings[200]);
+        this.icon = dataStorage.resolveByName(this.getTextureName() + ApiStrings.strings[199]);
+        this.dataParameter = dataStorage.resolveByName(this.getTextureName() + ApiStrings.strings[200]);
     }
 
     public final boolean isIdle()
@@ -33,9 +33,9 @@ public final class ArrowShootTask extends Actor
      */
     public final ItemStack2 normalize(ItemStack2 stack, World world, AbstractPlayer player)
     {
-        if (player.gameMode != null)
+        if (player.fishEntity != null)
         {
-            stack.applyGameMode(player.gameMode.getId(), player);
+            stack.damageItem(player.fishEntity.getId(), player);
         }
         else
         {
@@ -50,17 +50,17 @@ public final class ArrowShootTask extends Actor
             }
         }
 
-        player.resetDamageTimer();
+        player.swingItem();
         return stack;
     }
 
-    public final int getIndex()
+    public final int getEnchantability()
     {
         return 1;
     }
 
-    public final boolean isVisibleTo(ItemStack2 stack)
+    public final boolean isEnchantable(ItemStack2 stack)
     {
-        return super.isVisibleTo(stack);
+        return super.isEnchantable(stack);
     }
 }

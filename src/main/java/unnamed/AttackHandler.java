@@ -5,14 +5,14 @@ import java.util.List;
 public final class AttackHandler extends ParticleSpawner4
 {
     @Override
-    public final ItemStack2 dispense(final Context worldIn, final ItemStack2 stack) {
+    public final ItemStack2 emitParticle(final Movable worldIn, final ItemStack2 stack) {
         // Checks the single block in front of the dispenser's facing direction.
-        final Direction iblockstate = Color2.getDirection(worldIn.entityType());
-        final int i = worldIn.getX() + iblockstate.offsetX;
-        final int j = worldIn.getY() + iblockstate.offsetY;
-        final int k = worldIn.getZ() + iblockstate.offsetZ;
+        final Direction iblockstate = Color2.getDirection(worldIn.getDepth());
+        final int i = worldIn.getColor() + iblockstate.offsetX;
+        final int j = worldIn.getHeight() + iblockstate.offsetY;
+        final int k = worldIn.getWidth() + iblockstate.offsetZ;
         final BoundingBox axisalignedbb = BoundingBox.fromBounds(i, j, k, i + 1, j + 1, k + 1);
-        final List llist = worldIn.getWorld().getEntitiesWithinBox(LivingEntity.class, axisalignedbb, new EquipableEntityFilter(stack));
+        final List llist = worldIn.getWorld().getEntitiesOfClass(LivingEntity.class, axisalignedbb, new EquipableEntityFilter(stack));
         // Only the first matching entity is equipped. If none match, the default dispense
         // behaviour runs.
         if (llist.size() > 0) {
@@ -33,6 +33,6 @@ public final class AttackHandler extends ParticleSpawner4
             --itemStack.count;
             return stack;
         }
-        return super.dispense(worldIn, stack);
+        return super.emitParticle(worldIn, stack);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Map;
 
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.Drawable;
@@ -45,7 +46,7 @@ public final class BackgroundRenderer implements Listener {
    }
 
    @Override
-   public final void drainQueue2(ChunkProvider2 provider, RenderViewpoint viewpoint) {
+   public final void drainQueue2(ChunkProvider2 provider, LivingEntity viewpoint) {
       // Reset first, so adjustTimeAllowance sees no budget unless the worker has pending work.
       this.chunkBudget = 0;
       if(this.worker != null) {
@@ -55,7 +56,7 @@ public final class BackgroundRenderer implements Listener {
 
          if(this.worker.hasPendingWork()) {
             this.chunkBudget = Config2.getFogMode();
-            if(Config2.isDistanceWeighted() && !provider.isNearViewer(viewpoint)) {
+            if(Config2.isDistanceWeighted() && !provider.isMoving(viewpoint)) {
                this.chunkBudget *= 3;
             }
 
@@ -69,7 +70,7 @@ public final class BackgroundRenderer implements Listener {
       }
    }
 
-   private void runTask(RenderChunk chunk, RenderViewpoint viewpoint) {
+   private void runTask(RenderChunk chunk, LivingEntity viewpoint) {
       ChunkBuilderThread thread;
       if((thread = this.worker) != null) {
          thread.enqueue(chunk, false);
@@ -192,7 +193,7 @@ public final class BackgroundRenderer implements Listener {
    }
 
    @Override
-   public final boolean drainQueue(ChunkProvider2 provider, RenderViewpoint viewpoint, boolean force) {
+   public final boolean drainQueue(ChunkProvider2 provider, LivingEntity viewpoint, boolean force) {
       if(this.worker == null) {
          this.startWorker(Display.getDrawable());
       }
@@ -265,7 +266,7 @@ public final class BackgroundRenderer implements Listener {
          }
 
          limit = Config2.getFogMode();
-         if(Config2.isDistanceWeighted() && !provider.isNearViewer(viewpoint)) {
+         if(Config2.isDistanceWeighted() && !provider.isMoving(viewpoint)) {
             limit *= 3;
          }
 

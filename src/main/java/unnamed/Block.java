@@ -226,6 +226,9 @@ public class Block {
 
    public void onEntityCollided(World world, int x, int y, int z, Entity entity) {}
 
+   /** An entity steps onto the block; most blocks take no notice. */
+   public void onEntityWalking(World world, int x, int y, int z, Entity entity) {}
+
    public static boolean isEqualOrSameKind(Block first, Block second) {
       // Returns false if either argument is null, even when both are.
       return first != null && second != null && (first == second || first.isSameKind(second));
@@ -431,6 +434,18 @@ public class Block {
    }
 
    public void onEntityCollision(final World world, final int n, final int n2, final int n3, final int n4, final AbstractPlayer entityLivingBase) {
+   }
+
+   /**
+    * onEntityCollision and onEntityCollidedAt under the names the server's block breaking calls
+    * them by: a player is about to break the block, and a player punches it.
+    */
+   public final void onBlockDestroyed(World world, int x, int y, int z, int meta, AbstractPlayer player) {
+      this.onEntityCollision(world, x, y, z, meta, player);
+   }
+
+   public final void onBlockClicked(World world, int x, int y, int z, AbstractPlayer player) {
+      this.onEntityCollidedAt(world, x, y, z, player);
    }
 
    public void harvestBlock(final World world, final AbstractPlayer player, final int n, final int n2, final int n3, final int n4) {

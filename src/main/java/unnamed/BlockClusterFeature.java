@@ -80,11 +80,11 @@ public final class BlockClusterFeature extends BiomeBase implements FeatureGener
 		// or placement fails.
 		int meta = world.getBlockMetadata(x, y, z);
 		world.setBlockDefault(x, y, z);
-		PlacementRule handler = null;
+		RareFeature handler = null;
 		if(this == Blocks.sand) {
-			handler = new PlacementRule(0);
+			handler = new RareFeature(0);
 		} else if(this == Blocks.gravel) {
-			handler = new PlacementRule(1);
+			handler = new RareFeature(1);
 		}
 
 		if(handler == null || !handler.place(world, random, x, y, z)) {

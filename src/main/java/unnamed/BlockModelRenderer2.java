@@ -14,20 +14,20 @@ public final class BlockModelRenderer2 extends FontRendererBase {
 
     @Override
     public final void drawQuad(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
-        // Any entity that is not a RenderContext2 makes this cast throw ClassCastException.
-        RenderContext2 context = (RenderContext2) entity;
+        // Any entity that is not a PaintingEntity makes this cast throw ClassCastException.
+        PaintingEntity context = (PaintingEntity) entity;
         GL11.glPushMatrix();
         GL11.glTranslated(x, y, z);
         GL11.glRotatef(yaw, 0.0F, 1.0F, 0.0F);
         // Enabled here and disabled after the loop, so the state change covers only this draw.
         GL11.glEnable(32826);
-        this.bindEntityTexture(context);
-        ArtDescriptor art = context.art;
+        this.bindTextureFor(context);
+        PaintingVariant art = context.variant;
         // One unit becomes 1/16 of a block, so the art is laid out in texture pixels: 16 pixels
         // span one block.
         GL11.glScalef(0.0625F, 0.0625F, 0.0625F);
-        int width = art.width;
-        int height = art.height;
+        int width = art.boxSize;
+        int height = art.boxHeight;
         int textureU = art.textureU;
         int textureV = art.textureV;
         // Centres the art on the entity: a width of 32 gives offsetX -16, so the tiles span -16 to
@@ -51,24 +51,24 @@ public final class BlockModelRenderer2 extends FontRendererBase {
                 int blockX = MathHelper.floorToInt(context.posX);
                 int blockY = MathHelper.floorToInt(context.posY + centerY / 16.0F);
                 int blockZ = MathHelper.floorToInt(context.posZ);
-                if (context.direction == 2) {
+                if (context.rotation == 2) {
                     blockX = MathHelper.floorToInt(context.posX + centerX / 16.0F);
                 }
 
-                if (context.direction == 1) {
+                if (context.rotation == 1) {
                     blockZ = MathHelper.floorToInt(context.posZ - centerX / 16.0F);
                 }
 
-                if (context.direction == 0) {
+                if (context.rotation == 0) {
                     blockX = MathHelper.floorToInt(context.posX - centerX / 16.0F);
                 }
 
-                if (context.direction == 3) {
+                if (context.rotation == 3) {
                     blockZ = MathHelper.floorToInt(context.posZ + centerX / 16.0F);
                 }
 
                 // Split the packed light value into its two lightmap coordinates
-                int packedLight = this.dispatcher.world.getLightBrightness(blockX, blockY, blockZ, 0);
+                int packedLight = this.renderManager.world.getCombinedLight(blockX, blockY, blockZ, 0);
                 // Example: packedLight 15728880 gives lightU 240 and lightV 240.
                 int lightU = packedLight % 65536;
                 int lightV = packedLight / 65536;

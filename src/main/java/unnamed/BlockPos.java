@@ -23,6 +23,11 @@ public class BlockPos {
    /**
     * The squared distance to the given block.
     */
+   /** distanceSqr to the other position. */
+   public final float distanceSq(BlockPos other) {
+      return this.distanceSqr(other.x, other.y, other.z);
+   }
+
    public final float distanceSqr(int x, int y, int z) {
       float dx = (float)(this.x - x);
       float dy = (float)(this.y - y);

@@ -31,7 +31,7 @@ public final class BoneAnimation extends AnimationBase {
     }
 
     @Override
-    public final void decode(DataReader c, PoseData s, ByteWriter w)
+    public final void decode(DataReader c, PoseData s, ShiftRegister w)
     {
         motionZ = c.readBits(4);
         // Read after motionZ. w gets both fields in the same order and widths, so its copy parses

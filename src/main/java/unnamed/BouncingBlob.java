@@ -41,7 +41,7 @@ public class BouncingBlob
   }
   
   @Override
-  public final void updateFallState() {}
+  public final void entityInit() {}
   
   @Override
   public final void fall(float paramFloat)
@@ -61,7 +61,7 @@ public class BouncingBlob
           localEntity.attackEntityFrom(localDamageSource, Math.min(MathHelper.floorFloatToInt(i * this.bounceScale), this.maxSpeed));
         }
         // The chance grows with fall height. With i=3 it is 0.05 + 0.15, which is 0.20.
-        if ((j != 0) && (RandomSource.nextFloat() < 0.05000000074505806D + i * 0.05D))
+        if ((j != 0) && (this.random.nextFloat() < 0.05000000074505806D + i * 0.05D))
         {
           // Bits above the low two of bounceData count the bounces and the low two bits are kept.
           // For example, 5 gives k=1 and m=1, and one more bounce stores 9. A third bounce pushes
@@ -86,7 +86,7 @@ public class BouncingBlob
   }
   
   @Override
-  public final boolean isAttackable()
+  public final boolean canAttackWithItem()
   {
     return false;
   }
@@ -96,9 +96,9 @@ public class BouncingBlob
     super(paramWorld);
     this.block = paramBlock;
     this.bounceData = paramInt;
-    this.persistent = true;
+    this.preventEntitySpawning = true;
     setSize(0.98F, 0.98F);
-    this.eyeHeight = (this.height / 2.0F);
+    this.yOffset = (this.height / 2.0F);
     setPosition(paramDouble1, paramDouble2, paramDouble3);
     this.motionX = (this.motionY = this.motionZ = 0.0D);
     this.prevPosX = paramDouble1;
@@ -155,7 +155,7 @@ public class BouncingBlob
             if ((this.block instanceof FlowingLiquidBlock)) {
               ((FlowingLiquidBlock)this.block).onPlace2(this.world, i, j, k);
             }
-            if ((this.customData != null) && ((this.block instanceof BlockContainer)))
+            if ((this.customData != null) && ((this.block instanceof AbstractBlock)))
             {
               BlockEntity blockEntity;
               if ((blockEntity = this.world.getBlockEntity(i, j, k)) != null)
@@ -179,7 +179,7 @@ public class BouncingBlob
           // If placement fails, the block comes back as an item unless drops are off or the blob
           // is done.
           if ((this.dropsItem) && (!this.done)) {
-            dropItem(new ItemStack2(this.block, 1, this.block.damageDropped(this.bounceData)), 0.0F);
+            entityDropItem(new ItemStack2(this.block, 1, this.block.damageDropped(this.bounceData)), 0.0F);
           }
         }
         return;
@@ -190,14 +190,14 @@ public class BouncingBlob
         return;
       }
       if (this.dropsItem) {
-        dropItem(new ItemStack2(this.block, 1, this.block.damageDropped(this.bounceData)), 0.0F);
+        entityDropItem(new ItemStack2(this.block, 1, this.block.damageDropped(this.bounceData)), 0.0F);
       }
     }
     setDead();
   }
   
   @Override
-  public final void readFromNbt(NbtCompound paramNbtCompound)
+  public final void readEntityFromNBT(NbtCompound paramNbtCompound)
   {
     if (paramNbtCompound.hasKeyOfType(CommandMessages.stringTable[524], 99)) {
       this.block = Block.getById(paramNbtCompound.getInteger(CommandMessages.stringTable[524]));
@@ -238,7 +238,7 @@ public class BouncingBlob
   }
   
   @Override
-  public final void writeToNbt(NbtCompound paramNbtCompound)
+  public final void writeEntityToNBT(NbtCompound paramNbtCompound)
   {
     // The id is written as a byte and as an int so that readFromNbt can use either form.
     paramNbtCompound.setByte(CommandMessages.stringTable[523], (byte)Block.getIdFromBlock(this.block));

@@ -7,7 +7,7 @@ public final class BoundedBuffer {
         position = -1;
         limit = -1;
         // The usable range is mark up to mark + 16384, excluding the end.
-        mark = BufferUtil.allocate(CHUNK_SIZE);
+        mark = BufferUtil.genList(CHUNK_SIZE);
         position = mark;
         limit = mark + CHUNK_SIZE;
     }

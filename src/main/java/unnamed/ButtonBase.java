@@ -22,6 +22,11 @@ public abstract class ButtonBase {
 		return (mouseX > this.x * scale) && (mouseX < (this.x + this.width) * scale) && (mouseY > (this.y + offsetX) * scale) && (mouseY < (this.y + this.height + offsetX) * scale) && GameClient.getInstance().currentScreen instanceof EditorScreen;
 	}
 	
+	// The hover test of the overlay's buttons: the same as contains.
+	public final boolean contains2(int mouseX, int mouseY) {
+		return this.contains(mouseX, mouseY);
+	}
+	
 	public void setBounds(int x, int y, int width, int height) {
 		this.x = x;
 		this.y = y;

@@ -13,7 +13,7 @@ public final class ButtonListScreen extends DepthClearScreen
     private int scrollOffset;
     private ValueKind buttonLayout;
     private String title = ElementStrings.strings[656];
-    private ClientHost fontRenderer2;
+    private GameClient fontRenderer2;
     private static OptionType[] buttonOrder = {
         OptionType.OPTION_1, OptionType.OPTION_2, OptionType.OPTION_3, OptionType.OPTION_4,
         OptionType.OPTION_5, OptionType.OPTION_6, OptionType.OPTION_7, OptionType.OPTION_8
@@ -50,14 +50,14 @@ public final class ButtonListScreen extends DepthClearScreen
         if (menuScreenButton.buttonId == 200)
         {
             // Displays the screen that was passed in when this one was built.
-            super.posY.displayScreen(parentScreen);
+            super.game.displayScreen(parentScreen);
         }
     }
 
-    public ButtonListScreen(GuiScreenHandler guiscreen, ClientHost gamesettings)
+    public ButtonListScreen(GuiScreenHandler guiscreen, GameClient gamesettings)
     {
         parentScreen = guiscreen;
-        labelProvider = gamesettings.getOptions();
+        labelProvider = gamesettings.getGameOptions();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ButtonListScreen extends DepthClearScreen
     {
         title = Angles.translate(ApiStrings.strings[921]);
         // The grid starts 155 px left of centre; the second column is 160 px further right.
-        int buttonLeft = super.renderPosZ / 2 - 155;
+        int buttonLeft = super.width / 2 - 155;
 
         int buttonIndex = 0;
 
@@ -86,7 +86,7 @@ public final class ButtonListScreen extends DepthClearScreen
 
         // At height / 6 + 168 it sits seven 24-px rows down, below the four rows of option
         // buttons.
-        super.widgets.add(new MenuButton(200, super.renderPosZ / 2 - 100, super.height / 6 + 168, Angles.translate(LocalizedStrings.strings[821])));
+        super.widgets.add(new MenuButton(200, super.width / 2 - 100, super.height / 6 + 168, Angles.translate(LocalizedStrings.strings[821])));
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class ButtonListScreen extends DepthClearScreen
         // Clearing and redrawing come first so that the title and widgets are drawn over them.
         super.clearDepthBuffer();
         super.redrawScreen();
-        drawCenteredString(super.fontRenderer, title, super.renderPosZ / 2, 20, 0xffffff);
+        drawCenteredString(super.fontRenderer, title, super.width / 2, 20, 0xffffff);
         super.renderWidgets(mouseX, mouseY, partialTicks);
     }
 }

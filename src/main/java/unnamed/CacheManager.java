@@ -13,12 +13,12 @@ public final class CacheManager {
    private ChunkManager2 chunkManager;
 
    /**
-    * Both shaders are unbound before the program is deleted, so pass.programId must still name a
+    * Both shaders are released before the program is deleted, so pass.programId must still name a
     * live program here.
     */
    public static void flushAll(ShaderPass pass) {
-      pass.vertexShader.unbind();
-      pass.fragmentShader.unbind();
+      pass.vertexShader.release();
+      pass.fragmentShader.release();
       GLCompat.deleteProgram(pass.programId);
    }
 
@@ -32,7 +32,7 @@ public final class CacheManager {
    public static int getCount() {
       int count;
       // A non-positive handle means the program could not be created
-      if ((count = GLCompat.getCount()) <= 0) {
+      if ((count = GLCompat.createProgram()) <= 0) {
          throw new MessageChainException(ConstantStringTable.stringTable[794] + count + StringTable2.strings[23]);
       } else {
          return count;
@@ -44,13 +44,13 @@ public final class CacheManager {
     * either way.
     */
    public static void validate(ShaderPass pass) {
-      pass.vertexShader.attach(pass);
-      pass.fragmentShader.attach(pass);
+      pass.vertexShader.acquire(pass);
+      pass.fragmentShader.acquire(pass);
       GLCompat.linkProgram(pass.programId);
       int status;
       // A zero status means linking failed; log both shader names and the info log
       if ((status = GLCompat.getProgramParameter(pass.programId, GLCompat.programStatusParam)) == 0) {
-         logger.warn(ConstantStringTable.stringTable[795] + pass.fragmentShader.name + ConstantStringTable.stringTable[796] + pass.vertexShader.name + ConstantStringTable.stringTable[797]);
+         logger.warn(ConstantStringTable.stringTable[795] + pass.fragmentShader.textureName + ConstantStringTable.stringTable[796] + pass.vertexShader.textureName + ConstantStringTable.stringTable[797]);
          // The info log read is capped at 32768.
          logger.warn(GLCompat.getProgramInfoLog(pass.programId, 32768));
       }

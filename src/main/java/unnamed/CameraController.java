@@ -15,19 +15,19 @@ public final class CameraController
 
     public final void copyFrom(Entity entity, float pitch, float yaw)
     {
-        posX = entity.prevX;
+        posX = entity.posX;
 
         // Living entities use eye height, others the vertical centre of their bounding box.
         if (entity instanceof LivingEntity)
         {
-            posY = entity.yPos + entity.getEyeHeight();
+            posY = entity.posY + entity.getEyeHeight();
         }
         else
         {
             posY = (entity.boundingBox.minY + entity.boundingBox.maxY) / 2.0D;
         }
 
-        posZ = entity.zPos;
+        posZ = entity.posZ;
         size = pitch;
         rotation = yaw;
         active = true;

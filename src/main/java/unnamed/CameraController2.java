@@ -759,9 +759,9 @@ public class CameraController2 implements Acceptor, Reloadable {
     // This is the eye offset relative to a 1.62 standing eye height.
     float offsetY = (entity = renderContext.currentOp).eyeHeight - 1.62F;
 
-    double interpX = entity.prevX + (entity.x - entity.prevX) * partialTicks;
-    double interpY = entity.prevY + (entity.y - entity.prevY) * partialTicks - offsetY;
-    double interpZ = entity.prevZ + (entity.z - entity.prevZ) * partialTicks;
+    double interpX = entity.lastTickX + (entity.posX - entity.lastTickX) * partialTicks;
+    double interpY = entity.lastTickY + (entity.posY - entity.lastTickY) * partialTicks - offsetY;
+    double interpZ = entity.lastTickZ + (entity.posZ - entity.lastTickZ) * partialTicks;
 
     GL11.glRotatef(cameraRoll2 + (0.0F - cameraRoll2) * partialTicks, 0.0F, 0.0F, 1.0F);
 
@@ -770,12 +770,12 @@ public class CameraController2 implements Acceptor, Reloadable {
       GL11.glTranslatef(0.0F, 0.3F, 0.0F);
 
       Block block;
-      if ((block = renderContext.currentWorld.getBlockAt(MathHelper.floorToInt(entity.x), MathHelper.floorToInt(entity.y), MathHelper.floorToInt(entity.z))) == Blocks.bed) {
+      if ((block = renderContext.currentWorld.getBlockAt(MathHelper.floorToInt(entity.posX), MathHelper.floorToInt(entity.posY), MathHelper.floorToInt(entity.posZ))) == Blocks.bed) {
         int meta;
         int rotation;
 
         // The low two bits of the metadata pick a quarter-turn.
-        GL11.glRotatef((rotation = (meta = renderContext.currentWorld.getBlockMetadata(MathHelper.floorToInt(entity.x), MathHelper.floorToInt(entity.y), MathHelper.floorToInt(entity.z))) & 0x3) * 90, 0.0F, 1.0F, 0.0F);
+        GL11.glRotatef((rotation = (meta = renderContext.currentWorld.getBlockMetadata(MathHelper.floorToInt(entity.posX), MathHelper.floorToInt(entity.posY), MathHelper.floorToInt(entity.posZ))) & 0x3) * 90, 0.0F, 1.0F, 0.0F);
       }
       GL11.glRotatef(playerCamera.yaw + (playerCamera.targetYaw - playerCamera.yaw) * partialTicks + 180.0F, 0.0F, -1.0F, 0.0F);
       GL11.glRotatef(playerCamera.pitch + (playerCamera.targetPitch - playerCamera.pitch) * partialTicks, -1.0F, 0.0F, 0.0F);
@@ -869,7 +869,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         this.renderContext = renderContext;
         mouseHelper = reloadContext;
         textureRenderer = new TextureRenderer(renderContext.handler);
-        hotbarSetting = new HeldItemRenderer(renderContext);
+        hotbarSetting = currentMinecraftScreen = new HeldItemRenderer(renderContext);
         renderState = new PixelImage(16, 16);
         texture = renderContext.handler.loadTexture(StringTable4.keys[353], renderState);
         // This holds the same array as renderState, so writes here change that image.
@@ -1932,15 +1932,15 @@ public class CameraController2 implements Acceptor, Reloadable {
             ParticleRenderer litParticles = particleManager;
             // Yaw and pitch are in degrees, and 0.017453292 is π / 180. These five values orient
             // the particle quads towards the viewer.
-            float rotationX = MathHelper.cos(particleViewer.yaw
+            float rotationX = MathHelper.cos(particleViewer.rotationYaw
                     * 0.017453292F);
             float rotationYZ;
-            float rotationXY = -(rotationYZ = MathHelper.sin(particleViewer.yaw
+            float rotationXY = -(rotationYZ = MathHelper.sin(particleViewer.rotationYaw
                     * 0.017453292F))
-                    * MathHelper.sin(particleViewer.pitch * 0.017453292F);
+                    * MathHelper.sin(particleViewer.rotationPitch * 0.017453292F);
             float rotationXZ = rotationX
-                    * MathHelper.sin(particleViewer.pitch * 0.017453292F);
-            float rotationZ = MathHelper.cos(particleViewer.pitch
+                    * MathHelper.sin(particleViewer.rotationPitch * 0.017453292F);
+            float rotationZ = MathHelper.cos(particleViewer.rotationPitch
                     * 0.017453292F);
             List litLayer;
             // Layer 3 is drawn here with each particle's own brightness. The remaining layers are
@@ -2638,7 +2638,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                     int z = originZ + this.random.nextInt(10) - this.random.nextInt(10);
                     int y = world.getHeightValue(x, z);
                     Block block = world.getBlockState(x, y - 1, z);
-                    Biome biome = world.getChunk(x, z);
+                    Biome biome = world.getBiome(x, z);
                     // Columns whose top is more than 10 blocks from the viewer, or that are not
                     // rainy enough, are skipped unless the module's override mode is on.
                     if ((y > originY + 10 || y < originY - 10 || !biome.canRain() || !(biome.getNoiseTerm(x, y, z) >= 0.15F)) && (!module.aggressive || !module.enabledSetting.isOn() || !((String) module.modeSetting.content).equals(LocalizedStrings.strings[432]))) {
@@ -2649,7 +2649,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                     float offsetZ = this.random.nextFloat();
                     if (block.material == Block2.LAVA) {
                         ParticleRenderer particles = this.ctx.chunkMap;
-                        particles.addParticle(new FadingParticle2(world, (double) ((float) x + offsetX), (double) ((float) y + 0.1F - block.minY), (double) ((float) z + offsetZ), 0.0D, 0.0D, 0.0D));
+                        particles.addParticle(new FadingParticle2(world, (double) ((float) x + offsetX), (double) ((float) y + 0.1F - block.minX), (double) ((float) z + offsetZ), 0.0D, 0.0D, 0.0D));
                     } else if (block.material != Block2.WATER) {
                         // Counting before the draw makes nextInt(1) return 0, so the first splash
                         // always sets the sound position. The k-th splash then replaces it with
@@ -2658,12 +2658,12 @@ public class CameraController2 implements Acceptor, Reloadable {
                         // Pick one splash position at random for the rain sound
                         if (this.random.nextInt(splashCount) == 0) {
                             soundX = (double) ((float) x + offsetX);
-                            soundY = (double) ((float) y + 0.1F - block.minY);
+                            soundY = (double) ((float) y + 0.1F - block.minX);
                             soundZ = (double) ((float) z + offsetZ);
                         }
 
                         SmokeParticle6 particle;
-                        CustomColors.tintParticle(particle = new SmokeParticle6(world, (double) ((float) x + offsetX), (double) ((float) y + 0.1F - block.minY), (double) ((float) z + offsetZ)), world);
+                        CustomColors.tintParticle(particle = new SmokeParticle6(world, (double) ((float) x + offsetX), (double) ((float) y + 0.1F - block.minX), (double) ((float) z + offsetZ)), world);
                         this.ctx.chunkMap.addParticle(particle);
                     }
                 }
@@ -2831,7 +2831,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         }
         this.applyViewBobbing(partialTicks);
     }
-    public WorldInfo currentMinecraftScreen;
+    public HeldItemRenderer currentMinecraftScreen;
     public LightmapSettings firstFilter = new LightmapSettings();
     public LightmapSettings secondFilter = new LightmapSettings();
     public float fovModifierPrev;
@@ -3227,7 +3227,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         Launcher launcher;
         TimedScheduleModule schedule = (launcher = Launcher.getInstance()).modules.schedule;
         boolean snowEnabled = schedule.flagSetting.isEnabled();
-        ChunkProvider2 worldInfo;
+        ImageListener worldInfo;
         Object handler;
 
         // A registered handler replaces the built-in precipitation rendering entirely.
@@ -3300,9 +3300,9 @@ public class CameraController2 implements Acceptor, Reloadable {
                 GL11.glAlphaFunc(516, 0.1F);
                 // Interpolated camera position between the previous and current tick, used as the
                 // drawing origin.
-                double renderX = viewEntity.prevX + (viewEntity.posX - viewEntity.prevX) * (double)partialTicks;
-                double renderY = viewEntity.prevY + (viewEntity.posY - viewEntity.prevY) * (double)partialTicks;
-                double renderZ = viewEntity.prevZ + (viewEntity.posZ - viewEntity.prevZ) * (double)partialTicks;
+                double renderX = viewEntity.lastTickX + (viewEntity.posX - viewEntity.lastTickX) * (double)partialTicks;
+                double renderY = viewEntity.lastTickY + (viewEntity.posY - viewEntity.lastTickY) * (double)partialTicks;
+                double renderZ = viewEntity.lastTickZ + (viewEntity.posZ - viewEntity.lastTickZ) * (double)partialTicks;
                 int entityFloorY = MathHelper.floorToInt(renderY);
                 int range = 5;
 
@@ -3575,7 +3575,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 			float f2 = MathHelper.fastSinRaw(f1 * f1 * f1 * f1
 					* 3.1415927F);
 			// Undoing yaw, tilting, then reapplying yaw keeps the tilt relative to facing.
-			float f3 = player.yaw;
+			float f3 = player.rotationYaw;
 			GL11.glRotatef(-f3, 0.0F, 1.0F, 0.0F);
 			HudSettingsModule viewArgs = hudSettingsModule1;
 			GL11.glRotatef(-f2

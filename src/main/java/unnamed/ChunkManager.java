@@ -27,6 +27,11 @@ public interface ChunkManager
     BlockPos4 findPosition(final World world, final String name, final int x, final int y, final int z);
     
     Chunk getChunkAt(final int x, final int y);
+
+    /** The chunk at the chunk position, as getChunkAt gives it. */
+    default Chunk provideChunk(final int x, final int y) {
+        return this.getChunkAt(x, y);
+    }
     
     boolean containsPoint(final int x, final int y);
     

@@ -481,6 +481,9 @@ public class ChunkProvider2 implements WorldListener
 
     private void queueUpdate(RenderChunk chunk)
     {
+        // RenderChunk builds its layers again only while updateRequested is set.
+        chunk.updateRequested = true;
+
         if (!chunk.needsUpdate)
         {
             chunk.needsUpdate = true;
@@ -518,7 +521,6 @@ public class ChunkProvider2 implements WorldListener
 
             if (chunk.originX <= maxX && chunk.originX + 15 >= minX && chunk.originY <= maxY && chunk.originY + 15 >= minY && chunk.originYHint <= maxZ && chunk.originYHint + 15 >= minZ)
             {
-                chunk.listNeedsRebuild = true;
                 this.queueUpdate(chunk);
             }
         }

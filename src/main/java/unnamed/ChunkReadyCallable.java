@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 public final class ChunkReadyCallable implements Callable
 {
-	private ChunkGenerator generator;
+	private ChunkManager generator;
 	private int x;
 	private int z;
 
@@ -12,7 +12,7 @@ public final class ChunkReadyCallable implements Callable
 	public final Object call()
 	{
 		// Readiness is checked each time call runs, not when the object is built.
-		if (this.generator.isReady(this.x, this.z))
+		if (this.generator.containsPoint(this.x, this.z))
 		{
 			return ChunkStrings.value[248];
 		}
@@ -22,7 +22,7 @@ public final class ChunkReadyCallable implements Callable
 		}
 	}
 
-	public ChunkReadyCallable(ChunkGenerator chunkProviderServer, int integer1, int integer2)
+	public ChunkReadyCallable(ChunkManager chunkProviderServer, int integer1, int integer2)
 	{
 		this.generator = chunkProviderServer;
 		this.x = integer1;

@@ -43,7 +43,7 @@ public final class ChunkRenderer extends RenderChunk {
     }
 
     public final void resetFlags() {
-        if (pages != null) {
+        if (chunkCache != null) {
             // A zero deadline disables the time check, so this rebuild always runs to completion
             // before the swap.
             rebuildChunk(0L);
@@ -107,7 +107,7 @@ public final class ChunkRenderer extends RenderChunk {
     private void updateSkyFlags() {
         // Allocated once: two buffers, two layers, 16 lists each
         if (this.displayListIds[0][0][0] <= 0) {
-            int start = red.displayLists.nextInt(64);
+            int start = this.renderContext.allocator.allocate(64);
 
             for (int passIdx = 0; passIdx < 2; passIdx++) {
                 // Example: with start 1000, buffer 1 begins at 1032, its layer 1 at 1048, and
@@ -130,17 +130,17 @@ public final class ChunkRenderer extends RenderChunk {
      * finished or when there is nothing to build.
      */
     public final boolean rebuildChunk(long timeLimit) {
-        if (this.pages == null) {
+        if (this.chunkCache == null) {
             return true;
         } else {
             this.needsUpdate = false;
 
             if (!this.updateRequested) {
-                if (this.started) {
-                    GL11.glNewList(StateBase + 2, 4864);
-                    this.renderer.release(this.chunkCompiler.snapshot(this.boxMinX, this.boxMinY, this.boxMinZ, this.boxMinX + 16, this.boxMinY + 16, this.boxMinZ + 16));
+                if (this.listNeedsRebuild) {
+                    GL11.glNewList(this.listIndex + 2, 4864);
+                    EmptyState.drawBox(BoundingBox.fromBounds(this.localX, this.originYLocal, this.originZ, this.localX + 16, this.originYLocal + 16, this.originZ + 16));
                     GL11.glEndList();
-                    this.started = false;
+                    this.listNeedsRebuild = false;
                 }
 
                 if (DepthFlags.renderOptions.isLoaded()) {
@@ -148,7 +148,7 @@ public final class ChunkRenderer extends RenderChunk {
                     DepthFlags.dispatch(DepthFlags.pendingTask, new Object[0]);
                 }
 
-                this.lightingHolder.listNeedsRebuild = false;
+                Chunk.isLit = false;
             }
 
             int originXLocal = this.originX;
@@ -157,7 +157,7 @@ public final class ChunkRenderer extends RenderChunk {
             int maxXLocal = this.originX + 16;
             int maxYLocal = this.originY + 16;
             int maxZLocal = this.originYHint + 16;
-            ChunkCache chunkCache = null;
+            CachingBlockView chunkCache = null;
             BlockRenderer renderEvent = null;
             HashSet pendingTiles = null;
             int pendingX = 0;
@@ -180,14 +180,14 @@ public final class ChunkRenderer extends RenderChunk {
                 pendingZ = MathHelper.floorDouble(session.posZ);
                 // One block of margin on every side, so lookups just past the section edge stay
                 // inside the cache.
-                chunkCache = new ChunkCache(this.pages, originXLocal - 1, originYLocal - 1, originZLocal - 1, maxXLocal + 1, maxYLocal + 1, maxZLocal + 1, 1);
+                chunkCache = new CachingBlockView(this.chunkCache, originXLocal - 1, originYLocal - 1, originZLocal - 1, maxXLocal + 1, maxYLocal + 1, maxZLocal + 1, 1);
                 renderEvent = new BlockRenderer(chunkCache);
                 DepthFlags.dispatch(DepthFlags.pendingEvent, renderEvent);
                 // Snapshot of the previous rebuild's tile entities, diffed against the new set at
                 // the end.
                 pendingTiles = new HashSet();
-                pendingTiles.addAll(this.awaitingResult);
-                this.awaitingResult.clear();
+                pendingTiles.addAll(this.pendingEntities);
+                this.pendingEntities.clear();
             }
 
             if (this.updateRequested || !chunkCache.empty) {
@@ -237,7 +237,7 @@ public final class ChunkRenderer extends RenderChunk {
                                     this.layerDirty[pass] = false;
                                 }
 
-                                this.compileLayer(pass, this.red.random);
+                                this.compileLayer(pass, this.renderContext.updateViewEntity);
                                 ++this.passCounts[pass];
                                 this.effectListSetting.lastAction = chunkCache;
                                 this.effectListSetting.selectedTarget = renderEvent;
@@ -260,7 +260,7 @@ public final class ChunkRenderer extends RenderChunk {
                                 blockInstance = chunkCache.getBlockAt(xLocal, yLocal, zLocal);
                                 Block resolvedBlock = blockInstance;
 
-                                if (blockInstance.blockType != Block2.StateBase) {
+                                if (blockInstance.material != Block2.air) {
                                     if (!listInitialized) {
                                         listInitialized = true;
                                         this.compileDisplayList(pass);
@@ -269,16 +269,16 @@ public final class ChunkRenderer extends RenderChunk {
                                     boolean blockVisible;
 
                                     if (debugEnabled) {
-                                        blockVisible = DepthFlags.canRender(resolvedBlock, DepthFlags.blockVisibility, Integer.valueOf(chunkCache.getLightValue(xLocal, yLocal, zLocal)));
+                                        blockVisible = DepthFlags.canRender(resolvedBlock, DepthFlags.blockVisibility, Integer.valueOf(chunkCache.getBlockMetadata(xLocal, yLocal, zLocal)));
                                     } else {
                                         blockVisible = resolvedBlock.isSolidSide;
                                     }
 
                                     if (pass == 0 && blockVisible) {
-                                        BlockEntity tileEntity = chunkCache.getTileEntityAt(xLocal, yLocal, zLocal);
+                                        BlockEntity tileEntity = chunkCache.getBlockEntity(xLocal, yLocal, zLocal);
 
                                         if (RenderManager.INSTANCE.hasRenderer(tileEntity)) {
-                                            this.awaitingResult.add(tileEntity);
+                                            this.pendingEntities.add(tileEntity);
                                         }
                                     }
 
@@ -300,11 +300,11 @@ public final class ChunkRenderer extends RenderChunk {
                                         layerNeedsUpdate |= renderEvent.addBlock(resolvedBlock, xLocal, yLocal, zLocal);
 
                                         if (resolvedBlock.getTickRate() == 0 && xLocal == pendingX && yLocal == pendingY && zLocal == pendingZ) {
-                                            renderEvent.ready = true;
-                                            renderEvent.layerFlag = true;
+                                            renderEvent.renderAllFaces = true;
+                                            renderEvent.renderFromInside = true;
                                             renderEvent.addBlock(resolvedBlock, xLocal, yLocal, zLocal);
-                                            renderEvent.ready = false;
-                                            renderEvent.layerFlag = false;
+                                            renderEvent.renderAllFaces = false;
+                                            renderEvent.renderFromInside = false;
                                         }
                                     }
                                 }
@@ -317,7 +317,7 @@ public final class ChunkRenderer extends RenderChunk {
                     }
 
                     if (listInitialized) {
-                        this.compileLayer(pass, this.red.random);
+                        this.compileLayer(pass, this.renderContext.updateViewEntity);
                     }
 
                     if (!hasBlocks) {
@@ -332,19 +332,19 @@ public final class ChunkRenderer extends RenderChunk {
             // New tile entities are added to tileEntities, and ones absent from this rebuild are
             // removed from it.
             HashSet mergedTiles = new HashSet();
-            mergedTiles.addAll(this.awaitingResult);
+            mergedTiles.addAll(this.pendingEntities);
             mergedTiles.removeAll(pendingTiles);
             this.tileEntities.addAll(mergedTiles);
-            pendingTiles.removeAll(this.awaitingResult);
+            pendingTiles.removeAll(this.pendingEntities);
             this.tileEntities.removeAll(pendingTiles);
-            allLayersComplete = this.lightingHolder.listNeedsRebuild;
-            ++this.rebuildCount;
+            allLayersComplete = Chunk.isLit;
+            ++this.updateTick;
             this.layerReady = true;
             this.hasDirtyLayer = false;
             this.layerFlags[0] = this.layerDirty[0];
             this.layerFlags[1] = this.layerDirty[1];
             this.complete = this.layerFlags[0] && this.layerFlags[1];
-            this.vertexState = this.compiledData;
+            this.lightingHolder = this.compiledData;
             this.updateRequested = false;
             this.addToRenderList();
             return true;
@@ -359,10 +359,10 @@ public final class ChunkRenderer extends RenderChunk {
         if (ConfigFlags.isLegacyMatrixMode()) {
             DepthFlags.dispatch(DepthFlags.renderEvent, this, layer);
             this.tessellator.startDrawing(7);
-            this.tessellator.setTranslation(-this.renderOffsetX, 0.0D, -this.renderOffsetZ);
+            this.tessellator.setTranslation(-sharedOffsetX, 0.0D, -sharedOffsetZ);
         } else {
             GL11.glPushMatrix();
-            this.resetFlagsInternal();
+            this.applyTranslation();
             // Scales by 1.000001; the two translations make (-8,-8,-8) in list space the fixed
             // point.
             GL11.glTranslatef(-8.0F, -8.0F, -8.0F);
@@ -383,7 +383,7 @@ public final class ChunkRenderer extends RenderChunk {
         for (int layerIdx = 0; layerIdx < 2; ++layerIdx) {
             if (!this.layerFlags[layerIdx]) {
                 // A layer with its flag set keeps whatever its wrapper list held before.
-                GL11.glNewList(StateBase + layerIdx, 4864);
+                GL11.glNewList(this.listIndex + layerIdx, 4864);
 
                 for (int i = 0; i <= this.passCounts[layerIdx]; ++i) {
                     GL11.glCallList(this.displayListIds[this.activeBufferIndex][layerIdx][i]);

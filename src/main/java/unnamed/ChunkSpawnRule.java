@@ -39,8 +39,8 @@ public final class ChunkSpawnRule extends FeatureGenerator2 {
 
 		if (originalX == spawnX && originalZ == spawnZ) {
 			// Samples the biome at the chunk's centre block, x * 16 + 8.
-			Biome biome = world.provider.biomeSource
-					.getBiome((originalX << 4) + 8,
+			Biome biome = world.provider.skyRenderer
+					.getBiomeAt((originalX << 4) + 8,
 							(originalZ << 4) + 8);
 
 			for (Biome allowed : (List<Biome>) allowedBiomes) {
@@ -54,13 +54,13 @@ public final class ChunkSpawnRule extends FeatureGenerator2 {
 	}
 
 	@Override
-	public final PieceCollection createStart(int x, int z) {
+	public final PieceCollection createChunk(int x, int z) {
 		return new RegionPlacer(world,
 				random, x, z);
 	}
 
 	@Override
-	public final String getStructureName() {
+	public final String getFeatureName() {
 		return CommonStrings.strings[354];
 	}
 

@@ -12,6 +12,11 @@ public class ClassHandle
     public final boolean isLoaded() {
         return this.getLoadedClass() != null;
     }
+
+    /** The same check, under the name the chunk builders use. */
+    public final boolean exists() {
+        return this.isLoaded();
+    }
     
     /**
      * Resolves the class at most once. A failed lookup is logged once, and later calls return

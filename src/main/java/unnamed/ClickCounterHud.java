@@ -52,7 +52,7 @@ public final class ClickCounterHud extends Widget2 {
         if (this.recentClicks == 0 && this.game.currentScreen instanceof EditorScreen) {
             GL11.glPushMatrix();
             this.setAlignment(eventConfigHolder.value);
-            ValueHolder clicksOverlay = new ValueHolder(this.game);
+            ItemRenderer clicksOverlay = new ItemRenderer(this.game);
             StringBuilder stringBuilder = new StringBuilder(CommandMessages.stringTable[961]);
             // Widens the rule line until its width, scaled by potionTimerSetting as a percentage,
             // reaches the configured width minus 6. For example, with width 320 and scale 50 the
@@ -76,7 +76,7 @@ public final class ClickCounterHud extends Widget2 {
             }
             clicksOverlay.addLine(new NamedNode(LocalizedStrings.stringTable[29]));
             clicksOverlay.addLine(new NamedNode(stringBuilder.toString()));
-            clicksOverlay.drawEntries(this.game.inGameHud.updateCounter, false);
+            clicksOverlay.drawEntries(this.game.inGameHud.healthUpdateCounter, false);
             // The height is the smaller of the slot cap and 9 pixels per placeholder line, scaled
             // by the percentage. The width is not scaled here.
             this.setSize(((Integer) this.stackedSetting.content).intValue() + 4.0f, Math.min(this.getSlotCount(), clicksOverlay.lines.size() * 9) * ((Float) this.potionTimerSetting.content).floatValue() / 100.0f);
@@ -127,19 +127,19 @@ public final class ClickCounterHud extends Widget2 {
         this.tooltipSetting = styleNode;
         // The default width comes from the game's chat width setting and is limited to 40 to 320.
         // A change flushes the item renderer.
-        styleNode = new StyleNode(this, ElementStrings.stringTable[980]).setValue(ValueHolder.calculateWidth(this.game.settings.chatWidth), true).setKeyAndValue(Integer.valueOf(40), Integer.valueOf(320));
+        styleNode = new StyleNode(this, ElementStrings.stringTable[980]).setValue(ItemRenderer.calculateWidth(this.game.settings.chatWidth), true).setKeyAndValue(Integer.valueOf(40), Integer.valueOf(320));
         styleNode.caption = LiteralStrings.stringTable[49];
         styleNode.condition = this::isFocused;
         styleNode.onChange = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
         this.stackedSetting = styleNode;
         // The default comes from the game's focused height setting and is limited to 20 to 180.
-        styleNode = new StyleNode(this, CommandMessages.stringTable[946]).setValue(ValueHolder.calculateHeight(this.game.settings.focusedHeight), true).setKeyAndValue(Integer.valueOf(20), Integer.valueOf(180));
+        styleNode = new StyleNode(this, CommandMessages.stringTable[946]).setValue(ItemRenderer.calculateHeight(this.game.settings.focusedHeight), true).setKeyAndValue(Integer.valueOf(20), Integer.valueOf(180));
         styleNode.caption = LiteralStrings.stringTable[49];
         styleNode.condition = this::isFocused;
         styleNode.onChange = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
         this.fontSizeSetting = styleNode;
         // The default comes from the game's unfocused height setting and is limited to 20 to 180.
-        styleNode = new StyleNode(this, CommandMessages.stringTable[947]).setValue(ValueHolder.calculateHeight(this.game.settings.unfocusedHeight), true).setKeyAndValue(Integer.valueOf(20), Integer.valueOf(180));
+        styleNode = new StyleNode(this, CommandMessages.stringTable[947]).setValue(ItemRenderer.calculateHeight(this.game.settings.unfocusedHeight), true).setKeyAndValue(Integer.valueOf(20), Integer.valueOf(180));
         styleNode.caption = LiteralStrings.stringTable[49];
         styleNode.condition = this::isFocused;
         styleNode.onChange = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
@@ -273,7 +273,7 @@ public final class ClickCounterHud extends Widget2 {
         // count visible lines younger than 200 ticks
         while (n3 + this.game.inGameHud.itemRenderer.scrollOffset < this.game.inGameHud.itemRenderer.lines.size() && n3 < n) {
             StateMarker itemEntry = this.game.inGameHud.itemRenderer.lines.get(n3);
-            if (itemEntry != null && this.game.inGameHud.updateCounter - itemEntry.timestamp < 200) {
+            if (itemEntry != null && this.game.inGameHud.healthUpdateCounter - itemEntry.timestamp < 200) {
                 ++n2;
             }
             ++n3;
@@ -287,7 +287,7 @@ public final class ClickCounterHud extends Widget2 {
         // Each line is 9 pixels tall. A chat screen sizes the box to every line, and any
         // other screen sizes it to the recent ones only. For example, 4 recent lines give 36.
         int n4 = this.game.currentScreen instanceof ChatScreen ? this.game.inGameHud.itemRenderer.lines.size() * 9 : -(-this.recentClicks * 9);
-        this.game.inGameHud.itemRenderer.drawEntries(this.game.inGameHud.updateCounter, this.titleSetting.getBoolean());
+        this.game.inGameHud.itemRenderer.drawEntries(this.game.inGameHud.healthUpdateCounter, this.titleSetting.getBoolean());
         // The height is capped by getSlotCount and then scaled by the percentage. For example, 60
         // lines of 9 pixels against a cap of 180 at scale 50 give 90.
         this.setSize(((Integer) this.stackedSetting.content).intValue() + 4.0f * ((Float) this.potionTimerSetting.content).floatValue() / 100.0f, Math.min(this.getSlotCount(), n4) * ((Float) this.potionTimerSetting.content).floatValue() / 100.0f);

@@ -27,7 +27,7 @@ public final class ClientPlayer extends AbstractSkinPlayer
     }
     
     @Override
-    public final void onLivingUpdate() {
+    public final void updateAI() {
         super.updateEntityActionState();
         if (this.interpSteps > 0) {
             // Each tick covers 1/interpSteps of the remaining distance. With 3 steps from 0 to 9
@@ -110,8 +110,8 @@ public final class ClientPlayer extends AbstractSkinPlayer
     
     @Override
     public final void addChatComponentMessage(final ArgumentNode event) {
-        final TaskWorker worker = ServerSelectionList2.getInstance().connection.taskWorker;
-        worker.submit(event, 0);
+        final ItemRenderer worker = GameClient.getInstance().inGameHud.itemRenderer;
+        worker.enqueue(event, 0);
     }
     
     @Override

@@ -14,6 +14,7 @@ public class Color2 extends AbstractBlock {
    /** Dispense behaviours by item; an item without one is dropped out of the front. */
    public static final BehaviourRegistry entries = new BehaviourRegistry(new ParticleSpawner4());
    public static final BehaviourRegistry spawnState = entries;
+   public static final BehaviourRegistry registry = entries;
 
    private static final int POWERED = 8;
    // Ticks from the power edge to the dispense.
@@ -60,6 +61,17 @@ public class Color2 extends AbstractBlock {
 
    public static Direction createVector(int meta) {
       return fromId(meta);
+   }
+
+   /**
+    * The spawn point of the dispenser: 0.7 from its centre along its facing, so just past the
+    * face it looks out of.
+    */
+   public static SpawnSpec createSpawn(Movable source) {
+      Direction facing = createVector(source.getDepth());
+      return new SpawnSpec((double)source.getColor() + 0.5D + 0.7D * (double)facing.offsetX,
+            (double)source.getHeight() + 0.5D + 0.7D * (double)facing.offsetY,
+            (double)source.getWidth() + 0.5D + 0.7D * (double)facing.offsetZ);
    }
 
    public final String getTextureName() {

@@ -279,7 +279,7 @@ public final class ColorPicker extends ButtonBase {
 
     @Override
     public final void render(int mouseX, int mouseY, float partialTicks) {
-        this.textHeight = this.open ? 130 : 18;
+        this.height = this.open ? 130 : 18;
         // The field spans x + 56 to x + 176 and y + 25 to y + 119, so width2 is 120 and height2 is
         // 94. The panel drawn below adds a 1 px frame around it.
         this.left = (float) this.x + 56.0F;
@@ -434,7 +434,7 @@ public final class ColorPicker extends ButtonBase {
         // The palette is the first 16 entries of the font renderer's palette, which must hold at
         // least 16.
         for (int i = 0; i < 16; ++i) {
-            int color = GameClient.getInstance().fontRenderer.palette[i];
+            int color = GameClient.getInstance().fontRenderer.colorCodes[i];
             this.swatches.add(new ColoredTile(scale, color, 1.0F));
         }
 

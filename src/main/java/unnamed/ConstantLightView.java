@@ -6,7 +6,7 @@ public final class ConstantLightView extends BlockStateBase
      * Always returns 7, whatever argument is passed.
      */
     @Override
-    public final int getDepth(final int n) {
+    public final int getPlacedMeta(final int n) {
         return 7;
     }
     

@@ -50,6 +50,11 @@ public abstract class Container {
 		return list;
 	}
 
+	// The creative inventory's name for detectAndSendChanges.
+	public final void flush() {
+		this.detectAndSendChanges();
+	}
+
 	public void detectAndSendChanges() {
 		for (int i = 0; i < this.slots.size(); ++i) {
 			ItemStack2 current = ((Slot3)this.slots.get(i)).getStack();

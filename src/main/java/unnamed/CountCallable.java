@@ -17,6 +17,6 @@ public final class CountCallable implements Callable
     @Override
 	public final Object call()
     {
-        return source.entities.size() + StringPool.strings[333] + source.entities;
+        return source.entries.size() + StringPool.strings[333] + source.entries;
     }
 }

@@ -13,7 +13,7 @@ public final class CountLabel extends MenuScreen {
      * stacks with damage 16421 or 16453 count; otherwise every BookItem counts.
      */
     private int countItems(){
-        PaddleBoatEntity player = ClientSettings.paddle;
+        AbstractPlayer player = ClientSettings.paddle;
         StyleNode display = this.valueLabel;
         if(display.content.equals(AttributeStrings.strings[478])){
             Stream<ItemStack2> matchingItems = Arrays.stream(player.inventory.slots).filter(Objects::nonNull).filter(e -> e.item instanceof ItemEffectBook);

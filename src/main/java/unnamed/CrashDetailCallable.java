@@ -24,7 +24,7 @@ public final class CrashDetailCallable implements Callable
 	{
 		try
 		{
-			return String.format(StringPool.strings[514], new Object[] {Integer.valueOf(this.index), this.source.getDescription(), this.source.getClass().getCanonicalName()});
+			return String.format(StringPool.strings[514], new Object[] {Integer.valueOf(this.index), this.source.getUnlocalizedName(), this.source.getClass().getCanonicalName()});
 		}
 		catch(Throwable e)
 		{

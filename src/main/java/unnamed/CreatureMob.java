@@ -162,6 +162,15 @@ public class CreatureMob extends LivingEntity2 implements WorldAccessor {
         super.updateAITick();
     }
 
+    /** Whoever hurts a villager is remembered by its village, for the guards to go after. */
+    @Override
+    public void setRevengeTarget(LivingEntity attacker) {
+        super.setRevengeTarget(attacker);
+        if (attacker != null && this.village != null) {
+            this.village.entries.add(new SlotContext(this.village, attacker, this.village.tick));
+        }
+    }
+
     @Override
     public void onLivingUpdate() {
         // A customer who died, left or walked off is let go.

@@ -132,7 +132,7 @@ public class Creeper extends AbstractMob
         this.targetSelector.addGoal(2, new ConditionalPathTask(this, false));
     }
 
-    private boolean isPowered()
+    public boolean isPowered()
     {
         if(this.dataWatcher.getByte(18) != 0)
         {

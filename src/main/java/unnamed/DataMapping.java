@@ -18,8 +18,8 @@ public final class DataMapping extends PlayerList2 {
 	}
 	
 	@Override
-	public final ClientCacheWorker getWorld() {
-		return (LanServer)super.getWorld();
+	public final ClientCacheWorker getServer() {
+		return (LanServer)super.getServer();
 	}
 	
 	@Override
@@ -29,7 +29,7 @@ public final class DataMapping extends PlayerList2 {
 		String name;
 		// Case-insensitive match, rejected only while that name is already online.
 		if ((name = profile.getName()).
-				equalsIgnoreCase(((LanServer)super.getWorld()).
+				equalsIgnoreCase(((LanServer)super.getServer()).
 						serverOwner) &&
 				this.getPlayerByName(profile.getName()) != null)
 			return Session.stringTable[861];
@@ -41,16 +41,16 @@ public final class DataMapping extends PlayerList2 {
 		String name;
 		// Exact, case-sensitive match, unlike the join check.
 		if ((name = player.getName()).equals(
-				((LanServer)super.getWorld()).serverOwner)) {
+				((LanServer)super.getServer()).serverOwner)) {
 			// Each save replaces the earlier compound rather than merging into it.
 			this.tracker = new NbtCompound();
-			player.saveToNbt(this.tracker);
+			player.writeToNBT(this.tracker);
 		}
 		super.savePlayer(player);
 	}
 	
 	@Override
-	public final NbtCompound getPlayerFileHandler() {
+	public final NbtCompound getHostPlayerData() {
 		// Null until that player has been saved at least once.
 		return tracker;
 	}

@@ -8,12 +8,12 @@ public final class DebugInfoCallable implements Callable {
 
 	@Override
 	public final Object call() {
-		// The format string must take value, count, enabled and ready in this order.
+		// The format string takes the game mode name and id, hardcore, and whether commands are allowed.
 		return String.format(TextTable.strings[371],
-				ImageListener.getState(this.owner).value,
-				Integer.valueOf(ImageListener.getState(this.owner).count),
-				Boolean.valueOf(ImageListener.isEnabled(this.owner)),
-				Boolean.valueOf(ImageListener.isReady(this.owner)));
+				ImageListener.getMode(this.owner).name,
+				Integer.valueOf(ImageListener.getMode(this.owner).id),
+				Boolean.valueOf(ImageListener.isLooping(this.owner)),
+				Boolean.valueOf(ImageListener.isHasAlpha(this.owner)));
 	}
 
 	public DebugInfoCallable(ImageListener owner) {

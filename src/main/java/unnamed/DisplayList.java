@@ -26,13 +26,13 @@ public final class DisplayList extends RenderChunk {
       // Only layer 1 under fast rendering caches the vector, and only while that layer's flag is
       // unset.
       if(Config2.isFastRendering() && layer == 1 && !this.flags[layer]) {
-         this.cachedVector = this.tessellator.obtainVector((float)origin.x, (float)origin.y, (float)origin.z);
+         this.cachedVector = this.tessellator.obtainVector((float)origin.posX, (float)origin.posY, (float)origin.posZ);
       }
 
       // Drawing must come before glEndList so the vertices are recorded into the open display
       // list.
       this.renderedCount += this.tessellator.draw();
-      ReflectUtil.set(ReflectUtil.layerField, this, Integer.valueOf(layer));
+      PatchHelper.callVoid(PatchHelper.postRenderPass, this, Integer.valueOf(layer));
       this.tessellator.isDrawing = false;
       if(!Config2.isMatrixStackEnabled()) {
          GL11.glPopMatrix();
@@ -40,7 +40,7 @@ public final class DisplayList extends RenderChunk {
 
       GL11.glEndList();
       // Resets the translation so the next compile starts from the origin.
-      this.tessellator.translate(0.0D, 0.0D, 0.0D);
+      this.tessellator.setTranslation(0.0D, 0.0D, 0.0D);
    }
 
    @Override

@@ -8,7 +8,7 @@ public final class DisplayListRenderer
 {
     private ConfirmScreen2 screen;
     public float scale;
-    private WorldInfo worldInfo;
+    private ImageListener worldInfo;
     private long timestamp;
     private List<IdValuePair> entries;
     private StormBiome biome;

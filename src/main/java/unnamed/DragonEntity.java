@@ -170,7 +170,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			DragonEntity nm = this;
 			// Set only around the placements here and reset before setDead, so later block
 			// placement in the world is not affected.
-			FallingBlock.fallInstantly = true;
+			SnowLayerBlock.suppressUpdates = true;
 			// builds the structure left behind at the dragon's position
 			for(int k1 = i1; k1 <= j1; k1++){
 				for(int l1 = gamma - 4; l1 <= gamma + 4; l1++){
@@ -210,7 +210,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			nm.world.canPlaceBlock(gamma, 67, zeta, Blocks.bedrock);
 			nm.world.canPlaceBlock(gamma, 68, zeta, Blocks.dragonEgg);
 
-			FallingBlock.fallInstantly = false;
+			SnowLayerBlock.suppressUpdates = false;
 			setDead();
 
 		}
@@ -557,7 +557,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 		fireImmune = true;
 		noClip = true;
 		targetY = 100.0D; 
-		canCollide = true;
+		ignoreFrustumCheck = true;
 	}
 	
 	@Override
@@ -567,8 +567,8 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	}
 	
 	@Override
-	public final void updateLivingState(){
-		super.updateLivingState();
+	public final void updateEntityActionState(){
+		super.updateEntityActionState();
 	}
 
 	@Override

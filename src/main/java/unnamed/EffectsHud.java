@@ -121,7 +121,7 @@ public final class EffectsHud extends Widget2 {
 			if (iter < entries.size())
 			{
 				ResourceKey scph = (ResourceKey) entries.get(iter);
-				String display_name = DecoratedText.decorateWith(this.game.world.scoreboard.getEntry(scph.name), scph.name);
+				String display_name = DecoratedText.decorateWith(this.game.world.scoreboard.getAlias(scph.name), scph.name);
 				NameProtect nameProtect = Launcher.getInstance().moduleManager.nameProtect;
 				if ((nameProtect.enabled) && (nameProtect.applyToTab.getBoolean())) {
 					// When the custom name equals the login username, a fixed string replaces the

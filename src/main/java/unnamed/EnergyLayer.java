@@ -50,11 +50,11 @@ public final class EnergyLayer extends EntityRenderer2 {
       if(shooter.isBelowHalfHealth()) {
          FireOrbShooter current = target;
          // Depth writes are turned off while data flag 5 is set.
-         boolean depthWrite = !shooter.hasDataFlag(5);
+         boolean depthWrite = !shooter.getFlag(5);
          GL11.glDepthMask(depthWrite);
          if(passIndex == 1) {
             // Scroll the glow texture and draw it additively over a slightly enlarged model
-            float time = target.animTicks + ticks;
+            float time = target.ticksSinceSpawn + ticks;
             layer.bindTexture(glowRender);
             // Texture matrix: the UV offset scrolls V by time*0.01 and sways U by
             // 3*sin(time*0.02).
@@ -68,7 +68,7 @@ public final class EnergyLayer extends EntityRenderer2 {
             AbstractView currentModel = layer.model;
             EnergyLayer self = layer;
             // The current model is kept in savedModel for this overlay pass.
-            layer.savedModel = currentModel;
+            layer.renderPassModel = currentModel;
             GL11.glMatrixMode(5888);
             GL11.glEnable(3042);
             value = 0.5F;

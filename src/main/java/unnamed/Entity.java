@@ -47,6 +47,8 @@ public abstract class Entity {
     public Random rand;
     public Random random;
     public double renderDistanceWeight;
+    /** Set for an entity drawn even where its box lies outside the view (being larger than it looks). */
+    public boolean ignoreFrustumCheck;
     public boolean hasTeleported;
     public double lastTickZ;
     public int fireTicks;
@@ -296,6 +298,10 @@ public abstract class Entity {
 
     /** distanceToSquaredOf under the name some callers use. */
     public final double distanceSq(double x, double y, double z) {
+        return this.distanceToSquaredOf(x, y, z);
+    }
+
+    public final double distanceSqTo(double x, double y, double z) {
         return this.distanceToSquaredOf(x, y, z);
     }
 

@@ -146,16 +146,16 @@ public abstract class EntityBase extends AnimalEntity implements TextProvider
     }
     
     @Override
-    public final WidgetBounds getCollisionBox() {
+    public final MinecraftClient getTeam() {
         // While bit 2 is set and the leader resolves, the leader's collision box stands in for
         // this entity's own.
         if (this.hasFlagBit2()) {
             final LivingEntity leader = this.getLeader();
             if (leader != null) {
-                return leader.getCollisionBox();
+                return leader.getTeam();
             }
         }
-        return super.getCollisionBox();
+        return super.getTeam();
     }
     
     @Override

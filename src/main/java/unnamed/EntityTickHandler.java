@@ -4,7 +4,7 @@ package unnamed;
  * Only the extra render block gets a tile entity pass; every other pass ends after the superclass
  * render.
  */
-public final class EntityTickHandler extends RenderDroppedItem {
+public final class EntityTickHandler extends CartRenderer {
 
     @Override
     public final void renderItem(final EntityBoat boat, final float partialTicks, final Block pass, final int renderType) {

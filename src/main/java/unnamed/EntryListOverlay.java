@@ -101,7 +101,7 @@ public final class EntryListOverlay extends GuiScreenHandler {
     public EntryListOverlay(DataWatcher inv) {
         this.owner = inv;
         // Each single operation on this list is synchronized on the list itself.
-        this.entries = Collections.synchronizedList(new ArrayList<>());
+        this.widgets = Collections.synchronizedList(new ArrayList<>());
     }
 
     @Override
@@ -114,8 +114,8 @@ public final class EntryListOverlay extends GuiScreenHandler {
      * untouched, and no entries gives an empty list. A non-WrappedSlot entry throws on the cast.
      */
     public final List collectEntries() {
-        List ret = new ArrayList(this.entries.size());
-        for(MenuButton widget : this.entries) {
+        List ret = new ArrayList(this.widgets.size());
+        for(MenuButton widget : this.widgets) {
             WrappedSlot slot;
             ret.add((slot = (WrappedSlot)widget).delegate);
         }

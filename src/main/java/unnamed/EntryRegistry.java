@@ -61,12 +61,12 @@ public final class EntryRegistry {
     public static void initializeAll() {
         for (Block block : (Iterable<Block>)Block.blockRegistry) {
             Block block2;
-            // Only blocks that wrap to a non-null actor and are disabled get an entry. Their slot
+            // Only blocks that wrap to a non-null actor and keep their stats get an entry. Their slot
             // index is the block id, so ids must be below 4096 or the store throws.
             if (Actor.wrap(block2 = block) != null) {
                 int n2 = Block.getIdOf(block2);
                 Block block3 = block2;
-                if (block2.isDisabled) {
+                if (block2.awaitingResult) {
                     entryArray[n2] = new Slot(StringTable5.stringTable[1002] + n2, new FormattedText2(StringTable5.stringTable[1003], new ItemStack2(block2).getDisplayComponent()), Actor.wrap(block2)).register();
                     linkedEntries.add(entryArray[n2]);
                 }
@@ -211,8 +211,8 @@ public final class EntryRegistry {
         EntryRegistry.aggressive = new EntryBuilder(StringTable.strings[0], new FormattedText2(StringTable.strings[0])).build().register();
         EntryRegistry.selectionEntry = new EntryBuilder(StringTable.strings[1], new FormattedText2(StringTable.strings[1])).build().register();
         // These entries call register() on the builder directly, without build().
-        EntryRegistry.focusEntry = new EntryBuilder(StringTable.strings[2], new FormattedText2(StringTable.strings[2]), RegistryEntry3.aggressive).register();
-        EntryRegistry.labelEntry = new EntryBuilder(StringTable.strings[3], new FormattedText2(StringTable.strings[3]), RegistryEntry3.aggressive).register();
+        EntryRegistry.focusEntry = new EntryBuilder(StringTable.strings[2], new FormattedText2(StringTable.strings[2]), RegistryEntry3.defaultPrinter).register();
+        EntryRegistry.labelEntry = new EntryBuilder(StringTable.strings[3], new FormattedText2(StringTable.strings[3]), RegistryEntry3.defaultPrinter).register();
         EntryRegistry.glowEntry = new EntryBuilder(StringTable.strings[4], new FormattedText2(StringTable.strings[4])).register();
         EntryRegistry.overlayEntry = new EntryBuilder(StringTable.strings[5], new FormattedText2(StringTable.strings[5])).register();
         EntryRegistry.iconEntry = new EntryBuilder(StringTable.strings[6], new FormattedText2(StringTable.strings[6])).register();

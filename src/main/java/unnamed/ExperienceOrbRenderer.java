@@ -18,19 +18,19 @@ public final class ExperienceOrbRenderer extends FontRendererBase {
 
     @Override
     public final void drawQuad(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        OrbEntity entityxporb = (OrbEntity)entity;
+        XpOrbEntity entityxporb = (XpOrbEntity)entity;
         float f = partialTicks;
         double d125 = x;
         double d224 = y;
         double d323 = z;
-        OrbEntity entityXpOrb = entityxporb;
+        XpOrbEntity entityXpOrb = entityxporb;
         ExperienceOrbRenderer xpOrbRenderer = this;
         GL11.glPushMatrix();
         GL11.glTranslatef((float)d125, (float)d224, (float)d323);
         xpOrbRenderer.bindTextureFor(entityXpOrb);
-        OrbEntity entityXpOrb1 = entityXpOrb;
-        // Maps xpValue to one of 11 icons, 0..10; e.g. 100 is at least 73, so 5.
-        int i = entityxporb.xpValue >= 2477 ? 10 : (entityXpOrb1.xpValue >= 1237 ? 9 : (entityXpOrb1.xpValue >= 617 ? 8 : (entityXpOrb1.xpValue >= 307 ? 7 : (entityXpOrb1.xpValue >= 149 ? 6 : (entityXpOrb1.xpValue >= 73 ? 5 : (entityXpOrb1.xpValue >= 37 ? 4 : (entityXpOrb1.xpValue >= 17 ? 3 : (entityXpOrb1.xpValue >= 7 ? 2 : entityXpOrb1.xpValue >= 3 ? 1 : 0))))))));
+        XpOrbEntity entityXpOrb1 = entityXpOrb;
+        // Maps experienceValue to one of 11 icons, 0..10; e.g. 100 is at least 73, so 5.
+        int i = entityxporb.experienceValue >= 2477 ? 10 : (entityXpOrb1.experienceValue >= 1237 ? 9 : (entityXpOrb1.experienceValue >= 617 ? 8 : (entityXpOrb1.experienceValue >= 307 ? 7 : (entityXpOrb1.experienceValue >= 149 ? 6 : (entityXpOrb1.experienceValue >= 73 ? 5 : (entityXpOrb1.experienceValue >= 37 ? 4 : (entityXpOrb1.experienceValue >= 17 ? 3 : (entityXpOrb1.experienceValue >= 7 ? 2 : entityXpOrb1.experienceValue >= 3 ? 1 : 0))))))));
         // Icons sit in a 4-column grid of 16-pixel cells on a 64-pixel texture: icon 5 is column
         // 1, row 1, so u and v both run 0.25 to 0.5.
         float f4 = ((float)(i % 4 * 16) + 0.0f) / 64.0f;
@@ -53,8 +53,8 @@ public final class ExperienceOrbRenderer extends FontRendererBase {
         // Packs the colour as 0xRRGGBB; the alpha of 128 is set separately.
         int i2 = j1 << 16 | k1 << 8 | l1;
         // Turns the quad to face the view using the render context's yaw and pitch.
-        GL11.glRotatef(180.0f - xpOrbRenderer.renderContext.rotationYaw, 0.0f, 1.0f, 0.0f);
-        GL11.glRotatef(-xpOrbRenderer.renderContext.rotationPitch, 1.0f, 0.0f, 0.0f);
+        GL11.glRotatef(180.0f - xpOrbRenderer.renderContext.renderYaw, 0.0f, 1.0f, 0.0f);
+        GL11.glRotatef(-xpOrbRenderer.renderContext.renderPitch, 1.0f, 0.0f, 0.0f);
         f = 0.3f;
         GL11.glScalef(f, f, f);
         Tessellator tessellator = Tessellator.instance;

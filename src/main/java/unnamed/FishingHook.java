@@ -433,8 +433,8 @@ public class FishingHook extends Entity implements Projectile {
                         && hit.type instanceof AbstractPlayer
                         && this.angler instanceof ServerPlayer) {
                         ((ServerPlayer)this.angler)
-                           .playerInteractor
-                           .addToSendQueue(new TypedWeightedItem(6, 0.0F));
+                           .netHandler
+                           .sendPacket(new TypedWeightedItem(6, 0.0F));
                      }
                   }
 

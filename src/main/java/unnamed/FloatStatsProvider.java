@@ -28,6 +28,11 @@ public interface FloatStatsProvider {
     return getOffset();
   }
 
+  /** The icon's width in pixels (getCount is its height). */
+  default int getTextureWidth() {
+    return getWidth3();
+  }
+
   /** A point inside the icon, u and v from 0 to 16 across it. */
   default float getU(double u) {
     return getInterpolatedU(u);

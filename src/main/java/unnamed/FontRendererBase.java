@@ -153,8 +153,8 @@ public abstract class FontRendererBase {
             // previous one.
             GL11.glTranslatef((float) x + 0.0F, (float) (y + entity.height + 0.5D - lineOffset / 3), (float) z);
             GL11.glNormal3f(0, 1, 0.0f);
-            GL11.glRotatef(-renderContext.rotationYaw, 0.0F, 1.0F, 0.0F);
-            GL11.glRotatef(renderContext.rotationPitch, 1.0F, 0.0F, 0.0F);
+            GL11.glRotatef(-renderContext.renderYaw, 0.0F, 1.0F, 0.0F);
+            GL11.glRotatef(renderContext.renderPitch, 1.0F, 0.0F, 0.0F);
             // The negative x and y scale flips the label so it reads left to right with y growing
             // downward, facing the viewer.
             GL11.glScalef(-scale, -scale, scale);
@@ -228,7 +228,7 @@ public abstract class FontRendererBase {
     public abstract ResourceLocation getTextureFor(Entity ent);
 
     public final void bindTexture(ResourceLocation location) {
-        this.renderContext.textureManager.bindTexture(location);
+        this.renderContext.animationHandler.bindTexture(location);
     }
 
     public final void bindTextureFor(Entity object) {

@@ -70,6 +70,9 @@ public class GameClient implements Listener3 {
     public GameOptions settings;
     public GameOptions options;
     public GameOptions gameSettings;
+    public GameOptions red;
+    /** Set when leaving a world should lead back to the main menu rather than a server list. */
+    public boolean returnToMenu;
     public FontRenderer fontRenderer;
     public FontRenderer regularFont;
     public FontRenderer largeFont;
@@ -245,7 +248,7 @@ public class GameClient implements Listener3 {
     }
 
     private void startGame() throws LWJGLException {
-        this.settings = this.options = this.gameSettings = new GameOptions();
+        this.settings = this.options = this.gameSettings = this.red = new GameOptions();
         this.settings.display = this;
         this.createDisplay();
         this.framebuffer = this.gameRules = new RenderTarget(this.displayWidth, this.displayHeight, true);
@@ -272,6 +275,11 @@ public class GameClient implements Listener3 {
         this.entityRenderer = this.chunkQueue = this.cameraController = new CameraController2(this, this.chunkLoader);
         this.levelRenderer = this.worldRenderer = this.taskWorker = this.buffer = new LevelRenderer(this);
         this.particleManager = this.chunkMap = new ParticleRenderer(this.world, this.handler);
+        // The block (type 0) and item (type 1) atlases. The texture manager ticks what it holds,
+        // so their animated sprites advance each tick; their sprites are read from a folder named
+        // as the atlas itself, without its extension.
+        this.handler.register(TextureMap.missingLocation, new TextureMap(0, atlasFolder(TextureMap.missingLocation)));
+        this.handler.register(TextureMap.emptyLocation, new TextureMap(1, atlasFolder(TextureMap.emptyLocation)));
 
         // The snooper is never started; its address is read from a string table, and one that
         // does not form a URL leaves it unset rather than stopping the start.
@@ -292,6 +300,11 @@ public class GameClient implements Listener3 {
         this.initialized = true;
         this.lastTickTime = getSystemTimeMillis();
         this.frameCounterStart = this.lastTickTime;
+    }
+
+    private static String atlasFolder(ResourceLocation atlas) {
+        int dot = atlas.path.lastIndexOf('.');
+        return dot < 0 ? atlas.path : atlas.path.substring(0, dot);
     }
 
     private void createDisplay() throws LWJGLException {
@@ -480,6 +493,8 @@ public class GameClient implements Listener3 {
         this.textureManager.tick();
 
         if (this.world != null && !this.paused) {
+            this.inGameHud.updateTick();
+            this.cameraController.hotbarSetting.updateRenderState();
             this.world.tickEntities();
             this.world.updateEntities();
             this.world.tickChunks();

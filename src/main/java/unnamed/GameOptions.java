@@ -5,7 +5,12 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 import org.lwjgl.input.Keyboard;
@@ -131,6 +136,159 @@ public final class GameOptions {
 	/** Names of the chosen resource packs, in the order they apply. */
 	public String[] names = new String[0];
 
+	/** The chosen resource packs as a list, kept the same as names when the options are saved. */
+	public List<String> resourcePacks = new ArrayList<String>();
+
+	// Key bindings of play. Negative codes are mouse buttons: -100 the left one, -99 the right one.
+	public KeyBinding forwardBinding = new KeyBinding(null, Keyboard.KEY_W, MessageTable.stringTable[125]);
+	public KeyBinding backBinding = new KeyBinding(null, Keyboard.KEY_S, MessageTable.stringTable[125]);
+	public KeyBinding leftBinding = new KeyBinding(null, Keyboard.KEY_A, MessageTable.stringTable[125]);
+	public KeyBinding rightBinding = new KeyBinding(null, Keyboard.KEY_D, MessageTable.stringTable[125]);
+	public KeyBinding jumpBinding = new KeyBinding(null, Keyboard.KEY_SPACE, MessageTable.stringTable[125]);
+	public KeyBinding sneakBinding = new KeyBinding(null, Keyboard.KEY_LSHIFT, MessageTable.stringTable[125]);
+	public KeyBinding sprintBinding = new KeyBinding(null, Keyboard.KEY_LCONTROL, MessageTable.stringTable[125]);
+	public KeyBinding attackBinding = new KeyBinding(null, -100, MessageTable.stringTable[125]);
+	public KeyBinding useBinding = new KeyBinding(null, -99, MessageTable.stringTable[125]);
+	public KeyBinding playerListKey = new KeyBinding(null, Keyboard.KEY_TAB, MessageTable.stringTable[125]);
+	public KeyBinding zoomKey = new KeyBinding(null, Keyboard.KEY_C, MessageTable.stringTable[125]);
+	public KeyBinding showSearch = new KeyBinding(null, Keyboard.KEY_T, MessageTable.stringTable[125]);
+
+	// The same bindings under the names other readers use; not saved twice.
+	public transient KeyBinding forwardKey = forwardBinding, hat = forwardBinding;
+	public transient KeyBinding backKey = backBinding, shirt = backBinding;
+	public transient KeyBinding leftKey = leftBinding, pants = leftBinding;
+	public transient KeyBinding rightKey = rightBinding, shoes = rightBinding;
+	public transient KeyBinding cape = jumpBinding;
+	public transient KeyBinding sneakKey = sneakBinding, glove = sneakBinding;
+	public transient KeyBinding sprintKey = sprintBinding, toggleKey = sprintBinding;
+	public transient KeyBinding tabKey = playerListKey;
+
+	/** The bindings the controls list shows, the same array as keyBindings. */
+	public transient KeyBinding[] keys;
+
+	/** A binding that only takes the two mouse buttons (RegistryEntry2.setNumericId); none by default. */
+	public transient KeyBinding lockedEntry;
+
+	public boolean showFps;
+	public boolean showDebugInfo;
+	public boolean showProfilerChart;
+	public boolean profilerEnabled;
+	public boolean showFrameGraph;
+	public boolean showModifiers;
+	public boolean heldItemTooltips = true;
+	public boolean viewBobbing = true;
+	public boolean hudEnabled = true;
+	public boolean handRendering = true;
+	public boolean hideHand;
+	public boolean hideHud;
+	public boolean showHud = true;
+	public boolean overlayEnabled = true;
+	public boolean showLabel;
+	public boolean grayscale;
+	public boolean framebufferEnabled = true;
+	public boolean checkUpdates = true;
+	public boolean pausedMouse;
+	public float fovValue = 70.0F;
+	public float mouseScale = 0.5F;
+	/** 0 is off; any other level smooths the light. */
+	public int smoothLighting = 1;
+	public int swingMode;
+	public float chatWidth = 1.0F;
+	public float focusedHeight = 1.0F;
+	public float unfocusedHeight = 0.5F;
+	public float opacity = 1.0F;
+	public String language = CommonStrings.literals[556];
+	public String lastServer = "";
+
+	// State of the running game, not saved.
+	public transient boolean zooming;
+	public transient boolean savedFlag;
+	public transient boolean ignoreEvents;
+	public transient boolean inputPaused;
+	public transient int pauseTicks;
+	/** Set while the options can't be changed (as while a world is being joined). */
+	public transient boolean locked;
+	public transient GameClient client;
+
+	// Video settings; VideoOptionsScreen puts them back to these values.
+	public boolean fullscreen;
+	public boolean fogEnabled;
+	public boolean shaderEnabled;
+	public boolean vsyncEnabled;
+	public int fovDegrees = 4;
+	public int fogDensity = 1;
+	public boolean cloudsMode = true;
+	public int lodBias = 2;
+	public boolean smoothFonts = true;
+	public float fogStart = 70.0F;
+	public float mipmapLevels;
+	public int anisotropy;
+	public int gammaLevel;
+	public boolean clearWater = true;
+	public int mouseSensitivity = 1;
+	public float brightness = 0.8F;
+	public int mipmapBias;
+	public int lodQuality;
+	public boolean debugEnabled;
+	public boolean shadowsEnabled;
+	public String displayFullscreen;
+	public String cachedGlVersion;
+	public boolean logEnabled;
+	public boolean particleSetting;
+	public int detailLevel = 2;
+	public boolean occlusion = true;
+	public float cloudHeight = 1.0F;
+	public int tileSize;
+	public int dynamicLights;
+	public float skyQuality;
+	public int weatherLevel;
+	public int heightLimit;
+	public int waterQuality;
+	public int textureQuality;
+	public int fogLevel = 3;
+	public boolean lowResources;
+	public boolean antialiasing;
+	public boolean shadowsOn;
+	public boolean animated = true;
+	public boolean swaying = true;
+	public boolean clouds = true;
+	public boolean sky = true;
+	public int vignette;
+	public int chunkUpdates = 1;
+	public int chunkLoading;
+	public boolean dynamicChunkUpdates;
+	public int timeMode;
+	public boolean betterSnow;
+	public boolean showCapes = true;
+	public boolean naturalTextures;
+	public String fullscreenMode = StringPool.strings[238];
+	public boolean randomMobs = true;
+	public boolean smoothBiomes = true;
+	public boolean customFonts = true;
+	public boolean customColors = true;
+	public boolean customSky = true;
+	public boolean sunMoon = true;
+	public boolean stars = true;
+	public int connectedTextures = 2;
+	public boolean fastMath;
+	public int animatedWater;
+	public int animatedLava;
+	public boolean animatedFire = true;
+	public boolean animatedPortal = true;
+	public boolean animatedRedstone = true;
+	public boolean animatedExplosion = true;
+	public boolean animatedFlame = true;
+	public boolean animatedSmoke = true;
+	public boolean voidParticles = true;
+	public boolean waterParticles = true;
+	public boolean rainSplash = true;
+	public boolean portalParticles = true;
+	public boolean potionParticles = true;
+	public boolean fireworkParticles = true;
+	public boolean drippingWaterLava = true;
+	public boolean animatedTerrain = true;
+	public boolean animatedTextures = true;
+
 	public GameOptions() {
 		smoothCamera = false;
 		// multithreaded is still false here, it is only computed further down
@@ -173,9 +331,11 @@ public final class GameOptions {
 		multithreaded = processorCount > 0;
 		instance = this;
 		display = GameClient.getInstance();
+		client = display;
 		// getKeyBindingName and setKeyBinding index into this order, so index 0 is keyBinding3 and
 		// index 2 is keyBinding1. Reordering this array changes which binding each index edits.
 		keyBindings = new KeyBinding[]{keyBinding3, keyBinding4, keyBinding1, keyBinding2, keyBinding5};
+		keys = keyBindings;
 	}
 
 	public void saveOptions() {
@@ -217,6 +377,7 @@ public final class GameOptions {
 			writer.println(MessageTable.stringTable[188] + keyName(keyBinding3.id));
 			writer.println(MessageTable.stringTable[189] + keyName(keyBinding4.id));
 			writer.println(MessageTable.stringTable[190] + keyName(keyBinding5.id));
+			saveFields(writer);
 			if (extraOptions != null) {
 				extraOptions.save(writer);
 			}
@@ -441,6 +602,8 @@ public final class GameOptions {
 						keyBinding4.setNumericId(Keyboard.getKeyIndex(parts[1]));
 					} else if (parts[0].equals(MessageTable.stringTable[160])) {
 						keyBinding5.setNumericId(Keyboard.getKeyIndex(parts[1]));
+					} else {
+						loadField(parts);
 					}
 
 					KeyBinding.rebuildIdMap();
@@ -460,6 +623,102 @@ public final class GameOptions {
 		} catch (Exception e) {
 		}
 
+	}
+
+	/**
+	 * Writes the options kept in fields of their own (video, keys, display), one line each: the
+	 * field's name, the separator loadOptions splits on, and the value.
+	 */
+	private void saveFields(PrintWriter writer) throws IllegalAccessException {
+		names = resourcePacks.toArray(new String[0]);
+
+		for (Field field : savedFields()) {
+			Object value = field.get(this);
+
+			if (value instanceof KeyBinding) {
+				value = keyName(((KeyBinding) value).id);
+			} else if (value instanceof List) {
+				value = String.join(",", (List<String>) value);
+			}
+			writer.println(field.getName() + CommonStrings.literals[209] + (value == null ? "" : value));
+		}
+	}
+
+	/** Reads back a line saveFields wrote; lines of no such field are skipped. */
+	private void loadField(String[] parts) throws IllegalAccessException {
+		String value = parts.length > 1 ? parts[1] : "";
+
+		for (Field field : savedFields()) {
+			if (!field.getName().equals(parts[0])) {
+				continue;
+			}
+			Class type = field.getType();
+
+			if (type == boolean.class) {
+				field.setBoolean(this, Boolean.parseBoolean(value));
+			} else if (type == int.class) {
+				field.setInt(this, Integer.parseInt(value));
+			} else if (type == float.class) {
+				field.setFloat(this, Float.parseFloat(value));
+			} else if (type == String.class) {
+				field.set(this, value);
+			} else if (type == List.class) {
+				resourcePacks.clear();
+				if (!value.isEmpty()) {
+					resourcePacks.addAll(Arrays.asList(value.split(",")));
+				}
+				names = resourcePacks.toArray(new String[0]);
+			} else {
+				((KeyBinding) field.get(this)).setNumericId(Keyboard.getKeyIndex(value));
+			}
+			return;
+		}
+	}
+
+	/**
+	 * The public, non-transient fields of the kinds saveFields writes. Those the file's own lines
+	 * hold are written again under their field names, with the same value.
+	 */
+	private static List<Field> savedFields() {
+		List<Field> fields = new ArrayList<Field>();
+
+		for (Field field : GameOptions.class.getDeclaredFields()) {
+			int mod = field.getModifiers();
+			Class type = field.getType();
+
+			if (Modifier.isPublic(mod) && !Modifier.isStatic(mod) && !Modifier.isTransient(mod)
+					&& (type == boolean.class || type == int.class || type == float.class || type == String.class || type == KeyBinding.class || type == List.class)) {
+				fields.add(field);
+			}
+		}
+		return fields;
+	}
+
+	/** Saves after a slider changed a value. */
+	public void update() {
+		optionsChanged = true;
+		saveOptions();
+	}
+
+	/** Whether the option holds a value the options screen can step or set. */
+	public boolean canChange(OptionType option) {
+		return !locked && (option.isBoolean || option.isEnum || option.isFloat);
+	}
+
+	/** Whether the settings allow fog (and what is drawn with it). */
+	public boolean isFogAllowed() {
+		return fogEnabled;
+	}
+
+	/** The brightness weight 0..1 the light map blends toward its brightened curve with. */
+	public float getFontHeight() {
+		return brightness;
+	}
+
+	/** Brings the older fields the renderer still reads in line with the video settings. */
+	public void updateRenderSettings() {
+		vsync = vsyncEnabled;
+		optionsChanged = true;
 	}
 
 	/** The volume set for the group, 1 when none was set. */
@@ -485,6 +744,13 @@ public final class GameOptions {
 	public static String keyName(int keyCode) {
 		// The offset maps -101 to button 0 and -100 to button 1.
 		return keyCode < 0 ? UpdateInfo.translate(FallbackStrings.stringTable[396], Integer.valueOf(keyCode + 101)) : Keyboard.getKeyName(keyCode);
+	}
+
+	/** Binds the key to the binding (the controls list's reset passes its default) and saves. */
+	public void setSetting(KeyBinding binding, int keyCode) {
+		binding.setNumericId(keyCode);
+		KeyBinding.rebuildIdMap();
+		saveOptions();
 	}
 
 	public void setKeyBinding(int keyBindingIndex, int keyCode) {

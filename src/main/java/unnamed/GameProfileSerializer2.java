@@ -42,7 +42,7 @@ public final class GameProfileSerializer2 extends ConfigEntry2
 	}
 
 	@Override
-	public final void writeJson(JsonObject json)
+	public final void readJson(JsonObject json)
 	{
 		// With no profile, nothing is written, not even the superclass fields.
 		if(this.value != null)
@@ -50,7 +50,7 @@ public final class GameProfileSerializer2 extends ConfigEntry2
 			// A profile without an id is written with a fallback string.
 			json.addProperty(ModeStrings.strings[307], ((GameProfile)this.value).getId() == null ? LocalizedStrings.strings[29] : ((GameProfile)this.value).getId().toString());
 			json.addProperty(LocalizedStrings.strings[389], ((GameProfile)this.value).getName());
-			super.writeJson(json);
+			super.readJson(json);
 		}
 	}
 }

@@ -18,13 +18,13 @@ public final class GlowLayer extends EntityRenderer2 {
    }
 
    @Override
-   public final int renderPass(ModelBase entity, int pass, float partialTicks) {
+   public final int shouldRenderPass(LivingEntity entity, int pass, float partialTicks) {
       JumpingBlob slime = (JumpingBlob)entity;
       // With status flag 5 set, this layer renders nothing.
-      if (slime.hasStatusFlag(5)) {
+      if (slime.getFlag(5)) {
          return 0;
       } else if (pass == 0) {
-         this.renderer = this.target;
+         this.renderPassModel = this.target;
          // Pass 0 enables blending with source-alpha blending and asks for another pass; pass 1
          // turns blending off again and resets the colour to opaque white.
          GL11.glEnable(2977);
@@ -41,7 +41,7 @@ public final class GlowLayer extends EntityRenderer2 {
    }
 
    @Override
-   public final void scaleModel(ModelBase entity, float partialTicks) {
+   public final void scaleModel(LivingEntity entity, float partialTicks) {
       JumpingBlob slime = (JumpingBlob)entity;
       float size = slime.getSlimeSize();
       float squish = slime.prevSquish + (slime.squish - slime.prevSquish) * partialTicks;

@@ -168,6 +168,11 @@ public static void drawGradientRect(float startX, float startY, float endX, floa
 	GL11.glEnable(3553);
 }
 
+// The same rectangle, under the name the list picker calls it by.
+public static void fillRect(float x, float y, float right, float bottom, int color) {
+	drawRect(x, y, right, bottom, color);
+}
+
 // The same gradient, under the name the scroll lists call it by.
 public static void drawGradient(float startX, float startY, float endX, float endY, int startColor, int endColor) {
 	drawGradientRect(startX, startY, endX, endY, startColor, endColor);

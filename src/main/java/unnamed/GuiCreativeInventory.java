@@ -69,7 +69,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             }
         } else if (slot == this.trashSlot && shiftHeld) {
             // Shift-click on the trash slot empties every slot of the player's inventory.
-            for (int i = 0; i < this.game.renderer.eventBus.getInventory().size(); ++i) {
+            for (int i = 0; i < this.game.renderer.inventoryContainer.getInventory().size(); ++i) {
                 this.game.eventRef.setSlotStack(null, i);
             }
         } else {
@@ -78,8 +78,8 @@ public class GuiCreativeInventory extends ItemListOverlay {
                     this.game.renderer.inventory.heldStack = null;
                     return;
                 } else if (mode == 4 && slot != null && slot.isItemValid()) {
-                    // Left button takes one item; any other button takes the item's textOpcode.
-                    int amount = button == 0 ? 1 : slot.getStack().item.textOpcode;
+                    // Left button takes one item; any other button takes the item's capacity.
+                    int amount = button == 0 ? 1 : slot.getStack().item.capacity;
                     ItemStack2 taken = slot.takeStack(amount);
                     this.game.renderer.dropItem(taken);
                     this.game.eventRef.dropStack(taken);
@@ -92,8 +92,8 @@ public class GuiCreativeInventory extends ItemListOverlay {
                 } else {
                     // Slots on this tab are StyledElement wrappers, so the click goes to the
                     // player's own container under the wrapped slot's index.
-                    this.game.renderer.eventBus.slotClick(slot == null ? slotId : StyledElement.getWrappedSlot((StyledElement) slot).slotIndex, button, mode, this.game.renderer);
-                    this.game.renderer.eventBus.flush();
+                    this.game.renderer.inventoryContainer.slotClick(slot == null ? slotId : StyledElement.getWrappedSlot((StyledElement) slot).slotIndex, button, mode, this.game.renderer);
+                    this.game.renderer.inventoryContainer.flush();
                     return;
                 }
             } else if (mode != 5 && slot.stack == tabInventory) {
@@ -104,23 +104,23 @@ public class GuiCreativeInventory extends ItemListOverlay {
                     // button is used as the hotbar slot index here, so only 0 to 8 are accepted.
                     if (slotStack != null && button >= 0 && button < 9) {
                         ItemStack2 copy = slotStack.copy();
-                        copy.count = copy.item.textOpcode;
+                        copy.count = copy.item.capacity;
                         this.game.renderer.inventory.setSlot(button, copy);
-                        this.game.renderer.eventBus.flush();
+                        this.game.renderer.inventoryContainer.flush();
                     }
                     return;
                 } else if (mode == 3) {
-                    // Copies a full stack (count set to textOpcode) only when nothing is held.
+                    // Copies a full stack (count set to capacity) only when nothing is held.
                     if (inventory.heldStack == null && slot.isItemValid()) {
                         ItemStack2 copy = slot.getStack().copy();
-                        copy.count = copy.item.textOpcode;
+                        copy.count = copy.item.capacity;
                         inventory.heldStack = copy;
                     }
                     return;
                 } else if (mode == 4) {
                     if (slotStack != null) {
                         ItemStack2 copy = slotStack.copy();
-                        copy.count = button == 0 ? 1 : copy.item.textOpcode;
+                        copy.count = button == 0 ? 1 : copy.item.capacity;
                         this.game.renderer.dropItem(copy);
                         this.game.eventRef.dropStack(copy);
                     }
@@ -128,8 +128,8 @@ public class GuiCreativeInventory extends ItemListOverlay {
                 } else if (held != null && slotStack != null && held.isSameItem(slotStack)) {
                     if (button == 0) {
                         if (shiftHeld) {
-                            held.count = held.item.textOpcode;
-                        } else if (held.count < held.item.textOpcode) {
+                            held.count = held.item.capacity;
+                        } else if (held.count < held.item.capacity) {
                             held.count += 1;
                         }
                         return;
@@ -146,7 +146,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
                         inventory.heldStack = ItemStack2.copyOf(slotStack);
                         ItemStack2 picked = inventory.heldStack;
                         if (shiftHeld) {
-                            picked.count = picked.item.textOpcode;
+                            picked.count = picked.item.capacity;
                         }
                     } else {
                         inventory.heldStack = null;
@@ -163,8 +163,8 @@ public class GuiCreativeInventory extends ItemListOverlay {
                 } else if (slot != null) {
                     ItemStack2 stack = this.container.getSlot(slot.slotIndex).getStack();
                     // Maps the last nine container slots onto player slots 36 to 44: with 54
-                    // tabItems, slotIndex 45 gives 45 - 54 + 45 = 36.
-                    this.game.eventRef.setSlotStack(stack, slot.slotIndex - this.container.tabItems.size() + 9 + 36);
+                    // slots, slotIndex 45 gives 45 - 54 + 45 = 36.
+                    this.game.eventRef.setSlotStack(stack, slot.slotIndex - this.container.slots.size() + 9 + 36);
                 }
             }
         }
@@ -190,7 +190,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             this.selectTab(Opcode.registry[previousTab]);
             this.craftingListener = new ServerSelectionList2(this.game);
             // Removed again in onClose.
-            this.game.renderer.eventBus.addListener(this.craftingListener);
+            this.game.renderer.inventoryContainer.addListener(this.craftingListener);
         } else {
             // Outside creative mode the normal inventory screen is shown instead.
             this.game.displayScreen(new InventoryScreen(this.game.renderer));
@@ -335,16 +335,16 @@ public class GuiCreativeInventory extends ItemListOverlay {
         creativeContainer.slots.clear();
         tab.createOperation(creativeContainer.slots);
         if (tab == Opcode.emptyOpcode) {
-            final ItemContainer playerContainer = this.game.renderer.eventBus;
+            final Container playerContainer = this.game.renderer.inventoryContainer;
             // Only the first switch to the empty tab stores the container's own slots, so
             // switching to it again does not replace them with the wrapper list.
             if (this.savedSlots == null) {
-                this.savedSlots = creativeContainer.tabItems;
+                this.savedSlots = creativeContainer.slots;
             }
-            creativeContainer.tabItems = new ArrayList<>();
-            for (int index = 0; index < playerContainer.tabItems.size(); ++index) {
-                final StyledElement wrapped = new StyledElement(this, (Slot3) playerContainer.tabItems.get(index), index);
-                creativeContainer.tabItems.add(wrapped);
+            creativeContainer.slots = new ArrayList<>();
+            for (int index = 0; index < playerContainer.slots.size(); ++index) {
+                final StyledElement wrapped = new StyledElement(this, (Slot3) playerContainer.slots.get(index), index);
+                creativeContainer.slots.add(wrapped);
                 if (index >= 5 && index < 9) {
                     // armor slots in two columns
                     final int armorIndex = index - 5;
@@ -356,7 +356,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
                     // crafting slots are moved off screen
                     wrapped.yPos = -2000;
                     wrapped.xPos = -2000;
-                } else if (index < playerContainer.tabItems.size()) {
+                } else if (index < playerContainer.slots.size()) {
                     // Main grid from index 9: index 35 lands in column 8, row 2, at (153, 90);
                     // indices 36 and up form the hotbar row at y 112.
                     final int gridIndex = index - 9;
@@ -373,10 +373,10 @@ public class GuiCreativeInventory extends ItemListOverlay {
             }
             // Added last, so it follows all wrapped player slots.
             this.trashSlot = new Slot3(tabInventory, 0, 173, 112);
-            creativeContainer.tabItems.add(this.trashSlot);
+            creativeContainer.slots.add(this.trashSlot);
         } else if (previousTab == Opcode.emptyOpcode.ordinal) {
             // Leaving the empty tab puts back the slot list stored on entering it.
-            creativeContainer.tabItems = this.savedSlots;
+            creativeContainer.slots = this.savedSlots;
             this.savedSlots = null;
         }
         if (this.searchField != null) {
@@ -398,7 +398,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
     }
 
     @Override
-    public final void render(final int mouseX, final int mouseY, final float partialTicks) {
+    public final void renderWidgets(final int mouseX, final int mouseY, final float partialTicks) {
         final boolean mouseDown = Mouse.isButtonDown(0);
         final int left = this.posX;
         final int top = this.posY;
@@ -428,7 +428,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             }
             ((CreativeContainer) this.container).scrollTo(this.currentScroll);
         }
-        super.render(mouseX, mouseY, partialTicks);
+        super.renderWidgets(mouseX, mouseY, partialTicks);
         final Opcode[] tabs = Opcode.registry;
         final int count = tabs.length;
         for (int i = 0; i < count; ++i) {
@@ -475,7 +475,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
     public final void onClose() {
         super.onClose();
         if (this.game.renderer != null && this.game.renderer.inventory != null) {
-            this.game.renderer.eventBus.removeListener(this.craftingListener);
+            this.game.renderer.inventoryContainer.removeListener(this.craftingListener);
         }
         Keyboard.enableRepeatEvents(false);
     }
@@ -615,7 +615,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
     }
 
     @Override
-    public final void onTickFocus() {
+    public final void onTick() {
         final PlayerController controller = this.game.eventRef;
         if (!controller.gameType.isCreative()) {
             this.game.displayScreen(new InventoryScreen(this.game.renderer));
@@ -623,7 +623,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
     }
 
     @Override
-    public final void mouseWheel(final int mouseX, final int mouseY, final int mouseButton) {
+    public final void releaseWidgetPress(final int mouseX, final int mouseY, final int mouseButton) {
         // A left-button event over a tab selects that tab and is not passed on.
         if (mouseButton == 0) {
             final int relativeX = mouseX - this.posX;
@@ -638,13 +638,13 @@ public class GuiCreativeInventory extends ItemListOverlay {
                 }
             }
         }
-        super.mouseWheel(mouseX, mouseY, mouseButton);
+        super.releaseWidgetPress(mouseX, mouseY, mouseButton);
     }
 
     @Override
     public final void handleMousePress(final int mouseX, final int mouseY, final int mouseButton) {
         // A left press over a tab is swallowed so it never reaches the slots; the tab itself is
-        // selected in mouseWheel.
+        // selected in releaseWidgetPress.
         if (mouseButton == 0) {
             final int relativeX = mouseX - this.posX;
             final int relativeY = mouseY - this.posY;

@@ -1,137 +1,184 @@
 package unnamed;
 
-import java.util.Random;
-
 import org.lwjgl.opengl.GL11;
-import org.lwjgl.opengl.GL12;
 
-public final class HeldItemRenderer extends EntityRenderer2
+/**
+ * Draws the item the player holds in first person, and item stacks held by entities: a block
+ * that is drawn as a block through the block renderer, anything else as its icon pressed into a
+ * thin slab. When the held stack changes the old one sinks out of view and the new one rises.
+ */
+public class HeldItemRenderer
 {
-	private static ResourceLocation fallbackTexture;
-	private Random random = new Random();
-	private LongLegModel 		model;
-	private static ResourceLocation entityTexture;
-	private ScrollSelectList itemRenderer;
+    private final GameClient client;
+    /** Draws blocks held as blocks. */
+    private final RegionBuilder blockRenderer = new RegionBuilder();
+    /** The stack shown in the hand; it follows the player's selection through the equip motion. */
+    private ItemStack2 heldStack;
+    /** 1 when the stack is fully raised, 0 when out of view; and the value of the tick before. */
+    private float equipProgress;
+    private float prevEquipProgress;
 
-	@Override
-	public final ResourceLocation getEntityTexture(Entity par1Entity)
-	{
-		return entityTexture;
-	}
+    public HeldItemRenderer(GameClient client)
+    {
+        this.client = client;
+    }
 
-	@Override
-	public final void doRender(LivingEntity par1Entity, double par2, double par4, double par6, float par8, float par9)
-	{
-		renderEntity((HostileMob)par1Entity, par2, par4, par6, par8, par9);
-	}
+    /**
+     * One tick: moves the equip motion towards the selected stack, taking it in once the old one
+     * is out of view.
+     */
+    public void updateRenderState()
+    {
+        this.prevEquipProgress = this.equipProgress;
+        AbstractPlayer player = this.client.player;
 
-	@Override
-	public final void doRender(CreatureEntity par1Entity, double par2, double par4, double par6, float par8, float par9)
-	{
-		renderEntity((HostileMob)par1Entity, par2, par4, par6, par8, par9);
-	}
+        if (player == null)
+        {
+            return;
+        }
 
-	public HeldItemRenderer()
-	{
-		super(new LongLegModel(), 0.5F);
-		this.model = (LongLegModel) aggressive;
-		renderPassModel = this.model;
-	}
+        ItemStack2 selected = player.inventory.getCurrentItem();
+        boolean same = selected == this.heldStack || selected != null && this.heldStack != null && selected.item == this.heldStack.item && selected.damage == this.heldStack.damage;
 
-	private void renderEntity(HostileMob par1Entity, double par2, double par4, double par6, float par8, float par9)
-	{
-		// The same material test decides whether renderEquippedItems draws the carried item.
-		this.model.flying = par1Entity.getDataItem().mapColor != Block2.noMaterial;
-		this.model.sneaking = par1Entity.isChargingAttack();
+        if (same)
+        {
+            this.heldStack = selected;
+        }
 
-		if (par1Entity.isChargingAttack())
-		{
-			// While charging, X and Z jitter by a Gaussian offset with a standard deviation of
-			// 0.02; Y is left alone.
-			par2 += this.random.nextGaussian() * 0.02;
-			par6 += this.random.nextGaussian() * 0.02;
-		}
+        // At most 0.4 a tick each way.
+        float target = same ? 1.0F : 0.0F;
+        this.equipProgress += Math.max(-0.4F, Math.min(0.4F, target - this.equipProgress));
 
-		super.doRender(par1Entity, par2, par4, par6, par8, par9);
-	}
+        if (this.equipProgress < 0.1F)
+        {
+            this.heldStack = selected;
+        }
+    }
 
-	@Override
-	public final void renderEquippedItems(LivingEntity par1EntityLivingBase, float par2)
-	{
-		super.renderEquippedItems((HostileMob)par1EntityLivingBase, par2);
+    public void renderHeldItem(float partialTicks)
+    {
+        this.renderWithPartialTicks(partialTicks);
+    }
 
-		if (((HostileMob)par1EntityLivingBase).getDataItem().mapColor != Block2.noMaterial)
-		{
-			// Rescaling normals keeps lighting correct under the 0.5 scale below; it is disabled
-			// again after the pop.
-			GL11.glEnable(GL12.GL_RESCALE_NORMAL);
-			GL11.glPushMatrix();
-			GL11.glTranslatef(0.0F, 0.6875F, -0.75F);
-			GL11.glRotatef(20.0F, 1.0F, 0.0F, 0.0F);
-			GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
-			// The negative X and Y factors mirror the item as well as halving it.
-			GL11.glScalef(-0.5F, -0.5F, 0.5F);
-			int var3 = ((HostileMob)par1EntityLivingBase).getBrightnessForRender(par2);
-			// The packed brightness splits into two 16-bit halves, e.g. 15728880 gives 240 (low)
-			// and 240 (high).
-			int var4 = var3 % 65536;
-			int var5 = var3 / 65536;
-			GlStateManager.setLightmapCoords(GlStateManager.textureUnit1, var4, var5);
-			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-			this.bindTexture(TextureMap.missingLocation);
-			this.heldItemRenderer.renderItem(((HostileMob)par1EntityLivingBase).getDataItem(),((HostileMob)par1EntityLivingBase).getVariant(), 1.0F);
-			GL11.glPopMatrix();
-			GL11.glDisable(GL12.GL_RESCALE_NORMAL);
-		}
-	}
+    /**
+     * Draws the held stack at the lower right of the view, swung and raised as the player's swing
+     * and the equip motion stand between the ticks.
+     */
+    public void renderWithPartialTicks(float partialTicks)
+    {
+        AbstractPlayer player = this.client.player;
 
-	/**
-	 * Every overload casts to HostileMob, so any other entity type throws ClassCastException.
-	 */
-	@Override
-	public final void doRender(Entity par1Entity, double par2, double par4, double par6, float par8, float par9)
-	{
-		renderEntity((HostileMob)par1Entity, par2, par4, par6, par8, par9);
-	}
+        if (player == null || this.heldStack == null)
+        {
+            return;
+        }
 
-	@Override
-	public final int shouldRenderPass(LivingEntity par1EntityLivingBase, int par2, float par3)
-	{
-		HostileMob var4 = (HostileMob)par1EntityLivingBase;
+        float equip = this.prevEquipProgress + (this.equipProgress - this.prevEquipProgress) * partialTicks;
+        float swing = player.getSwingProgress(partialTicks);
+        float swingSin = MathHelper.sin(swing * (float)Math.PI);
+        int light = this.client.world.getCombinedLight(MathHelper.floorDouble(player.posX), MathHelper.floorDouble(player.posY), MathHelper.floorDouble(player.posZ), 0);
+        GLCompat.setLightmapCoords(GLCompat.textureUnit1, (float)(light % 65536), (float)(light / 65536));
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+        GL11.glPushMatrix();
+        LightingSetup.enableLighting();
+        // Forward and down to the right hand; the swing lifts and turns the item.
+        GL11.glTranslatef(0.56F - swingSin * 0.3F, -0.52F - (1.0F - equip) * 0.6F + swingSin * 0.2F, -0.72F);
+        GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
+        GL11.glRotatef(-swingSin * 60.0F, 1.0F, 0.0F, 0.0F);
+        GL11.glEnable(32826);
+        GL11.glScalef(0.4F, 0.4F, 0.4F);
+        this.renderItem(player, this.heldStack, 0);
+        GL11.glDisable(32826);
+        LightingSetup.disableLighting();
+        GL11.glPopMatrix();
+    }
 
-		// Only pass 0 draws the overlay; -1 tells the caller to skip any other pass.
-		if (par2 != 0)
-		{
-			return -1;
-		}
-		else
-		{
-			this.bindTexture(fallbackTexture);
-			GL11.glEnable(GL11.GL_BLEND);
-			GL11.glDisable(GL11.GL_ALPHA_TEST);
-			GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
-			GL11.glDisable(GL11.GL_LIGHTING);
-			HostileMob var8 = var4;
+    /**
+     * Draws one stack held by the entity: a block as a block, anything else as the icon of the
+     * render pass.
+     */
+    public void renderItem(LivingEntity entity, ItemStack2 stack, int renderPass)
+    {
+        if (stack == null)
+        {
+            return;
+        }
 
-			// Depth writes are turned off while flag 5 is set.
-			GL11.glDepthMask(!((HostileMob)par1EntityLivingBase).getFlag(5));
+        AnimationHandler handler = this.client.textureManager;
+        Block block = Block.getBlock(stack.item);
+        GL11.glPushMatrix();
 
-			// full-bright lightmap coordinates
-			GlStateManager.setLightmapCoords(GlStateManager.textureUnit1, 61680.0F, 0.0F);
-			GL11.glEnable(GL11.GL_LIGHTING);
-			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+        if (stack.getMetadata() == 0 && block != null && RegionBuilder.isRenderedIn3D(block.getRenderType()))
+        {
+            handler.bindTexture(handler.getTexture(0));
+            this.blockRenderer.renderBlock(block, stack.damage, 1.0F);
+        }
+        else
+        {
+            FloatStatsProvider icon = stack.item.getIconForPass(stack.damage, renderPass);
 
-	        if (Config2.hasNvFogDistance())
-	        {
-	                  GlStateHelper.resetState();
-	        }
-			return 1;
-		}
-	}
+            if (icon != null)
+            {
+                handler.bindTexture(handler.getTexture(stack.getMetadata()));
+                GL11.glTranslatef(-0.5F, -0.5F, 0.03125F);
+                drawQuad(Tessellator.instance, icon.getMaxU(), icon.getMinV(), icon.getMinU(), icon.getMaxV(), icon.getTextureWidth(), icon.getCount(), 0.0625F);
+            }
+        }
 
-	static
-	{
-		fallbackTexture = new ResourceLocation(FallbackStrings.stringTable[1006]);
-		entityTexture = new ResourceLocation(FallbackStrings.stringTable[1007]);
-	}
+        GL11.glPopMatrix();
+    }
+
+    /**
+     * An icon as a slab of the given thickness over the unit square: its front and back faces,
+     * and at every pixel row and column a strip of that pixel's colour, so the edges show the
+     * icon's outline. The u bounds run from maxU at x 0 to minU at x 1.
+     */
+    public static void drawQuad(Tessellator tessellator, float maxU, float minV, float minU, float maxV, int width, int height, float thickness)
+    {
+        tessellator.startDrawing(7);
+        tessellator.setNormal(0.0F, 0.0F, 1.0F);
+        tessellator.addVertexWithUV(0.0D, 0.0D, 0.0D, (double)maxU, (double)maxV);
+        tessellator.addVertexWithUV(1.0D, 0.0D, 0.0D, (double)minU, (double)maxV);
+        tessellator.addVertexWithUV(1.0D, 1.0D, 0.0D, (double)minU, (double)minV);
+        tessellator.addVertexWithUV(0.0D, 1.0D, 0.0D, (double)maxU, (double)minV);
+        tessellator.draw();
+        tessellator.startDrawing(7);
+        tessellator.setNormal(0.0F, 0.0F, -1.0F);
+        tessellator.addVertexWithUV(0.0D, 1.0D, (double)(-thickness), (double)maxU, (double)minV);
+        tessellator.addVertexWithUV(1.0D, 1.0D, (double)(-thickness), (double)minU, (double)minV);
+        tessellator.addVertexWithUV(1.0D, 0.0D, (double)(-thickness), (double)minU, (double)maxV);
+        tessellator.addVertexWithUV(0.0D, 0.0D, (double)(-thickness), (double)maxU, (double)maxV);
+        tessellator.draw();
+        int columns = Math.max(1, width);
+        int rows = Math.max(1, height);
+        tessellator.startDrawing(7);
+        tessellator.setNormal(1.0F, 0.0F, 0.0F);
+
+        for (int i = 0; i < columns; ++i)
+        {
+            // A strip through the middle of pixel column i, spanning the slab's depth.
+            double x = ((double)i + 0.5D) / (double)columns;
+            double u = (double)maxU + (double)(minU - maxU) * x;
+            tessellator.addVertexWithUV(x, 0.0D, (double)(-thickness), u, (double)maxV);
+            tessellator.addVertexWithUV(x, 0.0D, 0.0D, u, (double)maxV);
+            tessellator.addVertexWithUV(x, 1.0D, 0.0D, u, (double)minV);
+            tessellator.addVertexWithUV(x, 1.0D, (double)(-thickness), u, (double)minV);
+        }
+
+        tessellator.draw();
+        tessellator.startDrawing(7);
+        tessellator.setNormal(0.0F, 1.0F, 0.0F);
+
+        for (int i = 0; i < rows; ++i)
+        {
+            double y = ((double)i + 0.5D) / (double)rows;
+            double v = (double)maxV + (double)(minV - maxV) * y;
+            tessellator.addVertexWithUV(0.0D, y, 0.0D, (double)maxU, v);
+            tessellator.addVertexWithUV(1.0D, y, 0.0D, (double)minU, v);
+            tessellator.addVertexWithUV(1.0D, y, (double)(-thickness), (double)minU, v);
+            tessellator.addVertexWithUV(0.0D, y, (double)(-thickness), (double)maxU, v);
+        }
+
+        tessellator.draw();
+    }
 }

@@ -54,26 +54,26 @@ public final class HudSettingsModule extends Widget2
         this.armorSetting = new StyleNode(this, ConstantKeys.stringTable[9], ConstantKeys.stringTable[10]).setValue(Boolean.FALSE, true);
         new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(ConstantKeys.stringTable[11], true);
         final StyleNode bob = new StyleNode(this, ConstantKeys.stringTable[12], ConstantKeys.stringTable[13]).setValue(Boolean.TRUE, true);
-        bob.condition = () -> ClientSettings.player.active;
+        bob.condition = () -> GameClient.getInstance().settings.viewBobbing;
         this.bobToggle = bob;
         final StyleNode fov = new StyleNode(this, ConstantKeys.stringTable[14], ConstantKeys.stringTable[15]).setValue(Boolean.TRUE, true);
-        fov.condition = () -> ClientSettings.player.active;
+        fov.condition = () -> GameClient.getInstance().settings.viewBobbing;
         this.fovToggle = fov;
         final StyleNode mode = new StyleNode(this, ConstantKeys.stringTable[16], ConstantKeys.stringTable[17]).setValue(LocalizedStrings.stringTable[517], true);
         mode.stringValues = new String[] { LocalizedStrings.stringTable[517], CommonStrings.literals[1005], ConstantKeys.stringTable[18], ConstantKeys.stringTable[19] };
-        mode.condition = () -> ClientSettings.player.active;
+        mode.condition = () -> GameClient.getInstance().settings.viewBobbing;
         this.bobMode = mode;
         final StyleNode bobScaleNode = new StyleNode(this, ConstantKeys.stringTable[20]);
         bobScaleNode.caption = LocalizedStrings.stringTable[124];
         final StyleNode bobScaleRange = bobScaleNode.setValue(100.0f, true).setKeyAndValue(0.0f, 200.0f);
-        bobScaleRange.condition = () -> ClientSettings.player.active;
+        bobScaleRange.condition = () -> GameClient.getInstance().settings.viewBobbing;
         // Stored as a percentage: applyHandBob divides by 100, so the default 100 gives a factor
         // of 1.0 and 200 gives 2.0.
         this.bobScale = bobScaleRange.setChild(this.bobToggle);
         final StyleNode offsetScaleNode = new StyleNode(this, ConstantKeys.stringTable[21]);
         offsetScaleNode.caption = LocalizedStrings.stringTable[124];
         final StyleNode offsetScaleRange = offsetScaleNode.setValue(100.0f, true).setKeyAndValue(0.0f, 200.0f);
-        offsetScaleRange.condition = () -> ClientSettings.player.active;
+        offsetScaleRange.condition = () -> GameClient.getInstance().settings.viewBobbing;
         this.offsetScale = offsetScaleRange.setChild(this.fovToggle);
         new StyleNode(this, LocalizedStrings.stringTable[408]).setValue(ConstantKeys.stringTable[22], true);
         this.handSwayAmount = new StyleNode(this, ConstantKeys.stringTable[23]).setValue(Boolean.TRUE, true);
@@ -102,9 +102,9 @@ public final class HudSettingsModule extends Widget2
                 scale = this.offsetScale.getFloat() / 100.0f;
             }
             final float phase = -(entity.distanceWalkedModified + (entity.distanceWalkedModified - entity.prevDistanceWalkedModified) * partialTicks);
-            final float walkBob = entity.prevWalkBob + (entity.fallDistance - entity.prevWalkBob) * partialTicks;
+            final float walkBob = entity.prevCameraYaw + (entity.cameraYaw - entity.prevCameraYaw) * partialTicks;
             float bobAmount = walkBob;
-            final float pitch = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
+            final float pitch = entity.prevCameraPitch + (entity.cameraPitch - entity.prevCameraPitch) * partialTicks;
             // The stored swayOffset is read before it is updated below, so in these modes the
             // applied amount lags the current value by one call.
             if (this.bobMode.content.equals(CommonStrings.literals[1005]) || latchedMode) {
@@ -113,7 +113,7 @@ public final class HudSettingsModule extends Widget2
             if (this.bobMode.content.equals(CommonStrings.literals[1005]) || latchedMode) {
                 // swayOffset is a single field shared by both toggles. It is refreshed while
                 // effect 3 is active and decays otherwise.
-                if (entity.hasActivePotion(3)) {
+                if (entity.hasEffect(Potion.potionRegistry[3])) {
                     this.swayOffset = walkBob;
                 }
                 else {

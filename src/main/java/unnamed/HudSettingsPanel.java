@@ -25,6 +25,18 @@ public final class HudSettingsPanel extends Widget2 {
 
 	public StyleNode visibilityRule;
 	public StyleNode presetSelector;
+	// The HUD reads the screen tint, pumpkin and vignette settings under these names.
+	public final GameClient client = this.game;
+	public StyleNode portalEffects;
+	public StyleNode portalSetting;
+	public StyleNode healthThreshold;
+	public StyleNode helmetStyle;
+	public StyleNode alpha;
+	public StyleNode hudStyle;
+	public StyleNode vignetteIntensity;
+	public StyleNode vignetteSetting;
+	public StyleNode hudScale;
+	public StyleNode vignetteMultiplier;
 
 
 	public HudSettingsPanel() {
@@ -156,5 +168,15 @@ public final class HudSettingsPanel extends Widget2 {
 		};
 
 		setBounds(new ResourceLocation(LocalizedStrings.strings[553]), 32, 32);
+		this.portalEffects = anchorMode;
+		this.portalSetting = opacity;
+		this.healthThreshold = strokeWidth;
+		this.helmetStyle = glowEnabled;
+		this.alpha = glowIntensity;
+		this.hudStyle = modeSelector;
+		this.vignetteIntensity = labelSize;
+		this.vignetteSetting = offsetX2;
+		this.hudScale = widthPercent;
+		this.vignetteMultiplier = zoomFactor;
 	}
 }

@@ -47,7 +47,7 @@ public final class HurtSquashLayer extends EntityRenderer2 {
     }
 
     @Override
-    public final int getColor(LivingEntity arg1, float f, float f1) {
+    public final int getColorMultiplier(LivingEntity arg1, int f, float f1) {
 
         float f2 = ((Creeper) arg1).getSwellProgress(f1);
         // flashes white on every other tenth of the swell progress
@@ -75,7 +75,7 @@ public final class HurtSquashLayer extends EntityRenderer2 {
     }
 
     @Override
-    public final int render(LivingEntity arg1, int i, float f) {
+    public final int shouldRenderPass(LivingEntity arg1, int i, float f) {
 
         Creeper creeper = (Creeper) arg1;
 
@@ -86,7 +86,7 @@ public final class HurtSquashLayer extends EntityRenderer2 {
             // Pass 1 binds the scrolling overlay on the 2.0f model and returns 1. Returning -1
             // means there is nothing to draw.
             if (i == 1) {
-                float f1 = creeper.igniteTime + f;
+                float f1 = creeper.ticksSinceSpawn + f;
                 bindTexture(hurtTexture);
                 // scroll the overlay texture over time
                 GL11.glMatrixMode(5890);
@@ -119,7 +119,7 @@ public final class HurtSquashLayer extends EntityRenderer2 {
     }
 
     @Override
-    public final int getOrder(LivingEntity arg1, int i, float f) {
+    public final int shadowLayer(LivingEntity arg1, int i, float f) {
         return -1;
     }
 

@@ -153,7 +153,7 @@ public class HutPiece extends AbstractTerrainLayer
     }
 
     private ListDataAdapter adapter;
-    private PaddleBoatEntity paddleBoat;
+    private AbstractPlayer paddleBoat;
     private boolean hasRandomFlag;
     private int variant;
 }

@@ -9,6 +9,11 @@ public interface Identifiable {
 
     GameOptions getPageState();
 
+    /** The same as getPageState(). */
+    default GameOptions getOptions() {
+        return this.getPageState();
+    }
+
     EventHandler getSessionStore();
 
     ScreenManager getScreenManager();

@@ -9,6 +9,11 @@ public interface ImageCache {
 
     SessionListener getLoader();
 
+    /** getLoader under the name the player list calls it by. */
+    default SessionListener getPlayerDataStorage() {
+        return this.getLoader();
+    }
+
     void setListener(ImageListener imageListener);
 
     void requestImage(ImageListener imageListener, NbtCompound compoundTag);

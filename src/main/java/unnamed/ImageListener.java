@@ -383,6 +383,15 @@ public class ImageListener
         return clippingMode.bufferDepth;
     }
 
+    /** getTag and hasAlphaChannel under the names the player list reads them by: the host's saved player, and whether commands are allowed. */
+    public NbtCompound getPlayerTag() {
+        return this.getTag();
+    }
+
+    public boolean areCommandsAllowed() {
+        return this.hasAlphaChannel();
+    }
+
     public boolean hasAlphaChannel() {
         return hasAlpha;
     }

@@ -102,20 +102,20 @@ public final class InGameHud extends Gui
       }
 
       int i = MathHelper.ceil(this.gameClient.player.getHealth());
-      int l = MathHelper.ceil(this.gameClient.player.absorption);
+      int l = MathHelper.ceil(this.gameClient.player.getAbsorptionAmount());
       // The tick-based seed keeps the low-health jitter steady across all frames of one tick.
       // Every nextInt below consumes from this sequence, so adding or reordering draws changes
       // which icons shake.
       this.random.setSeed((long) (this.healthUpdateCounter * 312871));
       int foodLevel = this.gameClient.player.foodStats.foodLevel;
       int prevFoodLevel = this.gameClient.player.foodStats.prevFoodLevel;
-      Display2 gameprofile = this.gameClient.player.getDisplay(AttributeRegistry.MAX_HEALTH);
+      PlayerList gameprofile = this.gameClient.player.getAttributeInstance(AttributeRegistry.MAX_HEALTH);
       // These positions are in scaled units. The 182-unit bar is centred, hearts start 91 left of
       // centre, food ends 91 right of centre, and the heart row sits 39 above the bottom.
       int left = (int) (width / 2 / scaleFactor) - 91;
       int right = (int) (width / 2 / scaleFactor) + 91;
       int top = (int) (height / scaleFactor) - 39;
-      float maxHealth = (float) gameprofile.getMaxHealth();
+      float maxHealth = (float) gameprofile.getValue();
       float currentAbsorption = this.gameClient.player.getAbsorptionAmount();
       // Hearts come in rows of ten, each worth 2 points. For example, 20 health with no absorption
       // gives 1 row, and 20 health plus 20 absorption gives 2.
@@ -127,7 +127,7 @@ public final class InGameHud extends Gui
       // it sits 20 units above top.
       int foodTop = top - (k1 - 1) * rowHeight - 10;
       float absorptionRemaining = currentAbsorption;
-      int xpLevel = this.gameClient.player.getXpLevel();
+      int xpLevel = this.gameClient.player.experienceLevel;
       int heartToFlash = -1;
       if (this.gameClient.player.hasEffect(Potion.regenerationEffect)) {
          // With regeneration, one heart per tick is lifted by 2, cycling over ceil(maxHealth + 5)
@@ -230,10 +230,10 @@ public final class InGameHud extends Gui
          }
       }
 
-      Entity entity = this.gameClient.player.hungerSource;
+      Entity entity = this.gameClient.player.ridingEntity;
 
-      // Without a hungerSource the food row is drawn. A LivingEntity source replaces it with its
-      // own rows, and any other source draws neither.
+      // Without a mount the food row is drawn. A LivingEntity mount replaces it with its own
+      // rows, and any other mount draws neither.
       if (entity == null) {
          this.gameClient.profiler.endStartSection(StringTable4.TABLE[222]);
 
@@ -267,8 +267,8 @@ public final class InGameHud extends Gui
       } else if (entity instanceof LivingEntity) {
          this.gameClient.profiler.endStartSection(StringTable4.TABLE[223]);
          LivingEntity flockleader = (LivingEntity) entity;
-         int iCount = (int) Math.ceil(flockleader.getValue());
-         float flockMax = flockleader.getMax();
+         int iCount = (int) Math.ceil(flockleader.getHealth());
+         float flockMax = flockleader.getMaxHealth();
          // One icon per two points, with the maximum rounded to nearest and capped at 30 icons (3
          // rows). For example, a max of 53 gives 26 icons in rows of 10, 10 and 6.
          int iMax = (int) (flockMax + 0.5F) / 2;
@@ -303,7 +303,7 @@ public final class InGameHud extends Gui
       }
 
       this.gameClient.profiler.endStartSection(StringTable3.TABLE[341]);
-      if (this.gameClient.player.isInsideOf(Block2.WATER)) {
+      if (this.gameClient.player.isInsideOfMaterial(Block2.WATER)) {
          int air = this.gameClient.player.getAirSupply();
          // Ten bubbles represent 300 air, drawn only inside water. The -2 turns the last bubble
          // into a popping one just before it empties. Air 31 gives 1 full and 1 popping bubble,
@@ -324,6 +324,25 @@ public final class InGameHud extends Gui
    }
 
    /**
+    * One HUD tick while the world runs: the tick count that the chat lines and the heart jitter
+    * are timed by goes up, and the centred message counts down.
+    */
+   public final void updateTick()
+   {
+      if (this.display1_UpDown > 0) {
+         --this.display1_UpDown;
+      }
+
+      ++this.healthUpdateCounter;
+   }
+
+   // The world renderer draws the HUD each frame through this name.
+   public final void render(float partialTicks)
+   {
+      this.renderGameOverlay(partialTicks);
+   }
+
+   /**
     * Renders the whole overlay for one frame; partialTicks interpolates the time-based effects
     * between ticks.
     */
@@ -339,17 +358,17 @@ public final class InGameHud extends Gui
       // and 2896 (lighting) are toggled the same way.
       GL11.glEnable(3042);
 
-      ClientSettings player = Launcher.getInstance().settings;
+      HudSettingsPanel player = Launcher.getInstance().modules.hudPanel;
       boolean flag = player.enabled;
 
       // tinted overlay that fades in while health is at or below the threshold
-      if (player.portalEffects.isActive() && player.enabled) {
-         float scale = player.portalSetting.getValue() / 100.0F;
-         ClientSettings current = Launcher.getInstance().settings;
+      if (player.portalEffects.isEnabled() && player.enabled) {
+         float scale = player.portalSetting.getFloat() / 100.0F;
+         HudSettingsPanel current = Launcher.getInstance().modules.hudPanel;
          // The target is the configured strength while health in hearts (health / 2) is at or
          // below the threshold, and 0 otherwise.
-         float target = MathHelper.clamp(
-               player.client.player.getHealth() / 2.0F <= current.healthThreshold.getValue() ? scale : 0.0F,
+         float target = MathHelper.clampFloat(
+               player.client.player.getHealth() / 2.0F <= current.healthThreshold.getFloat() ? scale : 0.0F,
                0.0F, 1.0F);
          if (target < 0.0F) {
             target = 0.0F;
@@ -361,14 +380,14 @@ public final class InGameHud extends Gui
 
          // Moves 1% of the remaining gap per frame, so the fade speed follows the frame rate; 100
          // frames close about 63% of a gap.
-         player.client.ingameGui.portalAlpha = (float) (player.client.ingameGui.portalAlpha
-               + (target - player.client.ingameGui.portalAlpha) * 0.01);
+         this.portalAlpha = (float) (this.portalAlpha
+               + (target - this.portalAlpha) * 0.01);
          GL11.glDisable(2929);
          GL11.glDepthMask(false);
          // ZERO, ONE_MINUS_SRC_COLOR multiplies the screen by (1 - colour). With red at 0, only
          // green and blue are darkened, which leaves a red tint.
          GlStateManager.blendFunc(0, 769, 1, 0);
-         GL11.glColor4f(0.0F, player.client.ingameGui.portalAlpha, player.client.ingameGui.portalAlpha, 1.0F);
+         GL11.glColor4f(0.0F, this.portalAlpha, this.portalAlpha, 1.0F);
          player.client.texturePack.bindTexture(new ResourceLocation(StringTable2.TABLE[554]));
          Tessellator tessellator = Tessellator.instance;
          tessellator.startDrawing(7);
@@ -389,8 +408,8 @@ public final class InGameHud extends Gui
       // enabled.
       if (GameClient.isFancyGraphics()
             || player.hudStyle.content.equals(StringTable2.TABLE[413]) && flag) {
-         float brightness = this.gameClient.player.fadeRate(partialTicks);
-         ClientSettings mcx = Launcher.getInstance().settings;
+         float brightness = this.gameClient.player.getBrightness(partialTicks);
+         HudSettingsPanel mcx = Launcher.getInstance().modules.hudPanel;
          // Percent settings are stored as 0–100 and divided down to 0–1 here.
          float intensity = (Float) mcx.vignetteIntensity.content / 100.0F;
          float f2;
@@ -408,17 +427,17 @@ public final class InGameHud extends Gui
          float f1 = 1.0F;
          if (mcx.hudStyle.content.equals(StringTable2.TABLE[533])) {
             if (mcx.enabled) {
-               fps = mcx.vignetteSetting.getValue() / 100.0F;
-               f1 = mcx.hudScale.getValue() / 100.0F;
+               fps = mcx.vignetteSetting.getFloat() / 100.0F;
+               f1 = mcx.hudScale.getFloat() / 100.0F;
                // keep the upper bound from dropping below the lower one
                if (fps > f1) {
                   // Only the saved upper bound is raised. f1 keeps its old value for this frame,
                   // so the clamp below still caps at it.
-                  Float lower = mcx.vignetteSetting.getValue();
+                  Float lower = mcx.vignetteSetting.getFloat();
                   mcx.hudScale.setValue(lower, true);
                }
 
-               f2 *= mcx.vignetteMultiplier.getValue();
+               f2 *= mcx.vignetteMultiplier.getFloat();
             }
          }
 
@@ -458,15 +477,15 @@ public final class InGameHud extends Gui
       // Equivalent to !flag || helmetStyle: the overlay is allowed while the HUD settings module
       // is off, or while it is on with helmetStyle true.
       boolean flag1 = !(flag && !((Boolean) player.helmetStyle.content).booleanValue());
-      // Requires hudVisible to be 0 and a pumpkin in armor[3].
-      if ((this.gameClient.settings.hudVisible == 0) && (itemstack != null)
+      // Requires the first-person view (thirdPersonView 0) and a pumpkin in armor[3].
+      if ((this.gameClient.settings.thirdPersonView == 0) && (itemstack != null)
             && (itemstack.item == Actor.wrap(Blocks.PUMPKIN)) && (flag1)) {
          GL11.glDisable(2929);
          GL11.glDepthMask(false);
          GlStateManager.blendFunc(770, 771, 1, 0);
-         if (Launcher.getInstance().modules.hudSettings.enabled) {
+         if (Launcher.getInstance().modules.hudPanel.enabled) {
             GL11.glColor4f(1.0F, 1.0F, 1.0F,
-                  (Float) Launcher.getInstance().modules.hudSettings.alpha.content / 100.0F);
+                  (Float) Launcher.getInstance().modules.hudPanel.alpha.content / 100.0F);
          } else {
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
          }
@@ -643,7 +662,7 @@ public final class InGameHud extends Gui
          int yi = (int) (j / var3) - 16 - 3;
          ItemStack2 slot = this.gameClient.player.inventory.slots[ah];
          if (slot != null) {
-            float f2 = slot.animationsToGo - partialTicks;
+            float f2 = slot.cooldown - partialTicks;
             // squash the icon while its pick-up animation runs
             if (f2 > 0.0F) {
                // var9 = 1 + f2/5. With f2 = 5 the icon is drawn half as wide and 1.5 times as
@@ -719,7 +738,7 @@ public final class InGameHud extends Gui
       } else if (this.gameClient.crosshairHud.settings.shouldDrawHud()) {
          this.gameClient.profiler.startSection(StringTable4.TABLE[193]);
          this.gameClient.texturePack.bindTexture(Gui.slotTexture);
-         int var10 = this.gameClient.player.getXpValue();
+         int var10 = this.gameClient.player.xpBarCap();
 
          // Checked on every frame, so the record call repeats each frame while progress stays at
          // or above 0.992.
@@ -733,7 +752,7 @@ public final class InGameHud extends Gui
 
          if (var10 > 0) {
             // Uses the same 183-per-unit fill as the mount bar. The whole bar is skipped when
-            // getXpValue is 0 or less.
+            // xpBarCap is 0 or less.
             int var11 = (int) (this.gameClient.player.experience * 183.0F);
             int var12 = (int) (j / var3) - 32 + 3;
             this.drawTexture(var5, var12, 0.0F, 64.0F, 182, 5);
@@ -802,15 +821,15 @@ public final class InGameHud extends Gui
 
       GL11.glPopMatrix();
 
-      if (this.gameClient.lastFrameTime) {
+      if (this.gameClient.demoMode) {
          this.gameClient.profiler.startSection(SectionNames.TABLE[764]);
          String var17;
 
-         if (this.gameClient.world.worldInfo.getVersion() >= 120500L) {
+         if (this.gameClient.world.worldInfo.getTotalTime() >= 120500L) {
             var17 = UpdateInfo.translate(StringTable4.TABLE[197], new Object[0]);
          } else {
             var17 = UpdateInfo.translate(StringTable4.TABLE[198],
-                  TextUtil2.formatTime((int) (120500L - this.gameClient.world.worldInfo.getVersion())));
+                  TextUtil2.formatTime((int) (120500L - this.gameClient.world.worldInfo.getTotalTime())));
          }
 
          fontRenderer.drawStringWithShadow(var17, i - fontRenderer.getStringWidth(var17) - 10, 5.0F, 16777215);
@@ -872,7 +891,7 @@ public final class InGameHud extends Gui
                2, 64, 14737632);
          this.drawString(fontRenderer,
                String.format(StringTable4.TABLE[206],
-                     Double.valueOf(this.gameClient.player.motion.motionX),
+                     Double.valueOf(this.gameClient.player.boundingBox.minY),
                      Double.valueOf(this.gameClient.player.posY)),
                2, 72, 14737632);
          this.drawString(fontRenderer,
@@ -909,7 +928,7 @@ public final class InGameHud extends Gui
                      Float.valueOf(this.gameClient.player.abilities.walkSpeed),
                      Float.valueOf(this.gameClient.player.abilities.flySpeed),
                      Boolean.valueOf(this.gameClient.player.onGround),
-                     Integer.valueOf(this.gameClient.world.getLabel(var20, var18))),
+                     Integer.valueOf(this.gameClient.world.getHeightValue(var20, var18))),
                2, 104, 14737632);
 
          if (this.gameClient.entityRenderer != null && this.gameClient.entityRenderer.isEnabled()) {
@@ -989,8 +1008,8 @@ public final class InGameHud extends Gui
          this.gameClient.profiler.endSection();
       }
 
-      Scoreboard var22 = this.gameClient.world.scoreboard;
-      ScoreObjective var23 = var22.displaySlots[1];
+      HandlerRegistry2 var22 = this.gameClient.world.scoreboard;
+      ConfigEntry4 var23 = var22.slots[1];
 
       GL11.glEnable(3042);
       GlStateManager.blendFunc(770, 771, 1, 0);
@@ -1016,7 +1035,7 @@ public final class InGameHud extends Gui
       GL11.glPopMatrix();
 
       var22 = this.gameClient.world.scoreboard;
-      var23 = var22.displaySlots[0];
+      var23 = var22.slots[0];
 
       // Needs the list key held. With hudHidden, it also needs more than one player or an
       // objective in slot 0.
@@ -1066,7 +1085,7 @@ public final class InGameHud extends Gui
                if (var1 < profiles.size()) {
                   ResourceKey guiplayerinfo = (ResourceKey) profiles.get(var1);
                   String color = DecoratedText.decorateWith(
-                        this.gameClient.world.scoreboard.getPlayerTeam(guiplayerinfo.name), guiplayerinfo.name);
+                        this.gameClient.world.scoreboard.getAlias(guiplayerinfo.name), guiplayerinfo.name);
                   NameProtect nameHider = Launcher.getInstance().modules.nameProtect;
 
                   if (nameHider.enabled && nameHider.applyToTab.isEnabled()) {
@@ -1093,7 +1112,7 @@ public final class InGameHud extends Gui
                      // end and the score's right edge.
                      if (scoreEnd - nameEnd > 5) {
                         String score = ChatFormat.RED + StringTable2.TABLE[29]
-                              + var23.getScoreboard().getScore(guiplayerinfo.name, var23).getPoints();
+                              + var23.parent.bindAlias(guiplayerinfo.name, var23).value;
                         fontRenderer.drawStringWithShadow(score,
                               (float) (scoreEnd - fontRenderer.getStringWidth(score)), (float) yPos, 16777215);
                      }

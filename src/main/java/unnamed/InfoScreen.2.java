@@ -46,11 +46,11 @@ public final class InfoScreen extends GuiScreenHandler
 	@Override
 	public final void onWidgetAdded(AbstractWidget widget)
 	{
-		// Ids match the buttons from initWidgets: 0 opens OptionsScreen4 and 1 clears the game's
+		// Ids match the buttons from initWidgets: 0 opens the title screen and 1 clears the game's
 		// ready flag.
 		if (widget.id == 0)
 		{
-			game.setActiveScreen(new OptionsScreen4());
+			game.setActiveScreen(new TitleScreen());
 		}
 		else if (widget.id == 1)
 		{

@@ -10,20 +10,22 @@ public abstract class ItemListOverlay extends BaseScreen {
    private ChatChannel panelState;
    private MissileProjectile scrollState;
    private boolean hasItems;
+   // The inventory's background, which holds the effect row under the inventory's own picture.
+   private static final ResourceLocation handlerId = new ResourceLocation(StringTable2.strings[702]);
 
    public ItemListOverlay(Container event) {
       super(event);
    }
 
    @Override
-   public void render(int mouseX, int mouseY, float partialTicks) {
-      super.render(mouseX, mouseY, partialTicks);
+   public void renderWidgets(int mouseX, int mouseY, float partialTicks) {
+      super.renderWidgets(mouseX, mouseY, partialTicks);
       if (this.hasItems) {
-         // Each row is a 140x32 panel that starts 124 pixels left of listOffset.
-         int listPopupX = listOffset - 124;
+         // Each row is a 140x32 panel that starts 124 pixels left of posX.
+         int listPopupX = this.posX - 124;
          int listPopupY = this.posY;
          int yLevel = 33;
-         Collection slotValues = this.panel.entries.keyBox.values();
+         Collection slotValues = this.game.player.getActiveEffects();
          if (!slotValues.isEmpty()) {
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             // 2896 is GL_LIGHTING. It is switched off so the textured rows draw unshaded.
@@ -35,13 +37,13 @@ public abstract class ItemListOverlay extends BaseScreen {
                yLevel = 132 / (slotValues.size() - 1);
             }
 
-            Iterator slotIterator = this.panel.entries.keyBox.values().iterator();
+            Iterator slotIterator = this.game.player.getActiveEffects().iterator();
 
             while(slotIterator.hasNext()) {
                ItemSlot slot = (ItemSlot)slotIterator.next();
                Potion effect = Potion.potionRegistry[slot.id];
                GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-               this.panel.handler.bindTexture(handlerId);
+               this.game.handler.bindTexture(handlerId);
                drawTexture(listPopupX, listPopupY, 0.0F, 166.0F, 140, 32);
                int iconX;
                int iconY;
@@ -65,11 +67,11 @@ public abstract class ItemListOverlay extends BaseScreen {
                   name = name + StringTable2.strings[123] + UpdateInfo.translate(ErrorStrings.strings[265]);
                }
 
-               this.renderer.drawString(name, (float)(listPopupX + 10 + 18), (float)(listPopupY + 6), stringColor);
+               this.fontRenderer.drawString(name, (float)(listPopupX + 10 + 18), (float)(listPopupY + 6), stringColor);
                String desc = Potion.getTranslatedName(slot);
                // The description line is drawn in grey, 10 pixels below the white name.
                stringColor = 8355711;
-               this.renderer.drawString(desc, (float)(listPopupX + 10 + 18), (float)(listPopupY + 6 + 10), stringColor);
+               this.fontRenderer.drawString(desc, (float)(listPopupX + 10 + 18), (float)(listPopupY + 6 + 10), stringColor);
                listPopupY += yLevel;
             }
          }
@@ -78,16 +80,15 @@ public abstract class ItemListOverlay extends BaseScreen {
    }
 
    @Override
-   public void update() {
-      super.update();
+   public void initWidgets() {
+      super.initWidgets();
       boolean showPotionEffectList = Launcher.getInstance().modules.chunkMap.aggressive && (Boolean)Launcher.getInstance().modules.chunkMap.binding.content;
       boolean hidePotionEffectList = !Launcher.getInstance().modules.chunkMap.aggressive && (Boolean)Launcher.getInstance().settings.node.content;
-      PaddleBoatEntity activeList = this.panel.entries;
-      if (!activeList.keyBox.values().isEmpty() && (showPotionEffectList || hidePotionEffectList)) {
-         // listOffset is recentred only while this setting is on. Otherwise it keeps its previous
+      if (!this.game.player.getActiveEffects().isEmpty() && (showPotionEffectList || hidePotionEffectList)) {
+         // posX is recentred only while this setting is on. Otherwise it keeps its previous
          // value.
          if ((Boolean)Launcher.getInstance().settings.condition.content) {
-            listOffset = 160 + (this.renderPosZ - this.gap - 200) / 2;
+            this.posX = 160 + (this.width - this.xSize - 200) / 2;
          }
 
          // Nothing in this class clears the flag, so once set it stays true.

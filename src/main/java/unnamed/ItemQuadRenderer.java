@@ -18,29 +18,29 @@ public final class ItemQuadRenderer extends FontRendererBase {
 	}
 
 	@Override
-	public final void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
-		ItemEntity itemEntity = (ItemEntity)entity;
+	public final void drawQuad(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+		FlockingMob itemEntity = (FlockingMob)entity;
 		
 		// The translate, scale and rotations all stay inside this push; the matching glPopMatrix
 		// at the end undoes them.
 		GL11.glPushMatrix();
 		
-		setupModel(itemEntity);
+		bindTextureFor(itemEntity);
 		GL11.glTranslatef((float)x, (float)y, (float)z);
 		// Renormalizes the normal after the uniform glScalef so lighting does not change with
 		// scale; disabled again before the pop.
 		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 		float scaleValue = scale;
 		GL11.glScalef(scaleValue, scaleValue, scaleValue);
-		TextureRegionBase4 stitch = SymbolRegistry.fireCharge.get(0);
+		FloatStatsProvider stitch = SymbolRegistry.fireCharge.getIconForMeta(0);
 		Tessellator t = Tessellator.instance;
 		float minU = stitch.getWidth2();
 		float maxU = stitch.getScale();
 		float minV = stitch.getHeight2();
 		float maxV = stitch.getOffset();
 		// Billboard the quad towards the viewer
-		GL11.glRotatef(180.0F - renderManager.rotationYaw, 0.0F, 1.0F, 0.0F);
-		GL11.glRotatef(-renderManager.rotationPitch, 1.0F, 0.0F, 0.0F);
+		GL11.glRotatef(180.0F - renderManager.renderYaw, 0.0F, 1.0F, 0.0F);
+		GL11.glRotatef(-renderManager.renderPitch, 1.0F, 0.0F, 0.0F);
 		// Mode 7 is GL_QUADS, so the four vertices below form one quad.
 		t.startDrawing(7);
 		float size = 1.0F;

@@ -33,6 +33,20 @@ public class ItemRenderer
     }
 
     /**
+     * A chat option kept from 0 to 1 as GUI pixels: the width from 40 to 320, the height from 20
+     * to 180.
+     */
+    public static int calculateWidth(float option)
+    {
+        return (int)(40.0F + option * (WIDTH - 40));
+    }
+
+    public static int calculateHeight(float option)
+    {
+        return (int)(20.0F + option * 160.0F);
+    }
+
+    /**
      * Adds a message; a non-zero id replaces the lines of an earlier message with that id.
      */
     public void addMessage(ArgumentNode text, int id)
@@ -55,6 +69,11 @@ public class ItemRenderer
     }
 
     public void addChild(ArgumentNode text)
+    {
+        this.addMessage(text, 0);
+    }
+
+    public void addLine(ArgumentNode text)
     {
         this.addMessage(text, 0);
     }

@@ -17,7 +17,7 @@ public final class ItemSelectionGui extends ButtonBase {
 	@Override
     public final void render(int mouseX, int mouseY, float renderTickTime) {
         {
-            Launcher.getInstance().fontRenderer.drawString((this.parent).text.toUpperCase(), this.x + 10, this.y + 2, ClientSettings.tickHandler.isReady() ? Colors.valueAF : Colors.valueB);
+            Launcher.getInstance().fontRenderer.drawString((this.parent).text.toUpperCase(), this.x + 10, this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.valueAF : Colors.valueB);
         }
 
         {
@@ -49,7 +49,7 @@ public final class ItemSelectionGui extends ButtonBase {
                 boolean hovered = mouseX > (slotX - 2) * scale && mouseX < (slotX + 18) * scale && mouseY > ((slotY - 2) + offsetX) * scale && mouseY < ((slotY + 18) + offsetX) * scale;
 
                 // A selected slot's green fill takes priority over the hover fill.
-                if(this.parent.content.contains(slotPotion.potionId)) {
+                if(((List<Integer>) this.parent.content).contains(slotPotion.potionId)) {
                     Gui.drawRect(slotX - 2, slotY - 2, slotX + 18, slotY + 18, 0x7F00FF00);
                 } else if(hovered) {
                     Gui.drawRect(slotX - 2, slotY - 2, slotX + 18, slotY + 18, 0x4F0000FF);
@@ -60,7 +60,7 @@ public final class ItemSelectionGui extends ButtonBase {
                 int iconIndex = slotPotion.iconIndex;
                 // The icon sheet holds 8 icons per row of 18 pixels from v = 198; index 9 reads u
                 // = 18, v = 216.
-                Draw.drawIcon(slotX - 1, slotY - 1.0F, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
+                Gui.drawTexturedRect(slotX - 1, slotY - 1.0F, iconIndex % 8 * 18, 198 + iconIndex / 8 * 18, 18, 18);
 
                 xOffset++;
             }
@@ -79,7 +79,8 @@ public final class ItemSelectionGui extends ButtonBase {
             int xOffset = 0;
             int yOffset = 0;
 
-            for(Integer slotValue : this.parent.values) {
+            for(Object slotEntry : this.parent.values) {
+                Integer slotValue = (Integer) slotEntry;
                 if(slotValue == null) continue;
 
                 if(xOffset >= 15) {
@@ -96,15 +97,15 @@ public final class ItemSelectionGui extends ButtonBase {
 
                     int slotValueInteger = slotValue.intValue();
 
-                    if(this.parent.content.contains(Integer.valueOf(slotValueInteger))) {
-                        (this.parent.content).removeIf((Integer potionId) -> {
+                    if(((List<Integer>) this.parent.content).contains(Integer.valueOf(slotValueInteger))) {
+                        ((List<Integer>) this.parent.content).removeIf((Integer potionId) -> {
                             if(potionId.intValue() == slotValueInteger) {
                                 return true;
                             }
                             return false;
                         });
                     } else {
-                        this.parent.content.add(Integer.valueOf(slotValueInteger));
+                        ((List<Integer>) this.parent.content).add(Integer.valueOf(slotValueInteger));
                     }
 
                     // The updated content is always passed to setValue, for adds and removals
@@ -123,7 +124,7 @@ public final class ItemSelectionGui extends ButtonBase {
     
     public ItemSelectionGui(StyleNode parent, float size) {
         super(size);
-        this.renderPosX = 50;
+        this.height = 50;
         this.parent = parent;
         
         this.slotItems.add(Potion.speedEffect);

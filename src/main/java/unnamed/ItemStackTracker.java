@@ -37,7 +37,7 @@ public final class ItemStackTracker extends Slot3 {
     stack.trackChange(owner.world, owner, tickCount);
     // Reset after reporting so the next take does not count these items again.
     tickCount = 0;
-    if (stack.item == Actor.idOf(Blocks.craftingTable)) {
+    if (stack.item == Actor.wrap(Blocks.craftingTable)) {
       owner.addStat(ItemRegistry.spawnBlock, 1);
     }
 
@@ -45,7 +45,7 @@ public final class ItemStackTracker extends Slot3 {
       owner.addStat(ItemRegistry.plankBlock, 1);
     }
 
-    if (stack.item == Actor.idOf(Blocks.furnace)) {
+    if (stack.item == Actor.wrap(Blocks.furnace)) {
       owner.addStat(ItemRegistry.glassBlock, 1);
     }
 
@@ -63,7 +63,7 @@ public final class ItemStackTracker extends Slot3 {
 
     // A pickaxe of a material other than wood also got the plankBlock stat above, so it earns
     // both.
-    if ((stack.item instanceof PickaxeActor && ((PickaxeActor) stack.item).toolMaterial != ToolMaterial.wood)) {
+    if ((stack.item instanceof PickaxeActor && ((PickaxeActor) stack.item).config != ToolMaterial.wood)) {
       owner.addStat(ItemRegistry.cobbleBlock, 1);
     }
 
@@ -71,11 +71,11 @@ public final class ItemStackTracker extends Slot3 {
       owner.addStat(ItemRegistry.vineBlock, 1);
     }
 
-    if (stack.item == Actor.idOf(Blocks.enchantingTable)) {
+    if (stack.item == Actor.wrap(Blocks.enchantingTable)) {
       owner.addStat(ItemRegistry.woodBlock, 1);
     }
 
-    if (stack.item == Actor.idOf(Blocks.bookshelf)) {
+    if (stack.item == Actor.wrap(Blocks.bookshelf)) {
       owner.addStat(ItemRegistry.clayBlock, 1);
     }
 
@@ -90,7 +90,7 @@ public final class ItemStackTracker extends Slot3 {
       ItemStack2 itemstack;
       if ((itemstack = slots.peek(i)) != null) {
         slots.subList(i, 1);
-        if (itemstack.item.hasBehavior()) {
+        if (itemstack.item.hasContainer()) {
           ItemStack2 itemstack1 = new ItemStack2(itemstack.item.parent);
           // Nothing is given back when checkBlocked reports true.
           if (!owner.inventory.addItem(itemstack1)) {

@@ -14,7 +14,6 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
    private MessagePanel messagePanel;
    private ConnectionState2 connectionState;
 
-   @Override
    public final int getBaseSlimeType() {
       return 0;
    }
@@ -29,7 +28,7 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
    }
 
    @Override
-   public final void spawnChildren() {
+   public final void setDead() {
       int size = this.getSlimeSize();
       // Splitting happens only on the server and only once health is gone; size 1 never splits.
       if (!this.world.isClientSide && size > 1 && this.getHealth() <= 0.0F) {
@@ -51,18 +50,18 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
          }
       }
 
-      super.spawnChildren();
+      super.setDead();
    }
 
    @Override
-   public final void initDataWatcher() {
-      super.initDataWatcher();
+   public final void entityInit() {
+      super.entityInit();
       this.dataWatcher.addObject(16, Byte.valueOf((byte)1));
    }
 
    @Override
-   public final void updateJump() {
-      this.tickContainer();
+   public final void updateEntityActionState() {
+      this.despawnEntity();
       final AbstractPlayer player = this.world.findEntityNear(this, 16.0);
       if (player != null) {
          this.faceEntity(player, 10.0F, 20.0F);
@@ -106,8 +105,8 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
    }
 
    @Override
-   public final void readFromNbt(NbtCompound nbt) {
-      super.readFromNbt(nbt);
+   public final void readEntityFromNBT(NbtCompound nbt) {
+      super.readEntityFromNBT(nbt);
       int size;
       // Saved value is size minus one; negative values are clamped so the loaded size is at least
       // 1.
@@ -119,9 +118,9 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
    }
 
    @Override
-   public final void tick() {
+   public final void onUpdate() {
       if (!this.world.isClientSide && this.world.difficulty == Difficulty.PEACEFUL && this.getSlimeSize() > 0) {
-         this.despawnFlag = true;
+         this.dead = true;
       }
 
       // Squish moves halfway toward the target each tick, while decreaseSquish shrinks the target
@@ -130,7 +129,7 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
       this.prevSquish = this.squish;
       // Captured before super.tick so landing and take-off can be told apart afterwards.
       boolean wasOnGround = this.onGround;
-      super.tick();
+      super.onUpdate();
       if (this.onGround && !wasOnGround) {
          int size = this.getSlimeSize();
 
@@ -144,7 +143,7 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
                .spawnParticle(
                   this.getLivingSound(),
                   this.posX + (double)offsetX,
-                  Vec3Pool.minY,
+                  this.boundingBox.minY,
                   this.posZ + (double)offsetZ,
                   0.0,
                   0.0,
@@ -201,7 +200,7 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
       super(world);
       // Shifting 1 by 0 to 2 gives a starting size of 1, 2 or 4.
       int size = 1 << this.random.nextInt(3);
-      this.squishAmount = 0.0F;
+      this.yOffset = 0.0F;
       this.jumpDelay = this.random.nextInt(20) + 10;
       this.setSlimeSize(size);
    }
@@ -220,7 +219,7 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
       this.setPosition(this.posX, this.posY, this.posZ);
       // Max health is size squared (size 4 gives 16) and health is refilled, so resizing always
       // heals fully.
-      this.getEntityAttribute(AttributeRegistry.maxHealth).setBaseValue((double)(size * size));
+      this.getAttributeInstance(AttributeRegistry.maxHealth).setBaseValue((double)(size * size));
       this.setHealth(this.getMaxHealth());
       this.experienceValue = size;
    }
@@ -230,16 +229,16 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
    }
 
    @Override
-   public Actor getLootTable() {
+   public Actor getDropItem() {
       return (Actor)(this.getSlimeSize() == 1
          ? SymbolRegistry.slimeBall
          : Actor.forCapacity(0));
    }
 
    @Override
-   public boolean getCanSpawnHere() {
+   public boolean canSpawnHere() {
       Chunk chunk = this.world.getChunkFromBlockCoords(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posZ));
-      if (this.world.worldInfo.getMaterial() == TextFormat.formatOne && this.random.nextInt(4) != 1) {
+      if (this.world.worldInfo.getWorldType() == TextFormat.formatOne && this.random.nextInt(4) != 1) {
          return false;
       } else if (this.getSlimeSize() != 1 && this.world.difficulty == Difficulty.PEACEFUL) {
          return false;
@@ -252,13 +251,13 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
             && this.random.nextFloat() < this.world.isTicking()
             && this.world.getLightValue(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ))
                <= this.random.nextInt(8)) {
-            return super.getCanSpawnHere();
+            return super.canSpawnHere();
          } else {
             // otherwise only in seeded chunks, deep underground
             return this.random.nextInt(10) == 0
                   && chunk.createRandom(987234911L).nextInt(10) == 0
                   && this.posY < 40.0
-               ? super.getCanSpawnHere()
+               ? super.canSpawnHere()
                : false;
          }
       }
@@ -271,8 +270,8 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
    }
 
    @Override
-   public final void writeToNbt(NbtCompound nbt) {
-      super.writeToNbt(nbt);
+   public final void writeEntityToNBT(NbtCompound nbt) {
+      super.writeEntityToNBT(nbt);
       // Stores size minus one, the inverse of the +1 in readFromNbt (size 4 is saved as 3).
       nbt.setInteger(stringTable[293], this.getSlimeSize() - 1);
    }
@@ -281,8 +280,8 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
    public final void onCollideWithPlayer(AbstractPlayer player) {
       if (this.canSplit()) {
          int size = this.getSlimeSize();
-         if (this.canAttack(player)
-            && this.getDistanceSqToEntity(player) < 0.6 * (double)size * 0.6 * (double)size
+         if (this.canEntityBeSeen(player)
+            && this.distanceSqTo(player) < 0.6 * (double)size * 0.6 * (double)size
             && player.attackEntityFrom(DamageSource.fromLivingEntity(this), this.getSize())) {
             this.playSound(
                stringTable[298],

@@ -7,22 +7,22 @@ import java.util.Map;
 
 /**
  * A named action bound to a key. id is the bound key code (negative codes are mouse buttons, see
- * GameOptions.keyName); value is whether the key is held, and each press is counted as a use.
+ * GameOptions.keyName); value is whether the key is held (also read as enabled and pressed), and
+ * each press is counted as a use. It is the game's key entry (RegistryEntry2) with the client's
+ * names.
  */
-public class KeyBinding {
+public class KeyBinding extends RegistryEntry2 {
     private static final List all = new ArrayList();
     private static final Map byId = new HashMap();
 
-    public String name;
     public String group;
-    public int id;
     public final int keyCode;
     public boolean value;
+    public boolean pressed;
     private int uses;
 
     public KeyBinding(String name, int id, String group) {
-        this.name = name;
-        this.id = id;
+        super(name, id, group);
         this.keyCode = id;
         this.group = group;
         all.add(this);
@@ -42,6 +42,8 @@ public class KeyBinding {
 
             if (binding != null) {
                 binding.value = held;
+                binding.pressed = held;
+                binding.enabled = held;
             }
         }
     }
@@ -60,6 +62,8 @@ public class KeyBinding {
     public static void releaseAll() {
         for (Object binding : all) {
             ((KeyBinding) binding).value = false;
+            ((KeyBinding) binding).pressed = false;
+            ((KeyBinding) binding).enabled = false;
             ((KeyBinding) binding).uses = 0;
         }
     }
@@ -71,13 +75,10 @@ public class KeyBinding {
         for (Object binding : all) {
             byId.put(Integer.valueOf(((KeyBinding) binding).id), binding);
         }
+        RegistryEntry2.rebuildIdMap();
     }
 
     public static void refreshKeys() {
         rebuildIdMap();
-    }
-
-    public void setNumericId(int id) {
-        this.id = id;
     }
 }

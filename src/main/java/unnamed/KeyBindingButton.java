@@ -42,7 +42,7 @@ public final class KeyBindingButton extends ButtonBase
         // The label follows the same hidden flag as the binding code: mouse label plus index+1, or
         // the keyboard key name.
         textField = new MenuButton4(Launcher.getInstance().fontRenderer, null, module.hidden ? StringTable.strings[83] + (module.index + 1) : Keyboard.getKeyName(module.index), x + FONT_HEIGHT - 100, y, 50, 18, -9442858, scale);
-        renderPosX = 18;
+        height = 18;
         // Only entries whose text has this prefix show and accept the key button.
         if (module.text.startsWith(StringTable2.strings[816]))
             isKeyBinding = true;
@@ -126,8 +126,8 @@ public final class KeyBindingButton extends ButtonBase
         }
         if (isKeyBinding)
         {
-            textField.parent = this.scaleFactor;
-            this.textField.drawButton(x + FONT_HEIGHT - 110, this.y, 96, 18);
+            textField.offsetX = this.offsetX;
+            this.textField.setBounds(x + FONT_HEIGHT - 110, this.y, 96, 18);
             this.textField.render(mouseX, mouseY, partialTicks);
         }
         Launcher.getInstance().fontRenderer.drawString(parent.text.toUpperCase(), x + 10, this.y + 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.green : Colors.posY);
@@ -157,7 +157,7 @@ public final class KeyBindingButton extends ButtonBase
         // The hit box is in scaled coordinates; for key-binding entries it ends at
         // FONT_HEIGHT-120, left of the key button drawn from FONT_HEIGHT-110, so one click never
         // hits both.
-        final boolean clickedTextField = mouseX > x * scale && mouseX < (x + FONT_HEIGHT - (isKeyBinding ? 120 : 40)) * scale && mouseY > (y + scaleFactor) * scale && mouseY < (y + 18 + scaleFactor) * scale;
+        final boolean clickedTextField = mouseX > x * scale && mouseX < (x + FONT_HEIGHT - (isKeyBinding ? 120 : 40)) * scale && mouseY > (y + offsetX) * scale && mouseY < (y + 18 + offsetX) * scale;
         if (clickedTextField)
         {
             GameClient.getInstance().displayScreen(new SettingsScreen(parent, GuiState.current, scale));

@@ -103,6 +103,7 @@ public final class Launcher {
     public boolean consoleEnabled;
     // The streams listed by the desktop's player and the one chosen.
     public GameBootstrap serverConnection;
+    public GameBootstrap bootstrap;
 
     public Launcher() {
         instance = this;
@@ -141,7 +142,7 @@ public final class Launcher {
             this.logger.error(e);
         }
         // The streams the desktop's player lists, fetched before the desktop is made.
-        this.serverConnection = new GameBootstrap();
+        this.serverConnection = this.bootstrap = new GameBootstrap();
         // The desktop screen (Shift+Tab) is made once and reopened over whatever screen is up.
         DesktopScreen.setInstance(new DesktopScreen());
         // Its notifications come up one per game tick and are drawn over the HUD each frame.

@@ -15,7 +15,7 @@ import java.util.TreeSet;
 
 public final class LayerManager implements NetworkHandler
 {
-  private LayerHost host;
+  private Identifiable host;
   private RedstoneWireBlock3 resolver;
   private ArrayList<PathNode> items = new ArrayList<PathNode>();
   public ItemEntryList index;
@@ -54,7 +54,7 @@ public final class LayerManager implements NetworkHandler
     }
   }
 
-  public LayerManager(LayerHost host) {
+  public LayerManager(Identifiable host) {
     this.host = host;
     // Options are read once here, so later renderScale checks use this object.
     this.lastLoaded = host.getOptions();
@@ -247,12 +247,12 @@ public final class LayerManager implements NetworkHandler
 
     if (this.lastLoaded.renderScale > 0)
     {
-      PaddleBoatEntity entity = GameClient.getInstance().renderer;
+      AbstractPlayer entity = GameClient.getInstance().renderer;
 
       TreeSet<Integer> indices = new TreeSet<Integer>();
-      indices.add(Integer.valueOf(GameClient.getInstance().renderer.lastLoopTime));
+      indices.add(Integer.valueOf(GameClient.getInstance().renderer.dimension));
       // When lastLoopTime is -1 the player position is multiplied by 8 before the entry is stored.
-      sendPacket(new PathNode(StringPool.strings[277], entity.lastLoopTime != -1 ? GameAccess.getRenderTicksFloor() : GameAccess.getRenderTicksFloor() << 3, entity.lastLoopTime != -1 ? GameAccess.getPlayerYFloor() : GameAccess.getPlayerYFloor() << 3, GameAccess.getLastTickWidth() - 1, true, 1.0F, 1.0F, 1.0F, StringPool.strings[280], this.defaultLayer, indices));
+      sendPacket(new PathNode(StringPool.strings[277], entity.dimension != -1 ? GameAccess.getRenderTicksFloor() : GameAccess.getRenderTicksFloor() << 3, entity.dimension != -1 ? GameAccess.getPlayerYFloor() : GameAccess.getPlayerYFloor() << 3, GameAccess.getLastTickWidth() - 1, true, 1.0F, 1.0F, 1.0F, StringPool.strings[280], this.defaultLayer, indices));
     }
   }
 
@@ -402,9 +402,9 @@ public final class LayerManager implements NetworkHandler
       if ((index = pendingUpdates.indexOf(this.index)) == -1) {
           pendingUpdates = GameClient.getInstance().currentWorld.pendingUpdates;
           for (int j = 0; j < pendingUpdates.size(); j++) {
-            WorldElement element = (WorldElement)pendingUpdates.get(j);
+            Entity element = (Entity)pendingUpdates.get(j);
             if ((element instanceof ItemEntryList)) {
-              element.refresh();
+              element.setDead();
             }
           }
 
@@ -606,7 +606,7 @@ public final class LayerManager implements NetworkHandler
   @Override
   public final void onConnect() {
     // Placement runs only while lastLoopTime is 0.
-    if (GameClient.getInstance().renderer.lastLoopTime != 0) {
+    if (GameClient.getInstance().renderer.dimension != 0) {
       return;
     }
 

@@ -24,7 +24,7 @@ public final class LevelScaledEffect extends Enchantment {
         // Proc chance is 15% per level, so level 3 hits 45% and level 7 or more always procs.
         if ((level > 0 && random.nextFloat() < 0.15F * level ? 1 : 0) != 0) {
             // Levels above 10 deal a fixed level minus 10; otherwise damage is random from 1 to 4.
-            entity.damageEntity(DamageSource.fromEntity((Entity) living), level > 10 ? level - 10 : 1 + random.nextInt(4));
+            entity.damageEntity(DamageSource.entityMagic((Entity) living), level > 10 ? level - 10 : 1 + random.nextInt(4));
             entity.playSound(StringTable5.stringTable[864], 0.5F, 1.0F);
             if (stack != null) {
                 // A proc costs the item 3 durability; a miss costs 1.

@@ -88,7 +88,7 @@ public final class ListPickerScreen extends ScaledWidgetContainer
         float float8 = int1 + 0.5F;
         int int2 = 452984831;
         // Half-unit divider at y 56 between the title and the text, inset 8 on each side.
-        Gui.drawRect(float6, int1, float7, float8, int2);
+        Gui.fillRect(float6, int1, float7, float8, int2);
         Launcher launcher0 = Launcher.getInstance();
         Launcher launcher1 = launcher0;
         String string0 = LiteralStrings.literals[1018];

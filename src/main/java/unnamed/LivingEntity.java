@@ -36,6 +36,8 @@ public abstract class LivingEntity extends Entity {
     public boolean isJumping;
     public int entityAge;
     public int recentlyHit;
+    /** The player who last hit this entity. */
+    public AbstractPlayer attackingPlayer;
     private int jumpTicks;
     private float landMovementFactor;
     private float absorptionAmount;
@@ -43,7 +45,7 @@ public abstract class LivingEntity extends Entity {
     public EntityTracker combatTracker = new EntityTracker(this);
     private LivingEntity entityLivingToAttack;
     private int revengeTimer;
-    private HashMap activeEffects = new HashMap();
+    public HashMap activePotionsMap = new HashMap();
     public int newPosRotationIncrements;
     public double newPosX;
     public double newPosY;
@@ -128,6 +130,17 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isEntityAlive() {
         return !this.dead && this.getHealth() > 0.0F;
+    }
+
+    /** The team this entity is in on the world's scoreboard, null when none. */
+    public MinecraftClient getTeam() {
+        return this.world.scoreboard == null ? null : this.world.scoreboard.getAlias(this.uuid.toString());
+    }
+
+    /** Whether the other entity is in the same team as this one; without a team nobody is. */
+    public boolean isFriendlyTo(LivingEntity other) {
+        MinecraftClient team = this.getTeam();
+        return team != null && team == other.getTeam();
     }
 
     @Override
@@ -272,7 +285,7 @@ public abstract class LivingEntity extends Entity {
         if (!this.isPotionApplicable(effect)) {
             return;
         }
-        ItemSlot current = (ItemSlot)this.activeEffects.get(Integer.valueOf(effect.id));
+        ItemSlot current = (ItemSlot)this.activePotionsMap.get(Integer.valueOf(effect.id));
         if (current != null) {
             // A stronger effect replaces the level and time; an equal one keeps the longer time.
             if (effect.level > current.level) {
@@ -287,7 +300,7 @@ public abstract class LivingEntity extends Entity {
             }
             this.onChangedPotionEffect(current, true);
         } else {
-            this.activeEffects.put(Integer.valueOf(effect.id), effect);
+            this.activePotionsMap.put(Integer.valueOf(effect.id), effect);
             if (!this.world.isClientSide) {
                 Potion.potionRegistry[effect.id].addAttributes(this, this.getAttributeMap(), effect.level);
             }
@@ -315,7 +328,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean hasEffect(Potion potion) {
-        return this.activeEffects.containsKey(Integer.valueOf(potion.potionId));
+        return this.activePotionsMap.containsKey(Integer.valueOf(potion.potionId));
     }
 
     public final boolean hasFlag(Potion potion) {
@@ -323,15 +336,15 @@ public abstract class LivingEntity extends Entity {
     }
 
     public ItemSlot getEffect(Potion potion) {
-        return (ItemSlot)this.activeEffects.get(Integer.valueOf(potion.potionId));
+        return (ItemSlot)this.activePotionsMap.get(Integer.valueOf(potion.potionId));
     }
 
     public Collection getActiveEffects() {
-        return this.activeEffects.values();
+        return this.activePotionsMap.values();
     }
 
     public void removeEffect(int id) {
-        ItemSlot effect = (ItemSlot)this.activeEffects.remove(Integer.valueOf(id));
+        ItemSlot effect = (ItemSlot)this.activePotionsMap.remove(Integer.valueOf(id));
         if (effect != null && !this.world.isClientSide) {
             Potion.potionRegistry[id].removeAttributes(this, this.getAttributeMap(), effect.level);
         }
@@ -344,10 +357,10 @@ public abstract class LivingEntity extends Entity {
      * Counts each effect down by one tick and drops the ones that have run out.
      */
     public void updateEffects() {
-        Iterator iterator = this.activeEffects.keySet().iterator();
+        Iterator iterator = this.activePotionsMap.keySet().iterator();
         while (iterator.hasNext()) {
             Integer id = (Integer)iterator.next();
-            ItemSlot effect = (ItemSlot)this.activeEffects.get(id);
+            ItemSlot effect = (ItemSlot)this.activePotionsMap.get(id);
             if (effect.count > 0) {
                 --effect.count;
             }
@@ -463,6 +476,7 @@ public abstract class LivingEntity extends Entity {
             this.setRevengeTarget((LivingEntity)attacker);
             if (attacker instanceof AbstractPlayer) {
                 this.recentlyHit = 100;
+                this.attackingPlayer = (AbstractPlayer)attacker;
             }
         }
         if (fullHit) {
@@ -614,6 +628,17 @@ public abstract class LivingEntity extends Entity {
         if (this.isEntityAlive() && this.isEntityInsideOpaqueBlock()) {
             this.damageEntity(DamageSource.inWall, 1.0F);
         }
+        // Under water, an entity that cannot breathe there uses up its air, then drowns a little
+        // each second; out of the water its air is full again.
+        if (this.isEntityAlive() && this.isInsideOfMaterial(Block2.water) && !this.breathesAir()) {
+            this.setAirSupply(this.modifyDamageAmount(this.getAirSupply()));
+            if (this.getAirSupply() <= -20) {
+                this.setAirSupply(0);
+                this.attackEntityFrom(DamageSource.drown, 2.0F);
+            }
+        } else {
+            this.setAirSupply(300);
+        }
         if (this.attackTime > 0) {
             --this.attackTime;
         }
@@ -637,6 +662,16 @@ public abstract class LivingEntity extends Entity {
         this.prevRotationYawHead = this.rotationYawHead;
         this.prevRotationYaw = this.rotationYaw;
         this.prevRotationPitch = this.rotationPitch;
+    }
+
+    /** Whether the entity can breathe under water. */
+    public boolean breathesAir() {
+        return false;
+    }
+
+    /** The air left after one more tick under water. */
+    public int modifyDamageAmount(int air) {
+        return air - 1;
     }
 
     /**

@@ -51,7 +51,7 @@ public abstract class Map2 extends UnsupportedMapBase implements ConfigMap, Seri
    }
 
    @Override
-   public TypedCollection valueCollection() {
+   public ElementSet valueCollection() {
       return new ValueCollection(this);
    }
 

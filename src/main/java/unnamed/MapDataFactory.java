@@ -21,7 +21,7 @@ public final class MapDataFactory extends StubItem {
       mapState.centerX = (int)(Math.round(player.posX / areaSize) * areaSize);
       mapState.centerZ = (int)(Math.round(player.posZ / areaSize) * areaSize);
       mapState.dimension = (byte)level.provider.dimensionId;
-      mapState.unlimitedTracking = true;
+      mapState.dirty = true;
       // If this used up the last item, the new map replaces the stack. Otherwise the map is added
       // unless contains reports that it is already there.
       --stack.count;
@@ -29,7 +29,7 @@ public final class MapDataFactory extends StubItem {
          return mapItem;
       } else {
          if(!player.inventory.contains(mapItem.copy())) {
-            player.addItem(mapItem);
+            player.inventory.addItem(mapItem);
          }
 
          return stack;
@@ -38,7 +38,7 @@ public final class MapDataFactory extends StubItem {
 
    public MapDataFactory() {
       Opcode arrayOpcode = Opcode.arrayOpcode;
-      this.opcode = arrayOpcode;
+      this.behavior = arrayOpcode;
    }
 
 }

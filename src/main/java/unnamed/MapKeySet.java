@@ -6,12 +6,12 @@ import java.util.Iterator;
  * A key view with no storage of its own: size, lookups, removal and clear all act on the backing
  * map.
  */
-public final class MapKeySet extends BaseSet
+public final class MapKeySet extends AbstractSet2
 {
-    private CustomHashMap map;
+    private ValueMap map;
 
     @Override
-    public final boolean removeElement(final Object o)
+    public final boolean removeEntry(final Object o)
     {
         // Returns true only when the map's size changed, meaning o was present.
         final int oldSize = map.size;
@@ -19,7 +19,7 @@ public final class MapKeySet extends BaseSet
         return map.size != oldSize;
     }
 
-    private MapKeySet(final CustomHashMap map)
+    private MapKeySet(final ValueMap map)
     {
         this.map = map;
     }
@@ -39,7 +39,7 @@ public final class MapKeySet extends BaseSet
     /**
      * The marker is ignored, and the private constructor does the work.
      */
-    public MapKeySet(final CustomHashMap map, final byte marker)
+    public MapKeySet(final ValueMap map, final byte marker)
     {
         this(map);
     }
@@ -47,11 +47,11 @@ public final class MapKeySet extends BaseSet
     @Override
     public final Iterator iterator()
     {
-        return setIterator();
+        return entryIterator();
     }
 
     @Override
-    public final SetIterator setIterator()
+    public final ObjectIterator entryIterator()
     {
         return new MapKeyIterator(map);
     }

@@ -55,7 +55,7 @@ public final class MenuButton4 extends ButtonBase
             {
                 // The ring reaches 2 px past each edge and is drawn before the body, so only a
                 // border shows.
-                Gui.drawRect(this.x - 2, this.y - 2, this.x + this.width + 2, this.y + this.height + 2, ClientSettings.instance.isReady() ? Colors.valueW : Colors.valueAB);
+                Gui.drawRect(this.x - 2, this.y - 2, this.x + this.width + 2, this.y + this.height + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.valueW : Colors.valueAB);
             }
 
             float delta = AnimationTimer.getDelta(790.0F);
@@ -74,11 +74,11 @@ public final class MenuButton4 extends ButtonBase
         {
             if(this.aggressive)
             {
-                Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientSettings.instance.isReady() ? Colors.valueQ : Colors.seedOffset);
+                Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientSettings.interfaceCompact.isEnabled() ? Colors.valueQ : Colors.seedOffset);
             }
             else
             {
-                Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientSettings.instance.isReady() ? Colors.valueX : Colors.valueZ);
+                Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientSettings.interfaceCompact.isEnabled() ? Colors.valueX : Colors.valueZ);
             }
         }
 
@@ -101,7 +101,7 @@ public final class MenuButton4 extends ButtonBase
             GL11.glPushMatrix();
             float tint;
             // The tint is white or black depending on isReady, at 0.45 alpha.
-            GL11.glColor4f(tint = ClientSettings.instance.isReady() ? 1.0F : 0.0F, tint, tint, 0.45F);
+            GL11.glColor4f(tint = ClientSettings.interfaceCompact.isEnabled() ? 1.0F : 0.0F, tint, tint, 0.45F);
             Draw.drawIcon(new ResourceLocation(LocalizedStrings.strings[334] + label), iconScale, iconX, iconY);
             GL11.glPopMatrix();
         }
@@ -110,7 +110,7 @@ public final class MenuButton4 extends ButtonBase
             // 2.0 is for the shared client font and 0.5 for any other font.
             float textOffset = this.fontRenderer == Launcher.getInstance().fontRenderer ? 2.0F : 0.5F;
             // 11141120 is 0xAA0000, dark red, used when highlighted.
-            this.fontRenderer.drawString(this.text.toUpperCase(), this.x + this.width / 2, this.y + this.height / 2 - this.fontRenderer.getFontHeight() + textOffset, this.highlighted ? 11141120 : (ClientSettings.instance.isReady() ? Colors.valueP : Colors.valueS));
+            this.fontRenderer.drawString(this.text.toUpperCase(), this.x + this.width / 2, this.y + this.height / 2 - this.fontRenderer.getFontHeight() + textOffset, this.highlighted ? 11141120 : (ClientSettings.interfaceCompact.isEnabled() ? Colors.valueP : Colors.valueS));
         }
     }
 }

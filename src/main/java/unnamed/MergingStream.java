@@ -27,7 +27,7 @@ public final class MergingStream extends Slot3 {
     * the outer item. Base must match the inner item, or both must be null.
     */
    private static boolean canMerge(RangedSetting setting, ItemStack2 input, ItemStack2 base) {
-      ItemStack2 first = setting.outerBound;
+      ItemStack2 first = setting.lowerBound;
       ItemStack2 second = setting.innerBound;
       if (input != null && input.item == first.item) {
          if (second != null && base != null && second.item == base.item) {

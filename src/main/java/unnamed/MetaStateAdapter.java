@@ -6,15 +6,15 @@ public class MetaStateAdapter extends BlockStateBase {
 	private SslResultOrdinals innerAdapter;
 
 	@Override
-	public final int getDepth(int depth) {
+	public final int getPlacedMeta(int depth) {
 		return depth;
 	}
 
 	@Override
-	public final FloatStatsProvider getSlot(int slot) {
-		// Always asks the visual block for metadata 2 and passes slot through.
+	public final FloatStatsProvider getIconForMeta(int slot) {
+		// Always asks the visual block for side 2 and passes slot through as the metadata.
 		int meta = 2;
-	    FloatStatsProvider state = innerBlock.getBlockStateAt(meta, slot);
+	    FloatStatsProvider state = innerBlock.getIcon(meta, slot);
 	    return state;
 	}
 

@@ -141,4 +141,13 @@ public final class MethodHandle {
 		else
 			return getMethod() != null;
 	}
+
+	/** The same check, under the names the chunk builders use. */
+	public final boolean exists() {
+		return this.isAvailable();
+	}
+
+	public final boolean isPresent() {
+		return this.isAvailable();
+	}
 }

@@ -24,12 +24,12 @@ public final class MobRenderer2 extends EntityRenderer2 {
 
     @Override
     public final void preRenderCallback(LivingEntity entityliving, float f, float f1, float f2) {
-        // Any entity that is not a Mob throws ClassCastException here.
-        Mob mob = (Mob) entityliving;
+        // Any entity that is not a HangingCreature throws ClassCastException here.
+        HangingCreature mob = (HangingCreature) entityliving;
         float f3 = f2;
         float f4 = f1;
         float f5 = f;
-        Mob mob1 = mob;
+        HangingCreature mob1 = mob;
         if (!mob1.isSneaking()) {
             // The bob is a sine of f * 0.3, giving a vertical offset between -0.1 and 0.1.
             // Sneaking pins it at -0.1, the bottom of that range.
@@ -42,11 +42,11 @@ public final class MobRenderer2 extends EntityRenderer2 {
 
     @Override
     public final void renderAt(LivingEntity entityliving, double d, double d1, double d2) {
-        Mob mob = (Mob) entityliving;
+        HangingCreature mob = (HangingCreature) entityliving;
         double d3 = d2;
         double d4 = d1;
         double d5 = d;
-        Mob mob1 = mob;
+        HangingCreature mob1 = mob;
         super.renderAt(mob1, d5, d4, d3);
     }
 
@@ -58,23 +58,23 @@ public final class MobRenderer2 extends EntityRenderer2 {
 
     @Override
     public final void doRender(LivingEntity entityliving, double d, double d1, double d2, float f, float f1) {
-        renderMob((Mob) entityliving, d, d1, d2, f, f1);
+        renderMob((HangingCreature) entityliving, d, d1, d2, f, f1);
     }
 
     @Override
     public final void doRender(CreatureEntity entitycreature, double d, double d1, double d2, float f, float f1) {
-        renderMob((Mob) entitycreature, d, d1, d2, f, f1);
+        renderMob((HangingCreature) entitycreature, d, d1, d2, f, f1);
     }
 
     /**
-     * All three overloads cast to Mob, so other entity types throw ClassCastException.
+     * All three overloads cast to HangingCreature, so other entity types throw ClassCastException.
      */
     @Override
     public final void doRender(Entity entity, double d, double d1, double d2, float f, float f1) {
-        renderMob((Mob) entity, d, d1, d2, f, f1);
+        renderMob((HangingCreature) entity, d, d1, d2, f, f1);
     }
 
-    private void renderMob(Mob mob, double d, double d1, double d2, float f, float f1) {
+    private void renderMob(HangingCreature mob, double d, double d1, double d2, float f, float f1) {
         // The model is rebuilt only when cachedTicks differs from 36. Storing 36 afterwards limits
         // this to one rebuild per change.
         if (36 != cachedTicks) {

@@ -98,16 +98,16 @@ public final class MobTextureLoader {
     }
 
     public static void applyToEntity(Entity entity, World world) {
-        if(entity instanceof TextEditor && world != null) {
-            TextEditor mob = (TextEditor)entity;
+        if(entity instanceof CreatureEntity && world != null) {
+            CreatureEntity mob = (CreatureEntity)entity;
             // The int casts truncate toward zero, so a posX of -1.7 gives -1, not the floor value
             // -2.
-            mob.blockPos = new IntVector3(((int)mob.posX), ((int)mob.posY), ((int)mob.posZ));
-            mob.biome = world.getChunk(((int)mob.posX), ((int)mob.posZ));
+            mob.homePosition = new IntVector3(((int)mob.posX), ((int)mob.posY), ((int)mob.posZ));
+            mob.biome = world.getBiome(((int)mob.posX), ((int)mob.posZ));
             ServerLevel serverLevel = ConfigFlags.getServerLevel();
             if(serverLevel != null) {
                 Entity serverEntity = serverLevel.getEntityByUuid(entity.entityUuid);
-                if(serverEntity instanceof TextEditor) {
+                if(serverEntity instanceof CreatureEntity) {
                     UUID uuid = serverEntity.uuid;
                     // The variant is copied from the server entity so profession rules see the
                     // server's value.
@@ -119,7 +119,7 @@ public final class MobTextureLoader {
                     // resolveTexture gives a valid index. For example, if the low 32 bits are all
                     // ones, the int is -1, which masks to 2147483647; with 3 variants that picks
                     // index 1. idHash is only refreshed when the matching server entity is found.
-                    mob.idHash = ((int)uuid.getLeastSignificantBits() & 2147483647);
+                    mob.uuidSeed = ((int)uuid.getLeastSignificantBits() & 2147483647);
                 }
             }
         }
@@ -194,11 +194,11 @@ public final class MobTextureLoader {
             }
 
             Entity renderedEntity = MobTextureLoader.resourcePack.renderedEntity;
-            if(!(renderedEntity instanceof TextEditor)) {
+            if(!(renderedEntity instanceof CreatureEntity)) {
                 return texture;
             }
 
-            TextEditor mob = (TextEditor)renderedEntity;
+            CreatureEntity mob = (CreatureEntity)renderedEntity;
             String path = texture.path;
             if(!path.startsWith(AttributeStrings.strings[852])) {
                 return texture;
@@ -232,9 +232,9 @@ public final class MobTextureLoader {
                             }
                         }
 
-                        if(rule.heights != null && mob.blockPos != null) {
+                        if(rule.heights != null && mob.homePosition != null) {
                             // a height range alone decides the match
-                            matched = rule.heights.isInRange(mob.blockPos.y);
+                            matched = rule.heights.isInRange(mob.homePosition.y);
                         }
                         else {
                             if(rule.nameMatcher != null) {
@@ -303,7 +303,7 @@ public final class MobTextureLoader {
                     }
 
                     if(matched) {
-                        return rule.select(texture, mob.idHash);
+                        return rule.select(texture, mob.uuidSeed);
                     }
                     else {
                         ++i;
@@ -316,7 +316,7 @@ public final class MobTextureLoader {
             if(ruleSet.rules != null) {
                 // Rule sets built by collectVariants never get an array shorter than two, so this
                 // never divides by zero for them.
-                int index = mob.idHash % ruleSet.rules.length;
+                int index = mob.uuidSeed % ruleSet.rules.length;
                 result = ruleSet.rules[index];
             }
             else {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModulatedEnvelope extends BaseEnvelope {
+public final class ModulatedEnvelope extends Worker {
    private int[] indices = {0};
    private RoomPiece3 piece;
    private float[] baseGain;
@@ -15,7 +15,7 @@ public final class ModulatedEnvelope extends BaseEnvelope {
    private float sustainLevel;
 
    @Override
-   public final void applyTo(DataReader reader, ByteWriter writer) {
+   public final void applyTo(DataReader reader, ShiftRegister writer) {
       // Each enabled flag adds a 2-bit field, attack before mode, and the writer copies each field
       // at the same width.
       if(attackBits != 0) {
@@ -68,7 +68,7 @@ public final class ModulatedEnvelope extends BaseEnvelope {
    }
 
    @Override
-   public final boolean process(int side, Target first, Target second) {
+   public final boolean process(int side, FloatSink first, FloatSink second) {
       boolean result = super.process(side, first, second);
       // Side 1 is skipped; side 0 adjusts second and any other side adjusts first.
       if(releaseBits != 0 && side != 1) {
@@ -97,7 +97,7 @@ public final class ModulatedEnvelope extends BaseEnvelope {
    }
 
    @Override
-   public final void readFlags(DataReader reader, PoseData pose, ByteWriter writer) {
+   public final void readFlags(DataReader reader, PoseData pose, ShiftRegister writer) {
       // Both flags share the width from indexOf(pose) and are read attack first; a null writer
       // only skips the copy.
       int bits = indexOf(pose);

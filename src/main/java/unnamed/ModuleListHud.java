@@ -23,7 +23,7 @@ public final class ModuleListHud extends Widget2 {
 		// updatePosition inside the pushed matrix.
 		GL11.glTranslatef(this.isRightSide() ? -12.0F : 2.0F, super.lifeTicks, 0.0F);
 		final ConfigEntry4 objective;
-		if ((objective = this.game.world.saveData.objectives[1]) != null) {
+		if ((objective = this.game.world.scoreboard.slots[1]) != null) {
 			this.prepareRender();
 			this.drawEntries(objective, this.game.fontRenderer);
 		}
@@ -36,7 +36,7 @@ public final class ModuleListHud extends Widget2 {
 		}
 		// A real objective in slot 1 is drawn by renderEvent, so the preview is skipped to avoid
 		// drawing twice.
-		if (this.game.world.saveData.objectives[1] != null) {
+		if (this.game.world.scoreboard.slots[1] != null) {
 			return;
 		}
 		GL11.glPushMatrix();

@@ -34,6 +34,8 @@ public final class ModuleManager {
     public final HudHotbarElement statusBar;
     public final HudSettingsModule hudModule;
     public final NotificationOverlay2 notificationOverlay;
+    // The screen tint, pumpkin and vignette settings the HUD draws by.
+    public final HudSettingsPanel hudPanel;
     // Draws the outline of the block the player looks at in place of the game's own.
     public final ConnectionOverlay blockOverlayModule;
     public final HudSettingsModule hudSettingsModule;
@@ -51,7 +53,7 @@ public final class ModuleManager {
         this.register(new DateStatusItem());
         this.tabList = this.register(new EffectsHud());
         this.statusBar = this.register(new HudHotbarElement());
-        this.register(new HudSettingsPanel());
+        this.hudPanel = this.register(new HudSettingsPanel());
         this.register(new ModuleListHud());
         this.nameProtect = this.register(new NameProtect());
         this.notificationOverlay = this.register(new NotificationOverlay2());

@@ -7,6 +7,11 @@ package unnamed;
 public interface Movable extends Vector3Source {
    World getShape();
 
+   /** The world the block stands in, as getShape gives it. */
+   default World getWorld() {
+      return this.getShape();
+   }
+
    BlockEntity getRenderer();
 
    int getWidth();

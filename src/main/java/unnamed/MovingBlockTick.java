@@ -11,7 +11,7 @@ public final class MovingBlockTick extends Actor {
     private MoveQueue moveQueue;
 
     @Override
-    public final boolean tryMove(ItemStack2 stack, AbstractPlayer entity, World worldIn, int x, int y, int z, int side, float hitX,
+    public final boolean onUseOnBlock(ItemStack2 stack, AbstractPlayer entity, World worldIn, int x, int y, int z, int side, float hitX,
                                  float hitY, float hitZ) {
         Block iBlockstate = worldIn.getBlockState(x, y, z);
         // Air whose low three metadata bits are zero is filled in place, with the side forced to
@@ -51,20 +51,20 @@ public final class MovingBlockTick extends Actor {
             return false;
         } else {
             if (worldIn.canPlace(world, x, y, z, false, side, null, stack)) {
-                int meta = this.world.dropWithChance(worldIn, x, y, z, side, hitY, 0);
+                int meta = this.world.onBlockDestroyed(worldIn, x, y, z, side, hitY, 0);
                 if (worldIn.setBlockWithFlags(x, y, z, this.world, meta, 3)) {
                     // The setBlock call can succeed yet leave a different block there, so the
                     // placement hooks run only when this block is read back.
                     if (worldIn.getBlockState(x, y, z) == this.world) {
-                        this.world.onPlace(worldIn, x, y, z, entity, stack);
-                        this.world.onPostPlace(worldIn, x, y, z, meta);
+                        this.world.onBlockPlacedBy(worldIn, x, y, z, entity, stack);
+                        this.world.onBlockDestroyedBy(worldIn, x, y, z, meta);
                     }
 
                     // Volume is averaged toward 1, so a step volume of 0.5 plays at 0.75.
                     worldIn.playSoundAt((float) x + 0.5F, (float) y + 0.5F,
                                         (float) z + 0.5F, this.world.stepSound.getSoundName(),
-                                        (this.world.stepSound.volume + 1.0F) / 2.0F,
-                                        this.world.stepSound.pitch * 0.8F);
+                                        (this.world.stepSound.offsetX + 1.0F) / 2.0F,
+                                        this.world.stepSound.offsetY * 0.8F);
                     --stack.count;
                 }
             }

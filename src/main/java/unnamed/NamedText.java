@@ -6,17 +6,17 @@ package unnamed;
  */
 public final class NamedText extends OptionBase {
 	@Override
-	public final String describe() {
+	public final String getDescription() {
 		return GlStateHelper.format(TextStrings.strings[394] + ((NamedText) this).key, ((NamedText) this).key);
 	}
 
 	@Override
-	public final String describeFull() {
-		// Unlike describe, the full form passes no format argument.
+	public final String getDisplayValue() {
+		// Unlike getDescription, the full form passes no format argument.
 		return GlStateHelper.format(TextStrings.strings[394] + ((NamedText) this).key + ConstantStrings.strings[964], null);
 	}
 
-	private OptionsScreen4 clickAction;
+	private TitleScreen clickAction;
 	private NodeBucket insertion;
 	private TextColor color;
 	private SessionAuthHandler extras;

@@ -11,7 +11,7 @@ public final class NeverMatchRule extends Container {
     * Rejects every player.
     */
    @Override
-   public final boolean matches(AbstractPlayer player) {
+   public final boolean canInteractWith(AbstractPlayer player) {
       return false;
    }
 }

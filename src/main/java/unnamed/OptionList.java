@@ -113,7 +113,7 @@ public final class OptionList extends ScrollableList3
 
 	public static String sanitize(String s)
 	{
-		s = TextUtils.process(ApiStrings.strings[437] + s + StringTable2.strings[585]);
+		s = Angles.translate(ApiStrings.strings[437] + s + StringTable2.strings[585]);
 		return s.replaceAll(ApiStrings.strings[438], StringTable2.strings[29]).replaceAll(ApiStrings.strings[439], StringTable2.strings[29]);
 	}
 

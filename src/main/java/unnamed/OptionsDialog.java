@@ -85,7 +85,7 @@ maxValueOption=new StyleNode(this, ErrorStrings.strings[884]).setValue(-0x7fbf34
 minValueOption=new StyleNode(this, ErrorStrings.strings[885]).setValue(-0x7fbf34, true).setKeyAndValue(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE)).setChild(quinaryToggle);
 }
 setBounds(new ResourceLocation(ErrorStrings.strings[886]), 32, 32);
-Pages = ErrorStrings.strings[887];
+pages = ErrorStrings.strings[887];
 }
 }
 }

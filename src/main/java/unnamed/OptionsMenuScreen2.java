@@ -93,7 +93,7 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
 
       if (button.buttonId == 104) {
         this.game.settings.saveOptions();
-        this.game.setActiveScreen(new LabelListScreen(this, this.options));
+        this.game.setActiveScreen(new InfoScreen(this, this.options));
       }
 
       if (button.buttonId == 200) {

@@ -21,6 +21,13 @@ public final class OptionsScreen3 extends DepthClearScreen
         this.fontRenderer7 = game.getGameOptions();
     }
 
+    // Opened from the options menu with the settings it edits.
+    public OptionsScreen3(GuiScreenHandler parent, GameOptions options)
+    {
+        this(GameClient.getInstance());
+        this.fontRenderer7 = options;
+    }
+
     @Override
     public final void renderWidgets(int mouseX, int mouseY, float partialTicks)
     {

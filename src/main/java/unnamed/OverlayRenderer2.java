@@ -188,7 +188,7 @@ public final class OverlayRenderer2 {
                 GlState.setDepthMask(true);
                 GlState.disableBlend();
                 GlState.enableBlend();
-                GlState.setBlendFunc(770, 771, 1, 0);
+                GlState.blendFuncSeparate(770, 771, 1, 0);
                 GlState.setAlphaFunc(516, 0.1F);
                 if (RenderConfig.qualityLevel >= 2) {
                     GlState.setActiveTexture(33989);

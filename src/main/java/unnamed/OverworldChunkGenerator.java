@@ -424,7 +424,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 			// structures whose first component is a spawner use the structure's own spawn list
 			final PieceCollection start = mineshaftGenerator.getChunkAt(i, j, k);
 			// The empty check must come first, because getFirst throws on an empty list.
-			if (start instanceof ScatteredFeatureStart && !start.pieces.isEmpty()
+			if (start instanceof RegionPlacer && !start.pieces.isEmpty()
 					&& start.pieces.getFirst() instanceof SpawnerComponent) {
 				return mineshaftGenerator.entries;
 			}

@@ -34,20 +34,20 @@ public final class PacketRegistry2 {
         PacketRegistry2.register(StructureRoomPiece2.class, AttributeStrings.strings[20]);
         PacketRegistry2.register(GeneratedRoomPiece.class, AttributeStrings.strings[21]);
         PacketRegistry2.register(StructurePiece2.class, AttributeStrings.strings[22]);
-        PacketRegistry2.register(EntryC.class, AttributeStrings.strings[23]);
-        PacketRegistry2.register(EntryD.class, AttributeStrings.strings[24]);
+        PacketRegistry2.register(FirstPieceType.class, AttributeStrings.strings[23]);
+        PacketRegistry2.register(SecondPieceType.class, AttributeStrings.strings[24]);
         PacketRegistry2.register(HutPiece.class, AttributeStrings.strings[25]);
-        PacketRegistry2.register(EntryE.class, AttributeStrings.strings[26]);
+        PacketRegistry2.register(OtherPieceType.class, AttributeStrings.strings[26]);
         PacketRegistry2.register(ModelCache.class, AttributeStrings.strings[27]);
         PacketRegistry2.register(ServerListWidget.class, AttributeStrings.strings[28]);
-        PacketRegistry2.register(EntryF.class, AttributeStrings.strings[29]);
-        PacketRegistry2.register(EntryG.class, AttributeStrings.strings[30]);
+        PacketRegistry2.register(Component2.class, AttributeStrings.strings[29]);
+        PacketRegistry2.register(ConnectorPiece.class, AttributeStrings.strings[30]);
         PacketRegistry2.register(RoomPiece2.class, AttributeStrings.strings[31]);
         MobSpawnRegistry.registerSpawns();
         StructureSpawner.registerEntries();
         PacketRegistry2.register(EntryA.class, MessageTable.messages[809]);
         PacketRegistry2.register(Listener2.class, MessageTable.messages[810]);
-        PacketRegistry2.register(EntryB.class, MessageTable.messages[811]);
+        PacketRegistry2.register(SpawnerComponent.class, MessageTable.messages[811]);
     }
 
     /**

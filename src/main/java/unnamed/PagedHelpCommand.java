@@ -64,7 +64,7 @@ public final class PagedHelpCommand extends AbstractArgumentParser {
 			final CommandHandler command = (CommandHandler) commands.get( i );
 			final FormattedText2 commandText = new FormattedText2( command.getCommandName() );
 			commandText.getStyle()
-					.addEntry(
+					.setExtra(
 							new PairKey( KeyNames.usage, LocalizedStrings.entries[145]
 									+ command.getUsage() + LocalizedStrings.entries[123] ) );
 

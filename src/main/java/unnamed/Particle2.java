@@ -164,6 +164,11 @@ public class Particle2 extends Entity
         this.setDead();
     }
 
+    public final void die()
+    {
+        this.setDead();
+    }
+
     public final void move(double dx, double dy, double dz)
     {
         this.moveEntity(dx, dy, dz);

@@ -19,7 +19,7 @@ public final class ParticleSpawner2 extends Particle2 {
   }
 
   @Override
-  public final void playEvent(Tessellator part, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {
+  public final void render(Tessellator part, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {
   }
 
   /**
@@ -38,17 +38,17 @@ public final class ParticleSpawner2 extends Particle2 {
     this.lifetime = 3;
     this.texture = effect;
     this.density = density;
-    this.spawnParticles();
+    this.updateParticle();
   }
 
   @Override
-  public final void spawnParticles() {
+  public final void updateParticle() {
     // Attempts 16 times density samples; density 0.5 gives 8, and rejected samples spawn nothing.
     for (int i = 0; (float) i < 16.0F * this.density; ++i) {
       // Each component lies in the range -1 to 1.
-      double velX = RandomSource.nextFloat() * 2.0F - 1.0F;
-      double velY = RandomSource.nextFloat() * 2.0F - 1.0F;
-      double velZ = RandomSource.nextFloat() * 2.0F - 1.0F;
+      double velX = this.rand.nextFloat() * 2.0F - 1.0F;
+      double velY = this.rand.nextFloat() * 2.0F - 1.0F;
+      double velZ = this.rand.nextFloat() * 2.0F - 1.0F;
       // only directions inside the unit sphere are used
       if (velX * velX + velY * velY + velZ * velZ <= 1.0D) {
         // Offsets reach at most a quarter of the entity's width from its centre.
@@ -75,7 +75,7 @@ public final class ParticleSpawner2 extends Particle2 {
     this.lifetime = 3;
     this.texture = effect;
     this.density = 1.0F;
-    this.spawnParticles();
+    this.updateParticle();
   }
 
 }

@@ -8,14 +8,14 @@ public class ParticleSpawner4 implements ConverterFactory {
      * deviation 0.045 (0.0075 × 6).
      */
     public ItemStack2 emitParticle(Movable movable, ItemStack2 itemStack) {
-        Vector3 directionVector = Color2.createVector(movable.getDepth());
-        SpawnSpec spawn = VectorFactory.createSpawn(movable);
+        Direction directionVector = Color2.createVector(movable.getDepth());
+        SpawnSpec spawn = Color2.createSpawn(movable);
         ItemStack2 singleItem = itemStack.split(1);
         World world = movable.getShape();
 
-        double particleX = spawn.getZ();
-        double particleY = spawn.getX();
-        double particleZ = spawn.getY();
+        double particleX = spawn.getX();
+        double particleY = spawn.getY();
+        double particleZ = spawn.getZ();
 
         // Starts 0.3 below the spawn Y so the item appears under the spawn point.
         ItemEntity item = new ItemEntity(world, particleX, particleY - 0.3, particleZ, singleItem);
@@ -24,9 +24,9 @@ public class ParticleSpawner4 implements ConverterFactory {
         double velocityMagnitude = world.rand.nextDouble() * 0.1 + 0.2;
         // Horizontal speed lies in [0.2, 0.3); vertical speed is a fixed 0.2 before noise,
         // whatever the facing.
-        item.motionX = directionVector.x * velocityMagnitude;
+        item.motionX = directionVector.offsetX * velocityMagnitude;
         item.motionY = 0.2f;
-        item.motionZ = directionVector.z * velocityMagnitude;
+        item.motionZ = directionVector.offsetZ * velocityMagnitude;
 
         // add spread randomness (multiplied by 6)
         item.motionX += world.rand.nextGaussian() * 0.0075f * 6;
@@ -57,14 +57,14 @@ public class ParticleSpawner4 implements ConverterFactory {
         playEvent(movable);
 
         // event 2000, the data value encodes the facing direction
-        Vector3 dir = Color2.createVector(movable.getDepth());
+        Direction dir = Color2.createVector(movable.getDepth());
         World world = movable.getShape();
         int eventX = movable.getColor();
         int eventY = movable.getHeight();
         int eventZ = movable.getWidth();
         // Maps x and z in -1..1 onto a 3×3 grid, 0..8. For example, x=1, z=0 gives 2 + 3 = 5, and
         // 0,0 gives 4.
-        int eventFace = dir.x + 1 + (dir.z + 1) * 3;
+        int eventFace = dir.offsetX + 1 + (dir.offsetZ + 1) * 3;
 
         int eventType = 2000;
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class ParticleSprite extends Particle2
 {
     private PassiveCreature primaryTexture;
-    private ItemList2 secondaryTexture;
+    private StateListener secondaryTexture;
     private ColorMap colorMap;
     private EmptyListIterator lightData;
     

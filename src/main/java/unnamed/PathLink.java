@@ -5,7 +5,7 @@ package unnamed;
  * and the tick it was last seen. A link not seen for 1200 ticks, or whose block is gone, is
  * marked removed.
  */
-public final class PathLink {
+public final class PathLink extends TextureEntry {
    public final int x;
    public final int y;
    public final int z;
@@ -22,6 +22,11 @@ public final class PathLink {
       this.dx = dx;
       this.dz = dz;
       this.timestamp = timestamp;
+      // As a village's entry: its block is where it stands, and it joins in the tick first seen.
+      this.width = x;
+      this.height = y;
+      this.depth = z;
+      this.frame = timestamp;
    }
 
    /** The block's x and z, and distanceTo, under the names the stroll goal reads them by. */

@@ -34,9 +34,9 @@ public final class PathNode implements Serializable, Comparable {
 	}
 
 	public int getPosX() {
-		// When lastLoopTime is -1, coordinates are stored eight times larger; division truncates
+		// In dimension -1, coordinates are stored eight times larger; division truncates
 		// toward zero, so stored -7 reads 0.
-		if (GameClient.getInstance().renderer.lastLoopTime == -1) {
+		if (GameClient.getInstance().renderer.dimension == -1) {
 			return this.posX / 8;
 		}
 		else {
@@ -45,7 +45,7 @@ public final class PathNode implements Serializable, Comparable {
 	}
 	
 	public void setPosX(int x) {
-		if (GameClient.getInstance().renderer.lastLoopTime == -1) {
+		if (GameClient.getInstance().renderer.dimension == -1) {
 			this.posX = x * 8;
 		}
 		else {
@@ -54,7 +54,7 @@ public final class PathNode implements Serializable, Comparable {
 	}
 
 	public int getPosZ() {
-		if (GameClient.getInstance().renderer.lastLoopTime == -1) {
+		if (GameClient.getInstance().renderer.dimension == -1) {
 			return this.posZ / 8;
 		}
 		else {
@@ -66,7 +66,7 @@ public final class PathNode implements Serializable, Comparable {
 		// Forces enabled to true and ignores the two trailing flags; neighbors must be non-null.
 		this(angle, x, z, y, true, rotation, weight, cost, label, description, neighbors);
 		this.inverted = true;
-		if (!neighbors.contains(GameClient.getInstance().renderer.lastLoopTime)) {
+		if (!neighbors.contains(GameClient.getInstance().renderer.dimension)) {
 			this.valid = false;
 		}
 	}
@@ -107,7 +107,7 @@ public final class PathNode implements Serializable, Comparable {
 	}
 
 	public void setPosZ(int z) {
-		if (GameClient.getInstance().renderer.lastLoopTime == -1) {
+		if (GameClient.getInstance().renderer.dimension == -1) {
 			this.posZ = z * 8;
 		}
 		else {

@@ -17,8 +17,8 @@ public class PlayerInfo2 extends BasePacket2
     }
     
     @Override
-    public final void readFrom(final PacketBuffer buffer) {
-        // Field order must match writeTo exactly: ping, playerId, secondaryId, name. Reordering
+    public final void read(final PacketBuffer buffer) {
+        // Field order must match write exactly: ping, playerId, secondaryId, name. Reordering
         // either side breaks the wire format.
         this.ping = buffer.readVarInt();
         this.playerId = buffer.readUUID();
@@ -27,7 +27,7 @@ public class PlayerInfo2 extends BasePacket2
     }
     
     @Override
-    public final void writeTo(final PacketBuffer buffer) {
+    public final void write(final PacketBuffer buffer) {
         buffer.writeVarInt(this.ping);
         buffer.writeUUID(this.playerId);
         buffer.writeUUID(this.secondaryId);

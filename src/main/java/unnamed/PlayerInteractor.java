@@ -33,6 +33,10 @@ public class PlayerInteractor {
 	 */
 	public FacingDirection gameType = FacingDirection.SURVIVAL;
 
+	public final boolean isCreative() {
+		return this.gameType == FacingDirection.CREATIVE;
+	}
+
 	private KeyValuePair pendingEntry;
 	
 	/**
@@ -183,7 +187,7 @@ public class PlayerInteractor {
 			player.inventory.slots[player.inventory.currentSlot] = null;
 		}
 		if (!player.isUsingItem()) {
-			((ServerPlayer)player).sendContainerSync(player.inventoryContainer);
+			((ServerPlayer)player).sendContainerToPlayer(player.inventoryContainer);
 		}
 		return true;
 	}

@@ -32,7 +32,7 @@ public abstract class PlayerList2 {
     public Map playerStats;
     public ClientCacheWorker server;
     public List players = new ArrayList<ServerPlayer>();
-    private PlayerDataStorage playerDataStorage;
+    private SessionListener playerDataStorage;
     public BannedPlayerList bannedPlayers;
     public UserCache ops;
     public HostFileStore ipBans;
@@ -111,15 +111,15 @@ public abstract class PlayerList2 {
                     s = s.substring(0, s.length() - 4);
                 }
 
-                Scoreboard scoreboard = player.getScoreboard();
-                ScoreObjective objective = scoreboard.getObjective(s);
+                HandlerRegistry2 scoreboard = player.getScoreboard();
+                ConfigEntry4 objective = scoreboard.getRegistration(s);
 
                 // A missing objective fails the whole match, not just this entry.
                 if (objective == null) {
                     return false;
                 }
 
-                ObservableInt score = player.getScoreboard().getScore(player.getName(), objective);
+                ObservableInt score = player.getScoreboard().bindAlias(player.getName(), objective);
                 int j = score.value;
 
                 // Both bounds are inclusive: a score equal to the given value passes either way.
@@ -171,7 +171,7 @@ public abstract class PlayerList2 {
                 fromWorld.updateEntity(entity, false);
             }
         } else {
-            BlockPosition2 blockpos;
+            BlockPos blockpos;
 
             // Other dimensions ignore the old coordinates and use a fixed point with yaw 90 and
             // pitch 0. That point is the spawn point when coming from dimension 1, otherwise the
@@ -351,7 +351,7 @@ public abstract class PlayerList2 {
 
         // The host of a local game keeps its data in the world info
         if (player.getName().equals(this.server.serverOwner) && nbttagcompound != null) {
-            player.readFromNbt(nbttagcompound);
+            player.readFromNBT(nbttagcompound);
             nbttagcompound1 = nbttagcompound;
             PlayerList2.logger.debug(StringTable5.stringTable[45]);
         } else {
@@ -420,7 +420,7 @@ public abstract class PlayerList2 {
         player.netHandler.sendPacket(new BytePacket(player.inventory.currentSlot));
     }
 
-    public final List getPlayersInRange(BlockPosition2 origin, int minRange, int maxRange, int count,
+    public final List getPlayersInRange(BlockPos origin, int minRange, int maxRange, int count,
                                            int gameMode, int minLevel, int maxLevel, Map<String, Integer> scores, String name,
                                            String teamName, World world) {
 
@@ -461,10 +461,10 @@ public abstract class PlayerList2 {
                 }
 
                 if (teamName != null) {
-                    DecoratedText team = serverplayer.getTeam();
+                    MinecraftClient team = serverplayer.getTeam();
                     // A player without a team is compared under the same rule against this fixed
                     // name.
-                    String s = team == null ? StringTable2.stringTable[29] : team.getName();
+                    String s = team == null ? StringTable2.stringTable[29] : team.getBaseText();
 
                     if (flag2 == teamName.equalsIgnoreCase(s)) {
                         continue;
@@ -508,20 +508,20 @@ public abstract class PlayerList2 {
         }
     }
 
-    private static void sendTeamAndObjectives(ServerScoreboard scoreboard, ServerPlayer playerIn) {
+    private static void sendTeamAndObjectives(TrackingContainer scoreboard, ServerPlayer playerIn) {
         HashSet set = new HashSet<>();
 
-        for (ScorePlayerTeam team : (Collection<ScorePlayerTeam>) scoreboard.getTeams()) {
+        for (DecoratedText team : (Collection<DecoratedText>) scoreboard.getAllNodes()) {
             playerIn.netHandler.sendPacket(new PackedStringList(team, 0));
         }
 
         for (int i = 0; i < 3; ++i) {
-            ScoreObjective scoreobjective = scoreboard.objectiveDisplaySlots[i];
+            ConfigEntry4 scoreobjective = scoreboard.slots[i];
 
             // The set stops an objective shown in several of the three display slots from being
             // sent twice.
             if (scoreobjective != null && !set.contains(scoreobjective)) {
-                List list = scoreboard.getCreatePackets(scoreobjective);
+                List list = scoreboard.gatherEntries(scoreobjective);
                 for (Packet packet : (List<Packet>) list) {
                     playerIn.netHandler.sendPacket(packet);
                 }
@@ -555,7 +555,7 @@ public abstract class PlayerList2 {
         // replacement is built; it is not reused.
         this.players.remove(player);
         this.server.getWorld(player.dimension).removeEntity(player);
-        BlockPosition2 spawnChunk = player.spawnChunk;
+        BlockPos spawnChunk = player.spawnChunk;
         boolean spawnForced = player.spawnForced;
         // Respawning always places the player in dimension 0.
         player.dimension = 0;
@@ -578,7 +578,7 @@ public abstract class PlayerList2 {
         this.setGameType(newPlayer, player, world);
 
         if (spawnChunk != null) {
-            BlockPosition2 bedPosition;
+            BlockPos bedPosition;
 
             // The saved spawn is used only if it still verifies. Otherwise game state 0 is sent
             // and the position is left as set up so far.
@@ -602,7 +602,7 @@ public abstract class PlayerList2 {
 
         newPlayer.netHandler.sendPacket(new RespawnPacket(newPlayer.dimension, newPlayer.world.difficulty,
                 newPlayer.world.worldInfo.getTerrainType(), newPlayer.interactionManager.gameType));
-        BlockPosition2 spawnPoint = world.getSpawnPoint();
+        BlockPos spawnPoint = world.getSpawnPoint();
         newPlayer.netHandler.setPlayerLocation(newPlayer.posX, newPlayer.posY, newPlayer.posZ,
                 newPlayer.rotationYaw, newPlayer.rotationPitch);
         newPlayer.netHandler.sendPacket(new IntVecPacket(spawnPoint.x, spawnPoint.y, spawnPoint.z));
@@ -738,11 +738,11 @@ public abstract class PlayerList2 {
 
     public final void initializeConnection(ConnectionHandler netManager, ServerPlayer playerIn) {
         final GameProfile gameprofile = playerIn.gameProfile;
-        PlayerProfileCache profileCache = this.server.profileCache;
+        ProfileCache2 profileCache = this.server.cacheStorage;
         UUID id = gameprofile.getId();
         // The cached profile is read before addEntry below replaces it, so s holds the name last
         // seen for this UUID and a rename can be reported.
-        ProfileSession cachedEntry = (ProfileSession) profileCache.byUuid.get(id);
+        ProfileSession cachedEntry = (ProfileSession) profileCache.profilesById.get(id);
         GameProfile gameprofile1;
 
         if (cachedEntry == null) {
@@ -752,7 +752,7 @@ public abstract class PlayerList2 {
         }
 
         final String s = gameprofile1 == null ? gameprofile.getName() : gameprofile1.getName();
-        profileCache.addEntry(gameprofile, null);
+        profileCache.cacheProfile(gameprofile, null);
         NbtCompound nbttagcompound = this.readPlayerData(playerIn);
         playerIn.world = this.server.getWorld(playerIn.dimension);
         playerIn.interactionManager.world = (ServerLevel) playerIn.world;
@@ -766,7 +766,7 @@ public abstract class PlayerList2 {
                 + playerIn.entityId + StringTable5.stringTable[40] + playerIn.posX + StringTable2.stringTable[291]
                 + playerIn.posY + StringTable2.stringTable[291] + playerIn.posZ + StringTable2.stringTable[23]);
         ServerLevel worldserver = this.server.getWorld(playerIn.dimension);
-        BlockPosition2 blockpos = worldserver.getSpawnPoint();
+        BlockPos blockpos = worldserver.getSpawnPoint();
         this.setGameType(playerIn, null, worldserver);
         PlayNetHandler serverplaynethandler = new PlayNetHandler(this.server, netManager, playerIn);
         serverplaynethandler.sendPacket(new EntityTileData(playerIn.entityId, playerIn.interactionManager.gameType,
@@ -779,18 +779,18 @@ public abstract class PlayerList2 {
         serverplaynethandler.sendPacket(new BytePacket(playerIn.inventory.currentSlot));
         playerIn.statsFile.markAllDirty();
         playerIn.statsFile.sendAchievements(playerIn);
-        sendTeamAndObjectives((ServerScoreboard) worldserver.scoreboard, playerIn);
+        sendTeamAndObjectives((TrackingContainer) worldserver.scoreboard, playerIn);
         this.server.statusRefreshTime = 0L;
-        TranslatableComponent joinMessage;
+        FormattedText2 joinMessage;
 
         // Names differing only in case count as the same and get the plain join message.
         if (!playerIn.getName().equalsIgnoreCase(s)) {
-            joinMessage = new TranslatableComponent(StringTable5.stringTable[42], playerIn.getDisplayName(), s);
+            joinMessage = new FormattedText2(StringTable5.stringTable[42], playerIn.getDisplayName(), s);
         } else {
-            joinMessage = new TranslatableComponent(StringTable5.stringTable[43], playerIn.getDisplayName());
+            joinMessage = new FormattedText2(StringTable5.stringTable[43], playerIn.getDisplayName());
         }
 
-        joinMessage.getChatStyle().setColor(ChatFormatting.HIGHLIGHT);
+        joinMessage.getStyle().setColor(ChatFormat.HIGHLIGHT);
         // The join message goes out before addPlayerInternal, so the joining player does not
         // receive it through the broadcast.
         this.sendChatMsg(joinMessage);
@@ -815,7 +815,7 @@ public abstract class PlayerList2 {
 
         // Restore the entity the player was riding when the data was saved
         if (nbttagcompound != null && nbttagcompound.hasKey(StringTable5.stringTable[44], 10)
-                && (mount = EntityFactory.createFromNbt(nbttagcompound.getCompound(StringTable5.stringTable[44]),
+                && (mount = EntityRegistry.createEntityFromTag(nbttagcompound.getCompound(StringTable5.stringTable[44]),
                 worldserver)) != null) {
             mount.forceSpawn = true;
             worldserver.spawnEntity(mount);

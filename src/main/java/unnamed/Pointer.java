@@ -6,11 +6,11 @@ public final class Pointer extends Entity {
     private String label;
 
     @Override
-    public final void readEntityFromNbt(NbtCompound nbt) {
+    public final void readEntityFromNBT(NbtCompound nbt) {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void entityInit() {
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class Pointer extends Entity {
      * taken.
      */
     @Override
-    public final boolean damage(DamageSource source, float amount) {
+    public final boolean attackEntityFrom(DamageSource source, float amount) {
         if(!this.dead) {
             this.predicate.canTrigger(this, source, amount);
 
@@ -34,14 +34,14 @@ public final class Pointer extends Entity {
     }
 
     @Override
-    public final void writeEntityToNbt(NbtCompound nbt) {
+    public final void writeEntityToNBT(NbtCompound nbt) {
     }
 
     /**
      * Counts both itself and its predicate as owners.
      */
     @Override
-    public final boolean isOwnedBy(Entity entity) {
+    public final boolean isEntityEqual(Entity entity) {
         return this == entity || this.predicate == entity;
     }
 

@@ -40,7 +40,7 @@ public final class PositionTag extends Packet
         this.w = w;
         AbstractPlayer player = abstractPlayer;
         // x comes from the player's posX rather than from a constructor argument.
-        x = abstractPlayer.posX;
+        x = MathHelper.floorToInt(abstractPlayer.posX);
     }
 
     public int x;

@@ -18,8 +18,8 @@ public class ProfileData extends BasePacket2 {
    private Angles handler;
 
    @Override
-   public final void writeTo(PacketBuffer buffer) {
-      // The field order here must match readFrom exactly: uuid, name, then the two maps.
+   public final void write(PacketBuffer buffer) {
+      // The field order here must match read exactly: uuid, name, then the two maps.
       buffer.writeUUID(this.uuid);
       buffer.writeString(this.name);
       writeStringMap(buffer, this.namesByUuid);
@@ -55,12 +55,12 @@ public class ProfileData extends BasePacket2 {
 
    @Override
    public final void accept(Visitor3 visitor) {
-      ((ProfilePacketVisitor)visitor).visit(this);
+      ((Visitor)visitor).visit(this);
    }
 
    @Override
-   public final void readFrom(PacketBuffer buffer) {
-      // Reads in the same order writeTo writes.
+   public final void read(PacketBuffer buffer) {
+      // Reads in the same order write writes.
       this.uuid = buffer.readUUID();
       this.name = buffer.readString();
       this.namesByUuid = readUuidStringMap(buffer);

@@ -18,7 +18,7 @@ public final class ProxyHolder
     {
     	// The outgoing listener is flushed before it is replaced.
     	if (instance != null) {
-    		instance.flush();
+    		instance.signalWorker();
     	}
     	instance = listener;
     }
@@ -26,42 +26,42 @@ public final class ProxyHolder
     public static void save()
     {
     	if (instance != null) {
-    		instance.close();
+    		instance.resumeWorker();
     	}
     }
     
-    public static void dispatch(ChunkProvider2 provider2, RenderLayer renderType)
+    public static void dispatch(ChunkProvider2 provider2, LivingEntity renderType)
     {
     	if (instance != null) {
-    		instance.dispatch(provider2, renderType);
+    		instance.drainQueue2(provider2, renderType);
     	}
     }
     
     public static void flush()
     {
     	if (instance != null) {
-    		instance.release();
+    		instance.wakeWorker();
     	}
     }
     
     public static void release()
     {
     	if (instance != null) {
-    		instance.isActive();
+    		instance.pauseWorker();
     	}
     }
     
     public static void update()
     {
     	if (instance != null) {
-    		instance.update();
+    		instance.adjustTimeAllowance();
     	}
     }
     
     public static void reset()
     {
     	if (instance != null) {
-    		instance.reset();
+    		instance.clearTasks();
     	}
     }
     
@@ -72,15 +72,15 @@ public final class ProxyHolder
     {
     	if (instance == null)
     		return new RenderChunk(world, entitylist, a, b, c, d);
-    	return instance.create(world, entitylist, a, b, c, d);
+    	return instance.newTask(world, entitylist, a, b, c, d);
     }
     
-    public static boolean tryDispatch(ChunkProvider2 provider2, RenderLayer renderType, boolean useMultipass)
+    public static boolean tryDispatch(ChunkProvider2 provider2, LivingEntity renderType, boolean useMultipass)
     {
     	// Any exception, including one from a missing listener, is printed and detaches the
     	// listener, so later calls fall through to the defaults.
     	try {
-    		return instance.tryDispatch(provider2, renderType, useMultipass);
+    		return instance.drainQueue(provider2, renderType, useMultipass);
     	} catch(Exception exception) {
     		exception.printStackTrace();
     		setListener(null);

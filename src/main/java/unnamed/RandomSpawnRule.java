@@ -26,7 +26,7 @@ public final class RandomSpawnRule extends FeatureGenerator2
 	@Override
 	public final FeatureStart createChunk(int i, int j)
 	{
-		return new RandomFeatureStart(world, random, i, j);
+		return new FeatureStart(world, random, i, j);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class RandomStructurePiece extends VillageComponent {
     /**
      * Returns null when the 5x14x10 box fails isOversized or overlaps an existing piece.
      */
-    public static RandomStructurePiece create(List componentList, Random random, int minX, int minY, int minZ, int i, int j) {
+    public static RandomStructurePiece createPiece(List componentList, Random random, int minX, int minY, int minZ, int i, int j) {
         BlockBox box;
         return isOversized(box = BlockBox.fromFace(minX, minY, minZ, -1, -7, 0, 5, 14, 10, i)) &&
             StructurePiece.findIntersecting(componentList, box) == null ? new RandomStructurePiece(j, random, box, i) : null;

@@ -7,9 +7,24 @@ import java.util.Random;
  * hanging down at the rim for the red. Metadata 10 gives the stem look, 14 the cap on every side.
  */
 public final class RareFeature extends WorldGenerator {
+   /** 0 for the brown kind, 1 for the red, -1 to pick one at random each time. */
+   private int kind = -1;
+
+   public RareFeature() {
+   }
+
+   public RareFeature(int kind) {
+      this.kind = kind;
+   }
+
+   /** Same as generate: grows the mushroom there when it fits. */
+   public final boolean place(World world, Random random, int x, int y, int z) {
+      return this.generate(world, random, x, y, z);
+   }
+
    @Override
    public final boolean generate(World world, Random random, int x, int y, int z) {
-      boolean brown = random.nextBoolean();
+      boolean brown = this.kind < 0 ? random.nextBoolean() : this.kind == 0;
       Block mushroom = brown ? Blocks.brownMushroomBlock : Blocks.redMushroomBlock;
       int height = 4 + random.nextInt(3);
       int radius = brown ? 3 : 2;

@@ -126,7 +126,7 @@ public final class RenderDispatcher
 
             if((current = GameClient.getInstance().renderingEntity) != null)
             {
-                PaddleBoatEntity boat = (PaddleBoatEntity)current;
+                AbstractPlayer boat = (AbstractPlayer)current;
                 // Storing null makes the next lookup miss and start a new load.
                 cacheModel(current.playerName, (RenderCache)null);
                 lastCheck = System.currentTimeMillis();

@@ -18,7 +18,7 @@ public class ResourceCacheStore implements ImageCache, SessionListener {
 
 	@Override
 	public void requestImage(final ImageListener par1, final NbtCompound par2) {
-		final NbtCompound nbttagcompound2 = par1.saveState(par2);
+		final NbtCompound nbttagcompound2 = par1.writeToNbt(par2);
 		NbtCompound nbttagcompound3;
 		(nbttagcompound3 = new NbtCompound()).put(LocalizedStrings.strings[609], nbttagcompound2);
 		try {

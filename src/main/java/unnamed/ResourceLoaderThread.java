@@ -14,12 +14,12 @@ public final class ResourceLoaderThread extends Thread
         {
             // The download and the callback both run on this thread, not the caller's.
             byte abyte0[] = HttpDownloader.downloadBytes(resourceName, GameClient.getInstance().connectionProxy);
-            callback.onResult(resourceName, abyte0);
+            callback.onData(resourceName, abyte0);
             return;
         }
         catch (Exception exception)
         {
-            callback.onResult(resourceName, (byte[])null);
+            callback.onData(resourceName, (byte[])null);
         }
     }
 

@@ -102,10 +102,10 @@ public final class ResourceMappingLoader {
 				IndexedValue entry = candidate.children[j];
 				if (subkey != entry.index) continue;
 				// an entry without values matches any index
-				if (entry.values != null) {
+				if (entry.bits != null) {
 					boolean found = false;
-					for (int k = 0; k < entry.values.length; ++k) {
-						if (entry.values[k] == index) {
+					for (int k = 0; k < entry.bits.length; ++k) {
+						if (entry.bits[k] == index) {
 							found = true;
 							break;
 						}
@@ -133,7 +133,7 @@ public final class ResourceMappingLoader {
 		ResourceMappingLoader.loadMappings(SourceRegistry.activeSource);
 	}
 
-	public static void loadMappings(TextSource source) {
+	public static void loadMappings(ResourcePack2 source) {
 		// The cache is cleared first, so a null source or an empty result leaves remapIndex
 		// returning its input unchanged.
 		ResourceMappingLoader.clearCache();

@@ -18,9 +18,9 @@ public final class ScaledLabel extends ButtonBase {
 
     @Override
     public final void render(int mouseX, int mouseY, float partialTicks) {
-        // parent.content must be a String; text and line colours follow the shadows setting.
-        Launcher.getInstance().fontRenderer.drawString(((String)parent.content).toUpperCase(), x + 2, y + 2, ClientSettings.shadows.isEnabled()?Colors.enabledTextColor:Colors.disabledTextColor);
+        // parent.content must be a String; text and line colours follow the interface theme setting.
+        Launcher.getInstance().fontRenderer.drawString(((String)parent.content).toUpperCase(), x + 2, y + 2, ClientSettings.interfaceCompact.isEnabled()?Colors.enabledTextColor:Colors.disabledTextColor);
         // One-pixel line from x + 2 to 20 short of half the width.
-        Gui.drawRect(x + 2, y + height - 1, x + width / 2 - 20, y + height, ClientSettings.shadows.isEnabled()?Colors.enabledLineColor:Colors.disabledLineColor);
+        Gui.drawRect(x + 2, y + height - 1, x + width / 2 - 20, y + height, ClientSettings.interfaceCompact.isEnabled()?Colors.enabledLineColor:Colors.disabledLineColor);
     }
 }

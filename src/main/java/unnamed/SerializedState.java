@@ -36,7 +36,7 @@ public class SerializedState extends BasePacket2 {
   }
 
   @Override
-  public final byte[] encode(PacketBuffer buffer) {
-    return super.encode(buffer);
+  public final byte[] readBytes(PacketBuffer buffer) {
+    return super.readBytes(buffer);
   }
 }

@@ -3,10 +3,10 @@ package unnamed;
 public final class ServerListEntry extends ScrollableList3
 {
     private OptionsScreen5 optionsScreen;
-    private ContentPanel panel;
+    private InfoScreen panel;
     private ConfigSet configSet;
 
-    public ServerListEntry(ContentPanel panel)
+    public ServerListEntry(InfoScreen panel)
     {
         // Rows span y 80 to height - 40, and each row is one pixel taller than the font.
         super(panel.game, panel.width, panel.height, 80, panel.height-40, panel.fontRenderer.FONT_HEIGHT + 1);
@@ -24,7 +24,7 @@ public final class ServerListEntry extends ScrollableList3
     {
         // The row count follows the labels, but drawSlot indexes values with the same index, so
         // values needs at least as many entries.
-        return ContentPanel.getLabels(this.panel).size();
+        return InfoScreen.getLabels(this.panel).size();
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class ServerListEntry extends ScrollableList3
     public final void drawSlot(int slotIndex, int x, int y, int slotHeight, Tessellator tessellator, int mouseX, int mouseY)
     {
         // The label is drawn at x 10 and the value at x 230, both white (16777215 = 0xFFFFFF).
-        this.panel.fontRenderer.drawString((String)ContentPanel.getLabels(this.panel).get(slotIndex), 10, y, 16777215);
-        this.panel.fontRenderer.drawString((String)ContentPanel.getValues(this.panel).get(slotIndex), 230, y, 16777215);
+        this.panel.fontRenderer.drawString((String)InfoScreen.getLabels(this.panel).get(slotIndex), 10, y, 16777215);
+        this.panel.fontRenderer.drawString((String)InfoScreen.getWrappedLines(this.panel).get(slotIndex), 230, y, 16777215);
     }
 
     @Override

@@ -779,6 +779,11 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
         return 1.62f;
     }
     
+    /** Starts listening to the player's own inventory container, so its changes are sent. */
+    public final void registerCraftingListener() {
+        this.inventoryContainer.addListener((Packet2)this);
+    }
+
     public final void sendContainerToPlayer(final Container container) {
         this.handleItems(container, container.getInventory());
     }

@@ -14,7 +14,7 @@ public final class SessionData2 {
 	public int listener = 0;
 	public BlockRenderer selectedTarget = null;
 	public boolean windowWidth = false;
-	public ChunkCache lastAction = null;
+	public CachingBlockView lastAction = null;
 	public boolean dirty = false;
 	public boolean mode = false;
 	public HashSet pendingIds = null;

@@ -18,13 +18,13 @@ public final class SessionTracker {
     public boolean enabled;
     public boolean dirty;
     private Map<UUID, AbstractTask2> trackedEntries;
-    public Map<UUID, PlayerModelState> players;
+    public Map<UUID, ModelPlayerWings> players;
     private SoundHandler2 handler;
     private static BiMap idToClass;
     
     public SessionTracker() {
         this.trackedEntries = new HashMap<UUID, AbstractTask2>();
-        this.players = new HashMap<UUID, PlayerModelState>();
+        this.players = new HashMap<UUID, ModelPlayerWings>();
         (this.registeredIds = new ArrayList<Integer>()).addAll(SessionTracker.idToClass.keySet());
         Launcher.getInstance().eventBus.subscribe(SoundSink.class, this::removeDisconnected);
         Launcher.getInstance().eventBus.subscribe(SpriteLayer.class, this::handleUpdate);

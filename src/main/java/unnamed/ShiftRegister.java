@@ -9,6 +9,19 @@ public final class ShiftRegister {
 
     private LogContext fillRule;
 
+    /** Same as shiftBits, under the names the decoder's channel readers use. */
+    public final void addBits(int value, int bitCount) {
+        this.shiftBits(value, bitCount);
+    }
+
+    public final void writeBits(int value, int bitCount) {
+        this.shiftBits(value, bitCount);
+    }
+
+    public final void write(int value, int bitCount) {
+        this.shiftBits(value, bitCount);
+    }
+
     // 从高位开始把 value 的低 bitCount 位逐位移入 CRC
     public final void shiftBits(int value, int bitCount) {
         // Precedence makes this 1 << (bitCount - 1); bitCount 8 gives 0x80, so eight bits go in.

@@ -3,7 +3,7 @@ package unnamed;
 public final class SignFeature extends Actor {
    private NoteBlock signBlockEntity;
    public int signVariant;
-   private static ConverterFactory converter = new ChunkProvider();
+   private static ConverterFactory converter = new CollisionChecker();
    private ViewState signState;
    private ValueAdapter signTemplate;
 
@@ -22,10 +22,10 @@ public final class SignFeature extends Actor {
     * sides.
     */
    @Override
-   public final boolean generate(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float f1, float f2, float f3) {
+   public final boolean onUseOnBlock(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float f1, float f2, float f3) {
       if (PathRules.isPlaceable(world.getBlockState(x, y, z))) {
          if (!world.isClientSide) {
-            EntityBoat sign = EntityBoat.create(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.signVariant);
+            EntityBoat sign = EntityBoat.createByType(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.signVariant);
             if (stack.hasDisplayName()) {
                String displayName = stack.getDisplayName();
                EntityBoat signCopy = sign;

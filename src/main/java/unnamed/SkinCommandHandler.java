@@ -35,12 +35,12 @@ public final class SkinCommandHandler extends AbstractArgumentParser
         if (args.length > 0) {
             final ClientCacheWorker instance = ClientCacheWorker.getInstance();
             if (args[0].equals(CommandStrings.stringTable[113])) {
-                instance.profileCache.skinEnabled = true;
+                instance.profileCache.whitelistEnabled = true;
                 sendMessage(sender, this, CommandStrings.stringTable[114], new Object[0]);
                 return;
             }
             if (args[0].equals(KeywordStrings.strings[521])) {
-                instance.profileCache.skinEnabled = false;
+                instance.profileCache.whitelistEnabled = false;
                 sendMessage(sender, this, CommandStrings.stringTable[115], new Object[0]);
                 return;
             }

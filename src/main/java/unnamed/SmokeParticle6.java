@@ -30,7 +30,7 @@ public class SmokeParticle6 extends Particle2
             this.motionZ *= 0.699999988079071;
         }
         final Block block = this.world.getBlockState(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ));
-        final Block2 blockState = block.state;
+        final Block2 blockState = block.material;
         if (blockState.isTransparent() || blockState.isFullCube()) {
             // Example: posY 5.3 in a block of height 0.5 gives a floor of 5.5. Being below it
             // kills the particle.

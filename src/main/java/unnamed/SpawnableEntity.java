@@ -18,14 +18,14 @@ public class SpawnableEntity extends EntityBoat {
    }
 
    @Override
-   public final void readData(NbtCompound tag) {
-      super.readData(tag);
+   public final void readEntityFromNBT(NbtCompound tag) {
+      super.readEntityFromNBT(tag);
       serializer.readFromNBT(tag);
    }
 
    @Override
-   public final void writeData(NbtCompound tag) {
-      super.writeData(tag);
+   public final void writeEntityToNBT(NbtCompound tag) {
+      super.writeEntityToNBT(tag);
       serializer.writeToNBT(tag);
    }
 
@@ -49,7 +49,7 @@ public class SpawnableEntity extends EntityBoat {
     * Incoming byte events go to the spawner logic, not to the superclass.
     */
    @Override
-   public final void writeByte(byte value) {
+   public final void handleHealthUpdate(byte value) {
       serializer.receiveClientEvent(value);
    }
 }

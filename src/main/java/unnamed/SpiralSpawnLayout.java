@@ -38,7 +38,7 @@ public final class SpiralSpawnLayout extends FeatureGenerator2
             final BlockPos4 found;
             // The search starts at the chunk centre, x * 16 + 8, within 112 blocks, for a listed
             // biome. A hit moves the point to that chunk.
-            if ((found = this.world.provider.biomeSource.findPosition((n5 << 4) + 8, (n6 << 4) + 8, 112, this.spawnList, obj)) != null) {
+            if ((found = this.world.provider.skyRenderer.findSpawnLocation((n5 << 4) + 8, (n6 << 4) + 8, 112, this.spawnList, obj)) != null) {
                n5 = found.posX >> 4;
                n6 = found.posZ >> 4;
             }

@@ -15,7 +15,7 @@ public final class SpreadOreFeature extends WorldGenerator {
 			// In worlds with no sky, heights 254 and above are rejected.
 			if (world.isReplaceable(x, y, z) && (!world.provider.hasNoSky || y < 254)
 					&& Blocks.placement.canPlaceBlockAt(world, x, y, z)) {
-				Blocks.placement.setBlock(world, x, y, z, this.metadata, 2);
+				((RedstoneWire)Blocks.placement).setBlock(world, x, y, z, this.metadata, 2);
 				placed = true;
 			}
 		}

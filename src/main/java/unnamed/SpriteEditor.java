@@ -17,6 +17,16 @@ public final class SpriteEditor extends GuiScreenHandler {
     // ==================== Static State ====================
     private static Widget2 finalizeButton;
 
+    // The per-frame step of an animation that moves speed units a second (EditorScreen.getDelta),
+    // under the names the overlay's rows call it by.
+    public static float scrollStep(float speed) {
+        return EditorScreen.getDelta(speed);
+    }
+
+    public static float computeStep(float speed) {
+        return EditorScreen.getDelta(speed);
+    }
+
     // ==================== Transform Operations ====================
 
     private void moveElements(float deltaY) {

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public final class StatusCallable implements Callable {
-   private WorldInfo source;
+   private ImageListener source;
 
    private String buildStatus() {
       String status = CommonStrings.literals[250];
 
       try {
          // An exception here keeps the default status text.
-         switch(WorldInfo.getStatusCode(source)) {
+         switch(ImageListener.getFrameCount(source)) {
          case 19132:
             status = CommonStrings.literals[251];
             break;
@@ -25,7 +25,7 @@ public final class StatusCallable implements Callable {
 
       // This second status lookup is outside the try, so its exceptions propagate.
       return String.format(CommonStrings.literals[252], new Object[]{Integer.valueOf(
-             WorldInfo.getStatusCode(source)), status});
+             ImageListener.getFrameCount(source)), status});
    }
 
    @Override
@@ -33,7 +33,7 @@ public final class StatusCallable implements Callable {
       return this.buildStatus();
    }
 
-   public StatusCallable(WorldInfo place) {
+   public StatusCallable(ImageListener place) {
       this.source = place;
    }
 }

@@ -8,8 +8,8 @@ public final class StringListValidator extends Actor {
 	
 	@Override
 	public final ItemStack2 normalize(ItemStack2 stack, World world, AbstractPlayer player) {
-		// Equips the given stack on the player and returns the same stack.
-		player.setEquipment(stack);
+		// Opens the book editor for the given stack and returns the same stack.
+		player.displayGUIBook(stack);
 		return stack;
 	}
 	

@@ -52,7 +52,7 @@ public final class StyleNode {
      * plain list have no group, so nothing is appended for them.
      */
     public final StyleNode setValue(Object object, boolean repack) {
-        if (Launcher.getInstance().sessionRegistry == null || !Launcher.getInstance().sessionRegistry.getName().equals(StringTable2.stringTable[760])) {
+        if (Launcher.getInstance().selectedEntry == null || !Launcher.getInstance().selectedEntry.asString().equals(StringTable2.stringTable[760])) {
             if (this.group != null) {
                 Widget2 boolSetting = this.group;
                 boolSetting.entries.add(object);

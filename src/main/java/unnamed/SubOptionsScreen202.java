@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class SubOptionsScreen202 extends GuiScreenHandler {
 
-	private ScrollingList helper;
+	private TooltipRenderer helper;
 	private BlockPushBehavior font;
 	private String title;
 	private OrbitingRenderer renderHelper;
@@ -22,8 +22,8 @@ public final class SubOptionsScreen202 extends GuiScreenHandler {
 			// option whose label must be refreshed after applying a step of 1.
 			if (guiButton.buttonId < 200 && guiButton instanceof OptionButton) {
 				OptionButton optionButton = (OptionButton) guiButton;
-				gameRenderer.applyOption(optionButton.option, 1);
-				guiButton.displayString = gameRenderer.getOptionLabel(OptionType.fromId(guiButton.buttonId));
+				gameRenderer.setOptionValue(optionButton.option, 1);
+				guiButton.displayString = gameRenderer.getDisplayString(OptionType.fromId(guiButton.buttonId));
 			}
 			// Button 200 is the "done" button: save and return to the parent screen
 			if (guiButton.buttonId == 200) {
@@ -50,7 +50,7 @@ public final class SubOptionsScreen202 extends GuiScreenHandler {
 			int xPos = (width / 2 - 155) + i % 2 * 160;
 			int yPos = height / 6 + 21 * (i / 2) - 12;
 			if (!option.isFloat) {
-				widgets.add(new TextButton(option.ordinal(), xPos, yPos, option, gameRenderer.getOptionLabel(option)));
+				widgets.add(new OptionButton(option.ordinal(), xPos, yPos, option, gameRenderer.getDisplayString(option)));
 			} else {
 				widgets.add(new SlotGroupPanel(option.ordinal(), xPos, yPos, option));
 			}
@@ -61,7 +61,7 @@ public final class SubOptionsScreen202 extends GuiScreenHandler {
 	}
 
 	public SubOptionsScreen202(GuiScreenHandler guiScreen, GameOptions gameSettings) {
-		helper = new ScrollingList(this, new ListItemProvider());
+		helper = new TooltipRenderer(this, new ListItemProvider());
 		parent = guiScreen;
 		gameRenderer = gameSettings;
 	}
@@ -71,6 +71,6 @@ public final class SubOptionsScreen202 extends GuiScreenHandler {
 		redrawScreen();
 		drawCenteredString(fontRenderer, title, width / 2, 15, 0xffffff);
 		super.renderWidgets(par1, par2, par3);
-		helper.drawWidgets(par1, par2, widgets);
+		helper.onHover(par1, par2, widgets);
 	}
 }

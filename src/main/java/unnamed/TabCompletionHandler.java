@@ -37,7 +37,7 @@ public final class TabCompletionHandler extends ListItemProvider {
 	}
 
 	@Override
-	public final String[] getLines(final ListEntry entry, final int width) {
+	public final String[] getLines(final MenuButton entry, final int width) {
 		if (!(entry instanceof OptionEntry)) {
 			return null;
 		}

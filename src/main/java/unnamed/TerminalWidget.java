@@ -27,14 +27,14 @@ public final class TerminalWidget extends ButtonBase {
          GameClient display = GameClient.getInstance();
          // The sound plays before the lookup, so it is heard even when content matches no entry
          // and nothing changes.
-         display.blockPos.bind(Particle3.createScaled(new ResourceLocation(LocalizedStrings.literals[440]), 1.0F));
+         display.blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.literals[440]), 1.0F));
 
          // Matching ignores case, and the first matching index wins if values repeat. With an
          // empty array the loop never runs.
          for (int index = 0; index < this.parent.stringValues.length; index++) {
-            if (this.parent.stringValues[index].toLowerCase().equalsIgnoreCase(this.parent.content)) {
+            if (this.parent.stringValues[index].toLowerCase().equalsIgnoreCase(this.parent.getString())) {
                // Keeps the outgoing value so render can slide it out while the new one slides in.
-               this.pendingText = this.parent.content;
+               this.pendingText = this.parent.getString();
                if (overNext) {
                   // wrap around to the first value after the last one
                   if (index + 1 >= this.parent.stringValues.length) {
@@ -75,7 +75,7 @@ public final class TerminalWidget extends ButtonBase {
       if (!this.parent.text.toLowerCase().endsWith(LocalizedStrings.literals[969])) {
          if (this.scrollMode == 0) {
             Launcher.getInstance().drawer
-               .drawText(this.parent.content, this.x + this.width - 48, this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
+               .drawText(this.parent.getString(), this.x + this.width - 48, this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
          } else {
             // slide the old value out and the new one in
             boolean slidingBack = this.scrollMode == 1;
@@ -85,11 +85,11 @@ public final class TerminalWidget extends ButtonBase {
             if (slidingBack) {
                // Going back, the new value enters from width-98. At offset 50 it sits at width-48,
                // the resting position.
-               Launcher.getInstance().drawer.drawText(this.parent.content, this.x + this.width - 98 + this.scrollOffset, this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
+               Launcher.getInstance().drawer.drawText(this.parent.getString(), this.x + this.width - 98 + this.scrollOffset, this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
             } else {
                // Going forward, the new value enters from width+2. At offset 50: width+2-50 =
                // width-48.
-               Launcher.getInstance().drawer.drawText(this.parent.content, this.x + this.width + 2 - this.scrollOffset, this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
+               Launcher.getInstance().drawer.drawText(this.parent.getString(), this.x + this.width + 2 - this.scrollOffset, this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
             }
 
             // The check runs before the increment, so the frame that reaches 50 is still drawn
@@ -108,27 +108,27 @@ public final class TerminalWidget extends ButtonBase {
             Gui.drawRect(this.x + this.width - 22, this.y + 2, this.x + this.width + 4, this.y + 12, ClientSettings.interfaceCompact.isEnabled() ? Colors.FADE_ENABLED : Colors.FADE);
          }
       } else if (this.scrollMode == 0) {
-         float textWidth = Launcher.getInstance().drawer.getStringWidth(this.parent.content);
+         float textWidth = Launcher.getInstance().drawer.getStringWidth(this.parent.getString());
          // Text is centred on width-48 by subtracting half its width. -16777216 is opaque black in
          // ARGB.
-         Launcher.getInstance().drawer.drawString(this.parent.content, this.x + this.width - 47.5F - textWidth / 2.0F, this.y + 2.5F, -16777216);
+         Launcher.getInstance().drawer.drawString(this.parent.getString(), this.x + this.width - 47.5F - textWidth / 2.0F, this.y + 2.5F, -16777216);
          Launcher.getInstance().drawer
             .drawString(LocalizedStrings.literals[574] + this.parent.content + this.parent.content, this.x + this.width - 48 - textWidth / 2.0F, this.y + 2, -16777216);
       } else {
          boolean slidingBack = this.scrollMode == 1;
          Launcher.getInstance().drawer.drawText(this.pendingText, this.x + this.width - 48 - (slidingBack ? -this.scrollOffset : this.scrollOffset), this.y + 2, ClientSettings.interfaceCompact.isEnabled() ? Colors.TEXT_ENABLED : Colors.TEXT);
-         float textWidth = Launcher.getInstance().drawer.getStringWidth(this.parent.content);
+         float textWidth = Launcher.getInstance().drawer.getStringWidth(this.parent.getString());
          if (slidingBack) {
             Launcher.getInstance()
                .drawer
-               .drawString(this.parent.content, this.x + this.width - 97.5F - textWidth / 2.0F + this.scrollOffset, this.y + 2.5F, -16777216);
+               .drawString(this.parent.getString(), this.x + this.width - 97.5F - textWidth / 2.0F + this.scrollOffset, this.y + 2.5F, -16777216);
             Launcher.getInstance()
                .drawer
                .drawString(LocalizedStrings.literals[574] + this.parent.content + this.parent.content, this.x + this.width - 98 - textWidth / 2.0F + this.scrollOffset, this.y + 2, -16777216);
          } else {
             Launcher.getInstance()
                .drawer
-               .drawString(this.parent.content, this.x + this.width - 1.5F - textWidth / 2.0F - this.scrollOffset, this.y + 2.5F, -16777216);
+               .drawString(this.parent.getString(), this.x + this.width - 1.5F - textWidth / 2.0F - this.scrollOffset, this.y + 2.5F, -16777216);
             Launcher.getInstance()
                .drawer
                .drawString(LocalizedStrings.literals[574] + this.parent.content + this.parent.content, this.x + this.width - 2 - textWidth / 2.0F - this.scrollOffset, this.y + 2, -16777216);
@@ -163,6 +163,6 @@ public final class TerminalWidget extends ButtonBase {
       this.scrollMode = 0;
       this.scrollOffset = 0.0F;
       this.parent = setting;
-      this.renderPosX = 12;
+      this.height = 12;
    }
 }

@@ -258,7 +258,7 @@ public final class ThirstHud extends MenuScreen {
                 && !this.flagNode2.getBoolean()) {
             return;
         }
-        if (this.game.player.ridingEntity == null && this.game.effectListSetting.mode.isEnabled()) {
+        if (this.game.player.ridingEntity == null && this.game.crosshairHud.gameType.shouldDrawHud()) {
             final GameClient mc = GameClient.getInstance();
             final ItemStack2 stack = mc.player.inventory.getCurrentItem();
             final FoodStats foodStats = mc.player.foodStats;

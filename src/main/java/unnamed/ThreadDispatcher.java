@@ -36,35 +36,35 @@ public final class ThreadDispatcher extends ArmorCalculator
         ThreadDispatcher.debugMode = debugMode;
     }
     
-    public ThreadDispatcher(final ArmorSet settings) {
+    public ThreadDispatcher(final GameOptions settings) {
         super(settings);
     }
     
-    public static void update(final GameClient mc, final ArmorCalculator player, final InputState input) {
+    public static void update(final GameClient mc, final ArmorCalculator player, final AbstractPlayer input) {
         // Both axes are reset each call, and each key adds or subtracts 1, so opposite keys cancel
         // and each axis stays within -1 to 1 before scaling.
-        player.moveStrafe = 0.0f;
-        player.moveForward = 0.0f;
-        final ArmorSet settings = mc.settings;
+        player.scale = 0.0f;
+        player.opacity = 0.0f;
+        final GameOptions settings = mc.settings;
         final KeyBinding forwardKey = settings.forwardKey;
         if (forwardKey.value) {
             final ArmorCalculator armorCalculator = player;
-            ++armorCalculator.moveForward;
+            ++armorCalculator.opacity;
         }
         final KeyBinding backKey = settings.backKey;
         if (backKey.value) {
             final ArmorCalculator armorCalculator2 = player;
-            --armorCalculator2.moveForward;
+            --armorCalculator2.opacity;
         }
         final KeyBinding leftKey = settings.leftKey;
         if (leftKey.value) {
             final ArmorCalculator armorCalculator3 = player;
-            ++armorCalculator3.moveStrafe;
+            ++armorCalculator3.scale;
         }
         final KeyBinding rightKey = settings.rightKey;
         if (rightKey.value) {
             final ArmorCalculator armorCalculator4 = player;
-            --armorCalculator4.moveStrafe;
+            --armorCalculator4.scale;
         }
         // This block acts only on the edges of input.isSprinting(). Toggle state is saved when
         // sprinting starts. When it stops, toggle is turned back on only if it was on before and
@@ -84,62 +84,62 @@ public final class ThreadDispatcher extends ArmorCalculator
             }
         }
         final KeyBinding sneakKey = settings.sneakKey;
-        player.sneakHeld = sneakKey.value;
+        player.dirty = sneakKey.value;
         final OptionValue onButton = MovementModule.onButton;
         if ((Boolean) onButton.content && Launcher.getInstance().modules.movementModule.enabled) {
             final KeyBinding sprintKey = settings.sprintKey;
             // Only the first frame of a press acts; sprintKeyHeld blocks repeats until the key is
             // released.
             if (sprintKey.value && !ThreadDispatcher.sprintKeyHeld) {
-                if (input.isSprinting() || input.stats.level) {
-                    player.sprintActive = true;
+                if (input.isSprinting() || input.abilities.allowFlying) {
+                    player.visible = true;
                     ThreadDispatcher.sprintHeldOnPress = input.isSprinting();
                 }
                 else {
-                    player.sprintActive = !player.sprintActive;
+                    player.visible = !player.visible;
                 }
                 ThreadDispatcher.onArmorUnequip = System.currentTimeMillis();
                 ThreadDispatcher.sprintKeyHeld = true;
             }
             final KeyBinding sprintKey2 = settings.sprintKey;
-            // On the release edge, a press that began while sprinting or with level set always
-            // ends sprintActive, and otherwise a release more than 300 ms after the press ends it
+            // On the release edge, a press that began while sprinting or with flight allowed always
+            // ends the toggle (visible), and otherwise a release more than 300 ms after the press ends it
             // too, so only a short tap leaves the toggled state in place.
             if (!sprintKey2.value && ThreadDispatcher.sprintKeyHeld) {
-                if (input.stats.level || ThreadDispatcher.sprintHeldOnPress) {
-                    player.sprintActive = false;
+                if (input.abilities.allowFlying || ThreadDispatcher.sprintHeldOnPress) {
+                    player.visible = false;
                 }
                 // a key held longer than 300 ms acts as hold, not as toggle
                 else if (System.currentTimeMillis() - ThreadDispatcher.onArmorUnequip > 300L) {
-                    player.sprintActive = false;
+                    player.visible = false;
                 }
                 ThreadDispatcher.sprintKeyHeld = false;
             }
         }
         else {
-            // When the module is off, sprintActive simply follows the key every frame, with no
+            // When the module is off, the toggle (visible) simply follows the key every frame, with no
             // toggle or timing.
             final KeyBinding sprintKey3 = settings.sprintKey;
-            player.sprintActive = sprintKey3.value;
+            player.visible = sprintKey3.value;
         }
         // A compound assignment casts the double product back to float, for example forward 1.0
         // becomes 0.3f, and -1.0 with strafe 1.0 becomes -0.3f and 0.3f.
-        if (player.sprintActive) {
-            player.moveStrafe *= 0.3;
-            player.moveForward *= 0.3;
+        if (player.visible) {
+            player.scale *= 0.3;
+            player.opacity *= 0.3;
         }
-        final InputState inputState = input;
+        final AbstractPlayer inputState = input;
         final FoodStats foodStats = inputState.foodStats;
         // Food must be strictly above 6, so exactly 6.0 fails, unless level is set.
-        final boolean b = foodStats.foodLevel > 6.0f || input.stats.level;
-        final boolean b2 = !player.sprintActive && !input.stats.level && b;
+        final boolean b = foodStats.foodLevel > 6.0f || input.abilities.allowFlying;
+        final boolean b2 = !player.visible && !input.abilities.allowFlying && b;
         ThreadDispatcher.optionDisabled = !(Boolean) MovementModule.offButton.content;
         ((Boolean) MovementModule.autoOption.content).booleanValue();
         // With optionDisabled set, this block still runs, but the press branch needs
         // !optionDisabled, so only the release bookkeeping below can happen.
         if (b2 || ThreadDispatcher.optionDisabled) {
             final KeyBinding toggleKey = settings.toggleKey;
-            if (toggleKey.value && !ThreadDispatcher.toggleKeyHeld && !input.stats.level && !ThreadDispatcher.optionDisabled) {
+            if (toggleKey.value && !ThreadDispatcher.toggleKeyHeld && !input.abilities.allowFlying && !ThreadDispatcher.optionDisabled) {
                 ThreadDispatcher.toggleEnabled = !ThreadDispatcher.toggleEnabled;
                 ThreadDispatcher.onArmorEquip = System.currentTimeMillis();
                 ThreadDispatcher.toggleKeyHeld = true;
@@ -158,7 +158,7 @@ public final class ThreadDispatcher extends ArmorCalculator
         // Status text is rebuilt from the same base entry on every call and published only at the
         // end.
         String s = StringPool.entries[29];
-        final boolean level = input.stats.level;
+        final boolean level = input.abilities.allowFlying;
         final boolean sprinting = input.isSprinting();
         final KeyBinding sprintKey4 = settings.sprintKey;
         final boolean value = sprintKey4.value;
@@ -166,7 +166,7 @@ public final class ThreadDispatcher extends ArmorCalculator
         final boolean value2 = toggleKey3.value;
         if (level) {
             final DecimalFormat decimalFormat = new DecimalFormat(TextPool.entries[331]);
-            if ((Boolean) MovementModule.soundButton.content && value2 && input.stats.active) {
+            if ((Boolean) MovementModule.soundButton.content && value2 && input.abilities.flying) {
                 final String content = (String) Launcher.getInstance().modules.movementModule.boostText.content;
                 s = s + content.replaceAll(StringPool.entries[779], decimalFormat.format(MovementModule.speedValue.content));
             }
@@ -177,7 +177,7 @@ public final class ThreadDispatcher extends ArmorCalculator
         if (sprinting) {
             s = s + Launcher.getInstance().modules.movementModule.levelLabel.content;
         }
-        if (player.sprintActive) {
+        if (player.visible) {
             if (level) {
                 // These branches replace the text built so far rather than appending to it.
                 s = Launcher.getInstance().modules.movementModule.scoreLabel.content.toString();

@@ -5,6 +5,6 @@ implements Acceptor {
     @Override
     public void visit(ResourceLocator resourceLocator) {
         // The argument is ignored. Every visit advances one tick.
-        TickScheduler.tick();
+        TextureLoader3.tick();
     }
 }

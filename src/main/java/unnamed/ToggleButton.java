@@ -23,7 +23,7 @@ public final class ToggleButton extends ButtonBase {
         this.clickPhase = 0;
         this.animationProgress = 0.0f;
         this.parent = parent;
-        this.renderPosX = 12;
+        this.height = 12;
     }
 
     @Override

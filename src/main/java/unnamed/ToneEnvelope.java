@@ -41,7 +41,7 @@ public class ToneEnvelope extends StateMachine {
     }
 
     @Override
-    public void decode(DataReader bits, PoseData kl, ByteWriter stream) throws DecodeException {
+    public void decode(DataReader bits, PoseData kl, ShiftRegister stream) throws DecodeException {
         this.code = bits.readBits(4);
         // Both tables hold 15 entries (0..14), so code 15 would index past them. It is rejected
         // first.

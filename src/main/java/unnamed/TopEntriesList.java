@@ -17,16 +17,16 @@ public final class TopEntriesList extends AbstractSlotScreen {
 			Slot3 first = slot;
 			String name = slot.name;
 			Slot3 second = slot;
-			return new ListEntry(slot, name, slot.index);
+			return new NamedValue4(slot, name, slot.index);
 		}).collect(Collectors.toList()));
 		// A null selection does nothing; otherwise the chosen slot is registered against the main
 		// game thread.
-		this.selectionHandler = (entry) -> {
+		this.clickHandler = (entry) -> {
 			if (entry != null) {
 				Options options;
 				SlotRegistry registry = (options = Options.options()).sourceList;
 				GameThread mainThread = RegionBuilder.getInstance().mainThread;
-				ListEntry current = entry;
+				NamedValue4 current = entry;
 				registry.addListener(mainThread, (Slot3) entry.value);
 			}
 

@@ -7,7 +7,7 @@ public class TrackedEntity extends EntityBoat
     private WeaponItem navigator;
 
     @Override
-    public final void updateMovement(boolean updatePosition)
+    public final void setPowered(boolean updatePosition)
     {
         // The helper runs at most once every 4 ticks; with lastUpdateTick 6 it next runs when
         // ticksExisted reaches 10, and skips entirely when updatePosition is false.
@@ -22,7 +22,7 @@ public class TrackedEntity extends EntityBoat
     public final void writeEntityToNBT(NbtCompound tagCompound)
     {
         super.writeEntityToNBT(tagCompound);
-        this.movementHelper.writeToNBT(tagCompound);
+        this.movementHelper.writeTo(tagCompound);
     }
 
     @Override
@@ -94,14 +94,14 @@ public class TrackedEntity extends EntityBoat
     }
 
     @Override
-    public final boolean collectDebugInfo(AbstractPlayer player)
+    public final boolean interact(AbstractPlayer player)
     {
         // The helper is sent as a packet only while world.enabled is set.
-        if (this.world.enabled)
+        if (this.world.isClientSide)
         {
             player.sendPacketTo(this.movementHelper);
         }
 
-        return super.collectDebugInfo(player);
+        return super.interact(player);
     }
 }

@@ -47,9 +47,9 @@ public final class TreeNodeSection extends Actor {
         this.level = index;
         this.size = itemType.sizes[size];
         // For example, a third argument of 1 gives 16 * itemType.scale.
-        scaleFactor = renderPosZ[size] * itemType.scale;
-        flag = 1;
-        opcode = Opcode.groupOpcode;
+        maxDamage = renderPosZ[size] * itemType.scale;
+        capacity = 1;
+        behavior = Opcode.groupOpcode;
         Color2.spawnState.register(this, converterFactory);
     }
 
@@ -86,19 +86,19 @@ public final class TreeNodeSection extends Actor {
     }
 
     @Override
-    public final FloatStatsProvider getLevels(int i, int pass) {
+    public final FloatStatsProvider getIconForPass(int i, int pass) {
         // lifeTicks is resolved only for ALPHA in load, so other modes return null for pass 1.
-        return pass == 1 ? lifeTicks : super.getLevels(i, pass);
+        return pass == 1 ? lifeTicks : super.getIconForPass(i, pass);
     }
 
     @Override
     public final ItemStack2 normalize(ItemStack2 stack, World world, AbstractPlayer player) {
         // getItemSlot must return at least 1, or the slot index is negative.
-        int i = CreatureEntity.getItemSlot(stack) - 1;
+        int i = CreatureEntity.getArmorSlotIndex(stack) - 1;
         // Only an empty slot takes a copy; the original stack is then emptied, otherwise returned
         // untouched.
         if (player.inventory.slots[i] == null) {
-            player.setInventorySlot(i, stack.copy());
+            player.setEquipmentAt(i, stack.copy());
             stack.count = 0;
         }
 
@@ -106,8 +106,8 @@ public final class TreeNodeSection extends Actor {
     }
 
     @Override
-    public final void load(LayerResolver resourcesAccess) {
-        super.load(resourcesAccess);
+    public final void registerIcons(LayerResolver resourcesAccess) {
+        super.registerIcons(resourcesAccess);
         // super.load runs first; only ALPHA needs the extra layer looked up.
         if (this.mode == ArmorMaterial.ALPHA) {
             this.lifeTicks = resourcesAccess.resolveByName(ClientSettings[this.index]);
@@ -117,7 +117,7 @@ public final class TreeNodeSection extends Actor {
     }
 
     @Override
-    public final boolean equalsActor(ItemStack2 stack, ItemStack2 other) {
+    public final boolean canRepairWith(ItemStack2 stack, ItemStack2 other) {
         // BETA and DELTA share the same match; modes without one fall through to the superclass
         // check.
         Actor matching = this.mode == ArmorMaterial.ALPHA ? SymbolRegistry.leather :
@@ -125,7 +125,7 @@ public final class TreeNodeSection extends Actor {
                 this.mode == ArmorMaterial.GAMMA ? SymbolRegistry.goldIngot :
                     this.mode == ArmorMaterial.DELTA ? SymbolRegistry.ironIngot :
                         this.mode == ArmorMaterial.EPSILON ? SymbolRegistry.diamond : null;
-        return other.item == matching ? true : super.equalsActor(stack, other);
+        return other.item == matching ? true : super.canRepairWith(stack, other);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class UserEntryCommand extends AbstractArgumentParser
          hasValue = true;
       }
       // The change is applied before the sender is told about it.
-      player.netHandler.applyChange(value);
+      player.netHandler.sendMessage(value);
 
       if(hasValue)
       {

@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class ValueAccumulator implements ConverterFactory {
+public final class ValueAccumulator implements BlockAction {
 	public float total;
 	private TopEntriesList sourceTag;
 	private Widget2 buffer;
 	private LivingEntity cursor;
 	private ShaderUniform format;
 	private SlotHolder5 loader;
-	public DamageSource reader;
+	public MaterialType modifier;
 
 	public ValueAccumulator() {
 	}
 
 	@Override
-	public final void accumulate(ModDescriptor descriptor, int slot) {
-		// total only grows by each getValue result; nothing here resets it.
-		this.total += descriptor.getValue(slot, this.reader);
+	public final void accept(Enchantment descriptor, int slot) {
+		// total only grows by each multiplier; nothing here resets it.
+		this.total += descriptor.getMultiplier(slot, this.modifier);
 	}
 
 	/**

@@ -6,12 +6,12 @@ package unnamed;
 public final class ValueAdapter extends MobSpawnerLogic {
 	@Override
 	public final int getSpawnerZ() {
-		return MathHelper.floorToInt(source.spawnerZ);
+		return MathHelper.floorToInt(source.posZ);
 	}
 
 	@Override
 	public final int getSpawnerY() {
-		return MathHelper.floorToInt(source.spawnerY);
+		return MathHelper.floorToInt(source.posY);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public final class ValueAdapter extends MobSpawnerLogic {
 
 	@Override
 	public final int getSpawnerDelayRange() {
-		return MathHelper.floorToInt(source.spawnerDelayRange);
+		return MathHelper.floorToInt(source.posX);
 	}
 
 	@Override

@@ -14,6 +14,6 @@ public final class ValueCallable3 implements Callable {
      */
     @Override
     public final Object call() {
-        return this.serviceInstance.chunkManager.getInstance();
+        return this.serviceInstance.chunkProvider.getTitle();
     }
 }

@@ -10,14 +10,14 @@ public final class ValueComparator implements Comparator {
     }
 
     /**
-     * Orders ascending by valueSource value; a NaN value compares equal to anything.
+     * Orders nearest to valueSource first, by squared distance; a NaN compares equal to anything.
      */
     @Override
     public final int compare(Object o, Object o1) {
         Entity first = (Entity) o;
         Entity second = (Entity) o1;
-        double firstValue = this.valueSource.getValue(first);
-        double secondValue = this.valueSource.getValue(second);
+        double firstValue = this.valueSource.distanceSqTo(first);
+        double secondValue = this.valueSource.distanceSqTo(second);
         if (firstValue < secondValue) {
             return -1;
         } else {

@@ -9,7 +9,7 @@ public final class ValueIterator extends AbstractCursorIterator {
   public ValueIterator(ValueCollection source) {
     this.source = source;
     // Each element is cast to KeyValueEntry when read.
-    this.entries = (this.source.map).mutableEntries().iterator();
+    this.entries = (this.source.map).mutableEntries().createIterator();
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class ViewSet
 	
 	private TraceLog traceLog;
 	
-	private PaddleBoatEntity boatEntity;
+	private AbstractPlayer boatEntity;
 	private static Pattern sectionPattern;
 	private static Pattern includePattern;
 	private static Set<String> knownKeys;

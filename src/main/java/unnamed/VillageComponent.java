@@ -27,6 +27,20 @@ public abstract class VillageComponent extends StructurePiece {
         }
     }
 
+    /**
+     * Same as isOversized.
+     */
+    public static boolean isOkBox(BlockBox boundingBox) {
+        return isOversized(boundingBox);
+    }
+
+    /**
+     * Same as fillDownward: fills from the given spot down to the first solid block.
+     */
+    public final void placeFloorBlock(World world, Block block, int meta, int x, int y, int z, BlockBox box) {
+        this.fillDownward(world, block, meta, x, y, z, box);
+    }
+
     @Override
     public void readFromNbt(NbtCompound nbtCompound) {
     }
@@ -136,6 +150,59 @@ public abstract class VillageComponent extends StructurePiece {
     public void writeToNbt(NbtCompound nbt) {
     }
 
+    /**
+     * Builds a closed nether brick passage, width x height x depth, with a doorway 3 wide and 3
+     * high in the middle of the front (z=0) and of each other wall whose flag is set; left is
+     * x=0, where placeNorth leads, and right is x=width-1, where placeEast leads.
+     */
+    public final void buildPassage(World world, BlockBox box, int width, int height, int depth, boolean back, boolean left, boolean right) {
+        this.fillHollowBox(world, box, 0, 0, 0, width - 1, height - 1, depth - 1, Blocks.netherBrick, Blocks.air, false);
+        int midX = width / 2;
+        int midZ = depth / 2;
+        this.fillHollowBox(world, box, midX - 1, 1, 0, midX + 1, 3, 0, Blocks.air, Blocks.air, false);
+        if (back) {
+            this.fillHollowBox(world, box, midX - 1, 1, depth - 1, midX + 1, 3, depth - 1, Blocks.air, Blocks.air, false);
+        }
+        if (left) {
+            this.fillHollowBox(world, box, 0, 1, midZ - 1, 0, 3, midZ + 1, Blocks.air, Blocks.air, false);
+        }
+        if (right) {
+            this.fillHollowBox(world, box, width - 1, 1, midZ - 1, width - 1, 3, midZ + 1, Blocks.air, Blocks.air, false);
+        }
+        for (int z = 0; z < depth; ++z) {
+            for (int x = 0; x < width; ++x) {
+                this.fillDownward(world, Blocks.netherBrick, 0, x, -1, z, box);
+            }
+        }
+    }
+
+    /**
+     * Builds an open bridge deck, width x depth, two thick at y 3 and 4 with the air above it
+     * cleared up to y 7, a fence railing along both sides except where a flag leaves a gap 3 wide
+     * for a side bridge, and pillars under the four corners down to the ground.
+     */
+    public final void buildDeck(World world, BlockBox box, int width, int depth, boolean left, boolean right) {
+        this.fillHollowBox(world, box, 0, 3, 0, width - 1, 4, depth - 1, Blocks.netherBrick, Blocks.netherBrick, false);
+        this.fillHollowBox(world, box, 0, 5, 0, width - 1, 7, depth - 1, Blocks.air, Blocks.air, false);
+        int midZ = depth / 2;
+        for (int z = 0; z < depth; ++z) {
+            boolean gap = z >= midZ - 1 && z <= midZ + 1;
+            if (!(left && gap)) {
+                this.placeBlockAt(world, Blocks.netherBrickFence, 0, 0, 5, z, box);
+            }
+            if (!(right && gap)) {
+                this.placeBlockAt(world, Blocks.netherBrickFence, 0, width - 1, 5, z, box);
+            }
+        }
+        int[] xs = new int[] {0, width - 1};
+        int[] zs = new int[] {0, depth - 1};
+        for (int x : xs) {
+            for (int z : zs) {
+                this.fillDownward(world, Blocks.netherBrick, 0, x, 2, z, box);
+            }
+        }
+    }
+
     // Places the next component on one side of this one, depending on the orientation
     public final StructurePiece placeEast(MapGenerator generator, List pieces, Random random, int depth, int height, boolean flag) {
         // depth offsets Y and height offsets along the side; an unknown orientation returns null,
@@ -168,6 +235,13 @@ public abstract class VillageComponent extends StructurePiece {
             default:
                 return null;
         }
+    }
+
+    /**
+     * Same as placeWest: places the next component in front of this one.
+     */
+    public final StructurePiece setPosition(MapGenerator generator, List pieces, Random random, int depth, int height, boolean flag) {
+        return this.placeWest(generator, pieces, random, depth, height, flag);
     }
 
     // Places the next component in front of this one, keeping the current orientation

@@ -6,5 +6,5 @@ package unnamed;
 public interface Visitor2 {
     // 访问
     // @param target 被访问的对象
-    void visit(Visitable target);
+    void visit(SoundEventListener target);
 }

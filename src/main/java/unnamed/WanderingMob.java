@@ -2,7 +2,7 @@ package unnamed;
 
 public class WanderingMob extends GolemEntity implements SpeedListener
 {
-	private WorldInfo navigator;
+	private ImageListener navigator;
 	private MoveController moveControl;
 
 	@Override

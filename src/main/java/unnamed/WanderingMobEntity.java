@@ -104,9 +104,9 @@ public class WanderingMobEntity extends GolemEntity {
 
     @Override
     public final void onDeath(DamageSource damagesource) {
-        // Runs only while the flag is clear and both FloatSettings and targetEntity are non-null.
-        if (!this.hasExtraFlag() && this.FloatSettings != null && this.targetEntity != null) {
-            this.targetEntity.putSlot(this.FloatSettings.getName(), -5);
+        // Runs only while the flag is clear and both attackingPlayer and targetEntity are non-null.
+        if (!this.hasExtraFlag() && this.attackingPlayer != null && this.targetEntity != null) {
+            this.targetEntity.putSlot(this.attackingPlayer.getName(), -5);
         }
 
         super.onDeath(damagesource);

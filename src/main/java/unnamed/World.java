@@ -56,7 +56,7 @@ public abstract class World implements BlockAccess
     public ImageListener worldInfo;
     public boolean findingSpawnPoint;
     public PersistentRegistry perWorldData;
-    public Scoreboard scoreboard;
+    public HandlerRegistry2 scoreboard;
     public boolean isClientSide;
     public Set activeChunkSet = new HashSet();
     private int ambientTickCountdown;
@@ -1170,6 +1170,32 @@ public abstract class World implements BlockAccess
     public void playAuxEffect(int type, int x, int y, int z, int data)
     {
         this.playAuxEffect(null, type, x, y, z, data);
+    }
+
+    public void playWorldEvent(int type, int x, int y, int z, int data)
+    {
+        this.playAuxEffect(null, type, x, y, z, data);
+    }
+
+    /** Loads, or generates, the chunk that holds the block column x, z. */
+    public Chunk loadChunk(int x, int z)
+    {
+        return this.getChunkFromBlockCoords(x, z);
+    }
+
+    public boolean isLoaded(int x, int y, int z)
+    {
+        return this.blockExists(x, y, z);
+    }
+
+    public float getSkyBrightness(float partialTicks)
+    {
+        return this.getSunBrightness(partialTicks);
+    }
+
+    public float getRainFactor(float partialTicks)
+    {
+        return this.getRainStrength(partialTicks);
     }
 
     public void playEvent(int type, int x, int y, int z, int data)
@@ -3178,6 +3204,12 @@ public abstract class World implements BlockAccess
     public int getHeight()
     {
         return 256;
+    }
+
+    /** The height map's value at the column, 0 while its chunk is not loaded. */
+    public int getHeight(int x, int z)
+    {
+        return this.getHeightValue(x, z);
     }
 
     /** A generator seeded by the position and the world's seed, the same for every call. */

@@ -195,6 +195,28 @@ public abstract class WorldProvider
       }
     }
 
+    /** The sunrise or sunset glow for the celestial angle, as getSunsetColor gives it. */
+    public float[] calcSunriseColors(float celestialAngle)
+    {
+        return this.getSunsetColor(celestialAngle);
+    }
+
+    /** Whether this is the surface world: every dimension that does not say isNether. */
+    public boolean isSurface()
+    {
+        return !this.isNether();
+    }
+
+    public boolean isOverworld()
+    {
+        return this.isSurface();
+    }
+
+    public boolean isSkyColored()
+    {
+        return this.isSkyEnabled();
+    }
+
     public float[] getSunsetColor(float partialTicks)
     {
         float f = MathHelper.fastSin(partialTicks * 3.1415927F * 2.0F);

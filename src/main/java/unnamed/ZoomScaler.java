@@ -21,7 +21,7 @@ public final class ZoomScaler {
         this.height = displayHeight;
         this.zoomLevel = 1;
         boolean evenScale = client.forcesEvenScale();
-        int maxZoom = client.settings.maxZoom;
+        int maxZoom = client.settings.guiScale;
         // A maxZoom of 0 means no user cap, so the 320x240 minimum is what limits zoom.
         if (maxZoom == 0) {
             maxZoom = 1000;

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class RoomPiece extends VillageComponent
+public class VillageHouse extends VillageComponent
 {
 
-    public RoomPiece()
+    public VillageHouse()
     {
     }
 
@@ -14,12 +14,12 @@ public class RoomPiece extends VillageComponent
      * Returns null when the box fails isOkBox or overlaps an existing piece. Callers must handle
      * that.
      */
-    public static RoomPiece create(List pieces, Random random, int x, int y, int z, int facing, int componentType)
+    public static VillageHouse createPiece(List pieces, Random random, int x, int y, int z, int facing, int componentType)
     {
         // Offsets -1, -3, 0 from the origin, size 5 x 10 x 19, turned by facing.
         BlockBox blockbox = BlockBox.fromFace(x, y, z, -1, -3, 0, 5, 10, 19, facing);
         if(isOkBox(blockbox) && StructurePiece.findIntersecting(pieces, blockbox) == null)
-            return new RoomPiece(componentType, random, blockbox, facing);
+            return new VillageHouse(componentType, random, blockbox, facing);
         else
             return null;
     }
@@ -64,7 +64,7 @@ public class RoomPiece extends VillageComponent
         return true;
     }
 
-    public RoomPiece(int componentType, Random random, BlockBox box, int facing)
+    public VillageHouse(int componentType, Random random, BlockBox box, int facing)
     {
         super(componentType);
         orientation = facing;

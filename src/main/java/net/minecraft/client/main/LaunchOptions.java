@@ -1,0 +1,7 @@
+package net.minecraft.client.main;
+
+/**
+ * Named only as the type of unused fields (pages); nothing calls it, so it has no members.
+ */
+public final class LaunchOptions {
+}
