@@ -56,7 +56,7 @@ public class Angles {
    private ChunkCache chunkCache;
    private EntityTracker entityTracker;
    private NetworkHandler networkHandler;
-   private InputState inputState;
+   private AbstractPlayer inputState;
    private ScreenManager screenManager;
    private WindowState windowState;
    private ItemRenderer itemRenderer;
@@ -327,6 +327,24 @@ public class Angles {
    /** Whether the native library holds the named resource, as checkNative tells. */
    public static boolean resourceExists(String name) {
       return checkNative(name);
+   }
+
+   /** The same as resourceExists, under the names the resource loaders use. */
+   public static boolean exists(String name) {
+      return resourceExists(name);
+   }
+
+   public static boolean hasBytes(String name) {
+      return resourceExists(name);
+   }
+
+   /** The same as readResourceBytes, under the names the resource loaders use. */
+   public static byte[] readBytes(String name) {
+      return readResourceBytes(name);
+   }
+
+   public static byte[] loadBytes(String name) {
+      return readResourceBytes(name);
    }
 
    /** The named resource's bytes, read through the native library. */

@@ -4,7 +4,7 @@ package unnamed;
  * An animal that breeds: a breeding item puts it in love for 600 ticks, and two animals in love
  * that may mate make a child (see SpawnNearestTask). Being hurt or growing ends the love time.
  */
-public abstract class AnimalEntity extends LivingEntity2 {
+public abstract class AnimalEntity extends LivingEntity2 implements Marker4 {
     public int loveTicks;
     public AbstractPlayer breedingPlayer;
 

@@ -157,6 +157,10 @@ public class AnimationHandler implements Tickable, Reloadable {
       return createLocation(name, image);
    }
 
+   public final ResourceLocation register(String name, PixelImage image) {
+      return createLocation(name, image);
+   }
+
    public final ResourceLocation loadTexture(String name, PixelImage image) {
       return createLocation(name, image);
    }

@@ -16,29 +16,29 @@ public class ArmPoseAnimator extends AbstractTask2
 		TimedProgress timer;
 		// Runs in three phases. First raise follows idleTimer, then drawTimer lowers it from 1
 		// toward 0, and after that swing follows swingTimer.
-		if ((timer = idleTimer).durationMs > renderPosX.getTime())
+		if ((timer = idleTimer).durationMs > owner.getElapsedTime())
 		{
-			raise = idleTimer.getCurrentValue();
-		} else if (renderPosX.getRenderTime() <= (timer = drawTimer).durationMs)
+			raise = idleTimer.getValue();
+		} else if (owner.getElapsedTime() <= (timer = drawTimer).durationMs)
 		{
-			if (!drawTimer.isRunning())
+			if (!drawTimer.hasStarted())
 			{
-				drawTimer.start();
+				drawTimer.reset();
 			}
-			raise = 1.0F - drawTimer.getCurrentValue();
+			raise = 1.0F - drawTimer.getValue();
 		} else
 		{
-			if (!swingTimer.isActive())
+			if (!swingTimer.hasStarted())
 			{
 				swingTimer.start(125.0F);
 				CooldownTimer activeTimer = swingTimer;
 				activeTimer.active = true;
 			}
-			swing = swingTimer.getCurrentValue();
+			swing = swingTimer.getValue();
 		}
 		// Raise 1 gives -150 degrees. Swing 0 gives -20, 0.5 gives 0 and 1 gives +20.
-		binding.rightArm.rotationX = (float) Math.toRadians(-150.0F * raise);
-		binding.rightArm.rotationZ = (float) Math.toRadians(40.0F * swing - 20.0F);
+		binding.rightArm.rotateAngleX = (float) Math.toRadians(-150.0F * raise);
+		binding.rightArm.rotateAngleZ = (float) Math.toRadians(40.0F * swing - 20.0F);
 	}
 
 	public ArmPoseAnimator()
@@ -47,6 +47,6 @@ public class ArmPoseAnimator extends AbstractTask2
 		drawTimer = new TimedProgress(250L);
 		swingTimer = new CooldownTimer(500L);
 		// Starts at construction, so the first phase is timed from creation.
-		idleTimer.start();
+		idleTimer.reset();
 	}
 }

@@ -13,9 +13,9 @@ public class ArmRaiseAnimation extends AbstractTask2
     {
         float f = 1.0F;
 
-        // While swingTimer's duration exceeds renderPosX's time, f follows swingTimer; afterwards
+        // While swingTimer's duration exceeds the owner's elapsed time, f follows swingTimer; afterwards
         // raiseTimer runs f back down from 1.
-        if (this.swingTimer.durationMs > this.renderPosX.getTime())
+        if (this.swingTimer.durationMs > this.owner.getElapsedTime())
         {
             f = this.swingTimer.getValue();
         }
@@ -23,7 +23,7 @@ public class ArmRaiseAnimation extends AbstractTask2
         {
             Timer3 timer3 = this.raiseTimer;
 
-            if (this.renderPosX.getElapsed() <= timer3.durationMs)
+            if (this.owner.getElapsedTime() <= timer3.durationMs)
             {
                 // Started on the first frame of the lowering phase, so its 250 ms count from
                 // there.
@@ -38,10 +38,10 @@ public class ArmRaiseAnimation extends AbstractTask2
 
         // With f = 1 both arms point up (-180 degrees) and tilt 15 degrees outward, mirrored; with
         // f = 0 all four rotations are 0.
-        binding.rightArm.rotationX = (float)Math.toRadians(-180.0F * f);
-        binding.leftArm.rotationX = (float)Math.toRadians(-180.0F * f);
-        binding.leftArm.rotationZ = (float)Math.toRadians(-15.0F * f);
-        binding.rightArm.rotationZ = (float)Math.toRadians(15.0F * f);
+        binding.rightArm.rotateAngleX = (float)Math.toRadians(-180.0F * f);
+        binding.leftArm.rotateAngleX = (float)Math.toRadians(-180.0F * f);
+        binding.leftArm.rotateAngleZ = (float)Math.toRadians(-15.0F * f);
+        binding.rightArm.rotateAngleZ = (float)Math.toRadians(15.0F * f);
     }
 
     public ArmRaiseAnimation()

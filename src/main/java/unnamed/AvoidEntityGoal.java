@@ -9,12 +9,19 @@ import java.util.List;
  */
 public final class AvoidEntityGoal extends AbstractWidget2 {
     private PathfindingCreature creature;
+    /** Takes the living entities the creature can see. */
+    private final ConditionalMatcher selector = new ConditionalMatcher(this);
     private Class avoidClass;
     private float distance;
     private double farSpeed;
     private double nearSpeed;
     private Entity closest;
     private BoundingBoxSet path;
+
+    /** The creature the goal moves, for its selector. */
+    public static PathfindingCreature getActor(AvoidEntityGoal goal) {
+        return goal.creature;
+    }
 
     public AvoidEntityGoal(PathfindingCreature creature, Class avoidClass, float distance, double farSpeed, double nearSpeed) {
         this.creature = creature;
@@ -36,18 +43,11 @@ public final class AvoidEntityGoal extends AbstractWidget2 {
                 return false;
             }
         } else {
-            List list = this.creature.world.getEntitiesOfClass(this.avoidClass, this.creature.boundingBox.expand((double)this.distance, 3.0D, (double)this.distance));
-            this.closest = null;
-            for (int i = 0; i < list.size(); ++i) {
-                Entity entity = (Entity)list.get(i);
-                if (entity.isEntityAlive() && this.creature.canEntityBeSeen(entity)) {
-                    this.closest = entity;
-                    break;
-                }
-            }
-            if (this.closest == null) {
+            List list = this.creature.world.getEntitiesOfClass(this.avoidClass, this.creature.boundingBox.expand((double)this.distance, 3.0D, (double)this.distance), this.selector);
+            if (list.isEmpty()) {
                 return false;
             }
+            this.closest = (Entity)list.get(0);
         }
         Vec3 spot = SpawnSearch.findSpawnAwayFrom(this.creature, 16, 7, Vec3.of(this.closest.posX, this.closest.posY, this.closest.posZ));
         if (spot == null) {

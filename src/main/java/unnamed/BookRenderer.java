@@ -34,7 +34,7 @@ public final class BookRenderer extends EntityRenderer2
         BoundedEntity boundEntity = (BoundedEntity)entity;
         super.renderShadow(boundEntity, partial);
         
-        if(!boundEntity.isHidden())
+        if(!boundEntity.isChild())
         {
             this.bindTexture(TextureMap.missingLocation);
             // 2884 is GL_CULL_FACE; it is disabled again after the books are drawn.
@@ -43,11 +43,11 @@ public final class BookRenderer extends EntityRenderer2
             GL11.glScalef(1f, -1f, 1f);
             GL11.glTranslatef(0.2f, 0.4f, 0.5f);
             GL11.glRotatef(42f, 0f, 1f, 0f);
-            this.renderer.renderBlock(Blocks.book, 0, 1.0f);
+            this.tessellator.renderBlock(Blocks.book, 0, 1.0f);
             // Relative to the first book, so the two rotations add up to 84 degrees.
             GL11.glTranslatef(0.1f, 0f, -0.6f);
             GL11.glRotatef(42f, 0f, 1f, 0f);
-            this.renderer.renderBlock(Blocks.book, 0, 1.0f);
+            this.tessellator.renderBlock(Blocks.book, 0, 1.0f);
             GL11.glPopMatrix();
             // Fresh matrix so the third book follows the head transform, scaled by 0.0625 (one
             // sixteenth), instead of the two books above.
@@ -56,7 +56,7 @@ public final class BookRenderer extends EntityRenderer2
             GL11.glScalef(1f, -1f, 1f);
             GL11.glTranslatef(0f, 0.75f, -0.2f);
             GL11.glRotatef(12f, 0f, 1f, 0f);
-            this.renderer.renderBlock(Blocks.book, 0, 1.0f);
+            this.tessellator.renderBlock(Blocks.book, 0, 1.0f);
             GL11.glPopMatrix();
             GL11.glDisable(2884);
         }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 /**
- * The client argument is not stored. Each call delegates to GLCompat.queryCapabilities.
+ * The client argument is not stored. Each call gives GLCompat.getCapabilityLog.
  */
 public final class CapabilityCallable implements Callable {
 
@@ -11,7 +11,7 @@ public final class CapabilityCallable implements Callable {
 
    @Override
    public final Object call() {
-      return GLCompat.queryCapabilities();
+      return GLCompat.getCapabilityLog();
    }
 
 }

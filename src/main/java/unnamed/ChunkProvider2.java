@@ -14,7 +14,7 @@ import org.lwjgl.opengl.GL11;
  * world tells it of block changes as one of its listeners. LevelRenderer and RenderLayer are
  * this class under the names their callers use.
  */
-public class ChunkProvider2 implements WorldListener
+public class ChunkProvider2 implements WorldListener, BlockMarker
 {
     /** Sections per column: the world is 256 blocks high. */
     private static final int SECTIONS_HIGH = 16;
@@ -610,6 +610,13 @@ public class ChunkProvider2 implements WorldListener
         }
 
         tessellator.draw();
+    }
+
+    /** A moving light passed the block (LightEngine): it and its neighbours are drawn again. */
+    @Override
+    public void markBlock(int x, int y, int z)
+    {
+        this.markBlocksForUpdate(x - 1, y - 1, z - 1, x + 1, y + 1, z + 1);
     }
 
     @Override

@@ -78,6 +78,8 @@ public final class ClientSettings {
     public StyleNode markerPulseSpeed;
     private StyleNode retiredOption;
     public Map<String[], String[]> valueMap;
+    /** The same map, under the name ChatScreen reads. */
+    public Map<String[], String[]> commandMap;
     public List<ColoredTile> tasks;
     public StyleNode secondaryScaleMode;
     public StyleNode longTimerEnabled;
@@ -125,6 +127,7 @@ public final class ClientSettings {
     public StyleNode chatTimestamps;
     public StyleNode renderQuality;
     public StyleNode tier;
+    public StyleNode titleStyle;
     public StyleNode hudWidgetIcons;
     public StyleNode volume;
     public StyleNode overlayShadow;
@@ -143,6 +146,32 @@ public final class ClientSettings {
     public StyleNode hudWidgetShadow;
     public StyleNode miscStoredValue;
     public StyleNode secondaryScale;
+    public StyleNode disconnectConfirm;
+    public StyleNode confirmMode;
+    public StyleNode confirmDelay;
+    public StyleNode confirmDelaySeconds;
+    public StyleNode disconnectDelay;
+    public StyleNode delayMode;
+    public StyleNode disconnectDelaySeconds;
+    public StyleNode disconnectHold;
+    public StyleNode holdMode;
+    public StyleNode disconnectHoldSeconds;
+    public StyleNode respawnProtection;
+    public StyleNode respawnDelay;
+    public StyleNode respawnDelaySeconds;
+    public StyleNode respawnHold;
+    public StyleNode respawnHoldSeconds;
+    public StyleNode menuStyle;
+
+    /**
+     * A pause-screen guard's context choice. The screen compares the chosen entry through value, so
+     * every change is copied there as well.
+     */
+    private static StyleNode contextMode(StyleNode node) {
+        node.stringValues = new String[]{ModeStrings.strings[337], ConstantKeys.keys[423], ValueStrings.strings[783]};
+        node.onChange = value -> node.value = value;
+        return node.setValue(ConstantKeys.keys[423], true);
+    }
 
     /**
      * Runs only while the menu screen is current. When showUsernameInStatus is off, the status is
@@ -213,6 +242,7 @@ public final class ClientSettings {
     public ClientSettings() {
         stringEntries = new ArrayList<>();
         valueMap = new HashMap<>();
+        commandMap = valueMap;
         active = true;
         tasks = new ArrayList<>();
         pendingTasks = new ArrayList<>();
@@ -378,6 +408,8 @@ public final class ClientSettings {
         node = new StyleNode(settings, SettingStrings.strings[487]).setValue(ValueStrings.strings[380], true);
         node.stringValues = new String[]{UiStrings.strings[418], ValueStrings.strings[380], LabelStrings.strings[278]};
         renderQuality = node;
+        // The menu screens draw their backdrop in the style this node holds.
+        titleStyle = node;
         node = new StyleNode(settings, SettingStrings.strings[488]).setValue(SettingStrings.strings[489], true);
         node.stringValues = new String[]{UiStrings.strings[517], SettingStrings.strings[489], ValueStrings.strings[1005]};
         // The method reference is evaluated on each query, not once at construction.
@@ -576,6 +608,48 @@ public final class ClientSettings {
         // As with miscStoredValue, the range covers every int, with -1 as the default.
         extraValue = new StyleNode(settings, SettingStrings.strings[571], SettingStrings.strings[572]).setValue(-1, true)
                 .setRange(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE));
+
+        // The pause screen's guards against leaving or respawning by a slip: a confirmation, a
+        // delay before the buttons work and a hold on them. The mode nodes choose in which
+        // context (world ready or not) a guard applies.
+        new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[579], true);
+        disconnectConfirm = new StyleNode(settings, SettingStrings.strings[580], SettingStrings.strings[581]).setValue(false, true);
+        node = contextMode(new StyleNode(settings, SettingStrings.strings[582], SettingStrings.strings[496]));
+        confirmMode = node.setChild(disconnectConfirm);
+        confirmDelay = new StyleNode(settings, SettingStrings.strings[583]).setValue(false, true).setChild(disconnectConfirm);
+        node = new StyleNode(settings, SettingStrings.strings[584]).setValue(3.0F, true)
+                .setRange(Float.valueOf(1.0F), Float.valueOf(10.0F));
+        node.caption = SettingStrings.strings[453];
+        confirmDelaySeconds = node.setChild(confirmDelay);
+        disconnectDelay = new StyleNode(settings, SettingStrings.strings[585]).setValue(false, true);
+        node = contextMode(new StyleNode(settings, SettingStrings.strings[586], SettingStrings.strings[496]));
+        delayMode = node.setChild(disconnectDelay);
+        node = new StyleNode(settings, SettingStrings.strings[587]).setValue(3.0F, true)
+                .setRange(Float.valueOf(1.0F), Float.valueOf(10.0F));
+        node.caption = SettingStrings.strings[453];
+        disconnectDelaySeconds = node.setChild(disconnectDelay);
+        disconnectHold = new StyleNode(settings, SettingStrings.strings[588]).setValue(false, true);
+        node = contextMode(new StyleNode(settings, SettingStrings.strings[589], SettingStrings.strings[496]));
+        holdMode = node.setChild(disconnectHold);
+        node = new StyleNode(settings, SettingStrings.strings[590]).setValue(2.0F, true)
+                .setRange(Float.valueOf(1.0F), Float.valueOf(10.0F));
+        node.caption = SettingStrings.strings[453];
+        disconnectHoldSeconds = node.setChild(disconnectHold);
+        respawnProtection = new StyleNode(settings, SettingStrings.strings[591]).setValue(false, true);
+        respawnDelay = new StyleNode(settings, SettingStrings.strings[592]).setValue(false, true).setChild(respawnProtection);
+        node = new StyleNode(settings, SettingStrings.strings[593]).setValue(3.0F, true)
+                .setRange(Float.valueOf(1.0F), Float.valueOf(10.0F));
+        node.caption = SettingStrings.strings[453];
+        respawnDelaySeconds = node.setChild(respawnDelay);
+        respawnHold = new StyleNode(settings, SettingStrings.strings[594]).setValue(false, true).setChild(respawnProtection);
+        node = new StyleNode(settings, SettingStrings.strings[595]).setValue(2.0F, true)
+                .setRange(Float.valueOf(1.0F), Float.valueOf(10.0F));
+        node.caption = SettingStrings.strings[453];
+        respawnHoldSeconds = node.setChild(respawnHold);
+        // The pause screen draws the logo for the first value and the spinning icon for the second.
+        node = new StyleNode(settings, SettingStrings.strings[596]).setValue(SettingStrings.strings[597], true);
+        node.stringValues = new String[]{SettingStrings.strings[597], SettingStrings.strings[598]};
+        menuStyle = node;
 
         // Arrays use identity for equals and hashCode, so this entry is found only with this same
         // key array instance. An array with equal contents from another parse call will not match

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class ConditionalMatcher implements Predicate {
-	private EntityRegistry cache;
+public final class ConditionalMatcher implements EntityFilter {
+	private AvoidEntityGoal cache;
 
 	@Override
-	public final boolean matches(Entity entity) {
-		Actor actor;
-		// Matches only living players that the actor's filter can see.
-		if (entity.isPlayerAlive() && (actor = EntityRegistry.getActor(cache)).filter.isVisibleTo(entity))
+	public final boolean test(Entity entity) {
+		PathfindingCreature actor;
+		// Matches only living entities that the fleeing creature can see.
+		if (entity.isEntityAlive() && (actor = AvoidEntityGoal.getActor(cache)).accessFilter.isAllowed(entity))
 			return true;
 		else
 			return false;
 	}
 
-	public ConditionalMatcher(EntityRegistry cache) {
+	public ConditionalMatcher(AvoidEntityGoal cache) {
 		this.cache = cache;
 	}
 }

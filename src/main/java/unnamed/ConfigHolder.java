@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Holds one private settings reference and exposes no accessors.
  */
-public final class ConfigHolder {
+public class ConfigHolder {
    private NumberSource settings;
 }

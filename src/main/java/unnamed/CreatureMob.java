@@ -5,7 +5,7 @@ package unnamed;
  * that trades with a player, mates when its village has room for more, plays with other
  * children and follows an iron golem offering a flower.
  */
-public class CreatureMob extends LivingEntity2 implements WorldAccessor {
+public class CreatureMob extends LivingEntity2 implements WorldAccessor, Marker4 {
     /** Set while a child plays with another (PathFollowTask). */
     public boolean canBreed;
     /** Set while it mates (WanderTask). */

@@ -29,8 +29,8 @@ public final class CustomMobEntity extends Enchantment {
    @Override
    public final boolean isIncompatible(Enchantment other) {
       // This is true only when the base class reports a conflict and the other effectId differs
-      // from SessionTracker.savesFolder.
-      return super.isIncompatible(other) && other.effectId != SessionTracker.savesFolder;
+      // from fortune's.
+      return super.isIncompatible(other) && other.effectId != Enchantment.fortune.effectId;
    }
 
    @Override

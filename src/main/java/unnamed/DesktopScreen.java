@@ -262,9 +262,9 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       // The wallpaper is drawn only when there is no session service, the setting is on and the
       // display is active.
       if (this.game != null && this.game.sessionService == null) {
-         SettingsList settingsList = Launcher.getInstance().settingsList;
-         BooleanSetting wallpaperSetting;
-         if ((Boolean)(wallpaperSetting = settingsList.wallpaperSetting).value && DisplayState.isActive()) {
+         ClientSettings settingsList = Launcher.getInstance().settings;
+         StyleNode wallpaperSetting;
+         if ((Boolean)(wallpaperSetting = settingsList.menuBackground).content && org.lwjgl.opengl.Display.isActive()) {
             this.wallpaper.render(0.0F, 0.0F, false);
          }
       }

@@ -4,7 +4,7 @@ import java.util.Random;
 
 /// Replaces matching blocks in a random-sized disc around a position.
 public final class DiscGenerator extends WorldGenerator {
-	private FramebufferSource sourceBlock;
+	private FrustumPlanesFactory sourceBlock;
 	
 	private WorldSettings blockGroup;
 	

@@ -13,7 +13,7 @@ import java.awt.Dimension;
 public final class DocumentLoader
 {
     // The body parts a model can be fastened to; the index is the BoneNode's type.
-    private static String[] attachNames = { "body", "head", "leftArm", "rightArm", "leftLeg", "rightLeg", "cape" };
+    private static String[] attachNames = { "body", "head", "rightArm", "leftArm", "rightLeg", "leftLeg", "cape" };
 
     /**
      * A document without models gives a TileMap with none. An unknown body part or a box without

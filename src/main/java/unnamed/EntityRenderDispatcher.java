@@ -456,8 +456,8 @@ public class EntityRenderDispatcher {
   public EntityRenderDispatcher() {
     this.entityRenderMap.put(CombatActionBehavior.class, new ScaledRenderHelper());
     this.entityRenderMap.put(PassiveCreature.class, new BlendOverlay());
-    this.entityRenderMap.put(EntityPig.class, new RenderPig(new ModelPig(), new ModelPig(0.5F), 0.7F));
-    this.entityRenderMap.put(FlyingSwarmer.class, new RenderSheep(new ModelSheepBody(), new ModelSheepWool(), 0.7F));
+    this.entityRenderMap.put(EntityPig.class, new RenderPig(new SmallBoxModel(), new SmallBoxModel(0.5F), 0.7F));
+    this.entityRenderMap.put(FlyingSwarmer.class, new RenderSheep(new SlimeModel(), new ModelSheepWool(), 0.7F));
     this.entityRenderMap.put(EntityCow.class, new RenderCow(new ModelCow(), 0.7F));
     this.entityRenderMap.put(BoundedEntity.class, new BookRenderer(new ModelCow(), 0.7F));
     this.entityRenderMap.put(TamableDog.class, new ColorLayerRenderer(new WolfModel(), new WolfModel(), 0.5F));

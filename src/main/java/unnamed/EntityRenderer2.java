@@ -129,11 +129,15 @@ public abstract class EntityRenderer2 extends FontRendererBase {
         return this.selectState(entity);
     }
 
+    public ResourceLocation selectState(Entity entity) {
+        return this.getModel(entity);
+    }
+
     /**
      * The last of the texture names: a renderer that overrides none has no texture and its model
      * is drawn with whatever texture is bound.
      */
-    public ResourceLocation selectState(Entity entity) {
+    public ResourceLocation getModel(Entity entity) {
         return null;
     }
 

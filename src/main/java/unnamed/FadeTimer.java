@@ -17,7 +17,7 @@ public abstract class FadeTimer {
    public long startTime;
    private float maxFade;
    private ListTag timeSource;
-   private boolean running = true;
+   public boolean running = true;
 
    public final boolean isFinished() {
       return this.getTimeLeft() <= 0L && this.running;

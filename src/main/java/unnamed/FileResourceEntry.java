@@ -78,7 +78,7 @@ public class FileResourceEntry {
         try {
             // If the lookup fails, the trace is printed and metadata stays null, so getLocation
             // returns its fallback text.
-            this.metadata = (TrackedNode)this.resource.findResource(this.owner.root, ModeStrings.strings[1016]);
+            this.metadata = (TrackedNode)this.resource.findResource(this.owner.reader, ModeStrings.strings[1016]);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public class FileResourceEntry {
         // Without its own image, the entry uses the owner's default image.
         this.image = this.resource.getImage();
         if (this.image == null) {
-            this.image = this.owner.defaultLoader.getImage();
+            this.image = this.owner.loader.getImage();
         }
 
         this.close();

@@ -79,7 +79,7 @@ public class FlyingSlime extends JumpingBlob {
    }
 
    @Override
-   public final boolean getCanSpawnHere() {
+   public final boolean canSpawnHere() {
       if (this.world.difficulty != Difficulty.PEACEFUL) {
          World world = this.world;
          BoundingBox box = this.boundingBox;
@@ -95,7 +95,7 @@ public class FlyingSlime extends JumpingBlob {
    }
 
    @Override
-   public final Actor getLootTable() {
+   public final Actor getDropItem() {
       return SymbolRegistry.magmaCream;
    }
 

@@ -97,6 +97,7 @@ public class GameClient implements Listener3 {
     public CameraController2 entityRenderer;
     public CameraController2 chunkQueue;
     public CameraController2 cameraController;
+    public CameraController2 gameRenderer;
     public ResourceManager chunkLoader;
     /** Loads the language in use from the packs; UpdateInfo translates through it. */
     public ServiceRegistry languageManager;
@@ -144,6 +145,7 @@ public class GameClient implements Listener3 {
     public ConnectionHandler networkManager;
     /** The player's actions the server carries out (game mode, creative inventory); null when no world. */
     public PlayerController eventRef;
+    public PlayerController playerTracker;
     public PlayerController crosshairHud;
     public ConfigEntry serverData;
     public ConfigEntry previousScreen;
@@ -250,6 +252,9 @@ public class GameClient implements Listener3 {
     private void startGame() throws LWJGLException {
         this.settings = this.options = this.gameSettings = this.red = new GameOptions();
         this.settings.display = this;
+        this.settings.client = this;
+        // The saved options are read before anything that they set up is built.
+        this.settings.loadOptions();
         this.createDisplay();
         this.framebuffer = this.gameRules = new RenderTarget(this.displayWidth, this.displayHeight, true);
         // The same saves folder the integrated server is given (see LanServer).
@@ -272,7 +277,7 @@ public class GameClient implements Listener3 {
         this.soundHandler = this.blockPos = this.EventBus = new SoundHandler(this.chunkLoader, this.settings);
         this.chunkLoader.sendEntry(this.soundHandler);
         this.mouseHelper = new MouseHelper();
-        this.entityRenderer = this.chunkQueue = this.cameraController = new CameraController2(this, this.chunkLoader);
+        this.entityRenderer = this.chunkQueue = this.cameraController = this.gameRenderer = new CameraController2(this, this.chunkLoader);
         this.levelRenderer = this.worldRenderer = this.taskWorker = this.buffer = new LevelRenderer(this);
         this.particleManager = this.chunkMap = new ParticleRenderer(this.world, this.handler);
         // The block (type 0) and item (type 1) atlases. The texture manager ticks what it holds,
@@ -719,7 +724,7 @@ public class GameClient implements Listener3 {
         connection.sendPacket(new ClassReferenceTag(5, address.toString(), 0, ConnectionState2.LOGIN));
         connection.sendPacket(new SettingsPacket(this.session.getLabel()));
         this.networkManager = connection;
-        this.eventRef = this.crosshairHud = new PlayerController(this, connection);
+        this.eventRef = this.crosshairHud = this.playerTracker = new PlayerController(this, connection);
     }
 
     public void startWorld(String folderName, String worldName, EntityRecord worldSettings) {

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 /**
  * Holds the client options and their key bindings. The constructor publishes the newest instance
@@ -127,6 +128,8 @@ public final class GameOptions {
 
 	// Whether usage statistics are sent (OptionType.INFO_TOGGLE).
 	public boolean snooperEnabled = true;
+	// The sub-options screen's entries that are switched off; all start on.
+	public java.util.Set<OptionType> subOptionsOff = java.util.EnumSet.noneOf(OptionType.class);
 
 	/** The difficulty the integrated server plays at. */
 	public Difficulty difficulty = Difficulty.NORMAL;
@@ -166,8 +169,8 @@ public final class GameOptions {
 	/** The bindings the controls list shows, the same array as keyBindings. */
 	public transient KeyBinding[] keys;
 
-	/** A binding that only takes the two mouse buttons (RegistryEntry2.setNumericId); none by default. */
-	public transient KeyBinding lockedEntry;
+	/** The binding being edited, which then only takes the two mouse buttons (RegistryEntry2.setNumericId). */
+	public transient RegistryEntry2 lockedEntry;
 
 	public boolean showFps;
 	public boolean showDebugInfo;
@@ -180,7 +183,6 @@ public final class GameOptions {
 	public boolean hudEnabled = true;
 	public boolean handRendering = true;
 	public boolean hideHand;
-	public boolean hideHud;
 	public boolean showHud = true;
 	public boolean overlayEnabled = true;
 	public boolean showLabel;
@@ -288,6 +290,14 @@ public final class GameOptions {
 	public boolean drippingWaterLava = true;
 	public boolean animatedTerrain = true;
 	public boolean animatedTextures = true;
+
+	/**
+	 * Whether the binding's key is held now; codes below 0 are mouse buttons, -100 being button 0.
+	 */
+	public static boolean isKeyDown(KeyBinding binding) {
+		int code = binding.id;
+		return code < 0 ? Mouse.isButtonDown(code + 100) : Keyboard.isKeyDown(code);
+	}
 
 	public GameOptions() {
 		smoothCamera = false;
@@ -429,6 +439,25 @@ public final class GameOptions {
 				break;
 			case INFO_TOGGLE:
 				snooperEnabled = !snooperEnabled;
+				break;
+			case SINGLE_PLAYER:
+			case MULTI_PLAYER:
+			case OPTIONS:
+			case SCALE:
+			case LANGUAGE:
+			case QUIT:
+			case CONFIG:
+			case ACHIEVEMENTS:
+			case STATS:
+			case ABOUT:
+			case SCREENSHOT:
+			case BACK:
+			case DONE:
+			case EXTRA:
+			case HELP:
+				if (!subOptionsOff.remove(option)) {
+					subOptionsOff.add(option);
+				}
 				break;
 			case OPTION_AB:
 				// cycles through the four combinations of optionA and optionB
@@ -635,8 +664,9 @@ public final class GameOptions {
 		for (Field field : savedFields()) {
 			Object value = field.get(this);
 
+			// Bindings go by their code, since the name of a mouse button does not read back.
 			if (value instanceof KeyBinding) {
-				value = keyName(((KeyBinding) value).id);
+				value = Integer.valueOf(((KeyBinding) value).id);
 			} else if (value instanceof List) {
 				value = String.join(",", (List<String>) value);
 			}
@@ -669,7 +699,7 @@ public final class GameOptions {
 				}
 				names = resourcePacks.toArray(new String[0]);
 			} else {
-				((KeyBinding) field.get(this)).setNumericId(Keyboard.getKeyIndex(value));
+				((KeyBinding) field.get(this)).setNumericId(Integer.parseInt(value));
 			}
 			return;
 		}
@@ -862,6 +892,22 @@ public final class GameOptions {
 				return this.aggressive;
 			case INFO_TOGGLE:
 				return this.snooperEnabled;
+			case SINGLE_PLAYER:
+			case MULTI_PLAYER:
+			case OPTIONS:
+			case SCALE:
+			case LANGUAGE:
+			case QUIT:
+			case CONFIG:
+			case ACHIEVEMENTS:
+			case STATS:
+			case ABOUT:
+			case SCREENSHOT:
+			case BACK:
+			case DONE:
+			case EXTRA:
+			case HELP:
+				return !this.subOptionsOff.contains(option);
 			default:
 				StringBuilder builder = new StringBuilder().append(FallbackStrings.stringTable[878]);
 				throw new IllegalArgumentException(builder.append(option.key).append(FallbackStrings.stringTable[879]).toString());

@@ -4,7 +4,7 @@ package unnamed;
  * A made creature: it takes no fall damage, makes no ambient sound, hurts and dies silently,
  * and never despawns.
  */
-public abstract class GolemEntity extends PathfindingCreature {
+public abstract class GolemEntity extends PathfindingCreature implements Marker4 {
     public GolemEntity(World world) {
         super(world);
     }

@@ -547,7 +547,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
     public final void handleCharTyped(final char typedChar, final int keyCode) {
         // Away from the search tab, the showSearch key switches to it and is used up.
         if (GuiCreativeInventory.selectedTabIndex != Opcode.hoverOpcode.ordinal) {
-            if (Options.isKeyDown(this.game.settings.showSearch)) {
+            if (GameOptions.isKeyDown(this.game.settings.showSearch)) {
                 this.selectTab(Opcode.hoverOpcode);
                 return;
             }

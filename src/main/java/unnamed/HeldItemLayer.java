@@ -60,6 +60,11 @@ public class HeldItemLayer extends EntityRenderer2 {
 	}
 
 	public ResourceLocation getCreatureTexture(CreatureEntity entity) {
+		return this.getModel(entity);
+	}
+
+	/** The creature's texture, under the name the biped renderers give it; none by default. */
+	public ResourceLocation getModel(CreatureEntity entity) {
 		return null;
 	}
 
@@ -83,7 +88,7 @@ public class HeldItemLayer extends EntityRenderer2 {
 		ItemStack2 hand;
 		// Render slots count from the head down and armor slots from the feet up, so slot 0 reads
 		// armor slot 3 and slot 3 reads armor slot 0.
-		if ((hand = creature.getArmorInSlot(3 - slot)) != null && hand.item instanceof TreeNodeSection) {
+		if ((hand = creature.getEquipmentAtOffset(3 - slot)) != null && hand.item instanceof TreeNodeSection) {
 			TreeNodeSection section = (TreeNodeSection) hand.item;
 			this.bindTexture(getOrCreateModel(section, slot, StringTable2.strings[490]));
 			GL11.glColor3f(1.0F, 1.0F, 1.0F);
@@ -104,7 +109,7 @@ public class HeldItemLayer extends EntityRenderer2 {
 	public int shouldRenderCreaturePass(CreatureEntity entity, int i, float partialTicks) {
 		ItemStack2 hand;
 		// Uses the same slot mapping as prepareArmor; 3 - i turns render pass 0 into armor slot 3.
-		if ((hand = entity.getArmorInSlot(3 - i)) != null && hand.item instanceof TreeNodeSection) {
+		if ((hand = entity.getEquipmentAtOffset(3 - i)) != null && hand.item instanceof TreeNodeSection) {
 			TreeNodeSection section = (TreeNodeSection) hand.item;
 			this.bindTexture(getOrCreateModel(section, i, null));
 			// Pass 2 draws with the 0.5-scaled model and every other pass with the 1.0-scaled one,
@@ -127,8 +132,8 @@ public class HeldItemLayer extends EntityRenderer2 {
 			base.swingProgress = this.mainModel.swingProgress;
 			base.isRiding = this.mainModel.isRiding;
 			base.isChild = this.mainModel.isChild;
-			if(section.material == TextEditor.DYEABLE) {
-				int color = section.getColor(hand);
+			if(section.mode == ArmorMaterial.ALPHA) {
+				int color = section.aggressive(hand);
 				// The color packs as 0xRRGGBB. For example, 0xFF8000 gives red 1.0, green about
 				// 0.502 and blue 0.0.
 				float red = (float)(color >> 16 & 255) / 255.0F;
@@ -221,7 +226,7 @@ public class HeldItemLayer extends EntityRenderer2 {
 		GL11.glColor3f(1.0F, 1.0F, 1.0F);
 		super.renderLayer(entity, partialTicks);
 		ItemStack2 heldItem = entity.equipment[0];
-		ItemStack2 helmet = entity.getArmorInSlot(3);
+		ItemStack2 helmet = entity.getEquipmentAtOffset(3);
 		Actor item;
 		if(helmet != null) {
 			GL11.glPushMatrix();
@@ -285,7 +290,7 @@ public class HeldItemLayer extends EntityRenderer2 {
 				GL11.glRotatef(-100.0F, 1.0F, 0.0F, 0.0F);
 				GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
 			} else if (item.isFull3D()) {
-				if (item.shouldRotateAround()) {
+				if (item.isFlipped()) {
 					GL11.glRotatef(180.0F, 0.0F, 0.0F, 1.0F);
 					GL11.glTranslatef(0.0F, -0.125F, 0.0F);
 				}
@@ -311,7 +316,7 @@ public class HeldItemLayer extends EntityRenderer2 {
 				// color.
 				for (pass = 0; pass <= 1; ++pass) {
 					int color;
-					color = heldItem.item.getColorForPass(heldItem, pass);
+					color = heldItem.item.getColor(heldItem, pass);
 					red = (float) (color >> 16 & 255) / 255.0F;
 					green = (float) (color >> 8 & 255) / 255.0F;
 					blue = (float) (color & 255) / 255.0F;
@@ -320,7 +325,7 @@ public class HeldItemLayer extends EntityRenderer2 {
 				}
 			} else {
 				// Here pass holds the packed color for pass 0, not a pass index.
-				pass = heldItem.item.getColorForPass(heldItem, 0);
+				pass = heldItem.item.getColor(heldItem, 0);
 				red = (float) (pass >> 16 & 255) / 255.0F;
 				green = (float) (pass >> 8 & 255) / 255.0F;
 				blue = (float) (pass & 255) / 255.0F;

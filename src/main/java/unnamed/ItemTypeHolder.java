@@ -7,6 +7,6 @@ public final class ItemTypeHolder extends Opcode {
 
   @Override
   public final Actor createOperation() {
-    return ObjectRegistry2.ACTOR;
+    return SymbolRegistry.redstone;
   }
 }

@@ -16,6 +16,8 @@ public class KeyBinding extends RegistryEntry2 {
     private static final Map byId = new HashMap();
 
     public String group;
+    /** The name, under which the controls list translates it. */
+    public final String translationKey;
     public final int keyCode;
     public boolean value;
     public boolean pressed;
@@ -23,6 +25,7 @@ public class KeyBinding extends RegistryEntry2 {
 
     public KeyBinding(String name, int id, String group) {
         super(name, id, group);
+        this.translationKey = name;
         this.keyCode = id;
         this.group = group;
         all.add(this);

@@ -150,7 +150,7 @@ public class LanServer
   
   @Override
   public final boolean isReady() {
-    return GameClient.getInstance().settings.hideHud;
+    return GameClient.getInstance().settings.snooperEnabled;
   }
   
   @Override

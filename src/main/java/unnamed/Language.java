@@ -25,6 +25,8 @@ public final class Language {
    private static Splitter equalsSplitter = Splitter.on('=').limit(2);
    private static Pattern formatPattern = Pattern.compile(ElementStrings.strings[259]);
    public Map translations = Maps.newHashMap();
+   /** When the translations were last loaded (milliseconds), so that texts built from them know when to build again. */
+   public long loadedAt;
    private MobShadowRenderer loader;
 
    public final String format(String key, Object[] formatArgs) {
@@ -46,6 +48,7 @@ public final class Language {
     */
    public final synchronized void loadLanguages(ResourceLocator context, List paths) {
       this.translations.clear();
+      this.loadedAt = System.currentTimeMillis();
       Iterator pathIterator = paths.iterator();
 
       while(pathIterator.hasNext()) {

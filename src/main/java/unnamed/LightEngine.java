@@ -232,7 +232,7 @@ public final class LightEngine {
             World world = provider.world;
 
             if (world != null) {
-                List list = world.loadedEntities;
+                List list = world.pendingUpdates;
                 for (Iterator iterator = list.iterator(); iterator.hasNext();) {
                     Entity entity = (Entity) iterator.next();
                     int level = getLightLevelOf(entity);

@@ -664,6 +664,11 @@ public abstract class LivingEntity extends Entity {
         this.prevRotationPitch = this.rotationPitch;
     }
 
+    /** Whether the entity leaves experience when a player kills it: grown ones do. */
+    public boolean isHostile() {
+        return !this.isChild();
+    }
+
     /** Whether the entity can breathe under water. */
     public boolean breathesAir() {
         return false;
@@ -680,6 +685,15 @@ public abstract class LivingEntity extends Entity {
     public void onDeathUpdate() {
         ++this.deathTime;
         if (this.deathTime == 20) {
+            // Killed by a player (or a player itself), it leaves its experience as orbs.
+            if (!this.world.isClientSide && (this.recentlyHit > 0 || this instanceof AbstractPlayer) && this.isHostile()) {
+                int experience = this.getExperiencePoints(this.attackingPlayer);
+                while (experience > 0) {
+                    int orb = XpOrbEntity.getExperienceTier(experience);
+                    experience -= orb;
+                    this.world.spawnEntity(new XpOrbEntity(this.world, this.posX, this.posY, this.posZ, orb));
+                }
+            }
             this.setDead();
         }
     }

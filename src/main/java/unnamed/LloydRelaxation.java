@@ -25,7 +25,7 @@ public final class LloydRelaxation extends AbstractArgumentParser {
 
         for (LivingEntity entity : (List<LivingEntity>) list) {
             if (entity instanceof AbstractPlayer) {
-                ids.add(entity.findPlayerByName());
+                ids.add(entity.getTeam());
                 continue;
             }
             ids.add(null);
@@ -261,7 +261,7 @@ public final class LloydRelaxation extends AbstractArgumentParser {
             LivingEntity entity = (LivingEntity) list.get(i);
             Vec2 point;
             if (usePlayers) {
-                MinecraftClient key = entity instanceof AbstractPlayer ? entity.findPlayerByName() : null;
+                MinecraftClient key = entity instanceof AbstractPlayer ? entity.getTeam() : null;
                 // Members of a group share the point handed to that group, so index advances once
                 // per group.
                 if (!map.containsKey(key)) {

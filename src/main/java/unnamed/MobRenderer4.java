@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
  * Renders only BoatEntity instances. Any other entity fails the cast in drawQuad.
  */
 public final class MobRenderer4 extends FontRendererBase {
-	private BlockWire modelRenderer;
+	private AbstractView modelRenderer;
 	private static ResourceLocation texture = new ResourceLocation(CommandMessages.stringTable[625]);
 	private BoatRenderHelper helper;
 
@@ -50,7 +50,7 @@ public final class MobRenderer4 extends FontRendererBase {
 		GL11.glScalef(scale, scale, scale);
 		// The two scalings cancel, leaving the matrix unscaled.
 		GL11.glScalef(1.0F / scale, 1.0F / scale, 1.0F / scale);
-		renderer.prepareModel(boatEntity);
+		renderer.bindTextureFor(boatEntity);
 		// Flips the model upright on X and Y before drawing.
 		GL11.glScalef(-1.0F, -1.0F, 1.0F);
 		// 0.0625 is 1/16, one model pixel per unit.

@@ -3,37 +3,109 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-/**
- * Indoor corridor crossing, open ahead and to both sides.
- */
-public class MobTypeB extends VillageComponent {
-   public MobTypeB() {
-   }
+public class MobTypeB extends VillageComponent
 
-   public MobTypeB(int componentType, Random random, BlockBox box, int orientation) {
-      super(componentType);
-      this.orientation = orientation;
-      this.boundingBox = box;
-   }
+{
 
-   /**
-    * Returns null when the 5x7x5 box reaches below y 11 or overlaps a piece in pieces.
-    */
-   public static MobTypeB createPiece(List pieces, Random random, int x, int y, int z, int orientation, int componentType) {
-      BlockBox box = BlockBox.fromFace(x, y, z, -1, 0, 0, 5, 7, 5, orientation);
-      return isOversized(box) && StructurePiece.findIntersecting(pieces, box) == null ? new MobTypeB(componentType, random, box, orientation) : null;
-   }
+    private CaptureState layout;
 
-   @Override
-   public final void addChildren(StructurePiece start, List pieces, Random random) {
-      this.placeWest((MapGenerator)start, pieces, random, 1, 0, true);
-      this.placeEast((MapGenerator)start, pieces, random, 0, 1, true);
-      this.placeNorth((MapGenerator)start, pieces, random, 0, 1, true);
-   }
+    @Override
+    public final boolean generate(World world, Random random, BlockBox bb)
 
-   @Override
-   public final boolean generate(World world, Random random, BlockBox box) {
-      this.buildPassage(world, box, 5, 7, 5, true, true, true);
-      return true;
-   }
+    {
+
+        // Order matters: the corner pillars after the shell overwrite its corners. Layers are wall
+        // at y 0 to 1, a floor-block shell at y 2 to 5, and a wall roof at y 6.
+        fillHollowBox(world, bb, 0, 0, 0, 4, 1, 4, Blocks.wall, Blocks.wall, false);
+
+        fillHollowBox(world, bb, 0, 2, 0, 4, 5, 4, Blocks.floor, Blocks.floor, false);
+
+        fillHollowBox(world, bb, 0, 2, 0, 0, 5, 0, Blocks.wall, Blocks.wall, false);
+
+        fillHollowBox(world, bb, 4, 2, 0, 4, 5, 0, Blocks.wall, Blocks.wall, false);
+
+        fillHollowBox(world, bb, 0, 2, 4, 0, 5, 4, Blocks.wall, Blocks.wall, false);
+
+        fillHollowBox(world, bb, 4, 2, 4, 4, 5, 4, Blocks.wall, Blocks.wall, false);
+
+        fillHollowBox(world, bb, 0, 6, 0, 4, 6, 4, Blocks.wall, Blocks.wall, false);
+
+        // Lays a 5 by 5 wall layer one block below the piece's base.
+        for (int i = 0; i <= 4; i++)
+
+        {
+
+            for (int j = 0; j <= 4; j++)
+
+            {
+
+                placeBlockAt(world, Blocks.wall, 0, i, -1, j, bb);
+
+            }
+
+        }
+
+        return true;
+
+    }
+
+    @Override
+    public final void addChildren(StructurePiece par1StructureComponent, List par2List, Random par3Random)
+
+    {
+
+        // Offers further pieces on the west, north and south sides.
+        placeWest((MapGenerator) par1StructureComponent, par2List, par3Random, 1, 0, true);
+
+        placeNorth((MapGenerator) par1StructureComponent, par2List, par3Random, 0, 1, true);
+
+        placeEast((MapGenerator) par1StructureComponent, par2List, par3Random, 0, 1, true);
+
+    }
+
+    public MobTypeB()
+
+    {
+
+    }
+
+    public MobTypeB(int i, Random random, BlockBox structureboundingbox, int j)
+
+    {
+
+        super(i);
+
+        orientation = j;
+
+        boundingBox = structureboundingbox;
+
+    }
+
+    public static MobTypeB createPiece(List list, Random random, int i, int j, int k, int l, int i1)
+
+    {
+
+        // Builds a 5 wide, 7 high, 5 deep box shifted one block along x, turned by the given
+        // orientation.
+        BlockBox structureboundingbox = BlockBox.fromFace(i, j, k, -1, 0, 0, 5, 7, 5, l);
+
+        // Returns null unless isOversized accepts the box and no existing piece intersects it.
+        if (!isOversized(structureboundingbox) || StructurePiece.findIntersecting(list, structureboundingbox) != null)
+
+        {
+
+            return null;
+
+        }
+
+        else
+
+        {
+
+            return new MobTypeB(i1, random, structureboundingbox, l);
+
+        }
+
+    }
+
 }

@@ -14,7 +14,7 @@ public final class MovePieceRule extends Actor {
     }
 
     @Override
-    public final boolean tryMove(ItemStack2 itemStack, AbstractPlayer player, World world, int x, int y, int z, int sideHit, float hitX, float hitY, float hitZ) {
+    public final boolean onUseOnBlock(ItemStack2 itemStack, AbstractPlayer player, World world, int x, int y, int z, int sideHit, float hitX, float hitY, float hitZ) {
         // Side 1 is the top face; every other face is rejected.
         if (sideHit != 1) return false;
 

@@ -37,34 +37,34 @@ public abstract class Opcode {
     public boolean visible = true;
 
     static {
-        intOpcode = new IntOpcode(1, LangKeys.stringTable[441]);
-        boolOpcode = new BoolOpcode(2, ModeStrings.stringTable[79]);
-        textOpcode = new TextOpcode(3, LangKeys.stringTable[442]);
+        intOpcode = new KeyMap(1, LangKeys.stringTable[441]);
+        boolOpcode = new ItemTypeHolder(2, ModeStrings.stringTable[79]);
+        textOpcode = new NamedBlockType(3, LangKeys.stringTable[442]);
 
         Opcode opcode = new ObjectOpcode(4, LangKeys.stringTable[443]);
         Enchantments[] flags = new Enchantments[]{Enchantments.all};
         opcode.elements = flags;
         arrayOpcode = opcode;
 
-        opcode = new StringOpcode(5, LangKeys.stringTable[444]);
+        opcode = new TypedEntry(5, LangKeys.stringTable[444]);
         String text = LangKeys.stringTable[445];
         opcode.description = text;
         stringOpcode = opcode;
 
         flagOpcode = new CreativeTab2(6, CommandMessages.stringTable[222]);
 
-        opcode = new ListOpcode(7, LangKeys.stringTable[446]);
+        opcode = new ResourceKind(7, LangKeys.stringTable[446]);
         flags = new Enchantments[]{Enchantments.digger, Enchantments.fishingRod, Enchantments.breakable};
         opcode.elements = flags;
         mapOpcode = opcode;
 
-        opcode = new CompositeOpcode(8, LangKeys.stringTable[447]);
+        opcode = new TypedEntry2(8, LangKeys.stringTable[447]);
         flags = new Enchantments[]{Enchantments.armor, Enchantments.armorFeet, Enchantments.armorHead, Enchantments.armorLegs, Enchantments.armorTorso, Enchantments.bow, Enchantments.weapon};
         opcode.elements = flags;
         groupOpcode = opcode;
 
         chunkOpcode = new RegistryEntry(9, LangKeys.stringTable[448]);
-        fallbackOpcode = new Text(10, LangKeys.stringTable[449]);
+        fallbackOpcode = new VariantItem(10, LangKeys.stringTable[449]);
 
         // Ordinal 11 fills the last registry slot. This opcode starts hidden and inactive.
         opcode = new ItemWrapper2(11, LangKeys.stringTable[450]);

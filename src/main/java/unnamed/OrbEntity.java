@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OrbEntity extends DurationTimer {
+public final class OrbEntity extends TimedProgress {
     private OrbEntity(final OrbLayerRenderer draw, final OrbLayerRenderer elapsedAtStart, final long lifetimeDuration) {
         super(lifetimeDuration);
         // The pulse runs for 20% of the lifetime, capped at 1500: 4000 gives 800, 12000 gives

@@ -124,7 +124,7 @@ public final class OverlayRenderer2 {
                 GL11.glClear((RenderConfig.targetCount != 0) ? 16640 : 256);
                 RenderConfig.beginSection(ModeStrings.strings[595]);
                 display.chartModel.setStage(FallbackStrings.stringTable[203]);
-                Frustum2 framebuffer = FramebufferSource.getFramebuffer();
+                Frustum2 framebuffer = FrustumPlanesFactory.create();
                 display.chartModel.setStage(FallbackStrings.stringTable[204]);
                 Frustum box = new Frustum(framebuffer);
 

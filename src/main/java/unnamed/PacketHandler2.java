@@ -257,6 +257,7 @@ public class PacketHandler2 implements ElementVisitor
         this.clientWorld = new ServerWorld(this, new EntityRecord(0L, packet.facing, false, packet.flagged, packet.format), packet.variant, packet.difficulty, this.client.profiler);
         this.client.loadWorld(this.clientWorld);
         this.createPlayer(packet.x, packet.variant);
+        this.client.eventRef.setGameType(packet.facing);
         this.client.setActiveScreen((GuiScreenHandler)null);
     }
 
@@ -323,6 +324,7 @@ public class PacketHandler2 implements ElementVisitor
         }
 
         this.createPlayer(old.entityId, packet.dimension);
+        this.client.eventRef.setGameType(packet.gameType);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class PatchFeature extends WorldGenerator {
 	         int k1 = y + random.nextInt(4) - random.nextInt(4);
 	         int l1 = z + random.nextInt(8) - random.nextInt(8);
 
-	         if (world.canPlaceAt(j1, k1, l1) && world.getBlockState(j1, k1 - 1, l1) == Blocks.statusText && Blocks.ServerSelectionList2.canPlaceBlock(world, j1, k1, l1))
+	         if (world.canPlaceAt(j1, k1, l1) && world.getBlockState(j1, k1 - 1, l1) == Blocks.statusText && Blocks.ServerSelectionList2.canPlaceBlockAt(world, j1, k1, l1))
 	         {
 	            // Uses a random value 0–3 with flag 2.
 	            world.setBlockWithFlags(j1, k1, l1, Blocks.ServerSelectionList2, random.nextInt(4), 2);

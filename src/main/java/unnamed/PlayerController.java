@@ -11,6 +11,7 @@ public final class PlayerController {
     public FacingDirection gameType = FacingDirection.SURVIVAL;
     // The same game mode, under the name the HUD reads it by.
     public FacingDirection settings = this.gameType;
+    public FacingDirection model = this.gameType;
 
     public PlayerController(GameClient game, ConnectionHandler connection) {
         this.game = game;
@@ -21,7 +22,7 @@ public final class PlayerController {
      * Takes the game mode the server sent, and gives the player the abilities that come with it.
      */
     public final void setGameType(FacingDirection type) {
-        this.gameType = this.settings = type;
+        this.gameType = this.settings = this.model = type;
         if (this.game.player != null) {
             type.applyAbilities(this.game.player.abilities);
         }

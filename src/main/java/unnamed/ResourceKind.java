@@ -7,7 +7,7 @@ public final class ResourceKind extends Opcode
     public final Actor createOperation()
     {
         // Every call returns the same shared default actor.
-        return BiomeConstants.defaultActor;
+        return SymbolRegistry.ironPickaxe;
     }
 
     public ResourceKind(final int n, final String s)

@@ -95,7 +95,7 @@ public final class ResourcePackList extends TextListWidget
 			FileResourceEntry e = entry;
 
 			ResourcePackList listResourcePacks = this;
-			for (File f : Objects.requireNonNull(listResourcePacks.renderer.dataEntries.folder.listFiles())) {
+			for (File f : Objects.requireNonNull(listResourcePacks.renderer.dataEntries.directory.listFiles())) {
 				if (PluginLoader.isPluginArchive(f)) {
 					if (f.getName().equals(e.getResourceName())) {
 						Optional<FileResourceEntry> op = PluginLoader.loadPluginInstance(f);

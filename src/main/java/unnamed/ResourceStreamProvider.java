@@ -20,9 +20,9 @@ public final class ResourceStreamProvider implements InputStreamSource
             String s1 = ElementStrings.stringTable[605] + s;
             System.out.println(ElementStrings.stringTable[606] + s1);
 
-            if (Angles.exists(s1))
+            if (Angles.resourceExists(s1))
             {
-                inputstream = new ByteArrayInputStream(Angles.readBytes(s1));
+                inputstream = new ByteArrayInputStream(Angles.readResourceBytes(s1));
             }
         }
 

@@ -8,6 +8,8 @@ import java.util.List;
  */
 public final class SandstoneBlock extends Block {
    private static final int KINDS = 3;
+   /** The kinds' names for the item (MultiVariantBlockItem): each kind is named by its metadata. */
+   public static final String[] variantNames = {"0", "1", "2"};
    private FloatStatsProvider topIcon;
    private FloatStatsProvider bottomIcon;
 

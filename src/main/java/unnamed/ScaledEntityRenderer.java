@@ -34,7 +34,7 @@ public final class ScaledEntityRenderer extends EntityRenderer2 {
     @Override
     public final ResourceLocation getEntityName(Entity entity) {
         FloatingFireballMob thisEntity = (FloatingFireballMob) entity;
-        // A nonzero watcher flag 16 switches to the second texture.
-        return thisEntity.watcher.getFlag(16) != 0 ? scaledEntityName : defaultEntityName;
+        // A nonzero watched byte 16 switches to the second texture.
+        return thisEntity.dataWatcher.getWatchedByte(16) != 0 ? scaledEntityName : defaultEntityName;
     }
 }

@@ -13,7 +13,7 @@ public final class ScrollListPanel extends AbstractWidget {
 	private SpecSection offset;
 
 	private ScrollableWidget scrollBar = new ScrollableWidget(this);
-	private InputState input;
+	private AbstractPlayer input;
 	private TextLabel button;
 
 	public ScrollListPanel(Screen hotbar) {

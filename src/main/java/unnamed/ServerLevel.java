@@ -17,6 +17,8 @@ public class ServerLevel extends World
     public final ClientCacheWorker server;
     public EntityTracker2 entityTracker;
     public final ChunkManager3 playerManager;
+    /** Places entities that arrive through a portal. */
+    public final Teleporter teleporter;
     /** The chunk provider that loads, generates and saves the chunks. */
     public ChunkLightEngine chunkGrid;
     /** Set while saving is turned off. */
@@ -34,6 +36,7 @@ public class ServerLevel extends World
         this.server = server;
         this.entityTracker = new EntityTracker2(this);
         this.playerManager = new ChunkManager3(this);
+        this.teleporter = new Teleporter(this);
         // The villages are saved data: taken from the save where it holds them, else started empty.
         this.villages = (PathNetwork)this.perWorldData.load(PathNetwork.class, StringTable5.stringTable[474]);
 
@@ -503,7 +506,7 @@ public class ServerLevel extends World
 
                 player = (AbstractPlayer)iterator.next();
             }
-            while (player.isPlayerFullyAsleep());
+            while (player.isPlayerSleeping() && player.sleepTimer >= 100);
 
             return false;
         }

@@ -54,18 +54,18 @@ public final class ShadedRenderer extends HeldItemLayer {
     }
     
     @Override
-    public final void renderModel(final LivingEntity entity, final float limbSwing, float limbSwingAmount, final float partialTicks) {
+    public final void setupRotations(final LivingEntity entity, final float limbSwing, float limbSwingAmount, final float partialTicks) {
         final Zombie zombie = (Zombie)entity;
         if (zombie.isConverting()) {
-            // Adds a wobble of at most ±π/4 (about ±0.785) to the swing amount; at wobbleTime 0 it
+            // Adds a wobble of at most ±π/4 (about ±0.785) to the swing amount; at ticksSinceSpawn 0 it
             // adds about 0.785.
-            limbSwingAmount += (float)(Math.cos(zombie.wobbleTime * 3.25) * 3.141592653589793 * 0.25);
+            limbSwingAmount += (float)(Math.cos(zombie.ticksSinceSpawn * 3.25) * 3.141592653589793 * 0.25);
         }
-        super.renderModel(zombie, limbSwing, limbSwingAmount, partialTicks);
+        super.setupRotations(zombie, limbSwing, limbSwingAmount, partialTicks);
     }
     
     @Override
-    public final void renderItemAt(final Entity entity, final double n, final double n2, final double n3, final float n4, final float n5) {
+    public final void doRender(final Entity entity, final double n, final double n2, final double n3, final float n4, final float n5) {
         this.renderItemAtFor((Zombie)entity, n, n2, n3, n4, n5);
     }
     
@@ -80,12 +80,12 @@ public final class ShadedRenderer extends HeldItemLayer {
     }
     
     @Override
-    public final void renderItemAt(final LivingEntity entity, final double n, final double n2, final double n3, final float n4, final float n5) {
+    public final void doRenderLiving(final LivingEntity entity, final double n, final double n2, final double n3, final float n4, final float n5) {
         this.renderItemAtFor((Zombie)entity, n, n2, n3, n4, n5);
     }
     
     @Override
-    public final void renderItemAt(final CreatureEntity creatureEntity, final double n, final double n2, final double n3, final float n4, final float n5) {
+    public final void doRenderCreature(final CreatureEntity creatureEntity, final double n, final double n2, final double n3, final float n4, final float n5) {
         this.renderItemAtFor((Zombie)creatureEntity, n, n2, n3, n4, n5);
     }
     
@@ -101,12 +101,12 @@ public final class ShadedRenderer extends HeldItemLayer {
     
     private int getRenderPassFor(final Zombie zombie, final int n, final float n2) {
         this.applyShading(zombie);
-        return super.getRenderState(zombie, n, n2);
+        return super.shouldRenderCreaturePass(zombie, n, n2);
     }
     
     private void renderItemAtFor(final Zombie zombie, final double n, final double n2, final double n3, final float n4, final float n5) {
         this.applyShading(zombie);
-        super.renderItemAt(zombie, n, n2, n3, n4, n5);
+        super.doRenderCreature(zombie, n, n2, n3, n4, n5);
     }
     
     /**
@@ -147,7 +147,7 @@ public final class ShadedRenderer extends HeldItemLayer {
     }
     
     @Override
-    public final int getRenderState(final CreatureEntity creatureEntity, final int n, final float n2) {
+    public final int shouldRenderCreaturePass(final CreatureEntity creatureEntity, final int n, final float n2) {
         return this.getRenderPassFor((Zombie)creatureEntity, n, n2);
     }
 }

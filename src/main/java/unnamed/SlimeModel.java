@@ -30,9 +30,9 @@ public final class SlimeModel extends QuadrupedModel {
     @Override
     public final void renderAt(final LivingEntity p_78087_1_, final float p_78087_2_, final float p_78087_3_, final float p_78087_4_) {
         super.renderAt(p_78087_1_, p_78087_2_, p_78087_3_, p_78087_4_);
-        // Squish moves the head pivot from 6 at 0 down to 15 at 1.
-        this.head.rotationPointY = 6.0F + ((AnimatedMob) p_78087_1_).getSquish(p_78087_4_) * 9.0F;
-        this.bodyScale = ((AnimatedMob) p_78087_1_).getScale(p_78087_4_);
+        // The grazing value moves the head pivot from 6 at 0 down to 15 at 1.
+        this.head.rotationPointY = 6.0F + ((FlyingSwarmer) p_78087_1_).getHeadRotationPointY(p_78087_4_) * 9.0F;
+        this.bodyScale = ((FlyingSwarmer) p_78087_1_).getHeadRotationAngleX(p_78087_4_);
     }
     
 }

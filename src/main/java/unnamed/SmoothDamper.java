@@ -47,7 +47,7 @@ public final class SmoothDamper {
 				// gap.
 				result = from
 						+ (target - from)
-								* Tile.clamp(progress * (4.61F - (1 / (0.13F + speed / elapsed / 10.0F))), 0, 1);
+								* MathHelper.clampFloat(progress * (4.61F - (1 / (0.13F + speed / elapsed / 10.0F))), 0, 1);
 			} else {
 				result = target;
 			}

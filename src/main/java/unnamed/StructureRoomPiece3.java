@@ -8,7 +8,7 @@ public class StructureRoomPiece3 extends AbstractTerrainLayer
 	private SoundLoader cornerBlock;
 	private StateHolder floorBlock;
 	private EntityEventHandler roofBlock;
-	private InputState wallBlock;
+	private AbstractPlayer wallBlock;
 	private ProfileDumpCommand doorBlock;
 	private LanServer windowBlock;
 	@Override

@@ -89,6 +89,16 @@ public final class StyleNode {
         return this.getBoolean();
     }
 
+    // A time setting's value in seconds, whether it was stored as an Integer or a Float.
+    public final float getTime() {
+        return ((Number) this.content).floatValue();
+    }
+
+    // The position of the chosen value among stringValues, or -1 when it is none of them.
+    public final int getIndex() {
+        return this.stringValues == null ? -1 : java.util.Arrays.asList(this.stringValues).indexOf(this.content);
+    }
+
     public final String getString() {
         return (String) this.content;
     }

@@ -168,6 +168,8 @@ public final class SymbolRegistry
     public static final Actor record13 = get(2256);
     public static final Actor recordCat = get(2257);
     public static final Actor recordWait = get(2267);
+    /** The icon of the creative tabs that show no item of their own. */
+    public static final Actor defaultActor = stick;
 
     private static Actor get(int id)
     {

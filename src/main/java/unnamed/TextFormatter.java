@@ -16,7 +16,7 @@ public final class TextFormatter {
    private boolean trimmed;
    public boolean wrapLines;
    private String lineSeparator;
-   private Function<? super CharSequence, ? extends Number> lengthFunction = TextWrapper.defaultLengthFunction();
+   private Function<? super CharSequence, ? extends Number> lengthFunction = TextWrapper.getDefaultLengthFunction();
 
    public final TextFormatter setLineWidth(Number width) {
       // Must be positive. NaN also fails, since NaN > 0 is false.
@@ -29,7 +29,7 @@ public final class TextFormatter {
       // Closing a StringWriter declares IOException, which the outer catch handles.
       try (StringWriter writer = new StringWriter()) {
          try {
-            TextWrapper.format(reader, writer, lineSeparator, lineWidth, lengthFunction,
+            TextWrapper.wordWrap(reader, writer, lineSeparator, lineWidth, lengthFunction,
                   escapeChars, wrapLines, trimmed);
          } catch (IOException e) {
             throw new RuntimeException(e);
@@ -37,7 +37,7 @@ public final class TextFormatter {
             // Runs even when formatting throws, but only closes the reader if this formatter was
             // told to.
             if (closeReader) {
-               TextWrapper.close(reader);
+               TextWrapper.closeReader(reader);
             }
          }
          return writer.toString();
@@ -50,7 +50,7 @@ public final class TextFormatter {
     * Starts with wrapping and trimming on and a width of 80.
     */
    public TextFormatter(Reader reader, boolean closeReader) {
-      escapeChars = TextWrapper.defaultEscapes;
+      escapeChars = TextWrapper.wordChars;
       lineSeparator = StringTable2.strings[573];
       wrapLines = true;
       trimmed = true;

@@ -59,7 +59,7 @@ public final class TextWrapper {
                }
 
                if(!isBlank(line)) {
-                  output.writerNL(line.buffer, 0, line.length());
+                  output.writerNL(line.chars, 0, line.length());
                }
 
                output.flush();
@@ -143,7 +143,7 @@ public final class TextWrapper {
             }
 
             if(!isBlank(word)) {
-               output.writerNL(word.buffer, 0, word.length());
+               output.writerNL(word.chars, 0, word.length());
             }
          }
       } catch (Throwable t) {
@@ -187,7 +187,7 @@ public final class TextWrapper {
     * Clears the builder afterwards so the caller can reuse it.
     */
    private static void emit(CharSink output, CharBuilder word) throws IOException {
-      output.writerNL(word.buffer, 0, word.length());
+      output.writerNL(word.chars, 0, word.length());
       output.flush();
       word.count = 0;
    }

@@ -8,6 +8,8 @@ import org.apache.logging.log4j.LogManager;
 public class TypeBase
 {
     public final String name;
+    /** The level this log is set to; the root log (MessageHolder) always holds one. */
+    public Level message;
 
     public TypeBase(String name)
     {

@@ -4,7 +4,7 @@ public final class TypedEntry2 extends Opcode {
     @Override
     public final Actor createOperation() {
         // Every instance returns the same shared actor.
-        return BiomeConstants.TYPED_ENTRY_ACTOR;
+        return SymbolRegistry.bow;
     }
 
     public TypedEntry2(int i, String s) {

@@ -10,6 +10,8 @@ import java.util.List;
 public final class WallBlock extends Block {
    private static final float POST = 0.5F;
    private static final float COLLISION_HEIGHT = 1.5F;
+   /** The two kinds (metadata 0 and 1, RecipeRegistry) named by their metadata for the item. */
+   public static final String[] variantNames = {"0", "1"};
    private final Block base;
 
    public WallBlock(Block base) {

@@ -1193,6 +1193,39 @@ public abstract class World implements BlockAccess
         return this.getSunBrightness(partialTicks);
     }
 
+    /**
+     * The sky's colour above the viewer: its biome's sky colour, dimmed as the sun brightness
+     * falls, and turned halfway to grey in full rain.
+     */
+    public Vec3 getSkyColor(Entity viewer, float partialTicks)
+    {
+        Biome biome = this.getBiome(MathHelper.floorToInt(viewer.posX), MathHelper.floorToInt(viewer.posZ));
+        int rgb = biome.getSkyColor(biome.temperature);
+        float light = this.getSunBrightness(partialTicks);
+        return this.rainTinted((float)(rgb >> 16 & 255) / 255.0F * light, (float)(rgb >> 8 & 255) / 255.0F * light, (float)(rgb & 255) / 255.0F * light, partialTicks);
+    }
+
+    /** The clouds' colour: white dimmed as the sun brightness falls, greyer in rain. */
+    public Vec3 getCloudColor(float partialTicks)
+    {
+        float light = this.getSunBrightness(partialTicks);
+        return this.rainTinted(light, light, light, partialTicks);
+    }
+
+    /** Blends the colour toward its own grey by half the rain strength. */
+    private Vec3 rainTinted(float red, float green, float blue, float partialTicks)
+    {
+        float rain = this.getRainStrength(partialTicks) * 0.5F;
+        float grey = (red + green + blue) / 3.0F;
+        return Vec3.of((double)(red + (grey - red) * rain), (double)(green + (grey - green) * rain), (double)(blue + (grey - blue) * rain));
+    }
+
+    /** The height the sky's lower half is drawn from: the dimension's sea level. */
+    public double getHorizonHeight()
+    {
+        return (double)this.provider.getSeaLevel();
+    }
+
     public float getRainFactor(float partialTicks)
     {
         return this.getRainStrength(partialTicks);
@@ -1635,12 +1668,12 @@ public abstract class World implements BlockAccess
         {
             BlockEntity tileEntity = (BlockEntity)iterator.next();
 
-            if (!tileEntity.isInvalid() && tileEntity.hasWorldObj() && this.blockExists(tileEntity.x, tileEntity.y, tileEntity.z))
+            if (!tileEntity.removed && tileEntity.hasWorld() && this.blockExists(tileEntity.x, tileEntity.y, tileEntity.z))
             {
-                tileEntity.updateEntity();
+                tileEntity.onLoad();
             }
 
-            if (tileEntity.isInvalid())
+            if (tileEntity.removed)
             {
                 iterator.remove();
 
@@ -1670,7 +1703,7 @@ public abstract class World implements BlockAccess
             {
                 BlockEntity tileEntity = (BlockEntity)this.activeChunks.get(j);
 
-                if (!tileEntity.isInvalid())
+                if (!tileEntity.removed)
                 {
                     if (!this.entitiesToAdd.contains(tileEntity))
                     {
@@ -2059,7 +2092,7 @@ public abstract class World implements BlockAccess
                 {
                     tileEntity = (BlockEntity)this.activeChunks.get(i);
 
-                    if (!tileEntity.isInvalid() && tileEntity.x == x && tileEntity.y == y && tileEntity.z == z)
+                    if (!tileEntity.removed && tileEntity.x == x && tileEntity.y == y && tileEntity.z == z)
                     {
                         found = tileEntity;
                         break;
@@ -2083,7 +2116,7 @@ public abstract class World implements BlockAccess
                 {
                     tileEntity = (BlockEntity)this.activeChunks.get(i);
 
-                    if (!tileEntity.isInvalid() && tileEntity.x == x && tileEntity.y == y && tileEntity.z == z)
+                    if (!tileEntity.removed && tileEntity.x == x && tileEntity.y == y && tileEntity.z == z)
                     {
                         found = tileEntity;
                         break;
@@ -2106,7 +2139,7 @@ public abstract class World implements BlockAccess
 
     public void setTileEntity(int x, int y, int z, BlockEntity tileEntity)
     {
-        if (tileEntity != null && !tileEntity.isInvalid())
+        if (tileEntity != null && !tileEntity.removed)
         {
             if (this.isTicking)
             {
@@ -2121,7 +2154,7 @@ public abstract class World implements BlockAccess
 
                     if (other.x == x && other.y == y && other.z == z)
                     {
-                        other.invalidate();
+                        other.markRemoved();
                         iterator.remove();
                     }
                 }
@@ -2152,7 +2185,7 @@ public abstract class World implements BlockAccess
 
         if (tileEntity != null && this.isTicking)
         {
-            tileEntity.invalidate();
+            tileEntity.markRemoved();
             this.activeChunks.remove(tileEntity);
         }
         else

@@ -149,7 +149,7 @@ public class Writers
 		return builder.append('}').toString();
 	}
 
-	private static void quote(StringBuilder builder, String text)
+	static void quote(StringBuilder builder, String text)
 	{
 		builder.append('"');
 
