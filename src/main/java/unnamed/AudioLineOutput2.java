@@ -72,7 +72,7 @@ public final class AudioLineOutput2 extends SoundSink
 					line.open(format);
 					line.start();
 					
-					setGain(((Integer) Launcher.getInstance().settings.styleNode.value).intValue());
+					setGain(((Integer) Launcher.getInstance().settings.volume.content).intValue());
 				}
 			}
 			catch(RuntimeException | LineUnavailableException | LinkageError sae)

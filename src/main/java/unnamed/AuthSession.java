@@ -9,13 +9,16 @@ public class AuthSession {
     public String name;
     public String uuid;
     public String accessToken;
+    /** The same name and uuid, under the names the overlay's desktop reads. */
+    public String username;
+    public String playerId;
 
     private MovingBlockTick serializer;
     private ObjectFactory serverId;
 
     public AuthSession(String name, String uuid, String accessToken, String serverId) {
-        this.name = name;
-        this.uuid = uuid;
+        this.name = this.username = name;
+        this.uuid = this.playerId = uuid;
         this.accessToken = accessToken;
 
         // The serverId argument is passed to ObjectFactory.register and is not stored in the

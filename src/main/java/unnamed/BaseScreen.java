@@ -105,6 +105,13 @@ public abstract class BaseScreen extends GuiScreenHandler {
         return x >= slot.slotIndex - 1 && x < slot.slotIndex + 16 + 1 && y >= slot.slotPosition - 1 && y < slot.slotPosition + 16 + 1;
     }
 
+    // Whether the pointer is inside the rectangle, given relative to the screen's top left.
+    protected final boolean isMouseOver(int x, int y, int width, int height, int mouseX, int mouseY) {
+        int relX = mouseX - this.posX;
+        int relY = mouseY - this.posY;
+        return relX >= x - 1 && relX < x + width + 1 && relY >= y - 1 && relY < y + height + 1;
+    }
+
     private Slot3 getSlotAt(int mouseX, int mouseY) {
         for (int i = 0; i < this.container.slots.size(); ++i) {
             Slot3 slot = (Slot3)this.container.slots.get(i);

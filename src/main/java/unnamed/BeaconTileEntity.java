@@ -128,6 +128,12 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 		}
 	}
 
+	// The name FurnaceMenu calls isUsableBy by.
+	public final boolean isUsableByPlayer(AbstractPlayer player)
+	{
+		return this.isUsableBy(player);
+	}
+
 	@Override
 	public final boolean isUsableBy(AbstractPlayer player)
 	{

@@ -134,6 +134,11 @@ public class BlockEntity {
       return this.cachedLightLevel;
    }
 
+   /** The name PositionPacket4 calls reverse by: the block entity has changed. */
+   public void markDirty() {
+      this.reverse();
+   }
+
    public void reverse() {
       // With no world this does nothing. Neighbours are notified only for non-air blocks.
       if (this.world != null) {

@@ -33,7 +33,7 @@ public final class ButtonRowEntry implements ChunkVisitor {
     {
         if(primaryButton.isMouseOver(SelectionList.getGame(list), mouseX, y))
         {
-            SelectionList.getSettings(list).selectedEntry = entry;
+            SelectionList.getSettings(list).selectedButton = entry;
             return true;
         }
         if(secondaryButton.isMouseOver(SelectionList.getGame(list), mouseX, y))
@@ -52,33 +52,33 @@ public final class ButtonRowEntry implements ChunkVisitor {
     @Override
     public final void onRegionUpdate(int entryId, int y, int par3, int listWidth, int slotHeight, int mouseX, int mouseY, boolean isSelected)
     {
-        boolean flag = SelectionList.getSettings(list).selectedEntry == entry;
+        boolean flag = SelectionList.getSettings(list).selectedButton == entry;
         // The label is vertically centred by integer halves: slotHeight 20 and lineHeight 9 give
         // par3 + 10 - 4 = par3 + 6.
-        SelectionList.getGame(list).fontRenderer.drawString(label, y + 90 - SelectionList.getMaxWidth(list), par3 + slotHeight / 2 - SelectionList.getGame(list).fontRenderer.lineHeight / 2, 0xffffff);
+        SelectionList.getGame(list).fontRenderer.drawString(label, y + 90 - SelectionList.getMaxWidth(list), par3 + slotHeight / 2 - SelectionList.getGame(list).fontRenderer.FONT_HEIGHT / 2, 0xffffff);
         secondaryButton.xPosition = y + 190;
         secondaryButton.yPosition = par3;
         // The reset button works only while category differs from keyCode, so a click that changes
         // nothing is blocked.
-        secondaryButton.enabled = entry.category != entry.keyCode;
-        EntityRenderer.zLevel = 0.0F;
+        secondaryButton.enabled = entry.id != entry.keyCode;
+        Gui.zLevel = 0.0F;
         secondaryButton.updateHover(SelectionList.getGame(list), mouseX, mouseY);
         // The primary button spans y+105 to y+180 (75 wide), leaving a 10-pixel gap before the
         // secondary at y+190.
         primaryButton.xPosition = y + 105;
         primaryButton.yPosition = par3;
-        primaryButton.displayString = ArmorSettings.translate(entry.category);
+        primaryButton.displayString = GameOptions.keyName(entry.id);
         boolean flag1 = false;
         // A category of 0 is never flagged as a conflict; otherwise the first other binding
         // sharing the value marks one.
-        if(entry.category != 0)
+        if(entry.id != 0)
         {
             KeyBinding akeybinding[];
             int j1 = (akeybinding = SelectionList.getGame(list).red.keys).length;
             for(int k1 = 0; k1 < j1; k1++)
             {
                 KeyBinding keybinding1 = akeybinding[k1];
-                if(keybinding1 == entry || keybinding1.category != entry.category)
+                if(keybinding1 == entry || keybinding1.id != entry.id)
                 {
                     continue;
                 }

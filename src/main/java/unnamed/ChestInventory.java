@@ -154,6 +154,11 @@ public class ChestInventory extends BlockEntity implements Inventory {
         return this.customName != null;
     }
 
+    /** The name ContainerMenu calls isUsableBy by. */
+    public final boolean isUseableByPlayer(AbstractPlayer player) {
+        return this.isUsableBy(player);
+    }
+
     @Override
     public final boolean isUsableBy(AbstractPlayer player) {
         // The player must be within 8 blocks (64 squared) of the block centre, and this must still

@@ -59,6 +59,8 @@ public final class ClientSettings {
     public StyleNode interfaceScale;
     public StyleNode audioEffectsEnabled;
     public static boolean locked = false;
+    /** Shows the overlay's version in a corner of fullscreen screens; off unless set. */
+    public static boolean debugMode = false;
     public KeyBinding leftAltKey;
     private KeyBinding reservedKey;
     public StyleNode infoFooter;
@@ -128,6 +130,7 @@ public final class ClientSettings {
     public StyleNode renderQuality;
     public StyleNode tier;
     public StyleNode titleStyle;
+    public StyleNode debugStyle;
     public StyleNode hudWidgetIcons;
     public StyleNode volume;
     public StyleNode overlayShadow;
@@ -162,6 +165,13 @@ public final class ClientSettings {
     public StyleNode respawnHold;
     public StyleNode respawnHoldSeconds;
     public StyleNode menuStyle;
+    public StyleNode hotbarSetting;
+    public StyleNode namedPath;
+    public StyleNode copyToClipboard;
+    public StyleNode addFileNode;
+    public StyleNode addNameNode;
+    public StyleNode addTextNode;
+    public StyleNode showPreview;
 
     /**
      * A pause-screen guard's context choice. The screen compares the chosen entry through value, so
@@ -293,6 +303,8 @@ public final class ClientSettings {
         // Any change to overlayAlternate resets the overlay, whatever the new value is.
         overlayAlternate.onChange = value -> Launcher.getInstance().ui.overlay.reset();
         overlayBlur = new StyleNode(settings, SettingStrings.strings[442]).setValue(false, true);
+        // Screens blur the world behind them through this node (GuiScreenHandler).
+        debugStyle = overlayBlur;
         overlayBorder = new StyleNode(settings, SettingStrings.strings[443]).setValue(false, true);
         overlayBackground = new StyleNode(settings, SettingStrings.strings[444]).setValue(false, true);
 
@@ -650,6 +662,17 @@ public final class ClientSettings {
         node = new StyleNode(settings, SettingStrings.strings[596]).setValue(SettingStrings.strings[597], true);
         node.stringValues = new String[]{SettingStrings.strings[597], SettingStrings.strings[598]};
         menuStyle = node;
+
+        // What taking a screenshot does besides saving it: the sound, the chat message and its
+        // parts, and the copy to the clipboard.
+        new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[599], true);
+        hotbarSetting = new StyleNode(settings, SettingStrings.strings[600]).setValue(true, true);
+        showPreview = new StyleNode(settings, SettingStrings.strings[601]).setValue(true, true);
+        addFileNode = new StyleNode(settings, SettingStrings.strings[602]).setValue(true, true).setChild(showPreview);
+        addNameNode = new StyleNode(settings, SettingStrings.strings[603]).setValue(true, true).setChild(showPreview);
+        addTextNode = new StyleNode(settings, SettingStrings.strings[604]).setValue(true, true).setChild(showPreview);
+        namedPath = new StyleNode(settings, SettingStrings.strings[605]).setValue(false, true).setChild(showPreview);
+        copyToClipboard = new StyleNode(settings, SettingStrings.strings[606]).setValue(false, true);
 
         // Arrays use identity for equals and hashCode, so this entry is found only with this same
         // key array instance. An array with equal contents from another parse call will not match

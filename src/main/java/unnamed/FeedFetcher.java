@@ -63,8 +63,8 @@ public final class FeedFetcher extends Thread {
 			Collections.reverse(this.target.lines);
 			ScrollListPanel enableIODirectCalls = this.target;
 			// Height grows 10 per line after the first. Five lines give offset + 40.
-			enableIODirectCalls.setBounds(this.target.scaleFactor, this.target.armorSetting, this.target.displayListCache,
-					this.target.offset + this.target.lines.size() * 10 - 10.0F);
+			enableIODirectCalls.setBounds(this.target.x, this.target.y, this.target.width,
+					this.target.height + this.target.lines.size() * 10 - 10.0F);
 			
 		} catch (Exception e) {
 			// Any network, parse or missing-field failure only prints the trace. Lines already

@@ -58,12 +58,15 @@ public class GameClient implements Listener3 {
     public final File resourcePackDir;
     public final Proxy connectionProxy;
     public AuthSession session;
+    public AuthSession chatFormatter;
     public AuthSession gameConfig;
     public AuthSession sessionService;
     public AuthSession login;
     public AuthSession worldSettings;
     public final String version;
     public boolean demoMode;
+    /** The same as demoMode: the title screen offers the demo world. */
+    public boolean hardcoreMode;
     public boolean useInstanceSuffix;
 
     // Options, text, sound, HUD
@@ -101,6 +104,9 @@ public class GameClient implements Listener3 {
     public ResourceManager chunkLoader;
     /** Loads the language in use from the packs; UpdateInfo translates through it. */
     public ServiceRegistry languageManager;
+    // The language manager, under the names the title and options screens read.
+    public ServiceRegistry saveHandler;
+    public ServiceRegistry signButton;
     public FolderState dataEntries;
     public FolderState folderState;
     public FolderState routeData;
@@ -188,9 +194,9 @@ public class GameClient implements Listener3 {
         this.assetsDir = assetsDir;
         this.resourcePackDir = resourcePackDir;
         this.connectionProxy = proxy == null ? Proxy.NO_PROXY : proxy;
-        this.session = this.gameConfig = this.sessionService = this.login = this.worldSettings = session;
+        this.session = this.chatFormatter = this.gameConfig = this.sessionService = this.login = this.worldSettings = session;
         this.version = version;
-        this.demoMode = demoMode;
+        this.demoMode = this.hardcoreMode = demoMode;
         Bootstrap3.bootstrap();
     }
 
@@ -261,7 +267,7 @@ public class GameClient implements Listener3 {
         this.assets = new SaveFormatFolder(new File(this.gameDir, StringTable2.strings[73]));
         TypedJsonReader metadataReader = new TypedJsonReader();
         this.chunkLoader = new ResourceManager(metadataReader);
-        this.languageManager = new ServiceRegistry(metadataReader, CommonStrings.literals[556]);
+        this.languageManager = this.saveHandler = this.signButton = new ServiceRegistry(metadataReader, CommonStrings.literals[556]);
         this.chunkLoader.sendEntry(this.languageManager);
         this.defaultPack = this.splashScreen = new ResourceLocator2(new HashMap());
         this.defaultResourcePacks.add(this.defaultPack);
@@ -764,6 +770,11 @@ public class GameClient implements Listener3 {
 
     public GameOptions getGameOptions() {
         return this.settings;
+    }
+
+    /** The client's sign-in session, as crash reports read it. */
+    public static AuthSession getSaveHandler(GameClient client) {
+        return client.session;
     }
 
     public AnimationHandler getTextureManager() {

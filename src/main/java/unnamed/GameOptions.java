@@ -676,7 +676,8 @@ public final class GameOptions {
 
 	/** Reads back a line saveFields wrote; lines of no such field are skipped. */
 	private void loadField(String[] parts) throws IllegalAccessException {
-		String value = parts.length > 1 ? parts[1] : "";
+		// A value that holds the separator itself (a server address) was split with the line.
+		String value = parts.length > 1 ? String.join(CommonStrings.literals[209], Arrays.copyOfRange(parts, 1, parts.length)) : "";
 
 		for (Field field : savedFields()) {
 			if (!field.getName().equals(parts[0])) {

@@ -19,7 +19,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
     private boolean clearSearchOnKey;
     private LookHelper lookHelper;
     private EntityEventHandler eventHandler;
-    private ServerSelectionList2 craftingListener;
+    private CreativeSlotListener craftingListener;
     private Renderer overlayRenderer;
     private ServerTracker serverTracker;
     private List savedSlots;
@@ -77,7 +77,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
                 if (slot == this.trashSlot) {
                     this.game.renderer.inventory.heldStack = null;
                     return;
-                } else if (mode == 4 && slot != null && slot.isItemValid()) {
+                } else if (mode == 4 && slot != null && slot.getHasStack()) {
                     // Left button takes one item; any other button takes the item's capacity.
                     int amount = button == 0 ? 1 : slot.getStack().item.capacity;
                     ItemStack2 taken = slot.takeStack(amount);
@@ -90,13 +90,13 @@ public class GuiCreativeInventory extends ItemListOverlay {
                     this.game.renderer.inventory.heldStack = null;
                     return;
                 } else {
-                    // Slots on this tab are StyledElement wrappers, so the click goes to the
+                    // Slots on this tab are DelegatingContainer wrappers, so the click goes to the
                     // player's own container under the wrapped slot's index.
-                    this.game.renderer.inventoryContainer.slotClick(slot == null ? slotId : StyledElement.getWrappedSlot((StyledElement) slot).slotIndex, button, mode, this.game.renderer);
+                    this.game.renderer.inventoryContainer.slotClick(slot == null ? slotId : this.game.renderer.inventoryContainer.slots.indexOf(DelegatingContainer.unwrap((DelegatingContainer) slot)), button, mode, this.game.renderer);
                     this.game.renderer.inventoryContainer.flush();
                     return;
                 }
-            } else if (mode != 5 && slot.stack == tabInventory) {
+            } else if (mode != 5 && slot.inventory == tabInventory) {
                 PlayerInventory inventory = this.game.renderer.inventory;
                 ItemStack2 held = inventory.heldStack;
                 ItemStack2 slotStack = slot.getStack();
@@ -111,7 +111,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
                     return;
                 } else if (mode == 3) {
                     // Copies a full stack (count set to capacity) only when nothing is held.
-                    if (inventory.heldStack == null && slot.isItemValid()) {
+                    if (inventory.heldStack == null && slot.getHasStack()) {
                         ItemStack2 copy = slot.getStack().copy();
                         copy.count = copy.item.capacity;
                         inventory.heldStack = copy;
@@ -188,7 +188,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             // branch that restores savedSlots, which is still null on a new screen.
             selectedTabIndex = -1;
             this.selectTab(Opcode.registry[previousTab]);
-            this.craftingListener = new ServerSelectionList2(this.game);
+            this.craftingListener = new CreativeSlotListener(this.game);
             // Removed again in onClose.
             this.game.renderer.inventoryContainer.addListener(this.craftingListener);
         } else {
@@ -343,31 +343,31 @@ public class GuiCreativeInventory extends ItemListOverlay {
             }
             creativeContainer.slots = new ArrayList<>();
             for (int index = 0; index < playerContainer.slots.size(); ++index) {
-                final StyledElement wrapped = new StyledElement(this, (Slot3) playerContainer.slots.get(index), index);
+                final DelegatingContainer wrapped = new DelegatingContainer(this, (Slot3) playerContainer.slots.get(index), index);
                 creativeContainer.slots.add(wrapped);
                 if (index >= 5 && index < 9) {
                     // armor slots in two columns
                     final int armorIndex = index - 5;
                     final int column = armorIndex / 2;
                     final int row = armorIndex % 2;
-                    wrapped.xPos = 9 + column * 54;
-                    wrapped.yPos = 6 + row * 27;
+                    wrapped.slotIndex = 9 + column * 54;
+                    wrapped.slotPosition = 6 + row * 27;
                 } else if (index >= 0 && index < 5) {
                     // crafting slots are moved off screen
-                    wrapped.yPos = -2000;
-                    wrapped.xPos = -2000;
+                    wrapped.slotPosition = -2000;
+                    wrapped.slotIndex = -2000;
                 } else if (index < playerContainer.slots.size()) {
                     // Main grid from index 9: index 35 lands in column 8, row 2, at (153, 90);
                     // indices 36 and up form the hotbar row at y 112.
                     final int gridIndex = index - 9;
                     final int column = gridIndex % 9;
                     final int row = gridIndex / 9;
-                    wrapped.xPos = 9 + column * 18;
+                    wrapped.slotIndex = 9 + column * 18;
                     if (index >= 36) {
-                        wrapped.yPos = 112;
+                        wrapped.slotPosition = 112;
                     }
                     else {
-                        wrapped.yPos = 54 + row * 18;
+                        wrapped.slotPosition = 54 + row * 18;
                     }
                 }
             }
@@ -454,7 +454,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
                 break;
             }
         }
-        if (this.trashSlot != null && selectedTabIndex == Opcode.emptyOpcode.ordinal && this.isMouseOver(this.trashSlot.xPos, this.trashSlot.yPos, 16, 16, mouseX, mouseY)) {
+        if (this.trashSlot != null && selectedTabIndex == Opcode.emptyOpcode.ordinal && this.isMouseOver(this.trashSlot.slotIndex, this.trashSlot.slotPosition, 16, 16, mouseX, mouseY)) {
             this.drawTooltipText(UpdateInfo.translate(Constants.values[623], new Object[0]), mouseX, mouseY);
         }
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -22,7 +22,7 @@ public final class ItemListSlots extends ScrollableList3 {
          ApiStrings.strings[437] + EntityRegistry.getEntityName(entry.blockX) + StringTable2.stringTable[585], new Object[0]
       );
       int firstCount = MainMenuScreen2.getEmptyState(this.owner).getCount(entry.southEdge);
-      int secondCount = MainMenuScreen2.getEmptyState(this.owner).getCount(entry.blockZ);
+      int secondCount = MainMenuScreen2.getEmptyState(this.owner).getCount(entry.northEdge);
       String firstLine = UpdateInfo.translate(CommandMessages.stringTable[630], firstCount, name);
       String secondLine = UpdateInfo.translate(ConstantKeys.stringTable[1011], name, secondCount);
       // A zero count swaps in a separate message and the dimmer colour below, instead of showing
@@ -83,7 +83,7 @@ public final class ItemListSlots extends ScrollableList3 {
       this.owner = screen;
       this.showSelection = false;
       // Entries are gathered once here, in the registry map's value order.
-      Iterator iterator = EntityRegistry.nameToId.values().iterator();
+      Iterator iterator = EntityRegistry.idToEntry.values().iterator();
 
       // Only list entries that have at least one non-zero count
       while (true) {
@@ -93,7 +93,7 @@ public final class ItemListSlots extends ScrollableList3 {
                return;
             }
          } while (MainMenuScreen2.getEmptyState(screen).getCount((entry = (GridPosition)iterator.next()).southEdge) <= 0
-            && MainMenuScreen2.getEmptyState(screen).getCount(entry.blockZ) <= 0);
+            && MainMenuScreen2.getEmptyState(screen).getCount(entry.northEdge) <= 0);
 
          this.entries.add(entry);
       }

@@ -82,6 +82,11 @@ public class ItemSlot {
       this.locked = locked;
    }
 
+   /** The effect's level, as the fog code reads it. */
+   public int getAmplifier() {
+      return this.level;
+   }
+
    public int getLevel() {
       return this.level;
    }

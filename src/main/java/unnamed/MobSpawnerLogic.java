@@ -166,6 +166,12 @@ public abstract class MobSpawnerLogic
     
     public abstract int getSpawnerDelayRange();
     
+    /** The name FileListPanel calls readFromNBT by. */
+    public final void readFromNbt(final NbtCompound tag)
+    {
+        this.readFromNBT(tag);
+    }
+
     /**
      * Type 9 is a list, 10 a compound and 99 any numeric tag. If the first key of a settings group
      * is missing, the whole group keeps its current values.

@@ -75,6 +75,30 @@ public abstract class Opcode {
         nullOpcode = opcode;
     }
 
+    /** The search tab (ordinal 5, with its own background), as the creative screen names it. */
+    public static Opcode hoverOpcode = stringOpcode;
+    /** The enchantment targets whose books the tab lists, read by the creative screen. */
+    public Enchantments[] enchantmentTypes;
+    /** Whether the tab scrolls; false only for the inventory tab, like visible. */
+    public boolean hasScroll;
+
+    static {
+        for (Opcode tab : registry) {
+            tab.enchantmentTypes = tab.elements;
+            tab.hasScroll = tab.visible;
+        }
+    }
+
+    /** True for the tabs drawn on the top row (ordinals 0 to 5). */
+    public final boolean isActive() {
+        return this.isBelowLimit();
+    }
+
+    /** The translation key of the tab's name. */
+    public final String getLabelKey() {
+        return this.describe();
+    }
+
     // Adds an entry for every enchantment whose type is one of the given elements.
     private static void collectMatching(List list, Enchantments... flags) {
         Enchantment[] enchantments;

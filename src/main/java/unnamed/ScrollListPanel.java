@@ -3,20 +3,20 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ScrollListPanel extends AbstractWidget {
+public final class ScrollListPanel extends AbstractDragHandler {
 	private ScrollHandler scrollHandler;
 
 	public List<String> lines = new ArrayList<>();
 
 	private Timer3 timer;
-	public Screen parent;
+	public TimeLabel parent;
 	private SpecSection offset;
 
 	private ScrollableWidget scrollBar = new ScrollableWidget(this);
 	private AbstractPlayer input;
 	private TextLabel button;
 
-	public ScrollListPanel(Screen hotbar) {
+	public ScrollListPanel(TimeLabel hotbar) {
 		this.parent = hotbar;
 		button = new TextLabel(StringTable2.entries[439]);
 
@@ -38,7 +38,7 @@ public final class ScrollListPanel extends AbstractWidget {
 		if (this.button.isMouseOver(x, y)) {
 			GameClient mc;
 			(mc = GameClient.getInstance()).soundHandler.displayObject(Particle3.createScaled(new ResourceLocation(StringTable2.entries[440]), 1.0F));
-			DesktopScreen.getInstance().motionZ(this);
+			DesktopScreen.getInstance().removeWidgets(new AbstractWidget[]{this});
 
 			// Only a hit on the button consumes the click. Starting a drag on the panel body still
 			// returns false.
@@ -58,9 +58,9 @@ public final class ScrollListPanel extends AbstractWidget {
 		updateDrag(mouseX, mouseY);
 		scrollBar.beginScrollFrameInverted(mouseX, mouseY, hovering);
 
-		Gui.motionZ(x, y, x + width, y + height, 0.5F, -16777216, -14869219);
+		Gui.drawBorderedRect(x, y, x + width, y + height, 0.5F, -16777216, -14869219);
 
-		Launcher.getInstance().fontRenderer.motionZ(parent.title, x + 4.0F, y + 4.0F, -1);
+		Launcher.getInstance().fontRenderer.drawString(parent.text, x + 4.0F, y + 4.0F, -1);
 		Gui.drawRect(x + 3.0F, y + 15.0F, x + width - 3.0F, y + 15.5F, 805306367);
 		if (lines.isEmpty()) {
 			// loading indicator that sweeps back and forth until lines arrive
@@ -77,11 +77,11 @@ public final class ScrollListPanel extends AbstractWidget {
 
 		for (String line : lines) {
 			// Rows are 10 apart and start just below the separator at y + 15.
-			Launcher.getInstance().fontRenderer.motionZ(line, x + 4.0F, y + 18.0F + row++ * 10, -1);
+			Launcher.getInstance().fontRenderer.drawString(line, x + 4.0F, y + 18.0F + row++ * 10, -1);
 		}
 
-		scrollBar.draw(mouseX, mouseY, hovering);
-		button.drawScreen(mouseX, mouseY, hovering);
+		scrollBar.render(mouseX, mouseY, hovering);
+		button.render(mouseX, mouseY, hovering);
 	}
 
 	@Override

@@ -42,6 +42,12 @@ public class SkullTileEntity
     }
   }
   
+  /** The skull block's metadata, which SkullRenderer reads (low three bits) as the face it sits on. */
+  public final int getRotation()
+  {
+    return this.getMetadata();
+  }
+
   @Override
   public final void readFromNbt(NbtCompound tag)
   {

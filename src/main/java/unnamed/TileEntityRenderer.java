@@ -25,7 +25,7 @@ public final class TileEntityRenderer extends TileEntityRendererBase {
             GL11.glTranslatef(0.0F, 0.4F, 0.0F);
             // Interpolates by partial tick f and multiplies by 10. For prev 1, current 2 and f
             // 0.5, the turn is 15 degrees.
-            GL11.glRotatef((float)(mobSpawnerLogic.prevMobRotation + (mobSpawnerLogic.mobRotation - mobSpawnerLogic.prevMobRotation) * (double)f) * 10F, 0.0F, 1.0F, 0.0F);
+            GL11.glRotatef((float)(mobSpawnerLogic.old_spawner_weight + (mobSpawnerLogic.spawner_weight - mobSpawnerLogic.old_spawner_weight) * (double)f) * 10F, 0.0F, 1.0F, 0.0F);
             GL11.glRotatef(-30F, 1.0F, 0.0F, 0.0F);
             GL11.glTranslatef(0.0F, -0.4F, 0.0F);
             GL11.glScalef(0.4375F, 0.4375F, 0.4375F);
