@@ -294,6 +294,12 @@ public abstract class AbstractPlayer extends LivingEntity {
         return this.sleeping;
     }
 
+    /** The renderers' name for isPlayerSleeping, read on the view entity. */
+    @Override
+    public boolean isSleeping() {
+        return this.isPlayerSleeping();
+    }
+
     /**
      * Lies down in the bed at the position. The server refuses a player already asleep or dead,
      * by day, more than 3 blocks (2 up or down) away, or with a monster within 8 blocks (5 up or
@@ -496,6 +502,11 @@ public abstract class AbstractPlayer extends LivingEntity {
         return this.abilities.mayBuild;
     }
 
+    // Starts using the held stack for that many ticks (drinking, eating).
+    public final void reduceStack(ItemStack2 stack, int duration) {
+        this.setItemInUse(stack, duration);
+    }
+
     public void setItemInUse(ItemStack2 stack, int duration) {
         if (stack != this.itemInUse) {
             this.itemInUse = stack;
@@ -576,6 +587,16 @@ public abstract class AbstractPlayer extends LivingEntity {
      * only ServerPlayer records them.
      */
     public void addStat(RegistryEntry3 stat, int amount) {
+    }
+
+    /** Counts a statistic, as the breeding task names addStat. */
+    public final void incrementStat(RegistryEntry3 stat, int amount) {
+        this.addStat(stat, amount);
+    }
+
+    /** Awards a milestone (achievement), through addStat. */
+    public final void triggerAward(Milestone milestone, int amount) {
+        this.addStat(milestone, amount);
     }
 
     public void mountEntity(Entity entity) {

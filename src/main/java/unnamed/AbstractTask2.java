@@ -15,10 +15,10 @@ public abstract class AbstractTask2 {
          AuthSession session = client.gameConfig;
          if(player.ownerName.equals(session.toGameProfile().getId())) {
             Launcher launcher;
-            // A dirty tracker resets pauseTicks to zero, clears the dirty flag and disables
+            // A dirty tracker puts the camera back in first person, clears the dirty flag and disables
             // tracking.
             if((launcher = Launcher.getInstance()).tracker.dirty) {
-               GameClient.getInstance().settings.pauseTicks = 0;
+               GameClient.getInstance().settings.thirdPersonView = 0;
                Launcher current = Launcher.getInstance();
                SessionTracker tracker = current.tracker;
                tracker.dirty = false;

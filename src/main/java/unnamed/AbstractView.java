@@ -46,6 +46,11 @@ public abstract class AbstractView {
 	public void renderItem(Entity entity, float x, float y, float z, float pitch, float yaw, float something) {
 	}
 
+	/** The name some renderers draw a model under: hands on to renderItem. */
+	public final void renderModel(Entity entity, float x, float y, float z, float pitch, float yaw, float scale) {
+		renderItem(entity, x, y, z, pitch, yaw, scale);
+	}
+
 	/**
 	 * A second call with the same name replaces the earlier slot.
 	 */
@@ -58,5 +63,10 @@ public abstract class AbstractView {
 	}
 
 	public void renderBox(float x1, float y1, float z1, float x2, float y2, float z2, Entity entity) {
+	}
+
+	/** renderBox (posing the parts for a frame), under the name some models override it by. */
+	public void setRotationAngles(float x1, float y1, float z1, float x2, float y2, float z2, Entity entity) {
+		renderBox(x1, y1, z1, x2, y2, z2, entity);
 	}
 }

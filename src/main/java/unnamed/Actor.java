@@ -211,6 +211,15 @@ public class Actor {
         icon = register.registerIcon(getTextureName());
     }
 
+    /** The atlas's names when it loads: which atlas the icon is on, and registering it there. */
+    public int getPriority() {
+        return this.getSpriteNumber();
+    }
+
+    public void refreshFor(TextureMap map) {
+        this.registerIcons(map);
+    }
+
     public boolean onUseOnBlock(ItemStack2 stack, AbstractPlayer player,
             World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         return false;

@@ -865,16 +865,16 @@ public class Angles {
       result.put(inMatrix);
    }
 
-   public static ModDescriptor findMod(String modId, ModDescriptor[] modDescriptors) {
+   public static OptionBase findMod(String modId, OptionBase[] modDescriptors) {
       if(modDescriptors == null) {
          return null;
       } else {
          // Returns the first descriptor whose id matches. A null entry or a null id throws a
          // NullPointerException.
          for(int i = 0; i < modDescriptors.length; ++i) {
-            ModDescriptor descr = modDescriptors[i];
-            ModDescriptor mod = modDescriptors[i];
-            if(mod.id.equals(modId)) {
+            OptionBase descr = modDescriptors[i];
+            OptionBase mod = modDescriptors[i];
+            if(mod.key.equals(modId)) {
                return descr;
             }
          }
@@ -883,13 +883,22 @@ public class Angles {
       }
    }
 
-   public static ConfigMod findMatchingConfig(ConfigMod[] configModArray, ModDescriptor[] descArray, boolean found) {
+   /** The profile selector's names for findMatchingConfig and matchesConfig. */
+   public static PropertySet find(PropertySet[] profiles, OptionBase[] options, boolean strict) {
+      return findMatchingConfig(profiles, options, strict);
+   }
+
+   public static boolean matches(PropertySet profile, OptionBase[] options, boolean strict) {
+      return matchesConfig(profile, options, strict);
+   }
+
+   public static PropertySet findMatchingConfig(PropertySet[] configModArray, OptionBase[] descArray, boolean found) {
       if(configModArray == null) {
          return null;
       } else {
          // The first matching config in array order wins.
          for(int i = 0; i < configModArray.length; ++i) {
-            ConfigMod cm = configModArray[i];
+            PropertySet cm = configModArray[i];
             if(matchesConfig(cm, descArray, found)) {
                return cm;
             }
@@ -899,7 +908,7 @@ public class Angles {
       }
    }
 
-   public static boolean matchesConfig(ConfigMod configMod, ModDescriptor[] modDescriptors, boolean enabled) {
+   public static boolean matchesConfig(PropertySet configMod, OptionBase[] modDescriptors, boolean enabled) {
       if(configMod == null) {
          return false;
       } else if(modDescriptors == null) {
@@ -911,12 +920,12 @@ public class Angles {
             String modId = modIds[i];
             // Ids with no matching descriptor are skipped and do not fail the match. Only the mods
             // that are present must carry the expected version.
-            ModDescriptor mod = findMod(modId, modDescriptors);
+            OptionBase mod = findMod(modId, modDescriptors);
             if(mod != null) {
                // The enabled flag picks which version of the descriptor the config must carry.
-               String modVersionNeeded = !enabled?mod.disabledVersion:mod.enabledVersion;
+               String modVersionNeeded = !enabled?mod.value:mod.defaultValue;
                String modVersionConfig = configMod.getVersion(modId);
-               if(!Utils.equal((Object)modVersionNeeded, (Object)modVersionConfig)) {
+               if(!Config2.equalsObj((Object)modVersionNeeded, (Object)modVersionConfig)) {
                   return false;
                }
             }

@@ -42,36 +42,36 @@ public final class ArrowRenderer extends FontRendererBase
         GL11.glPopMatrix();
         
         // Without a shooter only the quad is drawn, because the line needs the shooter's position.
-        if(actor.shooter == null)
+        if(actor.angler == null)
         {
             return;
         }
         
-    	float swingProgress = actor.shooter.getSwingAngle(partialTicks);
+    	float swingProgress = actor.angler.getSwingAngle(partialTicks);
         // sin(sqrt(p)·π) is 0 at p = 0 and at p = 1, and peaks at 1 when p = 0.25.
         float sinSwing = MathHelper.fastSinRaw(MathHelper.sqrtOfFloat(swingProgress) * (float)Math.PI);
         Vec3 look = Vec3.of(-0.5D, 0.03D, 0.8D);
-        look.rotateX(-(actor.shooter.prevRotationPitch + (actor.shooter.rotationPitch - actor.shooter.prevRotationPitch) * partialTicks) * (float)Math.PI / 180.0F);
-        look.rotateY(-(actor.shooter.prevRotationYaw + (actor.shooter.rotationYaw - actor.shooter.prevRotationYaw) * partialTicks) * (float)Math.PI / 180.0F);
+        look.rotateX(-(actor.angler.prevRotationPitch + (actor.angler.rotationPitch - actor.angler.prevRotationPitch) * partialTicks) * (float)Math.PI / 180.0F);
+        look.rotateY(-(actor.angler.prevRotationYaw + (actor.angler.rotationYaw - actor.angler.prevRotationYaw) * partialTicks) * (float)Math.PI / 180.0F);
         look.rotateY(sinSwing * 0.5F);
         look.rotateX(-sinSwing * 0.7F);
         // prev + (cur − prev)·partialTicks interpolates between ticks. partialTicks 0.5 gives the
         // midpoint.
-        double renderX = actor.shooter.prevPosX + (actor.shooter.posX - actor.shooter.prevPosX) * partialTicks + look.x;
-        double renderY = actor.shooter.prevPosY + (actor.shooter.posY - actor.shooter.prevPosY) * partialTicks + look.y;
-        double renderZ = actor.shooter.prevPosZ + (actor.shooter.posZ - actor.shooter.prevPosZ) * partialTicks + look.z;
-        double eyeHeight = actor.shooter == GameClient.getInstance().renderer ? 0.0D : actor.shooter.getEyeHeight();
+        double renderX = actor.angler.prevPosX + (actor.angler.posX - actor.angler.prevPosX) * partialTicks + look.x;
+        double renderY = actor.angler.prevPosY + (actor.angler.posY - actor.angler.prevPosY) * partialTicks + look.y;
+        double renderZ = actor.angler.prevPosZ + (actor.angler.posZ - actor.angler.prevPosZ) * partialTicks + look.z;
+        double eyeHeight = actor.angler == GameClient.getInstance().renderer ? 0.0D : actor.angler.getEyeHeight();
         
         // This replaces the look-based point with one offset from the shooter's interpolated
         // angle.
-        if(this.renderContext.rotationData.ticks > 0 || actor.shooter != GameClient.getInstance().renderer)
+        if(this.renderContext.options.thirdPersonView > 0 || actor.angler != GameClient.getInstance().renderer)
         {
-            float swingYaw = (actor.shooter.prevAngle + (actor.shooter.angle - actor.shooter.prevAngle) * partialTicks) * (float)Math.PI / 180.0F;
+            float swingYaw = (actor.angler.prevRenderYawOffset + (actor.angler.renderYawOffset - actor.angler.prevRenderYawOffset) * partialTicks) * (float)Math.PI / 180.0F;
             double swingX = MathHelper.fastSinRaw(swingYaw);
             double swingZ = MathHelper.fastSin(swingYaw);
-            renderX = actor.shooter.prevPosX + (actor.shooter.posX - actor.shooter.prevPosX) * partialTicks - swingZ * 0.35D - swingX * 0.85D;
-            renderY = actor.shooter.prevPosY + eyeHeight + (actor.shooter.posY - actor.shooter.prevPosY) * partialTicks - 0.45D;
-            renderZ = actor.shooter.prevPosZ + (actor.shooter.posZ - actor.shooter.prevPosZ) * partialTicks - swingX * 0.35D + swingZ * 0.85D;
+            renderX = actor.angler.prevPosX + (actor.angler.posX - actor.angler.prevPosX) * partialTicks - swingZ * 0.35D - swingX * 0.85D;
+            renderY = actor.angler.prevPosY + eyeHeight + (actor.angler.posY - actor.angler.prevPosY) * partialTicks - 0.45D;
+            renderZ = actor.angler.prevPosZ + (actor.angler.posZ - actor.angler.prevPosZ) * partialTicks - swingX * 0.35D + swingZ * 0.85D;
         }
         
         double dx = actor.prevPosX + (actor.posX - actor.prevPosX) * partialTicks;

@@ -118,6 +118,32 @@ public final class AudioLineOutput2 extends SoundSink
 		if(line != null) line.close();
 	}
 	
+	// The one-time device test (JavaSoundOutputFactory) opens the line at a format of its own,
+	// with no decoder behind it: it sets audioFormat and open, writes, flushes and closes.
+	public AudioFormat audioFormat;
+	public boolean open;
+	
+	public final boolean isOpen()
+	{
+		return this.line != null;
+	}
+	
+	public final void write(short[] data, int offset, int length) throws WrappedException2
+	{
+		if(this.open)
+		{
+			if(format == null) format = this.audioFormat;
+			// Marked running so that close() closes the line again.
+			this.running = true;
+		}
+		this.onData(data, offset, length);
+	}
+	
+	public final void flush()
+	{
+		this.update();
+	}
+	
 	public final void setGain(float val)
 	{
 		if(line != null)

@@ -184,6 +184,13 @@ public class Block2 {
         return true;
     }
     
+    // Set for the materials another block may take the place of (the liquids).
+    public boolean hudVisibleSetting;
+    
+    public final boolean isReplaceable() {
+        return this.hudVisibleSetting;
+    }
+    
     /**
      * Flags not set here keep their defaults: level 0, and visible, hidden, emissive and solid
      * false.

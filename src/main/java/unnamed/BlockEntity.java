@@ -155,6 +155,11 @@ public class BlockEntity {
    }
 
    public void onLoad() {
+      this.onUpdate();
+   }
+
+   /** The per-tick update under the name some block entities override; onLoad hands on to it. */
+   public void onUpdate() {
    }
 
    public void writeToNbt(NbtCompound tag) {

@@ -38,4 +38,14 @@ public interface ByteMessageImpl extends PacketHandler
      * The lines typed into a sign's editor.
      */
     void handleUpdateSign(UpdateSignPacket packet);
+
+    /**
+     * A request to respawn or to be sent the player's statistics.
+     */
+    void handleClientStatus(IndexedValueTag packet);
+
+    /**
+     * A channel's payload; the server reads no channel yet.
+     */
+    void handleCustomPayload(OutboundPacket packet);
 }

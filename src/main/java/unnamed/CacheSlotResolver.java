@@ -11,16 +11,16 @@ public final class CacheSlotResolver extends ParticleSpawner4
 	@Override
 	public final ItemStack2 emitParticle(Movable source, ItemStack2 stack)
 	{
-		Vector3 offset = Color2.forDepth(source.getDepth());
+		Direction offset = Color2.forDepth(source.getDepth());
 		World world = source.getShape();
 		int baseX = source.getColor();
-		Vector3 offsetX = offset;
+		Direction offsetX = offset;
 		int x = baseX + offset.x;
 		int y = source.getHeight();
-		Vector3 offsetY = offset;
+		Direction offsetY = offset;
 		y += offset.y;
 		int z = source.getWidth();
-		Vector3 offsetZ = offset;
+		Direction offsetZ = offset;
 		z += offset.z;
 		Block block;
 		Block2 material = (block = world.getBlockState(x, y, z)).mapColor;

@@ -177,12 +177,12 @@ public class CameraController2 implements Acceptor, Reloadable {
 		      for (int i = 0; i < 256; i++)
 		      {
 		        float f1 = world.getSkyBrightness(1.0F) * 0.95F + 0.05F;
-		        float f2 = world.fogColorSource.brightnessTable[i / 16] * f1;
-		        float f3 = world.fogColorSource.brightnessTable[i % 16] * (lightBoost * 0.1F + 1.5F);
+		        float f2 = world.provider.gammaCurve[i / 16] * f1;
+		        float f3 = world.provider.gammaCurve[i % 16] * (lightBoost * 0.1F + 1.5F);
 		        // While flashTicks is positive, the sky term ignores the sky-brightness factor f1
 		        // and uses the raw table value.
-		        if (world.flashTicks > 0) {
-		          f2 = world.fogColorSource.brightnessTable[i / 16];
+		        if (world.spawnFlag > 0) {
+		          f2 = world.provider.gammaCurve[i / 16];
 		        }
 		        float f4 = f2 * (world.getSkyBrightness(1.0F) * 0.65F + 0.35F);
 		        float f5 = f2 * (world.getSkyBrightness(1.0F) * 0.65F + 0.35F);
@@ -205,7 +205,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 		          f9 = f9 * (1.0F - f11) + f9 * 0.6F * f11;
 		          f10 = f10 * (1.0F - f11) + f10 * 0.6F * f11;
 		        }
-		        if (world.fogColorSource.dimensionId == 1)
+		        if (world.provider.dimensionId == 1)
 		        {
 		          // In dimension 1 the sky term is dropped and replaced by fixed floors plus the
 		          // block term.
@@ -339,7 +339,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         /*
          * Store the block hit along the look direction.
          */
-        mc.hitResult = mc.renderViewEntity.worldObj.rayTrace(mins, vec32, false, false, true);
+        mc.hitResult = mc.renderViewEntity.world.rayTrace(mins, vec32, false, false, true);
         
         // d0 is how far entities are searched and d1 is the distance an entity must beat. Sneaking
         // uses 6 for both; otherwise the reach is capped at 3, so 4.5 gives d0 = d1 = 3.
@@ -757,7 +757,7 @@ public class CameraController2 implements Acceptor, Reloadable {
     launcher = Launcher.getInstance();
     playerCamera = (launcher.modules).camera;
     // This is the eye offset relative to a 1.62 standing eye height.
-    float offsetY = (entity = renderContext.currentOp).eyeHeight - 1.62F;
+    float offsetY = (entity = renderContext.currentOp).yOffset - 1.62F;
 
     double interpX = entity.lastTickX + (entity.posX - entity.lastTickX) * partialTicks;
     double interpY = entity.lastTickY + (entity.posY - entity.lastTickY) * partialTicks - offsetY;
@@ -2155,6 +2155,15 @@ public class CameraController2 implements Acceptor, Reloadable {
                 GL11.glPopMatrix();
             }
         }
+    }
+
+    /** The night-vision brightness under the names the lightmap and fog code call. */
+    public static float getNightVisionBrightness(AbstractPlayer player, float partialTicks) {
+        return getFogFactor(player, partialTicks);
+    }
+
+    private float computeFov(AbstractPlayer player, float partialTicks) {
+        return getFogFactor(player, partialTicks);
     }
 
     public static float getFogFactor(AbstractPlayer player, float partialTicks) {

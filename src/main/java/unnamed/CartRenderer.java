@@ -13,21 +13,21 @@ public class CartRenderer extends EntityRenderBase {
     private ItemEntityLink itemEntityLink;
     private ItemStackRenderer itemStackRenderer;
 
-    public BlockItemRenderer shadowRenderer;
+    public BlockRenderer shadowRenderer;
 
-    private Model blockRenderer = new CartModel();
+    private AbstractView blockRenderer = new ChairModel();
 
     private static ResourceLocation defaultTexture;
 
     @Override
     public final void render(Entity entity, double x, double y, double z, float yaw,
             float partialTicks) {
-        CartEntity boat = (CartEntity) entity;
+        EntityBoat boat = (EntityBoat) entity;
         GL11.glPushMatrix();
         this.bindTextureFor(boat);
 
         // small per-entity offset derived from the seed
-        long hash = boat.seed * 493286711L;
+        long hash = (long) boat.entityId * 493286711L;
         // The same seed always gives the same offset. Each axis takes three bits k (0..7) and maps
         // to ((k + 0.5) / 8 - 0.5) * 0.004, so k = 0 gives -0.00175 and k = 7 gives +0.00175.
         long jitter = hash * hash * 4392167121L + hash * 98761L;
@@ -36,13 +36,13 @@ public class CartRenderer extends EntityRenderBase {
                 (((jitter >> 24 & 7L) + 0.5F) / 8.0F - 0.5F) * 0.004F);
 
         // Position blended between the previous and current tick by partialTicks.
-        double ix = boat.prevX + (boat.x - boat.prevX) * partialTicks;
-        double iy = boat.prevY + (boat.y - boat.prevY) * partialTicks;
-        double iz = boat.prevZ + (boat.z - boat.prevZ) * partialTicks;
+        double ix = boat.prevPosX + (boat.posX - boat.prevPosX) * partialTicks;
+        double iy = boat.prevPosY + (boat.posY - boat.prevPosY) * partialTicks;
+        double iz = boat.prevPosZ + (boat.posZ - boat.prevPosZ) * partialTicks;
 
         Vec3 slopePos = boat.getCartPos(ix, iy, iz);
         float realYaw = yaw;
-        float realPitch = boat.prevPitch + (boat.pitch - boat.prevPitch) * partialTicks;
+        float realPitch = boat.prevRotationPitch + (boat.rotationPitch - boat.prevRotationPitch) * partialTicks;
         // With no track position, the passed x, y, z and the interpolated yaw and pitch are used
         // unchanged.
         if (slopePos != null) {
@@ -115,7 +115,7 @@ public class CartRenderer extends EntityRenderBase {
     /**
      * The push and pop keep the block renderer's transforms from reaching the cart model.
      */
-    public void renderItem(CartEntity boat, float partialTicks, Block block,
+    public void renderItem(EntityBoat boat, float partialTicks, Block block,
             int blockOffset) {
         float brightness = boat.getBrightness(partialTicks);
         GL11.glPushMatrix();
@@ -134,6 +134,6 @@ public class CartRenderer extends EntityRenderBase {
 
     public CartRenderer() {
         this.colorCode = 0.5F;
-        this.shadowRenderer = new BlockItemRenderer();
+        this.shadowRenderer = new BlockRenderer();
     }
 }

@@ -236,7 +236,7 @@ public final class ChangelogScreen2 extends GuiScreenHandler
     private void closeScreen()
     {
         // The status packet is sent before the screen is cleared.
-        game.player.connection.sendPacket(new ClientStatusPacket(Cursor.canContinue));
+        game.getPlayerSession().register(new IndexedValueTag(EnumTable.RESPAWN));
         game.setActiveScreen((GuiScreenHandler)null);
     }
 

@@ -8,6 +8,7 @@ import io.netty.channel.socket.nio.NioSocketChannel;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -42,6 +43,34 @@ public final class ChannelConnector {
       connection.setNetHandler(new LoginHandler(this, server, connection));
       connection.sendPacket(new ClassReferenceTag(5, address.host, address.port, ConnectionState2.STATUS));
       connection.sendPacket(new NoOpPacket());
+   }
+
+   /**
+    * Pings the server again; the entry's ready flag is set when the answer (or the failure) comes.
+    */
+   public final void update(ConfigEntry server) throws UnknownHostException {
+      server.ready = false;
+      this.connect(server);
+   }
+
+   /**
+    * Flushes the open ping connections and drops the closed ones, telling their listener why.
+    */
+   public final void flushPending() {
+      synchronized (this.pendingConnections) {
+         Iterator iterator = this.pendingConnections.iterator();
+         while (iterator.hasNext()) {
+            ConnectionHandler connection = (ConnectionHandler) iterator.next();
+            if (connection.isChannelOpen()) {
+               connection.flushPending();
+               continue;
+            }
+            iterator.remove();
+            if (connection.terminationReason != null) {
+               connection.packetListener.onItemChanged(connection.terminationReason);
+            }
+         }
+      }
    }
 
    public final void resolveAndConnect(ConfigEntry server) throws UnknownHostException {

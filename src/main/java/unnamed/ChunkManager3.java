@@ -349,6 +349,7 @@ public class ChunkManager3
     {
         chunkList = new ArrayList();
         candidates = new SparseList(100, 0.8F);
+        chunkMap = new PlayerChunkMap(candidates);
         directions = (new int[][] {
             new int[] {
                 1, 0

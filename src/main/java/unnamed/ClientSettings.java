@@ -172,6 +172,23 @@ public final class ClientSettings {
     public StyleNode addNameNode;
     public StyleNode addTextNode;
     public StyleNode showPreview;
+    /** The same node as miscFormat, under the name the world list sorts by. */
+    public StyleNode sortOrder;
+    /** The same node as volume, under the name the stream list's slider reads. */
+    public StyleNode scale;
+    public StyleNode backgroundSetting;
+    public StyleNode showHidden;
+    public StyleNode searchEnabled;
+    public StyleNode labelsEnabled;
+    public StyleNode snapEnabled;
+    public StyleNode snapRange;
+    public StyleNode debugInfo;
+    public StyleNode styleNode;
+    /** The same node as primaryScaleMode, under the name the HUD reads its size by. */
+    public StyleNode hudSize;
+    public StyleNode node;
+    public StyleNode condition;
+    public StyleNode optionNode;
 
     /**
      * A pause-screen guard's context choice. The screen compares the chosen entry through value, so
@@ -286,6 +303,7 @@ public final class ClientSettings {
         node.tag = SettingStrings.strings[425];
         volume = node.setLabelAndName(SettingStrings.strings[426], SettingStrings.strings[427]).setScale(7.5F, 7.5F)
                 .setPosition(0.0F, -2.0F);
+        scale = volume;
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[428], true);
         overlayEnabled = new StyleNode(settings, SettingStrings.strings[429], SettingStrings.strings[430]).setValue(true, true);
@@ -511,6 +529,7 @@ public final class ClientSettings {
         node.stringValues = new String[]{ValueStrings.strings[1015], ValueStrings.strings[1016]};
         node.parentValue = SettingCategory.ADVANCED;
         miscFormat = node;
+        sortOrder = node;
         node = new StyleNode(settings, SettingStrings.strings[538], SettingStrings.strings[539]).setValue(false, true);
         node.parentValue = SettingCategory.ADVANCED;
         miscExperimental = node;
@@ -533,6 +552,7 @@ public final class ClientSettings {
         node.stringValues = new String[]{TextStrings.strings[238], OptionStrings.strings[532], OptionStrings.strings[533],
                 OptionStrings.strings[534], OptionStrings.strings[535]};
         primaryScaleMode = node;
+        hudSize = node;
         // With the range 0.25 to 2 and a default of 1, the scale can at most halve once and double
         // once from the default.
         node = new StyleNode(settings, SettingStrings.strings[548]).setValue(1.0F, true)
@@ -673,6 +693,32 @@ public final class ClientSettings {
         addTextNode = new StyleNode(settings, SettingStrings.strings[604]).setValue(true, true).setChild(showPreview);
         namedPath = new StyleNode(settings, SettingStrings.strings[605]).setValue(false, true).setChild(showPreview);
         copyToClipboard = new StyleNode(settings, SettingStrings.strings[606]).setValue(false, true);
+
+        // The world list's layout: the world drawn behind it, the wide layout and the search field.
+        new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[607], true);
+        backgroundSetting = new StyleNode(settings, SettingStrings.strings[608]).setValue(true, true);
+        showHidden = new StyleNode(settings, SettingStrings.strings[609]).setValue(false, true);
+        searchEnabled = new StyleNode(settings, SettingStrings.strings[610]).setValue(true, true);
+
+        // The layout editor's aids: element labels, snapping to the screen centre and its range,
+        // and the debug outlines.
+        new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[611], true);
+        labelsEnabled = new StyleNode(settings, SettingStrings.strings[612]).setValue(true, true);
+        snapEnabled = new StyleNode(settings, SettingStrings.strings[613]).setValue(true, true);
+        node = new StyleNode(settings, SettingStrings.strings[614]).setValue(4.0F, true)
+                .setRange(Float.valueOf(1.0F), Float.valueOf(20.0F));
+        node.caption = UiStrings.strings[900];
+        snapRange = node.setChild(snapEnabled);
+        debugInfo = new StyleNode(settings, SettingStrings.strings[615]).setValue(false, true);
+
+        // The stream list's status line switch.
+        styleNode = new StyleNode(settings, SettingStrings.strings[616]).setValue(true, true);
+
+        // The inventory screen: the effect list while its module is off, and centring the screen
+        // beside it; the skin layers drawn on players.
+        this.node = new StyleNode(settings, SettingStrings.strings[617]).setValue(false, true);
+        this.condition = new StyleNode(settings, SettingStrings.strings[618]).setValue(true, true).setChild(this.node);
+        optionNode = new StyleNode(settings, SettingStrings.strings[619]).setValue(true, true);
 
         // Arrays use identity for equals and hashCode, so this entry is found only with this same
         // key array instance. An array with equal contents from another parse call will not match

@@ -17,6 +17,8 @@ public class CombatPacket extends AbstractTask2 {
 	private ConnectionState2 head;
 	private ModelState modelState;
 	private BoneNode bodyPose;
+	/** The task's own 2000 ms timer (the owner AbstractTask2 keeps). */
+	private final FadeTimer renderPosX = this.owner;
 
 	public CombatPacket() {
 		super(CommonStrings.literals[913], new TimedProgress(2000L));
@@ -53,7 +55,7 @@ public class CombatPacket extends AbstractTask2 {
 			modelBiped.leftArm.rotateAngleY = this.lowerArmAngle * f;
 
 			// Starts once 200 ms or less remain, so the return ends with the task.
-			if (!this.cooldownTimer.hasStarted() && this.renderPosX.getTimeLeft() <= this.cooldownTimer.duration) {
+			if (!this.cooldownTimer.hasStarted() && this.renderPosX.getTimeLeft() <= this.cooldownTimer.durationMs) {
 				this.cooldownTimer.reset();
 			}
 

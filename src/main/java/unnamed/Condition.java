@@ -6,4 +6,9 @@ package unnamed;
 public interface Condition {
 
    boolean test();
+
+   /** test, under the name TaskRunner polls its conditions by. */
+   default boolean check() {
+      return this.test();
+   }
 }

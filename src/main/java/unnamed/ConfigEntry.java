@@ -21,6 +21,11 @@ public class ConfigEntry {
     public boolean pending;
     public boolean visible;
     public String title = StringTable2.stringTable[755];
+    /** The address the host name resolved to, and the port, set before connecting. */
+    public String hostAddress;
+    public int port;
+    /** Set once a status ping of this server has been answered or has failed. */
+    public volatile boolean ready;
 
     /**
      * Only a kind of exactly -1332 counts as ready. Since kind starts at 5, a new entry is not

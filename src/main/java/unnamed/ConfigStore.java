@@ -82,6 +82,11 @@ public final class ConfigStore {
       }
    }
 
+   /** setValue(tag), under the name the world info loads its rules by. */
+   public final void putAll(NbtCompound tag) {
+      this.setValue(tag);
+   }
+
    public final boolean hasKey(String key) {
       return this.entries.containsKey(key);
    }

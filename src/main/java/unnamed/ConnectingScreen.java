@@ -34,8 +34,15 @@ public class ConnectingScreen extends GuiScreenHandler
                 handler.packetListener.onItemChanged(handler.terminationReason);
             }
         }
+        // The resolver waits for the ping it asked the tracker for, so its answer is read here.
+        channelConnector.flushPending();
     }
     
+    /** The server list's pinger, which the resolver asks to ping the server before joining. */
+    public static ChannelConnector getServerTracker() {
+        return ConnectingScreen.channelConnector;
+    }
+
     public static ChannelConnector getSharedContext() {
         return ConnectingScreen.channelConnector;
     }

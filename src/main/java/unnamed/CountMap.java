@@ -13,6 +13,11 @@ public class CountMap
     /**
      * Entries never set read as count 0.
      */
+    /** getCount, under the name the row comparator reads a statistic by. */
+    public final int readStat(final RegistryEntry3 entry) {
+        return this.getCount(entry);
+    }
+
     public final int getCount(final RegistryEntry3 entry) {
         final GuiState state;
         if ((state = (GuiState)this.counts.get(entry)) == null) {

@@ -312,6 +312,11 @@ public abstract class CreatureEntity extends LivingEntity
         return 40;
     }
 	
+	public final int getVerticalLookSpeed()
+    {
+        return this.getVerticalFaceSpeed();
+    }
+	
 	@Override
 	public void onUpdate()
     {

@@ -75,6 +75,11 @@ public class DamageSource {
 		return this.findParent();
 	}
 
+	/** A thrown entity's hit, credited to it and its thrower: fromProjectile. */
+	public static DamageSource thrown(Entity projectile, Entity shooter) {
+		return fromProjectile(projectile, shooter);
+	}
+
 	public static DamageSource fromProjectile(Entity projectile, Entity shooter) {
 		ListEntryFactory source;
 		(source = new ListEntryFactory(TextTable.strings[957], projectile, shooter)).projectile = true;

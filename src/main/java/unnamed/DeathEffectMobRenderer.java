@@ -11,6 +11,8 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
     private static ResourceLocation defaultTexture = new ResourceLocation(StringConstants2.stringTable[730]);
     private static ResourceLocation beamTexture = new ResourceLocation(StringConstants.stringTable[902]);
     private ModelWingedCreature modelState;
+    /** The dragon model, as the constructor keeps it. */
+    private AbstractView renderer;
     private static ResourceLocation outlineTexture = new ResourceLocation(StringConstants.stringTable[901]);
 
     public DeathEffectMobRenderer()
@@ -33,10 +35,10 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
         GL11.glRotatef(-n5, 0.0f, 1.0f, 0.0f);
         GL11.glRotatef(rotationAngle * 10.0f, 1.0f, 0.0f, 0.0f);
         GL11.glTranslatef(0.0f, 0.0f, 1.0f);
-        if (dragonEntity2.deathTicks > 0) {
+        if (dragonEntity2.ticksAlive > 0) {
             // The death roll eases in as a square root and is clamped to 1. With n4 = 0 the angle
             // is 0 at deathTicks 1 and reaches full getDeathMaxRotation at deathTicks 13.5.
-            float sqrtOfFloat = (dragonEntity2.deathTicks + n4 - 1.0f) / 20.0f * 1.6f;
+            float sqrtOfFloat = (dragonEntity2.ticksAlive + n4 - 1.0f) / 20.0f * 1.6f;
             if ((sqrtOfFloat = MathHelper.sqrtOfFloat(sqrtOfFloat)) > 1.0f) {
                 sqrtOfFloat = 1.0f;
             }
@@ -147,17 +149,17 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
         super.doRender(dragonEntity2, n, n2, n3, n4, n5);
         if (dragonEntity2.nearestCrystal != null) {
             GL11.glPushMatrix();
-            final float n6 = dragonEntity2.nearestCrystal.age + n5;
+            final float n6 = dragonEntity2.nearestCrystal.seed + n5;
             final float n7 = MathHelper.fastSinRaw(n6 * 0.2f) / 2.0f + 0.5f;
             final float n8 = (n7 * n7 + n7) * 0.2f;
             // Each axis blends the dragon's coordinate toward its counterpart field
-            // (hudVisibleSetting, fallbackSetting, healthBarSetting) by (1 - n5). At n5 = 1 it is
+            // (lastTickX, lastTickY, lastTickZ) by (1 - n5). At n5 = 1 it is
             // the current position.
-            final float n9 = (float)(dragonEntity2.nearestCrystal.signButton - dragonEntity2.signButton - (dragonEntity2.hudVisibleSetting - dragonEntity2.signButton) * (1.0f - n5));
+            final float n9 = (float)(dragonEntity2.nearestCrystal.posX - dragonEntity2.posX - (dragonEntity2.lastTickX - dragonEntity2.posX) * (1.0f - n5));
             // If fastSinRaw stays within [-1, 1], n7 is in [0, 1] and the bob n8 is in [0, 0.4],
             // added to the vertical offset less 1.
-            final float n10 = (float)(n8 + dragonEntity2.nearestCrystal.potionTimerSetting - 1.0 - dragonEntity2.potionTimerSetting - (dragonEntity2.fallbackSetting - dragonEntity2.potionTimerSetting) * (1.0f - n5));
-            final float n11 = (float)(dragonEntity2.nearestCrystal.posZ - dragonEntity2.posZ - (dragonEntity2.healthBarSetting - dragonEntity2.posZ) * (1.0f - n5));
+            final float n10 = (float)(n8 + dragonEntity2.nearestCrystal.posY - 1.0 - dragonEntity2.posY - (dragonEntity2.lastTickY - dragonEntity2.posY) * (1.0f - n5));
+            final float n11 = (float)(dragonEntity2.nearestCrystal.posZ - dragonEntity2.posZ - (dragonEntity2.lastTickZ - dragonEntity2.posZ) * (1.0f - n5));
             final float sqrtOfFloat = MathHelper.sqrtOfFloat(n9 * n9 + n11 * n11);
             final float sqrtOfFloat2 = MathHelper.sqrtOfFloat(n9 * n9 + n10 * n10 + n11 * n11);
             GL11.glTranslatef((float)n, (float)n2 + 2.0f, (float)n3);
@@ -170,10 +172,10 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
             GL11.glDisable(2884);
             this.bindTexture(DeathEffectMobRenderer.beamTexture);
             GL11.glShadeModel(7425);
-            final float n12 = 0.0f - (dragonEntity2.beamTicks + n5) * 0.01f;
+            final float n12 = 0.0f - (dragonEntity2.ticksSinceSpawn + n5) * 0.01f;
             // The V range spans length/32, so the texture repeats every 32 units (a 64-unit beam
             // spans 2). Both ends scroll by 0.01 per beamTicks.
-            final float n13 = MathHelper.sqrtOfFloat(n9 * n9 + n10 * n10 + n11 * n11) / 32.0f - (dragonEntity2.beamTicks + n5) * 0.01f;
+            final float n13 = MathHelper.sqrtOfFloat(n9 * n9 + n10 * n10 + n11 * n11) / 32.0f - (dragonEntity2.ticksSinceSpawn + n5) * 0.01f;
             instance.startDrawing(5);
             // Nine steps for eight sides: n14 = 8 reuses angle 0, closing the strip, and u wraps
             // back to 0.

@@ -60,7 +60,7 @@ public final class DimensionProvider extends WorldProvider {
 
 	@Override
 	public final ChunkManager createChunkProvider() {
-		return new ChunkManager2(world, world.worldInfo
+		return new NetherChunkGenerator(world, world.worldInfo
 				.getSeed());
 	}
 

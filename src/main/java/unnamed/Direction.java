@@ -30,6 +30,9 @@ public enum Direction
     public final int dx;
     public final int dy;
     public final int dz;
+    public final int x;
+    public final int y;
+    public final int z;
 
     private Direction(int x, int y, int z)
     {
@@ -42,6 +45,9 @@ public enum Direction
         this.dx = x;
         this.dy = y;
         this.dz = z;
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
     /** The horizontal direction (0 to 3) of a movement, after its larger component. */

@@ -812,6 +812,25 @@ public abstract class Entity {
         return !list.isEmpty() ? false : !this.world.collidesWithAnyBlock(boundingbox);
     }
 
+    /** The renderer's name for isInsideOfMaterial. */
+    public final boolean isInsideMaterial(Block2 material) {
+        return this.isInsideOfMaterial(material);
+    }
+
+    /**
+     * The eye position, blended between the last tick and this one; the camera's ray tests and
+     * sky code start from it.
+     */
+    public Vec3 getEyePosition(float partialTicks) {
+        return Vec3.of(prevPosX + (posX - prevPosX) * partialTicks,
+                prevPosY + (posY - prevPosY) * partialTicks + getEyeHeight(),
+                prevPosZ + (posZ - prevPosZ) * partialTicks);
+    }
+
+    public Vec3 getPosition(float partialTicks) {
+        return this.getEyePosition(partialTicks);
+    }
+
     /**
      * True only when the eye is below the liquid surface of its block, allowing for the liquid's
      * fill level from metadata.
@@ -866,6 +885,11 @@ public abstract class Entity {
 
     public boolean attackEntityFrom(DamageSource source, float amount) {
         return this.damageEntity(source, amount);
+    }
+
+    /** The thrown entities' name for attackEntityFrom. */
+    public final boolean attack(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
     }
 
     public final void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {

@@ -467,6 +467,23 @@ public abstract class EntityBoat extends Entity {
       this.dataWatcher.updateObject(17, Integer.valueOf(i));
    }
 
+   /** The cart renderer's names: the carried block, its metadata, and the track points. */
+   public final Block getDisplayBlock() {
+      return getBoatBlock();
+   }
+
+   public final int getDisplayOffset() {
+      return getBoatTypeId();
+   }
+
+   public final Vec3 getCartPos(double x, double y, double z) {
+      return getPosAtRail(x, y, z);
+   }
+
+   public final Vec3 getCartPosOffset(double x, double y, double z, float offset) {
+      return getPosAtRailOffset(x, y, z, offset);
+   }
+
    public final Block getBoatBlock() {
       if (isRidingBoat()) {
          int i;

@@ -31,14 +31,14 @@ public class EntityDamageSource extends DamageSource {
     @Override
     public ArgumentNode resolve(LivingEntity livingEntity) {
         ItemStack2 itemstack1 = this.data instanceof LivingEntity ? ((LivingEntity) this.data).getInventory() : null;
-        String s = ConstantStringTable.stringTable[785] + Constants +
+        String s = ConstantStringTable.stringTable[785] + this.damageType +
                 ConstantStringTable.stringTable[786];
 
         // The suffixed key s is used only when the inventory has a display name and s exists.
         // Otherwise the base key is formatted without the item's name.
         if(itemstack1 == null || !itemstack1.hasDisplayName() || LanguageLoader.translateOrDefault(s, null) == null) {
             return new FormattedText2(
-                    ConstantStringTable.stringTable[785] + Constants,
+                    ConstantStringTable.stringTable[785] + this.damageType,
                     livingEntity.getDescriptionTag(),
                     this.data.getDescriptionTag()
             );

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Only opening a window has an effect. Item lists and window clicks are ignored.
  */
-public final class EntityEventHandler implements PacketHandler {
+public final class EntityEventHandler implements Packet2 {
     private FontRenderer4 listenerList;
     private GameClient owner;
     private WorldStorage eventSink;

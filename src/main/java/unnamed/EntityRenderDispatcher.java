@@ -117,13 +117,13 @@ public class EntityRenderDispatcher {
                               }
 
                               blockTessellator.setColorRGBA_F(1.0F, 1.0F, 1.0F, (float)alpha);
-                              double vertexMinX = blockX + block.minX + offsetX;
-                              double vertexMaxX = blockX + block.maxX + offsetX;
+                              double vertexMinX = blockX + block.minX2 + offsetX;
+                              double vertexMaxX = blockX + block.maxX2 + offsetX;
                               // The quad is lifted 1/64 block above the surface so it does not
                               // depth-fight with the block top.
-                              double vertexY = blockY + block.minY + shadowOffsetY + 0.015625D;
-                              double vertexMinZ = blockZ + block.minZ + offsetZ;
-                              double vertexMaxZ = blockZ + block.maxZ + offsetZ;
+                              double vertexY = blockY + block.minX + shadowOffsetY + 0.015625D;
+                              double vertexMinZ = blockZ + block.baseSize + offsetZ;
+                              double vertexMaxZ = blockZ + block.maxY + offsetZ;
                               // Maps a vertex within plus or minus shadowSize of the entity into
                               // texture space 0..1. A vertex at x gives 0.5, and one at x -
                               // shadowSize gives 1.0.
@@ -220,7 +220,7 @@ public class EntityRenderDispatcher {
               HitboxSettings settings = entity1 instanceof ThrownEntity
                   ? hitboxModule.thrownEntities
                   : entity1 instanceof ItemEntity ? hitboxModule.items
-                  : entity1 instanceof FishHook ? hitboxModule.fishHooks
+                  : entity1 instanceof FishingHook ? hitboxModule.fishHooks
                   : entity1 instanceof BaseEffectEntity ? hitboxModule.effectEntities
                   : hitboxModule.otherEntities;
               Color boxColor = ColorUtil.fromInt((isLocalPlayer ? settings.selfBoxColor : settings.boxColor).getColor());
@@ -412,7 +412,7 @@ public class EntityRenderDispatcher {
   public final boolean renderEntity(Entity entity, float partialTicks, boolean hideBox) {
     // On an entity's first tick the previous position is snapped to the current one, so the
     // interpolation below does not start from a stale last-tick position.
-    if(entity.ticksExisted == 0) {
+    if(entity.ticksSinceSpawn == 0) {
       entity.lastTickX = entity.posX;
       entity.lastTickY = entity.posY;
       entity.lastTickZ = entity.posZ;
@@ -456,56 +456,56 @@ public class EntityRenderDispatcher {
   public EntityRenderDispatcher() {
     this.entityRenderMap.put(CombatActionBehavior.class, new ScaledRenderHelper());
     this.entityRenderMap.put(PassiveCreature.class, new BlendOverlay());
-    this.entityRenderMap.put(EntityPig.class, new RenderPig(new SmallBoxModel(), new SmallBoxModel(0.5F), 0.7F));
+    this.entityRenderMap.put(BlockRegistry.class, new RenderPig(new SmallBoxModel(), new SmallBoxModel(0.5F), 0.7F));
     this.entityRenderMap.put(FlyingSwarmer.class, new RenderSheep(new SlimeModel(), new ModelSheepWool(), 0.7F));
-    this.entityRenderMap.put(EntityCow.class, new RenderCow(new ModelCow(), 0.7F));
-    this.entityRenderMap.put(BoundedEntity.class, new BookRenderer(new ModelCow(), 0.7F));
+    this.entityRenderMap.put(CreatureEntity2.class, new RenderCow(new HeadModel(), 0.7F));
+    this.entityRenderMap.put(BoundedEntity.class, new BookRenderer(new HeadModel(), 0.7F));
     this.entityRenderMap.put(TamableDog.class, new ColorLayerRenderer(new WolfModel(), new WolfModel(), 0.5F));
-    this.entityRenderMap.put(WingedAnimal.class, new RenderChicken(new ModelChicken(), 0.3F));
+    this.entityRenderMap.put(WingedAnimal.class, new RenderChicken(new ArmoredBodyModel(), 0.3F));
     this.entityRenderMap.put(TamableAnimal.class, new ScaledEntityRenderer2(new ModelOcelot(), 0.4F));
     this.entityRenderMap.put(BlockCarrier.class, new MobShadowRenderer());
     this.entityRenderMap.put(Creeper.class, new HurtSquashLayer());
     this.entityRenderMap.put(HostileMob.class, new RenderEnderman());
     this.entityRenderMap.put(WanderingMob.class, new MobRenderer3());
     this.entityRenderMap.put(SeasonalMonster.class, new ItemModelRenderer());
-    this.entityRenderMap.put(EntityWitch.class, new RenderWitch());
-    this.entityRenderMap.put(EntityBlaze.class, new RenderBlaze());
+    this.entityRenderMap.put(PotionDrinkingMonster.class, new RenderWitch());
+    this.entityRenderMap.put(HoveringShooter.class, new RenderBlaze());
     this.entityRenderMap.put(Zombie.class, new ShadedRenderer());
     this.entityRenderMap.put(JumpingBlob.class, new GlowLayer(new ModelSlime(16), new ModelSlime(0), 0.25F));
     this.entityRenderMap.put(FlyingSlime.class, new SizeScaledRenderer());
     this.entityRenderMap.put(AbstractPlayer.class, new RenderPlayer());
-    this.entityRenderMap.put(ScaledEntity.class, new ScaledPart(new ModelZombie(), 0.5F, 6.0F));
+    this.entityRenderMap.put(ScaledEntity.class, new ScaledPart(new AnimatedLimbModel(), 0.5F, 6.0F));
     this.entityRenderMap.put(FloatingFireballMob.class, new ScaledEntityRenderer());
-    this.entityRenderMap.put(Squid.class, new LimbModelRenderer(new ModelSquid(), 0.7F));
+    this.entityRenderMap.put(Squid.class, new LimbModelRenderer(new ModelHalo(), 0.7F));
     this.entityRenderMap.put(CreatureMob.class, new SlimeRenderer());
     this.entityRenderMap.put(WanderingMobEntity.class, new MobRenderer());
     this.entityRenderMap.put(HangingCreature.class, new MobRenderer2());
     this.entityRenderMap.put(DragonEntity.class, new DeathEffectMobRenderer());
     this.entityRenderMap.put(SpikeEntity.class, new RenderEnderCrystal());
     this.entityRenderMap.put(FireOrbShooter.class, new EnergyLayer());
-    this.entityRenderMap.put(Entity.class, new RenderEntity());
+    this.entityRenderMap.put(Entity.class, new BlockOutlineRenderer());
     this.entityRenderMap.put(PaintingEntity.class, new BlockModelRenderer2());
     this.entityRenderMap.put(XpOrbEntity.class, new ExperienceOrbRenderer());
-    this.entityRenderMap.put(EntityItemFrame.class, new RenderItemFrame());
-    this.entityRenderMap.put(EntityLeashKnot.class, new RenderLeashKnot());
+    this.entityRenderMap.put(ControlledEntity.class, new RenderItemFrame());
+    this.entityRenderMap.put(FireBlockEntity.class, new RenderLeashKnot());
     this.entityRenderMap.put(EntityArrow.class, new ArrowRenderer());
     this.entityRenderMap.put(ThrownSnowball.class, new ShieldRenderer(SymbolRegistry.snowball));
-    this.entityRenderMap.put(EntityEnderPearl.class, new ShieldRenderer(SymbolRegistry.enderPearl));
-    this.entityRenderMap.put(EntityEnderEye.class, new ShieldRenderer(SymbolRegistry.enderEye));
-    this.entityRenderMap.put(EntityEgg.class, new ShieldRenderer(SymbolRegistry.egg));
+    this.entityRenderMap.put(ParticleEntity.class, new ShieldRenderer(SymbolRegistry.enderPearl));
+    this.entityRenderMap.put(FloatingEntity.class, new ShieldRenderer(SymbolRegistry.enderEye));
+    this.entityRenderMap.put(SpecOptions.class, new ShieldRenderer(SymbolRegistry.egg));
     this.entityRenderMap.put(ProximityEffectEntity.class, new ShieldRenderer(SymbolRegistry.potion, 16384));
     this.entityRenderMap.put(ThrownExpBottle.class, new ShieldRenderer(SymbolRegistry.experienceBottle));
-    this.entityRenderMap.put(EntityFireworkRocket.class, new ShieldRenderer(SymbolRegistry.fireworks));
+    this.entityRenderMap.put(FloatingEntity2.class, new ShieldRenderer(SymbolRegistry.fireworks));
     this.entityRenderMap.put(ScoredWidget.class, new ItemQuadRenderer(2.0F));
     this.entityRenderMap.put(ThrownEntity.class, new ItemQuadRenderer(0.5F));
     this.entityRenderMap.put(ProjectileEntity.class, new ProjectileRenderer());
     this.entityRenderMap.put(ItemEntity.class, new RenderItem());
-    this.entityRenderMap.put(FishHook.class, new RenderFishHook());
+    this.entityRenderMap.put(FishingHook.class, new RenderFishHook());
     this.entityRenderMap.put(PrimedTnt.class, new RenderTNTPrimed());
-    this.entityRenderMap.put(EntityFallingBlock.class, new RenderFallingBlock());
-    this.entityRenderMap.put(EntityMinecartTNT.class, new RenderMinecartTNT());
-    this.entityRenderMap.put(EntityMinecartSpawner.class, new RenderMinecartSpawner());
-    this.entityRenderMap.put(EntityMinecart.class, new CartRenderer());
+    this.entityRenderMap.put(BouncingBlob.class, new RenderFallingBlock());
+    this.entityRenderMap.put(MinecartTnt.class, new RenderMinecartTNT());
+    this.entityRenderMap.put(SpawnableEntity.class, new EntityTickHandler());
+    this.entityRenderMap.put(EntityBoat.class, new CartRenderer());
     this.entityRenderMap.put(BoatEntity.class, new MobRenderer4());
     this.entityRenderMap.put(EntityFishingBobber.class, new RenderFishingBobber());
     this.entityRenderMap.put(TamedCanine.class, new ScaledModelRenderer(new ModelHorse(), 0.75F));

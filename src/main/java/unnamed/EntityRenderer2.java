@@ -194,6 +194,16 @@ public abstract class EntityRenderer2 extends FontRendererBase {
         return this.getShadowSize(entity);
     }
 
+    /** The dragon renderer's name for the angle a dying entity ends at. */
+    public float getDeathMaxRotation(LivingEntity entity) {
+        return this.getOverlayAngle(entity);
+    }
+
+    /** Binds the entity's texture before its model is drawn. */
+    public final void prepareEntity(Entity entity) {
+        this.bindTextureFor(entity);
+    }
+
     /**
      * The angle a dying entity ends at.
      */

@@ -104,6 +104,11 @@ public abstract class FadeTimer {
       }
    }
 
+   /** The timer's current value (getValue), as the pose tasks scale their angles by it. */
+   public final float getSpeed() {
+      return this.getValue();
+   }
+
    public final long getTimeLeft() {
       return this.startTime + this.durationMs - this.pauseDuration - System.currentTimeMillis();
    }

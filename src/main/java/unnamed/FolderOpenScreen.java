@@ -109,7 +109,7 @@ public class FolderOpenScreen extends GuiScreenHandler
         }
         if(menubutton.buttonId == 2)
         {
-            File file = game.dataEntries.folder;
+            File file = game.dataEntries.directory;
             String s = file.getAbsolutePath();
             // A platform command that succeeds returns at once. An IOException is logged and falls
             // through to the generic attempts below.

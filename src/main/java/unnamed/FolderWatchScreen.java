@@ -47,7 +47,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             // open folder
             try {
                 FolderState state = this.folderState;
-                Desktop.getDesktop().open(state.folder);
+                Desktop.getDesktop().open(state.directory);
                 return;
             } catch (IOException e) {
                 Launcher launcher = Launcher.getInstance();
@@ -240,7 +240,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
 
             this.reloadFiles();
 
-            this.watcher = new DirectoryWatcher(this.folderState.folder.toPath());
+            this.watcher = new DirectoryWatcher(this.folderState.directory.toPath());
             this.needsRebuild = true;
         });
     }
@@ -296,7 +296,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
 
         // File.listFiles returns null when the folder does not exist, is not a directory or cannot
         // be read. requireNonNull then throws a NullPointerException.
-        for (File file : Objects.requireNonNull(this.folderState.folder.listFiles(filter))) {
+        for (File file : Objects.requireNonNull(this.folderState.directory.listFiles(filter))) {
             this.fileEntries.add(new ResourceNode(file, this.allEntries));
         }
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class FormatSettings {
 
-   private AbstractTimeoutHandler style;
+   private TickScheduler style;
    public int maxItems;
    public int maxDepth;
    private static String closeBracket = "]";

@@ -149,6 +149,12 @@ public class GLCompat {
 		multiTexCoord2f(unit, s, t);
 	}
 
+	/** The entity renderer's name: the lightmap coordinates as whole numbers. */
+	public static void setLightmap(int unit, int s, int t)
+	{
+		setLightmapCoords(unit, (float)s, (float)t);
+	}
+
 	public static void setLightmapTextureCoords(int unit, float s, float t)
 	{
 		multiTexCoord2f(unit, s, t);

@@ -95,6 +95,7 @@ public class GameClient implements Listener3 {
     public SoundHandler EventBus;
     public InGameHud inGameHud;
     public InGameHud hud;
+    public InGameHud overlay;
     public Profiler profiler = new Profiler();
     public Profiler chartModel = this.profiler;
     public CameraController2 entityRenderer;
@@ -119,6 +120,8 @@ public class GameClient implements Listener3 {
     public boolean mouseGrabbed;
     public boolean hudHidden;
     public String overlayMessage = "";
+    // The overlay (its main class); its settings screens save through it.
+    public Launcher configManager;
 
     // The open screen, under the names its callers read
     public GuiScreenHandler currentScreen;
@@ -151,6 +154,8 @@ public class GameClient implements Listener3 {
     public ConnectionHandler networkManager;
     /** The player's actions the server carries out (game mode, creative inventory); null when no world. */
     public PlayerController eventRef;
+    /** The same player controller, as the creative inventory's listener reaches it. */
+    public PlayerController inventoryHandler;
     public PlayerController playerTracker;
     public PlayerController crosshairHud;
     public ConfigEntry serverData;
@@ -300,12 +305,13 @@ public class GameClient implements Listener3 {
             logger.warn("Usage data address is not a URL; the client snooper is not made");
         }
 
-        this.inGameHud = this.hud = new InGameHud(this);
+        this.inGameHud = this.hud = this.overlay = new InGameHud(this);
         this.loadingScreen = new LoadingScreen(this);
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
 
         // The overlay starts once the client's own parts exist, since it reads them.
-        new Launcher().init(this);
+        this.configManager = new Launcher();
+        this.configManager.init(this);
 
         this.setActiveScreen(new TitleScreen());
         this.initialized = true;
@@ -731,6 +737,7 @@ public class GameClient implements Listener3 {
         connection.sendPacket(new SettingsPacket(this.session.getLabel()));
         this.networkManager = connection;
         this.eventRef = this.crosshairHud = this.playerTracker = new PlayerController(this, connection);
+        this.inventoryHandler = this.eventRef;
     }
 
     public void startWorld(String folderName, String worldName, EntityRecord worldSettings) {
@@ -826,6 +833,10 @@ public class GameClient implements Listener3 {
 
     private void shutdown() {
         try {
+            // The overlay's settings and HUD layout go into the profile in use before the world is left.
+            if (this.configManager != null) {
+                this.configManager.save();
+            }
             this.loadWorld((ServerWorld) null);
             this.soundHandler.soundEngine.shutdown();
         } finally {

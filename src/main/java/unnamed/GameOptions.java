@@ -141,6 +141,8 @@ public final class GameOptions {
 
 	/** The chosen resource packs as a list, kept the same as names when the options are saved. */
 	public List<String> resourcePacks = new ArrayList<String>();
+	/** The same list: the pack names the plugin scan looks for among the packs found. */
+	public transient List<String> requiredFileNames = this.resourcePacks;
 
 	// Key bindings of play. Negative codes are mouse buttons: -100 the left one, -99 the right one.
 	public KeyBinding forwardBinding = new KeyBinding(null, Keyboard.KEY_W, MessageTable.stringTable[125]);

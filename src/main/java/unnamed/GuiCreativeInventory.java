@@ -294,7 +294,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
                         // a book without a tab is listed under the tab whose enchantment targets include its enchantment
                         boolean relevant = false;
                         if (candidate.enchantmentTypes != null) {
-                            for (EnchantmentTarget target : candidate.enchantmentTypes) {
+                            for (Enchantments target : candidate.enchantmentTypes) {
                                 if (target == enchantment.type) {
                                     relevant = true;
                                     break;
@@ -464,8 +464,8 @@ public class GuiCreativeInventory extends ItemListOverlay {
     @Override
     public final void drawForeground(final int mouseX, final int mouseY) {
         final Opcode tab = Opcode.registry[GuiCreativeInventory.selectedTabIndex];
-        // The tab label is drawn only when boolOpcode is set.
-        if (tab.boolOpcode) {
+        // The tab label is drawn only when the tab is active.
+        if (tab.active) {
             GL11.glDisable(3042);
             this.fontRenderer.drawString(UpdateInfo.translate(tab.getLabelKey(), new Object[0]), 8, 6, 4210752);
         }

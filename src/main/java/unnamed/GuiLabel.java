@@ -16,9 +16,9 @@ public final class GuiLabel extends BaseScreen {
 	 * Loaded once and shared by every GuiLabel.
 	 */
 	private static ResourceLocation FONT_HOLDER = new ResourceLocation(ResourceStrings.stringTable[662]);
-	public GuiLabel(final IconManager iconManager, final World world, final int syncMode, final int categoryId, final int categories) {
+	public GuiLabel(final PlayerInventory iconManager, final World world, final int syncMode, final int categoryId, final int categories) {
 
-		super(new LabelContainer(iconManager, world, syncMode, categoryId, categories));
+		super(new ContainerDispenser(iconManager, world, syncMode, categoryId, categories));
 	}
 	/**
 	 * Draws the background texture centred on the screen.
@@ -34,7 +34,7 @@ public final class GuiLabel extends BaseScreen {
 		this.game.textures.bind(GuiLabel.FONT_HOLDER);
 
 		//Centres the background inside the screen.
-		this.drawTexturedRect((this.posX - this.scaleX)/2, (this.posY - this.scaleY)/2, 0.0f, 0.0f, this.scaleX, this.scaleY);
+		this.drawTexturedRect((this.width - this.xSize)/2, (this.height - this.ySize)/2, 0.0f, 0.0f, this.xSize, this.ySize);
 
 	}
 	/**
@@ -46,10 +46,10 @@ public final class GuiLabel extends BaseScreen {
 		// The first title sits 28 pixels right and 6 down, in dark grey 0x404040.
 		this.fontRenderer.drawString(UpdateInfo.translate(UiStrings.stringTable[444],
 				new Object[0]), 28, 6, 0x404040);
-		// Placed 94 pixels above the bottom edge, for example y 72 when scaleY is 166.
+		// Placed 94 pixels above the bottom edge, for example y 72 when ySize is 166.
 		this.fontRenderer.drawString(UpdateInfo
 				.translate(UiStrings.stringTable[133], new Object[0]),
-				8, this.scaleY - 96 + 2, 0x404040);
+				8, this.ySize - 96 + 2, 0x404040);
 	}
 
 }

@@ -387,6 +387,11 @@ public class GuiScreenHandler extends Gui {
    }
 
 
+   // Drops every button, as a screen does before it lays its own out again.
+   public final void clearWidgets() {
+      this.widgets.clear();
+   }
+
    public void drawTooltipBox(List lines, int mouseX, int mouseY) {
       if(!lines.isEmpty()) {
          // The GL states switched off here are switched back on at the end, in reverse order.

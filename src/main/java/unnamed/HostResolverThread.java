@@ -57,7 +57,7 @@ public final class HostResolverThread extends Thread {
             // after the TCP handler is set.
             ConnectingScreen.getHandler(manager).submit(new SessionAuthenticator(ConnectingScreen.getHandler(manager), manager.game, ConnectingScreen.getParent(manager)));
             // A server version of -1332 is passed on unchanged. Every other value sends 5.
-            ConnectingScreen.getHandler(manager).submit(new ClassReferenceTag(GameClient.getInstance().serverData.version == -1332 ? -1332 : 5, this.host, this.port, ConnectionState2.host));
+            ConnectingScreen.getHandler(manager).submit(new ClassReferenceTag(GameClient.getInstance().serverData.kind == -1332 ? -1332 : 5, this.host, this.port, ConnectionState2.host));
             GameClient client;
             ConnectingScreen.getHandler(manager).submit(new SettingsPacket((client = manager.game).gameConfig.getLabel()));
         }

@@ -121,6 +121,21 @@ public class HostileMob extends AbstractMob {
 		this.getAttributeInstance(AttributeRegistry.attackDamage).setBaseValue(7.0F);
 	}
 
+	/** Inside a solid block: the mob is hurt and teleports out. */
+	private boolean isStuck() {
+		return this.isEntityInsideOpaqueBlock();
+	}
+
+	/** The path being followed has reached its last point. */
+	private boolean isPathDone() {
+		return this.pathEntity != null && this.pathEntity.isFull();
+	}
+
+	/** The mob is after something: it has a target, or is still aggressive from one. */
+	private boolean hasNearbyTarget() {
+		return this.target != null || this.isAggressive;
+	}
+
 	@Override
 	public final void onLivingUpdate() {
 		if (this.isStuck()) {
@@ -130,10 +145,10 @@ public class HostileMob extends AbstractMob {
 		// This only runs when the target differs from last tick's. Line 126 records this tick's
 		// target for the next comparison.
 		if (this.attackTarget != this.target) {
-			IAttributeInstance speed = this.getAttributeInstance(AttributeRegistry.movementSpeed);
-			speed.setProfile(defaultProfile);
+			PlayerList speed = this.getAttributeInstance(AttributeRegistry.movementSpeed);
+			speed.removeModifier(defaultProfile);
 			if (this.target != null) {
-				speed.removeProfile(defaultProfile);
+				speed.applyModifier(defaultProfile);
 			}
 		}
 

@@ -31,23 +31,23 @@ public final class HumanoidModel2 extends ModelPlayerWings {
    @Override
    public final void renderBox(float swingProgress, float limbSwing, float ticksExisted, float godTiers, float entityMoving, float walkSpeed, Entity damage) {
       super.renderBox(swingProgress, limbSwing, ticksExisted, godTiers, entityMoving, walkSpeed, damage);
-      float rotX = MathHelper.fastSinRaw(this.scaleFactor * 3.1415927F);
-      // The argument 1-(1-s)² eases out: scaleFactor 0.5 gives 0.75 times π.
-      float rotY = MathHelper.fastSinRaw((1.0F - (1.0F - this.scaleFactor) * (1.0F - this.scaleFactor)) * 3.1415927F);
+      float rotX = MathHelper.fastSinRaw(this.opacity * 3.1415927F);
+      // The argument 1-(1-s)² eases out: opacity (the swing progress) 0.5 gives 0.75 times π.
+      float rotY = MathHelper.fastSinRaw((1.0F - (1.0F - this.opacity) * (1.0F - this.opacity)) * 3.1415927F);
       // Z is reset first so the sway added below doesn't accumulate across frames.
-      this.renderPosZ.rotateAngleZ = 0.0F;
+      this.leftArm.rotateAngleZ = 0.0F;
       this.rightArm.rotateAngleZ = 0.0F;
-      this.renderPosZ.rotateAngleY = -(0.1F - rotX * 0.6F);
+      this.leftArm.rotateAngleY = -(0.1F - rotX * 0.6F);
       this.rightArm.rotateAngleY = 0.1F - rotX * 0.6F;
       // Both parts start at -π/2 on X; each later term is applied with mirrored signs so the two
       // sides move symmetrically.
-      this.renderPosZ.rotateAngleX = -1.5707964F;
+      this.leftArm.rotateAngleX = -1.5707964F;
       this.rightArm.rotateAngleX = -1.5707964F;
-      this.renderPosZ.rotateAngleX -= rotX * 1.2F - rotY * 0.4F;
+      this.leftArm.rotateAngleX -= rotX * 1.2F - rotY * 0.4F;
       this.rightArm.rotateAngleX -= rotX * 1.2F - rotY * 0.4F;
-      this.renderPosZ.rotateAngleZ += MathHelper.fastSin(ticksExisted * 0.09F) * 0.05F + 0.05F;
+      this.leftArm.rotateAngleZ += MathHelper.fastSin(ticksExisted * 0.09F) * 0.05F + 0.05F;
       this.rightArm.rotateAngleZ -= MathHelper.fastSin(ticksExisted * 0.09F) * 0.05F + 0.05F;
-      this.renderPosZ.rotateAngleX += MathHelper.fastSinRaw(ticksExisted * 0.067F) * 0.05F;
+      this.leftArm.rotateAngleX += MathHelper.fastSinRaw(ticksExisted * 0.067F) * 0.05F;
       this.rightArm.rotateAngleX -= MathHelper.fastSinRaw(ticksExisted * 0.067F) * 0.05F;
    }
 }

@@ -396,6 +396,11 @@ public class ImageListener
         return hasAlpha;
     }
 
+    /** Whether commands are allowed in the given world's info. */
+    public static boolean hasAlpha(ImageListener info) {
+        return info.hasAlpha;
+    }
+
     public boolean isHasAlpha() {
         return isLooping;
     }

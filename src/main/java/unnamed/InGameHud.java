@@ -22,6 +22,8 @@ public final class InGameHud extends Gui
    public int display1_UpDown;
 
    public ItemRenderer itemRenderer;
+   // The chat box, as the overlay's messages reach it.
+   public ItemRenderer chatPanel;
 
    /**
     * Reseeded from healthUpdateCounter in renderStatusBars, so the heart and food jitter repeats
@@ -73,6 +75,7 @@ public final class InGameHud extends Gui
       this.portalAlpha = 1.0F;
       this.gameClient = mc;
       this.itemRenderer = new ItemRenderer(mc);
+      this.chatPanel = this.itemRenderer;
    }
 
    /**

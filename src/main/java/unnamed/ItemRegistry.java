@@ -12,6 +12,9 @@ public final class ItemRegistry
 
     public static Milestone vineBlock;
 
+    /** The breeding milestone (swingItem), as the breeding task names it. */
+    public static Milestone breedCow;
+
     public static Milestone clayBlock;
 
     /**
@@ -208,6 +211,7 @@ public final class ItemRegistry
         swingItem = new Milestone(ConstantStringTable.stringTable[178], ConstantStringTable.stringTable[179], 7, -5,
                                   SymbolRegistry.wheat, loader)
             .register();
+        breedCow = swingItem;
         // This is the only icon passed as an ItemStack2 built from a symbol and two numbers,
         // rather than a bare symbol or block.
         gravelBlock = new Milestone(ConstantStringTable.stringTable[180], ConstantStringTable.stringTable[181], 7, 12,

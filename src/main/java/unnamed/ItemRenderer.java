@@ -68,6 +68,11 @@ public class ItemRenderer
         this.wrap(message);
     }
 
+    public void printMessage(ArgumentNode text, int id)
+    {
+        this.addMessage(text, id);
+    }
+
     public void addChild(ArgumentNode text)
     {
         this.addMessage(text, 0);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LabelEntry extends NamedEntry
+public final class LabelEntry extends OptionBase
 {
     private SwitchMapTable textureKey;
     private CanonicalNameCallable3 textureCache;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds a label that can be read and replaced on top of NamedEntry.
+ * A named entry whose label can be read and replaced.
  */
-public interface LabeledEntry extends NamedEntry {
+public interface LabeledEntry {
    String getLabel();
 
    void setLabel(String label);

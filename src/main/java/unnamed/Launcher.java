@@ -174,6 +174,11 @@ public final class Launcher {
         }
     }
 
+    // Saves the profile in use (settings screens, and the client as it shuts down).
+    public void save() {
+        this.refreshPack();
+    }
+
     // Saves at once a change made outside the menus (a new chat tab...).
     public void flush() {
         this.refreshPack();

@@ -166,6 +166,11 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
+    /** Only a player lies in a bed; every other living entity is never asleep. */
+    public boolean isSleeping() {
+        return false;
+    }
+
     public abstract ItemStack2 getHeldItem();
 
     public abstract ItemStack2 getEquipmentAt(int slot);
@@ -179,6 +184,11 @@ public abstract class LivingEntity extends Entity {
      */
     public void setPositionAndUpdate(double x, double y, double z) {
         this.setLocationAndAngles(x, y, z, this.rotationYaw, this.rotationPitch);
+    }
+
+    /** The ender pearl's name for setPositionAndUpdate. */
+    public final void teleportTo(double x, double y, double z) {
+        this.setPositionAndUpdate(x, y, z);
     }
 
     public final ItemStack2 getInventory() {
@@ -335,6 +345,11 @@ public abstract class LivingEntity extends Entity {
         return this.hasEffect(potion);
     }
 
+    /** The renderer's name for getEffect. */
+    public final ItemSlot getPotionEffect(Potion potion) {
+        return this.getEffect(potion);
+    }
+
     public ItemSlot getEffect(Potion potion) {
         return (ItemSlot)this.activePotionsMap.get(Integer.valueOf(potion.potionId));
     }
@@ -350,6 +365,15 @@ public abstract class LivingEntity extends Entity {
         }
         if (effect != null) {
             this.onFinishedPotionEffect(effect);
+        }
+    }
+
+    /**
+     * Ends every active effect at once (a drink of milk).
+     */
+    public void syncInventory() {
+        for (Object id : this.activePotionsMap.keySet().toArray()) {
+            this.removeEffect(((Integer)id).intValue());
         }
     }
 
@@ -419,6 +443,11 @@ public abstract class LivingEntity extends Entity {
             this.swingProgressInt = -1;
             this.isSwingInProgress = true;
         }
+    }
+
+    /** The fishing line renderer's name for getSwingProgress. */
+    public final float getSwingAngle(float partialTicks) {
+        return this.getSwingProgress(partialTicks);
     }
 
     public float getSwingProgress(float partialTicks) {

@@ -97,6 +97,18 @@ public abstract class LivingEntity2 extends PathfindingCreature
 	
 	public abstract LivingEntity2 createCopy(final LivingEntity2 targetWorld);
 	
+	/** The child of this animal and its partner, as the breeding task calls createCopy. */
+	public LivingEntity2 createChild(final LivingEntity2 partner)
+	{
+		return this.createCopy(partner);
+	}
+	
+	/** The growing age, under the name the breeding task uses. */
+	public void setGrowingAge(final int age)
+	{
+		this.setHealthAndDamage(age);
+	}
+	
 	public final void setHealthAndDamage(final int _Loglevel)
 	{
 		this.dataWatcher.updateObject(12, _Loglevel);

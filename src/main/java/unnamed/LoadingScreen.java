@@ -217,6 +217,32 @@ public final class LoadingScreen implements TextSink
         }
     }
 
+    // The TextSink calls under their own names: a new heading, the heading, the line under it and
+    // the percentage done.
+    @Override
+    public final void writeLine(String line)
+    {
+        this.displayMessage(line);
+    }
+
+    @Override
+    public final void write(String s)
+    {
+        this.displayMessageStrict(s);
+    }
+
+    @Override
+    public final void append(String s)
+    {
+        this.setTitle(s);
+    }
+
+    @Override
+    public final void write(int percent)
+    {
+        this.drawFrame(percent);
+    }
+
     @Override
     public final void displayMessage(String status)
     {

@@ -43,6 +43,11 @@ public class LoggingContext {
 		return LOGGER;
 	}
 	
+	/** The screen to return to, under the name the connecting thread uses. */
+	public static GuiScreenHandler getClientSession(LoggingContext instance) {
+		return instance.watcher;
+	}
+
 	public static GuiScreenHandler getWatcher(LoggingContext instance) {
 		return instance.watcher;
 	}

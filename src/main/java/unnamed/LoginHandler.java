@@ -96,6 +96,7 @@ public final class LoginHandler implements BlockListener {
 		// The timestamp sent here comes back in the LongPacket used to compute latency.
 		this.connection.sendPacket(new TimestampPacket(GameClient.getSystemTimeMillis()));
 		this.finished = true;
+		this.state.ready = true;
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LongHashMap
+public class LongHashMap
 {
     private transient LongHashMapEntry[] table = new LongHashMapEntry[1024];
     private World world;

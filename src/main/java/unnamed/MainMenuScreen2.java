@@ -158,6 +158,11 @@ public class MainMenuScreen2 extends GuiScreenHandler implements HelpTexts {
       return screen.buttonActionHandler;
    }
 
+   // The same statistics, as the row comparator reads them.
+   public static CountMap getStatWriter(MainMenuScreen2 screen) {
+      return getEmptyState(screen);
+   }
+
    // The lists draw their header icons and slot frames through these.
    public static void drawTexturedRect(MainMenuScreen2 screen, int x, int y, int u, int v) {
       screen.drawTexturedRect(x, y, u, v);

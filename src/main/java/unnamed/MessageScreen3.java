@@ -54,6 +54,23 @@ public final class MessageScreen3 extends GuiScreenHandler implements TextSink {
         this.scrollOffset = scrollOffset;
     }
 
+    // The TextSink calls under their own names: the heading, the line under it and the
+    // percentage done.
+    @Override
+    public final void write(String s) {
+        setTitle(s);
+    }
+
+    @Override
+    public final void append(String s) {
+        setTitleText(s);
+    }
+
+    @Override
+    public final void write(int percent) {
+        setScrollOffset(percent);
+    }
+
     @Override
     public final void writeLine(String s) {
         setTitle(s);

@@ -147,6 +147,11 @@ public final class MethodHandle {
 		return this.isAvailable();
 	}
 
+	/** The resolved method, or null when it is missing. */
+	public final Method getTargetMethod() {
+		return this.getMethod();
+	}
+
 	public final boolean isPresent() {
 		return this.isAvailable();
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ModelConfig {
-	public ModelDefinition model;
+	public ModelLoader model;
 
 	/**
 	 * A new config is unscaled and shown, with priority 1 and the DEFAULT model.
@@ -13,7 +13,7 @@ public class ModelConfig {
 	public String name;
 
 	public ModelConfig() {
-		model = ModelDefinition.DEFAULT;
+		model = ModelLoader.DEFAULT;
 	}
 	
 }

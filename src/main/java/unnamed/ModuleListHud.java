@@ -21,7 +21,7 @@ public final class ModuleListHud extends Widget2 {
 		this.updatePosition(event.value);
 		// Offset is 12 pixels left on the right side and 2 pixels right otherwise, applied after
 		// updatePosition inside the pushed matrix.
-		GL11.glTranslatef(this.isRightSide() ? -12.0F : 2.0F, super.lifeTicks, 0.0F);
+		GL11.glTranslatef(this.isRightSide() ? -12.0F : 2.0F, super.height, 0.0F);
 		final ConfigEntry4 objective;
 		if ((objective = this.game.world.scoreboard.slots[1]) != null) {
 			this.prepareRender();
@@ -41,7 +41,7 @@ public final class ModuleListHud extends Widget2 {
 		}
 		GL11.glPushMatrix();
 		this.updatePosition(event.value);
-		GL11.glTranslatef(this.isRightSide() ? -12.0F : 2.0F, super.lifeTicks, 0.0F);
+		GL11.glTranslatef(this.isRightSide() ? -12.0F : 2.0F, super.height, 0.0F);
 		// Preview objective shown while no real objective is displayed
 		final HandlerRegistry2 scoreboard = new HandlerRegistry2();
 		final ConfigEntry4 objective = new ConfigEntry4(scoreboard, LiteralStrings.strings[380], ScoreCriteria.dummy);

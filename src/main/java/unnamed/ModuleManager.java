@@ -34,6 +34,8 @@ public final class ModuleManager {
     public final HudHotbarElement statusBar;
     public final HudSettingsModule hudModule;
     public final NotificationOverlay2 notificationOverlay;
+    /** The notification overlay, under the name chat's callers use. */
+    public final NotificationOverlay2 callbacks;
     // The screen tint, pumpkin and vignette settings the HUD draws by.
     public final HudSettingsPanel hudPanel;
     // Draws the outline of the block the player looks at in place of the game's own.
@@ -41,6 +43,8 @@ public final class ModuleManager {
     public final HudSettingsModule hudSettingsModule;
     public final OptionsDialog options;
     public final SettingsPanel2 settings;
+    /** The pack module: which pack's name it shows is the pack whose icon ResourceManager takes. */
+    public final CycleOption taskWorker;
 
     public ModuleManager() {
         this.keystrokes = this.register(new Keystrokes());
@@ -57,6 +61,7 @@ public final class ModuleManager {
         this.register(new ModuleListHud());
         this.nameProtect = this.register(new NameProtect());
         this.notificationOverlay = this.register(new NotificationOverlay2());
+        this.callbacks = this.notificationOverlay;
         this.register(new StatusEffectHud());
         this.register(new ToastOverlay());
         this.hudModule = this.hudSettingsModule = this.hudSettings;
@@ -68,7 +73,7 @@ public final class ModuleManager {
         this.register(new CountLabel());
         this.register(new MemoryUsageSection());
         this.register(new TitleMenuOption());
-        this.register(new CycleOption());
+        this.taskWorker = this.register(new CycleOption());
         this.register(new LoginStatusTask());
         this.register(new MenuScreen3());
         this.options = this.register(new OptionsDialog());

@@ -66,11 +66,11 @@ public final class MouseRayCaster
         // the viewer's.
         final float yaw = GameClient.getInstance().guiScreen instanceof BaseScreen
             ? player.rotationYaw
-            : EntityRenderDispatcher.viewer.yaw;
+            : EntityRenderDispatcher.instance.renderYaw;
 
         final float pitch = GameClient.getInstance().guiScreen instanceof BaseScreen
             ? player.rotationPitch
-            : EntityRenderDispatcher.viewer.pitch;
+            : EntityRenderDispatcher.instance.renderPitch;
 
         MouseRayCaster.sinYaw = MathHelper.fastSin(pitch * (float)Math.PI / 180F);
         MouseRayCaster.cosPitch = MathHelper.fastSinRaw(pitch * (float)Math.PI / 180F);

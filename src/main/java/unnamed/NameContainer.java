@@ -74,6 +74,11 @@ public final class NameContainer extends Container {
       return container.materialCost;
    }
 
+   /** An input inventory reports its change (DeferredTask.reverse): recompute the output. */
+   public final void onReversed(DeferredTask inventory) {
+      this.onInventoryChanged(inventory);
+   }
+
    @Override
    public final void onInventoryChanged(Inventory inventory) {
       super.onInventoryChanged(inventory);

@@ -22,6 +22,11 @@ public class NameIndexMap extends ObjectRegistry3 implements IndexLookup {
       return super.read(qualify(name));
    }
 
+   // The same lookup by name, as the item lists of the config read it.
+   public final Object lookup(String name) {
+      return this.getByName(name);
+   }
+
    public final boolean containsName(String name) {
       return super.containsKey(qualify(name));
    }

@@ -11,7 +11,7 @@ public final class NodeTickHandler extends ParticleSpawner4
     public final ItemStack2 emitParticle(Movable movable, ItemStack2 par1ItemStack)
     {
         // The target block is one step from the source along its facing.
-        Vector3 vector3 = Color2.forFacing(movable.getDepth());
+        Direction vector3 = Color2.forFacing(movable.getDepth());
         World   world1 = movable.getWorld();
         int     i = movable.getColor() + vector3.x;
         int     j = movable.getHeight() + vector3.y;

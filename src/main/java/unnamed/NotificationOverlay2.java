@@ -53,6 +53,10 @@ public final class NotificationOverlay2 extends Widget2 {
 		}
 	}
 
+	public final void showNotification(String type, String message, long time) {
+		this.addNotification(type, message, time);
+	}
+
 	public final void addNotification(String type, String message, long time) {
 		final ZoomScaler res = new ZoomScaler(this.game, this.game.displayWidth, this.game.displayHeight);
 		// Every notification stays visible for at least 2000 ms.

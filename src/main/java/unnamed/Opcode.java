@@ -17,7 +17,7 @@ public abstract class Opcode {
     public String description = LangKeys.stringTable[438];
     public static Opcode intOpcode;
     public static Opcode nullOpcode;
-    private Binding binding;
+    private ModelPlayerWings binding;
     /**
      * The constructor stores each instance at registry[ordinal]. Ordinals must stay within 0 to
      * 11, and a repeated ordinal replaces the earlier entry.

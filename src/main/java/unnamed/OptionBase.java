@@ -137,6 +137,11 @@ public abstract class OptionBase {
 	}
 
 	public String formatValue(String value) {
+		return this.boolText(value);
+	}
+
+	// The shown text of a value; RegexOption (a shader switch) names its two states.
+	public String boolText(String value) {
 		return LocalizedStrings.strings[29];
 	}
 
@@ -149,6 +154,11 @@ public abstract class OptionBase {
 	}
 
 	public String getLabel(String text) {
+		return this.resolve(text);
+	}
+
+	// The translated name of a value, or the value itself (the same instance) when it has none.
+	public String resolve(String text) {
 		return GlStateHelper.format(
 				StringConstants.strings[511]
 						+ key + LocalizedStrings.strings[118]
@@ -173,6 +183,10 @@ public abstract class OptionBase {
 	}
 
 	public String getDescription() {
+		return this.describe();
+	}
+
+	public String describe() {
 		return GlStateHelper.format(
 				StringConstants.strings[510]
 						+ key, key);

@@ -14,11 +14,11 @@ public final class OrbitingRenderer extends BlockEntityRenderer
     @Override
     public final void render(BlockEntity entity, double x, double y, double z, float entityYaw)
     {
-        EnchantingTableEntity creatureGrord = (EnchantingTableEntity)entity;
+        WanderingMob2 creatureGrord = (WanderingMob2)entity;
         GL11.glPushMatrix();
         // Moves to the block's horizontal centre and 0.75 up.
         GL11.glTranslatef((float)x + 0.5F, (float)y + 0.75F, (float)z + 0.5F);
-        float f3 = entityYaw + creatureGrord.speed;
+        float f3 = entityYaw + creatureGrord.tickCount;
         // Adds a 0.1 lift plus a small sine bob driven by f3.
         GL11.glTranslatef(0.0F, 0.1F + MathHelper.fastSinRaw(f3 * 0.1F) * 0.01F, 0.0F);
         float f4;
@@ -40,8 +40,8 @@ public final class OrbitingRenderer extends BlockEntityRenderer
         this.bindTexture(texture);
         float f6 = creatureGrord.prevRotation + (creatureGrord.rotation - creatureGrord.prevRotation) * entityYaw + 0.25F;
         float f7 = creatureGrord.prevRotation + (creatureGrord.rotation - creatureGrord.prevRotation) * entityYaw + 0.75F;
-        f6 = (f6 - MathHelper.absFloat((double)f6)) * 1.6F - 0.3F;
-        f7 = (f7 - MathHelper.absFloat((double)f7)) * 1.6F - 0.3F;
+        f6 = (f6 - MathHelper.floorDouble((double)f6)) * 1.6F - 0.3F;
+        f7 = (f7 - MathHelper.floorDouble((double)f7)) * 1.6F - 0.3F;
 
         // f6 and f7 are clamped to [0, 1] before being passed to the model.
         if (f6 < 0.0F)
@@ -64,7 +64,7 @@ public final class OrbitingRenderer extends BlockEntityRenderer
             f7 = 1.0F;
         }
 
-        float f8 = creatureGrord.tickCount + (creatureGrord.nextTickCount - creatureGrord.tickCount) * entityYaw;
+        float f8 = creatureGrord.prevSpeed + (creatureGrord.speed - creatureGrord.prevSpeed) * entityYaw;
         // GL_CULL_FACE
         GL11.glEnable(2884);
         // Culling stays enabled after return, since glPopMatrix restores only the matrix.

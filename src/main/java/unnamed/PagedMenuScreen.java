@@ -20,7 +20,7 @@ public final class PagedMenuScreen extends GuiMainMenu {
    private EntityRegistry2 selectionHandler;
    private Board board;
    private StateBundle stateBundle;
-   private Minecraft minecraft;
+   private GameClient minecraft;
    private StringPairTag3 scrollHandler;
 
    @Override

@@ -26,7 +26,7 @@ public class ParticleEntity extends BaseEffectEntity {
 
       // Spawns 32 particles up to 2 above the impact, each with Gaussian horizontal velocity.
       for (int i = 0; i < 32; i++) {
-         this.worldObj
+         this.world
             .spawnParticle(
                StringTable2.strings[337],
                this.posX,
@@ -39,14 +39,14 @@ public class ParticleEntity extends BaseEffectEntity {
       }
 
       // Teleport and removal run only on the server.
-      if (!this.worldObj.isClientSide) {
+      if (!this.world.isClientSide) {
          if (this.getThrower() != null && this.getThrower() instanceof ServerPlayer) {
             ServerPlayer player = (ServerPlayer)this.getThrower();
             PlayNetHandler
                connection;
             // The thrower is moved only while still connected and in the same world as this
             // entity.
-            if ((connection = player.netHandler).networkManager.isChannelOpen() && player.worldObj == this.worldObj) {
+            if ((connection = player.netHandler).networkManager.isChannelOpen() && player.world == this.world) {
                if (this.getThrower().isRiding()) {
                   this.getThrower().mountEntity((Entity)null);
                }

@@ -107,6 +107,11 @@ public final class PathNavigator
         return tryNavigateTo(entity, speed);
     }
 
+    public final boolean tryMoveTo(Entity entity, double speed)
+    {
+        return tryNavigateTo(entity, speed);
+    }
+
     public final boolean follow(Entity entity, double speed)
     {
         return tryNavigateTo(entity, speed);

@@ -28,7 +28,7 @@ public final class PathNode2 {
 
 		source = entity;
 
-		weight = entity.i_();
+		weight = entity.getEyeHeight();
 	}
 
 	/**

@@ -264,6 +264,11 @@ public abstract class PathfindingCreature extends CreatureEntity
         this.attackRange = (float)range;
     }
 
+    /** setPathTarget, under the name the village siege gives its zombies a home by. */
+    public final void setHomeArea(final int x, final int y, final int z, final int range) {
+        this.setPathTarget(x, y, z, range);
+    }
+
     public final boolean hasMaxPathDistance() {
         return this.attackRange != -1.0f;
     }

@@ -405,7 +405,7 @@ public final class PingHandler extends GuiScreenHandler implements ArgumentHandl
 			try {
 				final ArrayList<String> list = new ArrayList<String>();
 				final GameClient game = GameClient.getInstance();
-				final ResourceLoader chunkLoader = game.chunkLoader;
+				final ResourceManager chunkLoader = game.chunkLoader;
 				reader = new BufferedReader(new InputStreamReader(chunkLoader.getResource(PingHandler.splashTextLocation).getInputStream(), Charsets.UTF_8));
 				while (true) {
 					final String line;
@@ -465,7 +465,7 @@ public final class PingHandler extends GuiScreenHandler implements ArgumentHandl
 			// which apply handles.
 			if (this.pingMessage.length() > 0 && mouseX >= this.boxLeft && mouseX <= this.boxRight && mouseY >= this.boxTop && mouseY <= this.boxBottom) {
 				final ConfirmScreen2 screen = new ConfirmScreen2(this, this.targetUrl, 13, true);
-				screen.confirmed = false;
+				screen.showHint = false;
 				this.game.setActiveScreen(screen);
 			}
 		}

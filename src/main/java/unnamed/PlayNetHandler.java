@@ -380,4 +380,32 @@ public class PlayNetHandler implements ByteMessageImpl
         sign.reverse();
         world.notifyBlockUpdate(packet.posX, packet.posY, packet.posZ);
     }
+
+    /**
+     * A dead player is rebuilt by the player list's respawn, which keeps this connection; the
+     * handler then serves the new entity. A statistics request sends the stats file's values.
+     */
+    @Override
+    public void handleClientStatus(IndexedValueTag packet)
+    {
+        if (packet.status == EnumTable.RESPAWN)
+        {
+            if (this.player.getHealth() <= 0.0F)
+            {
+                this.player = this.server.profileCache.respawnPlayer(this.player, 0, false);
+            }
+        }
+        else if (packet.status == EnumTable.REQUEST_STATS)
+        {
+            this.player.statsFile.sendStats(this.player);
+        }
+    }
+
+    /**
+     * The server acts on no channel: payloads are read and dropped.
+     */
+    @Override
+    public void handleCustomPayload(OutboundPacket packet)
+    {
+    }
 }

@@ -42,6 +42,11 @@ public abstract class PlayerList2 {
     public int counter;
     public FacingDirection gameTypeOverride;
 
+    /** sendChatMsgImpl, under the name the statistics file announces achievements by. */
+    public final void broadcastMessage(ArgumentNode message, boolean isChat) {
+        this.sendChatMsgImpl(message, isChat);
+    }
+
     public final void sendChatMsgImpl(ArgumentNode message, boolean isChat) {
         // The server records the message before it is sent to every player.
         this.server.sendMessage(message);

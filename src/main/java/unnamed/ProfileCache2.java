@@ -45,6 +45,13 @@ public class ProfileCache2 {
 	private CacheContext context;
 	private File cacheFile;
 
+	// The profile cached under that name while it has not expired, without asking the profile
+	// repository on a miss.
+	public final GameProfile getCachedProfile(String name) {
+		ProfileSession entry = (ProfileSession) this.profilesByName.get(name.toLowerCase(Locale.ROOT));
+		return entry == null || (new Date()).getTime() >= ProfileSession.getDate(entry).getTime() ? null : entry.profile;
+	}
+
 	public final GameProfile getProfile(String name) {
 		// Names are stored lower-cased with Locale.ROOT, so a lookup must match that or a cached
 		// entry is missed.

@@ -82,6 +82,11 @@ public class ProjectileEntity extends FlockingMob {
         this.dataWatcher.addObject(10, Byte.valueOf((byte) 0));
     }
 
+    /** The renderer's name for isPowered: a powered one is drawn with the second texture. */
+    public final boolean hasAlternateTexture() {
+        return this.isPowered();
+    }
+
     public final boolean isPowered() {
         try {
             // Only exactly 1 counts as powered; any other stored byte reads as false.

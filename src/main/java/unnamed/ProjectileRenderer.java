@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public final class ProjectileRenderer extends EntityRenderBase {
     private static ResourceLocation defaultTexture;
     private ModelState modelState;
-    private ProjectileModel modelParts = new ProjectileModel();
+    private AbstractView modelParts = new LengthCounter();
     private static ResourceLocation fallbackTexture;
     private ShadowModel shadowModel;
     private HeadModel headModel;
@@ -20,8 +20,8 @@ public final class ProjectileRenderer extends EntityRenderBase {
         ProjectileEntity model = (ProjectileEntity) entity;
         GL11.glPushMatrix();
         GL11.glDisable(GL11.GL_CULL_FACE);
-        float prevYaw = model.prevYaw;
-        float currentYaw = model.yaw;
+        float prevYaw = model.prevRotationYaw;
+        float currentYaw = model.rotationYaw;
         float yawDelta;
 
         // wrap the yaw difference into [-180, 180)
@@ -29,7 +29,7 @@ public final class ProjectileRenderer extends EntityRenderBase {
         for (; yawDelta >= 180.0F; yawDelta -= 360.0F) {}
 
         float interpolatedYaw = prevYaw + partialTicks * yawDelta;
-        float interpolatedPitch = model.prevPitch + (model.pitch - model.prevPitch) * partialTicks;
+        float interpolatedPitch = model.prevRotationPitch + (model.rotationPitch - model.prevRotationPitch) * partialTicks;
         GL11.glTranslatef((float) x, (float) y, (float) z);
         GL11.glEnable(32826);
         GL11.glScalef(-1.0F, -1.0F, 1.0F);

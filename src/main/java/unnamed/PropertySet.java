@@ -31,6 +31,15 @@ public final class PropertySet {
         return keys;
     }
 
+    /** The profile matcher's names (Angles): the option keys, and the value set for one. */
+    public final String[] getModIds() {
+        return this.getKeys();
+    }
+
+    public final String getVersion(String key) {
+        return this.getProperty(key);
+    }
+
     public PropertySet(String name) {
         super();
         this.name = name;

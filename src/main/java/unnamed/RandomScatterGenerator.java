@@ -44,9 +44,9 @@ public final class RandomScatterGenerator {
         if (spawnPos == null) {
             return false;
         } else {
-            SetValueCommand spawnEntry;
+            Zombie spawnEntry;
             try {
-                spawnEntry = new SetValueCommand(world);
+                spawnEntry = new Zombie(world);
                 spawnEntry.onInitialSpawn((EventListener) null);
                 spawnEntry.setVillager(false);
             } catch (Exception exception) {
@@ -59,10 +59,10 @@ public final class RandomScatterGenerator {
             this.world.spawnEntity(spawnEntry);
             // The home area is set after spawning, centred on lookup's centre with its radius.
             spawnEntry.setHomeArea(
-                    lookup.center.x,
-                    lookup.center.y,
-                    lookup.center.z,
-                    lookup.radius);
+                    lookup.offset.x,
+                    lookup.offset.y,
+                    lookup.offset.z,
+                    lookup.atlasSize);
 
             return true;
         }

@@ -600,6 +600,22 @@ public final class ReflectUtil {
      * match exactly. When several fields share the type, the first one in getDeclaredFields order
      * is returned, and the JDK does not specify that order.
      */
+    /** The held-item renderer's stack field, found by its type. */
+    public static FieldHandle heldStackField = new FieldHandle(new ClassHandle(HeldItemRenderer.class), ItemStack2.class);
+
+    /** The glint renderer's names for findFieldByType, readField and readStaticField. */
+    public static Field getField(Class<?> ownerClass, Class<?> targetType) {
+        return findFieldByType(ownerClass, targetType);
+    }
+
+    public static Object getValue(Object instance, FieldHandle fieldHandle) {
+        return readField(instance, fieldHandle);
+    }
+
+    public static Object getValue(FieldHandle fieldHandle) {
+        return readStaticField(fieldHandle);
+    }
+
     public static Field findFieldByType(Class<?> ownerClass, Class<?> targetType) {
         try {
             Field[] fields = ownerClass.getDeclaredFields();
@@ -763,5 +779,39 @@ public final class ReflectUtil {
         // A new ClassHandle is created on every call. Nothing is cached.
         ClassHandle ownerHandle = new ClassHandle(ownerClass);
         return new FieldHandle(ownerHandle, field.getName());
+    }
+
+    /*
+     * Hooks of a mod loader into the integrated server (LanServer). No such loader is part of this
+     * program, so each handle names nothing: every existence check fails, reads give null and
+     * dispatching does nothing.
+     */
+    public static MethodHandle serverCreatedHook = absentMethod();
+    public static MethodHandle snapshotTaker = absentMethod();
+    public static MethodHandle serverStartedHook = absentMethod();
+    public static MethodHandle someTarget = absentMethod();
+    public static FieldHandle checkedField = absentField();
+    public static FieldHandle dimensionManager = absentField();
+    public static FieldHandle timerValues = absentField();
+    public static FieldHandle loadEventGuard = absentField();
+
+    private static MethodHandle absentMethod() {
+        MethodHandle handle = new MethodHandle(null, null, null, true);
+        handle.reset();
+        return handle;
+    }
+
+    private static FieldHandle absentField() {
+        return new FieldHandle(() -> null, true);
+    }
+
+    /** The static field's value, or null when it is missing. */
+    public static Object getField(FieldHandle fieldHandle) {
+        return readStaticField(fieldHandle);
+    }
+
+    /** Calls the static method; a missing one is a silent no-op. */
+    public static void dispatch(MethodHandle methodHandle, Object... args) {
+        invokeStaticVoid(methodHandle, args);
     }
 }

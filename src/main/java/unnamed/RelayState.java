@@ -13,7 +13,7 @@ public final class RelayState extends Actor
     @Override
     public final ItemStack2 rewrite(ItemStack2 stack, World world, AbstractPlayer player)
     {
-        if (!player.abilities.creative) {
+        if (!player.abilities.creativeMode) {
             // Creative players keep the item.
             --stack.count;
         }
@@ -25,7 +25,7 @@ public final class RelayState extends Actor
 
         // A stack at zero or below is replaced by an empty stack, so callers never get a spent one
         // back.
-        return stack.count <= 0 ? new ItemStack2(SymbolRegistry.bowl) : stack;
+        return stack.count <= 0 ? new ItemStack2(SymbolRegistry.bucket) : stack;
     }
 
     public RelayState()

@@ -135,12 +135,12 @@ public class ResourceManager implements ResultSink {
          System.arraycopy(shaderPacks, 0, packs, 0, shaderPacks.length);
 
          try {
-            if (Launcher.getInstance().modules.taskWorker.pendingTask2.content.equals(StringPool.strings[933])) {
+            if (Launcher.getInstance().modules.taskWorker.modeOption.content.equals(StringPool.strings[933])) {
                return packs[0];
             }
 
-            if (Launcher.getInstance().modules.taskWorker.pendingTask2.content.equals(StringPool.strings[929])) {
-               return packs[Launcher.getInstance().modules.taskWorker.selectedPackIndex];
+            if (Launcher.getInstance().modules.taskWorker.modeOption.content.equals(StringPool.strings[929])) {
+               return packs[Launcher.getInstance().modules.taskWorker.currentIndex];
             }
 
             return packs[packs.length - 1];

@@ -36,6 +36,11 @@ public abstract class ResourcePack implements ResourceLoader {
 	 * Parse failures reach the caller as JsonParseException. The reader is always closed before
 	 * the typed read runs.
 	 */
+	// The same read, as the default pack (ResourceLocator2) calls it on its metadata file.
+	public static Resource createEntry(TypedJsonReader reader, InputStream stream, String s) {
+		return ResourcePack.parseTyped(reader, stream, s);
+	}
+
 	public static Resource parseTyped(TypedJsonReader reader, InputStream stream, String s) {
 		BufferedReader bufferedReader = null;
 		JsonObject asJsonObject = null;

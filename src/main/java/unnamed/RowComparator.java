@@ -31,17 +31,17 @@ public final class RowComparator
 
 		// Columns 0, 1 and 2 pick break, craft and use stats. Any other value leaves both null and
 		// sorts by item id.
-		if(comparator.picker.sortColumn == 0)
+		if(comparator.picker.lastClickedButton == 0)
 		{
 			obj1item = EntryRegistry.overlayEntries[i];
 			j1item = EntryRegistry.overlayEntries[j];
 		}
-		else if(comparator.picker.sortColumn == 1)
+		else if(comparator.picker.lastClickedButton == 1)
 		{
 			obj1item = EntryRegistry.primaryEntries[i];
 			j1item = EntryRegistry.primaryEntries[j];
 		}
-		else if(comparator.picker.sortColumn == 2)
+		else if(comparator.picker.lastClickedButton == 2)
 		{
 			obj1item = EntryRegistry.secondaryEntries[i];
 			j1item = EntryRegistry.secondaryEntries[j];
@@ -61,14 +61,14 @@ public final class RowComparator
 				return -1;
 			}
 
-			int m = MainMenuScreen2.getStatWriter(comparator.picker.owner)
+			int m = MainMenuScreen2.getStatWriter(comparator.picker.guiRenderer)
 					.readStat(obj1item);
-			int k1 = MainMenuScreen2.getStatWriter(comparator.picker.owner)
+			int k1 = MainMenuScreen2.getStatWriter(comparator.picker.guiRenderer)
 					.readStat(j1item);
 
 			if(m != k1)
 			{
-				return (m - k1) * comparator.picker.sortOrder;
+				return (m - k1) * comparator.picker.sortMode;
 			}
 		}
 

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 public final class ScaledRenderHelper extends BlendOverlay
 {
 
-   private AbstractTimeoutHandler renderer;
+   private TickScheduler renderer;
    private ErrorReport renderState;
    private static ResourceLocation defaultLocation = new ResourceLocation(CommonStrings.strings[862]);
 

@@ -7,6 +7,11 @@ package unnamed;
 public interface ScreenRenderer {
 	
 	public abstract void tick();
+
+	/** The same call, under the name AbstractConnector.updateNeighbors uses. */
+	public default void tickConnections() {
+		this.tick();
+	}
 	
 	public abstract void fillRect(int x, int y, int width, int height, int color, int borderColor);
 	

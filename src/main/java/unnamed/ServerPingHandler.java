@@ -39,10 +39,12 @@ public final class ServerPingHandler extends SimpleChannelInboundHandler {
 				this.server.networkManager.tag = String.valueOf(ChatFormat.GRAY) + LocalizedStrings.strings[29] + i7 + LocalizedStrings.strings[29] + ChatFormat.DARK_GRAY + LocalizedStrings.strings[145] + ChatFormat.GRAY + k8;
 			}
 		}
+		this.server.networkManager.ready = true;
 		par1.close();
 	}
 
 	public final void exceptionCaught(final ChannelHandlerContext par1ChannelHandlerContext, final Throwable par2Throwable) {
+		this.server.networkManager.ready = true;
 		par1ChannelHandlerContext.close();
 	}
 

@@ -32,7 +32,7 @@ public final class ServerPinger extends Thread
 
 			// Handlers are added in a fixed order: authenticator, then ClassReferenceTag, then
 			// settings.
-			LoggingContext.getPipeline(this.connection).addHandler(new SessionAuthenticator(LoggingContext.getPipeline(this.connection), GameClient.getInstance(), LoggingContext.getClientSession(this.connection).data));
+			LoggingContext.getPipeline(this.connection).addHandler(new SessionAuthenticator(LoggingContext.getPipeline(this.connection), GameClient.getInstance(), LoggingContext.getClientSession(this.connection)));
 
 			if (LoggingContext.isStopped(this.connection))
 				return;

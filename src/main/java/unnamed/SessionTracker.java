@@ -74,8 +74,8 @@ public final class SessionTracker {
         // Only the local player's entry touches launcher state, and dirty is cleared on every
         // local track call.
         if (entityPlayer.owner.equals(GameClient.getInstance().blockPos.owner)) {
-            if (GameClient.getInstance().launcher.cursor == 0 || this.dirty) {
-                GameClient.getInstance().launcher.cursor = 1;
+            if (GameClient.getInstance().settings.thirdPersonView == 0 || this.dirty) {
+                GameClient.getInstance().settings.thirdPersonView = 1;
                 this.enabled = true;
             }
             this.dirty = false;

@@ -54,7 +54,7 @@ public final class SettingsScreen extends DepthClearScreen {
 				setSettingValue(key, false);
 			}
 			if (button.buttonId == 65336) {
-				ScreenDisplay.open(handler);
+				this.game.setActiveScreen(handler);
 			}
 		}
 	}

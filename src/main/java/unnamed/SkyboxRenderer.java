@@ -117,8 +117,8 @@ public final class SkyboxRenderer {
               if (totalTicks != 24000) {
                 ConfigFlags.logWarning(ApiStrings.strings[547] + totalTicks);
                 duration = 0;
-              } else if (tex.rotationSpeed < 0.0F) {
-                ConfigFlags.logWarning(ApiStrings.strings[548] + tex.rotationSpeed);
+              } else if (tex.intensity < 0.0F) {
+                ConfigFlags.logWarning(ApiStrings.strings[548] + tex.intensity);
                 duration = 0;
               } else if (tex.blendRadius <= 0) {
                 ConfigFlags.logWarning(ApiStrings.strings[549] + tex.blendRadius);
@@ -205,7 +205,7 @@ public final class SkyboxRenderer {
       // without the day-cycle check.
       if (EnvironmentSettings.isInRange(dayTime, layer.weatherEndTime, layer.startTime)) {
         active = 0;
-      } else if (layer.days != null) {
+      } else if (layer.thunderColors != null) {
         long worldTime = layerWorld.worldInfo.getWorldTime();
         
         // Whole cycles of blendRadius days are added until elapsed is non-negative, which keeps
@@ -221,7 +221,7 @@ public final class SkyboxRenderer {
         
         int dayIndex = dayCount % layer.blendRadius;
         
-        if (layer.days.contains(dayIndex)) {
+        if (layer.thunderColors.contains(dayIndex)) {
           active = 1;
         } else {
           active = 0;
@@ -250,13 +250,13 @@ public final class SkyboxRenderer {
         if (viewer == null) {
           conditionValue = 0.0F;
         } else {
-          double irX = viewer.blockX;
-          double irZ = viewer.blockY;
-          double playerChunk = viewer.blockZ;
+          double irX = viewer.posX;
+          double irZ = viewer.posY;
+          double playerChunk = viewer.posZ;
           
           if (conditionLayer.biomes != null) {
             Biome currentBiome;
-            if ((currentBiome = conditionWorld.getChunk((int) irX, (int) playerChunk)) == null) {
+            if ((currentBiome = conditionWorld.getBiome((int) irX, (int) playerChunk)) == null) {
               conditionValue = 0.0F;
             } else {
               boolean rainValue = false;
@@ -300,16 +300,16 @@ public final class SkyboxRenderer {
       float rainFactor = layerRain - layerBrightness;
       
       float weatherSum = 0.0F;
-      if (weatherCondition.weatherClear) {
+      if (weatherCondition.clearEnabled) {
         weatherSum = clearFactor + 0.0F;
       }
-      if (weatherCondition.weatherRain) {
+      if (weatherCondition.rainEnabled) {
         weatherSum += rainFactor;
       }
-      if (weatherCondition.weatherThunder) {
+      if (weatherCondition.thunderEnabled) {
         weatherSum += layerBrightness;
       }
-      float weatherFade = CommonUtils.clampFloat(weatherSum, 0.0F, 1.0F);
+      float weatherFade = Config2.clampFloat(weatherSum, 0.0F, 1.0F);
       
       int timeOfDay = layerTime;
       EnvironmentSettings rc = weatherCondition;
@@ -349,7 +349,7 @@ public final class SkyboxRenderer {
       GL11.glBindTexture(GL11.GL_TEXTURE_2D, tile.lightLevel);
       
       // set up blending for the layer's blend mode
-      int mcfuncStrings = tile.blendMode;
+      int mcfuncStrings = tile.red;
       float str = layerAlpha;
       // Mode 8 uses alpha testing instead of blending. An unknown mode leaves the blend state from
       // before unchanged.
@@ -431,12 +431,12 @@ public final class SkyboxRenderer {
         // With a fractional speed, whole days add a leftover part of a turn. For example, speed
         // 1.5 after 3 days adds 3 * 0.5 = 1.5, which wraps to 0.5. Whole-number speeds only add
         // full turns, so they skip this step.
-        if (tile.rotationSpeed != Math.round(tile.rotationSpeed)) {
+        if (tile.intensity != Math.round(tile.intensity)) {
           long speed = world.worldInfo.getWorldTime() + 18000L;
-          double axis = (double) (speed / 24000L) * (tile.rotationSpeed % 1.0F);
+          double axis = (double) (speed / 24000L) * (tile.intensity % 1.0F);
           skyAngle = (float) (axis % 1.0D);
         }
-        GL11.glRotatef(360.0F * (skyAngle + celestialAngle * tile.rotationSpeed), tile.rotationAxis[0], tile.rotationAxis[1], tile.rotationAxis[2]);
+        GL11.glRotatef(360.0F * (skyAngle + celestialAngle * tile.intensity), tile.color[0], tile.color[1], tile.color[2]);
       }
       
       Tessellator tessellator = Tessellator.instance;

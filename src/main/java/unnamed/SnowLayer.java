@@ -462,6 +462,12 @@ public abstract class SnowLayer extends Block
 		return this.mapColor == Block2.water ? 5 : (this.mapColor == Block2.lava ? (par1World.provider.hasNoSky ? 10 : 30) : 0);
 	}
 
+	// The same fraction, as the camera's block pick reads it.
+	public static float layerHeight(int meta)
+	{
+		return getSnowHeight(meta);
+	}
+
 	// Height fraction for the given metadata; values of 8 and above count as 0.
 	public static float getSnowHeight(int par0)
 	{

@@ -20,10 +20,10 @@ public class SpecOptions extends BaseEffectEntity
     }
     
     @Override
-    public final void onUpdate(final RegionEntry event) {
+    public final void onImpact(final RegionEntry event) {
         // a direct hit deals zero damage attributed to this projectile
         if (event.type != null) {
-            event.type.pairModal(DamageSource.thrownDamage(this, this.getPosition()), 0.0f);
+            event.type.attackEntityFrom(DamageSource.fromProjectile(this, this.getThrower()), 0.0f);
         }
         // Server side only. One in 8 impacts spawns particles, and one in 32 of those spawns 4
         // instead of 1.
@@ -33,19 +33,19 @@ public class SpecOptions extends BaseEffectEntity
                 n = 4;
             }
             for (int i = 0; i < n; ++i) {
-                final Particle2 particle;
-                (particle = new Particle2(this.world)).setPackedLight(-24000);
-                particle.setRenderParams(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0f);
-                this.world.addParticle(particle);
+                final WingedAnimal particle;
+                (particle = new WingedAnimal(this.world)).setGrowingAge(-24000);
+                particle.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0f);
+                this.world.spawnEntity(particle);
             }
         }
         // Eight particles are spawned on every impact, on both client and server.
         for (int j = 0; j < 8; ++j) {
             this.world.spawnParticle(LocalizedStrings.strings[366], this.posX, this.posY, this.posZ, 0.0, 0.0, 0.0);
         }
-        // clearAll runs only on the server side.
+        // The egg is removed on the server side only.
         if (!this.world.isClientSide) {
-            this.clearAll();
+            this.setDead();
         }
     }
 }

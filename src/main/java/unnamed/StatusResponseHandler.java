@@ -56,7 +56,7 @@ implements BlockListener {
             this.status.kind = 0;
         }
         if (payload.profile != null) {
-            this.status.label = String.valueOf(ChatFormat.GRAY) + StringTable2.strings[29] + payload.profile.count + StringTable2.strings[29] + ChatFormat.DARK_GRAY + StringTable2.strings[145] + ChatFormat.GRAY + payload.profile.index;
+            this.status.tag = String.valueOf(ChatFormat.GRAY) + StringTable2.strings[29] + payload.profile.count + StringTable2.strings[29] + ChatFormat.DARK_GRAY + StringTable2.strings[145] + ChatFormat.GRAY + payload.profile.index;
             if (ArrayUtils.isNotEmpty(payload.profile.profiles)) {
                 StringBuilder list = new StringBuilder();
                 GameProfile[] cssPath = payload.profile.profiles;
@@ -79,10 +79,10 @@ implements BlockListener {
                     }
                     list.append(AttributeStrings.strings[481]).append(payload.profile.count - payload.profile.profiles.length).append(AttributeStrings.strings[482]);
                 }
-                this.status.hint = list.toString();
+                this.status.label = list.toString();
             }
         } else {
-            this.status.label = String.valueOf(ChatFormat.DARK_GRAY) + AttributeStrings.strings[483];
+            this.status.tag = String.valueOf(ChatFormat.DARK_GRAY) + AttributeStrings.strings[483];
         }
         if (payload.url != null) {
             String url = payload.url;

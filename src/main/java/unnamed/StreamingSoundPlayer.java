@@ -26,7 +26,7 @@ public final class StreamingSoundPlayer
             return;
         }
         GameClient mc = GameClient.getInstance();
- SoundManager2 sound = mc.blockPos.registry;
+ SoundManager2 sound = mc.blockPos.soundEngine;
 
         // When the sound system is not initialized the call does nothing.
         if (sound.initialized)

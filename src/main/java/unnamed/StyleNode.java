@@ -11,7 +11,7 @@ public final class StyleNode {
     public String label;
     public String name;
     public Consumer<Object> onChange;
-    private String description;
+    public String description;
     public Object key;
     public Object value;
     public Object content;
@@ -22,6 +22,8 @@ public final class StyleNode {
     public String[] stringValues;
     private String title;
     public Object[] values;
+    /** Where the node's default comes from (set by NodeBuilder). */
+    public NodeDefaults defaults;
     private Widget2 group;
     public boolean enabled;
     public String text;
@@ -188,6 +190,11 @@ public final class StyleNode {
         // Setting an index also marks the node enabled.
         this.enabled = true;
         return this;
+    }
+
+    /** The same, for positions given as any number (NodeBuilder's). */
+    public final StyleNode setOffset(Number offsetX, Number positionY) {
+        return this.setOffset(offsetX.floatValue(), positionY.floatValue());
     }
 
     public final StyleNode setOffset(float offsetX, float positionY) {

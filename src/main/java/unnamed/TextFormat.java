@@ -10,6 +10,8 @@ public class TextFormat {
 	public static TextFormat[] VALUES = new TextFormat[16];
 	public static TextFormat formatZero = new TextFormat(0,
 			LocalizedStrings.stringTable[760], 1);
+	/** The default, versioned type (formatZero), under the name the world info reads it by. */
+	public static TextFormat aggressive = formatZero;
 	public static TextFormat formatOne;
 	public static TextFormat formatTwo;
 	public static TextFormat formatThree;

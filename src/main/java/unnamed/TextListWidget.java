@@ -18,7 +18,7 @@ public abstract class TextListWidget extends ScrollableList2
 	}
 
 	@Override
-	public void drawScreen(int index,int x,int y,int slotHeight,int mouseX,int mouseY,boolean hover)
+	public void drawSlot(int index,int x,int y,int slotHeight,int mouseX,int mouseY,boolean hover)
 	{
 		// Out-of-range indexes draw nothing.
 		if(index >= 0 && index < this.getItemCount())

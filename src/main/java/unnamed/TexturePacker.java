@@ -70,6 +70,11 @@ public class TexturePacker {
       this.lastTick = this.tick;
    }
 
+   /** fits, as the village siege tests a spawn position by. */
+   public final boolean isInRange(int x, int y, int z) {
+      return this.fits(x, y, z);
+   }
+
    public final boolean fits(int x, int y, int z) {
       int limit = this.atlasSize;
       // Squared distances are compared, so no square root is needed; the bound is exclusive.

@@ -5,8 +5,8 @@ import java.util.Iterator;
 
 public final class TimedTaskRunner implements Runnable
 {
-	private ArrayList<ChunkVisitor2> tasks;
-	private AbstractTimeoutHandler scheduler;
+	private ArrayList<Task> tasks;
+	private TickScheduler scheduler;
 
 	@Override
 	public final void run()
@@ -15,16 +15,16 @@ public final class TimedTaskRunner implements Runnable
 
 		try
 		{
-			tasks.addAll(scheduler.getTasks());
+			tasks.addAll(scheduler.collectTasks());
 			// The cutoff is 1.5 timeouts before now. For example, a 10 ms timeout puts it 15 ms
 			// back.
-			long deadline = (long) ((double) System.nanoTime() - (double) AbstractTimeoutHandler.getTimeoutNanos(scheduler) * 1.5D);
-			Iterator<ChunkVisitor2> iterator = tasks.iterator();
+			long deadline = (long) ((double) System.nanoTime() - (double) TickScheduler.getTimeoutNanos(scheduler) * 1.5D);
+			Iterator<Task> iterator = tasks.iterator();
 
 			while (iterator.hasNext())
 			{
-				ChunkVisitor2 task = iterator.next();
-				AbstractTimeoutHandler.handleTask(scheduler, task, deadline);
+				Task task = iterator.next();
+				TickScheduler.schedule(scheduler, task, deadline);
 			}
 		}
 		catch (Exception e)
@@ -35,7 +35,7 @@ public final class TimedTaskRunner implements Runnable
 		tasks.clear();
 	}
 
-	public TimedTaskRunner(AbstractTimeoutHandler scheduler)
+	public TimedTaskRunner(TickScheduler scheduler)
 	{
 		this.scheduler = scheduler;
 		tasks = new ArrayList<>();

@@ -3,7 +3,7 @@ package unnamed;
 import org.lwjgl.input.Mouse;
 
 public final class ValueSlider extends AbstractWidget {
-    private Animation sliderModel;
+    private TimedProgress sliderModel;
     private StyleNode setting;
     private Number currentValue;
     private MemoryUsageSection sliderTexture;
@@ -11,8 +11,8 @@ public final class ValueSlider extends AbstractWidget {
 
     public ValueSlider(StyleNode setting) {
         this.setting = setting;
-        this.sliderModel = new FadeTimer(300L);
-        this.currentValue = (Number) setting.value;
+        this.sliderModel = new TimedProgress(300L);
+        this.currentValue = (Number) setting.content;
     }
 
     @Override
@@ -20,12 +20,12 @@ public final class ValueSlider extends AbstractWidget {
         Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, -13158601);
         // Before the animation starts, the bar shows the stored value directly.
         if (!this.sliderModel.hasStarted()) {
-            this.currentValue = (Number) this.setting.value;
+            this.currentValue = (Number) this.setting.content;
         }
 
-        float target = ((Number) this.setting.value).floatValue();
-        float min = ((Number) this.setting.minimum).floatValue();
-        float max = ((Number) this.setting.maximum).floatValue();
+        float target = ((Number) this.setting.content).floatValue();
+        float min = ((Number) this.setting.key).floatValue();
+        float max = ((Number) this.setting.value).floatValue();
         // With min 0, max 10, current 2, target 6 and animation 0.5, the bar fills to 4, i.e. 40%.
         float delta = target - this.currentValue.floatValue();
         // fill percentage of the bar, animated from the previous value towards the target
@@ -42,9 +42,9 @@ public final class ValueSlider extends AbstractWidget {
             if (Mouse.isButtonDown(0) && this.isMouseOver(mouseX, mouseY)) {
                 // Restarts the animation from the value held before this click.
                 this.sliderModel.reset();
-                this.currentValue = (Number) this.setting.value;
-                float min = ((Number) this.setting.minimum).floatValue();
-                float max = ((Number) this.setting.maximum).floatValue();
+                this.currentValue = (Number) this.setting.content;
+                float min = ((Number) this.setting.key).floatValue();
+                float max = ((Number) this.setting.value).floatValue();
                 if (mouseX - this.x > this.width / 2.0F) {
                     mouseX += 2.0F;
                 }

@@ -269,4 +269,9 @@ public abstract class Widget2 {
     public final void updatePosition(ZoomScaler resolution) {
         this.setAlignment(resolution);
     }
+
+    // Clears the colour that earlier drawing left, so the module's text and boxes keep their own.
+    public final void prepareRender() {
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
 }

@@ -3397,6 +3397,11 @@ public abstract class World implements BlockAccess
         return this.rayTraceBlocks(start, end);
     }
 
+    public RegionEntry rayTrace(Vec3 start, Vec3 end, boolean stopOnLiquid, boolean ignoreNoBox, boolean returnLastUncollidable)
+    {
+        return this.rayTraceBlocks(start, end, stopOnLiquid, ignoreNoBox, returnLastUncollidable);
+    }
+
     public boolean collidesWith(BoundingBox box, Entity except)
     {
         return this.checkNoEntityCollision(box, except);

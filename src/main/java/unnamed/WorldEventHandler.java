@@ -104,7 +104,7 @@ public final class WorldEventHandler implements WorldListener {
 			entityTracker.trackEntity(entity1, 64, 10, true);
 		else if (entity1 instanceof ItemEntity)
 			entityTracker.trackEntity(entity1, 64, 20, true);
-		else if (entity1 instanceof CartEntity)
+		else if (entity1 instanceof EntityBoat)
 			entityTracker.trackEntity(entity1, 80, 3, true);
 		else if (entity1 instanceof BoatEntity)
 			entityTracker.trackEntity(entity1, 80, 3, true);

@@ -11,7 +11,7 @@ public final class pages extends AbstractTask2
     private boolean finished;
     
     @Override
-    public final void execute(final AbstractSkinPlayer abstractSkinPlayer, final Binding binding) {
+    public final void execute(final AbstractSkinPlayer abstractSkinPlayer, final ModelPlayerWings binding) {
         float height = 1.0f;
         throw null;
     }

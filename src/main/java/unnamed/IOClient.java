@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A creature registry client; held by MobSpawnRegistry, which never reads it. */
+public final class IOClient {
+}
