@@ -47,13 +47,13 @@ public final class ReachTargetGoal extends AbstractWidget2 {
     @Override
     public final boolean isInteractable() {
         if (this.creature.world.canSpawnMore()) return false;
-        var xz = this.creature.world.villages.findNearestWalker(MathHelper.floorToInt(this.creature.posX), MathHelper.floorToInt(this.creature.posY), MathHelper.floorToInt(this.creature.posZ), 16);
+        TexturePacker xz = this.creature.world.villages.findNearestWalker(MathHelper.floorToInt(this.creature.posX), MathHelper.floorToInt(this.creature.posY), MathHelper.floorToInt(this.creature.posZ), 16);
         if (xz == null) return false;
         PathLink link = null;
         // Keeps the nearest link. On a tie the first one stays, and an empty list leaves the link
         // null.
         int d = Integer.MAX_VALUE;
-        for (var l : (List<PathLink>) xz.items) {
+        for (PathLink l : (List<PathLink>) xz.items) {
             int dx;
             if ((dx = l.distanceTo(MathHelper.floorToInt(this.creature.posX), MathHelper.floorToInt(this.creature.posY), MathHelper.floorToInt(this.creature.posZ))) < d) {
                 link = l;
