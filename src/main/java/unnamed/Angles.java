@@ -365,6 +365,11 @@ public class Angles {
 
    }
 
+   /** Writes the text to the error log, as Config2 does. */
+   public static void logError(String text) {
+      Config2.logError(text);
+   }
+
    public static InputStream openStream(URL url, boolean is24MinVersion) {
       try {
          // The cast limits this to HTTP and HTTPS URLs; other schemes throw ClassCastException.

@@ -55,4 +55,18 @@ public class AnimationMeta extends BlockEntity {
                 frameNames[i] = frameNames[i].substring(0, 15);
         }
     }
+
+    // The sign edit screen reads the block and its rotation (the metadata) under these names.
+    public final Block getBlockType() {
+        return this.getBlockState();
+    }
+
+    public final int getRotation() {
+        return this.getMetadata();
+    }
+
+    // Called when the edit screen's Done button is pressed: the sign's text has changed.
+    public final void dispose() {
+        this.markDirty();
+    }
 }

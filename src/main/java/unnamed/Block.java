@@ -870,6 +870,11 @@ public class Block {
       return this.getIcon(side, meta);
    }
 
+   /** The same as getStatsProvider, under the name SimpleBiomeSource calls. */
+   public FloatStatsProvider sampleStats(int side, int meta) {
+      return this.getStatsProvider(side, meta);
+   }
+
    public int getLightEmission() {
       return this.getLightValueFor();
    }

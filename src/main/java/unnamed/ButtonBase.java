@@ -26,6 +26,11 @@ public abstract class ButtonBase {
 	public final boolean contains2(int mouseX, int mouseY) {
 		return this.contains(mouseX, mouseY);
 	}
+
+	// The same hover test, under the name the gauge rows use.
+	public final boolean isMouseOver(int mouseX, int mouseY) {
+		return this.contains(mouseX, mouseY);
+	}
 	
 	public void setBounds(int x, int y, int width, int height) {
 		this.x = x;

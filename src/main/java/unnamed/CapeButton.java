@@ -109,4 +109,13 @@ public final class CapeButton extends ButtonBase {
 					.send(new PointListWriter(Launcher.getInstance().cosmetics.getEntries()));
 		}
 	}
+
+	// The paged cape menu clicks and draws its entries under these names.
+	public final void onPress(int mouseX, int mouseY, int button) {
+		this.mouseClicked(mouseX, mouseY, button);
+	}
+
+	public final void drawButton(int mouseX, int mouseY, float partialTicks) {
+		this.render(mouseX, mouseY, partialTicks);
+	}
 }

@@ -86,6 +86,17 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 		this.connectToSelected();
 	}
 
+	// The LAN rows select themselves by index and join on a double click under these names.
+	public final void selectEntry(int slot)
+	{
+		this.setSelectedIndex(slot);
+	}
+
+	public final void confirmSelection()
+	{
+		this.connectToSelected();
+	}
+
 	@Override
 	public final void onWidgetAdded(MenuButton button)
 	{

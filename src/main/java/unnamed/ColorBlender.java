@@ -102,4 +102,10 @@ public final class ColorBlender extends EaseOutTimer
 
 		return blendedColor;
 	}
+
+	// The menu's pulsing title reads the blend under this name.
+	public final Color getColor(boolean secondary)
+	{
+		return this.blendColor(secondary);
+	}
 }

@@ -71,6 +71,15 @@ public class FileResourceEntry {
         }
     }
 
+    // The pack lists and their search read the description under these names.
+    public final String getDescription() {
+        return this.getLocation();
+    }
+
+    public final String getLabel() {
+        return this.getLocation();
+    }
+
     public final void load() {
         // A directory is read as a folder pack, anything else as a file pack.
         this.resource = (ResourceLoader)(this.file.isDirectory() ? new FolderResourcePack2(this.file) : new FilePack(this.file));

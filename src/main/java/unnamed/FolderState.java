@@ -69,6 +69,16 @@ public class FolderState {
         this.cache.addAll(list);
     }
 
+    // The folder screens store the chosen entries under this name; cache holds the selection.
+    public final void setSelectedEntries(List list) {
+        this.setCache(list);
+    }
+
+    // The folder screens rebuild the entry list from disk under this name.
+    public final void refresh() {
+        this.refreshEntries();
+    }
+
     public final void handleName(String url) {
         // When the separator is absent, lastIndexOf gives -1, so the +1 makes the name the whole
         // string.

@@ -88,7 +88,7 @@ public abstract class FontRendererBase {
         // When the custom colour is used, its own alpha caps the pass alpha. A colour alpha of 128
         // keeps even the 255 pass at 128.
         int textColor = prefs.vsyncEnabled.getBoolean() ? (new Color((prefs.gammaLevel.getColor() >> 16) & 255, (prefs.gammaLevel.getColor() >> 8) & 255, prefs.gammaLevel.getColor() & 255, Math.min(alpha, prefs.gammaLevel.getColor() >>> 24))).getRGB() : (new Color(255, 255, 255, alpha)).getRGB();
-        font.drawString(text, textX, 0, textColor, prefs.aggressive && prefs.hideHud.getBoolean());
+        font.drawString(text, textX, 0, textColor, prefs.enabled && prefs.hideHud.getBoolean());
 
         if (compact) {
             // one badge icon per colour, with a darker copy behind it when enabled
@@ -125,7 +125,7 @@ public abstract class FontRendererBase {
         computeBadges:
         {
 
-            if (prefs.aggressive && (Boolean) prefs.showDebug.content)
+            if (prefs.enabled && (Boolean) prefs.showDebug.content)
                 if (prefs.isNameAllowed(username) || sessionRegistry.containsSession(entity.uuid.toString(), false)) {
                     if (sessionRegistry.containsSession(username, true)) {
                         showBadges = true;
@@ -169,9 +169,9 @@ public abstract class FontRendererBase {
             // before the text is drawn.
             GL11.glDisable(GL11.GL_TEXTURE_2D);
 
-            String usernameStr = prefs.vsyncEnabled.getBoolean() && prefs.aggressive ? stripColorCodes(username) : username;
+            String usernameStr = prefs.vsyncEnabled.getBoolean() && prefs.enabled ? stripColorCodes(username) : username;
 
-            if (Launcher.getInstance().modules.cancelButton.aggressive && Launcher.getInstance().modules.cancelButton.fullscreenToggle.getBoolean()) {
+            if (Launcher.getInstance().modules.cancelButton.enabled && Launcher.getInstance().modules.cancelButton.fullscreenToggle.getBoolean()) {
                 if (!((String) Launcher.getInstance().modules.cancelButton.cancelButton.content).equals(GameClient.getInstance().gameConfig.name)) {
                     // replaceAll treats the configured name as a regular expression.
                     usernameStr = usernameStr.replaceAll(GameClient.getInstance().gameConfig.name, (String) Launcher.getInstance().modules.cancelButton.cancelButton.content);
@@ -183,10 +183,10 @@ public abstract class FontRendererBase {
             // The badge padding is 8 if the name contains that string, else 7. Example: a 50 px
             // name gives 25 + 7 = 32 when compact, or 25 when not.
             int halfWidth = font.getStringWidth(usernameStr) / 2 + (compact ? 8 + (usernameStr.contains(StringTable2.strings[123]) ? 8 : 7) - 8 : 0);
-            if ((!prefs.aggressive || (Boolean) prefs.smoothLighting.content)) {
+            if ((!prefs.enabled || (Boolean) prefs.smoothLighting.content)) {
 
                 tessellator.startDrawing(GL11.GL_QUADS);
-                if (prefs.aggressive) {
+                if (prefs.enabled) {
 
                     float color2 = (prefs.maxBufferSize.getColor() >>> 24) / 255f;
 

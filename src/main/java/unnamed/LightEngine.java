@@ -375,6 +375,11 @@ public final class LightEngine {
         return i;
     }
 
+    /** The same as getLightAt, under the name ServerWorld calls. */
+    public static int applyLevel(LivingEntity entity, int brightness) {
+        return getLightAt(entity, brightness);
+    }
+
     public static void scheduleUpdate(Entity entity, ChunkProvider2 provider) {
         synchronized (cache) {
             Gate gate = cache;

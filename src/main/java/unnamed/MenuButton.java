@@ -104,6 +104,11 @@ public class MenuButton extends Gui {
 		return width;
 	}
 
+	// The option lists fit their labels to the button under this name.
+	public int getButtonWidth() {
+		return this.getWidth();
+	}
+
 	public int getHoverState(boolean flag) {
 		int i = 1;
 		if (!enabled) {

@@ -11,6 +11,8 @@ public final class ModelTransformState {
    private HttpConnection parentPart;
    private ModelTransform baseTransform;
    public ShaderPass pivot;
+   /** The same pass as pivot, under the name the atlas's shader setup reads. */
+   public ShaderPass shader;
    public List children;
    public RenderTarget rotation;
    public List vertices = Lists.newArrayList();
@@ -35,6 +37,7 @@ public final class ModelTransformState {
       this.faces = Lists.newArrayList();
       this.indices = Lists.newArrayList();
       this.pivot = new ShaderPass(context, name);
+      this.shader = this.pivot;
       this.rotation = rotation;
       this.parentTransform = parentTransform;
    }

@@ -106,6 +106,15 @@ public final class PathNode implements Serializable, Comparable {
 		this.neighbors = neighbors;
 	}
 
+	// Y is stored as given in every dimension, as distanceSquared reads it.
+	public int getPosY() {
+		return this.posY;
+	}
+
+	public void setPosY(int y) {
+		this.posY = y;
+	}
+
 	public void setPosZ(int z) {
 		if (GameClient.getInstance().renderer.dimension == -1) {
 			this.posZ = z * 8;

@@ -767,6 +767,11 @@ public final class ReflectUtil {
         }
     }
 
+    /** The same as findAllFieldsByType, under the name OverlayRenderer calls. */
+    public static Field[] getFieldsOfType(Class<?> ownerClass, Class<?> targetType) {
+        return findAllFieldsByType(ownerClass, targetType);
+    }
+
     /**
      * Wraps the first matching field by its name in new ClassHandle and FieldHandle objects.
      * Returns null when no declared field has exactly that type.

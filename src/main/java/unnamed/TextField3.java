@@ -471,6 +471,11 @@ public final class TextField3 extends AbstractWidget
         this.limitLength(maxStringLength);
     }
 
+    // The key-binding row draws its field under this name.
+    public final void renderAt(final int mouseX, final int mouseY, final boolean isHovered) {
+        this.render((float) mouseX, (float) mouseY, isHovered);
+    }
+
     public final void limitLength(final int maxStringLength) {
         this.maxLength = 256;
         if (this.text.length() > 256) {

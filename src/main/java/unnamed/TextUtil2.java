@@ -19,6 +19,11 @@ public final class TextUtil2 {
       return text == null || StringTable2.strings[29].equals(text);
    }
 
+   /** The same as isEmpty, under the name HeldItemLayer calls. */
+   public static boolean isNullOrEmpty(String text) {
+      return isEmpty(text);
+   }
+
    public static String formatTime(int ticks) {
       // Assumes 20 ticks per second; 1500 ticks gives 75 seconds, shown as 1 minute and 15
       // seconds.
