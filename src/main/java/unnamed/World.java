@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * The world the client and the integrated server play in: blocks, metadata and tile entities by
@@ -1865,93 +1866,26 @@ public abstract class World implements BlockAccess
     /** Whether any block in the box is not air. */
     public boolean collidesWithAnyBlock(BoundingBox box)
     {
-        int minX = MathHelper.floorDouble(box.minX);
-        int maxX = MathHelper.floorDouble(box.maxX + 1.0D);
-        int minY = MathHelper.floorDouble(box.minY);
-        int maxY = MathHelper.floorDouble(box.maxY + 1.0D);
-        int minZ = MathHelper.floorDouble(box.minZ);
-        int maxZ = MathHelper.floorDouble(box.maxZ + 1.0D);
-
-        if (box.minX < 0.0D)
-        {
-            --minX;
-        }
-
-        if (box.minY < 0.0D)
-        {
-            --minY;
-        }
-
-        if (box.minZ < 0.0D)
-        {
-            --minZ;
-        }
-
-        for (int x = minX; x < maxX; ++x)
-        {
-            for (int y = minY; y < maxY; ++y)
-            {
-                for (int z = minZ; z < maxZ; ++z)
-                {
-                    Block block = this.getBlockState(x, y, z);
-
-                    if (block.mapColor != Block2.air)
-                    {
-                        return true;
-                    }
-                }
-            }
-        }
-
-        return false;
+        return this.anyBlockInBox(box, true, block -> block.mapColor != Block2.air);
     }
 
     /** Whether any block in the box is a liquid. */
     public boolean isAnyLiquid(BoundingBox box)
     {
-        int minX = MathHelper.floorDouble(box.minX);
-        int maxX = MathHelper.floorDouble(box.maxX + 1.0D);
-        int minY = MathHelper.floorDouble(box.minY);
-        int maxY = MathHelper.floorDouble(box.maxY + 1.0D);
-        int minZ = MathHelper.floorDouble(box.minZ);
-        int maxZ = MathHelper.floorDouble(box.maxZ + 1.0D);
-
-        if (box.minX < 0.0D)
-        {
-            --minX;
-        }
-
-        if (box.minY < 0.0D)
-        {
-            --minY;
-        }
-
-        if (box.minZ < 0.0D)
-        {
-            --minZ;
-        }
-
-        for (int x = minX; x < maxX; ++x)
-        {
-            for (int y = minY; y < maxY; ++y)
-            {
-                for (int z = minZ; z < maxZ; ++z)
-                {
-                    Block block = this.getBlockState(x, y, z);
-
-                    if (block.mapColor.isTransparent())
-                    {
-                        return true;
-                    }
-                }
-            }
-        }
-
-        return false;
+        return this.anyBlockInBox(box, true, block -> block.mapColor.isTransparent());
     }
 
     /** Whether any block in the box is of the given material. */
     public boolean isMaterialInBox(BoundingBox box, Block2 material)
+    {
+        return this.anyBlockInBox(box, false, block -> block.mapColor == material);
+    }
+
+    /**
+     * Whether any block in the box passes the test. With widen, a side of the box below 0 is scanned
+     * one block further out.
+     */
+    private boolean anyBlockInBox(BoundingBox box, boolean widen, Predicate<Block> test)
     {
         int minX = MathHelper.floorDouble(box.minX);
         int maxX = MathHelper.floorDouble(box.maxX + 1.0D);
@@ -1960,13 +1894,20 @@ public abstract class World implements BlockAccess
         int minZ = MathHelper.floorDouble(box.minZ);
         int maxZ = MathHelper.floorDouble(box.maxZ + 1.0D);
 
+        if (widen)
+        {
+            minX -= box.minX < 0.0D ? 1 : 0;
+            minY -= box.minY < 0.0D ? 1 : 0;
+            minZ -= box.minZ < 0.0D ? 1 : 0;
+        }
+
         for (int x = minX; x < maxX; ++x)
         {
             for (int y = minY; y < maxY; ++y)
             {
                 for (int z = minZ; z < maxZ; ++z)
                 {
-                    if (this.getBlockState(x, y, z).mapColor == material)
+                    if (test.test(this.getBlockState(x, y, z)))
                     {
                         return true;
                     }
