@@ -22,13 +22,13 @@ public abstract class AbstractDragHandler extends AbstractWidget {
 				return;
 			}
 
-			this.onDrag((float)(x - this.dragOffset.x), (float)(y - this.dragOffset.y), this.mouseButton, this.lastTime);
+			this.setBounds((float)(x - this.dragOffset.x), (float)(y - this.dragOffset.y), this.width, this.height);
 		}
 	}
 
 	public final void startDrag(float x, float y) {
 		// Keeps the grab point relative to aggressive and posY, so dragging preserves that offset.
-		this.dragOffset.set(x - this.aggressive, y - this.posY);
+		this.dragOffset.set(x - this.x, y - this.y);
 		this.dragging.set(true);
 	}
 }

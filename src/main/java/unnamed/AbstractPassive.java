@@ -8,7 +8,7 @@ public abstract class AbstractPassive extends CreatureEntity implements Marker4 
 	 * Both overrides are final, so subclasses stay non-aggressive and never collide with players.
 	 */
 	@Override
-	public final boolean isAggressive() {
+	public final boolean isHostileCapable() {
 	    return false;
 	}
 

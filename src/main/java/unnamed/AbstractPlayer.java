@@ -17,9 +17,26 @@ public abstract class AbstractPlayer extends LivingEntity {
     public GameProfile gameProfile;
     public int experienceLevel;
     public int experienceTotal;
+    /** The score the death screen shows. */
+    public int score;
     public float experience;
+    /** The portal overlay's strength of the last tick, 0 to 1 (portalTime is this tick's); the client's own player moves both. */
+    public float prevPortalTime;
+    /** How far the jump of a ridden horse is charged, 0 to 1, shown in place of the experience bar. */
+    public float horseHealth;
+    /** The client's play handler, whose tab list the HUD shows; set on the client's own player. */
+    public PacketHandler2 playerList;
+    /** The same handler, under the name the tab list module reads it by. */
+    public PacketHandler2 session;
     /** Ticks before the player can pick up another experience orb. */
     public int pickupCooldown;
+    /** The player's statistics and achievements, as the statistics and achievements screens read them. */
+    public CountMap stats = new CountMap();
+
+    /** Sends a chat line (or a command) to the server, through the play handler of the client's own player. */
+    public void sendMessage(String message) {
+        this.playerList.sendPacket(new StringTag2(message));
+    }
     public boolean sleeping;
     public int sleepTimer;
     public ItemStack2 itemInUse;
@@ -63,6 +80,10 @@ public abstract class AbstractPlayer extends LivingEntity {
     /** The player's name as chat shows it, decorated by its team. */
     public ArgumentNode getDisplayName() {
         return new NamedNode(DecoratedText.decorateWith(this.getTeam(), this.getName()));
+    }
+
+    public int getScore() {
+        return this.score;
     }
 
     public HandlerRegistry2 getScoreboard() {
@@ -633,6 +654,11 @@ public abstract class AbstractPlayer extends LivingEntity {
     /**
      * The points a full bar holds at the current level.
      */
+    /** Whether the HUD shows the horse jump bar; the tree has no horse to ride, so never. */
+    public boolean isRidingHorse() {
+        return false;
+    }
+
     public int xpBarCap() {
         return this.experienceLevel >= 30 ? 62 + (this.experienceLevel - 30) * 7 : (this.experienceLevel >= 15 ? 17 + (this.experienceLevel - 15) * 3 : 17);
     }
@@ -687,6 +713,8 @@ public abstract class AbstractPlayer extends LivingEntity {
             --this.pickupCooldown;
         }
         super.onUpdate();
+        // The carried items tick once per player tick.
+        this.inventory.decrementAnimations();
         if (!this.world.isClientSide && this.openContainer != null && this.openContainer != this.inventoryContainer && !this.openContainer.canInteractWith(this)) {
             this.openContainer = this.inventoryContainer;
         }

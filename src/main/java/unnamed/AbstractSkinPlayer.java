@@ -18,6 +18,11 @@ public abstract class AbstractSkinPlayer extends AbstractPlayer {
     // The cape texture set by the backend's cosmetics packet; null while the player has none.
     public ResourceLocation activeLocation;
 
+    /** The player's skin: the session is an offline one, which loads no player's own skin. */
+    public ResourceLocation getLocationSkin() {
+        return defaultSkin;
+    }
+
     public AbstractSkinPlayer(World world, GameProfile profile) {
         super(world, profile);
         this.playerName = profile.getName();

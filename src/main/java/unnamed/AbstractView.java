@@ -65,6 +65,11 @@ public abstract class AbstractView {
 	public void renderBox(float x1, float y1, float z1, float x2, float y2, float z2, Entity entity) {
 	}
 
+	/** renderBox (posing the parts for a frame), under the name the segmented model calls. */
+	public final void renderSegments(float x1, float y1, float z1, float x2, float y2, float z2, Entity entity) {
+		renderBox(x1, y1, z1, x2, y2, z2, entity);
+	}
+
 	/** renderBox (posing the parts for a frame), under the name some models override it by. */
 	public void setRotationAngles(float x1, float y1, float z1, float x2, float y2, float z2, Entity entity) {
 		renderBox(x1, y1, z1, x2, y2, z2, entity);

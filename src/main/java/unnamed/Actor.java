@@ -122,6 +122,11 @@ public class Actor {
         return icon;
     }
 
+    /** The same icon, under the name the thrown-item renderer asks for it by. */
+    public FloatStatsProvider getSlot(int meta) {
+        return this.getIconForMeta(meta);
+    }
+
     // Traces up to 5 blocks along the player's current look direction, starting at eye height.
     public static RegionEntry rayTraceFromPlayer(World world,
             AbstractPlayer player, boolean liquids) {
@@ -161,6 +166,11 @@ public class Actor {
      */
     public boolean isHidden() {
         return false;
+    }
+
+    /** The same as isHidden, under the name HeldItemLayer calls. */
+    public final boolean hasMultiplePasses() {
+        return this.isHidden();
     }
 
     /** The brewing effect the item adds as a brewing stand ingredient. */
@@ -1385,19 +1395,19 @@ public class Actor {
             // generic path.
             if ((block = (Block) Block.registry.getByName(key))
                     == Blocks.wool) {
-                blockActor = new DyedBlockActor(Blocks.wool)
+                blockActor = new IndexedTextFormatter(Blocks.wool)
                         .setDisplayName(ModeStrings.strings[267]);
             } else if (block == Blocks.stainedHardenedClay) {
-                blockActor = new DyedBlockActor(Blocks.stainedHardenedClay)
+                blockActor = new IndexedTextFormatter(Blocks.stainedHardenedClay)
                         .setDisplayName(ModeStrings.strings[268]);
             } else if (block == Blocks.stainedGlass) {
-                blockActor = new DyedBlockActor(Blocks.stainedGlass)
+                blockActor = new IndexedTextFormatter(Blocks.stainedGlass)
                         .setDisplayName(ModeStrings.strings[269]);
             } else if (block == Blocks.stainedGlassPane) {
-                blockActor = new DyedBlockActor(Blocks.stainedGlassPane)
+                blockActor = new IndexedTextFormatter(Blocks.stainedGlassPane)
                         .setDisplayName(ModeStrings.strings[270]);
             } else if (block == Blocks.carpet) {
-                blockActor = new DyedBlockActor(Blocks.carpet)
+                blockActor = new IndexedTextFormatter(Blocks.carpet)
                         .setDisplayName(ModeStrings.strings[271]);
             } else if (block == Blocks.dirt) {
                 // Here and in the other variant branches, MultiVariantBlockItem receives the same

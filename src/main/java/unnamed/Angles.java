@@ -153,7 +153,7 @@ public class Angles {
    private MethodLookup methodLookup;
    private ClassResolver resolver;
    private int fieldIndex;
-   private IndexedFieldAccessor[] accessors;
+   private ReflectiveFieldLocator[] accessors;
    private Class ownerClass;
    private MethodAccessor methodAccessor;
    private ConstructorAccessor constructorAccessor;
@@ -354,12 +354,17 @@ public class Angles {
 
    public static native byte[] IlllIIlIIlIIllIlIIIlllIlI();
 
+   /** The secret the overlay's key exchange sends: the native library's one call without arguments. */
+   public static byte[] getSharedSecret() {
+      return IlllIIlIIlIIllIlIIIlllIlI();
+   }
+
    public static void printChatMessage(String patchText) {
       GameClient gameSettings = GameClient.getInstance();
       // Does nothing until the client, its overlay and its chat panel all exist.
       if(gameSettings != null && gameSettings.overlay != null && gameSettings.overlay.chatPanel != null) {
-         ChatText patches = new ChatText(patchText);
-         patches.marked = true;
+         NamedNode patches = new NamedNode(patchText);
+         patches.visible = true;
          gameSettings.overlay.chatPanel.printMessage(patches, 0);
       }
 
@@ -389,7 +394,7 @@ public class Angles {
    public static void showChatMessage(String patchText) {
       // Unlike printChatMessage, this has no null checks and throws if the client or chatTarget is
       // not yet available.
-      GameClient.getInstance().chatTarget.addChatMessage(new ChatText(patchText));
+      GameClient.getInstance().player.addChatComponentMessage(new NamedNode(patchText));
    }
 
    public static Collator getCollator() {
@@ -397,8 +402,8 @@ public class Angles {
 
       try {
          GameClient e = GameClient.getInstance();
-         Language langField = e.languageManager.getCurrentLanguage();
-         language = langField.code;
+         SortedName langField = e.languageManager.getCurrent();
+         language = langField.key;
       } catch (NullPointerException ex) {
          ;
       }
@@ -551,6 +556,11 @@ public class Angles {
       return null;
    }
 
+   /** sortRange, under the name the parallel sort's small ranges call. */
+   public static void processRange(int from, int to, DataBuffer comparer, DataBuffer swapper) {
+      sortRange(from, to, comparer, swapper);
+   }
+
    // Three-way partition over [from, to); the lower part recurses, the upper part continues the loop.
    public static void sortRange(int from, int to, SortComparer comparer, SortComparer swapper) {
       int length;
@@ -608,7 +618,7 @@ public class Angles {
    public Angles() {
    }
 
-   public Angles(Rotation rotation) {
+   public Angles(Vec3 rotation) {
       // Stores the negated components of the rotation.
       this.angleX = -rotation.x;
       this.angleY = -rotation.y;
@@ -623,7 +633,7 @@ public class Angles {
       this(GameClient.getInstance().textRenderer, x, y, width, height);
    }
 
-   public Angles(TextRenderer renderer, int x, int y, int width, int height) {
+   public Angles(FontRenderer renderer, int x, int y, int width, int height) {
       String[] strings = SymbolPool.values;
    }
 
@@ -698,14 +708,14 @@ public class Angles {
       }
    }
 
-   public Angles(ClassResolver delegateResolve, Class methodReturnValue, int child) {
+   public Angles(ClassHandle delegateResolve, Class methodReturnValue, int child) {
       if(delegateResolve.exists() && methodReturnValue != null) {
          // The accessors stay null unless the resolver exists and a type is given. Otherwise there
          // is one accessor per index from 0 to child - 1.
-         this.accessors = new IndexedFieldAccessor[child];
+         this.accessors = new ReflectiveFieldLocator[child];
 
          for(int i = 0; i < this.accessors.length; ++i) {
-            this.accessors[i] = new IndexedFieldAccessor(delegateResolve, methodReturnValue, i);
+            this.accessors[i] = new ReflectiveFieldLocator(delegateResolve, methodReturnValue, i);
          }
       }
 
@@ -868,6 +878,11 @@ public class Angles {
       // Writes at the current position of result and advances it. Callers must rewind or flip the
       // buffer before reading it back.
       result.put(inMatrix);
+   }
+
+   /** The option whose key is the name, as findMod. */
+   public static OptionBase parse(String name, OptionBase[] options) {
+      return findMod(name, options);
    }
 
    public static OptionBase findMod(String modId, OptionBase[] modDescriptors) {
@@ -1044,7 +1059,7 @@ public class Angles {
          } else {
             if(!newFormat) {
                String contentString = vanilla?LabelPool.values[658]:LabelPool.values[387];
-               ClientLog.info(TemplateLines.values[501] + contentString + SymbolPool.values[98] + Utils.intsToString(vanillaDefinition));
+               Config2.logInfo(TemplateLines.values[501] + contentString + SymbolPool.values[98] + Utils.intsToString(vanillaDefinition));
             }
 
             String content;

@@ -46,7 +46,7 @@ public final class AnimatedLegModel extends AbstractView {
    }
 
    @Override
-   public final void render(Entity entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale) {
+   public final void renderItem(Entity entity, float swing, float swingAmount, float age, float yaw, float pitch, float scale) {
       this.setRotationAngles(swing, swingAmount, age, yaw, pitch, scale, entity);
       // The push/pop pair keeps the 0.6 lift from affecting later rendering.
       GL11.glPushMatrix();

@@ -9,8 +9,8 @@ public class AnimatedLimbModel extends ModelPlayerWings {
     @Override
     public void renderBox(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final Entity entity) {
         super.renderBox(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
-        final float swingSin = MathHelper.fastSinRaw(this.swingProgress * 3.1415927f);
-        final float easedSwingSin = MathHelper.fastSinRaw((1.0f - (1.0f - this.swingProgress) * (1.0f - this.swingProgress)) * 3.1415927f);
+        final float swingSin = MathHelper.fastSinRaw(this.opacity * 3.1415927f);
+        final float easedSwingSin = MathHelper.fastSinRaw((1.0f - (1.0f - this.opacity) * (1.0f - this.opacity)) * 3.1415927f);
         // Both arms stretched forward, with a slow idle sway
         this.leftArm.rotateAngleZ = 0;
         this.rightArm.rotateAngleZ = 0;

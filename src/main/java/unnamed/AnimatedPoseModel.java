@@ -22,14 +22,14 @@ public class AnimatedPoseModel extends AbstractTask2
 	public final void execute(AbstractSkinPlayer player, ModelPlayerWings modelBiped) {
 		// Full pose unless one of the timed branches below applies.
 		float progress = 1.0f;
-		if(this.timer.durationMs > options.getShortDelay())
+		if(this.timer.durationMs > owner.getElapsedTime())
 		{			
 			progress = this.timer.getProgress();
 		}
 		else
 		{
 			// After the long delay the pose eases back out
-			if(options.getLongDelay() <= this.body.durationMs)
+			if(owner.getRemaining() <= this.body.durationMs)
 			{
 				if(!this.body.isActive())
 					this.body.reset();
@@ -46,8 +46,8 @@ public class AnimatedPoseModel extends AbstractTask2
 		modelBiped.rightArm.rotateAngleY = (float)Math.toRadians(progress * 15f);
 		modelBiped.rightArm.rotateAngleZ = (float)Math.toRadians(progress * -(110f));
 		
-		float pitch = player.headYaw;
-		float yaw = player.bodyYaw - player.prevBodyYaw;
+		float pitch = player.rotationPitch;
+		float yaw = player.renderYawOffset - player.rotationYawHead;
 		
 		// The degrees sum to progress*45 + pitch*(1-progress): 45 at progress 1, the player's
 		// headYaw at 0.

@@ -125,6 +125,19 @@ public class AnimationHandler implements Tickable, Reloadable {
       return loaded;
    }
 
+   /** The stored texture and storing one (getTexture, loadEntry), and binding one, under the names the skin cache and the player-item layers use. */
+   public final ByteSink get(ResourceLocation location) {
+      return this.getTexture(location);
+   }
+
+   public final boolean put(ResourceLocation location, ByteSink texture) {
+      return this.loadEntry(location, texture);
+   }
+
+   public final void setVisible(ResourceLocation location) {
+      this.bindTexture(location);
+   }
+
    public final void bind(ResourceLocation location) {
       this.bindTexture(location);
    }
@@ -135,7 +148,7 @@ public class AnimationHandler implements Tickable, Reloadable {
 
    public final void loadTexture(ResourceLocation location) {
       if(ConfigFlags.isSlowRenderer()) {
-         location = KeyNormalizer.resolveTexture(location);
+         location = MobTextureLoader.resolveTexture(location);
       }
 
       ByteSink entry;
@@ -202,6 +215,24 @@ public class AnimationHandler implements Tickable, Reloadable {
     */
    public final ResourceLocation getTexture(int type) {
       return this.locationAt(type);
+   }
+
+   /** The entry at the location, under the name the server list entries look their icon up by. */
+   public final ByteSink getTexture(ResourceLocation location) {
+      return this.getEntry(location);
+   }
+
+   public final void deleteTexture(ResourceLocation location) {
+      this.removeTexture(location);
+   }
+
+   /** bindTexture and getEntry under the names the post-effect atlas loads its textures by. */
+   public final void attachResource(ResourceLocation location) {
+      this.bindTexture(location);
+   }
+
+   public final ByteSink openSink(ResourceLocation location) {
+      return this.getEntry(location);
    }
 
    public final boolean uploadTexture(ResourceLocation location, ByteSink texture) {

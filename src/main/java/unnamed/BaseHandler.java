@@ -17,6 +17,19 @@ public class BaseHandler extends AbstractHandler
 		throw null;
 	}
 
+	// Like the others, these throw until a subclass overrides them.
+	@Override
+	public String getName()
+	{
+		{ throw null; }
+	}
+
+	@Override
+	public Object deserialize(com.google.gson.JsonElement json, java.lang.reflect.Type type, com.google.gson.JsonDeserializationContext context)
+	{
+		{ throw null; }
+	}
+
 	@Override
 	public String toString()
 	{

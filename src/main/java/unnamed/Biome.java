@@ -119,6 +119,11 @@ public abstract class Biome
         return Biome.biomesById;
     }
     
+    /** Every biome slot by id, as getBiomes; empty slots are null. */
+    public static Biome[] values() {
+        return getBiomes();
+    }
+    
     public Biome( final int id ) {
         this.topBlock = Blocks.grass;
         this.fillerMeta = 0;
@@ -357,7 +362,7 @@ public abstract class Biome
         // The height-adjusted temperature and the humidity are both clamped to 0..1 before lookup,
         // so biomes at -0.5 or 2.0 colour like 0 and 1.
         final double clampedTemperature = MathHelper.clampDouble( this.getNoiseTerm( x, y, z ), 0.0f, 1.0f );
-        return ColorMap.lookupColor( clampedTemperature, MathHelper.clampDouble( this.humidity, 0.0f, 1.0f ) );
+        return Texture.lookupColor( clampedTemperature, MathHelper.clampDouble( this.humidity, 0.0f, 1.0f ) );
     }
     
     public int getFoliageColorAt( final int x, final int y, final int z ) {
@@ -601,5 +606,9 @@ public abstract class Biome
         Biome.heightNoise = new NoiseSource( new Random( 1234L ), 1 );
         Biome.detailNoise = new NoiseSource( new Random( 2345L ), 1 );
         Biome.spreadOreFeature = new SpreadOreFeature();
+        Biome.DEFAULT = Biome.biome0;
     }
+    
+    /** The default biome, the one getById falls back to. */
+    public static Biome DEFAULT;
 }

@@ -200,6 +200,11 @@ public class Block {
       return vec == null ? false : vec.x >= this.minX2 && vec.x <= this.maxX2 && vec.z >= this.baseSize && vec.z <= this.maxY;
    }
 
+   /** The block registered under the name, as getBlockByName. */
+   public static Block getById(String name) {
+      return getBlockByName(name);
+   }
+
    public static Block getBlockByName(String name) {
       // A registered name takes precedence over reading the string as a numeric id. A name that is
       // neither registered nor numeric yields null.
@@ -867,6 +872,11 @@ public class Block {
    }
 
    public FloatStatsProvider create(int side, int meta) {
+      return this.getIcon(side, meta);
+   }
+
+   /** The same as getStatsProvider, under the name the connected-texture rules call. */
+   public FloatStatsProvider getStateFor(int side, int meta) {
       return this.getIcon(side, meta);
    }
 

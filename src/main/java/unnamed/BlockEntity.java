@@ -126,6 +126,11 @@ public class BlockEntity {
       return dx * dx + dy * dy + dz * dz;
    }
 
+   /** getMetadata, under the name the sign renderer reads it by. */
+   public final int getBlockMetadata() {
+      return this.getMetadata();
+   }
+
    public int getMetadata() {
       if (this.cachedLightLevel == -1) {
          this.cachedLightLevel = this.world.getBlockMetadata(this.x, this.y, this.z);

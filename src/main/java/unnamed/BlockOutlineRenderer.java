@@ -22,7 +22,7 @@ public final class BlockOutlineRenderer extends FontRendererBase {
 	  // Subtracting the entity position moves the world-space box to the render position. For
 	  // example, posX 10, render x 2 and box minX 9.7 draw at 1.7.
 	  double revisedX = red - entity.posX;
-	  double revisedY = yellow - entity.red;
+	  double revisedY = yellow - entity.posY;
 	  double revisedZ = purple - entity.posZ;
 	  
 	  BoundingBox $ = boundingBox;

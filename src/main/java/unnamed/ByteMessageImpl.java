@@ -44,6 +44,9 @@ public interface ByteMessageImpl extends PacketHandler
      */
     void handleClientStatus(IndexedValueTag packet);
 
+    /** The client's settings: language, chat visibility and chat colours. */
+    void handlePacket(StatusEntry packet);
+
     /**
      * A channel's payload; the server reads no channel yet.
      */

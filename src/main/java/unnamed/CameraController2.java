@@ -91,7 +91,7 @@ public class CameraController2 implements Acceptor, Reloadable {
     public GameClient renderContext;
     public float mouseSensitivity;
     public static ResourceLocation[] mapRenderBuffers;
-    private int lastErrorCheckTime;
+    private long lastErrorCheckTime;
     private float cloudOffset;
     private LightmapSettings overlaySettings;
     private static ResourceLocation snowTexture;
@@ -927,13 +927,13 @@ public class CameraController2 implements Acceptor, Reloadable {
             fogColorSource = new LightmapSettings();
             pendingCommandsB = new LightmapSettings();
         }
-        if(player.getSpeed() <= 0.0F)
+        if(player.getHealth() <= 0.0F)
         {
             // At zero or negative speed the FOV is divided by a factor that rises from 1 toward 3
             // as moveSpeed plus partialTicks grows; at 500 the factor is 2, halving the FOV.
-            fov /= (1.0F - 500F / (player.moveSpeed + partialTicks + 500F)) * 2.0F + 1.0F;
+            fov /= (1.0F - 500F / (player.deathTime + partialTicks + 500F)) * 2.0F + 1.0F;
         }
-        Block block = MouseRayCaster.traceBlock(renderContext.currentWorld, player, partialTicks);
+        Block block = MouseRayCaster.pickBlock(renderContext.currentWorld, player, partialTicks);
         Block block2 = block;
         Block block3 = block;
         if(block.mapColor == Block2.solidMaterial)
@@ -1157,7 +1157,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 renderer.fogGreen *= thunderDim;
                 renderer.fogBlue *= thunderDim;
             }
-            Block viewBlock = CameraInfo.getBlockAtView(renderer.renderContext.world,
+            Block viewBlock = MouseRayCaster.pickBlock(renderer.renderContext.world,
                     fogEntity, fogTicks);
             // These branches replace the colour built above. Brightness, height, blindness,
             // darkening and night vision below still apply to the replacement.
@@ -1169,7 +1169,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             } else if (viewBlock.getMaterial() == Block2.WATER) {
                 // Each respiration level lightens the underwater fog by 0.2. A custom underwater
                 // colour, when one is returned, overrides this.
-                float respiration = EnchantmentUtil.getRespiration(fogEntity) * 0.2F;
+                float respiration = EnchantmentHelper.getWaterBreathingLevel(fogEntity) * 0.2F;
                 renderer.fogRed = respiration + 0.02F;
                 renderer.fogGreen = respiration + 0.02F;
                 renderer.fogBlue = respiration + 0.2F;
@@ -1192,12 +1192,12 @@ public class CameraController2 implements Acceptor, Reloadable {
             renderer.fogRed *= fogBrightnessBlend;
             renderer.fogGreen *= fogBrightnessBlend;
             renderer.fogBlue *= fogBrightnessBlend;
-            Dimension fogDimension;
+            WorldProvider fogDimension;
             // Eye height times this factor gives a 0..1 darkening input. In flat worlds the factor
             // is 1, so only eyes below y = 1 darken. Elsewhere it is 1/32, so darkening starts
             // below y = 32. Turning void fog off forces the factor to 1.
             double voidFogFactor = (fogDimension = clientWorld.dimension).worldType
-                    == WorldType.FLAT ? 1.0 : 0.03125;
+                    == TextFormat.formatOne ? 1.0 : 0.03125;
             if (!RenderConfig.isVoidFog()) {
                 voidFogFactor = 1.0;
             }
@@ -1302,11 +1302,11 @@ public class CameraController2 implements Acceptor, Reloadable {
             }
             GL11.glEnable(2884);
             renderContext.profiler.endStartSection(RenderStrings.strings[367]);
-            setupCameraTransform(partialTicks, pass, perspectiveEnabled);
+            renderEye(partialTicks, pass, perspectiveEnabled);
             if (shaders) {
                 Shaders.setCamera(partialTicks);
             }
-            CameraInfo.update(renderContext.player);
+            MouseRayCaster.updateLookVector(renderContext.player);
             renderContext.profiler.endStartSection(RenderStrings.strings[368]);
             FrustumPlanesFactory.update();
             // With every sky part switched off, or in the shadow pass, no sky is drawn, but
@@ -1325,7 +1325,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 }
                 float skyTicks = partialTicks;
                 LevelRenderer skyRenderer = levelRenderer;
-                Dimension skyDimension;
+                WorldProvider skyDimension;
                 Object skyRendererHandler;
                 // A sky renderer supplied by the dimension takes precedence over both built-in
                 // skies.
@@ -1335,7 +1335,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                     Reflector.callVoidOn(skyRendererHandler,
                             Reflector.SKY_RENDERER_RENDER, Float.valueOf(skyTicks),
                             skyRenderer.world, skyRenderer.client);
-                } else if (skyRenderer.client.world.dimension.id
+                } else if (skyRenderer.client.world.dimension.dimensionId
                         == 1) {
                     if (RenderConfig.isSkyEnabled()) {
                         GL11.glDisable(2912);
@@ -1348,7 +1348,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                         LightingHelper.disableLighting();
                         GL11.glDepthMask(false);
                         skyRenderer.textureManager.bindTexture(LevelRenderer.END_SKY);
-                        Tessellator tessellator = Tessellator.INSTANCE;
+                        Tessellator tessellator = Tessellator.instance;
                         for (int face = 0; face < 6; face++) {
                             GL11.glPushMatrix();
                             if (face == 1) {
@@ -1410,7 +1410,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                         skyB = mixB;
                     }
                     GL11.glColor3f(skyR, skyG, skyB);
-                    Tessellator tessellator = Tessellator.INSTANCE;
+                    Tessellator tessellator = Tessellator.instance;
                     // The sky is drawn without depth writes so terrain drawn later is never hidden
                     // by it.
                     GL11.glDepthMask(false);
@@ -1918,7 +1918,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             // Additive blending for the block damage overlay.
             GL11.glEnable(3042);
             GlHelper.blendFuncSeparate(770, 1, 1, 0);
-            levelRenderer.drawBlockDamage(Tessellator.INSTANCE, viewEntity,
+            levelRenderer.drawBlockDamage(Tessellator.instance, viewEntity,
                     partialTicks);
             GL11.glDisable(3042);
             enableLightmap();
@@ -1946,10 +1946,10 @@ public class CameraController2 implements Acceptor, Reloadable {
             // Layer 3 is drawn here with each particle's own brightness. The remaining layers are
             // drawn by renderParticles.
             if (!(litLayer = litParticles.layers[3]).isEmpty()) {
-                Tessellator particleTessellator = Tessellator.INSTANCE;
+                Tessellator particleTessellator = Tessellator.instance;
                 for (int particleIndex = 0; particleIndex < litLayer.size(); particleIndex++) {
                     Particle particle = (Particle) litLayer.get(particleIndex);
-                    particleTessellator.setBrightness(particle.getBrightness(particleTicks));
+                    particleTessellator.setBrightness(particle.getBrightnessForRender(particleTicks));
                     particle.render(particleTessellator, particleTicks, rotationX, rotationZ,
                             rotationYZ, rotationXY, rotationXZ);
                 }
@@ -1973,7 +1973,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             if (shaders) {
                 Shaders.beginWeather();
             }
-            renderRainSnow(partialTicks);
+            renderPrecipitation(partialTicks);
             if (shaders) {
                 Shaders.endWeather();
             }
@@ -1983,7 +1983,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 Shaders.preWater();
             }
             Launcher.getInstance().getEventBus()
-                    .post(new WeatherRenderedEvent(partialTicks));
+                    .post(new FloatParameter(partialTicks));
             GL11.glDisable(3042);
             GL11.glEnable(2884);
             GlHelper.blendFuncSeparate(770, 771, 1, 0);
@@ -2092,7 +2092,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                         levelRenderer, Float.valueOf(partialTicks));
             }
             Launcher.getInstance().getEventBus()
-                    .post(new WorldRenderedEvent(levelRenderer, partialTicks));
+                    .post(new AnimationState(levelRenderer, partialTicks));
             renderContext.profiler.endStartSection(RenderStrings.strings[378]);
             boolean handRendered;
             // The built-in hand is drawn only if no Forge hook drew it, the zoom is 1, and this is
@@ -2200,7 +2200,7 @@ public class CameraController2 implements Acceptor, Reloadable {
     private CameraState pendingState;
     private ResourceStore resourceStore;
     public float smoothCamPitch;
-    public ShaderChain lastSampleTarget;
+    public SpriteAtlas lastSampleTarget;
     public int viewMode;
     private long lastFrameNanos;
     private long mouseHoldStart;
@@ -2231,10 +2231,10 @@ public class CameraController2 implements Acceptor, Reloadable {
         // on the next frame.
         if (!this.initialized) {
             TextureHooks.registerListener();
-            RenderHooks.init();
-            DefaultOverlayRenderer defaultOverlay = new DefaultOverlayRenderer(this.renderContext);
-            this.overlayRenderer = defaultOverlay;
-            RenderRegistry.current.overlayRenderer = defaultOverlay;
+            OverlayRenderer.install();
+            GlintItemRenderer defaultOverlay = new GlintItemRenderer(this.renderContext);
+            this.hotbarSetting = this.currentMinecraftScreen = defaultOverlay;
+            EntityRenderDispatcher.instance.heldItemRenderer = defaultOverlay;
 
             // A 64-bit OS with a 32-bit JRE only raises the flag. The chat notice appears once a
             // world exists, and clearing the flag there keeps it to one showing.
@@ -2254,31 +2254,31 @@ public class CameraController2 implements Acceptor, Reloadable {
                         .replace(StringTable3.strings[432], ElementStrings.strings[358])
                         .replace(StringTable4.strings[261], ElementStrings.strings[359]);
                 String versionText = edition + StringTable2.strings[123] + Config2.getNewVersion();
-                DataEntry message = new DataEntry(UpdateInfo.translate(ElementStrings.strings[360], versionText));
+                NamedNode message = new NamedNode(UpdateInfo.translate(ElementStrings.strings[360], versionText));
 
                 InGameHud gui = this.renderContext.hud;
-                gui.chat.submit(message);
+                gui.itemRenderer.addChild(message);
                 // Cleared so the update notice is posted only once.
                 Config2.setNewVersion((String) null);
             }
 
             if (Config2.isNotifyJavaBits()) {
                 Config2.setNotifyJavaBits(false);
-                DataEntry message = new DataEntry(UpdateInfo.translate(ElementStrings.strings[361], new Object[0]));
+                NamedNode message = new NamedNode(UpdateInfo.translate(ElementStrings.strings[361], new Object[0]));
 
                 InGameHud gui = this.renderContext.hud;
-                gui.chat.submit(message);
+                gui.itemRenderer.addChild(message);
             }
         }
 
-        if (this.renderContext.activeScreen instanceof MainMenuScreen) {
-            this.updateMainMenu((MainMenuScreen) this.renderContext.activeScreen);
+        if (this.renderContext.activeScreen instanceof GuiMainMenu) {
+            setSeasonalTitle((GuiMainMenu) this.renderContext.activeScreen);
         }
 
         // On a world change, the poll baseline is reset so the server wait is not measured across
         // worlds.
         if (this.lastWorld != world) {
-            WorldEvents.onWorldChanged(world);
+            MobTextureLoader.applyToWorld(world);
             Config2.updateThreadPriorities();
             this.lastPollTime = 0L;
             this.lastPollTicks = 0;
@@ -2390,14 +2390,14 @@ public class CameraController2 implements Acceptor, Reloadable {
                 this.renderWorld(partialTicks, 0L);
             }
 
-            if (GlSupport.shadersSupported) {
-                if (this.lastSampleTarget != null) {
+            if (GLCompat.framebufferShaderSupported) {
+                if (this.activeSlot != null) {
                     // 5890 is GL_TEXTURE. The push and pop keep the shader pass from leaving a
                     // changed texture matrix.
                     GL11.glMatrixMode(5890);
                     GL11.glPushMatrix();
                     GL11.glLoadIdentity();
-                    this.lastSampleTarget.tick(partialTicks);
+                    this.activeSlot.update(partialTicks);
                     GL11.glPopMatrix();
                 }
 
@@ -2458,25 +2458,25 @@ public class CameraController2 implements Acceptor, Reloadable {
                 }
 
                 if (!usedHook) {
-                    this.renderContext.activeScreen.draw(mouseX, mouseY, partialTicks);
+                    this.renderContext.activeScreen.renderWidgets(mouseX, mouseY, partialTicks);
                 }
 
                 DepthFlags.callHandler(DepthFlags.drawTooltipHandler, this.renderContext.activeScreen,
                         Integer.valueOf(mouseX), Integer.valueOf(mouseY), Float.valueOf(partialTicks));
             } catch (Throwable e) {
                 CrashReport report = CrashReport.fromThrowable(e, ElementStrings.strings[362]);
-                ErrorCategory category = report.addCategory(ElementStrings.strings[363], 1);
-                category.addEntry(StringTable2.strings[140],
+                DebugTrace category = report.addCategory(ElementStrings.strings[363], 1);
+                category.addDetail(StringTable2.strings[140],
                         () -> this.renderContext.activeScreen.getClass().getCanonicalName());
 
-                category.addEntry(ElementStrings.strings[364],
+                category.addDetail(ElementStrings.strings[364],
                         () -> String.format(ElementStrings.strings[386],
                                 mouseX, mouseY, Mouse.getX(), Mouse.getY()));
 
-                category.addEntry(ElementStrings.strings[365],
+                category.addDetail(ElementStrings.strings[365],
                         () -> String.format(ElementStrings.strings[385],
                                 resolution.width, resolution.height, this.renderContext.displayWidth,
-                                this.renderContext.displayHeight, resolution.scaleFactor));
+                                this.renderContext.displayHeight, resolution.zoomLevel));
 
                 throw new TextureLoadException(report);
             }
@@ -2493,11 +2493,11 @@ public class CameraController2 implements Acceptor, Reloadable {
 
                 if (errorCode != 0) {
                     String errorText = GLU.gluErrorString(errorCode);
-                    DataEntry message = new DataEntry(UpdateInfo.translate(ElementStrings.strings[380],
+                    NamedNode message = new NamedNode(UpdateInfo.translate(ElementStrings.strings[380],
                             Integer.valueOf(errorCode), errorText));
 
                     InGameHud gui = this.renderContext.hud;
-                    gui.chat.submit(message);
+                    gui.itemRenderer.addChild(message);
                 }
             }
         }
@@ -2583,7 +2583,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         }
 
         if (this.renderContext.settings.showDebugInfo) {
-            this.showLagometer(this.renderContext.profiler.tickNanos, this.renderContext.profiler.chunkUpdateNanos);
+            this.recordSample(this.renderContext.profiler.sectionDurationNanos, this.renderContext.profiler.chunkDurationNanos);
         }
 
         // An enabled profiler forces the chart on every frame.
@@ -2806,8 +2806,8 @@ public class CameraController2 implements Acceptor, Reloadable {
         this.applySwing(partialTicks);
         HudSettingsModule hudModule = Launcher.getInstance().modules.hudModule;
         if (this.ctx.settings.hudEnabled) {
-            if (hudModule.aggressive) {
-                hudModule.applyHandBob(partialTicks, hudModule.hideIconsWidget);
+            if (hudModule.enabled) {
+                hudModule.applyHandBob(partialTicks, hudModule.bobToggle);
             } else {
                 this.applySwingTransform(partialTicks);
             }
@@ -2817,7 +2817,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         float effectStrength;
         // Interpolated between ticks. For example, prev 0.2, value 0.6 and partialTicks 0.5 give
         // 0.4.
-        if ((effectStrength = this.ctx.renderer.prevValue + (this.ctx.renderer.value - this.ctx.renderer.prevValue) * partialTicks) > 0.0F) {
+        if ((effectStrength = this.ctx.renderer.prevPortalTime + (this.ctx.renderer.portalTime - this.ctx.renderer.prevPortalTime) * partialTicks) > 0.0F) {
             int rotationSpeed = 20;
             if (this.ctx.renderer.hasEffect(Potion.fireResistanceEffect)) {
                 rotationSpeed = 7;
@@ -2896,10 +2896,10 @@ public class CameraController2 implements Acceptor, Reloadable {
             this.applySwing(partialTicks);
 
             if (renderContext.settings.handRendering) {
-                if (!hudSettings.customHandRender)
+                if (!hudSettings.enabled)
                     this.applySwingTransform(partialTicks);
                 else {
-                    hudSettings.renderHand(partialTicks, hudSettings.handTickTime);
+                    hudSettings.applyHandBob(partialTicks, hudSettings.fovToggle);
                 }
             }
 
@@ -2931,10 +2931,10 @@ public class CameraController2 implements Acceptor, Reloadable {
         }
 
         if (renderContext.settings.handRendering) {
-            if (!hudSettings.customHandRender)
+            if (!hudSettings.enabled)
                 this.applySwingTransform(partialTicks);
             else {
-                hudSettings.renderHand(partialTicks, hudSettings.handTickTime);
+                hudSettings.applyHandBob(partialTicks, hudSettings.fovToggle);
             }
         }
     }
@@ -2980,7 +2980,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             GL11.glNormal3f(0.0F, -1.0F, 0.0F);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
-            Block occupiedBlock = MouseRayCaster.raycast(this.renderContext.currentWorld, entity, partialTicks);
+            Block occupiedBlock = MouseRayCaster.pickBlock(this.renderContext.currentWorld, entity, partialTicks);
             Object fogHookResult = ReflectUtil.invoke(ReflectUtil.fogHook, (Object) this, entity, occupiedBlock, partialTicks, 0.1F);
 
             // A true hook result supplies the density and skips every branch below, so the order
@@ -3060,9 +3060,9 @@ public class CameraController2 implements Acceptor, Reloadable {
                 float resultFogDistance = fallSpeed;
                 this.anaglyphActive = true;
 
-                if (ConfigFlags.isRadialFogCapable() && renderContext.currentWorld.worldSettings.hasSky() && !flying) {
+                if (ConfigFlags.isRadialFogCapable() && renderContext.currentWorld.dimension.isFogEnabled() && !flying) {
                     // Shorten the fog distance from the brightness bits and the interpolated height
-                    double sunY = ((entity.getBrightness(partialTicks) & 15728640) >> 20) / 16.0D + (entity.posY + (entity.lastPosY - entity.posY) * partialTicks + 4.0D) / 32.0D;
+                    double sunY = ((entity.getBrightnessForRender(partialTicks) & 15728640) >> 20) / 16.0D + (entity.posY + (entity.lastTickY - entity.posY) * partialTicks + 4.0D) / 32.0D;
 
                     // The distance is only ever shortened, never raised, and never below 5.
                     if (sunY < 1.0D) {
@@ -3117,7 +3117,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 
                 // This overrides the distance and start chosen above; fallSpeed 200 gives a start
                 // of 10.
-                if (this.renderContext.currentWorld.worldSettings.isFogDisabled()) {
+                if (this.renderContext.currentWorld.dimension.isNether()) {
                     resultFogDistance = fallSpeed;
                     GL11.glFogf(2915, resultFogDistance * 0.05F);
                     GL11.glFogf(2916, resultFogDistance);
@@ -3191,11 +3191,11 @@ public class CameraController2 implements Acceptor, Reloadable {
 		{
 			AbstractPlayer player;
 			
-			float f1 = (player = (AbstractPlayer)this.client.currentOp).walkBob
-			         - player.prevWalkBob;
-			float f2 = -(player.walkBob + f1 * phase);
-			float f3 = player.prevFallDistance + (player.fallDistance - player.prevFallDistance) * phase;
-			float f4 = player.prevSwingProgress + (player.swingProgress - player.prevSwingProgress)
+			float f1 = (player = (AbstractPlayer)this.client.currentOp).distanceWalkedModified
+			         - player.prevDistanceWalkedModified;
+			float f2 = -(player.distanceWalkedModified + f1 * phase);
+			float f3 = player.prevCameraYaw + (player.cameraYaw - player.prevCameraYaw) * phase;
+			float f4 = player.prevCameraPitch + (player.cameraPitch - player.prevCameraPitch)
 			         * phase;
 			// Math.abs keeps the vertical offset at or below zero, so the view only dips. With f3
 			// at 0, this translation and both bob rotations vanish.
@@ -3344,7 +3344,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                         float sideZ = offsetX[index] * 0.5F;
 
                         // Columns whose chunk is neither loaded nor populated are skipped.
-                        if (!(biome = world.getChunk(x, z)).isLoaded() && !biome.populated)
+                        if (!(biome = world.getBiome(x, z)).canRain() && !biome.disallowSpawn)
                         {
                             continue;
                         }
@@ -3513,7 +3513,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 GL11.glEnable(2884);
                 GL11.glDisable(3042);
                 GL11.glAlphaFunc(516, 0.1F);
-                restoreRenderState();
+                disableLightmap();
             }
         }
     }
@@ -3564,23 +3564,23 @@ public class CameraController2 implements Acceptor, Reloadable {
 		HudSettingsModule hudSettingsModule1 = hudSettingsModule;
 		HudSettingsModule hudSettingsModule2 = hudSettingsModule;
 		boolean flag = false;
-		if (hudSettingsModule.leftHanded && !hudSettingsModule1.handSwayAmount.isEnabled()) {
+		if (hudSettingsModule.enabled && !hudSettingsModule1.handSwayAmount.isEnabled()) {
 			flag = true;
 		}
-		float keepDropsOnDeath = hudSettingsModule1.heightSlider.getValue();
+		float keepDropsOnDeath = hudSettingsModule1.renderedEffectList.getFloat();
 		if (flag) {
 			return;
 		}
 		LivingEntity player = renderContext.player;
-		float f1 = player.swingAmount - f;
+		float f1 = player.hurtTime - f;
 		// Idle tilt eases toward 40 degrees: 0 at age 0, 20 at age 200.
-		if (player.getSwingProgress() <= 0.0F) {
+		if (player.getHealth() <= 0.0F) {
 			GL11.glRotatef(40.0F - 8000.0F
-					/ (player.ageTicks + f + 200.0F), 0.0F, 0.0F, 1.0F);
+					/ (player.deathTime + f + 200.0F), 0.0F, 0.0F, 1.0F);
 		}
 		if (f1 >= 0.0F) {
 			// Normalized, sin(f1^4·π) is zero at 0 and 1 and peaks near f1 ≈ 0.84.
-			f1 /= player.swingDuration;
+			f1 /= player.maxHurtTime;
 			float f2 = MathHelper.fastSinRaw(f1 * f1 * f1 * f1
 					* 3.1415927F);
 			// Undoing yaw, tilting, then reapplying yaw keeps the tilt relative to facing.
@@ -3588,7 +3588,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 			GL11.glRotatef(-f3, 0.0F, 1.0F, 0.0F);
 			HudSettingsModule viewArgs = hudSettingsModule1;
 			GL11.glRotatef(-f2
-					* (hudSettingsModule1.leftHanded
+					* (hudSettingsModule1.enabled
 							? keepDropsOnDeath : 14F),
 					0.0F, 0.0F, 1.0F);
 			GL11.glRotatef(f3, 0.0F, 1.0F, 0.0F);

@@ -210,7 +210,7 @@ public final class CellGrid
 					pfa.computeCentroid(pfa.members);
 
 					// number of growth steps for this cluster
-					float rad = ((GameClient.getInstance().fontRenderer.getWidth(ClusterType.getTypes()[pfa2.generation].doneButton) + 8) / 16.0f) * (pfa2.grid.width / 32) / 2.0f;
+					float rad = ((GameClient.getInstance().fontRenderer.getWidth(Biome.getBiomes()[pfa2.generation].name) + 8) / 16.0f) * (pfa2.grid.width / 32) / 2.0f;
 					int layer = 0;
 					while (pfa2.clusters.size() > 0 && layer < rad)
 					{

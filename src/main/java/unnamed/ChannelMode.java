@@ -10,6 +10,19 @@ public enum ChannelMode
 	i,
 	tex_ref;
 
+	/** The mode of that name, or null when no mode has it. */
+	public static ChannelMode parse(String name)
+	{
+		for (ChannelMode mode : values())
+		{
+			if (mode.name().equals(name))
+			{
+				return mode;
+			}
+		}
+		return null;
+	}
+
 	public static void dispatchTo(Validatable expression, ShaderUniformInt uniform)
 	{
 		uniform.setValue(expression.isActive() ? 1 : 0);

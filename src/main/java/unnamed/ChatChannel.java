@@ -8,6 +8,8 @@ public class ChatChannel extends Widget2 {
 
     public List<Long> history = new ArrayList();
     public List<StyleNode> tabs = new ArrayList();
+    /** The tabs, as the key binding rows read them to find a key already taken. */
+    public final List<StyleNode> listeners = this.tabs;
     private String name;
     public int unreadCount;
 
@@ -58,5 +60,10 @@ public class ChatChannel extends Widget2 {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** The same as setName: the key binding rows name the entry whose key they capture, empty when none. */
+    public void play(String name) {
+        this.setName(name);
     }
 }

@@ -450,7 +450,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
         for (final Object o : launcher.settings.commandMap.entrySet())
             for (final String s : (String[]) ((Map.Entry) o).getKey())
                 if (data.value.toLowerCase().startsWith(s.toLowerCase()) || data.value.toLowerCase().matches(StringTable.strings[300] + s.toLowerCase() + StringTable.strings[300])) {
-                    this.game.setActiveScreen(new CountdownButton(this, data, ((String[]) ((Map.Entry) o).getValue())[0], ((String[]) ((Map.Entry) o).getValue())[1].equals(String.valueOf(Container.enabled))));
+                    this.game.setActiveScreen(new CountdownButton(this, data, ((String[]) ((Map.Entry) o).getValue())[0], ((String[]) ((Map.Entry) o).getValue())[1].equals(String.valueOf(ClientInfo.defaultValue))));
                     return;
                 }
 		this.game.setActiveScreen(new ConnectingScreen(this, this.game, data));

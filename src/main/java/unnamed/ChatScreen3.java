@@ -54,7 +54,7 @@ public final class ChatScreen3 extends GuiScreenHandler {
 
 		// A non-null encoder overrides the identifier set just above.
 		if (this.chatContext.encoder != null) {
-			this.commandField.setText(this.chatContext.encoder.getValue());
+			this.commandField.setText(this.chatContext.encoder.getText());
 		}
 
 		this.sendButton.enabled = this.chatField.text.trim().length() > 0;
@@ -66,7 +66,7 @@ public final class ChatScreen3 extends GuiScreenHandler {
 		if (sw.enabled) {
 			PacketBuffer packetOut;
 			if (sw.buttonId == 1) {
-				if (Launcher.getInstance().ChunkData.handler.dirty) {
+				if ((Boolean) Launcher.getInstance().settings.overlayBlur.content) {
 					GameClient.getInstance().chunkQueue.clear();
 				}
 				this.game.setActiveScreen((GuiScreenHandler) null);
@@ -77,7 +77,7 @@ public final class ChatScreen3 extends GuiScreenHandler {
 					// Bytes go out in a fixed order: index byte, then the context's own fields,
 					// then the chat text.
 					packetOut.writeByte(this.chatContext.getIndex());
-					this.chatContext.writeTo(packetOut);
+					this.chatContext.decode(packetOut);
 					packetOut.writeString(this.chatField.text);
 					this.game.getServiceRegistry().send(new OutboundPacket(ApiStrings.strings[820], packetOut));
 				} catch (Exception e) {
@@ -87,7 +87,7 @@ public final class ChatScreen3 extends GuiScreenHandler {
 					packetOut.release();
 				}
 
-				if (Launcher.getInstance().ChunkData.handler.dirty) {
+				if ((Boolean) Launcher.getInstance().settings.overlayBlur.content) {
 					GameClient.getInstance().chunkQueue.clear();
 				}
 

@@ -25,7 +25,7 @@ public final class ChatScreen4 extends GuiScreenHandler {
 	
 	private void sendChatMessage() {
 		PacketHandler2 handler;
-		(handler = this.game.player.game).sendPacket(new ContainerSlot(this.game.player, 3));
+		(handler = this.game.player.playerList).sendPacket(new ContainerSlot(this.game.player, 3));
 	}
 	
 	@Override

@@ -43,7 +43,7 @@ public final class ChestGui extends BaseScreen {
          this.drawTexturedRect(left + 79, top + 17, 0.0F, (float)this.ySize, 90, 54);
       }
 
-      if(this.tamedCanine.isSitting()) {
+      if(this.tamedCanine.isStandingStill()) {
          // The sitting marker lies in the texture right below that panel, at v = ySize + 54.
          this.drawTexturedRect(left + 7, top + 35, 0.0F, (float)(this.ySize + 54), 18, 18);
       }

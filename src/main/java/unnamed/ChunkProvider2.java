@@ -42,6 +42,18 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
     public Entity renderedEntity;
     /** Block entities of the built sections, shared by all of them. */
     public List tileEntities = new ArrayList();
+    /**
+     * What the HUD's debug text shows of the last frame: sections drawn (holder) of those built
+     * (lightCount), built ones out of view (moveCount), waiting for a rebuild (pending), the whole
+     * grid (display); entities drawn (visibleCount) of those in the world (totalCount).
+     */
+    public int holder;
+    public int lightCount;
+    public int moveCount;
+    public int pending;
+    public int display;
+    public int visibleCount;
+    public int totalCount;
     public int skyList;
     public int skyList2;
     public int starList;
@@ -138,9 +150,22 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
         double camY = viewer.lastTickY + (viewer.posY - viewer.lastTickY) * (double)partialTicks;
         double camZ = viewer.lastTickZ + (viewer.posZ - viewer.lastTickZ) * (double)partialTicks;
 
+        if (pass == 0)
+        {
+            this.holder = 0;
+            this.lightCount = this.awaitingResult;
+            this.pending = this.chunksToUpdate == null ? 0 : this.chunksToUpdate.size();
+            this.display = this.chunks.length;
+        }
+
         for (int i = 0; i < this.awaitingResult; ++i)
         {
             RenderChunk chunk = this.sortedChunks[pass == 1 ? this.awaitingResult - 1 - i : i];
+
+            if (pass == 0 && chunk.visible)
+            {
+                ++this.holder;
+            }
 
             // The translucent pass goes far to near, so nearer water blends over farther.
             if (chunk.visible && !chunk.layerFlags[pass])
@@ -159,6 +184,11 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
                 GL11.glCallList(chunk.listIndex + pass);
                 GL11.glPopMatrix();
             }
+        }
+
+        if (pass == 0)
+        {
+            this.moveCount = this.lightCount - this.holder;
         }
     }
 
@@ -198,6 +228,8 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
         EntityRenderDispatcher.instance.prepare(this.world, this.textureManager, this.client.fontRenderer, viewer, null, this.client.options, partialTicks);
         RenderManager.INSTANCE.setCamera(this.world, this.textureManager, this.client.fontRenderer, viewer, partialTicks);
         List entities = this.world.entities;
+        this.totalCount = entities.size();
+        this.visibleCount = 0;
 
         for (int i = 0; i < entities.size(); ++i)
         {
@@ -212,6 +244,7 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
             {
                 this.renderedEntity = entity;
                 EntityRenderDispatcher.instance.renderEntity(entity, partialTicks, false);
+                ++this.visibleCount;
             }
         }
 

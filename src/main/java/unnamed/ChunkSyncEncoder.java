@@ -60,7 +60,7 @@ public final class ChunkSyncEncoder {
                     packet[index * 3 + 3] = patch.packedD;
                 }
 
-                boolean hasCapabilities = stack.hasCapabilities();
+                boolean hasCapabilities = stack.isOnItemFrame();
                 boolean unchanged;
                 // A stack with capabilities always resends; otherwise an identical previous packet
                 // is suppressed and a column is sent instead.

@@ -13,6 +13,11 @@ public class ClassHandle
         return this.getLoadedClass() != null;
     }
 
+    /** The same as getLoadedClass, under the name ResourceMappingLoader calls. */
+    public final Class getTargetClass() {
+        return this.getLoadedClass();
+    }
+
     /** The same check, under the name the chunk builders use. */
     public final boolean exists() {
         return this.isLoaded();

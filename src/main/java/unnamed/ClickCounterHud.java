@@ -34,6 +34,8 @@ public final class ClickCounterHud extends Widget2 {
     public StyleNode tooltipSetting;
     public StyleNode spacingSetting;
     public StyleNode dummySetting;
+    /** Whether the HUD writes its notice line under the open chat; off unless set. */
+    public boolean showNotice;
 
     @Override
     public final void unregisterListeners() {

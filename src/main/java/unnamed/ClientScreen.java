@@ -21,13 +21,13 @@ final public class ClientScreen extends AbstractConnectionHandler
 		super(connection);
 
 		// The session must be read before the image is built from it.
-		this.session = launcher.config.session;
+		this.session = this.channel.getDefaultPack();
 
 		PixelImage image = new PixelImage(session.getImage());
 
         // The loaded texture is kept in resourceManager; the connection argument goes only to the
         // superclass.
-        resourceManager = launcher.textureManager.load(ModeStrings.stringTable[1015], image);
+        resourceManager = this.channel.handler.loadTexture(ModeStrings.stringTable[1015], image);
 	}
 
 }

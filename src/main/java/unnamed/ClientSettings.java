@@ -54,6 +54,8 @@ public final class ClientSettings {
     private StyleNode disabledOption;
     public StyleNode renderExperimental;
     public List<String[]> stringEntries;
+    /** The same list as stringEntries, under the name the server list reads. */
+    public List<String[]> entries;
     public StyleNode hudWidgets;
     private StyleNode placeholderOption;
     public StyleNode interfaceScale;
@@ -189,6 +191,17 @@ public final class ClientSettings {
     public StyleNode node;
     public StyleNode condition;
     public StyleNode optionNode;
+    /** The same node as renderPosX (the 0.25 to 2 size), under the name the hotbar is scaled by. */
+    public StyleNode scaleSetting;
+    /** The same node as interfaceDebug, under the name the HUD's debug text reads. */
+    public StyleNode customDebug;
+    /** The sprint dust module; the module list holds it too. */
+    public final SprintParticleSetting sprintParticles = new SprintParticleSetting();
+    /** The block filter module (the module list's WhitelistGenerator), set once the modules are made. */
+    public WhitelistGenerator blockFilter;
+    /** The same nodes as infoIcons and infoHeader, under the names the pack list rows read. */
+    public StyleNode statusStyle;
+    public StyleNode childStyle;
 
     /**
      * A pause-screen guard's context choice. The screen compares the chosen entry through value, so
@@ -268,6 +281,7 @@ public final class ClientSettings {
      */
     public ClientSettings() {
         stringEntries = new ArrayList<>();
+        entries = stringEntries;
         valueMap = new HashMap<>();
         commandMap = valueMap;
         active = true;
@@ -419,6 +433,7 @@ public final class ClientSettings {
         node = new StyleNode(settings, SettingStrings.strings[477]).setValue(true, true);
         node.parentValue = SettingCategory.ADVANCED;
         interfaceDebug = node;
+        customDebug = node;
         node = new StyleNode(settings, SettingStrings.strings[478]).setValue(false, true);
         node.parentValue = SettingCategory.ADVANCED;
         interfaceLogging = node;
@@ -560,6 +575,7 @@ public final class ClientSettings {
         node.caption = UiStrings.strings[538];
         renderPosX = node.setLabelAndName(LabelStrings.strings[1022], LabelStrings.strings[1022]).setScale(6.0F, 8.0F)
                 .setPosition(0.0F, -2.0F).setOffset(2.0F, -1.5F);
+        scaleSetting = renderPosX;
         node = new StyleNode(settings, SettingStrings.strings[549]).setValue(TextStrings.strings[238], true);
         node.stringValues = new String[]{TextStrings.strings[238], OptionStrings.strings[532], OptionStrings.strings[533],
                 OptionStrings.strings[534], OptionStrings.strings[535]};
@@ -590,6 +606,8 @@ public final class ClientSettings {
         infoPanelEnabled = new StyleNode(settings, SettingStrings.strings[561]).setValue(true, true);
         infoIcons = new StyleNode(settings, SettingStrings.strings[562]).setValue(true, true);
         infoHeader = new StyleNode(settings, SettingStrings.strings[563]).setValue(true, true);
+        statusStyle = infoIcons;
+        childStyle = infoHeader;
         infoFooter = new StyleNode(settings, SettingStrings.strings[564]).setValue(true, true);
 
         // The status settings are only shown on a matching operating system

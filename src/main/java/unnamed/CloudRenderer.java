@@ -28,9 +28,9 @@ public final class CloudRenderer extends TileEntityRendererBase {
 		float yPos;
 		if(!Config2.isFancyClouds()||!OverlayRenderer2.drawHighlight(x2, y2, z2, 0.75F))
 		{
-			float posX = (float) cloudRenderer.renderOrigin.x;
-			float posZ = (float) cloudRenderer.renderOrigin.z;
-			float posY = (float) cloudRenderer.renderOrigin.y;
+			float posX = (float) cloudRenderer.renderManager.posZ;
+			float posZ = (float) cloudRenderer.renderManager.posX;
+			float posY = (float) cloudRenderer.renderManager.posY;
 			float relY = (float) (-(y2+0.75D));
 			
 			GL11.glDisable(2896);

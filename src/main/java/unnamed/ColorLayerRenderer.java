@@ -10,7 +10,7 @@ public final class ColorLayerRenderer extends EntityRenderer2 {
 		if (layerIndex == 0 && dog.isShaking) {
 			// The interpolated shake time is halved and then scaled. At an interpolated time of 2
 			// the factor is 0.75 + 1 * 0.25 = 1.0.
-			float brightness = dog.getShakeStrength(partialTicks) * (0.75F + (dog.prevShakeTime + (dog.shakeTime - dog.prevShakeTime) * partialTicks) / 2.0F * 0.25F);
+			float brightness = dog.getBrightness(partialTicks) * (0.75F + (dog.prevShakeTime + (dog.shakeTime - dog.prevShakeTime) * partialTicks) / 2.0F * 0.25F);
 			bindState(normalState);
 			GL11.glColor3f(brightness, brightness, brightness);
 			return 1;

@@ -32,7 +32,7 @@ public final class ColorPulseEffect extends Widget2 {
 
         this.setBounds(new ResourceLocation(ApiStrings.strings[38]),
                 40, 40);
-        this.caption = ApiStrings.strings[39];
+        this.pages = ApiStrings.strings[39];
         this.setClasses(ApiStrings.strings[40],
                 ApiStrings.strings[41]);
 

@@ -12,5 +12,5 @@ public interface Command
 
 	Command copy();
 
-	void accept(BufferSource source) throws CommandException;
+	void accept(BufferSource source) throws ErrorCodeException3;
 }

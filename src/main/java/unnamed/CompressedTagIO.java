@@ -57,7 +57,7 @@ public class CompressedTagIO {
             String[] key = (String[]) entry.getKey();
 
             for (String prefix : key) {
-               if (address.endsWith(prefix.toLowerCase()) && ((String[]) entry.getValue())[1].equals(String.valueOf(Container.id))) {
+               if (address.endsWith(prefix.toLowerCase()) && ((String[]) entry.getValue())[1].equals(String.valueOf(ClientInfo.defaultValue))) {
                   return new String[]{ErrorStrings.strings[784],
                                       ErrorStrings.strings[785],
                                       ErrorStrings.strings[786],

@@ -18,4 +18,16 @@ public final class Config {
      */
     public Config(final FontAtlas source) {
     }
+
+    public static int parseIntOr(final String text, final int defaultValue) {
+        return Config2.parseIntOr(text, defaultValue);
+    }
+
+    public static String[] splitString(final String text, final String separators) {
+        return Config2.splitString(text, separators);
+    }
+
+    public static void logWarning(final String text) {
+        Config2.logWarning(text);
+    }
 }

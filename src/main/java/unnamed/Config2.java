@@ -339,6 +339,11 @@ public class Config2 {
 		}
 	}
 
+	/** Whether the renderer is set up: the GL capabilities have been read. */
+	public static boolean isConfigEnabled() {
+		return capabilitiesChecked;
+	}
+
 	public static void clearExtensions() {
 		capabilitiesChecked = false;
 	}
@@ -357,6 +362,13 @@ public class Config2 {
 
 	public static boolean isRadialFogCapable() {
 		return nvFogDistance;
+	}
+
+	/** The stack the held-item renderer draws next, kept for the shader pipeline. */
+	public static ItemStack2 heldItemToRender;
+
+	public static void applyItemGlint(ItemStack2 stack) {
+		heldItemToRender = stack;
 	}
 
 	public static boolean isNvFogEnabled() {

@@ -46,7 +46,7 @@ public final class ConfirmScreen2 extends ConfirmScreen
 
         // This runs for every button, so copy also sends a result, and that result is false; only
         // id 0 confirms.
-        this.confirmHandler.handleResult(widget.buttonId == 0, this.callbackId);
+        this.argumentHandler.apply(widget.buttonId == 0, this.buttonWidthOffset);
     }
 
     @Override

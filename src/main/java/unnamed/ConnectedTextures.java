@@ -149,7 +149,7 @@ public final class ConnectedTextures {
         for (int i = packs.length - 1; i >= 0; i--) {
             loadRules(map, packs[i]);
         }
-        loadRules(map, Config2.getShaderPacks());
+        loadRules(map, Config2.getDefaultPack());
     }
 
     /**
@@ -188,7 +188,7 @@ public final class ConnectedTextures {
             if (lastFrame < 0) {
                 StringBuilder dbg = new StringBuilder();
                 dbg.append(StringTable2.stringTable[30]).append(lastFrame).append(StringTable3.stringTable[946]);
-                Config2.logWarning(dbg.append(id.stringTable).toString());
+                Config2.logWarning(dbg.append(id.spriteName).toString());
                 continue;
             }
             addRuleAt(rule, ruleGroups, lastFrame);
@@ -529,12 +529,12 @@ public final class ConnectedTextures {
             int z = centerZ;
             FloatStatsProvider result = null;
             block4 : {
-                if (rule.condition != null && !rule.condition.contains(y)) break block4;
-                if (rule.biomes != null) {
+                if (rule.sizeRange != null && !rule.sizeRange.contains(y)) break block4;
+                if (rule.faceRules != null) {
                     Biome biome = world.getBiome(x, z);
                     boolean allowedBiome = false;
-                    for (int j = 0; j < rule.biomes.length; j++) {
-                        if (biome != rule.biomes[j]) continue;
+                    for (int j = 0; j < rule.faceRules.length; j++) {
+                        if (biome != rule.faceRules[j]) continue;
                         allowedBiome = true;
                         break;
                     }
@@ -647,10 +647,10 @@ public final class ConnectedTextures {
                     // face is 1, so the bit with value 2 must be set.
                     if ((1 << face & rule.faceFlags) == 0) break block4;
                 }
-                if (rule.metadatas != null) {
+                if (rule.rangeIndices != null) {
                     boolean metaAllowed = false;
-                    for (int j = 0; j < rule.metadatas.length; j++) {
-                        if (rule.metadatas[j] != blockState) continue;
+                    for (int j = 0; j < rule.rangeIndices.length; j++) {
+                        if (rule.rangeIndices[j] != blockState) continue;
                         metaAllowed = true;
                         break;
                     }
@@ -1095,7 +1095,7 @@ public final class ConnectedTextures {
      */
     private static boolean matchRuleFace(TextureRule rule, BlockAccess world, Block block, int x, int y, int z, int side, FloatStatsProvider state, int face) {
         Block nb = world.getBlockAt(x, y, z);
-        if (rule.renderType == 2) {
+        if (rule.methodType == 2) {
             if (nb == null) {
                 return false;
             }
@@ -1107,7 +1107,7 @@ public final class ConnectedTextures {
 
             return false;
         }
-        if (rule.renderType != 3) return nb == block && world.getMetadataAt(x, y, z) == face;
+        if (rule.methodType != 3) return nb == block && world.getMetadataAt(x, y, z) == face;
         if (nb == null) return false;
         if (nb.mapColor == block.mapColor) return true;
         return false;
@@ -1115,7 +1115,7 @@ public final class ConnectedTextures {
 
     /**
      * Non-AtlasSprite values pass through unchanged. Sprite-keyed groups, indexed by lastFrame,
-     * are tried first and only while FaceUtils.settings.playerRender is set. Block-keyed defaults,
+     * are tried first and only while connected textures are enabled. Block-keyed defaults,
      * indexed by Block.getBlockId, are tried only on the reset pass. A negative or out-of-range id
      * skips that table rather than throwing.
      */
@@ -1127,7 +1127,7 @@ public final class ConnectedTextures {
         // -1 marks the metadata as not yet read, so the world is queried at most once across both
         // tables.
         int metaUsed = -1;
-        if (ConnectedTextures.ruleGroups != null && FaceUtils.settings.playerRender && spriteId >= 0 && spriteId < ConnectedTextures.ruleGroups.length) {
+        if (ConnectedTextures.ruleGroups != null && Config2.isConnectedTexturesEnabled() && spriteId >= 0 && spriteId < ConnectedTextures.ruleGroups.length) {
             TextureRule[] rules = ConnectedTextures.ruleGroups[spriteId];
             if (rules != null) {
                 metaUsed = world.getMetadataAt(x, y, z);

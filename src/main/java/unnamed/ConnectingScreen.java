@@ -70,7 +70,7 @@ public class ConnectingScreen extends GuiScreenHandler
             if (this.handler != null) {
                 this.handler.setState(new NamedNode(MessageStringTable.strings[158]));
             }
-            this.game.setState(this.parent);
+            this.game.setActiveScreen(this.parent);
         }
     }
     

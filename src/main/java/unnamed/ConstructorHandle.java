@@ -56,6 +56,11 @@ public final class ConstructorHandle {
         return this.constructor;
     }
 
+    /** True when the constructor was found. */
+    public final boolean isEnabled() {
+        return getConstructor() != null;
+    }
+
     public Constructor constructor;
     
     

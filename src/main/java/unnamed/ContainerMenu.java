@@ -6,7 +6,7 @@ public final class ContainerMenu extends Container {
    private PathRules rules;
 
    @Override
-   public final ItemStack2 quickMove(AbstractPlayer player, int index) {
+   public final ItemStack2 transferStackInSlot(AbstractPlayer player, int index) {
       ItemStack2 result = null;
       Slot3 slot = (Slot3)this.slots.get(index);
       if (slot != null && slot.getHasStack()) {
@@ -15,10 +15,10 @@ public final class ContainerMenu extends Container {
          // Slots 0–8 are the chest grid and 9–44 belong to the player. A stack moves to the
          // opposite group.
          if (index < 9) {
-            if (!this.mergeStack(stack, 9, 45, true)) {
+            if (!this.mergeItemStack(stack, 9, 45, true)) {
                return null;
             }
-         } else if (!this.mergeStack(stack, 0, 9, false)) {
+         } else if (!this.mergeItemStack(stack, 0, 9, false)) {
             return null;
          }
 
@@ -62,7 +62,7 @@ public final class ContainerMenu extends Container {
    }
 
    @Override
-   public final boolean canInteract(AbstractPlayer player) {
+   public final boolean canInteractWith(AbstractPlayer player) {
       return this.inventory.isUseableByPlayer(player);
    }
 }

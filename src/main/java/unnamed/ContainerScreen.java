@@ -21,7 +21,7 @@ public class ContainerScreen extends GuiScreenHandler
         // settings.
         widgets.add(actionButton = new OptionButton(100, width / 2 - 155, height - 38, OptionType.option, fontRenderer6.getDisplayString(OptionType.option)));
         widgets.add(closeButton = new OptionButton(6, (width / 2 - 155) + 160, height - 38, UpdateInfo.translate(StringTable2.stringTable[821], new Object[0])));
-        clickHandler = new ViewState(this);
+        clickHandler = new LanguageList(this);
         clickHandler.setSpacing(7, 8);
     }
 
@@ -101,7 +101,7 @@ public class ContainerScreen extends GuiScreenHandler
 
     private GuiScreenHandler parentScreen;
     private OptionButton closeButton;
-    private ViewState clickHandler;
+    private LanguageList clickHandler;
     private GameOptions fontRenderer6;
     private ServiceRegistry minecraft;
     private OptionButton actionButton;

@@ -8,6 +8,14 @@ public class ControlledEntity extends AbstractConnector {
     private EffectRegistry effectRegistry;
     private GlState glState;
     private float aggressive = 1F;
+    /** A string table read under this name (IntMapEntry, JavaSoundOutputFactory); each slot holds its own name. */
+    public static String[] value = new String[764];
+
+    static {
+        for (int i = 0; i < value.length; i++) {
+            value[i] = "ControlledEntity.value[" + i + "]";
+        }
+    }
 
     private void setPowerLevel(int power)
     {

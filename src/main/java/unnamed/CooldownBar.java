@@ -26,7 +26,7 @@ public final class CooldownBar extends ButtonBase {
 		Gui.drawRect(this.x, this.y + this.height - 1, this.x + this.width, this.y + this.height, ClientSettings.interfaceCompact.isEnabled() ? Colors.valueU : Colors.valueF);
 
 		float percent;
-		float wFreq = EditorScreen.frameStep(790.0F);
+		float wFreq = EditorScreen.getDelta(790.0F);
 		if (hovered) {
 			// Growth stops at 75. That cap keeps percent at or below 100, so the fill never rises
 			// above the widget.

@@ -9,6 +9,11 @@ public class CooldownTimer extends TimedProgress {
         super(durationMs);
     }
 
+    /** Starts the timer as if elapsedMs of its time had already passed. */
+    public final void start(float elapsedMs) {
+        this.restart(elapsedMs / this.durationMs);
+    }
+
     /** Whether the timer was started and its time has not yet run out. */
     public final boolean isRunning() {
         return this.isElapsing();

@@ -10,17 +10,17 @@ public final class CountLabel extends MenuScreen {
 
     /**
      * Only non-null slots count. When the value label holds strings[478], only ItemEffectBook
-     * stacks with damage 16421 or 16453 count; otherwise every BookItem counts.
+     * stacks with damage 16421 or 16453 count; otherwise every SoupActor (stew) counts.
      */
     private int countItems(){
-        AbstractPlayer player = ClientSettings.paddle;
+        AbstractPlayer player = GameClient.getInstance().renderer;
         StyleNode display = this.valueLabel;
         if(display.content.equals(AttributeStrings.strings[478])){
             Stream<ItemStack2> matchingItems = Arrays.stream(player.inventory.slots).filter(Objects::nonNull).filter(e -> e.item instanceof ItemEffectBook);
             matchingItems = matchingItems.filter(e -> e.damage == 16421 | e.damage == 16453);
             return((int)matchingItems.count());
         }
-        Stream<ItemStack2> matchingItems = Arrays.stream(player.inventory.slots).filter(Objects::nonNull).filter(e -> e.item instanceof BookItem);
+        Stream<ItemStack2> matchingItems = Arrays.stream(player.inventory.slots).filter(Objects::nonNull).filter(e -> e.item instanceof SoupActor);
         return((int)matchingItems.count());
     }
 
@@ -39,7 +39,7 @@ public final class CountLabel extends MenuScreen {
     public CountLabel(){
         super(AttributeStrings.strings[470], AttributeStrings.strings[471]);
         this.pages = AttributeStrings.strings[472];
-        this.setLines(new String[]{AttributeStrings.strings[473]});
+        this.setClasses(new String[]{AttributeStrings.strings[473]});
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class CountdownButton extends GuiScreenHandler {
         GL11.glPushMatrix();
         GL11.glScalef(1, 1, 1);
 
-        TextFormatter str3 = this.formatters.lookup(this.title)
+        TextFormatter str3 = TextFormatterFactory.create(this.title)
                 .setLineWidth(50);
 
         TextFormatter formatter = str3;

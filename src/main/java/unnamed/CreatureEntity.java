@@ -227,6 +227,17 @@ public abstract class CreatureEntity extends LivingEntity
 		return false;
 	}
 	
+	/** hasCustomNameSet and getCustomNameString, under the names the random mob textures read them by. */
+	public final boolean hasCustomName()
+	{
+		return this.hasCustomNameSet();
+	}
+
+	public final String getCustomName()
+	{
+		return this.getCustomNameString();
+	}
+
 	public final boolean hasCustomNameSet()
     {
         if(this.dataWatcher.getString(10).length() > 0)

@@ -6,12 +6,12 @@ public final class CreatureModel2 extends AbstractView
     public CreatureModel2()
     {
         // Both values are passed to setTextureSize for bodyParts[1] as a 64 by 64 texture.
-        terrainHeightLimit = 64;
-        terrainTextureSize = 64;
+        tileWidth = 64;
+        tileSize = 64;
         bodyParts = new ModelPart2[3];
         bodyParts[0] = new ModelPart2(this, 0, 16);
         bodyParts[0].addCube(-10F, 3.9F, -0.5F, 20, 3, 3);
-        bodyParts[1] = (new ModelPart2(this)).setTextureSize(terrainHeightLimit, terrainTextureSize);
+        bodyParts[1] = (new ModelPart2(this)).setTextureSize(tileWidth, tileSize);
         bodyParts[1].setRotationPoint(-2.0F, 6.9F, -0.5F);
         bodyParts[1].setTextureOffset(0, 22).addCube(0.0F, 0.0F, 0.0F, 3, 10, 3);
         bodyParts[1].setTextureOffset(24, 22).addCube(-4F, 1.5F, 0.5F, 11, 2, 2);
@@ -55,7 +55,7 @@ public final class CreatureModel2 extends AbstractView
         FireOrbShooter fireorbshooter = (FireOrbShooter)livingentity;
         for (int i = 1; i < 3; i++)
         {
-            heads[i].rotateAngleY = (fireorbshooter.limbAngles[i - 1] - livingentity.bodyYaw) / 57.295776F;
+            heads[i].rotateAngleY = (fireorbshooter.limbAngles[i - 1] - livingentity.renderYawOffset) / 57.295776F;
             heads[i].rotateAngleX = fireorbshooter.headAngles[i - 1] / 57.295776F;
         }
 

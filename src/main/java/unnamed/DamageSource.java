@@ -38,6 +38,11 @@ public class DamageSource {
 	public static DamageSource fall;
 	public static DamageSource outOfWorld;
 	public static DamageSource fallingBlock;
+	/** Whether the damage grows with the difficulty. */
+	public boolean isReadOnly() {
+		return this.difficultyScaled;
+	}
+
 	public DamageSource(String damageType) {
 		// Every source starts with 0.3 exhaustion; only setUnblockable() and the explicit reset on
 		// absoluteSource bring it to zero.
@@ -75,6 +80,11 @@ public class DamageSource {
 		return this.findParent();
 	}
 
+	/** The entity that dealt the hit itself: the same as getEntity, except for a projectile. */
+	public Entity getParent() {
+		return this.getEntity();
+	}
+
 	/** A thrown entity's hit, credited to it and its thrower: fromProjectile. */
 	public static DamageSource thrown(Entity projectile, Entity shooter) {
 		return fromProjectile(projectile, shooter);
@@ -104,15 +114,20 @@ public class DamageSource {
 	 * takes two arguments (victim, attacker).
 	 */
 	public ArgumentNode getMessage(LivingEntity entity) {
+		return this.resolve(entity);
+	}
+
+	/** The death message, under the name EntityDamageSource gives its own. */
+	public ArgumentNode resolve(LivingEntity entity) {
 		LivingEntity attacker = entity.getAttacker();
 		String key = MessageStrings.strings[785] + damageType;
 		String attackerKey = key + LangKeys.stringTable[564];
 		// The attacker variant is used only when there is an attacker and its key has a
 		// translation. Otherwise it falls back to the one-argument base key.
-		if (attacker != null && Translations.canTranslate(attackerKey)) {
-			return new FormattedText2(attackerKey, new Object[]{entity.getDisplayName(), attacker.getDisplayName()});
+		if (attacker != null && LanguageLoader.translateOrDefault(attackerKey, null) != null) {
+			return new FormattedText2(attackerKey, new Object[]{entity.getDescriptionTag(), attacker.getDescriptionTag()});
 		}
-		return new FormattedText2(key, new Object[]{entity.getDisplayName()});
+		return new FormattedText2(key, new Object[]{entity.getDescriptionTag()});
 	}
 
 	/**

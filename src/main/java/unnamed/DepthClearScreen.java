@@ -9,8 +9,8 @@ public class DepthClearScreen extends GuiScreenHandler {
 
    public final void clearDepthBuffer() {
       // Depth is cleared only while this setting is false; otherwise nothing happens.
-      if (!BaseFactory.instance.getSettings().screenHeightUnused) {
-         BaseFactory.instance.getInstance().attach(this.game);
+      if (!BaseFactory.instance.getOptions().screenHeightUnused) {
+         BaseFactory.instance.getScreenManager().render(this.game);
          // 256 = GL_DEPTH_BUFFER_BIT
          GL11.glClear(256);
       }
@@ -18,6 +18,6 @@ public class DepthClearScreen extends GuiScreenHandler {
 
    @Override
    public void onClose() {
-      GameOptions.task.update();
+      BaseFactory.instance.getOptions().update();
    }
 }

@@ -354,7 +354,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       // activeScreen is cleared here, so withParent must set it again before the next open.
       this.activeScreen = null;
       this.deactivate();
-      this.game.ctx.clear();
+      this.game.chunkQueue.clear();
    }
 
    @Override

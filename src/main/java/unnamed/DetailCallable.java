@@ -12,6 +12,6 @@ public final class DetailCallable implements Callable {
    @Override
    public final Object call() {
       // The three source values are read when call runs, not at construction.
-      return DebugTrace.runAndRecord(ImageListener.getClipStart(this.source), ImageListener.getPivot(this.source), ImageListener.isAutoStart(this.source));
+      return DebugTrace.formatBlockPosition(ImageListener.getBufferWidth(this.source), ImageListener.getBufferHeight(this.source), ImageListener.getBufferDepth(this.source));
    }
 }

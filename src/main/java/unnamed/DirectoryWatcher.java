@@ -20,12 +20,12 @@ public final class DirectoryWatcher {
     public DirectoryWatcher(Path directory) {
         try {
             this.watchService = FileSystems.getDefault().newWatchService();
-            Files.walkFileTree(directory, new LayerVisitor(this));
+            Files.walkFileTree(directory, new DirectoryRegistrar(this));
             return;
         }
         catch (IOException exception) {
             GameBootstrap system;
-            (system = GameBootstrap.getInstance()).registry.error(CommonStrings.literals[333], exception);
+            Launcher.getInstance().logger.error(CommonStrings.literals[333], exception);
             return;
         }
     }

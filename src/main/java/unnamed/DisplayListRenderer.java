@@ -24,7 +24,7 @@ public final class DisplayListRenderer
                 GL11.glDisable(3553);
             }
             else {
-                IdValuePair.instance.applyValue(idValuePair2.value);
+                IdValuePair.stack.bindTexture(idValuePair2.value);
             }
             // depth holds the display list id to replay.
             GL11.glCallList(idValuePair2.depth);

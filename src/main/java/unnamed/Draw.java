@@ -153,6 +153,11 @@ public final class Draw {
         drawIcon(texture, size, x, y);
     }
 
+    /** The same square icon, under the name the slot highlight draws its stack's icon by. */
+    public static void drawStackIcon(ResourceLocation texture, float size, float x, float y) {
+        drawIcon(texture, size, x, y);
+    }
+
     /**
      * The ring between the two radii from the start to the end angle, in degrees clockwise from
      * straight up. An inner radius of 0 gives a pie slice.

@@ -26,7 +26,7 @@ public final class DynamicTextureHolder {
         // This is the image's own array, not a copy, so writes here change the registered
         // texture's pixels.
         this.pixels = this.texture.pixels;
-        this.textureLocation = CameraState.getTextureRegistry(context).createTexture(ErrorStrings.messages[805] + renderer.mapId, this.texture);
+        this.textureLocation = CameraState.getTextureRegistry(context).createTexture(ErrorStrings.messages[805] + renderer.mapName, this.texture);
         // Every pixel starts at zero.
         for (int i = 0; i < this.pixels.length; ++i) {
             this.pixels[i] = 0;

@@ -583,8 +583,8 @@ public final class EditorScreen extends GuiScreenHandler {
             }
 
             // The effect plays only for an active drag, not for every button-0 release.
-            GameClient.getInstance().effectQueue
-                  .enqueue(Particle3.createScaled(
+            GameClient.getInstance().blockPos
+                  .playSound(Particle3.createScaled(
                         new ResourceLocation(StringTable2.stringTable[440]), 1.0F));
          }
          selectedWidget = null;
@@ -1213,7 +1213,7 @@ public final class EditorScreen extends GuiScreenHandler {
             // place the label below the element when there is no room above it
             final float n18 = (computePosition3[1] - Launcher.getInstance().fontRenderer.getFontHeight() - 6.0f < 0.0f) ? (element.height * element.getScale() / scaleY) : (-Launcher.getInstance().fontRenderer.getFontHeight() - 4);
             if ((Boolean)Launcher.getInstance().settings.labelsEnabled.content) {
-               final String string = new StringBuilder().append(element.name).append(element.dragging ? TextColors.accent + LangKeys.stringTable[92] : LocalizedStrings.stringTable[29]).toString();
+               final String string = new StringBuilder().append(element.name).append(element.dragging ? ChatFormat.accent + LangKeys.stringTable[92] : LocalizedStrings.stringTable[29]).toString();
                // The label is aligned to the anchor's horizontal side: from the left edge,
                // centred on half the width, or ending at the right edge by subtracting the
                // string width.
@@ -1281,7 +1281,7 @@ public final class EditorScreen extends GuiScreenHandler {
          final int n22 = n19 / 2 - 185;
          final int n23 = n20 / 2 + 15;
          final int n24 = n19 / 2 + 185;
-         Draw.scissor(n22, n23, n24, n20 - 20, resolution.scaleFactor * scaleY, n20);
+         Draw.scissor(n22, n23, n24, n20 - 20, resolution.zoomLevel * scaleY, n20);
          // Only the active panel and the focus panel are drawn.
          for (final ScrollBarWidget panel : this.childPanels) {
             if (panel != this.activeSlot) {
@@ -1367,7 +1367,7 @@ public final class EditorScreen extends GuiScreenHandler {
          // Scrolling is ignored when the content is shorter than the viewport. Half the wheel
          // delta goes into velocity by integer division, so 120 adds 60 and a delta of 1 adds
          // nothing.
-         if (dWheel != 0 && scrollBarWidget.contentLength >= scrollBarWidget.viewportLength) {
+         if (dWheel != 0 && scrollBarWidget.contentLength >= scrollBarWidget.height) {
             scrollBarWidget.scrollVelocity += dWheel / 2;
          }
       }

@@ -65,7 +65,7 @@ public final class EffectsHud extends Widget2 {
 		FontRenderer fontrenderer = this.game.fontRenderer;
 		ConfigEntry4 objective = this.game.world.scoreboard.slots[0];
 		this.game.profiler.startSection(SharedStrings.stringTable[221]);
-		SessionContext sa = this.game.player.session;
+		PacketHandler2 sa = this.game.player.session;
 		List entries = sa.players;
 		int maxPlayers;
 		int rows = maxPlayers = sa.maxPlayers;

@@ -42,7 +42,7 @@ public class EmptyPayload implements Command
 	}
 
 	@Override
-	public void accept(BufferSource b) throws CommandException
+	public void accept(BufferSource b) throws ErrorCodeException3
 	{
 		if(b.isClamped() || b.isLoaded() || b.isAnimated())
 		{

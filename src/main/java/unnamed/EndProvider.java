@@ -35,7 +35,7 @@ public final class EndProvider extends WorldProvider {
 	}
 
 	@Override
-	public final BlockPos createLightMap() {
+	public final BlockPos getEntranceLocation() {
 		return new BlockPos(100, 50, 0);
 	}
 

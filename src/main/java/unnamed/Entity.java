@@ -60,7 +60,7 @@ public abstract class Entity {
     public boolean noClip;
     public BoundingBox boundingBox;
     public int invulnerableTime;
-    public int portalTime;
+    public float portalTime;
     private ModelHolder renderHandler;
     public int dimension;
     public float fallDistance;
@@ -987,6 +987,11 @@ public abstract class Entity {
         this.fallDistance = 0.0F;
     }
 
+    /** setInWeb, under the name the web block calls it by. */
+    public void onBlockContact() {
+        this.setInWeb();
+    }
+
     public int getPortalCooldown() {
         return 300;
     }
@@ -1214,6 +1219,11 @@ public abstract class Entity {
         }
         prevRotationPitch += rotationPitch - oldPitch;
         prevRotationYaw += rotationYaw - oldYaw;
+    }
+
+    /** The same as setAngles, under the name the camera turns the player by with the mouse. */
+    public final void turn(float yaw, float pitch) {
+        setAngles(yaw, pitch);
     }
 
     public boolean isSneaking() {

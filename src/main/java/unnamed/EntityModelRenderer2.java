@@ -32,8 +32,8 @@ public final class EntityModelRenderer2 extends FontRendererBase {
 		// Negative X and Y scale flips the model; 0.0625 is 1/16 per model unit.
 		GL11.glScalef(-1F, -1F, 1.0F);
 		GL11.glEnable(3008 /*GL_ALPHA_TEST*/);
-		setupEntity(entityfish);
-		modelBase.render(entityfish, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
+		bindTextureFor(entityfish);
+		modelBase.renderModel(entityfish, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
 		// Only the matrix is restored; the cull, rescale and alpha-test states stay as set above.
 		GL11.glPopMatrix();
 	}

@@ -31,6 +31,8 @@ public class EntityRenderDispatcher {
   public static double cameraPosZ;
   private RenderContext renderContext;
   public ItemRenderer itemRenderer;
+  /** The game renderer's held-item renderer, which the renderers draw held items with; set on the first frame. */
+  public HeldItemRenderer heldItemRenderer;
   public double viewerPosY;
 
   /**
@@ -51,7 +53,7 @@ public class EntityRenderDispatcher {
         try {
           if(render.shadowSize > 0.0F) {
             // flag 5 marks an invisible entity
-            if(!entity1.getFlag(5) && (Boolean) Launcher.getInstance().settings.entityShadows.value) {
+            if(!entity1.getFlag(5) && this.options.shadows) {
               EntityRenderDispatcher manager = render.renderManager;
               double distX = entity1.posX - manager.viewerPosX;
               double distY = entity1.posY - manager.viewerPosY;
@@ -67,7 +69,7 @@ public class EntityRenderDispatcher {
                   GL11.glBlendFunc(770, 771);
                   // Shadow drawing disables depth writes and enables blending. Both are restored
                   // after draw, and the restores must stay paired with these calls.
-                  render.renderManager.animationHandler.bindTexture(FontRendererBase.shadowTexture);
+                  render.renderManager.animationHandler.bindTexture(FontRendererBase.fontLocation);
                   World shadowWorld = render.renderManager.world;
                   GL11.glDepthMask(false);
                   float shadowSize = render.shadowSize;
@@ -375,9 +377,9 @@ public class EntityRenderDispatcher {
       PerspectiveModule perspective = Launcher.getInstance().modules.perspective;
       // When the perspective module is enabled, its own interpolated rotation replaces the
       // viewer's.
-      if(perspective.enabled) {
-        this.renderYaw = perspective.prevYaw + (perspective.yaw - perspective.prevYaw) * partialTicks;
-        this.renderPitch = perspective.prevPitch + (perspective.pitch - perspective.prevPitch) * partialTicks;
+      if(perspective.enabled && Launcher.getInstance().modules.freelook.active) {
+        this.renderYaw = Launcher.getInstance().modules.camera.yaw + (Launcher.getInstance().modules.camera.targetYaw - Launcher.getInstance().modules.camera.yaw) * partialTicks;
+        this.renderPitch = Launcher.getInstance().modules.camera.pitch + (Launcher.getInstance().modules.camera.targetPitch - Launcher.getInstance().modules.camera.pitch) * partialTicks;
       } else {
         this.renderYaw = viewer.prevRotationYaw + (viewer.rotationYaw - viewer.prevRotationYaw) * partialTicks;
         this.renderPitch = viewer.prevRotationPitch + (viewer.rotationPitch - viewer.prevRotationPitch) * partialTicks;
@@ -460,9 +462,9 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(FlyingSwarmer.class, new RenderSheep(new SlimeModel(), new ModelSheepWool(), 0.7F));
     this.entityRenderMap.put(CreatureEntity2.class, new RenderCow(new HeadModel(), 0.7F));
     this.entityRenderMap.put(BoundedEntity.class, new BookRenderer(new HeadModel(), 0.7F));
-    this.entityRenderMap.put(TamableDog.class, new ColorLayerRenderer(new WolfModel(), new WolfModel(), 0.5F));
+    this.entityRenderMap.put(TamableDog.class, new ColorLayerRenderer(new QuadrupedModel2(), new QuadrupedModel2(), 0.5F));
     this.entityRenderMap.put(WingedAnimal.class, new RenderChicken(new ArmoredBodyModel(), 0.3F));
-    this.entityRenderMap.put(TamableAnimal.class, new ScaledEntityRenderer2(new ModelOcelot(), 0.4F));
+    this.entityRenderMap.put(TamableAnimal.class, new ScaledEntityRenderer2(new WolfModel(), 0.4F));
     this.entityRenderMap.put(BlockCarrier.class, new MobShadowRenderer());
     this.entityRenderMap.put(Creeper.class, new HurtSquashLayer());
     this.entityRenderMap.put(HostileMob.class, new RenderEnderman());
@@ -473,7 +475,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(Zombie.class, new ShadedRenderer());
     this.entityRenderMap.put(JumpingBlob.class, new GlowLayer(new ModelSlime(16), new ModelSlime(0), 0.25F));
     this.entityRenderMap.put(FlyingSlime.class, new SizeScaledRenderer());
-    this.entityRenderMap.put(AbstractPlayer.class, new RenderPlayer());
+    this.entityRenderMap.put(AbstractPlayer.class, new Renderer());
     this.entityRenderMap.put(ScaledEntity.class, new ScaledPart(new AnimatedLimbModel(), 0.5F, 6.0F));
     this.entityRenderMap.put(FloatingFireballMob.class, new ScaledEntityRenderer());
     this.entityRenderMap.put(Squid.class, new LimbModelRenderer(new ModelHalo(), 0.7F));
@@ -487,7 +489,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(PaintingEntity.class, new BlockModelRenderer2());
     this.entityRenderMap.put(XpOrbEntity.class, new ExperienceOrbRenderer());
     this.entityRenderMap.put(ControlledEntity.class, new RenderItemFrame());
-    this.entityRenderMap.put(FireBlockEntity.class, new RenderLeashKnot());
+    this.entityRenderMap.put(FireBlockEntity.class, new EntityModelRenderer2());
     this.entityRenderMap.put(EntityArrow.class, new ArrowRenderer());
     this.entityRenderMap.put(ThrownSnowball.class, new ShieldRenderer(SymbolRegistry.snowball));
     this.entityRenderMap.put(ParticleEntity.class, new ShieldRenderer(SymbolRegistry.enderPearl));

@@ -15,7 +15,7 @@ public final class EntityTickHandler extends CartRenderer {
         builder = this;
         super.renderItem(den, partialTicks, pass, renderType);
         if (pass != Blocks.extraRenderBlock) return;
-        TileEntityRenderer.render(den.serializer, den.posX, den.posY, den.posZ, partialTicks);
+        TileEntityRenderer.renderEntity(den.serializer, den.posX, den.posY, den.posZ, partialTicks);
     }
     
     private MouseRayCaster world;

@@ -120,9 +120,9 @@ public final class EntryListScreen extends ScrollBarWidget
                if(e.isGroup)
                {
                   subRows.add(new KeyBindButton(((GroupWidget) e).groupValue, scale));
-                  if (e == Launcher.getInstance().moduleManager.extraButtonModule)
+                  if (e == Launcher.getInstance().moduleManager.hudVisibleSetting)
                   {
-                     subRows.add(new SelectableGridList(Launcher.getInstance().moduleManager.extraButtonModule.items, LocalizedStrings.strings[85], scale));
+                     subRows.add(new SelectableGridList(Launcher.getInstance().moduleManager.hudVisibleSetting.allowedIds, LocalizedStrings.strings[85], scale));
                   }
                   
                }
@@ -132,7 +132,7 @@ public final class EntryListScreen extends ScrollBarWidget
       }
       // Rows for the global settings. The hidden value and decimal values get no row here.
       this.subEntries = new ArrayList<>();
-      for(StyleNode e : Launcher.getInstance().settings.values)
+      for(StyleNode e : Launcher.getInstance().settings.settings)
       {
          switch(ValueTypeSwitch.mapping[e.getValueType().ordinal()])
          {

@@ -21,7 +21,7 @@ public final class EntryListWidget2 extends ScrollableList3 {
         final RegistryEntry3 registryEntry3;
         // Rows alternate colour by slot parity: 0xFFFFFF for even slots, 0x909090 for odd ones.
         MainMenuScreen2.drawString(this.owner.fontRenderer, (registryEntry3 = (RegistryEntry3) EntryRegistry.dirtyEntries.get(slotIndex)).buildNode().describe(), entryX + 2, entryY + 1, (slotIndex % 2 == 0) ? 16777215 : 9474192);
-        final String resolve = registryEntry3.resolve(MainMenuScreen2.getEmptyState(this.owner).getCount(registryEntry3));
+        final String resolve = registryEntry3.lookupString(MainMenuScreen2.getEmptyState(this.owner).getCount(registryEntry3));
         // The value is right-aligned to entryX + 215 by subtracting its rendered width.
         MainMenuScreen2.drawString(this.owner.fontRenderer, resolve, entryX + 2 + 213 - this.owner.fontRenderer.getStringWidth(resolve), entryY + 1, (slotIndex % 2 == 0) ? 16777215 : 9474192);
     }

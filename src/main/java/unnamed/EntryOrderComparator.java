@@ -28,15 +28,15 @@ public final class EntryOrderComparator implements Comparator {
 		RegistryEntry3 leftItem = null;
 		RegistryEntry3 rightItem = null;
 
-		// Mode 2, 0 and 1 each read a different registry array; any other mode leaves both items
+		// Column 2, 0 and 1 each read a different registry array; any other column leaves both items
 		// null, so only index order applies.
-		if (self.sortContext.sortMode == 2) {
+		if (self.sortContext.lastClickedButton == 2) {
 			leftItem = EntryRegistry.entryArray[leftIndex];
 			rightItem = EntryRegistry.entryArray[rightIndex];
-		} else if (self.sortContext.sortMode == 0) {
+		} else if (self.sortContext.lastClickedButton == 0) {
 			leftItem = EntryRegistry.primaryEntries[leftIndex];
 			rightItem = EntryRegistry.primaryEntries[rightIndex];
-		} else if (self.sortContext.sortMode == 1) {
+		} else if (self.sortContext.lastClickedButton == 1) {
 			leftItem = EntryRegistry.secondaryEntries[leftIndex];
 			rightItem = EntryRegistry.secondaryEntries[rightIndex];
 		}
@@ -52,13 +52,13 @@ public final class EntryOrderComparator implements Comparator {
 				return -1;
 			}
 
-			int leftKey = MainMenuScreen2.lookupSortKey(self.sortContext.itemStacks).get(leftItem);
-			int rightKey = MainMenuScreen2.lookupSortKey(self.sortContext.itemStacks).get(rightItem);
+			int leftKey = MainMenuScreen2.getStatWriter(self.sortContext.guiRenderer).getCount(leftItem);
+			int rightKey = MainMenuScreen2.getStatWriter(self.sortContext.guiRenderer).getCount(rightItem);
 
-			// A negative sortDirection reverses the key order; equal keys fall through to index
+			// A negative sortMode reverses the key order; equal keys fall through to index
 			// order.
 			if (leftKey != rightKey)
-				return (leftKey - rightKey) * self.sortContext.sortDirection;
+				return (leftKey - rightKey) * self.sortContext.sortMode;
 		}
 
 		// Index difference gives a fixed order when keys tie or neither entry has an item.

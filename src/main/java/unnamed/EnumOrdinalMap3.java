@@ -16,4 +16,13 @@ public final class EnumOrdinalMap3 {
       }
 
    }
+
+   /**
+    * The two states this table numbers 1 and 2. The top-level ArrowState, which this file names,
+    * is the resource pack list's arrow enum without them, and no switch in the tree reads the table,
+    * so the states are declared here, where they shadow that enum.
+    */
+   public enum ArrowState {
+      IN_GROUND, IN_AIR
+   }
 }

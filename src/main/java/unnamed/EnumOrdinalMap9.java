@@ -90,4 +90,13 @@ public final class EnumOrdinalMap9 {
       }
 
    }
+
+   /**
+    * The thirteen values this table numbers 1 to 13. The top-level Variant class, which this file
+    * names, is no enum and has none of them, and no switch in the tree reads the table, so the
+    * values are declared here, where they shadow that class.
+    */
+   public enum Variant {
+      ALPHA, BETA, GAMMA, DELTA, EPSILON, ZETA, ETA, THETA, IOTA, KAPPA, LAMBDA, MU, NU
+   }
 }

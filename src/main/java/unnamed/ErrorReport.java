@@ -55,7 +55,7 @@ public abstract class ErrorReport {
 		this.timestamp = System.currentTimeMillis();
 		this.prefix = AttributeStrings.strings[709];
 		this.name = LocalizedStrings.strings[29];
-		this.severity = Variant.AudioLineOutput2;
+		this.severity = Variant.VARIANT_3;
 		this.serial = nextId();
 		this.threadName = Thread.currentThread().toString();
 		this.message = LocalizedStrings.strings[29];

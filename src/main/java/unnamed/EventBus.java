@@ -41,4 +41,21 @@ public final class EventBus {
         // Removes only the first matching registration.
         return (typeListeners = this.listeners.get(eventType)) != null && typeListeners.remove(listener);
     }
+    /**
+     * Whether a key binding setting other than node already holds key: the key binding rows
+     * clear a key that would be bound twice.
+     */
+    public final boolean matches(StyleNode node, int key) {
+        for (StyleNode other : Launcher.getInstance().moduleManager.valueRows.keySet()) {
+            if (other != node && other.content instanceof Integer && (Integer) other.content == key) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The same as matches, as the macro rows call it. */
+    public final boolean handleKey(StyleNode node, int key) {
+        return this.matches(node, key);
+    }
 }

@@ -29,6 +29,18 @@ public final class FieldHandle
 		}
 	}
 
+	/** The same as isPresent, under the name ResourceMappingLoader checks. */
+	public final boolean isSupported()
+	{
+		return this.isPresent();
+	}
+
+	/** The same as isPresent, under the name ResourceLoader4 checks. */
+	public final boolean isReady()
+	{
+		return this.isPresent();
+	}
+
 	public final boolean isPresent()
 	{
 		// Resolves the field on first use. It returns false when the descriptor yields null.

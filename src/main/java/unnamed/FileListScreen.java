@@ -91,9 +91,9 @@ public final class FileListScreen extends ScrollBarWidget {
 			ListEntryButton entry = this.entries.get(i);
 			// Rows sit 18 apart: row 2 starts at y + 40.
 			entry.setBounds(this.posX + 4, this.y + 4 + i * 18, this.width - 12, 18);
-			entry.scrollOffset = this.scrollOffset;
+			entry.offsetX = this.scrollOffset;
 			entry.render(mouseX, mouseY, partialTicks);
-			this.contentLength += entry.entryHeight;
+			this.contentLength += entry.height;
 		}
 		// Hit boxes compare raw mouse coordinates with layout coordinates times scale, shifted
 		// by scrollOffset.
@@ -104,8 +104,8 @@ public final class FileListScreen extends ScrollBarWidget {
 		Launcher.getInstance().fontRenderer.drawString(str, this.posX + this.width - 17 - Launcher.getInstance().fontRenderer.getStringWidth(str), (float) this.y + (float) this.contentLength - 7.5f, hovering ? 0x7F007F00 : ClientSettings.interfaceCompact.isEnabled() ? Colors.aggressive : Colors.valueV);
 		// Reserves the label row before the open button.
 		this.contentLength += 10;
-		this.openButton.offsetY = this.scrollOffset;
-		this.openButton.render(this.posX + this.width - 130, this.y + this.contentLength, 125, 20);
+		this.openButton.offsetX = this.scrollOffset;
+		this.openButton.setBounds(this.posX + this.width - 130, this.y + this.contentLength, 125, 20);
 		this.openButton.render(mouseX, mouseY, partialTicks);
 		this.drawScrollBar(mouseX, mouseY);
 	}

@@ -1,32 +1,32 @@
 package unnamed;
 
 /**
- * navigationActive stays true from a click until unfocus. The task is interactable only while the
- * holder's state is ready.
+ * The navigator leaves out paths under open sky (canPath) from a click until unfocus. The task is
+ * interactable only while it is day in the holder's world.
  */
-public final class FlagTogglerTask extends ConditionalTask {
+public final class FlagTogglerTask extends AbstractWidget2 {
    private TaskSettings settings;
    private TaskTimer timer;
-   private TaskHolder holder;
+   private CreatureEntity holder;
    private TaskQueue queue;
    private TaskStatus status;
 
    @Override
    public final boolean isInteractable() {
-      return holder.state.isReady();
+      return holder.world.isDaytime();
    }
 
-   public FlagTogglerTask(TaskHolder holder) {
+   public FlagTogglerTask(CreatureEntity holder) {
       this.holder = holder;
    }
 
    @Override
    public final void onClick() {
-      holder.navigator.navigationActive = true;
+      holder.navigator.canPath = true;
    }
 
    @Override
    public final void onUnfocus() {
-      holder.navigator.navigationActive = false;
+      holder.navigator.canPath = false;
    }
 }

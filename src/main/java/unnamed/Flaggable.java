@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Something with one enabled flag to report.
+ * A sound that ticks (OptionsView) and reports through its one flag when it is done playing.
  */
-public interface Flaggable {
+public interface Flaggable extends OptionsView {
    boolean isEnabledFlag();
 }

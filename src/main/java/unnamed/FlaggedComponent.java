@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class FlaggedComponent extends LocatedResource implements Flaggable {
+public abstract class FlaggedComponent extends AbstractEntityState implements OptionsView {
     public boolean enabled = false;
     private ComponentOwner parent;
 

@@ -28,6 +28,11 @@ public interface FloatStatsProvider {
     return getOffset();
   }
 
+  /** The icon's name (getLabel), as the connected-texture loader logs it. */
+  default String getName() {
+    return getLabel();
+  }
+
   /** The icon's width in pixels (getCount is its height). */
   default int getTextureWidth() {
     return getWidth3();

@@ -38,7 +38,7 @@ public class FolderOpenScreen extends GuiScreenHandler
     {
         // The background is drawn first and super last, so the lists and titles sit above the
         // background and the buttons sit above everything.
-        drawBackground(0);
+        drawBackgroundTexture(0);
         entryList.drawScreen(i, j);
         entityRenderMap.drawScreen(i, j);
         drawCenteredString(fontRenderer, UpdateInfo.translate(ErrorStrings.strings[514], new Object[0]), width / 2, 16, 0xffffff);
@@ -61,18 +61,18 @@ public class FolderOpenScreen extends GuiScreenHandler
         List available = Lists.newArrayList(ImmutableList.copyOf(state.entries));
         // removeAll drops every occurrence of a selected entry, so an entry never appears in both
         // lists.
-        available.removeAll(ImmutableList.copyOf(state.others));
+        available.removeAll(ImmutableList.copyOf(state.cache));
         for (Object obj : available)
         {
             entries.add(new SlotWidget(this, (FileResourceEntry) obj));
         }
         // Selected entries go to the right list in reverse order
-        for (Object obj : Lists.reverse(ImmutableList.copyOf(state.others)))
+        for (Object obj : Lists.reverse(ImmutableList.copyOf(state.cache)))
         {
             reversedEntries.add(new SlotWidget(this, (FileResourceEntry) obj));
         }
         // This row is not a SlotWidget, so applying the selection skips it.
-        reversedEntries.add(new FileEntryButton(this));
+        reversedEntries.add(new ClientScreen(this));
         entryList = new FolderEntryList(game, 200, height, entries);
         // Each 200-wide list sits 4 px from the centre. For width 480, the left list spans 36..236
         // and the right list spans 244..444.
@@ -173,7 +173,7 @@ public class FolderOpenScreen extends GuiScreenHandler
             ArrayList arraylist = Lists.newArrayList();
             for(Object obj : reversedEntries)
             {
-                LayerEntry layerentry = (LayerEntry)obj;
+                AbstractConnectionHandler layerentry = (AbstractConnectionHandler)obj;
                 if(layerentry instanceof SlotWidget)
                 {
                     SlotWidget slotwidget = (SlotWidget)layerentry;
@@ -186,12 +186,12 @@ public class FolderOpenScreen extends GuiScreenHandler
             game.dataEntries.setSelectedEntries(arraylist);
             // The names are cleared before being refilled in selection order, and the reload runs
             // only after the list is complete.
-            game.fontRenderer.names.clear();
+            game.settings.resourcePacks.clear();
             for(Object obj : arraylist)
             {
-                game.fontRenderer.names.add(((FileResourceEntry) obj).getResourceName());
+                game.settings.resourcePacks.add(((FileResourceEntry) obj).getResourceName());
             }
-            game.fontRenderer.reload();
+            game.settings.saveOptions();
             game.flushPendingSaves();
             game.setActiveScreen(parent);
         }

@@ -172,7 +172,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
 
             // If needed, reload the files
             if (needsUpdate) {
-                SessionWatchdog.execute(this::reloadFiles);
+                TaskExecutor.execute(this::reloadFiles);
                 // Clearing the selection rebuilds the file list at the top level of the folder.
                 setSelectedEntry((ResourceNode) null);
             }
@@ -235,7 +235,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
         this.fileEntries = new ArrayList<>();
         // Refreshing, listing and starting the watcher run through SessionWatchdog. The steps keep
         // this order so that the watcher starts after the first listing.
-        SessionWatchdog.execute(() -> {
+        TaskExecutor.execute(() -> {
             this.folderState.refresh();
 
             this.reloadFiles();
@@ -317,7 +317,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
      * recursion is as deep as the folders are nested.
      */
     private void applyFilter(ResourceNode i, String s) {
-        Iterator iterator = i.fileEntries.iterator();
+        Iterator iterator = i.entries.iterator();
 
         FileResourceEntry ii;
         while(iterator.hasNext()) {
@@ -327,7 +327,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             }
         }
 
-        iterator = i.entries.iterator();
+        iterator = i.children.iterator();
 
         while(iterator.hasNext()) {
             ResourceNode i1 = (ResourceNode) iterator.next();
@@ -474,7 +474,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
 
             // At top level, the available files are the folder's files minus those already
             // selected. The comparison uses equals.
-            this.matchingEntries = new ArrayList(ImmutableList.copyOf(this.folderState.fileEntries));
+            this.matchingEntries = new ArrayList(ImmutableList.copyOf(this.folderState.entries));
             this.matchingEntries.removeAll(this.allEntries);
             if ((Boolean) launcher.settings.showHidden.content) {
                 this.fileList = new ServerSelectionList(this, 10, 32, (this.width - 30) / 2, this.height - 80 - i, 36, this.matchingEntries, this.fileEntries, true);
@@ -483,12 +483,12 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             }
         } else {
             // This is the node's own list, not a copy, so the sort below reorders the node's
-            // fileEntries in place.
-            this.matchingEntries = selectedEntry.fileEntries;
+            // entries in place.
+            this.matchingEntries = selectedEntry.entries;
             if ((Boolean) launcher.settings.showHidden.content) {
-                this.fileList = new ServerSelectionList(this, 10, 32, (this.width - 30) / 2, this.height - 80 - i, 36, this.matchingEntries, selectedEntry.entries, true);
+                this.fileList = new ServerSelectionList(this, 10, 32, (this.width - 30) / 2, this.height - 80 - i, 36, this.matchingEntries, selectedEntry.children, true);
             } else {
-                this.fileList = new ServerSelectionList(this, this.width / 2 - 204, 32, 200, this.height - 80 - i, 36, this.matchingEntries, selectedEntry.entries, true);
+                this.fileList = new ServerSelectionList(this, this.width / 2 - 204, 32, 200, this.height - 80 - i, 36, this.matchingEntries, selectedEntry.children, true);
             }
         }
 

@@ -83,7 +83,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator
 
     @Override
     public final int getRenderColor(final int metadata) {
-        return ColorMap.lookupColor(0.5, 1.0);
+        return Texture.getColor(0.5, 1.0);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator
 
     @Override
     public final int getColorMultiplier() {
-        return ColorMap.lookupColor(0.5, 1.0);
+        return Texture.getColor(0.5, 1.0);
     }
 
     /**

@@ -273,6 +273,11 @@ public class FontRenderer implements Acceptor
         return this.drawStringBase(s, (float)(n - this.getStringWidth(s) / 2), (float)n2, n3, true);
     }
     
+    /** The same, at a position given in floats, which are cut to whole pixels. */
+    public final int drawCenteredString(final String s, final float x, final float y, final int color) {
+        return this.drawCenteredString(s, (int) x, (int) y, color);
+    }
+
     public final int drawPlainString(final String s, final int n, final int n2, final int n3) {
         if (!this.enabled) {
             return 0;
@@ -560,6 +565,11 @@ public class FontRenderer implements Acceptor
 
     public void drawSplitString(final String s, final int x, final int y, final int width, final int color) {
         this.drawWrappedText(s, x, y, width, color);
+    }
+
+    /** The same as getStringWidth, under the name the map's labels measure by. */
+    public int getWidth(final String s) {
+        return this.getStringWidth(s);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class FooterPanel extends Slot3 {
     @Override
     public final boolean isItemValid(ItemStack2 stack) {
         // Null stacks are rejected. Otherwise the stack's item decides.
-        return stack != null && stack.item.isValidFor(stack);
+        return stack != null && stack.item.isPotionIngredient(stack);
     }
 
     @Override

@@ -89,7 +89,16 @@ public final class FrameDecoder {
          Throwable cause = null;
          throw new DecodeException(513, cause);
       } else {
-         task.execute();
+         try {
+            task.execute();
+         } catch (TaskException ex) {
+            // A layer task hands a decoder failure on as its cause; anything else is an unknown
+            // decoder error (512).
+            if (ex.getCause() instanceof DecodeException) {
+               throw (DecodeException)ex.getCause();
+            }
+            throw new DecodeException(512, ex);
+         }
          this.audioBuffer.flush();
          return this.audioBuffer;
       }

@@ -6,20 +6,20 @@ public final class GLRenderState extends Actor {
    private JsonUtils jsonUtils;
 
    @Override
-   public final boolean onHit(ItemStack2 stack, LivingEntity target, LivingEntity attacker) {
+   public final boolean hitEntity(ItemStack2 stack, LivingEntity target, LivingEntity attacker) {
       // Delegates with no player and always reports the hit as handled.
-      this.canMerge(stack, (AbstractPlayer)null, target);
+      this.interactWithEntity(stack, (AbstractPlayer)null, target);
       return true;
    }
 
    @Override
-   public final boolean canMerge(ItemStack2 stack, AbstractPlayer player, LivingEntity target) {
+   public final boolean interactWithEntity(ItemStack2 stack, AbstractPlayer player, LivingEntity target) {
       BlockRegistry entity;
       if (target instanceof BlockRegistry) {
          // Only an untamed, non-sitting target is tamed, and only then is one item consumed.
-         if (!(entity = (BlockRegistry)target).isTamed() && !entity.isSitting()) {
+         if (!(entity = (BlockRegistry)target).isTamed() && !entity.isChild()) {
             entity.setTamed(true);
-            entity.soundManager.playSound(entity, SharedStrings.strings[299], 0.5F, 1.0F);
+            entity.world.playSound(entity, SharedStrings.strings[299], 0.5F, 1.0F);
             stack.count--;
          }
 

@@ -26,7 +26,7 @@ import org.lwjgl.opengl.GL11;
  * The game client: owns the window, the game loop, the open screen, the options and the world and
  * player being played. One instance is made by Main and published through getInstance.
  */
-public class GameClient implements Listener3 {
+public class GameClient implements Listener3, GameContext {
     private static Logger logger = LogManager.getLogger();
     private static GameClient instance;
 
@@ -144,6 +144,8 @@ public class GameClient implements Listener3 {
     public LivingEntity viewEntity;
     public LivingEntity renderingEntity;
     public RegionEntry hitResult;
+    /** The living or ridden entity under the crosshair, as the camera controller last picked it. */
+    public Entity auxiliaryTarget;
     public LevelRenderer levelRenderer;
     public LevelRenderer worldRenderer;
     public LevelRenderer taskWorker;
@@ -158,6 +160,8 @@ public class GameClient implements Listener3 {
     public PlayerController inventoryHandler;
     public PlayerController playerTracker;
     public PlayerController crosshairHud;
+    /** The same controller, under the name the saturation HUD asks it by. */
+    public PlayerController effectListSetting;
     public ConfigEntry serverData;
     public ConfigEntry previousScreen;
     public ConfigEntry pendingScreen;
@@ -287,6 +291,9 @@ public class GameClient implements Listener3 {
                 new FontRenderer(this.settings, FontRendererBase.fontLocation, this.handler, false);
         this.soundHandler = this.blockPos = this.EventBus = new SoundHandler(this.chunkLoader, this.settings);
         this.chunkLoader.sendEntry(this.soundHandler);
+        // The grass and foliage colour tables (Texture, ColorMap) are read from their images.
+        this.chunkLoader.sendEntry(new StreamWriteTask());
+        this.chunkLoader.sendEntry(new PacketSender());
         this.mouseHelper = new MouseHelper();
         this.entityRenderer = this.chunkQueue = this.cameraController = this.gameRenderer = new CameraController2(this, this.chunkLoader);
         this.levelRenderer = this.worldRenderer = this.taskWorker = this.buffer = new LevelRenderer(this);
@@ -315,6 +322,7 @@ public class GameClient implements Listener3 {
 
         this.setActiveScreen(new TitleScreen());
         this.initialized = true;
+        this.configManager.eventBus.post(new EventType());
         this.lastTickTime = getSystemTimeMillis();
         this.frameCounterStart = this.lastTickTime;
     }
@@ -506,6 +514,11 @@ public class GameClient implements Listener3 {
             }
         }
 
+        // A dead player gets the death screen, whose respawn button asks the server to respawn it.
+        if (this.currentScreen == null && this.player != null && this.player.getHealth() <= 0.0F) {
+            this.setActiveScreen(new MainMenuScreen3());
+        }
+
         this.tickConnection();
         this.textureManager.tick();
 
@@ -541,10 +554,29 @@ public class GameClient implements Listener3 {
         }
     }
 
-    /** Keys the client itself answers, whatever screen is open: F11 switches fullscreen. */
+    /**
+     * Keys the client itself answers while no screen is open: F11 switches fullscreen; in a world
+     * Escape opens the pause menu (GameOverScreen), the overlay's menu key (right shift) its HUD
+     * editor, and 1 to 9 pick the hotbar slot, which the server is told.
+     */
     public void handleKeyboard() {
-        if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == Keyboard.KEY_F11) {
+        if (!Keyboard.getEventKeyState()) {
+            return;
+        }
+
+        int key = Keyboard.getEventKey();
+
+        if (key == Keyboard.KEY_F11) {
             this.toggleFullscreen();
+        } else if (this.currentScreen == null && this.world != null && this.player != null) {
+            if (key == Keyboard.KEY_ESCAPE) {
+                this.setActiveScreen(new GameOverScreen());
+            } else if (key == Launcher.getInstance().settings.rightShiftKey.id) {
+                this.setActiveScreen(new EditorScreen());
+            } else if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9 && this.player.playerList != null) {
+                this.player.inventory.currentSlot = key - Keyboard.KEY_1;
+                this.player.playerList.sendPacket(new ShortTag(this.player.inventory.currentSlot));
+            }
         }
     }
 
@@ -736,7 +768,7 @@ public class GameClient implements Listener3 {
         connection.sendPacket(new ClassReferenceTag(5, address.toString(), 0, ConnectionState2.LOGIN));
         connection.sendPacket(new SettingsPacket(this.session.getLabel()));
         this.networkManager = connection;
-        this.eventRef = this.crosshairHud = this.playerTracker = new PlayerController(this, connection);
+        this.eventRef = this.crosshairHud = this.playerTracker = this.effectListSetting = new PlayerController(this, connection);
         this.inventoryHandler = this.eventRef;
     }
 

@@ -66,6 +66,18 @@ public final class GameOptions {
 	public KeyBinding keyBinding5;
 
 	public int guiScale;
+	/** The waypoint list's sort (StatusScreen): the id of its sort button, 1 to 4, negative for descending. */
+	public int Constants = 1;
+	/** While set, the map is not drawn behind the map feature's screens (DepthClearScreen). */
+	public boolean screenHeightUnused;
+	/** The minimap's corner (ToggleWidget2): 0 left, 1 right, 2 top, 3 bottom. */
+	public int mode = 1;
+	/** Whether the map these options belong to is on; its context (AppContext) switches it on. */
+	public boolean enabled;
+	/** The map's event bus, handed over by its context. */
+	public Settings2 eventBus;
+	/** The minimap's size (ToggleWidget2): -1 small, 0 normal, 1 large. */
+	public int sizeIndex;
 
 	public GameClient display;
 
@@ -157,6 +169,8 @@ public final class GameOptions {
 	public KeyBinding playerListKey = new KeyBinding(null, Keyboard.KEY_TAB, MessageTable.stringTable[125]);
 	public KeyBinding zoomKey = new KeyBinding(null, Keyboard.KEY_C, MessageTable.stringTable[125]);
 	public KeyBinding showSearch = new KeyBinding(null, Keyboard.KEY_T, MessageTable.stringTable[125]);
+	/** The inventory key; the achievements screen (MapScreen) closes on it. */
+	public KeyBinding inventoryKey = new KeyBinding(null, Keyboard.KEY_E, MessageTable.stringTable[125]);
 
 	// The same bindings under the names other readers use; not saved twice.
 	public transient KeyBinding forwardKey = forwardBinding, hat = forwardBinding;
@@ -558,6 +572,11 @@ public final class GameOptions {
 		return option == OptionType.RENDER_DISTANCE ? (float)this.renderDistance : (option == OptionType.MAX_FPS ? (float)this.maxFramerate : 0.0F);
 	}
 
+	/** The same as loadOptions, under the name the map's context calls. */
+	public void load() {
+		this.loadOptions();
+	}
+
 	public void loadOptions() {
 		optionsFile = new File(display.gameDir, MessageTable.stringTable[131]);
 
@@ -783,6 +802,12 @@ public final class GameOptions {
 	public void setSetting(KeyBinding binding, int keyCode) {
 		binding.setNumericId(keyCode);
 		KeyBinding.rebuildIdMap();
+		saveOptions();
+	}
+
+	/** Binds the key to the binding the controls list has selected and saves. */
+	public void setKeyBinding(RegistryEntry2 binding, int keyCode) {
+		binding.setNumericId(keyCode);
 		saveOptions();
 	}
 

@@ -43,11 +43,11 @@ public final class GameOverScreen extends GuiScreenHandler {
             // full delay is used. The same formula appears in renderWidgets.
             int remaining = this.openedAt == 0L?(int)Launcher.getInstance().settings.confirmDelaySeconds.getTime():(int)((Launcher.getInstance().settings.confirmDelaySeconds.getTime() * 1000.0F + 999.0F - (System.currentTimeMillis() - this.openedAt)) / 1000.0F);
             if(remaining > 0 && (singleplayerMode || multiplayerMode)) {
-               this.game.setActiveScreen(new ActionSwitchMap(this));
+               this.game.setActiveScreen(new MenuScreen2(this));
                return;
             }
          } else if(singleplayerMode || multiplayerMode) {
-            this.game.setActiveScreen(new ActionSwitchMap(this));
+            this.game.setActiveScreen(new MenuScreen2(this));
             return;
          }
       }
@@ -56,7 +56,7 @@ public final class GameOverScreen extends GuiScreenHandler {
       button.enabled = false;
       this.game.currentWorld.setupWorld();
       this.game.stop((ServerWorld)null);
-      this.game.setActiveScreen(new ChatScreen());
+      this.game.setActiveScreen(new TitleScreen());
    }
 
    @Override
@@ -215,10 +215,10 @@ public final class GameOverScreen extends GuiScreenHandler {
          this.game.onFocusGained();
          return;
       case 5:
-         this.game.setActiveScreen(new MapScreen(this, this.game.worker.leftArm));
+         this.game.setActiveScreen(new MapScreen(this, this.game.worker.stats));
          return;
       case 6:
-         this.game.setActiveScreen(new MainMenuScreen2(this, this.game.worker.leftArm));
+         this.game.setActiveScreen(new MainMenuScreen2(this, this.game.worker.stats));
          return;
       case 7:
          this.game.setActiveScreen(new OptionsScreen(this));
@@ -258,7 +258,7 @@ public final class GameOverScreen extends GuiScreenHandler {
       MenuButton lanButton = new MenuButton(7, this.width / 2 + 2, this.height / 4 + 96 - 16, 98, 20, UpdateInfo.translate(ConstantKeys.keys[420], new Object[0]));
       // When the id-7 button would be disabled it is not added. The respawn button takes its slot
       // and the id-16 button widens to 200.
-      lanButton.enabled = this.game.isWorldReady() && !this.game.awaitingResult.isReady;
+      lanButton.enabled = this.game.isWorldReady() && !this.game.awaitingResult.lanOpened;
       this.widgets.add(new MenuButton(5, this.width / 2 - 100, this.height / 4 + 48 - 16, 98, 20, UpdateInfo.translate(Constants.strings[796], new Object[0])));
       this.widgets.add(new MenuButton(6, this.width / 2 + 2, this.height / 4 + 48 - 16, 98, 20, UpdateInfo.translate(ConstantKeys.keys[421], new Object[0])));
       if(!lanButton.enabled) {

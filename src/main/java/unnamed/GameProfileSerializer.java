@@ -66,6 +66,12 @@ public class GameProfileSerializer
         }
     }
 
+    /** The same as deserialize, under the name the armor layer (HeldItemLayer) calls. */
+    public static GameProfile readProfile(NbtCompound tag)
+    {
+        return deserialize(tag);
+    }
+
     /**
      * Reads what serialize writes. Returns null when neither a name nor an id is present.
      */

@@ -13,28 +13,28 @@ public final class GamepadScrollHandler extends FlaggedComponent
         super(new ResourceLocation(FallbackStrings.strings[346]));
         this.input = input;
         this.scrollBounds = scrollBounds;
-        scrollRate = SourceParams.scrollRate;
-        flagged = true;
-        scrollTicks = 0;
+        style = SourceParams.scrollRate;
+        visible = true;
+        age = 0;
     }
 
     @Override
     public final void update()
     {
-        // Speed is only updated while the player rides these bounds with a gamepad active.
-        if (!scrollBounds.removed && this.input.isGamepadActive() && this.input.vehicle == this.scrollBounds)
+        // The volume follows the cart's speed only while the player rides it; otherwise the sound ends.
+        if (!scrollBounds.dead && this.input.isRiding() && this.input.ridingEntity == this.scrollBounds)
         {
             float max;
 
             // Speed is the length of (x, y), capped at 1 and scaled by 0.75. For example, x 0.3
             // and y 0.4 give 0.5, so speed 0.375. Lengths under 0.01 give 0.
-            if (!((max = MathHelper.sqrtOfFloat(this.scrollBounds.x * this.scrollBounds.x + this.scrollBounds.y * this.scrollBounds.y)) >= 0.01))
+            if (!((max = MathHelper.sqrtToFloat(this.scrollBounds.motionX * this.scrollBounds.motionX + this.scrollBounds.motionZ * this.scrollBounds.motionZ)) >= 0.01))
             {
-                this.scrollSpeed = 0;
+                this.height = 0;
             }
             else
             {
-                this.scrollSpeed = 0 + MathHelper.clampFloat(max, 0.0F, 1.0F) * 0.75F;
+                this.height = 0 + MathHelper.clampFloat(max, 0.0F, 1.0F) * 0.75F;
             }
         }
 

@@ -77,7 +77,7 @@ public final class GlintItemRenderer extends HeldItemRenderer {
             this.renderer.renderBlock(block, stack.damage, 1.0F);
          }
       } else {
-         FloatStatsProvider stats = entity.getRenderStats(stack, renderPass);
+         FloatStatsProvider stats = stack.item.getIconForPass(stack.damage, renderPass);
          if(stats == null) {
             // Pop before the early return so the push at the top stays balanced.
             GL11.glPopMatrix();

@@ -23,6 +23,8 @@ public class Gui {
 	public static ResourceLocation backgroundTexture =  new ResourceLocation(ConstantStrings.strings[859]);
 	public static ResourceLocation buttonTexture =   new ResourceLocation(ConstantStrings.strings[860]);
 	public static ResourceLocation slotTexture =   new ResourceLocation(ConstantStrings.strings[861]);
+	/** The icons sheet (slotTexture), under the name the server list entries bind it by. */
+	public static ResourceLocation defaultIcon = slotTexture;
 
 	public static void drawString(FontRenderer font, String str, int x, int y, int color) {
 		font.drawString(str, (float) x, (float) y, color);
@@ -220,6 +222,15 @@ public static void drawScaledTexture(int x, int y, float u, float v, int width, 
 
 public static void drawTexturedRect(int x, int y, float u, float v, int width, int height, float scaleX, float scaleY) {
 	drawScaledTexture(x, y, u, v, width, height, scaleX, scaleY);
+}
+
+// The server list entries draw their icons under this name.
+public static void drawTexture(int x, int y, float u, float v, int width, int height, float scaleX, float scaleY) {
+	drawScaledTexture(x, y, u, v, width, height, scaleX, scaleY);
+}
+
+public static void drawFill(int x, int y, int right, int bottom, int color) {
+	drawColoredRect(x, y, right, bottom, color);
 }
 
 }

@@ -23,7 +23,7 @@ public final class HandlerRegistry {
         }
 
 		node.visible = true;
-		GameClient.getInstance().configHolder.index.handle(node, 0);
+		GameClient.getInstance().inGameHud.itemRenderer.addMessage(node, 0);
 	}
 
 	public HandlerRegistry() {

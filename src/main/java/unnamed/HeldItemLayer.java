@@ -129,9 +129,9 @@ public class HeldItemLayer extends EntityRenderer2 {
 			base.rightArm.showModel = i == 1;
 			base.rightLeg.showModel = i == 2 || i == 3;
 			this.renderPassModel = base;
-			base.swingProgress = this.mainModel.swingProgress;
-			base.isRiding = this.mainModel.isRiding;
-			base.isChild = this.mainModel.isChild;
+			base.opacity = this.mainModel.opacity;
+			base.enabled = this.mainModel.enabled;
+			base.isChild = this.mainModel.active;
 			if(section.mode == ArmorMaterial.ALPHA) {
 				int color = section.aggressive(hand);
 				// The color packs as 0xRRGGBB. For example, 0xFF8000 gives red 1.0, green about
@@ -180,9 +180,9 @@ public class HeldItemLayer extends EntityRenderer2 {
 
 		// The held flag is 1 for any item in equipment slot 0, whatever that item is.
 		int held = heldItem != null ? 1 : 0;
-		base.heldItemRight = held;
-		small.heldItemRight = held;
-		large.heldItemRight = held;
+		base.shakeAmount = held;
+		small.shakeAmount = held;
+		large.shakeAmount = held;
 		boolean sneaking = entity.isSneaking();
 		base.isSneak = sneaking;
 		small.isSneak = sneaking;
@@ -212,9 +212,9 @@ public class HeldItemLayer extends EntityRenderer2 {
 		base = this.baseModel;
 		small = this.smallArmorModel;
 		large = this.largeArmorModel;
-		base.heldItemRight = 0;
-		small.heldItemRight = 0;
-		large.heldItemRight = 0;
+		base.shakeAmount = 0;
+		small.shakeAmount = 0;
+		large.shakeAmount = 0;
 	}
 
 	@Override
@@ -243,7 +243,7 @@ public class HeldItemLayer extends EntityRenderer2 {
 					GL11.glRotatef(90.0F, 0.0F, 1.0F, 0.0F);
 					GL11.glScalef(headScale, -headScale, -headScale);
 				}
-				GameBootstrap.itemRenderer.renderItem(
+				GameClient.getInstance().entityRenderer.hotbarSetting.renderItem(
 						entity, helmet, 0);
 			} else if (item == SymbolRegistry.skull) {
 				float skullScale = 1.0625F;
@@ -268,7 +268,7 @@ public class HeldItemLayer extends EntityRenderer2 {
 			GL11.glPushMatrix();
 			// The child transform is applied before attaching to the arm, so it scales the arm
 			// offset as well.
-			if (this.mainModel.isChild) {
+			if (this.mainModel.active) {
 				GL11.glTranslatef(0.0F, 0.625F, 0.0F);
 				GL11.glRotatef(-20.0F, -1.0F, 0.0F, 0.0F);
 				float scl = 0.5F;
@@ -321,7 +321,7 @@ public class HeldItemLayer extends EntityRenderer2 {
 					green = (float) (color >> 8 & 255) / 255.0F;
 					blue = (float) (color & 255) / 255.0F;
 					GL11.glColor4f(red, green, blue, 1.0F);
-					GameBootstrap.itemRenderer.renderItem(entity, heldItem, pass);
+					GameClient.getInstance().entityRenderer.hotbarSetting.renderItem(entity, heldItem, pass);
 				}
 			} else {
 				// Here pass holds the packed color for pass 0, not a pass index.
@@ -330,7 +330,7 @@ public class HeldItemLayer extends EntityRenderer2 {
 				green = (float) (pass >> 8 & 255) / 255.0F;
 				blue = (float) (pass & 255) / 255.0F;
 				GL11.glColor4f(red, green, blue, 1.0F);
-				GameBootstrap.itemRenderer.renderItem(entity, heldItem, 0);
+				GameClient.getInstance().entityRenderer.hotbarSetting.renderItem(entity, heldItem, 0);
 			}
 			GL11.glPopMatrix();
 		}

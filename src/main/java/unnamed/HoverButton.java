@@ -24,7 +24,7 @@ public final class HoverButton extends MenuButton {
                 Gui.drawRect(this.xPosition, this.yPosition, this.xPosition + this.width, this.yPosition + this.height, this.hovered ? -15395563 : -14540254);
             }
 
-            this.drawBase(client, mouseX, mouseY);
+            this.mouseDragged(client, mouseX, mouseY);
             // Colours are packed ARGB ints, so -1 is opaque white.
             int color = -3092272;
             if (!this.enabled) {

@@ -39,6 +39,6 @@ public final class HoverTooltipHandler implements CaptureRegionProvider
 			return null;
 		}
 		final EnumButton guioptionbutton = (EnumButton)gb;
-		return TooltipLines.split(guioptionbutton.option.text);
+		return ListItemProvider.collectLines(guioptionbutton.option.key);
 	}
 }

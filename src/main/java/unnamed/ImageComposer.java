@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public final class ImageComposer extends SlimeModel2 {
+public final class ImageComposer extends ResourceHandle {
     private ImageSource source;
     private List imagePaths;
     private ImageData imageData;
@@ -30,7 +30,7 @@ public final class ImageComposer extends SlimeModel2 {
 
     @Override
     public final void write(ResourceLocator i) {
-        reset();
+        release();
 
         BufferedImage result = null;
         try {
@@ -39,7 +39,7 @@ public final class ImageComposer extends SlimeModel2 {
                 String s;
                 // Null paths are skipped.
                 if ((s = (String) iterator.next()) != null) {
-                    BufferedImage image = ImageIO.read(i.openResourcePack(new ResourceLocation(s)).listResources());
+                    BufferedImage image = ImageIO.read(i.openResourcePack(new ResourceLocation(s)).getInputStream());
                     if(result == null) {
                         // The canvas takes its size from the first image read. Larger later images
                         // are clipped. Type 2 is ARGB, so transparent areas let lower layers show
@@ -58,6 +58,6 @@ public final class ImageComposer extends SlimeModel2 {
         }
 
         // result is still null here when the list is empty or all null.
-        MipmapGenerator.uploadImage(getTextureId(), result);
+        MipmapGenerator.uploadImage(getHandleId(), result);
     }
 }

@@ -332,15 +332,15 @@ public class ImageListener
     }
 
     public long getWorldTime() {
-        return endTime;
+        return this.getFlags();
     }
 
     public long getTotalTime() {
-        return frameDuration;
+        return this.getFrameDuration();
     }
 
     public TextFormat getWorldType() {
-        return format;
+        return this.getFormat();
     }
 
     public TextFormat getTerrainType() {
@@ -348,7 +348,7 @@ public class ImageListener
     }
 
     public boolean getSpawnFlags() {
-        return autoStart;
+        return this.isAutoStart();
     }
 
     public boolean isHardcore() {
@@ -434,6 +434,16 @@ public class ImageListener
         return clippingMode.autoStart;
     }
 
+    /** The same as getFormat, as the level generator's crash report line reads it. */
+    public static TextFormat getLabel(ImageListener clippingMode) {
+        return getFormat(clippingMode);
+    }
+
+    /** The same as isAutoStart, as the level generator's crash report line reads it. */
+    public static boolean autoStart(ImageListener clippingMode) {
+        return isAutoStart(clippingMode);
+    }
+
     public static boolean isClipVisible(ImageListener clippingMode) {
         return clippingMode.clipVisible;
     }
@@ -448,6 +458,23 @@ public class ImageListener
 
     public static int getFlags(ImageListener clippingMode) {
         return clippingMode.flags;
+    }
+
+    /** The same fields under the names the crash-report sections (ImageStatusCallable, DelayedCall) read them by. */
+    public static boolean paused(ImageListener clippingMode) {
+        return clippingMode.paused;
+    }
+
+    public static boolean isDrawAll(ImageListener clippingMode) {
+        return clippingMode.drawAll;
+    }
+
+    public static ConfigStore clipNode(ImageListener clippingMode) {
+        return clippingMode.nodeRef;
+    }
+
+    public static int posY(ImageListener clippingMode) {
+        return clippingMode.bufferHeight;
     }
 
     public static int getStatusText(ImageListener clippingMode) {

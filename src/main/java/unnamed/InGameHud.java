@@ -601,7 +601,7 @@ public final class InGameHud extends Gui
 
       // Positions below are divided by var3 and drawn under glScalef(var3), so they land on the
       // same screen points. For example, the centre i/2 becomes i/2/var3.
-      final float var3 = j2 * Launcher.getInstance().settings.scaleSetting.getValue();
+      final float var3 = j2 * Launcher.getInstance().settings.scaleSetting.getFloat();
 
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       this.gameClient.texturePack.bindTexture(widgetsTexture);
@@ -749,7 +749,7 @@ public final class InGameHud extends Gui
                && !this.gameClient.hudHidden
                && this.gameClient.world != null
                && Launcher.getInstance().modules.levelAlert.enabledSetting.isActive()) {
-            DataEntry.record(StringTable4.TABLE[194],
+            ToastOverlay.show(StringTable4.TABLE[194],
                   (long) (this.gameClient.player.experience * 15900.0F), 368);
          }
 
@@ -845,13 +845,13 @@ public final class InGameHud extends Gui
          fontRenderer.drawStringWithShadow(StringTable4.TABLE[199] + this.gameClient.overlayMessage
                + StringTable2.TABLE[23], 2.0F, 2.0F, 16777215);
 
-         LightingSetup lightingSetup = this.gameClient.lightingSetup;
+         LevelRenderer lightingSetup = this.gameClient.levelRenderer;
          fontRenderer.drawStringWithShadow(ResourceKey.TABLE[937] + lightingSetup.holder
                + StringTable2.TABLE[145] + lightingSetup.lightCount + ResourceKey.TABLE[938]
                + lightingSetup.moveCount + ResourceKey.TABLE[939] + lightingSetup.pending
                + ResourceKey.TABLE[940] + lightingSetup.display, 2.0F, 12.0F, 16777215);
 
-         LightingSetup counts = this.gameClient.lightingSetup;
+         LevelRenderer counts = this.gameClient.levelRenderer;
          fontRenderer.drawStringWithShadow(ResourceKey.TABLE[941] + counts.visibleCount
                + StringTable2.TABLE[145] + counts.totalCount + ResourceKey.TABLE[942] + 0
                + ResourceKey.TABLE[943] + (counts.totalCount - counts.visibleCount)
@@ -936,7 +936,7 @@ public final class InGameHud extends Gui
 
          if (this.gameClient.entityRenderer != null && this.gameClient.entityRenderer.isEnabled()) {
             this.drawString(fontRenderer,
-                  String.format(StringTable4.TABLE[216], this.gameClient.entityRenderer.shaderGroup.name),
+                  String.format(StringTable4.TABLE[216], this.gameClient.entityRenderer.activeSlot.name),
                   2, 112, 14737632);
          }
 
@@ -1049,7 +1049,7 @@ public final class InGameHud extends Gui
                   || this.gameClient.player.playerList.players.size() > 1
                   || var23 != null)) {
          this.gameClient.profiler.startSection(StringTable4.TABLE[221]);
-         PlayerList nethandlerplayclient = this.gameClient.player.playerList;
+         PacketHandler2 nethandlerplayclient = this.gameClient.player.playerList;
          List profiles = nethandlerplayclient.players;
          int var16 = nethandlerplayclient.count;
          int var15 = var16;

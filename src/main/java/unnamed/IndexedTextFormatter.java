@@ -1,26 +1,26 @@
 package unnamed;
 
-public final class IndexedTextFormatter extends ConstantKeysBase
+public final class IndexedTextFormatter extends BlockStateBase
 {
-   public IndexedTextFormatter(final ItemSource source) {
+   public IndexedTextFormatter(final Block source) {
       super(source);
-      this.depth = 0;
-      this.initialized = true;
+      this.maxDamage = 0;
+      this.hasSubtypes = true;
    }
 
    @Override
-   public final DepthEntry getDepth(final int n) {
-      // Always queries base with group 2, after converting n through ItemType.toIndex.
-      return this.base.getEntry(2, ItemType.toIndex(n));
+   public final FloatStatsProvider getIconForMeta(final int n) {
+      // Always queries the block with group 2, after converting n through getInvertedDyeIndex.
+      return this.block.getIcon(2, ColoredItem.getInvertedDyeIndex(n));
    }
 
    @Override
-   public final String labelOf(final ItemEntry entry) {
-      return String.valueOf(new StringBuilder().append(this.base.getLabel()).append(StringTable2.strings[118]).append(LabelEntry2.labels[ItemType.toIndex(entry.value)]));
+   public final String getUnlocalizedName(final ItemStack2 entry) {
+      return String.valueOf(new StringBuilder().append(super.getUnlocalizedName(entry)).append(StringTable2.strings[118]).append(AgedBlock.iconNames[ColoredItem.getInvertedDyeIndex(entry.damage)]));
    }
 
    @Override
-   public final int getSlot(final int n) {
+   public final int getPlacedMeta(final int n) {
       // Slots map one-to-one, so n is returned unchanged.
       return n;
    }

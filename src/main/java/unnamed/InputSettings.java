@@ -10,6 +10,10 @@ public final class InputSettings extends TypeRef
     private ResourceLoader2 loader;
     private SettingsState state;
     private ButtonRowEntry entry;
+
+    public InputSettings(final String name) {
+        super(name);
+    }
     
     public final void onEvent(final Object o) {
     }

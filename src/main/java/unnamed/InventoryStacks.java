@@ -43,8 +43,8 @@ public final class InventoryStacks extends AbstractSlotGrid {
     }
 
     @Override
-    public final int getHeaderHeight() {
-        return super.getHeaderHeight() + 30;
+    public final int getScrollBarX() {
+        return super.getScrollBarX() + 30;
     }
 
     public final void rebuildFrom(final RecordStore recordStore) {
@@ -67,8 +67,8 @@ public final class InventoryStacks extends AbstractSlotGrid {
     }
 
     @Override
-    public final int getContentHeight() {
-        return super.getContentHeight() + 85;
+    public final int getSlotWidth() {
+        return super.getSlotWidth() + 85;
     }
 
     @Override

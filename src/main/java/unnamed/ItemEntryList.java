@@ -30,28 +30,28 @@ public class ItemEntryList extends Entity {
   }
 
   @Override
-  public final void clearEntries() {
+  public final void entityInit() {
 
   }
 
   @Override
-  public final void sortEntries() {
+  public final void onUpdate() {
     // Descending natural order; entries must be mutually comparable or sorting throws.
     Collections.sort(entries, Collections.reverseOrder());
   }
 
   @Override
-  public final void onTick(NbtCompound time) {
+  public final void readEntityFromNBT(NbtCompound time) {
 
   }
 
   @Override
-  public final void onRender(NbtCompound time) {
+  public final void writeEntityToNBT(NbtCompound time) {
 
   }
 
   @Override
-  public final boolean isInside(double xIn, double yIn, double zIn) {
+  public final boolean isInRangeToRender3d(double xIn, double yIn, double zIn) {
     // Every point counts as inside.
     return true;
   }
@@ -62,7 +62,7 @@ public class ItemEntryList extends Entity {
   }
 
   @Override
-  public final int getLightColor(float partialTicks) {
+  public final int getBrightnessForRender(float partialTicks) {
     return 15728880;
   }
 }

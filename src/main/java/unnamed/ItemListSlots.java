@@ -79,9 +79,9 @@ public final class ItemListSlots extends ScrollableList3 {
 
    public ItemListSlots(MainMenuScreen2 screen) {
       // The list spans y 32 to screen height - 64, each slot four font heights tall.
-      super(screen.width, screen.game, screen.height, 32, screen.height - 64, screen.fontRenderer.FONT_HEIGHT << 2);
+      super(screen.game, screen.width, screen.height, 32, screen.height - 64, screen.fontRenderer.FONT_HEIGHT << 2);
       this.owner = screen;
-      this.showSelection = false;
+      this.selectable = false;
       // Entries are gathered once here, in the registry map's value order.
       Iterator iterator = EntityRegistry.idToEntry.values().iterator();
 

@@ -142,9 +142,9 @@ public final class ItemSelectionGui extends ButtonBase {
         this.slotItems.add(Potion.poisonEffect);
         this.slotItems.add(Potion.witherEffect);
         this.slotItems.add(Potion.regenerationEffect);
-        this.slotItems.add(Potion.luckEffect);
-        this.slotItems.add(Potion.unluckEffect);
+        this.slotItems.add(Potion.reservedEffectH);
+        this.slotItems.add(Potion.reservedEffectD);
         this.slotItems.add(Potion.defaultPotion);
-        this.slotItems.add(Potion.badLuckEffect);
+        this.slotItems.add(Potion.reservedEffectC);
     }
 }

@@ -40,6 +40,11 @@ public class ItemSlot {
       return this.count;
    }
 
+   /** The ticks left, under the name the camera controller's fog reads them by. */
+   public int getDuration() {
+      return this.count;
+   }
+
    public ItemSlot(int id, int count) {
       this(id, count, 0);
    }

@@ -61,6 +61,15 @@ public class KeyBinding extends RegistryEntry2 {
         }
     }
 
+    /** Whether the key was pressed since last asked: takes one counted press. */
+    public final boolean isActive() {
+        if (this.uses == 0) {
+            return false;
+        }
+        --this.uses;
+        return true;
+    }
+
     /** Releases every binding, as when the window loses focus or a screen opens. */
     public static void releaseAll() {
         for (Object binding : all) {

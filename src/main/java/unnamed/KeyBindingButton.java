@@ -18,7 +18,7 @@ public final class KeyBindingButton extends ButtonBase
     @Override
     public void setBounds(int x, int y, int width, int height)
     {
-        super.setBounds(x, y, width, height);
+        this.mouseDragged(x, y, width, height);
         this.FONT_HEIGHT = width;
     }
 
@@ -53,7 +53,7 @@ public final class KeyBindingButton extends ButtonBase
     {
         if (waitingForKey && isKeyBinding && Keyboard.getEventKeyState())
         {
-            GameClient.getInstance().renderer.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+            GameClient.getInstance().soundHandler.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             Launcher.getInstance().modules.soundPlayer.play(parent.text);
             for (StyleNode other : Launcher.getInstance().modules.soundPlayer.listeners)
             {
@@ -88,7 +88,7 @@ public final class KeyBindingButton extends ButtonBase
         {
             if (Mouse.getEventButtonState())
             {
-                GameClient.getInstance().renderer.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+                GameClient.getInstance().soundHandler.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
                 Launcher.getInstance().modules.soundPlayer.play(parent.text);
                 for (StyleNode other : Launcher.getInstance().modules.soundPlayer.listeners)
                 {
@@ -133,8 +133,8 @@ public final class KeyBindingButton extends ButtonBase
         Launcher.getInstance().fontRenderer.drawString(parent.text.toUpperCase(), x + 10, this.y + 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.green : Colors.posY);
         // The underline shrinks to x+65 .. FONT_HEIGHT-120 to leave room for the key button.
         Gui.drawRect(x + (isKeyBinding ? 65 : 148), this.y + 16, x + FONT_HEIGHT - (isKeyBinding ? 120 : 16), this.y + 17, ClientSettings.interfaceCompact.isEnabled() ? Colors.green : Colors.posY);
-        this.keyButton.posX = ClientSettings.interfaceCompact.isEnabled() ? Colors.green : Colors.posY;
-        this.keyButton.drawBox = false;
+        this.keyButton.textColor = ClientSettings.interfaceCompact.isEnabled() ? Colors.green : Colors.posY;
+        this.keyButton.bordered = false;
         this.keyButton.renderAt(mouseX, mouseY, true);
         this.keyButton.update();
     }
@@ -150,7 +150,7 @@ public final class KeyBindingButton extends ButtonBase
             if (!Launcher.getInstance().modules.soundPlayer.getName().equals(StringTable2.strings[29]))
                 return;
             Launcher.getInstance().modules.soundPlayer.play(parent.text);
-            GameClient.getInstance().renderer.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+            GameClient.getInstance().soundHandler.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             waitingForKey = true;
             this.textField.text = StringTable.strings[86];
         }
@@ -160,15 +160,15 @@ public final class KeyBindingButton extends ButtonBase
         final boolean clickedTextField = mouseX > x * scale && mouseX < (x + FONT_HEIGHT - (isKeyBinding ? 120 : 40)) * scale && mouseY > (y + offsetX) * scale && mouseY < (y + 18 + offsetX) * scale;
         if (clickedTextField)
         {
-            GameClient.getInstance().displayScreen(new SettingsScreen(parent, GuiState.current, scale));
-            GameClient.getInstance().renderer.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
+            GameClient.getInstance().displayScreen(new ValueEditScreen(parent, EditorScreen.instance, scale));
+            GameClient.getInstance().soundHandler.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
         }
     }
 
-    @Override
+    // The row's bounds, set through setBounds; the text field follows the row's bottom.
     public final void mouseDragged(final int n, final int n2, final int n3, final int n4)
     {
-        super.mouseDragged(n, n2, n3, n4);
-        this.keyButton.drawEntry(x + (isKeyBinding ? 65 : 150), n2 + n4 - 14.0f, 166.0f, 13.0f);
+        super.setBounds(n, n2, n3, n4);
+        this.keyButton.setBounds(x + (isKeyBinding ? 65 : 150), n2 + n4 - 14.0f, 166.0f, 13.0f);
     }
 }

@@ -11,8 +11,8 @@ public final class LabelTable extends Block {
      private ItemLink link;
 
    public LabelTable() {
-      super(BlockProperties.LABEL_TABLE);
-      GenericMutableTree group = GenericMutableTree.nullOpcode;
+      super(Block2.rock);
+      Opcode group = Opcode.nullOpcode;
       LabelTable self = this;
       self.parent = group;
    }

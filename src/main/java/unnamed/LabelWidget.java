@@ -20,8 +20,8 @@ public final class LabelWidget extends AbstractWidget {
     @Override
     public final void render(float mouseX, float mouseY, boolean hovered) {
         Gui.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, this.color.blendColor(this.isMouseOver(mouseX, mouseY) && hovered).getRGB());
-        final WrappedText wrapped = textFormatters.forText(this.command).setLineWidth(Integer.valueOf(60));
-        wrapped.enabled = false;
+        final TextFormatter wrapped = TextFormatterFactory.create(this.command).setLineWidth(Integer.valueOf(60));
+        wrapped.wrapLines = false;
         // The command text is wrapped to width 60 and then split into lines.
         final String[] split = wrapped.formatAll().split(StringTable2.strings[573]);
         // Rows 0 and 1 hold the title and subtitle, so wrapped text starts at row 2. Each row is
@@ -48,7 +48,7 @@ public final class LabelWidget extends AbstractWidget {
     public final boolean mouseClicked(float mouseX, float mouseY, int button, boolean hovered) {
         if (this.isMouseOver(mouseX, mouseY)) {
             // This plays a Particle3 and then opens a LabelScreen with the same three strings.
-            this.client.blockPos.play(Particle3.create(new ResourceLocation(StringTable2.strings[440]), 1.0f));
+            this.client.blockPos.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0f));
             this.client.setActiveScreen(new LabelScreen(this.title, this.subtitle, this.command));
         }
         // The method returns false even when the click was handled.

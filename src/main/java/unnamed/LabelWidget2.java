@@ -105,12 +105,12 @@ public final class LabelWidget2 {
 		// Set before item rendering and still in place when draw returns.
 		StatusEffectHud.itemRenderer.zLevel = -10F;
 		Launcher clientinstance = Launcher.getInstance();
-		Settings settings = clientinstance.settings.settings;
-		SpriteState graphicsmode = settings.guiScale;
+		StatusEffectHud settings = clientinstance.modules.statusEffects;
+		Node3 graphicsmode = settings.alignment;
 		// This branch draws the icon left of x and right-aligns the text to end before it. The
 		// other branch draws the icon at x and the text after it.
-		boolean flag = MipmapTexture
-				.scaleMode(graphicsmode) == RenderBuffer.DEFAULT_SCALE;
+		boolean flag = graphicsmode
+				.fractionX == 1.0F;
 		if (flag) {
 			StatusEffectHud.itemRenderer.renderItem(renderer.fontRenderer,
 					renderer.handler, stack,

@@ -10,4 +10,8 @@ public class LabeledEntry2 extends MenuButton {
 		super(id, x, y, width, height, text);
 		this.callback = callback;
 	}
+
+	/** Called after the option's value changed elsewhere; a slider moves its knob to it. */
+	public void refresh() {
+	}
 }

@@ -80,6 +80,9 @@ public final class Launcher {
     // The friends and the messages exchanged with them through the backend.
     public final FriendsManager chatManager = new FriendsManager();
 
+    /** The extra name-tag lines per player, drawn by the entity name tags. */
+    public final NameTagSync chatSync = new NameTagSync();
+
     // The cosmetics the backend announced.
     public final ServiceRegistry2 cosmetics = new ServiceRegistry2();
 
@@ -148,6 +151,8 @@ public final class Launcher {
         // Its notifications come up one per game tick and are drawn over the HUD each frame.
         this.eventBus.subscribe(EntityHolder2.class, event -> DesktopScreen.getInstance().tickNotifications());
         this.eventBus.subscribe(ValueHolder.class, this::renderNotifications);
+        // Selects the packs (the plugins' among them) once the client has started.
+        new ShutdownRegistrar();
     }
 
     // Draws the desktop screen's notifications in its own scaled coordinates; until the screen is

@@ -65,7 +65,7 @@ public final class LayerManager implements NetworkHandler
     // The entry is removed from the hidden list, the index and items, and then the remaining set
     // is saved.
     this.hiddenItems.remove(entry);
-    this.index.onDisconnect(entry);
+    this.index.removeEntry(entry);
     this.items.remove(entry);
     onClose();
   }
@@ -202,27 +202,27 @@ public final class LayerManager implements NetworkHandler
     TreeSet<Integer> failedIndices = new TreeSet<Integer>();
     for (Iterator<PathNode> it = this.items.iterator(); it.hasNext(); ) {
       PathNode entry = it.next();
-      if (entry.name.equals(StringPool.strings[277])) {
-        entry.name = StringPool.strings[278];
+      if (entry.angle.equals(StringPool.strings[277])) {
+        entry.angle = StringPool.strings[278];
       }
 
-      if (entry.name.startsWith(StringPool.strings[278])) {
+      if (entry.angle.startsWith(StringPool.strings[278])) {
         if (this.lastLoaded.renderScale > 1) {
           int index = 0;
           try {
             // Characters from position 15 on are read as a number. A short or non-numeric name
             // counts as 0, so the renamed entry ends in 1.
-            if (entry.name.length() > 15)
-              index = Integer.parseInt(entry.name.substring(15));
+            if (entry.angle.length() > 15)
+              index = Integer.parseInt(entry.angle.substring(15));
           } catch (Exception e) {
             index = 0;
           }
           // Each channel moves one eighth of the way toward 0.5, e.g. 1.0 becomes 1.0 - 0.5/8 =
           // 0.9375 and 0.0 becomes 0.0625.
-          entry.cost -= (entry.cost - 0.5F) / 8.0F;
+          entry.rotation -= (entry.rotation - 0.5F) / 8.0F;
           entry.weight -= (entry.weight - 0.5F) / 8.0F;
-          entry.angle -= (entry.angle - 0.5F) / 8.0F;
-          entry.name = StringPool.strings[279] + (index + 1);
+          entry.cost -= (entry.cost - 0.5F) / 8.0F;
+          entry.angle = StringPool.strings[279] + (index + 1);
         } else {
           // Indices are collected here rather than removed now, because removing from items would
           // break this iterator.
@@ -238,7 +238,7 @@ public final class LayerManager implements NetworkHandler
       for (Iterator<Integer> it = failedIndices.descendingSet().iterator(); it.hasNext(); ) {
         int position = it.next().intValue();
         this.hiddenItems.remove(this.items.get(position));
-        this.index.onDisconnect(this.items.get(position));
+        this.index.removeEntry(this.items.get(position));
         this.items.remove(position);
         // Each removal saves the whole set again, once per removed entry.
         onClose();
@@ -391,7 +391,7 @@ public final class LayerManager implements NetworkHandler
   }
 
   @Override
-  public final void toggleSelected()
+  public final void onReset()
   {
     List pendingUpdates = GameClient.getInstance().currentWorld.pendingUpdates;
     synchronized (pendingUpdates) {
@@ -428,7 +428,7 @@ public final class LayerManager implements NetworkHandler
       for (PathNode entry : this.items) {
         // Reversed entries and names with this prefix are never written, so they are lost on the
         // next load.
-        if (!entry.reversed && !entry.name.startsWith(LiteralStrings.literals[865])) {
+        if (!entry.reversed && !entry.angle.startsWith(LiteralStrings.literals[865])) {
           String indices = StringTable2.strings[29];
 
           for (Integer neighbor : entry.neighbors) {
@@ -443,7 +443,7 @@ public final class LayerManager implements NetworkHandler
 
           // Name and description are escaped so they cannot contain the field or line separators
           // that loadSet splits on. The label is written raw.
-          writer.println(StringPool.strings[288] + escapeText(entry.name) + StringPool.strings[289] + entry.posX + StringPool.strings[290] + entry.posY + StringPool.strings[291] + entry.posZ + StringPool.strings[292] + entry.enabled + StringPool.strings[293] + entry.cost + StringPool.strings[294] + entry.weight + StringPool.strings[295] + entry.angle + StringPool.strings[296] + entry.label + 
+          writer.println(StringPool.strings[288] + escapeText(entry.angle) + StringPool.strings[289] + entry.posX + StringPool.strings[290] + entry.posY + StringPool.strings[291] + entry.posZ + StringPool.strings[292] + entry.enabled + StringPool.strings[293] + entry.rotation + StringPool.strings[294] + entry.weight + StringPool.strings[295] + entry.cost + StringPool.strings[296] + entry.label + 
             StringPool.strings[297] + escapeText(entry.description) + 
             StringPool.strings[298] + indices);
         }

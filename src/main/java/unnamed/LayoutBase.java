@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The base DefaultLayout extends. Nothing calls a member of either, so it declares none.
+ * The base DefaultLayout extends: a Swing dialog, which EnterKeyListener hides when Enter is
+ * pressed in it.
  */
-public abstract class LayoutBase {
+public abstract class LayoutBase extends javax.swing.JDialog {
 }

@@ -42,7 +42,7 @@ public final class ListEntryButton extends ButtonBase {
         // hover fill slides in and out, capped at 75
         if(fulllength) {
             if(scrollProgress < 75) {
-                float step = SpriteEditor.scrollStep(790f);
+                float step = EditorScreen.getDelta(790f);
                 // The compound assignment narrows back to int, so the fractional part of each step
                 // is dropped.
                 scrollProgress += step;
@@ -50,7 +50,7 @@ public final class ListEntryButton extends ButtonBase {
             }
         }else {
             if(scrollProgress > 0) {
-                float step = SpriteEditor.scrollStep(790f);
+                float step = EditorScreen.getDelta(790f);
                 scrollProgress = scrollProgress - step < 0 ? 0 : (int)(scrollProgress - step);
             }
         }
@@ -197,7 +197,7 @@ public final class ListEntryButton extends ButtonBase {
             }
             if(!this.entry.getType() && editButtonHighlighted) {
                 GameClient.getInstance().blockPos.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1f));
-                GameClient.getInstance().setActiveScreen(new RenameScreen(this.entry, SpriteEditor.instance, (FileListScreen) this.parentList, this.index, this.scale));
+                GameClient.getInstance().setActiveScreen(new RenameScreen(this.entry, EditorScreen.instance, (FileListScreen) this.parentList, this.index, this.scale));
                 return;
             }
             // Clicking the already selected entry does nothing. Otherwise the old selection is
@@ -208,7 +208,7 @@ public final class ListEntryButton extends ButtonBase {
                 Launcher.getInstance().selectedEntry = this.entry;
                 Launcher.getInstance().profiles.record(Launcher.getInstance().selectedEntry.asString());
                 Launcher.getInstance().modules.pendingLog.clear();
-                GameClient.getInstance().configHolder.index.reset();
+                GameClient.getInstance().inGameHud.itemRenderer.flush();
             }
         }
     }

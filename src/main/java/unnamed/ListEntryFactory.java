@@ -11,21 +11,21 @@ public final class ListEntryFactory extends EntityDamageSource {
 
     @Override
     public final ArgumentNode resolve(final LivingEntity source) {
-       // Without a next entry, the text comes from awaitingResult.
-       ArgumentNode nextText = this.nextEntry == null ? this.awaitingResult.getText() : this.nextEntry.getText();
-       ItemStack2 heldStack2 = this.nextEntry instanceof LivingEntity ? ((LivingEntity)this.nextEntry).getHeldStack() : null;
-       String s = ConstantStringTable.stringTable[785] + this.entityName;
+       // Without a next entry, the text comes from data.
+       ArgumentNode nextText = this.nextEntry == null ? this.data.getDescriptionTag() : this.nextEntry.getDescriptionTag();
+       ItemStack2 heldStack2 = this.nextEntry instanceof LivingEntity ? ((LivingEntity)this.nextEntry).getInventory() : null;
+       String s = ConstantStringTable.stringTable[785] + this.damageType;
        String s1 = s + ConstantStringTable.stringTable[786];
        // s1 is s plus a suffix; it is used with the held item's title only when that stack has a
        // display name and a translation of s1 exists.
        return heldStack2 != null && heldStack2.hasDisplayName() && LanguageLoader.translateOrDefault(s1, null) != null ?
-             new FormattedText2(s1, source.getText(), nextText, heldStack2.getTooltipTitle()) :
-             new FormattedText2(s, source.getText(), nextText);
+             new FormattedText2(s1, source.getDescriptionTag(), nextText, heldStack2.getDisplayComponent()) :
+             new FormattedText2(s, source.getDescriptionTag(), nextText);
     }
 
     @Override
     public final Entity getParent() {
-       return this.awaitingResult;
+       return this.data;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ListPickerScreen extends ScaledWidgetContainer
         this.scrollBar = scrollableWidget0;
         ScrollableWidget scrollableWidget1 = this.scrollBar;
         double double0 = 0.15D;
-        scrollableWidget1.scrollSpeed = double0;
+        scrollableWidget1.scrollVelocity = double0;
 
         String string0 = "Back";
         Button2 button = new Button2(0.0F, 0.0F, 0.0F, 0.0F, string0);
@@ -184,11 +184,11 @@ public final class ListPickerScreen extends ScaledWidgetContainer
         if (button0.isMouseOver(mouseX, mouseY))
         {
             GameClient gameClient0 = GameClient.getInstance();
-            SoundSystem soundSystem0 = gameClient0.blockPos;
+            SoundHandler soundSystem0 = gameClient0.blockPos;
             String string0 = StringTable2.strings[440];
             ResourceLocation resourceLocation0 = new ResourceLocation(string0);
             float float0 = 1.0F;
-            SoundEvent soundEvent0 = Particle3.createScaled(resourceLocation0, float0);
+            Particle3 soundEvent0 = Particle3.createScaled(resourceLocation0, float0);
             soundSystem0.play(soundEvent0);
             MainMenuScreen3 mainMenuScreen30 = new MainMenuScreen3();
             MainMenuScreen3 mainMenuScreen31 = mainMenuScreen30;

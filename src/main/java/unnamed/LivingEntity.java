@@ -550,7 +550,16 @@ public abstract class LivingEntity extends Entity {
     /**
      * Absorption soaks up damage before health does.
      */
+    /**
+     * The part of a hit the entity takes once its own ward is applied: all of it here; the witch
+     * wards off most magic and all of its own.
+     */
+    public float getPathWeight(DamageSource source, float amount) {
+        return amount;
+    }
+
     public void applyDamage(DamageSource source, float amount) {
+        amount = this.getPathWeight(source, amount);
         float left = Math.max(amount - this.getAbsorptionAmount(), 0.0F);
         this.setAbsorptionAmount(this.getAbsorptionAmount() - (amount - left));
         if (left != 0.0F) {

@@ -149,7 +149,7 @@ public final class LoadingScreen implements TextSink
                 }
 
                 Tessellator tessellator = Tessellator.instance;
-                this.gameWindow.handler.bindHandler(Gui.selectionHandler);
+                this.gameWindow.handler.bindTexture(Gui.backgroundTexture);
 
                 // Tiled background
                 tessellator.startDrawing(7);

@@ -14,13 +14,13 @@ public final class LoginStatusTask extends TextRenderer {
 
    @Override
    public final String getDefaultText() {
-      return !this.client.isLoggedIn() ? this.client.currentGUI.mode : ConstantStrings.strings[338];
+      return !this.game.isLocalServerRunning() ? this.game.serverData.value : ConstantStrings.strings[338];
    }
 
    @Override
    public final ResourceLocation getFont() {
       // The font comes from getText while a world is active, otherwise from authResult's flag.
-      return !this.client.closing && this.client.theWorld != null ? new ResourceLocation(ConstantStrings.strings[340] + this.getText() + ConstantStrings.strings[341]) : ((Boolean)this.authResult.content ? new ResourceLocation(ConstantStrings.strings[343] + this.getDefaultText() + StringTable2.strings[333]) : new ResourceLocation(ConstantStrings.strings[342]));
+      return !this.game.closing && this.game.theWorld != null ? new ResourceLocation(ConstantStrings.strings[340] + this.getText() + ConstantStrings.strings[341]) : ((Boolean)this.authResult.content ? new ResourceLocation(ConstantStrings.strings[343] + this.getDefaultText() + StringTable2.strings[333]) : new ResourceLocation(ConstantStrings.strings[342]));
    }
 
    @Override
@@ -31,11 +31,11 @@ public final class LoginStatusTask extends TextRenderer {
    @Override
    public final String getText() {
       // Returns null when no world is active and authResult has a child.
-      return !this.client.closing && this.client.theWorld != null ? this.client.currentGUI.mode : (!this.authResult.hasChild() ? ConstantStrings.strings[337] : null);
+      return !this.game.closing && this.game.theWorld != null ? this.game.serverData.value : (!this.authResult.hasChild() ? ConstantStrings.strings[337] : null);
    }
 
    public LoginStatusTask() {
       super(ConstantStrings.strings[334], ConstantStrings.strings[335]);
-      this.font = ConstantStrings.strings[336];
+      this.pages = ConstantStrings.strings[336];
    }
 }

@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
 public final class MainMenuScreen extends DepthClearScreen {
     public GameContext    game;
     private EnumOrdinalMap7 ordinalMap;
-    private AbstractWidget2 textures;
+    private NetworkHandler textures;
     private ImageSurface pages;
     private String tooltipText = null;
     private TextField2 screenTitle;
@@ -96,10 +96,10 @@ public final class MainMenuScreen extends DepthClearScreen {
         // keyCode 1 is LWJGL's Escape. The colour and rainbow snapshot from the constructor is
         // restored before the superclass handles the key.
         if(keyCode == 1) {
-            this.settings.red = red;
-            this.settings.green = green;
-            this.settings.blue = blue;
-            this.settings.rainbow = rainbow;
+            this.settings.rotation = red;
+            this.settings.weight = green;
+            this.settings.cost = blue;
+            this.settings.enabled = rainbow;
         }
         super.handleCharTyped(character, keyCode);
     }
@@ -117,15 +117,15 @@ public final class MainMenuScreen extends DepthClearScreen {
         this.screenTitle.setText(this.settings.label);
         this.healthBarSetting = new TextField2(this.fontRenderer, this.width / 2 - 100, this.height / 6 + 41 + 13, 56, 20);
         this.healthBarSetting.setMaxStringLength(128);
-        this.healthBarSetting.setText(LocalizedStrings.strings[29] + this.settings.getPosY());
+        this.healthBarSetting.setText(LocalizedStrings.strings[29] + this.settings.getPosZ());
         this.armorBarSetting = new TextField2(this.fontRenderer, this.width / 2 - 28, this.height / 6 + 41 + 13, 56, 20);
         this.armorBarSetting.setMaxStringLength(128);
-        this.armorBarSetting.setText(LocalizedStrings.strings[29] + this.settings.getPosX());
+        this.armorBarSetting.setText(LocalizedStrings.strings[29] + this.settings.getPosZ());
         this.hungerBarSetting = new TextField2(this.fontRenderer, this.width / 2 + 44, this.height / 6 + 41 + 13, 56, 20);
         this.hungerBarSetting.setMaxStringLength(128);
-        this.hungerBarSetting.setText(LocalizedStrings.strings[29] + this.settings.slot);
+        this.hungerBarSetting.setText(LocalizedStrings.strings[29] + this.settings.posY);
         // This label is rebuilt every frame in drawScreen.
-        this.widgets.add((this.menuButton = new MenuButton(2, this.width / 2 - 101, this.height / 6 + 82 + 6, 100, 20, CommandMessages.strings[760] + (this.settings.rainbow ? CommandMessages.strings[761] : CommandMessages.strings[762]))));
+        this.widgets.add((this.menuButton = new MenuButton(2, this.width / 2 - 101, this.height / 6 + 82 + 6, 100, 20, CommandMessages.strings[760] + (this.settings.enabled ? CommandMessages.strings[761] : CommandMessages.strings[762]))));
         this.widgets.get(0).enabled = this.screenTitle.text.length() > 0;
         this.selectList = new ScrollSelectList(this);
     }
@@ -148,59 +148,59 @@ public final class MainMenuScreen extends DepthClearScreen {
         // An entry is removed only while more than one id remains and it is not the renderer's
         // nextScreen, so this never empties selectedIds. A present entry that fails either test is
         // left as is. selectedEntry must be non-null.
-        if (this.settings.selectedIds.size() > 1
-                && this.settings.selectedIds.contains(this.selectedEntry.order)
-                && this.selectedEntry.order != GameClient.getInstance().renderer.nextScreen) {
+        if (this.settings.neighbors.size() > 1
+                && this.settings.neighbors.contains(this.selectedEntry.order)
+                && this.selectedEntry.order != GameClient.getInstance().renderer.dimension) {
             // Boxing to Integer makes this remove the matching value rather than treat the number
             // as a list index.
-            this.settings.selectedIds.remove(new Integer(this.selectedEntry.order));
-        } else if (!this.settings.selectedIds.contains(this.selectedEntry.order)) {
-            this.settings.selectedIds.add(new Integer(this.selectedEntry.order));
+            this.settings.neighbors.remove(new Integer(this.selectedEntry.order));
+        } else if (!this.settings.neighbors.contains(this.selectedEntry.order)) {
+            this.settings.neighbors.add(new Integer(this.selectedEntry.order));
         }
     }
     @Override
     public final void onWidgetAdded(MenuButton MenuButton) {
         if(MenuButton.enabled) {
             if(MenuButton.buttonId == 2) {
-                this.settings.rainbow = !this.settings.rainbow;
+                this.settings.enabled = !this.settings.enabled;
             }
             // Button 1 puts back the constructor snapshot, undoing picker and rainbow changes.
             if(MenuButton.buttonId == 1) {
-                this.settings.red = this.red;
-                this.settings.green = this.green;
-                this.settings.blue = this.blue;
-                this.settings.rainbow = this.rainbow;
+                this.settings.rotation = this.red;
+                this.settings.weight = this.green;
+                this.settings.cost = this.blue;
+                this.settings.enabled = this.rainbow;
                 if (this.statusScreen != null) {
-                    this.statusScreen.updateButtonLabels(false, 0);
+                    this.statusScreen.apply(false, 0);
                 }
                 else {
-                    ClientConfig config = ClientConfig.getInstance();
-                    StyleNode option = config.menuHandler.autoRefresh;
-                    if ((Boolean) option.value) {
-                        this.slotHandler.slotList.refresh();
+                    Launcher config = Launcher.getInstance();
+                    StyleNode option = config.settings.overlayBlur;
+                    if ((Boolean) option.content) {
+                        super.game.chunkQueue.clear();
                     }
-                    this.slotHandler.onSlotAction((GuiScreenHandler) null);
+                    super.game.setActiveScreen((GuiScreenHandler) null);
                 }
             } else if(MenuButton.buttonId == 0) {
                 this.settings.label = this.screenTitle.text;
                 // Button 0 is only enabled when all three fields parse, so these parseInt calls do
                 // not throw when reached through the enabled check above.
-                this.settings.setPosY(Integer.parseInt(this.healthBarSetting.text));
-                this.settings.setPosX(Integer.parseInt(this.armorBarSetting.text));
+                this.settings.setPosX(Integer.parseInt(this.healthBarSetting.text));
+                this.settings.setPosZ(Integer.parseInt(this.armorBarSetting.text));
                 PathNode mediaprevsettings = this.settings;
                 int i = Integer.parseInt(this.hungerBarSetting.text);
                 PathNode mediaprevsettings1 = mediaprevsettings;
-                mediaprevsettings.slot = i;
+                mediaprevsettings.posY = i;
                 if (this.statusScreen != null) {
-                    this.statusScreen.updateButtonLabels(true, 0);
+                    this.statusScreen.apply(true, 0);
                 } else {
-                    this.textures.add(this.settings);
-                    ClientConfig config = ClientConfig.getInstance();
-                    StyleNode option = config.menuHandler.autoRefresh;
-                    if ((Boolean) option.value) {
-                        GameClient.getInstance().slotList.refresh();
+                    this.textures.sendPacket(this.settings);
+                    Launcher config = Launcher.getInstance();
+                    StyleNode option = config.settings.overlayBlur;
+                    if ((Boolean) option.content) {
+                        GameClient.getInstance().chunkQueue.clear();
                     }
-                    this.slotHandler.onSlotAction((GuiScreenHandler) null);
+                    super.game.setActiveScreen((GuiScreenHandler) null);
 
                 }
             }
@@ -227,9 +227,9 @@ public final class MainMenuScreen extends DepthClearScreen {
             int rgb = this.pages.toImage().getRGB(i - (this.width / 2 - 128), j - (this.height / 2 - 128));
             // Channels are scaled to 0..1. For example, rgb 0xFF8000 gives red 1.0, green about
             // 0.502 and blue 0.0.
-            this.settings.red = (float) (rgb >> 16 & 0xff)/255F;
-            this.settings.green = (float) (rgb >> 8 & 0xff)/255F;
-            this.settings.blue = (float) (rgb & 0xff)/255F;
+            this.settings.rotation = (float) (rgb >> 16 & 0xff)/255F;
+            this.settings.weight = (float) (rgb >> 8 & 0xff)/255F;
+            this.settings.cost = (float) (rgb & 0xff)/255F;
             this.overlayOpen = false;
         }
     }
@@ -243,10 +243,10 @@ public final class MainMenuScreen extends DepthClearScreen {
         this.settings = settings;
         // Snapshot of colour and rainbow, restored by Escape and button 1, because the picker and
         // button 2 write straight into settings.
-        this.red = this.settings.red;
-        this.green = this.settings.green;
-        this.blue = this.settings.blue;
-        this.rainbow = this.settings.rainbow;
+        this.red = this.settings.rotation;
+        this.green = this.settings.weight;
+        this.blue = this.settings.cost;
+        this.rainbow = this.settings.enabled;
     }
 
     @Override
@@ -255,11 +255,11 @@ public final class MainMenuScreen extends DepthClearScreen {
         // Cleared each frame, so a tooltip shows only if setTooltip is called again during this
         // frame's drawing.
         this.tooltipText = null;
-        this.menuButton.text = UpdateInfo.translate(CommandMessages.strings[763]) + LocalizedStrings.strings[123] + (this.settings.rainbow ? UpdateInfo.translate(ConstantStringTable.stringTable[429]) : UpdateInfo.translate(LiteralStrings.strings[17]));
-        this.relayoutWidgets();
-        this.selectList.drawList(i, j);
+        this.menuButton.displayString = UpdateInfo.translate(CommandMessages.strings[763]) + LocalizedStrings.strings[123] + (this.settings.enabled ? UpdateInfo.translate(ConstantStringTable.stringTable[429]) : UpdateInfo.translate(LiteralStrings.strings[17]));
+        this.clearDepthBuffer();
+        this.selectList.drawScreen(i, j);
         // 16777215 is 0xFFFFFF, white. The labels below use 10526880, which is 0xA0A0A0, grey.
-        this.drawCenteredString(this.fontRenderer, this.statusScreen != null && this.statusScreen.hasActiveSession ? UpdateInfo.translate(CommandMessages.strings[764]) : UpdateInfo.translate(CommandMessages.strings[765]), this.width / 2, 20, 16777215);
+        this.drawCenteredString(this.fontRenderer, this.statusScreen != null && this.statusScreen.pendingDialog ? UpdateInfo.translate(CommandMessages.strings[764]) : UpdateInfo.translate(CommandMessages.strings[765]), this.width / 2, 20, 16777215);
         this.drawString(this.fontRenderer, UpdateInfo.translate(CommandMessages.strings[766]), this.width / 2 - 100, this.height / 6, 10526880);
         this.drawString(this.fontRenderer, UpdateInfo.translate(LocalizedStrings.strings[439]), this.width / 2 - 100, this.height / 6 + 41, 10526880);
         this.drawString(this.fontRenderer, UpdateInfo.translate(StringPool.strings[451]), this.width / 2 - 28, this.height / 6 + 41, 10526880);
@@ -271,14 +271,14 @@ public final class MainMenuScreen extends DepthClearScreen {
         this.hungerBarSetting.drawTextBox();
         // The current colour tints the swatch. It is reset to white before the overlay so the
         // picker image draws untinted.
-        GL11.glColor4f(this.settings.red, this.settings.green, this.settings.blue, 1.0F);
-        TextureBinder.bindTexture(-1);
+        GL11.glColor4f(this.settings.rotation, this.settings.weight, this.settings.cost, 1.0F);
+        GlTextureUtil.bindTexture(-1);
         this.drawTexturedModalRect((float)(this.width / 2 + 85), (float)(this.height / 6 + 82 + 11), 0.0F, 0.0F, 16, 10);
         super.renderWidgets(i, j, f);
         // Drawn after super.drawScreen so the picker covers the buttons.
         if (this.overlayOpen) {
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-            TextureBinder.bindTexture(new ResourceLocation(ConstantStringTable.stringTable[49]));
+            GlTextureUtil.addLabel(new ResourceLocation(ConstantStringTable.stringTable[49]));
             this.drawTexturedModalRect((float)(this.width / 2 - 128), (float)(this.height / 2 - 128), 0.0F, 0.0F, 256, 256);
         }
         String tooltipText = this.tooltipText;

@@ -20,10 +20,10 @@ public final class MainMenuScreen3 extends GuiScreenHandler implements ArgumentH
 	@Override
 	public final void apply(boolean b, int n5) {
 		if (!b) {
-			game.renderer.refreshPack();
+			game.getPlayerSession().register(new IndexedValueTag(EnumTable.RESPAWN));
 			game.setActiveScreen((GuiScreenHandler) null);
 		} else {
-			game.healthBarSetting.refresh();
+			game.healthBarSetting.setupWorld();
 			game.loadWorld((ServerWorld) null);
 			game.setActiveScreen(new TitleScreen());
 		}
@@ -40,14 +40,14 @@ public final class MainMenuScreen3 extends GuiScreenHandler implements ArgumentH
 		final ServerWorld world = game.healthBarSetting;
 		final boolean isReady;
 		// The readiness result is kept so the extra line after the pop uses the same state.
-		final String s = (isReady = world.worldInfo.isReady()) ? UpdateInfo.translate(StringTable.strings[537], new Object[0]) : UpdateInfo.translate(StringTable.strings[538], new Object[0]);
+		final String s = (isReady = world.worldInfo.isHardcore()) ? UpdateInfo.translate(StringTable.strings[537], new Object[0]) : UpdateInfo.translate(StringTable.strings[538], new Object[0]);
 		this.drawCenteredString(fontRenderer, s, width / 2 / 2, 30, 16777215);
 		GL11.glPopMatrix();
 		if (isReady) {
 			final String translate = UpdateInfo.translate(StringTable.strings[539], new Object[0]);
 			this.drawCenteredString(this.fontRenderer, translate, width / 2, 144, 16777215);
 		}
-		this.drawCenteredString(this.fontRenderer, UpdateInfo.translate(StringTable.strings[540], new Object[0]) + StringTable2.strings[98] + TextFormat.viewDistance + game.renderer.getVersion(), this.width / 2, 100, 16777215);
+		this.drawCenteredString(this.fontRenderer, UpdateInfo.translate(StringTable.strings[540], new Object[0]) + StringTable2.strings[98] + ChatFormat.YELLOW + game.renderer.getScore(), this.width / 2, 100, 16777215);
 		super.renderWidgets(n, n2, n4);
 	}
 
@@ -72,7 +72,7 @@ public final class MainMenuScreen3 extends GuiScreenHandler implements ArgumentH
 	public final void initWidgets() {
 		this.widgets.clear();
 		final ServerWorld world = this.game.healthBarSetting;
-		if (world.worldInfo.isReady()) {
+		if (world.worldInfo.isHardcore()) {
 			final GameClient game2 = this.game;
 			if (game2.worldLoaded) {
 				this.widgets.add(new MenuButton(1, this.width / 2 - 100, this.height / 4 + 96, UpdateInfo.translate(StringTable.strings[532], new Object[0])));
@@ -106,7 +106,7 @@ public final class MainMenuScreen3 extends GuiScreenHandler implements ArgumentH
 		// first.
 		switch (button.buttonId) {
 			case 0: {
-				this.game.renderer.refreshPack();
+				this.game.getPlayerSession().register(new IndexedValueTag(EnumTable.RESPAWN));
 				this.game.setActiveScreen((GuiScreenHandler) null);
 				break;
 			}

@@ -17,14 +17,14 @@ public final class ManagedTexture {
     private int glTextureId;
     private PixelData pixelData;
     /** Shader manager object */
-    private AnimationHandler manager;
+    private PacketMeta manager;
     /** Number of acquired references */
     private int refCount = 0;
 	public String textureName; /* Key of this shader in the manager's map */
     private ItemTextProvider textureLoader;
     private SmoothingLayer bufferOwner;
 
-    public ManagedTexture(AnimationHandler shaderManager, int shader, String filename){
+    public ManagedTexture(PacketMeta shaderManager, int shader, String filename){
         this.manager = shaderManager;
         this.glTextureId = shader;
         this.textureName = filename;
@@ -55,7 +55,7 @@ public final class ManagedTexture {
     /**
      * Returns the cached shader for the name, compiling it from its resource on first use
      */
-    public static ManagedTexture loadTexture(ResourceLocator minecraft, AnimationHandler shaderManager, String name){
+    public static ManagedTexture loadTexture(ResourceLocator minecraft, PacketMeta shaderManager, String name){
         ManagedTexture sd = shaderManager.textures.get(name);
 
         if(sd == null){

@@ -50,7 +50,7 @@ implements HelpTexts {
     @Override
     public final void handleCharTyped(char c, int n) {
         KeyBinding keyBinding;
-        if (n == (keyBinding = this.game.fontRenderer.keyBindings).id) {
+        if (n == (keyBinding = this.game.settings.inventoryKey).id) {
             this.game.setActiveScreen((GuiScreenHandler) null);
             this.game.onFocusGained();
             return;
@@ -148,7 +148,7 @@ implements HelpTexts {
         int top = (this.height - this.panelHeight) / 2;
         int mapLeft = left + 16;
         int mapTop = top + 17;
-        timer = 0.0f;
+        zLevel = 0.0f;
         // 518 is GL_GEQUAL. The background is drawn with this depth test at z -200, and 515
         // (GL_LEQUAL) is restored before the nodes are drawn.
         GL11.glDepthFunc(518);
@@ -180,7 +180,7 @@ implements HelpTexts {
                 FloatStatsProvider icon = Blocks.grass.create(0, 0);
                 icon = depth > 37 || tileY + row == 35 ? Blocks.ocean.create(0, 0) : (depth == 22 ? (random.nextInt(2) == 0 ? Blocks.sand.create(0, 0) : Blocks.gravel.create(0, 0)) : (depth == 10 ? Blocks.stone.create(0, 0) : (depth == 8 ? Blocks.water.create(0, 0) : (depth > 4 ? Blocks.forest.create(0, 0) : (depth > 0 ? Blocks.plains.create(0, 0) : icon)))));
                 this.game.shader.bind(TextureMap.missingLocation);
-                this.drawTexturedRect((column << 4) - tileOffsetX, (row << 4) - tileOffsetY, icon, 16, 16);
+                this.drawStatBar((column << 4) - tileOffsetX, (row << 4) - tileOffsetY, icon, 16, 16);
             }
         }
         GL11.glEnable(2929);
@@ -253,7 +253,7 @@ implements HelpTexts {
         // cursor 10 px right of mapLeft lands at map x 20.
         float relativeX = (float)(cursorX - mapLeft) * this.zoom;
         float relativeY = (float)(cursorY - mapTop) * this.zoom;
-        LightingSetup.resolveByName();
+        LightingSetup.applyLightingPush();
         GL11.glDisable(2896);
         GL11.glEnable(32826);
         GL11.glEnable(2903);
@@ -308,7 +308,7 @@ implements HelpTexts {
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
         this.game.shader.bind(mapTexture);
         this.drawTexturedRect(left, top, 0.0f, 0.0f, this.panelWidth, this.panelHeight);
-        timer = 0.0f;
+        zLevel = 0.0f;
         GL11.glDepthFunc(515);
         GL11.glDisable(2929);
         GL11.glEnable(3553);
@@ -329,12 +329,12 @@ implements HelpTexts {
                     // The 12 px reserves the title line. The box is 0xC0000000, a translucent
                     // black.
                     this.drawGradientRect(tipX - 3, tipY - 3, tipX + boxWidth + 3, tipY + this.fontRenderer.wrapHeight(requirement, boxWidth) + 12 + 3, -1073741824, -1073741824);
-                    this.fontRenderer.drawString(requirement, tipX, tipY + 12, boxWidth, -9416624);
+                    this.fontRenderer.drawSplitString(requirement, tipX, tipY + 12, boxWidth, -9416624);
                 } else if (depth < 3) {
                     int boxWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
                     String requirement = new FormattedText2(CommonStrings.literals[798], hovered.parent4.buildNode()).getText();
                     this.drawGradientRect(tipX - 3, tipY - 3, tipX + boxWidth + 3, tipY + this.fontRenderer.wrapHeight(requirement, boxWidth) + 12 + 3, -1073741824, -1073741824);
-                    this.fontRenderer.drawString(requirement, tipX, tipY + 12, boxWidth, -9416624);
+                    this.fontRenderer.drawSplitString(requirement, tipX, tipY + 12, boxWidth, -9416624);
                 } else {
                     // Deeper non-attached nodes show no tooltip at all.
                     title = null;
@@ -347,7 +347,7 @@ implements HelpTexts {
                     textHeight += 12;
                 }
                 this.drawGradientRect(tipX - 3, tipY - 3, tipX + boxWidth + 3, tipY + textHeight + 3 + 12, -1073741824, -1073741824);
-                this.fontRenderer.drawString(description, tipX, tipY + 12, boxWidth, -6250336);
+                this.fontRenderer.drawSplitString(description, tipX, tipY + 12, boxWidth, -6250336);
                 if (this.alpha.isCounted(hovered)) {
                     this.fontRenderer.drawString(UpdateInfo.translate(CommonStrings.literals[799], new Object[0]), (float)tipX, (float)(tipY + textHeight + 4), -7302913);
                 }
@@ -363,7 +363,7 @@ implements HelpTexts {
         GL11.glDisable(2929);
         int titleLeft = (this.width - this.panelWidth) / 2;
         int titleTop = (this.height - this.panelHeight) / 2;
-        this.fontRenderer.drawCenteredText(UpdateInfo.translate(CommonStrings.literals[796], new Object[0]), titleLeft + 15, titleTop + 5, 4210752);
+        this.fontRenderer.drawString(UpdateInfo.translate(CommonStrings.literals[796], new Object[0]), titleLeft + 15, titleTop + 5, 4210752);
         GL11.glEnable(2896);
         GL11.glEnable(2929);
     }

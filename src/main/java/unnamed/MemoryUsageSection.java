@@ -3,7 +3,7 @@ package unnamed;
 public final class MemoryUsageSection extends MenuScreen {
    public MemoryUsageSection() {
       super(ApiStrings.strings[904], ApiStrings.strings[905]);
-      placeholder = ApiStrings.strings[906];
+      this.pages = ApiStrings.strings[906];
    }
 
    @Override
@@ -37,7 +37,7 @@ public final class MemoryUsageSection extends MenuScreen {
    }
 
    @Override
-   public final String getDescription() {
+   public final String getDisplayName() {
       return ApiStrings.strings[908];
    }
 }

@@ -14,7 +14,7 @@ public final class MenuScreen2 extends ScaledWidgetContainer {
 
   @Override
   public final void onClose() {
-    this.game.serverSelectionList.onClose();
+    this.game.chunkQueue.clear();
   }
 
   @Override
@@ -47,14 +47,14 @@ public final class MenuScreen2 extends ScaledWidgetContainer {
     // most one branch.
     if (this.titleLabel.isMouseOver(mouseX, mouseY)) {
       this.game.soundHandler.playSound(
-        Particle3.create(
+        Particle3.createScaled(
           new ResourceLocation(SoundStrings.values[440]), 1.0f));
       this.game.displayScreen(this.parent);
     } else if (this.okButton.isMouseOver(mouseX, mouseY)) {
         this.game.soundHandler.playSound(
-          Particle3.create(
+          Particle3.createScaled(
             new ResourceLocation(SoundStrings.values[440]), 1.0f));
-      this.game.world.disconnect();
+      this.game.world.setupWorld();
       // The cast picks which loadWorld overload receives null.
       this.game.loadWorld((ServerWorld) null);
       // The steps run in order: disconnect, then clear the world, then show the title screen.
@@ -78,7 +78,7 @@ public final class MenuScreen2 extends ScaledWidgetContainer {
 
   @Override
   public final void initWidgets() {
-    this.prepare();
+    this.prepareOpen();
     // Each opening starts the pulse in the highlighted state.
     hovered = true;
     float x = scaledWidth / 2.0f;

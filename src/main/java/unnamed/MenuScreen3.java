@@ -25,7 +25,7 @@ public final class MenuScreen3 extends HudModule {
       super(ErrorStrings.strings[699], ErrorStrings.strings[700], 1.0F, false, false);
       // Starts hidden. The setting nodes are built later by onDisable and onPreRender, not here.
       this.setVisible(false);
-      this.renderOnly = false;
+      this.enabled = false;
       this.pages = ErrorStrings.strings[701];
       this.setClasses(new String[]{ErrorStrings.strings[702]});
    }

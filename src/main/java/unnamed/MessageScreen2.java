@@ -32,10 +32,10 @@ public final class MessageScreen2 extends GuiScreenHandler {
             }
         }
         
-        // currentScreen takes precedence over pendingScreen; the return skips the fallback.
+        // serverData takes precedence over pendingScreen; the return skips the fallback.
         if(button.buttonId == 1) {
-            if(game.currentScreen != null) {
-            	game.setScreen(new ConnectingScreen(this, game, game.currentScreen));
+            if(game.serverData != null) {
+            	game.setScreen(new ConnectingScreen(this, game, game.serverData));
                 return;
             }
             if(game.pendingScreen != null) {
@@ -78,6 +78,6 @@ public final class MessageScreen2 extends GuiScreenHandler {
         widgets.add(new MenuButton(0, (width / 2) - 100, k + 12, UpdateInfo.translate(LocalizedStrings.strings[26], new Object[0])));
         widgets.add(new MenuButton(1, (width / 2) - 100, k + 36, LocalizedStrings.strings[27]));
         // Rewrapped on every init to the screen width minus 50.
-        lines = fontRenderer.wrapText(callback.getText(), width - 50);
+        lines = fontRenderer.splitLines(callback.getText(), width - 50);
     }
 }

@@ -147,9 +147,19 @@ public final class MethodHandle {
 		return this.isAvailable();
 	}
 
+	/** The same check, under the name the chunk builder's start/stop listener uses. */
+	public final boolean update() {
+		return this.isAvailable();
+	}
+
 	/** The resolved method, or null when it is missing. */
 	public final Method getTargetMethod() {
 		return this.getMethod();
+	}
+
+	/** The same check, under the name the texture atlas uses. */
+	public final boolean isEnabled() {
+		return this.isAvailable();
 	}
 
 	public final boolean isPresent() {

@@ -18,7 +18,7 @@ public class MipmapTexture {
 	private int[][] mipPixels;
 
 	// Splits the screen into a 3x3 grid; the bottom-center cell is split again into a left and a right half.
-	public static GridRegion getRegion(float x, float y, ScreenSize screen) {
+	public static GridRegion getRegion(float x, float y, ZoomScaler screen) {
 		int width = screen.width;
 		int height = screen.height;
 		if (x < width / 3 && y < height / 3) {

@@ -28,10 +28,10 @@ public final class MobRenderer extends EntityRenderer2 {
     public final void renderShadow(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {
         WanderingMobEntity mob;
         super.renderShadow(mob = (WanderingMobEntity) entity, ageInTicks, rotationYaw, partialTicks);
-        if (mob.wobbleAmount >= 0.01) {
+        if (mob.limbSwingAmount >= 0.01) {
             // Steps back from the current phase by the wobble amount, scaled by the part of the
             // tick not yet elapsed.
-            float phase = mob.wobblePhase - mob.wobbleAmount * (1.0F - partialTicks) + 6.0F;
+            float phase = mob.limbSwing - mob.limbSwingAmount * (1.0F - partialTicks) + 6.0F;
             // Triangle wave with period 13 that tilts between +6.5 and -6.5 degrees. Phase 0 gives
             // +6.5, and phase 6.5 gives -6.5. A negative phase keeps its sign under %, which
             // shifts the wave.
@@ -71,7 +71,7 @@ public final class MobRenderer extends EntityRenderer2 {
             GLCompat.setLightmapCoords(GLCompat.textureUnit1, lightU, lightV);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             this.bindTexture(TextureMap.missingLocation);
-            this.lightRenderer.renderLight(Blocks.lightMapTexture, 0, 1.0F);
+            this.tessellator.renderBlock(Blocks.lightMapTexture, 0, 1.0F);
             // Pop and disable mirror the push and enable, so no GL state leaks into later renders.
             GL11.glPopMatrix();
             GL11.glDisable(32826);

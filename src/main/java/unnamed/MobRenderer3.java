@@ -29,13 +29,13 @@ public final class MobRenderer3 extends EntityRenderer2 {
          GL11.glPushMatrix();
          // 0.0625 is 1/16, which turns model pixel units into block units.
          this.entityModel.head.postRender(0.0625F);
-         if(ItemModelRenderer.isBlockModel(Block.getBlockFor(heldStack.item).getTickRate())) {
+         if(RegionBuilder.isRenderedIn3D(Block.getBlock(heldStack.item).getRenderType())) {
             GL11.glTranslatef(0.0F, -0.34375F, 0.0F);
             GL11.glRotatef(90.0F, 0.0F, 1.0F, 0.0F);
             GL11.glScalef(0.625F, -0.625F, 0.625F);
          }
 
-         this.itemRenderer.itemModel.renderItem(mob, heldStack, 0);
+         this.renderContext.heldItemRenderer.renderItem(mob, heldStack, 0);
          GL11.glPopMatrix();
       }
 

@@ -61,7 +61,7 @@ public final class ModeButton extends AbstractSupportedBlock
 		{
 			for (Entity entity : (List<Entity>)entities)
 			{
-				if (!entity.isDead())
+				if (!entity.dead)
 				{
 					return 15;
 				}

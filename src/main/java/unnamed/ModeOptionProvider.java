@@ -28,12 +28,12 @@ public final class ModeOptionProvider extends PotionItem2
     }
 
     @Override
-    public final String labelOf(ItemStack2 itemstack)
+    public final String getUnlocalizedName(ItemStack2 itemstack)
     {
         OptionMode optionmode = OptionMode.fromItem(itemstack);
         // The trailing suffix uses the creative literal only when creativeMode is set and the mode
         // is creativeOnly.
-        return (new StringBuilder()).append(describeBase()).append(StringTable2.literals[118]).append(optionmode.key).append(StringTable2.literals[118]).append(creativeMode ? optionmode.creativeOnly ? CommonStrings.literals[385] : CommonStrings.literals[386] : CommonStrings.literals[386]).toString();
+        return (new StringBuilder()).append(getQualifiedName()).append(StringTable2.literals[118]).append(optionmode.key).append(StringTable2.literals[118]).append(creativeMode ? optionmode.creativeOnly ? CommonStrings.literals[385] : CommonStrings.literals[386] : CommonStrings.literals[386]).toString();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ModeOptionProvider extends PotionItem2
     }
 
     @Override
-    public final int getMaxStackSize(ItemStack2 itemstack)
+    public final int getAmount(ItemStack2 itemstack)
     {
         OptionMode optionmode = OptionMode.fromItem(itemstack);
         // Uses the same rule as getPower: creativeValue only for creativeOnly modes in creative
@@ -55,7 +55,7 @@ public final class ModeOptionProvider extends PotionItem2
     }
 
     @Override
-    public final String describeLabel(ItemStack2 itemstack)
+    public final String getEffectName(ItemStack2 itemstack)
     {
         if(OptionMode.fromItem(itemstack) == OptionMode.SPECIAL)
         {
@@ -73,7 +73,7 @@ public final class ModeOptionProvider extends PotionItem2
     }
 
     @Override
-    public final void resolveValues(LayerResolver ii)
+    public final void registerIcons(LayerResolver ii)
     {
         OptionMode aoptionmode[] = OptionMode.values();
         int i = aoptionmode.length;
@@ -93,7 +93,7 @@ public final class ModeOptionProvider extends PotionItem2
     }
 
     @Override
-    public final FloatStatsProvider getSlot(int i)
+    public final FloatStatsProvider getIconForMeta(int i)
     {
         OptionMode optionmode = OptionMode.fromIndex(i);
         return creativeMode ? optionmode.creativeOnly ? optionmode.stats : optionmode.defaultStats : optionmode.defaultStats;

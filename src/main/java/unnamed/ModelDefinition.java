@@ -9,4 +9,8 @@ public final class ModelDefinition extends AbstractSelectorCommand {
    private AliveEntityPredicate bakedQuads;
    private Sapling renderState;
    private StateHolder3 textureSet;
+
+   public ModelDefinition(String name, String label, String[] args) {
+      super(name, label, args);
+   }
 }

@@ -60,12 +60,12 @@ public final class ModelHat extends CreatureModel {
         snoutAlias.offsetY = 0.0F;
         snoutPart.offsetX = 0.0F;
         // wobble speed depends on the entity's animation tick
-        float wobbleSpeed = 0.01F * (float)(entity.animationTick % 10);
+        float wobbleSpeed = 0.01F * (float)(entity.entityId % 10);
         // Amplitudes are 4.5° and 2.5° in radians. Speed runs from 0 to 0.09, so on every tenth
         // tick the snout rests level.
-        this.snout.rotateAngleX = MathHelper.fastSinRaw(entity.limbSwing * wobbleSpeed) * 4.5F * 3.1415927F / 180.0F;
+        this.snout.rotateAngleX = MathHelper.fastSinRaw(entity.ticksSinceSpawn * wobbleSpeed) * 4.5F * 3.1415927F / 180.0F;
         this.snout.rotateAngleY = 0.0F;
-        this.snout.rotateAngleZ = MathHelper.fastSin(entity.limbSwing * wobbleSpeed) * 2.5F * 3.1415927F / 180.0F;
+        this.snout.rotateAngleZ = MathHelper.fastSin(entity.ticksSinceSpawn * wobbleSpeed) * 2.5F * 3.1415927F / 180.0F;
         if(this.sneaking) {
             // Sneaking replaces the wobble pose entirely.
             this.snout.rotateAngleX = -0.9F;

@@ -15,7 +15,7 @@ public class ModelPart {
     private BlockModelStore store;
 
     public static void renderCube(int x, int y, int z, int sizeX, int sizeY, int sizeZ) {
-        Gui.renderCube(x, y, z, 66.0F, 4, 20);
+        Gui.drawTexturedModalRect(x, y, z, 66.0F, 4, 20);
     }
 
     public void setVisible(int value) {

@@ -94,6 +94,11 @@ public class ModelPart2 {
 		this.cubeList.add(new TexturedBox2(this, this.textureOffsetX, this.textureOffsetY, x, y, z, width, height, depth, inflate));
 	}
 
+	/** addCubeInflated, under the name the leash knot model calls. */
+	public void addBox(float x, float y, float z, int width, int height, int depth, float inflate) {
+		this.addCubeInflated(x, y, z, width, height, depth, inflate);
+	}
+
 	public void setRotationPoint(float x, float y, float z) {
 		this.rotationPointX = x;
 		this.rotationPointY = y;

@@ -20,6 +20,8 @@ public class ModelPlayerWings extends AbstractView
     public int shakeAmount;
     private ConditionalBlockRule playerRenderer;
     public boolean isChild;
+    /** Cleared by HeldItemLayer after each render; nothing in this model reads it. */
+    public boolean aimedBow;
 
     public ModelPlayerWings()
     {

@@ -29,10 +29,14 @@ public final class ModuleManager {
     public final Keystrokes keystrokes;
     public final HudSettingsModule hudSettings;
     public final NameProtect nameProtect;
+    // The same module, under the name the name tags read it by.
+    public final NameProtect cancelButton;
     public final ClickCounterHud chat;
     public final EffectsHud tabList;
     public final HudHotbarElement statusBar;
     public final HudSettingsModule hudModule;
+    /** The HUD settings module, under the name the toasts read its visibility switch's label by. */
+    public final HudSettingsModule ServiceRegistry2;
     public final NotificationOverlay2 notificationOverlay;
     /** The notification overlay, under the name chat's callers use. */
     public final NotificationOverlay2 callbacks;
@@ -45,11 +49,38 @@ public final class ModuleManager {
     public final SettingsPanel2 settings;
     /** The pack module: which pack's name it shows is the pack whose icon ResourceManager takes. */
     public final CycleOption taskWorker;
+    /** The crosshair the HUD draws in place of the game's own while it is on. */
+    public final CrosshairHud crosshair;
+    /** The toast shown as the experience bar nears the next level. */
+    public final LevelAlert levelAlert;
+    /** The free look the camera controller turns instead of the player while it is active. */
+    public final FreelookModule freelook = new FreelookModule();
+    /** Whether burning entities show their flames (EntityRenderDispatcher). */
+    public final EntityRenderModule entityRender;
+    /** The hitboxes the entity renderer draws. */
+    public final HitboxModule layer;
+    /** The two modules that keep the frame's matrices for drawing over world positions. */
+    public final WorldOverlayModule projectionModule;
+    public final WorldOverlayModule worldOverlayModule;
+    /** The particles module (whether broken blocks throw particles), as the particle renderer names it. */
+    public final SettingsModule aggressive;
+    /** The item and effect HUD, whose rows (LabelWidget2) follow its alignment. */
+    public final StatusEffectHud statusEffects;
+    /** The chat macro module, whose entries the key binding rows bind. */
+    public final ChatChannel soundPlayer;
+    /** The sprint and sneak toggle module. */
+    public final MenuScreen3 movementModule;
+    /** The time and weather module, under the names its action and the world renderer read. */
+    public final TimedScheduleModule game;
+    public final TimedScheduleModule posY;
+    public final TimedScheduleModule schedule;
+    /** The module that shows only the listed blocks, the rest see-through. */
+    public final WhitelistGenerator hudVisibleSetting;
 
     public ModuleManager() {
         this.keystrokes = this.register(new Keystrokes());
         this.hudSettings = this.register(new HudSettingsModule());
-        this.register(new ChatChannel());
+        this.soundPlayer = this.register(new ChatChannel());
         this.chat = this.register(new ClickCounterHud());
         this.register(new ColorPulseEffect());
         this.register(new CompassHud());
@@ -60,11 +91,12 @@ public final class ModuleManager {
         this.hudPanel = this.register(new HudSettingsPanel());
         this.register(new ModuleListHud());
         this.nameProtect = this.register(new NameProtect());
+        this.cancelButton = this.nameProtect;
         this.notificationOverlay = this.register(new NotificationOverlay2());
         this.callbacks = this.notificationOverlay;
-        this.register(new StatusEffectHud());
+        this.statusEffects = this.register(new StatusEffectHud());
         this.register(new ToastOverlay());
-        this.hudModule = this.hudSettingsModule = this.hudSettings;
+        this.hudModule = this.hudSettingsModule = this.ServiceRegistry2 = this.hudSettings;
         this.register(new OverlayWidget());
         this.register(new CpsCounterOverlay());
         this.register(new KeybindModule());
@@ -75,13 +107,34 @@ public final class ModuleManager {
         this.register(new TitleMenuOption());
         this.taskWorker = this.register(new CycleOption());
         this.register(new LoginStatusTask());
-        this.register(new MenuScreen3());
+        this.movementModule = this.register(new MenuScreen3());
         this.options = this.register(new OptionsDialog());
         this.settings = this.register(new SettingsPanel2());
         this.register(new SettingsGroup());
         this.register(new SettingsMenu());
         this.register(new ToggleWidget2());
+        this.hudVisibleSetting = this.register(new WhitelistGenerator(WhitelistGenerator.class.getSimpleName()));
+        Launcher.getInstance().settings.blockFilter = this.hudVisibleSetting;
+        this.crosshair = this.register(new CrosshairHud());
+        this.levelAlert = this.register(new LevelAlert());
+        this.entityRender = this.register(new EntityRenderModule());
+        this.layer = this.register(new HitboxModule());
+        // No table slot names them, so each is named after itself in the tables' style.
+        this.projectionModule = this.register(new WorldOverlayModule("ModuleManager.projectionModule"));
+        this.worldOverlayModule = this.register(new WorldOverlayModule("ModuleManager.worldOverlayModule"));
+        this.aggressive = this.register(new SettingsModule());
+        this.game = this.posY = this.schedule = this.register(new TimedScheduleModule());
+        this.register(Launcher.getInstance().settings.sprintParticles);
+        this.camera = new PlayerCamera();
+        this.turretRotator = this.perspectiveModule = this.perspective = this.register(new PerspectiveModule());
     }
+
+    /** The perspective module (Drag to Look), under the names the camera, the renderers and the look-around camera read it by. */
+    public final PerspectiveModule turretRotator;
+    public final PerspectiveModule perspectiveModule;
+    public final PerspectiveModule perspective;
+    /** The look-around camera the perspective module turns. */
+    public final PlayerCamera camera;
 
     private <T extends Widget2> T register(T module) {
         this.modules.add(module);

@@ -48,9 +48,9 @@ public class MultiplayerScreen extends GuiScreenHandler implements ArgumentHandl
 
         this.statusText = UpdateInfo.translate(ElementStrings.strings[202]);
         this.motionZ = UpdateInfo.translate(ElementStrings.strings[203]);
-        this.infoLines[FacingDirection.first.index] = UpdateInfo.translate(ElementStrings.strings[204]);
-        this.infoLines[FacingDirection.second.index] = UpdateInfo.translate(ElementStrings.strings[205]);
-        this.infoLines[FacingDirection.third.index] = UpdateInfo.translate(ElementStrings.strings[206]);
+        this.infoLines[FacingDirection.SURVIVAL.id] = UpdateInfo.translate(ElementStrings.strings[204]);
+        this.infoLines[FacingDirection.CREATIVE.id] = UpdateInfo.translate(ElementStrings.strings[205]);
+        this.infoLines[FacingDirection.ADVENTURE.id] = UpdateInfo.translate(ElementStrings.strings[206]);
         this.slotList = new SlotRenderer(this);
         // No button here uses ids 4 and 5, so they reach the slot list through the final branch of
         // onWidgetAdded.
@@ -74,7 +74,7 @@ public class MultiplayerScreen extends GuiScreenHandler implements ArgumentHandl
 
     private String getEntryTitle(int index) {
         FileEntry entry = (FileEntry) this.pages.get(index);
-        String title = entry.title;
+        String title = entry.displayName;
         // An unnamed entry gets a 1-based label, so index 0 becomes the translated text, the
         // separator and then "1".
         if (title == null || MathHelper.isEmpty(title)) {
@@ -122,7 +122,7 @@ public class MultiplayerScreen extends GuiScreenHandler implements ArgumentHandl
 
     private String getPath(int index) {
         FileEntry entry = (FileEntry) this.pages.get(index);
-        return entry.path;
+        return entry.fileName;
     }
 
     public static DateFormat getDateFormat(MultiplayerScreen screen) {
@@ -228,20 +228,20 @@ public class MultiplayerScreen extends GuiScreenHandler implements ArgumentHandl
                 // The listener is taken before the source is flushed, and all settings below are
                 // read from it.
                 source.flush();
-                createScreen.titleText = UpdateInfo.translate(StringTable3.strings[161], info.getLabel());
-                createScreen.screenState = info.getSeed() + LocalizedStrings.strings[29];
-                GenericSource format;
+                createScreen.seed = UpdateInfo.translate(StringTable3.strings[161], info.getLabel());
+                createScreen.typedName = info.getSeed() + LocalizedStrings.strings[29];
+                TextFormat format;
                 createScreen.selectedPresetIndex = (format = info.getFormat()).formatIndex;
                 createScreen.worldName = info.name;
                 createScreen.generateStructures = info.isAutoStart();
-                createScreen.allowCheats = info.getPivotMode();
+                createScreen.allowCheatsFlag = info.areCommandsAllowed();
                 // Checks run in priority order, so the alpha flag wins over the loop mode. If none
                 // match, gameModeKey keeps the value the creation screen gave it.
                 if (info.isHasAlpha()) {
                     createScreen.gameModeKey = FallbackStrings.stringTable[233];
-                } else if (info.getLoopMode().isFlagged()) {
+                } else if (info.getGameType().shouldDrawHud()) {
                     createScreen.gameModeKey = LocalizedStrings.strings[563];
-                } else if (info.getLoopMode().isEnabled()) {
+                } else if (info.getGameType().isCreative()) {
                     createScreen.gameModeKey = LocalizedStrings.strings[565];
                 }
 

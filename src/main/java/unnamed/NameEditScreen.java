@@ -10,7 +10,7 @@ import org.lwjgl.opengl.GL11;
  * Screen for renaming the item in slot 0. It listens to container slot changes and sends each
  * edited name to the server.
  */
-public final class NameEditScreen extends BaseScreen implements PacketHandler {
+public final class NameEditScreen extends BaseScreen implements Packet2 {
 	
 	private NameContainer nameContainer;
 	private PlayerInventory screenState;
@@ -53,7 +53,7 @@ public final class NameEditScreen extends BaseScreen implements PacketHandler {
 					new Object[] {this.nameContainer.cost});
 			// At a cost of 40 or more, non-creative players see a different message in place of
 			// the cost.
-			if(this.nameContainer.cost >= 40 && !this.game.renderer.capabilities.isCreativeMode) {
+			if(this.nameContainer.cost >= 40 && !this.game.renderer.abilities.creativeMode) {
 				s = UpdateInfo.translate(LiteralStrings.literals[313],
 						new Object[0]);
 				k = 16736352;
@@ -106,12 +106,12 @@ public final class NameEditScreen extends BaseScreen implements PacketHandler {
 				12);
 		(this.nameField).enabledColor = -1;
 		(this.nameField).disabledColor = -1;
-		(this.nameField).isBordered = false;
+		(this.nameField).drawBackground = false;
 		// Names longer than 40 characters are cut off by the field.
 		this.nameField.setMaxStringLength(40);
 		// Removing first keeps a single registration when initGui runs again.
 		this.container.removeListener(this);
-		this.container.addSlotListener(this);
+		this.container.addListener(this);
 	}
 
 	@Override
@@ -175,7 +175,7 @@ public final class NameEditScreen extends BaseScreen implements PacketHandler {
 	private void submitName() {
 		String s = this.nameField.text;
 		
-		Slot slot;
+		Slot3 slot;
 		// An unchanged name of an item without a custom name is sent as the default value
 		if((slot = this.nameContainer.getSlot(0)) != null
 				&& slot.getHasStack()
@@ -187,7 +187,7 @@ public final class NameEditScreen extends BaseScreen implements PacketHandler {
 
 		this.nameContainer.updateItemName(s);
 		// The payload is the UTF-8 bytes of the name.
-		this.game.renderer.connection.sendPacket(new OutboundPacket(LiteralStrings.literals[314],
+		this.game.getPlayerSession().sendPacket(new OutboundPacket(LiteralStrings.literals[314],
 			s.getBytes(Charsets.UTF_8)));
 
 	}

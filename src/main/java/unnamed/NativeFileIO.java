@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.FileDescriptor;
+import java.io.IOException;
+
+import unixsocket.NativeUnixSocket;
 
 /**
  * The native methods overload a few names, so the parameter types alone select the entry point.
@@ -47,4 +50,41 @@ public final class NativeFileIO {
 	public static native void IlllIIlIIlIIllIlIIIlllIlI(String path);
 
 	public static native void lIIllllIIlIIllIIllIIlllII(FileDescriptor fd, int value);
+
+	/*
+	 * The calls of the socket classes. The native entry points above belong to the native library,
+	 * which is not in the tree; these hand on to its stand-in, unixsocket.NativeUnixSocket.
+	 */
+	public static void connect(String path, FileDescriptor fd) throws IOException {
+		NativeUnixSocket.connect(path, fd);
+	}
+
+	public static int nativeRead(FileDescriptor fd, byte[] buffer, int offset, int length) throws IOException {
+		return NativeUnixSocket.read(fd, buffer, offset, length);
+	}
+
+	public static int nativeWrite(FileDescriptor fd, byte[] buffer, int offset, int length) throws IOException {
+		return NativeUnixSocket.write(fd, buffer, offset, length);
+	}
+
+	public static int nativeAvailable(FileDescriptor fd) {
+		return NativeUnixSocket.available(fd);
+	}
+
+	// Shuts down one direction: 0 reading, 1 writing.
+	public static void nativeSeek(FileDescriptor fd, int how) {
+		NativeUnixSocket.shutdown(fd, how);
+	}
+
+	public static void close(FileDescriptor fd) {
+		NativeUnixSocket.close(fd);
+	}
+
+	public static void init(ProxySocket socket) {
+		NativeUnixSocket.setCreated(socket);
+	}
+
+	public static void onConnected(ProxySocket socket) {
+		NativeUnixSocket.setConnected(socket);
+	}
 }

@@ -29,5 +29,15 @@ public interface NetworkHandler
     public abstract void onClose();
     
     public abstract ArrayList<PathNode> getPending();
+
+    /** The same as getPending(): the entries, as the waypoint list reads them. */
+    default ArrayList<PathNode> getPlayers() {
+        return this.getPending();
+    }
+
+    /** The same as getName2(): the name of the set new entries belong to. */
+    default String getSystemTimeMillis() {
+        return this.getName2();
+    }
     
 }

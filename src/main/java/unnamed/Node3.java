@@ -13,7 +13,9 @@ public enum Node3 {
     BOTTOM(0.5F, 1.0F),
     CENTER(0.5F, 0.5F),
     TOP_RIGHT(1.0F, 0.0F),
-    BOTTOM_LEFT(0.0F, 1.0F);
+    BOTTOM_LEFT(0.0F, 1.0F),
+    TOP_LEFT(0.0F, 0.0F),
+    BOTTOM_RIGHT(1.0F, 1.0F);
 
     // The anchor as a share of the width and of the height.
     public final float fractionX;

@@ -153,6 +153,19 @@ public abstract class OptionBase {
 						+ key + StringTable4.strings[964], text);
 	}
 
+	/** The option's name and its comment text (getDescription, getDisplayValue), and the shown text of a value (getLabel), under the names the option tooltips read. */
+	public final String getLabel() {
+		return this.getDescription();
+	}
+
+	public final String getHint() {
+		return this.getDisplayValue();
+	}
+
+	public final String getValueText(String value) {
+		return this.getLabel(value);
+	}
+
 	public String getLabel(String text) {
 		return this.resolve(text);
 	}

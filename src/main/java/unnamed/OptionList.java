@@ -119,9 +119,9 @@ public final class OptionList extends ScrollableList3
 
 	public OptionList(SettingsScreen settingsscreen)
 	{
-		super(settingsscreen.drawer.client, settingsscreen.width, settingsscreen.height, 32, settingsscreen.height - 41 + 4, 18);
+		super(settingsscreen.game, settingsscreen.width, settingsscreen.height, 32, settingsscreen.height - 41 + 4, 18);
 		settingsScreen = settingsscreen;
-		settings = settingsScreen.drawer;
+		settings = settingsScreen.settings;
 		entries = new ArrayList<String>();
 		LegacyOption allOptions[];
 		int k = (allOptions = LegacyOption.values()).length;

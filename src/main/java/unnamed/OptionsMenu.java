@@ -73,7 +73,7 @@ public final class OptionsMenu extends DepthClearScreen {
 	public OptionsMenu(GuiScreenHandler screen, GameClient provider) {
 		title = LiteralStrings.literals[115];
 		this.screen = screen;
-		this.settings = provider.getSettings();
+		this.settings = BaseFactory.instance.getEventBus();
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
         if ((GLCompat.isFramebufferAvailable()) && (GLCompat.framebufferShaderSupported)) {
           // The old slot is released first because both branches below overwrite activeSlot.
           if (camera.activeSlot != null)
-            camera.activeSlot.release();
+            camera.activeSlot.dispose();
 
           // Step to the next render buffer, wrapping around after the last one
           camera.settings = ((camera.settings + 1) % (CameraController2.mapRenderBuffers.length + 1));
@@ -52,7 +52,7 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
           if (camera.settings != CameraController2.defaultIndex)
             try {
               CameraController2.logger.info(ElementStrings.strings[354] + CameraController2.mapRenderBuffers[camera.settings]);
-              camera.activeSlot = new SpriteAtlas(camera.renderContext.handler, camera.mouseHelper, camera.renderContext.contextHolder, CameraController2.mapRenderBuffers[camera.settings]);
+              camera.activeSlot = new SpriteAtlas(camera.renderContext.handler, camera.mouseHelper, camera.renderContext.framebuffer, CameraController2.mapRenderBuffers[camera.settings]);
               camera.activeSlot.resize(camera.renderContext.width, camera.renderContext.height);
             } catch (IOException e) {
               CameraController2.logger.warn(ElementStrings.strings[355] + CameraController2.mapRenderBuffers[camera.settings], e);
@@ -104,7 +104,7 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
 
       if (button.buttonId == 105) {
         this.game.settings.saveOptions();
-        this.game.setActiveScreen(new FolderWatchScreen(GameClient.getInstance().routeData));
+        this.game.setActiveScreen(new FolderWatchScreen(this));
       }
 
       if (button.buttonId == 106) {

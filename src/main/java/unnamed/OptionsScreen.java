@@ -70,7 +70,7 @@ public final class OptionsScreen extends GuiScreenHandler {
             // A non-null key yields a message that includes it, and a null key yields a fixed
             // message.
             if ((s = (client = this.game).frameHandler
-                  .lookupKey(FacingDirection.fromName(this.statusText), this.toggled)) != null) {
+                  .shareToLan(FacingDirection.fromName(this.statusText), this.toggled)) != null) {
                message = new FormattedText2(ConstantStringTable.stringTable[842], s);
             } else {
                message = new NamedNode(ConstantStringTable.stringTable[843]);

@@ -121,7 +121,7 @@ public class OptionsScreen5 extends GuiScreenHandler
     {
         if (mouseButton == 0)
         {
-            listWidget.mouseReleased(mouseX, mouseY, mouseButton);
+            listWidget.broadcastChange(mouseX, mouseY, mouseButton);
         }
 
         super.releaseWidgetPress(mouseX, mouseY, mouseButton);
@@ -138,7 +138,7 @@ public class OptionsScreen5 extends GuiScreenHandler
             selectedButton = null;
             RegistryEntry2.rebuildIdMap();
         }
-        else if (mouseButton != 0 || !listWidget.mouseClicked(mouseX, mouseY, mouseButton))
+        else if (mouseButton != 0 || !listWidget.tryPlaceAt(mouseX, mouseY, mouseButton))
         {
             super.handleMousePress(mouseX, mouseY, mouseButton);
         }

@@ -70,9 +70,9 @@ public final class OptionsScreen7 extends DepthClearScreen {
         						this.optionList.keyBindings[j].id)
         				||
         					(this.optionList.keyBindings[index].id == 
-        						this.optionList.fontRenderer.fontRenderer.entries[j].id &&
+        						this.optionList.keyBindings[j].id &&
         						!this.optionList.keyBindings[index].equals(
-        								this.optionList.fontRenderer.fontRenderer.entries[j])
+        								this.optionList.keyBindings[j])
         					)
 	        			)
 	        		) {

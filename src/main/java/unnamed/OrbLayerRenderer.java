@@ -55,12 +55,12 @@ public final class OrbLayerRenderer extends AbstractWidget {
     public final void render(final float orbY, final float scrollRatio, final boolean isEffect) {
         GL11.glPushMatrix();
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        Draw.draw(this.lifeTicks, this.scaleFactor, this.aggressive, this.widthValue, this.heightValue);
+        Draw.drawTexture(this.lifeTicks, this.x, this.y, this.width, this.height);
 
         for (int i = 0; i < 8; i++) {
             OrbEntity orb = this.orbs[i];
 
-            if (!(orb).refreshed()) {
+            if (!(orb).hasStarted()) {
                 (orb).reset();
             }
 
@@ -82,7 +82,7 @@ public final class OrbLayerRenderer extends AbstractWidget {
             if ((orb).pulseTimer.isElapsing()) {
                 // Alpha never drops below 0.15 while the pulse runs.
                 intensity = Math.max(1.0F * (orb).pulseTimer.getProgress(), 0.15F);
-            } else if (orb.getProgressFrames() <= (orb).strollTimer.limit) {
+            } else if (orb.getTimeLeft() <= (orb).strollTimer.durationMs) {
                 if (!(orb).strollTimer.isFinished()) {
                     (orb).strollTimer.reset();
                 }
@@ -93,7 +93,7 @@ public final class OrbLayerRenderer extends AbstractWidget {
                 intensity = 1.0F;
             }
 
-            if (orb.pulseTimer.isDone() && this.allOrbsReady) {
+            if (orb.pulseTimer.isFinished() && this.allOrbsReady) {
                 this.allOrbsReady = false;
             }
 
@@ -103,7 +103,7 @@ public final class OrbLayerRenderer extends AbstractWidget {
             }
 
             GL11.glColor4f(1.0F, 1.0F, 1.0F, intensity);
-            Draw.draw(this.entityRenderMap[i], this.scaleFactor, this.aggressive, this.widthValue, this.heightValue);
+            Draw.drawTexture(this.entityRenderMap[i], this.x, this.y, this.width, this.height);
             GL11.glPopMatrix();
         }
 

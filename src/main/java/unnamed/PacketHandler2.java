@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -21,6 +23,12 @@ public class PacketHandler2 implements ElementVisitor
     /** Whether the joined world is hardcore, kept for the worlds built on respawn. */
     private boolean hardcore;
     private Random random = new Random();
+    /** The tab list: a ResourceKey per player the server lists (name, ping as sortIndex), in arrival order. */
+    public List players = new ArrayList();
+    /** The server's player limit, the number of cells the tab list lays out. */
+    public int count = 20;
+    /** The same limit, under the name the tab list module reads. */
+    public int maxPlayers = 20;
 
     public PacketHandler2(GameClient client, GuiScreenHandler parentScreen, ConnectionHandler connection)
     {
@@ -80,17 +88,10 @@ public class PacketHandler2 implements ElementVisitor
         throw new IllegalStateException("Unexpected protocol change!");
     }
 
+    /** Each tick: the client's own player reports its moves itself (InputState). */
     @Override
     public void onChanged()
     {
-        // The server ticks a player when its client reports it; with no local player class to
-        // send its moves, the player is reported each tick where it stands.
-        if (this.client.player != null)
-        {
-            BooleanTag packet = new BooleanTag();
-            packet.enabled = this.client.player.onGround;
-            this.sendPacket(packet);
-        }
     }
 
     /** The connection is gone: the world is left and the reason shown over the parent screen. */
@@ -121,7 +122,7 @@ public class PacketHandler2 implements ElementVisitor
      */
     private void createPlayer(int entityId, int dimension)
     {
-        ClientPlayer player = new ClientPlayer(this.clientWorld, this.client.session.toGameProfile());
+        InputState player = new InputState(this.client, this.clientWorld, this.client.session.toGameProfile(), this);
         player.entityId = entityId;
         player.dimension = dimension;
         this.client.player = this.client.renderer = this.client.worker = player;
@@ -254,6 +255,7 @@ public class PacketHandler2 implements ElementVisitor
     public void visit(EntityTileData packet)
     {
         this.hardcore = packet.flagged;
+        this.count = this.maxPlayers = packet.brightness;
         this.clientWorld = new ServerWorld(this, new EntityRecord(0L, packet.facing, false, packet.flagged, packet.format), packet.variant, packet.difficulty, this.client.profiler);
         this.client.loadWorld(this.clientWorld);
         this.createPlayer(packet.x, packet.variant);
@@ -947,10 +949,34 @@ public class PacketHandler2 implements ElementVisitor
     {
     }
 
-    /** An entry of the player list; the client has no player list class to keep it in. */
+    /** An entry of the tab list: a player listed or updated with its ping, or taken off. */
     @Override
     public void visit(ServerEntryPacket packet)
     {
+        ResourceKey entry = null;
+
+        for (Object listed : this.players)
+        {
+            if (((ResourceKey)listed).name.equals(packet.name))
+            {
+                entry = (ResourceKey)listed;
+            }
+        }
+
+        if (!packet.enabled)
+        {
+            this.players.remove(entry);
+        }
+        else
+        {
+            if (entry == null)
+            {
+                entry = new ResourceKey(packet.name);
+                this.players.add(entry);
+            }
+
+            entry.sortIndex = packet.level;
+        }
     }
 
     /** The player's abilities. */

@@ -80,7 +80,7 @@ public final class PagedListScreen extends ScaledWidgetContainer {
         // The panel, list and arrows are drawn only while the backend is connected. Otherwise a
         // two-line message is shown, with the same widget placed higher.
         if (Launcher.getInstance().socketClient != null && Launcher.getInstance().socketClient.isConnected()) {
-            GuiScreenBox.drawRect(this.scaledWidth / 2.0F - 80.0F, this.scaledHeight / 2.0F - 78.0F, this.scaledWidth / 2.0F + 80.0F, this.scaledHeight / 2.0F + 100.0F, 788529152);
+            Gui.drawRect(this.scaledWidth / 2.0F - 80.0F, this.scaledHeight / 2.0F - 78.0F, this.scaledWidth / 2.0F + 80.0F, this.scaledHeight / 2.0F + 100.0F, 788529152);
             this.pageUpWidget.setBounds(this.scaledWidth / 2.0F - 30.0F, this.scaledHeight / 2.0F + 105.0F, 60.0F, 12.0F);
             this.pageUpWidget.render(mouseX, mouseY, true);
             // An empty list shows a message and returns before the title and arrows are drawn.
@@ -106,9 +106,9 @@ public final class PagedListScreen extends ScaledWidgetContainer {
                     entry.setBounds((int) this.scaledWidth / 2 - 76,
                             (int) (this.scaledHeight / 2.0F - 72.0F + offset),
                             152,
-                            entry.profile);
+                            entry.height);
                     entry.drawButton((int) mouseX, (int) mouseY, 1.0F);
-                    offset += entry.profile;
+                    offset += entry.height;
                 }
             }
 

@@ -96,9 +96,9 @@ public final class PagedMenuScreen extends GuiMainMenu {
             for (Object entry : this.buttons2) {
                if (++index - 1 >= this.currentPage * 5 && index - 1 < (this.currentPage + 1) * 5) {
                   CapeButton capeButton;
-                  (capeButton = (CapeButton)entry).setBounds(super.width / 2 - 76, (int)((float)(super.height / 2 - 72) + offsetY), 152, capeButton.buttonHeight);
+                  (capeButton = (CapeButton)entry).setBounds(super.width / 2 - 76, (int)((float)(super.height / 2 - 72) + offsetY), 152, capeButton.height);
                   capeButton.drawButton(mouseX, mouseY, partialTicks);
-                  offsetY += (float)capeButton.buttonHeight;
+                  offsetY += (float)capeButton.height;
                }
             }
 

@@ -187,6 +187,12 @@ public class Particle2 extends Entity
         ++this.textureIndexX;
     }
 
+    /** The same as nextTextureIndexX, under the name the splash particle calls. */
+    public final void initialize()
+    {
+        this.nextTextureIndexX();
+    }
+
     @Override
     public final boolean isInWater()
     {

@@ -7,6 +7,11 @@ public final class Particle3 extends AbstractEntityState {
         this(owner, eyeHeight, height, false, 0, SourceParams.NONE, xOffset, stepDistance, yOffset);
     }
 
+    /** createScaled under the name the block list calls it by. */
+    public static Particle3 create(ResourceLocation owner, float height) {
+        return createScaled(owner, height);
+    }
+
     public static Particle3 create(ResourceLocation owner) {
         // Scale 1.0, height 1.0, invisible, age 0, all offsets zero.
         return new Particle3(owner, 1.0f, 1.0f, false,

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ParticleEntity extends BaseEffectEntity {
    private BlockIce spawnPoint;
-   private PacketMeta world;
+   private PacketMeta worldMeta;
    private SoundEntry ambientSound;
 
    public ParticleEntity(World worldIn) {

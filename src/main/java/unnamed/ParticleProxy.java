@@ -18,7 +18,7 @@ public final class ParticleProxy extends MobSpawnerLogic {
 	}
 
 	@Override
-	public final void setNextSpawnData(SpawnData spawnData) {
+	public final void setNextSpawnData(WeightedSpawnerEntity spawnData) {
 		super.setNextSpawnData(spawnData);
 		// The block update is skipped while the delegate has no world.
 		if(this.delegate.world != null) {

@@ -7,12 +7,12 @@ public final class ParticleSpawnBlock extends Actor {
 
     {
         ParticleSpawnBlock dis = this;
-        behavior = ActorBehavior.arrayOpcode;
+        behavior = Opcode.arrayOpcode;
     }
 
     @Override
     public final boolean
-    tickAndSpawnParticles(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+    onUseOnBlock(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         // The client side reports success without changing anything.
         if (world.isClientSide) {
             return true;
@@ -49,10 +49,10 @@ public final class ParticleSpawnBlock extends Actor {
                 if (block.mapColor == Block2.air) {
                     // Sound plays at the block centre, with pitch between 0.8 and 1.2.
                     world.playSound((double) x + 0.5D, (double) y + 0.5D, (double) z + 0.5D, CommonStrings.literals[387], 1.0F, random.nextFloat() * 0.4F + 0.8F);
-                    world.canPlaceBlock(x, y, z, GameBlocks.fire);
+                    world.canPlaceBlock(x, y, z, Blocks.fire);
                 }
                 // One item is used up unless the player has instabuild.
-                if (!player.abilities.instabuild) {
+                if (!player.abilities.creativeMode) {
                     stack.count--;
                 }
                 return true;

@@ -24,7 +24,7 @@ public final class ParticleSpawner extends Particle2
         for (int i = 0; i < 6; ++i) {
             final double preset = this.posX + (rand.nextDouble() - rand.nextDouble()) * 4.0;final double preset3 = this.posY + (rand.nextDouble() - rand.nextDouble()) * 4.0;final double preset4 = this.posZ + (rand.nextDouble() - rand.nextDouble()) * 4.0;
             // The first extra argument rises 0, 1/8, up to 7/8 as the spawner ages.
-            this.worldObj.spawnParticle(CommonStrings.literals[620], preset, preset3, preset4, this.tickCount / 8.0f, 0.0, 0.0);
+            this.world.spawnParticle(CommonStrings.literals[620], preset, preset3, preset4, this.tickCount / 8.0f, 0.0, 0.0);
         }
         ++this.tickCount;
         if (this.tickCount == 8) {

@@ -19,13 +19,13 @@ public final class PendingSlot extends AbstractTargetSensor {
 		// refresh and both bind checks pass.
 		if(!source.hasFlagBit2()) return false;
 
-		final LivingEntity entity = source.getEntityByUuid();
+		final LivingEntity entity = source.getLeader();
 		if(entity == null) return false;
 		
-		this.target = entity.entry;
-		final int index = entity.index;
+		this.target = entity.getAttacker();
+		final int index = entity.getRevengeTimer();
 		
-		if(index != this.lastIndex && isValidTarget(this.target, false) && source.matchesTarget(this.target, entity)) {
+		if(index != this.lastIndex && isValidTarget(this.target, false) && source.canTarget(this.target, entity)) {
 			return true;
 		} else {
 			return false;
@@ -34,13 +34,13 @@ public final class PendingSlot extends AbstractTargetSensor {
 
 	@Override
 	public final void onUnfocus() {
-		LayerVisitor.attachTarget(target);
+		source.setAttackTarget(target);
 		
-		final LivingEntity entity = source.getEntityByUuid();
+		final LivingEntity entity = source.getLeader();
 		if(entity != null)
 		{
 			// Recording the index stops the same leader index from triggering again.
-			this.lastIndex = entity.index;
+			this.lastIndex = entity.getRevengeTimer();
 		}
 		super.onUnfocus();
 	}

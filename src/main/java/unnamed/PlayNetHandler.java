@@ -386,6 +386,12 @@ public class PlayNetHandler implements ByteMessageImpl
      * handler then serves the new entity. A statistics request sends the stats file's values.
      */
     @Override
+    public void handlePacket(StatusEntry packet)
+    {
+        this.player.applySettings(packet);
+    }
+
+    @Override
     public void handleClientStatus(IndexedValueTag packet)
     {
         if (packet.status == EnumTable.RESPAWN)

@@ -54,7 +54,7 @@ public final class PlayerCamera {
 
     private void syncRotation() {
         // Clearing the flag makes each requested sync happen once.
-        this.rotation.settings.rotationSteps = this.rotationSteps;
+        this.rotation.settings.thirdPersonView = this.rotationSteps;
         this.pendingReset = false;
     }
 }

@@ -21,6 +21,11 @@ public final class PlayerController {
     /**
      * Takes the game mode the server sent, and gives the player the abilities that come with it.
      */
+    /** Whether the game mode shows the survival HUD (survival or adventure), as the saturation HUD asks it. */
+    public final boolean fullSecondScreen() {
+        return this.gameType.shouldDrawHud();
+    }
+
     public final void setGameType(FacingDirection type) {
         this.gameType = this.settings = this.model = type;
         if (this.game.player != null) {

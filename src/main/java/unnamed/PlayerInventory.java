@@ -180,8 +180,8 @@ public class PlayerInventory implements Inventory
     }
 
     /**
-     * Counts down the pick-up animation of every main stack and lets each item tick while it is
-     * carried.
+     * Lets the item of every main stack tick while it is carried, telling it whether it is the
+     * one in hand.
      */
     public void decrementAnimations()
     {
@@ -189,7 +189,7 @@ public class PlayerInventory implements Inventory
         {
             if (this.slots[i] != null)
             {
-                this.slots[i].rightClickAt(this.player.world, this.player, i);
+                this.slots[i].item.onHeldUpdate(this.slots[i], this.player.world, this.player, i == this.currentSlot);
             }
         }
     }

@@ -23,6 +23,8 @@ public final class PoseData {
    /** Checksum worked out over the bits read while decoding the frame. */
    public ShiftRegister primaryRegister = new ShiftRegister();
    private int sampleRate;
+   /** The JLayer library's header of the same frame, for the layer-2 tables (Worker). */
+   public javazoom.jl.decoder.Header frame;
 
    public final void setLayer(int layer, int sampleRate, int subBands) {
       this.layer = layer;

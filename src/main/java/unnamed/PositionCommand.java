@@ -25,7 +25,7 @@ public final class PositionCommand extends AbstractArgumentParser {
          // Height is bounded to 0..256, while x and z allow plus or minus 30,000,000.
          int j = resolveIntInRange(s, astring[2], 0, 256);
          int k = resolveIntInRange(s, astring[3], -30000000, 30000000);
-         entityplayermp.setPosition(new BlockPos(i, j, k), true);
+         entityplayermp.setSpawnChunk(new BlockPos(i, j, k), true);
          sendMessage(s, this, StringPool.strings[559], new Object[]{entityplayermp.getName(), Integer.valueOf(i), Integer.valueOf(j), Integer.valueOf(k)});
       } else {
          // Two or three arguments are rejected. A single name re-applies that player's current
@@ -35,7 +35,7 @@ public final class PositionCommand extends AbstractArgumentParser {
          }
 
          BlockPos cc = entityplayermp.getPosition();
-         entityplayermp.setPosition(cc, true);
+         entityplayermp.setSpawnChunk(cc, true);
          sendMessage(s, this, StringPool.strings[559], new Object[]{entityplayermp.getName(), Integer.valueOf(cc.x), Integer.valueOf(cc.y), Integer.valueOf(cc.z)});
       }
    }

@@ -9,12 +9,12 @@ public final class PositionSnapshot {
    private TcpAcceptAppender appender;
    private RandomDropCondition condition;
    public double yaw;
-   public TextEditor editor;
+   public Entity editor;
 
    /**
     * Only the coordinates are copied. yaw and onGround keep their defaults, 0.0 and false.
     */
-   public PositionSnapshot(TextEditor source) {
+   public PositionSnapshot(Entity source) {
       this.editor = source;
       this.z = source.posZ;
       this.x = source.posX;

@@ -64,7 +64,7 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
     }
 
     @Override
-    public final String getAmbientSound3() {
+    public final String getHurtSound() {
         return StringTable5.stringTable[907];
     }
 
@@ -129,7 +129,7 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
                     potionCooldown = itemstack2.item.countChildren();
                     setDrinkingPotion(true);
                     // the modifier is removed first so it is never applied twice
-                    AttributeInstance attributeinstance;
+                    PlayerList attributeinstance;
                     (attributeinstance = getAttribute(AttributeRegistry.movementSpeed)).removeModifier(sharedAttribute);
                     attributeinstance.applyModifier(sharedAttribute);
                 }
@@ -160,7 +160,7 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
     }
 
     @Override
-    public final String getLandSound() {
+    public final String getDeathSound() {
         return StringTable5.stringTable[908];
     }
 

@@ -72,7 +72,7 @@ public final class PreviewScreen extends BaseScreen
 		}
 
 		GL11.glEnable(32826);
-		bipedModel.render(null, 0.0F, flip1, flip2, hover, 0.0F, 0.0625F);
+		bipedModel.renderItem(null, 0.0F, flip1, flip2, hover, 0.0F, 0.0625F);
 		GL11.glDisable(32826);
 		LightingSetup.disableLighting();
 		// The full-window viewport is restored before popping the matrices, which pop in reverse
@@ -118,13 +118,13 @@ public final class PreviewScreen extends BaseScreen
 			else
 			{
 				String costText = StringTable2.strings[29] + cost;
-				FontRenderer labelFont = this.maxLight.cache;
+				FontRenderer labelFont = this.maxLight.fontRenderer;
 				int color = 6839882;
-				// Slots costing more than maxLevel are drawn inactive unless progress is locked.
-				if(this.maxLight.renderer.maxLevel < cost && !this.maxLight.renderer.progress.locked)
+				// Slots costing more than the player's level are drawn inactive, except in creative mode.
+				if(this.maxLight.renderer.experienceLevel < cost && !this.maxLight.renderer.abilities.creativeMode)
 				{
 					drawTexturedRect(left + 60, top + 14 + slot * 19, 0.0F, 185.0F, 108, 19);
-					labelFont.drawTrimmedString(label, left + 62, top + 16 + slot * 19, 104, 3419941);
+					labelFont.drawSplitString(label, left + 62, top + 16 + slot * 19, 104, 3419941);
 					FontRenderer font = this.maxLight.fontRenderer;
 					font.drawString(costText, (float)(left + 62 + 104 - font.getStringWidth(costText)), (float)(top + 16 + slot * 19 + 7), 4226832);
 				}
@@ -142,7 +142,7 @@ public final class PreviewScreen extends BaseScreen
 						drawTexturedRect(left + 60, top + 14 + slot * 19, 0.0F, 166.0F, 108, 19);
 					}
 
-					labelFont.drawTrimmedString(label, left + 62, top + 16 + slot * 19, 104, color);
+					labelFont.drawSplitString(label, left + 62, top + 16 + slot * 19, 104, color);
 					FontRenderer font = this.maxLight.fontRenderer;
 					font.drawString(costText, (float)(left + 62 + 104 - font.getStringWidth(costText)), (float)(top + 16 + slot * 19 + 7), 8453920);
 				}
@@ -248,7 +248,7 @@ public final class PreviewScreen extends BaseScreen
 			// allows the slot.
 			if(relX >= 0 && relY >= 0 && relX < 108 && relY < 19 && this.pages.canUseSlot(this.maxLight.renderer, slot))
 			{
-				this.maxLight.effectListSetting.aggressive.add(new GridPoint(this.pages.windowId, slot));
+				this.maxLight.getNetHandler().sendPacket(new GridPoint(this.pages.windowId, slot));
 			}
 		}
 

@@ -69,7 +69,7 @@ public final class ProfileListWidget extends WidgetContainer
                 // Profile selectors update their profile before their label is rebuilt.
                 if ((entry = (button2 = (LabeledEntry2)button).callback) instanceof ProfileSelector)
                 {
-                    ((ProfileSelector)entry).updateProfile();
+                    ((ProfileSelector)entry).applyDefaults();
                 }
 
                 button2.displayString = getButtonText(entry, button2.getButtonWidth());
@@ -194,7 +194,7 @@ public final class ProfileListWidget extends WidgetContainer
                 text = text.substring(0, text.length() - 1);
             }
 
-            final String value = entry.hasValuePrefix() ? entry.getValuePrefix(entry.value) : LocalizedStrings.stringTable[29];
+            final String value = entry.isModified() ? entry.formatValue(entry.value) : LocalizedStrings.stringTable[29];
             final String extra = entry.getValueText(entry.value);
             return text + LocalizedStrings.stringTable[98] + value + extra;
         }
@@ -206,7 +206,7 @@ public final class ProfileListWidget extends WidgetContainer
     @Override
     public final void renderWidgets(int mouseX, int mouseY, float partialTicks)
     {
-        maxX();
+        redrawScreen();
         
         if (selectedName != null) {
     		drawCenteredString(this.game.fontRenderer, selectedName, width / 2, 15, 0xFFFFFF);
@@ -215,7 +215,7 @@ public final class ProfileListWidget extends WidgetContainer
     	}
     	
         super.renderWidgets(mouseX, mouseY, partialTicks);
-    	scrollBar.renderWidgets(mouseX, mouseY, widgets);
+    	scrollBar.drawTooltips(mouseX, mouseY, widgets);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ProgressContainerScreen extends BaseScreen {
    private MruFileManager widgetList;
    private StatusTextCallable gameSettings;
 
-   public ProgressContainerScreen(Player player, RouterTile tileEntity) {
+   public ProgressContainerScreen(PlayerInventory player, RouterTile tileEntity) {
       super(new PlayerInventoryContainer(player, tileEntity));
       this.tileEntity = tileEntity;
    }

@@ -7,7 +7,7 @@ public final class ProgressScreen extends BaseScreen {
     private PlayerInventory playerInventory;
     private SignTileEntity smelter;
 
-    public ProgressScreen(Player player, SignTileEntity smelter) {
+    public ProgressScreen(PlayerInventory player, SignTileEntity smelter) {
         super(new SyncedContainer(player, smelter));
         this.smelter = smelter;
     }

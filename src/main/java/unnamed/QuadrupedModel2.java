@@ -61,7 +61,7 @@ extends AbstractView {
         }
         // Both branches set the rotation points of body, snout, tail and all four legs, because
         // parts keep the last pose between frames.
-        if (dog.isSitting()) {
+        if (dog.hasFlagBit0()) {
             this.snout.setRotationPoint(-1.0f, 16.0f, -3.0f);
             // Angles are in radians: 1.2566371 is 72 degrees, 0.7853982 is 45, 4.712389 is 270 and
             // 5.811947 is 333.

@@ -5,7 +5,7 @@ import java.net.SocketException;
 /**
  * Tolerates failures for some socket options instead of propagating them.
  */
-public final class QuietSocket extends SocketBase
+public final class QuietSocket extends FileSocketImpl
 {
     @Override
     public final void setOption(final int optionId, final Object value) throws SocketException {

@@ -30,7 +30,7 @@ public final class RecordStore {
             ClientSettings clientsettings = langmanager.settings;
 
             // Settings pairs come first, so stored entries sit at an offset of pairs.size().
-            for (String[] pair : clientsettings.pairs) {
+            for (String[] pair : clientsettings.stringEntries) {
                 this.entries.add(new ConfigEntry(true, pair[0], pair[1]));
             }
 
@@ -61,7 +61,7 @@ public final class RecordStore {
             }
 
             // index offset by the number of entries taken from the settings
-            bookmarks.entries.set(i - Launcher.getInstance().settings.pairs.size(), entry);
+            bookmarks.entries.set(i - Launcher.getInstance().settings.stringEntries.size(), entry);
             break;
         }
 

@@ -800,6 +800,83 @@ public final class ReflectUtil {
     public static FieldHandle timerValues = absentField();
     public static FieldHandle loadEventGuard = absentField();
 
+    // The mod loader's hook the chunk builder's start/stop listener (EmptyCallbackHandler) checks
+    // for when it is made: absent here too.
+    public static MethodHandle helper = absentMethod();
+    // The texture atlas's hooks into a mod loader (before and after stitching, reporting a
+    // broken or missing sprite, a loader-made sprite): no class of theirs is in this client, so
+    // they stay absent and every call through them is a no-op.
+    public static MethodHandle startHook = absentMethod();
+    public static MethodHandle endHook = absentMethod();
+    public static MethodHandle guard = absentMethod();
+    public static MethodHandle fallbackGuard = absentMethod();
+    public static MethodHandle logMethod = absentMethod();
+    public static MethodHandle resolver = absentMethod();
+    // The fog events under the names the camera controller posts them by: the density event and
+    // its density field, and the fog-mode event.
+    public static ConstructorHandle fogHook = shortViewEventConstructor;
+    public static FieldHandle fogDefault = shortViewEventField;
+    public static ConstructorHandle fogHookMethod = modeViewEventConstructor;
+    // The mod loader's event built from a chunk position and a player, under the names the
+    // server's per-chunk player tracking (PlayerChunk) posts it by when a player stops watching.
+    public static ConstructorHandle enabledTask = sourceEventConstructor;
+    public static ConstructorHandle unloadTracker = sourceEventConstructor;
+    // The mod loader's mod list, which the shader block aliases (ResourceMappingLoader) read for
+    // the mods' own alias files: the loader is absent here, so the check fails and nothing is read.
+    public static FieldHandle reflectionSupport = absentField();
+    public static FieldHandle fieldRef = absentField();
+    public static MethodHandle methodRef = absentMethod();
+    public static ClassHandle classHandle = new ClassHandle((String)null, true);
+    public static FieldHandle stringField = absentField();
+
+    // The held-item renderer's hooks into a mod loader (an item's own renderer, the equipped
+    // render type, the loader's equipped-item draw, an item's own glint check): absent here too.
+    public static MethodHandle glintConfig = absentMethod();
+    public static FieldHandle glintField = absentField();
+    public static MethodHandle renderMethod = absentMethod();
+    public static MethodHandle glintTarget = absentMethod();
+
+    public static Object invokeGlint(MethodHandle methodHandle, Object... args) {
+        return invokeStaticObject(methodHandle, args);
+    }
+
+    public static void invokeRender(MethodHandle methodHandle, Object... args) {
+        invokeStaticVoid(methodHandle, args);
+    }
+
+    public static boolean invokeCheck(Object instance, MethodHandle methodHandle, Object... args) {
+        return invokeBoolean(instance, methodHandle, args);
+    }
+
+    public static void callHook(MethodHandle methodHandle, Object... args) {
+        invokeStaticVoid(methodHandle, args);
+    }
+
+    public static Object lookupMethod(MethodHandle methodHandle) {
+        return invokeStaticObject(methodHandle);
+    }
+
+    public static void invokeMethod(Object instance, MethodHandle methodHandle, Object... args) {
+        invokeVoid(instance, methodHandle, args);
+    }
+
+    public static Object resolveValue(MethodHandle methodHandle, Object... args) {
+        return invokeStaticObject(methodHandle, args);
+    }
+
+    public static Object invoke(ConstructorHandle ctorHandle, Object... args) {
+        return construct(ctorHandle, args);
+    }
+
+    /** Posts the event to the loader's bus; false when there is no event or no bus. */
+    public static boolean isResultTrue(Object event) {
+        return checkWithHook(event);
+    }
+
+    public static float getFloatResult(Object instance, FieldHandle fieldHandle, float fallback) {
+        return readFloat(instance, fieldHandle, fallback);
+    }
+
     private static MethodHandle absentMethod() {
         MethodHandle handle = new MethodHandle(null, null, null, true);
         handle.reset();
@@ -815,8 +892,57 @@ public final class ReflectUtil {
         return readStaticField(fieldHandle);
     }
 
+    /** Posts the event the constructor makes from the arguments, under the name PlayerChunk calls. */
+    public static void recordUnload(ConstructorHandle ctorHandle, Object... args) {
+        constructOk(ctorHandle, args);
+    }
+
+    /** The static field's value, under the name ResourceMappingLoader reads it by. */
+    public static Object readField(FieldHandle fieldHandle) {
+        return readStaticField(fieldHandle);
+    }
+
+    /** The same as invokeObject, under the name ResourceMappingLoader calls. */
+    public static Object callMethod(Object instance, MethodHandle methodHandle, Object... args) {
+        return invokeObject(instance, methodHandle, args);
+    }
+
+    /** A String field of the instance, or null. */
+    public static String readString(Object instance, FieldHandle fieldHandle) {
+        Object value = readField(instance, fieldHandle);
+        return value instanceof String ? (String)value : null;
+    }
+
     /** Calls the static method; a missing one is a silent no-op. */
     public static void dispatch(MethodHandle methodHandle, Object... args) {
         invokeStaticVoid(methodHandle, args);
+    }
+
+    /**
+     * The hooks of the mod loader some builds run under, as ResourceLoader4 reaches them: its
+     * resource provider and read method, its first-person hand hook and its block entity test by
+     * metadata. Like the other handles they resolve only when that code is on the class path; it
+     * never is here, so ResourceLoader4 takes its fallbacks. No table slot names them, so each is
+     * named after itself in the tables' style.
+     */
+    private static final ClassHandle modLoaderClass = new ClassHandle("ReflectUtil.modLoaderClass", true);
+    public static final FieldHandle resourceProviderField = new FieldHandle(modLoaderClass, "ReflectUtil.resourceProviderField");
+    public static final MethodHandle readResourceMethod = new MethodHandle(modLoaderClass, "ReflectUtil.readResourceMethod", null, true);
+    public static final MethodHandle renderHookMethod = new MethodHandle(modLoaderClass, "ReflectUtil.renderHookMethod", null, true);
+    public static final MethodHandle hasBlockEntityMethod = new MethodHandle(modLoaderClass, "ReflectUtil.hasBlockEntityMethod", null, true);
+
+    /** The static field's value (getValue), under the name ResourceLoader4 reads it by. */
+    public static Object getInstance(FieldHandle fieldHandle) {
+        return getValue(fieldHandle);
+    }
+
+    /** invokeStaticBoolean, under the name ResourceLoader4 calls. */
+    public static boolean invokeStatic(MethodHandle methodHandle, Object... args) {
+        return invokeStaticBoolean(methodHandle, args);
+    }
+
+    /** invokeBoolean, under the name ResourceLoader4 calls. */
+    public static boolean invoke(Object instance, MethodHandle methodHandle, Object... args) {
+        return invokeBoolean(instance, methodHandle, args);
     }
 }

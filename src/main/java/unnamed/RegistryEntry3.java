@@ -20,6 +20,11 @@ public class RegistryEntry3 {
     public static StringLookup fallbackFactory;
     public static StringLookup defaultPrinter;
 
+    /** A value of this statistic as its lookup table writes it. */
+    public String getLabel(int value) {
+        return this.lookupTable.lookup(value);
+    }
+
     public static NumberFormat getIntegerFormat() {
         return integerFormat;
     }
@@ -89,6 +94,11 @@ public class RegistryEntry3 {
     @Override
     public int hashCode() {
         return this.name.hashCode();
+    }
+
+    /** build, under the name Milestone overrides. */
+    public RegistryEntry3 setResolved() {
+        return this.build();
     }
 
     public RegistryEntry3 build() {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class RegistryEntry4 implements ResourceHandle {
+public final class RegistryEntry4 implements CustomTexture {
 
   private String     name                     = null;
 
   public int                       id                      = -1;
 
-  public TextureEntry                data                   = null;
+  public ResourceHandle              data                   = null;
 
   private EntryHolder    holder                  ;
 
@@ -15,11 +15,11 @@ public final class RegistryEntry4 implements ResourceHandle {
    */
   @Override
   public final void reset() {
-    RenderStateHelper.generate(this.data.getId());
+    RenderStateHelper.deleteTexture(this.data.getId());
   }
 
   public RegistryEntry4(int registryId, String texture,
-      TextureEntry textureAtlas) {
+      ResourceHandle textureAtlas) {
     this.id = registryId;
     this.name = texture;
     this.data = textureAtlas;

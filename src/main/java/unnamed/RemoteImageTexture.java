@@ -72,8 +72,8 @@ public class RemoteImageTexture extends ImageLoadTask {
 		// Any earlier resource is released before the upload.
 		if (!this.loading && this.image != null) {
 			this.loading = true;
-			if (this.resource != null) {
-				this.releaseResource();
+			if (this.resourceLocation != null) {
+				this.release();
 			}
 			MipmapGenerator.uploadImage(super.size(), this.image);
 
@@ -88,7 +88,7 @@ public class RemoteImageTexture extends ImageLoadTask {
 	private void releaseBuffer() {
 		this.loaded = this.image != null;
 		if (this.imageProcessor instanceof TextureResizer) {
-			((TextureResizer) this.imageProcessor).textureData = null;
+			((TextureResizer) this.imageProcessor).textureTarget = null;
 		}
 	}
 
@@ -107,7 +107,7 @@ public class RemoteImageTexture extends ImageLoadTask {
 	 */
 	@Override
 	public final void write(final ResourceLocator locator) {
-		if (this.image == null && this.resource != null) {
+		if (this.image == null && this.resourceLocation != null) {
 			super.write(locator);
 		}
 		if (this.loaderThread == null) {

@@ -107,7 +107,7 @@ public final class RenameScreen extends GuiScreenHandler {
                // the delete throws, the copy remains and the entry keeps its old name.
                Files.copy(oldFile.toPath(), newFile.toPath());
                Files.delete(oldFile.toPath());
-               this.file.getType(this.nameField.text);
+               this.file.setText(this.nameField.text);
                this.game.setActiveScreen(this.parentScreen);
                ((EditorScreen)this.parentScreen).draggingSlot = ((EditorScreen)this.parentScreen).contentPanel;
                return;

@@ -38,34 +38,34 @@ public final class RenderDispatcher
             {
                 for(int slot = 0; slot < cache.slots.length; ++slot)
                 {
-                    ModelLayer layer = cache.slots[slot];
-                    Settings settings = SettingsHolder.getSettings();
+                    TileMap layer = cache.slots[slot];
+                    AnimationHandler settings = Config2.getHost();
                     
-                    if(layer.fromEntity)
+                    if(layer.visible)
                     {
-                        settings.setVisible(player.isChild());
+                        settings.setVisible(player.getLocationSkin());
                     }
-                    else if(layer.entry != null)
+                    else if(layer.focus != null)
                     {
                         // Contents are built and attached once per layer and reused on later
                         // frames.
-                        if(layer.contents == null && layer.lootTable != null)
+                        if(layer.owner == null && layer.image != null)
                         {
-                            layer.contents = new ResourceEntry(layer.lootTable);
-                            GameClient.getInstance().handler.attach(layer.entry,
-                                    layer.contents);
+                            layer.owner = new PixelImage(layer.image);
+                            GameClient.getInstance().handler.loadEntry(layer.focus,
+                                    layer.owner);
                         }
 
-                        settings.setVisible(layer.entry);
+                        settings.setVisible(layer.focus);
                     }
                     else
                     {
-                        settings.setVisible(layer.index);
+                        settings.setVisible(layer.mapInfo);
                     }
 
-                    for(int part = 0; part < layer.parts.length; ++part)
+                    for(int part = 0; part < layer.tiles.length; ++part)
                     {
-                        BoneNode node = layer.parts[part];
+                        BoneNode node = layer.tiles[part];
                         // Push and pop around each part keep the sneak offset and the part's
                         // transforms from leaking into the next part.
                         GL11.glPushMatrix();
@@ -124,7 +124,7 @@ public final class RenderDispatcher
         {
             AbstractSkinPlayer current;
 
-            if((current = GameClient.getInstance().renderingEntity) != null)
+            if((current = (AbstractSkinPlayer)GameClient.getInstance().renderingEntity) != null)
             {
                 AbstractPlayer boat = (AbstractPlayer)current;
                 // Storing null makes the next lookup miss and start a new load.
@@ -146,7 +146,7 @@ public final class RenderDispatcher
             // of starting another thread.
             cache = new RenderCache();
             models().put(name, cache);
-            ModelLoadCallback callback = new ModelLoadCallback(name);
+            JsonDataHandler callback = new JsonDataHandler(name);
             String url = HttpUtils.getFileUrl() + ConstantStrings.strings[751]
                     + name + StringTable2.strings[761];
             (new ResourceLoaderThread(url, callback)).start();

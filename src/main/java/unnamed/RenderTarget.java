@@ -91,6 +91,11 @@ public class RenderTarget {
 	/**
 	 * Passing false keeps the caller's viewport, which may not match this target's size.
 	 */
+	/** The same as bindFramebuffer, under the name the camera controller rebinds the main target by. */
+	public final void bind(boolean updateTexSize) {
+		this.bindFramebuffer(updateTexSize);
+	}
+
 	public final void bindFramebuffer(boolean updateTexSize) {
 		if (!GlHelper.isFramebufferAvailable()) {
 			return;

@@ -51,4 +51,11 @@ public abstract class ResourceHandle implements ByteSink {
       return size();
    }
 
+   /**
+    * The GL texture id, under the name the shader's custom textures use.
+    */
+   public final int getId() {
+      return size();
+   }
+
 }

@@ -30,7 +30,7 @@ public final class ResourceLoader4
         return byteArrayInputStream = new ByteArrayInputStream(array);
     }
     
-    public static boolean isSupported(final RenderContext renderContext, final float n, final int n2) {
+    public static boolean isSupported(final LevelRenderer renderContext, final float n, final int n2) {
         // Returns false when the render hook is disabled, without invoking it.
         if (!ReflectUtil.renderHookMethod.isEnabled()) {
             return false;

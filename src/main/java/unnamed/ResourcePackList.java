@@ -108,9 +108,9 @@ public final class ResourcePackList extends TextListWidget
 									FolderWatchScreen owner = listResourcePacks.owner4;
 									// Goes to the top level only when no folder is open, and never
 									// twice.
-									if (!owner.topLevelEntries.contains(e) && owner.currentFolder == null) {
-										owner.topLevelEntries.add(e);
-										FolderWatchScreen.sortEntries(owner.topLevelEntries);
+									if (!owner.matchingEntries.contains(e) && owner.selectedEntry == null) {
+										owner.matchingEntries.add(e);
+										FolderWatchScreen.sortEntries(owner.matchingEntries);
 									}
 								}
 							}
@@ -131,7 +131,7 @@ public final class ResourcePackList extends TextListWidget
 	public final void drawSlot(int index, int x, int y, int height, int mouseX, int mouseY, boolean selected)
 	{
 		if (selected) {
-			Gui.drawColoredRect(target, y - 1, x + 1, y + height + 3, -2134851392);
+			Gui.drawColoredRect(this.left, y - 1, x + 1, y + height + 3, -2134851392);
 			GLStateTracker.resetColor(1f, 1f, 1f, 1f);
 		}
 

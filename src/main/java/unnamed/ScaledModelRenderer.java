@@ -30,18 +30,18 @@ public final class ScaledModelRenderer extends BaseModelRenderer
         final TamedCanine creature = (TamedCanine)entity;
         // Mood state 0, or any collar color above 0, uses a per-creature model built from its
         // image source; otherwise the mood state picks a fixed model.
-        if (creature.getMoodState() == 0 || creature.getCollarColor() > 0) {
+        if (creature.getMoodState() == 0 || creature.getVariantIndex() > 0) {
           // The key is built on first use and then reused as the cache key.
-          if (creature.modelKey == null) {
-                creature.initModelKey();
+          if (creature.description == null) {
+                creature.updateDescription();
             }
-            final String key = creature.modelKey;
+            final String key = creature.description;
             // Each distinct key registers its model once; later calls with the same key return the
             // cached location.
             ResourceLocation location = (ResourceLocation)ScaledModelRenderer.modelCache.get(key);
             if (location == null) {
                 location = new ResourceLocation(key);
-                GameClient.getInstance().handler.registerModel(location, new ImageComposer(creature.imageSource));
+                GameClient.getInstance().handler.uploadTexture(location, new ImageComposer(creature.lines));
                 ScaledModelRenderer.modelCache.put(key, location);
             }
             return location;

@@ -19,7 +19,7 @@ public final class ScaledRenderHelper extends BlendOverlay
    }
 
    @Override
-   public final ResourceLocation getTexture(Tile tile)
+   public final ResourceLocation getTexture(PassiveCreature tile)
    {
       return defaultLocation;
    }
@@ -27,11 +27,11 @@ public final class ScaledRenderHelper extends BlendOverlay
    public ScaledRenderHelper()
    {
       // The scale field and the GL transform both use 0.7; change them together.
-      this.scale *= 0.7F;
+      this.shadowSize *= 0.7F;
    }
 
    @Override
-   public final void applyTransform(LivingEntity entity, float partialTicks)
+   public final void preRenderCallback(LivingEntity entity, float partialTicks)
    {
       GL11.glScalef(0.7F, 0.7F, 0.7F);
    }

@@ -9,4 +9,10 @@ public interface ScreenManager {
     static GameClient getInstance() {
         return GameClient.getInstance();
     }
+
+    /**
+     * Draws the map for the given client: the minimap module (ToggleWidget2) each frame, and the
+     * map feature's screens behind themselves (DepthClearScreen).
+     */
+    void render(GameClient game);
 }

@@ -49,7 +49,7 @@ public final class ScreenshotCapture {
             // height.
             if (GLCompat.isFramebufferAvailable()) {
                 width = renderTarget.texWidth;
-                height = renderTarget.colorAttachment;
+                height = renderTarget.texHeight;
             }
             final int pixelCount = width * height;
 
@@ -89,9 +89,9 @@ public final class ScreenshotCapture {
                 if (GLCompat.isFramebufferAvailable()) {
                     image = new BufferedImage(renderTarget.width, renderTarget.height, 1);
                     // Copy only the visible part of the texture
-                    int rowOffset = renderTarget.colorAttachment - renderTarget.height;
+                    int rowOffset = renderTarget.texHeight - renderTarget.height;
 
-                    for (int y = rowOffset; y < renderTarget.colorAttachment; ++y) {
+                    for (int y = rowOffset; y < renderTarget.texHeight; ++y) {
                         for (int x = 0; x < renderTarget.width; ++x) {
                             image.setRGB(x, y - rowOffset, pixels[y * renderTarget.texWidth + x]);
                         }
@@ -109,16 +109,16 @@ public final class ScreenshotCapture {
 
                     NamedNode fileNode, nameNode, textNode;
                     fileNode = new NamedNode(ChatFormat.baseDir + StringTable2.strings[29] + ChatFormat.folder + (((Boolean) Launcher.getInstance().settings.namedPath.content).booleanValue() ? StringTable.strings[840] : StringTable.strings[841]));
-                    fileNode.getChildren().add(new PairKey(KeyNames.textCache, screenshotFile.getCanonicalPath()));
-                    fileNode.getChildren().add(new PairKey2(ClipboardFlavors.SHOW_TEXT, new NamedNode(screenshotFile.getName())));
+                    fileNode.getStyle().setExtra(new PairKey(KeyNames.textCache, screenshotFile.getCanonicalPath()));
+                    fileNode.getStyle().setTileEntity(new PairKey2(ClipboardFlavors.SHOW_TEXT, new NamedNode(screenshotFile.getName())));
                     nameNode = new NamedNode(ChatFormat.baseDirAlt + StringTable2.strings[29] + ChatFormat.folder + (((Boolean) Launcher.getInstance().settings.namedPath.content).booleanValue() ? StringTable.strings[842] : StringTable.strings[843]));
-                    nameNode.getChildren().add(new PairKey(KeyNames.tooltipCache, screenshotFile.getName()));
-                    nameNode.getChildren().add(new PairKey2(ClipboardFlavors.SHOW_TEXT, new NamedNode(StringTable.strings[844])));
+                    nameNode.getStyle().setExtra(new PairKey(KeyNames.tooltipCache, screenshotFile.getName()));
+                    nameNode.getStyle().setTileEntity(new PairKey2(ClipboardFlavors.SHOW_TEXT, new NamedNode(StringTable.strings[844])));
                     textNode = new NamedNode(ChatFormat.accent + StringTable2.strings[29] + ChatFormat.folder + (((Boolean) Launcher.getInstance().settings.namedPath.content).booleanValue() ? StringTable.strings[845] : StringTable.strings[846]));
-                    textNode.getChildren().add(new PairKey(KeyNames.iconCache, screenshotFile.getName()));
-                    textNode.getChildren().add(new PairKey2(ClipboardFlavors.SHOW_TEXT, new NamedNode(StringTable.strings[847] + ChatFormat.accent + StringTable.strings[848])));
+                    textNode.getStyle().setExtra(new PairKey(KeyNames.iconCache, screenshotFile.getName()));
+                    textNode.getStyle().setTileEntity(new PairKey2(ClipboardFlavors.SHOW_TEXT, new NamedNode(StringTable.strings[847] + ChatFormat.accent + StringTable.strings[848])));
                     NamedNode message;
-                    (message = new NamedNode(StringTable.strings[849] + (((Boolean) Launcher.getInstance().settings.copyToClipboard.content).booleanValue() ? StringTable.strings[850] : StringTable2.strings[123]) + StringTable.strings[851])).getChildren().setEnabled(Boolean.TRUE);
+                    (message = new NamedNode(StringTable.strings[849] + (((Boolean) Launcher.getInstance().settings.copyToClipboard.content).booleanValue() ? StringTable.strings[850] : StringTable2.strings[123]) + StringTable.strings[851])).getStyle().setEnabled(Boolean.TRUE);
                     // Each part is attached only when its setting is on. The message itself is
                     // always built.
                     if (((Boolean) Launcher.getInstance().settings.addFileNode.content).booleanValue()) {
@@ -160,7 +160,7 @@ public final class ScreenshotCapture {
         File file = new File(GameClient.getInstance().gameDir + File.separator + StringTable.strings[312] + File.separator + fileName);
         ArrayList<File> files = new ArrayList<>();
         files.add(file);
-        Launcher.getInstance().modules.toasts.showToast(StringTable.strings[835], StringTable.strings[836], 2000L);
+        Launcher.getInstance().modules.callbacks.showNotification(StringTable.strings[835], StringTable.strings[836], 2000L);
         FileListTransferable transferable = new FileListTransferable(files);
         Toolkit.getDefaultToolkit().getSystemClipboard().setContents(transferable,
             (cb, contents) -> System.out.println(StringTable.strings[839]));

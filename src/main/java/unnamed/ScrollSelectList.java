@@ -38,7 +38,7 @@ public final class ScrollSelectList extends ScrollableSlotList {
             // the built string is never used
             new StringBuilder().append(StringTable5.stringTable[629]).append(entryModInfo.order)
                     .append(StringTable2.stringTable[578])
-                    .append(GameClient.getInstance().theWorld.currentMode.getClass().getSimpleName())
+                    .append(GameClient.getInstance().theWorld.provider.getClass().getSimpleName())
                     .append(StringTable2.stringTable[23]);
         }
         MainMenuScreen.drawString(parentScreen.fontRenderer, (entryModInfo.label), parentScreen.width / 2, slotTop + 3, 16777215);
@@ -54,7 +54,7 @@ public final class ScrollSelectList extends ScrollableSlotList {
             // Over the icon the tooltip depends on whether this entry's order is selected. Over
             // the rest of the row, null is passed instead.
             if (mouseX >= x2 + x3 - 16 - 4 && mouseX <= x2 + x3) {
-                final Object text = parentScreen.selection.selected.contains(Integer.valueOf(entryModInfo.order)) ? Angles.translate(StringTable5.stringTable[630])
+                final Object text = parentScreen.settings.neighbors.contains(Integer.valueOf(entryModInfo.order)) ? Angles.translate(StringTable5.stringTable[630])
                         : Angles.translate(StringTable5.stringTable[631]);
                 s = (String) text;
             } else {
@@ -66,7 +66,7 @@ public final class ScrollSelectList extends ScrollableSlotList {
         GlTextureUtil.addLabel((StringTable2.stringTable[912]));
         // The texture u offset uses the same selection test as the tooltip, so the icon and its
         // text always agree.
-        Gui.drawTexturedRect(x2 + x3 - 16, slotTop - 2, parentScreen.selection.selected.contains(Integer.valueOf(entryModInfo.order)) ? 16 * 5 + 11 : 113, 222.0F, 16, 16);
+        Gui.drawTexturedRect(x2 + x3 - 16, slotTop - 2, parentScreen.settings.neighbors.contains(Integer.valueOf(entryModInfo.order)) ? 16 * 5 + 11 : 113, 222.0F, 16, 16);
     }
 
     @Override
@@ -106,10 +106,10 @@ public final class ScrollSelectList extends ScrollableSlotList {
         this.highlightSelected = false;
         this.showHeader = false;
         this.showBackground = false;
-        entryList = parentScreen.resources.loadEntries();
-        // This relies on selection.selected holding at least one id. The list then scrolls so that
+        entryList = parentScreen.game.getNavigator();
+        // This relies on settings.neighbors holding at least one id. The list then scrolls so that
         // entry's row starts at the top.
-        final int i = entryList.all().indexOf(entryList.get(parentScreen.selection.selected.first().intValue()));
+        final int i = entryList.all().indexOf(entryList.get(parentScreen.settings.neighbors.first().intValue()));
         final int scr = i;
         final int scrollAmount = scr * slotHeight;
         this.scrollAmount += (float) scrollAmount;

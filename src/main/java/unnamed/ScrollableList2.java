@@ -165,7 +165,7 @@ public abstract class ScrollableList2 {
 			// The scissor test (3089) clips each slot to the list bounds.
 			org.lwjgl.opengl.GL11.glEnable(3089);
 			ZoomScaler scaler = new ZoomScaler(this.owner, this.owner.width, this.owner.height);
-			Draw.drawClipped(this.left, this.top + 1, this.right, this.bottom, scaler);
+			Draw.scissor(this.left, this.top + 1, this.right, this.bottom, scaler.zoomLevel, scaler.height);
 			// The hover area reaches 2 px above slotTop to cover the gap between slots.
 			this.drawSlot(index, slotRight, slotTop, slotHeight, mouseX, mouseY, this.left <= mouseX && mouseX < slotRight && slotTop - 2 <= mouseY && mouseY < slotBottom);
 			org.lwjgl.opengl.GL11.glDisable(3089);

@@ -33,6 +33,9 @@ public abstract class ScrollableList3 {
     // Ids of the screen's buttons that scroll the list up and down.
     private int scrollUpButtonId;
     private int scrollDownButtonId;
+    // Where the mouse was at the last drawScreen; rows read it when clicked or drawn.
+    public int mouseX;
+    public int mouseY;
 
     public ScrollableList3(GameClient game, int width, int height, int top, int bottom, int slotHeight) {
         this.game = game;
@@ -159,6 +162,8 @@ public abstract class ScrollableList3 {
     }
 
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        this.mouseX = mouseX;
+        this.mouseY = mouseY;
         int scrollBarLeft = this.getScrollBarX();
         int scrollBarRight = scrollBarLeft + 6;
         int rowLeft = this.left + this.width / 2 - this.getSlotWidth() / 2;

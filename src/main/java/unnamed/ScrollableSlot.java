@@ -13,7 +13,7 @@ public final class ScrollableSlot extends Potion {
     }
 
     @Override
-    public final void removeAttributes(LivingMob entity, AttributeMap map, int amplifier) {
+    public final void removeAttributes(LivingEntity entity, AttributeMap map, int amplifier) {
         super.removeAttributes(entity, map, amplifier);
         // Removing modifiers can drop max health below current health, so health is clamped to the
         // new maximum.

@@ -180,7 +180,7 @@ public abstract class ScrollableSlotList {
 
 	                  this.scrollAmount = this.scrollAmount + (float)(scratch * this.slotHeight / 2);
 	               }
-	               this.game.cursorTracker.poll();	             
+	               this.game.cursorTracker.handleMouseInput();	             
 	            }
 
 	            // Arms the next press as a fresh click.

@@ -184,4 +184,10 @@ public final class ScrollableWidget extends AbstractWidget {
       super();
       this.bounds = bounds;
    }
+
+   /** A scroll bar of its own, with no area that limits where the wheel scrolls it. */
+   public ScrollableWidget(float x, float y, float width, float height) {
+      this((AbstractWidget) null);
+      this.setBounds(x, y, width, height);
+   }
 }

@@ -47,11 +47,11 @@ public final class SegmentedModel extends AbstractView {
 
     @Override
     public final void renderAt(LivingEntity entity, float swing, float swingAmount, float partialTicks) {
-        SegmentedEntity segmented = (SegmentedEntity)entity;
+        FlyingSlime segmented = (FlyingSlime)entity;
         float angle;
         // Blends the previous and current value by partial ticks; negative results are clamped so
         // the segments never tilt backwards.
-        if ((angle = segmented.prevValue + (segmented.value - segmented.prevValue) * partialTicks) < 0.0F) {
+        if ((angle = segmented.prevSquish + (segmented.squish - segmented.prevSquish) * partialTicks) < 0.0F) {
             angle = 0.0F;
         }
 

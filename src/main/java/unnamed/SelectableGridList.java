@@ -72,7 +72,7 @@ public final class SelectableGridList extends ButtonBase
 					final Launcher ci = Launcher.getInstance();
 					if (ci.modules.hudVisibleSetting.enabled)
 					{
-						GameClient.getInstance().displayListCache.refresh();
+						GameClient.getInstance().taskWorker.shutdown();
 					}
 					GameClient.getInstance().blockPos.play(
 							Particle3.create(
@@ -92,7 +92,7 @@ public final class SelectableGridList extends ButtonBase
 	public final void render(int mouseX, int mouseY, float partialTicks)
 	{
 		Launcher.getInstance().fontRenderer.drawString(title.toUpperCase(), x + 10, this.y + 2,
-				(ClientSettings.alternateColors.isEnabled() ? Colors.valueAF : Colors.valueB));
+				(ClientSettings.interfaceCompact.isEnabled() ? Colors.valueAF : Colors.valueB));
 
 		final GameClient display = GameClient.getInstance();
 
@@ -148,7 +148,7 @@ public final class SelectableGridList extends ButtonBase
 	public SelectableGridList(List<Integer> selectedIds, String title, float h)
 	{
 		super(h);
-		this.renderPosX = 220;
+		this.height = 220;
 		// The list is kept, not copied, so toggles show up in the caller's list.
 		this.selectedIds = selectedIds;
 		this.title = title;

@@ -28,18 +28,18 @@ public class SelectionList extends AbstractSlotGrid {
 		this.game = game;
 		// Sorts a cloned array, so the order of game.settings.keyBindings itself is left as it
 		// was.
-		HandlerRegistry2[] keyBindings = ArrayUtils.clone(game.settings.keyBindings);
+		KeyBinding[] keyBindings = ArrayUtils.clone(game.settings.keyBindings);
 		// one entry per key binding plus one header per category
-		this.entries = new ChunkVisitor[keyBindings.length + HandlerRegistry2.getKeys().size()];
+		this.entries = new ChunkVisitor[keyBindings.length + KeyBinding.getKeys().size()];
 		Arrays.sort(keyBindings);
 		int i = 0;
 		// Starts as null, so the first binding always gets a header.
 		String s = null;
-		HandlerRegistry2[] bindings = keyBindings;
+		KeyBinding[] bindings = keyBindings;
 		int count = keyBindings.length;
 
 		for(int index = 0; index < count; ++index) {
-			HandlerRegistry2 keyBinding = bindings[index];
+			KeyBinding keyBinding = bindings[index];
 			String s1;
 			if (!(s1 = keyBinding.key).equals(s)) {
 				s = s1;

@@ -28,7 +28,7 @@ public final class SelectionList2 extends ScrollableList3
 	 */
 	final public void clampScrollPosition()
 	{
-		this.entries = StreamingSoundPlayer.getPlayers();
+		this.entries = ShaderSettings.listPacks();
         // Starts at 0 so that a current entry missing from the list falls back to the first row.
         this.selectedIndex2 = 0;
 		int count = this.entries.size();
@@ -36,7 +36,7 @@ public final class SelectionList2 extends ScrollableList3
 		for (int i = 0; i < count; ++i)
 		{
 			// Stops at the first match, so duplicate names select the earliest one.
-			if (((String)this.entries.get(i)).equals(StreamingSoundPlayer.currentEntry))
+			if (((String)this.entries.get(i)).equals(ShaderSettings.currentPackName))
 			{
                 this.selectedIndex2 = i;
 				break;
@@ -66,9 +66,9 @@ public final class SelectionList2 extends ScrollableList3
 		{
 			this.selectedIndex2 = index;
             this.lastClickTime2 = System.currentTimeMillis();
-            StreamingSoundPlayer.play((String)this.entries.get(this.selectedIndex2));
-			StreamingSoundPlayer.update();
-            this.owner.refreshLayout();
+            ShaderSettings.setShaderPack((String)this.entries.get(this.selectedIndex2));
+			ShaderSettings.uninit();
+            this.owner.initWidgets();
 		}
 	}
 
@@ -89,11 +89,11 @@ public final class SelectionList2 extends ScrollableList3
 	{
 		String s = (String)this.entries.get(index);
 
-		if (s.equals(StreamingSoundPlayer.firstSpecialEntry))
+		if (s.equals(ShaderSettings.defaultPackName))
 		{
 			s = UpdateInfo.translate(ElementStrings.stringTable[507]);
 		}
-		else if (s.equals(StreamingSoundPlayer.secondSpecialEntry))
+		else if (s.equals(ShaderSettings.internalPackName))
 		{
 			s = UpdateInfo.translate(ElementStrings.stringTable[508]);
 		}

@@ -514,4 +514,17 @@ public final class SelectionParser
         this.source = null;
         this.source = source;
     }
+
+    /** parseBiomes, parseFrames and parseIntOr under the names the connected-texture rules call. */
+    public final Biome[] parseRules(final String value) {
+        return this.parseBiomes(value);
+    }
+
+    public final FrameArray parseFrameArray(final String value) {
+        return this.parseFrames(value);
+    }
+
+    public final int parseIntOrDefault(final String value, final int defaultValue) {
+        return this.parseIntOr(value, defaultValue);
+    }
 }

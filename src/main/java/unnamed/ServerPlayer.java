@@ -48,6 +48,13 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     private List pendingRemovals;
     public PlayerInteractor interactionManager;
     private String language;
+
+    /** Keeps the language, chat visibility and chat colours the client sent. */
+    public void applySettings(StatusEntry packet) {
+        this.language = packet.kind;
+        this.chatVisibility = packet.context;
+        this.chatColors = packet.enabled;
+    }
     
     @Override
     public final SleepResult sleepInBedAt(final int x, final int y, final int z) {

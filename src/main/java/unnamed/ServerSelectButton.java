@@ -8,6 +8,15 @@ public final class ServerSelectButton extends AbstractWidget {
     public ServerSelectionList2 list;
     public DataEntry entry;
 
+    /** A string table (MenuScreen2 reads it); each slot holds its own name. */
+    public static String[] values = new String[314];
+
+    static {
+        for (int i = 0; i < values.length; i++) {
+            values[i] = "ServerSelectButton.values[" + i + "]";
+        }
+    }
+
     public ServerSelectButton(ServerSelectionList2 list, DataEntry entry) {
         this.list = list;
         this.entry = entry;

@@ -76,7 +76,7 @@ public final class ServerSelectionList extends TextListWidget
                     GLStateTracker.enableBlend();
                     // The 32x32 icon spans left+2 to left+34, so text moves to left+36 when it is
                     // shown and stays at left+2 otherwise.
-                    Gui.drawTexturedModalRect(this.left + 2, n7 + 3, 0.0f, 0.0f, 256, 256, 32, 32, 256.0f, 256.0f);
+                    Gui.drawTexturedQuad(this.left + 2, n7 + 3, 0.0f, 0.0f, 256, 256, 32, 32, 256.0f, 256.0f);
                     GLStateTracker.disableBlend();
                 }
                 final FontRenderer fontRenderer = this.renderer.fontRenderer;

@@ -64,12 +64,12 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
          // cleared. Any earlier texture is released first so it is not left registered.
          if (current.icon == null && !current.getImageUrl().equals(StringTable2.stringTable[29])) {
             if (current.loadedTexture != null) {
-               this.client.textureManager.release(current.loadedTexture);
+               this.client.textureManager.deleteTexture(current.loadedTexture);
                current.loadedTexture = null;
             }
             current.icon = new ResourceLocation(StringTable5.strings[532] + current.getTitle());
             RemoteImageTexture texture = new RemoteImageTexture(null, current.getImageUrl(), this.defaultIcon, null);
-            ScreenManager.getInstance().textureManager.loadTexture(current.icon, texture);
+            ScreenManager.getInstance().textureManager.uploadTexture(current.icon, texture);
          }
          Draw.drawTexture(current.icon == null ? this.defaultIcon : current.icon,
                this.listHeight / 2.0F, this.x, this.y);

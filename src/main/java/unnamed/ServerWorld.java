@@ -9,6 +9,8 @@ public final class ServerWorld extends World {
     private PacketHandler2 saveData;
     private GameClient worldCore;
     public boolean effectsEnabled;
+    /** Set while the held-item renderer draws (GlintItemRenderer.renderWithPartialTicks). */
+    public boolean renderingItem;
     private EntityIdMap entityById = new EntityIdMap();
     private Set knownEntities = new HashSet<>();
     private Set pendingEntities;
@@ -63,7 +65,7 @@ public final class ServerWorld extends World {
 
     @Override
     public final int getMaxLightLevel() {
-        return this.worldCore.settings.maxLightLevel;
+        return this.worldCore.settings.renderDistance;
     }
 
     public final void putEntityById(int id, Entity entity) {
@@ -78,7 +80,7 @@ public final class ServerWorld extends World {
             this.pendingEntities.add(entity);
         }
         this.entityById.put(id, entity);
-        EntityRenderDispatcher.pendingRenders.add(entity);
+        MobTextureLoader.applyToEntity(entity, this);
     }
 
     @Override
@@ -118,7 +120,7 @@ public final class ServerWorld extends World {
     @Override
     public final void setupWorld() {
         Launcher inst = Launcher.getInstance();
-        inst.serviceRegistry.register(new Settings());
+        inst.registerHandlers(new Settings());
         this.saveData.delegate.sendMessage(new NamedNode(LangKeys.stringTable[1014]));
     }
 
@@ -182,7 +184,7 @@ public final class ServerWorld extends World {
             }
         }
 
-        EntityRenderDispatcher.pendingRenders.add(entity);
+        MobTextureLoader.applyToEntity(entity, this);
     }
 
     @Override
@@ -232,7 +234,7 @@ public final class ServerWorld extends World {
             return pendingEntities.size() + ModeStrings.strings[333] + pendingEntities.toString();
         });
         category.runAndRecord(LangKeys.stringTable[1017], () -> {
-            return this.worldCore.renderer.displayName;
+            return this.worldCore.renderer.getName();
         });
         category.runAndRecord(LangKeys.stringTable[1018], () -> {
             return this.worldCore.frameHandler == null ? LangKeys.stringTable[1019] : LangKeys.stringTable[1020];

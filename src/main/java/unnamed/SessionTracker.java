@@ -26,17 +26,17 @@ public final class SessionTracker {
         this.trackedEntries = new HashMap<UUID, AbstractTask2>();
         this.players = new HashMap<UUID, ModelPlayerWings>();
         (this.registeredIds = new ArrayList<Integer>()).addAll(SessionTracker.idToClass.keySet());
-        Launcher.getInstance().eventBus.subscribe(SoundSink.class, this::removeDisconnected);
+        Launcher.getInstance().eventBus.subscribe(EntityHolder2.class, this::removeDisconnected);
         Launcher.getInstance().eventBus.subscribe(SpriteLayer.class, this::handleUpdate);
         // Only an active slot 0 clears the local player's entry and resets that player.
         Launcher.getInstance().eventBus.subscribe(SlotState.class, event -> {
             if (event.index == 0) {
                 if (event.active) {
-                    final ClientPlayer player = GameClient.getInstance().blockPos;
-                    if (this.trackedEntries.containsKey(player.owner)) {
-                        this.trackedEntries.get(player.owner);
-                        AbstractTask2.resetLocalPlayer(player);
-                        this.trackedEntries.remove(player.owner);
+                    final ClientPlayer player = (ClientPlayer)GameClient.getInstance().player;
+                    if (this.trackedEntries.containsKey(player.ownerName)) {
+                        this.trackedEntries.get(player.ownerName);
+                        AbstractTask2.checkAndUpdate(player);
+                        this.trackedEntries.remove(player.ownerName);
                     }
                 }
             }
@@ -44,11 +44,11 @@ public final class SessionTracker {
     }
     
     public final void handleUpdate(final SpriteLayer e) {
-        final AbstractTask2 processor = this.trackedEntries.get(e.owner.owner);
+        final AbstractTask2 processor = this.trackedEntries.get(e.owner.ownerName);
         if (processor != null) {
             // Updates reach a processor only while the event's timer is active.
             if (e.timer == TimerState.active) {
-                processor.checkAndUpdate(e.owner, e.modelState);
+                processor.execute(e.owner, e.modelState);
             }
         }
     }
@@ -73,7 +73,7 @@ public final class SessionTracker {
     public final void track(final AbstractSkinPlayer entityPlayer, final AbstractTask2 processor) {
         // Only the local player's entry touches launcher state, and dirty is cleared on every
         // local track call.
-        if (entityPlayer.owner.equals(GameClient.getInstance().blockPos.owner)) {
+        if (entityPlayer.ownerName.equals(((AbstractSkinPlayer)GameClient.getInstance().player).ownerName)) {
             if (GameClient.getInstance().settings.thirdPersonView == 0 || this.dirty) {
                 GameClient.getInstance().settings.thirdPersonView = 1;
                 this.enabled = true;
@@ -81,20 +81,20 @@ public final class SessionTracker {
             this.dirty = false;
         }
         // The first processor for a UUID wins; later calls for the same player leave it in place.
-        this.trackedEntries.putIfAbsent(entityPlayer.owner, processor);
+        this.trackedEntries.putIfAbsent(entityPlayer.ownerName, processor);
     }
     
-    public final void removeDisconnected(final SoundSink playerController) {
+    public final void removeDisconnected(final EntityHolder2 playerController) {
         // Keys are collected and removed after the loop, because removing from a HashMap inside
         // forEach throws ConcurrentModificationException.
         if (!this.trackedEntries.isEmpty()) {
             final List<UUID> requestsToRemove = new ArrayList<UUID>();
             this.trackedEntries.forEach((k, v) -> {
                 final LivingEntity entity = GameClient.getInstance().registeredIds.getEntityByUuid(k);
-                if (v.timer.isFinished()) {
-                    AbstractTask2.resetPlayer((AbstractSkinPlayer)entity);
-                    // The player's idle timer is zeroed before the state is dropped.
-                    this.players.get(k).updateEntity.idleTimer = 0.0f;
+                if (v.owner.isFinished()) {
+                    AbstractTask2.checkAndUpdate((AbstractSkinPlayer)entity);
+                    // The cape's swing (ArmSwingAnimator leaves it set) is zeroed before the state is dropped.
+                    this.players.get(k).cape.rotateAngleX = 0.0f;
                     this.players.remove(k);
                     requestsToRemove.add(k);
                 }
@@ -105,6 +105,6 @@ public final class SessionTracker {
     
     static {
         // Bidirectional, so each id maps to exactly one class and each class to one id.
-        SessionTracker.idToClass = ImmutableBiMap.builder().put((Object)0, (Object)DefaultTask.class).put((Object)1, (Object)ArmRaiseAnimation.class).put((Object)2, (Object)ArmSwingAnimator.class).put((Object)3, (Object)AnimatedPoseModel.class).put((Object)4, (Object)TurretRotator.class).put((Object)5, (Object)VelocityModifier.class).put((Object)6, (Object)CombatPacket.class).put((Object)7, (Object)InventoryPacket.class).put((Object)8, (Object)SwingAnimation.class).build();
+        SessionTracker.idToClass = ImmutableBiMap.builder().put((Object)0, (Object)ArmPoseAnimator.class).put((Object)1, (Object)ArmRaiseAnimation.class).put((Object)2, (Object)ArmSwingAnimator.class).put((Object)3, (Object)AnimatedPoseModel.class).put((Object)4, (Object)TurretRotator.class).put((Object)5, (Object)VelocityModifier.class).put((Object)6, (Object)CombatPacket.class).put((Object)7, (Object)InventoryPacket.class).put((Object)8, (Object)SwingAnimation.class).build();
     }
 }

@@ -18,7 +18,7 @@ public final class SetTimeCommand extends BoundingBox2
         // A title that does not match sends a message and changes nothing.
         if (!((String)currentNode.content).equalsIgnoreCase(StringTable2.strings[413]))
         {
-            Launcher.getInstance().chatHandler.sendMessage(new NamedNode((new StringBuilder()).append(ChatFormat.PREFIX).append(StringPool.strings[403]).toString()));
+            HandlerRegistry.apply(new NamedNode((new StringBuilder()).append(ChatFormat.PREFIX).append(StringPool.strings[403]).toString()));
         }
         else if (GameClient.getInstance().currentWorld != null)
         {
@@ -34,7 +34,7 @@ public final class SetTimeCommand extends BoundingBox2
             // setTime and newTime are the same setting. Each run steps it back by one interval.
             setTime.setValue(currentTime - timeInterval,true);
             GameClient.getInstance().currentWorld.setWorldTime(time);
-            Launcher.getInstance().chatHandler.sendMessage(new NamedNode(ModeStrings.strings[797]+Launcher.getInstance().modules.game.intervalSetting.getInt()+StringTable2.strings[118]));
+            HandlerRegistry.apply(new NamedNode(ModeStrings.strings[797]+Launcher.getInstance().modules.game.intervalSetting.getInt()+StringTable2.strings[118]));
         }
     }
 

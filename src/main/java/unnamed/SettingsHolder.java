@@ -10,4 +10,19 @@ public final class SettingsHolder extends AbstractLabeledItem {
 	private ParticleRenderer renderer;
 	private Parser parser;
 	private BlockPlacer placer;
+	/** The shader option tooltips' settings, one for the whole client (Config2.getSettings). */
+	private static final Settings settings = new Settings();
+
+	public static Settings getSettings() {
+		return settings;
+	}
+
+	/** A string table read under this name (RegionConverter); each slot holds its own name. */
+	public static String[] literals = new String[702];
+
+	static {
+		for (int i = 0; i < literals.length; i++) {
+			literals[i] = "SettingsHolder.literals[" + i + "]";
+		}
+	}
 }

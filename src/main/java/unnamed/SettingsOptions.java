@@ -21,7 +21,7 @@ public final class SettingsOptions extends ScoreStatistic
      */
     public SettingsOptions(final String s) {
         super(s);
-        this.defaultEnabled = true;
+        this.enabled = true;
         // This must be created before potionTimerSetting, which takes it as its child.
         SettingsOptions.GeneratorSettings = new StyleNode(this, CommandMessages.stringTable[785]).setValue(true, true);
         // The default 1.4 lies within the pair 1.0 and 4.0 given to setKeyAndValue. The same holds

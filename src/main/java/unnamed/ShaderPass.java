@@ -290,19 +290,19 @@ public class ShaderPass
             if (shaderuniform.components <= 3) {
                 switch (shaderuniform.components) {
                     case 0: {
-                        GLCompat.setUniform2f(shaderuniform.location, shaderuniform.intBuffer);
+                        GLCompat.setUniform1iv(shaderuniform.location, shaderuniform.intBuffer);
                         continue;
                     }
                     case 1: {
-                        GLCompat.setUniform4f(shaderuniform.location, shaderuniform.intBuffer);
+                        GLCompat.setUniform2i(shaderuniform.location, shaderuniform.intBuffer);
                         continue;
                     }
                     case 2: {
-                        GLCompat.setUniform1f(shaderuniform.location, shaderuniform.intBuffer);
+                        GLCompat.setUniform3i(shaderuniform.location, shaderuniform.intBuffer);
                         continue;
                     }
                     case 3: {
-                        GLCompat.setUniform3f(shaderuniform.location, shaderuniform.intBuffer);
+                        GLCompat.setUniform4i(shaderuniform.location, shaderuniform.intBuffer);
                         continue;
                     }
                     default: {
@@ -314,19 +314,19 @@ public class ShaderPass
             if (shaderuniform.components <= 7) {
                 switch (shaderuniform.components) {
                     case 4: {
-                        GLCompat.setUniform3i(shaderuniform.location, shaderuniform.floatBuffer);
+                        GLCompat.setUniform1f(shaderuniform.location, shaderuniform.floatBuffer);
                         continue;
                     }
                     case 5: {
-                        GLCompat.setUniform1iv(shaderuniform.location, shaderuniform.floatBuffer);
+                        GLCompat.setUniform2f(shaderuniform.location, shaderuniform.floatBuffer);
                         continue;
                     }
                     case 6: {
-                        GLCompat.setUniform4i(shaderuniform.location, shaderuniform.floatBuffer);
+                        GLCompat.setUniform3f(shaderuniform.location, shaderuniform.floatBuffer);
                         continue;
                     }
                     case 7: {
-                        GLCompat.setUniform2i(shaderuniform.location, shaderuniform.floatBuffer);
+                        GLCompat.setUniform4f(shaderuniform.location, shaderuniform.floatBuffer);
                         continue;
                     }
                     default: {
@@ -370,6 +370,15 @@ public class ShaderPass
     /**
      * Any name is accepted, but only names still in samplerNames are bound by apply.
      */
+    /** apply and setTexture under the names the post-effect atlas draws a pass by. */
+    public final void bind() {
+        this.apply();
+    }
+
+    public final void addSampler(final String name, final Object texture) {
+        this.setTexture(name, texture);
+    }
+
     public final void setTexture(final String name, final Object texture) {
         this.boundTextures.remove(name);
         this.boundTextures.put(name, texture);

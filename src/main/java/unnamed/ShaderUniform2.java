@@ -169,6 +169,11 @@ public class ShaderUniform2 {
       this.dirty = true;
    }
 
+   /** The same as setMatrix4f, under the name the post-effect atlas sets its projection by. */
+   public void setMatrix(Matrix4f matrix4f) {
+      this.setMatrix4f(matrix4f);
+   }
+
    public void setMatrix4f(Matrix4f matrix4f) {
       this.setMatrix(matrix4f.m00, matrix4f.m01, matrix4f.m02, matrix4f.m03, matrix4f.m10, matrix4f.m11, matrix4f.m12, matrix4f.m13, matrix4f.m20, matrix4f.m21, matrix4f.m22, matrix4f.m23, matrix4f.m30, matrix4f.m31, matrix4f.m32, matrix4f.m33);
    }

@@ -60,8 +60,8 @@ public final class ShieldRenderer extends FontRendererBase{
 		float minV = icon.getHeight2();
 		float maxV = icon.getOffset();
 		// Turns the quad to face the view direction, giving a billboard.
-		GL11.glRotatef(180.0F - GameBootstrap.yaw, 0.0F, 1.0F, 0.0F);
-		GL11.glRotatef(-GameBootstrap.pitch, 1.0F, 0.0F, 0.0F);
+		GL11.glRotatef(180.0F - this.renderContext.renderYaw, 0.0F, 1.0F, 0.0F);
+		GL11.glRotatef(-this.renderContext.renderPitch, 1.0F, 0.0F, 0.0F);
 		// Mode 7 is GL_QUADS. The quad is one unit wide and spans -0.25 to 0.75 vertically.
 		tessellator.begin(7);
 		tessellator.setNormal(0.0F, 1.0F, 0.0F);

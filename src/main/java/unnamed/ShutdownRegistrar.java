@@ -19,7 +19,7 @@ public final class ShutdownRegistrar {
    public final void onEvent(EventType event) {
       // Configured keys start out mapped to null; known and scanned entries replace them, keys left without an entry are dropped
       HashMap entriesByName = new HashMap();
-      for(String key : this.client.settings.keys) {
+      for(String key : this.client.settings.resourcePacks) {
          entriesByName.put(key, null);
       }
 
@@ -37,13 +37,13 @@ public final class ShutdownRegistrar {
 
       entriesByName.values().removeIf(Objects::isNull);
       // HashMap order decides the new entry order, not the configured key order.
-      this.client.dataEntries.setEntries(new ArrayList(entriesByName.values()));
+      this.client.dataEntries.setCache(new ArrayList(entriesByName.values()));
       this.client.flushPendingSaves();
       Runtime.getRuntime().addShutdownHook(new Thread(TaskExecutor::shutdown));
    }
 
    public ShutdownRegistrar() {
       this.client = GameClient.getInstance();
-      Launcher.getInstance().serviceRegistry.register(EventType.class, this::onEvent);
+      Launcher.getInstance().serviceRegistry.subscribe(EventType.class, this::onEvent);
    }
 }

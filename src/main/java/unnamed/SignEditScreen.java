@@ -113,9 +113,9 @@ public final class SignEditScreen extends GuiScreenHandler {
          this.owner.frameNames[this.selectedLine] = this.owner.frameNames[this.selectedLine].substring(0, this.owner.frameNames[this.selectedLine].length() - 1);
       }
 
-      // A character is appended only when ClassLoaderUtil.loadClass accepts it and the line has
+      // A character is appended only when FileNameSanitizer.isValidChar accepts it and the line has
       // fewer than 15 characters.
-      if(ClassLoaderUtil.loadClass(typedChar) && this.owner.frameNames[this.selectedLine].length() < 15) {
+      if(FileNameSanitizer.isValidChar(typedChar) && this.owner.frameNames[this.selectedLine].length() < 15) {
          this.owner.frameNames[this.selectedLine] = this.owner.frameNames[this.selectedLine] + typedChar;
       }
 

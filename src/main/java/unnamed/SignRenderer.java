@@ -16,11 +16,11 @@ public final class SignRenderer extends TileEntityRendererBase {
 
     @Override
     public final void render(BlockEntity entityIn, double x, double y, double z, float partialTicks) {
-        BlockEntity0 signglassmcpe = (BlockEntity0) entityIn;
+        AnimationMeta signglassmcpe = (AnimationMeta) entityIn;
         double x2 = z;
         double x3 = y;
         double x4 = x;
-        BlockEntity0 signGlassMcpe = signglassmcpe;
+        AnimationMeta signGlassMcpe = signglassmcpe;
         SignRenderer signRenderer = this;
         Block block = signGlassMcpe.getBlockType();
         float f1 = 0.0f;
@@ -66,7 +66,7 @@ public final class SignRenderer extends TileEntityRendererBase {
         signRenderer.model.tailBox.render(0.0625f);
         GL11.glPopMatrix();
         SignRenderer timeSignRenderer = signRenderer;
-        FontRenderer fontrenderer = timeSignRenderer.renderManager.fontRenderer;
+        FontRenderer fontrenderer = timeSignRenderer.renderManager.partialTick;
         GL11.glTranslatef(0.0f, 0.33333334f, 0.046666667f);
         GL11.glScalef(0.011111112f, -0.011111112f, 0.011111112f);
         GL11.glNormal3f(0.0f, 0.0f, -0.011111112f);
@@ -77,7 +77,7 @@ public final class SignRenderer extends TileEntityRendererBase {
         for (int j = 0; j < signGlassMcpe.frameNames.length; ++j) {
             String s = signGlassMcpe.frameNames[j];
 
-            if (j == signGlassMcpe.activeLine) {
+            if (j == signGlassMcpe.frameInterval) {
                 // Only the active line gets the extra leading and trailing strings.
                 s = ProtocolKeys.strings[261] + s + ProtocolKeys.strings[262];
                 // Lines are 10 units apart and centred as a block, e.g. 4 lines sit at y = -20,

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SimpleBiomeSource extends BiomeSourceBase {
+public final class SimpleBiomeSource extends StoneButtonBlock {
 
    private OptionType renderState;
    private BiomeLayer biomeLayer;

@@ -23,7 +23,6 @@ public final class SimpleEntityHandler extends Actor {
         return stack;
     }
 
-    @Override
     public final boolean canAcceptItem(final ItemStack2 stack) {
         // Accepts every stack.
         return true;

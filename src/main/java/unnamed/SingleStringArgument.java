@@ -44,4 +44,10 @@ public final class SingleStringArgument extends AbstractArgumentParser
         // The command requires permission level 2.
         return 2;
     }
+
+    // Looks the named player up; a name that finds no player throws, and that is the command's
+    // answer.
+    private void handleArgument(final CommandSender sender, final String name) {
+        resolveObject(sender, name);
+    }
 }

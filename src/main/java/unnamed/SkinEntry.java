@@ -100,8 +100,8 @@ public class SkinEntry implements ChunkVisitor {
                     // current position.
                     chatScreen.setSelectedIndex(chatScreen.ServerSelectorWidget.selectedIndex4 - 1);
                     final ChatScreen chatScreen2 = this.screen;
-                    chatScreen2.ServerSelectorWidget.scrollBy(-chatScreen2.ServerSelectorWidget.position);
-                    this.screen.ServerSelectorWidget.selectItem(this.screen.serverList);
+                    chatScreen2.ServerSelectorWidget.scrollBy(-chatScreen2.ServerSelectorWidget.slotHeight);
+                    this.screen.ServerSelectorWidget.rebuildFrom(this.screen.serverList);
                 }
                 return true;
             }
@@ -113,8 +113,8 @@ public class SkinEntry implements ChunkVisitor {
                     final ChatScreen chatScreen3 = this.screen;
                     chatScreen3.setSelectedIndex(chatScreen3.ServerSelectorWidget.selectedIndex4 + 1);
                     final ChatScreen chatScreen4 = this.screen;
-                    chatScreen4.ServerSelectorWidget.scrollBy(-chatScreen4.ServerSelectorWidget.position);
-                    this.screen.ServerSelectorWidget.selectItem(this.screen.serverList);
+                    chatScreen4.ServerSelectorWidget.scrollBy(-chatScreen4.ServerSelectorWidget.slotHeight);
+                    this.screen.ServerSelectorWidget.rebuildFrom(this.screen.serverList);
                 }
                 return true;
             }
@@ -179,7 +179,7 @@ public class SkinEntry implements ChunkVisitor {
                     // Each value array needs at least two elements. An active match draws a red
                     // badge, otherwise a yellow one, shifted further left when the dirty icon
                     // occupies its spot.
-                    final boolean higher = entry.getValue()[1].equals(String.valueOf(Container.ACTIVE));
+                    final boolean higher = entry.getValue()[1].equals(String.valueOf(ClientInfo.defaultValue));
                     GL11.glColor4f(0.9F, higher ? 0.0F : 0.8F, 0.0F, 1.0F);
                     Draw.drawIcon(higher ? this.skinName : this.fallbackKey, 5.0f, x - (this.skinData.dirty ? 36 : 17), y + (this.skinData.isReady() ? 4 : 12));
                 }
@@ -192,9 +192,9 @@ public class SkinEntry implements ChunkVisitor {
         final boolean mismatch = higher || equal;
         this.renderContext.fontRenderer.drawString(this.skinData.name, x + 32 + 3, y + 1, 16777215);
         // The summary wraps to the text column width, and at most two lines are drawn.
-        final List list = this.renderContext.fontRenderer.wrapText(this.skinData.summary, listWidth - 32 - 2);
+        final List list = this.renderContext.fontRenderer.splitLines(this.skinData.summary, listWidth - 32 - 2);
         for (int line = 0; line < Math.min(list.size(), 2); ++line) {
-            this.renderContext.fontRenderer.drawString((String) list.get(line), x + 32 + 3, y + 12 + this.renderContext.fontRenderer.lineHeight * line, 8421504);
+            this.renderContext.fontRenderer.drawString((String) list.get(line), x + 32 + 3, y + 12 + this.renderContext.fontRenderer.FONT_HEIGHT * line, 8421504);
         }
         final String string = mismatch ? (ChatFormat.prefix + this.skinData.title) : this.skinData.tag;
         final int statusWidth = this.renderContext.fontRenderer.getStringWidth(string);
@@ -281,7 +281,7 @@ public class SkinEntry implements ChunkVisitor {
                     this.skinTexture.upload();
                 }
             }
-            this.screen.serverList.handleScrollEnd();
+            this.screen.serverList.save();
         }
         if (this.capeLayer != null) {
             this.capeLayer.setBounds(x, y, 32.0f, 29.5f);
@@ -301,9 +301,9 @@ public class SkinEntry implements ChunkVisitor {
         // The ping icon's hover box is tested first. The status text box to its left supplies
         // statusHover, which may be null.
         if (relX >= listWidth - 15 && relX <= listWidth - 5 && relY >= 0 && relY <= 8) {
-            this.screen.hoverKey = pingHover;
+            this.screen.message = pingHover;
         } else if (relX >= listWidth - statusWidth - 15 - 2 && relX <= listWidth - 15 - 2 && relY >= 0 && relY <= 8) {
-            this.screen.hoverKey = statusHover;
+            this.screen.message = statusHover;
         }
         final GameClient client = GameClient.getInstance();
         if (client.settings.showHud || isSelected) {

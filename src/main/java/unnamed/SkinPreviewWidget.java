@@ -46,7 +46,7 @@ public final class SkinPreviewWidget implements ChunkVisitor {
         this.profile = profile;
         this.renderer = GameClient.getInstance();
         this.skinTexture = new ResourceLocation(ConstantStrings.strings[340] + profile.value + ConstantStrings.strings[341]);
-        this.dynamicTexture = (PixelImage) this.renderer.handler.acquire(this.skinTexture);
+        this.dynamicTexture = (PixelImage) this.renderer.handler.getTexture(this.skinTexture);
         if (Objects.equals(ResourceLookup.findValueBySuffix(profile.value, StringTable2.strings[959]), ConstantStringTable.stringTable[9])) {
             this.avatarModel = new OrbLayerRenderer();
         }
@@ -104,9 +104,9 @@ public final class SkinPreviewWidget implements ChunkVisitor {
         this.renderer.fontRenderer.drawString(this.profile.name, mouseX + 32 + 3, top + 1, 16777215);
         // Wrapping width leaves room for the 32 px avatar plus a 2 px gap, and at most two summary
         // lines are drawn.
-        final List wrapText = this.renderer.fontRenderer.wrapText(this.profile.summary, contentWidth - 32 - 2);
+        final List wrapText = this.renderer.fontRenderer.splitLines(this.profile.summary, contentWidth - 32 - 2);
         for (int i = 0; i < Math.min(wrapText.size(), 2); ++i) {
-            this.renderer.fontRenderer.drawString((String) wrapText.get(i), mouseX + 32 + 3, top + 12 + this.renderer.fontRenderer.lineHeight * i, 8421504);
+            this.renderer.fontRenderer.drawString((String) wrapText.get(i), mouseX + 32 + 3, top + 12 + this.renderer.fontRenderer.FONT_HEIGHT * i, 8421504);
         }
         final String status = mismatch ? (ChatFormat.prefix + this.profile.title) : this.profile.tag;
         final int statusWidth = this.renderer.fontRenderer.getStringWidth(status);
@@ -165,14 +165,14 @@ public final class SkinPreviewWidget implements ChunkVisitor {
             iconTooltip = ConstantStringTable.stringTable[13];
         }
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-        this.renderer.handler.bindTexture(Gui.icons);
+        this.renderer.handler.bindTexture(Gui.slotTexture);
         // The sprite sheet holds 10x8 icons at u = column*10 and v = 176 + row*8. Row 5 therefore
         // sits at v = 216, and column 1 holds the animation frames.
         Gui.drawTexturedRect(mouseX + contentWidth - 15, top, iconColumn * 10, 176 + (iconRow << 3), 10, 8, 256.0f, 256.0f);
         if (this.profile.extra != null && !this.profile.extra.equals(this.lastSkinUrl)) {
             this.lastSkinUrl = this.profile.extra;
             if (this.profile.extra == null) {
-                this.renderer.handler.releaseTexture(this.skinTexture);
+                this.renderer.handler.deleteTexture(this.skinTexture);
                 this.dynamicTexture = null;
             } else {
                 final ByteBuf encoded = Unpooled.copiedBuffer((CharSequence) this.profile.extra, Charsets.UTF_8);
@@ -203,7 +203,7 @@ public final class SkinPreviewWidget implements ChunkVisitor {
                     // always fits.
                     if (this.dynamicTexture == null) {
                         this.dynamicTexture = new PixelImage(read.getWidth(), read.getHeight());
-                        this.renderer.handler.registerTexture(this.skinTexture, this.dynamicTexture);
+                        this.renderer.handler.uploadTexture(this.skinTexture, this.dynamicTexture);
                     }
                     read.getRGB(0, 0, read.getWidth(), read.getHeight(), this.dynamicTexture.pixels, 0, read.getWidth());
                     this.dynamicTexture.upload();
@@ -213,8 +213,8 @@ public final class SkinPreviewWidget implements ChunkVisitor {
         }
         // When the model is present, it replaces the skin texture entirely.
         if (this.avatarModel != null) {
-            this.avatarModel.render(mouseX, top, 32.0f, 29.5f);
-            this.avatarModel.updateOrbs(0.0f, 0.0f, true);
+            this.avatarModel.setBounds(mouseX, top, 32.0f, 29.5f);
+            this.avatarModel.render(0.0f, 0.0f, true);
         } else {
             if (this.dynamicTexture != null) {
                 this.renderer.handler.bindTexture(this.skinTexture);

@@ -6,7 +6,7 @@ public final class SliderButton extends MenuButton {
    private EntityModelRenderer setting;
    private String labelPrefix;
    private boolean dragging;
-   private SettingsScreen parent;
+   private SoundSettingsScreen parent;
    private WindowCloser renderer;
    private ItemListSlots settingsWriter;
    private float sliderValue = 1.0F;
@@ -62,10 +62,10 @@ public final class SliderButton extends MenuButton {
    public final void mouseReleased(int mouseX, int mouseY) {
       if(this.dragging) {
          if(this.settingKind != SoundCategory.NONE) {
-            SettingsScreen.bridgeFor(this.parent).valueOf(this.settingKind);
+            SoundSettingsScreen.bridgeFor(this.parent).getCategoryVolume(this.settingKind);
          }
          
-         GameClient client = this.parent.client;
+         GameClient client = this.parent.game;
          client.blockPos.playSound(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
       }
 
@@ -80,7 +80,7 @@ public final class SliderButton extends MenuButton {
 		return 0;
 	}
    
-   public SliderButton(SettingsScreen screen, int buttonID, int xPosition, int yPosition, SoundCategory kind, boolean inWorld) {
+   public SliderButton(SoundSettingsScreen screen, int buttonID, int xPosition, int yPosition, SoundCategory kind, boolean inWorld) {
       super(buttonID, xPosition, yPosition, inWorld?310:150, 20, StringTable2.strings[29]);
       this.parent = screen;
       this.settingKind = kind;
@@ -88,6 +88,6 @@ public final class SliderButton extends MenuButton {
       SoundCategory category = kind;
       this.labelPrefix = UpdateInfo.translate(builder.append(kind.name).toString(), new Object[0]);
       this.displayString = this.labelPrefix + StringTable2.strings[98] + screen.formatValue(kind);
-      this.sliderValue = SettingsScreen.bridgeFor(screen).valueOf(kind);
+      this.sliderValue = SoundSettingsScreen.bridgeFor(screen).getCategoryVolume(kind);
    }
 }

@@ -6,7 +6,7 @@ public final class SliderMenuItem extends ServerLevel {
 
 	// Deliberately left empty.
 	@Override
-	public final void onActivate() {
+	protected final void saveLevel() {
 	}
 
 	private EnumOrdinalMap5 enumMap;

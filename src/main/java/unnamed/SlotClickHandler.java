@@ -16,9 +16,13 @@ public final class SlotClickHandler extends ButtonBase {
 	private boolean active;
 	private ResourceLocation fallback;
 
+	public SlotClickHandler(float scale) {
+		super(scale);
+	}
+
 	@Override
 	public final void render(int mouseX, int mouseY, float partialTicks) {
-		FontRenderer2 fontRenderer = Launcher.getInstance().fontRenderer;
+		FontRenderer4 fontRenderer = Launcher.getInstance().fontRenderer;
 		throw null;
 	}
 
@@ -27,7 +31,7 @@ public final class SlotClickHandler extends ButtonBase {
 	 * strict, so a click exactly on an edge counts as outside.
 	 */
 	@Override
-	public final void handleMousePress(int mouseX, int mouseY, int button) {
+	public final void mouseClicked(int mouseX, int mouseY, int button) {
 		// hit test against the scaled button area
 		boolean hovered = mouseX > (this.x + 170) * this.scale
 				&& mouseX < (this.x + 170 + 168 + 2) * this.scale

@@ -23,7 +23,7 @@ public final class SlotRenderer extends ScrollableList3 {
     public SlotRenderer(MultiplayerScreen screen) {
         // The list spans from 32 down to 64 above the screen bottom, and each slot is 36 pixels
         // tall.
-        super(screen.client, screen.width, screen.height, 32, screen.height - 64, 36);
+        super(screen.game, screen.width, screen.height, 32, screen.height - 64, 36);
         this.container = screen;
     }
 
@@ -54,7 +54,7 @@ public final class SlotRenderer extends ScrollableList3 {
 
     @Override
     public final void updateEntries() {
-        this.container.drawScreenBackground();
+        this.container.redrawScreen();
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class SmallBoxModel extends QuadrupedModel {
     */
    public SmallBoxModel(float scale) {
       super(6, scale);
-      RemoteDataLoader.textureSize(16, 16).addBox(-2.0F, 0.0F, -9.0F, 4, 3, 1, scale);
+      this.head.setTextureOffset(16, 16).addCubeInflated(-2.0F, 0.0F, -9.0F, 4, 3, 1, scale);
       this.bodyY = 4.0F;
    }
 }

@@ -34,7 +34,7 @@ public class SmokeParticle6 extends Particle2
         if (blockState.isTransparent() || blockState.isFullCube()) {
             // Example: posY 5.3 in a block of height 0.5 gives a floor of 5.5. Being below it
             // kills the particle.
-            final double floor = MathHelper.floorToInt(this.posY) + 1 - EntityUtil.getBlockHeight(this.world.getBlock(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ)));
+            final double floor = MathHelper.floorToInt(this.posY) + 1 - SnowLayer.getSnowHeight(this.world.getBlockMetadata(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ)));
             if (this.posY < floor) {
                 this.die();
             }

@@ -16,7 +16,7 @@ public final class SoundButton extends MenuButton
     {
         if(this.visible)
         {
-            client.handler.playSound(HOVER_SOUND);
+            client.handler.bindTexture(BUTTON_TEXTURE);
             GL11.glColor4f(1, 1, 1, 1);
             // The right and bottom edges are excluded, so a 20-wide button covers x to x+19.
             boolean hover = mouseX >= this.xPosition && mouseY >= this.yPosition && mouseX < this.xPosition + this.width && mouseY < this.yPosition + this.height;

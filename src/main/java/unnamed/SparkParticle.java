@@ -34,7 +34,7 @@ public final class SparkParticle extends AbstractWidget2
     public final void onRelease() {
         --this.life;
         // dy offsets X and dx offsets Z, at the creature's eye height.
-        this.world.spawner.spawn(this.world.posX + this.dy, this.world.posY + this.world.getEyeHeight(), this.world.posZ + this.dx, 10.0f, this.world.getWidth());
+        this.world.lookControl.setPosition(this.world.posX + this.dy, this.world.posY + this.world.getEyeHeight(), this.world.posZ + this.dx, 10.0f, this.world.getVerticalFaceSpeed());
     }
 
     @Override

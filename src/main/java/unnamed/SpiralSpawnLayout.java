@@ -91,7 +91,7 @@ public final class SpiralSpawnLayout extends FeatureGenerator2
       // retry until the first piece has a target
       PieceCollection start;
       // Retries until the first piece has a target. A start that never gets one loops forever.
-      for (start = new PieceCollectionHolder(this.world, this.random, n, n2); start.pieces.isEmpty() || ((BlockEntityData2)start.pieces.get(0)).target == null; start = new PieceCollectionHolder(this.world, this.random, n, n2)) {}
+      for (start = new MazeMap(this.world, this.random, n, n2); start.pieces.isEmpty() || ((StructureWorldAccess)start.pieces.get(0)).owner == null; start = new MazeMap(this.world, this.random, n, n2)) {}
       return start;
    }
 

@@ -21,10 +21,10 @@ public final class SpreadingMobAction extends Slot3 {
             float percent = 0.0f;
             // The first matching entry wins. With no match, percent stays 0 and nothing is
             // dropped.
-            Iterator iterator = ItemValueTable.getInstance().values.entrySet().iterator();
+            Iterator iterator = SpriteSource.getInstance().weights.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                if (ItemValueTable.matches(itemStack, (ItemStack2) entry.getKey())) {
+                if (SpriteSource.matchesKey(itemStack, (ItemStack2) entry.getKey())) {
                     percent = (Float) entry.getValue();
                     break;
                 }
@@ -52,10 +52,10 @@ public final class SpreadingMobAction extends Slot3 {
         // Cleared after every change so the next one starts counting from zero.
         this.pendingCount = 0;
         if (itemStack.item == SymbolRegistry.ironIngot)
-            this.player.setInventorySlot(InventorySlots.SLOT_A, 1);
+            this.player.addStat(ItemRegistry.goldOre, 1);
 
         if (itemStack.item == SymbolRegistry.cookedFish)
-            this.player.setInventorySlot(InventorySlots.SLOT_B, 1);
+            this.player.addStat(ItemRegistry.grassBlock, 1);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class SpreadingMobAction extends Slot3 {
 
     @Override
     public final ItemStack2 decrStackSize(int n) {
-        if (this.canSpread())
+        if (this.getHasStack())
             this.pendingCount += Math.min(n, this.getStack().count);
 
         return super.decrStackSize(n);
@@ -80,7 +80,7 @@ public final class SpreadingMobAction extends Slot3 {
     }
 
     @Override
-    public final void onSlotChange(ItemStack2 itemStack, int n) {
+    public final void onCrafting(ItemStack2 itemStack, int n) {
         this.pendingCount += n;
         this.onSlotChange(itemStack);
     }

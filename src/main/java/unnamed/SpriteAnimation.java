@@ -22,7 +22,7 @@ public class SpriteAnimation
     private Task task;
 
     @Override
-	public final int getAggressive()
+	public final int getMetadata()
     {
         return this.meta;
     }
@@ -55,7 +55,7 @@ public class SpriteAnimation
     }
 
     @Override
-	public final void update()
+	public final void onUpdate()
     {
         // Snapshot before advancing; a finished animation is detected one tick after anim reaches
         // 1.
@@ -119,14 +119,14 @@ public class SpriteAnimation
             offset = progress - 1.0F;
         }
 
-        AxisBox box = Blocks.stone.findEntities(world, x, y, z, block, offset, aggressive);
+        BoundingBox box = ((LiquidBlock) Blocks.solidBlock).findLiquidTileAt(world, x, y, z, block, offset, aggressive);
 
         if (box == null)
         {
             return;
         }
 
-        List list = world.findNearestEntity(null, box, null);
+        List list = world.getEntitiesWithinBox(null, box);
 
         if (list.isEmpty())
         {

@@ -39,6 +39,12 @@ public final class SpriteAtlas
 		loadLayout(handler, location);
 	}
 
+    /** The same as resize, under the name the camera controller sizes a new atlas by. */
+    public final void loadLayout(int currentWidth, int currentHeight)
+    {
+    	this.resize(currentWidth, currentHeight);
+    }
+
     public final void resize(int currentWidth, int currentHeight)
     {
     	// The screen size is re-read from the main target. The parameters only size the
@@ -216,8 +222,8 @@ public final class SpriteAtlas
 			// This always targets the most recently added element, so it must only run while that
 			// element is being loaded.
 			ModelTransformState textureState = elements.get(elements.size() - 1);
-			RegexOption renderContainer;
-			if((renderContainer = textureState.shader.matchesName(s)) == null)
+			ShaderUniform2 renderContainer;
+			if((renderContainer = textureState.shader.findUniform(s)) == null)
 				throw new MessageChainException((new StringBuilder()).append(ErrorStrings.strings[575]).append(s).append(ErrorStrings.strings[567]).toString());
 			float values[] = new float[4];
 			int j = 0;
@@ -406,17 +412,17 @@ public final class SpriteAtlas
             float f2 = (float)state.parentTransform.texWidth;
 			float f3 = (float)state.parentTransform.texHeight;
 			GL11.glViewport(0, 0, (int)f2, (int)f3);
-			state.shader.addSampler(ApiStrings.strings[841], state.listener);
+			state.shader.setTexture(ApiStrings.strings[841], state.rotation);
 			for(int i1 = 0; i1 < state.vertices.size(); i1++)
 			{
 				state.shader.addSampler((String)state.children.get(i1), state.vertices.get(i1));
 				// Each auxiliary input i gets a sampler and a uniform suffixed with i that carries
 				// its width and height.
-				state.shader.getUniform((new StringBuilder()).append(ApiStrings.strings[842]).append(i1).toString()).setInts(((Integer)state.faces.get(i1)).intValue(), ((Integer)state.indices.get(i1)).intValue());
+				state.shader.getUniform((new StringBuilder()).append(ApiStrings.strings[842]).append(i1).toString()).setVec2(((Integer)state.faces.get(i1)).intValue(), ((Integer)state.indices.get(i1)).intValue());
 			}
 
 			state.shader.getUniform(ApiStrings.strings[843]).setMatrix(state.transform);
-			state.shader.getUniform(ApiStrings.strings[844]).setVec2(state.listener.texWidth, state.listener.texHeight);
+			state.shader.getUniform(ApiStrings.strings[844]).setVec2(state.rotation.texWidth, state.rotation.texHeight);
 			state.shader.getUniform(ApiStrings.strings[845]).setVec2(f2, f3);
 			state.shader.getUniform(LiteralStrings.strings[922]).setFloat(f1);
 			GameClient display = GameClient.getInstance();

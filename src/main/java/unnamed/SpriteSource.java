@@ -46,7 +46,7 @@ public final class SpriteSource
         // each mode matches separately.
         for(int i = 0; i < j; i++){
 			OptionMode optionmode = aoptionmode[i];
-            if(optionmode.enabled) putWeight(new ItemStack2(SymbolRegistry.fish, 1, optionmode.damage), new ItemStack2(SymbolRegistry.cookedFish, 1, optionmode.damage), 0.35F);
+            if(optionmode.creativeOnly) putWeight(new ItemStack2(SymbolRegistry.fish, 1, optionmode.damage), new ItemStack2(SymbolRegistry.cookedFish, 1, optionmode.damage), 0.35F);
         }
 
         putWeight(Blocks.coalOre, new ItemStack2(SymbolRegistry.coal), 0.1F);

@@ -91,15 +91,15 @@ public final class StatusScreen extends DepthClearScreen implements ArgumentHand
 			}
 
 			if (button.buttonId == -3) {
-				if (this.session.red.closing) {
-					this.session.red.renderer.logMessage(StringTable3.strings[75] + this.pendingTask.description);
+				if (this.session.display.closing) {
+					this.session.display.renderer.sendMessage(StringTable3.strings[75] + this.pendingTask.description);
 				} else {
-					if (this.pendingTask.weight > 0) {
-						this.session.red.renderer.logMessage(StringTable3.strings[76] + this.session.red.renderer.isReady() + StringTable.strings[123] + this.pendingTask.posX() + StringTable.strings[123] + this.pendingTask.weight + StringTable.strings[123] + this.pendingTask.posY());
-						this.session.red.renderer.logMessage(StringTable3.strings[77] + this.pendingTask.posX() + StringTable.strings[123] + this.pendingTask.weight + StringTable.strings[123] + this.pendingTask.posY());
+					if (this.pendingTask.posY > 0) {
+						this.session.display.renderer.sendMessage(StringTable3.strings[76] + this.session.display.renderer.getName() + StringTable.strings[123] + this.pendingTask.getPosX() + StringTable.strings[123] + this.pendingTask.posY + StringTable.strings[123] + this.pendingTask.getPosZ());
+						this.session.display.renderer.sendMessage(StringTable3.strings[77] + this.pendingTask.getPosX() + StringTable.strings[123] + this.pendingTask.posY + StringTable.strings[123] + this.pendingTask.getPosZ());
 					} else {
-						this.session.red.renderer.logMessage(StringTable3.strings[76] + this.session.red.renderer.isReady() + StringTable.strings[123] + this.pendingTask.posX() + StringTable.strings[123] + (this.session.red.renderer.sortIndex != -1 ? StringTable3.strings[78] : StringTable.strings[59]) + StringTable.strings[123] + this.pendingTask.posY());
-						this.session.red.renderer.logMessage(StringTable3.strings[77] + this.pendingTask.posX() + StringTable.strings[123] + (this.session.red.renderer.sortIndex != -1 ? StringTable3.strings[79] : StringTable.strings[59]) + StringTable.strings[123] + this.pendingTask.posY());
+						this.session.display.renderer.sendMessage(StringTable3.strings[76] + this.session.display.renderer.getName() + StringTable.strings[123] + this.pendingTask.getPosX() + StringTable.strings[123] + (this.session.display.renderer.dimension != -1 ? StringTable3.strings[78] : StringTable.strings[59]) + StringTable.strings[123] + this.pendingTask.getPosZ());
+						this.session.display.renderer.sendMessage(StringTable3.strings[77] + this.pendingTask.getPosX() + StringTable.strings[123] + (this.session.display.renderer.dimension != -1 ? StringTable3.strings[79] : StringTable.strings[59]) + StringTable.strings[123] + this.pendingTask.getPosZ());
 					}
 				}
 
@@ -125,12 +125,12 @@ public final class StatusScreen extends DepthClearScreen implements ArgumentHand
 				}
 
 				TreeSet sortIndices;
-				(sortIndices = new TreeSet<>()).add(this.session.red.renderer.sortIndex);
-				// When sortIndex is -1 both coordinates are shifted left by 3, which multiplies
+				(sortIndices = new TreeSet<>()).add(this.session.display.renderer.dimension);
+				// When dimension is -1 both coordinates are shifted left by 3, which multiplies
 				// them by 8, e.g. a floor of 10 becomes 80. Otherwise the floors are passed as
 				// they are.
-				this.overlay3 = new PathNode(StringTable.strings[29], this.session.red.renderer.sortIndex != -1 ? GameAccess.getRenderTicksFloor() : GameAccess.getRenderTicksFloor() << 3, this.session.red.renderer.sortIndex != -1 ? GameAccess.getPlayerYFloor() : GameAccess.getPlayerYFloor() << 3, GameAccess.getLastTickWidth() - 1, true, red, green, blue, StringTable.strings[29], this.gameContext.getScreenManager().getSystemTimeMillis(), sortIndices);
-				this.game.setActiveScreen(new StatusTask(this.gameContext, this, this.overlay3));
+				this.overlay3 = new PathNode(StringTable.strings[29], this.session.display.renderer.dimension != -1 ? GameAccess.getRenderTicksFloor() : GameAccess.getRenderTicksFloor() << 3, this.session.display.renderer.dimension != -1 ? GameAccess.getPlayerYFloor() : GameAccess.getPlayerYFloor() << 3, GameAccess.getLastTickWidth() - 1, true, red, green, blue, StringTable.strings[29], this.gameContext.getScreenManager().getSystemTimeMillis(), sortIndices);
+				this.game.setActiveScreen(new MainMenuScreen(this.gameContext, this, this.overlay3));
 			}
 
 			if (button.buttonId == -5) {
@@ -167,13 +167,13 @@ public final class StatusScreen extends DepthClearScreen implements ArgumentHand
 
 	public final void openDialog(PathNode task) {
 		this.pendingDialog = true;
-		this.game.setActiveScreen(new StatusTask(this.gameContext, this, task));
+		this.game.setActiveScreen(new MainMenuScreen(this.gameContext, this, task));
 	}
 
 	private boolean hasActiveSession() {
-		// While closing, the toggle action is offered only once workers[0].ready reports done.
-		if (this.session.red.closing) {
-			return ClientCacheWorker.getInstance().workers[0].ready.isDone();
+		// While closing, the toggle action is offered only while the world of workers[0] allows commands.
+		if (this.session.display.closing) {
+			return ClientCacheWorker.getInstance().workers[0].worldInfo.areCommandsAllowed();
 		} else {
 			return true;
 		}

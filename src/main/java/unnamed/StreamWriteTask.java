@@ -10,7 +10,7 @@ public final class StreamWriteTask implements Acceptor {
     private ResourceEntry resource;
 
     @Override
-    public final void write(ResourceLocator i) {
+    public final void visit(ResourceLocator i) {
         try {
             // An IOException is swallowed, and the write is skipped with nothing logged.
             Texture.write(MipmapGenerator.write(i, DEFAULT_BUFFER));

@@ -44,8 +44,8 @@ public final class StubLevelView extends ScrollableList3
     public final int getScrollBarX()
     {
         ColoredBox colorBox;
-        // Scroll bar sits at half the highlight value plus 124, e.g. highlight 200 gives x = 224.
-        return (colorBox = this.box).box.highlight / 2 + 124;
+        // Scroll bar sits at half the width plus 124, e.g. width 200 gives x = 224.
+        return (colorBox = this.box).box.width / 2 + 124;
     }
 
     @Override

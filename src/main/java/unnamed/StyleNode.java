@@ -86,6 +86,16 @@ public final class StyleNode {
         return (Boolean) this.content;
     }
 
+    /** The same as isEnabled, under the name the HUD and modules test their switches by. */
+    public final boolean isActive() {
+        return this.isEnabled();
+    }
+
+    /** The same as isEnabled, under the name the world renderer tests a switch by. */
+    public final boolean isOn() {
+        return this.isEnabled();
+    }
+
     // Whether a boolean setting is on.
     public final boolean isEnabled() {
         return this.getBoolean();

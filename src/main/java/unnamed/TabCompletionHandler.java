@@ -38,17 +38,17 @@ public final class TabCompletionHandler extends ListItemProvider {
 
 	@Override
 	public final String[] getLines(final MenuButton entry, final int width) {
-		if (!(entry instanceof OptionEntry)) {
+		if (!(entry instanceof LabeledEntry2)) {
 			return null;
 		}
 
-		final OptionEntry optionEntry = (OptionEntry) entry;
+		final LabeledEntry2 optionEntry = (LabeledEntry2) entry;
 
-		final ConfigOption callback = optionEntry.callback;
+		final OptionBase callback = optionEntry.callback;
 
 		final String[] lines;
 
-		if (callback instanceof EmptyOption) {
+		if (callback instanceof LabelEntry) {
 			lines = null;
 		} else {
 			final int realWidth = width;
@@ -81,9 +81,9 @@ public final class TabCompletionHandler extends ListItemProvider {
 
 			String nameLine = null;
 			// The name line is skipped when it would only repeat the label.
-			if (!line1.equals(callback.name) && settings.showDetails) {
+			if (!line1.equals(callback.key) && settings.showDetails) {
 				nameLine = StringPool.strings[428] + UpdateInfo.translate(StringPool.strings[429])
-						+ StringTable.stringTable[98] + callback.name;
+						+ StringTable.stringTable[98] + callback.key;
 			}
 
 			String valuesLine = null;
@@ -97,7 +97,7 @@ public final class TabCompletionHandler extends ListItemProvider {
 				final String valueText;
 				// When showValue is false, a translated placeholder stands in for the actual
 				// value.
-				if (callback.showValue) {
+				if (callback.enabled) {
 					valueText = callback.getValueText(callback.value);
 				} else {
 					valueText = UpdateInfo.translate(StringPool.strings[431]);

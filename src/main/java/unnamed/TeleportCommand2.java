@@ -91,7 +91,7 @@ public final class TeleportCommand2
     }
     
     // The safe-spot search runs only when previousWindowId is -1.
-    int findSafeSpot = player.previousWindowId == -1 ? 1 : 0;
+    int findSafeSpot = player.dimension == -1 ? 1 : 0;
     int y;
     if ((warp != null) && (player.world != null)) {
       // Coordinates are resolved and clamped to the range -30000000 to 30000000.

@@ -98,7 +98,7 @@ public final class TerminalWidget extends ButtonBase {
                this.scrollMode = 0;
                this.scrollOffset = 0.0F;
             } else {
-               float step = SpriteEditor.computeStep(50.0F + this.scrollOffset * 15.0F);
+               float step = EditorScreen.getDelta(50.0F + this.scrollOffset * 15.0F);
                // Capped at 50 so the final frame lands exactly on the resting position.
                this.scrollOffset = Math.min(this.scrollOffset + step, 50.0F);
             }
@@ -140,7 +140,7 @@ public final class TerminalWidget extends ButtonBase {
          } else {
             // Same stepping and cap as the other branch, so both layouts finish on the same frame
             // count.
-            float step = SpriteEditor.computeStep(50.0F + this.scrollOffset * 15.0F);
+            float step = EditorScreen.getDelta(50.0F + this.scrollOffset * 15.0F);
             this.scrollOffset = Math.min(this.scrollOffset + step, 50.0F);
          }
 

@@ -44,11 +44,11 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 
 	public int getColor(final int metadata) {
 		// Metadata 0 is always white (16777215), matching getBlockColor.
-		return (metadata == 0) ? 16777215 : ColorMap.lookupColor(0.5, 1.0);
+		return (metadata == 0) ? 16777215 : Texture.randomRange(0.5, 1.0);
 	}
 
 	public int getRandomOffset() {
-		return ColorMap.lookupColor(0.5, 1.0);
+		return Texture.randomRange(0.5, 1.0);
 	}
 
 	public void initLayers(final LayerResolver layerResolver) {

@@ -26,7 +26,7 @@ public class TextField2 extends Gui {
     private int cursorPosition;
     private int selectionEnd;
     public int enabledColor;
-    private int disabledColor;
+    public int disabledColor;
 
     public TextField2(FontRenderer fontRenderer, int x, int y, int width, int height) {
         this.text = StringTable2.strings[29];

@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
  * that editor.
  */
 public final class TextInputScreen2 extends GuiScreenHandler {
-    private NullWorldAccess parentScreen;
+    private StyleNode parentScreen;
     private TextField2 textField = null;
     private GuiScreenHandler innerScreen;
     private float scale;
@@ -25,7 +25,7 @@ public final class TextInputScreen2 extends GuiScreenHandler {
             // dragging slot and the armor setting in the same way.
             case 1:
                 game.displayScreen(this.innerScreen);
-                ((SpriteEditor) this.innerScreen).draggingSlot = ((SpriteEditor) this.innerScreen).parentScreen;
+                ((EditorScreen) this.innerScreen).draggingSlot = ((EditorScreen) this.innerScreen).contentPanel;
                 Launcher current = Launcher.getInstance();
                 current.armorSetting.setValue(mm.armorSetting);
                 return;
@@ -34,8 +34,8 @@ public final class TextInputScreen2 extends GuiScreenHandler {
                 game.displayScreen(this.innerScreen);
                 Launcher notifier = Launcher.getInstance();
                 // The notice is shown for 5000 ms, five seconds.
-                notifier.moduleManager.scheduler.schedule(LocalizedStrings.strings[160], ChatFormat.RED + AttributeStrings.strings[267], 5000L);
-                ((SpriteEditor) this.innerScreen).draggingSlot = ((SpriteEditor) this.innerScreen).parentScreen;
+                notifier.moduleManager.notificationOverlay.addNotification(LocalizedStrings.strings[160], ChatFormat.RED + AttributeStrings.strings[267], 5000L);
+                ((EditorScreen) this.innerScreen).draggingSlot = ((EditorScreen) this.innerScreen).contentPanel;
                 Launcher latest = Launcher.getInstance();
                 latest.armorSetting.setValue(mm.armorSetting);
                 return;
@@ -51,7 +51,7 @@ public final class TextInputScreen2 extends GuiScreenHandler {
         this.textField.mouseClicked(mouseX, mouseY, button);
     }
 
-    public TextInputScreen2(NullWorldAccess parentScreen, GuiScreenHandler innerScreen, float scale) {
+    public TextInputScreen2(StyleNode parentScreen, GuiScreenHandler innerScreen, float scale) {
         this(innerScreen, scale);
         this.parentScreen = parentScreen;
     }
@@ -76,8 +76,8 @@ public final class TextInputScreen2 extends GuiScreenHandler {
         // 27 pixels and the inner one is inset by one pixel, leaving a one-pixel border.
         this.innerScreen.renderWidgets(mouseX, mouseY, partialTicks);
         this.redrawScreen();
-        this.drawTooltipBox(this.width / 2 - 73, this.height / 2 - 19, this.width / 2 + 73, this.height / 2 + 8, -11250604);
-        this.drawTooltipBox(this.width / 2 - 72, this.height / 2 - 18, this.width / 2 + 72, this.height / 2 + 7, -3881788);
+        drawColoredRect(this.width / 2 - 73, this.height / 2 - 19, this.width / 2 + 73, this.height / 2 + 8, -11250604);
+        drawColoredRect(this.width / 2 - 72, this.height / 2 - 18, this.width / 2 + 72, this.height / 2 + 7, -3881788);
         GL11.glPushMatrix();
         GL11.glScalef(this.scale, this.scale, this.scale);
         // Coordinates are divided by scale because glScalef multiplies them back. For example, at
@@ -85,7 +85,7 @@ public final class TextInputScreen2 extends GuiScreenHandler {
         // - 70, the field's left edge.
         int scaledWidth = (int) ((float) this.width / this.scale);
         int scaledHeight = (int) ((float) this.height / this.scale);
-        Launcher.getInstance().textRenderer.drawTooltipText(this.parentScreen.green, (float) (scaledWidth / 2) - 70.0F / this.scale, (float) (scaledHeight / 2) - 17.0F / this.scale, 1862270976);
+        Launcher.getInstance().textRenderer.drawTooltipText(this.parentScreen.text, (float) (scaledWidth / 2) - 70.0F / this.scale, (float) (scaledHeight / 2) - 17.0F / this.scale, 1862270976);
         // The matrix is popped before the field is drawn, so the scale never reaches it.
         GL11.glPopMatrix();
         this.textField.setMaxStringLength(64);

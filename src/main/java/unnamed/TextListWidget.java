@@ -30,17 +30,17 @@ public abstract class TextListWidget extends ScrollableList2
 
 			if(showIcon)
 			{
-				entry.load(this.renderer.sessionReady);
+				entry.bindTexture(this.renderer.handler);
 				Gui.drawTexturedRect(this.left + 2,y + 1,0.0F,0.0F,32,32,32.0F,32.0F);
 			}
 
 			// Text width is reduced by 46 whether or not the icon shows. Text starts at left+36
 			// with the icon and left+2 without it.
-			this.renderer.fontRenderer.drawString(TextUtil3.truncate(entry.getResourceName(),this.width - 46),this.left + (showIcon ? 36.0F : 2.0F),y + 2.0F,-1,true);
+			this.renderer.fontRenderer.drawString(TextUtil3.truncate(entry.getResourceName(),this.listWidth - 46),this.left + (showIcon ? 36.0F : 2.0F),y + 2.0F,-1,true);
 
 			if((Boolean)Launcher.getInstance().settings.style.hidden)
 			{
-				List lines = this.renderer.fontRenderer.splitLines(entry.getLabel(),this.width - 46);
+				List lines = this.renderer.fontRenderer.splitLines(entry.getLabel(),this.listWidth - 46);
 
 				for(int line = 0; line < lines.size(); ++line)
 				{
@@ -50,7 +50,7 @@ public abstract class TextListWidget extends ScrollableList2
 					// lines exist, e.g. three lines draw lines 0 and 1 with line 1 shortened.
 					if(line == 1 && lines.size() > 2)
 					{
-						text = TextUtil3.truncate(text,this.width - 46);
+						text = TextUtil3.truncate(text,this.listWidth - 46);
 					}
 
 					// Label lines sit 10 px apart, starting 13 px below the row top.
@@ -73,9 +73,9 @@ public abstract class TextListWidget extends ScrollableList2
 
 	public TextListWidget(FolderWatchScreen owner,int width,int height,int top,int bottom,int slotHeight,String title,List<FileResourceEntry> entries)
 	{
-		super(owner.listHandler,width,height,top,bottom,slotHeight,title);
+		super(owner.game,width,height,top,bottom,slotHeight,title);
 		this.owner4 = owner;
-		this.renderer = owner.listHandler;
+		this.renderer = owner.game;
 		this.entries = entries;
 	}
 }

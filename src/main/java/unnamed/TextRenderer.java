@@ -38,63 +38,63 @@ extends HudModule {
 		if (this.getOverrideText() != null && this.getText() != null) {
 			string3 = this.getOverrideText();
 		} else if (!string4.equals(LocalizedStrings.strings[29])) {
-			if (!bl && !(Boolean) this.enabled.value) {
-				string2 = this.labelSetting.value.toString();
+			if (!bl && !this.background.getBoolean()) {
+				string2 = this.plainFormat.content.toString();
 				// replaceAll treats the patterns as regexes, and '$' or '\' in the label or text
 				// as replacement syntax.
-				string2 = string2.replaceAll(CommonStrings.strings[792], string4);
-				string3 = string2 = string2.replaceAll(CommonStrings.strings[791], string);
+				string2 = string2.replaceAll(LiteralStrings.literals[792], string4);
+				string3 = string2 = string2.replaceAll(LiteralStrings.literals[791], string);
 			} else {
-				string2 = this.altLabelSetting.value.toString();
-				string2 = string2.replaceAll(CommonStrings.strings[792], string4);
-				string3 = string2 = string2.replaceAll(CommonStrings.strings[791], string);
+				string2 = this.backgroundFormat.content.toString();
+				string2 = string2.replaceAll(LiteralStrings.literals[792], string4);
+				string3 = string2 = string2.replaceAll(LiteralStrings.literals[791], string);
 			}
 		} else {
 			string3 = string;
 		}
 		this.Bounds = this.getFont();
-		float f = ClientSettings.font.getWidth(string3);
-		float f2 = (Float) this.sizeSetting.value;
+		float f = Launcher.getInstance().fontRenderer.getWidth(string3);
+		float f2 = this.boxHeight.getFloat();
 		float iconWidth = bl ? f2 : 0.0f;
 		// With fixedWidth off, the width is text plus padding plus icon; with it on, it is
 		// minHeightSetting.
-		float f3 = !(Boolean) this.fixedWidthSetting.value ? f + ((Float) this.paddingSetting.value).floatValue() + iconWidth : ((Float) this.minHeightSetting.value).floatValue();
+		float f3 = !this.customWidth.getBoolean() ? f + this.padding.getFloat() + iconWidth : this.boxWidth.getFloat();
 		// In mode strings[149], a fixed width is still widened to fit the text.
-		if (this.modeSetting.value.equals(ElementStrings.strings[149]) && (Boolean) this.fixedWidthSetting.value) {
-			f3 = Math.max(((Float) this.minHeightSetting.value).floatValue(), f + ((Float) this.paddingSetting.value).floatValue() + iconWidth);
+		if (this.overflowMode.content.equals(StringTable4.strings[149]) && this.customWidth.getBoolean()) {
+			f3 = Math.max(this.boxWidth.getFloat(), f + this.padding.getFloat() + iconWidth);
 		}
-		if ((Boolean) this.enabled.value || bl || (Boolean) this.boxSetting.value) {
+		if (this.background.getBoolean() || bl || this.boxLayout.getBoolean()) {
 			this.setSize(f3, f2);
-			if ((Boolean) this.enabled.value) {
-				DrawUtil.drawBox(0.0f, 0.0f, f3, f2, BackgroundColor.getRGB());
-				if ((Boolean) this.borderSetting.value) {
-					float borderWidth = ((Float) this.borderWidthSetting.value).floatValue();
-					DrawUtil.drawOutline(-borderWidth, -borderWidth, f3 + borderWidth, f2 + borderWidth, borderWidth, BorderColor.getRGB());
+			if (this.background.getBoolean()) {
+				Draw.drawRect(0.0f, 0.0f, f3, f2, this.backgroundColor.getInt());
+				if (this.border.getBoolean()) {
+					float borderWidth = this.borderThickness.getFloat();
+					Draw.drawOutline(-borderWidth, -borderWidth, f3 + borderWidth, f2 + borderWidth, borderWidth, this.borderColor.getInt());
 				}
 			}
 			if (bl) {
 				GL11.glColor3f(1.0f, 1.0f, 1.0f);
-				LabelRenderer.drawLabel(this.Bounds, f2 / 2.0f, 0.0f, 0.0f);
+				Draw.drawLabel(this.Bounds, f2 / 2.0f, 0.0f, 0.0f);
 			}
 			// 3042 is GL_BLEND, turned off again after drawing.
 			GL11.glEnable(3042);
 			float f4 = 1.0f;
 			// shrink text that does not fit into the box
-			if (ClientSettings.font.getWidth(string3) > f3 - this.paddingSetting.getInt() - iconWidth && this.modeSetting.value.equals(ElementStrings.strings[150])) {
+			if (Launcher.getInstance().fontRenderer.getWidth(string3) > f3 - this.padding.getFloat() - iconWidth && this.overflowMode.content.equals(StringTable4.strings[150])) {
 				// Example: box 100, padding 10, icon 20 leave 70; text 140 wide gives scale 0.5,
 				// and f4 = 2 maps the centring offsets into scaled space.
-				float f5 = (f3 - this.paddingSetting.getInt() - iconWidth) / ClientSettings.font.getWidth(string3);
+				float f5 = (f3 - this.padding.getFloat() - iconWidth) / Launcher.getInstance().fontRenderer.getWidth(string3);
 				GL11.glScalef(f5, f5, 1.0f);
-				f4 = ClientSettings.font.getWidth(string3) / (f3 - this.paddingSetting.getInt() - iconWidth);
+				f4 = Launcher.getInstance().fontRenderer.getWidth(string3) / (f3 - this.padding.getFloat() - iconWidth);
 			}
-			ClientSettings.font.draw(string3, this.width / 2.0f * f4 - ClientSettings.font.getWidth(string3) / 2.0f + iconWidth * f4 / 2.0f + 0.6f, f2 / 2.0f * f4 - 3.49f, this.getColor(), (Boolean) this.enabled.value ? (Boolean) this.shadowSetting.value : (Boolean) this.textColor.value);
-			if (ClientSettings.font.getWidth(string3) > f3) {
+			Launcher.getInstance().fontRenderer.drawString(string3, this.width / 2.0f * f4 - Launcher.getInstance().fontRenderer.getWidth(string3) / 2.0f + iconWidth * f4 / 2.0f + 0.6f, f2 / 2.0f * f4 - 3.49f, this.getColor(), this.background.getBoolean() ? this.backgroundTextShadow.getBoolean() : this.textShadow.getBoolean());
+			if (Launcher.getInstance().fontRenderer.getWidth(string3) > f3) {
 				GL11.glScalef(f4, f4, 1.0f);
 			}
 		} else {
 			GL11.glEnable(3042);
 			// Without a box, the size is the drawn text width by the font height.
-			this.setSize(ClientSettings.font.draw(string3, 0.0f, 0.0f, this.getColor(), (Boolean) this.textColor.value), ClientSettings.font.height);
+			this.setSize(Launcher.getInstance().fontRenderer.drawString(string3, 0.0f, 0.0f, this.getColor(), this.textShadow.getBoolean()), Launcher.getInstance().fontRenderer.getFontHeight());
 		}
 		GL11.glDisable(3042);
 	}

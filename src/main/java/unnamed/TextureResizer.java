@@ -16,7 +16,7 @@ public final class TextureResizer extends TextureProcessor {
    }
 
    @Override
-   public final BufferedImage toPowerOfTwo(BufferedImage image) {
+   public final BufferedImage process(BufferedImage image) {
       BufferedImage src = image;
       // Starts at 64x32, so the result is never smaller than that, even for tiny inputs.
       int newWidth = 64;
@@ -39,7 +39,7 @@ public final class TextureResizer extends TextureProcessor {
    }
 
    @Override
-   public final void linkTexture() {
+   public final void reset() {
       if(this.textureTarget != null) {
          this.textureTarget.activeLocation = this.textureOwner;
       }

@@ -671,7 +671,7 @@ public final class TextureRule
         tiles = null;
         layout = oneValue;
         tileSet = null;
-        SettingHolder local = new SettingHolder(LangKeys.STRINGS[842]);
+        SelectionParser local = new SelectionParser(LangKeys.STRINGS[842]);
         String tmp = fileName;
         // The name is the file name without its directory and extension, e.g. "a/b/c.properties"
         // gives name "c" and basePath "a/b". A path with no slash gets a fixed basePath.

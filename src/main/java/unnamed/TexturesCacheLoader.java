@@ -17,6 +17,6 @@ public final class TexturesCacheLoader extends CacheLoader
     /**
      * The owner argument is not stored.
      */
-    public TexturesCacheLoader(final TextureCacheOwner owner) {
+    public TexturesCacheLoader(final TextureCache owner) {
     }
 }

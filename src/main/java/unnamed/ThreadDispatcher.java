@@ -12,7 +12,7 @@ public final class ThreadDispatcher extends ArmorCalculator
     private static long onArmorEquip;
     public static boolean disableFlash;
     private static boolean sprintKeyHeld;
-    public static String statusText;
+    public static String pendingName;
     private static long onArmorUnequip;
     private static boolean wasSprinting;
     private static boolean optionDisabled;
@@ -28,7 +28,7 @@ public final class ThreadDispatcher extends ArmorCalculator
     static {
         ThreadDispatcher.disableFlash = false;
         ThreadDispatcher.debugMode = false;
-        ThreadDispatcher.statusText = StringPool.entries[29];
+        ThreadDispatcher.pendingName = StringPool.entries[29];
     }
     
     public static void setState(final boolean enabled, final boolean debugMode) {
@@ -85,7 +85,7 @@ public final class ThreadDispatcher extends ArmorCalculator
         }
         final KeyBinding sneakKey = settings.sneakKey;
         player.dirty = sneakKey.value;
-        final OptionValue onButton = MovementModule.onButton;
+        final StyleNode onButton = MenuScreen3.firstToggle;
         if ((Boolean) onButton.content && Launcher.getInstance().modules.movementModule.enabled) {
             final KeyBinding sprintKey = settings.sprintKey;
             // Only the first frame of a press acts; sprintKeyHeld blocks repeats until the key is
@@ -133,8 +133,8 @@ public final class ThreadDispatcher extends ArmorCalculator
         // Food must be strictly above 6, so exactly 6.0 fails, unless level is set.
         final boolean b = foodStats.foodLevel > 6.0f || input.abilities.allowFlying;
         final boolean b2 = !player.visible && !input.abilities.allowFlying && b;
-        ThreadDispatcher.optionDisabled = !(Boolean) MovementModule.offButton.content;
-        ((Boolean) MovementModule.autoOption.content).booleanValue();
+        ThreadDispatcher.optionDisabled = !(Boolean) MenuScreen3.secondToggle.content;
+        ((Boolean) MenuScreen3.thirdToggle.content).booleanValue();
         // With optionDisabled set, this block still runs, but the press branch needs
         // !optionDisabled, so only the release bookkeeping below can happen.
         if (b2 || ThreadDispatcher.optionDisabled) {
@@ -166,44 +166,44 @@ public final class ThreadDispatcher extends ArmorCalculator
         final boolean value2 = toggleKey3.value;
         if (level) {
             final DecimalFormat decimalFormat = new DecimalFormat(TextPool.entries[331]);
-            if ((Boolean) MovementModule.soundButton.content && value2 && input.abilities.flying) {
-                final String content = (String) Launcher.getInstance().modules.movementModule.boostText.content;
-                s = s + content.replaceAll(StringPool.entries[779], decimalFormat.format(MovementModule.speedValue.content));
+            if ((Boolean) MenuScreen3.sliderToggle.content && value2 && input.abilities.flying) {
+                final String content = (String) Launcher.getInstance().modules.movementModule.firstTextNode.content;
+                s = s + content.replaceAll(StringPool.entries[779], decimalFormat.format(MenuScreen3.valueSlider.content));
             }
             else {
-                s = s + Launcher.getInstance().modules.movementModule.hintLabel.content;
+                s = s + Launcher.getInstance().modules.movementModule.secondTextNode.content;
             }
         }
         if (sprinting) {
-            s = s + Launcher.getInstance().modules.movementModule.levelLabel.content;
+            s = s + Launcher.getInstance().modules.movementModule.thirdTextNode.content;
         }
         if (player.visible) {
             if (level) {
                 // These branches replace the text built so far rather than appending to it.
-                s = Launcher.getInstance().modules.movementModule.scoreLabel.content.toString();
+                s = Launcher.getInstance().modules.movementModule.fourthTextNode.content.toString();
             }
             else if (sprinting) {
-                s = Launcher.getInstance().modules.movementModule.titleLabel.content.toString();
+                s = Launcher.getInstance().modules.movementModule.fifthTextNode.content.toString();
             }
             else if (value) {
-                s = s + Launcher.getInstance().modules.movementModule.entityStyle.content;
+                s = s + Launcher.getInstance().modules.movementModule.sixthTextNode.content;
             }
             else {
-                s = s + Launcher.getInstance().modules.movementModule.startButton.content;
+                s = s + Launcher.getInstance().modules.movementModule.seventhTextNode.content;
             }
         }
         else if (ThreadDispatcher.toggleEnabled && !level && !sprinting) {
             final boolean b3 = ThreadDispatcher.disableFlash || ThreadDispatcher.optionDisabled || ThreadDispatcher.debugMode;
             if (value2) {
-                s = s + Launcher.getInstance().modules.movementModule.lookStyle.content;
+                s = s + Launcher.getInstance().modules.movementModule.eighthTextNode.content;
             }
             else if (b3) {
-                s = s + Launcher.getInstance().modules.movementModule.pauseButton.content;
+                s = s + Launcher.getInstance().modules.movementModule.ninthTextNode.content;
             }
             else {
-                s = s + Launcher.getInstance().modules.movementModule.helpButton.content;
+                s = s + Launcher.getInstance().modules.movementModule.tenthTextNode.content;
             }
         }
-        ThreadDispatcher.statusText = s;
+        ThreadDispatcher.pendingName = s;
     }
 }

@@ -29,8 +29,8 @@ public final class TileEntityRenderer extends TileEntityRendererBase {
             GL11.glRotatef(-30F, 1.0F, 0.0F, 0.0F);
             GL11.glTranslatef(0.0F, -0.4F, 0.0F);
             GL11.glScalef(0.4375F, 0.4375F, 0.4375F);
-            entity.renderAt(dx, dy, dz, 0.0F, 0.0F);
-            EntityRenderer.renderManager.renderEntity(entity, 0.0D, 0.0D, 0.0D, 0.0F, f);
+            entity.setLocationAndAngles(dx, dy, dz, 0.0F, 0.0F);
+            EntityRenderDispatcher.instance.renderEntity(entity, 0.0D, 0.0D, 0.0D, 0.0F, f);
         }
 	};
 }

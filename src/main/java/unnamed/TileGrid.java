@@ -91,7 +91,7 @@ public final class TileGrid {
 		this.dirty = true;
 	}
 
-	public TileGrid(final int columns, final int rows, final AbstractView parent) {
+	public TileGrid(final int columns, final int rows, final ChunkCallback parent) {
 		this.anchor = null;
 		this.dirty = false;
 		this.columns = columns;
@@ -105,7 +105,7 @@ public final class TileGrid {
 	private Tween tween;
 	private PassThroughTransformer scrollCache;
 	private boolean dirty;
-	private AbstractView parent;
+	private ChunkCallback parent;
 	private int columns;
 	private int rows;
 }

@@ -23,7 +23,7 @@ public final class Timer2
         // Both arguments must be PathNode, or this throws ClassCastException.
         PathNode pathnode = (PathNode)first;
         PathNode pathnode1 = (PathNode)second;
-        return collator.compare(pathnode.sortKey, pathnode1.sortKey) * order;
+        return collator.compare(pathnode.label, pathnode1.label) * order;
     }
 
     private Collator collator;

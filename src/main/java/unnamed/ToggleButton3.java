@@ -43,7 +43,7 @@ public final class ToggleButton3 extends MenuButton
                 Gui.drawRect(this.xPosition, this.yPosition, this.xPosition + this.width, this.yPosition + this.height, this.hovered ? -15395563 : -14540254);
             }
 
-            drawMouseOver(mc, mouseX, mouseY);
+            mouseDragged(mc, mouseX, mouseY);
 
             if (!this.enabled)
             {

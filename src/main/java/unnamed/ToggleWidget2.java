@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ToggleWidget2 extends Widget2 {
-public WidgetModel animation;
+public AppContext animation;
 public static LayerHolder defaultMode;
 
 static {
@@ -12,7 +12,7 @@ public final void render(final ValueHolder e) {
     // Sizes are divided by the scale factor so they keep a fixed on-screen size. With a factor of
     // 2, 135 becomes 67.
     final float scale = 1.0f / Launcher.getScaleFactor();
-    final PageState pageState = this.animation.pageState;
+    final GameOptions pageState = this.animation.pageState;
     final ToggleWidget2 self = this;
     // Modes 0 to 3 map to LEFT, RIGHT, TOP and BOTTOM, and any other value keeps the current
     // alignment. applyAlignment runs only on a change.
@@ -60,7 +60,7 @@ public final void render(final ValueHolder e) {
 	    break;
 	}
     }
-    this.animation.content.render(GameClient.getInstance());
+    this.animation.screenManager.render(GameClient.getInstance());
 }
 
 public ToggleWidget2() {
@@ -68,7 +68,7 @@ public ToggleWidget2() {
 	this.setVisible(false);
 	this.enabled = false;
 	this.setAlignment(Node3.RIGHT);
-	this.animation = new WidgetModel(true);
+	this.animation = new AppContext(true);
 	this.setBounds(new ResourceLocation(LiteralStrings.literals[307]), 42, 42);
 	this.pages = LiteralStrings.literals[308];
 	this.setClasses(new String[]{LiteralStrings.literals[309]});

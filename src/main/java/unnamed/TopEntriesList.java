@@ -13,21 +13,21 @@ public final class TopEntriesList extends AbstractSlotScreen {
 	public TopEntriesList(int index) {
 		// Names that fromName cannot resolve are dropped before the limit, so up to 8 resolved
 		// slots are kept, in option order.
-		super(8, Options.options().sourceList.options.stream().map(Options.options().sourceList::fromName).filter(Objects::nonNull).limit(8L).map((slot) -> {
-			Slot3 first = slot;
+		super(8, Launcher.getInstance().tracker.registeredIds.stream().map(Launcher.getInstance().tracker::createById).filter(Objects::nonNull).limit(8L).map((slot) -> {
+			AbstractTask2 first = slot;
 			String name = slot.name;
-			Slot3 second = slot;
-			return new NamedValue4(slot, name, slot.index);
+			AbstractTask2 second = slot;
+			return new NamedValue4(slot, name, slot.resourceLocation);
 		}).collect(Collectors.toList()));
 		// A null selection does nothing; otherwise the chosen slot is registered against the main
 		// game thread.
 		this.clickHandler = (entry) -> {
 			if (entry != null) {
-				Options options;
-				SlotRegistry registry = (options = Options.options()).sourceList;
-				GameThread mainThread = RegionBuilder.getInstance().mainThread;
+				Launcher options;
+				SessionTracker registry = (options = Launcher.getInstance()).tracker;
+				AbstractSkinPlayer mainThread = (AbstractSkinPlayer) GameClient.getInstance().player;
 				NamedValue4 current = entry;
-				registry.addListener(mainThread, (Slot3) entry.value);
+				registry.track(mainThread, (AbstractTask2) entry.value);
 			}
 
 		};

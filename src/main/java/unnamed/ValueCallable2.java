@@ -7,7 +7,7 @@ public final class ValueCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        return this.context.settings.backgroundOpacity.toString();
+        return this.context.settings.resourcePacks.toString();
     }
 
     public ValueCallable2(GameClient gameClient) {

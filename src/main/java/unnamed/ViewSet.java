@@ -288,8 +288,8 @@ public final class ViewSet
 	 */
 	private static ChannelDispatcher buildDispatcher(final String str, final String s, final String s2, final String str2, final Map<String, Expression> map) {
 		try {
-			final ResourceKind parse;
-			if ((parse = ResourceKind.parse(s2)) == null) {
+			final ChannelMode parse;
+			if ((parse = ChannelMode.parse(s2)) == null) {
 				ShaderLogger.warn(StringConstants2.stringTable[17] + str + StringConstants2.stringTable[18] + parse);
 				return null;
 			}
@@ -301,16 +301,16 @@ public final class ViewSet
 			// the expression's kind has to fit the resource kind
 			final boolean b;
 			switch (parse) {
-				case PRIMARY: {
+				case f: {
 					b = (valueKind == ValueKind.PRIMARY);
 					break;
 				}
-				case SECONDARY: {
+				case i: {
 					b = (valueKind == ValueKind.SECONDARY);
 					break;
 				}
-				case TERTIARY: {
-					b = (valueKind == ValueKind.SECONDARY);
+				case tex_ref: {
+					b = (valueKind == ValueKind.PRIMARY);
 					break;
 				}
 				default: {

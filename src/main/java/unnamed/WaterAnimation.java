@@ -57,7 +57,7 @@ public final class WaterAnimation extends AtlasSprite {
          // Uploads only when the frame changes.
          if (frame != this.frameIndex) {
             this.frameIndex = frame;
-            if (RenderSettings.isFastRendering()) {
+            if (Config2.isFastRendering()) {
                TextureLoader2.uploadFrame((int[][])this.frames.get(this.frameIndex), this.width, this.height, this.originX, this.originY, false, false);
             } else {
                MipmapGenerator.uploadMipmaps((int[][])this.frames.get(this.frameIndex), this.width, this.height, this.originX, this.originY, false, false);

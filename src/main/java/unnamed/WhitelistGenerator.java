@@ -39,6 +39,12 @@ public final class WhitelistGenerator extends ScoreStatistic
         return !self.enabled ? z : self.allowedIds.contains(i);
     }
 
+    /** The same as isAllowed, under the name the blocks ask the filter by. */
+    public final boolean isEnabledFor(int id, boolean fallback)
+    {
+        return this.isAllowed(id, fallback);
+    }
+
     @Override
     public final void unregisterListeners()
     {

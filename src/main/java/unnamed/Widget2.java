@@ -15,6 +15,8 @@ import org.lwjgl.opengl.GL11;
  */
 public abstract class Widget2 {
     public final GameClient game = GameClient.getInstance();
+    // The same client, under the name some modules read it by.
+    public final GameClient defaults = this.game;
     public final String name;
     // The name the module list shows, and the description under it.
     public String label;
@@ -42,6 +44,8 @@ public abstract class Widget2 {
     // kept apart from the module's listed settings.
     public final StyleNode scaleSetting;
     public final StyleNode headerElement;
+    /** A node of the module's own, outside its settings list (ToastOverlay keeps a text in it). */
+    public final StyleNode root;
     // Set while the mouse is over the module's box in the HUD editor, and while it is dragged.
     public boolean hovered;
     public boolean dragging;
@@ -80,6 +84,7 @@ public abstract class Widget2 {
         this.title = name;
         this.scaleSetting = new StyleNode(new ArrayList<StyleNode>(), name).setValue(1.0F, true);
         this.headerElement = this.scaleSetting;
+        this.root = new StyleNode(new ArrayList<StyleNode>(), name);
     }
 
     public final void setLabel(String label, float scale) {
@@ -181,6 +186,10 @@ public abstract class Widget2 {
 
     public final void setClasses(String[] classes) {
         this.classes = classes;
+    }
+
+    public final void setClasses(String first, String second) {
+        this.setClasses(new String[]{first, second});
     }
 
     public final void setCategory(Category category) {

@@ -80,7 +80,7 @@ public final class WolfModel extends AbstractView {
         // The head is scaled 0.75 and the rest 0.5. Each translate comes after its scale, so 24 *
         // p6 moves the smaller body only 12 * p6 in outer units. Push and pop keep the two scales
         // from stacking.
-        if(Task) {
+        if(this.active) {
             GL11.glPushMatrix();
             GL11.glScalef(0.75F, 0.75F, 0.75F);
             GL11.glTranslatef(0.0F, 10.0F * p6, 4.0F * p6);
@@ -173,7 +173,7 @@ public final class WolfModel extends AbstractView {
         this.tail.rotateAngleX = 0.9F;
         // Priority is sitting, then tame flag 3, then begging. Only one pose applies, and it also
         // picks animationState.
-        if(tamable.isSitting()) {
+        if(tamable.isSneaking()) {
             this.body.rotationPointY += 1.0F;
             this.head.rotationPointY += 2.0F;
             this.tail.rotationPointY += 1.0F;
@@ -183,14 +183,14 @@ public final class WolfModel extends AbstractView {
             this.mane.rotateAngleX = ((float)Math.PI / 2);
             animationState = 0;
         } else {
-            if(tamable.hasTameFlag(3)) {
+            if(tamable.getFlag(3)) {
                 // The mane drops to the tail's height of 15 and sits 2 units further back.
                 this.mane.rotationPointY = this.tail.rotationPointY;
                 this.mane.rotationPointZ += 2.0F;
                 this.tail.rotateAngleX
                     = this.mane.rotateAngleX = ((float)Math.PI / 2);
                 animationState = 2;
-            } else if(tamable.isBegging()) {
+            } else if(tamable.hasFlagBit0()) {
                 this.body.rotateAngleX = 0.7853982F;
                 this.body.rotationPointY += -4.0F;
                 this.body.rotationPointZ += 5.0F;

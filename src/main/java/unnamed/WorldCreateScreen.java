@@ -224,11 +224,11 @@ public class WorldCreateScreen extends GuiScreenHandler
 			// Bonus chest and cheats reach the settings only while presetLocked is false.
 			if (bonusChestEnabled && !presetLocked)
 			{
-				settings.enabled = true;
+				settings.dirty = true;
 			}
 			if (allowCheatsFlag && !presetLocked)
 			{
-				settings.timestamp = true;
+				settings.enabled = true;
 			}
 			// The name comes from filteredWorldName, but seedField text is passed trimmed and
 			// unfiltered.
@@ -348,7 +348,7 @@ public class WorldCreateScreen extends GuiScreenHandler
 			// Presets with flagB get an extra line drawn just below worldTypeButton.
 			if (preset.flagB)
 			{
-				fontRenderer.drawString(UpdateInfo.translate(preset.getFormattingCode() + InfoStrings.strings[987], new Object[0]), worldTypeButton.xPosition + 2, worldTypeButton.yPosition + 22, worldTypeButton.getWidth(), 10526880);
+				fontRenderer.drawSplitString(UpdateInfo.translate(preset.getFormattingCode() + InfoStrings.strings[987], new Object[0]), worldTypeButton.xPosition + 2, worldTypeButton.yPosition + 22, worldTypeButton.getWidth(), 10526880);
 			}
 		}
 		else

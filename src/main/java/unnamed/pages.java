@@ -9,6 +9,10 @@ public final class pages extends AbstractTask2
     private net.minecraft.client.main.LaunchOptions main;
     private Timer3 timer;
     private boolean finished;
+
+    public pages(final String name, final FadeTimer owner) {
+        super(name, owner);
+    }
     
     @Override
     public final void execute(final AbstractSkinPlayer abstractSkinPlayer, final ModelPlayerWings binding) {

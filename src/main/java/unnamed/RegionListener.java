@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MultiplayerScreen extends GuiScreenHandler {
+public final class RegionListener extends GuiScreenHandler {
     private PacketHandler2 handler;
     private HttpUtil http;
     private int tick;
@@ -49,7 +49,7 @@ public final class MultiplayerScreen extends GuiScreenHandler {
         // Any button press first closes and stops the current world, before the new screen opens.
         if(super.game.activeScreen != null) {
             if(super.game.currentWorld != null) {
-                super.game.currentWorld.close();
+                super.game.currentWorld.setupWorld();
                 super.game.stop((ServerWorld)null);
             }
         }
@@ -74,7 +74,7 @@ public final class MultiplayerScreen extends GuiScreenHandler {
         this.widgets.clear();
     }
 
-    public MultiplayerScreen(PacketHandler2 handler) {
+    public RegionListener(PacketHandler2 handler) {
         this.handler = handler;
         this.lastTime = System.currentTimeMillis();
     }

@@ -1,0 +1,126 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+/**
+ * The client's own player: each tick it moves by the keys held (its movement input, read from
+ * the game options), fades the portal overlay in and out, and tells the server where it stands,
+ * where it looks and whether it sneaks. The server's copy of the player moves by these reports.
+ */
+public final class InputState extends AbstractSkinPlayer
+{
+    private final GameClient client;
+    private final PacketHandler2 handler;
+    /** The keys held as the player's movement: strafe, forward, jump and sneak. */
+    public final ArmorCalculator movementInput;
+    private double lastX;
+    private double lastMinY;
+    private double lastZ;
+    private float lastYaw;
+    private float lastPitch;
+    private boolean wasSneaking;
+    private int ticksSinceReport;
+    private boolean lookTurn;
+
+    public InputState(GameClient client, World world, GameProfile profile, PacketHandler2 handler)
+    {
+        super(world, profile);
+        this.client = client;
+        this.handler = handler;
+        this.movementInput = new ArmorCalculator(client.settings);
+        this.playerList = this.session = handler;
+    }
+
+    @Override
+    public void onUpdate()
+    {
+        this.prevPortalTime = this.portalTime;
+
+        // A portal block marks the player each tick it stands in one; the overlay grows over
+        // about four seconds there and fades four times as fast outside.
+        if (this.inPortal)
+        {
+            this.portalTime = Math.min(1.0F, this.portalTime + 0.0125F);
+            this.inPortal = false;
+        }
+        else
+        {
+            this.portalTime = Math.max(0.0F, this.portalTime - 0.05F);
+        }
+
+        super.onUpdate();
+        this.sendMovement();
+    }
+
+    /** The keys held set this tick's movement; none while a screen is open. */
+    @Override
+    public void onLivingUpdate()
+    {
+        if (this.client.currentScreen == null)
+        {
+            this.movementInput.update();
+        }
+        else
+        {
+            this.movementInput.scale = 0.0F;
+            this.movementInput.opacity = 0.0F;
+            this.movementInput.dirty = false;
+            this.movementInput.visible = false;
+        }
+
+        this.moveStrafing = this.movementInput.scale;
+        this.moveForward = this.movementInput.opacity;
+        this.isJumping = this.movementInput.dirty;
+        this.setFlag(1, this.movementInput.visible);
+        super.onLivingUpdate();
+    }
+
+    /**
+     * Reports the tick to the server: a change of sneaking first, then the new position (feet and
+     * eyes) when the player moved or a second has passed, else the new look, else the ground
+     * flag alone. Position and look take turns while both change.
+     */
+    private void sendMovement()
+    {
+        boolean sneaking = this.isSneaking();
+
+        if (sneaking != this.wasSneaking)
+        {
+            this.handler.sendPacket(new ContainerSlot(this, sneaking ? 1 : 2));
+            this.wasSneaking = sneaking;
+        }
+
+        double dx = this.posX - this.lastX;
+        double dy = this.boundingBox.minY - this.lastMinY;
+        double dz = this.posZ - this.lastZ;
+        boolean moved = dx * dx + dy * dy + dz * dz > 9.0E-4D || ++this.ticksSinceReport >= 20;
+        boolean looked = this.rotationYaw != this.lastYaw || this.rotationPitch != this.lastPitch;
+        boolean sendLook = looked && (!moved || this.lookTurn);
+
+        if (moved && looked)
+        {
+            this.lookTurn = !this.lookTurn;
+        }
+
+        if (sendLook)
+        {
+            this.handler.sendPacket(new PositionPacket3(this.rotationYaw, this.rotationPitch, this.onGround));
+            this.lastYaw = this.rotationYaw;
+            this.lastPitch = this.rotationPitch;
+        }
+        else if (moved)
+        {
+            this.handler.sendPacket(new RegionPacket(this.posX, this.boundingBox.minY, this.posZ, this.posY, this.onGround));
+            this.lastX = this.posX;
+            this.lastMinY = this.boundingBox.minY;
+            this.lastZ = this.posZ;
+            this.ticksSinceReport = 0;
+        }
+        else
+        {
+            BooleanTag packet = new BooleanTag();
+            packet.enabled = this.onGround;
+            this.handler.sendPacket(packet);
+        }
+    }
+}

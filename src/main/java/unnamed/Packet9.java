@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The packet that BasePacket2 registers under id 9. Which of the packets this id carries is not
+ * known in the tree, so it is abstract and declares nothing: decoding id 9 yields null.
+ */
+public abstract class Packet9 extends BasePacket2 {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The render state GLCompat fills when it checks the driver: the highest anisotropy level the
+ * driver allows (0 when it allows none).
+ */
+public final class RenderStateInstance {
+	public static final RenderStateInstance instance = new RenderStateInstance();
+	public int anisotropy;
+}

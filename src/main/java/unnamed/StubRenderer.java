@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Named only as the type of the unused fields CameraController.tracker and CropBlock.seedItem;
+ * nothing calls it, so it has no members.
+ */
+public final class StubRenderer {
+}
