@@ -27,7 +27,7 @@ public abstract class AbstractDragHandler extends AbstractWidget {
 	}
 
 	public final void startDrag(float x, float y) {
-		// Keeps the grab point relative to aggressive and posY, so dragging preserves that offset.
+		// Keeps the grab point relative to x and y, so dragging preserves that offset.
 		this.dragOffset.set(x - this.x, y - this.y);
 		this.dragging.set(true);
 	}

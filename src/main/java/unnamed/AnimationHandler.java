@@ -142,6 +142,11 @@ public class AnimationHandler implements Tickable, Reloadable {
       this.bindTexture(location);
    }
 
+   /** The same as bindTexture (the shadow pass binds the block atlas through it). */
+   public final void bindTarget(ResourceLocation location) {
+      this.bindTexture(location);
+   }
+
    public final void bindTexture(ResourceLocation location) {
       this.loadTexture(location);
    }

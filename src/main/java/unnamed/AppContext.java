@@ -54,7 +54,9 @@ public final class AppContext extends BaseFactory {
 
       // The order matters here. The event bus is attached before load, and load runs last, after
       // every component has been built with this context.
-      this.pageState = new GameOptions();
+      // The map's options are the game's own options object (one class, one file), so saving
+      // either never writes stale values over the other.
+      this.pageState = GameClient.getInstance().settings;
       this.pageState.enabled = true;
       this.eventBus = new Settings2();
       this.pageState.eventBus = this.eventBus;

@@ -47,6 +47,9 @@ public interface ByteMessageImpl extends PacketHandler
     /** The client's settings: language, chat visibility and chat colours. */
     void handlePacket(StatusEntry packet);
 
+    /** The client's keep-alive; the server sends no keep-alive of its own, so it only takes it. */
+    void handleKeepAlive(PacketHandler2Update packet);
+
     /**
      * A channel's payload; the server reads no channel yet.
      */

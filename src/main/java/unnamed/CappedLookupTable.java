@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CappedLookupTable extends LookupTable {
+public final class CappedLookupTable extends ErrorCodeException3 {
     public int maxSize;
 
     public CappedLookupTable(String name) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Escape and button 1 both go through sendChatMessage, so they send the same action-3 packet.
  */
-public final class ChatScreen4 extends GuiScreenHandler {
+public final class ChatScreen4 extends ChatInputScreen {
 
 	private AbstractBreathingEntity entity;
 	private GiveItemCommand chatHistory;
@@ -46,7 +46,7 @@ public final class ChatScreen4 extends GuiScreenHandler {
 			
 			this.inputField.setText(StringTable2.strings[29]);
 			InGameHud hud;
-			(hud = this.game.inGameHud).running.dirty();
+			(hud = this.game.inGameHud).chatPanel.dirty();
 		}
 	}
 }

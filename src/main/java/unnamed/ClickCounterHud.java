@@ -91,7 +91,7 @@ public final class ClickCounterHud extends Widget2 {
      * hotbarSetting on any other screen. Both are limited to 20 to 180.
      */
     private int getSlotCount() {
-        if (this.game.currentScreen instanceof ChatScreen) {
+        if (this.game.currentScreen instanceof ChatInputScreen) {
             return (Integer) this.fontSizeSetting.content;
         }
         return (Integer) this.hotbarSetting.content;
@@ -288,7 +288,7 @@ public final class ClickCounterHud extends Widget2 {
         this.setAlignment(event.value);
         // Each line is 9 pixels tall. A chat screen sizes the box to every line, and any
         // other screen sizes it to the recent ones only. For example, 4 recent lines give 36.
-        int n4 = this.game.currentScreen instanceof ChatScreen ? this.game.inGameHud.itemRenderer.lines.size() * 9 : -(-this.recentClicks * 9);
+        int n4 = this.game.currentScreen instanceof ChatInputScreen ? this.game.inGameHud.itemRenderer.lines.size() * 9 : -(-this.recentClicks * 9);
         this.game.inGameHud.itemRenderer.drawEntries(this.game.inGameHud.healthUpdateCounter, this.titleSetting.getBoolean());
         // The height is capped by getSlotCount and then scaled by the percentage. For example, 60
         // lines of 9 pixels against a cap of 180 at scale 50 give 90.

@@ -71,6 +71,10 @@ public final class ClientSettings {
     private SettingsView settingsView;
     private StyleNode archivedOption;
     public static StyleNode interfaceCompact;
+    /** The overlay's theme colour (the HUD settings panel's accent colour, as last applied). */
+    public final ThemeColor theme = new ThemeColor();
+    /** The same theme, as the HUD settings panel re-applies it (the settings last constructed). */
+    public static ThemeColor enabled;
     public StyleNode hudEnabled;
     public StyleNode overlayCompact;
     public StyleNode motionMode;
@@ -104,6 +108,7 @@ public final class ClientSettings {
     private StyleNode inactiveOption;
     public StyleNode alertPopup;
     public StyleNode renderBackend;
+    public StyleNode skyStyle;
     public StyleNode markersEnabled;
     public StyleNode infoHeader;
     private StyleNode deferredOption;
@@ -133,6 +138,11 @@ public final class ClientSettings {
     public StyleNode tier;
     public StyleNode titleStyle;
     public StyleNode debugStyle;
+    // The switch whose turning off also disables ModuleManager.linkedModule (ToggleButton); the tree
+    // does not say which setting it is, so none is set and no toggle matches it.
+    public StyleNode enabledSetting;
+    // Whether Ctrl+P on the session screen (GameScreen) also stops its handler; off, and shown in no menu.
+    public StyleNode shortcutSetting = new StyleNode(new ArrayList<StyleNode>(), StringTable2.stringTable[29]).setKeyAndValue(null, false);
     public StyleNode hudWidgetIcons;
     public StyleNode volume;
     public StyleNode overlayShadow;
@@ -266,13 +276,13 @@ public final class ClientSettings {
         });
     }
 
-    public final TierThreshold getTier() {
+    public final SettingTier getTier() {
 
         // The stored value is used directly as an index into the enum constants. The 0 to 2 range
-        // given to tier in the constructor must stay within the number of TierThreshold constants.
+        // given to tier in the constructor must stay within the number of SettingTier constants.
         // Reordering those constants changes which tier each stored value means. With the default
         // of 1, this returns the second constant.
-        return TierThreshold.values()[((Integer) tier.value).intValue()];
+        return SettingTier.values()[((Integer) tier.value).intValue()];
     }
 
     /**
@@ -283,6 +293,7 @@ public final class ClientSettings {
         stringEntries = new ArrayList<>();
         entries = stringEntries;
         valueMap = new HashMap<>();
+        enabled = this.theme;
         commandMap = valueMap;
         active = true;
         tasks = new ArrayList<>();
@@ -460,6 +471,8 @@ public final class ClientSettings {
         // The method reference is evaluated on each query, not once at construction.
         node.condition = Compatibility::isSupported;
         renderBackend = node;
+        // The world renderer draws its lower sky by this node's style (CameraController2).
+        skyStyle = node;
         // The 0 to 2 range keeps the stored value a valid index for getTier.
         tier = new StyleNode(settings, SettingStrings.strings[490], SettingStrings.strings[491]).setValue(1, true)
                 .setRange(Integer.valueOf(0), Integer.valueOf(2));
@@ -755,5 +768,23 @@ public final class ClientSettings {
         // leaves duplicates in the game's list.
         options.keyBindings = (KeyBinding[]) ArrayUtils.addAll(options.keyBindings,
                 new KeyBinding[]{rightShiftKey, leftAltKey, firstUnboundKey, secondUnboundKey});
+    }
+
+    /**
+     * The overlay's own main menu screen, which its settings rebuild: on the main panel when the
+     * menu settings change, on the extra panel when the interface mode does; the status text names
+     * the player while it is open. (MenuScreen elsewhere in the package is the HUD module base.)
+     * layout is the menu last built, whose content keeps the selection across rebuilds.
+     */
+    public static final class MenuScreen extends GuiScreenHandler {
+        public static MenuScreen layout;
+        public final ContentPanel mainPanel = new ContentPanel();
+        public final ContentPanel extraPanel = new ContentPanel();
+        public ContentPanel activePanel = this.mainPanel;
+        public final ContentPanel content = this.mainPanel;
+
+        public MenuScreen() {
+            layout = this;
+        }
     }
 }

@@ -232,9 +232,10 @@ public final class ColorPicker extends ButtonBase {
             }
         }
 
-        // This runs after every press, whether or not it hit anything.
-        if (this.parent == Launcher.getInstance().eventBus.listeners.structure) {
-            GameClient.getInstance().renderer.clear();
+        // This runs after every press, whether or not it hit anything. A change to the screen
+        // tint's colour drops the screen shader, which the tint module builds again.
+        if (this.parent == Launcher.getInstance().modules.colorPulse.getColorSetting()) {
+            GameClient.getInstance().cameraController.clear();
         }
 
     }

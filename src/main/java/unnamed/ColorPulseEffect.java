@@ -39,6 +39,11 @@ public final class ColorPulseEffect extends Widget2 {
         this.addListener(EntityHolder2.class, this::render);
     }
 
+    /** The tint colour's setting (the colour picker drops the screen shader when it changes). */
+    public final StyleNode getColorSetting() {
+        return this.color;
+    }
+
     public final void render(final EntityHolder2 holder) {
         // Does nothing while a screen is open or the camera controller is enabled.
         if (this.defaults.currentScreen != null ||

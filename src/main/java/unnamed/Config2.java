@@ -566,6 +566,14 @@ public class Config2 {
 	}
 
 	/**
+	 * The display key the video reset stores for the fullscreen mode (GameOptions.displayFullscreen):
+	 * none, which leaves the desktop's own mode in use. Nothing in the tree picks another one.
+	 */
+	public static String getDisplayKey() {
+		return null;
+	}
+
+	/**
 	 * Applies the vsync switch to the window when it changed.
 	 */
 	public static void checkDisplayMode() {
@@ -645,6 +653,11 @@ public class Config2 {
 
 	public static boolean isViewEntityLit() {
 		return viewEntityLit;
+	}
+
+	/** Draws the frame rate in the top left corner (the show-FPS option, while the debug screen is off). */
+	public static void drawFps() {
+		GameClient.getInstance().fontRenderer.drawStringWithShadow(Integer.toString(GameClient.fps), 2.0F, 2.0F, -1);
 	}
 
 	public static boolean isSlowRenderer() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.apache.commons.lang3.mutable.MutableBoolean;
+
 /**
  * The renderer's settings under the name some files use: every member is Config2's.
  */
@@ -32,5 +34,29 @@ public final class ConfigFlags extends Config2 {
             text.append(pack.getName());
         }
         return text.toString();
+    }
+
+    // The switches the shader option buttons (EnumButton) show in cases 1 to 11 of
+    // EnumSwitchMap5; no option is mapped to them yet, so they keep their plain default, off.
+    public static final MutableBoolean FLAG_1 = new MutableBoolean(false);
+    public static final MutableBoolean FLAG_2 = new MutableBoolean(false);
+    public static final MutableBoolean FLAG_3 = new MutableBoolean(false);
+    public static final MutableBoolean FLAG_4 = new MutableBoolean(false);
+    public static final MutableBoolean FLAG_5 = new MutableBoolean(false);
+    public static final MutableBoolean FLAG_6 = new MutableBoolean(false);
+    public static final MutableBoolean FLAG_7 = new MutableBoolean(false);
+    public static final MutableBoolean FLAG_8 = new MutableBoolean(false);
+    public static final MutableBoolean FLAG_9 = new MutableBoolean(false);
+    public static final MutableBoolean FLAG_10 = new MutableBoolean(false);
+    public static final MutableBoolean FLAG_11 = new MutableBoolean(false);
+
+    /**
+     * The value part of an option's button text, as the game's options word it (the label and
+     * its separator, which the button puts in front itself, left off).
+     */
+    public static String describe(OptionType option) {
+        String text = GameClient.getInstance().settings.getDisplayString(option);
+        String label = UpdateInfo.translate(option.key) + LocalizedStrings.stringTable[98];
+        return text.startsWith(label) ? text.substring(label.length()) : text;
     }
 }

@@ -542,7 +542,7 @@ public final class ConnectedTextures {
                 }
                 // rotated blocks keep their orientation in the metadata
                 int translation = 0;
-                // blockState is what rule.metadatas is compared against, with orientation bits
+                // blockState is what rule.rangeIndices is compared against, with orientation bits
                 // removed. origState keeps the raw value for neighbour matching.
                 int blockState = origState;
                 // For a FacingBlock, bits 2 and 3 give the orientation and bits 0 and 1 the

@@ -19,6 +19,7 @@ public enum ConnectionState2 {
     },
     PLAY(0) {
         {
+            this.registerServerbound(0, PacketHandler2Update.class);
             this.registerServerbound(1, StringTag2.class);
             this.registerServerbound(2, FacingPacket.class);
             this.registerServerbound(3, BooleanTag.class);

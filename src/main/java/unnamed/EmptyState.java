@@ -88,6 +88,11 @@ public final class EmptyState {
       this.renderItemIntoGui(null, handler, stack, x, y);
    }
 
+   /** renderItemOverlay under the name the trade screen calls it by. */
+   public final void renderItemOverlays(FontRenderer fontRenderer, AnimationHandler handler, ItemStack2 stack, int x, int y) {
+      this.renderItemOverlay(fontRenderer, handler, stack, x, y);
+   }
+
    public final void drawItemOverlay(FontRenderer fontRenderer, AnimationHandler handler, ItemStack2 stack, int x, int y) {
       this.renderItemOverlay(fontRenderer, handler, stack, x, y);
    }

@@ -557,7 +557,8 @@ public class GameClient implements Listener3, GameContext {
     /**
      * Keys the client itself answers while no screen is open: F11 switches fullscreen; in a world
      * Escape opens the pause menu (GameOverScreen), the overlay's menu key (right shift) its HUD
-     * editor, and 1 to 9 pick the hotbar slot, which the server is told.
+     * editor, the chat key the chat line (ChatInputScreen), and 1 to 9 pick the hotbar slot, which
+     * the server is told.
      */
     public void handleKeyboard() {
         if (!Keyboard.getEventKeyState()) {
@@ -573,6 +574,9 @@ public class GameClient implements Listener3, GameContext {
                 this.setActiveScreen(new GameOverScreen());
             } else if (key == Launcher.getInstance().settings.rightShiftKey.id) {
                 this.setActiveScreen(new EditorScreen());
+            } else if (key == this.settings.showSearch.id) {
+                // The chat key (the same key the creative inventory switches to its search tab by).
+                this.setActiveScreen(new ChatInputScreen());
             } else if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9 && this.player.playerList != null) {
                 this.player.inventory.currentSlot = key - Keyboard.KEY_1;
                 this.player.playerList.sendPacket(new ShortTag(this.player.inventory.currentSlot));

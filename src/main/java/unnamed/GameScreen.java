@@ -79,7 +79,7 @@ public final class GameScreen extends ScaledWidgetContainer
 		// matches.
 		super.handleCharTyped(typedChar, keyCode);
 		// key code 25 together with the modifier closes this screen
-		if (keyCode == 25 && InputHelper.isModifierDown()) {
+		if (keyCode == 25 && GuiScreenHandler.isCtrlKeyDown()) {
 			boolean b = (Boolean)launcher.settings.shortcutSetting.value;
 			// Stopping the current handler depends on the boolean shortcut setting, but the screen
 			// closes either way.

@@ -121,6 +121,11 @@ public final class GlState {
         GL11.glEnable(2929);
     }
 
+    /** Readies the depth test for a scene pass (the shadow pass sets its function and mask next). */
+    public static void prepareScene() {
+        enableDepthTest();
+    }
+
     public static void setShadeModel(int n) {
         GL11.glShadeModel(n);
     }

@@ -17,6 +17,8 @@ import org.lwjgl.opengl.GL11;
 public class GuiScreenHandler extends Gui {
 
    public GameClient game;
+   /** The same client, under the name the trade screen (ButtonTextures) reads. */
+   public GameClient client;
    private TargetFilterTower renderer;
    public boolean eventQueue;
    private MaterialType drawer;
@@ -149,6 +151,11 @@ public class GuiScreenHandler extends Gui {
 
    }
 
+
+   /** drawItemTooltip under the name the trade screen calls it by. */
+   public final void drawTooltip(ItemStack2 stack, int mouseX, int mouseY) {
+      this.drawItemTooltip(stack, mouseX, mouseY);
+   }
 
    public void drawItemTooltip(ItemStack2 stack, int mouseX, int mouseY) {
       List lines = stack.getTooltip(this.game.renderer, this.game.settings.advancedTooltips);
@@ -375,7 +382,7 @@ public class GuiScreenHandler extends Gui {
 
 
    public void setWorldAndResolution(GameClient game, int width, int height) {
-      this.game = game;
+      this.game = this.client = game;
       this.fontRenderer = game.fontRenderer;
       this.width = width;
       this.height = height;

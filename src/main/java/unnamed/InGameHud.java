@@ -949,7 +949,7 @@ public final class InGameHud extends Gui
                scaledresolution.height - 24, -1);
       }
 
-      if (Launcher.getInstance().modules.chat.showNotice && this.gameClient.currentScreen instanceof ChatScreen) {
+      if (Launcher.getInstance().modules.chat.showNotice && this.gameClient.currentScreen instanceof ChatInputScreen) {
          this.gameClient.fontRenderer.drawStringWithShadow(StringTable4.TABLE[218], 4.0F,
                scaledresolution.height - 24, -8947849);
       }

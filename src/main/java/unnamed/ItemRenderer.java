@@ -103,11 +103,19 @@ public class ItemRenderer
     }
 
     /**
+     * Scrolls the chat back to its newest line (after a line is sent from a chat screen).
+     */
+    public void dirty()
+    {
+        this.scrollOffset = 0;
+    }
+
+    /**
      * The height of the chat in GUI pixels: taller while the chat screen is open.
      */
     public int getSize()
     {
-        return this.client.currentScreen instanceof ChatScreen ? 180 : 90;
+        return this.client.currentScreen instanceof ChatInputScreen ? 180 : 90;
     }
 
     public void drawChat(int updateCounter)
@@ -132,7 +140,7 @@ public class ItemRenderer
             return;
         }
 
-        boolean open = this.client.currentScreen instanceof ChatScreen;
+        boolean open = this.client.currentScreen instanceof ChatInputScreen;
         int shown = this.getSize() / LINE_HEIGHT;
         FontRenderer font = this.client.fontRenderer;
         GL11.glEnable(GL11.GL_BLEND);

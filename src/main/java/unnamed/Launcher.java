@@ -82,6 +82,7 @@ public final class Launcher {
 
     /** The extra name-tag lines per player, drawn by the entity name tags. */
     public final NameTagSync chatSync = new NameTagSync();
+    public final NameTagSync chatSyncHandler = this.chatSync;
 
     // The cosmetics the backend announced.
     public final ServiceRegistry2 cosmetics = new ServiceRegistry2();
@@ -98,9 +99,28 @@ public final class Launcher {
     public final Launcher taskRunner = this;
     public final Launcher overlayLoader = this;
     public final Launcher handlerRegistry = this;
+    // The overlay's interface, as its settings reach it (ClientSettings.overlayAlternate resets
+    // the overlay panel).
+    public final Launcher ui = this;
+    public final ContentPanel overlay = new ContentPanel();
+    // The overlay menu's state kept while the menu is rebuilt (ClientSettings.reopenMenu hands
+    // its selection to the new menu).
+    public final ContentPanel profile = new ContentPanel();
+    public LauncherData launcherData;
 
     // Objects registered for the game's events before a server connection is made.
     public final List<Object> handlers = new ArrayList<>();
+
+    // The pause menu (GameOverScreen) reads these: keyPairReady, when set, makes its disconnect
+    // button open the statistics screen at once instead of the confirm/delay/hold steps (nothing
+    // in the tree sets it); entries are the overlay's resources, and one whose model is Model.keys
+    // makes the menu flash its warning line (none is ever added here).
+    public final Launcher connectionProxy = this;
+    public boolean keyPairReady;
+    public final List<ResourceHolder> entries = new ArrayList<>();
+
+    // The session the session screen (GameScreen) lists.
+    public final GameSession session = new GameSession();
 
     public boolean hotbarSetting;
     public boolean consoleEnabled;

@@ -490,7 +490,7 @@ public final class LayerManager implements NetworkHandler
     for (PathNode item : this.items) {
       this.index.addEntry(item);
     }
-    GameClient.getInstance().currentWorld.setIndex(this.index);
+    GameClient.getInstance().currentWorld.addEntity(this.index);
   }
 
   @Override
@@ -618,8 +618,8 @@ public final class LayerManager implements NetworkHandler
         // index, and the set is saved after each placed entry.
         if ((Math.abs(entry.getPosX() - GameAccess.getRenderTicksFloor()) < 400) && (Math.abs(entry.getPosY() - GameAccess.getPlayerYFloor()) < 400))
         {
-          if (GameClient.getInstance().renderer.animation.getCell(e.getPosX(), e.getPosY()).valid) {
-            int index = GameClient.getInstance().renderer.animation.getCellIndex(e.getPosX(), e.getPosY());
+          if (GameClient.getInstance().renderer.world.getChunkFromBlockCoords(e.getPosX(), e.getPosY()).chunkLoaded) {
+            int index = GameClient.getInstance().renderer.world.getHeightValue(e.getPosX(), e.getPosY());
             e.posZ = index;
             this.visibleItems.add(e);
             onClose();

@@ -22,6 +22,11 @@ public class MainMenuScreen2 extends GuiScreenHandler implements HelpTexts {
    private LayerHolder layerHolder;
    private String screenTitle = StringTable.strings[91];
 
+   /** The screen over the local player's own statistics (the pause menu opens it so). */
+   public MainMenuScreen2(GuiScreenHandler parent) {
+      this(parent, GameClient.getInstance().player.stats);
+   }
+
    public MainMenuScreen2(GuiScreenHandler parent, CountMap actionHandler) {
       this.parentScreen = parent;
       this.buttonActionHandler = actionHandler;

@@ -106,7 +106,7 @@ public final class MobTextureLoader {
             mob.biome = world.getBiome(((int)mob.posX), ((int)mob.posZ));
             ServerLevel serverLevel = ConfigFlags.getServerLevel();
             if(serverLevel != null) {
-                Entity serverEntity = serverLevel.getEntityByUuid(entity.entityUuid);
+                Entity serverEntity = serverLevel.getEntityByUuid(entity.uuid);
                 if(serverEntity instanceof CreatureEntity) {
                     UUID uuid = serverEntity.uuid;
                     // The variant is copied from the server entity so profession rules see the
@@ -212,15 +212,15 @@ public final class MobTextureLoader {
             if(ruleSet.criteria != null) {
                 int i = 0;
                 while(i < ruleSet.criteria.length) {
-                    MobTextureRule rule = ruleSet.criteria[i];
+                    ArrayResolver rule = ruleSet.criteria[i];
                     boolean matched;
                     // Criteria are tried in order and the first rule that matches selects the
                     // texture. Reordering them changes which texture wins.
                     check: {
-                        if(rule.biomes != null) {
+                        if(rule.weights != null) {
                             boolean biomeFound = false;
-                            for(int j = 0; j < rule.biomes.length; ++j) {
-                                if(rule.biomes[j] == mob.biome) {
+                            for(int j = 0; j < rule.weights.length; ++j) {
+                                if(rule.weights[j] == mob.biome) {
                                     biomeFound = true;
                                     break;
                                 }
@@ -232,12 +232,12 @@ public final class MobTextureLoader {
                             }
                         }
 
-                        if(rule.heights != null && mob.homePosition != null) {
+                        if(rule.spriteFrames != null && mob.homePosition != null) {
                             // a height range alone decides the match
-                            matched = rule.heights.isInRange(mob.homePosition.y);
+                            matched = rule.spriteFrames.contains(mob.homePosition.blockY);
                         }
                         else {
-                            if(rule.nameMatcher != null) {
+                            if(rule.pattern != null) {
                                 String customName = mob.hasCustomName() ? mob.getCustomName() : null;
                                 boolean nameMatched;
                                 // A mob without a custom name never satisfies a rule that has a
@@ -248,24 +248,24 @@ public final class MobTextureLoader {
                                 else {
                                     // Types 2 and 4 lowercase only the name, not the stored value.
                                     // An unknown type throws out of resolveTexture.
-                                    switch(rule.nameMatcher.type) {
+                                    switch(rule.pattern.mode) {
                                         case 0:
-                                            nameMatched = customName.equals(rule.nameMatcher.value);
+                                            nameMatched = customName.equals(rule.pattern.pattern);
                                             break;
                                         case 1:
-                                            nameMatched = NameMatcher.matchesPattern(customName, rule.nameMatcher.value);
+                                            nameMatched = NamePair.wildcardMatch(customName, rule.pattern.pattern);
                                             break;
                                         case 2:
-                                            nameMatched = NameMatcher.matchesPattern(customName.toLowerCase(), rule.nameMatcher.value);
+                                            nameMatched = NamePair.wildcardMatch(customName.toLowerCase(), rule.pattern.pattern);
                                             break;
                                         case 3:
-                                            nameMatched = NameMatcher.matchesRegex(customName, rule.nameMatcher.value);
+                                            nameMatched = NamePair.regexMatches(customName, rule.pattern.pattern);
                                             break;
                                         case 4:
-                                            nameMatched = NameMatcher.matchesRegex(customName.toLowerCase(), rule.nameMatcher.value);
+                                            nameMatched = NamePair.regexMatches(customName.toLowerCase(), rule.pattern.pattern);
                                             break;
                                         default:
-                                            throw new IllegalArgumentException(ErrorStrings.strings[376] + rule.nameMatcher.type);
+                                            throw new IllegalArgumentException(ErrorStrings.strings[376] + rule.pattern.mode);
                                     }
                                 }
 
@@ -277,7 +277,7 @@ public final class MobTextureLoader {
 
                             // Profession lists apply only to CreatureMob. For any other mob the
                             // rule matches once biome and name pass.
-                            if(rule.professions != null && mob instanceof CreatureMob) {
+                            if(rule.texts != null && mob instanceof CreatureMob) {
                                 int variant = ((CreatureMob)mob).getVariant();
                                 // A negative variant fails the rule.
                                 if(variant < 0) {
@@ -285,9 +285,9 @@ public final class MobTextureLoader {
                                 }
                                 else {
                                     boolean professionFound = false;
-                                    for(int j = 0; j < rule.professions.length; ++j) {
-                                        if(rule.professions[j].profession == variant && (rule.professions[j].levels == null
-                                                || ConfigFlags.containsValue(0, rule.professions[j].levels))) {
+                                    for(int j = 0; j < rule.texts.length; ++j) {
+                                        if(rule.texts[j].button == variant && (rule.texts[j].args == null
+                                                || ConfigFlags.containsValue(0, rule.texts[j].args))) {
                                             professionFound = true;
                                             break;
                                         }

@@ -23,6 +23,16 @@ public final class ModuleManager {
 
     // Where the module list screen was scrolled to, so that it reopens there.
     public int scrollOffset;
+    // The module ClientSettings.enabledSetting turns off with it (ToggleButton); unset, as that setting is.
+    public Widget2 linkedModule;
+    // The module the overlay's module list (ChildListWidget) gives no slot; which one the tree does
+    // not say (gui-B's EntryListScreen skips its coreModule the same way), so none is left out.
+    public Widget2 exclude;
+    // Whether the overlay's lists scroll in animated steps (ScrollableList2); a switch shown in no
+    // menu, off: the wheel moves the list at once.
+    public final StyleNode lookController = new StyleNode(new ArrayList<StyleNode>(), StringTable2.stringTable[29]).setValue(false, true);
+    // Entries kept for the configuration profile in use; switching profiles drops them (ListEntryButton).
+    public final List<Object> pendingLog = new ArrayList<>();
     // The module whose settings the editor opened with its pages and tertiary buttons.
     public EditableModule selectedEntry;
 
@@ -55,6 +65,12 @@ public final class ModuleManager {
     public final LevelAlert levelAlert;
     /** The free look the camera controller turns instead of the player while it is active. */
     public final FreelookModule freelook = new FreelookModule();
+    /** The profile's experimental features switch (ClientSettings.renderExperimental). */
+    public final FeatureFlag features = new FeatureFlag();
+    /** The effects module's inventory switch (ItemListOverlay). */
+    public final EffectListSwitch chunkMap = new EffectListSwitch();
+    /** The screen tint module (its colour is edited through ColorPicker). */
+    public final ColorPulseEffect colorPulse;
     /** Whether burning entities show their flames (EntityRenderDispatcher). */
     public final EntityRenderModule entityRender;
     /** The hitboxes the entity renderer draws. */
@@ -82,7 +98,7 @@ public final class ModuleManager {
         this.hudSettings = this.register(new HudSettingsModule());
         this.soundPlayer = this.register(new ChatChannel());
         this.chat = this.register(new ClickCounterHud());
-        this.register(new ColorPulseEffect());
+        this.colorPulse = this.register(new ColorPulseEffect());
         this.register(new CompassHud());
         this.blockOverlayModule = this.register(new ConnectionOverlay());
         this.register(new DateStatusItem());

@@ -11,4 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class NameTagSync {
     public final Map<UUID, List<String>> namesByUuid = new ConcurrentHashMap<>();
+    // The player list overlay (NotificationOverlay) draws while the sync is on and has its list.
+    public boolean enabled = true;
+    public final Map<UUID, List<String>> entryList = this.namesByUuid;
 }

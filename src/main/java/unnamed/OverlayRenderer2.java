@@ -101,7 +101,7 @@ public final class OverlayRenderer2 {
                 RenderConfig.setDrawBuffer(30);
                 display.chartModel.setStage(FallbackStrings.stringTable[199]);
                 Launcher client;
-                renderer.renderEye(partialTicks, 2, (client = Launcher.getInstance()).settings.fullscreen.renderSource);
+                renderer.renderEye(partialTicks, 2, (client = Launcher.getInstance()).modules.perspectiveModule.enabled);
                 RenderConfig.setPartialTicks(partialTicks);
                 Shaders.setCamera(partialTicks);
                 RenderConfig.beginSection(FallbackStrings.stringTable[199]);

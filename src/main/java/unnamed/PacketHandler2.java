@@ -76,6 +76,12 @@ public class PacketHandler2 implements ElementVisitor
         this.sendPacket(packet);
     }
 
+    /** sendPacket, under the name the terrain screen (RegionListener) sends its keep-alive by. */
+    public void visitEnd(Packet packet)
+    {
+        this.sendPacket(packet);
+    }
+
     public ConnectionHandler getNetworkManager()
     {
         return this.delegate;
@@ -244,13 +250,17 @@ public class PacketHandler2 implements ElementVisitor
     {
     }
 
-    /** The server's keep-alive: the client has no packet to answer it with, so it is only taken. */
+    /** The server's keep-alive: answered with the same key. */
     @Override
     public void handlePacket(IntValueTag packet)
     {
+        this.sendPacket(new PacketHandler2Update(packet.value));
     }
 
-    /** Joining: the client's world of the server's dimension is built, then its player. */
+    /**
+     * Joining: the client's world of the server's dimension is built, then its player; the terrain
+     * screen (RegionListener) shows until the server places the player.
+     */
     @Override
     public void visit(EntityTileData packet)
     {
@@ -260,7 +270,7 @@ public class PacketHandler2 implements ElementVisitor
         this.client.loadWorld(this.clientWorld);
         this.createPlayer(packet.x, packet.variant);
         this.client.eventRef.setGameType(packet.facing);
-        this.client.setActiveScreen((GuiScreenHandler)null);
+        this.client.setActiveScreen(new RegionListener(this));
     }
 
     /** A chat message: shown in the HUD's chat. */
@@ -342,6 +352,12 @@ public class PacketHandler2 implements ElementVisitor
         {
             player.setPositionAndRotation(packet.x, packet.y, packet.z, packet.yaw, packet.pitch);
             this.sendPacket(new RegionPacket(player.posX, player.boundingBox.minY, player.posZ, player.posY, packet.onGround));
+
+            // The player is placed: the terrain screen closes.
+            if (this.client.activeScreen instanceof RegionListener)
+            {
+                this.client.setActiveScreen((GuiScreenHandler)null);
+            }
         }
     }
 

@@ -11,7 +11,7 @@ public final class PathNode implements Serializable, Comparable {
 	public float weight;
 	public boolean enabled;
 	public String description = LocalizedStrings.strings[29];
-	private boolean visible;
+	public boolean visible;
 	public boolean walkable;
 	public boolean reversed;
 	public boolean inverted = false;

@@ -414,4 +414,9 @@ public class PlayNetHandler implements ByteMessageImpl
     public void handleCustomPayload(OutboundPacket packet)
     {
     }
+
+    @Override
+    public void handleKeepAlive(PacketHandler2Update packet)
+    {
+    }
 }

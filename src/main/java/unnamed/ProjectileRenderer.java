@@ -7,7 +7,7 @@ public final class ProjectileRenderer extends EntityRenderBase {
     private ModelState modelState;
     private AbstractView modelParts = new LengthCounter();
     private static ResourceLocation fallbackTexture;
-    private ShadowModel shadowModel;
+    private AbstractView shadowModel;
     private HeadModel headModel;
 
     /**

@@ -169,6 +169,12 @@ public abstract class ScaledWidgetContainer extends GuiScreenHandler
 	        removeChildren(abstractwidgets);
 	    }
 
+	    // Drops the buttons before the screen lays them out again (GameScreen).
+	    public final void resetWidgets()
+	    {
+	        clearWidgets();
+	    }
+
 	    public static void cycleScreenMode()
 	    {
 	        screenMode = (screenMode + 1) % 2;

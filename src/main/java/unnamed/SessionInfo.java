@@ -14,11 +14,24 @@ public final class SessionInfo {
    private ChatChannel sessionType;
    private ContainerHolder profile;
 
+   public SessionInfo() {
+   }
 
-   public final TimeLabel toSnapshot() {
-      // The argument order (name, serverId, accessToken, userId) must match the TimeLabel
-      // constructor. Reassigning fields here later does not change the snapshot.
-      TimeLabel snapshot = new TimeLabel(this.playerName, this.serverId, this.accessToken, this.userId, this.active, this.expiresAt, this.properties);
+   /** A copy of a session's values (toSnapshot). */
+   public SessionInfo(String playerName, String serverId, String accessToken, String userId, boolean active, long expiresAt, PropertyMap properties) {
+      this.playerName = playerName;
+      this.serverId = serverId;
+      this.accessToken = accessToken;
+      this.userId = userId;
+      this.active = active;
+      this.expiresAt = expiresAt;
+      this.properties = properties;
+   }
+
+   public final SessionInfo toSnapshot() {
+      // The argument order (name, serverId, accessToken, userId) must match the copy
+      // constructor above. Reassigning fields here later does not change the snapshot.
+      SessionInfo snapshot = new SessionInfo(this.playerName, this.serverId, this.accessToken, this.userId, this.active, this.expiresAt, this.properties);
       return snapshot;
    }
    @Override

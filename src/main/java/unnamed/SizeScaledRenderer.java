@@ -7,7 +7,7 @@ public final class SizeScaledRenderer extends EntityRenderer2
 	private static ResourceLocation texture = new ResourceLocation(StringPool.strings[752]);
 
 	private ResourceHolder4 renderModel;
-	private ShadowModel shadowModel;
+	private AbstractView shadowModel;
 
 	public SizeScaledRenderer()
 	{

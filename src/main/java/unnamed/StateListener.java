@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * The offers a WorldAccessor hands out as its transfer result, each a RangedSetting.
  */
-public class StateListener extends ArrayList {
+public class StateListener extends ArrayList<RangedSetting> {
 
     /**
      * With an index inside the list (above 0), only that offer is tried; otherwise the first offer

@@ -57,7 +57,7 @@ extends HudModule {
 		float f2 = this.boxHeight.getFloat();
 		float iconWidth = bl ? f2 : 0.0f;
 		// With fixedWidth off, the width is text plus padding plus icon; with it on, it is
-		// minHeightSetting.
+		// boxWidth.
 		float f3 = !this.customWidth.getBoolean() ? f + this.padding.getFloat() + iconWidth : this.boxWidth.getFloat();
 		// In mode strings[149], a fixed width is still widened to fit the text.
 		if (this.overflowMode.content.equals(StringTable4.strings[149]) && this.customWidth.getBoolean()) {

@@ -44,6 +44,8 @@ public final class TextureMap extends ResourceHandle implements LayerResolver
     public int textureType;
     private boolean aborted;
     public static ResourceLocation missingLocation;
+    /** The block atlas (missingLocation), as the shadow pass binds it. */
+    public static ResourceLocation ACTIVE_TARGET;
     public static TextureMap itemTextureMap;
     private ExpressionFunction textureStorage;
     private AtlasSprite missingSprite;
@@ -57,6 +59,7 @@ public final class TextureMap extends ResourceHandle implements LayerResolver
         TextureMap.debugDump = Boolean.parseBoolean(System.getProperty(ConstantStringTable.stringTable[953], StringTable2.entries[130]));
         TextureMap.LOGGER = LogManager.getLogger();
         TextureMap.missingLocation = new ResourceLocation(ConstantStringTable.stringTable[954]);
+        TextureMap.ACTIVE_TARGET = TextureMap.missingLocation;
         TextureMap.emptyLocation = new ResourceLocation(ConstantStringTable.stringTable[955]);
         TextureMap.blockTextureMap = null;
         TextureMap.itemTextureMap = null;

@@ -121,7 +121,7 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 			fontRenderer.particleSetting = false;
 			fontRenderer.detailLevel = 2;
 			fontRenderer.occlusion = true;
-			fontRenderer.entityShadows = 3;
+			fontRenderer.entityShadows = Boolean.TRUE;
 			fontRenderer.cloudHeight = 1.0f;
 			fontRenderer.tileSize = 0;
 			fontRenderer.dynamicLights = 0;

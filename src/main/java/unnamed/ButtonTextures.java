@@ -7,11 +7,11 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.GL11;
 
-public final class ContainerScreen extends BaseScreen
+public final class ButtonTextures extends BaseScreen
 {
    private static Logger logger = LogManager.getLogger();
    private static ResourceLocation texture = new ResourceLocation(StringTable5.stringTable[634]);
-   public PlayerInventory playerInventory;
+   public WorldAccessor playerInventory;
    private IndexedElementCallable elementCallable;
    private int currentPage;
 
@@ -19,9 +19,9 @@ public final class ContainerScreen extends BaseScreen
    private SlotButton nextButton;
    private String statusText;
 
-   public ContainerScreen(final Player player, final PlayerInventory playerInventory, final World world,
+   public ButtonTextures(final PlayerInventory player, final WorldAccessor playerInventory, final World world,
          final String status) {
-      super(new InventoryContainer(player, playerInventory, world));
+      super(new PlayerContainer(player, playerInventory, world));
       this.playerInventory = playerInventory;
       // A null or empty status falls back to the translated default text.
       if (status != null && status.length() > 0) {
@@ -32,14 +32,14 @@ public final class ContainerScreen extends BaseScreen
    }
 
    @Override
-   public final void initGui()
+   public final void initWidgets()
    {
-      super.initGui();
+      super.initWidgets();
       int cx = (this.width - this.xSize) / 2;
       int cy = (this.height - this.ySize) / 2;
       // Both buttons start disabled; updateScreen enables them once the item list size is known.
-      this.buttonList.add(this.nextButton = new SlotButton(1, cx + 120 + 27, cy + 24 - 1, true));
-      this.buttonList.add(this.prevButton = new SlotButton(2, cx + 36 - 19, cy + 24 - 1, false));
+      this.widgets.add(this.nextButton = new SlotButton(1, cx + 120 + 27, cy + 24 - 1, true));
+      this.widgets.add(this.prevButton = new SlotButton(2, cx + 36 - 19, cy + 24 - 1, false));
       this.nextButton.enabled = false;
       this.prevButton.enabled = false;
    }
@@ -53,7 +53,7 @@ public final class ContainerScreen extends BaseScreen
       int cy = (this.height - this.ySize) / 2;
       this.drawTexturedRect(cx, cy, 0.0F, 0.0F, this.xSize, this.ySize);
 
-      ItemList2 items2 = this.playerInventory.getItems();
+      StateListener items2 = this.playerInventory.getTransferResult();
       // The two 28x21 patches come from texture x=212 and are drawn only when the current entry
       // reports hasInner().
       if (items2 != null && !items2.isEmpty()) {
@@ -63,8 +63,8 @@ public final class ContainerScreen extends BaseScreen
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             // 2896 is GL_LIGHTING; it is turned off for the flat overlay patches.
             GL11.glDisable(2896);
-            this.drawTexturedRect(this.xPosition + 83, this.yPosition + 21, 212.0F, 0.0F, 28, 21);
-            this.drawTexturedRect(this.xPosition + 83, this.yPosition + 51, 212.0F, 0.0F, 28, 21);
+            this.drawTexturedRect(this.posX + 83, this.posY + 21, 212.0F, 0.0F, 28, 21);
+            this.drawTexturedRect(this.posX + 83, this.posY + 51, 212.0F, 0.0F, 28, 21);
          }
       }
    }
@@ -80,7 +80,7 @@ public final class ContainerScreen extends BaseScreen
    }
 
    @Override
-   public final void actionPerformed(final MenuButton button)
+   public final void onWidgetAdded(final MenuButton button)
    {
       // Only the next and previous buttons change the page and send a packet; other buttons are
       // ignored.
@@ -94,7 +94,7 @@ public final class ContainerScreen extends BaseScreen
       }
 
       if (isActive) {
-         ((InventoryContainer)this.container).setSelectedHotbarSlot(this.currentPage);
+         ((PlayerContainer)this.container).setSelectedHotbarSlot(this.currentPage);
 
          // currentPage has already changed locally, so a failed send leaves it out of step with
          // the other side.
@@ -125,7 +125,7 @@ public final class ContainerScreen extends BaseScreen
    public final void updateScreen()
    {
       super.updateScreen();
-      ItemList2 items2 = this.playerInventory.getItems();
+      StateListener items2 = this.playerInventory.getTransferResult();
       if (items2 != null) {
          // With 3 entries, pages run 0..2: next is enabled on pages 0 and 1, previous on pages 1
          // and 2. A null list leaves both buttons as they were.
@@ -135,16 +135,16 @@ public final class ContainerScreen extends BaseScreen
    }
 
    @Override
-   public final void drawScreen(final int mouseX, final int mouseY, final float partialTicks)
+   public final void renderWidgets(final int mouseX, final int mouseY, final float partialTicks)
    {
-      super.drawScreen(mouseX, mouseY, partialTicks);
-      ItemList2 items2 = this.playerInventory.getItems();
+      super.renderWidgets(mouseX, mouseY, partialTicks);
+      StateListener items2 = this.playerInventory.getTransferResult();
       if (items2 != null && !items2.isEmpty()) {
          int cx = (this.width - this.xSize) / 2;
          int cy = (this.height - this.ySize) / 2;
          RangedSetting entry = items2.get(this.currentPage);
          GL11.glPushMatrix();
-         ItemStack2 stack = entry.stack;
+         ItemStack2 stack = entry.lowerBound;
          ItemStack2 innerBound = entry.innerBound;
          ItemStack2 upperBound = entry.upperBound;
          LightingSetup.applyLightingPush();
@@ -156,17 +156,17 @@ public final class ContainerScreen extends BaseScreen
          GL11.glEnable(2896);
          // zLevel is 100 only for these item draws and goes back to 0 afterwards, so later renders
          // are unaffected.
-         AbstractTask2.zLevel = 100.0F;
-         AbstractTask2.renderItemIntoGui(this.fontRenderer, this.client.handler, stack, cx + 36, cy + 24);
-         AbstractTask2.renderItemOverlays(this.fontRenderer, this.client.handler, stack, cx + 36, cy + 24);
+         renderState.zLevel = 100.0F;
+         renderState.renderItemIntoGui(this.fontRenderer, this.client.handler, stack, cx + 36, cy + 24);
+         renderState.renderItemOverlays(this.fontRenderer, this.client.handler, stack, cx + 36, cy + 24);
          if (innerBound != null) {
-            AbstractTask2.renderItemIntoGui(this.fontRenderer, this.client.handler, innerBound, cx + 62, cy + 24);
-            AbstractTask2.renderItemOverlays(this.fontRenderer, this.client.handler, innerBound, cx + 62, cy + 24);
+            renderState.renderItemIntoGui(this.fontRenderer, this.client.handler, innerBound, cx + 62, cy + 24);
+            renderState.renderItemOverlays(this.fontRenderer, this.client.handler, innerBound, cx + 62, cy + 24);
          }
 
-         AbstractTask2.renderItemIntoGui(this.fontRenderer, this.client.handler, upperBound, cx + 120, cy + 24);
-         AbstractTask2.renderItemOverlays(this.fontRenderer, this.client.handler, upperBound, cx + 120, cy + 24);
-         AbstractTask2.zLevel = 0.0F;
+         renderState.renderItemIntoGui(this.fontRenderer, this.client.handler, upperBound, cx + 120, cy + 24);
+         renderState.renderItemOverlays(this.fontRenderer, this.client.handler, upperBound, cx + 120, cy + 24);
+         renderState.zLevel = 0.0F;
          GL11.glDisable(2896);
          // The tooltip hit boxes are 16x16 at the same offsets as the icons; the first match wins.
          if (this.isMouseOver(36, 24, 16, 16, mouseX, mouseY)) {
