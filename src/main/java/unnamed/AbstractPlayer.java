@@ -61,10 +61,6 @@ public abstract class AbstractPlayer extends LivingEntity {
         this.yOffset = 1.62F;
     }
 
-    public final GameProfile getGameProfile() {
-        return this.gameProfile;
-    }
-
     /** The profile's id; a profile without one gets the offline id made from its name. */
     public static java.util.UUID getUuid(GameProfile profile) {
         java.util.UUID id = profile.getId();
@@ -723,27 +719,27 @@ public abstract class AbstractPlayer extends LivingEntity {
     @Override
     public void readEntityFromNBT(NbtCompound tag) {
         super.readEntityFromNBT(tag);
-        this.inventory.readFromNBT(tag.getList("Inventory", 10));
-        this.experience = tag.getFloat("XpP");
-        this.experienceLevel = tag.getInt("XpLevel");
-        this.experienceTotal = tag.getInt("XpTotal");
-        if (tag.hasKey("SpawnPosX", 99)) {
-            this.setSpawnChunk(new BlockPos(tag.getInt("SpawnPosX"), tag.getInt("SpawnPosY"), tag.getInt("SpawnPosZ")), tag.getBoolean("SpawnPosForced"));
+        this.inventory.readFromNBT(tag.getList(LiteralStrings.literals[222], 10));
+        this.experience = tag.getFloat(LiteralStrings.literals[226]);
+        this.experienceLevel = tag.getInt(LiteralStrings.literals[227]);
+        this.experienceTotal = tag.getInt(LiteralStrings.literals[228]);
+        if (tag.hasKey(LiteralStrings.literals[230], 99)) {
+            this.setSpawnChunk(new BlockPos(tag.getInt(LiteralStrings.literals[230]), tag.getInt(LiteralStrings.literals[231]), tag.getInt(LiteralStrings.literals[232])), tag.getBoolean(LiteralStrings.literals[233]));
         }
     }
 
     @Override
     public void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
-        tag.put("Inventory", this.inventory.writeToNBT(new NbtList()));
-        tag.setFloat("XpP", this.experience);
-        tag.putInt("XpLevel", this.experienceLevel);
-        tag.putInt("XpTotal", this.experienceTotal);
+        tag.put(LiteralStrings.literals[222], this.inventory.writeToNBT(new NbtList()));
+        tag.setFloat(LiteralStrings.literals[226], this.experience);
+        tag.putInt(LiteralStrings.literals[227], this.experienceLevel);
+        tag.putInt(LiteralStrings.literals[228], this.experienceTotal);
         if (this.spawnChunk != null) {
-            tag.putInt("SpawnPosX", this.spawnChunk.x);
-            tag.putInt("SpawnPosY", this.spawnChunk.y);
-            tag.putInt("SpawnPosZ", this.spawnChunk.z);
-            tag.setBoolean("SpawnPosForced", this.spawnForced);
+            tag.putInt(LiteralStrings.literals[230], this.spawnChunk.x);
+            tag.putInt(LiteralStrings.literals[231], this.spawnChunk.y);
+            tag.putInt(LiteralStrings.literals[232], this.spawnChunk.z);
+            tag.setBoolean(LiteralStrings.literals[233], this.spawnForced);
         }
     }
 }

@@ -125,10 +125,6 @@ public abstract class AnimalEntity extends LivingEntity2 implements Marker4 {
         return this.loveTicks > 0;
     }
 
-    public void resetInLove() {
-        this.loveTicks = 0;
-    }
-
     public boolean canMateWith(AnimalEntity other) {
         return other != this && other.getClass() == this.getClass() && this.isReadyToMate() && other.isReadyToMate();
     }

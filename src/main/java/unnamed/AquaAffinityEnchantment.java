@@ -8,7 +8,7 @@ public final class AquaAffinityEnchantment extends Enchantment
     public AquaAffinityEnchantment(int id, int weight)
     {
         super(id, weight, Enchantments.armorHead);
-        this.name = "waterWorker";
+        this.name = LiteralStrings.literals[378];
     }
 
     @Override

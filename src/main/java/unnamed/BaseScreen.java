@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.HashSet;
+import java.util.Set;
+
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -15,6 +19,8 @@ public abstract class BaseScreen extends GuiScreenHandler {
     public int posX;
     public int posY;
     private Slot3 hoveredSlot;
+    /** The slots a drag spreads the held stack over; the creative screen clears it on a tab change. */
+    protected final Set dragSlots = new HashSet();
 
     public BaseScreen(Container container) {
         this.container = container;
@@ -138,6 +144,19 @@ public abstract class BaseScreen extends GuiScreenHandler {
         if (slotId != -1) {
             this.handleMouseClick(slot, slotId, button, isShiftDown() && slot != null ? 1 : 0);
         }
+    }
+
+    /**
+     * With nothing held and a slot under the mouse, the keys 1 to 9 (the client's hotbar keys)
+     * swap that slot with the hotbar slot of the key: a click of type 2 whose button is the hotbar
+     * index. True when the key was used so.
+     */
+    protected boolean checkHotbarKeys(int keyCode) {
+        if (this.game.player.inventory.heldStack == null && this.hoveredSlot != null && keyCode >= Keyboard.KEY_1 && keyCode <= Keyboard.KEY_9) {
+            this.handleMouseClick(this.hoveredSlot, this.container.slots.indexOf(this.hoveredSlot), keyCode - Keyboard.KEY_1, 2);
+            return true;
+        }
+        return false;
     }
 
     public void handleMouseClick(Slot3 slot, int slotId, int button, int clickType) {

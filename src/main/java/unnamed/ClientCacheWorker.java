@@ -38,7 +38,6 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
     public PlayerList2 profileCache;
     public ServerLevel[] workers;
     public long[][] tickDurations;
-    public long[] tickTimes = new long[100];
 
     /** The name of the player who owns a singleplayer game; null on a dedicated one. */
     public String serverOwner;
@@ -78,7 +77,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
         instance = this;
         this.saveDir = saveDir;
         this.socket = new NettyServerManager(this);
-        this.cacheStorage = new ProfileCache2(this, new File("usercache.json"));
+        this.cacheStorage = new ProfileCache2(this, new File(StringConstants2.stringTable[630]));
         this.worldInfo = new ServerCommands();
         this.saveFormat = new RegionConverter(saveDir);
         YggdrasilAuthenticationService authService = new YggdrasilAuthenticationService(proxy, UUID.randomUUID().toString());
@@ -134,7 +133,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
 
     public final void startServerThread()
     {
-        this.serverThread = new NamedRunnableThread(this, "Server thread");
+        this.serverThread = new NamedRunnableThread(this, StringConstants2.stringTable[605]);
         this.serverThread.start();
     }
 
@@ -154,7 +153,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
     {
         if (this.saveFormat.isPlaying(name))
         {
-            LOGGER.info("Converting map!");
+            LOGGER.info(StringConstants2.stringTable[573]);
             this.saveFormat.loadSource(name, new TextSink()
             {
                 private long lastTime = getSystemTime();
@@ -185,7 +184,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
                     if (getSystemTime() - this.lastTime >= 1000L)
                     {
                         this.lastTime = getSystemTime();
-                        LOGGER.info("Converting... " + percent + "%");
+                        LOGGER.info(StringConstants2.stringTable[962] + " " + percent + "%");
                     }
                 }
             });
@@ -208,7 +207,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
 
                 if (now - last > 1000L)
                 {
-                    LOGGER.info("Preparing spawn area: " + loaded * 100 / 625 + "%");
+                    LOGGER.info(StringConstants2.stringTable[577] + ": " + loaded * 100 / 625 + "%");
                     last = now;
                 }
 
@@ -257,7 +256,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
 
     public String getServerBrand()
     {
-        return "vanilla";
+        return StringTable5.stringTable[407];
     }
 
     public final String getResourcePackUrl()
@@ -292,7 +291,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
             {
                 if (!silent)
                 {
-                    LOGGER.info("Saving chunks for level '" + world.worldInfo.getLabel() + "'/" + i);
+                    LOGGER.info(StringConstants2.stringTable[578] + world.worldInfo.getLabel() + StringConstants2.stringTable[579] + i);
                 }
 
                 world.flushQueue(true, null);
@@ -303,7 +302,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
     /** Saves and closes everything once the loop has ended. */
     public void stopAll()
     {
-        LOGGER.info("Stopping server");
+        LOGGER.info(StringConstants2.stringTable[580]);
 
         if (this.socket != null)
         {
@@ -312,13 +311,13 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
 
         if (this.profileCache != null)
         {
-            LOGGER.info("Saving players");
+            LOGGER.info(StringConstants2.stringTable[581]);
             this.profileCache.saveAllPlayerData();
         }
 
         if (this.workers != null)
         {
-            LOGGER.info("Saving worlds");
+            LOGGER.info(StringConstants2.stringTable[582]);
             this.saveAllWorlds(false);
         }
     }
@@ -347,14 +346,14 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
                     // A clock that jumped is not caught up on at once.
                     if (passed > 2000L && last - this.timeOfLastWarning >= 15000L)
                     {
-                        LOGGER.warn("Can't keep up! Did the system time change, or is the server overloaded? Running " + passed + "ms behind, skipping " + passed / 50L + " tick(s)");
+                        LOGGER.warn(StringConstants2.stringTable[583], passed, passed / 50L);
                         passed = 2000L;
                         this.timeOfLastWarning = last;
                     }
 
                     if (passed < 0L)
                     {
-                        LOGGER.warn("Time ran backwards! Did the system time change?");
+                        LOGGER.warn(StringConstants2.stringTable[584]);
                         passed = 0L;
                     }
 
@@ -386,8 +385,8 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
         }
         catch (Throwable throwable)
         {
-            LOGGER.error("Encountered an unexpected exception", throwable);
-            CrashReport report = this.decorateCrashReport(new CrashReport("Exception in server tick loop", throwable));
+            LOGGER.error(StringConstants2.stringTable[586], throwable);
+            CrashReport report = this.decorateCrashReport(new CrashReport(StringConstants2.stringTable[587], throwable));
             LOGGER.error(report.getCompleteReport());
             this.accessToken(report);
         }
@@ -400,7 +399,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
             }
             catch (Throwable throwable)
             {
-                LOGGER.error("Exception stopping the server", throwable);
+                LOGGER.error(StringConstants2.stringTable[585], throwable);
             }
             finally
             {
@@ -422,7 +421,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
             this.profiler.reset();
         }
 
-        this.profiler.startSection("root");
+        this.profiler.startSection(LocalizedStrings.strings[53]);
         this.updateWorlds();
 
         if (start - this.statusRefreshTime >= 5000000000L)
@@ -433,20 +432,19 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
 
         if (this.tickCount % 900 == 0)
         {
-            this.profiler.startSection("save");
+            this.profiler.startSection(StringConstants2.stringTable[594]);
             this.profileCache.saveAllPlayerData();
             this.saveAllWorlds(true);
             this.profiler.endSection();
         }
 
-        this.tickTimes[this.tickCount % 100] = System.nanoTime() - start;
         this.profiler.endSection();
     }
 
     /** Ticks every world and its entities, then the connections. */
     public void updateWorlds()
     {
-        this.profiler.startSection("levels");
+        this.profiler.startSection(StringConstants2.stringTable[597]);
 
         for (int i = 0; i < this.workers.length; ++i)
         {
@@ -461,7 +459,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
             this.tickDurations[i][this.tickCount % 100] = System.nanoTime() - start;
         }
 
-        this.profiler.endStartSection("connection");
+        this.profiler.endStartSection(StringConstants2.stringTable[603]);
         this.socket.tick();
         this.profiler.endSection();
     }
@@ -470,7 +468,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
     {
         if (this.profileCache != null)
         {
-            report.category.addDetail("Player Count", () -> this.profileCache.getPlayerCount() + " / " + this.profileCache.maxPlayers);
+            report.category.addDetail(StringConstants2.stringTable[606], () -> this.profileCache.getPlayerCount() + " / " + this.profileCache.maxPlayers);
         }
 
         return report;
@@ -478,10 +476,10 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
 
     public void attach(Snooper snooper)
     {
-        snooper.addDynamic("players_current", Integer.valueOf(this.profileCache.getPlayerCount()));
-        snooper.addDynamic("players_max", Integer.valueOf(this.profileCache.maxPlayers));
-        snooper.addDynamic("uses_auth", Boolean.valueOf(this.onlineMode));
-        snooper.addDynamic("worlds", Integer.valueOf(this.workers == null ? 0 : this.workers.length));
+        snooper.addDynamic(StringConstants2.stringTable[609], Integer.valueOf(this.profileCache.getPlayerCount()));
+        snooper.addDynamic(StringConstants2.stringTable[610], Integer.valueOf(this.profileCache.maxPlayers));
+        snooper.addDynamic(StringConstants2.stringTable[612], Boolean.valueOf(this.onlineMode));
+        snooper.addDynamic(StringConstants2.stringTable[624], Integer.valueOf(this.workers == null ? 0 : this.workers.length));
     }
 
     @Override
@@ -524,8 +522,8 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
     @Override
     public void detach(Snooper snooper)
     {
-        snooper.addStatic("singleplayer", Boolean.valueOf(this.isSinglePlayer()));
-        snooper.addStatic("server_brand", this.getServerBrand());
+        snooper.addStatic(StringConstants2.stringTable[625], Boolean.valueOf(this.isSinglePlayer()));
+        snooper.addStatic(StringConstants2.stringTable[626], this.getServerBrand());
     }
 
     @Override

@@ -19,6 +19,12 @@ public final class ClientSettings {
     public StyleNode renderPosX;
     public StyleNode motionZ;
     public StyleNode chatEnabled;
+    public StyleNode toggles;
+    public StyleNode optionA;
+    public StyleNode optionB;
+    public StyleNode pitchLimiter;
+    public StyleNode rotatorState;
+    public StyleNode isClientSide;
     public StyleNode glowWidth;
     public StyleNode miscExperimental;
     private StyleNode spareOption;
@@ -122,6 +128,8 @@ public final class ClientSettings {
     public StyleNode motionScale;
     public StyleNode overlayOpacity;
     public KeyBinding firstUnboundKey;
+    /** The two unbound client keys under the names SliderDragController reads them by (its modes 1 and 2). */
+    public KeyBinding toggle, model;
     public StyleNode outlineEnabled;
     public StyleNode longTimerInterval;
     public StyleNode infoPanelEnabled;
@@ -151,6 +159,18 @@ public final class ClientSettings {
     public StyleNode miscPreload;
     public StyleNode shortTimerInterval;
     public List<StyleNode> settings = new ArrayList<>();
+    /** The interface scale, as the settings panel copies it into every module's scale (interfaceScale). */
+    public StyleNode scaleFactor;
+    /** The global setting the settings panel leaves without a row; none yet. */
+    public StyleNode hiddenValue;
+    /** Whether the settings panel offers its second (red) global button; off. */
+    public boolean isCompact;
+    /** The pack lists' background tint: the lists' usual dark grey. */
+    public final MetricsNode tag = new MetricsNode(true, 2105376);
+    /** Whether the pack lists show each pack's icon: on. */
+    public final MetricsNode metrics = new MetricsNode(true, 16777215);
+    /** Whether the pack lists show each pack's description lines: on. */
+    public final MetricsNode style = new MetricsNode(true, 16777215);
     public StyleNode markerPulse;
     private StyleNode backupOption;
     public StyleNode hudEditMode;
@@ -247,6 +267,11 @@ public final class ClientSettings {
      * Linear scan over tasks only; pendingTasks is not searched. Returns true at the first tile
      * with this id, and false for an empty list.
      */
+    /** The option's shown text (name and value) for a slider (SliderWidget); the width is not used. */
+    public static String formatValue(OptionType option, int width) {
+        return GameClient.getInstance().settings.getDisplayString(option);
+    }
+
     public final boolean containsTask(int id) {
 
         Iterator iterator = tasks.iterator();
@@ -439,6 +464,7 @@ public final class ClientSettings {
         node.caption = ValueStrings.strings[49];
         node.parentValue = SettingCategory.ADVANCED;
         interfaceScale = node.setChild(interfaceScaling);
+        scaleFactor = interfaceScale;
         node = new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[476], true);
         node.parentValue = SettingCategory.ADVANCED;
         node = new StyleNode(settings, SettingStrings.strings[477]).setValue(true, true);
@@ -572,6 +598,17 @@ public final class ClientSettings {
         this.chatEnabled = new StyleNode(settings, SettingStrings.strings[543]).setValue(true, true);
         chatTimestamps = new StyleNode(settings, SettingStrings.strings[544]).setValue(true, true).setChild(this.chatEnabled);
         chatFilter = new StyleNode(settings, SettingStrings.strings[545]).setValue(true, true).setChild(this.chatEnabled);
+        // Declared for the readers that name them: the re-press of held keys after a screen closes
+        // (KeyBindingHandler: the switch, then the two keys it may leave out) and the switch that
+        // keeps the overlay's own chat lines back (HandlerRegistry). All start off.
+        toggles = new StyleNode(settings, SettingStrings.strings[620]).setValue(false, true);
+        optionA = new StyleNode(settings, SettingStrings.strings[621]).setValue(false, true).setChild(toggles);
+        optionB = new StyleNode(settings, SettingStrings.strings[622]).setValue(false, true).setChild(toggles);
+        pitchLimiter = new StyleNode(settings, SettingStrings.strings[623]).setValue(false, true);
+        // The switch that mutes the overlay's streamed sounds (StreamingSoundPlayer); starts off.
+        isClientSide = new StyleNode(settings, SettingStrings.strings[624]).setValue(false, true);
+        // The switch that keeps skulls undrawn (SkullRenderer); starts off.
+        rotatorState = new StyleNode(settings, SettingStrings.strings[625]).setValue(false, true);
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[546], true);
         node = new StyleNode(settings, SettingStrings.strings[547]).setValue(TextStrings.strings[238], true);
@@ -763,6 +800,8 @@ public final class ClientSettings {
         leftAltKey = new KeyBinding(SettingStrings.strings[576], 56, SettingStrings.strings[575], true);
         firstUnboundKey = new KeyBinding(SettingStrings.strings[577], 0, SettingStrings.strings[575], true);
         secondUnboundKey = new KeyBinding(SettingStrings.strings[578], 0, SettingStrings.strings[575], true);
+        toggle = firstUnboundKey;
+        model = secondUnboundKey;
         // addAll returns a new array with the existing binds first and these four after them, in
         // this order. Each ClientSettings constructed appends another four, so a second instance
         // leaves duplicates in the game's list.

@@ -63,7 +63,7 @@ public final class ColorPulseEffect extends Widget2 {
 
             final ResourceLocation source =
                     ((Boolean) Launcher.getInstance().modules.settings.chunkData.
-                            content) ? CameraController2.cameraPitch : CameraController2.cameraPitchAlt;
+                            content) ? CameraController2.pulseShader : CameraController2.pulseShaderAlt;
 
             try {
                 cameraController.activeSlot = new SpriteAtlas(

@@ -847,4 +847,9 @@ public class Config2 {
 	public static InputStream openStream(ResourceLocation location) {
 		return openResource(location);
 	}
+
+	/** The resource at a path given as text (SkinTextureLoader's texture and its sidecar file). */
+	public static InputStream openResource(String path) {
+		return openResource(new ResourceLocation(path));
+	}
 }

@@ -50,6 +50,14 @@ public final class ConfigFlags extends Config2 {
     public static final MutableBoolean FLAG_10 = new MutableBoolean(false);
     public static final MutableBoolean FLAG_11 = new MutableBoolean(false);
 
+    // The dependency switch HudSettingsPanel's dependent toggle and visibility rule read; nothing
+    // turns it on yet, so it keeps its plain default, off.
+    private static boolean dependencyActive;
+
+    public static boolean isDependencyActive() {
+        return dependencyActive;
+    }
+
     /**
      * The value part of an option's button text, as the game's options word it (the label and
      * its separator, which the button puts in front itself, left off).
@@ -58,5 +66,13 @@ public final class ConfigFlags extends Config2 {
         String text = GameClient.getInstance().settings.getDisplayString(option);
         String label = UpdateInfo.translate(option.key) + LocalizedStrings.stringTable[98];
         return text.startsWith(label) ? text.substring(label.length()) : text;
+    }
+
+    /**
+     * The image the one dynamic texture AnimationHandler.createLocation singles out by name is made
+     * from; nothing in the tree gives it a replacement, so it is the image given.
+     */
+    public static PixelImage wrapPixelImage(PixelImage image) {
+        return image;
     }
 }

@@ -11,12 +11,13 @@ import java.util.regex.Pattern;
  * other word or quoted text is a string.
  */
 public final class ConfigParser {
-    private static final Pattern DOUBLE = Pattern.compile("[-+]?[0-9]*\\.?[0-9]+[dD]?");
-    private static final Pattern FLOAT = Pattern.compile("[-+]?[0-9]*\\.?[0-9]+[fF]");
-    private static final Pattern BYTE = Pattern.compile("[-+]?[0-9]+[bB]");
-    private static final Pattern LONG = Pattern.compile("[-+]?[0-9]+[lL]");
-    private static final Pattern SHORT = Pattern.compile("[-+]?[0-9]+[sS]");
-    private static final Pattern INT = Pattern.compile("[-+]?[0-9]+");
+    private static final Pattern DOUBLE = Pattern.compile(StringTable3.strings[191]);
+    private static final Pattern FLOAT = Pattern.compile(StringTable3.strings[192]);
+    private static final Pattern BYTE = Pattern.compile(StringTable3.strings[193]);
+    private static final Pattern LONG = Pattern.compile(StringTable3.strings[194]);
+    private static final Pattern SHORT = Pattern.compile(StringTable3.strings[195]);
+    private static final Pattern INT = Pattern.compile(StringTable3.strings[196]);
+    private static final Pattern PLAIN_DOUBLE = Pattern.compile(StringTable3.strings[197]);
 
     private final String text;
     private int pos;
@@ -31,14 +32,14 @@ public final class ConfigParser {
         parser.skipSpace();
 
         if (parser.pos < parser.text.length()) {
-            throw parser.error("Unexpected text after the tag");
+            throw parser.error("Text left after the tag");
         }
 
         return tag;
     }
 
     private ParseException2 error(String message) {
-        return new ParseException2(message + " at: " + this.text.substring(0, Math.min(this.pos, this.text.length())) + "<--[HERE]");
+        return new ParseException2(message + " (char " + this.pos + ")");
     }
 
     private void skipSpace() {
@@ -187,7 +188,7 @@ public final class ConfigParser {
                 return new ShortTag2(Short.parseShort(word.substring(0, word.length() - 1)));
             } else if (INT.matcher(word).matches()) {
                 return new IntTag2(Integer.parseInt(word));
-            } else if (DOUBLE.matcher(word).matches()) {
+            } else if (DOUBLE.matcher(word).matches() || PLAIN_DOUBLE.matcher(word).matches()) {
                 boolean suffixed = Character.isLetter(word.charAt(word.length() - 1));
                 return new DoubleTag(Double.parseDouble(suffixed ? word.substring(0, word.length() - 1) : word));
             } else if (word.equalsIgnoreCase("true")) {

@@ -35,13 +35,13 @@ import org.apache.logging.log4j.MarkerManager;
 public class ConnectionHandler extends SimpleChannelInboundHandler
 {
     private static final Logger logger = LogManager.getLogger();
-    public static final Marker packetMarker = MarkerManager.getMarker("NETWORK");
-    public static final Marker channelMarker = MarkerManager.getMarker("NETWORK_PACKETS", packetMarker);
+    public static final Marker packetMarker = MarkerManager.getMarker(StringTable5.stringTable[275]);
+    public static final Marker channelMarker = MarkerManager.getMarker(StringTable5.stringTable[276], packetMarker);
     /** The channel's current state, and the packet maps the decoder and the encoder read for it. */
-    public static final AttributeKey stateKey = AttributeKey.valueOf("protocol");
-    public static final AttributeKey encoderKey = AttributeKey.valueOf("receivable_packets");
-    public static final AttributeKey sendKey = AttributeKey.valueOf("sendable_packets");
-    public static final NioEventLoopGroup eventLoopGroup = new NioEventLoopGroup(0, new ThreadFactoryBuilder().setNameFormat("Netty Client IO #%d").setDaemon(true).build());
+    public static final AttributeKey stateKey = AttributeKey.valueOf(StringTable5.stringTable[278]);
+    public static final AttributeKey encoderKey = AttributeKey.valueOf(StringTable5.stringTable[279]);
+    public static final AttributeKey sendKey = AttributeKey.valueOf(StringTable5.stringTable[280]);
+    public static final NioEventLoopGroup eventLoopGroup = new NioEventLoopGroup(0, new ThreadFactoryBuilder().setNameFormat(StringTable5.stringTable[281]).setDaemon(true).build());
     /** Packet counts and sizes of every connection. */
     public static final ModLogger serializer = new ModLogger();
 
@@ -79,7 +79,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
         this.channel.attr(encoderKey).set(newState.getPackets(this.isClientSide));
         this.channel.attr(sendKey).set(newState.getPackets(!this.isClientSide));
         this.channel.config().setAutoRead(true);
-        logger.debug("Enabled auto read");
+        logger.debug(StringTable5.stringTable[263]);
     }
 
     public void handlePayload(ConnectionState2 newState)
@@ -90,7 +90,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
     @Override
     public void channelInactive(ChannelHandlerContext context)
     {
-        this.closeChannel(new FormattedText2("disconnect.endOfStream", new Object[0]));
+        this.closeChannel(new FormattedText2(StringTable5.stringTable[264], new Object[0]));
     }
 
     @Override
@@ -100,11 +100,11 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
 
         if (cause instanceof TimeoutException)
         {
-            reason = new FormattedText2("disconnect.timeout", new Object[0]);
+            reason = new FormattedText2(StringTable5.stringTable[265], new Object[0]);
         }
         else
         {
-            reason = new FormattedText2("disconnect.genericReason", new Object[] {"Internal Exception: " + cause});
+            reason = new FormattedText2(StringTable5.stringTable[209], new Object[] {StringTable5.stringTable[266] + cause});
         }
 
         this.closeChannel(reason);
@@ -132,7 +132,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
 
     public void setNetHandler(PacketHandler handler)
     {
-        logger.debug("Set listener of {} to {}", new Object[] {this, handler});
+        logger.debug(StringTable5.stringTable[274], new Object[] {this, handler});
         this.packetListener = handler;
     }
 
@@ -201,7 +201,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
         // then read the new maps.
         if (packetState != null && channelState != packetState)
         {
-            logger.debug("Disabled auto read");
+            logger.debug(StringTable5.stringTable[267]);
             this.channel.config().setAutoRead(false);
         }
 
@@ -332,8 +332,8 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
 
     public void enableEncryption(SecretKey key)
     {
-        this.channel.pipeline().addBefore(StringTable2.strings[948], "decrypt", new CipherDecoder(CryptoUtils.createIvCipher(2, key)));
-        this.channel.pipeline().addBefore(ConstantStrings.strings[746], "encrypt", new CipherEncoder(CryptoUtils.createIvCipher(1, key)));
+        this.channel.pipeline().addBefore(StringTable2.strings[948], StringTable5.stringTable[268], new CipherDecoder(CryptoUtils.createIvCipher(2, key)));
+        this.channel.pipeline().addBefore(ConstantStrings.strings[746], StringTable5.stringTable[269], new CipherEncoder(CryptoUtils.createIvCipher(1, key)));
     }
 
     public void disableAutoRead()

@@ -151,10 +151,10 @@ public enum ConnectionState2 {
     private void register(BiMap packets, int packetId, Class packetClass) {
         // An id or a class given twice is a slip in the table, so it fails at start.
         if (packets.containsKey(Integer.valueOf(packetId))) {
-            throw new IllegalArgumentException("Packet with id " + packetId + " is already known to packet " + packets.get(Integer.valueOf(packetId)) + ", cannot register " + packetClass);
+            throw new IllegalArgumentException("Id " + packetId + " taken twice: " + packetClass);
         }
         if (packets.containsValue(packetClass)) {
-            throw new IllegalArgumentException("Packet " + packetClass + " is already registered with id " + packets.inverse().get(packetClass));
+            throw new IllegalArgumentException("Registered twice: " + packetClass);
         }
         packets.put(Integer.valueOf(packetId), packetClass);
     }

@@ -14,6 +14,11 @@ public abstract class Container {
 	public int windowId;
 	protected List listeners = new ArrayList();
 
+	/** The stage of a drag (0 start, 1 add slot, 2 end) packed into bits 2 and 3 of a click's button. */
+	public static int getDragEvent(int button) {
+		return button >> 2 & 3;
+	}
+
 	public Slot3 addSlot(Slot3 slot) {
 		this.slots.add(slot);
 		this.inventoryItemStacks.add((Object)null);

@@ -235,12 +235,12 @@ public class CreatureMob extends LivingEntity2 implements WorldAccessor, Marker4
     @Override
     public void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
-        tag.setInt("Profession", this.getVariant());
+        tag.setInt("variant", this.getVariant());
     }
 
     @Override
     public void readEntityFromNBT(NbtCompound tag) {
         super.readEntityFromNBT(tag);
-        this.setVariant(tag.getInt("Profession"));
+        this.setVariant(tag.getInt("variant"));
     }
 }

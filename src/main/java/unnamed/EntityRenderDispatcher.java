@@ -509,7 +509,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(SpawnableEntity.class, new EntityTickHandler());
     this.entityRenderMap.put(EntityBoat.class, new CartRenderer());
     this.entityRenderMap.put(BoatEntity.class, new MobRenderer4());
-    this.entityRenderMap.put(EntityFishingBobber.class, new RenderFishingBobber());
+    this.entityRenderMap.put(EntityArrow.class, new ArrowRenderer());
     this.entityRenderMap.put(TamedCanine.class, new ScaledModelRenderer(new ModelHorse(), 0.75F));
     this.entityRenderMap.put(TimedSpawnEntity.class, new LightningBoltRenderer());
     // Only renderers present at this point get their renderManager set. Anything put into the map

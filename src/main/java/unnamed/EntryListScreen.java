@@ -479,7 +479,7 @@ public final class EntryListScreen extends ScrollBarWidget
          }
          // The options string saved by the pages and tertiary buttons is refreshed here every
          // frame from the selected entry.
-         Launcher.getInstance().moduleManager.options = selectedEntry.awaitingResult;
+         Launcher.getInstance().moduleManager.optionsText = selectedEntry.awaitingResult;
          Launcher.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult + CommandMessages.strings[829]).toUpperCase(), this.posX + 38, this.y + 6, ClientSettings.interfaceCompact.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
          Draw.drawRect(this.posX + 38, this.y + 17, this.posX + this.width - 12, this.y + 18, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
          if(selectedEntry.pages != null)

@@ -7,6 +7,13 @@ import java.util.function.Consumer;
 public final class EventBus {
     private ConcurrentHashMap<Class<? extends ContextHolder>, CopyOnWriteArrayList<Consumer>> listeners = new ConcurrentHashMap<>();
 
+    /** Whether the bus is on; the HUD editor offers the server modules' panel only while it is. */
+    public boolean enabled = true;
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
     public final <T extends ContextHolder> boolean subscribe(Class<T> eventType, Consumer<T> listener) {
         // computeIfAbsent makes concurrent first subscribers share one list. Adding the same
         // listener twice makes it run twice per post.

@@ -108,7 +108,7 @@ public class FlyingSwarmer extends AnimalEntity {
                 }
             }
             held.damageItem(1, player);
-            this.playSound("mob.sheep.shear", 1.0F, 1.0F);
+            this.playSound(LiteralStrings.literals[621], 1.0F, 1.0F);
         }
         return super.canAttackEntity(player);
     }
@@ -116,35 +116,35 @@ public class FlyingSwarmer extends AnimalEntity {
     @Override
     public void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
-        tag.setBoolean("Sheared", this.isLocked());
-        tag.setByte("Color", (byte)this.getColor());
+        tag.setBoolean(StringConstants2.stringTable[499], this.isLocked());
+        tag.setByte("color", (byte)this.getColor());
     }
 
     @Override
     public void readEntityFromNBT(NbtCompound tag) {
         super.readEntityFromNBT(tag);
-        this.setLocked(tag.getBoolean("Sheared"));
-        this.setColor(tag.getByte("Color"));
+        this.setLocked(tag.getBoolean(StringConstants2.stringTable[499]));
+        this.setColor(tag.getByte("color"));
     }
 
     @Override
     public String getAmbientSound() {
-        return "mob.sheep.say";
+        return StringConstants2.stringTable[500];
     }
 
     @Override
     public String getHurtSound() {
-        return "mob.sheep.say";
+        return StringConstants2.stringTable[500];
     }
 
     @Override
     public String getDeathSound() {
-        return "mob.sheep.say";
+        return StringConstants2.stringTable[500];
     }
 
     @Override
     public void playStepSound(int x, int y, int z, Block block) {
-        this.playSound("mob.sheep.step", 0.15F, 1.0F);
+        this.playSound(StringConstants2.stringTable[501], 0.15F, 1.0F);
     }
 
     /** The fleece colour, 0 to 15. */

@@ -40,6 +40,8 @@ public final class FolderWatchScreen extends GuiScreenHandler {
     private static Comparator<FileResourceEntry> pathNameComparator = (ii, ii1) -> TextUtil2.stripColors(ii.getName()).trim().compareToIgnoreCase(TextUtil2.stripColors(ii1.getName()).trim());
     private static Comparator<ResourceNode> entryNameComparator = (i, i1) -> TextUtil2.stripColors(i.name).trim().compareToIgnoreCase(TextUtil2.stripColors(i1.name).trim());
     private ExperienceOrbRenderer orbRenderer;
+    // Cleared every frame after the lists are drawn.
+    private float hoverProgress;
 
     @Override
     public final void onWidgetAdded(MenuButton il) {

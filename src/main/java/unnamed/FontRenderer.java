@@ -273,6 +273,11 @@ public class FontRenderer implements Acceptor
         return this.drawStringBase(s, (float)(n - this.getStringWidth(s) / 2), (float)n2, n3, true);
     }
     
+    /** Measures the text, as the pack screen does with its list titles when it opens; gives the width. */
+    public final int refresh(final String s) {
+        return this.getStringWidth(s);
+    }
+
     /** The same, at a position given in floats, which are cut to whole pixels. */
     public final int drawCenteredString(final String s, final float x, final float y, final int color) {
         return this.drawCenteredString(s, (int) x, (int) y, color);

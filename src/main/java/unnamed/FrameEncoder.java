@@ -15,7 +15,7 @@ public final class FrameEncoder extends MessageToByteEncoder {
         int prefixLength = PacketBuffer.getVarIntSize(length);
         // VarIntFrameDecoder takes at most three prefix bytes.
         if (prefixLength > 3) {
-            throw new IllegalArgumentException("unable to fit " + length + " into 3");
+            throw new IllegalArgumentException(StringTable5.stringTable[483] + length + StringTable5.stringTable[484] + 3);
         }
         PacketBuffer buffer = new PacketBuffer(out);
         buffer.ensureWritable(prefixLength + length);

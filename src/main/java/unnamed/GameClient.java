@@ -82,6 +82,8 @@ public class GameClient implements Listener3, GameContext {
     public FontRenderer textRenderer;
     public FontRenderer finalizeButton;
     public AnimationHandler handler;
+    /** Called by ParticleRenderer as it makes its layers (see PoseVisitor.capture). */
+    public final PoseVisitor poseVisitor = new PoseVisitor();
     public AnimationHandler texturePack;
     public AnimationHandler shader;
     public AnimationHandler textureManager;
@@ -117,6 +119,7 @@ public class GameClient implements Listener3, GameContext {
     public ResourceLocator2 splashScreen;
     public LoadingScreen loadingScreen;
     public MouseHelper mouseHelper;
+    public MouseHelper rowingBoat;
     public boolean mouseGrabbed;
     public boolean hudHidden;
     public String overlayMessage = "";
@@ -281,7 +284,7 @@ public class GameClient implements Listener3, GameContext {
         this.defaultPack = this.splashScreen = new ResourceLocator2(new HashMap());
         this.defaultResourcePacks.add(this.defaultPack);
         this.dataEntries = this.folderState = this.routeData = new FolderState(this.resourcePackDir,
-                new File(this.gameDir, "server-resource-packs"), this.defaultPack, metadataReader, this.settings);
+                new File(this.gameDir, "server-packs"), this.defaultPack, metadataReader, this.settings);
         this.refresh();
         this.handler = this.texturePack = this.shader = this.textureManager = this.textures = new AnimationHandler(this.chunkLoader);
         this.minecraftSessionService = new YggdrasilAuthenticationService(this.connectionProxy,
@@ -294,7 +297,7 @@ public class GameClient implements Listener3, GameContext {
         // The grass and foliage colour tables (Texture, ColorMap) are read from their images.
         this.chunkLoader.sendEntry(new StreamWriteTask());
         this.chunkLoader.sendEntry(new PacketSender());
-        this.mouseHelper = new MouseHelper();
+        this.mouseHelper = this.rowingBoat = new MouseHelper();
         this.entityRenderer = this.chunkQueue = this.cameraController = this.gameRenderer = new CameraController2(this, this.chunkLoader);
         this.levelRenderer = this.worldRenderer = this.taskWorker = this.buffer = new LevelRenderer(this);
         this.particleManager = this.chunkMap = new ParticleRenderer(this.world, this.handler);
@@ -577,6 +580,9 @@ public class GameClient implements Listener3, GameContext {
             } else if (key == this.settings.showSearch.id) {
                 // The chat key (the same key the creative inventory switches to its search tab by).
                 this.setActiveScreen(new ChatInputScreen());
+            } else if (key == this.settings.inventoryKey.id) {
+                // The creative screen hands on to the player's own inventory screen outside creative mode.
+                this.setActiveScreen(new GuiCreativeInventory(this.player));
             } else if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9 && this.player.playerList != null) {
                 this.player.inventory.currentSlot = key - Keyboard.KEY_1;
                 this.player.playerList.sendPacket(new ShortTag(this.player.inventory.currentSlot));

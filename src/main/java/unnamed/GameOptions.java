@@ -241,6 +241,10 @@ public final class GameOptions {
 	public float fogStart = 70.0F;
 	public float mipmapLevels;
 	public int anisotropy;
+	/** Whether the map's dynamic textures clear their edge pixels (DynamicTexture); nothing turns it on. */
+	public boolean clampEdges;
+	/** The options the map's dynamic textures read their texture settings from: the newest options, like instance. */
+	public static GameOptions textureSettings;
 	public int gammaLevel;
 	public boolean clearWater = true;
 	public int mouseSensitivity = 1;
@@ -356,6 +360,7 @@ public final class GameOptions {
 		processorCount = Runtime.getRuntime().availableProcessors();
 		multithreaded = processorCount > 0;
 		instance = this;
+		textureSettings = this;
 		display = GameClient.getInstance();
 		client = display;
 		// getKeyBindingName and setKeyBinding index into this order, so index 0 is keyBinding3 and

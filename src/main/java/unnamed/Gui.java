@@ -26,6 +26,23 @@ public class Gui {
 	/** The icons sheet (slotTexture), under the name the server list entries bind it by. */
 	public static ResourceLocation defaultIcon = slotTexture;
 
+	/**
+	 * Tiles the background texture over the rectangle, 32 units to a tile, tinted with the RGB
+	 * colour (the pack lists draw their backgrounds so).
+	 */
+	public static void drawBackgroundTexture(int left, int top, int right, int bottom, int color) {
+		GameClient.getInstance().handler.bindTexture(backgroundTexture);
+		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+		Tessellator tessellator = Tessellator.instance;
+		tessellator.startDrawing(7);
+		tessellator.setColorOpaque(color);
+		tessellator.addVertexWithUV(left, bottom, 0.0D, left / 32.0F, bottom / 32.0F);
+		tessellator.addVertexWithUV(right, bottom, 0.0D, right / 32.0F, bottom / 32.0F);
+		tessellator.addVertexWithUV(right, top, 0.0D, right / 32.0F, top / 32.0F);
+		tessellator.addVertexWithUV(left, top, 0.0D, left / 32.0F, top / 32.0F);
+		tessellator.draw();
+	}
+
 	public static void drawString(FontRenderer font, String str, int x, int y, int color) {
 		font.drawString(str, (float) x, (float) y, color);
 	}

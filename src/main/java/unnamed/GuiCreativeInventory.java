@@ -154,17 +154,17 @@ public class GuiCreativeInventory extends ItemListOverlay {
                     return;
                 }
             } else {
-                this.container.slotClick(slot == null ? slotId : slot.slotIndex, button, mode, this.game.renderer);
-                if (ItemContainer.getDragEvent(button) == 2) {
+                this.container.slotClick(slotId, button, mode, this.game.renderer);
+                if (Container.getDragEvent(button) == 2) {
                     // Container slots 45 to 53 are copied into player slots 36 to 44.
                     for (int i = 0; i < 9; ++i) {
                         this.game.eventRef.setSlotStack(this.container.getSlot(i + 45).getStack(), i + 36);
                     }
                 } else if (slot != null) {
-                    ItemStack2 stack = this.container.getSlot(slot.slotIndex).getStack();
+                    ItemStack2 stack = this.container.getSlot(slotId).getStack();
                     // Maps the last nine container slots onto player slots 36 to 44: with 54
-                    // slots, slotIndex 45 gives 45 - 54 + 45 = 36.
-                    this.game.eventRef.setSlotStack(stack, slot.slotIndex - this.container.slots.size() + 9 + 36);
+                    // slots, slot 45 gives 45 - 54 + 45 = 36.
+                    this.game.eventRef.setSlotStack(stack, slotId - this.container.slots.size() + 9 + 36);
                 }
             }
         }
@@ -178,7 +178,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             this.widgets.clear();
             // Key repeat is turned back off in onClose.
             Keyboard.enableRepeatEvents(true);
-            this.searchField = new TextField2(fontRenderer, this.posX + 82, this.posY + 6, 89, fontRenderer.item);
+            this.searchField = new TextField2(fontRenderer, this.posX + 82, this.posY + 6, 89, fontRenderer.FONT_HEIGHT);
             this.searchField.setMaxStringLength(15);
             this.searchField.drawBackground = false;
             this.searchField.visible = false;
@@ -193,7 +193,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             this.game.renderer.inventoryContainer.addListener(this.craftingListener);
         } else {
             // Outside creative mode the normal inventory screen is shown instead.
-            this.game.displayScreen(new InventoryScreen(this.game.renderer));
+            this.game.displayScreen(new PlayerInventoryScreen(this.game.renderer));
         }
     }
 
@@ -218,8 +218,8 @@ public class GuiCreativeInventory extends ItemListOverlay {
                 this.drawTab(tab);
             }
         }
-        this.game.handler.bindTexture(new ResourceLocation(String.valueOf(Constants.values[624]) + selectedTab.name));
-        this.drawTexturedRect(this.posX, this.posY, 0.0F, 0.0F, this.width, this.height);
+        this.game.handler.bindTexture(new ResourceLocation(String.valueOf(Constants.values[624]) + selectedTab.description));
+        this.drawTexturedRect(this.posX, this.posY, 0.0F, 0.0F, this.xSize, this.ySize);
         this.searchField.drawTextBox();
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         int scrollX = this.posX + 175;
@@ -233,7 +233,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
         }
         this.drawTab(selectedTab);
         if (selectedTab == Opcode.emptyOpcode) {
-            InventoryScreen.drawPlayerModel(this.posX + 43, this.posY + 45, 20, this.posX + 43 - mouseX, this.posY + 45 - 30 - mouseY, this.game.renderer);
+            PlayerInventoryScreen.drawPlayerModel(this.posX + 43, this.posY + 45, 20, this.posX + 43 - mouseX, this.posY + 45 - 30 - mouseY, this.game.renderer);
         }
     }
 
@@ -243,10 +243,10 @@ public class GuiCreativeInventory extends ItemListOverlay {
 
     public GuiCreativeInventory(final AbstractPlayer entityPlayer) {
         super(new CreativeContainer(entityPlayer));
-        entityPlayer.container = this.container;
-        this.drawHud = true;
-        this.height = 136;
-        this.width = 195;
+        entityPlayer.openContainer = this.container;
+        this.eventQueue = true;
+        this.ySize = 136;
+        this.xSize = 195;
     }
 
     @Override
@@ -280,12 +280,12 @@ public class GuiCreativeInventory extends ItemListOverlay {
         // Only the search tab adds the tab name to tooltips and recolours the lines.
         if (selectedTabIndex == Opcode.hoverOpcode.ordinal) {
             final List lines = stack.getTooltip(this.game.renderer, this.game.settings.advancedTooltips);
-            Opcode tab = stack.item.getSource();
+            Opcode tab = stack.item.getBehavior();
             if (tab == null) {
                 Map enchantments;
                 // A book without a tab is placed only when it holds exactly one enchantment; the
                 // first tab in registry order that lists its type wins.
-                if (stack.item == ItemTypes.enchantedBook && (enchantments = EnchantmentHelper.getEnchantments(stack)).size() == 1) {
+                if (stack.item == SymbolRegistry.enchantedBook && (enchantments = EnchantmentHelper.getEnchantments(stack)).size() == 1) {
                     final Enchantment enchantment = Enchantment.enchantments[((Integer) enchantments.keySet().iterator().next()).intValue()];
                     final Opcode[] tabs = Opcode.registry;
                     int count = tabs.length;
@@ -315,7 +315,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             for (int i = 0; i < lines.size(); ++i) {
                 if (i == 0) {
                     // The first line takes the display name's colour, all later lines are gray.
-                    lines.set(i, stack.getDisplayName().color + (String) lines.get(i));
+                    lines.set(i, stack.getRarityInfo().color + (String) lines.get(i));
                 } else {
                     lines.set(i, ChatFormat.GRAY + (String) lines.get(i));
                 }
@@ -333,7 +333,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
         // The slot list is rebuilt for the new tab and the view is scrolled back to the top.
         this.dragSlots.clear();
         creativeContainer.slots.clear();
-        tab.createOperation(creativeContainer.slots);
+        tab.collectInto(creativeContainer.slots);
         if (tab == Opcode.emptyOpcode) {
             final Container playerContainer = this.game.renderer.inventoryContainer;
             // Only the first switch to the empty tab stores the container's own slots, so
@@ -438,7 +438,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             int column = tab.ordinal % 6;
             int tabX = column * 28;
             if (column == 5) {
-                tabX = this.width - 28 + 2;
+                tabX = this.xSize - 28 + 2;
             } else if (column > 0) {
                 tabX += column;
             }
@@ -446,7 +446,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             if (tab.isActive()) {
                 tabY = -32;
             } else {
-                tabY = 0 + this.height;
+                tabY = 0 + this.ySize;
             }
             if (this.isMouseOver(tabX + 3, tabY + 3, 23, 27, mouseX, mouseY)) {
                 this.drawTooltipText(UpdateInfo.translate(tab.getLabelKey(), new Object[0]), mouseX, mouseY);
@@ -482,25 +482,25 @@ public class GuiCreativeInventory extends ItemListOverlay {
 
     /**
      * Rebuilds the search list from every item that has a tab, plus an enchanted book for each
-     * level 1 to getCount() of every enchantment with a type. It then keeps only entries with a
+     * level 1 to getMinLevel() of every enchantment with a type. It then keeps only entries with a
      * tooltip line that contains the query, ignoring case.
      */
     private void filterItems() {
         final CreativeContainer creativeContainer = (CreativeContainer) this.container;
         creativeContainer.slots.clear();
         for (final Actor item : (Iterable<Actor>)Actor.itemRegistry) {
-            if (item != null && item.getSource() != null) {
-                item.addSubItems(item, null, creativeContainer.slots);
+            if (item != null && item.getBehavior() != null) {
+                item.addVariants(item, null, creativeContainer.slots);
             }
         }
         final Enchantment[] enchantments = Enchantment.enchantments;
         for (int count = enchantments.length, i = 0; i < count; ++i) {
             final Enchantment enchantment = enchantments[i];
             if (enchantment != null && enchantment.type != null) {
-                final Matcher2 book = ItemTypes.enchantedBook;
+                final InventoryContents book = SymbolRegistry.enchantedBook;
                 final List results = creativeContainer.slots;
-                for (int level = 1; level <= enchantment.getCount(); ++level) {
-                    results.add(book.getStack(new StringTable2(enchantment, level)));
+                for (int level = 1; level <= enchantment.getMinLevel(); ++level) {
+                    results.add(book.createStack(new StyledElement(enchantment, level)));
                 }
             }
         }
@@ -527,7 +527,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
         int column = tab.ordinal % 6;
         int tabX = column * 28;
         if (column == 5) {
-            tabX = this.width - 28 + 2;
+            tabX = this.xSize - 28 + 2;
         }
         else if (column > 0) {
             tabX += column;
@@ -537,7 +537,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             tabY = -32;
         }
         else {
-            tabY = 0 + this.height;
+            tabY = 0 + this.ySize;
         }
         // The hit box is 28 by 32 and includes its edges; x and y are relative to the window.
         return x >= tabX && x <= tabX + 28 && y >= tabY && y <= tabY + 32;
@@ -583,7 +583,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             textureY += 32;
         }
         if (column == 5) {
-            x = this.posX + this.width - 28;
+            x = this.posX + this.xSize - 28;
         }
         else if (column > 0) {
             x += column;
@@ -594,7 +594,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
         }
         else {
             textureY += 64;
-            y += this.height - 4;
+            y += this.ySize - 4;
         }
         GL11.glDisable(2896);
         this.drawTexturedRect((float) x, (float) y, (float) textureX, (float) textureY, 28, 32);
@@ -618,7 +618,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
     public final void onTick() {
         final PlayerController controller = this.game.eventRef;
         if (!controller.gameType.isCreative()) {
-            this.game.displayScreen(new InventoryScreen(this.game.renderer));
+            this.game.displayScreen(new PlayerInventoryScreen(this.game.renderer));
         }
     }
 

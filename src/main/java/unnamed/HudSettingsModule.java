@@ -24,6 +24,9 @@ public final class HudSettingsModule extends Widget2
     private StyleNode bobScale;
     public StyleNode extraToggle;
     private StyleNode bobMode;
+    /** Whether SliderDragController's mode 1 and mode 2 keys toggle the view instead of being held; off by default. */
+    public StyleNode sneakToggle;
+    public StyleNode swayToggle;
     
     
     public HudSettingsModule() {
@@ -84,6 +87,9 @@ public final class HudSettingsModule extends Widget2
         final StyleNode sizeNode = new StyleNode(this, ConstantKeys.stringTable[27]);
         sizeNode.caption = LocalizedStrings.stringTable[538];
         this.sizeSetting = sizeNode.setValue(0.15f, true).setKeyAndValue(0.15f, 0.75f);
+        // No string slot names these two switches, so each carries its own name as the slots do.
+        this.sneakToggle = new StyleNode(this, "HudSettingsModule.sneakToggle").setValue(Boolean.FALSE, true);
+        this.swayToggle = new StyleNode(this, "HudSettingsModule.swayToggle").setValue(Boolean.FALSE, true);
     }
     
     // Applies the walking bob transform; in the latched modes the bob amount is held

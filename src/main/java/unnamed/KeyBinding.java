@@ -61,6 +61,11 @@ public class KeyBinding extends RegistryEntry2 {
         }
     }
 
+    /** isActive under the name SliderDragController asks for a press by. */
+    public final boolean isEnabled() {
+        return this.isActive();
+    }
+
     /** Whether the key was pressed since last asked: takes one counted press. */
     public final boolean isActive() {
         if (this.uses == 0) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +35,8 @@ public final class Launcher {
 
     public final ClientSettings settings;
     public final ClientSettings clientSettings;
+    /** The settings under the name the perspective drag (SliderDragController) reads its two keys by. */
+    public final ClientSettings controls;
     // The online status shown to friends; set from the status dots in the desktop screen.
     public TimeLevel healthBarSetting = TimeLevel.ONLINE;
 
@@ -118,6 +124,10 @@ public final class Launcher {
     public final Launcher connectionProxy = this;
     public boolean keyPairReady;
     public final List<ResourceHolder> entries = new ArrayList<>();
+    // The pinned HUD element, as the HUD editor reads it (HudPin).
+    public final HudPin statusBar = new HudPin();
+    // The setting the HUD editor's text prompt edits; the prompt puts its kept value back on leaving.
+    public StyleNode armorSetting;
 
     // The session the session screen (GameScreen) lists.
     public final GameSession session = new GameSession();
@@ -135,10 +145,18 @@ public final class Launcher {
         this.build = this.version;
         this.settings = new ClientSettings();
         this.clientSettings = this.settings;
+        this.controls = this.settings;
         this.modules = new ModuleManager();
         this.moduleManager = this.modules;
         this.sessionTracker = new SessionTracker();
         this.tracker = this.sessionTracker;
+    }
+
+    /**
+     * The settings panel's second global button (shown only while ClientSettings.isCompact is on)
+     * plays its click and calls this; the overlay has nothing more for it to do.
+     */
+    public static void playSound() {
     }
 
     public static Launcher getInstance() {
@@ -216,6 +234,36 @@ public final class Launcher {
 
     public void registerHandlers(Object handler) {
         this.handlers.add(handler);
+    }
+
+    /** Adds the registry to the launcher's handlers (LayerVisitor, before it saves). */
+    public static void register(Launcher launcher, PacketRegistry registry) {
+        launcher.registerHandlers(registry);
+    }
+
+    /** The overlay's settings of one value (on/off, numbers, texts), each under its name. */
+    public static NbtCompound getSaveTag(Launcher launcher) {
+        NbtCompound tag = new NbtCompound();
+        for (StyleNode node : launcher.settings.settings) {
+            Object content = node.content;
+            if (content instanceof Boolean) {
+                tag.put(node.text, ((Boolean) content).booleanValue());
+            } else if (content instanceof Number) {
+                tag.setDouble(node.text, ((Number) content).doubleValue());
+            } else if (content instanceof String) {
+                tag.put(node.text, (String) content);
+            }
+        }
+        return tag;
+    }
+
+    /** Writes the data into the profile folder, in a file of that name. */
+    public void save(String name, byte[] data) {
+        try (OutputStream out = new FileOutputStream(new File(ProfileStore.getFolder(), name + ".dat"))) {
+            out.write(data);
+        } catch (IOException e) {
+            this.logger.error(e);
+        }
     }
 
     // The face drawn for a player's name in the lists.

@@ -13,7 +13,7 @@ public final class LayerVisitor implements Resource
     {
         Launcher.register(Launcher.getInstance(), registry);
         GameClient client = GameClient.getInstance();
-        SessionData config;
+        AuthSession config;
         Launcher.getInstance().save((config = client.gameConfig).name, CompressedTagIO.toCompressedBytes(Launcher.getSaveTag(Launcher.getInstance())));
     }
 }

@@ -257,11 +257,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     public String getHurtSound() {
-        return "game.neutral.hurt";
+        return LiteralStrings.literals[155];
     }
 
     public String getDeathSound() {
-        return "game.neutral.die";
+        return LiteralStrings.literals[156];
     }
 
     public boolean isInLava() {
@@ -615,7 +615,7 @@ public abstract class LivingEntity extends Entity {
      * The sound of a fall that hurts: the big one above 4 damage.
      */
     public String getFallSound(int damage) {
-        return damage > 4 ? "game.neutral.hurt.fall.big" : "game.neutral.hurt.fall.small";
+        return damage > 4 ? LiteralStrings.literals[157] : LiteralStrings.literals[158];
     }
 
     /**
@@ -628,7 +628,7 @@ public abstract class LivingEntity extends Entity {
      * A worn-out item breaks: the break sound plays and five crumbs of it fly from the eyes.
      */
     public void onDamageItem(ItemStack2 stack) {
-        this.playSound("random.break", 0.8F, 0.8F + this.world.rand.nextFloat() * 0.4F);
+        this.playSound(LiteralStrings.literals[153], 0.8F, 0.8F + this.world.rand.nextFloat() * 0.4F);
         for (int i = 0; i < 5; ++i) {
             Vec3 speed = Vec3.of(((double)this.rand.nextFloat() - 0.5D) * 0.1D, Math.random() * 0.1D + 0.1D, 0.0D);
             speed.rotateX(-this.rotationPitch * (float)Math.PI / 180.0F);
@@ -637,7 +637,7 @@ public abstract class LivingEntity extends Entity {
             pos.rotateX(-this.rotationPitch * (float)Math.PI / 180.0F);
             pos.rotateY(-this.rotationYaw * (float)Math.PI / 180.0F);
             pos = pos.add(this.posX, this.posY + (double)this.getEyeHeight(), this.posZ);
-            this.world.spawnParticle("iconcrack_" + Actor.idOf(stack.item), pos.x, pos.y, pos.z, speed.x, speed.y + 0.05D, speed.z);
+            this.world.spawnParticle(LiteralStrings.literals[154] + Actor.idOf(stack.item), pos.x, pos.y, pos.z, speed.x, speed.y + 0.05D, speed.z);
         }
     }
 
@@ -982,25 +982,25 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void readEntityFromNBT(NbtCompound tag) {
-        this.setAbsorptionAmount(tag.getFloat("AbsorptionAmount"));
-        if (tag.hasKey("Attributes", 9)) {
-            AttributeRegistry.loadAttributes(this.getAttributeMap(), tag.getList("Attributes", 10));
+        this.setAbsorptionAmount(tag.getFloat(LiteralStrings.literals[148]));
+        if (tag.hasKey(LiteralStrings.literals[149], 9)) {
+            AttributeRegistry.loadAttributes(this.getAttributeMap(), tag.getList(LiteralStrings.literals[149], 10));
         }
-        if (tag.hasKey("HealF", 99)) {
-            this.setHealth(tag.getFloat("HealF"));
+        if (tag.hasKey(LiteralStrings.literals[143], 99)) {
+            this.setHealth(tag.getFloat(LiteralStrings.literals[143]));
         }
-        this.hurtTime = tag.getShort("HurtTime");
-        this.deathTime = tag.getShort("DeathTime");
-        this.attackTime = tag.getShort("AttackTime");
+        this.hurtTime = tag.getShort(LiteralStrings.literals[145]);
+        this.deathTime = tag.getShort(LiteralStrings.literals[146]);
+        this.attackTime = tag.getShort(LiteralStrings.literals[147]);
     }
 
     @Override
     public void writeEntityToNBT(NbtCompound tag) {
-        tag.setFloat("HealF", this.getHealth());
-        tag.putShort("HurtTime", (short)this.hurtTime);
-        tag.putShort("DeathTime", (short)this.deathTime);
-        tag.putShort("AttackTime", (short)this.attackTime);
-        tag.setFloat("AbsorptionAmount", this.getAbsorptionAmount());
-        tag.put("Attributes", AttributeRegistry.saveAttributes(this.getAttributeMap()));
+        tag.setFloat(LiteralStrings.literals[143], this.getHealth());
+        tag.putShort(LiteralStrings.literals[145], (short)this.hurtTime);
+        tag.putShort(LiteralStrings.literals[146], (short)this.deathTime);
+        tag.putShort(LiteralStrings.literals[147], (short)this.attackTime);
+        tag.setFloat(LiteralStrings.literals[148], this.getAbsorptionAmount());
+        tag.put(LiteralStrings.literals[149], AttributeRegistry.saveAttributes(this.getAttributeMap()));
     }
 }

@@ -59,4 +59,9 @@ public final class LocalizedStrings {
     public static String translate(String key) {
         return LanguageLoader.translate(key);
     }
+
+    /** The translated text for the key, under the name the screens use. */
+    public static String format(String key) {
+        return translate(key);
+    }
 }

@@ -28,6 +28,15 @@ public class ModelPart {
     public void setRotationPoint(int value) {
     }
 
+    /** Draws a piece of the bound texture (u, v) at x, y. */
+    public final void drawPart(int x, int y, int u, int v, int width, int height) {
+        Gui.drawTexturedModalRect((float)x, (float)y, (float)u, (float)v, width, height);
+    }
+
+    /** The mouse was released over the part's button. */
+    public void onRelease() {
+    }
+
     /**
      * Like the other constructor, but also hands width and height to the slot.
      */

@@ -92,6 +92,18 @@ public final class ModuleManager {
     public final TimedScheduleModule schedule;
     /** The module that shows only the listed blocks, the rest see-through. */
     public final WhitelistGenerator hudVisibleSetting;
+    /** The HUD element the editor never drags (the pinned one); none unless one is set. */
+    public Widget2 root;
+    /** The module whose key bind the settings panel shows (KeybindEntry); none unless one is set. */
+    public KeybindEntry keybindModule;
+    /** The core module the settings panel treats apart (CoreEntry); none unless one is set. */
+    public CoreEntry coreModule;
+    /** The name of the module the settings panel shows, refreshed by the panel every frame. */
+    public String optionsText;
+    /** The pack screen's list options (PackListOptions). */
+    public final PackListOptions resourceEntry = new PackListOptions(Launcher.getInstance().settings);
+    /** The value the edited setting had when the HUD editor opened its text prompt (TextInputScreen2). */
+    public Object armorSetting;
 
     public ModuleManager() {
         this.keystrokes = this.register(new Keystrokes());

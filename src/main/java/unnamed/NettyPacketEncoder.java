@@ -20,7 +20,7 @@ import org.apache.logging.log4j.MarkerManager;
  */
 public final class NettyPacketEncoder extends MessageToByteEncoder {
     private static Logger logger = LogManager.getLogger();
-    private static Marker marker = MarkerManager.getMarker("PACKET_SENT", ConnectionHandler.channelMarker);
+    private static Marker marker = MarkerManager.getMarker(StringTable.strings[82], ConnectionHandler.channelMarker);
     private ModLogger statsRecorder;
 
     public NettyPacketEncoder(ModLogger statsRecorder) {
@@ -33,10 +33,10 @@ public final class NettyPacketEncoder extends MessageToByteEncoder {
         Integer id = (Integer)((BiMap)context.channel().attr(ConnectionHandler.sendKey).get()).inverse().get(packet.getClass());
         // A packet the current state does not send is an error, not a silent drop.
         if (id == null) {
-            throw new IOException("Can't serialize unregistered packet " + packet.getClass().getName());
+            throw new IOException(StringTable.strings[81] + " " + packet.getClass().getName());
         }
         if (logger.isDebugEnabled()) {
-            logger.debug(marker, "OUT: [{}:{}] {}[{}]", new Object[]{context.channel().attr(ConnectionHandler.stateKey).get(), id, packet.getClass().getName(), packet.getName()});
+            logger.debug(marker, StringTable.strings[80], new Object[]{context.channel().attr(ConnectionHandler.stateKey).get(), id, packet.getClass().getName(), packet.getName()});
         }
         PacketBuffer buffer = new PacketBuffer(out);
         buffer.writeVarInt(id.intValue());

@@ -16,7 +16,7 @@ public abstract class Opcode {
     private String name;
     public String description = LangKeys.stringTable[438];
     public static Opcode intOpcode;
-    public static Opcode nullOpcode;
+    public static Opcode emptyOpcode;
     private ModelPlayerWings binding;
     /**
      * The constructor stores each instance at registry[ordinal]. Ordinals must stay within 0 to
@@ -27,7 +27,7 @@ public abstract class Opcode {
      * Static initializers run in source order, so registry must be declared above this line.
      * Otherwise the constructor would store into a null array.
      */
-    public static Opcode emptyOpcode = new EmptyOpcode(0, LangKeys.stringTable[440]);
+    public static Opcode nullOpcode = new EmptyOpcode(0, LangKeys.stringTable[440]);
     public Enchantments[] elements;
     public static Opcode mapOpcode;
     public static Opcode arrayOpcode;
@@ -72,7 +72,7 @@ public abstract class Opcode {
         opcode.description = text;
         opcode.visible = false;
         opcode.active = false;
-        nullOpcode = opcode;
+        emptyOpcode = opcode;
     }
 
     /** The search tab (ordinal 5, with its own background), as the creative screen names it. */

@@ -202,4 +202,14 @@ public enum OptionType {
     public static OptionType byId(int id) {
         return fromId(id);
     }
+
+    /** This option's number in the client's settings, as a slider (SliderWidget) reads it. */
+    public final float getValue() {
+        return GameClient.getInstance().settings.getValue(this);
+    }
+
+    /** Sets this option's number in the client's settings, as a slider (SliderWidget) moves it. */
+    public final void setValue(float value) {
+        GameClient.getInstance().settings.setValue(this, value);
+    }
 }

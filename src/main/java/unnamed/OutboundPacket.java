@@ -22,7 +22,7 @@ public final class OutboundPacket extends Packet
 
         if (data.length >= 32767)
         {
-            throw new IllegalArgumentException("Payload may not be larger than 32767 bytes");
+            throw new IllegalArgumentException(StringConstants2.stringTable[832]);
         }
     }
 
@@ -39,7 +39,7 @@ public final class OutboundPacket extends Packet
 
         if (length >= 32767)
         {
-            throw new IllegalArgumentException("Payload may not be larger than 32767 bytes");
+            throw new IllegalArgumentException(StringConstants2.stringTable[832]);
         }
 
         this.data = new byte[length];

@@ -82,16 +82,11 @@ public class PacketHandler2 implements ElementVisitor
         this.sendPacket(packet);
     }
 
-    public ConnectionHandler getNetworkManager()
-    {
-        return this.delegate;
-    }
-
     /** A connection in play stays in play. */
     @Override
     public void onSlotSwap(ConnectionState2 first, ConnectionState2 second)
     {
-        throw new IllegalStateException("Unexpected protocol change!");
+        throw new IllegalStateException(StringTable5.stringTable[672]);
     }
 
     /** Each tick: the client's own player reports its moves itself (InputState). */

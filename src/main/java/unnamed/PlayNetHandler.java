@@ -73,7 +73,7 @@ public class PlayNetHandler implements ByteMessageImpl
     {
         if (second != ConnectionState2.PLAY)
         {
-            throw new IllegalStateException("Unexpected change in protocol!");
+            throw new IllegalStateException(StringTable5.stringTable[481] + second);
         }
     }
 
@@ -89,7 +89,7 @@ public class PlayNetHandler implements ByteMessageImpl
     @Override
     public void onItemChanged(ArgumentNode reason)
     {
-        logger.info(this.player.getName() + " lost connection: " + reason.getText());
+        logger.info(this.player.getName() + " left: " + reason.getText());
         PlayerList2 playerList = this.server.profileCache;
         ServerLevel world = (ServerLevel)this.player.world;
         playerList.savePlayer(this.player);
@@ -154,8 +154,7 @@ public class PlayNetHandler implements ByteMessageImpl
                 {
                     if (entity == this.player)
                     {
-                        this.sendMessage("Attempting to attack an invalid entity");
-                        logger.warn("Player " + this.player.getName() + " tried to attack an invalid entity");
+                        this.sendMessage("A player can't hit itself");
                         return;
                     }
 
@@ -247,7 +246,7 @@ public class PlayNetHandler implements ByteMessageImpl
         }
         else
         {
-            logger.warn(this.player.getName() + " tried to set an invalid carried item");
+            logger.warn(this.player.getName() + " sent a bad hotbar slot: " + packet.value);
         }
     }
 
@@ -270,7 +269,7 @@ public class PlayNetHandler implements ByteMessageImpl
         }
         else
         {
-            this.server.profileCache.sendChatMsgImpl(new FormattedText2("chat.type.text", this.player.getDescriptionTag(), text), false);
+            this.server.profileCache.sendChatMsgImpl(new NamedNode(this.player.getName() + ": " + text), false);
         }
     }
 
@@ -358,7 +357,7 @@ public class PlayNetHandler implements ByteMessageImpl
 
         if (!sign.interpolate || sign.frames != this.player)
         {
-            logger.warn(this.player.getName() + " tried to change a sign that is not theirs to edit");
+            logger.warn(this.player.getName() + " edited a sign it may not edit");
             return;
         }
 

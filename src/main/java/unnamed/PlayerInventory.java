@@ -83,31 +83,6 @@ public class PlayerInventory implements Inventory
     }
 
     /**
-     * Scrolls the hotbar selection by one slot in the direction of the wheel, wrapping round.
-     */
-    public void changeCurrentItem(int direction)
-    {
-        if (direction > 0)
-        {
-            direction = 1;
-        }
-
-        if (direction < 0)
-        {
-            direction = -1;
-        }
-
-        for (this.currentSlot -= direction; this.currentSlot < 0; this.currentSlot += 9)
-        {
-        }
-
-        while (this.currentSlot >= 9)
-        {
-            this.currentSlot -= 9;
-        }
-    }
-
-    /**
      * Puts as much of the stack as fits into slots that already hold the same item, then into an
      * empty slot, and returns how many items are left over.
      */
@@ -192,26 +167,6 @@ public class PlayerInventory implements Inventory
                 this.slots[i].item.onHeldUpdate(this.slots[i], this.player.world, this.player, i == this.currentSlot);
             }
         }
-    }
-
-    /**
-     * Takes one of the given item out of the main slots; false when there is none.
-     */
-    public boolean consumeInventoryItem(Actor item)
-    {
-        int slot = this.indexOf(item);
-
-        if (slot < 0)
-        {
-            return false;
-        }
-
-        if (--this.slots[slot].count <= 0)
-        {
-            this.slots[slot] = null;
-        }
-
-        return true;
     }
 
     public boolean contains(Actor item)
@@ -365,7 +320,7 @@ public class PlayerInventory implements Inventory
             if (this.slots[i] != null)
             {
                 NbtCompound tag = new NbtCompound();
-                tag.setByte("Slot", (byte)i);
+                tag.setByte(LiteralStrings.literals[559], (byte)i);
                 this.slots[i].saveToNbt(tag);
                 list.add(tag);
             }
@@ -376,7 +331,7 @@ public class PlayerInventory implements Inventory
             if (this.armorInventory[i] != null)
             {
                 NbtCompound tag = new NbtCompound();
-                tag.setByte("Slot", (byte)(i + 100));
+                tag.setByte(LiteralStrings.literals[559], (byte)(i + 100));
                 this.armorInventory[i].saveToNbt(tag);
                 list.add(tag);
             }
@@ -393,7 +348,7 @@ public class PlayerInventory implements Inventory
         for (int i = 0; i < list.size(); ++i)
         {
             NbtCompound tag = list.getCompound(i);
-            int slot = tag.getByte("Slot") & 255;
+            int slot = tag.getByte(LiteralStrings.literals[559]) & 255;
             ItemStack2 stack = ItemStack2.fromTag(tag);
 
             if (stack != null)
@@ -444,7 +399,7 @@ public class PlayerInventory implements Inventory
     @Override
     public String describe()
     {
-        return "container.inventory";
+        return StringTable5.stringTable[133];
     }
 
     @Override
@@ -457,11 +412,6 @@ public class PlayerInventory implements Inventory
     public int capacity()
     {
         return 64;
-    }
-
-    public ItemStack2 armorItemInSlot(int slot)
-    {
-        return this.armorInventory[slot];
     }
 
     /**
@@ -480,33 +430,6 @@ public class PlayerInventory implements Inventory
         }
 
         return total;
-    }
-
-    /**
-     * Wears down every armor piece by a quarter of the damage, at least one point; a piece that
-     * breaks leaves its slot empty.
-     */
-    public void damageArmor(float damage)
-    {
-        damage /= 4.0F;
-
-        if (damage < 1.0F)
-        {
-            damage = 1.0F;
-        }
-
-        for (int i = 0; i < this.armorInventory.length; ++i)
-        {
-            if (this.armorInventory[i] != null && this.armorInventory[i].item instanceof TreeNodeSection)
-            {
-                this.armorInventory[i].damageItem((int)damage, this.player);
-
-                if (this.armorInventory[i].count == 0)
-                {
-                    this.armorInventory[i] = null;
-                }
-            }
-        }
     }
 
     /**

@@ -6,7 +6,6 @@ package unnamed;
  */
 public final class ProtectionEnchantment extends Enchantment
 {
-    private static final String[] names = new String[] {"all", "fire", "fall", "explosion", "projectile"};
     private static final int[] baseEnchantability = new int[] {1, 10, 5, 5, 3};
     private static final int[] levelEnchantability = new int[] {11, 8, 6, 8, 6};
     private static final int[] thresholdEnchantability = new int[] {20, 12, 10, 12, 15};
@@ -17,7 +16,7 @@ public final class ProtectionEnchantment extends Enchantment
     {
         super(id, weight, protectionType == 2 ? Enchantments.armorFeet : Enchantments.armor);
         this.protectionType = protectionType;
-        this.name = "protect." + names[protectionType];
+        this.name = "protection" + protectionType;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ProxySocketThread extends Thread
 
     public ProxySocketThread(HttpConnection connection)
     {
-        super("HttpPipelineSender");
+        super(LiteralStrings.literals[370]);
         this.connection = connection;
     }
 

@@ -7,4 +7,15 @@ package unnamed;
 public final class RenderStateInstance {
 	public static final RenderStateInstance instance = new RenderStateInstance();
 	public int anisotropy;
+
+	/** The highest mipmap level the driver allows; the driver check sets none, so 0. */
+	public int maxLevel;
+
+	public float getMaxAnisotropy() {
+		return anisotropy;
+	}
+
+	public float getMaxLevel() {
+		return maxLevel;
+	}
 }

@@ -28,7 +28,7 @@ public final class RequestDispatcher
 
         if (!parsed.getProtocol().equals("http"))
         {
-            throw new IOException("Only protocol http is supported: " + parsed);
+            throw new IOException(LiteralStrings.literals[878] + parsed);
         }
 
         String file = parsed.getFile();
@@ -41,10 +41,10 @@ public final class RequestDispatcher
         }
 
         Map<String, String> headers = new LinkedHashMap<String, String>();
-        headers.put("User-Agent", "Java/" + System.getProperty("java.version"));
-        headers.put("Host", host);
-        headers.put("Accept", "*/*");
-        headers.put("Connection", "keep-alive");
+        headers.put(LiteralStrings.literals[880], LiteralStrings.literals[881] + System.getProperty("java.version"));
+        headers.put(LiteralStrings.literals[883], host);
+        headers.put(LiteralStrings.literals[884], "*/*");
+        headers.put(LiteralStrings.literals[886], LiteralStrings.literals[887]);
         return new HttpRequest(host, port, proxy, HttpRequest.GET, file, HttpRequest.httpVersion11, headers, new byte[0]);
     }
 
@@ -106,7 +106,7 @@ public final class RequestDispatcher
                 }
                 catch (InterruptedException e)
                 {
-                    throw new IOException("Interrupted");
+                    throw new IOException(LiteralStrings.literals[891]);
                 }
             }
         }

@@ -16,6 +16,8 @@ public final class SettingsPanel2 extends Widget2 {
     };
 
     public StyleNode guiScale, hideHud, smoothLighting, showDebug, disableFog, cloudsEnabled, vsyncEnabled, gammaLevel, maxBufferSize;
+    /** The switch by which ColorPulseEffect builds its first screen shader rather than its second; in no menu, off. */
+    public StyleNode chunkData = new StyleNode(new java.util.ArrayList<StyleNode>(), StringTable2.stringTable[29]).setValue(Boolean.FALSE, false);
 
     public SettingsPanel2() {
         super(LiteralStrings.literals[863]);

@@ -14,7 +14,7 @@ public final class SliderButton3 extends ModelPart {
 		this.minValue = minValue;
 		this.maxValue = maxValue;
 		this.sliderValue = this.sliderFromValue((float) value);
-		((SliderButton3) this).cubeList.sliderValue = LocalizedStrings.literals[29];
+		((SliderButton3) this).cubeList.displayString = LocalizedStrings.literals[29];
 	}
 
 	@Override
@@ -46,12 +46,12 @@ public final class SliderButton3 extends ModelPart {
 
 	@Override
 	public final void setVisible(int mouseX) {
-		// Nothing is updated or drawn unless cubeList.aggressive is true.
-		if (((SliderButton3) this).cubeList.aggressive) {
+		// Nothing is updated or drawn unless cubeList.visible is true.
+		if (((SliderButton3) this).cubeList.visible) {
 			if (this.dragging) {
 				// The track is width minus 8 pixels, starting 4 pixels in, so the 8-pixel knob
-				// stays inside. With width 150 and mouseX = posY + 75, this gives 71 / 142 = 0.5.
-				this.sliderValue = (mouseX - (((SliderButton3) this).cubeList.posY + 4))
+				// stays inside. With width 150 and mouseX = xPosition + 75, this gives 71 / 142 = 0.5.
+				this.sliderValue = (mouseX - (((SliderButton3) this).cubeList.xPosition + 4))
 						/ (float) (((SliderButton3) this).cubeList.getWidth() - 8);
 				if (this.sliderValue < 0) {
 					this.sliderValue = 0;
@@ -63,24 +63,24 @@ public final class SliderButton3 extends ModelPart {
 
 				// The round trip through valueFromSlider keeps the slider inside the value range.
 				this.sliderValue = this.sliderFromValue(this.valueFromSlider(this.sliderValue));
-				((SliderButton3) this).cubeList.sliderValue = LocalizedStrings.literals[29];
+				((SliderButton3) this).cubeList.displayString = LocalizedStrings.literals[29];
 			}
 
 			GL11.glColor4f(1, 1, 1, 1);
 			// The knob is drawn as two 4-pixel halves from texture x 0 and x 196, both at y 66.
-			this.drawPart(((SliderButton3) this).cubeList.posY
+			this.drawPart(((SliderButton3) this).cubeList.xPosition
 					+ (int) (this.sliderValue * (((SliderButton3) this).cubeList.getWidth() - 8)),
-					((SliderButton3) this).cubeList.screen, 0, 66, 4, 20);
+					((SliderButton3) this).cubeList.yPosition, 0, 66, 4, 20);
 			this.drawPart(
-					((SliderButton3) this).cubeList.posY
+					((SliderButton3) this).cubeList.xPosition
 							+ (int) (this.sliderValue * (((SliderButton3) this).cubeList.getWidth() - 8)) + 4,
-					((SliderButton3) this).cubeList.screen, 196, 66, 4, 20);
+					((SliderButton3) this).cubeList.yPosition, 196, 66, 4, 20);
 		}
 	}
 
 	@Override
 	public final void setRotationPoint(final int mouseX) {
-		this.sliderValue = (mouseX - (((SliderButton3) this).cubeList.posY + 4))
+		this.sliderValue = (mouseX - (((SliderButton3) this).cubeList.xPosition + 4))
 				/ (float) (((SliderButton3) this).cubeList.getWidth() - 8);
 		if (this.sliderValue < 0) {
 			this.sliderValue = 0;
@@ -91,7 +91,7 @@ public final class SliderButton3 extends ModelPart {
 		}
 
 		this.valueFromSlider(this.sliderValue);
-		((SliderButton3) this).cubeList.sliderValue = LocalizedStrings.literals[29];
+		((SliderButton3) this).cubeList.displayString = LocalizedStrings.literals[29];
 		// The slider keeps following the mouse in setVisible until onRelease clears this.
 		this.dragging = true;
 	}

@@ -5,7 +5,7 @@ public final class SliderWidget extends MenuButton {
 	private boolean dragging;
 	private ServiceRegistry2 sliderTexture;
 	private MenuButton sliderBounds;
-	private ConfigEntry model;
+	private OptionType model;
 
 	@Override
 	public final boolean isMouseOver(GameClient par1Minecraft, int par2, int par3) {
@@ -29,7 +29,7 @@ public final class SliderWidget extends MenuButton {
 		return 0;
 	}
 
-	public SliderWidget(int par1, int par2, int par3, int par4, int par5, ConfigEntry par6EnumOptions, String par7Str) {
+	public SliderWidget(int par1, int par2, int par3, int par4, int par5, OptionType par6EnumOptions, String par7Str) {
 		super(par1, par2, par3, par4, 20, par7Str);
 		this.value = 1.0F;
 		this.model = null;

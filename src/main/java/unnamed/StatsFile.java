@@ -47,9 +47,9 @@ public class StatsFile extends StatWriter {
                 this.statData.clear();
                 this.statData.putAll(this.parse(FileUtils.readFileToString(this.file)));
             } catch (IOException e) {
-                logger.error("Couldn't read statistics file " + this.file, e);
+                logger.error("Stats not read: " + this.file, e);
             } catch (JsonParseException e) {
-                logger.error("Couldn't parse statistics file " + this.file, e);
+                logger.error("Stats not parsed: " + this.file, e);
             }
         }
     }
@@ -83,7 +83,7 @@ public class StatsFile extends StatWriter {
             RegistryEntry3 stat = EntryRegistry.findByName((String)pair.getKey());
 
             if (stat == null) {
-                logger.warn("Invalid statistic in " + this.file + ": Don't know what " + pair.getKey() + " is");
+                logger.warn("Unknown stat " + pair.getKey() + " in " + this.file);
                 continue;
             }
 
@@ -106,7 +106,7 @@ public class StatsFile extends StatWriter {
                         progress.read(object.get("progress"));
                         entry.progress = progress;
                     } catch (Throwable t) {
-                        logger.warn("Invalid statistic progress in " + this.file, t);
+                        logger.warn("Bad stat progress in " + this.file, t);
                     }
                 }
             }

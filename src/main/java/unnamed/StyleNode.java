@@ -53,6 +53,11 @@ public final class StyleNode {
      * the value to the group's entries on every call, duplicates included. Nodes built from a
      * plain list have no group, so nothing is appended for them.
      */
+    /** The same as setValue(object, true). */
+    public final StyleNode setValue(Object object) {
+        return this.setValue(object, true);
+    }
+
     public final StyleNode setValue(Object object, boolean repack) {
         if (Launcher.getInstance().selectedEntry == null || !Launcher.getInstance().selectedEntry.asString().equals(StringTable2.stringTable[760])) {
             if (this.group != null) {
@@ -80,6 +85,11 @@ public final class StyleNode {
 
     public final float getFloat() {
         return (Float) this.content;
+    }
+
+    /** getBoolean under the name HandlerRegistry reads its switch by. */
+    public final boolean isReady() {
+        return this.getBoolean();
     }
 
     public final boolean getBoolean() {

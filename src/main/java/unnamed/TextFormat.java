@@ -62,4 +62,7 @@ public class TextFormat {
 		formatEight = new TextFormat(8, ErrorStrings.stringTable[991], 0);
 		formatEight.flagC = false;
 	}
+
+	/** StringTable2.strings under the name the creative screen reads it by (slot 29, as the rest of the tree reads it). */
+	public static String[] strings = StringTable2.strings;
 }

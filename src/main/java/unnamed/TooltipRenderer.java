@@ -65,6 +65,11 @@ public final class TooltipRenderer {
         }
     }
 
+    /** The GUI item lighting (RenderHelper) under the name the creative screen calls it by. */
+    public static void enableItemLighting() {
+        RenderHelper.enableItemLighting();
+    }
+
     // Draws a one-pixel frame just outside the given rectangle.
     private static void drawBorderBox(int left, int top, int right, int bottom, int color) {
         Gui.drawRect(left, top - 1, right, top, -528449408);

@@ -12,6 +12,6 @@ public final class TrackingDetail {
 
     @Override
     public String toString() {
-        return "Once per " + this.updateInterval + " ticks" + (this.updateInterval == Integer.MAX_VALUE ? " (maximum)" : "");
+        return "every " + this.updateInterval + " ticks";
     }
 }

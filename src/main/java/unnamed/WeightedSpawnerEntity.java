@@ -13,7 +13,7 @@ public final class WeightedSpawnerEntity extends StateHolder8
     /** Reads an entry as toNbt() writes it. */
     public WeightedSpawnerEntity(final MobSpawnerLogic owner, final NbtCompound entry)
     {
-        this(owner, entry.getCompound("Properties"), entry.getString("Type"), entry.getInteger("Weight"));
+        this(owner, entry.getCompound("tag"), entry.getString("id"), entry.getInteger("weight"));
     }
 
     public WeightedSpawnerEntity(final MobSpawnerLogic owner, final NbtCompound tag, final String entityId)
@@ -32,9 +32,9 @@ public final class WeightedSpawnerEntity extends StateHolder8
     public final NbtCompound toNbt()
     {
         final NbtCompound entry = new NbtCompound();
-        entry.setTag("Properties", this.tag);
-        entry.setString("Type", this.entityId);
-        entry.setInteger("Weight", this.level);
+        entry.setTag("tag", this.tag);
+        entry.setString("id", this.entityId);
+        entry.setInteger("weight", this.level);
         return entry;
     }
 }

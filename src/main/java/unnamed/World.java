@@ -34,11 +34,9 @@ public abstract class World implements BlockAccess
     public List worldAccesses = new ArrayList();
     /** True while the tile entities are being ticked. */
     public boolean isTicking;
-    private long cloudColour = 16777215L;
     public int skylightSubtracted;
     /** Linear congruential state used to pick random positions inside chunks. */
     protected int updateLCG = new Random().nextInt();
-    protected final int DIST_HASH_MAGIC = 1013904223;
     public float prevRainingStrength;
     public float rainingStrength;
     public float prevThunderingStrength;
@@ -55,7 +53,6 @@ public abstract class World implements BlockAccess
     public ChunkManager chunkProvider;
     public final ImageCache saveHandler;
     public ImageListener worldInfo;
-    public boolean findingSpawnPoint;
     public PersistentRegistry perWorldData;
     public HandlerRegistry2 scoreboard;
     public boolean isClientSide;
@@ -66,7 +63,6 @@ public abstract class World implements BlockAccess
     private ArrayList collidingBoundingBoxes;
     private final Calendar calendar = Calendar.getInstance();
     public final Profiler profiler;
-    private boolean scanningTileEntities;
     /** Scratch list of the blocks a light update walks through, packed as offsets and level. */
     int[] lightUpdateBlockList;
 
@@ -1118,15 +1114,6 @@ public abstract class World implements BlockAccess
         this.playSoundAtEntity(entity, name, volume, pitch);
     }
 
-    /** Plays a sound at the player to everyone near it but that player. */
-    public void playSoundToNearExcept(AbstractPlayer player, String name, float volume, float pitch)
-    {
-        for (int i = 0; i < this.worldAccesses.size(); ++i)
-        {
-            ((WorldListener)this.worldAccesses.get(i)).spawnParticle(player, name, player.posX, player.posY - (double)player.yOffset, player.posZ, volume, pitch);
-        }
-    }
-
     public void playSound(double x, double y, double z, String name, float volume, float pitch)
     {
         for (int i = 0; i < this.worldAccesses.size(); ++i)
@@ -1368,11 +1355,6 @@ public abstract class World implements BlockAccess
         this.worldAccesses.add(listener);
     }
 
-    public void removeEventListener(WorldListener listener)
-    {
-        this.worldAccesses.remove(listener);
-    }
-
     /** The boxes of the blocks and entities that the box collides with, the entity left out. */
     public List getCollidingBoundingBoxes(Entity entity, BoundingBox box)
     {
@@ -1523,25 +1505,6 @@ public abstract class World implements BlockAccess
     public float getBrightness(float partialTicks)
     {
         return this.getSunBrightness(partialTicks);
-    }
-
-    /** How bright the stars are, 0 by day up to 0.5 by night. */
-    public float getStarBrightness(float partialTicks)
-    {
-        float angle = this.getCelestialAngle(partialTicks);
-        float brightness = 1.0F - (MathHelper.cos(angle * (float)Math.PI * 2.0F) * 2.0F + 0.25F);
-
-        if (brightness < 0.0F)
-        {
-            brightness = 0.0F;
-        }
-
-        if (brightness > 1.0F)
-        {
-            brightness = 1.0F;
-        }
-
-        return brightness * brightness * 0.5F;
     }
 
     /** The y of the highest block that blocks movement or is liquid, leaves left out. */
@@ -1726,18 +1689,6 @@ public abstract class World implements BlockAccess
             }
 
             this.activeChunks.clear();
-        }
-    }
-
-    public void addTileEntities(Collection tileEntities)
-    {
-        if (this.isTicking)
-        {
-            this.activeChunks.addAll(tileEntities);
-        }
-        else
-        {
-            this.entitiesToAdd.addAll(tileEntities);
         }
     }
 
@@ -2803,15 +2754,6 @@ public abstract class World implements BlockAccess
         return nearest;
     }
 
-    /** Tells the chunk at the position that it changed, so that it gets saved. */
-    public void markTileEntityChunkModified(int x, int y, int z, BlockEntity tileEntity)
-    {
-        if (this.blockExists(x, y, z))
-        {
-            this.getChunkFromBlockCoords(x, z).setModified();
-        }
-    }
-
     /** Whether the block can be placed at the position by the entity, on the given side. */
     public boolean canPlaceBlockOnSide(Block block, int x, int y, int z, boolean skipBoxCheck, int side, Entity entity, ItemStack2 stack)
     {
@@ -2995,23 +2937,6 @@ public abstract class World implements BlockAccess
         return nearest;
     }
 
-    /** Whether any player stands within the distance of the position. */
-    public boolean isAnyPlayerNearby(double x, double y, double z, double distance)
-    {
-        for (int i = 0; i < this.entities.size(); ++i)
-        {
-            AbstractPlayer player = (AbstractPlayer)this.entities.get(i);
-            double d = player.distanceToSquaredOf(x, y, z);
-
-            if (distance < 0.0D || d < distance * distance)
-            {
-                return true;
-            }
-        }
-
-        return false;
-    }
-
     public AbstractPlayer getPlayerByName(String name)
     {
         for (int i = 0; i < this.entities.size(); ++i)
@@ -3088,11 +3013,6 @@ public abstract class World implements BlockAccess
     public ImageCache getSaveHandler()
     {
         return this.saveHandler;
-    }
-
-    public ImageListener getWorldInfo()
-    {
-        return this.worldInfo;
     }
 
     /** Wakes the sleeping players when all of them sleep; the server keeps the flag. */
@@ -3202,12 +3122,12 @@ public abstract class World implements BlockAccess
     /** Adds the world's details to the crash report. */
     public DebugTrace addWorldCrashInfo(CrashReport report)
     {
-        DebugTrace category = report.makeCategoryDepth("Affected level", 1);
-        category.addEntry("Level name", this.worldInfo == null ? "????" : this.worldInfo.getLabel());
-        category.runAndRecord("All players", () -> {
-            return this.entities.size() + " total; " + this.entities.toString();
+        DebugTrace category = report.makeCategoryDepth("World", 1);
+        category.addEntry("Name", this.worldInfo == null ? "none" : this.worldInfo.getLabel());
+        category.runAndRecord("Entities", () -> {
+            return this.entities.size() + ": " + this.entities.toString();
         });
-        category.runAndRecord("Chunk stats", () -> {
+        category.runAndRecord("Chunks", () -> {
             return this.chunkProvider.getTitle();
         });
         return category;
@@ -3341,11 +3261,6 @@ public abstract class World implements BlockAccess
     public RegionEntry rayTrace(Vec3 start, Vec3 end, boolean stopOnLiquid, boolean ignoreNoBox, boolean returnLastUncollidable)
     {
         return this.rayTraceBlocks(start, end, stopOnLiquid, ignoreNoBox, returnLastUncollidable);
-    }
-
-    public boolean collidesWith(BoundingBox box, Entity except)
-    {
-        return this.checkNoEntityCollision(box, except);
     }
 
     public boolean spawn(Entity entity)
@@ -3506,11 +3421,6 @@ public abstract class World implements BlockAccess
         return this.isBlockedAtSide(x, y, z, block);
     }
 
-    public BlockEntity getTile(int x, int y, int z)
-    {
-        return this.getTileEntity(x, y, z);
-    }
-
     public int getIndirectPower(int x, int y, int z, int side)
     {
         return this.getIndirectPowerLevelTo(x, y, z, side);
@@ -3626,10 +3536,5 @@ public abstract class World implements BlockAccess
     public int getTopSolidBlock(int x, int z)
     {
         return this.getTopSolidOrLiquidBlock(x, z);
-    }
-
-    public void removePlayerEntity(Entity entity)
-    {
-        this.removePlayerEntityDangerously(entity);
     }
 }

@@ -110,4 +110,18 @@ public final class WorldState2 extends DefaultTreeCellRenderer
 
     }
 
+    /**
+     * The string table this renderer reads its tooltip suffixes from under the name LabelTable,
+     * which here shadows the block label class of that name; each slot holds its own name.
+     */
+    private static final class LabelTable {
+        static String[] entries = new String[265];
+
+        static {
+            for (int i = 0; i < entries.length; i++) {
+                entries[i] = "LabelTable.entries[" + i + "]";
+            }
+        }
+    }
+
 }

@@ -26,4 +26,25 @@ public class WrappedSlot extends MenuButton {
 	public int getHoverState(boolean flag) {
 		return this.delegate.getChildCount(flag);
 	}
+
+	/** The part draws over the button through setVisible, with the mouse x. */
+	@Override
+	public void mouseDragged(GameClient minecraft, int i, int j) {
+		this.delegate.setVisible(i);
+	}
+
+	@Override
+	public void mouseReleased(int i, int j) {
+		this.delegate.onRelease();
+	}
+
+	/** A press on the button reaches the part through setRotationPoint, with the mouse x. */
+	@Override
+	public boolean isMouseOver(GameClient minecraft, int i, int j) {
+		if (super.isMouseOver(minecraft, i, j)) {
+			this.delegate.setRotationPoint(i);
+			return true;
+		}
+		return false;
+	}
 }

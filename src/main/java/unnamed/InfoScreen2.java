@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class InfoScreen extends GuiScreenHandler
+public final class InfoScreen2 extends GuiScreenHandler
 {
 
 	@Override
 	public final void renderWidgets(int mouseX, int mouseY, float partialTicks)
 	{
-		drawTitle();
-		drawCenteredString(fontRenderer, ElementStrings.value[219], renderPosZ / 2, height / 4 - 60 + 20, 0xffffff);
-		int textX = renderPosZ / 2 - 140;
+		redrawScreen();
+		drawCenteredString(fontRenderer, ElementStrings.value[219], width / 2, height / 4 - 60 + 20, 0xffffff);
+		int textX = width / 2 - 140;
 		// Body text starts at height / 4. Lines within a group step 9 pixels and groups are
 		// separated by 18.
 		int textY = height / 4 - 60 + 60;
@@ -30,32 +30,32 @@ public final class InfoScreen extends GuiScreenHandler
 	{
 		// Cleared first so that calling this again does not stack duplicate buttons.
 		widgets.clear();
-		widgets.add(new OptionButton(0, renderPosZ / 2 - 155, height / 4 + 120 + 12, LocalizedStrings.format(ControlledEntity.value[26])));
+		widgets.add(new OptionButton(0, width / 2 - 155, height / 4 + 120 + 12, LocalizedStrings.format(ControlledEntity.value[26])));
 		// Same row as button 0, shifted 160 pixels right, to centre + 5.
-		widgets.add(new OptionButton(1, renderPosZ / 2 - 155 + 160, height / 4 + 120 + 12, LocalizedStrings.format(ElementStrings.value[218])));
+		widgets.add(new OptionButton(1, width / 2 - 155 + 160, height / 4 + 120 + 12, LocalizedStrings.format(ElementStrings.value[218])));
 	}
 
 	// Key presses are ignored on this screen.
 	@Override
-	public final void handleKeyboardInput(char c, int keyCode)
+	public final void handleCharTyped(char c, int keyCode)
 	{}
 
 	/**
 	 * Fired when a control is clicked. This is the equivalent of ActionListener.actionPerformed(ActionEvent e).
 	 */
 	@Override
-	public final void onWidgetAdded(AbstractWidget widget)
+	public final void onWidgetAdded(MenuButton widget)
 	{
 		// Ids match the buttons from initWidgets: 0 opens the title screen and 1 clears the game's
 		// ready flag.
-		if (widget.id == 0)
+		if (widget.buttonId == 0)
 		{
 			game.setActiveScreen(new TitleScreen());
 		}
-		else if (widget.id == 1)
+		else if (widget.buttonId == 1)
 		{
 			GameClient game4 = game;
-			game4.ready = false;
+			game4.running = false;
 		}
 	}
 }

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 /**
  * Short flash particle animated through a 4x4 texture sheet.
  */
-public final class SparkParticle extends Particle2 {
+public final class SparkParticle2 extends Particle2 {
    private BiomeGenerator biomeGenerator;
    private int sparkLifetime;
    private int sparkAge;
@@ -40,16 +40,16 @@ public final class SparkParticle extends Particle2 {
          float quadSize = 2.0F * this.sizeFactor;
          // Interpolates between the previous and current positions by partialTicks, relative to
          // the render origin.
-         float renderX = (float)(this.hudVisibleSetting + (this.signButton - this.hudVisibleSetting) * (double)partialTicks - renderPosX);
-         float renderY = (float)(this.fallbackSetting + (this.potionTimerSetting - this.fallbackSetting) * (double)partialTicks - renderPosY);
-         float renderZ = (float)(this.healthBarSetting + (this.posZ - this.healthBarSetting) * (double)partialTicks - renderPosZ);
+         float renderX = (float)(this.prevPosX + (this.posX - this.prevPosX) * (double)partialTicks - interpPosX);
+         float renderY = (float)(this.prevPosY + (this.posY - this.prevPosY) * (double)partialTicks - interpPosY);
+         float renderZ = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * (double)partialTicks - interpPosZ);
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
          // 2896 is GL_LIGHTING; it is turned back on after drawing.
          GL11.glDisable(2896);
          LightingSetup.disableLighting();
          Tessellator sameTessellator = tessellator;
          tessellator.startDrawingQuads(7);
-         tessellator.setColorRGBA_F(this.particleRed, this.particleGreen, this.particleBlue, 1.0F);
+         tessellator.setColorRGBA_F(this.red, this.green, this.blue, 1.0F);
          tessellator.setNormal(0.0F, 1.0F, 0.0F);
          tessellator.setBrightness(240);
          tessellator.addVertexWithUV(renderX - rotationX * quadSize - rotationXY * quadSize, renderY - rotationZ * quadSize, renderZ - rotationYZ * quadSize - rotationXZ * quadSize, uMax, vMax);
@@ -63,22 +63,22 @@ public final class SparkParticle extends Particle2 {
 
    }
 
-   public SparkParticle(AnimationHandler animationHandler, World world, double x, double y, double z, double scale, double ignoredY, double ignoredZ) {
+   public SparkParticle2(AnimationHandler animationHandler, World world, double x, double y, double z, double scale, double ignoredY, double ignoredZ) {
       super(world, x, y, z, 0.0D, 0.0D, 0.0D);
       this.animationHandler = animationHandler;
       // Lives 6 to 9 ticks.
       this.sparkLifetime = 6 + this.rand.nextInt(4);
       float shade = this.rand.nextFloat() * 0.6F + 0.4F;
-      this.particleBlue = this.particleGreen = this.particleRed = shade;
+      this.blue = this.green = this.red = shade;
       // Scale 0 gives full size, and scale 1 gives 0.5, a quad half-width of 1.
       this.sizeFactor = 1.0F - (float)scale * 0.5F;
    }
 
    @Override
    public final void tick() {
-      this.hudVisibleSetting = this.signButton;
-      this.fallbackSetting = this.potionTimerSetting;
-      this.healthBarSetting = this.posZ;
+      this.prevPosX = this.posX;
+      this.prevPosY = this.posY;
+      this.prevPosZ = this.posZ;
       ++this.sparkAge;
       if(this.sparkAge == this.sparkLifetime) {
          this.setDead();

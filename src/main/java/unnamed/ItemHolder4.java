@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a single NumberSource; this class has no methods.
  */
-public final class ItemHolder
+public final class ItemHolder4
 {
 
     private NumberSource source;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Hashtable;
 import java.util.Properties;
 
-public final class ClassLookup
+public final class ClassLookup2
  {
    private Hashtable table;
    private Marker3 marker;
