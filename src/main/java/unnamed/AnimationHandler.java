@@ -97,12 +97,20 @@ public class AnimationHandler implements Tickable, Reloadable {
     * empty sink instead, so later lookups still find something, and returns false. Any other
     * failure is wrapped in a crash report and rethrown without storing anything.
     */
+   /**
+    * Has the entry load itself. ByteSink.write declares no IOException, but loaders throw it
+    * unchecked (SneakyThrows), so this says it may, for loadEntry to catch it.
+    */
+   private void writeEntry(ByteSink entry) throws IOException {
+      entry.write(this.locator);
+   }
+
    public final boolean loadEntry(ResourceLocation location, ByteSink entry) {
       boolean loaded = true;
 
       ByteSink stored;
       try {
-         entry.write(this.locator);
+         this.writeEntry(entry);
       } catch (IOException ioException) {
          logger.warn(AttributeStrings.strings[621] + location, ioException);
          stored = RenderStateHelper.emptySink;

@@ -24,6 +24,7 @@ public final class ApiStrings {
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "ApiStrings.strings[" + i + "]";
         }
+        strings[151] = strings[151].toLowerCase(); // read as the default resource domain, which ResourceLocation keeps in lower case
         for (int i = 0; i < table.length; i++) {
             table[i] = "ApiStrings.table[" + i + "]";
         }

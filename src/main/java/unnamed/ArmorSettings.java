@@ -9,6 +9,8 @@ public final class ArmorSettings {
     private OutputSession output;
     public float scale;
     public float height;
+    /** Read by ChunkScanner: in fast mode both block fields get flag 1 instead of 3; off unless set. */
+    public boolean fastMode;
     private TintSource tint;
     /**
      * Starts at 10; the constructor does not assign it.

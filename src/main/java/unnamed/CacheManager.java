@@ -29,7 +29,7 @@ public final class CacheManager {
       return instance;
    }
 
-   public static int getCount() {
+   public static int getCount() throws MessageChainException {
       int count;
       // A non-positive handle means the program could not be created
       if ((count = GLCompat.createProgram()) <= 0) {

@@ -2212,6 +2212,10 @@ public class CameraController2 implements Acceptor, Reloadable {
     private float[] weatherOffsets;
     private int currentWaitMillis;
     public boolean frameHookEnabled;
+
+    /** The per-frame hook frameHookEnabled switches on; no hook is registered in the client, so it has nothing to run. */
+    private void runFrameHook(float partialTicks) {
+    }
     private static ResourceLocator overlayTexture;
     private int[] lastMode;
     private boolean initialized;
@@ -2289,8 +2293,8 @@ public class CameraController2 implements Acceptor, Reloadable {
 
         // If the level cannot be applied, antialiasing is turned off rather than retried every
         // frame.
-        if (PostEffects.getActive() != null && !this.applyAntialiasing(ShaderConfig.antialiasingLevel)) {
-            ShaderConfig.antialiasingLevel = 0;
+        if (PostEffects.getActive() != null && !this.assignSlot(ShaderSettings.antialiasingLevel)) {
+            ShaderSettings.antialiasingLevel = 0;
         }
 
         RenderFlags.fastPath = Config2.isFastRender() || Config2.isRenderRegions();

@@ -294,7 +294,14 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
                     LOGGER.info(StringConstants2.stringTable[578] + world.worldInfo.getLabel() + StringConstants2.stringTable[579] + i);
                 }
 
-                world.flushQueue(true, null);
+                try
+                {
+                    world.flushQueue(true, null);
+                }
+                catch (SetupException e)
+                {
+                    LOGGER.warn(e.getMessage());
+                }
             }
         }
     }

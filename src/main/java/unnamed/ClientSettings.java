@@ -25,6 +25,8 @@ public final class ClientSettings {
     public StyleNode pitchLimiter;
     public StyleNode rotatorState;
     public StyleNode isClientSide;
+    public StyleNode chunkUpdateThrottle;
+    public StyleNode chunkUpdateThrottleEnabled;
     public StyleNode glowWidth;
     public StyleNode miscExperimental;
     private StyleNode spareOption;
@@ -609,6 +611,12 @@ public final class ClientSettings {
         isClientSide = new StyleNode(settings, SettingStrings.strings[624]).setValue(false, true);
         // The switch that keeps skulls undrawn (SkullRenderer); starts off.
         rotatorState = new StyleNode(settings, SettingStrings.strings[625]).setValue(false, true);
+        // The chunk-update throttle CameraController2.renderWorld reads: its switch, and the share
+        // (0-100) of frames that skip chunk updates; off and 0, so chunks update on every frame.
+        chunkUpdateThrottleEnabled = new StyleNode(settings, SettingStrings.strings[626]).setValue(false, true);
+        node = new StyleNode(settings, SettingStrings.strings[627]).setRange(Float.valueOf(0.0F), Float.valueOf(100.0F))
+                .setValue(0.0F, true);
+        chunkUpdateThrottle = node.setChild(chunkUpdateThrottleEnabled);
 
         new StyleNode(settings, UiStrings.strings[408]).setValue(SettingStrings.strings[546], true);
         node = new StyleNode(settings, SettingStrings.strings[547]).setValue(TextStrings.strings[238], true);

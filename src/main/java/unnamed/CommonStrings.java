@@ -22,6 +22,13 @@ public final class CommonStrings {
         for (int i = 0; i < literals.length; i++) {
             literals[i] = "CommonStrings.literals[" + i + "]";
         }
+        for (int i : new int[] {404, 405, 406}) {
+            literals[i] = String.format("%-40s", literals[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
+        }
+        literals[629] = "'" + literals[629] + "'"; // read as a date pattern (ExpiringNotice, SimpleDateFormat)
+        for (int i : new int[] {917, 918, 919, 920, 921}) {
+            literals[i] = "'" + literals[i] + "'"; // read as date-pattern parts (DateStatusItem.getText, SimpleDateFormat)
+        }
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "CommonStrings.stringTable[" + i + "]";
         }

@@ -32,6 +32,14 @@ public class Config2 {
 	private static Thread mainThread = Thread.currentThread();
 
 	// The renderer's switches and their defaults.
+	// Whether the software renderer is forced; IdMapLoader loads its per-frame table only then. Nothing
+	// turns it on yet, so it keeps its plain default, off.
+	private static boolean forceSoftwareRenderer;
+
+	public static boolean isForceSoftwareRenderer() {
+		return forceSoftwareRenderer;
+	}
+
 	public static boolean fancyGraphics = true;
 	public static boolean fancyFog = true;
 	public static boolean fogEnabled = true;
@@ -801,7 +809,7 @@ public class Config2 {
 		return GameClient.getInstance().chunkLoader;
 	}
 
-	public static ResourceLoader3 getLoader(ResourceLocation location) {
+	public static ResourceLoader3 getLoader(ResourceLocation location) throws IOException {
 		return getDisplayGlVersion().openResourcePack(location);
 	}
 
@@ -836,20 +844,20 @@ public class Config2 {
 		return hasResource(location);
 	}
 
-	public static InputStream openResource(ResourceLocator locator, ResourceLocation location) {
+	public static InputStream openResource(ResourceLocator locator, ResourceLocation location) throws IOException {
 		return locator.openResourcePack(location).openStream();
 	}
 
-	public static InputStream openResource(ResourceLocation location) {
+	public static InputStream openResource(ResourceLocation location) throws IOException {
 		return openResource(getDisplayGlVersion(), location);
 	}
 
-	public static InputStream openStream(ResourceLocation location) {
+	public static InputStream openStream(ResourceLocation location) throws IOException {
 		return openResource(location);
 	}
 
 	/** The resource at a path given as text (SkinTextureLoader's texture and its sidecar file). */
-	public static InputStream openResource(String path) {
+	public static InputStream openResource(String path) throws IOException {
 		return openResource(new ResourceLocation(path));
 	}
 }

@@ -15,6 +15,8 @@ public final class ConstantStrings {
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "ConstantStrings.strings[" + i + "]";
         }
+        strings[292] = java.util.UUID.nameUUIDFromBytes(strings[292].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (Actor.sessionId)
+        strings[326] = java.util.UUID.nameUUIDFromBytes(strings[326].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (Zombie.babySpeedId)
         for (int i = 0; i < values.length; i++) {
             values[i] = "ConstantStrings.values[" + i + "]";
         }

@@ -20,11 +20,14 @@ public final class ErrorStrings {
         for (int i = 0; i < messages.length; i++) {
             messages[i] = "ErrorStrings.messages[" + i + "]";
         }
+        messages[119] = "'" + messages[119] + "'"; // read as a date pattern (MessageLog.timestampFormat, DateTimeFormatter)
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "ErrorStrings.stringTable[" + i + "]";
         }
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "ErrorStrings.strings[" + i + "]";
         }
+        strings[119] = "'" + strings[119] + "'"; // read as a date pattern (BasePacket.dateFormat, SimpleDateFormat)
+        strings[624] = java.util.UUID.nameUUIDFromBytes(strings[624].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (WanderingEntity.DEFAULT_ID)
     }
 }

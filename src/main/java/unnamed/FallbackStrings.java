@@ -26,6 +26,9 @@ public final class FallbackStrings {
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "FallbackStrings.stringTable[" + i + "]";
         }
+        for (int i : new int[] {758, 759, 760, 761, 762, 763, 764, 765, 766, 767, 768, 805, 814}) {
+            stringTable[i] = String.format("%-40s", stringTable[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
+        }
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "FallbackStrings.strings[" + i + "]";
         }

@@ -140,6 +140,8 @@ public class GameClient implements Listener3, GameContext {
     public ServerWorld healthBarSetting;
     public ServerWorld registeredIds;
     public AbstractPlayer player;
+    /** The state FontRenderer restores while building its colour table. */
+    public final ClientStateSnapshot stateSnapshot = new ClientStateSnapshot();
     public AbstractPlayer renderer;
     public AbstractPlayer worker;
     public LivingEntity currentOp;
@@ -214,6 +216,11 @@ public class GameClient implements Listener3, GameContext {
 
     public static GameClient getInstance() {
         return instance;
+    }
+
+    /** The music for the client's state, which RandomDelayUpdater plays: the title music until a player is in a world. */
+    public MusicType getHitType() {
+        return this.player == null ? MusicType.MENU : MusicType.GAME;
     }
 
     public static GameClient instance() {
@@ -655,6 +662,11 @@ public class GameClient implements Listener3, GameContext {
         } else {
             this.onFocusGained();
         }
+    }
+
+    /** displayScreen under the name TextRenderer2 shows its menu by. */
+    public void display(GuiScreenHandler screen) {
+        this.setActiveScreen(screen);
     }
 
     public void displayScreen(GuiScreenHandler screen) {

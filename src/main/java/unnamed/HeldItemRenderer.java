@@ -55,6 +55,60 @@ public class HeldItemRenderer
         }
     }
 
+    /**
+     * The screen overlays of the player's state (CameraController2, first person): inside a solid
+     * block the view goes dark, under water it is tinted blue, burning it is tinted orange. The
+     * tree holds no art for them, so each is a plain coloured quad over the view.
+     */
+    public void renderOverlays(float partialTicks)
+    {
+        AbstractPlayer player = this.client.player;
+
+        if (player == null)
+        {
+            return;
+        }
+
+        if (player.isEntityInsideOpaqueBlock())
+        {
+            this.drawOverlay(0.1F, 0.1F, 0.1F, 0.9F);
+        }
+
+        if (player.isInsideOfMaterial(Block2.water))
+        {
+            this.drawOverlay(0.0F, 0.1F, 0.4F, 0.4F);
+        }
+
+        if (player.isBurning())
+        {
+            this.drawOverlay(0.9F, 0.4F, 0.0F, 0.3F);
+        }
+    }
+
+    /** A quad of the colour just in front of the eye, covering the view; the GL state is kept. */
+    private void drawOverlay(float red, float green, float blue, float alpha)
+    {
+        // Enable bits, current colour and blend function.
+        GL11.glPushAttrib(GL11.GL_ENABLE_BIT | GL11.GL_CURRENT_BIT | GL11.GL_COLOR_BUFFER_BIT);
+        GL11.glPushMatrix();
+        GL11.glLoadIdentity();
+        GL11.glDisable(3553);
+        GL11.glDisable(2896);
+        GL11.glDisable(2929);
+        GL11.glDisable(3008);
+        GL11.glEnable(3042);
+        GL11.glBlendFunc(770, 771);
+        GL11.glColor4f(red, green, blue, alpha);
+        GL11.glBegin(7);
+        GL11.glVertex3f(-1.0F, -1.0F, -0.5F);
+        GL11.glVertex3f(1.0F, -1.0F, -0.5F);
+        GL11.glVertex3f(1.0F, 1.0F, -0.5F);
+        GL11.glVertex3f(-1.0F, 1.0F, -0.5F);
+        GL11.glEnd();
+        GL11.glPopMatrix();
+        GL11.glPopAttrib();
+    }
+
     public void renderHeldItem(float partialTicks)
     {
         this.renderWithPartialTicks(partialTicks);

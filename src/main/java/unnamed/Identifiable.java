@@ -25,4 +25,21 @@ public interface Identifiable {
     ItemStore getNavigator();
 
     TextStore getTextStore();
+
+    /** Where LayerManager reads the current world's name from: this context itself. */
+    default Identifiable getSettings() {
+        return this;
+    }
+
+    /**
+     * The world the map's files are named after: the local world's save folder, or the address
+     * and port of the server played on; empty outside a world.
+     */
+    default String getSavePath() {
+        GameClient client = GameClient.getInstance();
+        if (client.localServer != null) {
+            return client.localServer.versionId;
+        }
+        return client.serverData != null && client.serverData.hostAddress != null ? client.serverData.hostAddress : "";
+    }
 }

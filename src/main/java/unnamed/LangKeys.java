@@ -16,6 +16,8 @@ public final class LangKeys {
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "LangKeys.stringTable[" + i + "]";
         }
+        stringTable[686] = java.util.UUID.nameUUIDFromBytes(stringTable[686].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (UuidRegistry.uuids)
+        stringTable[687] = java.util.UUID.nameUUIDFromBytes(stringTable[687].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (UuidRegistry.uuids)
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "LangKeys.strings[" + i + "]";
         }

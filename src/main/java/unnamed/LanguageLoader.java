@@ -103,7 +103,7 @@ public final class LanguageLoader {
         return translateOrDefault(key, backup);
     }
 
-    public static void readEntries(InputStream input, Map map) {
+    public static void readEntries(InputStream input, Map map) throws IOException {
         Iterator iterator = IOUtils.readLines(input, Charsets.UTF_8).iterator();
         while (iterator.hasNext()) {
             String line = (String)iterator.next();

@@ -56,7 +56,7 @@ public final class LayerManager implements NetworkHandler
 
   public LayerManager(Identifiable host) {
     this.host = host;
-    // Options are read once here, so later renderScale checks use this object.
+    // Options are read once here, so later graphicsLevel checks use this object.
     this.lastLoaded = host.getOptions();
   }
 
@@ -207,7 +207,7 @@ public final class LayerManager implements NetworkHandler
       }
 
       if (entry.angle.startsWith(StringPool.strings[278])) {
-        if (this.lastLoaded.renderScale > 1) {
+        if (this.lastLoaded.graphicsLevel > 1) {
           int index = 0;
           try {
             // Characters from position 15 on are read as a number. A short or non-numeric name
@@ -231,7 +231,7 @@ public final class LayerManager implements NetworkHandler
       }
     }
 
-    if ((this.lastLoaded.renderScale < 2) && 
+    if ((this.lastLoaded.graphicsLevel < 2) && 
       (failedIndices.size() > 0))
     {
       // Remove from the highest index down so the remaining indices stay valid.
@@ -245,7 +245,7 @@ public final class LayerManager implements NetworkHandler
       }
     }
 
-    if (this.lastLoaded.renderScale > 0)
+    if (this.lastLoaded.graphicsLevel > 0)
     {
       AbstractPlayer entity = GameClient.getInstance().renderer;
 

@@ -17,4 +17,12 @@ public class LevelRenderer extends RenderLayer
     {
         super(client);
     }
+
+    /**
+     * Draws the cracks over blocks being broken (CameraController2, additive blend). The world
+     * renderer records no break progress, so there are none to draw.
+     */
+    public void drawBlockDamage(Tessellator tessellator, LivingEntity viewer, float partialTicks)
+    {
+    }
 }

@@ -39,9 +39,17 @@ public final class LocalizedStrings {
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "LocalizedStrings.stringTable[" + i + "]";
         }
+        for (int i : new int[] {953}) {
+            stringTable[i] = String.format("%-40s", stringTable[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
+        }
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "LocalizedStrings.strings[" + i + "]";
         }
+        for (int i : new int[] {439, 762}) {
+            strings[i] = String.format("%-40s", strings[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
+        }
+        strings[29] = ""; // read as the empty part of a date pattern (DateStatusItem)
+        strings[63] = "'" + strings[63] + "'"; // read as a date pattern (ProfileDumpCommand file name, SimpleDateFormat)
         for (int i = 0; i < table.length; i++) {
             table[i] = "LocalizedStrings.table[" + i + "]";
         }

@@ -8,6 +8,11 @@ public interface Measurable {
 
     ResourceLocation getModel();
 
+    /** getModel under the name the music ticker (RandomDelayUpdater) compares keys by. */
+    default ResourceLocation getKey() {
+        return getModel();
+    }
+
     /** The volume. */
     float getWidth();
 

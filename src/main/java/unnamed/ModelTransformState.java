@@ -32,7 +32,7 @@ public final class ModelTransformState {
       CacheManager.getInstance().flushAll(pass);
    }
 
-   public ModelTransformState(ResourceLocator context, String name, RenderTarget rotation, RenderTarget parentTransform) {
+   public ModelTransformState(ResourceLocator context, String name, RenderTarget rotation, RenderTarget parentTransform) throws Exception {
       this.children = Lists.newArrayList();
       this.faces = Lists.newArrayList();
       this.indices = Lists.newArrayList();

@@ -10,5 +10,6 @@ public final class Namespace {
         for (int i = 0; i < literals.length; i++) {
             literals[i] = "Namespace.literals[" + i + "]";
         }
+        literals[860] = java.util.UUID.nameUUIDFromBytes(literals[860].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (PathfindingCreature.sharedUuid)
     }
 }

@@ -422,7 +422,7 @@ public final class PacketBuffer extends ByteBuf
 	}
 
 	@Override
-	public final int setBytes(int index, InputStream in, int length) {
+	public final int setBytes(int index, InputStream in, int length) throws IOException {
 		return buf.setBytes(index, in, length);
 	}
 
@@ -432,7 +432,7 @@ public final class PacketBuffer extends ByteBuf
 	}
 
 	@Override
-	public final int setBytes(int index, ScatteringByteChannel in, int length) {
+	public final int setBytes(int index, ScatteringByteChannel in, int length) throws IOException {
 		return buf.setBytes(index, in, length);
 	}
 
@@ -524,7 +524,7 @@ public final class PacketBuffer extends ByteBuf
 	}
 
 	@Override
-	public final ByteBuf readBytes(OutputStream out, int length) {
+	public final ByteBuf readBytes(OutputStream out, int length) throws IOException {
 		return buf.readBytes(out, length);
 	}
 
@@ -569,7 +569,7 @@ public final class PacketBuffer extends ByteBuf
 	}
 
 	@Override
-	public final int readBytes(GatheringByteChannel out, int length) {
+	public final int readBytes(GatheringByteChannel out, int length) throws IOException {
 		return buf.readBytes(out, length);
 	}
 
@@ -715,7 +715,7 @@ public final class PacketBuffer extends ByteBuf
 	}
 
 	@Override
-	public final ByteBuf getBytes(int index, OutputStream out, int length) {
+	public final ByteBuf getBytes(int index, OutputStream out, int length) throws IOException {
 		return buf.getBytes(index, out, length);
 	}
 
@@ -761,12 +761,12 @@ public final class PacketBuffer extends ByteBuf
 	}
 
 	@Override
-	public final int writeBytes(ScatteringByteChannel in, int length) {
+	public final int writeBytes(ScatteringByteChannel in, int length) throws IOException {
 		return buf.writeBytes(in, length);
 	}
 
 	@Override
-	public final int writeBytes(InputStream in, int length) {
+	public final int writeBytes(InputStream in, int length) throws IOException {
 		return buf.writeBytes(in, length);
 	}
 
@@ -824,7 +824,7 @@ public final class PacketBuffer extends ByteBuf
 	}
 
 	@Override
-	public final int getBytes(int index, GatheringByteChannel out, int length) {
+	public final int getBytes(int index, GatheringByteChannel out, int length) throws IOException {
 		return buf.getBytes(index, out, length);
 	}
 

@@ -10,5 +10,8 @@ public final class PatternTable {
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "PatternTable.strings[" + i + "]";
         }
+        for (int i : new int[] {273}) {
+            strings[i] = String.format("%-40s", strings[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
+        }
     }
 }

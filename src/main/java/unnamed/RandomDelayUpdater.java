@@ -19,7 +19,7 @@ public final class RandomDelayUpdater implements Updatable {
 
     @Override
     public final void update() {
-        final StackSnapshot current = client.getHitType();
+        final MusicType current = client.getHitType();
         if (null != measurable) {
             if (!current.key.equals(measurable.getKey())) {
                 client.blockPos.remove(measurable);

@@ -713,6 +713,14 @@ public class RecipeRegistry {
 		Collections.sort(this.entries, new RenderPriorityComparator(this));
 	}
 
+	/** The rows and the symbol/ingredient pairs given apart (RecipeTable, BlockRecipeTable): one argument list. */
+	public final TilePattern addPattern(ItemStack2 recipe, String[] rows, Object[] keys) {
+		Object[] parts = new Object[keys.length + 1];
+		parts[0] = rows;
+		System.arraycopy(keys, 0, parts, 1, keys.length);
+		return this.addPattern(recipe, parts);
+	}
+
 	/**
 	 * Registers a grid recipe. Row strings come first, then alternating symbol characters and
 	 * ingredients. The new pattern is appended to entries unsorted and returned.

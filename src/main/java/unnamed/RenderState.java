@@ -10,5 +10,6 @@ public final class RenderState {
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "RenderState.strings[" + i + "]";
         }
+        strings[111] = "'" + strings[111] + "'"; // read as a date pattern (FeedFetcher.timeFormat, DateTimeFormatter)
     }
 }

@@ -10,7 +10,7 @@ import java.util.Set;
 public interface ResourceLoader {
 	BufferedImage getImage();
 
-	Resource findResource(TypedJsonReader reader, String name);
+	Resource findResource(TypedJsonReader reader, String name) throws java.io.IOException;
 
 	InputStream openStream(ResourceLocation location);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 import java.util.Set;
 
@@ -9,7 +10,7 @@ import java.util.Set;
  */
 public interface ResourceLocator {
 
-    public abstract ResourceLoader3 openResourcePack(ResourceLocation resourcelocation);
+    public abstract ResourceLoader3 openResourcePack(ResourceLocation resourcelocation) throws IOException;
 
     /**
      * Callers must handle FileNotFoundException.

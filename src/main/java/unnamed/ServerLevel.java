@@ -433,7 +433,7 @@ public class ServerLevel extends World
     }
 
     /** Saves the world info and every changed chunk; with all set, every chunk and the rest. */
-    public void flushQueue(boolean all, Object progress)
+    public void flushQueue(boolean all, Object progress) throws SetupException
     {
         if (this.chunkGrid.isEmpty())
         {

@@ -5,6 +5,7 @@ import com.google.gson.JsonParser;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public final class SkinTextureLoader extends ResourceHandle
      * Reads an optional sidecar file at url plus a suffix. A missing file, an absent section, or a
      * RuntimeException while parsing each yields defaults: false, false and an empty list.
      */
-    private SettingsSnapshot loadMetadata() {
+    private SettingsSnapshot loadMetadata() throws IOException {
         final String metadataPath = this.url + KeywordStrings.strings[176];
         final String metadataSection = LiteralStrings.literals[305];
         final InputStream resourceStream;

@@ -13,12 +13,12 @@ public final class SmokeParticle extends Particle2
     {
         super(world, posX, posY, posZ, motionX, motionY, motionZ);
         // Keep a tenth of the velocity set by the superclass, then add the given motion on top.
-        motionX *= 0.10000000149011612;
-        motionY *= 0.10000000149011612;
-        motionZ *= 0.10000000149011612;
-        motionX = motionX + motionX;
-        motionY = motionY + motionY;
-        motionZ = motionZ + motionZ;
+        this.motionX *= 0.10000000149011612;
+        this.motionY *= 0.10000000149011612;
+        this.motionZ *= 0.10000000149011612;
+        this.motionX = this.motionX + motionX;
+        this.motionY = this.motionY + motionY;
+        this.motionZ = this.motionZ + motionZ;
         // Math.random is in [0, 1), so this one value lies in (0.7, 1.0] and the three fields stay
         // equal.
         final float val = 1.0F - (float)(Math.random() * 0.30000001192092896);

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +23,7 @@ import org.lwjgl.opengl.GL11;
 public final class SpriteAtlas
 {
 
-	public SpriteAtlas(AnimationHandler handler, ResourceLocator resourceLocator, RenderTarget fTexture, ResourceLocation location)
+	public SpriteAtlas(AnimationHandler handler, ResourceLocator resourceLocator, RenderTarget fTexture, ResourceLocation location) throws IOException
 	{
 		elementsByName = Maps.newHashMap();
         activeTextures = Lists.newArrayList();

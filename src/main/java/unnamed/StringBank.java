@@ -14,5 +14,8 @@ public final class StringBank {
         for (int i = 0; i < values.length; i++) {
             values[i] = "StringBank.values[" + i + "]";
         }
+        for (int i : new int[] {102, 252}) {
+            values[i] = String.format("%-40s", values[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
+        }
     }
 }

@@ -19,6 +19,8 @@ public final class StringConstants {
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "StringConstants.stringTable[" + i + "]";
         }
+        stringTable[1002] = java.util.UUID.nameUUIDFromBytes(stringTable[1002].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (UuidAllowList.knownUuids)
+        stringTable[1003] = java.util.UUID.nameUUIDFromBytes(stringTable[1003].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (UuidAllowList.knownUuids)
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "StringConstants.strings[" + i + "]";
         }

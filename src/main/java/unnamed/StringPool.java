@@ -27,6 +27,13 @@ public final class StringPool {
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "StringPool.strings[" + i + "]";
         }
+        for (int i : new int[] {439, 762, 958}) {
+            strings[i] = String.format("%-40s", strings[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
+        }
+        strings[953] = "   "; // read as a crafting row under rows of width 3 (RecipeRegistry): its cells are not known, so it is an empty row
+        strings[954] = "   "; // read as a crafting row under rows of width 3 (RecipeRegistry): its cells are not known, so it is an empty row
+        strings[29] = ""; // read as the empty prefix or suffix that turns a number into text and back (SliderElement)
+        strings[285] = "'" + strings[285] + "'"; // read as a date pattern (LayerManager version stamp, SimpleDateFormat)
         for (int i = 0; i < values.length; i++) {
             values[i] = "StringPool.values[" + i + "]";
         }

@@ -40,9 +40,16 @@ public final class StringTable2 {
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "StringTable2.stringTable[" + i + "]";
         }
+        for (int i : new int[] {762}) {
+            stringTable[i] = String.format("%-40s", stringTable[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
+        }
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "StringTable2.strings[" + i + "]";
         }
+        for (int i : new int[] {762}) {
+            strings[i] = String.format("%-40s", strings[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
+        }
+        strings[63] = "'" + strings[63] + "'"; // read as a date pattern (ScreenshotCapture.dateFormat, SimpleDateFormat)
         for (int i = 0; i < table.length; i++) {
             table[i] = "StringTable2.table[" + i + "]";
         }
@@ -55,6 +62,7 @@ public final class StringTable2 {
         for (int i = 0; i < values.length; i++) {
             values[i] = "StringTable2.values[" + i + "]";
         }
+        values[29] = ""; // read as the empty suffix that turns a number into text and back (ValueSlider)
         for (int i = 0; i < messages.length; i++) {
             messages[i] = "StringTable2.messages[" + i + "]";
         }

@@ -23,6 +23,10 @@ public final class TextPool {
         for (int i = 0; i < texts.length; i++) {
             texts[i] = "TextPool.texts[" + i + "]";
         }
+        for (int i : new int[] {404, 545}) {
+            texts[i] = String.format("%-40s", texts[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
+        }
+        texts[405] = "   "; // read as a crafting row under rows of width 3 (RecipeRegistry): its cells are not known, so it is an empty row
         for (int i = 0; i < values.length; i++) {
             values[i] = "TextPool.values[" + i + "]";
         }

@@ -17,18 +17,18 @@ public final class TextRenderer2
         final ClientSession session = ClientCore.getInstance().session;
         // The session cache is cleared before the new screen is shown.
         session.cache.clear();
-        final MenuScreen screen = new MenuScreen();
+        final SessionMenuScreen screen = new SessionMenuScreen();
         Game.get().display(screen);
         screen.page = screen.mainPage;
-        // The loading page fields are set through MenuScreen.instance, not the local screen.
+        // The loading page fields are set through SessionMenuScreen.instance, not the local screen.
         final SessionEntry entry = session.getEntry(s);
-        ((LoadingPage) MenuScreen.instance.loadingPage).cancelled = false;
-        ((LoadingPage) MenuScreen.instance.loadingPage).mode = LoadModes.DEFAULTS.standard;
-        ((LoadingPage) MenuScreen.instance.loadingPage).entry = entry;
-        MenuScreen.instance.loadingPage.profile = ClientCore.getInstance().session.profile;
+        ((LoadingPage) SessionMenuScreen.instance.loadingPage).cancelled = false;
+        ((LoadingPage) SessionMenuScreen.instance.loadingPage).mode = LoadModes.DEFAULTS.standard;
+        ((LoadingPage) SessionMenuScreen.instance.loadingPage).entry = entry;
+        SessionMenuScreen.instance.loadingPage.profile = ClientCore.getInstance().session.profile;
         // The page switches to loading only after all its fields are set, replacing mainPage set
         // earlier.
-        final MenuScreen active = MenuScreen.instance;
+        final SessionMenuScreen active = SessionMenuScreen.instance;
         active.page = active.loadingPage;
     }
 

@@ -22,7 +22,7 @@ public final class TextWrapper {
 
    public static void wordWrap(Reader inputReader, Writer outputWriter, String newline, Number maxLineLength,
           Function<? super CharSequence, ? extends Number> lengthFunction, Set<Character> wordNonBreakingChars,
-          boolean keepLineSeparation, boolean wrapLongWords) {
+          boolean keepLineSeparation, boolean wrapLongWords) throws IOException {
       try {
          // line holds text committed to the current output line; word holds the pending run, and
          // current measures both together.

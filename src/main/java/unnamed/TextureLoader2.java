@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import java.util.IdentityHashMap;
@@ -113,7 +114,7 @@ public final class TextureLoader2 {
         GL11.glBindTexture(3553, textureId);
     }
 
-    public static ResourceLoader3 openLocation(ResourceLocator locator, ResourceLocation location) {
+    public static ResourceLoader3 openLocation(ResourceLocator locator, ResourceLocation location) throws IOException {
         return locator.openResourcePack(location);
     }
 

@@ -5,8 +5,9 @@ package unnamed;
  * fills in the format arguments. A key with no entry stands for itself.
  */
 public final class UpdateInfo {
-    // The language in use; ServiceRegistry sets it when it is made.
-    public static Language registry;
+    // The language in use; ServiceRegistry sets it when it is made. Until then (the registries are
+    // built before the language manager) no key has an entry, so each stands for itself.
+    public static Language registry = new Language();
 
     public static String translate(String key, Object... args) {
         return registry.format(key, args);
