@@ -93,11 +93,6 @@ public class AnimationHandler implements Tickable, Reloadable {
    }
 
    /**
-    * Loads the entry from the locator and stores it under the location. An IOException stores the
-    * empty sink instead, so later lookups still find something, and returns false. Any other
-    * failure is wrapped in a crash report and rethrown without storing anything.
-    */
-   /**
     * Has the entry load itself. ByteSink.write declares no IOException, but loaders throw it
     * unchecked (SneakyThrows), so this says it may, for loadEntry to catch it.
     */
@@ -105,6 +100,11 @@ public class AnimationHandler implements Tickable, Reloadable {
       entry.write(this.locator);
    }
 
+   /**
+    * Loads the entry from the locator and stores it under the location. An IOException stores the
+    * empty sink instead, so later lookups still find something, and returns false. Any other
+    * failure is wrapped in a crash report and rethrown without storing anything.
+    */
    public final boolean loadEntry(ResourceLocation location, ByteSink entry) {
       boolean loaded = true;
 

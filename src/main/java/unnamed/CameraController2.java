@@ -867,6 +867,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         random = new Random();
         fogColorBuffer = BufferUtil.createFloatBuffer(16);
         this.renderContext = renderContext;
+        this.mc = this.ctx = this.client = this.displayRef = renderContext;
         mouseHelper = reloadContext;
         textureRenderer = new TextureRenderer(renderContext.handler);
         hotbarSetting = currentMinecraftScreen = new HeldItemRenderer(renderContext);

@@ -68,12 +68,15 @@ public class ModelPart2 {
 	}
 
 	/**
-	 * Takes the texture offset registered on the model under this part's name plus the box name.
+	 * Takes the texture offset registered on the model under this part's name plus the box name; a
+	 * box with no registered offset keeps the part's current one.
 	 */
 	public ModelPart2 addCube(String name, float x, float y, float z, int width, int height, int depth) {
 		name = this.boxName + "." + name;
 		IntPair3 offset = this.baseModel.findSlot(name);
-		this.setTextureOffset(offset.second, offset.first);
+		if (offset != null) {
+			this.setTextureOffset(offset.second, offset.first);
+		}
 		this.cubeList.add(new TexturedBox2(this, this.textureOffsetX, this.textureOffsetY, x, y, z, width, height, depth, 0.0F));
 		return this;
 	}

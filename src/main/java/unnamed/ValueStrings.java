@@ -10,5 +10,6 @@ public final class ValueStrings {
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "ValueStrings.strings[" + i + "]";
         }
+        strings[428] = LiteralStrings.literals[428]; // read as the system property OsDetector reads from LiteralStrings at the same index (ClientSettings.osName)
     }
 }
