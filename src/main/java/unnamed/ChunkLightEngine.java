@@ -127,7 +127,7 @@ public final class ChunkLightEngine implements ChunkManager {
     @Override
     public final void merge(ChunkManager source, int x, int z) {
         Chunk chunk;
-        if (!(chunk = this.getChunkAt(x, z)).lightPopulated) {
+        if (!(chunk = this.getChunkAt(x, z)).terrainPopulated) {
             chunk.recheckSkyLight();
             // Sky light is always rechecked, but population is only finished when lightEngine
             // exists.
@@ -203,19 +203,19 @@ public final class ChunkLightEngine implements ChunkManager {
             ChunkLightEngine self = this;
             ChunkManager cache = this;
             // Updates this chunk and its neighbours once the chunks they depend on are present
-            if (!chunk.lightPopulated && cache.containsPoint(x + 1, z + 1) && cache.containsPoint(x, z + 1) && cache.containsPoint(x + 1, z)) {
+            if (!chunk.terrainPopulated && cache.containsPoint(x + 1, z + 1) && cache.containsPoint(x, z + 1) && cache.containsPoint(x + 1, z)) {
                 cache.merge(self, x, z);
             }
 
-            if (cache.containsPoint(x - 1, z) && !cache.getChunkAt(x - 1, z).lightPopulated && cache.containsPoint(x - 1, z + 1) && cache.containsPoint(x, z + 1) && cache.containsPoint(x - 1, z + 1)) {
+            if (cache.containsPoint(x - 1, z) && !cache.getChunkAt(x - 1, z).terrainPopulated && cache.containsPoint(x - 1, z + 1) && cache.containsPoint(x, z + 1) && cache.containsPoint(x - 1, z + 1)) {
                 cache.merge(self, x - 1, z);
             }
 
-            if (cache.containsPoint(x, z - 1) && !cache.getChunkAt(x, z - 1).lightPopulated && cache.containsPoint(x + 1, z - 1) && cache.containsPoint(x + 1, z - 1) && cache.containsPoint(x + 1, z)) {
+            if (cache.containsPoint(x, z - 1) && !cache.getChunkAt(x, z - 1).terrainPopulated && cache.containsPoint(x + 1, z - 1) && cache.containsPoint(x + 1, z - 1) && cache.containsPoint(x + 1, z)) {
                 cache.merge(self, x, z - 1);
             }
 
-            if (cache.containsPoint(x - 1, z - 1) && !cache.getChunkAt(x - 1, z - 1).lightPopulated && cache.containsPoint(x, z - 1) && cache.containsPoint(x - 1, z)) {
+            if (cache.containsPoint(x - 1, z - 1) && !cache.getChunkAt(x - 1, z - 1).terrainPopulated && cache.containsPoint(x, z - 1) && cache.containsPoint(x - 1, z)) {
                 cache.merge(self, x - 1, z - 1);
             }
         }

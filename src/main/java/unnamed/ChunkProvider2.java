@@ -406,7 +406,7 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
         return true;
     }
 
-    private void setWorld(ServerWorld world)
+    public void setWorld(ServerWorld world)
     {
         if (this.world != null)
         {

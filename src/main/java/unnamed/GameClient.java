@@ -738,6 +738,8 @@ public class GameClient implements Listener3, GameContext {
         }
 
         this.world = this.currentWorld = this.world2 = this.theWorld = this.healthBarSetting = this.registeredIds = newWorld;
+        // The world renderer follows the new world at once, so the sky and the entities are drawn from it.
+        this.levelRenderer.setWorld(newWorld);
 
         if (newWorld == null) {
             this.player = this.renderer = this.worker = null;

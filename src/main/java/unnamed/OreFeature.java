@@ -18,7 +18,9 @@ public final class OreFeature extends WorldGenerator {
    @Override
    public final boolean generate(World world, Random random, int x, int y, int z) {
       for (int step = 0; step < this.count; ++step) {
-         if (world.getBlockState(x, y, z) == Blocks.stone) {
+         // A step into a chunk that is not loaded is skipped, so a vein never makes the world
+         // generate (and decorate) a neighbour while this chunk is being decorated.
+         if (world.isAreaLoaded(x, y, z, x, y, z) && world.getBlockState(x, y, z) == Blocks.stone) {
             world.setBlock(x, y, z, this.block, 0, 2);
          }
 

@@ -34,6 +34,8 @@ public class ServerLevel extends World
     {
         super(saveHandler, name, settings, WorldProvider.createForDimension(dimension), profiler);
         this.server = server;
+        // The server's scoreboard, whose teams and objectives PlayerList2 sends to each joining player.
+        this.scoreboard = new TrackingContainer(server);
         this.entityTracker = new EntityTracker2(this);
         this.playerManager = new ChunkManager3(this);
         this.teleporter = new Teleporter(this);

@@ -278,6 +278,8 @@ public final class ServerWorld extends World {
     public ServerWorld(PacketHandler2 packetHandler, EntityRecord saveData, int dimension, Difficulty difficulty, Profiler profiler) {
         super(new NullFileSource(), LangKeys.stringTable[1011], WorldProvider.createForDimension(dimension), saveData, profiler);
         this.pendingEntities = new HashSet<>();
+        // The client's copy of the scoreboard, filled from the server's team and objective packets.
+        this.scoreboard = new HandlerRegistry2();
         this.worldCore = GameClient.getInstance();
         this.activeChunkSet2 = new HashSet<>();
         this.effectsEnabled = false;

@@ -6,7 +6,7 @@ import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 
-/** Downloaded player skins go through TextureProcessor before they are uploaded. */
+/** Downloaded player skins (TextureProcessor) and capes (TextureResizer) are fixed up before upload. */
 public class SkinTextureProcessingTest {
 
     private static BufferedImage skin(int width, int height, int argb) {
@@ -47,5 +47,18 @@ public class SkinTextureProcessingTest {
         BufferedImage out = new TextureProcessor().process(skin(100, 40, 0xFFFFFFFF));
         assertEquals(128, out.getWidth());
         assertEquals(64, out.getHeight());
+    }
+
+    /** A cape is padded to a 2:1 power-of-two canvas of at least 64x32, its pixels kept. */
+    @Test
+    public void aCapeGrowsToTheNextDoubledCanvasButNeverBelow64x32() {
+        BufferedImage out = new TextureResizer(null, null).process(skin(100, 40, 0xFF112233));
+        assertEquals(128, out.getWidth());
+        assertEquals(64, out.getHeight());
+        assertEquals(0xFF112233, out.getRGB(99, 39));
+        assertEquals(0, out.getRGB(120, 60) >>> 24);
+        out = new TextureResizer(null, null).process(skin(22, 17, 0xFF445566));
+        assertEquals(64, out.getWidth());
+        assertEquals(32, out.getHeight());
     }
 }
