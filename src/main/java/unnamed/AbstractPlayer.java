@@ -58,6 +58,10 @@ public abstract class AbstractPlayer extends LivingEntity {
         this.foodStats = new FoodStats();
         this.gameProfile = profile;
         this.inventory = new PlayerInventory(this);
+        // The player's own inventory screen's container (Context: crafting grid, armour, inventory),
+        // open whenever no other container is.
+        this.inventoryContainer = new Context(this.inventory, !world.isClientSide, this);
+        this.openContainer = this.inventoryContainer;
         this.yOffset = 1.62F;
     }
 

@@ -281,6 +281,8 @@ public class GameClient implements Listener3, GameContext {
         // The saved options are read before anything that they set up is built.
         this.settings.loadOptions();
         this.createDisplay();
+        // What the driver offers (texture units, blending, framebuffers) is read once the context exists.
+        GLCompat.detectCapabilities();
         this.framebuffer = this.gameRules = new RenderTarget(this.displayWidth, this.displayHeight, true);
         // The same saves folder the integrated server is given (see LanServer).
         this.assets = new SaveFormatFolder(new File(this.gameDir, StringTable2.strings[73]));

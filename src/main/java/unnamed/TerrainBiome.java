@@ -51,6 +51,12 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 		return Texture.randomRange(0.5, 1.0);
 	}
 
+	/** The block atlas registers every block's icons through this; it hands on to initLayers. */
+	@Override
+	public void registerBlockIcons(LayerResolver layerResolver) {
+		this.initLayers(layerResolver);
+	}
+
 	public void initLayers(final LayerResolver layerResolver) {
 		// slots runs parallel to layerNames and must be filled before getSlot is called.
 		this.slots = new FloatStatsProvider[TerrainBiome.layerNames.length];

@@ -3380,9 +3380,10 @@ public abstract class World implements BlockAccess
         return this.getEntitiesOfClass(type, box, filter);
     }
 
-    public void notifyNeighborsExcept(int x, int y, int z, Block block, int side)
+    /** The still liquid turned flowing (FungusBlock2) asks for the flowing block's update after its tick rate. */
+    public void notifyNeighborsExcept(int x, int y, int z, Block block, int delay)
     {
-        this.notifyNeighborsExceptSide(x, y, z, block, side);
+        this.scheduleBlockUpdate(x, y, z, block, delay);
     }
 
     public boolean isAreaFree(BoundingBox box, Entity except)
