@@ -17,4 +17,14 @@ public abstract class AbstractToast extends MenuScreen {
     // Clears the count; the counters that keep one override it.
     public void reset() {
     }
+
+    /**
+     * Builds the counter's settings: the hide-while-idle switch, off, under the name KeybindModule
+     * gives its own (KeybindModule builds its settings itself).
+     */
+    @Override
+    public void onDisable() {
+        super.onDisable();
+        this.hideWhenIdle = new StyleNode(this, StringPool.strings[571]).setValue(Boolean.FALSE, true);
+    }
 }
