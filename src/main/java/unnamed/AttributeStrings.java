@@ -6,7 +6,8 @@ package unnamed;
 public final class AttributeStrings {
     public static String[] STRINGS = new String[372];
     public static String[] stringTable = new String[328];
-    public static String[] strings = new String[911];
+    /** The same table as StringTable.strings: every entry read here fits its use at the same index. */
+    public static String[] strings = StringTable.strings;
     public static String[] values = new String[344];
 
     static {
@@ -15,9 +16,6 @@ public final class AttributeStrings {
         }
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "AttributeStrings.stringTable[" + i + "]";
-        }
-        for (int i = 0; i < strings.length; i++) {
-            strings[i] = "AttributeStrings.strings[" + i + "]";
         }
         for (int i = 0; i < values.length; i++) {
             values[i] = "AttributeStrings.values[" + i + "]";

@@ -39,9 +39,7 @@ public final class LocalizedStrings {
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "LocalizedStrings.stringTable[" + i + "]";
         }
-        for (int i : new int[] {953}) {
-            stringTable[i] = String.format("%-40s", stringTable[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
-        }
+        stringTable[953] = "   "; // read as a crafting row under rows of width 3 (RecipeTable): its cells are not known, so it is an empty row
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "LocalizedStrings.strings[" + i + "]";
         }
