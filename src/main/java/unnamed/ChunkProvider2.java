@@ -360,16 +360,11 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
     }
 
     /**
-     * Follows the client's world and render distance, and moves the grid with the viewer; false
-     * while there is nothing to draw.
+     * Follows the render distance and moves the grid with the viewer; false while there is nothing
+     * to draw. The world itself is handed over by GameClient.loadWorld (setWorld).
      */
     private boolean prepare(LivingEntity viewer)
     {
-        if (this.world != this.client.world)
-        {
-            this.setWorld(this.client.world);
-        }
-
         if (this.world == null)
         {
             return false;
