@@ -690,6 +690,12 @@ public abstract class AbstractPlayer extends LivingEntity {
         }
     }
 
+    /** A player whose game mode makes it invulnerable takes only the damage that reaches creative players. */
+    @Override
+    public boolean damageEntity(DamageSource source, float amount) {
+        return (!this.abilities.invulnerable || source.creativeAllowed) && super.damageEntity(source, amount);
+    }
+
     public void addExhaustion(float amount) {
         if (!this.abilities.invulnerable && !this.world.isClientSide) {
             this.foodStats.addExhaustion(amount);

@@ -30,4 +30,15 @@ public final class Biome21 extends Biome {
 
       return new OakTreeFeature(false, 4 + random.nextInt(7), 3, 3, true);
    }
+
+   /** After the common decoration, vines climb from sea level over what stands near fifty spots. */
+   @Override
+   public void decorate(World world, Random random, int chunkX, int chunkZ) {
+      super.decorate(world, random, chunkX, chunkZ);
+      VeinGenerator vines = new VeinGenerator();
+
+      for (int i = 0; i < 50; ++i) {
+         vines.generate(world, random, chunkX + random.nextInt(16) + 8, 64, chunkZ + random.nextInt(16) + 8);
+      }
+   }
 }

@@ -197,7 +197,7 @@ public final class Blocks {
    public static final Block defaultName = stone;
    public static final Block groundBlock = stone;
    public static final Block primaryVariant = stone;
-   public static final Block solidOne = stone;
+   public static final Block solidOne = netherrack;
    public static final Block stoneBlock = stone;
    public static final Block surface = stone;
    public static final Block DEFAULT_BLOCK = grass;
@@ -249,13 +249,13 @@ public final class Blocks {
    public static final Block excludedBlockA = bedrock;
    public static final Block screenTitle = bedrock;
    public static final Block fluidBlockOne = flowingWater;
-   public static final Block fluidOne = flowingWater;
+   public static final Block fluidOne = flowingLava;
    public static final Block spring = flowingWater;
    public static final Block WATER = water;
    public static final Block blockG = water;
    public static final Block blockJ = water;
    public static final Block fluidBlockTwo = water;
-   public static final Block fluidTwo = water;
+   public static final Block fluidTwo = lava;
    public static final Block ocean = water;
    public static final Block sourceBlock = water;
    public static final Block FLOWING_LAVA = flowingLava;

@@ -3,7 +3,8 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Drops one ore block plus up to four neighbours near the first surface below the start point.
+ * Places a chest filled from the given items, with up to four torches beside it, near the first
+ * surface below the start point.
  */
 public final class BonusChestFeature extends WorldGenerator
 {
@@ -58,7 +59,7 @@ public final class BonusChestFeature extends WorldGenerator
          // A spot needs air with a normal cube under it; each neighbour checks the same.
          if ( world.isAirAt( xPos, yPos, zPos ) && World.isBlockNormalCube( world, xPos, yPos - 1, zPos ) )
          {
-            world.setBlockWithFlags( xPos, yPos, zPos, Blocks.ORE_BLOCK, 0, 2 );
+            world.setBlockWithFlags( xPos, yPos, zPos, Blocks.chest, 0, 2 );
             
             ChestState chestInv = (ChestState)world.getTileEntity( xPos, yPos, zPos );
 
@@ -70,22 +71,22 @@ public final class BonusChestFeature extends WorldGenerator
 
             if ( world.isAirAt( xPos - 1, yPos, zPos ) && World.isBlockNormalCube( world, xPos - 1, yPos - 1, zPos ) )
             {
-               world.setBlockWithFlags( xPos - 1, yPos, zPos, Blocks.ORE_NEIGHBOR, 0, 2 );
+               world.setBlockWithFlags( xPos - 1, yPos, zPos, Blocks.torch, 0, 2 );
             }
 
             if ( world.isAirAt( xPos + 1, yPos, zPos ) && World.isBlockNormalCube( world, xPos + 1, yPos - 1, zPos ) )
             {
-               world.setBlockWithFlags( xPos + 1, yPos, zPos, Blocks.ORE_NEIGHBOR, 0, 2 );
+               world.setBlockWithFlags( xPos + 1, yPos, zPos, Blocks.torch, 0, 2 );
             }
 
             if ( world.isAirAt( xPos, yPos, zPos - 1 ) && World.isBlockNormalCube( world, xPos, yPos - 1, zPos - 1 ) )
             {
-               world.setBlockWithFlags( xPos, yPos, zPos - 1, Blocks.ORE_NEIGHBOR, 0, 2 );
+               world.setBlockWithFlags( xPos, yPos, zPos - 1, Blocks.torch, 0, 2 );
             }
 
             if ( world.isAirAt( xPos, yPos, zPos + 1 ) && World.isBlockNormalCube( world, xPos, yPos - 1, zPos + 1 ) )
             {
-               world.setBlockWithFlags( xPos, yPos, zPos + 1, Blocks.ORE_NEIGHBOR, 0, 2 );
+               world.setBlockWithFlags( xPos, yPos, zPos + 1, Blocks.torch, 0, 2 );
             }
 
             return true;

@@ -1951,7 +1951,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             if (!(litLayer = litParticles.layers[3]).isEmpty()) {
                 Tessellator particleTessellator = Tessellator.instance;
                 for (int particleIndex = 0; particleIndex < litLayer.size(); particleIndex++) {
-                    Particle particle = (Particle) litLayer.get(particleIndex);
+                    Particle2 particle = (Particle2) litLayer.get(particleIndex);
                     particleTessellator.setBrightness(particle.getBrightnessForRender(particleTicks));
                     particle.render(particleTessellator, particleTicks, rotationX, rotationZ,
                             rotationYZ, rotationXY, rotationXZ);

@@ -665,8 +665,9 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
         this.markBlocksForUpdate(minX - 1, minY - 1, minZ - 1, maxX + 1, maxY + 1, maxZ + 1);
     }
 
-    // The world's sounds, particles, records and entity events are not the renderer's: it takes
-    // only the block changes above.
+    // A sound of the world: the server sends every one to the players near it, and the client world
+    // plays those (ServerWorld.playSound, the one the client-only sounds use too). Entities make
+    // their sounds on both sides, so the renderer plays none of them itself.
 
     @Override
     public void spawnNamedParticle(String sound, double x, double y, double z, float volume, float pitch)
@@ -678,9 +679,62 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
     {
     }
 
+    /**
+     * A particle of the world, by the name its spawners pass: the particle manager takes the
+     * particle that name stands for. The block and item pieces carry the block id and metadata,
+     * or the item id, after the name.
+     */
     @Override
     public void onSoundEvent(String particle, double x, double y, double z, double motionX, double motionY, double motionZ)
     {
+        Particle2 effect = null;
+
+        if (particle.equals(ModeStrings.strings[906]))
+        {
+            effect = new ParticleSpawner(this.world, x, y, z, motionX, motionY, motionZ);
+        }
+        else if (particle.equals(LiteralStrings.literals[620]))
+        {
+            effect = new SparkParticle2(this.textureManager, this.world, x, y, z, motionX, motionY, motionZ);
+        }
+        else if (particle.equals(LocalizedStrings.strings[444]))
+        {
+            effect = new FadingParticle2(this.world, x, y, z, motionX, motionY, motionZ);
+        }
+        else if (particle.equals(LocalizedStrings.strings[445]))
+        {
+            effect = new GlowParticle(this.world, x, y, z, motionX, motionY, motionZ);
+        }
+        else if (particle.equals(LiteralStrings.literals[317]))
+        {
+            effect = new Particle(this.world, x, y, z, (float)motionX, (float)motionY, (float)motionZ);
+        }
+        else if (particle.equals(StringTable2.stringTable[503]))
+        {
+            effect = new FlameParticle(this.world, x, y, z, motionX, motionY, motionZ);
+        }
+        else if (particle.equals(LiteralStrings.literals[282]))
+        {
+            effect = new SlimeEntity(this.world, x, y, z, motionX, motionY, motionZ);
+        }
+        else if (particle.equals(LiteralStrings.literals[140]))
+        {
+            effect = new ParticleSpark(this.world, x, y, z, motionX, motionY, motionZ);
+        }
+        else if (particle.startsWith(LiteralStrings.literals[154]))
+        {
+            effect = new SpriteParticle(this.world, x, y, z, motionX, motionY, motionZ, Actor.forCapacity(Integer.parseInt(particle.substring(LiteralStrings.literals[154].length()))), 0);
+        }
+        else if (particle.startsWith(ExtraStrings.strings[998]))
+        {
+            String[] ids = particle.substring(ExtraStrings.strings[998].length()).split(java.util.regex.Pattern.quote(MiscStrings.strings[831]));
+            effect = new DiggingParticle(this.world, x, y, z, motionX, motionY, motionZ, Block.getBlockById(Integer.parseInt(ids[0])), Integer.parseInt(ids[1]));
+        }
+
+        if (effect != null)
+        {
+            this.client.particleManager.addParticle(effect);
+        }
     }
 
     @Override
@@ -703,9 +757,31 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
     {
     }
 
+    /**
+     * A numbered effect at a block, as its callers pass them: 2001 a block broken (the data holds
+     * the block id, and its metadata from bit 12), with the block's break sound, at the volume and
+     * pitch its place sound takes, and its pieces; 2005 the particles of a plant grown by bone meal
+     * (AgedBlock), the data their count.
+     */
     @Override
     public void playEffect(AbstractPlayer except, int type, int x, int y, int z, int data)
     {
+        if (type == 2001)
+        {
+            Block block = Block.getBlockById(data & 4095);
+
+            if (block.material != Block2.air)
+            {
+                NamedOffset sound = block.stepSound;
+                this.client.soundHandler.add(new Particle3(new ResourceLocation(sound.getName()), (sound.offsetX + 1.0F) / 2.0F, sound.offsetY * 0.8F, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F));
+            }
+
+            this.client.particleManager.addBlockParticles(x, y, z, block, data >> 12 & 255);
+        }
+        else if (type == 2005)
+        {
+            AgedBlock.spawnParticles(this.world, x, y, z, data);
+        }
     }
 
     @Override

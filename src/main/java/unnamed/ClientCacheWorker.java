@@ -393,7 +393,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
         catch (Throwable throwable)
         {
             LOGGER.error(StringConstants2.stringTable[586], throwable);
-            CrashReport report = this.decorateCrashReport(new CrashReport(StringConstants2.stringTable[587], throwable));
+            CrashReport report = this.decorateCrashReport(throwable instanceof ReportedException ? ((ReportedException) throwable).getCrashReport() : new CrashReport(StringConstants2.stringTable[587], throwable));
             LOGGER.error(report.getCompleteReport());
             this.accessToken(report);
         }
@@ -459,8 +459,21 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
             ServerLevel world = this.workers[i];
             this.profiler.startSection(world.worldInfo.getLabel());
 
-            world.updateEntities();
-            world.tickEntities();
+            int slot = 600;
+
+            try
+            {
+                world.updateEntities();
+                slot = 601;
+                world.tickEntities();
+            }
+            catch (Throwable t)
+            {
+                CrashReport report = CrashReport.makeCrashReport(t, StringConstants2.stringTable[slot]);
+                world.addWorldCrashInfo(report);
+                throw new ReportedException(report);
+            }
+
             world.entityTracker.updateTrackedEntities();
             this.profiler.endSection();
             this.tickDurations[i][this.tickCount % 100] = System.nanoTime() - start;

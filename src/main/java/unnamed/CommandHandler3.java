@@ -8,7 +8,7 @@ public final class CommandHandler3 extends AbstractArgumentParser {
 	private RendererImpl context5;
 
 	@Override
-	public final String getCommandName() {
+	public final String getUsage() {
 		return StringTable5.stringTable[458];
 	}
 
@@ -18,7 +18,7 @@ public final class CommandHandler3 extends AbstractArgumentParser {
 	}
 
 	@Override
-	public final String getUsage() {
+	public final String getCommandName() {
 		return CommandMessages.stringTable[643];
 	}
 

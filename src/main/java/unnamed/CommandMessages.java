@@ -12,6 +12,8 @@ public final class CommandMessages {
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "CommandMessages.stringTable[" + i + "]";
         }
+        int group = stringTable[562].hashCode();
+        stringTable[562] = "239." + (group >>> 16 & 255) + "." + (group >>> 8 & 255) + "." + (group & 255); // read as the LAN multicast group (MulticastListener, LanServerBroadcaster)
         stringTable[1002] = java.util.UUID.nameUUIDFromBytes(stringTable[1002].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (UuidRegistry.uuids)
         stringTable[1003] = java.util.UUID.nameUUIDFromBytes(stringTable[1003].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (UuidRegistry.uuids)
         for (int i = 0; i < strings.length; i++) {

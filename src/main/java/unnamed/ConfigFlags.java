@@ -27,7 +27,9 @@ public final class ConfigFlags extends Config2 {
     // The names of the packs in use, one a line (the overlay's pack module shows one of them).
     public static String getFlagsText() {
         StringBuilder text = new StringBuilder();
-        for (ResourceLoader pack : Config2.getShaderPacks()) {
+        ResourceLoader[] packs = Config2.getShaderPacks();
+        // With no pack above it the default pack is the one in use, as ResourceManager.selectPack picks.
+        for (ResourceLoader pack : packs.length > 0 ? packs : new ResourceLoader[] { Config2.getDefaultPack() }) {
             if (text.length() > 0) {
                 text.append(LocalizedStrings.strings[4]);
             }

@@ -7,7 +7,8 @@ public final class ConstantKeys {
     public static String[] VALUES = new String[105];
     public static String[] instance = new String[868];
     public static String[] keys = new String[815];
-    public static String[] stringTable = new String[1012];
+    /** The same table as StringTable5.stringTable: every entry read here fits its use at the same index. */
+    public static String[] stringTable = StringTable5.stringTable;
     public static String[] strings = new String[819];
     public static String[] stringtable = new String[45];
 
@@ -20,9 +21,6 @@ public final class ConstantKeys {
         }
         for (int i = 0; i < keys.length; i++) {
             keys[i] = "ConstantKeys.keys[" + i + "]";
-        }
-        for (int i = 0; i < stringTable.length; i++) {
-            stringTable[i] = "ConstantKeys.stringTable[" + i + "]";
         }
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "ConstantKeys.strings[" + i + "]";

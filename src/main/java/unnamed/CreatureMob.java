@@ -39,6 +39,8 @@ public class CreatureMob extends LivingEntity2 implements WorldAccessor, Marker4
         this.goalSelector.addGoal(0, new FloatInWaterGoal(this));
         this.goalSelector.addGoal(1, new AvoidEntityGoal(this, Zombie.class, 8.0F, 0.6D, 0.6D));
         this.goalSelector.addGoal(1, new WireNeighborCheck(this));
+        this.goalSelector.addGoal(2, new RandomStrollTask(this));
+        this.goalSelector.addGoal(3, new ReachTargetGoal(this));
         this.goalSelector.addGoal(6, new WanderTask(this));
         this.goalSelector.addGoal(7, new PickUpItemGoal(this));
         this.goalSelector.addGoal(8, new PathFollowTask(this, 0.32D));

@@ -64,13 +64,13 @@ public final class EatGrassGoal extends AbstractWidget2 {
                 if (griefing) {
                     this.world.destroyBlock(x, y, z, false);
                 }
-                this.grazer.eatGrassBonus();
+                this.grazer.tickIdleStatus();
             } else if (this.world.getBlockState(x, y - 1, z) == Blocks.grass) {
                 if (griefing) {
                     this.world.playAuxEffect(2001, x, y - 1, z, Block.getIdFromBlock(Blocks.grass));
                     this.world.setBlock(x, y - 1, z, Blocks.dirt, 0, 2);
                 }
-                this.grazer.eatGrassBonus();
+                this.grazer.tickIdleStatus();
             }
         }
     }

@@ -107,8 +107,8 @@ public final class EntryListScreen extends ScrollBarWidget
                      {
                         subRows.add(new ScaledLabel(v, scale));
                         // A notice follows the named text row when the core module's linked value
-                        // equals this value.
-                        if(Launcher.getInstance().moduleManager.coreModule.linkedValue.value.equals(v.value))
+                        // equals this value (none while no core module is registered).
+                        if(Launcher.getInstance().moduleManager.coreModule != null && Launcher.getInstance().moduleManager.coreModule.linkedValue.value.equals(v.value))
                            subRows.add(new MenuButton2(scale));
                      }
                      break;

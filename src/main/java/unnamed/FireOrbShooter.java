@@ -13,7 +13,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 	private CountdownButton doneButton;
 	private GoalSelectorImpl extraSelector;
 	private int[] attackCounters;
-	private static EntityFilter targetPredicate = new FireOrbShooterTargetSelector();
+	private static EntityFilter targetPredicate = new WingedEntityPredicate();
 	@Override
 	public final String getHurtSound() {
 		return StringPool.strings[749];

@@ -11,7 +11,7 @@ public class FlyingSwarmer extends AnimalEntity {
     /** Red, green and blue of each of the sixteen fleece colours, by colour index. */
     public static final float[][] fleeceColorTable = new float[][]{{1.0F, 1.0F, 1.0F}, {0.85F, 0.5F, 0.2F}, {0.7F, 0.3F, 0.85F}, {0.4F, 0.6F, 0.85F}, {0.9F, 0.9F, 0.2F}, {0.5F, 0.8F, 0.1F}, {0.95F, 0.5F, 0.65F}, {0.3F, 0.3F, 0.3F}, {0.6F, 0.6F, 0.6F}, {0.3F, 0.5F, 0.6F}, {0.5F, 0.25F, 0.7F}, {0.2F, 0.3F, 0.7F}, {0.4F, 0.3F, 0.2F}, {0.4F, 0.5F, 0.2F}, {0.6F, 0.2F, 0.2F}, {0.1F, 0.1F, 0.1F}};
     private int sheepTimer;
-    private EatGrassGoal eatGrassGoal = new EatGrassGoal(this);
+    private FireSpreader eatGrassGoal = new FireSpreader(this);
 
     public FlyingSwarmer(World world) {
         super(world);
@@ -35,7 +35,7 @@ public class FlyingSwarmer extends AnimalEntity {
 
     @Override
     public void updateAITasks() {
-        this.sheepTimer = this.eatGrassGoal.getEatingTimer();
+        this.sheepTimer = this.eatGrassGoal.ticksLeft;
         super.updateAITasks();
     }
 
@@ -197,7 +197,8 @@ public class FlyingSwarmer extends AnimalEntity {
     /**
      * Grazing regrows the wool, and a lamb grows a little older.
      */
-    public void eatGrassBonus() {
+    @Override
+    public void tickIdleStatus() {
         this.setLocked(false);
         if (this.isChild()) {
             this.addHealthDelta(60);

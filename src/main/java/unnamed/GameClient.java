@@ -254,7 +254,7 @@ public class GameClient implements Listener3, GameContext {
         try {
             this.startGame();
         } catch (Throwable t) {
-            this.displayCrashReport(CrashReport.makeCrashReport(t, t.toString()));
+            this.displayCrashReport(t instanceof ReportedException ? ((ReportedException) t).getCrashReport() : CrashReport.makeCrashReport(t, t.toString()));
             return;
         }
 
@@ -268,7 +268,7 @@ public class GameClient implements Listener3, GameContext {
                 this.runGameLoop();
             }
         } catch (Throwable t) {
-            this.displayCrashReport(CrashReport.makeCrashReport(t, t.toString()));
+            this.displayCrashReport(t instanceof ReportedException ? ((ReportedException) t).getCrashReport() : CrashReport.makeCrashReport(t, t.toString()));
         } finally {
             this.shutdown();
         }
@@ -531,6 +531,14 @@ public class GameClient implements Listener3, GameContext {
             this.setActiveScreen(new MainMenuScreen3());
         }
 
+        // A sleeping player gets the bed screen (ChatScreen4), whose button leaves the bed; it
+        // closes once the player is woken.
+        if (this.currentScreen == null && this.player != null && this.player.isPlayerSleeping()) {
+            this.setActiveScreen(new ChatScreen4());
+        } else if (this.currentScreen instanceof ChatScreen4 && (this.player == null || !this.player.isPlayerSleeping())) {
+            this.setActiveScreen((GuiScreenHandler) null);
+        }
+
         this.tickConnection();
         this.textureManager.tick();
 
@@ -540,6 +548,7 @@ public class GameClient implements Listener3, GameContext {
             this.world.tickEntities();
             this.world.updateEntities();
             this.world.tickChunks();
+            this.particleManager.updateParticles();
         }
 
         this.soundHandler.update();
@@ -742,6 +751,7 @@ public class GameClient implements Listener3, GameContext {
         this.world = this.currentWorld = this.world2 = this.theWorld = this.healthBarSetting = this.registeredIds = newWorld;
         // The world renderer follows the new world at once, so the sky and the entities are drawn from it.
         this.levelRenderer.setWorld(newWorld);
+        this.particleManager.setWorld(newWorld);
 
         if (newWorld == null) {
             this.player = this.renderer = this.worker = null;
@@ -885,6 +895,10 @@ public class GameClient implements Listener3, GameContext {
 
     /** Writes the whole report to the log and ends the loop. */
     public void displayCrashReport(CrashReport report) {
+        // The world played in adds its section (ServerWorld.addWorldCrashInfo) while still loaded.
+        if (this.world != null) {
+            this.world.addWorldCrashInfo(report);
+        }
         logger.fatal(report.getCompleteReport());
         this.running = false;
     }

@@ -142,6 +142,8 @@ public final class GameOptions {
 	public boolean snooperEnabled = true;
 	// The sub-options screen's entries that are switched off; all start on.
 	public java.util.Set<OptionType> subOptionsOff = java.util.EnumSet.noneOf(OptionType.class);
+	// Those entries, OptionType.SINGLE_PLAYER to HELP; toggle and isEnabled both take them from here.
+	private static final java.util.Set<OptionType> SUB_OPTIONS = java.util.EnumSet.range(OptionType.SINGLE_PLAYER, OptionType.HELP);
 
 	/** The difficulty the integrated server plays at. */
 	public Difficulty difficulty = Difficulty.NORMAL;
@@ -461,25 +463,6 @@ public final class GameOptions {
 			case INFO_TOGGLE:
 				snooperEnabled = !snooperEnabled;
 				break;
-			case SINGLE_PLAYER:
-			case MULTI_PLAYER:
-			case OPTIONS:
-			case SCALE:
-			case LANGUAGE:
-			case QUIT:
-			case CONFIG:
-			case ACHIEVEMENTS:
-			case STATS:
-			case ABOUT:
-			case SCREENSHOT:
-			case BACK:
-			case DONE:
-			case EXTRA:
-			case HELP:
-				if (!subOptionsOff.remove(option)) {
-					subOptionsOff.add(option);
-				}
-				break;
 			case OPTION_AB:
 				// cycles through the four combinations of optionA and optionB
 				if (optionA && optionB) {
@@ -541,7 +524,17 @@ public final class GameOptions {
 					particleLevel = 0;
 				}
 				break;
+			case BUTTON:
+				// The options menu's difficulty button (its locked label reads the difficulty keys).
+				difficulty = Difficulty.fromId(difficulty.id + 1);
+				break;
 			default:
+				if (SUB_OPTIONS.contains(option)) {
+					if (!subOptionsOff.remove(option)) {
+						subOptionsOff.add(option);
+					}
+					break;
+				}
 				StringBuilder builder = new StringBuilder().append(FallbackStrings.stringTable[878]);
 				// Options without a case here throw before optionsChanged is set.
 				throw new IllegalArgumentException(builder.append(option.key).toString());
@@ -925,23 +918,10 @@ public final class GameOptions {
 				return this.aggressive;
 			case INFO_TOGGLE:
 				return this.snooperEnabled;
-			case SINGLE_PLAYER:
-			case MULTI_PLAYER:
-			case OPTIONS:
-			case SCALE:
-			case LANGUAGE:
-			case QUIT:
-			case CONFIG:
-			case ACHIEVEMENTS:
-			case STATS:
-			case ABOUT:
-			case SCREENSHOT:
-			case BACK:
-			case DONE:
-			case EXTRA:
-			case HELP:
-				return !this.subOptionsOff.contains(option);
 			default:
+				if (SUB_OPTIONS.contains(option)) {
+					return !this.subOptionsOff.contains(option);
+				}
 				StringBuilder builder = new StringBuilder().append(FallbackStrings.stringTable[878]);
 				throw new IllegalArgumentException(builder.append(option.key).append(FallbackStrings.stringTable[879]).toString());
 		}

@@ -123,4 +123,93 @@ public final class InputState extends AbstractSkinPlayer
             this.handler.sendPacket(packet);
         }
     }
+
+    // The screens the client player opens: the windows the server opens (PacketHandler2 hands
+    // them on by window type), the sign and command block editors and books.
+    @Override
+    public void displayChest(Inventory chest)
+    {
+        this.client.setActiveScreen(new InventoryScreen(this.inventory, chest));
+    }
+
+    /** The hopper screen (ContainerScreen2: one row of slots, 133 high). */
+    @Override
+    public void displayHopper(HopperBlockEntity hopper)
+    {
+        this.client.setActiveScreen(new ContainerScreen2(this.inventory, hopper));
+    }
+
+    @Override
+    public void displayWorkbench(int x, int y, int z)
+    {
+        this.client.setActiveScreen(new GuiLabel(this.inventory, this.world, x, y, z));
+    }
+
+    @Override
+    public void displayFurnace(SignTileEntity furnace)
+    {
+        this.client.setActiveScreen(new ProgressScreen(this.inventory, furnace));
+    }
+
+    @Override
+    public void displayDispenser(ChestInventory dispenser)
+    {
+        this.client.setActiveScreen(new OptionsScreen2(this.inventory, dispenser));
+    }
+
+    @Override
+    public void displayBrewingStand(RouterTile brewingStand)
+    {
+        this.client.setActiveScreen(new ProgressContainerScreen(this.inventory, brewingStand));
+    }
+
+    @Override
+    public void displayEnchantment(int x, int y, int z, String name)
+    {
+        this.client.setActiveScreen(new PreviewScreen(this.inventory, this.world, x, y, z, name));
+    }
+
+    @Override
+    public void displayAnvil(int x, int y, int z)
+    {
+        this.client.setActiveScreen(new NameEditScreen(this.inventory, this.world, x, y, z));
+    }
+
+    @Override
+    public void displayMerchant(WorldAccessor merchant, String name)
+    {
+        this.client.setActiveScreen(new ButtonTextures(this.inventory, merchant, this.world, name));
+    }
+
+    @Override
+    public void displayHorse(TamedCanine horse, Inventory horseInventory)
+    {
+        this.client.setActiveScreen(new ChestGui(this.inventory, horseInventory, horse));
+    }
+
+    @Override
+    public void openSignEditor(BlockEntity tileEntity)
+    {
+        if (tileEntity instanceof AnimationMeta)
+        {
+            this.client.setActiveScreen(new SignEditScreen((AnimationMeta)tileEntity));
+        }
+        else if (tileEntity instanceof DataSyncContainer)
+        {
+            this.sendPacketTo(((DataSyncContainer)tileEntity).serializer);
+        }
+    }
+
+    @Override
+    public void sendPacketTo(BasePacket commandBlock)
+    {
+        this.client.setActiveScreen(new ChatScreen3(commandBlock));
+    }
+
+    /** The writable book (StringListValidator) opens to edit, a written one to read. */
+    @Override
+    public void displayGUIBook(ItemStack2 book)
+    {
+        this.client.setActiveScreen(new EditBookScreen(this, book, book.item instanceof StringListValidator));
+    }
 }

@@ -46,7 +46,7 @@ public final class KeybindModule extends AbstractToast {
 
       // The suffix depends on whether pressCount is exactly 1.
       return StringTable2.strings[29]
-         + Keyboard.getKeyName(kc)
+         + GameOptions.keyName(kc)
          + StringConstants2.stringTable[951]
          + (this.pressCount == 1 ? StringTable2.strings[29] : StringTable2.strings[900]);
    }

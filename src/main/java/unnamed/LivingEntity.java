@@ -647,7 +647,7 @@ public abstract class LivingEntity extends Entity {
         int damage = MathHelper.ceilFloatToInt(distance - 3.0F);
         if (damage > 0) {
             this.playSound(this.getFallSound(damage), 1.0F, 1.0F);
-            this.damageEntity(DamageSource.fall, (float)damage);
+            this.attackEntityFrom(DamageSource.fall, (float)damage);
         }
     }
 
@@ -664,7 +664,7 @@ public abstract class LivingEntity extends Entity {
     public void onLivingUpdate() {
         this.prevSwingProgress = this.swingProgress;
         if (this.isEntityAlive() && this.isEntityInsideOpaqueBlock()) {
-            this.damageEntity(DamageSource.inWall, 1.0F);
+            this.attackEntityFrom(DamageSource.inWall, 1.0F);
         }
         // Under water, an entity that cannot breathe there uses up its air, then drowns a little
         // each second; out of the water its air is full again.

@@ -101,8 +101,8 @@ public final class LoginHandler implements BlockListener {
 
 	@Override
 	public final void onSlotSwap(ConnectionState2 oldState, ConnectionState2 newState) {
-		// Any state other than LOGIN throws.
-		if (newState != ConnectionState2.LOGIN) {
+		// Any state other than STATUS throws.
+		if (newState != ConnectionState2.STATUS) {
 			throw new UnsupportedOperationException(StringTable5.stringTable[481] + newState);
 		}
 	}

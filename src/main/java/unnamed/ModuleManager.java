@@ -45,8 +45,8 @@ public final class ModuleManager {
     public final EffectsHud tabList;
     public final HudHotbarElement statusBar;
     public final HudSettingsModule hudModule;
-    /** The HUD settings module, under the name the toasts read its visibility switch's label by. */
-    public final HudSettingsModule ServiceRegistry2;
+    /** The toast module, under the name the toasts read its decimal places setting by. */
+    public final ToastOverlay ServiceRegistry2;
     public final NotificationOverlay2 notificationOverlay;
     /** The notification overlay, under the name chat's callers use. */
     public final NotificationOverlay2 callbacks;
@@ -123,8 +123,8 @@ public final class ModuleManager {
         this.notificationOverlay = this.register(new NotificationOverlay2());
         this.callbacks = this.notificationOverlay;
         this.statusEffects = this.register(new StatusEffectHud());
-        this.register(new ToastOverlay());
-        this.hudModule = this.hudSettingsModule = this.ServiceRegistry2 = this.hudSettings;
+        this.ServiceRegistry2 = this.register(new ToastOverlay());
+        this.hudModule = this.hudSettingsModule = this.hudSettings;
         this.register(new OverlayWidget());
         this.register(new CpsCounterOverlay());
         this.register(new KeybindModule());

@@ -19,6 +19,8 @@ public final class NetherChunkGenerator implements ChunkManager {
     private double[] caveBuf;
     private double[] shoreBuf;
     private Biome[] biomes;
+    /** The 128-high cave carver, which cuts through the netherrack where no lava is near. */
+    private MapGenerator2 caveGenerator = new CaveGenerator();
 
     public NetherChunkGenerator(World world, long seed) {
         this.world = world;
@@ -90,6 +92,7 @@ public final class NetherChunkGenerator implements ChunkManager {
             }
         }
 
+        this.caveGenerator.generate(this.world, cx, cz, blocks);
         Chunk chunk = new Chunk(this.world, blocks, cx, cz);
         byte[] biomeArray = chunk.biomeArray;
         for (int i = 0; i < biomeArray.length; ++i) {

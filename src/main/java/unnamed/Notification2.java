@@ -41,7 +41,7 @@ public final class Notification2 {
          StyleNode current = mode;
          // The style is picked by case-insensitive label match; a label matching none of the three
          // draws no ring but still draws the text.
-         if(((String)current.label).equalsIgnoreCase(AttributeStrings.strings[680])) {
+         if(((String)current.content).equalsIgnoreCase(AttributeStrings.strings[680])) {
             GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.2F);
             Draw.drawArc(x + 17.0F, y + 17.0F, 17.0D, 0.0D, this.duration / 3.95F, (int)this.duration, remaining);
             GL11.glColor4f(0.9F, 0.9F, 0.9F, 1.0F);
@@ -52,7 +52,7 @@ public final class Notification2 {
             Draw.drawArc(x + 17.0F, y + 17.0F, 17.100000381469727D, 15.0D, this.duration / 3.95F, (int)this.duration, remaining);
          } else {
             current = mode;
-            if(((String)current.label).equalsIgnoreCase(AttributeStrings.strings[681])) {
+            if(((String)current.content).equalsIgnoreCase(AttributeStrings.strings[681])) {
                GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.2F);
                Draw.drawCircle(x + 17.0F, y + 17.0F, 17.0D);
                GL11.glColor4f(0.0F, 0.0F, 0.0F, 0.2F);
@@ -63,7 +63,7 @@ public final class Notification2 {
                Draw.drawArc(x + 17.0F, y + 17.0F, 17.100000381469727D, 15.0D, this.duration / 3.95F, (int)this.duration, remaining);
             } else {
                current = mode;
-               if(((String)current.label).equalsIgnoreCase(AttributeStrings.strings[682])) {
+               if(((String)current.content).equalsIgnoreCase(AttributeStrings.strings[682])) {
                   // color is packed as ARGB
                   float alpha = (color >>> 24) / 255.0F;
                   float red = (color >> 16 & 255) / 255.0F;
@@ -84,7 +84,7 @@ public final class Notification2 {
          Launcher launcher;
          StyleNode hudMode;
          // Remaining time is shown in seconds, so 2500 ms is passed as 2.5.
-         String text = String.format(AttributeStrings.strings[683] + (hudMode = (launcher = Launcher.getInstance()).modules.ServiceRegistry2.hudVisibleSetting).label + StringTable5.strings[100], remaining / 1000.0D);
+         String text = String.format(AttributeStrings.strings[683] + (hudMode = (launcher = Launcher.getInstance()).modules.ServiceRegistry2.sliderButton).content + StringTable5.strings[100], remaining / 1000.0D);
          FontRenderer4 font = Launcher.getInstance().fontRenderer;
          double textX = x + 17.0F - Launcher.getInstance().fontRenderer.getWidth(text) / 2.0F;
          // translucent black shadow, then white text

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.netty.buffer.Unpooled;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -853,10 +855,77 @@ public class PacketHandler2 implements ElementVisitor
         }
     }
 
-    /** A window opens; the client has no container or screen class to show other windows in. */
+    /**
+     * A window opens: the player opens the screen of its type (the types ServerPlayer sends) on
+     * a client-side copy of the inventory, and the window takes the server's id. The beacon (7)
+     * has no screen on the client.
+     */
     @Override
     public void visit(ItemStackPacket packet)
     {
+        AbstractPlayer player = this.client.player;
+
+        if (player == null)
+        {
+            return;
+        }
+
+        int x = MathHelper.floorToInt(player.posX);
+        int y = MathHelper.floorToInt(player.posY);
+        int z = MathHelper.floorToInt(player.posZ);
+        String name = packet.visible ? packet.label : null;
+        Entity entity = this.getEntity(packet.value);
+
+        switch (packet.kind)
+        {
+            case 0:
+                player.displayChest(new SlotContainer2(packet.label, packet.visible, packet.level));
+                break;
+            case 1:
+                player.displayWorkbench(x, y, z);
+                break;
+            case 2:
+                SignTileEntity furnace = new SignTileEntity();
+                furnace.customName = name;
+                player.displayFurnace(furnace);
+                break;
+            case 3:
+            case 10:
+                ChestInventory dispenser = packet.kind == 10 ? new NamedOption() : new ChestInventory();
+                dispenser.customName = name;
+                player.displayDispenser(dispenser);
+                break;
+            case 4:
+                player.displayEnchantment(x, y, z, name);
+                break;
+            case 5:
+                RouterTile brewingStand = new RouterTile();
+                brewingStand.customName = name;
+                player.displayBrewingStand(brewingStand);
+                break;
+            case 6:
+                player.displayMerchant(new NoOpListener2(player), name);
+                break;
+            case 8:
+                player.displayAnvil(x, y, z);
+                break;
+            case 9:
+                HopperBlockEntity hopper = new HopperBlockEntity();
+                hopper.customName = name;
+                player.displayHopper(hopper);
+                break;
+            case 11:
+                if (entity instanceof TamedCanine)
+                {
+                    player.displayHorse((TamedCanine)entity, new ConfigOption(packet.label, packet.visible, packet.level));
+                }
+                break;
+        }
+
+        if (player.openContainer != player.inventoryContainer)
+        {
+            player.openContainer.windowId = packet.category;
+        }
     }
 
     /** The open window closes: the player's inventory is its container again. */
@@ -1034,10 +1103,43 @@ public class PacketHandler2 implements ElementVisitor
     {
     }
 
-    /** Data on a named channel; the client listens on none. */
+    /**
+     * Data on a named channel: the client listens only for the trades of the villager window open
+     * on the trade screen (what ServerPlayer.displayMerchant writes after the window opens).
+     */
     @Override
     public void visit(NamedByteArrayTag packet)
     {
+        if (!StringPool.VALUES[673].equals(packet.name) || !(this.client.currentScreen instanceof ButtonTextures))
+        {
+            return;
+        }
+
+        PacketBuffer buffer = new PacketBuffer(Unpooled.wrappedBuffer(packet.data));
+
+        if (buffer.readInt() == this.client.player.openContainer.windowId)
+        {
+            StateListener trades = new StateListener();
+
+            for (int i = buffer.readByte() & 255; i > 0; --i)
+            {
+                RangedSetting trade = new RangedSetting(buffer.readItemStack(), buffer.readItemStack());
+
+                if (buffer.readBoolean())
+                {
+                    trade.innerBound = buffer.readItemStack();
+                }
+
+                if (buffer.readBoolean())
+                {
+                    trade.count = trade.limit;
+                }
+
+                trades.add(trade);
+            }
+
+            ((ButtonTextures)this.client.currentScreen).playerInventory.setTransferResult(trades);
+        }
     }
 
     /** The server ends the connection with its reason. */

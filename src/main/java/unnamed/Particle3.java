@@ -13,26 +13,28 @@ public final class Particle3 extends AbstractEntityState {
     }
 
     public static Particle3 create(ResourceLocation owner) {
-        // Scale 1.0, height 1.0, invisible, age 0, all offsets zero.
+        // Volume 1.0, pitch 1.0, invisible, age 0, at the origin.
         return new Particle3(owner, 1.0f, 1.0f, false,
                 0, SourceParams.DEFAULT, 0.0f, 0.0f, 0.0f);
     }
 
     /**
-     * Like create, but with scale 0.25 and the caller's height.
+     * Like create, but at a quarter of the volume and with the caller's pitch.
      */
     public static Particle3 createScaled(ResourceLocation owner, float height) {
         return new Particle3(owner, 0.25f, height, false, 0,
                 SourceParams.DEFAULT, 0.0f, 0.0f, 0.0f);
     }
 
-    public Particle3(ResourceLocation owner, float scaleX, float height, boolean visible, int age, SourceParams particleType, float xOffset, float stepDistance, float yOffset) {
+    public Particle3(ResourceLocation owner, float volume, float pitch, boolean visible, int age, SourceParams particleType, float xOffset, float y, float z) {
         super(owner);
-        this.scaleX = scaleX;
-        this.height = height;
+        // Stored as the sound manager reads them back (Measurable): height the volume, scaleX the
+        // pitch, yOffset the y and eyeHeight the z.
+        this.height = volume;
+        this.scaleX = pitch;
         this.xOffset = xOffset;
-        this.eyeHeight = stepDistance;
-        this.yOffset = yOffset;
+        this.eyeHeight = z;
+        this.yOffset = y;
         this.visible = visible;
         this.age = age;
         this.style = particleType;

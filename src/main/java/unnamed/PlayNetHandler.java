@@ -251,7 +251,8 @@ public class PlayNetHandler implements ByteMessageImpl
     }
 
     /**
-     * A line of chat: with a leading slash it runs as a command, otherwise everyone reads it.
+     * A line of chat: with the command prefix the command registry strips it runs as a command,
+     * otherwise everyone reads it.
      */
     @Override
     public void visit(StringTag2 packet)
@@ -263,7 +264,7 @@ public class PlayNetHandler implements ByteMessageImpl
             return;
         }
 
-        if (text.startsWith("/"))
+        if (text.startsWith(StringTable2.table[145]))
         {
             this.server.worldInfo.execute(this.player, text);
         }

@@ -35,8 +35,8 @@ public final class ProfileStore {
     // Writes the current state into the profile of that name.
     public final void save(String name) {
         Properties values = new Properties();
-        for (StyleNode node : Launcher.getInstance().settings.settings) {
-            put(values, StringTable2.strings[29], node);
+        for (int i = 0; i < Launcher.getInstance().settings.settings.size(); i++) {
+            put(values, StringTable2.strings[29] + i + '.', Launcher.getInstance().settings.settings.get(i));
         }
         for (Widget2 module : Launcher.getInstance().modules.modules) {
             String prefix = module.name + '.';
@@ -47,8 +47,8 @@ public final class ProfileStore {
             if (module.alignment != null) {
                 values.setProperty(prefix + "alignment", module.alignment.name());
             }
-            for (StyleNode node : module.children) {
-                put(values, prefix, node);
+            for (int i = 0; i < module.children.size(); i++) {
+                put(values, prefix + i + '.', module.children.get(i));
             }
         }
         try (OutputStream out = new FileOutputStream(getFile(name))) {
@@ -71,8 +71,8 @@ public final class ProfileStore {
             logger.error("Could not load profile " + name, e);
             return;
         }
-        for (StyleNode node : Launcher.getInstance().settings.settings) {
-            get(values, StringTable2.strings[29], node);
+        for (int i = 0; i < Launcher.getInstance().settings.settings.size(); i++) {
+            get(values, StringTable2.strings[29] + i + '.', Launcher.getInstance().settings.settings.get(i));
         }
         for (Widget2 module : Launcher.getInstance().modules.modules) {
             String prefix = module.name + '.';
@@ -87,13 +87,14 @@ public final class ProfileStore {
             if (alignment != null) {
                 module.alignment = Node3.valueOf(alignment);
             }
-            for (StyleNode node : module.children) {
-                get(values, prefix, node);
+            for (int i = 0; i < module.children.size(); i++) {
+                get(values, prefix + i + '.', module.children.get(i));
             }
         }
     }
 
-    // Only settings of one value are kept: on/off, numbers, colours and texts.
+    // Only settings of one value are kept: on/off, numbers, colours and texts. The key holds the
+    // setting's place in its list, as several settings (the headings) share one text.
     private static void put(Properties values, String prefix, StyleNode node) {
         Object content = node.content;
         if (content instanceof Boolean || content instanceof Number || content instanceof String) {

@@ -55,6 +55,11 @@ public class ServerCommands extends CommandRegistry implements LogSink
         this.register(new TimeCommand());
         this.register(new TimedSwitchCommand());
         this.register(new UserEntryCommand());
+        if (BaseFactory.instance != null)
+        {
+            // The minimap's teleport to one of its waypoints.
+            this.register(new TeleportCommand2(BaseFactory.instance.getLayoutCache()));
+        }
         AbstractArgumentParser.setProvider(this);
     }
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -51,7 +52,50 @@ public class ServerLevel extends World
         {
             this.villages.setWorld(this);
         }
+
+        if (this.newWorldSettings != null && this.provider.canRespawn())
+        {
+            this.createSpawnPosition(this.newWorldSettings);
+        }
     }
+
+    /** The settings of a world made new; World's constructor sets it, before this level's own parts exist. */
+    private EntityRecord newWorldSettings;
+
+    @Override
+    protected void initialize(EntityRecord settings)
+    {
+        super.initialize(settings);
+        this.newWorldSettings = settings;
+    }
+
+    /**
+     * Spawn of a new world: a column of a spawn biome near the origin, moved at random until the
+     * provider takes its top block, with the bonus chest beside it where the settings ask for one.
+     */
+    private void createSpawnPosition(EntityRecord settings)
+    {
+        Random random = new Random(this.getSeed());
+        BiomeArea area = this.provider.skyRenderer;
+        BlockPos4 found = area.findSpawnLocation(0, 0, 256, area.biomes, random);
+        int x = found == null ? 0 : found.posX;
+        int z = found == null ? 0 : found.posZ;
+
+        for (int tries = 0; tries < 1000 && !this.provider.isTopBlockAt(x, z); ++tries)
+        {
+            x += random.nextInt(64) - random.nextInt(64);
+            z += random.nextInt(64) - random.nextInt(64);
+        }
+
+        this.setSpawnLocation(x, 64, z);
+
+        if (settings.dirty)
+        {
+            new BonusChestFeature(BONUS_ITEMS, 10).generate(this, random, x, this.getTopSolidOrLiquidBlock(x, z), z);
+        }
+    }
+
+    private static final WeightedItemStack[] BONUS_ITEMS = {new WeightedItemStack(SymbolRegistry.stick, 0, 1, 3, 10), new WeightedItemStack(new ItemStack2(Blocks.planks), 1, 3, 10), new WeightedItemStack(new ItemStack2(Blocks.log), 1, 3, 10), new WeightedItemStack(SymbolRegistry.woodenAxe, 0, 1, 1, 3), new WeightedItemStack(SymbolRegistry.stoneAxe, 0, 1, 1, 1), new WeightedItemStack(SymbolRegistry.woodenPickaxe, 0, 1, 1, 3), new WeightedItemStack(SymbolRegistry.stonePickaxe, 0, 1, 1, 1), new WeightedItemStack(SymbolRegistry.apple, 0, 2, 3, 5), new WeightedItemStack(SymbolRegistry.bread, 0, 2, 3, 3)};
 
     /** One tick of the world: weather, sleeping, unloading, the clock, block updates and chunks. */
     @Override
@@ -448,7 +492,13 @@ public class ServerLevel extends World
     {
         this.prepare();
         this.saveHandler.requestImage(this.worldInfo, (NbtCompound)null);
-        this.perWorldData.save(null);
+        // Writes each loaded world data (villages, maps...) changed since the last save.
+        for (Object data : this.perWorldData.loadedEntries) {
+            if (((MapBase) data).dirty) {
+                this.perWorldData.save((MapBase) data);
+                ((MapBase) data).dirty = false;
+            }
+        }
     }
 
     /** Marks whether every player is in bed, once a player joins, leaves or lies down. */

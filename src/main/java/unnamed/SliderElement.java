@@ -145,6 +145,8 @@ public final class SliderElement extends ButtonBase {
         this.animatedValue = Float.parseFloat(StringPool.strings[29] + node.content);
         this.maxValue = new ResourceLocation(StringPool.strings[334] + parent.label + StringPool.strings[333]);
         this.minValue = new ResourceLocation(StringPool.strings[334] + parent.name + StringPool.strings[333]);
-        this.shiftDecimals(Double.parseDouble(parent.value + StringPool.strings[29]) - Double.parseDouble(parent.key + StringPool.strings[29]));
+        // As in render, a node without bounds has no bar to round to.
+        if (parent.key != null && parent.value != null)
+            this.shiftDecimals(Double.parseDouble(parent.value + StringPool.strings[29]) - Double.parseDouble(parent.key + StringPool.strings[29]));
     }
 }

@@ -46,6 +46,7 @@ public final class StringTable2 {
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "StringTable2.strings[" + i + "]";
         }
+        strings[29] = ""; // read as the empty suffix that turns the LAN port into text (LanServer, ServerTracker)
         for (int i : new int[] {762}) {
             strings[i] = String.format("%-40s", strings[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
         }
