@@ -696,6 +696,12 @@ public abstract class AbstractPlayer extends LivingEntity {
         return (!this.abilities.invulnerable || source.creativeAllowed) && super.damageEntity(source, amount);
     }
 
+    /** A player walks at the speed its abilities give (the server sends it in FlagsPacket). */
+    @Override
+    public float getAIMoveSpeed() {
+        return this.abilities.walkSpeed;
+    }
+
     public void addExhaustion(float amount) {
         if (!this.abilities.invulnerable && !this.world.isClientSide) {
             this.foodStats.addExhaustion(amount);

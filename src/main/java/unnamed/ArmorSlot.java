@@ -41,7 +41,7 @@ public final class ArmorSlot extends ButtonBase {
             this.module.setEnabled(!this.module.isEnabled());
         } else if (this.parentList != null) {
             this.parentList.drawContent(this.module);
-            EditorScreen.instance.activeSlot = this.parentList;
+            EditorScreen.instance.draggingSlot = this.parentList;
         }
     }
 }

@@ -160,21 +160,28 @@ public abstract class BaseScreen extends GuiScreenHandler {
     }
 
     public void handleMouseClick(Slot3 slot, int slotId, int button, int clickType) {
-        this.container.slotClick(slotId, button, clickType, this.game.player);
+        ItemStack2 stack = this.container.slotClick(slotId, button, clickType, this.game.player);
+        // The server makes the same click in its copy of the window.
+        this.game.player.playerList.sendPacket(new ItemSlotPacket(this.container.windowId, slotId, button, clickType, stack, (short)0));
     }
 
     @Override
     public void onClose() {
         if (this.game.player != null) {
             this.container.onContainerClosed(this.game.player);
+            // The server closes its copy of the window too; the player's own inventory is open again.
+            this.game.player.playerList.sendPacket(new ByteMessage(this.container.windowId));
+            this.game.player.openContainer = this.game.player.inventoryContainer;
         }
     }
 
-    // The screen closes by itself once the player may no longer use the container.
+    // The screen closes by itself once the player dies. Whether the player may still use the
+    // window is the server's to judge: the client's copies of block inventories (PacketHandler2)
+    // have no world to test against.
     @Override
     public void onTick() {
         super.onTick();
-        if (!this.game.player.isEntityAlive() || !this.container.canInteractWith(this.game.player)) {
+        if (!this.game.player.isEntityAlive()) {
             this.game.setActiveScreen((GuiScreenHandler)null);
         }
     }

@@ -371,17 +371,19 @@ public abstract class Biome
     }
     
     public final List getSpawnableList( final ElementKind type ) {
+        // The lists hold, by what is added to them: creatureSpawns the monsters, ambientSpawns the
+        // animals, waterSpawns the squid and miscSpawns the ambient (bat) kind.
         if ( type == ElementKind.CREATURE ) {
-            return this.creatureSpawns;
-        }
-        if ( type == ElementKind.MONSTER ) {
             return this.ambientSpawns;
         }
+        if ( type == ElementKind.MONSTER ) {
+            return this.creatureSpawns;
+        }
         if ( type == ElementKind.AMBIENT ) {
-            return this.waterSpawns;
+            return this.miscSpawns;
         }
         if ( type == ElementKind.WATER_CREATURE ) {
-            return this.miscSpawns;
+            return this.waterSpawns;
         }
         // Any other type, including null, gives null, so callers must check the result.
         return null;

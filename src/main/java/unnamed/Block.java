@@ -48,7 +48,8 @@ public class Block {
    private static NamedOffset pathB;
    public static NamedOffset stoneTexture;
    private static NamedOffset woodTexture;
-   public float slipperiness;
+   /** The share of speed kept sliding over the block (the constructor sets the same 0.6 as hardness). */
+   public float slipperiness = 0.6F;
    public String blockName;
    public BlockGroup group;
    public boolean enabled;

@@ -3232,7 +3232,6 @@ public class CameraController2 implements Acceptor, Reloadable {
     private float[] offsetX;
     private float[] offsetZ;
 
-    private static ResourceLocation snowType;
     private static ResourceLocation rainType = new ResourceLocation(ElementStrings.strings[387]);
 
     public int rainTicks;
@@ -3484,7 +3483,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                                     }
 
                                     drawMode = 1;
-                                    this.renderContext.handler.bindTexture(snowType);
+                                    this.renderContext.handler.bindTexture(snowTexture);
                                     tessellator.startDrawing(7);
                                 }
 

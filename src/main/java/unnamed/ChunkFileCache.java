@@ -114,7 +114,7 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
          level.put(SharedStrings.stringTable[923], tileEntities);
          List ticks;
          if((ticks = world.getPendingTicks(chunk, false)) != null) {
-            long worldTime = world.worldInfo.getWorldTime();
+            long worldTime = world.worldInfo.getTotalTime();
             NbtList tickList = new NbtList();
             Iterator tickIterator = ticks.iterator();
 

@@ -539,17 +539,30 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
     }
 
     /**
-     * Queues every section that holds a block of the range (given in blocks) for rebuilding.
+     * Queues every section that holds a block of the range (given in blocks) for rebuilding. A
+     * section can only sit in the grid column its position gives modulo the grid width (see
+     * positionChunks), so each section of the range is looked up there rather than searched for.
      */
     private void markBlocksForUpdate(int minX, int minY, int minZ, int maxX, int maxY, int maxZ)
     {
-        for (int i = 0; i < this.chunkCount; ++i)
+        if (this.chunkCount == 0)
         {
-            RenderChunk chunk = this.chunks[i];
+            return;
+        }
 
-            if (chunk.originX <= maxX && chunk.originX + 15 >= minX && chunk.originY <= maxY && chunk.originY + 15 >= minY && chunk.originYHint <= maxZ && chunk.originYHint + 15 >= minZ)
+        for (int sx = minX >> 4; sx <= maxX >> 4; ++sx)
+        {
+            for (int sy = Math.max(minY >> 4, 0); sy <= Math.min(maxY >> 4, SECTIONS_HIGH - 1); ++sy)
             {
-                this.queueUpdate(chunk);
+                for (int sz = minZ >> 4; sz <= maxZ >> 4; ++sz)
+                {
+                    RenderChunk chunk = this.chunks[(Math.floorMod(sx, this.gridSize) * SECTIONS_HIGH + sy) * this.gridSize + Math.floorMod(sz, this.gridSize)];
+
+                    if (chunk.originX == sx << 4 && chunk.originYHint == sz << 4)
+                    {
+                        this.queueUpdate(chunk);
+                    }
+                }
             }
         }
     }
@@ -720,6 +733,14 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
         else if (particle.equals(LiteralStrings.literals[140]))
         {
             effect = new ParticleSpark(this.world, x, y, z, motionX, motionY, motionZ);
+        }
+        else if (particle.equals(Literals.strings[373]))
+        {
+            effect = new BouncingProjectile(this.world, x, y, z, Block2.water);
+        }
+        else if (particle.equals(MessageTable.messages[959]))
+        {
+            effect = new BouncingProjectile(this.world, x, y, z, Block2.lava);
         }
         else if (particle.startsWith(LiteralStrings.literals[154]))
         {

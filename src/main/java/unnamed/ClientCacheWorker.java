@@ -459,6 +459,13 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
             ServerLevel world = this.workers[i];
             this.profiler.startSection(world.worldInfo.getLabel());
 
+            if (this.tickCount % 20 == 0)
+            {
+                this.profiler.startSection(StringConstants2.stringTable[599]);
+                this.profileCache.sendPacketToDimension(new LongPairPacket(world.worldInfo.getTotalTime(), world.worldInfo.getWorldTime(), world.worldInfo.getRules().getBoolean(StringTable5.stringTable[56])), world.provider.dimensionId);
+                this.profiler.endSection();
+            }
+
             int slot = 600;
 
             try

@@ -4,11 +4,6 @@ package unnamed;
  * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
  */
 public final class ConfigStrings {
-    public static String[] strings = new String[118];
-
-    static {
-        for (int i = 0; i < strings.length; i++) {
-            strings[i] = "ConfigStrings.strings[" + i + "]";
-        }
-    }
+    /** The same table as StringTable.strings: every entry read here fits its use at the same index. */
+    public static String[] strings = StringTable.strings;
 }

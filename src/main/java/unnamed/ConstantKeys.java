@@ -6,7 +6,8 @@ package unnamed;
 public final class ConstantKeys {
     public static String[] VALUES = new String[105];
     public static String[] instance = new String[868];
-    public static String[] keys = new String[815];
+    /** The same table as StringTable5.stringTable: every entry read here fits its use at the same index. */
+    public static String[] keys = StringTable5.stringTable;
     /** The same table as StringTable5.stringTable: every entry read here fits its use at the same index. */
     public static String[] stringTable = StringTable5.stringTable;
     public static String[] strings = new String[819];
@@ -18,9 +19,6 @@ public final class ConstantKeys {
         }
         for (int i = 0; i < instance.length; i++) {
             instance[i] = "ConstantKeys.instance[" + i + "]";
-        }
-        for (int i = 0; i < keys.length; i++) {
-            keys[i] = "ConstantKeys.keys[" + i + "]";
         }
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "ConstantKeys.strings[" + i + "]";

@@ -6,7 +6,8 @@ package unnamed;
 public final class ConstantStrings {
     public static String[] stringTable = new String[792];
     public static String[] strings = new String[1020];
-    public static String[] values = new String[57];
+    /** The same table as StringTable5.stringTable: every entry read here fits its use at the same index. */
+    public static String[] values = StringTable5.stringTable;
 
     static {
         for (int i = 0; i < stringTable.length; i++) {
@@ -17,8 +18,5 @@ public final class ConstantStrings {
         }
         strings[292] = java.util.UUID.nameUUIDFromBytes(strings[292].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (Actor.sessionId)
         strings[326] = java.util.UUID.nameUUIDFromBytes(strings[326].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (Zombie.babySpeedId)
-        for (int i = 0; i < values.length; i++) {
-            values[i] = "ConstantStrings.values[" + i + "]";
-        }
     }
 }

@@ -602,7 +602,7 @@ public final class EditorScreen extends GuiScreenHandler {
       }
       // The panel's left edge sits 185 left of centre; a width of 800 gives x = 215.
       panel.x = screenWidth / 2 - 185;
-      activeSlot = null;
+      this.draggingSlot = null;
       this.dragTarget = panel;
    }
 
@@ -616,7 +616,7 @@ public final class EditorScreen extends GuiScreenHandler {
    @Override
    public final void handleMousePress(final int mouseX, final int mouseY, final int button) {
       final ZoomScaler layout = new ZoomScaler(this.game, this.game.displayWidth, this.game.displayHeight);
-      if (this.focusPanel == null || !this.focusPanel.contains(mouseX, mouseY)) {
+      if (this.dragTarget == null || !this.dragTarget.contains(mouseX, mouseY)) {
          // first anchored element whose settings or close button lies under the cursor
          Widget2 buttonOwner = null;
          // This pass tests both button layouts whatever the element's size, only to find an
@@ -686,7 +686,7 @@ public final class EditorScreen extends GuiScreenHandler {
             } else {
                GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
                this.settingsPanel.drawContent(owner);
-               this.activeSlot = this.settingsPanel;
+               this.draggingSlot = this.settingsPanel;
             }
             // Only full-size elements consume the click here. A compact element's click falls
             // through, so it can still reach the resize handles and the drag code.
@@ -791,17 +791,17 @@ public final class EditorScreen extends GuiScreenHandler {
             for (final MenuButton4 menuButton : this.buttons) {
                if (button == 0 && menuButton.contains(mouseX, mouseY) && !EditorScreen.clickHandled) {
                   if (menuButton.scrollBar != null
-                        && this.focusPanel != menuButton.scrollBar
-                        && this.activeSlot == null) {
+                        && this.dragTarget != menuButton.scrollBar
+                        && this.draggingSlot == null) {
                      GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
-                     this.activeSlot = menuButton.scrollBar;
-                     // The loop keeps going, but activeSlot is now non-null, so no later
+                     this.draggingSlot = menuButton.scrollBar;
+                     // The loop keeps going, but draggingSlot is now non-null, so no later
                      // button can open its panel during this click.
                      continue;
                   }
-                  // This is reached when the button's panel is already focusPanel. Pressing
+                  // This is reached when the button's panel is already open. Pressing
                   // it again sets clickHandled instead of reopening the panel.
-                  if (menuButton.scrollBar != null && this.activeSlot == null) {
+                  if (menuButton.scrollBar != null && this.draggingSlot == null) {
                      GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
                      EditorScreen.clickHandled = true;
                   }
@@ -888,12 +888,12 @@ public final class EditorScreen extends GuiScreenHandler {
                            }
                         }
                      }
-                     if (button == 0 && (this.focusPanel == null
-                           || !this.focusPanel.contains(mouseX, mouseY))) {
+                     if (button == 0 && (this.dragTarget == null
+                           || !this.dragTarget.contains(mouseX, mouseY))) {
                         if (compact ? compactSettingsHit : settingsHit) {
                            GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
                            this.settingsPanel.drawContent(element);
-                           this.activeSlot = this.settingsPanel;
+                           this.draggingSlot = this.settingsPanel;
                         } else if (compact ? compactCloseHit : closeHit) {
                            GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
                            element.updateVisibility(false);
@@ -968,9 +968,9 @@ public final class EditorScreen extends GuiScreenHandler {
          this.dragStartX = mouseX;
          this.dragStartY2 = mouseY;
       } else {
-         this.focusPanel.mouseClicked(mouseX, mouseY, button);
+         this.dragTarget.mouseClicked(mouseX, mouseY, button);
       }
-      // This also runs after a click forwarded to focusPanel. idleTicks restarts whenever a
+      // This also runs after a click forwarded to the open panel. idleTicks restarts whenever a
       // selection remains.
       if (!this.pendingDrops.isEmpty()) {
          this.idleTicks = 0;
@@ -1284,7 +1284,7 @@ public final class EditorScreen extends GuiScreenHandler {
          Draw.scissor(n22, n23, n24, n20 - 20, resolution.zoomLevel * scaleY, n20);
          // Only the active panel and the focus panel are drawn.
          for (final ScrollBarWidget panel : this.childPanels) {
-            if (panel != this.activeSlot) {
+            if (panel != this.dragTarget) {
                if (panel != this.focusPanel) {
                   continue;
                }
@@ -1328,7 +1328,7 @@ public final class EditorScreen extends GuiScreenHandler {
       }
       // Zone hover is skipped while the mouse is over the active panel, so the panel takes
       // precedence.
-      if (this.pressedZone.contains(mouseX, mouseY) && (this.activeSlot == null || !this.activeSlot.contains(mouseX, mouseY))) {
+      if (this.pressedZone.contains(mouseX, mouseY) && (this.dragTarget == null || !this.dragTarget.contains(mouseX, mouseY))) {
          this.onZoneHover(scaleX);
       }
    }
@@ -1362,8 +1362,8 @@ public final class EditorScreen extends GuiScreenHandler {
    public final void handleMouseInput() {
       super.handleMouseInput();
       final int dWheel = Mouse.getEventDWheel();
-      if (this.activeSlot != null) {
-         final ScrollBarWidget scrollBarWidget = this.activeSlot;
+      if (this.dragTarget != null) {
+         final ScrollBarWidget scrollBarWidget = this.dragTarget;
          // Scrolling is ignored when the content is shorter than the viewport. Half the wheel
          // delta goes into velocity by integer division, so 120 adds 60 and a delta of 1 adds
          // nothing.
@@ -1402,7 +1402,7 @@ public final class EditorScreen extends GuiScreenHandler {
             return true;
          }
       }
-      return this.activeSlot != null && this.activeSlot.contains(mouseX, mouseY);
+      return this.dragTarget != null && this.dragTarget.contains(mouseX, mouseY);
    }
 
    // The area selection box, from its start corner to the mouse.

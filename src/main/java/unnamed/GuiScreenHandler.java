@@ -100,12 +100,15 @@ public class GuiScreenHandler extends Gui {
 
 
    public void handleKeyboardInput() {
-      // Typed characters go through only on key-down events, while the game sees every key event.
+      // Typed characters go through only on key-down events, while the game sees every key event
+      // that leaves this screen open (a key that closed it, as Escape, would open the pause menu).
       if(Keyboard.getEventKeyState()) {
          this.handleCharTyped(Keyboard.getEventCharacter(), Keyboard.getEventKey());
       }
 
-      this.game.handleKeyboard();
+      if(this.game.currentScreen == this) {
+         this.game.handleKeyboard();
+      }
    }
 
 

@@ -4,15 +4,13 @@ package unnamed;
  * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
  */
 public final class LangKeys {
-    public static String[] STRINGS = new String[894];
+    /** The same table as StringConstants2.stringTable: every entry read here fits its use at the same index. */
+    public static String[] STRINGS = StringConstants2.stringTable;
     public static String[] stringTable = new String[1024];
     public static String[] strings = new String[296];
     public static String[] values = new String[834];
 
     static {
-        for (int i = 0; i < STRINGS.length; i++) {
-            STRINGS[i] = "LangKeys.STRINGS[" + i + "]";
-        }
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "LangKeys.stringTable[" + i + "]";
         }

@@ -7,14 +7,12 @@ public final class Literals {
     /** The same table as LiteralStrings.literals: every entry read here fits its use at the same index. */
     public static String[] literals = LiteralStrings.literals;
     public static String[] strings = new String[643];
-    public static String[] values = new String[632];
+    /** The same table as LiteralStrings.literals: every entry read here fits its use at the same index. */
+    public static String[] values = LiteralStrings.literals;
 
     static {
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "Literals.strings[" + i + "]";
-        }
-        for (int i = 0; i < values.length; i++) {
-            values[i] = "Literals.values[" + i + "]";
         }
     }
 }

@@ -14,5 +14,6 @@ public final class MiscStrings {
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "MiscStrings.strings[" + i + "]";
         }
+        strings[959] = LocalizedStrings.strings[959]; // the key Entity saves its registry name under, which EntityRegistry reads it back by
     }
 }

@@ -4,11 +4,6 @@ package unnamed;
  * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
  */
 public final class ModuleStrings {
-    public static String[] strings = new String[103];
-
-    static {
-        for (int i = 0; i < strings.length; i++) {
-            strings[i] = "ModuleStrings.strings[" + i + "]";
-        }
-    }
+    /** The same table as LiteralStrings.literals: every entry read here fits its use at the same index. */
+    public static String[] strings = LiteralStrings.literals;
 }

@@ -31,7 +31,7 @@ public final class NetworkChannelInitializer2 extends ChannelInitializer {
       // framing, then decoding.
       channel.pipeline()
          .addLast(ConstantStrings.strings[745], new ReadTimeoutHandler(30))
-         .addLast(StringPool.strings[394], new LegacyPingHandler(this.owner))
+         .addLast(ApiStrings.strings[394], new LegacyPingHandler(this.owner))
          .addLast(StringTable2.strings[948], new VarIntFrameDecoder())
          .addLast(StringTable2.strings[950], new PacketDecoder(ConnectionHandler.serializer))
          .addLast(ConstantStrings.strings[746], new FrameEncoder())

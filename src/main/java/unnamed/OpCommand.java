@@ -22,14 +22,14 @@ public final class OpCommand extends AbstractArgumentParser
     
     @Override
     public final String getCommandName() {
-        return CommonStrings.literals[360];
+        return ConstantStringTable.stringTable[360];
     }
     
     @Override
     public final void execute(final CommandSender commandSender, final String[] array) {
         // Exactly one non-empty name is required; anything else reports the usage text.
         if (array.length != 1 || array[0].length() <= 0) {
-            throw new CommandException2(CommonStrings.literals[360]);
+            throw new CommandException2(ConstantStringTable.stringTable[360]);
         }
         final ClientCacheWorker instance = ClientCacheWorker.getInstance();
         final BannedPlayerList store = instance.profileCache.bannedPlayers;
@@ -46,16 +46,16 @@ public final class OpCommand extends AbstractArgumentParser
         }
         if (profile == null) {
             // The error echoes the name as typed.
-            throw new CommandException(CommonStrings.literals[361], array[0]);
+            throw new CommandException(ConstantStringTable.stringTable[361], array[0]);
         }
         instance.profileCache.bannedPlayers.remove(profile);
         // Admins see the name as typed, not the stored spelling.
-        sendMessage(commandSender, this, CommonStrings.literals[362], new Object[] { array[0] });
+        sendMessage(commandSender, this, ConstantStringTable.stringTable[362], new Object[] { array[0] });
     }
     
     @Override
     public final String getUsage() {
-        return CommonStrings.literals[359];
+        return ConstantStringTable.stringTable[359];
     }
     
     @Override

@@ -833,8 +833,8 @@ public class PacketHandler2 implements ElementVisitor
     }
 
     /**
-     * A change of the game's state: 7 the rain's strength and 8 the thunder's. The others (game
-     * mode, credits, demo, hit sound) have no client class that shows them.
+     * A change of the game's state: 3 the game mode, 7 the rain's strength and 8 the thunder's.
+     * The others (credits, demo, hit sound) have no client class that shows them.
      */
     @Override
     public void visit(TypedWeightedItem packet)
@@ -844,7 +844,12 @@ public class PacketHandler2 implements ElementVisitor
             return;
         }
 
-        if (packet.kind == 7)
+        if (packet.kind == 3)
+        {
+            // The game mode the server gave the player (ServerPlayer.setGameType).
+            this.client.eventRef.setGameType(FacingDirection.fromCode((int)packet.weight));
+        }
+        else if (packet.kind == 7)
         {
             this.clientWorld.setRainStrength(packet.weight);
         }
@@ -928,13 +933,18 @@ public class PacketHandler2 implements ElementVisitor
         }
     }
 
-    /** The open window closes: the player's inventory is its container again. */
+    /** The open window closes, with its screen: the player's inventory is its container again. */
     @Override
     public void visitEnd()
     {
         if (this.client.player != null)
         {
             this.client.player.openContainer = this.client.player.inventoryContainer;
+        }
+
+        if (this.client.currentScreen instanceof BaseScreen)
+        {
+            this.client.setActiveScreen((GuiScreenHandler)null);
         }
     }
 

@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -23,8 +21,6 @@ public class PlayNetHandler implements ByteMessageImpl
     private double lastPosZ;
     /** False from a teleport until the client confirms where it now is. */
     private boolean hasMoved = true;
-    /** The refused click per window, waiting for the client to confirm it. */
-    private Map pendingTransactions = new HashMap();
 
     public PlayNetHandler(ClientCacheWorker server, ConnectionHandler networkManager, ServerPlayer player)
     {
@@ -166,7 +162,7 @@ public class PlayNetHandler implements ByteMessageImpl
 
     /**
      * A click in the open window. When the client guessed the result wrongly the window is sent
-     * again once it confirms.
+     * again.
      */
     @Override
     public void handleItemSlot(ItemSlotPacket packet)
@@ -177,7 +173,6 @@ public class PlayNetHandler implements ByteMessageImpl
 
             if (ItemStack2.stacksMatch(packet.itemStack, result))
             {
-                this.sendPacket(new SyncPacket(packet.windowId, (short)packet.slotIndex, true));
                 this.player.changingQuantityOnly = true;
                 this.player.openContainer.detectAndSendChanges();
                 this.player.updateHeldItem();
@@ -185,8 +180,6 @@ public class PlayNetHandler implements ByteMessageImpl
             }
             else
             {
-                this.pendingTransactions.put(Integer.valueOf(packet.windowId), Short.valueOf((short)packet.slotIndex));
-                this.sendPacket(new SyncPacket(packet.windowId, (short)packet.slotIndex, false));
                 ArrayList stacks = new ArrayList();
 
                 for (int i = 0; i < this.player.openContainer.slots.size(); ++i)
@@ -274,17 +267,10 @@ public class PlayNetHandler implements ByteMessageImpl
         }
     }
 
-    /** The client confirms a refused click: its window is sent again. */
+    /** A confirmed click: a refused click has had its window sent again already (handleItemSlot). */
     @Override
     public void handle(SyncPacket packet)
     {
-        Short pending = (Short)this.pendingTransactions.get(Integer.valueOf(packet.slot));
-
-        if (pending != null && pending.shortValue() == packet.count && this.player.openContainer.windowId == packet.slot)
-        {
-            this.pendingTransactions.remove(Integer.valueOf(packet.slot));
-            this.player.sendContainerToPlayer(this.player.openContainer);
-        }
     }
 
     /** Steering while riding. */
@@ -295,8 +281,8 @@ public class PlayNetHandler implements ByteMessageImpl
     }
 
     /**
-     * In creative mode the client sets inventory slots itself; a slot outside the inventory or a
-     * broken stack is refused.
+     * In creative mode the client sets inventory slots itself, or throws a stack out (slot -1); any
+     * other slot outside the inventory or a broken stack is refused.
      */
     @Override
     public void visit(ShortTagEntry packet)
@@ -312,6 +298,11 @@ public class PlayNetHandler implements ByteMessageImpl
             {
                 this.player.inventoryContainer.putStackInSlot(packet.typeId, stack);
                 this.player.inventoryContainer.detectAndSendChanges();
+            }
+            else if (packet.typeId < 0 && stack != null && validItem && validData)
+            {
+                // Slot -1: the creative inventory throws the stack out.
+                this.player.dropItem(stack);
             }
         }
     }

@@ -4,11 +4,6 @@ package unnamed;
  * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
  */
 public final class SerializerStrings {
-    public static String[] literals = new String[292];
-
-    static {
-        for (int i = 0; i < literals.length; i++) {
-            literals[i] = "SerializerStrings.literals[" + i + "]";
-        }
-    }
+    /** The same table as LiteralStrings.literals: every entry read here fits its use at the same index. */
+    public static String[] literals = LiteralStrings.literals;
 }

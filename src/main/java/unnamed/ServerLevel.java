@@ -491,7 +491,7 @@ public class ServerLevel extends World
     protected void saveLevel()
     {
         this.prepare();
-        this.saveHandler.requestImage(this.worldInfo, (NbtCompound)null);
+        this.saveHandler.requestImage(this.worldInfo, this.server.profileCache.getHostPlayerData());
         // Writes each loaded world data (villages, maps...) changed since the last save.
         for (Object data : this.perWorldData.loadedEntries) {
             if (((MapBase) data).dirty) {

@@ -128,9 +128,9 @@ public final class ServerWorld extends World {
     public final void updateEntities() {
         super.updateEntities();
         // The first counter always advances. The second advances only while the game rule is set.
-        this.setWorldTime2(this.worldInfo.getWorldTime() + 1L);
+        this.setWorldTime2(this.worldInfo.getTotalTime() + 1L);
         if (this.worldInfo.getListenerSet().getBoolean(ConstantKeys.stringTable[56])) {
-            this.setWorldTime(this.worldInfo.getTotalTime() + 1L);
+            this.setWorldTime(this.worldInfo.getWorldTime() + 1L);
         }
 
         this.profiler.startSection(LangKeys.stringTable[1012]);

@@ -13,7 +13,7 @@ public final class SpawnPoint extends Block
     
     public SpawnPoint() {
         super(Block2.material);
-        this.hardness = 0.98f;
+        this.slipperiness = 0.98f;
         this.parent = Opcode.nullOpcode;
     }
 }

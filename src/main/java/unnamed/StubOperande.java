@@ -4,11 +4,6 @@ package unnamed;
  * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
  */
 public final class StubOperande {
-    public static String[] strings = new String[361];
-
-    static {
-        for (int i = 0; i < strings.length; i++) {
-            strings[i] = "StubOperande.strings[" + i + "]";
-        }
-    }
+    /** The same table as StringConstants2.stringTable: every entry read here fits its use at the same index. */
+    public static String[] strings = StringConstants2.stringTable;
 }

@@ -4,11 +4,6 @@ package unnamed;
  * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
  */
 public final class TemplateLines {
-    public static String[] values = new String[633];
-
-    static {
-        for (int i = 0; i < values.length; i++) {
-            values[i] = "TemplateLines.values[" + i + "]";
-        }
-    }
+    /** The same table as StringTable.strings: every entry read here fits its use at the same index. */
+    public static String[] values = StringTable.strings;
 }
