@@ -4,11 +4,18 @@
  * it accepts the overlay's connection and keeps it open, and answers no packet, so the overlay
  * sees a backend that is up but announces nothing (no cosmetics, friends or messages). The client
  * reaches it through the setting overlay.backend, ws://localhost:8025/ by default.
+ * On the next port (8026 by default) it serves the backend's server list over plain HTTP, empty:
+ * the client reads it through the setting overlay.lookup, http://localhost:8026/ by default.
  */
 package overlaybackend;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -48,7 +55,18 @@ public final class LocalBackendServer extends WebSocketServer {
         System.out.println("backend stand-in listening on " + this.getAddress());
     }
 
-    public static void main(String[] args) {
-        new LocalBackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8025).start();
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8025;
+        new LocalBackendServer(port).start();
+        HttpServer lists = HttpServer.create(new InetSocketAddress("127.0.0.1", port + 1), 0);
+        lists.createContext("/", exchange -> {
+            byte[] body = "[]".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        lists.start();
     }
 }

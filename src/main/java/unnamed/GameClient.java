@@ -524,6 +524,10 @@ public class GameClient implements Listener3, GameContext {
 
                 this.handleKeyboard();
             }
+
+            if (this.currentScreen == null && this.world != null && this.player != null) {
+                this.clickMouse();
+            }
         }
 
         // A dead player gets the death screen, whose respawn button asks the server to respawn it.
@@ -552,6 +556,28 @@ public class GameClient implements Listener3, GameContext {
         }
 
         this.soundHandler.update();
+    }
+
+    /**
+     * The presses of the attack and use bindings: attack swings the arm and hits the entity under
+     * the crosshair, use uses it; the server carries both out (PlayNetHandler.handle(FacingPacket)).
+     * The tree has no packet for digging, placing, using an item or dropping, so a block or the air
+     * is only swung at.
+     */
+    private void clickMouse() {
+        while (this.settings.attackBinding.isActive()) {
+            this.player.swingItem();
+
+            if (this.hitResult != null && this.hitResult.kind == HitType.ENTITY) {
+                this.player.playerList.sendPacket(new FacingPacket(this.hitResult.type, Facing.ATTACK));
+            }
+        }
+
+        while (this.settings.useBinding.isActive()) {
+            if (this.hitResult != null && this.hitResult.kind == HitType.ENTITY) {
+                this.player.playerList.sendPacket(new FacingPacket(this.hitResult.type, Facing.INTERACT));
+            }
+        }
     }
 
     /**

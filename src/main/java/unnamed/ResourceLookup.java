@@ -20,10 +20,12 @@ public final class ResourceLookup {
     private static JsonArray cachedArray;
 	private static JsonArray entries;
 
+    // The list is the overlay backend's: read from the setting overlay.lookup, which points at
+    // this machine unless set otherwise.
     static {
         try {
 			entries = new JsonParser().parse(new BufferedReader(new InputStreamReader(
-					new URL(ErrorStrings.strings[819]).openStream(), StandardCharsets.UTF_8))).getAsJsonArray();
+					new URL(System.getProperty("overlay.lookup", "http://localhost:8026/")).openStream(), StandardCharsets.UTF_8))).getAsJsonArray();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -12,7 +12,8 @@ public final class StringTable2 {
     public static String[] path = new String[30];
     public static String[] stringTable = new String[1009];
     public static String[] strings = new String[1019];
-    public static String[] table = new String[1007];
+    /** The same table as LocalizedStrings.strings: both are read at the same indices for the same uses (save file names, separators). */
+    public static String[] table = LocalizedStrings.strings;
     public static String[] texts = new String[976];
     public static String[] translate = new String[307];
     public static String[] values = new String[822];
@@ -51,9 +52,6 @@ public final class StringTable2 {
             strings[i] = String.format("%-40s", strings[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
         }
         strings[63] = "'" + strings[63] + "'"; // read as a date pattern (ScreenshotCapture.dateFormat, SimpleDateFormat)
-        for (int i = 0; i < table.length; i++) {
-            table[i] = "StringTable2.table[" + i + "]";
-        }
         for (int i = 0; i < texts.length; i++) {
             texts[i] = "StringTable2.texts[" + i + "]";
         }
