@@ -736,6 +736,7 @@ public abstract class AbstractPlayer extends LivingEntity {
     public void readEntityFromNBT(NbtCompound tag) {
         super.readEntityFromNBT(tag);
         this.inventory.readFromNBT(tag.getList(LiteralStrings.literals[222], 10));
+        this.inventory.currentSlot = tag.getInt(LiteralStrings.literals[223]);
         this.experience = tag.getFloat(LiteralStrings.literals[226]);
         this.experienceLevel = tag.getInt(LiteralStrings.literals[227]);
         this.experienceTotal = tag.getInt(LiteralStrings.literals[228]);
@@ -748,6 +749,7 @@ public abstract class AbstractPlayer extends LivingEntity {
     public void writeEntityToNBT(NbtCompound tag) {
         super.writeEntityToNBT(tag);
         tag.put(LiteralStrings.literals[222], this.inventory.writeToNBT(new NbtList()));
+        tag.putInt(LiteralStrings.literals[223], this.inventory.currentSlot);
         tag.setFloat(LiteralStrings.literals[226], this.experience);
         tag.putInt(LiteralStrings.literals[227], this.experienceLevel);
         tag.putInt(LiteralStrings.literals[228], this.experienceTotal);

@@ -1457,7 +1457,7 @@ public class Actor {
                 // Both stone slab actors get the same single and double pair as their second and
                 // third arguments. Only the first argument and the flag differ, with true marking
                 // the double block. Keep this branch and the next one in step if the pair changes.
-                SlabBlock slab = (SlabBlock)Blocks.stoneSlab;
+                Block slab = Blocks.stoneSlab;
                 blockActor = new SlabActor(slab, slab, Blocks.doubleStoneSlab,
                         false).setDisplayName(ModeStrings.strings[278]);
             } else if (block == Blocks.doubleStoneSlab) {
@@ -1470,7 +1470,7 @@ public class Actor {
             } else if (block == Blocks.woodenSlab) {
                 // The wooden slabs follow the same pairing rule as the stone slabs and share
                 // source string 279.
-                SlabBlock slab = (SlabBlock)Blocks.woodenSlab;
+                Block slab = Blocks.woodenSlab;
                 blockActor = new SlabActor(slab, slab, Blocks.doubleWoodenSlab,
                         false).setDisplayName(ModeStrings.strings[279]);
             } else if (block == Blocks.doubleWoodenSlab) {

@@ -5,7 +5,8 @@ package unnamed;
  */
 public final class CommonStrings {
     public static String[] STRINGS = new String[872];
-    public static String[] entries = new String[560];
+    /** The same table as LiteralStrings.literals: every entry read here fits its use at the same index. */
+    public static String[] entries = LiteralStrings.literals;
     /** The same table as LiteralStrings.literals: every entry read here fits its use at the same index. */
     public static String[] literals = LiteralStrings.literals;
     public static String[] stringTable = new String[923];
@@ -16,9 +17,6 @@ public final class CommonStrings {
     static {
         for (int i = 0; i < STRINGS.length; i++) {
             STRINGS[i] = "CommonStrings.STRINGS[" + i + "]";
-        }
-        for (int i = 0; i < entries.length; i++) {
-            entries[i] = "CommonStrings.entries[" + i + "]";
         }
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "CommonStrings.stringTable[" + i + "]";

@@ -60,15 +60,15 @@ public final class ConfigStore {
     * Every store starts with these nine keys, so hasKey is true for them before loading.
     */
    public ConfigStore() {
-      this.putDefault(StringTable.values[357], Strings.values[130]);
-      this.putDefault(TextPool.values[454], Strings.values[130]);
-      this.putDefault(Literals.values[219], Strings.values[131]);
-      this.putDefault(Strings.values[338], Strings.values[130]);
-      this.putDefault(Literals.values[141], Strings.values[130]);
-      this.putDefault(MessageTable.values[265], Strings.values[130]);
-      this.putDefault(MessageTable.values[266], Strings.values[130]);
-      this.putDefault(Literals.values[217], Strings.values[130]);
-      this.putDefault(ConstantStrings.values[56], Strings.values[130]);
+      this.putDefault(ConstantStringTable.stringTable[357], StringTable2.strings[130]);
+      this.putDefault(ApiStrings.strings[454], StringTable2.strings[130]);
+      this.putDefault(Literals.values[219], StringTable2.strings[131]);
+      this.putDefault(LocalizedStrings.strings[338], StringTable2.strings[130]);
+      this.putDefault(Literals.values[141], StringTable2.strings[130]);
+      this.putDefault(StringTable.strings[265], StringTable2.strings[130]);
+      this.putDefault(StringTable.strings[266], StringTable2.strings[130]);
+      this.putDefault(Literals.values[217], StringTable2.strings[130]);
+      this.putDefault(ConstantStrings.values[56], StringTable2.strings[130]);
    }
 
    /**

@@ -59,7 +59,7 @@ public final class EatGrassGoal extends AbstractWidget2 {
             int x = MathHelper.floorDouble(this.grazer.posX);
             int y = MathHelper.floorDouble(this.grazer.posY);
             int z = MathHelper.floorDouble(this.grazer.posZ);
-            boolean griefing = this.world.worldInfo.getListenerSet().getBoolean("mobGriefing");
+            boolean griefing = this.world.worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454]);
             if (this.world.getBlockState(x, y, z) == Blocks.tallGrass) {
                 if (griefing) {
                     this.world.destroyBlock(x, y, z, false);

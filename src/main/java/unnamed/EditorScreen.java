@@ -957,6 +957,11 @@ public final class EditorScreen extends GuiScreenHandler {
          if (this.clickHitsOverlay(layout, mouseX, mouseY)) {
             return;
          }
+         // A click on an element (selectedWidget set above) keeps the selection it made.
+         if (selectedWidget != null) {
+            this.idleTicks = 0;
+            return;
+         }
          // A click on empty space clears the selection. The sound plays only if something was
          // selected.
          if (!this.pendingDrops.isEmpty()) {

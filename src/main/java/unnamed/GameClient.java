@@ -284,8 +284,9 @@ public class GameClient implements Listener3, GameContext {
         // What the driver offers (texture units, blending, framebuffers) is read once the context exists.
         GLCompat.detectCapabilities();
         this.framebuffer = this.gameRules = new RenderTarget(this.displayWidth, this.displayHeight, true);
-        // The same saves folder the integrated server is given (see LanServer).
-        this.assets = new SaveFormatFolder(new File(this.gameDir, StringTable2.strings[73]));
+        // The same saves folder and save format (RegionConverter, which lists every world folder)
+        // the integrated server is given (see LanServer, ClientCacheWorker).
+        this.assets = new RegionConverter(new File(this.gameDir, StringTable2.strings[73]));
         TypedJsonReader metadataReader = new TypedJsonReader();
         this.chunkLoader = new ResourceManager(metadataReader);
         this.languageManager = this.saveHandler = this.signButton = new ServiceRegistry(metadataReader, CommonStrings.literals[556]);
@@ -390,6 +391,8 @@ public class GameClient implements Listener3, GameContext {
             this.lastTickTime += TICK_MILLIS;
         }
 
+        // A modal screen pauses a game of the integrated server, unless it is open to the LAN.
+        this.paused = this.localServer != null && this.currentScreen != null && this.currentScreen.isModal() && !this.localServer.lanOpened;
         float partialTicks = this.paused ? 0.0F : (float) (getSystemTimeMillis() - this.lastTickTime) / (float) TICK_MILLIS;
 
         GL11.glPushMatrix();

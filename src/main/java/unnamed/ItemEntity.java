@@ -74,7 +74,7 @@ public class ItemEntity extends Entity {
     @Override
     public final void entityInit() {
         // Slot 10 of the data watcher holds the item stack.
-        this.dataWatcher.addObject(10, 5);
+        this.dataWatcher.setNull(10, 5);
     }
 
     public final void setItemStack(final ItemStack2 itemStack2) {

@@ -87,12 +87,12 @@ public final class LegacyPingHandler extends ChannelInboundHandlerAdapter {
                boolean valid = buf.readUnsignedByte() == 1;
                valid &= buf.readUnsignedByte() == 250;
                // Length prefixes count chars, so << 1 converts them to bytes.
-               valid &= ApiStrings.strings[399].equals(new String(buf.readBytes(buf.readShort() << 1).array(), Charsets.UTF_16BE));
+               valid &= ApiStrings.strings[399].equals(buf.readBytes(buf.readShort() << 1).toString(Charsets.UTF_16BE));
                int dataLength = buf.readUnsignedShort();
                valid &= buf.readUnsignedByte() >= 73;
                // dataLength must equal one version byte, plus the two-byte host length, plus the
                // host bytes, plus the four-byte port.
-               valid &= 3 + buf.readBytes(buf.readShort() << 1).array().length + 4 == dataLength;
+               valid &= 3 + buf.readBytes(buf.readShort() << 1).readableBytes() + 4 == dataLength;
                valid &= buf.readInt() <= 65535;
                // Any trailing bytes make the request invalid.
                valid &= buf.readableBytes() == 0;

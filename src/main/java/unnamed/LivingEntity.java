@@ -57,7 +57,6 @@ public abstract class LivingEntity extends Entity {
         super(world);
         this.maxHurtResistantTime = 20;
         this.jumpMovementFactor = 0.02F;
-        this.registerAttributes();
         this.setHealth(this.getMaxHealth());
         this.stepHeight = 0.5F;
         // A random starting yaw, so that mobs spawned together do not all face one way.
@@ -80,8 +79,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     public AttributeMap getAttributeMap() {
+        // Made and filled on first use, which is in entityInit for a mob that reads its max health
+        // there (TamableDog), else here in the constructor.
         if (this.attributeMap == null) {
             this.attributeMap = new AttributeMap();
+            this.registerAttributes();
         }
         return this.attributeMap;
     }

@@ -1,14 +1,9 @@
 package unnamed;
 
 /**
- * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ * Holds no instance state; its table is a first-commit table under this name.
  */
 public final class MessageStringTable {
-    public static String[] strings = new String[161];
-
-    static {
-        for (int i = 0; i < strings.length; i++) {
-            strings[i] = "MessageStringTable.strings[" + i + "]";
-        }
-    }
+    /** The same table as StringTable.strings: every entry read here fits its use at the same index. */
+    public static String[] strings = StringTable.strings;
 }

@@ -95,7 +95,7 @@ public class ServerLevel extends World
         }
     }
 
-    private static final WeightedItemStack[] BONUS_ITEMS = {new WeightedItemStack(SymbolRegistry.stick, 0, 1, 3, 10), new WeightedItemStack(new ItemStack2(Blocks.planks), 1, 3, 10), new WeightedItemStack(new ItemStack2(Blocks.log), 1, 3, 10), new WeightedItemStack(SymbolRegistry.woodenAxe, 0, 1, 1, 3), new WeightedItemStack(SymbolRegistry.stoneAxe, 0, 1, 1, 1), new WeightedItemStack(SymbolRegistry.woodenPickaxe, 0, 1, 1, 3), new WeightedItemStack(SymbolRegistry.stonePickaxe, 0, 1, 1, 1), new WeightedItemStack(SymbolRegistry.apple, 0, 2, 3, 5), new WeightedItemStack(SymbolRegistry.bread, 0, 2, 3, 3)};
+    private static final WeightedItemStack[] BONUS_ITEMS = {new WeightedItemStack(SymbolRegistry.stick, 0, 1, 3, 10), new WeightedItemStack(SymbolRegistry.woodenAxe, 0, 1, 1, 3), new WeightedItemStack(SymbolRegistry.stoneAxe, 0, 1, 1, 1), new WeightedItemStack(SymbolRegistry.woodenPickaxe, 0, 1, 1, 3), new WeightedItemStack(SymbolRegistry.stonePickaxe, 0, 1, 1, 1), new WeightedItemStack(SymbolRegistry.apple, 0, 2, 3, 5), new WeightedItemStack(SymbolRegistry.bread, 0, 2, 3, 3)};
 
     /** One tick of the world: weather, sleeping, unloading, the clock, block updates and chunks. */
     @Override
@@ -107,6 +107,8 @@ public class ServerLevel extends World
         {
             this.difficulty = Difficulty.values()[3];
         }
+
+        this.spawnMobs();
 
         if (this.areAllPlayersAsleep())
         {
@@ -129,6 +131,95 @@ public class ServerLevel extends World
         this.tickChunks();
         this.villages.update();
         this.playerManager.updateWatchers();
+    }
+
+    /** Per kind of ElementKind: what counts towards its cap, and the cap per 289 active chunks. */
+    private static final Class[] KIND_CLASSES = {WorldAccess.class, AnimalEntity.class, AbstractPassive.class, AbstractBreathingEntity.class};
+    private static final int[] KIND_CAPS = {70, 10, 15, 5};
+
+    /**
+     * Natural spawning, under the mob-spawning rule: monsters where hostile mobs are allowed, the
+     * others where peaceful ones are, animals only every 400 ticks. While a kind is under its cap,
+     * each active chunk tries one group from the chunk provider's list at a random block, spread a
+     * few blocks at a time, away from players and the spawn, up to the mob's own per-chunk count.
+     */
+    private void spawnMobs()
+    {
+        if (this.activeChunkSet.isEmpty() || !this.worldInfo.getRules().getBoolean(Strings.values[338]))
+        {
+            return;
+        }
+
+        BlockPos spawn = this.getSpawnPoint();
+
+        for (ElementKind kind : ElementKind.values())
+        {
+            int k = kind.ordinal();
+            int count = 0;
+
+            for (Object entity : this.pendingUpdates)
+            {
+                count += KIND_CLASSES[k].isInstance(entity) ? 1 : 0;
+            }
+
+            if ((k == 0 ? !this.spawnHostileMobs : !this.spawnPeacefulMobs) || (k == 1 && this.worldInfo.getTotalTime() % 400L != 0L) || count > KIND_CAPS[k] * this.activeChunkSet.size() / 289)
+            {
+                continue;
+            }
+
+            for (Object o : this.activeChunkSet)
+            {
+                IntPair2 pos = (IntPair2)o;
+                int x = pos.x * 16 + this.rand.nextInt(16);
+                int z = pos.y * 16 + this.rand.nextInt(16);
+                int y = this.rand.nextInt(this.getChunk(pos.x, pos.y).getTopFilledSegment() + 16);
+                TypedIndex group = null;
+
+                for (int i = 0, spawned = 0; i < 4 && !this.getBlockState(x, y, z).isNormalCube(); ++i)
+                {
+                    x += this.rand.nextInt(6) - this.rand.nextInt(6);
+                    z += this.rand.nextInt(6) - this.rand.nextInt(6);
+
+                    if (!PathGrid.isValidSpawn(kind, this, x, y, z) || this.getClosestPlayer(x + 0.5D, y, z + 0.5D, 24.0D) != null || (x - spawn.x) * (x - spawn.x) + (z - spawn.z) * (z - spawn.z) < 576)
+                    {
+                        continue;
+                    }
+
+                    List list = group == null ? this.chunkGrid.collectElements(kind, x, y, z) : null;
+
+                    if (group == null && (list == null || list.isEmpty()))
+                    {
+                        break;
+                    }
+
+                    group = group == null ? (TypedIndex)WeightedRandom.selectByWeight(this.rand, list) : group;
+                    CreatureEntity mob;
+
+                    try
+                    {
+                        mob = (CreatureEntity)group.type.getConstructor(World.class).newInstance(this);
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                        break;
+                    }
+
+                    mob.setLocationAndAngles(x + 0.5D, y, z + 0.5D, this.rand.nextFloat() * 360.0F, 0.0F);
+
+                    if (mob.canSpawnHere())
+                    {
+                        this.spawnEntity(mob);
+                        mob.onInitialSpawn(null);
+
+                        if (++spawned >= mob.getMaxSpawnedInChunk())
+                        {
+                            break;
+                        }
+                    }
+                }
+            }
+        }
     }
 
     /** Ticks the entities, unless no player has been here for the last 300 ticks. */

@@ -44,10 +44,13 @@ public final class StringTable2 {
         for (int i : new int[] {762}) {
             stringTable[i] = String.format("%-40s", stringTable[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
         }
+        stringTable[29] = ""; // read as the empty server id of a login (LoginEncryptionHandler), sent as a string of at most 20 characters
+        stringTable[992] = ConstantStringTable.stringTable[897].split("/")[0]; // read as the algorithm of the shared login key (LoginEncryptionHandler)
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "StringTable2.strings[" + i + "]";
         }
         strings[29] = ""; // read as the empty suffix that turns the LAN port into text (LanServer, ServerTracker)
+        strings[992] = ConstantStringTable.stringTable[897].split("/")[0]; // read as the algorithm of the shared login key (CryptoUtils), the one the connection cipher's transformation names
         for (int i : new int[] {762}) {
             strings[i] = String.format("%-40s", strings[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
         }

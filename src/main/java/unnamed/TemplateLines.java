@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ * Holds no instance state; its table is a first-commit table under this name.
  */
 public final class TemplateLines {
     /** The same table as StringTable.strings: every entry read here fits its use at the same index. */

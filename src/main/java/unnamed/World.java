@@ -917,7 +917,9 @@ public abstract class World implements BlockAccess
 
     /**
      * Walks the blocks along the line from start to end (at most 200) and returns the first hit,
-     * or with returnLastUncollidable the last block passed when nothing is hit.
+     * or with returnLastUncollidable the last block passed when nothing is hit. Whether a block
+     * takes the ray is its isDirectlyPowered(meta, stopOnLiquid): never air, a liquid only its source
+     * and only when stopOnLiquid.
      */
     public RegionEntry rayTraceBlocks(Vec3 start, Vec3 end, boolean stopOnLiquid, boolean ignoreNoBox, boolean returnLastUncollidable)
     {
@@ -934,7 +936,7 @@ public abstract class World implements BlockAccess
                 Block block = this.getBlockState(x, y, z);
                 int meta = this.getBlockMetadata(x, y, z);
 
-                if ((!ignoreNoBox || block.getCollisionBox(this, x, y, z) != null) && block.isCollidable())
+                if ((!ignoreNoBox || block.getCollisionBox(this, x, y, z) != null) && block.isDirectlyPowered(meta, stopOnLiquid))
                 {
                     RegionEntry hit = block.rayTrace(this, x, y, z, start, end);
 
@@ -1071,7 +1073,7 @@ public abstract class World implements BlockAccess
 
                     if (!ignoreNoBox || next.getCollisionBox(this, x, y, z) != null)
                     {
-                        if (next.isCollidable())
+                        if (next.isDirectlyPowered(nextMeta, stopOnLiquid))
                         {
                             RegionEntry hit = next.rayTrace(this, x, y, z, start, end);
 

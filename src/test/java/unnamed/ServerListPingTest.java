@@ -1,12 +1,15 @@
 package unnamed;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 import io.netty.channel.embedded.EmbeddedChannel;
 
 import org.junit.Test;
 
-/** The server list's ping: its handler takes the connection's move to the status state that the query makes. */
+/** The server list's ping: its handshake crosses a socket, and its handler takes the move to the status state. */
 public class ServerListPingTest {
 
     @Test
@@ -18,5 +21,19 @@ public class ServerListPingTest {
         connection.sendPacket(new NoOpPacket());
         connection.processReceivedPackets();
         assertTrue(connection.isChannelOpen());
+    }
+
+    /** Socket reads come in direct buffers, which have no backing array. */
+    @Test
+    public void serverDecodesTheHandshakeFromASocketBuffer() {
+        EmbeddedChannel server = new EmbeddedChannel(new PacketDecoder(ConnectionHandler.serializer));
+        server.attr(ConnectionHandler.encoderKey).set(ConnectionState2.HANDSHAKING.getPackets(false));
+        ByteBuf frame = Unpooled.directBuffer();
+        PacketBuffer out = new PacketBuffer(frame);
+        out.writeVarInt(0);
+        new ClassReferenceTag(5, "localhost", 25565, ConnectionState2.STATUS).writePacket(out);
+        server.writeInbound(frame);
+        ClassReferenceTag handshake = (ClassReferenceTag) server.readInbound();
+        assertSame(ConnectionState2.STATUS, handshake.payload);
     }
 }
