@@ -690,6 +690,21 @@ public abstract class AbstractPlayer extends LivingEntity {
         }
     }
 
+    /** A living player also touches what lies about it: items, experience orbs and arrows are picked up. */
+    @Override
+    public void onLivingUpdate() {
+        super.onLivingUpdate();
+        if (this.getHealth() > 0.0F) {
+            java.util.List list = this.world.getEntitiesWithinBox(this, this.boundingBox.expand(1.0D, 0.5D, 1.0D));
+            for (int i = 0; i < list.size(); ++i) {
+                Entity entity = (Entity)list.get(i);
+                if (!entity.dead) {
+                    entity.onCollideWithPlayer(this);
+                }
+            }
+        }
+    }
+
     /** A player whose game mode makes it invulnerable takes only the damage that reaches creative players. */
     @Override
     public boolean damageEntity(DamageSource source, float amount) {
@@ -725,6 +740,9 @@ public abstract class AbstractPlayer extends LivingEntity {
             --this.pickupCooldown;
         }
         super.onUpdate();
+        if (!this.world.isClientSide) {
+            this.foodStats.onUpdate(this);
+        }
         // The carried items tick once per player tick.
         this.inventory.decrementAnimations();
         if (!this.world.isClientSide && this.openContainer != null && this.openContainer != this.inventoryContainer && !this.openContainer.canInteractWith(this)) {

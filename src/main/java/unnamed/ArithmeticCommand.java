@@ -41,7 +41,7 @@ public final class ArithmeticCommand extends AbstractArgumentParser {
         }
         String value = input[0];
         // A trailing suffix selects the adjusting form; it is stripped before parsing
-        final boolean hasSuffix = value.endsWith(StringPool.VALUES[269]) || value.endsWith(SymbolStrings.VALUES[261]);
+        final boolean hasSuffix = value.endsWith(ConstantStringTable.stringTable[269]) || value.endsWith(SymbolStrings.VALUES[261]);
         final ServerPlayer subject;
         // A lone suffix character is not stripped, so it reaches parseInt as is.
         if (hasSuffix && value.length() > 1) {

@@ -431,7 +431,7 @@ public abstract class Biome
         Biome.biome1 = new TreeBiome( 1 ).setColor( 9286496 );
         Biome.biome1.name = Strings.values[ 331 ];
         Biome.biome2 = new SlotSizeProvider( 2 ).setColor( 16421912 );
-        Biome.biome2.name = SharedStrings.values[ 508 ];
+        Biome.biome2.name = StringTable5.stringTable[ 508 ];
         Biome.biome2.hasRain = false;
         Biome.biome2 = Biome.biome2.setTemperatureAndHumidity( 2.0f, 0.0f ).setRange( Biome.flatRange );
         Biome.biome3 = new Biome3( 3, false ).setColor( 6316128 );
@@ -558,7 +558,7 @@ public abstract class Biome
         Biome.biome36.hasRain = false;
         Biome.biome36 = Biome.biome36.setRange( Biome.highRange );
         Biome.biome37 = new Biome37( 37, false, false ).setColor( 14238997 );
-        Biome.biome37.name = SharedStrings.values[ 509 ];
+        Biome.biome37.name = StringTable5.stringTable[ 509 ];
         Biome.biome38 = new Biome37( 38, false, true ).setColor( 11573093 );
         Biome.biome38.name = Strings.values[ 365 ];
         Biome.biome38 = Biome.biome38.setRange( Biome.highRange );

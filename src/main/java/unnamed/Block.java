@@ -972,8 +972,8 @@ public class Block {
       registry.register(22, StringTable.strings[350], (new SessionHolder(PaletteColor.COLOR_32)).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[75]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(StringTable.strings[350]));
       registry.register(23, StringTable.strings[351], (new Color2()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[351]).setUnlocalizedName(StringTable.strings[351]));
       // Kept in a local because the stairs at id 128 are built from it.
-      Block sandstone = (new SandstoneBlock()).setStepSound(stoneTexture).setHardness(0.8F).setBlockName(ModeStrings.strings[276]).setUnlocalizedName(CommonStrings.strings[71]);
-      registry.register(24, CommonStrings.strings[71], sandstone);
+      Block sandstone = (new SandstoneBlock()).setStepSound(stoneTexture).setHardness(0.8F).setBlockName(ModeStrings.strings[276]).setUnlocalizedName(ConstantStringTable.stringTable[71]);
+      registry.register(24, ConstantStringTable.stringTable[71], sandstone);
       registry.register(25, StringTable.strings[352], (new NoteBlock()).setHardness(0.8F).setBlockName(NameStrings.stringTable[76]).setUnlocalizedName(StringTable.strings[352]));
       registry.register(26, ModeStrings.strings[115], (new SideConnectingBlock()).setHardness(0.2F).setBlockName(ModeStrings.strings[115]).disableStats().setUnlocalizedName(ModeStrings.strings[115]));
       registry.register(27, StringTable.strings[353], (new RedstoneWireBlock3()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[77]).setUnlocalizedName(NameStrings.stringTable[78]));

@@ -1638,7 +1638,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                             || SkyboxRenderer.getLayers() == null
                             : Launcher.getInstance().getSettings().skyStyle
                             .getValue()
-                            .equals(OptionStrings.strings[1005]);
+                            .equals(LiteralStrings.literals[1005]);
                     if (RenderConfig.isSkyEnabled() && drawSkyList2) {
                         GL11.glCallList(skyRenderer.skyList2);
                     }

@@ -226,7 +226,7 @@ public final class ChunkGenerator2 implements ChunkManager {
 
       chunk.generateHeightMap();
       // The 16x16 request must return at least biomeArray.length entries for the loop below.
-      Biome[] biomes = this.world.provider.skyRenderer.getBiomes(null, chunkX << 4, chunkZ << 4, 16, 16);
+      Biome[] biomes = this.world.provider.skyRenderer.getBiomesCached(null, chunkX << 4, chunkZ << 4, 16, 16);
       byte[] biomeArray = chunk.biomeArray;
 
       for(int i = 0; i < biomeArray.length; ++i) {

@@ -26,7 +26,7 @@ public final class ChunkLightEngine implements ChunkManager {
 
     @Override
     public final boolean isEmpty() {
-        if (!this.world.isClientSide) {
+        if (!this.world.healthBarSetting) {
             return true;
         }
         return false;
@@ -45,7 +45,7 @@ public final class ChunkLightEngine implements ChunkManager {
 
     @Override
     public final boolean isVisible() {
-        if (!this.world.isClientSide) {
+        if (!this.world.healthBarSetting) {
             // Handles at most 100 queued chunks per call
             for(int i = 0; i < 100; ++i) {
                 if (!this.pendingUpdates.isEmpty()) {

@@ -83,7 +83,7 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
         YggdrasilAuthenticationService authService = new YggdrasilAuthenticationService(proxy, UUID.randomUUID().toString());
         this.sessionService = authService.createMinecraftSessionService();
         this.profileRepository = authService.createProfileRepository();
-        this.usageStats = new Snooper("server", this, getSystemTime());
+        this.usageStats = new Snooper(LiteralStrings.literals[246], this, getSystemTime());
     }
 
     public static ClientCacheWorker getInstance()

@@ -5,15 +5,13 @@ package unnamed;
  */
 public final class CommandStrings {
     public static String[] VALUES = new String[988];
-    public static String[] stringTable = new String[238];
+    /** The same table as StringTable5.stringTable: every entry read here fits its use at the same index. */
+    public static String[] stringTable = StringTable5.stringTable;
     public static String[] strings = new String[859];
 
     static {
         for (int i = 0; i < VALUES.length; i++) {
             VALUES[i] = "CommandStrings.VALUES[" + i + "]";
-        }
-        for (int i = 0; i < stringTable.length; i++) {
-            stringTable[i] = "CommandStrings.stringTable[" + i + "]";
         }
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "CommandStrings.strings[" + i + "]";

@@ -10,7 +10,8 @@ public final class CommonStrings {
     /** The same table as LiteralStrings.literals: every entry read here fits its use at the same index. */
     public static String[] literals = LiteralStrings.literals;
     public static String[] stringTable = new String[923];
-    public static String[] strings = new String[997];
+    /** The same table as LiteralStrings.literals: every entry read here fits its use at the same index. */
+    public static String[] strings = LiteralStrings.literals;
     public static String[] strings2 = new String[409];
     public static String[] values = new String[999];
 
@@ -20,9 +21,6 @@ public final class CommonStrings {
         }
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "CommonStrings.stringTable[" + i + "]";
-        }
-        for (int i = 0; i < strings.length; i++) {
-            strings[i] = "CommonStrings.strings[" + i + "]";
         }
         for (int i = 0; i < strings2.length; i++) {
             strings2[i] = "CommonStrings.strings2[" + i + "]";

@@ -348,7 +348,10 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
     public static ConnectionHandler connectTcp(InetAddress address, int port)
     {
         ConnectionHandler connection = new ConnectionHandler(true);
-        new Bootstrap().group(eventLoopGroup).handler(new NettyChannelInitializer(connection)).channel(NioSocketChannel.class).connect(address, port).syncUninterruptibly();
+        Channel channel = new Bootstrap().group(eventLoopGroup).handler(new NettyChannelInitializer(connection)).channel(NioSocketChannel.class).connect(address, port).syncUninterruptibly().channel();
+        // channelActive runs on the event loop just after the connect completes; waiting for the
+        // loop's next task hands the connection on only once it knows its channel.
+        channel.eventLoop().submit(() -> { }).syncUninterruptibly();
         return connection;
     }
 

@@ -341,6 +341,13 @@ public abstract class CreatureEntity extends LivingEntity
     {
         return 4;
     }
+
+	/** A mob's eyes sit at 0.85 of its height, unless its kind says otherwise. */
+	@Override
+	public float getEyeHeight()
+	{
+		return this.height * 0.85F;
+	}
 	
 	public Actor getDropItem()
     {
@@ -1287,7 +1294,7 @@ public abstract class CreatureEntity extends LivingEntity
 
         if(!this.world.isClientSide)
         {
-            if(this.canPickUpLoot && !this.dead && this.world.worldInfo.getListenerSet().getBoolean(MobStrings.values[454]))
+            if(this.canPickUpLoot && !this.dead && this.world.worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454]))
             {
                 Iterator iterator = this.world.getEntitiesOfClass(ItemEntity.class, this.boundingBox.expand(1.0D, 0.0D, 1.0D), (EntityFilter)null).iterator();
 

@@ -595,13 +595,13 @@ public final class EditorScreen extends GuiScreenHandler {
    private void updateDragState(ScrollBarWidget panel, boolean reset, int screenWidth) {
       // Reset also clears the static clickHandled flag, which every instance shares.
       if (reset) {
-         panel.x = panel.posX;
+         panel.x = panel.posX = panel.homeX;
          clickHandled = false;
          this.dragTarget = null;
          return;
       }
       // The panel's left edge sits 185 left of centre; a width of 800 gives x = 215.
-      panel.x = screenWidth / 2 - 185;
+      panel.x = panel.posX = screenWidth / 2 - 185;
       this.draggingSlot = null;
       this.dragTarget = panel;
    }

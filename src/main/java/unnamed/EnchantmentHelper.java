@@ -103,8 +103,8 @@ public final class EnchantmentHelper
         final NbtList list2 = list;
         if (list != null) {
             for (int i = 0; i < list2.size(); ++i) {
-                final short short1 = list2.getCompound(i).getShort(StringTable2.strings[959]);
-                final short short2 = list2.getCompound(i).getShort(StringTable2.strings[968]);
+                final short short1 = list2.getCompound(i).getShort(LocalizedStrings.strings[959]);
+                final short short2 = list2.getCompound(i).getShort(LocalizedStrings.strings[968]);
                 map.put((int)short1, (int)short2);
             }
         }
@@ -121,8 +121,8 @@ public final class EnchantmentHelper
         }
         // Returns the level of the first entry whose id matches n, and 0 when none does.
         for (int i = 0; i < enchantmentList.size(); ++i) {
-            final short short1 = enchantmentList.getCompound(i).getShort(StringTable2.strings[959]);
-            final short short2 = enchantmentList.getCompound(i).getShort(StringTable2.strings[968]);
+            final short short1 = enchantmentList.getCompound(i).getShort(LocalizedStrings.strings[959]);
+            final short short2 = enchantmentList.getCompound(i).getShort(LocalizedStrings.strings[968]);
             if (short1 == n) {
                 return short2;
             }
@@ -134,9 +134,9 @@ public final class EnchantmentHelper
         final NbtList tagList = new NbtList();
         for (final int intValue : (Set<Integer>)map.keySet()) {
             final NbtCompound entryTag = new NbtCompound();
-            entryTag.setShort(StringTable2.strings[959], (short)intValue);
+            entryTag.setShort(LocalizedStrings.strings[959], (short)intValue);
             // Ids and levels are narrowed to short, so values outside short range wrap.
-            entryTag.setShort(StringTable2.strings[968], (short)(int)map.get(intValue));
+            entryTag.setShort(LocalizedStrings.strings[968], (short)(int)map.get(intValue));
             tagList.add(entryTag);
             // Book entries are stored through updateSlot, not under the sub-tag.
             if (itemStack.item != SymbolRegistry.enchantedBook) {
@@ -146,11 +146,11 @@ public final class EnchantmentHelper
         }
         if (tagList.size() > 0) {
             if (itemStack.item != SymbolRegistry.enchantedBook) {
-                itemStack.setSubTag(StringTable2.strings[965], tagList);
+                itemStack.setSubTag(LocalizedStrings.strings[965], tagList);
             }
         }
         else if (itemStack.hasNbt()) {
-            itemStack.tag.remove(StringTable2.strings[965]);
+            itemStack.tag.remove(LocalizedStrings.strings[965]);
         }
     }
     
@@ -283,8 +283,8 @@ public final class EnchantmentHelper
             final NbtList enchantmentList;
             if ((enchantmentList = itemStack.getEnchantmentList()) != null) {
                 for (int i = 0; i < enchantmentList.size(); ++i) {
-                    final short short1 = enchantmentList.getCompound(i).getShort(StringTable2.strings[959]);
-                    final short short2 = enchantmentList.getCompound(i).getShort(StringTable2.strings[968]);
+                    final short short1 = enchantmentList.getCompound(i).getShort(LocalizedStrings.strings[959]);
+                    final short short2 = enchantmentList.getCompound(i).getShort(LocalizedStrings.strings[968]);
                     // Stored ids are used directly as indexes into ENCHANTMENTS. Ids with no
                     // registered enchantment are skipped.
                     if (Enchantment.enchantments[short1] != null) {

@@ -154,7 +154,7 @@ public abstract class Entity {
             fallDistance = tag.getFloat(EntityStrings.strings[293]);
             fireTicks = tag.getShort(EntityStrings.strings[294]);
             // This writes the air supply into data slot 1.
-            setMotionNoCheck(tag.getShort(CommonStrings.strings[761]));
+            setMotionNoCheck(tag.getShort(StringTable.strings[761]));
             onGround = tag.getBoolean(EntityStrings.strings[295]);
             dimension = tag.getInteger(GeneralStrings.strings[236]);
             invulnerable = tag.getBoolean(EntityStrings.strings[296]);
@@ -1688,7 +1688,7 @@ public abstract class Entity {
                     createRelativeVector(new float[]{rotationYaw, rotationPitch}));
             tag.setFloat(EntityStrings.strings[293], fallDistance);
             tag.setShort(EntityStrings.strings[294], (short) fireTicks);
-            tag.setShort(CommonStrings.strings[761], (short) getAirSupply());
+            tag.setShort(StringTable.strings[761], (short) getAirSupply());
             tag.setBoolean(EntityStrings.strings[295], onGround);
             tag.setInteger(GeneralStrings.strings[236], dimension);
             tag.setBoolean(EntityStrings.strings[296], invulnerable);

@@ -29,12 +29,12 @@ public final class EntryListScreen extends ScrollBarWidget
             {
                // Every owned entry overwrites the same field, so one sign button serves all
                // entries.
-               this.signButton = new MenuButton4(Launcher.getInstance().fontRenderer, null, CommandMessages.strings[822], this.x + 2, this.y + 4, 14, 14, backgroundColor, scale);
+               this.signButton = new MenuButton4(Launcher.getInstance().fontRenderer, null, CommandMessages.strings[822], this.posX + 2, this.y + 4, 14, 14, backgroundColor, scale);
             }
          }
       }
-      this.awaitingResult = new MenuButton4(null, CommandMessages.strings[823], this.x + 2, this.y + 4, 28, 28, this.backgroundColor, scale, false);
-      this.pages = new MenuButton4(Launcher.getInstance().fontRenderer, null, CommandMessages.strings[824], x + 2, this.y + 4, 14, 14, this.backgroundColor, scale);
+      this.awaitingResult = new MenuButton4(null, CommandMessages.strings[823], this.posX + 2, this.y + 4, 28, 28, this.backgroundColor, scale, false);
+      this.pages = new MenuButton4(Launcher.getInstance().fontRenderer, null, CommandMessages.strings[824], posX + 2, this.y + 4, 14, 14, this.backgroundColor, scale);
       this.selectedEntry = null;
       this.entryChildren = new HashMap<>();
       for(Object o : l)
@@ -169,9 +169,9 @@ public final class EntryListScreen extends ScrollBarWidget
          y += w.height;
       // All three buttons start at the same spot. Only the one relevant to the current view is
       // drawn.
-      this.primaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[826], this.x + 370 - 120, this.y + y + 4, 110, 28, 0xFF4280F4, scale);
-      this.secondaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[827], this.x + 370 - 120, this.y + y + 4, 110, 28, 0xFFAA0000, scale);
-      this.tertiaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[828], this.x + 370 - 120, this.y + y + 4, 110, 28, 0xFF2BA836, scale);
+      this.primaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[826], this.posX + 370 - 120, this.y + y + 4, 110, 28, 0xFF4280F4, scale);
+      this.secondaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[827], this.posX + 370 - 120, this.y + y + 4, 110, 28, 0xFFAA0000, scale);
+      this.tertiaryButton = new MenuButton4(Launcher.getInstance().buttonFontRenderer, null, CommandMessages.strings[828], this.posX + 370 - 120, this.y + y + 4, 110, 28, 0xFF2BA836, scale);
    }
    private ValueStringTask            task;
    private CooldownBar                scanner;
@@ -344,8 +344,8 @@ public final class EntryListScreen extends ScrollBarWidget
       // contentLength 400: maxYCoord 200, g 50, thumb length h1 100, and a scrollOffset of 40
       // moves it up by h2 20. `&&` binds tighter than `||`, so a press on the thumb starts
       // dragging with any button, but a press on the track only with button 0.
-      boolean topHovered = mouseX > ((x + width - 9) * scale) && mouseX < ((x + width - 3) * scale) && mouseY > ((y + 11 - h2) * scale) && mouseY < ((y + 8 + h1 - h2) * scale);
-      boolean bottomHovered = mouseX > ((x + width - 9) * scale) && mouseX < ((x + width - 3) * scale) && mouseY > ((y + 11) * scale) && mouseY < ((y + 6 + maxYCoord - 3) * scale);
+      boolean topHovered = mouseX > ((posX + width - 9) * scale) && mouseX < ((posX + width - 3) * scale) && mouseY > ((y + 11 - h2) * scale) && mouseY < ((y + 8 + h1 - h2) * scale);
+      boolean bottomHovered = mouseX > ((posX + width - 9) * scale) && mouseX < ((posX + width - 3) * scale) && mouseY > ((y + 11) * scale) && mouseY < ((y + 6 + maxYCoord - 3) * scale);
       if(button == 0 && bottomHovered || topHovered)
          this.dragging = true;
       
@@ -378,7 +378,7 @@ public final class EntryListScreen extends ScrollBarWidget
    {
       ClientSettings settings = Launcher.getInstance().settings;
       boolean isCompact = settings.isCompact;
-      BoxRenderer.drawBox(this.x, this.y, this.x + this.width, this.y + this.height + 2, 8 , ClientSettings.interfaceCompact.isEnabled() ? Colors.activeColor : Colors.inactiveColor);
+      BoxRenderer.drawBox(this.posX, this.y, this.posX + this.width, this.y + this.height + 2, 8 , ClientSettings.interfaceCompact.isEnabled() ? Colors.activeColor : Colors.inactiveColor);
       this.handleScroll(mouseX, mouseY);
       ModuleManager manager = Launcher.getInstance().moduleManager;
       // Shares the current scroll offset with the module manager every frame.
@@ -404,14 +404,14 @@ public final class EntryListScreen extends ScrollBarWidget
          this.contentLength = ((int) (Launcher.getInstance().moduleManager.modules.size() * 0.5)) + i1;
          if(!isCompactMode)
          {
-        	 this.scanner.setBounds(this.x + 4, this.y + 4, this.width - 12, 18);
+        	 this.scanner.setBounds(this.posX + 4, this.y + 4, this.width - 12, 18);
         	 this.scanner.offsetX = this.scrollOffset;
         	 this.scanner.render(mouseX, mouseY, partialTicks);
              this.contentLength += this.scanner.height;
          }
          for(int i = 0; i < rows.size(); i++)
          {
-        	 int wx = this.x + 4;
+        	 int wx = this.posX + 4;
         	 // Rows sit 20 apart with height 18, starting below the scanner unless compact.
         	 int wy = this.y + (isCompactMode ? 4 : 24);
             StaminaGauge w = this.rows.get(i);
@@ -426,20 +426,20 @@ public final class EntryListScreen extends ScrollBarWidget
       {
          // The divider length uses the previous frame's contentLength, so it must be drawn before
          // contentLength is reset to 25.
-         Draw.drawRect(this.x + 32, this.y + 4, this.x + 33, this.y + Math.max(this.height, this.contentLength) - 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
+         Draw.drawRect(this.posX + 32, this.y + 4, this.posX + 33, this.y + Math.max(this.height, this.contentLength) - 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
          this.contentLength = 25;
-         this.awaitingResult.setBounds(this.x + 2, this.y + 2, 28, 28);
+         this.awaitingResult.setBounds(this.posX + 2, this.y + 2, 28, 28);
          this.awaitingResult.offsetX = scrollOffset;
          this.awaitingResult.render(mouseX, mouseY, partialTicks);
-         Launcher.getInstance().fontRenderer.drawString(StringTable4.strings[697].toUpperCase(), this.x + 38, this.y + 6, ClientSettings.interfaceCompact.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
-         Draw.drawRect(this.x + 38, this.y + 17, this.x + this.width - 6, this.y + 18, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
+         Launcher.getInstance().fontRenderer.drawString(StringTable4.strings[697].toUpperCase(), this.posX + 38, this.y + 6, ClientSettings.interfaceCompact.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
+         Draw.drawRect(this.posX + 38, this.y + 17, this.posX + this.width - 6, this.y + 18, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
          int i2 = 0;
          for(ButtonBase w : this.subEntries)
          {
         	 // Rows whose parent isHidden reports are skipped and take no space.
         	 if(w.parent != null && ButtonBase.isHidden(w.parent))
         		 continue;
-            w.setBounds(this.x + 38, this.y + 22 + i2, this.width - 40, w.height);
+            w.setBounds(this.posX + 38, this.y + 22 + i2, this.width - 40, w.height);
             w.offsetX = this.scrollOffset;
             w.render(mouseX, mouseY, partialTicks);
             i2 += 2 + w.height;
@@ -448,53 +448,53 @@ public final class EntryListScreen extends ScrollBarWidget
          }
          this.primaryButton.offsetX = this.scrollOffset;
          // Placed at the running contentLength, so it follows all rows.
-         this.primaryButton.setBounds(this.x + this.width - 118, this.y + this.contentLength, 100, 20);
+         this.primaryButton.setBounds(this.posX + this.width - 118, this.y + this.contentLength, 100, 20);
          this.primaryButton.render(mouseX, mouseY, partialTicks);
          this.contentLength += 24;
          // The secondary button is shown only when the global compact setting is on.
          if(isCompact)
          {
             this.secondaryButton.offsetX = scrollOffset;
-            this.secondaryButton.setBounds(this.x + this.width - 118, this.y + this.contentLength, 100, 20);
+            this.secondaryButton.setBounds(this.posX + this.width - 118, this.y + this.contentLength, 100, 20);
             this.secondaryButton.render(mouseX, mouseY, partialTicks);
             this.contentLength += 28;
          }
       }
       else
       {
-         Draw.drawRect(this.x + 32, this.y + 4, this.x + 33, this.y + Math.max(this.height, this.contentLength) - 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
+         Draw.drawRect(this.posX + 32, this.y + 4, this.posX + 33, this.y + Math.max(this.height, this.contentLength) - 4, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
          this.contentLength = 37;
-         this.awaitingResult.setBounds(this.x + 2, this.y + 2, 28, 28);
+         this.awaitingResult.setBounds(this.posX + 2, this.y + 2, 28, 28);
          this.awaitingResult.offsetX = scrollOffset;
          this.awaitingResult.render(mouseX, mouseY, partialTicks);
-         this.pages.setBounds(this.x + this.width - 80, this.y + 7, 70, 10);
+         this.pages.setBounds(this.posX + this.width - 80, this.y + 7, 70, 10);
          this.pages.offsetX = scrollOffset;
          this.pages.render(mouseX, mouseY, partialTicks);
          // The sign button is drawn only for entries with an owner.
          if(selectedEntry.owner != null)
          {
-            this.signButton.setBounds(this.x + this.width - 150, this.y + 7, 70, 10);
+            this.signButton.setBounds(this.posX + this.width - 150, this.y + 7, 70, 10);
             this.signButton.offsetX = scrollOffset;
             this.signButton.render(mouseX, mouseY, partialTicks);
          }
          // The options string saved by the pages and tertiary buttons is refreshed here every
          // frame from the selected entry.
          Launcher.getInstance().moduleManager.optionsText = selectedEntry.awaitingResult;
-         Launcher.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult + CommandMessages.strings[829]).toUpperCase(), this.x + 38, this.y + 6, ClientSettings.interfaceCompact.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
-         Draw.drawRect(this.x + 38, this.y + 17, this.x + this.width - 12, this.y + 18, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
+         Launcher.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult + CommandMessages.strings[829]).toUpperCase(), this.posX + 38, this.y + 6, ClientSettings.interfaceCompact.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
+         Draw.drawRect(this.posX + 38, this.y + 17, this.posX + this.width - 12, this.y + 18, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
          if(selectedEntry.pages != null)
          {
-            Launcher.getInstance().fontRenderer.drawString(selectedEntry.pages, this.x + 38, this.y + 19, ClientSettings.interfaceCompact.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
+            Launcher.getInstance().fontRenderer.drawString(selectedEntry.pages, this.posX + 38, this.y + 19, ClientSettings.interfaceCompact.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
             if(selectedEntry.values != null)
             {
                Launcher.getInstance().fontRenderer
                      .drawString(CommandMessages.strings[830] + (selectedEntry.values.size() != 1 ? CommandMessages.strings[831] : LocalizedStrings.strings[98])
-                           + String.join(LocalizedStrings.strings[291], selectedEntry.values), this.x + 38, this.y + 28,
+                           + String.join(LocalizedStrings.strings[291], selectedEntry.values), this.posX + 38, this.y + 28,
                            ClientSettings.interfaceCompact.isEnabled() ? Colors.highlightColor : Colors.shadowColor);
-               Draw.drawRect(this.x + 38, this.y + 39, this.x + this.width - 12, this.y + 40, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
+               Draw.drawRect(this.posX + 38, this.y + 39, this.posX + this.width - 12, this.y + 40, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
             }
             else
-               Draw.drawRect(this.x + 38, this.y + 30, this.x + this.width - 12, this.y + 31, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
+               Draw.drawRect(this.posX + 38, this.y + 30, this.posX + this.width - 12, this.y + 31, ClientSettings.interfaceCompact.isEnabled() ? Colors.red : Colors.scale);
          }
          // The keybind entry has no entry in entryChildren, so it must return here, before that
          // map is read. Its tertiary button is never drawn. Any failure while looking up the key
@@ -504,19 +504,19 @@ public final class EntryListScreen extends ScrollBarWidget
             try
             {
                String keyName = Keyboard.getKeyName(Launcher.getInstance().moduleManager.keybindModule.binding.keyBinding.keySetting.keyCode);
-               Launcher.getInstance().fontRenderer.drawString((CommandMessages.strings[832] + keyName + CommandMessages.strings[833]).toUpperCase(), this.x + 38,
+               Launcher.getInstance().fontRenderer.drawString((CommandMessages.strings[832] + keyName + CommandMessages.strings[833]).toUpperCase(), this.posX + 38,
                      this.y + 44, ClientSettings.interfaceCompact.isEnabled() ? Colors.hintColor : Colors.plainColor);
             }
             catch(Exception e)
             {
-               Launcher.getInstance().fontRenderer.drawString(CommandMessages.strings[834], this.x + 38, this.y + 44,
+               Launcher.getInstance().fontRenderer.drawString(CommandMessages.strings[834], this.posX + 38, this.y + 44,
                      ClientSettings.interfaceCompact.isEnabled() ? Colors.hintColor : Colors.plainColor);
             }
             this.handleScroll2(mouseX, mouseY);
             return;
          }
          if(this.selectedEntry.subEntries.isEmpty())
-            Launcher.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult.toUpperCase() + CommandMessages.strings[835]).toUpperCase(), this.x + 38,
+            Launcher.getInstance().fontRenderer.drawString((selectedEntry.awaitingResult.toUpperCase() + CommandMessages.strings[835]).toUpperCase(), this.posX + 38,
                   this.y + (this.selectedEntry.pages == null ? 22 : selectedEntry.values == null ? 35 : 44),
                   ClientSettings.interfaceCompact.isEnabled() ? Colors.hintColor : Colors.plainColor);
          int i2 = 0;
@@ -526,7 +526,7 @@ public final class EntryListScreen extends ScrollBarWidget
         		continue;
             // The row start of 22, 35 or 44 matches the header lines drawn above: no pages text,
             // pages only, or pages plus values.
-            w.setBounds(this.x + 38, this.y + (this.selectedEntry.pages == null ? 22 : selectedEntry.values == null ? 35 : 44) + i2, this.width - 40, w.height);
+            w.setBounds(this.posX + 38, this.y + (this.selectedEntry.pages == null ? 22 : selectedEntry.values == null ? 35 : 44) + i2, this.width - 40, w.height);
             w.offsetX = this.scrollOffset;
             w.render(mouseX, mouseY, partialTicks);
             i2 += 2 + w.height;
@@ -540,7 +540,7 @@ public final class EntryListScreen extends ScrollBarWidget
       if(this.selectedEntry == Launcher.getInstance().moduleManager.selectedEntry)
       {
          this.tertiaryButton.offsetX = scrollOffset;
-         this.tertiaryButton.setBounds(this.x + this.width - 118, this.y + this.contentLength, 100, 20);
+         this.tertiaryButton.setBounds(this.posX + this.width - 118, this.y + this.contentLength, 100, 20);
          this.tertiaryButton.render(mouseX, mouseY, partialTicks);
          this.contentLength += 24;
       }

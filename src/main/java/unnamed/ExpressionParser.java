@@ -2,7 +2,7 @@ package unnamed;
 
 import static unnamed.Literals.literals;
 import static unnamed.SharedStrings.sharedStrings;
-import static unnamed.Strings.strings;
+import static unnamed.ErrorStrings.strings;
 import static unnamed.Strings4.strings4;
 import static unnamed.Strings8.strings8;
 

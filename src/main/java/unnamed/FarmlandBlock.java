@@ -23,7 +23,7 @@ public final class FarmlandBlock extends Block {
 		if (world.rand.nextFloat() < fallDistance - 0.5f) {
 			// A fall by a player always qualifies. For other entities the named game rule must be
 			// on.
-			if ((entity instanceof AbstractPlayer) || world.worldInfo.getRules().getBoolean(StringPool.strings[454])) {
+			if ((entity instanceof AbstractPlayer) || world.worldInfo.getRules().getBoolean(ApiStrings.strings[454])) {
 				world.canPlaceBlock(x, y, z, Blocks.dirt);
 			}
 		}

@@ -71,7 +71,7 @@ public final class FileListScreen extends ScrollBarWidget {
 		// The width argument is ignored in favour of 370.
 		super(scale, x, y, 370, height);
 		this.backgroundColor = 0xFF4280F4;
-		this.openButton = new MenuButton4(Launcher.getInstance().fontRenderer, null, StringTable5.strings[941], this.x + 370 - 120, this.y + height + 4, 110, 28, 0xFF4280F4, scale);
+		this.openButton = new MenuButton4(Launcher.getInstance().fontRenderer, null, StringTable5.strings[941], this.posX + 370 - 120, this.y + height + 4, 110, 28, 0xFF4280F4, scale);
 		this.reloadFiles();
 	}
 
@@ -81,7 +81,7 @@ public final class FileListScreen extends ScrollBarWidget {
 
 	@Override
 	public final void render(int mouseX, int mouseY, float partialTicks) {
-		Draw.drawRoundedRect(this.x, this.y, this.x + this.width, this.y + this.height + 2, 8, ClientSettings.interfaceCompact.isEnabled() ? Colors.valueY : Colors.valueN);
+		Draw.drawRoundedRect(this.posX, this.y, this.posX + this.width, this.y + this.height + 2, 8, ClientSettings.interfaceCompact.isEnabled() ? Colors.valueY : Colors.valueN);
 		int i = 0;
 		this.handleScroll(mouseX, mouseY);
 		// contentLength starts at 15 and grows with each row. The label row and the open button
@@ -90,22 +90,22 @@ public final class FileListScreen extends ScrollBarWidget {
 		for (i = 0; i < this.entries.size(); ++i) {
 			ListEntryButton entry = this.entries.get(i);
 			// Rows sit 18 apart: row 2 starts at y + 40.
-			entry.setBounds(this.x + 4, this.y + 4 + i * 18, this.width - 12, 18);
+			entry.setBounds(this.posX + 4, this.y + 4 + i * 18, this.width - 12, 18);
 			entry.offsetX = this.scrollOffset;
 			entry.render(mouseX, mouseY, partialTicks);
 			this.contentLength += entry.height;
 		}
 		// Hit boxes compare raw mouse coordinates with layout coordinates times scale, shifted
 		// by scrollOffset.
-		boolean hovering = mouseX > (this.x + this.width - 92) * this.scale && mouseX < (this.x + this.width - 6) * this.scale && mouseY > (this.y + this.contentLength - 10 + this.scrollOffset) * this.scale && mouseY < (this.y + this.contentLength + 3 + this.scrollOffset) * this.scale;
+		boolean hovering = mouseX > (this.posX + this.width - 92) * this.scale && mouseX < (this.posX + this.width - 6) * this.scale && mouseY > (this.y + this.contentLength - 10 + this.scrollOffset) * this.scale && mouseY < (this.y + this.contentLength + 3 + this.scrollOffset) * this.scale;
 		GL11.glColor4f(hovering ? 0.0f : 0.25f, hovering ? 0.8f : 0.25f, hovering ? 0.0f : 0.25f, 0.65f);
-		Draw.drawIcon(this.icon, 3.5f, this.x + this.width - 15, (float) this.y + (float) this.contentLength - 6.5f);
+		Draw.drawIcon(this.icon, 3.5f, this.posX + this.width - 15, (float) this.y + (float) this.contentLength - 6.5f);
 		String str = (hovering ? StringTable5.strings[942] : StringTable2.strings[29]) + StringTable5.strings[943];
-		Launcher.getInstance().fontRenderer.drawString(str, this.x + this.width - 17 - Launcher.getInstance().fontRenderer.getStringWidth(str), (float) this.y + (float) this.contentLength - 7.5f, hovering ? 0x7F007F00 : ClientSettings.interfaceCompact.isEnabled() ? Colors.aggressive : Colors.valueV);
+		Launcher.getInstance().fontRenderer.drawString(str, this.posX + this.width - 17 - Launcher.getInstance().fontRenderer.getStringWidth(str), (float) this.y + (float) this.contentLength - 7.5f, hovering ? 0x7F007F00 : ClientSettings.interfaceCompact.isEnabled() ? Colors.aggressive : Colors.valueV);
 		// Reserves the label row before the open button.
 		this.contentLength += 10;
 		this.openButton.offsetX = this.scrollOffset;
-		this.openButton.setBounds(this.x + this.width - 130, this.y + this.contentLength, 125, 20);
+		this.openButton.setBounds(this.posX + this.width - 130, this.y + this.contentLength, 125, 20);
 		this.openButton.render(mouseX, mouseY, partialTicks);
 		this.drawScrollBar(mouseX, mouseY);
 	}
@@ -132,7 +132,7 @@ public final class FileListScreen extends ScrollBarWidget {
 		}
 		// contentLength already includes the +10 from render, so -20..-7 here matches render's
 		// -10..+3 band.
-		boolean hovering = mouseX > (this.x + this.width - 92) * this.scale && mouseX < (this.x + this.width - 6) * this.scale && mouseY > (this.y + this.contentLength - 20 + this.scrollOffset) * this.scale && mouseY < (this.y + this.contentLength - 7 + this.scrollOffset) * this.scale;
+		boolean hovering = mouseX > (this.posX + this.width - 92) * this.scale && mouseX < (this.posX + this.width - 6) * this.scale && mouseY > (this.y + this.contentLength - 20 + this.scrollOffset) * this.scale && mouseY < (this.y + this.contentLength - 7 + this.scrollOffset) * this.scale;
 		if (hovering) {
 			GameClient.getInstance().blockPos.spawnParticle(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0f));
 			GameClient.getInstance().setActiveScreen(new RenameScreen(EditorScreen.instance, this, this.backgroundColor, this.scale));
@@ -144,8 +144,8 @@ public final class FileListScreen extends ScrollBarWidget {
 		double thumbRatio = trackHeight / this.contentLength * 100.0;
 		double thumbHeight = thumbRatio * (trackHeight / 100.0);
 		double thumbOffset = thumbRatio * ((double) this.scrollOffset / 100.0);
-		boolean onThumb = mouseX > (this.x + this.width - 9) * this.scale && mouseX < (this.x + this.width - 3) * this.scale && mouseY > (this.y + 11 - thumbOffset) * this.scale && mouseY < (this.y + 8 + thumbHeight - thumbOffset) * this.scale;
-		boolean onTrack = mouseX > (this.x + this.width - 9) * this.scale && mouseX < (this.x + this.width - 3) * this.scale && mouseY > (this.y + 11) * this.scale && mouseY < (this.y + 6 + trackHeight - 3.0) * this.scale;
+		boolean onThumb = mouseX > (this.posX + this.width - 9) * this.scale && mouseX < (this.posX + this.width - 3) * this.scale && mouseY > (this.y + 11 - thumbOffset) * this.scale && mouseY < (this.y + 8 + thumbHeight - thumbOffset) * this.scale;
+		boolean onTrack = mouseX > (this.posX + this.width - 9) * this.scale && mouseX < (this.posX + this.width - 3) * this.scale && mouseY > (this.y + 11) * this.scale && mouseY < (this.y + 6 + trackHeight - 3.0) * this.scale;
 		// && binds tighter, so the thumb starts a drag with any button, and the track only with
 		// button 0.
 		if (button == 0 && onTrack || onThumb) {

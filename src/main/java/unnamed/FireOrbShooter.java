@@ -41,7 +41,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 		if(this.getChargeLevel() > 0) {
 			int remaining = this.getChargeLevel() - 1;
 			if(remaining <= 0) {
-				this.world.createExplosion(this, this.posX, this.posY + (double)this.getEyeHeight(), this.posZ, 7.0F, false, this.world.worldInfo.getListenerSet().getBoolean(StringPool.strings[454]));
+				this.world.createExplosion(this, this.posX, this.posY + (double)this.getEyeHeight(), this.posZ, 7.0F, false, this.world.worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454]));
 				this.world.broadcastEvent(1013, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
 			}
 
@@ -122,7 +122,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 			// zero.
 			if(this.cooldownTicks > 0) {
 				--this.cooldownTicks;
-				if(this.cooldownTicks == 0 && this.world.worldInfo.getListenerSet().getBoolean(StringPool.strings[454])) {
+				if(this.cooldownTicks == 0 && this.world.worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454])) {
 					int blockY = MathHelper.floor(this.posY);
 					int blockX = MathHelper.floor(this.posX);
 					int blockZ = MathHelper.floor(this.posZ);

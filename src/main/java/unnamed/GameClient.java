@@ -533,9 +533,12 @@ public class GameClient implements Listener3, GameContext {
             }
         }
 
-        // A dead player gets the death screen, whose respawn button asks the server to respawn it.
+        // A dead player gets the death screen, whose respawn button asks the server to respawn it;
+        // one opened again while the respawn was on its way closes once the new player lives.
         if (this.currentScreen == null && this.player != null && this.player.getHealth() <= 0.0F) {
             this.setActiveScreen(new MainMenuScreen3());
+        } else if (this.currentScreen instanceof MainMenuScreen3 && this.player != null && this.player.getHealth() > 0.0F) {
+            this.setActiveScreen((GuiScreenHandler) null);
         }
 
         // A sleeping player gets the bed screen (ChatScreen4), whose button leaves the bed; it

@@ -153,7 +153,7 @@ public class HostileMob extends AbstractMob {
 		}
 
 		this.attackTarget = this.target;
-		if (!this.world.isClientSide && this.world.worldInfo.getListenerSet().getBoolean(StringTable2.strings[454])) {
+		if (!this.world.isClientSide && this.world.worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454])) {
 			Block carried = this.getDataItem();
 			if (carried.material == Block2.air) {
 				// There is a 1 in 20 chance per tick to lift a listed block from a 4x3x4 area

@@ -62,7 +62,7 @@ public final class HudHotbarElement extends Widget2 {
          GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >>> 24) / 255.0F);
          this.game
             .handler
-            .bindTexture(new ResourceLocation(ElementStrings.strings[799] + this.labelSetting.content.toString().toLowerCase() + CommonStrings.strings[333]));
+            .bindTexture(new ResourceLocation(ElementStrings.strings[799] + this.labelSetting.content.toString().toLowerCase() + ElementStrings.strings[333]));
       }
 
       FontRenderer fontRenderer = this.game.fontRenderer;
@@ -163,7 +163,7 @@ public final class HudHotbarElement extends Widget2 {
       StyleNode animNode = new StyleNode(this, ElementStrings.strings[789])
          .setValue(50.0F, true)
          .setKeyAndValue(0.0F, 100.0F);
-      animNode.caption = CommonStrings.strings[124];
+      animNode.caption = ElementStrings.strings[124];
       animNode.parentValue = SettingCategory.ADVANCED;
       animNode.condition = () -> {
          if (this.enabledSetting.isEnabled() && this.alwaysVisible.isEnabled()) {

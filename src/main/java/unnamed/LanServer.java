@@ -231,11 +231,11 @@ public class LanServer
     // While relayActive holds, super.tick() is skipped, so the server makes no progress.
     if (!this.relayActive) {
       super.tick();
-      // Keeps the server's view distance in step with the client's guiScale setting and logs each
+      // Keeps the server's view distance in step with the client's render distance and logs each
       // change.
-      if (this.client.settings.guiScale != this.profileCache.viewDistance) {
-        LOGGER.info(StringTable5.stringTable[405], Integer.valueOf(this.client.settings.guiScale), Integer.valueOf(this.profileCache.viewDistance));
-        this.profileCache.setViewDistance(this.client.settings.guiScale);
+      if (this.client.settings.renderDistance != this.profileCache.viewDistance) {
+        LOGGER.info(StringTable5.stringTable[405], Integer.valueOf(this.client.settings.renderDistance), Integer.valueOf(this.profileCache.viewDistance));
+        this.profileCache.setViewDistance(this.client.settings.renderDistance);
       } 
     } 
   }

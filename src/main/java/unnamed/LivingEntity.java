@@ -440,6 +440,15 @@ public abstract class LivingEntity extends Entity {
         return this.getLook(1.0F);
     }
 
+    /**
+     * A living entity stands in the way of the crosshair and of thrown things while it lives (the
+     * bat, HangingCreature, opts out).
+     */
+    @Override
+    public boolean canBeCollidedWith() {
+        return !this.dead;
+    }
+
     public void swingItem() {
         if (!this.isSwingInProgress || this.swingProgressInt >= 3 || this.swingProgressInt < 0) {
             this.swingProgressInt = -1;

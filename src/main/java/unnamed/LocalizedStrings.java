@@ -10,8 +10,9 @@ public final class LocalizedStrings {
     public static String[] literals = new String[970];
     public static String[] messages = new String[579];
     public static String[] particleNames = new String[446];
-    public static String[] stringTable = new String[1019];
     public static String[] strings = new String[1019];
+    /** The same table as strings: both are read at the same indices for the same uses (key names, separators, messages). */
+    public static String[] stringTable = strings;
     public static String[] table = new String[764];
     public static String[] texts = new String[832];
     public static String[] translate = new String[175];
@@ -36,10 +37,6 @@ public final class LocalizedStrings {
         for (int i = 0; i < particleNames.length; i++) {
             particleNames[i] = "LocalizedStrings.particleNames[" + i + "]";
         }
-        for (int i = 0; i < stringTable.length; i++) {
-            stringTable[i] = "LocalizedStrings.stringTable[" + i + "]";
-        }
-        stringTable[953] = "   "; // read as a crafting row under rows of width 3 (RecipeTable): its cells are not known, so it is an empty row
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "LocalizedStrings.strings[" + i + "]";
         }
@@ -47,6 +44,7 @@ public final class LocalizedStrings {
             strings[i] = String.format("%-40s", strings[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
         }
         strings[29] = ""; // read as the empty part of a date pattern (DateStatusItem)
+        strings[953] = "   "; // read as a crafting row under rows of width 3 (RecipeTable): its cells are not known, so it is an empty row
         strings[63] = "'" + strings[63] + "'"; // read as a date pattern (ProfileDumpCommand file name, SimpleDateFormat)
         for (int i = 0; i < table.length; i++) {
             table[i] = "LocalizedStrings.table[" + i + "]";

@@ -110,7 +110,7 @@ public final class MainMenuScreen extends DepthClearScreen {
         this.widgets.clear();
         // keyTyped and initGui address the save button as buttons.get(0), so it must stay first
         // after the clear.
-        this.widgets.add(new MenuButton(0, this.width / 2 - 155, this.height / 6 + 168, 150, 20, UpdateInfo.translate(MenuStrings.strings[805])));
+        this.widgets.add(new MenuButton(0, this.width / 2 - 155, this.height / 6 + 168, 150, 20, UpdateInfo.translate(CommandMessages.strings[805])));
         this.widgets.add(new MenuButton(1, this.width / 2 + 5, this.height / 6 + 168, 150, 20, UpdateInfo.translate(ConstantStringTable.stringTable[313])));
         this.screenTitle = new TextField2(this.fontRenderer, this.width / 2 - 100, this.height / 6 + 13, 200, 20);
         this.screenTitle.setFocused(true);

@@ -4,11 +4,9 @@ package unnamed;
  * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
  */
 public final class MenuStrings {
-    public static String[] strings = new String[806];
+    /** The same table as StringTable.strings: every entry read here fits its use at the same index. */
+    public static String[] strings = StringTable.strings;
 
     static {
-        for (int i = 0; i < strings.length; i++) {
-            strings[i] = "MenuStrings.strings[" + i + "]";
-        }
     }
 }

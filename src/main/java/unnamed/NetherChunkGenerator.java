@@ -45,7 +45,7 @@ public final class NetherChunkGenerator implements ChunkManager {
         this.random.setSeed(cx * 341873128712L + cz * 132897987541L);
         // 16 x 16 columns of 128 blocks, indexed x << 11 | z << 7 | y; null is air.
         Block[] blocks = new Block[32768];
-        this.biomes = this.world.provider.skyRenderer.getBiomes(this.biomes, cx << 4, cz << 4, 16, 16);
+        this.biomes = this.world.provider.skyRenderer.getBiomesCached(this.biomes, cx << 4, cz << 4, 16, 16);
         // Coarse grid: one sample every 4 blocks across (5 per axis) and every 8 blocks up (17),
         // indexed (x * 5 + z) * 17 + y.
         this.caveBuf = this.caveNoise.fillNoiseOctaves(this.caveBuf, cx << 2, 0, cz << 2, 5, 17, 5, 40.0D, 60.0D, 40.0D);

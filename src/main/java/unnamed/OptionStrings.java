@@ -4,11 +4,9 @@ package unnamed;
  * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
  */
 public final class OptionStrings {
-    public static String[] strings = new String[1006];
+    /** The same table as StringTable5.stringTable: every entry read here fits its use at the same index. */
+    public static String[] strings = StringTable5.stringTable;
 
     static {
-        for (int i = 0; i < strings.length; i++) {
-            strings[i] = "OptionStrings.strings[" + i + "]";
-        }
     }
 }

@@ -38,9 +38,10 @@ public class PacketHandler2 implements ElementVisitor
         this.parentScreen = parentScreen;
         this.delegate = connection;
         // The client sends through the handler of the connection in play, and ticks that
-        // connection from then on.
+        // connection from then on, and its player controller sends through it too.
         client.netHandler = this;
         client.networkManager = connection;
+        client.eventRef = client.crosshairHud = client.playerTracker = client.effectListSetting = client.inventoryHandler = new PlayerController(client, connection);
     }
 
     public static GameClient getContext(PacketHandler2 handler)

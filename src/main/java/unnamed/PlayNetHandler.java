@@ -52,7 +52,9 @@ public class PlayNetHandler implements ByteMessageImpl
         this.lastPosY = y;
         this.lastPosZ = z;
         this.player.setPositionAndRotation(x, y, z, yaw, pitch);
-        this.sendPacket(new PlayerMovePacket(x, y + 1.62D, z, yaw, pitch, false));
+        // The client takes its float eye height (AbstractPlayer.yOffset, 1.62F) off again; adding
+        // the double 1.62D left the feet a hair inside the block below, and the player sank into it.
+        this.sendPacket(new PlayerMovePacket(x, y + (double)1.62F, z, yaw, pitch, false));
     }
 
     /** Disconnects the player with the given reason. */

@@ -40,7 +40,7 @@ public class ProjectileEntity extends FlockingMob {
             }
             // Runs even when the hit has no type, so every impact explodes and removes the
             // projectile.
-            this.world.createExplosion(this, posX, posY, posZ, 1.0f, false, this.world.worldInfo.getListenerSet().getBoolean(TextTable.strings[454]));
+            this.world.createExplosion(this, posX, posY, posZ, 1.0f, false, this.world.worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454]));
             this.setDead();
         }
     }

@@ -67,7 +67,7 @@ public class SaveListScreen extends GuiScreenHandler
         this.widgets.add(this.deleteButton = new MenuButton(4, this.width / 2 - 155, this.height - 52, 150, 20, UpdateInfo.translate(ScreenStrings.strings[682], new Object[0])));
         this.widgets.add(new MenuButton(0, this.width / 2 - 155, this.height - 28, 150, 20, UpdateInfo.translate(GuiStrings.strings[821], new Object[0])));
         this.widgets.add(new MenuButton(5, this.width / 2 + 5, this.height - 52, 150, 20, UpdateInfo.translate(ScreenStrings.strings[683], new Object[0])));
-        this.widgets.add(new MenuButton(1, this.width / 2 + 5, this.height - 28, 150, 20, UpdateInfo.translate(CommonStrings.strings[313], new Object[0])));
+        this.widgets.add(new MenuButton(1, this.width / 2 + 5, this.height - 28, 150, 20, UpdateInfo.translate(ConstantStringTable.stringTable[313], new Object[0])));
         final MenuButton doneButton = this.doneButton;
         final boolean b = false;
         this.cancelButton.visible = b;

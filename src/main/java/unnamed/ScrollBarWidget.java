@@ -6,6 +6,8 @@ import org.lwjgl.opengl.GL11;
 public abstract class ScrollBarWidget extends ButtonBase {
 	
 	public int posX;
+	// Where the HUD editor puts the panel back when it closes it (posX follows x, as the lists draw at posX).
+	public int homeX;
 	private ScrollState scrollState;
 	private Codec owner;
 	public double scrollVelocity = 0.0;
@@ -120,6 +122,7 @@ public abstract class ScrollBarWidget extends ButtonBase {
 	public ScrollBarWidget(float entityRenderDistanceWeight, int x, int y, int width, int height) {
 		super(entityRenderDistanceWeight);
 		this.posX = x;
+		this.homeX = x;
 		this.x = x;
 		this.y = y;
 		this.width = width;

@@ -145,7 +145,7 @@ public class ServerLevel extends World
      */
     private void spawnMobs()
     {
-        if (this.activeChunkSet.isEmpty() || !this.worldInfo.getRules().getBoolean(Strings.values[338]))
+        if (this.activeChunkSet.isEmpty() || !this.worldInfo.getRules().getBoolean(LocalizedStrings.strings[338]))
         {
             return;
         }

@@ -63,7 +63,7 @@ public class SettingsScreen3 extends GuiScreenHandler {
         // Both buttons are 150 wide with a 10 pixel gap, centred on the screen; with width 400
         // they span 45..195 and 205..355.
         widgets.add(deleteButton = new MenuButton(0, width / 2 - 155, height - 28, 150, 20, UpdateInfo.translate(GuiStrings.strings[603], new Object[0])));
-        widgets.add(new MenuButton(1, width / 2 + 5, height - 28, 150, 20, UpdateInfo.translate(CommonStrings.strings[313], new Object[0])));
+        widgets.add(new MenuButton(1, width / 2 + 5, height - 28, 150, 20, UpdateInfo.translate(ConstantStringTable.stringTable[313], new Object[0])));
         // This needs deleteButton, so it must run after the buttons are created.
         updateScrollState();
     }

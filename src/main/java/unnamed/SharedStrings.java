@@ -7,7 +7,8 @@ public final class SharedStrings {
     public static String[] sharedStrings = new String[496];
     public static String[] stringTable = new String[955];
     public static String[] strings = new String[1009];
-    public static String[] values = new String[941];
+    /** The same table as LiteralStrings.literals: every entry read here fits its use at the same index. */
+    public static String[] values = LiteralStrings.literals;
 
     static {
         for (int i = 0; i < sharedStrings.length; i++) {
@@ -18,9 +19,6 @@ public final class SharedStrings {
         }
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "SharedStrings.strings[" + i + "]";
-        }
-        for (int i = 0; i < values.length; i++) {
-            values[i] = "SharedStrings.values[" + i + "]";
         }
     }
 }

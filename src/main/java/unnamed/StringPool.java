@@ -4,7 +4,8 @@ package unnamed;
  * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
  */
 public final class StringPool {
-    public static String[] VALUES = new String[907];
+    /** The same table as StringTable5.stringTable: every entry read here fits its use at the same index. */
+    public static String[] VALUES = StringTable5.stringTable;
     public static String[] entries = new String[780];
     public static String[] literals = new String[562];
     public static String[] stringTable = new String[680];
@@ -12,9 +13,6 @@ public final class StringPool {
     public static String[] values = new String[997];
 
     static {
-        for (int i = 0; i < VALUES.length; i++) {
-            VALUES[i] = "StringPool.VALUES[" + i + "]";
-        }
         for (int i = 0; i < entries.length; i++) {
             entries[i] = "StringPool.entries[" + i + "]";
         }

@@ -5,15 +5,13 @@ package unnamed;
  */
 public final class Strings {
     public static String[] stringTable = new String[699];
-    public static String[] strings = new String[821];
+    /** The same table as StringTable.strings: every entry read here fits its use at the same index. */
+    public static String[] strings = StringTable.strings;
     public static String[] values = new String[367];
 
     static {
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "Strings.stringTable[" + i + "]";
-        }
-        for (int i = 0; i < strings.length; i++) {
-            strings[i] = "Strings.strings[" + i + "]";
         }
         for (int i = 0; i < values.length; i++) {
             values[i] = "Strings.values[" + i + "]";

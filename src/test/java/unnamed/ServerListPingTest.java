@@ -7,6 +7,9 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.embedded.EmbeddedChannel;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.Test;
 
 /** The server list's ping: its handshake crosses a socket, and its handler takes the move to the status state. */
@@ -21,6 +24,16 @@ public class ServerListPingTest {
         connection.sendPacket(new NoOpPacket());
         connection.processReceivedPackets();
         assertTrue(connection.isChannelOpen());
+    }
+
+    /** A connection is handed to the pinger open, so its first tick does not drop it as closed. */
+    @Test
+    public void connectionIsOpenWhenHandedOn() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ConnectionHandler connection = ConnectionHandler.connectTcp(InetAddress.getLoopbackAddress(), server.getLocalPort());
+            assertTrue(connection.isChannelOpen());
+            connection.disableAutoRead();
+        }
     }
 
     /** Socket reads come in direct buffers, which have no backing array. */
