@@ -34,6 +34,7 @@ public enum ConnectionState2 {
             this.registerServerbound(16, ShortTagEntry.class);
             this.registerServerbound(17, GridPoint.class);
             this.registerServerbound(18, UpdateSignPacket.class);
+            this.registerServerbound(21, StatusEntry.class);
             this.registerServerbound(22, IndexedValueTag.class);
             this.registerServerbound(23, OutboundPacket.class);
             this.registerClientbound(0, IntValueTag.class);
