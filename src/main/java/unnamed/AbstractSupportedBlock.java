@@ -181,7 +181,7 @@ public abstract class AbstractSupportedBlock extends Block {
 
     }
     @Override
-    public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
+    public final void updateTick(World world, int x, int y, int z, Random random) {
         if (!world.isClientSide) {
             int power = this.getConnectionValue(world.getBlockMetadata(x, y, z));
 

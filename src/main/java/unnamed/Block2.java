@@ -292,7 +292,7 @@ public class Block2 {
         liquidMaterial = block12;
         FLUID = block12;
         stoneSource = block12;
-        StateBase = block12;
+        StateBase = blockNew;
         sandColor = block12;
         FIRST_COLOR = block12;
         COLOR_B = block12;

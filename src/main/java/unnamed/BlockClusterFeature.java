@@ -16,7 +16,7 @@ public final class BlockClusterFeature extends BiomeBase implements FeatureGener
 	}
 
 	@Override
-	public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
+	public final void updateTick(World world, int x, int y, int z, Random random) {
 		// Spreading is tried on only one tick in 25.
 		if(random.nextInt(25) == 0) {
 			// The scan covers 9x9x3 and includes this block itself, so four other copies nearby

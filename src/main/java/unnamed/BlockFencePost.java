@@ -35,7 +35,7 @@ public final class BlockFencePost extends Block {
 	}
 
 	@Override
-	public final void randomDisplayTick(final World world, final int aX, final int aY, final int aZ, final Random random) {
+	public final void updateTick(final World world, final int aX, final int aY, final int aZ, final Random random) {
 		int x = aX;
 		int y = aY;
 		int z = aZ;

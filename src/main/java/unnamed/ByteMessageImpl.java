@@ -10,6 +10,12 @@ public interface ByteMessageImpl extends PacketHandler
 
     void handle(FacingPacket packet);
 
+    /** Breaking a block: started, or finished by the client. */
+    void handleDigging(DiggingPacket packet);
+
+    /** The use key on a block, or with the held item in the air. */
+    void handlePlacement(BlockPlacePacket packet);
+
     void handleItemSlot(ItemSlotPacket packet);
 
     /**

@@ -875,6 +875,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         texture = renderContext.handler.loadTexture(StringTable4.keys[353], renderState);
         // This holds the same array as renderState, so writes here change that image.
         pixels = renderState.pixels;
+        pixelBuffer = pixels;
         activeSlot = null;
     }
 
@@ -1040,7 +1041,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         float originalPartialTicks = partialTicks;
         renderContext.profiler.startSection(RenderStrings.strings[357]);
         // The lightmap is refreshed before any lit geometry is drawn this frame.
-        if (lightmapUpdateNeeded) {
+        if (lightmapDirty) {
             updateLightmap(partialTicks);
         }
         GL11.glEnable(2884);
@@ -3166,6 +3167,35 @@ public class CameraController2 implements Acceptor, Reloadable {
         if (this.activeSlot == null) {
             this.startBackgroundLoad();
         }
+    }
+
+    /**
+     * The renderer's tick, once per game tick with a world: eases the FOV ratio (the players here
+     * carry no FOV multiplier, so towards 1) and the fog brightness towards the light at the view
+     * entity, flickers the torch light and marks the lightmap, counts the ticks the rain and the
+     * nausea wobble read, updates the held item and spawns the rain splashes.
+     */
+    public final void updateRenderer() {
+        this.prevFovRatio = this.maxFovRatio;
+        this.maxFovRatio += (1.0F - this.maxFovRatio) * 0.5F;
+        this.maxFovRatio = Math.max(0.1F, Math.min(1.5F, this.maxFovRatio));
+        if (this.renderContext.renderViewEntity == null) {
+            this.renderContext.renderViewEntity = this.renderContext.player;
+        }
+        LivingEntity view = this.renderContext.renderViewEntity;
+        float light = this.renderContext.world.getLightBrightness(MathHelper.floorToInt(view.posX), MathHelper.floorToInt(view.posY), MathHelper.floorToInt(view.posZ));
+        // At render distance 16 the fog keeps full brightness; shorter distances lift the floor.
+        float floor = Math.min(1.0F, this.renderContext.options.renderDistance / 16.0F);
+        this.prevFogBrightness = this.fogBrightness;
+        this.fogBrightness += (light * (1.0F - floor) + floor - this.fogBrightness) * 0.1F;
+        this.torchFlickerDelta += (this.random.nextFloat() - this.random.nextFloat()) * this.random.nextFloat() * this.random.nextFloat();
+        this.torchFlickerDelta *= 0.9F;
+        this.lightBoost = this.torchFlicker = this.torchFlickerDelta;
+        this.lightmapDirty = true;
+        ++this.heightOfWorld;
+        ++this.rainTicks;
+        this.hotbarSetting.updateRenderState();
+        this.spawnRainParticles();
     }
 
     /**

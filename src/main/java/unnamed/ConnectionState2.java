@@ -25,6 +25,8 @@ public enum ConnectionState2 {
             this.registerServerbound(3, BooleanTag.class);
             this.registerServerbound(4, RegionPacket.class);
             this.registerServerbound(5, PositionPacket3.class);
+            this.registerServerbound(7, DiggingPacket.class);
+            this.registerServerbound(8, BlockPlacePacket.class);
             this.registerServerbound(9, ShortTag.class);
             this.registerServerbound(11, ContainerSlot.class);
             this.registerServerbound(12, StateMessage.class);

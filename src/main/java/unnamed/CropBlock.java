@@ -35,7 +35,7 @@ public final class CropBlock extends AbstractBlock
     }
 
     @Override
-    public final void updateTick(World world, int i, int j, int k, Random random)
+    public final void randomDisplayTick(World world, int i, int j, int k, Random random)
     {
         // Spawns three particles per call. The nextFloat results that are thrown away still
         // advance the generator, so removing them changes every later value.

@@ -62,8 +62,8 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
     }
     
     @Override
-    public final void randomDisplayTick(final World world, final int x, final int y, final int z, final Random random) {
-        super.randomDisplayTick(world, x, y, z, random);
+    public final void updateTick(final World world, final int x, final int y, final int z, final Random random) {
+        super.updateTick(world, x, y, z, random);
         // Nothing grows unless the light above is at least 9.
         if (world.getLightFor(x, y + 1, z) >= 9) {
             float n = 1.0f;

@@ -87,10 +87,10 @@ public final class DeadEndFeature extends WorldGenerator
                 if(emptyBlocks == 3 && blockCount == 1)
                 {
                     world.setBlock(x, y, z, this.blockType, 0, 2);
-                    // Tick updates are allowed only for the randomDisplayTick call and switched
+                    // Tick updates are allowed only for the updateTick call and switched
                     // off right after.
                     world.allowTickUpdates = true;
-                    this.blockType.randomDisplayTick(world, x, y, z, random);
+                    this.blockType.updateTick(world, x, y, z, random);
                     world.allowTickUpdates = false;
                 }
 

@@ -56,7 +56,7 @@ public final class FarmlandBlock extends Block {
 	}
 
 	@Override
-	public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
+	public final void updateTick(World world, int x, int y, int z, Random random) {
 		int x1 = x;
 		boolean bl = false;
 		// look for water within 4 blocks horizontally, at this level and one above

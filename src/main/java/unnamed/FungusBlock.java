@@ -20,9 +20,9 @@ public final class FungusBlock extends Block
 	}
 
 	@Override
-	public final void updateTick(World world, int x, int y, int z, Random random)
+	public final void randomDisplayTick(World world, int x, int y, int z, Random random)
 	{
-		super.updateTick(world, x, y, z, random);
+		super.randomDisplayTick(world, x, y, z, random);
 
 		// A 1-in-10 chance per tick. The particle gets a random x and z inside the block, 1.1
 		// above its base.
@@ -33,7 +33,7 @@ public final class FungusBlock extends Block
 	}
 
 	@Override
-	public final void randomDisplayTick(World world, int x, int y, int z, Random random)
+	public final void updateTick(World world, int x, int y, int z, Random random)
 	{
 		// Only the non-client side changes blocks.
 		if (!world.isClientSide)

@@ -191,6 +191,12 @@ public class GameClient implements Listener3, GameContext {
     /** Packs that always apply, before any downloaded one; the default pack comes first. */
     private final List defaultResourcePacks = new ArrayList();
     private long lastTickTime;
+    /** The block being broken (clickMouse) and how far, 1 being broken. */
+    private boolean digging;
+    private int digX;
+    private int digY;
+    private int digZ;
+    private float digProgress;
     private long frameCounterStart;
     private int frameCounter;
     private int windowedWidth;
@@ -554,7 +560,7 @@ public class GameClient implements Listener3, GameContext {
 
         if (this.world != null && !this.paused) {
             this.inGameHud.updateTick();
-            this.cameraController.hotbarSetting.updateRenderState();
+            this.cameraController.updateRenderer();
             this.world.tickEntities();
             this.world.updateEntities();
             this.world.tickChunks();
@@ -565,13 +571,17 @@ public class GameClient implements Listener3, GameContext {
     }
 
     /**
-     * The presses of the attack and use bindings: attack swings the arm and hits the entity under
-     * the crosshair, use uses it; the server carries both out (PlayNetHandler.handle(FacingPacket)).
-     * The tree has no packet for digging, placing, using an item or dropping, so a block or the air
-     * is only swung at.
+     * The presses of the attack and use bindings, which the server carries out (PlayNetHandler):
+     * attack swings the arm and hits the entity under the crosshair or starts breaking the block
+     * there; held outside creative mode, the block's hardness for the player (as PlayerInteractor
+     * counts it) adds up each tick and at 1 the client says it is broken. Use uses the entity,
+     * activates or places on the block, or uses the held item in the air.
      */
     private void clickMouse() {
+        boolean attacked = false;
+
         while (this.settings.attackBinding.isActive()) {
+            attacked = true;
             this.player.swingItem();
 
             if (this.hitResult != null && this.hitResult.kind == HitType.ENTITY) {
@@ -579,9 +589,42 @@ public class GameClient implements Listener3, GameContext {
             }
         }
 
+        RegionEntry hit = this.hitResult;
+
+        if (hit != null && hit.kind == HitType.BLOCK && (attacked || this.digging && this.settings.attackBinding.value)) {
+            float hardness = this.world.getBlockState(hit.x, hit.y, hit.width).getExplosionResistance(this.player, this.world, hit.x, hit.y, hit.width);
+
+            if (!this.digging || hit.x != this.digX || hit.y != this.digY || hit.width != this.digZ) {
+                this.player.playerList.sendPacket(new DiggingPacket(0, hit.x, hit.y, hit.width, hit.index));
+                this.digX = hit.x;
+                this.digY = hit.y;
+                this.digZ = hit.width;
+                this.digProgress = hardness;
+                this.digging = !this.eventRef.gameType.isCreative() && hardness < 1.0F;
+            } else {
+                this.player.swingItem();
+                this.digProgress += hardness;
+
+                if (this.digProgress >= 1.0F) {
+                    this.player.playerList.sendPacket(new DiggingPacket(2, hit.x, hit.y, hit.width, hit.index));
+                    this.digging = false;
+                }
+            }
+        } else {
+            this.digging = false;
+        }
+
         while (this.settings.useBinding.isActive()) {
-            if (this.hitResult != null && this.hitResult.kind == HitType.ENTITY) {
-                this.player.playerList.sendPacket(new FacingPacket(this.hitResult.type, Facing.INTERACT));
+            ItemStack2 held = this.player.inventory.getHeldItem();
+
+            if (hit != null && hit.kind == HitType.ENTITY) {
+                this.player.playerList.sendPacket(new FacingPacket(hit.type, Facing.INTERACT));
+            } else if (hit != null && hit.kind == HitType.BLOCK) {
+                this.player.swingItem();
+                this.player.playerList.sendPacket(new BlockPlacePacket(hit.x, hit.y, hit.width, hit.index, held,
+                        (float) (hit.source.x - hit.x), (float) (hit.source.y - hit.y), (float) (hit.source.z - hit.width)));
+            } else if (held != null) {
+                this.player.playerList.sendPacket(new BlockPlacePacket(-1, -1, -1, -1, held, 0.0F, 0.0F, 0.0F));
             }
         }
     }

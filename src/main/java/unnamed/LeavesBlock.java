@@ -15,7 +15,7 @@ public abstract class LeavesBlock extends ToggleBlock {
    private ResourceLoaderThread dropTable;
 
    @Override
-   public final void updateTick(World world, int i, int j, int k, Random random) {
+   public final void randomDisplayTick(World world, int i, int j, int k, Random random) {
       // Drip particle below the block, only under open sky with no solid top surface beneath, on
       // about 1 in 15 ticks.
       if(world.canSeeSky(i, j + 1, k) && !World.hasSolidTopSurface(world, i, j - 1, k) && random.nextInt(15) == 1) {
@@ -111,7 +111,7 @@ public abstract class LeavesBlock extends ToggleBlock {
    }
 
    @Override
-   public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
+   public final void updateTick(World world, int x, int y, int z, Random random) {
       int meta;
       // Runs only on the server, when bit 8 is set and bit 4 is clear.
       if(!world.isClientSide && ((meta = world.getBlockMetadata(x, y, z)) & 8) != 0 && (meta & 4) == 0) {

@@ -60,7 +60,7 @@ public final class PacketBuffer extends ByteBuf
 
 				// The byte bound alone doesn't limit chars, so the decoded length is checked again
 				// against max.
-				if ((s = readBytes(i).toString(Charsets.UTF_8)).length() > max) {
+				if ((s = readCharSequence(i, Charsets.UTF_8).toString()).length() > max) {
 					throw new IOException(LangKeys.stringTable[490] + i + LangKeys.stringTable[489] + max + LocalizedStrings.stringTable[23]);
 				} else
 					return s;

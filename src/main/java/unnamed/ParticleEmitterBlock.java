@@ -131,7 +131,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     }
 
     @Override
-    public final void updateTick(World world, int i, int j, int k, Random random)
+    public final void randomDisplayTick(World world, int i, int j, int k, Random random)
     {
         // x and z fall in [0.4, 0.6) of the block, y in [0.7, 1.0).
         double d = (float)i + 0.4F + random.nextFloat() * 0.2F;

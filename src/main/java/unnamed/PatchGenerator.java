@@ -59,9 +59,9 @@ public final class PatchGenerator extends WorldGenerator {
          // need requiresIsolation false and exactly one opaque neighbour.
          if(!this.requiresIsolation && adjacentCount == 4 && openCount == 1 || adjacentCount == 5) {
             world.setBlock(x, y, z, this.feature, 0, 2);
-            // Tick updates are allowed only around the display tick and reset straight after.
+            // Tick updates are allowed only around the tick and reset straight after.
             world.allowTickUpdates = true;
-            this.feature.randomDisplayTick(world, x, y, z, random);
+            this.feature.updateTick(world, x, y, z, random);
             world.allowTickUpdates = false;
          }
 

@@ -162,6 +162,40 @@ public class PlayNetHandler implements ByteMessageImpl
         }
     }
 
+    /** Breaking a block, carried out by the player's PlayerInteractor (which knows the game mode). */
+    @Override
+    public void handleDigging(DiggingPacket packet)
+    {
+        if (packet.status == 0)
+        {
+            this.player.interactionManager.startBreaking(packet.x, packet.y, packet.z, packet.face);
+        }
+        else if (packet.status == 2)
+        {
+            this.player.interactionManager.continueBreaking(packet.x, packet.y, packet.z);
+        }
+    }
+
+    /** The use key: on a block it activates it or places the held item there, in the air it uses the item. */
+    @Override
+    public void handlePlacement(BlockPlacePacket packet)
+    {
+        ItemStack2 held = this.player.inventory.getHeldItem();
+        World world = this.player.world;
+
+        if (packet.face == -1)
+        {
+            if (held != null)
+            {
+                this.player.interactionManager.useItem(this.player, world, held);
+            }
+        }
+        else
+        {
+            this.player.interactionManager.useOnBlock(this.player, world, held, packet.x, packet.y, packet.z, packet.face, packet.hitX, packet.hitY, packet.hitZ);
+        }
+    }
+
     /**
      * A click in the open window. When the client guessed the result wrongly the window is sent
      * again.

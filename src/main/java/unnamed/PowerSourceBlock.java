@@ -23,7 +23,7 @@ public final class PowerSourceBlock extends AbstractBlock {
     }
 
     @Override
-    public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
+    public final void updateTick(World world, int x, int y, int z, Random random) {
         BlockEntity entity;
         // The serializer is updated first so neighbors notified next read its new index as the
         // power level.

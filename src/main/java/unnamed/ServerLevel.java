@@ -316,7 +316,7 @@ public class ServerLevel extends World
                         y = random >> 16 & 15;
                         Block block = storage.getBlockState(x, y, z);
 
-                        if (block.isRandomlyTicking())
+                        if (block.isBlockContainer)
                         {
                             block.updateTick(this, x + blockX, y + storage.chunkX, z + blockZ, this.rand);
                         }

@@ -219,7 +219,7 @@ public final class ServerWorld extends World {
                     this.spawnParticle(ErrorStrings.stringTable[953], (double) ((float) x + this.rand.nextFloat()), (double) ((float) y + this.rand.nextFloat()), (double) ((float) z + this.rand.nextFloat()), 0.0D, 0.0D, 0.0D);
                 }
             } else {
-                block.updateTick(this, x, y, z, random);
+                block.randomDisplayTick(this, x, y, z, random);
             }
         }
     }

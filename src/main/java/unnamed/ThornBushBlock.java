@@ -93,9 +93,9 @@ public final class ThornBushBlock extends AbstractBlock
 	}
 
 	@Override
-	public final void updateTick(World world, int x, int y, int z, Random random)
+	public final void randomDisplayTick(World world, int x, int y, int z, Random random)
 	{
-		super.updateTick(world, x, y, z, random);
+		super.randomDisplayTick(world, x, y, z, random);
 
 		// for() loops controlling the checked area
 		int a;

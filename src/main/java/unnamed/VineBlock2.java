@@ -26,7 +26,7 @@ public final class VineBlock2 extends Block {
     }
     
     @Override
-    public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
+    public final void updateTick(World world, int x, int y, int z, Random random) {
         // If reeds lie below, the support check is skipped; otherwise an unsupported block is
         // removed here and growth stops.
         if (world.getBlockState(x, y - 1, z) == Blocks.reeds || this.breakIfUnsupported(world, x, y, z)) {

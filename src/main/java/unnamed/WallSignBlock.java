@@ -117,7 +117,7 @@ public final class WallSignBlock extends AbstractBlock {
     }
 
     @Override
-    public final void updateTick(World world, int x, int y, int z, Random rand) {
+    public final void randomDisplayTick(World world, int x, int y, int z, Random rand) {
         if(this.lit) {
             int facing = world.getBlockMetadata(x, y, z);
             float centerX = (float)x + 0.5F;

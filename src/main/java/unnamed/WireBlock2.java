@@ -300,7 +300,7 @@ public final class WireBlock2 extends Block {
    }
 
    @Override
-   public final void randomDisplayTick(World world, int x, int y, int z, Random random) {
+   public final void updateTick(World world, int x, int y, int z, Random random) {
       // Recomputes the whole run with neighbor notification on.
       this.calculateWireStates(world, x, y, z, false, world.getBlockMetadata(x, y, z), true, -1, 0);
    }
