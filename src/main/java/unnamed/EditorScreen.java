@@ -170,7 +170,6 @@ public final class EditorScreen extends GuiScreenHandler {
    }
 
    private void dragItem(OffsetPoint point, int mouseX, int mouseY, ZoomScaler slot) {
-      System.err.println("OVDBG drag " + point.target.name + " " + point.target.alignment + " " + point.target.visible + " " + point.target.hovered + " " + point.target.isFocused() + " " + mouseX + " " + point.posX);
       // Only visible widgets with an alignment that are interactive or focused can be dragged, and
       // the event bus root never moves.
       if (point.target.alignment != null && point.target.visible && point.target != Launcher.getInstance().modules.root && (point.target.hovered || point.target.isFocused())) {
@@ -616,7 +615,6 @@ public final class EditorScreen extends GuiScreenHandler {
 
    @Override
    public final void handleMousePress(final int mouseX, final int mouseY, final int button) {
-      System.err.println("OVDBG press " + mouseX + "," + mouseY + " sel=" + selectedWidget + " drag=" + this.dragTarget);
       final ZoomScaler layout = new ZoomScaler(this.game, this.game.displayWidth, this.game.displayHeight);
       if (this.dragTarget == null || !this.dragTarget.contains(mouseX, mouseY)) {
          // first anchored element whose settings or close button lies under the cursor
@@ -866,7 +864,6 @@ public final class EditorScreen extends GuiScreenHandler {
                         // until it becomes true.
                         this.flipped = false;
                         selectedWidget = element;
-                        System.err.println("OVDBG selected " + element.name + " " + element.hovered + " " + element.isFocused());
                         if (this.findPendingDrop(element) == null) {
                            // A plain click on a new element replaces the selection. With
                            // the multi-select key held, the selection is extended

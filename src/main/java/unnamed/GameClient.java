@@ -334,6 +334,10 @@ public class GameClient implements Listener3, GameContext {
         this.inGameHud = this.hud = this.overlay = new InGameHud(this);
         this.loadingScreen = new LoadingScreen(this);
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
+        // Depth test passes at equal depth (GL_LEQUAL), the state the renderers put back after
+        // their own tests; GL's default GL_LESS hides every screen quad drawn over the world's
+        // depth test at the depth of the one under it (buttons, panels, the hotbar).
+        GL11.glDepthFunc(515);
 
         // The overlay starts once the client's own parts exist, since it reads them.
         this.configManager = new Launcher();

@@ -123,7 +123,7 @@ public abstract class LeavesBlock extends ToggleBlock {
             this.leafDistances = new int[32768];
          }
 
-         // Spread step counts from air/unused blocks through connected leaves; the centre stays negative if none is reached within 4 steps
+         // Spread step counts from logs through connected leaves; the centre stays negative if none is reached within 4 steps
          int dist;
          // The check reaches radius 5 because spreading reads one cell beyond the radius-4 scan.
          if(world.isAreaLoaded(x - detectRadius, y - detectRadius, z - detectRadius, x + detectRadius, y + detectRadius, z + detectRadius)) {
@@ -132,8 +132,8 @@ public abstract class LeavesBlock extends ToggleBlock {
                for(dist = -radius; dist <= radius; ++dist) {
                   for(int dy = -radius; dy <= radius; ++dy) {
                      Block block;
-                     if((block = world.getBlockState(x + dx, y + dist, z + dy)) == Blocks.air || block == Blocks.unused) {
-                        // Codes: 0 for air or unused, -2 for leaves, -1 for anything else.
+                     if((block = world.getBlockState(x + dx, y + dist, z + dy)) == Blocks.log || block == Blocks.log2) {
+                        // Codes: 0 for the two logs, -2 for leaves, -1 for anything else.
                         this.leafDistances[(dx + 16) * 1024 + (dist + 16) * 32 + dy + 16] = 0;
                      } else if(block.material == Block2.leaves) {
                         this.leafDistances[(dx + 16) * 1024 + (dist + 16) * 32 + dy + 16] = -2;

@@ -582,7 +582,9 @@ public class ServerLevel extends World
     protected void saveLevel()
     {
         this.prepare();
-        this.saveHandler.requestImage(this.worldInfo, this.server.profileCache.getHostPlayerData());
+        // Until the host is saved in this run, the host's data the level was loaded with stays.
+        NbtCompound host = this.server.profileCache.getHostPlayerData();
+        this.saveHandler.requestImage(this.worldInfo, host != null ? host : this.worldInfo.getPlayerTag());
         // Writes each loaded world data (villages, maps...) changed since the last save.
         for (Object data : this.perWorldData.loadedEntries) {
             if (((MapBase) data).dirty) {

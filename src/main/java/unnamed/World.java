@@ -936,7 +936,7 @@ public abstract class World implements BlockAccess
                 Block block = this.getBlockState(x, y, z);
                 int meta = this.getBlockMetadata(x, y, z);
 
-                if ((!ignoreNoBox || block.getCollisionBox(this, x, y, z) != null) && block.isDirectlyPowered(meta, stopOnLiquid))
+                if ((!ignoreNoBox || block.getShape(this, x, y, z) != null) && block.isDirectlyPowered(meta, stopOnLiquid))
                 {
                     RegionEntry hit = block.rayTrace(this, x, y, z, start, end);
 
@@ -1071,7 +1071,7 @@ public abstract class World implements BlockAccess
                     Block next = this.getBlockState(x, y, z);
                     int nextMeta = this.getBlockMetadata(x, y, z);
 
-                    if (!ignoreNoBox || next.getCollisionBox(this, x, y, z) != null)
+                    if (!ignoreNoBox || next.getShape(this, x, y, z) != null)
                     {
                         if (next.isDirectlyPowered(nextMeta, stopOnLiquid))
                         {
@@ -2760,7 +2760,7 @@ public abstract class World implements BlockAccess
     public boolean canPlaceBlockOnSide(Block block, int x, int y, int z, boolean skipBoxCheck, int side, Entity entity, ItemStack2 stack)
     {
         Block there = this.getBlockState(x, y, z);
-        BoundingBox box = skipBoxCheck ? null : block.getCollisionBox(this, x, y, z);
+        BoundingBox box = skipBoxCheck ? null : block.getShape(this, x, y, z);
         return box != null && !this.checkNoEntityCollision(box, entity) ? false : (there.mapColor == Block2.circuits && block == Blocks.anvil ? true : isReplaceable(there.mapColor) && block.canPlaceBlockOn(this, x, y, z, side));
     }
 
