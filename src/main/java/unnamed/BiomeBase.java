@@ -10,6 +10,8 @@ public class BiomeBase extends Block {
 
    public BiomeBase(Block2 material) {
       super(material);
+      // Plants take random ticks: they drop when unsupported, and saplings grow.
+      this.isBlockContainer = true;
       float f = 0.2F;
       this.setBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, f * 3.0F, 0.5F + f);
    }

@@ -326,7 +326,7 @@ public class Block {
 
    public boolean isSolidMapColor(final World world, final int n, final int n2, final int n3) {
       final Block2 mapColor;
-      return (mapColor = world.getBlockState(n, n2, n3).mapColor).solid;
+      return (mapColor = world.getBlockState(n, n2, n3).mapColor).isReplaceable();
    }
 
    public int getColorMultiplier() {
@@ -535,10 +535,11 @@ public class Block {
    }
 
    public void onExplosion(final World world, final int n, final int n2, final int n3, final LivingEntity entityLivingBase, final ItemStack2 itemStack) {
-      this.onBlockPlacedBy(world, n, n2, n3, entityLivingBase, itemStack);
    }
 
+   /** The block is placed by an entity; hands on to onExplosion, the name the beacon's override takes. */
    public void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
+      this.onExplosion(world, x, y, z, placer, stack);
    }
 
    public static Block getBlock(final Actor actor) {
@@ -927,7 +928,7 @@ public class Block {
    }
 
    /**
-    * Fills the registry under fixed numeric ids and keys, then derives enabled for every
+    * Fills the registry under fixed numeric ids and keys, then derives useNeighborBrightness for every
     * registered block. Each call builds fresh block objects. Identity checks such as the farmland
     * test, and the stairs, walls and stems built from earlier locals, only line up with objects
     * created in the same call.
@@ -1158,21 +1159,21 @@ public class Block {
       registry.register(175, StringTable.strings[467], new RedstoneWire());
       // This loop runs only after every register call above, so it sees each block as configured
       // by its setter chain. Anything added to the registry after this point is not visited, and
-      // its enabled field keeps its current value.
+      // its useNeighborBrightness field keeps its current value.
       Iterator iterator = registry.iterator();
 
-      // Work out the enabled flag of every registered block
+      // Work out the useNeighborBrightness flag of every registered block
       while(iterator.hasNext()) {
          // The cast assumes the registry iterator yields Block objects. Any other element type
          // throws ClassCastException and stops the loop part way through, which leaves the
-         // remaining blocks with their enabled field unchanged.
+         // remaining blocks with their useNeighborBrightness field unchanged.
          Block block;
          // Blocks whose material (mapColor) is the very object Block2.airSource are always disabled,
          // whatever their render type, class, active flag or light level. The test is by
          // reference, so a separate instance that merely looks the same does not match and
          // falls through to the checks below.
          if ((block = (Block)iterator.next()).mapColor == Block2.airSource) {
-            block.enabled = false;
+            block.useNeighborBrightness = false;
          } else {
             // For every other block the flag is the OR of five separate tests. Any single one
             // being true enables the block, and it stays disabled only when all five fail. For
@@ -1202,7 +1203,7 @@ public class Block {
                flag = true;
             }
 
-            block.enabled = flag;
+            block.useNeighborBrightness = flag;
          }
       }
 

@@ -188,7 +188,7 @@ public class Block2 {
     public boolean hudVisibleSetting;
     
     public final boolean isReplaceable() {
-        return this.hudVisibleSetting;
+        return this.hudVisibleSetting || this.solid;
     }
     
     /**

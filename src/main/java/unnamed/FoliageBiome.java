@@ -14,7 +14,7 @@ public final class FoliageBiome extends Block implements FeatureGenerator
 
     public FoliageBiome() {
         super(Block2.FOLIAGE);
-        enabled = true;
+        isBlockContainer = true;
         parent = Opcode.nullOpcode;
     }
 

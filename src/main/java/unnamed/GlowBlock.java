@@ -114,6 +114,12 @@ public final class GlowBlock extends Block {
 
     }
 
+    /** An entity stepping onto the ore lights it (Entity's walking hook; the ore is never entered). */
+    @Override
+    public final void onEntityWalking(World world, int x, int y, int z, Entity entity) {
+        this.onEntityCollided(world, x, y, z, entity);
+    }
+
     @Override
     public final void onEntityCollided(World world, int x, int y, int z, Entity entity) {
         spawnAndUpdate(world, x, y, z);

@@ -121,6 +121,13 @@ public final class MultiVariantBlock extends Block
 		}
 	}
 
+	/** getStatsProvider, under the name the renderers reach through Block's create and getIcon. */
+	@Override
+	public final FloatStatsProvider getIcon(int side, int meta)
+	{
+		return this.getStatsProvider(side, meta);
+	}
+
 	@Override
 	public final void registerBlockIcons(LayerResolver iconRegister) {}
 

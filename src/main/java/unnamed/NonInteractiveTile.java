@@ -8,7 +8,7 @@ public final class NonInteractiveTile extends Block2 {
     public NonInteractiveTile(PaletteColor material)
     {
         super(material);
-        visible = true;
+        solid = true;
     }
 
     @Override

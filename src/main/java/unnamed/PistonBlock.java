@@ -186,7 +186,7 @@ public final class PistonBlock extends Block {
     * way and are broken.
     */
    private static boolean isMovable(World world, Block block, int x, int y, int z) {
-      if (block.blockHardnessValue < 0.0F || block.hasTileEntity() || block.getLightLevelOf() == 2) {
+      if (block.blockHardnessValue < 0.0F || block.hasTileEntity || block.getLightLevelOf() == 2) {
          return false;
       }
       return !(block instanceof PistonBlock) || !isExtended(world.getBlockMetadata(x, y, z));

@@ -38,5 +38,8 @@ public final class SectionRef {
         entity.rotationYawHead = headYaw;
         entity.prevRotationYawHead = prevHeadYaw;
         GL11.glPopMatrix();
+        // The entity's draw switches the lightmap unit on; left on, it darkens all drawn after it
+        // (the screen's slots and the frame's final copy to the window).
+        CameraController2.restoreTextureState();
     }
 }

@@ -243,7 +243,7 @@ public final class VineBlock extends NamedBlock {
       super(LocalizedStrings.strings[337], Block2.plant, false);
       boolean transparentFlag = true;
       VineBlock self = this;
-      this.transparent = transparentFlag;
+      this.isBlockContainer = transparentFlag;
    }
 
    @Override
