@@ -1520,7 +1520,8 @@ public abstract class World implements BlockAccess
         {
             Block block = chunk.getBlockState(x, y, z);
 
-            if (block.mapColor.isOpaque() && block.mapColor != Block2.leaves)
+            // A liquid counts as the top too (its material alone is transparent): ice forms on it.
+            if ((block.mapColor.isOpaque() || block.mapColor.isTransparent()) && block.mapColor != Block2.leaves)
             {
                 return y + 1;
             }
