@@ -1005,7 +1005,6 @@ public class CameraController2 implements Acceptor, Reloadable {
     private float[] rainXCoords;
     private boolean cloudFog;
     private int tickIndex;
-    public boolean lightmapUpdateNeeded;
     private long systemTime;
     public static ResourceLocation[] shaderLocations;
     /** The two screen shaders ColorPulseEffect builds (the first while SettingsPanel2.chunkData is on); the tree names no shader file for them, so none is set and a build fails and is logged. */
