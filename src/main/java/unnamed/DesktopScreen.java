@@ -48,9 +48,9 @@ public final class DesktopScreen extends ScaledWidgetContainer {
     */
    public final void setSettingAdded(ConfigEntry3 setting, boolean z) {
       if (z) {
-         this.taskbar.entries.add(new ToggleButtonWidget(setting));
+         this.taskbar.children.add(new ToggleButtonWidget(setting));
       } else {
-         this.taskbar.entries.removeIf((entry) -> {
+         this.taskbar.children.removeIf((entry) -> {
             return entry.screen == setting;
          });
       }
@@ -233,7 +233,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       label.text = StringTable.strings[44] + this.startMenu.items.size() + StringTable2.strings[23];
       label = this.clockRight;
       // The right label counts taskbar entries whose setting is disabled.
-      label.text = StringTable.strings[45] + this.taskbar.entries.stream().filter((entry) -> {
+      label.text = StringTable.strings[45] + this.taskbar.children.stream().filter((entry) -> {
          return !entry.screen.enabled;
       }).count() + StringTable2.strings[23];
       this.updateWidgets();

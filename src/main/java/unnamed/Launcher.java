@@ -178,6 +178,9 @@ public final class Launcher {
         this.profiles.record(this.selectedEntry.asString());
         try {
             this.socketClient = new SocketClient(new URI(System.getProperty("overlay.backend", "ws://localhost:8025/")));
+            // The backend knows the player by the name and id the connection opens with.
+            this.socketClient.addHeader("playerName", client.chatFormatter.username);
+            this.socketClient.addHeader("playerId", client.chatFormatter.playerId);
             this.socketClient.connect();
         } catch (Exception e) {
             this.logger.error(e);

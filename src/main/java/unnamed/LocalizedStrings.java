@@ -13,7 +13,8 @@ public final class LocalizedStrings {
     public static String[] strings = new String[1019];
     /** The same table as strings: both are read at the same indices for the same uses (key names, separators, messages). */
     public static String[] stringTable = strings;
-    public static String[] table = new String[764];
+    /** The same table as strings, read for the same uses: 29 the empty text (a field reset, a blank key), 440 the click sound, 763 a separator. */
+    public static String[] table = strings;
     public static String[] texts = new String[832];
     public static String[] translate = new String[175];
     public static String[] values = new String[293];
@@ -44,11 +45,9 @@ public final class LocalizedStrings {
             strings[i] = String.format("%-40s", strings[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
         }
         strings[29] = ""; // read as the empty part of a date pattern (DateStatusItem)
+        STRINGS[29] = ""; // read as the empty text: the suffix that turns a number into text (OverlayWidget), what the message field is reset to (ServerListPanel)
         strings[953] = "   "; // read as a crafting row under rows of width 3 (RecipeTable): its cells are not known, so it is an empty row
         strings[63] = "'" + strings[63] + "'"; // read as a date pattern (ProfileDumpCommand file name, SimpleDateFormat)
-        for (int i = 0; i < table.length; i++) {
-            table[i] = "LocalizedStrings.table[" + i + "]";
-        }
         for (int i = 0; i < texts.length; i++) {
             texts[i] = "LocalizedStrings.texts[" + i + "]";
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
-import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
 import java.net.URI;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -34,11 +34,7 @@ public final class SocketClient extends OutputSession {
         if (client == null || !client.isOpen()) {
             return;
         }
-        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
-        buffer.writeVarInt(AbstractPacket2.idMap.get(packet.getClass()));
-        packet.writeServer(buffer);
-        byte[] data = new byte[buffer.readableBytes()];
-        buffer.readBytes(data);
+        byte[] data = encode(packet);
         if (debug) {
             logger.info(packet.getClass().getSimpleName() + " -> " + data.length);
         }
@@ -47,6 +43,28 @@ public final class SocketClient extends OutputSession {
 
     public final void send(AbstractPacket2 packet) {
         sendPacket(packet);
+    }
+
+    // One packet as it goes over the connection: its id as a VarInt, then its fields.
+    public static byte[] encode(AbstractPacket2 packet) {
+        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+        buffer.writeVarInt(AbstractPacket2.idMap.get(packet.getClass()));
+        packet.writeServer(buffer);
+        byte[] data = new byte[buffer.readableBytes()];
+        buffer.readBytes(data);
+        return data;
+    }
+
+    // The packet one message holds, read by its id; null for an id the client doesn't know.
+    public static AbstractPacket2 decode(ByteBuffer bytes) throws ReflectiveOperationException {
+        PacketBuffer buffer = new PacketBuffer(Unpooled.wrappedBuffer(bytes));
+        Class<? extends AbstractPacket2> type = AbstractPacket2.idMap.inverse().get(buffer.readVarInt());
+        if (type == null) {
+            return null;
+        }
+        AbstractPacket2 packet = type.newInstance();
+        packet.readServer(buffer);
+        return packet;
     }
 
     /*
@@ -64,8 +82,15 @@ public final class SocketClient extends OutputSession {
         Launcher.getInstance().chatManager.friends.remove(removed.text);
     }
 
+    // A friend's name and status (the status ordinal while online, else when the friend went
+    // offline): a new friend joins the desktop's list.
     public static void sendPacket(PropertyPacket2 packet) {
-        unhandled(packet);
+        TimeLabel friend = Launcher.getInstance().chatManager.update(packet);
+        if (friend != null) {
+            DesktopScreen.getInstance().setWindowAdded(friend, true);
+        } else {
+            DesktopScreen.getInstance().startMenu.relayout();
+        }
     }
 
     public static void sendPacket(StringFlagPacket packet) {
@@ -88,12 +113,21 @@ public final class SocketClient extends OutputSession {
         unhandled(packet);
     }
 
-    public static void dispatchPacket(NamedFlagMessage packet, boolean incoming) {
-        unhandled(packet);
+    // A friend request shown in the desktop's request list, by the other player's id and name:
+    // enabled for one the player sent (it can be taken back), else one to accept or deny.
+    public static void dispatchPacket(NamedFlagMessage packet, boolean added) {
+        ConfigEntry3 request = new ConfigEntry3(packet.value, packet.key);
+        request.enabled = packet.enabled;
+        DesktopScreen.getInstance().setSettingAdded(request, added);
     }
 
-    public static void dispatchPacket(StringPairTag packet, boolean incoming) {
-        unhandled(packet);
+    // A friend request with that player is over (accepted, denied or taken back): it leaves the list.
+    public static void dispatchPacket(StringPairTag packet, boolean added) {
+        for (ToggleButtonWidget request : new ArrayList<>(DesktopScreen.getInstance().taskbar.children)) {
+            if (request.screen.name.equals(packet.key)) {
+                DesktopScreen.getInstance().setSettingAdded(request.screen, added);
+            }
+        }
     }
 
     // The stand-in backend sends none of these, and what the real one means by them is not known
@@ -114,23 +148,26 @@ public final class SocketClient extends OutputSession {
 
     @Override
     public void onMessage(ByteBuffer bytes) {
-        ByteBuf data = Unpooled.wrappedBuffer(bytes);
-        PacketBuffer buffer = new PacketBuffer(data);
-        int id = buffer.readVarInt();
-        Class<? extends AbstractPacket2> type = AbstractPacket2.idMap.inverse().get(id);
-        if (type == null) {
-            logger.warn("Unknown packet id " + id);
-            return;
-        }
+        int length = bytes.remaining();
         try {
-            AbstractPacket2 packet = type.newInstance();
-            packet.readServer(buffer);
-            if (debug) {
-                logger.info(type.getSimpleName() + " <- " + data.readerIndex());
+            AbstractPacket2 packet = decode(bytes);
+            if (packet == null) {
+                logger.warn("Unknown packet id");
+                return;
             }
-            packet.handleClient(this);
+            if (debug) {
+                logger.info(packet.getClass().getSimpleName() + " <- " + length);
+            }
+            // Handled on the game thread, where the screens and lists it changes are used.
+            GameClient.getInstance().scheduleTask(() -> {
+                try {
+                    packet.handleClient(this);
+                } catch (Exception e) {
+                    logger.error("Could not handle packet " + packet.getClass().getSimpleName(), e);
+                }
+            });
         } catch (Exception e) {
-            logger.error("Could not handle packet " + type.getSimpleName(), e);
+            logger.error("Could not read packet", e);
         }
     }
 

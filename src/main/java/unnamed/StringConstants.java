@@ -21,6 +21,7 @@ public final class StringConstants {
         }
         stringTable[1002] = java.util.UUID.nameUUIDFromBytes(stringTable[1002].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (UuidAllowList.knownUuids)
         stringTable[1003] = java.util.UUID.nameUUIDFromBytes(stringTable[1003].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (UuidAllowList.knownUuids)
+        stringTable[434] = "(?x).*#" + stringTable[434]; // read as the pattern a friend's name must match (FilterableEntryList): its characters are not known, so any name passes (the length check stays), the slot's name kept as the pattern's comment
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "StringConstants.strings[" + i + "]";
         }
