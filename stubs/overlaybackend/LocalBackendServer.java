@@ -8,22 +8,27 @@
  * status; a message goes to the friend; a status change goes to the friends; joining and leaving
  * tell the friends too. Friends are kept while it runs. Other packets are taken and dropped.
  * The client reaches it through the setting overlay.backend, ws://localhost:8025/ by default.
- * On the next port (8026 by default) it serves the backend's server list over plain HTTP, empty:
- * the client reads it through the setting overlay.lookup, http://localhost:8026/ by default.
+ * On the next port (8026 by default) it serves over plain HTTP the backend's server list, empty,
+ * at / (the setting overlay.lookup), and the files of the folder given as the second argument by
+ * their names (nothing without it): the station list and the change log the client reads through
+ * overlay.stations and overlay.changelog, a JSON file on one line as the client reads it.
  */
 package overlaybackend;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.java_websocket.WebSocket;
@@ -221,11 +226,23 @@ public final class LocalBackendServer extends WebSocketServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8025;
+        File folder = args.length > 1 ? new File(args[1]) : null;
         new LocalBackendServer(port).start();
         HttpServer lists = HttpServer.create(new InetSocketAddress("127.0.0.1", port + 1), 0);
         lists.createContext("/", exchange -> {
-            byte[] body = "[]".getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            String path = exchange.getRequestURI().getPath();
+            boolean list = path.equals("/");
+            File file = list || folder == null ? null : new File(folder, new File(path).getName());
+            byte[] body = list ? "[]".getBytes(StandardCharsets.UTF_8) : file != null && file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+            if (body == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            if (list || file.getName().endsWith(".json")) {
+                body = new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).toString().getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json");
+            }
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

@@ -3,10 +3,16 @@ package unnamed;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.gson.JsonParser;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -192,6 +198,13 @@ public final class Launcher {
         // Its notifications come up one per game tick and are drawn over the HUD each frame.
         this.eventBus.subscribe(EntityHolder2.class, event -> DesktopScreen.getInstance().tickNotifications());
         this.eventBus.subscribe(ValueHolder.class, this::renderNotifications);
+        // The change log (EntryListPanel) is the backend's, read from the setting overlay.changelog,
+        // which points at this machine unless set otherwise.
+        try (Reader in = new InputStreamReader(new URL(System.getProperty("overlay.changelog", "http://localhost:8026/changelog.json")).openStream(), StandardCharsets.UTF_8)) {
+            EntryListPanel.aggressive = new JsonParser().parse(in).getAsJsonObject();
+        } catch (Exception e) {
+            this.logger.error(StringConstants2.stringTable[267]);
+        }
         // Selects the packs (the plugins' among them) once the client has started.
         new ShutdownRegistrar();
     }

@@ -18,7 +18,9 @@ public final class SoundHandler2
 	private static AudioLineOutput2 audioOutput = new AudioLineOutput2();
 	private static Mp3Player mp3Player;
 	private static boolean loading;
-	private static String dataUrl = "https://data.example/api/v3/allData.php";
+	// The station list is the overlay backend's: read from the setting overlay.stations, which
+	// points at this machine unless set otherwise.
+	private static String dataUrl = System.getProperty("overlay.stations", "http://localhost:8026/stations.json");
 
 	/**
 	 * Never returns null. Any exception is caught, including a null body or a missing field, and
@@ -31,7 +33,7 @@ public final class SoundHandler2
 
 		try
 		{
-			String rawData = readUrl(StringPool.strings[386]);
+			String rawData = readUrl(dataUrl);
 			JsonParser parser = new JsonParser();
 			JsonObject root = parser.parse(rawData).getAsJsonObject();
 
