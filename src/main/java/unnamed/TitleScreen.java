@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class TitleScreen extends GuiMainMenu
+public class TitleScreen extends GuiMainMenu
 {
     private ProfileCache backgroundRenderer;
     private float logoAngle;
