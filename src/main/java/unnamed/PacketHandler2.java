@@ -834,8 +834,11 @@ public class PacketHandler2 implements ElementVisitor
     }
 
     /**
-     * A change of the game's state: 3 the game mode, 7 the rain's strength and 8 the thunder's.
-     * The others (credits, demo, hit sound) have no client class that shows them.
+     * A change of the game's state, as the server sends it: 0 the bed was missing and 3 the game
+     * mode changed (each said in the chat, TypedWeightedItem.LABELS), 1 and 2 the rain begins and
+     * ends, 3 the game mode, 4 the player left the end (the end credits, ChangelogScreen2), 5 the
+     * demo (0 its help screen, InfoScreen2; 101 to 103 its hints in the chat, with the keys they
+     * name), 6 an arrow hit another player (a sound), 7 the rain's strength and 8 the thunder's.
      */
     @Override
     public void visit(TypedWeightedItem packet)
@@ -845,10 +848,55 @@ public class PacketHandler2 implements ElementVisitor
             return;
         }
 
-        if (packet.kind == 3)
+        AbstractPlayer player = this.client.player;
+        GameOptions settings = this.client.settings;
+
+        if (packet.kind >= 0 && packet.kind < TypedWeightedItem.LABELS.length && TypedWeightedItem.LABELS[packet.kind] != null)
+        {
+            this.client.hud.itemRenderer.addMessage(new FormattedText2(TypedWeightedItem.LABELS[packet.kind]), 0);
+        }
+
+        if (packet.kind == 1)
+        {
+            this.clientWorld.worldInfo.setPaused(true);
+            this.clientWorld.setRainStrength(0.0F);
+        }
+        else if (packet.kind == 2)
+        {
+            this.clientWorld.worldInfo.setPaused(false);
+            this.clientWorld.setRainStrength(1.0F);
+        }
+        else if (packet.kind == 3)
         {
             // The game mode the server gave the player (ServerPlayer.setGameType).
             this.client.eventRef.setGameType(FacingDirection.fromCode((int)packet.weight));
+        }
+        else if (packet.kind == 4)
+        {
+            this.client.setActiveScreen(new ChangelogScreen2());
+        }
+        else if (packet.kind == 5)
+        {
+            if (packet.weight == 0.0F)
+            {
+                this.client.setActiveScreen(new InfoScreen2());
+            }
+            else if (packet.weight == 101.0F)
+            {
+                this.client.hud.itemRenderer.addMessage(new FormattedText2(StringTable5.stringTable[668], GameOptions.keyName(settings.forwardKey.id), GameOptions.keyName(settings.leftKey.id), GameOptions.keyName(settings.backKey.id), GameOptions.keyName(settings.rightKey.id)), 0);
+            }
+            else if (packet.weight == 102.0F)
+            {
+                this.client.hud.itemRenderer.addMessage(new FormattedText2(StringTable5.stringTable[669], GameOptions.keyName(settings.jumpBinding.id)), 0);
+            }
+            else if (packet.weight == 103.0F)
+            {
+                this.client.hud.itemRenderer.addMessage(new FormattedText2(StringTable5.stringTable[670], GameOptions.keyName(settings.inventoryKey.id)), 0);
+            }
+        }
+        else if (packet.kind == 6 && player != null)
+        {
+            this.clientWorld.playSound(player.posX, player.posY + (double)player.getEyeHeight(), player.posZ, StringTable5.stringTable[671], 0.18F, 0.45F, false);
         }
         else if (packet.kind == 7)
         {
