@@ -595,7 +595,8 @@ public class GameClient implements Listener3, GameContext {
 
         RegionEntry hit = this.hitResult;
 
-        if (hit != null && hit.kind == HitType.BLOCK && (attacked || this.digging && this.settings.attackBinding.value)) {
+        // Held outside creative mode, breaking goes on to the next block under the crosshair.
+        if (hit != null && hit.kind == HitType.BLOCK && (attacked || this.settings.attackBinding.value && !this.eventRef.gameType.isCreative())) {
             float hardness = this.world.getBlockState(hit.x, hit.y, hit.width).getExplosionResistance(this.player, this.world, hit.x, hit.y, hit.width);
 
             if (!this.digging || hit.x != this.digX || hit.y != this.digY || hit.width != this.digZ) {
@@ -655,10 +656,14 @@ public class GameClient implements Listener3, GameContext {
     }
 
     /**
-     * Keys the client itself answers while no screen is open: F11 switches fullscreen; in a world
-     * Escape opens the pause menu (GameOverScreen), the overlay's menu key (right shift) its HUD
-     * editor, the chat key the chat line (ChatInputScreen), and 1 to 9 pick the hotbar slot, which
-     * the server is told.
+     * Keys the client itself answers: F11 switches fullscreen and F2 saves a screenshot of the last
+     * frame (ScreenshotCapture) with or without a screen; in a world with no screen open Escape
+     * opens the pause menu (GameOverScreen), the overlay's menu key (right shift) its HUD editor,
+     * the chat key the chat line (ChatInputScreen), the inventory key the inventory, 1 to 9 pick
+     * the hotbar slot, which the server is told, F1 hides the HUD, F3 shows the debug screen
+     * (with shift its profiler chart, with alt the frame graph; F3 held and H the advanced
+     * tooltips), F5 steps the view to third person, from the back then the front, and F8 smooths
+     * the camera.
      */
     public void handleKeyboard() {
         if (!Keyboard.getEventKeyState()) {
@@ -669,6 +674,8 @@ public class GameClient implements Listener3, GameContext {
 
         if (key == Keyboard.KEY_F11) {
             this.toggleFullscreen();
+        } else if (key == Keyboard.KEY_F2) {
+            ScreenshotCapture.saveScreenshot(this.gameDir, this.displayWidth, this.displayHeight, this.framebuffer);
         } else if (this.currentScreen == null && this.world != null && this.player != null) {
             if (key == Keyboard.KEY_ESCAPE) {
                 this.setActiveScreen(new GameOverScreen());
@@ -683,6 +690,20 @@ public class GameClient implements Listener3, GameContext {
             } else if (key >= Keyboard.KEY_1 && key <= Keyboard.KEY_9 && this.player.playerList != null) {
                 this.player.inventory.currentSlot = key - Keyboard.KEY_1;
                 this.player.playerList.sendPacket(new ShortTag(this.player.inventory.currentSlot));
+            } else if (key == Keyboard.KEY_F1) {
+                this.settings.hideGui = !this.settings.hideGui;
+            } else if (key == Keyboard.KEY_F3) {
+                // The debug screen's flag, as the HUD (showFps) and the renderer (showDebugInfo) read it.
+                this.settings.showFps = this.settings.showDebugInfo = !this.settings.showFps;
+                this.settings.showProfilerChart = GuiScreenHandler.isShiftDown();
+                this.settings.showFrameGraph = Keyboard.isKeyDown(Keyboard.KEY_LMENU) || Keyboard.isKeyDown(Keyboard.KEY_RMENU);
+            } else if (key == Keyboard.KEY_H && Keyboard.isKeyDown(Keyboard.KEY_F3)) {
+                this.settings.advancedTooltips = !this.settings.advancedTooltips;
+            } else if (key == Keyboard.KEY_F5) {
+                // 0 first person, 1 behind the player, 2 in front of it (CameraController2).
+                this.settings.thirdPersonView = (this.settings.thirdPersonView + 1) % 3;
+            } else if (key == Keyboard.KEY_F8) {
+                this.settings.smoothCamera = !this.settings.smoothCamera;
             }
         }
     }

@@ -105,7 +105,7 @@ public final class ScreenshotCapture {
                 File screenshotFile = nextAvailableFile(screenshotDir);
 
                 try {
-                    ImageIO.write(image, StringTable3.strings[950], screenshotFile);
+                    ImageIO.write(image, ConstantStringTable.stringTable[950], screenshotFile);
 
                     NamedNode fileNode, nameNode, textNode;
                     fileNode = new NamedNode(ChatFormat.baseDir + StringTable2.strings[29] + ChatFormat.folder + (((Boolean) Launcher.getInstance().settings.namedPath.content).booleanValue() ? StringTable.strings[840] : StringTable.strings[841]));
