@@ -20,6 +20,15 @@ public class ChatInputScreen extends GuiScreenHandler {
       this.inputField.canLoseFocus = false;
    }
 
+   /**
+    * The chat line (and the bed screen on it) leaves the game running: the integrated server does
+    * not pause, so the world goes on and a night slept through passes.
+    */
+   @Override
+   public boolean isModal() {
+      return false;
+   }
+
    @Override
    public void onClose() {
       Keyboard.enableRepeatEvents(false);
