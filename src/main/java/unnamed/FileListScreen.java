@@ -45,7 +45,7 @@ public final class FileListScreen extends ScrollBarWidget {
 					}
 					JsonUtils elem = null;
 					for (JsonUtils elem2 : Launcher.getInstance().screenTitle) {
-						if (file.getName().equals(elem2.asString() + StringTable2.strings[761])) {
+						if (file.getName().equalsIgnoreCase(elem2.asString() + StringTable2.strings[761])) {
 							elem = elem2;
 						}
 					}

@@ -168,12 +168,12 @@ public final class ListEntryButton extends ButtonBase {
 
                 File file;
                 if (!this.entry.getType()) {
-                    File spriteIconDir = new File(GameClient.getInstance().gameDir + File.separator + LocalizedStrings.strings[753] + File.separator + LocalizedStrings.strings[754] + LocalizedStrings.strings[755] + LocalizedStrings.strings[584] + Launcher.getInstance().profileName + File.separator + LocalizedStrings.strings[759]);
+                    File spriteIconDir = ProfileStore.getFolder();
                     // If the directory cannot be created, file stays null and nothing is removed.
                     if (!spriteIconDir.exists() && !spriteIconDir.mkdirs()) {
                         file = null;
                     } else {
-                        file = new File(spriteIconDir + File.separator + this.entry.asString().toLowerCase() + LocalizedStrings.strings[761]);
+                        file = ProfileStore.getFile(this.entry.asString());
                     }
 
                     // the entry is only dropped from the lists once its file was deleted

@@ -95,8 +95,8 @@ public final class RenameScreen extends GuiScreenHandler {
 
          // Renaming an existing entry: move its file to the new name
          if(this.file != null && !this.file.getType()) {
-            File oldFile = new File(GameClient.getInstance().gameDir + File.separator + LocalizedStrings.stringTable[753] + File.separator + LocalizedStrings.stringTable[754] + LocalizedStrings.stringTable[755] + LocalizedStrings.stringTable[584] + Launcher.getInstance().profileName + File.separator + LocalizedStrings.stringTable[759] + File.separator + this.file.asString() + LocalizedStrings.stringTable[761]);
-            File newFile = new File(GameClient.getInstance().gameDir + File.separator + LocalizedStrings.stringTable[753] + File.separator + LocalizedStrings.stringTable[754] + LocalizedStrings.stringTable[755] + LocalizedStrings.stringTable[584] + Launcher.getInstance().profileName + File.separator + LocalizedStrings.stringTable[759] + File.separator + this.nameField.text + LocalizedStrings.stringTable[761]);
+            File oldFile = ProfileStore.getFile(this.file.asString());
+            File newFile = ProfileStore.getFile(this.nameField.text);
             // A missing source file leaves the dialog open with its message unchanged.
             if(!oldFile.exists()) {
                return;
