@@ -853,6 +853,13 @@ public class GameClient implements Listener3, GameContext {
         this.levelRenderer.setWorld(newWorld);
         this.particleManager.setWorld(newWorld);
 
+        // The map's waypoints are those of the world joined: read from its file, then those of
+        // its dimension marked and indexed in it, so new ones are added to that index.
+        if (newWorld != null && BaseFactory.instance != null) {
+            BaseFactory.instance.getLayoutCache().onTick();
+            BaseFactory.instance.getLayoutCache().setSlot(newWorld.provider.dimensionId);
+        }
+
         if (newWorld == null) {
             this.player = this.renderer = this.worker = null;
             this.currentOp = this.renderViewEntity = this.viewEntity = this.renderingEntity = null;

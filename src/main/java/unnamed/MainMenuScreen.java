@@ -117,7 +117,7 @@ public final class MainMenuScreen extends DepthClearScreen {
         this.screenTitle.setText(this.settings.label);
         this.healthBarSetting = new TextField2(this.fontRenderer, this.width / 2 - 100, this.height / 6 + 41 + 13, 56, 20);
         this.healthBarSetting.setMaxStringLength(128);
-        this.healthBarSetting.setText(LocalizedStrings.strings[29] + this.settings.getPosZ());
+        this.healthBarSetting.setText(LocalizedStrings.strings[29] + this.settings.getPosX());
         this.armorBarSetting = new TextField2(this.fontRenderer, this.width / 2 - 28, this.height / 6 + 41 + 13, 56, 20);
         this.armorBarSetting.setMaxStringLength(128);
         this.armorBarSetting.setText(LocalizedStrings.strings[29] + this.settings.getPosZ());

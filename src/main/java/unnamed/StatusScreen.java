@@ -129,7 +129,7 @@ public final class StatusScreen extends DepthClearScreen implements ArgumentHand
 				// When dimension is -1 both coordinates are shifted left by 3, which multiplies
 				// them by 8, e.g. a floor of 10 becomes 80. Otherwise the floors are passed as
 				// they are.
-				this.overlay3 = new PathNode(StringTable.strings[29], this.session.display.renderer.dimension != -1 ? GameAccess.getRenderTicksFloor() : GameAccess.getRenderTicksFloor() << 3, this.session.display.renderer.dimension != -1 ? GameAccess.getPlayerYFloor() : GameAccess.getPlayerYFloor() << 3, GameAccess.getLastTickWidth() - 1, true, red, green, blue, StringTable.strings[29], this.gameContext.getScreenManager().getSystemTimeMillis(), sortIndices);
+				this.overlay3 = new PathNode(StringTable2.strings[29], this.session.display.renderer.dimension != -1 ? GameAccess.getRenderTicksFloor() : GameAccess.getRenderTicksFloor() << 3, this.session.display.renderer.dimension != -1 ? GameAccess.getPlayerYFloor() : GameAccess.getPlayerYFloor() << 3, GameAccess.getLastTickWidth() - 1, true, red, green, blue, StringTable2.strings[29], this.gameContext.getScreenManager().getSystemTimeMillis(), sortIndices);
 				this.game.setActiveScreen(new MainMenuScreen(this.gameContext, this, this.overlay3));
 			}
 
