@@ -246,7 +246,7 @@ public final class ClientSettings {
     }
 
     /**
-     * Runs only while the menu screen is current. When showUsernameInStatus is off, the status is
+     * Runs only while the settings screen is current. When showUsernameInStatus is off, the status is
      * set with null in place of the name. Exceptions are printed and not rethrown, so a listener
      * that calls this is not interrupted by a failure here.
      */
@@ -254,7 +254,7 @@ public final class ClientSettings {
 
         try {
 
-            if (GameClient.getInstance().currentScreen instanceof MenuScreen) {
+            if (GameClient.getInstance().currentScreen instanceof EditorScreen) {
 
                 String name = showUsernameInStatus.getBoolean() ? GameClient.getInstance().session.name : null;
                 Launcher.getInstance().setStatus(name);
@@ -679,9 +679,9 @@ public final class ClientSettings {
         node.condition = () -> osName.contains(ValueStrings.strings[594]);
         node.onChange = value -> {
             // The listener checks the system and the screen again itself. A change made outside
-            // the menu screen, or on a non-matching system, starts or closes nothing.
+            // the settings screen, or on a non-matching system, starts or closes nothing.
             if (osName.contains(ValueStrings.strings[594])
-                    && GameClient.getInstance().currentScreen instanceof MenuScreen) {
+                    && GameClient.getInstance().currentScreen instanceof EditorScreen) {
                 try {
                     // A true value starts the status client and false closes it. A non-Boolean
                     // value throws ClassCastException, which the catch below prints along with any

@@ -182,6 +182,12 @@ public final class Launcher {
         this.selectedEntry = new JsonUtils(StringTable2.strings[760], true);
         this.screenTitle.add(this.selectedEntry);
         this.profiles.record(this.selectedEntry.asString());
+        // The rich-presence status starts with the client while its setting is on, naming the
+        // player as the status settings say.
+        if (this.settings.statusEnabled.getBoolean()) {
+            this.startStatusClient();
+            this.setStatus(this.settings.showUsernameInStatus.getBoolean() ? client.session.name : null);
+        }
         try {
             this.socketClient = new SocketClient(new URI(System.getProperty("overlay.backend", "ws://localhost:8025/")));
             // The backend knows the player by the name and id the connection opens with.
@@ -205,6 +211,8 @@ public final class Launcher {
         } catch (Exception e) {
             this.logger.error(StringConstants2.stringTable[267]);
         }
+        // The talking players' overlay subscribes itself to the HUD and tick events.
+        new NotificationOverlay();
         // Selects the packs (the plugins' among them) once the client has started.
         new ShutdownRegistrar();
     }
