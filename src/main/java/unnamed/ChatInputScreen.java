@@ -46,7 +46,8 @@ public class ChatInputScreen extends GuiScreenHandler {
          super.handleCharTyped(typedChar, keyCode);
       } else if (keyCode == 28 || keyCode == 156) {
          String message = this.inputField.text.trim();
-         if (!message.isEmpty()) {
+         // The overlay's own emote command runs here; any other line goes to the server.
+         if (!message.isEmpty() && !EmoteCommand.handle(message)) {
             this.game.player.sendMessage(message);
          }
          this.game.setActiveScreen((GuiScreenHandler)null);

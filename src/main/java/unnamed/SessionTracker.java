@@ -93,8 +93,11 @@ public final class SessionTracker {
                 final LivingEntity entity = GameClient.getInstance().registeredIds.getEntityByUuid(k);
                 if (v.owner.isFinished()) {
                     AbstractTask2.checkAndUpdate((AbstractSkinPlayer)entity);
-                    // The cape's swing (ArmSwingAnimator leaves it set) is zeroed before the state is dropped.
-                    this.players.get(k).cape.rotateAngleX = 0.0f;
+                    // The cape's swing, where ArmSwingAnimator left it set (no other emote records
+                    // the model), is zeroed before the state is dropped.
+                    if (this.players.containsKey(k)) {
+                        this.players.get(k).cape.rotateAngleX = 0.0f;
+                    }
                     this.players.remove(k);
                     requestsToRemove.add(k);
                 }
