@@ -103,7 +103,7 @@ public class SaveFormatFolder implements SoundEngine
                 try {
                     NbtCompound root;
                     NbtCompound data;
-                    (data = (root = CompressedTagIO.readCompressed(new FileInputStream(file))).getCompound(StringTable2.table[609])).putString(StringTable2.table[612], newName);
+                    (data = (root = CompressedTagIO.readCompressed(new FileInputStream(file))).getCompound(StringTable2.table[609])).putString(StringTable2.strings[612], newName);
                     CompressedTagIO.writeCompressed(root, new FileOutputStream(file));
                 } catch (Exception e) {
                     e.printStackTrace();
