@@ -111,7 +111,7 @@ public  final class EntityRegistry
         }
         // Saved state is only read into an entity that was actually constructed.
         if (o != null) {
-            ((Entity)o).readEntityFromNBT(compoundTag);
+            ((Entity)o).readFromNBT(compoundTag);
         }
         else {
             // The logged name is the one after any subtype rewrite.
