@@ -70,7 +70,7 @@ public final class OptionsScreen extends GuiScreenHandler {
             // A non-null key yields a message that includes it, and a null key yields a fixed
             // message.
             if ((s = (client = this.game).frameHandler
-                  .shareToLan(FacingDirection.fromName(this.statusText), this.toggled)) != null) {
+                  .shareToLan(this.getGameMode(), this.toggled)) != null) {
                message = new FormattedText2(ConstantStringTable.stringTable[842], s);
             } else {
                message = new NamedNode(ConstantStringTable.stringTable[843]);
@@ -120,6 +120,17 @@ public final class OptionsScreen extends GuiScreenHandler {
                   UpdateInfo.translate(StringTable5.stringTable[191], new Object[0])));
       // Must run after cycleButton and toggleButton are assigned, since it writes both labels.
       this.updateButtonLabels();
+   }
+
+   /**
+    * The mode the cycle button shows. statusText is a slot read for the label, not a mode's own
+    * name: 565 gives creative, 567 adventure, and 563 survival.
+    */
+   private FacingDirection getGameMode() {
+      if (this.statusText.equals(StringTable2.stringTable[565])) {
+         return FacingDirection.CREATIVE;
+      }
+      return this.statusText.equals(StringTable2.stringTable[567]) ? FacingDirection.ADVENTURE : FacingDirection.SURVIVAL;
    }
 
    private void updateButtonLabels() {

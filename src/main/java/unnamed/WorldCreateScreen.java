@@ -218,7 +218,9 @@ public class WorldCreateScreen extends GuiScreenHandler
 					randomLong = seedText.hashCode();
 				}
 			}
-			final FacingDirection gameMode = FacingDirection.fromName(gameModeKey);
+			// The key is a slot read for the labels, not a mode's own name: the creative key gives
+			// creative, the survival and hardcore keys give survival.
+			final FacingDirection gameMode = gameModeKey.equals(LocalizedStrings.strings[565]) ? FacingDirection.CREATIVE : FacingDirection.SURVIVAL;
 			final EntityRecord settings = new EntityRecord(randomLong, gameMode, generateStructures, presetLocked, TextFormat.VALUES[selectedPresetIndex]);
 			settings.label = worldName;
 			// Bonus chest and cheats reach the settings only while presetLocked is false.
