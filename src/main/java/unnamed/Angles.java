@@ -26,6 +26,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import java.util.regex.Pattern;
 
 public class Angles {
    private Dispatcher dispatcher;
@@ -408,7 +409,7 @@ public class Angles {
          ;
       }
 
-      String[] ss1 = language.split(SymbolPool.values[831]);
+      String[] ss1 = language.split(Pattern.quote(SymbolPool.values[831]));
       String lang = ss1[0];
       // A code without a separator gets a fixed default country.
       String country = ss1.length > 1?ss1[1]:SymbolPool.values[29];

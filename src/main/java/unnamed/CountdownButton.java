@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.regex.Pattern;
+
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -81,7 +83,7 @@ public final class CountdownButton extends GuiScreenHandler {
 
 
         String[] lines = formatter.formatAll()
-                .split(LocalizedStrings.messages[573]);
+                .split(Pattern.quote(LocalizedStrings.messages[573]));
         String[] lineArray = lines;
         int lineCount = lines.length;
 

@@ -39,7 +39,7 @@ public final class CycleOption extends TextRenderer {
    @Override
    public final String getText() {
       // Without a mode match, the last line is shown.
-      String[] lines = ConfigFlags.getFlagsText().split(LocalizedStrings.strings[4]);
+      String[] lines = ConfigFlags.getFlagsText().split(Pattern.quote(LocalizedStrings.strings[4]));
       String text = lines[lines.length - 1];
       if (this.modeOption.content.equals(ApiStrings.strings[933])) {
          text = lines[0];
@@ -90,20 +90,20 @@ public final class CycleOption extends TextRenderer {
       StyleNode mode = (new StyleNode(this, ApiStrings.strings[935])).setValue(ApiStrings.strings[933], true);
       mode.stringValues = new String[]{ApiStrings.strings[933], ApiStrings.strings[936], ApiStrings.strings[929]};
       // Mode, cycle and speed settings stay hidden while the flags text holds a single line.
-      mode.condition = () -> ConfigFlags.getFlagsText().split(LocalizedStrings.strings[4]).length != 1;
+      mode.condition = () -> ConfigFlags.getFlagsText().split(Pattern.quote(LocalizedStrings.strings[4])).length != 1;
       // Changing the mode reruns the loader so the shown line updates.
       mode.onChange = value -> ResourceManager.initLoader();
       this.modeOption = mode;
       StyleNode cycle = (new StyleNode(this, ApiStrings.strings[937])).setValue(ApiStrings.strings[930], true);
       cycle.stringValues = new String[]{ApiStrings.strings[930], ApiStrings.strings[931], ApiStrings.strings[932]};
       cycle.condition = () -> this.modeOption.content.equals(ApiStrings.strings[929])
-            && ConfigFlags.getFlagsText().split(LocalizedStrings.strings[4]).length != 1;
+            && ConfigFlags.getFlagsText().split(Pattern.quote(LocalizedStrings.strings[4])).length != 1;
       this.cycleOption = cycle;
       // Speed defaults to 10, with 1 and 60 passed as its bounds.
       StyleNode speed = (new StyleNode(this, ApiStrings.strings[938])).setValue(10.0F, true).setKeyAndValue(1.0F, 60.0F);
       speed.caption = LocalizedStrings.strings[900];
       speed.condition = () -> this.modeOption.content.equals(ApiStrings.strings[929])
-            && ConfigFlags.getFlagsText().split(LocalizedStrings.strings[4]).length != 1;
+            && ConfigFlags.getFlagsText().split(Pattern.quote(LocalizedStrings.strings[4])).length != 1;
       this.speedOption = speed;
    }
 
@@ -113,7 +113,7 @@ public final class CycleOption extends TextRenderer {
       // calls; the default speed of 10 steps on the 201st call.
       if (this.modeOption.content.equals(ApiStrings.strings[929]) && (float)this.tickCounter > this.speedOption.getFloat() * 20.0F) {
          // Recounted on every step, so wrapping follows the current number of lines.
-         int lastIndex = ConfigFlags.getFlagsText().split(LocalizedStrings.strings[4]).length - 1;
+         int lastIndex = ConfigFlags.getFlagsText().split(Pattern.quote(LocalizedStrings.strings[4])).length - 1;
          String cycleMode = (String)this.cycleOption.content;
          byte direction = -1;
          // Hash-then-equals dispatch on the cycle setting. An unmatched value leaves direction at

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
+import java.util.regex.Pattern;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
@@ -96,7 +97,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
     */
    public final void addNotification(String s, String s1) {
       String s2 = Launcher.getInstance().fontRenderer.wrapText(s1, 130.0F);
-      String[] lines = s2.split(StringTable2.strings[573]);
+      String[] lines = s2.split(Pattern.quote(StringTable2.strings[573]));
       Notification notification = new Notification(s, lines, this.scaledHeight);
       notification.hidden = s.equals(StringTable2.strings[29]);
       this.pendingNotifications.add(notification);

@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 import java.util.Random;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -616,7 +617,7 @@ public class FontRenderer implements Acceptor
     }
     
     public List splitLines(final String s, final int n) {
-        return Arrays.asList(this.wrapText(s, n).split(StringTable2.strings[573]));
+        return Arrays.asList(this.wrapText(s, n).split(Pattern.quote(StringTable2.strings[573])));
     }
     
     public boolean isBidiFlag() {

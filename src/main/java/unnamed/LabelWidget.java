@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.regex.Pattern;
+
 public final class LabelWidget extends AbstractWidget {
     private BlockDataHolder icon;
 
@@ -23,7 +25,7 @@ public final class LabelWidget extends AbstractWidget {
         final TextFormatter wrapped = TextFormatterFactory.create(this.command).setLineWidth(Integer.valueOf(60));
         wrapped.wrapLines = false;
         // The command text is wrapped to width 60 and then split into lines.
-        final String[] split = wrapped.formatAll().split(StringTable2.strings[573]);
+        final String[] split = wrapped.formatAll().split(Pattern.quote(StringTable2.strings[573]));
         // Rows 0 and 1 hold the title and subtitle, so wrapped text starts at row 2. Each row is
         // half the font size tall.
         int n = 2;

@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.regex.Pattern;
 
 public final class LayerManager implements NetworkHandler
 {
@@ -305,7 +306,7 @@ public final class LayerManager implements NetworkHandler
         String currentLine = null;
         while ((currentLine = reader.readLine()) != null) {
           if (!currentLine.startsWith(StringPool.strings[312])) {
-            String[] lineParts = currentLine.split(StringTable2.strings[4]);
+            String[] lineParts = currentLine.split(Pattern.quote(StringTable2.strings[4]));
 
             String tempName = StringTable2.strings[29];
             int x = 0;
@@ -349,7 +350,7 @@ public final class LayerManager implements NetworkHandler
                 } else if (entryAttribute.equals(StringPool.strings[314])) {
                   description = unescapeText(entryValue);
                 } else if (entryAttribute.equals(StringPool.strings[315])) {
-                  String[] indexStrings = entryValue.split(StringTable2.strings[762]);
+                  String[] indexStrings = entryValue.split(Pattern.quote(StringTable2.strings[762]));
                   for (int j = 0; j < indexStrings.length; j++) {
                     indices.add(Integer.valueOf(Integer.parseInt(indexStrings[j])));
                   }

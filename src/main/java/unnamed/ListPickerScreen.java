@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.regex.Pattern;
+
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -109,7 +111,7 @@ public final class ListPickerScreen extends ScaledWidgetContainer
         String string3 = textFormatter0.formatAll();
         String string4 = string3;
         String string5 = StringTable2.strings[573];
-        String[] stringArray0 = string4.split(string5);
+        String[] stringArray0 = string4.split(Pattern.quote(string5));
         String[] stringArray1 = stringArray0;
         int int5 = 0;
         Button2 button20 = this.scrollArea;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 import org.lwjgl.opengl.GL11;
 
@@ -94,7 +95,7 @@ public final class OverlayWidget extends Widget2 {
             this.setSize(lineY, Math.max(lineWidth + (!(stackedNode2 = this.stackedSetting).content.equals(ApiStrings.STRINGS[84]) && (Boolean) (potionNode2 = this.potionTimerSetting).content ? 18.0f : 0.0f), this.game.fontRenderer.FONT_HEIGHT));
         } else {
             StyleNode textNode2 = this.textSetting;
-            String[] lines = ((String) textNode2.content).split(ApiStrings.STRINGS[106]);
+            String[] lines = ((String) textNode2.content).split(Pattern.quote(ApiStrings.STRINGS[106]));
             float bestWidth = -1.0f;
             // Each template line takes fontHeight plus one pixel.
             float totalHeight = lines.length * (this.game.fontRenderer.FONT_HEIGHT + 1);

@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.logging.log4j.LogManager;
@@ -49,7 +50,7 @@ public final class ResourceIndexLoader
                         String[] string2;
                         // The key is split at the first separator only, so later separators stay
                         // in the second part before the two parts are rejoined.
-                        String string3 = (string2 = ((String)entry.getKey()).split(LocalizedStrings.stringTable[145], 2)).length == 1 ?  string2[0] : string2[0] + CommonStrings.literals[209] + string2[1];
+                        String string3 = (string2 = ((String)entry.getKey()).split(Pattern.quote(LocalizedStrings.stringTable[145]), 2)).length == 1 ?  string2[0] : string2[0] + CommonStrings.literals[209] + string2[1];
                         String string4;
                         // The first two characters of the value name the subfolder, so a value
                         // shorter than two characters throws here.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
@@ -224,7 +225,7 @@ public final class ServerListPanel extends AbstractDragHandler {
             // lines gives textHeight 20, and its lines go at height-39 and height-29.
             for (int index = list.size() - 1; index >= 0; --index) {
                String message = (String)list.get(index);
-               String[] lines = Launcher.getInstance().textRenderer.wrapText(message, this.width - 25.0F).split(LocalizedStrings.STRINGS[573]);
+               String[] lines = Launcher.getInstance().textRenderer.wrapText(message, this.width - 25.0F).split(Pattern.quote(LocalizedStrings.STRINGS[573]));
                textHeight += lines.length * 10;
                int lineIndex = 0;
                String[] lineArray = lines;

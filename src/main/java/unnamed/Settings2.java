@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.PrintWriter;
+import java.util.regex.Pattern;
 
 public final class Settings2 {
 
@@ -96,7 +97,7 @@ public final class Settings2 {
 	 * and any other name is passed to the registry with false.
 	 */
 	private static void applyEntries(final String loadedLine) {
-		final String[] split = loadedLine.split(LocalizedStrings.stringTable[4]);
+		final String[] split = loadedLine.split(Pattern.quote(LocalizedStrings.stringTable[4]));
 		for (int i = 0; i < split.length; ++i) {
 			final LegacyOption value = LegacyOption.find(split[i]);
 			if (value != null) {

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 /**
  * A layered specification: a list of entries, a version number and keyed option
@@ -39,7 +40,7 @@ public final class SpecParser
 	{
 		if (s == null) { return createDefault(); }
 		// A limit of -1 keeps trailing empty fields, so the field count is kept.
-		final String vars[] = s.split(StringPool.values[774], -1);
+		final String vars[] = s.split(Pattern.quote(StringPool.values[774]), -1);
 		// A single field is read as format 0 and used as the entry list. An unparsable first field
 		// also gives 0.
 		int format = vars.length == 1 ? 0 : MathHelper.parseIntOr(vars[0], 0);
@@ -66,7 +67,7 @@ public final class SpecParser
 		{
 			final String sections[];
 			// Section names and option values are both lowercased.
-			String[] array = sections = vars[vidx].toLowerCase().split(StringPool.values[4]);
+			String[] array = sections = vars[vidx].toLowerCase().split(Pattern.quote(StringPool.values[4]));
 			int len = array.length;
 			for (int k = 0; k < len; k++)
 			{
@@ -83,11 +84,11 @@ public final class SpecParser
 					// value.
 					if (kvsec.length > 1 && kvsec[1].endsWith(StringPool.values[23]) && kvsec[1].length() > 1)
 					{
-						final String[] pairs = kvsec[1].substring(0, kvsec[1].length() - 1).split(StringPool.values[123]);
+						final String[] pairs = kvsec[1].substring(0, kvsec[1].length() - 1).split(Pattern.quote(StringPool.values[123]));
 						for (int m = 0; m < pairs.length; m++)
 						{
 							final String[] kv;
-							if ((kv = pairs[m].split(StringPool.values[763], 2)).length == 2) { kvs.put(kv[0], kv[1]); }
+							if ((kv = pairs[m].split(Pattern.quote(StringPool.values[763]), 2)).length == 2) { kvs.put(kv[0], kv[1]); }
 						}
 					}
 				}
@@ -144,7 +145,7 @@ public final class SpecParser
 			final String entryList[];
 			int blockIndex = 0;
 			String[] array;
-			int len = (array = (entryList = string.split(StringPool.values[4]))).length;
+			int len = (array = (entryList = string.split(Pattern.quote(StringPool.values[4])))).length;
 			for (int i = 0; i < len; i++)
 			{
 				final String entryString;
@@ -167,7 +168,7 @@ public final class SpecParser
 		int ididx = 0;
 		final String bUp[];
 		// Without an amount prefix the amount is 1.
-		if ((kv = entryString.split(StringPool.values[538], 2)).length == 2)
+		if ((kv = entryString.split(Pattern.quote(StringTable2.stringTable[538]), 2)).length == 2)
 		{
 			try
 			{

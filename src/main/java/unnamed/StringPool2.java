@@ -1,14 +1,9 @@
 package unnamed;
 
 /**
- * Holds no instance state. Each slot holds its own name, so distinct slots stay distinct.
+ * Holds no instance state.
  */
 public final class StringPool2 {
-    public static String[] values = new String[775];
-
-    static {
-        for (int i = 0; i < values.length; i++) {
-            values[i] = "StringPool2.values[" + i + "]";
-        }
-    }
+    /** The same table as StringTable5.stringTable: every entry read here fits its use at the same index. */
+    public static String[] values = StringTable5.stringTable;
 }

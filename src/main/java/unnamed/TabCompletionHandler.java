@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public final class TabCompletionHandler extends ListItemProvider {
 
@@ -66,7 +67,7 @@ public final class TabCompletionHandler extends ListItemProvider {
 			} else {
 				hint = TextUtil.splitString(hint, MessageTable.strings[271]);
 
-				lines1 = hint.split(StringPool.strings[432]);
+				lines1 = hint.split(Pattern.quote(StringPool.strings[432]));
 
 				for (int i3 = 0; i3 < lines1.length; ++i3) {
 					lines1[i3] = TextConstants.strings[787] + lines1[i3].trim();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.regex.Pattern;
+
 public final class TextLabel extends AbstractWidget {
     private int lineHeight;
     private boolean highlighted;
@@ -32,7 +34,7 @@ public final class TextLabel extends AbstractWidget {
             // Wraps at 50 per line; spaces are kept at the line breaks.
             TextFormatter wrapper = TextFormatterFactory.create(label).setLineWidth(50);
             wrapper.wrapLines = false;
-            String wrappedLines[] = wrapper.formatAll().split(LocalizedStrings.stringTable[573]);
+            String wrappedLines[] = wrapper.formatAll().split(Pattern.quote(LocalizedStrings.stringTable[573]));
             // With font size 8, the lines land at y-16, y-12, y-8 and so on.
             int yLine = -3; // Lines advance by half the font size, starting three steps above
 

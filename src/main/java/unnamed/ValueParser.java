@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.regex.Pattern;
+
 public final class ValueParser extends BaseSource
 {
     private String text;
@@ -49,7 +51,7 @@ public final class ValueParser extends BaseSource
                     return new IntArrayTag2();
                 }
                 final String substring;
-                final String[] split = (substring = this.text.substring(1, this.text.length() - 1)).split(StringTable2.strings[4]);
+                final String[] split = (substring = this.text.substring(1, this.text.length() - 1)).split(Pattern.quote(StringTable2.strings[4]));
                 try {
                     // With no separator found, the whole trimmed inner text is parsed as one int.
                     if (split.length <= 1) {
