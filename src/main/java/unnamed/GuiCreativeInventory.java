@@ -199,7 +199,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
 
     private boolean canScroll() {
         // Only more than 45 entries (five rows of nine) scroll, and never on the empty tab.
-        return selectedTabIndex != Opcode.emptyOpcode.ordinal && Opcode.registry[selectedTabIndex].hasScroll && ((CreativeContainer) this.container).slots.size() > 45;
+        return selectedTabIndex != Opcode.emptyOpcode.ordinal && Opcode.registry[selectedTabIndex].hasScroll && ((CreativeContainer) this.container).items.size() > 45;
     }
 
     @Override
@@ -256,7 +256,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
         if (wheel != 0 && this.canScroll()) {
             // canScroll guarantees more than 45 entries, so this is at least 1. For 90 entries it
             // is 10 - 5 + 1 = 6, and one wheel notch moves the scroll by 1/6.
-            final int hiddenRows = ((CreativeContainer) this.container).slots.size() / 9 - 5 + 1;
+            final int hiddenRows = ((CreativeContainer) this.container).items.size() / 9 - 5 + 1;
             // Every wheel delta is reduced to one step up or down.
             if (wheel > 0) {
                 wheel = 1;
@@ -332,8 +332,8 @@ public class GuiCreativeInventory extends ItemListOverlay {
         final CreativeContainer creativeContainer = (CreativeContainer) this.container;
         // The slot list is rebuilt for the new tab and the view is scrolled back to the top.
         this.dragSlots.clear();
-        creativeContainer.slots.clear();
-        tab.collectInto(creativeContainer.slots);
+        creativeContainer.items.clear();
+        tab.collectInto(creativeContainer.items);
         if (tab == Opcode.emptyOpcode) {
             final Container playerContainer = this.game.renderer.inventoryContainer;
             // Only the first switch to the empty tab stores the container's own slots, so
@@ -487,10 +487,10 @@ public class GuiCreativeInventory extends ItemListOverlay {
      */
     private void filterItems() {
         final CreativeContainer creativeContainer = (CreativeContainer) this.container;
-        creativeContainer.slots.clear();
+        creativeContainer.items.clear();
         for (final Actor item : (Iterable<Actor>)Actor.itemRegistry) {
             if (item != null && item.getBehavior() != null) {
-                item.addVariants(item, null, creativeContainer.slots);
+                item.addVariants(item, null, creativeContainer.items);
             }
         }
         final Enchantment[] enchantments = Enchantment.enchantments;
@@ -498,13 +498,13 @@ public class GuiCreativeInventory extends ItemListOverlay {
             final Enchantment enchantment = enchantments[i];
             if (enchantment != null && enchantment.type != null) {
                 final InventoryContents book = SymbolRegistry.enchantedBook;
-                final List results = creativeContainer.slots;
+                final List results = creativeContainer.items;
                 for (int level = 1; level <= enchantment.getMinLevel(); ++level) {
                     results.add(book.createStack(new StyledElement(enchantment, level)));
                 }
             }
         }
-        final Iterator iterator = creativeContainer.slots.iterator();
+        final Iterator iterator = creativeContainer.items.iterator();
         final String query = this.searchField.text.toLowerCase();
         while (iterator.hasNext()) {
             final ItemStack2 stack = (ItemStack2) iterator.next();

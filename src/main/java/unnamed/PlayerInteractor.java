@@ -31,7 +31,7 @@ public class PlayerInteractor {
 	/**
 	 * The move type of this interactor.
 	 */
-	public FacingDirection gameType = FacingDirection.SURVIVAL;
+	public FacingDirection gameType = FacingDirection.NOT_SET;
 
 	public final boolean isCreative() {
 		return this.gameType == FacingDirection.CREATIVE;
