@@ -67,7 +67,7 @@ public class RegionConverter extends SaveFormatFolder {
         if (!worldDir.exists()) {
             logger.warn(LiteralStrings.literals[127]);
         } else {
-            File file2 = new File(worldDir, SettingsHolder.literals[608]);
+            File file2 = new File(worldDir, LocalizedStrings.strings[608]);
             if (!file2.exists()) {
                 logger.warn(LiteralStrings.literals[127]);
             } else if (!file2.renameTo(new File(worldDir, LiteralStrings.literals[128]))) {
@@ -142,7 +142,7 @@ public class RegionConverter extends SaveFormatFolder {
                             logger.warn(LiteralStrings.literals[130]);
                             continue;
                         }
-                        NbtCompound tags = CompressedTagIO.readCompressed(in);
+                        NbtCompound tags = CompressedTagIO.readTag(in, StreamLimiter.ZERO);
                         in.close();
 
                         FrameData data = ChunkCodec.read(tags.getCompound(LiteralStrings.literals[131]));

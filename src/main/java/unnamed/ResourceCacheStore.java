@@ -46,14 +46,14 @@ public class ResourceCacheStore implements ImageCache, SessionListener {
 
 	@Override
 	public final void setListener(final ImageListener par1) {
-		final NbtCompound nbttagcompound2 = par1.getTag();
+		final NbtCompound nbttagcompound2 = par1.createTag();
 		NbtCompound nbttagcompound3;
 		(nbttagcompound3 = new NbtCompound()).put(LocalizedStrings.strings[609], nbttagcompound2);
 		try {
 			final File file2 = new File(this.baseDir, LangKeys.stringTable[366]);
 			final File file3 = new File(this.baseDir, LocalizedStrings.strings[611]);
 			final File file4 = new File(this.baseDir, LocalizedStrings.strings[608]);
-			// Same rotation as requestImage, but the stored state comes from getTag() with no
+			// Same rotation as requestImage, but the stored state comes from createTag() with no
 			// extra compound merged in.
 			CompressedTagIO.writeCompressed(nbttagcompound3, new FileOutputStream(file2));
 			if (file3.exists()) {

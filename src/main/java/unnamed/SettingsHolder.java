@@ -17,12 +17,9 @@ public final class SettingsHolder extends AbstractLabeledItem {
 		return settings;
 	}
 
-	/** A string table read under this name (RegionConverter); each slot holds its own name. */
-	public static String[] literals = new String[702];
-
-	static {
-		for (int i = 0; i < literals.length; i++) {
-			literals[i] = "SettingsHolder.literals[" + i + "]";
-		}
-	}
+	/**
+	 * A string table read under this name (RegionConverter): the same table as StringTable2.strings,
+	 * whose region folder and file suffix the save code reads at the same indices.
+	 */
+	public static String[] literals = StringTable2.strings;
 }

@@ -17,6 +17,12 @@ public final class SharedStrings {
         for (int i = 0; i < stringTable.length; i++) {
             stringTable[i] = "SharedStrings.stringTable[" + i + "]";
         }
+        // The chunk keys ChunkFileCache reads here are StringTable5.stringTable's, the keys the
+        // old-format conversion (ChunkCodec) writes; this field's other reads (the player list HUD)
+        // fit no first-commit table, so only these slots are joined.
+        for (int i = 917; i <= 927; i++) {
+            stringTable[i] = StringTable5.stringTable[i];
+        }
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "SharedStrings.strings[" + i + "]";
         }
