@@ -382,34 +382,36 @@ public final class GameOptions {
 
 		try {
 			PrintWriter writer;
-			(writer = new PrintWriter(new FileWriter(optionsFile))).println(MessageTable.stringTable[163] + renderDistance);
-			writer.println(MessageTable.stringTable[164] + smoothCamera);
-			writer.println(MessageTable.stringTable[165] + hudVisible);
-			writer.println(MessageTable.stringTable[166] + showTooltips);
-			writer.println(MessageTable.stringTable[167] + invertMouse);
-			writer.println(MessageTable.stringTable[168] + optionB);
-			writer.println(MessageTable.stringTable[169] + optionA);
-			writer.println(MessageTable.stringTable[170] + autoSave);
-			writer.println(MessageTable.stringTable[171] + debug);
-			writer.println(MessageTable.stringTable[172] + shadows);
-			writer.println(MessageTable.stringTable[173] + music);
-			writer.println(MessageTable.stringTable[174] + graphicsLevel);
-			writer.println(MessageTable.stringTable[175] + aggressive);
-			writer.println(MessageTable.stringTable[176] + pauseOnBlur);
-			writer.println(MessageTable.stringTable[177] + vsync);
-			writer.println(MessageTable.stringTable[178] + optionC);
-			writer.println(MessageTable.stringTable[179] + optionD);
-			writer.println(MessageTable.stringTable[180] + particleLevel);
-			writer.println(MessageTable.stringTable[181] + maxFramerate);
-			writer.println(MessageTable.stringTable[182] + guiScale);
-			writer.println(MessageTable.stringTable[183] + autoJump);
-			writer.println(MessageTable.stringTable[184] + chatVisibility);
-			writer.println(MessageTable.stringTable[185] + thirdPersonView);
-			writer.println(MessageTable.stringTable[186] + keyName(keyBinding1.id));
-			writer.println(MessageTable.stringTable[187] + keyName(keyBinding2.id));
-			writer.println(MessageTable.stringTable[188] + keyName(keyBinding3.id));
-			writer.println(MessageTable.stringTable[189] + keyName(keyBinding4.id));
-			writer.println(MessageTable.stringTable[190] + keyName(keyBinding5.id));
+			(writer = new PrintWriter(new FileWriter(optionsFile))).println(MessageTable.stringTable[132] + CommonStrings.literals[209] + renderDistance);
+			writer.println(MessageTable.stringTable[133] + CommonStrings.literals[209] + smoothCamera);
+			writer.println(MessageTable.stringTable[134] + CommonStrings.literals[209] + hudVisible);
+			writer.println(MessageTable.stringTable[135] + CommonStrings.literals[209] + showTooltips);
+			writer.println(MessageTable.stringTable[136] + CommonStrings.literals[209] + invertMouse);
+			writer.println(MessageTable.stringTable[137] + CommonStrings.literals[209] + optionB);
+			writer.println(MessageTable.stringTable[138] + CommonStrings.literals[209] + optionA);
+			writer.println(MessageTable.stringTable[139] + CommonStrings.literals[209] + autoSave);
+			writer.println(MessageTable.stringTable[140] + CommonStrings.literals[209] + debug);
+			writer.println(MessageTable.stringTable[141] + CommonStrings.literals[209] + shadows);
+			writer.println(ConstantKeys.stringTable[927] + CommonStrings.literals[209] + music);
+			writer.println(MessageTable.stringTable[142] + CommonStrings.literals[209] + graphicsLevel);
+			writer.println(MessageTable.stringTable[143] + CommonStrings.literals[209] + aggressive);
+			writer.println(MessageTable.stringTable[144] + CommonStrings.literals[209] + pauseOnBlur);
+			writer.println(MessageTable.stringTable[145] + CommonStrings.literals[209] + vsync);
+			writer.println(MessageTable.stringTable[146] + CommonStrings.literals[209] + optionC);
+			writer.println(MessageTable.stringTable[147] + CommonStrings.literals[209] + optionD);
+			writer.println(MessageTable.stringTable[148] + CommonStrings.literals[209] + particleLevel);
+			writer.println(MessageTable.stringTable[149] + CommonStrings.literals[209] + maxFramerate);
+			writer.println(MessageTable.stringTable[150] + CommonStrings.literals[209] + guiScale);
+			writer.println(MessageTable.stringTable[151] + CommonStrings.literals[209] + autoJump);
+			writer.println(MessageTable.stringTable[152] + CommonStrings.literals[209] + hideGui);
+			writer.println(MessageTable.stringTable[153] + CommonStrings.literals[209] + fancyGraphics);
+			writer.println(MessageTable.stringTable[154] + CommonStrings.literals[209] + chatVisibility);
+			writer.println(MessageTable.stringTable[155] + CommonStrings.literals[209] + thirdPersonView);
+			writer.println(MessageTable.stringTable[156] + CommonStrings.literals[209] + keyName(keyBinding1.id));
+			writer.println(MessageTable.stringTable[157] + CommonStrings.literals[209] + keyName(keyBinding2.id));
+			writer.println(MessageTable.stringTable[158] + CommonStrings.literals[209] + keyName(keyBinding3.id));
+			writer.println(MessageTable.stringTable[159] + CommonStrings.literals[209] + keyName(keyBinding4.id));
+			writer.println(MessageTable.stringTable[160] + CommonStrings.literals[209] + keyName(keyBinding5.id));
 			saveFields(writer);
 			if (extraOptions != null) {
 				extraOptions.save(writer);
@@ -576,7 +578,7 @@ public final class GameOptions {
 	}
 
 	public void loadOptions() {
-		optionsFile = new File(display.gameDir, MessageTable.stringTable[131]);
+		optionsFile = new File(new File(display.gameDir, MessageTable.stringTable[161]), MessageTable.stringTable[162]);
 
 		try {
 			if (optionsFile.exists()) {
@@ -725,9 +727,15 @@ public final class GameOptions {
 		}
 	}
 
+	/** The options saveOptions writes under keys of their own; saveFields leaves them out, so each option has one key. */
+	private static final List<String> KEYED_FIELDS = Arrays.asList("renderDistance", "smoothCamera", "hudVisible", "showTooltips",
+			"invertMouse", "optionB", "optionA", "autoSave", "debug", "shadows", "music", "graphicsLevel", "aggressive", "pauseOnBlur",
+			"vsync", "optionC", "optionD", "particleLevel", "maxFramerate", "guiScale", "autoJump", "hideGui", "fancyGraphics",
+			"chatVisibility", "thirdPersonView", "keyBinding1", "keyBinding2", "keyBinding3", "keyBinding4", "keyBinding5");
+
 	/**
-	 * The public, non-transient fields of the kinds saveFields writes. Those the file's own lines
-	 * hold are written again under their field names, with the same value.
+	 * The public, non-transient fields of the kinds saveFields writes, but for those the file's own
+	 * keyed lines hold.
 	 */
 	private static List<Field> savedFields() {
 		List<Field> fields = new ArrayList<Field>();
@@ -736,7 +744,7 @@ public final class GameOptions {
 			int mod = field.getModifiers();
 			Class type = field.getType();
 
-			if (Modifier.isPublic(mod) && !Modifier.isStatic(mod) && !Modifier.isTransient(mod)
+			if (Modifier.isPublic(mod) && !Modifier.isStatic(mod) && !Modifier.isTransient(mod) && !KEYED_FIELDS.contains(field.getName())
 					&& (type == boolean.class || type == int.class || type == float.class || type == String.class || type == KeyBinding.class || type == List.class)) {
 				fields.add(field);
 			}
