@@ -568,7 +568,11 @@ public final class GameOptions {
 	}
 
 	public float getFloatValue(OptionType option) {
-		// Only these two options carry a number; every other option reads as 0.
+		if (option == OptionType.SLIDER) {
+			// The options menu's slider is the field of view.
+			return this.fovValue;
+		}
+		// Only these, and the slider above, carry a number; every other option reads as 0.
 		return option == OptionType.RENDER_DISTANCE ? (float)this.renderDistance : (option == OptionType.MAX_FPS ? (float)this.maxFramerate : 0.0F);
 	}
 
@@ -838,7 +842,7 @@ public final class GameOptions {
 				}
 				return string + (int)value;
 			}
-			// getFloatValue returns 0 for every option except the two handled above. Any other
+			// getFloatValue returns 0 for every option except the two handled above and the slider. Any other
 			// float option therefore always shows the off label.
 			if (value == 0.0F) {
 				return string + UpdateInfo.translate(CommonStrings.literals[17]);
@@ -894,6 +898,9 @@ public final class GameOptions {
 			this.maxFramerate = (int)value;
 		}
 
+		if (option == OptionType.SLIDER) {
+			this.fovValue = value;
+		}
 	}
 
 	public boolean isEnabled(OptionType option) {

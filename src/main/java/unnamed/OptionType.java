@@ -66,7 +66,8 @@ public enum OptionType {
     BUTTON_6,
     BUTTON_7,
     TOGGLE,
-    SLIDER(0.0F, 1.0F, 0.0F, 0.0F),
+    // The options menu's field of view, in degrees (GameOptions.fovValue).
+    SLIDER(30.0F, 110.0F, 1.0F, 70.0F),
     TEXT,
     CYCLE,
     BUTTON,
