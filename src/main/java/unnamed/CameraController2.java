@@ -2328,7 +2328,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             mouse.deltaY = Mouse.getDY();
             int invert = 1;
 
-            if (this.renderContext.settings.invertMouse) {
+            if (this.renderContext.settings.invertMouseY) {
                 invert = -1;
             }
 
