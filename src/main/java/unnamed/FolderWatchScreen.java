@@ -226,9 +226,9 @@ public final class FolderWatchScreen extends GuiScreenHandler {
         // Setup the entries list
         this.matchingEntries = new ArrayList<>();
         this.visibleEntries = new ArrayList<>();
-        // The display order is the reverse of folderState.entries. The done button reverses it
+        // The display order is the reverse of folderState.cache. The done button reverses it
         // back.
-        this.allEntries = new ArrayList<>(Lists.reverse(ImmutableList.copyOf(this.folderState.entries)));
+        this.allEntries = new ArrayList<>(Lists.reverse(ImmutableList.copyOf(this.folderState.cache)));
         // This is an unmodifiable copy, so later edits to allEntries never change the snapshot
         // that the done button compares against.
         this.originalEntries = Collections.unmodifiableList(new ArrayList(this.allEntries));
@@ -365,6 +365,8 @@ public final class FolderWatchScreen extends GuiScreenHandler {
     public final void renderWidgets(int i, int i1, float f) {
         if (this.needsRebuild) {
             this.needsRebuild = false;
+            // The folder was read again in the background: the list is built anew from it.
+            this.setSelectedEntry(this.selectedEntry);
         }
 
         // The default background is drawn only when a world is loaded and the setting is on.

@@ -293,7 +293,9 @@ public class GameClient implements Listener3, GameContext {
         // The same saves folder and save format (RegionConverter, which lists every world folder)
         // the integrated server is given (see LanServer, ClientCacheWorker).
         this.assets = new RegionConverter(new File(this.gameDir, StringTable2.strings[73]));
-        TypedJsonReader metadataReader = new TypedJsonReader();
+        // The packs' metadata sections (a pack's own, in its marker file, among them) are read by the
+        // reader their adapters are registered with.
+        TypedJsonReader metadataReader = SkinTextureLoader.getMetadataReader();
         this.chunkLoader = new ResourceManager(metadataReader);
         this.languageManager = this.saveHandler = this.signButton = new ServiceRegistry(metadataReader, CommonStrings.literals[556]);
         this.chunkLoader.sendEntry(this.languageManager);
@@ -467,6 +469,11 @@ public class GameClient implements Listener3, GameContext {
      */
     public void refresh() {
         List packs = new ArrayList(this.defaultResourcePacks);
+
+        // The packs chosen on the resource pack screen, in the order they apply.
+        for (Object entry : this.dataEntries.cache) {
+            packs.add(((FileResourceEntry) entry).resource);
+        }
 
         if (this.dataEntries.activeLoader != null) {
             packs.add(this.dataEntries.activeLoader);

@@ -16,6 +16,7 @@ public final class LangKeys {
         }
         stringTable[686] = java.util.UUID.nameUUIDFromBytes(stringTable[686].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (UuidRegistry.uuids)
         stringTable[687] = java.util.UUID.nameUUIDFromBytes(stringTable[687].getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString(); // read as a UUID (UuidRegistry.uuids)
+        stringTable[412] = stringTable[412] + " %s %s %d"; // read as a format of a pack's file name, kind and time (FileResourceEntry.toString, which its equality follows)
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "LangKeys.strings[" + i + "]";
         }

@@ -23,7 +23,7 @@ public final class ShutdownRegistrar {
          entriesByName.put(key, null);
       }
 
-      Iterator iterator = ImmutableList.copyOf(this.client.dataEntries.entries).iterator();
+      Iterator iterator = ImmutableList.copyOf(this.client.dataEntries.cache).iterator();
       while(iterator.hasNext()) {
          FileResourceEntry entry = (FileResourceEntry)iterator.next();
          entriesByName.put(entry.getResourceName(), entry);

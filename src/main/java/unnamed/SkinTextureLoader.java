@@ -22,6 +22,11 @@ public final class SkinTextureLoader extends ResourceHandle
     private static TypedJsonReader jsonReader;
     private SmokeParticle smokeParticle;
     
+    /** The reader with the metadata sections' adapters registered (a pack's own section among them); the client reads its resources with it. */
+    public static TypedJsonReader getMetadataReader() {
+        return SkinTextureLoader.jsonReader;
+    }
+
     public SkinTextureLoader(final String url) {
         super();
         this.url = url;

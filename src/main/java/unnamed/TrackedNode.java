@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pairs an argument node with its index. Other fields stay unset here.
  */
-public class TrackedNode implements EventListener {
+public class TrackedNode implements EventListener, Resource {
 
     private NodeContainer parent;
     public ArgumentNode node;
