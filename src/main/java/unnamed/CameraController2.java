@@ -2326,12 +2326,6 @@ public class CameraController2 implements Acceptor, Reloadable {
             MouseHelper mouse = this.renderContext.mouseHelper;
             mouse.deltaX = Mouse.getDX();
             mouse.deltaY = Mouse.getDY();
-            int invert = 1;
-
-            if (this.renderContext.settings.invertMouseY) {
-                invert = -1;
-            }
-
             // The sensitivity curve is cubic. A mouseScale of 0.5 gives 0.5³·8 = 1.0. A mouseScale
             // of 0 gives 0.064, and 1 gives 4.096.
             float scale = this.renderContext.settings.mouseScale * 0.6F + 0.2F;
@@ -2356,9 +2350,9 @@ public class CameraController2 implements Acceptor, Reloadable {
                     float smoothPitch = this.smoothCamFilterY * elapsed;
 
                     // Inversion applies to pitch only.
-                    this.renderContext.player.turn(smoothYaw, smoothPitch * invert);
+                    this.renderContext.player.turn(smoothYaw, smoothPitch);
                 } else {
-                    this.renderContext.player.turn(deltaYaw, deltaPitch * invert);
+                    this.renderContext.player.turn(deltaYaw, deltaPitch);
                 }
             } else {
                 if (this.renderContext.settings.smoothCamera) {
@@ -2370,7 +2364,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                     deltaPitch = this.smoothCamFilterY * elapsed;
                 }
 
-                freelook.rotate(deltaYaw, deltaPitch * invert);
+                freelook.rotate(deltaYaw, deltaPitch);
             }
         }
 

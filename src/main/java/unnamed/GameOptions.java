@@ -210,11 +210,6 @@ public final class GameOptions {
 	public boolean pausedMouse;
 	public float fovValue = 70.0F;
 	public float mouseScale = 0.5F;
-	/**
-	 * Turns the mouse's vertical look upside down (CameraController2); off on a fresh start. It is
-	 * saved under its own key: invertMouse is one of the map's options, which start on.
-	 */
-	public boolean invertMouseY;
 	/** 0 is off; any other level smooths the light. */
 	public int smoothLighting = 1;
 	public int swingMode;

@@ -44,10 +44,11 @@ public final class LocalizedStrings {
         for (int i : new int[] {439, 762}) {
             strings[i] = String.format("%-40s", strings[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
         }
-        strings[29] = ""; // read as the empty part of a date pattern (DateStatusItem)
+        strings[29] = ""; // read as the empty part of a date pattern (DateStatusItem), the empty suffix that turns the LAN port into text (LanServer, ServerTracker)
+        strings[992] = ConstantStringTable.stringTable[897].split("/")[0]; // read as the algorithm of the shared login key (CryptoUtils), the one the connection cipher's transformation names
         STRINGS[29] = ""; // read as the empty text: the suffix that turns a number into text (OverlayWidget), what the message field is reset to (ServerListPanel)
         strings[953] = "   "; // read as a crafting row under rows of width 3 (RecipeTable): its cells are not known, so it is an empty row
-        strings[63] = "'" + strings[63] + "'"; // read as a date pattern (ProfileDumpCommand file name, SimpleDateFormat)
+        strings[63] = "'" + strings[63] + "'"; // read as a date pattern (ProfileDumpCommand file name, ScreenshotCapture.dateFormat, SimpleDateFormat)
         for (int i = 0; i < texts.length; i++) {
             texts[i] = "LocalizedStrings.texts[" + i + "]";
         }

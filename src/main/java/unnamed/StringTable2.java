@@ -11,7 +11,8 @@ public final class StringTable2 {
     public static String[] literals = new String[830];
     public static String[] path = new String[30];
     public static String[] stringTable = new String[1009];
-    public static String[] strings = new String[1019];
+    /** The same table as LocalizedStrings.strings: both are read at the same indices for the same uses (NBT keys, resource paths, the level name, separators). */
+    public static String[] strings = LocalizedStrings.strings;
     /** The same table as LocalizedStrings.strings: both are read at the same indices for the same uses (save file names, separators). */
     public static String[] table = LocalizedStrings.strings;
     public static String[] texts = new String[976];
@@ -46,15 +47,6 @@ public final class StringTable2 {
         }
         stringTable[29] = ""; // read as the empty server id of a login (LoginEncryptionHandler), sent as a string of at most 20 characters
         stringTable[992] = ConstantStringTable.stringTable[897].split("/")[0]; // read as the algorithm of the shared login key (LoginEncryptionHandler)
-        for (int i = 0; i < strings.length; i++) {
-            strings[i] = "StringTable2.strings[" + i + "]";
-        }
-        strings[29] = ""; // read as the empty suffix that turns the LAN port into text (LanServer, ServerTracker)
-        strings[992] = ConstantStringTable.stringTable[897].split("/")[0]; // read as the algorithm of the shared login key (CryptoUtils), the one the connection cipher's transformation names
-        for (int i : new int[] {762}) {
-            strings[i] = String.format("%-40s", strings[i]); // read as a crafting row (RecipeRegistry): wider than the grid, so the recipe stays unused
-        }
-        strings[63] = "'" + strings[63] + "'"; // read as a date pattern (ScreenshotCapture.dateFormat, SimpleDateFormat)
         for (int i = 0; i < texts.length; i++) {
             texts[i] = "StringTable2.texts[" + i + "]";
         }
