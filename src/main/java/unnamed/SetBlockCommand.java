@@ -7,12 +7,12 @@ public final class SetBlockCommand extends
 AbstractArgumentParser {
   @Override
   public final String getUsage() {
-    return StringTable.strings[716];
+    return StringTable.values[716];
   }
 
   @Override
   public final String getCommandName() {
-    return StringTable.strings[717];
+    return StringTable.values[717];
   }
 
   @Override
@@ -75,7 +75,7 @@ AbstractArgumentParser {
       z = MathHelper.floorToInt(resolveDouble(sender,z,args[2]));
       Block type = Block.getBlockByName(args[3]);
       if(type == null) {
-        throw new FormattedException2(StringTable.strings[718],args[3]);
+        throw new FormattedException2(StringTable.values[718],args[3]);
       }
       // The default of -1 disables the metadata check.
       int y2 = -1;
@@ -85,7 +85,7 @@ AbstractArgumentParser {
       World world = sender.getWorld();
       // Rejected before any block, metadata or tile entity is read at the position.
       if(!world.isPositionLoaded(x,y,z)) {
-        throw new CommandException(StringTable.strings[719]);
+        throw new CommandException(StringTable.values[719]);
       }
       NbtCompound parsedResult = new NbtCompound();
       boolean flag = false;
@@ -98,46 +98,46 @@ AbstractArgumentParser {
           // Valid text that does not parse to a compound is rejected like a parse error.
           if(!((parsedResult2 = ConfigParser.parse(nbtText)) instanceof 
           NbtCompound)) {
-            throw new CommandException(StringTable.strings[720],StringTable.strings[721]);
+            throw new CommandException(StringTable.values[720],StringTable.values[721]);
           }
           parsedResult = (NbtCompound)parsedResult2;
           flag = true;
         } catch(ParseException2 parseException) {
-          throw new CommandException(StringTable.strings[720],
+          throw new CommandException(StringTable.values[720],
           parseException.getMessage());
         }
       }
       Block type2;
       // Blocks are compared by identity, not by name.
       if((type2 = world.getBlockState(x,y,z)) != type) {
-        throw new CommandException(StringTable.strings[722],x,y,z,
+        throw new CommandException(StringTable.values[722],x,y,z,
         type2.getLocalizedName(),type.getLocalizedName());
       }
       int y3;
       if(y2 >= 0 && (y3 = world.getBlockMetadata(x,y,z)) != y2) {
-        throw new CommandException(StringTable.strings[723],x,y,z,y3,y2);
+        throw new CommandException(StringTable.values[723],x,y,z,y3,y2);
       }
       if(flag) {
         BlockEntity entity;
         // If NBT was given but the position has no tile entity, the check fails instead of
         // passing.
         if((entity = world.getTileEntity(x,y,z)) == null) {
-          throw new CommandException(StringTable.strings[724],x,y,z);
+          throw new CommandException(StringTable.values[724],x,y,z);
         }
         NbtCompound parsedResult3 = new NbtCompound();
         entity.writeToNbt(parsedResult3);
         if(!statesEqual(parsedResult,parsedResult3)) {
-          throw new CommandException(StringTable.strings[725],x,y,z);
+          throw new CommandException(StringTable.values[725],x,y,z);
         }
       }
       sender.sendMessage(new FormattedText2(
-      StringTable.strings[726],
+      StringTable.values[726],
       x,
       y,
       z));
       return;
     }
     // Fewer than four arguments gives a usage error.
-    throw new CommandException2(StringTable.strings[717]);
+    throw new CommandException2(StringTable.values[717]);
   }
 }
