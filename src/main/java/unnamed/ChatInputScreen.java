@@ -14,7 +14,9 @@ public class ChatInputScreen extends GuiScreenHandler {
    public void initWidgets() {
       Keyboard.enableRepeatEvents(true);
       this.inputField = new TextField2(this.fontRenderer, 4, this.height - 12, this.width - 4, 12);
-      this.inputField.setMaxStringLength(100);
+      // Room for a command with its arguments: its prefix and separators are table slots many
+      // characters long.
+      this.inputField.setMaxStringLength(256);
       this.inputField.drawBackground = false;
       this.inputField.setFocused(true);
       this.inputField.canLoseFocus = false;

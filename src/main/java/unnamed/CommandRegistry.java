@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -55,11 +56,11 @@ public class CommandRegistry implements CommandDispatcher
 
         if (input.startsWith(StringTable2.table[145]))
         {
-            // Only one character is dropped, and only when the input begins with that prefix.
-            input = input.substring(1);
+            // The whole prefix is dropped, and only when the input begins with it.
+            input = input.substring(StringTable2.table[145].length());
         }
 
-        String[] astring = input.split(StringTable2.table[123]);
+        String[] astring = input.split(Pattern.quote(StringTable2.table[123]));
         String s = astring[0];
         // The command name is removed, so handlers receive only their arguments.
         astring = dropFirst(astring);
@@ -191,7 +192,7 @@ public class CommandRegistry implements CommandDispatcher
     {
         // The limit of -1 keeps trailing empty tokens. For example, "cmd " gives two tokens, so
         // the next argument gets completed instead of the name.
-        String[] astring = args.split(StringTable2.table[123], -1);
+        String[] astring = args.split(Pattern.quote(StringTable2.table[123]), -1);
         String s = astring[0];
 
         if (astring.length == 1)
