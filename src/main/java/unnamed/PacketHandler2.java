@@ -5,6 +5,7 @@ import io.netty.buffer.Unpooled;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -334,6 +335,8 @@ public class PacketHandler2 implements ElementVisitor
         }
 
         this.createPlayer(old.entityId, packet.dimension);
+        // The statistics the server sent stay with the player (it sends only what changes).
+        this.client.player.stats = old.stats;
         this.client.eventRef.setGameType(packet.gameType);
     }
 
@@ -1082,10 +1085,23 @@ public class PacketHandler2 implements ElementVisitor
         }
     }
 
-    /** The player's statistics; the client keeps no statistics of its own. */
+    /**
+     * The player's statistics, as the server counts them: they go into the client player's
+     * statistics, and an open statistics or achievements screen is told they came.
+     */
     @Override
     public void visit(KeyIntMap packet)
     {
+        for (Object o : packet.entries.entrySet())
+        {
+            Map.Entry entry = (Map.Entry)o;
+            this.client.player.stats.setCount(this.client.player, (RegistryEntry3)entry.getKey(), ((Integer)entry.getValue()).intValue());
+        }
+
+        if (this.client.currentScreen instanceof HelpTexts)
+        {
+            ((HelpTexts)this.client.currentScreen).display();
+        }
     }
 
     /** An entry of the tab list: a player listed or updated with its ping, or taken off. */
