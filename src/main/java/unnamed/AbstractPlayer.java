@@ -57,6 +57,8 @@ public abstract class AbstractPlayer extends LivingEntity {
         this.abilities = new PlayerAbilities();
         this.foodStats = new FoodStats();
         this.gameProfile = profile;
+        // A player is known by its profile's id, so a respawned player keeps it (and its data file).
+        this.uuid = getUuid(profile);
         this.inventory = new PlayerInventory(this);
         // The player's own inventory screen's container (Context: crafting grid, armour, inventory),
         // open whenever no other container is.
