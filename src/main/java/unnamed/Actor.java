@@ -1122,7 +1122,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[180]));
         itemRegistry.register(386,
                 ModeStrings.strings[181],
-                new ValidatedTagHandler()
+                new StringListValidator()
                 .setGuiList(ModeStrings.strings[182])
                 .setBehavior(Opcode.arrayOpcode)
                 .fromName(ModeStrings.strings[183]));
@@ -1130,7 +1130,7 @@ public class Actor {
         // does so earlier in the chain.
         itemRegistry.register(387,
                 ModeStrings.strings[184],
-                new StringListValidator()
+                new ValidatedTagHandler()
                 .setGuiList(ModeStrings.strings[185])
                 .fromName(ModeStrings.strings[186])
                 .setCapacity(16));

@@ -637,6 +637,8 @@ public class GameClient implements Listener3, GameContext {
                         (float) (hit.source.x - hit.x), (float) (hit.source.y - hit.y), (float) (hit.source.z - hit.width)));
             } else if (held != null) {
                 this.player.playerList.sendPacket(new BlockPlacePacket(-1, -1, -1, -1, held, 0.0F, 0.0F, 0.0F));
+                // The client uses the item too, as the server does: the books open their screen so.
+                held.useItemRightClick(this.world, this.player);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.netty.buffer.Unpooled;
+
 import java.util.ArrayList;
 
 import org.apache.logging.log4j.LogManager;
@@ -435,11 +437,38 @@ public class PlayNetHandler implements ByteMessageImpl
     }
 
     /**
-     * The server acts on no channel: payloads are read and dropped.
+     * The book screen's two channels (EditBookScreen): the edited pages go into the held writable
+     * book; signing makes it the written book, with the title sent and the player as its author.
+     * Other channels are dropped.
      */
     @Override
     public void handleCustomPayload(OutboundPacket packet)
     {
+        boolean sign = ApiStrings.strings[814].equals(packet.channel);
+
+        if (!sign && !ApiStrings.strings[810].equals(packet.channel))
+        {
+            return;
+        }
+
+        ItemStack2 sent = new PacketBuffer(Unpooled.wrappedBuffer(packet.data)).readItemStack();
+        ItemStack2 held = this.player.inventory.getCurrentItem();
+
+        if (sent == null || held == null || held.item != SymbolRegistry.writableBook
+            || sent.item != (sign ? SymbolRegistry.writtenBook : SymbolRegistry.writableBook)
+            || !(sign ? ValidatedTagHandler.isValidTag(sent.tag) : StringListValidator.isValidStringList(sent.tag)))
+        {
+            return;
+        }
+
+        held.setSubTag(ApiStrings.strings[812], sent.tag.getList(ApiStrings.strings[812], 8));
+
+        if (sign)
+        {
+            held.setSubTag(ApiStrings.strings[815], new StringTag(this.player.getName()));
+            held.setSubTag(ApiStrings.strings[816], new StringTag(sent.tag.getString(ApiStrings.strings[816])));
+            held.item = SymbolRegistry.writtenBook;
+        }
     }
 
     @Override

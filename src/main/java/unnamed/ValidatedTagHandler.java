@@ -19,15 +19,15 @@ public final class ValidatedTagHandler extends Actor {
    public static boolean isValidTag(NbtCompound tag) {
       if (!StringListValidator.isValidStringList(tag)) {
          return false;
-      } else if (!tag.hasKey(StringPool.strings[816], 8)) {
+      } else if (!tag.hasKey(ApiStrings.strings[816], 8)) {
          return false;
       } else {
          String title;
-         if ((title = tag.getString(StringPool.strings[816])) == null || title.length() > 16) {
+         if ((title = tag.getString(ApiStrings.strings[816])) == null || title.length() > 16) {
             return false;
          }
 
-         if (!tag.hasKey(StringPool.strings[815], 8)) {
+         if (!tag.hasKey(ApiStrings.strings[815], 8)) {
             return false;
          }
 
@@ -50,7 +50,7 @@ public final class ValidatedTagHandler extends Actor {
    public final String getDisplayName(ItemStack2 stack) {
       String title;
       // Uses the stored title when it is non-empty, otherwise the inherited name.
-      return stack.hasNbt() && !TextUtil2.isEmpty(title = stack.tag.getString(StringPool.strings[816])) ? title : super.getDisplayName(stack);
+      return stack.hasNbt() && !TextUtil2.isEmpty(title = stack.tag.getString(ApiStrings.strings[816])) ? title : super.getDisplayName(stack);
    }
 
    @Override
@@ -58,7 +58,7 @@ public final class ValidatedTagHandler extends Actor {
       if (stack.hasNbt()) {
          String value;
          // A tooltip line is added only when the value is non-empty.
-         if (!TextUtil2.isEmpty(value = stack.tag.getString(StringPool.strings[815]))) {
+         if (!TextUtil2.isEmpty(value = stack.tag.getString(ApiStrings.strings[815]))) {
             lines.add(
                ChatFormat.TOOLTIP_COLOR
                   + UpdateInfo.translate(ConstantStringTable.stringTable[316], value)

@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Job: the book screen's signing, sent on its channel, makes the player's held writable book the
+ * written book with the pages, the title sent and the player as author (PlayNetHandler).
+ */
+public class BookSigningTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void signingMakesTheHeldBookAWrittenOne() throws Exception {
+        Bootstrap3.bootstrap();
+        ClientCacheWorker server = new ClientCacheWorker(this.folder.newFolder(), null) {
+            public boolean isRunning() { return true; }
+            public File getCacheDirectory() { return null; }
+            public boolean isReady() { return true; }
+            public String shareToLan(FacingDirection mode, boolean cheats) { return null; }
+            public void setGameType(FacingDirection type) { }
+        };
+        server.profileCache = new PlayerList2(server) { };
+        ServerLevel level = new ServerLevel(server, new NullFileSource(), "", 0, new EntityRecord(0L, FacingDirection.SURVIVAL, true, false, TextFormat.aggressive), new Profiler()) {
+            @Override public List getCollidingBoundingBoxes(Entity entity, BoundingBox box) { return new ArrayList(); }
+        };
+        GameProfile profile = new GameProfile(UUID.randomUUID(), "Alex");
+        server.profileCache.playerStats.put(profile.getId(), new StatsFile(server, this.folder.newFile()));
+        ServerPlayer player = new ServerPlayer(server, level, profile, new PlayerInteractor(level));
+        PlayNetHandler handler = new PlayNetHandler(server, new ConnectionHandler(false), player);
+        player.inventory.slots[player.inventory.currentSlot] = new ItemStack2(SymbolRegistry.writableBook, 1, 0);
+
+        // What the book screen sends when it signs: the book with its pages, author and title.
+        ItemStack2 signed = new ItemStack2(SymbolRegistry.writtenBook, 1, 0);
+        NbtList pages = new NbtList();
+        pages.add(new StringTag("page one"));
+        signed.setSubTag(ApiStrings.strings[812], pages);
+        signed.setSubTag(ApiStrings.strings[815], new StringTag("Alex"));
+        signed.setSubTag(ApiStrings.strings[816], new StringTag("A title"));
+        ByteBuf buf = Unpooled.buffer();
+        new PacketBuffer(buf).writeItemStack(signed);
+        handler.handleCustomPayload(new OutboundPacket(ApiStrings.strings[814], buf));
+
+        ItemStack2 held = player.inventory.getCurrentItem();
+        assertEquals(SymbolRegistry.writtenBook, held.item);
+        assertEquals("A title", held.getDisplayName());
+        assertEquals("Alex", held.tag.getString(ApiStrings.strings[815]));
+        assertEquals("page one", held.tag.getList(ApiStrings.strings[812], 8).getString(0));
+    }
+}
