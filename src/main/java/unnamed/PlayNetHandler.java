@@ -195,6 +195,12 @@ public class PlayNetHandler implements ByteMessageImpl
         else
         {
             this.player.interactionManager.useOnBlock(this.player, world, held, packet.x, packet.y, packet.z, packet.face, packet.hitX, packet.hitY, packet.hitZ);
+
+            // Placing the last item of the stack empties the slot.
+            if (held != null && held.count == 0)
+            {
+                this.player.inventory.slots[this.player.inventory.currentSlot] = null;
+            }
         }
     }
 
