@@ -1007,8 +1007,6 @@ public class CameraController2 implements Acceptor, Reloadable {
     private int tickIndex;
     private long systemTime;
     public static ResourceLocation[] shaderLocations;
-    /** The two screen shaders ColorPulseEffect builds (the first while SettingsPanel2.chunkData is on); the tree names no shader file for them, so none is set and a build fails and is logged. */
-    public static ResourceLocation pulseShader, pulseShaderAlt;
     public int frameCount;
     public float sunBrightness;
     public float prevSunBrightness;

@@ -63,7 +63,7 @@ public final class ColorPulseEffect extends Widget2 {
 
             final ResourceLocation source =
                     ((Boolean) Launcher.getInstance().modules.settings.chunkData.
-                            content) ? CameraController2.pulseShader : CameraController2.pulseShaderAlt;
+                            content) ? CameraController2.lightningTexture : CameraController2.cloudTexture;
 
             try {
                 cameraController.activeSlot = new SpriteAtlas(
