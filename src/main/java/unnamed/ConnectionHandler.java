@@ -362,7 +362,9 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
     public static ConnectionHandler connectLocal(SocketAddress address)
     {
         ConnectionHandler connection = new ConnectionHandler(true);
-        new Bootstrap().group(eventLoopGroup).handler(new PipelineInitializer(connection)).channel(LocalChannel.class).connect(address).syncUninterruptibly();
+        Channel channel = new Bootstrap().group(eventLoopGroup).handler(new PipelineInitializer(connection)).channel(LocalChannel.class).connect(address).syncUninterruptibly().channel();
+        // as in connectTcp: hand the connection on only once channelActive has set its channel
+        channel.eventLoop().submit(() -> { }).syncUninterruptibly();
         return connection;
     }
 }
