@@ -982,11 +982,12 @@ public class GameClient implements Listener3, GameContext {
     }
 
     public boolean isReady() {
-        return this.isWorldReady();
+        return this.world != null && this.player != null;
     }
 
+    /** Whether the integrated server is in use: the pause menu tells single- from multiplayer by it. */
     public boolean isWorldReady() {
-        return this.world != null && this.player != null;
+        return this.worldLoaded;
     }
 
     @Override

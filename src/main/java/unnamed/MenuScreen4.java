@@ -38,7 +38,7 @@ public final class MenuScreen4 extends ScaledWidgetContainer {
         Launcher launcher;
         // Only in this state is the bottom button laid out. It shares the row with the middle one:
         // 74 wide each with a 2 pixel gap, spanning midX-75 to midX+75.
-        if(!this.game.isWorldReady() && this.game.isLocalServerRunning()) {
+        if(!this.game.isReady() && this.game.isLocalServerRunning()) {
             this.middleButton.setBounds(midX - 75.0F, midY + 50.0F, 74.0F, 12.0F);
             this.bottomButton.setBounds(midX + 1.0F, midY + 50.0F, 74.0F, 12.0F);
         } else {
@@ -117,7 +117,7 @@ public final class MenuScreen4 extends ScaledWidgetContainer {
         Launcher launcher;
         // Must match the condition in initWidgets, so the bottom button is drawn only when it has
         // been laid out.
-        if(!this.game.isWorldReady() && this.game.isLocalServerRunning()) {
+        if(!this.game.isReady() && this.game.isLocalServerRunning()) {
             this.bottomButton.render(mouseX, mouseY, true);
         }
     }
