@@ -320,6 +320,12 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
         {
             LOGGER.info(StringConstants2.stringTable[581]);
             this.profileCache.saveAllPlayerData();
+
+            // each player is sent back with the server's closing message, as a kick is sent
+            for (int i = 0; i < this.profileCache.players.size(); ++i)
+            {
+                ((ServerPlayer) this.profileCache.players.get(i)).netHandler.sendMessage(StringTable5.stringTable[57]);
+            }
         }
 
         if (this.workers != null)
