@@ -350,6 +350,8 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
                 long last = getSystemTime();
                 long lag = 0L;
                 this.serverStatus.players = new NamedNode(this.hostName);
+                // the version the server list compares with its own: this game's, protocol 5
+                this.serverStatus.session = new IndexedName(getBrand(), 5);
 
                 while (this.serverRunning)
                 {
