@@ -1,7 +1,8 @@
 /*
  * Stand-in for the sign-in service's client library (com.mojang.authlib), which no registry serves.
  * Only the members that the client calls; profiles are real data, and the session service answers as
- * an offline one would: it contacts nothing.
+ * an offline one would: it takes a join and answers a check with the profile of the name that asks,
+ * and it contacts nothing.
  */
 package com.mojang.authlib.yggdrasil;
 
@@ -21,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.EnumMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class YggdrasilAuthenticationService {
     private final Proxy proxy;
@@ -33,14 +35,15 @@ public class YggdrasilAuthenticationService {
 
     public MinecraftSessionService createMinecraftSessionService() {
         return new MinecraftSessionService() {
+            /** Takes the join: there is no service to tell of it. */
             @Override
-            public void joinServer(GameProfile profile, String authenticationToken, String serverId) throws AuthenticationUnavailableException {
-                throw new AuthenticationUnavailableException("The session service is offline");
+            public void joinServer(GameProfile profile, String authenticationToken, String serverId) {
             }
 
+            /** The profile of the name that asks, its id made from the name as an offline profile's is. */
             @Override
-            public GameProfile hasJoinedServer(GameProfile user, String serverId) throws AuthenticationUnavailableException {
-                throw new AuthenticationUnavailableException("The session service is offline");
+            public GameProfile hasJoinedServer(GameProfile user, String serverId) {
+                return new GameProfile(UUID.nameUUIDFromBytes(user.getName().getBytes(StandardCharsets.UTF_8)), user.getName());
             }
 
             /** Reads the textures that the profile itself carries; nothing is fetched. */
