@@ -50,6 +50,12 @@ public final class DynamicLiquidBlock extends SnowLayer {
          return;
       }
 
+      // Liquid resting on liquid spreads no further unless it is a source; else the layers it
+      // spread over the water below fed it in turn and flooded the land.
+      if (level != 0 && world.getBlockState(x, y - 1, z).mapColor.isTransparent()) {
+         return;
+      }
+
       // Falling liquid lands and spreads as if it were a source.
       int next = (level >= FALLING ? 0 : level) + 1;
       if (next >= FALLING) {
