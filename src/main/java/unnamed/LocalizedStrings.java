@@ -15,7 +15,8 @@ public final class LocalizedStrings {
     public static String[] stringTable = strings;
     /** The same table as strings, read for the same uses: 29 the empty text (a field reset, a blank key), 440 the click sound, 763 a separator. */
     public static String[] table = strings;
-    public static String[] texts = new String[832];
+    /** The same table as strings, read for the same uses: 29 the empty text, 573 the line break, 821 the done button, 831 the cursor and name separator (the book screen). */
+    public static String[] texts = strings;
     public static String[] translate = new String[175];
     public static String[] values = new String[293];
 
@@ -49,9 +50,6 @@ public final class LocalizedStrings {
         STRINGS[29] = ""; // read as the empty text: the suffix that turns a number into text (OverlayWidget), what the message field is reset to (ServerListPanel)
         strings[953] = "   "; // read as a crafting row under rows of width 3 (RecipeTable): its cells are not known, so it is an empty row
         strings[63] = "'" + strings[63] + "'"; // read as a date pattern (ProfileDumpCommand file name, ScreenshotCapture.dateFormat, SimpleDateFormat)
-        for (int i = 0; i < texts.length; i++) {
-            texts[i] = "LocalizedStrings.texts[" + i + "]";
-        }
         for (int i = 0; i < translate.length; i++) {
             translate[i] = "LocalizedStrings.translate[" + i + "]";
         }
