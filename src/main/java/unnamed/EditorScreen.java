@@ -271,9 +271,9 @@ public final class EditorScreen extends GuiScreenHandler {
    }
 
    /**
-    * Orders widgets by their distance from selectedWidget, farther first. It returns -1 when left
-    * is farther and 1 when left is closer or equally far. Pairs involving selectedWidget or an
-    * unaligned widget compare as equal, and so does any exception while measuring.
+    * Orders widgets by their distance from selectedWidget, farther first: -1 when left is farther,
+    * 0 when both are equally far and 1 when left is closer. selectedWidget and unaligned widgets
+    * come after all the others and compare as equal among themselves.
     */
    public final int compareWidgets(ZoomScaler ZoomScaler, Widget2 left,
                             Widget2 right) {
@@ -281,7 +281,7 @@ public final class EditorScreen extends GuiScreenHandler {
             || right == selectedWidget
             || left.alignment == null
             || right.alignment == null) {
-         return 0;
+         return Boolean.compare(left == selectedWidget || left.alignment == null, right == selectedWidget || right.alignment == null);
       }
       float[] leftPt = left
             .computePosition(ZoomScaler, true);
@@ -309,6 +309,9 @@ public final class EditorScreen extends GuiScreenHandler {
          if (rectDistanceSq(leftRect, centerRect) > rectDistanceSq(
                rightRect, centerRect)) {
             return -1;
+         }
+         if (rectDistanceSq(leftRect, centerRect) == rectDistanceSq(rightRect, centerRect)) {
+            return 0;
          }
       } catch (Exception e) {
          return 0;
