@@ -36,7 +36,7 @@ public final class HudHotbarElement extends Widget2 {
       }
    }
 
-   public void onRender(ValueHolder event) {
+   public void onRender(ScreenOverlayEvent event) {
       if (this.isFocused()) {
          GL11.glPushMatrix();
          this.setAlignment(event.value);
@@ -259,7 +259,7 @@ public final class HudHotbarElement extends Widget2 {
       this.setBounds(new ResourceLocation(ElementStrings.strings[796]), 106, 5);
       this.pages = ElementStrings.strings[797];
       this.addListener(ValueHolder.class, this::onPostRender);
-      this.addListener(ValueHolder.class, this::onRender);
+      this.addListener(ScreenOverlayEvent.class, this::onRender);
       this.setVisible(true);
    }
 }

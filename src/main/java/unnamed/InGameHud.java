@@ -634,6 +634,7 @@ public final class InGameHud extends Gui
       this.gameClient.profiler.startSection(StringTable4.TABLE[189]);
 
       if (!Launcher.getInstance().modules.statusBar.isHidden()
+            && SystemInfo.pendingText != null && SystemInfo.pendingFrames > 0
             && Launcher.getInstance().modules.statusBar.enabled) {
          ZoomScaler mchf = new ZoomScaler(this.gameClient, this.gameClient.displayWidth,
                this.gameClient.displayHeight);
