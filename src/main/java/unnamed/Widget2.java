@@ -217,8 +217,10 @@ public abstract class Widget2 {
         this.alignment = alignment;
     }
 
+    // The HUD editor's close corner: a widget it closes is kept off the HUD (hidden) as well.
     public final void updateVisibility(boolean visible) {
         this.visible = visible;
+        this.hidden = !visible;
     }
 
     public final void setSize(float width, float height) {
