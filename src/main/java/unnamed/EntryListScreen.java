@@ -67,12 +67,12 @@ public final class EntryListScreen extends ScrollBarWidget
                         continue;
                      // The scale check must come before the bind check, so a scale string never
                      // becomes a KeyBindButton.
-                     if(v.getValueType().equals(ValueType.STRING) && v.text.toLowerCase().contains(LocalizedStrings.strings[969]))
+                     if(v.getValueType().equals(ValueType.INTEGER) && v.text.toLowerCase().contains(LocalizedStrings.strings[969].toLowerCase()))
                      {
                         subRows.add(new ColorPicker(v, scale));
                         continue;
                      }
-                     if (v.getValueType().equals(ValueType.STRING) && v.text.endsWith(LocalizedStrings.strings[775]))
+                     if (v.getValueType().equals(ValueType.INTEGER) && v.text.endsWith(LocalizedStrings.strings[775]))
                      {
                         if ((e.owner == null &&
                            e != Launcher.getInstance().moduleManager.coreModule &&
@@ -142,7 +142,7 @@ public final class EntryListScreen extends ScrollBarWidget
          case 2:
          case 3:
          case 4:
-            if(e.getValueType().equals(ValueType.STRING) && e.text.toLowerCase().contains(LocalizedStrings.strings[969]))
+            if(e.getValueType().equals(ValueType.INTEGER) && e.text.toLowerCase().contains(LocalizedStrings.strings[969].toLowerCase()))
             {
                subEntries.add(new ColorPicker(e, scale));
                break;
