@@ -880,7 +880,9 @@ public class FontRenderer implements Acceptor
             read = ImageIO.read(this.openResource(this.fontLocation));
         }
         catch (IOException ex) {
-            throw new RuntimeException(ex);
+            // Absent art: the widths are measured on the plainest placeholder, a blank image of
+            // 128 pixels.
+            read = new BufferedImage(128, 128, BufferedImage.TYPE_INT_ARGB);
         }
         final Properties loadProperties = ConfigLoader.loadProperties(this.fontLocation);
         final int width = read.getWidth();

@@ -310,6 +310,7 @@ public class GameClient implements Listener3, GameContext {
         this.textureCache = new TextureCache(this.handler, new File(this.assetsDir, "skins"), this.minecraftSessionService);
         this.fontRenderer = this.regularFont = this.largeFont = this.textRenderer = this.finalizeButton =
                 new FontRenderer(this.settings, FontRendererBase.fontLocation, this.handler, false);
+        this.chunkLoader.sendEntry(this.fontRenderer);
         this.soundHandler = this.blockPos = this.EventBus = new SoundHandler(this.chunkLoader, this.settings);
         this.chunkLoader.sendEntry(this.soundHandler);
         // The grass and foliage colour tables (Texture, ColorMap) are read from their images.
