@@ -713,10 +713,13 @@ public abstract class AbstractPlayer extends LivingEntity {
         return (!this.abilities.invulnerable || source.creativeAllowed) && super.damageEntity(source, amount);
     }
 
-    /** A player walks at the speed its abilities give (the server sends it in FlagsPacket). */
+    /**
+     * A player walks at the speed its abilities give (the server sends it in FlagsPacket), and
+     * sprints 30 percent faster.
+     */
     @Override
     public float getAIMoveSpeed() {
-        return this.abilities.walkSpeed;
+        return this.isSprinting() ? this.abilities.walkSpeed * 1.3F : this.abilities.walkSpeed;
     }
 
     public void addExhaustion(float amount) {

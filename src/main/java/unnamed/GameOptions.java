@@ -179,9 +179,11 @@ public final class GameOptions {
 	public transient KeyBinding backKey = backBinding, shirt = backBinding;
 	public transient KeyBinding leftKey = leftBinding, pants = leftBinding;
 	public transient KeyBinding rightKey = rightBinding, shoes = rightBinding;
-	public transient KeyBinding cape = jumpBinding;
-	public transient KeyBinding sneakKey = sneakBinding, glove = sneakBinding;
-	public transient KeyBinding sprintKey = sprintBinding, toggleKey = sprintBinding;
+	// The movement module (ThreadDispatcher) reads jump as sneakKey, sneak (which it toggles) as
+	// sprintKey, and sprint (which it toggles) as toggleKey.
+	public transient KeyBinding cape = jumpBinding, sneakKey = jumpBinding;
+	public transient KeyBinding glove = sneakBinding, sprintKey = sneakBinding;
+	public transient KeyBinding toggleKey = sprintBinding;
 	public transient KeyBinding tabKey = playerListKey;
 
 	/** The bindings the controls list shows, the same array as keyBindings. */

@@ -11,7 +11,10 @@ public final class InputState extends AbstractSkinPlayer
 {
     private final GameClient client;
     private final PacketHandler2 handler;
-    /** The keys held as the player's movement: strafe, forward, jump and sneak. */
+    /**
+     * The keys held as the player's movement: strafe, forward, jump and sneak, updated as the
+     * movement module's toggles say (ThreadDispatcher).
+     */
     public final ArmorCalculator movementInput;
     private double lastX;
     private double lastMinY;
@@ -19,6 +22,7 @@ public final class InputState extends AbstractSkinPlayer
     private float lastYaw;
     private float lastPitch;
     private boolean wasSneaking;
+    private boolean wasSprinting;
     private int ticksSinceReport;
     private boolean lookTurn;
 
@@ -27,7 +31,7 @@ public final class InputState extends AbstractSkinPlayer
         super(world, profile);
         this.client = client;
         this.handler = handler;
-        this.movementInput = new ArmorCalculator(client.settings);
+        this.movementInput = new ThreadDispatcher(client.settings);
         this.playerList = this.session = handler;
     }
 
@@ -52,13 +56,17 @@ public final class InputState extends AbstractSkinPlayer
         this.sendMovement();
     }
 
-    /** The keys held set this tick's movement; none while a screen is open. */
+    /**
+     * The keys held set this tick's movement; none while a screen is open. The player sprints
+     * while the sprint key is held, or while the movement module's sprint toggle is on, as long
+     * as it moves forward, does not sneak and has food above 6 (or may fly).
+     */
     @Override
     public void onLivingUpdate()
     {
         if (this.client.currentScreen == null)
         {
-            this.movementInput.update();
+            ThreadDispatcher.update(this.client, this.movementInput, this);
         }
         else
         {
@@ -72,16 +80,29 @@ public final class InputState extends AbstractSkinPlayer
         this.moveForward = this.movementInput.opacity;
         this.isJumping = this.movementInput.dirty;
         this.setFlag(1, this.movementInput.visible);
+        MenuScreen3 movement = Launcher.getInstance().modules.movementModule;
+        boolean toggled = movement.enabled && (Boolean) MenuScreen3.secondToggle.content && ThreadDispatcher.toggleEnabled;
+        boolean fed = this.foodStats.foodLevel > 6 || this.abilities.allowFlying;
+        this.setSprinting((toggled || this.client.settings.sprintBinding.value) && this.client.currentScreen == null
+            && fed && this.moveForward > 0.0F && !this.isSneaking() && !this.horizontalCollision);
         super.onLivingUpdate();
     }
 
     /**
-     * Reports the tick to the server: a change of sneaking first, then the new position (feet and
-     * eyes) when the player moved or a second has passed, else the new look, else the ground
-     * flag alone. Position and look take turns while both change.
+     * Reports the tick to the server: a change of sprinting and of sneaking first, then the new
+     * position (feet and eyes) when the player moved or a second has passed, else the new look,
+     * else the ground flag alone. Position and look take turns while both change.
      */
     private void sendMovement()
     {
+        boolean sprinting = this.isSprinting();
+
+        if (sprinting != this.wasSprinting)
+        {
+            this.handler.sendPacket(new ContainerSlot(this, sprinting ? 3 : 4));
+            this.wasSprinting = sprinting;
+        }
+
         boolean sneaking = this.isSneaking();
 
         if (sneaking != this.wasSneaking)

@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.Test;
+
+import com.mojang.authlib.GameProfile;
+
+/** Job: the movement module's input (ThreadDispatcher) reads the bindings it means: jump from the jump key. */
+public class MovementToggleKeysTest {
+
+    private static final class EmptyWorld extends World {
+        EmptyWorld() {
+            super(new NullFileSource(), "", WorldProvider.createForDimension(0), new EntityRecord(0L, FacingDirection.SURVIVAL, true, false, TextFormat.aggressive), new Profiler());
+        }
+
+        @Override protected ChunkManager createChunkProvider() { return null; }
+        @Override public Entity getEntityById(int id) { return null; }
+        @Override public int getMaxLightLevel() { return 0; }
+    }
+
+    @Test
+    public void theJumpKeyMakesThePlayerJump() {
+        File dir = new File("target");
+        GameClient client = new GameClient(1, 1, false, dir, dir, dir, null, null, "", false);
+        client.settings = new GameOptions();
+        StyleNode off = new StyleNode(new ArrayList<StyleNode>(), "off");
+        off.content = Boolean.FALSE;
+        MenuScreen3.firstToggle = MenuScreen3.secondToggle = MenuScreen3.thirdToggle = MenuScreen3.sliderToggle = off;
+        ThreadDispatcher.setState(false, false);
+        ThreadDispatcher input = new ThreadDispatcher(client.settings);
+        AbstractPlayer player = new ClientPlayer(new EmptyWorld(), new GameProfile(null, "player"));
+
+        client.settings.jumpBinding.value = true;
+        ThreadDispatcher.update(client, input, player);
+        assertTrue(input.dirty);
+        assertFalse(input.visible);
+    }
+}
