@@ -95,10 +95,10 @@ public final class HudSettingsModule extends Widget2
     // Applies the walking bob transform; in the latched modes the bob amount is held
     // while effect 3 is active and then slowly decays until it drops below zero.
     public final void applyHandBob(final float partialTicks, final StyleNode toggle) {
-        // Does nothing unless the looked-up entity is a ClientPlayer, which also guards the cast
-        // below.
-        if (this.game.renderViewEntity instanceof ClientPlayer && toggle.getBoolean()) {
-            final ClientPlayer entity = (ClientPlayer)this.game.renderViewEntity;
+        // Does nothing unless the looked-up entity is the client's own player (InputState), which
+        // also guards the cast below.
+        if (this.game.renderViewEntity instanceof InputState && toggle.getBoolean()) {
+            final InputState entity = (InputState)this.game.renderViewEntity;
             boolean latchedMode = this.bobMode.content.equals(ConstantKeys.stringTable[19]);
             float scale = this.bobScale.getFloat() / 100.0f;
             // One method serves both toggles. The fov toggle checks a different latched mode key
