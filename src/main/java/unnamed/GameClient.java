@@ -119,7 +119,6 @@ public class GameClient implements Listener3, GameContext {
     public ResourceLocator2 splashScreen;
     public LoadingScreen loadingScreen;
     public MouseHelper mouseHelper;
-    public MouseHelper rowingBoat;
     public boolean mouseGrabbed;
     public boolean hudHidden;
     public String overlayMessage = "";
@@ -316,7 +315,7 @@ public class GameClient implements Listener3, GameContext {
         // The grass and foliage colour tables (Texture, ColorMap) are read from their images.
         this.chunkLoader.sendEntry(new StreamWriteTask());
         this.chunkLoader.sendEntry(new PacketSender());
-        this.mouseHelper = this.rowingBoat = new MouseHelper();
+        this.mouseHelper = new MouseHelper();
         this.entityRenderer = this.chunkQueue = this.cameraController = this.gameRenderer = new CameraController2(this, this.chunkLoader);
         this.levelRenderer = this.worldRenderer = this.taskWorker = this.buffer = new LevelRenderer(this);
         this.particleManager = this.chunkMap = new ParticleRenderer(this.world, this.handler);
@@ -598,6 +597,8 @@ public class GameClient implements Listener3, GameContext {
 
             if (this.hitResult != null && this.hitResult.kind == HitType.ENTITY) {
                 this.player.playerList.sendPacket(new FacingPacket(this.hitResult.type, Facing.ATTACK));
+                // The combo counter takes this entity's hurt, when it comes, as a hit landed.
+                RecentIdTask.lastIndex = this.hitResult.type.entityId;
             }
         }
 

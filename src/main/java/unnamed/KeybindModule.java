@@ -38,9 +38,9 @@ public final class KeybindModule extends AbstractToast {
          // In the third mode, the label names the secondary binding while its presses outnumber
          // primary presses. Otherwise it names the primary binding.
          if (pressTimes.size() > releaseTimes.size()) {
-            kc = this.game.settings.useBinding.id;
+            kc = this.game.settings.backBinding.id;
          } else {
-            kc = this.game.settings.attackBinding.id;
+            kc = this.game.settings.forwardBinding.id;
          }
       }
 
@@ -75,8 +75,8 @@ public final class KeybindModule extends AbstractToast {
    }
 
    public final void onKeyEvent(EntityHolder2 e) {
-      int k1 = this.game.settings.attackBinding.id;
-      int k2 = this.game.settings.useBinding.id;
+      int k1 = this.game.settings.forwardBinding.id;
+      int k2 = this.game.settings.backBinding.id;
       // Only the first mode follows the primary binding; every other mode follows the secondary.
       this.keyCode = this.keybindSetting.content.equals(StringConstants2.stringTable[950]) ? k1 : k2;
       // -99 and -100 stand for the left and right mouse buttons
@@ -92,9 +92,11 @@ public final class KeybindModule extends AbstractToast {
          : false;
       // Counting needs a pending entry in recentClicks. Every recorded event clears it, so one
       // click is counted at most once.
-      if (this.game.settings.attackBinding.value && this.game.rowingBoat.isPaddleActive(3) && recentClicks.size() > 0) {
+      // Flag 3 is the player's sprinting.
+      if (this.game.settings.forwardBinding.value && this.game.player != null && this.game.player.getFlag(3) && recentClicks.size() > 0) {
          if (k2_down) {
             pressTimes.add(System.currentTimeMillis());
+            this.lastShownTime = System.currentTimeMillis();
             recentClicks.clear();
             return;
          } else if (!k1_down || this.pressed2) {
@@ -111,7 +113,7 @@ public final class KeybindModule extends AbstractToast {
             }
 
             this.releasePending = false;
-            System.currentTimeMillis();
+            this.lastShownTime = System.currentTimeMillis();
             recentClicks.clear();
          }
       }

@@ -520,6 +520,8 @@ public abstract class LivingEntity extends Entity {
             }
         }
         if (fullHit) {
+            // The clients that see the entity show it hurt (status 2, handleHealthUpdate).
+            this.world.setEntityState(this, (byte)2);
             this.setBeenAttacked();
             if (attacker != null) {
                 double dx = attacker.posX - this.posX;
@@ -542,6 +544,21 @@ public abstract class LivingEntity extends Entity {
             this.playSound(this.getHurtSound(), this.getSoundVolume(), this.getSoundPitch());
         }
         return true;
+    }
+
+    /**
+     * Status 2 from the server: the entity was hurt, so the client shows it hurt (the hit colour)
+     * and the overlay's counters take the hit (RecentIdTask, KeybindModule).
+     */
+    @Override
+    public void handleHealthUpdate(byte status) {
+        if (status == 2) {
+            this.hurtTime = this.maxHurtTime = 10;
+            this.attackedAtYaw = 0.0F;
+            RecentIdTask.onHurt(this);
+        } else {
+            super.handleHealthUpdate(status);
+        }
     }
 
     /**

@@ -7,9 +7,4 @@ package unnamed;
 public class MouseHelper {
     public int deltaX;
     public int deltaY;
-
-    /** Whether the given mouse button is held (KeybindModule reads button 3 while counting clicks). */
-    public boolean isPaddleActive(int button) {
-        return org.lwjgl.input.Mouse.isButtonDown(button);
-    }
 }

@@ -33,6 +33,32 @@ public final class RecentIdTask extends AbstractToast {
       this.pages = StringTable.strings[15];
       
       this.setClasses(new String[]{StringTable.strings[16]});
+      this.addListener(EntityHolder2.class, this::onTick);
+   }
+
+   /**
+    * The client learns that an entity was hurt (LivingEntity.handleHealthUpdate). The player's own
+    * hurt ends the combo. A hurt of the entity the player last attacked (lastIndex, set as it
+    * attacks) is a hit landed: it carries the combo on, and leaves a sprint reset to count
+    * (KeybindModule.recentClicks).
+    */
+   public static void onHurt(Entity entity) {
+      if (entity instanceof InputState) {
+         recentIds.clear();
+      } else if (entity.entityId == lastIndex) {
+         lastTimestamp = System.currentTimeMillis();
+         recentIds.add(lastTimestamp);
+         KeybindModule.recentClicks.add(lastTimestamp);
+      }
+   }
+
+   // Each tick: the count shows from the last hit landed, and a combo with no hit for 2000 ms
+   // is over.
+   public final void onTick(EntityHolder2 event) {
+      if (!recentIds.isEmpty() && System.currentTimeMillis() - lastTimestamp > 2000L) {
+         this.reset();
+      }
+      this.lastShownTime = recentIds.isEmpty() ? 0L : lastTimestamp;
    }
    
    @Override

@@ -59,6 +59,13 @@ public class ServerLevel extends World
         }
     }
 
+    /** Sends the entity's status byte to the players that see it, and to the entity if it is one. */
+    @Override
+    public void setEntityState(Entity entity, byte state)
+    {
+        this.entityTracker.sendToTrackingAndSelf(entity, new EntityStatusPacket(entity, state));
+    }
+
     /** The settings of a world made new; World's constructor sets it, before this level's own parts exist. */
     private EntityRecord newWorldSettings;
 

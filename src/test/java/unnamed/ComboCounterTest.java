@@ -1,0 +1,23 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** Job: the combo counter (RecentIdTask) counts the hits that land on the entity the player attacked. */
+public class ComboCounterTest {
+
+    @Test
+    public void eachHurtOfTheAttackedEntityCarriesTheComboOn() {
+        RecentIdTask.recentIds.clear();
+        Zombie target = new Zombie(null);
+        Zombie other = new Zombie(null);
+        RecentIdTask.lastIndex = target.entityId;
+
+        target.handleHealthUpdate((byte) 2);
+        target.handleHealthUpdate((byte) 2);
+        other.handleHealthUpdate((byte) 2);
+
+        assertEquals(2, RecentIdTask.recentIds.size());
+    }
+}
