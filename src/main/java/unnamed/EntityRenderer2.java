@@ -327,6 +327,28 @@ public abstract class EntityRenderer2 extends FontRendererBase {
                 : this.passModel != null ? this.passModel : this.displayListCache;
     }
 
+    /**
+     * Sets the hit colour module's tint: its colour, darkened with the light when that switch is
+     * on, and its alpha faded over the hurt time as the animation type says (the first type keeps
+     * it, the second fades it in and out, the third fades it out).
+     */
+    private void hurtTint(SettingsGroup hitColor, LivingEntity entity, float brightness, float partialTicks) {
+        int tint = hitColor.sizeOption.getColor();
+        float light = hitColor.enabledOption.getBoolean() ? brightness : 1.0F;
+        float fade = 1.0F;
+        if (entity.deathTime <= 0 && entity.maxHurtTime > 0) {
+            // The share of the hurt time left, from 1 at the hit down to 0.
+            float left = Math.max(0.0F, Math.min(1.0F, ((float) entity.hurtTime - partialTicks) / (float) entity.maxHurtTime));
+            if (hitColor.modeOption.content.equals(ConstantStringTable.stringTable[279])) {
+                fade = 1.0F - Math.abs(2.0F * left - 1.0F);
+            } else if (hitColor.modeOption.content.equals(ConstantStringTable.stringTable[280])) {
+                fade = left;
+            }
+        }
+        GL11.glColor4f((tint >> 16 & 255) / 255.0F * light, (tint >> 8 & 255) / 255.0F * light, (tint & 255) / 255.0F * light,
+                (tint >>> 24) / 255.0F * fade);
+    }
+
     private void renderLiving(LivingEntity entity, double x, double y, double z, float partialTicks) {
         GL11.glPushMatrix();
         GL11.glDisable(GL11.GL_CULL_FACE);
@@ -381,7 +403,8 @@ public abstract class EntityRenderer2 extends FontRendererBase {
         this.renderEquippedItems(entity, partialTicks);
         float brightness = entity.getBrightness(partialTicks);
         int color = this.getColorMultiplier(entity, (int) brightness, partialTicks);
-        // A hurt entity is drawn over in red; a colour multiplier is laid over likewise.
+        // A hurt entity is drawn over in red, or in the hit colour module's colour while it is on
+        // (hurtTint); a colour multiplier is laid over likewise.
         if ((color >> 24 & 255) > 0 || entity.hurtTime > 0 || entity.deathTime > 0) {
             GL11.glDisable(GL11.GL_TEXTURE_2D);
             GL11.glDisable(GL11.GL_ALPHA_TEST);
@@ -389,8 +412,21 @@ public abstract class EntityRenderer2 extends FontRendererBase {
             GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             GL11.glDepthFunc(GL11.GL_EQUAL);
             if (entity.hurtTime > 0 || entity.deathTime > 0) {
-                GL11.glColor4f(brightness, 0.0F, 0.0F, 0.4F);
+                SettingsGroup hitColor = Launcher.getInstance().modules.hitColor;
+                boolean custom = hitColor.enabled && hitColor.visibleOption.getBoolean();
+                if (custom) {
+                    this.hurtTint(hitColor, entity, brightness, partialTicks);
+                } else {
+                    GL11.glColor4f(brightness, 0.0F, 0.0F, 0.4F);
+                }
                 main.renderItem(entity, limbSwing, limbSwingAmount, age, headYaw - bodyYaw, pitch, scale);
+                // With its armour switch on, the module tints the armour passes as well.
+                for (int i = 0; custom && hitColor.titleOption.getBoolean() && pass != null && i < 4; ++i) {
+                    if (this.shouldRenderPass(entity, i, partialTicks) > 0) {
+                        this.hurtTint(hitColor, entity, brightness, partialTicks);
+                        pass.renderItem(entity, limbSwing, limbSwingAmount, age, headYaw - bodyYaw, pitch, scale);
+                    }
+                }
             }
             if ((color >> 24 & 255) > 0) {
                 float red = (float) (color >> 16 & 255) / 255.0F;

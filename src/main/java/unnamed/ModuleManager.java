@@ -92,6 +92,8 @@ public final class ModuleManager {
     public final TimedScheduleModule schedule;
     /** The module that shows only the listed blocks, the rest see-through. */
     public final WhitelistGenerator hudVisibleSetting;
+    // The hit colour module, whose colour and switches the living renderer's hurt tint reads.
+    public final SettingsGroup hitColor;
     /** The HUD element the editor never drags (the pinned one); none unless one is set. */
     public Widget2 root;
     /** The module whose key bind the settings panel shows (KeybindEntry); none unless one is set. */
@@ -138,7 +140,7 @@ public final class ModuleManager {
         this.movementModule = this.register(new MenuScreen3());
         this.options = this.register(new OptionsDialog());
         this.settings = this.register(new SettingsPanel2());
-        this.register(new SettingsGroup());
+        this.hitColor = this.register(new SettingsGroup());
         this.register(new SettingsMenu());
         this.register(new ToggleWidget2());
         this.hudVisibleSetting = this.register(new WhitelistGenerator(WhitelistGenerator.class.getSimpleName()));
