@@ -13,16 +13,6 @@ import com.mojang.authlib.GameProfile;
 /** Job: the movement module's input (ThreadDispatcher) reads the bindings it means: jump from the jump key. */
 public class MovementToggleKeysTest {
 
-    private static final class EmptyWorld extends World {
-        EmptyWorld() {
-            super(new NullFileSource(), "", WorldProvider.createForDimension(0), new EntityRecord(0L, FacingDirection.SURVIVAL, true, false, TextFormat.aggressive), new Profiler());
-        }
-
-        @Override protected ChunkManager createChunkProvider() { return null; }
-        @Override public Entity getEntityById(int id) { return null; }
-        @Override public int getMaxLightLevel() { return 0; }
-    }
-
     @Test
     public void theJumpKeyMakesThePlayerJump() {
         File dir = new File("target");

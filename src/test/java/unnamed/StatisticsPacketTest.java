@@ -13,16 +13,6 @@ import org.junit.Test;
 /** Job: the statistics the server sends go into the player's statistics, and the open achievements screen stops loading. */
 public class StatisticsPacketTest {
 
-    private static final class EmptyWorld extends World {
-        EmptyWorld() {
-            super(new NullFileSource(), "", WorldProvider.createForDimension(0), new EntityRecord(0L, FacingDirection.SURVIVAL, true, false, TextFormat.aggressive), new Profiler());
-        }
-
-        @Override protected ChunkManager createChunkProvider() { return null; }
-        @Override public Entity getEntityById(int id) { return null; }
-        @Override public int getMaxLightLevel() { return 0; }
-    }
-
     @Test
     public void theSentStatisticsAreKeptAndTheScreenShown() {
         GameClient client = new GameClient(854, 480, false, null, null, null, null, null, "", false);
