@@ -277,12 +277,12 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
             if(entity != null) {
                chunk.addEntity(entity);
                Entity mount = entity;
-               // Each nested compound holds the next entity, mounted on the previous one
+               // Each nested compound holds the entity the previous one rides, its mount
                for(NbtCompound riderTag = entityTag; riderTag.hasKey(SharedStrings.stringTable[44], 10); riderTag = riderTag.getCompound(SharedStrings.stringTable[44])) {
                   Entity rider;
                   if((rider = EntityRegistry.createEntityFromTag(riderTag.getCompound(SharedStrings.stringTable[44]), world)) != null) {
                      chunk.addEntity(rider);
-                     rider.mountEntity(mount);
+                     mount.mountEntity(rider);
                   }
 
                   mount = rider;

@@ -11,7 +11,8 @@ public final class ConstantKeys {
     /** The same table as StringTable5.stringTable: every entry read here fits its use at the same index. */
     public static String[] stringTable = StringTable5.stringTable;
     public static String[] strings = new String[819];
-    public static String[] stringtable = new String[45];
+    /** The same table as StringTable5.stringTable: its one read (a spawner's mount key) fits that index. */
+    public static String[] stringtable = StringTable5.stringTable;
 
     static {
         for (int i = 0; i < VALUES.length; i++) {
@@ -22,9 +23,6 @@ public final class ConstantKeys {
         }
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "ConstantKeys.strings[" + i + "]";
-        }
-        for (int i = 0; i < stringtable.length; i++) {
-            stringtable[i] = "ConstantKeys.stringtable[" + i + "]";
         }
     }
 }

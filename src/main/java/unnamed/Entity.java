@@ -1701,7 +1701,7 @@ public abstract class Entity {
             if (ridingEntity != null) {
                 NbtCompound mountTag = new NbtCompound();
                 if (ridingEntity.writeMountToNBT(mountTag)) {
-                    tag.setTag(SharedStrings.strings[44], mountTag);
+                    tag.setTag(StringTable5.stringTable[44], mountTag);
                 }
             }
         } catch (Throwable e) {

@@ -18,11 +18,13 @@ public final class SharedStrings {
             stringTable[i] = "SharedStrings.stringTable[" + i + "]";
         }
         // The chunk keys ChunkFileCache reads here are StringTable5.stringTable's, the keys the
-        // old-format conversion (ChunkCodec) writes; this field's other reads (the player list HUD)
-        // fit no first-commit table, so only these slots are joined.
+        // old-format conversion (ChunkCodec) writes, and so is its mount key, the one Entity writes;
+        // this field's other reads (the player list HUD) fit no first-commit table, so only these
+        // slots are joined.
         for (int i = 917; i <= 927; i++) {
             stringTable[i] = StringTable5.stringTable[i];
         }
+        stringTable[44] = StringTable5.stringTable[44];
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "SharedStrings.strings[" + i + "]";
         }
