@@ -136,7 +136,10 @@ public class TrackerEntry
         }
     }
 
-    /** The entity as a player first sees it: spawned, its watched data, its equipment and its seat. */
+    /**
+     * The entity as a player first sees it: spawned, its watched data, its equipment, its seat and
+     * its rider's (a rider seen before its mount, the player itself among them, is seated now).
+     */
     private void sendSpawn(ServerPlayer player)
     {
         player.netHandler.sendPacket(this.createSpawnPacket());
@@ -160,6 +163,11 @@ public class TrackerEntry
         if (this.entity.ridingEntity != null)
         {
             player.netHandler.sendPacket(new AttachEntityPacket(0, this.entity, this.entity.ridingEntity));
+        }
+
+        if (this.entity.riddenBy != null)
+        {
+            player.netHandler.sendPacket(new AttachEntityPacket(0, this.entity.riddenBy, this.entity));
         }
     }
 
