@@ -7,7 +7,8 @@ public final class StringTable2 {
     public static String[] STRINGS = new String[635];
     public static String[] TABLE = new String[941];
     public static String[] entries = new String[731];
-    public static String[] labels = new String[292];
+    /** The same table as LocalizedStrings.strings, read for the same uses: 29 the empty text, 118 the decimal point, 123 the word separator, 291 the list separator (the argument parser). */
+    public static String[] labels = LocalizedStrings.strings;
     public static String[] literals = new String[830];
     public static String[] path = new String[30];
     public static String[] stringTable = new String[1009];
@@ -29,9 +30,6 @@ public final class StringTable2 {
         }
         for (int i = 0; i < entries.length; i++) {
             entries[i] = "StringTable2.entries[" + i + "]";
-        }
-        for (int i = 0; i < labels.length; i++) {
-            labels[i] = "StringTable2.labels[" + i + "]";
         }
         for (int i = 0; i < literals.length; i++) {
             literals[i] = "StringTable2.literals[" + i + "]";
