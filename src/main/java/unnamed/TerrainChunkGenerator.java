@@ -60,7 +60,7 @@ public final class TerrainChunkGenerator implements ChunkManager {
         this.random.setSeed(cx * 341873128712L + cz * 132897987541L);
         // 16 x 16 columns of 128 blocks each.
         Block[] blocks = new Block[32768];
-        this.biomes = this.world.provider.skyRenderer.getBiomes(this.biomes, cx << 4, cz << 4, 16, 16);
+        this.biomes = this.world.provider.skyRenderer.getBiomesCached(this.biomes, cx << 4, cz << 4, 16, 16);
         // Coarse grid coordinates: one cell spans 8 blocks horizontally, so a chunk covers cells
         // cx*2 to cx*2+2 inclusive, which is 3 sample points per axis.
         int baseZ = cz << 1;
