@@ -25,6 +25,9 @@ public final class SliderMenuItem extends ServerLevel {
 		// The server's perWorldData and scoreboard are shared as they are, but worldInfo
 		// is wrapped in a new ReadOnlyWrapper.
 		this.worldInfo = new ReadOnlyWrapper(server.worldInfo);
+		// The save's villages are the main world's (it alone saves the shared data); this world
+		// keeps its own, as on the first run, rather than ticking those doors against its own terrain.
+		this.villages = new PathNetwork(this);
 
 	}
 
