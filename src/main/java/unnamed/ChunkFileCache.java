@@ -44,8 +44,8 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
          level.putInt(SharedStrings.stringTable[918], chunk.zPosition);
          level.putLong(SharedStrings.stringTable[925], world.worldInfo.getWorldTime());
          level.putIntArray(SharedStrings.stringTable[921], chunk.heightMap);
-         level.putBoolean(SharedStrings.stringTable[922], chunk.lightPopulated);
-         level.putBoolean(StringTable.strings[828], chunk.isLit);
+         level.putBoolean(SharedStrings.stringTable[922], chunk.terrainPopulated);
+         level.putBoolean(StringTable.strings[828], chunk.lightPopulated);
          level.putLong(StringTable.strings[829], chunk.inhabitedTime);
          ChunkStorage[] storages = chunk.storageArrays;
          NbtList sections = new NbtList();
@@ -228,8 +228,8 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
       int z = level.getInt(SharedStrings.stringTable[918]);
       Chunk chunk;
       (chunk = new Chunk(world, x, z)).heightMap = level.getIntArray(SharedStrings.stringTable[921]);
-      chunk.lightPopulated = level.getBoolean(SharedStrings.stringTable[922]);
-      chunk.isLit = level.getBoolean(StringTable.strings[828]);
+      chunk.terrainPopulated = level.getBoolean(SharedStrings.stringTable[922]);
+      chunk.lightPopulated = level.getBoolean(StringTable.strings[828]);
       chunk.inhabitedTime = level.getLong(StringTable.strings[829]);
       NbtList list = level.getList(SharedStrings.stringTable[926], 10);
       // Sections are placed by their stored index, so that index must be 0 to 15 or the store
