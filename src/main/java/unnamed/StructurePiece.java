@@ -31,10 +31,10 @@ public abstract class StructurePiece {
     */
    public final NbtCompound writeToNbt() {
       NbtCompound tag = new NbtCompound();
-      tag.setString(StringPool.values[959], PacketRegistry2.lookupSecondaryClassName(this));
-      tag.put(StringTable.values[419], this.boundingBox.toData());
-      tag.setInt(StringTable.values[420], this.orientation);
-      tag.setInt(StringTable.values[421], this.componentType);
+      tag.setString(LocalizedStrings.strings[959], PacketRegistry2.lookupSecondaryClassName(this));
+      tag.put(CommonStrings.literals[419], this.boundingBox.toData());
+      tag.setInt(CommonStrings.literals[420], this.orientation);
+      tag.setInt(CommonStrings.literals[421], this.componentType);
       this.writeToNbt(tag);
       return tag;
    }
