@@ -58,6 +58,8 @@ public final class OverlayRenderer extends Renderer
             // The dispatcher is set before the renderer is put in the map, so it is in place when
             // the renderer is first reached.
             overlayrednerer.renderContext = renderdispatcher;
+            // and under the name the dispatcher reads it by (its own field of that name is another)
+            ((FontRendererBase) overlayrednerer).renderManager = renderdispatcher;
             map.put(AbstractPlayer.class, overlayrednerer);
             return;
         }
