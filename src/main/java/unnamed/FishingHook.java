@@ -388,9 +388,9 @@ public class FishingHook extends Entity implements Projectile {
                   damageSource = DamageSource.indirectProjectile(this, this.angler);
                }
 
-               // Only the server side sets fire, and never on an BlockCarrier. It happens before the
-               // attack, even if the attack is refused.
-               if (!this.world.isClientSide && !(hit.type instanceof BlockCarrier)) {
+               // Only a burning arrow (a flame bow's, or one a skeleton set on fire) sets fire, and
+               // never on an BlockCarrier. It happens before the attack, even if the attack is refused.
+               if (this.isBurning() && !(hit.type instanceof BlockCarrier)) {
                   hit.type.setFire(5);
                }
 
