@@ -17,14 +17,15 @@ public final class DeathScreen extends GuiScreenHandler implements ArgumentHandl
 	private NearestTargetGoal2 worldSettings;
 
 	/**
-	 * With b false the world keeps running and the screen closes; with b true the world is
-	 * unloaded and the title screen opens.
+	 * With b false the player asks to respawn and the death screen stands until the new player
+	 * lives (GameClient closes it then); with b true the world is unloaded and the title screen
+	 * opens.
 	 */
 	@Override
 	public final void apply(boolean b, int n5) {
 		if (!b) {
 			game.getPlayerSession().register(new IndexedValueTag(EnumTable.RESPAWN));
-			game.setActiveScreen((GuiScreenHandler) null);
+			game.setActiveScreen(new DeathScreen());
 		} else {
 			game.healthBarSetting.setupWorld();
 			game.loadWorld((ServerWorld) null);
@@ -105,12 +106,12 @@ public final class DeathScreen extends GuiScreenHandler implements ArgumentHandl
 
 	@Override
 	public final void onWidgetAdded(final MenuButton button) {
-		// Ids match those given in initWidgets: 0 closes this screen, and 1 asks for confirmation
-		// first.
+		// Ids match those given in initWidgets: 0 asks to respawn, and 1 asks for confirmation
+		// first. The screen stays open while the player is still the dead one: closed now, the
+		// game would open it again at once; GameClient closes it once the new player lives.
 		switch (button.buttonId) {
 			case 0: {
 				this.game.getPlayerSession().register(new IndexedValueTag(EnumTable.RESPAWN));
-				this.game.setActiveScreen((GuiScreenHandler) null);
 				break;
 			}
 			case 1: {

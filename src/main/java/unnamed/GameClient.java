@@ -551,7 +551,7 @@ public class GameClient implements Listener3, GameContext {
         }
 
         // A dead player gets the death screen, whose respawn button asks the server to respawn it;
-        // one opened again while the respawn was on its way closes once the new player lives.
+        // the screen stays open while the respawn is on its way and closes once the new player lives.
         if (this.currentScreen == null && this.player != null && this.player.getHealth() <= 0.0F) {
             this.setActiveScreen(new DeathScreen());
         } else if (this.currentScreen instanceof DeathScreen && this.player != null && this.player.getHealth() > 0.0F) {
