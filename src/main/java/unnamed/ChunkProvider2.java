@@ -227,7 +227,7 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
         RenderManager.cameraZ = camZ;
         EntityRenderDispatcher.instance.prepare(this.world, this.textureManager, this.client.fontRenderer, viewer, null, this.client.options, partialTicks);
         RenderManager.INSTANCE.setCamera(this.world, this.textureManager, this.client.fontRenderer, viewer, partialTicks);
-        List entities = this.world.entities;
+        List entities = this.world.pendingUpdates;
         this.totalCount = entities.size();
         this.visibleCount = 0;
 
