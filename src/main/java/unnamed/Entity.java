@@ -1320,7 +1320,7 @@ public abstract class Entity {
         if (this.world.isChunkLoaded(i, 0, j)) {
             double d = (boundingBox.maxY - boundingBox.minY) * 0.66D;
             int k = MathHelper.floorDouble(this.posY - yOffset + d);
-            return this.world.getLightValue(i, k, j);
+            return this.world.getLightBrightness(i, k, j);
         } else {
             return 0.0F;
         }
