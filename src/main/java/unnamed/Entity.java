@@ -94,6 +94,10 @@ public abstract class Entity {
     public int chunkX;
     public int sectionIndex;
     public int chunkZ;
+    /** On a client, where the server last placed the entity, in 32 steps a block: move packets step from it (PacketHandler2). */
+    public int serverPosX;
+    public int serverPosY;
+    public int serverPosZ;
     /** Set for entities that keep blocks from being placed where they stand. */
     public boolean preventEntitySpawning;
 

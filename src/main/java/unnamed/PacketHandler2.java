@@ -161,13 +161,28 @@ public class PacketHandler2 implements ElementVisitor
 
         if (entity != null)
         {
-            double x = entity.posX + (moves ? (double)packet.posX / 32.0D : 0.0D);
-            double y = entity.posY + (moves ? (double)packet.posY / 32.0D : 0.0D);
-            double z = entity.posZ + (moves ? (double)packet.posZ / 32.0D : 0.0D);
+            // The steps add to where the server last had the entity, not to where the client has
+            // eased it so far, so the two don't drift apart.
+            if (moves)
+            {
+                setServerPos(entity, entity.serverPosX + packet.posX, entity.serverPosY + packet.posY, entity.serverPosZ + packet.posZ);
+            }
+
+            double x = (double)entity.serverPosX / 32.0D;
+            double y = (double)entity.serverPosY / 32.0D;
+            double z = (double)entity.serverPosZ / 32.0D;
             float yaw = packet.rotating ? (float)(packet.yaw * 360) / 256.0F : entity.rotationYaw;
             float pitch = packet.rotating ? (float)(packet.pitch * 360) / 256.0F : entity.rotationPitch;
             entity.setPositionAndRotation2(x, y, z, yaw, pitch, 3);
         }
+    }
+
+    /** Notes where the server places an entity, in 32 steps a block: its move packets step from there. */
+    private static void setServerPos(Entity entity, int x, int y, int z)
+    {
+        entity.serverPosX = x;
+        entity.serverPosY = y;
+        entity.serverPosZ = z;
     }
 
     /** Fills the chunk column from the server's data; a full column of no sections unloads it. */
@@ -406,6 +421,7 @@ public class PacketHandler2 implements ElementVisitor
         }
 
         ClientPlayer player = new ClientPlayer(this.clientWorld, packet.profile);
+        setServerPos(player, packet.posX, packet.posY, packet.posZ);
         player.setPositionAndRotation((double)packet.posX / 32.0D, (double)packet.posY / 32.0D, (double)packet.posZ / 32.0D, (float)(packet.yaw * 360) / 256.0F, (float)(packet.pitch * 360) / 256.0F);
         player.inventory.slots[player.inventory.currentSlot] = packet.entityId == 0 ? null : new ItemStack2(Actor.forCapacity(packet.entityId), 1, 0);
 
@@ -440,6 +456,7 @@ public class PacketHandler2 implements ElementVisitor
 
         if (entity != null)
         {
+            setServerPos(entity, packet.posX, packet.posY, packet.posZ);
             entity.setPositionAndRotation((double)packet.posX / 32.0D, (double)packet.posY / 32.0D, (double)packet.posZ / 32.0D, (float)(packet.yaw * 360) / 256.0F, (float)(packet.pitch * 360) / 256.0F);
 
             if (packet.hasVelocity > 0)
@@ -464,6 +481,7 @@ public class PacketHandler2 implements ElementVisitor
 
         if (entity != null)
         {
+            setServerPos(entity, packet.posX, packet.posY, packet.posZ);
             entity.setPositionAndRotation((double)packet.posX / 32.0D, (double)packet.posY / 32.0D, (double)packet.posZ / 32.0D, (float)(packet.yaw * 360) / 256.0F, (float)(packet.pitch * 360) / 256.0F);
             entity.setRotationYawHead((float)(packet.headYaw * 360) / 256.0F);
             entity.setVelocity((double)packet.velocityX / 8000.0D, (double)packet.velocityY / 8000.0D, (double)packet.velocityZ / 8000.0D);
@@ -485,6 +503,7 @@ public class PacketHandler2 implements ElementVisitor
 
         if (entity != null)
         {
+            setServerPos(entity, packet.posX, packet.posY, packet.posZ);
             entity.setPositionAndRotation2((double)packet.posX / 32.0D, (double)packet.posY / 32.0D, (double)packet.posZ / 32.0D, (float)(packet.yaw * 360) / 256.0F, (float)(packet.pitch * 360) / 256.0F, 3);
         }
     }
@@ -517,6 +536,7 @@ public class PacketHandler2 implements ElementVisitor
         if (this.clientWorld != null)
         {
             XpOrbEntity orb = new XpOrbEntity(this.clientWorld, (double)packet.x / 32.0D, (double)packet.y / 32.0D, (double)packet.z / 32.0D, packet.flags);
+            setServerPos(orb, packet.x, packet.y, packet.z);
             orb.rotationYaw = 0.0F;
             orb.rotationPitch = 0.0F;
             this.clientWorld.putEntityById(packet.entityId, orb);
