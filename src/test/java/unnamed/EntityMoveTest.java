@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
-
 import org.junit.Test;
 
 /**
@@ -14,19 +12,9 @@ public class EntityMoveTest {
 
     @Test
     public void movesAddUpFromTheServersPlace() {
-        GameClient client = new GameClient(320, 240, false, new File("."), new File("."), new File("."), null,
-                new AuthSession("Player", "00000000-0000-0000-0000-000000000001", "-", "-"), "test", true) {
-            @Override
-            public void loadWorld(ServerWorld world) {
-                this.world = world;
-            }
-
-            @Override
-            public void setActiveScreen(GuiScreenHandler screen) {
-            }
-        };
+        JoinedClient client = new JoinedClient();
         PacketHandler2 handler = new PacketHandler2(client, null, null);
-        new EntityTileData(1, FacingDirection.SURVIVAL, false, 0, Difficulty.EASY, 8, TextFormat.formatZero).handlePacket(handler);
+        client.join(handler);
         MobSpawnPacket spawn = new MobSpawnPacket();
         spawn.entityId = 7;
         spawn.type = 50;

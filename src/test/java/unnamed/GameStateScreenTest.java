@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-
 import org.junit.Test;
 
 /**
@@ -12,28 +10,15 @@ import org.junit.Test;
  * (DemoWorld) starts, the demo help screen.
  */
 public class GameStateScreenTest {
-    private GuiScreenHandler opened;
-
     @Test
     public void creditsAndDemoHelpOpen() {
-        GameClient client = new GameClient(320, 240, false, new File("."), new File("."), new File("."), null,
-                new AuthSession("Player", "00000000-0000-0000-0000-000000000001", "-", "-"), "test", true) {
-            @Override
-            public void loadWorld(ServerWorld world) {
-                this.world = world;
-            }
-
-            @Override
-            public void setActiveScreen(GuiScreenHandler screen) {
-                GameStateScreenTest.this.opened = screen;
-            }
-        };
+        JoinedClient client = new JoinedClient();
         PacketHandler2 handler = new PacketHandler2(client, null, null);
-        new EntityTileData(1, FacingDirection.SURVIVAL, false, 0, Difficulty.EASY, 8, TextFormat.formatZero).handlePacket(handler);
+        client.join(handler);
 
         new TypedWeightedItem(4, 0.0F).handlePacket(handler);
-        assertTrue(this.opened instanceof ChangelogScreen2);
+        assertTrue(client.opened instanceof ChangelogScreen2);
         new TypedWeightedItem(5, 0.0F).handlePacket(handler);
-        assertTrue(this.opened instanceof InfoScreen2);
+        assertTrue(client.opened instanceof InfoScreen2);
     }
 }
