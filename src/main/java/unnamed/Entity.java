@@ -589,7 +589,7 @@ public abstract class Entity {
         prevRotationPitch = rotationPitch;
         prevRotationYaw = rotationYaw;
 
-        if (!world.isClientSide && world instanceof ServerWorld) {
+        if (!world.isClientSide && world instanceof ServerLevel) {
             world.profiler.startSection(MiscStrings.strings[337]);
             int maxInPortalTime = getMaxInPortalTime();
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -28,14 +27,7 @@ public class BookSigningTest {
     @Test
     public void signingMakesTheHeldBookAWrittenOne() throws Exception {
         Bootstrap3.bootstrap();
-        ClientCacheWorker server = new ClientCacheWorker(this.folder.newFolder(), null) {
-            public boolean isRunning() { return true; }
-            public File getCacheDirectory() { return null; }
-            public boolean isReady() { return true; }
-            public String shareToLan(FacingDirection mode, boolean cheats) { return null; }
-            public void setGameType(FacingDirection type) { }
-        };
-        server.profileCache = new PlayerList2(server) { };
+        ClientCacheWorker server = new BareServer(this.folder.newFolder(), true);
         ServerLevel level = new ServerLevel(server, new NullFileSource(), "", 0, new EntityRecord(0L, FacingDirection.SURVIVAL, true, false, TextFormat.aggressive), new Profiler()) {
             @Override public List getCollidingBoundingBoxes(Entity entity, BoundingBox box) { return new ArrayList(); }
         };

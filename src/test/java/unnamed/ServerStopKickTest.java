@@ -8,7 +8,6 @@ import com.mojang.authlib.GameProfile;
 import io.netty.channel.embedded.EmbeddedChannel;
 
 import java.io.File;
-import java.net.Proxy;
 import java.nio.file.Files;
 import java.util.UUID;
 
@@ -42,14 +41,7 @@ public class ServerStopKickTest {
     public void stoppingKicksEachPlayerWithTheClosingMessage() throws Exception {
         Bootstrap3.bootstrap();
         File dir = Files.createTempDirectory("stop").toFile();
-        ClientCacheWorker server = new ClientCacheWorker(dir, Proxy.NO_PROXY) {
-            public boolean isRunning() { return true; }
-            public File getCacheDirectory() { return dir; }
-            public boolean isReady() { return false; }
-            public String shareToLan(FacingDirection gameMode, boolean allowCheats) { return null; }
-            public void setGameType(FacingDirection type) { }
-        };
-        server.profileCache = new PlayerList2(server) { };
+        ClientCacheWorker server = new BareServer(dir, false);
         ServerLevel level = new StoneLevel(server);
         server.workers = new ServerLevel[] {level};
         server.profileCache.setPlayerDataStorage(server.workers);
