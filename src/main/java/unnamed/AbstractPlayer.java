@@ -542,6 +542,14 @@ public abstract class AbstractPlayer extends LivingEntity {
         this.itemInUseCount = 0;
     }
 
+    /** Lets go of the item in use before its time is up: a drawn bow shoots with the time it was drawn. */
+    public void stopUsingItem() {
+        if (this.itemInUse != null) {
+            this.itemInUse.rightClickAt(this.world, this, this.itemInUseCount);
+        }
+        this.clearItemInUse();
+    }
+
     /**
      * Opens the screen of a chest-like inventory. The server and client players show it; the base
      * player has no screen.

@@ -586,7 +586,8 @@ public class GameClient implements Listener3, GameContext {
      * attack swings the arm and hits the entity under the crosshair or starts breaking the block
      * there; held outside creative mode, the block's hardness for the player (as PlayerInteractor
      * counts it) adds up each tick and at 1 the client says it is broken. Use uses the entity,
-     * activates or places on the block, or uses the held item in the air.
+     * activates or places on the block, or uses the held item in the air; let go of, it lets go of the
+     * item in use.
      */
     private void clickMouse() {
         boolean attacked = false;
@@ -642,6 +643,12 @@ public class GameClient implements Listener3, GameContext {
                 // The client uses the item too, as the server does: the books open their screen so.
                 held.useItemRightClick(this.world, this.player);
             }
+        }
+
+        // The use button let go of, the item in use is let go of too (a drawn bow shoots).
+        if (this.player.isUsingItem() && !this.settings.useBinding.value) {
+            this.player.playerList.sendPacket(new DiggingPacket(5, 0, 0, 0, 255));
+            this.player.stopUsingItem();
         }
     }
 

@@ -164,7 +164,7 @@ public class PlayNetHandler implements ByteMessageImpl
         }
     }
 
-    /** Breaking a block, carried out by the player's PlayerInteractor (which knows the game mode). */
+    /** Breaking a block, carried out by the player's PlayerInteractor (which knows the game mode), or letting go of the item in use (5). */
     @Override
     public void handleDigging(DiggingPacket packet)
     {
@@ -175,6 +175,10 @@ public class PlayNetHandler implements ByteMessageImpl
         else if (packet.status == 2)
         {
             this.player.interactionManager.continueBreaking(packet.x, packet.y, packet.z);
+        }
+        else if (packet.status == 5)
+        {
+            this.player.stopUsingItem();
         }
     }
 
