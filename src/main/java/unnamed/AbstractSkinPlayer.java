@@ -28,4 +28,23 @@ public abstract class AbstractSkinPlayer extends AbstractPlayer {
         this.playerName = profile.getName();
         this.ownerName = profile.getId();
     }
+
+    /** Eases the view's bob toward the player's speed over the ground and its fall, each tick. */
+    protected final void easeCameraBob() {
+        float n5 = MathHelper.sqrtToFloat(this.motionX * this.motionX + this.motionZ * this.motionZ);
+        float n6 = (float)Math.atan(-this.motionY * 0.20000000298023224) * 15.0f;
+        // Horizontal bob speed is capped at 0.1 and zeroed when airborne or dead. Vertical bob
+        // applies only in the air while alive.
+        if (n5 > 0.1f) {
+            n5 = 0.1f;
+        }
+        if (!this.onGround || this.getHealth() <= 0.0f) {
+            n5 = 0.0f;
+        }
+        if (this.onGround || this.getHealth() <= 0.0f) {
+            n6 = 0.0f;
+        }
+        this.cameraYaw += (n5 - this.cameraYaw) * 0.4f;
+        this.cameraPitch += (n6 - this.cameraPitch) * 0.8f;
+    }
 }

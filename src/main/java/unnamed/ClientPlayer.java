@@ -50,21 +50,7 @@ public final class ClientPlayer extends AbstractSkinPlayer
             this.setRotation(((ClientPlayer)this).rotationYaw, ((ClientPlayer)this).rotationPitch);
         }
         ((ClientPlayer)this).prevCameraYaw = ((ClientPlayer)this).cameraYaw;
-        float n5 = MathHelper.sqrtToFloat(((ClientPlayer)this).motionX * ((ClientPlayer)this).motionX + ((ClientPlayer)this).motionZ * ((ClientPlayer)this).motionZ);
-        float n6 = (float)Math.atan(-((ClientPlayer)this).motionY * 0.20000000298023224) * 15.0f;
-        // Horizontal bob speed is capped at 0.1 and zeroed when airborne or dead. Vertical bob
-        // applies only in the air while alive.
-        if (n5 > 0.1f) {
-            n5 = 0.1f;
-        }
-        if (!this.onGround || this.getHealth() <= 0.0f) {
-            n5 = 0.0f;
-        }
-        if (this.onGround || this.getHealth() <= 0.0f) {
-            n6 = 0.0f;
-        }
-        ((ClientPlayer)this).cameraYaw += (n5 - ((ClientPlayer)this).cameraYaw) * 0.4f;
-        ((ClientPlayer)this).cameraPitch += (n6 - ((ClientPlayer)this).cameraPitch) * 0.8f;
+        this.easeCameraBob();
     }
     
     @Override

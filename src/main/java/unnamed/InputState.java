@@ -88,24 +88,7 @@ public final class InputState extends AbstractSkinPlayer
         this.prevCameraYaw = this.cameraYaw;
         this.prevCameraPitch = this.cameraPitch;
         super.onLivingUpdate();
-        // The view's bob, eased as ClientPlayer eases it: sideways by the speed over the ground (at
-        // most 0.1) while on the ground and alive, up and down by the fall while in the air.
-        float speed = MathHelper.sqrtToFloat(this.motionX * this.motionX + this.motionZ * this.motionZ);
-        float fall = (float)Math.atan(-this.motionY * 0.20000000298023224D) * 15.0F;
-        if (speed > 0.1F)
-        {
-            speed = 0.1F;
-        }
-        if (!this.onGround || this.getHealth() <= 0.0F)
-        {
-            speed = 0.0F;
-        }
-        if (this.onGround || this.getHealth() <= 0.0F)
-        {
-            fall = 0.0F;
-        }
-        this.cameraYaw += (speed - this.cameraYaw) * 0.4F;
-        this.cameraPitch += (fall - this.cameraPitch) * 0.8F;
+        this.easeCameraBob();
     }
 
     /**
