@@ -65,7 +65,7 @@ public final class ButtonListScreen3 extends GuiScreenHandler {
     
     private static OptionType[] background() {
         // Nine entries fill four rows plus a lone left cell.
-        return new OptionType[] { OptionType.ROW1_LEFT, OptionType.ROW1_RIGHT, OptionType.ROW2_LEFT, OptionType.ROW2_RIGHT, OptionType.ROW3_LEFT, OptionType.ROW3_RIGHT, OptionType.ROW4_LEFT, OptionType.ROW4_RIGHT, OptionType.ROW5_LEFT };
+        return new OptionType[] { OptionType.SMOOTH_FONTS, OptionType.OCCLUSION, OptionType.FAST_MATH, OptionType.CHUNK_UPDATES, OptionType.DYNAMIC_UPDATES, OptionType.CHUNK_LOADING, OptionType.LOW_RESOURCES, OptionType.LOD_QUALITY, OptionType.ANTIALIASING };
     }
     
     static {

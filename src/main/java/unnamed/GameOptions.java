@@ -219,6 +219,13 @@ public final class GameOptions {
 	public float focusedHeight = 1.0F;
 	public float unfocusedHeight = 0.5F;
 	public float opacity = 1.0F;
+	// The chat settings' colours, links, the prompt before a link opens, and scale; nothing reads them yet.
+	public boolean chatColours = true;
+	public boolean chatLinks = true;
+	public boolean chatLinksPrompt = true;
+	public float chatScale = 1.0F;
+	/** The language screen's switch (OptionType.option); nothing reads it yet. */
+	public boolean forceUnicodeFont;
 	public String language = CommonStrings.literals[556];
 	public String lastServer = "";
 
@@ -508,6 +515,7 @@ public final class GameOptions {
 				optionD = false;
 				break;
 			case CHAT_VISIBILITY:
+			case CYCLE:
 				// Goes 0, 1, 2, 3, then 0. Anything at or above 3 wraps to 0, and a negative value
 				// counts up toward 0.
 				chatVisibility = chatVisibility >= 3 ? 0 : chatVisibility + 1;
@@ -523,16 +531,21 @@ public final class GameOptions {
 				}
 				break;
 			case PARTICLE_LEVEL:
+			case PARTICLES:
 				particleLevel++;
 				if (particleLevel > 2) {
 					particleLevel = 0;
 				}
 				break;
-			case BUTTON:
+			case DIFFICULTY:
 				// The options menu's difficulty button (its locked label reads the difficulty keys).
 				difficulty = Difficulty.fromId(difficulty.id + 1);
 				break;
 			default:
+				if (option.field != null) {
+					stepField(option, 1);
+					break;
+				}
 				if (SUB_OPTIONS.contains(option)) {
 					if (!subOptionsOff.remove(option)) {
 						subOptionsOff.add(option);
@@ -552,13 +565,62 @@ public final class GameOptions {
 		return getFloatValue(option);
 	}
 
+	/** Sets the option's own value (a slider's, within its range, as SliderButton2 hands it on). */
 	public void setValue(OptionType option, float value) {
-		setFloatValue(option, value);
+		try {
+			Field field = GameOptions.class.getField(option.field);
+
+			if (field.getType() == boolean.class) {
+				field.setBoolean(this, value >= 0.5F);
+			} else if (field.getType() == int.class) {
+				field.setInt(this, Math.round(value));
+			} else {
+				field.setFloat(this, value);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException(option.key, e);
+		}
 	}
 
-	/** Steps the option to its next value; every option here moves one step at a time. */
+	/** The option's field's value (GameOptions has each field named by OptionType.field). */
+	private Object fieldValue(OptionType option) {
+		try {
+			return GameOptions.class.getField(option.field).get(this);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException(option.key, e);
+		}
+	}
+
+	/** Flips a switch, or moves a level that many steps on, from the last round to the first (or back). */
+	private void stepField(OptionType option, int step) {
+		if (option.isBoolean) {
+			setValue(option, isEnabled(option) ? 0.0F : 1.0F);
+		} else {
+			int first = (int) option.minValue;
+			int levels = (int) option.maxValue - first + 1;
+			setValue(option, first + Math.floorMod(((Integer) fieldValue(option)).intValue() - first + step, levels));
+		}
+	}
+
+	/** Steps the option to its next value, or for a negative step (a right click) to its previous one. */
 	public void setOptionValue(OptionType option, int step) {
+		if (step < 0 && option.field != null) {
+			stepField(option, step);
+			optionsChanged = true;
+			return;
+		}
 		toggle(option);
+	}
+
+	/**
+	 * The animation screen's buttons for all on and all off (OptionsScreen9): switches on or off,
+	 * levels to their first or last step.
+	 */
+	public void setAllAnimations(boolean on) {
+		for (OptionType option : OptionType.ANIMATIONS) {
+			setValue(option, on == option.isBoolean ? option.maxValue : option.minValue);
+		}
+		optionsChanged = true;
 	}
 
 	public void applyOptionChange(OptionType option) {
@@ -570,11 +632,11 @@ public final class GameOptions {
 	}
 
 	public float getFloatValue(OptionType option) {
-		if (option == OptionType.SLIDER) {
-			// The options menu's slider is the field of view.
-			return this.fovValue;
+		if (option.field != null) {
+			Object value = fieldValue(option);
+			return value instanceof Boolean ? (((Boolean) value).booleanValue() ? 1.0F : 0.0F) : ((Number) value).floatValue();
 		}
-		// Only these, and the slider above, carry a number; every other option reads as 0.
+		// Only these, and the options on a field above, carry a number; every other option reads as 0.
 		return option == OptionType.RENDER_DISTANCE ? (float)this.renderDistance : (option == OptionType.MAX_FPS ? (float)this.maxFramerate : 0.0F);
 	}
 
@@ -769,9 +831,9 @@ public final class GameOptions {
 		return !locked && (option.isBoolean || option.isEnum || option.isFloat);
 	}
 
-	/** Whether the settings allow fog (and what is drawn with it). */
+	/** Whether the settings draw clouds (the camera's cloud pass asks, CameraController2.renderCloudsCheck). */
 	public boolean isFogAllowed() {
-		return fogEnabled;
+		return clouds;
 	}
 
 	/** The brightness weight 0..1 the light map blends toward its brightened curve with. */
@@ -844,11 +906,14 @@ public final class GameOptions {
 				}
 				return string + (int)value;
 			}
-			// getFloatValue returns 0 for every option except the two handled above and the slider. Any other
-			// float option therefore always shows the off label.
 			if (value == 0.0F) {
 				return string + UpdateInfo.translate(CommonStrings.literals[17]);
 			}
+			// A number over a range wider than 0 to 1 shows as itself, a share as a percentage.
+			if (option.maxValue > 1.0F) {
+				return string + (int)value;
+			}
+			value *= 100.0F;
 			return string + (int)value + LocalizedStrings.stringTable[124];
 		}
 		if (option.isBoolean) {
@@ -869,6 +934,7 @@ public final class GameOptions {
 					string3 = this.optionC && this.optionD ? UpdateInfo.translate(MessageTable.stringTable[196]) : (this.optionC ? UpdateInfo.translate(MessageTable.stringTable[197]) : (this.optionD ? UpdateInfo.translate(MessageTable.stringTable[198]) : UpdateInfo.translate(CommonStrings.literals[17])));
 					break;
 				case CHAT_VISIBILITY:
+				case CYCLE:
 					string3 = this.chatVisibility == 0 ? UpdateInfo.translate(MessageTable.stringTable[199]) : (this.chatVisibility == 1 ? UpdateInfo.translate(MessageTable.stringTable[200]) : (this.chatVisibility == 2 ? UpdateInfo.translate(MessageTable.stringTable[201]) : (this.chatVisibility == 3 ? UpdateInfo.translate(MessageTable.stringTable[202]) : LocalizedStrings.stringTable[844])));
 					break;
 				case THIRD_PERSON_VIEW:
@@ -878,9 +944,15 @@ public final class GameOptions {
 					string3 = this.graphicsLevel == 0 ? UpdateInfo.translate(CommonStrings.literals[17]) : (this.graphicsLevel == 1 ? UpdateInfo.translate(MessageTable.stringTable[206]) : (this.graphicsLevel == 2 ? UpdateInfo.translate(MessageTable.stringTable[207]) : FallbackStrings.stringTable[249]));
 					break;
 				case PARTICLE_LEVEL:
+				case PARTICLES:
 					string3 = this.particleLevel == 0 ? UpdateInfo.translate(CommonStrings.literals[17]) : (this.particleLevel == 1 ? UpdateInfo.translate(MessageTable.stringTable[208]) : (this.particleLevel == 2 ? UpdateInfo.translate(MessageTable.stringTable[209]) : FallbackStrings.stringTable[249]));
 					break;
 				default:
+					if (option.field != null) {
+						// A level shows its number.
+						string3 = String.valueOf(this.fieldValue(option));
+						break;
+					}
 					StringBuilder builder1 = new StringBuilder().append(FallbackStrings.stringTable[878]);
 					throw new IllegalArgumentException(builder1.append(option.key).append(MessageTable.stringTable[210]).toString());
 			}
@@ -900,8 +972,9 @@ public final class GameOptions {
 			this.maxFramerate = (int)value;
 		}
 
-		if (option == OptionType.SLIDER) {
-			this.fovValue = value;
+		// Any other slider (OptionSlider) hands on its share of the track: the value at that share of the range.
+		if (option.field != null) {
+			this.setValue(option, option.denormalize(value));
 		}
 	}
 
@@ -936,6 +1009,9 @@ public final class GameOptions {
 			case INFO_TOGGLE:
 				return this.snooperEnabled;
 			default:
+				if (option.field != null) {
+					return ((Boolean) this.fieldValue(option)).booleanValue();
+				}
 				if (SUB_OPTIONS.contains(option)) {
 					return !this.subOptionsOff.contains(option);
 				}

@@ -7,7 +7,7 @@ package unnamed;
  * entry that has no value of its own. The key is the option's translation key.
  */
 public enum OptionType {
-    RENDER_DISTANCE(2.0F, 16.0F, 1.0F, 8.0F),
+    RENDER_DISTANCE("renderDistance", 2.0F, 16.0F, 1.0F),
     MAX_FPS(10.0F, 260.0F, 10.0F, 120.0F),
     HUD_VISIBLE(false, true, false),
     SMOOTH_CAMERA(false, true, false),
@@ -43,12 +43,16 @@ public enum OptionType {
     DONE(false, true, false),
     EXTRA(false, true, false),
     HELP(false, true, false),
+    // The controls screen's switches (OptionsScreen5 takes only ids below 100 as option buttons).
+    OPTION_A("optionA"),
+    OPTION_B("optionB"),
+    OPTION_C("optionC"),
     OPTION_AB(false, false, true),
     OPTION_CD(false, false, true),
     CHAT_VISIBILITY(false, false, true),
     THIRD_PERSON_VIEW(false, false, true),
     GRAPHICS_LEVEL(false, false, true),
-    PARTICLE_LEVEL(false, false, true),
+    PARTICLE_LEVEL("particleLevel", 0, 2),
     OPTION_1,
     OPTION_2,
     OPTION_3,
@@ -65,58 +69,62 @@ public enum OptionType {
     BUTTON_5,
     BUTTON_6,
     BUTTON_7,
-    TOGGLE,
-    // The options menu's field of view, in degrees (GameOptions.fovValue).
-    SLIDER(30.0F, 110.0F, 1.0F, 70.0F),
-    TEXT,
-    CYCLE,
-    BUTTON,
-    LABEL,
-    SPACER,
-    HEADER,
-    FOOTER,
-    SELECTOR,
-    FOV(30.0F, 110.0F, 1.0F, 70.0F),
-    GRAPHICS(false, false, true),
-    SMOOTH_LIGHTING(false, true, false),
-    CLOUDS(false, true, false),
-    PARTICLES(false, false, true),
-    BRIGHTNESS(0.0F, 1.0F, 0.0F, 0.5F),
-    GUI_SCALE(false, false, true),
+    // The chat settings (SettingsScreen2), under the multiplayer heading its footer entry.
+    TOGGLE("chatColours"),
+    SLIDER("opacity", 0.0F, 1.0F, 0.0F),
+    TEXT("chatLinks"),
+    CYCLE("chatVisibility", 0, 3),
+    BUTTON("chatLinksPrompt"),
+    LABEL("chatScale", 0.0F, 1.0F, 0.0F),
+    SPACER("chatWidth", 0.0F, 1.0F, 0.0F),
+    HEADER("focusedHeight", 0.0F, 1.0F, 0.0F),
+    FOOTER("unfocusedHeight", 0.0F, 1.0F, 0.0F),
+    SELECTOR("showCapes"),
+    // The field of view in degrees (the camera's), on the options menu and the video screen 222.
+    FOV("fovValue", 30.0F, 110.0F, 1.0F),
+    // The options menu's difficulty button (its locked label reads the difficulty keys).
+    DIFFICULTY,
+    GRAPHICS("fancyGraphics"),
+    SMOOTH_LIGHTING("smoothLighting", 0, 2),
+    CLOUDS("clouds"),
+    PARTICLES("particleLevel", 0, 2),
+    BRIGHTNESS("brightness", 0.0F, 1.0F, 0.0F),
+    GUI_SCALE("guiScale", 0, 3),
     OPTIMIZED(2.0F, 16.0F, 1.0F, 8.0F),
-    option,
-    ROW_0_LEFT,
-    ROW_0_RIGHT,
-    ROW_1_LEFT,
-    ROW_1_RIGHT,
-    ROW_2_LEFT,
-    ROW_2_RIGHT,
-    ROW_3_LEFT,
-    ROW_3_RIGHT,
-    ROW_4_LEFT,
-    ROW_4_RIGHT,
-    ROW_5_LEFT,
-    ROW_5_RIGHT,
-    ROW_6_LEFT,
-    ROW_6_RIGHT,
-    ROW_7_LEFT,
-    ROW_7_RIGHT,
-    ROW_8_LEFT,
-    ROW1_LEFT,
-    ROW1_RIGHT,
-    ROW2_LEFT,
-    ROW2_RIGHT,
-    ROW3_LEFT,
-    ROW3_RIGHT,
-    ROW4_LEFT,
-    ROW4_RIGHT,
-    ROW5_LEFT,
-    ROW5_RIGHT,
-    ROW6_LEFT,
-    ROW6_RIGHT,
-    OPTION_A,
-    OPTION_B,
-    OPTION_C,
+    // The language screen's switch.
+    option("forceUnicodeFont"),
+    // The details screen (OptionsMenuScreen).
+    ROW_0_LEFT("cloudsMode"),
+    ROW_0_RIGHT("cloudHeight", 0.0F, 1.0F, 0.0F),
+    ROW_1_LEFT("swaying"),
+    ROW_1_RIGHT("sky"),
+    ROW_2_LEFT("stars"),
+    ROW_2_RIGHT("sunMoon"),
+    ROW_3_LEFT("weatherLevel", 0, 2),
+    ROW_3_RIGHT("timeMode", 0, 2),
+    ROW_4_LEFT("heldItemTooltips"),
+    ROW_4_RIGHT("shadows"),
+    ROW_5_LEFT("fogLevel", 1, 3),
+    ROW_5_RIGHT("detailLevel", 0, 2),
+    ROW_6_LEFT("vignette", 0, 2),
+    ROW_6_RIGHT("dynamicLights", 0, 2),
+    ROW_7_LEFT("clearWater"),
+    ROW_7_RIGHT("betterSnow"),
+    ROW_8_LEFT("smoothBiomes"),
+    // The video settings (OptionsScreen6): the GUI scale is the one it lays out again for and
+    // steps back on a right click.
+    ROW1_LEFT("fancyGraphics"),
+    ROW1_RIGHT("renderDistance", 2.0F, 16.0F, 1.0F),
+    ROW2_LEFT("smoothLighting", 0, 2),
+    ROW2_RIGHT("maxFramerate", 10.0F, 260.0F, 10.0F),
+    ROW3_LEFT("fogEnabled"),
+    ROW3_RIGHT("viewBobbing"),
+    ROW4_LEFT("guiScale", 0, 3),
+    ROW4_RIGHT("anaglyph"),
+    ROW5_LEFT("brightness", 0.0F, 1.0F, 0.0F),
+    ROW5_RIGHT("mipmapLevels", 0.0F, 4.0F, 1.0F),
+    ROW6_LEFT("vsync"),
+    ROW6_RIGHT("clouds"),
     OPTION_9,
     OPTION_10,
     OPTION_11,
@@ -126,7 +134,43 @@ public enum OptionType {
     OPTION_15,
     OPTION_16,
     OPTION_17,
-    OPTION_18;
+    OPTION_18,
+    // The performance screen (ButtonListScreen3).
+    SMOOTH_FONTS("smoothFonts"),
+    OCCLUSION("occlusion"),
+    FAST_MATH("fastMath"),
+    CHUNK_UPDATES("chunkUpdates", 1, 5),
+    DYNAMIC_UPDATES("dynamicChunkUpdates"),
+    CHUNK_LOADING("chunkLoading", 0, 2),
+    LOW_RESOURCES("lowResources"),
+    LOD_QUALITY("lodQuality", 0, 2),
+    ANTIALIASING("antialiasing"),
+    // The animation screen (OptionsScreen9), with PARTICLE_LEVEL; a level's first step animates
+    // most, as the particle level's does.
+    ANIMATED_WATER("animatedWater", 0, 2),
+    ANIMATED_LAVA("animatedLava", 0, 2),
+    ANIMATED_FIRE("animatedFire"),
+    ANIMATED_PORTAL("animatedPortal"),
+    ANIMATED_REDSTONE("animatedRedstone"),
+    ANIMATED_EXPLOSION("animatedExplosion"),
+    ANIMATED_FLAME("animatedFlame"),
+    ANIMATED_SMOKE("animatedSmoke"),
+    VOID_PARTICLES("voidParticles"),
+    WATER_PARTICLES("waterParticles"),
+    RAIN_SPLASH("rainSplash"),
+    PORTAL_PARTICLES("portalParticles"),
+    POTION_PARTICLES("potionParticles"),
+    FIREWORK_PARTICLES("fireworkParticles"),
+    DRIPPING_WATER_LAVA("drippingWaterLava"),
+    ANIMATED_TERRAIN("animatedTerrain"),
+    ANIMATED_TEXTURES("animatedTextures");
+
+    /** The animation screen's options (OptionsScreen9), which its all on and all off buttons set. */
+    public static final java.util.Set<OptionType> ANIMATIONS = java.util.EnumSet.range(ANIMATED_WATER, ANIMATED_TEXTURES);
+
+    static {
+        ANIMATIONS.add(PARTICLE_LEVEL);
+    }
 
     public final String key;
     public final boolean isFloat;
@@ -137,12 +181,16 @@ public enum OptionType {
     public final float maxValue;
     public final float step;
     public final float defaultValue;
+    // The field of the settings (GameOptions) the option stands for; null where the settings
+    // handle the option by name.
+    public final String field;
 
     private OptionType() {
         this(false, false, false);
     }
 
     private OptionType(boolean isFloat, boolean isBoolean, boolean isEnum) {
+        this.field = null;
         this.key = this.name();
         this.isFloat = isFloat;
         this.isBoolean = isBoolean;
@@ -155,6 +203,7 @@ public enum OptionType {
 
     // A slider over the range.
     private OptionType(float minValue, float maxValue, float step, float defaultValue) {
+        this.field = null;
         this.key = this.name();
         this.isFloat = true;
         this.isBoolean = false;
@@ -163,6 +212,33 @@ public enum OptionType {
         this.maxValue = maxValue;
         this.step = step;
         this.defaultValue = defaultValue;
+    }
+
+    // An on/off switch on a boolean field: as a slider, 0 or 1.
+    private OptionType(String field) {
+        this(field, false, true, false, 0.0F, 1.0F, 1.0F);
+    }
+
+    // One of the levels first..last of an int field, stepped through in turn.
+    private OptionType(String field, int first, int last) {
+        this(field, false, false, true, first, last, 1.0F);
+    }
+
+    // A slider over a number field.
+    private OptionType(String field, float minValue, float maxValue, float step) {
+        this(field, true, false, false, minValue, maxValue, step);
+    }
+
+    private OptionType(String field, boolean isFloat, boolean isBoolean, boolean isEnum, float minValue, float maxValue, float step) {
+        this.field = field;
+        this.key = this.name();
+        this.isFloat = isFloat;
+        this.isBoolean = isBoolean;
+        this.isEnum = isEnum;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        this.step = step;
+        this.defaultValue = minValue;
     }
 
     // The value as a share of the slider's range, 0 to 1.

@@ -15,7 +15,7 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
   private GuiScreenHandler parentScreen;
   private net.minecraft.client.main.IIIIlllIIlIllIllIlIlIIlll mc;
   private GameOptions options;
-  private static OptionType[] optionValues = {OptionType.SLIDER, OptionType.BUTTON };
+  private static OptionType[] optionValues = {OptionType.FOV, OptionType.DIFFICULTY };
 
   public OptionsMenuScreen2(GuiScreenHandler parent, GameOptions opt)
   {
@@ -131,7 +131,7 @@ public final class OptionsMenuScreen2 extends GuiScreenHandler
 
         // This option is locked while a world is loaded and its chunk provider is ready. Its label
         // is rebuilt from translated parts.
-        if ((option == OptionType.BUTTON) && (this.game.world != null) && (this.game.world.chunkProvider.isEmpty())) {
+        if ((option == OptionType.DIFFICULTY) && (this.game.world != null) && (this.game.world.chunkProvider.isEmpty())) {
           optionbutton.enabled = false;
           optionbutton.displayString = (UpdateInfo.translate(FallbackStrings.stringTable[788], new Object[0]) + LocalizedStrings.strings[98] + UpdateInfo.translate(FallbackStrings.stringTable[789], new Object[0]));
         }

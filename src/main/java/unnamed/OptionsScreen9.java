@@ -7,7 +7,7 @@ public final class OptionsScreen9 extends GuiScreenHandler {
     /**
      * The order of this array sets the layout: position in the array picks the column and row.
      */
-    private static OptionType[] buttonTypes = new OptionType[]{OptionType.OPTION_1, OptionType.OPTION_2, OptionType.OPTION_3, OptionType.OPTION_4, OptionType.OPTION_5, OptionType.OPTION_6, OptionType.OPTION_7, OptionType.OPTION_8, OptionType.OPTION_9, OptionType.OPTION_10, OptionType.OPTION_11, OptionType.OPTION_12, OptionType.OPTION_13, OptionType.OPTION_14, OptionType.OPTION_15, OptionType.OPTION_16, OptionType.OPTION_17, OptionType.OPTION_18};
+    private static OptionType[] buttonTypes = new OptionType[]{OptionType.ANIMATED_WATER, OptionType.ANIMATED_LAVA, OptionType.ANIMATED_FIRE, OptionType.ANIMATED_PORTAL, OptionType.ANIMATED_REDSTONE, OptionType.ANIMATED_EXPLOSION, OptionType.ANIMATED_FLAME, OptionType.ANIMATED_SMOKE, OptionType.VOID_PARTICLES, OptionType.WATER_PARTICLES, OptionType.RAIN_SPLASH, OptionType.PORTAL_PARTICLES, OptionType.POTION_PARTICLES, OptionType.FIREWORK_PARTICLES, OptionType.DRIPPING_WATER_LAVA, OptionType.ANIMATED_TERRAIN, OptionType.ANIMATED_TEXTURES, OptionType.PARTICLE_LEVEL};
     private LivingEntity minecraft;
     private BlockModelRenderer fontRenderer10;
     private String title;
@@ -30,7 +30,7 @@ public final class OptionsScreen9 extends GuiScreenHandler {
                 // getById.
                 this.widgets.add(new SlotGroupPanel(option.ordinal(), x, y, option));
             } else {
-                this.widgets.add(new OptionSlider(option.ordinal(), x, y, option, this.options.getFloatValue(option), this.options));
+                this.widgets.add(new OptionSlider(option.ordinal(), x, y, option, option.normalize(this.options.getFloatValue(option)), this.options));
             }
         }
 
@@ -57,11 +57,11 @@ public final class OptionsScreen9 extends GuiScreenHandler {
             }
 
             if(button.buttonId == 210) {
-                this.game.fontRenderer.setUnicodeFlag(true);
+                this.game.settings.setAllAnimations(true);
             }
 
             if(button.buttonId == 211) {
-                this.game.fontRenderer.setUnicodeFlag(false);
+                this.game.settings.setAllAnimations(false);
             }
 
             // Re-layout the screen for the current resolution

@@ -74,7 +74,7 @@ public final class VideoOptionsScreen extends GuiScreenHandler implements Argume
 				widgetList.add(new OptionButton(option.ordinal(), x, y, option, this.settings.getDisplayString(option)));
 			}
 			else {
-				this.widgets.add(new OptionSlider(option.ordinal(), x, y, option, this.settings.getFloatValue(option), this.settings));
+				this.widgets.add(new OptionSlider(option.ordinal(), x, y, option, option.normalize(this.settings.getFloatValue(option)), this.settings));
 			}
 		}
 		// Placed 44 above the done button, at height/6+135 (175 when height is 240).

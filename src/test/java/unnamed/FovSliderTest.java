@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job: the options menu's slider is the field of view, the value the camera reads. */
+/** Job: the options menu's slider is the field of view (OptionType.FOV), the value the camera reads. */
 public class FovSliderTest {
 
     @Test
@@ -12,9 +12,9 @@ public class FovSliderTest {
         GameOptions options = new GameOptions();
 
         // As SliderButton2 hands it on when dragged to the end of its track.
-        options.setValue(OptionType.SLIDER, OptionType.SLIDER.denormalize(1.0F));
+        options.setValue(OptionType.FOV, OptionType.FOV.denormalize(1.0F));
 
         assertEquals(110.0F, options.fovValue, 0.0F);
-        assertEquals(110.0F, options.getValue(OptionType.SLIDER), 0.0F);
+        assertEquals(110.0F, options.getValue(OptionType.FOV), 0.0F);
     }
 }
