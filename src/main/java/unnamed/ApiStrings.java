@@ -25,6 +25,7 @@ public final class ApiStrings {
             strings[i] = "ApiStrings.strings[" + i + "]";
         }
         strings[151] = strings[151].toLowerCase(); // read as the default resource domain, which ResourceLocation keeps in lower case
+        strings[181] = strings[181] + "/%s/%s/%s"; // read as the format of a pack's entry name from its folder, domain and path (ResourcePack.describeLocation)
         for (int i = 0; i < table.length; i++) {
             table[i] = "ApiStrings.table[" + i + "]";
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 
-public class CollectionWrapper implements EventListener
+public class CollectionWrapper implements Resource
 {
     public Collection items;
     private MovingEntity entity;

@@ -19,6 +19,7 @@ public final class CommandMessages {
         for (int i = 0; i < strings.length; i++) {
             strings[i] = "CommandMessages.strings[" + i + "]";
         }
+        strings[425] = strings[425] + "/%s"; // read as the format of a language's file from its code (Language.loadLanguages)
         for (int i = 0; i < values.length; i++) {
             values[i] = "CommandMessages.values[" + i + "]";
         }

@@ -48,7 +48,7 @@ public final class EntrySetDeserializer extends AbstractHandler {
          if (second.isEmpty()) {
             throw new JsonParseException(SerializerStrings.literals[287] + key + SerializerStrings.literals[289]);
          }
-      } while(entries.add(new EntryRecord(key, first, second, flag)));
+      } while(entries.add(new SortedName(key, first, second, flag)));
 
       // A duplicate entry was found
       throw new JsonParseException(SerializerStrings.literals[290] + key + SerializerStrings.literals[291]);

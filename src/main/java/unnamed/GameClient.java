@@ -296,7 +296,7 @@ public class GameClient implements Listener3, GameContext {
         // reader their adapters are registered with.
         TypedJsonReader metadataReader = SkinTextureLoader.getMetadataReader();
         this.chunkLoader = new ResourceManager(metadataReader);
-        this.languageManager = this.saveHandler = this.signButton = new ServiceRegistry(metadataReader, CommonStrings.literals[556]);
+        this.languageManager = this.saveHandler = this.signButton = new ServiceRegistry(metadataReader, this.settings.language);
         this.chunkLoader.sendEntry(this.languageManager);
         this.defaultPack = this.splashScreen = new ResourceLocator2(new HashMap());
         this.defaultResourcePacks.add(this.defaultPack);
