@@ -5,12 +5,6 @@ import static org.junit.Assert.assertEquals;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
-
-import com.mojang.authlib.GameProfile;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -26,15 +20,9 @@ public class BookSigningTest {
 
     @Test
     public void signingMakesTheHeldBookAWrittenOne() throws Exception {
-        Bootstrap3.bootstrap();
-        ClientCacheWorker server = new BareServer(this.folder.newFolder(), true);
-        ServerLevel level = new ServerLevel(server, new NullFileSource(), "", 0, new EntityRecord(0L, FacingDirection.SURVIVAL, true, false, TextFormat.aggressive), new Profiler()) {
-            @Override public List getCollidingBoundingBoxes(Entity entity, BoundingBox box) { return new ArrayList(); }
-        };
-        GameProfile profile = new GameProfile(UUID.randomUUID(), "Alex");
-        server.profileCache.playerStats.put(profile.getId(), new StatsFile(server, this.folder.newFile()));
-        ServerPlayer player = new ServerPlayer(server, level, profile, new PlayerInteractor(level));
-        PlayNetHandler handler = new PlayNetHandler(server, new ConnectionHandler(false), player);
+        PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
+        ServerPlayer player = playing.player;
+        PlayNetHandler handler = playing.handler;
         player.inventory.slots[player.inventory.currentSlot] = new ItemStack2(SymbolRegistry.writableBook, 1, 0);
 
         // What the book screen sends when it signs: the book with its pages, author and title.

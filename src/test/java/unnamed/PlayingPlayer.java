@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+
+/**
+ * A player playing on a bare server's overworld, whose only block is a floor at height 64 and
+ * which notes the entities added to it, and the server's play handler of its connection.
+ */
+class PlayingPlayer {
+    final ClientCacheWorker server;
+    final ServerLevel level;
+    final ServerPlayer player;
+    final PlayNetHandler handler;
+    final List<Entity> added = new ArrayList<Entity>();
+
+    PlayingPlayer(File dir) {
+        Bootstrap3.bootstrap();
+        new JoinedClient().settings = new GameOptions(); // the server's profiler reads the client's options
+        this.server = new BareServer(dir, true);
+        this.level = new ServerLevel(this.server, new NullFileSource(), "", 0, new EntityRecord(0L, FacingDirection.SURVIVAL, true, false, TextFormat.aggressive), new Profiler()) {
+            @Override public List getCollidingBoundingBoxes(Entity entity, BoundingBox box) {
+                List boxes = new ArrayList();
+                if (box.minY < 64.0D) {
+                    boxes.add(BoundingBox.create(box.minX, 63.0D, box.minZ, box.maxX, 64.0D, box.maxZ));
+                }
+                return boxes;
+            }
+            @Override public boolean addEntity(Entity entity) { return PlayingPlayer.this.added.add(entity); }
+        };
+        GameProfile profile = new GameProfile(UUID.randomUUID(), "Alex");
+        this.server.profileCache.playerStats.put(profile.getId(), new StatsFile(this.server, new File(dir, "stats.json")));
+        this.player = new ServerPlayer(this.server, this.level, profile, new PlayerInteractor(this.level));
+        this.handler = new PlayNetHandler(this.server, new ConnectionHandler(false), this.player);
+    }
+}
