@@ -3,49 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.junit.Test;
 
 /** Job: a block can be placed into air (and water), not into another solid block. */
 public class BlockPlaceTest {
-
-    /** A world of air kept in maps of blocks and metadata. */
-    private static final class AirWorld extends World {
-        final Map<Long, Block> blocks = new HashMap<Long, Block>();
-        final Map<Long, Integer> metas = new HashMap<Long, Integer>();
-
-        AirWorld() {
-            super(new NullFileSource(), "", WorldProvider.createForDimension(0), new EntityRecord(0L, FacingDirection.SURVIVAL, true, false, TextFormat.aggressive), new Profiler());
-        }
-
-        static long key(int x, int y, int z) { return ((long) x & 0xFFFFF) << 28 | ((long) z & 0xFFFFF) << 8 | y; }
-
-        @Override protected ChunkManager createChunkProvider() { return null; }
-        @Override public Entity getEntityById(int id) { return null; }
-        @Override public int getMaxLightLevel() { return 0; }
-        @Override public boolean isAreaLoaded(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) { return true; }
-        @Override public boolean addEntity(Entity entity) { return true; }
-        @Override public Block getBlockState(int x, int y, int z) {
-            Block block = this.blocks.get(key(x, y, z));
-            return block != null ? block : Blocks.air;
-        }
-        @Override public int getBlockMetadata(int x, int y, int z) {
-            Integer meta = this.metas.get(key(x, y, z));
-            return meta != null ? meta : 0;
-        }
-        @Override public boolean setBlock(int x, int y, int z, Block block, int meta, int flags) {
-            this.blocks.put(key(x, y, z), block);
-            this.metas.put(key(x, y, z), meta);
-            return true;
-        }
-        @Override public boolean setBlockWithFlags(int x, int y, int z, int meta, int flags) {
-            this.metas.put(key(x, y, z), meta);
-            return true;
-        }
-    }
-
     @Test
     public void stoneGoesIntoAirAndWaterButNotIntoStone() {
         Bootstrap3.bootstrap();
