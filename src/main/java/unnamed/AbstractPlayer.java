@@ -730,6 +730,24 @@ public abstract class AbstractPlayer extends LivingEntity {
         return this.isSprinting() ? this.abilities.walkSpeed * 1.3F : this.abilities.walkSpeed;
     }
 
+    /**
+     * A flying player (not riding) moves through the air at its flying speed, twice that while
+     * sprinting, without falling; its rise or sink (InputState) slows to 0.6 of itself each tick.
+     */
+    @Override
+    public void moveEntityWithHeading(float strafe, float forward) {
+        if (!this.abilities.flying || this.ridingEntity != null) {
+            super.moveEntityWithHeading(strafe, forward);
+            return;
+        }
+        double motionY = this.motionY;
+        float airSpeed = this.jumpMovementFactor;
+        this.jumpMovementFactor = this.abilities.flySpeed * (this.isSprinting() ? 2.0F : 1.0F);
+        super.moveEntityWithHeading(strafe, forward);
+        this.motionY = motionY * 0.6D;
+        this.jumpMovementFactor = airSpeed;
+    }
+
     public void addExhaustion(float amount) {
         if (!this.abilities.invulnerable && !this.world.isClientSide) {
             this.foodStats.addExhaustion(amount);

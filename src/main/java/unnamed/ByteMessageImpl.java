@@ -50,6 +50,9 @@ public interface ByteMessageImpl extends PacketHandler
      */
     void handleClientStatus(IndexedValueTag packet);
 
+    /** The client started or stopped flying. */
+    void handleAbilities(FlagsPacket packet);
+
     /** The client's settings: language, chat visibility and chat colours. */
     void handlePacket(StatusEntry packet);
 

@@ -36,6 +36,7 @@ public enum ConnectionState2 {
             this.registerServerbound(16, ShortTagEntry.class);
             this.registerServerbound(17, GridPoint.class);
             this.registerServerbound(18, UpdateSignPacket.class);
+            this.registerServerbound(19, FlagsPacket.class);
             this.registerServerbound(21, StatusEntry.class);
             this.registerServerbound(22, IndexedValueTag.class);
             this.registerServerbound(23, OutboundPacket.class);

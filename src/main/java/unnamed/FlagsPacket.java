@@ -64,10 +64,15 @@ public final class FlagsPacket extends Packet {
 	}
 
 	/**
-	 * A handler that is not a ElementVisitor throws ClassCastException.
+	 * The server sends the player's abilities to its client; the client sends them back when it
+	 * starts or stops flying (id 19 to the server), which the server's play handler takes.
 	 */
 	@Override
 	public final void handlePacket(PacketHandler handler) {
+		if (handler instanceof ByteMessageImpl) {
+			((ByteMessageImpl) handler).handleAbilities(this);
+			return;
+		}
 		((ElementVisitor) handler).visit(this);
 	}
 

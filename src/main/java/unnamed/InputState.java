@@ -25,6 +25,8 @@ public final class InputState extends AbstractSkinPlayer
     private boolean wasSprinting;
     private int ticksSinceReport;
     private boolean lookTurn;
+    /** Ticks left in which a second press of jump starts or stops flying. */
+    private int flyToggleTimer;
 
     public InputState(GameClient client, World world, GameProfile profile, PacketHandler2 handler)
     {
@@ -76,10 +78,46 @@ public final class InputState extends AbstractSkinPlayer
             this.movementInput.visible = false;
         }
 
+        boolean wasJumping = this.isJumping;
         this.moveStrafing = this.movementInput.scale;
         this.moveForward = this.movementInput.opacity;
         this.isJumping = this.movementInput.dirty;
         this.setFlag(1, this.movementInput.visible);
+
+        if (this.flyToggleTimer > 0)
+        {
+            --this.flyToggleTimer;
+        }
+
+        // Where the player may fly, jump pressed twice within 7 ticks starts or stops flying, and
+        // the server is told; while flying, jump rises and sneak sinks.
+        if (this.abilities.allowFlying && this.isJumping && !wasJumping)
+        {
+            if (this.flyToggleTimer == 0)
+            {
+                this.flyToggleTimer = 7;
+            }
+            else
+            {
+                this.abilities.flying = !this.abilities.flying;
+                this.handler.sendPacket(new FlagsPacket(this.abilities));
+                this.flyToggleTimer = 0;
+            }
+        }
+
+        if (this.abilities.flying)
+        {
+            if (this.movementInput.visible)
+            {
+                this.motionY -= 0.15D;
+            }
+
+            if (this.movementInput.dirty)
+            {
+                this.motionY += 0.15D;
+            }
+        }
+
         MenuScreen3 movement = Launcher.getInstance().modules.movementModule;
         boolean toggled = movement.enabled && (Boolean) MenuScreen3.secondToggle.content && ThreadDispatcher.toggleEnabled;
         boolean fed = this.foodStats.foodLevel > 6 || this.abilities.allowFlying;

@@ -420,6 +420,13 @@ public class PlayNetHandler implements ByteMessageImpl
         world.notifyBlockUpdate(packet.posX, packet.posY, packet.posZ);
     }
 
+    /** The client started or stopped flying: the server keeps it where the player may fly. */
+    @Override
+    public void handleAbilities(FlagsPacket packet)
+    {
+        this.player.abilities.flying = packet.locked && this.player.abilities.allowFlying;
+    }
+
     /**
      * A dead player is rebuilt by the player list's respawn, which keeps this connection; the
      * handler then serves the new entity. A statistics request sends the stats file's values.
