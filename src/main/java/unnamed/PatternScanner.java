@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Finds an upright rectangle of pattern blocks, 2 to 21 wide and 3 to 21 tall, bounded by air.
+ * Finds an upright rectangle of pattern blocks, 2 to 21 wide and 3 to 21 tall, bounded by obsidian.
  */
 public final class PatternScanner {
    private World blockSource;
@@ -18,12 +18,12 @@ public final class PatternScanner {
    private int dirIndex;
 
    /**
-    * Returns the run length along dir, up to 22, of pattern blocks with air beneath them. Returns
-    * 0 unless the block just past the run is air.
+    * Returns the run length along dir, up to 22, of pattern blocks with obsidian beneath them. Returns
+    * 0 unless the block just past the run is obsidian.
     */
    private int countMatches(int x, int y, int z, int dir) {
-      int stepX = DirectionTables.DIR_OPPOSITE[dir];
-      int stepZ = DirectionTables.DY[dir];
+      int stepX = DirectionTables.DY[dir];
+      int stepZ = DirectionTables.DX[dir];
 
       int n;
       for(n = 0; n < 22; ++n) {
@@ -31,13 +31,13 @@ public final class PatternScanner {
             break;
          }
 
-         if (this.blockSource.getBlockState(x + stepX * n, y - 1, z + stepZ * n) != Blocks.AIR) {
+         if (this.blockSource.getBlockState(x + stepX * n, y - 1, z + stepZ * n) != Blocks.obsidian) {
             break;
          }
       }
 
       Block end;
-      if ((end = this.blockSource.getBlockState(x + stepX * n, y, z + stepZ * n)) == Blocks.AIR) {
+      if ((end = this.blockSource.getBlockState(x + stepX * n, y, z + stepZ * n)) == Blocks.obsidian) {
          return n;
       }
 
@@ -45,8 +45,8 @@ public final class PatternScanner {
    }
 
    /**
-    * A row ends the scan if a cell is not a pattern block or the cell past either end is not air.
-    * That row must be all air, or the count drops to 0.
+    * A row ends the scan if a cell is not a pattern block or the cell past either end is not obsidian.
+    * That row must be all obsidian, or the count drops to 0.
     */
    private int scanPattern() {
       label39:
@@ -54,8 +54,8 @@ public final class PatternScanner {
          int y = this.origin.y + this.matchCount;
 
          for(int i = 0; i < this.spanLength; ++i) {
-            int x = this.origin.x + i * DirectionTables.DIR_OPPOSITE[VineBlock.sideFaces[this.direction][1]];
-            int z = this.origin.z + i * DirectionTables.DY[VineBlock.sideFaces[this.direction][1]];
+            int x = this.origin.x + i * DirectionTables.DY[VineBlock.sideFaces[this.direction][1]];
+            int z = this.origin.z + i * DirectionTables.DX[VineBlock.sideFaces[this.direction][1]];
             Block pc;
             if (!isPatternBlock(pc = this.blockSource.getBlockState(x, y, z))) {
                break label39;
@@ -67,15 +67,15 @@ public final class PatternScanner {
 
             Block side;
             if (i == 0) {
-               int adjX = x + DirectionTables.DIR_OPPOSITE[VineBlock.sideFaces[this.direction][0]];
-               int adjZ = z + DirectionTables.DY[VineBlock.sideFaces[this.direction][0]];
-               if ((side = this.blockSource.getBlockState(adjX, y, adjZ)) != Blocks.AIR) {
+               int adjX = x + DirectionTables.DY[VineBlock.sideFaces[this.direction][0]];
+               int adjZ = z + DirectionTables.DX[VineBlock.sideFaces[this.direction][0]];
+               if ((side = this.blockSource.getBlockState(adjX, y, adjZ)) != Blocks.obsidian) {
                   break label39;
                }
             } else if (i == this.spanLength - 1) {
-               int adjX = x + DirectionTables.DIR_OPPOSITE[VineBlock.sideFaces[this.direction][1]];
-               int adjZ = z + DirectionTables.DY[VineBlock.sideFaces[this.direction][1]];
-               if ((side = this.blockSource.getBlockState(adjX, y, adjZ)) != Blocks.AIR) {
+               int adjX = x + DirectionTables.DY[VineBlock.sideFaces[this.direction][1]];
+               int adjZ = z + DirectionTables.DX[VineBlock.sideFaces[this.direction][1]];
+               if ((side = this.blockSource.getBlockState(adjX, y, adjZ)) != Blocks.obsidian) {
                   break label39;
                }
             }
@@ -83,10 +83,10 @@ public final class PatternScanner {
       }
 
       for(int i = 0; i < this.spanLength; ++i) {
-         int x = this.origin.x + i * DirectionTables.DIR_OPPOSITE[VineBlock.sideFaces[this.direction][1]];
+         int x = this.origin.x + i * DirectionTables.DY[VineBlock.sideFaces[this.direction][1]];
          int y = this.origin.y + this.matchCount;
-         int z = this.origin.z + i * DirectionTables.DY[VineBlock.sideFaces[this.direction][1]];
-         if (this.blockSource.getBlockState(x, y, z) != Blocks.AIR) {
+         int z = this.origin.z + i * DirectionTables.DX[VineBlock.sideFaces[this.direction][1]];
+         if (this.blockSource.getBlockState(x, y, z) != Blocks.obsidian) {
             this.matchCount = 0;
             break;
          }
@@ -108,8 +108,8 @@ public final class PatternScanner {
     */
    public final void fillRuns() {
       for(int i = 0; i < this.spanLength; ++i) {
-         int x = this.origin.x + DirectionTables.DIR_OPPOSITE[this.dirIndex] * i;
-         int z = this.origin.z + DirectionTables.DY[this.dirIndex] * i;
+         int x = this.origin.x + DirectionTables.DY[this.dirIndex] * i;
+         int z = this.origin.z + DirectionTables.DX[this.dirIndex] * i;
 
          for(int j = 0; j < this.matchCount; ++j) {
             int y = this.origin.y + j;
@@ -139,7 +139,7 @@ public final class PatternScanner {
       // A run of 0 gives offset -1 and leaves origin null. A run of 3 puts origin 2 steps along
       // dx.
       if ((offset = this.countMatches(x, y, z, this.dx) - 1) >= 0) {
-         this.origin = new BlockPos(x + offset * DirectionTables.DIR_OPPOSITE[this.dx], y, z + offset * DirectionTables.DY[this.dx]);
+         this.origin = new BlockPos(x + offset * DirectionTables.DY[this.dx], y, z + offset * DirectionTables.DX[this.dx]);
          this.spanLength = this.countMatches(this.origin.x, this.origin.y, this.origin.z, this.dirIndex);
          // Widths are rejected here so that scanPattern only runs on a span of 2 to 21.
          if (this.spanLength < 2 || this.spanLength > 21) {
