@@ -150,9 +150,9 @@ public final class TerrainChunkGenerator implements ChunkManager {
                             double valueStep = (rowEnd - rowStart) * 0.125;
                             for (int subZ = 0; subZ < 8; ++subZ) {
                                 Block block = null;
-                                // Positive density becomes stone; anything else is left null.
+                                // Positive density becomes end stone; anything else is left null.
                                 if (value > 0.0) {
-                                    block = Blocks.stone;
+                                    block = Blocks.endStone;
                                 }
                                 blocks[blockIndex] = block;
                                 blockIndex += 128;
@@ -174,8 +174,8 @@ public final class TerrainChunkGenerator implements ChunkManager {
                 // depth is -1 until a solid block is met after air or null, and is reset by every
                 // such gap.
                 int depth = -1;
-                Block top = Blocks.stone;
-                Block filler = Blocks.stone;
+                Block top = Blocks.endStone;
+                Block filler = Blocks.endStone;
                 for (int y = 127; y >= 0; --y) {
                     // Index here is (z*16 + x)*128 + y.
                     int blockIndex = ((z << 4) + x << 7) + y;
