@@ -274,6 +274,7 @@ public abstract class AbstractPlayer extends LivingEntity {
             if (target instanceof LivingEntity && fireAspect > 0) {
                 target.setFire(fireAspect * 4);
             }
+            this.addStat(EntryRegistry.focusEntry, Math.round(damage * 10.0F));
             this.addExhaustion(0.3F);
         } else if (litNow) {
             target.fireTicks = 0;
@@ -748,6 +749,60 @@ public abstract class AbstractPlayer extends LivingEntity {
         this.jumpMovementFactor = airSpeed;
     }
 
+    /**
+     * Counts a move the player made, in centimetres, under how it moved: on a minecart, boat,
+     * pig or horse by the mount; else diving (the whole move), swimming, climbing (up only),
+     * walking on the ground, or through the air.
+     */
+    public void addMovementStat(double dx, double dy, double dz) {
+        int distance = Math.round(MathHelper.sqrtDouble(dx * dx + dz * dz) * 100.0F);
+        Entity mount = this.ridingEntity;
+        RegistryEntry3 stat;
+        if (mount != null) {
+            stat = mount instanceof EntityBoat ? EntryRegistry.headEntry : mount instanceof BoatEntity ? EntryRegistry.topEntry
+                : mount instanceof BlockRegistry ? EntryRegistry.hoverEntry : mount instanceof TamedCanine ? EntryRegistry.cornerEntry : null;
+        } else if (this.isInsideOfMaterial(Block2.water)) {
+            stat = EntryRegistry.rightEntry;
+            distance = Math.round(MathHelper.sqrtDouble(dx * dx + dy * dy + dz * dz) * 100.0F);
+        } else if (this.isInWater()) {
+            stat = EntryRegistry.backEntry;
+        } else if (this.isOnLadder()) {
+            stat = EntryRegistry.bottomEntry;
+            distance = (int)Math.round(dy * 100.0D);
+        } else {
+            stat = this.onGround ? EntryRegistry.tailEntry : EntryRegistry.markerEntry;
+        }
+        if (stat != null && distance > 0) {
+            this.addStat(stat, distance);
+        }
+    }
+
+    /** A landing counts the distance fallen, in centimetres. */
+    @Override
+    public void fall(float distance) {
+        this.addStat(EntryRegistry.rightBorderEntry, Math.round(distance * 100.0F));
+        super.fall(distance);
+    }
+
+    /** The damage the player takes counts in tenths. */
+    @Override
+    public void applyDamage(DamageSource source, float amount) {
+        super.applyDamage(source, amount);
+        this.addStat(EntryRegistry.labelEntry, Math.round(amount * 10.0F));
+    }
+
+    /** A mob the player killed counts; a killed player counts through addToPlayerScore. */
+    @Override
+    public void onKillEntity(LivingEntity entity) {
+        this.addStat(EntryRegistry.overlayEntry, 1);
+    }
+
+    /** The killer of a player counts the kill. */
+    @Override
+    public void addToPlayerScore(Entity killed, int score) {
+        this.addStat(EntryRegistry.leftEntry, 1);
+    }
+
     public void addExhaustion(float amount) {
         if (!this.abilities.invulnerable && !this.world.isClientSide) {
             this.foodStats.addExhaustion(amount);
@@ -770,6 +825,7 @@ public abstract class AbstractPlayer extends LivingEntity {
         if (this.pickupCooldown > 0) {
             --this.pickupCooldown;
         }
+        this.addStat(EntryRegistry.rootEntry, 1);
         super.onUpdate();
         if (!this.world.isClientSide) {
             this.foodStats.onUpdate(this);

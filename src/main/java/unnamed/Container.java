@@ -116,6 +116,7 @@ public abstract class Container {
 		if ((mode == 0 || mode == 1) && (button == 0 || button == 1)) {
 			if (slotId == -999) {
 				if (inventory.heldStack != null) {
+					player.addStat(EntryRegistry.selectionEntry, 1);
 					if (button == 0) {
 						player.entityDropItem(inventory.heldStack, 0.0F);
 						inventory.heldStack = null;
@@ -224,6 +225,7 @@ public abstract class Container {
 				ItemStack2 thrown = slot.decrStackSize(button == 0 ? 1 : slot.getStack().count);
 				slot.onTake(player, thrown);
 				player.entityDropItem(thrown, 0.0F);
+				player.addStat(EntryRegistry.selectionEntry, 1);
 			}
 		}
 

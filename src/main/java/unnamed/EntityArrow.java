@@ -97,6 +97,7 @@ public class EntityArrow extends Entity {
             fish.motionY = dy * 0.1D + distance * 0.08D;
             fish.motionZ = dz * 0.1D;
             this.world.spawnEntity(fish);
+            this.angler.addStat(EntryRegistry.frontEntry, 1);
             wear = 1;
         } else if (this.onGround) {
             wear = 2;

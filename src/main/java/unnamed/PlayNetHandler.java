@@ -92,6 +92,7 @@ public class PlayNetHandler implements ByteMessageImpl
         logger.info(this.player.getName() + " left: " + reason.getText());
         PlayerList2 playerList = this.server.profileCache;
         ServerLevel world = (ServerLevel)this.player.world;
+        this.player.addStat(EntryRegistry.shadowEntry, 1);
         playerList.savePlayer(this.player);
         world.removeEntity(this.player);
         world.playerManager.removePlayer(this.player);
@@ -266,8 +267,16 @@ public class PlayNetHandler implements ByteMessageImpl
             float yaw = packet.locked ? packet.strength : this.player.rotationYaw;
             float pitch = packet.locked ? packet.opacity : this.player.rotationPitch;
             double fall = y - this.player.posY;
+
+            // Leaving the ground upward is a jump.
+            if (this.player.onGround && !packet.enabled && fall > 0.0D)
+            {
+                this.player.addStat(EntryRegistry.aggressive, 1);
+            }
+
             this.player.setPositionAndRotation(x, y, z, yaw, pitch);
             this.player.onGround = packet.enabled;
+            this.player.addMovementStat(x - this.lastPosX, y - this.lastPosY, z - this.lastPosZ);
             this.player.handleFalling(fall, packet.enabled);
             this.lastPosX = x;
             this.lastPosY = y;
@@ -351,6 +360,7 @@ public class PlayNetHandler implements ByteMessageImpl
             {
                 // Slot -1: the creative inventory throws the stack out.
                 this.player.dropItem(stack);
+                this.player.addStat(EntryRegistry.selectionEntry, 1);
             }
         }
     }
