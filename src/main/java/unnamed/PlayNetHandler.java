@@ -452,7 +452,13 @@ public class PlayNetHandler implements ByteMessageImpl
     {
         if (packet.status == EnumTable.RESPAWN)
         {
-            if (this.player.getHealth() <= 0.0F)
+            // A player back from the End's exit portal (after the credits) comes to the overworld
+            // with all it has.
+            if (this.player.conqueredEnd)
+            {
+                this.player = this.server.profileCache.respawnPlayer(this.player, 0, true);
+            }
+            else if (this.player.getHealth() <= 0.0F)
             {
                 this.player = this.server.profileCache.respawnPlayer(this.player, 0, false);
             }
