@@ -46,8 +46,8 @@ public final class InfoScreen2 extends GuiScreenHandler
 	@Override
 	public final void onWidgetAdded(MenuButton widget)
 	{
-		// Ids match the buttons from initWidgets: 0 opens the title screen and 1 clears the game's
-		// ready flag.
+		// Ids match the buttons from initWidgets: 0 opens the title screen and 1 closes this screen,
+		// so the player goes on in the world.
 		if (widget.buttonId == 0)
 		{
 			game.setActiveScreen(new TitleScreen());
@@ -55,7 +55,7 @@ public final class InfoScreen2 extends GuiScreenHandler
 		else if (widget.buttonId == 1)
 		{
 			GameClient game4 = game;
-			game4.running = false;
+			game4.setActiveScreen((GuiScreenHandler) null);
 		}
 	}
 }
