@@ -102,7 +102,7 @@ public class RegionConverter extends SaveFormatFolder {
                 }
                 levels.add(
                         new FileEntry(name, fName, source.getDuration(), 0l, source.getMode(),
-                                canConvert, source.isHardcore(), source.isHasAlpha()));
+                                canConvert, source.isHardcore(), ImageListener.isHasAlpha(source)));
             }
             return levels;
         }

@@ -79,7 +79,7 @@ public class SaveFormatFolder implements SoundEngine
             String name = StringTable2.table[84] + (i + 1);
             ImageListener source;
             if((source = this.getSource(name)) != null) {
-                list.add(new FileEntry(name, StringTable2.table[29], source.getDuration(), source.getStartTime(), source.getMode(), false, source.isHardcore(), source.isHasAlpha()));
+                list.add(new FileEntry(name, StringTable2.table[29], source.getDuration(), source.getStartTime(), source.getMode(), false, source.isHardcore(), ImageListener.isHasAlpha(source)));
             }
         }
 
