@@ -319,6 +319,13 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
         if (this.profileCache != null)
         {
             LOGGER.info(StringConstants2.stringTable[581]);
+
+            // the players still here leave the game with the server (the host quitting its world)
+            for (int i = 0; i < this.profileCache.players.size(); ++i)
+            {
+                ((ServerPlayer) this.profileCache.players.get(i)).addStat(EntryRegistry.shadowEntry, 1);
+            }
+
             this.profileCache.saveAllPlayerData();
 
             // each player is sent back with the server's closing message, as a kick is sent

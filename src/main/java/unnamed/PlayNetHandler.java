@@ -269,7 +269,7 @@ public class PlayNetHandler implements ByteMessageImpl
             double fall = y - this.player.posY;
 
             // Leaving the ground upward is a jump.
-            if (this.player.onGround && !packet.enabled && fall > 0.0D)
+            if (this.player.onGround && !packet.enabled && y > this.lastPosY)
             {
                 this.player.addStat(EntryRegistry.aggressive, 1);
             }
