@@ -26,7 +26,7 @@ public abstract class AbstractSkinPlayer extends AbstractPlayer {
     public AbstractSkinPlayer(World world, GameProfile profile) {
         super(world, profile);
         this.playerName = profile.getName();
-        this.ownerName = profile.getId();
+        this.ownerName = getUuid(profile);
     }
 
     /** Eases the view's bob toward the player's speed over the ground and its fall, each tick. */
