@@ -13,7 +13,7 @@ import org.apache.logging.log4j.Logger;
 /**
  * Saves and loads configuration profiles: each profile is a file in the account's profile folder
  * holding the overlay's settings and, for every module, whether it is on, where the HUD editor
- * put it, whether the editor hid it and its settings.
+ * put it and its settings.
  */
 public final class ProfileStore {
     private static Logger logger = LogManager.getLogger();
@@ -44,7 +44,6 @@ public final class ProfileStore {
             values.setProperty(prefix + "offsetX", String.valueOf(module.offsetX));
             values.setProperty(prefix + "offsetY", String.valueOf(module.offsetY));
             values.setProperty(prefix + "scale", String.valueOf(module.getScale()));
-            values.setProperty(prefix + "hidden", String.valueOf(module.hidden));
             if (module.alignment != null) {
                 values.setProperty(prefix + "alignment", module.alignment.name());
             }
@@ -84,10 +83,6 @@ public final class ProfileStore {
             module.offsetX = Float.parseFloat(values.getProperty(prefix + "offsetX", String.valueOf(module.offsetX)));
             module.offsetY = Float.parseFloat(values.getProperty(prefix + "offsetY", String.valueOf(module.offsetY)));
             module.scaleSetting.setValue(Float.parseFloat(values.getProperty(prefix + "scale", String.valueOf(module.getScale()))), false);
-            String hidden = values.getProperty(prefix + "hidden");
-            if (hidden != null && Boolean.parseBoolean(hidden) != module.hidden) {
-                module.updateVisibility(!Boolean.parseBoolean(hidden));
-            }
             String alignment = values.getProperty(prefix + "alignment");
             if (alignment != null) {
                 module.alignment = Node3.valueOf(alignment);

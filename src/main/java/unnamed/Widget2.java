@@ -217,10 +217,9 @@ public abstract class Widget2 {
         this.alignment = alignment;
     }
 
-    // The HUD editor's close corner: a widget it closes is kept off the HUD (hidden) as well.
+    // The HUD editor's close corner turns the module off; the module list's switch turns it back on.
     public final void updateVisibility(boolean visible) {
-        this.visible = visible;
-        this.hidden = !visible;
+        this.setEnabled(visible);
     }
 
     public final void setSize(float width, float height) {
