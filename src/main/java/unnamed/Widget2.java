@@ -246,15 +246,18 @@ public abstract class Widget2 {
     /**
      * The top left corner of the box in the module's scaled coordinates (screen pixels of the
      * resolution divided by the scale): the anchor point of the screen, less the same point of
-     * the box, plus the offset. With clamp the box is kept on the screen.
+     * the box. With clamp, plus the offset (in screen pixels) and kept on the screen; without,
+     * the place the editor's clamps add the offset to.
      */
     public final float[] computePosition(ZoomScaler resolution, boolean clamp) {
         float screenWidth = (float)resolution.scaleX / this.getScale();
         float screenHeight = (float)resolution.scaleY / this.getScale();
         Node3 anchor = this.alignment == null ? Node3.NONE : this.alignment;
-        float x = anchor.fractionX * (screenWidth - this.width) + this.offsetX;
-        float y = anchor.fractionY * (screenHeight - this.height) + this.offsetY;
+        float x = anchor.fractionX * (screenWidth - this.width);
+        float y = anchor.fractionY * (screenHeight - this.height);
         if (clamp) {
+            x += this.offsetX / this.getScale();
+            y += this.offsetY / this.getScale();
             x = Math.max(0.0F, Math.min(x, screenWidth - this.width));
             y = Math.max(0.0F, Math.min(y, screenHeight - this.height));
         }
