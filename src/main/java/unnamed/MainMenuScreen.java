@@ -114,7 +114,7 @@ public final class MainMenuScreen extends DepthClearScreen {
         this.widgets.add(new MenuButton(1, this.width / 2 + 5, this.height / 6 + 168, 150, 20, UpdateInfo.translate(ConstantStringTable.stringTable[313])));
         this.screenTitle = new TextField2(this.fontRenderer, this.width / 2 - 100, this.height / 6 + 13, 200, 20);
         this.screenTitle.setFocused(true);
-        this.screenTitle.setText(this.settings.label);
+        this.screenTitle.setText(this.settings.angle);
         this.healthBarSetting = new TextField2(this.fontRenderer, this.width / 2 - 100, this.height / 6 + 41 + 13, 56, 20);
         this.healthBarSetting.setMaxStringLength(128);
         this.healthBarSetting.setText(LocalizedStrings.strings[29] + this.settings.getPosX());
@@ -182,7 +182,7 @@ public final class MainMenuScreen extends DepthClearScreen {
                     super.game.setActiveScreen((GuiScreenHandler) null);
                 }
             } else if(MenuButton.buttonId == 0) {
-                this.settings.label = this.screenTitle.text;
+                this.settings.angle = this.screenTitle.text;
                 // Button 0 is only enabled when all three fields parse, so these parseInt calls do
                 // not throw when reached through the enabled check above.
                 this.settings.setPosX(Integer.parseInt(this.healthBarSetting.text));

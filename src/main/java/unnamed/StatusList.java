@@ -42,7 +42,7 @@ public final class StatusList extends ScrollableList3 {
          Collections.sort(this.entries, new Comparator<PathNode>() {
             @Override
             public int compare(PathNode a, PathNode b) {
-               return String.valueOf(a.description).compareToIgnoreCase(String.valueOf(b.description));
+               return String.valueOf(a.angle).compareToIgnoreCase(String.valueOf(b.angle));
             }
          });
       } else if (mode == 3) {
@@ -89,7 +89,7 @@ public final class StatusList extends ScrollableList3 {
       PathNode entry = this.entries.get(index);
       // Disabled waypoints are drawn grey.
       int color = entry.enabled ? 16777215 : 9474192;
-      Gui.drawCenteredString(this.screen.fontRenderer, entry.description, this.width / 2, y + 3, color);
+      Gui.drawCenteredString(this.screen.fontRenderer, entry.angle, this.width / 2, y + 3, color);
       if (mouseX >= x && mouseX <= x + this.getSlotWidth() && mouseY >= y && mouseY <= y + slotHeight) {
          StatusScreen.setHoverText(this.screen, entry.getPosX() + StringTable.strings[123] + entry.posY + StringTable.strings[123] + entry.getPosZ());
       }

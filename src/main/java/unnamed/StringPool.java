@@ -32,6 +32,15 @@ public final class StringPool {
         strings[954] = "   "; // read as a crafting row under rows of width 3 (RecipeRegistry): its cells are not known, so it is an empty row
         strings[29] = ""; // read as the empty prefix or suffix that turns a number into text and back (SliderElement)
         strings[285] = "'" + strings[285] + "'"; // read as a date pattern (LayerManager version stamp, SimpleDateFormat)
+        // read back as a waypoint line (LayerManager): each slot the writer puts before a field is the
+        // reader's field separator (none before the first), the key it sets that field by, and its
+        // pair separator; in the writer's order: name, x, y, z, shown, the three colours, label,
+        // description, dimensions
+        String[] waypointKeys = {StringTable2.strings[389], StringTable2.strings[538], StringTable2.strings[927], StringTable2.strings[928], StringTable2.strings[162],
+                LiteralStrings.literals[510], LiteralStrings.literals[521], LiteralStrings.literals[522], strings[313], strings[314], strings[315]};
+        for (int i = 0; i < waypointKeys.length; i++) {
+            strings[288 + i] = (i == 0 ? StringTable2.strings[29] : StringTable2.strings[4]) + waypointKeys[i] + LiteralStrings.literals[209];
+        }
         for (int i = 0; i < values.length; i++) {
             values[i] = "StringPool.values[" + i + "]";
         }

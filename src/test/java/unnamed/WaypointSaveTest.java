@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.TreeSet;
 
@@ -10,7 +11,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job: once the client loads a world (GameClient.loadWorld), a waypoint saved there is indexed and not lost to a crash. */
+/**
+ * Job: once the client loads a world (GameClient.loadWorld), a waypoint saved there is indexed and
+ * not lost to a crash, and loading the world again reads it back from its file (LayerManager).
+ */
 public class WaypointSaveTest {
 
     @Rule
@@ -28,7 +32,7 @@ public class WaypointSaveTest {
     }
 
     @Test
-    public void aWaypointSavedInALoadedWorldIsIndexed() throws Exception {
+    public void aWaypointSavedInALoadedWorldIsIndexedAndReadBack() throws Exception {
         GameClient client = new GameClient(1280, 720, false, folder.getRoot(), folder.getRoot(), folder.getRoot(), null, new AuthSession("Alice", "0", "0", "0"), "v", false);
         Class<?> unsafe = Class.forName("sun.misc.Unsafe");
         Field theUnsafe = unsafe.getDeclaredField("theUnsafe");
@@ -48,10 +52,16 @@ public class WaypointSaveTest {
         };
         waypoints[0] = new LayerManager(BaseFactory.instance);
 
-        client.loadWorld(new ServerWorld(new PacketHandler2(client, null, null), new EntityRecord(0L, FacingDirection.SURVIVAL, false, false, TextFormat.aggressive), 0, Difficulty.EASY, new Profiler()));
-        PathNode home = new PathNode("Home", 10, 20, 64, true, 1.0F, 0.0F, 0.0F, "", "", new TreeSet<Integer>());
+        ServerWorld world = new ServerWorld(new PacketHandler2(client, null, null), new EntityRecord(0L, FacingDirection.SURVIVAL, false, false, TextFormat.aggressive), 0, Difficulty.EASY, new Profiler());
+        client.loadWorld(world);
+        PathNode home = new PathNode("Home", 10, 20, 64, true, 0.25F, 0.5F, 0.75F, "Base", "Near spawn", new TreeSet<Integer>(Collections.singleton(0)));
         waypoints[0].sendPacket(home);
 
         assertEquals(Collections.singletonList(home), waypoints[0].index.entries);
+
+        client.loadWorld(world);
+        PathNode read = waypoints[0].getPending().get(0);
+        assertEquals(Arrays.asList("Home", 10, 20, 64, true, 0.25F, 0.5F, 0.75F, "Base", "Near spawn", home.neighbors),
+                Arrays.asList(read.angle, read.posX, read.posZ, read.posY, read.enabled, read.rotation, read.weight, read.cost, read.label, read.description, read.neighbors));
     }
 }
