@@ -85,7 +85,7 @@ public final class TeleportCommand2
     while (iterator.hasNext())
     {
       PathNode candidate;
-      if ((candidate = (PathNode)iterator.next()).label.equalsIgnoreCase(s)) {
+      if ((candidate = (PathNode)iterator.next()).angle.equalsIgnoreCase(s)) {
         warp = candidate;
       }
     }
