@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -448,5 +450,31 @@ public abstract class EntityRenderer2 extends FontRendererBase {
         GL11.glEnable(GL11.GL_CULL_FACE);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glPopMatrix();
+        String label = this.getLabel(entity);
+        if (label != null) {
+            this.drawString(entity, label, x, y, z, 64);
+        }
+    }
+
+    /**
+     * The name drawn over the entity's head (drawString, in the nametags module's style), or null:
+     * a player's, the viewer's own only while the module shows it, and a named mob's while its name
+     * is always shown or it is under the crosshair. None while the module's hide key is held, or
+     * while the HUD is hidden unless the module shows names then.
+     */
+    private String getLabel(LivingEntity entity) {
+        SettingsPanel2 nametags = Launcher.getInstance().modules.settings;
+        StyleNode hideKey = nametags.guiScale;
+        GameClient game = GameClient.getInstance();
+        if (entity.isInvisibleToPlayer(null) || nametags.enabled && (hideKey.hidden ? Mouse.isButtonDown(hideKey.getInt()) : Keyboard.isKeyDown(hideKey.getInt()))
+                || game.settings.hideGui && !(nametags.enabled && nametags.cloudsEnabled.getBoolean())) {
+            return null;
+        }
+        if (entity instanceof AbstractPlayer) {
+            boolean own = entity == this.renderContext.viewer;
+            return !own || nametags.enabled && nametags.disableFog.getBoolean() ? ((AbstractPlayer) entity).getDisplayName().describe() : null;
+        }
+        CreatureEntity mob = entity instanceof CreatureEntity ? (CreatureEntity) entity : null;
+        return mob != null && mob.hasCustomName() && (mob.isNameTagAlwaysVisible() || game.hitResult != null && game.hitResult.type == mob) ? mob.getCustomName() : null;
     }
 }
