@@ -38,14 +38,15 @@ public final class RecentIdTask extends AbstractToast {
 
    /**
     * The client learns that an entity was hurt (LivingEntity.handleHealthUpdate). The player's own
-    * hurt ends the combo. A hurt of the entity the player last attacked (lastIndex, set as it
-    * attacks) is a hit landed: it carries the combo on, and leaves a sprint reset to count
-    * (KeybindModule.recentClicks).
+    * hurt ends the combo. The first hurt of the entity the player attacked (lastIndex, set as it
+    * attacks) after the attack is a hit landed: it carries the combo on, and leaves a sprint reset
+    * to count (KeybindModule.recentClicks); later hurts wait for the next attack.
     */
    public static void onHurt(Entity entity) {
       if (entity instanceof InputState) {
          recentIds.clear();
       } else if (entity.entityId == lastIndex) {
+         lastIndex = -1;
          lastTimestamp = System.currentTimeMillis();
          recentIds.add(lastTimestamp);
          KeybindModule.recentClicks.add(lastTimestamp);

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job: the combo counter (RecentIdTask) counts the hits that land on the entity the player attacked. */
+/** Job: the combo counter (RecentIdTask) counts a hit landed on the entity the player attacked, once per attack. */
 public class ComboCounterTest {
 
     @Test
-    public void eachHurtOfTheAttackedEntityCarriesTheComboOn() {
+    public void theHurtThatFollowsAnAttackCarriesTheComboOnOnce() {
         RecentIdTask.recentIds.clear();
         Zombie target = new Zombie(null);
         Zombie other = new Zombie(null);
@@ -17,6 +17,8 @@ public class ComboCounterTest {
         target.handleHealthUpdate((byte) 2);
         target.handleHealthUpdate((byte) 2);
         other.handleHealthUpdate((byte) 2);
+        RecentIdTask.lastIndex = target.entityId;
+        target.handleHealthUpdate((byte) 2);
 
         assertEquals(2, RecentIdTask.recentIds.size());
     }
