@@ -59,7 +59,7 @@ public final class AppContext extends BaseFactory {
       this.pageState = GameClient.getInstance().settings;
       this.pageState.enabled = true;
       this.eventBus = new Settings2();
-      this.pageState.eventBus = this.eventBus;
+      this.pageState.extraOptions = this.eventBus;
       // These components receive this context before its constructor finishes.
       this.sessionPool = new SessionPool(this);
       this.layoutCache = new LayerManager(this);

@@ -283,6 +283,9 @@ public class GameClient implements Listener3, GameContext {
         this.settings = this.options = this.gameSettings = this.red = new GameOptions();
         this.settings.display = this;
         this.settings.client = this;
+        // The map's switches (Settings2, the screen OptionsMenu's) are kept in the same file, so they are
+        // read and written with it from the first load on (the map's context hands in its own and reads it again).
+        this.settings.extraOptions = new Settings2();
         // The saved options are read before anything that they set up is built.
         this.settings.loadOptions();
         this.createDisplay();

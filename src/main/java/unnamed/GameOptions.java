@@ -74,8 +74,6 @@ public final class GameOptions {
 	public int mode = 1;
 	/** Whether the map these options belong to is on; its context (AppContext) switches it on. */
 	public boolean enabled;
-	/** The map's event bus, handed over by its context. */
-	public Settings2 eventBus;
 	/** The minimap's size (ToggleWidget2): -1 small, 0 normal, 1 large. */
 	public int sizeIndex;
 
@@ -226,6 +224,13 @@ public final class GameOptions {
 	public float chatScale = 1.0F;
 	/** The language screen's switch (OptionType.option); nothing reads it yet. */
 	public boolean forceUnicodeFont;
+	// The map's own copies of its options whose first fields the game reads for another thing (the
+	// camera's smoothing, the entities' shadows, the controls' switches, the particles); nothing reads them yet.
+	public boolean mapSmoothCamera;
+	public boolean mapShadows;
+	public int mapLevelAB = 1;
+	public int mapLevelCD = 3;
+	public int mapParticleLevel = 1;
 	public String language = CommonStrings.literals[556];
 	public String lastServer = "";
 

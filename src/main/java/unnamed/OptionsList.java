@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class OptionsList extends DepthClearScreen {
-private static OptionType[] OPTION_SLOTS = new OptionType[] {OptionType.SLIDER, OptionType.BUTTON};
+private static OptionType[] OPTION_SLOTS = new OptionType[] {OptionType.MAX_FPS, OptionType.GRAPHICS_LEVEL};
 private GameOptions options;
 private GuiScreenHandler parentScreen;
 private LengthCounter renderer4;

@@ -3,17 +3,18 @@ package unnamed;
 import java.util.List;
 
 public final class OptionsMenu extends DepthClearScreen {
+	// Settings2's options, OPTION_1 to OPTION_10 in the order of its switch map (EnumOrdinalMap10).
 	private static OptionType[] options =
-			{OptionType.OPTION_1,
-					OptionType.OPTION_2,
-					OptionType.OPTION_3,
-					OptionType.OPTION_4,
-					OptionType.OPTION_5,
-					OptionType.OPTION_6,
-					OptionType.OPTION_7,
-					OptionType.OPTION_8,
-					OptionType.OPTION_9,
-					OptionType.OPTION_10};
+			{OptionType.DEBUG_MODE,
+					OptionType.SHADOWS,
+					OptionType.SOUND,
+					OptionType.FULLSCREEN,
+					OptionType.INVERT_MOUSE_WHEEL,
+					OptionType.VSYNC,
+					OptionType.AUTO_SAVE,
+					OptionType.SHOW_TOOLTIPS,
+					OptionType.MUSIC,
+					OptionType.PAUSE_ON_BLUR};
 	private SlottedInventoryBase inventory;
 	private GuiScreenHandler screen;
 	private FileResolver resolver;
@@ -39,13 +40,13 @@ public final class OptionsMenu extends DepthClearScreen {
 				MenuButton button1;
 				if(element instanceof OptionButton) {
 					panel = (OptionButton)element;
-					if(!panel.option.equals(OptionType.OPTION_1))
+					if(!panel.option.equals(OptionType.DEBUG_MODE))
 						panel.enabled = settings.debug;
 					
-					if(panel.option == OptionType.OPTION_7
-						|| panel.option == OptionType.OPTION_6)
+					if(panel.option == OptionType.AUTO_SAVE
+						|| panel.option == OptionType.VSYNC)
 						panel.enabled = panel.enabled && settings.music;
-					else if(panel.option.equals(OptionType.OPTION_8))
+					else if(panel.option.equals(OptionType.SHOW_TOOLTIPS))
 						panel.enabled = panel.enabled && (settings.invertMouse || settings.sound);
 				} else if(element instanceof MenuButton && (button1 = (MenuButton)element).buttonId == 101) {
 					button1.enabled = settings.debug;
@@ -95,13 +96,13 @@ public final class OptionsMenu extends DepthClearScreen {
 		for(Object element : this.widgets) {
 			if(element instanceof OptionButton) {
 				OptionButton widgetPanel = (OptionButton)element;
-				if(!widgetPanel.option.equals(OptionType.OPTION_1))
+				if(!widgetPanel.option.equals(OptionType.DEBUG_MODE))
 					widgetPanel.enabled = settings.debug;
 				
-				if(widgetPanel.option.equals(OptionType.OPTION_7)
-					|| widgetPanel.option.equals(OptionType.OPTION_6))
+				if(widgetPanel.option.equals(OptionType.AUTO_SAVE)
+					|| widgetPanel.option.equals(OptionType.VSYNC))
 					widgetPanel.enabled = widgetPanel.enabled && settings.music;
-				else if(widgetPanel.option.equals(OptionType.OPTION_8))
+				else if(widgetPanel.option.equals(OptionType.SHOW_TOOLTIPS))
 					widgetPanel.enabled = widgetPanel.enabled && (settings.invertMouse || settings.sound);
 			}
 		}

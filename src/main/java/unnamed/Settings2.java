@@ -6,7 +6,7 @@ import java.io.FileReader;
 import java.io.PrintWriter;
 import java.util.regex.Pattern;
 
-public final class Settings2 {
+public final class Settings2 implements ExtraOptionsIo {
 
 	/**
 	 * Only this field defaults through its initializer, since the constructor leaves it alone.
