@@ -1099,6 +1099,17 @@ public class PacketHandler2 implements ElementVisitor
     {
         BlockEntity tile = this.clientWorld == null ? null : this.clientWorld.getTileEntity(packet.x, packet.y, packet.z);
 
+        // The server opens the editor as it places the sign, before the new block reaches this
+        // world: the text is typed into a sign of its own at that place.
+        if (tile == null && this.clientWorld != null)
+        {
+            tile = new AnimationMeta();
+            tile.world = this.clientWorld;
+            tile.x = packet.x;
+            tile.y = packet.y;
+            tile.z = packet.z;
+        }
+
         if (tile != null && this.client.player != null)
         {
             this.client.player.openSignEditor(tile);
