@@ -35,11 +35,11 @@ public class BlockStateBase extends Actor {
 		
 		// Step to the neighbouring position on the clicked side unless the
 		// target block is replaced in place
-		if (blockAt == Blocks.AIR) {
+		if (blockAt == Blocks.snowLayer) {
 			side = 1;
 		} else if (blockAt != Blocks.WATER
 				&& blockAt != Blocks.LAVA
-				&& blockAt != Blocks.REPLACEABLE) {
+				&& blockAt != Blocks.deadBush) {
 			
 			if (side == 0) {
 				--y;
@@ -88,11 +88,11 @@ public class BlockStateBase extends Actor {
 		
 		// Step to the neighbouring position on the clicked side unless the
 		// target block is replaced in place
-		if (blockAt == Blocks.AIR && (world.getBlockMetadata(x, y, z) & 7) <= 0) {
+		if (blockAt == Blocks.snowLayer && (world.getBlockMetadata(x, y, z) & 7) <= 0) {
 			side = 1;
 		} else if (blockAt != Blocks.WATER
 				&& blockAt != Blocks.LAVA
-				&& blockAt != Blocks.REPLACEABLE) {
+				&& blockAt != Blocks.deadBush) {
 			if (side == 0) --y;
 			if (side == 1) ++y;
 			if (side == 2) --z;

@@ -46,7 +46,7 @@ public class DepthLimitedRule extends BlockEntity
             	stage = 4;
             }
             // depth is passed on as stored, without re-clamping.
-            world.setBlock(x, y, z, 
+            world.addBlockEvent(x, y, z, 
         		Blocks.CROP, stage, depth);
         }
     }

@@ -32,7 +32,7 @@ public class FlameTileEntity extends BlockEntity {
         // % binds tighter than <<, so this holds exactly when ticks is a multiple of 20. For ticks
         // 40, 0 << 2 = 0.
         if ((++this.ticks % 20 << 2) == 0) {
-            this.world.addBlockEvent(this.x, this.y, this.z, Blocks.FIRE, 1, this.burnTime);
+            this.world.addBlockEvent(this.x, this.y, this.z, Blocks.enderChest, 1, this.burnTime);
         }
 
         // Saved before any change, so it keeps the previous call's brightness.

@@ -14,7 +14,7 @@ public final class FluidBlock extends BiomeBase
         if (!world.isClientSide && player.inventory.getCurrentItem() != null)
         {
             ItemStack2 bucket;
-            // Holding the fluid item adds a stat and drops a bucket stack whose damage value is
+            // Holding shears adds a stat and drops the bush itself, its damage value
             // destroy. It returns before the superclass handling runs.
             if ((bucket = player.inventory.getCurrentItem()).item == SymbolRegistry.shears)
             {
@@ -35,7 +35,7 @@ public final class FluidBlock extends BiomeBase
     @Override
     public final boolean canGrowOn(Block block)
     {
-        // Only the four listed fluid blocks can be replaced.
+        // Only the four listed ground blocks can be grown on.
         if (block != Blocks.fluidBlockOne && block != Blocks.fluidBlockTwo && block != Blocks.fluidBlockThree && block != Blocks.fluidBlockFour)
         {
             return false;

@@ -51,8 +51,8 @@ public final class FungusBlock2 extends SnowLayer {
                 }
             }
 
-            // With no climb, the start position is unchanged. Three tries place fungus on top of
-            // fungus within one block sideways.
+            // With no climb, the start position is unchanged. Three tries place fire on top of
+            // flammable blocks within one block sideways.
             if(max == 0) {
                 int nodeX = centerX;
                 int nodeZ = centerZ;

@@ -16,7 +16,7 @@ public final class MovingBlockTick extends Actor {
         Block iBlockstate = worldIn.getBlockState(x, y, z);
         // Air whose low three metadata bits are zero is filled in place, with the side forced to
         // 1. Water and lava are also filled in place, but keep the clicked side.
-        if (iBlockstate == Blocks.AIR && (worldIn.getBlockMetadata(x, y, z) & 7) <= 0) {
+        if (iBlockstate == Blocks.snowLayer && (worldIn.getBlockMetadata(x, y, z) & 7) <= 0) {
             side = 1;
         } else if (iBlockstate != Blocks.WATER && iBlockstate != Blocks.LAVA && iBlockstate != Blocks.FLOWING_LAVA) {
             // Move the target position to the neighbour on the clicked side

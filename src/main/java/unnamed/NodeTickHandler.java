@@ -27,9 +27,9 @@ public final class NodeTickHandler extends ParticleSpawner4
                 par1ItemStack.count = 0;
             }
         }
-        else if (world1.getBlockState(i, j, k) == Blocks.AIR)
+        else if (world1.getBlockState(i, j, k) == Blocks.tnt)
         {
-            Blocks.AIR.onBlockAdded(world1, i, j, k, 1);
+            Blocks.tnt.onBlockAdded(world1, i, j, k, 1);
             world1.setBlockDefault(i, j, k);
         }
         else

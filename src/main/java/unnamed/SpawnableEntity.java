@@ -31,7 +31,7 @@ public class SpawnableEntity extends EntityBoat {
 
    @Override
    public final Block getBoatItem() {
-      return Blocks.boat;
+      return Blocks.spawnerBlock;
    }
 
    @Override

@@ -29,7 +29,7 @@ public class TimedSpawnEntity extends AbstractTag
         {
             World worldRef = world;
 
-            // Ice only forms on the server, when the rule is set, the difficulty is NORMAL or
+            // Fire only starts on the server, when the rule is set, the difficulty is NORMAL or
             // HARD, and canSpawnAt passes for the floored position.
             if (world.worldInfo.getRules().hasRule(FallbackStrings.strings[357]) && (world.difficulty == Difficulty.NORMAL || world.difficulty == Difficulty.HARD) && world.canSpawnAt(MathHelper.floorToInt(x), MathHelper.floorToInt(y), MathHelper.floorToInt(z), 10))
             {
@@ -38,7 +38,7 @@ public class TimedSpawnEntity extends AbstractTag
                 int blockZ = MathHelper.floorToInt(z);
                 Block block;
 
-                // Only air is replaced, and only where ice can be placed.
+                // Only air is replaced, and only where fire can be placed.
                 if ((block = world.getBlock(blockX, blockY, blockZ)).material == Block2.AIR && Blocks.ICE.canPlaceBlockAt(world, blockX, blockY, blockZ))
                 {
                     world.setBlock(blockX, blockY, blockZ, Blocks.ICE);
@@ -104,7 +104,7 @@ public class TimedSpawnEntity extends AbstractTag
                 this.seed = this.rand.nextLong();
                 World currentWorld;
 
-                // Repeats place ice only at the entity's own block and skip the weather source
+                // Repeats place fire only at the entity's own block and skip the weather source
                 // check.
                 if (!this.world.isClientSide && (currentWorld = this.world).worldInfo.getRules().hasRule(FallbackStrings.strings[357]) && this.world.canSpawnAt(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ), 10))
                 {
