@@ -610,7 +610,12 @@ public abstract class AbstractPlayer extends LivingEntity {
     public void displayEnchantment(int x, int y, int z, String name) {
     }
 
+    /** The item in use has run its time: it is eaten or drunk (Actor.rewrite), and the held slot keeps what is left. */
     public void onItemUseFinish() {
+        if (this.itemInUse != null) {
+            ItemStack2 left = this.itemInUse.item.rewrite(this.itemInUse, this.world, this);
+            this.inventory.slots[this.inventory.currentSlot] = left != null && left.count == 0 ? null : left;
+        }
         this.clearItemInUse();
     }
 

@@ -634,14 +634,22 @@ public class GameClient implements Listener3, GameContext {
 
         while (this.settings.useBinding.isActive()) {
             ItemStack2 held = this.player.inventory.getHeldItem();
+            boolean taken = false;
 
             if (hit != null && hit.kind == HitType.ENTITY) {
                 this.player.playerList.sendPacket(new FacingPacket(hit.type, Facing.INTERACT));
+                taken = this.player.interactWith(hit.type);
             } else if (hit != null && hit.kind == HitType.BLOCK) {
+                float hitX = (float) (hit.source.x - hit.x), hitY = (float) (hit.source.y - hit.y), hitZ = (float) (hit.source.z - hit.width);
                 this.player.swingItem();
-                this.player.playerList.sendPacket(new BlockPlacePacket(hit.x, hit.y, hit.width, hit.index, held,
-                        (float) (hit.source.x - hit.x), (float) (hit.source.y - hit.y), (float) (hit.source.z - hit.width)));
-            } else if (held != null) {
+                this.player.playerList.sendPacket(new BlockPlacePacket(hit.x, hit.y, hit.width, hit.index, held, hitX, hitY, hitZ));
+                // As on the server (PlayerInteractor.useOnBlock), a held item passes the block by while sneaking.
+                taken = (!this.player.isSneaking() || held == null)
+                        && this.world.getBlockState(hit.x, hit.y, hit.width).onBlockActivated(this.world, hit.x, hit.y, hit.width, this.player, hit.index, hitX, hitY, hitZ);
+            }
+
+            // What the block or mob does not take, the held item is used for as in the air.
+            if (!taken && held != null) {
                 this.player.playerList.sendPacket(new BlockPlacePacket(-1, -1, -1, -1, held, 0.0F, 0.0F, 0.0F));
                 // The client uses the item too, as the server does: the books open their screen so.
                 held.useItemRightClick(this.world, this.player);
