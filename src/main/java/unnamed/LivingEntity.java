@@ -55,6 +55,8 @@ public abstract class LivingEntity extends Entity {
 
     public LivingEntity(World world) {
         super(world);
+        // No block is placed into a living entity (World.checkNoEntityCollision).
+        this.preventEntitySpawning = true;
         this.maxHurtResistantTime = 20;
         this.jumpMovementFactor = 0.02F;
         this.setHealth(this.getMaxHealth());

@@ -2757,12 +2757,15 @@ public abstract class World implements BlockAccess
         return nearest;
     }
 
-    /** Whether the block can be placed at the position by the entity, on the given side. */
+    /**
+     * Whether the block can be placed at the position by the entity, on the given side. No entity
+     * that keeps blocks out may stand in its box, the placing one neither.
+     */
     public boolean canPlaceBlockOnSide(Block block, int x, int y, int z, boolean skipBoxCheck, int side, Entity entity, ItemStack2 stack)
     {
         Block there = this.getBlockState(x, y, z);
         BoundingBox box = skipBoxCheck ? null : block.getShape(this, x, y, z);
-        return box != null && !this.checkNoEntityCollision(box, entity) ? false : (there.mapColor == Block2.circuits && block == Blocks.anvil ? true : isReplaceable(there.mapColor) && block.canPlaceBlockOn(this, x, y, z, side));
+        return box != null && !this.checkNoEntityCollision(box) ? false : (there.mapColor == Block2.circuits && block == Blocks.anvil ? true : isReplaceable(there.mapColor) && block.canPlaceBlockOn(this, x, y, z, side));
     }
 
     /** Whether a block of the material gives way to a block placed into it. */

@@ -1,12 +1,15 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** A world of air kept in maps of blocks and metadata. */
 final class AirWorld extends World {
     final Map<Long, Block> blocks = new HashMap<Long, Block>();
     final Map<Long, Integer> metas = new HashMap<Long, Integer>();
+    final List<Entity> standing = new ArrayList<Entity>();
 
     AirWorld() {
         super(new NullFileSource(), "", WorldProvider.createForDimension(0), new EntityRecord(0L, FacingDirection.SURVIVAL, true, false, TextFormat.aggressive), new Profiler());
@@ -19,6 +22,15 @@ final class AirWorld extends World {
     @Override public int getMaxLightLevel() { return 0; }
     @Override public boolean isAreaLoaded(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) { return true; }
     @Override public boolean addEntity(Entity entity) { return true; }
+    @Override public List getEntitiesWithinBox(Entity except, BoundingBox box) {
+        List<Entity> found = new ArrayList<Entity>();
+        for (Entity entity : this.standing) {
+            if (entity != except && entity.boundingBox.intersectsWith(box)) {
+                found.add(entity);
+            }
+        }
+        return found;
+    }
     @Override public Block getBlockState(int x, int y, int z) {
         Block block = this.blocks.get(key(x, y, z));
         return block != null ? block : Blocks.air;

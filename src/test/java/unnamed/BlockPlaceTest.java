@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job: a block can be placed into air (and water), not into another solid block. */
+/**
+ * Job: a block can be placed into air (and water), not into another solid block, nor into a mob
+ * or the player placing it.
+ */
 public class BlockPlaceTest {
     @Test
     public void stoneGoesIntoAirAndWaterButNotIntoStone() {
@@ -16,5 +19,18 @@ public class BlockPlaceTest {
         assertTrue(world.canPlaceBlockOnSide(Blocks.stone, 0, 64, 0, true, 1, null, null));
         assertFalse(world.canPlaceBlockOnSide(Blocks.stone, 1, 64, 0, true, 1, null, null));
         assertTrue(world.canPlaceBlockOnSide(Blocks.stone, 2, 64, 0, true, 1, null, null));
+    }
+
+    @Test
+    public void noBlockGoesIntoAMobOrThePlayerPlacingIt() {
+        Bootstrap3.bootstrap();
+        AirWorld world = new AirWorld();
+        Entity pig = new BlockRegistry(world);
+        pig.setPosition(0.5D, 64.0D, 0.5D);
+        world.standing.add(pig);
+        assertFalse(world.canPlaceBlockOnSide(Blocks.stone, 0, 64, 0, false, 1, null, null));
+        // ItemBlock names the placer (BlockStateBase.onUseOnBlock): standing there, it is in the way too.
+        assertFalse(world.canPlaceBlockOnSide(Blocks.stone, 0, 64, 0, false, 1, pig, null));
+        assertTrue(world.canPlaceBlockOnSide(Blocks.stone, 2, 64, 0, false, 1, pig, null));
     }
 }
