@@ -693,13 +693,19 @@ public abstract class AbstractPlayer extends LivingEntity {
     /**
      * Takes over what survives a respawn or a change of dimension from the old player entity.
      * Through an end portal (keepEverything) the inventory, health, food and experience come
-     * along; on death only the experience seed stays.
+     * along; on death the inventory and experience stay only under the keep-inventory game rule.
      */
     public void copyFrom(AbstractPlayer old, boolean keepEverything) {
         if (keepEverything) {
             this.inventory.copyInventory(old.inventory);
             this.setHealth(old.getHealth());
             this.foodStats = old.foodStats;
+            this.experienceLevel = old.experienceLevel;
+            this.experienceTotal = old.experienceTotal;
+            this.experience = old.experience;
+        } else if (this.world.worldInfo.getRules().getBoolean(LiteralStrings.literals[219])) {
+            // Under the keep-inventory game rule the inventory and experience outlast death too.
+            this.inventory.copyInventory(old.inventory);
             this.experienceLevel = old.experienceLevel;
             this.experienceTotal = old.experienceTotal;
             this.experience = old.experience;

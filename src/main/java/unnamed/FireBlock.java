@@ -74,6 +74,10 @@ public final class FireBlock extends Block {
 
    @Override
    public final void updateTick(World world, int x, int y, int z, Random random) {
+      // With the fire-tick game rule off, fire neither spreads, burns nor goes out.
+      if (!world.worldInfo.getRules().getBoolean(ConstantStringTable.stringTable[357])) {
+         return;
+      }
       if (!this.isSolidMapColor(world, x, y, z) || world.isRaining() && world.isRainingAt(x, y, z)) {
          world.setBlockDefault(x, y, z);
          return;

@@ -632,7 +632,8 @@ public abstract class LivingEntity extends Entity {
         if (attacker != null) {
             attacker.onKillEntity(this);
         }
-        if (!this.world.isClientSide) {
+        // Loot falls only under the mob-loot game rule.
+        if (!this.world.isClientSide && this.world.worldInfo.getRules().getBoolean(LiteralStrings.literals[141])) {
             this.dropLoot(this.recentlyHit > 0, 0);
             this.dropEquipment(this.recentlyHit > 0, 0);
             if (this.recentlyHit > 0 && this.rand.nextInt(200) < 5) {
@@ -754,7 +755,7 @@ public abstract class LivingEntity extends Entity {
         ++this.deathTime;
         if (this.deathTime == 20) {
             // Killed by a player (or a player itself), it leaves its experience as orbs.
-            if (!this.world.isClientSide && (this.recentlyHit > 0 || this instanceof AbstractPlayer) && this.isHostile()) {
+            if (!this.world.isClientSide && (this.recentlyHit > 0 || this instanceof AbstractPlayer) && this.isHostile() && this.world.worldInfo.getRules().getBoolean(LiteralStrings.literals[141])) {
                 int experience = this.getExperiencePoints(this.attackingPlayer);
                 while (experience > 0) {
                     int orb = XpOrbEntity.getExperienceTier(experience);

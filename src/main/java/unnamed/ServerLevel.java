@@ -133,7 +133,11 @@ public class ServerLevel extends World
         }
 
         this.setWorldTime2(this.worldInfo.getFrameDuration() + 1L);
-        this.setWorldTime(this.worldInfo.getFlags() + 1L);
+        // The time of day runs on only under the daylight-cycle game rule.
+        if (this.worldInfo.getRules().getBoolean(StringTable5.stringTable[56]))
+        {
+            this.setWorldTime(this.worldInfo.getFlags() + 1L);
+        }
         this.tickUpdates(false);
         this.tickChunks();
         this.villages.update();
