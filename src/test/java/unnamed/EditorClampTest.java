@@ -41,6 +41,7 @@ public class EditorClampTest {
 
         layout.invoke(editor, resolution);
         layout.invoke(editor, resolution);
+        launcher.set(null, null);
 
         float bottom = (widget.computePosition(resolution, true)[1] + widget.height) * widget.getScale();
         assertEquals(718.0F, bottom, 0.01F);

@@ -56,5 +56,8 @@ public class ProfileListTest {
 
         assertFalse(ProfileStore.getFile("Work").exists());
         assertEquals(1, list.entries.size());
+        Field instance = Launcher.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }
