@@ -19,7 +19,7 @@ public final class WorldContext extends AbstractBiomeDecorator implements Featur
         if (metadata == 1 || metadata == 0)
             metadata = 2;
 
-        return DirectionTables.RIGHT_ROTATIONS[DirectionTables.AXIS_INDEX[metadata]];
+        return DirectionTables.DIR_OPPOSITE[DirectionTables.AXIS_INDEX[metadata]];
     }
 
     @Override
@@ -94,9 +94,9 @@ public final class WorldContext extends AbstractBiomeDecorator implements Featur
     public final boolean canBeConnectedTo( World world, int x, int y, int z) {
         int metadata = world.getBlockMetadata(x, y, z);
         int facing = metadata & 3;
-        int neighborX = x + DirectionTables.DIR_OPPOSITE[facing];
-        int neighborZ = z + DirectionTables.DY[facing];
-        return world.getBlockState(neighborX, y, neighborZ) == Blocks.AIR && (world.getBlockMetadata(neighborX, y, neighborZ) & 3) == 3;
+        int neighborX = x + DirectionTables.DY[facing];
+        int neighborZ = z + DirectionTables.DX[facing];
+        return world.getBlockState(neighborX, y, neighborZ) == Blocks.log && (world.getBlockMetadata(neighborX, y, neighborZ) & 3) == 3;
     }
 
     @Override
