@@ -54,8 +54,8 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 		// Only the two low direction bits pick the offset, so bits 4 and 8 never shift the lookup.
 		int side2 = side & 3;
 
-		int x2 = x + DirectionTables.DIR_OPPOSITE[side2];
-		int z2 = z + DirectionTables.DY[side2];
+		int x2 = x + DirectionTables.DY[side2];
+		int z2 = z + DirectionTables.DX[side2];
 
 		// Look one block behind, or two if the first one conducts power
 		Block block;
@@ -67,8 +67,8 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 		}
 		else if (power < 15 && block.canProvidePower())
 		{
-			x2 += DirectionTables.DIR_OPPOSITE[side2];
-			z2 += DirectionTables.DY[side2];
+			x2 += DirectionTables.DY[side2];
+			z2 += DirectionTables.DX[side2];
 
 			Block block2;
 			if ((block2 = world.getBlockState(x2, y, z2)).requiresUpdates())
