@@ -87,8 +87,8 @@ public final class ClientPlayer extends AbstractSkinPlayer
     
     public ClientPlayer(final World world, final GameProfile gameProfile) {
         super(world, gameProfile);
-        ((ClientPlayer)this).prevRotationYaw = 0.0f;
-        ((ClientPlayer)this).prevRotationPitch = 0.0f;
+        ((ClientPlayer)this).yOffset = 0.0f;
+        ((ClientPlayer)this).stepHeight = 0.0f;
         ((ClientPlayer)this).noClip = true;
         ((ClientPlayer)this).swingProgress = 0.25f;
         ((ClientPlayer)this).renderDistanceWeight = 10.0;
