@@ -178,6 +178,14 @@ public class TrackerEntry
      */
     public final void update(List entities)
     {
+        // The motion a hit gave (setBeenAttacked, and a living entity's knockback) goes at once to
+        // the watchers and to a hit player's own client, which moves that player.
+        if (this.entity.beenAttacked)
+        {
+            this.sendToWatchersAndSelf(new VelocityPacket(this.entity));
+            this.entity.beenAttacked = false;
+        }
+
         if (this.ticks++ % this.updateInterval != 0)
         {
             return;

@@ -32,9 +32,14 @@ class PlayingPlayer {
             }
             @Override public boolean addEntity(Entity entity) { return PlayingPlayer.this.added.add(entity); }
         };
-        GameProfile profile = new GameProfile(UUID.randomUUID(), "Alex");
-        this.server.profileCache.playerStats.put(profile.getId(), new StatsFile(this.server, new File(dir, "stats.json")));
-        this.player = new ServerPlayer(this.server, this.level, profile, new PlayerInteractor(this.level));
+        this.player = this.join("Alex", dir);
         this.handler = new PlayNetHandler(this.server, new ConnectionHandler(false), this.player);
+    }
+
+    /** A player of that name joining the same server, its statistics kept in the folder. */
+    ServerPlayer join(String name, File dir) {
+        GameProfile profile = new GameProfile(UUID.randomUUID(), name);
+        this.server.profileCache.playerStats.put(profile.getId(), new StatsFile(this.server, new File(dir, name + ".json")));
+        return new ServerPlayer(this.server, this.level, profile, new PlayerInteractor(this.level));
     }
 }
