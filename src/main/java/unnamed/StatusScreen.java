@@ -77,8 +77,8 @@ public final class StatusScreen extends DepthClearScreen implements ArgumentHand
 
 			String name;
 			// The assignment inside the condition skips the confirmation entirely when the
-			// selected entry has no description.
-			if (button.buttonId == -2 && (name = this.pendingTask.description) != null) {
+			// selected entry has no name.
+			if (button.buttonId == -2 && (name = this.pendingTask.angle) != null) {
 				this.closePending = true;
 				String title = Angles.translate(StringTable3.strings[74]);
 				String message = StringTable.strings[356] + name + StringTable2.strings[295] + Angles.translate(StringTable2.strings[296]);
@@ -92,7 +92,7 @@ public final class StatusScreen extends DepthClearScreen implements ArgumentHand
 
 			if (button.buttonId == -3) {
 				if (this.session.display.closing) {
-					this.session.display.renderer.sendMessage(StringTable3.strings[75] + this.pendingTask.description);
+					this.session.display.renderer.sendMessage(StringTable3.strings[75] + this.pendingTask.angle);
 				} else {
 					if (this.pendingTask.posY > 0) {
 						this.session.display.renderer.sendMessage(StringTable3.strings[76] + this.session.display.renderer.getName() + StringTable.strings[123] + this.pendingTask.getPosX() + StringTable.strings[123] + this.pendingTask.posY + StringTable.strings[123] + this.pendingTask.getPosZ());
