@@ -13,11 +13,11 @@ public abstract class AbstractTask2 {
          AbstractSkinPlayer target = player;
          GameClient client = GameClient.getInstance();
          AuthSession session = client.gameConfig;
-         if(player.ownerName.equals(session.toGameProfile().getId())) {
+         if(player.ownerName.equals(AbstractPlayer.getUuid(session.toGameProfile()))) {
             Launcher launcher;
-            // A dirty tracker puts the camera back in first person, clears the dirty flag and disables
-            // tracking.
-            if((launcher = Launcher.getInstance()).tracker.dirty) {
+            // A tracker that put the camera in third person for the emote (enabled) puts it back in first
+            // person, clears the dirty flag and disables tracking.
+            if((launcher = Launcher.getInstance()).tracker.enabled) {
                GameClient.getInstance().settings.thirdPersonView = 0;
                Launcher current = Launcher.getInstance();
                SessionTracker tracker = current.tracker;
