@@ -37,9 +37,9 @@ class BareServer extends ClientCacheWorker {
         };
     }
 
-    /** A player of this server in the world, keeping its statistics in the file. */
-    ServerPlayer newPlayer(ServerLevel level, File stats) {
-        GameProfile profile = new GameProfile(UUID.randomUUID(), "Alex");
+    /** A player of this server in the world, of that name, keeping its statistics in the file. */
+    ServerPlayer newPlayer(ServerLevel level, String name, File stats) {
+        GameProfile profile = new GameProfile(UUID.randomUUID(), name);
         this.profileCache.playerStats.put(profile.getId(), new StatsFile(this, stats));
         return new ServerPlayer(this, level, profile, new PlayerInteractor(level));
     }

@@ -18,7 +18,7 @@ public class FoodEatenTest {
         new JoinedClient().settings = new GameOptions(); // the server's profiler reads the client's options
         BareServer server = new BareServer(this.folder.newFolder(), true);
         ServerLevel level = server.newLevel(null);
-        ServerPlayer player = server.newPlayer(level, this.folder.newFile());
+        ServerPlayer player = server.newPlayer(level, "Alex", this.folder.newFile());
         PlayNetHandler handler = new PlayNetHandler(server, new ConnectionHandler(false), player);
         player.inventory.slots[player.inventory.currentSlot] = new ItemStack2(SymbolRegistry.bread, 2, 0);
         player.foodStats.foodLevel = 10;

@@ -33,7 +33,7 @@ public class FurnaceAndWorkbenchTest {
         }
         assertSame(SymbolRegistry.ironIngot, furnace.items[2].item);
 
-        ServerPlayer player = server.newPlayer(level, this.folder.newFile());
+        ServerPlayer player = server.newPlayer(level, "Alex", this.folder.newFile());
         player.setPosition(3.5D, 100.0D, 0.5D);
         level.setBlock(2, 100, 0, Blocks.craftingTable, 0, 3);
         assertTrue(new ContainerDispenser(player.inventory, level, 2, 100, 0).canInteractWith(player));

@@ -42,9 +42,9 @@ public class GameRulesTest {
     @Test
     public void keepInventoryKeepsTheInventoryAtRespawn() throws Exception {
         this.level.worldInfo.getRules().setValue(Literals.values[219], StringTable2.strings[130]);
-        ServerPlayer dead = this.server.newPlayer(this.level, this.folder.newFile());
+        ServerPlayer dead = this.server.newPlayer(this.level, "Alex", this.folder.newFile());
         dead.inventory.slots[3] = new ItemStack2(SymbolRegistry.diamond, 5, 0);
-        ServerPlayer respawned = this.server.newPlayer(this.level, this.folder.newFile());
+        ServerPlayer respawned = this.server.newPlayer(this.level, "Alex", this.folder.newFile());
         respawned.copyFrom(dead, false);
         assertSame(SymbolRegistry.diamond, respawned.inventory.slots[3].item);
     }

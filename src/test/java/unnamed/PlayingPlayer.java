@@ -3,16 +3,13 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
-
-import com.mojang.authlib.GameProfile;
 
 /**
  * A player playing on a bare server's overworld, whose only block is a floor at height 64 and
  * which notes the entities added to it, and the server's play handler of its connection.
  */
 class PlayingPlayer {
-    final ClientCacheWorker server;
+    final BareServer server;
     final ServerLevel level;
     final ServerPlayer player;
     final PlayNetHandler handler;
@@ -38,8 +35,6 @@ class PlayingPlayer {
 
     /** A player of that name joining the same server, its statistics kept in the folder. */
     ServerPlayer join(String name, File dir) {
-        GameProfile profile = new GameProfile(UUID.randomUUID(), name);
-        this.server.profileCache.playerStats.put(profile.getId(), new StatsFile(this.server, new File(dir, name + ".json")));
-        return new ServerPlayer(this.server, this.level, profile, new PlayerInteractor(this.level));
+        return this.server.newPlayer(this.level, name, new File(dir, name + ".json"));
     }
 }

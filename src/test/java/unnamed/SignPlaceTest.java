@@ -20,7 +20,7 @@ public class SignPlaceTest {
         Bootstrap3.bootstrap();
         BareServer server = new BareServer(this.folder.newFolder(), true);
         ServerLevel level = server.newLevel(null);
-        ServerPlayer player = server.newPlayer(level, this.folder.newFile());
+        ServerPlayer player = server.newPlayer(level, "Alex", this.folder.newFile());
         PlayNetHandler handler = new PlayNetHandler(server, new ConnectionHandler(false), player);
         level.setBlock(0, 100, 0, Blocks.stone, 0, 3);
         player.inventory.slots[player.inventory.currentSlot] = new ItemStack2(SymbolRegistry.sign, 1, 0);
