@@ -697,14 +697,11 @@ public abstract class AbstractPlayer extends LivingEntity {
      */
     public void copyFrom(AbstractPlayer old, boolean keepEverything) {
         if (keepEverything) {
-            this.inventory.copyInventory(old.inventory);
             this.setHealth(old.getHealth());
             this.foodStats = old.foodStats;
-            this.experienceLevel = old.experienceLevel;
-            this.experienceTotal = old.experienceTotal;
-            this.experience = old.experience;
-        } else if (this.world.worldInfo.getRules().getBoolean(LiteralStrings.literals[219])) {
-            // Under the keep-inventory game rule the inventory and experience outlast death too.
+        }
+        // Under the keep-inventory game rule the inventory and experience outlast death too.
+        if (keepEverything || this.world.worldInfo.getRules().getBoolean(LiteralStrings.literals[219])) {
             this.inventory.copyInventory(old.inventory);
             this.experienceLevel = old.experienceLevel;
             this.experienceTotal = old.experienceTotal;
