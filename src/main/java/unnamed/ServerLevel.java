@@ -104,6 +104,26 @@ public class ServerLevel extends World
 
     private static final WeightedItemStack[] BONUS_ITEMS = {new WeightedItemStack(SymbolRegistry.stick, 0, 1, 3, 10), new WeightedItemStack(SymbolRegistry.woodenAxe, 0, 1, 1, 3), new WeightedItemStack(SymbolRegistry.stoneAxe, 0, 1, 1, 1), new WeightedItemStack(SymbolRegistry.woodenPickaxe, 0, 1, 1, 3), new WeightedItemStack(SymbolRegistry.stonePickaxe, 0, 1, 1, 1), new WeightedItemStack(SymbolRegistry.apple, 0, 2, 3, 5), new WeightedItemStack(SymbolRegistry.bread, 0, 2, 3, 3)};
 
+    /**
+     * The weather's strengths, as they change, go to the players of this dimension (7 the rain's,
+     * 8 the thunder's, as the join sends them), whose worlds take them only from these packets.
+     */
+    @Override
+    public void tickWeather()
+    {
+        super.tickWeather();
+
+        if (this.prevRainingStrength != this.rainingStrength)
+        {
+            this.server.profileCache.sendPacketToDimension(new TypedWeightedItem(7, this.rainingStrength), this.provider.dimensionId);
+        }
+
+        if (this.prevThunderingStrength != this.thunderingStrength)
+        {
+            this.server.profileCache.sendPacketToDimension(new TypedWeightedItem(8, this.thunderingStrength), this.provider.dimensionId);
+        }
+    }
+
     /** One tick of the world: weather, sleeping, unloading, the clock, block updates and chunks. */
     @Override
     public void updateEntities()
