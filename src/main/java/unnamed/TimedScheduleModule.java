@@ -21,15 +21,15 @@ public final class TimedScheduleModule extends Widget2 {
     public TimedScheduleModule() {
         super(ModeStrings.strings[796]);
         // Off by default, so the weather is drawn as the world has it until the player turns this on.
-        this.enabledSetting = new StyleNode(this, "Weather").setValue(false, true);
+        this.enabledSetting = new StyleNode(this, "TimedScheduleModule.enabledSetting").setValue(false, true);
         // FallbackStrings.stringTable[278] leaves the world's own weather (CameraController2 tests it).
-        this.modeSetting = new StyleNode(this, "Weather mode").setValue(FallbackStrings.stringTable[278], true);
+        this.modeSetting = new StyleNode(this, "TimedScheduleModule.modeSetting").setValue(FallbackStrings.stringTable[278], true);
         this.modeSetting.stringValues = new String[]{FallbackStrings.stringTable[278], LocalizedStrings.strings[431], LocalizedStrings.strings[432], LocalizedStrings.strings[433]};
-        this.flagSetting = new StyleNode(this, "Snow").setValue(false, true);
+        this.flagSetting = new StyleNode(this, "TimedScheduleModule.flagSetting").setValue(false, true);
         // The time is kept as an integer; an interval of 0 sets the same time on every run.
-        this.timeSetting = new StyleNode(this, "Time").setValue(0, true).setKeyAndValue(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE));
-        this.intervalSetting = new StyleNode(this, "Interval").setValue(0, true).setKeyAndValue(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE));
-        this.titleSetting = new StyleNode(this, "Time mode").setValue(StringTable2.strings[413], true);
+        this.timeSetting = new StyleNode(this, "TimedScheduleModule.timeSetting").setValue(0, true).setKeyAndValue(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE));
+        this.intervalSetting = new StyleNode(this, "TimedScheduleModule.intervalSetting").setValue(0, true).setKeyAndValue(Integer.valueOf(Integer.MIN_VALUE), Integer.valueOf(Integer.MAX_VALUE));
+        this.titleSetting = new StyleNode(this, "TimedScheduleModule.titleSetting").setValue(StringTable2.strings[413], true);
     }
 
     @Override
