@@ -155,7 +155,7 @@ public class PlayNetHandler implements ByteMessageImpl
                 {
                     if (entity == this.player)
                     {
-                        this.sendMessage("A player can't hit itself");
+                        this.sendMessage("PlayNetHandler.attackSelf");
                         return;
                     }
 
