@@ -77,10 +77,17 @@ public class PlayNetHandler implements ByteMessageImpl
         }
     }
 
+    /**
+     * Every two seconds the client is sent a keep-alive, which it answers, so a client that sends
+     * nothing else (its player dead) is not timed out.
+     */
     @Override
     public void onChanged()
     {
-        ++this.ticks;
+        if (++this.ticks % 40 == 0)
+        {
+            this.sendPacket(new IntValueTag(this.ticks));
+        }
     }
 
     /**
