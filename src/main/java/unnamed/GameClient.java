@@ -678,8 +678,10 @@ public class GameClient implements Listener3, GameContext {
             ConnectionHandler closed = this.networkManager;
             this.networkManager = null;
 
-            if (closed.terminationReason != null && closed.packetListener != null) {
-                closed.packetListener.onItemChanged(closed.terminationReason);
+            // A connection closed by the other side keeps no reason; the listener hears a default
+            // one, as the server's own connections do (NettyServerManager.tick).
+            if (closed.packetListener != null) {
+                closed.packetListener.onItemChanged(closed.terminationReason != null ? closed.terminationReason : new NamedNode(NetworkStrings.values[275]));
             }
         }
     }
