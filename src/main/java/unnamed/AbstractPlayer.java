@@ -700,6 +700,8 @@ public abstract class AbstractPlayer extends LivingEntity {
             this.setHealth(old.getHealth());
             this.foodStats = old.foodStats;
         }
+        // The ender chest's slots are the player's own, whatever happens to the rest.
+        this.inventory2 = old.inventory2;
         // Under the keep-inventory game rule the inventory and experience outlast death too.
         if (keepEverything || this.world.worldInfo.getRules().getBoolean(LiteralStrings.literals[219])) {
             this.inventory.copyInventory(old.inventory);
