@@ -740,7 +740,7 @@ public class Actor {
         itemRegistry.register(322,
                 ModeStrings.strings[58],
                 new PotionEffectItem(4, 1.2F, false).setAlwaysConsumable()
-                .setEffect(Potion.regenerationEffect.potionId,
+                .setEffect(Potion.fireResistanceEffect.potionId,
                 5, 1, 1.0F).setGuiList(ModeStrings.strings[59])
                 .fromName(ModeStrings.strings[60]));
         itemRegistry.register(323,
@@ -996,7 +996,7 @@ public class Actor {
         itemRegistry.register(365,
                 ModeStrings.strings[134],
                 new PotionItem2(2, 0.3F, true)
-                .setEffect(Potion.hungerEffect.potionId,
+                .setEffect(Potion.witherEffect.potionId,
                 30, 0, 0.3F).setGuiList(ModeStrings.strings[135])
                 .fromName(ModeStrings.strings[136]));
         itemRegistry.register(366,
@@ -1007,7 +1007,7 @@ public class Actor {
         itemRegistry.register(367,
                 ModeStrings.strings[140],
                 new PotionItem2(4, 0.1F, true)
-                .setEffect(Potion.hungerEffect.potionId,
+                .setEffect(Potion.witherEffect.potionId,
                 30, 0, 0.8F).setGuiList(ModeStrings.strings[141])
                 .fromName(ModeStrings.strings[140]));
         itemRegistry.register(368,
@@ -1056,7 +1056,7 @@ public class Actor {
         itemRegistry.register(375,
                 ModeStrings.strings[158],
                 new PotionItem2(2, 0.8F, false)
-                .setEffect(Potion.poisonEffect.potionId,
+                .setEffect(Potion.reservedEffectH.potionId,
                 5, 0, 1.0F).setGuiList(ModeStrings.strings[159])
                 .setSource(BrewingEffects.spiderEyeEffect)
                 .fromName(ModeStrings.strings[158]));
@@ -1171,7 +1171,7 @@ public class Actor {
         itemRegistry.register(394,
                 ModeStrings.strings[198],
                 new PotionItem2(2, 0.3F, false)
-                .setEffect(Potion.poisonEffect.potionId,
+                .setEffect(Potion.reservedEffectH.potionId,
                 5, 0, 0.6F).setGuiList(ModeStrings.strings[199])
                 .fromName(ModeStrings.strings[200]));
         // The key at index 120 is the same string that entry 358 uses as its gui list.

@@ -2818,7 +2818,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         // 0.4.
         if ((effectStrength = this.ctx.renderer.prevPortalTime + (this.ctx.renderer.portalTime - this.ctx.renderer.prevPortalTime) * partialTicks) > 0.0F) {
             int rotationSpeed = 20;
-            if (this.ctx.renderer.hasEffect(Potion.fireResistanceEffect)) {
+            if (this.ctx.renderer.hasEffect(Potion.glowingEffect)) {
                 rotationSpeed = 7;
             }
 
@@ -2986,9 +2986,9 @@ public class CameraController2 implements Acceptor, Reloadable {
             // of these branches decides priority.
             if (ReflectUtil.isResultTrue(fogHookResult)) {
                 GL11.glFogf(2914, ReflectUtil.getFloatResult(fogHookResult, ReflectUtil.fogDefault, 0.0F));
-            } else if (entity.hasFlag(Potion.blindnessEffect)) {
+            } else if (entity.hasFlag(Potion.weaknessEffect)) {
                 float density = 5.0F;
-                int amplifier = entity.getPotionEffect(Potion.blindnessEffect).getAmplifier();
+                int amplifier = entity.getPotionEffect(Potion.weaknessEffect).getAmplifier();
 
                 // The distance shrinks linearly toward 5 as the amplifier rises, with fallSpeed 64
                 // and amplifier 10 giving 5 + 59 × 0.5 = 34.5; amplifiers of 20 or above stay at
@@ -3035,7 +3035,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                     GL11.glFogi(2917, 2048);
                 }
 
-                if (entity.hasFlag(Potion.hungerEffect)) {
+                if (entity.hasFlag(Potion.nauseaEffect)) {
                     GL11.glFogf(2914, 0.05F);
                 } else {
                     // Each water-breathing level lowers the density by 0.03, so level 2 gives

@@ -132,7 +132,7 @@ public final class InGameHud extends Gui
       float absorptionRemaining = currentAbsorption;
       int xpLevel = this.gameClient.player.experienceLevel;
       int heartToFlash = -1;
-      if (this.gameClient.player.hasEffect(Potion.regenerationEffect)) {
+      if (this.gameClient.player.hasEffect(Potion.fireResistanceEffect)) {
          // With regeneration, one heart per tick is lifted by 2, cycling over ceil(maxHealth + 5)
          // positions. At max 20 the sweep runs through hearts 0–19 and then pauses for 5 ticks.
          heartToFlash = this.healthUpdateCounter % MathHelper.ceil(maxHealth + 5.0F);
@@ -167,9 +167,9 @@ public final class InGameHud extends Gui
       for (int col = MathHelper.ceil((maxHealth + currentAbsorption) / 2.0F) - 1; col >= 0; --col) {
          int textureOffset = 16;
          // Poison takes precedence over wither when both are active.
-         if (this.gameClient.player.hasEffect(Potion.poisonEffect)) {
+         if (this.gameClient.player.hasEffect(Potion.reservedEffectH)) {
             textureOffset += 36;
-         } else if (this.gameClient.player.hasEffect(Potion.witherEffect)) {
+         } else if (this.gameClient.player.hasEffect(Potion.defaultPotion)) {
             textureOffset += 72;
          }
 
@@ -244,7 +244,7 @@ public final class InGameHud extends Gui
             int y = top;
             int textureOffset = 16;
             int byte1 = 0;
-            if (this.gameClient.player.hasEffect(Potion.hungerEffect)) {
+            if (this.gameClient.player.hasEffect(Potion.witherEffect)) {
                textureOffset += 36;
                // Hunger swaps both the fill column and the container column (16 + 13·9 = 133).
                byte1 = 13;
@@ -512,7 +512,7 @@ public final class InGameHud extends Gui
       float portalTime;
       // Nausea suppresses the portal overlay; otherwise it is drawn while the interpolated portal
       // time is above 0.
-      if (!this.gameClient.player.hasEffect(Potion.nauseaEffect)
+      if (!this.gameClient.player.hasEffect(Potion.glowingEffect)
             && (portalTime = this.gameClient.player.prevPortalTime
                   + (this.gameClient.player.portalTime - this.gameClient.player.prevPortalTime)
                         * partialTicks) > 0.0F) {

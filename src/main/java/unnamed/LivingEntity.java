@@ -382,7 +382,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
-     * Counts each effect down by one tick and drops the ones that have run out.
+     * Counts each effect down by one tick, acting on the ticks its potion says (server side), and drops
+     * the ones that have run out.
      */
     public void updateEffects() {
         Iterator iterator = this.activePotionsMap.keySet().iterator();
@@ -390,6 +391,9 @@ public abstract class LivingEntity extends Entity {
             Integer id = (Integer)iterator.next();
             ItemSlot effect = (ItemSlot)this.activePotionsMap.get(id);
             if (effect.count > 0) {
+                if (!this.world.isClientSide && Potion.potionRegistry[id.intValue()].shouldApplyAtTick(effect.count, effect.level)) {
+                    Potion.potionRegistry[id.intValue()].performEffect(this, effect.level);
+                }
                 --effect.count;
             }
             if (effect.count <= 0) {

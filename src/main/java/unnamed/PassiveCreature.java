@@ -195,7 +195,7 @@ public class PassiveCreature extends AbstractMob {
 	@Override
 	public final boolean isPotionApplicable(ItemSlot itemSlot) {
 		// Rejects slots whose index equals the excluded effect's potion ID.
-		return itemSlot.id != Potion.poisonEffect.potionId
+		return itemSlot.id != Potion.reservedEffectH.potionId
 				&& super.isPotionApplicable(itemSlot);
 	}
 

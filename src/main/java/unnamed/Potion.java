@@ -185,6 +185,32 @@ public class Potion
         return this.potionId == Potion.witherEffect.potionId;
     }
     
+    // One act of the effect, on a tick that shouldApplyAtTick allows: the instant heal and harm swap
+    // for the undead, as a splash does.
+    public void performEffect(final LivingEntity entity, final int amplifier) {
+        if (this.potionId == Potion.fireResistanceEffect.potionId && entity.getHealth() < entity.getMaxHealth()) {
+            entity.heal(1.0f);
+        }
+        else if (this.potionId == Potion.reservedEffectH.potionId && entity.getHealth() > 1.0f) {
+            entity.attackEntityFrom(DamageSource.magic, 1.0f);
+        }
+        else if (this.potionId == Potion.defaultPotion.potionId) {
+            entity.attackEntityFrom(DamageSource.decay, 1.0f);
+        }
+        else if (this.potionId == Potion.witherEffect.potionId && entity instanceof AbstractPlayer) {
+            ((AbstractPlayer)entity).addExhaustion(0.025f * (amplifier + 1));
+        }
+        else if (this.potionId == Potion.reservedEffectC.potionId && entity instanceof AbstractPlayer) {
+            ((AbstractPlayer)entity).foodStats.addStats(amplifier + 1, 1.0f);
+        }
+        else if (this.potionId == Potion.reservedEffectA.potionId && !entity.isBeneficial() || this.potionId == Potion.absorptionEffect.potionId && entity.isBeneficial()) {
+            entity.heal((float)(4 << amplifier));
+        }
+        else if (this.potionId == Potion.absorptionEffect.potionId || this.potionId == Potion.reservedEffectA.potionId) {
+            entity.attackEntityFrom(DamageSource.magic, (float)(6 << amplifier));
+        }
+    }
+    
     public boolean isInstant() {
         return false;
     }

@@ -31,10 +31,10 @@ public class ProjectileEntity extends FlockingMob {
                     } else if (this.world.difficulty == Difficulty.HARD) {
                         i = 40;
                     }
-                    // Only EASY and HARD add weakness; other difficulties leave i at 0. Duration
+                    // Only EASY and HARD add wither; other difficulties leave i at 0. Duration
                     // is i * 20, so 200 for EASY and 800 for HARD.
                     if (i > 0) {
-                        ((LivingEntity) movingobjectposition.type).addEffect(new ItemSlot(Potion.witherEffect.potionId, i * 20, 1));
+                        ((LivingEntity) movingobjectposition.type).addEffect(new ItemSlot(Potion.defaultPotion.potionId, i * 20, 1));
                     }
                 }
             }
