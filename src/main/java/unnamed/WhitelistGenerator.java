@@ -8,6 +8,8 @@ public final class WhitelistGenerator extends ScoreStatistic
 {
     public List<Integer> allowedIds;
     public StyleNode featureGenerator;
+    // Whether the filter is in use; the module being on (enabled) does not turn it on.
+    public boolean active;
 
     public WhitelistGenerator(String name)
     {
@@ -36,7 +38,7 @@ public final class WhitelistGenerator extends ScoreStatistic
         WhitelistGenerator self = this;
         // While inactive the caller's z is returned unchanged; the list is consulted only when
         // active.
-        return !self.enabled ? z : self.allowedIds.contains(i);
+        return !self.active ? z : self.allowedIds.contains(i);
     }
 
     /** The same as isAllowed, under the name the blocks ask the filter by. */
