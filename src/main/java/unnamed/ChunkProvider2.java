@@ -158,6 +158,8 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
             this.display = this.chunks.length;
         }
 
+        this.client.entityRenderer.enableLightmap();
+
         for (int i = 0; i < this.awaitingResult; ++i)
         {
             RenderChunk chunk = this.sortedChunks[pass == 1 ? this.awaitingResult - 1 - i : i];
@@ -185,6 +187,8 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
                 GL11.glPopMatrix();
             }
         }
+
+        this.client.entityRenderer.disableLightmap();
 
         if (pass == 0)
         {
