@@ -2975,7 +2975,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 
             GL11.glFogf(2915, 0.0F);
         } else {
-            GL11.glFog(2918, fillColorBuffer(fogRed, fogGreen, currentGui, 1.0F));
+            GL11.glFog(2918, fillColorBuffer(fogRed, fogGreen, fogBlue, 1.0F));
             GL11.glNormal3f(0.0F, -1.0F, 0.0F);
             GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
