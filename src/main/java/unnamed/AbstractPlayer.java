@@ -829,8 +829,11 @@ public abstract class AbstractPlayer extends LivingEntity {
         if (this.itemInUse != null && this.itemInUseCount > 0 && --this.itemInUseCount == 0) {
             this.onItemUseFinish();
         }
-        if (this.sleepTimer > 0 && !this.sleeping) {
-            --this.sleepTimer;
+        // Asleep, the timer counts up to 100 (the night passes once all are there); awake, it runs on to 110 and stops.
+        if (this.sleeping) {
+            this.sleepTimer = Math.min(this.sleepTimer + 1, 100);
+        } else if (this.sleepTimer > 0 && ++this.sleepTimer >= 110) {
+            this.sleepTimer = 0;
         }
         if (this.pickupCooldown > 0) {
             --this.pickupCooldown;

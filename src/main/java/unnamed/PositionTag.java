@@ -39,8 +39,8 @@ public final class PositionTag extends Packet
         this.z = z;
         this.w = w;
         AbstractPlayer player = abstractPlayer;
-        // x comes from the player's posX rather than from a constructor argument.
-        x = MathHelper.floorToInt(abstractPlayer.posX);
+        // x is the sleeping player's entity id, which the client looks the player up by.
+        x = abstractPlayer.entityId;
     }
 
     public int x;
