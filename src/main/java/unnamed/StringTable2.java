@@ -16,7 +16,8 @@ public final class StringTable2 {
     public static String[] strings = LocalizedStrings.strings;
     /** The same table as LocalizedStrings.strings: both are read at the same indices for the same uses (save file names, separators). */
     public static String[] table = LocalizedStrings.strings;
-    public static String[] texts = new String[976];
+    /** The same table as LocalizedStrings.strings, read for the same uses: 29 the empty text, 123 the word separator, 490 the splash potion's overlay icon (ItemEffectBook, ShieldRenderer). */
+    public static String[] texts = LocalizedStrings.strings;
     public static String[] translate = new String[307];
     public static String[] values = new String[822];
     public static String[] messages = new String[125];
@@ -45,9 +46,6 @@ public final class StringTable2 {
         }
         stringTable[29] = ""; // read as the empty server id of a login (LoginEncryptionHandler), sent as a string of at most 20 characters
         stringTable[992] = ConstantStringTable.stringTable[897].split("/")[0]; // read as the algorithm of the shared login key (LoginEncryptionHandler)
-        for (int i = 0; i < texts.length; i++) {
-            texts[i] = "StringTable2.texts[" + i + "]";
-        }
         for (int i = 0; i < translate.length; i++) {
             translate[i] = "StringTable2.translate[" + i + "]";
         }
