@@ -118,7 +118,7 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 	}
 
 	public TerrainBiome() {
-		super(Block2.ground);
+		super(Block2.vine);
 		// The bounds are inset 0.1 horizontally and stand 0.8 tall.
 		this.setBlockBounds(0.099999994f, 0.0f, 0.099999994f, 0.9f, 0.8f, 0.9f);
 	}
