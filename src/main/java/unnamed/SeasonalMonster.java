@@ -294,7 +294,7 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     public final EventListener onInitialSpawn(EventListener data) {
         data = super.onInitialSpawn(data);
 
-        if(world.provider instanceof NetherWorldProvider) {
+        if(world.provider instanceof DimensionProvider) {
             // Four in five Nether spawns become variant 1 with a sword.
             if(random.nextInt(5) > 0) {
                 goalSelector.add(4, meleeAttackGoal);
