@@ -16,11 +16,10 @@ public class TallGrassPlaceTest {
 
     @Test
     public void aBrewingStandTakesTheTallGrassPlace() throws Exception {
-        Bootstrap3.bootstrap();
-        BareServer server = new BareServer(this.folder.newFolder(), true);
-        ServerLevel level = server.newLevel(null);
-        ServerPlayer player = server.newPlayer(level, "Alex", this.folder.newFile());
-        PlayNetHandler handler = new PlayNetHandler(server, new ConnectionHandler(false), player);
+        PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
+        ServerLevel level = playing.level;
+        ServerPlayer player = playing.player;
+        PlayNetHandler handler = playing.handler;
         level.setBlock(0, 100, 0, Blocks.grass, 0, 3);
         level.setBlock(0, 101, 0, Blocks.tallGrass, 1, 3);
         level.setBlock(2, 100, 0, Blocks.grass, 0, 3);
