@@ -9,10 +9,10 @@ import org.junit.Test;
 public class MobTextureLoaderTest {
     @Test
     public void numbersTheVariantBeforeTheExtension() {
-        ResourceLocation base = new ResourceLocation("minecraft", "textures/entity/cow.png");
+        ResourceLocation base = new ResourceLocation("testpack", "textures/entity/cow.png");
         ResourceLocation second = MobTextureLoader.numberedVariant(base, 2);
-        assertEquals("minecraft", second.namespace);
+        assertEquals("testpack", second.namespace);
         assertEquals("textures/entity/cow2.png", second.path);
-        assertNull(MobTextureLoader.numberedVariant(new ResourceLocation("minecraft", "noextension"), 2));
+        assertNull(MobTextureLoader.numberedVariant(new ResourceLocation("testpack", "noextension"), 2));
     }
 }
