@@ -763,6 +763,8 @@ public final class GameOptions {
 				value = Integer.valueOf(((KeyBinding) value).id);
 			} else if (value instanceof List) {
 				value = String.join(",", (List<String>) value);
+			} else if (value instanceof java.util.Set) {
+				value = ((java.util.Set) value).stream().map(String::valueOf).collect(java.util.stream.Collectors.joining(","));
 			}
 			writer.println(field.getName() + CommonStrings.literals[209] + (value == null ? "" : value));
 		}
@@ -793,6 +795,15 @@ public final class GameOptions {
 					resourcePacks.addAll(Arrays.asList(value.split(",")));
 				}
 				names = resourcePacks.toArray(new String[0]);
+			} else if (type == java.util.Set.class) {
+				subOptionsOff.clear();
+				if (!value.isEmpty()) {
+					for (String name : value.split(",")) {
+						subOptionsOff.add(OptionType.valueOf(name));
+					}
+				}
+			} else if (type == Difficulty.class) {
+				difficulty = Difficulty.valueOf(value);
 			} else {
 				((KeyBinding) field.get(this)).setNumericId(Integer.parseInt(value));
 			}
@@ -818,7 +829,7 @@ public final class GameOptions {
 			Class type = field.getType();
 
 			if (Modifier.isPublic(mod) && !Modifier.isStatic(mod) && !Modifier.isTransient(mod) && !KEYED_FIELDS.contains(field.getName())
-					&& (type == boolean.class || type == int.class || type == float.class || type == String.class || type == KeyBinding.class || type == List.class)) {
+					&& (type == boolean.class || type == int.class || type == float.class || type == String.class || type == KeyBinding.class || type == List.class || type == java.util.Set.class || type == Difficulty.class)) {
 				fields.add(field);
 			}
 		}

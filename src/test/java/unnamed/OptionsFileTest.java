@@ -19,6 +19,8 @@ public class OptionsFileTest {
         saved.display = client;
         saved.renderDistance = 7;
         saved.fovValue = 95.0F;
+        saved.toggle(OptionType.DIFFICULTY);
+        saved.toggle(OptionType.QUIT);
         saved.saveOptions();
 
         GameOptions loaded = new GameOptions();
@@ -27,5 +29,7 @@ public class OptionsFileTest {
 
         assertEquals(7, loaded.renderDistance);
         assertEquals(95.0F, loaded.fovValue, 0.0F);
+        assertEquals(Difficulty.HARD, loaded.difficulty);
+        assertEquals(false, loaded.isEnabled(OptionType.QUIT));
     }
 }
