@@ -975,6 +975,9 @@ public final class GameOptions {
 
 			return string + string3;
 		}
+		if (option == OptionType.DIFFICULTY) {
+			return UpdateInfo.translate(FallbackStrings.stringTable[788]) + LocalizedStrings.stringTable[98] + UpdateInfo.translate(difficulty.displayName);
+		}
 		return string;
 	}
 
