@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.Maps;
+import com.google.common.collect.Multimap;
 
 import java.util.Collection;
 import java.util.Map;
@@ -41,6 +42,33 @@ public class AttributeMap
     public Collection getAttributes()
     {
         return this.attributesByName.values();
+    }
+
+    /** Takes off the modifiers an item gave (keyed by attribute label); labels this map lacks are skipped. */
+    public void removeAttributeModifiers(Multimap modifiers)
+    {
+        for (Object entry : modifiers.entries())
+        {
+            PlayerList attribute = this.getAttribute((String)((Map.Entry)entry).getKey());
+            if (attribute != null)
+            {
+                attribute.removePlayer((PlayerProfile)((Map.Entry)entry).getValue());
+            }
+        }
+    }
+
+    /** Puts on the modifiers an item gives, each in place of one of the same id. */
+    public void applyAttributeModifiers(Multimap modifiers)
+    {
+        for (Object entry : modifiers.entries())
+        {
+            PlayerList attribute = this.getAttribute((String)((Map.Entry)entry).getKey());
+            if (attribute != null)
+            {
+                attribute.removePlayer((PlayerProfile)((Map.Entry)entry).getValue());
+                attribute.addPlayer((PlayerProfile)((Map.Entry)entry).getValue());
+            }
+        }
     }
 
     /**

@@ -44,6 +44,8 @@ public abstract class LivingEntity extends Entity {
     // The damage taken lately, from which a death message is made.
     public EntityTracker combatTracker = new EntityTracker(this);
     private LivingEntity entityLivingToAttack;
+    /** The equipment (held item and armour) as last seen by the server's tick, whose modifiers are on the attributes. */
+    private ItemStack2[] previousEquipment = new ItemStack2[5];
     private int revengeTimer;
     public HashMap activePotionsMap = new HashMap();
     public int newPosRotationIncrements;
@@ -774,6 +776,23 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void onUpdate() {
         super.onUpdate();
+        // On the server, a changed held item or armour piece takes the old one's attribute
+        // modifiers (a weapon's attack damage) off and puts the new one's on.
+        if (!this.world.isClientSide) {
+            for (int slot = 0; slot < 5; ++slot) {
+                ItemStack2 previous = this.previousEquipment[slot];
+                ItemStack2 current = this.getEquipmentAt(slot);
+                if (!ItemStack2.stacksMatch(current, previous)) {
+                    if (previous != null) {
+                        this.getAttributeMap().removeAttributeModifiers(previous.getAttributeModifiers());
+                    }
+                    if (current != null) {
+                        this.getAttributeMap().applyAttributeModifiers(current.getAttributeModifiers());
+                    }
+                    this.previousEquipment[slot] = ItemStack2.copyOf(current);
+                }
+            }
+        }
         this.combatTracker.pruneEntries();
         this.updateArmSwingProgress();
         this.updateAI();
