@@ -251,7 +251,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	private double[][] posHistory = new double[64][3];
 	
 	@Override
-	public final void onLivingUpdate(){
+	public final void updateAI(){
 		if(world.isClientSide){
 			float current = MathHelper.fastSin(yawVelocity * 3.1415927F * 2.0F);
 			float previous = MathHelper.fastSin(prevRenderYaw * 3.1415927F * 2.0F);
