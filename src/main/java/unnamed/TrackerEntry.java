@@ -72,8 +72,8 @@ public class TrackerEntry
     }
 
     /**
-     * The player starts watching the entity once it is within the tracking range and the chunk the
-     * entity stands in has been sent to it; it stops watching when it leaves the range.
+     * The player starts watching the entity once it is within the tracking range, watches the chunk
+     * the entity stands in and has been sent it; it stops watching when it leaves the range.
      */
     public final void updatePlayer(ServerPlayer player)
     {
@@ -87,7 +87,9 @@ public class TrackerEntry
 
         if (dx >= (double)(-this.trackingRange) && dx <= (double)this.trackingRange && dz >= (double)(-this.trackingRange) && dz <= (double)this.trackingRange)
         {
-            if (!this.watchers.contains(player) && !player.pendingChunks.contains(new IntPair2(this.entity.chunkX, this.entity.chunkZ)))
+            PlayerChunk chunk = ((ServerLevel)player.world).playerManager.getChunk(this.entity.chunkX, this.entity.chunkZ, false);
+
+            if (!this.watchers.contains(player) && chunk != null && chunk.players.contains(player) && !player.pendingChunks.contains(chunk.chunkPos))
             {
                 this.watchers.add(player);
                 this.sendSpawn(player);

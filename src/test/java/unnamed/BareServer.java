@@ -18,6 +18,7 @@ class BareServer extends ClientCacheWorker {
         this.dir = dir;
         this.ready = ready;
         this.profileCache = new PlayerList2(this) { };
+        this.profileCache.setViewDistance(10); // as the integrated server's list (DataMapping)
     }
 
     public boolean isRunning() { return true; }
