@@ -777,7 +777,7 @@ public abstract class LivingEntity extends Entity {
     public void onUpdate() {
         super.onUpdate();
         // On the server, a changed held item or armour piece takes the old one's attribute
-        // modifiers (a weapon's attack damage) off and puts the new one's on.
+        // modifiers (a weapon's attack damage) off and puts the new one's on, and tells those who watch it.
         if (!this.world.isClientSide) {
             for (int slot = 0; slot < 5; ++slot) {
                 ItemStack2 previous = this.previousEquipment[slot];
@@ -790,6 +790,7 @@ public abstract class LivingEntity extends Entity {
                         this.getAttributeMap().applyAttributeModifiers(current.getAttributeModifiers());
                     }
                     this.previousEquipment[slot] = ItemStack2.copyOf(current);
+                    ((ServerLevel)this.world).entityTracker.sendToTracking(this, new EquipmentPacket(this.entityId, slot, current));
                 }
             }
         }

@@ -151,7 +151,7 @@ public class TrackerEntry
         {
             LivingEntity living = (LivingEntity)this.entity;
 
-            for (int slot = 0; slot < living.getEquipment().length; ++slot)
+            for (int slot = 0; slot < 5; ++slot)
             {
                 ItemStack2 stack = living.getEquipmentAt(slot);
 
