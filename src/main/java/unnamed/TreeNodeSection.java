@@ -97,8 +97,8 @@ public final class TreeNodeSection extends Actor {
         int i = CreatureEntity.getArmorSlotIndex(stack) - 1;
         // Only an empty slot takes a copy; the original stack is then emptied, otherwise returned
         // untouched.
-        if (player.inventory.slots[i] == null) {
-            player.setEquipmentAt(i, stack.copy());
+        if (player.inventory.armorInventory[i] == null) {
+            player.setEquipmentAt(i + 1, stack.copy());
             stack.count = 0;
         }
 
