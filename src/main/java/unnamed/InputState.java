@@ -40,6 +40,12 @@ public final class InputState extends AbstractSkinPlayer
     @Override
     public void onUpdate()
     {
+        // Until the server has sent the chunk it stands in, the player stays where it was put.
+        if (this.world.getChunkFromBlockCoords(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posZ)).isEmpty())
+        {
+            return;
+        }
+
         this.prevPortalTime = this.portalTime;
 
         // A portal block marks the player each tick it stands in one; the overlay grows over
