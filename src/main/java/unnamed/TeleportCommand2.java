@@ -126,6 +126,13 @@ public final class TeleportCommand2
       } else {
         // A posY of -1 means the warp uses the surface height.
         if (warp.posY == -1) {
+          // The surface is read once the chunks around the column are loaded, so that the
+          // populations reaching it (trees, snow) have run.
+          for (int i = -16; i <= 16; i += 16) {
+            for (int j = -16; j <= 16; j += 16) {
+              player.world.loadChunk(x + i, z + j);
+            }
+          }
           y = player.world.getHeight(x, z);
         }
         
