@@ -603,7 +603,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 				if (world.canBlockFreeze(dx + i1, k7 - 1, k5 + j1))
 					world.setBlockWithFlags(dx + i1, k7 - 1, k5 + j1, Blocks.ice, 0, 2);
 				if (world.canSnowAt(dx + i1, k7, k5 + j1, true)) {
-					world.setBlockWithFlags(dx + i1, k7, k5 + j1, Blocks.snow, 0, 2);
+					world.setBlockWithFlags(dx + i1, k7, k5 + j1, Blocks.snowLayer, 0, 2);
 				}
 			}
 		}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import static org.junit.Assert.assertSame;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Job: a cold biome's ground is covered with a thin snow layer, which a player walks through, not with snow blocks. */
+public class SnowCoverTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void coldGroundGetsASnowLayer() throws Exception {
+        BareOverlay.install(); // the world's light asks the overlay's ore filter
+        PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
+        // Seed 0: cold ground at 204, 527, its top at 92; populated once the chunks after it are loaded.
+        for (int x = 192; x <= 224; x += 16) {
+            for (int z = 512; z <= 544; z += 16) {
+                playing.level.loadChunk(x, z);
+            }
+        }
+        BareOverlay.remove();
+
+        assertSame(Blocks.snowLayer, playing.level.getBlock(204, 93, 527));
+    }
+}
