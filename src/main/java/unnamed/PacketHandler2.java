@@ -491,6 +491,15 @@ public class PacketHandler2 implements ElementVisitor
                 entity.dataWatcher.updateAll(packet.entries);
             }
 
+            // Its parts take the server's ids: the ones after the entity's, as its constructor
+            // numbered them.
+            Entity[] parts = entity.getParts();
+
+            for (int i = 0; parts != null && i < parts.length; ++i)
+            {
+                parts[i].entityId += packet.entityId - entity.entityId;
+            }
+
             this.clientWorld.putEntityById(packet.entityId, entity);
         }
     }

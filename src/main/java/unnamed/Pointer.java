@@ -18,6 +18,12 @@ public final class Pointer extends Entity {
         return true;
     }
 
+    /** A part is hit by picks and projectiles, which hand the hit to its predicate. */
+    @Override
+    public final boolean canBeCollidedWith() {
+        return true;
+    }
+
     /**
      * Forwards the hit to predicate only while alive. A dead pointer reports the damage as not
      * taken.

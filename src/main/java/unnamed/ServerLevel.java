@@ -584,6 +584,12 @@ public class ServerLevel extends World
     {
         super.spawnEntityInWorld(entity);
         this.entityIdMap.put(entity.entityId, entity);
+        Entity[] parts = entity.getParts();
+
+        for (int i = 0; parts != null && i < parts.length; ++i)
+        {
+            this.entityIdMap.put(parts[i].entityId, parts[i]);
+        }
     }
 
     @Override
@@ -591,6 +597,12 @@ public class ServerLevel extends World
     {
         super.notifyEntityRemoved(entity);
         this.entityIdMap.remove(entity.entityId);
+        Entity[] parts = entity.getParts();
+
+        for (int i = 0; parts != null && i < parts.length; ++i)
+        {
+            this.entityIdMap.remove(parts[i].entityId);
+        }
     }
 
     /** How many chunks around each player are kept active: the server's view distance. */
