@@ -255,6 +255,13 @@ public class PlayNetHandler implements ByteMessageImpl
     @Override
     public void handlePacket(BooleanTag packet)
     {
+        // A player gone through the End's exit portal is out of the world until the credits end:
+        // its tick would touch the portal again and send the credits once more.
+        if (this.player.conqueredEnd)
+        {
+            return;
+        }
+
         if (!this.hasMoved)
         {
             // Until the client answers a teleport from the new place, its moves are ignored.
