@@ -794,10 +794,13 @@ public abstract class AbstractPlayer extends LivingEntity {
         super.fall(distance);
     }
 
-    /** The damage the player takes counts in tenths. */
+    /** The damage the player takes counts in tenths; a blockable hit wears the worn armour. */
     @Override
     public void applyDamage(DamageSource source, float amount) {
         super.applyDamage(source, amount);
+        if (!source.unblockable) {
+            this.inventory.damageArmor(amount);
+        }
         this.addStat(EntryRegistry.labelEntry, Math.round(amount * 10.0F));
     }
 

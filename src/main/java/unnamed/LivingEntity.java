@@ -587,14 +587,19 @@ public abstract class LivingEntity extends Entity {
      * Absorption soaks up damage before health does.
      */
     /**
-     * The part of a hit the entity takes once its own ward is applied: all of it here; the witch
+     * The part of a hit the entity takes once its own ward is applied: the protection enchantments
+     * of its equipment take up to 20 of 25 parts unless the source is absolute; the witch
      * wards off most magic and all of its own.
      */
     public float getPathWeight(DamageSource source, float amount) {
-        return amount;
+        return source.absolute ? amount : amount * (25 - Math.min(EnchantmentHelper.rollEnchantmentDamage(this.getEquipment(), source), 20)) / 25.0F;
     }
 
+    /**
+     * Worn armour takes its value in 25ths of a blockable hit.
+     */
     public void applyDamage(DamageSource source, float amount) {
+        amount = source.unblockable ? amount : amount * (25 - this.getTotalArmorValue()) / 25.0F;
         amount = this.getPathWeight(source, amount);
         float left = Math.max(amount - this.getAbsorptionAmount(), 0.0F);
         this.setAbsorptionAmount(this.getAbsorptionAmount() - (amount - left));

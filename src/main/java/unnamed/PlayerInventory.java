@@ -433,6 +433,25 @@ public class PlayerInventory implements Inventory
     }
 
     /**
+     * Wears each worn armor piece by a quarter of a hit, at least 1; a broken piece leaves its slot.
+     */
+    public void damageArmor(float amount)
+    {
+        for (int i = 0; i < this.armorInventory.length; ++i)
+        {
+            if (this.armorInventory[i] != null && this.armorInventory[i].item instanceof TreeNodeSection)
+            {
+                this.armorInventory[i].damageItem(Math.max((int)(amount / 4.0F), 1), this.player);
+
+                if (this.armorInventory[i].count == 0)
+                {
+                    this.armorInventory[i] = null;
+                }
+            }
+        }
+    }
+
+    /**
      * Throws every stack out into the world and empties its slot.
      */
     public void dropAllItems()
