@@ -58,8 +58,7 @@ public final class EndPortalFrameBlock extends Block {
    /** Faces the placer (DirectionTables numbering). */
    @Override
    public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
-      Vec3 look = placer.getLookVec();
-      int facing = look == null ? 0 : DirectionTables.directionBetween(-look.x, -look.z);
+      int facing = MathHelper.floorToInt((double)(placer.rotationYaw * 4.0F / 360.0F) + 2.5D) & 3;
       world.setBlockWithFlags(x, y, z, facing, 2);
    }
 }

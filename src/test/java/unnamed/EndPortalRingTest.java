@@ -15,20 +15,19 @@ public class EndPortalRingTest {
     public void theTwelfthEyeOpensThePortal() throws Exception {
         PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
         ServerLevel level = playing.level;
-        // Round the middle (-1..1, 100, -1..1): facing 0 steps +z, 1 -x, 2 -z, 3 +x; all but two hold an eye.
+        ServerPlayer player = playing.player;
+        // Round the middle (-1..1, 100, -1..1), each frame placed by the player standing in the middle
+        // and looking at it, then given its eye.
         for (int i = -1; i <= 1; ++i) {
-            level.setBlock(i, 100, -2, Blocks.endPortalFrame, 0 | 4, 3);
-            level.setBlock(2, 100, i, Blocks.endPortalFrame, 1 | 4, 3);
-            level.setBlock(i, 100, 2, Blocks.endPortalFrame, 2 | 4, 3);
-            level.setBlock(-2, 100, i, Blocks.endPortalFrame, 3 | 4, 3);
+            for (int[] at : new int[][] {{i, -2}, {2, i}, {i, 2}, {-2, i}}) {
+                assertSame(Blocks.air, level.getBlockState(0, 100, 0));
+                player.setLocationAndAngles(0.5D, 100.0D, 0.5D, (float)Math.toDegrees(Math.atan2(-at[0], at[1])), 30.0F);
+                player.inventory.slots[player.inventory.currentSlot] = new ItemStack2(Blocks.endPortalFrame, 1, 0);
+                playing.handler.handlePlacement(new BlockPlacePacket(at[0], 99, at[1], 1, player.inventory.getHeldItem(), 0.5F, 1.0F, 0.5F));
+                player.inventory.slots[player.inventory.currentSlot] = new ItemStack2(SymbolRegistry.enderEye, 1, 0);
+                playing.handler.handlePlacement(new BlockPlacePacket(at[0], 100, at[1], 1, player.inventory.getHeldItem(), 0.5F, 0.75F, 0.5F));
+            }
         }
-        level.setBlock(-1, 100, -2, Blocks.endPortalFrame, 0, 3);
-        level.setBlock(2, 100, 1, Blocks.endPortalFrame, 1, 3);
-        playing.player.inventory.slots[playing.player.inventory.currentSlot] = new ItemStack2(SymbolRegistry.enderEye, 2, 0);
-
-        playing.handler.handlePlacement(new BlockPlacePacket(-1, 100, -2, 1, playing.player.inventory.getHeldItem(), 0.5F, 0.75F, 0.5F));
-        assertSame(Blocks.air, level.getBlockState(0, 100, 0));
-        playing.handler.handlePlacement(new BlockPlacePacket(2, 100, 1, 1, playing.player.inventory.getHeldItem(), 0.5F, 0.75F, 0.5F));
 
         for (int x = -1; x <= 1; ++x) {
             for (int z = -1; z <= 1; ++z) {
