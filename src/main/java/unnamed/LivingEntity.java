@@ -549,7 +549,8 @@ public abstract class LivingEntity extends Entity {
             }
             this.onDeath(source);
         } else if (fullHit) {
-            this.playSound(this.getHurtSound(), this.getSoundVolume(), this.getSoundPitch());
+            String hurtSound = this.getHurtSound();
+            if (hurtSound != null) this.playSound(hurtSound, this.getSoundVolume(), this.getSoundPitch());
         }
         return true;
     }
