@@ -5,7 +5,7 @@ import java.util.List;
 public final class GameBootstrap {
 	private ValueHolder holder;
 	private QueuedMessage queue;
-	private SessionWatchdog watchdog;
+	SessionWatchdog watchdog;
 	public List<DataEntry> registry;
 	public TaskWorker loader;
 	private NameRegistry names;
@@ -19,7 +19,6 @@ public final class GameBootstrap {
 		this.loader = new TaskWorker();
 		this.loader.start();
 		this.watchdog = new SessionWatchdog();
-		this.watchdog.start();
 		
 		// The worker is already running, so the first entry starts loading at once; an empty list
 		// submits nothing.

@@ -199,6 +199,7 @@ public final class Launcher {
         }
         // The streams the desktop's player lists, fetched before the desktop is made.
         this.serverConnection = this.bootstrap = new GameBootstrap();
+        this.bootstrap.watchdog.start();
         // The desktop screen (Shift+Tab) is made once and reopened over whatever screen is up.
         DesktopScreen.setInstance(new DesktopScreen());
         // Its notifications come up one per game tick and are drawn over the HUD each frame.
