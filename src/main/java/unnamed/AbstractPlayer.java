@@ -794,11 +794,11 @@ public abstract class AbstractPlayer extends LivingEntity {
         super.fall(distance);
     }
 
-    /** The damage the player takes counts in tenths; a blockable hit wears the worn armour. */
+    /** The damage the player takes counts in tenths; a blockable hit that does damage wears the worn armour. */
     @Override
     public void applyDamage(DamageSource source, float amount) {
         super.applyDamage(source, amount);
-        if (!source.unblockable) {
+        if (!source.unblockable && amount > 0.0F) {
             this.inventory.damageArmor(amount);
         }
         this.addStat(EntryRegistry.labelEntry, Math.round(amount * 10.0F));
