@@ -6,7 +6,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job: worn armour takes its part of a blockable hit and wears; an unblockable hit (burning) is taken in full. */
+/**
+ * Job: worn armour takes its part of a blockable hit and wears, but not from a hit of nothing (a skeleton's
+ * arrow shot from close by); an unblockable hit (burning) is taken in full.
+ */
 public class ArmorProtectionTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -22,6 +25,9 @@ public class ArmorProtectionTest {
         armoured.damageEntity(DamageSource.contact, 5.0F);
         assertEquals(15.0F, bare.getHealth(), 0.0F);
         assertEquals(20.0F - 5.0F * 17.0F / 25.0F, armoured.getHealth(), 0.0001F); // armour value 8 of 25
+        assertEquals(1, armoured.inventory.armorInventory[2].damage);
+        armoured.hurtResistantTime = 0;
+        armoured.damageEntity(DamageSource.contact, 0.0F);
         assertEquals(1, armoured.inventory.armorInventory[2].damage);
 
         armoured.hurtResistantTime = 0;
