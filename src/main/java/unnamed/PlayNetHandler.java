@@ -280,7 +280,7 @@ public class PlayNetHandler implements ByteMessageImpl
             double z = packet.visible ? packet.posZ : this.player.posZ;
             float yaw = packet.locked ? packet.strength : this.player.rotationYaw;
             float pitch = packet.locked ? packet.opacity : this.player.rotationPitch;
-            double fall = y - this.player.posY;
+            double fall = y - this.lastPosY;
 
             // Leaving the ground upward is a jump.
             if (this.player.onGround && !packet.enabled && y > this.lastPosY)
