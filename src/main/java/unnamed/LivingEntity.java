@@ -244,6 +244,11 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
+    @Override
+    public boolean interact(AbstractPlayer player) {
+        return this.interactFirst(player);
+    }
+
     public int getExperiencePoints(AbstractPlayer player) {
         return 0;
     }

@@ -1,0 +1,27 @@
+package unnamed;
+
+import static org.junit.Assert.assertSame;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Job: a player's right click on a mob, as the play handler takes it, reaches the mob's own handling: a held empty bucket milks a cow. */
+public class MobRightClickTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void aBucketUsedOnACowIsFilledWithMilk() throws Exception {
+        PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
+        playing.server.workers = new ServerLevel[] {playing.level};
+        ServerPlayer alex = playing.player;
+        alex.setPosition(0.5D, 64.0D, 0.5D);
+        alex.inventory.slots[alex.inventory.currentSlot] = new ItemStack2(SymbolRegistry.bucket);
+        CreatureEntity2 cow = new CreatureEntity2(playing.level);
+        cow.setPosition(0.5D, 64.0D, 2.5D);
+        playing.level.spawnEntityInWorld(cow); // as World.addEntity does
+        playing.handler.handle(new FacingPacket(cow, Facing.INTERACT));
+        assertSame(SymbolRegistry.milkBucket, alex.inventory.getCurrentItem().item);
+    }
+}
