@@ -264,7 +264,7 @@ public final class Blocks {
    public static final Block fluidBlockFour = dirt;
    public static final Block blockE = sand;
    public static final Block defaultBlock = sand;
-   public static final Block sandBlock = sand;
+   public static final Block sandBlock = dirt;
    public static final Block pathBlock = gravel;
    public static final Block BLOCK_C = log;
    public static final Block LOG = log;
@@ -346,7 +346,7 @@ public final class Blocks {
    public static final Block coreBlock = clay;
    public static final Block shellBlock = clay;
    public static final Block placedBlock = redstoneWire;
-   public static final Block reedBlock = reeds;
+   public static final Block reedBlock = farmland;
    public static final Block fenceBlock = fence;
    public static final Block plantBlock = fence;
    public static final Block postBlock = fence;

@@ -14,9 +14,9 @@ public final class ReedGenerator extends Actor {
       } else {
          Block plot = worldIn.getBlockState(pos, y, worldPos);
          Block reed;
-         // Needs a nonzero direction, a block above with sand map colour and one of the two ground
+         // Needs a nonzero direction, air above and one of the two ground
          // blocks; anything else leaves the world unchanged.
-         if (direction != 0 && (reed = worldIn.getBlockState(pos, y + 1, worldPos)).mapColor == Block2.sandColor && (plot == Blocks.statusText || plot == Blocks.sandBlock)) {
+         if (direction != 0 && (reed = worldIn.getBlockState(pos, y + 1, worldPos)).mapColor == Block2.air && (plot == Blocks.statusText || plot == Blocks.sandBlock)) {
             reed = Blocks.reedBlock;
             worldIn.playSound((float)pos + 0.5F, (float)y + 0.5F, (float)worldPos + 0.5F, reed.blockEntityType.getSoundName(), (reed.blockEntityType.offsetX + 1.0F) / 2.0F, reed.blockEntityType.offsetY * 0.8F);
             // The sound plays on both sides, but only the server places the block and damages the
