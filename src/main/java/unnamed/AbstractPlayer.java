@@ -861,6 +861,12 @@ public abstract class AbstractPlayer extends LivingEntity {
         this.experience = tag.getFloat(LiteralStrings.literals[226]);
         this.experienceLevel = tag.getInt(LiteralStrings.literals[227]);
         this.experienceTotal = tag.getInt(LiteralStrings.literals[228]);
+        if (tag.hasKey(ConstantStringTable.stringTable[746], 99)) {
+            this.foodStats.foodLevel = tag.getInt(ConstantStringTable.stringTable[746]);
+            this.foodStats.tickTimer = tag.getInt(ConstantStringTable.stringTable[747]);
+            this.foodStats.saturationLevel = tag.getFloat(ConstantStringTable.stringTable[748]);
+            this.foodStats.exhaustion = tag.getFloat(ConstantStringTable.stringTable[749]);
+        }
         if (tag.hasKey(LiteralStrings.literals[230], 99)) {
             this.setSpawnChunk(new BlockPos(tag.getInt(LiteralStrings.literals[230]), tag.getInt(LiteralStrings.literals[231]), tag.getInt(LiteralStrings.literals[232])), tag.getBoolean(LiteralStrings.literals[233]));
         }
@@ -874,6 +880,10 @@ public abstract class AbstractPlayer extends LivingEntity {
         tag.setFloat(LiteralStrings.literals[226], this.experience);
         tag.putInt(LiteralStrings.literals[227], this.experienceLevel);
         tag.putInt(LiteralStrings.literals[228], this.experienceTotal);
+        tag.putInt(ConstantStringTable.stringTable[746], this.foodStats.foodLevel);
+        tag.putInt(ConstantStringTable.stringTable[747], this.foodStats.tickTimer);
+        tag.setFloat(ConstantStringTable.stringTable[748], this.foodStats.saturationLevel);
+        tag.setFloat(ConstantStringTable.stringTable[749], this.foodStats.exhaustion);
         if (this.spawnChunk != null) {
             tag.putInt(LiteralStrings.literals[230], this.spawnChunk.x);
             tag.putInt(LiteralStrings.literals[231], this.spawnChunk.y);
