@@ -45,7 +45,7 @@ public final class SpreadingMobAction extends Slot3 {
             while (count > 0) {
                 int c = XpOrbEntity.getExperienceTier(count);
                 count -= c;
-                this.player.world.spawnEntityInWorld(new XpOrbEntity(this.player.world, this.player.posX, this.player.posY + 0.5, this.player.posZ + 0.5, c));
+                this.player.world.spawnEntity(new XpOrbEntity(this.player.world, this.player.posX, this.player.posY + 0.5, this.player.posZ + 0.5, c));
             }
         }
 
