@@ -172,7 +172,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 		projectile.posY = segmentY;
 		projectile.posX = segmentX;
 		projectile.posZ = segmentZ;
-		this.world.spawnEntityInWorld(projectile);
+		this.world.spawnEntity(projectile);
 	}
 	@Override
 	public final void despawnEntity() {

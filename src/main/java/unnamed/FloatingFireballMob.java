@@ -174,7 +174,7 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
                     fireball.posX = this.posX + look.x * 4.0D;
                     fireball.posY = this.posY + (double)(this.height / 2.0F) + 0.5D;
                     fireball.posZ = this.posZ + look.z * 4.0D;
-                    this.world.spawnEntityInWorld(fireball);
+                    this.world.spawnEntity(fireball);
                     // From -40 it takes 60 visible ticks to reach 20 again, so shots are at least
                     // 60 ticks apart.
                     this.chargeCounter = -40;

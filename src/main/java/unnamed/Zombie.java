@@ -171,7 +171,7 @@ public class Zombie extends AbstractMob
             if (victim.isChild()) {
                 zombie.setChild(true);
             }
-            this.world.spawnEntityInWorld(zombie);
+            this.world.spawnEntity(zombie);
             this.world.playAuxEffect(null, 1016, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
         }
     }
@@ -267,7 +267,7 @@ public class Zombie extends AbstractMob
                     mount.setPositionAndRotation(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0f);
                     mount.onInitialSpawn((EventListener)null);
                     mount.jockey = true;
-                    this.world.spawnEntityInWorld(mount);
+                    this.world.spawnEntity(mount);
                     this.mountEntity(mount);
                 }
             }
@@ -319,7 +319,7 @@ public class Zombie extends AbstractMob
                     villager.setGrowingAge(-24000);
                 }
                 this.world.removeEntity(this);
-                this.world.spawnEntityInWorld(villager);
+                this.world.spawnEntity(villager);
                 villager.addEffect(new ItemSlot(Potion.nauseaEffect.potionId, 200, 0));
                 this.world.playAuxEffect(null, 1017, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
             }
@@ -385,7 +385,7 @@ public class Zombie extends AbstractMob
                 if (World.isBlockNormalCube(this.world, spawnX, spawnY - 1, spawnZ) && this.world.getLightFor(spawnX, spawnY, spawnZ) < 10) {
                     reinforcement.setPosition(spawnX, spawnY, spawnZ);
                     if (this.world.isAreaFree(reinforcement.boundingBox, (Entity)null) && this.world.getCollidingBoxes(reinforcement, reinforcement.boundingBox).isEmpty() && !this.world.isAnyLiquid(reinforcement.boundingBox)) {
-                        this.world.spawnEntityInWorld(reinforcement);
+                        this.world.spawnEntity(reinforcement);
                         reinforcement.setAttackTarget(attackTargetLiving);
                         reinforcement.onInitialSpawn((EventListener)null);
                         // Each successful call lowers the chance by 0.05 for both this zombie and
