@@ -45,8 +45,8 @@ public final class ColorLayerRenderer extends EntityRenderer2 {
 			return 1.5393804F;
 		}
 		if (dog.hasFlagBit2()) {
-			// A byte 18 of 20 gives 0.55π, and a byte of 0 gives (0.55 - 0.4)π = 0.15π.
-			float saturation = (20.0F - dog.dataWatcher.getWatchedByte(18)) * 0.02F;
+			// A health (float 18) of 20 gives 0.55π, and 0 gives (0.55 - 0.4)π = 0.15π.
+			float saturation = (20.0F - dog.dataWatcher.getFloat(18)) * 0.02F;
 			return (0.55F - saturation) * 3.1415927F;
 		}
 		return 0.62831855F;
