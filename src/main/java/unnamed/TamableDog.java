@@ -82,7 +82,7 @@ public class TamableDog extends EntityBase {
                     return true;
                 }
             }
-            else if (currentItem != null && currentItem.item == SymbolRegistry.bone) {
+            else if (currentItem != null && currentItem.item == SymbolRegistry.dye) {
                 final int invertedColorIndex;
                 // The bone is used only when it changes the collar colour. An unchanged colour, or
                 // food refused at full slot 18, falls through to the sit toggle.
@@ -111,7 +111,7 @@ public class TamableDog extends EntityBase {
                 this.setAttackTarget(null);
             }
         }
-        else if (currentItem != null && currentItem.item == SymbolRegistry.dye && !this.isTamed()) {
+        else if (currentItem != null && currentItem.item == SymbolRegistry.bone && !this.isTamed()) {
             if (!AbstractPlayer.abilities.creativeMode) {
                 currentItem.count--;
             }

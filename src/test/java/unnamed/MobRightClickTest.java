@@ -1,12 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job: a player's right click on a mob, as the play handler takes it, reaches the mob's own handling: a held empty bucket milks a cow. */
+/**
+ * Job: a player's right click on a mob, as the play handler takes it, reaches the mob's own handling: a held empty
+ * bucket milks a cow; held bones tame a wolf (one in three).
+ */
 public class MobRightClickTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -23,5 +27,17 @@ public class MobRightClickTest {
         playing.level.spawnEntityInWorld(cow); // as World.addEntity does
         playing.handler.handle(new FacingPacket(cow, Facing.INTERACT));
         assertSame(SymbolRegistry.milkBucket, alex.inventory.getCurrentItem().item);
+    }
+
+    @Test
+    public void bonesTameAWolf() throws Exception {
+        PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
+        ServerPlayer alex = playing.player;
+        alex.inventory.slots[alex.inventory.currentSlot] = new ItemStack2(SymbolRegistry.bone, 64, 0);
+        TamableDog wolf = new TamableDog(playing.level);
+        for (int i = 0; i < 64 && !wolf.hasFlagBit2(); ++i) {
+            wolf.interact(alex);
+        }
+        assertTrue(wolf.hasFlagBit2()); // tamed
     }
 }
