@@ -84,7 +84,7 @@ public class TamableDog extends EntityBase {
             }
             else if (currentItem != null && currentItem.item == SymbolRegistry.dye) {
                 final int invertedColorIndex;
-                // The bone is used only when it changes the collar colour. An unchanged colour, or
+                // The dye is used only when it changes the collar colour. An unchanged colour, or
                 // food refused at full slot 18, falls through to the sit toggle.
                 if ((invertedColorIndex = ColoredItem.getInvertedDyeIndex(currentItem.damage)) != this.getCollarColor()) {
                     this.setCollarColor(invertedColorIndex);
