@@ -210,7 +210,7 @@ public class ItemEntity extends Entity {
             if (itemStack2.isDamageable() ^ itemStack.isDamageable()) {
                 return false;
             }
-            if (itemStack2.isDamageable() && !itemStack2.tag.equals(itemStack.tag)) {
+            if (itemStack2.isDamageable() && !ItemStack2.areTagsEqual(itemStack2, itemStack)) {
                 return false;
             }
             if (itemStack2.item == null) {
