@@ -738,9 +738,7 @@ public class RecipeRegistry {
 			for (int rowIndex = 0; rowIndex < rows.length; rowIndex++) {
 				String row = rows[rowIndex];
 				patternHeight++;
-				// vLen ends as the length of the last row and is used as the width of every row.
-				// Rows of differing length no longer line up with the grid, and short ones make
-				// charAt run past the end of the string.
+				// vLen ends as the length of the last row; the width is set from all rows below.
 				vLen = row.length();
 				uLen = uLen + row;
 			}
@@ -754,6 +752,10 @@ public class RecipeRegistry {
 				uLen = uLen + row;
 			}
 		}
+		// Every row is read at the rows' mean length, the last row's when all rows are equal. Rows
+		// of differing length no longer line up with the grid, and a row wider than the grid makes
+		// the pattern wider than the grid too, so it never matches.
+		vLen = uLen.length() / patternHeight;
 		HashMap keys = new HashMap();
 		// The remaining arguments are read as Character/ingredient pairs. A key with no following
 		// value throws ArrayIndexOutOfBoundsException, and a non-Character key throws
