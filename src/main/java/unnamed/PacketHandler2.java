@@ -185,8 +185,8 @@ public class PacketHandler2 implements ElementVisitor
         entity.serverPosZ = z;
     }
 
-    /** Fills the chunk column from the server's data; a full column of no sections unloads it. */
-    private void loadChunk(int chunkX, int chunkZ, byte[] data, int sectionMask, int extraMask, boolean fullChunk)
+    /** Fills the chunk column from the server's data; a single full column of no sections unloads it. */
+    private void loadChunk(int chunkX, int chunkZ, byte[] data, int sectionMask, int extraMask, boolean fullChunk, boolean single)
     {
         if (this.clientWorld == null)
         {
@@ -195,7 +195,7 @@ public class PacketHandler2 implements ElementVisitor
 
         if (fullChunk)
         {
-            if (sectionMask == 0)
+            if (sectionMask == 0 && single)
             {
                 this.clientWorld.setChunkForced(chunkX, chunkZ, false);
                 return;
@@ -731,7 +731,7 @@ public class PacketHandler2 implements ElementVisitor
     @Override
     public void visit(CompressedChunk packet)
     {
-        this.loadChunk(packet.chunkX, packet.chunkZ, packet.data, packet.sectionBitmask, packet.addBitmask, packet.hasSkyLight);
+        this.loadChunk(packet.chunkX, packet.chunkZ, packet.data, packet.sectionBitmask, packet.addBitmask, packet.hasSkyLight, true);
     }
 
     /** Several full chunk columns at once. */
@@ -740,7 +740,7 @@ public class PacketHandler2 implements ElementVisitor
     {
         for (int i = 0; i < packet.ids.length; ++i)
         {
-            this.loadChunk(packet.ids[i], packet.versions[i], packet.blocks[i], packet.modes[i], packet.flags[i], true);
+            this.loadChunk(packet.ids[i], packet.versions[i], packet.blocks[i], packet.modes[i], packet.flags[i], true, false);
         }
     }
 
