@@ -136,7 +136,8 @@ public final class InputState extends AbstractSkinPlayer
     }
 
     /**
-     * Reports the tick to the server: a change of sprinting and of sneaking first, then the new
+     * Reports the tick to the server: a change of sprinting and of sneaking first, while riding
+     * the steering (StateMessage: strafe, forward, jump and sneak), then the new
      * position (feet and eyes) when the player moved or a second has passed, else the new look,
      * else the ground flag alone. Position and look take turns while both change.
      */
@@ -156,6 +157,11 @@ public final class InputState extends AbstractSkinPlayer
         {
             this.handler.sendPacket(new ContainerSlot(this, sneaking ? 1 : 2));
             this.wasSneaking = sneaking;
+        }
+
+        if (this.isRiding())
+        {
+            this.handler.sendPacket(new StateMessage(this.moveStrafing, this.moveForward, this.isJumping, sneaking));
         }
 
         double dx = this.posX - this.lastX;

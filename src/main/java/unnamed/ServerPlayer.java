@@ -894,7 +894,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     /**
-     * Steering while riding: sideways and forward within -1 to 1, jumping and sneaking.
+     * Steering while riding: sideways and forward within -1 to 1, jumping and sneaking; a sneaking
+     * rider gets off.
      */
     public final void setEntityActionState(final float strafe, final float forward, final boolean jumping, final boolean sneaking) {
         if (this.ridingEntity != null) {
@@ -906,6 +907,9 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
             }
             this.isJumping = jumping;
             this.setFlag(1, sneaking);
+            if (sneaking) {
+                this.mountEntity(null);
+            }
         }
     }
     
