@@ -689,6 +689,12 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    /** A living entity below the world is hurt by it (the death messages name the fall out of the world) rather than removed. */
+    @Override
+    public void outOfWorldKill() {
+        this.attackEntityFrom(DamageSource.outOfWorld, 4.0F);
+    }
+
     @Override
     public void fall(float distance) {
         super.fall(distance);
