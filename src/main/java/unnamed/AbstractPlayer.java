@@ -762,28 +762,34 @@ public abstract class AbstractPlayer extends LivingEntity {
     /**
      * Counts a move the player made, in centimetres, under how it moved: on a minecart, boat,
      * pig or horse by the mount; else diving (the whole move), swimming, climbing (up only),
-     * walking on the ground, or through the air.
+     * walking on the ground, or through the air. Diving and swimming tire at 0.015 a metre,
+     * walking on the ground at 0.01 and sprinting there at 0.1.
      */
     public void addMovementStat(double dx, double dy, double dz) {
         int distance = Math.round(MathHelper.sqrtDouble(dx * dx + dz * dz) * 100.0F);
         Entity mount = this.ridingEntity;
         RegistryEntry3 stat;
+        float exhaustion = 0.0F;
         if (mount != null) {
             stat = mount instanceof EntityBoat ? EntryRegistry.headEntry : mount instanceof BoatEntity ? EntryRegistry.topEntry
                 : mount instanceof BlockRegistry ? EntryRegistry.hoverEntry : mount instanceof TamedCanine ? EntryRegistry.cornerEntry : null;
         } else if (this.isInsideOfMaterial(Block2.water)) {
             stat = EntryRegistry.rightEntry;
             distance = Math.round(MathHelper.sqrtDouble(dx * dx + dy * dy + dz * dz) * 100.0F);
+            exhaustion = 0.015F;
         } else if (this.isInWater()) {
             stat = EntryRegistry.backEntry;
+            exhaustion = 0.015F;
         } else if (this.isOnLadder()) {
             stat = EntryRegistry.bottomEntry;
             distance = (int)Math.round(dy * 100.0D);
         } else {
             stat = this.onGround ? EntryRegistry.tailEntry : EntryRegistry.markerEntry;
+            exhaustion = !this.onGround ? 0.0F : this.isSprinting() ? 0.1F : 0.01F;
         }
         if (stat != null && distance > 0) {
             this.addStat(stat, distance);
+            this.addExhaustion(exhaustion * distance * 0.01F);
         }
     }
 

@@ -282,10 +282,11 @@ public class PlayNetHandler implements ByteMessageImpl
             float pitch = packet.locked ? packet.opacity : this.player.rotationPitch;
             double fall = y - this.lastPosY;
 
-            // Leaving the ground upward is a jump.
+            // Leaving the ground upward is a jump; it tires at 0.2, a sprinting jump at 0.8.
             if (this.player.onGround && !packet.enabled && y > this.lastPosY)
             {
                 this.player.addStat(EntryRegistry.aggressive, 1);
+                this.player.addExhaustion(this.player.isSprinting() ? 0.8F : 0.2F);
             }
 
             this.player.setPositionAndRotation(x, y, z, yaw, pitch);
