@@ -246,12 +246,25 @@ public abstract class AbstractPlayer extends LivingEntity {
             litNow = true;
             target.setFire(1);
         }
+        double motionX = target.motionX;
+        double motionY = target.motionY;
+        double motionZ = target.motionZ;
         if (target.attackEntityFrom(DamageSource.fromAttacker(this), damage)) {
             if (knockback > 0) {
                 target.addVelocity((double)(-MathHelper.sinFloat(this.rotationYaw * (float)Math.PI / 180.0F) * (float)knockback * 0.5F), 0.1D, (double)(MathHelper.cosFloat(this.rotationYaw * (float)Math.PI / 180.0F) * (float)knockback * 0.5F));
                 this.motionX *= 0.6D;
                 this.motionZ *= 0.6D;
                 this.setSprinting(false);
+            }
+            // A hit player's own client moves him, so it gets the knockback at once: on the server his
+            // move packets, handled in this same network tick, would use the motion up before the
+            // tracker's pass. His motion on the server stays as it was.
+            if (target instanceof ServerPlayer && target.velocityChanged) {
+                ((ServerPlayer)target).netHandler.sendPacket(new VelocityPacket(target));
+                target.velocityChanged = false;
+                target.motionX = motionX;
+                target.motionY = motionY;
+                target.motionZ = motionZ;
             }
             if (critical) {
                 this.onCriticalHit(target);

@@ -7,45 +7,61 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.netty.util.concurrent.GenericFutureListener;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job: a player hit by another is hurt and knocked back on its own client: the tracker sends it the motion the hit gave. */
+/**
+ * Job: a player hit by another is hurt and knocked back on its own client: the hit sends him its motion at once.
+ */
 public class PlayerKnockbackTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final List<Packet> sent = new ArrayList<Packet>();
+    private PlayingPlayer playing;
+    private ServerPlayer bob;
+    private PlayNetHandler bobHandler;
 
-    @Test
-    public void theHitPlayerIsSentItsKnockback() throws Exception {
-        PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
-        playing.server.pvpEnabled = true; // as the integrated server starts
-        ServerPlayer bob = playing.join("Bob", this.folder.newFolder());
-        new PlayNetHandler(playing.server, new ConnectionHandler(false) {
+    @Before
+    public void bobJoins() throws Exception {
+        this.playing = new PlayingPlayer(this.folder.newFolder());
+        this.playing.server.pvpEnabled = true; // as the integrated server starts
+        this.bob = this.playing.join("Bob", this.folder.newFolder());
+        this.bobHandler = new PlayNetHandler(this.playing.server, new ConnectionHandler(false) {
             @Override
             public void sendPacket(Packet packet, GenericFutureListener... listeners) {
                 PlayerKnockbackTest.this.sent.add(packet);
             }
-        }, bob);
-        new WorldEventHandler(playing.server, playing.level).dispatchPacket(bob);
-        playing.player.setPosition(0.5D, 64.0D, 0.5D);
-        bob.setPosition(0.5D, 64.0D, 2.5D);
+        }, this.bob);
+        new WorldEventHandler(this.playing.server, this.playing.level).dispatchPacket(this.bob);
+        this.playing.player.setPosition(0.5D, 64.0D, 0.5D);
+        this.bob.setPosition(0.5D, 64.0D, 2.5D);
         for (int tick = 0; tick < 60; ++tick) {
-            bob.onUpdate(); // past the joining player's protection
+            this.bob.onUpdate(); // past the joining player's protection
         }
+    }
 
-        playing.player.attackTargetEntityWithCurrentItem(bob);
-        playing.level.entityTracker.updateTrackedEntities();
-
-        assertEquals(19.0F, bob.getHealth(), 0.0F);
-        VelocityPacket knockback = null;
+    private VelocityPacket velocitySentFor(Entity entity) {
         for (Packet packet : this.sent) {
-            if (packet instanceof VelocityPacket && ((VelocityPacket) packet).entityId == bob.entityId) {
-                knockback = (VelocityPacket) packet;
+            if (packet instanceof VelocityPacket && ((VelocityPacket) packet).entityId == entity.entityId) {
+                return (VelocityPacket) packet;
             }
         }
+        return null;
+    }
+
+    /** Bob's move packet, handled in the network tick of the hit, runs his update before the tracker's pass. */
+    @Test
+    public void theHitPlayerIsSentItsKnockback() throws Exception {
+        this.playing.player.attackTargetEntityWithCurrentItem(this.bob);
+        this.bobHandler.handlePacket(new BooleanTag());
+        this.playing.level.entityTracker.updateTrackedEntities();
+
+        assertEquals(19.0F, this.bob.getHealth(), 0.0F);
+        VelocityPacket knockback = this.velocitySentFor(this.bob);
         assertTrue("Bob is pushed away from Alex", knockback != null && knockback.velocityZ > 0);
+        assertTrue("and lifted by the whole knockback", knockback.velocityY > 3000);
     }
 }
