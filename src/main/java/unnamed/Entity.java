@@ -1199,7 +1199,7 @@ public abstract class Entity {
     }
 
     public void setBeenAttacked() {
-        beenAttacked = true;
+        velocityChanged = true;
     }
 
     public void setSprinting(boolean sprinting) {

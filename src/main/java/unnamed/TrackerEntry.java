@@ -180,12 +180,12 @@ public class TrackerEntry
      */
     public final void update(List entities)
     {
-        // The motion a hit gave (setBeenAttacked, and a living entity's knockback) goes at once to
-        // the watchers and to a hit player's own client, which moves that player.
-        if (this.entity.beenAttacked)
+        // The motion set since the last pass (velocityChanged: setBeenAttacked, knockback,
+        // addVelocity, jumps) goes to the watchers and to a player's own client, which moves him.
+        if (this.entity.velocityChanged)
         {
             this.sendToWatchersAndSelf(new VelocityPacket(this.entity));
-            this.entity.beenAttacked = false;
+            this.entity.velocityChanged = false;
         }
 
         if (this.ticks++ % this.updateInterval != 0)

@@ -14,6 +14,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Job: a player hit by another is hurt and knocked back on its own client: the hit sends him its motion at once.
+ * The tracker sends and clears the velocity flag the first commit sets and reads.
  */
 public class PlayerKnockbackTest {
     @Rule
@@ -63,5 +64,19 @@ public class PlayerKnockbackTest {
         VelocityPacket knockback = this.velocitySentFor(this.bob);
         assertTrue("Bob is pushed away from Alex", knockback != null && knockback.velocityZ > 0);
         assertTrue("and lifted by the whole knockback", knockback.velocityY > 3000);
+    }
+
+    /** The trade goal (WireNeighborCheck) waits while the villager's velocity is unsent; the tracker sends it. */
+    @Test
+    public void aKnockedVillagerTradesAgainOnceTheTrackerSentItsVelocity() throws Exception {
+        CreatureMob villager = new CreatureMob(this.playing.level);
+        villager.setPosition(0.5D, 64.0D, 4.5D);
+        villager.onGround = true;
+        villager.attackTarget = this.bob;
+        new WorldEventHandler(this.playing.server, this.playing.level).dispatchPacket(villager);
+        villager.addVelocity(0.0D, 0.1D, 0.2D);
+        this.playing.level.entityTracker.updateTrackedEntities();
+
+        assertTrue("the trade goes on", new WireNeighborCheck(villager).isInteractable());
     }
 }
