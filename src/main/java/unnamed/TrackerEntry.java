@@ -29,6 +29,7 @@ public class TrackerEntry
     private double lastMotionY;
     private double lastMotionZ;
     private int ticks;
+    private Entity lastRidingEntity;
 
     public TrackerEntry(Entity entity, int trackingRange, int updateInterval, boolean sendVelocityUpdates)
     {
@@ -36,6 +37,7 @@ public class TrackerEntry
         this.trackingRange = trackingRange;
         this.updateInterval = updateInterval;
         this.sendVelocityUpdates = sendVelocityUpdates;
+        this.lastRidingEntity = entity.ridingEntity;
         this.lastX = MathHelper.floorToInt(entity.posX * 32.0D);
         this.lastY = MathHelper.floorToInt(entity.posY * 32.0D);
         this.lastZ = MathHelper.floorToInt(entity.posZ * 32.0D);
@@ -194,6 +196,14 @@ public class TrackerEntry
         }
 
         this.updatePlayers(entities);
+
+        // Getting on or off a mount goes to those who watch the rider.
+        if (this.entity.ridingEntity != this.lastRidingEntity)
+        {
+            this.lastRidingEntity = this.entity.ridingEntity;
+            this.sendToWatchers(new AttachEntityPacket(0, this.entity, this.lastRidingEntity));
+        }
+
         int x = MathHelper.floorToInt(this.entity.posX * 32.0D);
         int y = MathHelper.floorToInt(this.entity.posY * 32.0D);
         int z = MathHelper.floorToInt(this.entity.posZ * 32.0D);

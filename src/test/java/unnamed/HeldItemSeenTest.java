@@ -10,7 +10,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job: another player sees what a player takes in hand and wears: those who watch him are sent each slot. */
+/** Job: another player sees what a player takes in hand, wears and rides: those who watch him are sent each slot and his seat. */
 public class HeldItemSeenTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -44,6 +44,21 @@ public class HeldItemSeenTest {
         playing.player.inventory.slots[playing.player.inventory.currentSlot] = new ItemStack2(SymbolRegistry.diamondSword);
         playing.player.onUpdateEntity();
         assertTrue("the sword taken in hand", this.sentEquipment(playing.player, 0, SymbolRegistry.diamondSword));
+
+        BlockRegistry pig = new BlockRegistry(playing.level);
+        playing.player.mountEntity(pig);
+        playing.level.entityTracker.updateTrackedEntities();
+        assertTrue("the pig he got on", this.sentSeat(playing.player, pig));
+    }
+
+    private boolean sentSeat(Entity rider, Entity mount) {
+        for (Packet packet : this.sent) {
+            if (packet instanceof AttachEntityPacket && ((AttachEntityPacket) packet).entityId == rider.entityId
+                    && ((AttachEntityPacket) packet).vehicleId == mount.entityId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean sentEquipment(Entity entity, int slot, Object item) {
