@@ -292,7 +292,11 @@ public class PlayNetHandler implements ByteMessageImpl
             this.player.setPositionAndRotation(x, y, z, yaw, pitch);
             this.player.onGround = packet.enabled;
             this.player.addMovementStat(x - this.lastPosX, y - this.lastPosY, z - this.lastPosZ);
-            this.player.handleFalling(fall, packet.enabled);
+            // A rider falls with his mount: the mount's fall reaches him (Entity.fall).
+            if (this.player.ridingEntity == null)
+            {
+                this.player.handleFalling(fall, packet.enabled);
+            }
             this.lastPosX = x;
             this.lastPosY = y;
             this.lastPosZ = z;
