@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Places blockType only where a single horizontal neighbour is opaque and the other three are air.
+ * Places blockType only where a single horizontal neighbour is air and the other three are stone.
  */
 public final class DeadEndFeature extends WorldGenerator
 {
@@ -17,11 +17,11 @@ public final class DeadEndFeature extends WorldGenerator
     @Override
     public final boolean generate(World world, Random random, int x, int y, int z)
     {
-        if(world.getBlockState(x, y + 1, z) != Blocks.air)
+        if(world.getBlockState(x, y + 1, z) != Blocks.stone)
         {
             return false;
         }
-        else if(world.getBlockState(x, y - 1, z) != Blocks.air)
+        else if(world.getBlockState(x, y - 1, z) != Blocks.stone)
         {
             return false;
         }
@@ -30,9 +30,9 @@ public final class DeadEndFeature extends WorldGenerator
             // Any failed early check returns false; once past them it returns true even when
             // nothing is placed.
             Block blockState;
-            // The target cell must be air, or hold a block whose mapColor is
+            // The target cell must be stone, or hold a block whose mapColor is
             // Block2.air.
-            if((blockState = world.getBlockState(x, y, z)).mapColor != Block2.air && world.getBlockState(x, y, z) != Blocks.air)
+            if((blockState = world.getBlockState(x, y, z)).mapColor != Block2.air && world.getBlockState(x, y, z) != Blocks.stone)
             {
                 return false;
             }
@@ -40,27 +40,27 @@ public final class DeadEndFeature extends WorldGenerator
             {
                 int emptyBlocks = 0;
 
-                if(world.getBlockState(x - 1, y, z) == Blocks.air)
+                if(world.getBlockState(x - 1, y, z) == Blocks.stone)
                 {
                     ++emptyBlocks;
                 }
 
-                if(world.getBlockState(x + 1, y, z) == Blocks.air)
+                if(world.getBlockState(x + 1, y, z) == Blocks.stone)
                 {
                     ++emptyBlocks;
                 }
 
-                if(world.getBlockState(x, y, z - 1) == Blocks.air)
+                if(world.getBlockState(x, y, z - 1) == Blocks.stone)
                 {
                     ++emptyBlocks;
                 }
 
-                if(world.getBlockState(x, y, z + 1) == Blocks.air)
+                if(world.getBlockState(x, y, z + 1) == Blocks.stone)
                 {
                     ++emptyBlocks;
                 }
 
-                // Counted apart from air, so a neighbour that is neither air nor opaque counts
+                // Counted apart from stone, so a neighbour that is neither stone nor air counts
                 // toward neither total.
                 int blockCount = 0;
 

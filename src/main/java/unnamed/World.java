@@ -2108,7 +2108,7 @@ public abstract class World implements BlockAccess
 
     public boolean isOpaqueAt(int x, int y, int z)
     {
-        return this.isBlockNormalCube(x, y, z);
+        return this.isAirBlock(x, y, z);
     }
 
     public boolean isBlockSolid(int x, int y, int z)
