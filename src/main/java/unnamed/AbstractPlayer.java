@@ -167,7 +167,10 @@ public abstract class AbstractPlayer extends LivingEntity {
             item.motionY += (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.1F);
             item.motionZ += Math.sin((double)angle) * (double)scatter;
         }
-        this.world.spawnEntity(item);
+        // Only the server's world takes the item; a client's player sees the one the server sends.
+        if (!this.world.isClientSide) {
+            this.world.spawnEntity(item);
+        }
         return item;
     }
 

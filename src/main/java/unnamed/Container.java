@@ -96,7 +96,7 @@ public abstract class Container {
 		PlayerInventory inventory = player.inventory;
 
 		if (inventory.heldStack != null) {
-			player.entityDropItem(inventory.heldStack, 0.0F);
+			player.dropItem(inventory.heldStack);
 			inventory.heldStack = null;
 		}
 	}
@@ -118,10 +118,10 @@ public abstract class Container {
 				if (inventory.heldStack != null) {
 					player.addStat(EntryRegistry.selectionEntry, 1);
 					if (button == 0) {
-						player.entityDropItem(inventory.heldStack, 0.0F);
+						player.dropItem(inventory.heldStack);
 						inventory.heldStack = null;
 					} else {
-						player.entityDropItem(inventory.heldStack.split(1), 0.0F);
+						player.dropItem(inventory.heldStack.split(1));
 
 						if (inventory.heldStack.count == 0) {
 							inventory.heldStack = null;
@@ -224,7 +224,7 @@ public abstract class Container {
 			if (slot != null && slot.getHasStack() && slot.canTakeStack(player)) {
 				ItemStack2 thrown = slot.decrStackSize(button == 0 ? 1 : slot.getStack().count);
 				slot.onTake(player, thrown);
-				player.entityDropItem(thrown, 0.0F);
+				player.dropItem(thrown);
 				player.addStat(EntryRegistry.selectionEntry, 1);
 			}
 		}
