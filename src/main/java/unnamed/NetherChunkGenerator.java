@@ -21,6 +21,7 @@ public final class NetherChunkGenerator implements ChunkManager {
     private Biome[] biomes;
     /** The 128-high cave carver, which cuts through the netherrack where no lava is near. */
     private MapGenerator2 caveGenerator = new CaveGenerator();
+    private SlimeSpawnProvider fortressGenerator = new SlimeSpawnProvider();
 
     public NetherChunkGenerator(World world, long seed) {
         this.world = world;
@@ -36,6 +37,9 @@ public final class NetherChunkGenerator implements ChunkManager {
 
     @Override
     public final List collectElements(ElementKind type, int x, int y, int z) {
+        if (type == ElementKind.MONSTER && this.fortressGenerator.getChunkAt(x, y, z) != null) {
+            return this.fortressGenerator.spawnList;
+        }
         return this.world.getBiome(x, z).getSpawnableList(type);
     }
 
@@ -93,6 +97,7 @@ public final class NetherChunkGenerator implements ChunkManager {
         }
 
         this.caveGenerator.generate(this.world, cx, cz, blocks);
+        this.fortressGenerator.generate(this.world, cx, cz, blocks);
         Chunk chunk = new Chunk(this.world, blocks, cx, cz);
         byte[] biomeArray = chunk.biomeArray;
         for (int i = 0; i < biomeArray.length; ++i) {
@@ -136,6 +141,11 @@ public final class NetherChunkGenerator implements ChunkManager {
     public final void merge(final ChunkManager chunkCache, final int chunkX, final int chunkZ) {
         FlowingLiquidBlock.disableSpread = true;
         this.random.setSeed(chunkX * 341873128712L + chunkZ * 132897987541L + 1L);
+        this.fortressGenerator.generateStructures(this.world, this.random, chunkX, chunkZ);
+        // Lava springs in the netherrack walls: 8 open on one side, then 16 hidden ones.
+        for (int i = 0; i < 8; ++i) {
+            new PatchGenerator(Blocks.flowingLava, false).generate(this.world, this.random, chunkX * 16 + this.random.nextInt(16) + 8, this.random.nextInt(120) + 4, chunkZ * 16 + this.random.nextInt(16) + 8);
+        }
         // A few glowstone blocks hang under the roof of open caverns, inside this chunk.
         int count = this.random.nextInt(8);
         for (int i = 0; i < count; ++i) {
@@ -145,6 +155,9 @@ public final class NetherChunkGenerator implements ChunkManager {
             if (this.world.isAirBlock(x, y, z) && this.world.getBlockState(x, y + 1, z) == Blocks.netherrack) {
                 this.world.setBlock(x, y, z, Blocks.glowstone, 0, 2);
             }
+        }
+        for (int i = 0; i < 16; ++i) {
+            new PatchGenerator(Blocks.flowingLava, true).generate(this.world, this.random, chunkX * 16 + this.random.nextInt(16) + 8, this.random.nextInt(108) + 10, chunkZ * 16 + this.random.nextInt(16) + 8);
         }
         FlowingLiquidBlock.disableSpread = false;
     }
@@ -190,5 +203,6 @@ public final class NetherChunkGenerator implements ChunkManager {
 
     @Override
     public final void setOffset(final int chunkX, final int chunkZ) {
+        this.fortressGenerator.generate(this.world, chunkX, chunkZ, null);
     }
 }
