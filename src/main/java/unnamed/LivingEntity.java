@@ -507,6 +507,10 @@ public abstract class LivingEntity extends Entity {
         if (this.getHealth() <= 0.0F) {
             return false;
         }
+        // Fire resistance (effect 12) keeps off the damage of fire and lava.
+        if (source.fireDamage && this.hasEffect(Potion.potionRegistry[12])) {
+            return false;
+        }
         boolean fullHit = true;
         // Within the first half of the invulnerable time only the part of a hit above the last
         // one counts, and it does not restart the hurt animation.
@@ -595,9 +599,13 @@ public abstract class LivingEntity extends Entity {
     /**
      * The part of a hit the entity takes once its own ward is applied: the protection enchantments
      * of its equipment take up to 20 of 25 parts unless the source is absolute; the witch
-     * wards off most magic and all of its own.
+     * wards off most magic and all of its own. Resistance (effect 11) first takes a fifth of the hit
+     * per level, but not of the fall out of the world.
      */
     public float getPathWeight(DamageSource source, float amount) {
+        if (this.hasEffect(Potion.potionRegistry[11]) && source != DamageSource.outOfWorld) {
+            amount = amount * Math.max(20 - this.getEffect(Potion.potionRegistry[11]).getLevel() * 5, 0) / 25.0F;
+        }
         return source.absolute ? amount : amount * (25 - Math.min(EnchantmentHelper.rollEnchantmentDamage(this.getEquipment(), source), 20)) / 25.0F;
     }
 
@@ -698,7 +706,9 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void fall(float distance) {
         super.fall(distance);
-        int damage = MathHelper.ceilFloatToInt(distance - 3.0F);
+        // Jump boost (effect 8) makes a fall one block lighter per level.
+        ItemSlot jumpBoost = this.getEffect(Potion.potionRegistry[8]);
+        int damage = MathHelper.ceilFloatToInt(distance - 3.0F - (jumpBoost == null ? 0 : jumpBoost.getLevel() + 1));
         if (damage > 0) {
             this.playSound(this.getFallSound(damage), 1.0F, 1.0F);
             this.attackEntityFrom(DamageSource.fall, (float)damage);
@@ -721,8 +731,8 @@ public abstract class LivingEntity extends Entity {
             this.attackEntityFrom(DamageSource.inWall, 1.0F);
         }
         // Under water, an entity that cannot breathe there uses up its air, then drowns a little
-        // each second; out of the water its air is full again.
-        if (this.isEntityAlive() && this.isInsideOfMaterial(Block2.water) && !this.breathesAir()) {
+        // each second; out of the water, or with water breathing (effect 13), its air is full again.
+        if (this.isEntityAlive() && this.isInsideOfMaterial(Block2.water) && !this.breathesAir() && !this.hasEffect(Potion.potionRegistry[13])) {
             this.setAirSupply(this.modifyDamageAmount(this.getAirSupply()));
             if (this.getAirSupply() <= -20) {
                 this.setAirSupply(0);
@@ -982,6 +992,10 @@ public abstract class LivingEntity extends Entity {
 
     public void jump() {
         this.motionY = 0.41999998688697815D;
+        // Jump boost (effect 8) lifts the jump by 0.1 per level.
+        if (this.hasEffect(Potion.potionRegistry[8])) {
+            this.motionY += (double)((float)(this.getEffect(Potion.potionRegistry[8]).getLevel() + 1) * 0.1F);
+        }
         if (this.isSprinting()) {
             float yaw = this.rotationYaw * 0.017453292F;
             this.motionX -= (double)(MathHelper.sinFloat(yaw) * 0.2F);

@@ -255,6 +255,10 @@ public class Potion
     }
     
     public void addAttributes(final LivingEntity entity, final AttributeMap attributeMap, final int amplifier) {
+        // Invisibility (14) sets the entity's invisible flag, which the renderers read, while it lasts.
+        if (this.potionId == Potion.hungerEffect.potionId) {
+            entity.setFlag(5, true);
+        }
         for (final Map.Entry entry : (Set<Map.Entry>) this.attributeModifiers.entrySet()) {
             final ValueCurve attribute = (ValueCurve) entry.getKey();
             final PlayerList instance = attributeMap.getAttributeInstance(attribute);
@@ -274,6 +278,9 @@ public class Potion
     }
     
     public void removeAttributes(final LivingEntity entity, final AttributeMap attributeMap, final int amplifier) {
+        if (this.potionId == Potion.hungerEffect.potionId) {
+            entity.setFlag(5, false);
+        }
         for (final Map.Entry entry : (Set<Map.Entry>) this.attributeModifiers.entrySet()) {
             final ValueCurve attribute = (ValueCurve) entry.getKey();
             final PlayerList instance = attributeMap.getAttributeInstance(attribute);
