@@ -157,6 +157,7 @@ public final class ServerWorld extends World {
 
     public final void setChunkForced(int x, int z, boolean forced) {
         if (forced) {
+            this.chunkProvider4.dropChunk(x, z);
             this.chunkProvider4.getElementAt(x, z);
         } else {
             this.chunkProvider4.dropChunk(x, z);
@@ -309,6 +310,8 @@ public final class ServerWorld extends World {
         if ((entity = (Entity)this.entityById.remove(id)) != null) {
             this.knownEntities.remove(entity);
             this.removeEntity(entity);
+            // Out of its chunk at once: one of the same id (so equal) may be spawned before the next tick.
+            this.removePlayerEntityDangerously(entity);
         }
 
         return entity;

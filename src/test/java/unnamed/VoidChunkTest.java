@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 
@@ -9,6 +10,7 @@ import org.junit.Test;
 /**
  * Job: an all-air chunk the server sends in the bulk packet (the End's void) is made on the
  * client; it was taken as an unload, and the player waiting for his chunk hung in the air.
+ * A column sent again (to a joiner, after a respawn) replaces the held one: its mobs stay within reach.
  */
 public class VoidChunkTest {
 
@@ -21,5 +23,38 @@ public class VoidChunkTest {
         new DeflatedChunks(Collections.singletonList(new Chunk(client.world, 7, 0))).handlePacket(handler);
 
         assertFalse(client.world.getChunk(7, 0).isEmpty());
+    }
+
+    @Test
+    public void aColumnSentAgainKeepsItsMobsWithinReach() throws Exception {
+        JoinedClient client = new JoinedClient();
+        client.settings = new GameOptions(); // the world's profiler reads the client's options
+        PacketHandler2 handler = new PacketHandler2(client, null, null);
+        client.join(handler);
+        DeflatedChunks column = new DeflatedChunks(Collections.singletonList(new Chunk(client.world, 7, 0)));
+        MobSpawnPacket spawn = new MobSpawnPacket();
+        spawn.entityId = 7;
+        spawn.type = 90;
+        spawn.posX = 120 * 32;
+        spawn.posY = 64 * 32;
+        spawn.posZ = 8 * 32;
+
+        column.handlePacket(handler); // a joiner's first columns come twice, its mobs in between
+        spawn.handlePacket(handler);
+        column.handlePacket(handler);
+        assertTrue(withinReachAfterATick(client));
+        new IntArrayTag(new int[] {7}).handlePacket(handler); // a respawn: all sent again in one tick
+        column.handlePacket(handler);
+        spawn.handlePacket(handler);
+        assertTrue(withinReachAfterATick(client));
+    }
+
+    private static boolean withinReachAfterATick(GameClient client) throws Exception {
+        BareOverlay.install(); // the world's light check reads the overlay's block filter
+        client.world.tickEntities();
+        client.world.updateEntities();
+        BareOverlay.remove();
+        Entity pig = client.world.getEntityById(7);
+        return client.world.getEntitiesWithinBox(null, pig.boundingBox).contains(pig);
     }
 }
