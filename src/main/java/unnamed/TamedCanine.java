@@ -521,15 +521,15 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		if (!world.isClientSide) {
 			// Flag 4 mirrors whether a saddle sits in slot 0. The armor tier is published only for
 			// mood 0.
-			setHorseFlag(4, inventory.get(0) != null);
+			setHorseFlag(4, inventory.peek(0) != null);
 			if (isStandingStill()) {
-				setHeldItem(inventory.get(1));
+				setHeldItem(inventory.peek(1));
 			}
 		}
 	}
 
 	public final boolean isDeadState() {
-		if (!isAlive()) {
+		if (!isDead()) {
 			return true;
 		}
 		return false;
@@ -1022,7 +1022,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 			// Only chest slots from 2 up go in the list. Saddle and armor are saved under their
 			// own keys, and the byte cast fits the 17-slot maximum.
 			for (int i = 2; i < inventory.size; i++) {
-				ItemStack2 itemstack = inventory.get(i);
+				ItemStack2 itemstack = inventory.peek(i);
 				if (itemstack != null) {
 					NbtCompound nbttagcompound1 = new NbtCompound();
 					nbttagcompound1.setByte(ChatStrings.stringTable[559], (byte) i);
@@ -1033,11 +1033,11 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 
 			nbttagcompound.setTag(LocalizedStrings.stringTable[80], nbttaglist);
 		}
-		if (inventory.get(1) != null) {
-			nbttagcompound.setTag(CommandMessages.stringTable[475], inventory.get(1).writeToNbt(new NbtCompound()));
+		if (inventory.peek(1) != null) {
+			nbttagcompound.setTag(CommandMessages.stringTable[475], inventory.peek(1).writeToNbt(new NbtCompound()));
 		}
-		if (inventory.get(0) != null) {
-			nbttagcompound.setTag(CommandMessages.stringTable[476], inventory.get(0).writeToNbt(new NbtCompound()));
+		if (inventory.peek(0) != null) {
+			nbttagcompound.setTag(CommandMessages.stringTable[476], inventory.peek(0).writeToNbt(new NbtCompound()));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Job: a player's right click on a mob, as the play handler takes it, reaches the mob's own handling: a held empty
- * bucket milks a cow; held bones tame a wolf (one in three).
+ * bucket milks a cow; held bones tame a wolf (one in three); a saddle opens a tame grown horse's inventory, where it
+ * stays, and an empty hand gets the player on.
  */
 public class MobRightClickTest {
     @Rule
@@ -39,5 +41,25 @@ public class MobRightClickTest {
             wolf.interact(alex);
         }
         assertTrue(wolf.hasFlagBit2()); // tamed
+    }
+
+    @Test
+    public void aGrownHorseIsSaddledAndMountedByRightClicks() throws Exception {
+        PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
+        playing.server.workers = new ServerLevel[] {playing.level};
+        ServerPlayer alex = playing.player;
+        alex.setPosition(0.5D, 64.0D, 0.5D);
+        TamedCanine horse = new TamedCanine(playing.level);
+        horse.setPosition(0.5D, 64.0D, 2.5D);
+        playing.level.spawnEntityInWorld(horse);
+        horse.setHorseFlag(2, true); // tame
+        alex.inventory.slots[alex.inventory.currentSlot] = new ItemStack2(SymbolRegistry.saddle);
+        playing.handler.handle(new FacingPacket(horse, Facing.INTERACT)); // opens the horse's inventory
+        Slot3 saddleSlot = alex.openContainer.getSlot(0);
+        saddleSlot.putStack(alex.inventory.getCurrentItem());
+        alex.inventory.slots[alex.inventory.currentSlot] = null;
+        playing.handler.handle(new FacingPacket(horse, Facing.INTERACT));
+        assertNotNull(saddleSlot.getStack());
+        assertSame(horse, alex.ridingEntity);
     }
 }
