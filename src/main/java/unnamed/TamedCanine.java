@@ -109,6 +109,10 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		return true;
 	}
 
+	public final boolean isAIEnabled() {
+		return isTamable();
+	}
+
 	private void setSittingFlag(boolean a1) {
 		setHorseFlag(32, a1);
 	}
