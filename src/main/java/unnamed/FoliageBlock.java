@@ -28,7 +28,7 @@ public final class FoliageBlock extends BiomeBase {
 
    @Override
    public final boolean canGrowOn(Block block) {
-      return block == Blocks.farmland;
+      return block == Blocks.soulSand;
    }
 
    @Override
@@ -48,7 +48,7 @@ public final class FoliageBlock extends BiomeBase {
          }
 
          for(int i = 0; i < numDrops; ++i) {
-            this.spawnAsEntity(world, x, y, z, new ItemStack2(SymbolRegistry.wheatSeeds));
+            this.spawnAsEntity(world, x, y, z, new ItemStack2(SymbolRegistry.netherWart));
          }
       }
    }
@@ -70,7 +70,7 @@ public final class FoliageBlock extends BiomeBase {
 
    @Override
    public final Actor getPickBlock(World world, int x, int y, int z) {
-      return SymbolRegistry.wheatSeeds;
+      return SymbolRegistry.netherWart;
    }
 
    @Override

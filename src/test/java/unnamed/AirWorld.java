@@ -10,6 +10,7 @@ final class AirWorld extends World {
     final Map<Long, Block> blocks = new HashMap<Long, Block>();
     final Map<Long, Integer> metas = new HashMap<Long, Integer>();
     final List<Entity> standing = new ArrayList<Entity>();
+    final List<Entity> added = new ArrayList<Entity>();
 
     AirWorld() {
         super(new NullFileSource(), "", WorldProvider.createForDimension(0), new EntityRecord(0L, FacingDirection.SURVIVAL, true, false, TextFormat.aggressive), new Profiler());
@@ -21,7 +22,7 @@ final class AirWorld extends World {
     @Override public Entity getEntityById(int id) { return null; }
     @Override public int getMaxLightLevel() { return 0; }
     @Override public boolean isAreaLoaded(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) { return true; }
-    @Override public boolean addEntity(Entity entity) { return true; }
+    @Override public boolean addEntity(Entity entity) { return this.added.add(entity); }
     @Override public List getEntitiesWithinBox(Entity except, BoundingBox box) {
         List<Entity> found = new ArrayList<Entity>();
         for (Entity entity : this.standing) {
