@@ -226,7 +226,7 @@ public final class Blocks {
    public static final Block commonState = cobblestone;
    public static final Block customDimension = cobblestone;
    public static final Block defaultVariant = stone;
-   public static final Block foundationBlock = cobblestone;
+   public static final Block foundationBlock = netherBrick;
    public static final Block outerBlock = cobblestone;
    public static final Block pillarBlock = cobblestone;
    public static final Block registry = cobblestone;
@@ -236,11 +236,11 @@ public final class Blocks {
    public static final Block PLANK = planks;
    public static final Block fallbackBlock = planks;
    public static final Block firstBlock = planks;
-   public static final Block floor = planks;
+   public static final Block floor = netherBrickFence;
    public static final Block floorBlock = planks;
    public static final Block innerBlock = planks;
-   public static final Block interiorBlock = planks;
-   public static final Block plank = planks;
+   public static final Block interiorBlock = air;
+   public static final Block plank = netherBrick;
    public static final Block plankBlock = planks;
    public static final Block trimBlock = planks;
    public static final Block wood = planks;
@@ -271,7 +271,7 @@ public final class Blocks {
    public static final Block frameBlock = log;
    public static final Block logBlock = log;
    public static final Block plant3 = log;
-   public static final Block upperBlock = log;
+   public static final Block upperBlock = netherBrickFence;
    public static final Block LEAVES = leaves;
    public static final Block forest = leaves;
    public static final Block primaryBlock = leaves;
@@ -310,8 +310,8 @@ public final class Blocks {
    public static final Block TARGET_BLOCK = fire;
    public static final Block WOODEN_STAIRS = oakStairs;
    public static final Block lamp = oakStairs;
-   public static final Block roof = oakStairs;
-   public static final Block stair = oakStairs;
+   public static final Block roof = air;
+   public static final Block stair = netherBrickFence;
    public static final Block stepBlock = oakStairs;
    public static final Block BLOCK_E = chest;
    public static final Block CHEST = chest;
@@ -370,7 +370,7 @@ public final class Blocks {
    public static final Block supportBlock2 = netherBrickFence;
    public static final Block cropBlock = monsterEgg;
    public static final Block secondaryVariant = stoneBrick;
-   public static final Block wall = stoneBrick;
+   public static final Block wall = netherBrick;
    public static final Block sideBlock = glassPane;
    public static final Block windowBlock = glassPane;
    public static final Block compactedBlock = melonBlock;
@@ -379,7 +379,7 @@ public final class Blocks {
    public static final Block VINE = vine;
    public static final Block plant6 = vine;
    public static final Block gateBlock = fenceGate;
-   public static final Block BRICK_STAIRS = brickStairs;
+   public static final Block BRICK_STAIRS = netherBrickStairs;
    public static final Block STONE_BRICK_STAIRS = stoneBrickStairs;
    public static final Block LILY_PAD = waterlily;
    public static final Block excludedBlockB = endPortal;

@@ -14,11 +14,11 @@ public class MobTypeB extends VillageComponent
 
     {
 
-        // Order matters: the corner pillars after the shell overwrite its corners. Layers are wall
-        // at y 0 to 1, a floor-block shell at y 2 to 5, and a wall roof at y 6.
+        // Order matters: the corner pillars after the cleared space overwrite its corners. Layers
+        // are wall at y 0 to 1, air at y 2 to 5, and a wall roof at y 6.
         fillHollowBox(world, bb, 0, 0, 0, 4, 1, 4, Blocks.wall, Blocks.wall, false);
 
-        fillHollowBox(world, bb, 0, 2, 0, 4, 5, 4, Blocks.floor, Blocks.floor, false);
+        fillHollowBox(world, bb, 0, 2, 0, 4, 5, 4, Blocks.air, Blocks.air, false);
 
         fillHollowBox(world, bb, 0, 2, 0, 0, 5, 0, Blocks.wall, Blocks.wall, false);
 

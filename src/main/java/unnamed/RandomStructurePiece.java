@@ -34,7 +34,7 @@ public class RandomStructurePiece extends VillageComponent {
 
     @Override
     public final boolean generate(World world, Random random, BlockBox boundingBox) {
-        int meta = this.rotateDirection(Blocks.log, 2);
+        int meta = this.rotateDirection(Blocks.netherBrickStairs, 2);
 
         // Builds ten z slices, each lower than the last.
         for (int step = 0; step <= 9; ++step) {
@@ -43,18 +43,18 @@ public class RandomStructurePiece extends VillageComponent {
             // top is capped at 13; step 0 gives 13, step 3 gives 11, step 9 gives 6.
             int top = Math.min(Math.max(bottom + 5, 14 - step), 13);
             this.fillHollowBox(world, boundingBox, 0, 0, step, 4, bottom, step, Blocks.plank, Blocks.plank, false);
-            this.fillHollowBox(world, boundingBox, 1, bottom + 1, step, 3, top - 1, step, Blocks.fence, Blocks.fence, false);
-            // Logs are laid only while bottom is still falling, steps 0 to 6.
+            this.fillHollowBox(world, boundingBox, 1, bottom + 1, step, 3, top - 1, step, Blocks.air, Blocks.air, false);
+            // Stairs are laid only while bottom is still falling, steps 0 to 6.
             if (step <= 6) {
-                this.placeBlockAt(world, Blocks.log, meta, 1, bottom + 1, step, boundingBox);
-                this.placeBlockAt(world, Blocks.log, meta, 2, bottom + 1, step, boundingBox);
-                this.placeBlockAt(world, Blocks.log, meta, 3, bottom + 1, step, boundingBox);
+                this.placeBlockAt(world, Blocks.netherBrickStairs, meta, 1, bottom + 1, step, boundingBox);
+                this.placeBlockAt(world, Blocks.netherBrickStairs, meta, 2, bottom + 1, step, boundingBox);
+                this.placeBlockAt(world, Blocks.netherBrickStairs, meta, 3, bottom + 1, step, boundingBox);
             }
 
             this.fillHollowBox(world, boundingBox, 0, top, step, 4, top, step, Blocks.plank, Blocks.plank, false);
             this.fillHollowBox(world, boundingBox, 0, bottom + 1, step, 0, top - 1, step, Blocks.plank, Blocks.plank, false);
             this.fillHollowBox(world, boundingBox, 4, bottom + 1, step, 4, top - 1, step, Blocks.plank, Blocks.plank, false);
-            // Stairs go only on even steps, every other slice.
+            // Fenced windows go only on even steps, every other slice.
             if ((step & 1) == 0) {
                 this.fillHollowBox(world, boundingBox, 0, bottom + 2, step, 0, bottom + 3, step, Blocks.stair, Blocks.stair, false);
                 this.fillHollowBox(world, boundingBox, 4, bottom + 2, step, 4, bottom + 3, step, Blocks.stair, Blocks.stair, false);

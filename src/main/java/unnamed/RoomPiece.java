@@ -23,30 +23,30 @@ public class RoomPiece extends VillageComponent {
    @Override
    public final boolean generate(World world, Random random, BlockBox localBoundary) {
       // Later fills overwrite earlier ones, so the order of these calls shapes the room.
-      fillHollowBox(world, localBoundary, 0, 0, 0, 8, 1, 8, Blocks.wallBlock, Blocks.wallBlock, false);
-      fillHollowBox(world, localBoundary, 0, 2, 0, 8, 5, 8, Blocks.trimBlock, Blocks.trimBlock, false);
-      fillHollowBox(world, localBoundary, 0, 6, 0, 8, 6, 5, Blocks.wallBlock, Blocks.wallBlock, false);
-      fillHollowBox(world, localBoundary, 0, 2, 0, 2, 5, 0, Blocks.wallBlock, Blocks.wallBlock, false);
-      fillHollowBox(world, localBoundary, 6, 2, 0, 8, 5, 0, Blocks.wallBlock, Blocks.wallBlock, false);
-      fillHollowBox(world, localBoundary, 1, 3, 0, 1, 4, 0, Blocks.floorBlock, Blocks.floorBlock, false);
-      fillHollowBox(world, localBoundary, 7, 3, 0, 7, 4, 0, Blocks.floorBlock, Blocks.floorBlock, false);
-      fillHollowBox(world, localBoundary, 0, 2, 4, 8, 2, 8, Blocks.wallBlock, Blocks.wallBlock, false);
-      fillHollowBox(world, localBoundary, 1, 1, 4, 2, 2, 4, Blocks.trimBlock, Blocks.trimBlock, false);
-      fillHollowBox(world, localBoundary, 6, 1, 4, 7, 2, 4, Blocks.trimBlock, Blocks.trimBlock, false);
-      fillHollowBox(world, localBoundary, 0, 3, 8, 8, 3, 8, Blocks.floorBlock, Blocks.floorBlock, false);
-      fillHollowBox(world, localBoundary, 0, 3, 6, 0, 3, 7, Blocks.floorBlock, Blocks.floorBlock, false);
-      fillHollowBox(world, localBoundary, 8, 3, 6, 8, 3, 7, Blocks.floorBlock, Blocks.floorBlock, false);
-      fillHollowBox(world, localBoundary, 0, 3, 4, 0, 5, 5, Blocks.wallBlock, Blocks.wallBlock, false);
-      fillHollowBox(world, localBoundary, 8, 3, 4, 8, 5, 5, Blocks.wallBlock, Blocks.wallBlock, false);
-      fillHollowBox(world, localBoundary, 1, 3, 5, 2, 5, 5, Blocks.wallBlock, Blocks.wallBlock, false);
-      fillHollowBox(world, localBoundary, 6, 3, 5, 7, 5, 5, Blocks.wallBlock, Blocks.wallBlock, false);
-      fillHollowBox(world, localBoundary, 1, 4, 5, 1, 5, 5, Blocks.floorBlock, Blocks.floorBlock, false);
-      fillHollowBox(world, localBoundary, 7, 4, 5, 7, 5, 5, Blocks.floorBlock, Blocks.floorBlock, false);
+      fillHollowBox(world, localBoundary, 0, 0, 0, 8, 1, 8, Blocks.netherBrick, Blocks.netherBrick, false);
+      fillHollowBox(world, localBoundary, 0, 2, 0, 8, 5, 8, Blocks.air, Blocks.air, false);
+      fillHollowBox(world, localBoundary, 0, 6, 0, 8, 6, 5, Blocks.netherBrick, Blocks.netherBrick, false);
+      fillHollowBox(world, localBoundary, 0, 2, 0, 2, 5, 0, Blocks.netherBrick, Blocks.netherBrick, false);
+      fillHollowBox(world, localBoundary, 6, 2, 0, 8, 5, 0, Blocks.netherBrick, Blocks.netherBrick, false);
+      fillHollowBox(world, localBoundary, 1, 3, 0, 1, 4, 0, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
+      fillHollowBox(world, localBoundary, 7, 3, 0, 7, 4, 0, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
+      fillHollowBox(world, localBoundary, 0, 2, 4, 8, 2, 8, Blocks.netherBrick, Blocks.netherBrick, false);
+      fillHollowBox(world, localBoundary, 1, 1, 4, 2, 2, 4, Blocks.air, Blocks.air, false);
+      fillHollowBox(world, localBoundary, 6, 1, 4, 7, 2, 4, Blocks.air, Blocks.air, false);
+      fillHollowBox(world, localBoundary, 0, 3, 8, 8, 3, 8, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
+      fillHollowBox(world, localBoundary, 0, 3, 6, 0, 3, 7, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
+      fillHollowBox(world, localBoundary, 8, 3, 6, 8, 3, 7, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
+      fillHollowBox(world, localBoundary, 0, 3, 4, 0, 5, 5, Blocks.netherBrick, Blocks.netherBrick, false);
+      fillHollowBox(world, localBoundary, 8, 3, 4, 8, 5, 5, Blocks.netherBrick, Blocks.netherBrick, false);
+      fillHollowBox(world, localBoundary, 1, 3, 5, 2, 5, 5, Blocks.netherBrick, Blocks.netherBrick, false);
+      fillHollowBox(world, localBoundary, 6, 3, 5, 7, 5, 5, Blocks.netherBrick, Blocks.netherBrick, false);
+      fillHollowBox(world, localBoundary, 1, 4, 5, 1, 5, 5, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
+      fillHollowBox(world, localBoundary, 7, 4, 5, 7, 5, 5, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
 
       // This fills the 9 by 6 strip at y = -1 under the front of the room, z 0 to 5.
       for(int z = 0; z <= 5; ++z) {
          for(int x = 0; x <= 8; ++x) {
-            placeBlockAt(world, Blocks.wallBlock, 0, x, -1, z, localBoundary);
+            placeBlockAt(world, Blocks.netherBrick, 0, x, -1, z, localBoundary);
          }
       }
 

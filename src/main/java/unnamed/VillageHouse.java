@@ -34,33 +34,33 @@ public class VillageHouse extends VillageComponent
     @Override
 	public final boolean generate(World world, Random random, BlockBox box)
     {
-        // Local coordinates run x 0..4 and z 0..18. The stone fills come before the plank pillars.
-        fillHollowBox(world, box, 0, 3, 0, 4, 4, 18, Blocks.stone, Blocks.stone, false);
+        // Local coordinates run x 0..4 and z 0..18. The nether brick fills come before the fences.
+        fillHollowBox(world, box, 0, 3, 0, 4, 4, 18, Blocks.netherBrick, Blocks.netherBrick, false);
         fillHollowBox(world, box, 1, 5, 0, 3, 7, 18, Blocks.air, Blocks.air, false);
-        fillHollowBox(world, box, 0, 5, 0, 0, 5, 18, Blocks.stone, Blocks.stone, false);
-        fillHollowBox(world, box, 4, 5, 0, 4, 5, 18, Blocks.stone, Blocks.stone, false);
-        fillHollowBox(world, box, 0, 2, 0, 4, 2, 5, Blocks.stone, Blocks.stone, false);
-        fillHollowBox(world, box, 0, 2, 13, 4, 2, 18, Blocks.stone, Blocks.stone, false);
-        fillHollowBox(world, box, 0, 0, 0, 4, 1, 3, Blocks.stone, Blocks.stone, false);
-        fillHollowBox(world, box, 0, 0, 15, 4, 1, 18, Blocks.stone, Blocks.stone, false);
-        // Puts stone at y -1 under both ends. j = 0..2 gives z 0..2 and 18 - j = 18, 17, 16.
+        fillHollowBox(world, box, 0, 5, 0, 0, 5, 18, Blocks.netherBrick, Blocks.netherBrick, false);
+        fillHollowBox(world, box, 4, 5, 0, 4, 5, 18, Blocks.netherBrick, Blocks.netherBrick, false);
+        fillHollowBox(world, box, 0, 2, 0, 4, 2, 5, Blocks.netherBrick, Blocks.netherBrick, false);
+        fillHollowBox(world, box, 0, 2, 13, 4, 2, 18, Blocks.netherBrick, Blocks.netherBrick, false);
+        fillHollowBox(world, box, 0, 0, 0, 4, 1, 3, Blocks.netherBrick, Blocks.netherBrick, false);
+        fillHollowBox(world, box, 0, 0, 15, 4, 1, 18, Blocks.netherBrick, Blocks.netherBrick, false);
+        // Puts nether brick at y -1 under both ends. j = 0..2 gives z 0..2 and 18 - j = 18, 17, 16.
         for(int i = 0; i <= 4; i++)
             for(int j = 0; j <= 2; j++)
             {
-                placeFloorBlock(world, Blocks.stone, 0, i, -1, j, box);
-                placeFloorBlock(world, Blocks.stone, 0, i, -1, 18 - j, box);
+                placeFloorBlock(world, Blocks.netherBrick, 0, i, -1, j, box);
+                placeFloorBlock(world, Blocks.netherBrick, 0, i, -1, 18 - j, box);
             }
 
-        // Plank pillars stand on both sides. At z 1 and 17 they reach from y 1 to 4; at z 4 and 14
-        // from y 3 to 4.
-        fillHollowBox(world, box, 0, 1, 1, 0, 4, 1, Blocks.planks, Blocks.planks, false);
-        fillHollowBox(world, box, 0, 3, 4, 0, 4, 4, Blocks.planks, Blocks.planks, false);
-        fillHollowBox(world, box, 0, 3, 14, 0, 4, 14, Blocks.planks, Blocks.planks, false);
-        fillHollowBox(world, box, 0, 1, 17, 0, 4, 17, Blocks.planks, Blocks.planks, false);
-        fillHollowBox(world, box, 4, 1, 1, 4, 4, 1, Blocks.planks, Blocks.planks, false);
-        fillHollowBox(world, box, 4, 3, 4, 4, 4, 4, Blocks.planks, Blocks.planks, false);
-        fillHollowBox(world, box, 4, 3, 14, 4, 4, 14, Blocks.planks, Blocks.planks, false);
-        fillHollowBox(world, box, 4, 1, 17, 4, 4, 17, Blocks.planks, Blocks.planks, false);
+        // Fences stand in both sides. At z 1 and 17 they reach from y 1 to 4; at z 4 and 14 from y 3
+        // to 4.
+        fillHollowBox(world, box, 0, 1, 1, 0, 4, 1, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
+        fillHollowBox(world, box, 0, 3, 4, 0, 4, 4, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
+        fillHollowBox(world, box, 0, 3, 14, 0, 4, 14, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
+        fillHollowBox(world, box, 0, 1, 17, 0, 4, 17, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
+        fillHollowBox(world, box, 4, 1, 1, 4, 4, 1, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
+        fillHollowBox(world, box, 4, 3, 4, 4, 4, 4, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
+        fillHollowBox(world, box, 4, 3, 14, 4, 4, 14, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
+        fillHollowBox(world, box, 4, 1, 17, 4, 4, 17, Blocks.netherBrickFence, Blocks.netherBrickFence, false);
         return true;
     }
 
