@@ -738,8 +738,6 @@ public class RecipeRegistry {
 			for (int rowIndex = 0; rowIndex < rows.length; rowIndex++) {
 				String row = rows[rowIndex];
 				patternHeight++;
-				// vLen ends as the length of the last row; the width is set from all rows below.
-				vLen = row.length();
 				uLen = uLen + row;
 			}
 		} else {
@@ -748,7 +746,6 @@ public class RecipeRegistry {
 			while ((recipeFiring[partIndex] instanceof String)) {
 				String row = (String) recipeFiring[(partIndex++)];
 				patternHeight++;
-				vLen = row.length();
 				uLen = uLen + row;
 			}
 		}
