@@ -17,19 +17,19 @@ public final class DesertWellFeature extends WorldGenerator
 
         if ((choice = random.nextInt(4)) == 0)
         {
-            return StringTable4.stringTable[758];
+            return ElementStrings.strings[758];
         }
         else if (choice == 1)
         {
-            return StringTable4.stringTable[786];
+            return ElementStrings.strings[786];
         }
         else if (choice == 2)
         {
-            return StringTable4.stringTable[786];
+            return ElementStrings.strings[786];
         }
         else if (choice == 3)
         {
-            return StringTable4.stringTable[767];
+            return ElementStrings.strings[767];
         }
         else
         {

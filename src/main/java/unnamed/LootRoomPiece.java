@@ -123,7 +123,7 @@ public class LootRoomPiece extends GeneratedPiece {
         // The block entity lookup can return null, and then nothing more is set.
         if ((tile = (FileListPanel)world.getTileEntity(x, y, z)) != null) {
           MobSpawnerLogic logic = tile.handler;
-          String entityId = StringTable4.strings[756];
+          String entityId = ElementStrings.strings[756];
           logic.printed_name_of_type = entityId;
         }
       }

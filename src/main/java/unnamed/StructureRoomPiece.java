@@ -111,7 +111,7 @@ public class StructureRoomPiece extends VillageComponent
                 {
                     FileListPanel tileCopy = spawnerTile;
                     MobSpawnerLogic handlerCopy;
-                    String type = ModeStrings.strings[875];
+                    String type = ConstantStrings.strings[875];
                     MobSpawnerLogic spawner = handlerCopy = spawnerTile.handler;
                     spawner.printed_name_of_type = type;
                 }
