@@ -2444,7 +2444,7 @@ public abstract class World implements BlockAccess
             {
                 Block block = this.getBlockState(x, y, z);
 
-                if (block.mapColor == Block2.air && Blocks.snowLayer.canPlaceBlockAt(this, x, y, z))
+                if (block.mapColor == Block2.air && Blocks.snowLayer.isSolidMapColor(this, x, y, z))
                 {
                     return true;
                 }

@@ -6,7 +6,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job: a cold biome's ground is covered with a thin snow layer, which a player walks through, not with snow blocks. */
+/** Job: a cold biome's ground is covered with a thin snow layer, which a player walks through, not with snow blocks, and only where a layer can stay. */
 public class SnowCoverTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -24,5 +24,21 @@ public class SnowCoverTest {
         BareOverlay.remove();
 
         assertSame(Blocks.snowLayer, playing.level.getBlock(204, 93, 527));
+    }
+
+    @Test
+    public void noLayerIsLaidOnAFlower() throws Exception {
+        BareOverlay.install();
+        PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
+        // Seed 0: a dandelion on cold ground at 232, 100, 543, which a layer can't stand on (SlabBlock.isSolidMapColor).
+        for (int x = 224; x <= 240; x += 16) {
+            for (int z = 528; z <= 544; z += 16) {
+                playing.level.loadChunk(x, z);
+            }
+        }
+        BareOverlay.remove();
+
+        assertSame(Blocks.yellowFlower, playing.level.getBlock(232, 100, 543));
+        assertSame(Blocks.air, playing.level.getBlock(232, 101, 543));
     }
 }
