@@ -147,7 +147,7 @@ public final class InputState extends AbstractSkinPlayer
 
         if (sprinting != this.wasSprinting)
         {
-            this.handler.sendPacket(new ContainerSlot(this, sprinting ? 3 : 4));
+            this.handler.sendPacket(new ContainerSlot(this, sprinting ? 4 : 5));
             this.wasSprinting = sprinting;
         }
 

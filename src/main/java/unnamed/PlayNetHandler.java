@@ -109,8 +109,8 @@ public class PlayNetHandler implements ByteMessageImpl
     }
 
     /**
-     * What the player does beside moving: 1 and 2 start and stop sneaking, 3 and 4 sprinting, 5
-     * leaves the bed.
+     * What the player does beside moving: 1 and 2 start and stop sneaking, 3 leaves the bed (the
+     * bed screen's number), 4 and 5 start and stop sprinting.
      */
     @Override
     public void handlePacket(ContainerSlot packet)
@@ -125,15 +125,15 @@ public class PlayNetHandler implements ByteMessageImpl
                 this.player.setFlag(1, false);
                 break;
 
-            case 3:
+            case 4:
                 this.player.setSprinting(true);
                 break;
 
-            case 4:
+            case 5:
                 this.player.setSprinting(false);
                 break;
 
-            case 5:
+            case 3:
                 this.player.wakeUpPlayer(false, true, true);
                 this.hasMoved = false;
                 break;
