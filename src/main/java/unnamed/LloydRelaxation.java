@@ -299,7 +299,7 @@ public final class LloydRelaxation extends AbstractArgumentParser {
                 y--;
             }
 
-            entity.setPosition(x, (double) topY, (double) MathHelper.floorToInt(point.posY) + 0.5D);
+            entity.setPositionAndUpdate(x, (double) topY, (double) MathHelper.floorToInt(point.posY) + 0.5D);
             double minDist = Double.MAX_VALUE;
 
             for (int j = 0; j < points.length; ++j) {
