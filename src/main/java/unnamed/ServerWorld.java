@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
@@ -159,6 +160,12 @@ public final class ServerWorld extends World {
         if (forced) {
             this.chunkProvider4.dropChunk(x, z);
             this.chunkProvider4.getElementAt(x, z);
+            // An entity left here while the column was gone went into the shared empty chunk: now into the new one.
+            for (Entity entity : (List<Entity>) this.pendingUpdates) {
+                if (entity.chunkX == x && entity.chunkZ == z && MathHelper.floorDouble(entity.posX / 16.0D) == x && MathHelper.floorDouble(entity.posZ / 16.0D) == z) {
+                    this.getChunk(x, z).addEntity(entity);
+                }
+            }
         } else {
             this.chunkProvider4.dropChunk(x, z);
         }
@@ -178,6 +185,7 @@ public final class ServerWorld extends World {
         // A known entity that is still alive is queued to be added again. A dead one is forgotten.
         if (this.knownEntities.contains(entity)) {
             if (entity.isAlive()) {
+                this.entities.remove(entity); // a player: the add appends it to the player list again
                 this.pendingEntities.add(entity);
                 crash = true;
             } else {
