@@ -686,9 +686,9 @@ public abstract class AbstractPlayer extends LivingEntity {
     /**
      * The points a full bar holds at the current level.
      */
-    /** Whether the HUD shows the horse jump bar; the tree has no horse to ride, so never. */
+    /** Whether the HUD shows the horse jump bar: while riding a horse. */
     public boolean isRidingHorse() {
-        return false;
+        return this.ridingEntity instanceof TamedCanine;
     }
 
     public int xpBarCap() {

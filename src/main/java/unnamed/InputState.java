@@ -90,6 +90,18 @@ public final class InputState extends AbstractSkinPlayer
         this.isJumping = this.movementInput.dirty;
         this.setFlag(1, this.movementInput.visible);
 
+        // On a horse, jump held charges its jump (horseHealth, the HUD's bar) a tenth a tick up
+        // to 1; let go, the charge goes to the server in hundredths (action 6) and is spent.
+        if (this.isRidingHorse() && this.isJumping)
+        {
+            this.horseHealth = Math.min(1.0F, this.horseHealth + 0.1F);
+        }
+        else if (this.horseHealth > 0.0F)
+        {
+            this.handler.sendPacket(new ContainerSlot(this, 6, (int) (this.horseHealth * 100.0F)));
+            this.horseHealth = 0.0F;
+        }
+
         if (this.flyToggleTimer > 0)
         {
             --this.flyToggleTimer;

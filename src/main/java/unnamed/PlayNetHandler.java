@@ -110,7 +110,8 @@ public class PlayNetHandler implements ByteMessageImpl
 
     /**
      * What the player does beside moving: 1 and 2 start and stop sneaking, 3 leaves the bed (the
-     * bed screen's number), 4 and 5 start and stop sprinting.
+     * bed screen's number), 4 and 5 start and stop sprinting, 6 jumps the ridden horse with the
+     * charge (hundredths) as its bite strength.
      */
     @Override
     public void handlePacket(ContainerSlot packet)
@@ -136,6 +137,13 @@ public class PlayNetHandler implements ByteMessageImpl
             case 3:
                 this.player.wakeUpPlayer(false, true, true);
                 this.hasMoved = false;
+                break;
+
+            case 6:
+                if (this.player.ridingEntity instanceof TamedCanine)
+                {
+                    ((TamedCanine) this.player.ridingEntity).biteStrength = (float) packet.damage / 100.0F;
+                }
                 break;
         }
     }
