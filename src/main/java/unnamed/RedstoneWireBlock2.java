@@ -167,9 +167,9 @@ public abstract class RedstoneWireBlock2 extends AbstractBiomeDecorator {
 
    @Override
    public FloatStatsProvider getIcon(int var1, int var2) {
-      // The bottom face uses the repeater icon matching the powered state, the top its own icon,
+      // The bottom face uses the torch icon matching the powered state, the top its own icon,
       // and the other faces the redstone block's top icon.
-      return var1 == 0?(this.powered?Blocks.redstoneRepeaterLit:Blocks.redstoneRepeater).getIcon(var1, 0):(var1 == 1?this.blockIcon:Blocks.redstoneBlock.getIcon(1, 0));
+      return var1 == 0?(this.powered?Blocks.redstoneTorch:Blocks.unlitRedstoneTorch).getIcon(var1, 0):(var1 == 1?this.blockIcon:Blocks.redstoneBlock.getIcon(1, 0));
    }
 
    public boolean canConnectTo(Block var1) {

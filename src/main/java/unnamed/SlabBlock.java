@@ -73,7 +73,7 @@ public final class SlabBlock extends Block {
 
     @Override
     public final void registerBlockIcons(LayerResolver reg) {
-        this.defaultIcon = reg.resolveByName(TextureNames.strings[744]);
+        this.blockIcon = reg.resolveByName(TextureNames.strings[744]);
     }
 
     @Override
