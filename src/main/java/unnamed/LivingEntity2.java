@@ -31,7 +31,7 @@ public abstract class LivingEntity2 extends PathfindingCreature
 		}
 	}
 	
-	public boolean isSameTeam(final AbstractPlayer _Einental)
+	public boolean canAttackEntity(final AbstractPlayer _Einental)
 	{
 		final ItemStack2 zs = _Einental.inventory.getCurrentItem();
 		

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Job: a player's right click on a mob, as the play handler takes it, reaches the mob's own handling: a held empty
  * bucket milks a cow; held bones tame a wolf (one in three); a saddle opens a tame grown horse's inventory, where it
- * stays, and an empty hand gets the player on.
+ * stays, and an empty hand gets the player on; a cow spawn egg used on a cow spawns a calf and is used up.
  */
 public class MobRightClickTest {
     @Rule
@@ -61,5 +62,20 @@ public class MobRightClickTest {
         playing.handler.handle(new FacingPacket(horse, Facing.INTERACT));
         assertNotNull(saddleSlot.getStack());
         assertSame(horse, alex.ridingEntity);
+    }
+
+    @Test
+    public void aCowSpawnEggUsedOnACowSpawnsACalf() throws Exception {
+        PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
+        playing.server.workers = new ServerLevel[] {playing.level};
+        ServerPlayer alex = playing.player;
+        alex.setPosition(0.5D, 64.0D, 0.5D);
+        alex.inventory.slots[alex.inventory.currentSlot] = new ItemStack2(SymbolRegistry.spawnEgg, 2, 92);
+        CreatureEntity2 cow = new CreatureEntity2(playing.level);
+        cow.setPosition(0.5D, 64.0D, 2.5D);
+        playing.level.spawnEntityInWorld(cow);
+        playing.handler.handle(new FacingPacket(cow, Facing.INTERACT));
+        assertEquals(1, alex.inventory.getCurrentItem().count);
+        assertTrue(((CreatureEntity2)playing.added.get(0)).isChild());
     }
 }
