@@ -275,7 +275,7 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 	}
 
 	@Override
-	public final int getWeakPower(BlockAccess access, int x, int y, int z)
+	public final int getOutputPower(BlockAccess access, int x, int y, int z)
 	{
 		IntTag fireTile;
 		return (fireTile = getFireTile(access, x, y, z)).value;

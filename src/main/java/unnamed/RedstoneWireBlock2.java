@@ -54,7 +54,7 @@ public abstract class RedstoneWireBlock2 extends AbstractBiomeDecorator {
          int var7 = var6 & 3;
          // Output goes only to the one side matching the facing: direction 0 to side 3, 1 to 4, 2
          // to 2 and 3 to 5. Every other side gets 0.
-         return var7 == 0 && var5 == 3?this.getWeakPower(var1, var2, var3, var4):(var7 == 1 && var5 == 4?this.getWeakPower(var1, var2, var3, var4):(var7 == 2 && var5 == 2?this.getWeakPower(var1, var2, var3, var4):(var7 == 3 && var5 == 5?this.getWeakPower(var1, var2, var3, var4):0)));
+         return var7 == 0 && var5 == 3?this.getOutputPower(var1, var2, var3, var4):(var7 == 1 && var5 == 4?this.getOutputPower(var1, var2, var3, var4):(var7 == 2 && var5 == 2?this.getOutputPower(var1, var2, var3, var4):(var7 == 3 && var5 == 5?this.getOutputPower(var1, var2, var3, var4):0)));
       }
    }
 
@@ -143,7 +143,7 @@ public abstract class RedstoneWireBlock2 extends AbstractBiomeDecorator {
       return this.computeInputStrength(var1, var2, var3, var4, var5) > 0;
    }
 
-   public int getWeakPower(BlockAccess var1, int var2, int var3, int var4) {
+   public int getOutputPower(BlockAccess var1, int var2, int var3, int var4) {
       return 15;
    }
 
