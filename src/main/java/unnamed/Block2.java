@@ -262,7 +262,7 @@ public class Block2 {
         noMapColor = blockNew;
         airSource = blockNew;
         stateBase = blockNew;
-        nullMaterial = blockNew;
+        nullMaterial = block7g;
         airMaterial = blockNew;
         ALLOWED_MAP_COLOR = blockNew;
         COLOR_A = blockNew;

@@ -611,6 +611,8 @@ public class GameClient implements Listener3, GameContext {
         // Held outside creative mode, breaking goes on to the next block under the crosshair.
         if (hit != null && hit.kind == HitType.BLOCK && (attacked || this.settings.attackBinding.value && !this.eventRef.gameType.isCreative())) {
             float hardness = this.world.getBlockState(hit.x, hit.y, hit.width).getExplosionResistance(this.player, this.world, hit.x, hit.y, hit.width);
+            // Held on the block broken here the tick before, which the server has not yet taken away.
+            boolean brokenBefore = !attacked && !this.digging && hit.x == this.digX && hit.y == this.digY && hit.width == this.digZ;
 
             if (!this.digging || hit.x != this.digX || hit.y != this.digY || hit.width != this.digZ) {
                 this.player.playerList.sendPacket(new DiggingPacket(0, hit.x, hit.y, hit.width, hit.index));
@@ -627,6 +629,11 @@ public class GameClient implements Listener3, GameContext {
                     this.player.playerList.sendPacket(new DiggingPacket(2, hit.x, hit.y, hit.width, hit.index));
                     this.digging = false;
                 }
+            }
+
+            // Broken (at the first click, or the digging done): played here, as the server plays the break (2001) to every other player only.
+            if (!this.digging && !brokenBefore) {
+                this.world.playAuxEffect(2001, hit.x, hit.y, hit.width, Block.getIdOf(this.world.getBlockState(hit.x, hit.y, hit.width)) + (this.world.getBlockMetadata(hit.x, hit.y, hit.width) << 12));
             }
         } else {
             this.digging = false;

@@ -8,7 +8,7 @@ import java.util.Random;
 public final class WireBlock2 extends Block {
 
    public WireBlock2() {
-      super(Block2.air);
+      super(Block2.circuits);
       this.parent = Opcode.boolOpcode;
       this.isBlockContainer = true;
    }
