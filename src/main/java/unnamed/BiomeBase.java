@@ -40,7 +40,7 @@ public class BiomeBase extends Block {
       this.checkAndDrop(world, x, y, z);
    }
 
-   public final void checkAndDrop(World world, int x, int y, int z) {
+   public void checkAndDrop(World world, int x, int y, int z) {
       if (!this.canStay(world, x, y, z)) {
          this.dropLoot(world, x, y, z, world.getBlockMetadata(x, y, z), 0);
          world.setBlock(x, y, z, Blocks.air, 0, 2);

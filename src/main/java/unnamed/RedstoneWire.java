@@ -22,7 +22,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
    }
 
    @Override
-   public final void onPlace(World ill, int i, int i2, int i3) {
+   public final void checkAndDrop(World ill, int i, int i2, int i3) {
 	   int i4;
 	  // Only the lower half drops itself and clears a matching upper half. Either half is then
 	  // replaced at this position.
@@ -30,11 +30,11 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
 		  if(!isMarked(i4 = ill.getBlockMetadata(i, i2, i3))) {
 			  this.dropLoot(ill, i, i2, i3, i4, 0);
 			  if(ill.getBlockState(i, i2 + 1, i3) == this) {
-			  	ill.setBlockWithFlags(i, i2 + 1, i3, Blocks.redstoneWire, 0, 2);
+			  	ill.setBlockWithFlags(i, i2 + 1, i3, Blocks.air, 0, 2);
 			  }
 		  }
 
-	  	  ill.setBlockWithFlags(i, i2, i3, Blocks.redstoneWire, 0, 2);
+	  	  ill.setBlockWithFlags(i, i2, i3, Blocks.air, 0, 2);
 	  }
    }
 
@@ -78,7 +78,7 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
 			  }
 		  }
 	  } else if(il2.abilities.mayBuild && ill.getBlockState(i, i2 + 1, i3) == this) {
-		  ill.setBlockWithFlags(i, i2 + 1, i3, Blocks.redstoneWire, 0, 2);
+		  ill.setBlockWithFlags(i, i2 + 1, i3, Blocks.air, 0, 2);
 	  }
 
 	  super.onEntityCollision(ill, i, i2, i3, i4, il2);
