@@ -20,6 +20,12 @@ public final class LightBlock
     return true;
   }
   
+  @Override
+  public final boolean canProvidePower()
+  {
+    return true;
+  }
+  
   public LightBlock(PaletteColor packetListener)
   {
     super(packetListener);
