@@ -33,16 +33,9 @@ public class VoidChunkTest {
     @Test
     public void aColumnSentAgainKeepsItsMobsWithinReach() throws Exception {
         JoinedClient client = new JoinedClient();
-        client.settings = new GameOptions(); // the world's profiler reads the client's options
-        PacketHandler2 handler = new PacketHandler2(client, null, null);
-        client.join(handler);
+        PacketHandler2 handler = joined(client);
         DeflatedChunks column = new DeflatedChunks(Collections.singletonList(new Chunk(client.world, 7, 0)));
-        MobSpawnPacket spawn = new MobSpawnPacket();
-        spawn.entityId = 7;
-        spawn.type = 90;
-        spawn.posX = 120 * 32;
-        spawn.posY = 64 * 32;
-        spawn.posZ = 8 * 32;
+        MobSpawnPacket spawn = pigSpawn();
 
         column.handlePacket(handler); // a joiner's first columns come twice, its mobs in between
         spawn.handlePacket(handler);
@@ -57,16 +50,9 @@ public class VoidChunkTest {
     @Test
     public void aColumnDroppedAndSentAgainKeepsItsMobsWithinReach() throws Exception {
         JoinedClient client = new JoinedClient();
-        client.settings = new GameOptions();
-        PacketHandler2 handler = new PacketHandler2(client, null, null);
-        client.join(handler);
+        PacketHandler2 handler = joined(client);
         DeflatedChunks column = new DeflatedChunks(Collections.singletonList(new Chunk(client.world, 7, 0)));
-        MobSpawnPacket spawn = new MobSpawnPacket();
-        spawn.entityId = 7;
-        spawn.type = 90;
-        spawn.posX = 120 * 32;
-        spawn.posY = 64 * 32;
-        spawn.posZ = 8 * 32;
+        MobSpawnPacket spawn = pigSpawn();
 
         column.handlePacket(handler);
         spawn.handlePacket(handler);
@@ -79,9 +65,7 @@ public class VoidChunkTest {
     @Test
     public void aPlayerInAColumnSentAgainIsListedOnce() throws Exception {
         JoinedClient client = new JoinedClient();
-        client.settings = new GameOptions();
-        PacketHandler2 handler = new PacketHandler2(client, null, null);
-        client.join(handler);
+        PacketHandler2 handler = joined(client);
         DeflatedChunks column = new DeflatedChunks(Collections.singletonList(new Chunk(client.world, 7, 0)));
         PlayerInfo spawn = new PlayerInfo();
         spawn.version = 7;
@@ -95,6 +79,24 @@ public class VoidChunkTest {
         column.handlePacket(handler);
         withinReachAfterATick(client);
         assertEquals(1, Collections.frequency(client.world.entities, client.world.getEntityById(7)));
+    }
+
+    private static PacketHandler2 joined(JoinedClient client) {
+        client.settings = new GameOptions(); // the world's profiler reads the client's options
+        PacketHandler2 handler = new PacketHandler2(client, null, null);
+        client.join(handler);
+        return handler;
+    }
+
+    /** A pig, entity 7, at 120, 64, 8: in column 7, 0. */
+    private static MobSpawnPacket pigSpawn() {
+        MobSpawnPacket spawn = new MobSpawnPacket();
+        spawn.entityId = 7;
+        spawn.type = 90;
+        spawn.posX = 120 * 32;
+        spawn.posY = 64 * 32;
+        spawn.posZ = 8 * 32;
+        return spawn;
     }
 
     private static boolean withinReachAfterATick(GameClient client) throws Exception {
