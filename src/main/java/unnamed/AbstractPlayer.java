@@ -683,14 +683,14 @@ public abstract class AbstractPlayer extends LivingEntity {
         }
     }
 
-    /**
-     * The points a full bar holds at the current level.
-     */
     /** Whether the HUD shows the horse jump bar: while riding a horse. */
     public boolean isRidingHorse() {
         return this.ridingEntity instanceof TamedCanine;
     }
 
+    /**
+     * The points a full bar holds at the current level.
+     */
     public int xpBarCap() {
         return this.experienceLevel >= 30 ? 62 + (this.experienceLevel - 30) * 7 : (this.experienceLevel >= 15 ? 17 + (this.experienceLevel - 15) * 3 : 17);
     }
