@@ -121,7 +121,7 @@ public final class Sapling extends BiomeBase implements FeatureGenerator {
 		}
 
 		// clear the sapling positions before growing
-		Block clearBlock = Blocks.log;
+		Block clearBlock = Blocks.air;
 		if(isLargeTree)
 		{
 			world.setBlock(x + offsetX, y, z + offsetZ, clearBlock, 0, 4);
