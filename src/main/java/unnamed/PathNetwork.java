@@ -145,7 +145,7 @@ public class PathNetwork extends MapBase {
             }
 
             // a link survives only while its block is still there and it was seen recently
-            if (walker.source.getBlockState(link2.x, link2.y, link2.z) != Blocks.air || Math.abs(walker.tick - link2.timestamp) > 1200) {
+            if (walker.source.getBlockState(link2.x, link2.y, link2.z) != Blocks.woodenDoor || Math.abs(walker.tick - link2.timestamp) > 1200) {
                // size is kept as a running sum of link coordinates, so each removed link is
                // subtracted before layout recomputes from it.
                walker.size.x -= link2.x;
@@ -265,14 +265,14 @@ public class PathNetwork extends MapBase {
             for(int x = pos.x - 16; x < pos.x + 16; ++x) {
                for(int y = pos.y - 4; y < pos.y + 4; ++y) {
                   for(int z = pos.z - 16; z < pos.z + 16; ++z) {
-                     if (this.world.getBlockState(x, y, z) == Blocks.air) {
+                     if (this.world.getBlockState(x, y, z) == Blocks.woodenDoor) {
                         PathLink exists = null;
                         Iterator pendingIter = this.pendingLinks.iterator();
 
                         while(pendingIter.hasNext()) {
                            PathLink linkx = (PathLink)pendingIter.next();
                            // A candidate counts as already known when x and z match and y differs
-                           // by at most 1, so stacked air blocks yield one link, not two.
+                           // by at most 1, so a door's two halves yield one link, not two.
                            if (linkx.x == x && linkx.z == z && Math.abs(linkx.y - y) <= 1) {
                               exists = linkx;
                               break;
