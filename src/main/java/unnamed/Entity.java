@@ -327,6 +327,11 @@ public abstract class Entity {
     public void updateFallState(double distance, boolean landed) {
         if (landed) {
             if (fallDistance > 0.0F) {
+                if (this instanceof LivingEntity) {
+                    // The block landed on hears of the fall first (farmland is trampled).
+                    int x = MathHelper.floorDouble(posX), y = MathHelper.floorDouble(posY - 0.20000000298023224D - yOffset), z = MathHelper.floorDouble(posZ);
+                    world.getBlockState(x, y, z).onFallenUpon(world, x, y, z, this, fallDistance);
+                }
                 fall(fallDistance);
                 fallDistance = 0.0F;
                 return;

@@ -8,7 +8,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Job: a player whose client reports a fall of ten blocks takes the fall's damage on landing (10 - 3);
- * riding a pig downhill adds nothing to the rider's fall, so he gets off and lands unhurt.
+ * riding a pig downhill adds nothing to the rider's fall, so he gets off and lands unhurt; a jump onto farmland
+ * tramples it to dirt.
  */
 public class FallDamageTest {
     @Rule
@@ -57,5 +58,24 @@ public class FallDamageTest {
         playing.handler.handlePacket(new RegionPacket(x, 70.0D, z, 71.62D, true));
 
         assertEquals(20.0F, player.getHealth(), 0.0F);
+    }
+
+    @Test
+    public void aJumpOnFarmlandTramplesIt() throws Exception {
+        PlayingPlayer playing = this.playing();
+        ServerPlayer player = playing.player;
+        double x = player.posX;
+        double z = player.posZ;
+        int bx = MathHelper.floorDouble(x);
+        int bz = MathHelper.floorDouble(z);
+        playing.level.setBlock(bx, 69, bz, Blocks.farmland, 0, 3);
+
+        playing.handler.setPlayerLocation(x, 72.0D, z, 0.0F, 0.0F);
+        for (double y = 72.0D; y > 70.0D; y -= 0.5D) {
+            playing.handler.handlePacket(new RegionPacket(x, y, z, y + 1.62D, false));
+        }
+        playing.handler.handlePacket(new RegionPacket(x, 70.0D, z, 71.62D, true));
+
+        assertEquals(Blocks.dirt, playing.level.getBlockState(bx, 69, bz));
     }
 }
