@@ -268,7 +268,7 @@ public abstract class EntityBoat extends Entity {
       this.posY = (double)i1;
       int i4 = 0;
       int i5 = 0;
-      if(block == Blocks.rail) {
+      if(block == Blocks.poweredRail) {
          i5 = (i4 = (i3 & 8) != 0?1:0) == 0?1:0;
       }
 
@@ -339,7 +339,7 @@ public abstract class EntityBoat extends Entity {
          }
       }
 
-      // i5 is set only on a plain rail without bit 8. Below a speed of 0.03 the cart stops dead.
+      // i5 is set only on a powered rail without bit 8. Below a speed of 0.03 the cart stops dead.
       // Otherwise horizontal speed halves. Vertical motion is cleared either way.
       if(i5 != 0) {
          double sqrt2;
@@ -436,7 +436,7 @@ public abstract class EntityBoat extends Entity {
          this.motionZ = sqrt3 * (double)(i8 - i2);
       }
 
-      // i4 is set only on a plain rail with bit 8. Moving carts gain 0.06 along their heading. A
+      // i4 is set only on a powered rail with bit 8. Moving carts gain 0.06 along their heading. A
       // nearly still cart on straight rail 0 or 1 is kicked 0.02 away from a solid block at one
       // end.
       if(i4 != 0) {

@@ -91,7 +91,7 @@ public final class RedstoneWireBlock3 extends PathRules {
 				return false;
 			}
 
-			// Only a powered neighbour counts. It passes power if its own position is solid or if
+			// Only a powered neighbour counts. It passes power if its own position is powered or if
 			// the chain continues from it.
 			if((meta & 8) != 0) {
 				return world.isSolid(x, y, z) ? true : this.canPropagate(world, x, y, z, meta, forward, depth + 1);
@@ -104,7 +104,7 @@ public final class RedstoneWireBlock3 extends PathRules {
 	@Override
 	public final void updateWireState(World world, int x, int y, int z, int meta, int baseMeta, Block neighbor) {
 		boolean powered = false;
-		// The wire is powered when its position is solid or when a powered chain is reached in
+		// The wire is powered when its position is powered or when a powered chain is reached in
 		// either direction.
 		if(world.isSolid(x, y, z) || this.canPropagate(world, x, y, z, meta, true, 0) || this.canPropagate(world, x, y, z, meta, false, 0)) {
 			powered = true;

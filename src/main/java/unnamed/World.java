@@ -3236,7 +3236,7 @@ public abstract class World implements BlockAccess
 
     public boolean isSolid(int x, int y, int z)
     {
-        return this.isBlockNormalCube(x, y, z);
+        return this.isBlockIndirectlyGettingPowered(x, y, z);
     }
 
     public void dropBlock(int x, int y, int z)

@@ -22,6 +22,7 @@ final class AirWorld extends World {
     @Override public Entity getEntityById(int id) { return null; }
     @Override public int getMaxLightLevel() { return 0; }
     @Override public boolean isAreaLoaded(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) { return true; }
+    @Override protected boolean chunkExists(int chunkX, int chunkZ) { return false; }
     @Override public boolean addEntity(Entity entity) { return this.added.add(entity); }
     @Override public List getEntitiesWithinBox(Entity except, BoundingBox box) {
         List<Entity> found = new ArrayList<Entity>();
