@@ -56,7 +56,7 @@ public final class WireBlock2 extends Block {
          int stepX = x + offsetX * step;
          int stepZ = z + offsetZ * step;
          Block block = world.getBlockState(stepX, y, stepZ);
-         if(block != Blocks.air) {
+         if(block != Blocks.tripwireHook) {
             if(block != Blocks.wire && step != changedIndex) {
                // -1 marks a foreign block so the rewrite loop at the end skips it. The walk goes
                // on past it.
@@ -79,10 +79,10 @@ public final class WireBlock2 extends Block {
                }
             }
          } else {
-            // The first air position ends the walk. It counts as the far end only when the low two
-            // bits of its metadata equal RIGHT_ROTATIONS[facing].
+            // The first hook ends the walk. It counts as the far end only when the low two bits of
+            // its metadata equal the opposite facing, DIR_OPPOSITE[facing].
             int endMeta = world.getBlockMetadata(stepX, y, stepZ);
-            if((endMeta & 3) == Direction.RIGHT_ROTATIONS[facing]) {
+            if((endMeta & 3) == DirectionTables.DIR_OPPOSITE[facing]) {
                distance = step;
             }
             break;
@@ -101,7 +101,7 @@ public final class WireBlock2 extends Block {
       if(distance > 0) {
          int endX = x + offsetX * distance;
          int endZ = z + offsetZ * distance;
-         int endFacing = Direction.RIGHT_ROTATIONS[facing];
+         int endFacing = DirectionTables.DIR_OPPOSITE[facing];
          world.setBlockWithFlags(endX, y, endZ, endFacing | stateBits, 3);
          this.notifyWireNeighbors(world, endX, y, endZ, endFacing);
          spawnWireParticles(world, endX, y, endZ, nowAttached, powered, wasAttached, wasPowered);
