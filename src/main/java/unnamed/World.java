@@ -3201,7 +3201,7 @@ public abstract class World implements BlockAccess
 
     public boolean canFallAt(int x, int y, int z)
     {
-        return this.isAirBlock(x, y, z);
+        return this.isBlockIndirectlyGettingPowered(x, y, z);
     }
 
     public boolean canGrowAt(int x, int y, int z)
