@@ -74,6 +74,11 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
     }
 
     @Override
+    public final boolean isAIEnabled() {
+        return true;
+    }
+
+    @Override
     public final void onLivingUpdate() {
         if (!world.isClientSide) {
             if (isDrinkingPotion()) {
