@@ -65,7 +65,7 @@ public class TamableAnimal extends EntityBase
 	}
 
 	@Override
-	public final void updateAITasks()
+	public final void updateAITick()
 	{
 		// flags follow the speed the movement helper is currently using
 		MoveTarget config;
