@@ -93,10 +93,42 @@ public final class SkullBlock extends AbstractBlock {
 
    /**
     * Called once PlayerSkullBlock has set the head's kind, owner and turn: sends the finished head
-    * out to those watching.
+    * out to those watching. On the server, a wither skull (kind 1) that ends a row of three wither
+    * skulls on a T of soul sand (a row of three over one) clears the T and its skulls, and a wither
+    * (FireOrbShooter) stands in its place, charging.
     */
    public final void dispatch(World world, int x, int y, int z, SkullTileEntity skull) {
       world.notifyBlocksChanged(x, y, z, x, y, z);
+      if (world.isClientSide || skull.skullType != 1 || y < 2) {
+         return;
+      }
+      for (int axis = 0; axis < 2; ++axis) {
+         int dx = 1 - axis, dz = axis;
+         for (int shift = -1; shift <= 1; ++shift) {
+            int cx = x + shift * dx, cz = z + shift * dz;
+            boolean built = world.getBlockState(cx, y - 2, cz) == Blocks.soulSand;
+            for (int i = -1; i <= 1 && built; ++i) {
+               built = world.getBlockState(cx + i * dx, y - 1, cz + i * dz) == Blocks.soulSand && world.getBlockState(cx + i * dx, y, cz + i * dz) == this && this.getWeakPower(world, cx + i * dx, y, cz + i * dz) == 1;
+            }
+            if (built) {
+               for (int i = -1; i <= 1; ++i) {
+                  world.setBlock(cx + i * dx, y, cz + i * dz, Blocks.air, 0, 2);
+                  world.setBlock(cx + i * dx, y - 1, cz + i * dz, Blocks.air, 0, 2);
+               }
+               world.setBlock(cx, y - 2, cz, Blocks.air, 0, 2);
+               FireOrbShooter wither = new FireOrbShooter(world);
+               wither.setPositionAndRotation((double)cx + 0.5D, (double)y - 1.95D, (double)cz + 0.5D, 0.0F, 0.0F);
+               wither.resetCharge();
+               world.addEntity(wither);
+               for (int i = -1; i <= 1; ++i) {
+                  world.notifyBlockChanged(cx + i * dx, y, cz + i * dz, Blocks.air);
+                  world.notifyBlockChanged(cx + i * dx, y - 1, cz + i * dz, Blocks.air);
+               }
+               world.notifyBlockChanged(cx, y - 2, cz, Blocks.air);
+               return;
+            }
+         }
+      }
    }
 
    @Override
