@@ -77,8 +77,8 @@ public final class RedstoneWireBlock extends Block {
 
    /** Tells the neighbours of the dust, and the dust a step up or down beside it, of a change. */
    private void notifyAround(World world, int x, int y, int z) {
-      world.notifyNeighborsOfBlock(x, y, z, this);
-      world.notifyNeighborsOfBlock(x, y - 1, z, this);
+      world.notifyNeighborsAround(x, y, z, this);
+      world.notifyNeighborsAround(x, y - 1, z, this);
       for (int side = 2; side < 6; ++side) {
          int nx = x + FaceOffsets.yOffsets[side];
          int nz = z + FaceOffsets.zOffsets[side];

@@ -170,9 +170,9 @@ public class StoneButtonBlock extends Block {
 
    /** Tells the blocks around the switch and around the block it is fixed to. */
    private void notifySupport(World world, int x, int y, int z, int facing) {
-      world.notifyNeighborsOfBlock(x, y, z, this);
+      world.notifyNeighborsAround(x, y, z, this);
       if (facing <= 5) {
-         world.notifyNeighborsOfBlock(x - FaceOffsets.yOffsets[facing], y - FaceOffsets.xOffsets[facing], z - FaceOffsets.zOffsets[facing], this);
+         world.notifyNeighborsAround(x - FaceOffsets.yOffsets[facing], y - FaceOffsets.xOffsets[facing], z - FaceOffsets.zOffsets[facing], this);
       }
    }
 
