@@ -39,7 +39,7 @@ public final class DynamicLiquidBlock extends SnowLayer {
             level = fed;
             world.setBlockWithFlags(x, y, z, level, 2);
             world.scheduleBlockUpdate(x, y, z, this, this.getFireSpreadSpeed(world));
-            world.notifyNeighborsOfBlock(x, y, z, this);
+            world.notifyNeighborsAround(x, y, z, this);
          }
       } else {
          this.becomeStill(world, x, y, z);
