@@ -366,7 +366,7 @@ public class Block2 {
         noMaterial = blockNew;
         plant = block7b;
         plantMaterial = block7;
-        soil = block10;
+        soil = blockNew;
         solidMaterial = block12;
         vegetation = block8b;
         waterMaterial = block12;

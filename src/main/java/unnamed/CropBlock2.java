@@ -172,9 +172,9 @@ public final class CropBlock2 extends BiomeBase implements FeatureGenerator
                     ++z3;
                 }
                 final Block blockState10 = world.getBlockState(x3, y - 1, z3);
-                // The chosen spot must be soil material over dirt, grass or farmland.
+                // The chosen spot must be empty (the air material) over dirt, grass or farmland.
                 if (world.getBlockState(x3, y, z3).material == Block2.soil && (blockState10 == Blocks.dirt || blockState10 == Blocks.grass || blockState10 == Blocks.farmland)) {
-                    world.notifyNeighborsOfBlock(x3, y, z3, this.sourceBlock);
+                    world.setBlock(x3, y, z3, this.sourceBlock);
                 }
             }
         }

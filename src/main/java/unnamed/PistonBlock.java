@@ -255,7 +255,7 @@ public final class PistonBlock extends Block {
       }
       world.setBlockWithFlags(x, y, z, facing | EXTENDED, 2);
       for (int i = 0; i <= count; ++i) {
-         world.notifyNeighborsOfBlock(x + dx * (i + 1), y + dy * (i + 1), z + dz * (i + 1), moved[i]);
+         world.notifyNeighborsAround(x + dx * (i + 1), y + dy * (i + 1), z + dz * (i + 1), moved[i]);
       }
       return true;
    }

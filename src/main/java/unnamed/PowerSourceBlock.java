@@ -31,7 +31,7 @@ public final class PowerSourceBlock extends AbstractBlock {
             DataSyncContainer container;
             BasePacket serializer;
             (serializer = (container = (DataSyncContainer) entity).serializer).update(world);
-            world.notifyNeighborsOfBlock(x, y, z, this);
+            world.notifyNeighborsAround(x, y, z, this);
         }
     }
 

@@ -184,7 +184,7 @@ public final class PowerWireBlock extends Block {
      */
     private void updatePower(World world, int x, int y, int z, int level) {
         world.setBlockWithFlags(x, y, z, MathHelper.clamp(level, 0, 3), 2);
-        world.notifyNeighborsOfBlock(x, y, z, this);
+        world.notifyNeighborsAround(x, y, z, this);
     }
 
     @Override

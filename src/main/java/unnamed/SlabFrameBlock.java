@@ -143,7 +143,7 @@ public final class SlabFrameBlock extends AbstractBlock {
 				}
 			}
 			// Neighbours are notified only when a tile entity was present.
-			world.notifyNeighborsOfBlock(i, j, k, block);
+			world.notifyNeighborsAround(i, j, k, block);
 		}
 		super.onPlayerDestroy(world, i, j, k, block, metadata);
 	}

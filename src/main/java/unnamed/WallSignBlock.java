@@ -221,7 +221,7 @@ public final class WallSignBlock extends AbstractBlock {
                     }
                 }
 
-                world.notifyNeighborsOfBlock(x, y, z, block);
+                world.notifyNeighborsAround(x, y, z, block);
             }
         }
 

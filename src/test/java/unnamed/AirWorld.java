@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /** A world of air kept in maps of blocks and metadata. */
-final class AirWorld extends World {
+class AirWorld extends World {
     final Map<Long, Block> blocks = new HashMap<Long, Block>();
     final Map<Long, Integer> metas = new HashMap<Long, Integer>();
     final List<Entity> standing = new ArrayList<Entity>();
