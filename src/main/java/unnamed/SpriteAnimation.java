@@ -68,9 +68,9 @@ public class SpriteAnimation
             this.world.removeBlockTileEntity(this.x, this.y, this.z);
             this.markRemoved();
 
-            // The block is restored only if the spot still holds the stone placeholder; if
+            // The block is restored only if the spot still holds the moving block (36); if
             // anything else replaced it, that is kept.
-            if (this.world.getBlockState(this.x, this.y, this.z) == Blocks.stone)
+            if (this.world.getBlockState(this.x, this.y, this.z) == Blocks.solidBlock)
             {
                 this.world.setBlock(this.x, this.y, this.z, this.block, this.meta, 3);
                 this.world.notifyBlockChanged(this.x, this.y, this.z, this.block);
@@ -162,7 +162,7 @@ public class SpriteAnimation
         this.world.removeBlockTileEntity(this.x, this.y, this.z);
         this.markRemoved();
 
-        if (this.world.getBlockState(this.x, this.y, this.z) == Blocks.stone)
+        if (this.world.getBlockState(this.x, this.y, this.z) == Blocks.solidBlock)
         {
             this.world.setBlock(this.x, this.y, this.z, this.block, this.meta, 3);
             this.world.notifyBlockChanged(this.x, this.y, this.z, this.block);

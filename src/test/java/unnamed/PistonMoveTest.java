@@ -1,0 +1,33 @@
+package unnamed;
+
+import static org.junit.Assert.assertSame;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Job: a powered sticky piston puts out its head and pushes the block ahead, and pulls it back when the power goes. */
+public class PistonMoveTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void theHeadComesOutAndTheBlockComesBack() throws Exception {
+        ServerLevel level = new PlayingPlayer(this.folder.newFolder()).level;
+        level.setBlock(0, 100, 0, Blocks.stickyPiston, 5, 3);
+        level.setBlock(1, 100, 0, Blocks.cobblestone);
+        level.setBlock(-1, 100, 0, Blocks.redstoneBlock);
+        for (int i = 0; i < 3; ++i) {
+            level.tickEntities();
+        }
+        assertSame(Blocks.pistonHead, level.getBlockState(1, 100, 0));
+        assertSame(Blocks.cobblestone, level.getBlockState(2, 100, 0));
+
+        level.setBlock(-1, 100, 0, Blocks.air);
+        for (int i = 0; i < 3; ++i) {
+            level.tickEntities();
+        }
+        assertSame(Blocks.cobblestone, level.getBlockState(1, 100, 0));
+        assertSame(Blocks.air, level.getBlockState(2, 100, 0));
+    }
+}
