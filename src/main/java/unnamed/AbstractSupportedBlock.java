@@ -52,6 +52,11 @@ public abstract class AbstractSupportedBlock extends Block {
     }
 
     @Override
+    public final boolean canProvidePower() {
+        return true;
+    }
+
+    @Override
     public final boolean renderAsNormalBlock() {
         return false;
     }

@@ -24,7 +24,7 @@ public final class DoorActor extends Actor {
         if (!world.canPlayerEdit(player, x, y, z) || !world.canPlayerEdit(player, x, y + 1, z) || !player.canAcceptItem(stack)) {
             return false;
         }
-        if (!door.canPlaceBlockAt(world, x, y, z)) {
+        if (!door.isSolidMapColor(world, x, y, z)) {
             return false;
         }
         int facing = MathHelper.floorDouble((double)((player.rotationYaw + 180.0F) * 4.0F / 360.0F) - 0.5D) & 3;

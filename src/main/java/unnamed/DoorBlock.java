@@ -157,8 +157,9 @@ public final class DoorBlock extends Block {
          return;
       }
 
-      if (neighbor != this && neighbor.canProvidePower()) {
-         this.setOpen(world, x, y, z, world.isBlockIndirectlyGettingPowered(x, y, z) || world.isBlockIndirectlyGettingPowered(x, y + 1, z));
+      boolean powered = world.isBlockIndirectlyGettingPowered(x, y, z) || world.isBlockIndirectlyGettingPowered(x, y + 1, z);
+      if (neighbor != this && (powered || neighbor.canProvidePower())) {
+         this.setOpen(world, x, y, z, powered);
       }
    }
 
