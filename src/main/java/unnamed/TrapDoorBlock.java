@@ -97,8 +97,9 @@ public final class TrapDoorBlock extends Block {
          this.dropLoot(world, x, y, z, meta, 0);
          return;
       }
-      if (neighbor.canProvidePower()) {
-         this.setOpen(world, x, y, z, world.isBlockIndirectlyGettingPowered(x, y, z));
+      boolean powered = world.isBlockIndirectlyGettingPowered(x, y, z);
+      if (powered || neighbor.canProvidePower()) {
+         this.setOpen(world, x, y, z, powered);
       }
    }
 
