@@ -55,7 +55,7 @@ public class EntityArrow extends Entity {
                 return;
             }
         }
-        if (this.isInWater()) {
+        if (this.world.isMaterialInBox(this.boundingBox, Block2.WATER)) {
             // Floats up to the surface and drifts slowly.
             this.motionY += 0.04D;
             this.motionX *= 0.8D;
