@@ -14,7 +14,7 @@ public abstract class BaseEntityModel extends FacingBlock
 
     public BaseEntityModel()
     {
-        super(Block2.DEFAULT_MATERIAL);
+        super(Block2.wood);
         parent = Opcode.nullOpcode;
         setHardness(2.0F);
         setStepSound(grassTexture);

@@ -58,7 +58,7 @@ public final class ChoiceSlotGroup extends BiomeBase {
    }
 
    public ChoiceSlotGroup(int i1) {
-      super(Block2.DEFAULT_MATERIAL);
+      super(Block2.plants);
       this.index = i1;
    }
 
