@@ -14,7 +14,7 @@ public final class SpreadOreFeature extends WorldGenerator {
 			final int z = baseZ + rand.nextInt(8) - rand.nextInt(8);
 			// In worlds with no sky, heights 254 and above are rejected.
 			if (world.isReplaceable(x, y, z) && (!world.provider.hasNoSky || y < 254)
-					&& Blocks.placement.canPlaceBlockAt(world, x, y, z)) {
+					&& Blocks.placement.isSolidMapColor(world, x, y, z) && ((RedstoneWire)Blocks.placement).canStay(world, x, y, z)) {
 				((RedstoneWire)Blocks.placement).setBlock(world, x, y, z, this.metadata, 2);
 				placed = true;
 			}
