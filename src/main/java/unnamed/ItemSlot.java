@@ -36,6 +36,15 @@ public class ItemSlot {
       }
    }
 
+   /** The effect's tag, under the keys fromReader reads it by. */
+   public final NbtCompound writeToNBT(NbtCompound tag) {
+      tag.setByte(LocalizedStrings.strings[434], (byte)this.id);
+      tag.setByte(ApiStrings.strings[218], (byte)this.level);
+      tag.setInt(ApiStrings.strings[211], this.count);
+      tag.setBoolean(ConstantKeys.strings[818], this.locked);
+      return tag;
+   }
+
    public int getCount() {
       return this.count;
    }

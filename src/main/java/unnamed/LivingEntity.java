@@ -1078,6 +1078,14 @@ public abstract class LivingEntity extends Entity {
         this.hurtTime = tag.getShort(LiteralStrings.literals[145]);
         this.deathTime = tag.getShort(LiteralStrings.literals[146]);
         this.attackTime = tag.getShort(LiteralStrings.literals[147]);
+        NbtList effects = tag.getList(LiteralStrings.literals[150], 10);
+        for (int i = 0; i < effects.size(); ++i) {
+            ItemSlot effect = ItemSlot.fromReader(effects.getCompound(i));
+            if (effect != null) {
+                this.activePotionsMap.put(Integer.valueOf(effect.id), effect);
+                Potion.potionRegistry[effect.id].addAttributes(this, this.getAttributeMap(), effect.level);
+            }
+        }
     }
 
     @Override
@@ -1088,5 +1096,10 @@ public abstract class LivingEntity extends Entity {
         tag.putShort(LiteralStrings.literals[147], (short)this.attackTime);
         tag.setFloat(LiteralStrings.literals[148], this.getAbsorptionAmount());
         tag.put(LiteralStrings.literals[149], AttributeRegistry.saveAttributes(this.getAttributeMap()));
+        NbtList effects = new NbtList();
+        for (Object effect : this.activePotionsMap.values()) {
+            effects.add(((ItemSlot)effect).writeToNBT(new NbtCompound()));
+        }
+        tag.put(LiteralStrings.literals[150], effects);
     }
 }
