@@ -883,6 +883,7 @@ public abstract class AbstractPlayer extends LivingEntity {
         this.experience = tag.getFloat(LiteralStrings.literals[226]);
         this.experienceLevel = tag.getInt(LiteralStrings.literals[227]);
         this.experienceTotal = tag.getInt(LiteralStrings.literals[228]);
+        this.inventory2.readFromNBT(tag.getList(LiteralStrings.literals[234], 10));
         if (tag.hasKey(ConstantStringTable.stringTable[746], 99)) {
             this.foodStats.foodLevel = tag.getInt(ConstantStringTable.stringTable[746]);
             this.foodStats.tickTimer = tag.getInt(ConstantStringTable.stringTable[747]);
@@ -902,6 +903,7 @@ public abstract class AbstractPlayer extends LivingEntity {
         tag.setFloat(LiteralStrings.literals[226], this.experience);
         tag.putInt(LiteralStrings.literals[227], this.experienceLevel);
         tag.putInt(LiteralStrings.literals[228], this.experienceTotal);
+        tag.put(LiteralStrings.literals[234], this.inventory2.writeToNBT(new NbtList()));
         tag.putInt(ConstantStringTable.stringTable[746], this.foodStats.foodLevel);
         tag.putInt(ConstantStringTable.stringTable[747], this.foodStats.tickTimer);
         tag.setFloat(ConstantStringTable.stringTable[748], this.foodStats.saturationLevel);

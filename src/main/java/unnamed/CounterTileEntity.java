@@ -21,6 +21,28 @@ public final class CounterTileEntity extends SlotContainer2 {
 		super.clear();
 	}
 
+	/** Fills the slots from the player's saved list, one compound per stack with its slot index. */
+	public final void readFromNBT(NbtList list) {
+		for (int i = 0; i < list.size(); ++i) {
+			NbtCompound tag = list.getCompound(i);
+			int slot = tag.getByte(LiteralStrings.literals[559]) & 255;
+			if (slot < this.size2()) {
+				this.set(slot, ItemStack2.fromTag(tag));
+			}
+		}
+	}
+
+	public final NbtList writeToNBT(NbtList list) {
+		for (int i = 0; i < this.size2(); ++i) {
+			if (this.peek(i) != null) {
+				NbtCompound tag = new NbtCompound();
+				tag.setByte(LiteralStrings.literals[559], (byte)i);
+				list.add(this.peek(i).saveToNbt(tag));
+			}
+		}
+		return list;
+	}
+
 	public CounterTileEntity() {
 		// A container with 27 slots.
 		super(MessageTable.strings[505], false, 27);
