@@ -37,7 +37,7 @@ public final class ButtonTextures extends BaseScreen
       super.initWidgets();
       int cx = (this.width - this.xSize) / 2;
       int cy = (this.height - this.ySize) / 2;
-      // Both buttons start disabled; updateScreen enables them once the item list size is known.
+      // Both buttons start disabled; onTick enables them once the item list size is known.
       this.widgets.add(this.nextButton = new SlotButton(1, cx + 120 + 27, cy + 24 - 1, true));
       this.widgets.add(this.prevButton = new SlotButton(2, cx + 36 - 19, cy + 24 - 1, false));
       this.nextButton.enabled = false;
@@ -122,9 +122,9 @@ public final class ButtonTextures extends BaseScreen
    }
 
    @Override
-   public final void updateScreen()
+   public final void onTick()
    {
-      super.updateScreen();
+      super.onTick();
       StateListener items2 = this.playerInventory.getTransferResult();
       if (items2 != null) {
          // With 3 entries, pages run 0..2: next is enabled on pages 0 and 1, previous on pages 1

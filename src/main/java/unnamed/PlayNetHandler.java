@@ -4,6 +4,7 @@ import io.netty.buffer.Unpooled;
 
 import java.util.ArrayList;
 
+import org.apache.commons.io.Charsets;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
@@ -497,13 +498,59 @@ public class PlayNetHandler implements ByteMessageImpl
     }
 
     /**
-     * The book screen's two channels (EditBookScreen): the edited pages go into the held writable
-     * book; signing makes it the written book, with the title sent and the player as its author.
-     * Other channels are dropped.
+     * The screens' channels: the anvil's name (NameEditScreen) goes to the open anvil; the trade
+     * page (ButtonTextures) to the open trade window; a command block's command (ChatScreen3) to
+     * the block or minecart. The book screen's two channels (EditBookScreen): the edited pages go
+     * into the held writable book; signing makes it the written book, with the title sent and the
+     * player as its author. Other channels are dropped.
      */
     @Override
     public void handleCustomPayload(OutboundPacket packet)
     {
+        Container open = this.player.openContainer;
+        PacketBuffer in = new PacketBuffer(Unpooled.wrappedBuffer(packet.data));
+
+        if (LiteralStrings.literals[314].equals(packet.channel) && open instanceof NameContainer)
+        {
+            ((NameContainer)open).updateItemName(new String(packet.data, Charsets.UTF_8));
+            return;
+        }
+
+        if (StringPool.strings[818].equals(packet.channel) && open instanceof PlayerContainer)
+        {
+            ((PlayerContainer)open).setSelectedHotbarSlot(in.readInt());
+            return;
+        }
+
+        // A creative op's edit of a command block's (0, at x, y, z) or its minecart's (1, by
+        // entity id) command (ChatScreen3).
+        if (ApiStrings.strings[820].equals(packet.channel))
+        {
+            if (this.player.abilities.creativeMode && this.player.hasPermission(2, ""))
+            {
+                BasePacket logic;
+
+                if (in.readByte() == 0)
+                {
+                    BlockEntity tile = this.player.world.getPendingTick(in.readInt(), in.readInt(), in.readInt());
+                    logic = tile instanceof DataSyncContainer ? ((DataSyncContainer)tile).serializer : null;
+                }
+                else
+                {
+                    Entity cart = this.player.world.getEntityById(in.readInt());
+                    logic = cart instanceof TrackedEntity ? ((TrackedEntity)cart).movementHelper : null;
+                }
+
+                if (logic != null)
+                {
+                    logic.setDisplayName(in.readString(32767));
+                    logic.flush();
+                }
+            }
+
+            return;
+        }
+
         boolean sign = ApiStrings.strings[814].equals(packet.channel);
 
         if (!sign && !ApiStrings.strings[810].equals(packet.channel))
