@@ -250,6 +250,12 @@ public final class InputState extends AbstractSkinPlayer
     }
 
     @Override
+    public void displayBeacon(BeaconTileEntity beacon)
+    {
+        this.client.setActiveScreen(new BeaconScreen(this.inventory, beacon));
+    }
+
+    @Override
     public void displayEnchantment(int x, int y, int z, String name)
     {
         this.client.setActiveScreen(new PreviewScreen(this.inventory, this.world, x, y, z, name));

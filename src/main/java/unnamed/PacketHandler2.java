@@ -943,8 +943,7 @@ public class PacketHandler2 implements ElementVisitor
 
     /**
      * A window opens: the player opens the screen of its type (the types ServerPlayer sends) on
-     * a client-side copy of the inventory, and the window takes the server's id. The beacon (7)
-     * has no screen on the client.
+     * a client-side copy of the inventory, and the window takes the server's id.
      */
     @Override
     public void visit(ItemStackPacket packet)
@@ -991,6 +990,11 @@ public class PacketHandler2 implements ElementVisitor
                 break;
             case 6:
                 player.displayMerchant(new NoOpListener2(player), name);
+                break;
+            case 7:
+                BeaconTileEntity beacon = new BeaconTileEntity();
+                beacon.customName = name;
+                player.displayBeacon(beacon);
                 break;
             case 8:
                 player.displayAnvil(x, y, z);

@@ -499,9 +499,10 @@ public class PlayNetHandler implements ByteMessageImpl
 
     /**
      * The screens' channels: the anvil's name (NameEditScreen) goes to the open anvil; the trade
-     * page (ButtonTextures) to the open trade window; a command block's command (ChatScreen3) to
-     * the block or minecart. The book screen's two channels (EditBookScreen): the edited pages go
-     * into the held writable book; signing makes it the written book, with the title sent and the
+     * page (ButtonTextures) to the open trade window; the beacon's two effects (BeaconScreen) go to
+     * the open beacon, which takes the payment; a command block's command (ChatScreen3) to the
+     * block or minecart. The book screen's two channels (EditBookScreen): the edited pages go into
+     * the held writable book; signing makes it the written book, with the title sent and the
      * player as its author. Other channels are dropped.
      */
     @Override
@@ -519,6 +520,19 @@ public class PlayNetHandler implements ByteMessageImpl
         if (StringPool.strings[818].equals(packet.channel) && open instanceof PlayerContainer)
         {
             ((PlayerContainer)open).setSelectedHotbarSlot(in.readInt());
+            return;
+        }
+
+        if (ApiStrings.strings[819].equals(packet.channel) && open instanceof FurnaceMenu)
+        {
+            if (open.getSlot(0).getHasStack())
+            {
+                open.getSlot(0).decrStackSize(1);
+                ((FurnaceMenu)open).furnace.setPrimaryEffect(in.readInt());
+                ((FurnaceMenu)open).furnace.setSecondaryEffect(in.readInt());
+                ((FurnaceMenu)open).furnace.markDirty();
+            }
+
             return;
         }
 
