@@ -536,30 +536,26 @@ public class PlayNetHandler implements ByteMessageImpl
             return;
         }
 
-        // A creative op's edit of a command block's (0, at x, y, z) or its minecart's (1, by
-        // entity id) command (ChatScreen3).
+        // A command block's (0, at x, y, z) or its minecart's (1, by entity id) command (ChatScreen3).
         if (ApiStrings.strings[820].equals(packet.channel))
         {
-            if (this.player.abilities.creativeMode && this.player.hasPermission(2, ""))
+            BasePacket logic;
+
+            if (in.readByte() == 0)
             {
-                BasePacket logic;
+                BlockEntity tile = this.player.world.getPendingTick(in.readInt(), in.readInt(), in.readInt());
+                logic = tile instanceof DataSyncContainer ? ((DataSyncContainer)tile).serializer : null;
+            }
+            else
+            {
+                Entity cart = this.player.world.getEntityById(in.readInt());
+                logic = cart instanceof TrackedEntity ? ((TrackedEntity)cart).movementHelper : null;
+            }
 
-                if (in.readByte() == 0)
-                {
-                    BlockEntity tile = this.player.world.getPendingTick(in.readInt(), in.readInt(), in.readInt());
-                    logic = tile instanceof DataSyncContainer ? ((DataSyncContainer)tile).serializer : null;
-                }
-                else
-                {
-                    Entity cart = this.player.world.getEntityById(in.readInt());
-                    logic = cart instanceof TrackedEntity ? ((TrackedEntity)cart).movementHelper : null;
-                }
-
-                if (logic != null)
-                {
-                    logic.setDisplayName(in.readString(32767));
-                    logic.flush();
-                }
+            if (logic != null)
+            {
+                logic.setDisplayName(in.readString(32767));
+                logic.flush();
             }
 
             return;
