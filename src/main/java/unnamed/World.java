@@ -1881,8 +1881,9 @@ public abstract class World implements BlockAccess
     public Explosion createExplosion(Entity exploder, double x, double y, double z, float strength, boolean causesFire, boolean damagesTerrain)
     {
         Explosion explosion = new Explosion(this, exploder, x, y, z, strength);
-        explosion.causesFire = causesFire;
-        explosion.damagesTerrain = damagesTerrain;
+        // Explosion breaks the blocks under its causesFire and lights fires under its damagesTerrain.
+        explosion.causesFire = damagesTerrain;
+        explosion.damagesTerrain = causesFire;
         explosion.explode();
         explosion.finishExplosion(true);
         return explosion;
