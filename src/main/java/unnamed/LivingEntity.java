@@ -225,7 +225,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public float getAIMoveSpeed() {
-        return this.landMovementFactor;
+        return this.isAIEnabled() ? this.landMovementFactor : 0.1F;
     }
 
     public void setAIMoveSpeed(float speed) {
@@ -1049,6 +1049,10 @@ public abstract class LivingEntity extends Entity {
             }
             this.moveFlying(strafe, forward, speed);
             this.moveEntity(this.motionX, this.motionY, this.motionZ);
+            // Pushing against a ladder or vines (a spider against a wall) climbs it.
+            if (this.horizontalCollision && this.isOnLadder()) {
+                this.motionY = 0.2D;
+            }
             this.motionY -= 0.08D;
             this.motionY *= 0.9800000190734863D;
             this.motionX *= (double)friction;
