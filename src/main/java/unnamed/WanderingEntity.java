@@ -107,7 +107,7 @@ public class WanderingEntity extends Zombie {
 		super.registerAttributes();
 		this.getAttribute(reinforcementAttribute).setBaseValue(0.0);
 		this.getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.5);
-		this.getAttribute(AttributeRegistry.maxHealth).setBaseValue(5.0);
+		this.getAttribute(AttributeRegistry.attackDamage).setBaseValue(5.0);
 	}
 	
 	@Override
