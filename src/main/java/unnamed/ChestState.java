@@ -398,9 +398,9 @@ public class ChestState extends BlockEntity implements Inventory
             {
                 AbstractPlayer player = (AbstractPlayer)iterator.next();
 
-                if (player.openContainer instanceof ContainerChest)
+                if (player.openContainer instanceof ChestContainer)
                 {
-                    Inventory inventory = ((ContainerChest)player.openContainer).inventory;
+                    Inventory inventory = ((ChestContainer)player.openContainer).inventory;
 
                     // A player viewing either half of a double chest counts as a viewer of this
                     // half.

@@ -18,7 +18,7 @@ public final class InventoryScreen extends BaseScreen
     }
     
     public InventoryScreen(final Inventory list3, final Inventory list4) {
-        super(new ContainerChest((PlayerInventory) list3, list4));
+        super(new ChestContainer(list3, list4));
         this.upper = list3;
         this.lower = list4;
         this.eventQueue = false;

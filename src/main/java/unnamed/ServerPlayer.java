@@ -231,7 +231,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     public final void displayHopper(final HopperBlockEntity hopper) {
         this.nextWindowId();
         this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 9, hopper.getName(), hopper.items.length, hopper.hasCustomName()));
-        this.openContainer = new HopperContainer(this.inventory, hopper);
+        this.openContainer = new ContainerChest(this.inventory, hopper);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
     }
@@ -324,7 +324,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
         }
         this.nextWindowId();
         this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 0, chest.getName(), chest.getSize(), chest.hasCustomName()));
-        this.openContainer = new ContainerChest(this.inventory, chest);
+        this.openContainer = new ChestContainer(this.inventory, chest);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
     }
@@ -601,7 +601,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     public final void displayHopperMinecart(final SpawnerEntity minecart) {
         this.nextWindowId();
         this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 9, minecart.getName(), 5, minecart.hasCustomName()));
-        this.openContainer = new HopperContainer(this.inventory, minecart);
+        this.openContainer = new ContainerChest(this.inventory, minecart);
         this.openContainer.windowId = this.currentWindowId;
         this.openContainer.addListener((Packet2)this);
     }
