@@ -2100,7 +2100,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             // not the shadow pass.
             if (!(handRendered = Reflector.callBoolean(Reflector.RENDER_FIRST_PERSON_HAND,
                     renderContext.levelRenderer, Float.valueOf(partialTicks), Integer.valueOf(pass)))
-                    && cameraZoom == 1.0 && !Shaders.isShadowPass) {
+                    && partialTickTime == 1.0 && !Shaders.isShadowPass) {
                 if (shaders) {
                     ShadersRender.renderHandTranslucent(this, partialTicks, pass);
                     Shaders.renderCompositeFinal();

@@ -90,6 +90,7 @@ public enum ConnectionState2 {
             this.registerClientbound(48, ChunkSectionPacket.class);
             this.registerClientbound(49, SizedCoordinate.class);
             this.registerClientbound(51, SignUpdatePacket.class);
+            this.registerClientbound(52, MapDataPacket.class);
             this.registerClientbound(53, EntityUpdatePacket.class);
             this.registerClientbound(54, SignEditorPacket.class);
             this.registerClientbound(55, KeyIntMap.class);

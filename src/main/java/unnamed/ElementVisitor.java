@@ -156,4 +156,6 @@ public interface ElementVisitor extends PacketHandler {
     public void visit(TeleportEntityPacket element);
 
     public void visit(EquipmentPacket element);
+
+    public void visit(MapDataPacket element);
 }

@@ -135,6 +135,19 @@ public class HeldItemRenderer
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glPushMatrix();
         LightingSetup.enableLighting();
+        MapState map = this.heldStack.item == SymbolRegistry.filledMap ? SymbolRegistry.filledMap.getOrCreateMapDataFor(this.heldStack, this.client.world) : null;
+
+        if (map != null)
+        {
+            // A map the client has data for is held up before the eyes, level, its north edge up.
+            GL11.glTranslatef(-0.38F, 0.3F - (1.0F - equip) * 0.8F, -0.9F);
+            GL11.glScalef(0.76F / 128.0F, -0.76F / 128.0F, 1.0F);
+            this.client.entityRenderer.lastMoveStamp.renderMap(map);
+            LightingSetup.disableLighting();
+            GL11.glPopMatrix();
+            return;
+        }
+
         // Forward and down to the right hand; the swing lifts and turns the item.
         GL11.glTranslatef(0.56F - swingSin * 0.3F, -0.52F - (1.0F - equip) * 0.6F + swingSin * 0.2F, -0.72F);
         GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);

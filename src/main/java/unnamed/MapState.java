@@ -148,6 +148,28 @@ public class MapState extends MapBase
         return tracker.encodeUpdate(stack);
     }
     
+    /**
+     * The client's side of getColors: a column's rows of colours (type 0), all markers (type 1,
+     * three bytes each, as ChunkSyncEncoder packs them) or the scale (type 2).
+     */
+    public final void readUpdate(final byte[] data) {
+        if (data[0] == 0) {
+            for (int row = 0; row < data.length - 3; ++row) {
+                this.colors[(row + (data[2] & 0xFF)) * 128 + (data[1] & 0xFF)] = data[row + 3];
+            }
+            super.markDirty();
+        }
+        else if (data[0] == 1) {
+            this.patches.clear();
+            for (int index = 0; index < (data.length - 1) / 3; ++index) {
+                this.patches.put(index, new ByteQuad(this, (byte)(data[index * 3 + 1] >> 4 & 0xF), data[index * 3 + 2], data[index * 3 + 3], (byte)(data[index * 3 + 1] & 0xF)));
+            }
+        }
+        else {
+            this.scale = data[1];
+        }
+    }
+    
     private void updateMarker(int type, final World world, final String key, final double x, final double z, final double rotation) {
         // For example, with scale 2 and x - centerX = 100, the offset is 25 and markerX is 50
         // (half-pixel units).

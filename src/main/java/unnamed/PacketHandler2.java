@@ -1107,6 +1107,21 @@ public class PacketHandler2 implements ElementVisitor
         }
     }
 
+    /** A map's update: the client's copy of the map, made at its first update, takes it. */
+    @Override
+    public void visit(MapDataPacket packet)
+    {
+        String name = StringTable4.strings[579] + packet.mapId;
+        MapState state = (MapState)this.clientWorld.loadSavedData(MapState.class, name);
+
+        if (state == null)
+        {
+            this.clientWorld.loadMapState(name, state = new MapState(name));
+        }
+
+        state.readUpdate(packet.data);
+    }
+
     @Override
     public void visit(SignEditorPacket packet)
     {
