@@ -1896,7 +1896,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             }
             GL11.glMatrixMode(5888);
             GL11.glPopMatrix();
-            if (cameraZoom == 1.0 && viewEntity instanceof AbstractPlayer
+            if (partialTickTime == 1.0 && viewEntity instanceof AbstractPlayer
                     && !renderContext.options.hideGui
                     && renderContext.hitResult != null
                     && !viewEntity.isInsideMaterial(Block2.WATER)) {
