@@ -80,7 +80,7 @@ public class ControlledEntity extends AbstractConnector {
     public final void tickConnections()
     {
         // Slot 2 holds the attached stack and slot 3 the power byte.
-        this.dataWatcher.set(2, 5);
+        this.dataWatcher.setNull(2, 5);
         this.dataWatcher.addObject(3, (byte)0);
     }
 
