@@ -464,6 +464,16 @@ public class PacketHandler2 implements ElementVisitor
                 entity.setVelocity((double)packet.velocityX / 8000.0D, (double)packet.velocityY / 8000.0D, (double)packet.velocityZ / 8000.0D);
             }
 
+            // A hanging entity is hung on the block it came in and by the facing in its data.
+            if (entity instanceof AbstractConnector)
+            {
+                AbstractConnector hanging = (AbstractConnector)entity;
+                hanging.offsetX = packet.posX >> 5;
+                hanging.offsetY = packet.posY >> 5;
+                hanging.canConnectZ = packet.posZ >> 5;
+                hanging.setRotation(packet.hasVelocity);
+            }
+
             this.clientWorld.putEntityById(packet.entityId, entity);
         }
     }

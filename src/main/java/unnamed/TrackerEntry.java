@@ -134,6 +134,17 @@ public class TrackerEntry
         {
             return new MobSpawnPacket((LivingEntity)this.entity);
         }
+        else if (this.entity instanceof AbstractConnector)
+        {
+            // A hanging entity comes as the middle of its block, with its facing in the data, for
+            // the client to hang it there as this one hangs (AbstractConnector.setRotation).
+            AbstractConnector hanging = (AbstractConnector)this.entity;
+            EntityTeleportPacket packet = new EntityTeleportPacket(hanging, EntityRegistry.getIdFromEntity(hanging), hanging.rotation);
+            packet.posX = hanging.offsetX * 32 + 16;
+            packet.posY = hanging.offsetY * 32 + 16;
+            packet.posZ = hanging.canConnectZ * 32 + 16;
+            return packet;
+        }
         else
         {
             return new EntityTeleportPacket(this.entity, EntityRegistry.getIdFromEntity(this.entity), this.sendVelocityUpdates ? 1 : 0);
@@ -176,9 +187,9 @@ public class TrackerEntry
     }
 
     /**
-     * One tick of the tracker: every updateInterval ticks the watchers are brought up to date and
-     * sent what changed. A step too long for a relative move, and every 400th tick, goes as a full
-     * place.
+     * One tick of the tracker: every updateInterval ticks, and when its watched data changed, the
+     * watchers are brought up to date and sent what changed. A step too long for a relative move,
+     * and every 400th tick, goes as a full place.
      */
     public final void update(List entities)
     {
@@ -190,7 +201,7 @@ public class TrackerEntry
             this.entity.velocityChanged = false;
         }
 
-        if (this.ticks++ % this.updateInterval != 0)
+        if (this.ticks++ % this.updateInterval != 0 && !this.entity.dataWatcher.modified)
         {
             return;
         }
@@ -234,7 +245,9 @@ public class TrackerEntry
             packet = new DualBytePacket(this.entity.entityId, (byte)yaw, (byte)pitch);
         }
 
-        if (packet != null)
+        // A hanging entity never moves (a move breaks it off) and keeps the place its spawn gave it;
+        // a place packet would make the client's copy a plain box.
+        if (packet != null && !(this.entity instanceof AbstractConnector))
         {
             this.sendToWatchers(packet);
         }
