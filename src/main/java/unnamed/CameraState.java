@@ -12,6 +12,8 @@ import org.lwjgl.opengl.GL11;
 public final class CameraState {
     private AnimationHandler textureRegistry;
     private final Map images = new HashMap();
+    /** The brightness of a map pixel's four shades, out of 255. */
+    private static final int[] SHADES = {180, 220, 255, 135};
 
     public CameraState() {
     }
@@ -41,7 +43,7 @@ public final class CameraState {
             for (int i = 0; i < 16384; ++i) {
                 int value = state.colors[i] & 0xFF;
                 int rgb = PaletteColor.BY_INDEX[value / 4].rgb;
-                int light = new int[] {180, 220, 255, 135}[value & 3];
+                int light = SHADES[value & 3];
                 image.pixels[i] = value < 4 ? 0 : 0xFF000000 | (rgb >> 16 & 0xFF) * light / 255 << 16 | (rgb >> 8 & 0xFF) * light / 255 << 8 | (rgb & 0xFF) * light / 255;
             }
             image.texture.upload();
