@@ -34,7 +34,7 @@ public final class OutboundPacket extends Packet
     @Override
     public final void readPacket(PacketBuffer buf)
     {
-        this.channel = buf.readString(20);
+        this.channel = buf.readString(32767);
         int length = buf.readUnsignedShort();
 
         if (length >= 32767)
