@@ -24,9 +24,10 @@ public final class DaylightDetectorBlock extends AbstractBlock {
       return access.getBlockMetadata(x, y, z);
    }
 
-   /** Sets the power to the sky light at the block as the time of day dims it; no sky, no power. */
+   /** Sets the power to the sky light at the block as the time of day dims it, times the sun's height; no sky, no power. */
    public static void updateWirePower(World world, int x, int y, int z) {
       int light = world.provider.hasNoSky ? 0 : world.getLightValue(LightType.SKY, x, y, z) - world.skylightSubtracted;
+      light = Math.round(light * MathHelper.cos(world.getCelestialAngleRadians(1.0F)));
       light = MathHelper.clamp(light, 0, 15);
       if (world.getBlockMetadata(x, y, z) != light) {
          world.setBlockWithFlags(x, y, z, light, 3);
