@@ -103,8 +103,8 @@ public final class PowerSourceBlock extends AbstractBlock {
                 world.setBlockWithFlags(x, y, z, meta | 1, 4);
                 World worldRef = world;
                 PowerSourceBlock self = this;
-                // Neighbors are notified only when power turns on, not when it turns off.
-                world.notifyNeighborsExceptSide(x, y, z, this, 1);
+                // The command runs on the tick scheduled here, only when power turns on, not when it turns off.
+                world.scheduleBlockUpdate(x, y, z, this, 1);
             } else if (!powered && active) {
                 // -2 masks off bit 0 and keeps every other metadata bit, e.g. 7 becomes 6.
                 world.setBlockWithFlags(x, y, z, meta & -2, 4);
