@@ -144,7 +144,7 @@ public abstract class EntityBoat extends Entity {
          if(PathRules.isPlaceable(block = this.world.getBlockState(i, i1, i2))) {
             int i3 = this.world.getBlockMetadata(i, i1, i2);
             this.moveOnRail(i, i1, i2, 0.4D, 0.0078125D, block, i3);
-            if(block == Blocks.poweredRail) {
+            if(block == Blocks.activatorRail) {
                this.setPowered((i3 & 8) != 0);
             }
          } else {
