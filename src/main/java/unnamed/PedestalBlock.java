@@ -90,12 +90,12 @@ public final class PedestalBlock extends Block {
                 x - FaceOffsets.yOffsets[direction],
                 y - FaceOffsets.xOffsets[direction],
                 z - FaceOffsets.zOffsets[direction]
-        )) != Blocks.air && base != Blocks.water) {
-            // Reached when the block behind the plate is neither air nor water.
+        )) != Blocks.piston && base != Blocks.stickyPiston) {
+            // Reached when the block behind the plate is neither piston nor sticky piston.
             world.setBlockDefault(x, y, z);
             return;
         }
-        // Here the block behind is air or water, and it gets the neighbour change at its own
+        // Here the block behind is a piston or sticky piston, and it gets the neighbour change at its own
         // position.
         base.onNeighborChanged(
                 world,
