@@ -87,7 +87,7 @@ public final class PistonBlock extends Block {
 
    @Override
    public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
-      world.setBlockWithFlags(x, y, z, lookFace(placer), 2);
+      world.setBlockWithFlags(x, y, z, FaceOffsets.oppositeFaces[lookFace(placer)], 2);
       if (!world.isClientSide) {
          this.updateState(world, x, y, z);
       }
@@ -107,7 +107,7 @@ public final class PistonBlock extends Block {
       }
    }
 
-   /** The face the placer looks towards, along the strongest axis of its look: the front points away. */
+   /** The face the placer looks towards, along the strongest axis of its look. */
    public static int lookFace(LivingEntity placer) {
       Vec3 look = placer.getLookVec();
       if (look == null) {
