@@ -210,8 +210,9 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
     }
 
     /**
-     * Draws the world's entities inside the frustum (the view entity itself only when seen from
-     * behind), then the block entities of the built sections.
+     * Draws the world's weather effects (its bolts), then its entities inside the frustum (the
+     * view entity itself only when seen from behind), then the block entities of the built
+     * sections.
      */
     public void renderEntities(LivingEntity viewer, Frustum frustum, float partialTicks)
     {
@@ -231,6 +232,11 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
         RenderManager.cameraZ = camZ;
         EntityRenderDispatcher.instance.prepare(this.world, this.textureManager, this.client.fontRenderer, viewer, null, this.client.options, partialTicks);
         RenderManager.INSTANCE.setCamera(this.world, this.textureManager, this.client.fontRenderer, viewer, partialTicks);
+        for (int i = 0; i < this.world.weatherEffects.size(); ++i)
+        {
+            EntityRenderDispatcher.instance.renderEntity((Entity)this.world.weatherEffects.get(i), partialTicks, false);
+        }
+
         List entities = this.world.pendingUpdates;
         this.totalCount = entities.size();
         this.visibleCount = 0;

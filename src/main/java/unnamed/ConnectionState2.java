@@ -84,6 +84,7 @@ public enum ConnectionState2 {
             this.registerClientbound(41, BoxDefinitionPacket.class);
             this.registerClientbound(42, ParamsPacket.class);
             this.registerClientbound(43, TypedWeightedItem.class);
+            this.registerClientbound(44, IndexedPacket.class);
             this.registerClientbound(45, ItemStackPacket.class);
             this.registerClientbound(46, ByteTag2.class);
             this.registerClientbound(47, SerializableEntry.class);

@@ -225,11 +225,6 @@ public class PacketHandler2 implements ElementVisitor
     }
 
     @Override
-    public void visit(IndexedPacket element)
-    {
-    }
-
-    @Override
     public void visit(StatePacket element)
     {
     }
@@ -559,6 +554,18 @@ public class PacketHandler2 implements ElementVisitor
             orb.rotationYaw = 0.0F;
             orb.rotationPitch = 0.0F;
             this.clientWorld.putEntityById(packet.entityId, orb);
+        }
+    }
+
+    /** A lightning bolt strikes in view (kind 1): it joins the world's weather effects for its short life. */
+    @Override
+    public void visit(IndexedPacket packet)
+    {
+        if (this.clientWorld != null && packet.type == 1)
+        {
+            TimedSpawnEntity bolt = new TimedSpawnEntity(this.clientWorld, (double)packet.x / 32.0D, (double)packet.y / 32.0D, (double)packet.z / 32.0D);
+            bolt.entityId = packet.entityId;
+            this.clientWorld.addWeatherEffect(bolt);
         }
     }
 

@@ -124,6 +124,14 @@ public class ServerLevel extends World
         }
     }
 
+    /** A bolt that strikes is sent to the players of this dimension within 512 blocks. */
+    @Override
+    public boolean addWeatherEffect(Entity entity)
+    {
+        this.server.profileCache.sendToNearbyPlayers(entity.posX, entity.posY, entity.posZ, 512.0D, this.provider.dimensionId, new IndexedPacket(entity));
+        return super.addWeatherEffect(entity);
+    }
+
     /** One tick of the world: weather, sleeping, unloading, the clock, block updates and chunks. */
     @Override
     public void updateEntities()
