@@ -23,9 +23,9 @@ public final class PedestalBlock extends Block {
         int z = k + FaceOffsets.zOffsets[FaceOffsets.oppositeFaces[direction]];
         Block edge;
         int m;
-        // The block on the side opposite the facing is dropped and cleared only when it is air or
-        // water and its metadata passes validMeta.
-        if (((edge = world.getBlockState(x, y, z)) == Blocks.air || edge == Blocks.water)
+        // The block on the side opposite the facing is dropped and cleared only when it is a piston
+        // or sticky piston and its metadata passes validMeta.
+        if (((edge = world.getBlockState(x, y, z)) == Blocks.piston || edge == Blocks.stickyPiston)
                 && PistonBlock.isExtended(m = world.getBlockMetadata(x, y, z))) {
             edge.dropLoot(world, x, y, z, m, 0);
             world.setBlockDefault(x, y, z);

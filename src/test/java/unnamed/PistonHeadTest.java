@@ -6,7 +6,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job: an extended piston's head stays when a block beside it changes, and goes when its piston goes. */
+/** Job: an extended piston's head stays when a block beside it changes, and goes when its piston goes; the piston goes with its head. */
 public class PistonHeadTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -24,5 +24,12 @@ public class PistonHeadTest {
 
         level.setBlock(0, 100, 0, Blocks.air);
         assertSame(Blocks.air, level.getBlockState(1, 100, 0));
+
+        level.setBlock(0, 100, 0, Blocks.piston, 5, 3);
+        for (int i = 0; i < 3; ++i) {
+            level.tickEntities();
+        }
+        level.setBlock(1, 100, 0, Blocks.air);
+        assertSame(Blocks.air, level.getBlockState(0, 100, 0));
     }
 }
