@@ -7,6 +7,8 @@ package unnamed;
  * wears the rod more. It vanishes when the angler dies, stops holding the rod or is 32 blocks off.
  */
 public class EntityArrow extends Entity {
+    /** The kind its spawn packet names, for no registered entity: the data is the angler's id. */
+    public static final int SPAWN_KIND = 3;
     public AbstractPlayer angler;
     private int biteWait;
     private int biteTicks;
@@ -94,7 +96,7 @@ public class EntityArrow extends Entity {
             double dz = this.angler.posZ - this.posZ;
             double distance = (double)MathHelper.sqrtToFloat(dx * dx + dy * dy + dz * dz);
             fish.motionX = dx * 0.1D;
-            fish.motionY = dy * 0.1D + distance * 0.08D;
+            fish.motionY = dy * 0.1D + (double)MathHelper.sqrtToFloat(distance) * 0.08D;
             fish.motionZ = dz * 0.1D;
             this.world.spawnEntity(fish);
             this.angler.addStat(EntryRegistry.frontEntry, 1);

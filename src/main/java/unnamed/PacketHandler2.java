@@ -447,7 +447,7 @@ public class PacketHandler2 implements ElementVisitor
             return;
         }
 
-        Entity entity = EntityRegistry.createEntityById(packet.mode & 255, this.clientWorld);
+        Entity entity = (packet.mode & 255) == EntityArrow.SPAWN_KIND ? new EntityArrow(this.clientWorld) : EntityRegistry.createEntityById(packet.mode & 255, this.clientWorld);
 
         if (entity != null)
         {
@@ -467,6 +467,13 @@ public class PacketHandler2 implements ElementVisitor
                 hanging.offsetY = packet.posY >> 5;
                 hanging.canConnectZ = packet.posZ >> 5;
                 hanging.setRotation(packet.hasVelocity);
+            }
+
+            // A fishing float is tied to its angler, whose id came in its data.
+            if (entity instanceof EntityArrow && this.getEntity(packet.hasVelocity) instanceof AbstractPlayer)
+            {
+                ((EntityArrow)entity).angler = (AbstractPlayer)this.getEntity(packet.hasVelocity);
+                ((EntityArrow)entity).angler.fishEntity = (EntityArrow)entity;
             }
 
             this.clientWorld.putEntityById(packet.entityId, entity);

@@ -145,6 +145,10 @@ public class TrackerEntry
             packet.posZ = hanging.canConnectZ * 32 + 16;
             return packet;
         }
+        else if (this.entity instanceof EntityArrow)
+        {
+            return new EntityTeleportPacket(this.entity, EntityArrow.SPAWN_KIND, ((EntityArrow)this.entity).angler.entityId);
+        }
         else
         {
             return new EntityTeleportPacket(this.entity, EntityRegistry.getIdFromEntity(this.entity), this.sendVelocityUpdates ? 1 : 0);

@@ -1,12 +1,20 @@
 package unnamed;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import io.netty.util.concurrent.GenericFutureListener;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job: a fishing float cast into one-deep water rises to its surface instead of lying on the ground under it. */
+/**
+ * Job: a fishing float cast into one-deep water rises to its surface instead of lying on the ground under it;
+ * a fish reeled in on a bite flies to the angler and is picked up; the angler's client sees the float, tied to him.
+ */
 public class FishingFloatTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -24,5 +32,66 @@ public class FishingFloatTest {
             float_.onUpdate();
         }
         assertTrue("float at " + float_.posY, float_.posY > 64.7D);
+    }
+
+    @Test
+    public void aFishReeledInOnABiteReachesTheAngler() throws Exception {
+        PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
+        ServerPlayer alex = playing.player;
+        alex.setPosition(0.5D, 101.0D, 20.5D); // on a bank in the air above the land
+        EntityArrow float_ = new EntityArrow(playing.level, alex);
+        float_.setPosition(0.5D, 100.9D, 0.5D); // on water 20 blocks off
+        Field biteTicks = EntityArrow.class.getDeclaredField("biteTicks");
+        biteTicks.setAccessible(true);
+        biteTicks.setInt(float_, 20); // a fish bites
+        float_.getId();
+        ItemEntity fish = (ItemEntity)playing.added.get(playing.added.size() - 1);
+        BareOverlay.install(); // a tick's collision check posts to the overlay's event bus
+        for (int tick = 0; tick < 60 && !fish.dead; ++tick) {
+            fish.onUpdate();
+            if (fish.boundingBox.intersectsWith(alex.boundingBox.expand(1.0D, 0.5D, 1.0D))) {
+                fish.onCollideWithPlayer(alex); // as the angler's update does with what he touches
+            }
+        }
+        BareOverlay.remove();
+        assertTrue("the fish at " + fish.posX + " " + fish.posY + " " + fish.posZ, alex.inventory.contains(SymbolRegistry.fish));
+    }
+
+    /** The client's handler, given each packet as it is sent once the float is cast. */
+    private PacketHandler2 handler;
+
+    @Test
+    public void theAnglersClientSeesHisFloat() throws Exception {
+        PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
+        ServerPlayer alex = playing.player;
+        new PlayNetHandler(playing.server, new ConnectionHandler(false) {
+            @Override
+            public void sendPacket(Packet packet, GenericFutureListener... listeners) {
+                if (FishingFloatTest.this.handler != null) {
+                    packet.handlePacket(FishingFloatTest.this.handler);
+                }
+            }
+        }, alex);
+        alex.setPosition(8.5D, 64.0D, 8.5D);
+        playing.level.entities.add(alex); // as World.addEntity does for a player
+        playing.level.playerManager.getChunk(0, 0, true).addPlayer(alex);
+        Chunk chunk = playing.level.getChunk(0, 0);
+        chunk.terrainPopulated = chunk.lightPopulated = true;
+        chunk.tick(false);
+        alex.onUpdate(); // his chunk is sent
+        JoinedClient client = new JoinedClient();
+        this.handler = new PacketHandler2(client, null, null);
+        client.join(this.handler);
+        alex.entityId = client.player.entityId; // his client's player is he
+
+        EntityArrow float_ = new EntityArrow(playing.level, alex);
+        float_.entityId = 40;
+        new WorldEventHandler(playing.server, playing.level).dispatchPacket(float_);
+        BareOverlay.install(); // a place packet's collision check on the client posts to the overlay's event bus
+        playing.level.entityTracker.updateTrackedEntities();
+        BareOverlay.remove();
+        EntityArrow seen = (EntityArrow)client.world.getEntityById(float_.entityId);
+        assertTrue("no float on the client", seen != null);
+        assertSame(client.player, seen.angler);
     }
 }
