@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
-import io.netty.util.concurrent.GenericFutureListener;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,31 +56,11 @@ public class FishingFloatTest {
         assertTrue("the fish at " + fish.posX + " " + fish.posY + " " + fish.posZ, alex.inventory.contains(SymbolRegistry.fish));
     }
 
-    /** The client's handler, given each packet as it is sent once the float is cast. */
-    private PacketHandler2 handler;
-
     @Test
     public void theAnglersClientSeesHisFloat() throws Exception {
         PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
         ServerPlayer alex = playing.player;
-        new PlayNetHandler(playing.server, new ConnectionHandler(false) {
-            @Override
-            public void sendPacket(Packet packet, GenericFutureListener... listeners) {
-                if (FishingFloatTest.this.handler != null) {
-                    packet.handlePacket(FishingFloatTest.this.handler);
-                }
-            }
-        }, alex);
-        alex.setPosition(8.5D, 64.0D, 8.5D);
-        playing.level.entities.add(alex); // as World.addEntity does for a player
-        playing.level.playerManager.getChunk(0, 0, true).addPlayer(alex);
-        Chunk chunk = playing.level.getChunk(0, 0);
-        chunk.terrainPopulated = chunk.lightPopulated = true;
-        chunk.tick(false);
-        alex.onUpdate(); // his chunk is sent
-        JoinedClient client = new JoinedClient();
-        this.handler = new PacketHandler2(client, null, null);
-        client.join(this.handler);
+        JoinedClient client = playing.joinOwnClient();
         alex.entityId = client.player.entityId; // his client's player is he
 
         EntityArrow float_ = new EntityArrow(playing.level, alex);

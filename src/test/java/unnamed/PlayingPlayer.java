@@ -4,6 +4,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.netty.util.concurrent.GenericFutureListener;
+
 /**
  * A player playing on a bare server's overworld, whose only block is a floor at height 64 and
  * which notes the entities added to it, and the server's play handler of its connection.
@@ -36,5 +38,32 @@ class PlayingPlayer {
     /** A player of that name joining the same server, its statistics kept in the folder. */
     ServerPlayer join(String name, File dir) {
         return this.server.newPlayer(this.level, name, new File(dir, name + ".json"));
+    }
+
+    /**
+     * The player's own client, standing at (8.5, 64, 8.5) once his chunk was sent: joined, its
+     * handler is given each packet sent to him from then on.
+     */
+    JoinedClient joinOwnClient() {
+        final PacketHandler2[] handler = new PacketHandler2[1];
+        new PlayNetHandler(this.server, new ConnectionHandler(false) {
+            @Override
+            public void sendPacket(Packet packet, GenericFutureListener... listeners) {
+                if (handler[0] != null) {
+                    packet.handlePacket(handler[0]);
+                }
+            }
+        }, this.player);
+        this.player.setPosition(8.5D, 64.0D, 8.5D);
+        this.level.entities.add(this.player); // as World.addEntity does for a player
+        this.level.playerManager.getChunk(0, 0, true).addPlayer(this.player);
+        Chunk chunk = this.level.getChunk(0, 0);
+        chunk.terrainPopulated = chunk.lightPopulated = true;
+        chunk.tick(false);
+        this.player.onUpdate(); // his chunk is sent
+        JoinedClient client = new JoinedClient();
+        handler[0] = new PacketHandler2(client, null, null);
+        client.join(handler[0]);
+        return client;
     }
 }
