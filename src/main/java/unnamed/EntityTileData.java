@@ -49,7 +49,7 @@ public final class EntityTileData extends Packet {
 		this.variant = buf.readByte();
 		this.difficulty = Difficulty.fromId(buf.readUnsignedByte());
 		this.brightness = buf.readUnsignedByte();
-		this.format = TextFormat.fromName(buf.readString(16));
+		this.format = TextFormat.fromName(buf.readString(32767));
 		// An unknown or over-long name falls back to formatZero instead of leaving the field null.
 		if (this.format == null) {
 			this.format = TextFormat.formatZero;

@@ -24,7 +24,7 @@ public final class RespawnPacket extends Packet {
         this.dimension = buffer.readInt();
         this.difficulty = Difficulty.fromId(buffer.readUnsignedByte());
         this.gameType = FacingDirection.fromCode(buffer.readUnsignedByte());
-        this.worldType = TextFormat.fromName(buffer.readString(16));
+        this.worldType = TextFormat.fromName(buffer.readString(32767));
 
         // An unknown type name falls back to the first world type.
         if (this.worldType == null) {
