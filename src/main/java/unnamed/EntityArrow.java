@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The float of a cast fishing rod. Thrown from the angler's eyes along the look, it falls until it
- * lands; in water it floats and, after a random wait, a fish bites for a second, pulling it under.
+ * lands; in water it floats and, after a random wait, a fish bites for a second, pulling it briefly under.
  * Reeled in while a fish bites, the fish flies to the angler; reeled in from the ground, the line
  * wears the rod more. It vanishes when the angler dies, stops holding the rod or is 32 blocks off.
  */
@@ -64,12 +64,12 @@ public class EntityArrow extends Entity {
             this.motionZ *= 0.8D;
             if (this.biteTicks > 0) {
                 --this.biteTicks;
-                this.motionY -= 0.1D;
-            } else if (--this.biteWait <= 0) {
+            } else if (!this.world.isClientSide && --this.biteWait <= 0) {
                 this.biteTicks = 20;
                 this.biteWait = 100 + this.rand.nextInt(500);
+                this.motionY -= 0.3D;
             }
-        } else if (!this.onGround) {
+        } else {
             this.motionY -= 0.04D;
         }
         this.motionY *= 0.92D;

@@ -83,7 +83,7 @@ public final class WorldEventHandler implements WorldListener {
 		} else if (entity1 instanceof FishingHook)
 			entityTracker.trackEntity(entity1, 64, 5, true);
 		else if (entity1 instanceof EntityArrow)
-			entityTracker.trackEntity(entity1, 64, 20, false);
+			entityTracker.trackEntity(entity1, 64, 5, true);
 		else if (entity1 instanceof ThrownEntity)
 			entityTracker.trackEntity(entity1, 64, 10, false);
 		else if (entity1 instanceof FlockingMob)
