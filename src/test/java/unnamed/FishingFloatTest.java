@@ -22,6 +22,12 @@ public class FishingFloatTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private static Field floatField(String name) throws NoSuchFieldException {
+        Field field = EntityArrow.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
     @Test
     public void theFloatFloatsOnOneDeepWater() throws Exception {
         PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
@@ -44,8 +50,7 @@ public class FishingFloatTest {
         alex.setPosition(0.5D, 101.0D, 20.5D); // on a bank in the air above the land
         EntityArrow float_ = new EntityArrow(playing.level, alex);
         float_.setPosition(0.5D, 100.9D, 0.5D); // on water 20 blocks off
-        Field biteTicks = EntityArrow.class.getDeclaredField("biteTicks");
-        biteTicks.setAccessible(true);
+        Field biteTicks = floatField("biteTicks");
         biteTicks.setInt(float_, 20); // a fish bites
         float_.getId();
         ItemEntity fish = (ItemEntity)playing.added.get(playing.added.size() - 1);
@@ -94,11 +99,9 @@ public class FishingFloatTest {
         float_.entityId = 40;
         float_.setPosition(4.5D, 73.0D, 4.5D);
         float_.motionX = float_.motionY = float_.motionZ = 0.0D;
-        Field biteWait = EntityArrow.class.getDeclaredField("biteWait");
-        biteWait.setAccessible(true);
+        Field biteWait = floatField("biteWait");
         biteWait.setInt(float_, 1000);
-        Field biteTicks = EntityArrow.class.getDeclaredField("biteTicks");
-        biteTicks.setAccessible(true);
+        Field biteTicks = floatField("biteTicks");
         new WorldEventHandler(playing.server, playing.level).dispatchPacket(float_);
         BareOverlay.install(); // a place packet's collision check on the client posts to the overlay's event bus
         double lowestBeforeTheBite = 99.0D;
@@ -138,11 +141,9 @@ public class FishingFloatTest {
         EntityArrow float_ = new EntityArrow(playing.level, playing.player);
         float_.setPosition(0.5D, 67.0D, 0.5D);
         float_.motionX = float_.motionY = float_.motionZ = 0.0D;
-        Field biteWait = EntityArrow.class.getDeclaredField("biteWait");
-        biteWait.setAccessible(true);
+        Field biteWait = floatField("biteWait");
         biteWait.setInt(float_, 1);
-        Field biteTicks = EntityArrow.class.getDeclaredField("biteTicks");
-        biteTicks.setAccessible(true);
+        Field biteTicks = floatField("biteTicks");
         double lowest = 99.0D;
         for (int tick = 0; tick < 40; ++tick) {
             float_.onUpdate();
