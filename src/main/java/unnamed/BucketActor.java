@@ -91,7 +91,7 @@ public final class BucketActor extends Actor {
             return false;
         }
         Block2 material = world.getBlockState(x, y, z).mapColor;
-        boolean notSolid = !material.isSolid();
+        boolean notSolid = !material.isFullCube();
         if (!world.isAirBlock(x, y, z) && !notSolid) {
             return false;
         }
