@@ -476,6 +476,12 @@ public class PacketHandler2 implements ElementVisitor
                 ((EntityArrow)entity).angler.fishEntity = (EntityArrow)entity;
             }
 
+            // An arrow knows its shooter, whose id came in its data.
+            if (entity instanceof FishingHook)
+            {
+                ((FishingHook)entity).angler = this.getEntity(packet.hasVelocity);
+            }
+
             this.clientWorld.putEntityById(packet.entityId, entity);
         }
     }

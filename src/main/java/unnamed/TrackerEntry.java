@@ -149,6 +149,12 @@ public class TrackerEntry
         {
             return new EntityTeleportPacket(this.entity, EntityArrow.SPAWN_KIND, ((EntityArrow)this.entity).angler.entityId);
         }
+        else if (this.entity instanceof FishingHook)
+        {
+            // An arrow comes with its shooter's id in the data (its own when it has none), for the client to know him.
+            Entity shooter = ((FishingHook)this.entity).angler;
+            return new EntityTeleportPacket(this.entity, EntityRegistry.getIdFromEntity(this.entity), (shooter != null ? shooter : this.entity).entityId);
+        }
         else
         {
             return new EntityTeleportPacket(this.entity, EntityRegistry.getIdFromEntity(this.entity), this.sendVelocityUpdates ? 1 : 0);

@@ -3,11 +3,16 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job: a bow drawn with the use button shoots an arrow when the button is let go (the client sends digging status 5). */
+/**
+ * Job: a bow drawn with the use button shoots an arrow when the button is let go (the client sends digging status 5);
+ * the shooter's client sees the arrow fly on from him, not hit him.
+ */
 public class BowReleaseTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -28,5 +33,28 @@ public class BowReleaseTest {
         assertTrue(playing.added.get(0) instanceof FishingHook);
         assertEquals(2, player.inventory.slots[5].count);
         assertTrue(!player.isUsingItem());
+    }
+
+    @Test
+    public void theShootersClientSeesHisArrowFlyOnFromHim() throws Exception {
+        PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
+        ServerPlayer alex = playing.player;
+        JoinedClient client = playing.joinOwnClient();
+        client.settings = new GameOptions(); // a tick's profiler reads the client's options
+        alex.netHandler.sendPacket(new DeflatedChunks(Collections.singletonList(playing.level.getChunk(0, 0)))); // his chunk, now to his client
+        alex.entityId = client.player.entityId; // his client's player is he
+        alex.setPosition(8.5D, 90.0D, 8.5D); // above the land
+        client.player.setPosition(alex.posX, alex.posY + client.player.yOffset, alex.posZ); // his client places him by his eyes
+        client.world.updateEntity(client.player, false); // into its chunk, as the world's update puts him
+        FishingHook arrow = new FishingHook(playing.level, alex, 2.0F);
+        arrow.entityId = 40;
+        new WorldEventHandler(playing.server, playing.level).dispatchPacket(arrow);
+        BareOverlay.install(); // a place packet's collision check on the client posts to the overlay's event bus
+        playing.level.entityTracker.updateTrackedEntities();
+        FishingHook seen = (FishingHook)client.world.getEntityById(arrow.entityId);
+        seen.onUpdate(); // its first tick, still inside its shooter
+        BareOverlay.remove();
+        assertTrue("the arrow died", !seen.dead);
+        assertTrue("the arrow turned back", seen.motionX * arrow.motionX + seen.motionZ * arrow.motionZ > 0.0D);
     }
 }
