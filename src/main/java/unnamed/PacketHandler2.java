@@ -469,17 +469,18 @@ public class PacketHandler2 implements ElementVisitor
                 hanging.setRotation(packet.hasVelocity);
             }
 
-            // A fishing float is tied to its angler, whose id came in its data.
-            if (entity instanceof EntityArrow && this.getEntity(packet.hasVelocity) instanceof AbstractPlayer)
+            // A fishing float is tied to its angler, and an arrow knows its shooter, whose id came in its data.
+            Entity owner = this.getEntity(packet.hasVelocity);
+
+            if (entity instanceof EntityArrow && owner instanceof AbstractPlayer)
             {
-                ((EntityArrow)entity).angler = (AbstractPlayer)this.getEntity(packet.hasVelocity);
+                ((EntityArrow)entity).angler = (AbstractPlayer)owner;
                 ((EntityArrow)entity).angler.fishEntity = (EntityArrow)entity;
             }
 
-            // An arrow knows its shooter, whose id came in its data.
             if (entity instanceof FishingHook)
             {
-                ((FishingHook)entity).angler = this.getEntity(packet.hasVelocity);
+                ((FishingHook)entity).angler = owner;
             }
 
             this.clientWorld.putEntityById(packet.entityId, entity);
