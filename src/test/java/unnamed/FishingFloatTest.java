@@ -5,8 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
-
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,7 +90,6 @@ public class FishingFloatTest {
         }
         JoinedClient client = playing.joinOwnClient();
         client.settings = new GameOptions(); // a tick's profiler reads the client's options
-        alex.netHandler.sendPacket(new DeflatedChunks(Collections.singletonList(playing.level.getChunk(0, 0)))); // his chunk, now to his client
         alex.entityId = client.player.entityId;
         alex.inventory.slots[alex.inventory.currentSlot] = new ItemStack2(SymbolRegistry.fishingRod);
         EntityArrow float_ = new EntityArrow(playing.level, alex);

@@ -60,10 +60,10 @@ class PlayingPlayer {
         Chunk chunk = this.level.getChunk(0, 0);
         chunk.terrainPopulated = chunk.lightPopulated = true;
         chunk.tick(false);
-        this.player.onUpdate(); // his chunk is sent
         JoinedClient client = new JoinedClient();
         handler[0] = new PacketHandler2(client, null, null);
         client.join(handler[0]);
+        this.player.onUpdate(); // his chunk is sent
         return client;
     }
 }
