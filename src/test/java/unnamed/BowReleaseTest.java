@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Collections;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,8 +39,7 @@ public class BowReleaseTest {
         ServerPlayer alex = playing.player;
         JoinedClient client = playing.joinOwnClient();
         client.settings = new GameOptions(); // a tick's profiler reads the client's options
-        alex.netHandler.sendPacket(new DeflatedChunks(Collections.singletonList(playing.level.getChunk(0, 0)))); // his chunk, now to his client
-        alex.entityId = client.player.entityId; // his client's player is he
+        alex.entityId = client.player.entityId = 30; // his client's player is he, by an id the arrow's data would not hold by chance
         alex.setPosition(8.5D, 90.0D, 8.5D); // above the land
         client.player.setPosition(alex.posX, alex.posY + client.player.yOffset, alex.posZ); // his client places him by his eyes
         client.world.updateEntity(client.player, false); // into its chunk, as the world's update puts him
