@@ -469,8 +469,8 @@ public class PacketHandler2 implements ElementVisitor
                 hanging.setRotation(packet.hasVelocity);
             }
 
-            // A fishing float is tied to its angler, and an arrow knows its shooter, whose id came in its data.
-            Entity owner = this.getEntity(packet.hasVelocity);
+            // A fishing float is tied to its angler, and an arrow knows its shooter, whose id plus 1 came in its data.
+            Entity owner = this.getEntity(packet.hasVelocity - 1);
 
             if (entity instanceof EntityArrow && owner instanceof AbstractPlayer)
             {

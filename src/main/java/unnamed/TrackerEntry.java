@@ -147,13 +147,14 @@ public class TrackerEntry
         }
         else if (this.entity instanceof EntityArrow)
         {
-            return new EntityTeleportPacket(this.entity, EntityArrow.SPAWN_KIND, ((EntityArrow)this.entity).angler.entityId);
+            return new EntityTeleportPacket(this.entity, EntityArrow.SPAWN_KIND, ((EntityArrow)this.entity).angler.entityId + 1);
         }
         else if (this.entity instanceof FishingHook)
         {
-            // An arrow comes with its shooter's id in the data (its own when it has none), for the client to know him.
+            // An arrow comes with its shooter's id plus 1 in the data (its own when it has none), for the client to know him;
+            // as the float with its angler's, the data is above 0, which brings the motion, for an id of 0 too.
             Entity shooter = ((FishingHook)this.entity).angler;
-            return new EntityTeleportPacket(this.entity, EntityRegistry.getIdFromEntity(this.entity), (shooter != null ? shooter : this.entity).entityId);
+            return new EntityTeleportPacket(this.entity, EntityRegistry.getIdFromEntity(this.entity), (shooter != null ? shooter : this.entity).entityId + 1);
         }
         else
         {

@@ -12,7 +12,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Job: a fishing float cast into one-deep water rises to its surface instead of lying on the ground under it;
- * a fish reeled in on a bite flies to the angler and is picked up; the angler's client sees the float, tied to him,
+ * a fish reeled in on a bite flies to the angler and is picked up; the angler's client sees the float, tied to him and flying,
  * and sees it dip when the server's float bites, and only then; a bite dips the float briefly under the surface, not
  * to the pond's floor; a float reeled in from the ground wears the rod by 2.
  */
@@ -68,7 +68,7 @@ public class FishingFloatTest {
         PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
         ServerPlayer alex = playing.player;
         JoinedClient client = playing.joinOwnClient();
-        alex.entityId = client.player.entityId; // his client's player is he
+        alex.entityId = client.player.entityId = 0; // his client's player is he, by the first id made, as a host's
 
         EntityArrow float_ = new EntityArrow(playing.level, alex);
         float_.entityId = 40;
@@ -79,6 +79,7 @@ public class FishingFloatTest {
         EntityArrow seen = (EntityArrow)client.world.getEntityById(float_.entityId);
         assertTrue("no float on the client", seen != null);
         assertSame(client.player, seen.angler);
+        assertEquals("the float came without its motion", float_.motionZ, seen.motionZ, 0.001D);
     }
 
     @Test
