@@ -7,7 +7,7 @@ package unnamed;
  * wears the rod more. It vanishes when the angler dies, stops holding the rod or is 32 blocks off.
  */
 public class EntityArrow extends Entity {
-    /** The kind its spawn packet names, for no registered entity: the data is the angler's id. */
+    /** The kind its spawn packet names, for no registered entity: the data is the angler's id plus 1. */
     public static final int SPAWN_KIND = 3;
     public AbstractPlayer angler;
     private int biteWait;
