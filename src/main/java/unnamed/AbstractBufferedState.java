@@ -95,8 +95,8 @@ public abstract class AbstractBufferedState implements BufferSource {
 
 	@Override
 	public String toString() {
-		// Contents are printed only when at most 1000 bytes remain. The whole backing array is
-		// decoded with the default charset, not just the remaining bytes.
+		// Contents are printed only when at most 1000 bytes remain. For an accessible backing array
+		// the whole array is decoded with the default charset, otherwise only the remaining bytes.
 		return new StringBuilder()
 			.append( StringTable.strings[811] ).append( this.state )
 			.append( StringTable.strings[812] ).append( this.enabled )
@@ -105,11 +105,17 @@ public abstract class AbstractBufferedState implements BufferSource {
 			.append( StringTable.strings[815] ).append( this.hidden )
 			.append( StringTable.strings[816] ).append( buffer.position() )
 			.append( StringTable.strings[817] ).append( buffer.remaining() )
-			.append( StringTable.strings[818] ).append( buffer.remaining() > 1000 ? StringTable.strings[819] : new String( this.buffer.array() ) )
+			.append( StringTable.strings[818] ).append( buffer.remaining() > 1000 ? StringTable.strings[819] : new String( this.buffer.hasArray() ? this.buffer.array() : remainingBytes( this.buffer ) ) )
 			.append( '}' )
 			.toString();
 	}
 	
+	private static byte[] remainingBytes( ByteBuffer source ) {
+		byte[] bytes = new byte[source.remaining()];
+		source.duplicate().get( bytes );
+		return bytes;
+	}
+
 	public boolean closed;
 
 	@Override
