@@ -851,7 +851,9 @@ public abstract class AbstractPlayer extends LivingEntity {
 
     @Override
     public void onUpdate() {
-        if (this.itemInUse != null && this.itemInUseCount > 0 && --this.itemInUseCount == 0) {
+        if (this.itemInUse != null && this.itemInUse != this.inventory.getCurrentItem()) {
+            this.clearItemInUse();
+        } else if (this.itemInUse != null && this.itemInUseCount > 0 && --this.itemInUseCount == 0) {
             this.onItemUseFinish();
         }
         // Asleep, the timer counts up to 100 (the night passes once all are there); awake, it runs on to 110 and stops.
@@ -871,7 +873,7 @@ public abstract class AbstractPlayer extends LivingEntity {
         // The carried items tick once per player tick.
         this.inventory.decrementAnimations();
         if (!this.world.isClientSide && this.openContainer != null && this.openContainer != this.inventoryContainer && !this.openContainer.canInteractWith(this)) {
-            this.openContainer = this.inventoryContainer;
+            this.closeScreen();
         }
     }
 
