@@ -69,12 +69,12 @@ public abstract class AbstractSlotScreen extends GuiScreenHandler
                     final PieSliceButton slice = slices[i];
                     final NamedValue4 slice2 = entries[i];
                     final GameClient minecraft = AbstractSlotScreen.client;
-                    final ZoomScaler scaler = new ZoomScaler(minecraft, minecraft.height, minecraft.width);
+                    final ZoomScaler scaler = new ZoomScaler(minecraft, minecraft.width, minecraft.height);
                     final int w = scaler.width;
                     final int h = scaler.height;
                     // Only the first slice containing the point fires, and break stops any further
                     // match.
-                    if (slice.containsPoint(Mouse.getX() * w / minecraft.height, Mouse.getY() * h / minecraft.width - 1))
+                    if (slice.containsPoint(Mouse.getX() * w / minecraft.width, h - Mouse.getY() * h / minecraft.height - 1))
                     {
                         clickHandler.accept(slice2);
                         break;
