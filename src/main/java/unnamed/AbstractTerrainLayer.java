@@ -211,7 +211,7 @@ public abstract class AbstractTerrainLayer extends StructurePiece
 			for (int index = this.depth; index < countX; ++index)
 			{
 				int x = this.transformX(originX + index, originZ);
-				int y = this.offsetY(1);
+				int y = this.offsetY(originY);
 				int z = this.transformZ(originX + index, originZ);
 
 				if (!box.contains(x, y, z))
