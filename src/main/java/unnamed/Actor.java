@@ -98,9 +98,9 @@ public class Actor {
   return getProperty(other) != null;
  }
 
- // Always marks the flag, whatever value is passed.
+ // Sets the flag to the value passed.
  public final Actor setDirty(boolean hasSubtypes) {
-  this.hasSubtypes = true;
+  this.hasSubtypes = hasSubtypes;
   return this;
  }
 
