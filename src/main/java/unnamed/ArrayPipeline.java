@@ -28,9 +28,9 @@ public final class ArrayPipeline implements ArrayTransformer {
 		this.limit = limit;
 	}
 
-	public final ArrayPipeline withTail(final ValueKind ... tail) { return new ArrayPipeline(tail, expansion, this.tail); }
-	public final ArrayPipeline withHead(final ValueKind ... head) { return new ArrayPipeline(this.head, head, tail); }
-	public final ArrayPipeline withBody(final ValueKind ... body) { return new ArrayPipeline(this.head, expansion, body); }
+	public final ArrayPipeline withTail(final ValueKind ... tail) { return new ArrayPipeline(this.head, expansion, tail, this.limit); }
+	public final ArrayPipeline withHead(final ValueKind ... head) { return new ArrayPipeline(head, expansion, this.tail, this.limit); }
+	public final ArrayPipeline withBody(final ValueKind ... body) { return new ArrayPipeline(this.head, body, this.tail, this.limit); }
 
 	private int limit = Integer.MAX_VALUE;
 
