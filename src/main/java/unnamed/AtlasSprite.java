@@ -433,7 +433,7 @@ public class AtlasSprite implements FloatStatsProvider {
    }
 
    public final int[][] getFrameData(int frame) {
-      return this.frames.get(0);
+      return this.frames.get(frame);
    }
 
    public void tick() {
