@@ -53,9 +53,10 @@ public final class AudioLineOutput extends SoundSink {
                 Line l = AudioSystem.getLine(new DataLine.Info(
                         SourceDataLine.class, format));
                 if (l instanceof SourceDataLine) {
-                    line = (SourceDataLine) l;
-                    line.open(format);
-                    line.start();
+                    SourceDataLine s = (SourceDataLine) l;
+                    s.open(format);
+                    s.start();
+                    line = s;
                 }
             } catch (RuntimeException e) {
                 exception = e;
