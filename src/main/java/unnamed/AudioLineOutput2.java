@@ -68,9 +68,10 @@ public final class AudioLineOutput2 extends SoundSink
 				
 				if(raw instanceof javax.sound.sampled.SourceDataLine)
 				{
-					line = (javax.sound.sampled.SourceDataLine) raw;
-					line.open(format);
-					line.start();
+					javax.sound.sampled.SourceDataLine opened = (javax.sound.sampled.SourceDataLine) raw;
+					opened.open(format);
+					opened.start();
+					line = opened;
 					
 					setGain(((Integer) Launcher.getInstance().settings.volume.content).intValue());
 				}
