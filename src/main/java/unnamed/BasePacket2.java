@@ -5,6 +5,8 @@ import com.google.common.collect.HashBiMap;
 
 import io.netty.buffer.Unpooled;
 
+import java.util.Arrays;
+
 public abstract class BasePacket2
 {
     private PacketSink packetSink;
@@ -108,7 +110,7 @@ public abstract class BasePacket2
         PacketBuffer s;
         (s = new PacketBuffer(Unpooled.buffer())).writeVarInt((int)BasePacket2.registry.get((Object)basePacket2.getClass()));
         basePacket2.write(s);
-        return s.buffer.array();
+        return Arrays.copyOf(s.buffer.array(), s.buffer.writerIndex());
     }
     
     public static BasePacket2 decode(final Visitor3 visitor3, final byte[] array) {
