@@ -91,14 +91,14 @@ public class BlockBox {
         return this.maxX - this.minX + 1;
     }
 
-    // Only the Y bounds are shifted; X and Z stay where they are.
+    // Shifts all bounds by the given offsets.
     public final void move(int x2, int y2, int z2) {
-        this.minX = this.minX;
+        this.minX += x2;
         this.minY += y2;
-        this.minZ = this.minZ;
-        this.maxX = this.maxX;
+        this.minZ += z2;
+        this.maxX += x2;
         this.maxY += y2;
-        this.maxZ = this.maxZ;
+        this.maxZ += z2;
     }
 
     /**
