@@ -17,6 +17,7 @@ public final class BlockSample
 	 * Position arguments come in z, y, x order, after a leading parRed.
 	 */
 	public BlockSample(int parRed, int parBlockPosZ, int parBlockPosY, int parBlockPosX) {
+		this.red = parRed;
 		this.z = parBlockPosZ;
 		this.y = parBlockPosY;
 		this.x = parBlockPosX;
