@@ -22,9 +22,9 @@ public class BoatEntity extends Entity {
       super(world);
       this.preventEntitySpawning = true;
       this.setSize(1.5F, 0.6F);
-      // Half the 1.5 width, so yOffset is 0.75. The position constructor adds it to the spawn
+      // Half the 0.6 height, so yOffset is 0.3. The position constructor adds it to the spawn
       // height.
-      this.yOffset = this.width / 2.0F;
+      this.yOffset = this.height / 2.0F;
    }
 
    @Override
