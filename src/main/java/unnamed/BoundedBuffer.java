@@ -19,9 +19,9 @@ public final class BoundedBuffer {
 
     public final boolean hasRoom(int size)
     {
-        // The strict comparison refuses a request that would fill exactly to limit: at position
-        // mark, size 16384 fails.
-        if(position + size < limit)
+        // A request may fill exactly to limit: at position
+        // mark, size 16384 succeeds.
+        if(position + size <= limit)
         {
             return true;
         } else
