@@ -85,10 +85,17 @@ public final class ButtonTextures extends BaseScreen
       // Only the next and previous buttons change the page and send a packet; other buttons are
       // ignored.
       boolean isActive = false;
+      StateListener items2 = this.playerInventory.getTransferResult();
       if (button == this.nextButton) {
+         if (items2 == null || this.currentPage >= items2.size() - 1) {
+            return;
+         }
          ++this.currentPage;
          isActive = true;
       } else if (button == this.prevButton) {
+         if (this.currentPage <= 0) {
+            return;
+         }
          --this.currentPage;
          isActive = true;
       }
