@@ -61,7 +61,7 @@ public final class CactusBlock extends Block
             return false;
         }
         final Block below = world.getBlockState(x, y - 1, z);
-        return below == Blocks.sand || below == Blocks.sandstone;
+        return below == this || below == Blocks.sand || below == Blocks.sandstone;
     }
 
     @Override
