@@ -54,7 +54,7 @@ public final class CameraController
         posX = x;
         posY = y;
         posZ = z;
-        this.size = 10.0F;
+        this.size = size;
         this.rotation = limit;
         active = true;
     }
