@@ -137,6 +137,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 		// loaded.
 		if(activeSlot != null){
 			activeSlot.dispose();
+			activeSlot = null;
 		}
 
 	  if(!RenderSupport.isFramebufferAvailable() || lightmapIndex == defaultIndex){
@@ -149,7 +150,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 					mapRenderBuffers[lightmapIndex]);
 			activeSlot.loadLayout(renderContext.layoutHint,
 					renderContext.layoutParam);
-		} catch (IOException e) {
+		} catch (IOException | JsonSyntaxException e) {
 
 			logger.warn(ElementStrings.strings[355] + mapRenderBuffers[lightmapIndex], e);
 			// Falling back to defaultIndex makes later reloads skip loading instead of retrying
@@ -862,6 +863,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         lastErrorCheckTime = 0L;
         slots = new SpriteAtlas[10];
         settings = defaultIndex;
+        lightmapIndex = defaultIndex;
         partialTickTime = 1.0D;
         lastSystemTime = GameClient.getSystemTimeMillis();
         random = new Random();
@@ -1250,6 +1252,9 @@ public class CameraController2 implements Acceptor, Reloadable {
                 }
                 if (nightScale > 1.0F / renderer.fogBlue) {
                     nightScale = 1.0F / renderer.fogBlue;
+                }
+                if (Float.isInfinite(nightScale)) {
+                    nightScale = Math.nextAfter(nightScale, 0.0D);
                 }
                 renderer.fogRed = renderer.fogRed * (1.0F - nightVision)
                         + renderer.fogRed * nightScale * nightVision;
@@ -1828,8 +1833,8 @@ public class CameraController2 implements Acceptor, Reloadable {
                     Shaders.endUpdateChunks();
                 }
             }
-            // Clouds are drawn before terrain only while the eye is below y = 128.
-            if (viewEntity.posY < 128.0) {
+            // Clouds are drawn before terrain only while the eye is below y = 128 + cloudHeight * 128.
+            if (viewEntity.posY < 128.0 + renderContext.options.cloudHeight * 128.0F) {
                 renderCloudsCheck(levelRenderer, partialTicks);
             }
             renderContext.profiler.endStartSection(RenderStrings.strings[371]);
@@ -2081,7 +2086,7 @@ public class CameraController2 implements Acceptor, Reloadable {
             GL11.glDisable(3042);
             GL11.glDisable(2912);
             // Clouds are drawn here only at or above 128 + cloudHeight * 128, which is 128 when
-            // cloudHeight is 0. Between that height and 128 neither cloud call runs.
+            // cloudHeight is 0. Below that height the earlier cloud call runs instead.
             if (viewEntity.posY
                     >= 128.0 + renderContext.options.cloudHeight * 128.0F) {
                 renderContext.profiler.endStartSection(RenderStrings.strings[376]);
@@ -2154,6 +2159,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                 GL11.glDisable(GL11.GL_FOG);
                 this.setupFog(1, partialTicks);
                 GL11.glPopMatrix();
+                this.renderContext.chartModel.endSection();
             }
         }
     }
@@ -2769,7 +2775,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         GL11.glLoadIdentity();
 
         // Offset for the given eye
-        if (this.ctx.settings.viewBobbing) {
+        if (this.ctx.settings.anaglyph) {
             // eyeIndex 0 gives -1 and eyeIndex 1 gives +1. The projection shift is opposite in
             // sign to the modelview shift below.
             GL11.glTranslatef(-((eyeIndex << 1) - 1) * 0.07F, 0.0F, 0.0F);
@@ -2798,7 +2804,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         GL11.glLoadIdentity();
 
         // Offset for the given eye
-        if (this.ctx.settings.viewBobbing) {
+        if (this.ctx.settings.anaglyph) {
             GL11.glTranslatef(((eyeIndex << 1) - 1) * 0.1F, 0.0F, 0.0F);
         }
 
@@ -3061,7 +3067,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 
                 if (ConfigFlags.isRadialFogCapable() && renderContext.currentWorld.dimension.isFogEnabled() && !flying) {
                     // Shorten the fog distance from the brightness bits and the interpolated height
-                    double sunY = ((entity.getBrightnessForRender(partialTicks) & 15728640) >> 20) / 16.0D + (entity.posY + (entity.lastTickY - entity.posY) * partialTicks + 4.0D) / 32.0D;
+                    double sunY = ((entity.getBrightnessForRender(partialTicks) & 15728640) >> 20) / 16.0D + (entity.lastTickY + (entity.posY - entity.lastTickY) * partialTicks + 4.0D) / 32.0D;
 
                     // The distance is only ever shortened, never raised, and never below 5.
                     if (sunY < 1.0D) {
@@ -3142,6 +3148,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 
         if (this.activeSlot != null) {
             this.activeSlot.dispose();
+            this.activeSlot = null;
         }
 
         try {
@@ -3567,6 +3574,10 @@ public class CameraController2 implements Acceptor, Reloadable {
 				}
 				// Without a world nothing loads, yet the call reports success.
 				if (renderContext.currentWorld != null) {
+					if (activeSlot != null) {
+						activeSlot.dispose();
+						activeSlot = null;
+					}
 					loadFrom(new ResourceLocation(StringTable4.strings[383] + i + StringTable4.strings[384]));
 					// Caching the result lets reselecting this index return early.
 					slots[i] = activeSlot;
