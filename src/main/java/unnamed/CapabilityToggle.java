@@ -25,5 +25,6 @@ public final class CapabilityToggle {
    }
 
    public CapabilityToggle(int value) {
+      this.capability = value;
    }
 }
