@@ -20,7 +20,7 @@ public final class CapeSelector extends AbstractOptionType {
    }
 
    public CapeSelector(String name, String category, int defaultIndex) {
-      super(name, optionNames, category, optionValues, 0);
+      super(name, optionNames, category, optionValues, defaultIndex);
    }
 
    @Override
