@@ -59,8 +59,8 @@ public class CartRenderer extends EntityRenderBase {
             // Height is the mean of the two points 0.3 ahead and behind.
             y += (slopePosSmall.y + slopePosSmallNeg.y) / 2.0 - iy;
             z += slopePos.z - iz;
-            Vec3 slopeStuff = slopePosSmallNeg.subtract(-slopePosSmall.x, -slopePosSmall.y,
-                    -slopePosSmall.z);
+            Vec3 slopeStuff = slopePosSmallNeg.subtract(slopePosSmall.x, slopePosSmall.y,
+                    slopePosSmall.z);
 
             // Zero length skips normalize and keeps the interpolated yaw and pitch.
             if (slopeStuff.length() != 0.0) {
