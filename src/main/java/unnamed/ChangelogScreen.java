@@ -212,9 +212,8 @@ public final class ChangelogScreen extends GuiScreenHandler
 		{
 			this.lines = new ArrayList();
 
-			try
+			try (BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(this.game.chunkLoader.getResource(new ResourceLocation(StringConstants2.strings[1007])).getInputStream(), Charsets.UTF_8)))
 			{
-				BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(this.game.chunkLoader.getResource(new ResourceLocation(StringConstants2.strings[1007])).getInputStream(), Charsets.UTF_8));
 				String s;
 
 				while ((s = bufferedreader.readLine()) != null)
