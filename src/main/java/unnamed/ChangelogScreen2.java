@@ -78,6 +78,7 @@ public final class ChangelogScreen2 extends GuiScreenHandler
                     lines.addAll(game.fontRenderer.splitLines(line2,274));
                     lines.add(separator);
                 }
+                reader.close();
 
                 // Eight blank lines separate the two resources.
                 for(int i=0; i < 8; ++i)
@@ -96,6 +97,7 @@ public final class ChangelogScreen2 extends GuiScreenHandler
                     lines.addAll(game.fontRenderer.splitLines(line,274));
                     lines.add(separator);
                 }
+                reader.close();
 
                 // 12 px per line, the same step renderWidgets advances posY by.
                 contentHeight=lines.size() * 12;
