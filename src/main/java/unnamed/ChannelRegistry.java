@@ -23,7 +23,7 @@ public final class ChannelRegistry implements NameResolver {
 	 * Later resolve calls build fresh loggers, because the cache and the pending entries are both
 	 * gone.
 	 */
-	public final void clearAll() {
+	public final synchronized void clearAll() {
 		this.entries.clear();
 		this.queue.clear();
 	}
