@@ -371,7 +371,7 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 					{
 						if (this.ServerSelectorWidget.selectedIndex4 > 0)
 						{
-							this.setSelectedIndex(this.ServerSelectorWidget.getSlotCount() - 1);
+							this.setSelectedIndex(this.ServerSelectorWidget.selectedIndex4 - 1);
 							this.ServerSelectorWidget.scrollBy(-this.ServerSelectorWidget.slotHeight);
 							return;
 						}
@@ -396,12 +396,12 @@ public class ChatScreen extends GuiScreenHandler implements ArgumentHandler
 	                }
 	                return;
 	            }
-				if (slot < this.ServerSelectorWidget.getSlotCount()) {
+				if (slot < this.ServerSelectorWidget.getSlotCount() - 1) {
 	                this.setSelectedIndex(this.ServerSelectorWidget.selectedIndex4 + 1);
 	                this.ServerSelectorWidget.scrollBy(this.ServerSelectorWidget.slotHeight);
 	                if (this.ServerSelectorWidget.getSlot(this.ServerSelectorWidget.selectedIndex4) instanceof LoadingIndicator) {
 	                    if (this.ServerSelectorWidget.selectedIndex4 < this.ServerSelectorWidget.getSlotCount() - 1) {
-	                        this.setSelectedIndex(this.ServerSelectorWidget.getSlotCount() + 1);
+	                        this.setSelectedIndex(this.ServerSelectorWidget.selectedIndex4 + 1);
 	                        this.ServerSelectorWidget.scrollBy(this.ServerSelectorWidget.slotHeight);
 	                        return;
 	                    }
