@@ -28,9 +28,9 @@ public final class ChestRenderer extends TileEntityRendererBase {
         if (chest.northNeighbor != null || chest.westNeighbor != null)
             return;
         ChestModelBase model;
-        // A chest with an east or south neighbour uses lidModel; a lone chest uses bodyModel.
+        // A lone chest uses lidModel; a chest with an east or south neighbour uses bodyModel.
         // Owner id 1 picks the first texture before the seasonal check.
-        if (chest.eastNeighbor != null || chest.southNeighbor != null) {
+        if (chest.eastNeighbor == null && chest.southNeighbor == null) {
             model = lidModel;
             if (chest.getOwnerId() == 1)
                 bindTexture(normalSingleTexture);
