@@ -133,10 +133,10 @@ public class Chunk {
 	}
 
 	public Random createRandom(long seedModifier) {
-		// The + terms bind before ^, so the whole sum is XORed with the constant. The seed also
+		// The + terms bind before ^, so the whole sum is XORed with the modifier. The seed also
 		// depends on the loaded chunk count, so the same coordinates need not give the same
 		// sequence.
-		return new Random(world.worldInfo.getSeed() + xPosition * xPosition * 4987142 + xPosition * 5947611 + zPosition * zPosition * 4392871L + zPosition * 389711 ^ 0x3ad8025fL);
+		return new Random(world.worldInfo.getSeed() + xPosition * xPosition * 4987142 + xPosition * 5947611 + zPosition * zPosition * 4392871L + zPosition * 389711 ^ seedModifier);
 	}
 
 	public void setModified() {
