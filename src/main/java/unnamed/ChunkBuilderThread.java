@@ -270,6 +270,8 @@ public class ChunkBuilderThread extends Thread {
 					if (stopped)
 						return null;
 				} catch (InterruptedException localInterruptedException) {
+					Thread.currentThread().interrupt();
+					return null;
 				}
 			}
 			DisplayList localChunk = (DisplayList) taskQueue.remove(0);
@@ -327,6 +329,7 @@ public class ChunkBuilderThread extends Thread {
 							if (!localCachingBlockView.empty) {
 								RenderChunk.nextDisplayListId++;
 								localCachingBlockView.reset();
+								try {
 								RegionBuilder localRegionBuilder = new RegionBuilder(
 										localCachingBlockView);
 								PatchHelper.callVoid(PatchHelper.activeRenderer, localRegionBuilder);
@@ -447,9 +450,11 @@ public class ChunkBuilderThread extends Thread {
 									if (!bool2)
 										break;
 								}
-								PatchHelper.callVoid(PatchHelper.activeRenderer, (RegionBuilder) null);
+								} finally {
+									PatchHelper.callVoid(PatchHelper.activeRenderer, (RegionBuilder) null);
 
-								localCachingBlockView.release();
+									localCachingBlockView.release();
+								}
 							}
 							HashSet localHashSet1 = new HashSet();
 							localHashSet1.addAll(localChunk.pendingEntities);
@@ -474,12 +479,15 @@ public class ChunkBuilderThread extends Thread {
 				localException.printStackTrace();
 				// A failed chunk is not queued for upload. Clearing buildQueued lets enqueue
 				// accept it again.
-				if (this.currentChunk != null) {
-					this.currentChunk.buildQueued = false;
-					this.currentChunk.rebuildRequested = true;
+				synchronized (lock) {
+					if (this.currentChunk != null) {
+						this.currentChunk.buildQueued = false;
+						this.currentChunk.rebuildRequested = true;
+					}
+					this.currentChunk = null;
+					this.busy = false;
+					lock.notifyAll();
 				}
-				this.currentChunk = null;
-				this.busy = false;
 			}
 	}
 }
