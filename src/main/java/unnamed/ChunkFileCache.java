@@ -186,8 +186,8 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
          Chunk chunk;
          if(!(chunk = readEntry(world, root.getCompound(Literals.literals[131]))).isChunkAt(x, z)) {
             logger.error(StringTable.strings[823] + x + StringTable2.strings[4] + z + StringTable.strings[826] + x + StringTable2.strings[291] + z + StringTable.strings[827] + chunk.xPosition + StringTable2.strings[291] + chunk.zPosition + StringTable2.strings[23]);
-            root.putInt(SharedStrings.stringTable[917], x);
-            root.putInt(SharedStrings.stringTable[918], z);
+            root.getCompound(Literals.literals[131]).putInt(SharedStrings.stringTable[917], x);
+            root.getCompound(Literals.literals[131]).putInt(SharedStrings.stringTable[918], z);
             chunk = readEntry(world, root.getCompound(Literals.literals[131]));
          }
 
@@ -198,15 +198,15 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
    @Override
    public final boolean flushNext() {
       ChunkHolder entry;
-      // The entry is taken off the queue under the lock, but the slow region-file write happens
-      // outside it, so putPending and onQuery are not blocked during disk I/O.
+      // The entry is read from the queue under the lock, but the slow region-file write happens
+      // outside it, so putPending and onQuery are not blocked during disk I/O. It leaves the
+      // queue only after it has been written.
       synchronized(this.lock) {
          if(this.pending.isEmpty()) {
             return false;
          }
 
-         entry = (ChunkHolder)this.pending.remove(0);
-         this.keys.remove(entry.pos);
+         entry = (ChunkHolder)this.pending.get(0);
       }
 
       if(entry != null) {
@@ -216,6 +216,13 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
             stream.close();
          } catch (Exception e) {
             e.printStackTrace();
+         }
+      }
+
+      synchronized(this.lock) {
+         if(!this.pending.isEmpty() && this.pending.get(0) == entry) {
+            this.pending.remove(0);
+            this.keys.remove(entry.pos);
          }
       }
 
@@ -283,6 +290,8 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
                   if((rider = EntityRegistry.createEntityFromTag(riderTag.getCompound(SharedStrings.stringTable[44]), world)) != null) {
                      chunk.addEntity(rider);
                      mount.mountEntity(rider);
+                  } else {
+                     break;
                   }
 
                   mount = rider;
