@@ -101,6 +101,13 @@ public final class ClassPathLoader extends ClassLoader
 		ZipEntry entry;
 		if ((entry = zip.getEntry(entryName)) == null)
 		{
+			try
+			{
+				zip.close();
+			}
+			catch (IOException e)
+			{
+			}
 			return null;
 		}
 		int size = (int) entry.getSize();
