@@ -59,7 +59,7 @@ public final class ClickCounterHud extends Widget2 {
             // Widens the rule line until its width, scaled by potionTimerSetting as a percentage,
             // reaches the configured width minus 6. For example, with width 320 and scale 50 the
             // loop stops once the raw string width reaches 628.
-            while (this.game.fontRenderer.stringWidth(stringBuilder.toString()) * (Float) this.potionTimerSetting.content / 100.0f < this.stackedSetting.getInt() - 6) {
+            while ((Float) this.potionTimerSetting.content > 0.0f && this.game.fontRenderer.stringWidth(stringBuilder.toString()) * (Float) this.potionTimerSetting.content / 100.0f < this.stackedSetting.getInt() - 6) {
                 stringBuilder.append(LocalizedStrings.stringTable[584]);
             }
             clicksOverlay.addLine(new NamedNode(stringBuilder.toString()));
@@ -274,7 +274,7 @@ public final class ClickCounterHud extends Widget2 {
         int n3 = 0;
         // count visible lines younger than 200 ticks
         while (n3 + this.game.inGameHud.itemRenderer.scrollOffset < this.game.inGameHud.itemRenderer.lines.size() && n3 < n) {
-            StateMarker itemEntry = this.game.inGameHud.itemRenderer.lines.get(n3);
+            StateMarker itemEntry = this.game.inGameHud.itemRenderer.lines.get(n3 + this.game.inGameHud.itemRenderer.scrollOffset);
             if (itemEntry != null && this.game.inGameHud.healthUpdateCounter - itemEntry.timestamp < 200) {
                 ++n2;
             }
