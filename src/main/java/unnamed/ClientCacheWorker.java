@@ -65,9 +65,9 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
     /** Set by the debug command: profiling starts at the next tick. */
     public boolean pendingReload;
 
-    private boolean serverRunning = true;
-    private boolean serverIsRunning;
-    private boolean serverStopped;
+    private volatile boolean serverRunning = true;
+    private volatile boolean serverIsRunning;
+    private volatile boolean serverStopped;
     private long timeOfLastWarning;
     private Thread serverThread;
 
