@@ -29,8 +29,8 @@ public final class CloudRenderer extends TileEntityRendererBase {
 		if(!Config2.isFancyClouds()||!OverlayRenderer2.drawHighlight(x2, y2, z2, 0.75F))
 		{
 			float posX = (float) cloudRenderer.renderManager.posZ;
-			float posZ = (float) cloudRenderer.renderManager.posX;
-			float posY = (float) cloudRenderer.renderManager.posY;
+			float posZ = (float) cloudRenderer.renderManager.posY;
+			float posY = (float) cloudRenderer.renderManager.posX;
 			float relY = (float) (-(y2+0.75D));
 			
 			GL11.glDisable(2896);
