@@ -48,7 +48,7 @@ public class CompressedTagIO {
                              ErrorStrings.strings[780],
                              ErrorStrings.strings[781],
                              null};
-      } else if (address != LocalizedStrings.strings[29] && address != null) {
+      } else if (address != null && !address.equals(LocalizedStrings.strings[29])) {
          Launcher launcher = Launcher.getInstance();
 
          // Each key holds several suffixes. A match also needs element 1 of the value to equal
