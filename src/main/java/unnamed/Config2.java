@@ -726,8 +726,13 @@ public class Config2 {
 			byte[] buffer = new byte[1024];
 			while (stream.read(buffer) >= 0) {
 			}
-			stream.close();
 		} catch (IOException e) {
+			logWarning("Error reading stream: " + e);
+		} finally {
+			try {
+				stream.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
