@@ -41,15 +41,15 @@ public final class ConfigLoader {
    
    public static float getFloatProperty(Properties props, String name, float defVal) {
       String value;
-      // A missing key and an unparseable value both give -1.
+      // A missing key and an unparseable value both give the default value.
       if((value = props.getProperty(name)) == null) {
-         return -1.0F;
+         return defVal;
       } else {
          float parsed;
          // Float.MIN_VALUE marks a failed parse, which logs the key and raw value.
          if((parsed = Config2.parseFloatOr(value, Float.MIN_VALUE)) == Float.MIN_VALUE) {
             Config2.logWarning(ConstantKeys.strings[213] + name + LocalizedStrings.strings[98] + value);
-            return -1.0F;
+            return defVal;
          } else {
             return parsed;
          }
@@ -84,8 +84,7 @@ public final class ConfigLoader {
       } else {
          String propsPath = path.substring(0, path.length() - LocalizedStrings.strings[333].length()) + LocalizedStrings.strings[995];
 
-         try {
-            InputStream stream = Config2.openResource(Config2.getDisplayGlVersion(), new ResourceLocation(cfg.namespace, propsPath));
+         try (InputStream stream = Config2.openResource(Config2.getDisplayGlVersion(), new ResourceLocation(cfg.namespace, propsPath))) {
             if(stream == null) {
                return props;
             }
