@@ -448,7 +448,11 @@ public final class ConnectedTextures {
                     continue;
                 }
                 Properties props = new Properties();
-                props.load(in);
+                try {
+                    props.load(in);
+                } finally {
+                    in.close();
+                }
                 TextureRule r = new TextureRule(props, rfn);
                 // Rules whose matches(rfn) fails are dropped before refresh touches the atlas.
                 if (!r.matches(rfn)) continue;
