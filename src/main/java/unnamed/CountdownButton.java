@@ -132,7 +132,7 @@ public final class CountdownButton extends GuiScreenHandler {
         super.handleMousePress(mouseX, mouseY, action);
         String str = this.localized ? LangKeys.stringTable[963] : LangKeys.stringTable[964];
         float width = this.game.fontRenderer.getStringWidth(str);
-        float multiplier = 0.5f;
+        float multiplier = 0.52f;
 
         boolean hoverSilentReconnect = (mouseX > this.width / 2 + 20 && mouseX < this.width / 2 + 20 + 120) && (mouseY > this.height / 2 + 40 && mouseY < this.height / 2 + 40 + 10);
         boolean hoverReturn = (this.localized ? (mouseX > this.width / 2 - 20 && mouseX < (this.width / 2 - 20) + (width / multiplier)) : (mouseX > (this.width / 2 - 130) && mouseX < (this.width / 2 - 130) + (width / multiplier))) && (mouseY > this.height / 2 + 30 && mouseY < this.height / 2 + 30 + 12);
