@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public final class CountingWriter extends DelegatingWriter
 {
@@ -17,6 +18,7 @@ public final class CountingWriter extends DelegatingWriter
         catch (IOException e)
         {
             String[] strings = WriterStrings.strings;
+            throw new UncheckedIOException(e);
         }
     }
 }
