@@ -148,11 +148,13 @@ public final class CraftRuleE implements Matcher2 {
 				if(result != null && result.hasNbt()) {
 					NbtCompound compound5;
 					if((compound5 = result.tag.getCompound(ConstantKeys.stringTable[285])) == null) {
+						result = null;
 						return false;
 					}
 					compound5.put(ApiStrings.strings[699], array);
 					return true;
 				}
+				result = null;
 				return false;
 			}
 			return false;
