@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
+import java.util.Arrays;
 
 import org.apache.commons.lang3.Validate;
 
@@ -33,6 +34,7 @@ public final class CurveTableDeserializer extends AbstractHandler
 		float firstDefault = 1.0F;
 		float secondDefault = 0.0F;
 		float thirdDefault = 0.0F;
+		Arrays.fill(firstValues, firstDefault);
 		if(json.has(StringConstants2.stringTable[986]))
 		{
 			if(!json.get(StringConstants2.stringTable[986]).isJsonObject())
