@@ -44,17 +44,17 @@ public final class CycleOption extends TextRenderer {
       if (this.modeOption.content.equals(ApiStrings.strings[933])) {
          text = lines[0];
       } else if (this.modeOption.content.equals(ApiStrings.strings[929])) {
-         text = lines[this.currentIndex];
+         text = lines[Math.min(this.currentIndex, lines.length - 1)];
       }
 
       if (this.replaceOption.getBoolean()) {
          text = text.replace(CommonStrings.literals[823], LocalizedStrings.strings[29]);
       }
 
-      // the second index is taken from the text before the first cut
+      // the second index is taken from the text after the first cut
       if (this.stripPrefixOption.getBoolean()
-            && (text = text.substring(text.indexOf(CommonStrings.literals[666]) + 1)
-               .substring(text.indexOf(LocalizedStrings.strings[762]) + 1).trim())
+            && (text = text.substring(text.indexOf(CommonStrings.literals[666]) + 1)) != null
+            && (text = text.substring(text.indexOf(LocalizedStrings.strings[762]) + 1).trim())
                .substring(0, 1).contains(LocalizedStrings.strings[574])
             && text.substring(2, 3).contains(LocalizedStrings.strings[123])) {
          // Runs only when position 0 and position 2 of the trimmed text hold the expected markers.
