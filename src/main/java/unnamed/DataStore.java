@@ -345,7 +345,7 @@ public class DataStore
      */
     public final void setNull(int slotId, int type)
     {
-        QueuedMessage entry = new QueuedMessage(5, slotId, null);
+        QueuedMessage entry = new QueuedMessage(type, slotId, null);
         this.lock.writeLock().lock();
         this.entries.put(Integer.valueOf(slotId), entry);
         this.lock.writeLock().unlock();
