@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.text.DateFormatSymbols;
 import java.text.FieldPosition;
 import java.text.ParsePosition;
 import java.util.Date;
@@ -32,5 +33,5 @@ public final class DayMonthYearFormat extends SrtTimeFormat
         return super.format(date, buffer, position);
     }
 
-    private String monthNames[];
+    private String monthNames[] = new DateFormatSymbols().getShortMonths();
 }
