@@ -61,8 +61,8 @@ public final class DeathScreen extends GuiScreenHandler implements ArgumentHandl
 	@Override
 	public final void onTick() {
 		super.onTick();
-		// ticks is never reset here, so the buttons are enabled once per instance, on the 20th
-		// tick.
+		// ticks is reset only by initWidgets, so the buttons are enabled on the 20th tick after
+		// each init.
 		++this.ticks;
 		if (this.ticks == 20) {
 			final Iterator<MenuButton> iterator = widgets.iterator();
@@ -93,6 +93,7 @@ public final class DeathScreen extends GuiScreenHandler implements ArgumentHandl
 			}
 		}
 		// Every button starts disabled, including after a re-init, until onTick enables it.
+		this.ticks = 0;
 		final Iterator<MenuButton> iterator = widgets.iterator();
 		while (iterator.hasNext()) {
 			iterator.next().enabled = false;
