@@ -251,10 +251,10 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       float f = this.scaledHeight;
       super.setWorldAndResolution(client, i, i1);
       this.notifications.forEach((notification) -> {
-         this.shiftNotification(notification, this.scaledHeight + f);
+         this.shiftNotification(notification, f - this.scaledHeight);
       });
       this.pendingNotifications.forEach((notification) -> {
-         this.shiftNotification(notification, this.scaledHeight + f);
+         this.shiftNotification(notification, f - this.scaledHeight);
       });
    }
 
