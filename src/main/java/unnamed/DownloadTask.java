@@ -52,6 +52,7 @@ public final class DownloadTask implements Runnable {
                 }
             }
 
+            downloaded = 0.0F;
             inputStream = urlconnection.getInputStream();
             total = (float) urlconnection.getContentLength();
             // URLConnection reports -1 when the length is unknown, so an existing file never
@@ -93,7 +94,7 @@ public final class DownloadTask implements Runnable {
                     this.listener.flush();
                 }
 
-                throw new IOException(ConstantStrings.strings[847] + downloaded + ConstantStrings.strings[848] + this.maxSize + StringTable2.strings[23]);
+                throw new IOException(ConstantStrings.strings[847] + total + ConstantStrings.strings[848] + this.maxSize + StringTable2.strings[23]);
             }
 
             // Zero-byte reads keep looping; only -1 ends the stream.
