@@ -39,13 +39,16 @@ public final class DynamicTexture extends BufferedImage {
 
 		// make edge pixels transparent
 		if (!GlTextureUtil.isFboSupported && !GlTextureUtil.fboSupported) {
-			if (GameOptions.textureSettings.clampEdges)
+			if (GameOptions.textureSettings.clampEdges) {
 				for (int i = 0; i < getWidth(); i++) {
 					pixelBuffer.put((i << 2) + 3, (byte) 0);
+				}
+				for (int i = 0; i < getHeight(); i++) {
 					pixelBuffer.put((i * getWidth() << 2) + 3, (byte) 0);
 				}
+			}
 			if (GameOptions.textureSettings.clampEdges && (GameOptions.textureSettings.mipmapLevels > 0 || BaseFactory.instance.getLimits().getMaxAnisotropy() > 1.0F))
-				for (int i = 0; i < getWidth(); i++) {
+				for (int i = 0; i < getHeight(); i++) {
 					pixelBuffer.put((i * getWidth() << 2) + 7, (byte) 0);
 				}
 			if (GameOptions.textureSettings.clampEdges && (GameOptions.textureSettings.mipmapLevels > 0 || BaseFactory.instance.getLimits().getMaxLevel() > 1.0F))
