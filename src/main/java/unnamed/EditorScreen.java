@@ -367,12 +367,14 @@ public final class EditorScreen extends GuiScreenHandler {
             }
          }
       }
-      // Ctrl+Z and Ctrl+Y move one snapshot between undoHistory and redoHistory. Each move
+      // Ctrl+Z and Ctrl+Y restore the last snapshot of one history and save the current state
+      // to the other. Each move
       // restores the alignment, offset and header value of every label. The minValues,
       // maxValues, entries and averages lists must each be at least as long as labels.
       if (keyCode == 44 && isCtrlKeyDown()) {
          if (!undoHistory.isEmpty()) {
             int lastIndex = undoHistory.size() - 1;
+            SampleSeries current = new SampleSeries(this, this.pendingDrops);
             SampleSeries entry = undoHistory
                   .get(undoHistory.size() - 1);
             for (int i = 0; i < entry.labels.size(); i++) {
@@ -391,12 +393,13 @@ public final class EditorScreen extends GuiScreenHandler {
             if (redoHistory.size() > 50) {
                redoHistory.remove(0);
             }
-            redoHistory.add(entry);
+            redoHistory.add(current);
             undoHistory.remove(lastIndex);
          }
       } else if (keyCode == 21 && isCtrlKeyDown()) {
          if (!redoHistory.isEmpty()) {
             int lastIndex = redoHistory.size() - 1;
+            SampleSeries current = new SampleSeries(this, this.pendingDrops);
             SampleSeries entry = redoHistory
                   .get(redoHistory.size() - 1);
             for (int i = 0; i < entry.labels.size(); i++) {
@@ -413,7 +416,7 @@ public final class EditorScreen extends GuiScreenHandler {
             if (undoHistory.size() > 50) {
                undoHistory.remove(0);
             }
-            undoHistory.add(entry);
+            undoHistory.add(current);
             redoHistory.remove(lastIndex);
          }
       } else {
