@@ -251,6 +251,7 @@ public final class EffectsHud extends Widget2 {
 				}
 			}
 		}
+		this.game.profiler.endSection();
 		GL11.glDisable(3042);
 	}
 	
