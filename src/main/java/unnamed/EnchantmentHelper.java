@@ -58,7 +58,7 @@ public final class EnchantmentHelper
     }
     
     public static boolean hasEnchantment(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.aquaAffinity.effectId, entityLiving.getInventory()) > 0;
+        return getEnchantmentLevel(Enchantment.aquaAffinity.effectId, entityLiving.getEquipmentSlots()) > 0;
     }
     
     public static void applyEntityEnchantments(final LivingEntity entityLiving, final Entity entity) {
