@@ -1355,7 +1355,7 @@ public abstract class Entity {
     }
 
     public final ItemEntity dropItemWithOffset(Actor item, int count, float offsetY) {
-        return entityDropItem(new ItemStack2(item, count, 0), 0.0F);
+        return entityDropItem(new ItemStack2(item, count, 0), offsetY);
     }
 
     /**
