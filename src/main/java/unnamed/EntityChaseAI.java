@@ -82,7 +82,7 @@ public final class EntityChaseAI extends AbstractWidget2 {
 		}
 
 		attackTimer = Math.max(attackTimer - 1, 0);
-		if(distanceSq <= attackReach && attackTimer <= 20) {
+		if(distanceSq <= attackReach && attackTimer <= 0) {
 			attackTimer = 20;
 			if(creature.getHeldItem() != null) {
 				creature.swingItem();
