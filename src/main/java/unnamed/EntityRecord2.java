@@ -26,5 +26,8 @@ public final class EntityRecord2 {
 
    public EntityRecord2(UUID id, double x, double y, double z) {
       uuid = id;
+      posX = x;
+      posY = y;
+      posZ = z;
    }
 }
