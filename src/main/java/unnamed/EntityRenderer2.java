@@ -193,12 +193,12 @@ public abstract class EntityRenderer2 extends FontRendererBase {
     }
 
     public float getOverlayAngle(LivingEntity entity) {
-        return this.getShadowSize(entity);
+        return this.getDeathMaxRotation(entity);
     }
 
     /** The dragon renderer's name for the angle a dying entity ends at. */
     public float getDeathMaxRotation(LivingEntity entity) {
-        return this.getOverlayAngle(entity);
+        return this.getShadowSize(entity);
     }
 
     /** Binds the entity's texture before its model is drawn. */
