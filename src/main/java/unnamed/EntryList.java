@@ -37,7 +37,7 @@ public final class EntryList {
 		return items.size();
 	}
 
-	private LinkedList items;
+	private LinkedList items = new LinkedList();
 
 	private ToggleBlock toggleBlock;
 }
