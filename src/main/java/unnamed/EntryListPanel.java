@@ -108,9 +108,9 @@ public final class EntryListPanel extends ScaledWidgetContainer {
 		float left = (float)this.scaledWidth / 2.0F - panelWidth / 2.0F;
 		float right = (float)this.scaledWidth / 2.0F + panelWidth / 2.0F;
 		float bottom = this.scaledHeight - 40.0F;
-		// Rows get clicks only inside the panel. A row counts as hit only when the shifted point
-		// is on it and no drag is in progress.
-		if(mouseX > left && mouseX < right && mouseY > 40.0F && mouseY < bottom) {
+		// Rows get clicks only inside the clipped list area of the panel. A row counts as hit only
+		// when the shifted point is on it and no drag is in progress.
+		if(mouseX > left && mouseX < right && mouseY > 58.0F && mouseY < bottom - 8.0F) {
 			Iterator iterator = this.entries3.iterator();
 
 			while(iterator.hasNext()) {
