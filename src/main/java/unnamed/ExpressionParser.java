@@ -261,7 +261,8 @@ public final class ExpressionParser {
 	}
 
 	private Expression parseCall(OffsetHolder offset, Deque<NV> tokens) throws ConfigException2 {
-		if (offset.arity(new Expression[0]) == 0) {
+		NV next;
+		if (offset.arity(new Expression[0]) == 0 && ((next = tokens.peek()) == null || next.type != TokenType.OPEN_PAREN)) {
 			return build(offset, new Expression[0]);
 		}
 
