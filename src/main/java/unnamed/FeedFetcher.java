@@ -31,10 +31,12 @@ public final class FeedFetcher extends Thread {
 			// The request URL embeds the parent label's text after a regex replacement.
 			URL url = new URL(RenderState.strings[112] + textColorAnimation.text.replaceAll(TitleState.strings[584], TitleState.strings[29]) + RenderState.strings[113]);
 			URLConnection layer0 = url.openConnection();
-			BufferedReader isr = new BufferedReader(new InputStreamReader(layer0.getInputStream()));
-			// Only the first response line is read, so the whole payload must arrive on a single
-			// line.
-			String layer1 = isr.readLine();
+			String layer1;
+			try (BufferedReader isr = new BufferedReader(new InputStreamReader(layer0.getInputStream()))) {
+				// Only the first response line is read, so the whole payload must arrive on a single
+				// line.
+				layer1 = isr.readLine();
+			}
 			JsonParser jp = new JsonParser();
 			// That line is wrapped in fixed text before parsing, and the result must form a JSON
 			// object.
