@@ -22,7 +22,7 @@ public final class FieldWriter {
         
             try {
             
-                block.lightLevel = 1;
+                block.lightLevel = value;
                 return;
                 
             } catch (IllegalAccessError e) {
@@ -34,7 +34,7 @@ public final class FieldWriter {
             
         }
         
-        FieldAccessor3.setIntField(block, 1);
+        FieldAccessor3.setIntField(block, value);
         
     }
 
