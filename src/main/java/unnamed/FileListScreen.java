@@ -34,7 +34,7 @@ public final class FileListScreen extends ScrollBarWidget {
 	 */
 	public final void reloadFiles() {
 		new Thread(() -> {
-			entries.clear();
+			List<ListEntryButton> list = new ArrayList<>();
 			File configDir = new File(GameClient.getInstance().gameDir + File.separator + StringTable2.strings[753] + File.separator + StringTable2.strings[754] + StringTable2.strings[755] + StringTable2.strings[584] + Launcher.getInstance().profileName + File.separator + StringTable2.strings[759]);
 			// With no folder, only the entries already in screenTitle are listed.
 			if (configDir.exists()) {
@@ -56,14 +56,17 @@ public final class FileListScreen extends ScrollBarWidget {
 				}
 			}
 			for (JsonUtils entry : Launcher.getInstance().screenTitle) {
-				entries.add(new ListEntryButton(this, backgroundColor, entry, this.scale));
+				list.add(new ListEntryButton(this, backgroundColor, entry, this.scale));
 			}
-			entries.sort((o1, o2) -> {
-				if (o1.entry.asString().equalsIgnoreCase(StringTable2.strings[760])) {
-					return 0;
+			list.sort((o1, o2) -> {
+				boolean special1 = o1.entry.asString().equalsIgnoreCase(StringTable2.strings[760]);
+				boolean special2 = o2.entry.asString().equalsIgnoreCase(StringTable2.strings[760]);
+				if (special1 || special2) {
+					return Boolean.compare(special2, special1);
 				}
-				return o1.entry.index < o2.entry.index ? -1 : 1;
+				return Integer.compare(o1.entry.index, o2.entry.index);
 			});
+			entries = list;
 		}).start();
 	}
 
@@ -87,8 +90,9 @@ public final class FileListScreen extends ScrollBarWidget {
 		// contentLength starts at 15 and grows with each row. The label row and the open button
 		// are placed from it, and the scroll bar is sized from it.
 		this.contentLength = 15;
-		for (i = 0; i < this.entries.size(); ++i) {
-			ListEntryButton entry = this.entries.get(i);
+		List<ListEntryButton> shown = this.entries;
+		for (i = 0; i < shown.size(); ++i) {
+			ListEntryButton entry = shown.get(i);
 			// Rows sit 18 apart: row 2 starts at y + 40.
 			entry.setBounds(this.posX + 4, this.y + 4 + i * 18, this.width - 12, 18);
 			entry.offsetX = this.scrollOffset;
