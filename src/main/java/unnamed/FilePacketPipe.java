@@ -38,7 +38,7 @@ public class FilePacketPipe extends MessageChannel {
     @Override
     public final PacketEncoder createRequest() throws IOException {
         // Poll until data is available or the pipe leaves the open state
-        while (this.file.length() == 0L && this.state == PipeState.OPEN) {
+        while (this.file.length() <= this.file.getFilePointer() && this.state == PipeState.OPEN) {
             try {
                 Thread.sleep(50L);
             } catch (InterruptedException ignored) {}
