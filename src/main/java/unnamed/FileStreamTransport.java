@@ -30,7 +30,18 @@ public class FileStreamTransport extends MessageChannel {
 
         this.connection = ProxySocket.create();
 
-        connection.connect(new FileSocketAddress(new File(path)));
+        boolean connected = false;
+        try {
+            connection.connect(new FileSocketAddress(new File(path)));
+            connected = true;
+        } finally {
+            if (!connected) {
+                try {
+                    connection.close();
+                } catch (Exception ignored) {
+                }
+            }
+        }
     }
 
     @Override
@@ -52,8 +63,10 @@ public class FileStreamTransport extends MessageChannel {
         } else {
             // Header is two 4-byte little-endian ints, packet type index then body length;
             // reverseBytes converts from ByteBuffer's big-endian default.
-            byte[] header = new byte[8];
-            inputStream.read(header);
+            byte[] header = readBody(inputStream, 8);
+            if (header.length < 8) {
+                throw new IOException("Incomplete packet header");
+            }
 
             ByteBuffer headerBuffer = ByteBuffer.wrap(header);
 
