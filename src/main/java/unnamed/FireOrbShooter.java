@@ -59,7 +59,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 					// Each side head re-checks after 10 to 19 ticks. The slot index is segment -
 					// 1.
 					this.nextAttackTick[segment - 1] = this.ticksSinceSpawn + 10 + this.random.nextInt(10);
-					if(this.world.difficulty == Difficulty.PEACEFUL || this.world.difficulty == Difficulty.EASY) {
+					if(this.world.difficulty != Difficulty.PEACEFUL && this.world.difficulty != Difficulty.EASY) {
 						int counterIndex = segment - 1;
 						int previousCount = this.attackCounters[segment - 1];
 						int[] counters = this.attackCounters;
@@ -207,7 +207,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 			return false;
 		}
 		if(source == DamageSource.outOfWorld) {
-			return false;
+			return super.attackEntityFrom(source, amount);
 		} else if(this.getChargeLevel() > 0) {
 			return false;
 		} else {
