@@ -159,7 +159,7 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
             dz = this.attackTarget.posZ - this.posZ;
             // Negated atan2 of the horizontal offset in degrees, so the mob turns to face the
             // target.
-            this.rotationYaw = this.rotationPitch = -(float)Math.atan2(dx, dz) * 180.0F / 3.1415927F;
+            this.rotationYaw = -(float)Math.atan2(dx, dz) * 180.0F / 3.1415927F;
             if (this.canEntityBeSeen(this.attackTarget)) {
                 // The first sound plays halfway through the charge, matching the charging flag
                 // below.
@@ -181,7 +181,7 @@ public class FloatingFireballMob extends MovingEntity implements WorldAccess {
                 }
             } else if (this.chargeCounter > 0) --this.chargeCounter;
         } else {
-            this.rotationYaw = this.rotationPitch = -(float)Math.atan2(this.motionX, this.motionZ) * 180.0F / 3.1415927F;
+            this.rotationYaw = -(float)Math.atan2(this.motionX, this.motionZ) * 180.0F / 3.1415927F;
             if (this.chargeCounter > 0) --this.chargeCounter;
         }
 
