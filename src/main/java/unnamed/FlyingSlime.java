@@ -19,13 +19,13 @@ public class FlyingSlime extends JumpingBlob {
    @Override
    public final String getJumpSound() {
       // Sizes above 1 get the first name, size 1 and below the second.
-      return getSize() > 1 ? AttributeStrings.strings[525] : AttributeStrings.strings[526];
+      return getSlimeSize() > 1 ? AttributeStrings.strings[525] : AttributeStrings.strings[526];
    }
 
    @Override
    public final int getTotalArmorValue() {
       // Three health per size step, e.g. size 4 gives 12.
-      return getSize() * 3;
+      return getSlimeSize() * 3;
    }
 
    @Override
@@ -51,7 +51,7 @@ public class FlyingSlime extends JumpingBlob {
    @Override
    public final void jump() {
       // Grows 0.1 per size step, e.g. size 1 gives 0.52 and size 4 gives 0.82.
-      motionY = 0.42F + (float)getSize() * 0.1F;
+      motionY = 0.42F + (float)getSlimeSize() * 0.1F;
       velocityChanged = true;
    }
 
@@ -67,6 +67,7 @@ public class FlyingSlime extends JumpingBlob {
       getAttribute(AttributeRegistry.movementSpeed).setBaseValue(0.2F);
    }
 
+   // JumpingBlob deals this as contact damage: two more than the size.
    @Override
    public final int getSize() {
       return super.getSize() + 2;
@@ -123,7 +124,7 @@ public class FlyingSlime extends JumpingBlob {
    public final void dropLoot(boolean recentlyHit, int bonus) {
       Actor drop;
       // Only larger sizes drop anything; the bonus adds to a random base count
-      if ((drop = SymbolRegistry.magmaCream) != null && this.getSize() > 1) {
+      if ((drop = SymbolRegistry.magmaCream) != null && this.getSlimeSize() > 1) {
          // The base count is -2 to 1, so without a bonus at most one drop comes.
          int count = random.nextInt(4) - 2;
          if (bonus > 0) {
