@@ -20,7 +20,7 @@ import java.util.Objects;
 public final class FolderWatchScreen extends GuiScreenHandler {
     public ResourceNode selectedEntry;
     public List<FileResourceEntry> matchingEntries;
-    public List<ResourceNode> fileEntries;
+    public volatile List<ResourceNode> fileEntries;
     private TextField2 searchField;
     private ResourcePackList selectionList;
     private ServerSelectionList fileList;
@@ -82,6 +82,13 @@ public final class FolderWatchScreen extends GuiScreenHandler {
                 // Settings are saved first, then resources are reloaded from the updated
                 // selection.
                 this.game.refreshResources();
+            }
+
+            if (this.watcher != null && this.watcher.watchService != null) {
+                try {
+                    this.watcher.watchService.close();
+                } catch (IOException ignored) {
+                }
             }
 
             this.game.displayScreen(this.parentScreen);
@@ -293,13 +300,13 @@ public final class FolderWatchScreen extends GuiScreenHandler {
     }
 
     public final void reloadFiles() {
-        this.fileEntries.clear();
+        List<ResourceNode> entries = new ArrayList<>();
         FileFilter filter = pathname -> PluginLoader.isCandidateDirectory(pathname);
 
         // File.listFiles returns null when the folder does not exist, is not a directory or cannot
         // be read. requireNonNull then throws a NullPointerException.
         for (File file : Objects.requireNonNull(this.folderState.directory.listFiles(filter))) {
-            this.fileEntries.add(new ResourceNode(file, this.allEntries));
+            entries.add(new ResourceNode(file, this.allEntries));
         }
 
         Launcher launcher = Launcher.getInstance();
@@ -308,10 +315,12 @@ public final class FolderWatchScreen extends GuiScreenHandler {
         // The first sort value sorts ascending and the second descending. Any other value keeps
         // the order from listFiles, which is unspecified.
         if (s.equals(LiteralStrings.literals[1015])) {
-            screen.fileEntries.sort(entryNameComparator);
+            entries.sort(entryNameComparator);
         } else if (s.equals(LiteralStrings.literals[1016])) {
-            screen.fileEntries.sort(entryNameComparator.reversed());
+            entries.sort(entryNameComparator.reversed());
         }
+        screen.fileEntries = entries;
+        screen.needsRebuild = true;
     }
 
     /**
