@@ -7,6 +7,7 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
+import java.io.InputStream;
 
 public class FontAtlas {
 	private static final int ATLAS_SIZE = 1048;
@@ -49,10 +50,9 @@ public class FontAtlas {
 	private float size;
 	
 	public FontAtlas(ResourceLocation fontPath, float sz) {
-		try {
-			this.font = Font.createFont(Font.TRUETYPE_FONT,
-							(GameClient.getInstance() != null && GameClient.getInstance().chunkLoader != null) ?
-							GameClient.getInstance().chunkLoader.openStream(fontPath).getInputStream() : GameClient.getInstance().splashScreen.openResourceStream(fontPath))
+		try (InputStream in = (GameClient.getInstance() != null && GameClient.getInstance().chunkLoader != null) ?
+							GameClient.getInstance().chunkLoader.openStream(fontPath).getInputStream() : GameClient.getInstance().splashScreen.openResourceStream(fontPath)) {
+			this.font = Font.createFont(Font.TRUETYPE_FONT, in)
 					.deriveFont(sz);
 		}
 		catch (Exception e) {
