@@ -877,7 +877,9 @@ public class FontRenderer implements Acceptor
     public void loadCharWidths() {
         BufferedImage read;
         try {
-            read = ImageIO.read(this.openResource(this.fontLocation));
+            try (final InputStream fontStream = this.openResource(this.fontLocation)) {
+                read = ImageIO.read(fontStream);
+            }
         }
         catch (IOException ex) {
             // Absent art: the widths are measured on the plainest placeholder, a blank image of
@@ -949,10 +951,13 @@ public class FontRenderer implements Acceptor
     }
     
     public void loadGlyphWidths() {
-        try {
-            final InputStream openResource = this.openResource(new ResourceLocation(StringTable2.strings[569]));
+        try (final InputStream openResource = this.openResource(new ResourceLocation(StringTable2.strings[569]))) {
             // One byte per char value, indexed directly by the char.
-            openResource.read(this.glyphWidths);
+            int off = 0;
+            int count;
+            while (off < this.glyphWidths.length && (count = openResource.read(this.glyphWidths, off, this.glyphWidths.length - off)) > 0) {
+                off += count;
+            }
         }
         catch (IOException ex) {
             throw new RuntimeException(ex);
