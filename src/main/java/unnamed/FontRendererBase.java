@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.lwjgl.opengl.GL11;
@@ -173,8 +174,8 @@ public abstract class FontRendererBase {
 
             if (Launcher.getInstance().modules.cancelButton.enabled && Launcher.getInstance().modules.cancelButton.fullscreenToggle.getBoolean()) {
                 if (!((String) Launcher.getInstance().modules.cancelButton.cancelButton.content).equals(GameClient.getInstance().gameConfig.name)) {
-                    // replaceAll treats the configured name as a regular expression.
-                    usernameStr = usernameStr.replaceAll(GameClient.getInstance().gameConfig.name, (String) Launcher.getInstance().modules.cancelButton.cancelButton.content);
+                    // replaceAll treats the game name as a regular expression; the configured name is used literally.
+                    usernameStr = usernameStr.replaceAll(GameClient.getInstance().gameConfig.name, Matcher.quoteReplacement((String) Launcher.getInstance().modules.cancelButton.cancelButton.content));
                 } else {
                     usernameStr = usernameStr.replaceAll(GameClient.getInstance()
                             .gameConfig.name, ConstantStringTable.stringTable[284]);
