@@ -458,10 +458,10 @@ public class GLCompat {
 	public static void setUniformMatrix2(int location, boolean transpose, FloatBuffer value)
 	{
 		if (arbShaderObjectsSupported) {
-			ARBShaderObjects.glUniformMatrix2ARB(location, true, value);
+			ARBShaderObjects.glUniformMatrix2ARB(location, transpose, value);
 		} else
 		{
-			GL20.glUniformMatrix2(location, true, value);
+			GL20.glUniformMatrix2(location, transpose, value);
 		}
 	}
 
@@ -469,10 +469,10 @@ public class GLCompat {
 	public static void setUniformMatrix3(int location, boolean transpose, FloatBuffer value)
 	{
 		if (arbShaderObjectsSupported) {
-			ARBShaderObjects.glUniformMatrix3ARB(location, true, value);
+			ARBShaderObjects.glUniformMatrix3ARB(location, transpose, value);
 		} else
 		{
-			GL20.glUniformMatrix3(location, true, value);
+			GL20.glUniformMatrix3(location, transpose, value);
 		}
 	}
 
@@ -480,10 +480,10 @@ public class GLCompat {
 	public static void setUniformMatrix4(int location, boolean transpose, FloatBuffer value)
 	{
 		if (arbShaderObjectsSupported) {
-			ARBShaderObjects.glUniformMatrix4ARB(location, true, value);
+			ARBShaderObjects.glUniformMatrix4ARB(location, transpose, value);
 		} else
 		{
-			GL20.glUniformMatrix4(location, true, value);
+			GL20.glUniformMatrix4(location, transpose, value);
 		}
 	}
 
