@@ -15,10 +15,10 @@ public final class GameAccess {
     }
 
     public static int getRenderTicksFloor() {
-        // Casting truncates toward zero, so negative values are shifted down by one first: -0.5
+        // Casting truncates toward zero, so negative values are floored first: -0.5
         // gives -1, and 2.7 gives 2.
         return (int) (game.renderer.posX < 0.0D ?
-                game.renderer.posX - 1.0D :
+                Math.floor(game.renderer.posX) :
                 game.renderer.posX);
     }
 
@@ -28,7 +28,7 @@ public final class GameAccess {
 
     public static int getPlayerYFloor() {
         return (int) (game.renderer.posZ < 0.0D ?
-                game.renderer.posZ - 1.0D :
+                Math.floor(game.renderer.posZ) :
                 game.renderer.posZ);
     }
 
