@@ -260,6 +260,7 @@ public class GameClient implements Listener3, GameContext {
             this.startGame();
         } catch (Throwable t) {
             this.displayCrashReport(t instanceof ReportedException ? ((ReportedException) t).getCrashReport() : CrashReport.makeCrashReport(t, t.toString()));
+            Display.destroy();
             return;
         }
 
