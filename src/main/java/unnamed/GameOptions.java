@@ -655,7 +655,7 @@ public final class GameOptions {
 
 		try {
 			if (optionsFile.exists()) {
-				BufferedReader reader = new BufferedReader(new FileReader(optionsFile));
+				try (BufferedReader reader = new BufferedReader(new FileReader(optionsFile))) {
 
 				String string;
 				while ((string = reader.readLine()) != null) {
@@ -739,11 +739,13 @@ public final class GameOptions {
 				}
 
 				reader.close();
+				}
 			}
 
 			// Runs even when no file existed, so the first launch writes out the defaults.
 			saveOptions();
 		} catch (Exception e) {
+			Config2.logError(ChatFormat.RED + String.valueOf(e));
 		}
 
 	}
