@@ -135,10 +135,10 @@ public final class GameOverScreen extends GuiScreenHandler {
       if(this.clickPending && Mouse.isButtonDown(0) && Launcher.getInstance().settings.disconnectHold.isEnabled()) {
          float remaining = this.pressStart == 0L?Launcher.getInstance().settings.disconnectHoldSeconds.getTime():(Launcher.getInstance().settings.disconnectHoldSeconds.getTime() * 1000.0F + 999.0F - (float)(System.currentTimeMillis() - this.pressStart)) / 1000.0F;
          this.widgets.get(0).displayString = this.titleText + StringPool.strings[940] + (int)remaining + StringPool.strings[23];
-         // The hold fires only while remaining is in (0.9, 1.0), a window of about 100 ms after
-         // the hold time has passed. For a 2 s hold that means elapsed is roughly 1999 to 2099 ms.
-         // If no frame renders in that window, nothing happens until the button is pressed again.
-         if(remaining < 1.0F && remaining > 0.9F) {
+         // The hold fires on the first frame where remaining is below 1.0, once the hold time has
+         // passed. For a 2 s hold that means elapsed is roughly 1999 ms or more.
+         if(remaining < 1.0F) {
+            this.clickPending = false;
             this.setupDisplayMode(this.widgets.get(0));
          }
       } else {
@@ -150,8 +150,7 @@ public final class GameOverScreen extends GuiScreenHandler {
       if(this.canRespawn && Mouse.isButtonDown(0) && Launcher.getInstance().settings.respawnProtection.isEnabled() && Launcher.getInstance().settings.respawnHold.isEnabled()) {
          float remaining = this.respawnStart == 0L?Launcher.getInstance().settings.respawnHoldSeconds.getTime():(Launcher.getInstance().settings.respawnHoldSeconds.getTime() * 1000.0F + 999.0F - (float)(System.currentTimeMillis() - this.respawnStart)) / 1000.0F;
          this.respawnButton.displayString = ConstantKeys.keys[424] + (int)remaining + StringPool.strings[23];
-         // This is true once remaining is in (-1, 1). Unlike the disconnect hold, that window is
-         // about two seconds wide.
+         // This is true once remaining is in (-1, 1), a window about two seconds wide.
          if((int)remaining == 0) {
             this.game.setActiveScreen(new EditorScreen());
          }
