@@ -278,7 +278,7 @@ public class HandlerRegistry2 {
 		if (reg == null) {
 			return;
 		}
-		if (((HandlerRegistry2) this).registrations.containsValue(reg.key)) {
+		if (((HandlerRegistry2) this).registrations.containsKey(reg.key)) {
 			((HandlerRegistry2) this).registrations.remove(reg.key);
 		}
 		// The same registration may fill several slots, so all three are checked.
