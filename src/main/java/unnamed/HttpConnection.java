@@ -217,6 +217,7 @@ public class HttpConnection
         }
         else
         {
+            this.handlingResponse = false;
             throw new IllegalArgumentException(StringTable.strings[270] + ref);  
         }
            
@@ -296,6 +297,7 @@ public class HttpConnection
         // Runs after the response is delivered, so a shutdown triggered by the headers only
         // resubmits the requests still in flight behind it.
         this.readHeaders(response);
+        this.handlingResponse = false;
     }
     
     /**
