@@ -65,9 +65,8 @@ public final class HttpUtil {
     }
 
     public static String post(URL url, Map params, boolean quiet) {
-        // The quiet argument is not passed on. doPost always gets true, so failures here are never
-        // logged.
-        return doPost(url, encodeParams(params), true);
+        // The quiet argument is passed on to doPost, which logs failures unless it is true.
+        return doPost(url, encodeParams(params), quiet);
     }
 
     private static String doPost(URL url, String body, boolean quiet) {
@@ -116,10 +115,10 @@ public final class HttpUtil {
     }
 
     public static void downloadAsync(File file, String url, FileHandler handler, Map map, int maxBytes, TextSink callback, Proxy proxy) {
-        // The task always receives 52428800 (50 × 1024 × 1024), whatever maxBytes is. The daemon
+        // The task receives maxBytes as its size limit. The daemon
         // thread does not keep the JVM alive. The counter gives each thread a distinct name
         // suffix.
-        Thread thread = new Thread(new DownloadTask(callback, url, proxy, map, file, handler, 52428800), CommonStrings.strings[852] + threadCounter.incrementAndGet());
+        Thread thread = new Thread(new DownloadTask(callback, url, proxy, map, file, handler, maxBytes), CommonStrings.strings[852] + threadCounter.incrementAndGet());
         thread.setDaemon(true);
         thread.start();
     }
