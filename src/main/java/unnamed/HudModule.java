@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.regex.Matcher;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -247,12 +248,12 @@ public abstract class HudModule extends Widget2 {
          StyleNode format = this.background.getBoolean()
             ? this.backgroundFormat
             : this.plainFormat;
-         // Both patterns are regular expressions, and '$' or '\' in either replacement is treated
-         // specially. The default text is inserted first, so a match of the second pattern inside
+         // Both patterns are regular expressions, and both replacements are inserted literally.
+         // The default text is inserted first, so a match of the second pattern inside
          // it is replaced as well.
          renderText = ((String) format.content)
-            .replaceAll(LiteralStrings.literals[792], renderText)
-            .replaceAll(LiteralStrings.literals[791], text);
+            .replaceAll(LiteralStrings.literals[792], Matcher.quoteReplacement(renderText))
+            .replaceAll(LiteralStrings.literals[791], Matcher.quoteReplacement(text));
       } else {
          renderText = text;
       }
