@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
 
@@ -39,7 +40,13 @@ public final class ImageComposer extends ResourceHandle {
                 String s;
                 // Null paths are skipped.
                 if ((s = (String) iterator.next()) != null) {
-                    BufferedImage image = ImageIO.read(i.openResourcePack(new ResourceLocation(s)).getInputStream());
+                    InputStream in = i.openResourcePack(new ResourceLocation(s)).getInputStream();
+                    BufferedImage image;
+                    try {
+                        image = ImageIO.read(in);
+                    } finally {
+                        in.close();
+                    }
                     if(result == null) {
                         // The canvas takes its size from the first image read. Larger later images
                         // are clipped. Type 2 is ARGB, so transparent areas let lower layers show
