@@ -10,6 +10,7 @@ public final class InstructionEmitter extends ParticleSpawner4
         // Only stacks with damage 15 get this behaviour. All others use the inherited emission.
         if (stack.damage == 15)
         {
+            this.enabled = true;
             Direction enumfacing = Color2.fromIndex(source.getDepth());
             World iblockaccess = source.getShape();
             // The target is the block one step from the source along its facing.
