@@ -24,7 +24,7 @@ public class InventoryPacket extends AbstractTask2
       model.leftArm.rotateAngleX *= this.headAnimation.getAngle();
       model.rightArm.rotateAngleX *= this.headAnimation.getAngle();
 
-      if ( this.idleTimer.isFinished() )
+      if ( !this.idleTimer.isFinished() )
       {
          // Arms rise with progress, reaching 90 degrees at progress 1.
          model.leftArm.rotateAngleX = (float)Math.toRadians(90.0F * this.idleTimer.getProgress());
@@ -40,7 +40,7 @@ public class InventoryPacket extends AbstractTask2
 
          // Angle 0 gives 90 degrees and angle 1 gives 0, but never below maxAngle.
          model.leftArm.rotateAngleX = Math.max( (float)Math.toRadians(90.0F - 90.0F * this.headAnimation.getAngle()), model.leftArm.rotateAngleX );
-         model.rightArm.rotateAngleX = Math.min( (float)Math.toRadians(-270.0F - 90.0F * this.headAnimation.getAngle()), model.leftArm.rotateAngleX );
+         model.rightArm.rotateAngleX = Math.max( (float)Math.toRadians(90.0F - 90.0F * this.headAnimation.getAngle()), model.rightArm.rotateAngleX );
       }
       else
       {
