@@ -202,7 +202,7 @@ public class ItemEntity extends Entity {
             itemStack = itemEntity2.getItemStack();
             itemStack2 = itemEntity.getItemStack();
             // Stacks merge only when they hold the same item and both or neither are damageable.
-            // Damageable stacks also need equal tags, and items with subtypes need equal damage
+            // All stacks also need equal tags, and items with subtypes need equal damage
             // values.
             if (itemStack2.item != itemStack.item) {
                 return false;
@@ -210,7 +210,7 @@ public class ItemEntity extends Entity {
             if (itemStack2.isDamageable() ^ itemStack.isDamageable()) {
                 return false;
             }
-            if (itemStack2.isDamageable() && !ItemStack2.areTagsEqual(itemStack2, itemStack)) {
+            if (!ItemStack2.areTagsEqual(itemStack2, itemStack)) {
                 return false;
             }
             if (itemStack2.item == null) {
