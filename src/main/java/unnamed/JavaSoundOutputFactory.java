@@ -34,6 +34,7 @@ public final class JavaSoundOutputFactory extends AbstractSource {
             AudioLineOutput2 testDevice = this.createDevice();
 
             try {
+                try {
                 // 22050 Hz, 16-bit, mono, signed, little-endian. At that rate 2205 samples is 0.1
                 // seconds of silence.
                 AudioFormat format = new AudioFormat(22050.0F, 16, 1, true, false);
@@ -43,7 +44,9 @@ public final class JavaSoundOutputFactory extends AbstractSource {
                 }
                 testDevice.write(new short[2205], 0, 2205);
                 testDevice.flush();
-                testDevice.close();
+                } finally {
+                    testDevice.close();
+                }
             } catch (RuntimeException e) {
                 throw new WrappedException2(ControlledEntity.value[20] + e);
             }
