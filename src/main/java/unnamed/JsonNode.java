@@ -201,14 +201,14 @@ public class JsonNode {
 
     @Override
     public int hashCode() {
-        int i = Objects.hashCode(shape);
-        i = 31 * i + Objects.hashCode(powered);
-        i = 31 * i + Objects.hashCode(enabled);
-        i = 31 * i + Objects.hashCode(lit);
-        i = 31 * i + Objects.hashCode(waterlogged);
-        i = 31 * i + Objects.hashCode(open);
-        i = 31 * i + Objects.hashCode(extra);
-        i = 31 * i + Objects.hashCode(tileEntity);
+        int i = Objects.hashCode(getShape());
+        i = 31 * i + Boolean.hashCode(isPowered());
+        i = 31 * i + Boolean.hashCode(isEnabled());
+        i = 31 * i + Boolean.hashCode(isOpen());
+        i = 31 * i + Boolean.hashCode(isWaterlogged());
+        i = 31 * i + Boolean.hashCode(isExtra());
+        i = 31 * i + Objects.hashCode(getExtra());
+        i = 31 * i + Objects.hashCode(getTileEntity());
         return i;
     }
 
