@@ -7,6 +7,7 @@ public final class KeyBindButton extends ButtonBase
 {
 	private MenuButton4 button;
 	private boolean listening = false;
+	private long listenEventTime = -1L;
 
 	@Override
 	public final void render(int mx, int my, float partial)
@@ -38,7 +39,7 @@ public final class KeyBindButton extends ButtonBase
 		}
 
 		// The left button (index 0) is never captured, so only other mouse buttons can be bound.
-		if(listening && Mouse.getEventButton() != 0 &&Mouse.getEventButtonState())
+		if(listening && Mouse.getEventButton() != 0 &&Mouse.getEventButtonState() && Mouse.getEventNanoseconds() != listenEventTime)
 		{
 			if(Launcher.getInstance().eventBus.matches(parent,Mouse.getEventButton()))
 			{
@@ -74,6 +75,7 @@ public final class KeyBindButton extends ButtonBase
 		{
 			GameClient.getInstance().blockPos.addParticle(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0f));
 			listening = true;
+			listenEventTime = Mouse.getEventNanoseconds();
 			this.button.text = StringTable3.strings[86];
 		}
 	}
