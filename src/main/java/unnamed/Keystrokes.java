@@ -362,7 +362,7 @@ import org.lwjgl.opengl.GL11;
             this.keyLeft.renderAnimatedLabel(0, this.keyForward.height + spacing + outlineWidth * 2, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
             this.keyBack.renderAnimatedLabel(this.keyLeft.width + spacing + outlineWidth * 2, this.keyForward.height + spacing + outlineWidth * 2, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
             this.keyRight.renderAnimatedLabel(this.keyLeft.width + this.keyBack.width + spacing * 2 + outlineWidth * 4, this.keyForward.height + spacing + outlineWidth * 2, this.textColor.getColor(), this.pressedTextColor.getColor(), this.backgroundColor.getColor(), this.pressedBackgroundColor.getColor(), this.outlineColor.getColor(), this.pressedOutlineColor.getColor(), this.textShadowSetting.getBoolean());
-            totalWidth = this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 2;
+            totalWidth = this.keyLeft.width + this.keyBack.width + this.keyRight.width + spacing * 2 + outlineWidth * 4;
             totalHeight = this.keyForward.height + spacing * 2 + this.keyBack.height;
          }
       
