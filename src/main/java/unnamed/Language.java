@@ -66,7 +66,12 @@ public final class Language {
                while(resourceIterator.hasNext()) {
                   ResourceLoader3 resource = (ResourceLoader3)resourceIterator.next();
                   InputStream stream = resource.getInputStream();
-                  Iterator lineIterator = IOUtils.readLines(stream, Charsets.UTF_8).iterator();
+                  Iterator lineIterator;
+                  try {
+                     lineIterator = IOUtils.readLines(stream, Charsets.UTF_8).iterator();
+                  } finally {
+                     stream.close();
+                  }
 
                   while(lineIterator.hasNext()) {
                      String line = (String)lineIterator.next();
