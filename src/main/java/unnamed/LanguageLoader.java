@@ -82,7 +82,11 @@ public final class LanguageLoader {
                 if (!source.exists(identifier)) continue;
                 InputStream in = source.openStream(identifier);
                 if (in == null) continue;
-                LanguageLoader.readEntries(in, map);
+                try {
+                    LanguageLoader.readEntries(in, map);
+                } finally {
+                    in.close();
+                }
             }
         }
         catch (IOException ioexception) {
