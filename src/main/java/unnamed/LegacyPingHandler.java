@@ -106,7 +106,7 @@ public final class LegacyPingHandler extends ChannelInboundHandlerAdapter {
                ByteBuf response = buildKickPacket(stringContent);
 
                try {
-                  sendAndClose(context, response);
+                  sendAndClose(context, response.retain());
                } finally {
                   response.release();
                }
