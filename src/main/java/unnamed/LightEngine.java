@@ -248,10 +248,12 @@ public final class LightEngine {
                         }
                     } else {
                         int blockPos = entity.entityId;
-                        // The node is not removed from the cache here.
+                        // The node is removed from the cache here.
                         PathNode2 node = cache.get(blockPos);
                         if (node != null) {
                             node.visitAll(provider);
+                            cache.entries.remove(blockPos);
+                            cache.pending = true;
                         }
                     }
                 }
