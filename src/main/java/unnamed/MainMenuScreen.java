@@ -134,6 +134,8 @@ public final class MainMenuScreen extends DepthClearScreen {
     public final void updateScreen() {
         this.screenTitle.updateCursorCounter();
         this.healthBarSetting.updateCursorCounter();
+        this.armorBarSetting.updateCursorCounter();
+        this.hungerBarSetting.updateCursorCounter();
     }
 
     @Override
