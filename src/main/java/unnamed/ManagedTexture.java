@@ -68,7 +68,13 @@ public final class ManagedTexture {
                 final ResourceLocation rsc = new ResourceLocation(rscPath);
                 BufferedInputStream stream = new BufferedInputStream(minecraft.openResourcePack(rsc).getInputStream());
 
-                byte[] rawBytes = IOUtils.toByteArray(stream);
+                byte[] rawBytes;
+                try{
+                    rawBytes = IOUtils.toByteArray(stream);
+                }
+                finally{
+                    stream.close();
+                }
                 ByteBuffer buffer = BufferUtils.createByteBuffer(rawBytes.length);
                 buffer.put(rawBytes);
                 // put leaves the position at the end, so it is reset to 0 or the GL call would see
@@ -90,6 +96,7 @@ public final class ManagedTexture {
 
                     MessageChainException exc = new MessageChainException(msg);
                     exc.addMessage(rsc.path);
+                    GLCompat.deleteShader(shader);
                     throw(exc);
                 }
                 else{
