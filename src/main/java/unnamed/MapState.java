@@ -107,6 +107,7 @@ public class MapState extends MapBase
             else {
                 this.trackerMap.remove(tracker.owner);
                 this.trackers.remove(tracker);
+                --index;
             }
         }
         if (stack.isOnItemFrame()) {
