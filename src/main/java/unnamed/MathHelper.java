@@ -151,7 +151,7 @@ public final class MathHelper {
     }
     
     public static int floorDiv(int value, int divisor) {
-        return value < 0 ? -((-value - 1) / 16) - 1 : value / 16;
+        return value < 0 ? -((-value - 1) / divisor) - 1 : value / divisor;
     }
     
     public static float fastSin(float value) {
