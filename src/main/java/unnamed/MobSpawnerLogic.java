@@ -326,10 +326,6 @@ public abstract class MobSpawnerLogic
                     {
                         this.spawnEntityWithPassengers(entity);
                         this.getWorld().playAuxEffect(2004, this.getSpawnerDelayRange(), this.getSpawnerY(), this.getSpawnerZ(), 0);
-                        if (entityliving != null)
-                        {
-                            entityliving.onInitialSpawn((EventListener)null);
-                        }
                         flag = true;
                     }
                 }
