@@ -61,8 +61,12 @@ public final class MobTextureLoader {
             }
 
             final Properties properties = new Properties();
-            properties.load(stream);
-            stream.close();
+            try {
+                properties.load(stream);
+            }
+            finally {
+                stream.close();
+            }
             final ConfigRuleSet ruleSet = new ConfigRuleSet(properties, path, texture);
             // Rejected rule sets return null, the same as a missing file, so the caller falls back
             // to numbered variants.
@@ -100,10 +104,9 @@ public final class MobTextureLoader {
     public static void applyToEntity(Entity entity, World world) {
         if(entity instanceof CreatureEntity && world != null) {
             CreatureEntity mob = (CreatureEntity)entity;
-            // The int casts truncate toward zero, so a posX of -1.7 gives -1, not the floor value
-            // -2.
-            mob.homePosition = new IntVector3(((int)mob.posX), ((int)mob.posY), ((int)mob.posZ));
-            mob.biome = world.getBiome(((int)mob.posX), ((int)mob.posZ));
+            // The coordinates are floored, so a posX of -1.7 gives the block -2, not -1.
+            mob.homePosition = new IntVector3(((int)Math.floor(mob.posX)), ((int)Math.floor(mob.posY)), ((int)Math.floor(mob.posZ)));
+            mob.biome = world.getBiome(((int)Math.floor(mob.posX)), ((int)Math.floor(mob.posZ)));
             ServerLevel serverLevel = ConfigFlags.getServerLevel();
             if(serverLevel != null) {
                 Entity serverEntity = serverLevel.getEntityByUuid(entity.uuid);
@@ -232,9 +235,10 @@ public final class MobTextureLoader {
                             }
                         }
 
-                        if(rule.spriteFrames != null && mob.homePosition != null) {
-                            // a height range alone decides the match
-                            matched = rule.spriteFrames.contains(mob.homePosition.blockY);
+                        if(rule.spriteFrames != null && mob.homePosition != null
+                                && !rule.spriteFrames.contains(mob.homePosition.blockY)) {
+                            // a height outside the range fails the rule
+                            matched = false;
                         }
                         else {
                             if(rule.pattern != null) {
