@@ -6,8 +6,8 @@ package unnamed;
 public final class MovementPacketHandler extends ParticleSpawner4
 {
 	/**
-	 * Spawns a floating entity holding the stack, offset by the direction
-	 * taken from the context depth and raised by 0.2, then splits one item off the stack.
+	 * Splits one item off the stack and spawns a floating entity holding it, offset by the direction
+	 * taken from the context depth and raised by 0.2.
 	 */
 	@Override
 	public final ItemStack2 emitParticle(Movable ctx, ItemStack2 stack)
@@ -20,12 +20,11 @@ public final class MovementPacketHandler extends ParticleSpawner4
 		double posY = ctx.getHeight() + 0.2f;
 		double posZ = ctx.getY()   + direction.y;		
 		
-		FloatingEntity2 entity = new FloatingEntity2(ctx.getShape(), posX, posY, posZ, stack);
+		ItemStack2 single = stack.split(1);
+		FloatingEntity2 entity = new FloatingEntity2(ctx.getShape(), posX, posY, posZ, single);
 		ctx.getShape().spawn(entity);
 		
-		// Spawns first, then takes one item off and returns the same, now smaller, stack.
-		stack.split(1);
-		
+		// The entity gets the one item taken off; the same, now smaller, stack is returned.
 		return stack;
 	}
 
