@@ -48,6 +48,11 @@ public final class NamedByteArrayTag extends Packet
     @Override
     public final void writePacket(PacketBuffer buffer)
     {
+        if(this.data.length > 65535)
+        {
+            throw new IllegalStateException("Payload may not be larger than 65535 bytes");
+        }
+
         buffer.writeString(this.name);
         buffer.writeShort(this.data.length);
         buffer.writeBytes(this.data);
