@@ -14,7 +14,7 @@ public final class NewlineWriter implements CharSink {
 
    @Override
    public final void writerNL(char[] text, int pos, int len) throws IOException {
-      this.writer.write(text, 0, len);
+      this.writer.write(text, pos, len);
    }
 
    @Override
