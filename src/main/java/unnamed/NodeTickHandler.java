@@ -10,6 +10,8 @@ public final class NodeTickHandler extends ParticleSpawner4
     @Override
     public final ItemStack2 emitParticle(Movable movable, ItemStack2 par1ItemStack)
     {
+        this.active = true;
+
         // The target block is one step from the source along its facing.
         Direction vector3 = Color2.forFacing(movable.getDepth());
         World   world1 = movable.getWorld();
