@@ -129,7 +129,8 @@ public final class NotificationOverlay2 extends Widget2 {
 				int writeOffset = notification.dataOffset;
 				// Each entry above the expired one takes the previous position of the entry below
 				// it.
-				for (final ArchiveEntry instance : this.notifications) {
+				for (int i = this.notifications.size() - 1; i >= 0; --i) {
+					final ArchiveEntry instance = this.notifications.get(i);
 					if (instance.dataOffset < notification.dataOffset) {
 						instance.compressionMethod = 0;
 						instance.localHeaderOffset = writeOffset;
