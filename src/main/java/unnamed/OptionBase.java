@@ -20,6 +20,9 @@ public abstract class OptionBase {
 	public final void addOptions(String[] new_options) {
 		// The list is built once from the options on entry, so a value repeated inside new_options
 		// is appended each time.
+		if (options == null) {
+			options = new String[0];
+		}
 		List<String> list = Arrays.asList(options);
 
 		for (int i = 0; i < new_options.length; i++) {
