@@ -108,8 +108,10 @@ public final class OptionsMenu extends DepthClearScreen {
 		}
 		
 		// Ten options fill rows 0 to 4 (the last at +96), so +138 places this button below them.
-		this.widgets.add(new MenuButton(101, this.width / 2 - 155,
-				this.height / 6 + 144 - 6, 150, 20, Angles.translate(LiteralStrings.literals[117])));
+		MenuButton settingsButton = new MenuButton(101, this.width / 2 - 155,
+				this.height / 6 + 144 - 6, 150, 20, Angles.translate(LiteralStrings.literals[117]));
+		settingsButton.enabled = settings.debug;
+		this.widgets.add(settingsButton);
 		this.widgets.add(new MenuButton(200, this.width / 2 - 100,
 				this.height / 6 + 168, Angles.translate(StringTable2.strings[821])));
 	}
