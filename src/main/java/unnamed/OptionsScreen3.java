@@ -14,6 +14,8 @@ public final class OptionsScreen3 extends DepthClearScreen
 
     private AnimatedPoseModel sceneTree;
 
+    private GuiScreenHandler parent;
+
     public OptionsScreen3(GameClient game)
     {
         this.title = ApiStrings.strings[918];
@@ -25,6 +27,7 @@ public final class OptionsScreen3 extends DepthClearScreen
     public OptionsScreen3(GuiScreenHandler parent, GameOptions options)
     {
         this(GameClient.getInstance());
+        this.parent = parent;
         this.fontRenderer7 = options;
     }
 
@@ -115,7 +118,7 @@ public final class OptionsScreen3 extends DepthClearScreen
 
             if (button.buttonId == 200)
             {
-                this.game.displayScreen((BaseScreen)null);
+                this.game.displayScreen(this.parent);
             }
         }
     }
