@@ -83,7 +83,7 @@ public final class OptionsScreen7 extends DepthClearScreen {
         	if (clickedIndex == index) {
         		((MenuButton) this.widgets.get(index)).displayString = ErrorStrings.messages[612];
         	} else {
-        		((MenuButton) this.widgets.get(index)).displayString = UiStrings.values[523] + optionList.getKeyBindingName(index);
+        		((MenuButton) this.widgets.get(index)).displayString = (sameIdFound ? UiStrings.values[523] : "") + optionList.getKeyBindingName(index);
         	}
             String keyName = optionList.keyBindings[index].name.equals(ErrorStrings.messages[127]) ? Angles.translate(ErrorStrings.messages[211]) : Angles.translate(optionList.keyBindings[index].name);
             // Buttons sit in two columns 160 px apart, 24 px per row; index 3 lands in column 1,
