@@ -28,7 +28,14 @@ public final class OutboundPacket extends Packet
 
     public OutboundPacket(String channel, ByteBuf buf)
     {
-        this(channel, buf.array());
+        this(channel, readableCopy(buf));
+    }
+
+    private static byte[] readableCopy(ByteBuf buf)
+    {
+        byte[] bytes = new byte[buf.readableBytes()];
+        buf.getBytes(buf.readerIndex(), bytes);
+        return bytes;
     }
 
     @Override
