@@ -790,8 +790,8 @@ public final class PacketBuffer extends ByteBuf
 
 	/**
 	 * The prefix counts UTF-8 bytes, not chars, and is capped at 32767. Above that, nothing is
-	 * written to the buffer and the only trace is a printed stack trace. Callers can't tell from
-	 * the return value.
+	 * written to the buffer and a RuntimeException wrapping the IOException is thrown to the
+	 * caller.
 	 */
 	public final void writeString(String string) {
 		final byte[] arr;
@@ -799,7 +799,7 @@ public final class PacketBuffer extends ByteBuf
 			try {
 				throw new IOException(LangKeys.stringTable[491] + string.length() + LangKeys.stringTable[492] + 32767 + LocalizedStrings.stringTable[23]);
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		} else {
 			// The VarInt length must come before the bytes. readString reads the length first to
