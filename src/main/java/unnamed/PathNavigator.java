@@ -74,15 +74,15 @@ public final class PathNavigator
         {
             return (int)(entity.boundingBox.minY + 0.5D);
         }
-        // Climb up through air and water, at most 16 extra blocks
+        // Climb up through water, at most 16 extra blocks
         int i = (int)entity.boundingBox.minY;
         Block block = nodeProcessor.getBlockState(MathHelper.floorToInt(entity.posX), i, MathHelper.floorToInt(entity.posZ));
         int j = 0;
         do
         {
-            // The first block that is neither air nor water ends the climb. For example, with feet
+            // The first block that is not water ends the climb. For example, with feet
             // at 60 and water up to 62, this returns 63.
-            if(block != Blocks.air && block != Blocks.water)
+            if(block != Blocks.water)
             {
                 return i;
             }
