@@ -59,13 +59,18 @@ public final class PersistentRegistry {
                         throw new RuntimeException(AttributeStrings.strings[522]+class_.toString(), e);
                     }
                     FileInputStream fos = new FileInputStream(f);
-                    NbtCompound tag = CompressedTagIO.readCompressed(fos);
-                    fos.close();
+                    NbtCompound tag;
+                    try {
+                        tag = CompressedTagIO.readCompressed(fos);
+                    } finally {
+                        fos.close();
+                    }
                     // The data sits under the same compound key that save writes.
                     identifiable.readFromNbt(tag.getCompound(FallbackStrings.stringTable[327]));
                 }
             } catch(Exception e) {
                 e.printStackTrace();
+                identifiable = null;
             }
         }
 
@@ -94,8 +99,12 @@ public final class PersistentRegistry {
             File idFile = fileLocator.getFileFor(AttributeStrings.strings[524]);
             if(idFile != null && idFile.exists()) {
                 DataInputStream fos = new DataInputStream(new FileInputStream(idFile));
-                NbtCompound tag = CompressedTagIO.readTag(fos, StreamLimiter.ZERO);
-                fos.close();
+                NbtCompound tag;
+                try {
+                    tag = CompressedTagIO.readTag(fos, StreamLimiter.ZERO);
+                } finally {
+                    fos.close();
+                }
 
                 // Only short tags are kept; any other tag type in the id file is skipped.
                 for(String key : (Set<String>) tag.keySet()) {
@@ -136,8 +145,11 @@ public final class PersistentRegistry {
                 }
 
                 DataOutputStream fos = new DataOutputStream(new FileOutputStream(idFile));
-                CompressedTagIO.writeTag(tag, (DataOutput) fos);
-                fos.close();
+                try {
+                    CompressedTagIO.writeTag(tag, (DataOutput) fos);
+                } finally {
+                    fos.close();
+                }
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -160,8 +172,11 @@ public final class PersistentRegistry {
                 NbtCompound newTag = new NbtCompound();
                 newTag.put(FallbackStrings.stringTable[327], tag);
                 FileOutputStream fos = new FileOutputStream(f);
-                CompressedTagIO.writeCompressed(newTag, fos);
-                fos.close();
+                try {
+                    CompressedTagIO.writeCompressed(newTag, fos);
+                } finally {
+                    fos.close();
+                }
             }
         } catch(Exception e) {
             e.printStackTrace();
