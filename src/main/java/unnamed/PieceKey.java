@@ -30,6 +30,18 @@ public final class PieceKey
         }
     }
 
+    @Override
+    public final int hashCode()
+    {
+        int h = minX;
+        h = 31 * h + minY;
+        h = 31 * h + minZ;
+        h = 31 * h + maxZ;
+        h = 31 * h + maxX;
+        h = 31 * h + System.identityHashCode(piece);
+        return h;
+    }
+
     /**
      * Argument order puts piece before maxZ and maxX; calls must follow it.
      */
