@@ -539,6 +539,11 @@ public class PlayNetHandler implements ByteMessageImpl
         // A command block's (0, at x, y, z) or its minecart's (1, by entity id) command (ChatScreen3).
         if (ApiStrings.strings[820].equals(packet.channel))
         {
+            if (!this.player.interactionManager.gameType.isNetworked())
+            {
+                return;
+            }
+
             BasePacket logic;
 
             if (in.readByte() == 0)
