@@ -93,11 +93,13 @@ public final class PluginLoader {
       List<FileResourceEntry> results = new ArrayList<>();
       FolderState folder = logger.dataEntries;
 
+      nextName:
       for (String fileName : logger.settings.requiredFileNames) {
          Iterator iterator = ((List) ImmutableList.copyOf(folder.entries)).iterator();
 
          while (iterator.hasNext()) {
             if (((FileResourceEntry) iterator.next()).getResourceName().equals(fileName)) {
+               continue nextName;
             }
          }
 
