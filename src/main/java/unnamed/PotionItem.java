@@ -79,6 +79,9 @@ public final class PotionItem extends Actor {
             if ((colors = intTag.values).length == 1) {
                 return colors[0];
             }
+            if (colors.length == 0) {
+                return 9079434;
+            }
             int i2 = 0;
             int i3 = 0;
             int i4 = 0;
