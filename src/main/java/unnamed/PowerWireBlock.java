@@ -69,6 +69,7 @@ public final class PowerWireBlock extends Block {
                             }
 
                             updatePower(world, x, y, z, level - 1);
+                            return true;
                         }
                     } else if (level > 0) {
                         if (held.item instanceof TreeNodeSection) {
