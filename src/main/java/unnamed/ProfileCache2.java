@@ -7,6 +7,7 @@ import com.google.common.collect.Maps;
 import com.google.common.io.Files;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.mojang.authlib.Agent;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.ProfileLookupCallback;
@@ -147,6 +148,7 @@ public class ProfileCache2 {
 				ProfileSession existing = (ProfileSession) this.profilesById.get(id);
 				this.profilesByName.remove(existing.profile.getName().toLowerCase(Locale.ROOT));
 				this.profilesByName.put(profile.getName().toLowerCase(Locale.ROOT), entry);
+				this.profilesById.put(id, entry);
 				// Removing before addFirst keeps each profile in the list once and moves it to the
 				// front.
 				this.recentProfiles.remove(profile);
@@ -179,6 +181,8 @@ public class ProfileCache2 {
 			reader = Files.newReader(this.cacheFile, Charsets.UTF_8);
 			entries = (List) this.gson.fromJson(reader, listType);
 		} catch (FileNotFoundException e) {
+			return;
+		} catch (JsonParseException e) {
 			return;
 		} finally {
 			IOUtils.closeQuietly(reader);
