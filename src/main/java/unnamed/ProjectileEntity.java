@@ -26,13 +26,13 @@ public class ProjectileEntity extends FlockingMob {
                 }
                 if (movingobjectposition.type instanceof LivingEntity) {
                     int i = 0;
-                    if (this.world.difficulty == Difficulty.EASY) {
+                    if (this.world.difficulty == Difficulty.NORMAL) {
                         i = 10;
                     } else if (this.world.difficulty == Difficulty.HARD) {
                         i = 40;
                     }
-                    // Only EASY and HARD add wither; other difficulties leave i at 0. Duration
-                    // is i * 20, so 200 for EASY and 800 for HARD.
+                    // Only NORMAL and HARD add wither; other difficulties leave i at 0. Duration
+                    // is i * 20, so 200 for NORMAL and 800 for HARD.
                     if (i > 0) {
                         ((LivingEntity) movingobjectposition.type).addEffect(new ItemSlot(Potion.defaultPotion.potionId, i * 20, 1));
                     }
