@@ -19,6 +19,7 @@ public final class ProjectileRenderer extends EntityRenderBase {
             float partialTicks) {
         ProjectileEntity model = (ProjectileEntity) entity;
         GL11.glPushMatrix();
+        GL11.glPushAttrib(GL11.GL_ENABLE_BIT);
         GL11.glDisable(GL11.GL_CULL_FACE);
         float prevYaw = model.prevRotationYaw;
         float currentYaw = model.rotationYaw;
@@ -36,6 +37,7 @@ public final class ProjectileRenderer extends EntityRenderBase {
         GL11.glEnable(GL11.GL_ALPHA_TEST);
         this.bindTextureFor(model);
         this.modelParts.renderModel(model, 0.0F, 0.0F, 0.0F, interpolatedYaw, interpolatedPitch, 0.0625F);
+        GL11.glPopAttrib();
         GL11.glPopMatrix();
     }
 
