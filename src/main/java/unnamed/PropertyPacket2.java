@@ -36,7 +36,7 @@ public class PropertyPacket2 extends AbstractPacket2
     	this.name = name;
     	this.title = title;
     	this.timestamp = timestamp;
-    	this.enabled = true;
+    	this.enabled = enabled;
     }
 
 	@Override
