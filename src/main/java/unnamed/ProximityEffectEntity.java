@@ -63,7 +63,7 @@ public class ProximityEffectEntity extends BaseEffectEntity {
                               if(owner == null) {
                                  target.attackEntityFrom(DamageSource.magic, amount);
                               } else {
-                                 target.attackEntityFrom(DamageSource.indirectMagic(target, owner), amount);
+                                 target.attackEntityFrom(DamageSource.indirectMagic(this, owner), amount);
                               }
                            }
                         } else {
