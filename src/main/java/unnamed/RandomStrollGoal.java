@@ -21,8 +21,8 @@ public final class RandomStrollGoal extends AbstractWidget2 {
    @Override
    public final void onUnfocus() {
       PathfindingCreature creature = this.creature;
-      // The fields are passed in the order they are declared, wantedY first.
-      creature.navigator.tryMoveTo(this.wantedY, this.wantedX, this.wantedZ, this.speed);
+      // The fields are passed as x, y, z.
+      creature.navigator.tryMoveTo(this.wantedX, this.wantedY, this.wantedZ, this.speed);
    }
 
    @Override
