@@ -149,6 +149,6 @@ public final class EmptyLevelSource extends Chunk {
     @Override
     public final Random createRandom(long l) {
         // Seed derived from the world seed and the chunk coordinates
-        return new Random(world.worldInfo.getSeed() + xPosition * xPosition * 4987142 + xPosition * 5947611 + zPosition * zPosition * 4392871L + zPosition * 389711 ^ 0x3ad8025fL);
+        return new Random(world.worldInfo.getSeed() + xPosition * xPosition * 4987142 + xPosition * 5947611 + zPosition * zPosition * 4392871L + zPosition * 389711 ^ l);
     }
 }
