@@ -14,6 +14,10 @@ public class SrtTimeFormat extends DateFormat {
     private static char[] timeBuffer = new char[9];
     private static long cachedSecond;
 
+    public SrtTimeFormat() {
+        setCalendar(Calendar.getInstance());
+    }
+
     @Override
     public Date parse(String s, ParsePosition position) {
         return null;
