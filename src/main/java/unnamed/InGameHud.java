@@ -1155,6 +1155,7 @@ public final class InGameHud extends Gui
                }
             }
          }
+         this.gameClient.profiler.endSection();
       }
 
       // Leaves the colour white, lighting off and alpha test on for whatever renders next.
