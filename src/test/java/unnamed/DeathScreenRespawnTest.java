@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,5 +37,23 @@ public class DeathScreenRespawnTest {
 
         assertEquals(EnumTable.RESPAWN, ((IndexedValueTag)this.sent.get(this.sent.size() - 1)).status);
         assertSame(screen, client.opened);
+    }
+
+    /** Job: a death screen set up again (the window resized) after its first 20 ticks still lets the player respawn. */
+    @Test
+    public void theRespawnButtonComesBackAfterTheScreenIsSetUpAgain() {
+        JoinedClient client = new JoinedClient();
+        client.join(new PacketHandler2(client, null, null));
+        DeathScreen screen = new DeathScreen();
+        screen.game = client;
+        screen.initWidgets();
+        for (int i = 0; i < 30; i++) {
+            screen.onTick();
+        }
+        screen.initWidgets();
+        for (int i = 0; i < 20; i++) {
+            screen.onTick();
+        }
+        assertTrue(screen.widgets.get(0).enabled);
     }
 }
