@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.regex.Matcher;
 import org.lwjgl.opengl.GL11;
 
 public abstract class TextRenderer
@@ -40,14 +41,13 @@ extends HudModule {
 		} else if (!string4.equals(LocalizedStrings.strings[29])) {
 			if (!bl && !this.background.getBoolean()) {
 				string2 = this.plainFormat.content.toString();
-				// replaceAll treats the patterns as regexes, and '$' or '\' in the label or text
-				// as replacement syntax.
-				string2 = string2.replaceAll(LiteralStrings.literals[792], string4);
-				string3 = string2 = string2.replaceAll(LiteralStrings.literals[791], string);
+				// replaceAll treats the patterns as regexes; the label and text are inserted literally.
+				string2 = string2.replaceAll(LiteralStrings.literals[792], Matcher.quoteReplacement(string4));
+				string3 = string2 = string2.replaceAll(LiteralStrings.literals[791], Matcher.quoteReplacement(string));
 			} else {
 				string2 = this.backgroundFormat.content.toString();
-				string2 = string2.replaceAll(LiteralStrings.literals[792], string4);
-				string3 = string2 = string2.replaceAll(LiteralStrings.literals[791], string);
+				string2 = string2.replaceAll(LiteralStrings.literals[792], Matcher.quoteReplacement(string4));
+				string3 = string2 = string2.replaceAll(LiteralStrings.literals[791], Matcher.quoteReplacement(string));
 			}
 		} else {
 			string3 = string;
