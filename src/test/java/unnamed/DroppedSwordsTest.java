@@ -29,4 +29,22 @@ public class DroppedSwordsTest {
         assertTrue(first.isEntityAlive() && second.isEntityAlive());
         assertEquals(1, second.getItemStack().count); // a sword's stack holds one
     }
+
+    /** A named diamond and a plain one lying together stay two stacks, so the name is not lost. */
+    @Test
+    public void aNamedAndAPlainDiamondSideBySideStayTwo() throws Exception {
+        Bootstrap3.bootstrap();
+        new JoinedClient().settings = new GameOptions();
+        ServerLevel level = new BareServer(this.folder.newFolder(), true).newLevel(null);
+        level.getChunk(0, 0);
+        ItemEntity first = new ItemEntity(level, 0.5D, 100.0D, 0.5D, new ItemStack2(SymbolRegistry.diamond, 1, 0).setDisplayName("Named"));
+        ItemEntity second = new ItemEntity(level, 0.6D, 100.0D, 0.5D, new ItemStack2(SymbolRegistry.diamond, 1, 0));
+        assertTrue(level.spawnEntity(first) && level.spawnEntity(second));
+
+        BareOverlay.install();
+        first.onUpdate();
+        BareOverlay.remove();
+
+        assertTrue(first.isEntityAlive() && second.isEntityAlive());
+    }
 }
