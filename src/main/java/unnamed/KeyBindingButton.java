@@ -12,6 +12,7 @@ public final class KeyBindingButton extends ButtonBase
     private TextField3 keyButton;
     private FenceRenderer keyBinding;
     private boolean waitingForKey = false;
+    private long waitEventTime = -1L;
     // The row's width, under the name this row reads it by; setBounds keeps the two equal.
     private int FONT_HEIGHT;
 
@@ -82,9 +83,9 @@ public final class KeyBindingButton extends ButtonBase
                 Launcher.getInstance().modules.soundPlayer.play(StringTable2.strings[29]);
             }
         }
-        // Button 0 never binds, so the click that started capture cannot bind itself; non-press
-        // events are filtered at the next check.
-        if (waitingForKey && isKeyBinding && Mouse.getEventButton() != 0)
+        // Button 0 never binds, and the press that started capture is told by its time, so it
+        // cannot bind itself; non-press events are filtered at the next check.
+        if (waitingForKey && isKeyBinding && Mouse.getEventButton() != 0 && Mouse.getEventNanoseconds() != waitEventTime)
         {
             if (Mouse.getEventButtonState())
             {
@@ -152,6 +153,7 @@ public final class KeyBindingButton extends ButtonBase
             Launcher.getInstance().modules.soundPlayer.play(parent.text);
             GameClient.getInstance().soundHandler.play(Particle3.createScaled(new ResourceLocation(StringTable2.strings[440]), 1.0F));
             waitingForKey = true;
+            waitEventTime = Mouse.getEventNanoseconds();
             this.textField.text = StringTable.strings[86];
         }
         // The hit box is in scaled coordinates; for key-binding entries it ends at
