@@ -31,8 +31,14 @@ public final class NamedByteArrayTag extends Packet
 
     public NamedByteArrayTag(String name, ByteBuf buffer)
     {
-        // Takes the buffer's whole backing array, not just its readable bytes.
-        this(name, buffer.array());
+        this(name, readableCopy(buffer));
+    }
+
+    private static byte[] readableCopy(ByteBuf buffer)
+    {
+        byte[] bytes = new byte[buffer.readableBytes()];
+        buffer.getBytes(buffer.readerIndex(), bytes);
+        return bytes;
     }
 
     @Override
