@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
 
 public final class NamedByteArrayTag extends Packet
 {
@@ -31,14 +32,7 @@ public final class NamedByteArrayTag extends Packet
 
     public NamedByteArrayTag(String name, ByteBuf buffer)
     {
-        this(name, readableCopy(buffer));
-    }
-
-    private static byte[] readableCopy(ByteBuf buffer)
-    {
-        byte[] bytes = new byte[buffer.readableBytes()];
-        buffer.getBytes(buffer.readerIndex(), bytes);
-        return bytes;
+        this(name, ByteBufUtil.getBytes(buffer));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
 
 /**
  * Serverbound custom payload: a channel name and its bytes, in the same wire form as the
@@ -28,14 +29,7 @@ public final class OutboundPacket extends Packet
 
     public OutboundPacket(String channel, ByteBuf buf)
     {
-        this(channel, readableCopy(buf));
-    }
-
-    private static byte[] readableCopy(ByteBuf buf)
-    {
-        byte[] bytes = new byte[buf.readableBytes()];
-        buf.getBytes(buf.readerIndex(), bytes);
-        return bytes;
+        this(channel, ByteBufUtil.getBytes(buf));
     }
 
     @Override
