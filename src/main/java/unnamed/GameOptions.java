@@ -737,8 +737,6 @@ public final class GameOptions {
 					// same file independently.
 					extraOptions.load(optionsFile);
 				}
-
-				reader.close();
 				}
 			}
 
