@@ -60,8 +60,8 @@ public final class RecordStore {
                 continue;
             }
 
-            // index offset by the number of entries taken from the settings
-            bookmarks.entries.set(i - Launcher.getInstance().settings.stringEntries.size(), entry);
+            // index already counts the entries taken from the settings
+            bookmarks.entries.set(i, entry);
             break;
         }
 
