@@ -88,11 +88,13 @@ public final class RecordTableModel extends AbstractTableModel {
 
 	
     public String getColumnName(int column) {
+        if (columnNames == null)
+            return super.getColumnName(column);
         return columnNames[column];
     }
 
 	
-	public int getColumnCount() { return columnNames.length; }
+	public int getColumnCount() { return columnNames == null ? 9 : columnNames.length; }
 	
 	public List rows;
 	
