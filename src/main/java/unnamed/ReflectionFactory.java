@@ -25,6 +25,7 @@ public final class ReflectionFactory {
 			helperClass = Class.forName(ErrorStrings.strings[253]);
 		} catch (ClassNotFoundException e) {
 			Log.error(ErrorStrings.strings[254], e);
+			return null;
 		}
 
 		// A public no-argument method on the target class is preferred over its no-argument
