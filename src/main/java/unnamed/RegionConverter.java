@@ -17,10 +17,12 @@ public class RegionConverter extends SaveFormatFolder {
     private DualBytePacket world;
     private static Logger logger = LogManager.getLogger();
     private TreeGenerator treeGenerator;
+    private boolean conversionFailed;
 
     @Override
     public final boolean loadSource(String source, TextSink sink) {
         sink.write(0);
+        this.conversionFailed = false;
         ArrayList overworld = new ArrayList();
         ArrayList nether = new ArrayList();
         ArrayList end = new ArrayList();
@@ -56,6 +58,9 @@ public class RegionConverter extends SaveFormatFolder {
         this.convertRegions(new File(endDir, SettingsHolder.literals[699]), end,
                 new ConstantSpawnRule(Biome.biome9, 0.0f),
                 overworld.size() + nether.size(), total, sink);
+        if (this.conversionFailed) {
+            return false;
+        }
         // 19133 is the version getSourceNames marks as not convertible and isPlaying rejects, so a
         // converted world is not offered again.
         handle.setFrameCount(19133);
@@ -123,10 +128,12 @@ public class RegionConverter extends SaveFormatFolder {
     private void convertRegions(File destDir, Iterable sourceFiles, BiomeArea biomeSource, int startProgress,
                                 int totalFiles, TextSink sink) {
         for (File file : (Iterable<File>) sourceFiles) {
+            RegionFile sourceRegion = null;
+            RegionFile destRegion = null;
             try {
                 String name = file.getName();
-                RegionFile sourceRegion = new RegionFile(file);
-                RegionFile destRegion = new RegionFile(
+                sourceRegion = new RegionFile(file);
+                destRegion = new RegionFile(
                         new File(destDir, name.substring(0, name.length() - LiteralStrings.literals[129].length()) +
                                 SettingsHolder.literals[701]));
                 // A region holds 32 by 32 chunks.
@@ -173,6 +180,9 @@ public class RegionConverter extends SaveFormatFolder {
                 destRegion.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                this.conversionFailed = true;
+                closeRegion(sourceRegion);
+                closeRegion(destRegion);
             }
             // After each file the bar snaps to whole files done, for example 3 of 10 gives 30.
             ++startProgress;
@@ -193,6 +203,17 @@ public class RegionConverter extends SaveFormatFolder {
 
     public RegionConverter(File paramFile) {
         super(paramFile);
+    }
+
+    private static void closeRegion(RegionFile region) {
+        if (region == null) {
+            return;
+        }
+        try {
+            region.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void collectRegionFiles(File dir, Collection files) {
