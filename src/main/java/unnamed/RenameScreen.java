@@ -105,8 +105,10 @@ public final class RenameScreen extends GuiScreenHandler {
             try {
                // Copy comes before delete, and the entry is renamed only after both succeed. If
                // the delete throws, the copy remains and the entry keeps its old name.
-               Files.copy(oldFile.toPath(), newFile.toPath());
-               Files.delete(oldFile.toPath());
+               if(!(newFile.exists() && Files.isSameFile(oldFile.toPath(), newFile.toPath()))) {
+                  Files.copy(oldFile.toPath(), newFile.toPath());
+                  Files.delete(oldFile.toPath());
+               }
                this.file.setText(this.nameField.text);
                this.game.setActiveScreen(this.parentScreen);
                ((EditorScreen)this.parentScreen).draggingSlot = ((EditorScreen)this.parentScreen).contentPanel;
