@@ -123,12 +123,12 @@ public class RenderTarget {
 			glBindTexture(GL_TEXTURE_2D, textureId);
 	}
 
-	// The given components are not applied; the clear color is reset to transparent black
+	// The given components become the clear color used by clear()
 	public final void setClearColor(float red, float green, float blue, float alpha) {
-		clearColor[0] = 0F;
-		clearColor[1] = 0F;
-		clearColor[2] = 0F;
-		clearColor[3] = 0F;
+		clearColor[0] = red;
+		clearColor[1] = green;
+		clearColor[2] = blue;
+		clearColor[3] = alpha;
 	}
 
 	/**
