@@ -288,7 +288,7 @@ public final class ResourceConfig
         String rangesRaw = props.getProperty(LocalizedStrings.strings[1006]);
         if (rangesRaw != null) {
             rangesRaw.contains(LocalizedStrings.strings[124]);
-            rangesRaw.replace(LocalizedStrings.strings[124], LocalizedStrings.strings[29]);
+            rangesRaw = rangesRaw.replace(LocalizedStrings.strings[124], LocalizedStrings.strings[29]);
             this.parseRanges(rangesRaw);
             parseIntOrDefault(props.getProperty(LocalizedStrings.strings[1007]), 0);
         }
