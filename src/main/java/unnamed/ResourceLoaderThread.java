@@ -8,19 +8,19 @@ public final class ResourceLoaderThread extends Thread
     @Override
     public final void run()
     {
-        // Any exception here, including one thrown by the success callback, leads to a call with
-        // null data. So the callback can run twice.
+        // Any exception from the download leads to a call with null data. The callback runs once.
+        byte abyte0[];
         try
         {
             // The download and the callback both run on this thread, not the caller's.
-            byte abyte0[] = HttpDownloader.downloadBytes(resourceName, GameClient.getInstance().connectionProxy);
-            callback.onData(resourceName, abyte0);
-            return;
+            abyte0 = HttpDownloader.downloadBytes(resourceName, GameClient.getInstance().connectionProxy);
         }
         catch (Exception exception)
         {
             callback.onData(resourceName, (byte[])null);
+            return;
         }
+        callback.onData(resourceName, abyte0);
     }
 
     public ResourceLoaderThread(String s, DataCallback t)
