@@ -39,7 +39,11 @@ public class ResourceLocator2 implements ResourceLoader {
     @Override
     public final boolean exists(ResourceLocation location) {
         // True if either source would answer, though the map check only looks for the key.
-        return openResourceStream(location) != null || this.resourceMap.containsKey(location.toString());
+        try (InputStream inputstream = openResourceStream(location)) {
+            return inputstream != null || this.resourceMap.containsKey(location.toString());
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
     }
 
     @Override
@@ -78,7 +82,9 @@ public class ResourceLocator2 implements ResourceLoader {
                 // resource.
                 return ImageIO.read(new ByteArrayInputStream(Angles.loadBytes(ApiStrings.strings[185])));
             }
-            return ImageIO.read(ResourceLocator2.class.getResourceAsStream(LocalizedStrings.strings[145] + new ResourceLocation(ApiStrings.strings[185]).path));
+            try (InputStream inputstream = ResourceLocator2.class.getResourceAsStream(LocalizedStrings.strings[145] + new ResourceLocation(ApiStrings.strings[185]).path)) {
+                return ImageIO.read(inputstream);
+            }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
