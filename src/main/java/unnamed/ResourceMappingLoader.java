@@ -191,6 +191,13 @@ public final class ResourceMappingLoader {
             // Entries added before the failure are kept.
             ConfigFlags.logWarning(CommonStrings.literals[418] + location);
         }
+        finally {
+            try {
+                stream.close();
+            }
+            catch (IOException e) {
+            }
+        }
 	}
 
 	/**
