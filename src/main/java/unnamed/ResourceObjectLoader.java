@@ -37,8 +37,9 @@ public class ResourceObjectLoader
         if ((stream = openResource(path)) == null) {
             throw new IOException(String.valueOf(new StringBuilder().append(StringConstants.strings[181]).append(path).append(StringTable2.strings[356])));
         }
-        // the expected array length is fixed at 512
-        final int expectedLength = 512;
+        try {
+        // the expected array length comes from count
+        final int expectedLength = count;
         final InputStream inputStream = stream;
         if (componentType == null) {
             throw new NullPointerException(StringConstants.strings[176]);
@@ -58,11 +59,15 @@ public class ResourceObjectLoader
             throw new InvalidObjectException(StringConstants.strings[179]);
         }
         final int length;
-        // Only -1 skips the length check. With 512 the array must hold exactly 512 elements.
+        // Only -1 skips the length check. Otherwise the array must hold exactly count elements.
         if (expectedLength != -1 && (length = Array.getLength(result)) != expectedLength) {
             throw new InvalidObjectException(StringConstants.strings[180]);
         }
         return result;
+        }
+        finally {
+            stream.close();
+        }
     }
     
     private static Object deserialize(final InputStream inputStream) throws IOException {
