@@ -60,7 +60,13 @@ public abstract class ResourcePack implements ResourceLoader {
 	public final BufferedImage getImage() {
 		try {
 			// ImageIO returns null when no reader accepts the data, and that null is passed on.
-			BufferedImage image = ImageIO.read(this.openStream(ApiStrings.strings[185]));
+			InputStream stream = this.openStream(ApiStrings.strings[185]);
+			BufferedImage image;
+			try {
+				image = ImageIO.read(stream);
+			} finally {
+				IOUtils.closeQuietly(stream);
+			}
 			if (image == null) {
 				return null;
 			}
