@@ -3,7 +3,9 @@ package unnamed;
 import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.IntBuffer;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -74,8 +76,9 @@ public final class ScreenshotCapture {
                 GL11.glReadPixels(0, 0, width, height, '\u80e1', '\u8367', pixelBuffer);
             }
             // Copies to a heap array because the save thread works only on the array, not the
-            // buffer.
+            // buffer. The save thread gets its own copy so a later capture cannot overwrite it.
             pixelBuffer.get(pixels);
+            final int[] shotPixels = pixels.clone();
 
             // The lambda can only capture effectively final locals, and width and height were
             // reassigned above.
@@ -83,7 +86,7 @@ public final class ScreenshotCapture {
             final int finalHeight = height;
 
             Thread saveThread = new Thread(() -> {
-                RenderStateHelper.processPixels(pixels, finalWidth, finalHeight);
+                RenderStateHelper.processPixels(shotPixels, finalWidth, finalHeight);
                 BufferedImage image;
 
                 if (GLCompat.isFramebufferAvailable()) {
@@ -93,19 +96,21 @@ public final class ScreenshotCapture {
 
                     for (int y = rowOffset; y < renderTarget.texHeight; ++y) {
                         for (int x = 0; x < renderTarget.width; ++x) {
-                            image.setRGB(x, y - rowOffset, pixels[y * renderTarget.texWidth + x]);
+                            image.setRGB(x, y - rowOffset, shotPixels[y * renderTarget.texWidth + x]);
                         }
                     }
                 } else {
                     image = new BufferedImage(finalWidth, finalHeight, 1);
-                    image.setRGB(0, 0, finalWidth, finalHeight, pixels, 0, finalWidth);
+                    image.setRGB(0, 0, finalWidth, finalHeight, shotPixels, 0, finalWidth);
                 }
 
                 // The name is chosen on the save thread, just before writing.
                 File screenshotFile = nextAvailableFile(screenshotDir);
 
                 try {
-                    ImageIO.write(image, ConstantStringTable.stringTable[950], screenshotFile);
+                    try (OutputStream out = new FileOutputStream(screenshotFile)) {
+                        ImageIO.write(image, ConstantStringTable.stringTable[950], out);
+                    }
 
                     NamedNode fileNode, nameNode, textNode;
                     fileNode = new NamedNode(ChatFormat.baseDir + StringTable2.strings[29] + ChatFormat.folder + (((Boolean) Launcher.getInstance().settings.namedPath.content).booleanValue() ? StringTable.strings[840] : StringTable.strings[841]));
@@ -170,7 +175,7 @@ public final class ScreenshotCapture {
      * Returns the next available file in the given dir, named after the current date, adding a number to
      * the file name if one already exists.
      */
-    private static File nextAvailableFile(File dir) {
+    private static synchronized File nextAvailableFile(File dir) {
         String timestamp = dateFormat.format(new Date());
         int index = 1;
 
@@ -178,10 +183,19 @@ public final class ScreenshotCapture {
 
         // Index 1 gets no number. From 2 on, a separator and the index are added. All candidates
         // share one timestamp.
-        while ((file = new File(dir, timestamp + ((index == 1) ? StringTable2.strings[29] : StringTable2.strings[831] + index) + StringTable2.strings[333])).exists()) {
+        while ((file = new File(dir, timestamp + ((index == 1) ? StringTable2.strings[29] : StringTable2.strings[831] + index) + StringTable2.strings[333])).exists() || !claim(file)) {
             ++index;
         }
 
         return file;
+    }
+
+    /** Creates the file if absent; false if it already exists. */
+    private static boolean claim(File file) {
+        try {
+            return file.createNewFile();
+        } catch (IOException e) {
+            return true;
+        }
     }
 }
