@@ -62,7 +62,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
                   break;
                }
 
-               handled = widget.mouseClicked(mouseX, mouseY, button, active);
+               handled = widget.mouseClicked(mouseX, mouseY - this.scrollBar.scrollOffset, button, active);
             }
          }
 
@@ -204,8 +204,8 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
          }
       }
 
-      // This uses all children, hidden or not. For example, 5 entries give 14 + 5 * 22 = 124.
-      this.scrollBar.contentHeight = 14 + this.children.size() * 22;
+      // This uses the visible entries only. For example, 5 visible entries give 14 + 5 * 22 = 124.
+      this.scrollBar.contentHeight = 14 + row * 22;
    }
 
    public final void relayout() {
