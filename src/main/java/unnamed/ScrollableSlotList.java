@@ -134,7 +134,7 @@ public abstract class ScrollableSlotList {
 	                        maxScroll = 1;
 	                     }
 
-	                     int thumbHeight = (this.bottom - this.top) * (this.bottom - this.top) / this.getContentHeight();
+	                     int thumbHeight = (this.bottom - this.top) * (this.bottom - this.top) / Math.max(1, this.getContentHeight());
 	                     if(thumbHeight < 32) {
 	                        thumbHeight = 32;
 	                     }
@@ -242,13 +242,13 @@ public abstract class ScrollableSlotList {
 	            GL11.glDisable(3553);
 	            slotTessellator.startDrawing(7);
 	            slotTessellator.setColorOpaque(8421504);
-	            slotTessellator.addVertexWithUV(highlightLeft, slotTop + bottomOffset + 2, 0.0D, 0.0D, 1.0D);
-	            slotTessellator.addVertexWithUV(highlightRight, slotTop + bottomOffset + 2, 0.0D, 1.0D, 1.0D);
+	            slotTessellator.addVertexWithUV(highlightLeft, slotTop + (this.slotHeight - 4) + 2, 0.0D, 0.0D, 1.0D);
+	            slotTessellator.addVertexWithUV(highlightRight, slotTop + (this.slotHeight - 4) + 2, 0.0D, 1.0D, 1.0D);
 	            slotTessellator.addVertexWithUV(highlightRight, slotTop - 2, 0.0D, 1.0D, 0.0D);
 	            slotTessellator.addVertexWithUV(highlightLeft, slotTop - 2, 0.0D, 0.0D, 0.0D);
 	            slotTessellator.setColorOpaque(0);
-	            slotTessellator.addVertexWithUV(highlightLeft + 1, slotTop + bottomOffset + 1, 0.0D, 0.0D, 1.0D);
-	            slotTessellator.addVertexWithUV(highlightRight - 1, slotTop + bottomOffset + 1, 0.0D, 1.0D, 1.0D);
+	            slotTessellator.addVertexWithUV(highlightLeft + 1, slotTop + (this.slotHeight - 4) + 1, 0.0D, 0.0D, 1.0D);
+	            slotTessellator.addVertexWithUV(highlightRight - 1, slotTop + (this.slotHeight - 4) + 1, 0.0D, 1.0D, 1.0D);
 	            slotTessellator.addVertexWithUV(highlightRight - 1, slotTop - 1, 0.0D, 1.0D, 0.0D);
 	            slotTessellator.addVertexWithUV(highlightLeft + 1, slotTop - 1, 0.0D, 0.0D, 0.0D);
 	            slotTessellator.draw();
