@@ -225,7 +225,7 @@ public final class ServerListPanel extends AbstractDragHandler {
             // lines gives textHeight 20, and its lines go at height-39 and height-29.
             for (int index = list.size() - 1; index >= 0; --index) {
                String message = (String)list.get(index);
-               String[] lines = Launcher.getInstance().textRenderer.wrapText(message, this.width - 25.0F).split(Pattern.quote(LocalizedStrings.STRINGS[573]));
+               String[] lines = Launcher.getInstance().textRenderer.wrapText(message, this.width - 33.0F).split(Pattern.quote(LocalizedStrings.STRINGS[573]));
                textHeight += lines.length * 10;
                int lineIndex = 0;
                String[] lineArray = lines;
@@ -243,6 +243,8 @@ public final class ServerListPanel extends AbstractDragHandler {
             this.listScroll.contentHeight = (float)(textHeight + 4);
             GL11.glDisable(3089);
             GL11.glPopMatrix();
+         } else {
+            this.listScroll.contentHeight = 0.0F;
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -272,7 +274,7 @@ public final class ServerListPanel extends AbstractDragHandler {
 
       if (canScroll) {
          float scrollHeight = scroll.height;
-         boolean barHovered = mouseX >= scroll.x && mouseX <= scroll.x + scroll.width && mouseY > scroll.y - barOffset && mouseY < scroll.y + barHeight - barOffset;
+         boolean barHovered = mouseX >= scroll.x && mouseX <= scroll.x + scroll.width && mouseY > scroll.y + scroll.height - barHeight + barOffset && mouseY < scroll.y + scroll.height + barOffset;
          Mouse.isButtonDown(0);
          // scrollOffset is kept in [-(content - visible), 0], where 0 means the bottom (newest
          // messages). For example, content 400 and visible 100 give [-300, 0]. Velocity is zeroed
