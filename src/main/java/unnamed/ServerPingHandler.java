@@ -22,7 +22,7 @@ public final class ServerPingHandler extends SimpleChannelInboundHandler {
 		if ((short4 = bytebuf3.readUnsignedByte()) == 255) {
 			// The short counts UTF-16 characters, so it is doubled to get bytes, e.g. 10
 			// characters read as 20 bytes.
-			final String s3 = bytebuf3.readBytes(bytebuf3.readShort() << 1).toString(Charsets.UTF_16BE);
+			final String s3 = bytebuf3.readSlice(bytebuf3.readShort() << 1).toString(Charsets.UTF_16BE);
 			final String[] astring3 = (String[]) Iterables.toArray(ChannelConnector.getSplitter().split(s3), String.class);
 			if (ModeStrings.strings[795].equals(astring3[0])) {
 				// A reply with fewer than six fields throws here, and exceptionCaught then closes
