@@ -191,7 +191,8 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
          return false;
       }
 
-      boolean overButton = this.isMouseOver(mouseX, mouseY) && mouseX > this.x + 34.0F
+      boolean overButton = this.client.activeScreen == DesktopScreen.getInstance()
+            && this.isMouseOver(mouseX, mouseY) && mouseX > this.x + 34.0F
             && mouseX < this.x + 44.0F && mouseY < this.y + this.listHeight;
       if (overButton) {
          if (!SoundHandler2.isCompact()) {
