@@ -37,7 +37,7 @@ public final class ServerWorld extends World {
                 int blockX = chunkPos.x * 16;
                 int blockZ = chunkPos.y * 16;
                 this.profiler.startSection(LangKeys.stringTable[906]);
-                this.randomTickArea(blockX, blockZ, pickRandomTickY(chunkPos.x, chunkPos.y));
+                this.randomTickArea(blockX, pickRandomTickY(chunkPos.x, chunkPos.y), blockZ);
                 this.profiler.endSection();
                 this.activeChunkSet2.add(chunkPos);
                 ++count;
