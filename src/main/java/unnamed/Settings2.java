@@ -113,8 +113,7 @@ public final class Settings2 implements ExtraOptionsIo {
 	 * ends loading silently. Values read before it stay, and the rest keep their current values.
 	 */
 	public final void load(final File file) {
-		try {
-			final BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+		try (final BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
 			String s;
 			while ((s = bufferedReader.readLine()) != null) {
 				final String[] array = s.split(CommonStrings.literals[209]);
