@@ -9,13 +9,13 @@ public final class ShaderFloatUniform extends ShaderUniform
 	public final void onLocationChanged()
 	{
 		// Clearing the cache forces the next setValue to upload to the new location.
-		this.lastValue = -1.0F;
+		this.lastValue = Float.NaN;
 	}
 
 	public ShaderFloatUniform(String name)
 	{
 		super(name);
-		this.lastValue = -1.0F;
+		this.lastValue = Float.NaN;
 	}
 
 	public final void setValue(float value)
