@@ -168,7 +168,7 @@ public class ShaderPass
             if ((k = GLCompat.getUniformLocation(this.programId, s)) == -1) {
                 ShaderPass.logger.warn(StringTable2.strings[384] + this.name + StringTable2.strings[385] + s + StringTable2.strings[386]);
                 this.boundTextures.remove(s);
-                this.samplerNames.remove(j--);
+                this.samplerNames.remove(i--);
             }
             else {
                 this.textureSlots.add(k);
