@@ -5,6 +5,7 @@ import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Objects;
 
 public final class ShutdownRegistrar {
@@ -18,7 +19,7 @@ public final class ShutdownRegistrar {
     */
    public final void onEvent(EventType event) {
       // Configured keys start out mapped to null; known and scanned entries replace them, keys left without an entry are dropped
-      HashMap entriesByName = new HashMap();
+      HashMap entriesByName = new LinkedHashMap();
       for(String key : this.client.settings.resourcePacks) {
          entriesByName.put(key, null);
       }
@@ -36,7 +37,7 @@ public final class ShutdownRegistrar {
       }
 
       entriesByName.values().removeIf(Objects::isNull);
-      // HashMap order decides the new entry order, not the configured key order.
+      // Insertion order decides the new entry order, so configured keys keep their configured order.
       this.client.dataEntries.setCache(new ArrayList(entriesByName.values()));
       this.client.flushPendingSaves();
       Runtime.getRuntime().addShutdownHook(new Thread(TaskExecutor::shutdown));
