@@ -113,7 +113,7 @@ public class SkinEntry implements ChunkVisitor {
                     final ChatScreen chatScreen3 = this.screen;
                     chatScreen3.setSelectedIndex(chatScreen3.ServerSelectorWidget.selectedIndex4 + 1);
                     final ChatScreen chatScreen4 = this.screen;
-                    chatScreen4.ServerSelectorWidget.scrollBy(-chatScreen4.ServerSelectorWidget.slotHeight);
+                    chatScreen4.ServerSelectorWidget.scrollBy(chatScreen4.ServerSelectorWidget.slotHeight);
                     this.screen.ServerSelectorWidget.rebuildFrom(this.screen.serverList);
                 }
                 return true;
