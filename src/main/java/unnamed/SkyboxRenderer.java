@@ -73,8 +73,11 @@ public final class SkyboxRenderer {
             break;
           
           Properties p = new Properties();
-          p.load(stream);
-          stream.close();
+          try {
+            p.load(stream);
+          } finally {
+            stream.close();
+          }
           
           ConfigFlags.logInfo(ModeStrings.strings[840] + propertiesPath);
           
