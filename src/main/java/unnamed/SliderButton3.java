@@ -6,7 +6,7 @@ public final class SliderButton3 extends ModelPart {
 	public SliderButton3(int id, int x, int y, int width, int maxValue, int optionId) {
 		// Argument order differs from the other constructor: optionId comes before value. The
 		// slider starts at value 0, with range 0..maxValue.
-		this(id, x, y, width, optionId, 0, 1, maxValue);
+		this(id, x, y, width, optionId, 0, 0, maxValue);
 	}
 
 	public SliderButton3(int id, int x, int y, int width, int optionId, int value, float minValue, float maxValue) {
