@@ -51,7 +51,9 @@ public final class SliderDragController {
 			// mode 2.
 			if (dragState.modules.hudSettings.visible) {
 				// Remember the current mode so it can be restored when the drag ends.
-				savedDragMode = client.settings.swingMode;
+				if (!dragging) {
+					savedDragMode = client.settings.swingMode;
+				}
 				if (mode == 1) {
 					client.settings.swingMode = 1;
 				} else {
