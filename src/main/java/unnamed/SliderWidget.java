@@ -49,7 +49,7 @@ public final class SliderWidget extends MenuButton {
 
 	@Override
 	public final void mouseDragged(GameClient par1Minecraft, int par2, int par3) {
-		if (this.hovered) {
+		{
 			if (this.dragging) {
 				this.value = (float) (par2 - (this.xPosition + 4)) / (float) (this.width - 8);
 				this.value = MathHelper.clampFloat(this.value, 0.0F, 1.0F);
