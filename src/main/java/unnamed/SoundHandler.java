@@ -269,9 +269,9 @@ public class SoundHandler implements Updatable, Acceptor
             {
                 for(ResourceLoader3 res : (List<ResourceLoader3>) selected.listResources(new ResourceLocation(domains, StringConstants2.stringTable[347])))
                 {
-                    try
+                    try(InputStreamReader reader = new InputStreamReader(res.openStream()))
                     {
-                        Map<String, ObjectBuffer> entries = gson.fromJson(new InputStreamReader(res.openStream()), mapType);
+                        Map<String, ObjectBuffer> entries = gson.fromJson(reader, mapType);
                         
                         for(Map.Entry<String, ObjectBuffer> entry : entries.entrySet())
                         {
