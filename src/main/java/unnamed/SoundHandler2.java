@@ -15,9 +15,10 @@ import java.util.List;
 
 public final class SoundHandler2
 {
-	private static AudioLineOutput2 audioOutput = new AudioLineOutput2();
+	private static volatile AudioLineOutput2 audioOutput = new AudioLineOutput2();
 	private static Mp3Player mp3Player;
 	private static boolean loading;
+	private static int session;
 	// The station list is the overlay backend's: read from the setting overlay.stations, which
 	// points at this machine unless set otherwise.
 	private static String dataUrl = System.getProperty("overlay.stations", "http://localhost:8026/stations.json");
@@ -71,9 +72,10 @@ public final class SoundHandler2
 		{
 			URL url = new URL(surl);
 			URLConnection urlConnection = url.openConnection();
-			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-
-			return bufferedReader.readLine();
+			try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream())))
+			{
+				return bufferedReader.readLine();
+			}
 		}
 		catch (Exception ex)
 		{
@@ -83,7 +85,7 @@ public final class SoundHandler2
 		return null;
 	}
 
-	public static void reset()
+	public static synchronized void reset()
 	{
 		if (mp3Player != null)
 		{
@@ -91,6 +93,7 @@ public final class SoundHandler2
 			mp3Player = null;
 		}
 
+		session++;
 		loading = false;
 	}
 
@@ -111,7 +114,7 @@ public final class SoundHandler2
 		return audioOutput;
 	}
 
-	public static boolean isPlaying()
+	public static synchronized boolean isPlaying()
 	{
 		if (mp3Player != null)
 			return true;
@@ -123,7 +126,7 @@ public final class SoundHandler2
 	 * The loading flag blocks further calls until reset() clears it. If a player exists, this call
 	 * only stops it and starts nothing new.
 	 */
-	public static void load(String surl)
+	public static synchronized void load(String surl)
 	{
 		if (loading) return;
 
@@ -136,6 +139,7 @@ public final class SoundHandler2
 		}
 		else
 		{
+			final int id = session;
 			new Thread(() ->
 			{
 				try
@@ -145,10 +149,27 @@ public final class SoundHandler2
 					// Each stream gets a fresh output, so getAudioOutput returns whichever
 					// instance the latest thread set.
 					audioOutput = new AudioLineOutput2();
-					Mp3Player player = new Mp3Player(is, audioOutput);
+					Mp3Player player;
+					try
+					{
+						player = new Mp3Player(is, audioOutput);
+					}
+					catch (Exception ex)
+					{
+						is.close();
+						throw ex;
+					}
 					// The player is assigned before play, so isPlaying reports true while the
 					// stream runs.
-					mp3Player = player;
+					synchronized (SoundHandler2.class)
+					{
+						if (id != session)
+						{
+							player.close();
+							return;
+						}
+						mp3Player = player;
+					}
 					player.play(2147483647);
 				}
 				catch (Exception ex)
