@@ -96,8 +96,8 @@ public class SoundManager2 {
    }
 
    public static boolean setInitialized(SoundManager2 manager, boolean value) {
-      manager.initialized = true;
-      return true;
+      manager.initialized = value;
+      return value;
    }
 
    /**
