@@ -42,7 +42,7 @@ public abstract class SoundSink implements SampleSource {
 
     public final void read(short[] data, int size, int length) throws WrappedException2 {
         if (this.isRunning()) {
-            this.onData(data, 0, length);
+            this.onData(data, size, length);
         }
 
     }
