@@ -139,9 +139,9 @@ public class SpriteAnimation
         {
             Entity entity = (Entity)child;
 
-            entity.setPosition(power * FaceOffsets.zOffsets[aggressive],
+            entity.moveEntity(power * FaceOffsets.yOffsets[aggressive],
             	power * FaceOffsets.xOffsets[aggressive],
-            	power * FaceOffsets.yOffsets[aggressive]);
+            	power * FaceOffsets.zOffsets[aggressive]);
         }
 
         // Emptied after every push, so entities never carry over to the next call.
