@@ -195,7 +195,12 @@ public final class SpriteAtlas
 	{
 		RenderTarget target = new RenderTarget(width, height, true);
 		target.setClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-		elementsByName.put(name, target);
+		RenderTarget previous = (RenderTarget)elementsByName.put(name, target);
+		if(previous != null)
+		{
+			activeTextures.remove(previous);
+			previous.dispose();
+		}
 		// Only screen-sized targets follow window resizes. Any other size stays fixed for the
 		// atlas's life.
 		if(width == screenWidth && height == screenHeight)
