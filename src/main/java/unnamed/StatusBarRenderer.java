@@ -44,10 +44,10 @@ public final class StatusBarRenderer {
         final Tessellator tessellator = instance;
         final Tessellator tessellator2 = instance;
         instance.startDrawing(7);
-        tessellator2.addVertexWithUV(0.0, 12.0, -100.0, (float)textureX * 0.00390625f, (textureY + 12) * 0.00390625f);
-        tessellator2.addVertexWithUV(66.0, 12.0, -100.0, (textureX + 66) * 0.00390625f, (textureY + 12) * 0.00390625f);
-        tessellator2.addVertexWithUV(66.0, 0.0, -100.0, (textureX + 66) * 0.00390625f, (float)textureY * 0.00390625f);
-        tessellator2.addVertexWithUV(0.0, 0.0, -100.0, (float)textureX * 0.00390625f, (float)textureY * 0.00390625f);
+        tessellator2.addVertexWithUV((double)x, (double)(y + height), (double)zLevel, (float)textureX * 0.00390625f, (textureY + height) * 0.00390625f);
+        tessellator2.addVertexWithUV((double)(x + width), (double)(y + height), (double)zLevel, (textureX + width) * 0.00390625f, (textureY + height) * 0.00390625f);
+        tessellator2.addVertexWithUV((double)(x + width), (double)y, (double)zLevel, (textureX + width) * 0.00390625f, (float)textureY * 0.00390625f);
+        tessellator2.addVertexWithUV((double)x, (double)y, (double)zLevel, (float)textureX * 0.00390625f, (float)textureY * 0.00390625f);
         tessellator2.draw();
     }
 
