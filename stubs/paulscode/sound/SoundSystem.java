@@ -31,6 +31,9 @@ public class SoundSystem {
             Source source = source(sourcename);
             if (source != null) {
                 source.play();
+                if (source.temporary && !source.playing()) {
+                    removeSource(sourcename);
+                }
             }
         }
     }
@@ -55,6 +58,16 @@ public class SoundSystem {
         synchronized (SoundSystemConfig.THREAD_SYNC) {
             if (soundLibrary != null) {
                 soundLibrary.getSources().remove(sourcename);
+            }
+        }
+    }
+
+    /** A temporary source is removed once it has played out. */
+    public void setTemporary(String sourcename, boolean temporary) {
+        synchronized (SoundSystemConfig.THREAD_SYNC) {
+            Source source = source(sourcename);
+            if (source != null) {
+                source.temporary = temporary;
             }
         }
     }

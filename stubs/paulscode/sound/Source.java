@@ -16,6 +16,7 @@ public class Source {
     public float x, y, z;
     public float volume = 1.0F;
     public float pitch = 1.0F;
+    public boolean temporary;
     private boolean playing;
     private boolean paused;
 

@@ -38,6 +38,7 @@ public final class StreamingSoundPlayer
             sound.soundSystem.newStreamingSource(false, source, SoundManager2.buildUrl(resource), resource.toString(), false, 0.0F, 0.0F, 0.0F, 0, SoundSystemConfig.getDefaultRolloff());
             sound.soundSystem.setPitch(source, 1.0F);
             sound.soundSystem.setVolume(source, volume * 1.0F);
+            sound.soundSystem.setTemporary(source, true);
             sound.soundSystem.play(source);
         }
     }
