@@ -600,7 +600,7 @@ public abstract class StructurePiece {
 
    public final boolean generateLootChestAt(World world, BlockBox box, Random random, int x, int y, int z, int meta, WeightedItemStack[] items, int count) {
       int worldX = this.offsetX(x, z);
-      int worldY = this.offsetY(-2);
+      int worldY = this.offsetY(y);
       int worldZ = this.offsetZ(x, z);
       if(box.contains(worldX, worldY, worldZ) && world.getBlockState(worldX, worldY, worldZ) != Blocks.TRAPPED_CHEST) {
          // Meta is passed through rotateDirection so the chest faces the same way under every
@@ -608,7 +608,7 @@ public abstract class StructurePiece {
          world.setBlock(worldX, worldY, worldZ, Blocks.TRAPPED_CHEST, this.rotateDirection(Blocks.TRAPPED_CHEST, meta), 2);
          ChestInventory inventory;
          if((inventory = (ChestInventory)world.getTileEntity(worldX, worldY, worldZ)) != null) {
-            WeightedItemStack.populateChest(random, items, inventory, 2);
+            WeightedItemStack.populateChest(random, items, inventory, count);
          }
 
          return true;
