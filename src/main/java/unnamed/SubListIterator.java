@@ -91,9 +91,7 @@ public final class SubListIterator extends BaseListIterator {
 
    @Override
    public final void add(Object obj) {
-      if(this.lastReturned == -1) {
-         throw new IllegalStateException();
-      } else {
+      {
          // Inserts at the cursor and advances past it, so next returns the element that followed
          // before the insert.
          this.parentList.add(this.position++, obj);
