@@ -30,9 +30,9 @@ public final class SubOptionsScreen202 extends GuiScreenHandler {
 				game.settings.saveOptions();
 				game.setActiveScreen(parent);
 			}
-			// Every enabled button except the scale option lays the screen out again at the scaled
+			// The scale option lays the screen out again at the scaled
 			// resolution.
-			if (guiButton.buttonId != OptionType.SCALE.ordinal()) {
+			if (guiButton.buttonId == OptionType.SCALE.ordinal()) {
 				ZoomScaler scaledResolution = new ZoomScaler(game, game.width, game.height);
 				setWorldAndResolution(game, scaledResolution.width, scaledResolution.height);
 			}
