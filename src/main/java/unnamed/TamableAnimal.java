@@ -210,14 +210,14 @@ public class TamableAnimal extends EntityBase
 			int i = MathHelper.floorToInt(posX);
 			int j = MathHelper.floorToInt(boundingBox.minY);
 			int k = MathHelper.floorToInt(posZ);
-			// Positions below y 63 are always refused, and the block underneath must be air or
-			// have grass material.
+			// Positions below y 63 are always refused, and the block underneath must not be air
+			// and must have grass material.
 			if(j < 63)
 			{
 				return false;
 			}
 			Block block = world.getBlockState(i, j - 1, k);
-			return block == Blocks.air || block.material == Block2.grass;
+			return block != Blocks.air && block.material == Block2.grass;
 		} else
 		{
 			return false;
