@@ -56,7 +56,7 @@ public class TamableDog extends EntityBase {
     @Override
     public final void entityInit() {
         super.entityInit();
-        // Slot 18 holds the float from getMaxHealth, slot 19 the sitting byte (0 or 1), and slot
+        // Slot 18 starts at the float from getMaxHealth, slot 19 the sitting byte (0 or 1), and slot
         // 20 the collar colour in its low four bits.
         this.dataWatcher.addObject(18, new Float(this.getMaxHealth()));
         this.dataWatcher.addObject(19, (byte)0);
@@ -220,7 +220,7 @@ public class TamableDog extends EntityBase {
 
     @Override
     public final void updateAITick() {
-        this.dataWatcher.updateObject(18, this.getMaxHealth());
+        this.dataWatcher.updateObject(18, this.getHealth());
     }
 
     @Override
