@@ -25,7 +25,8 @@ public final class TaskWorker extends Thread
 					if ((peek = (DataEntry) this.pending.poll()) != null) { peek.parseUpdates(); }
 				}
 			}
-			catch (Exception e) { e.printStackTrace(); break; }
+			catch (InterruptedException e) { e.printStackTrace(); break; }
+			catch (Exception e) { e.printStackTrace(); }
 		}
 	}
 	public final void submit(DataEntry entry)
