@@ -202,7 +202,7 @@ public final class TextField3 extends AbstractWidget
         final String s3 = FileNameSanitizer.sanitize(s);
         final int i = Math.min(this.cursorPos, this.selectionEnd);
         final int j = Math.max(this.cursorPos, this.selectionEnd);
-        final int k = this.maxLength - this.text.length() - (i - this.selectionEnd);
+        final int k = this.maxLength - this.text.length() - (i - j);
         if (this.text.length() > 0) {
             s2 = s2 + this.text.substring(0, i);
         }
@@ -364,7 +364,7 @@ public final class TextField3 extends AbstractWidget
                         case 203: {
                             if (GuiScreenHandler.isShiftDown()) {
                                 if (GuiScreenHandler.isCtrlKeyDown()) {
-                                    this.setSelectionEnd(this.findWordEnd(-1));
+                                    this.setSelectionEnd(this.findWordBoundary(-1, this.selectionEnd, true));
                                 }
                                 else {
                                     this.setSelectionEnd(this.selectionEnd - 1);
@@ -382,7 +382,7 @@ public final class TextField3 extends AbstractWidget
                         case 205: {
                             if (GuiScreenHandler.isShiftDown()) {
                                 if (GuiScreenHandler.isCtrlKeyDown()) {
-                                    this.setSelectionEnd(this.findWordEnd(1));
+                                    this.setSelectionEnd(this.findWordBoundary(1, this.selectionEnd, true));
                                 }
                                 else {
                                     this.setSelectionEnd(this.selectionEnd + 1);
