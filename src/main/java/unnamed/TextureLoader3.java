@@ -134,9 +134,11 @@ public final class TextureLoader3
      * Closes the stream itself. ImageIO.read gives null when no reader accepts the data.
      */
     private static BufferedImage readImage(InputStream stream) throws IOException {
-        BufferedImage image = ImageIO.read(stream);
-        stream.close();
-        return image;
+        try {
+            return ImageIO.read(stream);
+        } finally {
+            stream.close();
+        }
     }
 
     /**
@@ -196,7 +198,11 @@ public final class TextureLoader3
                 InputStream fis = pack.openStream(loc_1);
 
                 Properties prop = new Properties();
-                prop.load(fis);
+                try {
+                    prop.load(fis);
+                } finally {
+                    fis.close();
+                }
                 AnimatedTexture tex = parseSprite(prop, loc_1);
                 if(tex != null) {
                     // Kept only when this pack wins the lookup for the sprite's name. A sprite
@@ -223,7 +229,7 @@ public final class TextureLoader3
     }
 
     /**
-     * Needs both paths and four non-negative integers. A missing or unparseable number becomes -1
+     * Needs both paths, non-negative x and y, and positive width and height. A missing or unparseable number becomes -1
      * and is rejected. Paths resolve against the property file's directory.
      */
     private static AnimatedTexture parseSprite(Properties prop, ResourceLocation loc)
@@ -235,7 +241,7 @@ public final class TextureLoader3
         int width = ConfigFlags.parseIntOr(prop.getProperty(ApiStrings.strings[122]), -1);
         int height = ConfigFlags.parseIntOr(prop.getProperty(CommonStrings.literals[917]), -1);
         if (pathName != null && pathTexture != null) {
-            if (x >= 0 && y >= 0 && width >= 0 && height >= 0) {
+            if (x >= 0 && y >= 0 && width > 0 && height > 0) {
                 pathName = pathName.trim();
                 pathTexture = pathTexture.trim();
                 String baseDir = ImageScaler.directoryOf(loc.path);
@@ -273,6 +279,10 @@ public final class TextureLoader3
                     }
 
                     BufferedImage image = readImage(stream);
+                    if (image == null) {
+                        ConfigFlags.logWarning(ApiStrings.strings[126] + pathTexture);
+                        return null;
+                    }
                     // The frame region at x,y must fit inside the target texture.
                     if (x + width <= image.getWidth() && y + height <= image.getHeight()) {
                         AnimatedTexture texture = new AnimatedTexture(pathName, pixels, pathTexture, textureLocation, x, y, width, height, prop, 1);
