@@ -8,6 +8,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -137,7 +138,9 @@ public final class TextureMap extends ResourceHandle implements LayerResolver
             try {
                 final ResourceLoader3 resourceLoader3 = TextureLoader2.openLocation(resourceLocator, locationForFrame);
                 final BufferedImage[] array2 = new BufferedImage[1 + textureMap.mipmapLevels];
-                array2[0] = ImageIO.read(resourceLoader3.openStream());
+                try (InputStream imageStream = resourceLoader3.openStream()) {
+                    array2[0] = ImageIO.read(imageStream);
+                }
                 SettingsSnapshot settingsSnapshot;
                 if ((settingsSnapshot = (SettingsSnapshot)resourceLoader3.findResource(LiteralStrings.literals[305])) != null) {
                     final List<Integer> list;
@@ -158,8 +161,8 @@ public final class TextureMap extends ResourceHandle implements LayerResolver
                         if ((intValue = iterator2.next()) > 0 && intValue < array2.length - 1) {
                             if (array2[intValue] == null) {
                                 final ResourceLocation locationForFrame2 = textureMap.locationForFrame(resourceLocation, intValue);
-                                try {
-                                    array2[intValue] = ImageIO.read(TextureLoader2.openLocation(resourceLocator, locationForFrame2).openStream());
+                                try (InputStream levelStream = TextureLoader2.openLocation(resourceLocator, locationForFrame2).openStream()) {
+                                    array2[intValue] = ImageIO.read(levelStream);
                                 }
                                 catch (IOException ex) {
                                     TextureMap.LOGGER.error(ConstantStringTable.stringTable[920], new Object[] { intValue, locationForFrame2, ex });
