@@ -24,7 +24,7 @@ public final class TimedEventTask extends AbstractMovingNode
 
       // Can run only on the call where ticks reaches exactly 240, and then only if the difficulty
       // check passes.
-      if (this.ticks == 240 && (this.creature.world).difficulty == Difficulty.PEACEFUL)
+      if (this.ticks == 240 && (this.creature.world).difficulty != Difficulty.PEACEFUL)
       {
          (this.creature.world).setBlockDefault(this.x, this.targetY, this.y);
          (this.creature.world).playAuxEffect(1012, this.x, this.targetY, this.y, 0);
