@@ -10,7 +10,7 @@ public class TimedProgress extends FadeTimer {
     }
 
     public TimedProgress(long i, float f) {
-        super(i, 0.0F);
+        super(i, f);
     }
 
     @Override
