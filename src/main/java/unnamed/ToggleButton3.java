@@ -12,7 +12,7 @@ public final class ToggleButton3 extends MenuButton
     public ToggleButton3(int id, ResourceLocation checkTexture, int x, int y, int width, int height, String label, boolean enable)
     {
         // The private constructor sets enabled4 to true first, so setting it to false here sticks.
-        this(4, x, 0, 65, 25, label);
+        this(id, x, y, width, height, label);
         this.enabled4 = false;
         this.checkTexture = checkTexture;
     }
