@@ -68,9 +68,10 @@ public class TranslationMap
     public TranslationMap()
     {
         this.translations = Maps.newHashMap();
+        InputStream inputstream = null;
         try
         {
-            InputStream inputstream = TranslationMap.class.getResourceAsStream(ErrorStrings.strings[734]);
+            inputstream = TranslationMap.class.getResourceAsStream(ErrorStrings.strings[734]);
 
             // The second resource is read only when the classpath one is absent.
             if (inputstream == null && Angles.resourceExists(ErrorStrings.strings[735]))
@@ -104,6 +105,10 @@ public class TranslationMap
         catch (IOException ioexception)
         {
         }
+        finally
+        {
+            IOUtils.closeQuietly(inputstream);
+        }
     }
 
     public final synchronized String translate(String key)
@@ -113,9 +118,12 @@ public class TranslationMap
 
     public synchronized static void setTranslations(Map map)
     {
-        instance.translations.clear();
-        instance.translations.putAll(map);
-        instance.lastLoadTime = System.currentTimeMillis();
+        synchronized (instance)
+        {
+            instance.translations.clear();
+            instance.translations.putAll(map);
+            instance.lastLoadTime = System.currentTimeMillis();
+        }
     }
 
     public static TranslationMap getInstance()
