@@ -91,12 +91,12 @@ public final class TreeFeature2 extends Feature
                 d++;
         }
 
-        // The trunk stops one block below height, so the top leaf layers cover it; only air or
-        // water is replaced.
+        // The trunk stops one block below height, so the top leaf layers cover it; only air,
+        // water or leaves are replaced.
         for(int dy = 0; dy < height - 1; dy++)
         {
             Block block2 = world.getBlockState(x, y + dy, z);
-            if(block2.material == Block2.air || block2.material == Block2.water)
+            if(block2.material == Block2.air || block2.material == Block2.water || block2 == Blocks.leaves)
                 setBlock(world, x, y + dy, z, Blocks.log, 1);
         }
 
