@@ -78,7 +78,7 @@ public final class TripWireBlock extends Block {
 
    @Override
    public final void onPlayerDestroy(World world, int x, int y, int z, Block block, int meta) {
-      this.notifyHooks(world, x, y, z, meta);
+      this.notifyHooks(world, x, y, z, meta | TRIPPED);
    }
 
    /** Shears disarm the wire first, so that the hooks let go without firing. */
