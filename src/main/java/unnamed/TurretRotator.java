@@ -35,7 +35,7 @@ public class TurretRotator extends AbstractTask2
 			{
 				if(!this.pitchLimiter.hasStarted()) this.pitchLimiter.reset();
 				motionState.leftArm.rotateAngleZ = Math.max((float) Math.toRadians(90.0F - 90.0F * this.pitchLimiter.getValue()), motionState.leftArm.rotateAngleZ);
-				motionState.rightArm.rotateAngleZ = Math.min((float) Math.toRadians(-90.0F + 90.0F * this.pitchLimiter.getValue()), motionState.leftArm.rotateAngleZ);
+				motionState.rightArm.rotateAngleZ = Math.min((float) Math.toRadians(-90.0F + 90.0F * this.pitchLimiter.getValue()), motionState.rightArm.rotateAngleZ);
 			}
 			else
 			{
