@@ -63,7 +63,7 @@ public final class ValueParser3
         {
             Double.parseDouble(rawValue);
         }
-        catch (final NumberFormatException ex)
+        catch (final NumberFormatException | NullPointerException ex)
         {
         }
     }
