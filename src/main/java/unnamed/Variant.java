@@ -37,7 +37,7 @@ public final class Variant
 
     public final int hashCode()
     {
-        return this.name.hashCode();
+        return this.id;
     }
 
     public final String toString()
