@@ -20,28 +20,30 @@ public class WeightedItemStack extends StateHolder8 {
 				for (int n = 0; n < amount; ++n) {
 					final ItemStack2 copy = entry.stack.copy();
 					copy.count = 1;
-					// Slots are drawn from 0..8 only, so later items can overwrite earlier ones in
-					// the same slot.
-					chest.set(rand.nextInt(9), copy);
+					// Slots are drawn from the whole chest, so later items can still overwrite
+					// earlier ones in the same slot.
+					chest.set(rand.nextInt(chest.size2()), copy);
 				}
 			} else {
 				final ItemStack2 copy = entry.stack.copy();
 				copy.count = amount;
-				chest.set(rand.nextInt(9), copy);
+				chest.set(rand.nextInt(chest.size2()), copy);
 			}
 		}
 	}
 
-	// Only the first of the additional entries is appended.
+	// All of the additional entries are appended.
 	public static WeightedItemStack[] appendItems(WeightedItemStack[] inventory, WeightedItemStack... additions) {
-		final WeightedItemStack[] result = new WeightedItemStack[inventory.length + 1];
+		final WeightedItemStack[] result = new WeightedItemStack[inventory.length + additions.length];
 		int index = 0;
 		for (int i = 0; i < inventory.length; ++i) {
 			result[index++] = inventory[i];
 		}
 
-		// An empty additions array throws ArrayIndexOutOfBoundsException here.
-		result[index] = additions[0];
+		// The additional entries follow the existing ones in order.
+		for (int i = 0; i < additions.length; ++i) {
+			result[index++] = additions[i];
+		}
 
 		return result;
 	}
@@ -72,7 +74,7 @@ public class WeightedItemStack extends StateHolder8 {
 				for (int n = 0; n < amount; ++n) {
 					final ItemStack2 copy = entry.stack.copy();
 					copy.count = 1;
-					// Unlike populateChest, the slot range here follows dispenser.size2().
+					// As in populateChest, the slot range here follows dispenser.size2().
 					dispenser.set(random.nextInt(dispenser.size2()), copy);
 				}
 			} else {
