@@ -21,7 +21,7 @@ public final class WeightedRandomItem extends StateHolder8
     {
         ItemStack2 stack = pool.copy();
 
-        if (randomChance > 0.0F)
+        if (randomChance > 0.0F && (int)(randomChance * pool.getMaxDamage()) > 0)
         {
             int maxDamage = (int)(randomChance * pool.getMaxDamage());
             int damage = stack.getMaxDamage() - random.nextInt(random.nextInt(maxDamage) + 1);
