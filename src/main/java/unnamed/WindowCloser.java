@@ -11,6 +11,6 @@ public final class WindowCloser extends WindowAdapter {
 	 */
 	@Override
 	public final void windowClosing(WindowEvent event) {
-		window.dispose();
+		event.getWindow().dispose();
 	}
 }
