@@ -13,7 +13,7 @@ public class WrappedException2 extends Exception {
         if(cause == null) {
             super.printStackTrace(stream);
         } else {
-            cause.printStackTrace();
+            cause.printStackTrace(stream);
         }
 
     }
