@@ -61,4 +61,20 @@ public class RegionFileTest {
         assertEquals(7, file.length() / 4096);
         region.close();
     }
+
+    @Test
+    public void aFileNotEndingOnASectorKeepsItsChunksWhenReopened() throws Exception {
+        File file = folder.newFile("r.0.0.mca");
+        RegionFile region = new RegionFile(file);
+        save(region, 3, 5, noise(100, 1));
+        region.close();
+        java.io.RandomAccessFile raf = new java.io.RandomAccessFile(file, "rw");
+        raf.setLength(raf.length() + 1000);
+        raf.close();
+
+        region = new RegionFile(file);
+        assertArrayEquals(noise(100, 1), load(region, 3, 5, 100));
+        assertEquals(0, file.length() % 4096);
+        region.close();
+    }
 }
