@@ -198,9 +198,9 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
       ++i;
     }
 
-    // This counts all children, including hidden ones, and is never less than the panel height.
-    // With 5 children it is 14 + 110 + 30 = 154.
-    float f = 14 + this.children.size() * 22 + 30;
+    // This counts the visible entries only, and is never less than the panel height.
+    // With 5 visible entries it is 14 + 110 + 30 = 154.
+    float f = 14 + i * 22 + 30;
     if (f < paramFloat4) f = paramFloat4;
 
     this.filterField.setBounds(0.0F, paramFloat2, paramFloat3, 13.0F);
