@@ -12,7 +12,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Job: a player's right click on a mob, as the play handler takes it, reaches the mob's own handling: a held empty
  * bucket milks a cow; held bones tame a wolf (one in three); a saddle opens a tame grown horse's inventory, where it
- * stays, and an empty hand gets the player on; a cow spawn egg used on a cow spawns a calf and is used up.
+ * stays, and an empty hand gets the player on; meat heals a hurt tamed wolf; a cow spawn egg used on a cow spawns a
+ * calf and is used up.
  */
 public class MobRightClickTest {
     @Rule
@@ -42,6 +43,21 @@ public class MobRightClickTest {
             wolf.interact(alex);
         }
         assertTrue(wolf.hasFlagBit2()); // tamed
+    }
+
+    @Test
+    public void meatHealsAHurtTamedWolf() throws Exception {
+        PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
+        ServerPlayer alex = playing.player;
+        alex.inventory.slots[alex.inventory.currentSlot] = new ItemStack2(SymbolRegistry.porkchop, 4, 0);
+        TamableDog wolf = new TamableDog(playing.level);
+        wolf.setFlagBit2(true); // tamed: max health 20
+        wolf.setHealth(10.0F);
+        wolf.setPosition(0.5D, 64.0D, 2.5D);
+        wolf.onUpdate(); // a tick
+        float hurt = wolf.getHealth();
+        wolf.interact(alex);
+        assertEquals(hurt + 3.0F, wolf.getHealth(), 0.0F); // a porkchop heals 3
     }
 
     @Test
