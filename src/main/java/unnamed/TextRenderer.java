@@ -88,7 +88,7 @@ extends HudModule {
 				f4 = Launcher.getInstance().fontRenderer.getWidth(string3) / (f3 - this.padding.getFloat() - iconWidth);
 			}
 			Launcher.getInstance().fontRenderer.drawString(string3, this.width / 2.0f * f4 - Launcher.getInstance().fontRenderer.getWidth(string3) / 2.0f + iconWidth * f4 / 2.0f + 0.6f, f2 / 2.0f * f4 - 3.49f, this.getColor(), this.background.getBoolean() ? this.backgroundTextShadow.getBoolean() : this.textShadow.getBoolean());
-			if (Launcher.getInstance().fontRenderer.getWidth(string3) > f3) {
+			if (f4 != 1.0f) {
 				GL11.glScalef(f4, f4, 1.0f);
 			}
 		} else {
