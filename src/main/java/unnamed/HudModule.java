@@ -332,7 +332,7 @@ public abstract class HudModule extends Widget2 {
             (this.background.getBoolean() ? this.backgroundTextShadow : this.textShadow)
                .getBoolean()
          );
-         if (width > yo) {
+         if (fontSizeDecrease != 1.0F) {
             GL11.glScalef(fontSizeDecrease, fontSizeDecrease, 1.0F);
          }
       }
