@@ -27,4 +27,23 @@ public class TripwireHookTest {
         assertEquals(15, world.getStrongestIndirectPower(0, 64, -2));
         assertEquals(15, world.getStrongestIndirectPower(0, 64, 5));
     }
+
+    @Test
+    public void cuttingTheStringFiresBothHooks() {
+        Bootstrap3.bootstrap();
+        AirWorld world = new AirWorld();
+        for (int z = -1; z <= 4; z++) {
+            world.setBlock(0, 63, z, Blocks.stone, 0, 3);
+        }
+        world.setBlock(0, 64, -1, Blocks.stone, 0, 3);
+        world.setBlock(0, 64, 4, Blocks.stone, 0, 3);
+        world.setBlock(0, 64, 0, Blocks.tripwireHook, 0, 3);
+        world.setBlock(0, 64, 3, Blocks.tripwireHook, 2, 3);
+        world.setBlock(0, 64, 1, Blocks.tripwire, 0, 3);
+        world.setBlock(0, 64, 2, Blocks.tripwire, 0, 3);
+        world.setBlock(0, 64, 1, Blocks.air, 0, 3);
+        Blocks.tripwire.onPlayerDestroy(world, 0, 64, 1, Blocks.tripwire, 0);
+        assertEquals(15, world.getStrongestIndirectPower(0, 64, -2));
+        assertEquals(15, world.getStrongestIndirectPower(0, 64, 5));
+    }
 }
