@@ -45,4 +45,12 @@ public class BigTreeTrunkTest {
         assertSame(Blocks.log, world.getBlockState(0, 64, 0));
         assertSame(Blocks.log, world.getBlockState(1, 65, 1));
     }
+
+    @Test
+    public void theSpruceTrunkRunsIntoItsCrown() {
+        Bootstrap3.bootstrap();
+        FieldWorld world = new FieldWorld();
+        assertTrue(new TreeFeature2().generate(world, new Random(1L), 0, 64, 0));
+        assertSame(Blocks.log, world.getBlockState(0, 69, 0));
+    }
 }
