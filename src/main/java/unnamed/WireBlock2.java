@@ -73,7 +73,7 @@ public final class WireBlock2 extends Block {
                powered |= armed && triggered;
                segmentMeta[step] = wireMeta;
                if(step == changedIndex) {
-                  world.notifyNeighborsExceptSide(x, y, z, this, 10);
+                  world.scheduleBlockUpdate(x, y, z, this, 10);
                   // A changed segment with bit 8 set detaches the whole run.
                   attached &= armed;
                }
