@@ -56,7 +56,7 @@ public final class ScrollableEntryList extends WidgetGroup<ServerEntryWidget> {
 
          // Only one visible entry can consume the click. The loop stops at the next visible entry
          // after one returns true.
-         for(ServerEntryWidget widget : this.children) {
+         for(ServerEntryWidget widget : ImmutableList.copyOf(this.children)) {
             if (this.isEntryVisible(widget)) {
                if (handled) {
                   break;

@@ -28,7 +28,7 @@ public class FriendListScrollClickTest {
     }
 
     @Test
-    public void aClickOnTheLastFriendOfAScrolledListOpensThatFriend() throws Exception {
+    public void aClickOnAFriendOfAScrolledListOpensThatFriend() throws Exception {
         // The game and the overlay, empty but for the friends and a sound device that is not on.
         GameClient game = (GameClient) make(GameClient.class);
         game.soundHandler = (SoundHandler) make(SoundHandler.class);
@@ -38,11 +38,13 @@ public class FriendListScrollClickTest {
         set(Launcher.class, launcher, "chatManager", new FriendsManager());
         set(Launcher.class, null, "instance", launcher);
         List<ServerEntryWidget> rows = new ArrayList<>();
-        TimeLabel last = null;
+        TimeLabel chosen = null;
         for (int i = 0; i < 20; i++) {
-            last = new TimeLabel("F" + (10 + i), "F" + (10 + i), "", "", true, 0L, TimeLevel.ONLINE);
-            launcher.chatManager.friends.put(last.text, last);
-            rows.add(new ServerEntryWidget(last));
+            TimeLabel friend = new TimeLabel("F" + (10 + i), "F" + (10 + i), "", "", true, 0L, TimeLevel.ONLINE);
+            launcher.chatManager.friends.put(friend.text, friend);
+            rows.add(new ServerEntryWidget(friend));
+            // The one before last: opening it rebuilds the rows while the click still walks them.
+            chosen = i == 18 ? friend : chosen;
         }
         ScrollableEntryList list = new ScrollableEntryList(rows);
 
@@ -70,8 +72,8 @@ public class FriendListScrollClickTest {
         Field bar = ScrollableEntryList.class.getDeclaredField("scrollBar");
         bar.setAccessible(true);
         ((ScrollableWidget) bar.get(list)).scrollOffset = -143.0F;
-        // The last row lies at 49 + 14 + 19 * 22 = 481 in the list and is drawn 143 higher.
-        float drawnY = 481.0F - 143.0F + 11.0F;
+        // The row before last lies at 49 + 14 + 18 * 22 = 459 in the list and is drawn 143 higher.
+        float drawnY = 459.0F - 143.0F + 11.0F;
 
         try {
             list.mouseClicked(60.0F, drawnY, 0, true);
@@ -82,6 +84,6 @@ public class FriendListScrollClickTest {
         }
 
         ServerListPanel opened = (ServerListPanel) desktop.children.get(desktop.children.size() - 1);
-        assertSame(last, opened.selectedEntry);
+        assertSame(chosen, opened.selectedEntry);
     }
 }
