@@ -165,7 +165,6 @@ public final class ResourceMappingLoader {
         try {
             PropertyMap props = new PropertyMap();
             props.load(stream);
-            stream.close();
             ConfigFlags.logInfo(CommonStrings.literals[413] + location);
             SelectionParser parser = new SelectionParser(CommonStrings.literals[414]);
             for (Object key : props.keySet()) {

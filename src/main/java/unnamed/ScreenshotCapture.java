@@ -183,7 +183,7 @@ public final class ScreenshotCapture {
 
         // Index 1 gets no number. From 2 on, a separator and the index are added. All candidates
         // share one timestamp.
-        while ((file = new File(dir, timestamp + ((index == 1) ? StringTable2.strings[29] : StringTable2.strings[831] + index) + StringTable2.strings[333])).exists() || !claim(file)) {
+        while (!claim(file = new File(dir, timestamp + ((index == 1) ? StringTable2.strings[29] : StringTable2.strings[831] + index) + StringTable2.strings[333]))) {
             ++index;
         }
 

@@ -147,7 +147,6 @@ public final class Settings2 implements ExtraOptionsIo {
 					applyEntries(array[1]);
 				}
 			}
-			bufferedReader.close();
 		} catch (Exception ex) {
 		}
 	}

@@ -11,14 +11,12 @@ public final class ShaderUniformInt extends ShaderUniform
 	public final void onLocationChanged()
 	{
 		// Clearing the cache forces the next setValue to upload to the new location.
-		this.lastValue = -1;
 		this.hasValue = false;
 	}
 
 	public ShaderUniformInt(String name)
 	{
 		super(name);
-		this.lastValue = -1;
 	}
 
 	public final void setValue(int value)
