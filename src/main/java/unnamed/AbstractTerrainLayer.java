@@ -188,7 +188,7 @@ public abstract class AbstractTerrainLayer extends StructurePiece
 				if (box.contains(l, 64, k))
 				{
 					// Column heights below the world's ground level count as the ground level.
-					i += Math.max(world.getHeightValue3(l, k), world.provider.getSeaLevel());
+					i += Math.max(world.getHeightValue(l, k), world.provider.getSeaLevel());
 					++j;
 				}
 			}

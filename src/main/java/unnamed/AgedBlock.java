@@ -52,7 +52,7 @@ public final class AgedBlock extends Actor {
 			if (stack.damage == 15) {
 				if (useOn(stack, world, x, y, z)) {
 					if (!world.isClientSide) {
-						world.markBlocksDirty(2005, x, y, z, 0);
+						world.playAuxEffect(2005, x, y, z, 0);
 					}
 
 					return true;

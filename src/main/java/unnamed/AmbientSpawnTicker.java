@@ -15,7 +15,7 @@ public final class AmbientSpawnTicker extends ChunkDecorator {
 		if(this.random.nextInt(5) == 0) {
 			x = this.chunkX + this.random.nextInt(16) + 8;
 			z = this.chunkZ + this.random.nextInt(16) + 8;
-			y = this.world.getHeightValue3(x, z);
+			y = this.world.getHeightValue(x, z);
 			this.generator.generate(this.world, this.random, x, y, z);
 		}
 

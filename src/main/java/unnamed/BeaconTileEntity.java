@@ -139,7 +139,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 	{
 		// Only while this is still the block entity at its position and the player is within 8
 		// blocks.
-		return world.getPendingTick(x, y, z) == this && player.distanceToSquaredOf(x + 0.5D, y + 0.5D, z + 0.5D) <= 64D;
+		return world.getTileEntity(x, y, z) == this && player.distanceToSquaredOf(x + 0.5D, y + 0.5D, z + 0.5D) <= 64D;
 	}
 
 	@Override

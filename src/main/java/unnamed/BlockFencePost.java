@@ -138,12 +138,12 @@ public final class BlockFencePost extends Block {
 	@Override
 	public final void onPlace(final World w, final int x, final int y, final int z) {
 		// Neighbours are notified both on placement and on any neighbour change.
-		w.notifyNeighborsOfBlock(x, y, z, this, 5);
+		w.scheduleBlockUpdate(x, y, z, this, 5);
 	}
 
 	@Override
 	public final void onNeighborChanged(final World w, final int x, final int y, final int z, final Block nBlock) {
-		w.notifyNeighborsOfBlock(x, y, z, this, 5);
+		w.scheduleBlockUpdate(x, y, z, this, 5);
 	}
 
 	public BlockFencePost() {

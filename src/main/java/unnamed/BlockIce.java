@@ -45,7 +45,7 @@ public final class BlockIce extends NamedBlock {
 
             // Water replaces the ice only when the block below reports opaque or transparent.
             if(material.isOpaque() || material.isTransparent()){
-                worldObj.canPlaceBlock(x, y, z, Blocks.flowingWater);
+                worldObj.setBlock(x, y, z, Blocks.flowingWater);
             }
         }
     }
@@ -61,7 +61,7 @@ public final class BlockIce extends NamedBlock {
             }
             int metadata = world.getBlockMetadata(x, y, z);
             this.dropLoot(world, x, y, z, metadata, 0);
-            world.canPlaceBlock(x, y, z, Blocks.water);
+            world.setBlock(x, y, z, Blocks.water);
         }
     }
 

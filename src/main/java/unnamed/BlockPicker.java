@@ -25,7 +25,7 @@ public final class BlockPicker extends AbstractWidget2 {
 
     @Override
     public final boolean isInteractable() {
-        if (this.onlyAtNight && this.creature.world.canSpawnMore()) {
+        if (this.onlyAtNight && this.creature.world.isDaytime()) {
             return false;
         }
         int x = MathHelper.floorToInt(this.creature.posX);

@@ -20,7 +20,7 @@ public final class BlockPlacementHandler extends AbstractBlock {
         }
         // The tile at this position must be a BeaconTileEntity or the cast throws; a missing one
         // is skipped.
-        final BeaconTileEntity tileentitybeacon = (BeaconTileEntity)world.getPendingTick(x, y, z);
+        final BeaconTileEntity tileentitybeacon = (BeaconTileEntity)world.getTileEntity(x, y, z);
         if (tileentitybeacon != null) {
             player.displayBeacon(tileentitybeacon);
         }
@@ -31,7 +31,7 @@ public final class BlockPlacementHandler extends AbstractBlock {
         super.onExplosion(world, x, y, z, placer, stack);
         // Only a stack with a custom display name passes its name on to the tile entity.
         if (stack.hasDisplayName()) {
-            final BeaconTileEntity tileentitybeacon = (BeaconTileEntity)world.getPendingTick(x, y, z);
+            final BeaconTileEntity tileentitybeacon = (BeaconTileEntity)world.getTileEntity(x, y, z);
             final String customName = stack.getDisplayName();
             tileentitybeacon.customName = customName;
         }

@@ -56,7 +56,7 @@ public final class BlockPlacingItem extends Actor {
                 }
 
                 --stack.count;
-                AnimationMeta tileEntitySign = (AnimationMeta)world.getPendingTick( posX,  posY, posZ);
+                AnimationMeta tileEntitySign = (AnimationMeta)world.getTileEntity( posX,  posY, posZ);
                 if (tileEntitySign != null) {
                     player.openSignEditor(tileEntitySign);
                 }

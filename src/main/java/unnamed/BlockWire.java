@@ -38,14 +38,14 @@ public final class BlockWire extends AbstractBiomeDecorator {
          if((powered = world.isPowered(x, y, z)) || neighbor.canProvidePower()) {
             if(powered && !isConnected(meta)) {
                world.setBlockWithFlags(x, y, z, meta | 4, 2);
-               world.notifyEntityUpdate((AbstractPlayer)null, 1003, x, y, z, 0);
+               world.playAuxEffect((AbstractPlayer)null, 1003, x, y, z, 0);
                return;
             }
 
             if(!powered && isConnected(meta)) {
                // Clearing the 4 bit keeps the facing bits.
                world.setBlockWithFlags(x, y, z, meta & -5, 2);
-               world.notifyEntityUpdate((AbstractPlayer)null, 1003, x, y, z, 0);
+               world.playAuxEffect((AbstractPlayer)null, 1003, x, y, z, 0);
             }
          }
 
@@ -112,7 +112,7 @@ public final class BlockWire extends AbstractBiomeDecorator {
          world.setBlockWithFlags(x, y, z, newMeta | 4, 2);
       }
 
-      world.notifyEntityUpdate(player, 1003, x, y, z, 0);
+      world.playAuxEffect(player, 1003, x, y, z, 0);
       // The click is always consumed.
       return true;
    }

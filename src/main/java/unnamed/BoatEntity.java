@@ -236,7 +236,7 @@ public class BoatEntity extends Entity {
                   this.world.setBlockDefault(blockX, blockY, blockZ);
                   this.horizontalCollision = false;
                } else if(block == Blocks.snow) {
-                  this.world.isSafeSpawn(blockX, blockY, blockZ, true);
+                  this.world.breakBlock(blockX, blockY, blockZ, true);
                   this.horizontalCollision = false;
                }
             }

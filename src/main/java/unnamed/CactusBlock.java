@@ -29,7 +29,7 @@ public final class CactusBlock extends Block
                 // At age 15 the block above is tried, this block's age resets to 0, and the new
                 // block's support is checked at once. Every metadata write here passes flag 4.
                 if (age == 15) {
-                    world.canPlaceBlock(x, y + 1, z, this);
+                    world.setBlock(x, y + 1, z, this);
                     world.setBlockWithFlags(x, y, z, 0, 4);
                     this.onNeighborChanged(world, x, y + 1, z, this);
                 }

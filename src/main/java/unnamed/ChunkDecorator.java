@@ -137,19 +137,19 @@ public class ChunkDecorator {
             // square.
             x = this.chunkX + this.random.nextInt(16) + 8;
             z = this.chunkZ + this.random.nextInt(16) + 8;
-            this.cacti.generate(this.world, this.random, x, this.world.getHeightValue3(x, z), z);
+            this.cacti.generate(this.world, this.random, x, this.world.getHeightValue(x, z), z);
         }
 
         for(i = 0; i < this.lakeCount; ++i) {
             x = this.chunkX + this.random.nextInt(16) + 8;
             z = this.chunkZ + this.random.nextInt(16) + 8;
-            this.lakeFeature.generate(this.world, this.random, x, this.world.getHeightValue3(x, z), z);
+            this.lakeFeature.generate(this.world, this.random, x, this.world.getHeightValue(x, z), z);
         }
 
         for(i = 0; i < this.sandCount; ++i) {
             x = this.chunkX + this.random.nextInt(16) + 8;
             z = this.chunkZ + this.random.nextInt(16) + 8;
-            this.sandFeature.generate(this.world, this.random, x, this.world.getHeightValue3(x, z), z);
+            this.sandFeature.generate(this.world, this.random, x, this.world.getHeightValue(x, z), z);
         }
 
         i = this.treeCount;

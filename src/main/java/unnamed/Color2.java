@@ -140,7 +140,7 @@ public class Color2 extends AbstractBlock {
       ChestInventory inventory = (ChestInventory)entity;
       int slot = inventory.findRandomEmptySlot();
       if (slot < 0) {
-         world.markBlocksDirty(1001, x, y, z, 0);
+         world.playAuxEffect(1001, x, y, z, 0);
          return;
       }
       ItemStack2 stack = inventory.slots[slot];

@@ -110,7 +110,7 @@ public class ConnectorPiece extends AbstractTerrainLayer
             for(int z = Math.max(this.boundingBox.minZ, box.minZ); z <= Math.min(this.boundingBox.maxZ, box.maxZ); ++z)
             {
                 // The road replaces the top block of each column it covers.
-                int y = world.getHeightValue3(x, z) - 1;
+                int y = world.getHeightValue(x, z) - 1;
                 if(y > 0)
                 {
                     world.setBlock(x, y, z, road, 0, 2);

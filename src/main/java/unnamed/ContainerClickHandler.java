@@ -29,9 +29,9 @@ public final class ContainerClickHandler extends SubtypeItemBlock {
 			Block block = world.getBlockState(x, y, z);
 			
 			if (block.statusText == Block2.EMPTY && world.getBlockMetadata(x, y, z) == 0 && world.isEmptyAt(x, y + 1, z)) {
-				world.canPlaceBlock(x, y + 1, z, Blocks.waterlily);
+				world.setBlock(x, y + 1, z, Blocks.waterlily);
 				
-				// One item is used even if canPlaceBlock returns false; creative mode uses none.
+				// One item is used even if setBlock returns false; creative mode uses none.
 				if (!entityplayer.abilities.creativeMode) {
 					stack.count--;
 				}

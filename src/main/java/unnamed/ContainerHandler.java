@@ -16,7 +16,7 @@ public final class ContainerHandler extends Color2 {
          // A negative slot means there is nothing to dispense. Event 1001 is raised and the
          // inventory is left unchanged.
          if((slot = inventory.findRandomEmptySlot()) < 0) {
-            world.markBlocksDirty(1001, x, y, z, 0);
+            world.playAuxEffect(1001, x, y, z, 0);
             return;
          }
 

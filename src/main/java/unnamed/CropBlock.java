@@ -127,7 +127,7 @@ public final class CropBlock extends AbstractBlock
     {
         AbstractPlayer player = entityPlayer;
         CounterTileEntity counter = entityPlayer.inventory2;
-        FlameTileEntity flameTile = (FlameTileEntity)world.getPendingTick(i, j, k);
+        FlameTileEntity flameTile = (FlameTileEntity)world.getTileEntity(i, j, k);
 
         if (counter != null && flameTile != null)
         {

@@ -64,22 +64,22 @@ public final class DeadEndFeature extends WorldGenerator
                 // toward neither total.
                 int blockCount = 0;
 
-                if(world.isOpaqueAt(x - 1, y, z))
+                if(world.isAirBlock(x - 1, y, z))
                 {
                     ++blockCount;
                 }
 
-                if(world.isOpaqueAt(x + 1, y, z))
+                if(world.isAirBlock(x + 1, y, z))
                 {
                     ++blockCount;
                 }
 
-                if(world.isOpaqueAt(x, y, z - 1))
+                if(world.isAirBlock(x, y, z - 1))
                 {
                     ++blockCount;
                 }
 
-                if(world.isOpaqueAt(x, y, z + 1))
+                if(world.isAirBlock(x, y, z + 1))
                 {
                     ++blockCount;
                 }

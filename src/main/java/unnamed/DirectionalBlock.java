@@ -92,7 +92,7 @@ public final class DirectionalBlock extends FlowingLiquidBlock
 
     @Override
     public final void onPlace2(World world, int x, int y, int z) {
-        world.markBlocksDirty(1022, x, y, z, 0);
+        world.playAuxEffect(1022, x, y, z, 0);
     }
 
     @Override

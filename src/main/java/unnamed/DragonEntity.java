@@ -185,14 +185,14 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 						if((l2 = j2 * j2 + k2 * k2) <= 12.25D){
 							if(k1 < 64){
 								if(l2 <= 6.25D){
-									nm.world.canPlaceBlock(l1, k1, i2, Blocks.bedrock);
+									nm.world.setBlock(l1, k1, i2, Blocks.bedrock);
 								}
 							} else if(k1 > 64){
-								nm.world.canPlaceBlock(l1, k1, i2, Blocks.air);
+								nm.world.setBlock(l1, k1, i2, Blocks.air);
 							} else if(l2 > 6.25D){
-								nm.world.canPlaceBlock(l1, k1, i2, Blocks.bedrock);
+								nm.world.setBlock(l1, k1, i2, Blocks.bedrock);
 							} else {
-								nm.world.canPlaceBlock(l1, k1, i2, Blocks.endPortal);
+								nm.world.setBlock(l1, k1, i2, Blocks.endPortal);
 							}
 						}
 					}
@@ -200,15 +200,15 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			}
 			// The pillar is placed after the loop, because the loop clears everything above 64 and
 			// sets the y 64 centre to portal. These lines overwrite that centre.
-			nm.world.canPlaceBlock(gamma, 64, zeta, Blocks.bedrock);
-			nm.world.canPlaceBlock(gamma, 65, zeta, Blocks.bedrock);
-			nm.world.canPlaceBlock(gamma, 66, zeta, Blocks.bedrock);
-			nm.world.canPlaceBlock(gamma - 1, 66, zeta, Blocks.torch);
-			nm.world.canPlaceBlock(gamma + 1, 66, zeta, Blocks.torch);
-			nm.world.canPlaceBlock(gamma, 66, zeta - 1, Blocks.torch);
-			nm.world.canPlaceBlock(gamma, 66, zeta + 1, Blocks.torch);
-			nm.world.canPlaceBlock(gamma, 67, zeta, Blocks.bedrock);
-			nm.world.canPlaceBlock(gamma, 68, zeta, Blocks.dragonEgg);
+			nm.world.setBlock(gamma, 64, zeta, Blocks.bedrock);
+			nm.world.setBlock(gamma, 65, zeta, Blocks.bedrock);
+			nm.world.setBlock(gamma, 66, zeta, Blocks.bedrock);
+			nm.world.setBlock(gamma - 1, 66, zeta, Blocks.torch);
+			nm.world.setBlock(gamma + 1, 66, zeta, Blocks.torch);
+			nm.world.setBlock(gamma, 66, zeta - 1, Blocks.torch);
+			nm.world.setBlock(gamma, 66, zeta + 1, Blocks.torch);
+			nm.world.setBlock(gamma, 67, zeta, Blocks.bedrock);
+			nm.world.setBlock(gamma, 68, zeta, Blocks.dragonEgg);
 
 			SnowLayerBlock.suppressUpdates = false;
 			setDead();

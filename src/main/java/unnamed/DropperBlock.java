@@ -44,7 +44,7 @@ public final class DropperBlock extends AbstractBlock {
 	public static void setHandlerStack(World world, int x, int y, int z, ItemStack2 stack) {
 		if(!world.isClientSide) {
 			ItemNameHandler handler;
-			if((handler = (ItemNameHandler)world.getPendingTick(x, y, z)) != null) {
+			if((handler = (ItemNameHandler)world.getTileEntity(x, y, z)) != null) {
 				handler.setItemStack(stack.copy());
 				// Metadata 1 marks a held stack; onBlockActivated tests for it and dispense resets
 				// it to 0.
@@ -56,10 +56,10 @@ public final class DropperBlock extends AbstractBlock {
 	private static void dispense(World world, int x, int y, int z) {
 		if(!world.isClientSide) {
 			ItemNameHandler handler;
-			if((handler = (ItemNameHandler)world.getPendingTick(x, y, z)) != null) {
+			if((handler = (ItemNameHandler)world.getTileEntity(x, y, z)) != null) {
 				ItemStack2 itemstack;
 				if((itemstack = handler.itemStack) != null) {
-					world.markBlocksDirty(1005, x, y, z, 0);
+					world.playAuxEffect(1005, x, y, z, 0);
 					world.playSound((String)null, x, y, z);
 					// The stack is cleared and the metadata reset before the entity spawns, so a
 					// second call finds nothing to eject.
@@ -86,7 +86,7 @@ public final class DropperBlock extends AbstractBlock {
 		ItemStack2 itemstack;
 		// Empty gives 0; otherwise the id is counted from SymbolRegistry.record13, e.g. label id + 3
 		// gives 4.
-		return (itemstack = (handler = (ItemNameHandler)world.getPendingTick(x, y, z)).itemStack) == null ? 0 : Actor.idOf(itemstack.item) + 1 - Actor.idOf(SymbolRegistry.record13);
+		return (itemstack = (handler = (ItemNameHandler)world.getTileEntity(x, y, z)).itemStack) == null ? 0 : Actor.idOf(itemstack.item) + 1 - Actor.idOf(SymbolRegistry.record13);
 	}
 	
 	public DropperBlock() {

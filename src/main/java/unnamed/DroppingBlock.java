@@ -26,7 +26,7 @@ public final class DroppingBlock extends Block
     @Override
     public final void onNeighborChanged(World world, int x, int y, int z, Block block)
     {
-        if (world.canFallAt(x, y, z))
+        if (world.isBlockIndirectlyGettingPowered(x, y, z))
         {
             // Spawns the primed entity before setBlockDefault clears the position, so it starts
             // where the block stood.
@@ -39,7 +39,7 @@ public final class DroppingBlock extends Block
     public final void onPlace(World world, int x, int y, int z)
     {
         super.onPlace(world, x, y, z);
-        if (world.canFallAt(x, y, z))
+        if (world.isBlockIndirectlyGettingPowered(x, y, z))
         {
             onBlockAdded(world, x, y, z, 1);
             world.setBlockDefault(x, y, z);

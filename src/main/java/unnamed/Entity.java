@@ -552,7 +552,7 @@ public abstract class Entity {
 
                 if (oldDimension == 1 && newDimension == 1) {
                     BlockPos spawn = newWorld.getSpawnPoint();
-                    spawn.y = world.getSpawnPosition(spawn.x, spawn.z);
+                    spawn.y = world.getTopSolidOrLiquidBlock(spawn.x, spawn.z);
                     copy.setLocationAndAngles(spawn.x, spawn.y, spawn.z, copy.rotationYaw, copy.rotationPitch);
                 }
 

@@ -245,7 +245,7 @@ public final class Explosion
                 // with a 1 in 3 chance where the block below is an opaque cube.
                 if (block.mapColor == Block2.AIR && blockBelow.opaqueCube && this.random.nextInt(3) == 0)
                 {
-                    this.world.canPlaceBlock(x, y, z, Blocks.fire);
+                    this.world.setBlock(x, y, z, Blocks.fire);
                 }
             }
         }

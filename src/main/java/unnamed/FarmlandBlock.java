@@ -24,7 +24,7 @@ public final class FarmlandBlock extends Block {
 			// A fall by a player always qualifies. For other entities the named game rule must be
 			// on.
 			if ((entity instanceof AbstractPlayer) || world.worldInfo.getRules().getBoolean(ApiStrings.strings[454])) {
-				world.canPlaceBlock(x, y, z, Blocks.dirt);
+				world.setBlock(x, y, z, Blocks.dirt);
 			}
 		}
 	}
@@ -41,7 +41,7 @@ public final class FarmlandBlock extends Block {
 		Block above = world.getBlockState(x, y + 1, z);
 		// Only a block above whose material is a full cube triggers the snowLayer call.
 		if (above.mapColor.isFullCube()) {
-			world.canPlaceBlock(x, y, z, Blocks.dirt);
+			world.setBlock(x, y, z, Blocks.dirt);
 		}
 	}
 
@@ -71,9 +71,9 @@ public final class FarmlandBlock extends Block {
 				}
 			}
 		}
-		// Water found in the 9x2x9 area, or isSafeAbove being true, resets metadata to 7 in the
+		// Water found in the 9x2x9 area, or isRainingAt being true, resets metadata to 7 in the
 		// else branch.
-		if ((!(bl || world.isSafeAbove(x, y + 1, z)))) {
+		if ((!(bl || world.isRainingAt(x, y + 1, z)))) {
 			int heightLayers;
 			if ((heightLayers = world.getBlockMetadata(x, y, z)) > 0) {
 				// Counts the metadata down by one per call until it reaches 0.
@@ -88,7 +88,7 @@ public final class FarmlandBlock extends Block {
 				boolean bl3 = bl2 <= x2;
 				if (!bl3) {
 					// Reached only with metadata 0 and no blocker directly above.
-					world.canPlaceBlock(x, y, z, Blocks.dirt);
+					world.setBlock(x, y, z, Blocks.dirt);
 				}
 			}
 		} else {

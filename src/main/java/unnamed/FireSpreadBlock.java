@@ -238,7 +238,7 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 	public final void onPlace(World world, int x, int y, int z)
 	{
 		super.onPlace(world, x, y, z);
-		world.queueLightUpdate(x, y, z, getRegion(0));
+		world.setTileEntity(x, y, z, getRegion(0));
 	}
 
 	@Override

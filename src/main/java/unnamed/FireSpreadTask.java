@@ -39,14 +39,14 @@ public final class FireSpreadTask extends Slot3
             // Going from level 2 to 3 removes the block.
             if (++j2 > 2) {
                 this.world.setBlockDefault(this.chunkX, this.chunkY, this.chunkZ);
-                this.world.markBlocksDirty(1020, this.chunkX, this.chunkY, this.chunkZ, 0);
+                this.world.playAuxEffect(1020, this.chunkX, this.chunkY, this.chunkZ, 0);
             } else {
                 this.world.setBlockWithFlags(this.chunkX, this.chunkY, this.chunkZ, i2 | j2 << 2, 2);
-                this.world.markBlocksDirty(1021, this.chunkX, this.chunkY, this.chunkZ, 0);
+                this.world.playAuxEffect(1021, this.chunkX, this.chunkY, this.chunkZ, 0);
             }
         }
         else if (!this.world.isClientSide) {
-            this.world.markBlocksDirty(1021, this.chunkX, this.chunkY, this.chunkZ, 0);
+            this.world.playAuxEffect(1021, this.chunkX, this.chunkY, this.chunkZ, 0);
         }
     }
 

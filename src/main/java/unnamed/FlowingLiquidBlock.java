@@ -30,7 +30,7 @@ public class FlowingLiquidBlock extends Block
 	public final void onNeighborChanged(World par1World, int par2, int par3, int par4, Block par5)
 	{
 	    // Neighbour updates from this block always use flag value 0x2, the same as in onPlace.
-	    par1World.notifyNeighborsOfBlock(par2, par3, par4, this, 0x2);
+	    par1World.scheduleBlockUpdate(par2, par3, par4, this, 0x2);
 	}
 
 	/**
@@ -62,7 +62,7 @@ public class FlowingLiquidBlock extends Block
 	@Override
 	public final void onPlace(World par1World, int par2, int par3, int par4)
 	{
-		par1World.notifyNeighborsOfBlock(par2, par3, par4, this, 0x2);
+		par1World.scheduleBlockUpdate(par2, par3, par4, this, 0x2);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class FlowingLiquidBlock extends Block
 					// A block that reached y 0 is not placed again.
 					if (par3 > 0)
 					{
-						par1World.canPlaceBlock(par2, par3, par4, this);
+						par1World.setBlock(par2, par3, par4, this);
 					}
 					return;
 				}

@@ -42,7 +42,7 @@ public final class FungusBlock extends Block
 			// lightLevel <= 2), so a freshly spread block is never reverted straight away.
 			if (world.getLightValue(x, y + 1, z) < 4 && world.getBlockState(x, y + 1, z).lightLevel > 2)
 			{
-				world.canPlaceBlock(x, y, z, Blocks.hostBlock);
+				world.setBlock(x, y, z, Blocks.hostBlock);
 			}
 			else if (world.getLightValue(x, y + 1, z) >= 9)
 			{
@@ -59,7 +59,7 @@ public final class FungusBlock extends Block
 					// Only host blocks with metadata 0 are taken over.
 					if (world.getBlockState(spreadX, spreadY, spreadZ) == Blocks.hostBlock && world.getBlockMetadata(spreadX, spreadY, spreadZ) == 0 && world.getLightValue(spreadX, spreadY + 1, spreadZ) >= 4 && blockAbove.lightLevel <= 2)
 					{
-						world.canPlaceBlock(spreadX, spreadY, spreadZ, this);
+						world.setBlock(spreadX, spreadY, spreadZ, this);
 					}
 				}
 			}

@@ -43,7 +43,7 @@ public final class FungusBlock2 extends SnowLayer {
                     // Fills the air cell only if one of its six face neighbours passes isFungusAt.
                     // The first placement ends the tick.
                     if(FungusBlock2.isFungusAt(world, centerX - 1, centerY, centerZ) || FungusBlock2.isFungusAt(world, centerX + 1, centerY, centerZ) || FungusBlock2.isFungusAt(world, centerX, centerY, centerZ - 1) || FungusBlock2.isFungusAt(world, centerX, centerY, centerZ + 1) || FungusBlock2.isFungusAt(world, centerX, centerY - 1, centerZ) || FungusBlock2.isFungusAt(world, centerX, centerY + 1, centerZ)) {
-                        world.canPlaceBlock(centerX, centerY, centerZ, Blocks.FUNGUS);
+                        world.setBlock(centerX, centerY, centerZ, Blocks.FUNGUS);
                         return;
                     }
                 } else if(block.statusText.isOpaque()) {
@@ -61,7 +61,7 @@ public final class FungusBlock2 extends SnowLayer {
                     centerX = nodeX + random.nextInt(3) - 1;
                     centerZ = nodeZ + random.nextInt(3) - 1;
                     if(world.isEmptyAt(centerX, centerY + 1, centerZ) && FungusBlock2.isFungusAt(world, centerX, centerY, centerZ)) {
-                        world.canPlaceBlock(centerX, centerY + 1, centerZ, Blocks.FUNGUS);
+                        world.setBlock(centerX, centerY + 1, centerZ, Blocks.FUNGUS);
                     }
                 }
             }
@@ -83,7 +83,7 @@ public final class FungusBlock2 extends SnowLayer {
             // Replaces this block with the entry one index lower in blockRegistry and keeps its
             // metadata.
             targetWorld.setBlockWithFlags(blockX, blockY, blockZ, Block.getById(Block.blockRegistry.indexOf(block) - 1), metadata, 2);
-            targetWorld.notifyNeighborsExcept(blockX, blockY, blockZ, Block.getById(Block.blockRegistry.indexOf(block) - 1), block.getFireSpreadSpeed(targetWorld));
+            targetWorld.scheduleBlockUpdate(blockX, blockY, blockZ, Block.getById(Block.blockRegistry.indexOf(block) - 1), block.getFireSpreadSpeed(targetWorld));
         }
     }
 }

@@ -23,7 +23,7 @@ public final class InstructionEmitter extends ParticleSpawner4
                 if (!iblockaccess.isClientSide)
                 {
                     // The event is fired only when not on the client side.
-                    iblockaccess.markBlocksDirty(2005, i, j, k, 0);
+                    iblockaccess.playAuxEffect(2005, i, j, k, 0);
                 }
             }
             else
@@ -47,11 +47,11 @@ public final class InstructionEmitter extends ParticleSpawner4
     {
         if (this.enabled)
         {
-            source.getShape().markBlocksDirty(1000, source.getColor(), source.getHeight(), source.getWidth(), 0);
+            source.getShape().playAuxEffect(1000, source.getColor(), source.getHeight(), source.getWidth(), 0);
         }
         else
         {
-            source.getShape().markBlocksDirty(1001, source.getColor(), source.getHeight(), source.getWidth(), 0);
+            source.getShape().playAuxEffect(1001, source.getColor(), source.getHeight(), source.getWidth(), 0);
         }
     }
 }

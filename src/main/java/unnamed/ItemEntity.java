@@ -23,7 +23,7 @@ public class ItemEntity extends Entity {
     }
 
     private void mergeNearbyItems() {
-        for (final ItemEntity other : (List<ItemEntity>) this.world.findNearestEntity(ItemEntity.class, this.boundingBox.expand(0.5, 0.0, 0.5), (EntityFilter)null)) {
+        for (final ItemEntity other : (List<ItemEntity>) this.world.getEntitiesOfClass(ItemEntity.class, this.boundingBox.expand(0.5, 0.0, 0.5), (EntityFilter)null)) {
             this.tryMerge(other);
         }
     }

@@ -248,7 +248,7 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
             && this.posY > 50.0
             && this.posY < 70.0
             && this.random.nextFloat() < 0.5F
-            && this.random.nextFloat() < this.world.isTicking()
+            && this.random.nextFloat() < this.world.getCurrentMoonPhaseFactor()
             && this.world.getLightValue(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ))
                <= this.random.nextInt(8)) {
             return super.canSpawnHere();

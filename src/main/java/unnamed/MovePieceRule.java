@@ -24,7 +24,7 @@ public final class MovePieceRule extends Actor {
 
         // Acts only when the target piece is here and the cell above is empty.
         if (world.getBlockState(x, y, z) == targetPiece && world.isEmptyAt(x, y + 1, z)) {
-            world.canPlaceBlock(x, y + 1, z, movingPiece);
+            world.setBlock(x, y + 1, z, movingPiece);
             // One item is used up only when the move succeeds.
             itemStack.count--;
             return true;

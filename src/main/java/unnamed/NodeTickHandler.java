@@ -21,7 +21,7 @@ public final class NodeTickHandler extends ParticleSpawner4
 
         if (world1.isEmptyAt(i, j, k))
         {
-            world1.canPlaceBlock(i, j, k, Blocks.FIRE);
+            world1.setBlock(i, j, k, Blocks.FIRE);
 
             // Each fire placed costs one durability; a broken item is left with count 0.
             if (par1ItemStack.attemptDamage(1, world1.rand))
@@ -48,11 +48,11 @@ public final class NodeTickHandler extends ParticleSpawner4
     {
         if (active)
         {
-            source.getWorld().markBlocksDirty(1000, source.getColor(), source.getHeight(), source.getWidth(), 0);
+            source.getWorld().playAuxEffect(1000, source.getColor(), source.getHeight(), source.getWidth(), 0);
         }
         else
         {
-            source.getWorld().markBlocksDirty(1001, source.getColor(), source.getHeight(), source.getWidth(), 0);
+            source.getWorld().playAuxEffect(1001, source.getColor(), source.getHeight(), source.getWidth(), 0);
         }
     }
 }

@@ -558,7 +558,7 @@ public final class OverworldChunkGenerator implements ChunkManager {
 					for (int j9 = 0; j9 < i51; j9++) {
 						boolean flag1 = false;
 						for (int l9 = 0; !flag1 && (l9 < 4); l9++) {
-							final int i11 = world.getHeightValue3(k6, j7);
+							final int i11 = world.getHeightValue(k6, j7);
 							if (PathGrid.isValidSpawn(
 									ElementKind.CREATURE,
 									world, k6, i11, j7)) {

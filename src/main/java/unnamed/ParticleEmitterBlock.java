@@ -51,7 +51,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     public final void onPlayerDestroy(World world, int i, int j, int k, Block block, int l)
     {
         // Read before the super call, while the tile can still be fetched.
-        BlockEntity tileentity = world.getPendingTick(i, j, k);
+        BlockEntity tileentity = world.getTileEntity(i, j, k);
         if (tileentity instanceof RouterTile)
         {
             RouterTile itemloader = (RouterTile) tileentity;
@@ -116,7 +116,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
         {
             return true;
         }
-        RouterTile router = (RouterTile) world.getPendingTick(i, j, k);
+        RouterTile router = (RouterTile) world.getTileEntity(i, j, k);
         if (router != null)
         {
             entityplayer.displayBrewingStand(router);
@@ -144,7 +144,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     public final int getStrongPower(World world, int i, int j, int k)
     {
         // The cast assumes the tile at this position is an Inventory.
-        return Container.calcRedstoneFromInventory((Inventory) world.getPendingTick(i, j, k));
+        return Container.calcRedstoneFromInventory((Inventory) world.getTileEntity(i, j, k));
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
         if (itemStack.hasDisplayName())
         {
             // The cast assumes the tile already exists when the block is placed.
-            RouterTile router = (RouterTile) world.getPendingTick(i, j, k);
+            RouterTile router = (RouterTile) world.getTileEntity(i, j, k);
             router.customName = itemStack.getDisplayName();
         }
     }

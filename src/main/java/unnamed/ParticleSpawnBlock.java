@@ -49,7 +49,7 @@ public final class ParticleSpawnBlock extends Actor {
                 if (block.mapColor == Block2.air) {
                     // Sound plays at the block centre, with pitch between 0.8 and 1.2.
                     world.playSound((double) x + 0.5D, (double) y + 0.5D, (double) z + 0.5D, CommonStrings.literals[387], 1.0F, random.nextFloat() * 0.4F + 0.8F);
-                    world.canPlaceBlock(x, y, z, Blocks.fire);
+                    world.setBlock(x, y, z, Blocks.fire);
                 }
                 // One item is used up unless the player has instabuild.
                 if (!player.abilities.creativeMode) {

@@ -47,7 +47,7 @@ public class ParticleSpawner4 implements ConverterFactory {
 
         // Event 1000 always carries face data 0; convert sends it before event 2000.
         int eventType = 1000;
-        world.markBlocksDirty(eventType, eventX, eventY, eventZ, eventFace);
+        world.playAuxEffect(eventType, eventX, eventY, eventZ, eventFace);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ParticleSpawner4 implements ConverterFactory {
 
         int eventType = 2000;
 
-        world.markBlocksDirty(eventType, eventX, eventY, eventZ, eventFace);
+        world.playAuxEffect(eventType, eventX, eventY, eventZ, eventFace);
 
         return itemOutput;
     }

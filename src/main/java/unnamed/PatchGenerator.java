@@ -35,23 +35,23 @@ public final class PatchGenerator extends WorldGenerator {
          }
 
          int openCount = 0;
-         if(world.isOpaqueAt(x - 1, y, z)) {
+         if(world.isAirBlock(x - 1, y, z)) {
             ++openCount;
          }
 
-         if(world.isOpaqueAt(x + 1, y, z)) {
+         if(world.isAirBlock(x + 1, y, z)) {
             ++openCount;
          }
 
-         if(world.isOpaqueAt(x, y, z - 1)) {
+         if(world.isAirBlock(x, y, z - 1)) {
             ++openCount;
          }
 
-         if(world.isOpaqueAt(x, y, z + 1)) {
+         if(world.isAirBlock(x, y, z + 1)) {
             ++openCount;
          }
 
-         if(world.isOpaqueAt(x, y - 1, z)) {
+         if(world.isAirBlock(x, y - 1, z)) {
             ++openCount;
          }
 

@@ -40,7 +40,7 @@ public final class PathFollowTask extends AbstractWidget2 {
          return false;
       } else {
          List nearby = this.navigator
-            .world.findNearestEntity(CreatureMob.class, this.navigator.boundingBox.expand(6.0, 3.0, 6.0), (EntityFilter)null);
+            .world.getEntitiesOfClass(CreatureMob.class, this.navigator.boundingBox.expand(6.0, 3.0, 6.0), (EntityFilter)null);
          double closest = Double.MAX_VALUE;
 
          // Pick the closest other mob that is not busy and still has ticks left

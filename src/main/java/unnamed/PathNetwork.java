@@ -174,14 +174,14 @@ public class PathNetwork extends MapBase {
          if (this.tickCount % 20 == 0) {
             // The count box spans atlasSize on each horizontal side and 4 blocks up and down; a
             // zero count empties slots.
-            walker.slotCount = walker.source.findNearestEntity(CreatureMob.class, BoundingBox.create(walker.offset.x - walker.atlasSize, walker.offset.y - 4, walker.offset.z - walker.atlasSize, walker.offset.x + walker.atlasSize, walker.offset.y + 4, walker.offset.z + walker.atlasSize), (EntityFilter)null).size();
+            walker.slotCount = walker.source.getEntitiesOfClass(CreatureMob.class, BoundingBox.create(walker.offset.x - walker.atlasSize, walker.offset.y - 4, walker.offset.z - walker.atlasSize, walker.offset.x + walker.atlasSize, walker.offset.y + 4, walker.offset.z + walker.atlasSize), (EntityFilter)null).size();
             if (walker.slotCount == 0) {
                walker.slots.clear();
             }
          }
 
          if (this.tickCount % 30 == 0) {
-            walker.frameCount = walker.source.findNearestEntity(WanderingMobEntity.class, BoundingBox.create(walker.offset.x - walker.atlasSize, walker.offset.y - 4, walker.offset.z - walker.atlasSize, walker.offset.x + walker.atlasSize, walker.offset.y + 4, walker.offset.z + walker.atlasSize), (EntityFilter)null).size();
+            walker.frameCount = walker.source.getEntitiesOfClass(WanderingMobEntity.class, BoundingBox.create(walker.offset.x - walker.atlasSize, walker.offset.y - 4, walker.offset.z - walker.atlasSize, walker.offset.x + walker.atlasSize, walker.offset.y + 4, walker.offset.z + walker.atlasSize), (EntityFilter)null).size();
          }
 
          // Integer division gives the spawn cap, e.g. 25 counted creatures allow 2 wandering mobs

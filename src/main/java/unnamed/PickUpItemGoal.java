@@ -56,11 +56,11 @@ public final class PickUpItemGoal extends AbstractWidget2 {
       if (this.mob.getHurtTime() >= 0) {
          return false;
       }
-      if (!this.mob.world.canSpawnMore()) {
+      if (!this.mob.world.isDaytime()) {
          return false;
       }
       List list = this.mob.world
-            .findNearestEntity(
+            .getEntitiesOfClass(
                   WanderingMobEntity.class, this.mob.boundingBox.expand(6.0, 2.0, 6.0), (EntityFilter)null
                );
       if (list.isEmpty()) {

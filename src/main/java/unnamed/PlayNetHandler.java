@@ -548,7 +548,7 @@ public class PlayNetHandler implements ByteMessageImpl
 
             if (in.readByte() == 0)
             {
-                BlockEntity tile = this.player.world.getPendingTick(in.readInt(), in.readInt(), in.readInt());
+                BlockEntity tile = this.player.world.getTileEntity(in.readInt(), in.readInt(), in.readInt());
                 logic = tile instanceof DataSyncContainer ? ((DataSyncContainer)tile).serializer : null;
             }
             else

@@ -134,7 +134,7 @@ public class PlayerInteractor {
 		int meta = world.getBlockMetadata(x, y, z);
 		// The event data packs the block id with the metadata shifted 12 bits. For example, id 1
 		// with metadata 2 gives 1 + 8192 = 8193.
-		world.notifyEntityUpdate(player, 2001, x, y, z, Block.getIdOf(block) + (world.getBlockMetadata(x, y, z) << 12));
+		world.playAuxEffect(player, 2001, x, y, z, Block.getIdOf(block) + (world.getBlockMetadata(x, y, z) << 12));
 		Block blockInPos = world.getBlockState(x, y, z);
 		int metadata = world.getBlockMetadata(x, y, z);
 		blockInPos.onBlockDestroyed(world, x, y, z, metadata, player);

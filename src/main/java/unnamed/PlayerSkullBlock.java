@@ -164,7 +164,7 @@ public final class PlayerSkullBlock extends Actor {
 
             BlockEntity tileEntity;
 
-            if ((tileEntity = world.getPendingTick(x, y, z)) != null
+            if ((tileEntity = world.getTileEntity(x, y, z)) != null
                     && tileEntity instanceof SkullTileEntity) {
 
                 if (stack.damage == 3) {

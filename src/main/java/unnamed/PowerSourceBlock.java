@@ -13,7 +13,7 @@ public final class PowerSourceBlock extends AbstractBlock {
     public final int getStrongPower(World world, int x, int y, int z) {
         BlockEntity entity;
         // Any other block entity at this position yields no power, so the level is 0.
-        if ((entity = world.getPendingTick(x, y, z)) != null && entity instanceof DataSyncContainer) {
+        if ((entity = world.getTileEntity(x, y, z)) != null && entity instanceof DataSyncContainer) {
             DataSyncContainer container;
             BasePacket serializer;
             return (serializer = (container = (DataSyncContainer) entity).serializer).index;
@@ -27,7 +27,7 @@ public final class PowerSourceBlock extends AbstractBlock {
         BlockEntity entity;
         // The serializer is updated first so neighbors notified next read its new index as the
         // power level.
-        if ((entity = world.getPendingTick(x, y, z)) != null && entity instanceof DataSyncContainer) {
+        if ((entity = world.getTileEntity(x, y, z)) != null && entity instanceof DataSyncContainer) {
             DataSyncContainer container;
             BasePacket serializer;
             (serializer = (container = (DataSyncContainer) entity).serializer).update(world);
@@ -65,7 +65,7 @@ public final class PowerSourceBlock extends AbstractBlock {
     @Override
     public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
         DataSyncContainer container;
-        if ((container = (DataSyncContainer) world.getPendingTick(x, y, z)) != null) {
+        if ((container = (DataSyncContainer) world.getTileEntity(x, y, z)) != null) {
             player.openSignEditor(container);
         }
 
@@ -76,7 +76,7 @@ public final class PowerSourceBlock extends AbstractBlock {
 
     @Override
     public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
-        DataSyncContainer container = (DataSyncContainer) world.getPendingTick(x, y, z);
+        DataSyncContainer container = (DataSyncContainer) world.getTileEntity(x, y, z);
         // A named item stack carries its display name into the container's serializer. Unnamed
         // stacks leave it untouched.
         if (stack.hasDisplayName()) {

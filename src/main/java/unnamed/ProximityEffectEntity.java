@@ -82,7 +82,7 @@ public class ProximityEffectEntity extends BaseEffectEntity {
 
          // Passes rounded coordinates and the amplifier; getAmplifier creates a default stack if
          // none exists.
-         this.world.markBlocksDirty(2002, (int)Math.round(this.posX), (int)Math.round(this.posY), (int)Math.round(this.posZ), this.getAmplifier());
+         this.world.playAuxEffect(2002, (int)Math.round(this.posX), (int)Math.round(this.posY), (int)Math.round(this.posZ), this.getAmplifier());
          this.setDead();
       }
    }

@@ -58,7 +58,7 @@ public abstract class RandomBoxPiece extends StructurePiece {
 					continue;
 
 				// Each column adds the larger of its height value and the world's minimum.
-				cost += Math.max(world.getHeightValue3(j, i),
+				cost += Math.max(world.getHeightValue(j, i),
 						world.provider.getSeaLevel());
 				++length;
 			}

@@ -28,12 +28,12 @@ public final class RandomStrollGoal extends AbstractWidget2 {
    @Override
    public final boolean isInteractable() {
       // Each check has to pass before any random target is rolled.
-      if (!this.level.canSpawnMore()) {
+      if (!this.level.isDaytime()) {
          return false;
       } else if (!this.creature.isBurning()) {
          return false;
       } else if (!this.level
-         .isSafeAt(
+         .canSeeSky(
             MathHelper.floorToInt(this.creature.posX),
             (int)this.creature.boundingBox.minY,
             MathHelper.floorToInt(this.creature.posZ)
@@ -49,8 +49,8 @@ public final class RandomStrollGoal extends AbstractWidget2 {
             int x = MathHelper.floorToInt(this.creature.posX + random.nextInt(20) - 10.0);
             int y = MathHelper.floorToInt(this.creature.boundingBox.minY + random.nextInt(6) - 3.0);
             int z = MathHelper.floorToInt(this.creature.posZ + random.nextInt(20) - 10.0);
-            // A candidate is taken only when isSafeAt is false and the path weight is negative.
-            if (!this.level.isSafeAt(x, y, z) && this.creature.getBlockPathWeight(x, y, z) < 0.0F) {
+            // A candidate is taken only when canSeeSky is false and the path weight is negative.
+            if (!this.level.canSeeSky(x, y, z) && this.creature.getBlockPathWeight(x, y, z) < 0.0F) {
                pos = Vec3.of(x, y, z);
                break;
             }

@@ -41,9 +41,9 @@ public final class RandomStrollTask extends AbstractWidget2 {
         int x = MathHelper.floorToInt(this.world.posX);
         int y = MathHelper.floorToInt(this.world.posY);
         int z = MathHelper.floorToInt(this.world.posZ);
-        // This parses as (canSpawnMore and not raining and empty chunk) or a world without sky;
+        // This parses as (isDaytime and not raining and empty chunk) or a world without sky;
         // either half blocks a stroll.
-        if(this.world.world.canSpawnMore() && !this.world.world.isRaining() && this.world.world.getChunkAt(x, z).isEmpty() || this.world.world.provider.hasNoSky
+        if(this.world.world.isDaytime() && !this.world.world.isRaining() && this.world.world.getChunkAt(x, z).isEmpty() || this.world.world.provider.hasNoSky
         ) {
             return false;
         } else if(this.world.random.nextInt(50) != 0) {

@@ -9,7 +9,7 @@ public final class ReachTargetGoal extends AbstractWidget2 {
         // Stays active only while the creature's offset from the link origin, projected on the
         // link direction (dx, dz), is zero or more. With direction (1, 0) and the creature two
         // blocks short of the origin on x, this gives -2 and the goal ends.
-        return !this.creature.world.canSpawnMore() && !this.pathLink.removed && (MathHelper.floorToInt(this.creature.posX) - this.pathLink.x) * this.pathLink.dx + (MathHelper.floorToInt(this.creature.posZ) - this.pathLink.z) * this.pathLink.dz >= 0;
+        return !this.creature.world.isDaytime() && !this.pathLink.removed && (MathHelper.floorToInt(this.creature.posX) - this.pathLink.x) * this.pathLink.dx + (MathHelper.floorToInt(this.creature.posZ) - this.pathLink.z) * this.pathLink.dz >= 0;
     }
 
     private Draw draw;
@@ -46,7 +46,7 @@ public final class ReachTargetGoal extends AbstractWidget2 {
 
     @Override
     public final boolean isInteractable() {
-        if (this.creature.world.canSpawnMore()) return false;
+        if (this.creature.world.isDaytime()) return false;
         TexturePacker xz = this.creature.world.villages.findNearestWalker(MathHelper.floorToInt(this.creature.posX), MathHelper.floorToInt(this.creature.posY), MathHelper.floorToInt(this.creature.posZ), 16);
         if (xz == null) return false;
         PathLink link = null;

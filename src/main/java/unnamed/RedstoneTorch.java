@@ -76,7 +76,7 @@ public final class RedstoneTorch extends RedstoneWireBlock4 {
     */
    private static boolean checkWireSupport(World world, int x, int y, int z) {
       int meta = world.getBlockMetadata(x, y, z);
-      if(meta == 5 && world.isChunkInRange(x, y - 1, z, 0) || meta == 3 && world.isChunkInRange(x, y, z - 1, 2) || meta == 4 && world.isChunkInRange(x, y, z + 1, 3) || meta == 1 && world.isChunkInRange(x - 1, y, z, 4) || meta == 2 && world.isChunkInRange(x + 1, y, z, 5)) {
+      if(meta == 5 && world.getIndirectPowerOutput(x, y - 1, z, 0) || meta == 3 && world.getIndirectPowerOutput(x, y, z - 1, 2) || meta == 4 && world.getIndirectPowerOutput(x, y, z + 1, 3) || meta == 1 && world.getIndirectPowerOutput(x - 1, y, z, 4) || meta == 2 && world.getIndirectPowerOutput(x + 1, y, z, 5)) {
          return true;
       } else {
          return false;

@@ -69,12 +69,12 @@ public class RedstoneWire extends BiomeBase implements FeatureGenerator {
 						  }
 					  }
 
-					  ill.dropBlock(i, i2 - 1, i3);
+					  ill.notifyBlockUpdate(i, i2 - 1, i3);
 				  } else {
 					  ill.destroyBlock(i, i2 - 1, i3, true);
 				  }
 			  } else {
-				  ill.dropBlock(i, i2 - 1, i3);
+				  ill.notifyBlockUpdate(i, i2 - 1, i3);
 			  }
 		  }
 	  } else if(il2.abilities.mayBuild && ill.getBlockState(i, i2 + 1, i3) == this) {

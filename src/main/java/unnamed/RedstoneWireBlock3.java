@@ -94,7 +94,7 @@ public final class RedstoneWireBlock3 extends PathRules {
 			// Only a powered neighbour counts. It passes power if its own position is powered or if
 			// the chain continues from it.
 			if((meta & 8) != 0) {
-				return world.isSolid(x, y, z) ? true : this.canPropagate(world, x, y, z, meta, forward, depth + 1);
+				return world.isBlockIndirectlyGettingPowered(x, y, z) ? true : this.canPropagate(world, x, y, z, meta, forward, depth + 1);
 			}
 		}
 
@@ -106,7 +106,7 @@ public final class RedstoneWireBlock3 extends PathRules {
 		boolean powered = false;
 		// The wire is powered when its position is powered or when a powered chain is reached in
 		// either direction.
-		if(world.isSolid(x, y, z) || this.canPropagate(world, x, y, z, meta, true, 0) || this.canPropagate(world, x, y, z, meta, false, 0)) {
+		if(world.isBlockIndirectlyGettingPowered(x, y, z) || this.canPropagate(world, x, y, z, meta, true, 0) || this.canPropagate(world, x, y, z, meta, false, 0)) {
 			powered = true;
 		}
 

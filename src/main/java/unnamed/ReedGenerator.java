@@ -24,7 +24,7 @@ public final class ReedGenerator extends Actor {
             if (worldIn.isClientSide) {
                return true;
             } else {
-               worldIn.canPlaceBlock(pos, y, worldPos, reed);
+               worldIn.setBlock(pos, y, worldPos, reed);
                stackIn.damageItem(1, playerIn);
                return true;
             }

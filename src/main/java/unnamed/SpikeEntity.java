@@ -34,7 +34,7 @@ public class SpikeEntity extends Entity {
       // In the End, TARGET_BLOCK is placed at the entity's own block whenever it is
       // missing.
       if (this.world.provider instanceof EndProvider && this.world.getBlockState(blockX, blockY, blockZ) != Blocks.TARGET_BLOCK) {
-         this.world.canPlaceBlock(blockX, blockY, blockZ, Blocks.TARGET_BLOCK);
+         this.world.setBlock(blockX, blockY, blockZ, Blocks.TARGET_BLOCK);
       }
 
    }

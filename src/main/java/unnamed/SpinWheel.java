@@ -27,7 +27,7 @@ public final class SpinWheel extends AtlasSprite {
          double targetAngle = 0.0D;
          if (world != null && !skipTarget) {
             BlockPos pivot;
-            double dx = (pivot = world.getWorldBorder()).x - x;
+            double dx = (pivot = world.getSpawnPoint()).x - x;
             double dz = pivot.z - y;
             // Heading in radians from rotation and the offset to the pivot. For example, rotation
             // 90, dx 1 and dz 0 give 0.

@@ -43,7 +43,7 @@ public class ThrownExpBottle extends BaseEffectEntity
         // Orbs and the impact effect are produced only on the server side.
         if(!level.isClientSide)
         {
-            level.markBlocksDirty(2002, (int)Math.round(posX), (int)Math.round(posY), (int)Math.round(posZ), 0);
+            level.playAuxEffect(2002, (int)Math.round(posX), (int)Math.round(posY), (int)Math.round(posZ), 0);
             // Total value is 3 + [0,4] + [0,4], so between 3 and 11.
             int i = 3 + level.rand.nextInt(5) + level.rand.nextInt(5);
             while(i > 0)

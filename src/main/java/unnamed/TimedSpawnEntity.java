@@ -30,8 +30,8 @@ public class TimedSpawnEntity extends AbstractTag
             World worldRef = world;
 
             // Fire only starts on the server, when the rule is set, the difficulty is NORMAL or
-            // HARD, and canSpawnAt passes for the floored position.
-            if (world.worldInfo.getRules().hasRule(FallbackStrings.strings[357]) && (world.difficulty == Difficulty.NORMAL || world.difficulty == Difficulty.HARD) && world.canSpawnAt(MathHelper.floorToInt(x), MathHelper.floorToInt(y), MathHelper.floorToInt(z), 10))
+            // HARD, and doChunksExist passes for the floored position.
+            if (world.worldInfo.getRules().hasRule(FallbackStrings.strings[357]) && (world.difficulty == Difficulty.NORMAL || world.difficulty == Difficulty.HARD) && world.doChunksExist(MathHelper.floorToInt(x), MathHelper.floorToInt(y), MathHelper.floorToInt(z), 10))
             {
                 int blockX = MathHelper.floorToInt(x);
                 int blockY = MathHelper.floorToInt(y);
@@ -106,7 +106,7 @@ public class TimedSpawnEntity extends AbstractTag
 
                 // Repeats place fire only at the entity's own block and skip the weather source
                 // check.
-                if (!this.world.isClientSide && (currentWorld = this.world).worldInfo.getRules().hasRule(FallbackStrings.strings[357]) && this.world.canSpawnAt(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ), 10))
+                if (!this.world.isClientSide && (currentWorld = this.world).worldInfo.getRules().hasRule(FallbackStrings.strings[357]) && this.world.doChunksExist(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ), 10))
                 {
                     int blockX = MathHelper.floorToInt(this.posX);
                     int blockY = MathHelper.floorToInt(this.posY);

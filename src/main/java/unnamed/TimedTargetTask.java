@@ -53,7 +53,7 @@ public final class TimedTargetTask extends AbstractWidget2 {
     @Override
     public final boolean isInteractable()
     {
-        if(!this.owner.world.canSpawnMore())
+        if(!this.owner.world.isDaytime())
             return false;
         // Roughly a 1 in 8000 chance per check, and only when the world allows more spawns.
         if(this.owner.random.nextInt(8000) != 0)

@@ -18,33 +18,33 @@ public final class VineBlock extends NamedBlock {
       PatternScanner scannerZ = new PatternScanner(world, x, y, z, 2);
       if(axis == 1) {
          if(!scannerX.hasPattern()) {
-            world.canPlaceBlock(x, y, z, Blocks.air);
+            world.setBlock(x, y, z, Blocks.air);
             return;
          }
 
          // The block is removed when the scanner records fewer hits than spanLength times
          // matchCount.
          if(scannerX.hitCount < scannerX.spanLength * scannerX.matchCount) {
-            world.canPlaceBlock(x, y, z, Blocks.air);
+            world.setBlock(x, y, z, Blocks.air);
             return;
          }
       }
 
       if(axis == 2) {
          if(!scannerZ.hasPattern()) {
-            world.canPlaceBlock(x, y, z, Blocks.air);
+            world.setBlock(x, y, z, Blocks.air);
             return;
          }
 
          if(scannerZ.hitCount < scannerZ.spanLength * scannerZ.matchCount) {
-            world.canPlaceBlock(x, y, z, Blocks.air);
+            world.setBlock(x, y, z, Blocks.air);
             return;
          }
       }
 
       // An undecided block stays as long as either axis still finds a pattern.
       if(axis == 0 && !scannerX.hasPattern() && !scannerZ.hasPattern()) {
-         world.canPlaceBlock(x, y, z, Blocks.air);
+         world.setBlock(x, y, z, Blocks.air);
       }
 
    }

@@ -46,7 +46,7 @@ public final class VineBlock2 extends Block {
                     // Metadata counts 0 to 15; at 15 a block is placed above and the count resets
                     // to 0.
                     if (meta == 15) {
-                        world.canPlaceBlock(x, y + 1, z, this);
+                        world.setBlock(x, y + 1, z, this);
                         world.setBlockWithFlags(x, y, z, 0, 4);
                     } else {
                         world.setBlockWithFlags(x, y, z, meta + 1, 4);

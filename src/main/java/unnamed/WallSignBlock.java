@@ -49,7 +49,7 @@ public final class WallSignBlock extends AbstractBlock {
 
         // The cast assumes the block entity here is a SignTileEntity.
         if(stack.hasDisplayName()) {
-            ((SignTileEntity)world.getPendingTick(x, y, z)).customName = stack.getDisplayName();
+            ((SignTileEntity)world.getTileEntity(x, y, z)).customName = stack.getDisplayName();
         }
 
     }
@@ -108,7 +108,7 @@ public final class WallSignBlock extends AbstractBlock {
             return true;
         } else {
             SignTileEntity tileEntity;
-            if((tileEntity = (SignTileEntity)world.getPendingTick(x, y, z)) != null) {
+            if((tileEntity = (SignTileEntity)world.getTileEntity(x, y, z)) != null) {
                 player.displayFurnace(tileEntity);
             }
 
@@ -149,14 +149,14 @@ public final class WallSignBlock extends AbstractBlock {
         // Metadata and block entity are read before the swap, because replacing the block resets
         // both.
         int metadata = world.getBlockMetadata(x, y, z);
-        BlockEntity blockEntity = world.getPendingTick(x, y, z);
+        BlockEntity blockEntity = world.getTileEntity(x, y, z);
         // This flag is static and shared by both variants, so onPlayerDestroy skips dropping
         // contents during the swap.
         isStateChanging = true;
         if(lit) {
-            world.canPlaceBlock(x, y, z, Blocks.litBlock);
+            world.setBlock(x, y, z, Blocks.litBlock);
         } else {
-            world.canPlaceBlock(x, y, z, Blocks.unlitBlock);
+            world.setBlock(x, y, z, Blocks.unlitBlock);
         }
 
         isStateChanging = false;
@@ -166,7 +166,7 @@ public final class WallSignBlock extends AbstractBlock {
             // The old block entity is revived and put back at the same position, so its contents
             // survive.
             blockEntity.removed = false;
-            world.queueLightUpdate(x, y, z, blockEntity);
+            world.setTileEntity(x, y, z, blockEntity);
         }
 
     }
@@ -186,7 +186,7 @@ public final class WallSignBlock extends AbstractBlock {
     public final void onPlayerDestroy(World world, int x, int y, int z, Block block, int metadata) {
         if(!isStateChanging) {
             SignTileEntity tileEntity;
-            if((tileEntity = (SignTileEntity)world.getPendingTick(x, y, z)) != null) {
+            if((tileEntity = (SignTileEntity)world.getTileEntity(x, y, z)) != null) {
                 for(int slot = 0; slot < tileEntity.items.length; ++slot) {
                     ItemStack2 stack;
                     if((stack = tileEntity.items[slot]) != null) {
@@ -232,7 +232,7 @@ public final class WallSignBlock extends AbstractBlock {
     @Override
     public final int getStrongPower(World world, int x, int y, int z) {
         // Comparator output follows the block entity's contents.
-        return Container.calcRedstoneFromInventory((Inventory)world.getPendingTick(x, y, z));
+        return Container.calcRedstoneFromInventory((Inventory)world.getTileEntity(x, y, z));
     }
 
     @Override

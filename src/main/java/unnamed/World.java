@@ -352,11 +352,6 @@ public abstract class World implements BlockAccess
         return this.setBlock(x, y, z, block, 0, 3);
     }
 
-    public boolean canPlaceBlock(int x, int y, int z, Block block)
-    {
-        return this.setBlock(x, y, z, block, 0, 3);
-    }
-
     public int getBlockMetadata(int x, int y, int z)
     {
         if (x >= -30000000 && z >= -30000000 && x < 30000000 && z < 30000000)
@@ -457,7 +452,7 @@ public abstract class World implements BlockAccess
         else
         {
             int meta = this.getBlockMetadata(x, y, z);
-            this.markBlocksDirty(2001, x, y, z, Block.getIdOf(block) + (meta << 12));
+            this.playAuxEffect(2001, x, y, z, Block.getIdOf(block) + (meta << 12));
 
             if (drop)
             {
@@ -695,11 +690,6 @@ public abstract class World implements BlockAccess
         {
             return 64;
         }
-    }
-
-    public int getHeightValue3(int x, int z)
-    {
-        return this.getHeightValue(x, z);
     }
 
     public int getTopY(int x, int z)
@@ -1151,12 +1141,6 @@ public abstract class World implements BlockAccess
     {
     }
 
-    /** Plays a numbered effect (sound and particles) at the position to everyone near it. */
-    public void markBlocksDirty(int type, int x, int y, int z, int data)
-    {
-        this.playAuxEffect(null, type, x, y, z, data);
-    }
-
     public void playAuxEffect(int type, int x, int y, int z, int data)
     {
         this.playAuxEffect(null, type, x, y, z, data);
@@ -1539,11 +1523,6 @@ public abstract class World implements BlockAccess
     /** Schedules a block update after the delay, in ticks; only the server keeps them. */
     public void scheduleBlockUpdate(int x, int y, int z, Block block, int delay)
     {
-    }
-
-    public void notifyNeighborsOfBlock(int x, int y, int z, Block block, int delay)
-    {
-        this.scheduleBlockUpdate(x, y, z, block, delay);
     }
 
     public void onLightUpdate(int x, int y, int z, Block block, int delay, int priority)
@@ -2028,11 +2007,6 @@ public abstract class World implements BlockAccess
         }
     }
 
-    public BlockEntity getPendingTick(int x, int y, int z)
-    {
-        return this.getTileEntity(x, y, z);
-    }
-
     public void setTileEntity(int x, int y, int z, BlockEntity tileEntity)
     {
         if (tileEntity != null && !tileEntity.removed)
@@ -2070,11 +2044,6 @@ public abstract class World implements BlockAccess
         }
     }
 
-    public void queueLightUpdate(int x, int y, int z, BlockEntity tileEntity)
-    {
-        this.setTileEntity(x, y, z, tileEntity);
-    }
-
     public void removeBlockTileEntity(int x, int y, int z)
     {
         BlockEntity tileEntity = this.getTileEntity(x, y, z);
@@ -2105,11 +2074,6 @@ public abstract class World implements BlockAccess
     public boolean isBlockNormalCube(int x, int y, int z)
     {
         return this.getBlockState(x, y, z).isSolidOpaque();
-    }
-
-    public boolean isOpaqueAt(int x, int y, int z)
-    {
-        return this.isAirBlock(x, y, z);
     }
 
     public boolean isBlockSolid(int x, int y, int z)
@@ -2846,11 +2810,6 @@ public abstract class World implements BlockAccess
         return this.getIndirectPowerLevelTo(x, y, z, side) > 0;
     }
 
-    public boolean isChunkInRange(int x, int y, int z, int side)
-    {
-        return this.getIndirectPowerOutput(x, y, z, side);
-    }
-
     /** The power the block sends out on the side: strong through solid blocks, weak otherwise. */
     public int getIndirectPowerLevelTo(int x, int y, int z, int side)
     {
@@ -2870,11 +2829,6 @@ public abstract class World implements BlockAccess
     }
 
     public boolean isBlockPowered(int x, int y, int z)
-    {
-        return this.isBlockIndirectlyGettingPowered(x, y, z);
-    }
-
-    public boolean isChunkInRange(int x, int y, int z)
     {
         return this.isBlockIndirectlyGettingPowered(x, y, z);
     }
@@ -2995,11 +2949,6 @@ public abstract class World implements BlockAccess
     public BlockPos getSpawnPoint()
     {
         return new BlockPos(this.worldInfo.getBufferWidth(), this.worldInfo.getBufferHeight(), this.worldInfo.getBufferDepth());
-    }
-
-    public BlockPos getWorldBorder()
-    {
-        return this.getSpawnPoint();
     }
 
     public void setSpawnLocation(int x, int y, int z)
@@ -3180,16 +3129,6 @@ public abstract class World implements BlockAccess
         this.playSound(x, y, z, name, volume, pitch);
     }
 
-    public void notifyEntityUpdate(AbstractPlayer except, int type, int x, int y, int z, int data)
-    {
-        this.playAuxEffect(except, type, x, y, z, data);
-    }
-
-    public boolean canSpawnMore()
-    {
-        return this.isDaytime();
-    }
-
     public boolean isDay()
     {
         return this.isDaytime();
@@ -3198,11 +3137,6 @@ public abstract class World implements BlockAccess
     public boolean isPassableAt(int x, int y, int z)
     {
         return this.isAirBlock(x, y, z);
-    }
-
-    public boolean canFallAt(int x, int y, int z)
-    {
-        return this.isBlockIndirectlyGettingPowered(x, y, z);
     }
 
     public boolean canGrowAt(int x, int y, int z)
@@ -3228,26 +3162,6 @@ public abstract class World implements BlockAccess
     public boolean isReplaceable(int x, int y, int z)
     {
         return this.isAirBlock(x, y, z);
-    }
-
-    public boolean isSafeAt(int x, int y, int z)
-    {
-        return this.canSeeSky(x, y, z);
-    }
-
-    public boolean isSolid(int x, int y, int z)
-    {
-        return this.isBlockIndirectlyGettingPowered(x, y, z);
-    }
-
-    public void dropBlock(int x, int y, int z)
-    {
-        this.notifyBlockUpdate(x, y, z);
-    }
-
-    public boolean canSpawnAt(int x, int y, int z, int radius)
-    {
-        return this.doChunksExist(x, y, z, radius);
     }
 
     public List getCollidingBoxes(Entity entity, BoundingBox box)
@@ -3387,12 +3301,6 @@ public abstract class World implements BlockAccess
         return this.getEntitiesOfClass(type, box, filter);
     }
 
-    /** The still liquid turned flowing (FungusBlock2) asks for the flowing block's update after its tick rate. */
-    public void notifyNeighborsExcept(int x, int y, int z, Block block, int delay)
-    {
-        this.scheduleBlockUpdate(x, y, z, block, delay);
-    }
-
     public boolean isAreaFree(BoundingBox box, Entity except)
     {
         return this.checkNoEntityCollision(box, except);
@@ -3406,22 +3314,6 @@ public abstract class World implements BlockAccess
     public boolean containsBlock(BoundingBox box, Entity except)
     {
         return this.checkNoEntityCollision(box, except);
-    }
-
-    /** How full the moon is, 0 to 1. */
-    public float isTicking()
-    {
-        return this.getCurrentMoonPhaseFactor();
-    }
-
-    public boolean isSafeAbove(int x, int y, int z)
-    {
-        return this.isRainingAt(x, y, z);
-    }
-
-    public boolean isSafeSpawn(int x, int y, int z, boolean drop)
-    {
-        return this.breakBlock(x, y, z, drop);
     }
 
     public boolean canConnectTo(int x, int y, int z, Block block)
@@ -3520,12 +3412,6 @@ public abstract class World implements BlockAccess
         }
     }
 
-    /** The entities of the class in the box that the filter takes (all when it is null). */
-    public List findNearestEntity(Class type, BoundingBox box, EntityFilter filter)
-    {
-        return this.getEntitiesOfClass(type, box, filter);
-    }
-
     public List getEntitiesWithinAABB(Class type, BoundingBox box, EntityFilter filter)
     {
         return this.getEntitiesOfClass(type, box, filter);
@@ -3534,11 +3420,6 @@ public abstract class World implements BlockAccess
     public void setSpawnPosition(int x, int y, int z)
     {
         this.setSpawnLocation(x, y, z);
-    }
-
-    public int getSpawnPosition(int x, int z)
-    {
-        return this.getTopSolidOrLiquidBlock(x, z);
     }
 
     public int getTopSolidBlock(int x, int z)
