@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job: a daylight sensor gives no power at midnight and full power at noon (issue 66 item 5). */
+/** Job: a daylight sensor gives no power at midnight and full power at noon. */
 public class DaylightSensorTest {
 
     @Test
