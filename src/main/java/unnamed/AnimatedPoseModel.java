@@ -22,14 +22,14 @@ public class AnimatedPoseModel extends AbstractTask2
 	public final void execute(AbstractSkinPlayer player, ModelPlayerWings modelBiped) {
 		// Full pose unless one of the timed branches below applies.
 		float progress = 1.0f;
-		if(this.timer.durationMs > owner.getElapsedTime())
+		if(this.timer.durationMs > owner.getRemaining())
 		{			
 			progress = this.timer.getProgress();
 		}
 		else
 		{
 			// After the long delay the pose eases back out
-			if(owner.getRemaining() <= this.body.durationMs)
+			if(owner.getElapsedTime() <= this.body.durationMs)
 			{
 				if(!this.body.isActive())
 					this.body.reset();

@@ -16,10 +16,10 @@ public class ArmPoseAnimator extends AbstractTask2
 		TimedProgress timer;
 		// Runs in three phases. First raise follows idleTimer, then drawTimer lowers it from 1
 		// toward 0, and after that swing follows swingTimer.
-		if ((timer = idleTimer).durationMs > owner.getElapsedTime())
+		if ((timer = idleTimer).durationMs > owner.getRemaining())
 		{
 			raise = idleTimer.getValue();
-		} else if (owner.getElapsedTime() <= (timer = drawTimer).durationMs)
+		} else if (owner.getRemaining() <= (timer = drawTimer).durationMs)
 		{
 			if (!drawTimer.hasStarted())
 			{

@@ -15,7 +15,7 @@ public class ArmRaiseAnimation extends AbstractTask2
 
         // While swingTimer's duration exceeds the owner's elapsed time, f follows swingTimer; afterwards
         // raiseTimer runs f back down from 1.
-        if (this.swingTimer.durationMs > this.owner.getElapsedTime())
+        if (this.swingTimer.durationMs > this.owner.getRemaining())
         {
             f = this.swingTimer.getValue();
         }
@@ -23,7 +23,7 @@ public class ArmRaiseAnimation extends AbstractTask2
         {
             Timer3 timer3 = this.raiseTimer;
 
-            if (this.owner.getElapsedTime() <= timer3.durationMs)
+            if (this.owner.getRemaining() <= timer3.durationMs)
             {
                 // Started on the first frame of the lowering phase, so its 250 ms count from
                 // there.

@@ -30,7 +30,7 @@ public class CombatPacket extends AbstractTask2 {
 		float f = this.swingTimer.getValue();
 
 		// Starts only while at least 150 ms remain, the swing timer's own length.
-		if (!this.swingTimer.hasStarted() && this.renderPosX.getRemaining() >= 150L) {
+		if (!this.swingTimer.hasStarted() && this.renderPosX.getElapsedTime() >= 150L) {
 			this.swingTimer.reset();
 		}
 

@@ -23,7 +23,7 @@ public abstract class FadeTimer {
       return this.getTimeLeft() <= 0L && this.running;
    }
 
-   public final long getElapsedTime() {
+   public final long getRemaining() {
       // Otherwise the value is roughly durationMs; either way it is clamped to 0..durationMs.
       long elapsed = this.running?this.getTimeLeft():System.currentTimeMillis() + this.durationMs - System.currentTimeMillis();
       return Math.min(this.durationMs, Math.max(0L, elapsed));
@@ -70,8 +70,8 @@ public abstract class FadeTimer {
 
    public abstract float getProgress();
 
-   public final long getRemaining() {
-      return this.durationMs - this.getElapsedTime();
+   public final long getElapsedTime() {
+      return this.durationMs - this.getRemaining();
    }
 
    public FadeTimer(long durationMs, float maxFade) {

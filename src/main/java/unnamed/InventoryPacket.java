@@ -30,7 +30,7 @@ public class InventoryPacket extends AbstractTask2
          model.leftArm.rotateAngleX = (float)Math.toRadians(90.0F * this.idleTimer.getProgress());
          model.rightArm.rotateAngleX = (float)Math.toRadians(90.0F * this.idleTimer.getProgress());
       }
-      else if ( this.owner.getElapsedTime() <= this.headAnimation.durationMs )
+      else if ( this.owner.getRemaining() <= this.headAnimation.durationMs )
       {
          // Restarting only when inactive keeps a running swing from restarting every frame.
          if ( !this.headAnimation.isActive() )

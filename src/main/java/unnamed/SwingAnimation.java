@@ -16,7 +16,7 @@ public class SwingAnimation extends AbstractTask2 {
       // Sampled before start() below, so the first frame still scales the pose by the unstarted
       // timer's value.
       float progress = this.cooldownTimer.getValue();
-      if (!this.cooldownTimer.isFinished() && this.owner.getRemaining() >= (long)'\u0096') {
+      if (!this.cooldownTimer.isFinished() && this.owner.getElapsedTime() >= (long)'\u0096') {
          this.cooldownTimer.start();
       }
 
@@ -41,7 +41,7 @@ public class SwingAnimation extends AbstractTask2 {
          // The idle sway is taken off the arm only until the delay timer finishes.
          model.leftArm.rotateAngleY = this.isReady * progress - (this.delayTimer.isFinished() ? 0.0F : (float)Math.toRadians((double)(10.0F * this.idleTimer.getValue())));
          model.leftArm.rotateAngleZ = this.bendAngle * progress;
-         if (!this.delayTimer.isFinished() && this.owner.getElapsedTime() <= this.delayTimer.durationMs) {
+         if (!this.delayTimer.isFinished() && this.owner.getRemaining() <= this.delayTimer.durationMs) {
             this.delayTimer.start();
          }
 

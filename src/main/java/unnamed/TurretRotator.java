@@ -31,7 +31,7 @@ public class TurretRotator extends AbstractTask2
 		}
 		else
 		{
-			if(this.owner.getElapsedTime() <= this.pitchLimiter.durationMs)
+			if(this.owner.getRemaining() <= this.pitchLimiter.durationMs)
 			{
 				if(!this.pitchLimiter.hasStarted()) this.pitchLimiter.reset();
 				motionState.leftArm.rotateAngleZ = Math.max((float) Math.toRadians(90.0F - 90.0F * this.pitchLimiter.getValue()), motionState.leftArm.rotateAngleZ);
