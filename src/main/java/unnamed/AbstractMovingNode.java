@@ -28,7 +28,7 @@ public abstract class AbstractMovingNode extends AbstractWidget2 {
                 this.y = point.z;
                 // The creature's own posY is used, so this is a horizontal test: within 1.5
                 // blocks, since 1.5² = 2.25.
-                if (this.creature.distanceSquaredToXYZ(this.x, this.creature.posY, this.y) <= 2.25) {
+                if (this.creature.getDistanceTo(this.x, this.creature.posY, this.y) <= 2.25) {
                     this.foundPoint = this.findPoint(this.x, this.targetY, this.y);
                     if (this.foundPoint != null) {
                         return true;

@@ -54,7 +54,7 @@ public final class AvoidEntityGoal extends AbstractWidget2 {
             return false;
         }
         // A spot nearer to the entity than the creature already is would not help.
-        if (this.closest.distanceSquaredToXYZ(spot.x, spot.y, spot.z) < this.closest.distanceSqTo(this.creature)) {
+        if (this.closest.getDistanceTo(spot.x, spot.y, spot.z) < this.closest.distanceSqTo(this.creature)) {
             return false;
         }
         this.path = this.creature.navigator.computePath(spot.x, spot.y, spot.z);

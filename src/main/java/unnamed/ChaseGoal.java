@@ -42,7 +42,7 @@ public final class ChaseGoal extends AbstractWidget2 {
 			// In strict mode the goal stops once a nearby target moves.
 			if (task.distanceSqTo(target) < 6 * 6) {
 				// Stops once the nearby target has moved more than 0.1 from the stored position.
-				if (target.distanceSquaredToXYZ(lastX, lastY, lastZ) > 0.1 * 0.1)
+				if (target.getDistanceTo(lastX, lastY, lastZ) > 0.1 * 0.1)
 					return false;
 				if (Math.abs(target.rotationPitch - currentX) > 5
 						|| Math.abs(target.rotationYaw - currentZ) > 5) {

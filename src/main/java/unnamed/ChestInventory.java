@@ -163,7 +163,7 @@ public class ChestInventory extends BlockEntity implements Inventory {
     public final boolean isUsableBy(AbstractPlayer player) {
         // The player must be within 8 blocks (64 squared) of the block centre, and this must still
         // be the block entity at its position.
-        return this.world.getBlockEntity(this.x, this.y, this.z) == this && player.distanceSquaredToXYZ(this.x + 0.5, this.y + 0.5, this.z + 0.5) <= 64.0;
+        return this.world.getBlockEntity(this.x, this.y, this.z) == this && player.getDistanceTo(this.x + 0.5, this.y + 0.5, this.z + 0.5) <= 64.0;
     }
 
     public ChestInventory() {

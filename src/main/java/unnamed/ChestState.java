@@ -375,7 +375,7 @@ public class ChestState extends BlockEntity implements Inventory
     {
         // Fails if another block entity has replaced this one. Otherwise 64 is 8 blocks squared,
         // measured to the block centre.
-        return world.getBlockEntity(x, y, z) != this ? false : player.distanceSquaredToXYZ((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D) <= 64.0D;
+        return world.getBlockEntity(x, y, z) != this ? false : player.getDistanceTo((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D) <= 64.0D;
     }
 
     @Override

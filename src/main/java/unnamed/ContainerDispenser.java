@@ -95,7 +95,7 @@ public final class ContainerDispenser extends Container
     {
         // 64.0 is 8 squared, so the player must be within 8 units of the block centre. It must
         // also still be the container block.
-        return this.world.getBlockState(this.posX, this.posY, this.posZ) != Blocks.containerBlock ? false : player.distanceSquaredToXYZ((double)this.posX + 0.5D, (double)this.posY + 0.5D, (double)this.posZ + 0.5D) <= 64.0D;
+        return this.world.getBlockState(this.posX, this.posY, this.posZ) != Blocks.containerBlock ? false : player.getDistanceTo((double)this.posX + 0.5D, (double)this.posY + 0.5D, (double)this.posZ + 0.5D) <= 64.0D;
     }
 
     // Moves the stack of the given slot between the result slot, the grid and the player's inventory.

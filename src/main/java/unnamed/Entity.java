@@ -1008,7 +1008,7 @@ public abstract class Entity {
     /**
      * Gets the distance to the position. Args: x, y, z
      */
-    public final double distanceSquaredToXYZ(double d, double d1, double d2) {
+    public final double getDistanceTo(double d, double d1, double d2) {
         double d3 = this.posX - d;
         double d4 = this.posY - d1;
         double d5 = posZ - d2;

@@ -57,7 +57,7 @@ public final class EntityChaseAI extends AbstractWidget2 {
 	public final void onRelease() {
 		LivingEntity targetEntity = creature.attackTarget;
 		creature.lookControl.copyFrom(targetEntity, 30.0F, 30.0F);
-		double distanceSq = creature.distanceSquaredToXYZ(targetEntity.posX, targetEntity.boundingBox.minY, targetEntity.posZ);
+		double distanceSq = creature.getDistanceTo(targetEntity.posX, targetEntity.boundingBox.minY, targetEntity.posZ);
 		// Reach is squared distance. Example: width 0.6 and target width 0.6 give 1.44 + 0.6 =
 		// 2.04.
 		double attackReach = (double)((creature.width * 2.0F) * (creature.width * 2.0F) + targetEntity.width);

@@ -113,7 +113,7 @@ public final class Explosion
         for (int i = 0; i < entities.size(); ++i)
         {
             Entity entity = (Entity)entities.get(i);
-            double entityExplosionRatio = entity.distanceSquaredToXYZ(this.centerX, this.centerY, this.centerZ) / this.radius;
+            double entityExplosionRatio = entity.getDistanceTo(this.centerX, this.centerY, this.centerZ) / this.radius;
 
             if (entityExplosionRatio <= 1.0D)
             {

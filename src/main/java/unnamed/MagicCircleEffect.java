@@ -21,7 +21,7 @@ public final class MagicCircleEffect extends Particle2 {
         GameClient client;
         // A missing client instance or a null currentOp also counts as far.
         if ((client = GameClient.getInstance()) != null && client.currentOp != null) {
-            double distanceSq = client.currentOp.distanceSquaredToXYZ(posX, posY, posZ);
+            double distanceSq = client.currentOp.getDistanceTo(posX, posY, posZ);
             // Written as a negated >= so that a NaN distance counts as near and returns false.
             if (!(distanceSq >= 16 * 16)) {
                 return false;

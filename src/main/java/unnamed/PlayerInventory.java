@@ -484,7 +484,7 @@ public class PlayerInventory implements Inventory
     @Override
     public boolean isUsableBy(AbstractPlayer player)
     {
-        return this.player.dead ? false : player.distanceSquaredToXYZ(this.player.posX, this.player.posY, this.player.posZ) <= 64.0D;
+        return this.player.dead ? false : player.getDistanceTo(this.player.posX, this.player.posY, this.player.posZ) <= 64.0D;
     }
 
     /**

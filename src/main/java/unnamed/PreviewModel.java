@@ -186,7 +186,7 @@ public final class PreviewModel extends Container {
         if (this.world.getBlockState(this.posX, this.posY, this.posZ) != Blocks.enchantingTable) {
             return false;
         }
-        return player.distanceSquaredToXYZ(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D) <= 64.0D;
+        return player.getDistanceTo(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D) <= 64.0D;
     }
 
     @Override

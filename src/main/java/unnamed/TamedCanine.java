@@ -1078,7 +1078,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 				List llst = world.getEntitiesInBox(entity, entity.boundingBox.expand(16D, 16D, 16D), targetFilter);
 				for (Iterator iterator = llst.iterator(); iterator.hasNext();) {
 					Entity distEntity = (Entity) iterator.next();
-					double distance2 = distEntity.distanceSquaredToXYZ(entity.posX, entity.posY, entity.posZ);
+					double distance2 = distEntity.getDistanceTo(entity.posX, entity.posY, entity.posZ);
 					if (distance2 < distance) {
 						nearest = distEntity;
 						distance = distance2;

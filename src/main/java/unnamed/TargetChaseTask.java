@@ -43,7 +43,7 @@ public final class TargetChaseTask extends AbstractWidget2 {
 		this.owner.lookControl.copyFrom(this.target, 30.0F, 30.0F);
 		// Example: width 1 gives (1*2)² = 4, so attacks need the target within 2 units.
 		double attackReachSq = (double) (this.owner.width * 2.0F * this.owner.width * 2.0F);
-		double distanceSq = this.owner.distanceSquaredToXYZ(this.target.posX, this.target.boundingBox.minY, this.target.posZ);
+		double distanceSq = this.owner.getDistanceTo(this.target.posX, this.target.boundingBox.minY, this.target.posZ);
 		double speed = 0.8D;
 		// Speed is 1.33 only between attack reach and 4 units (16 = 4²). Below 15 units it is 0.6,
 		// and otherwise 0.8.

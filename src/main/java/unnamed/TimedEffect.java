@@ -49,7 +49,7 @@ public final class TimedEffect extends AbstractWidget2 {
    public final void onRelease() {
       // This is compared with threshold, which is the squared radius, so it is a squared distance.
       // It is square-rooted before dividing by radius.
-      double distToTarget = effectState.distanceSquaredToXYZ(target.posX, target.boundingBox.minY, target.posZ);
+      double distToTarget = effectState.getDistanceTo(target.posX, target.boundingBox.minY, target.posZ);
       boolean canSee;
 
 

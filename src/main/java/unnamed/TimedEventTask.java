@@ -51,7 +51,7 @@ public final class TimedEventTask extends AbstractMovingNode
    @Override
    public final boolean isActivated()
    {
-      double distanceSq = this.creature.distanceSquaredToXYZ(this.x, this.targetY, this.y);
+      double distanceSq = this.creature.getDistanceTo(this.x, this.targetY, this.y);
       // Continues while at most 240 ticks have passed, the block still cannot be placed, and the
       // entity is less than 2 blocks away.
       return this.ticks <= 240 && !this.foundPoint.canPlaceBlockAt((BlockAccess)this.creature.world, this.x, this.targetY, this.y) && distanceSq < 4.0D;
