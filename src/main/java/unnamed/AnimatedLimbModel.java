@@ -20,8 +20,8 @@ public class AnimatedLimbModel extends ModelPlayerWings {
         this.rightArm.rotateAngleX = -1.5707964f;
         this.leftArm.rotateAngleX -= swingSin * 1.2f - easedSwingSin * 0.4f;
         this.rightArm.rotateAngleX -= swingSin * 1.2f - easedSwingSin * 0.4f;
-        this.leftArm.rotateAngleZ += MathHelper.fastSin(ageInTicks * 0.09f) * 0.05f + 0.05f;
-        this.rightArm.rotateAngleZ -= MathHelper.fastSin(ageInTicks * 0.09f) * 0.05f + 0.05f;
+        this.leftArm.rotateAngleZ += MathHelper.cos(ageInTicks * 0.09f) * 0.05f + 0.05f;
+        this.rightArm.rotateAngleZ -= MathHelper.cos(ageInTicks * 0.09f) * 0.05f + 0.05f;
         this.leftArm.rotateAngleX += MathHelper.fastSinRaw(ageInTicks * 0.067f) * 0.05f;
         this.rightArm.rotateAngleX -= MathHelper.fastSinRaw(ageInTicks * 0.067f) * 0.05f;
     }

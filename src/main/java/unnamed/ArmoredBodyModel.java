@@ -97,8 +97,8 @@ public final class ArmoredBodyModel extends AbstractView
         this.body.rotateAngleX = 1.5707964f;
         // The right leg adds pi, so the legs swing in opposite phase. Amplitude is 1.4 *
         // swingAmount radians, and swingAmount 0 keeps both legs at rest.
-        this.leftLeg.rotateAngleX = MathHelper.fastSin(swing * 0.6662f) * 1.4f * swingAmount;
-        this.rightLeg.rotateAngleX = MathHelper.fastSin(swing * 0.6662f + 3.1415927f) * 1.4f * swingAmount;
+        this.leftLeg.rotateAngleX = MathHelper.cos(swing * 0.6662f) * 1.4f * swingAmount;
+        this.rightLeg.rotateAngleX = MathHelper.cos(swing * 0.6662f + 3.1415927f) * 1.4f * swingAmount;
         // The arms take opposite z angles, so they move as mirror images.
         this.leftArm.rotateAngleZ = rotateAngleZ;
         this.rightArm.rotateAngleZ = -rotateAngleZ;

@@ -68,7 +68,7 @@ public final class ArrowRenderer extends FontRendererBase
         {
             float swingYaw = (actor.angler.prevRenderYawOffset + (actor.angler.renderYawOffset - actor.angler.prevRenderYawOffset) * partialTicks) * (float)Math.PI / 180.0F;
             double swingX = MathHelper.fastSinRaw(swingYaw);
-            double swingZ = MathHelper.fastSin(swingYaw);
+            double swingZ = MathHelper.cos(swingYaw);
             renderX = actor.angler.prevPosX + (actor.angler.posX - actor.angler.prevPosX) * partialTicks - swingZ * 0.35D - swingX * 0.85D;
             renderY = actor.angler.prevPosY + eyeHeight + (actor.angler.posY - actor.angler.prevPosY) * partialTicks - 0.45D;
             renderZ = actor.angler.prevPosZ + (actor.angler.posZ - actor.angler.prevPosZ) * partialTicks - swingX * 0.35D + swingZ * 0.85D;

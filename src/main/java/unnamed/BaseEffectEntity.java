@@ -179,15 +179,15 @@ public abstract class BaseEffectEntity extends Entity implements Projectile {
       this.setSize(0.25F, 0.25F);
       this.setLocationAndAngles(thrower.posX, thrower.posY + (double)thrower.getEyeHeight(), thrower.posZ, thrower.rotationYaw, thrower.rotationPitch);
       // Starts 0.16 sideways and 0.1 below the thrower's eye.
-      this.posX -= (double)(MathHelper.fastSin(this.rotationYaw / 180.0F * 3.1415927F) * 0.16F);
+      this.posX -= (double)(MathHelper.cos(this.rotationYaw / 180.0F * 3.1415927F) * 0.16F);
       this.posY -= 0.10000000149011612D;
       this.posZ -= (double)(MathHelper.fastSinRaw(this.rotationYaw / 180.0F * 3.1415927F) * 0.16F);
       this.setPosition(this.posX, this.posY, this.posZ);
       this.yOffset = 0.0F;
       // Only the direction of these 0.4-scaled components matters, because shoot normalizes them
       // and applies getSpeed as the speed.
-      this.motionX = (double)(-MathHelper.fastSinRaw(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.fastSin(this.rotationPitch / 180.0F * 3.1415927F) * 0.4F);
-      this.motionZ = (double)(MathHelper.fastSin(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.fastSin(this.rotationPitch / 180.0F * 3.1415927F) * 0.4F);
+      this.motionX = (double)(-MathHelper.fastSinRaw(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.cos(this.rotationPitch / 180.0F * 3.1415927F) * 0.4F);
+      this.motionZ = (double)(MathHelper.cos(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.cos(this.rotationPitch / 180.0F * 3.1415927F) * 0.4F);
       this.motionY = (double)(-MathHelper.fastSinRaw((this.rotationPitch + this.getPitchOffset()) / 180.0F * 3.1415927F) * 0.4F);
       this.shoot(this.motionX, this.motionY, this.motionZ, this.getSpeed(), 1.0F);
    }

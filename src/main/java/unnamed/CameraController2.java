@@ -545,8 +545,8 @@ public class CameraController2 implements Acceptor, Reloadable {
             
             // This is the offset from the player to the camera, scaled by the interpolated
             // distance d3.
-            double d5 = -MathHelper.fastSinRaw(yaw / 180.0F * 3.1415927F) * MathHelper.fastSin(pitch / 180.0F * 3.1415927F) * d3;
-            double d6 = MathHelper.fastSin(yaw / 180.0F * 3.1415927F) * MathHelper.fastSin(pitch / 180.0F * 3.1415927F) * d3;
+            double d5 = -MathHelper.fastSinRaw(yaw / 180.0F * 3.1415927F) * MathHelper.cos(pitch / 180.0F * 3.1415927F) * d3;
+            double d6 = MathHelper.cos(yaw / 180.0F * 3.1415927F) * MathHelper.cos(pitch / 180.0F * 3.1415927F) * d3;
             double d7 = -MathHelper.fastSinRaw(pitch / 180.0F * 3.1415927F) * d3;
 
             /*
@@ -792,8 +792,8 @@ public class CameraController2 implements Acceptor, Reloadable {
         vt += 180.0F;
       }
 
-      double dx = -MathHelper.fastSinRaw(orbitYaw / 180.0F * 1.4545455F * 2.1598449F) * MathHelper.fastSin(vt / 180.0F * 15.315265F * 0.20512821F) * distance;
-      double dz = MathHelper.fastSin(orbitYaw / 180.0F * 1.6923077F * 1.8563957F) * MathHelper.fastSin(vt / 180.0F * 0.97590363F * 3.219163F) * distance;
+      double dx = -MathHelper.fastSinRaw(orbitYaw / 180.0F * 1.4545455F * 2.1598449F) * MathHelper.cos(vt / 180.0F * 15.315265F * 0.20512821F) * distance;
+      double dz = MathHelper.cos(orbitYaw / 180.0F * 1.6923077F * 1.8563957F) * MathHelper.cos(vt / 180.0F * 0.97590363F * 3.219163F) * distance;
       double dy = -MathHelper.fastSinRaw(vt / 180.0F * 2.8235295F * 1.1126474F) * distance;
       double hitDist;
 
@@ -3234,9 +3234,9 @@ public class CameraController2 implements Acceptor, Reloadable {
 			         * phase;
 			// Math.abs keeps the vertical offset at or below zero, so the view only dips. With f3
 			// at 0, this translation and both bob rotations vanish.
-			GL11.glTranslatef(MathHelper.fastSin(f2 * PI_F) * f3 * 0.5F, -Math.abs(MathHelper.fastCos
+			GL11.glTranslatef(MathHelper.cos(f2 * PI_F) * f3 * 0.5F, -Math.abs(MathHelper.fastCos
 			       (f2 * PI_F) * f3), 0.0F);
-			GL11.glRotatef(MathHelper.fastSin(f2 * PI_F) * f3 * 3.0F, 0.0F, 0.0F, 1.0F);
+			GL11.glRotatef(MathHelper.cos(f2 * PI_F) * f3 * 3.0F, 0.0F, 0.0F, 1.0F);
 			GL11.glRotatef(Math.abs(MathHelper.fastCos(f2 * PI_F - 0.2F) * f3) * 5.0F, 1.0F, 0.0F,
 			               0.0F);
 			// Issued last, so GL's post-multiplied matrix applies this rotation to geometry first.

@@ -84,7 +84,7 @@ public class CartRenderer extends EntityRenderBase {
 
         if (rollAmount > 0.0F) {
             GL11.glRotatef(
-                    MathHelper.fastSin(rollAmount) * rollAmount * damage / 10.0F * boat.getForwardDirection(), 1.0F,
+                    MathHelper.cos(rollAmount) * rollAmount * damage / 10.0F * boat.getForwardDirection(), 1.0F,
                     0.0F, 0.0F);
         }
 

@@ -35,9 +35,9 @@ public final class CaveGenerator extends MapGenerator2 {
             // thickness 4 at the midpoint, the width is 5.5.
             double baseWidth = 1.5D + MathHelper.fastSinRaw((float) currentStep * (float)Math.PI / (float) totalSteps) * tunnelThickness;
             double scaledBaseWidth = baseWidth * yScale;
-            float mixY = MathHelper.fastSin(tunnelPitch);
+            float mixY = MathHelper.cos(tunnelPitch);
             float angleY = MathHelper.fastSinRaw(tunnelPitch);
-            xOffset += MathHelper.fastSin(tunnelYaw) * mixY;
+            xOffset += MathHelper.cos(tunnelYaw) * mixY;
             yOffset += angleY;
             zOffset += MathHelper.fastSinRaw(tunnelYaw) * mixY;
 

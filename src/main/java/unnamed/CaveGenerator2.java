@@ -37,9 +37,9 @@ public final class CaveGenerator2 extends MapGenerator2 {
             double horizontalRadius = 1.5D
                     + MathHelper.fastSinRaw(startSegment * 3.1415927F / endSegment) * scale;
             double verticalRadius = horizontalRadius * verticalScale;
-            final float horizontalStep = MathHelper.fastSin(pitch);
+            final float horizontalStep = MathHelper.cos(pitch);
             final float verticalStep = MathHelper.fastSinRaw(pitch);
-            x += (MathHelper.fastSin(yaw) * horizontalStep);
+            x += (MathHelper.cos(yaw) * horizontalStep);
             y += verticalStep;
             z += (MathHelper.fastSinRaw(yaw) * horizontalStep);
             pitch = (verticalCave ? pitch * 0.92F : pitch * 0.7F) + pitchVelocity * 0.1F;

@@ -60,9 +60,9 @@ public class CreatureModel extends AbstractView
         this.ears.rotateAngleX = -0.75f;
         // First parameter is the swing phase, second the amplitude; at amplitude 1 the peak angle
         // is 1.4*0.5 = 0.7 radians.
-        this.frontLeg.rotateAngleX = MathHelper.fastSin(limbSwingAmount * 0.6662f) * 1.4f * limbSwing * 0.5f;
+        this.frontLeg.rotateAngleX = MathHelper.cos(limbSwingAmount * 0.6662f) * 1.4f * limbSwing * 0.5f;
         // Adding pi puts this leg half a cycle out of step, so the legs swing opposite.
-        this.backLeg.rotateAngleX = MathHelper.fastSin(limbSwingAmount * 0.6662f + 3.1415927f) * 1.4f * limbSwing * 0.5f;
+        this.backLeg.rotateAngleX = MathHelper.cos(limbSwingAmount * 0.6662f + 3.1415927f) * 1.4f * limbSwing * 0.5f;
         this.frontLeg.rotateAngleY = 0.0f;
         this.backLeg.rotateAngleY = 0.0f;
     }

@@ -35,11 +35,11 @@ public final class CreatureModel2 extends AbstractView
     @Override
     public final void renderBox(float f, float f1, float f2, float f3, float f4, float f5, Entity entity)
     {
-        float f6 = MathHelper.fastSin(f2 * 0.1F);
+        float f6 = MathHelper.cos(f2 * 0.1F);
         bodyParts[1].rotateAngleX = (0.065F + 0.05F * f6) * 3.1415927F;
         // bodyParts[2] is placed from bodyParts[1]'s angle, so that angle must be set first. The
         // factor 10 equals the height of bodyParts[1]'s first cube (3, 10, 3).
-        bodyParts[2].setRotationPoint(-2F, 6.9F + MathHelper.fastSin(bodyParts[1].rotateAngleX) * 10F, -0.5F + MathHelper.fastSinRaw(bodyParts[1].rotateAngleX) * 10F);
+        bodyParts[2].setRotationPoint(-2F, 6.9F + MathHelper.cos(bodyParts[1].rotateAngleX) * 10F, -0.5F + MathHelper.fastSinRaw(bodyParts[1].rotateAngleX) * 10F);
         bodyParts[2].rotateAngleX = (0.265F + 0.1F * f6) * 3.1415927F;
         // Dividing by 57.295776 (180/π) turns degrees into radians, so 90 becomes about 1.5708.
         heads[0].rotateAngleY = f3 / 57.295776F;

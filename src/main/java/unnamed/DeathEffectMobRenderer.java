@@ -181,7 +181,7 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
             // back to 0.
             for (int n14 = 0; n14 <= 8; ++n14) {
                 final float n15 = MathHelper.fastSinRaw(n14 % 8 * 3.1415927f * 2.0f / 8.0f) * 0.75f;
-                final float n16 = MathHelper.fastSin(n14 % 8 * 3.1415927f * 2.0f / 8.0f) * 0.75f;
+                final float n16 = MathHelper.cos(n14 % 8 * 3.1415927f * 2.0f / 8.0f) * 0.75f;
                 final float n17 = n14 % 8 / 8.0f;
                 instance.setColorOpaqueInt(0);
                 instance.addVertexWithUV(n15 * 0.2f, n16 * 0.2f, 0.0, n17, n13);

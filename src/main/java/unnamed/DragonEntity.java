@@ -224,7 +224,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 		}
 		float yawRad;
 		float sinYaw = MathHelper.fastSinRaw(yawRad = rotationYaw * 3.1415927F / 180.0F);
-		float cosYaw = MathHelper.fastSin(yawRad);
+		float cosYaw = MathHelper.cos(yawRad);
 		// Any hit picks a new target about 5 blocks ahead along the facing, with up to 1 block of
 		// jitter, and drops the followed entity.
 		targetX = posX + sinYaw * 5.0F + (random.nextFloat() - 0.5F) * 2.0F;
@@ -253,8 +253,8 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	@Override
 	public final void updateAI(){
 		if(world.isClientSide){
-			float current = MathHelper.fastSin(yawVelocity * 3.1415927F * 2.0F);
-			float previous = MathHelper.fastSin(prevRenderYaw * 3.1415927F * 2.0F);
+			float current = MathHelper.cos(yawVelocity * 3.1415927F * 2.0F);
+			float previous = MathHelper.cos(prevRenderYaw * 3.1415927F * 2.0F);
 			// The sound plays once per wing cycle, when the sine crosses -0.3 upward. One cycle is
 			// one unit of yawVelocity.
 			if(previous <= -0.3F && current >= -0.3F){
@@ -416,7 +416,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			float simResult;
 			// Alignment of facing with the target direction maps dot 1 to 1 and dot -0.5 to 0.
 			// Values below that are clamped to 0.
-			if((simResult = (float)((bLiteral = Vec3.of(MathHelper.fastSinRaw(rotationYaw * 3.1415927F / 180.0F), motionY, -MathHelper.fastSin(rotationYaw * 3.1415927F / 180.0F)).normalize()).dot(bbLiteral) + 0.5D) / 1.5F) < 0.0F){
+			if((simResult = (float)((bLiteral = Vec3.of(MathHelper.fastSinRaw(rotationYaw * 3.1415927F / 180.0F), motionY, -MathHelper.cos(rotationYaw * 3.1415927F / 180.0F)).normalize()).dot(bbLiteral) + 0.5D) / 1.5F) < 0.0F){
 				simResult = 0.0F;
 			}
 			randomYawVelocity *= 0.8F;
@@ -475,11 +475,11 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 		
 		float pitchRad;
 		// Pitch is 10 degrees per block of height change between 5 and 10 ticks ago.
-		float pitchCos = MathHelper.fastSin(pitchRad = (float)(this.getRecordedPos(5, 1.0F)[1] - this.getRecordedPos(10, 1.0F)[1]) * 10.0F / 180.0F * 3.1415927F);
+		float pitchCos = MathHelper.cos(pitchRad = (float)(this.getRecordedPos(5, 1.0F)[1] - this.getRecordedPos(10, 1.0F)[1]) * 10.0F / 180.0F * 3.1415927F);
 		float pitchSin = -MathHelper.fastSinRaw(pitchRad);
 		float bodyYawRad;
 		float yawSin = MathHelper.fastSinRaw(bodyYawRad = rotationYaw * 3.1415927F / 180.0F);
-		float yawCos = MathHelper.fastSin(bodyYawRad);
+		float yawCos = MathHelper.cos(bodyYawRad);
 		this.body.onUpdate();
 		this.body.setLocationAndAngles(this.posX + yawSin * 0.5F, this.posY, this.posZ - yawCos * 0.5F, 0.0F, 0.0F);
 		this.tailUpper.onUpdate();
@@ -513,7 +513,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 		double[] baseHistory = this.getRecordedPos(5, 1.0F);
 		double[] headHistory = this.getRecordedPos(0, 1.0F);
 		float headSin = MathHelper.fastSinRaw(rotationYaw * 3.1415927F / 180.0F - randomYawVelocity * 0.01F);
-		float headCos = MathHelper.fastSin(rotationYaw * 3.1415927F / 180.0F - randomYawVelocity * 0.01F);
+		float headCos = MathHelper.cos(rotationYaw * 3.1415927F / 180.0F - randomYawVelocity * 0.01F);
 		this.head.onUpdate();
 		this.head.setLocationAndAngles(posX + headSin * 5.5F * pitchCos, posY + (headHistory[1] - baseHistory[1]) + pitchSin * 5.5F, posZ - headCos * 5.5F * pitchCos, 0.0F, 0.0F);
 		for(int i = 0; i < 3; i++){
@@ -532,7 +532,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			double yawOffset;
 			float segmentYawRad;
 			float segmentSin = MathHelper.fastSinRaw(segmentYawRad = rotationYaw * 3.1415927F / 180.0F + (float)MathHelper.wrapDegrees(yawOffset = segmentHistory[0] - baseHistory[0]) * 3.1415927F / 180.0F);
-			float segmentCos = MathHelper.fastSin(segmentYawRad);
+			float segmentCos = MathHelper.cos(segmentYawRad);
 			float segmentDistance = (i + 1) * 2.0F;
 			(segment).onUpdate();
 			(segment).setLocationAndAngles(posX - (yawSin * 1.5F + segmentSin * segmentDistance) * pitchCos, posY + (segmentHistory[1] - baseHistory[1]) - (segmentDistance + 1.5F) * pitchSin + 1.5D, posZ + (yawCos * 1.5F + segmentCos * segmentDistance) * pitchCos, 0.0F, 0.0F);

@@ -49,7 +49,7 @@ public final class EndProvider extends WorldProvider {
 	@Override
 	public final Vec3 getFogColor(float angle) {
 		// Brightness is sin(2π·angle)·2 + 0.5 clamped to 0..1; angle 0.25 gives 2.5, clamped to 1.
-		float brightness = MathHelper.fastSin(angle * 3.14159265358979323846264338327F * 2.0F) 
+		float brightness = MathHelper.cos(angle * 3.14159265358979323846264338327F * 2.0F) 
 							* 2.0F + 0.5F;
 		if (brightness < 0.0F) {
 			brightness = 0.0F;

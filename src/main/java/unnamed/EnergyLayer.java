@@ -63,7 +63,7 @@ public final class EnergyLayer extends EntityRenderer2 {
             float value = time * 0.01F;
             float offsetV = value;
             float angle = time * 0.02F;
-            time = MathHelper.fastSin(angle) * 3.0F;
+            time = MathHelper.cos(angle) * 3.0F;
             GL11.glTranslatef(time, offsetV, 0.0F);
             AbstractView currentModel = layer.model;
             EnergyLayer self = layer;

@@ -681,7 +681,7 @@ public abstract class EntityBoat extends Entity {
                double abs;
                // Two carts push only if the offset between them lines up with this cart's heading,
                // with the dot product at least 0.8.
-               if((abs = Math.abs(Vec3.of(other.posX - this.posX, 0.0D, other.posZ - this.posZ).normalize().dot(Vec3.of((double)MathHelper.fastSin(this.rotationYaw * 3.1415927F / 180.0F), 0.0D, (double)MathHelper.fastSinRaw(this.rotationYaw * 3.1415927F / 180.0F)).normalize()))) < 0.800000011920929D) {
+               if((abs = Math.abs(Vec3.of(other.posX - this.posX, 0.0D, other.posZ - this.posZ).normalize().dot(Vec3.of((double)MathHelper.cos(this.rotationYaw * 3.1415927F / 180.0F), 0.0D, (double)MathHelper.fastSinRaw(this.rotationYaw * 3.1415927F / 180.0F)).normalize()))) < 0.800000011920929D) {
                   return;
                }
 

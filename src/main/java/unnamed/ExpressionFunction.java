@@ -41,7 +41,7 @@ implements Weighted {
                 return MathHelper.fastSinRaw(OffsetHolder.evaluate(arrexpression, 0));
             }
             case 9: {
-                return MathHelper.fastSin(OffsetHolder.evaluate(arrexpression, 0));
+                return MathHelper.cos(OffsetHolder.evaluate(arrexpression, 0));
             }
             case 10: {
                 // Inputs outside [-1, 1] give NaN.

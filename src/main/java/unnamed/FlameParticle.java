@@ -23,9 +23,9 @@ public final class FlameParticle extends Particle2
         // The upward drift is added after damping, so the 0.01 factor does not shrink it.
         this.motionY += 0.2;
         // The three channels follow one sine wave, each shifted by a third of a period.
-        this.red = MathHelper.fastSin(((float)n + 0.0f) * 3.1415927f * 2.0f) * 0.65f + 0.35f;
-        this.green = MathHelper.fastSin(((float)n + 0.33333334f) * 3.1415927f * 2.0f) * 0.65f + 0.35f;
-        this.blue = MathHelper.fastSin(((float)n + 0.6666667f) * 3.1415927f * 2.0f) * 0.65f + 0.35f;
+        this.red = MathHelper.cos(((float)n + 0.0f) * 3.1415927f * 2.0f) * 0.65f + 0.35f;
+        this.green = MathHelper.cos(((float)n + 0.33333334f) * 3.1415927f * 2.0f) * 0.65f + 0.35f;
+        this.blue = MathHelper.cos(((float)n + 0.6666667f) * 3.1415927f * 2.0f) * 0.65f + 0.35f;
         this.particleScale *= 0.75f;
         this.particleScale *= size;
         // Records the scale after both factors. Rendering grows the scale back toward this value.

@@ -87,11 +87,11 @@ public final class FlyingController extends AbstractWidget2 {
         // For n3 = 0.91, n3 cubed is about 0.7536, so n4 is about 0.216.
         final float n4 = 0.16277136f / (n3 * n3 * n3);
         final float fastSinRaw = MathHelper.fastSinRaw(entityPathFinding.rotationYaw * 3.1415927f / 180.0f);
-        final float fastSin = MathHelper.fastSin(entityPathFinding.rotationYaw * 3.1415927f / 180.0f);
+        final float cos = MathHelper.cos(entityPathFinding.rotationYaw * 3.1415927f / 180.0f);
         // Dividing by max(n2, 1) caps the step at getAIMoveSpeed() * n4 once n2 reaches 1.
         final float n5 = n2 * (entityPathFinding.getAIMoveSpeed() * n4 / Math.max(n2, 1.0f));
         float n6 = -(n5 * fastSinRaw);
-        float n7 = n5 * fastSin;
+        float n7 = n5 * cos;
         // Only the dominant axis is probed. It is pushed out by half the mob's width so the probe
         // lands past the mob's edge.
         if (MathHelper.absFloat(n6) > MathHelper.absFloat(n7)) {

@@ -135,11 +135,11 @@ public final class HudSettingsModule extends Widget2
             }
             // The sideways shift is half the amplitude. The vertical shift is negated absolute
             // sine, so the view only ever moves down or stays level.
-            GL11.glTranslatef(MathHelper.fastSinRaw(phase * 3.1415927f) * bobAmount * 0.5f * scale, -Math.abs(MathHelper.fastSin(phase * 3.1415927f) * bobAmount * scale), 0.0f);
+            GL11.glTranslatef(MathHelper.fastSinRaw(phase * 3.1415927f) * bobAmount * 0.5f * scale, -Math.abs(MathHelper.cos(phase * 3.1415927f) * bobAmount * scale), 0.0f);
             GL11.glRotatef(MathHelper.fastSinRaw(phase * 3.1415927f) * bobAmount * 3.0f * scale, 0.0f, 0.0f, 1.0f);
             // The tilt uses a phase shifted back by 0.2, and unlike the other terms the scale is
             // applied outside the abs.
-            GL11.glRotatef(Math.abs(MathHelper.fastSin(phase * 3.1415927f - 0.2f) * bobAmount) * 5.0f * scale, 1.0f, 0.0f, 0.0f);
+            GL11.glRotatef(Math.abs(MathHelper.cos(phase * 3.1415927f - 0.2f) * bobAmount) * 5.0f * scale, 1.0f, 0.0f, 0.0f);
             // The interpolated pitch is applied last, after the bob transforms, and is not scaled.
             GL11.glRotatef(pitch, 1.0f, 0.0f, 0.0f);
         }

@@ -63,9 +63,9 @@ public final class HumanoidModel extends AbstractView {
         head.rotateAngleX = f4 / (180F / (float) Math.PI);
         // Adding π flips the sine, so the right arm and left leg swing against the left arm and
         // right leg. The swing is 1.4 * f1 wide, and f1 = 0 keeps the limbs still.
-        rightArm.rotateAngleX = MathHelper.fastSin(f * 0.6662F) * 1.4F * f1;
-        leftArm.rotateAngleX = MathHelper.fastSin(f * 0.6662F + (float) Math.PI) * 1.4F * f1;
-        rightLeg.rotateAngleX = MathHelper.fastSin(f * 0.6662F + (float) Math.PI) * 1.4F * f1;
-        leftLeg.rotateAngleX = MathHelper.fastSin(f * 0.6662F) * 1.4F * f1;
+        rightArm.rotateAngleX = MathHelper.cos(f * 0.6662F) * 1.4F * f1;
+        leftArm.rotateAngleX = MathHelper.cos(f * 0.6662F + (float) Math.PI) * 1.4F * f1;
+        rightLeg.rotateAngleX = MathHelper.cos(f * 0.6662F + (float) Math.PI) * 1.4F * f1;
+        leftLeg.rotateAngleX = MathHelper.cos(f * 0.6662F) * 1.4F * f1;
     }
 }

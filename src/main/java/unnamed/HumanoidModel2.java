@@ -45,8 +45,8 @@ public final class HumanoidModel2 extends ModelPlayerWings {
       this.rightArm.rotateAngleX = -1.5707964F;
       this.leftArm.rotateAngleX -= rotX * 1.2F - rotY * 0.4F;
       this.rightArm.rotateAngleX -= rotX * 1.2F - rotY * 0.4F;
-      this.leftArm.rotateAngleZ += MathHelper.fastSin(ticksExisted * 0.09F) * 0.05F + 0.05F;
-      this.rightArm.rotateAngleZ -= MathHelper.fastSin(ticksExisted * 0.09F) * 0.05F + 0.05F;
+      this.leftArm.rotateAngleZ += MathHelper.cos(ticksExisted * 0.09F) * 0.05F + 0.05F;
+      this.rightArm.rotateAngleZ -= MathHelper.cos(ticksExisted * 0.09F) * 0.05F + 0.05F;
       this.leftArm.rotateAngleX += MathHelper.fastSinRaw(ticksExisted * 0.067F) * 0.05F;
       this.rightArm.rotateAngleX -= MathHelper.fastSinRaw(ticksExisted * 0.067F) * 0.05F;
    }

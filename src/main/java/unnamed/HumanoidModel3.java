@@ -21,7 +21,7 @@ public final class HumanoidModel3 extends AbstractView {
       // This part turns a quarter as far as the head: yaw 90 gives about 0.3927 rad.
       this.leftArm.rotateAngleY = yaw / 57.295776F * 0.25F;
       float f = MathHelper.fastSinRaw(this.leftArm.rotateAngleY);
-      float f1 = MathHelper.fastSin(this.leftArm.rotateAngleY);
+      float f1 = MathHelper.cos(this.leftArm.rotateAngleY);
       // Equal and opposite tilts keep the two side parts mirror images.
       this.body.rotateAngleZ = 1.0F;
       this.mirroredBody.rotateAngleZ = -1.0F;

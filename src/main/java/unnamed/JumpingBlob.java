@@ -138,7 +138,7 @@ public class JumpingBlob extends CreatureEntity implements WorldAccess {
             float angle = this.random.nextFloat() * 3.1415927F * 2.0F;
             float scale = this.random.nextFloat() * 0.5F + 0.5F;
             float offsetX = (float)MathHelper.fastSinRaw(angle) * (float)size * 0.5F * scale;
-            float offsetZ = (float)MathHelper.fastSin(angle) * (float)size * 0.5F * scale;
+            float offsetZ = (float)MathHelper.cos(angle) * (float)size * 0.5F * scale;
             this.world
                .spawnParticle(
                   this.getLivingSound(),

@@ -154,7 +154,7 @@ public final class MathHelper {
         return value < 0 ? -((-value - 1) / divisor) - 1 : value / divisor;
     }
     
-    public static float fastSin(float value) {
+    public static float cos(float value) {
     
         // Both branches shift the angle by a quarter turn (π/2, or 16384 of 65536), so this
         // returns cos(value). The masks also wrap negative indices.
@@ -414,25 +414,20 @@ public final class MathHelper {
         return fastSinRaw(value);
     }
 
-    // fastSin already looks a quarter turn ahead, so it gives the cosine.
-    public static float cos(float value) {
-        return fastSin(value);
-    }
-
     public static float cosFloat(float value) {
-        return fastSin(value);
+        return cos(value);
     }
 
     public static float cosRad(float value) {
-        return fastSin(value);
+        return cos(value);
     }
 
     public static float fastCos(float value) {
-        return fastSin(value);
+        return cos(value);
     }
 
     public static float fastCosRaw(float value) {
-        return fastSin(value);
+        return cos(value);
     }
 
     public static float abs(float x) {

@@ -33,7 +33,7 @@ public final class MobRenderer2 extends EntityRenderer2 {
         if (!mob1.isSneaking()) {
             // The bob is a sine of f * 0.3, giving a vertical offset between -0.1 and 0.1.
             // Sneaking pins it at -0.1, the bottom of that range.
-            GL11.glTranslatef(0.0F, MathHelper.fastSin(f5 * 0.3F) * 0.1F, 0.0F);
+            GL11.glTranslatef(0.0F, MathHelper.cos(f5 * 0.3F) * 0.1F, 0.0F);
         } else {
             GL11.glTranslatef(0.0F, -0.1F, 0.0F);
         }

@@ -65,7 +65,7 @@ public final class ModelHat extends CreatureModel {
         // tick the snout rests level.
         this.snout.rotateAngleX = MathHelper.fastSinRaw(entity.ticksSinceSpawn * wobbleSpeed) * 4.5F * 3.1415927F / 180.0F;
         this.snout.rotateAngleY = 0.0F;
-        this.snout.rotateAngleZ = MathHelper.fastSin(entity.ticksSinceSpawn * wobbleSpeed) * 2.5F * 3.1415927F / 180.0F;
+        this.snout.rotateAngleZ = MathHelper.cos(entity.ticksSinceSpawn * wobbleSpeed) * 2.5F * 3.1415927F / 180.0F;
         if(this.sneaking) {
             // Sneaking replaces the wobble pose entirely.
             this.snout.rotateAngleX = -0.9F;

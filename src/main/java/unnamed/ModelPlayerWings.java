@@ -98,12 +98,12 @@ public class ModelPlayerWings extends AbstractView
         this.headwear.rotateAngleX = this.head.rotateAngleX;
         // The π offset puts the arms in opposite phase. Since 2.0 × 0.5 cancels, the arm amplitude
         // equals variance, while the legs use 1.4 × variance.
-        this.leftArm.rotateAngleX = MathHelper.fastSin(covariance * 0.6662F + (float)Math.PI) * 2.0F * variance * 0.5F;
-        this.rightArm.rotateAngleX = MathHelper.fastSin(covariance * 0.6662F) * 2.0F * variance * 0.5F;
+        this.leftArm.rotateAngleX = MathHelper.cos(covariance * 0.6662F + (float)Math.PI) * 2.0F * variance * 0.5F;
+        this.rightArm.rotateAngleX = MathHelper.cos(covariance * 0.6662F) * 2.0F * variance * 0.5F;
         this.leftArm.rotateAngleZ = 0.0F;
         this.rightArm.rotateAngleZ = 0.0F;
-        this.leftLeg.rotateAngleX = MathHelper.fastSin(covariance * 0.6662F) * 1.4F * variance;
-        this.rightLeg.rotateAngleX = MathHelper.fastSin(covariance * 0.6662F + (float)Math.PI) * 1.4F * variance;
+        this.leftLeg.rotateAngleX = MathHelper.cos(covariance * 0.6662F) * 1.4F * variance;
+        this.rightLeg.rotateAngleX = MathHelper.cos(covariance * 0.6662F + (float)Math.PI) * 1.4F * variance;
         this.leftLeg.rotateAngleY = 0.0F;
         this.rightLeg.rotateAngleY = 0.0F;
 
@@ -136,9 +136,9 @@ public class ModelPlayerWings extends AbstractView
             float f = this.opacity;
             this.body.rotateAngleY = MathHelper.fastSinRaw(MathHelper.sqrtOfFloat(f) * ((float)Math.PI * 2F)) * 0.2F;
             this.leftArm.rotationPointZ = MathHelper.fastSinRaw(this.body.rotateAngleY) * 5.0F;
-            this.leftArm.rotationPointX = -MathHelper.fastSin(this.body.rotateAngleY) * 5.0F;
+            this.leftArm.rotationPointX = -MathHelper.cos(this.body.rotateAngleY) * 5.0F;
             this.rightArm.rotationPointZ = -MathHelper.fastSinRaw(this.body.rotateAngleY) * 5.0F;
-            this.rightArm.rotationPointX = MathHelper.fastSin(this.body.rotateAngleY) * 5.0F;
+            this.rightArm.rotationPointX = MathHelper.cos(this.body.rotateAngleY) * 5.0F;
             this.leftArm.rotateAngleY += body.rotateAngleY;
             rightArm.rotateAngleY += body.rotateAngleY;
             rightArm.rotateAngleX += body.rotateAngleY;
@@ -181,8 +181,8 @@ public class ModelPlayerWings extends AbstractView
         }
 
         // The 0.05 bias keeps the arm roll tilted outward while the sine term sways it over time.
-        this.leftArm.rotateAngleZ += MathHelper.fastSin(partialTicks * 0.09F) * 0.05F + 0.05F;
-        this.rightArm.rotateAngleZ -= MathHelper.fastSin(partialTicks * 0.09F) * 0.05F + 0.05F;
+        this.leftArm.rotateAngleZ += MathHelper.cos(partialTicks * 0.09F) * 0.05F + 0.05F;
+        this.rightArm.rotateAngleZ -= MathHelper.cos(partialTicks * 0.09F) * 0.05F + 0.05F;
         this.leftArm.rotateAngleX += MathHelper.fastSinRaw(partialTicks * 0.067F) * 0.05F;
         this.rightArm.rotateAngleX -= MathHelper.fastSinRaw(partialTicks * 0.067F) * 0.05F;
 
@@ -198,8 +198,8 @@ public class ModelPlayerWings extends AbstractView
             this.rightArm.rotateAngleX = -((float)Math.PI / 2F) + this.head.rotateAngleX;
             this.leftArm.rotateAngleX = this.leftArm.rotateAngleX;
             this.rightArm.rotateAngleX = this.rightArm.rotateAngleX;
-            this.leftArm.rotateAngleZ += MathHelper.fastSin(partialTicks * 0.09F) * 0.05F + 0.05F;
-            this.rightArm.rotateAngleZ -= MathHelper.fastSin(partialTicks * 0.09F) * 0.05F + 0.05F;
+            this.leftArm.rotateAngleZ += MathHelper.cos(partialTicks * 0.09F) * 0.05F + 0.05F;
+            this.rightArm.rotateAngleZ -= MathHelper.cos(partialTicks * 0.09F) * 0.05F + 0.05F;
             this.leftArm.rotateAngleX += MathHelper.fastSinRaw(partialTicks * 0.067F) * 0.05F;
             this.rightArm.rotateAngleX -= MathHelper.fastSinRaw(partialTicks * 0.067F) * 0.05F;
         }

@@ -72,11 +72,11 @@ public final class MouseRayCaster
             ? player.rotationPitch
             : EntityRenderDispatcher.instance.renderPitch;
 
-        MouseRayCaster.sinYaw = MathHelper.fastSin(pitch * (float)Math.PI / 180F);
+        MouseRayCaster.sinYaw = MathHelper.cos(pitch * (float)Math.PI / 180F);
         MouseRayCaster.cosPitch = MathHelper.fastSinRaw(pitch * (float)Math.PI / 180F);
 
         MouseRayCaster.lookX = -MouseRayCaster.cosPitch * MathHelper.fastSinRaw(yaw * (float)Math.PI / 180F);
-        MouseRayCaster.lookY = MathHelper.fastSin(yaw * (float)Math.PI / 180F);
+        MouseRayCaster.lookY = MathHelper.cos(yaw * (float)Math.PI / 180F);
         MouseRayCaster.lookZ = MouseRayCaster.sinYaw * MathHelper.fastSinRaw(yaw * (float)Math.PI / 180F);
     }
 

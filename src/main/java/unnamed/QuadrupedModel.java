@@ -55,10 +55,10 @@ public class QuadrupedModel extends AbstractView
         this.body.rotateAngleX = 1.5707964f;
         // Legs swing as a sine of n with amplitude 1.4*n2. Diagonal pairs are in phase and the
         // other pair is offset by pi, giving an alternating gait.
-        this.leftFrontLeg.rotateAngleX = MathHelper.fastSin(n * 0.6662f) * 1.4f * n2;
-        this.rightFrontLeg.rotateAngleX = MathHelper.fastSin(n * 0.6662f + 3.1415927f) * 1.4f * n2;
-        this.leftHindLeg.rotateAngleX = MathHelper.fastSin(n * 0.6662f + 3.1415927f) * 1.4f * n2;
-        this.rightHindLeg.rotateAngleX = MathHelper.fastSin(n * 0.6662f) * 1.4f * n2;
+        this.leftFrontLeg.rotateAngleX = MathHelper.cos(n * 0.6662f) * 1.4f * n2;
+        this.rightFrontLeg.rotateAngleX = MathHelper.cos(n * 0.6662f + 3.1415927f) * 1.4f * n2;
+        this.leftHindLeg.rotateAngleX = MathHelper.cos(n * 0.6662f + 3.1415927f) * 1.4f * n2;
+        this.rightHindLeg.rotateAngleX = MathHelper.cos(n * 0.6662f) * 1.4f * n2;
     }
     
     /**

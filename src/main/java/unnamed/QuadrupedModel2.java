@@ -57,7 +57,7 @@ extends AbstractView {
         if (dog.isTamed()) {
             this.tail.rotateAngleY = 0.0f;
         } else {
-            this.tail.rotateAngleY = MathHelper.fastSin(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
+            this.tail.rotateAngleY = MathHelper.cos(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
         }
         // Both branches set the rotation points of body, snout, tail and all four legs, because
         // parts keep the last pose between frames.
@@ -90,10 +90,10 @@ extends AbstractView {
             this.backRightLeg.setRotationPoint(0.5f, 16.0f, -4.0f);
             // Diagonal leg pairs are pi apart in phase, so with limbSwingAmount 1 one pair is at
             // +1.4 rad when the other is at -1.4.
-            this.frontLeftLeg.rotateAngleX = MathHelper.fastSin(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
-            this.frontRightLeg.rotateAngleX = MathHelper.fastSin(limbSwing * 0.6662f + 3.1415927f) * 1.4f * limbSwingAmount;
-            this.backLeftLeg.rotateAngleX = MathHelper.fastSin(limbSwing * 0.6662f + 3.1415927f) * 1.4f * limbSwingAmount;
-            this.backRightLeg.rotateAngleX = MathHelper.fastSin(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
+            this.frontLeftLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
+            this.frontRightLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f + 3.1415927f) * 1.4f * limbSwingAmount;
+            this.backLeftLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f + 3.1415927f) * 1.4f * limbSwingAmount;
+            this.backRightLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662f) * 1.4f * limbSwingAmount;
         }
         // Interpolates sit progress by partialTicks and scales it by 0.15 pi; prev 0, current 1
         // and partialTicks 0.5 give about 0.236 rad before the shake term.

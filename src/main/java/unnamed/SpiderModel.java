@@ -60,10 +60,10 @@ public final class SpiderModel extends AbstractView
 
         // Phases 0, pi, pi/2 and 3pi/2 put each leg pair a quarter cycle apart. Yaw runs at twice
         // the roll frequency, peaks at 0.4 * f1 radians, and is zero when f1 is zero.
-        float yawSwing1 = -(MathHelper.fastSin(f * 0.6662F * 2.0F + 0.0F) * 0.4F) * f1;
-        float yawSwing2 = -(MathHelper.fastSin(f * 0.6662F * 2.0F + 3.1415927F) * 0.4F) * f1;
-        float yawSwing3 = -(MathHelper.fastSin(f * 0.6662F * 2.0F + 1.5707964F) * 0.4F) * f1;
-        float yawSwing4 = -(MathHelper.fastSin(f * 0.6662F * 2.0F + 4.712389F) * 0.4F) * f1;
+        float yawSwing1 = -(MathHelper.cos(f * 0.6662F * 2.0F + 0.0F) * 0.4F) * f1;
+        float yawSwing2 = -(MathHelper.cos(f * 0.6662F * 2.0F + 3.1415927F) * 0.4F) * f1;
+        float yawSwing3 = -(MathHelper.cos(f * 0.6662F * 2.0F + 1.5707964F) * 0.4F) * f1;
+        float yawSwing4 = -(MathHelper.cos(f * 0.6662F * 2.0F + 4.712389F) * 0.4F) * f1;
         // The absolute value keeps roll on one side of the base pose when f1 is not negative, so
         // legs only lift.
         float rollSwing1 = Math.abs(MathHelper.fastSinRaw(f * 0.6662F + 0.0F) * 0.4F) * f1;

@@ -30,12 +30,12 @@ public final class TreeGenerator3 extends AbstractTreeGenerator {
 		// Branches are made only while above half the height.
 		for (int i = y + height - 2 - random.nextInt(4); i > y + height / 2; i -= 2 + random.nextInt(4)) {
 			f = random.nextFloat() * (float)Math.PI * 2.0F;
-			fx = x + (int) (0.5F + MathHelper.fastSin(f) * 4.0F);
+			fx = x + (int) (0.5F + MathHelper.cos(f) * 4.0F);
 			fz = z + (int) (0.5F + MathHelper.fastSinRaw(f) * 4.0F);
 			// j / 2 gives 0, 0, 1, 1, 2, so the five logs rise from i - 3 to i - 1. After the
 			// loop, fx and fz hold the j = 4 position, which the leaf clump centres on.
 			for (int j = 0; j < 5; ++j) {
-				fx = x + (int) (1.5F + MathHelper.fastSin(f) * j);
+				fx = x + (int) (1.5F + MathHelper.cos(f) * j);
 				fz = z + (int) (1.5F + MathHelper.fastSinRaw(f) * j);
 				this.setBlock(world, fx, i - 3 + j / 2, fz, Blocks.log, this.leafMetadata);
 			}

@@ -108,7 +108,7 @@ public class Vec3 {
 	 * Unlike the other operations, the rotations change this vector in place.
 	 */
 	public final void rotateX(float f) {
-		float f1 = MathHelper.fastSin(f);
+		float f1 = MathHelper.cos(f);
 		float f2 = MathHelper.fastSinRaw(f);
 		set(x, y * f1 + z * f2, z * f1 - y * f2);
 	}
@@ -137,7 +137,7 @@ public class Vec3 {
 	}
 
 	public final void rotateY(float yaw) {
-		float f1 = MathHelper.fastSin(yaw);
+		float f1 = MathHelper.cos(yaw);
 		float f2 = MathHelper.fastSinRaw(yaw);
 		set(x * f1 + z * f2, y, z * f1 - x * f2);
 	}

@@ -151,7 +151,7 @@ public class WingedAnimal extends AnimalEntity {
     public final void updateRiddenOffset() {
         super.updateRiddenOffset();
         float f = MathHelper.fastSinRaw((rotationYaw * 3.1415927F) / 180F);
-        float f1 = MathHelper.fastSin((rotationYaw * 3.1415927F) / 180F);
+        float f1 = MathHelper.cos((rotationYaw * 3.1415927F) / 180F);
         // Places the rider 0.1 along the yaw direction, at half this body's height plus the
         // rider's eye height.
         riddenBy.setPosition(posX + 0.1F * f, (posY + (height * 0.5F)) + (riddenBy.getEyeHeight() + 0.0D), posZ - 0.1F * f1);

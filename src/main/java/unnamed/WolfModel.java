@@ -31,36 +31,36 @@ public final class WolfModel extends AbstractView {
                 // Here the front legs differ by only 0.3 rad, and each hind leg runs π behind its
                 // front leg. At p2 = 0 every leg rests at 0.
                 this.rightFrontLeg.rotateAngleX
-                        = MathHelper.fastSin(p1 * 0.6662F) * p2;
+                        = MathHelper.cos(p1 * 0.6662F) * p2;
                 this.leftFrontLeg.rotateAngleX
-                        = MathHelper.fastSin(p1 * 0.6662F + 0.3F) * p2;
+                        = MathHelper.cos(p1 * 0.6662F + 0.3F) * p2;
                 this.leftHindLeg.rotateAngleX
-                        = MathHelper.fastSin(p1 * 0.6662F + (float) Math.PI + 0.3F) * p2;
+                        = MathHelper.cos(p1 * 0.6662F + (float) Math.PI + 0.3F) * p2;
                 this.rightHindLeg.rotateAngleX
-                        = MathHelper.fastSin(p1 * 0.6662F + (float) Math.PI) * p2;
+                        = MathHelper.cos(p1 * 0.6662F + (float) Math.PI) * p2;
                 // The mane swings about 1.728 rad (0.55π, about 99°) with amplitude π/10 × p2.
                 this.mane.rotateAngleX
-                        = 1.7278761F + 0.31415927F * MathHelper.fastSin(p1) * p2;
+                        = 1.7278761F + 0.31415927F * MathHelper.cos(p1) * p2;
             } else {
                 // Default gait: right front and left hind are π apart, so diagonal legs pair up.
                 // 0.6662 sets the stride rate from p1, and p2 scales the swing.
                 this.rightFrontLeg.rotateAngleX
-                        = MathHelper.fastSin(p1 * 0.6662F) * p2;
+                        = MathHelper.cos(p1 * 0.6662F) * p2;
                 this.leftFrontLeg.rotateAngleX
-                        = MathHelper.fastSin(p1 * 0.6662F + (float) Math.PI) * p2;
+                        = MathHelper.cos(p1 * 0.6662F + (float) Math.PI) * p2;
                 this.leftHindLeg.rotateAngleX
-                        = MathHelper.fastSin(p1 * 0.6662F + (float) Math.PI) * p2;
+                        = MathHelper.cos(p1 * 0.6662F + (float) Math.PI) * p2;
                 this.rightHindLeg.rotateAngleX
-                        = MathHelper.fastSin(p1 * 0.6662F) * p2;
+                        = MathHelper.cos(p1 * 0.6662F) * p2;
                 // Only state 1 takes the π/4 swing, which is about 0.785 rad at p2 = 1.
                 if(animationState == 1) {
                     this.mane.rotateAngleX
-                            = 1.7278761F + 0.7853982F * MathHelper.fastSin(p1) * p2;
+                            = 1.7278761F + 0.7853982F * MathHelper.cos(p1) * p2;
                 } else {
                     // State 0 (sitting) also lands here, so the π/2 mane angle from renderAt is
                     // replaced by a 0.15π × p2 swing.
                     this.mane.rotateAngleX
-                        = 1.7278761F + 0.47123894F * MathHelper.fastSin(
+                        = 1.7278761F + 0.47123894F * MathHelper.cos(
                             p1) * p2;
                 }
             }

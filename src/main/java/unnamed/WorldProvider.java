@@ -151,7 +151,7 @@ public abstract class WorldProvider
     
     public Vec3 getFogColor(float partialTicks)
     {
-    	float f = MathHelper.fastSin(partialTicks * 3.1415927F * 2.0F) * 2.0F + 0.5F;
+    	float f = MathHelper.cos(partialTicks * 3.1415927F * 2.0F) * 2.0F + 0.5F;
 
         if (f < 0.0F) {
           f = 0.0F;
@@ -219,7 +219,7 @@ public abstract class WorldProvider
 
     public float[] getSunsetColor(float partialTicks)
     {
-        float f = MathHelper.fastSin(partialTicks * 3.1415927F * 2.0F);
+        float f = MathHelper.cos(partialTicks * 3.1415927F * 2.0F);
 
         // Outside this band the method returns null rather than a colour.
         if (f >= -0.4F && f <= 0.4F)
