@@ -180,16 +180,16 @@ public class BlockCarrier extends AbstractMob
                 Block block;
                 // One random face index picks all three offsets, so the three tables must stay
                 // aligned.
-                if (!MultiVariantBlock.isVariantBlock(block = blockCarrier.world.getBlockState(x + FaceOffsets.yOffsets[n2 = blockCarrier.random.nextInt(6)], y + FaceOffsets.xOffsets[n2], z + FaceOffsets.zOffsets[n2]))) {
+                if (!MultiVariantBlock.isVariantBlock(block = blockCarrier.world.getBlockState(x + FaceOffsets.xOffsets[n2 = blockCarrier.random.nextInt(6)], y + FaceOffsets.yOffsets[n2], z + FaceOffsets.zOffsets[n2]))) {
                     blockCarrier.findTarget();
                     return;
                 }
 
                 int metadata;
-                metadata = blockCarrier.world.getBlockMetadata(x + FaceOffsets.yOffsets[n2], y + FaceOffsets.xOffsets[n2], z + FaceOffsets.zOffsets[n2]);
+                metadata = blockCarrier.world.getBlockMetadata(x + FaceOffsets.xOffsets[n2], y + FaceOffsets.yOffsets[n2], z + FaceOffsets.zOffsets[n2]);
                 // The packed value must survive the unpack in the release loop unchanged, or the
                 // released block will differ.
-                blockCarrier.world.setBlockWithFlags(x + FaceOffsets.yOffsets[n2], y + FaceOffsets.xOffsets[n2], z + FaceOffsets.zOffsets[n2], Blocks.cropBlock, MultiVariantBlock.getVariantIndex(block, metadata), 3);
+                blockCarrier.world.setBlockWithFlags(x + FaceOffsets.xOffsets[n2], y + FaceOffsets.yOffsets[n2], z + FaceOffsets.zOffsets[n2], Blocks.cropBlock, MultiVariantBlock.getVariantIndex(block, metadata), 3);
                 blockCarrier.spawnParticles();
                 blockCarrier.setDead();
             } else if (blockCarrier.target != null && !blockCarrier.hasPath()) {

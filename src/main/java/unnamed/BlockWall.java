@@ -83,7 +83,7 @@ public abstract class BlockWall extends Block {
    @Override
    public boolean shouldSideBeRendered(BlockAccess access, int x, int y, int z, int side) {
       if (!this.isDouble && (side == 0 || side == 1)) {
-         int ownMeta = access.getBlockMetadata(x - FaceOffsets.yOffsets[side], y - FaceOffsets.xOffsets[side], z - FaceOffsets.zOffsets[side]);
+         int ownMeta = access.getBlockMetadata(x - FaceOffsets.xOffsets[side], y - FaceOffsets.yOffsets[side], z - FaceOffsets.zOffsets[side]);
          boolean upper = (ownMeta & UPPER) != 0;
          if (side == 1 && !upper || side == 0 && upper) {
             return true;

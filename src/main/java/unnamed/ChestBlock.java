@@ -39,7 +39,7 @@ public final class ChestBlock extends AbstractBlock {
    /** The side face (2 to 5) of this chest's partner, or -1 when it stands alone. */
    private int partnerSide(BlockAccess access, int x, int y, int z) {
       for (int side = 2; side < 6; ++side) {
-         if (access.getBlockState(x + FaceOffsets.yOffsets[side], y, z + FaceOffsets.zOffsets[side]) == this) {
+         if (access.getBlockState(x + FaceOffsets.xOffsets[side], y, z + FaceOffsets.zOffsets[side]) == this) {
             return side;
          }
       }
@@ -55,9 +55,9 @@ public final class ChestBlock extends AbstractBlock {
       float maxZ = 1.0F - INSET;
       int side = this.partnerSide(access, x, y, z);
       if (side >= 0) {
-         if (FaceOffsets.yOffsets[side] < 0) {
+         if (FaceOffsets.xOffsets[side] < 0) {
             minX = 0.0F;
-         } else if (FaceOffsets.yOffsets[side] > 0) {
+         } else if (FaceOffsets.xOffsets[side] > 0) {
             maxX = 1.0F;
          } else if (FaceOffsets.zOffsets[side] < 0) {
             minZ = 0.0F;
@@ -83,7 +83,7 @@ public final class ChestBlock extends AbstractBlock {
       if (side < 0) {
          return wanted;
       }
-      int partner = world.getBlockMetadata(x + FaceOffsets.yOffsets[side], y, z + FaceOffsets.zOffsets[side]);
+      int partner = world.getBlockMetadata(x + FaceOffsets.xOffsets[side], y, z + FaceOffsets.zOffsets[side]);
       if (isAcross(partner, side)) {
          return partner;
       }
@@ -101,7 +101,7 @@ public final class ChestBlock extends AbstractBlock {
       int facing = side >= 0 && isAcross(wanted, side) ? wanted : this.facingFor(world, x, y, z, wanted);
       world.setBlockWithFlags(x, y, z, facing, 3);
       if (side >= 0) {
-         world.setBlockWithFlags(x + FaceOffsets.yOffsets[side], y, z + FaceOffsets.zOffsets[side], facing, 3);
+         world.setBlockWithFlags(x + FaceOffsets.xOffsets[side], y, z + FaceOffsets.zOffsets[side], facing, 3);
       }
    }
 
@@ -118,11 +118,11 @@ public final class ChestBlock extends AbstractBlock {
          return true;
       }
       for (int other = side + 1; other < 6; ++other) {
-         if (world.getBlockState(x + FaceOffsets.yOffsets[other], y, z + FaceOffsets.zOffsets[other]) == this) {
+         if (world.getBlockState(x + FaceOffsets.xOffsets[other], y, z + FaceOffsets.zOffsets[other]) == this) {
             return false;
          }
       }
-      return this.partnerSide(world, x + FaceOffsets.yOffsets[side], y, z + FaceOffsets.zOffsets[side]) < 0;
+      return this.partnerSide(world, x + FaceOffsets.xOffsets[side], y, z + FaceOffsets.zOffsets[side]) < 0;
    }
 
    @Override
@@ -175,11 +175,11 @@ public final class ChestBlock extends AbstractBlock {
       if (side < 0) {
          return inventory;
       }
-      BlockEntity partner = world.getBlockEntity(x + FaceOffsets.yOffsets[side], y, z + FaceOffsets.zOffsets[side]);
+      BlockEntity partner = world.getBlockEntity(x + FaceOffsets.xOffsets[side], y, z + FaceOffsets.zOffsets[side]);
       if (!(partner instanceof ChestState)) {
          return inventory;
       }
-      boolean partnerFirst = FaceOffsets.yOffsets[side] < 0 || FaceOffsets.zOffsets[side] < 0;
+      boolean partnerFirst = FaceOffsets.xOffsets[side] < 0 || FaceOffsets.zOffsets[side] < 0;
       return partnerFirst ? new ChainedCollection(this.getLocalizedName(), (ChestState)partner, inventory) : new ChainedCollection(this.getLocalizedName(), inventory, (ChestState)partner);
    }
 

@@ -92,7 +92,7 @@ public final class ClimbingVineBlock extends Block {
       if (side < 0 || side > 5 || side == 1) {
          return false;
       }
-      return canHangOn(world.getBlockState(x - FaceOffsets.yOffsets[side], y - FaceOffsets.xOffsets[side], z - FaceOffsets.zOffsets[side]));
+      return canHangOn(world.getBlockState(x - FaceOffsets.xOffsets[side], y - FaceOffsets.yOffsets[side], z - FaceOffsets.zOffsets[side]));
    }
 
    /** Placed against a wall, the vine takes that wall's bit; under a block it just hangs. */
@@ -101,7 +101,7 @@ public final class ClimbingVineBlock extends Block {
       if (side < 2 || side > 5) {
          return 0;
       }
-      return bitFor(-FaceOffsets.yOffsets[side], -FaceOffsets.zOffsets[side]);
+      return bitFor(-FaceOffsets.xOffsets[side], -FaceOffsets.zOffsets[side]);
    }
 
    /** Drops the sides nothing holds. Returns false when the vine holds to nothing at all. */

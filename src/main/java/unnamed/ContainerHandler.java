@@ -25,7 +25,7 @@ public final class ContainerHandler extends Color2 {
          int facing = world.getBlockMetadata(x, y, z) & 7;
          Inventory target;
          ItemStack2 remaining;
-         if((target = HopperBlockEntity.findInventoryAt(world, x + FaceOffsets.yOffsets[facing], y + FaceOffsets.xOffsets[facing], z + FaceOffsets.zOffsets[facing])) != null) {
+         if((target = HopperBlockEntity.findInventoryAt(world, x + FaceOffsets.xOffsets[facing], y + FaceOffsets.yOffsets[facing], z + FaceOffsets.zOffsets[facing])) != null) {
             // One item is offered to the neighbouring inventory through its opposite face. A null
             // result means it was taken, so the stack loses one item, and a count of zero clears
             // the slot.

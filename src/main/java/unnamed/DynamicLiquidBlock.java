@@ -62,7 +62,7 @@ public final class DynamicLiquidBlock extends SnowLayer {
          return;
       }
       for (int side = 2; side < 6; ++side) {
-         this.flowInto(world, x + FaceOffsets.yOffsets[side], y, z + FaceOffsets.zOffsets[side], next);
+         this.flowInto(world, x + FaceOffsets.xOffsets[side], y, z + FaceOffsets.zOffsets[side], next);
       }
    }
 
@@ -77,7 +77,7 @@ public final class DynamicLiquidBlock extends SnowLayer {
       }
       int lowest = -1;
       for (int side = 2; side < 6; ++side) {
-         int level = this.getSnowLayers(world, x + FaceOffsets.yOffsets[side], y, z + FaceOffsets.zOffsets[side]);
+         int level = this.getSnowLayers(world, x + FaceOffsets.xOffsets[side], y, z + FaceOffsets.zOffsets[side]);
          if (level >= FALLING) {
             level = 0;
          }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Each face index pairs with its opposite by flipping the lowest bit, so 0↔1 lie on x, 2↔3 on z,
- * and 4↔5 on y.
+ * Each face index pairs with its opposite by flipping the lowest bit, so 0↔1 lie on y, 2↔3 on z,
+ * and 4↔5 on x.
  */
 public final class FaceOffsets
 {
@@ -14,14 +14,14 @@ public final class FaceOffsets
     public static int[] oppositeFaces = new int[] {1, 0, 3, 2, 5, 4};
 
     /**
-     * Per-face offsets along the x, y and z axes, sharing the indices of oppositeFaces.
+     * Per-face offsets along the y, x and z axes, sharing the indices of oppositeFaces.
      */
-    public static int[] xOffsets = new int[] {-1, 1, 0, 0, 0, 0};
+    public static int[] yOffsets = new int[] {-1, 1, 0, 0, 0, 0};
     /**
      * Exactly one of the three offsets is nonzero for each face, and opposite faces carry opposite
      * signs.
      */
-    public static int[] yOffsets = new int[] {0, 0, 0, 0, -1, 1};
+    public static int[] xOffsets = new int[] {0, 0, 0, 0, -1, 1};
     public static int[] zOffsets = new int[] {0, 0, -1, 1, 0, 0};
 
     private static String[] faceNames;

@@ -61,7 +61,7 @@ public final class FireBlock extends Block {
 
    private static boolean hasFuelAround(World world, int x, int y, int z) {
       for (int side = 0; side < 6; ++side) {
-         if (burns(world, x + FaceOffsets.yOffsets[side], y + FaceOffsets.xOffsets[side], z + FaceOffsets.zOffsets[side])) {
+         if (burns(world, x + FaceOffsets.xOffsets[side], y + FaceOffsets.yOffsets[side], z + FaceOffsets.zOffsets[side])) {
             return true;
          }
       }
@@ -94,8 +94,8 @@ public final class FireBlock extends Block {
       this.schedule(world, x, y, z);
 
       for (int side = 0; side < 6; ++side) {
-         int nx = x + FaceOffsets.yOffsets[side];
-         int ny = y + FaceOffsets.xOffsets[side];
+         int nx = x + FaceOffsets.xOffsets[side];
+         int ny = y + FaceOffsets.yOffsets[side];
          int nz = z + FaceOffsets.zOffsets[side];
          if (burns(world, nx, ny, nz) && random.nextInt(BURN_ODDS) == 0) {
             this.burnAway(world, nx, ny, nz, random);

@@ -30,8 +30,8 @@ public final class FoliageBlock2 extends Actor {
 			return true;
 		} else {
 			Block block = world.getBlockState(x, y, z);
-			x += FaceOffsets.yOffsets[side];
-			y += FaceOffsets.xOffsets[side];
+			x += FaceOffsets.xOffsets[side];
+			y += FaceOffsets.yOffsets[side];
 			z += FaceOffsets.zOffsets[side];
 			double yOffset = 0.0D;
 			// On the top face of a block with tick rate 11, the mob is raised half a block.

@@ -376,7 +376,7 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
                     HopperBlockEntity hopper1;
                     int facing = SlabFrameBlock.getFacing(hopper.getMetadata());
                     // Offsets for the facing side are added to the hopper's own position.
-                    if ((target = findInventoryAt((hopper1 = hopper).world, hopper1.x + FaceOffsets.yOffsets[facing], hopper1.y + FaceOffsets.xOffsets[facing], hopper1.z + FaceOffsets.zOffsets[facing])) != null) {
+                    if ((target = findInventoryAt((hopper1 = hopper).world, hopper1.x + FaceOffsets.xOffsets[facing], hopper1.y + FaceOffsets.yOffsets[facing], hopper1.z + FaceOffsets.zOffsets[facing])) != null) {
                         // Items enter the target through the face opposite the hopper's facing.
                         int i = FaceOffsets.oppositeFaces[SlabFrameBlock.getFacing(hopper.getMetadata())];
                         ItemStack2 stack;

@@ -143,17 +143,17 @@ public final class LiquidBlock extends AbstractBlock
         }
         // Only the face the direction points to moves. With dx = -1 and f = 0.25, minX rises by
         // 0.25; with dx = 1, maxX falls by 0.25; with dx = 0 neither moves.
-        if (FaceOffsets.yOffsets[side] < 0) {
-            box.minX -= FaceOffsets.yOffsets[side] * f;
-        }
-        else {
-            box.maxX -= FaceOffsets.yOffsets[side] * f;
-        }
         if (FaceOffsets.xOffsets[side] < 0) {
-            box.minY -= FaceOffsets.xOffsets[side] * f;
+            box.minX -= FaceOffsets.xOffsets[side] * f;
         }
         else {
-            box.maxY -= FaceOffsets.xOffsets[side] * f;
+            box.maxX -= FaceOffsets.xOffsets[side] * f;
+        }
+        if (FaceOffsets.yOffsets[side] < 0) {
+            box.minY -= FaceOffsets.yOffsets[side] * f;
+        }
+        else {
+            box.maxY -= FaceOffsets.yOffsets[side] * f;
         }
         if (FaceOffsets.zOffsets[side] < 0) {
             box.minZ -= FaceOffsets.zOffsets[side] * f;
@@ -191,11 +191,11 @@ public final class LiquidBlock extends AbstractBlock
         // take the stored block's bounds, shifted back along the side by the progress
         // Block keeps the bounds as minX2, minX, baseSize (least x, y, z) and maxX2, maxX, maxY
         // (greatest x, y, z).
-        this.minX2 = block.minX2 - FaceOffsets.yOffsets[side] * progress;
-        this.minX = block.minX - FaceOffsets.xOffsets[side] * progress;
+        this.minX2 = block.minX2 - FaceOffsets.xOffsets[side] * progress;
+        this.minX = block.minX - FaceOffsets.yOffsets[side] * progress;
         this.baseSize = block.baseSize - FaceOffsets.zOffsets[side] * progress;
-        this.maxX2 = block.maxX2 - FaceOffsets.yOffsets[side] * progress;
-        this.maxX = block.maxX - FaceOffsets.xOffsets[side] * progress;
+        this.maxX2 = block.maxX2 - FaceOffsets.xOffsets[side] * progress;
+        this.maxX = block.maxX - FaceOffsets.yOffsets[side] * progress;
         this.maxY = block.maxY - FaceOffsets.zOffsets[side] * progress;
     }
     

@@ -27,7 +27,7 @@ public class NamedBlock extends Block {
         if (this == Blocks.glass || this == Blocks.glassPane) {
             // Glass and glass panes always draw a face when the metadata on the two sides differs,
             // even against the same block.
-            if (blockAccess.getMetadata(i, j, k) != blockAccess.getMetadata(i - FaceOffsets.xOffsets[l], j - FaceOffsets.yOffsets[l], k - FaceOffsets.zOffsets[l])) {
+            if (blockAccess.getMetadata(i, j, k) != blockAccess.getMetadata(i - FaceOffsets.yOffsets[l], j - FaceOffsets.xOffsets[l], k - FaceOffsets.zOffsets[l])) {
                 return true;
             }
             // Same block with matching metadata hides the shared face.

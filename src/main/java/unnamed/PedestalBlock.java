@@ -18,8 +18,8 @@ public final class PedestalBlock extends Block {
     public final void onPlayerDestroy(World world, int i, int j, int k, Block block, int l) {
         super.onPlayerDestroy(world, i, j, k, block, l);
         int direction = metaToDirection(l);
-        int x = i + FaceOffsets.yOffsets[FaceOffsets.oppositeFaces[direction]];
-        int y = j + FaceOffsets.xOffsets[FaceOffsets.oppositeFaces[direction]];
+        int x = i + FaceOffsets.xOffsets[FaceOffsets.oppositeFaces[direction]];
+        int y = j + FaceOffsets.yOffsets[FaceOffsets.oppositeFaces[direction]];
         int z = k + FaceOffsets.zOffsets[FaceOffsets.oppositeFaces[direction]];
         Block edge;
         int m;
@@ -87,8 +87,8 @@ public final class PedestalBlock extends Block {
         Block base;
         // Without its base behind it the block removes itself; otherwise the base is notified.
         if ((base = world.getBlockState(
-                x - FaceOffsets.yOffsets[direction],
-                y - FaceOffsets.xOffsets[direction],
+                x - FaceOffsets.xOffsets[direction],
+                y - FaceOffsets.yOffsets[direction],
                 z - FaceOffsets.zOffsets[direction]
         )) != Blocks.piston && base != Blocks.stickyPiston) {
             // Reached when the block behind the plate is neither piston nor sticky piston.
@@ -99,8 +99,8 @@ public final class PedestalBlock extends Block {
         // position.
         base.onNeighborChanged(
                 world,
-                x - FaceOffsets.yOffsets[direction],
-                y - FaceOffsets.xOffsets[direction],
+                x - FaceOffsets.xOffsets[direction],
+                y - FaceOffsets.yOffsets[direction],
                 z - FaceOffsets.zOffsets[direction],
                 neighbor
         );
@@ -187,14 +187,14 @@ public final class PedestalBlock extends Block {
             Block block1;
             if (
                     (block1 = ill.getBlockState(
-                            i - FaceOffsets.yOffsets[direction],
-                            j - FaceOffsets.xOffsets[direction],
+                            i - FaceOffsets.xOffsets[direction],
+                            j - FaceOffsets.yOffsets[direction],
                             k - FaceOffsets.zOffsets[direction]
                     )) == Blocks.air || block1 == Blocks.water
             ) {
                 ill.setBlockDefault(
-                        i - FaceOffsets.yOffsets[direction],
-                        j - FaceOffsets.xOffsets[direction],
+                        i - FaceOffsets.xOffsets[direction],
+                        j - FaceOffsets.yOffsets[direction],
                         k - FaceOffsets.zOffsets[direction]
                 );
             }
@@ -247,6 +247,6 @@ public final class PedestalBlock extends Block {
     public static int metaToDirection(int metadata) {
         // Example: metadata 13 has bit 8 set and facing 13 & 7 = 5. Values 6 and 7 pass the mask,
         // and only the clamp bounds them.
-        return MathHelper.clamp(metadata & 7, 0, FaceOffsets.yOffsets.length - 1);
+        return MathHelper.clamp(metadata & 7, 0, FaceOffsets.xOffsets.length - 1);
     }
 }

@@ -157,7 +157,7 @@ public final class PistonBlock extends Block {
    /** Power from any neighbour but the one in front, where the head goes. */
    private boolean isPowered(World world, int x, int y, int z, int facing) {
       for (int side = 0; side < 6; ++side) {
-         if (side != facing && world.getIndirectPowerOutput(x + FaceOffsets.yOffsets[side], y + FaceOffsets.xOffsets[side], z + FaceOffsets.zOffsets[side], side)) {
+         if (side != facing && world.getIndirectPowerOutput(x + FaceOffsets.xOffsets[side], y + FaceOffsets.yOffsets[side], z + FaceOffsets.zOffsets[side], side)) {
             return true;
          }
       }
@@ -199,8 +199,8 @@ public final class PistonBlock extends Block {
    /** How many blocks stand in the row before its free (or giving) end, or -1 when it can't move. */
    private int findRowEnd(World world, int x, int y, int z, int facing) {
       for (int count = 0; count <= PUSH_LIMIT; ++count) {
-         int cx = x + FaceOffsets.yOffsets[facing] * (count + 1);
-         int cy = y + FaceOffsets.xOffsets[facing] * (count + 1);
+         int cx = x + FaceOffsets.xOffsets[facing] * (count + 1);
+         int cy = y + FaceOffsets.yOffsets[facing] * (count + 1);
          int cz = z + FaceOffsets.zOffsets[facing] * (count + 1);
          if (cy < 0 || cy > 255) {
             return -1;
@@ -222,8 +222,8 @@ public final class PistonBlock extends Block {
       if (count < 0) {
          return false;
       }
-      int dx = FaceOffsets.yOffsets[facing];
-      int dy = FaceOffsets.xOffsets[facing];
+      int dx = FaceOffsets.xOffsets[facing];
+      int dy = FaceOffsets.yOffsets[facing];
       int dz = FaceOffsets.zOffsets[facing];
       int ex = x + dx * (count + 1);
       int ey = y + dy * (count + 1);
@@ -262,8 +262,8 @@ public final class PistonBlock extends Block {
 
    /** Takes the head away; the sticky piston moves the block in front of the head into its place. */
    private void retract(World world, int x, int y, int z, int facing) {
-      int hx = x + FaceOffsets.yOffsets[facing];
-      int hy = y + FaceOffsets.xOffsets[facing];
+      int hx = x + FaceOffsets.xOffsets[facing];
+      int hy = y + FaceOffsets.yOffsets[facing];
       int hz = z + FaceOffsets.zOffsets[facing];
       BlockEntity head = world.getBlockEntity(hx, hy, hz);
       if (head instanceof SpriteAnimation) {
@@ -272,8 +272,8 @@ public final class PistonBlock extends Block {
       // Cleared first, so that the head going away does not take the piston with it.
       world.setBlockWithFlags(x, y, z, facing, 2);
 
-      int px = hx + FaceOffsets.yOffsets[facing];
-      int py = hy + FaceOffsets.xOffsets[facing];
+      int px = hx + FaceOffsets.xOffsets[facing];
+      int py = hy + FaceOffsets.yOffsets[facing];
       int pz = hz + FaceOffsets.zOffsets[facing];
       Block pulled = world.getBlockState(px, py, pz);
       if (this.sticky && !givesWay(pulled) && isMovable(world, pulled, px, py, pz)) {
@@ -297,7 +297,7 @@ public final class PistonBlock extends Block {
       }
       float[] min = {0.0F, 0.0F, 0.0F};
       float[] max = {1.0F, 1.0F, 1.0F};
-      int[] offset = {FaceOffsets.yOffsets[facing], FaceOffsets.xOffsets[facing], FaceOffsets.zOffsets[facing]};
+      int[] offset = {FaceOffsets.xOffsets[facing], FaceOffsets.yOffsets[facing], FaceOffsets.zOffsets[facing]};
       for (int axis = 0; axis < 3; ++axis) {
          if (offset[axis] < 0) {
             min[axis] = HEAD_DEPTH;

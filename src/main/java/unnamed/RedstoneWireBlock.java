@@ -59,7 +59,7 @@ public final class RedstoneWireBlock extends Block {
       this.wiresProvidePower = true;
 
       for (int side = 2; side < 6; ++side) {
-         int nx = x + FaceOffsets.yOffsets[side];
+         int nx = x + FaceOffsets.xOffsets[side];
          int nz = z + FaceOffsets.zOffsets[side];
          for (int dy = -1; dy <= 1; ++dy) {
             if (world.getBlockState(nx, y + dy, nz) == this) {
@@ -80,7 +80,7 @@ public final class RedstoneWireBlock extends Block {
       world.notifyNeighborsAround(x, y, z, this);
       world.notifyNeighborsAround(x, y - 1, z, this);
       for (int side = 2; side < 6; ++side) {
-         int nx = x + FaceOffsets.yOffsets[side];
+         int nx = x + FaceOffsets.xOffsets[side];
          int nz = z + FaceOffsets.zOffsets[side];
          this.updatePower(world, nx, y + 1, nz);
          this.updatePower(world, nx, y - 1, nz);

@@ -39,7 +39,7 @@ public final class SkullBlock extends AbstractBlock {
          this.setBlockBounds(0.5F - SIZE / 2.0F, 0.0F, 0.5F - SIZE / 2.0F, 0.5F + SIZE / 2.0F, SIZE, 0.5F + SIZE / 2.0F);
          return;
       }
-      int wallX = -FaceOffsets.yOffsets[facing];
+      int wallX = -FaceOffsets.xOffsets[facing];
       int wallZ = -FaceOffsets.zOffsets[facing];
       float minX = wallX > 0 ? 1.0F - SIZE : (wallX < 0 ? 0.0F : 0.5F - SIZE / 2.0F);
       float minZ = wallZ > 0 ? 1.0F - SIZE : (wallZ < 0 ? 0.0F : 0.5F - SIZE / 2.0F);

@@ -139,8 +139,8 @@ public class SpriteAnimation
         {
             Entity entity = (Entity)child;
 
-            entity.moveEntity(power * FaceOffsets.yOffsets[aggressive],
-            	power * FaceOffsets.xOffsets[aggressive],
+            entity.moveEntity(power * FaceOffsets.xOffsets[aggressive],
+            	power * FaceOffsets.yOffsets[aggressive],
             	power * FaceOffsets.zOffsets[aggressive]);
         }
 

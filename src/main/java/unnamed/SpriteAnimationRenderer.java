@@ -20,8 +20,8 @@ public final class SpriteAnimationRenderer extends TileEntityRendererBase {
         // Going forward the block comes from the cell behind it; going back, from the cell ahead.
         float offset = moving.forward ? progress - 1.0F : 1.0F - progress;
         GL11.glPushMatrix();
-        GL11.glTranslatef((float)x + 0.5F + offset * FaceOffsets.yOffsets[moving.aggressive],
-                (float)y + 0.5F + offset * FaceOffsets.xOffsets[moving.aggressive],
+        GL11.glTranslatef((float)x + 0.5F + offset * FaceOffsets.xOffsets[moving.aggressive],
+                (float)y + 0.5F + offset * FaceOffsets.yOffsets[moving.aggressive],
                 (float)z + 0.5F + offset * FaceOffsets.zOffsets[moving.aggressive]);
         this.bindTexture(TextureMap.missingLocation);
         GL11.glDisable(GL11.GL_LIGHTING);

@@ -48,7 +48,7 @@ public class StoneButtonBlock extends Block {
 
    /** Whether a switch standing out of the face at the position has a solid block behind it. */
    private static boolean isHeld(World world, int x, int y, int z, int facing) {
-      return facing <= 5 && world.isBlockNormalCube(x - FaceOffsets.yOffsets[facing], y - FaceOffsets.xOffsets[facing], z - FaceOffsets.zOffsets[facing]);
+      return facing <= 5 && world.isBlockNormalCube(x - FaceOffsets.xOffsets[facing], y - FaceOffsets.yOffsets[facing], z - FaceOffsets.zOffsets[facing]);
    }
 
    @Override
@@ -113,7 +113,7 @@ public class StoneButtonBlock extends Block {
          return;
       }
       float out = this.pressTicks > 0 && isOn(meta) ? this.depth / 2.0F : this.depth;
-      int[] offset = {FaceOffsets.yOffsets[facing], FaceOffsets.xOffsets[facing], FaceOffsets.zOffsets[facing]};
+      int[] offset = {FaceOffsets.xOffsets[facing], FaceOffsets.yOffsets[facing], FaceOffsets.zOffsets[facing]};
       float[] min = new float[3];
       float[] max = new float[3];
       for (int axis = 0; axis < 3; ++axis) {
@@ -172,7 +172,7 @@ public class StoneButtonBlock extends Block {
    private void notifySupport(World world, int x, int y, int z, int facing) {
       world.notifyNeighborsAround(x, y, z, this);
       if (facing <= 5) {
-         world.notifyNeighborsAround(x - FaceOffsets.yOffsets[facing], y - FaceOffsets.xOffsets[facing], z - FaceOffsets.zOffsets[facing], this);
+         world.notifyNeighborsAround(x - FaceOffsets.xOffsets[facing], y - FaceOffsets.yOffsets[facing], z - FaceOffsets.zOffsets[facing], this);
       }
    }
 

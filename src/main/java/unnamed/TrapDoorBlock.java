@@ -119,7 +119,7 @@ public final class TrapDoorBlock extends Block {
          return -1;
       }
       for (int direction = 0; direction < 4; ++direction) {
-         if (DirectionTables.DY[direction] == -FaceOffsets.yOffsets[side] && DirectionTables.DX[direction] == -FaceOffsets.zOffsets[side]) {
+         if (DirectionTables.DY[direction] == -FaceOffsets.xOffsets[side] && DirectionTables.DX[direction] == -FaceOffsets.zOffsets[side]) {
             return direction;
          }
       }

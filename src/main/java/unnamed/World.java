@@ -2473,8 +2473,8 @@ public abstract class World implements BlockAccess
             {
                 for (int side = 0; side < 6; ++side)
                 {
-                    int nx = x + FaceOffsets.yOffsets[side];
-                    int ny = y + FaceOffsets.xOffsets[side];
+                    int nx = x + FaceOffsets.xOffsets[side];
+                    int ny = y + FaceOffsets.yOffsets[side];
                     int nz = z + FaceOffsets.zOffsets[side];
                     int neighbour = this.getLightValue(type, nx, ny, nz) - opacity;
 
@@ -2550,8 +2550,8 @@ public abstract class World implements BlockAccess
                             {
                                 for (int side = 0; side < 6; ++side)
                                 {
-                                    int nx = px + FaceOffsets.yOffsets[side];
-                                    int ny = py + FaceOffsets.xOffsets[side];
+                                    int nx = px + FaceOffsets.xOffsets[side];
+                                    int ny = py + FaceOffsets.yOffsets[side];
                                     int nz = pz + FaceOffsets.zOffsets[side];
                                     int opacity = Math.max(1, this.getBlockState(nx, ny, nz).lightLevel);
                                     current = this.getLightValue(type, nx, ny, nz);
@@ -2840,7 +2840,7 @@ public abstract class World implements BlockAccess
 
         for (int side = 0; side < 6; ++side)
         {
-            int power = this.getIndirectPowerLevelTo(x + FaceOffsets.yOffsets[side], y + FaceOffsets.xOffsets[side], z + FaceOffsets.zOffsets[side], side);
+            int power = this.getIndirectPowerLevelTo(x + FaceOffsets.xOffsets[side], y + FaceOffsets.yOffsets[side], z + FaceOffsets.zOffsets[side], side);
 
             if (power >= 15)
             {

@@ -18,7 +18,7 @@ public class StemFruitTest {
         world.setBlock(0, 63, 0, Blocks.farmland, 0, 3);
         world.setBlock(0, 64, 0, Blocks.pumpkinStem, 7, 3);
         for (int side = 2; side < 6; side++) {
-            world.setBlock(FaceOffsets.yOffsets[side], 63, FaceOffsets.zOffsets[side], Blocks.dirt, 0, 3);
+            world.setBlock(FaceOffsets.xOffsets[side], 63, FaceOffsets.zOffsets[side], Blocks.dirt, 0, 3);
         }
         Random random = new Random(1L);
         for (int i = 0; i < 200; i++) {
@@ -26,7 +26,7 @@ public class StemFruitTest {
         }
         Block fruit = Blocks.air;
         for (int side = 2; side < 6; side++) {
-            Block block = world.getBlockState(FaceOffsets.yOffsets[side], 64, FaceOffsets.zOffsets[side]);
+            Block block = world.getBlockState(FaceOffsets.xOffsets[side], 64, FaceOffsets.zOffsets[side]);
             fruit = block != Blocks.air ? block : fruit;
         }
         assertSame(Blocks.pumpkin, fruit);
