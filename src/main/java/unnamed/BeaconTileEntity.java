@@ -51,7 +51,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 	}
 
 	@Override
-	public final void compact()
+	public final void closeInventory()
 	{
 		return;
 	}
@@ -354,7 +354,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 	}
 
 	@Override
-	public final void clear()
+	public final void openInventory()
 	{
 	}
 }

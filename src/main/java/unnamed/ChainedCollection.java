@@ -70,17 +70,17 @@ public final class ChainedCollection
     }
 
     @Override
-    public void clear()
+    public void openInventory()
     {
-        first.clear();
-        second.clear();
+        first.openInventory();
+        second.openInventory();
     }
 
     @Override
-    public void compact()
+    public void closeInventory()
     {
-        first.compact();
-        second.compact();
+        first.closeInventory();
+        second.closeInventory();
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ChestContainer extends Container {
 		inventory = chest;
 		int rows = chest.size2() / 9;
 		// The chest is opened (its viewer count) before any slot is created over it.
-		chest.clear();
+		chest.openInventory();
 
 		for (int row = 0; row < rows; row++) {
 			for (int col = 0; col < 9; col++) {
@@ -67,6 +67,6 @@ public final class ChestContainer extends Container {
 	@Override
 	public final void onContainerClosed(AbstractPlayer player) {
 		super.onContainerClosed(player);
-		inventory.compact();
+		inventory.closeInventory();
 	}
 }

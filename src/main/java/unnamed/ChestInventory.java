@@ -56,11 +56,11 @@ public class ChestInventory extends BlockEntity implements Inventory {
     }
 
     @Override
-    public final void compact() {
+    public final void closeInventory() {
     }
 
     @Override
-    public final void clear() {
+    public final void openInventory() {
     }
 
     @Override

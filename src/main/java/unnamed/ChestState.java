@@ -49,7 +49,7 @@ public class ChestState extends BlockEntity implements Inventory
      * which canPassTo applies.
      */
     @Override
-    public final void clear()
+    public final void openInventory()
     {
         if (viewerCount < 0)
         {
@@ -255,7 +255,7 @@ public class ChestState extends BlockEntity implements Inventory
     }
 
     @Override
-    public final void compact()
+    public final void closeInventory()
     {
         if (getBlockState() instanceof ChestBlock)
         {

@@ -40,7 +40,7 @@ public final class ContainerChest extends Container {
 		inventory = iinventory;
 		
 		// The inventory is cleared before any slot is created over it.
-		iinventory.clear();
+		iinventory.openInventory();
 		
 		for (int i = 0; i < inventory.size2(); i++) {
 			addSlot(new Slot3(inventory, i, 44 + i * 18, 20));
@@ -67,6 +67,6 @@ public final class ContainerChest extends Container {
 	@Override
 	public final void onContainerClosed(AbstractPlayer entityplayer) {
 		super.onContainerClosed(entityplayer);
-		inventory.compact();
+		inventory.closeInventory();
 	}
 }

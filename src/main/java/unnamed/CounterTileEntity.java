@@ -9,7 +9,7 @@ public final class CounterTileEntity extends SlotContainer2 {
 	private VertexSortComparator trigger;
 
 	@Override
-	public final void clear() {
+	public final void openInventory() {
 		if (this.tileEntity != null) {
 			// Nothing is counted or sent when no tile entity is linked.
 			++this.tileEntity.burnTime;
@@ -18,7 +18,7 @@ public final class CounterTileEntity extends SlotContainer2 {
 					this.tileEntity.burnTime);
 		}
 
-		super.clear();
+		super.openInventory();
 	}
 
 	/** Fills the slots from the player's saved list, one compound per stack with its slot index. */
@@ -49,7 +49,7 @@ public final class CounterTileEntity extends SlotContainer2 {
 	}
 
 	@Override
-	public final void compact() {
+	public final void closeInventory() {
 		if (this.tileEntity != null) {
 			--this.tileEntity.burnTime;
 			this.tileEntity.world.addBlockEvent(this.tileEntity.x,
@@ -57,7 +57,7 @@ public final class CounterTileEntity extends SlotContainer2 {
 					this.tileEntity.burnTime);
 		}
 
-		super.compact();
+		super.closeInventory();
 		// Unlinked only after the decrement, so the matching event still reaches the old position.
 		this.tileEntity = null;
 	}

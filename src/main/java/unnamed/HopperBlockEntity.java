@@ -250,11 +250,11 @@ public class HopperBlockEntity extends BlockEntity implements Locatable {
     }
 
     @Override
-    public final void clear() {
+    public final void openInventory() {
     }
 
     @Override
-    public final void compact() {
+    public final void closeInventory() {
     }
 
     /**

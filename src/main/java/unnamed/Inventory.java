@@ -8,13 +8,13 @@ public interface Inventory
 	
 	boolean insert(int slot, ItemStack2 stack);
 	
-	void clear();
+	void openInventory();
 	
 	int size2();
 	
 	boolean isUsableBy(AbstractPlayer player);
 	
-	void compact();
+	void closeInventory();
 	
 	ItemStack2 get(int slot);
 	

@@ -23,7 +23,7 @@ public class InventoryContainer extends Container {
       this.tint = owner;
 
       // The inventory is emptied each time the container opens.
-      inv.clear();
+      inv.openInventory();
       this.addSlot(new SaddleSlot(this, inv, 0, 8, 18));
       this.addSlot(new ConditionalBlockRule(this, inv, 1, 8, 36, owner));
       // The 3x5 grid (inventory slots 2-16) exists only when the owner has flag 8.
@@ -91,7 +91,7 @@ public class InventoryContainer extends Container {
    @Override
    public final void onContainerClosed(AbstractPlayer player) {
       super.onContainerClosed(player);
-      this.inventory.compact();
+      this.inventory.closeInventory();
    }
 
 }

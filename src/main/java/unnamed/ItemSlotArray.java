@@ -33,7 +33,7 @@ public final class ItemSlotArray implements Inventory {
     }
 
     @Override
-    public void clear() {
+    public void openInventory() {
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ItemSlotArray implements Inventory {
     }
 
     @Override
-    public void compact() {
+    public void closeInventory() {
     }
 
     @Override

@@ -512,12 +512,12 @@ public class PlayerInventory implements Inventory
     }
 
     @Override
-    public void compact()
+    public void closeInventory()
     {
     }
 
     @Override
-    public void clear()
+    public void openInventory()
     {
     }
 

@@ -19,7 +19,7 @@ public class RouterTile extends BlockEntity implements EventSink
 	public int transferCooldown;
 
 	@Override
-	public final void clear() {}
+	public final void openInventory() {}
 
 	@Override
     public final boolean isUsableBy(AbstractPlayer player)
@@ -36,7 +36,7 @@ public class RouterTile extends BlockEntity implements EventSink
 		return side == 1 ? topSlots : sideSlots;
 	}
 	@Override
-	public final void compact() {}
+	public final void closeInventory() {}
 	@Override
 	public final void writeToNbt(NbtCompound tag)
 	{

@@ -217,11 +217,11 @@ public class SignTileEntity extends BlockEntity implements EventSink {
 	}
 
 	@Override
-	public final void clear() {
+	public final void openInventory() {
 	}
 
 	@Override
-	public final void compact() {
+	public final void closeInventory() {
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public final class SingleSlotQueue implements Inventory
     }
 
     @Override
-    public final void clear()
+    public final void openInventory()
     {
     }
 
@@ -70,7 +70,7 @@ public final class SingleSlotQueue implements Inventory
     }
 
     @Override
-    public final void compact()
+    public final void closeInventory()
     {
     }
 

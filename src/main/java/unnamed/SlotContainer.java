@@ -104,11 +104,11 @@ public class SlotContainer implements Inventory {
     }
     
     @Override
-    public final void clear() {
+    public final void openInventory() {
     }
     
     @Override
-    public final void compact() {
+    public final void closeInventory() {
     }
     
     @Override

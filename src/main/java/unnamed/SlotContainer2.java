@@ -28,7 +28,7 @@ public class SlotContainer2 implements Inventory {
    }
 
    @Override
-   public void clear() {
+   public void openInventory() {
    }
 
    // Takes up to amount items out of the slot; empties the slot when it runs out.
@@ -113,7 +113,7 @@ public class SlotContainer2 implements Inventory {
    }
 
    @Override
-   public void compact() {
+   public void closeInventory() {
    }
 
    @Override

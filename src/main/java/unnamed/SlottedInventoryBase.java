@@ -98,10 +98,10 @@ public abstract class SlottedInventoryBase extends EntityBoat implements Invento
     super.setDead();
   }
 
-  public final void clear() {
+  public final void openInventory() {
   }
 
-  public final void compact() {
+  public final void closeInventory() {
   }
 
   public final int capacity() {
