@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class XpCurveItem extends Enchantment
+public final class PowerEnchantment extends Enchantment
 {
-    public XpCurveItem(int i, int j)
+    public PowerEnchantment(int i, int j)
     {
         super(i, j, Enchantments.bow);
         name = ElementStrings.strings[152];
