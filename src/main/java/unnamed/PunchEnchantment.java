@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScrollingItemList extends Enchantment
+public final class PunchEnchantment extends Enchantment
 {
     private LloydRelaxation lastClick;
     private BlockBox listener;
@@ -29,7 +29,7 @@ public final class ScrollingItemList extends Enchantment
         return getMinEnchantability(i) + 25;
     }
 
-    public ScrollingItemList(int i, int j)
+    public PunchEnchantment(int i, int j)
     {
         super(i, j, Enchantments.bow);
         name = ErrorStrings.messages[444];
