@@ -6,7 +6,7 @@ public final class ChunkHolder {
 	private FireBlockEntity state;
 	public IntPair2 pos;
 	private ParticleEmitterBlock tracker;
-	private BiomeShrub scheduler;
+	private FlameEnchantment scheduler;
 	
 	/**
 	 * Only pos and data are set here; every other field starts null.

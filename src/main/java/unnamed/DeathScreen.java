@@ -9,7 +9,7 @@ import org.lwjgl.opengl.GL11;
  */
 public final class DeathScreen extends GuiScreenHandler implements ArgumentHandler {
 
-	private BiomeShrub game3;
+	private FlameEnchantment game3;
 	private MapScreen mapScreen;
 	private Gate renderer7;
 	private int ticks;

@@ -12,7 +12,7 @@ public abstract class FacingBlock extends Block
 		return 31;
 	}
 
-	private BiomeShrub blockState2;
+	private FlameEnchantment blockState2;
 
 	@Override
 	public final int onBlockDestroyed(World world, int xPos, int yPos, int zPos, int side, float clickX, int meta)

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BiomeShrub extends Enchantment
+public final class FlameEnchantment extends Enchantment
 {
   private SurfaceBlock surfaceBlock;
   private ForestBiome fillerBlock;
@@ -21,12 +21,11 @@ public final class BiomeShrub extends Enchantment
     return 1;
   }
 
-  public BiomeShrub(int id, int weight)
+  public FlameEnchantment(int id, int weight)
   {
     super(id, weight, Enchantments.bow);
 
-    BiomeShrub shrub = this;
-    shrub.name = StringTable2.strings[28];
+    this.name = StringTable2.strings[28];
   }
 
   @Override
