@@ -31,7 +31,7 @@ public class Enchantment
     public static final Enchantment power = new PowerEnchantment(48, 10);
     public static final Enchantment punch = new PunchEnchantment(49, 2);
     public static final Enchantment flame = new FlameEnchantment(50, 2);
-    public static final Enchantment infinity = new FixedStackItem(51, 1);
+    public static final Enchantment infinity = new InfinityEnchantment(51, 1);
     public static final Enchantment luckOfTheSea = new LevelScale(61, 2, Enchantments.fishingRod);
     public static final Enchantment lure = new XpLevelCostTable(62, 2, Enchantments.fishingRod);
 

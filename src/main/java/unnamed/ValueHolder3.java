@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ValueHolder3 extends Packet {
 
-   private FixedStackItem owner;
+   private InfinityEnchantment owner;
    public boolean enabled = true;
    public ArgumentNode value;
 

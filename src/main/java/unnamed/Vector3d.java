@@ -8,7 +8,7 @@ public final class Vector3d implements Vector3Source {
      private double x;
      private double d;
      private ChannelConfigFunction config;
-     private FixedStackItem stack;
+     private InfinityEnchantment stack;
      private double z;
 
    /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FixedStackItem extends Enchantment {
+public final class InfinityEnchantment extends Enchantment {
    private ToolMaterial tool;
 
    @Override
@@ -8,7 +8,7 @@ public final class FixedStackItem extends Enchantment {
       return 1;
    }
 
-   public FixedStackItem(int id, int weight) {
+   public InfinityEnchantment(int id, int weight) {
       super(id, weight, Enchantments.bow);
       this.name = StringTable.strings[521];
    }
