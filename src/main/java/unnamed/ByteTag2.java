@@ -5,7 +5,7 @@ public final class ByteTag2 extends Packet
 
 	private ItemQuadRenderer parent;
 
-	private SlotListWidget sibling;
+	private KnockbackEnchantment sibling;
 
 	private int value;
 

@@ -81,7 +81,7 @@ public class LogContext {
    private static int DELAY = 30;
    private static String FALLBACK_NAME = "NA/SubstituteLogger";
    private DeadEndFeature feature;
-   private SlotListWidget slotList;
+   private KnockbackEnchantment slotList;
    private ButtonBase widget;
    private HudSettingsPanel hudSettings;
    private BeanDescriptor descriptor;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SlotListWidget extends Enchantment
+public final class KnockbackEnchantment extends Enchantment
 {
 	private RegionEntry breakable;
 
@@ -13,7 +13,7 @@ public final class SlotListWidget extends Enchantment
 		return super.getMinEnchantability(par1) + 50;
 	}
 
-	public SlotListWidget(int par1, int par2)
+	public KnockbackEnchantment(int par1, int par2)
 	{
 		super(par1, par2, Enchantments.weapon);
 		name = StringConstants2.strings[894];
