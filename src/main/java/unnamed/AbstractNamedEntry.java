@@ -3,7 +3,7 @@ package unnamed;
 public abstract class AbstractNamedEntry
 {
     private String name;
-    private LabeledSlider slider;
+    private FireAspectEnchantment slider;
     private EntryAnchor anchor;
     private String label;
     

@@ -22,7 +22,7 @@ public class Enchantment
     public static final Enchantment smite = new LevelledUpgrade(17, 5, 1);
     public static final Enchantment baneOfArthropods = new LevelledUpgrade(18, 5, 2);
     public static final Enchantment knockback = new KnockbackEnchantment(19, 5);
-    public static final Enchantment fireAspect = new LabeledSlider(20, 2);
+    public static final Enchantment fireAspect = new FireAspectEnchantment(20, 2);
     public static final Enchantment looting = new LevelScale(21, 2, Enchantments.weapon);
     public static final Enchantment efficiency = new Enchantment2(32, 10);
     public static final Enchantment silkTouch = new CustomMobEntity(33, 1);

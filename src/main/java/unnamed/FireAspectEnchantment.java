@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LabeledSlider extends Enchantment
+public final class FireAspectEnchantment extends Enchantment
 {
     @Override
     public final int getMinLevel()
@@ -8,7 +8,7 @@ public final class LabeledSlider extends Enchantment
         return 2;
     }
 
-    public LabeledSlider(int par1, int par2)
+    public FireAspectEnchantment(int par1, int par2)
     {
         super(par1, par2, Enchantments.weapon);
         this.name = AttributeStrings.strings[374];
