@@ -18,9 +18,9 @@ public class Enchantment
     public static final Enchantment respiration = new ScaledSpacing(5, 2);
     public static final Enchantment aquaAffinity = new AquaAffinityEnchantment(6, 2);
     public static final Enchantment thorns = new LevelScaledEffect(7, 1);
-    public static final Enchantment sharpness = new LevelledUpgrade(16, 10, 0);
-    public static final Enchantment smite = new LevelledUpgrade(17, 5, 1);
-    public static final Enchantment baneOfArthropods = new LevelledUpgrade(18, 5, 2);
+    public static final Enchantment sharpness = new DamageEnchantment(16, 10, 0);
+    public static final Enchantment smite = new DamageEnchantment(17, 5, 1);
+    public static final Enchantment baneOfArthropods = new DamageEnchantment(18, 5, 2);
     public static final Enchantment knockback = new KnockbackEnchantment(19, 5);
     public static final Enchantment fireAspect = new FireAspectEnchantment(20, 2);
     public static final Enchantment looting = new LevelScale(21, 2, Enchantments.weapon);

@@ -13,7 +13,7 @@ public class Zombie extends AbstractMob
     private float lastHeight;
     private boolean breakDoors = false;
     private ArmRaiseAnimation almostLookHelper;
-    private LevelledUpgrade almostLookHelper2;
+    private DamageEnchantment almostLookHelper2;
     private SecondaryNavigator almostPathNavigator;
     private TimedEventTask almostBreakDoorTask = new TimedEventTask(this);
     private int conversionTime;

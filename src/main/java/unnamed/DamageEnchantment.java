@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LevelledUpgrade extends Enchantment {
+public final class DamageEnchantment extends Enchantment {
 	private OwnerHandle owner;
 	private int level;
 	private TimedLogger effect;
@@ -9,7 +9,7 @@ public final class LevelledUpgrade extends Enchantment {
 	private static int[] extraCosts = new int[]{20, 20, 20};
 	private static String[] levelNames = new String[]{ExtraStrings.strings[73], ErrorStrings.strings[333], ErrorStrings.strings[334]};
 
-	public LevelledUpgrade(int id, int weight, int level) {
+	public DamageEnchantment(int id, int weight, int level) {
 		super(id, weight, Enchantments.weapon);
 		this.level = level;
 	}
@@ -68,8 +68,8 @@ public final class LevelledUpgrade extends Enchantment {
 
 	@Override
 	public boolean isIncompatible(Enchantment other) {
-		// This is true for any non-LevelledUpgrade and false for every LevelledUpgrade, whatever
+		// This is true for any non-DamageEnchantment and false for every DamageEnchantment, whatever
 		// its level.
-		return !(other instanceof LevelledUpgrade);
+		return !(other instanceof DamageEnchantment);
 	}
 }
