@@ -17,7 +17,7 @@ public class Enchantment
     public static final Enchantment projectileProtection = new ProtectionEnchantment(4, 5, 4);
     public static final Enchantment respiration = new ScaledSpacing(5, 2);
     public static final Enchantment aquaAffinity = new AquaAffinityEnchantment(6, 2);
-    public static final Enchantment thorns = new LevelScaledEffect(7, 1);
+    public static final Enchantment thorns = new ThornsEnchantment(7, 1);
     public static final Enchantment sharpness = new DamageEnchantment(16, 10, 0);
     public static final Enchantment smite = new DamageEnchantment(17, 5, 1);
     public static final Enchantment baneOfArthropods = new DamageEnchantment(18, 5, 2);

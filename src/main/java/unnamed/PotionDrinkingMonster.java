@@ -6,7 +6,7 @@ import java.util.UUID;
 
 public class PotionDrinkingMonster extends AbstractMob implements SpeedListener {
 
-    private LevelScaledEffect targetSelector;
+    private ThornsEnchantment targetSelector;
     private static UUID speedModifierId = UUID.fromString(StringTable5.stringTable[911]);
     private static Actor[] possibleEffects = new Actor[] { SymbolRegistry.glowstoneDust, SymbolRegistry.sugar, SymbolRegistry.redstone, SymbolRegistry.spiderEye, SymbolRegistry.glassBottle, SymbolRegistry.gunpowder, SymbolRegistry.stick, SymbolRegistry.stick};
     private static PlayerProfile sharedAttribute;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class LevelScaledEffect extends Enchantment {
+public final class ThornsEnchantment extends Enchantment {
 
     private StatusPacketHandler audioHandle;
     private NodeRef playerSound;
@@ -60,10 +60,9 @@ public final class LevelScaledEffect extends Enchantment {
         return true;
     }
 
-    public LevelScaledEffect(int weight, int maxLevel) {
+    public ThornsEnchantment(int weight, int maxLevel) {
         super(weight, maxLevel, Enchantments.armorTorso);
         String effectName = StringTable5.stringTable[863];
-        LevelScaledEffect self = this;
         name = effectName;
     }
 }
