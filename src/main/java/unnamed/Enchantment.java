@@ -15,7 +15,7 @@ public class Enchantment
     public static final Enchantment featherFalling = new ProtectionEnchantment(2, 5, 2);
     public static final Enchantment blastProtection = new ProtectionEnchantment(3, 2, 3);
     public static final Enchantment projectileProtection = new ProtectionEnchantment(4, 5, 4);
-    public static final Enchantment respiration = new ScaledSpacing(5, 2);
+    public static final Enchantment respiration = new RespirationEnchantment(5, 2);
     public static final Enchantment aquaAffinity = new AquaAffinityEnchantment(6, 2);
     public static final Enchantment thorns = new ThornsEnchantment(7, 1);
     public static final Enchantment sharpness = new DamageEnchantment(16, 10, 0);

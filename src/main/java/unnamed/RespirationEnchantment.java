@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Enchantment whose name key comes from the language table.
  */
-public final class ScaledSpacing extends Enchantment {
+public final class RespirationEnchantment extends Enchantment {
    private WorldState finalizeButton;
    private ItemStackJsonAdapter adapter;
    private WindowCloseListener screenTitle;
    private ClickEvent stackedSetting;
 
-   public ScaledSpacing(int id, int weight) {
+   public RespirationEnchantment(int id, int weight) {
       super(id, weight, Enchantments.armorHead);
       this.name          = LangKeys.stringTable[572];
    }
