@@ -24,7 +24,7 @@ public class Enchantment
     public static final Enchantment knockback = new KnockbackEnchantment(19, 5);
     public static final Enchantment fireAspect = new FireAspectEnchantment(20, 2);
     public static final Enchantment looting = new LevelScale(21, 2, Enchantments.weapon);
-    public static final Enchantment efficiency = new Enchantment2(32, 10);
+    public static final Enchantment efficiency = new EfficiencyEnchantment(32, 10);
     public static final Enchantment silkTouch = new CustomMobEntity(33, 1);
     public static final Enchantment unbreaking = new SpawnRestriction(34, 5);
     public static final Enchantment fortune = new LevelScale(35, 2, Enchantments.digger);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Enchantment2 extends Enchantment {
+public final class EfficiencyEnchantment extends Enchantment {
 
     private ItemStackJsonAdapter adapter;
     private NoOpListener2 listener;
@@ -22,7 +22,7 @@ public final class Enchantment2 extends Enchantment {
         return 5;
     }
 
-    public Enchantment2(int id, int weight) {
+    public EfficiencyEnchantment(int id, int weight) {
         super(id, weight, Enchantments.digger);
         this.name = ConstantStrings.strings[900];
     }
