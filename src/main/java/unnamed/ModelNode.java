@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ModelNode
 {
-	private CustomMobEntity parent;
+	private SilkTouchEnchantment parent;
 	private String label;
 	public int size;
     private TextureMap texture;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Only ever the type of a field that nothing reads (CustomMobEntity.mode); it declares no members.
+ * Only ever the type of a field that nothing reads (SilkTouchEnchantment.mode); it declares no members.
  */
 public final class aggressive {
 }

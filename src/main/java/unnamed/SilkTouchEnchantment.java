@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CustomMobEntity extends Enchantment {
+public final class SilkTouchEnchantment extends Enchantment {
 
    private ScaledModelRenderer attributes;
    private SoundHolder sound;
@@ -9,7 +9,7 @@ public final class CustomMobEntity extends Enchantment {
    private ResourceHolder4 pathing;
 
 
-   public CustomMobEntity(int id, int channel) {
+   public SilkTouchEnchantment(int id, int channel) {
       super(id, channel, Enchantments.digger);
       this.name = Literals.values[631];
    }
