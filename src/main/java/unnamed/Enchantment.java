@@ -26,7 +26,7 @@ public class Enchantment
     public static final Enchantment looting = new LevelScale(21, 2, Enchantments.weapon);
     public static final Enchantment efficiency = new EfficiencyEnchantment(32, 10);
     public static final Enchantment silkTouch = new SilkTouchEnchantment(33, 1);
-    public static final Enchantment unbreaking = new SpawnRestriction(34, 5);
+    public static final Enchantment unbreaking = new UnbreakingEnchantment(34, 5);
     public static final Enchantment fortune = new LevelScale(35, 2, Enchantments.digger);
     public static final Enchantment power = new PowerEnchantment(48, 10);
     public static final Enchantment punch = new PunchEnchantment(49, 2);

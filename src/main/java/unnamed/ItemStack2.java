@@ -317,7 +317,7 @@ public class ItemStack2 {
             // Each point of damage gets its own unbreaking roll, so 3 points at level 2 can lose
             // anywhere from 0 to 3 points.
             for (int l = 0; (level > 0) && (l < i); ++l) {
-                if (SpawnRestriction.canSpawn(this, level, random)) ++negated;
+                if (UnbreakingEnchantment.canSpawn(this, level, random)) ++negated;
             }
             i -= negated;
             // When every point is negated nothing is added and the stack does not break; a zero or

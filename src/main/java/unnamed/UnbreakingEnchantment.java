@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Random;
 
-public final class SpawnRestriction extends Enchantment {
+public final class UnbreakingEnchantment extends Enchantment {
 
     public final boolean canApply(ItemStack2 itemstack) {
         return itemstack.isDamageable() || super.canApply(itemstack);
     }
 
-    public SpawnRestriction(int i, int j) {
+    public UnbreakingEnchantment(int i, int j) {
         super(i, j, Enchantments.breakable);
         name = StringTable4.strings[151];
     }
