@@ -23,16 +23,16 @@ public class Enchantment
     public static final Enchantment baneOfArthropods = new DamageEnchantment(18, 5, 2);
     public static final Enchantment knockback = new KnockbackEnchantment(19, 5);
     public static final Enchantment fireAspect = new FireAspectEnchantment(20, 2);
-    public static final Enchantment looting = new LevelScale(21, 2, Enchantments.weapon);
+    public static final Enchantment looting = new LootBonusEnchantment(21, 2, Enchantments.weapon);
     public static final Enchantment efficiency = new EfficiencyEnchantment(32, 10);
     public static final Enchantment silkTouch = new SilkTouchEnchantment(33, 1);
     public static final Enchantment unbreaking = new UnbreakingEnchantment(34, 5);
-    public static final Enchantment fortune = new LevelScale(35, 2, Enchantments.digger);
+    public static final Enchantment fortune = new LootBonusEnchantment(35, 2, Enchantments.digger);
     public static final Enchantment power = new PowerEnchantment(48, 10);
     public static final Enchantment punch = new PunchEnchantment(49, 2);
     public static final Enchantment flame = new FlameEnchantment(50, 2);
     public static final Enchantment infinity = new InfinityEnchantment(51, 1);
-    public static final Enchantment luckOfTheSea = new LevelScale(61, 2, Enchantments.fishingRod);
+    public static final Enchantment luckOfTheSea = new LootBonusEnchantment(61, 2, Enchantments.fishingRod);
     public static final Enchantment lure = new XpLevelCostTable(62, 2, Enchantments.fishingRod);
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LevelScale extends Enchantment {
+public final class LootBonusEnchantment extends Enchantment {
 
     private LevelMode mode;
     private PathingTask range;
@@ -26,7 +26,7 @@ public final class LevelScale extends Enchantment {
     }
 
 
-    public LevelScale(final int idx, final int weight, final Enchantments group) {
+    public LootBonusEnchantment(final int idx, final int weight, final Enchantments group) {
         super(idx, weight, group);
         if (group == Enchantments.digger) {
             this.name = ConstantKeys.VALUES[102];
