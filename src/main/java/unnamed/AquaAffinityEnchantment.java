@@ -24,7 +24,7 @@ public final class AquaAffinityEnchantment extends Enchantment
     }
 
     @Override
-    public int getMinLevel()
+    public int getMaxLevel()
     {
         return 1;
     }

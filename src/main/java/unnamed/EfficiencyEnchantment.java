@@ -18,7 +18,7 @@ public final class EfficiencyEnchantment extends Enchantment {
     }
 
     @Override
-    public final int getMinLevel() {
+    public final int getMaxLevel() {
         return 5;
     }
 

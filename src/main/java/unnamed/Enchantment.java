@@ -57,7 +57,7 @@ public class Enchantment
     /**
      * The highest level this enchantment reaches.
      */
-    public int getMinLevel()
+    public int getMaxLevel()
     {
         return 1;
     }

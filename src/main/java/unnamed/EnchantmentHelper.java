@@ -35,7 +35,7 @@ public final class EnchantmentHelper
             if (enchantment != null) {
                 // Enchanted books accept every registered enchantment, whatever its type.
                 if (enchantment.type.canApply(item) || b) {
-                    for (int k = 1; k <= enchantment.getMinLevel(); ++k) {
+                    for (int k = 1; k <= enchantment.getMaxLevel(); ++k) {
                         if (n >= enchantment.getMinEnchantability(k) && n <= enchantment.getMaxEnchantability(k)) {
                             if (map == null) {
                                 map = new HashMap<Object, StyledElement>();

@@ -44,7 +44,7 @@ public final class EntityCommand extends AbstractArgumentParser {
 			throw new CommandException(ModeStrings.strings[304]);
 		}
 		if (args.length >= 3) {
-			level = resolveIntInRange(sender, args[2], 1, enchant.getMinLevel());
+			level = resolveIntInRange(sender, args[2], 1, enchant.getMaxLevel());
 		}
 		NbtList enchantList;
 		if (stack.hasNbt() && (enchantList = stack.getEnchantmentList()) != null) {

@@ -3,7 +3,7 @@ package unnamed;
 public final class FireAspectEnchantment extends Enchantment
 {
     @Override
-    public final int getMinLevel()
+    public final int getMaxLevel()
     {
         return 2;
     }

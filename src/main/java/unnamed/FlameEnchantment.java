@@ -16,7 +16,7 @@ public final class FlameEnchantment extends Enchantment
   }
 
   @Override
-  public final int getMinLevel()
+  public final int getMaxLevel()
   {
     return 1;
   }

@@ -482,7 +482,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
 
     /**
      * Rebuilds the search list from every item that has a tab, plus an enchanted book for each
-     * level 1 to getMinLevel() of every enchantment with a type. It then keeps only entries with a
+     * level 1 to getMaxLevel() of every enchantment with a type. It then keeps only entries with a
      * tooltip line that contains the query, ignoring case.
      */
     private void filterItems() {
@@ -499,7 +499,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
             if (enchantment != null && enchantment.type != null) {
                 final InventoryContents book = SymbolRegistry.enchantedBook;
                 final List results = creativeContainer.items;
-                for (int level = 1; level <= enchantment.getMinLevel(); ++level) {
+                for (int level = 1; level <= enchantment.getMaxLevel(); ++level) {
                     results.add(book.createStack(new StyledElement(enchantment, level)));
                 }
             }

@@ -4,7 +4,7 @@ public final class InfinityEnchantment extends Enchantment {
    private ToolMaterial tool;
 
    @Override
-   public final int getMinLevel() {
+   public final int getMaxLevel() {
       return 1;
    }
 

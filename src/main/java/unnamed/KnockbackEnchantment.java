@@ -27,7 +27,7 @@ public final class KnockbackEnchantment extends Enchantment
 	}
 
 	@Override
-	public final int getMinLevel()
+	public final int getMaxLevel()
 	{
 		return 2;
 	}

@@ -7,7 +7,7 @@ public final class LootBonusEnchantment extends Enchantment {
 
 
     @Override
-    public final int getMinLevel() {
+    public final int getMaxLevel() {
         return 3;
     }
 

@@ -120,7 +120,7 @@ public abstract class Opcode {
                 }
 
                 if (matched) {
-                    list.add(SymbolRegistry.enchantedBook.createStack(new StyledElement(enchantment, enchantment.getMinLevel())));
+                    list.add(SymbolRegistry.enchantedBook.createStack(new StyledElement(enchantment, enchantment.getMaxLevel())));
                 }
             }
         }

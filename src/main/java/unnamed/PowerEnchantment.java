@@ -24,7 +24,7 @@ public final class PowerEnchantment extends Enchantment
     }
 
     @Override
-    public final int getMinLevel()
+    public final int getMaxLevel()
     {
         return 5;
     }

@@ -32,7 +32,7 @@ public final class ProtectionEnchantment extends Enchantment
     }
 
     @Override
-    public int getMinLevel()
+    public int getMaxLevel()
     {
         return 4;
     }

@@ -11,7 +11,7 @@ public final class PunchEnchantment extends Enchantment
     private MobRenderer3 renderer;
 
     @Override
-    public final int getMinLevel()
+    public final int getMaxLevel()
     {
         return 2;
     }

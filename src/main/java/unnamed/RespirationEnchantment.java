@@ -26,7 +26,7 @@ public final class RespirationEnchantment extends Enchantment {
    }
 
    @Override
-   public final int getMinLevel() {
+   public final int getMaxLevel() {
       return 3;
    }
 }

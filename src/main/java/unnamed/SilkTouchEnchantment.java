@@ -40,7 +40,7 @@ public final class SilkTouchEnchantment extends Enchantment {
    }
 
    @Override
-   public final int getMinLevel() {
+   public final int getMaxLevel() {
       return 1;
    }
 }

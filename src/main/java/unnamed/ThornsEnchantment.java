@@ -44,7 +44,7 @@ public final class ThornsEnchantment extends Enchantment {
     }
 
     @Override
-    public final int getMinLevel() {
+    public final int getMaxLevel() {
         return 3;
     }
 

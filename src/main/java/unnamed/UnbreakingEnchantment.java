@@ -14,7 +14,7 @@ public final class UnbreakingEnchantment extends Enchantment {
     }
 
     @Override
-    public final int getMinLevel() {
+    public final int getMaxLevel() {
         return 3;
     }
 

@@ -5,7 +5,7 @@ public final class XpLevelCostTable extends Enchantment {
     private FungusBlock2 fungusBlock;
 
     @Override
-    public final int getMinLevel() {
+    public final int getMaxLevel() {
         return 3;
     }
 
