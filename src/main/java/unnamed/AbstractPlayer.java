@@ -542,11 +542,6 @@ public abstract class AbstractPlayer extends LivingEntity {
         return this.abilities.mayBuild;
     }
 
-    // Starts using the held stack for that many ticks (drinking, eating).
-    public final void reduceStack(ItemStack2 stack, int duration) {
-        this.setItemInUse(stack, duration);
-    }
-
     public void setItemInUse(ItemStack2 stack, int duration) {
         if (stack != this.itemInUse) {
             this.itemInUse = stack;

@@ -28,7 +28,7 @@ public class BlendOverlay extends EntityRenderer2 {
          GlStateManager.multiTexCoord2f(GlStateManager.textureUnit1, 61680.0F, 0.0F);
          GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
          if (ConfigFlags.glNvFogDistance()) {
-            GlStateHelper.setupDisplayMode();
+            GlStateHelper.restoreState();
          }
 
          return 1;

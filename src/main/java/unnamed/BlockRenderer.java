@@ -40,11 +40,6 @@ public class BlockRenderer
         return renderType != -1 && renderType != 1;
     }
 
-    public static boolean isTickable(int renderType)
-    {
-        return isRenderedIn3D(renderType);
-    }
-
     public boolean addBlock(Block block, int x, int y, int z)
     {
         return this.renderBlock(block, x, y, z);

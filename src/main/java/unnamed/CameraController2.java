@@ -316,7 +316,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         /*
          * Reach is 5.0 when sneaking, else 4.5.
          */
-        double maxRange = mc.playerTracker.model.isSneaking() ? 5.0F : 4.5F;
+        double maxRange = mc.playerTracker.model.isCreative() ? 5.0F : 4.5F;
         
         // Cleared before picking so a target from an earlier frame is not kept; the early return
         // above leaves it unchanged.
@@ -349,7 +349,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         double d0 = maxRange;
         
         Vec3 vec31 = mc.renderViewEntity.getPosition(partialTicks);
-        if (mc.playerTracker.model.isSneaking())
+        if (mc.playerTracker.model.isCreative())
         {
             d0 = 6D;
             d1 = 6D;

@@ -238,7 +238,7 @@ public final class ChangelogScreen2 extends GuiScreenHandler
     private void closeScreen()
     {
         // The status packet is sent before the screen is cleared.
-        game.getPlayerSession().register(new IndexedValueTag(EnumTable.RESPAWN));
+        game.getPlayerSession().sendPacket(new IndexedValueTag(EnumTable.RESPAWN));
         game.setActiveScreen((GuiScreenHandler)null);
     }
 

@@ -35,7 +35,7 @@ public class ChatChannel extends Widget2 {
                 if (!iterator.hasNext()) {
                     this.children.add(tab);
                     Launcher launcher;
-                    (launcher = Launcher.getInstance()).taskRunner.flush();
+                    (launcher = Launcher.getInstance()).taskRunner.refreshPack();
                     return;
                 }
             } while (!(existing = (StyleNode) iterator.next()).text.equalsIgnoreCase(tab.text));

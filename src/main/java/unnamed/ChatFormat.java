@@ -120,10 +120,6 @@ public enum ChatFormat {
         return !this.fancyStyling && this != RESET;
     }
 
-    public static String matches(String text) {
-        return format(text);
-    }
-
     @Override
     public String toString() {
         return this.text;

@@ -249,11 +249,6 @@ public abstract class ClientCacheWorker implements Listener3, CommandSender
         return this.serverOwner != null;
     }
 
-    public final boolean hasSessionToken()
-    {
-        return this.isSinglePlayer();
-    }
-
     public String getServerBrand()
     {
         return StringTable5.stringTable[407];

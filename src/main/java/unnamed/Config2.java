@@ -288,10 +288,6 @@ public class Config2 {
 		newVersion = version;
 	}
 
-	public static void notifyUpdate(String version) {
-		setNewVersion(version);
-	}
-
 	public static boolean isNotifyJavaBits() {
 		return notifyJavaBits;
 	}

@@ -51,7 +51,7 @@ public class ConnectingScreen extends GuiScreenHandler
         this.game = client;
         this.parent = parent;
         // The client's world is cleared before the connection thread starts.
-        client.setState((ServerWorld)null);
+        client.loadWorld((ServerWorld)null);
         this.startConnection(host, n);
     }
     
@@ -68,7 +68,7 @@ public class ConnectingScreen extends GuiScreenHandler
             // the screen is being left.
             this.cancelled = true;
             if (this.handler != null) {
-                this.handler.setState(new NamedNode(MessageStringTable.strings[158]));
+                this.handler.closeChannel(new NamedNode(MessageStringTable.strings[158]));
             }
             this.game.setActiveScreen(this.parent);
         }
@@ -87,7 +87,7 @@ public class ConnectingScreen extends GuiScreenHandler
         this.game = client;
         // Host and port both come from the single host string in the server data.
         final ServerAddress parse = ServerAddress.parse(serverData.value);
-        client.setState((ServerWorld)null);
+        client.loadWorld((ServerWorld)null);
         client.setState(serverData);
         this.startConnection(parse.host, parse.port);
     }

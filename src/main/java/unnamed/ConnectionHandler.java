@@ -82,11 +82,6 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
         logger.debug(StringTable5.stringTable[263]);
     }
 
-    public void handlePayload(ConnectionState2 newState)
-    {
-        this.setState(newState);
-    }
-
     @Override
     public void channelInactive(ChannelHandlerContext context)
     {
@@ -151,16 +146,6 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
         this.setNetHandler(handler);
     }
 
-    public void submit(PacketHandler handler)
-    {
-        this.setNetHandler(handler);
-    }
-
-    public void addHandler(PacketHandler handler)
-    {
-        this.setNetHandler(handler);
-    }
-
     /**
      * Sends the packet now when the channel is open, else keeps it to be sent first once it is.
      */
@@ -175,21 +160,6 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
         {
             this.outboundPackets.add(new QueuedPacket(packet, listeners));
         }
-    }
-
-    public void submit(Packet packet)
-    {
-        this.sendPacket(packet);
-    }
-
-    public void onStateChanged(Packet packet)
-    {
-        this.sendPacket(packet);
-    }
-
-    public void addHandler(Packet packet)
-    {
-        this.sendPacket(packet);
     }
 
     private void dispatchPacket(final Packet packet, final GenericFutureListener[] listeners)
@@ -295,27 +265,7 @@ public class ConnectionHandler extends SimpleChannelInboundHandler
         }
     }
 
-    public void sendMessage(ArgumentNode reason)
-    {
-        this.closeChannel(reason);
-    }
-
     public void closeWith(ArgumentNode reason)
-    {
-        this.closeChannel(reason);
-    }
-
-    public void setState(ArgumentNode reason)
-    {
-        this.closeChannel(reason);
-    }
-
-    public void onStateChanged(ArgumentNode reason)
-    {
-        this.closeChannel(reason);
-    }
-
-    public void sendPacket(ArgumentNode reason)
     {
         this.closeChannel(reason);
     }

@@ -22,7 +22,7 @@ public class ContainerScreen extends GuiScreenHandler
         widgets.add(actionButton = new OptionButton(100, width / 2 - 155, height - 38, OptionType.option, fontRenderer6.getDisplayString(OptionType.option)));
         widgets.add(closeButton = new OptionButton(6, (width / 2 - 155) + 160, height - 38, UpdateInfo.translate(StringTable2.stringTable[821], new Object[0])));
         clickHandler = new LanguageList(this);
-        clickHandler.setSpacing(7, 8);
+        clickHandler.registerScrollButtons(7, 8);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ContainerScreen extends GuiScreenHandler
     @Override
     public void renderWidgets(int mouseX, int mouseY, float partialTicks)
     {
-        clickHandler.setMousePosition(mouseX, mouseY);
+        clickHandler.drawScreen(mouseX, mouseY);
         drawCenteredString(fontRenderer, UpdateInfo.translate(FallbackStrings.stringTable[792], new Object[0]), width / 2, 16, 0xffffff);
         drawCenteredString(fontRenderer, (new StringBuilder()).append(StringTable2.stringTable[578]).append(UpdateInfo.translate(ErrorStrings.stringTable[862], new Object[0])).append(StringTable2.stringTable[23]).toString(), width / 2, height - 56, 0x808080);
         // Called last, so widgets draw over the title and footer text.

@@ -80,10 +80,6 @@ public class CreatureMob extends LivingEntity2 implements WorldAccessor, Marker4
         return this.getGrowingAge();
     }
 
-    public int getHurtTime() {
-        return this.getGrowingAge();
-    }
-
     public int getAge() {
         return this.getGrowingAge();
     }

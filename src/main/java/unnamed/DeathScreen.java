@@ -24,7 +24,7 @@ public final class DeathScreen extends GuiScreenHandler implements ArgumentHandl
 	@Override
 	public final void apply(boolean b, int n5) {
 		if (!b) {
-			game.getPlayerSession().register(new IndexedValueTag(EnumTable.RESPAWN));
+			game.getPlayerSession().sendPacket(new IndexedValueTag(EnumTable.RESPAWN));
 			game.setActiveScreen(new DeathScreen());
 		} else {
 			game.healthBarSetting.setupWorld();
@@ -112,7 +112,7 @@ public final class DeathScreen extends GuiScreenHandler implements ArgumentHandl
 		// game would open it again at once; GameClient closes it once the new player lives.
 		switch (button.buttonId) {
 			case 0: {
-				this.game.getPlayerSession().register(new IndexedValueTag(EnumTable.RESPAWN));
+				this.game.getPlayerSession().sendPacket(new IndexedValueTag(EnumTable.RESPAWN));
 				break;
 			}
 			case 1: {

@@ -67,7 +67,7 @@ public final class EnchantmentHelper
         applyToStacks(EnchantmentHelper.slotHolder, entityLiving.getEquipmentSlots());
         // Inventory enchantments are added only when the other entity is an AbstractPlayer.
         if (entity instanceof AbstractPlayer) {
-            applyToStack(EnchantmentHelper.slotHolder, entityLiving.getInventory());
+            applyToStack(EnchantmentHelper.slotHolder, entityLiving.getHeldItem());
         }
     }
     
@@ -155,7 +155,7 @@ public final class EnchantmentHelper
     }
     
     public static int getSmiteLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.fortune.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.fortune.effectId, entityLiving.getHeldItem());
     }
     
     public static ItemStack2 findStackWith(final Enchantment enchantment, final LivingEntity entityLiving) {
@@ -268,7 +268,7 @@ public final class EnchantmentHelper
     }
     
     public static int getFireAspectLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.fireAspect.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.fireAspect.effectId, entityLiving.getHeldItem());
     }
     
     private static void applyToStacks(final BlockAction blockEvent, final ItemStack2[] array) {
@@ -296,27 +296,27 @@ public final class EnchantmentHelper
     }
     
     public static int getProtectionLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.luckOfTheSea.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.luckOfTheSea.effectId, entityLiving.getHeldItem());
     }
     
     public static int getUnbreakingLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.lure.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.lure.effectId, entityLiving.getHeldItem());
     }
     
     public static int getKnockbackLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.knockback.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.knockback.effectId, entityLiving.getHeldItem());
     }
     
     public static int getEfficiencyLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.efficiency.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.efficiency.effectId, entityLiving.getHeldItem());
     }
     
     public static int getLootingLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.looting.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.looting.effectId, entityLiving.getHeldItem());
     }
     
     public static int getFortuneLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(Enchantment.fortune.effectId, entityLiving.getInventory());
+        return getEnchantmentLevel(Enchantment.fortune.effectId, entityLiving.getHeldItem());
     }
     
     public static int getEnchantmentCost(final Random random, final int n, int n2, final ItemStack2 itemStack) {
@@ -349,7 +349,7 @@ public final class EnchantmentHelper
     }
     
     public static float getDamageModifier(final LivingEntity entityLiving, final LivingEntity entityLiving2) {
-        return accumulateValue(entityLiving.getInventory(), entityLiving2.getMobType());
+        return accumulateValue(entityLiving.getHeldItem(), entityLiving2.getMobType());
     }
     
     public static int rollEnchantmentDamage(final ItemStack2[] array, final DamageSource scorer) {
@@ -372,7 +372,7 @@ public final class EnchantmentHelper
         applyToStacks(EnchantmentHelper.childLink, livingEntity.getEquipmentSlots());
         // Here the check is on the living entity itself, not on the target.
         if (livingEntity instanceof AbstractPlayer) {
-            applyToStack(EnchantmentHelper.childLink, livingEntity.getInventory());
+            applyToStack(EnchantmentHelper.childLink, livingEntity.getHeldItem());
         }
     }
 }

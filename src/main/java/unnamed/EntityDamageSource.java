@@ -30,7 +30,7 @@ public class EntityDamageSource extends DamageSource {
 
     @Override
     public ArgumentNode resolve(LivingEntity livingEntity) {
-        ItemStack2 itemstack1 = this.data instanceof LivingEntity ? ((LivingEntity) this.data).getInventory() : null;
+        ItemStack2 itemstack1 = this.data instanceof LivingEntity ? ((LivingEntity) this.data).getHeldItem() : null;
         String s = ConstantStringTable.stringTable[785] + this.damageType +
                 ConstantStringTable.stringTable[786];
 

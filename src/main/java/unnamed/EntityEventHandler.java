@@ -12,7 +12,7 @@ public final class EntityEventHandler implements Packet2 {
 
     @Override
     public final void handleOpenWindow(Container event, int slot, ItemStack2 stack) {
-        this.owner.inventoryHandler.openWindow(stack, slot);
+        this.owner.inventoryHandler.setSlotStack(stack, slot);
     }
 
     @Override

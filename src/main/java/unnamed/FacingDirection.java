@@ -46,11 +46,6 @@ public enum FacingDirection {
       return this == ADVENTURE;
    }
 
-   /** The same as isCreative(): the camera's reach reads it under this name. */
-   public final boolean isSneaking() {
-      return this.isCreative();
-   }
-
    public final boolean isCreative() {
       return this == CREATIVE;
    }

@@ -58,7 +58,7 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
     // When the filter text equals LocalizedStrings.table[29], every entry matches. Otherwise the
     // entry name, as returned by ChatFormat.matches, must start with the filter text, ignoring
     // case.
-    return (this.filterField.text.equals(LocalizedStrings.table[29])) || (ChatFormat.matches(paramUITextButton.screen.name).toLowerCase().startsWith(this.filterField.text.toLowerCase()));
+    return (this.filterField.text.equals(LocalizedStrings.table[29])) || (ChatFormat.format(paramUITextButton.screen.name).toLowerCase().startsWith(this.filterField.text.toLowerCase()));
   }
 
   @Override

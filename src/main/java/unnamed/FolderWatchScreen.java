@@ -117,7 +117,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
 
             // The label is rebuilt after the cycle so that it shows the new value.
             this.toggleButton.displayString = LiteralStrings.literals[1003] + styleNode.content;
-            this.game.configManager.save();
+            this.game.configManager.refreshPack();
             return;
         }
         if (il.buttonId == this.optionsHolder.buttonId) {
@@ -130,7 +130,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             this.optionsHolder.displayString = LiteralStrings.literals[1004] + (booleanValue ? LocalizedStrings.strings[517] : LiteralStrings.literals[1005]);
             Launcher launcher1 = Launcher.getInstance();
             launcher1.modules.resourceEntry.toggleValue.setValue(!booleanValue, true);
-            this.game.configManager.save();
+            this.game.configManager.refreshPack();
         } else if (il.buttonId == this.backgroundButton.buttonId) {
             // background button interaction
             Launcher launcher = Launcher.getInstance();
@@ -140,7 +140,7 @@ public final class FolderWatchScreen extends GuiScreenHandler {
             Launcher launcher1 = Launcher.getInstance();
             StyleNode setting = launcher1.settings.backgroundSetting;
             setting.setValue(!booleanValue, true);
-            this.game.configManager.save();
+            this.game.configManager.refreshPack();
         }
     }
 

@@ -835,14 +835,6 @@ public class GameClient implements Listener3, GameContext {
         this.setActiveScreen(screen);
     }
 
-    public void registerModule(GuiScreenHandler screen) {
-        this.setActiveScreen(screen);
-    }
-
-    public void setClipboardText(GuiScreenHandler screen) {
-        this.setActiveScreen(screen);
-    }
-
     /** Grabs the mouse for play once the window has focus and no screen is open. */
     public void onFocusGained() {
         if (Display.isActive() && !this.mouseGrabbed) {
@@ -904,14 +896,6 @@ public class GameClient implements Listener3, GameContext {
             this.currentOp = this.renderViewEntity = this.viewEntity = this.renderingEntity = null;
             this.netHandler = null;
         }
-    }
-
-    public void setState(ServerWorld newWorld) {
-        this.loadWorld(newWorld);
-    }
-
-    public void stop(ServerWorld newWorld) {
-        this.loadWorld(newWorld);
     }
 
     public void setState(ConfigEntry data) {
@@ -1054,7 +1038,7 @@ public class GameClient implements Listener3, GameContext {
         try {
             // The overlay's settings and HUD layout go into the profile in use before the world is left.
             if (this.configManager != null) {
-                this.configManager.save();
+                this.configManager.refreshPack();
             }
             this.loadWorld((ServerWorld) null);
             this.soundHandler.soundEngine.shutdown();

@@ -55,7 +55,7 @@ public final class GameOverScreen extends GuiScreenHandler {
       // The button is disabled before the world is torn down and the screen replaced.
       button.enabled = false;
       this.game.currentWorld.setupWorld();
-      this.game.stop((ServerWorld)null);
+      this.game.loadWorld((ServerWorld)null);
       this.game.setActiveScreen(new TitleScreen());
    }
 

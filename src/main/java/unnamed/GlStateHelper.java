@@ -98,10 +98,6 @@ public final class GlStateHelper {
         restoreState();
     }
 
-    public static void setupDisplayMode() {
-        restoreState();
-    }
-
     /**
      * Drops the clip plane the shadow pass may have left on before the projection is set.
      */

@@ -55,11 +55,11 @@ public final class HostResolverThread extends Thread {
 
             // The authenticator, the handshake and the reconnect task are submitted in this order,
             // after the TCP handler is set.
-            ConnectingScreen.getHandler(manager).submit(new SessionAuthenticator(ConnectingScreen.getHandler(manager), manager.game, ConnectingScreen.getParent(manager)));
+            ConnectingScreen.getHandler(manager).setNetHandler(new SessionAuthenticator(ConnectingScreen.getHandler(manager), manager.game, ConnectingScreen.getParent(manager)));
             // A server version of -1332 is passed on unchanged. Every other value sends 5.
-            ConnectingScreen.getHandler(manager).submit(new ClassReferenceTag(GameClient.getInstance().serverData.kind == -1332 ? -1332 : 5, this.host, this.port, ConnectionState2.host));
+            ConnectingScreen.getHandler(manager).sendPacket(new ClassReferenceTag(GameClient.getInstance().serverData.kind == -1332 ? -1332 : 5, this.host, this.port, ConnectionState2.host));
             GameClient client;
-            ConnectingScreen.getHandler(manager).submit(new SettingsPacket((client = manager.game).gameConfig.getLabel()));
+            ConnectingScreen.getHandler(manager).sendPacket(new SettingsPacket((client = manager.game).gameConfig.getLabel()));
         }
         catch(UnknownHostException e) {
             // A cancelled screen is left alone, so no error screen appears.

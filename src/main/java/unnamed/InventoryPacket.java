@@ -21,8 +21,8 @@ public class InventoryPacket extends AbstractTask2
    @Override
    public final void execute( AbstractSkinPlayer terrainBlock, ModelPlayerWings model )
    {
-      model.leftArm.rotateAngleX *= this.headAnimation.getAngle();
-      model.rightArm.rotateAngleX *= this.headAnimation.getAngle();
+      model.leftArm.rotateAngleX *= this.headAnimation.getValue();
+      model.rightArm.rotateAngleX *= this.headAnimation.getValue();
 
       if ( !this.idleTimer.isFinished() )
       {
@@ -39,8 +39,8 @@ public class InventoryPacket extends AbstractTask2
          }
 
          // Angle 0 gives 90 degrees and angle 1 gives 0, but never below maxAngle.
-         model.leftArm.rotateAngleX = Math.max( (float)Math.toRadians(90.0F - 90.0F * this.headAnimation.getAngle()), model.leftArm.rotateAngleX );
-         model.rightArm.rotateAngleX = Math.max( (float)Math.toRadians(90.0F - 90.0F * this.headAnimation.getAngle()), model.rightArm.rotateAngleX );
+         model.leftArm.rotateAngleX = Math.max( (float)Math.toRadians(90.0F - 90.0F * this.headAnimation.getValue()), model.leftArm.rotateAngleX );
+         model.rightArm.rotateAngleX = Math.max( (float)Math.toRadians(90.0F - 90.0F * this.headAnimation.getValue()), model.rightArm.rotateAngleX );
       }
       else
       {

@@ -41,7 +41,7 @@ public final class JoinServerThread extends Thread
                               + LoginEncryptionHandler.getProfile(this.handler).getId()
                       );
                 LoginEncryptionHandler.setState(this.handler, LoginState.AUTHENTICATED);
-            } else if (LoginEncryptionHandler.getSessionData(this.handler).hasSessionToken())
+            } else if (LoginEncryptionHandler.getSessionData(this.handler).isSinglePlayer())
             {
                 LoginEncryptionHandler.getLogger()
                       .warn(ConstantKeys.stringTable[656]);
@@ -62,7 +62,7 @@ public final class JoinServerThread extends Thread
         {
             // The session service was unreachable. The token check mirrors the branch above: fall
             // back to offline if a token exists, otherwise disconnect.
-            if (LoginEncryptionHandler.getSessionData(this.handler).hasSessionToken())
+            if (LoginEncryptionHandler.getSessionData(this.handler).isSinglePlayer())
             {
                 LoginEncryptionHandler.getLogger()
                       .warn(ConstantKeys.stringTable[660]);

@@ -19,19 +19,9 @@ public final class LanguageList extends ScrollableList3 {
       Collections.sort(this.keys);
    }
 
-   /** The ids of the screen's buttons that scroll the list. */
-   public final void setSpacing(int upId, int downId) {
-      this.registerScrollButtons(upId, downId);
-   }
-
    /** The screen hands on the buttons it does not handle itself. */
    public final void handleButton(MenuButton button) {
       this.actionPerformed(button);
-   }
-
-   /** Draws the list; the screen calls it each frame with the mouse position. */
-   public final void setMousePosition(int mouseX, int mouseY) {
-      this.drawScreen(mouseX, mouseY);
    }
 
    @Override

@@ -242,16 +242,6 @@ public final class Launcher {
         }
     }
 
-    // Saves the profile in use (settings screens, and the client as it shuts down).
-    public void save() {
-        this.refreshPack();
-    }
-
-    // Saves at once a change made outside the menus (a new chat tab...).
-    public void flush() {
-        this.refreshPack();
-    }
-
     // Plays the named sound of the overlay (a screenshot taken...) at normal pitch.
     public void play(String sound) {
         GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(sound), 1.0F));
@@ -289,11 +279,6 @@ public final class Launcher {
         } catch (IOException e) {
             this.logger.error(e);
         }
-    }
-
-    // The face drawn for a player's name in the lists.
-    public ResourceLocation resolve(String name) {
-        return this.getHeadTexture(name);
     }
 
     public ModuleManager getModules() {

@@ -13,7 +13,7 @@ public final class ListEntryFactory extends EntityDamageSource {
     public final ArgumentNode resolve(final LivingEntity source) {
        // Without a next entry, the text comes from data.
        ArgumentNode nextText = this.nextEntry == null ? this.data.getDescriptionTag() : this.nextEntry.getDescriptionTag();
-       ItemStack2 heldStack2 = this.nextEntry instanceof LivingEntity ? ((LivingEntity)this.nextEntry).getInventory() : null;
+       ItemStack2 heldStack2 = this.nextEntry instanceof LivingEntity ? ((LivingEntity)this.nextEntry).getHeldItem() : null;
        String s = ConstantStringTable.stringTable[785] + this.damageType;
        String s1 = s + ConstantStringTable.stringTable[786];
        // s1 is s plus a suffix; it is used with the held item's title only when that stack has a

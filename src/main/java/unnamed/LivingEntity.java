@@ -197,10 +197,6 @@ public abstract class LivingEntity extends Entity {
         this.setPositionAndUpdate(x, y, z);
     }
 
-    public final ItemStack2 getInventory() {
-        return this.getHeldItem();
-    }
-
     public final ItemStack2[] getEquipmentSlots() {
         return this.getEquipment();
     }

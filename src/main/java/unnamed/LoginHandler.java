@@ -30,7 +30,7 @@ public final class LoginHandler implements BlockListener {
 		long j = GameClient.getSystemTimeMillis();
 		// Latency is now minus the echoed send time; sent at 1000 and received at 1045 gives 45.
 		this.state.timestamp = j - i;
-		this.connection.sendPacket(new NamedNode(StringTable.strings[486]));
+		this.connection.closeChannel(new NamedNode(StringTable.strings[486]));
 	}
 
 	@Override

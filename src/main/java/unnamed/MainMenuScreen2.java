@@ -147,7 +147,7 @@ public class MainMenuScreen2 extends GuiScreenHandler implements HelpTexts {
    @Override
    public final void initWidgets() {
       screenTitle = UpdateInfo.translate(StringTable5.stringTable[421], new Object[0]);
-      game.getPlayerSession().register(new IndexedValueTag(EnumTable.values));
+      game.getPlayerSession().sendPacket(new IndexedValueTag(EnumTable.values));
    }
 
    /**

@@ -396,7 +396,7 @@ implements HelpTexts {
 
     @Override
     public final void initWidgets() {
-        this.game.getPlayerSession().addTag(new IndexedValueTag(EnumTable.entries));
+        this.game.getPlayerSession().sendPacket(new IndexedValueTag(EnumTable.entries));
         // Clearing first keeps repeated init calls from stacking duplicate buttons.
         this.widgets.clear();
         this.widgets.add(new OptionButton(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20, UpdateInfo.translate(LocalizedStrings.literals[821], new Object[0])));

@@ -62,13 +62,13 @@ public final class MenuScreen4 extends ScaledWidgetContainer {
             // World setup and stop come before the screen switch, so the new screen opens with the
             // game already stopped.
             this.game.currentWorld.setupWorld();
-            this.game.stop((ServerWorld)null);
+            this.game.loadWorld((ServerWorld)null);
             this.game.setActiveScreen(new PingHandler());
         } else if(this.bottomButton.isMouseOver(mouseX, mouseY)) {
             // Stop current server and disconnect
             if(this.game.activeScreen != null && this.game.currentWorld != null) {
                 this.game.currentWorld.setupWorld();
-                this.game.stop((ServerWorld)null);
+                this.game.loadWorld((ServerWorld)null);
             }
             // Prefer sending to the previous screen
             if(this.game.previousScreen != null) {

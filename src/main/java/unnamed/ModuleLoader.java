@@ -12,7 +12,7 @@ public final class ModuleLoader extends ModuleBase {
 
 	@Override
 	public final void activate() {
-		GameClient.getInstance().registerModule(module);
+		GameClient.getInstance().setActiveScreen(module);
 	}
 
 	public final void setModule(GuiScreenHandler module) {
@@ -27,7 +27,7 @@ public final class ModuleLoader extends ModuleBase {
 			(declaredConstructor = c.getDeclaredConstructor(ModuleBase.class)).setAccessible(true);
 			Object instance = declaredConstructor.newInstance(this);
 			ModuleBase loaded;
-			GameClient.getInstance().registerModule((loaded = (ModuleBase) instance).editor);
+			GameClient.getInstance().setActiveScreen((loaded = (ModuleBase) instance).editor);
 		} catch (Exception e) {
 			logger.error(StringTable.strings[822], e);
 		}

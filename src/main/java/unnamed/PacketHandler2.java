@@ -70,22 +70,6 @@ public class PacketHandler2 implements ElementVisitor
         this.sendPacket(packet);
     }
 
-    public void register(Packet packet)
-    {
-        this.sendPacket(packet);
-    }
-
-    public void addTag(Packet packet)
-    {
-        this.sendPacket(packet);
-    }
-
-    /** sendPacket, under the name the terrain screen (RegionListener) sends its keep-alive by. */
-    public void visitEnd(Packet packet)
-    {
-        this.sendPacket(packet);
-    }
-
     /** A connection in play stays in play. */
     @Override
     public void onSlotSwap(ConnectionState2 first, ConnectionState2 second)

@@ -32,7 +32,7 @@ public class ParsedSpecifier extends OptionBase {
             return null;
         String description = comment(m.group(3));
         return new ParsedSpecifier(m.group(1), description, m.group(2), values(m.group(2), description),
-                TextUtil.splitString(path, LiteralStrings.literals[1021]));
+                TextUtil.trim(path, LiteralStrings.literals[1021]));
     }
 
     /** The text of a "//" comment, or null for none. */

@@ -53,7 +53,7 @@ public final class PickUpItemGoal extends AbstractWidget2 {
 
    @Override
    public final boolean isInteractable() {
-      if (this.mob.getHurtTime() >= 0) {
+      if (this.mob.getGrowingAge() >= 0) {
          return false;
       }
       if (!this.mob.world.isDaytime()) {

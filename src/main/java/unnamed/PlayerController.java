@@ -33,15 +33,6 @@ public final class PlayerController {
         }
     }
 
-    /**
-     * Puts the stack into the player's inventory slot; in creative mode the server is told, as
-     * only there may the client choose what a slot holds.
-     */
-    /** setSlotStack, as the creative inventory's listener calls it. */
-    public final void openWindow(ItemStack2 stack, int slot) {
-        this.setSlotStack(stack, slot);
-    }
-
     public final void setSlotStack(ItemStack2 stack, int slot) {
         if (this.gameType.isCreative()) {
             this.connection.sendPacket(new ShortTagEntry(slot, stack));

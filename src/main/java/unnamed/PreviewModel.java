@@ -165,11 +165,6 @@ public final class PreviewModel extends Container {
         return false;
     }
 
-    // The screen's name for enchantItem: it asks before sending the choice to the server.
-    public final boolean canUseSlot(AbstractPlayer player, int id) {
-        return this.enchantItem(player, id);
-    }
-
     @Override
     public final void onContainerClosed(AbstractPlayer player) {
         super.onContainerClosed(player);

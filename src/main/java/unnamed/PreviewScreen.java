@@ -246,7 +246,7 @@ public final class PreviewScreen extends BaseScreen
 			int relY = mouseY - (top + 14 + slot * 19);
 			// Uses the same 108x19 hit box as render, but records a selection only when the model
 			// allows the slot.
-			if(relX >= 0 && relY >= 0 && relX < 108 && relY < 19 && this.pages.canUseSlot(this.maxLight.renderer, slot))
+			if(relX >= 0 && relY >= 0 && relX < 108 && relY < 19 && this.pages.enchantItem(this.maxLight.renderer, slot))
 			{
 				this.maxLight.getNetHandler().sendPacket(new GridPoint(this.pages.windowId, slot));
 			}

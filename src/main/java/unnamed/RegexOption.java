@@ -49,7 +49,7 @@ public class RegexOption extends OptionBase {
         if (pattern == null || pattern.length() == 0)
             return null;
         boolean split = !Config2.equalsObj((Object) behaviour, (Object) StringTable.strings[271]);
-        spec = TextUtil.splitString(spec, LiteralStrings.literals[1021]);
+        spec = TextUtil.trim(spec, LiteralStrings.literals[1021]);
         // The split flag is passed as the text "true" or "false".
         return new RegexOption(pattern, trueValue, String.valueOf(split), spec);
     }

@@ -27,7 +27,7 @@ public final class RegionListener extends GuiScreenHandler {
 
             // Sends an update to the handler once every 20 ticks.
             if(this.tick % 20 == 0) {
-                this.handler.visitEnd(new PacketHandler2Update());
+                this.handler.sendPacket(new PacketHandler2Update());
             }
 
             if(this.handler != null) {
@@ -50,7 +50,7 @@ public final class RegionListener extends GuiScreenHandler {
         if(super.game.activeScreen != null) {
             if(super.game.currentWorld != null) {
                 super.game.currentWorld.setupWorld();
-                super.game.stop((ServerWorld)null);
+                super.game.loadWorld((ServerWorld)null);
             }
         }
 

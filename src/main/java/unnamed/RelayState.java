@@ -6,7 +6,7 @@ public final class RelayState extends Actor
     public final ItemStack2 normalize(ItemStack2 stack, World world, AbstractPlayer player)
     {
         // Passes 32, the same value countChildren returns.
-        player.reduceStack(stack, 32);
+        player.setItemInUse(stack, 32);
         return stack;
     }
 

@@ -172,7 +172,7 @@ public final class ResourceMappingLoader {
                 String prefix = CommonStrings.literals[415];
                 // The key must start with the prefix, and the rest must parse as an int. Otherwise
                 // it becomes -1 and is skipped with a warning.
-                int subkey = ((String)key).startsWith(prefix) ? ConfigFlags.parseIntOr(TextUtil.splitString((String)key, prefix), -1) : -1;
+                int subkey = ((String)key).startsWith(prefix) ? ConfigFlags.parseIntOr(TextUtil.trim((String)key, prefix), -1) : -1;
                 if (subkey < 0) {
                     ConfigFlags.logWarning(CommonStrings.literals[416] + key);
                     continue;

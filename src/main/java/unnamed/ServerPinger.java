@@ -32,17 +32,17 @@ public final class ServerPinger extends Thread
 
 			// Handlers are added in a fixed order: authenticator, then ClassReferenceTag, then
 			// settings.
-			LoggingContext.getPipeline(this.connection).addHandler(new SessionAuthenticator(LoggingContext.getPipeline(this.connection), GameClient.getInstance(), LoggingContext.getClientSession(this.connection)));
+			LoggingContext.getPipeline(this.connection).setNetHandler(new SessionAuthenticator(LoggingContext.getPipeline(this.connection), GameClient.getInstance(), LoggingContext.getClientSession(this.connection)));
 
 			if (LoggingContext.isStopped(this.connection))
 				return;
 
-			LoggingContext.getPipeline(this.connection).addHandler(new ClassReferenceTag(5, this.hostName, this.port, ConnectionState2.version));
+			LoggingContext.getPipeline(this.connection).sendPacket(new ClassReferenceTag(5, this.hostName, this.port, ConnectionState2.version));
 
 			if (LoggingContext.isStopped(this.connection))
 				return;
 
-			LoggingContext.getPipeline(this.connection).addHandler(new SettingsPacket(GameClient.getInstance().gameConfig.getConfig()));
+			LoggingContext.getPipeline(this.connection).sendPacket(new SettingsPacket(GameClient.getInstance().gameConfig.getConfig()));
 		}
 		catch (UnknownHostException e)
 		{

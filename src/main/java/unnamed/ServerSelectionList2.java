@@ -106,7 +106,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
 
       // The list grows by 120 times progress. Clipping stays on after the animation ends while the
       // mouse is inside, and is cleared only once both are false.
-      float progress = this.hoverTimer.update(this.isMouseOver(mouseX, mouseY) && hovered);
+      float progress = this.hoverTimer.toggleFade(this.isMouseOver(mouseX, mouseY) && hovered);
       if (this.hoverTimer.isActive()) {
          this.setBounds(this.x, this.y, this.width, this.listHeight + 120.0F * progress);
          this.clipEnabled = true;
@@ -205,7 +205,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
          }
       }
 
-      float progress = this.hoverTimer.update(this.isMouseOver(mouseX, mouseY) && hovered);
+      float progress = this.hoverTimer.toggleFade(this.isMouseOver(mouseX, mouseY) && hovered);
       if (this.hoverTimer.active) {
          this.headerPanel.mouseClicked(mouseX, mouseY, mouseButton, hovered);
          this.scrollBar.mouseClicked(mouseX, mouseY, mouseButton, hovered);

@@ -122,7 +122,7 @@ public final class ServerWorld extends World {
     public final void setupWorld() {
         Launcher inst = Launcher.getInstance();
         inst.registerHandlers(new Settings());
-        this.saveData.delegate.sendMessage(new NamedNode(LangKeys.stringTable[1014]));
+        this.saveData.delegate.closeChannel(new NamedNode(LangKeys.stringTable[1014]));
     }
 
     @Override

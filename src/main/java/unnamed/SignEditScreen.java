@@ -71,7 +71,7 @@ public final class SignEditScreen extends GuiScreenHandler {
    public final void onWidgetAdded(MenuButton widget) {
       if(widget.enabled && widget.buttonId == 0) {
          this.owner.dispose();
-         game.setClipboardText((GuiScreenHandler)null);
+         game.setActiveScreen((GuiScreenHandler)null);
       }
 
    }

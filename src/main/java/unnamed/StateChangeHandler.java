@@ -43,6 +43,6 @@ public final class StateChangeHandler implements PacketListener {
         final ConnectionHandler connection = this.connection;
         final ClassReferenceTag tag = classReferenceTag;
         // Hands the payload to the connection as is.
-        connection.handlePayload(classReferenceTag.payload);
+        connection.setState(classReferenceTag.payload);
     }
 }

@@ -21,16 +21,6 @@ public final class StatusList extends ScrollableList3 {
       this.entries = new ArrayList<PathNode>(screen.screenManager.getPlayers());
    }
 
-   /** Draws the list; the screen calls it each frame with the mouse position. */
-   public final void setEnabled(int mouseX, int mouseY) {
-      this.drawScreen(mouseX, mouseY);
-   }
-
-   /** The ids of the screen's buttons that scroll the list. */
-   public final void setDimensions(int upId, int downId) {
-      this.registerScrollButtons(upId, downId);
-   }
-
    /**
     * Sorts the rows: mode 1 by name, 2 as the manager keeps them (the order they were added), 3 by
     * distance to the player, 4 by colour hue; descending reverses the order.

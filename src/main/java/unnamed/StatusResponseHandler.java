@@ -98,7 +98,7 @@ implements BlockListener {
         }
         // The current time is sent so the value echoed back in the LongPacket handler yields the
         // round-trip latency.
-        this.callback.onStateChanged(new TimestampPacket(GameClient.getSystemTimeMillis()));
+        this.callback.sendPacket(new TimestampPacket(GameClient.getSystemTimeMillis()));
         this.responded = true;
     }
 
@@ -120,6 +120,6 @@ implements BlockListener {
         // Example: sent at 1000 ms and handled at 1045 ms gives 45 ms.
         this.status.timestamp = systemTime - timestamp;
         this.latencyConsumer.accept(this.status.timestamp);
-        this.callback.onStateChanged(new NamedNode(AttributeStrings.strings[486]));
+        this.callback.closeChannel(new NamedNode(AttributeStrings.strings[486]));
     }
 }

@@ -150,7 +150,7 @@ public final class StatusScreen extends DepthClearScreen implements ArgumentHand
 		// hoverText is cleared every frame, so a tooltip shows only while something sets it during
 		// this frame's render. It is drawn after the widgets so it stays on top.
 		this.hoverText = null;
-		this.statusList.setEnabled(mouseX, mouseY);
+		this.statusList.drawScreen(mouseX, mouseY);
 		this.drawCenteredString(this.fontRenderer, this.titleText, this.width / 2, 20, 16777215);
 		super.renderWidgets(mouseX, mouseY, partialTicks);
 		String text;
@@ -183,7 +183,7 @@ public final class StatusScreen extends DepthClearScreen implements ArgumentHand
 	public final void initWidgets() {
 		this.titleText = Angles.translate(StringTable3.strings[64]);
 		this.statusList = new StatusList(this);
-		this.statusList.setDimensions(7, 8);
+		this.statusList.registerScrollButtons(7, 8);
 		this.widgets.add(this.firstButton = new MenuButton(2, this.width / 2 - 154, 34, 77, 20, Angles.translate(StringTable3.strings[65])));
 		this.widgets.add(this.secondButton = new MenuButton(3, this.width / 2 - 77, 34, 77, 20, Angles.translate(StringTable3.strings[66])));
 		this.widgets.add(this.thirdButton = new MenuButton(1, this.width / 2, 34, 77, 20, Angles.translate(StringTable3.strings[67])));

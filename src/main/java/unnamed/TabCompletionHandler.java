@@ -65,7 +65,7 @@ public final class TabCompletionHandler extends ListItemProvider {
 			if (hint.length() <= 0) {
 				lines1 = new String[0];
 			} else {
-				hint = TextUtil.splitString(hint, MessageTable.strings[271]);
+				hint = TextUtil.trim(hint, MessageTable.strings[271]);
 
 				lines1 = hint.split(Pattern.quote(StringPool.strings[432]));
 

@@ -44,11 +44,11 @@ public final class TerrainBiome extends BiomeBase implements FeatureGenerator
 
 	public int getColor(final int metadata) {
 		// Metadata 0 is always white (16777215), matching getBlockColor.
-		return (metadata == 0) ? 16777215 : Texture.randomRange(0.5, 1.0);
+		return (metadata == 0) ? 16777215 : Texture.lookupColor(0.5, 1.0);
 	}
 
 	public int getRandomOffset() {
-		return Texture.randomRange(0.5, 1.0);
+		return Texture.lookupColor(0.5, 1.0);
 	}
 
 	/** The block atlas registers every block's icons through this; it hands on to initLayers. */

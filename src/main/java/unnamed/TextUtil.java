@@ -94,13 +94,6 @@ public final class TextUtil {
       }
    }
 
-   /**
-    * Splits the given characters off both ends of the text and keeps the rest.
-    */
-   public static String splitString(String text, String chars) {
-      return trim(text, chars);
-   }
-
    public static String trimPrefix(String text, String prefix) {
       return text != null && prefix != null && text.startsWith(prefix) ? text.substring(prefix.length()) : text;
    }

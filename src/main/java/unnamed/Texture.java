@@ -18,11 +18,6 @@ public final class Texture {
       return lookupColor(temperature, humidity);
    }
 
-   /** The same lookup, under the name the tall grass (TerrainBiome) calls. */
-   public static int randomRange(double temperature, double humidity) {
-      return lookupColor(temperature, humidity);
-   }
-
    /** Both inputs must lie in 0..1; humidity is scaled by temperature first, as in ColorMap. */
    public static int lookupColor(double temperature, double humidity) {
       humidity *= temperature;

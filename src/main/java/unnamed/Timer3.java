@@ -17,14 +17,6 @@ public class Timer3 extends TimedProgress {
         return this.isElapsing();
     }
 
-    public final float getAngle() {
-        return this.getValue();
-    }
-
-    public final float update(boolean enable) {
-        return this.toggleFade(enable);
-    }
-
     public final void restart() {
         this.restart(0.0F);
     }

@@ -86,7 +86,7 @@ public final class ToggleButtonWidget extends AbstractWidget {
         // Resets the colour to opaque white so the icon texture is not tinted by earlier draws.
         GL11.glColor4f(1F, 1F, 1F, 1F);
 
-        ResourceLocation icon = Launcher.getInstance().resolve(ChatFormat.format((screen).value));
+        ResourceLocation icon = Launcher.getInstance().getHeadTexture(ChatFormat.format((screen).value));
         Draw.drawTexture(icon, 7.0F, this.x + 5, this.y + 4);
 
         GL11.glPopMatrix();

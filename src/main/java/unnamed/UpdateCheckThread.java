@@ -46,7 +46,7 @@ public final class UpdateCheckThread extends Thread {
                     // Only a strictly greater version triggers notification; an equal or older one
                     // is just logged.
                     if (ConfigFlags.compareVersions(versionString, ConstantKeys.stringTable[434]) > 0) {
-                        ConfigFlags.notifyUpdate(versionString);
+                        ConfigFlags.setNewVersion(versionString);
                     }
                 }
 

@@ -39,7 +39,7 @@ public final class UuidResolver {
          // through.
          if((cached = worker.cacheStorage.getCachedProfile(name)) != null && cached.getId() != null) {
             return cached.getId().toString();
-         } else if(!worker.hasSessionToken() && worker.onlineMode) {
+         } else if(!worker.isSinglePlayer() && worker.onlineMode) {
             ArrayList found = Lists.newArrayList();
             // The callback is given found, which is read back after the lookup.
             ProfileLookupCallback callback = new ProfileLookupHandler2(worker, found);

@@ -35,6 +35,6 @@ public final class VersionPatternMatcher extends RegexOption {
         if (!m.matches())
             return null;
         return new VersionPatternMatcher(m.group(1), ParsedSpecifier.comment(m.group(3)), m.group(2),
-                TextUtil.splitString(path, LiteralStrings.literals[1021]));
+                TextUtil.trim(path, LiteralStrings.literals[1021]));
     }
 }

@@ -33,6 +33,6 @@ public final class VersionedResource extends ParsedSpecifier {
             return null;
         String description = comment(m.group(4));
         return new VersionedResource(m.group(1), m.group(2), description, m.group(3), values(m.group(3), description),
-                TextUtil.splitString(path, LiteralStrings.literals[1021]));
+                TextUtil.trim(path, LiteralStrings.literals[1021]));
     }
 }
