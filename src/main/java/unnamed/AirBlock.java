@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NullWorldAccess extends Block {
+public final class AirBlock extends Block {
 
     private WorldGenerator biomeSource;
     private SlimeEntity chunkSource;
@@ -35,7 +35,7 @@ public final class NullWorldAccess extends Block {
         return -1;
     }
 
-    public NullWorldAccess() {
+    public AirBlock() {
         super(Block2.stateBase);
     }
 }
