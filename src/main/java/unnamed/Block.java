@@ -937,7 +937,7 @@ public class Block {
       // Id 0 uses the key the registry was constructed with, so that key also names a registered
       // entry.
       registry.register(0, StringTable.strings[341], new AirBlock().setBlockName(StringTable.strings[341]));
-      registry.register(1, LiteralStrings.literals[722], new CustomDimensionType().setHardness(1.5F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(LiteralStrings.literals[722]).setUnlocalizedName(LiteralStrings.literals[722]));
+      registry.register(1, LiteralStrings.literals[722], new StoneBlock().setHardness(1.5F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(LiteralStrings.literals[722]).setUnlocalizedName(LiteralStrings.literals[722]));
       registry.register(2, ModeStrings.strings[283], new FoliageBiome().setHardness(0.6F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[283]).setUnlocalizedName(ModeStrings.strings[283]));
       registry.register(3, LiteralStrings.literals[724], new PathBlock().setHardness(0.5F).setStepSound(sandTexture).setBlockName(LiteralStrings.literals[724]).setUnlocalizedName(LiteralStrings.literals[724]));
       // Kept in a local because the stairs at id 67 and the wall at id 139 are built from this

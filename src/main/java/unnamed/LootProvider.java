@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class LootProvider extends CustomDimensionType {
+public final class LootProvider extends StoneBlock {
 
 	private LootData data;
 	private LootSettings settings;

@@ -11,7 +11,7 @@ public final class SlotHighlight extends AbstractWidget
 	private ColorBlender fillColor;
 	private String label;
 	private boolean highlighted;
-	private CustomDimensionType accent;
+	private StoneBlock accent;
 
 	/**
 	 * Must set the border after this(location), which resets it to 4. The result is a border of 6.

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Random;
 
-public class CustomDimensionType extends Block {
+public class StoneBlock extends Block {
 
-    public CustomDimensionType() {
+    public StoneBlock() {
         super(Block2.dimensionMaterial);
         // The block's parent is set to Opcode.nullOpcode.
         Opcode opcode = Opcode.nullOpcode;
-        CustomDimensionType self = this;
+        StoneBlock self = this;
         this.parent = opcode;
     }
 
