@@ -1153,7 +1153,7 @@ public class Block {
       registry.register(171, StringTable.strings[461], (new CarpetBlock()).setHardness(0.1F).setStepSound(signButton).setBlockName(ModeStrings.strings[271]).setLightLevel(0));
       registry.register(172, StringTable.strings[462], (new HardenedClayBlock()).setHardness(1.25F).setResistance(7.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[160]).setUnlocalizedName(StringTable.strings[462]));
       registry.register(173, StringTable.strings[463], (new Block(Block2.rock)).setHardness(5.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[161]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(StringTable.strings[463]));
-      registry.register(174, StringTable.strings[464], (new SpawnPoint()).setHardness(0.5F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[162]).setUnlocalizedName(NameStrings.stringTable[163]));
+      registry.register(174, StringTable.strings[464], (new PackedIceBlock()).setHardness(0.5F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[162]).setUnlocalizedName(NameStrings.stringTable[163]));
       // Registered with no setter calls, so every property comes from the DoublePlantBlock
       // constructor.
       registry.register(175, StringTable.strings[467], new RedstoneWire());

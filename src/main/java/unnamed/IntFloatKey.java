@@ -5,7 +5,7 @@ public final class IntFloatKey
     private ServiceHolder settings;
     private PistonBlock lookup;
     private CounterTileEntity tint;
-    private SpawnPoint  origin;
+    private PackedIceBlock  origin;
     private float weight;
     public int    count;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class SpawnPoint extends Block
+public final class PackedIceBlock extends Block
 {
     private TitleSource screenTitle;
     
@@ -11,7 +11,7 @@ public final class SpawnPoint extends Block
         return 0;
     }
     
-    public SpawnPoint() {
+    public PackedIceBlock() {
         super(Block2.material);
         this.slipperiness = 0.98f;
         this.parent = Opcode.nullOpcode;
