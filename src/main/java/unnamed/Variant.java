@@ -6,7 +6,7 @@ import java.util.Map;
 
 public final class Variant
 {
-    private DefaultEntity entity;
+    private NetherrackBlock entity;
     public String name;
     private static Map byName;
     private static Variant aggressive;

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class DefaultEntity extends Block
+public final class NetherrackBlock extends Block
 {
-    public DefaultEntity()
+    public NetherrackBlock()
     {
         super(Block2.material);
         this.parent = Opcode.nullOpcode;
