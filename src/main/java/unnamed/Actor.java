@@ -1433,7 +1433,7 @@ public class Actor {
                         .setDisplayName(ModeStrings.strings[272]);
             } else if (block == Blocks.planks) {
                 Block variant = Blocks.planks;
-                blockActor = new MultiVariantBlockItem(variant, variant, ArraySlotLayer.slotNames)
+                blockActor = new MultiVariantBlockItem(variant, variant, PlanksBlock.slotNames)
                         .setDisplayName(ModeStrings.strings[273]);
             } else if (block == Blocks.monsterEgg) {
                 Block variant = Blocks.monsterEgg;

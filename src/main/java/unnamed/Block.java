@@ -946,7 +946,7 @@ public class Block {
       registry.register(4, StringTable.strings[342], cobblestone);
       // Kept in a local because six stair blocks are built from it: ids 53, 134, 135, 136, 163
       // and 164.
-      Block planks = (new ArraySlotLayer()).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[273]).setUnlocalizedName(StringTable.strings[343]);
+      Block planks = (new PlanksBlock()).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[273]).setUnlocalizedName(StringTable.strings[343]);
       registry.register(5, StringTable.strings[343], planks);
       registry.register(6, ModeStrings.strings[280], new Sapling().setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[280]).setUnlocalizedName(ModeStrings.strings[280]));
       // This block and id 137 use setUnbreakable with a resistance of 6.0E6F, the largest

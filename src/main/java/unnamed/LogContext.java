@@ -50,7 +50,7 @@ public class LogContext {
    private LogContext context;
    private int count;
    private DataReader reader;
-   private ArraySlotLayer slots;
+   private PlanksBlock slots;
    private CachedBuffer cache;
    private ThrownEntity thrown;
    private SampleSource source;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ArraySlotLayer extends Block {
+public final class PlanksBlock extends Block {
 	public static String[] slotNames = { LiteralStrings.literals[670], LiteralStrings.literals[671], LiteralStrings.literals[672], LiteralStrings.literals[673], LiteralStrings.literals[674], LiteralStrings.literals[675] };
 	private FloatStatsProvider[] slots;
 	private BlockAttachment attachment;
@@ -48,7 +48,7 @@ public final class ArraySlotLayer extends Block {
 		return renderType;
 	}
 
-	public ArraySlotLayer() {
+	public PlanksBlock() {
 		super(Block2.scaleFactor);
 		this.parent = Opcode.nullOpcode;
 	}
