@@ -1004,7 +1004,7 @@ public class Block {
       Block brick = (new Block(Block2.rock)).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[86]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(ModeStrings.strings[86]);
       registry.register(45, StringTable.strings[369], brick);
       registry.register(46, StringTable.strings[370], (new DroppingBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(StringTable.strings[370]).setUnlocalizedName(StringTable.strings[370]));
-      registry.register(47, StringTable.strings[371], (new BiomeLayer()).setHardness(1.5F).setStepSound(grassTexture).setBlockName(StringTable.strings[371]).setUnlocalizedName(StringTable.strings[371]));
+      registry.register(47, StringTable.strings[371], (new BookshelfBlock()).setHardness(1.5F).setStepSound(grassTexture).setBlockName(StringTable.strings[371]).setUnlocalizedName(StringTable.strings[371]));
       registry.register(48, StringTable.strings[372], (new Block(Block2.rock)).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[91]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(NameStrings.stringTable[92]));
       registry.register(49, LiteralStrings.literals[369], (new LootProvider()).setHardness(50.0F).setResistance(2000.0F).setStepSound(stoneTexture).setBlockName(LiteralStrings.literals[369]).setUnlocalizedName(LiteralStrings.literals[369]));
       registry.register(50, StringTable.strings[373], (new RedstoneWireBlock4()).setHardness(0.0F).setLightOpacity(0.9375F).setStepSound(grassTexture).setBlockName(StringTable.strings[373]).setUnlocalizedName(NameStrings.stringTable[93]));

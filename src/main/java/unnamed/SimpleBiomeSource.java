@@ -3,7 +3,7 @@ package unnamed;
 public final class SimpleBiomeSource extends StoneButtonBlock {
 
    private OptionType renderState;
-   private BiomeLayer biomeLayer;
+   private BookshelfBlock biomeLayer;
    private DecoratedText decorated;
    private LabeledEntry2 labeled;
    private PieceCollection pieces;

@@ -45,7 +45,7 @@ public class SoundManager2 {
    public Map configBySource = Maps.newHashMap();
    public Multimap sourcesByGroup = HashMultimap.create();
    private List streamingSources = Lists.newArrayList();
-   private BiomeLayer listener = null;
+   private BookshelfBlock listener = null;
    private ServerEntryWidget fileLoader;
    private PlayerStats streamLoader;
    private SyncPacket2 red;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class BiomeLayer extends Block {
+public final class BookshelfBlock extends Block {
 	private UrlEntry intCache;
 	private MapResultCallback randomSource;
 	private WorldSettings worldSettings;
@@ -25,7 +25,7 @@ public final class BiomeLayer extends Block {
       return Blocks.planks.getIcon(index, 0);
     }
    
-    public BiomeLayer() {
+    public BookshelfBlock() {
         super(Block2.material);
         this.parent = Opcode.nullOpcode;
     }
