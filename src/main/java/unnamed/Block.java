@@ -1060,7 +1060,7 @@ public class Block {
       registry.register(86, StringTable.strings[401], pumpkin);
       registry.register(87, LiteralStrings.literals[752], (new NetherrackBlock()).setHardness(0.4F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[109]).setUnlocalizedName(LiteralStrings.literals[752]));
       registry.register(88, LiteralStrings.literals[753], (new SlowingBlock()).setHardness(0.5F).setStepSound(woodTexture).setBlockName(NameStrings.stringTable[110]).setUnlocalizedName(LiteralStrings.literals[753]));
-      registry.register(89, LiteralStrings.literals[754], (new PaddingGenerator(Block2.sideSource)).setHardness(0.3F).setStepSound(eventBus).setLightOpacity(1.0F).setBlockName(NameStrings.stringTable[111]).setUnlocalizedName(LiteralStrings.literals[754]));
+      registry.register(89, LiteralStrings.literals[754], (new GlowstoneBlock(Block2.sideSource)).setHardness(0.3F).setStepSound(eventBus).setLightOpacity(1.0F).setBlockName(NameStrings.stringTable[111]).setUnlocalizedName(LiteralStrings.literals[754]));
       registry.register(90, SharedStrings.strings[337], (new VineBlock()).setHardness(-1.0F).setStepSound(eventBus).setLightOpacity(0.75F).setBlockName(SharedStrings.strings[337]).setUnlocalizedName(SharedStrings.strings[337]));
       registry.register(91, StringTable.strings[402], (new BlockFireSource(true)).setHardness(1.0F).setStepSound(grassTexture).setLightOpacity(1.0F).setBlockName(NameStrings.stringTable[112]).setUnlocalizedName(StringTable.strings[401]));
       registry.register(92, ModeStrings.strings[114], (new SnowBlock()).setHardness(0.5F).setStepSound(signButton).setBlockName(ModeStrings.strings[114]).disableStats().setUnlocalizedName(ModeStrings.strings[114]));

@@ -29,5 +29,5 @@ public final class NonInteractiveTile extends Block2 {
         return false;
     }
 
-    private PaddingGenerator padding;
+    private GlowstoneBlock padding;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class PaddingGenerator extends Block {
+public final class GlowstoneBlock extends Block {
    private SampleProvider sampler;
    private ConfigParser codec;
 
@@ -13,7 +13,7 @@ public final class PaddingGenerator extends Block {
       return padding;
    }
 
-   public PaddingGenerator(Block2 base) {
+   public GlowstoneBlock(Block2 base) {
       super(base);
       this.parent = Opcode.nullOpcode;
    }
