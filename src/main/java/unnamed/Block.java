@@ -983,7 +983,7 @@ public class Block {
       // names. Ids 34 and 36 get no setter calls at all, so those blocks keep whatever their
       // constructors set.
       registry.register(29, StringTable.strings[355], (new PistonBlock(true)).setBlockName(NameStrings.stringTable[81]));
-      registry.register(30, StringTable.strings[356], (new RendererImpl()).setLightLevel(1).setHardness(4.0F).setBlockName(StringTable.strings[356]).setUnlocalizedName(StringTable.strings[356]));
+      registry.register(30, StringTable.strings[356], (new WebBlock()).setLightLevel(1).setHardness(4.0F).setBlockName(StringTable.strings[356]).setUnlocalizedName(StringTable.strings[356]));
       registry.register(31, ModeStrings.strings[309], (new TerrainBiome()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[309]));
       registry.register(32, ModeStrings.strings[308], (new FluidBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[308]).setUnlocalizedName(ModeStrings.strings[308]));
       registry.register(33, StringTable.strings[357], (new PistonBlock(false)).setBlockName(NameStrings.stringTable[82]));

@@ -14,7 +14,7 @@ public final class ChunkManager2 implements ChunkManager
     public List entities = new ArrayList();
     private ChatRequest chunkLoader;
     private Chunk emptyChunk;
-    private RendererImpl chunkCache;
+    private WebBlock chunkCache;
     private BaseHandler worldSettings;
     private World world;
 

@@ -5,7 +5,7 @@ import java.util.List;
 public final class CommandHandler3 extends AbstractArgumentParser {
 	
 	private CommandException2 exceptionType;
-	private RendererImpl context5;
+	private WebBlock context5;
 
 	@Override
 	public final String getUsage() {

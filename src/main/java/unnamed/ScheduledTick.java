@@ -13,7 +13,7 @@ public final class ScheduledTick implements Comparable
     public int priority;
     private long tickEntryID;
     private static long nextTickEntryID;
-    private RendererImpl renderer;
+    private WebBlock renderer;
     private MethodLookup methodLookup;
 
     public ScheduledTick(int x, int y, int z, long scheduled)

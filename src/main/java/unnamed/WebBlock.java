@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class RendererImpl extends Block {
+public final class WebBlock extends Block {
    private ScrollableWidget scrollable;
    private AbstractCursorIterator cursor;
    private AbstractPassive passive;
@@ -17,11 +17,11 @@ public final class RendererImpl extends Block {
       return false;
    }
 
-   public RendererImpl() {
+   public WebBlock() {
       // The superclass gets Block2.PASSABLE before parent is replaced with Opcode.intOpcode.
       super(Block2.PASSABLE);
       Opcode opcode = Opcode.intOpcode;
-      RendererImpl self = this;
+      WebBlock self = this;
       this.parent = opcode;
    }
 
