@@ -1077,7 +1077,7 @@ public class Block {
       registry.register(101, StringTable.strings[410], (new TypeAdapterSlot(StringTable.strings[410], StringTable.strings[410], Block2.metalSource, true)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[116]));
       registry.register(102, StringTable.strings[411], (new TypeAdapterSlot(LiteralStrings.literals[18], LiteralStrings.literals[19], Block2.sideSource, false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[117]));
       // Kept in a local because the stem at id 105 is built from it.
-      Block melon = (new TimedEffect2()).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[123]).setUnlocalizedName(ModeStrings.strings[123]);
+      Block melon = (new MelonBlock()).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[123]).setUnlocalizedName(ModeStrings.strings[123]);
       registry.register(103, StringTable.strings[412], melon);
       registry.register(104, StringTable.strings[413], (new CropBlock2(pumpkin)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[118]).setUnlocalizedName(StringTable.strings[413]));
       registry.register(105, StringTable.strings[414], (new CropBlock2(melon)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[118]).setUnlocalizedName(StringTable.strings[414]));

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ConnectionState extends ConnectionStateBase {
   private ConnectionListener session;
-  private TimedEffect2 pingState;
+  private MelonBlock pingState;
   private ContainerSlot channel;
   private KeyBox status;
   private SettingsViewer listener;

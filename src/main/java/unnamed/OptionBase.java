@@ -238,6 +238,6 @@ public abstract class OptionBase {
 	private static String BLUE_PREFIX = "\u00a79";
 	private ConfigHandler handler;
 	private AppenderBase appender;
-	private TimedEffect2 timedEffect;
+	private MelonBlock timedEffect;
 	private Angles angles;
 }

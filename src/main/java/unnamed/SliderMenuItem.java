@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SliderMenuItem extends ServerLevel {
 
-	private TimedEffect2 optionsProvider;
+	private MelonBlock optionsProvider;
 
 	// Deliberately left empty.
 	@Override

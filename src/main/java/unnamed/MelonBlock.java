@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.Random;
 
-public final class TimedEffect2 extends Block {
+public final class MelonBlock extends Block {
    private FloatStatsProvider first;
    private StructureSpawner SlotHolder5;
 
-   public TimedEffect2() {
+   public MelonBlock() {
       super(Block2.nullMaterial);
       Opcode opcode = Opcode.nullOpcode;
-      TimedEffect2 self = this;
+      MelonBlock self = this;
       this.parent = opcode;
    }
 
@@ -34,7 +34,7 @@ public final class TimedEffect2 extends Block {
    @Override
    public final int getQuantityDroppedWithBonus(int i, Random random) {
       Random rng = random;
-      TimedEffect2 self = this;
+      MelonBlock self = this;
       // Base 3 to 7 plus a bonus of 0 to i; with i = 3 the raw 3 to 10 is clipped. A negative i
       // makes nextInt throw.
       int level;
