@@ -175,7 +175,7 @@ public final class AgedBlock extends Actor {
 			FlyingSwarmer dyeable = (FlyingSwarmer) target;
 			ItemStack2 current = stack;
 			int color;
-			color = ColoredItem.getInvertedDyeIndex(stack.damage);
+			color = ColoredBlock.getInvertedDyeIndex(stack.damage);
 			// Claims the interaction for any sheep, but uses an item only on an actual colour
 			// change.
 			if (!dyeable.isLocked() && dyeable.getColor() != color) {

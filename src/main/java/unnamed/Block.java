@@ -988,7 +988,7 @@ public class Block {
       registry.register(32, ModeStrings.strings[308], (new FluidBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[308]).setUnlocalizedName(ModeStrings.strings[308]));
       registry.register(33, StringTable.strings[357], (new PistonBlock(false)).setBlockName(NameStrings.stringTable[82]));
       registry.register(34, StringTable.strings[358], new PedestalBlock());
-      registry.register(35, StringTable.strings[359], (new ColoredItem(Block2.clothSource)).setHardness(0.8F).setStepSound(signButton).setBlockName(ModeStrings.strings[267]).setUnlocalizedName(NameStrings.stringTable[83]));
+      registry.register(35, StringTable.strings[359], (new ColoredBlock(Block2.clothSource)).setHardness(0.8F).setStepSound(signButton).setBlockName(ModeStrings.strings[267]).setUnlocalizedName(NameStrings.stringTable[83]));
       registry.register(36, StringTable.strings[360], new LiquidBlock());
       registry.register(37, StringTable.strings[361], (new ChoiceSlotGroup(0)).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[84]).setUnlocalizedName(LiteralStrings.literals[802]));
       registry.register(38, StringTable.strings[362], (new ChoiceSlotGroup(1)).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[85]).setUnlocalizedName(LiteralStrings.literals[803]));
@@ -1142,7 +1142,7 @@ public class Block {
       registry.register(156, StringTable.strings[456], (new StairsBlock(quartz, 0)).setBlockName(NameStrings.stringTable[152]));
       registry.register(157, StringTable.strings[457], (new RedstoneWireBlock3()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[153]).setUnlocalizedName(NameStrings.stringTable[154]));
       registry.register(158, StringTable.strings[458], (new ContainerHandler()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[458]).setUnlocalizedName(StringTable.strings[458]));
-      registry.register(159, StringTable.strings[459], (new ColoredItem(Block2.rock)).setHardness(1.25F).setResistance(7.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[268]).setUnlocalizedName(NameStrings.stringTable[155]));
+      registry.register(159, StringTable.strings[459], (new ColoredBlock(Block2.rock)).setHardness(1.25F).setResistance(7.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[268]).setUnlocalizedName(NameStrings.stringTable[155]));
       registry.register(160, StringTable.strings[469], (new TextureSet()).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[156]).setUnlocalizedName(LiteralStrings.literals[18]));
       registry.register(161, StringTable.strings[348], (new FaceDirectionBlock()).setBlockName(ModeStrings.strings[281]).setUnlocalizedName(ModeStrings.strings[281]));
       registry.register(162, StringTable.strings[347], (new DualTextureSet()).setBlockName(ModeStrings.strings[272]).setUnlocalizedName(ModeStrings.strings[272]));

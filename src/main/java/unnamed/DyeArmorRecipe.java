@@ -99,7 +99,7 @@ public final class DyeArmorRecipe implements Matcher2{
 						return null;
 					}
 
-					float[] color = ColorTable.colors[ColoredItem.getInvertedDyeIndex(stackInSlot.damage)];
+					float[] color = ColorTable.colors[ColoredBlock.getInvertedDyeIndex(stackInSlot.damage)];
 					int r = (int)(color[0] * 255.0F);
 					int g = (int)(color[1] * 255.0F);
 					int b = (int)(color[2] * 255.0F);

@@ -21,7 +21,7 @@ public final class FileListTransferable implements Transferable {
 	  }
 
 
-	private ColoredItem owner;
+	private ColoredBlock owner;
 	private List files;
 
 	@Override

@@ -11,12 +11,12 @@ public final class IndexedTextFormatter extends BlockStateBase
    @Override
    public final FloatStatsProvider getIconForMeta(final int n) {
       // Always queries the block with group 2, after converting n through getInvertedDyeIndex.
-      return this.block.getIcon(2, ColoredItem.getInvertedDyeIndex(n));
+      return this.block.getIcon(2, ColoredBlock.getInvertedDyeIndex(n));
    }
 
    @Override
    public final String getUnlocalizedName(final ItemStack2 entry) {
-      return String.valueOf(new StringBuilder().append(super.getUnlocalizedName(entry)).append(StringTable2.strings[118]).append(AgedBlock.iconNames[ColoredItem.getInvertedDyeIndex(entry.damage)]));
+      return String.valueOf(new StringBuilder().append(super.getUnlocalizedName(entry)).append(StringTable2.strings[118]).append(AgedBlock.iconNames[ColoredBlock.getInvertedDyeIndex(entry.damage)]));
    }
 
    @Override

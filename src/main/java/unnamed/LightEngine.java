@@ -40,7 +40,7 @@ public final class LightEngine {
      */
     private static Gate cache = new Gate();
 
-    private ColoredItem lightListener;
+    private ColoredBlock lightListener;
 
     private static long lastUpdateTime = 0;
 

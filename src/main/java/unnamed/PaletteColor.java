@@ -56,7 +56,7 @@ public class PaletteColor {
     * gives COLOR_0.
     */
    public static PaletteColor forIndex(int index) {
-      switch(ColoredItem.getInvertedColorIndex(index)) {
+      switch(ColoredBlock.getInvertedColorIndex(index)) {
       case 0:
          return COLOR_29;
       case 1:

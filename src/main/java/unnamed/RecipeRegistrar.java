@@ -18,15 +18,15 @@ public final class RecipeRegistrar {
             // The block's metadata is the inverted color index while the dye keeps the plain
             // index, so the two numberings never line up directly; an undyed block at metadata 0
             // is the second ingredient.
-            registry.addEntry(new ItemStack2(Blocks.coloredBlock, 1, ColoredItem.getInvertedColorIndex(color)),
+            registry.addEntry(new ItemStack2(Blocks.coloredBlock, 1, ColoredBlock.getInvertedColorIndex(color)),
                     new ItemStack2(SymbolRegistry.dye, 1, color),
                     new ItemStack2(Actor.wrap(Blocks.coloredBlock), 1, 0));
 
-            registry.addPattern(new ItemStack2(Blocks.glass, 8, ColoredItem.getInvertedColorIndex(color)),
+            registry.addPattern(new ItemStack2(Blocks.glass, 8, ColoredBlock.getInvertedColorIndex(color)),
                     FallbackStrings.stringTable[758], FallbackStrings.stringTable[805], FallbackStrings.stringTable[758], Character.valueOf('#'),
                     new ItemStack2(Blocks.baseIngredient), Character.valueOf('X'), new ItemStack2(SymbolRegistry.dye, 1, color));
 
-            registry.addPattern(new ItemStack2(Blocks.glassPane, 8, ColoredItem.getInvertedColorIndex(color)),
+            registry.addPattern(new ItemStack2(Blocks.glassPane, 8, ColoredBlock.getInvertedColorIndex(color)),
                     FallbackStrings.stringTable[758], FallbackStrings.stringTable[805], FallbackStrings.stringTable[758], Character.valueOf('#'),
                     new ItemStack2(Blocks.hardenedClay), Character.valueOf('X'), new ItemStack2(SymbolRegistry.dye, 1, color));
 

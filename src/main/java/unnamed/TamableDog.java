@@ -60,7 +60,7 @@ public class TamableDog extends EntityBase {
         // 20 the collar colour in its low four bits.
         this.dataWatcher.addObject(18, new Float(this.getMaxHealth()));
         this.dataWatcher.addObject(19, (byte)0);
-        this.dataWatcher.addObject(20, new Byte((byte)ColoredItem.getInvertedDyeIndex(1)));
+        this.dataWatcher.addObject(20, new Byte((byte)ColoredBlock.getInvertedDyeIndex(1)));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class TamableDog extends EntityBase {
                 final int invertedColorIndex;
                 // The dye is used only when it changes the collar colour. An unchanged colour, or
                 // food refused at full slot 18, falls through to the sit toggle.
-                if ((invertedColorIndex = ColoredItem.getInvertedDyeIndex(currentItem.damage)) != this.getCollarColor()) {
+                if ((invertedColorIndex = ColoredBlock.getInvertedDyeIndex(currentItem.damage)) != this.getCollarColor()) {
                     this.setCollarColor(invertedColorIndex);
                     if (!AbstractPlayer.abilities.creativeMode && --currentItem.count <= 0) {
                         AbstractPlayer.inventory.setInventorySlot(AbstractPlayer.inventory.currentSlot, null);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ColoredItem extends Block {
+public final class ColoredBlock extends Block {
    private SpriteParticle dyeColor;
    private AbstractPassive colorItemEntry;
    private BoneNode blockModel;
@@ -58,10 +58,10 @@ public final class ColoredItem extends Block {
       return ~meta & 15;
    }
 
-   public ColoredItem(Block2 material) {
+   public ColoredBlock(Block2 material) {
       super(material);
       Opcode parentOpcode = Opcode.nullOpcode;
-      ColoredItem self = this;
+      ColoredBlock self = this;
       this.parent = parentOpcode;
    }
 }
