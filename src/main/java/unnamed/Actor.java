@@ -1443,7 +1443,7 @@ public class Actor {
             } else if (block == Blocks.stoneBrick) {
                 Block variant = Blocks.stoneBrick;
                 blockActor = new MultiVariantBlockItem(variant, variant,
-                        LabelTable.LOOKUP_KEYS)
+                        StoneBrickBlock.LOOKUP_KEYS)
                         .setDisplayName(ModeStrings.strings[275]);
             } else if (block == Blocks.sandstone) {
                 Block variant = Blocks.sandstone;

@@ -1070,7 +1070,7 @@ public class Block {
       registry.register(96, StringTable.strings[405], (new TrapDoorBlock(Block2.woodSource)).setHardness(3.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[405]).disableStats().setUnlocalizedName(StringTable.strings[405]));
       registry.register(97, StringTable.strings[406], (new MultiVariantBlock()).setHardness(0.75F).setBlockName(ModeStrings.strings[274]));
       // Kept in a local because the stairs at id 109 are built from it.
-      Block stoneBrick = (new LabelTable()).setHardness(1.5F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[275]).setUnlocalizedName(StringTable.strings[407]);
+      Block stoneBrick = (new StoneBrickBlock()).setHardness(1.5F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[275]).setUnlocalizedName(StringTable.strings[407]);
       registry.register(98, StringTable.strings[407], stoneBrick);
       registry.register(99, StringTable.strings[408], (new ChunkLayerSource(Block2.woodSource, 0)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));
       registry.register(100, StringTable.strings[409], (new ChunkLayerSource(Block2.woodSource, 1)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));

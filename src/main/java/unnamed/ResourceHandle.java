@@ -7,7 +7,7 @@ public abstract class ResourceHandle implements ByteSink {
    private int handleId = -1;
    public BlockPos3 position;
    private PatternScanner patternScanner;
-   private LabelTable labelTable;
+   private StoneBrickBlock labelTable;
 
    @Override
    public final BlockPos3 getOutput() {

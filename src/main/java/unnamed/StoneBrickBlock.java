@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class LabelTable extends Block {
+public final class StoneBrickBlock extends Block {
      private static String[] DEFAULT_LABELS;
      private ItemContext context;
      private ItemCache cache;
@@ -10,10 +10,10 @@ public final class LabelTable extends Block {
      private ItemState state;
      private ItemLink link;
 
-   public LabelTable() {
+   public StoneBrickBlock() {
       super(Block2.rock);
       Opcode group = Opcode.nullOpcode;
-      LabelTable self = this;
+      StoneBrickBlock self = this;
       self.parent = group;
    }
 
