@@ -4,7 +4,7 @@ public final class NibbleArray2 {
 
     private int zShift;
     private int yShift;
-    private BlockPlacementHandler lightData;
+    private BeaconBlock lightData;
     private FormattedArgumentException blockData;
     private ChatFormat skyData;
     private CurveTableDeserializer sideData;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BlockPlacementHandler extends AbstractBlock {
+public final class BeaconBlock extends AbstractBlock {
     private FenceRenderer tableHolder;
     private ModelCube itemTable;
     @Override
@@ -48,7 +48,7 @@ public final class BlockPlacementHandler extends AbstractBlock {
     public final int getTickRate() {
         return 34;
     }
-    public BlockPlacementHandler() {
+    public BeaconBlock() {
         super(Block2.material);
         this.setHardness(3.0f);
         this.parent = Opcode.arrayOpcode;
