@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class BlockClusterFeature extends BiomeBase implements FeatureGenerator {
+public final class BlockClusterFeature extends PlantBlock implements FeatureGenerator {
 	private HandlerGroup placedBlock;
 
 	@Override

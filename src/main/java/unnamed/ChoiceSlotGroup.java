@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ChoiceSlotGroup extends BiomeBase {
+public final class ChoiceSlotGroup extends PlantBlock {
    public static String[] keyNames = new String[] {LiteralStrings.literals[821]};
    private static String[][] slotGroups = new String[][] {
       new String[] {LiteralStrings.literals[802]},

@@ -6,7 +6,7 @@ import java.util.Random;
  * Crop stem whose growth stage is block metadata 0..7; once mature it may act on one adjacent soil
  * spot with sourceBlock.
  */
-public final class CropBlock2 extends BiomeBase implements FeatureGenerator
+public final class CropBlock2 extends PlantBlock implements FeatureGenerator
 {
     private BlockStateLookup signButton;
     private IntCache pages;

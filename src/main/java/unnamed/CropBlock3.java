@@ -6,7 +6,7 @@ import java.util.Random;
  * Crop block whose growth stage is kept in the block metadata, from 0 to 7, where 7 is fully
  * grown.
  */
-public class CropBlock3 extends BiomeBase
+public class CropBlock3 extends PlantBlock
     implements FeatureGenerator
 {
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class FluidBlock extends BiomeBase
+public final class FluidBlock extends PlantBlock
 {
 
     private FaceDirectionBlock fluidRules;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class FoliageBlock extends BiomeBase {
+public final class FoliageBlock extends PlantBlock {
    private CooldownBar blockState;
    private DynamicMBeanFactory tileEntity;
    private ChannelException2 material;

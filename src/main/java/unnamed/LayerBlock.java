@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class LayerBlock extends BiomeBase {
+public final class LayerBlock extends PlantBlock {
   private ImageDownloadThread boundsBox;
 
   @Override

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class RedstoneWire extends BiomeBase implements FeatureGenerator {
+public class RedstoneWire extends PlantBlock implements FeatureGenerator {
    private OptionButton signButton;
    private HoverButton pages;
    public static String[] screenTitle = new String[]{LangKeys.stringTable[129], LangKeys.stringTable[130], ModeStrings.strings[283], ModeStrings.strings[284], ModeStrings.strings[286], LangKeys.stringTable[131]};

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public final class Sapling extends BiomeBase implements FeatureGenerator {
+public final class Sapling extends PlantBlock implements FeatureGenerator {
 
 	private static FloatStatsProvider[] saplings;	
 	

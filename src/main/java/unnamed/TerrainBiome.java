@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public final class TerrainBiome extends BiomeBase implements FeatureGenerator
+public final class TerrainBiome extends PlantBlock implements FeatureGenerator
 {
 	private static String[] layerNames;
 	private LanServerBroadcaster decorator;

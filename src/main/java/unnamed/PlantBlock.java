@@ -6,9 +6,9 @@ import java.util.Random;
  * Base of the small plants: a narrow block without collision that only stays on grass, dirt or
  * farmland, and drops itself as an item when the block below no longer holds it.
  */
-public class BiomeBase extends Block {
+public class PlantBlock extends Block {
 
-   public BiomeBase(Block2 material) {
+   public PlantBlock(Block2 material) {
       super(material);
       // Plants take random ticks: they drop when unsupported, and saplings grow.
       this.isBlockContainer = true;
@@ -16,7 +16,7 @@ public class BiomeBase extends Block {
       this.setBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, f * 3.0F, 0.5F + f);
    }
 
-   public BiomeBase() {
+   public PlantBlock() {
       this(Block2.plants);
    }
 
