@@ -1072,8 +1072,8 @@ public class Block {
       // Kept in a local because the stairs at id 109 are built from it.
       Block stoneBrick = (new StoneBrickBlock()).setHardness(1.5F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[275]).setUnlocalizedName(StringTable.strings[407]);
       registry.register(98, StringTable.strings[407], stoneBrick);
-      registry.register(99, StringTable.strings[408], (new ChunkLayerSource(Block2.woodSource, 0)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));
-      registry.register(100, StringTable.strings[409], (new ChunkLayerSource(Block2.woodSource, 1)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));
+      registry.register(99, StringTable.strings[408], (new HugeMushroomBlock(Block2.woodSource, 0)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));
+      registry.register(100, StringTable.strings[409], (new HugeMushroomBlock(Block2.woodSource, 1)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));
       registry.register(101, StringTable.strings[410], (new TypeAdapterSlot(StringTable.strings[410], StringTable.strings[410], Block2.metalSource, true)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[116]));
       registry.register(102, StringTable.strings[411], (new TypeAdapterSlot(LiteralStrings.literals[18], LiteralStrings.literals[19], Block2.sideSource, false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[117]));
       // Kept in a local because the stem at id 105 is built from it.

@@ -7,7 +7,7 @@ import javax.mail.Message;
  * false and 0.
  */
 public final class MailMessageConfig extends AppenderBase {
-    private ChunkLayerSource transport;
+    private HugeMushroomBlock transport;
     private SettingsScreen2 template;
     private Marker8 authenticator;
     private Block encoding;

@@ -14,7 +14,7 @@ public class StatePacket extends BasePacket2
     public double scale;
     public String label;
     public boolean visible;
-    private ChunkLayerSource source;
+    private HugeMushroomBlock source;
     public double weight;
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class ChunkLayerSource extends Block {
+public final class HugeMushroomBlock extends Block {
     private static String[] layerNames = new String[]{ApiStrings.strings[755],
     		ApiStrings.strings[756]};
     private FloatStatsProvider[] layers;
@@ -28,7 +28,7 @@ public final class ChunkLayerSource extends Block {
         		layerIndex);
    }
 
-    public ChunkLayerSource(Block2 material, int index) {
+    public HugeMushroomBlock(Block2 material, int index) {
         super(material);
         layerIndex = index;
     }
