@@ -1074,8 +1074,8 @@ public class Block {
       registry.register(98, StringTable.strings[407], stoneBrick);
       registry.register(99, StringTable.strings[408], (new HugeMushroomBlock(Block2.woodSource, 0)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));
       registry.register(100, StringTable.strings[409], (new HugeMushroomBlock(Block2.woodSource, 1)).setHardness(0.2F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[115]));
-      registry.register(101, StringTable.strings[410], (new TypeAdapterSlot(StringTable.strings[410], StringTable.strings[410], Block2.metalSource, true)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[116]));
-      registry.register(102, StringTable.strings[411], (new TypeAdapterSlot(LiteralStrings.literals[18], LiteralStrings.literals[19], Block2.sideSource, false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[117]));
+      registry.register(101, StringTable.strings[410], (new PaneBlock(StringTable.strings[410], StringTable.strings[410], Block2.metalSource, true)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[116]));
+      registry.register(102, StringTable.strings[411], (new PaneBlock(LiteralStrings.literals[18], LiteralStrings.literals[19], Block2.sideSource, false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[117]));
       // Kept in a local because the stem at id 105 is built from it.
       Block melon = (new MelonBlock()).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[123]).setUnlocalizedName(ModeStrings.strings[123]);
       registry.register(103, StringTable.strings[412], melon);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class TextureSet extends TypeAdapterSlot
+public final class TextureSet extends PaneBlock
 {
     private RenderDroppedItem signButton;
     private TickListener resolver;

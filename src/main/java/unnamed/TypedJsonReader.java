@@ -8,7 +8,7 @@ public class TypedJsonReader {
     private Gson gson;
     private GsonBuilder gsonBuilder;
 
-    private TypeAdapterSlot hierarchyAdapter;
+    private PaneBlock hierarchyAdapter;
     private EnchantmentSet factoryRegistry;
     private SpinWheel nameRegistry;
     private MessageScreen adapterSlot;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class TypeAdapterSlot extends Block {
+public class PaneBlock extends Block {
     public FloatStatsProvider topIcon;
     private GridClusterer material;
     private StringTag3 connection;
@@ -117,8 +117,8 @@ public class TypeAdapterSlot extends Block {
 
     public final boolean canConnect(Block block) {
         // Links to opaque cubes, itself, glass, stained glass, stained glass panes and any
-        // TypeAdapterSlot; everything else is false.
-        return !block.opaqueCube && block != this && block != Blocks.glass && block != Blocks.stainedGlass && block != Blocks.stainedGlassPane && !(block instanceof TypeAdapterSlot) ? false : true;
+        // PaneBlock; everything else is false.
+        return !block.opaqueCube && block != this && block != Blocks.glass && block != Blocks.stainedGlass && block != Blocks.stainedGlassPane && !(block instanceof PaneBlock) ? false : true;
     }
 
     
@@ -141,7 +141,7 @@ public class TypeAdapterSlot extends Block {
         return false;
     }
 
-    public TypeAdapterSlot(String topIconName, String sideIconName, Block2 materialHolder, boolean alwaysConnect) {
+    public PaneBlock(String topIconName, String sideIconName, Block2 materialHolder, boolean alwaysConnect) {
         super(materialHolder);
         this.sideIconName = sideIconName;
         this.alwaysConnect = alwaysConnect;
