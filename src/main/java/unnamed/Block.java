@@ -970,7 +970,7 @@ public class Block {
       registry.register(19, StringTable.strings[349], (new DefaultErrorException()).setHardness(0.6F).setStepSound(dirtTexture).setBlockName(StringTable.strings[349]).setUnlocalizedName(StringTable.strings[349]));
       registry.register(20, LiteralStrings.literals[18], (new NullEntry(Block2.sideSource, false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(LiteralStrings.literals[18]).setUnlocalizedName(LiteralStrings.literals[18]));
       registry.register(21, LiteralStrings.literals[739], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[74]).setUnlocalizedName(LiteralStrings.literals[739]));
-      registry.register(22, StringTable.strings[350], (new SessionHolder(PaletteColor.COLOR_32)).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[75]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(StringTable.strings[350]));
+      registry.register(22, StringTable.strings[350], (new StorageBlock(PaletteColor.COLOR_32)).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[75]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(StringTable.strings[350]));
       registry.register(23, StringTable.strings[351], (new Color2()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[351]).setUnlocalizedName(StringTable.strings[351]));
       // Kept in a local because the stairs at id 128 are built from it.
       Block sandstone = (new SandstoneBlock()).setStepSound(stoneTexture).setHardness(0.8F).setBlockName(ModeStrings.strings[276]).setUnlocalizedName(ConstantStringTable.stringTable[71]);
@@ -994,8 +994,8 @@ public class Block {
       registry.register(38, StringTable.strings[362], (new ChoiceSlotGroup(1)).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[85]).setUnlocalizedName(LiteralStrings.literals[803]));
       registry.register(39, StringTable.strings[363], (new BlockClusterFeature()).setHardness(0.0F).setStepSound(dirtTexture).setLightOpacity(0.125F).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[87]));
       registry.register(40, StringTable.strings[364], (new BlockClusterFeature()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[86]).setUnlocalizedName(NameStrings.stringTable[88]));
-      registry.register(41, StringTable.strings[365], (new SessionHolder(PaletteColor.COLOR_30)).setHardness(3.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[89]).setUnlocalizedName(StringTable.strings[365]));
-      registry.register(42, StringTable.strings[366], (new SessionHolder(PaletteColor.COLOR_6)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[90]).setUnlocalizedName(StringTable.strings[366]));
+      registry.register(41, StringTable.strings[365], (new StorageBlock(PaletteColor.COLOR_30)).setHardness(3.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[89]).setUnlocalizedName(StringTable.strings[365]));
+      registry.register(42, StringTable.strings[366], (new StorageBlock(PaletteColor.COLOR_6)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[90]).setUnlocalizedName(StringTable.strings[366]));
       // Ids 43 and 44 share one block name and differ only in the constructor flag. Ids 125 and
       // 126 repeat this for WoodSlabBlock.
       registry.register(43, StringTable.strings[367], (new StoneSlabBlock(true)).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[278]));
@@ -1016,7 +1016,7 @@ public class Block {
       registry.register(54, StringTable.strings[377], (new ChestBlock(0)).setHardness(2.5F).setStepSound(grassTexture).setBlockName(StringTable.strings[377]));
       registry.register(55, StringTable.strings[378], (new RedstoneWireBlock()).setHardness(0.0F).setStepSound(ItemHandlerHolder).setBlockName(NameStrings.stringTable[96]).disableStats().setUnlocalizedName(ModeStrings.strings[80]));
       registry.register(56, LiteralStrings.literals[737], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[97]).setUnlocalizedName(LiteralStrings.literals[737]));
-      registry.register(57, StringTable.strings[379], (new SessionHolder(PaletteColor.COLOR_31)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[98]).setUnlocalizedName(StringTable.strings[379]));
+      registry.register(57, StringTable.strings[379], (new StorageBlock(PaletteColor.COLOR_31)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[98]).setUnlocalizedName(StringTable.strings[379]));
       registry.register(58, StringTable.strings[380], (new TriSpriteBlock()).setHardness(2.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[99]).setUnlocalizedName(StringTable.strings[380]));
       registry.register(59, ModeStrings.strings[4], (new CropBlock3()).setBlockName(NameStrings.stringTable[100]).setUnlocalizedName(ModeStrings.strings[4]));
       // Kept in a local so the enabling loop at the end can compare each block against this
@@ -1112,7 +1112,7 @@ public class Block {
       registry.register(130, StringTable.strings[435], (new CropBlock()).setHardness(22.5F).setResistance(1000.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[135]).setLightOpacity(0.5F));
       registry.register(131, StringTable.strings[436], (new WireBlock2()).setBlockName(NameStrings.stringTable[136]).setUnlocalizedName(NameStrings.stringTable[137]));
       registry.register(132, StringTable.strings[437], (new TripWireBlock()).setBlockName(NameStrings.stringTable[138]).setUnlocalizedName(NameStrings.stringTable[139]));
-      registry.register(133, StringTable.strings[438], (new SessionHolder(PaletteColor.COLOR_33)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[140]).setUnlocalizedName(StringTable.strings[438]));
+      registry.register(133, StringTable.strings[438], (new StorageBlock(PaletteColor.COLOR_33)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[140]).setUnlocalizedName(StringTable.strings[438]));
       registry.register(134, StringTable.strings[439], (new StairsBlock(planks, 1)).setBlockName(NameStrings.stringTable[141]));
       registry.register(135, StringTable.strings[440], (new StairsBlock(planks, 2)).setBlockName(NameStrings.stringTable[142]));
       registry.register(136, StringTable.strings[441], (new StairsBlock(planks, 3)).setBlockName(NameStrings.stringTable[143]));

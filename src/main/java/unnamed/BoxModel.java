@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Named only as the type of the unused fields InventorySerializer.itemId,
- * SessionHolder.profileCache; nothing calls it, so it has no members.
+ * StorageBlock.profileCache; nothing calls it, so it has no members.
  */
 public final class BoxModel {
 }

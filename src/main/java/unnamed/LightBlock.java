@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LightBlock
-  extends SessionHolder
+  extends StorageBlock
 {
   private ResourceLoader2 material;
   

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class SessionHolder extends Block {
+public class StorageBlock extends Block {
 	private PaletteColor session;
 
 	private BoxModel profileCache;
 
-	public SessionHolder(PaletteColor palette) {
+	public StorageBlock(PaletteColor palette) {
 		super(Block2.DEFAULT);
 		this.session = palette;
 		this.parent = Opcode.nullOpcode;
