@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BlockFireSource extends AbstractBiomeDecorator {
+public final class BlockFireSource extends HorizontalFacingBlock {
 	private FixedSizeSpec ticker;
 
 	@Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BlockWire extends AbstractBiomeDecorator {
+public final class BlockWire extends HorizontalFacingBlock {
    public BlockWire() {
       super(Block2.material);
       Opcode opcode = parent = Opcode.boolOpcode;

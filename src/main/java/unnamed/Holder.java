@@ -6,6 +6,6 @@ package unnamed;
 public class Holder {
 
     private ModelRegistry key;
-    private AbstractBiomeDecorator value;
+    private HorizontalFacingBlock value;
 
 }

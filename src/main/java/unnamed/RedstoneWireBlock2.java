@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public abstract class RedstoneWireBlock2 extends AbstractBiomeDecorator {
+public abstract class RedstoneWireBlock2 extends HorizontalFacingBlock {
 
    public boolean powered;
    private EntryListScreen connectedBlock;

@@ -7,7 +7,7 @@ import java.util.Random;
  * half. A non-powered half finds its partner by adding sideOffsets, a powered half by subtracting
  * them.
  */
-public final class SideConnectingBlock extends AbstractBiomeDecorator
+public final class SideConnectingBlock extends HorizontalFacingBlock
 {
 	// x/z offset towards the other half for each direction (meta & 3)
 	private static int[][] sideOffsets;

@@ -382,7 +382,7 @@ public abstract class StructurePiece {
                      return 4;
                   }
                }
-            } else if(block != Blocks.LILY_PAD && !(block instanceof AbstractBiomeDecorator)) {
+            } else if(block != Blocks.LILY_PAD && !(block instanceof HorizontalFacingBlock)) {
                if(block == Blocks.LADDER || block == Blocks.FURNACE || block == Blocks.WALL_SIGN || block == Blocks.TRAPPED_CHEST) {
                   if(this.orientation == 0) {
                      if(meta == 2 || meta == 3) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public abstract class AbstractBiomeDecorator extends Block
+public abstract class HorizontalFacingBlock extends Block
 {
     private BlockPos grid;
     private BoneNode heightMap;
     private ResourceNode noise;
 
-    public AbstractBiomeDecorator(Block2 material)
+    public HorizontalFacingBlock(Block2 material)
     {
         super(material);
     }
