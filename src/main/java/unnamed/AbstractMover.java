@@ -15,7 +15,7 @@ public abstract class AbstractMover extends ParticleSpawner4 {
       World world = source.getShape();
       // The low three bits of the dispenser's metadata are its facing, in side order (Direction).
       Direction facing = Direction.values()[(source.getDepth() & 7) % 6];
-      Projectile projectile = this.create(world, Color2.createSpawn(source));
+      Projectile projectile = this.create(world, DispenserBlock.createSpawn(source));
       // Aimed a little upwards, so it flies along the facing on a slight arc.
       projectile.shoot(facing.xStep, facing.yStep + 0.1F, facing.zStep, this.getSpeed(), this.getOffset());
       world.addEntity((Entity)projectile);

@@ -7,7 +7,7 @@ public final class AttackHandler extends ParticleSpawner4
     @Override
     public final ItemStack2 emitParticle(final Movable worldIn, final ItemStack2 stack) {
         // Checks the single block in front of the dispenser's facing direction.
-        final Direction iblockstate = Color2.getDirection(worldIn.getDepth());
+        final Direction iblockstate = DispenserBlock.getDirection(worldIn.getDepth());
         final int i = worldIn.getColor() + iblockstate.offsetX;
         final int j = worldIn.getHeight() + iblockstate.offsetY;
         final int k = worldIn.getWidth() + iblockstate.offsetZ;

@@ -971,7 +971,7 @@ public class Block {
       registry.register(20, LiteralStrings.literals[18], (new NullEntry(Block2.sideSource, false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(LiteralStrings.literals[18]).setUnlocalizedName(LiteralStrings.literals[18]));
       registry.register(21, LiteralStrings.literals[739], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[74]).setUnlocalizedName(LiteralStrings.literals[739]));
       registry.register(22, StringTable.strings[350], (new StorageBlock(PaletteColor.COLOR_32)).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[75]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(StringTable.strings[350]));
-      registry.register(23, StringTable.strings[351], (new Color2()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[351]).setUnlocalizedName(StringTable.strings[351]));
+      registry.register(23, StringTable.strings[351], (new DispenserBlock()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[351]).setUnlocalizedName(StringTable.strings[351]));
       // Kept in a local because the stairs at id 128 are built from it.
       Block sandstone = (new SandstoneBlock()).setStepSound(stoneTexture).setHardness(0.8F).setBlockName(ModeStrings.strings[276]).setUnlocalizedName(ConstantStringTable.stringTable[71]);
       registry.register(24, ConstantStringTable.stringTable[71], sandstone);

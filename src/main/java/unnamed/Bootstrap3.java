@@ -20,24 +20,24 @@ public final class Bootstrap3
 			EntityRegistry.bootstrap();
 			Actor.registerAll();
 			EntryRegistry.initializeAll();
-			Color2.entries.register(SymbolRegistry.arrow, new SpawnFactory());
-			Color2.entries.register(SymbolRegistry.egg, new ConnectionFactory());
-			Color2.entries.register(SymbolRegistry.snowball, new ElementFactory());
-			Color2.entries.register(SymbolRegistry.experienceBottle, new ScaledSpeedModifier());
-			Color2.entries.register(SymbolRegistry.potion, new ProxyResolver());
-			Color2.entries.register(SymbolRegistry.spawnEgg, new MovementProcessor());
-			Color2.entries.register(SymbolRegistry.fireworks, new MovementPacketHandler());
-			Color2.entries.register(SymbolRegistry.fireCharge, new SavannaFactory());
-			Color2.entries.register(SymbolRegistry.boat, new ItemHolder3());
+			DispenserBlock.entries.register(SymbolRegistry.arrow, new SpawnFactory());
+			DispenserBlock.entries.register(SymbolRegistry.egg, new ConnectionFactory());
+			DispenserBlock.entries.register(SymbolRegistry.snowball, new ElementFactory());
+			DispenserBlock.entries.register(SymbolRegistry.experienceBottle, new ScaledSpeedModifier());
+			DispenserBlock.entries.register(SymbolRegistry.potion, new ProxyResolver());
+			DispenserBlock.entries.register(SymbolRegistry.spawnEgg, new MovementProcessor());
+			DispenserBlock.entries.register(SymbolRegistry.fireworks, new MovementPacketHandler());
+			DispenserBlock.entries.register(SymbolRegistry.fireCharge, new SavannaFactory());
+			DispenserBlock.entries.register(SymbolRegistry.boat, new ItemHolder3());
 			// One listener instance is registered under two keys, so both keys share its state.
 			TickListener2 tickListener = new TickListener2();
-			Color2.entries.register(SymbolRegistry.lavaBucket, tickListener);
-			Color2.entries.register(SymbolRegistry.waterBucket, tickListener);
-			Color2.entries.register(SymbolRegistry.bucket, new CacheSlotResolver());
-			Color2.entries.register(SymbolRegistry.flintAndSteel, new NodeTickHandler());
-			Color2.entries.register(SymbolRegistry.dye, new InstructionEmitter());
+			DispenserBlock.entries.register(SymbolRegistry.lavaBucket, tickListener);
+			DispenserBlock.entries.register(SymbolRegistry.waterBucket, tickListener);
+			DispenserBlock.entries.register(SymbolRegistry.bucket, new CacheSlotResolver());
+			DispenserBlock.entries.register(SymbolRegistry.flintAndSteel, new NodeTickHandler());
+			DispenserBlock.entries.register(SymbolRegistry.dye, new InstructionEmitter());
 			// Keyed by the filler block's actor, so Actor.registerAll above must already have run.
-			Color2.entries.register(Actor.wrap(Blocks.fillerBlock), new ParticleSpawner3());
+			DispenserBlock.entries.register(Actor.wrap(Blocks.fillerBlock), new ParticleSpawner3());
 		}
 	}
 }

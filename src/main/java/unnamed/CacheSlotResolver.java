@@ -11,7 +11,7 @@ public final class CacheSlotResolver extends ParticleSpawner4
 	@Override
 	public final ItemStack2 emitParticle(Movable source, ItemStack2 stack)
 	{
-		Direction offset = Color2.forDepth(source.getDepth());
+		Direction offset = DispenserBlock.forDepth(source.getDepth());
 		World world = source.getShape();
 		int baseX = source.getColor();
 		Direction offsetX = offset;

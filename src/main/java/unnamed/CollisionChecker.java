@@ -7,7 +7,7 @@ public final class CollisionChecker extends ParticleSpawner4
     @Override
     public final ItemStack2 emitParticle(final Movable phantom, final ItemStack2 itemStack)
     {
-        final Direction facing = Color2.fromId(phantom.getDepth());
+        final Direction facing = DispenserBlock.fromId(phantom.getDepth());
         final World world = phantom.getShape();
         // The spawn point is 1.125 blocks out from the source along its facing.
         final double d0 = phantom.getZ() + facing.xStep * 1.125F;

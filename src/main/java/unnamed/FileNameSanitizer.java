@@ -5,7 +5,7 @@ public final class FileNameSanitizer {
    public static char[] INVALID_CHARS;
    private NamedResource namedResource;
    private NamedDataTag dataTag;
-   private Color2 color;
+   private DispenserBlock color;
 
    public static String sanitize(String text) {
       StringBuilder builder = new StringBuilder();

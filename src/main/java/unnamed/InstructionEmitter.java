@@ -11,7 +11,7 @@ public final class InstructionEmitter extends ParticleSpawner4
         if (stack.damage == 15)
         {
             this.enabled = true;
-            Direction enumfacing = Color2.fromIndex(source.getDepth());
+            Direction enumfacing = DispenserBlock.fromIndex(source.getDepth());
             World iblockaccess = source.getShape();
             // The target is the block one step from the source along its facing.
             int i = source.getColor() + enumfacing.dx;

@@ -10,7 +10,7 @@ public final class ItemHolder3 extends ParticleSpawner4 {
 
    @Override
    public final ItemStack2 emitParticle(Movable source, ItemStack2 stack) {
-      Direction facing = Color2.forDirection(source.getDepth());
+      Direction facing = DispenserBlock.forDirection(source.getDepth());
       World world = source.getShape();
       // The spawn point sits 1.125 blocks out from the source along its facing direction.
       double spawnX = source.getZ() + facing.x * 1.125F;

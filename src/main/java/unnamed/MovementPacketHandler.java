@@ -14,7 +14,7 @@ public final class MovementPacketHandler extends ParticleSpawner4
 	{
 		// The direction comes from the context depth and only its y and z parts are used, added to
 		// the context z and y.
-		Direction direction = Color2.fromDepth(ctx.getDepth());
+		Direction direction = DispenserBlock.fromDepth(ctx.getDepth());
 		
 		double posX = ctx.getZ() + direction.z;
 		double posY = ctx.getHeight() + 0.2f;

@@ -4,7 +4,7 @@ public final class MovementProcessor extends ParticleSpawner4 {
     @Override
     public final ItemStack2 emitParticle(Movable source, ItemStack2 stack) {
         // The spawn point is one step along the source's facing and 0.2 higher.
-        Direction direction = Color2.forDepth(source.getDepth());
+        Direction direction = DispenserBlock.forDepth(source.getDepth());
         double spawnX = source.getZ() + direction.x;
         double spawnY = source.getHeight() + 0.2F;
         double spawnZ = source.getY() + direction.z;

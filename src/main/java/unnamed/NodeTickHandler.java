@@ -13,7 +13,7 @@ public final class NodeTickHandler extends ParticleSpawner4
         this.active = true;
 
         // The target block is one step from the source along its facing.
-        Direction vector3 = Color2.forFacing(movable.getDepth());
+        Direction vector3 = DispenserBlock.forFacing(movable.getDepth());
         World   world1 = movable.getWorld();
         int     i = movable.getColor() + vector3.x;
         int     j = movable.getHeight() + vector3.y;

@@ -8,8 +8,8 @@ public class ParticleSpawner4 implements ConverterFactory {
      * deviation 0.045 (0.0075 × 6).
      */
     public ItemStack2 emitParticle(Movable movable, ItemStack2 itemStack) {
-        Direction directionVector = Color2.createVector(movable.getDepth());
-        SpawnSpec spawn = Color2.createSpawn(movable);
+        Direction directionVector = DispenserBlock.createVector(movable.getDepth());
+        SpawnSpec spawn = DispenserBlock.createSpawn(movable);
         ItemStack2 singleItem = itemStack.split(1);
         World world = movable.getShape();
 
@@ -57,7 +57,7 @@ public class ParticleSpawner4 implements ConverterFactory {
         playEvent(movable);
 
         // event 2000, the data value encodes the facing direction
-        Direction dir = Color2.createVector(movable.getDepth());
+        Direction dir = DispenserBlock.createVector(movable.getDepth());
         World world = movable.getShape();
         int eventX = movable.getColor();
         int eventY = movable.getHeight();

@@ -13,7 +13,7 @@ public final class SignFeature extends Actor {
       SignFeature sign = this;
       Opcode opcode = Opcode.textOpcode;
       this.behavior = opcode;
-      Color2.registry.register(this, converter);
+      DispenserBlock.registry.register(this, converter);
    }
 
    /**

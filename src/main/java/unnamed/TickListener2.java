@@ -12,7 +12,7 @@ public final class TickListener2 extends ParticleSpawner4
     @Override
     public final ItemStack2 emitParticle(Movable source, ItemStack2 stack)
     {
-        Direction facing = Color2.forDirection(source.getDepth());
+        Direction facing = DispenserBlock.forDirection(source.getDepth());
         World world = source.getShape();
         int x = source.getColor() + facing.x;
         int y = source.getHeight() + facing.y;

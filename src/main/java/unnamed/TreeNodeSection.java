@@ -50,7 +50,7 @@ public final class TreeNodeSection extends Actor {
         maxDamage = renderPosZ[size] * itemType.scale;
         capacity = 1;
         behavior = Opcode.groupOpcode;
-        Color2.spawnState.register(this, converterFactory);
+        DispenserBlock.spawnState.register(this, converterFactory);
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.Random;
  * its item in entries, which by default drops one item out of the front. The low three metadata
  * bits hold the facing (side order, as Direction), bit 8 whether it was powered.
  */
-public class Color2 extends AbstractBlock {
+public class DispenserBlock extends AbstractBlock {
    /** Dispense behaviours by item; an item without one is dropped out of the front. */
    public static final BehaviourRegistry entries = new BehaviourRegistry(new ParticleSpawner4());
    public static final BehaviourRegistry spawnState = entries;
@@ -25,7 +25,7 @@ public class Color2 extends AbstractBlock {
    public FloatStatsProvider frontIcon;
    public FloatStatsProvider frontAltIcon;
 
-   public Color2() {
+   public DispenserBlock() {
       super(Block2.rock);
       this.parent = Opcode.boolOpcode;
    }
