@@ -6,7 +6,7 @@ import java.util.List;
 public final class CellPath
 {
 
-    public CellPath(PathRules pathRules, World gameWorld, int i, int j, int k)
+    public CellPath(RailBaseBlock pathRules, World gameWorld, int i, int j, int k)
     {
         rules = pathRules;
         steps = new ArrayList();
@@ -16,9 +16,9 @@ public final class CellPath
         z = k;
         Block block = gameWorld.getBlockState(i, j, k);
         int l = gameWorld.getBlockMetadata(i, j, k);
-        // The block is read through PathRules; a sticky block never takes the corner shapes 6 to
+        // The block is read through RailBaseBlock; a sticky block never takes the corner shapes 6 to
         // 9, and its metadata carries an extra bit.
-        if(((PathRules) (Object) block).sticky)
+        if(((RailBaseBlock) (Object) block).sticky)
         {
             aggressive = true;
             // bit 8 is a flag, not part of the shape
@@ -36,15 +36,15 @@ public final class CellPath
      */
     private CellPath moveFrom(BlockPos4 step)
     {
-        if(PathRules.isPassable(world, step.posX, step.posY, step.posZ))
+        if(RailBaseBlock.isPassable(world, step.posX, step.posY, step.posZ))
         {
             return new CellPath(rules, world, step.posX, step.posY, step.posZ);
         }
-        if(PathRules.isPassable(world, step.posX, step.posY + 1, step.posZ))
+        if(RailBaseBlock.isPassable(world, step.posX, step.posY + 1, step.posZ))
         {
             return new CellPath(rules, world, step.posX, step.posY + 1, step.posZ);
         }
-        if(PathRules.isPassable(world, step.posX, step.posY - 1, step.posZ))
+        if(RailBaseBlock.isPassable(world, step.posX, step.posY - 1, step.posZ))
         {
             return new CellPath(rules, world, step.posX, step.posY - 1, step.posZ);
         } else
@@ -55,7 +55,7 @@ public final class CellPath
 
     public final boolean isPassable(int i, int j, int k)
     {
-        return PathRules.isPassable(world, i, j, k) || PathRules.isPassable(world, i, j + 1, k) || PathRules.isPassable(world, i, j - 1, k);
+        return RailBaseBlock.isPassable(world, i, j, k) || RailBaseBlock.isPassable(world, i, j + 1, k) || RailBaseBlock.isPassable(world, i, j - 1, k);
     }
 
     private void expand(CellPath other)
@@ -96,22 +96,22 @@ public final class CellPath
         }
         if(i == 0)
         {
-            if(PathRules.isPassable(world, x, y + 1, z - 1))
+            if(RailBaseBlock.isPassable(world, x, y + 1, z - 1))
             {
                 i = 4;
             }
-            if(PathRules.isPassable(world, x, y + 1, z + 1))
+            if(RailBaseBlock.isPassable(world, x, y + 1, z + 1))
             {
                 i = 5;
             }
         }
         if(i == 1)
         {
-            if(PathRules.isPassable(world, x + 1, y + 1, z))
+            if(RailBaseBlock.isPassable(world, x + 1, y + 1, z))
             {
                 i = 2;
             }
-            if(PathRules.isPassable(world, x - 1, y + 1, z))
+            if(RailBaseBlock.isPassable(world, x - 1, y + 1, z))
             {
                 i = 3;
             }
@@ -357,11 +357,11 @@ public final class CellPath
         // If both rises are passable, the +z check runs last and gives 5.
         if(i == 0)
         {
-            if(PathRules.isPassable(world, x, y + 1, z - 1))
+            if(RailBaseBlock.isPassable(world, x, y + 1, z - 1))
             {
                 i = 4;
             }
-            if(PathRules.isPassable(world, x, y + 1, z + 1))
+            if(RailBaseBlock.isPassable(world, x, y + 1, z + 1))
             {
                 i = 5;
             }
@@ -369,11 +369,11 @@ public final class CellPath
         if(i == 1)
         {
             // If both rises are passable, the -x check runs last and gives 3.
-            if(PathRules.isPassable(world, x + 1, y + 1, z))
+            if(RailBaseBlock.isPassable(world, x + 1, y + 1, z))
             {
                 i = 2;
             }
-            if(PathRules.isPassable(world, x - 1, y + 1, z))
+            if(RailBaseBlock.isPassable(world, x - 1, y + 1, z))
             {
                 i = 3;
             }
@@ -428,7 +428,7 @@ public final class CellPath
     public int x;
     public int y;
     public int z;
-    private PathRules rules;
+    private RailBaseBlock rules;
     private List steps;
     private boolean aggressive;
     private World world;

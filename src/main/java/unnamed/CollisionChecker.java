@@ -20,7 +20,7 @@ public final class CollisionChecker extends ParticleSpawner4
         final int k = phantom.getWidth() + facing.zStep;
         final Block iblockstate = world.getBlockState(i, j, k);
         double d3;
-        if (PathRules.isPlaceable(iblockstate))
+        if (RailBaseBlock.isPlaceable(iblockstate))
         {
             d3 = 0.0;
         }
@@ -28,7 +28,7 @@ public final class CollisionChecker extends ParticleSpawner4
         {
             // Otherwise only air with a rail beneath it allows spawning; anything else goes to the
             // fallback.
-            if (iblockstate.mapColor != Block2.air || !PathRules.isPlaceable(world.getBlockState(i, j - 1, k)))
+            if (iblockstate.mapColor != Block2.air || !RailBaseBlock.isPlaceable(world.getBlockState(i, j - 1, k)))
             {
                 return fallback.convert(phantom, itemStack);
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConductorBlock extends PathRules
+public final class ConductorBlock extends RailBaseBlock
 {
     private ArrowPainter renderer;
     private CellState cellState;

@@ -3,7 +3,7 @@ package unnamed;
 public final class ContainerMenu extends Container {
    private ChestInventory inventory;
    private DamageModifier modifier;
-   private PathRules rules;
+   private RailBaseBlock rules;
 
    @Override
    public final ItemStack2 transferStackInSlot(AbstractPlayer player, int index) {

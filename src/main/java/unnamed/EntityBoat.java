@@ -137,11 +137,11 @@ public abstract class EntityBoat extends Entity {
          int i1 = MathHelper.floorToInt(this.posY);
          int i2 = MathHelper.floorToInt(this.posZ);
          // The rail may sit in the block at the cart's feet or one below.
-         if(PathRules.isPassable(this.world, i, i1 - 1, i2)) {
+         if(RailBaseBlock.isPassable(this.world, i, i1 - 1, i2)) {
             --i1;
          }
 
-         if(PathRules.isPlaceable(block = this.world.getBlockState(i, i1, i2))) {
+         if(RailBaseBlock.isPlaceable(block = this.world.getBlockState(i, i1, i2))) {
             int i3 = this.world.getBlockMetadata(i, i1, i2);
             this.moveOnRail(i, i1, i2, 0.4D, 0.0078125D, block, i3);
             if(block == Blocks.activatorRail) {
@@ -274,7 +274,7 @@ public abstract class EntityBoat extends Entity {
 
       // Powered rails keep a flag in bit 8. Masking to the low three bits leaves only the shape
       // index.
-      if(((PathRules)block).sticky) {
+      if(((RailBaseBlock)block).sticky) {
          i3 &= 7;
       }
 
@@ -539,17 +539,17 @@ public abstract class EntityBoat extends Entity {
       int i = MathHelper.floorToInt(d);
       int i1 = MathHelper.floorToInt(d1);
       int i2 = MathHelper.floorToInt(d2);
-      if(PathRules.isPassable(this.world, i, i1 - 1, i2)) {
+      if(RailBaseBlock.isPassable(this.world, i, i1 - 1, i2)) {
          --i1;
       }
 
       Block block;
-      if(!PathRules.isPlaceable(block = this.world.getBlockState(i, i1, i2))) {
+      if(!RailBaseBlock.isPlaceable(block = this.world.getBlockState(i, i1, i2))) {
          return null;
       } else {
          int i3 = this.world.getBlockMetadata(i, i1, i2);
-         PathRules rail;
-         if((rail = (PathRules)block).sticky) {
+         RailBaseBlock rail;
+         if((rail = (RailBaseBlock)block).sticky) {
             i3 &= 7;
          }
 
@@ -597,17 +597,17 @@ public abstract class EntityBoat extends Entity {
       int i = MathHelper.floorToInt(d);
       int i1 = MathHelper.floorToInt(d1);
       int i2 = MathHelper.floorToInt(d2);
-      if(PathRules.isPassable(this.world, i, i1 - 1, i2)) {
+      if(RailBaseBlock.isPassable(this.world, i, i1 - 1, i2)) {
          --i1;
       }
 
       Block block;
-      if(!PathRules.isPlaceable(block = this.world.getBlockState(i, i1, i2))) {
+      if(!RailBaseBlock.isPlaceable(block = this.world.getBlockState(i, i1, i2))) {
          return null;
       } else {
          int i3 = this.world.getBlockMetadata(i, i1, i2);
-         PathRules rail;
-         if((rail = (PathRules)block).sticky) {
+         RailBaseBlock rail;
+         if((rail = (RailBaseBlock)block).sticky) {
             i3 &= 7;
          }
 

@@ -80,12 +80,12 @@ public class MinecartTnt extends EntityBoat {
 
 	@Override
 	public final float getExplosionResistance(Explosion explosion, World world, int i, int j, int k, Block block) {
-		return this.isFuseLit() && (PathRules.isPlaceable(block) || PathRules.isPassable(world, i, j + 1, k)) ? 0f : super.getExplosionResistance(explosion, world, i, j, k, block);
+		return this.isFuseLit() && (RailBaseBlock.isPlaceable(block) || RailBaseBlock.isPassable(world, i, j + 1, k)) ? 0f : super.getExplosionResistance(explosion, world, i, j, k, block);
 	}
 
 	@Override
 	public final boolean canExplosionDestroyBlock(Explosion explosion, World world, int i, int j, int k, Block block, float f) {
-		return this.isFuseLit() && (PathRules.isPlaceable(block) || PathRules.isPassable(world, i, j + 1, k)) ? false : super.canExplosionDestroyBlock(explosion, world, i, j, k, block, f);
+		return this.isFuseLit() && (RailBaseBlock.isPlaceable(block) || RailBaseBlock.isPassable(world, i, j + 1, k)) ? false : super.canExplosionDestroyBlock(explosion, world, i, j, k, block, f);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public final class SignFeature extends Actor {
     */
    @Override
    public final boolean onUseOnBlock(ItemStack2 stack, AbstractPlayer player, World world, int x, int y, int z, int side, float f1, float f2, float f3) {
-      if (PathRules.isPlaceable(world.getBlockState(x, y, z))) {
+      if (RailBaseBlock.isPlaceable(world.getBlockState(x, y, z))) {
          if (!world.isClientSide) {
             EntityBoat sign = EntityBoat.createByType(world, (float)x + 0.5F, (float)y + 0.5F, (float)z + 0.5F, this.signVariant);
             if (stack.hasDisplayName()) {

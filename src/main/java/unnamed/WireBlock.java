@@ -7,7 +7,7 @@ import java.util.Random;
  * Pressure-style block whose metadata bit 8 marks the active state. While a boat rests inside it,
  * it gives full signal and rechecks every 20 ticks.
  */
-public final class WireBlock extends PathRules
+public final class WireBlock extends RailBaseBlock
 {
     private FloatStatsProvider[] states;
     private ResourceLoader2 signButton;

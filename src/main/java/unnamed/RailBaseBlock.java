@@ -7,7 +7,7 @@ import java.util.Random;
  * sloped, 6 to 9 corners); a sticky rail (powered, detector, activator) has no corners and keeps a
  * power flag in bit 8. The shape follows the neighbouring rails, worked out by CellPath.
  */
-public abstract class PathRules extends Block
+public abstract class RailBaseBlock extends Block
 {
     /** Whether the rail keeps a power flag in bit 8 of its metadata. */
     public final boolean sticky;
@@ -22,7 +22,7 @@ public abstract class PathRules extends Block
         return isPlaceable(world.getBlockState(x, y, z));
     }
 
-    protected PathRules(boolean sticky)
+    protected RailBaseBlock(boolean sticky)
     {
         super(Block2.circuits);
         this.sticky = sticky;
