@@ -3,7 +3,7 @@ package unnamed;
 public final class ColorState extends ShaderUniform {
 
 	private WindowCloseListener4 listener;
-	private LootProvider loot;
+	private ObsidianBlock loot;
 	private Angles angles;
 	private UniformTag tag;
 	private float[] buffer2;

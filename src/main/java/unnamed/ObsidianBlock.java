@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class LootProvider extends StoneBlock {
+public final class ObsidianBlock extends StoneBlock {
 
 	private LootData data;
 	private LootSettings settings;
