@@ -167,7 +167,7 @@ public final class ArrayResolver {
    private int[] cumulative = null;
 
    private FrameArray frames;
-   private TextureSet textureSet;
+   private StainedGlassPaneBlock textureSet;
    private SpriteInfo spriteInfo;
    private TextureProperties properties;
 }

@@ -1143,7 +1143,7 @@ public class Block {
       registry.register(157, StringTable.strings[457], (new RedstoneWireBlock3()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[153]).setUnlocalizedName(NameStrings.stringTable[154]));
       registry.register(158, StringTable.strings[458], (new ContainerHandler()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[458]).setUnlocalizedName(StringTable.strings[458]));
       registry.register(159, StringTable.strings[459], (new ColoredBlock(Block2.rock)).setHardness(1.25F).setResistance(7.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[268]).setUnlocalizedName(NameStrings.stringTable[155]));
-      registry.register(160, StringTable.strings[469], (new TextureSet()).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[156]).setUnlocalizedName(LiteralStrings.literals[18]));
+      registry.register(160, StringTable.strings[469], (new StainedGlassPaneBlock()).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[156]).setUnlocalizedName(LiteralStrings.literals[18]));
       registry.register(161, StringTable.strings[348], (new FaceDirectionBlock()).setBlockName(ModeStrings.strings[281]).setUnlocalizedName(ModeStrings.strings[281]));
       registry.register(162, StringTable.strings[347], (new DualTextureSet()).setBlockName(ModeStrings.strings[272]).setUnlocalizedName(ModeStrings.strings[272]));
       registry.register(163, StringTable.strings[465], (new StairsBlock(planks, 4)).setBlockName(NameStrings.stringTable[157]));

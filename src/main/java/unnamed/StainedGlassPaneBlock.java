@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class TextureSet extends PaneBlock
+public final class StainedGlassPaneBlock extends PaneBlock
 {
     private RenderDroppedItem signButton;
     private TickListener resolver;
@@ -11,20 +11,20 @@ public final class TextureSet extends PaneBlock
     private static FloatStatsProvider[] alternateSlots;
     
     static {
-        TextureSet.entries = new FloatStatsProvider[16];
-        TextureSet.alternateSlots = new FloatStatsProvider[16];
+        StainedGlassPaneBlock.entries = new FloatStatsProvider[16];
+        StainedGlassPaneBlock.alternateSlots = new FloatStatsProvider[16];
     }
     
     // the index is looked up bit-inverted within 0..15
     public static FloatStatsProvider slotAt(final int index) {
         // Any int is accepted because of the mask, so negatives never throw: index 0 reads slot
         // 15, index 3 reads slot 12, index 16 reads slot 15 again.
-        return TextureSet.alternateSlots[~index & 0xF];
+        return StainedGlassPaneBlock.alternateSlots[~index & 0xF];
     }
     
     @Override
     public final void addDrops(final Actor actor, final List list) {
-        for (int i = 0; i < TextureSet.entries.length; ++i) {
+        for (int i = 0; i < StainedGlassPaneBlock.entries.length; ++i) {
             // Lists one stack per entry, 16 in all, with the entry index as the third argument.
             list.add(new ItemStack2(actor, 1, i));
         }
@@ -38,7 +38,7 @@ public final class TextureSet extends PaneBlock
     public final FloatStatsProvider getEntry(final int side, final int index) {
         // The index must be non-negative, since a negative remainder throws; index 17 wraps to
         // entry 1.
-        return TextureSet.entries[index % TextureSet.entries.length];
+        return StainedGlassPaneBlock.entries[index % StainedGlassPaneBlock.entries.length];
     }
     
     @Override
@@ -56,15 +56,15 @@ public final class TextureSet extends PaneBlock
     @Override
     public final void registerBlockIcons(final LayerResolver layerResolver) {
         super.registerBlockIcons(layerResolver);
-        for (int i = 0; i < TextureSet.entries.length; ++i) {
+        for (int i = 0; i < StainedGlassPaneBlock.entries.length; ++i) {
             // Both arrays are static, so every populate call replaces the textures for all
             // instances.
-            TextureSet.entries[i] = layerResolver.resolveByName(String.valueOf(new StringBuilder().append(this.getIconName()).append(StringTable2.strings[831]).append(AgedBlock.iconNames[i & 0xF])));
-            TextureSet.alternateSlots[i] = layerResolver.resolveByName(String.valueOf(new StringBuilder().append(this.getIconName()).append(CommonStrings.strings[20]).append(AgedBlock.iconNames[i & 0xF])));
+            StainedGlassPaneBlock.entries[i] = layerResolver.resolveByName(String.valueOf(new StringBuilder().append(this.getIconName()).append(StringTable2.strings[831]).append(AgedBlock.iconNames[i & 0xF])));
+            StainedGlassPaneBlock.alternateSlots[i] = layerResolver.resolveByName(String.valueOf(new StringBuilder().append(this.getIconName()).append(CommonStrings.strings[20]).append(AgedBlock.iconNames[i & 0xF])));
         }
     }
     
-    public TextureSet() {
+    public StainedGlassPaneBlock() {
         super(CommonStrings.strings[18], CommonStrings.strings[19], Block2.standard, false);
         this.parent = Opcode.intOpcode;
     }
