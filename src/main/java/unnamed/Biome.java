@@ -450,7 +450,7 @@ public abstract class Biome
         Biome.biome7 = new Biome7( 7 ).setColor( 255 );
         Biome.biome7.name = Strings.values[ 336 ];
         Biome.biome7 = Biome.biome7.setRange( Biome.coldRange );
-        Biome.biome8 = new SpawnRegistry( 8 ).setColor( 16711680 );
+        Biome.biome8 = new NetherBiome( 8 ).setColor( 16711680 );
         Biome.biome8.name = Strings.values[ 337 ];
         Biome.biome8.hasRain = false;
         Biome.biome8 = Biome.biome8.setTemperatureAndHumidity( 2.0f, 0.0f );

@@ -8,7 +8,7 @@ public class SignBlockEntity extends BasePacket2 {
    private Frustum world;
    private StatusCallable statusSource;
    public int y;
-   private SpawnRegistry registry;
+   private NetherBiome registry;
    public int x;
    public String line2;
    public int z;

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SpawnRegistry extends Biome {
+public final class NetherBiome extends Biome {
    private EventDispatcher spawnEntries;
    private EggRegistry eggRegistry;
 
-   public SpawnRegistry(int id) {
+   public NetherBiome(int id) {
       super(id);
       // Clears the inherited lists so that only the three spawn entries below apply and the other
       // lists stay empty.
