@@ -454,7 +454,7 @@ public abstract class Biome
         Biome.biome8.name = Strings.values[ 337 ];
         Biome.biome8.hasRain = false;
         Biome.biome8 = Biome.biome8.setTemperatureAndHumidity( 2.0f, 0.0f );
-        Biome.biome9 = new EntityRegistryHolder( 9 ).setColor( 8421631 );
+        Biome.biome9 = new EndBiome( 9 ).setColor( 8421631 );
         Biome.biome9.name = TextTable.values[ 743 ];
         Biome.biome9.hasRain = false;
         Biome.biome10 = new OceanBiome( 10 ).setColor( 9474208 );

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Biome that clears the inherited lists and registers a single HostileMob entry.
  */
-public final class EntityRegistryHolder extends Biome
+public final class EndBiome extends Biome
 {
 
     private SettingsScreen2 blockRegistry;
@@ -12,7 +12,7 @@ public final class EntityRegistryHolder extends Biome
     private Angles itemRegistry;
     private ExitAction biomeRegistry;
 
-    public EntityRegistryHolder(int id)
+    public EndBiome(int id)
     {
         super(id);
         // The inherited lists are emptied so that only the entry added below remains.
