@@ -479,7 +479,7 @@ public abstract class Biome
         Biome.biome15 = new CustomBiome( 15 ).setColor( 10486015 );
         Biome.biome15.name = Strings.values[ 343 ];
         Biome.biome15 = Biome.biome15.setTemperatureAndHumidity( 0.9f, 1.0f ).setRange( Biome.plainsRange );
-        Biome.biome16 = new IntSparseArray( 16 ).setColor( 16440917 );
+        Biome.biome16 = new BeachBiome( 16 ).setColor( 16440917 );
         Biome.biome16.name = Strings.values[ 344 ];
         Biome.biome16 = Biome.biome16.setTemperatureAndHumidity( 0.8f, 0.4f ).setRange( Biome.plainsRange );
         Biome.biome17 = new SlotSizeProvider( 17 ).setColor( 13786898 );
@@ -515,7 +515,7 @@ public abstract class Biome
         Biome.biome25 = new TrackedInputState( 25 ).setColor( 10658436 );
         Biome.biome25.name = Strings.values[ 353 ];
         Biome.biome25 = Biome.biome25.setTemperatureAndHumidity( 0.2f, 0.3f ).setRange( Biome.forestRange );
-        ( Biome.biome26 = new IntSparseArray( 26 ).setColor( 16445632 ) ).name = Strings.values[ 354 ];
+        ( Biome.biome26 = new BeachBiome( 26 ).setColor( 16445632 ) ).name = Strings.values[ 354 ];
         Biome.biome26 = Biome.biome26.setTemperatureAndHumidity( 0.05f, 0.3f ).setRange( Biome.plainsRange );
         Biome.biome26.disallowSpawn = true;
         Biome.biome27 = new TypedBiome( 27, 2 );

@@ -6,7 +6,7 @@ public final class PatchFeature2 extends WorldGenerator
 {
     private Block block;
     private SyncedContainer container;
-    private IntSparseArray sparseArray;
+    private BeachBiome sparseArray;
     
     @Override
     public final boolean generate(final World world, final Random random, int x, int y, int z) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Biome subclass that clears an inherited list and sets fixed values.
  */
-public final class IntSparseArray extends Biome {
+public final class BeachBiome extends Biome {
 
 	private ToStringTask keys;
 
@@ -12,7 +12,7 @@ public final class IntSparseArray extends Biome {
 	private Config sizes;
 
 
-	public IntSparseArray( int capacity ) {
+	public BeachBiome( int capacity ) {
 
 		super( capacity );
 		ambientSpawns.clear();
