@@ -512,7 +512,7 @@ public abstract class Biome
         Biome.biome24 = new OceanBiome( 24 ).setColor( 48 );
         Biome.biome24.name = Strings.values[ 352 ];
         Biome.biome24 = Biome.biome24.setRange( Biome.deepFrozenRange );
-        Biome.biome25 = new TrackedInputState( 25 ).setColor( 10658436 );
+        Biome.biome25 = new StoneBeachBiome( 25 ).setColor( 10658436 );
         Biome.biome25.name = Strings.values[ 353 ];
         Biome.biome25 = Biome.biome25.setTemperatureAndHumidity( 0.2f, 0.3f ).setRange( Biome.forestRange );
         ( Biome.biome26 = new BeachBiome( 26 ).setColor( 16445632 ) ).name = Strings.values[ 354 ];

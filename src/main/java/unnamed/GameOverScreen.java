@@ -10,7 +10,7 @@ public final class GameOverScreen extends GuiScreenHandler {
    private String titleText;
    private long openedAt;
    private MenuButton respawnButton;
-   private TrackedInputState respawnTimer;
+   private StoneBeachBiome respawnTimer;
    private boolean canRespawn;
    private CooldownTimer spinTimer;
    private ResourceLocation skullOverlay;

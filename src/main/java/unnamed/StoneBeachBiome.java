@@ -4,7 +4,7 @@ package unnamed;
  * The stone beach: stone over stone, with no trees and no land animals.
  */
 
-public final class TrackedInputState extends Biome
+public final class StoneBeachBiome extends Biome
 {
     private OptionsScreen optionsScreen;
     
@@ -19,7 +19,7 @@ public final class TrackedInputState extends Biome
      * @param id
      *            passed on to the superclass.
      */
-    public TrackedInputState(int id)
+    public StoneBeachBiome(int id)
     {
         super(id);
         // The creature list is cleared before the surface blocks are set.
