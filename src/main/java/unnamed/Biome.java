@@ -430,7 +430,7 @@ public abstract class Biome
         Biome.biome0 = Biome.biome0.setRange( Biome.frozenRange );
         Biome.biome1 = new TreeBiome( 1 ).setColor( 9286496 );
         Biome.biome1.name = Strings.values[ 331 ];
-        Biome.biome2 = new SlotSizeProvider( 2 ).setColor( 16421912 );
+        Biome.biome2 = new DesertBiome( 2 ).setColor( 16421912 );
         Biome.biome2.name = StringTable5.stringTable[ 508 ];
         Biome.biome2.hasRain = false;
         Biome.biome2 = Biome.biome2.setTemperatureAndHumidity( 2.0f, 0.0f ).setRange( Biome.flatRange );
@@ -482,7 +482,7 @@ public abstract class Biome
         Biome.biome16 = new BeachBiome( 16 ).setColor( 16440917 );
         Biome.biome16.name = Strings.values[ 344 ];
         Biome.biome16 = Biome.biome16.setTemperatureAndHumidity( 0.8f, 0.4f ).setRange( Biome.plainsRange );
-        Biome.biome17 = new SlotSizeProvider( 17 ).setColor( 13786898 );
+        Biome.biome17 = new DesertBiome( 17 ).setColor( 13786898 );
         Biome.biome17.name = Strings.values[ 345 ];
         Biome.biome17.hasRain = false;
         Biome.biome17 = Biome.biome17.setTemperatureAndHumidity( 2.0f, 0.0f ).setRange( Biome.midRange );

@@ -4,7 +4,7 @@ public final class SlotHolder2 implements BlockAction {
     private SlotContainer3 slotContainer;
     public LivingEntity slotHandler;
     private MruFileManager slotIndexer;
-    private SlotSizeProvider slotSizeProvider;
+    private DesertBiome slotSizeProvider;
     private DimensionProvider slotRule;
     private ResourceLocator2 slotEventBus;
     public Entity slotCheck;

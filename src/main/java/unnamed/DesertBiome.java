@@ -4,8 +4,8 @@ package unnamed;
  * The hot, dry sand biomes: sand over sand, no trees and no land animals, with dead bushes, reeds
  * and cacti.
  */
-public final class SlotSizeProvider extends Biome {
-   public SlotSizeProvider(int id) {
+public final class DesertBiome extends Biome {
+   public DesertBiome(int id) {
       super(id);
       this.ambientSpawns.clear();
       this.topBlock = Blocks.sand;
