@@ -447,7 +447,7 @@ public abstract class Biome
         Biome.biome6.name = Strings.values[ 335 ];
         Biome.biome6.tintColor = 9154376;
         Biome.biome6 = Biome.biome6.setRange( Biome.swampRange ).setTemperatureAndHumidity( 0.8f, 0.9f );
-        Biome.biome7 = new Biome7( 7 ).setColor( 255 );
+        Biome.biome7 = new RiverBiome( 7 ).setColor( 255 );
         Biome.biome7.name = Strings.values[ 336 ];
         Biome.biome7 = Biome.biome7.setRange( Biome.coldRange );
         Biome.biome8 = new NetherBiome( 8 ).setColor( 16711680 );
@@ -461,7 +461,7 @@ public abstract class Biome
         Biome.biome10.name = Strings.values[ 338 ];
         Biome.biome10.disallowSpawn = true;
         Biome.biome10 = Biome.biome10.setRange( Biome.frozenRange ).setTemperatureAndHumidity( 0.0f, 0.5f );
-        Biome.biome11 = new Biome7( 11 ).setColor( 10526975 );
+        Biome.biome11 = new RiverBiome( 11 ).setColor( 10526975 );
         Biome.biome11.name = Strings.values[ 339 ];
         Biome.biome11.disallowSpawn = true;
         Biome.biome11 = Biome.biome11.setRange( Biome.coldRange ).setTemperatureAndHumidity( 0.0f, 0.5f );

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * River and frozen river: no land animals spawn.
  */
-public final class Biome7 extends Biome {
-   public Biome7(int id) {
+public final class RiverBiome extends Biome {
+   public RiverBiome(int id) {
       super(id);
       this.ambientSpawns.clear();
    }
