@@ -32,12 +32,12 @@ public final class SmoothingLayer extends RandomSource
         super.delegate = parent;
     }
     /**
-     * Accepts Biome21-class (jungle) biomes, jungle edge, jungle, jungle hills, forest, taiga and any id that
+     * Accepts JungleBiome-class (jungle) biomes, jungle edge, jungle, jungle hills, forest, taiga and any id that
      * isPlainValue accepts; every other id blocks a special centre.
      */
     private static boolean isAllowedNeighbor(int biomeId)
     {
-        if ((Biome.getById(biomeId) != null && Biome.getById(biomeId).getBiomeClass() == Biome21.class) || biomeId == Biome.biome23.id)
+        if ((Biome.getById(biomeId) != null && Biome.getById(biomeId).getBiomeClass() == JungleBiome.class) || biomeId == Biome.biome23.id)
         {
             return true;
         }
@@ -101,7 +101,7 @@ public final class SmoothingLayer extends RandomSource
                         result[dx + dz * width] = Biome.biome15.id;
                     }
                 }
-                else if (biome != null && biome.getBiomeClass() == Biome21.class)
+                else if (biome != null && biome.getBiomeClass() == JungleBiome.class)
                 {
                     int north = parentInts[dx + 1 + (dz + 1 - 1) * (width + 2)];
                     int east = parentInts[dx + 1 + 1 + (dz + 1) * (width + 2)];

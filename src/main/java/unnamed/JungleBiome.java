@@ -6,10 +6,10 @@ import java.util.Random;
  * The hot, wet forests: dense trees, with large trees away from the edge, bushes and oaks with
  * vines, and birds among the land animals.
  */
-public final class Biome21 extends Biome {
+public final class JungleBiome extends Biome {
    private boolean edge;
 
-   public Biome21(int id, boolean edge) {
+   public JungleBiome(int id, boolean edge) {
       super(id);
       this.edge = edge;
       this.decorator.treeCount = edge ? 3 : 30;
