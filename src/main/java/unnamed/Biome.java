@@ -434,7 +434,7 @@ public abstract class Biome
         Biome.biome2.name = StringTable5.stringTable[ 508 ];
         Biome.biome2.hasRain = false;
         Biome.biome2 = Biome.biome2.setTemperatureAndHumidity( 2.0f, 0.0f ).setRange( Biome.flatRange );
-        Biome.biome3 = new Biome3( 3, false ).setColor( 6316128 );
+        Biome.biome3 = new MountainBiome( 3, false ).setColor( 6316128 );
         Biome.biome3.name = Strings.values[ 332 ];
         Biome.biome3 = Biome.biome3.setRange( Biome.hillRange ).setTemperatureAndHumidity( 0.2f, 0.3f );
         Biome.biome4 = new TypedBiome( 4, 0 ).setColor( 353825 );
@@ -493,7 +493,7 @@ public abstract class Biome
         Biome.biome19.name = Strings.values[ 347 ];
         Biome.biome19.tintColor = 5159473;
         Biome.biome19 = Biome.biome19.setTemperatureAndHumidity( 0.25f, 0.8f ).setRange( Biome.midRange );
-        Biome.biome20 = new Biome3( 20, true ).setColor( 7501978 );
+        Biome.biome20 = new MountainBiome( 20, true ).setColor( 7501978 );
         Biome.biome20.name = Strings.values[ 348 ];
         // The scaled hill range is (1.0 * 0.8, 0.5 * 0.6) = (0.8, 0.3).
         Biome.biome20 = Biome.biome20.setRange( new HeightRange( Biome.hillRange.x * 0.8f, Biome.hillRange.y * 0.6f ) ).setTemperatureAndHumidity( 0.2f, 0.3f );
@@ -546,7 +546,7 @@ public abstract class Biome
         Biome.biome33.name = Strings.values[ 361 ];
         Biome.biome33.tintColor = 5159473;
         Biome.biome33 = Biome.biome33.setTemperatureAndHumidity( 0.3f, 0.8f ).setRange( Biome.midRange );
-        Biome.biome34 = new Biome3( 34, true ).setColor( 5271632 );
+        Biome.biome34 = new MountainBiome( 34, true ).setColor( 5271632 );
         Biome.biome34.name = Strings.values[ 362 ];
         Biome.biome34 = Biome.biome34.setRange( Biome.hillRange ).setTemperatureAndHumidity( 0.2f, 0.3f );
         ( Biome.biome35 = new ForestBiome( 35 ).setColor( 12431967 ) ).name = Strings.values[ 363 ];

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class Biome3 extends Biome {
+public final class MountainBiome extends Biome {
     private int varietyNormal;
     private int variety;
     private int varietyDense;
@@ -13,8 +13,8 @@ public final class Biome3 extends Biome {
 
     @Override
     public final Biome createVariant() {
-        Biome3 mutant;
-        (mutant = new Biome3(this.id + 128, false)).variety = this.varietyDense;
+        MountainBiome mutant;
+        (mutant = new MountainBiome(this.id + 128, false)).variety = this.varietyDense;
         mutant.setColors(this.color, true);
         mutant.name = this.name + CommonStrings.strings[576];
         mutant.setRange(new HeightRange(this.heightBase, this.heightScale));
@@ -22,7 +22,7 @@ public final class Biome3 extends Biome {
         return mutant;
     }
 
-    public Biome3(int id, boolean alternate) {
+    public MountainBiome(int id, boolean alternate) {
         super(id);
         this.generator = new OreFeature(Blocks.monsterEgg, 8);
         this.treeFeature = new SmallTreeFeature(false);
