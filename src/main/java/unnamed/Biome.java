@@ -557,12 +557,12 @@ public abstract class Biome
         Biome.biome36 = Biome.biome36.setTemperatureAndHumidity( 1.0f, 0.0f );
         Biome.biome36.hasRain = false;
         Biome.biome36 = Biome.biome36.setRange( Biome.highRange );
-        Biome.biome37 = new Biome37( 37, false, false ).setColor( 14238997 );
+        Biome.biome37 = new StainedClayBiome( 37, false, false ).setColor( 14238997 );
         Biome.biome37.name = StringTable5.stringTable[ 509 ];
-        Biome.biome38 = new Biome37( 38, false, true ).setColor( 11573093 );
+        Biome.biome38 = new StainedClayBiome( 38, false, true ).setColor( 11573093 );
         Biome.biome38.name = Strings.values[ 365 ];
         Biome.biome38 = Biome.biome38.setRange( Biome.highRange );
-        Biome.biome39 = new Biome37( 39, false, false ).setColor( 13274213 );
+        Biome.biome39 = new StainedClayBiome( 39, false, false ).setColor( 13274213 );
         Biome.biome39.name = Strings.values[ 366 ];
         Biome.biome39 = Biome.biome39.setRange( Biome.highRange );
         // Variants are made only after every base biome is fully configured. They come before the

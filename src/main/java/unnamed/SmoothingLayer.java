@@ -12,11 +12,11 @@ public final class SmoothingLayer extends RandomSource
     private Generator chunkCache;
     private ChunkHolder2 nodeBuffer;
     /**
-     * True only for a registered biome that is a Biome37 (mesa); unknown ids give false.
+     * True only for a registered biome that is a StainedClayBiome (mesa); unknown ids give false.
      */
     private static boolean isBorderCell(int biomeId)
     {
-        if (Biome.getById(biomeId) != null && Biome.getById(biomeId) instanceof Biome37)
+        if (Biome.getById(biomeId) != null && Biome.getById(biomeId) instanceof StainedClayBiome)
         {
             return true;
         }

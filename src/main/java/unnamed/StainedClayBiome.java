@@ -4,8 +4,8 @@ package unnamed;
  * The red, dry biomes: sand over stained clay, no land animals, dead bushes and cacti; the wooded
  * kind also grows a few trees.
  */
-public final class Biome37 extends Biome {
-   public Biome37(int id, boolean bryce, boolean wooded) {
+public final class StainedClayBiome extends Biome {
+   public StainedClayBiome(int id, boolean bryce, boolean wooded) {
       super(id);
       this.ambientSpawns.clear();
       this.topBlock = Blocks.sand;
