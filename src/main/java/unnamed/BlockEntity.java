@@ -195,7 +195,7 @@ public class BlockEntity {
       register(SpriteAnimation.class, FallbackStrings.stringTable[114]);
       register(RouterTile.class, FallbackStrings.stringTable[115]);
       register(WanderingMob2.class, FallbackStrings.stringTable[116]);
-      register(WorldGenSettings.class, FallbackStrings.stringTable[117]);
+      register(EndPortalBlockEntity.class, FallbackStrings.stringTable[117]);
       register(DataSyncContainer.class, FallbackStrings.stringTable[118]);
       register(BeaconTileEntity.class, FallbackStrings.stringTable[119]);
       register(SkullTileEntity.class, FallbackStrings.stringTable[120]);

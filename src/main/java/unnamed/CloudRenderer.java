@@ -18,12 +18,12 @@ public final class CloudRenderer extends TileEntityRendererBase {
 
 	@Override
 	   public final void render(BlockEntity blockEntity, double x, double y, double z, float partialTicks) {
-		WorldGenSettings worldGenSettings = (WorldGenSettings) blockEntity;
+		EndPortalBlockEntity worldGenSettings = (EndPortalBlockEntity) blockEntity;
 		float partialTicks2 = partialTicks;
 		double z2 = z;
 		double y2 = y;
 		double x2 = x;
-		WorldGenSettings worldGenSettings2 = worldGenSettings;
+		EndPortalBlockEntity worldGenSettings2 = worldGenSettings;
 		CloudRenderer cloudRenderer = this;
 		float yPos;
 		if(!Config2.isFancyClouds()||!OverlayRenderer2.drawHighlight(x2, y2, z2, 0.75F))

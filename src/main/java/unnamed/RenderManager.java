@@ -107,7 +107,7 @@ public final class RenderManager {
 		this.rendererMap.put(ChestState.class, new ChestRenderer());
 		this.rendererMap.put(FlameTileEntity.class, new FlameRenderer());
 		this.rendererMap.put(WanderingMob2.class, new OrbitingRenderer());
-		this.rendererMap.put(WorldGenSettings.class, new CloudRenderer());
+		this.rendererMap.put(EndPortalBlockEntity.class, new CloudRenderer());
 		this.rendererMap.put(BeaconTileEntity.class, new ShadowRenderer());
 		this.rendererMap.put(SkullTileEntity.class, new SkullRenderer());
 		Iterator iterator = this.rendererMap.values().iterator();

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SlotGroupPanel extends SliderButton2 implements SlotProvider {
    private OptionType context = null;
-   private WorldGenSettings layout;
+   private EndPortalBlockEntity layout;
    private ThemeSettings renderer;
    private WorkerThread getContext;
    private Shape width3;

@@ -11,7 +11,7 @@ public final class SnowLayerBlock extends AbstractBlock {
   public static boolean suppressUpdates;
 
   public final BlockEntity getRegion(int meta) {
-    return new WorldGenSettings();
+    return new EndPortalBlockEntity();
   }
 
   public final void onPlace(World world, int x, int y, int z) {

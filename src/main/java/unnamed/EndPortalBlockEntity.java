@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Only holds four references; nothing here sets or reads them.
  */
-public class WorldGenSettings extends BlockEntity {
+public class EndPortalBlockEntity extends BlockEntity {
     private SingletonHolder surface;
     private SortedNode carvers;
     private PathFollowTask features;
