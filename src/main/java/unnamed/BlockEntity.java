@@ -199,7 +199,7 @@ public class BlockEntity {
       register(DataSyncContainer.class, FallbackStrings.stringTable[118]);
       register(BeaconTileEntity.class, FallbackStrings.stringTable[119]);
       register(SkullTileEntity.class, FallbackStrings.stringTable[120]);
-      register(PeriodicUpdater.class, FallbackStrings.stringTable[121]);
+      register(DaylightDetectorBlockEntity.class, FallbackStrings.stringTable[121]);
       register(HopperBlockEntity.class, FallbackStrings.stringTable[122]);
       register(IntTag.class, FallbackStrings.stringTable[123]);
       register(ModelTagPacket.class, FallbackStrings.stringTable[124]);

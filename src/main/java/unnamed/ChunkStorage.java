@@ -7,7 +7,7 @@ public final class ChunkStorage {
 	private LoginStatusTask tileEntityMap;
 	private int blockCount;
 
-	private PeriodicUpdater lightMap;
+	private DaylightDetectorBlockEntity lightMap;
 	public int opaqueBlockCount;
 	public NibbleArray2 skyLightArray;
 	public NibbleArray2 metadataArray;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Daylight sensor: a half-high block whose metadata is the power it gives, 0 to 15: the
- * daylight reaching it from the sky. Its block entity (PeriodicUpdater) refreshes it.
+ * daylight reaching it from the sky. Its block entity (DaylightDetectorBlockEntity) refreshes it.
  */
 public final class DaylightDetectorBlock extends AbstractBlock {
    private static final float HEIGHT = 0.5F;
@@ -51,7 +51,7 @@ public final class DaylightDetectorBlock extends AbstractBlock {
 
    @Override
    public final BlockEntity getRegion(int meta) {
-      return new PeriodicUpdater();
+      return new DaylightDetectorBlockEntity();
    }
 
    @Override

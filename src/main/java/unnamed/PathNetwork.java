@@ -17,7 +17,7 @@ public class PathNetwork extends MapBase {
    private GlowLayer glow;
    private CreatureEntity creature;
    private Angles angles;
-   private PeriodicUpdater updater;
+   private DaylightDetectorBlockEntity updater;
    private ServerSelectionList2 selectionList;
    private IteratorCopier copier;
 

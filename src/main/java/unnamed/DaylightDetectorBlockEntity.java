@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PeriodicUpdater extends BlockEntity {
+public class DaylightDetectorBlockEntity extends BlockEntity {
   private PotionItem2 owner;
 
   @Override
