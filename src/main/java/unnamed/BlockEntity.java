@@ -202,7 +202,7 @@ public class BlockEntity {
       register(DaylightDetectorBlockEntity.class, FallbackStrings.stringTable[121]);
       register(HopperBlockEntity.class, FallbackStrings.stringTable[122]);
       register(IntTag.class, FallbackStrings.stringTable[123]);
-      register(ModelTagPacket.class, FallbackStrings.stringTable[124]);
+      register(FlowerPotBlockEntity.class, FallbackStrings.stringTable[124]);
    }
 
    public final void fillCrashReport(DebugTrace report) {

@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * Flower pot. A player may put one plant (a block of plant material) in an empty pot; what it
- * holds is kept in its block entity (ModelTagPacket). Breaking it drops the pot and the plant.
+ * holds is kept in its block entity (FlowerPotBlockEntity). Breaking it drops the pot and the plant.
  */
 public final class FlowerPotBlock extends AbstractBlock {
    private static final float MIN = 0.25F;
@@ -32,15 +32,15 @@ public final class FlowerPotBlock extends AbstractBlock {
       return false;
    }
 
-   private static ModelTagPacket getPot(World world, int x, int y, int z) {
+   private static FlowerPotBlockEntity getPot(World world, int x, int y, int z) {
       BlockEntity entity = world.getBlockEntity(x, y, z);
-      return entity instanceof ModelTagPacket ? (ModelTagPacket)entity : null;
+      return entity instanceof FlowerPotBlockEntity ? (FlowerPotBlockEntity)entity : null;
    }
 
    @Override
    public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
       ItemStack2 held = player.inventory.getCurrentItem();
-      ModelTagPacket pot = getPot(world, x, y, z);
+      FlowerPotBlockEntity pot = getPot(world, x, y, z);
       if (held == null || pot == null || pot.model != null) {
          return false;
       }
@@ -59,7 +59,7 @@ public final class FlowerPotBlock extends AbstractBlock {
 
    @Override
    public final Actor getPickBlock(World world, int x, int y, int z) {
-      ModelTagPacket pot = getPot(world, x, y, z);
+      FlowerPotBlockEntity pot = getPot(world, x, y, z);
       return pot != null && pot.model != null ? pot.model : SymbolRegistry.flowerPot;
    }
 
@@ -78,7 +78,7 @@ public final class FlowerPotBlock extends AbstractBlock {
 
    @Override
    public final void onPlayerDestroy(World world, int x, int y, int z, Block block, int meta) {
-      ModelTagPacket pot = getPot(world, x, y, z);
+      FlowerPotBlockEntity pot = getPot(world, x, y, z);
       if (pot != null && pot.model != null) {
          spawnAsEntity(world, x, y, z, new ItemStack2(pot.model, 1, pot.slot));
       }
@@ -94,6 +94,6 @@ public final class FlowerPotBlock extends AbstractBlock {
    /** A new pot is empty. */
    @Override
    public final BlockEntity getRegion(int meta) {
-      return new ModelTagPacket(null, 0);
+      return new FlowerPotBlockEntity(null, 0);
    }
 }

@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
 public final class SelectableGridList extends ButtonBase
 {
 	private GLStateTracker glState;
-	private ModelTagPacket packet;
+	private FlowerPotBlockEntity packet;
 	private FluidMatcher fluidMatcher;
 	private ZipResourceSource ip;
 	private EntityList entityList;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ModelTagPacket extends BlockEntity {
+public class FlowerPotBlockEntity extends BlockEntity {
    public int slot;
    public Actor model;
 
@@ -16,7 +16,7 @@ public class ModelTagPacket extends BlockEntity {
       this.slot = slot;
    }
 
-   public ModelTagPacket(Actor model, int slot) {
+   public FlowerPotBlockEntity(Actor model, int slot) {
       this.model = model;
       this.slot = slot;
    }
@@ -35,6 +35,6 @@ public class ModelTagPacket extends BlockEntity {
       this.slot = tag.getInt(LocalizedStrings.strings[609]);
    }
 
-   public ModelTagPacket() {
+   public FlowerPotBlockEntity() {
    }
 }
