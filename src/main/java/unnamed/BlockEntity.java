@@ -186,7 +186,7 @@ public class BlockEntity {
       register(SignTileEntity.class, FallbackStrings.stringTable[106]);
       register(ChestState.class, ApiStrings.stringTable[385]);
       register(FlameTileEntity.class, FallbackStrings.stringTable[107]);
-      register(ItemNameHandler.class, FallbackStrings.stringTable[108]);
+      register(JukeboxBlockEntity.class, FallbackStrings.stringTable[108]);
       register(ChestInventory.class, FallbackStrings.stringTable[109]);
       register(NamedOption.class, FallbackStrings.stringTable[110]);
       register(AnimationMeta.class, FallbackStrings.stringTable[111]);

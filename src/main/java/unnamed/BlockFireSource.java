@@ -115,7 +115,7 @@ public final class BlockFireSource extends HorizontalFacingBlock {
 	private FloatStatsProvider topIcon;
 	private FloatStatsProvider innerIcon;
 	private ArmoredBodyModel age;
-	private ItemNameHandler box;
+	private JukeboxBlockEntity box;
 	private boolean lit;
 	private FloatStatsProvider bottomIcon;
 	private ActionSwitchMap particles;

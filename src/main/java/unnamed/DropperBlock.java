@@ -19,7 +19,7 @@ public final class DropperBlock extends AbstractBlock {
 	
 	@Override
 	public final BlockEntity getRegion(int meta) {
-		return new ItemNameHandler();
+		return new JukeboxBlockEntity();
 	}
 	
 	@Override
@@ -43,8 +43,8 @@ public final class DropperBlock extends AbstractBlock {
 	
 	public static void setHandlerStack(World world, int x, int y, int z, ItemStack2 stack) {
 		if(!world.isClientSide) {
-			ItemNameHandler handler;
-			if((handler = (ItemNameHandler)world.getTileEntity(x, y, z)) != null) {
+			JukeboxBlockEntity handler;
+			if((handler = (JukeboxBlockEntity)world.getTileEntity(x, y, z)) != null) {
 				handler.setItemStack(stack.copy());
 				// Metadata 1 marks a held stack; onBlockActivated tests for it and dispense resets
 				// it to 0.
@@ -55,8 +55,8 @@ public final class DropperBlock extends AbstractBlock {
 	
 	private static void dispense(World world, int x, int y, int z) {
 		if(!world.isClientSide) {
-			ItemNameHandler handler;
-			if((handler = (ItemNameHandler)world.getTileEntity(x, y, z)) != null) {
+			JukeboxBlockEntity handler;
+			if((handler = (JukeboxBlockEntity)world.getTileEntity(x, y, z)) != null) {
 				ItemStack2 itemstack;
 				if((itemstack = handler.itemStack) != null) {
 					world.playAuxEffect(1005, x, y, z, 0);
@@ -82,11 +82,11 @@ public final class DropperBlock extends AbstractBlock {
 	
 	@Override
 	public final int getStrongPower(World world, int x, int y, int z) {
-		ItemNameHandler handler;
+		JukeboxBlockEntity handler;
 		ItemStack2 itemstack;
 		// Empty gives 0; otherwise the id is counted from SymbolRegistry.record13, e.g. label id + 3
 		// gives 4.
-		return (itemstack = (handler = (ItemNameHandler)world.getTileEntity(x, y, z)).itemStack) == null ? 0 : Actor.idOf(itemstack.item) + 1 - Actor.idOf(SymbolRegistry.record13);
+		return (itemstack = (handler = (JukeboxBlockEntity)world.getTileEntity(x, y, z)).itemStack) == null ? 0 : Actor.idOf(itemstack.item) + 1 - Actor.idOf(SymbolRegistry.record13);
 	}
 	
 	public DropperBlock() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemNameHandler extends BlockEntity {
+public class JukeboxBlockEntity extends BlockEntity {
 	
 	public ItemStack2 itemStack;
 	private ValueType dataSender;
