@@ -191,7 +191,7 @@ public class BlockEntity {
       register(NamedOption.class, FallbackStrings.stringTable[110]);
       register(AnimationMeta.class, FallbackStrings.stringTable[111]);
       register(FileListPanel.class, FallbackStrings.stringTable[112]);
-      register(DepthLimitedRule.class, FallbackStrings.stringTable[113]);
+      register(NoteBlockEntity.class, FallbackStrings.stringTable[113]);
       register(SpriteAnimation.class, FallbackStrings.stringTable[114]);
       register(RouterTile.class, FallbackStrings.stringTable[115]);
       register(WanderingMob2.class, FallbackStrings.stringTable[116]);

@@ -10,7 +10,7 @@ public final class NoteBlock extends AbstractBlock {
         else {
             // With no block entity at this position, the interaction still returns true but
             // changes nothing.
-            DepthLimitedRule noteblocktileentity = (DepthLimitedRule) world.getTileEntity(x, y, z);
+            NoteBlockEntity noteblocktileentity = (NoteBlockEntity) world.getTileEntity(x, y, z);
 
             if (noteblocktileentity != null) {
                 // cycles through 25 values
@@ -30,13 +30,13 @@ public final class NoteBlock extends AbstractBlock {
 
     @Override
     public final BlockEntity getRegion(final int value) {
-        return new DepthLimitedRule();
+        return new NoteBlockEntity();
     }
 
     @Override
     public final void onEntityCollidedAt(final World world, final int x, final int y, final int z, final AbstractPlayer block) {
         if (!world.isClientSide) {
-            DepthLimitedRule noteblocktileentity = (DepthLimitedRule) world.getTileEntity(x, y, z);
+            NoteBlockEntity noteblocktileentity = (NoteBlockEntity) world.getTileEntity(x, y, z);
 
             if (noteblocktileentity != null) {
                 noteblocktileentity.updateGrowth(world, x, y, z);
@@ -78,7 +78,7 @@ public final class NoteBlock extends AbstractBlock {
     @Override
     public final void onNeighborChanged(final World world, final int x, final int y, final int z, final Block block) {
         boolean flag = world.isPowered(x, y, z);
-        DepthLimitedRule noteblocktileentity = (DepthLimitedRule) world.getTileEntity(x, y, z);
+        NoteBlockEntity noteblocktileentity = (NoteBlockEntity) world.getTileEntity(x, y, z);
 
         // Acts only when the power state changes, and triggers only on the switch to powered, so
         // steady power fires once.

@@ -12,7 +12,7 @@ public final class PickUpItemGoal extends AbstractWidget2 {
    private int ticksUntilSearch;
    private IntArrays navigator;
    private boolean reachedTarget;
-   private DepthLimitedRule itemPredicate;
+   private NoteBlockEntity itemPredicate;
    private StatusBarRenderer itemFilter;
 
    public PickUpItemGoal(CreatureMob mob) {

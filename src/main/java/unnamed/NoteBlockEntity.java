@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DepthLimitedRule extends BlockEntity
+public class NoteBlockEntity extends BlockEntity
 {
 	/**
 	 * Value passed on when the block is placed; clamped to the range
