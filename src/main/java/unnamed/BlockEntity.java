@@ -201,7 +201,7 @@ public class BlockEntity {
       register(SkullTileEntity.class, FallbackStrings.stringTable[120]);
       register(DaylightDetectorBlockEntity.class, FallbackStrings.stringTable[121]);
       register(HopperBlockEntity.class, FallbackStrings.stringTable[122]);
-      register(IntTag.class, FallbackStrings.stringTable[123]);
+      register(ComparatorBlockEntity.class, FallbackStrings.stringTable[123]);
       register(FlowerPotBlockEntity.class, FallbackStrings.stringTable[124]);
    }
 

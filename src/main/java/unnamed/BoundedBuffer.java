@@ -46,6 +46,6 @@ public final class BoundedBuffer {
     public int mark = -1;
     private int limit;
     private int position;
-    private IntTag chunk;
+    private ComparatorBlockEntity chunk;
     private static int CHUNK_SIZE = 16384;
 }

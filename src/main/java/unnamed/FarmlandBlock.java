@@ -6,7 +6,7 @@ public final class FarmlandBlock extends Block {
 
 	private FloatStatsProvider topIcon;
 	private TriSpriteBlock renderer;
-	private IntTag snowTag;
+	private ComparatorBlockEntity snowTag;
 	private FloatStatsProvider sideIcon;
 
 	@Override

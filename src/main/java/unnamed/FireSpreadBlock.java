@@ -29,7 +29,7 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 			int meta = world.getBlockMetadata(x, y, z);
 
 			int encouragement;
-			IntTag fireTile;
+			ComparatorBlockEntity fireTile;
 			// Schedule an update when the freshly computed output differs from the stored one, or
 			// when the powered bit disagrees with the inputs. Priority -1 is used when
 			// isBlockedAtSide holds.
@@ -141,7 +141,7 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 		// output.
 		int oldEncouragement = getFireTile(world, x, y, z).value;
 
-		IntTag fireTile = getFireTile(world, x, y, z);
+		ComparatorBlockEntity fireTile = getFireTile(world, x, y, z);
 		fireTile.value = encouragement;
 
 		// When unflagged, neighbours are updated on every call, even if the output is unchanged.
@@ -217,15 +217,15 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 	@Override
 	public final BlockEntity getRegion(int meta)
 	{
-		return new IntTag();
+		return new ComparatorBlockEntity();
 	}
 
 	/**
-	 * Callers need an IntTag block entity at this position; getRegion creates one on placement.
+	 * Callers need an ComparatorBlockEntity block entity at this position; getRegion creates one on placement.
 	 */
-	private static IntTag getFireTile(BlockAccess access, int x, int y, int z)
+	private static ComparatorBlockEntity getFireTile(BlockAccess access, int x, int y, int z)
 	{
-		return (		IntTag)access.getBlockEntity(x, y, z);
+		return (		ComparatorBlockEntity)access.getBlockEntity(x, y, z);
 	}
 
 	@Override
@@ -277,7 +277,7 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 	@Override
 	public final int getOutputPower(BlockAccess access, int x, int y, int z)
 	{
-		IntTag fireTile;
+		ComparatorBlockEntity fireTile;
 		return (fireTile = getFireTile(access, x, y, z)).value;
 	}
 

@@ -17,7 +17,7 @@ import org.apache.logging.log4j.Logger;
 public class NbtCompound extends Tag2 {
    private ItemStack2 reader;
    private Map tags = new HashMap();
-   private IntTag scratch;
+   private ComparatorBlockEntity scratch;
    private static Logger LOGGER;
    private ItemSlotArray context;
 

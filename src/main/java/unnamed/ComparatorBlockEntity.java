@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IntTag extends BlockEntity {
+public class ComparatorBlockEntity extends BlockEntity {
     private TextBuffer textBuffer;
     private PathPoint pathPoint;
     private AppDirectoryResolver directoryResolver;
