@@ -194,7 +194,7 @@ public class BlockEntity {
       register(NoteBlockEntity.class, FallbackStrings.stringTable[113]);
       register(SpriteAnimation.class, FallbackStrings.stringTable[114]);
       register(RouterTile.class, FallbackStrings.stringTable[115]);
-      register(WanderingMob2.class, FallbackStrings.stringTable[116]);
+      register(EnchantingTableBlockEntity.class, FallbackStrings.stringTable[116]);
       register(EndPortalBlockEntity.class, FallbackStrings.stringTable[117]);
       register(DataSyncContainer.class, FallbackStrings.stringTable[118]);
       register(BeaconTileEntity.class, FallbackStrings.stringTable[119]);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The open book floating over the enchanting table's block entity (WanderingMob2): two covers on a
+ * The open book floating over the enchanting table's block entity (EnchantingTableBlockEntity): two covers on a
  * spine, a block of pages inside each, and two loose pages turning between them. renderParts takes
  * the tick count, the two turning pages' progress (0 to 1, right to left), and how far the book is
  * open (0 shut, 1 fully open).

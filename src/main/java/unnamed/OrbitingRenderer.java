@@ -14,7 +14,7 @@ public final class OrbitingRenderer extends BlockEntityRenderer
     @Override
     public final void render(BlockEntity entity, double x, double y, double z, float entityYaw)
     {
-        WanderingMob2 creatureGrord = (WanderingMob2)entity;
+        EnchantingTableBlockEntity creatureGrord = (EnchantingTableBlockEntity)entity;
         GL11.glPushMatrix();
         // Moves to the block's horizontal centre and 0.75 up.
         GL11.glTranslatef((float)x + 0.5F, (float)y + 0.75F, (float)z + 0.5F);

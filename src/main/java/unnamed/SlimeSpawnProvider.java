@@ -27,7 +27,7 @@ public final class SlimeSpawnProvider extends FeatureGenerator2
 
     private SessionAuthenticator authenticator;
     private ChunkSource chunkSource;
-    private WanderingMob2 worldConfig;
+    private EnchantingTableBlockEntity worldConfig;
     private CommandTemplate spawnRule;
     public List spawnList = new ArrayList();
 

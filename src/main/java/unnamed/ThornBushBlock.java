@@ -49,7 +49,7 @@ public final class ThornBushBlock extends AbstractBlock
 		}
 		else
 		{
-			WanderingMob2 tileEntityChest = (WanderingMob2) world.getTileEntity(x, y, z);
+			EnchantingTableBlockEntity tileEntityChest = (EnchantingTableBlockEntity) world.getTileEntity(x, y, z);
 			// The name is sent only when it is set, otherwise null.
 			player.displayEnchantment(x, y, z, tileEntityChest.hasName() ? (tileEntityChest.hasName() ? tileEntityChest.name : StringTable5.stringTable[132]) : null);
 			return true;
@@ -71,9 +71,9 @@ public final class ThornBushBlock extends AbstractBlock
 		super.onBlockPlacedBy(world, x, y, z, entity, item);
 		if (item.hasDisplayName())
 		{
-			WanderingMob2 tileEntityChest = (WanderingMob2) world.getTileEntity(x, y, z);
+			EnchantingTableBlockEntity tileEntityChest = (EnchantingTableBlockEntity) world.getTileEntity(x, y, z);
 			String displayName = item.getDisplayName();
-			WanderingMob2 tileEntityChest2 = tileEntityChest;
+			EnchantingTableBlockEntity tileEntityChest2 = tileEntityChest;
 			tileEntityChest2.name = displayName;
 		}
 	}
@@ -89,7 +89,7 @@ public final class ThornBushBlock extends AbstractBlock
 	@Override
 	public final BlockEntity getRegion(int metadata)
 	{
-		return new WanderingMob2();
+		return new EnchantingTableBlockEntity();
 	}
 
 	@Override

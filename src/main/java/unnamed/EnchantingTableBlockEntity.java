@@ -6,7 +6,7 @@ import java.util.Random;
  * Eases its yaw toward the closest player within reach and sways a separate rotation, with speed
  * kept between 0 and 1.
  */
-public class WanderingMob2 extends BlockEntity {
+public class EnchantingTableBlockEntity extends BlockEntity {
     private static Random random = new Random();
     public float prevYaw;
     public float yaw;
