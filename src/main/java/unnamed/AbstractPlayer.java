@@ -591,7 +591,7 @@ public abstract class AbstractPlayer extends LivingEntity {
     public void displayDispenser(ChestInventory dispenser) {
     }
 
-    public void displayBrewingStand(RouterTile brewingStand) {
+    public void displayBrewingStand(BrewingStandBlockEntity brewingStand) {
     }
 
     public void displayBeacon(BeaconTileEntity beacon) {

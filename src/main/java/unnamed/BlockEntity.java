@@ -193,7 +193,7 @@ public class BlockEntity {
       register(FileListPanel.class, FallbackStrings.stringTable[112]);
       register(NoteBlockEntity.class, FallbackStrings.stringTable[113]);
       register(SpriteAnimation.class, FallbackStrings.stringTable[114]);
-      register(RouterTile.class, FallbackStrings.stringTable[115]);
+      register(BrewingStandBlockEntity.class, FallbackStrings.stringTable[115]);
       register(EnchantingTableBlockEntity.class, FallbackStrings.stringTable[116]);
       register(EndPortalBlockEntity.class, FallbackStrings.stringTable[117]);
       register(DataSyncContainer.class, FallbackStrings.stringTable[118]);

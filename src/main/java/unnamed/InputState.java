@@ -244,7 +244,7 @@ public final class InputState extends AbstractSkinPlayer
     }
 
     @Override
-    public void displayBrewingStand(RouterTile brewingStand)
+    public void displayBrewingStand(BrewingStandBlockEntity brewingStand)
     {
         this.client.setActiveScreen(new ProgressContainerScreen(this.inventory, brewingStand));
     }

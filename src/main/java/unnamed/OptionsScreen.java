@@ -7,7 +7,7 @@ public final class OptionsScreen extends GuiScreenHandler {
    private DataSyncContainer settingsStore;
 
    private FlaggedComponent worldStorage;
-   private RouterTile textRenderer;
+   private BrewingStandBlockEntity textRenderer;
 
    /**+
     * The parent GUI screen

@@ -999,7 +999,7 @@ public class PacketHandler2 implements ElementVisitor
                 player.displayEnchantment(x, y, z, name);
                 break;
             case 5:
-                RouterTile brewingStand = new RouterTile();
+                BrewingStandBlockEntity brewingStand = new BrewingStandBlockEntity();
                 brewingStand.customName = name;
                 player.displayBrewingStand(brewingStand);
                 break;

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Block backed by a RouterTile. It drops no item of its own, and its slot contents are spilled
+ * Block backed by a BrewingStandBlockEntity. It drops no item of its own, and its slot contents are spilled
  * when destroyed.
  */
 public final class ParticleEmitterBlock extends AbstractBlock
@@ -31,7 +31,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
     @Override
     public final BlockEntity getRegion(int i)
     {
-        return new RouterTile();
+        return new BrewingStandBlockEntity();
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class ParticleEmitterBlock extends AbstractBlock
     {
         // Read before the super call, while the tile can still be fetched.
         BlockEntity tileentity = world.getTileEntity(i, j, k);
-        if (tileentity instanceof RouterTile)
+        if (tileentity instanceof BrewingStandBlockEntity)
         {
-            RouterTile itemloader = (RouterTile) tileentity;
-            for (int i1 = 0; i1 < ((RouterTile) (itemloader)).slots.length; i1++)
+            BrewingStandBlockEntity itemloader = (BrewingStandBlockEntity) tileentity;
+            for (int i1 = 0; i1 < ((BrewingStandBlockEntity) (itemloader)).slots.length; i1++)
             {
                 ItemStack2 itemstack = itemloader.peek(i1);
                 if (itemstack != null)
@@ -116,7 +116,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
         {
             return true;
         }
-        RouterTile router = (RouterTile) world.getTileEntity(i, j, k);
+        BrewingStandBlockEntity router = (BrewingStandBlockEntity) world.getTileEntity(i, j, k);
         if (router != null)
         {
             entityplayer.displayBrewingStand(router);
@@ -170,7 +170,7 @@ public final class ParticleEmitterBlock extends AbstractBlock
         if (itemStack.hasDisplayName())
         {
             // The cast assumes the tile already exists when the block is placed.
-            RouterTile router = (RouterTile) world.getTileEntity(i, j, k);
+            BrewingStandBlockEntity router = (BrewingStandBlockEntity) world.getTileEntity(i, j, k);
             router.customName = itemStack.getDisplayName();
         }
     }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class PlayerInventoryContainer extends Container {
 
-    public PlayerInventoryContainer(PlayerInventory inventory, RouterTile tile)
+    public PlayerInventoryContainer(PlayerInventory inventory, BrewingStandBlockEntity tile)
     {
         dataHolder = tile;
         addSlot(new TorchPowerNode(inventory.player, tile, 0, 56, 46));
@@ -140,7 +140,7 @@ public class PlayerInventoryContainer extends Container {
         return result;
     }
 
-    private RouterTile dataHolder;
+    private BrewingStandBlockEntity dataHolder;
     private int lastValue;
     private Slot3 outputSlot;
 }

@@ -4,14 +4,14 @@ import org.lwjgl.opengl.GL11;
 
 public final class ProgressContainerScreen extends BaseScreen {
    private static ResourceLocation texture = new ResourceLocation(CommandMessages.stringTable[168]);
-   private RouterTile tileEntity;
+   private BrewingStandBlockEntity tileEntity;
    private ClassEntry container;
    private LinkedMap playerInventory;
    private GameOptions2 screenRenderer;
    private MruFileManager widgetList;
    private StatusTextCallable gameSettings;
 
-   public ProgressContainerScreen(PlayerInventory player, RouterTile tileEntity) {
+   public ProgressContainerScreen(PlayerInventory player, BrewingStandBlockEntity tileEntity) {
       super(new PlayerInventoryContainer(player, tileEntity));
       this.tileEntity = tileEntity;
    }

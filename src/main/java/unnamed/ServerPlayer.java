@@ -672,7 +672,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     @Override
-    public final void displayBrewingStand(final RouterTile brewingStand) {
+    public final void displayBrewingStand(final BrewingStandBlockEntity brewingStand) {
         this.nextWindowId();
         this.netHandler.sendPacket(new ItemStackPacket(this.currentWindowId, 5, brewingStand.getName(), brewingStand.slots.length, brewingStand.hasCustomName()));
         this.openContainer = new PlayerInventoryContainer(this.inventory, brewingStand);

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Slots 0 to 2 are output slots and slot 3 holds the item being transferred onto them.
  */
-public class RouterTile extends BlockEntity implements EventSink
+public class BrewingStandBlockEntity extends BlockEntity implements EventSink
 {
 	private Actor lastActor;
 
