@@ -1028,12 +1028,12 @@ public class Block {
       // ids 74, 76, 94 and 150, the true variant gets a setLightOpacity call that its false
       // partner lacks. Id 124 is a true variant without one.
       registry.register(62, StringTable.strings[383], (new WallSignBlock(true)).setHardness(3.5F).setStepSound(stoneTexture).setLightOpacity(0.875F).setBlockName(StringTable.strings[382]));
-      registry.register(63, StringTable.strings[384], (new FenceBlock(AnimationMeta.class, true)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[61]).disableStats());
+      registry.register(63, StringTable.strings[384], (new FenceBlock(SignTextBlockEntity.class, true)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[61]).disableStats());
       registry.register(64, ModeStrings.strings[62], (new DoorBlock(Block2.woodSource)).setHardness(3.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[63]).disableStats().setUnlocalizedName(ModeStrings.strings[64]));
       registry.register(65, StringTable.strings[385], (new BlockLadder()).setHardness(0.4F).setStepSound(waterTexture).setBlockName(StringTable.strings[385]).setUnlocalizedName(StringTable.strings[385]));
       registry.register(66, StringTable.strings[386], (new ConductorBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(StringTable.strings[386]).setUnlocalizedName(NameStrings.stringTable[101]));
       registry.register(67, StringTable.strings[387], (new StairsBlock(cobblestone, 0)).setBlockName(NameStrings.stringTable[102]));
-      registry.register(68, StringTable.strings[388], (new FenceBlock(AnimationMeta.class, false)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[61]).disableStats());
+      registry.register(68, StringTable.strings[388], (new FenceBlock(SignTextBlockEntity.class, false)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[61]).disableStats());
       registry.register(69, StringTable.strings[389], (new LeverBlock()).setHardness(0.5F).setStepSound(grassTexture).setBlockName(StringTable.strings[389]).setUnlocalizedName(StringTable.strings[389]));
       // The first argument reuses the registry key of id 1. The wooden plate at id 72 and the
       // fence at id 85 share literals[552] in the same position.

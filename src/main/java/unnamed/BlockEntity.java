@@ -189,7 +189,7 @@ public class BlockEntity {
       register(JukeboxBlockEntity.class, FallbackStrings.stringTable[108]);
       register(ChestInventory.class, FallbackStrings.stringTable[109]);
       register(NamedOption.class, FallbackStrings.stringTable[110]);
-      register(AnimationMeta.class, FallbackStrings.stringTable[111]);
+      register(SignTextBlockEntity.class, FallbackStrings.stringTable[111]);
       register(FileListPanel.class, FallbackStrings.stringTable[112]);
       register(NoteBlockEntity.class, FallbackStrings.stringTable[113]);
       register(SpriteAnimation.class, FallbackStrings.stringTable[114]);

@@ -56,7 +56,7 @@ public final class BlockPlacingItem extends Actor {
                 }
 
                 --stack.count;
-                AnimationMeta tileEntitySign = (AnimationMeta)world.getTileEntity( posX,  posY, posZ);
+                SignTextBlockEntity tileEntitySign = (SignTextBlockEntity)world.getTileEntity( posX,  posY, posZ);
                 if (tileEntitySign != null) {
                     player.openSignEditor(tileEntitySign);
                 }

@@ -282,9 +282,9 @@ public final class InputState extends AbstractSkinPlayer
     @Override
     public void openSignEditor(BlockEntity tileEntity)
     {
-        if (tileEntity instanceof AnimationMeta)
+        if (tileEntity instanceof SignTextBlockEntity)
         {
-            this.client.setActiveScreen(new SignEditScreen((AnimationMeta)tileEntity));
+            this.client.setActiveScreen(new SignEditScreen((SignTextBlockEntity)tileEntity));
         }
         else if (tileEntity instanceof DataSyncContainer)
         {

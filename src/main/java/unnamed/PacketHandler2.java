@@ -1104,9 +1104,9 @@ public class PacketHandler2 implements ElementVisitor
     {
         BlockEntity tile = this.clientWorld == null ? null : this.clientWorld.getTileEntity(packet.posX, packet.posY, packet.posZ);
 
-        if (tile instanceof AnimationMeta)
+        if (tile instanceof SignTextBlockEntity)
         {
-            ((AnimationMeta)tile).frameNames = packet.lines;
+            ((SignTextBlockEntity)tile).frameNames = packet.lines;
         }
     }
 
@@ -1146,7 +1146,7 @@ public class PacketHandler2 implements ElementVisitor
         // world: the text is typed into a sign of its own at that place.
         if (tile == null && this.clientWorld != null)
         {
-            tile = new AnimationMeta();
+            tile = new SignTextBlockEntity();
             tile.world = this.clientWorld;
             tile.x = packet.x;
             tile.y = packet.y;

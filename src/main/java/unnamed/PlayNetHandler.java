@@ -410,7 +410,7 @@ public class PlayNetHandler implements ByteMessageImpl
     }
 
     /**
-     * Only the player the sign editor was opened for (AnimationMeta.frames) may write the sign,
+     * Only the player the sign editor was opened for (SignTextBlockEntity.frames) may write the sign,
      * and only while it is still editable (interpolate). Each line keeps at most 15 characters,
      * the limit the packet and the saved sign use, and loses characters chat would refuse.
      */
@@ -426,12 +426,12 @@ public class PlayNetHandler implements ByteMessageImpl
 
         BlockEntity tile = world.getTileEntity(packet.posX, packet.posY, packet.posZ);
 
-        if (!(tile instanceof AnimationMeta))
+        if (!(tile instanceof SignTextBlockEntity))
         {
             return;
         }
 
-        AnimationMeta sign = (AnimationMeta) tile;
+        SignTextBlockEntity sign = (SignTextBlockEntity) tile;
 
         if (!sign.interpolate || sign.frames != this.player)
         {

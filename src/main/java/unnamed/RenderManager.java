@@ -101,7 +101,7 @@ public final class RenderManager {
 
 	public RenderManager() {
 		// Keys are exact classes; subclasses are resolved later by lookupRenderer.
-		this.rendererMap.put(AnimationMeta.class, new SignRenderer());
+		this.rendererMap.put(SignTextBlockEntity.class, new SignRenderer());
 		this.rendererMap.put(FileListPanel.class, new TileEntityRenderer());
 		this.rendererMap.put(SpriteAnimation.class, new SpriteAnimationRenderer());
 		this.rendererMap.put(ChestState.class, new ChestRenderer());

@@ -528,8 +528,8 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     
     @Override
     public final void openSignEditor(final BlockEntity tileEntity) {
-        if (tileEntity instanceof AnimationMeta) {
-            ((AnimationMeta)tileEntity).frames = this;
+        if (tileEntity instanceof SignTextBlockEntity) {
+            ((SignTextBlockEntity)tileEntity).frames = this;
             this.netHandler.sendPacket(new SignEditorPacket(tileEntity.x, tileEntity.y, tileEntity.z));
         }
     }

@@ -4,7 +4,7 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public final class SignEditScreen extends GuiScreenHandler {
-   private AnimationMeta owner;
+   private SignTextBlockEntity owner;
    private ServerListPanel sign;
    private int ticks;
    private MenuButton doneButton;
@@ -76,7 +76,7 @@ public final class SignEditScreen extends GuiScreenHandler {
 
    }
 
-   public SignEditScreen(AnimationMeta owner) {
+   public SignEditScreen(SignTextBlockEntity owner) {
       this.owner = owner;
    }
 

@@ -16,11 +16,11 @@ public final class SignRenderer extends TileEntityRendererBase {
 
     @Override
     public final void render(BlockEntity entityIn, double x, double y, double z, float partialTicks) {
-        AnimationMeta signglassmcpe = (AnimationMeta) entityIn;
+        SignTextBlockEntity signglassmcpe = (SignTextBlockEntity) entityIn;
         double x2 = z;
         double x3 = y;
         double x4 = x;
-        AnimationMeta signGlassMcpe = signglassmcpe;
+        SignTextBlockEntity signGlassMcpe = signglassmcpe;
         SignRenderer signRenderer = this;
         Block block = signGlassMcpe.getBlockType();
         float f1 = 0.0f;

@@ -9,7 +9,7 @@ import java.util.Random;
 public final class WorldContext extends HorizontalFacingBlock implements FeatureGenerator {
     private ConfigEntry2 SlotHolder5;
     public FloatStatsProvider[] screenTitle;
-    private AnimationMeta signButton;
+    private SignTextBlockEntity signButton;
     private SessionOwner pages;
     private TileEntityHolder doneButton;
 

@@ -27,7 +27,7 @@ public class SignPlaceTest {
 
         handler.handlePlacement(new BlockPlacePacket(0, 100, 0, 1, player.inventory.getHeldItem(), 0.5F, 1.0F, 0.5F));
 
-        assertTrue(level.getTileEntity(0, 101, 0) instanceof AnimationMeta);
+        assertTrue(level.getTileEntity(0, 101, 0) instanceof SignTextBlockEntity);
 
         JoinedClient client = new JoinedClient();
         PacketHandler2 clientHandler = new PacketHandler2(client, null, null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AnimationMeta extends BlockEntity {
+public class SignTextBlockEntity extends BlockEntity {
     public String frameNames[];
     public AbstractPlayer frames;
     public int frameInterval;
@@ -25,7 +25,7 @@ public class AnimationMeta extends BlockEntity {
         if(!z) frames = null;
     }
 
-    public AnimationMeta()
+    public SignTextBlockEntity()
     {
         frameNames = (new String[] {
                 LocalizedStrings.strings[29], LocalizedStrings.strings[29], LocalizedStrings.strings[29], LocalizedStrings.strings[29]
