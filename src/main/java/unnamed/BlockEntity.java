@@ -196,7 +196,7 @@ public class BlockEntity {
       register(BrewingStandBlockEntity.class, FallbackStrings.stringTable[115]);
       register(EnchantingTableBlockEntity.class, FallbackStrings.stringTable[116]);
       register(EndPortalBlockEntity.class, FallbackStrings.stringTable[117]);
-      register(DataSyncContainer.class, FallbackStrings.stringTable[118]);
+      register(CommandBlockEntity.class, FallbackStrings.stringTable[118]);
       register(BeaconTileEntity.class, FallbackStrings.stringTable[119]);
       register(SkullTileEntity.class, FallbackStrings.stringTable[120]);
       register(DaylightDetectorBlockEntity.class, FallbackStrings.stringTable[121]);

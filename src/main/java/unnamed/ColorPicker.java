@@ -34,7 +34,7 @@ public final class ColorPicker extends ButtonBase {
     private float hue;
     private float brightness;
     private ColoredTile awaitingResult;
-    private DataSyncContainer dataContainer;
+    private CommandBlockEntity dataContainer;
     private NameComparator nameComparator;
 
     // Lays out the recent and favorite tiles and applies the colour of the tile under the cursor.

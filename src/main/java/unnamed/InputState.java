@@ -286,9 +286,9 @@ public final class InputState extends AbstractSkinPlayer
         {
             this.client.setActiveScreen(new SignEditScreen((SignTextBlockEntity)tileEntity));
         }
-        else if (tileEntity instanceof DataSyncContainer)
+        else if (tileEntity instanceof CommandBlockEntity)
         {
-            this.sendPacketTo(((DataSyncContainer)tileEntity).serializer);
+            this.sendPacketTo(((CommandBlockEntity)tileEntity).serializer);
         }
     }
 

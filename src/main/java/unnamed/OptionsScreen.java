@@ -4,7 +4,7 @@ public final class OptionsScreen extends GuiScreenHandler {
    private ScrollableSlotList buttonsStore;
 
    private MenuButton cycleButton;
-   private DataSyncContainer settingsStore;
+   private CommandBlockEntity settingsStore;
 
    private FlaggedComponent worldStorage;
    private BrewingStandBlockEntity textRenderer;

@@ -549,7 +549,7 @@ public class PlayNetHandler implements ByteMessageImpl
             if (in.readByte() == 0)
             {
                 BlockEntity tile = this.player.world.getTileEntity(in.readInt(), in.readInt(), in.readInt());
-                logic = tile instanceof DataSyncContainer ? ((DataSyncContainer)tile).serializer : null;
+                logic = tile instanceof CommandBlockEntity ? ((CommandBlockEntity)tile).serializer : null;
             }
             else
             {

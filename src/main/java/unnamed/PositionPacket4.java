@@ -3,7 +3,7 @@ package unnamed;
 import io.netty.buffer.ByteBuf;
 
 public final class PositionPacket4 extends BasePacket {
-	private DataSyncContainer holder;
+	private CommandBlockEntity holder;
 	
 	@Override
 	public final int getIndex() {
@@ -22,7 +22,7 @@ public final class PositionPacket4 extends BasePacket {
 		return this.holder.world;
 	}
 	
-	public PositionPacket4(final DataSyncContainer tileEntity) {
+	public PositionPacket4(final CommandBlockEntity tileEntity) {
 		this.holder = tileEntity;
 	}
 	

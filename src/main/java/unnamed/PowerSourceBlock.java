@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Block whose strong power output comes from its DataSyncContainer, which is created per block and
+ * Block whose strong power output comes from its CommandBlockEntity, which is created per block and
  * refreshed on random display ticks.
  */
 public final class PowerSourceBlock extends AbstractBlock {
@@ -13,10 +13,10 @@ public final class PowerSourceBlock extends AbstractBlock {
     public final int getStrongPower(World world, int x, int y, int z) {
         BlockEntity entity;
         // Any other block entity at this position yields no power, so the level is 0.
-        if ((entity = world.getTileEntity(x, y, z)) != null && entity instanceof DataSyncContainer) {
-            DataSyncContainer container;
+        if ((entity = world.getTileEntity(x, y, z)) != null && entity instanceof CommandBlockEntity) {
+            CommandBlockEntity container;
             BasePacket serializer;
-            return (serializer = (container = (DataSyncContainer) entity).serializer).index;
+            return (serializer = (container = (CommandBlockEntity) entity).serializer).index;
         } else {
             return 0;
         }
@@ -27,10 +27,10 @@ public final class PowerSourceBlock extends AbstractBlock {
         BlockEntity entity;
         // The serializer is updated first so neighbors notified next read its new index as the
         // power level.
-        if ((entity = world.getTileEntity(x, y, z)) != null && entity instanceof DataSyncContainer) {
-            DataSyncContainer container;
+        if ((entity = world.getTileEntity(x, y, z)) != null && entity instanceof CommandBlockEntity) {
+            CommandBlockEntity container;
             BasePacket serializer;
-            (serializer = (container = (DataSyncContainer) entity).serializer).update(world);
+            (serializer = (container = (CommandBlockEntity) entity).serializer).update(world);
             world.notifyNeighborsAround(x, y, z, this);
         }
     }
@@ -48,7 +48,7 @@ public final class PowerSourceBlock extends AbstractBlock {
 
     @Override
     public final BlockEntity getRegion(int meta) {
-        return new DataSyncContainer();
+        return new CommandBlockEntity();
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class PowerSourceBlock extends AbstractBlock {
 
     @Override
     public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
-        DataSyncContainer container;
-        if ((container = (DataSyncContainer) world.getTileEntity(x, y, z)) != null) {
+        CommandBlockEntity container;
+        if ((container = (CommandBlockEntity) world.getTileEntity(x, y, z)) != null) {
             player.openSignEditor(container);
         }
 
@@ -76,11 +76,11 @@ public final class PowerSourceBlock extends AbstractBlock {
 
     @Override
     public final void onBlockPlacedBy(World world, int x, int y, int z, LivingEntity placer, ItemStack2 stack) {
-        DataSyncContainer container = (DataSyncContainer) world.getTileEntity(x, y, z);
+        CommandBlockEntity container = (CommandBlockEntity) world.getTileEntity(x, y, z);
         // A named item stack carries its display name into the container's serializer. Unnamed
         // stacks leave it untouched.
         if (stack.hasDisplayName()) {
-            DataSyncContainer containerRef = container;
+            CommandBlockEntity containerRef = container;
             BasePacket serializer = container.serializer;
             String name = stack.getDisplayName();
             BasePacket serializerRef = serializer;

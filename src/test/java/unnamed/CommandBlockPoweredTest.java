@@ -20,7 +20,7 @@ public class CommandBlockPoweredTest {
         server.workers = new ServerLevel[] {level};
         level.setBlock(0, 100, 0, Blocks.commandBlock, 0, 3);
         String separator = LocalizedStrings.strings[123];
-        ((DataSyncContainer) level.getTileEntity(0, 100, 0)).serializer.setDisplayName("time" + separator + "add" + separator + "100");
+        ((CommandBlockEntity) level.getTileEntity(0, 100, 0)).serializer.setDisplayName("time" + separator + "add" + separator + "100");
         long time = level.getWorldTime();
         level.setBlock(1, 100, 0, Blocks.redstoneBlock, 0, 3);
         level.tickUpdates(true);

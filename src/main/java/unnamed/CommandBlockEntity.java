@@ -1,13 +1,13 @@
 package unnamed;
 
-public class DataSyncContainer extends BlockEntity
+public class CommandBlockEntity extends BlockEntity
 {
 
    public BasePacket serializer;
    private SegmentedModel attributes;
    private ItemEntity handler;
 
-   public DataSyncContainer()
+   public CommandBlockEntity()
    {
       // All of this entity's own NBT data goes through the serializer.
       this.serializer = new PositionPacket4(this);
