@@ -185,7 +185,7 @@ public class BlockEntity {
       // Runs at class load. A repeated id makes register throw, and the class fails to initialise.
       register(SignTileEntity.class, FallbackStrings.stringTable[106]);
       register(ChestState.class, ApiStrings.stringTable[385]);
-      register(FlameTileEntity.class, FallbackStrings.stringTable[107]);
+      register(EnderChestBlockEntity.class, FallbackStrings.stringTable[107]);
       register(JukeboxBlockEntity.class, FallbackStrings.stringTable[108]);
       register(ChestInventory.class, FallbackStrings.stringTable[109]);
       register(NamedOption.class, FallbackStrings.stringTable[110]);

@@ -5,7 +5,7 @@ package unnamed;
  * with the new count.
  */
 public final class CounterTileEntity extends SlotContainer2 {
-	public FlameTileEntity tileEntity;
+	public EnderChestBlockEntity tileEntity;
 	private VertexSortComparator trigger;
 
 	@Override

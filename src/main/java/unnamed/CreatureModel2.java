@@ -90,5 +90,5 @@ public final class CreatureModel2 extends AbstractView
     private ModelPart2[] heads;
     private MathHelper modelPartIndex;
     private CappedLookupTable lookupTable;
-    private FlameTileEntity flameTileEntity;
+    private EnderChestBlockEntity flameTileEntity;
 }

@@ -113,7 +113,7 @@ public final class CropBlock extends AbstractBlock
     @Override
     public final BlockEntity getRegion(int i)
     {
-        return new FlameTileEntity();
+        return new EnderChestBlockEntity();
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class CropBlock extends AbstractBlock
     {
         AbstractPlayer player = entityPlayer;
         CounterTileEntity counter = entityPlayer.inventory2;
-        FlameTileEntity flameTile = (FlameTileEntity)world.getTileEntity(i, j, k);
+        EnderChestBlockEntity flameTile = (EnderChestBlockEntity)world.getTileEntity(i, j, k);
 
         if (counter != null && flameTile != null)
         {
@@ -142,7 +142,7 @@ public final class CropBlock extends AbstractBlock
             }
             else
             {
-                FlameTileEntity block = flameTile;
+                EnderChestBlockEntity block = flameTile;
                 CounterTileEntity counterPluginComponent = counter;
                 counter.tileEntity = flameTile;
                 entityPlayer.displayChest(counter);

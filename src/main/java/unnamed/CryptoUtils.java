@@ -23,7 +23,7 @@ import javax.crypto.spec.IvParameterSpec;
 
 public final class CryptoUtils {
 
-   private FlameTileEntity helper;
+   private EnderChestBlockEntity helper;
 
 
    private static Cipher createCipher(int mode, String transformation, Key key) {

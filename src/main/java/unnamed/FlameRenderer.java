@@ -3,7 +3,7 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Draws the lidded block entity (FlameTileEntity) with the tree's one-chest model
+ * Draws the lidded block entity (EnderChestBlockEntity) with the tree's one-chest model
  * (ChestModelBase), turned by its block metadata as ChestRenderer turns a chest, the lid raised
  * by how far open it is (brightness, 0 to 1, eased like the chest's lid).
  */
@@ -14,7 +14,7 @@ public final class FlameRenderer extends TileEntityRendererBase {
 
     @Override
     public final void renderChestAt(BlockEntity entity, double x, double y, double z, float t) {
-        FlameTileEntity chest = (FlameTileEntity)entity;
+        EnderChestBlockEntity chest = (EnderChestBlockEntity)entity;
         int mode = chest.getBlockMetadata();
         this.bindTexture(texture);
         GL11.glPushMatrix();

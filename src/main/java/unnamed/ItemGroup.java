@@ -6,7 +6,7 @@ import java.util.Iterator;
 public final class ItemGroup extends BaseSource {
 	public ArrayList children = new ArrayList();
 	private EnumSwitchMap switchMap;
-	private FlameTileEntity tileEntity;
+	private EnderChestBlockEntity tileEntity;
 	
 	public ItemGroup(String label) {
 		this.label = label;

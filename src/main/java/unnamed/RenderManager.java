@@ -105,7 +105,7 @@ public final class RenderManager {
 		this.rendererMap.put(FileListPanel.class, new TileEntityRenderer());
 		this.rendererMap.put(SpriteAnimation.class, new SpriteAnimationRenderer());
 		this.rendererMap.put(ChestState.class, new ChestRenderer());
-		this.rendererMap.put(FlameTileEntity.class, new FlameRenderer());
+		this.rendererMap.put(EnderChestBlockEntity.class, new FlameRenderer());
 		this.rendererMap.put(EnchantingTableBlockEntity.class, new OrbitingRenderer());
 		this.rendererMap.put(EndPortalBlockEntity.class, new CloudRenderer());
 		this.rendererMap.put(BeaconTileEntity.class, new ShadowRenderer());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FlameTileEntity extends BlockEntity {
+public class EnderChestBlockEntity extends BlockEntity {
     private int ticks;
     private PlayerCommand texture;
     public float brightness;
