@@ -588,7 +588,7 @@ public abstract class AbstractPlayer extends LivingEntity {
     public void displayFurnace(SignTileEntity furnace) {
     }
 
-    public void displayDispenser(ChestInventory dispenser) {
+    public void displayDispenser(DispenserBlockEntity dispenser) {
     }
 
     public void displayBrewingStand(BrewingStandBlockEntity brewingStand) {

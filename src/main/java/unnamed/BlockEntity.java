@@ -187,7 +187,7 @@ public class BlockEntity {
       register(ChestState.class, ApiStrings.stringTable[385]);
       register(EnderChestBlockEntity.class, FallbackStrings.stringTable[107]);
       register(JukeboxBlockEntity.class, FallbackStrings.stringTable[108]);
-      register(ChestInventory.class, FallbackStrings.stringTable[109]);
+      register(DispenserBlockEntity.class, FallbackStrings.stringTable[109]);
       register(NamedOption.class, FallbackStrings.stringTable[110]);
       register(SignTextBlockEntity.class, FallbackStrings.stringTable[111]);
       register(FileListPanel.class, FallbackStrings.stringTable[112]);

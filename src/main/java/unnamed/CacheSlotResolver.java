@@ -41,9 +41,9 @@ public final class CacheSlotResolver extends ParticleSpawner4
 		// the stack in place.
 		if ((--stack.count) != 0)
 		{
-			ChestInventory inventory = (ChestInventory) source.getRenderer();
+			DispenserBlockEntity inventory = (DispenserBlockEntity) source.getRenderer();
 			ItemStack2 resultStack = new ItemStack2(result);
-			ChestInventory target = inventory;
+			DispenserBlockEntity target = inventory;
 			int slot = 0;
 			int freeSlot;
 			while (true)

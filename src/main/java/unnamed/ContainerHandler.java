@@ -10,8 +10,8 @@ public final class ContainerHandler extends DispenserBlock {
    @Override
    public final void clickSlot(World world, int x, int y, int z) {
       BlockPointer source = new BlockPointer(world, x, y, z);
-      ChestInventory inventory;
-      if((inventory = (ChestInventory)source.getRenderer()) != null) {
+      DispenserBlockEntity inventory;
+      if((inventory = (DispenserBlockEntity)source.getRenderer()) != null) {
          int slot;
          // A negative slot means there is nothing to dispense. Event 1001 is raised and the
          // inventory is left unchanged.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ContainerMenu extends Container {
-   private ChestInventory inventory;
+   private DispenserBlockEntity inventory;
    private DamageModifier modifier;
    private RailBaseBlock rules;
 
@@ -39,7 +39,7 @@ public final class ContainerMenu extends Container {
       return result;
    }
 
-   public ContainerMenu(Inventory playerItems, ChestInventory chest) {
+   public ContainerMenu(Inventory playerItems, DispenserBlockEntity chest) {
       this.inventory = chest;
 
       for (int row = 0; row < 3; row++) {

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Dispenser. Its block entity (ChestInventory) holds the items; when it becomes powered it waits
+ * Dispenser. Its block entity (DispenserBlockEntity) holds the items; when it becomes powered it waits
  * a few ticks and then hands one stack from a random filled slot to the behaviour registered for
  * its item in entries, which by default drops one item out of the front. The low three metadata
  * bits hold the facing (side order, as Direction), bit 8 whether it was powered.
@@ -134,10 +134,10 @@ public class DispenserBlock extends AbstractBlock {
    public void clickSlot(World world, int x, int y, int z) {
       BlockPointer source = new BlockPointer(world, x, y, z);
       BlockEntity entity = source.getRenderer();
-      if (!(entity instanceof ChestInventory)) {
+      if (!(entity instanceof DispenserBlockEntity)) {
          return;
       }
-      ChestInventory inventory = (ChestInventory)entity;
+      DispenserBlockEntity inventory = (DispenserBlockEntity)entity;
       int slot = inventory.findRandomEmptySlot();
       if (slot < 0) {
          world.playAuxEffect(1001, x, y, z, 0);
@@ -158,8 +158,8 @@ public class DispenserBlock extends AbstractBlock {
    public final boolean onBlockActivated(World world, int x, int y, int z, AbstractPlayer player, int side, float hitX, float hitY, float hitZ) {
       if (!world.isClientSide) {
          BlockEntity entity = world.getBlockEntity(x, y, z);
-         if (entity instanceof ChestInventory) {
-            player.displayDispenser((ChestInventory)entity);
+         if (entity instanceof DispenserBlockEntity) {
+            player.displayDispenser((DispenserBlockEntity)entity);
          }
       }
       return true;
@@ -169,8 +169,8 @@ public class DispenserBlock extends AbstractBlock {
    @Override
    public final void onPlayerDestroy(World world, int x, int y, int z, Block block, int meta) {
       BlockEntity entity = world.getBlockEntity(x, y, z);
-      if (entity instanceof ChestInventory) {
-         ChestInventory inventory = (ChestInventory)entity;
+      if (entity instanceof DispenserBlockEntity) {
+         DispenserBlockEntity inventory = (DispenserBlockEntity)entity;
          for (int slot = 0; slot < inventory.size2(); ++slot) {
             ItemStack2 stack = inventory.peek(slot);
             if (stack != null) {
@@ -187,7 +187,7 @@ public class DispenserBlock extends AbstractBlock {
    }
 
    public BlockEntity createSlot(int meta) {
-      return new ChestInventory();
+      return new DispenserBlockEntity();
    }
 
    /** Behaviours keyed by item, with one fallback for items that have none. */

@@ -238,7 +238,7 @@ public final class InputState extends AbstractSkinPlayer
     }
 
     @Override
-    public void displayDispenser(ChestInventory dispenser)
+    public void displayDispenser(DispenserBlockEntity dispenser)
     {
         this.client.setActiveScreen(new OptionsScreen2(this.inventory, dispenser));
     }

@@ -4,10 +4,10 @@ import org.lwjgl.opengl.GL11;
 
 public final class OptionsScreen2 extends BaseScreen
 {
-    private ChestInventory inventory;
+    private DispenserBlockEntity inventory;
     private static ResourceLocation resourceLocation;
 
-    public OptionsScreen2(PlayerInventory playerEntity, ChestInventory inventory)
+    public OptionsScreen2(PlayerInventory playerEntity, DispenserBlockEntity inventory)
     {
         super(new ContainerMenu(playerEntity, inventory));
         this.inventory = inventory;

@@ -991,7 +991,7 @@ public class PacketHandler2 implements ElementVisitor
                 break;
             case 3:
             case 10:
-                ChestInventory dispenser = packet.kind == 10 ? new NamedOption() : new ChestInventory();
+                DispenserBlockEntity dispenser = packet.kind == 10 ? new NamedOption() : new DispenserBlockEntity();
                 dispenser.customName = name;
                 player.displayDispenser(dispenser);
                 break;

@@ -831,7 +831,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     @Override
-    public final void displayDispenser(final ChestInventory dispenser) {
+    public final void displayDispenser(final DispenserBlockEntity dispenser) {
         this.nextWindowId();
         // Droppers and dispensers share a container but open with different window types.
         final int windowType = (dispenser instanceof NamedOption) ? 10 : 3;

@@ -606,8 +606,8 @@ public abstract class StructurePiece {
          // Meta is passed through rotateDirection so the chest faces the same way under every
          // orientation.
          world.setBlock(worldX, worldY, worldZ, Blocks.TRAPPED_CHEST, this.rotateDirection(Blocks.TRAPPED_CHEST, meta), 2);
-         ChestInventory inventory;
-         if((inventory = (ChestInventory)world.getTileEntity(worldX, worldY, worldZ)) != null) {
+         DispenserBlockEntity inventory;
+         if((inventory = (DispenserBlockEntity)world.getTileEntity(worldX, worldY, worldZ)) != null) {
             WeightedItemStack.populateChest(random, items, inventory, count);
          }
 

@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class StructurePiece2 extends AbstractTerrainLayer {
     private CellularLayer boundingBox2;
-    private ChestInventory palette;
+    private DispenserBlockEntity palette;
     private LoggerProvider shape;
     private ModelHolder2 door;
     private SkinTexture windows;

@@ -27,7 +27,7 @@ public class ContainerMenuTest {
     @Test
     public void shiftClickMovesGridStackIntoPlayerInventory() {
         SlotContainer2 player = new SlotContainer2("player", false, 36);
-        ChestInventory dispenser = new ChestInventory();
+        DispenserBlockEntity dispenser = new DispenserBlockEntity();
         ContainerMenu menu = new ContainerMenu(player, dispenser);
         ItemStack2 stack = new ItemStack2(Actor.forCapacity(276), 1);
         dispenser.set(4, stack);

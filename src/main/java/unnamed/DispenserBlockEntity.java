@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class ChestInventory extends BlockEntity implements Inventory {
+public class DispenserBlockEntity extends BlockEntity implements Inventory {
     public String customName;
     public ItemStack2[] slots;
     private NamedItem world3;
@@ -166,7 +166,7 @@ public class ChestInventory extends BlockEntity implements Inventory {
         return this.world.getBlockEntity(this.x, this.y, this.z) == this && player.getDistanceTo(this.x + 0.5, this.y + 0.5, this.z + 0.5) <= 64.0;
     }
 
-    public ChestInventory() {
+    public DispenserBlockEntity() {
         this.slots = new ItemStack2[9];
         this.random = new Random();
     }
