@@ -67,7 +67,7 @@ public final class DamageEnchantment extends Enchantment {
 	}
 
 	@Override
-	public boolean isIncompatible(Enchantment other) {
+	public boolean canApplyTogether(Enchantment other) {
 		// This is true for any non-DamageEnchantment and false for every DamageEnchantment, whatever
 		// its level.
 		return !(other instanceof DamageEnchantment);

@@ -91,7 +91,7 @@ public class Enchantment
     /**
      * True when both may stand on one item; an enchantment never goes with itself.
      */
-    public boolean isIncompatible(Enchantment other)
+    public boolean canApplyTogether(Enchantment other)
     {
         return this != other;
     }

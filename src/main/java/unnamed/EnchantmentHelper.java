@@ -239,10 +239,10 @@ public final class EnchantmentHelper
                         final ArrayList<StyledElement> list2 = list;
                         for (int size = list2.size(), i = 0; i < size; ++i) {
                             final StyledElement styledElement2 = list2.get(i);
-                            // A candidate stays only if isIncompatible returns true against every
+                            // A candidate stays only if canApplyTogether returns true against every
                             // entry already chosen. Otherwise its key is removed from the shared
                             // candidate map.
-                            if (!styledElement2.style.isIncompatible(Enchantment.enchantments[n5])) {
+                            if (!styledElement2.style.canApplyTogether(Enchantment.enchantments[n5])) {
                                 b = false;
                                 break;
                             }

@@ -55,7 +55,7 @@ public final class EntityCommand extends AbstractArgumentParser {
 				// Stored ids with no registered enchantment are skipped rather than rejected.
 				if (Enchantment.enchantments[existingId] != null) {
 					existing = Enchantment.enchantments[existingId];
-					if (!existing.isIncompatible(enchant)) {
+					if (!existing.canApplyTogether(enchant)) {
 						throw new CommandException(ModeStrings.strings[305],
 								new Object[]{enchant.getName(level),
 										existing.getName(enchantList.getCompound(i).getShort(LocalizedStrings.stringTable[968]))});

@@ -39,9 +39,9 @@ public final class LootBonusEnchantment extends Enchantment {
 
 
     @Override
-    public final boolean isIncompatible(final Enchantment ench) {
+    public final boolean canApplyTogether(final Enchantment ench) {
         // Incompatible only when the base check agrees and the other effect's id differs from
         // Enchantment.silkTouch.effectId.
-        return super.isIncompatible(ench) && ench.effectId != Enchantment.silkTouch.effectId;
+        return super.canApplyTogether(ench) && ench.effectId != Enchantment.silkTouch.effectId;
     }
 }

@@ -160,7 +160,7 @@ public final class NameContainer extends Container {
          Iterator present = enchantments.keySet().iterator();
          while (present.hasNext()) {
             Integer presentId = (Integer)present.next();
-            if (!presentId.equals(id) && !enchantment.isIncompatible(Enchantment.enchantments[presentId.intValue()])) {
+            if (!presentId.equals(id) && !enchantment.canApplyTogether(Enchantment.enchantments[presentId.intValue()])) {
                fits = false;
             }
          }

@@ -61,7 +61,7 @@ public final class ProtectionEnchantment extends Enchantment
      * Two protections of different kinds go together only when one of them is feather falling.
      */
     @Override
-    public boolean isIncompatible(Enchantment other)
+    public boolean canApplyTogether(Enchantment other)
     {
         if (other instanceof ProtectionEnchantment)
         {
@@ -70,7 +70,7 @@ public final class ProtectionEnchantment extends Enchantment
                 : this.protectionType == 2 || protection.protectionType == 2;
         }
 
-        return super.isIncompatible(other);
+        return super.canApplyTogether(other);
     }
 
     /**

@@ -27,10 +27,10 @@ public final class SilkTouchEnchantment extends Enchantment {
    }
 
    @Override
-   public final boolean isIncompatible(Enchantment other) {
+   public final boolean canApplyTogether(Enchantment other) {
       // This is true only when the base class reports a conflict and the other effectId differs
       // from fortune's.
-      return super.isIncompatible(other) && other.effectId != Enchantment.fortune.effectId;
+      return super.canApplyTogether(other) && other.effectId != Enchantment.fortune.effectId;
    }
 
    @Override
