@@ -45,7 +45,7 @@ public abstract class AbstractPlayer extends LivingEntity {
     // player; null while it has none.
     public ResourceEntry2 fallHandler;
     /** The float of the player's cast fishing rod, null while not fishing. */
-    public EntityArrow fishEntity;
+    public FishingHook fishEntity;
     /** How far the view sways sideways and up and down with the player's movement, and last tick's. */
     public float cameraYaw;
     public float prevCameraYaw;

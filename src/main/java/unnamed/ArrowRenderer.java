@@ -15,7 +15,7 @@ public final class ArrowRenderer extends FontRendererBase
 	@Override
 	public final void drawQuad(Entity entity, double x, double y, double z, float rotation, float partialTicks)
     {
-		EntityArrow actor = (EntityArrow) entity;
+		FishingHook actor = (FishingHook) entity;
 		
         // The push is paired with the pop below, so the translate, scale and rotations stay local
         // to the quad.

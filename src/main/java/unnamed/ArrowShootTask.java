@@ -46,7 +46,7 @@ public final class ArrowShootTask extends Actor
             // Only the server side spawns the projectile
             if (!world.isClientSide)
             {
-                world.addEntity(new EntityArrow(world, player));
+                world.addEntity(new FishingHook(world, player));
             }
         }
 

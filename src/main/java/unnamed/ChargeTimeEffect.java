@@ -71,7 +71,7 @@ public final class ChargeTimeEffect extends Actor
                 power = 1.0F;
             }
 
-            FishingHook projectile = new FishingHook(world, player, power * 2.0F);
+            EntityArrow projectile = new EntityArrow(world, player, power * 2.0F);
 
             // Only a full charge of 20 or more held ticks reaches exactly 1.0 after the clamp.
             if (power == 1.0F)

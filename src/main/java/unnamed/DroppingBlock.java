@@ -67,14 +67,14 @@ public final class DroppingBlock extends Block
     @Override
     public final void onEntityCollided(World world, int x, int y, int z, Entity entity1)
     {
-        if (entity1 instanceof FishingHook)
+        if (entity1 instanceof EntityArrow)
         {
-            FishingHook entityfishhook = (FishingHook)entity1;
-            if (!world.isClientSide && entityfishhook.isBurning())
+            EntityArrow arrow = (EntityArrow)entity1;
+            if (!world.isClientSide && arrow.isBurning())
             {
                 // The angler is passed as the source only when it is a LivingEntity, otherwise
                 // null.
-                spawnFallingBlock(world, x, y, z, 1, entityfishhook.angler instanceof LivingEntity?(LivingEntity)entityfishhook.angler:null);
+                spawnFallingBlock(world, x, y, z, 1, arrow.angler instanceof LivingEntity?(LivingEntity)arrow.angler:null);
                 world.setBlockDefault(x, y, z);
             }
 

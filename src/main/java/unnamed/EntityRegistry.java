@@ -203,7 +203,7 @@ public  final class EntityRegistry
         registerEntity(XpOrbEntity.class, CommandMessages.stringTable[911], 2);
         registerEntity(FireBlockEntity.class, CommandMessages.stringTable[912], 8);
         registerEntity(PaintingEntity.class, CommandMessages.stringTable[913], 9);
-        registerEntity(FishingHook.class, CommandMessages.stringTable[914], 10);
+        registerEntity(EntityArrow.class, CommandMessages.stringTable[914], 10);
         registerEntity(ThrownSnowball.class, CommandMessages.stringTable[915], 11);
         registerEntity(ScoredWidget.class, CommandMessages.stringTable[916], 12);
         registerEntity(ThrownEntity.class, CommandMessages.stringTable[917], 13);

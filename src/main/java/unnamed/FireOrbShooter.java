@@ -211,7 +211,7 @@ public class FireOrbShooter extends AbstractMob implements SpeedListener, Flying
 		} else if(this.getChargeLevel() > 0) {
 			return false;
 		} else {
-			if(this.isBelowHalfHealth() && source.getEntity() instanceof FishingHook) {
+			if(this.isBelowHalfHealth() && source.getEntity() instanceof EntityArrow) {
 				return false;
 			}
 			Entity sourceEntity;

@@ -14,7 +14,7 @@ public abstract class NamedObject extends BlockContext
         return sb.toString();
     }
     
-    private EntityArrow borderPaint;
+    private FishingHook borderPaint;
     private BlockFencePost textBounds;
     private NamedBlockType colorScheme;
 }

@@ -6,7 +6,7 @@ public final class OptionKeyMap extends JsonParser2 {
 	private ItemTypeHolder itemType;
 	private Angles angles;
 	private QuickSortTask sorter;
-	private EntityArrow arrow;
+	private FishingHook hook;
 	private static HashMap<String, Character> charMap;
 	
 	static {

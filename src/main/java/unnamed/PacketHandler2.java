@@ -431,7 +431,7 @@ public class PacketHandler2 implements ElementVisitor
             return;
         }
 
-        Entity entity = (packet.mode & 255) == EntityArrow.SPAWN_KIND ? new EntityArrow(this.clientWorld) : EntityRegistry.createEntityById(packet.mode & 255, this.clientWorld);
+        Entity entity = (packet.mode & 255) == FishingHook.SPAWN_KIND ? new FishingHook(this.clientWorld) : EntityRegistry.createEntityById(packet.mode & 255, this.clientWorld);
 
         if (entity != null)
         {
@@ -456,15 +456,15 @@ public class PacketHandler2 implements ElementVisitor
             // A fishing float is tied to its angler, and an arrow knows its shooter, whose id plus 1 came in its data.
             Entity owner = this.getEntity(packet.hasVelocity - 1);
 
-            if (entity instanceof EntityArrow && owner instanceof AbstractPlayer)
+            if (entity instanceof FishingHook && owner instanceof AbstractPlayer)
             {
-                ((EntityArrow)entity).angler = (AbstractPlayer)owner;
-                ((EntityArrow)entity).angler.fishEntity = (EntityArrow)entity;
+                ((FishingHook)entity).angler = (AbstractPlayer)owner;
+                ((FishingHook)entity).angler.fishEntity = (FishingHook)entity;
             }
 
-            if (entity instanceof FishingHook)
+            if (entity instanceof EntityArrow)
             {
-                ((FishingHook)entity).angler = owner;
+                ((EntityArrow)entity).angler = owner;
             }
 
             this.clientWorld.putEntityById(packet.entityId, entity);

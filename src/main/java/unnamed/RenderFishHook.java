@@ -3,7 +3,7 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Draws the shot projectile (FishingHook) as two crossed flat quads along its flight line, turned
+ * Draws the shot projectile (EntityArrow) as two crossed flat quads along its flight line, turned
  * to its interpolated yaw and pitch, with the whole texture on each.
  */
 public final class RenderFishHook extends FontRendererBase {

@@ -34,7 +34,7 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     public final void onDeath(DamageSource ii) {
         super.onDeath(ii);
 
-        if(ii.getEntity() instanceof FishingHook && ii.getEntity() instanceof AbstractPlayer) {
+        if(ii.getEntity() instanceof EntityArrow && ii.getEntity() instanceof AbstractPlayer) {
             AbstractPlayer player = (AbstractPlayer) ii.getEntity();
             double d1 = player.posX - posX;
             double d2 = player.posZ - posZ;
@@ -137,7 +137,7 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     @Override
     public final void setSpeed(LivingEntity target, float power) {
         // The last argument falls by 4 per difficulty id: 14 at id 0, 10 at 1, 6 at 2, 2 at 3.
-        FishingHook arrow = new FishingHook(world, this, target, 1.6F, 14 - (world.difficulty.id << 2));
+        EntityArrow arrow = new EntityArrow(world, this, target, 1.6F, 14 - (world.difficulty.id << 2));
         int powerLevel = EnchantmentHelper.getEnchantmentLevel(Enchantment.power.effectId, equipment[0]);
         int punchLevel = EnchantmentHelper.getEnchantmentLevel(Enchantment.punch.effectId, equipment[0]);
         // Example: power 1.0 at difficulty id 2 gives 2.0 + 0.22 plus a Gaussian term with spread

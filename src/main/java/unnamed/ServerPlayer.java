@@ -305,10 +305,10 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
             if ((attacker = source.getEntity()) instanceof AbstractPlayer && !this.canAttackPlayer((AbstractPlayer)attacker)) {
                 return false;
             }
-            final FishingHook arrow;
+            final EntityArrow arrow;
             // Arrows are checked against their shooter, so the PvP rule also covers ranged hits
             // from players.
-            if (attacker instanceof FishingHook && (arrow = (FishingHook)attacker).angler instanceof AbstractPlayer && !this.canAttackPlayer((AbstractPlayer)arrow.angler)) {
+            if (attacker instanceof EntityArrow && (arrow = (EntityArrow)attacker).angler instanceof AbstractPlayer && !this.canAttackPlayer((AbstractPlayer)arrow.angler)) {
                 return false;
             }
         }

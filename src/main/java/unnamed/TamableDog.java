@@ -205,7 +205,7 @@ public class TamableDog extends EntityBase {
         final TargetedAttackGoal targetedAttackGoal = sitGoal;
         // Any damage that gets past the guard clears sitGoal.hasTarget, whatever the amount.
         sitGoal.hasTarget = hasTarget;
-        if (sourceEntity != null && !(sourceEntity instanceof AbstractPlayer) && !(sourceEntity instanceof FishingHook)) {
+        if (sourceEntity != null && !(sourceEntity instanceof AbstractPlayer) && !(sourceEntity instanceof EntityArrow)) {
             // Attackers other than players and fishing hooks deal (n + 1) / 2; e.g. 6 becomes 3.5,
             // 1 stays 1, and 0 becomes 0.5.
             n = (n + 1.0f) / 2.0f;

@@ -145,15 +145,15 @@ public class TrackerEntry
             packet.posZ = hanging.canConnectZ * 32 + 16;
             return packet;
         }
-        else if (this.entity instanceof EntityArrow)
-        {
-            return new EntityTeleportPacket(this.entity, EntityArrow.SPAWN_KIND, ((EntityArrow)this.entity).angler.entityId + 1);
-        }
         else if (this.entity instanceof FishingHook)
+        {
+            return new EntityTeleportPacket(this.entity, FishingHook.SPAWN_KIND, ((FishingHook)this.entity).angler.entityId + 1);
+        }
+        else if (this.entity instanceof EntityArrow)
         {
             // An arrow comes with its shooter's id plus 1 in the data (its own when it has none), for the client to know him;
             // as the float with its angler's, the data is above 0, which brings the motion, for an id of 0 too.
-            Entity shooter = ((FishingHook)this.entity).angler;
+            Entity shooter = ((EntityArrow)this.entity).angler;
             return new EntityTeleportPacket(this.entity, EntityRegistry.getIdFromEntity(this.entity), (shooter != null ? shooter : this.entity).entityId + 1);
         }
         else

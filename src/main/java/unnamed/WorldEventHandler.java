@@ -80,9 +80,9 @@ public final class WorldEventHandler implements WorldListener {
 				if (( trackerEntry.entity) != ( entityPlayer))
 					trackerEntry.updatePlayer(entityPlayer);
 
-		} else if (entity1 instanceof FishingHook)
+		} else if (entity1 instanceof EntityArrow)
 			entityTracker.trackEntity(entity1, 64, 5, true);
-		else if (entity1 instanceof EntityArrow)
+		else if (entity1 instanceof FishingHook)
 			entityTracker.trackEntity(entity1, 64, 5, true);
 		else if (entity1 instanceof ThrownEntity)
 			entityTracker.trackEntity(entity1, 64, 10, false);

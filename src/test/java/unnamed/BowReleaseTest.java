@@ -28,7 +28,7 @@ public class BowReleaseTest {
         handler.handleDigging(new DiggingPacket(5, 0, 0, 0, 255));
 
         assertEquals(1, playing.added.size());
-        assertTrue(playing.added.get(0) instanceof FishingHook);
+        assertTrue(playing.added.get(0) instanceof EntityArrow);
         assertEquals(2, player.inventory.slots[5].count);
         assertTrue(!player.isUsingItem());
     }
@@ -43,12 +43,12 @@ public class BowReleaseTest {
         alex.setPosition(8.5D, 90.0D, 8.5D); // above the land
         client.player.setPosition(alex.posX, alex.posY + client.player.yOffset, alex.posZ); // his client places him by his eyes
         client.world.updateEntity(client.player, false); // into its chunk, as the world's update puts him
-        FishingHook arrow = new FishingHook(playing.level, alex, 2.0F);
+        EntityArrow arrow = new EntityArrow(playing.level, alex, 2.0F);
         arrow.entityId = 40;
         new WorldEventHandler(playing.server, playing.level).dispatchPacket(arrow);
         BareOverlay.install(); // a place packet's collision check on the client posts to the overlay's event bus
         playing.level.entityTracker.updateTrackedEntities();
-        FishingHook seen = (FishingHook)client.world.getEntityById(arrow.entityId);
+        EntityArrow seen = (EntityArrow)client.world.getEntityById(arrow.entityId);
         seen.onUpdate(); // its first tick, still inside its shooter
         BareOverlay.remove();
         assertTrue("the arrow died", !seen.dead);

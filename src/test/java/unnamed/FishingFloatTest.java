@@ -21,7 +21,7 @@ public class FishingFloatTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private static Field floatField(String name) throws NoSuchFieldException {
-        Field field = EntityArrow.class.getDeclaredField(name);
+        Field field = FishingHook.class.getDeclaredField(name);
         field.setAccessible(true);
         return field;
     }
@@ -32,7 +32,7 @@ public class FishingFloatTest {
         playing.level.setBlock(0, 64, 0, Blocks.water, 0, 2);
         playing.player.inventory.slots[playing.player.inventory.currentSlot] = new ItemStack2(SymbolRegistry.fishingRod);
         playing.player.setPosition(0.5D, 65.0D, 2.5D);
-        EntityArrow float_ = new EntityArrow(playing.level, playing.player);
+        FishingHook float_ = new FishingHook(playing.level, playing.player);
         float_.setPosition(0.5D, 64.0D, 0.5D);
         float_.motionX = float_.motionY = float_.motionZ = 0.0D;
         for (int tick = 0; tick < 40; ++tick) {
@@ -46,7 +46,7 @@ public class FishingFloatTest {
         PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
         ServerPlayer alex = playing.player;
         alex.setPosition(0.5D, 101.0D, 20.5D); // on a bank in the air above the land
-        EntityArrow float_ = new EntityArrow(playing.level, alex);
+        FishingHook float_ = new FishingHook(playing.level, alex);
         float_.setPosition(0.5D, 100.9D, 0.5D); // on water 20 blocks off
         Field biteTicks = floatField("biteTicks");
         biteTicks.setInt(float_, 20); // a fish bites
@@ -70,13 +70,13 @@ public class FishingFloatTest {
         JoinedClient client = playing.joinOwnClient();
         alex.entityId = client.player.entityId = 0; // his client's player is he, by the first id made, as a host's
 
-        EntityArrow float_ = new EntityArrow(playing.level, alex);
+        FishingHook float_ = new FishingHook(playing.level, alex);
         float_.entityId = 40;
         new WorldEventHandler(playing.server, playing.level).dispatchPacket(float_);
         BareOverlay.install(); // a place packet's collision check on the client posts to the overlay's event bus
         playing.level.entityTracker.updateTrackedEntities();
         BareOverlay.remove();
-        EntityArrow seen = (EntityArrow)client.world.getEntityById(float_.entityId);
+        FishingHook seen = (FishingHook)client.world.getEntityById(float_.entityId);
         assertTrue("no float on the client", seen != null);
         assertSame(client.player, seen.angler);
         assertEquals("the float came without its motion", float_.motionZ, seen.motionZ, 0.001D);
@@ -93,7 +93,7 @@ public class FishingFloatTest {
         client.settings = new GameOptions(); // a tick's profiler reads the client's options
         alex.entityId = client.player.entityId;
         alex.inventory.slots[alex.inventory.currentSlot] = new ItemStack2(SymbolRegistry.fishingRod);
-        EntityArrow float_ = new EntityArrow(playing.level, alex);
+        FishingHook float_ = new FishingHook(playing.level, alex);
         float_.entityId = 40;
         float_.setPosition(4.5D, 73.0D, 4.5D);
         float_.motionX = float_.motionY = float_.motionZ = 0.0D;
@@ -136,7 +136,7 @@ public class FishingFloatTest {
         }
         playing.player.inventory.slots[playing.player.inventory.currentSlot] = new ItemStack2(SymbolRegistry.fishingRod);
         playing.player.setPosition(0.5D, 67.0D, 4.5D);
-        EntityArrow float_ = new EntityArrow(playing.level, playing.player);
+        FishingHook float_ = new FishingHook(playing.level, playing.player);
         float_.setPosition(0.5D, 67.0D, 0.5D);
         float_.motionX = float_.motionY = float_.motionZ = 0.0D;
         Field biteWait = floatField("biteWait");
@@ -160,7 +160,7 @@ public class FishingFloatTest {
         alex.inventory.slots[alex.inventory.currentSlot] = rod;
         alex.setPosition(0.5D, 64.0D, 4.5D);
         for (int ticks = 20; ticks < 22; ++ticks) { // on the ground for an odd and an even count of ticks
-            EntityArrow float_ = new EntityArrow(playing.level, alex);
+            FishingHook float_ = new FishingHook(playing.level, alex);
             float_.setPosition(0.5D, 65.0D, 0.5D);
             for (int tick = 0; tick < ticks; ++tick) {
                 float_.onUpdate();
