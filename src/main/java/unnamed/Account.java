@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Named only as the type of the unused fields EmptyIterator.pointer and
- * AbstractConnector.powerState; nothing calls it, so it has no members.
+ * HangingEntity.powerState; nothing calls it, so it has no members.
  */
 public final class Account {
 }

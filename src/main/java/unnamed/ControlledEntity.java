@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public class ControlledEntity extends AbstractConnector {
+public class ControlledEntity extends HangingEntity {
     private ChatScreen chatScreen;
     private EntityList entityList;
     private EffectRegistry effectRegistry;

@@ -722,7 +722,7 @@ public abstract class CreatureEntity extends LivingEntity
 	
 	/**
 	 * All five equipment entries are written, and an empty slot writes an empty compound, so
-	 * indices stay aligned on load. A holder that is neither LivingEntity nor AbstractConnector writes
+	 * indices stay aligned on load. A holder that is neither LivingEntity nor HangingEntity writes
 	 * an empty leash compound, which makes the leash drop on load.
 	 */
 	@Override
@@ -763,9 +763,9 @@ public abstract class CreatureEntity extends LivingEntity
 				leashTag.setLong(CommonStrings.values[353], this.leashEntity.uuid.getMostSignificantBits());
 				leashTag.setLong(CommonStrings.values[354], this.leashEntity.uuid.getLeastSignificantBits());
 			}
-			else if(this.leashEntity instanceof AbstractConnector)
+			else if(this.leashEntity instanceof HangingEntity)
 			{
-				AbstractConnector hanging = (AbstractConnector)this.leashEntity;
+				HangingEntity hanging = (HangingEntity)this.leashEntity;
 				leashTag.setInteger(CommonStrings.values[439], hanging.offsetX);
 				leashTag.setInteger(SharedStrings.values[406], hanging.offsetY);
 				leashTag.setInteger(MobStrings.values[451], hanging.canConnectZ);

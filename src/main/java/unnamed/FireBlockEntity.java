@@ -6,7 +6,7 @@ import java.util.List;
  * Block-anchored entity that keeps no saved state and moves leashes between the player and itself
  * in updateTick.
  */
-public class FireBlockEntity extends AbstractConnector {
+public class FireBlockEntity extends HangingEntity {
     private SliderButton cachedState;
 
     @Override

@@ -444,9 +444,9 @@ public class PacketHandler2 implements ElementVisitor
             }
 
             // A hanging entity is hung on the block it came in and by the facing in its data.
-            if (entity instanceof AbstractConnector)
+            if (entity instanceof HangingEntity)
             {
-                AbstractConnector hanging = (AbstractConnector)entity;
+                HangingEntity hanging = (HangingEntity)entity;
                 hanging.offsetX = packet.posX >> 5;
                 hanging.offsetY = packet.posY >> 5;
                 hanging.canConnectZ = packet.posZ >> 5;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class PaintingEntity extends AbstractConnector {
+public class PaintingEntity extends HangingEntity {
     public PaintingVariant variant;
     private DataManager dataManager;
     private EntityTracker entityTracker;

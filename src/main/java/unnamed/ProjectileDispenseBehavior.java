@@ -29,7 +29,7 @@ public final class ProjectileDispenseBehavior extends Actor
 
         // Only the two listed classes get a connector; any other class leaves it null, so nothing
         // spawns or is consumed, yet the method returns true.
-        AbstractConnector connector = this.projectileClass == PaintingEntity.class
+        HangingEntity connector = this.projectileClass == PaintingEntity.class
                 ? new PaintingEntity(worldCopy, xCopy, yCopy, zCopy, axis)
                 : this.projectileClass == ControlledEntity.class
                 ? new ControlledEntity(worldCopy, xCopy, yCopy, zCopy, axis)

@@ -8,7 +8,7 @@ public interface ScreenRenderer {
 	
 	public abstract void tick();
 
-	/** The same call, under the name AbstractConnector.updateNeighbors uses. */
+	/** The same call, under the name HangingEntity.updateNeighbors uses. */
 	public default void tickConnections() {
 		this.tick();
 	}

@@ -134,11 +134,11 @@ public class TrackerEntry
         {
             return new MobSpawnPacket((LivingEntity)this.entity);
         }
-        else if (this.entity instanceof AbstractConnector)
+        else if (this.entity instanceof HangingEntity)
         {
             // A hanging entity comes as the middle of its block, with its facing in the data, for
-            // the client to hang it there as this one hangs (AbstractConnector.setRotation).
-            AbstractConnector hanging = (AbstractConnector)this.entity;
+            // the client to hang it there as this one hangs (HangingEntity.setRotation).
+            HangingEntity hanging = (HangingEntity)this.entity;
             EntityTeleportPacket packet = new EntityTeleportPacket(hanging, EntityRegistry.getIdFromEntity(hanging), hanging.rotation);
             packet.posX = hanging.offsetX * 32 + 16;
             packet.posY = hanging.offsetY * 32 + 16;
@@ -258,7 +258,7 @@ public class TrackerEntry
 
         // A hanging entity never moves (a move breaks it off) and keeps the place its spawn gave it;
         // a place packet would make the client's copy a plain box.
-        if (packet != null && !(this.entity instanceof AbstractConnector))
+        if (packet != null && !(this.entity instanceof HangingEntity))
         {
             this.sendToWatchers(packet);
         }

@@ -122,7 +122,7 @@ public final class WorldEventHandler implements WorldListener {
 			entityTracker.trackEntity(entity1, 160, 10, true);
 		else if (entity1 instanceof ItemEntity)
 			entityTracker.trackEntity(entity1, 160, 20, true);
-		else if (entity1 instanceof AbstractConnector)
+		else if (entity1 instanceof HangingEntity)
 			entityTracker.trackEntity(entity1, 160, 2147483647, false);
 		else if (entity1 instanceof XpOrbEntity)
 			entityTracker.trackEntity(entity1, 160, 20, true);

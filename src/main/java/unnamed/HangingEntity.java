@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class AbstractConnector extends Entity {
+public abstract class HangingEntity extends Entity {
     public int rotation;
     private int tickCounter;
     private Account powerState;
@@ -48,13 +48,13 @@ public abstract class AbstractConnector extends Entity {
         this.setBeenAttacked();
     }
 
-    public AbstractConnector(World world) {
+    public HangingEntity(World world) {
         super(world);
         this.yOffset = 0.0F;
         this.setSize(0.5F, 0.5F);
     }
 
-    public AbstractConnector(World world, int posX, int posY, int posZ, int rotation) {
+    public HangingEntity(World world, int posX, int posY, int posZ, int rotation) {
         this(world);
         this.offsetX = posX;
         this.offsetY = posY;
@@ -65,7 +65,7 @@ public abstract class AbstractConnector extends Entity {
     }
 
     public boolean onInteract(DamageSource node, float partialTicks) {
-        AbstractConnector self = this;
+        HangingEntity self = this;
         if (this.invulnerable) {
             return false;
         } else {
@@ -319,7 +319,7 @@ public abstract class AbstractConnector extends Entity {
             while (iterator.hasNext()) {
                 Entity other;
                 // Any overlapping connector blocks placement, whatever its size or rotation.
-                if ((other = (Entity) iterator.next()) instanceof AbstractConnector) {
+                if ((other = (Entity) iterator.next()) instanceof HangingEntity) {
                     return false;
                 }
             }
