@@ -14,7 +14,7 @@ public class GameProfileSerializer
     private StringBuilder builder;
     private ChoiceSlotGroup reader;
     private SlotGroupPanel cache;
-    private AbstractTag pool;
+    private WeatherEffectEntity pool;
 
     /**
      * Writes the name and id only when present, and properties only when there are any, so

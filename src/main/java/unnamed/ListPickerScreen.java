@@ -14,7 +14,7 @@ public final class ListPickerScreen extends ScaledWidgetContainer
     private Button2 scrollArea;
     private ChunkDataEntry unusedHolder;
     private PlayerProfile unusedRenderer;
-    private AbstractTag unusedOwner;
+    private WeatherEffectEntity unusedOwner;
     private boolean unusedFlag;
 
     /**

@@ -6,7 +6,7 @@ import java.util.List;
  * Lives for an initial flash plus 1 to 3 repeats, each after a random pause, and removes itself
  * once no repeats remain.
  */
-public class TimedSpawnEntity extends AbstractTag
+public class TimedSpawnEntity extends WeatherEffectEntity
 {
     // Counts down once per update; starts at 2 and is reset to 1 for each repeat
     private int phaseTimer;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public abstract class AbstractTag extends Entity
+public abstract class WeatherEffectEntity extends Entity
 {
 	private LogEntry value;
 	private ImageListener key;
 	
-	public AbstractTag(World world)
+	public WeatherEffectEntity(World world)
 	{
 		super(world);
 	}
