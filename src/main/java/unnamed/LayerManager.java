@@ -19,7 +19,7 @@ public final class LayerManager implements NetworkHandler
   private Identifiable host;
   private RedstoneWireBlock3 resolver;
   private ArrayList<PathNode> items = new ArrayList<PathNode>();
-  public ItemEntryList index;
+  public WaypointListEntity index;
   private GameBootstrap baseName;
   private ArrayList<PathNode> visibleItems;
   public ArrayList<PathNode> hiddenItems = new ArrayList<PathNode>();
@@ -397,14 +397,14 @@ public final class LayerManager implements NetworkHandler
     List pendingUpdates = GameClient.getInstance().currentWorld.pendingUpdates;
     synchronized (pendingUpdates) {
       int index = -1;
-      // If the list is not registered with the world, every ItemEntryList there is refreshed and a
+      // If the list is not registered with the world, every WaypointListEntity there is refreshed and a
       // new one is built. Otherwise it is moved to the end by a swap, and the former last element
       // takes its old place.
       if ((index = pendingUpdates.indexOf(this.index)) == -1) {
           pendingUpdates = GameClient.getInstance().currentWorld.pendingUpdates;
           for (int j = 0; j < pendingUpdates.size(); j++) {
             Entity element = (Entity)pendingUpdates.get(j);
-            if ((element instanceof ItemEntryList)) {
+            if ((element instanceof WaypointListEntity)) {
               element.setDead();
             }
           }
@@ -487,7 +487,7 @@ public final class LayerManager implements NetworkHandler
   }
 
   private void rebuildIndex() {
-    this.index = new ItemEntryList(GameClient.getInstance().currentWorld);
+    this.index = new WaypointListEntity(GameClient.getInstance().currentWorld);
     for (PathNode item : this.items) {
       this.index.addEntry(item);
     }

@@ -6,7 +6,7 @@ public class SettingsSnapshot implements EventListener
 {
 	private ThemeSettings cachedOptions;
 	private ConfigState state;
-	private ItemEntryList owner;
+	private WaypointListEntity owner;
 	public List entries;
 	public boolean visible;
 	public boolean fullscreen;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class ItemEntryList extends Entity {
+public class WaypointListEntity extends Entity {
   public ArrayList<PathNode> entries;
   private boolean dirty;
   private ChatScreen4 listState;
@@ -13,7 +13,7 @@ public class ItemEntryList extends Entity {
   private PingResponseHandler listCache;
   private RegexOption listOwner;
 
-  public ItemEntryList(World worldIn) {
+  public WaypointListEntity(World worldIn) {
     super(worldIn);
     this.entries = new ArrayList<>();
     // Set so this entity skips the frustum check.
