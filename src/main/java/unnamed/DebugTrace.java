@@ -12,7 +12,7 @@ public final class DebugTrace {
     public StackTraceElement[] frames;
     private String label;
     private CrashReport report;
-    private Pointer pointer;
+    private BodyPartEntity part;
     private List entries = new ArrayList();
 
     public final int captureFrames(int skip) {

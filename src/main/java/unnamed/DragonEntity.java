@@ -6,14 +6,14 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 
 
 	public float prevRenderYaw;
-	private Pointer[] parts;
-	private Pointer head;
-	private Pointer body;
-	private Pointer tailUpper;
-	private Pointer tailLower;
-	private Pointer backFin;
-	private Pointer leftFin;
-	private Pointer rightFin;
+	private BodyPartEntity[] parts;
+	private BodyPartEntity head;
+	private BodyPartEntity body;
+	private BodyPartEntity tailUpper;
+	private BodyPartEntity tailLower;
+	private BodyPartEntity backFin;
+	private BodyPartEntity leftFin;
+	private BodyPartEntity rightFin;
 	private FightState fightState;
 	public SpikeEntity nearestCrystal;
 	
@@ -217,7 +217,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	}
 	
 	@Override
-	public final boolean canTrigger(Pointer part, DamageSource n, float i){
+	public final boolean canTrigger(BodyPartEntity part, DamageSource n, float i){
 		if(part != head){
 			// Hits on any part but the head are reduced, for example 20 becomes 20 / 4 + 1 = 6.
 			i = i / 4.0F + 1.0F;
@@ -453,17 +453,17 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 		
 		renderYawOffset = rotationYaw;
 		
-		Pointer head = this.head;
+		BodyPartEntity head = this.head;
 		head.width = 3.0F;
 		head.height = 3.0F;
 		
-		Pointer leftFin = this.leftFin;
+		BodyPartEntity leftFin = this.leftFin;
 		leftFin.width = 2.0F;
 		leftFin.height = 2.0F;
-		Pointer rightFin = this.rightFin;
+		BodyPartEntity rightFin = this.rightFin;
 		rightFin.width = 2.0F;
 		rightFin.height = 2.0F;
-		Pointer backFin = this.backFin;
+		BodyPartEntity backFin = this.backFin;
 		backFin.width = 2.0F;
 		backFin.height = 2.0F;
 		body.width = 3.0F;
@@ -517,7 +517,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 		this.head.onUpdate();
 		this.head.setLocationAndAngles(posX + headSin * 5.5F * pitchCos, posY + (headHistory[1] - baseHistory[1]) + pitchSin * 5.5F, posZ - headCos * 5.5F * pitchCos, 0.0F, 0.0F);
 		for(int i = 0; i < 3; i++){
-			Pointer segment = null;
+			BodyPartEntity segment = null;
 			if(i == 0){
 				segment = leftFin;
 			}
@@ -551,7 +551,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	public DragonEntity(World world){
 		super(world);
 		posHistoryIndex = -1;
-		parts = new Pointer[]{head = new Pointer(this, LiteralStrings.literals[190], 6.0F, 6.0F), body = new Pointer(this, ApiStrings.strings[339], 8.0F, 8.0F), leftFin = new Pointer(this, StringTable.strings[616], 4.0F, 4.0F), rightFin = new Pointer(this, StringTable.strings[616], 4.0F, 4.0F), backFin = new Pointer(this, StringTable.strings[616], 4.0F, 4.0F), tailUpper = new Pointer(this, StringTable.strings[617], 4.0F, 4.0F), tailLower = new Pointer(this, StringTable.strings[617], 4.0F, 4.0F)};
+		parts = new BodyPartEntity[]{head = new BodyPartEntity(this, LiteralStrings.literals[190], 6.0F, 6.0F), body = new BodyPartEntity(this, ApiStrings.strings[339], 8.0F, 8.0F), leftFin = new BodyPartEntity(this, StringTable.strings[616], 4.0F, 4.0F), rightFin = new BodyPartEntity(this, StringTable.strings[616], 4.0F, 4.0F), backFin = new BodyPartEntity(this, StringTable.strings[616], 4.0F, 4.0F), tailUpper = new BodyPartEntity(this, StringTable.strings[617], 4.0F, 4.0F), tailLower = new BodyPartEntity(this, StringTable.strings[617], 4.0F, 4.0F)};
 		setHealth(getMaxHealth());
 		setSize(16.0F, 8.0F);
 		fireImmune = true;

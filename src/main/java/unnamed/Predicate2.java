@@ -4,7 +4,7 @@ public interface Predicate2 {
     /**
      * spawnChance is a float passed together with the entity and path.
      */
-    boolean canTrigger(Pointer entity, DamageSource path, float spawnChance);
+    boolean canTrigger(BodyPartEntity entity, DamageSource path, float spawnChance);
 
     World getSpawnInfo();
 }

@@ -4,7 +4,7 @@ public final class SpinWheel extends AtlasSprite {
    public double angle;
    public double angularVelocity;
    private ContainerSlot target;
-   private Pointer pointer;
+   private BodyPartEntity part;
 
    public SpinWheel(String name) {
       super(name);

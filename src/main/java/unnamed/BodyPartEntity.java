@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Pointer extends Entity {
+public final class BodyPartEntity extends Entity {
     public Predicate2 predicate;
     private ParallelSortTask2 sortTask;
     private String label;
@@ -25,7 +25,7 @@ public final class Pointer extends Entity {
     }
 
     /**
-     * Forwards the hit to predicate only while alive. A dead pointer reports the damage as not
+     * Forwards the hit to predicate only while alive. A dead part reports the damage as not
      * taken.
      */
     @Override
@@ -51,7 +51,7 @@ public final class Pointer extends Entity {
         return this == entity || this.predicate == entity;
     }
 
-    public Pointer(Predicate2 predicate, String str, float f, float f1) {
+    public BodyPartEntity(Predicate2 predicate, String str, float f, float f1) {
         super(predicate.getSpawnInfo());
         this.setSize(f, f1);
         this.predicate = predicate;
