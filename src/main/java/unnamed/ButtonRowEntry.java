@@ -101,7 +101,7 @@ public final class ButtonRowEntry implements ChunkVisitor {
 
     private KeyBinding entry;
     private IntVector3 position;
-    private FloatingEntity2 floatingEntity;
+    private FireworkRocketEntity rocket;
     private TypeMatchPredicate predicate;
     private String label;
     private MenuButton secondaryButton;

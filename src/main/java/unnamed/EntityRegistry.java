@@ -215,7 +215,7 @@ public  final class EntityRegistry
         registerEntity(ProjectileEntity.class, CommandMessages.stringTable[923], 19);
         registerEntity(PrimedTnt.class, CommandMessages.stringTable[924], 20);
         registerEntity(BouncingBlob.class, CommandMessages.stringTable[925], 21);
-        registerEntity(FloatingEntity2.class, CommandMessages.stringTable[926], 22);
+        registerEntity(FireworkRocketEntity.class, CommandMessages.stringTable[926], 22);
         registerEntity(BoatEntity.class, CommandMessages.stringTable[927], 41);
         registerEntity(SelectableEntity.class, StringTable.strings[771], 42);
         registerEntity(MinecartRideable.class, ErrorStrings.strings[121], 43);

@@ -497,7 +497,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(SpecOptions.class, new ShieldRenderer(SymbolRegistry.egg));
     this.entityRenderMap.put(ProximityEffectEntity.class, new ShieldRenderer(SymbolRegistry.potion, 16384));
     this.entityRenderMap.put(ThrownExpBottle.class, new ShieldRenderer(SymbolRegistry.experienceBottle));
-    this.entityRenderMap.put(FloatingEntity2.class, new ShieldRenderer(SymbolRegistry.fireworks));
+    this.entityRenderMap.put(FireworkRocketEntity.class, new ShieldRenderer(SymbolRegistry.fireworks));
     this.entityRenderMap.put(ScoredWidget.class, new ItemQuadRenderer(2.0F));
     this.entityRenderMap.put(ThrownEntity.class, new ItemQuadRenderer(0.5F));
     this.entityRenderMap.put(ProjectileEntity.class, new ProjectileRenderer());

@@ -21,7 +21,7 @@ public final class MovementPacketHandler extends ParticleSpawner4
 		double posZ = ctx.getY()   + direction.y;		
 		
 		ItemStack2 single = stack.split(1);
-		FloatingEntity2 entity = new FloatingEntity2(ctx.getShape(), posX, posY, posZ, single);
+		FireworkRocketEntity entity = new FireworkRocketEntity(ctx.getShape(), posX, posY, posZ, single);
 		ctx.getShape().spawn(entity);
 		
 		// The entity gets the one item taken off; the same, now smaller, stack is returned.

@@ -100,7 +100,7 @@ public final class WorldEventHandler implements WorldListener {
 			entityTracker.trackEntity(entity1, 64, 10, true);
 		else if (entity1 instanceof ThrownExpBottle)
 			entityTracker.trackEntity(entity1, 64, 10, true);
-		else if (entity1 instanceof FloatingEntity2)
+		else if (entity1 instanceof FireworkRocketEntity)
 			entityTracker.trackEntity(entity1, 64, 10, true);
 		else if (entity1 instanceof ItemEntity)
 			entityTracker.trackEntity(entity1, 64, 20, true);

@@ -16,9 +16,9 @@ public final class WrappedTextBuilder extends Actor
         // and the call returns false.
         if (!world.isClientSide)
         {
-            final FloatingEntity2 intendedStack;
+            final FireworkRocketEntity intendedStack;
             // The spawn point is the block coordinates plus the click offsets within the block.
-            intendedStack = new FloatingEntity2(world, (float)x + offsetX, (float)y + offsetY, (float)z + offsetZ, stack);
+            intendedStack = new FireworkRocketEntity(world, (float)x + offsetX, (float)y + offsetY, (float)z + offsetZ, stack);
             world.addEntity(intendedStack);
             // Creative players keep the item; everyone else loses one from the stack.
             if (!player.abilities.creativeMode)

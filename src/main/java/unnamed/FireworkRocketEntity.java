@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Floating entity that climbs with growing speed and, on the server, is removed with status 17
+ * Firework rocket that climbs with growing speed and, on the server, is removed with status 17
  * once its tick counter passes lifetime.
  */
-public class FloatingEntity2 extends Entity {
+public class FireworkRocketEntity extends Entity {
 	private int 	  fireworkAge 		  = 0;
 	private int 	  lifetime 		  	  ;
 	private DelegatingContainer 	  entityRenderMap 	  ;
@@ -19,12 +19,12 @@ public class FloatingEntity2 extends Entity {
 		}
 		return false;
 	}
-	public FloatingEntity2(final World world) {
+	public FireworkRocketEntity(final World world) {
 		super(world);
 		this.setSize(0.25F, 0.25F);
 	}
 	
-	public FloatingEntity2(final World world, final double signButton2, final double potionTimerSetting2, final double d2, final ItemStack2 stack) {
+	public FireworkRocketEntity(final World world, final double signButton2, final double potionTimerSetting2, final double d2, final ItemStack2 stack) {
 		super(world);
 		this.setSize(0.25F, 0.25F);
 		this.setPosition(signButton2, potionTimerSetting2, d2);
