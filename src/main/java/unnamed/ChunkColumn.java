@@ -6,7 +6,7 @@ public final class ChunkColumn
     private ParticleSpawner2 spawner;
     public Biome[] sections;
     private ChunkGrid grid;
-    private Limiter limiter;
+    private InstantPotion instantPotion;
     public int chunkX;
     private float[] lightCache;
     public int chunkZ;

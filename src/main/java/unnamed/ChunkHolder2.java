@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class ChunkHolder2 {
    private ArrayIterator worldRef;
-   private ScrollableSlot chunkPos;
+   private HealthBoostPotion chunkPos;
    private TextureCache chunkData;
 }

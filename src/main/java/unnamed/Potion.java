@@ -75,13 +75,13 @@ public class Potion
         potion = new Potion(4, true, 4866583);
         potion.tag_PotionsSpeed = StringTable3.strings[114];
         Potion.healthBoostEffect = potion.setIconIndex(3, 0);
-        potion = new ScalingFunction(5, false, 9643043);
+        potion = new AttackDamagePotion(5, false, 9643043);
         potion.tag_PotionsSpeed = StringTable3.strings[115];
         Potion.jumpBoostEffect = potion.setIconIndex(4, 0).addAttributeModifier(AttributeRegistry.attackDamage, StringTable3.strings[116], 3.0, 2);
-        potion = new Limiter(6, false, 16262179);
+        potion = new InstantPotion(6, false, 16262179);
         potion.tag_PotionsSpeed = StringTable3.strings[117];
         Potion.reservedEffectA = potion;
-        potion = new Limiter(7, true, 4393481);
+        potion = new InstantPotion(7, true, 4393481);
         potion.tag_PotionsSpeed = StringTable3.strings[118];
         Potion.absorptionEffect = potion;
         potion = new Potion(8, false, 7889559);
@@ -120,7 +120,7 @@ public class Potion
         potion = new Potion(17, true, 5797459);
         potion.tag_PotionsSpeed = StringTable3.strings[128];
         Potion.witherEffect = potion.setIconIndex(1, 1);
-        potion = new ScalingFunction(18, true, 4738376);
+        potion = new AttackDamagePotion(18, true, 4738376);
         potion.tag_PotionsSpeed = StringTable3.strings[129];
         Potion.regenerationEffect = potion.setIconIndex(5, 0).addAttributeModifier(AttributeRegistry.attackDamage, StringTable3.strings[130], 2.0, 0);
         potion = new Potion(19, true, 5149489);
@@ -133,13 +133,13 @@ public class Potion
         potion.setIconIndex(1, 2);
         potion.effectScale = 0.25;
         Potion.defaultPotion = potion;
-        potion = new ScrollableSlot(21, false, 16284963);
+        potion = new HealthBoostPotion(21, false, 16284963);
         potion.tag_PotionsSpeed = StringTable3.strings[133];
         potion.setIconIndex(2, 2).addAttributeModifier(AttributeRegistry.maxHealth, StringTable3.strings[134], 4.0, 0);
-        potion = new SpacedLayout(22, false, 2445989);
+        potion = new AbsorptionPotion(22, false, 2445989);
         potion.tag_PotionsSpeed = StringTable3.strings[135];
         Potion.reservedEffectD = potion.setIconIndex(2, 2);
-        potion = new Limiter(23, false, 16262179);
+        potion = new InstantPotion(23, false, 16262179);
         potion.tag_PotionsSpeed = StringTable3.strings[136];
         Potion.reservedEffectC = potion;
     }

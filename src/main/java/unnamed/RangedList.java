@@ -16,7 +16,7 @@ public final class RangedList extends ScrollableList {
 
 	private FrameData frameData;
 
-	private Limiter limiter;
+	private InstantPotion instantPotion;
 
 	private GameAccess gameAccess;
 }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * An effect that acts all at once, such as instant health or harm, instead of over its duration.
  */
-public class Limiter extends Potion
+public class InstantPotion extends Potion
 {
-    public Limiter(int id, boolean harmful, int color)
+    public InstantPotion(int id, boolean harmful, int color)
     {
         super(id, harmful, color);
     }

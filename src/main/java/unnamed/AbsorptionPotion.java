@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SpacedLayout extends Potion {
+public final class AbsorptionPotion extends Potion {
 	
 	private MruFileManager slotRow;
 	private Angles slotColumn;
 	private SpacingHolder spacing;
 	
-	public SpacedLayout(int id, boolean bad, int color) {
+	public AbsorptionPotion(int id, boolean bad, int color) {
 		super(id, bad, color);
 	}
 	

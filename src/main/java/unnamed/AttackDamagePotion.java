@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScalingFunction extends Potion {
+public final class AttackDamagePotion extends Potion {
    private EncryptedPacket pathFinder;
    private EffectType effect;
 
@@ -11,7 +11,7 @@ public final class ScalingFunction extends Potion {
       return this.potionId == Potion.regenerationEffect.potionId?-0.5F * (level + 1):1.3D * (level + 1);
    }
 
-   public ScalingFunction(int id, boolean harmful, int color) {
+   public AttackDamagePotion(int id, boolean harmful, int color) {
       super(id, harmful, color);
    }
 }

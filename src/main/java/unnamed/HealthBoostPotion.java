@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScrollableSlot extends Potion {
+public final class HealthBoostPotion extends Potion {
     private EffectData effectData;
     private MailMessageConfig config;
     private ErrorCodeException4 layout;
@@ -8,7 +8,7 @@ public final class ScrollableSlot extends Potion {
     private AtlasSprite options;
     private SpawnFactory renderer;
 
-    public ScrollableSlot(int id, boolean harmful, int color) {
+    public HealthBoostPotion(int id, boolean harmful, int color) {
         super(id, harmful, color);
     }
 
