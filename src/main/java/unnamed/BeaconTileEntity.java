@@ -25,7 +25,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 	{
 		{Potion.speedEffect, Potion.hasteEffect},
 		{Potion.blindnessEffect, Potion.glowingEffect},
-		{Potion.jumpBoostEffect},
+		{Potion.strengthEffect},
 		{Potion.invisibilityEffect},
 	};
 

@@ -131,7 +131,7 @@ public final class ItemSelectionGui extends ButtonBase {
         this.slotItems.add(Potion.slownessEffect);
         this.slotItems.add(Potion.hasteEffect);
         this.slotItems.add(Potion.healthBoostEffect);
-        this.slotItems.add(Potion.jumpBoostEffect);
+        this.slotItems.add(Potion.strengthEffect);
         this.slotItems.add(Potion.glowingEffect);
         this.slotItems.add(Potion.fireResistanceEffect);
         this.slotItems.add(Potion.invisibilityEffect);

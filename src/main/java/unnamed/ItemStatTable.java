@@ -178,7 +178,7 @@ public final class ItemStatTable {
         
         ItemStatTable.prefixLabel = ElementStrings.strings[311];
         
-        Potion jumpBoost = Potion.jumpBoostEffect;
+        Potion jumpBoost = Potion.strengthEffect;
         ItemStatTable.nameIndex.put(jumpBoost.potionId, ElementStrings.strings[312]);
         
         ItemStatTable.glyphWidths = ElementStrings.strings[313];
@@ -203,7 +203,7 @@ public final class ItemStatTable {
         ItemStatTable.colorCache.put(speedTint.potionId, ModeStrings.strings[0x3D5]);
         Potion hasteTint = Potion.hasteEffect;
         ItemStatTable.colorCache.put(hasteTint.potionId, ModeStrings.strings[0x3D5]);
-        Potion jumpBoostTint = Potion.jumpBoostEffect;
+        Potion jumpBoostTint = Potion.strengthEffect;
         ItemStatTable.colorCache.put(jumpBoostTint.potionId, ModeStrings.strings[0x3D5]);
         Potion invisibilityTint = Potion.invisibilityEffect;
         ItemStatTable.colorCache.put(invisibilityTint.potionId, ModeStrings.strings[0x3D5]);

@@ -72,7 +72,7 @@ public class PassiveCreature extends AbstractMob {
 				} else if (choice <= 3) {
 					point.index = Potion.invisibilityEffect.potionId;
 				} else if (choice <= 4) {
-					point.index = Potion.jumpBoostEffect.potionId;
+					point.index = Potion.strengthEffect.potionId;
 				}
 			}
 		}

@@ -17,7 +17,7 @@ public class Potion
     public static Potion speedEffect;
     public static Potion slownessEffect;
     public static Potion hasteEffect;
-    public static Potion jumpBoostEffect;
+    public static Potion strengthEffect;
     public static Potion reservedEffectA;
     public static Potion healthBoostEffect;
     public static Potion absorptionEffect;
@@ -77,7 +77,7 @@ public class Potion
         Potion.healthBoostEffect = potion.setIconIndex(3, 0);
         potion = new AttackDamagePotion(5, false, 9643043);
         potion.tag_PotionsSpeed = StringTable3.strings[115];
-        Potion.jumpBoostEffect = potion.setIconIndex(4, 0).addAttributeModifier(AttributeRegistry.attackDamage, StringTable3.strings[116], 3.0, 2);
+        Potion.strengthEffect = potion.setIconIndex(4, 0).addAttributeModifier(AttributeRegistry.attackDamage, StringTable3.strings[116], 3.0, 2);
         potion = new InstantPotion(6, false, 16262179);
         potion.tag_PotionsSpeed = StringTable3.strings[117];
         Potion.reservedEffectA = potion;

@@ -505,7 +505,7 @@ public class Zombie extends AbstractMob
         this.dataWatcher.updateObject(14, (byte)1);
         this.removeEffect(Potion.weaknessEffect.potionId);
         // The strength effect lasts exactly as long as the conversion.
-        this.addEffect(new ItemSlot(Potion.jumpBoostEffect.potionId, ticks, Math.min(this.world.difficulty.id - 1, 0)));
+        this.addEffect(new ItemSlot(Potion.strengthEffect.potionId, ticks, Math.min(this.world.difficulty.id - 1, 0)));
         // Status 16 reaches handleStatusUpdate, which plays the conversion sound.
         this.world.notifyEntityEvent(this, (byte)16);
     }
