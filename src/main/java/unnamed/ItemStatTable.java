@@ -170,7 +170,7 @@ public final class ItemStatTable {
         Potion luck = Potion.regenerationEffect;
         ItemStatTable.nameIndex.put(luck.potionId, ElementStrings.strings[308]);
         
-        Potion saturation = Potion.saturationEffect;
+        Potion saturation = Potion.jumpBoostEffect;
         ItemStatTable.nameIndex.put(saturation.potionId, ElementStrings.strings[309]);
         
         Potion slowness = Potion.slownessEffect;
@@ -207,7 +207,7 @@ public final class ItemStatTable {
         ItemStatTable.colorCache.put(jumpBoostTint.potionId, ModeStrings.strings[0x3D5]);
         Potion invisibilityTint = Potion.invisibilityEffect;
         ItemStatTable.colorCache.put(invisibilityTint.potionId, ModeStrings.strings[0x3D5]);
-        Potion saturationTint = Potion.saturationEffect;
+        Potion saturationTint = Potion.jumpBoostEffect;
         ItemStatTable.colorCache.put(saturationTint.potionId, ModeStrings.strings[0x3D5]);
         Potion absorptionTint = Potion.absorptionEffect;
         ItemStatTable.colorCache.put(absorptionTint.potionId, ModeStrings.strings[0x3D5]);

@@ -21,7 +21,7 @@ public class Potion
     public static Potion reservedEffectA;
     public static Potion healthBoostEffect;
     public static Potion absorptionEffect;
-    public static Potion saturationEffect;
+    public static Potion jumpBoostEffect;
     public static Potion glowingEffect;
     public static Potion fireResistanceEffect;
     public static Potion invisibilityEffect;
@@ -86,7 +86,7 @@ public class Potion
         Potion.absorptionEffect = potion;
         potion = new Potion(8, false, 7889559);
         potion.tag_PotionsSpeed = StringTable3.strings[119];
-        Potion.saturationEffect = potion.setIconIndex(2, 1);
+        Potion.jumpBoostEffect = potion.setIconIndex(2, 1);
         potion = new Potion(9, true, 5578058);
         potion.tag_PotionsSpeed = StringTable3.strings[120];
         potion.setIconIndex(3, 1);

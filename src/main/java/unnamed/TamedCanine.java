@@ -278,8 +278,8 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 			// recharged.
 			if (biteStrength > 0.0F && !wagging && onGround) {
 				motionY = getAttribute(maxHealthAttr).getValue() * (double) biteStrength;
-				if (hasEffect(Potion.saturationEffect)) {
-					motionY += (double) ((getEffect(Potion.saturationEffect).getLevel() + 1) * 0.1F);
+				if (hasEffect(Potion.jumpBoostEffect)) {
+					motionY += (double) ((getEffect(Potion.jumpBoostEffect).getLevel() + 1) * 0.1F);
 				}
 				wagging = true;
 				velocityChanged = true;
