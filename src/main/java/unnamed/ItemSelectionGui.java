@@ -145,6 +145,6 @@ public final class ItemSelectionGui extends ButtonBase {
         this.slotItems.add(Potion.reservedEffectH);
         this.slotItems.add(Potion.reservedEffectD);
         this.slotItems.add(Potion.defaultPotion);
-        this.slotItems.add(Potion.reservedEffectC);
+        this.slotItems.add(Potion.saturationEffect);
     }
 }

@@ -34,7 +34,7 @@ public class Potion
     public static Potion regenerationEffect;
     public static Potion reservedEffectH;
     public static Potion defaultPotion;
-    public static Potion reservedEffectC;
+    public static Potion saturationEffect;
     public static Potion reservedEffectD;
     private BasePacket alpha;
     private boolean hidden;
@@ -141,7 +141,7 @@ public class Potion
         Potion.reservedEffectD = potion.setIconIndex(2, 2);
         potion = new InstantPotion(23, false, 16262179);
         potion.tag_PotionsSpeed = StringTable3.strings[136];
-        Potion.reservedEffectC = potion;
+        Potion.saturationEffect = potion;
     }
     
     public Potion(final int id, final boolean harmful, final int color) {
@@ -200,7 +200,7 @@ public class Potion
         else if (this.potionId == Potion.witherEffect.potionId && entity instanceof AbstractPlayer) {
             ((AbstractPlayer)entity).addExhaustion(0.025f * (amplifier + 1));
         }
-        else if (this.potionId == Potion.reservedEffectC.potionId && entity instanceof AbstractPlayer) {
+        else if (this.potionId == Potion.saturationEffect.potionId && entity instanceof AbstractPlayer) {
             ((AbstractPlayer)entity).foodStats.addStats(amplifier + 1, 1.0f);
         }
         else if (this.potionId == Potion.reservedEffectA.potionId && !entity.isBeneficial() || this.potionId == Potion.absorptionEffect.potionId && entity.isBeneficial()) {
