@@ -522,9 +522,8 @@ public abstract class AbstractPlayer extends LivingEntity {
         if (this.hasEffect(Potion.hasteEffect)) {
             speed *= 1.0F + (float)(this.getEffect(Potion.hasteEffect).getLevel() + 1) * 0.2F;
         }
-        // Potion 4 (stored as healthBoostEffect) is mining fatigue.
-        if (this.hasEffect(Potion.healthBoostEffect)) {
-            speed *= 1.0F - (float)(this.getEffect(Potion.healthBoostEffect).getLevel() + 1) * 0.2F;
+        if (this.hasEffect(Potion.miningFatigueEffect)) {
+            speed *= 1.0F - (float)(this.getEffect(Potion.miningFatigueEffect).getLevel() + 1) * 0.2F;
         }
         if (this.isInsideOfMaterial(Block2.water) && !EnchantmentHelper.hasEnchantment(this)) {
             speed /= 5.0F;

@@ -130,7 +130,7 @@ public final class ItemSelectionGui extends ButtonBase {
         this.slotItems.add(Potion.speedEffect);
         this.slotItems.add(Potion.slownessEffect);
         this.slotItems.add(Potion.hasteEffect);
-        this.slotItems.add(Potion.healthBoostEffect);
+        this.slotItems.add(Potion.miningFatigueEffect);
         this.slotItems.add(Potion.strengthEffect);
         this.slotItems.add(Potion.glowingEffect);
         this.slotItems.add(Potion.fireResistanceEffect);

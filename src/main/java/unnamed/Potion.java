@@ -19,7 +19,7 @@ public class Potion
     public static Potion hasteEffect;
     public static Potion strengthEffect;
     public static Potion reservedEffectA;
-    public static Potion healthBoostEffect;
+    public static Potion miningFatigueEffect;
     public static Potion absorptionEffect;
     public static Potion jumpBoostEffect;
     public static Potion glowingEffect;
@@ -74,7 +74,7 @@ public class Potion
         Potion.hasteEffect = potion;
         potion = new Potion(4, true, 4866583);
         potion.tag_PotionsSpeed = StringTable3.strings[114];
-        Potion.healthBoostEffect = potion.setIconIndex(3, 0);
+        Potion.miningFatigueEffect = potion.setIconIndex(3, 0);
         potion = new AttackDamagePotion(5, false, 9643043);
         potion.tag_PotionsSpeed = StringTable3.strings[115];
         Potion.strengthEffect = potion.setIconIndex(4, 0).addAttributeModifier(AttributeRegistry.attackDamage, StringTable3.strings[116], 3.0, 2);
