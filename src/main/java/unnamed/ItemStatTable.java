@@ -157,7 +157,7 @@ public final class ItemStatTable {
         
         ItemStatTable.titleLabel = ElementStrings.strings[303];
         
-        Potion absorption = Potion.absorptionEffect;
+        Potion absorption = Potion.instantDamageEffect;
         ItemStatTable.nameIndex.put(absorption.potionId, ElementStrings.strings[304]);
         
         ItemStatTable.rawLabel = ElementStrings.strings[305];
@@ -209,7 +209,7 @@ public final class ItemStatTable {
         ItemStatTable.colorCache.put(invisibilityTint.potionId, ModeStrings.strings[0x3D5]);
         Potion saturationTint = Potion.jumpBoostEffect;
         ItemStatTable.colorCache.put(saturationTint.potionId, ModeStrings.strings[0x3D5]);
-        Potion absorptionTint = Potion.absorptionEffect;
+        Potion absorptionTint = Potion.instantDamageEffect;
         ItemStatTable.colorCache.put(absorptionTint.potionId, ModeStrings.strings[0x3D5]);
         Potion blindnessTint = Potion.blindnessEffect;
         ItemStatTable.colorCache.put(blindnessTint.potionId, ModeStrings.strings[0x3D5]);

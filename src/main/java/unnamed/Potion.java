@@ -18,9 +18,9 @@ public class Potion
     public static Potion slownessEffect;
     public static Potion hasteEffect;
     public static Potion strengthEffect;
-    public static Potion reservedEffectA;
+    public static Potion instantHealthEffect;
     public static Potion miningFatigueEffect;
-    public static Potion absorptionEffect;
+    public static Potion instantDamageEffect;
     public static Potion jumpBoostEffect;
     public static Potion glowingEffect;
     public static Potion fireResistanceEffect;
@@ -80,10 +80,10 @@ public class Potion
         Potion.strengthEffect = potion.setIconIndex(4, 0).addAttributeModifier(AttributeRegistry.attackDamage, StringTable3.strings[116], 3.0, 2);
         potion = new InstantPotion(6, false, 16262179);
         potion.tag_PotionsSpeed = StringTable3.strings[117];
-        Potion.reservedEffectA = potion;
+        Potion.instantHealthEffect = potion;
         potion = new InstantPotion(7, true, 4393481);
         potion.tag_PotionsSpeed = StringTable3.strings[118];
-        Potion.absorptionEffect = potion;
+        Potion.instantDamageEffect = potion;
         potion = new Potion(8, false, 7889559);
         potion.tag_PotionsSpeed = StringTable3.strings[119];
         Potion.jumpBoostEffect = potion.setIconIndex(2, 1);
@@ -203,10 +203,10 @@ public class Potion
         else if (this.potionId == Potion.saturationEffect.potionId && entity instanceof AbstractPlayer) {
             ((AbstractPlayer)entity).foodStats.addStats(amplifier + 1, 1.0f);
         }
-        else if (this.potionId == Potion.reservedEffectA.potionId && !entity.isBeneficial() || this.potionId == Potion.absorptionEffect.potionId && entity.isBeneficial()) {
+        else if (this.potionId == Potion.instantHealthEffect.potionId && !entity.isBeneficial() || this.potionId == Potion.instantDamageEffect.potionId && entity.isBeneficial()) {
             entity.heal((float)(4 << amplifier));
         }
-        else if (this.potionId == Potion.absorptionEffect.potionId || this.potionId == Potion.reservedEffectA.potionId) {
+        else if (this.potionId == Potion.instantDamageEffect.potionId || this.potionId == Potion.instantHealthEffect.potionId) {
             entity.attackEntityFrom(DamageSource.magic, (float)(6 << amplifier));
         }
     }

@@ -53,11 +53,11 @@ public class ProximityEffectEntity extends BaseEffectEntity {
                            int level = slot.getLevel();
                            // The two effects swap roles depending on isBeneficial, so the same
                            // potion heals one kind of target and harms the other.
-                           if(potion.potionId == Potion.reservedEffectA.potionId && !target.isBeneficial() || potion.potionId == Potion.absorptionEffect.potionId && target.isBeneficial()) {
+                           if(potion.potionId == Potion.instantHealthEffect.potionId && !target.isBeneficial() || potion.potionId == Potion.instantDamageEffect.potionId && target.isBeneficial()) {
                               // Amount is 4 shifted left by level, scaled and rounded: level 1 at
                               // strength 0.5 gives 4.
                               target.heal((float)((int)(strength * (double)(4 << level) + 0.5D)));
-                           } else if(potion.potionId == Potion.absorptionEffect.potionId && !target.isBeneficial() || potion.potionId == Potion.reservedEffectA.potionId && target.isBeneficial()) {
+                           } else if(potion.potionId == Potion.instantDamageEffect.potionId && !target.isBeneficial() || potion.potionId == Potion.instantHealthEffect.potionId && target.isBeneficial()) {
                               // Level 0 at strength 0.75 gives 4.5, which rounds to 5.
                               int amount = (int)(strength * (double)(6 << level) + 0.5D);
                               if(owner == null) {

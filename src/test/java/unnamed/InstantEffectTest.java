@@ -32,7 +32,7 @@ public class InstantEffectTest {
     @Test
     public void instantHealthHarmsAZombie() throws Exception {
         Zombie zombie = this.zombie();
-        zombie.addEffect(new ItemSlot(Potion.reservedEffectA.potionId, 1, 0));
+        zombie.addEffect(new ItemSlot(Potion.instantHealthEffect.potionId, 1, 0));
 
         zombie.updateEffects();
 
