@@ -35,7 +35,7 @@ public class Potion
     public static Potion reservedEffectH;
     public static Potion defaultPotion;
     public static Potion saturationEffect;
-    public static Potion reservedEffectD;
+    public static Potion absorptionEffect;
     private BasePacket alpha;
     private boolean hidden;
     public int color;
@@ -138,7 +138,7 @@ public class Potion
         potion.setIconIndex(2, 2).addAttributeModifier(AttributeRegistry.maxHealth, StringTable3.strings[134], 4.0, 0);
         potion = new AbsorptionPotion(22, false, 2445989);
         potion.tag_PotionsSpeed = StringTable3.strings[135];
-        Potion.reservedEffectD = potion.setIconIndex(2, 2);
+        Potion.absorptionEffect = potion.setIconIndex(2, 2);
         potion = new InstantPotion(23, false, 16262179);
         potion.tag_PotionsSpeed = StringTable3.strings[136];
         Potion.saturationEffect = potion;
