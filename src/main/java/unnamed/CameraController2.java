@@ -3041,7 +3041,7 @@ public class CameraController2 implements Acceptor, Reloadable {
                     GL11.glFogi(2917, 2048);
                 }
 
-                if (entity.hasFlag(Potion.nauseaEffect)) {
+                if (entity.hasFlag(Potion.waterBreathingEffect)) {
                     GL11.glFogf(2914, 0.05F);
                 } else {
                     // Each water-breathing level lowers the density by 0.03, so level 2 gives

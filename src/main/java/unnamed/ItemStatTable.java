@@ -152,7 +152,7 @@ public final class ItemStatTable {
         
         ItemStatTable.tooltipLabel = ElementStrings.strings[301];
         
-        Potion nausea = Potion.nauseaEffect;
+        Potion nausea = Potion.waterBreathingEffect;
         ItemStatTable.nameIndex.put(nausea.potionId, ElementStrings.strings[302]);
         
         ItemStatTable.titleLabel = ElementStrings.strings[303];

@@ -26,7 +26,7 @@ public class Potion
     public static Potion fireResistanceEffect;
     public static Potion invisibilityEffect;
     public static Potion blindnessEffect;
-    public static Potion nauseaEffect;
+    public static Potion waterBreathingEffect;
     public static Potion hungerEffect;
     public static Potion weaknessEffect;
     public static Potion poisonEffect;
@@ -105,7 +105,7 @@ public class Potion
         Potion.blindnessEffect = potion.setIconIndex(7, 1);
         potion = new Potion(13, false, 3035801);
         potion.tag_PotionsSpeed = StringTable3.strings[124];
-        Potion.nauseaEffect = potion.setIconIndex(0, 2);
+        Potion.waterBreathingEffect = potion.setIconIndex(0, 2);
         potion = new Potion(14, false, 8356754);
         potion.tag_PotionsSpeed = StringTable3.strings[125];
         Potion.hungerEffect = potion.setIconIndex(0, 1);

@@ -320,7 +320,7 @@ public class Zombie extends AbstractMob
                 }
                 this.world.removeEntity(this);
                 this.world.spawnEntity(villager);
-                villager.addEffect(new ItemSlot(Potion.nauseaEffect.potionId, 200, 0));
+                villager.addEffect(new ItemSlot(Potion.waterBreathingEffect.potionId, 200, 0));
                 this.world.playAuxEffect(null, 1017, (int)this.posX, (int)this.posY, (int)this.posZ, 0);
             }
         }
