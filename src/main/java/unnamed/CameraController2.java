@@ -2824,7 +2824,7 @@ public class CameraController2 implements Acceptor, Reloadable {
         // 0.4.
         if ((effectStrength = this.ctx.renderer.prevPortalTime + (this.ctx.renderer.portalTime - this.ctx.renderer.prevPortalTime) * partialTicks) > 0.0F) {
             int rotationSpeed = 20;
-            if (this.ctx.renderer.hasEffect(Potion.glowingEffect)) {
+            if (this.ctx.renderer.hasEffect(Potion.nauseaEffect)) {
                 rotationSpeed = 7;
             }
 

@@ -512,7 +512,7 @@ public final class InGameHud extends Gui
       float portalTime;
       // Nausea suppresses the portal overlay; otherwise it is drawn while the interpolated portal
       // time is above 0.
-      if (!this.gameClient.player.hasEffect(Potion.glowingEffect)
+      if (!this.gameClient.player.hasEffect(Potion.nauseaEffect)
             && (portalTime = this.gameClient.player.prevPortalTime
                   + (this.gameClient.player.portalTime - this.gameClient.player.prevPortalTime)
                         * partialTicks) > 0.0F) {

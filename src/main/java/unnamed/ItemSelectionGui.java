@@ -132,7 +132,7 @@ public final class ItemSelectionGui extends ButtonBase {
         this.slotItems.add(Potion.hasteEffect);
         this.slotItems.add(Potion.miningFatigueEffect);
         this.slotItems.add(Potion.strengthEffect);
-        this.slotItems.add(Potion.glowingEffect);
+        this.slotItems.add(Potion.nauseaEffect);
         this.slotItems.add(Potion.fireResistanceEffect);
         this.slotItems.add(Potion.invisibilityEffect);
         this.slotItems.add(Potion.blindnessEffect);

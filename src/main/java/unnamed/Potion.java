@@ -22,7 +22,7 @@ public class Potion
     public static Potion miningFatigueEffect;
     public static Potion instantDamageEffect;
     public static Potion jumpBoostEffect;
-    public static Potion glowingEffect;
+    public static Potion nauseaEffect;
     public static Potion fireResistanceEffect;
     public static Potion invisibilityEffect;
     public static Potion blindnessEffect;
@@ -91,7 +91,7 @@ public class Potion
         potion.tag_PotionsSpeed = StringTable3.strings[120];
         potion.setIconIndex(3, 1);
         potion.effectScale = 0.25;
-        Potion.glowingEffect = potion;
+        Potion.nauseaEffect = potion;
         potion = new Potion(10, false, 13458603);
         potion.tag_PotionsSpeed = StringTable3.strings[121];
         potion.setIconIndex(7, 0);
