@@ -26,7 +26,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 		{Potion.speedEffect, Potion.hasteEffect},
 		{Potion.blindnessEffect, Potion.nauseaEffect},
 		{Potion.strengthEffect},
-		{Potion.invisibilityEffect},
+		{Potion.resistanceEffect},
 	};
 
 	@Override

@@ -134,7 +134,7 @@ public final class ItemSelectionGui extends ButtonBase {
         this.slotItems.add(Potion.strengthEffect);
         this.slotItems.add(Potion.nauseaEffect);
         this.slotItems.add(Potion.fireResistanceEffect);
-        this.slotItems.add(Potion.invisibilityEffect);
+        this.slotItems.add(Potion.resistanceEffect);
         this.slotItems.add(Potion.blindnessEffect);
         this.slotItems.add(Potion.waterBreathingEffect);
         this.slotItems.add(Potion.hungerEffect);

@@ -13,7 +13,7 @@ public final class ItemSlotWidget extends ToggleButton2 {
 		String name =  UpdateInfo.translate(potion.tag_PotionsSpeed, new Object[0]);
 		
 		// The suffix is added for counts of 3 or more, except for invisibility.
-		if(stackCount >= 3 && slotIndex != Potion.invisibilityEffect.potionId)
+		if(stackCount >= 3 && slotIndex != Potion.resistanceEffect.potionId)
 		{
 			name += CommandMessages.stringTable[894];
 		}

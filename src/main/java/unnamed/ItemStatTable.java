@@ -142,7 +142,7 @@ public final class ItemStatTable {
         // buildItems.
         ItemStatTable.nameIndex = new HashMap();
         
-        Potion invisibility = Potion.invisibilityEffect;
+        Potion invisibility = Potion.resistanceEffect;
         ItemStatTable.nameIndex.put(invisibility.potionId, ElementStrings.strings[298]);
         
         ItemStatTable.headerLabel = ElementStrings.strings[299];
@@ -205,7 +205,7 @@ public final class ItemStatTable {
         ItemStatTable.colorCache.put(hasteTint.potionId, ModeStrings.strings[0x3D5]);
         Potion jumpBoostTint = Potion.strengthEffect;
         ItemStatTable.colorCache.put(jumpBoostTint.potionId, ModeStrings.strings[0x3D5]);
-        Potion invisibilityTint = Potion.invisibilityEffect;
+        Potion invisibilityTint = Potion.resistanceEffect;
         ItemStatTable.colorCache.put(invisibilityTint.potionId, ModeStrings.strings[0x3D5]);
         Potion saturationTint = Potion.jumpBoostEffect;
         ItemStatTable.colorCache.put(saturationTint.potionId, ModeStrings.strings[0x3D5]);

@@ -70,7 +70,7 @@ public class PassiveCreature extends AbstractMob {
 				} else if (choice <= 2) {
 					point.index = Potion.fireResistanceEffect.potionId;
 				} else if (choice <= 3) {
-					point.index = Potion.invisibilityEffect.potionId;
+					point.index = Potion.resistanceEffect.potionId;
 				} else if (choice <= 4) {
 					point.index = Potion.strengthEffect.potionId;
 				}

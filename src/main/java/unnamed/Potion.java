@@ -24,7 +24,7 @@ public class Potion
     public static Potion jumpBoostEffect;
     public static Potion nauseaEffect;
     public static Potion fireResistanceEffect;
-    public static Potion invisibilityEffect;
+    public static Potion resistanceEffect;
     public static Potion blindnessEffect;
     public static Potion waterBreathingEffect;
     public static Potion hungerEffect;
@@ -99,7 +99,7 @@ public class Potion
         Potion.fireResistanceEffect = potion;
         potion = new Potion(11, false, 10044730);
         potion.tag_PotionsSpeed = StringTable3.strings[122];
-        Potion.invisibilityEffect = potion.setIconIndex(6, 1);
+        Potion.resistanceEffect = potion.setIconIndex(6, 1);
         potion = new Potion(12, false, 14981690);
         potion.tag_PotionsSpeed = StringTable3.strings[123];
         Potion.blindnessEffect = potion.setIconIndex(7, 1);

@@ -28,7 +28,7 @@ public final class PotionEffectItem extends PotionItem2 {
         if (stack.damage > 0) {
             if (!world.isClientSide) {
                 entity.addEffect(new ItemSlot(Potion.strengthEffect.potionId, 600, 4));
-                entity.addEffect(new ItemSlot(Potion.invisibilityEffect.potionId, 6000, 0));
+                entity.addEffect(new ItemSlot(Potion.resistanceEffect.potionId, 6000, 0));
                 entity.addEffect(new ItemSlot(Potion.blindnessEffect.potionId, 6000, 0));
             }
         } else {
