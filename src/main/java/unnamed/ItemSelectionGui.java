@@ -137,7 +137,7 @@ public final class ItemSelectionGui extends ButtonBase {
         this.slotItems.add(Potion.resistanceEffect);
         this.slotItems.add(Potion.blindnessEffect);
         this.slotItems.add(Potion.waterBreathingEffect);
-        this.slotItems.add(Potion.hungerEffect);
+        this.slotItems.add(Potion.invisibilityEffect);
         this.slotItems.add(Potion.weaknessEffect);
         this.slotItems.add(Potion.poisonEffect);
         this.slotItems.add(Potion.witherEffect);

@@ -191,7 +191,7 @@ public final class ItemStatTable {
         
         ItemStatTable.lineLabel = ElementStrings.strings[316];
         
-        Potion hunger = Potion.hungerEffect;
+        Potion hunger = Potion.invisibilityEffect;
         ItemStatTable.nameIndex.put(hunger.potionId, ElementStrings.strings[317]);
         
         ItemStatTable.middleLabel = ElementStrings.strings[318];

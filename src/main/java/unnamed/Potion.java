@@ -27,7 +27,7 @@ public class Potion
     public static Potion resistanceEffect;
     public static Potion blindnessEffect;
     public static Potion waterBreathingEffect;
-    public static Potion hungerEffect;
+    public static Potion invisibilityEffect;
     public static Potion weaknessEffect;
     public static Potion poisonEffect;
     public static Potion witherEffect;
@@ -108,7 +108,7 @@ public class Potion
         Potion.waterBreathingEffect = potion.setIconIndex(0, 2);
         potion = new Potion(14, false, 8356754);
         potion.tag_PotionsSpeed = StringTable3.strings[125];
-        Potion.hungerEffect = potion.setIconIndex(0, 1);
+        Potion.invisibilityEffect = potion.setIconIndex(0, 1);
         potion = new Potion(15, true, 2039587);
         potion.tag_PotionsSpeed = StringTable3.strings[126];
         potion.setIconIndex(5, 1);
@@ -256,7 +256,7 @@ public class Potion
     
     public void addAttributes(final LivingEntity entity, final AttributeMap attributeMap, final int amplifier) {
         // Invisibility (14) sets the entity's invisible flag, which the renderers read, while it lasts.
-        if (this.potionId == Potion.hungerEffect.potionId) {
+        if (this.potionId == Potion.invisibilityEffect.potionId) {
             entity.setFlag(5, true);
         }
         for (final Map.Entry entry : (Set<Map.Entry>) this.attributeModifiers.entrySet()) {
@@ -278,7 +278,7 @@ public class Potion
     }
     
     public void removeAttributes(final LivingEntity entity, final AttributeMap attributeMap, final int amplifier) {
-        if (this.potionId == Potion.hungerEffect.potionId) {
+        if (this.potionId == Potion.invisibilityEffect.potionId) {
             entity.setFlag(5, false);
         }
         for (final Map.Entry entry : (Set<Map.Entry>) this.attributeModifiers.entrySet()) {

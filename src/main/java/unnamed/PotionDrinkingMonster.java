@@ -112,7 +112,7 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
                 int i = -1;
                 // Each branch draws a fresh random number and the first match wins, so a later
                 // branch only gets its chance after every earlier one has failed.
-                if (rand.nextFloat() < 0.15F && isInsideOfMaterial(Block2.waterBlock) && !hasFlag(Potion.hungerEffect)) {
+                if (rand.nextFloat() < 0.15F && isInsideOfMaterial(Block2.waterBlock) && !hasFlag(Potion.invisibilityEffect)) {
                     i = 8237;
                 } else if (rand.nextFloat() < 0.15F && isBurning() && !hasFlag(Potion.fireResistanceEffect)) {
                     i = 16307;
