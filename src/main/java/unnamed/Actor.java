@@ -996,7 +996,7 @@ public class Actor {
         itemRegistry.register(365,
                 ModeStrings.strings[134],
                 new PotionItem2(2, 0.3F, true)
-                .setEffect(Potion.witherEffect.potionId,
+                .setEffect(Potion.hungerEffect.potionId,
                 30, 0, 0.3F).setGuiList(ModeStrings.strings[135])
                 .fromName(ModeStrings.strings[136]));
         itemRegistry.register(366,
@@ -1007,7 +1007,7 @@ public class Actor {
         itemRegistry.register(367,
                 ModeStrings.strings[140],
                 new PotionItem2(4, 0.1F, true)
-                .setEffect(Potion.witherEffect.potionId,
+                .setEffect(Potion.hungerEffect.potionId,
                 30, 0, 0.8F).setGuiList(ModeStrings.strings[141])
                 .fromName(ModeStrings.strings[140]));
         itemRegistry.register(368,

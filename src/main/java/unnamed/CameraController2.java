@@ -167,7 +167,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 		    {
 		    	// When the hook fills pixelBuffer itself, the built-in table is skipped, but the
 		    	// upload and the dirty-flag clear still have to run.
-		    	if(LightmapHook.overrideLightmap(world, lightBoost, pixelBuffer, renderContext.renderer.hasEffect(Potion.witherEffect))) {
+		    	if(LightmapHook.overrideLightmap(world, lightBoost, pixelBuffer, renderContext.renderer.hasEffect(Potion.hungerEffect))) {
 		    		
 		    		renderState.upload();
 		    		lightmapDirty = false;
@@ -214,7 +214,7 @@ public class CameraController2 implements Acceptor, Reloadable {
 		          f9 = 0.28F + f6 * 0.75F;
 		          f10 = 0.25F + f7 * 0.75F;
 		        }
-		        if (renderContext.renderer.hasEffect(Potion.witherEffect))
+		        if (renderContext.renderer.hasEffect(Potion.hungerEffect))
 		        {
 		          float f13 = this.computeFov(renderContext.renderer, f);
 		          // f11 ends as the smallest reciprocal, which scales the brightest channel to 1.
@@ -2174,7 +2174,7 @@ public class CameraController2 implements Acceptor, Reloadable {
     }
 
     public static float getFogFactor(AbstractPlayer player, float partialTicks) {
-        ItemSlot potionEffect = player.getPotionEffect(Potion.witherEffect);
+        ItemSlot potionEffect = player.getPotionEffect(Potion.hungerEffect);
         int i;
         if ((i = potionEffect.getAmplifier()) > 200) {
             return 1.0F;

@@ -244,7 +244,7 @@ public final class InGameHud extends Gui
             int y = top;
             int textureOffset = 16;
             int byte1 = 0;
-            if (this.gameClient.player.hasEffect(Potion.witherEffect)) {
+            if (this.gameClient.player.hasEffect(Potion.hungerEffect)) {
                textureOffset += 36;
                // Hunger swaps both the fill column and the container column (16 + 13·9 = 133).
                byte1 = 13;

@@ -140,7 +140,7 @@ public final class ItemSelectionGui extends ButtonBase {
         this.slotItems.add(Potion.invisibilityEffect);
         this.slotItems.add(Potion.weaknessEffect);
         this.slotItems.add(Potion.poisonEffect);
-        this.slotItems.add(Potion.witherEffect);
+        this.slotItems.add(Potion.hungerEffect);
         this.slotItems.add(Potion.regenerationEffect);
         this.slotItems.add(Potion.reservedEffectH);
         this.slotItems.add(Potion.absorptionEffect);

@@ -183,7 +183,7 @@ public final class ItemStatTable {
         
         ItemStatTable.glyphWidths = ElementStrings.strings[313];
         
-        Potion wither = Potion.witherEffect;
+        Potion wither = Potion.hungerEffect;
         ItemStatTable.nameIndex.put(wither.potionId, ElementStrings.strings[314]);
         
         Potion weakness = Potion.weaknessEffect;

@@ -30,7 +30,7 @@ public class Potion
     public static Potion invisibilityEffect;
     public static Potion weaknessEffect;
     public static Potion poisonEffect;
-    public static Potion witherEffect;
+    public static Potion hungerEffect;
     public static Potion regenerationEffect;
     public static Potion reservedEffectH;
     public static Potion defaultPotion;
@@ -119,7 +119,7 @@ public class Potion
         Potion.poisonEffect = potion.setIconIndex(4, 1);
         potion = new Potion(17, true, 5797459);
         potion.tag_PotionsSpeed = StringTable3.strings[128];
-        Potion.witherEffect = potion.setIconIndex(1, 1);
+        Potion.hungerEffect = potion.setIconIndex(1, 1);
         potion = new AttackDamagePotion(18, true, 4738376);
         potion.tag_PotionsSpeed = StringTable3.strings[129];
         Potion.regenerationEffect = potion.setIconIndex(5, 0).addAttributeModifier(AttributeRegistry.attackDamage, StringTable3.strings[130], 2.0, 0);
@@ -181,8 +181,8 @@ public class Potion
             final int interval = 40 >> amplifier;
             return interval <= 0 || tick % interval == 0;
         }
-        // The wither entry applies on every tick. Any other effect never applies periodically.
-        return this.potionId == Potion.witherEffect.potionId;
+        // The hunger entry applies on every tick. Any other effect never applies periodically.
+        return this.potionId == Potion.hungerEffect.potionId;
     }
     
     // One act of the effect, on a tick that shouldApplyAtTick allows: the instant heal and harm swap
@@ -197,7 +197,7 @@ public class Potion
         else if (this.potionId == Potion.defaultPotion.potionId) {
             entity.attackEntityFrom(DamageSource.decay, 1.0f);
         }
-        else if (this.potionId == Potion.witherEffect.potionId && entity instanceof AbstractPlayer) {
+        else if (this.potionId == Potion.hungerEffect.potionId && entity instanceof AbstractPlayer) {
             ((AbstractPlayer)entity).addExhaustion(0.025f * (amplifier + 1));
         }
         else if (this.potionId == Potion.saturationEffect.potionId && entity instanceof AbstractPlayer) {
