@@ -169,7 +169,7 @@ public final class InGameHud extends Gui
          // Poison takes precedence over wither when both are active.
          if (this.gameClient.player.hasEffect(Potion.reservedEffectH)) {
             textureOffset += 36;
-         } else if (this.gameClient.player.hasEffect(Potion.defaultPotion)) {
+         } else if (this.gameClient.player.hasEffect(Potion.witherEffect)) {
             textureOffset += 72;
          }
 

@@ -144,7 +144,7 @@ public final class ItemSelectionGui extends ButtonBase {
         this.slotItems.add(Potion.regenerationEffect);
         this.slotItems.add(Potion.reservedEffectH);
         this.slotItems.add(Potion.absorptionEffect);
-        this.slotItems.add(Potion.defaultPotion);
+        this.slotItems.add(Potion.witherEffect);
         this.slotItems.add(Potion.saturationEffect);
     }
 }

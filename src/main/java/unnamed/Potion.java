@@ -33,7 +33,7 @@ public class Potion
     public static Potion hungerEffect;
     public static Potion regenerationEffect;
     public static Potion reservedEffectH;
-    public static Potion defaultPotion;
+    public static Potion witherEffect;
     public static Potion saturationEffect;
     public static Potion absorptionEffect;
     private BasePacket alpha;
@@ -132,7 +132,7 @@ public class Potion
         potion.tag_PotionsSpeed = StringTable3.strings[132];
         potion.setIconIndex(1, 2);
         potion.effectScale = 0.25;
-        Potion.defaultPotion = potion;
+        Potion.witherEffect = potion;
         potion = new HealthBoostPotion(21, false, 16284963);
         potion.tag_PotionsSpeed = StringTable3.strings[133];
         potion.setIconIndex(2, 2).addAttributeModifier(AttributeRegistry.maxHealth, StringTable3.strings[134], 4.0, 0);
@@ -177,7 +177,7 @@ public class Potion
             final int interval = 25 >> amplifier;
             return interval <= 0 || tick % interval == 0;
         }
-        if (this.potionId == Potion.defaultPotion.potionId) {
+        if (this.potionId == Potion.witherEffect.potionId) {
             final int interval = 40 >> amplifier;
             return interval <= 0 || tick % interval == 0;
         }
@@ -194,7 +194,7 @@ public class Potion
         else if (this.potionId == Potion.reservedEffectH.potionId && entity.getHealth() > 1.0f) {
             entity.attackEntityFrom(DamageSource.magic, 1.0f);
         }
-        else if (this.potionId == Potion.defaultPotion.potionId) {
+        else if (this.potionId == Potion.witherEffect.potionId) {
             entity.attackEntityFrom(DamageSource.decay, 1.0f);
         }
         else if (this.potionId == Potion.hungerEffect.potionId && entity instanceof AbstractPlayer) {

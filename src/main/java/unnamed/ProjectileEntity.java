@@ -34,7 +34,7 @@ public class ProjectileEntity extends FlockingMob {
                     // Only NORMAL and HARD add wither; other difficulties leave i at 0. Duration
                     // is i * 20, so 200 for NORMAL and 800 for HARD.
                     if (i > 0) {
-                        ((LivingEntity) movingobjectposition.type).addEffect(new ItemSlot(Potion.defaultPotion.potionId, i * 20, 1));
+                        ((LivingEntity) movingobjectposition.type).addEffect(new ItemSlot(Potion.witherEffect.potionId, i * 20, 1));
                     }
                 }
             }

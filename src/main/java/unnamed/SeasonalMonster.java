@@ -168,7 +168,7 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
         if(super.attackEntityAsMob(iiii)) {
             // The effect is added only when the hit landed and the target is a LivingEntity.
             if(getVariant() == 1 && iiii instanceof LivingEntity) {
-                ((LivingEntity) iiii).addEffect(new ItemSlot(Potion.defaultPotion.potionId, 200));
+                ((LivingEntity) iiii).addEffect(new ItemSlot(Potion.witherEffect.potionId, 200));
             }
 
             return true;

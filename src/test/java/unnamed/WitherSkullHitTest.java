@@ -21,6 +21,6 @@ public class WitherSkullHitTest {
 
         skull.onHit(new RegionEntry(playing.player));
 
-        assertTrue(playing.player.hasEffect(Potion.defaultPotion));
+        assertTrue(playing.player.hasEffect(Potion.witherEffect));
     }
 }
