@@ -740,7 +740,7 @@ public class Actor {
         itemRegistry.register(322,
                 ModeStrings.strings[58],
                 new PotionEffectItem(4, 1.2F, false).setAlwaysConsumable()
-                .setEffect(Potion.fireResistanceEffect.potionId,
+                .setEffect(Potion.regenerationEffect.potionId,
                 5, 1, 1.0F).setGuiList(ModeStrings.strings[59])
                 .fromName(ModeStrings.strings[60]));
         itemRegistry.register(323,

@@ -24,7 +24,7 @@ public class BeaconTileEntity extends BlockEntity implements Inventory{
 	public static Potion[][] effectTiers = new Potion[][]
 	{
 		{Potion.speedEffect, Potion.hasteEffect},
-		{Potion.blindnessEffect, Potion.nauseaEffect},
+		{Potion.fireResistanceEffect, Potion.nauseaEffect},
 		{Potion.strengthEffect},
 		{Potion.resistanceEffect},
 	};

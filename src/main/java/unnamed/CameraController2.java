@@ -2992,9 +2992,9 @@ public class CameraController2 implements Acceptor, Reloadable {
             // of these branches decides priority.
             if (ReflectUtil.isResultTrue(fogHookResult)) {
                 GL11.glFogf(2914, ReflectUtil.getFloatResult(fogHookResult, ReflectUtil.fogDefault, 0.0F));
-            } else if (entity.hasFlag(Potion.weaknessEffect)) {
+            } else if (entity.hasFlag(Potion.blindnessEffect)) {
                 float density = 5.0F;
-                int amplifier = entity.getPotionEffect(Potion.weaknessEffect).getAmplifier();
+                int amplifier = entity.getPotionEffect(Potion.blindnessEffect).getAmplifier();
 
                 // The distance shrinks linearly toward 5 as the amplifier rises, with fallSpeed 64
                 // and amplifier 10 giving 5 + 59 × 0.5 = 34.5; amplifiers of 20 or above stay at

@@ -132,7 +132,7 @@ public final class InGameHud extends Gui
       float absorptionRemaining = currentAbsorption;
       int xpLevel = this.gameClient.player.experienceLevel;
       int heartToFlash = -1;
-      if (this.gameClient.player.hasEffect(Potion.fireResistanceEffect)) {
+      if (this.gameClient.player.hasEffect(Potion.regenerationEffect)) {
          // With regeneration, one heart per tick is lifted by 2, cycling over ceil(maxHealth + 5)
          // positions. At max 20 the sweep runs through hearts 0–19 and then pauses for 5 ticks.
          heartToFlash = this.healthUpdateCounter % MathHelper.ceil(maxHealth + 5.0F);

@@ -167,7 +167,7 @@ public final class ItemStatTable {
         
         ItemStatTable.iconLabel = ElementStrings.strings[307];
         
-        Potion luck = Potion.regenerationEffect;
+        Potion luck = Potion.weaknessEffect;
         ItemStatTable.nameIndex.put(luck.potionId, ElementStrings.strings[308]);
         
         Potion saturation = Potion.jumpBoostEffect;
@@ -186,7 +186,7 @@ public final class ItemStatTable {
         Potion wither = Potion.hungerEffect;
         ItemStatTable.nameIndex.put(wither.potionId, ElementStrings.strings[314]);
         
-        Potion weakness = Potion.weaknessEffect;
+        Potion weakness = Potion.blindnessEffect;
         ItemStatTable.nameIndex.put(weakness.potionId, ElementStrings.strings[315]);
         
         ItemStatTable.lineLabel = ElementStrings.strings[316];
@@ -211,7 +211,7 @@ public final class ItemStatTable {
         ItemStatTable.colorCache.put(saturationTint.potionId, ModeStrings.strings[0x3D5]);
         Potion absorptionTint = Potion.instantDamageEffect;
         ItemStatTable.colorCache.put(absorptionTint.potionId, ModeStrings.strings[0x3D5]);
-        Potion blindnessTint = Potion.blindnessEffect;
+        Potion blindnessTint = Potion.fireResistanceEffect;
         ItemStatTable.colorCache.put(blindnessTint.potionId, ModeStrings.strings[0x3D5]);
         Potion unluckTint = Potion.reservedEffectH;
         ItemStatTable.colorCache.put(unluckTint.potionId, ModeStrings.strings[0x3D5]);

@@ -107,8 +107,8 @@ public final class ModeOptionProvider extends PotionItem2
         {
             // SPECIAL adds these three effects, then the base handling still runs for every mode.
             player.addEffect(new ItemSlot(Potion.reservedEffectH.potionId, 1200, 3));
-            player.addEffect(new ItemSlot(Potion.regenerationEffect.potionId, 300, 2));
-            player.addEffect(new ItemSlot(Potion.fireResistanceEffect.potionId, 300, 1));
+            player.addEffect(new ItemSlot(Potion.weaknessEffect.potionId, 300, 2));
+            player.addEffect(new ItemSlot(Potion.regenerationEffect.potionId, 300, 1));
         }
         super.tryApplyEffect(itemstack, world, player);
     }

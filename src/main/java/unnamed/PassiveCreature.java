@@ -68,7 +68,7 @@ public class PassiveCreature extends AbstractMob {
 				if ((choice = random.nextInt(5)) <= 1) {
 					point.index = Potion.speedEffect.potionId;
 				} else if (choice <= 2) {
-					point.index = Potion.fireResistanceEffect.potionId;
+					point.index = Potion.regenerationEffect.potionId;
 				} else if (choice <= 3) {
 					point.index = Potion.resistanceEffect.potionId;
 				} else if (choice <= 4) {

@@ -23,15 +23,15 @@ public class Potion
     public static Potion instantDamageEffect;
     public static Potion jumpBoostEffect;
     public static Potion nauseaEffect;
-    public static Potion fireResistanceEffect;
+    public static Potion regenerationEffect;
     public static Potion resistanceEffect;
-    public static Potion blindnessEffect;
+    public static Potion fireResistanceEffect;
     public static Potion waterBreathingEffect;
     public static Potion invisibilityEffect;
-    public static Potion weaknessEffect;
+    public static Potion blindnessEffect;
     public static Potion poisonEffect;
     public static Potion hungerEffect;
-    public static Potion regenerationEffect;
+    public static Potion weaknessEffect;
     public static Potion reservedEffectH;
     public static Potion witherEffect;
     public static Potion saturationEffect;
@@ -96,13 +96,13 @@ public class Potion
         potion.tag_PotionsSpeed = StringTable3.strings[121];
         potion.setIconIndex(7, 0);
         potion.effectScale = 0.25;
-        Potion.fireResistanceEffect = potion;
+        Potion.regenerationEffect = potion;
         potion = new Potion(11, false, 10044730);
         potion.tag_PotionsSpeed = StringTable3.strings[122];
         Potion.resistanceEffect = potion.setIconIndex(6, 1);
         potion = new Potion(12, false, 14981690);
         potion.tag_PotionsSpeed = StringTable3.strings[123];
-        Potion.blindnessEffect = potion.setIconIndex(7, 1);
+        Potion.fireResistanceEffect = potion.setIconIndex(7, 1);
         potion = new Potion(13, false, 3035801);
         potion.tag_PotionsSpeed = StringTable3.strings[124];
         Potion.waterBreathingEffect = potion.setIconIndex(0, 2);
@@ -113,7 +113,7 @@ public class Potion
         potion.tag_PotionsSpeed = StringTable3.strings[126];
         potion.setIconIndex(5, 1);
         potion.effectScale = 0.25;
-        Potion.weaknessEffect = potion;
+        Potion.blindnessEffect = potion;
         potion = new Potion(16, false, 2039713);
         potion.tag_PotionsSpeed = StringTable3.strings[127];
         Potion.poisonEffect = potion.setIconIndex(4, 1);
@@ -122,7 +122,7 @@ public class Potion
         Potion.hungerEffect = potion.setIconIndex(1, 1);
         potion = new AttackDamagePotion(18, true, 4738376);
         potion.tag_PotionsSpeed = StringTable3.strings[129];
-        Potion.regenerationEffect = potion.setIconIndex(5, 0).addAttributeModifier(AttributeRegistry.attackDamage, StringTable3.strings[130], 2.0, 0);
+        Potion.weaknessEffect = potion.setIconIndex(5, 0).addAttributeModifier(AttributeRegistry.attackDamage, StringTable3.strings[130], 2.0, 0);
         potion = new Potion(19, true, 5149489);
         potion.tag_PotionsSpeed = StringTable3.strings[131];
         potion.setIconIndex(6, 0);
@@ -169,7 +169,7 @@ public class Potion
         // avoids a modulo by zero. A negative amplifier gives a shift of 31 or more after Java
         // masks the count to five bits, and that shift drops the result to 0, so the effect fires
         // every tick.
-        if (this.potionId == Potion.fireResistanceEffect.potionId) {
+        if (this.potionId == Potion.regenerationEffect.potionId) {
             final int interval = 50 >> amplifier;
             return interval <= 0 || tick % interval == 0;
         }
@@ -188,7 +188,7 @@ public class Potion
     // One act of the effect, on a tick that shouldApplyAtTick allows: the instant heal and harm swap
     // for the undead, as a splash does.
     public void performEffect(final LivingEntity entity, final int amplifier) {
-        if (this.potionId == Potion.fireResistanceEffect.potionId && entity.getHealth() < entity.getMaxHealth()) {
+        if (this.potionId == Potion.regenerationEffect.potionId && entity.getHealth() < entity.getMaxHealth()) {
             entity.heal(1.0f);
         }
         else if (this.potionId == Potion.reservedEffectH.potionId && entity.getHealth() > 1.0f) {

@@ -53,7 +53,7 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
                 entityarrow.setAmplifier(32698);
             } else if (livingentity.getHealth() >= 8F && !livingentity.hasFlag(Potion.reservedEffectH)) {
                 entityarrow.setAmplifier(32660);
-            } else if (f1 <= 3F && !livingentity.hasFlag(Potion.weaknessEffect) && rand.nextFloat() < 0.25F) {
+            } else if (f1 <= 3F && !livingentity.hasFlag(Potion.blindnessEffect) && rand.nextFloat() < 0.25F) {
                 entityarrow.setAmplifier(32696);
             }
             // The aim is raised by a fifth of the horizontal distance, so a target 10 blocks away
@@ -114,7 +114,7 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
                 // branch only gets its chance after every earlier one has failed.
                 if (rand.nextFloat() < 0.15F && isInsideOfMaterial(Block2.waterBlock) && !hasFlag(Potion.invisibilityEffect)) {
                     i = 8237;
-                } else if (rand.nextFloat() < 0.15F && isBurning() && !hasFlag(Potion.fireResistanceEffect)) {
+                } else if (rand.nextFloat() < 0.15F && isBurning() && !hasFlag(Potion.regenerationEffect)) {
                     i = 16307;
                 } else if (rand.nextFloat() < 0.05F && getHealth() < getMaxHealth()) {
                     i = 16341;

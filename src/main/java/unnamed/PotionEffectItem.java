@@ -17,10 +17,10 @@ public final class PotionEffectItem extends PotionItem2 {
 
     @Override
     public final void tryApplyEffect(ItemStack2 stack, World world, AbstractPlayer entity) {
-        // Effects are only applied when not on the client side. Fire resistance applies to every
+        // Effects are only applied when not on the client side. Regeneration applies to every
         // damage value.
         if (!world.isClientSide) {
-            entity.addEffect(new ItemSlot(Potion.fireResistanceEffect.potionId, 2400, 0));
+            entity.addEffect(new ItemSlot(Potion.regenerationEffect.potionId, 2400, 0));
         }
 
         // Any damage above zero adds these three effects instead of the parent's. Zero defers to
@@ -29,7 +29,7 @@ public final class PotionEffectItem extends PotionItem2 {
             if (!world.isClientSide) {
                 entity.addEffect(new ItemSlot(Potion.strengthEffect.potionId, 600, 4));
                 entity.addEffect(new ItemSlot(Potion.resistanceEffect.potionId, 6000, 0));
-                entity.addEffect(new ItemSlot(Potion.blindnessEffect.potionId, 6000, 0));
+                entity.addEffect(new ItemSlot(Potion.fireResistanceEffect.potionId, 6000, 0));
             }
         } else {
             super.tryApplyEffect(stack, world, entity);

@@ -503,7 +503,7 @@ public class Zombie extends AbstractMob
     private void startConversion(final int ticks) {
         this.conversionTime = ticks;
         this.dataWatcher.updateObject(14, (byte)1);
-        this.removeEffect(Potion.weaknessEffect.potionId);
+        this.removeEffect(Potion.blindnessEffect.potionId);
         // The strength effect lasts exactly as long as the conversion.
         this.addEffect(new ItemSlot(Potion.strengthEffect.potionId, ticks, Math.min(this.world.difficulty.id - 1, 0)));
         // Status 16 reaches handleStatusUpdate, which plays the conversion sound.
@@ -516,8 +516,8 @@ public class Zombie extends AbstractMob
         if ((heldStack = player.inventory.getCurrentItem()) != null) {
             if (heldStack.item == SymbolRegistry.goldenApple) {
                 // Only a golden apple with damage 0 converts, and only a villager zombie that can
-                // receive weakness.
-                if (heldStack.damage == 0 && this.isVillager() && this.hasEffect(Potion.weaknessEffect)) {
+                // convert, and only while it has effect 15 (blindness).
+                if (heldStack.damage == 0 && this.isVillager() && this.hasEffect(Potion.blindnessEffect)) {
                     if (!player.abilities.creativeMode) {
                         --heldStack.count;
                     }
