@@ -142,8 +142,8 @@ public final class ItemStatTable {
         // buildItems.
         ItemStatTable.nameIndex = new HashMap();
         
-        Potion invisibility = Potion.resistanceEffect;
-        ItemStatTable.nameIndex.put(invisibility.potionId, ElementStrings.strings[298]);
+        Potion resistance = Potion.resistanceEffect;
+        ItemStatTable.nameIndex.put(resistance.potionId, ElementStrings.strings[298]);
         
         ItemStatTable.headerLabel = ElementStrings.strings[299];
         
@@ -152,13 +152,13 @@ public final class ItemStatTable {
         
         ItemStatTable.tooltipLabel = ElementStrings.strings[301];
         
-        Potion nausea = Potion.waterBreathingEffect;
-        ItemStatTable.nameIndex.put(nausea.potionId, ElementStrings.strings[302]);
+        Potion waterBreathing = Potion.waterBreathingEffect;
+        ItemStatTable.nameIndex.put(waterBreathing.potionId, ElementStrings.strings[302]);
         
         ItemStatTable.titleLabel = ElementStrings.strings[303];
         
-        Potion absorption = Potion.instantDamageEffect;
-        ItemStatTable.nameIndex.put(absorption.potionId, ElementStrings.strings[304]);
+        Potion instantDamage = Potion.instantDamageEffect;
+        ItemStatTable.nameIndex.put(instantDamage.potionId, ElementStrings.strings[304]);
         
         ItemStatTable.rawLabel = ElementStrings.strings[305];
         
@@ -167,32 +167,32 @@ public final class ItemStatTable {
         
         ItemStatTable.iconLabel = ElementStrings.strings[307];
         
-        Potion luck = Potion.weaknessEffect;
-        ItemStatTable.nameIndex.put(luck.potionId, ElementStrings.strings[308]);
+        Potion weakness = Potion.weaknessEffect;
+        ItemStatTable.nameIndex.put(weakness.potionId, ElementStrings.strings[308]);
         
-        Potion saturation = Potion.jumpBoostEffect;
-        ItemStatTable.nameIndex.put(saturation.potionId, ElementStrings.strings[309]);
+        Potion jumpBoost = Potion.jumpBoostEffect;
+        ItemStatTable.nameIndex.put(jumpBoost.potionId, ElementStrings.strings[309]);
         
         Potion slowness = Potion.slownessEffect;
         ItemStatTable.nameIndex.put(slowness.potionId, ElementStrings.strings[310]);
         
         ItemStatTable.prefixLabel = ElementStrings.strings[311];
         
-        Potion jumpBoost = Potion.strengthEffect;
-        ItemStatTable.nameIndex.put(jumpBoost.potionId, ElementStrings.strings[312]);
+        Potion strength = Potion.strengthEffect;
+        ItemStatTable.nameIndex.put(strength.potionId, ElementStrings.strings[312]);
         
         ItemStatTable.glyphWidths = ElementStrings.strings[313];
         
-        Potion wither = Potion.hungerEffect;
-        ItemStatTable.nameIndex.put(wither.potionId, ElementStrings.strings[314]);
+        Potion hunger = Potion.hungerEffect;
+        ItemStatTable.nameIndex.put(hunger.potionId, ElementStrings.strings[314]);
         
-        Potion weakness = Potion.blindnessEffect;
-        ItemStatTable.nameIndex.put(weakness.potionId, ElementStrings.strings[315]);
+        Potion blindness = Potion.blindnessEffect;
+        ItemStatTable.nameIndex.put(blindness.potionId, ElementStrings.strings[315]);
         
         ItemStatTable.lineLabel = ElementStrings.strings[316];
         
-        Potion hunger = Potion.invisibilityEffect;
-        ItemStatTable.nameIndex.put(hunger.potionId, ElementStrings.strings[317]);
+        Potion invisibility = Potion.invisibilityEffect;
+        ItemStatTable.nameIndex.put(invisibility.potionId, ElementStrings.strings[317]);
         
         ItemStatTable.middleLabel = ElementStrings.strings[318];
         
@@ -203,16 +203,16 @@ public final class ItemStatTable {
         ItemStatTable.colorCache.put(speedTint.potionId, ModeStrings.strings[0x3D5]);
         Potion hasteTint = Potion.hasteEffect;
         ItemStatTable.colorCache.put(hasteTint.potionId, ModeStrings.strings[0x3D5]);
-        Potion jumpBoostTint = Potion.strengthEffect;
+        Potion strengthTint = Potion.strengthEffect;
+        ItemStatTable.colorCache.put(strengthTint.potionId, ModeStrings.strings[0x3D5]);
+        Potion resistanceTint = Potion.resistanceEffect;
+        ItemStatTable.colorCache.put(resistanceTint.potionId, ModeStrings.strings[0x3D5]);
+        Potion jumpBoostTint = Potion.jumpBoostEffect;
         ItemStatTable.colorCache.put(jumpBoostTint.potionId, ModeStrings.strings[0x3D5]);
-        Potion invisibilityTint = Potion.resistanceEffect;
-        ItemStatTable.colorCache.put(invisibilityTint.potionId, ModeStrings.strings[0x3D5]);
-        Potion saturationTint = Potion.jumpBoostEffect;
-        ItemStatTable.colorCache.put(saturationTint.potionId, ModeStrings.strings[0x3D5]);
-        Potion absorptionTint = Potion.instantDamageEffect;
-        ItemStatTable.colorCache.put(absorptionTint.potionId, ModeStrings.strings[0x3D5]);
-        Potion blindnessTint = Potion.fireResistanceEffect;
-        ItemStatTable.colorCache.put(blindnessTint.potionId, ModeStrings.strings[0x3D5]);
+        Potion instantDamageTint = Potion.instantDamageEffect;
+        ItemStatTable.colorCache.put(instantDamageTint.potionId, ModeStrings.strings[0x3D5]);
+        Potion fireResistanceTint = Potion.fireResistanceEffect;
+        ItemStatTable.colorCache.put(fireResistanceTint.potionId, ModeStrings.strings[0x3D5]);
         Potion unluckTint = Potion.reservedEffectH;
         ItemStatTable.colorCache.put(unluckTint.potionId, ModeStrings.strings[0x3D5]);
         
