@@ -15,7 +15,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 	private BodyPartEntity leftFin;
 	private BodyPartEntity rightFin;
 	private FightState fightState;
-	public SpikeEntity nearestCrystal;
+	public EnderCrystalEntity nearestCrystal;
 	
 	public int ticksAlive;
 	private BoundedShortValue phaseManager;
@@ -287,16 +287,16 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 		// found the link becomes null.
 		if(d.random.nextInt(10) == 0){
 			World e = d.world;
-			Class crystalClass = SpikeEntity.class;
+			Class crystalClass = EnderCrystalEntity.class;
 			BoundingBox searchBox = d.boundingBox.expand(32.0D, 32.0D, 32.0D);
 			Class searchClass = crystalClass;
 			World w = e;
-			SpikeEntity closestCrystal = null;
+			EnderCrystalEntity closestCrystal = null;
 			double topDist = Double.MAX_VALUE;
 			for(Object s1 : e.getEntitiesOfClass(searchClass, searchBox, (EntityFilter)null)){
-				SpikeEntity ss;
+				EnderCrystalEntity ss;
 				double nDist;
-				if((nDist = (ss = (SpikeEntity)s1).distanceSqTo(d)) < topDist){
+				if((nDist = (ss = (EnderCrystalEntity)s1).distanceSqTo(d)) < topDist){
 					topDist = nDist;
 					closestCrystal = ss;
 				}

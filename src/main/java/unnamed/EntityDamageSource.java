@@ -2,7 +2,7 @@ package unnamed;
 
 public class EntityDamageSource extends DamageSource {
 
-    private SpikeEntity owner;
+    private EnderCrystalEntity owner;
     private MotionParticle label;
     private PathNavigation icon;
     private StatusBarRenderer tooltip;

@@ -255,6 +255,6 @@ public  final class EntityRegistry
         registerEntity(WanderingMobEntity.class, ElementStrings.strings[740], 99);
         registerEntityWithEgg(TamedCanine.class, ElementStrings.strings[737], 100, 12623485, 15656192);
         registerEntityWithEgg(CreatureMob.class, ElementStrings.strings[774], 120, 5651507, 12422002);
-        registerEntity(SpikeEntity.class, CommandMessages.stringTable[933], 200);
+        registerEntity(EnderCrystalEntity.class, CommandMessages.stringTable[933], 200);
     }
 }

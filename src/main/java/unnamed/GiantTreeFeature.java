@@ -37,9 +37,9 @@ public final class GiantTreeFeature extends WorldGenerator {
             }
          }
 
-         SpikeEntity spike;
-         (spike = new SpikeEntity(world)).setLocationAndAngles(x + 0.5F, y + height, z + 0.5F, random.nextFloat() * 360.0F, 0.0F);
-         world.addEntity(spike);
+         EnderCrystalEntity crystal;
+         (crystal = new EnderCrystalEntity(world)).setLocationAndAngles(x + 0.5F, y + height, z + 0.5F, random.nextFloat() * 360.0F, 0.0F);
+         world.addEntity(crystal);
          world.setBlockWithFlags(x, y + height, z, Blocks.bedrock, 0, 2);
          return true;
       } else {

@@ -3,7 +3,7 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Draws the spike entity (SpikeEntity). Plain one-box model: the geometry is not in the tree; the
+ * Draws the crystal (EnderCrystalEntity). Plain one-box model: the geometry is not in the tree; the
  * box is the entity's own 2 by 2 size, centred on its position as its yOffset puts it.
  */
 public final class RenderEnderCrystal extends FontRendererBase {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public final class TreeGenerator3 extends AbstractTreeGenerator {
-	private SpikeEntity config;
+	private EnderCrystalEntity config;
 	
 	public TreeGenerator3(boolean notify, int minHeight, int heightRange, int leafMeta, int trunkMeta) {
 		super(notify, minHeight, heightRange, leafMeta, trunkMeta);

@@ -126,7 +126,7 @@ public final class WorldEventHandler implements WorldListener {
 			entityTracker.trackEntity(entity1, 160, 2147483647, false);
 		else if (entity1 instanceof XpOrbEntity)
 			entityTracker.trackEntity(entity1, 160, 20, true);
-		else if (entity1 instanceof SpikeEntity)
+		else if (entity1 instanceof EnderCrystalEntity)
 			entityTracker.trackEntity(entity1, 256, 2147483647, false);
 		// Entities matching none of these types are not tracked.
 		return;

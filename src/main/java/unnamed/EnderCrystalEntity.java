@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpikeEntity extends Entity {
+public class EnderCrystalEntity extends Entity {
    private FoliageBlock2 foliageBlock;
    public int seed;
    private FeatureStart featureStart;
@@ -76,12 +76,12 @@ public class SpikeEntity extends Entity {
       return true;
    }
 
-   public SpikeEntity(World world, double x, double y, double z) {
+   public EnderCrystalEntity(World world, double x, double y, double z) {
       this(world);
       this.setPosition(x, y, z);
    }
 
-   public SpikeEntity(World world) {
+   public EnderCrystalEntity(World world) {
       super(world);
       // The entity passes through blocks and has a 2x2 box. attackCooldown starts at 5.
       this.noClip = true;
