@@ -223,7 +223,7 @@ public class EntityRenderDispatcher {
                   ? hitboxModule.thrownEntities
                   : entity1 instanceof ItemEntity ? hitboxModule.items
                   : entity1 instanceof EntityArrow ? hitboxModule.fishHooks
-                  : entity1 instanceof BaseEffectEntity ? hitboxModule.effectEntities
+                  : entity1 instanceof ThrowableEntity ? hitboxModule.effectEntities
                   : hitboxModule.otherEntities;
               Color boxColor = ColorUtil.fromInt((isLocalPlayer ? settings.selfBoxColor : settings.boxColor).getColor());
               Color outlineColor = ColorUtil.fromInt((isLocalPlayer ? settings.selfOutlineColor : settings.outlineColor).getColor());

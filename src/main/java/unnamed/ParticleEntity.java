@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ParticleEntity extends BaseEffectEntity {
+public class ParticleEntity extends ThrowableEntity {
    private BlockIce spawnPoint;
    private PacketMeta worldMeta;
    private SoundEntry ambientSound;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ProximityEffectEntity extends BaseEffectEntity {
+public class ProximityEffectEntity extends ThrowableEntity {
 
    private ItemStack2 effectInstance;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpecOptions extends BaseEffectEntity
+public class SpecOptions extends ThrowableEntity
 {
     private LeavesBlock leavesBlock;
     private FadingQuadParticle fadingParticle;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ThrownExpBottle extends BaseEffectEntity
+public class ThrownExpBottle extends ThrowableEntity
 {
     public ThrownExpBottle(World world)
     {

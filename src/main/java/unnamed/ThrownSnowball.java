@@ -4,7 +4,7 @@ package unnamed;
  * A thrown snowball: it hurts only blazes (3 damage), merely knocks other entities, and bursts
  * into powder wherever it lands.
  */
-public class ThrownSnowball extends BaseEffectEntity {
+public class ThrownSnowball extends ThrowableEntity {
 
     public ThrownSnowball(World world) {
         super(world);

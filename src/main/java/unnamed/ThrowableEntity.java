@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public abstract class BaseEffectEntity extends Entity implements Projectile {
+public abstract class ThrowableEntity extends Entity implements Projectile {
     
    private int aggressive = -1; private Actor displayListCache; private boolean inGround; private int entityRenderMap; private int BlockVisibility; private LivingEntity shooter; private String DataStore; private Block scaleFactor; private int ClientInstance; private int Task; private int ticksInGround;
    
@@ -171,7 +171,7 @@ public abstract class BaseEffectEntity extends Entity implements Projectile {
       this.setPosition(this.posX, this.posY, this.posZ);
    }
 
-   public BaseEffectEntity(World world, LivingEntity thrower) {
+   public ThrowableEntity(World world, LivingEntity thrower) {
       super(world);
       this.ClientInstance = -1;
       this.Task = -1;
@@ -263,14 +263,14 @@ public abstract class BaseEffectEntity extends Entity implements Projectile {
       this.ticksInGround = 0;
    }
 
-   public BaseEffectEntity(World world) {
+   public ThrowableEntity(World world) {
       super(world);
       this.ClientInstance = -1;
       this.Task = -1;
       this.setSize(0.25F, 0.25F);
    }
 
-   public BaseEffectEntity(World world, double x, double y, double z) {
+   public ThrowableEntity(World world, double x, double y, double z) {
       super(world);
       this.ClientInstance = -1;
       this.Task = -1;
