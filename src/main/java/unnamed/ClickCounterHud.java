@@ -47,7 +47,7 @@ public final class ClickCounterHud extends Widget2 {
 
     public final void onConfigHolder(ScreenOverlayEvent eventConfigHolder) {
         // Nothing is drawn unless this element is focused.
-        if (!this.isFocused()) {
+        if (!this.isEnabled()) {
             return;
         }
         // placeholder preview while editing and no recent lines are shown
@@ -131,19 +131,19 @@ public final class ClickCounterHud extends Widget2 {
         // A change flushes the item renderer.
         styleNode = new StyleNode(this, ElementStrings.stringTable[980]).setValue(ItemRenderer.calculateWidth(this.game.settings.chatWidth), true).setKeyAndValue(Integer.valueOf(40), Integer.valueOf(320));
         styleNode.caption = LiteralStrings.stringTable[49];
-        styleNode.condition = this::isFocused;
+        styleNode.condition = this::isEnabled;
         styleNode.onChange = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
         this.stackedSetting = styleNode;
         // The default comes from the game's focused height setting and is limited to 20 to 180.
         styleNode = new StyleNode(this, CommandMessages.stringTable[946]).setValue(ItemRenderer.calculateHeight(this.game.settings.focusedHeight), true).setKeyAndValue(Integer.valueOf(20), Integer.valueOf(180));
         styleNode.caption = LiteralStrings.stringTable[49];
-        styleNode.condition = this::isFocused;
+        styleNode.condition = this::isEnabled;
         styleNode.onChange = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
         this.fontSizeSetting = styleNode;
         // The default comes from the game's unfocused height setting and is limited to 20 to 180.
         styleNode = new StyleNode(this, CommandMessages.stringTable[947]).setValue(ItemRenderer.calculateHeight(this.game.settings.unfocusedHeight), true).setKeyAndValue(Integer.valueOf(20), Integer.valueOf(180));
         styleNode.caption = LiteralStrings.stringTable[49];
-        styleNode.condition = this::isFocused;
+        styleNode.condition = this::isEnabled;
         styleNode.onChange = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
         this.hotbarSetting = styleNode;
         // The default and the lower bound are both Integer.MIN_VALUE, so any int is accepted.
@@ -171,7 +171,7 @@ public final class ClickCounterHud extends Widget2 {
         // The game's opacity fraction is stored as a percentage from 0 to 100.
         styleNode = new StyleNode(this, CommandMessages.stringTable[949]).setValue(Float.valueOf(this.game.settings.opacity * 100.0f), true).setKeyAndValue(Float.valueOf(0.0f), Float.valueOf(100.0f));
         styleNode.caption = LocalizedStrings.stringTable[124];
-        styleNode.condition = this::isFocused;
+        styleNode.condition = this::isEnabled;
         styleNode = styleNode.setLabelAndName(FallbackStrings.stringTable[1022], FallbackStrings.stringTable[1022]).setScale(6.0f, 8.0f).setPosition(0.0f, -2.0f).setOffset(2.0f, -1.5f);
         styleNode.onChange = value -> GameClient.getInstance().inGameHud.itemRenderer.flush();
         this.potionTimerSetting = styleNode;
@@ -213,14 +213,14 @@ public final class ClickCounterHud extends Widget2 {
         styleNode.parentValue = SettingCategory.NONE;
         // True only while this element is not focused. The same applies at 187.
         styleNode.condition = () -> {
-            if (!this.isFocused()) return true;
+            if (!this.isEnabled()) return true;
             return false;
         };
         styleNode = new StyleNode(this, CommandMessages.stringTable[958]).setValue(Float.valueOf(0.0f), true).setKeyAndValue(Float.valueOf(-14.0f), Float.valueOf(32.0f));
         styleNode.caption = LiteralStrings.stringTable[49];
         styleNode.parentValue = SettingCategory.NONE;
         styleNode.condition = () -> {
-            if (!this.isFocused()) return true;
+            if (!this.isEnabled()) return true;
             return false;
         };
         this.armorSetting = styleNode;
@@ -254,8 +254,8 @@ public final class ClickCounterHud extends Widget2 {
     }
 
     @Override
-    public final void setFocused(boolean bl) {
-        super.setFocused(bl);
+    public final void setEnabled(boolean bl) {
+        super.setEnabled(bl);
         GameClient.getInstance().inGameHud.itemRenderer.flush();
     }
 
@@ -265,7 +265,7 @@ public final class ClickCounterHud extends Widget2 {
     }
 
     public final void drawClicks(ValueHolder event) {
-        if (!this.isFocused()) {
+        if (!this.isEnabled()) {
             return;
         }
         // The number of whole 9-pixel lines that fit in the renderer.

@@ -21,7 +21,7 @@ public final class CompassHud extends Widget2
         super(StringConstants.stringTable[768]);
         this.texture = new ResourceLocation(StringConstants.stringTable[769]);
         this.setBounds(Node3.CENTER);
-        this.isFocused(false);
+        this.setEnabled(false);
         final StyleNode eventBusNode = new StyleNode(this, StringPool.strings[75], StringPool.strings[76]).setValue((Object)true, true);
         eventBusNode.parentValue = SettingCategory.GENERAL;
         this.EventBus = eventBusNode;
@@ -52,7 +52,7 @@ public final class CompassHud extends Widget2
     public final void render(final ValueHolder holder) {
         // Hidden widgets are still drawn while the editor screen is active, so they can be
         // positioned.
-        if (!this.isFocused() || (this.hidden && !(this.game.currentScreen instanceof EditorScreen))) {
+        if (!this.isEnabled() || (this.hidden && !(this.game.currentScreen instanceof EditorScreen))) {
             return;
         }
         GL11.glPushMatrix();

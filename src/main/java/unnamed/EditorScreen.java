@@ -172,7 +172,7 @@ public final class EditorScreen extends GuiScreenHandler {
    private void dragItem(OffsetPoint point, int mouseX, int mouseY, ZoomScaler slot) {
       // Only visible widgets with an alignment that are interactive or focused can be dragged, and
       // the event bus root never moves.
-      if (point.target.alignment != null && point.target.visible && point.target != Launcher.getInstance().modules.root && (point.target.hovered || point.target.isFocused())) {
+      if (point.target.alignment != null && point.target.visible && point.target != Launcher.getInstance().modules.root && (point.target.hovered || point.target.isEnabled())) {
          float newX = (float)mouseX - point.posX;
          float newY = (float)mouseY - point.posY;
          // record an undo snapshot once, when the selected widget first moves
@@ -355,7 +355,7 @@ public final class EditorScreen extends GuiScreenHandler {
       if (keyCode == 45 && isCtrlKeyDown()) {
          for (Widget2 element : this.elements) {
             if (findPendingDrop(element) != null) {
-               element.updateVisibility(false);
+               element.setEnabled(false);
             }
          }
       }
@@ -687,7 +687,7 @@ public final class EditorScreen extends GuiScreenHandler {
             if (!settingsHit && !compactSettingsHit) {
                if (closeHit || compactCloseHit) {
                   GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
-                  owner.updateVisibility(false);
+                  owner.setEnabled(false);
                }
             } else {
                GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
@@ -902,7 +902,7 @@ public final class EditorScreen extends GuiScreenHandler {
                            this.draggingSlot = this.settingsPanel;
                         } else if (compact ? compactCloseHit : closeHit) {
                            GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.stringTable[440]), 1.0F));
-                           element.updateVisibility(false);
+                           element.setEnabled(false);
                         }
                      } else if (button == 1) {
                         // right click moves the element back to its default offset
@@ -1049,7 +1049,7 @@ public final class EditorScreen extends GuiScreenHandler {
                   if (n >= -snapRange && n <= snapRange) {
                      this.moveElements(n);
                   }
-                  if (this.findPendingDrop(other) != null || other.alignment == null || !other.isFocused() || !other.visible || (other.name.contains(CommandMessages.stringTable[836]) && Launcher.getInstance().statusBar.element.module.tracker.isActive)) {
+                  if (this.findPendingDrop(other) != null || other.alignment == null || !other.isEnabled() || !other.visible || (other.name.contains(CommandMessages.stringTable[836]) && Launcher.getInstance().statusBar.element.module.tracker.isActive)) {
                      continue;
                   }
                   final float[] computePosition2 = other.computePosition(resolution, true);
@@ -1140,7 +1140,7 @@ public final class EditorScreen extends GuiScreenHandler {
       for (final Widget2 element : this.elements) {
          // The status bar element is never outlined here. Others are outlined only when hovered
          // or focused.
-         if (element.alignment != null && element.visible && element != Launcher.getInstance().statusBar.element && (element.hovered || element.isFocused())) {
+         if (element.alignment != null && element.visible && element != Launcher.getInstance().statusBar.element && (element.hovered || element.isEnabled())) {
             boolean b3 = false;
             GL11.glPushMatrix();
             final float[] computePosition3 = element.computePosition(resolution, true);

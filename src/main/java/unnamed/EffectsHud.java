@@ -41,7 +41,7 @@ public final class EffectsHud extends Widget2 {
 	private StyleNode mediumPingColor;
 	
 	public final void renderEffects(ValueHolder event) {
-		if (this.isFocused() || this.hidden && !(this.game.currentScreen instanceof EditorScreen)) {
+		if (this.isEnabled() || this.hidden && !(this.game.currentScreen instanceof EditorScreen)) {
 			ConfigEntry4 objective = this.game.world.scoreboard.slots[0];
 			// Push and pop keep the setAlignment transform from leaking into later rendering.
 			GL11.glPushMatrix();
@@ -266,7 +266,7 @@ public final class EffectsHud extends Widget2 {
 	}
 	
 	public final void renderOverlay(ScreenOverlayEvent event) {
-		if (this.isFocused()) {
+		if (this.isEnabled()) {
 			GL11.glPushMatrix();
 			this.setAlignment(event.value);
 			this.drawEntries(0, 0);

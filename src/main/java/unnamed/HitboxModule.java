@@ -25,8 +25,8 @@ public final class HitboxModule extends Widget2 {
     }
 
     @Override
-    public void setFocused(boolean enabled) {
-        super.setFocused(enabled);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         this.hitboxes = this.enabled;
     }
 }

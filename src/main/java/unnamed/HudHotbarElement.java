@@ -19,7 +19,7 @@ public final class HudHotbarElement extends Widget2 {
    private StyleNode shadowSetting;
 
    public void onPostRender(ValueHolder event) {
-      if (this.isFocused() && (!this.hidden || this.game.currentScreen instanceof EditorScreen)) {
+      if (this.isEnabled() && (!this.hidden || this.game.currentScreen instanceof EditorScreen)) {
          GL11.glPushMatrix();
          this.setAlignment(event.value);
          // Pending text is drawn only while its frame counter is positive, and the counter drops
@@ -37,7 +37,7 @@ public final class HudHotbarElement extends Widget2 {
    }
 
    public void onRender(ScreenOverlayEvent event) {
-      if (this.isFocused()) {
+      if (this.isEnabled()) {
          GL11.glPushMatrix();
          this.setAlignment(event.value);
          // This is the opposite of the pending check in onPostRender, so exactly one of the two

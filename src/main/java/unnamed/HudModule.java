@@ -30,7 +30,7 @@ public abstract class HudModule extends Widget2 {
    public void onPreviewRender(ValueHolder event) {
       // Runs only when getText() is null, while onHudRender needs it non-null, so for a given text
       // state only one of the two listeners draws.
-      if (this.isFocused() && this.getText() == null) {
+      if (this.isEnabled() && this.getText() == null) {
          // The push/pop keeps matrix changes made by onRender and drawText, such as the glScalef
          // in drawText, from reaching later widgets.
          GL11.glPushMatrix();
@@ -78,7 +78,7 @@ public abstract class HudModule extends Widget2 {
       // keepVisible to be set. While hidden is set, it draws only inside EditorScreen.
       if ((text = this.getText()) != null
          && (!GameClient.getInstance().settings.showFps || this.keepVisible.getBoolean())
-         && this.isFocused()
+         && this.isEnabled()
          && (!this.hidden || GameClient.getInstance().currentScreen instanceof EditorScreen)) {
          GL11.glPushMatrix();
          this.onRender(event.value);

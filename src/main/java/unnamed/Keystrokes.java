@@ -330,7 +330,7 @@ import org.lwjgl.opengl.GL11;
       public final void drawElement(ValueHolder event) {
          // && binds tighter than ||, so this reads: not focused, or dragging while the screen is
          // not an EditorScreen. The return comes before glPushMatrix, so no push is left unmatched.
-         if(!this.isFocused() || this.hidden && !(this.game.currentScreen instanceof EditorScreen)){
+         if(!this.isEnabled() || this.hidden && !(this.game.currentScreen instanceof EditorScreen)){
             return;
          }
       

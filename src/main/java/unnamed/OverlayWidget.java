@@ -20,7 +20,7 @@ public final class OverlayWidget extends Widget2 {
     public StyleNode textSetting;
 
     public final void render(ValueHolder holder) {
-        if (!(this.isFocused())) {
+        if (!(this.isEnabled())) {
             return;
         }
         // When hidden is set, the widget draws only while the current screen is an EditorScreen.
@@ -164,7 +164,7 @@ public final class OverlayWidget extends Widget2 {
         super(ApiStrings.STRINGS[74]);
         this.setCategory(Category.HUD);
         this.setPosition(-1.0f, 0.0f);
-        this.isFocused(false);
+        this.setEnabled(false);
         StyleNode titleNode = new StyleNode(this, LocalizedStrings.STRINGS[408]);
         String titleValue = CommonStrings.STRINGS[871];
         StyleNode titleNode2 = titleNode;

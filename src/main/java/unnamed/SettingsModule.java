@@ -18,8 +18,8 @@ public final class SettingsModule extends Widget2 {
     }
 
     @Override
-    public void setFocused(boolean enabled) {
-        super.setFocused(enabled);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         this.aggressive = this.enabled;
     }
 }

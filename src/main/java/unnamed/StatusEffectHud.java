@@ -73,7 +73,7 @@ public final class StatusEffectHud extends Widget2 {
 	}
 	
 	public final void renderEffects(ValueHolder event) {
-		if (!isFocused())
+		if (!isEnabled())
 			return;
 		// An EditorScreen returns right away below, so drawing only happens when hidden is
 		// false, and while the debug screen shows only when fallbackSetting is on.
@@ -121,7 +121,7 @@ public final class StatusEffectHud extends Widget2 {
 	 * This path always draws, filling in placeholder icons when nothing is worn or held.
 	 */
 	public final void renderEntries(ScreenOverlayEvent event) {
-		if (!isFocused())
+		if (!isEnabled())
 			return;
 		List<LabelWidget2> list = new ArrayList<LabelWidget2>();
 		for (int slot = 3; slot >= 0; slot--) {

@@ -33,8 +33,8 @@ public final class TimedScheduleModule extends Widget2 {
     }
 
     @Override
-    public void setFocused(boolean enabled) {
-        super.setFocused(enabled);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         this.active = this.aggressive = this.enabled;
     }
 }

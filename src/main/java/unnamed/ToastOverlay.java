@@ -31,7 +31,7 @@ public final class ToastOverlay extends Widget2 {
 
     public final void renderOverlay(ValueHolder holder) {
         // Skips drawing when unfocused, or when hidden unless the origin is an EditorScreen.
-        if (!this.isFocused() || this.hidden && !(this.game.currentScreen instanceof EditorScreen)) {
+        if (!this.isEnabled() || this.hidden && !(this.game.currentScreen instanceof EditorScreen)) {
             return;
         }
         // Pushed once and popped at the end, so both branches leave the GL matrix stack balanced.
@@ -104,7 +104,7 @@ public final class ToastOverlay extends Widget2 {
     }
 
     public final void renderPending(ScreenOverlayEvent holder) {
-        if (!this.isFocused()) {
+        if (!this.isEnabled()) {
             return;
         }
         // Samples are drawn only while no real toast exists.

@@ -125,12 +125,8 @@ public abstract class Widget2 {
         GameClient.getInstance().soundHandler.playSound(Particle3.createScaled(new ResourceLocation(LocalizedStrings.strings[440]), 1.0F));
     }
 
-    public final void setEnabled(boolean enabled) {
-        this.setFocused(enabled);
-    }
-
     // Turns the module on or off; a module may override it to act on the change, calling super.
-    public void setFocused(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         if (enabled == this.enabled) {
             return;
         }
@@ -162,14 +158,6 @@ public abstract class Widget2 {
 
     public final boolean isEnabled() {
         return this.enabled;
-    }
-
-    public final boolean isFocused() {
-        return this.enabled;
-    }
-
-    public final void isFocused(boolean enabled) {
-        this.setEnabled(enabled);
     }
 
     public final boolean isHidden() {
@@ -215,11 +203,6 @@ public abstract class Widget2 {
     // Moves the anchor only; the HUD editor keeps the box in place by fixing the offset.
     public final void applyAlignment(Node3 alignment) {
         this.alignment = alignment;
-    }
-
-    // The HUD editor's close corner turns the module off; the module list's switch turns it back on.
-    public final void updateVisibility(boolean visible) {
-        this.setEnabled(visible);
     }
 
     public final void setSize(float width, float height) {
