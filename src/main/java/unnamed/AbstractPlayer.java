@@ -175,11 +175,6 @@ public abstract class AbstractPlayer extends LivingEntity {
     }
 
     /** Throws the stack forward where the player looks. */
-    public ItemEntity findPath(ItemStack2 stack) {
-        return this.dropPlayerItemWithRandomChoice(stack, false);
-    }
-
-    /** Throws the stack forward where the player looks. */
     public ItemEntity dropItem(ItemStack2 stack) {
         return this.dropPlayerItemWithRandomChoice(stack, false);
     }

@@ -30,7 +30,7 @@ public final class ContainerDispenser extends Container
 
                 if((stack = this.inventory.get(slot)) != null)
                 {
-                    player.findPath(stack);
+                    player.dropItem(stack);
                 }
             }
         }

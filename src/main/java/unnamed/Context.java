@@ -20,7 +20,7 @@ public class Context extends Container
         for (int n = 0; n < 4; ++n) {
             final ItemStack2 stack;
             if ((stack = this.craftingGrid.get(n)) != null) {
-                entity.findPath(stack);
+                entity.dropItem(stack);
             }
         }
         this.inventory.set(0, null);

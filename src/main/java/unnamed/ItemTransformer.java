@@ -59,7 +59,7 @@ public final class ItemTransformer extends Actor {
                         // If the inventory rejects it, the item is dropped through findPath
                         // with arguments 1 and 0.
                         if (!player.inventory.addItem(new ItemStack2(SymbolRegistry.potion))) {
-                            player.findPath(new ItemStack2(SymbolRegistry.potion, 1, 0));
+                            player.dropItem(new ItemStack2(SymbolRegistry.potion, 1, 0));
                         }
                     }
                 }

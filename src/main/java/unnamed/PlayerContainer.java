@@ -122,12 +122,12 @@ public final class PlayerContainer extends Container {
       if(!this.world.isClientSide) {
          ItemStack2 first;
          if((first = this.inventory.get(0)) != null) {
-            player.findPath(first);
+            player.dropItem(first);
          }
 
          ItemStack2 second;
          if((second = this.inventory.get(1)) != null) {
-            player.findPath(second);
+            player.dropItem(second);
          }
       }
 
