@@ -520,7 +520,7 @@ public abstract class AbstractPlayer extends LivingEntity {
         if (this.hasEffect(Potion.miningFatigueEffect)) {
             speed *= 1.0F - (float)(this.getEffect(Potion.miningFatigueEffect).getLevel() + 1) * 0.2F;
         }
-        if (this.isInsideOfMaterial(Block2.water) && !EnchantmentHelper.hasEnchantment(this)) {
+        if (this.isInsideOfMaterial(Block2.water) && !EnchantmentHelper.hasAquaAffinity(this)) {
             speed /= 5.0F;
         }
         if (!this.onGround) {

@@ -53,11 +53,11 @@ public final class EnchantmentHelper
         return map;
     }
     
-    public static int getEnchantmentLevel(final LivingEntity entityLiving) {
+    public static int getRespirationLevel(final LivingEntity entityLiving) {
         return getEnchantmentLevel(Enchantment.respiration.effectId, entityLiving.getEquipmentSlots());
     }
     
-    public static boolean hasEnchantment(final LivingEntity entityLiving) {
+    public static boolean hasAquaAffinity(final LivingEntity entityLiving) {
         return getEnchantmentLevel(Enchantment.aquaAffinity.effectId, entityLiving.getEquipmentSlots()) > 0;
     }
     
@@ -173,7 +173,7 @@ public final class EnchantmentHelper
     }
     
     public static int getWaterBreathingLevel(final LivingEntity entityLiving) {
-        return getEnchantmentLevel(entityLiving);
+        return getRespirationLevel(entityLiving);
     }
     
     public static Map getEnchantments(final ItemStack2 itemStack) {
@@ -295,11 +295,11 @@ public final class EnchantmentHelper
         }
     }
     
-    public static int getProtectionLevel(final LivingEntity entityLiving) {
+    public static int getLuckOfTheSeaLevel(final LivingEntity entityLiving) {
         return getEnchantmentLevel(Enchantment.luckOfTheSea.effectId, entityLiving.getHeldItem());
     }
     
-    public static int getUnbreakingLevel(final LivingEntity entityLiving) {
+    public static int getLureLevel(final LivingEntity entityLiving) {
         return getEnchantmentLevel(Enchantment.lure.effectId, entityLiving.getHeldItem());
     }
     
