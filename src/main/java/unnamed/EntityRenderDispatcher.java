@@ -490,7 +490,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(XpOrbEntity.class, new ExperienceOrbRenderer());
     this.entityRenderMap.put(ControlledEntity.class, new RenderItemFrame());
     this.entityRenderMap.put(FireBlockEntity.class, new EntityModelRenderer2());
-    this.entityRenderMap.put(FishingHook.class, new ArrowRenderer());
+    this.entityRenderMap.put(FishingHook.class, new RenderFishHook());
     this.entityRenderMap.put(ThrownSnowball.class, new ShieldRenderer(SymbolRegistry.snowball));
     this.entityRenderMap.put(ParticleEntity.class, new ShieldRenderer(SymbolRegistry.enderPearl));
     this.entityRenderMap.put(FloatingEntity.class, new ShieldRenderer(SymbolRegistry.enderEye));
@@ -502,14 +502,14 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(ThrownEntity.class, new ItemQuadRenderer(0.5F));
     this.entityRenderMap.put(ProjectileEntity.class, new ProjectileRenderer());
     this.entityRenderMap.put(ItemEntity.class, new RenderItem());
-    this.entityRenderMap.put(EntityArrow.class, new RenderFishHook());
+    this.entityRenderMap.put(EntityArrow.class, new ArrowRenderer());
     this.entityRenderMap.put(PrimedTnt.class, new RenderTNTPrimed());
     this.entityRenderMap.put(BouncingBlob.class, new RenderFallingBlock());
     this.entityRenderMap.put(MinecartTnt.class, new RenderMinecartTNT());
     this.entityRenderMap.put(SpawnableEntity.class, new EntityTickHandler());
     this.entityRenderMap.put(EntityBoat.class, new CartRenderer());
     this.entityRenderMap.put(BoatEntity.class, new MobRenderer4());
-    this.entityRenderMap.put(FishingHook.class, new ArrowRenderer());
+    this.entityRenderMap.put(FishingHook.class, new RenderFishHook());
     this.entityRenderMap.put(TamedCanine.class, new ScaledModelRenderer(new ModelHorse(), 0.75F));
     this.entityRenderMap.put(TimedSpawnEntity.class, new LightningBoltRenderer());
     // Only renderers present at this point get their renderManager set. Anything put into the map
