@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class SlimeRenderer extends EntityRenderer2 {
+public final class CreatureMobRenderer extends EntityRenderer2 {
 
 	private static ResourceLocation textureTop = new ResourceLocation(
 		StringTable4.strings[598]);
@@ -21,7 +21,7 @@ public final class SlimeRenderer extends EntityRenderer2 {
 	private ShadowBuffer shadowBuffer;
 	private DepthClearScreen depthClear;
 
-	public SlimeRenderer() {
+	public CreatureMobRenderer() {
 		super(new CreatureModel(0.0F), 0.5F);
 	}
 
