@@ -26,7 +26,7 @@ public class ChunkManager3
     private List players = new ArrayList();
     private static Logger logger = LogManager.getLogger();
     private long lastUpdateTime;
-    private HurtSquashLayer updateTimer;
+    private CreeperRenderer updateTimer;
     
     public static LongHashMap getChunkMap(ChunkManager3 manager)
     {

@@ -466,7 +466,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(WingedAnimal.class, new RenderChicken(new ArmoredBodyModel(), 0.3F));
     this.entityRenderMap.put(TamableAnimal.class, new ScaledEntityRenderer2(new WolfModel(), 0.4F));
     this.entityRenderMap.put(BlockCarrier.class, new MobShadowRenderer());
-    this.entityRenderMap.put(Creeper.class, new HurtSquashLayer());
+    this.entityRenderMap.put(Creeper.class, new CreeperRenderer());
     this.entityRenderMap.put(HostileMob.class, new RenderEnderman());
     this.entityRenderMap.put(WanderingMob.class, new MobRenderer3());
     this.entityRenderMap.put(SeasonalMonster.class, new ItemModelRenderer());

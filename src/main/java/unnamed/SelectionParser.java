@@ -14,7 +14,7 @@ public final class SelectionParser
     public static FormattedText[] EMPTY_TEXTS = new FormattedText[0];
     private ItemGroup group;
     private RangeSet ranges;
-    private HurtSquashLayer layer;
+    private CreeperRenderer layer;
 
     /**
      * A non-negative number is returned as is for any type. Names are only looked up within their

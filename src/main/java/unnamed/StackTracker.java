@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Named only as the type of the unused fields HurtSquashLayer.bodyModel, Slot3.emptyStackRef;
+ * Named only as the type of the unused fields CreeperRenderer.bodyModel, Slot3.emptyStackRef;
  * nothing calls it, so it has no members.
  */
 public final class StackTracker {

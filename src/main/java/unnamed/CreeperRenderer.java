@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class HurtSquashLayer extends EntityRenderer2 {
+public final class CreeperRenderer extends EntityRenderer2 {
 
     private NullThrowingThread model;
     private static ResourceLocation hurtTexture = new ResourceLocation(LiteralStrings.literals[35]);
@@ -123,7 +123,7 @@ public final class HurtSquashLayer extends EntityRenderer2 {
         return -1;
     }
 
-    public HurtSquashLayer() {
+    public CreeperRenderer() {
         super(new HumanoidModel(), 0.5F);
     }
 }
