@@ -472,7 +472,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(SeasonalMonster.class, new ItemModelRenderer());
     this.entityRenderMap.put(PotionDrinkingMonster.class, new RenderWitch());
     this.entityRenderMap.put(HoveringShooter.class, new RenderBlaze());
-    this.entityRenderMap.put(Zombie.class, new ShadedRenderer());
+    this.entityRenderMap.put(Zombie.class, new ZombieRenderer());
     this.entityRenderMap.put(JumpingBlob.class, new GlowLayer(new ModelSlime(16), new ModelSlime(0), 0.25F));
     this.entityRenderMap.put(FlyingSlime.class, new SizeScaledRenderer());
     this.entityRenderMap.put(AbstractPlayer.class, new Renderer());

@@ -8,7 +8,7 @@ public final class ModelRegistry {
    private static int maxEntries;
    private Angles angles;
    private ChunkDataHolder chunkHolder;
-   private ShadedRenderer renderer;
+   private ZombieRenderer renderer;
    /**
     * Shared by all instances; Hashtable synchronizes each call and rejects null keys or values.
     */

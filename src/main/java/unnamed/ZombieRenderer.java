@@ -4,7 +4,7 @@ package unnamed;
  * Renders zombies and swaps its body and armor models to suit each entity before drawing, because
  * one renderer instance serves every zombie.
  */
-public final class ShadedRenderer extends HeldItemLayer {
+public final class ZombieRenderer extends HeldItemLayer {
     
     
     private SettingsOptions flatShade;
@@ -29,7 +29,7 @@ public final class ShadedRenderer extends HeldItemLayer {
         villagerLocation = new ResourceLocation(StringPool.strings[780]);
     }
     
-    public ShadedRenderer() {
+    public ZombieRenderer() {
         super(new AnimatedLimbModel(), 0.5F, 1.0F);
     }
     
@@ -38,7 +38,7 @@ public final class ShadedRenderer extends HeldItemLayer {
      * reports isVillager.
      */
     private static ResourceLocation selectTexture(final Zombie zombie) {
-        return (zombie instanceof WanderingEntity) ? ShadedRenderer.wanderingLocation : (zombie.isVillager() ? ShadedRenderer.villagerLocation : ShadedRenderer.defaultLocation);
+        return (zombie instanceof WanderingEntity) ? ZombieRenderer.wanderingLocation : (zombie.isVillager() ? ZombieRenderer.villagerLocation : ZombieRenderer.defaultLocation);
     }
     
     @Override
