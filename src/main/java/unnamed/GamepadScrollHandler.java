@@ -3,7 +3,7 @@ package unnamed;
 public final class GamepadScrollHandler extends FlaggedComponent
 {
     private AbstractPlayer input;
-    private LimbModelRenderer gamepad;
+    private SquidRenderer gamepad;
     private WanderingEntity controllerState;
     private OptionsScreen6 settings;
     private EntityBoat scrollBounds;

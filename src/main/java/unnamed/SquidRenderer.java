@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 /**
  * Every entity passed in is cast to Squid, so any other entity type throws ClassCastException.
  */
-public final class LimbModelRenderer extends EntityRenderer2
+public final class SquidRenderer extends EntityRenderer2
 {
     @Override
     public final void render(CreatureEntity entity, double x, double y, double z, float scale, float partialTicks)
@@ -71,7 +71,7 @@ public final class LimbModelRenderer extends EntityRenderer2
         defaultTexture = new ResourceLocation(StringPool.strings[667]);
     }
 
-    public LimbModelRenderer(final AbstractView view, final float size) {
+    public SquidRenderer(final AbstractView view, final float size) {
         super(view, size);
     }
     
