@@ -14,7 +14,7 @@ public class PathNetwork extends MapBase {
    private XmlConstants constants;
    private OverlayLayer overlay;
    private FloatOption option;
-   private GlowLayer glow;
+   private JumpingBlobRenderer glow;
    private CreatureEntity creature;
    private Angles angles;
    private DaylightDetectorBlockEntity updater;

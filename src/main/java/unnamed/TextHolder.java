@@ -21,7 +21,7 @@ throw new IllegalArgumentException(StringTable3.strings[404]);
 }
 text = s;
 }
-private GlowLayer loader;
+private JumpingBlobRenderer loader;
 
 public TextHolder() { this.text = LiteralStrings.literals[101]; }
 private ManagedTexture factory;

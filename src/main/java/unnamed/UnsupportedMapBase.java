@@ -9,7 +9,7 @@ import java.io.Serializable;
 public abstract class UnsupportedMapBase implements Sized, Serializable {
     private static long serialVersionUID = -4940583368468432370L;
     private MapSupport backingMap;
-    private GlowLayer entryView;
+    private JumpingBlobRenderer entryView;
     private FrozenConfig valueView;
     private EmptyMarker keyView;
     public Object cachedValue;

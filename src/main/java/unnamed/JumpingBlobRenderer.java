@@ -2,12 +2,12 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class GlowLayer extends EntityRenderer2 {
+public final class JumpingBlobRenderer extends EntityRenderer2 {
    private AbstractView target;
    private EventDispatcher source;
    private static ResourceLocation blendState = new ResourceLocation(StringTable4.strings[762]);
 
-   public GlowLayer(AbstractView one, AbstractView two, float three) {
+   public JumpingBlobRenderer(AbstractView one, AbstractView two, float three) {
       super(one, three);
       this.target = two;
    }
