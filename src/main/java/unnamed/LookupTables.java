@@ -16,7 +16,7 @@ public final class LookupTables extends DefaultTreeModel {
     }
     
     private Vector order;
-    private SizeScaledRenderer lock;
+    private FlyingSlimeRenderer lock;
     private FadingParticle context;
     private Counter cache;
     public ItemVisitor defaults;

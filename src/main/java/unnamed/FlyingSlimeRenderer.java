@@ -2,14 +2,14 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class SizeScaledRenderer extends EntityRenderer2
+public final class FlyingSlimeRenderer extends EntityRenderer2
 {
 	private static ResourceLocation texture = new ResourceLocation(StringPool.strings[752]);
 
 	private ResourceHolder4 renderModel;
 	private AbstractView shadowModel;
 
-	public SizeScaledRenderer()
+	public FlyingSlimeRenderer()
 	{
 		super(new SegmentedModel(), 0.25F);
 	}
