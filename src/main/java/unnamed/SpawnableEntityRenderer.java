@@ -4,12 +4,12 @@ package unnamed;
  * Only the extra render block gets a tile entity pass; every other pass ends after the superclass
  * render.
  */
-public final class EntityTickHandler extends CartRenderer {
+public final class SpawnableEntityRenderer extends CartRenderer {
 
     @Override
     public final void renderItem(final EntityBoat boat, final float partialTicks, final Block pass, final int renderType) {
         final SpawnableEntity den;
-        final EntityTickHandler builder;
+        final SpawnableEntityRenderer builder;
         // Throws ClassCastException unless the boat is also a SpawnableEntity.
         den = (SpawnableEntity) boat;
         builder = this;
