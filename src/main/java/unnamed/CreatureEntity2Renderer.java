@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HeldItemRenderer2 extends EntityRenderer2 {
+public final class CreatureEntity2Renderer extends EntityRenderer2 {
     /**
      * Every entity gets this one texture, and all instances share the same static location.
      */
@@ -11,7 +11,7 @@ public final class HeldItemRenderer2 extends EntityRenderer2 {
     private ConfigParser leftLeg;
     private AnimatedTexture head;
 
-    public HeldItemRenderer2(AbstractView view, float scale) {
+    public CreatureEntity2Renderer(AbstractView view, float scale) {
         super(view, scale);
     }
 
