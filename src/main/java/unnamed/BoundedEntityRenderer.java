@@ -2,14 +2,14 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class BookRenderer extends EntityRenderer2
+public final class BoundedEntityRenderer extends EntityRenderer2
 {
     private static ResourceLocation defaultTexture;
     private ChunkStorage bookModel;
     private ChangelogScreen pageModel;
     private WorldCreateScreen cover;
 
-    public BookRenderer(final AbstractView model, final float shadow)
+    public BoundedEntityRenderer(final AbstractView model, final float shadow)
     {
         super(model, shadow);
     }
