@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Named only as the type of the unused fields ConnectionHolder2.handler, EnergyLayer.shieldModel;
+ * Named only as the type of the unused fields ConnectionHolder2.handler, FireOrbShooterRenderer.shieldModel;
  * nothing calls it, so it has no members.
  */
 public final class DialogPanel {

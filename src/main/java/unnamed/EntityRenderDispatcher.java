@@ -484,7 +484,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(HangingCreature.class, new MobRenderer2());
     this.entityRenderMap.put(DragonEntity.class, new DeathEffectMobRenderer());
     this.entityRenderMap.put(EnderCrystalEntity.class, new RenderEnderCrystal());
-    this.entityRenderMap.put(FireOrbShooter.class, new EnergyLayer());
+    this.entityRenderMap.put(FireOrbShooter.class, new FireOrbShooterRenderer());
     this.entityRenderMap.put(Entity.class, new BlockOutlineRenderer());
     this.entityRenderMap.put(PaintingEntity.class, new BlockModelRenderer2());
     this.entityRenderMap.put(XpOrbEntity.class, new ExperienceOrbRenderer());

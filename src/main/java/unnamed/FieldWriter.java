@@ -5,7 +5,7 @@ public final class FieldWriter {
     private GameProfileSerializer source;
     private ChatScreen2 target;
     private ViewState owner;
-    private EnergyLayer strategy;
+    private FireOrbShooterRenderer strategy;
     private ThreadDispatcher dispatcher;
 
     private static boolean fieldsChecked;

@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
  * Draws the FireOrbShooter at twice size, with a charge blink and a scrolling additive glow while
  * below half health.
  */
-public final class EnergyLayer extends EntityRenderer2 {
+public final class FireOrbShooterRenderer extends EntityRenderer2 {
    private ConnectionState glowTexture;
    private static ResourceLocation emptyRender;
    private NamedResource energyModel;
@@ -46,7 +46,7 @@ public final class EnergyLayer extends EntityRenderer2 {
       float ticks = partialTicks;
       int passIndex = pass;
       FireOrbShooter target = shooter;
-      EnergyLayer layer = this;
+      FireOrbShooterRenderer layer = this;
       if(shooter.isBelowHalfHealth()) {
          FireOrbShooter current = target;
          // Depth writes are turned off while data flag 5 is set.
@@ -66,7 +66,7 @@ public final class EnergyLayer extends EntityRenderer2 {
             time = MathHelper.cos(angle) * 3.0F;
             GL11.glTranslatef(time, offsetV, 0.0F);
             AbstractView currentModel = layer.model;
-            EnergyLayer self = layer;
+            FireOrbShooterRenderer self = layer;
             // The current model is kept in savedModel for this overlay pass.
             layer.renderPassModel = currentModel;
             GL11.glMatrixMode(5888);
@@ -139,7 +139,7 @@ public final class EnergyLayer extends EntityRenderer2 {
       emptyRender = new ResourceLocation(FallbackStrings.stringTable[310]);
    }
 
-   public EnergyLayer() {
+   public FireOrbShooterRenderer() {
       super(new CreatureModel2(), 1.0F);
    }
 }
