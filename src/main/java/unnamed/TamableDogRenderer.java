@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ColorLayerRenderer extends EntityRenderer2 {
+public final class TamableDogRenderer extends EntityRenderer2 {
 
 	@Override
 	public final int shadowLayer(final LivingEntity animal, final int layerIndex, final float partialTicks) {
@@ -52,7 +52,7 @@ public final class ColorLayerRenderer extends EntityRenderer2 {
 		return 0.62831855F;
 	}
 
-	public ColorLayerRenderer(AbstractView adapter, AbstractView layer, float multiplier) {
+	public TamableDogRenderer(AbstractView adapter, AbstractView layer, float multiplier) {
 		super(adapter, multiplier);
 		displayListCache = layer;
 	}
