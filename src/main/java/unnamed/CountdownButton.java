@@ -13,7 +13,7 @@ public final class CountdownButton extends GuiScreenHandler {
     private boolean localized;
     private StringListData renderer5;
     private BlockSlab manager;
-    private MobRenderer2 mobRenderer;
+    private HangingCreatureRenderer mobRenderer;
     private ConfigEntry target;
     private long startTime;
     private ItemTypeFilter layout;

@@ -481,7 +481,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(Squid.class, new SquidRenderer(new ModelHalo(), 0.7F));
     this.entityRenderMap.put(CreatureMob.class, new CreatureMobRenderer());
     this.entityRenderMap.put(WanderingMobEntity.class, new MobRenderer());
-    this.entityRenderMap.put(HangingCreature.class, new MobRenderer2());
+    this.entityRenderMap.put(HangingCreature.class, new HangingCreatureRenderer());
     this.entityRenderMap.put(DragonEntity.class, new DeathEffectMobRenderer());
     this.entityRenderMap.put(EnderCrystalEntity.class, new RenderEnderCrystal());
     this.entityRenderMap.put(FireOrbShooter.class, new FireOrbShooterRenderer());

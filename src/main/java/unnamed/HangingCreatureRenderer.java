@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class MobRenderer2 extends EntityRenderer2 {
+public final class HangingCreatureRenderer extends EntityRenderer2 {
     
     private static ResourceLocation texture = new ResourceLocation(StringPool.values[994]);
     private AnimationHandler spriteRenderer;
@@ -12,7 +12,7 @@ public final class MobRenderer2 extends EntityRenderer2 {
     private int cachedTicks;
     private TextInputScreen2 textScreen;
 
-    public MobRenderer2() {
+    public HangingCreatureRenderer() {
         super(new MobModel(), 0.25F);
         cachedTicks = 36;
     }
