@@ -477,7 +477,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(FlyingSlime.class, new FlyingSlimeRenderer());
     this.entityRenderMap.put(AbstractPlayer.class, new Renderer());
     this.entityRenderMap.put(ScaledEntity.class, new ScaledPart(new AnimatedLimbModel(), 0.5F, 6.0F));
-    this.entityRenderMap.put(FloatingFireballMob.class, new ScaledEntityRenderer());
+    this.entityRenderMap.put(FloatingFireballMob.class, new FloatingFireballMobRenderer());
     this.entityRenderMap.put(Squid.class, new SquidRenderer(new ModelHalo(), 0.7F));
     this.entityRenderMap.put(CreatureMob.class, new CreatureMobRenderer());
     this.entityRenderMap.put(WanderingMobEntity.class, new MobRenderer());

@@ -31,7 +31,7 @@ public final class LayerManager implements NetworkHandler
   private PingResponseHandler layerIndex;
   private Object lock = new Object();
   private GameOptions lastLoaded = null;
-  private ScaledEntityRenderer dataSource;
+  private FloatingFireballMobRenderer dataSource;
   private String defaultLayer = StringTable2.strings[29];
   private String sourceText;
   private SerializableEntry sortKey;

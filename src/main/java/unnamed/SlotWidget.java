@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SlotWidget extends AbstractConnectionHandler {
-    private ScaledEntityRenderer bounds;
+    private FloatingFireballMobRenderer bounds;
     public FileResourceEntry listener;
     private EntityCommand icon;
     private MulticastListener tooltip;

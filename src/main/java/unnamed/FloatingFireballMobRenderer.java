@@ -2,11 +2,11 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ScaledEntityRenderer extends EntityRenderer2 {
+public final class FloatingFireballMobRenderer extends EntityRenderer2 {
     private static ResourceLocation defaultEntityName = new ResourceLocation(FallbackStrings.stringTable[802]);
     private static ResourceLocation scaledEntityName = new ResourceLocation(FallbackStrings.stringTable[803]);
 
-    public ScaledEntityRenderer() {
+    public FloatingFireballMobRenderer() {
         super(new AnimatedLegModel(), 0.5F);
     }
 
