@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 /**
  * Picks one of four resources by the entity's type and scales flagged entities down to 0.8.
  */
-public final class ScaledEntityRenderer2 extends EntityRenderer2
+public final class TamableAnimalRenderer extends EntityRenderer2
 {
 	private FrameLoader frameLoader;
 	private ResourceLookup framePathLoader;
@@ -16,7 +16,7 @@ public final class ScaledEntityRenderer2 extends EntityRenderer2
 	private static ResourceLocation typeThreeModel = new ResourceLocation(StringTable4.stringTable[719]);
 	private static ResourceLocation defaultModel = new ResourceLocation(StringTable4.stringTable[748]);
 
-	public ScaledEntityRenderer2(AbstractView view, float shadowSize)
+	public TamableAnimalRenderer(AbstractView view, float shadowSize)
 	{
 		super(view, shadowSize);
 	}
