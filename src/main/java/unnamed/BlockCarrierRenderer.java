@@ -3,7 +3,7 @@ package unnamed;
 /**
  * All doRender entry points cast to BlockCarrier. Any other entity type throws ClassCastException.
  */
-public final class MobShadowRenderer extends EntityRenderer2 {
+public final class BlockCarrierRenderer extends EntityRenderer2 {
 
 	private static ResourceLocation shadowTexture = new ResourceLocation(StringPool.strings[554]);
 	private FungusBlock fungus;
@@ -16,7 +16,7 @@ public final class MobShadowRenderer extends EntityRenderer2 {
 		this.doRender((BlockCarrier) entity, x, y, z, yaw, partialTicks);
 	}
 
-	public MobShadowRenderer() {
+	public BlockCarrierRenderer() {
 		super(new ShadowModel(), 0.3f);
 	}
 
