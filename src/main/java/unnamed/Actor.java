@@ -32,7 +32,7 @@ public class Actor {
  public int capacity = 64;
  public StreamIterator context;
  private ServerPingHandler handler;
- private DeathEffectMobRenderer listener;
+ private DragonEntityRenderer listener;
 
  public final Actor setCapacity(int capacity) {
   this.capacity = capacity;

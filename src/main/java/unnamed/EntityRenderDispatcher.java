@@ -482,7 +482,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(CreatureMob.class, new CreatureMobRenderer());
     this.entityRenderMap.put(WanderingMobEntity.class, new MobRenderer());
     this.entityRenderMap.put(HangingCreature.class, new HangingCreatureRenderer());
-    this.entityRenderMap.put(DragonEntity.class, new DeathEffectMobRenderer());
+    this.entityRenderMap.put(DragonEntity.class, new DragonEntityRenderer());
     this.entityRenderMap.put(EnderCrystalEntity.class, new RenderEnderCrystal());
     this.entityRenderMap.put(FireOrbShooter.class, new FireOrbShooterRenderer());
     this.entityRenderMap.put(Entity.class, new BlockOutlineRenderer());

@@ -13,7 +13,7 @@ public final class ServerSelectionList2 extends AbstractDragHandler {
    private FontRenderer3 fontRenderer;
    private ResourceLocation defaultIcon;
    private List<ServerSelectButton> entries;
-   private DeathEffectMobRenderer labelRenderer;
+   private DragonEntityRenderer labelRenderer;
    private ResourceLocation overlayIcon;
    private ColoredText statusLabel;
    private ScrollableWidget scrollBar;

@@ -4,7 +4,7 @@ import java.util.Random;
 
 import org.lwjgl.opengl.GL11;
 
-public final class DeathEffectMobRenderer extends EntityRenderer2
+public final class DragonEntityRenderer extends EntityRenderer2
 {
     private HttpUtil shadowModel;
     private static ResourceLocation glintTexture = new ResourceLocation(StringConstants.stringTable[903]);
@@ -15,7 +15,7 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
     private AbstractView renderer;
     private static ResourceLocation outlineTexture = new ResourceLocation(StringConstants.stringTable[901]);
 
-    public DeathEffectMobRenderer()
+    public DragonEntityRenderer()
     {
         super(new ModelWingedCreature(0.0f), 0.5f);
         final AbstractView viewport;
@@ -29,7 +29,7 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
         final DragonEntity dragonEntity = (DragonEntity)entityLiving;
         final float n4 = n3;
         final DragonEntity dragonEntity2 = dragonEntity;
-        final DeathEffectMobRenderer deathEffectMobRenderer = this;
+        final DragonEntityRenderer deathEffectMobRenderer = this;
         final float n5 = (float)dragonEntity2.getRecordedPos(7, n4)[0];
         float rotationAngle = (float)(dragonEntity2.getRecordedPos(5, n4)[1] - dragonEntity2.getRecordedPos(10, n4)[1]);
         GL11.glRotatef(-n5, 0.0f, 1.0f, 0.0f);
@@ -52,7 +52,7 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
         final DragonEntity dragonEntity = (DragonEntity)entityLiving;
         final float n2 = n;
         final DragonEntity dragonEntity2 = dragonEntity;
-        final DeathEffectMobRenderer deathEffectMobRenderer = this;
+        final DragonEntityRenderer deathEffectMobRenderer = this;
         super.renderDeathParticles(dragonEntity2, n2);
         final Tessellator instance = Tessellator.instance;
         if (dragonEntity2.ticksAlive > 0) {
@@ -118,7 +118,7 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
     @Override
     public final int shouldRenderPass(final LivingEntity entityLiving, final int n, final float n2) {
         final int n3 = n;
-        final DeathEffectMobRenderer deathEffectMobRenderer = this;
+        final DragonEntityRenderer deathEffectMobRenderer = this;
         // Pass 1 puts the depth test back to LEQUAL after pass 0 left it at EQUAL.
         if (n3 == 1) {
             GL11.glDepthFunc(515);
@@ -128,7 +128,7 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
         }
         // Pass 0 draws glintTexture additively (ONE, ONE) with depth EQUAL, so it only brightens
         // pixels the model already drew.
-        deathEffectMobRenderer.bindTexture(DeathEffectMobRenderer.glintTexture);
+        deathEffectMobRenderer.bindTexture(DragonEntityRenderer.glintTexture);
         GL11.glEnable(3042);
         GL11.glDisable(3008);
         GL11.glBlendFunc(1, 1);
@@ -170,7 +170,7 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
             final Tessellator instance = Tessellator.instance;
             LightingSetup.disableLighting();
             GL11.glDisable(2884);
-            this.bindTexture(DeathEffectMobRenderer.beamTexture);
+            this.bindTexture(DragonEntityRenderer.beamTexture);
             GL11.glShadeModel(7425);
             final float n12 = 0.0f - (dragonEntity2.ticksSinceSpawn + n5) * 0.01f;
             // The V range spans length/32, so the texture repeats every 32 units (a 64-unit beam
@@ -206,7 +206,7 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
         final float n11 = n2;
         final float n12 = n;
         final DragonEntity dragonEntity2 = dragonEntity;
-        final DeathEffectMobRenderer deathEffectMobRenderer = this;
+        final DragonEntityRenderer deathEffectMobRenderer = this;
         if (dragonEntity2.ticksAlive > 0) {
             final float n13 = dragonEntity2.ticksAlive / 200.0f;
             GL11.glDepthFunc(515);
@@ -215,7 +215,7 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
             // outlineTexture drops out as ticksAlive grows. Depth is then set to EQUAL for the
             // normal model draw.
             GL11.glAlphaFunc(516, n13);
-            deathEffectMobRenderer.bindTexture(DeathEffectMobRenderer.outlineTexture);
+            deathEffectMobRenderer.bindTexture(DragonEntityRenderer.outlineTexture);
             deathEffectMobRenderer.viewport.renderItem(dragonEntity2, n12, n11, n10, n9, n8, n7);
             GL11.glAlphaFunc(516, 0.1f);
             GL11.glDepthFunc(514);
@@ -239,7 +239,7 @@ public final class DeathEffectMobRenderer extends EntityRenderer2
 
     @Override
     public final ResourceLocation getEntityTexture(final Entity entity) {
-        return DeathEffectMobRenderer.defaultTexture;
+        return DragonEntityRenderer.defaultTexture;
     }
 
     @Override
