@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class CartRenderer extends EntityRenderBase {
 
-    private ItemModelRenderer itemModelRenderer;
+    private SeasonalMonsterRenderer itemModelRenderer;
     private ItemTextureSet itemTextureSet;
     private ItemEntityLink itemEntityLink;
     private ItemStackRenderer itemStackRenderer;

@@ -9,7 +9,7 @@ public final class MagicCircleEffect extends Particle2 {
     private int tickCount;
     private NbtList shapeList;
     private ParticleRenderer effectQueue;
-    private ItemModelRenderer itemRenderer;
+    private SeasonalMonsterRenderer itemRenderer;
 
     @Override
     public final int getParticleScale() {

@@ -5,7 +5,7 @@ public final class SortedName implements Comparable {
    public boolean isVisible;
    private String displayName;
    private String label;
-   private ItemModelRenderer renderer;
+   private SeasonalMonsterRenderer renderer;
    private TextValue text;
 
    /**

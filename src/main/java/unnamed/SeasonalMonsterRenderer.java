@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ItemModelRenderer extends HeldItemLayer {
+public final class SeasonalMonsterRenderer extends HeldItemLayer {
     private WindowCloseListener2 modelHolder;
     private static ResourceLocation defaultModel;
     private RenderState renderState;
@@ -44,7 +44,7 @@ public final class ItemModelRenderer extends HeldItemLayer {
         GL11.glTranslatef(0.09375f, 0.1875f, 0.0f);
     }
 
-    public ItemModelRenderer() {
+    public SeasonalMonsterRenderer() {
         super(new DefaultModelConfig(), 0.5f);
     }
 }
