@@ -480,7 +480,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(FloatingFireballMob.class, new FloatingFireballMobRenderer());
     this.entityRenderMap.put(Squid.class, new SquidRenderer(new ModelHalo(), 0.7F));
     this.entityRenderMap.put(CreatureMob.class, new CreatureMobRenderer());
-    this.entityRenderMap.put(WanderingMobEntity.class, new MobRenderer());
+    this.entityRenderMap.put(WanderingMobEntity.class, new WanderingMobEntityRenderer());
     this.entityRenderMap.put(HangingCreature.class, new HangingCreatureRenderer());
     this.entityRenderMap.put(DragonEntity.class, new DragonEntityRenderer());
     this.entityRenderMap.put(EnderCrystalEntity.class, new RenderEnderCrystal());

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class MobRenderer extends EntityRenderer2 {
+public final class WanderingMobEntityRenderer extends EntityRenderer2 {
     private GamepadScrollHandler model;
     private ModelWrapper modelHolder = (ModelWrapper) this.aggressive;
     private SlimeSpawnProvider shadow;
@@ -84,7 +84,7 @@ public final class MobRenderer extends EntityRenderer2 {
         this.renderEntity((WanderingMobEntity) entity, x, y, z, yaw, partialTicks);
     }
 
-    public MobRenderer() {
+    public WanderingMobEntityRenderer() {
         super(new ModelWrapper(), 0.5F);
     }
 }
