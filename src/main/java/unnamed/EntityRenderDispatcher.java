@@ -468,7 +468,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(BlockCarrier.class, new BlockCarrierRenderer());
     this.entityRenderMap.put(Creeper.class, new CreeperRenderer());
     this.entityRenderMap.put(HostileMob.class, new RenderEnderman());
-    this.entityRenderMap.put(WanderingMob.class, new MobRenderer3());
+    this.entityRenderMap.put(WanderingMob.class, new WanderingMobRenderer());
     this.entityRenderMap.put(SeasonalMonster.class, new SeasonalMonsterRenderer());
     this.entityRenderMap.put(PotionDrinkingMonster.class, new RenderWitch());
     this.entityRenderMap.put(HoveringShooter.class, new RenderBlaze());

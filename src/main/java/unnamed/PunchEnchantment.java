@@ -8,7 +8,7 @@ public final class PunchEnchantment extends Enchantment
     private FutureCompletionListener2 scrollList;
     private NodeBucket client;
     private SelectionLayout layoutData;
-    private MobRenderer3 renderer;
+    private WanderingMobRenderer renderer;
 
     @Override
     public final int getMaxLevel()

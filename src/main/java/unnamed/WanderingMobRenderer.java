@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class MobRenderer3 extends EntityRenderer2 {
+public final class WanderingMobRenderer extends EntityRenderer2 {
 
    private Block2 renderLayer;
    private RenderState renderState;
@@ -46,7 +46,7 @@ public final class MobRenderer3 extends EntityRenderer2 {
       return defaultTexture;
    }
 
-   public MobRenderer3() {
+   public WanderingMobRenderer() {
       super(new HumanoidModel3(), 0.5F);
       HumanoidModel3 humanoid = this.entityModel;
       this.passModel = humanoid;
