@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ScaledRenderHelper extends BlendOverlay
+public final class ScaledRenderHelper extends PassiveCreatureRenderer
 {
 
    private TickScheduler renderer;

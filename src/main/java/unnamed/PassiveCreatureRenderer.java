@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public class BlendOverlay extends EntityRenderer2 {
+public class PassiveCreatureRenderer extends EntityRenderer2 {
    private static ResourceLocation blurTexture = new ResourceLocation(CommandMessages.stringTable[843]);
    private static ResourceLocation defaultTexture = new ResourceLocation(ElementStrings.stringTable[768]);
    private ConsoleStreams overlayState;
@@ -42,7 +42,7 @@ public class BlendOverlay extends EntityRenderer2 {
       return 180.0F;
    }
 
-   public BlendOverlay() {
+   public PassiveCreatureRenderer() {
       // The model given to the superclass and displayListCache are two separate SpiderModel
       // instances.
       super(new SpiderModel(), 1.0F);
