@@ -456,7 +456,7 @@ public class EntityRenderDispatcher {
    * The Entity.class entry is the fallback for lookups and must stay registered.
    */
   public EntityRenderDispatcher() {
-    this.entityRenderMap.put(CombatActionBehavior.class, new ScaledRenderHelper());
+    this.entityRenderMap.put(CombatActionBehavior.class, new CombatActionBehaviorRenderer());
     this.entityRenderMap.put(PassiveCreature.class, new PassiveCreatureRenderer());
     this.entityRenderMap.put(BlockRegistry.class, new RenderPig(new SmallBoxModel(), new SmallBoxModel(0.5F), 0.7F));
     this.entityRenderMap.put(FlyingSwarmer.class, new RenderSheep(new SlimeModel(), new ModelSheepWool(), 0.7F));

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class ScaledRenderHelper extends PassiveCreatureRenderer
+public final class CombatActionBehaviorRenderer extends PassiveCreatureRenderer
 {
 
    private TickScheduler renderer;
@@ -24,7 +24,7 @@ public final class ScaledRenderHelper extends PassiveCreatureRenderer
       return defaultLocation;
    }
 
-   public ScaledRenderHelper()
+   public CombatActionBehaviorRenderer()
    {
       // The scale field and the GL transform both use 0.7; change them together.
       this.shadowSize *= 0.7F;
