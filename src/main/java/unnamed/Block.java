@@ -1098,7 +1098,7 @@ public class Block {
       registry.register(118, ModeStrings.strings[169], (new PowerWireBlock()).setHardness(2.0F).setBlockName(ModeStrings.strings[169]).setUnlocalizedName(ModeStrings.strings[169]));
       // Unlike its neighbours, this registration calls neither setBlockName nor
       // setUnlocalizedName, so both keep whatever EndPortalBlock sets.
-      registry.register(119, StringTable.strings[425], (new SnowLayerBlock(Block2.portalSource)).setHardness(-1.0F).setResistance(6.0E6F));
+      registry.register(119, StringTable.strings[425], (new EndPortalBlock(Block2.portalSource)).setHardness(-1.0F).setResistance(6.0E6F));
       registry.register(120, StringTable.strings[426], (new EndPortalFrameBlock()).setStepSound(eventBus).setLightOpacity(0.125F).setHardness(-1.0F).setBlockName(NameStrings.stringTable[127]).setResistance(6.0E6F).setCreativeTab(Opcode.intOpcode).setUnlocalizedName(NameStrings.stringTable[128]));
       registry.register(121, LiteralStrings.literals[761], (new Block(Block2.rock)).setHardness(3.0F).setResistance(15.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[129]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(LiteralStrings.literals[761]));
       registry.register(122, StringTable.strings[427], (new BlockFencePost()).setHardness(3.0F).setResistance(15.0F).setStepSound(stoneTexture).setLightOpacity(0.125F).setBlockName(NameStrings.stringTable[130]).setUnlocalizedName(StringTable.strings[427]));

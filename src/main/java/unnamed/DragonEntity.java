@@ -170,7 +170,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			DragonEntity nm = this;
 			// Set only around the placements here and reset before setDead, so later block
 			// placement in the world is not affected.
-			SnowLayerBlock.suppressUpdates = true;
+			EndPortalBlock.suppressUpdates = true;
 			// builds the structure left behind at the dragon's position
 			for(int k1 = i1; k1 <= j1; k1++){
 				for(int l1 = gamma - 4; l1 <= gamma + 4; l1++){
@@ -210,7 +210,7 @@ public class DragonEntity extends CreatureEntity implements WorldAccess, FlyingM
 			nm.world.setBlock(gamma, 67, zeta, Blocks.bedrock);
 			nm.world.setBlock(gamma, 68, zeta, Blocks.dragonEgg);
 
-			SnowLayerBlock.suppressUpdates = false;
+			EndPortalBlock.suppressUpdates = false;
 			setDead();
 
 		}

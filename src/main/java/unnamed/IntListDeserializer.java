@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class IntListDeserializer extends AbstractHandler
 {
     private SystemInfo systemInfo;
-    private SnowLayerBlock jsonHelper;
+    private EndPortalBlock jsonHelper;
     private PotionItem typeFactory;
 
     @Override

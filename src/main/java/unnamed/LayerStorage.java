@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Named only as the type of the unused field SnowLayerBlock.layerStorage; nothing calls it, so it
+ * Named only as the type of the unused field EndPortalBlock.layerStorage; nothing calls it, so it
  * has no members.
  */
 public final class LayerStorage {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PathCursor {
     private ListenerGroup closed;
-    private SnowLayerBlock open;
+    private EndPortalBlock open;
     private SeasonalMonster facing;
     private EditorScreen pathMap;
     private float gScore;

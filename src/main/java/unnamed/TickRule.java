@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Named only as the type of the unused field SnowLayerBlock.tickRule; nothing calls it, so it has
+ * Named only as the type of the unused field EndPortalBlock.tickRule; nothing calls it, so it has
  * no members.
  */
 public final class TickRule {

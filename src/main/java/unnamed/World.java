@@ -2086,7 +2086,7 @@ public abstract class World implements BlockAccess
     {
         Block block = access.getBlockState(x, y, z);
         int meta = access.getBlockMetadata(x, y, z);
-        return block.isFullyOpaque() ? true : (block instanceof SnowLayerBlock ? (meta & 7) == 7 : false);
+        return block.isFullyOpaque() ? true : (block instanceof EndPortalBlock ? (meta & 7) == 7 : false);
     }
 
     public static boolean isSolidAt(BlockAccess access, int x, int y, int z)

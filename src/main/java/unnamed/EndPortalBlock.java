@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public final class SnowLayerBlock extends AbstractBlock {
+public final class EndPortalBlock extends AbstractBlock {
 
   private CellPath cellPath;
   private LayerStorage layerStorage;
@@ -73,7 +73,7 @@ public final class SnowLayerBlock extends AbstractBlock {
      this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
   }
 
-  public SnowLayerBlock(Block2 material) {
+  public EndPortalBlock(Block2 material) {
       super(material);
       this.setLightValue(1.0F);
   }
