@@ -47,7 +47,7 @@ public class RegistryBlock extends Actor {
 			return true;
 		} else {
 			Block block = Blocks.jukebox;
-			DropperBlock.setHandlerStack(world,
+			JukeboxBlock.setHandlerStack(world,
 					x, y, z, stack);
 			world.playAuxEffect(
 					null, 1005, x, y,

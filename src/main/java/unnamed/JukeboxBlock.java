@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DropperBlock extends AbstractBlock {
+public final class JukeboxBlock extends AbstractBlock {
 	
 	private ConnectionHolder3 behavior;
 	private FloatStatsProvider inventory;
@@ -89,7 +89,7 @@ public final class DropperBlock extends AbstractBlock {
 		return (itemstack = (handler = (JukeboxBlockEntity)world.getTileEntity(x, y, z)).itemStack) == null ? 0 : Actor.idOf(itemstack.item) + 1 - Actor.idOf(SymbolRegistry.record13);
 	}
 	
-	public DropperBlock() {
+	public JukeboxBlock() {
 		super(Block2.rock);
 		parent = Opcode.intOpcode;
 	}
