@@ -1141,7 +1141,7 @@ public class Block {
       registry.register(155, StringTable.strings[455], quartz);
       registry.register(156, StringTable.strings[456], (new StairsBlock(quartz, 0)).setBlockName(NameStrings.stringTable[152]));
       registry.register(157, StringTable.strings[457], (new RedstoneWireBlock3()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[153]).setUnlocalizedName(NameStrings.stringTable[154]));
-      registry.register(158, StringTable.strings[458], (new ContainerHandler()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[458]).setUnlocalizedName(StringTable.strings[458]));
+      registry.register(158, StringTable.strings[458], (new DropperBlock()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[458]).setUnlocalizedName(StringTable.strings[458]));
       registry.register(159, StringTable.strings[459], (new ColoredBlock(Block2.rock)).setHardness(1.25F).setResistance(7.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[268]).setUnlocalizedName(NameStrings.stringTable[155]));
       registry.register(160, StringTable.strings[469], (new StainedGlassPaneBlock()).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[156]).setUnlocalizedName(LiteralStrings.literals[18]));
       registry.register(161, StringTable.strings[348], (new FaceDirectionBlock()).setBlockName(ModeStrings.strings[281]).setUnlocalizedName(ModeStrings.strings[281]));

@@ -10,7 +10,7 @@ public abstract class LeavesBlock extends ToggleBlock {
    public FloatStatsProvider[][] blockVariants = new FloatStatsProvider[2][];
    private PacketBufferHandler treeGenerator;
    public int graphicsLevel; // 0 when fancy, 1 otherwise
-   private ContainerHandler colorMapper;
+   private DropperBlock colorMapper;
    private int[] leafDistances;
    private ResourceLoaderThread dropTable;
 

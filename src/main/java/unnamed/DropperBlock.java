@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContainerHandler extends DispenserBlock {
+public final class DropperBlock extends DispenserBlock {
    private NullWriter window;
    private ConverterFactory emptyState = new ParticleSpawner4();
    private TrackingContainer slots;
