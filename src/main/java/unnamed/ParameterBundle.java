@@ -5,5 +5,5 @@ public final class ParameterBundle {
     private BlockPos3 position;
     private SmoothDamper damper;
     private StatusCallable status;
-    private FireSpreadBlock fireBlock;
+    private ComparatorBlock fireBlock;
 }

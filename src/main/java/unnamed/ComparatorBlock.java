@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionSource
+public final class ComparatorBlock extends RedstoneWireBlock2 implements RegionSource
 {
 	private OptionsScreen5 blockType;
 	private FireTypeInfo fireSpreadType;
@@ -281,7 +281,7 @@ public final class FireSpreadBlock extends RedstoneWireBlock2 implements RegionS
 		return (fireTile = getFireTile(access, x, y, z)).value;
 	}
 
-	public FireSpreadBlock(boolean powered)
+	public ComparatorBlock(boolean powered)
 	{
 		super(powered);
 
