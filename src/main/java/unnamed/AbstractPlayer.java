@@ -8,7 +8,7 @@ import com.mojang.authlib.GameProfile;
  */
 public abstract class AbstractPlayer extends LivingEntity {
     public PlayerInventory inventory;
-    // The player's own 27 slots that every ender chest opens (CropBlock).
+    // The player's own 27 slots that every ender chest opens (EnderChestBlock).
     public CounterTileEntity inventory2 = new CounterTileEntity();
     public Container inventoryContainer;
     public Container openContainer;

@@ -13,7 +13,7 @@ public class ArmSwingAnimator extends AbstractTask2 {
     private EaseOutTimer raiseTimer = new EaseOutTimer(375L);
     private PathState leftArm;
     private FacingDirection rightArm;
-    private CropBlock body;
+    private EnderChestBlock body;
     private Timer3 lowerTimer = new Timer3(375L);
 
     @Override

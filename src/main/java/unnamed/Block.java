@@ -1109,7 +1109,7 @@ public class Block {
       registry.register(127, StringTable.strings[432], (new WorldContext()).setHardness(0.2F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[432]).setUnlocalizedName(StringTable.strings[432]));
       registry.register(128, StringTable.strings[433], (new StairsBlock(sandstone, 0)).setBlockName(NameStrings.stringTable[133]));
       registry.register(129, StringTable.strings[434], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[134]).setUnlocalizedName(StringTable.strings[434]));
-      registry.register(130, StringTable.strings[435], (new CropBlock()).setHardness(22.5F).setResistance(1000.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[135]).setLightOpacity(0.5F));
+      registry.register(130, StringTable.strings[435], (new EnderChestBlock()).setHardness(22.5F).setResistance(1000.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[135]).setLightOpacity(0.5F));
       registry.register(131, StringTable.strings[436], (new WireBlock2()).setBlockName(NameStrings.stringTable[136]).setUnlocalizedName(NameStrings.stringTable[137]));
       registry.register(132, StringTable.strings[437], (new TripWireBlock()).setBlockName(NameStrings.stringTable[138]).setUnlocalizedName(NameStrings.stringTable[139]));
       registry.register(133, StringTable.strings[438], (new StorageBlock(PaletteColor.COLOR_33)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[140]).setUnlocalizedName(StringTable.strings[438]));

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class CropBlock extends AbstractBlock
+public final class EnderChestBlock extends AbstractBlock
 {
     private AbstractIndexedList blockIcon2;
 	private SlotState2 SlotHolder5;
@@ -20,7 +20,7 @@ public final class CropBlock extends AbstractBlock
         this.blockIcon = iconRegister.resolveByName(CommonStrings.literals[369]);
     }
 
-    public CropBlock()
+    public EnderChestBlock()
     {
         super(Block2.plants);
         this.parent = Opcode.intOpcode;
