@@ -15,7 +15,7 @@ public final class SizedCoordinate extends Packet {
     private Marker inner;
     public int typeId;
     private AbstractServerHandle handle;
-    private ThornBushBlock thornBush;
+    private EnchantingTableBlock thornBush;
 
     @Override
     public final void handlePacket(PacketHandler networkHandler) {

@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Block with a nameable block entity that spawns particles around itself.
  */
-public final class ThornBushBlock extends AbstractBlock
+public final class EnchantingTableBlock extends AbstractBlock
 {
 	private EnumOrdinalMap4				primaryItems;
 	private ModLogger logger;
@@ -16,7 +16,7 @@ public final class ThornBushBlock extends AbstractBlock
 	private BlockEntityData		tooltipText;
 	private ContainerChest		tickCounter;
 
-	public ThornBushBlock()
+	public EnchantingTableBlock()
 	{
 		super(Block2.material);
 		setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.75F, 1.0F);
