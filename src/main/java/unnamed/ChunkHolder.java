@@ -5,7 +5,7 @@ public final class ChunkHolder {
 	public NbtCompound data;
 	private FireBlockEntity state;
 	public IntPair2 pos;
-	private ParticleEmitterBlock tracker;
+	private BrewingStandBlock tracker;
 	private FlameEnchantment scheduler;
 	
 	/**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Named only as the type of the unused field ParticleEmitterBlock.emitterState; nothing calls it,
+ * Named only as the type of the unused field BrewingStandBlock.emitterState; nothing calls it,
  * so it has no members.
  */
 public interface EmitterState {

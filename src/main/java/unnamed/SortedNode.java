@@ -10,7 +10,7 @@ public class SortedNode implements Comparable
     private int sortIndex;
     private SortKey sortKey;
     private NamedOwner owner;
-    private ParticleEmitterBlock emitter;
+    private BrewingStandBlock emitter;
     private EnvironmentSettings settings;
 
     @Override

@@ -7,10 +7,10 @@ import java.util.Random;
  * Block backed by a BrewingStandBlockEntity. It drops no item of its own, and its slot contents are spilled
  * when destroyed.
  */
-public final class ParticleEmitterBlock extends AbstractBlock
+public final class BrewingStandBlock extends AbstractBlock
 {
 
-    public ParticleEmitterBlock()
+    public BrewingStandBlock()
     {
         super(Block2.material);
     }
