@@ -1116,7 +1116,7 @@ public class Block {
       registry.register(134, StringTable.strings[439], (new StairsBlock(planks, 1)).setBlockName(NameStrings.stringTable[141]));
       registry.register(135, StringTable.strings[440], (new StairsBlock(planks, 2)).setBlockName(NameStrings.stringTable[142]));
       registry.register(136, StringTable.strings[441], (new StairsBlock(planks, 3)).setBlockName(NameStrings.stringTable[143]));
-      registry.register(137, StringTable.strings[442], (new PowerSourceBlock()).setUnbreakable().setResistance(6.0E6F).setBlockName(NameStrings.stringTable[144]).setUnlocalizedName(StringTable.strings[442]));
+      registry.register(137, StringTable.strings[442], (new CommandBlock()).setUnbreakable().setResistance(6.0E6F).setBlockName(NameStrings.stringTable[144]).setUnlocalizedName(StringTable.strings[442]));
       registry.register(138, StringTable.strings[443], (new BeaconBlock()).setBlockName(StringTable.strings[443]).setLightOpacity(1.0F).setUnlocalizedName(StringTable.strings[443]));
       registry.register(139, StringTable.strings[444], (new WallBlock(cobblestone)).setBlockName(ModeStrings.strings[287]));
       registry.register(140, ModeStrings.strings[190], (new FlowerPotBlock()).setHardness(0.0F).setStepSound(ItemHandlerHolder).setBlockName(ModeStrings.strings[191]).setUnlocalizedName(ModeStrings.strings[190]));

@@ -6,7 +6,7 @@ import java.util.Random;
  * Block whose strong power output comes from its CommandBlockEntity, which is created per block and
  * refreshed on random display ticks.
  */
-public final class PowerSourceBlock extends AbstractBlock {
+public final class CommandBlock extends AbstractBlock {
 
 
     @Override
@@ -42,7 +42,7 @@ public final class PowerSourceBlock extends AbstractBlock {
         return true;
     }
 
-    public PowerSourceBlock() {
+    public CommandBlock() {
         super(Block2.material);
     }
 
@@ -102,7 +102,7 @@ public final class PowerSourceBlock extends AbstractBlock {
             if (powered && !active) {
                 world.setBlockWithFlags(x, y, z, meta | 1, 4);
                 World worldRef = world;
-                PowerSourceBlock self = this;
+                CommandBlock self = this;
                 // The command runs on the tick scheduled here, only when power turns on, not when it turns off.
                 world.scheduleBlockUpdate(x, y, z, this, 1);
             } else if (!powered && active) {
