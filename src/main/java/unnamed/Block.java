@@ -1082,7 +1082,7 @@ public class Block {
       registry.register(104, StringTable.strings[413], (new CropBlock2(pumpkin)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[118]).setUnlocalizedName(StringTable.strings[413]));
       registry.register(105, StringTable.strings[414], (new CropBlock2(melon)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[118]).setUnlocalizedName(StringTable.strings[414]));
       registry.register(106, StringTable.strings[415], (new ClimbingVineBlock()).setHardness(0.2F).setStepSound(dirtTexture).setBlockName(StringTable.strings[415]).setUnlocalizedName(StringTable.strings[415]));
-      registry.register(107, StringTable.strings[416], (new BlockWire()).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[119]));
+      registry.register(107, StringTable.strings[416], (new FenceGateBlock()).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[119]));
       registry.register(108, StringTable.strings[417], (new StairsBlock(brick, 0)).setBlockName(NameStrings.stringTable[120]));
       registry.register(109, StringTable.strings[418], (new StairsBlock(stoneBrick, 0)).setBlockName(NameStrings.stringTable[121]));
       registry.register(110, StringTable.strings[419], (new FungusBlock()).setHardness(0.6F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[122]).setUnlocalizedName(StringTable.strings[419]));

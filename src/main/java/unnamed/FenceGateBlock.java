@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class BlockWire extends HorizontalFacingBlock {
-   public BlockWire() {
+public final class FenceGateBlock extends HorizontalFacingBlock {
+   public FenceGateBlock() {
       super(Block2.material);
       Opcode opcode = parent = Opcode.boolOpcode;
    }
