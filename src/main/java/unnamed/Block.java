@@ -1106,7 +1106,7 @@ public class Block {
       registry.register(124, StringTable.strings[429], (new RedstoneLampBlock(true)).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[131]).setUnlocalizedName(LiteralStrings.literals[764]));
       registry.register(125, StringTable.strings[430], (new VariantBlock(true)).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[279]));
       registry.register(126, StringTable.strings[431], (new VariantBlock(false)).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[279]));
-      registry.register(127, StringTable.strings[432], (new WorldContext()).setHardness(0.2F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[432]).setUnlocalizedName(StringTable.strings[432]));
+      registry.register(127, StringTable.strings[432], (new CocoaBlock()).setHardness(0.2F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[432]).setUnlocalizedName(StringTable.strings[432]));
       registry.register(128, StringTable.strings[433], (new StairsBlock(sandstone, 0)).setBlockName(NameStrings.stringTable[133]));
       registry.register(129, StringTable.strings[434], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[134]).setUnlocalizedName(StringTable.strings[434]));
       registry.register(130, StringTable.strings[435], (new EnderChestBlock()).setHardness(22.5F).setResistance(1000.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[135]).setLightOpacity(0.5F));

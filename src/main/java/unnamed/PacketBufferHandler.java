@@ -8,7 +8,7 @@ public class PacketBufferHandler extends BasePacket2
 
    private PacketDecoder decoder;
    private byte[] payload;
-   private WorldContext encoder;
+   private CocoaBlock encoder;
 
    @Override
    public final void read(PacketBuffer netManager)

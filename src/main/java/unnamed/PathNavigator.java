@@ -282,5 +282,5 @@ public final class PathNavigator
     private WorldRef levelView;
     private SoundButton blockAccess;
     public boolean allowSwim;
-    private WorldContext world;
+    private CocoaBlock world;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Named only as the type of the unused fields LoginEncryptionHandler.transport and WorldContext.doneButton; nothing calls it, so it has no
+ * Named only as the type of the unused fields LoginEncryptionHandler.transport and CocoaBlock.doneButton; nothing calls it, so it has no
  * members.
  */
 public final class TileEntityHolder {

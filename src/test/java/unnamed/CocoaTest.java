@@ -17,7 +17,7 @@ public class CocoaTest {
         for (int[] side : sides) {
             int meta = Blocks.cocoa.onBlockDestroyed(world, side[1], 64, side[2], side[0], 0.5F, 0);
             world.setBlock(side[1], 64, side[2], Blocks.cocoa, meta, 2);
-            assertTrue(((WorldContext) Blocks.cocoa).canBeConnectedTo(world, side[1], 64, side[2]));
+            assertTrue(((CocoaBlock) Blocks.cocoa).canBeConnectedTo(world, side[1], 64, side[2]));
         }
     }
 }

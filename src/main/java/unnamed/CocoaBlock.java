@@ -6,7 +6,7 @@ import java.util.Random;
  * Metadata packs the facing in bits 0-1 and a stage in bits 2-3. The stage drives the bounds, the
  * drop count and whether the block can still advance.
  */
-public final class WorldContext extends HorizontalFacingBlock implements FeatureGenerator {
+public final class CocoaBlock extends HorizontalFacingBlock implements FeatureGenerator {
     private ConfigEntry2 SlotHolder5;
     public FloatStatsProvider[] screenTitle;
     private SignTextBlockEntity signButton;
@@ -141,7 +141,7 @@ public final class WorldContext extends HorizontalFacingBlock implements Feature
         }
     }
 
-    public WorldContext() {
+    public CocoaBlock() {
         super(Block2.material);
         this.isBlockContainer = true;
     }
