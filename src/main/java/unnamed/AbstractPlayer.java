@@ -315,7 +315,7 @@ public abstract class AbstractPlayer extends LivingEntity {
      */
     public static BlockPos verifyRespawnCoordinates(World world, BlockPos spawn, boolean forced) {
         if (world.getBlockState(spawn.x, spawn.y, spawn.z) == Blocks.bed) {
-            return SideConnectingBlock.findPlaceableSpot(world, spawn.x, spawn.y, spawn.z, 0);
+            return BedBlock.findPlaceableSpot(world, spawn.x, spawn.y, spawn.z, 0);
         }
         if (!forced) {
             return null;

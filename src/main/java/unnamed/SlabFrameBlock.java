@@ -7,7 +7,7 @@ public final class SlabFrameBlock extends AbstractBlock {
 	private Random random = new Random();
 
 	private SliderElement tileAccessor;
-	private SideConnectingBlock sideLogic;
+	private BedBlock sideLogic;
 	private PathFinder2 pathFinder;
 
 	private FlagsPacket boundsCache;

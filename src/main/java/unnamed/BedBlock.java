@@ -7,7 +7,7 @@ import java.util.Random;
  * half. A non-powered half finds its partner by adding sideOffsets, a powered half by subtracting
  * them.
  */
-public final class SideConnectingBlock extends HorizontalFacingBlock
+public final class BedBlock extends HorizontalFacingBlock
 {
 	// x/z offset towards the other half for each direction (meta & 3)
 	private static int[][] sideOffsets;
@@ -18,7 +18,7 @@ public final class SideConnectingBlock extends HorizontalFacingBlock
 	private RenderHint renderHint;
 	private StateCache stateCache;
 
-	public SideConnectingBlock()
+	public BedBlock()
 	{
 		super(Block2.MATERIAL);
 		this.applyBounds();
