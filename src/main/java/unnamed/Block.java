@@ -1056,13 +1056,13 @@ public class Block {
       registry.register(85, StringTable.strings[400], (new FenceBlock2(LiteralStrings.literals[552], Block2.woodSource)).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[400]));
       // Kept in a local because the stem at id 104 is built from it. It has to exist before that
       // line.
-      Block pumpkin = (new BlockFireSource(false)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[401]).setUnlocalizedName(StringTable.strings[401]);
+      Block pumpkin = (new PumpkinBlock(false)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[401]).setUnlocalizedName(StringTable.strings[401]);
       registry.register(86, StringTable.strings[401], pumpkin);
       registry.register(87, LiteralStrings.literals[752], (new NetherrackBlock()).setHardness(0.4F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[109]).setUnlocalizedName(LiteralStrings.literals[752]));
       registry.register(88, LiteralStrings.literals[753], (new SlowingBlock()).setHardness(0.5F).setStepSound(woodTexture).setBlockName(NameStrings.stringTable[110]).setUnlocalizedName(LiteralStrings.literals[753]));
       registry.register(89, LiteralStrings.literals[754], (new GlowstoneBlock(Block2.sideSource)).setHardness(0.3F).setStepSound(eventBus).setLightOpacity(1.0F).setBlockName(NameStrings.stringTable[111]).setUnlocalizedName(LiteralStrings.literals[754]));
       registry.register(90, SharedStrings.strings[337], (new VineBlock()).setHardness(-1.0F).setStepSound(eventBus).setLightOpacity(0.75F).setBlockName(SharedStrings.strings[337]).setUnlocalizedName(SharedStrings.strings[337]));
-      registry.register(91, StringTable.strings[402], (new BlockFireSource(true)).setHardness(1.0F).setStepSound(grassTexture).setLightOpacity(1.0F).setBlockName(NameStrings.stringTable[112]).setUnlocalizedName(StringTable.strings[401]));
+      registry.register(91, StringTable.strings[402], (new PumpkinBlock(true)).setHardness(1.0F).setStepSound(grassTexture).setLightOpacity(1.0F).setBlockName(NameStrings.stringTable[112]).setUnlocalizedName(StringTable.strings[401]));
       registry.register(92, ModeStrings.strings[114], (new SnowBlock()).setHardness(0.5F).setStepSound(signButton).setBlockName(ModeStrings.strings[114]).disableStats().setUnlocalizedName(ModeStrings.strings[114]));
       registry.register(93, StringTable.strings[403], (new RepeaterBlock(false)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[117]).disableStats().setUnlocalizedName(NameStrings.stringTable[113]));
       registry.register(94, StringTable.strings[404], (new RepeaterBlock(true)).setHardness(0.0F).setLightOpacity(0.625F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[117]).disableStats().setUnlocalizedName(NameStrings.stringTable[114]));

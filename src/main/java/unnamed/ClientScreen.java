@@ -10,7 +10,7 @@ final public class ClientScreen extends AbstractConnectionHandler
 	private EmptyIterator profile;
 	private net.minecraft.client.main.llIlIlIIlIIIllIlllIIlIIIl minecraftClient;
 	private ResourceLocation resourceManager;
-	private BlockFireSource renderer;
+	private PumpkinBlock renderer;
 	private static Logger logger = LogManager.getLogger();
 	private ChangeNotifier2 window;
 	private SnowLayer settings;

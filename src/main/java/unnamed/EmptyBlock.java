@@ -6,7 +6,7 @@ public final class EmptyBlock extends AbstractBlock {
 
     private NamePair pattern;
     private BlockFilter filter;
-    private BlockFireSource fireSource;
+    private PumpkinBlock fireSource;
     private WorldSource worldSource;
     private BlockShape shape;
     private PositionPacket packet;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BlockFireSource extends HorizontalFacingBlock {
+public final class PumpkinBlock extends HorizontalFacingBlock {
 	private FixedSizeSpec ticker;
 
 	@Override
@@ -17,15 +17,15 @@ public final class BlockFireSource extends HorizontalFacingBlock {
 		return (material = world.getBlockState(x, y, z).mapColor).solid && World.isSolidAt(world, x, y - 1, z) ? true : false;
 	}
 
-	public BlockFireSource(boolean lit) {
+	public PumpkinBlock(boolean lit) {
 		super(Block2.defaultMaterial);
 		boolean flag = true;
-		BlockFireSource self = this;
+		PumpkinBlock self = this;
 		this.isBlockContainer = flag;
 		// lit picks which bottomIcon variant registerBlockIcons loads.
 		this.lit = lit;
 		Opcode sound = Opcode.nullOpcode;
-		BlockFireSource sameBlock = this;
+		PumpkinBlock sameBlock = this;
 		this.parent = sound;
 	}
 
