@@ -984,7 +984,7 @@ public class Block {
       // constructors set.
       registry.register(29, StringTable.strings[355], (new PistonBlock(true)).setBlockName(NameStrings.stringTable[81]));
       registry.register(30, StringTable.strings[356], (new WebBlock()).setLightLevel(1).setHardness(4.0F).setBlockName(StringTable.strings[356]).setUnlocalizedName(StringTable.strings[356]));
-      registry.register(31, ModeStrings.strings[309], (new TerrainBiome()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[309]));
+      registry.register(31, ModeStrings.strings[309], (new TallGrassBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[309]));
       registry.register(32, ModeStrings.strings[308], (new FluidBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[308]).setUnlocalizedName(ModeStrings.strings[308]));
       registry.register(33, StringTable.strings[357], (new PistonBlock(false)).setBlockName(NameStrings.stringTable[82]));
       registry.register(34, StringTable.strings[358], new PedestalBlock());

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ChunkColumn
 {
-    private TerrainBiome terrainBiome;
+    private TallGrassBlock terrainBiome;
     private ParticleSpawner2 spawner;
     public Biome[] sections;
     private ChunkGrid grid;

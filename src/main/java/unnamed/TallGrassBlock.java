@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public final class TerrainBiome extends PlantBlock implements FeatureGenerator
+public final class TallGrassBlock extends PlantBlock implements FeatureGenerator
 {
 	private static String[] layerNames;
 	private LanServerBroadcaster decorator;
@@ -59,9 +59,9 @@ public final class TerrainBiome extends PlantBlock implements FeatureGenerator
 
 	public void initLayers(final LayerResolver layerResolver) {
 		// slots runs parallel to layerNames and must be filled before getSlot is called.
-		this.slots = new FloatStatsProvider[TerrainBiome.layerNames.length];
+		this.slots = new FloatStatsProvider[TallGrassBlock.layerNames.length];
 		for (int i = 0; i < this.slots.length; ++i) {
-			this.slots[i] = layerResolver.resolveByName(TerrainBiome.layerNames[i]);
+			this.slots[i] = layerResolver.resolveByName(TallGrassBlock.layerNames[i]);
 		}
 	}
 
@@ -117,13 +117,13 @@ public final class TerrainBiome extends PlantBlock implements FeatureGenerator
 		return world.getBlockMetadata(x, y, z);
 	}
 
-	public TerrainBiome() {
+	public TallGrassBlock() {
 		super(Block2.vine);
 		// The bounds are inset 0.1 horizontally and stand 0.8 tall.
 		this.setBlockBounds(0.099999994f, 0.0f, 0.099999994f, 0.9f, 0.8f, 0.9f);
 	}
 
 	static {
-		TerrainBiome.layerNames = new String[] { ConstantStrings.strings[308], ConstantStrings.strings[309], ConstantStrings.strings[284] };
+		TallGrassBlock.layerNames = new String[] { ConstantStrings.strings[308], ConstantStrings.strings[309], ConstantStrings.strings[284] };
 	}
 }
