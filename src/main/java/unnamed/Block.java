@@ -977,7 +977,7 @@ public class Block {
       registry.register(24, ConstantStringTable.stringTable[71], sandstone);
       registry.register(25, StringTable.strings[352], (new NoteBlock()).setHardness(0.8F).setBlockName(NameStrings.stringTable[76]).setUnlocalizedName(StringTable.strings[352]));
       registry.register(26, ModeStrings.strings[115], (new BedBlock()).setHardness(0.2F).setBlockName(ModeStrings.strings[115]).disableStats().setUnlocalizedName(ModeStrings.strings[115]));
-      registry.register(27, StringTable.strings[353], (new RedstoneWireBlock3()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[77]).setUnlocalizedName(NameStrings.stringTable[78]));
+      registry.register(27, StringTable.strings[353], (new PoweredRailBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[77]).setUnlocalizedName(NameStrings.stringTable[78]));
       registry.register(28, StringTable.strings[354], (new WireBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[79]).setUnlocalizedName(NameStrings.stringTable[80]));
       // PistonBlock is registered twice, true here and false at id 33, under different block
       // names. Ids 34 and 36 get no setter calls at all, so those blocks keep whatever their
@@ -1140,7 +1140,7 @@ public class Block {
       Block quartz = (new SubtypedBlock()).setStepSound(stoneTexture).setHardness(0.8F).setBlockName(ModeStrings.strings[277]).setUnlocalizedName(StringTable.strings[455]);
       registry.register(155, StringTable.strings[455], quartz);
       registry.register(156, StringTable.strings[456], (new StairsBlock(quartz, 0)).setBlockName(NameStrings.stringTable[152]));
-      registry.register(157, StringTable.strings[457], (new RedstoneWireBlock3()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[153]).setUnlocalizedName(NameStrings.stringTable[154]));
+      registry.register(157, StringTable.strings[457], (new PoweredRailBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[153]).setUnlocalizedName(NameStrings.stringTable[154]));
       registry.register(158, StringTable.strings[458], (new DropperBlock()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[458]).setUnlocalizedName(StringTable.strings[458]));
       registry.register(159, StringTable.strings[459], (new ColoredBlock(Block2.rock)).setHardness(1.25F).setResistance(7.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[268]).setUnlocalizedName(NameStrings.stringTable[155]));
       registry.register(160, StringTable.strings[469], (new StainedGlassPaneBlock()).setHardness(0.3F).setStepSound(eventBus).setBlockName(NameStrings.stringTable[156]).setUnlocalizedName(LiteralStrings.literals[18]));

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 public final class LayerManager implements NetworkHandler
 {
   private Identifiable host;
-  private RedstoneWireBlock3 resolver;
+  private PoweredRailBlock resolver;
   private ArrayList<PathNode> items = new ArrayList<PathNode>();
   public WaypointListEntity index;
   private GameBootstrap baseName;

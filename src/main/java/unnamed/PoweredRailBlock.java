@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RedstoneWireBlock3 extends RailBaseBlock {
+public final class PoweredRailBlock extends RailBaseBlock {
 	private boolean canPropagate(World world, int x, int y, int z, int meta, boolean forward, int depth) {
 		// This caps the search at eight wire blocks, so loops and long runs end.
 		if(depth >= 8) {
@@ -130,7 +130,7 @@ public final class RedstoneWireBlock3 extends RailBaseBlock {
 
 	}
 
-	public RedstoneWireBlock3() {
+	public PoweredRailBlock() {
 		super(true);
 	}
 
