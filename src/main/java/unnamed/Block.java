@@ -978,7 +978,7 @@ public class Block {
       registry.register(25, StringTable.strings[352], (new NoteBlock()).setHardness(0.8F).setBlockName(NameStrings.stringTable[76]).setUnlocalizedName(StringTable.strings[352]));
       registry.register(26, ModeStrings.strings[115], (new BedBlock()).setHardness(0.2F).setBlockName(ModeStrings.strings[115]).disableStats().setUnlocalizedName(ModeStrings.strings[115]));
       registry.register(27, StringTable.strings[353], (new PoweredRailBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[77]).setUnlocalizedName(NameStrings.stringTable[78]));
-      registry.register(28, StringTable.strings[354], (new WireBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[79]).setUnlocalizedName(NameStrings.stringTable[80]));
+      registry.register(28, StringTable.strings[354], (new DetectorRailBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[79]).setUnlocalizedName(NameStrings.stringTable[80]));
       // PistonBlock is registered twice, true here and false at id 33, under different block
       // names. Ids 34 and 36 get no setter calls at all, so those blocks keep whatever their
       // constructors set.

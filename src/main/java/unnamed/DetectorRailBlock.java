@@ -7,7 +7,7 @@ import java.util.Random;
  * Pressure-style block whose metadata bit 8 marks the active state. While a boat rests inside it,
  * it gives full signal and rechecks every 20 ticks.
  */
-public final class WireBlock extends RailBaseBlock
+public final class DetectorRailBlock extends RailBaseBlock
 {
     private FloatStatsProvider[] states;
     private ResourceLoader2 signButton;
@@ -113,7 +113,7 @@ public final class WireBlock extends RailBaseBlock
         return 0;
     }
 
-    public WireBlock()
+    public DetectorRailBlock()
     {
         super(true);
         this.isBlockContainer = true;
