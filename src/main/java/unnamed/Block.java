@@ -1031,7 +1031,7 @@ public class Block {
       registry.register(63, StringTable.strings[384], (new FenceBlock(SignTextBlockEntity.class, true)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[61]).disableStats());
       registry.register(64, ModeStrings.strings[62], (new DoorBlock(Block2.woodSource)).setHardness(3.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[63]).disableStats().setUnlocalizedName(ModeStrings.strings[64]));
       registry.register(65, StringTable.strings[385], (new BlockLadder()).setHardness(0.4F).setStepSound(waterTexture).setBlockName(StringTable.strings[385]).setUnlocalizedName(StringTable.strings[385]));
-      registry.register(66, StringTable.strings[386], (new ConductorBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(StringTable.strings[386]).setUnlocalizedName(NameStrings.stringTable[101]));
+      registry.register(66, StringTable.strings[386], (new RailBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(StringTable.strings[386]).setUnlocalizedName(NameStrings.stringTable[101]));
       registry.register(67, StringTable.strings[387], (new StairsBlock(cobblestone, 0)).setBlockName(NameStrings.stringTable[102]));
       registry.register(68, StringTable.strings[388], (new FenceBlock(SignTextBlockEntity.class, false)).setHardness(1.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[61]).disableStats());
       registry.register(69, StringTable.strings[389], (new LeverBlock()).setHardness(0.5F).setStepSound(grassTexture).setBlockName(StringTable.strings[389]).setUnlocalizedName(StringTable.strings[389]));

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class BlockDataHolder extends AbstractNode
 {
-    private ConductorBlock parentWire;
+    private RailBlock parentWire;
     private RandomVariantPicker linkedTile;
     private int pendingCount;
 }

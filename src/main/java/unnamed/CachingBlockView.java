@@ -12,7 +12,7 @@ public final class CachingBlockView extends ChunkCache
     private Block[] blocks;
     private int[] lightCache;
     private static int CACHE_SIZE;
-    private ConductorBlock conductor;
+    private RailBlock conductor;
     private static ComponentArrayPool intPool;
     private IntVector3 origin;
     private static ComponentArrayPool blockPool;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Named only as the type of the unused fields ConductorBlock.tickTimer, LogContext.timer; nothing
+ * Named only as the type of the unused fields RailBlock.tickTimer, LogContext.timer; nothing
  * calls it, so it has no members.
  */
 public final class TickTimer {

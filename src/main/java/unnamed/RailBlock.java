@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConductorBlock extends RailBaseBlock
+public final class RailBlock extends RailBaseBlock
 {
     private ArrowPainter renderer;
     private CellState cellState;
@@ -10,7 +10,7 @@ public final class ConductorBlock extends RailBaseBlock
     private TextureMap textureMap;
     private TickTimer tickTimer;
 
-    public ConductorBlock()
+    public RailBlock()
     {
             super(false);
     }
