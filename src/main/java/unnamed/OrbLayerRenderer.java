@@ -127,6 +127,6 @@ public final class OrbLayerRenderer extends AbstractWidget {
     private VersionStringCallable versionCallable;
     private ResourceLocation lifeTicks;
     private RandomStrollTask strollTask;
-    private RedstoneWireBlock4 wire;
+    private TorchBlock wire;
     private ClassLoadingAction posY;
 }

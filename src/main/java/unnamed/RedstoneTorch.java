@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public final class RedstoneTorch extends RedstoneWireBlock4 {
+public final class RedstoneTorch extends TorchBlock {
    private boolean lit;
    private ContainerSlot containerSlot;
    private ByteArrayTag2 activeNode;

@@ -6,7 +6,7 @@ import java.util.Random;
  * Wall or floor attached block: metadata 1-4 names the neighbour it hangs on, 5 the block below.
  * Any support lost drops it as loot.
  */
-public class RedstoneWireBlock4 extends Block {
+public class TorchBlock extends Block {
    private Player wireProperties;
    private ServerLevel serverLevel;
 
@@ -56,7 +56,7 @@ public class RedstoneWireBlock4 extends Block {
             detached = true;
          }
 
-         if (!RedstoneWireBlock4.isSolidSupport(world, x, y - 1, z) && meta == 5) {
+         if (!TorchBlock.isSolidSupport(world, x, y - 1, z) && meta == 5) {
             detached = true;
          }
 
@@ -80,7 +80,7 @@ public class RedstoneWireBlock4 extends Block {
          && !world.canConnectRedstoneTo(x + 1, y, z, true)
          && !world.canConnectRedstoneTo(x, y, z - 1, true)
          && !world.canConnectRedstoneTo(x, y, z + 1, true)
-         && !RedstoneWireBlock4.isSolidSupport(world, x, y - 1, z)) {
+         && !TorchBlock.isSolidSupport(world, x, y - 1, z)) {
          return false;
       }
 
@@ -141,7 +141,7 @@ public class RedstoneWireBlock4 extends Block {
             world.setBlockWithFlags(x, y, z, 3, 2);
          } else if (world.canConnectRedstoneTo(x, y, z + 1, true)) {
             world.setBlockWithFlags(x, y, z, 4, 2);
-         } else if (RedstoneWireBlock4.isSolidSupport(world, x, y - 1, z)) {
+         } else if (TorchBlock.isSolidSupport(world, x, y - 1, z)) {
             world.setBlockWithFlags(x, y, z, 5, 2);
          }
       }
@@ -163,7 +163,7 @@ public class RedstoneWireBlock4 extends Block {
       // Each face maps to the opposite neighbour. Side 4 with a connectable block at x+1 gives 2.
       // If that neighbour fails, the incoming meta is kept.
       int result = meta;
-      if (side == 1 && RedstoneWireBlock4.isSolidSupport(world, x, y - 1, z)) {
+      if (side == 1 && TorchBlock.isSolidSupport(world, x, y - 1, z)) {
          result = 5;
       }
 
@@ -222,7 +222,7 @@ public class RedstoneWireBlock4 extends Block {
       return false;
    }
 
-   public RedstoneWireBlock4() {
+   public TorchBlock() {
       super(Block2.circuitMaterial);
       super.isBlockContainer = true;
       super.parent = Opcode.intOpcode;
