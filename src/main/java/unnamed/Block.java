@@ -1095,7 +1095,7 @@ public class Block {
       registry.register(115, ModeStrings.strings[151], (new FoliageBlock()).setBlockName(NameStrings.stringTable[125]).setUnlocalizedName(ModeStrings.strings[151]));
       registry.register(116, StringTable.strings[424], (new EnchantingTableBlock()).setHardness(5.0F).setResistance(2000.0F).setBlockName(NameStrings.stringTable[126]).setUnlocalizedName(StringTable.strings[424]));
       registry.register(117, ModeStrings.strings[167], (new BrewingStandBlock()).setHardness(0.5F).setLightOpacity(0.125F).setBlockName(ModeStrings.strings[168]).setUnlocalizedName(ModeStrings.strings[167]));
-      registry.register(118, ModeStrings.strings[169], (new PowerWireBlock()).setHardness(2.0F).setBlockName(ModeStrings.strings[169]).setUnlocalizedName(ModeStrings.strings[169]));
+      registry.register(118, ModeStrings.strings[169], (new CauldronBlock()).setHardness(2.0F).setBlockName(ModeStrings.strings[169]).setUnlocalizedName(ModeStrings.strings[169]));
       // Unlike its neighbours, this registration calls neither setBlockName nor
       // setUnlocalizedName, so both keep whatever EndPortalBlock sets.
       registry.register(119, StringTable.strings[425], (new EndPortalBlock(Block2.portalSource)).setHardness(-1.0F).setResistance(6.0E6F));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The grass colour table: 256 by 256 colours by temperature and humidity, read from its image by
  * StreamWriteTask when resources load (the foliage table beside it is ColorMap). The fields
- * LoadingScreen.texture and PowerWireBlock.screenTitle name this type but are never read.
+ * LoadingScreen.texture and CauldronBlock.screenTitle name this type but are never read.
  */
 public final class Texture {
    private static int[] colors = new int[65536];

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public final class PowerWireBlock extends Block {
+public final class CauldronBlock extends Block {
     private Texture screenTitle;
     private FloatStatsProvider interpolator;
     private FloatStatsProvider signButton;
@@ -18,9 +18,9 @@ public final class PowerWireBlock extends Block {
     public static FloatStatsProvider fromName(String name) {
         // Any name other than these two gives null; a null name throws.
         if (name.equals(ConstantKeys.stringTable[563])) {
-            return ((PowerWireBlock)Blocks.cauldron).signButton;
+            return ((CauldronBlock)Blocks.cauldron).signButton;
         } else {
-            return name.equals(AttributeStrings.strings[309]) ? ((PowerWireBlock)Blocks.cauldron).interpolator : null;
+            return name.equals(AttributeStrings.strings[309]) ? ((CauldronBlock)Blocks.cauldron).interpolator : null;
         }
     }
 
@@ -156,7 +156,7 @@ public final class PowerWireBlock extends Block {
         }
     }
 
-    public PowerWireBlock() {
+    public CauldronBlock() {
         super(Block2.MATERIAL);
     }
 
