@@ -7,14 +7,14 @@ import java.util.Random;
  * and a display tick turns litGlowBlock back into glowBlock. Only instances built with signButton
  * tick randomly and spawn particles on updateTick.
  */
-public final class GlowBlock extends Block {
+public final class RedstoneOreBlock extends Block {
     private boolean signButton;
-    public GlowBlock(boolean signButton) {
+    public RedstoneOreBlock(boolean signButton) {
 
         super(Block2.glowBlockMaterial);
         if (signButton) {
             boolean z = true;
-            GlowBlock glowBlock = this;
+            RedstoneOreBlock glowBlock = this;
 
             this.isBlockContainer = z;
 
@@ -34,7 +34,7 @@ public final class GlowBlock extends Block {
         int fortuneCopy = fortune;
         Random rng = random;
         int metaCopy = meta;
-        GlowBlock glowBlock = this;
+        RedstoneOreBlock glowBlock = this;
         // Experience is spawned only when the drop is not this block itself. 1 + nextInt(5) gives
         // 1 to 5 points.
         if (SymbolRegistry.redstone
