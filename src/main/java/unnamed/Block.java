@@ -1017,7 +1017,7 @@ public class Block {
       registry.register(55, StringTable.strings[378], (new RedstoneWireBlock()).setHardness(0.0F).setStepSound(ItemHandlerHolder).setBlockName(NameStrings.stringTable[96]).disableStats().setUnlocalizedName(ModeStrings.strings[80]));
       registry.register(56, LiteralStrings.literals[737], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[97]).setUnlocalizedName(LiteralStrings.literals[737]));
       registry.register(57, StringTable.strings[379], (new StorageBlock(PaletteColor.COLOR_31)).setHardness(5.0F).setResistance(10.0F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[98]).setUnlocalizedName(StringTable.strings[379]));
-      registry.register(58, StringTable.strings[380], (new TriSpriteBlock()).setHardness(2.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[99]).setUnlocalizedName(StringTable.strings[380]));
+      registry.register(58, StringTable.strings[380], (new CraftingTableBlock()).setHardness(2.5F).setStepSound(grassTexture).setBlockName(NameStrings.stringTable[99]).setUnlocalizedName(StringTable.strings[380]));
       registry.register(59, ModeStrings.strings[4], (new CropBlock3()).setBlockName(NameStrings.stringTable[100]).setUnlocalizedName(ModeStrings.strings[4]));
       // Kept in a local so the enabling loop at the end can compare each block against this
       // instance by identity.

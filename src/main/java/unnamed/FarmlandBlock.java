@@ -5,7 +5,7 @@ import java.util.Random;
 public final class FarmlandBlock extends Block {
 
 	private FloatStatsProvider topIcon;
-	private TriSpriteBlock renderer;
+	private CraftingTableBlock renderer;
 	private ComparatorBlockEntity snowTag;
 	private FloatStatsProvider sideIcon;
 

@@ -22,7 +22,7 @@ public class MultiplayerScreen extends GuiScreenHandler implements ArgumentHandl
     private boolean awaitingResult;
     private MenuButton finalizeButton;
     private SlotRenderer slotList;
-    private TriSpriteBlock spriteBlock;
+    private CraftingTableBlock spriteBlock;
     private String screenTitle = AttributeStrings.strings[91];
     private MenuButton signButton;
     private List pages;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TriSpriteBlock extends Block
+public final class CraftingTableBlock extends Block
 {
     private ProjectileCommand atlas;
 
@@ -12,7 +12,7 @@ public final class TriSpriteBlock extends Block
 
     private FloatStatsProvider hoverSprite;
 
-    public TriSpriteBlock()
+    public CraftingTableBlock()
     {
         super(Block2.wood);
         this.parent = Opcode.intOpcode;
