@@ -987,7 +987,7 @@ public class Block {
       registry.register(31, ModeStrings.strings[309], (new TallGrassBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[309]));
       registry.register(32, ModeStrings.strings[308], (new FluidBlock()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[308]).setUnlocalizedName(ModeStrings.strings[308]));
       registry.register(33, StringTable.strings[357], (new PistonBlock(false)).setBlockName(NameStrings.stringTable[82]));
-      registry.register(34, StringTable.strings[358], new PedestalBlock());
+      registry.register(34, StringTable.strings[358], new PistonHeadBlock());
       registry.register(35, StringTable.strings[359], (new ColoredBlock(Block2.clothSource)).setHardness(0.8F).setStepSound(signButton).setBlockName(ModeStrings.strings[267]).setUnlocalizedName(NameStrings.stringTable[83]));
       registry.register(36, StringTable.strings[360], new LiquidBlock());
       registry.register(37, StringTable.strings[361], (new ChoiceSlotGroup(0)).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(NameStrings.stringTable[84]).setUnlocalizedName(LiteralStrings.literals[802]));

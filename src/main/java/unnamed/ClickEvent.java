@@ -4,7 +4,7 @@ public class ClickEvent extends GeneratorSettings {
 	private LogEntry layout;
 	private ServerPinger renderer;
 	private RecipeRegistry border;
-	private PedestalBlock bounds;
+	private PistonHeadBlock bounds;
 
 	public int index;
 

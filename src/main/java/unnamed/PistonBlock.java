@@ -7,10 +7,10 @@ package unnamed;
  * block events (0 extend, 1 retract) and played out by moving blocks.
  */
 public final class PistonBlock extends Block {
-   // The head (PedestalBlock) reads the facing from the low three bits and isExtended from bit 8.
+   // The head (PistonHeadBlock) reads the facing from the low three bits and isExtended from bit 8.
    private static final int FACING_MASK = 7;
    private static final int EXTENDED = 8;
-   // The head's plate is a quarter block thick (PedestalBlock's shapes); the base keeps the rest.
+   // The head's plate is a quarter block thick (PistonHeadBlock's shapes); the base keeps the rest.
    private static final float HEAD_DEPTH = 0.25F;
    /** Our own limit on how long a row one piston may move. */
    private static final int PUSH_LIMIT = 16;
@@ -39,7 +39,7 @@ public final class PistonBlock extends Block {
    }
 
    /**
-    * The face of the piston named by its key (PedestalBlock's keys): the side, or the front of the
+    * The face of the piston named by its key (PistonHeadBlock's keys): the side, or the front of the
     * plain or the sticky piston. Used by the piston head, which has no faces of its own.
     */
    public static FloatStatsProvider ofKey(String key) {
@@ -242,7 +242,7 @@ public final class PistonBlock extends Block {
          Block block;
          int meta;
          if (i == 0) {
-            // The head's bit 8 marks the sticky one (PedestalBlock picks its front by it).
+            // The head's bit 8 marks the sticky one (PistonHeadBlock picks its front by it).
             block = Blocks.pistonHead;
             meta = facing | (this.sticky ? EXTENDED : 0);
          } else {

@@ -7,8 +7,8 @@ import java.util.Random;
  * Thin block made of a plate and a rod, facing one of six directions kept in the lower three
  * metadata bits; bit 8 selects the alternate icon and item.
  */
-public final class PedestalBlock extends Block {
-    public PedestalBlock() {
+public final class PistonHeadBlock extends Block {
+    public PistonHeadBlock() {
         super(Block2.material);
         stepSound = stoneTexture;
         setHardness(0.5F);
