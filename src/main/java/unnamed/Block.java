@@ -1050,7 +1050,7 @@ public class Block {
       registry.register(79, StringTable.strings[397], (new BlockIce()).setHardness(0.5F).setLightLevel(3).setStepSound(eventBus).setBlockName(StringTable.strings[397]).setUnlocalizedName(StringTable.strings[397]));
       registry.register(80, LiteralStrings.literals[744], (new GrowingBlock()).setHardness(0.2F).setStepSound(pathB).setBlockName(LiteralStrings.literals[744]).setUnlocalizedName(LiteralStrings.literals[744]));
       registry.register(81, StringTable.strings[398], (new CactusBlock()).setHardness(0.4F).setStepSound(signButton).setBlockName(StringTable.strings[398]).setUnlocalizedName(StringTable.strings[398]));
-      registry.register(82, LiteralStrings.literals[747], (new DefaultBlock()).setHardness(0.6F).setStepSound(sandTexture).setBlockName(LiteralStrings.literals[747]).setUnlocalizedName(LiteralStrings.literals[747]));
+      registry.register(82, LiteralStrings.literals[747], (new ClayBlock()).setHardness(0.6F).setStepSound(sandTexture).setBlockName(LiteralStrings.literals[747]).setUnlocalizedName(LiteralStrings.literals[747]));
       registry.register(83, ModeStrings.strings[88], (new VineBlock2()).setHardness(0.0F).setStepSound(dirtTexture).setBlockName(ModeStrings.strings[88]).disableStats().setUnlocalizedName(ModeStrings.strings[88]));
       registry.register(84, StringTable.strings[399], (new JukeboxBlock()).setHardness(2.0F).setResistance(10.0F).setStepSound(stoneTexture).setBlockName(StringTable.strings[399]).setUnlocalizedName(StringTable.strings[399]));
       registry.register(85, StringTable.strings[400], (new FenceBlock2(LiteralStrings.literals[552], Block2.woodSource)).setHardness(2.0F).setResistance(5.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[400]));

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Random;
 
-public final class DefaultBlock extends Block {
+public final class ClayBlock extends Block {
 
     private SortedItem sortedItem;
     private DropList drops;
 
-    public DefaultBlock() {
+    public ClayBlock() {
         super(Block2.clay);
         this.parent = Opcode.nullOpcode;
     }
