@@ -1451,7 +1451,7 @@ public class Actor {
                         .setDisplayName(ModeStrings.strings[276]);
             } else if (block == Blocks.quartzBlock) {
                 Block variant = Blocks.quartzBlock;
-                blockActor = new MultiVariantBlockItem(variant, variant, SubtypedBlock.subtypeNames)
+                blockActor = new MultiVariantBlockItem(variant, variant, QuartzBlock.subtypeNames)
                         .setDisplayName(ModeStrings.strings[277]);
             } else if (block == Blocks.stoneSlab) {
                 // Both stone slab actors get the same single and double pair as their second and

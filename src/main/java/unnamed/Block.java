@@ -1137,7 +1137,7 @@ public class Block {
       registry.register(153, StringTable.strings[454], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(ModeStrings.strings[222]).setUnlocalizedName(StringTable.strings[454]));
       registry.register(154, ResourceStrings.strings[705], (new SlabFrameBlock()).setHardness(3.0F).setResistance(8.0F).setStepSound(grassTexture).setBlockName(ResourceStrings.strings[705]).setUnlocalizedName(ResourceStrings.strings[705]));
       // Kept in a local because the stairs at id 156 are built from it.
-      Block quartz = (new SubtypedBlock()).setStepSound(stoneTexture).setHardness(0.8F).setBlockName(ModeStrings.strings[277]).setUnlocalizedName(StringTable.strings[455]);
+      Block quartz = (new QuartzBlock()).setStepSound(stoneTexture).setHardness(0.8F).setBlockName(ModeStrings.strings[277]).setUnlocalizedName(StringTable.strings[455]);
       registry.register(155, StringTable.strings[455], quartz);
       registry.register(156, StringTable.strings[456], (new StairsBlock(quartz, 0)).setBlockName(NameStrings.stringTable[152]));
       registry.register(157, StringTable.strings[457], (new PoweredRailBlock()).setHardness(0.7F).setStepSound(screenTitle).setBlockName(NameStrings.stringTable[153]).setUnlocalizedName(NameStrings.stringTable[154]));

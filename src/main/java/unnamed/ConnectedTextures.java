@@ -570,10 +570,10 @@ public final class ConnectedTextures {
                     }
                     blockState = origState & 3;
                 }
-                // For a SubtypedBlock the whole metadata decides: 3 gives translation 2, 4 gives
+                // For a QuartzBlock the whole metadata decides: 3 gives translation 2, 4 gives
                 // translation 1 and anything else gives 0. blockState is capped at 2. This runs
                 // after the FacingBlock test, so it wins for a block that is both.
-                if (block instanceof SubtypedBlock) {
+                if (block instanceof QuartzBlock) {
                     switch (origState) {
                         default: {
                             translation = 0;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Metas 0 to 2 are the item subtypes; 3 and 4 exist only as placed orientations of subtype 2.
  */
-public final class SubtypedBlock extends Block
+public final class QuartzBlock extends Block
 {
     private FloatStatsProvider signButton;
     private FloatStatsProvider[] slotResults;
@@ -17,8 +17,8 @@ public final class SubtypedBlock extends Block
     
     static {
         // null entries reuse the icon of the previous subtype
-        SubtypedBlock.subtypeNames = new String[] { ConstantStringTable.strings[31], ConstantStringTable.strings[29], ConstantStringTable.strings[30], null, null };
-        SubtypedBlock.screenTitle = new String[] { StringTable2.strings[760], ConstantStringTable.strings[29], ConstantStringTable.strings[30] };
+        QuartzBlock.subtypeNames = new String[] { ConstantStringTable.strings[31], ConstantStringTable.strings[29], ConstantStringTable.strings[30], null, null };
+        QuartzBlock.screenTitle = new String[] { StringTable2.strings[760], ConstantStringTable.strings[29], ConstantStringTable.strings[30] };
     }
     
     @Override
@@ -32,7 +32,7 @@ public final class SubtypedBlock extends Block
         return PaletteColor.COLOR_0;
     }
     
-    public SubtypedBlock() {
+    public QuartzBlock() {
         super(Block2.DEFAULT);
         this.parent = Opcode.nullOpcode;
     }
@@ -121,10 +121,10 @@ public final class SubtypedBlock extends Block
     
     @Override
     public final void registerBlockIcons(final LayerResolver register) {
-        this.slotResults = new FloatStatsProvider[SubtypedBlock.subtypeNames.length];
+        this.slotResults = new FloatStatsProvider[QuartzBlock.subtypeNames.length];
         for (int i = 0; i < this.slotResults.length; ++i) {
-            if (SubtypedBlock.subtypeNames[i] != null) {
-                this.slotResults[i] = register.resolveByName(this.getIconName() + StringTable2.strings[831] + SubtypedBlock.subtypeNames[i]);
+            if (QuartzBlock.subtypeNames[i] != null) {
+                this.slotResults[i] = register.resolveByName(this.getIconName() + StringTable2.strings[831] + QuartzBlock.subtypeNames[i]);
             }
             else {
                 // Index 0 must have a name, or this reads index -1 and throws.
