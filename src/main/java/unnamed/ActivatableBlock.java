@@ -39,7 +39,7 @@ public final class ActivatableBlock extends Actor {
 		return true;
 	}
 
-	private MultiVariantBlock material;
+	private MonsterEggBlock material;
 	private Bootstrap4 sound;
 	private FloatValueTransform shape;
 

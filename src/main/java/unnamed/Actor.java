@@ -1438,7 +1438,7 @@ public class Actor {
             } else if (block == Blocks.monsterEgg) {
                 Block variant = Blocks.monsterEgg;
                 blockActor = new MultiVariantBlockItem(variant, variant,
-                        MultiVariantBlock.screenTitle)
+                        MonsterEggBlock.screenTitle)
                         .setDisplayName(ModeStrings.strings[274]);
             } else if (block == Blocks.stoneBrick) {
                 Block variant = Blocks.stoneBrick;

@@ -149,7 +149,7 @@ public class BlockCarrier extends AbstractMob
                                 if (!(world = blockCarrier.world).worldInfo.getListenerSet().getBoolean(ApiStrings.strings[454])) {
                                     // The block's metadata holds the packed block and metadata
                                     // written on pickup, and unpacking it restores that block.
-                                    pair = MultiVariantBlock.getVariantPair(metadata = blockCarrier.world.getBlockMetadata(x + j, y + i, z + k));
+                                    pair = MonsterEggBlock.getVariantPair(metadata = blockCarrier.world.getBlockMetadata(x + j, y + i, z + k));
                                     blockCarrier.world.setBlockWithFlags(x + j, y + i, z + k, (Block) pair.getLeft(), (int) pair.getRight(), 3);
                                 } else
                                     blockCarrier.world.destroyBlock(x + j, y + i, z + k, false);
@@ -180,7 +180,7 @@ public class BlockCarrier extends AbstractMob
                 Block block;
                 // One random face index picks all three offsets, so the three tables must stay
                 // aligned.
-                if (!MultiVariantBlock.isVariantBlock(block = blockCarrier.world.getBlockState(x + FaceOffsets.xOffsets[n2 = blockCarrier.random.nextInt(6)], y + FaceOffsets.yOffsets[n2], z + FaceOffsets.zOffsets[n2]))) {
+                if (!MonsterEggBlock.isVariantBlock(block = blockCarrier.world.getBlockState(x + FaceOffsets.xOffsets[n2 = blockCarrier.random.nextInt(6)], y + FaceOffsets.yOffsets[n2], z + FaceOffsets.zOffsets[n2]))) {
                     blockCarrier.findTarget();
                     return;
                 }
@@ -189,7 +189,7 @@ public class BlockCarrier extends AbstractMob
                 metadata = blockCarrier.world.getBlockMetadata(x + FaceOffsets.xOffsets[n2], y + FaceOffsets.yOffsets[n2], z + FaceOffsets.zOffsets[n2]);
                 // The packed value must survive the unpack in the release loop unchanged, or the
                 // released block will differ.
-                blockCarrier.world.setBlockWithFlags(x + FaceOffsets.xOffsets[n2], y + FaceOffsets.yOffsets[n2], z + FaceOffsets.zOffsets[n2], Blocks.cropBlock, MultiVariantBlock.getVariantIndex(block, metadata), 3);
+                blockCarrier.world.setBlockWithFlags(x + FaceOffsets.xOffsets[n2], y + FaceOffsets.yOffsets[n2], z + FaceOffsets.zOffsets[n2], Blocks.cropBlock, MonsterEggBlock.getVariantIndex(block, metadata), 3);
                 blockCarrier.spawnParticles();
                 blockCarrier.setDead();
             } else if (blockCarrier.target != null && !blockCarrier.hasPath()) {

@@ -4,7 +4,7 @@ public final class BoundedContainer extends StateMarker
 {
    private InventoryHolder inventory;
    private JsonParser2 player;
-   private MultiVariantBlock listener;
+   private MonsterEggBlock listener;
    private ResourceKey tracker;
    private WorldState stackFactory;
    public boolean enabled;

@@ -9,7 +9,7 @@ import java.util.Random;
 public final class ChunkGenerator2 implements ChunkManager {
    private Block[] chunkBlocks = new Block[256];
    private Random random;
-   private MultiVariantBlock biomeProvider;
+   private MonsterEggBlock biomeProvider;
    private boolean generateSnow;
    private List populators;
    private World world;

@@ -10,7 +10,7 @@ public final class LiquidBlock extends AbstractBlock
     /**
      * Not read or written by any method here.
      */
-    private MultiVariantBlock liquidState;
+    private MonsterEggBlock liquidState;
     private BoundingData boundingData;
     @Override
 	public final void registerBlockIcons(final LayerResolver register) 

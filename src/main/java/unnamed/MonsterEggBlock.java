@@ -5,7 +5,7 @@ import java.util.Random;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
 
-public final class MultiVariantBlock extends Block
+public final class MonsterEggBlock extends Block
 {
 	/**
 	 * The length of this array sets how many sub-items are listed, metadata 0 to 5.
@@ -93,7 +93,7 @@ public final class MultiVariantBlock extends Block
 		}
 	}
 
-	public MultiVariantBlock()
+	public MonsterEggBlock()
 	{
 		super(Block2.clay);
 		this.setHardness(0.0F);
