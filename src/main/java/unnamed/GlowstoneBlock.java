@@ -20,7 +20,7 @@ public final class GlowstoneBlock extends Block {
 
    @Override
    public final Actor getItemDropped(int state, Random random, int fortune) {
-      // Drops nothing.
+      // Drops glowstone dust, 2 to 4 of it (getQuantityDropped).
       return SymbolRegistry.glowstoneDust;
    }
 
