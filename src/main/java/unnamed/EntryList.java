@@ -39,5 +39,5 @@ public final class EntryList {
 
 	private LinkedList items = new LinkedList();
 
-	private ToggleBlock toggleBlock;
+	private LeavesBaseBlock toggleBlock;
 }

@@ -6,7 +6,7 @@ import java.util.Random;
  * Abstract leaf block whose subclasses supply variant names and icons. In metadata, the low two
  * bits pick the variant, bit 8 asks for a decay check and bit 4 exempts the block from decay.
  */
-public abstract class LeavesBlock extends ToggleBlock {
+public abstract class LeavesBlock extends LeavesBaseBlock {
    public FloatStatsProvider[][] blockVariants = new FloatStatsProvider[2][];
    private PacketBufferHandler treeGenerator;
    public int graphicsLevel; // 0 when fancy, 1 otherwise

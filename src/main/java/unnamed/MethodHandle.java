@@ -11,7 +11,7 @@ public final class MethodHandle {
 	private Class[] paramTypes = null;
 	private Method displayListCache = null;
 
-	private ToggleBlock targetHolder;
+	private LeavesBaseBlock targetHolder;
 	private ClassHandle classSource = null;
 	private BlockClusterGenerator parentSlot;
 	private EffectCategory cacheSlot;

@@ -9,7 +9,7 @@ public final class WaterAnimation extends AtlasSprite {
    private double velocity;
    private TextureSource source;
    private double position;
-   private ToggleBlock toggle;
+   private LeavesBaseBlock toggle;
    private LogContext log;
 
    @Override

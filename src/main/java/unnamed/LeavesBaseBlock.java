@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ToggleBlock extends Block
+public class LeavesBaseBlock extends Block
 {
     private LeafBlobFeature soundType;
     private MaterialData material;
@@ -24,7 +24,7 @@ public class ToggleBlock extends Block
         return false;
     }
 
-    public ToggleBlock(Block2 blockMaterialHolder, boolean b)
+    public LeavesBaseBlock(Block2 blockMaterialHolder, boolean b)
     {
         super(blockMaterialHolder);
         this.powered = b;
