@@ -882,7 +882,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[144]));
         itemRegistry.register(346,
                 ModeStrings.strings[101],
-                new ArrowShootTask()
+                new FishingRodItem()
                 .setGuiList(ModeStrings.strings[102])
                 .fromName(ModeStrings.strings[101]));
         itemRegistry.register(347,

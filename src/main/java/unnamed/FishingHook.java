@@ -51,7 +51,7 @@ public class FishingHook extends Entity {
         super.onUpdate();
         if (!this.world.isClientSide) {
             ItemStack2 held = this.angler == null ? null : this.angler.getHeldItem();
-            if (this.angler == null || !this.angler.isEntityAlive() || held == null || !(held.item instanceof ArrowShootTask)
+            if (this.angler == null || !this.angler.isEntityAlive() || held == null || !(held.item instanceof FishingRodItem)
                     || this.distanceSqTo(this.angler) > 1024.0D) {
                 this.setDead();
                 return;

@@ -9,7 +9,7 @@ import org.lwjgl.opengl.GL11;
 public abstract class ScaledWidgetContainer extends GuiScreenHandler
 {
     private MruFileManager renderScale;
-    private ArrowShootTask shootTask;
+    private FishingRodItem shootTask;
     public List<AbstractWidget> pendingChildren = new ArrayList<>();
     public List<AbstractWidget> children = new ArrayList<>();
     // Which background drawBackground draws; the menus' corner button cycles it.

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ArrowShootTask extends Actor
+public final class FishingRodItem extends Actor
 {
     public FloatStatsProvider dataParameter;
 
-    public ArrowShootTask()
+    public FishingRodItem()
     {
         this.maxDamage = 64;
         this.capacity = 1;
