@@ -416,7 +416,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[955]));
         itemRegistry.register(261,
                 ApiStrings.strings[956],
-                new ChargeTimeEffect()
+                new BowItem()
                 .setGuiList(ApiStrings.strings[956])
                 .fromName(ApiStrings.strings[956]));
         // A plain Actor with only names and a behavior group set, so it gets no behavior beyond

@@ -28,7 +28,7 @@ public enum Enchantments
         {
             return this == weapon;
         }
-        else if (item instanceof ChargeTimeEffect)
+        else if (item instanceof BowItem)
         {
             return this == fishingRod;
         }

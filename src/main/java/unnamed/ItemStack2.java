@@ -298,7 +298,7 @@ public class ItemStack2 {
                 AbstractPlayer entityplayer;
                 (entityplayer = (AbstractPlayer) entityliving).addStat(EntryRegistry.overlayEntries[Actor.idOf(item)], 1);
                 // The eating state is cleared only when the last item breaks.
-                if (this.count == 0) if (item instanceof ChargeTimeEffect) entityplayer.clearEatingState();
+                if (this.count == 0) if (item instanceof BowItem) entityplayer.clearEatingState();
             }
             if (this.count < 0) this.count = 0;
             this.damage = 0;

@@ -36,7 +36,7 @@ public final class SkinPreviewWidget implements ChunkVisitor {
     private String lastSkinUrl;
     private GameClient renderer;
     private static ResourceLocation overlayLocation;
-    private ChargeTimeEffect fontRenderer;
+    private BowItem fontRenderer;
     private ResourceLocation texture;
 
     public SkinPreviewWidget(ChatScreen parent, ConfigEntry profile) {

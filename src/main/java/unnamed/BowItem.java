@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChargeTimeEffect extends Actor
+public final class BowItem extends Actor
 {
     private MessageScreen holder;
     /** The icons for the charging stages. */
@@ -9,7 +9,7 @@ public final class ChargeTimeEffect extends Actor
     private static String[] sideNames = {FallbackStrings.strings[322], FallbackStrings.strings[323], FallbackStrings.strings[324]};
     private FooterPanel timer;
 
-    public ChargeTimeEffect()
+    public BowItem()
     {
         this.capacity = 1;
         this.maxDamage = 384;
