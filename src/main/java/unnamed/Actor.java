@@ -406,7 +406,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[951]));
         itemRegistry.register(259,
                 ApiStrings.strings[953],
-                new ActivatableBlock()
+                new FlintAndSteelItem()
                 .setGuiList(ApiStrings.strings[954])
                 .fromName(ApiStrings.strings[953]));
         itemRegistry.register(260,

@@ -9,6 +9,6 @@ public final class WriterState
 {
 	private int bitOffset;
 	private int byteOffset;
-	private ActivatableBlock stream;
+	private FlintAndSteelItem stream;
 	private Writer output;
 }

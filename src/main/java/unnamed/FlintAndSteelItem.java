@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActivatableBlock extends Actor {
+public final class FlintAndSteelItem extends Actor {
 
 	@Override
 	public final boolean onUseOnBlock(ItemStack2 itemStack, AbstractPlayer entityPlayer, World world, int x, int y, int z, int side, float i1, float j1, float k1) {
@@ -43,7 +43,7 @@ public final class ActivatableBlock extends Actor {
 	private Bootstrap4 sound;
 	private FloatValueTransform shape;
 
-	public ActivatableBlock() {
+	public FlintAndSteelItem() {
 		capacity = 1;
 		maxDamage = 64;
 		behavior = Opcode.mapOpcode;
