@@ -1277,7 +1277,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[234]));
         itemRegistry.register(420,
                 ModeStrings.strings[236],
-                new EntityIgniter()
+                new LeadItem()
                 .setGuiList(ModeStrings.strings[237])
                 .fromName(ModeStrings.strings[236]));
         itemRegistry.register(421,

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public final class EntityIgniter extends Actor {
-   public EntityIgniter() {
+public final class LeadItem extends Actor {
+   public LeadItem() {
       this.behavior = Opcode.mapOpcode;
    }
 
