@@ -781,7 +781,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[74]));
         itemRegistry.register(329,
                 ModeStrings.strings[75],
-                new GLRenderState()
+                new SaddleItem()
                 .setGuiList(ModeStrings.strings[75])
                 .fromName(ModeStrings.strings[75]));
         itemRegistry.register(330,

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GLRenderState extends Actor {
+public final class SaddleItem extends Actor {
    private PointListWriter pointWriter;
    private PositionPacket4 positionPacket;
    private JsonUtils jsonUtils;
@@ -30,7 +30,7 @@ public final class GLRenderState extends Actor {
       }
    }
 
-   public GLRenderState() {
+   public SaddleItem() {
       // Capacity 1 limits a stack to one item.
       this.capacity = 1;
       this.behavior = Opcode.textOpcode;
