@@ -1012,7 +1012,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[140]));
         itemRegistry.register(368,
                 ModeStrings.strings[142],
-                new TimedEffectAction()
+                new EnderPearlItem()
                 .setGuiList(ModeStrings.strings[143])
                 .fromName(ModeStrings.strings[142]));
         itemRegistry.register(369,

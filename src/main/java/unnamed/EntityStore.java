@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Named only as the type of the unused field TimedEffectAction.entityStore; nothing calls it, so
+ * Named only as the type of the unused field EnderPearlItem.entityStore; nothing calls it, so
  * it has no members.
  */
 public final class EntityStore {

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class TimedEffectAction extends Actor {
+public final class EnderPearlItem extends Actor {
     private TimedLogger tickSource;
     private EntityStore entityStore;
 
-    public TimedEffectAction() {
+    public EnderPearlItem() {
         capacity = 16;
         behavior = Opcode.arrayOpcode;
     }
