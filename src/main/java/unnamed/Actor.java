@@ -1130,7 +1130,7 @@ public class Actor {
         // does so earlier in the chain.
         itemRegistry.register(387,
                 ModeStrings.strings[184],
-                new ValidatedTagHandler()
+                new WrittenBookItem()
                 .setGuiList(ModeStrings.strings[185])
                 .fromName(ModeStrings.strings[186])
                 .setCapacity(16));

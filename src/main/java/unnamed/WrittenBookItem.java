@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.List;
 
-public final class ValidatedTagHandler extends Actor {
+public final class WrittenBookItem extends Actor {
    private ChannelException2 tagType;
    private OptionsScreen tagKeys;
    private MetricsReporter tagSerializer;
 
-   public ValidatedTagHandler() {
+   public WrittenBookItem() {
       // Only one item fits in a stack.
       this.capacity = 1;
    }
