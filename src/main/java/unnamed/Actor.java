@@ -776,7 +776,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[72]));
         itemRegistry.register(328,
                 ModeStrings.strings[73],
-                new SignFeature(0)
+                new MinecartItem(0)
                 .setGuiList(ModeStrings.strings[73])
                 .fromName(ModeStrings.strings[74]));
         itemRegistry.register(329,
@@ -859,12 +859,12 @@ public class Actor {
                 .fromName(ModeStrings.strings[93]));
         itemRegistry.register(342,
                 ModeStrings.strings[94],
-                new SignFeature(1)
+                new MinecartItem(1)
                 .setGuiList(ModeStrings.strings[95])
                 .fromName(ModeStrings.strings[96]));
         itemRegistry.register(343,
                 ModeStrings.strings[97],
-                new SignFeature(2)
+                new MinecartItem(2)
                 .setGuiList(ModeStrings.strings[98])
                 .fromName(ModeStrings.strings[99]));
         itemRegistry.register(344,
@@ -1244,12 +1244,12 @@ public class Actor {
                 .fromName(ModeStrings.strings[221]));
         itemRegistry.register(407,
                 ModeStrings.strings[223],
-                new SignFeature(3)
+                new MinecartItem(3)
                 .setGuiList(ModeStrings.strings[224])
                 .fromName(ModeStrings.strings[225]));
         itemRegistry.register(408,
                 ModeStrings.strings[226],
-                new SignFeature(5)
+                new MinecartItem(5)
                 .setGuiList(ModeStrings.strings[227])
                 .fromName(ModeStrings.strings[228]));
         // This method registers no ids from 409 to 416; the entry after 408 is 417. Entries 417 to
@@ -1289,7 +1289,7 @@ public class Actor {
         // entry where setBehavior comes last in the chain, after fromName.
         itemRegistry.register(422,
                 ModeStrings.strings[240],
-                new SignFeature(6)
+                new MinecartItem(6)
                 .setGuiList(ModeStrings.strings[241])
                 .fromName(ModeStrings.strings[242])
                 .setBehavior((Opcode) null));

@@ -35,7 +35,7 @@ public final class CollisionChecker extends ParticleSpawner4
             // Air with a rail below: spawn one block lower
             d3 = -1.0;
         }
-        final EntityBoat entityboat = EntityBoat.createByType(world, d0, d1 + d3, d2, ((SignFeature)itemStack.item).signVariant);
+        final EntityBoat entityboat = EntityBoat.createByType(world, d0, d1 + d3, d2, ((MinecartItem)itemStack.item).signVariant);
         if (itemStack.hasDisplayName())
         {
             entityboat.customName = itemStack.getDisplayName();

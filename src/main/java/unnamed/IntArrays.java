@@ -5,7 +5,7 @@ public final class IntArrays
     public int[] slots;
     private UpdateInfo meta;
     private CellPath cellPath;
-    private SignFeature state;
+    private MinecartItem state;
     public int[] values;
 
     /**

@@ -58,7 +58,7 @@ public final class SmoothDamper {
 
 	private EntityBoundingBox collisionBox;
 
-	private SignFeature timer;
+	private MinecartItem timer;
 
 	private OptionButton smoother;
 

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class SignFeature extends Actor {
+public final class MinecartItem extends Actor {
    private NoteBlock signBlockEntity;
    public int signVariant;
    private static ConverterFactory converter = new CollisionChecker();
    private ViewState signState;
    private ValueAdapter signTemplate;
 
-   public SignFeature(int variant) {
+   public MinecartItem(int variant) {
       this.capacity = 1;
       this.signVariant = variant;
-      SignFeature sign = this;
+      MinecartItem sign = this;
       Opcode opcode = Opcode.textOpcode;
       this.behavior = opcode;
       DispenserBlock.registry.register(this, converter);
