@@ -797,7 +797,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[80]));
         itemRegistry.register(332,
                 ModeStrings.strings[81],
-                new SimpleEntityHandler()
+                new SnowballItem()
                 .setGuiList(ModeStrings.strings[81])
                 .fromName(ModeStrings.strings[81]));
         itemRegistry.register(333,

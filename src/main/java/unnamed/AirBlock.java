@@ -4,7 +4,7 @@ public final class AirBlock extends Block {
 
     private WorldGenerator biomeSource;
     private SlimeEntity chunkSource;
-    private SimpleEntityHandler weatherSource;
+    private SnowballItem weatherSource;
 
     /**
      * Drops nothing, reports no power and is not solid.

@@ -12,7 +12,7 @@ public class LogContext {
    private ClassLoaderPanel loaderPanel;
    private LoggerSettings settings;
    private static int instanceCount = 0;
-   private SimpleEntityHandler handler;
+   private SnowballItem handler;
    private int pendingLines;
    private InertEntity entity;
    private static int MAX_DEPTH = 2;

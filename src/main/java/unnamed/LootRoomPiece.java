@@ -8,7 +8,7 @@ public class LootRoomPiece extends GeneratedPiece {
   private boolean chestPlaced;
   private VersionPatternMatcher woodPalette;
   private StonePalette stonePalette;
-  private SimpleEntityHandler ironPalette;
+  private SnowballItem ironPalette;
   private RedstoneWireBlock floorPalette;
   private WallPalette wallPalette;
 

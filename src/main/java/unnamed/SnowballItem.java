@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class SimpleEntityHandler extends Actor {
-    public SimpleEntityHandler() {
+public final class SnowballItem extends Actor {
+    public SnowballItem() {
         this.behavior = Opcode.stringOpcode;
     }
 
