@@ -815,7 +815,7 @@ public class Actor {
                 .fromName(CommonStrings.strings[908]));
         itemRegistry.register(335,
                 ModeStrings.strings[83],
-                new RelayState()
+                new MilkBucketItem()
                 .setGuiList(ModeStrings.strings[84])
                 .setParent(bucket)
                 .fromName(ModeStrings.strings[85]));

@@ -3,7 +3,7 @@ package unnamed;
 public final class CellularMapGenerator extends RandomSource
 {
     private PoseVisitor rng;
-    private RelayState biomeLayer;
+    private MilkBucketItem biomeLayer;
     private ResourceLoader2 resourceLoader;
 
     @Override

@@ -5,7 +5,7 @@ public final class ItemSlots {
    private ConnectionHolder2 secondHolder;
    public int level;
    private OverworldChunkGenerator thirdHolder;
-   private RelayState fourthHolder;
+   private MilkBucketItem fourthHolder;
    private StatusTextCallable fifthHolder;
    public RenderBuffers[] slots;
    private DetailCallable sixthHolder;

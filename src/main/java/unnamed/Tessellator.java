@@ -76,7 +76,7 @@ public final class Tessellator {
 	}
 	
 	private SlimeModel slimeModel;
-	private RelayState relay;
+	private MilkBucketItem relay;
 	private StringTag4 stringTag;
 	private LocalizedStringComparator comparator;
 	private BlockModelStore blockModelStore;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RelayState extends Actor
+public final class MilkBucketItem extends Actor
 {
     @Override
     public final ItemStack2 normalize(ItemStack2 stack, World world, AbstractPlayer player)
@@ -28,7 +28,7 @@ public final class RelayState extends Actor
         return stack.count <= 0 ? new ItemStack2(SymbolRegistry.bucket) : stack;
     }
 
-    public RelayState()
+    public MilkBucketItem()
     {
         this.capacity = 1;
         this.behavior = Opcode.arrayOpcode;
