@@ -1122,7 +1122,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[180]));
         itemRegistry.register(386,
                 ModeStrings.strings[181],
-                new StringListValidator()
+                new WritableBookItem()
                 .setGuiList(ModeStrings.strings[182])
                 .setBehavior(Opcode.arrayOpcode)
                 .fromName(ModeStrings.strings[183]));

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class Context extends Container
 {
-    private StringListValidator validator;
+    private WritableBookItem validator;
     private AbstractPlayer player;
     private ArrayResolver resolver;
     private ItemSlotArray craftingGrid;

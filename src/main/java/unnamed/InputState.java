@@ -298,10 +298,10 @@ public final class InputState extends AbstractSkinPlayer
         this.client.setActiveScreen(new ChatScreen3(commandBlock));
     }
 
-    /** The writable book (StringListValidator) opens to edit, a written one to read. */
+    /** The writable book (WritableBookItem) opens to edit, a written one to read. */
     @Override
     public void displayGUIBook(ItemStack2 book)
     {
-        this.client.setActiveScreen(new EditBookScreen(this, book, book.item instanceof StringListValidator));
+        this.client.setActiveScreen(new EditBookScreen(this, book, book.item instanceof WritableBookItem));
     }
 }

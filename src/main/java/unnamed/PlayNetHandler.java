@@ -578,7 +578,7 @@ public class PlayNetHandler implements ByteMessageImpl
 
         if (sent == null || held == null || held.item != SymbolRegistry.writableBook
             || sent.item != (sign ? SymbolRegistry.writtenBook : SymbolRegistry.writableBook)
-            || !(sign ? WrittenBookItem.isValidTag(sent.tag) : StringListValidator.isValidStringList(sent.tag)))
+            || !(sign ? WrittenBookItem.isValidTag(sent.tag) : WritableBookItem.isValidStringList(sent.tag)))
         {
             return;
         }

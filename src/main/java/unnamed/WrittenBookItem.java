@@ -17,7 +17,7 @@ public final class WrittenBookItem extends Actor {
     * characters, and key 815 exists with type id 8.
     */
    public static boolean isValidTag(NbtCompound tag) {
-      if (!StringListValidator.isValidStringList(tag)) {
+      if (!WritableBookItem.isValidStringList(tag)) {
          return false;
       } else if (!tag.hasKey(ApiStrings.strings[816], 8)) {
          return false;

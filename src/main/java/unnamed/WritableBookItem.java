@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringListValidator extends Actor {
+public final class WritableBookItem extends Actor {
 	
 	private StringChecker stringChecker;
 	private ServerListWidget listSource;
@@ -13,7 +13,7 @@ public final class StringListValidator extends Actor {
 		return stack;
 	}
 	
-	public StringListValidator() {
+	public WritableBookItem() {
 		super();
 		capacity = 1;
 	}
