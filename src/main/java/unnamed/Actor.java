@@ -1050,7 +1050,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[154]));
         itemRegistry.register(374,
                 ModeStrings.strings[155],
-                new ItemTransformer()
+                new GlassBottleItem()
                 .setGuiList(ModeStrings.strings[156])
                 .fromName(ModeStrings.strings[157]));
         itemRegistry.register(375,

@@ -6,7 +6,7 @@ public class ValueParser2
 	private ImageScaler configHolder;
 	private FlagValue flagHolder;
 	private TitleScreen sizeHolder;
-	private ItemTransformer blockHolder;
+	private GlassBottleItem blockHolder;
 	private NameValue nameHolder;
 	private StringTag3 stateHolder;
 	private OperatingSystem typeHolder;

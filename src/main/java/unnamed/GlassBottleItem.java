@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemTransformer extends Actor {
+public final class GlassBottleItem extends Actor {
     private ArgumentCommand command;
     private DefaultModelConfig modelConfig;
     private RandomBoxPiece randomBox;
@@ -10,7 +10,7 @@ public final class ItemTransformer extends Actor {
     private RowComparator comparator;
 
 
-    public ItemTransformer() {
+    public GlassBottleItem() {
         this.behavior = Opcode.chunkOpcode;
     }
 
