@@ -605,7 +605,7 @@ public class Actor {
         // ApiStrings. Strings are taken by position, so inserting into either table shifts every
         // later entry that indexes it.
         itemRegistry.register(295, ModeStrings.strings[1],
-                new MovePieceRule(Blocks.wheat,
+                new SeedsItem(Blocks.wheat,
                 Blocks.farmland)
                 .setGuiList(ModeStrings.strings[2])
                 .fromName(ModeStrings.strings[3]));
@@ -973,13 +973,13 @@ public class Actor {
                 .fromName(ModeStrings.strings[123]));
         itemRegistry.register(361,
                 ModeStrings.strings[124],
-                new MovePieceRule(Blocks.pumpkinStem,
+                new SeedsItem(Blocks.pumpkinStem,
                 Blocks.farmland)
                 .setGuiList(ModeStrings.strings[125])
                 .fromName(ModeStrings.strings[125]));
         itemRegistry.register(362,
                 ModeStrings.strings[126],
-                new MovePieceRule(Blocks.melonStem,
+                new SeedsItem(Blocks.melonStem,
                 Blocks.farmland)
                 .setGuiList(ModeStrings.strings[127])
                 .fromName(ModeStrings.strings[127]));
@@ -1038,7 +1038,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[149]));
         itemRegistry.register(372,
                 ModeStrings.strings[151],
-                new MovePieceRule(Blocks.netherWart,
+                new SeedsItem(Blocks.netherWart,
                 Blocks.soulSand)
                 .setGuiList(ModeStrings.strings[152])
                 .setSource(ModeStrings.strings[153])

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 public final class RandomStrollTask extends AbstractWidget2 {
-    private MovePieceRule navigator;
+    private SeedsItem navigator;
     private PathfindingCreature world;
     private ServerListCellRenderer startPos; // never used
     private int lastCheckTick = -1;

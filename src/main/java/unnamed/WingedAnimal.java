@@ -47,7 +47,7 @@ public class WingedAnimal extends AnimalEntity {
 
     @Override
     public final boolean isBreedingItem(ItemStack2 stack) {
-        return stack != null && (stack.item instanceof MovePieceRule);
+        return stack != null && (stack.item instanceof SeedsItem);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Places the moving piece above the target piece when used on the target's top face. */
-public final class MovePieceRule extends Actor {
+public final class SeedsItem extends Actor {
     private Block targetPiece;
     private ItemHolder boardLayer;
     private Block movingPiece;
     private SingleSlotQueue pieceStatus;
 
-    public MovePieceRule(Block piece1, Block piece2) {
+    public SeedsItem(Block piece1, Block piece2) {
         movingPiece = piece1;
         targetPiece = piece2;
         this.behavior = Opcode.fallbackOpcode;
