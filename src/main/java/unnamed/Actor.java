@@ -1117,7 +1117,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[177]));
         itemRegistry.register(385,
                 ModeStrings.strings[179],
-                new ParticleSpawnBlock()
+                new FireChargeItem()
                 .setGuiList(ModeStrings.strings[180])
                 .fromName(ModeStrings.strings[180]));
         itemRegistry.register(386,

@@ -5,7 +5,7 @@ public final class OptionButton extends MenuButton {
     private ValueCallable3 sprite;
     private ModelNode modelNode;
     private Notification2 layout;
-    private ParticleSpawnBlock tooltip;
+    private FireChargeItem tooltip;
     private WidgetListener listener;
 
 

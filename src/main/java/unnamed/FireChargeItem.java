@@ -2,11 +2,11 @@ package unnamed;
 
 import net.minecraft.client.main.Main;
 
-public final class ParticleSpawnBlock extends Actor {
+public final class FireChargeItem extends Actor {
     private Main mainClient;
 
     {
-        ParticleSpawnBlock dis = this;
+        FireChargeItem dis = this;
         behavior = Opcode.arrayOpcode;
     }
 
