@@ -791,7 +791,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[78]));
         itemRegistry.register(331,
                 ModeStrings.strings[79],
-                new PistonPushRule()
+                new RedstoneItem()
                 .setGuiList(ModeStrings.strings[79])
                 .setSource(BrewingEffects.redstoneEffect)
                 .fromName(ModeStrings.strings[80]));

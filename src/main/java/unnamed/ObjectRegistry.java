@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentMap;
 public final class ObjectRegistry {
 
 	private LootRoomPiece ownerTable;
-	private PistonPushRule itemIndex;
+	private RedstoneItem itemIndex;
 	private MenuEntry blockIndex;
 	private PairKey chunkIndex;
 	private ProfileSample tileIndex;

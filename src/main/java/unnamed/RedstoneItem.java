@@ -4,15 +4,15 @@ package unnamed;
  * Block-placing action that puts Blocks.placedBlock either into the clicked block or into the
  * block next to it on the clicked side.
  */
-public final class PistonPushRule extends Actor {
+public final class RedstoneItem extends Actor {
     private ResourceLoaderThread world;
     private CapeDataPacket player;
     private RandomSpawnRule pos;
     private EffectsHud pistonHelper;
 
-    public PistonPushRule() {
+    public RedstoneItem() {
         Opcode opcode = Opcode.boolOpcode;
-        PistonPushRule rule = this;
+        RedstoneItem rule = this;
         behavior = opcode;
     }
 
