@@ -578,27 +578,27 @@ public class Actor {
                 .fromName(ApiStrings.strings[1011]));
         itemRegistry.register(290,
                 ApiStrings.strings[1013],
-                new ReedGenerator(ToolMaterial.wood)
+                new HoeItem(ToolMaterial.wood)
                 .setGuiList(ApiStrings.strings[1014])
                 .fromName(ApiStrings.strings[1015]));
         itemRegistry.register(291,
                 ApiStrings.strings[1016],
-                new ReedGenerator(ToolMaterial.stone)
+                new HoeItem(ToolMaterial.stone)
                 .setGuiList(ApiStrings.strings[1017])
                 .fromName(ApiStrings.strings[1016]));
         itemRegistry.register(292,
                 ApiStrings.strings[1018],
-                new ReedGenerator(ToolMaterial.iron)
+                new HoeItem(ToolMaterial.iron)
                 .setGuiList(ApiStrings.strings[1019])
                 .fromName(ApiStrings.strings[1018]));
         itemRegistry.register(293,
                 ApiStrings.strings[1020],
-                new ReedGenerator(ToolMaterial.diamond)
+                new HoeItem(ToolMaterial.diamond)
                 .setGuiList(ApiStrings.strings[1021])
                 .fromName(ApiStrings.strings[1020]));
         itemRegistry.register(294,
                 ApiStrings.strings[1022],
-                new ReedGenerator(ToolMaterial.gold)
+                new HoeItem(ToolMaterial.gold)
                 .setGuiList(ApiStrings.strings[1023])
                 .fromName(ModeStrings.strings[0]));
         // From here on, keys and names come from ModeStrings starting at index 0, instead of

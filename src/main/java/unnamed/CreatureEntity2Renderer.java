@@ -7,7 +7,7 @@ public final class CreatureEntity2Renderer extends EntityRenderer2 {
     private static ResourceLocation resourceLocation = new ResourceLocation(ElementStrings.entries[725]);
     private ChestModel rightArm;
     private ChestFillTable leftArm;
-    private ReedGenerator rightLeg;
+    private HoeItem rightLeg;
     private ConfigParser leftLeg;
     private AnimatedTexture head;
 

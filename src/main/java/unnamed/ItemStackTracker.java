@@ -49,7 +49,7 @@ public final class ItemStackTracker extends Slot3 {
       owner.addStat(ItemRegistry.glassBlock, 1);
     }
 
-    if (stack.item instanceof ReedGenerator) {
+    if (stack.item instanceof HoeItem) {
       owner.addStat(ItemRegistry.breadItem, 1);
     }
 

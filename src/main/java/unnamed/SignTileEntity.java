@@ -293,7 +293,7 @@ public class SignTileEntity extends BlockEntity implements EventSink {
 				return 200;
 			} else if (item instanceof WeaponItem && ((WeaponItem)item).toolMaterial.toString().equals(StringTable5.stringTable[64])) {
 				return 200;
-			} else if (item instanceof ReedGenerator && ((ReedGenerator)item).world.toString().equals(StringTable5.stringTable[64])) {
+			} else if (item instanceof HoeItem && ((HoeItem)item).world.toString().equals(StringTable5.stringTable[64])) {
 				return 200;
 			} else if (item == SymbolRegistry.stick) {
 				return 100;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReedGenerator extends Actor {
+public final class HoeItem extends Actor {
    private BlockState blockState;
    public ToolMaterial world;
    private Angles settings;
@@ -39,7 +39,7 @@ public final class ReedGenerator extends Actor {
       return true;
    }
 
-   public ReedGenerator(ToolMaterial world) {
+   public HoeItem(ToolMaterial world) {
       this.world = world;
       // Capacity of 1 holds one item per slot.
       this.capacity = 1;
