@@ -1294,67 +1294,67 @@ public class Actor {
                 .fromName(ModeStrings.strings[242])
                 .setBehavior((Opcode) null));
         // Records use their own id range, 2256 to 2267, and all share gui list string 245. They
-        // differ only in the string passed to RegistryBlock and in their key and name.
+        // differ only in the string passed to RecordItem and in their key and name.
         itemRegistry.register(2256,
                 ModeStrings.strings[243],
-                new RegistryBlock(ModeStrings.strings[244])
+                new RecordItem(ModeStrings.strings[244])
                 .setGuiList(ModeStrings.strings[245])
                 .fromName(ModeStrings.strings[243]));
         itemRegistry.register(2257,
                 ModeStrings.strings[246],
-                new RegistryBlock(ModeStrings.strings[247])
+                new RecordItem(ModeStrings.strings[247])
                 .setGuiList(ModeStrings.strings[245])
                 .fromName(ModeStrings.strings[246]));
         itemRegistry.register(2258,
                 ModeStrings.strings[248],
-                new RegistryBlock(ModeStrings.strings[249])
+                new RecordItem(ModeStrings.strings[249])
                 .setGuiList(ModeStrings.strings[245])
                 .fromName(ModeStrings.strings[248]));
         itemRegistry.register(2259,
                 ModeStrings.strings[250],
-                new RegistryBlock(ModeStrings.strings[251])
+                new RecordItem(ModeStrings.strings[251])
                 .setGuiList(ModeStrings.strings[245])
                 .fromName(ModeStrings.strings[250]));
-        // The RegistryBlock string for this record comes from ApiStrings, while its neighbours take
+        // The RecordItem string for this record comes from ApiStrings, while its neighbours take
         // theirs from ModeStrings.
         itemRegistry.register(2260,
                 ModeStrings.strings[252],
-                new RegistryBlock(ApiStrings.strings[613])
+                new RecordItem(ApiStrings.strings[613])
                 .setGuiList(ModeStrings.strings[245])
                 .fromName(ModeStrings.strings[252]));
         itemRegistry.register(2261,
                 ModeStrings.strings[253],
-                new RegistryBlock(ModeStrings.strings[254])
+                new RecordItem(ModeStrings.strings[254])
                 .setGuiList(ModeStrings.strings[245])
                 .fromName(ModeStrings.strings[253]));
         itemRegistry.register(2262,
                 ModeStrings.strings[255],
-                new RegistryBlock(ModeStrings.strings[256])
+                new RecordItem(ModeStrings.strings[256])
                 .setGuiList(ModeStrings.strings[245])
                 .fromName(ModeStrings.strings[255]));
         itemRegistry.register(2263,
                 ModeStrings.strings[257],
-                new RegistryBlock(ModeStrings.strings[258])
+                new RecordItem(ModeStrings.strings[258])
                 .setGuiList(ModeStrings.strings[245])
                 .fromName(ModeStrings.strings[257]));
         itemRegistry.register(2264,
                 ModeStrings.strings[259],
-                new RegistryBlock(ModeStrings.strings[260])
+                new RecordItem(ModeStrings.strings[260])
                 .setGuiList(ModeStrings.strings[245])
                 .fromName(ModeStrings.strings[259]));
         itemRegistry.register(2265,
                 ModeStrings.strings[261],
-                new RegistryBlock(ModeStrings.strings[262])
+                new RecordItem(ModeStrings.strings[262])
                 .setGuiList(ModeStrings.strings[245])
                 .fromName(ModeStrings.strings[261]));
         itemRegistry.register(2266,
                 ModeStrings.strings[263],
-                new RegistryBlock(ModeStrings.strings[264])
+                new RecordItem(ModeStrings.strings[264])
                 .setGuiList(ModeStrings.strings[245])
                 .fromName(ModeStrings.strings[263]));
         itemRegistry.register(2267,
                 ModeStrings.strings[265],
-                new RegistryBlock(ModeStrings.strings[266])
+                new RecordItem(ModeStrings.strings[266])
                 .setGuiList(ModeStrings.strings[245])
                 .fromName(ModeStrings.strings[265]));
         // blocks that get no generic block item

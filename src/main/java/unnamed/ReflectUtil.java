@@ -373,7 +373,7 @@ public final class ReflectUtil {
         slotContainerMethod = new MethodHandle(slotContainerClass, LangKeys.stringTable[794],
                 new Class[]{int.class});
 
-        textHandlerClass = new ClassHandle(RegistryBlock.class);
+        textHandlerClass = new ClassHandle(RecordItem.class);
         textHandlerMethod = new MethodHandle(textHandlerClass, LangKeys.stringTable[795],
                 new Class[]{String.class});
 

@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class RoomPiece4 extends GeneratedPiece
 {
-	private RegistryBlock settings;
+	private RecordItem settings;
 	private int chainLength;
 	private StubIterator2 rotation;
 	private Direction2 facing;

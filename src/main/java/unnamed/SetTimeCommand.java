@@ -39,6 +39,6 @@ public final class SetTimeCommand extends BoundingBox2
     }
 
     private PingHandler timeValue;
-    private RegistryBlock blockRegistry;
+    private RecordItem blockRegistry;
     private FieldAccessor2 fieldAccessor;
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Every instance registers itself under its registry name when it is constructed.
  */
-public class RegistryBlock extends Actor {
+public class RecordItem extends Actor {
 
 	private UnexpectedStateError soundType;
 
@@ -64,7 +64,7 @@ public class RegistryBlock extends Actor {
 		return icon;
 	}
 
-	public RegistryBlock(String regName) {
+	public RecordItem(String regName) {
 		capacity = 1;
 		behavior = Opcode.arrayOpcode;
 		registryName = regName;
@@ -77,9 +77,9 @@ public class RegistryBlock extends Actor {
 				+ registryName + StringTable2.strings[749]);
 	}
 
-	public static RegistryBlock getByName(String name) {
+	public static RecordItem getByName(String name) {
 		// Returns null for an unregistered name.
-		return (RegistryBlock) registry.get(name);
+		return (RecordItem) registry.get(name);
 	}
 
 	static {
