@@ -1210,7 +1210,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[210]));
         itemRegistry.register(401,
                 ModeStrings.strings[212],
-                new WrappedTextBuilder()
+                new FireworkRocketItem()
                 .setGuiList(ModeStrings.strings[212])
                 .fromName(ModeStrings.strings[212]));
         itemRegistry.register(402,

@@ -3,7 +3,7 @@ package unnamed;
 public final class FigureModel extends AbstractView {
 
 	private LoggingEvent spareBox1;
-	private WrappedTextBuilder spareBox2;
+	private FireworkRocketItem spareBox2;
 	private ResourceLocation spareBox3;
 	private AudioDeviceHolder spareBox4;
 	public ModelPart2 outputLevel;

@@ -41,7 +41,7 @@ public final class ResourceConfig
     private WorldRenderState red;
     private StateHolder green;
     private FloatStatsProvider awaitingResult;
-    private WrappedTextBuilder Constants;
+    private FireworkRocketItem Constants;
 
     /**
      * Keys are cast to String, so a non-String key throws ClassCastException. getProperty returns

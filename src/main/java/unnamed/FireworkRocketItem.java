@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class WrappedTextBuilder extends Actor
+public final class FireworkRocketItem extends Actor
 {
     private FontAtlas lineBreaker;
     private MenuScreen2 lineCollector;
