@@ -1221,7 +1221,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[215]));
         itemRegistry.register(403,
                 ModeStrings.strings[216],
-                new InventoryContents().setCapacity(1)
+                new EnchantedBookItem().setCapacity(1)
                 .setGuiList(ModeStrings.strings[217])
                 .fromName(ModeStrings.strings[218]));
         itemRegistry.register(404,

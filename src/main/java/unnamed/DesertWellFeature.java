@@ -174,10 +174,10 @@ public final class DesertWellFeature extends WorldGenerator
                             world.setBlock(chestX, y, chestZ, Blocks.chest, 0, 2);
                             list = DesertWellFeature.variants;
                             WeightedItemStack[] appended = new WeightedItemStack[1];
-                            InventoryContents wellLoot = SymbolRegistry.enchantedBook;
+                            EnchantedBookItem wellLoot = SymbolRegistry.enchantedBook;
                             Random random1 = random;
-                            InventoryContents lootCopy = wellLoot;
-                            appended[0] = InventoryContents.generateLoot(random1, 1, 1, 1);
+                            EnchantedBookItem lootCopy = wellLoot;
+                            appended[0] = EnchantedBookItem.generateLoot(random1, 1, 1, 1);
                             // The chest pool is the fixed variants plus one freshly generated
                             // entry.
                             list = WeightedItemStack.appendItems(list, appended);

@@ -497,7 +497,7 @@ public class GuiCreativeInventory extends ItemListOverlay {
         for (int count = enchantments.length, i = 0; i < count; ++i) {
             final Enchantment enchantment = enchantments[i];
             if (enchantment != null && enchantment.type != null) {
-                final InventoryContents book = SymbolRegistry.enchantedBook;
+                final EnchantedBookItem book = SymbolRegistry.enchantedBook;
                 final List results = creativeContainer.items;
                 for (int level = 1; level <= enchantment.getMaxLevel(); ++level) {
                     results.add(book.createStack(new StyledElement(enchantment, level)));

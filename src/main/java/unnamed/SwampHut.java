@@ -94,8 +94,8 @@ public class SwampHut extends GeneratedPiece {
             hasWitch = true;
             //设置战利品箱里面的物品
             WeightedItemStack[] baseItems = PIECE_TYPES;
-            InventoryContents contents = SymbolRegistry.enchantedBook;
-            WeightedItemStack stack = InventoryContents.generateLoot(random, 1, 1, 1);
+            EnchantedBookItem contents = SymbolRegistry.enchantedBook;
+            WeightedItemStack stack = EnchantedBookItem.generateLoot(random, 1, 1, 1);
             WeightedItemStack[] items = new WeightedItemStack[1];
             items[0] = stack;
             // Adds one extra loot entry to the 18 base entries, giving 19 weighted choices.

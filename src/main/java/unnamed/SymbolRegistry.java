@@ -154,7 +154,7 @@ public final class SymbolRegistry
     public static final Actor pumpkinPie = get(400);
     public static final Actor fireworks = get(401);
     public static final Actor fireworkCharge = get(402);
-    public static final InventoryContents enchantedBook = (InventoryContents) get(403);
+    public static final EnchantedBookItem enchantedBook = (EnchantedBookItem) get(403);
     public static final Actor comparator = get(404);
     public static final Actor netherbrick = get(405);
     public static final Actor quartz = get(406);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public final class InventoryContents extends Actor {
+public final class EnchantedBookItem extends Actor {
 	private SerializedState lootTable;
 	private ThreadTask itemSource;
 	private StackStorage stackStorage;
