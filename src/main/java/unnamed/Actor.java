@@ -1107,7 +1107,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[174]));
         itemRegistry.register(383,
                 ModeStrings.strings[175],
-                new FoliageBlock2()
+                new SpawnEggItem()
                 .setGuiList(ModeStrings.strings[176])
                 .fromName(ModeStrings.strings[175]));
         itemRegistry.register(384,

@@ -13,7 +13,7 @@ public final class BeanDescriptor extends AbstractServerHandle {
    private String descriptorName;
    private Vector entries;
    private String description;
-   private FoliageBlock2 accessor;
+   private SpawnEggItem accessor;
    private MBeanConstructorInfo[] constructorInfos;
    private GrowthHook owner;
    private static TypeRef loaderRef;

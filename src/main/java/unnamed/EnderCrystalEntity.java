@@ -1,7 +1,7 @@
 package unnamed;
 
 public class EnderCrystalEntity extends Entity {
-   private FoliageBlock2 foliageBlock;
+   private SpawnEggItem foliageBlock;
    public int seed;
    private FeatureStart featureStart;
    private int attackCooldown;

@@ -11,7 +11,7 @@ public final class MovementProcessor extends ParticleSpawner4 {
         World world = source.getShape();
         Entity entity;
         // The damage value selects what to spawn. Only living entities receive the stack's name.
-        if((entity = FoliageBlock2.spawnMobAt(world, stack.damage, spawnX, spawnY, spawnZ)) instanceof LivingEntity && stack.hasDisplayName()) {
+        if((entity = SpawnEggItem.spawnMobAt(world, stack.damage, spawnX, spawnY, spawnZ)) instanceof LivingEntity && stack.hasDisplayName()) {
             ((CreatureEntity)entity).setCustomName(stack.getDisplayName());
         }
 

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 public class TextureCache
 {
-   private FoliageBlock2 textureStore;
+   private SpawnEggItem textureStore;
    private LoadingCache cache;
    private TextureLoader loader;
    private AnimationHandler storage;

@@ -7,7 +7,7 @@ public final class TexturedQuad {
    private TextEditScreen sprite;
    private BlockModelStore uvScale;
    private FacingBlock normal;
-   private FoliageBlock2 uvCoords;
+   private SpawnEggItem uvCoords;
    private int flags;
 
    public TexturedQuad(PositionTextureVertex[] vertices, int x1, int y1, int x2, int y2, float width, float height) {

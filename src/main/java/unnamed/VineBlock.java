@@ -178,7 +178,7 @@ public final class VineBlock extends NamedBlock {
                Entity spawned;
                // Nothing spawns when the walk reached y 0 or the block above the ground is air.
                if(groundY > 0 && !world.getBlockState(x, groundY + 1, z).isAir()
-                     && (spawned = FoliageBlock2.spawnMobAt(world, 57, (double)x + 0.5D, (double)groundY + 1.1D, (double)z + 0.5D)) != null) {
+                     && (spawned = SpawnEggItem.spawnMobAt(world, 57, (double)x + 0.5D, (double)groundY + 1.1D, (double)z + 0.5D)) != null) {
                   spawned.timeUntilPortal = spawned.getPortalCooldown();
                }
             }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public final class FoliageBlock2 extends Actor {
+public final class SpawnEggItem extends Actor {
 
 	private FloatStatsProvider iconTop;
 	private ByteMessage iconSide;
@@ -161,7 +161,7 @@ public final class FoliageBlock2 extends Actor {
 		}
 	}
 
-	public FoliageBlock2() {
+	public SpawnEggItem() {
 		super.hasSubtypes = true;
 		Opcode opcode = Opcode.arrayOpcode;
 		this.behavior = opcode;
