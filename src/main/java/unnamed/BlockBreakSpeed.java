@@ -4,7 +4,7 @@ import com.google.common.collect.Sets;
 
 import java.util.Set;
 
-public final class BlockBreakSpeed extends DamageModifier
+public final class BlockBreakSpeed extends ToolItem
 {
     /**
      * This set is static, so every instance shares it.

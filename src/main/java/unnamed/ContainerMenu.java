@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ContainerMenu extends Container {
    private DispenserBlockEntity inventory;
-   private DamageModifier modifier;
+   private ToolItem modifier;
    private RailBaseBlock rules;
 
    @Override

@@ -4,7 +4,7 @@ import com.google.common.collect.Sets;
 
 import java.util.Set;
 
-public final class ShovelTool extends DamageModifier
+public final class ShovelTool extends ToolItem
 {
 	/**
 	 * One static set is shared by every shovel instance and passed to the superclass.

@@ -289,7 +289,7 @@ public class SignTileEntity extends BlockEntity implements EventSink {
 				}
 			}
 
-			if (item instanceof DamageModifier && ((DamageModifier)item).config.toString().equals(StringTable5.stringTable[64])) {
+			if (item instanceof ToolItem && ((ToolItem)item).config.toString().equals(StringTable5.stringTable[64])) {
 				return 200;
 			} else if (item instanceof WeaponItem && ((WeaponItem)item).toolMaterial.toString().equals(StringTable5.stringTable[64])) {
 				return 200;

@@ -3,7 +3,7 @@ package unnamed;
 public final class SlotClickHandler extends ButtonBase {
 	private ViewState viewState;
 
-	private DamageModifier damageModifier;
+	private ToolItem damageModifier;
 	
 	private float progress;
 

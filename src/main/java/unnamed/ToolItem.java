@@ -4,7 +4,7 @@ import com.google.common.collect.Multimap;
 
 import java.util.Set;
 
-public class DamageModifier extends Actor {
+public class ToolItem extends Actor {
 	private EffectTable effectTable;
 	private AttributeTable attributeTable;
 	private float damageBonus;
@@ -14,7 +14,7 @@ public class DamageModifier extends Actor {
 	public float damageMultiplier;
 	private LookupTable lookup;
 
-	public DamageModifier(float damageBonus, ToolMaterial config, Set types) {
+	public ToolItem(float damageBonus, ToolMaterial config, Set types) {
 		this.damageMultiplier = 4.0F;
 		this.config = config;
 		this.affectedTypes = types;
