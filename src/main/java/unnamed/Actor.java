@@ -1198,7 +1198,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[206]));
         itemRegistry.register(399,
                 ModeStrings.strings[208],
-                new AcceptAllFilter()
+                new NetherStarItem()
                 .setGuiList(ModeStrings.strings[209])
                 .setBehavior(Opcode.fallbackOpcode)
                 .fromName(ModeStrings.strings[208]));

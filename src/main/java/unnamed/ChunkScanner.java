@@ -4,7 +4,7 @@ public final class ChunkScanner {
 
     private ChunkSet chunkSet;
     private ChunkCursor cursor;
-    private AcceptAllFilter filter;
+    private NetherStarItem filter;
     private LongPairPacket pair;
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AcceptAllFilter extends Actor {
+public final class NetherStarItem extends Actor {
 	@Override
 	public final boolean hasEffect(ItemStack2 value) {
 		return true;
