@@ -559,7 +559,7 @@ public class Actor {
         // block is in that set.
         itemRegistry.register(287,
                 ApiStrings.strings[1009],
-                new MovingBlockTick(Blocks.tripwire)
+                new BlockPlacerItem(Blocks.tripwire)
                 .setGuiList(ApiStrings.strings[1009])
                 .setBehavior(Opcode.fallbackOpcode)
                 .fromName(ApiStrings.strings[1009]));
@@ -835,7 +835,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[87]));
         itemRegistry.register(338,
                 ModeStrings.strings[88],
-                new MovingBlockTick(Blocks.reeds)
+                new BlockPlacerItem(Blocks.reeds)
                 .setGuiList(ModeStrings.strings[88])
                 .setBehavior(Opcode.fallbackOpcode)
                 .fromName(ModeStrings.strings[88]));
@@ -935,7 +935,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[113]));
         itemRegistry.register(354,
                 ModeStrings.strings[114],
-                new MovingBlockTick(Blocks.cake)
+                new BlockPlacerItem(Blocks.cake)
                 .setCapacity(1)
                 .setGuiList(ModeStrings.strings[114])
                 .setBehavior(Opcode.flagOpcode)
@@ -947,7 +947,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[115]));
         itemRegistry.register(356,
                 ModeStrings.strings[116],
-                new MovingBlockTick(Blocks.redstoneRepeater)
+                new BlockPlacerItem(Blocks.redstoneRepeater)
                 .setGuiList(ModeStrings.strings[117])
                 .setBehavior(Opcode.boolOpcode)
                 .fromName(ModeStrings.strings[116]));
@@ -1083,13 +1083,13 @@ public class Actor {
                 .fromName(ModeStrings.strings[165]));
         itemRegistry.register(379,
                 ModeStrings.strings[167],
-                new MovingBlockTick(Blocks.brewingStand)
+                new BlockPlacerItem(Blocks.brewingStand)
                 .setGuiList(ModeStrings.strings[168])
                 .setBehavior(Opcode.chunkOpcode)
                 .fromName(ModeStrings.strings[167]));
         itemRegistry.register(380,
                 ModeStrings.strings[169],
-                new MovingBlockTick(Blocks.cauldron)
+                new BlockPlacerItem(Blocks.cauldron)
                 .setGuiList(ModeStrings.strings[169])
                 .setBehavior(Opcode.chunkOpcode)
                 .fromName(ModeStrings.strings[169]));
@@ -1147,7 +1147,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[188]));
         itemRegistry.register(390,
                 ModeStrings.strings[190],
-                new MovingBlockTick(Blocks.flowerPot)
+                new BlockPlacerItem(Blocks.flowerPot)
                 .setGuiList(ModeStrings.strings[191])
                 .setBehavior(Opcode.intOpcode)
                 .fromName(ModeStrings.strings[190]));
@@ -1226,7 +1226,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[218]));
         itemRegistry.register(404,
                 ModeStrings.strings[219],
-                new MovingBlockTick(Blocks.unpoweredComparator)
+                new BlockPlacerItem(Blocks.unpoweredComparator)
                 .setGuiList(ModeStrings.strings[219])
                 .setBehavior(Opcode.boolOpcode)
                 .fromName(ModeStrings.strings[219]));

@@ -13,7 +13,7 @@ public class AuthSession {
     public String username;
     public String playerId;
 
-    private MovingBlockTick serializer;
+    private BlockPlacerItem serializer;
     private ObjectFactory serverId;
 
     public AuthSession(String name, String uuid, String accessToken, String serverId) {

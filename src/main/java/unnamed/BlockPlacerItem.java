@@ -4,7 +4,7 @@ package unnamed;
  * Places this item's block next to the clicked face; the returned flag tells whether the item was
  * used, not whether a block was placed.
  */
-public final class MovingBlockTick extends Actor {
+public final class BlockPlacerItem extends Actor {
     private Block world;
     private GuiMainMenu stepState;
     private StepHolder pendingStep;
@@ -75,7 +75,7 @@ public final class MovingBlockTick extends Actor {
         }
     }
 
-    public MovingBlockTick(Block block) {
+    public BlockPlacerItem(Block block) {
         world = block;
     }
 }
