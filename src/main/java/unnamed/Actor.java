@@ -1541,11 +1541,11 @@ public class Actor {
                 // cauldron, the flower pot, the toolbox, wheat, nether wart, both stems and the
                 // unpowered repeater and comparator, the item entries registered earlier are the
                 // only registry entries built from those blocks. Removing one of them from the set
-                // would give it a second, generic BlockStateBase as well.
+                // would give it a second, generic BlockItem as well.
                 if (set.contains(block)) {
                     continue;
                 }
-                blockActor = new BlockStateBase(block);
+                blockActor = new BlockItem(block);
             }
             // Block actors take the id from Block.getIdOf and use the block's own registry
             // key. They are registered after every fixed-id entry above. If a block id matches one

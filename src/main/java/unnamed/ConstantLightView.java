@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstantLightView extends BlockStateBase
+public final class ConstantLightView extends BlockItem
 {
     /**
      * Always returns 7, whatever argument is passed.

@@ -111,9 +111,9 @@ public final class EntryRegistry {
                 // Every non-null actor gets a page entry, keyed by its id, which must be below
                 // 32000.
                 secondaryEntries[n = Actor.idOf(actorInstance)] = new Slot(StringTable5.stringTable[1004] + n, new FormattedText2(StringTable5.stringTable[1005], new ItemStack2(actorInstance).getDisplayComponent()), actorInstance).register();
-                // Only actors that are not BlockStateBase go on the pending list. Their page
+                // Only actors that are not BlockItem go on the pending list. Their page
                 // entries are still built either way.
-                if (!(actorInstance instanceof BlockStateBase)) {
+                if (!(actorInstance instanceof BlockItem)) {
                     pendingList.add(secondaryEntries[n]);
                 }
             }

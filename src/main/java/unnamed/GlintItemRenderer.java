@@ -62,7 +62,7 @@ public final class GlintItemRenderer extends HeldItemRenderer {
       if(tt != null) {
          handler.bindTexture(handler.getTexture(stack.getMetadata()));
          ReflectUtil.invokeRender(ReflectUtil.renderMethod, isy, tt, this.renderer, entity, stack);
-      } else if(stack.getMetadata() == 0 && heldItem instanceof BlockStateBase && RegionBuilder.isRenderedIn3D(block.getTickRate())) {
+      } else if(stack.getMetadata() == 0 && heldItem instanceof BlockItem && RegionBuilder.isRenderedIn3D(block.getTickRate())) {
          handler.bindTexture(handler.getTexture(0));
          if(transparentBlock) {
             if(!Config2.glNvFogDistance() || !ConfigFlags.effectListSetting) {

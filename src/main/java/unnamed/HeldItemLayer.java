@@ -233,7 +233,7 @@ public class HeldItemLayer extends EntityRenderer2 {
 			// 0.0625 is 1/16, the size of one model pixel in world units.
 			this.baseModel.head.postRender(0.0625F);
 			item = helmet.item;
-			if (item instanceof BlockStateBase) {
+			if (item instanceof BlockItem) {
 				boolean renders3D = RegionBuilder
 						.isRenderedIn3D(Block.fromItem(item)
 								.getRenderType());
@@ -276,7 +276,7 @@ public class HeldItemLayer extends EntityRenderer2 {
 			}
 			this.baseModel.leftArm.postRender(0.0625F);
 			GL11.glTranslatef(-0.0625F, 0.4375F, 0.0625F);
-			if(item instanceof BlockStateBase && RegionBuilder.isRenderedIn3D(Block.fromItem(item).getRenderType())) {
+			if(item instanceof BlockItem && RegionBuilder.isRenderedIn3D(Block.fromItem(item).getRenderType())) {
 				float blockScale = 0.375F;
 				GL11.glTranslatef(0.0F, 0.1875F, -0.3125F);
 				GL11.glRotatef(20.0F, 1.0F, 0.0F, 0.0F);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IndexedTextFormatter extends BlockStateBase
+public final class IndexedTextFormatter extends BlockItem
 {
    public IndexedTextFormatter(final Block source) {
       super(source);

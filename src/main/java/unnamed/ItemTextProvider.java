@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemTextProvider extends BlockStateBase {
+public final class ItemTextProvider extends BlockItem {
 
     /**
      * The same LeavesBlock supplies the variant names, colours and slots below.

@@ -44,7 +44,7 @@ public final class LightEngine {
 
     private static long lastUpdateTime = 0;
 
-    private static FieldHandle handlers = ReflectUtil.fieldHandleByType(BlockStateBase.class, Block.class);
+    private static FieldHandle handlers = ReflectUtil.fieldHandleByType(BlockItem.class, Block.class);
 
     /**
      * A null stack or an unlisted item gives 0. Block items report their block's own light value.
@@ -53,8 +53,8 @@ public final class LightEngine {
         if (itemStack2 == null) return 0;
 
         Actor item = itemStack2.item;
-        if (item instanceof BlockStateBase) {
-            BlockStateBase itemBlock = (BlockStateBase) item;
+        if (item instanceof BlockItem) {
+            BlockItem itemBlock = (BlockItem) item;
             Block block = (Block) ReflectUtil.readField(itemBlock, handlers);
             if (block != null) {
                 return block.getLightValue();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MetaStateAdapter extends BlockStateBase {
+public class MetaStateAdapter extends BlockItem {
 
 	private Block innerBlock;
 	private SslResultOrdinals innerAdapter;

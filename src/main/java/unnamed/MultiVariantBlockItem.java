@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MultiVariantBlockItem extends BlockStateBase
+public class MultiVariantBlockItem extends BlockItem
 {
 	private VariantTable variantTable;
 	private VariantLookup variantLookup;

@@ -275,7 +275,7 @@ public class SignTileEntity extends BlockEntity implements EventSink {
 		} else {
 			Actor item = itemStack0.item;
 			Block block;
-			if (item instanceof BlockStateBase && (block = Block.getBlock(item)) != Blocks.excludedBlock) {
+			if (item instanceof BlockItem && (block = Block.getBlock(item)) != Blocks.excludedBlock) {
 				if (block == Blocks.fuelBlockA) {
 					return 150;
 				}

@@ -5,7 +5,7 @@ package unnamed;
  * side, or next to it) joins the two into the double slab; otherwise it places like a block. The
  * damage value is the slab kind.
  */
-public final class SlabActor extends BlockStateBase {
+public final class SlabActor extends BlockItem {
     private final boolean isDouble;
     private final Block singleSlab;
     private final Block doubleSlab;

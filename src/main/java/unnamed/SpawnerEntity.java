@@ -7,7 +7,7 @@ public class SpawnerEntity extends SlottedInventoryBase implements
   
   private ActionSwitchMap spawnerSettings;
   private TunnelPiece spawnArea;
-  private BlockStateBase spawnEntities;
+  private BlockItem spawnEntities;
   private BlockHolder spawnConditions;
   private boolean idle = true;
   private int countdown = -1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SubtypeItemBlock extends BlockStateBase
+public class SubtypeItemBlock extends BlockItem
 {
 
     public SubtypeItemBlock(Block block, boolean tool)

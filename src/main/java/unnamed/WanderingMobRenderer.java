@@ -24,7 +24,7 @@ public final class WanderingMobRenderer extends EntityRenderer2 {
       // The stack is always a fresh stone stack, so whatever the mob holds has no effect here.
       ItemStack2 stack = new ItemStack2(Blocks.stone, 1);
       ItemStack2 heldStack = stack;
-      if(stack.item instanceof BlockStateBase) {
+      if(stack.item instanceof BlockItem) {
          // Every push must meet the pop below, or these transforms would carry into later draws.
          GL11.glPushMatrix();
          // 0.0625 is 1/16, which turns model pixel units into block units.

@@ -29,7 +29,7 @@ public class BlockPlaceTest {
         pig.setPosition(0.5D, 64.0D, 0.5D);
         world.standing.add(pig);
         assertFalse(world.canPlaceBlockOnSide(Blocks.stone, 0, 64, 0, false, 1, null, null));
-        // ItemBlock names the placer (BlockStateBase.onUseOnBlock): standing there, it is in the way too.
+        // ItemBlock names the placer (BlockItem.onUseOnBlock): standing there, it is in the way too.
         assertFalse(world.canPlaceBlockOnSide(Blocks.stone, 0, 64, 0, false, 1, pig, null));
         assertTrue(world.canPlaceBlockOnSide(Blocks.stone, 2, 64, 0, false, 1, pig, null));
     }

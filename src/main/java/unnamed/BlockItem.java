@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class BlockStateBase extends Actor {
+public class BlockItem extends Actor {
 
 	public Block block;
 	private ConfigRuleSet ruleSet;
@@ -70,7 +70,7 @@ public class BlockStateBase extends Actor {
 				null, item);
 	}
 	
-	public BlockStateBase(Block block) {
+	public BlockItem(Block block) {
 		this.block = block;
 	}
 
@@ -142,7 +142,7 @@ public class BlockStateBase extends Actor {
 	}
 	
 	
-	public final BlockStateBase setDisplayNameFinal(String name) {
+	public final BlockItem setDisplayNameFinal(String name) {
 		super.setDisplayName(name);
 		return this;
 	}
