@@ -916,7 +916,7 @@ public class Actor {
                 .setDirty(true));
         itemRegistry.register(351,
                 ModeStrings.strings[109],
-                new AgedBlock()
+                new DyeItem()
                 .setGuiList(ModeStrings.strings[110])
                 .fromName(ModeStrings.strings[111]));
         itemRegistry.register(352,

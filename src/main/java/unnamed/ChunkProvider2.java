@@ -792,7 +792,7 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
      * A numbered effect at a block, as its callers pass them: 2001 a block broken (the data holds
      * the block id, and its metadata from bit 12), with the block's break sound, at the volume and
      * pitch its place sound takes, and its pieces; 2005 the particles of a plant grown by bone meal
-     * (AgedBlock), the data their count.
+     * (DyeItem), the data their count.
      */
     @Override
     public void playEffect(AbstractPlayer except, int type, int x, int y, int z, int data)
@@ -811,7 +811,7 @@ public class ChunkProvider2 implements WorldListener, BlockMarker
         }
         else if (type == 2005)
         {
-            AgedBlock.spawnParticles(this.world, x, y, z, data);
+            DyeItem.spawnParticles(this.world, x, y, z, data);
         }
     }
 

@@ -42,7 +42,7 @@ public final class ColoredBlock extends Block {
       // Icon i loads the name for index 15 minus i, so the icon order is reversed against the name
       // table.
       for(int index = 0; index < this.icons.length; ++index) {
-         this.icons[index] = registry.resolveByName(this.getIconName() + LocalizedStrings.strings[831] + AgedBlock.iconNames[~index & 15]);
+         this.icons[index] = registry.resolveByName(this.getIconName() + LocalizedStrings.strings[831] + DyeItem.iconNames[~index & 15]);
       }
 
    }

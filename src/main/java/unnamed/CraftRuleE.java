@@ -98,8 +98,8 @@ public final class CraftRuleE implements Matcher2 {
 						continue;
 					}
 					if(stack.item == SymbolRegistry.dye) {
-						// The damage value must be a valid index into AgedBlock.colors.
-						list.add(AgedBlock.colors[stack.damage]);
+						// The damage value must be a valid index into DyeItem.colors.
+						list.add(DyeItem.colors[stack.damage]);
 					} else if(stack.item == SymbolRegistry.glowstoneDust) {
 						compound4.put(ApiStrings.strings[692], true);
 					} else if(stack.item == SymbolRegistry.diamond) {
@@ -134,7 +134,7 @@ public final class CraftRuleE implements Matcher2 {
 						continue;
 					}
 					if(stack.item == SymbolRegistry.dye) {
-						list2.add(AgedBlock.colors[stack.damage]);
+						list2.add(DyeItem.colors[stack.damage]);
 					} else if(stack.item == SymbolRegistry.fireworkCharge) {
 						result = stack.copy();
 						result.count = 1;

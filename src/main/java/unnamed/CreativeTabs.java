@@ -65,7 +65,7 @@ public final class CreativeTabs extends NamedBlock
     	// ~i & 0xf equals 15 - i here, so i = 0 uses iconNames[15] and i = 3 uses iconNames[12].
     	for (int i = 0; i < tabs.length; ++i) {
             // icon names are looked up in reverse order
-            tabs[i] = ii.resolveByName(getIconName() + StringTable2.strings[831] + AgedBlock.iconNames[~i & 0xf]);
+            tabs[i] = ii.resolveByName(getIconName() + StringTable2.strings[831] + DyeItem.iconNames[~i & 0xf]);
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class HeadModel extends QuadrupedModel {
 	private BinaryStringTask snoutRenderer;
-	private AgedBlock leftLegRenderer;
+	private DyeItem leftLegRenderer;
 	private ReadOnlyWrapper rightLegRenderer;
 	private SliderButton3 hatRenderer;
 	public HeadModel() {

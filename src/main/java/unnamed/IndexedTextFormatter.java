@@ -16,7 +16,7 @@ public final class IndexedTextFormatter extends BlockItem
 
    @Override
    public final String getUnlocalizedName(final ItemStack2 entry) {
-      return String.valueOf(new StringBuilder().append(super.getUnlocalizedName(entry)).append(StringTable2.strings[118]).append(AgedBlock.iconNames[ColoredBlock.getInvertedDyeIndex(entry.damage)]));
+      return String.valueOf(new StringBuilder().append(super.getUnlocalizedName(entry)).append(StringTable2.strings[118]).append(DyeItem.iconNames[ColoredBlock.getInvertedDyeIndex(entry.damage)]));
    }
 
    @Override

@@ -18,7 +18,7 @@ public final class InstructionEmitter extends ParticleSpawner4
             int j = source.getHeight() + enumfacing.dy;
             int k = source.getWidth() + enumfacing.dz;
 
-            if (AgedBlock.useOn(stack, iblockaccess, i, j, k))
+            if (DyeItem.useOn(stack, iblockaccess, i, j, k))
             {
                 if (!iblockaccess.isClientSide)
                 {

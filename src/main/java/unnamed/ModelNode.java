@@ -6,7 +6,7 @@ public final class ModelNode
 	private String label;
 	public int size;
     private TextureMap texture;
-	private AgedBlock pose;
+	private DyeItem pose;
 	private StringPairTag2 bounds;
 	private ImageComposer model;
 	

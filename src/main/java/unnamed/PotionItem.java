@@ -127,12 +127,12 @@ public final class PotionItem extends Actor {
                 }
                 first = false;
                 boolean found = false;
-                // Scans the first 16 entries of AgedBlock.colors and stops at the first match. An
+                // Scans the first 16 entries of DyeItem.colors and stops at the first match. An
                 // id matching none gets a generic translated name.
                 for (int index = 0; index < 16; ++index) {
-                    if (id == AgedBlock.colors[index]) {
+                    if (id == DyeItem.colors[index]) {
                         found = true;
-                        line = line + LocalizedStrings.translate(ConstantKeys.stringTable[288] + AgedBlock.ageNames[index]);
+                        line = line + LocalizedStrings.translate(ConstantKeys.stringTable[288] + DyeItem.ageNames[index]);
                         break;
                     }
                 }
@@ -157,9 +157,9 @@ public final class PotionItem extends Actor {
                 first2 = false;
                 boolean found2 = false;
                 for (int index2 = 0; index2 < 16; ++index2) {
-                    if (id2 == AgedBlock.colors[index2]) {
+                    if (id2 == DyeItem.colors[index2]) {
                         found2 = true;
-                        line2 = line2 + LocalizedStrings.translate(ConstantKeys.stringTable[288] + AgedBlock.ageNames[index2]);
+                        line2 = line2 + LocalizedStrings.translate(ConstantKeys.stringTable[288] + DyeItem.ageNames[index2]);
                         break;
                     }
                 }

@@ -59,8 +59,8 @@ public final class StainedGlassPaneBlock extends PaneBlock
         for (int i = 0; i < StainedGlassPaneBlock.entries.length; ++i) {
             // Both arrays are static, so every populate call replaces the textures for all
             // instances.
-            StainedGlassPaneBlock.entries[i] = layerResolver.resolveByName(String.valueOf(new StringBuilder().append(this.getIconName()).append(StringTable2.strings[831]).append(AgedBlock.iconNames[i & 0xF])));
-            StainedGlassPaneBlock.alternateSlots[i] = layerResolver.resolveByName(String.valueOf(new StringBuilder().append(this.getIconName()).append(CommonStrings.strings[20]).append(AgedBlock.iconNames[i & 0xF])));
+            StainedGlassPaneBlock.entries[i] = layerResolver.resolveByName(String.valueOf(new StringBuilder().append(this.getIconName()).append(StringTable2.strings[831]).append(DyeItem.iconNames[i & 0xF])));
+            StainedGlassPaneBlock.alternateSlots[i] = layerResolver.resolveByName(String.valueOf(new StringBuilder().append(this.getIconName()).append(CommonStrings.strings[20]).append(DyeItem.iconNames[i & 0xF])));
         }
     }
     

@@ -12,7 +12,7 @@ public class CocoaTest {
         Bootstrap3.bootstrap();
         AirWorld world = new AirWorld();
         world.setBlock(0, 64, 0, Blocks.log, 3, 3);
-        // The side of the log used, and where the pod goes (as AgedBlock places it).
+        // The side of the log used, and where the pod goes (as DyeItem places it).
         int[][] sides = {{2, 0, -1}, {3, 0, 1}, {4, -1, 0}, {5, 1, 0}};
         for (int[] side : sides) {
             int meta = Blocks.cocoa.onBlockDestroyed(world, side[1], 64, side[2], side[0], 0.5F, 0);

@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * Item with 16 subtypes keyed by damage value; damage 15 and 3 have special use behaviour.
  */
-public final class AgedBlock extends Actor {
-	public AgedBlock() {
+public final class DyeItem extends Actor {
+	public DyeItem() {
 		this.hasSubtypes = true;
 		this.maxDamage = 0;
 		this.behavior = Opcode.fallbackOpcode;
