@@ -619,101 +619,101 @@ public class Actor {
                 .setGuiList(ModeStrings.strings[5])
                 .fromName(ModeStrings.strings[5]));
         itemRegistry.register(298, ModeStrings.strings[6],
-                new TreeNodeSection(ArmorMaterial.cloth, 0, 0)
+                new ArmorItem(ArmorMaterial.cloth, 0, 0)
                 .setGuiList(ModeStrings.strings[7])
                 .fromName(ModeStrings.strings[6]));
         itemRegistry.register(299, ModeStrings.strings[8],
-                new TreeNodeSection(ArmorMaterial.cloth, 0, 1)
+                new ArmorItem(ArmorMaterial.cloth, 0, 1)
                 .setGuiList(ModeStrings.strings[9])
                 .fromName(ModeStrings.strings[8]));
         itemRegistry.register(300,
                 ModeStrings.strings[10],
-                new TreeNodeSection(ArmorMaterial.cloth, 0, 2)
+                new ArmorItem(ArmorMaterial.cloth, 0, 2)
                 .setGuiList(ModeStrings.strings[11])
                 .fromName(ModeStrings.strings[10]));
         itemRegistry.register(301,
                 ModeStrings.strings[12],
-                new TreeNodeSection(ArmorMaterial.cloth, 0, 3)
+                new ArmorItem(ArmorMaterial.cloth, 0, 3)
                 .setGuiList(ModeStrings.strings[13])
                 .fromName(ModeStrings.strings[12]));
         itemRegistry.register(302,
                 ModeStrings.strings[14],
-                new TreeNodeSection(ArmorMaterial.chain, 1, 0)
+                new ArmorItem(ArmorMaterial.chain, 1, 0)
                 .setGuiList(ModeStrings.strings[15])
                 .fromName(ModeStrings.strings[14]));
         itemRegistry.register(303,
                 ModeStrings.strings[16],
-                new TreeNodeSection(ArmorMaterial.chain, 1, 1)
+                new ArmorItem(ArmorMaterial.chain, 1, 1)
                 .setGuiList(ModeStrings.strings[17])
                 .fromName(ModeStrings.strings[16]));
         itemRegistry.register(304,
                 ModeStrings.strings[18],
-                new TreeNodeSection(ArmorMaterial.chain, 1, 2)
+                new ArmorItem(ArmorMaterial.chain, 1, 2)
                 .setGuiList(ModeStrings.strings[19])
                 .fromName(ModeStrings.strings[18]));
         itemRegistry.register(305,
                 ModeStrings.strings[20],
-                new TreeNodeSection(ArmorMaterial.chain, 1, 3)
+                new ArmorItem(ArmorMaterial.chain, 1, 3)
                 .setGuiList(ModeStrings.strings[21])
                 .fromName(ModeStrings.strings[20]));
         itemRegistry.register(306,
                 ModeStrings.strings[22],
-                new TreeNodeSection(ArmorMaterial.iron, 2, 0)
+                new ArmorItem(ArmorMaterial.iron, 2, 0)
                 .setGuiList(ModeStrings.strings[23])
                 .fromName(ModeStrings.strings[22]));
         itemRegistry.register(307,
                 ModeStrings.strings[24],
-                new TreeNodeSection(ArmorMaterial.iron, 2, 1)
+                new ArmorItem(ArmorMaterial.iron, 2, 1)
                 .setGuiList(ModeStrings.strings[25])
                 .fromName(ModeStrings.strings[24]));
         itemRegistry.register(308,
                 ModeStrings.strings[26],
-                new TreeNodeSection(ArmorMaterial.iron, 2, 2)
+                new ArmorItem(ArmorMaterial.iron, 2, 2)
                 .setGuiList(ModeStrings.strings[27])
                 .fromName(ModeStrings.strings[26]));
         itemRegistry.register(309,
                 ModeStrings.strings[28],
-                new TreeNodeSection(ArmorMaterial.iron, 2, 3)
+                new ArmorItem(ArmorMaterial.iron, 2, 3)
                 .setGuiList(ModeStrings.strings[29])
                 .fromName(ModeStrings.strings[28]));
         itemRegistry.register(310,
                 ModeStrings.strings[30],
-                new TreeNodeSection(ArmorMaterial.diamond, 3, 0)
+                new ArmorItem(ArmorMaterial.diamond, 3, 0)
                 .setGuiList(ModeStrings.strings[31])
                 .fromName(ModeStrings.strings[30]));
         itemRegistry.register(311,
                 ModeStrings.strings[32],
-                new TreeNodeSection(ArmorMaterial.diamond, 3, 1)
+                new ArmorItem(ArmorMaterial.diamond, 3, 1)
                 .setGuiList(ModeStrings.strings[33])
                 .fromName(ModeStrings.strings[32]));
         itemRegistry.register(312,
                 ModeStrings.strings[34],
-                new TreeNodeSection(ArmorMaterial.diamond, 3, 2)
+                new ArmorItem(ArmorMaterial.diamond, 3, 2)
                 .setGuiList(ModeStrings.strings[35])
                 .fromName(ModeStrings.strings[34]));
         itemRegistry.register(313,
                 ModeStrings.strings[36],
-                new TreeNodeSection(ArmorMaterial.diamond, 3, 3)
+                new ArmorItem(ArmorMaterial.diamond, 3, 3)
                 .setGuiList(ModeStrings.strings[37])
                 .fromName(ModeStrings.strings[36]));
         itemRegistry.register(314,
                 ModeStrings.strings[38],
-                new TreeNodeSection(ArmorMaterial.gold, 4, 0)
+                new ArmorItem(ArmorMaterial.gold, 4, 0)
                 .setGuiList(ModeStrings.strings[39])
                 .fromName(ModeStrings.strings[40]));
         itemRegistry.register(315,
                 ModeStrings.strings[41],
-                new TreeNodeSection(ArmorMaterial.gold, 4, 1)
+                new ArmorItem(ArmorMaterial.gold, 4, 1)
                 .setGuiList(ModeStrings.strings[42])
                 .fromName(ModeStrings.strings[43]));
         itemRegistry.register(316,
                 ModeStrings.strings[44],
-                new TreeNodeSection(ArmorMaterial.gold, 4, 2)
+                new ArmorItem(ArmorMaterial.gold, 4, 2)
                 .setGuiList(ModeStrings.strings[45])
                 .fromName(ModeStrings.strings[46]));
         itemRegistry.register(317,
                 ModeStrings.strings[47],
-                new TreeNodeSection(ArmorMaterial.gold, 4, 3)
+                new ArmorItem(ArmorMaterial.gold, 4, 3)
                 .setGuiList(ModeStrings.strings[48])
                 .fromName(ModeStrings.strings[49]));
         itemRegistry.register(318,
@@ -1188,7 +1188,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[205]));
         itemRegistry.register(397,
                 ApiStrings.strings[280],
-                new PlayerSkullBlock()
+                new SkullItem()
                 .setGuiList(ApiStrings.strings[280])
                 .fromName(ApiStrings.strings[280]));
         itemRegistry.register(398,

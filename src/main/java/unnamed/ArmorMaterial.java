@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What a piece of armor is made of (see TreeNodeSection): sizes holds the damage each piece
+ * What a piece of armor is made of (see ArmorItem): sizes holds the damage each piece
  * takes off, indexed helmet, chestplate, leggings, boots; scale multiplies the base durability;
  * code is the enchantability.
  */

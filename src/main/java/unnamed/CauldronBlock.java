@@ -72,11 +72,11 @@ public final class CauldronBlock extends Block {
                             return true;
                         }
                     } else if (level > 0) {
-                        if (held.item instanceof TreeNodeSection) {
-                            TreeNodeSection section;
+                        if (held.item instanceof ArmorItem) {
+                            ArmorItem section;
                             // Only leather armor is washed (one level), and the nested tag key is
                             // removed only when present.
-                            if ((section = (TreeNodeSection)held.item).mode == ArmorMaterial.ALPHA) {
+                            if ((section = (ArmorItem)held.item).mode == ArmorMaterial.ALPHA) {
                                 NbtCompound tag;
                                 NbtCompound nested;
                                 if ((tag = held.tag) != null

@@ -96,9 +96,9 @@ public class Context extends Container
                     return null;
                 }
             }
-            else if (stack.item instanceof TreeNodeSection && !((Slot3)this.slots.get(5 + ((TreeNodeSection)stack.item).index)).getHasStack()) {
+            else if (stack.item instanceof ArmorItem && !((Slot3)this.slots.get(5 + ((ArmorItem)stack.item).index)).getHasStack()) {
                 final int slotOffset;
-                if (!this.mergeItemStack(slotStack, slotOffset = 5 + ((TreeNodeSection)stack.item).index, slotOffset + 1, false)) {
+                if (!this.mergeItemStack(slotStack, slotOffset = 5 + ((ArmorItem)stack.item).index, slotOffset + 1, false)) {
                     return null;
                 }
             }

@@ -652,9 +652,9 @@ public abstract class CreatureEntity extends LivingEntity
         {
             if(stack.item != SymbolRegistry.skull)
             {
-                if(stack.item instanceof TreeNodeSection)
+                if(stack.item instanceof ArmorItem)
                 {
-                    switch(((TreeNodeSection)stack.item).index)
+                    switch(((ArmorItem)stack.item).index)
                     {
                         case 0:
                             return 4;
@@ -1343,14 +1343,14 @@ public abstract class CreatureEntity extends LivingEntity
                                 }
                                 else
                                 {
-                                    if(stack.item instanceof TreeNodeSection && !(current.item instanceof TreeNodeSection))
+                                    if(stack.item instanceof ArmorItem && !(current.item instanceof ArmorItem))
                                     {
                                         shouldPick = true;
                                     }
-                                    else if(stack.item instanceof TreeNodeSection && current.item instanceof TreeNodeSection)
+                                    else if(stack.item instanceof ArmorItem && current.item instanceof ArmorItem)
                                     {
-                                        TreeNodeSection newArmor = (TreeNodeSection)stack.item;
-                                        TreeNodeSection oldArmor = (TreeNodeSection)current.item;
+                                        ArmorItem newArmor = (ArmorItem)stack.item;
+                                        ArmorItem oldArmor = (ArmorItem)current.item;
 
                                         if(newArmor.size == oldArmor.size)
                                             shouldPick = stack.damage > current.damage || stack.hasNbt() && !current.hasNbt();

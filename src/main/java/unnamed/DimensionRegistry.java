@@ -16,7 +16,7 @@ public final class DimensionRegistry {
    private ItemStatTable sink;
    private LayoutDelegate delegate;
    private static Map<String, String> heightKeys;
-   private TreeNodeSection helper;
+   private ArmorItem helper;
    private LayoutProbe probe;
    private static Map<String, Number> values;
    private LayoutTimer timer;

@@ -18,8 +18,8 @@ public final class DyeArmorRecipe implements Matcher2{
 			ItemStack2 stack = slots.getSlot(i);
 			
 			if(stack != null){
-				if(stack.item instanceof TreeNodeSection){
-					TreeNodeSection armor = (TreeNodeSection)stack.item;
+				if(stack.item instanceof ArmorItem){
+					ArmorItem armor = (ArmorItem)stack.item;
 					
 					if(armor.mode != ArmorMaterial.ALPHA || match != null){
 						return false;
@@ -57,14 +57,14 @@ public final class DyeArmorRecipe implements Matcher2{
 		int[] allChannels = new int[3];
 		int maxChannel = 0;
 		int armorCount = 0;
-		TreeNodeSection armor = null;
+		ArmorItem armor = null;
 
 		for(int i = 0; i < slots.items.length; ++i){
 			ItemStack2 stackInSlot = slots.getSlot(i);
 			
 			if(stackInSlot != null){
-				if(stackInSlot.item instanceof TreeNodeSection){
-					armor = (TreeNodeSection)stackInSlot.item;
+				if(stackInSlot.item instanceof ArmorItem){
+					armor = (ArmorItem)stackInSlot.item;
 
 					if(armor.mode != ArmorMaterial.ALPHA || item != null){
 						return null;

@@ -22,7 +22,7 @@ private SystemProperties metadataInfo;
 
 private MBeanConstructorInfo[] constructorInfos;
 
-private PlayerSkullBlock dynamicInfo;
+private SkullItem dynamicInfo;
 
 private CommandTemplate enabledCondition;
 

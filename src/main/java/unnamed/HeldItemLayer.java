@@ -27,7 +27,7 @@ public class HeldItemLayer extends EntityRenderer2 {
 	 * Cached locations are never evicted, so the map holds one entry per distinct key.
 	 * section.level must be 0 to 4 to index modelNames.
 	 */
-	public static ResourceLocation getOrCreateModel(TreeNodeSection section, int variant, String overlay) {
+	public static ResourceLocation getOrCreateModel(ArmorItem section, int variant, String overlay) {
 		int idx = section.level;
 		// Only variant 2 keeps its own value; every other variant, including 0 and 3, falls back
 		// to 1.
@@ -88,15 +88,15 @@ public class HeldItemLayer extends EntityRenderer2 {
 		ItemStack2 hand;
 		// Render slots count from the head down and armor slots from the feet up, so slot 0 reads
 		// armor slot 3 and slot 3 reads armor slot 0.
-		if ((hand = creature.getEquipmentAtOffset(3 - slot)) != null && hand.item instanceof TreeNodeSection) {
-			TreeNodeSection section = (TreeNodeSection) hand.item;
+		if ((hand = creature.getEquipmentAtOffset(3 - slot)) != null && hand.item instanceof ArmorItem) {
+			ArmorItem section = (ArmorItem) hand.item;
 			this.bindTexture(getOrCreateModel(section, slot, StringTable2.strings[490]));
 			GL11.glColor3f(1.0F, 1.0F, 1.0F);
 
 		}
 	}
 
-	public static ResourceLocation getDefaultModel(TreeNodeSection section, int variant) {
+	public static ResourceLocation getDefaultModel(ArmorItem section, int variant) {
 		return getOrCreateModel(section, variant, null);
 	}
 
@@ -109,8 +109,8 @@ public class HeldItemLayer extends EntityRenderer2 {
 	public int shouldRenderCreaturePass(CreatureEntity entity, int i, float partialTicks) {
 		ItemStack2 hand;
 		// Uses the same slot mapping as prepareArmor; 3 - i turns render pass 0 into armor slot 3.
-		if ((hand = entity.getEquipmentAtOffset(3 - i)) != null && hand.item instanceof TreeNodeSection) {
-			TreeNodeSection section = (TreeNodeSection) hand.item;
+		if ((hand = entity.getEquipmentAtOffset(3 - i)) != null && hand.item instanceof ArmorItem) {
+			ArmorItem section = (ArmorItem) hand.item;
 			this.bindTexture(getOrCreateModel(section, i, null));
 			// Pass 2 draws with the 0.5-scaled model and every other pass with the 1.0-scaled one,
 			// so the layers do not overlap exactly.

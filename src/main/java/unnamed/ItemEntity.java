@@ -9,7 +9,7 @@ public class ItemEntity extends Entity {
 
     private EntityInfo owner;
     private SessionInfo sessionInfo;
-    private TreeNodeSection stack;
+    private ArmorItem stack;
     public int age;
     private int health = 5;
     public float rotation;

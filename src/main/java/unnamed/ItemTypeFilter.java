@@ -8,7 +8,7 @@ extends Slot3 {
 
 	@Override
 	public final FloatStatsProvider getBackground() {
-		return TreeNodeSection.forIndex(typeId);
+		return ArmorItem.forIndex(typeId);
 	}
 
 
@@ -34,8 +34,8 @@ extends Slot3 {
 		// Section items must match typeId; the two other accepted items pass only when typeId is
 		// 0.
 		return stack != null
-		&& (stack.item instanceof TreeNodeSection
-			? ((TreeNodeSection)stack.item).index == this.typeId
+		&& (stack.item instanceof ArmorItem
+			? ((ArmorItem)stack.item).index == this.typeId
 			: (stack.item == Actor.wrap(Blocks.defaultKey)
 			|| stack.item == SymbolRegistry.skull)
 			&& this.typeId == 0

@@ -582,8 +582,8 @@ public abstract class LivingEntity extends Entity {
         int total = 0;
         ItemStack2[] equipment = this.getEquipment();
         for (int i = 0; i < equipment.length; ++i) {
-            if (equipment[i] != null && equipment[i].item instanceof TreeNodeSection) {
-                total += ((TreeNodeSection)equipment[i].item).size;
+            if (equipment[i] != null && equipment[i].item instanceof ArmorItem) {
+                total += ((ArmorItem)equipment[i].item).size;
             }
         }
         return total;

@@ -423,9 +423,9 @@ public class PlayerInventory implements Inventory
 
         for (int i = 0; i < this.armorInventory.length; ++i)
         {
-            if (this.armorInventory[i] != null && this.armorInventory[i].item instanceof TreeNodeSection)
+            if (this.armorInventory[i] != null && this.armorInventory[i].item instanceof ArmorItem)
             {
-                total += ((TreeNodeSection)this.armorInventory[i].item).size;
+                total += ((ArmorItem)this.armorInventory[i].item).size;
             }
         }
 
@@ -439,7 +439,7 @@ public class PlayerInventory implements Inventory
     {
         for (int i = 0; i < this.armorInventory.length; ++i)
         {
-            if (this.armorInventory[i] != null && this.armorInventory[i].item instanceof TreeNodeSection)
+            if (this.armorInventory[i] != null && this.armorInventory[i].item instanceof ArmorItem)
             {
                 this.armorInventory[i].damageItem(Math.max((int)(amount / 4.0F), 1), this.player);
 

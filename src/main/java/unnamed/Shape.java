@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Named only as the type of the unused fields GridPosition.shape, LoggingEvent.renderer,
- * SlotGroupPanel.width3, TreeNodeSection.red; nothing calls it, so it has no members.
+ * SlotGroupPanel.width3, ArmorItem.red; nothing calls it, so it has no members.
  */
 public final class Shape {
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Mob head. PlayerSkullBlock sets the metadata to the clicked face, 1 standing on the floor and
+ * Mob head. SkullItem sets the metadata to the clicked face, 1 standing on the floor and
  * 2 to 5 hung on a wall, and keeps the kind, owner and turn in the block entity. The head is half
  * a block each way, the size SkullRenderer draws it.
  */
@@ -92,7 +92,7 @@ public final class SkullBlock extends AbstractBlock {
    }
 
    /**
-    * Called once PlayerSkullBlock has set the head's kind, owner and turn: sends the finished head
+    * Called once SkullItem has set the head's kind, owner and turn: sends the finished head
     * out to those watching. On the server, a wither skull (kind 1) that ends a row of three wither
     * skulls on a T of soul sand (a row of three over one) clears the T and its skulls, and a wither
     * (FireOrbShooter) stands in its place, charging.

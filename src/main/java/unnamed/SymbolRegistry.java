@@ -61,10 +61,10 @@ public final class SymbolRegistry
     public static final Actor ironChestplate = get(307);
     public static final Actor ironLeggings = get(308);
     public static final Actor ironBoots = get(309);
-    public static final TreeNodeSection diamondHelmet = (TreeNodeSection) get(310);
-    public static final TreeNodeSection diamondChestplate = (TreeNodeSection) get(311);
-    public static final TreeNodeSection diamondLeggings = (TreeNodeSection) get(312);
-    public static final TreeNodeSection diamondBoots = (TreeNodeSection) get(313);
+    public static final ArmorItem diamondHelmet = (ArmorItem) get(310);
+    public static final ArmorItem diamondChestplate = (ArmorItem) get(311);
+    public static final ArmorItem diamondLeggings = (ArmorItem) get(312);
+    public static final ArmorItem diamondBoots = (ArmorItem) get(313);
     public static final Actor goldenHelmet = get(314);
     public static final Actor goldenChestplate = get(315);
     public static final Actor goldenLeggings = get(316);

@@ -51,9 +51,9 @@ public final class ThornsEnchantment extends Enchantment {
     @Override
     public final boolean canApply(ItemStack2 stack) {
         ItemStack2 stackCopy = stack;
-        // TreeNodeSection items are always accepted; anything else falls back to the superclass
+        // ArmorItem items are always accepted; anything else falls back to the superclass
         // rule.
-        if (!(stack.item instanceof TreeNodeSection)
+        if (!(stack.item instanceof ArmorItem)
                 && !super.canApply(stack)) {
             return false;
         }

@@ -25,7 +25,7 @@ public final class UnbreakingEnchantment extends Enchantment {
 
     // returns false when the effect is skipped for this stack
     public static boolean canSpawn(ItemStack2 itemstack, int i, Random random) {
-        if ((itemstack.item instanceof TreeNodeSection) && random.nextFloat() < 0.6F) {
+        if ((itemstack.item instanceof ArmorItem) && random.nextFloat() < 0.6F) {
             return false;
         }
 

@@ -4,7 +4,7 @@ import com.mojang.authlib.GameProfile;
 
 import java.util.List;
 
-public final class PlayerSkullBlock extends Actor {
+public final class SkullItem extends Actor {
 
     /**
      * Indexed by item damage 0 to 4; labels, getSlot and collectEntries all use this array.
@@ -61,12 +61,12 @@ public final class PlayerSkullBlock extends Actor {
 
         // Out-of-range damage falls back to variant 0 instead of throwing.
         if ((damage = stack.damage) < 0
-                || damage >= PlayerSkullBlock.variantNames.length) {
+                || damage >= SkullItem.variantNames.length) {
             damage = 0;
         }
 
         return super.getQualifiedName() + StringTable2.stringTable[118]
-                + PlayerSkullBlock.variantNames[damage];
+                + SkullItem.variantNames[damage];
 
     }
 
@@ -79,17 +79,17 @@ public final class PlayerSkullBlock extends Actor {
     public final void registerIcons(LayerResolver resolver) {
 
         // getSlot reads subBlocks, so this must run before any getSlot call.
-        this.subBlocks = new FloatStatsProvider[PlayerSkullBlock.DEFAULT_NAMES.length];
+        this.subBlocks = new FloatStatsProvider[SkullItem.DEFAULT_NAMES.length];
 
-        for (int i = 0; i < PlayerSkullBlock.DEFAULT_NAMES.length; ++i) {
+        for (int i = 0; i < SkullItem.DEFAULT_NAMES.length; ++i) {
             this.subBlocks[i] = resolver.resolveByName(
                     getTextureName() + StringTable2.stringTable[831]
-                            + PlayerSkullBlock.DEFAULT_NAMES[i]);
+                            + SkullItem.DEFAULT_NAMES[i]);
         }
 
     }
 
-    public PlayerSkullBlock() {
+    public SkullItem() {
 
         this.behavior = Opcode.intOpcode;
         this.maxDamage = 0;
@@ -100,7 +100,7 @@ public final class PlayerSkullBlock extends Actor {
     @Override
     public final FloatStatsProvider getIconForMeta(int i) {
 
-        if (i < 0 || i >= PlayerSkullBlock.variantNames.length) {
+        if (i < 0 || i >= SkullItem.variantNames.length) {
             i = 0;
         }
 
@@ -216,7 +216,7 @@ public final class PlayerSkullBlock extends Actor {
     @Override
     public final void addVariants(Actor actor, Opcode opcode, List list) {
         // One stack per variant, with damage 0 to 4.
-        for (int j = 0; j < PlayerSkullBlock.variantNames.length; ++j) {
+        for (int j = 0; j < SkullItem.variantNames.length; ++j) {
             list.add(new ItemStack2(actor, 1, j));
         }
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Item actor whose behaviour depends on its ArmorMaterial; only ALPHA stacks carry a stored colour and a
  * second render layer.
  */
-public final class TreeNodeSection extends Actor {
+public final class ArmorItem extends Actor {
     private static int[] renderPosZ = new int[]{11, 16, 15, 13};
     private static String[] ClientSettings = new String[]{AttributeStrings.strings[257], AttributeStrings.strings[258], AttributeStrings.strings[259], AttributeStrings.strings[260]};
     private static String[] Constants = new String[]{AttributeStrings.strings[261], AttributeStrings.strings[262], AttributeStrings.strings[263], AttributeStrings.strings[264]};
@@ -41,7 +41,7 @@ public final class TreeNodeSection extends Actor {
      * The third argument becomes index and selects entries in sizes, renderPosZ, ClientSettings
      * and Constants, so it must be 0..3.
      */
-    public TreeNodeSection(ArmorMaterial itemType, int index, int size) {
+    public ArmorItem(ArmorMaterial itemType, int index, int size) {
         this.mode = itemType;
         this.index = size;
         this.level = index;
