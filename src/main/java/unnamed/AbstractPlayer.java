@@ -777,7 +777,7 @@ public abstract class AbstractPlayer extends LivingEntity {
         float exhaustion = 0.0F;
         if (mount != null) {
             stat = mount instanceof EntityBoat ? EntryRegistry.headEntry : mount instanceof BoatEntity ? EntryRegistry.topEntry
-                : mount instanceof BlockRegistry ? EntryRegistry.hoverEntry : mount instanceof TamedCanine ? EntryRegistry.cornerEntry : null;
+                : mount instanceof PigEntity ? EntryRegistry.hoverEntry : mount instanceof TamedCanine ? EntryRegistry.cornerEntry : null;
         } else if (this.isInsideOfMaterial(Block2.water)) {
             stat = EntryRegistry.rightEntry;
             distance = Math.round(MathHelper.sqrtDouble(dx * dx + dy * dy + dz * dz) * 100.0F);

@@ -149,7 +149,7 @@ public abstract class Biome
         Biome.biomesById[ id ] = this;
         this.decorator = new ChunkDecorator();
         this.ambientSpawns.add( new TypedIndex( FlyingSwarmer.class, 12, 4, 4 ) );
-        this.ambientSpawns.add( new TypedIndex( BlockRegistry.class, 10, 4, 4 ) );
+        this.ambientSpawns.add( new TypedIndex( PigEntity.class, 10, 4, 4 ) );
         this.ambientSpawns.add( new TypedIndex( WingedAnimal.class, 10, 4, 4 ) );
         this.ambientSpawns.add( new TypedIndex( CreatureEntity2.class, 8, 4, 4 ) );
         this.creatureSpawns.add( new TypedIndex( PassiveCreature.class, 100, 4, 4 ) );

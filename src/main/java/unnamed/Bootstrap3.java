@@ -2,7 +2,7 @@ package unnamed;
 
 public final class Bootstrap3
 {
-	private BlockRegistry registry;
+	private PigEntity registry;
 	private BoneNode profiler;
 	private static boolean initialized = false;
 	private ProfileSession hooks;

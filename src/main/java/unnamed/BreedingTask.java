@@ -20,8 +20,8 @@ public final class BreedingTask extends Actor {
 
     @Override
     public final ItemStack2 rewrite(ItemStack2 itemStack, World world, AbstractPlayer player) {
-        if (player.isRiding() && player.ridingEntity instanceof BlockRegistry) {
-            BlockRegistry mount = (BlockRegistry) player.ridingEntity;
+        if (player.isRiding() && player.ridingEntity instanceof PigEntity) {
+            PigEntity mount = (PigEntity) player.ridingEntity;
             // A flap cannot restart while one is running, and needs speed above 30% of maxSpeed.
             if (!mount.tameAI.flapping &&
                     mount.tameAI.currentSpeed > mount.tameAI.maxSpeed * 0.3F) {

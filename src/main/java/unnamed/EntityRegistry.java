@@ -243,7 +243,7 @@ public  final class EntityRegistry
         registerEntity(FireOrbShooter.class, ElementStrings.strings[779], 64);
         registerEntityWithEgg(HangingCreature.class, ElementStrings.strings[715], 65, 4996656, 986895);
         registerEntityWithEgg(PotionDrinkingMonster.class, ElementStrings.strings[776], 66, 3407872, 5349438);
-        registerEntityWithEgg(BlockRegistry.class, StringTable.strings[769], 90, 15771042, 14377823);
+        registerEntityWithEgg(PigEntity.class, StringTable.strings[769], 90, 15771042, 14377823);
         registerEntityWithEgg(FlyingSwarmer.class, ElementStrings.strings[754], 91, 15198183, 16758197);
         registerEntityWithEgg(CreatureEntity2.class, ElementStrings.strings[724], 92, 4470310, 10592673);
         registerEntityWithEgg(WingedAnimal.class, ElementStrings.strings[722], 93, 10592673, 16711680);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Draws the saddle-carrying farm animal (BlockRegistry): the body model, then, for a saddled one
+ * Draws the saddle-carrying farm animal (PigEntity): the body model, then, for a saddled one
  * (isTamed), the saddle model in one extra pass.
  */
 public final class RenderPig extends EntityRenderer2
@@ -28,7 +28,7 @@ public final class RenderPig extends EntityRenderer2
     @Override
     public final int shouldRenderPass(final LivingEntity entity, final int pass, final float partialTicks)
     {
-        if (pass == 0 && ((BlockRegistry)entity).isTamed())
+        if (pass == 0 && ((PigEntity)entity).isTamed())
         {
             this.bindTexture(saddleTexture);
             return 1;

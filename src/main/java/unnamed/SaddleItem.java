@@ -14,16 +14,16 @@ public final class SaddleItem extends Actor {
 
    @Override
    public final boolean interactWithEntity(ItemStack2 stack, AbstractPlayer player, LivingEntity target) {
-      BlockRegistry entity;
-      if (target instanceof BlockRegistry) {
+      PigEntity entity;
+      if (target instanceof PigEntity) {
          // Only an untamed, non-sitting target is tamed, and only then is one item consumed.
-         if (!(entity = (BlockRegistry)target).isTamed() && !entity.isChild()) {
+         if (!(entity = (PigEntity)target).isTamed() && !entity.isChild()) {
             entity.setTamed(true);
             entity.world.playSound(entity, SharedStrings.strings[299], 0.5F, 1.0F);
             stack.count--;
          }
 
-         // Any BlockRegistry target returns true, even when nothing changed.
+         // Any PigEntity target returns true, even when nothing changed.
          return true;
       } else {
          return false;

@@ -25,7 +25,7 @@ public class BiomeSpawnListTest {
     public void eachKindGetsItsOwnList() {
         Bootstrap3.bootstrap();
         Biome plains = Biome.getById(1);
-        assertTrue(holds(plains.getSpawnableList(ElementKind.CREATURE), BlockRegistry.class));
+        assertTrue(holds(plains.getSpawnableList(ElementKind.CREATURE), PigEntity.class));
         assertTrue(holds(plains.getSpawnableList(ElementKind.MONSTER), Zombie.class));
         assertTrue(holds(plains.getSpawnableList(ElementKind.WATER_CREATURE), Squid.class));
         assertTrue(holds(plains.getSpawnableList(ElementKind.AMBIENT), HangingCreature.class));

@@ -25,7 +25,7 @@ public class BlockPlaceTest {
     public void noBlockGoesIntoAMobOrThePlayerPlacingIt() {
         Bootstrap3.bootstrap();
         AirWorld world = new AirWorld();
-        Entity pig = new BlockRegistry(world);
+        Entity pig = new PigEntity(world);
         pig.setPosition(0.5D, 64.0D, 0.5D);
         world.standing.add(pig);
         assertFalse(world.canPlaceBlockOnSide(Blocks.stone, 0, 64, 0, false, 1, null, null));

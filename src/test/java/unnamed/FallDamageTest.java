@@ -45,7 +45,7 @@ public class FallDamageTest {
         ServerPlayer player = playing.player;
         double x = player.posX;
         double z = player.posZ;
-        BlockRegistry pig = new BlockRegistry(playing.level);
+        PigEntity pig = new PigEntity(playing.level);
         pig.setLocationAndAngles(x, 70.0D, z, 0.0F, 0.0F); // above the generated ground (up to 67), out of its blocks
         player.mountEntity(pig);
 

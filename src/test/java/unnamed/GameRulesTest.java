@@ -52,7 +52,7 @@ public class GameRulesTest {
     @Test
     public void withoutMobLootAMobDropsNothing() {
         this.level.worldInfo.getRules().setValue(Literals.values[141], StringTable2.strings[131]);
-        new BlockRegistry(this.level).onDeath(DamageSource.generic);
+        new PigEntity(this.level).onDeath(DamageSource.generic);
         assertTrue(this.added.isEmpty());
     }
 

@@ -45,7 +45,7 @@ public class HeldItemSeenTest {
         playing.player.onUpdateEntity();
         assertTrue("the sword taken in hand", this.sentEquipment(playing.player, 0, SymbolRegistry.diamondSword));
 
-        BlockRegistry pig = new BlockRegistry(playing.level);
+        PigEntity pig = new PigEntity(playing.level);
         playing.player.mountEntity(pig);
         playing.level.entityTracker.updateTrackedEntities();
         assertTrue("the pig he got on", this.sentSeat(playing.player, pig));

@@ -78,7 +78,7 @@ public class InstantEffectTest {
     public void waterBreathingKeepsTheAirFull() {
         AirWorld world = new AirWorld();
         world.setBlock(0, 65, 0, Blocks.water, 0, 3);
-        BlockRegistry pig = new BlockRegistry(world);
+        PigEntity pig = new PigEntity(world);
         pig.setPosition(0.5D, 64.5D, 0.5D);
         pig.addEffect(new ItemSlot(13, 600, 0));
 

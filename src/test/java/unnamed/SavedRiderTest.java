@@ -35,7 +35,7 @@ public class SavedRiderTest {
         PlainWorld world = new PlainWorld();
         Chunk chunk = new Chunk(world, 0, 0);
         Entity cart = new SelectableEntity(world, 4.5D, 70.0D, 4.5D);
-        Entity pig = new BlockRegistry(world);
+        Entity pig = new PigEntity(world);
         pig.setPosition(4.5D, 70.0D, 4.5D);
         pig.mountEntity(cart);
         chunk.addEntity(cart);
@@ -50,7 +50,7 @@ public class SavedRiderTest {
             entities.addAll(list);
         }
         assertEquals(2, entities.size());
-        Entity rider = (Entity)(entities.get(0) instanceof BlockRegistry ? entities.get(0) : entities.get(1));
+        Entity rider = (Entity)(entities.get(0) instanceof PigEntity ? entities.get(0) : entities.get(1));
         assertTrue(rider.ridingEntity instanceof SelectableEntity);
         assertSame(rider, rider.ridingEntity.riddenBy);
     }

@@ -14,7 +14,7 @@ public class SneakDismountTest {
     @Test
     public void aSneakingRiderGetsOff() throws Exception {
         PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
-        BlockRegistry pig = new BlockRegistry(playing.level);
+        PigEntity pig = new PigEntity(playing.level);
         playing.player.mountEntity(pig);
 
         new StateMessage(0.0F, 0.0F, false, true).handlePacket(playing.handler);

@@ -25,7 +25,7 @@ public class TripwireHookTest {
     @Test
     public void aPigInTheStringPowersBothHooks() {
         AirWorld world = hooksWithStringBetween();
-        Entity pig = new BlockRegistry(world);
+        Entity pig = new PigEntity(world);
         pig.setPosition(0.5D, 64.0D, 1.5D);
         world.standing.add(pig);
         Blocks.tripwire.onEntityCollided(world, 0, 64, 1, pig);

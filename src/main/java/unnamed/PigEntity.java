@@ -1,12 +1,12 @@
 package unnamed;
 
-public class BlockRegistry extends AnimalEntity {
+public class PigEntity extends AnimalEntity {
 
     private TileEntityRenderer dataManager;
     private ParameterizedMapType navigator;
     public FlyingController tameAI;
 
-    public BlockRegistry(World world) {
+    public PigEntity(World world) {
         super(world);
         this.setSize(0.9F, 0.9F);
         PathNavigator pathfindernavigateground = this.pathNavigator;
@@ -178,6 +178,6 @@ public class BlockRegistry extends AnimalEntity {
     @Override
     public final LivingEntity2 createCopy(LivingEntity2 entityanimal) {
         // The partner is ignored. The child is a new untamed instance in the same world.
-        return new BlockRegistry(this.world);
+        return new PigEntity(this.world);
     }
 }
