@@ -221,9 +221,9 @@ public abstract class AbstractTerrainLayer extends StructurePiece
 				}
 
 				++this.depth;
-				CreatureMob entity;
+				VillagerEntity entity;
 
-				(entity = new CreatureMob(world, this.getLightOffset(index))).setPositionAndRotation(
+				(entity = new VillagerEntity(world, this.getLightOffset(index))).setPositionAndRotation(
 						x + 0.5, y, z + 0.5, 0.0F, 0.0F);
 				world.addEntity(entity);
 			}

@@ -479,7 +479,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(ScaledEntity.class, new ScaledPart(new AnimatedLimbModel(), 0.5F, 6.0F));
     this.entityRenderMap.put(FloatingFireballMob.class, new FloatingFireballMobRenderer());
     this.entityRenderMap.put(Squid.class, new SquidRenderer(new ModelHalo(), 0.7F));
-    this.entityRenderMap.put(CreatureMob.class, new CreatureMobRenderer());
+    this.entityRenderMap.put(VillagerEntity.class, new VillagerRenderer());
     this.entityRenderMap.put(WanderingMobEntity.class, new WanderingMobEntityRenderer());
     this.entityRenderMap.put(HangingCreature.class, new HangingCreatureRenderer());
     this.entityRenderMap.put(DragonEntity.class, new DragonEntityRenderer());

@@ -114,8 +114,8 @@ public final class MobTextureLoader {
                     UUID uuid = serverEntity.uuid;
                     // The variant is copied from the server entity so profession rules see the
                     // server's value.
-                    if(mob instanceof CreatureMob && serverEntity instanceof CreatureMob) {
-                        ((CreatureMob)mob).setVariant(((CreatureMob)serverEntity).getVariant());
+                    if(mob instanceof VillagerEntity && serverEntity instanceof VillagerEntity) {
+                        ((VillagerEntity)mob).setVariant(((VillagerEntity)serverEntity).getVariant());
                     }
 
                     // The mask clears the sign bit, so idHash is never negative and the modulo in
@@ -279,10 +279,10 @@ public final class MobTextureLoader {
                                 }
                             }
 
-                            // Profession lists apply only to CreatureMob. For any other mob the
+                            // Profession lists apply only to VillagerEntity. For any other mob the
                             // rule matches once biome and name pass.
-                            if(rule.texts != null && mob instanceof CreatureMob) {
-                                int variant = ((CreatureMob)mob).getVariant();
+                            if(rule.texts != null && mob instanceof VillagerEntity) {
+                                int variant = ((VillagerEntity)mob).getVariant();
                                 // A negative variant fails the rule.
                                 if(variant < 0) {
                                     matched = false;

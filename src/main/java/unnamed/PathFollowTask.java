@@ -10,7 +10,7 @@ public final class PathFollowTask extends AbstractWidget2 {
    private double distance;
    private Entity target;
    private int timeout;
-   private CreatureMob navigator;
+   private VillagerEntity navigator;
 
    @Override
    public final void onRelease() {
@@ -40,11 +40,11 @@ public final class PathFollowTask extends AbstractWidget2 {
          return false;
       } else {
          List nearby = this.navigator
-            .world.getEntitiesOfClass(CreatureMob.class, this.navigator.boundingBox.expand(6.0, 3.0, 6.0), (EntityFilter)null);
+            .world.getEntitiesOfClass(VillagerEntity.class, this.navigator.boundingBox.expand(6.0, 3.0, 6.0), (EntityFilter)null);
          double closest = Double.MAX_VALUE;
 
          // Pick the closest other mob that is not busy and still has ticks left
-         for (CreatureMob other : (List<CreatureMob>)nearby) {
+         for (VillagerEntity other : (List<VillagerEntity>)nearby) {
             if (other != this.navigator) {
                // Takes only mobs with canBreed false and getTicksLeft() below zero, the same idle
                // test applied to the navigator above.
@@ -94,7 +94,7 @@ public final class PathFollowTask extends AbstractWidget2 {
       this.target = null;
    }
 
-   public PathFollowTask(CreatureMob navigator, double distance) {
+   public PathFollowTask(VillagerEntity navigator, double distance) {
       this.navigator = navigator;
       this.distance = distance;
       this.hoverState = 1;

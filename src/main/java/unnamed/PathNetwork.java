@@ -174,7 +174,7 @@ public class PathNetwork extends MapBase {
          if (this.tickCount % 20 == 0) {
             // The count box spans atlasSize on each horizontal side and 4 blocks up and down; a
             // zero count empties slots.
-            walker.slotCount = walker.source.getEntitiesOfClass(CreatureMob.class, BoundingBox.create(walker.offset.x - walker.atlasSize, walker.offset.y - 4, walker.offset.z - walker.atlasSize, walker.offset.x + walker.atlasSize, walker.offset.y + 4, walker.offset.z + walker.atlasSize), (EntityFilter)null).size();
+            walker.slotCount = walker.source.getEntitiesOfClass(VillagerEntity.class, BoundingBox.create(walker.offset.x - walker.atlasSize, walker.offset.y - 4, walker.offset.z - walker.atlasSize, walker.offset.x + walker.atlasSize, walker.offset.y + 4, walker.offset.z + walker.atlasSize), (EntityFilter)null).size();
             if (walker.slotCount == 0) {
                walker.slots.clear();
             }

@@ -7,7 +7,7 @@ import java.util.List;
  * stops it panicking when close.
  */
 public final class PickUpItemGoal extends AbstractWidget2 {
-   private CreatureMob mob;
+   private VillagerEntity mob;
    private WanderingMobEntity targetItem;
    private int ticksUntilSearch;
    private IntArrays navigator;
@@ -15,7 +15,7 @@ public final class PickUpItemGoal extends AbstractWidget2 {
    private NoteBlockEntity itemPredicate;
    private StatusBarRenderer itemFilter;
 
-   public PickUpItemGoal(CreatureMob mob) {
+   public PickUpItemGoal(VillagerEntity mob) {
       this.mob = mob;
       this.hoverState = 3;
    }
@@ -23,7 +23,7 @@ public final class PickUpItemGoal extends AbstractWidget2 {
    @Override
    public final void onRelease() {
       this.targetItem = null;
-      CreatureMob mob = this.mob;
+      VillagerEntity mob = this.mob;
       mob.navigator.currentPath = null;
    }
 

@@ -15,7 +15,7 @@ public final class PlayerInfo extends Packet {
 
 	public int posZ;
 
-	private CreatureMob owner;
+	private VillagerEntity owner;
 	private FormattedMessage item;
 
 	public List children;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Named only as the type of the unused field CreatureMobRenderer.shadowBuffer; nothing calls it, so it
+ * Named only as the type of the unused field VillagerRenderer.shadowBuffer; nothing calls it, so it
  * has no members.
  */
 public interface ShadowBuffer {

@@ -3,7 +3,7 @@ package unnamed;
 public final class TimedTargetTask extends AbstractWidget2 {
     private OverlayRenderer2 overlayRenderer;
     private SharedState sharedState;
-    private CreatureMob target;
+    private VillagerEntity target;
     private NibbleArray2 nibbles;
     private EnumOrdinalMap10 ordinalMap;
     private WanderingMobEntity owner;
@@ -60,7 +60,7 @@ public final class TimedTargetTask extends AbstractWidget2 {
             return false;
         
         // Searches 6 blocks out horizontally and 2 vertically, excluding the owner itself.
-        this.target = (CreatureMob)this.owner.world.findNearestEntity(CreatureMob.class, this.owner.boundingBox.expand(6D, 2D, 6D), this.owner);
+        this.target = (VillagerEntity)this.owner.world.findNearestEntity(VillagerEntity.class, this.owner.boundingBox.expand(6D, 2D, 6D), this.owner);
         if(this.target != null)
             return true;
         

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class WanderTask extends AbstractWidget2 {
-   private CreatureMob creature;
-   private CreatureMob targetPath;
+   private VillagerEntity creature;
+   private VillagerEntity targetPath;
    private ResourceHolder5 path;
    private TexturePacker packer;
    private World world;
@@ -34,7 +34,7 @@ public final class WanderTask extends AbstractWidget2 {
 
    /**
     * Starts only for a creature with health 0, on a 1-in-500 roll, with a path in range and the
-    * nearest CreatureMob within 8, 3, 8 also at health 0.
+    * nearest VillagerEntity within 8, 3, 8 also at health 0.
     */
    @Override
    public final boolean isInteractable() {
@@ -50,10 +50,10 @@ public final class WanderTask extends AbstractWidget2 {
             return false;
          } else {
             Entity found;
-            if ((found = this.world.findNearestEntity(CreatureMob.class, this.creature.boundingBox.expand(8.0D, 3.0D, 8.0D), this.creature)) == null) {
+            if ((found = this.world.findNearestEntity(VillagerEntity.class, this.creature.boundingBox.expand(8.0D, 3.0D, 8.0D), this.creature)) == null) {
                return false;
             } else {
-               this.targetPath = (CreatureMob)found;
+               this.targetPath = (VillagerEntity)found;
                if (this.targetPath.getGrowingAge() == 0) {
                   return true;
                } else {
@@ -72,11 +72,11 @@ public final class WanderTask extends AbstractWidget2 {
       if (this.creature.getDistanceSq(this.targetPath) > 2.25D) {
          this.creature.effectsHud.follow(this.targetPath, 0.25D);
       } else {
-         CreatureMob targetRef;
+         VillagerEntity targetRef;
          // The cooldown equals 0 only once per run, so at most one child is spawned.
          if (this.cooldown == 0 && (targetRef = this.targetPath).navigating) {
             WanderTask task = this;
-            CreatureMob child = this.creature.createChild();
+            VillagerEntity child = this.creature.createChild();
             task.targetPath.setTimer(6000);
             task.creature.setTimer(6000);
             child.setTimer(-24000);
@@ -107,7 +107,7 @@ public final class WanderTask extends AbstractWidget2 {
       }
    }
 
-   public WanderTask(CreatureMob creature) {
+   public WanderTask(VillagerEntity creature) {
       this.creature = creature;
       this.world = creature.world;
       int state = 3;

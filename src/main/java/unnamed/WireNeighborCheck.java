@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class WireNeighborCheck extends AbstractWidget2 {
-	private CreatureMob host;
+	private VillagerEntity host;
 	private TrackedNode powerSource;
 
-	public WireNeighborCheck(CreatureMob host) {
+	public WireNeighborCheck(VillagerEntity host) {
 		this.host = host;
 		this.hoverState = 5;
 	}

@@ -25,7 +25,7 @@ public class Zombie extends AbstractMob
         this.navigator.canPath = true;
         this.goalSelector.addGoal(0, new FloatInWaterGoal(this));
         this.goalSelector.addGoal(2, new EntityChaseAI(this, AbstractPlayer.class, 1.0, false));
-        this.goalSelector.addGoal(4, new EntityChaseAI(this, CreatureMob.class, 1.0, true));
+        this.goalSelector.addGoal(4, new EntityChaseAI(this, VillagerEntity.class, 1.0, true));
         this.goalSelector.addGoal(5, new PathToTargetGoal(this, 1.0));
         this.goalSelector.addGoal(6, new BlockPicker(this, 1.0, false));
         this.goalSelector.addGoal(7, new SpawnAttempt(this, 1.0));
@@ -33,7 +33,7 @@ public class Zombie extends AbstractMob
         this.goalSelector.addGoal(8, new SparkParticle(this));
         this.targetSelector.addGoal(1, new ConditionalPathTask(this, true));
         this.targetSelector.addGoal(2, new NearestTargetGoal(this, AbstractPlayer.class, 0, true));
-        this.targetSelector.addGoal(2, new NearestTargetGoal(this, CreatureMob.class, 0, false));
+        this.targetSelector.addGoal(2, new NearestTargetGoal(this, VillagerEntity.class, 0, false));
         this.setSize(0.6f, 1.8f);
     }
     
@@ -155,7 +155,7 @@ public class Zombie extends AbstractMob
     @Override
     public final void onKillEntity(final LivingEntity victim) {
         super.onKillEntity(victim);
-        if ((this.world.difficulty == Difficulty.NORMAL || this.world.difficulty == Difficulty.HARD) && victim instanceof CreatureMob) {
+        if ((this.world.difficulty == Difficulty.NORMAL || this.world.difficulty == Difficulty.HARD) && victim instanceof VillagerEntity) {
             // on normal difficulty only half of the killed villagers turn into zombies
             if (this.world.difficulty != Difficulty.HARD && this.random.nextBoolean()) {
                 return;
@@ -309,7 +309,7 @@ public class Zombie extends AbstractMob
             final int boost = this.getConversionTimeBoost();
             this.conversionTime -= boost;
             if (this.conversionTime <= 0) {
-                final CreatureMob villager = new CreatureMob(this.world);
+                final VillagerEntity villager = new VillagerEntity(this.world);
                 // Position and state are copied before this zombie is removed from the world.
                 villager.copyFrom(this);
                 villager.onInitialSpawn((EventListener)null);

@@ -69,7 +69,7 @@ public class PlayerKnockbackTest {
     /** The trade goal (WireNeighborCheck) waits while the villager's velocity is unsent; the tracker sends it. */
     @Test
     public void aKnockedVillagerTradesAgainOnceTheTrackerSentItsVelocity() throws Exception {
-        CreatureMob villager = new CreatureMob(this.playing.level);
+        VillagerEntity villager = new VillagerEntity(this.playing.level);
         villager.setPosition(0.5D, 64.0D, 4.5D);
         villager.onGround = true;
         villager.attackTarget = this.bob;

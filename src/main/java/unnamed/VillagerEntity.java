@@ -5,7 +5,7 @@ package unnamed;
  * that trades with a player, mates when its village has room for more, plays with other
  * children and follows an iron golem offering a flower.
  */
-public class CreatureMob extends LivingEntity2 implements WorldAccessor, Marker4 {
+public class VillagerEntity extends LivingEntity2 implements WorldAccessor, Marker4 {
     /** Set while a child plays with another (PathFollowTask). */
     public boolean canBreed;
     /** Set while it mates (WanderTask). */
@@ -24,11 +24,11 @@ public class CreatureMob extends LivingEntity2 implements WorldAccessor, Marker4
     /** The village it lives in, null when none is near. */
     public TexturePacker village;
 
-    public CreatureMob(World world) {
+    public VillagerEntity(World world) {
         this(world, 0);
     }
 
-    public CreatureMob(World world, int profession) {
+    public VillagerEntity(World world, int profession) {
         super(world);
         this.setVariant(profession);
         this.setSize(0.6F, 1.8F);
@@ -111,8 +111,8 @@ public class CreatureMob extends LivingEntity2 implements WorldAccessor, Marker4
     }
 
     /** A child villager of a random profession. */
-    public CreatureMob createChild() {
-        CreatureMob child = new CreatureMob(this.world);
+    public VillagerEntity createChild() {
+        VillagerEntity child = new VillagerEntity(this.world);
         child.onInitialSpawn((EventListener)null);
         return child;
     }

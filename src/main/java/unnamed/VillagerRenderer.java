@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class CreatureMobRenderer extends EntityRenderer2 {
+public final class VillagerRenderer extends EntityRenderer2 {
 
 	private static ResourceLocation textureTop = new ResourceLocation(
 		StringTable4.strings[598]);
@@ -21,32 +21,32 @@ public final class CreatureMobRenderer extends EntityRenderer2 {
 	private ShadowBuffer shadowBuffer;
 	private DepthClearScreen depthClear;
 
-	public CreatureMobRenderer() {
+	public VillagerRenderer() {
 		super(new CreatureModel(0.0F), 0.5F);
 	}
 
 	// The overloads below forward to the slime-typed render method
 	@Override
 	public final void doRender(LivingEntity entity, double x, double y, double z, float yaw, float partialTicks) {
-		// Each cast throws ClassCastException if an entity other than CreatureMob reaches this
+		// Each cast throws ClassCastException if an entity other than VillagerEntity reaches this
 		// renderer.
-		doRender((CreatureMob)entity, x, y, z, yaw, partialTicks);
+		doRender((VillagerEntity)entity, x, y, z, yaw, partialTicks);
 	}
 
 	@Override
 	public final void renderEquippedItems(LivingEntity entity, float partialTicks) {
-		CreatureMob slime = (CreatureMob)entity;
+		VillagerEntity slime = (VillagerEntity)entity;
 		super.renderEquippedItems(slime, partialTicks);
 	}
 
 	@Override
 	public final void doRender(CreatureEntity entity, double x, double y, double z, float yaw, float partialTicks) {
-		doRender((CreatureMob)entity, x, y, z, yaw, partialTicks);
+		doRender((VillagerEntity)entity, x, y, z, yaw, partialTicks);
 	}
 
 	@Override
 	public final void preRenderCallback(LivingEntity entity, float partialTicks) {
-		CreatureMob slime = (CreatureMob)entity;
+		VillagerEntity slime = (VillagerEntity)entity;
 		float scale = 0.9375F;
 		// Negative age gets half the adult scale, 0.46875 against 0.9375, and half the shadow,
 		// 0.25 against 0.5. shadowSize is rewritten on every call, so it always follows the entity
@@ -64,7 +64,7 @@ public final class CreatureMobRenderer extends EntityRenderer2 {
 	 * The casts above select this overload as the most specific one; without them the calls would
 	 * recurse into the public overrides.
 	 */
-	private void doRender(CreatureMob slime, double x, double y, double z, float yaw, float partialTicks) {
+	private void doRender(VillagerEntity slime, double x, double y, double z, float yaw, float partialTicks) {
 		super.doRender(slime, x, y, z, yaw, partialTicks);
 	}
 
@@ -75,7 +75,7 @@ public final class CreatureMobRenderer extends EntityRenderer2 {
 
 	@Override
 	public final ResourceLocation getTextureFor(Entity entity) {
-		CreatureMob slime = (CreatureMob)entity;
+		VillagerEntity slime = (VillagerEntity)entity;
 		// Variants 0 to 4 each have a texture; any other value, negatives included, falls back to
 		// textureTop.
 		switch(slime.getVariant()) {
@@ -95,6 +95,6 @@ public final class CreatureMobRenderer extends EntityRenderer2 {
 
 	@Override
 	public final void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
-		doRender((CreatureMob)entity, x, y, z, yaw, partialTicks);
+		doRender((VillagerEntity)entity, x, y, z, yaw, partialTicks);
 	}
 }
