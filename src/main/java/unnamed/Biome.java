@@ -157,7 +157,7 @@ public abstract class Biome
         this.creatureSpawns.add( new TypedIndex( SeasonalMonster.class, 100, 4, 4 ) );
         this.creatureSpawns.add( new TypedIndex( Creeper.class, 100, 4, 4 ) );
         this.creatureSpawns.add( new TypedIndex( JumpingBlob.class, 100, 4, 4 ) );
-        this.creatureSpawns.add( new TypedIndex( HostileMob.class, 10, 1, 4 ) );
+        this.creatureSpawns.add( new TypedIndex( EndermanEntity.class, 10, 1, 4 ) );
         this.creatureSpawns.add( new TypedIndex( PotionDrinkingMonster.class, 5, 1, 1 ) );
         this.waterSpawns.add( new TypedIndex( Squid.class, 10, 4, 4 ) );
         this.miscSpawns.add( new TypedIndex( HangingCreature.class, 10, 8, 8 ) );

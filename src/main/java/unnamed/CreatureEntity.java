@@ -74,7 +74,7 @@ public abstract class CreatureEntity extends LivingEntity
 	
 	public boolean isHostileCapable()
 	{
-		if(!this.isLeashed && !(this instanceof HostileMob))
+		if(!this.isLeashed && !(this instanceof EndermanEntity))
 			return true;
 		else
 			return false;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Biome that clears the inherited lists and registers a single HostileMob entry.
+ * Biome that clears the inherited lists and registers a single EndermanEntity entry.
  */
 public final class EndBiome extends Biome
 {
@@ -20,7 +20,7 @@ public final class EndBiome extends Biome
         this.ambientSpawns.clear();
         this.waterSpawns.clear();
         this.miscSpawns.clear();
-        this.creatureSpawns.add(new TypedIndex(HostileMob.class,10,4,4));
+        this.creatureSpawns.add(new TypedIndex(EndermanEntity.class,10,4,4));
         this.topBlock=Blocks.dirt;
         this.surfaceBlock=Blocks.dirt;
         this.decorator=new AmbientSpawnTicker();

@@ -234,7 +234,7 @@ public  final class EntityRegistry
         registerEntityWithEgg(JumpingBlob.class, ElementStrings.strings[761], 55, 5349438, 8306542);
         registerEntityWithEgg(FloatingFireballMob.class, ElementStrings.strings[734], 56, 16382457, 12369084);
         registerEntityWithEgg(WanderingEntity.class, ElementStrings.strings[751], 57, 15373203, 5009705);
-        registerEntityWithEgg(HostileMob.class, ElementStrings.strings[732], 58, 1447446, 0);
+        registerEntityWithEgg(EndermanEntity.class, ElementStrings.strings[732], 58, 1447446, 0);
         registerEntityWithEgg(CombatActionBehavior.class, CommonStrings.literals[777], 59, 803406, 11013646);
         registerEntityWithEgg(BlockCarrier.class, ElementStrings.strings[756], 60, 7237230, 3158064);
         registerEntityWithEgg(HoveringShooter.class, ConstantStrings.strings[875], 61, 16167425, 16775294);

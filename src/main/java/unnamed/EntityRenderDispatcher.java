@@ -467,7 +467,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(TamableAnimal.class, new TamableAnimalRenderer(new WolfModel(), 0.4F));
     this.entityRenderMap.put(BlockCarrier.class, new BlockCarrierRenderer());
     this.entityRenderMap.put(Creeper.class, new CreeperRenderer());
-    this.entityRenderMap.put(HostileMob.class, new RenderEnderman());
+    this.entityRenderMap.put(EndermanEntity.class, new RenderEnderman());
     this.entityRenderMap.put(WanderingMob.class, new WanderingMobRenderer());
     this.entityRenderMap.put(SeasonalMonster.class, new SeasonalMonsterRenderer());
     this.entityRenderMap.put(PotionDrinkingMonster.class, new RenderWitch());

@@ -22,13 +22,13 @@ public final class RenderEnderman extends EntityRenderer2
 	@Override
 	public final void doRender(LivingEntity par1Entity, double par2, double par4, double par6, float par8, float par9)
 	{
-		renderEntity((HostileMob)par1Entity, par2, par4, par6, par8, par9);
+		renderEntity((EndermanEntity)par1Entity, par2, par4, par6, par8, par9);
 	}
 
 	@Override
 	public final void doRender(CreatureEntity par1Entity, double par2, double par4, double par6, float par8, float par9)
 	{
-		renderEntity((HostileMob)par1Entity, par2, par4, par6, par8, par9);
+		renderEntity((EndermanEntity)par1Entity, par2, par4, par6, par8, par9);
 	}
 
 	public RenderEnderman()
@@ -38,7 +38,7 @@ public final class RenderEnderman extends EntityRenderer2
 		renderPassModel = this.model;
 	}
 
-	private void renderEntity(HostileMob par1Entity, double par2, double par4, double par6, float par8, float par9)
+	private void renderEntity(EndermanEntity par1Entity, double par2, double par4, double par6, float par8, float par9)
 	{
 		// The same material test decides whether renderEquippedItems draws the carried item.
 		this.model.flying = par1Entity.getDataItem().mapColor != Block2.noMaterial;
@@ -58,9 +58,9 @@ public final class RenderEnderman extends EntityRenderer2
 	@Override
 	public final void renderEquippedItems(LivingEntity par1EntityLivingBase, float par2)
 	{
-		super.renderEquippedItems((HostileMob)par1EntityLivingBase, par2);
+		super.renderEquippedItems((EndermanEntity)par1EntityLivingBase, par2);
 
-		if (((HostileMob)par1EntityLivingBase).getDataItem().mapColor != Block2.noMaterial)
+		if (((EndermanEntity)par1EntityLivingBase).getDataItem().mapColor != Block2.noMaterial)
 		{
 			// Rescaling normals keeps lighting correct under the 0.5 scale below; it is disabled
 			// again after the pop.
@@ -71,7 +71,7 @@ public final class RenderEnderman extends EntityRenderer2
 			GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
 			// The negative X and Y factors mirror the item as well as halving it.
 			GL11.glScalef(-0.5F, -0.5F, 0.5F);
-			int var3 = ((HostileMob)par1EntityLivingBase).getBrightnessForRender(par2);
+			int var3 = ((EndermanEntity)par1EntityLivingBase).getBrightnessForRender(par2);
 			// The packed brightness splits into two 16-bit halves, e.g. 15728880 gives 240 (low)
 			// and 240 (high).
 			int var4 = var3 % 65536;
@@ -79,25 +79,25 @@ public final class RenderEnderman extends EntityRenderer2
 			GlStateManager.setLightmapCoords(GlStateManager.textureUnit1, var4, var5);
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 			this.bindTexture(TextureMap.missingLocation);
-			this.tessellator.renderBlock(((HostileMob)par1EntityLivingBase).getDataItem(),((HostileMob)par1EntityLivingBase).getVariant(), 1.0F);
+			this.tessellator.renderBlock(((EndermanEntity)par1EntityLivingBase).getDataItem(),((EndermanEntity)par1EntityLivingBase).getVariant(), 1.0F);
 			GL11.glPopMatrix();
 			GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		}
 	}
 
 	/**
-	 * Every overload casts to HostileMob, so any other entity type throws ClassCastException.
+	 * Every overload casts to EndermanEntity, so any other entity type throws ClassCastException.
 	 */
 	@Override
 	public final void doRender(Entity par1Entity, double par2, double par4, double par6, float par8, float par9)
 	{
-		renderEntity((HostileMob)par1Entity, par2, par4, par6, par8, par9);
+		renderEntity((EndermanEntity)par1Entity, par2, par4, par6, par8, par9);
 	}
 
 	@Override
 	public final int shouldRenderPass(LivingEntity par1EntityLivingBase, int par2, float par3)
 	{
-		HostileMob var4 = (HostileMob)par1EntityLivingBase;
+		EndermanEntity var4 = (EndermanEntity)par1EntityLivingBase;
 
 		// Only pass 0 draws the overlay; -1 tells the caller to skip any other pass.
 		if (par2 != 0)
@@ -111,10 +111,10 @@ public final class RenderEnderman extends EntityRenderer2
 			GL11.glDisable(GL11.GL_ALPHA_TEST);
 			GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
 			GL11.glDisable(GL11.GL_LIGHTING);
-			HostileMob var8 = var4;
+			EndermanEntity var8 = var4;
 
 			// Depth writes are turned off while flag 5 is set.
-			GL11.glDepthMask(!((HostileMob)par1EntityLivingBase).getFlag(5));
+			GL11.glDepthMask(!((EndermanEntity)par1EntityLivingBase).getFlag(5));
 
 			// full-bright lightmap coordinates
 			GlStateManager.setLightmapCoords(GlStateManager.textureUnit1, 61680.0F, 0.0F);

@@ -8,7 +8,7 @@ public final class StorageHelper {
     */
    private static String tempDirProperty = "java.io.tmpdir";
    private SessionData session;
-   private HostileMob hostileMob;
+   private EndermanEntity hostileMob;
    private static LogSettings logSettings;
    private ModelPart2 modelPart;
    private static Logger logger;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.UUID;
 
-public class HostileMob extends AbstractMob {
+public class EndermanEntity extends AbstractMob {
 	private boolean isAggressive;
 	private Entity attackTarget;
 	private FolderState folderState;
@@ -395,7 +395,7 @@ public class HostileMob extends AbstractMob {
 		}
 	}
 
-	public HostileMob(World world) {
+	public EndermanEntity(World world) {
 		super(world);
 		this.setSize(0.6F, 2.9F);
 		this.yOffset = 1.0F;
