@@ -389,8 +389,8 @@ public class EntityArrow extends Entity implements Projectile {
                }
 
                // Only a burning arrow (a flame bow's, or one a skeleton set on fire) sets fire, and
-               // never on an BlockCarrier. It happens before the attack, even if the attack is refused.
-               if (this.isBurning() && !(hit.type instanceof BlockCarrier)) {
+               // never on a SilverfishEntity. It happens before the attack, even if the attack is refused.
+               if (this.isBurning() && !(hit.type instanceof SilverfishEntity)) {
                   hit.type.setFire(5);
                }
 
@@ -443,8 +443,8 @@ public class EntityArrow extends Entity implements Projectile {
                      1.0F,
                      1.2F / (this.random.nextFloat() * 0.2F + 0.9F)
                   );
-                  // An BlockCarrier hit leaves the hook alive.
-                  if (!(hit.type instanceof BlockCarrier)) {
+                  // A SilverfishEntity hit leaves the hook alive.
+                  if (!(hit.type instanceof SilverfishEntity)) {
                      this.setDead();
                   }
                } else {

@@ -465,7 +465,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(TamableDog.class, new TamableDogRenderer(new QuadrupedModel2(), new QuadrupedModel2(), 0.5F));
     this.entityRenderMap.put(WingedAnimal.class, new RenderChicken(new ArmoredBodyModel(), 0.3F));
     this.entityRenderMap.put(TamableAnimal.class, new TamableAnimalRenderer(new WolfModel(), 0.4F));
-    this.entityRenderMap.put(BlockCarrier.class, new BlockCarrierRenderer());
+    this.entityRenderMap.put(SilverfishEntity.class, new SilverfishRenderer());
     this.entityRenderMap.put(Creeper.class, new CreeperRenderer());
     this.entityRenderMap.put(EndermanEntity.class, new RenderEnderman());
     this.entityRenderMap.put(WanderingMob.class, new WanderingMobRenderer());

@@ -10,7 +10,7 @@ public final class FieldWrapper implements ReflectiveFieldHolder {
    private GameScreen screen;
    private Field field;
    private WorldState worldState;
-   private BlockCarrierRenderer shadowRenderer;
+   private SilverfishRenderer shadowRenderer;
 
    @Override
    public final Field getField() {

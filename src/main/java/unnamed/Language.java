@@ -27,7 +27,7 @@ public final class Language {
    public Map translations = Maps.newHashMap();
    /** When the translations were last loaded (milliseconds), so that texts built from them know when to build again. */
    public long loadedAt;
-   private BlockCarrierRenderer loader;
+   private SilverfishRenderer loader;
 
    public final String format(String key, Object[] formatArgs) {
       String pattern;

@@ -56,7 +56,7 @@ public final class MonsterEggBlock extends Block
 	{
 		if (!worldObj.isClientSide)
 		{
-			BlockCarrier digs = new BlockCarrier(worldObj);
+			SilverfishEntity digs = new SilverfishEntity(worldObj);
 			digs.setLocationAndAngles(x + 0.5D, y, z + 0.5D, 0.0F, 0.0F);
 			worldObj.addEntity(digs);
 			digs.spawnParticles();
@@ -70,7 +70,7 @@ public final class MonsterEggBlock extends Block
 	{
 		if (!world.isClientSide)
 		{
-			BlockCarrier digs = new BlockCarrier(world);
+			SilverfishEntity digs = new SilverfishEntity(world);
 			digs.setLocationAndAngles(x + 0.5D, y, z + 0.5D, 0.0F, 0.0F);
 			world.addEntity(digs);
 			digs.spawnParticles();

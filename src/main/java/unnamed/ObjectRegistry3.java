@@ -13,7 +13,7 @@ public class ObjectRegistry3 implements ValueStore {
 
     private BufferHolder holder;
 
-    private BlockCarrier carrier;
+    private SilverfishEntity carrier;
 
     private StatsPacket owner;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The model BlockCarrierRenderer draws its BlockCarrier with. Plain one-box model: the geometry is
+ * The model SilverfishRenderer draws its SilverfishEntity with. Plain one-box model: the geometry is
  * not in the tree. The box is the carrier's own 0.3 by 0.7.
  */
 public final class ShadowModel extends OneBoxModel {

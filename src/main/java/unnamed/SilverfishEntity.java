@@ -2,7 +2,7 @@ package unnamed;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
 
-public class BlockCarrier extends AbstractMob
+public class SilverfishEntity extends AbstractMob
 {
     private PathNavigator pathNavigator;
     private int cooldownTicks;
@@ -24,7 +24,7 @@ public class BlockCarrier extends AbstractMob
         return world.findNearestPlayer(this, 8.0);
     }
 
-    public BlockCarrier(World world) {
+    public SilverfishEntity(World world) {
         super(world);
         setSize(0.3f, 0.7f);
     }
@@ -97,7 +97,7 @@ public class BlockCarrier extends AbstractMob
 
     @Override
     public final boolean attackEntityFrom(DamageSource source, float f) {
-        BlockCarrier carrier;
+        SilverfishEntity carrier;
         carrier = this;
         // This returns before the countdown is touched, so hits on an invulnerable carrier never
         // trigger a release.
@@ -123,7 +123,7 @@ public class BlockCarrier extends AbstractMob
     @Override
     public final void updateEntityActionState() {
         super.updateEntityActionState();
-        BlockCarrier blockCarrier;
+        SilverfishEntity blockCarrier;
         blockCarrier = this;
         if (!blockCarrier.world.isClientSide) {
             if (blockCarrier.cooldownTicks > 0) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * All doRender entry points cast to BlockCarrier. Any other entity type throws ClassCastException.
+ * All doRender entry points cast to SilverfishEntity. Any other entity type throws ClassCastException.
  */
-public final class BlockCarrierRenderer extends EntityRenderer2 {
+public final class SilverfishRenderer extends EntityRenderer2 {
 
 	private static ResourceLocation shadowTexture = new ResourceLocation(StringPool.strings[554]);
 	private FungusBlock fungus;
@@ -13,10 +13,10 @@ public final class BlockCarrierRenderer extends EntityRenderer2 {
 
 	@Override
 	public void doRender(LivingEntity entity, double x, double y, double z, float yaw, float partialTicks) {
-		this.doRender((BlockCarrier) entity, x, y, z, yaw, partialTicks);
+		this.doRender((SilverfishEntity) entity, x, y, z, yaw, partialTicks);
 	}
 
-	public BlockCarrierRenderer() {
+	public SilverfishRenderer() {
 		super(new ShadowModel(), 0.3f);
 	}
 
@@ -39,17 +39,17 @@ public final class BlockCarrierRenderer extends EntityRenderer2 {
 	/**
 	 * Single funnel for the public overloads into the superclass render.
 	 */
-	private void doRender(BlockCarrier carrier, double x, double y, double z, float yaw, float partialTicks) {
+	private void doRender(SilverfishEntity carrier, double x, double y, double z, float yaw, float partialTicks) {
 		super.doRender(carrier, x, y, z, yaw, partialTicks);
 	}
 
 	@Override
 	public void doRender(Entity carrier, double x, double y, double z, float yaw, float partialTicks) {
-		this.doRender((BlockCarrier) carrier, x, y, z, yaw, partialTicks);
+		this.doRender((SilverfishEntity) carrier, x, y, z, yaw, partialTicks);
 	}
 
 	@Override
 	public void doRender(CreatureEntity carrier, double x, double y, double z, float yaw, float partialTicks) {
-		this.doRender((BlockCarrier) carrier, x, y, z, yaw, partialTicks);
+		this.doRender((SilverfishEntity) carrier, x, y, z, yaw, partialTicks);
 	}
 }
