@@ -123,7 +123,7 @@ public class Creeper extends AbstractMob
         this.explosionRadius = 3;
         this.goalSelector.addGoal(1, new FloatInWaterGoal(this));
         this.goalSelector.addGoal(2, new PathFollowTask2(this));
-        this.goalSelector.addGoal(3, new AvoidEntityGoal(this, TamableAnimal.class, 6.0F, 1.0D, 1.2D));
+        this.goalSelector.addGoal(3, new AvoidEntityGoal(this, OcelotEntity.class, 6.0F, 1.0D, 1.2D));
         this.goalSelector.addGoal(4, new EntityChaseAI(this, 1.0D, false));
         this.goalSelector.addGoal(5, new SpawnAttempt(this, 0.8D));
         this.goalSelector.addGoal(6, new ActionTask(this, AbstractPlayer.class, 8.0F));

@@ -251,7 +251,7 @@ public  final class EntityRegistry
         registerEntityWithEgg(TamableDog.class, ElementStrings.strings[782], 95, 14144467, 13545366);
         registerEntityWithEgg(BoundedEntity.class, ElementStrings.strings[745], 96, 10489616, 12040119);
         registerEntity(WanderingMob.class, ElementStrings.strings[764], 97);
-        registerEntityWithEgg(TamableAnimal.class, ElementStrings.strings[747], 98, 15720061, 5653556);
+        registerEntityWithEgg(OcelotEntity.class, ElementStrings.strings[747], 98, 15720061, 5653556);
         registerEntity(WanderingMobEntity.class, ElementStrings.strings[740], 99);
         registerEntityWithEgg(TamedCanine.class, ElementStrings.strings[737], 100, 12623485, 15656192);
         registerEntityWithEgg(VillagerEntity.class, ElementStrings.strings[774], 120, 5651507, 12422002);

@@ -74,7 +74,7 @@ public class EntityRenderDispatcher {
                   GL11.glDepthMask(false);
                   float shadowSize = render.shadowSize;
                   // Child animals cast a shadow of half size.
-                  if(entity1 instanceof TamableAnimal && ((TamableAnimal)entity1).isChild()) {
+                  if(entity1 instanceof OcelotEntity && ((OcelotEntity)entity1).isChild()) {
                     shadowSize *= 0.5F;
                   }
 
@@ -464,7 +464,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(BoundedEntity.class, new BoundedEntityRenderer(new HeadModel(), 0.7F));
     this.entityRenderMap.put(TamableDog.class, new TamableDogRenderer(new QuadrupedModel2(), new QuadrupedModel2(), 0.5F));
     this.entityRenderMap.put(WingedAnimal.class, new RenderChicken(new ArmoredBodyModel(), 0.3F));
-    this.entityRenderMap.put(TamableAnimal.class, new TamableAnimalRenderer(new WolfModel(), 0.4F));
+    this.entityRenderMap.put(OcelotEntity.class, new OcelotRenderer(new WolfModel(), 0.4F));
     this.entityRenderMap.put(SilverfishEntity.class, new SilverfishRenderer());
     this.entityRenderMap.put(Creeper.class, new CreeperRenderer());
     this.entityRenderMap.put(EndermanEntity.class, new RenderEnderman());

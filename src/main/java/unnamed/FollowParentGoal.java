@@ -6,7 +6,7 @@ package unnamed;
  * ticks of not getting there.
  */
 public final class FollowParentGoal extends AbstractWidget2 {
-    private final TamableAnimal cat;
+    private final OcelotEntity cat;
     private final double speed;
     private int currentTick;
     private int maxSittingTicks;
@@ -15,7 +15,7 @@ public final class FollowParentGoal extends AbstractWidget2 {
     private int blockY;
     private int blockZ;
 
-    public FollowParentGoal(TamableAnimal cat, double speed) {
+    public FollowParentGoal(OcelotEntity cat, double speed) {
         this.cat = cat;
         this.speed = speed;
         this.hoverState = 5;

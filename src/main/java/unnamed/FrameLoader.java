@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Named only as the type of the unused field TamableAnimalRenderer.frameLoader; nothing calls it,
+ * Named only as the type of the unused field OcelotRenderer.frameLoader; nothing calls it,
  * so it has no members.
  */
 public interface FrameLoader {

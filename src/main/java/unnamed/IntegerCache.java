@@ -3,7 +3,7 @@ package unnamed;
 public final class IntegerCache {
     private static int cacheSize = 65535;
     private static Integer[] cache;
-    private TamableAnimal codec;
+    private OcelotEntity codec;
     private ChannelOutputStream encoder;
     private Decoder decoder;
 

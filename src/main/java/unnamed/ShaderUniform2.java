@@ -25,7 +25,7 @@ public class ShaderUniform2 {
    private FungusBlock2 cache;
    public static Logger logger = LogManager.getLogger();
    private LightEngine lightEngine;
-   private TamableAnimal uniformType;
+   private OcelotEntity uniformType;
    private RegionFile storage;
    private LayoutPiece binding;
 

@@ -150,8 +150,8 @@ public final class WolfModel extends AbstractView {
 
     @Override
     public final void renderAt(LivingEntity ent, float p1, float p2, float p3) {
-        // Any LivingEntity that is not a TamableAnimal throws ClassCastException here.
-        TamableAnimal tamable = (TamableAnimal)ent;
+        // Any LivingEntity that is not an OcelotEntity throws ClassCastException here.
+        OcelotEntity tamable = (OcelotEntity)ent;
         // All rotation points are reset on every call, because the pose branches below add offsets
         // with +=. Without the reset, the offsets would pile up frame after frame.
         this.body.rotationPointY = 12.0F;

@@ -6,7 +6,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job: an ocelot (TamableAnimal) runs its goals: drawn to a player holding raw fish, it is tamed by feeding (its goals never ran). */
+/** Job: an ocelot (OcelotEntity) runs its goals: drawn to a player holding raw fish, it is tamed by feeding (its goals never ran). */
 public class OcelotTamingTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -21,7 +21,7 @@ public class OcelotTamingTest {
         player.setPosition(0.5D, 200.0D, 2.5D);
         level.entities.add(player);
         player.inventory.set(player.inventory.currentSlot, new ItemStack2(SymbolRegistry.fish, 64, 0));
-        TamableAnimal ocelot = new TamableAnimal(level);
+        OcelotEntity ocelot = new OcelotEntity(level);
         for (int i = 0; i < 60 && !ocelot.hasFlagBit2(); i++) {
             ocelot.setPosition(0.5D, 200.0D, 0.5D); // this world has no floor
             ocelot.onUpdate();

@@ -5,7 +5,7 @@ import org.lwjgl.opengl.GL11;
 /**
  * Picks one of four resources by the entity's type and scales flagged entities down to 0.8.
  */
-public final class TamableAnimalRenderer extends EntityRenderer2
+public final class OcelotRenderer extends EntityRenderer2
 {
 	private FrameLoader frameLoader;
 	private ResourceLookup framePathLoader;
@@ -16,7 +16,7 @@ public final class TamableAnimalRenderer extends EntityRenderer2
 	private static ResourceLocation typeThreeModel = new ResourceLocation(StringTable4.stringTable[719]);
 	private static ResourceLocation defaultModel = new ResourceLocation(StringTable4.stringTable[748]);
 
-	public TamableAnimalRenderer(AbstractView view, float shadowSize)
+	public OcelotRenderer(AbstractView view, float shadowSize)
 	{
 		super(view, shadowSize);
 	}
@@ -24,22 +24,22 @@ public final class TamableAnimalRenderer extends EntityRenderer2
 	@Override
 	public final void render(LivingEntity entity, double x, double y, double z, float entityYaw, float partialTicks)
 	{
-		renderInternal((TamableAnimal)entity, x, y, z, entityYaw, partialTicks);
+		renderInternal((OcelotEntity)entity, x, y, z, entityYaw, partialTicks);
 	}
 
 	@Override
 	public final void render(CreatureEntity entity, double x, double y, double z, float entityYaw, float partialTicks)
 	{
-		renderInternal((TamableAnimal)entity, x, y, z, entityYaw, partialTicks);
+		renderInternal((OcelotEntity)entity, x, y, z, entityYaw, partialTicks);
 	}
 
 	@Override
 	public final void render(Entity entity, double x, double y, double z, float entityYaw, float partialTicks)
 	{
-		renderInternal((TamableAnimal)entity, x, y, z, entityYaw, partialTicks);
+		renderInternal((OcelotEntity)entity, x, y, z, entityYaw, partialTicks);
 	}
 
-	private void renderInternal(TamableAnimal entity, double x, double y, double z, float entityYaw, float partialTicks)
+	private void renderInternal(OcelotEntity entity, double x, double y, double z, float entityYaw, float partialTicks)
 	{
 		super.render(entity, x, y, z, entityYaw, partialTicks);
 	}
@@ -47,7 +47,7 @@ public final class TamableAnimalRenderer extends EntityRenderer2
 	@Override
 	public final ResourceLocation selectModel(Entity entity)
 	{
-		switch(((TamableAnimal)entity).getFollowRange())
+		switch(((OcelotEntity)entity).getFollowRange())
 		{
 			case 1:
 			{
@@ -69,7 +69,7 @@ public final class TamableAnimalRenderer extends EntityRenderer2
 	@Override
 	public final void renderScaled(LivingEntity entity, float scale)
 	{
-		TamableAnimal animal = (TamableAnimal)entity;
+		OcelotEntity animal = (OcelotEntity)entity;
 		super.renderScaled(animal, scale);
 		if(animal.hasFlagBit2())
 		{

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class TamableAnimal extends EntityBase
+public class OcelotEntity extends EntityBase
 {
-	public TamableAnimal(World world)
+	public OcelotEntity(World world)
 	{
 		super(world);
 		setSize(0.6F, 0.8F);
@@ -105,11 +105,11 @@ public class TamableAnimal extends EntityBase
 		{
 			return false;
 		}
-		if(!(other instanceof TamableAnimal))
+		if(!(other instanceof OcelotEntity))
 		{
 			return false;
 		}
-		TamableAnimal otherAnimal = (TamableAnimal)other;
+		OcelotEntity otherAnimal = (OcelotEntity)other;
 		if(!otherAnimal.hasFlagBit2())
 		{
 			return false;
@@ -227,7 +227,7 @@ public class TamableAnimal extends EntityBase
 	@Override
 	public final LivingEntity2 createCopy(LivingEntity2 mate)
 	{
-		TamableAnimal copy = new TamableAnimal(world);
+		OcelotEntity copy = new OcelotEntity(world);
 		// The copy takes the uuid string and tame flags only when this animal has flag bit 2 set.
 		if(hasFlagBit2())
 		{
@@ -275,7 +275,7 @@ public class TamableAnimal extends EntityBase
 		{
 			for(int i = 0; i < 2; i++)
 			{
-				TamableAnimal kitty = new TamableAnimal(world);
+				OcelotEntity kitty = new OcelotEntity(world);
 				kitty.setLocationAndAngles(posX, posY, posZ, rotationYaw, 0.0F);
 				kitty.setHealthAndDamage(-24000);
 				world.addEntity(kitty);
