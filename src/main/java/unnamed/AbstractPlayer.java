@@ -415,7 +415,7 @@ public abstract class AbstractPlayer extends LivingEntity {
     /**
      * Opens a horse's inventory; only a server player has a screen to open it on.
      */
-    public void displayHorse(TamedCanine horse, Inventory horseInventory) {
+    public void displayHorse(HorseEntity horse, Inventory horseInventory) {
     }
 
     /**
@@ -674,7 +674,7 @@ public abstract class AbstractPlayer extends LivingEntity {
 
     /** Whether the HUD shows the horse jump bar: while riding a horse. */
     public boolean isRidingHorse() {
-        return this.ridingEntity instanceof TamedCanine;
+        return this.ridingEntity instanceof HorseEntity;
     }
 
     /**
@@ -777,7 +777,7 @@ public abstract class AbstractPlayer extends LivingEntity {
         float exhaustion = 0.0F;
         if (mount != null) {
             stat = mount instanceof EntityBoat ? EntryRegistry.headEntry : mount instanceof BoatEntity ? EntryRegistry.topEntry
-                : mount instanceof PigEntity ? EntryRegistry.hoverEntry : mount instanceof TamedCanine ? EntryRegistry.cornerEntry : null;
+                : mount instanceof PigEntity ? EntryRegistry.hoverEntry : mount instanceof HorseEntity ? EntryRegistry.cornerEntry : null;
         } else if (this.isInsideOfMaterial(Block2.water)) {
             stat = EntryRegistry.rightEntry;
             distance = Math.round(MathHelper.sqrtDouble(dx * dx + dy * dy + dz * dz) * 100.0F);

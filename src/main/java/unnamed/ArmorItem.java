@@ -16,7 +16,7 @@ public final class ArmorItem extends Actor {
     private FloatStatsProvider label;
     private MobTextureLoader loader;
     private Shape red;
-    private TamedCanine posY;
+    private HorseEntity posY;
     private static ConverterFactory converterFactory = new AttackHandler();
 
     /**

@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 public final class ChestGui extends BaseScreen {
    private float mouseX;
-   private TamedCanine tamedCanine;
+   private HorseEntity tamedCanine;
    private ItemType containerSlots;
    private float mouseY;
    private MarkerBinder font;
@@ -12,7 +12,7 @@ public final class ChestGui extends BaseScreen {
    private Inventory chestInventory;
    private static ResourceLocation guiTexture = new ResourceLocation(CommonStrings.literals[591]);
 
-   public ChestGui(Inventory playerInventory, Inventory chestInventory, TamedCanine tamedCanine) {
+   public ChestGui(Inventory playerInventory, Inventory chestInventory, HorseEntity tamedCanine) {
       super(new InventoryContainer(playerInventory, chestInventory, tamedCanine));
       this.playerInventory = playerInventory;
       this.chestInventory = chestInventory;
@@ -37,7 +37,7 @@ public final class ChestGui extends BaseScreen {
       int left = (this.width - this.xSize) / 2;
       int top = (this.height - this.ySize) / 2;
       this.drawTexturedRect(left, top, 0.0F, 0.0F, this.xSize, this.ySize);
-      TamedCanine canine;
+      HorseEntity canine;
       if((canine = this.tamedCanine).hasFlag(8)) {
          // The extra 90x54 panel is cut from the texture just below the main panel, at v = ySize.
          this.drawTexturedRect(left + 79, top + 17, 0.0F, (float)this.ySize, 90, 54);

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ConditionalBlockRule extends Slot3 {
 
-	private TamedCanine condition;
+	private HorseEntity condition;
 
-	public ConditionalBlockRule(Container rule, Inventory filter, int i, int j, int k, TamedCanine check) {
+	public ConditionalBlockRule(Container rule, Inventory filter, int i, int j, int k, HorseEntity check) {
 		super(filter, i, j, k);
 
 		this.condition = check;
@@ -20,6 +20,6 @@ public final class ConditionalBlockRule extends Slot3 {
 	public final boolean isItemValid(ItemStack2 par1ItemStack) {
 		// An item is valid only when the base rule passes, the horse can wear armor and the item
 		// is horse armor.
-		return super.isItemValid(par1ItemStack) && this.condition.isStandingStill() && TamedCanine.isWolfLike(par1ItemStack.item);
+		return super.isItemValid(par1ItemStack) && this.condition.isStandingStill() && HorseEntity.isWolfLike(par1ItemStack.item);
 	}
 }

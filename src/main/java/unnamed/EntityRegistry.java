@@ -253,7 +253,7 @@ public  final class EntityRegistry
         registerEntity(WanderingMob.class, ElementStrings.strings[764], 97);
         registerEntityWithEgg(OcelotEntity.class, ElementStrings.strings[747], 98, 15720061, 5653556);
         registerEntity(WanderingMobEntity.class, ElementStrings.strings[740], 99);
-        registerEntityWithEgg(TamedCanine.class, ElementStrings.strings[737], 100, 12623485, 15656192);
+        registerEntityWithEgg(HorseEntity.class, ElementStrings.strings[737], 100, 12623485, 15656192);
         registerEntityWithEgg(VillagerEntity.class, ElementStrings.strings[774], 120, 5651507, 12422002);
         registerEntity(EnderCrystalEntity.class, CommandMessages.stringTable[933], 200);
     }

@@ -510,7 +510,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(EntityBoat.class, new CartRenderer());
     this.entityRenderMap.put(BoatEntity.class, new MobRenderer4());
     this.entityRenderMap.put(FishingHook.class, new RenderFishHook());
-    this.entityRenderMap.put(TamedCanine.class, new ScaledModelRenderer(new ModelHorse(), 0.75F));
+    this.entityRenderMap.put(HorseEntity.class, new ScaledModelRenderer(new ModelHorse(), 0.75F));
     this.entityRenderMap.put(TimedSpawnEntity.class, new LightningBoltRenderer());
     // Only renderers present at this point get their renderManager set. Anything put into the map
     // later must set it itself.

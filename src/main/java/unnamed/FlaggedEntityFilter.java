@@ -7,13 +7,13 @@ public final class FlaggedEntityFilter implements EntityFilter {
     /**
      * Tests whether an entity is a tamed canine with flag 16 set.
      * @param entity The entity potentially matching this filter.
-     * @return true if the entity is a TamedCanine with flag 16 set, or false if not.
+     * @return true if the entity is a HorseEntity with flag 16 set, or false if not.
      */
     @Override
     public final boolean test(Entity entity) {
-        // Anything other than a TamedCanine, including null, fails the instanceof test and is
+        // Anything other than a HorseEntity, including null, fails the instanceof test and is
         // rejected.
-        if (entity instanceof TamedCanine && ((TamedCanine) entity).hasFlag(16)) {
+        if (entity instanceof HorseEntity && ((HorseEntity) entity).hasFlag(16)) {
             return true;
         }
         return false;

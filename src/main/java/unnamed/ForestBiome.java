@@ -9,7 +9,7 @@ public final class ForestBiome extends Biome
     public ForestBiome(int i)
     {
         super(i);
-        this.ambientSpawns.add(new TypedIndex(TamedCanine.class, 1, 2, 6));
+        this.ambientSpawns.add(new TypedIndex(HorseEntity.class, 1, 2, 6));
         this.decorator.treeCount = 1;
         this.decorator.reedCount = 4;
         this.decorator.flowerCount = 20;

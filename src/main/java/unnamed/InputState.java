@@ -274,7 +274,7 @@ public final class InputState extends AbstractSkinPlayer
     }
 
     @Override
-    public void displayHorse(TamedCanine horse, Inventory horseInventory)
+    public void displayHorse(HorseEntity horse, Inventory horseInventory)
     {
         this.client.setActiveScreen(new ChestGui(this.inventory, horseInventory, horse));
     }

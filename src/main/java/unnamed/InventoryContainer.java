@@ -8,7 +8,7 @@ public class InventoryContainer extends Container {
    private DyeArmorRecipe recipe;
    private SlotGroup contents;
    private NotificationOverlay overlay;
-   private TamedCanine tint;
+   private HorseEntity tint;
 
 
    @Override
@@ -18,7 +18,7 @@ public class InventoryContainer extends Container {
    }
 
    
-   public InventoryContainer(Inventory playerInv, Inventory inv, TamedCanine owner) {
+   public InventoryContainer(Inventory playerInv, Inventory inv, HorseEntity owner) {
       this.inventory = inv;
       this.tint = owner;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The tamed canine's model (TamedCanine, drawn by ScaledModelRenderer): the geometry is not in
+ * The horse's model (HorseEntity, drawn by ScaledModelRenderer): the geometry is not in
  * the tree, so it is the tree's four-legged model with twelve-pixel legs.
  */
 public final class ModelHorse extends QuadrupedModel {

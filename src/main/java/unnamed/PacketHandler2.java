@@ -1020,9 +1020,9 @@ public class PacketHandler2 implements ElementVisitor
                 player.displayHopper(hopper);
                 break;
             case 11:
-                if (entity instanceof TamedCanine)
+                if (entity instanceof HorseEntity)
                 {
-                    player.displayHorse((TamedCanine)entity, new ConfigOption(packet.label, packet.visible, packet.level));
+                    player.displayHorse((HorseEntity)entity, new ConfigOption(packet.label, packet.visible, packet.level));
                 }
                 break;
         }

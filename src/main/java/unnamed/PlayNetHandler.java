@@ -141,9 +141,9 @@ public class PlayNetHandler implements ByteMessageImpl
                 break;
 
             case 6:
-                if (this.player.ridingEntity instanceof TamedCanine)
+                if (this.player.ridingEntity instanceof HorseEntity)
                 {
-                    ((TamedCanine) this.player.ridingEntity).biteStrength = (float) packet.damage / 100.0F;
+                    ((HorseEntity) this.player.ridingEntity).biteStrength = (float) packet.damage / 100.0F;
                 }
                 break;
         }

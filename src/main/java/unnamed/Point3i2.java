@@ -2,7 +2,7 @@ package unnamed;
 
 public class Point3i2 {
 	private Block2 material;
-	private TamedCanine texture;
+	private HorseEntity texture;
 	public Point3i2 neighbor;
 	public float weight;
 	public float scale;

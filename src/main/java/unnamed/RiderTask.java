@@ -5,13 +5,13 @@ package unnamed;
  * rider, with a chance that grows with its temper, or throws the rider off and rears.
  */
 public final class RiderTask extends AbstractWidget2 {
-    private TamedCanine host;
+    private HorseEntity host;
     private double speed;
     private double targetX;
     private double targetY;
     private double targetZ;
 
-    public RiderTask(TamedCanine host, double speed) {
+    public RiderTask(HorseEntity host, double speed) {
         this.host = host;
         this.speed = speed;
         this.hoverState = 1;

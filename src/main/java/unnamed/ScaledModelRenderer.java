@@ -27,7 +27,7 @@ public final class ScaledModelRenderer extends BaseModelRenderer
     
     @Override
     public final ResourceLocation resolveModel(final Entity entity) {
-        final TamedCanine creature = (TamedCanine)entity;
+        final HorseEntity creature = (HorseEntity)entity;
         // Mood state 0, or any collar color above 0, uses a per-creature model built from its
         // image source; otherwise the mood state picks a fixed model.
         if (creature.getMoodState() == 0 || creature.getVariantIndex() > 0) {
@@ -67,7 +67,7 @@ public final class ScaledModelRenderer extends BaseModelRenderer
 
     @Override
     public final void renderWithScale(final LivingEntity entity, final float scale) {
-        final TamedCanine creature = (TamedCanine)entity;
+        final HorseEntity creature = (HorseEntity)entity;
         // States 1 and 2 shrink the model to 87% and 92%; every other state draws at full size.
         float newScale = 1.0f;
         final int type = creature.getMoodState();
@@ -85,7 +85,7 @@ public final class ScaledModelRenderer extends BaseModelRenderer
     
     @Override
     public final void renderModel(final LivingEntity entity, float n, float n2, float n3, float n4, float n5, float n6) {
-        final TamedCanine creature = (TamedCanine)entity;
+        final HorseEntity creature = (HorseEntity)entity;
         // One sixteenth, passed as the last scale argument on both render paths.
         final float n7 = 0.0625f;
         boolean b = false;

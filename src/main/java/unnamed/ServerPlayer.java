@@ -647,7 +647,7 @@ public class ServerPlayer extends AbstractPlayer implements Packet2, CommandSend
     }
     
     @Override
-    public final void displayHorse(final TamedCanine horse, final Inventory horseInventory) {
+    public final void displayHorse(final HorseEntity horse, final Inventory horseInventory) {
         if (this.openContainer != this.inventoryContainer) {
             this.closeScreen();
         }

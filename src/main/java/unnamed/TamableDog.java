@@ -439,9 +439,9 @@ public class TamableDog extends EntityBase {
         if (ii instanceof AbstractPlayer && ii2 instanceof AbstractPlayer && !((AbstractPlayer)ii2).canAttackPlayer((AbstractPlayer)ii)) {
             return false;
         }
-        if (ii instanceof TamedCanine) {
-            final TamedCanine e2;
-            if ((e2 = (TamedCanine)ii).hasFlag(2)) {
+        if (ii instanceof HorseEntity) {
+            final HorseEntity e2;
+            if ((e2 = (HorseEntity)ii).hasFlag(2)) {
                 return false;
             }
         }

@@ -23,7 +23,7 @@ public final class TreeBiome extends Biome {
 		super(id);
 		this.setTemperatureAndHumidity(0.8F, 0.4F);
 		this.setRange(Biome.flatRange);
-		this.ambientSpawns.add(new TypedIndex(TamedCanine.class, 5, 2, 6));
+		this.ambientSpawns.add(new TypedIndex(HorseEntity.class, 5, 2, 6));
 		this.decorator.treeCount = -999;
 		this.decorator.reedCount = 4;
 		this.decorator.flowerCount = 10;

@@ -21,7 +21,7 @@ public class HorseJumpTest {
     @Test
     public void aJumpHeldAndLetGoMakesTheRiddenHorseJump() throws Exception {
         final PlayingPlayer playing = new PlayingPlayer(this.folder.newFolder());
-        TamedCanine horse = new TamedCanine(playing.level);
+        HorseEntity horse = new HorseEntity(playing.level);
         horse.setPosition(0.5D, 64.0D, 0.5D);
         horse.setHorseFlag(4, true); // saddled
         playing.player.mountEntity(horse);
@@ -41,7 +41,7 @@ public class HorseJumpTest {
             }
         };
         client.join(handler);
-        client.player.ridingEntity = new TamedCanine(client.world);
+        client.player.ridingEntity = new HorseEntity(client.world);
 
         client.settings.jumpBinding.value = true;
         for (int tick = 0; tick < 5; ++tick) {

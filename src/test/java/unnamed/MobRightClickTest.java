@@ -66,7 +66,7 @@ public class MobRightClickTest {
         playing.server.workers = new ServerLevel[] {playing.level};
         ServerPlayer alex = playing.player;
         alex.setPosition(0.5D, 64.0D, 0.5D);
-        TamedCanine horse = new TamedCanine(playing.level);
+        HorseEntity horse = new HorseEntity(playing.level);
         horse.setPosition(0.5D, 64.0D, 2.5D);
         playing.level.spawnEntityInWorld(horse);
         horse.setHorseFlag(2, true); // tame

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
-public class TamedCanine extends AnimalEntity implements Tickable {
+public class HorseEntity extends AnimalEntity implements Tickable {
 
 	public float prevSitAmount;
 	public float sitAmount;
@@ -52,7 +52,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		maxHealthAttr = attr;
 	}
 
-	public TamedCanine(World world) {
+	public HorseEntity(World world) {
 		super(world);
 		setSize(1.4F, 1.6F);
 		fireImmune = false;
@@ -85,7 +85,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 		if (t.getClass() != getClass()) {
 			return false;
 		}
-		TamedCanine c = (TamedCanine)t;
+		HorseEntity c = (HorseEntity)t;
 		if (!canSitCheck() || !c.canSitCheck()) {
 			return false;
 		}
@@ -383,8 +383,8 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 	}
 
 	public final LivingEntity2 createCopy(LivingEntity2 p) {
-		TamedCanine other = (TamedCanine) p;
-		TamedCanine pet = new TamedCanine(world);
+		HorseEntity other = (HorseEntity) p;
+		HorseEntity pet = new HorseEntity(world);
 
 		int mood0 = getMoodState();
 		int mood1 = other.getMoodState();
@@ -1085,7 +1085,7 @@ public class TamedCanine extends AnimalEntity implements Tickable {
 					}
 				}
 
-				TamedCanine tamedcanine = (TamedCanine) nearest;
+				HorseEntity tamedcanine = (HorseEntity) nearest;
 				if (tamedcanine != null && distanceToEntity(tamedcanine) > 4D) {
 					BoundingBoxSet pathentity = world.findPathTo(this, tamedcanine, 16F, true, false, false, true);
 					pathEntity = pathentity;
