@@ -476,7 +476,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(JumpingBlob.class, new JumpingBlobRenderer(new ModelSlime(16), new ModelSlime(0), 0.25F));
     this.entityRenderMap.put(FlyingSlime.class, new FlyingSlimeRenderer());
     this.entityRenderMap.put(AbstractPlayer.class, new Renderer());
-    this.entityRenderMap.put(ScaledEntity.class, new ScaledPart(new AnimatedLimbModel(), 0.5F, 6.0F));
+    this.entityRenderMap.put(GiantEntity.class, new ScaledPart(new AnimatedLimbModel(), 0.5F, 6.0F));
     this.entityRenderMap.put(FloatingFireballMob.class, new FloatingFireballMobRenderer());
     this.entityRenderMap.put(Squid.class, new SquidRenderer(new ModelHalo(), 0.7F));
     this.entityRenderMap.put(VillagerEntity.class, new VillagerRenderer());

@@ -257,7 +257,7 @@ public class ResourceCacheStore implements ImageCache, SessionListener {
 	private File entryDir;
 	private FormattedException3 config;
 	private File dataDir;
-	private ScaledEntity indexCache;
+	private GiantEntity indexCache;
 	private IndexEntry lastIndex;
 	private static Logger logger;
 	private long checksum;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ScaledEntity extends AbstractMob
+public class GiantEntity extends AbstractMob
 {
     @Override
     public final void registerAttributes() {
@@ -10,7 +10,7 @@ public class ScaledEntity extends AbstractMob
         this.getAttribute(AttributeRegistry.attackDamage).setBaseValue(50.0);
     }
     
-    public ScaledEntity(final World world) {
+    public GiantEntity(final World world) {
         super(world);
         // The y offset and hitbox are both multiplied by 6 so they stay consistent.
         this.yOffset *= 6.0f;
