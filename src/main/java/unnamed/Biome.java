@@ -152,7 +152,7 @@ public abstract class Biome
         this.ambientSpawns.add( new TypedIndex( PigEntity.class, 10, 4, 4 ) );
         this.ambientSpawns.add( new TypedIndex( WingedAnimal.class, 10, 4, 4 ) );
         this.ambientSpawns.add( new TypedIndex( CreatureEntity2.class, 8, 4, 4 ) );
-        this.creatureSpawns.add( new TypedIndex( PassiveCreature.class, 100, 4, 4 ) );
+        this.creatureSpawns.add( new TypedIndex( SpiderEntity.class, 100, 4, 4 ) );
         this.creatureSpawns.add( new TypedIndex( Zombie.class, 100, 4, 4 ) );
         this.creatureSpawns.add( new TypedIndex( SeasonalMonster.class, 100, 4, 4 ) );
         this.creatureSpawns.add( new TypedIndex( Creeper.class, 100, 4, 4 ) );

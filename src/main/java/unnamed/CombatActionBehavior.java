@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CombatActionBehavior extends PassiveCreature
+public class CombatActionBehavior extends SpiderEntity
 {
 	private AbstractSession behaviorTree;
 	private TargetSelector targetSelector2;

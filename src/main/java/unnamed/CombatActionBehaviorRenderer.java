@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class CombatActionBehaviorRenderer extends PassiveCreatureRenderer
+public final class CombatActionBehaviorRenderer extends SpiderRenderer
 {
 
    private TickScheduler renderer;
@@ -19,7 +19,7 @@ public final class CombatActionBehaviorRenderer extends PassiveCreatureRenderer
    }
 
    @Override
-   public final ResourceLocation getTexture(PassiveCreature tile)
+   public final ResourceLocation getTexture(SpiderEntity tile)
    {
       return defaultLocation;
    }

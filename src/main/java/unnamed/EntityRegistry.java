@@ -228,7 +228,7 @@ public  final class EntityRegistry
         registerEntity(AbstractMob.class, ElementStrings.strings[710], 49);
         registerEntityWithEgg(Creeper.class, ElementStrings.strings[727], 50, 894731, 0);
         registerEntityWithEgg(SeasonalMonster.class, ElementStrings.strings[758], 51, 12698049, 4802889);
-        registerEntityWithEgg(PassiveCreature.class, ElementStrings.strings[767], 52, 3419431, 11013646);
+        registerEntityWithEgg(SpiderEntity.class, ElementStrings.strings[767], 52, 3419431, 11013646);
         registerEntity(GiantEntity.class, CommandMessages.stringTable[932], 53);
         registerEntityWithEgg(Zombie.class, ElementStrings.strings[786], 54, 44975, 7969893);
         registerEntityWithEgg(JumpingBlob.class, ElementStrings.strings[761], 55, 5349438, 8306542);

@@ -457,7 +457,7 @@ public class EntityRenderDispatcher {
    */
   public EntityRenderDispatcher() {
     this.entityRenderMap.put(CombatActionBehavior.class, new CombatActionBehaviorRenderer());
-    this.entityRenderMap.put(PassiveCreature.class, new PassiveCreatureRenderer());
+    this.entityRenderMap.put(SpiderEntity.class, new SpiderRenderer());
     this.entityRenderMap.put(PigEntity.class, new RenderPig(new SmallBoxModel(), new SmallBoxModel(0.5F), 0.7F));
     this.entityRenderMap.put(FlyingSwarmer.class, new RenderSheep(new SlimeModel(), new ModelSheepWool(), 0.7F));
     this.entityRenderMap.put(CreatureEntity2.class, new CreatureEntity2Renderer(new HeadModel(), 0.7F));

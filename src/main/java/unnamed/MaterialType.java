@@ -13,5 +13,5 @@ public enum MaterialType {
     public static final MaterialType CREATURE = ARTHROPOD;
     public static final MaterialType MATERIAL_A = UNDEAD;
     public static final MaterialType MATERIAL_B = ARTHROPOD;
-    public static final MaterialType motionZ = ARTHROPOD; // the spider (PassiveCreature)
+    public static final MaterialType motionZ = ARTHROPOD; // the spider (SpiderEntity)
 }

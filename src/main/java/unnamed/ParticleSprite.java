@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ParticleSprite extends Particle2
 {
-    private PassiveCreature primaryTexture;
+    private SpiderEntity primaryTexture;
     private StateListener secondaryTexture;
     private ColorMap colorMap;
     private EmptyListIterator lightData;

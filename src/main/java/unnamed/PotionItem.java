@@ -13,7 +13,7 @@ public final class PotionItem extends Actor {
     private StateSnapshot snapshot;
     private ListItemProvider listProvider;
     private FloatStatsProvider statsProvider;
-    private PassiveCreature creature;
+    private SpiderEntity creature;
 
     @Override
     public final boolean isHidden() {

@@ -13,7 +13,7 @@ public class OldAiWalkTest {
 
     @Test
     public void aSpiderWalks() throws Exception {
-        PassiveCreature spider = new PassiveCreature(new PlayingPlayer(this.folder.newFolder()).level);
+        SpiderEntity spider = new SpiderEntity(new PlayingPlayer(this.folder.newFolder()).level);
         spider.setPosition(0.5D, 64.0D, 0.5D);
         spider.onGround = true;
         spider.moveEntityWithHeading(0.0F, (float)spider.getAttribute(AttributeRegistry.movementSpeed).getValue());

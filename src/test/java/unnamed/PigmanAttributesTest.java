@@ -13,7 +13,7 @@ public class PigmanAttributesTest {
         AirWorld world = new AirWorld();
         world.difficulty = Difficulty.NORMAL;
         WanderingEntity pigman = new WanderingEntity(world);
-        PassiveCreature spider = new PassiveCreature(world);
+        SpiderEntity spider = new SpiderEntity(world);
         pigman.attackEntityAsMob(spider);
         assertEquals(20.0F, pigman.getHealth(), 0.0F);
         assertEquals(spider.getMaxHealth() - 5.0F, spider.getHealth(), 0.0F);

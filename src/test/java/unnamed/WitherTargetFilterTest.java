@@ -11,7 +11,7 @@ public class WitherTargetFilterTest {
     @Test
     public void takesLivingCreaturesThatAreNotUndead() {
         EntityFilter filter = new WingedEntityPredicate();
-        assertTrue(filter.test(new PassiveCreature(null)));
+        assertTrue(filter.test(new SpiderEntity(null)));
         assertFalse(filter.test(new Zombie(null)));
         assertFalse(filter.test(new FireOrbShooter(null)));
     }

@@ -2,19 +2,19 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public class PassiveCreatureRenderer extends EntityRenderer2 {
+public class SpiderRenderer extends EntityRenderer2 {
    private static ResourceLocation blurTexture = new ResourceLocation(CommandMessages.stringTable[843]);
    private static ResourceLocation defaultTexture = new ResourceLocation(ElementStrings.stringTable[768]);
    private ConsoleStreams overlayState;
 
    @Override
    public ResourceLocation getTexture(Entity entity) {
-      return this.getTexture((PassiveCreature)entity);
+      return this.getTexture((SpiderEntity)entity);
    }
 
    @Override
    public final int renderBackground(LivingEntity entity, int pass, float partialTicks) {
-      PassiveCreature creature = (PassiveCreature)entity;
+      SpiderEntity creature = (SpiderEntity)entity;
       // Only pass 0 draws the overlay and returns 1 after setting its GL state; every other pass
       // returns -1.
       if (pass == 0) {
@@ -22,7 +22,7 @@ public class PassiveCreatureRenderer extends EntityRenderer2 {
          GL11.glEnable(3042);
          GL11.glDisable(3008);
          GL11.glBlendFunc(1, 1);
-         PassiveCreature target = (PassiveCreature)entity;
+         SpiderEntity target = (SpiderEntity)entity;
          // Depth writes are switched off whenever the creature has flag 5.
          GL11.glDepthMask(!target.getFlag(5));
          GlStateManager.multiTexCoord2f(GlStateManager.textureUnit1, 61680.0F, 0.0F);
@@ -42,14 +42,14 @@ public class PassiveCreatureRenderer extends EntityRenderer2 {
       return 180.0F;
    }
 
-   public PassiveCreatureRenderer() {
+   public SpiderRenderer() {
       // The model given to the superclass and displayListCache are two separate SpiderModel
       // instances.
       super(new SpiderModel(), 1.0F);
       this.displayListCache = new SpiderModel();
    }
 
-   public ResourceLocation getTexture(PassiveCreature creature) {
+   public ResourceLocation getTexture(SpiderEntity creature) {
       return defaultTexture;
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class PassiveCreature extends AbstractMob {
+public class SpiderEntity extends AbstractMob {
 
 	private ResetFlagsCommand navigator;
 	private NameComparator2 lookHelper;
@@ -144,7 +144,7 @@ public class PassiveCreature extends AbstractMob {
 		return false;
 	}
 
-	public PassiveCreature(World world) {
+	public SpiderEntity(World world) {
 		super(world);
 		setSize(1.4F, 0.9F);
 	}
