@@ -235,7 +235,7 @@ public  final class EntityRegistry
         registerEntityWithEgg(FloatingFireballMob.class, ElementStrings.strings[734], 56, 16382457, 12369084);
         registerEntityWithEgg(WanderingEntity.class, ElementStrings.strings[751], 57, 15373203, 5009705);
         registerEntityWithEgg(EndermanEntity.class, ElementStrings.strings[732], 58, 1447446, 0);
-        registerEntityWithEgg(CombatActionBehavior.class, CommonStrings.literals[777], 59, 803406, 11013646);
+        registerEntityWithEgg(PoisonSpiderEntity.class, CommonStrings.literals[777], 59, 803406, 11013646);
         registerEntityWithEgg(SilverfishEntity.class, ElementStrings.strings[756], 60, 7237230, 3158064);
         registerEntityWithEgg(HoveringShooter.class, ConstantStrings.strings[875], 61, 16167425, 16775294);
         registerEntityWithEgg(FlyingSlime.class, ElementStrings.strings[743], 62, 3407872, 16579584);

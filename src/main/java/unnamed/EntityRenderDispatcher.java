@@ -456,7 +456,7 @@ public class EntityRenderDispatcher {
    * The Entity.class entry is the fallback for lookups and must stay registered.
    */
   public EntityRenderDispatcher() {
-    this.entityRenderMap.put(CombatActionBehavior.class, new CombatActionBehaviorRenderer());
+    this.entityRenderMap.put(PoisonSpiderEntity.class, new PoisonSpiderRenderer());
     this.entityRenderMap.put(SpiderEntity.class, new SpiderRenderer());
     this.entityRenderMap.put(PigEntity.class, new RenderPig(new SmallBoxModel(), new SmallBoxModel(0.5F), 0.7F));
     this.entityRenderMap.put(FlyingSwarmer.class, new RenderSheep(new SlimeModel(), new ModelSheepWool(), 0.7F));

@@ -84,6 +84,6 @@ public final class OverlayRenderer extends Renderer
         }
     }
 
-    private CombatActionBehavior renderManager;
+    private PoisonSpiderEntity renderManager;
 
 }

@@ -15,7 +15,7 @@ public final class PlayerCommand
 	private SpawnRequest spawnRequest;
 	public static Pattern pattern;
 	private CommandRegistry registry;
-	private CombatActionBehaviorRenderer renderHelper;
+	private PoisonSpiderRenderer renderHelper;
 
 	/**
 	 * Adds the entry before scanning players, so the rule is recorded even when no player matches

@@ -15,7 +15,7 @@ public class ThreadSafeListHolder {
     private static Logger logger = LogManager.getLogger();
     private List entries;
     private FieldWriter registry;
-    private CombatActionBehavior handler;
+    private PoisonSpiderEntity handler;
     private DataStore listener;
 
     {

@@ -73,7 +73,7 @@ public class VillageHouse extends VillageComponent
 
     private BufferHolder floorBlock;
     private WallBlockSet wallBlock;
-    private CombatActionBehaviorRenderer doorway;
+    private PoisonSpiderRenderer doorway;
     private NodeTickHandler chestPlacer;
     private ViewState lootTable;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CombatActionBehavior extends SpiderEntity
+public class PoisonSpiderEntity extends SpiderEntity
 {
 	private AbstractSession behaviorTree;
 	private TargetSelector targetSelector2;
@@ -46,7 +46,7 @@ public class CombatActionBehavior extends SpiderEntity
 		return item;
 	}
 	
-	public CombatActionBehavior(World world)
+	public PoisonSpiderEntity(World world)
 	{
 		super(world);
 		this.setSize(0.7F, 0.5F);

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public final class CombatActionBehaviorRenderer extends SpiderRenderer
+public final class PoisonSpiderRenderer extends SpiderRenderer
 {
 
    private TickScheduler renderer;
@@ -24,7 +24,7 @@ public final class CombatActionBehaviorRenderer extends SpiderRenderer
       return defaultLocation;
    }
 
-   public CombatActionBehaviorRenderer()
+   public PoisonSpiderRenderer()
    {
       // The scale field and the GL transform both use 0.7; change them together.
       this.shadowSize *= 0.7F;
