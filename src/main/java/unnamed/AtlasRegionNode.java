@@ -14,7 +14,7 @@ public final class AtlasRegionNode
     private int height;
     private List children;
     private Angles textureOwner;
-    private SpawnableEntity label;
+    private SpawnerMinecartEntity label;
     private OptionsScreen7 tooltipInfo;
     public int originX;
     private int width;

@@ -834,7 +834,7 @@ public abstract class EntityBoat extends Entity {
       case 3:
          return new MinecartTnt(world, d, d1, d2);
       case 4:
-         return new SpawnableEntity(world, d, d1, d2);
+         return new SpawnerMinecartEntity(world, d, d1, d2);
       case 5:
          return new SpawnerEntity(world, d, d1, d2);
       case 6:

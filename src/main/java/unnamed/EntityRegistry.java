@@ -222,7 +222,7 @@ public  final class EntityRegistry
         registerEntity(SteeredEntity.class, ErrorStrings.strings[122], 44);
         registerEntity(MinecartTnt.class, CommandMessages.stringTable[928], 45);
         registerEntity(SpawnerEntity.class, CommandMessages.stringTable[929], 46);
-        registerEntity(SpawnableEntity.class, CommandMessages.stringTable[930], 47);
+        registerEntity(SpawnerMinecartEntity.class, CommandMessages.stringTable[930], 47);
         registerEntity(TrackedEntity.class, CommandMessages.stringTable[931], 40);
         registerEntity(CreatureEntity.class, ConstantStrings.strings[874], 48);
         registerEntity(AbstractMob.class, ElementStrings.strings[710], 49);

@@ -506,7 +506,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(PrimedTnt.class, new RenderTNTPrimed());
     this.entityRenderMap.put(BouncingBlob.class, new RenderFallingBlock());
     this.entityRenderMap.put(MinecartTnt.class, new RenderMinecartTNT());
-    this.entityRenderMap.put(SpawnableEntity.class, new SpawnableEntityRenderer());
+    this.entityRenderMap.put(SpawnerMinecartEntity.class, new SpawnerMinecartRenderer());
     this.entityRenderMap.put(EntityBoat.class, new CartRenderer());
     this.entityRenderMap.put(BoatEntity.class, new MobRenderer4());
     this.entityRenderMap.put(FishingHook.class, new RenderFishHook());

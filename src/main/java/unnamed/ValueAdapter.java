@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Gives the spawner logic a SpawnableEntity's world and position. Coordinates are floored to ints.
+ * Gives the spawner logic a SpawnerMinecartEntity's world and position. Coordinates are floored to ints.
  */
 public final class ValueAdapter extends MobSpawnerLogic {
 	@Override
@@ -20,12 +20,12 @@ public final class ValueAdapter extends MobSpawnerLogic {
 		source.world.setEntityState(source, (byte) 1);
 	}
 
-	public ValueAdapter(SpawnableEntity entity) {
+	public ValueAdapter(SpawnerMinecartEntity entity) {
 		super();
 		this.source = entity;
 	}
 
-	private SpawnableEntity source;
+	private SpawnerMinecartEntity source;
 
 	@Override
 	public final int getSpawnerDelayRange() {

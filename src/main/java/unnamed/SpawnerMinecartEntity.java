@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpawnableEntity extends EntityBoat {
+public class SpawnerMinecartEntity extends EntityBoat {
    /**
     * The spawner logic is bound to this entity. Save, load, tick and byte events all go through it
     * after the superclass has had its turn.
@@ -9,11 +9,11 @@ public class SpawnableEntity extends EntityBoat {
    private PathToTargetGoal dataStore;
    private SyncPacket chunkCache;
 
-   public SpawnableEntity(World world) {
+   public SpawnerMinecartEntity(World world) {
       super(world);
    }
 
-   public SpawnableEntity(World world, double x, double y, double z) {
+   public SpawnerMinecartEntity(World world, double x, double y, double z) {
       super(world, x, y, z);
    }
 
