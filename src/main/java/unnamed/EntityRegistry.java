@@ -238,7 +238,7 @@ public  final class EntityRegistry
         registerEntityWithEgg(PoisonSpiderEntity.class, CommonStrings.literals[777], 59, 803406, 11013646);
         registerEntityWithEgg(SilverfishEntity.class, ElementStrings.strings[756], 60, 7237230, 3158064);
         registerEntityWithEgg(HoveringShooter.class, ConstantStrings.strings[875], 61, 16167425, 16775294);
-        registerEntityWithEgg(FlyingSlime.class, ElementStrings.strings[743], 62, 3407872, 16579584);
+        registerEntityWithEgg(MagmaCubeEntity.class, ElementStrings.strings[743], 62, 3407872, 16579584);
         registerEntity(DragonEntity.class, ElementStrings.strings[729], 63);
         registerEntity(FireOrbShooter.class, ElementStrings.strings[779], 64);
         registerEntityWithEgg(HangingCreature.class, ElementStrings.strings[715], 65, 4996656, 986895);

@@ -474,7 +474,7 @@ public class EntityRenderDispatcher {
     this.entityRenderMap.put(HoveringShooter.class, new RenderBlaze());
     this.entityRenderMap.put(Zombie.class, new ZombieRenderer());
     this.entityRenderMap.put(JumpingBlob.class, new JumpingBlobRenderer(new ModelSlime(16), new ModelSlime(0), 0.25F));
-    this.entityRenderMap.put(FlyingSlime.class, new FlyingSlimeRenderer());
+    this.entityRenderMap.put(MagmaCubeEntity.class, new MagmaCubeRenderer());
     this.entityRenderMap.put(AbstractPlayer.class, new Renderer());
     this.entityRenderMap.put(GiantEntity.class, new ScaledPart(new AnimatedLimbModel(), 0.5F, 6.0F));
     this.entityRenderMap.put(FloatingFireballMob.class, new FloatingFireballMobRenderer());

@@ -139,8 +139,8 @@ public final class LightEngine {
                 return 10;
             }
         }
-        if (e instanceof FlyingSlime) {
-            FlyingSlime magmaCube = (FlyingSlime) e;
+        if (e instanceof MagmaCubeEntity) {
+            MagmaCubeEntity magmaCube = (MagmaCubeEntity) e;
             if (magmaCube.squish > 0.6D) {
                 return 13;
             } else {

@@ -16,7 +16,7 @@ public final class LookupTables extends DefaultTreeModel {
     }
     
     private Vector order;
-    private FlyingSlimeRenderer lock;
+    private MagmaCubeRenderer lock;
     private FadingParticle context;
     private Counter cache;
     public ItemVisitor defaults;

@@ -80,7 +80,7 @@ public final class MouseRayCaster
         MouseRayCaster.lookZ = MouseRayCaster.sinYaw * MathHelper.fastSinRaw(yaw * (float)Math.PI / 180F);
     }
 
-    private FlyingSlime slime;
+    private MagmaCubeEntity slime;
     private ModelHolder modelHolder;
     private ModelCache modelCache;
 

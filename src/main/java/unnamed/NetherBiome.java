@@ -14,6 +14,6 @@ public final class NetherBiome extends Biome {
       this.miscSpawns.clear();
       this.creatureSpawns.add(new TypedIndex(FloatingFireballMob.class, 50, 4, 4));
       this.creatureSpawns.add(new TypedIndex(WanderingEntity.class, 100, 4, 4));
-      this.creatureSpawns.add(new TypedIndex(FlyingSlime.class, 1, 4, 4));
+      this.creatureSpawns.add(new TypedIndex(MagmaCubeEntity.class, 1, 4, 4));
    }
 }

@@ -47,7 +47,7 @@ public final class SegmentedModel extends AbstractView {
 
     @Override
     public final void renderAt(LivingEntity entity, float swing, float swingAmount, float partialTicks) {
-        FlyingSlime segmented = (FlyingSlime)entity;
+        MagmaCubeEntity segmented = (MagmaCubeEntity)entity;
         float angle;
         // Blends the previous and current value by partial ticks; negative results are clamped so
         // the segments never tilt backwards.

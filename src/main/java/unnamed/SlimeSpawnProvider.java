@@ -48,6 +48,6 @@ public final class SlimeSpawnProvider extends FeatureGenerator2
         spawnList.add(new TypedIndex(HoveringShooter.class, 10, 2, 3));
         spawnList.add(new TypedIndex(WanderingEntity.class, 5, 4, 4));
         spawnList.add(new TypedIndex(SeasonalMonster.class, 10, 4, 4));
-        spawnList.add(new TypedIndex(FlyingSlime.class, 3, 4, 4));
+        spawnList.add(new TypedIndex(MagmaCubeEntity.class, 3, 4, 4));
     }
 }

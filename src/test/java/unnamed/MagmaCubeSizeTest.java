@@ -6,7 +6,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job: a size-one magma cube (FlyingSlime) jumps as its size says, 0.52; it jumped as a size three. */
+/** Job: a size-one magma cube (MagmaCubeEntity) jumps as its size says, 0.52; it jumped as a size three. */
 public class MagmaCubeSizeTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -16,9 +16,9 @@ public class MagmaCubeSizeTest {
         Bootstrap3.bootstrap();
         BareServer server = new BareServer(this.folder.newFolder(), true);
         ServerLevel level = server.newLevel(null);
-        FlyingSlime cube;
+        MagmaCubeEntity cube;
         do {
-            cube = new FlyingSlime(level);
+            cube = new MagmaCubeEntity(level);
         } while (cube.getSlimeSize() != 1);
 
         cube.jump();

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class FlyingSlime extends JumpingBlob {
+public class MagmaCubeEntity extends JumpingBlob {
    private Defaults navigator;
    private PacketDecoder attributes;
    private Packet mobType;
    private PathfindingCreature sensor;
 
-   public FlyingSlime(World world) {
+   public MagmaCubeEntity(World world) {
       super(world);
       fireImmune = true;
    }
@@ -117,7 +117,7 @@ public class FlyingSlime extends JumpingBlob {
 
    @Override
    public final JumpingBlob createChild() {
-      return new FlyingSlime(world);
+      return new MagmaCubeEntity(world);
    }
 
    @Override
@@ -136,7 +136,7 @@ public class FlyingSlime extends JumpingBlob {
          for (int n = 0; n < count; n++) {
             int amount = 1;
             Actor item = drop;
-            FlyingSlime self = this;
+            MagmaCubeEntity self = this;
             dropItemWithOffset(item, 1, 0.0F);
          }
       }
