@@ -391,7 +391,7 @@ public class Actor {
         // and 967 for fromName. Check both indexes when editing an entry.
         itemRegistry.register(256,
                 ApiStrings.strings[947],
-                new ShovelTool(ToolMaterial.iron)
+                new ShovelItem(ToolMaterial.iron)
                 .setGuiList(ApiStrings.strings[948])
                 .fromName(ApiStrings.strings[947]));
         itemRegistry.register(257,
@@ -464,7 +464,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[967]));
         itemRegistry.register(269,
                 ApiStrings.strings[968],
-                new ShovelTool(ToolMaterial.wood)
+                new ShovelItem(ToolMaterial.wood)
                 .setGuiList(ApiStrings.strings[969])
                 .fromName(ApiStrings.strings[970]));
         itemRegistry.register(270,
@@ -484,7 +484,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[977]));
         itemRegistry.register(273,
                 ApiStrings.strings[979],
-                new ShovelTool(ToolMaterial.stone)
+                new ShovelItem(ToolMaterial.stone)
                 .setGuiList(ApiStrings.strings[980])
                 .fromName(ApiStrings.strings[979]));
         itemRegistry.register(274,
@@ -504,7 +504,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[985]));
         itemRegistry.register(277,
                 ApiStrings.strings[987],
-                new ShovelTool(ToolMaterial.diamond)
+                new ShovelItem(ToolMaterial.diamond)
                 .setGuiList(ApiStrings.strings[988])
                 .fromName(ApiStrings.strings[987]));
         itemRegistry.register(278,
@@ -541,7 +541,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[999]));
         itemRegistry.register(284,
                 ApiStrings.strings[1000],
-                new ShovelTool(ToolMaterial.gold)
+                new ShovelItem(ToolMaterial.gold)
                 .setGuiList(ApiStrings.strings[1001])
                 .fromName(ApiStrings.strings[1002]));
         itemRegistry.register(285,

@@ -4,14 +4,14 @@ import com.google.common.collect.Sets;
 
 import java.util.Set;
 
-public final class ShovelTool extends ToolItem
+public final class ShovelItem extends ToolItem
 {
 	/**
 	 * One static set is shared by every shovel instance and passed to the superclass.
 	 */
 	private static Set effectiveBlocks = Sets.newHashSet(new Block[]{Blocks.grass, Blocks.dirt, Blocks.sand, Blocks.gravel, Blocks.snowLayer, Blocks.snow, Blocks.clay, Blocks.farmland, Blocks.soulSand, Blocks.mycelium});
 
-	public ShovelTool(ToolMaterial material)
+	public ShovelItem(ToolMaterial material)
 	{
 		super(1.0F, material, effectiveBlocks);
 	}
