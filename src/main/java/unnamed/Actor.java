@@ -396,7 +396,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[947]));
         itemRegistry.register(257,
                 ApiStrings.strings[949],
-                new PickaxeActor(ToolMaterial.iron)
+                new PickaxeItem(ToolMaterial.iron)
                 .setGuiList(ApiStrings.strings[950])
                 .fromName(ApiStrings.strings[949]));
         itemRegistry.register(258,
@@ -469,7 +469,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[970]));
         itemRegistry.register(270,
                 ApiStrings.strings[971],
-                new PickaxeActor(ToolMaterial.wood)
+                new PickaxeItem(ToolMaterial.wood)
                 .setGuiList(ApiStrings.strings[972])
                 .fromName(ApiStrings.strings[973]));
         itemRegistry.register(271,
@@ -489,7 +489,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[979]));
         itemRegistry.register(274,
                 ApiStrings.strings[981],
-                new PickaxeActor(ToolMaterial.stone)
+                new PickaxeItem(ToolMaterial.stone)
                 .setGuiList(ApiStrings.strings[982])
                 .fromName(ApiStrings.strings[981]));
         itemRegistry.register(275,
@@ -509,7 +509,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[987]));
         itemRegistry.register(278,
                 ApiStrings.strings[989],
-                new PickaxeActor(ToolMaterial.diamond)
+                new PickaxeItem(ToolMaterial.diamond)
                 .setGuiList(ApiStrings.strings[990])
                 .fromName(ApiStrings.strings[989]));
         itemRegistry.register(279,
@@ -546,7 +546,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[1002]));
         itemRegistry.register(285,
                 ApiStrings.strings[1003],
-                new PickaxeActor(ToolMaterial.gold)
+                new PickaxeItem(ToolMaterial.gold)
                 .setGuiList(ApiStrings.strings[1004])
                 .fromName(ApiStrings.strings[1005]));
         itemRegistry.register(286,

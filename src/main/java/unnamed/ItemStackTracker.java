@@ -41,7 +41,7 @@ public final class ItemStackTracker extends Slot3 {
       owner.addStat(ItemRegistry.spawnBlock, 1);
     }
 
-    if (stack.item instanceof PickaxeActor) {
+    if (stack.item instanceof PickaxeItem) {
       owner.addStat(ItemRegistry.plankBlock, 1);
     }
 
@@ -63,7 +63,7 @@ public final class ItemStackTracker extends Slot3 {
 
     // A pickaxe of a material other than wood also got the plankBlock stat above, so it earns
     // both.
-    if ((stack.item instanceof PickaxeActor && ((PickaxeActor) stack.item).config != ToolMaterial.wood)) {
+    if ((stack.item instanceof PickaxeItem && ((PickaxeItem) stack.item).config != ToolMaterial.wood)) {
       owner.addStat(ItemRegistry.cobbleBlock, 1);
     }
 

@@ -9,11 +9,11 @@ import java.util.Set;
  * iron level 1 for lapis and iron ore, level 2 for gold, diamond, emerald and redstone, and level 3
  * for obsidian.
  */
-public final class PickaxeActor extends ToolItem
+public final class PickaxeItem extends ToolItem
 {
 	private static Set effectiveBlocks = Sets.newHashSet(new Block[]{Blocks.cobblestone, Blocks.doubleStoneSlab, Blocks.stoneSlab, Blocks.stone, Blocks.sandstone, Blocks.mossyCobblestone, Blocks.ironOre, Blocks.ironBlock, Blocks.coalOre, Blocks.goldBlock, Blocks.goldOre, Blocks.diamondOre, Blocks.diamondBlock, Blocks.ice, Blocks.netherrack, Blocks.lapisOre, Blocks.lapisBlock, Blocks.redstoneOre, Blocks.litRedstoneOre, Blocks.rail, Blocks.detectorRail, Blocks.poweredRail, Blocks.activatorRail});
 
-	public PickaxeActor(ToolMaterial material)
+	public PickaxeItem(ToolMaterial material)
 	{
 		super(2.0F, material, effectiveBlocks);
 	}
