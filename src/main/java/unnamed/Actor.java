@@ -401,7 +401,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[949]));
         itemRegistry.register(258,
                 ApiStrings.strings[951],
-                new BlockBreakSpeed(ToolMaterial.iron)
+                new AxeItem(ToolMaterial.iron)
                 .setGuiList(ApiStrings.strings[952])
                 .fromName(ApiStrings.strings[951]));
         itemRegistry.register(259,
@@ -474,7 +474,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[973]));
         itemRegistry.register(271,
                 ApiStrings.strings[974],
-                new BlockBreakSpeed(ToolMaterial.wood)
+                new AxeItem(ToolMaterial.wood)
                 .setGuiList(ApiStrings.strings[975])
                 .fromName(ApiStrings.strings[976]));
         itemRegistry.register(272,
@@ -494,7 +494,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[981]));
         itemRegistry.register(275,
                 ApiStrings.strings[983],
-                new BlockBreakSpeed(ToolMaterial.stone)
+                new AxeItem(ToolMaterial.stone)
                 .setGuiList(ApiStrings.strings[984])
                 .fromName(ApiStrings.strings[983]));
         itemRegistry.register(276,
@@ -514,7 +514,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[989]));
         itemRegistry.register(279,
                 ApiStrings.strings[991],
-                new BlockBreakSpeed(ToolMaterial.diamond)
+                new AxeItem(ToolMaterial.diamond)
                 .setGuiList(ApiStrings.strings[992])
                 .fromName(ApiStrings.strings[991]));
         itemRegistry.register(280,
@@ -551,7 +551,7 @@ public class Actor {
                 .fromName(ApiStrings.strings[1005]));
         itemRegistry.register(286,
                 ApiStrings.strings[1006],
-                new BlockBreakSpeed(ToolMaterial.gold)
+                new AxeItem(ToolMaterial.gold)
                 .setGuiList(ApiStrings.strings[1007])
                 .fromName(ApiStrings.strings[1008]));
         // The tripwire block is also in the skip set below, so this placer is the only registry

@@ -23,7 +23,7 @@ public final class ChunkFileCache implements Listener4, QueuedWriter {
    private Set keys;
    private RangedSetting range;
    private File file;
-   private BlockBreakSpeed breakSpeed;
+   private AxeItem breakSpeed;
    private DisplayListCache displayListCache;
    private GameProfileStore holder;
    private DecoratedText decoratedText;

@@ -40,7 +40,7 @@ public final class DamageEnchantment extends Enchantment {
 
 	@Override
 	public boolean canApply(ItemStack2 stack) {
-		return stack.item instanceof BlockBreakSpeed || super.canApply(stack);
+		return stack.item instanceof AxeItem || super.canApply(stack);
 	}
 
 	@Override

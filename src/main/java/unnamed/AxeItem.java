@@ -4,7 +4,7 @@ import com.google.common.collect.Sets;
 
 import java.util.Set;
 
-public final class BlockBreakSpeed extends ToolItem
+public final class AxeItem extends ToolItem
 {
     /**
      * This set is static, so every instance shares it.
@@ -12,7 +12,7 @@ public final class BlockBreakSpeed extends ToolItem
     private static Set blockSet = Sets.newHashSet(new Block[] {Blocks.BLOCK_A, Blocks.BLOCK_B, Blocks.BLOCK_C, Blocks.BLOCK_D, Blocks.BLOCK_E, Blocks.BLOCK_F, Blocks.BLOCK_G});
     private LabelWidget2 labelWidget;
 
-    public BlockBreakSpeed(ToolMaterial par1)
+    public AxeItem(ToolMaterial par1)
     {
         super(3.0F, par1, blockSet);
     }
