@@ -1518,9 +1518,9 @@ public class Actor {
             } else if (block == Blocks.waterlily) {
                 blockActor = new ContainerClickHandler(Blocks.waterlily);
             } else if (block == Blocks.piston) {
-                blockActor = new ConstantLightView(Blocks.piston);
+                blockActor = new PistonBlockItem(Blocks.piston);
             } else if (block == Blocks.stickyPiston) {
-                blockActor = new ConstantLightView(Blocks.stickyPiston);
+                blockActor = new PistonBlockItem(Blocks.stickyPiston);
             } else if (block == Blocks.cobblestoneWall) {
                 Block variant = Blocks.cobblestoneWall;
                 blockActor = new MultiVariantBlockItem(variant, variant,

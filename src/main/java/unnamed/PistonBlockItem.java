@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConstantLightView extends BlockItem
+public final class PistonBlockItem extends BlockItem
 {
     /**
      * Always returns 7, whatever argument is passed.
@@ -10,7 +10,7 @@ public final class ConstantLightView extends BlockItem
         return 7;
     }
     
-    public ConstantLightView(final Block block) {
+    public PistonBlockItem(final Block block) {
         super(block);
     }
 }
