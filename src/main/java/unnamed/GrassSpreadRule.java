@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GrassSpreadRule extends MetaStateAdapter
+public final class GrassSpreadRule extends MetadataBlockItem
 {
 	private EffectParticle lightSource;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MetaStateAdapter extends BlockItem {
+public class MetadataBlockItem extends BlockItem {
 
 	private Block innerBlock;
 	private SslResultOrdinals innerAdapter;
@@ -18,7 +18,7 @@ public class MetaStateAdapter extends BlockItem {
 	    return state;
 	}
 
-	public MetaStateAdapter(Block baseBlock, Block visualBlock) {
+	public MetadataBlockItem(Block baseBlock, Block visualBlock) {
 		super(baseBlock);
 		this.innerBlock = visualBlock;
 		// Not damageable, with subtypes.
