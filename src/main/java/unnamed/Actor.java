@@ -1484,10 +1484,10 @@ public class Actor {
                         .setDisplayName(ModeStrings.strings[280]);
             } else if (block == Blocks.leaves) {
                 // Both leaves branches use source string 281.
-                blockActor = new ItemTextProvider((LeavesBlock)Blocks.leaves)
+                blockActor = new LeavesBlockItem((LeavesBlock)Blocks.leaves)
                         .setDisplayName(ModeStrings.strings[281]);
             } else if (block == Blocks.leaves2) {
-                blockActor = new ItemTextProvider((LeavesBlock)Blocks.leaves2)
+                blockActor = new LeavesBlockItem((LeavesBlock)Blocks.leaves2)
                         .setDisplayName(ModeStrings.strings[281]);
             } else if (block == Blocks.vine) {
                 // The flag is false for chevron and true for chevronTypeRed. Only chevronTypeRed

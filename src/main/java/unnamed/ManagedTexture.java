@@ -21,7 +21,7 @@ public final class ManagedTexture {
     /** Number of acquired references */
     private int refCount = 0;
 	public String textureName; /* Key of this shader in the manager's map */
-    private ItemTextProvider textureLoader;
+    private LeavesBlockItem textureLoader;
     private SmoothingLayer bufferOwner;
 
     public ManagedTexture(PacketMeta shaderManager, int shader, String filename){

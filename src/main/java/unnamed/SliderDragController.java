@@ -8,7 +8,7 @@ public final class SliderDragController {
 	private float dragOffset;
 	private CapeButton sliderSettings;
 	private KeyValuePair dragTarget;
-	private ItemTextProvider screenHandler;
+	private LeavesBlockItem screenHandler;
 	private int savedDragMode;
 	private GameClient client;
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ItemTextProvider extends BlockItem {
+public final class LeavesBlockItem extends BlockItem {
 
     /**
      * The same LeavesBlock supplies the variant names, colours and slots below.
      */
-    public ItemTextProvider(LeavesBlock il) {
+    public LeavesBlockItem(LeavesBlock il) {
         super(il);
         this.delegate = il;
         maxDamage = 0;
