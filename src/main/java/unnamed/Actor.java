@@ -1395,19 +1395,19 @@ public class Actor {
             // generic path.
             if ((block = (Block) Block.registry.getByName(key))
                     == Blocks.wool) {
-                blockActor = new IndexedTextFormatter(Blocks.wool)
+                blockActor = new ColoredBlockItem(Blocks.wool)
                         .setDisplayName(ModeStrings.strings[267]);
             } else if (block == Blocks.stainedHardenedClay) {
-                blockActor = new IndexedTextFormatter(Blocks.stainedHardenedClay)
+                blockActor = new ColoredBlockItem(Blocks.stainedHardenedClay)
                         .setDisplayName(ModeStrings.strings[268]);
             } else if (block == Blocks.stainedGlass) {
-                blockActor = new IndexedTextFormatter(Blocks.stainedGlass)
+                blockActor = new ColoredBlockItem(Blocks.stainedGlass)
                         .setDisplayName(ModeStrings.strings[269]);
             } else if (block == Blocks.stainedGlassPane) {
-                blockActor = new IndexedTextFormatter(Blocks.stainedGlassPane)
+                blockActor = new ColoredBlockItem(Blocks.stainedGlassPane)
                         .setDisplayName(ModeStrings.strings[270]);
             } else if (block == Blocks.carpet) {
-                blockActor = new IndexedTextFormatter(Blocks.carpet)
+                blockActor = new ColoredBlockItem(Blocks.carpet)
                         .setDisplayName(ModeStrings.strings[271]);
             } else if (block == Blocks.dirt) {
                 // Here and in the other variant branches, MultiVariantBlockItem receives the same

@@ -10,7 +10,7 @@ public final class CreativeTabs extends NamedBlock
      * Sixteen variants; populateItems adds one stack per index, metadata 0 to 15.
      */
     private static FloatStatsProvider tabs[] = new FloatStatsProvider[16];
-    private IndexedTextFormatter signButton;
+    private ColoredBlockItem signButton;
     private PlayNetHandler pages;
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class IndexedTextFormatter extends BlockItem
+public final class ColoredBlockItem extends BlockItem
 {
-   public IndexedTextFormatter(final Block source) {
+   public ColoredBlockItem(final Block source) {
       super(source);
       this.maxDamage = 0;
       this.hasSubtypes = true;
