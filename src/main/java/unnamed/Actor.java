@@ -745,7 +745,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[60]));
         itemRegistry.register(323,
                 ModeStrings.strings[61],
-                new BlockPlacingItem()
+                new SignItem()
                 .setGuiList(ModeStrings.strings[61])
                 .fromName(ModeStrings.strings[61]));
         itemRegistry.register(324,

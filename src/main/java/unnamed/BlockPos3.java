@@ -8,7 +8,7 @@ public final class BlockPos3
     public int posX;
     public int posY;
     private TranslationMap translation;
-    private BlockPlacingItem placingItem;
+    private SignItem placingItem;
     private NameContainer nameContainer;
     public int posZ;
 

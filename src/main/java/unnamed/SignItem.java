@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BlockPlacingItem extends Actor {
+public final class SignItem extends Actor {
 
     private HttpConnection connection;
     private WorkerThread worker;
@@ -66,8 +66,8 @@ public final class BlockPlacingItem extends Actor {
         }
     }
 
-    public BlockPlacingItem() {
-        BlockPlacingItem self = this;
+    public SignItem() {
+        SignItem self = this;
         self.capacity = 16;
         this.behavior = Opcode.intOpcode;
     }
