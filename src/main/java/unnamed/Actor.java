@@ -1045,7 +1045,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[151]));
         itemRegistry.register(373,
                 ModeStrings.strings[154],
-                new ItemEffectBook()
+                new PotionItem()
                 .setGuiList(ModeStrings.strings[154])
                 .fromName(ModeStrings.strings[154]));
         itemRegistry.register(374,
@@ -1215,7 +1215,7 @@ public class Actor {
                 .fromName(ModeStrings.strings[212]));
         itemRegistry.register(402,
                 ModeStrings.strings[213],
-                new PotionItem()
+                new FireworkChargeItem()
                 .setGuiList(ModeStrings.strings[214])
                 .setBehavior(Opcode.arrayOpcode)
                 .fromName(ModeStrings.strings[215]));

@@ -31,7 +31,7 @@ return true;
 return false;
 }
 private SessionData store;
-private PotionItem target;
+private FireworkChargeItem target;
 private WindowCloser sender;
 public @Override final int permissionLevel()
 {

@@ -147,7 +147,7 @@ public class BrewingStandBlockEntity extends BlockEntity implements EventSink
 
 							if(outMeta > 0 && src == dst || src != null && (src.equals(dst) || dst == null))
 							{
-								if(!ItemEffectBook.isCharged(outMeta) && ItemEffectBook.isCharged(mask))
+								if(!PotionItem.isCharged(outMeta) && PotionItem.isCharged(mask))
 									slots[i].setDamage(mask);
 							}
 							else if(outMeta != mask) slots[i].setDamage(mask);
@@ -237,7 +237,7 @@ public class BrewingStandBlockEntity extends BlockEntity implements EventSink
 			{
 				int outMeta = slots[i].damage, mask = adjustForStack(outMeta, transfer);
 
-				if(!ItemEffectBook.isCharged(outMeta) && ItemEffectBook.isCharged(mask)) return true;
+				if(!PotionItem.isCharged(outMeta) && PotionItem.isCharged(mask)) return true;
 				List<String> src = SymbolRegistry.potion.getCachedEntries(outMeta);
 				List<String> dst = SymbolRegistry.potion.getCachedEntries(mask);
 

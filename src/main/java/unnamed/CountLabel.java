@@ -9,14 +9,14 @@ public final class CountLabel extends MenuScreen {
     private StyleNode valueLabel;
 
     /**
-     * Only non-null slots count. When the value label holds strings[478], only ItemEffectBook
+     * Only non-null slots count. When the value label holds strings[478], only PotionItem
      * stacks with damage 16421 or 16453 count; otherwise every SoupActor (stew) counts.
      */
     private int countItems(){
         AbstractPlayer player = GameClient.getInstance().renderer;
         StyleNode display = this.valueLabel;
         if(display.content.equals(AttributeStrings.strings[478])){
-            Stream<ItemStack2> matchingItems = Arrays.stream(player.inventory.slots).filter(Objects::nonNull).filter(e -> e.item instanceof ItemEffectBook);
+            Stream<ItemStack2> matchingItems = Arrays.stream(player.inventory.slots).filter(Objects::nonNull).filter(e -> e.item instanceof PotionItem);
             matchingItems = matchingItems.filter(e -> e.damage == 16421 | e.damage == 16453);
             return((int)matchingItems.count());
         }

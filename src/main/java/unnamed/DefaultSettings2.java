@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Named only as the type of the unused field PotionItem.settings; nothing calls it, so it has no
+ * Named only as the type of the unused field FireworkChargeItem.settings; nothing calls it, so it has no
  * members.
  */
 public final class DefaultSettings2 {

@@ -52,7 +52,7 @@ public final class FireworkRocketItem extends Actor
                         {
                             NbtCompound item = nbttaglist.getCompound(index);
                             List<String> effectLines = new ArrayList<String>();
-                            PotionItem.addInformation(item, effectLines);
+                            FireworkChargeItem.addInformation(item, effectLines);
                             // Elements that yield no lines add nothing.
                             if (effectLines.size() > 0)
                             {

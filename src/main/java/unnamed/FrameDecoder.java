@@ -14,7 +14,7 @@ public final class FrameDecoder {
    private CopyableHolder holder;
    private AudioBuffer audioBuffer;
    private static CopyableHolder defaultHolder = new CopyableHolder();
-   private ItemEffectBook book;
+   private PotionItem book;
    private FloatSink fSinkArray;
 
    public FrameDecoder() {

@@ -14,7 +14,7 @@ public final class GameOverScreen extends GuiScreenHandler {
    private boolean canRespawn;
    private CooldownTimer spinTimer;
    private ResourceLocation skullOverlay;
-   private ItemEffectBook spinAngle;
+   private PotionItem spinAngle;
    private long pressStart;
    private boolean mouseHeld;
    private ResourceLocation headTexture;

@@ -14,7 +14,7 @@ public final class IntListDeserializer extends AbstractHandler
 {
     private SystemInfo systemInfo;
     private EndPortalBlock jsonHelper;
-    private PotionItem typeFactory;
+    private FireworkChargeItem typeFactory;
 
     @Override
     public final String getName() {

@@ -8,7 +8,7 @@ import java.util.Date;
  */
 public final class LogEntry extends BaseNode {
     private OptionsList source;
-    private PotionItem details;
+    private FireworkChargeItem details;
     private Date timestamp;
     private DateFormat formatter;
     private UserEntryCommand message;

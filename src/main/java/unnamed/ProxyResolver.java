@@ -7,7 +7,7 @@ public class ProxyResolver implements ConverterFactory {
    public final ItemStack2 convert(Movable vehicle, ItemStack2 stack) {
       ItemStack2 item = stack;
       // Stacks with charged damage go through DamageConverter. All others go to the delegate.
-      if(ItemEffectBook.isCharged(stack.damage)) {
+      if(PotionItem.isCharged(stack.damage)) {
          return (new DamageConverter(this, stack)).convert(vehicle, stack);
       } else {
          return this.delegate.convert(vehicle, stack);

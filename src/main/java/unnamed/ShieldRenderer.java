@@ -29,7 +29,7 @@ public final class ShieldRenderer extends FontRendererBase{
 
 			// Only the icon named by strings[31] gets a tinted layer. The entity must then be a
 			// ProximityEffectEntity, or the cast throws.
-			if(icon == ItemEffectBook.byName(StringPool.strings[31])){
+			if(icon == PotionItem.byName(StringPool.strings[31])){
 				ProximityEffectEntity mob = (ProximityEffectEntity)entity;
 				int color = ItemStatTable.lookupValue(mob.getAmplifier(), false);
 				
@@ -42,7 +42,7 @@ public final class ShieldRenderer extends FontRendererBase{
 				GL11.glPushMatrix();
 				
 				// Tinted overlay drawn under the base icon
-				this.renderFace(tessellator, ItemEffectBook.byName(StringTable2.strings[490]));
+				this.renderFace(tessellator, PotionItem.byName(StringTable2.strings[490]));
 				GL11.glPopMatrix();
 				// Reset to white so the base icon is drawn untinted.
 				GL11.glColor3f(1.0F, 1.0F, 1.0F);

@@ -16,7 +16,7 @@ public final class StringTable2 {
     public static String[] strings = LocalizedStrings.strings;
     /** The same table as LocalizedStrings.strings: both are read at the same indices for the same uses (save file names, separators). */
     public static String[] table = LocalizedStrings.strings;
-    /** The same table as LocalizedStrings.strings, read for the same uses: 29 the empty text, 123 the word separator, 490 the splash potion's overlay icon (ItemEffectBook, ShieldRenderer). */
+    /** The same table as LocalizedStrings.strings, read for the same uses: 29 the empty text, 123 the word separator, 490 the splash potion's overlay icon (PotionItem, ShieldRenderer). */
     public static String[] texts = LocalizedStrings.strings;
     public static String[] translate = new String[307];
     public static String[] values = new String[822];

@@ -124,7 +124,7 @@ public final class SymbolRegistry
     public static final Actor ghastTear = get(370);
     public static final Actor goldNugget = get(371);
     public static final Actor netherWart = get(372);
-    public static final ItemEffectBook potion = (ItemEffectBook) get(373);
+    public static final PotionItem potion = (PotionItem) get(373);
     public static final Actor glassBottle = get(374);
     public static final Actor spiderEye = get(375);
     public static final Actor fermentedSpiderEye = get(376);
