@@ -968,7 +968,7 @@ public class Block {
       registry.register(17, ModeStrings.strings[272], (new PartTextureSet()).setBlockName(ModeStrings.strings[272]).setUnlocalizedName(ModeStrings.strings[272]));
       registry.register(18, ModeStrings.strings[281], (new StructureGenerator()).setBlockName(ModeStrings.strings[281]).setUnlocalizedName(ModeStrings.strings[281]));
       registry.register(19, StringTable.strings[349], (new DefaultErrorException()).setHardness(0.6F).setStepSound(dirtTexture).setBlockName(StringTable.strings[349]).setUnlocalizedName(StringTable.strings[349]));
-      registry.register(20, LiteralStrings.literals[18], (new NullEntry(Block2.sideSource, false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(LiteralStrings.literals[18]).setUnlocalizedName(LiteralStrings.literals[18]));
+      registry.register(20, LiteralStrings.literals[18], (new GlassBlock(Block2.sideSource, false)).setHardness(0.3F).setStepSound(eventBus).setBlockName(LiteralStrings.literals[18]).setUnlocalizedName(LiteralStrings.literals[18]));
       registry.register(21, LiteralStrings.literals[739], (new OreBlock()).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[74]).setUnlocalizedName(LiteralStrings.literals[739]));
       registry.register(22, StringTable.strings[350], (new StorageBlock(PaletteColor.COLOR_32)).setHardness(3.0F).setResistance(5.0F).setStepSound(stoneTexture).setBlockName(NameStrings.stringTable[75]).setCreativeTab(Opcode.nullOpcode).setUnlocalizedName(StringTable.strings[350]));
       registry.register(23, StringTable.strings[351], (new DispenserBlock()).setHardness(3.5F).setStepSound(stoneTexture).setBlockName(StringTable.strings[351]).setUnlocalizedName(StringTable.strings[351]));

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class NullEntry extends NamedBlock {
+public final class GlassBlock extends NamedBlock {
 
     private Tile sourceTile;
     private ModelCube sourceItem;
@@ -17,7 +17,7 @@ public final class NullEntry extends NamedBlock {
         return false;
     }
 
-    public NullEntry(Block2 tag, boolean local) {
+    public GlassBlock(Block2 tag, boolean local) {
         super(LiteralStrings.literals[18], tag, local);
         // Marks the entry with the null opcode as its source.
         this.parent = Opcode.nullOpcode;
