@@ -1066,7 +1066,7 @@ public class Block {
       registry.register(92, ModeStrings.strings[114], (new SnowBlock()).setHardness(0.5F).setStepSound(signButton).setBlockName(ModeStrings.strings[114]).disableStats().setUnlocalizedName(ModeStrings.strings[114]));
       registry.register(93, StringTable.strings[403], (new RepeaterBlock(false)).setHardness(0.0F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[117]).disableStats().setUnlocalizedName(NameStrings.stringTable[113]));
       registry.register(94, StringTable.strings[404], (new RepeaterBlock(true)).setHardness(0.0F).setLightOpacity(0.625F).setStepSound(grassTexture).setBlockName(ModeStrings.strings[117]).disableStats().setUnlocalizedName(NameStrings.stringTable[114]));
-      registry.register(95, StringTable.strings[468], (new CreativeTabs(Block2.sideSource)).setHardness(0.3F).setStepSound(eventBus).setBlockName(ModeStrings.strings[269]).setUnlocalizedName(LiteralStrings.literals[18]));
+      registry.register(95, StringTable.strings[468], (new StainedGlassBlock(Block2.sideSource)).setHardness(0.3F).setStepSound(eventBus).setBlockName(ModeStrings.strings[269]).setUnlocalizedName(LiteralStrings.literals[18]));
       registry.register(96, StringTable.strings[405], (new TrapDoorBlock(Block2.woodSource)).setHardness(3.0F).setStepSound(grassTexture).setBlockName(StringTable.strings[405]).disableStats().setUnlocalizedName(StringTable.strings[405]));
       registry.register(97, StringTable.strings[406], (new MonsterEggBlock()).setHardness(0.75F).setBlockName(ModeStrings.strings[274]));
       // Kept in a local because the stairs at id 109 are built from it.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class StateHolder8 {
-   private CreativeTabs tabs;
+   private StainedGlassBlock tabs;
    private HostResolverThread hostResolver;
    private ZipResourceSource resource;
    public int level;

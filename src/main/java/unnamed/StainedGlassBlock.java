@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public final class CreativeTabs extends NamedBlock
+public final class StainedGlassBlock extends NamedBlock
 {
     private WhitelistGenerator screenTitle;
     /**
@@ -45,7 +45,7 @@ public final class CreativeTabs extends NamedBlock
             return 1;
     }
 
-    public CreativeTabs(Block2 i)
+    public StainedGlassBlock(Block2 i)
     {
         super(CommonStrings.literals[18], i, false);
         parent = Opcode.nullOpcode;
