@@ -12,7 +12,7 @@ private TimedBuffer instanceHolder;
 
 private static Class mbeanInfoClass;
 
-private VineBlock attributeInfo;
+private PortalBlock attributeInfo;
 
 private ResetFlagsCommand listenerInfo;
 

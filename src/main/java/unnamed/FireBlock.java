@@ -127,10 +127,10 @@ public final class FireBlock extends Block {
       }
    }
 
-   /** Fire lit inside a whole obsidian frame fills it with portal blocks (VineBlock) instead. */
+   /** Fire lit inside a whole obsidian frame fills it with portal blocks (PortalBlock) instead. */
    @Override
    public final void onPlace(World world, int x, int y, int z) {
-      if (VineBlock.canSupportVine(world, x, y, z)) {
+      if (PortalBlock.canSupportVine(world, x, y, z)) {
          return;
       }
       if (!this.isSolidMapColor(world, x, y, z)) {

@@ -54,8 +54,8 @@ public final class PatternScanner {
          int y = this.origin.y + this.matchCount;
 
          for(int i = 0; i < this.spanLength; ++i) {
-            int x = this.origin.x + i * DirectionTables.DY[VineBlock.sideFaces[this.direction][1]];
-            int z = this.origin.z + i * DirectionTables.DX[VineBlock.sideFaces[this.direction][1]];
+            int x = this.origin.x + i * DirectionTables.DY[PortalBlock.sideFaces[this.direction][1]];
+            int z = this.origin.z + i * DirectionTables.DX[PortalBlock.sideFaces[this.direction][1]];
             Block pc;
             if (!isPatternBlock(pc = this.blockSource.getBlockState(x, y, z))) {
                break label39;
@@ -67,14 +67,14 @@ public final class PatternScanner {
 
             Block side;
             if (i == 0) {
-               int adjX = x + DirectionTables.DY[VineBlock.sideFaces[this.direction][0]];
-               int adjZ = z + DirectionTables.DX[VineBlock.sideFaces[this.direction][0]];
+               int adjX = x + DirectionTables.DY[PortalBlock.sideFaces[this.direction][0]];
+               int adjZ = z + DirectionTables.DX[PortalBlock.sideFaces[this.direction][0]];
                if ((side = this.blockSource.getBlockState(adjX, y, adjZ)) != Blocks.obsidian) {
                   break label39;
                }
             } else if (i == this.spanLength - 1) {
-               int adjX = x + DirectionTables.DY[VineBlock.sideFaces[this.direction][1]];
-               int adjZ = z + DirectionTables.DX[VineBlock.sideFaces[this.direction][1]];
+               int adjX = x + DirectionTables.DY[PortalBlock.sideFaces[this.direction][1]];
+               int adjZ = z + DirectionTables.DX[PortalBlock.sideFaces[this.direction][1]];
                if ((side = this.blockSource.getBlockState(adjX, y, adjZ)) != Blocks.obsidian) {
                   break label39;
                }
@@ -83,9 +83,9 @@ public final class PatternScanner {
       }
 
       for(int i = 0; i < this.spanLength; ++i) {
-         int x = this.origin.x + i * DirectionTables.DY[VineBlock.sideFaces[this.direction][1]];
+         int x = this.origin.x + i * DirectionTables.DY[PortalBlock.sideFaces[this.direction][1]];
          int y = this.origin.y + this.matchCount;
-         int z = this.origin.z + i * DirectionTables.DX[VineBlock.sideFaces[this.direction][1]];
+         int z = this.origin.z + i * DirectionTables.DX[PortalBlock.sideFaces[this.direction][1]];
          if (this.blockSource.getBlockState(x, y, z) != Blocks.obsidian) {
             this.matchCount = 0;
             break;
@@ -126,8 +126,8 @@ public final class PatternScanner {
    public PatternScanner(World world, int x, int y, int z, int direction) {
       this.blockSource = world;
       this.direction = direction;
-      this.dx = VineBlock.sideFaces[direction][0];
-      this.dirIndex = VineBlock.sideFaces[direction][1];
+      this.dx = PortalBlock.sideFaces[direction][0];
+      this.dirIndex = PortalBlock.sideFaces[direction][1];
       int startY = y;
 
       // Move down to the lowest matching block, at most 21 blocks below the start

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public final class VineBlock extends NamedBlock {
+public final class PortalBlock extends NamedBlock {
    /**
     * Row 0 is empty and rows 1 and 2 each hold two face indices, so only the axis values 0 to 2
     * index it.
@@ -239,10 +239,10 @@ public final class VineBlock extends NamedBlock {
       return 1;
    }
 
-   public VineBlock() {
+   public PortalBlock() {
       super(LocalizedStrings.strings[337], Block2.plant, false);
       boolean transparentFlag = true;
-      VineBlock self = this;
+      PortalBlock self = this;
       this.isBlockContainer = transparentFlag;
    }
 
