@@ -536,6 +536,7 @@ public abstract class AbstractPlayer extends LivingEntity {
         return this.abilities.mayBuild;
     }
 
+    // Starts using the held stack for that many ticks (drinking, eating).
     public void setItemInUse(ItemStack2 stack, int duration) {
         if (stack != this.itemInUse) {
             this.itemInUse = stack;

@@ -33,6 +33,10 @@ public final class PlayerController {
         }
     }
 
+    /**
+     * Tells the server what the creative inventory put into the slot; in any other mode nothing is
+     * sent, as only there may the client choose what a slot holds.
+     */
     public final void setSlotStack(ItemStack2 stack, int slot) {
         if (this.gameType.isCreative()) {
             this.connection.sendPacket(new ShortTagEntry(slot, stack));

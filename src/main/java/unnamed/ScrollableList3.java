@@ -119,6 +119,7 @@ public abstract class ScrollableList3 {
         }
     }
 
+    /** The ids of the screen's buttons that scroll the list. */
     public final void registerScrollButtons(int upId, int downId) {
         this.scrollUpButtonId = upId;
         this.scrollDownButtonId = downId;
@@ -143,6 +144,7 @@ public abstract class ScrollableList3 {
         this.actionPerformed(button);
     }
 
+    /** Draws the list; the screen calls it each frame with the mouse position. */
     public final void drawScreen(int mouseX, int mouseY) {
         this.drawScreen(mouseX, mouseY, 0.0F);
     }

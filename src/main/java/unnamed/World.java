@@ -1141,6 +1141,7 @@ public abstract class World implements BlockAccess
     {
     }
 
+    /** Plays a numbered effect (sound and particles) at the position to everyone near it. */
     public void playAuxEffect(int type, int x, int y, int z, int data)
     {
         this.playAuxEffect(null, type, x, y, z, data);
@@ -1455,6 +1456,7 @@ public abstract class World implements BlockAccess
         return WorldProvider.getMoonPhase(this.worldInfo.getFlags());
     }
 
+    /** How full the moon is, 0 to 1. */
     public float getCurrentMoonPhaseFactor()
     {
         return WorldProvider.waveTable[this.getMoonPhase()];
@@ -2674,6 +2676,7 @@ public abstract class World implements BlockAccess
         return this.getEntitiesOfClass(type, box, (EntityFilter)null);
     }
 
+    /** The entities of the class in the box that the filter takes (all when it is null). */
     public List getEntitiesOfClass(Class type, BoundingBox box, EntityFilter filter)
     {
         int minX = MathHelper.floorDouble((box.minX - 2.0D) / 16.0D);
