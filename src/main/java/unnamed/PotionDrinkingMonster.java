@@ -112,9 +112,9 @@ public class PotionDrinkingMonster extends AbstractMob implements SpeedListener 
                 int i = -1;
                 // Each branch draws a fresh random number and the first match wins, so a later
                 // branch only gets its chance after every earlier one has failed.
-                if (rand.nextFloat() < 0.15F && isInsideOfMaterial(Block2.waterBlock) && !hasFlag(Potion.invisibilityEffect)) {
+                if (rand.nextFloat() < 0.15F && isInsideOfMaterial(Block2.waterBlock) && !hasFlag(Potion.waterBreathingEffect)) {
                     i = 8237;
-                } else if (rand.nextFloat() < 0.15F && isBurning() && !hasFlag(Potion.regenerationEffect)) {
+                } else if (rand.nextFloat() < 0.15F && isBurning() && !hasFlag(Potion.fireResistanceEffect)) {
                     i = 16307;
                 } else if (rand.nextFloat() < 0.05F && getHealth() < getMaxHealth()) {
                     i = 16341;
