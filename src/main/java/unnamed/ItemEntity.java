@@ -161,7 +161,7 @@ public class ItemEntity extends Entity {
         if (this.invulnerable) {
             return false;
         }
-        if (this.getItemStack() != null && this.getItemStack().item == SymbolRegistry.netherStar && source.fireDamage) {
+        if (this.getItemStack() != null && this.getItemStack().item == SymbolRegistry.netherStar && source.isExplosion()) {
             return false;
         }
         this.setBeenAttacked();
