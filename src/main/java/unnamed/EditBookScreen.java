@@ -110,17 +110,17 @@ public final class EditBookScreen extends GuiScreenHandler {
     }
 
     /**
-     * The candidate line is measured with the cursor suffix added, so accepted text still leaves
-     * room for the cursor within 118. Lines are also capped at 255 characters. Text that fails
+     * The candidate line is wrapped at width 118 with the cursor suffix added, so accepted text
+     * must fit 118 high, cursor included. Lines are also capped at 255 characters. Text that fails
      * either check is dropped whole, not cut down.
      */
     private void appendText(String text) {
         String line = getCurrentLine();
         String combined = line + text;
-        int fitWidth = this.fontRenderer
-                .sizeStringToWidth(combined + LocalizedStrings.texts[29] + ChatFormat.BLACK + LocalizedStrings.texts[831],
+        int height = this.fontRenderer
+                .wrapHeight(combined + LocalizedStrings.texts[29] + ChatFormat.BLACK + LocalizedStrings.texts[831],
                         118);
-        if (fitWidth <= 118 && combined.length() < 256) {
+        if (height <= 118 && combined.length() < 256) {
             setLine(combined);
         }
     }
