@@ -24,7 +24,7 @@ public final class CommandTeleport extends AbstractArgumentParser {
 		ServerLevel world = ClientCacheWorker
 				.getInstance().workers[0];
 		ImageListener worldinfo = world.worldInfo;
-		boolean visibility = !worldinfo.isHardcore();
+		boolean visibility = !worldinfo.isClipVisible();
 		worldinfo.setVisible(visibility);
 		sendMessage(sender, this, CommandStrings.strings[517], new Object[0]);
 	}
