@@ -107,7 +107,7 @@ public class SpiderEntity extends AbstractMob {
 		// 1 in 200 per call.
 		if ((chance = getBrightness(1.F)) > 0.5F) {
 			if (random.nextInt(100) == 0) {
-				target = null;
+				this.target = null;
 				return;
 			}
 		}
