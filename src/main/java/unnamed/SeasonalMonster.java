@@ -34,7 +34,7 @@ public class SeasonalMonster extends AbstractMob implements SpeedListener {
     public final void onDeath(DamageSource ii) {
         super.onDeath(ii);
 
-        if(ii.getEntity() instanceof EntityArrow && ii.getEntity() instanceof AbstractPlayer) {
+        if(ii.getParent() instanceof EntityArrow && ii.getEntity() instanceof AbstractPlayer) {
             AbstractPlayer player = (AbstractPlayer) ii.getEntity();
             double d1 = player.posX - posX;
             double d2 = player.posZ - posZ;
