@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Eight stacked slabs plus a small head cube, with the slabs tilted each frame from the entity's
+ * Eight stacked slabs plus a small head cube, with the slabs spread each frame from the entity's
  * interpolated value.
  */
 public final class SegmentedModel extends AbstractView {
@@ -50,15 +50,15 @@ public final class SegmentedModel extends AbstractView {
         MagmaCubeEntity segmented = (MagmaCubeEntity)entity;
         float angle;
         // Blends the previous and current value by partial ticks; negative results are clamped so
-        // the segments never tilt backwards.
+        // the segments never cross.
         if ((angle = segmented.prevSquish + (segmented.squish - segmented.prevSquish) * partialTicks) < 0.0F) {
             angle = 0.0F;
         }
 
         for (int i = 0; i < this.segments.length; i++) {
-            // Tilt grows with distance from segment 4, which stays level: segment 0 gets -6.8
-            // times the angle, segment 7 gets 5.1 times it.
-            this.segments[i].rotateAngleX = (-(4 - i) * angle * 1.7F);
+            // The shift grows with distance from segment 4, which stays put: segment 0 moves up
+            // 6.8 times the value, segment 7 down 5.1 times it.
+            this.segments[i].rotationPointY = (-(4 - i) * angle * 1.7F);
         }
     }
 }
