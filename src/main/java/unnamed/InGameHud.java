@@ -821,9 +821,8 @@ public final class InGameHud extends Gui
          }
 
          this.gameClient.profiler.endSection();
+         GL11.glPopMatrix();
       }
-
-      GL11.glPopMatrix();
 
       if (this.gameClient.demoMode) {
          this.gameClient.profiler.startSection(SectionNames.TABLE[764]);
