@@ -292,9 +292,9 @@ public final class ThirstHud extends MenuScreen {
                         final int iconX = x - (i << 3) - 9;
                         final int iconY = y;
                         int textureX = 16;
-                        // With the weakness effect the foreground textures come from a column
+                        // With the hunger effect the foreground textures come from a column
                         // 36 pixels further right.
-                        if (mc.player.hasEffect(Potion.weaknessEffect)) {
+                        if (mc.player.hasEffect(Potion.hungerEffect)) {
                             textureX += 36;
                         }
                         // The icon background is drawn first so the foreground overlays it.
