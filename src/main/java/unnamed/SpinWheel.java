@@ -14,7 +14,7 @@ public final class SpinWheel extends AtlasSprite {
    public final void tick() {
       GameClient client;
       if ((client = GameClient.getInstance()).currentWorld != null && client.renderer != null) {
-         this.spinTo(client.currentWorld, client.renderer.posX, client.renderer.posY, client.renderer.posZ, false, false);
+         this.spinTo(client.currentWorld, client.renderer.posX, client.renderer.posZ, client.renderer.rotationYaw, false, false);
       } else {
          // With no world, skipTarget leaves the target angle at 0.
          this.spinTo((World)null, 0.0D, 0.0D, 0.0D, true, false);
