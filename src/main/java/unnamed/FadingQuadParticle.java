@@ -54,9 +54,9 @@ public final class FadingQuadParticle extends Particle2
         float alpha = fade * 0.2F;
         // Lighting and blending are changed only for this draw and restored after it.
         GL11.glDisable(GL11.GL_LIGHTING);
-        float offsetX = (float)(this.posX - this.prevPosX);
-        float offsetY = (float)(this.posY - this.prevPosY);
-        float offsetZ = (float)(this.posZ - this.prevPosZ);
+        float offsetX = (float)(this.posX - interpPosX);
+        float offsetY = (float)(this.posY - interpPosY);
+        float offsetZ = (float)(this.posZ - interpPosZ);
         float brightness = this.world.getLightBrightness(MathHelper.floorToInt(this.posX), MathHelper.floorToInt(this.posY), MathHelper.floorToInt(this.posZ));
         this.manager.bindTexture(texture);
         GL11.glEnable(GL11.GL_BLEND);
