@@ -124,7 +124,7 @@ public final class ViewSet
 	
 	private static PropertySet loadSet(final String s, final Properties properties, final Set<String> set, final OptionBase[] array) {
 		final String s2 = LiteralStrings.strings[729] + s;
-		if (set.contains(s2)) {
+		if (set.contains(s)) {
 			Config2.logWarning(StringConstants.stringTable[1016] + s);
 			return null;
 		}
@@ -139,8 +139,8 @@ public final class ViewSet
 				final PropertySet nested = loadSet(substring, properties, set, array);
 				if (nested != null) {
 					set2.properties.putAll(nested.properties);
+					set2.keys.addAll(new LinkedHashSet<String>(nested.keys));
 				}
-				set2.keys.addAll(new LinkedHashSet<String>(nested.keys));
 			}
 			else {
 				final String[] splitString2 = Config2.splitString(s3, StringConstants.stringTable[1017]);
