@@ -10,6 +10,15 @@ import java.util.Vector;
 
 public final class ConnectionListener extends Thread {
 
+    /** Serves the clients that connect to the given socket, at most maxClients at a time. */
+    public ConnectionListener(ServerSocket serverSocket, int maxClients)
+    {
+        this.serverSocket = serverSocket;
+        this.maxClients = maxClients;
+        this.clients = new Vector();
+        this.writers = new Vector();
+    }
+
     /**
      * Client sockets are closed under the same lock run() uses to add them. Closing the server
      * socket then ends a blocked accept(). Each close ignores its own error, so one bad socket

@@ -7,6 +7,11 @@ public final class EnterKeyListener extends KeyAdapter
 {
     private DefaultLayout menu;
 
+    public EnterKeyListener(DefaultLayout menu)
+    {
+        this.menu = menu;
+    }
+
     @Override
     public final void keyPressed(KeyEvent event)
     {

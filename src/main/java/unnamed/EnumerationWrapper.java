@@ -11,6 +11,11 @@ public final class EnumerationWrapper implements Enumeration
     private Enumeration delegate;
     private EnumerationState state;
 
+    public EnumerationWrapper(Enumeration delegate)
+    {
+        this.delegate = delegate;
+    }
+
     public final Object nextElement()
     {
         return this.delegate.nextElement();
