@@ -453,6 +453,13 @@ public class PacketHandler2 implements ElementVisitor
                 hanging.setRotation(packet.hasVelocity);
             }
 
+            // A falling block is of the block and metadata in its data.
+            if (entity instanceof BouncingBlob)
+            {
+                ((BouncingBlob)entity).block = Block.getById(packet.hasVelocity & 65535);
+                ((BouncingBlob)entity).bounceData = packet.hasVelocity >> 16;
+            }
+
             // A fishing float is tied to its angler, and an arrow knows its shooter, whose id plus 1 came in its data.
             Entity owner = this.getEntity(packet.hasVelocity - 1);
 

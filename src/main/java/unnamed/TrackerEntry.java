@@ -156,6 +156,12 @@ public class TrackerEntry
             Entity shooter = ((EntityArrow)this.entity).angler;
             return new EntityTeleportPacket(this.entity, EntityRegistry.getIdFromEntity(this.entity), (shooter != null ? shooter : this.entity).entityId + 1);
         }
+        else if (this.entity instanceof BouncingBlob)
+        {
+            // A falling block comes with its block's id and, from bit 16, its metadata, for the client to build it of them.
+            BouncingBlob falling = (BouncingBlob)this.entity;
+            return new EntityTeleportPacket(this.entity, EntityRegistry.getIdFromEntity(this.entity), Block.getIdFromBlock(falling.block) | falling.bounceData << 16);
+        }
         else
         {
             return new EntityTeleportPacket(this.entity, EntityRegistry.getIdFromEntity(this.entity), this.sendVelocityUpdates ? 1 : 0);

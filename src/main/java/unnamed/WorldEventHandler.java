@@ -120,7 +120,7 @@ public final class WorldEventHandler implements WorldListener {
 			entityTracker.trackEntity(entity1, 160, 3, true);
 		else if (entity1 instanceof PrimedTnt)
 			entityTracker.trackEntity(entity1, 160, 10, true);
-		else if (entity1 instanceof ItemEntity)
+		else if (entity1 instanceof BouncingBlob)
 			entityTracker.trackEntity(entity1, 160, 20, true);
 		else if (entity1 instanceof HangingEntity)
 			entityTracker.trackEntity(entity1, 160, 2147483647, false);
