@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Points at one block of a world, as a dispenser or dropper at that position sees itself; the
- * double coordinates are the block's centre.
+ * double coordinates are the block's centre, as the dispense behaviours read them: getZ the x,
+ * getX the height and getY the z.
  */
 public final class BlockPointer implements Movable
 {
@@ -28,19 +29,19 @@ public final class BlockPointer implements Movable
     @Override
     public double getX()
     {
-        return (double)this.x + 0.5D;
+        return (double)this.y + 0.5D;
     }
 
     @Override
     public double getY()
     {
-        return (double)this.y + 0.5D;
+        return (double)this.z + 0.5D;
     }
 
     @Override
     public double getZ()
     {
-        return (double)this.z + 0.5D;
+        return (double)this.x + 0.5D;
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The coordinate getters below redeclare those from Vector3Source, whose middle coordinate is
- * the height.
+ * the height; the dispense behaviours read getZ as the x, getX as the height and getY as the z.
  */
 public interface Movable extends Vector3Source {
    World getShape();
@@ -29,7 +29,7 @@ public interface Movable extends Vector3Source {
 
    @Override
    default double getD() {
-      return this.getY();
+      return this.getX();
    }
 
    @Override

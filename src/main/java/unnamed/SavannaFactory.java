@@ -13,9 +13,9 @@ public final class SavannaFactory extends ParticleSpawner4 {
       // The low three bits of the dispenser's metadata are its facing, in side order (Direction).
       Direction facing = Direction.values()[(source.getDepth() & 7) % 6];
       // Starts one block out from the dispenser's centre, so it clears the dispenser itself.
-      double x = source.getX() + facing.xStep;
-      double y = source.getY() + facing.yStep;
-      double z = source.getZ() + facing.zStep;
+      double x = source.getZ() + facing.xStep;
+      double y = source.getX() + facing.yStep;
+      double z = source.getY() + facing.zStep;
       World world = source.getShape();
       Random random = world.rand;
       // Heads along the facing, with the same small Gaussian spread ParticleSpawner4 gives items.
