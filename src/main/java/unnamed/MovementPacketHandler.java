@@ -12,13 +12,13 @@ public final class MovementPacketHandler extends ParticleSpawner4
 	@Override
 	public final ItemStack2 emitParticle(Movable ctx, ItemStack2 stack)
 	{
-		// The direction comes from the context depth and only its y and z parts are used, added to
-		// the context z and y.
+		// The direction comes from the context depth and only its x and z parts are used, added to
+		// the context x (getZ) and z (getY).
 		Direction direction = DispenserBlock.fromDepth(ctx.getDepth());
 		
-		double posX = ctx.getZ() + direction.z;
+		double posX = ctx.getZ() + direction.x;
 		double posY = ctx.getHeight() + 0.2f;
-		double posZ = ctx.getY()   + direction.y;		
+		double posZ = ctx.getY()   + direction.z;		
 		
 		ItemStack2 single = stack.split(1);
 		FireworkRocketEntity entity = new FireworkRocketEntity(ctx.getShape(), posX, posY, posZ, single);
