@@ -148,6 +148,11 @@ public final class SkullItem extends Actor {
             ++x;
         }
 
+        // The player must be allowed to build, and the cell the skull goes to must take it.
+        if (!player.canAcceptItem(stack) || !world.canPlaceBlockOnSide(Blocks.skull, x, y, z, false, side, null, stack)) {
+            return false;
+        }
+
         // Only the server changes the world and the stack; the client still returns true.
         if (!world.isClientSide) {
 

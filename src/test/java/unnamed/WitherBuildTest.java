@@ -10,7 +10,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job: three wither skulls placed on a T of soul sand clear it and make a charging wither (FireOrbShooter); they made nothing. */
+/**
+ * Job: three wither skulls placed on a T of soul sand clear it and make a charging wither (FireOrbShooter); they made nothing.
+ * A skull goes only where the cell takes it.
+ */
 public class WitherBuildTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -33,5 +36,21 @@ public class WitherBuildTest {
         assertEquals(220, ((FireOrbShooter) added.get(0)).getChargeLevel());
         assertSame(Blocks.air, level.getBlockState(0, 100, 0));
         assertSame(Blocks.air, level.getBlockState(0, 102, -1));
+    }
+
+    @Test
+    public void aSkullLeavesTheBlockStandingWhereItWouldGo() throws Exception {
+        Bootstrap3.bootstrap();
+        BareServer server = new BareServer(this.folder.newFolder(), true);
+        ServerLevel level = server.newLevel(new ArrayList<Entity>());
+        ServerPlayer player = server.newPlayer(level, "Alex", this.folder.newFile());
+        level.setBlock(0, 100, 0, Blocks.stone, 0, 3);
+        level.setBlock(1, 100, 0, Blocks.soulSand, 0, 3);
+        ItemStack2 skull = new ItemStack2(SymbolRegistry.skull, 1, 1);
+
+        skull.tryPlaceBlock(player, level, 0, 100, 0, 5, 1.0F, 0.5F, 0.5F); // the stone's +x face, where the soul sand is
+
+        assertSame(Blocks.soulSand, level.getBlockState(1, 100, 0));
+        assertEquals(1, skull.count);
     }
 }
