@@ -156,11 +156,11 @@ public final class ViewSet
 						}
 						if (substring2.startsWith(StringConstants.stringTable[1018])) {
 							final String substring3;
-							if (!ConfigFlags.isBlank(substring3 = substring2.substring(StringConstants.stringTable[1018].length()))) {
+							if (ConfigFlags.isBlank(substring3 = substring2.substring(StringConstants.stringTable[1018].length()))) {
 								Config2.logWarning(StringConstants.stringTable[1019] + substring3 + StringConstants.stringTable[1020] + set2.name);
 								break Label_0656;
 							}
-							if (b) {
+							if (!b) {
 								set2.keys.remove(substring3);
 								break Label_0656;
 							}
