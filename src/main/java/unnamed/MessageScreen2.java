@@ -73,11 +73,11 @@ public final class MessageScreen2 extends GuiScreenHandler {
     @Override
     public final void initWidgets() {
     	widgets.clear();
-        // Uses lines wrapped by an earlier call; a 40 px gap stands in while lines is still null.
+        // Rewrapped on every init to the screen width minus 50.
+        lines = fontRenderer.splitLines(callback.getText(), width - 50);
+        // The buttons stand below the lines just wrapped.
         int k = (height / 2 - 30) + (lines != null ? (lines.size() + 1) * fontRenderer.FONT_HEIGHT : 40);
         widgets.add(new MenuButton(0, (width / 2) - 100, k + 12, UpdateInfo.translate(LocalizedStrings.strings[26], new Object[0])));
         widgets.add(new MenuButton(1, (width / 2) - 100, k + 36, LocalizedStrings.strings[27]));
-        // Rewrapped on every init to the screen width minus 50.
-        lines = fontRenderer.splitLines(callback.getText(), width - 50);
     }
 }
