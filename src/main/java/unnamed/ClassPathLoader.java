@@ -19,6 +19,12 @@ public final class ClassPathLoader extends ClassLoader
 	private Vector systemPrefixes;
 	private Vector classPaths;
 
+	public ClassPathLoader(Vector systemPrefixes, Vector classPaths)
+	{
+		this.systemPrefixes = systemPrefixes;
+		this.classPaths = classPaths;
+	}
+
 	/**
 	 * Uses a plain prefix test, so it returns false when no prefixes are set.
 	 */

@@ -11,6 +11,12 @@ public final class ImageCanvas extends Canvas
 	private int imageHeight;
 	private Image image;
 
+	public ImageCanvas(final Image image, final int imageWidth, final int imageHeight) {
+		this.image = image;
+		this.imageWidth = imageWidth;
+		this.imageHeight = imageHeight;
+	}
+
 	/**
 	 * The whole canvas is first filled with the system control colour, so stale pixels never
 	 * remain. The image is then scaled to imageWidth by imageHeight at the origin.
