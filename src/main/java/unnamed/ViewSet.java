@@ -454,7 +454,14 @@ public final class ViewSet
 			return null;
 		}
 		final InputStreamReader in = new InputStreamReader(inputStream, TextStrings.strings[278]);
-		final BufferedReader bufferedReader = processIncludes(new BufferedReader(in), s, resourcePack2, i, list, n2);
+		final BufferedReader bufferedReader;
+		// processIncludes reads the file whole; it is closed after that, also when an include fails.
+		try {
+			bufferedReader = processIncludes(new BufferedReader(in), s, resourcePack2, i, list, n2);
+		}
+		finally {
+			in.close();
+		}
 		final CharArrayWriter charArrayWriter = new CharArrayWriter();
 		String line;
 		while ((line = bufferedReader.readLine()) != null) {
