@@ -3170,8 +3170,9 @@ public class CameraController2 implements Acceptor, Reloadable {
     /**
      * The renderer's tick, once per game tick with a world: eases the FOV ratio (the players here
      * carry no FOV multiplier, so towards 1) and the fog brightness towards the light at the view
-     * entity, flickers the torch light and marks the lightmap, counts the ticks the rain and the
-     * nausea wobble read, updates the held item and spawns the rain splashes.
+     * entity, flickers the torch light and marks the lightmap, eases the smooth camera's turn,
+     * counts the ticks the rain and the nausea wobble read, updates the held item and spawns the
+     * rain splashes.
      */
     public final void updateRenderer() {
         this.prevFovRatio = this.maxFovRatio;
@@ -3190,6 +3191,11 @@ public class CameraController2 implements Acceptor, Reloadable {
         this.torchFlickerDelta *= 0.9F;
         this.lightBoost = this.torchFlicker = this.torchFlickerDelta;
         this.lightmapDirty = true;
+        // The smooth camera turns, each tick, by half of what the mouse gathered in the last one
+        // and of the turn before, so a movement is spread over the ticks that follow it.
+        this.smoothCamFilterX = (this.smoothCamFilterX + this.smoothCamYaw) * 0.5F;
+        this.smoothCamFilterY = (this.smoothCamFilterY + this.smoothCamPitch) * 0.5F;
+        this.smoothCamYaw = this.smoothCamPitch = this.smoothCamPartialTicks = 0.0F;
         ++this.heightOfWorld;
         ++this.rainTicks;
         this.hotbarSetting.updateRenderState();
