@@ -69,11 +69,10 @@ public final class TimedParticle extends Particle2 {
 		int lightV = brightness / 65536;
 		GLCompat.multiTexCoord2i(GLCompat.textureUnit1, lightU, lightV);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		// Offsets are relative to the particle's previous position, which the dispatcher uses as
-		// its render origin.
-		double renderX = x - this.prevPosX;
-		double renderY = y - this.prevPosY;
-		double renderZ = z - this.prevPosZ;
+		// Offsets are relative to the camera (Particle2.interpPos), the dispatcher's render origin.
+		double renderX = x - interpPosX;
+		double renderY = y - interpPosY;
+		double renderZ = z - interpPosZ;
 		EntityRenderDispatcher.instance.renderEntity(this.source, (float) renderX, (float) renderY, (float) renderZ, this.source.rotationYaw, partialTicks);
 		if(Config2.isShadersEnabled()) {
 			GlStateHelper.restoreState(savedState);
