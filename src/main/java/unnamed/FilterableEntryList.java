@@ -109,8 +109,6 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
       this.scrollBar.beginScrollFrame(paramFloat1, paramFloat2, paramBoolean);
       float scale = (int)(desktopScreen.scaleHolder.zoomLevel * desktopScreen.getScaleFactor());
       Draw.scissor((int)this.x, (int)this.y, (int)(this.x + this.width), (int)(this.y + this.height), scale, (int)desktopScreen.scaledHeight);
-      GL11.glDisable(3089);
-      GL11.glPopMatrix();
 
       // Drawing works on a snapshot, so changes to children while an entry draws do not affect
       // this loop.
@@ -129,6 +127,9 @@ public final class FilterableEntryList extends WidgetGroup<ToggleButtonWidget> {
         Launcher.getInstance().headerFont.drawCenteredString(StringConstants.stringTable[430], this.x + this.width / 2.0F, this.y + 30.0F, -1);
       }
       this.filterField.render(paramFloat1, paramFloat2 - this.scrollBar.scrollOffset, true);
+      // The scrolled, clipped part ends here; the scroll bar pops the outer matrix.
+      GL11.glDisable(3089);
+      GL11.glPopMatrix();
       this.nameField.render(paramFloat1, paramFloat2, true);
       this.addButton.render(paramFloat1, paramFloat2, true);
       this.clearButton.drawString((Launcher.getInstance().hotbarSetting ? StringConstants.stringTable[431] : StringConstants.stringTable[432]) + StringConstants.stringTable[433], paramFloat1, paramFloat2, true);
