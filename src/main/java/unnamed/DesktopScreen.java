@@ -33,12 +33,12 @@ public final class DesktopScreen extends ScaledWidgetContainer {
    private SidePanel sidePanel;
 
    /**
-    * Resets the target to scaledWidth - 140 before shifting, so any earlier target is discarded.
+    * Puts it at the right edge (scaledWidth - 140) before shifting.
     * Rendered and target positions both move by f, which keeps a notification from animating
     * across the jump.
     */
    private void shiftNotification(Notification notification, float f) {
-      notification.targetY = this.scaledWidth - 140.0F;
+      notification.x = this.scaledWidth - 140.0F;
       notification.renderedY -= f;
       notification.targetY -= f;
    }
@@ -99,6 +99,7 @@ public final class DesktopScreen extends ScaledWidgetContainer {
       String s2 = Launcher.getInstance().fontRenderer.wrapText(s1, 130.0F);
       String[] lines = s2.split(Pattern.quote(StringTable2.strings[573]));
       Notification notification = new Notification(s, lines, this.scaledHeight);
+      notification.x = this.scaledWidth - 140.0F;
       notification.hidden = s.equals(StringTable2.strings[29]);
       this.pendingNotifications.add(notification);
    }

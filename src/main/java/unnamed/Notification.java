@@ -1,6 +1,8 @@
 package unnamed;
 
 public final class Notification {
+    /** The left edge, at the right of the desktop (DesktopScreen puts it there). */
+    public float x;
     public float renderedY;
     private long createdAt;
     private static float NOTIFICATION_WIDTH = 140.0F;
@@ -22,20 +24,20 @@ public final class Notification {
     public final void render() {
         // Linear interpolation; renderedY 100, targetY 40 and value 0.5 give 70.
         float currentY = this.renderedY - (this.renderedY - this.targetY) * this.animation.getValue();
-        Gui.drawGradientRect(this.renderedY, currentY, this.renderedY + NOTIFICATION_WIDTH, currentY + NOTIFICATION_HEIGHT, -819057106, -822083584);
+        Gui.drawGradientRect(this.x, currentY, this.x + NOTIFICATION_WIDTH, currentY + NOTIFICATION_HEIGHT, -819057106, -822083584);
         if (!this.hidden) {
-            Launcher.getInstance().fontRenderer.drawString(this.title, (double)(this.renderedY + 4.0F), (double)(currentY + 4.0F), -1);
-            Gui.drawRect(this.renderedY + 4.0F, currentY + 14.5F, this.renderedY + NOTIFICATION_WIDTH - 5.0F, currentY + 15.0F, 777936478);
+            Launcher.getInstance().fontRenderer.drawString(this.title, (double)(this.x + 4.0F), (double)(currentY + 4.0F), -1);
+            Gui.drawRect(this.x + 4.0F, currentY + 14.5F, this.x + NOTIFICATION_WIDTH - 5.0F, currentY + 15.0F, 777936478);
         }
 
         // at most three lines are shown
         for(int i = 0; i < this.lines.length && i <= 2; ++i) {
-            Launcher.getInstance().fontRenderer.drawString(this.lines[i], this.renderedY + 4.0F, currentY + 17.0F + (float)(i * 10), -1);
+            Launcher.getInstance().fontRenderer.drawString(this.lines[i], this.x + 4.0F, currentY + 17.0F + (float)(i * 10), -1);
         }
 
         // The footer line appears only when the current screen is not a DesktopScreen.
         if (!(GameClient.getInstance().currentScreen instanceof DesktopScreen)) {
-            Launcher.getInstance().fontRenderer.drawString(ConstantStrings.strings[864], this.renderedY + 4.0F, currentY + NOTIFICATION_HEIGHT - 12.0F, 1879048191);
+            Launcher.getInstance().fontRenderer.drawString(ConstantStrings.strings[864], this.x + 4.0F, currentY + NOTIFICATION_HEIGHT - 12.0F, 1879048191);
         }
 
     }
