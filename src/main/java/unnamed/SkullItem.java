@@ -149,7 +149,7 @@ public final class SkullItem extends Actor {
         }
 
         // The player must be allowed to build, and the cell the skull goes to must take it.
-        if (!player.canAcceptItem(stack) || !world.canPlaceBlockOnSide(Blocks.skull, x, y, z, false, side, null, stack)) {
+        if (!world.canPlayerEdit(player, x, y, z) || !player.canAcceptItem(stack) || !world.canPlaceBlockOnSide(Blocks.skull, x, y, z, false, side, null, stack)) {
             return false;
         }
 
