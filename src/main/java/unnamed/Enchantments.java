@@ -24,17 +24,31 @@ public enum Enchantments
         {
             return true;
         }
+        else if (this == breakable && item.isDamageable())
+        {
+            return true;
+        }
+        else if (item instanceof ArmorItem)
+        {
+            // The slot: 0 head, 1 torso, 2 legs, 3 feet.
+            int slot = ((ArmorItem)item).index;
+            return this == armor || this == (slot == 0 ? armorHead : slot == 1 ? armorTorso : slot == 2 ? armorLegs : armorFeet);
+        }
         else if (item instanceof WeaponItem)
         {
             return this == weapon;
         }
+        else if (item instanceof ToolItem)
+        {
+            return this == digger;
+        }
         else if (item instanceof BowItem)
         {
-            return this == fishingRod;
+            return this == bow;
         }
         else
         {
-            return item.isDamageable() ? this == breakable : false;
+            return item instanceof FishingRodItem && this == fishingRod;
         }
     }
 }
