@@ -13,7 +13,7 @@ public final class StrongholdGenerator extends MapGenerator2 {
 
       double x = (double)(cellX * 16 + this.random.nextInt(16));
       double z = (double)(cellZ * 16 + this.random.nextInt(16));
-      int floor = 15 + this.random.nextInt(25);
+      int floor = 1 + this.random.nextInt(39);
       int depth = 12 + this.random.nextInt(16);
       float yaw = this.random.nextFloat() * (float)Math.PI * 2.0F;
       float width = 1.5F + this.random.nextFloat() * 2.0F;
