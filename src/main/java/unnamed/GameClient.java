@@ -459,7 +459,7 @@ public class GameClient implements Listener3, GameContext {
 
     /** Fits the framebuffer and the open screen to the current window size. */
     public void updateDisplaySize() {
-        this.framebuffer = this.gameRules = new RenderTarget(this.displayWidth, this.displayHeight, true);
+        this.framebuffer.resize(this.displayWidth, this.displayHeight);
 
         if (this.currentScreen != null) {
             ZoomScaler scaler = new ZoomScaler(this, this.displayWidth, this.displayHeight);
